@@ -1,0 +1,15 @@
+package R;
+
+import api.ApiService;
+
+/**
+ * View that receives results posted to it.
+ */
+public interface AppFragmentContract extends MvpView {
+  /**
+   * Posts a result to this view.
+   *
+   * @param result The result that will be posted to the handler
+   */
+  void handleResult(ApiService result);
+}

@@ -1,0 +1,4 @@
+@file:JvmName("ArrayStringFacade")
+@file:JvmMultifileClass
+
+package app.arrays

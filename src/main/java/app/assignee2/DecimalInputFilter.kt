@@ -1,0 +1,32 @@
+package app.assignee2
+
+import android.text.InputFilter
+import android.text.Spanned
+import java.util.regex.Pattern
+
+class DecimalInputFilter (totalLength:Int,digitsAfterDot:Int
+):InputFilter{
+    private val maxTotalLength = totalLength
+    /**
+     * With totalLength 5 and digitsAfterDot 3, this allows an optional minus and up to 4 digits,
+     * then optionally a dot and up to 2 digits.
+     */
+    private val inputPattern = Pattern.compile("-{0,1}+[0-9]{0,"+ (totalLength-1)+"}+(\\.[0-9]{0,"+(digitsAfterDot-1)+"}){0,1}")
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        // Checks the text before the edit, not the result. Returning null accepts the input, and
+        // "" rejects it.
+        return if (inputPattern.matcher(dest).matches() &&
+                ((dest.contains(".") && dest.length <= maxTotalLength) || (!dest.contains(".") && dest.length +1 <= maxTotalLength))
+            && !(dest.length+1 == maxTotalLength && source == "."))
+            null
+        else ""
+    }
+}

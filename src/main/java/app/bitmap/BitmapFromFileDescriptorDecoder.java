@@ -1,0 +1,43 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import java.io.IOException;
+
+import load.ResourceDecoder;
+import load.Options;
+import resource.Resource;
+
+/**
+ * A bitmap decoder for file descriptors that delegates to the given {@link Downsampler}.
+ */
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+public final class BitmapFromFileDescriptorDecoder
+    implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
+  private final Downsampler downsampler;
+
+  public BitmapFromFileDescriptorDecoder(Downsampler downsampler) {
+    this.downsampler = downsampler;
+  }
+
+  @Override
+  public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options options) {
+    // Acceptance is left entirely to the downsampler; options are not consulted.
+    return downsampler.handlesFileDescriptor(source);
+  }
+
+  @Nullable
+  @Override
+  public Resource<Bitmap> decode(
+      @NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options)
+      throws IOException {
+    // May return null. An IOException from the downsampler reaches the caller unchanged.
+    return downsampler.decodeFileDescriptor(source, width, height, options);
+  }
+}

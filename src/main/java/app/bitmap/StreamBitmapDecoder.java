@@ -1,0 +1,93 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import load.ResourceDecoder;
+import load.Options;
+import resource.Resource;
+import pool.ByteArrayPool;
+import pool.BitmapPool;
+import support.ExceptionCatcher;
+import support.CatchingInputStream;
+
+public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
+  private final Downsampler downsampler;
+  private final ByteArrayPool byteArrayPool;
+
+  public StreamBitmapDecoder(Downsampler downsampler, ByteArrayPool byteArrayPool) {
+    this.downsampler = downsampler;
+    this.byteArrayPool = byteArrayPool;
+  }
+
+  @Override
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) {
+    return downsampler.handlesStream(source);
+  }
+
+  @Override
+  public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
+      @NonNull Options options) throws IOException {
+    final RecyclableStream bufferedStream;
+    final boolean ownsBufferedStream;
+    // A RecyclableStream from the caller is reused and stays the caller's to release. Only a
+    // stream created here is released below.
+    if (source instanceof RecyclableStream) {
+      bufferedStream = (RecyclableStream) source;
+      ownsBufferedStream = false;
+    } else {
+      bufferedStream = new RecyclableStream(source, byteArrayPool);
+      ownsBufferedStream = true;
+    }
+
+    // Use to retrieve exceptions thrown while reading.
+    final ExceptionCatcher exceptionCatcher = ExceptionCatcher.obtain(bufferedStream);
+    // Use to read data.
+    final CatchingInputStream is = new CatchingInputStream(exceptionCatcher);
+
+    DecodeCallbacks callbacks = new DecodeCallbacks(bufferedStream, exceptionCatcher);
+    try {
+      return downsampler.decodeStream(is, width, height, options, callbacks);
+    } finally {
+      exceptionCatcher.release();
+      if (ownsBufferedStream) {
+        bufferedStream.release();
+      }
+    }
+  }
+
+  static class DecodeCallbacks implements Downsampler.Callbacks {
+
+    private final RecyclableStream bufferedStream;
+    private final ExceptionCatcher exceptionCatcher;
+
+    DecodeCallbacks(RecyclableStream bufferedStream,
+        ExceptionCatcher exceptionCatcher) {
+      this.bufferedStream = bufferedStream;
+      this.exceptionCatcher = exceptionCatcher;
+    }
+
+    @Override
+    public void onBoundsDecoded() {
+      // Invoked by the downsampler through the onBoundsDecoded callback.
+      bufferedStream.fixMarkLimit();
+    }
+
+    @Override
+    public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled) throws IOException {
+      // A stored read error means the result cannot be trusted. Any bitmap already decoded goes
+      // back to the pool, then the error is thrown instead of returning.
+      IOException streamException = exceptionCatcher.getException();
+      if (streamException != null) {
+        if (downsampled != null) {
+          bitmapPool.put(downsampled);
+        }
+        throw streamException;
+      }
+    }
+  }
+}

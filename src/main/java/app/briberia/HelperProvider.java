@@ -1,0 +1,33 @@
+package app.briberia;
+
+import Q9.a_2;
+
+/**
+ * get() returns a new IssueActionResultStore on every call. Only the HelperProvider itself is
+ * shared.
+ */
+public final class HelperProvider implements a_2<IssueActionResultStore> {
+  @Override
+  public IssueActionResultStore get() {
+    return createHelper();
+  }
+
+  public static HelperProvider getInstance() {
+    return SingletonHolder.getInstance();
+  }
+
+  /**
+   * The holder class delays creating the instance until getInstance is first called.
+   */
+  private static final class SingletonHolder {
+    private static final HelperProvider instance = new HelperProvider();
+
+    static HelperProvider getInstance() {
+      return instance;
+    }
+  }
+
+  public static IssueActionResultStore createHelper() {
+    return new IssueActionResultStore();
+  }
+}

@@ -1,0 +1,57 @@
+package app.calibration;
+
+import app.unit.UnitRequests;
+
+import app.assignee.AppContextProvider;
+
+import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
+
+/**
+ * Builds a new CalibrationPresenter on every get() and resolves all three providers each time.
+ */
+public final class CalibrationPresenterFactory implements Q9.a_2 {
+  private final Q9.a_2<MeasureStateStore> measureControllerProvider;
+
+  private final Q9.a_2<UnitRequests> calibrationRequesterProvider;
+
+  private final Q9.a_2<AppContextProvider> unitConverterProvider;
+
+  public CalibrationPresenterFactory(
+      Q9.a_2<MeasureStateStore> measureControllerProvider,
+      Q9.a_2<UnitRequests> calibrationRequesterProvider,
+      Q9.a_2<AppContextProvider> unitConverterProvider) {
+    this.measureControllerProvider = measureControllerProvider;
+    this.calibrationRequesterProvider = calibrationRequesterProvider;
+    this.unitConverterProvider = unitConverterProvider;
+  }
+
+  @Override
+  public CalibrationPresenter get() {
+    return newInstance(
+        measureControllerProvider.get(),
+        calibrationRequesterProvider.get(),
+        unitConverterProvider.get());
+  }
+
+  /**
+   * Same as the constructor. The providers are stored, not called.
+   */
+  public static CalibrationPresenterFactory create(
+      Q9.a_2<MeasureStateStore> measureControllerProvider,
+      Q9.a_2<UnitRequests> calibrationRequesterProvider,
+      Q9.a_2<AppContextProvider> unitConverterProvider) {
+    return new CalibrationPresenterFactory(
+        measureControllerProvider, calibrationRequesterProvider, unitConverterProvider);
+  }
+
+  /**
+   * Constructs a presenter directly from resolved dependencies, passed in the presenter
+   * constructor's order.
+   */
+  public static CalibrationPresenter newInstance(
+      MeasureStateStore measureController,
+      UnitRequests calibrationRequester,
+      AppContextProvider unitConverter) {
+    return new CalibrationPresenter(measureController, calibrationRequester, unitConverter);
+  }
+}

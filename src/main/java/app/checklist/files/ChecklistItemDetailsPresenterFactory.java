@@ -1,0 +1,76 @@
+package app.checklist.files;
+
+import app.data.repository.LbsLocationList;
+import app.prefs.SettingsRepository;
+import app.state.ConnectivityMonitor;
+import app.sync.MileLioStore;
+import app.util.DateUtils;
+
+import javax.inject.Provider;
+
+import R.LocaleProvider;
+
+/**
+ * Each get() creates a fresh ChecklistItemDetailsPresenter, pulling every dependency from its own
+ * provider at that moment.
+ */
+public final class ChecklistItemDetailsPresenterFactory implements Provider {
+  private final Provider<MileLioStore> managerProvider;
+
+  private final Provider<DateUtils> formatterProvider;
+
+  private final Provider<LbsLocationList> lbsHelperProvider;
+
+  private final Provider<ConnectivityMonitor> attachmentRepositoryProvider;
+
+  private final Provider<LocaleProvider> userRepositoryProvider;
+
+  private final Provider<SettingsRepository> permissionCheckerProvider;
+
+  /**
+   * Parameter order follows the presenter constructor, with ConnectivityMonitor fourth, before
+   * LocaleProvider and SettingsRepository. A change there must be repeated in create, newInstance
+   * and get.
+   */
+  public ChecklistItemDetailsPresenterFactory(
+      Provider<MileLioStore> managerProvider,
+      Provider<DateUtils> formatterProvider,
+      Provider<LbsLocationList> lbsHelperProvider,
+      Provider<ConnectivityMonitor> attachmentRepositoryProvider,
+      Provider<LocaleProvider> userRepositoryProvider,
+      Provider<SettingsRepository> permissionCheckerProvider) {
+    this.managerProvider = managerProvider;
+    this.formatterProvider = formatterProvider;
+    this.lbsHelperProvider = lbsHelperProvider;
+    this.attachmentRepositoryProvider = attachmentRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  public static ChecklistItemDetailsPresenterFactory create(
+      Provider<MileLioStore> managerProvider,
+      Provider<DateUtils> formatterProvider,
+      Provider<LbsLocationList> lbsHelperProvider,
+      Provider<ConnectivityMonitor> attachmentRepositoryProvider,
+      Provider<LocaleProvider> userRepositoryProvider,
+      Provider<SettingsRepository> permissionCheckerProvider) {
+    return new ChecklistItemDetailsPresenterFactory(managerProvider, formatterProvider, lbsHelperProvider, attachmentRepositoryProvider, userRepositoryProvider, permissionCheckerProvider);
+  }
+
+  public static ChecklistItemDetailsPresenter newInstance(
+      MileLioStore manager,
+      DateUtils formatter,
+      LbsLocationList lbsHelper,
+      ConnectivityMonitor attachmentRepository,
+      LocaleProvider userRepository,
+      SettingsRepository permissionChecker) {
+    return new ChecklistItemDetailsPresenter(manager, formatter, lbsHelper, attachmentRepository, userRepository, permissionChecker);
+  }
+
+  @Override
+  public ChecklistItemDetailsPresenter get() {
+    // Each provider is called once per presenter, so sharing between presenters depends on how
+    // each provider scopes its instance.
+    return newInstance(managerProvider.get(), formatterProvider.get(), lbsHelperProvider.get(), attachmentRepositoryProvider.get(), userRepositoryProvider.get(), permissionCheckerProvider.get());
+  }
+}

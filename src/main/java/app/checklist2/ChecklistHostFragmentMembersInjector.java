@@ -1,0 +1,31 @@
+package app.checklist2;
+
+import app.injection.MembersInjector;
+
+import app.provider.Provider;
+
+import app.prefs.SettingsRepository;
+
+/**
+ * Writes directly into package-visible fields of ChecklistTabsFragment. Each provider feeds the
+ * field named in its inject method.
+ */
+public final class ChecklistHostFragmentMembersInjector implements MembersInjector<ChecklistTabsFragment> {
+  private final Provider<ChecklistFlowController> flowProvider;
+
+  private final Provider<SettingsRepository> eventBusProvider;
+
+  public ChecklistHostFragmentMembersInjector(Provider<ChecklistFlowController> flowProvider,
+      Provider<SettingsRepository> eventBusProvider) {
+    this.flowProvider = flowProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static void injectFlowController(ChecklistTabsFragment _instance, ChecklistFlowController flowController) {
+    _instance.presenter = flowController;
+  }
+
+  public static void injectEventBus(ChecklistTabsFragment _instance, SettingsRepository eventBus) {
+    _instance.appPreferencesProvider = eventBus;
+  }
+}

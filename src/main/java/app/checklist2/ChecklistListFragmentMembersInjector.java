@@ -1,0 +1,20 @@
+package app.checklist2;
+
+import app.injection.MembersInjector;
+
+import app.provider.Provider;
+
+/**
+ * Sets the presenter field directly, so that field must stay visible within the package.
+ */
+public final class ChecklistListFragmentMembersInjector implements MembersInjector<ChecklistListFragment> {
+  private final Provider<ChecklistListPresenter> presenterProvider;
+
+  public ChecklistListFragmentMembersInjector(Provider<ChecklistListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static void injectPresenter(ChecklistListFragment _instance, ChecklistListPresenter presenter) {
+    _instance.presenter = presenter;
+  }
+}

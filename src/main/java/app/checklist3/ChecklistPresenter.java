@@ -1,0 +1,633 @@
+package app.checklist3;
+
+import app.sync.ActionEventBus;
+import app.sync.ActionEventBus.ActionEvent;
+import app.sync.BaseIssuePresenter;
+import app.sync.ChecklistRepository;
+import app.sync.MileLioStore;
+import app.sync.FilterDataProvider;
+import app.sync.IssueEditState;
+import app.sync.IssueSyncService;
+import app.sync.ProjectSelector;
+
+import app.state.ConnectivityMonitor;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+import app.state.ChecklistViewMode;
+
+import app.presenters.FieldIssuesPresenter;
+
+import app.issues.format.IssueDisplayHelper;
+
+import app.modal.ModalPresenter;
+import app.modal.ModalType;
+import app.modal.ModalView;
+
+import app.checklist.ChecklistAction;
+import app.checklist.ChecklistActionSubject;
+import app.checklist.ActionSubject;
+import app.checklist.nav.ChecklistNavTarget;
+import app.checklist.signature.ChecklistSignatureFlowStateManager;
+import app.checklist.ui.SignatureState;
+
+import R.ActivityResultSubject;
+
+import app.prefs.SettingsRepository;
+
+import app.assignee.AppContextProvider;
+
+import app.util.AppUtils2;
+import app.util.Triple;
+
+import app.res.BoolResources;
+
+import app.logging.AppLogger;
+
+import androidx.core.util.Pair;
+
+import com.evrinex.bim.docs.data.model.action.ActionEntity;
+import com.evrinex.bim.docs.data.model.action.enums.ActionType;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Maps each state stream subscribed in attachView to showing, hiding or replacing a ModalType; UI
+ * calls are skipped while no view is attached.
+ */
+public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, ChecklistViewMode, ChecklistNavTarget> {
+
+    private final ActionEventBus actionDispatcher;
+    private final ConnectivityMonitor settingsManager;
+    private final IssueSyncService syncUseCase;
+    private final ChecklistRepository checklistService;
+    private final SettingsRepository preferences;
+    private final FilterModel filterManager;
+    private final FilterDataProvider checklistHelper;
+    private final ActivityResultSubject editSubject;
+    private final ViewerState2 selectionHolder;
+    private final ChecklistSignatureFlowStateManager signatureFlow;
+    private final SignatureState signatureItemFlow;
+    private final ChecklistActionSubject drawerSubject;
+    private final ActionSubject entitySubject;
+    private final IssueEditState issueFlow;
+    private final MileLioStore newChecklistFlow;
+    private final FieldIssuesPresenter syncManager;
+    private final ProjectSelector dataSource;
+    private final AppContextProvider session;
+    /**
+     * Kept apart from attachSubscription so it can be swapped on each template creation and
+     * released in detachView.
+     */
+    private Subscription createSubscription;
+    /**
+     * Set by SELECT_CHECKLIST and cleared by CANCEL; onFilterStateChanged reads it when filters
+     * close.
+     */
+    private boolean checklistSelectMode = false;
+
+    public ChecklistPresenter(app.presenters.ChecklistPresenter baseArgs,
+                              IssueSyncService syncUseCase,
+                              ConnectivityMonitor settingsManager,
+                              AppContextProvider session,
+                              SettingsRepository preferences,
+                              ProjectSelector dataSource,
+                              MileLioStore newChecklistFlow,
+                              IssueEditState issueFlow,
+                              ActionEventBus actionDispatcher,
+                              FilterModel filterManager,
+                              FilterDataProvider checklistHelper,
+                              ChecklistRepository checklistService,
+                              DrawerLockedSubject subject,
+                              ActivityResultSubject editSubject,
+                              ViewerState2 selectionHolder,
+                              FieldIssuesPresenter syncManager,
+                              ChecklistSignatureFlowStateManager signatureFlow,
+                              SignatureState signatureItemFlow,
+                              ChecklistActionSubject drawerSubject,
+                              ActionSubject entitySubject) {
+        super(baseArgs, subject);
+        this.syncUseCase = syncUseCase;
+        this.settingsManager = settingsManager;
+        this.preferences = preferences;
+        this.dataSource = dataSource;
+        this.newChecklistFlow = newChecklistFlow;
+        this.session = session;
+        this.issueFlow = issueFlow;
+        this.actionDispatcher = actionDispatcher;
+        this.filterManager = filterManager;
+        this.checklistHelper = checklistHelper;
+        this.checklistService = checklistService;
+        this.syncManager = syncManager;
+        this.signatureFlow = signatureFlow;
+        this.editSubject = editSubject;
+        this.selectionHolder = selectionHolder;
+        this.signatureItemFlow = signatureItemFlow;
+        this.drawerSubject = drawerSubject;
+        this.entitySubject = entitySubject;
+    }
+
+    /**
+     * The value is unused; this only logs.
+     */
+    private static void onBribeRiaTypesSynced(Boolean ignore) {
+        AppLogger.d("Field issue types and root causes synced successfully");
+    }
+
+    /**
+     * Matches when the Integer in first equals 3; a non-Integer first throws ClassCastException, a
+     * null first NullPointerException.
+     */
+    private static Boolean isCreateEvent(Triple checklistNavTargetPair) {
+        return ((Integer) checklistNavTargetPair.first).intValue() == 3;
+    }
+
+    private static Boolean isEditEvent(Triple checklistNavTargetPair) {
+        return ((Integer) checklistNavTargetPair.first).intValue() == 4;
+    }
+
+    /**
+     * Must come before isCreateEvent and isEditEvent, because this class emits null on editSubject
+     * in its own handlers.
+     */
+    private static Boolean hasEvent(Triple checklistNavTargetPair) {
+        return checklistNavTargetPair != null;
+    }
+
+    private static Boolean hasEntity(ActionEntity entity) {
+        return entity != null;
+    }
+
+    /**
+     * Only SIGNATURE, SIGNATURE_ITEM and ISSUES open a modal; every other target hides the item
+     * issue modal.
+     */
+    private void showChecklistScreen(ChecklistNavTarget target) {
+        if (isViewAttached()) {
+            switch (target.getTarget()) {
+                case SIGNATURE:
+                    showModal(ModalType.CHECKLIST_SIGNATURE);
+                    break;
+
+                case SIGNATURE_ITEM:
+                    showModal(ModalType.CHECKLIST_SIGNATURE_ITEM);
+                    break;
+
+                case ISSUES:
+                    showModal(ModalType.CHECKLIST_ITEM_ISSUE);
+                    break;
+
+                default:
+                    hideModal(ModalType.CHECKLIST_ITEM_ISSUE);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Shows the modal that matches the selected checklist content
+     */
+    private void subscribeChecklistChanges() {
+        attachSubscription(selectionPresenter.contentStream()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showChecklistScreen));
+    }
+
+    /**
+     * The emit(null) reaches this subject's own subscriptions, and hasEvent filters it out, so it
+     * does not retrigger this handler.
+     */
+    private void onCreateEventCleared(Triple checklistNavTargetPair) {
+        selectionHolder.setSelection(null);
+        editSubject.emit(null);
+        syncManager.clearState();
+    }
+
+
+    /**
+     * Same reset as a create event, then starts a new issue edit; EDIT_NEW_ISSUE_STARTED is among
+     * the states onIssueEditState answers with CREATE_FIELD_ISSUE.
+     */
+    private void onEditEventStarted(Triple checklistNavTargetPair) {
+        selectionHolder.setSelection(null);
+        editSubject.emit(null);
+        syncManager.clearState();
+        issueFlow.reemitIssue();
+        issueFlow.setState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
+    }
+
+
+    /**
+     * Two subscriptions on the same subject; since one code is 3 and the other 4, an event reaches
+     * at most one handler.
+     */
+    protected void subscribeEditEvents() {
+        attachSubscription(editSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .G(ChecklistPresenter::hasEvent)
+                .G(ChecklistPresenter::isCreateEvent)
+                .B0(this::onCreateEventCleared));
+
+        attachSubscription(editSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .G(ChecklistPresenter::hasEvent)
+                .G(ChecklistPresenter::isEditEvent)
+                .B0(this::onEditEventStarted));
+    }
+
+    /**
+     * The flag is set before showing and cleared after hiding; any other action leaves both the
+     * flag and the modals as they are.
+     */
+    private void onChecklistAction(ChecklistAction checklistAction) {
+        if (ChecklistAction.SELECT_CHECKLIST.equals(checklistAction)) {
+            checklistSelectMode = true;
+            showSelectScreen();
+        } else if (ChecklistAction.CANCEL.equals(checklistAction)) {
+            hideSelectScreen();
+            checklistSelectMode = false;
+        }
+    }
+
+    private void subscribeChecklistActions() {
+        attachSubscription(drawerSubject.getSubject()
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onChecklistAction));
+    }
+
+    /**
+     * CREATING_CHECKLIST_FROM_TEMPLATE also subscribes to creation results;
+     * subscribeTemplateCreation drops the earlier subscription, so repeats do not stack listeners.
+     */
+    private void onNewChecklistState(MileLioStore.ScreenState screenState) {
+        switch (screenState) {
+            case REVIEW_TEMPLATE:
+                showTemplateList();
+                break;
+
+            case CREATING_CHECKLIST_FROM_TEMPLATE:
+                showTemplateList();
+                subscribeTemplateCreation();
+                break;
+
+            case READY:
+                hideTemplateList();
+                break;
+
+            default:
+                AppLogger.e("Missing implementation for new checklist creation state");
+                break;
+        }
+    }
+
+    /**
+     * Follows the state of new checklist creation
+     */
+    private void subscribeNewChecklistState() {
+        attachSubscription(newChecklistFlow.observeTemplate()
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onNewChecklistState));
+    }
+
+    /**
+     * Editing states show CREATE_FIELD_ISSUE, FINISHED hides it, and states not listed are
+     * ignored.
+     */
+    private void onIssueEditState(BaseIssuePresenter.EditState editState) {
+        switch (editState) {
+            case EDIT_NEW_ISSUE_STARTED:
+            case EDIT_ISSUE_ASSIGNED_TO:
+            case EDIT_ISSUE_DUE_DATE:
+            case EDIT_ISSUE_STATUS:
+            case IN_GALLERY:
+            case IN_PHOTO_REVIEW:
+            case EDIT_ISSUE_SAVING_STARTED:
+            case EDIT_ISSUE_SAVING_IN_PROGRESS:
+            case EDIT_ISSUE_ISSUE_TYPE:
+            case EDIT_ISSUE_LBS_LOCATION:
+            case EDIT_ISSUE_OWNER:
+            case EDIT_ISSUE_ROOT_CAUSE:
+            case EDIT_ISSUE_CUSTOM_ATTRIBUTE:
+            case EDIT_LINKED_DOCUMENT_CHECKLIST:
+                if (isViewAttached()) {
+                    showModal(ModalType.CREATE_FIELD_ISSUE);
+                }
+                break;
+
+            // Answered by moving to SAVING_STARTED, itself one of the modal-showing states above.
+            case EDIT_ISSUE_SAVING_CLICKED:
+                issueFlow.setState(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVING_STARTED);
+                break;
+
+            case FINISHED:
+                if (isViewAttached()) {
+                    hideModal(ModalType.CREATE_FIELD_ISSUE);
+                }
+                break;
+        }
+    }
+
+    private void subscribeIssueEditState() {
+        attachSubscription(issueFlow.observeState()
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onIssueEditState));
+    }
+
+    /**
+     * Only FINISHED has an effect; every other flow state is ignored.
+     */
+    private void onSignatureState(ChecklistSignatureFlowStateManager.FlowState state) {
+        switch (state) {
+            case FINISHED:
+                if (isViewAttached()) {
+                    hideModal(ModalType.CHECKLIST_SIGNATURE);
+                }
+                break;
+        }
+
+    }
+
+    private void subscribeSignatureState() {
+        attachSubscription(signatureFlow.getStateObservable()
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onSignatureState));
+    }
+
+    /**
+     * Only FINISHED has an effect; every other status is ignored.
+     */
+    private void onSignatureItemState(SignatureState.SignatureStatus state) {
+        switch (state) {
+            case FINISHED:
+                if (isViewAttached()) {
+                    hideModal(ModalType.CHECKLIST_SIGNATURE_ITEM);
+                }
+                break;
+        }
+    }
+
+    private void subscribeSignatureItemState() {
+        attachSubscription(signatureItemFlow.observeState()
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onSignatureItemState));
+    }
+
+    /**
+     * first comes from getListTypeObservable and second from getStateObservable, as paired by
+     * Pair::new; a null state does nothing.
+     */
+    private void onFilterStateChanged(Pair stateData) {
+        FilterModel.FilterState state = (FilterModel.FilterState) stateData.second;
+        FilterListType listType = (FilterListType) stateData.first;
+
+        if (state != null) {
+            switch (state) {
+                case FILTER_SELECTED:
+                case FILTER_SELECTION:
+                    // For templates the filter list takes the template list's place instead of
+                    // stacking on it.
+                    if (listType == FilterListType.CHECKLIST_TEMPLATES) {
+                        replaceModal(ModalType.FILTER_SELECTION_LIST, ModalType.CHECKLIST_TEMPLATE_LIST);
+                    } else {
+                        showModal(ModalType.FILTER_SELECTION_LIST);
+                    }
+                    break;
+
+                case FILTER_NOT_OPENED:
+                    if (listType == FilterListType.CHECKLIST_TEMPLATES) {
+                        boolean isTablet = AppUtils2.isLargeTablet(session.getContext());
+                        if (isTablet && getModal() == ModalType.FILTER_SELECTION_LIST) {
+                            // On large tablets with the filter list open, show the checklist templates without hiding the filter view
+                            showModal(ModalType.CHECKLIST_TEMPLATE_LIST);
+                        } else if (isTablet) {
+                            // On large tablets otherwise, only mark the template list as the current modal
+                            setModalSilently(ModalType.CHECKLIST_TEMPLATE_LIST);
+                        }else {
+                            // On smaller screens the filter list is hidden and the template list
+                            // becomes current without being shown again.
+                            hideModal(ModalType.FILTER_SELECTION_LIST);
+                            setModalSilently(ModalType.CHECKLIST_TEMPLATE_LIST);
+                        }
+                    } else if (checklistSelectMode) {
+                        // Ensure if we are in select mode that we always show the select screen
+                        showSelectScreen();
+                    } else {
+                        // Otherwise the filters are closing as normal
+                        hideModal(ModalType.FILTER_SELECTION_LIST);
+                    }
+                    break;
+            }
+        }
+    }
+
+    private void subscribeFilterState() {
+        attachSubscription(Observable.e(filterManager.getListTypeObservable(), filterManager.getStateObservable(), Pair::new)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::onFilterStateChanged));
+    }
+
+    /**
+     * createdWithFilter is set from isEmptyCollection on the filtered one-element list holding the
+     * new checklist; with no checklist the extra stays unset.
+     */
+    private ActionEvent attachChecklistFilter(ActionEvent event, Pair checklistWithSelectedFilters) {
+        ChecklistEntity checklist = (ChecklistEntity) checklistWithSelectedFilters.first;
+        if (checklist != null) {
+            List filters = (List) checklistWithSelectedFilters.second;
+            event.withExtra("createdWithFilter", AppUtils2.isEmptyCollection(checklistHelper.applyFilters(Collections.singletonList(checklist), filters)));
+        }
+
+        return event;
+    }
+
+    private Observable createChecklistFromTemplate(ActionEvent event) {
+        // The "id" extra names the created checklist, which is looked up and paired with the
+        // current CHECKLIST filters.
+        String checklistId = (String) event.getExtra("id");
+
+        // Combine the created checklist with the current checklist filters
+        return Observable.e(checklistService.getChecklistById(checklistId),
+                checklistHelper.fetchFilters(FilterListType.CHECKLIST, null),
+                Pair::new)
+                .H()
+                .X(data -> attachChecklistFilter(event, (Pair) data));
+    }
+
+    /**
+     * Notify the view when a checklist has been created from a template.
+     */
+    private void showCreatedChecklist(ActionEvent event) {
+        // Results that arrive with no view attached are dropped.
+        if (isViewAttached()) {
+            getMvpView().onActionResult(event);
+        }
+    }
+
+    /**
+     * Listen for checklists created from a template and pass them to the view
+     */
+    private void subscribeTemplateCreation() {
+        // Releases the previous listener first, so entering the creating state again leaves
+        // exactly one.
+        AppUtils2.unsubscribeQuietly(createSubscription);
+        createSubscription = actionDispatcher.observeType(ActionType.CREATE_CHECKLIST_FROM_TEMPLATE)
+                .H0(this::createChecklistFromTemplate)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showCreatedChecklist);
+    }
+
+    private void showSelectScreen() {
+        if (isViewAttached()) {
+            showModal(ModalType.CHECKLIST_SELECT_SCREEN);
+        }
+    }
+
+    private void showTemplateList() {
+        if (isViewAttached()) {
+            showModal(ModalType.CHECKLIST_TEMPLATE_LIST);
+        }
+    }
+
+    private void hideTemplateList() {
+        if (isViewAttached()) {
+            hideModal(ModalType.CHECKLIST_TEMPLATE_LIST);
+        }
+    }
+
+    private void hideSelectScreen() {
+        if (isViewAttached()) {
+            hideModal(ModalType.CHECKLIST_SELECT_SCREEN);
+        }
+    }
+
+    /**
+     * Non-null actions go to processAction; the results are not used.
+     */
+    private void subscribeEntityChanges() {
+        attachSubscription(entitySubject.getSubject().x().G(ChecklistPresenter::hasEntity)
+                .H0(checklistService::processAction)
+                .m(AppUtils2.getIoMainTransformer())
+                .A0());
+    }
+
+    /**
+     * Aligns the stored local flag with the current selective sync setting; a null flag throws
+     * NullPointerException on unboxing.
+     */
+    private void syncFlagWithPreferences() {
+          Boolean changed = (Boolean) preferences.observeChecklistSelectiveSyncTurnedOnLocally().T0().b();
+           boolean enabled = preferences.isChecklistSelectiveSyncEnabled();
+          if (changed.booleanValue() != enabled) {
+              preferences.setChecklistSelectiveSyncTurnedOnLocally(enabled);
+              // Only when the flag was false and the setting is true, that is, sync has just been
+              // turned on, are pending actions synced.
+              if (!changed) {
+                  checklistService.syncPendingActions()
+                          .m(AppUtils2.getIoMainTransformer())
+                          .A0();
+              }
+          }
+
+    }
+
+    @Override
+    public void attachView(ModalView view) {
+        super.attachView(view);
+
+        // When shouldShowAction holds, TRUE is emitted in place of the sync, so the same log line
+        // runs either way.
+        attachSubscription((IssueDisplayHelper.shouldShowAction(issueFlow, syncManager).booleanValue()
+                ? Observable.S(Boolean.TRUE) :
+                IssueSyncService.syncFieldIssuesOnStart(preferences, settingsManager, syncUseCase)).H()
+                .m(AppUtils2.getIoTransformer())
+                .B0(ChecklistPresenter::onBribeRiaTypesSynced));
+
+        subscribeNewChecklistState();
+
+        subscribeIssueEditState();
+
+        subscribeSignatureState();
+
+        subscribeChecklistChanges();
+
+        subscribeSignatureItemState();
+
+        subscribeFilterState();
+
+        subscribeEditEvents();
+
+        subscribeChecklistActions();
+
+        subscribeEntityChanges();
+
+        syncFlagWithPreferences();
+    }
+
+    @Override
+    protected void onModalHidden() {
+        // Every hidden modal puts template creation back into review.
+        newChecklistFlow.showReviewTemplate();
+    }
+
+    @Override
+    public boolean handleBackPress(boolean isTablet) {
+        // Back first resets a template review, then leaves ISSUES for the default content; only
+        // otherwise does the base handling run.
+        if (newChecklistFlow.isReviewTemplate()) {
+            newChecklistFlow.resetState();
+            return true;
+        }
+
+        if (selectionPresenter.contentStream().T0().b() == ChecklistNavTarget.ISSUES) {
+            selectionPresenter.showDefaultContent();
+            return true;
+        }
+
+        return super.handleBackPress(isTablet);
+    }
+
+    public void setDialogPending(boolean val) {
+        // Writes the notification preference that shouldShowDialog reads; the fragment passes
+        // false once its dialog is shown.
+        preferences.setSelectiveSyncNotificationShown(val);
+    }
+
+    public boolean isChecklistEnabled() {
+        return preferences.isChecklistSelectiveSyncEnabled();
+    }
+
+    @Override
+    public void detachView() {
+        // createSubscription is not registered through attachSubscription, so it is released here
+        // before the base detach.
+        AppUtils2.unsubscribeQuietly(createSubscription);
+        super.detachView();
+    }
+
+    public boolean shouldShowDialog() {
+        // True only when selective sync is on and the notification preference is set.
+        return isChecklistEnabled() && preferences.isSelectiveSyncNotificationShown();
+    }
+
+    @Override
+    protected boolean isBlocked() {
+        // Read from a boolean resource, so the value can differ by device configuration.
+        return session.getResources().getBoolean(BoolResources.SHOW_CHECKLIST_LOCK);
+    }
+
+    @Override
+    protected Observable<Boolean> drawerLockChanges() {
+        return dataSource.checklistEnabled();
+    }
+}

@@ -1,0 +1,32 @@
+package app.comment.mention
+
+import app.rfi.detail.SyncCallback
+import app.issue.model.IssueActivity2
+import app.issue.model.IssueAttachment2
+import app.issue.model.RfiComment2
+
+/**
+ * The loaded flags tell the view which lookup data is ready for showing activities. rootCauseMap
+ * may be null.
+ */
+interface IssueDetailView : SyncCallback {
+
+    fun showProgress(show: Boolean, isOffline: Boolean)
+
+    fun showIssueActivities(
+        issueActivities: List<IssueActivity2>,
+        isAssigneesLoaded: Boolean,
+        isRootCauseLoaded: Boolean,
+        isIssueTypeLoaded: Boolean,
+        isIssueSubTypeLoaded: Boolean,
+        isLbsTreeLoaded: Boolean,
+        rootCauseMap: Map<String, String>?
+    )
+
+    fun showEmptyState()
+    fun showIssueComment(issueComment: RfiComment2?)
+    fun showAttachment(issueAttachment: IssueAttachment2?)
+    fun onCommentDeleted(commentDeleted: Int)
+    fun setOfflineMode(mIsOffline: Boolean)
+    fun showMargin(margin: Int)
+}

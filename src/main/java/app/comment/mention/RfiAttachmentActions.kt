@@ -1,0 +1,30 @@
+package app.comment.mention
+
+import app.rfi.detail.Presenter
+import rfi2.IssueAttachment
+import app.issue.model.RfiComment2
+
+/**
+ * Screen actions on RFI attachments and comments, implemented by RfiAttachmentPresenter.
+ */
+interface RfiAttachmentActions : Presenter {
+
+    fun onAttachmentClick(attachment: IssueAttachment)
+
+    fun showIssueAttachment(issueAttachment: IssueAttachment)
+
+    fun updateComment(issueComment: RfiComment2)
+
+    fun openComment(issueComment: RfiComment2)
+
+    fun retryAttachment(items: IssueAttachment)
+
+    fun onRefresh()
+
+    fun deleteComment(issueComment: RfiComment2)
+
+    /**
+     * Null is accepted; then nothing happens.
+     */
+    fun discardAttachmentChanges(items: IssueAttachment?)
+}

@@ -1,0 +1,22 @@
+package app.dailylog;
+
+import provider.Provider;
+
+import injector.MembersInjector;
+
+public final class DailyLogFragment_MembersInjector implements MembersInjector<DailyLogFragment> {
+  private final Provider<DailyLogListPresenter> presenterProvider;
+
+  public DailyLogFragment_MembersInjector(Provider<DailyLogListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Writes the presenter straight into the fragment's field. The fragment requests this from
+   * onCreate.
+   */
+  public static void injectPresenter(DailyLogFragment instance,
+      DailyLogListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

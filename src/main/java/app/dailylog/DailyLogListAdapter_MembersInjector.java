@@ -1,0 +1,57 @@
+package app.dailylog;
+
+import app.assignee.AssigneeListManager;
+import app.data.repository.AttachmentRepository;
+import app.prefs.SettingsRepository;
+import app.util.DateFormatter;
+
+import provider.Provider;
+
+import injector.MembersInjector;
+
+/**
+ * Writes the adapter's package-private fields directly. The adapter asks for this through
+ * injectAdapter when attached to a RecyclerView.
+ */
+public final class DailyLogListAdapter_MembersInjector implements MembersInjector<DailyLogListAdapter> {
+  private final Provider<AssigneeListManager> assigneesProvider;
+
+  private final Provider<AttachmentRepository> usersProvider;
+
+  private final Provider<SettingsRepository> preferencesProvider;
+
+  private final Provider<DateFormatter> dateFormatterProvider;
+
+  public DailyLogListAdapter_MembersInjector(Provider<AssigneeListManager> assigneesProvider,
+      Provider<AttachmentRepository> usersProvider,
+      Provider<SettingsRepository> preferencesProvider,
+      Provider<DateFormatter> dateFormatterProvider) {
+    this.assigneesProvider = assigneesProvider;
+    this.usersProvider = usersProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+  }
+
+  /**
+   * Static setters assign fields directly, so those fields cannot be private on the adapter.
+   */
+  public static void injectPreferences(DailyLogListAdapter instance,
+      SettingsRepository preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectAssignees(DailyLogListAdapter instance,
+      AssigneeListManager assignees) {
+    instance.assignees = assignees;
+  }
+
+  public static void injectDateFormatter(DailyLogListAdapter instance,
+      DateFormatter dateFormatter) {
+    instance.dateFormatter = dateFormatter;
+  }
+
+  public static void injectUsers(DailyLogListAdapter instance,
+      AttachmentRepository users) {
+    instance.users = users;
+  }
+}

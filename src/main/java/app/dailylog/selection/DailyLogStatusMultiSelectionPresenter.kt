@@ -1,0 +1,27 @@
+package app.dailylog.selection
+
+import app.assignee.AppContextProvider
+import app.prefs.SettingsRepository
+import app.state.FilterModel
+import app.sync.FilterDataProvider
+import app.ui.presenter.FilterStatusPresenter
+import com.evrinex.bim.docs.data.model.dailylog.DailyLogStatus
+
+/**
+ * Nullable dependencies are passed to the base presenter without checks.
+ */
+class DailyLogStatusMultiSelectionPresenter constructor(
+        statusSubject: DailyLogStatusSubject?,
+        appContextProvider: AppContextProvider?,
+        filterListStateManager: FilterModel?,
+        filterListDataManager: FilterDataProvider?,
+        appPreferencesProvider: SettingsRepository?
+) : FilterStatusPresenter<DailyLogStatus>(statusSubject, appContextProvider, filterListStateManager,
+    filterListDataManager, appPreferencesProvider) {
+
+    /**
+     * Every DailyLogStatus constant is offered, in declaration order; the getter builds a new list
+     * on each read.
+     */
+    override val sourceItems: List<DailyLogStatus> get() = DailyLogStatus.values().toList()
+}

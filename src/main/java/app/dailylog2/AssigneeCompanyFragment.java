@@ -1,0 +1,58 @@
+package app.dailylog2;
+
+import app.R;
+import app.ui.binding.AssigneeCompanyBinding;
+import assignee2.AssigneeListFragment2;
+
+import R.BaseHostFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.evrinex.bim.docs.data.model.user.Assignee;
+
+/**
+ * Hosts a company-only assignee list under its own toolbar.
+ */
+public class AssigneeCompanyFragment extends BaseHostFragment {
+
+  private AssigneeCompanyBinding binding;
+
+  @Override
+  protected String getToolbarTitle() {
+    return getString(R.string.select_company);
+  }
+
+  @Override
+  protected Toolbar getToolbar() {
+    return binding.toolbar;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    binding = AssigneeCompanyBinding.inflate(inflater, container, false);
+    setupToolbar();
+    // The guard keeps a second list from being added when a child list is already present in the
+    // container.
+    if (getChildFragment(AssigneeListFragment2.class) == null) {
+      AssigneeListFragment2 fragment = AssigneeListFragment2.newInstance(Assignee.UserType.COMPANY, true);
+      showFragment(R.id.container, fragment);
+    }
+
+    return binding.getRoot();
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    // The binding is dropped so the destroyed view hierarchy is not held while the fragment object
+    // lives on.
+    binding = null;
+  }
+}

@@ -1,0 +1,114 @@
+package app.data.repository;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+import com.evrinex.bim.docs.data.model.mainpage.MainPageItem;
+import com.evrinex.bim.docs.data.model.user.EntitlementServiceEntity;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.reactive.BehaviorRelay;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+
+import app.assignee.GeoRegionProvider;
+import app.prefs.SettingsRepository;
+
+import rx.Observable;
+
+/**
+ * Tracks which main page items the selected project's entitlements allow. Both flags start false
+ * and stay false until entitlements load.
+ */
+public class MainPageItemsProvider {
+
+  private final DatabaseHelper db;
+  private final SettingsRepository userProjects;
+  private final GeoRegionProvider userContext;
+
+  private BehaviorRelay<Boolean> fieldServiceEnabled = BehaviorRelay.j1(false);
+  private BehaviorRelay<Boolean> projectManagementEnabled =
+      BehaviorRelay.j1(false);
+
+  public MainPageItemsProvider(DatabaseHelper db,
+                               SettingsRepository userProjects,
+                               GeoRegionProvider userContext) {
+    this.db = db;
+    this.userProjects = userProjects;
+    this.userContext = userContext;
+    subscribeEntitlements();
+  }
+
+  /**
+   * Both flags are rebuilt from scratch on each list, so a dropped entitlement turns its flag off.
+   * Field service counts only in the non-EMEA flow; elsewhere it stays false even when entitled.
+   */
+  private void applyEntitlements(List<EntitlementServiceEntity> entitlements) {
+    boolean isNonEmea =
+        AppUtils.shouldUseNonEmeaFlow(userProjects, userContext);
+    boolean fieldServiceOn = false;
+    boolean projectManagementOn = false;
+    for (EntitlementServiceEntity e : entitlements) {
+      if (e.isFieldService()) {
+        fieldServiceOn = isNonEmea;
+      }
+      if (e.isProjectManagementService()) {
+        projectManagementOn = true;
+      }
+    }
+    fieldServiceEnabled.onNext(fieldServiceOn);
+    projectManagementEnabled.onNext(projectManagementOn);
+  }
+
+  private void subscribeEntitlements() {
+    userProjects.observeSelectedProjectIdAsString()
+        .H0(db::getEntitlements)
+        .m(AppUtils2.getIoMainTransformer())
+        .B0(this::applyEntitlements);
+  }
+
+  // Collects the main page items that are to be hidden.
+  public Set<MainPageItem> buildVisibleItems() {
+    Set<MainPageItem> hidden = new HashSet<>();
+    // Outside the non-EMEA flow every field item is hidden, whatever the entitlements say.
+    if (!AppUtils.shouldUseNonEmeaFlow(userProjects, userContext)) {
+      for (MainPageItem item : MainPageItem.values()) {
+        if (item.isFieldItem()) {
+          hidden.add(item);
+        }
+      }
+    }
+    // Until entitlements arrive the flag reads false, so these three items stay hidden.
+    if (!isFieldServiceEnabled()) {
+      hidden.add(MainPageItem.CHECKLISTS);
+      hidden.add(MainPageItem.PROJECT_FIELD_ISSUES);
+      hidden.add(MainPageItem.DAILY_LOGS);
+    }
+    // RFIs and submittals are hidden only when userProjects reports this check enabled and the
+    // service is missing. With the check off they always show.
+    if (userProjects.isProjectManagementEntitlementEnabled()
+        && !isProjectManagementEnabled()) {
+      hidden.add(MainPageItem.PROJECT_RFIS);
+      hidden.add(MainPageItem.SUBMITTALS);
+    }
+    // An item hidden by two rules appears once, since this is a set.
+    return hidden;
+  }
+
+  public Observable<Boolean> observeFieldService() {
+    return fieldServiceEnabled;
+  }
+
+  public boolean isFieldServiceEnabled() {
+    return fieldServiceEnabled.l1();
+  }
+
+  public Observable<Boolean> observeProjectManagement() {
+    return projectManagementEnabled;
+  }
+
+  public boolean isProjectManagementEnabled() {
+    return projectManagementEnabled.l1();
+  }
+}

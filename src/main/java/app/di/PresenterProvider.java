@@ -1,0 +1,30 @@
+package app.di;
+
+import Q9.a_2;
+
+public final class PresenterProvider implements a_2<NoOpListener> {
+  public static PresenterProvider getInstance() {
+    return SingletonHolder.getInstance();
+  }
+
+  public static NoOpListener createPresenter() {
+    return new NoOpListener();
+  }
+
+  /**
+   * Each get builds a new NoOpListener. Only the provider itself is one shared, lazily created
+   * instance.
+   */
+  @Override
+  public NoOpListener get() {
+    return createPresenter();
+  }
+
+  private static final class SingletonHolder {
+    private static final PresenterProvider instance = new PresenterProvider();
+
+    static PresenterProvider getInstance() {
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.app.Application;
+import app.migration.DatabaseMigrations;
+import app.inject.Preconditions;
+import com.evrinex.bim.docs.data.local.db.Bim360RoomDb;
+
+/** Provides a {@link Bim360RoomDb} from {@link AppModule}. */
+public final class DatabaseFactory implements Provider<Bim360RoomDb> {
+    private final AppModule module;
+    private final Provider<Application> firstProvider;
+    private final Provider<DatabaseMigrations> secondProvider;
+
+    public DatabaseFactory(
+            AppModule module,
+            Provider<Application> firstProvider,
+            Provider<DatabaseMigrations> secondProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static DatabaseFactory create(
+            AppModule module,
+            Provider<Application> firstProvider,
+            Provider<DatabaseMigrations> secondProvider) {
+        return new DatabaseFactory(module, firstProvider, secondProvider);
+    }
+
+    /**
+     * Builds the database from the module on each call; keeping a single Bim360RoomDb instance is
+     * up to whoever holds this factory or the module, since nothing here caches it.
+     */
+    public static Bim360RoomDb provideDatabase(
+            AppModule module,
+            Application firstProvider,
+            DatabaseMigrations secondProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.database(firstProvider, secondProvider));
+    }
+
+    @Override
+    public Bim360RoomDb get() {
+        // Application is resolved before DatabaseMigrations, following Java's left-to-right
+        // argument order.
+        return provideDatabase(module, firstProvider.get(), secondProvider.get());
+    }
+}

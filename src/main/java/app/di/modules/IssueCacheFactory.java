@@ -1,0 +1,75 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.BimDocsService;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides a {@link BimDocsService} from {@link AppModule}. */
+public final class IssueCacheFactory implements Provider<BimDocsService> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * Providers are stored unresolved and unchecked; a null one fails only at get().
+     */
+    public IssueCacheFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static IssueCacheFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new IssueCacheFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * Same inputs and BimDocsService result as IssueStoreFactory, but built by module.issueCache;
+     * the two factories differ only in that module call.
+     */
+    public static BimDocsService provideIssueCache(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.issueCache(firstProvider, secondProvider, thirdProvider, fourthProvider));
+    }
+
+    @Override
+    public BimDocsService get() {
+        // Each get() resolves the four providers in declaration order and calls issueCache again,
+        // so whether callers share one service depends on the providers and the module, not on
+        // this class.
+        return provideIssueCache(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

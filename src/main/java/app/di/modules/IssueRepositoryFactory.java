@@ -1,0 +1,60 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import app.assignee.GeoRegionProvider;
+import app.inject.Preconditions;
+import app.network.BimDocsService;
+import app.network.RegionalForgeService;
+
+/** Provides a {@link RegionalForgeService} from {@link AppModule}. */
+public final class IssueRepositoryFactory
+        implements Provider<RegionalForgeService> {
+    private final AppModule module;
+    /**
+     * Both BimDocsService providers share a type, so position alone says which one issueRepository
+     * gets first; exchanging them compiles unchanged.
+     */
+    private final Provider<BimDocsService> firstProvider;
+    private final Provider<BimDocsService> secondProvider;
+    private final Provider<GeoRegionProvider> thirdProvider;
+
+    public IssueRepositoryFactory(
+            AppModule module,
+            Provider<BimDocsService> firstProvider,
+            Provider<BimDocsService> secondProvider,
+            Provider<GeoRegionProvider> thirdProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static IssueRepositoryFactory create(
+            AppModule module,
+            Provider<BimDocsService> firstProvider,
+            Provider<BimDocsService> secondProvider,
+            Provider<GeoRegionProvider> thirdProvider) {
+        return new IssueRepositoryFactory(
+                module, firstProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * Callers holding resolved values can use this directly.
+     */
+    public static RegionalForgeService provideIssueRepository(
+            AppModule module,
+            BimDocsService firstProvider,
+            BimDocsService secondProvider,
+            GeoRegionProvider thirdProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.issueRepository(firstProvider, secondProvider, thirdProvider));
+    }
+
+    @Override
+    public RegionalForgeService get() {
+        // All three providers are resolved on every call, left to right, and the module is asked
+        // again each time; no RegionalForgeService is held here.
+        return provideIssueRepository(
+                module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+}

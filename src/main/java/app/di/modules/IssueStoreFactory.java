@@ -1,0 +1,79 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.BimDocsService;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides a {@link BimDocsService} from {@link AppModule}. */
+public final class IssueStoreFactory implements Provider<BimDocsService> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * References are kept as given; nothing is resolved until get().
+     */
+    public IssueStoreFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static IssueStoreFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new IssueStoreFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * IssueCacheFactory takes the same four inputs and also returns a BimDocsService; this one
+     * goes through module.issueStore, so which factory is wired in decides which module method
+     * builds the service.
+     */
+    public static BimDocsService provideIssueStore(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.issueStore(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public BimDocsService get() {
+        // Providers are resolved first to fourth on every call, before issueStore runs; an
+        // exception from any of them ends the call before the module is reached.
+        return provideIssueStore(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

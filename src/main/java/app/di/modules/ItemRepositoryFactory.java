@@ -1,0 +1,80 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.ViewingArchiveService;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
+public final class ItemRepositoryFactory implements Provider<ViewingArchiveService> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * No argument is checked for null here.
+     */
+    public ItemRepositoryFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static ItemRepositoryFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new ItemRepositoryFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * Same inputs and same ViewingArchiveService result type as ItemStoreFactory; only the module
+     * method differs, here itemRepository, so the two factories are not interchangeable even
+     * though their types match.
+     */
+    public static ViewingArchiveService provideItemRepository(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.itemRepository(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public ViewingArchiveService get() {
+        // Each call resolves the four providers in order and invokes module.itemRepository again;
+        // any sharing of the TokenStore or of the result has to come from the providers or the
+        // module.
+        return provideItemRepository(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

@@ -1,0 +1,76 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.ViewingArchiveService;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
+public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    public ItemStoreFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static ItemStoreFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new ItemStoreFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * Shares its signature with ItemRepositoryFactory and also yields a ViewingArchiveService, but
+     * calls module.itemStore instead of itemRepository; pick the factory by the module method
+     * wanted, since the return type does not distinguish them.
+     */
+    public static ViewingArchiveService provideItemStore(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.itemStore(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public ViewingArchiveService get() {
+        // All four providers are resolved, first to fourth, on each call; nothing is kept between
+        // calls, so repeated get() calls reach the module each time.
+        return provideItemStore(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

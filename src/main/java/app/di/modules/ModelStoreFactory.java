@@ -1,0 +1,49 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.inject.Preconditions;
+import app.network.DataDogTracker;
+import app.prefs.SettingsRepository;
+
+/** Provides a {@link DataDogTracker} from {@link AppModule}. */
+public final class ModelStoreFactory implements Provider<DataDogTracker> {
+    private final AppModule module;
+    private final Provider<Context> firstProvider;
+    private final Provider<SettingsRepository> secondProvider;
+
+    public ModelStoreFactory(
+            AppModule module,
+            Provider<Context> firstProvider,
+            Provider<SettingsRepository> secondProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static ModelStoreFactory create(
+            AppModule module,
+            Provider<Context> firstProvider,
+            Provider<SettingsRepository> secondProvider) {
+        return new ModelStoreFactory(module, firstProvider, secondProvider);
+    }
+
+    /**
+     * The result is whatever module.modelStore returns for this Context and SettingsRepository;
+     * the factory adds only the checkProvidesReturn step.
+     */
+    public static DataDogTracker provideModelStore(
+            AppModule module,
+            Context firstProvider,
+            SettingsRepository secondProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.modelStore(firstProvider, secondProvider));
+    }
+
+    @Override
+    public DataDogTracker get() {
+        // Both providers are asked again on every call, Context first, so a fresh tracker may be
+        // built each time.
+        return provideModelStore(module, firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import app.network.NetworkStatus;
+import app.inject.Preconditions;
+import app.state.ConnectivityMonitor;
+
+/** Provides a {@link ConnectivityMonitor} from {@link AppModule}. */
+public final class NetworkClientFactory
+        implements Provider<ConnectivityMonitor> {
+    private final AppModule module;
+    private final Provider<NetworkStatus> firstProvider;
+
+    public NetworkClientFactory(
+            AppModule module,
+            Provider<NetworkStatus> firstProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+    }
+
+    public static NetworkClientFactory create(
+            AppModule module,
+            Provider<NetworkStatus> firstProvider) {
+        return new NetworkClientFactory(module, firstProvider);
+    }
+
+    /**
+     * Builds the ConnectivityMonitor from one NetworkStatus via module.networkClient; the result
+     * passes through checkProvidesReturn before it is returned.
+     */
+    public static ConnectivityMonitor provideNetworkClient(
+            AppModule module,
+            NetworkStatus firstProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.networkClient(firstProvider));
+    }
+
+    @Override
+    public ConnectivityMonitor get() {
+        // NetworkStatus is resolved anew on each call, and no monitor is kept here.
+        return provideNetworkClient(module, firstProvider.get());
+    }
+}

@@ -1,0 +1,79 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.OssApi;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides an {@link OssApi} from {@link AppModule}. */
+public final class PreferenceStoreFactory implements Provider<OssApi> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * References are stored unresolved and without null checks.
+     */
+    public PreferenceStoreFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static PreferenceStoreFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new PreferenceStoreFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * Same inputs and OssApi result as PreferencesFactory, but built by module.preferenceStore;
+     * the two differ only in that call, so wiring one in place of the other changes which module
+     * method builds it.
+     */
+    public static OssApi providePreferenceStore(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.preferenceStore(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public OssApi get() {
+        // Each get() resolves all four providers in order and calls preferenceStore again; any
+        // reuse of the OssApi comes from the providers or the module.
+        return providePreferenceStore(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

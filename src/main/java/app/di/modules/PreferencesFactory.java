@@ -1,0 +1,79 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.OssApi;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides an {@link OssApi} from {@link AppModule}. */
+public final class PreferencesFactory implements Provider<OssApi> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * Arguments are stored as given, unchecked; nothing is resolved until get().
+     */
+    public PreferencesFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static PreferencesFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new PreferencesFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * PreferenceStoreFactory takes the same inputs and also returns an OssApi; this one calls
+     * module.preferences, so the chosen factory, not the type, decides which module method builds
+     * it.
+     */
+    public static OssApi providePreferences(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.preferences(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public OssApi get() {
+        // The four providers are resolved first to fourth on each call and preferences is invoked
+        // again; no OssApi is kept between calls.
+        return providePreferences(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

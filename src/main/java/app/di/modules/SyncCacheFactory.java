@@ -1,0 +1,78 @@
+package app.di.modules;
+
+import app.provider.Provider;
+import android.content.Context;
+import app.assignee.UserPreferences;
+import app.inject.Preconditions;
+import app.network.BimDocsApi;
+import app.prefs.SettingsRepository;
+import app.sync.TokenStore;
+
+/** Provides a {@link BimDocsApi} from {@link AppModule}. */
+public final class SyncCacheFactory implements Provider<BimDocsApi> {
+    private final AppModule module;
+    private final Provider<TokenStore> firstProvider;
+    private final Provider<UserPreferences> secondProvider;
+    private final Provider<Context> thirdProvider;
+    private final Provider<SettingsRepository> fourthProvider;
+
+    /**
+     * Arguments are stored without null checks; nothing is resolved until get().
+     */
+    public SyncCacheFactory(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static SyncCacheFactory create(
+            AppModule module,
+            Provider<TokenStore> firstProvider,
+            Provider<UserPreferences> secondProvider,
+            Provider<Context> thirdProvider,
+            Provider<SettingsRepository> fourthProvider) {
+        return new SyncCacheFactory(
+                module,
+                firstProvider,
+                secondProvider,
+                thirdProvider,
+                fourthProvider);
+    }
+
+    /**
+     * SyncServiceFactory has the same inputs and the same BimDocsApi result; this factory calls
+     * module.syncCache, so the choice of factory, not the type, picks the module method.
+     */
+    public static BimDocsApi provideSyncCache(
+            AppModule module,
+            TokenStore firstProvider,
+            UserPreferences secondProvider,
+            Context thirdProvider,
+            SettingsRepository fourthProvider) {
+        return Preconditions.checkProvidesReturn(
+                module.syncCache(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
+    }
+
+    @Override
+    public BimDocsApi get() {
+        // The four providers are resolved in order on each call, TokenStore first; syncCache is
+        // invoked again every time, with no result kept here.
+        return provideSyncCache(
+                module,
+                firstProvider.get(),
+                secondProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.di3
+
+import R.MvpView
+
+/**
+ * getUuid keys the shared selection subject, and collapseSearch closes the toolbar search.
+ */
+interface LbsSelectionView : MvpView {
+
+    fun getUuid(): String
+
+    fun collapseSearch()
+}

@@ -1,0 +1,24 @@
+package app.di3;
+
+import app.di.members.MembersInjector;
+import app.di.provider.Provider;
+import app.issues.list.BreadCrumbPresenter;
+
+public final class ProjectFieldInjector implements MembersInjector<LbsSelectionFragment> {
+    private final Provider<BreadCrumbPresenter> projectsRepoProvider;
+
+    private final Provider<SearchPresenter> presenterProvider;
+
+    public ProjectFieldInjector(Provider<BreadCrumbPresenter> projectsRepoProvider, Provider<SearchPresenter> presenterProvider) {
+        this.projectsRepoProvider = projectsRepoProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Writes straight into the fragment's secondPresenter field, so that field must stay visible
+     * to this package.
+     */
+    public static void injectPresenter(LbsSelectionFragment instance, SearchPresenter presenter) {
+        instance.secondPresenter = presenter;
+    }
+}

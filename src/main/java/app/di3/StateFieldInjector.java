@@ -1,0 +1,20 @@
+package app.di3;
+
+import app.di.members.MembersInjector;
+import app.di.provider.Provider;
+
+public final class StateFieldInjector implements MembersInjector<LocationFilterFragment> {
+    private final Provider<LbsTreePresenter> presenterProvider;
+
+    public StateFieldInjector(Provider<LbsTreePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Assigns the fragment's presenter field directly, so that field must stay visible to this
+     * package.
+     */
+    public static void injectPresenter(LocationFilterFragment instance, LbsTreePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

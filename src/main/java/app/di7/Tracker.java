@@ -1,0 +1,30 @@
+package app.di7;
+
+import java.util.Map;
+
+interface Tracker {
+   void logScreen(String screen);
+
+   /**
+    * Property keys are ChecklistListView values, unlike the String keys in the event maps.
+    */
+   void setUserProperties(Map<ChecklistListView, Object> properties);
+
+   void logEventName(String eventName);
+
+   void logEvent(Map<String, Object> event);
+
+   void logEventWithParams(String eventName, Map<String, Object> params);
+
+   void setUserId(String userId);
+
+   void setScreenName(String screenName);
+
+   void setTrackingId(String trackingId);
+
+   void logTiming(Map<String, Object> timing);
+
+   void flush();
+
+   void reset();
+}

@@ -1,0 +1,114 @@
+package app.document
+
+import app.issue.action.IssueAction
+import app.di7.ViewerAnalyticsTracker
+import app.assignee.AppContextProvider
+import com.evrinex.bim.docs.data.model.storage.FileEntity
+import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject
+import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject
+import app.fileopen.FileOpener
+import logging.Logger
+import mvp.DocumentAttachmentView
+import app.prefs.SettingsRepository
+import app.presenters.FieldIssuesPresenter
+import app.provider.FileSelectionPresenter
+import app.provider.FileSelectionRequest
+import app.state.ConnectivityMonitor
+import app.state.FilterModel
+import app.state.StorageScreenStore
+import app.state.StorageScreenType
+import app.state.ViewerState2
+import storage.StorageType
+import app.sync.FileDownloadRepository
+import app.sync.IssueSyncService
+import app.sync.Location2dRepository
+import app.sync.OfflineDownloadManager
+import app.sync.ViewerFileStore
+import app.util.AppUtils2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Reuses the file-selection flow and only adds the step that attaches the chosen document to the
+ * selected issue.
+ */
+class DocumentAttachmentPresenter(
+    fileDataManager: FileDownloadRepository,
+    private val issueDataManager: IssueSyncService,
+    fileDownloadHelper: ViewerFileStore,
+    viewerStateManager: ViewerState2,
+    filterListStateManager: FilterModel,
+    storageState: StorageScreenStore,
+    networkStateManager: ConnectivityMonitor,
+    appPreferencesProvider: SettingsRepository,
+    offlineDataManager: OfflineDownloadManager,
+    fileOpenHelper: FileOpener,
+    location2DDataManager: Location2dRepository,
+    documentSelectionSubject: FileSelectionRequest,
+    analyticsManager: ViewerAnalyticsTracker,
+    private val issueState: FieldIssuesPresenter,
+    appContextProvider: AppContextProvider,
+    storageViewFormatSubject: StorageViewFormatSubject,
+    storageSortTypeSubject: StorageSortTypeSubject
+) : FileSelectionPresenter(
+    fileDataManager, issueDataManager, fileDownloadHelper, viewerStateManager,
+    filterListStateManager, storageState, networkStateManager, analyticsManager, appPreferencesProvider,
+    offlineDataManager, fileOpenHelper, location2DDataManager, documentSelectionSubject, appContextProvider,
+    storageViewFormatSubject, storageSortTypeSubject
+) {
+
+    /**
+     * The attachment screen is closed right after the upload starts, without waiting for its
+     * result.
+     */
+    private fun onDocumentSelected(fileEntity: FileEntity) {
+        createDocumentAttachment(fileEntity)
+        issueState.setContent(IssueAction.NONE)
+    }
+
+    private fun createDocumentAttachment(fileEntity: FileEntity) {
+        // The issue id is read when the file arrives, so the attachment goes to whichever issue is
+        // selected at that moment.
+        Logger.debug("Document Selected ! %s %s", fileEntity, issueState.getSelectionId())
+        val uploadAttachmentFile = issueDataManager
+                .uploadAttachmentFile(issueState.getSelectionId(), fileEntity)
+
+        // Success and failure are only logged here; nothing on this screen reacts to either.
+        uploadAttachmentFile
+            .H()
+            .m(AppUtils2.getIoMainTransformer())
+            .subscribe({ logAttachmentCreated(it) }, { logCreationError(it) })
+    }
+
+    private fun logAttachmentCreated(created: Boolean) {
+        Logger.info("Document Attachment created")
+    }
+
+    private fun logCreationError(e: Throwable) {
+        Logger.error(e, "Creating document attachment failed")
+    }
+
+    // When the base handling does not consume back, the attachment screen is closed instead.
+    override fun onBackPressed(): Boolean {
+        if (!super.onBackPressed()) {
+            issueState.setContent(IssueAction.NONE)
+            return true
+        } else {
+            return super.onBackPressed()
+        }
+    }
+
+    override fun attachView(mvpView: DocumentAttachmentView) {
+        super.attachView(mvpView)
+
+        // Only results of the issue-document request are handled; each selected file leads to one
+        // attachment upload.
+        attachSubscription(selectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .m(AppUtils2.getIoTransformer<FileEntity>())
+                .subscribe { onDocumentSelected(it!!) })
+    }
+
+    override fun getPresentationMode() = StorageScreenType.MODAL
+
+    override fun getSelectionMode() = StorageType.SELECTION
+}

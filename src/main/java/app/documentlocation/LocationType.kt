@@ -1,0 +1,10 @@
+package app.documentlocation
+
+import app.state.ModeKey
+
+/**
+ * NONE is the only key, so NoneTypeState is the only content mode this feature can hold.
+ */
+enum class LocationType : ModeKey {
+    NONE
+}

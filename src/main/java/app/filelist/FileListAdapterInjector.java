@@ -1,0 +1,21 @@
+package app.filelist;
+
+import injection.MembersInjector;
+import provider.Provider;
+
+import app.util.ImageLoader;
+
+public final class FileListAdapterInjector implements MembersInjector<FileListAdapter> {
+  private final Provider<ImageLoader> presenterProvider;
+
+  public FileListAdapterInjector(Provider<ImageLoader> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Writes the field directly. It must run before the first bind, which calls presenter.loadFile.
+   */
+  public static void injectPresenter(FileListAdapter instance, ImageLoader presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,20 @@
+package app.filelist;
+
+import injection.MembersInjector;
+import provider.Provider;
+
+public final class RecentlyViewedFragmentInjector implements MembersInjector<RecentlyViewedFragment> {
+  private final Provider<RecentlyViewedPresenter> presenterProvider;
+
+  public RecentlyViewedFragmentInjector(Provider<RecentlyViewedPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Writes the package-private presenter field directly, so the fragment needs no setter.
+   */
+  public static void injectPresenter(RecentlyViewedFragment instance,
+      RecentlyViewedPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,2023 @@
+package app.filter;
+
+import R.BasePresenter;
+
+import app.data.repository.MileLioRepository;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+
+import app.sync.ChecklistRepository;
+import app.sync.FilterDataKt;
+import app.sync.FilterDataProvider;
+import app.sync.FilterHelper;
+import app.sync.SessionUserSync;
+import app.sync.SelranexRepository;
+
+import app.state.FilterModel;
+import app.state.ViewerState2;
+
+import checklist.filter.ChecklistSignatureItem;
+import checklist.filter.ChecklistSignatureSubject;
+
+import app.filter.duedate.FilterDueDateItem;
+import app.filter.duedate.FilterDueDateRequest;
+import app.filter.createddate.CreatedDateFilterItem;
+import app.filter.createddate.FilterRequest;
+
+import app.di4.SelranexPriorityMultiSelectionSubject;
+import app.di4.SelranexSpecMultiSelectionSubject;
+
+import app.prefs.SettingsRepository;
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+
+import app.di6.ListAttributeData;
+import app.di6.ListAttributeStream;
+import app.di6.ListType;
+
+import app.util.AppUtils2;
+import app.util.DateUtils;
+import app.util.Triple;
+
+import assignee2.AssigneeRequest;
+import assignee2.CreatedBySubject;
+import assignee2.OwnerSubject;
+
+import app.user.UserRequest;
+
+import app.rfi.IssueStatusItem;
+
+import app.issue.model.FilterStatus;
+
+import app.res.ResourceIds2;
+
+import app.rootcause.SelectableIssueSubTypeSubject;
+
+import app.selectable.SelectableFilterItem;
+
+import app.tuple.ContainerUserTuple;
+
+import app.relay.ValueRelay;
+
+import app.log.Logger;
+
+import com.evrinex.bim.docs.data.model.base.subject.BaseSubject;
+import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureStatus;
+import com.evrinex.bim.docs.data.model.filter.FilterCreatedDateType;
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterDueDateType;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.filter.FilterQuickAssigneeType;
+import com.evrinex.bim.docs.data.model.filter.FilterQuickStatusType;
+import com.evrinex.bim.docs.data.model.filter.FilterType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.IssueSubTypeEntity;
+import com.evrinex.bim.docs.data.model.selranex.SelranexSpecEntity;
+import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
+import com.evrinex.bim.docs.data.model.user.CompanyEntity;
+import com.evrinex.bim.docs.data.model.user.UserEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import androidx.core.util.Pair;
+
+/**
+ * Abstract Filter Presenter.
+ * Holds the filters common to all list types; the common members are protected so that
+ * child classes can access them.
+ */
+public abstract class AbstractFilterPresenter<S extends FilterStatus,
+    T extends BaseSubject<List<IssueStatusItem<S>>>> extends BasePresenter<FilterView>
+    implements FilterAdapter.FilterSelectionListener {
+
+    /**
+     * Each of these fields holds at most one live subscription: the method that fills it first
+     * calls unsubscribeQuietly on the old value, and detachView releases all of them together.
+     */
+    private rx.Subscription dueDateSubscription;
+
+    private rx.Subscription createdOnDateSubscription;
+
+    private rx.Subscription assigneeSubscription;
+
+    private rx.Subscription markupSubscription;
+
+    private rx.Subscription typeSubscription;
+
+    private rx.Subscription specSectionSubscription;
+
+    private rx.Subscription prioritySubscription;
+
+    private rx.Subscription signaturesSubscription;
+
+    private rx.Subscription userSubscription;
+
+    private rx.Subscription ownerSubscription;
+
+    private rx.Subscription statusSubscription;
+
+    private rx.Subscription subTypeSubscription;
+
+    private rx.Subscription statusListSubscription;
+
+    private rx.Subscription resetSubscription;
+
+    private T statusSubject;
+
+    protected FilterDataProvider filterService;
+
+    protected FilterModel filterStore;
+
+    private ViewerState2 filterTracker;
+
+    private SelranexRepository filterCache;
+
+    private SessionUserSync userSession;
+
+    protected AppContextProvider resources;
+
+    private AssigneeListManager assigneeRepository;
+
+    private FilterDueDateRequest dueDateFilterRequest;
+
+    private AssigneeRequest assigneeSelectionRequest;
+
+    private CreatedBySubject createdBySelectionRequest;
+
+    private UserRequest userRequest;
+
+    private OwnerSubject projectUserRequest;
+
+    private SelectableIssueSubTypeSubject issueSubTypeSubject;
+
+    private SelranexSpecMultiSelectionSubject specSectionSubject;
+
+    private SelranexPriorityMultiSelectionSubject priorityMultiSelectionSubject;
+
+    private ListAttributeStream selectableListAttributeStream;
+
+    private IssueTypeRepository issueTypeRepository;
+
+    private IssueSubTypeRepository subTypeRepository;
+
+    private SettingsRepository featureFlags;
+
+    private final ChecklistRepository checklistRepository;
+
+    private final MileLioRepository mapper;
+
+    private final ChecklistSignatureSubject checklistSignatureSubject;
+
+    private ValueRelay<FilterDueDateType> quickDatePublishRelay;
+
+    private ValueRelay<FilterQuickAssigneeType> quickAssigneeBehaviorRelay;
+
+    private FilterRequest createdDateFilterRequest;
+
+    private final DateUtils tagStore;
+
+    /**
+     * All collaborators are passed in. The constructor also changes the shared issue type
+     * repository and creates the two quick-filter relays, which belong to this presenter alone.
+     */
+    public AbstractFilterPresenter(T statusSubject,
+                                   FilterDataProvider filterService, FilterModel filterStore,
+                                   ViewerState2 filterTracker,
+                                   SelranexRepository filterCache, SessionUserSync userSession,
+                                   AppContextProvider resources,
+                                   AssigneeListManager assigneeRepository,
+                                   FilterDueDateRequest dueDateFilterRequest,
+                                   AssigneeRequest assigneeSelectionRequest,
+                                   CreatedBySubject createdByRequest, UserRequest userRequest,
+                                   OwnerSubject projectUserRequest,
+                                   SelranexSpecMultiSelectionSubject specSectionSubject,
+                                   SelranexPriorityMultiSelectionSubject priorityMultiSelectionSubject,
+                                   SelectableIssueSubTypeSubject issueSubTypeSubject,
+                                   ListAttributeStream selectableListAttributeStream,
+                                   IssueTypeRepository filterTypeRepository,
+                                   IssueSubTypeRepository issueSubTypeData,
+                                   SettingsRepository featureFlags,
+                                   ChecklistRepository checklistRepository,
+                                   MileLioRepository templateMapper,
+                                   ChecklistSignatureSubject checklistSignatureSubject,
+                                   FilterRequest createdDateFilterRequest,
+                                   DateUtils dateUtils) {
+        this.statusSubject = statusSubject;
+        this.filterService = filterService;
+        this.filterStore = filterStore;
+        this.filterTracker = filterTracker;
+        this.filterCache = filterCache;
+        this.userSession = userSession;
+        this.resources = resources;
+        this.assigneeRepository = assigneeRepository;
+        this.dueDateFilterRequest = dueDateFilterRequest;
+        this.assigneeSelectionRequest = assigneeSelectionRequest;
+        this.createdBySelectionRequest = createdByRequest;
+        this.userRequest = userRequest;
+        this.projectUserRequest = projectUserRequest;
+        this.issueSubTypeSubject = issueSubTypeSubject;
+        this.specSectionSubject = specSectionSubject;
+        this.priorityMultiSelectionSubject = priorityMultiSelectionSubject;
+        this.selectableListAttributeStream = selectableListAttributeStream;
+        this.issueTypeRepository = filterTypeRepository;
+        this.subTypeRepository = issueSubTypeData;
+        this.featureFlags = featureFlags;
+        // This switches the issue type repository to BribeRia as a side effect of construction.
+        // Any other holder of the same repository sees this category until it sets its own.
+        filterTypeRepository.setIssueCategory(IssueType.BribeRia);
+        this.checklistRepository = checklistRepository;
+        this.mapper = templateMapper;
+        this.checklistSignatureSubject = checklistSignatureSubject;
+        this.quickDatePublishRelay = ValueRelay.create();
+        this.quickAssigneeBehaviorRelay = ValueRelay.create();
+        this.createdDateFilterRequest = createdDateFilterRequest;
+        this.tagStore = dateUtils;
+    }
+
+    /**
+     * Refreshes the SUB_TYPE row summary each time the store reports a list type, using that list
+     * type's stored sub-type filters and the current query.
+     */
+    protected void subscribeFilterTypesView() {
+        attachSubscription(filterStore.getListTypeObservable()
+                .h0(FilterListType.class)
+                .x()
+                .H0(this::subscribeSubTypesOf)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showSubTypes));
+    }
+
+    private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> subscribeSubTypesOf(FilterListType filterListType) {
+        return filterService.fetchFilterEntities(filterListType, FilterType.SUB_TYPE, filterStore.getQuery())
+                .X(entities -> pairSubTypes(filterListType, entities));
+    }
+
+    private static Pair<FilterListType, List<FilterDataEntity>> pairSubTypes(FilterListType type,
+                                                                            List<FilterDataEntity> entities) {
+        return new Pair<>(type, entities);
+    }
+
+    /**
+     * Emissions are ignored when the list is null or the view is detached. The summary is null,
+     * which leaves the row without a value, only when every known sub-type is selected. For
+     * example, with 5 sub-types in the repository, 5 selected gives null and 3 selected gives the
+     * joined names.
+     */
+    private void showSubTypes(Pair<FilterListType, List<FilterDataEntity>> listPair) {
+        List<FilterDataEntity> entities = listPair.second;
+        if (entities != null && isViewAttached()) {
+            List<IssueSubTypeEntity> subTypeEntities =
+                    FilterHelper.findSubTypeEntities(subTypeRepository, entities);
+            String selectedSubTypes;
+
+            if (AppUtils2.isEmptyCollection(subTypeEntities)
+                    || subTypeRepository.getSubTypes() == null
+                    || subTypeRepository.getSubTypes().size() != subTypeEntities.size()) {
+                selectedSubTypes = FilterHelper.joinSelectedSubTypes(resources.getContext(), subTypeRepository, entities);
+            } else {
+                selectedSubTypes = null;
+            }
+            ((FilterView) getMvpView()).updateFilterValue(FilterType.SUB_TYPE, selectedSubTypes);
+        }
+    }
+
+    /**
+     * Goes back one level. From an open filter it returns to the selection list, and from any
+     * other state it closes the filter. It always returns true, so the back press counts as
+     * handled.
+     */
+    public boolean onBackPressed() {
+        if (filterStore.getState() == FilterModel.FilterState.FILTER_SELECTED) {
+            filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        } else {
+            filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+        }
+        return true;
+    }
+
+    /**
+     * Nothing happens while the view is detached. The type is stored before the state because
+     * showFilterForType reads the type back from the store once FILTER_SELECTED arrives.
+     */
+    @Override
+    public void onFilterSelected(FilterType filterType) {
+        if (isViewAttached()) {
+            filterStore.setFilterType(filterType);
+            filterStore.setState(FilterModel.FilterState.FILTER_SELECTED);
+        }
+    }
+
+    @Override
+    public void attachView(FilterView view) {
+        super.attachView(view);
+        // Must run first. Every loader subscribed below reads filterStore.getQuery(), so
+        // subscribing earlier would fetch with the previous query.
+        local_initFilterState();
+
+        // Each date and assignee filter type gets its own subscription, so each row updates
+        // independently.
+        subscribeDueDateView(FilterType.DUE_DATE);
+        subscribeDueDateView(FilterType.SCHEDULE_DATE);
+
+        subscribeCreatedDate(FilterType.CREATED_ON_DATE);
+        subscribeCreatedDate(FilterType.CREATED_ON_DATE_WITH_CALENDAR);
+        subscribeCreatedDate(FilterType.UPDATED_ON_DATE);
+
+        subscribeAssigneeStream(FilterType.ASSIGNEE);
+        subscribeAssigneeStream(FilterType.USER_ASSIGNEE);
+
+        subscribeStatus();
+
+        subscribeSubTypes();
+
+        subscribeSpecSections();
+
+        subscribePriorityView();
+
+        subscribeTemplateFilters();
+
+        subscribeSignaturesView();
+
+        subscribeAssigneeForView();
+
+        subscribeAssigneeView();
+
+        subscribeUserAndFilter();
+
+        subscribeFilterListTypes();
+
+        subscribeFilterTypesView();
+
+        subscribeFilterCount();
+    }
+
+    /**
+     * Apply is enabled only when at least one active filter is counted. The count is recomputed
+     * from all stored filters each time a list type is emitted.
+     */
+    private void subscribeFilterCount() {
+        attachSubscription(filterStore.getListTypeObservable()
+                .h0(FilterListType.class)
+                .H0(this::loadAllFilters)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::updateFilterCount));
+    }
+
+    private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadAllFilters(FilterListType type) {
+        return filterService.fetchAllFilters(type, filterStore.getQuery())
+                .X(entities -> pairListTypeFilters(type, entities));
+    }
+
+    private static Pair<FilterListType, List<FilterDataEntity>> pairListTypeFilters(FilterListType type,
+                                                                                    List<FilterDataEntity> entities) {
+        return new Pair<>(type, entities);
+    }
+
+    private void updateFilterCount(Pair<FilterListType, List<FilterDataEntity>> entry) {
+        FilterListType type = entry.first;
+        List<FilterDataEntity> values = entry.second;
+        int selectedCount = FilterHelper.countActiveFilters(resources.getContext(), type, values, featureFlags, subTypeRepository);
+        ((FilterView) getMvpView()).setApplyEnabled(selectedCount > 0);
+    }
+
+    private void subscribeFilterListTypes() {
+        attachSubscription(filterStore.getListTypeObservable()
+                .h0(FilterListType.class)
+                .x()
+                .H0(this::pairStatuses)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showStatuses));
+    }
+
+    private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> pairStatuses(FilterListType filterListType) {
+        return filterService
+                .fetchFilterEntities(filterListType, FilterType.STATUS, filterStore.getQuery())
+                .X(itemList -> pairStatusFilters(filterListType, itemList));
+    }
+
+    private static Pair<FilterListType, List<FilterDataEntity>> pairStatusFilters(FilterListType type,
+                                                                                  List<FilterDataEntity> entities) {
+        return new Pair<>(type, entities);
+    }
+
+    /**
+     * The STATUS row shows the joined titles unless every status of the list type is selected. The
+     * quick status button is updated only for FIELD_ISSUE and only while quick filters are
+     * enabled.
+     */
+    private void showStatuses(Pair<FilterListType, List<FilterDataEntity>> listPair) {
+        FilterListType filterListType = listPair.first;
+        List<FilterDataEntity> entities = listPair.second;
+        if (entities != null && isViewAttached()) {
+            Set statusItems = FilterHelper.findStatuses(entities);
+            String selectedStatuses;
+            // If we have selected all statuses then we do not need to show
+            // any statuses, so make the selected status empty.
+            if (AppUtils2.isEmptyCollection(statusItems)
+                    || filterListType.getTotalStatuses() != statusItems.size()) {
+                selectedStatuses = FilterHelper.joinStatusItemTitles(resources.getContext(), entities);
+            } else {
+                selectedStatuses = null;
+            }
+            ((FilterView) getMvpView()).updateFilterValue(FilterType.STATUS, selectedStatuses);
+
+            if (filterListType == FilterListType.FIELD_ISSUE && featureFlags.isQuickFiltersEnabled()) {
+                ((FilterView) getMvpView()).updateFilterState(filterListType,
+                        FilterType.STATUS,
+                        statusButtonFor(entities),
+                        null, null,
+                        null, hasCompanyName());
+            }
+        }
+    }
+
+    /**
+     * The result is passed to every updateFilterState call so the view can decide whether
+     * company-based quick options apply.
+     */
+    private boolean hasCompanyName() {
+        return ((UserEntity) userSession.getCurrentUser().T0().b()).company().name() != null;
+    }
+
+    /**
+     * Return the Status button based on selected filter count
+     */
+    private FilterQuickStatusType.StatusButton statusButtonFor(List<FilterDataEntity> entities) {
+        // The button depends on the exact number of selected statuses. 0 gives ANY. 1 that is OPEN
+        // gives OPEN. 2 that include READY_TO_INSPECT and WORK_COMPLETE give IN_REVIEW. 7 that
+        // include neither VOID nor CLOSED give UNRESOLVED. Any other count gives NOT_APPLICABLE.
+        int count = entities.size();
+        FilterQuickStatusType.StatusButton currentQuickStatus = FilterQuickStatusType
+                .StatusButton.NOT_APPLICABLE;
+
+        // Entries with the same value collapse into one map key, but the switch still uses the
+        // list size. Two OPEN entries therefore count as 2 and give NOT_APPLICABLE.
+        Map<String, FilterDataEntity> filterDataEntityMap = new HashMap<>();
+        for (FilterDataEntity filterDataEntity : entities) {
+            filterDataEntityMap.put(filterDataEntity.value(), filterDataEntity);
+        }
+
+        switch (count) {
+            case 0: {
+                currentQuickStatus = FilterQuickStatusType.StatusButton.ANY;
+            }
+            break;
+            case 1: {
+                FilterDataEntity filterDataEntity =
+                        FilterQuickStatusType.findByType(FilterQuickStatusType.OPEN);
+                if (filterDataEntityMap.containsKey(filterDataEntity.value())) {
+                    currentQuickStatus = FilterQuickStatusType.StatusButton.OPEN;
+                }
+            }
+            break;
+            case 2:
+                FilterDataEntity firstFilterDataEntity =
+                        FilterQuickStatusType.findByType(FilterQuickStatusType.READY_TO_INSPECT);
+                if (filterDataEntityMap.containsKey(firstFilterDataEntity.value())) {
+                    FilterDataEntity secondFilterDataEntity =
+                            FilterQuickStatusType.findByType(FilterQuickStatusType.WORK_COMPLETE);
+                    if (filterDataEntityMap.containsKey(secondFilterDataEntity.value())) {
+                        currentQuickStatus = FilterQuickStatusType.StatusButton.IN_REVIEW;
+                    }
+                }
+                break;
+            // Exactly seven selected, with neither VOID nor CLOSED among them.
+            case 7:
+                FilterDataEntity firstFilterDataEntityForClosed =
+                        FilterQuickStatusType.findByType(FilterQuickStatusType.VOID);
+                if (!filterDataEntityMap.containsKey(firstFilterDataEntityForClosed.value())) {
+                    FilterDataEntity secondFilterDataEntity =
+                            FilterQuickStatusType.findByType(FilterQuickStatusType.CLOSED);
+                    if (!filterDataEntityMap.containsKey(secondFilterDataEntity.value())) {
+                        currentQuickStatus = FilterQuickStatusType.StatusButton.UNRESOLVED;
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        return currentQuickStatus;
+    }
+
+    /**
+     * Shows the display title of the stored owner on the OWNER row, or null when no owner filter
+     * resolves to an assignee.
+     */
+    private void subscribeAssigneeView() {
+        local_loadOwnerUsers().m(AppUtils2.getIoMainTransformer())
+                .B0(this::showOwner);
+    }
+
+    private void showOwner(AssigneeEntity assignee) {
+        if (isViewAttached()) {
+            ((FilterView) getMvpView())
+                    .updateFilterValue(FilterType.OWNER,
+                            assignee != null ? assignee.getDisplayTitle(null) : null);
+        }
+    }
+
+    /**
+     * Only the first stored OWNER filter is used. An empty list, a missing value or an empty value
+     * produces a null owner rather than an error.
+     */
+    private rx.Observable<AssigneeEntity> local_loadOwnerUsers() {
+        return filterStore.getListTypeObservable()
+                .H0(this::local_loadOwnerFilter)
+                .X(AbstractFilterPresenter::local_primaryFilterOrNull)
+                .X(this::local_resolveOwner);
+    }
+
+    private rx.Observable<List<FilterDataEntity>> local_loadOwnerFilter(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.OWNER, filterStore.getQuery());
+    }
+
+    private static FilterDataEntity local_primaryFilterOrNull(List<FilterDataEntity> entities) {
+        return !AppUtils2.isEmptyCollection(entities) ? entities.get(0) : null;
+    }
+
+    private AssigneeEntity local_resolveOwner(FilterDataEntity entity) {
+        String value = entity != null ? entity.value() : null;
+        return !AppUtils2.isNullOrEmpty(value) ? assigneeRepository.findById(value) : null;
+    }
+
+    /**
+     * The owner must be a UserEntity or null, because any other AssigneeEntity makes this cast
+     * throw. This presenter's hashCode() is passed as the request id.
+     */
+    private rx.Observable<UserEntity> local_requestProjectUser(AssigneeEntity assignee) {
+        return projectUserRequest.requestResult(hashCode(),
+                (UserEntity) assignee);
+    }
+
+    private rx.Observable<Pair<FilterListType, AssigneeEntity>> local_ownerResult(AssigneeEntity assignee) {
+        return filterStore.getListTypeObservable()
+                .X(type -> pairOwnerWithListType(assignee, type));
+    }
+
+    private static Pair<FilterListType, AssigneeEntity> pairOwnerWithListType(AssigneeEntity assignee,
+                                                                              FilterListType type) {
+        return new Pair<>(type, assignee);
+    }
+
+    /**
+     * With an owner, this toggles the single OWNER filter and reports true. Without one, it only
+     * asks whether an OWNER filter is set. In both cases the state returns to FILTER_SELECTION.
+     */
+    private rx.Observable<Boolean> ownerFilterResult(Pair<FilterListType, AssigneeEntity> pair) {
+        FilterListType listType = pair.first;
+        AssigneeEntity owner = pair.second;
+        String query = filterStore.getQuery();
+        rx.Observable<Boolean> observable;
+        if (owner != null) {
+            observable = filterService.toggleFilterEntity(listType, FilterType.OWNER, query,
+                    FilterDataKt.createFilter(listType, FilterType.OWNER, owner.oxygenId(), query))
+                    .X(AbstractFilterPresenter::ownerSaved);
+        } else {
+            observable = filterService.isFilterSet(listType, FilterType.OWNER, query);
+        }
+        return observable.X(this::markOwnerSelected);
+    }
+
+    private static Boolean ownerSaved(FilterDataEntity entity) {
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Passes the incoming value through unchanged. The call exists only for its state change.
+     */
+    private Boolean markOwnerSelected(Boolean ignored) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return ignored;
+    }
+
+    private void subscribeAssigneeForView() {
+        loadCreatedByUser().m(AppUtils2.getIoMainTransformer())
+                .B0(this::showCreatedBy);
+    }
+
+    private void showCreatedBy(AssigneeEntity assignee) {
+        if (isViewAttached()) {
+            ((FilterView) getMvpView())
+                    .updateFilterValue(FilterType.CREATED_BY,
+                            assignee != null ? assignee.getDisplayTitle(null) : null);
+        }
+    }
+
+    /**
+     * Used by the CREATED_BY row display, the created-by picker and the markup created-by picker.
+     * All three read only the first stored CREATED_BY filter.
+     */
+    private rx.Observable<AssigneeEntity> loadCreatedByUser() {
+        return filterStore.getListTypeObservable()
+                .H0(this::loadCreatedByFilter)
+                .X(AbstractFilterPresenter::primaryFilterEntity)
+                .X(this::resolveAssigneeEntity);
+    }
+
+    private rx.Observable<List<FilterDataEntity>> loadCreatedByFilter(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.CREATED_BY, filterStore.getQuery());
+    }
+
+    private static FilterDataEntity primaryFilterEntity(List<FilterDataEntity> entities) {
+        return !AppUtils2.isEmptyCollection(entities) ? entities.get(0) : null;
+    }
+
+    private AssigneeEntity resolveAssigneeEntity(FilterDataEntity entity) {
+        String value = entity != null ? entity.value() : null;
+        return !AppUtils2.isNullOrEmpty(value) ? assigneeRepository.findById(value) : null;
+    }
+
+    /**
+     * Shares typeSubscription with subscribeIssueTypes, so opening the template or sub-type picker
+     * cancels the running type writer. This request is keyed by the list type's hashCode, not the
+     * presenter's. After the selection is saved, the state becomes FILTER_NOT_OPENED and the panel
+     * closes.
+     */
+    private void subscribeTemplateOrSubType(FilterListType filterListType, FilterType filterType) {
+        AppUtils2.unsubscribeQuietly(typeSubscription);
+
+        rx.Observable<ListAttributeData> selectableListAttributeObservable;
+        // TEMPLATE_NAME options are merged with checklist templates. Every other type is built
+        // from issue types and sub-types.
+        if (filterType == FilterType.TEMPLATE_NAME) {
+            selectableListAttributeObservable = loadTemplateOptions(filterListType, filterType)
+                    .X(this::templateNameOption);
+        } else {
+            selectableListAttributeObservable = loadFilterOptionsMapped(filterListType, filterType)
+                    .X(this::subTypeOption);
+        }
+
+        attachSubscription(typeSubscription = selectableListAttributeStream
+                .requestResult(filterListType.hashCode(), selectableListAttributeObservable)
+                .m(AppUtils2.getIoTransformer())
+                .H0(selectableAttribute -> createFilterValues(filterListType, filterType, selectableAttribute))
+                .B0(this::markFilterNotOpened));
+    }
+
+    private ListAttributeData templateNameOption(List<SelectableFilterItem> selectables) {
+        return new ListAttributeData(resources.getString(ResourceIds2.templateListTitle), selectables, false,
+                ListType.NestedList);
+    }
+
+    private ListAttributeData subTypeOption(List<SelectableFilterItem> selectables) {
+        return new ListAttributeData(resources.getString(ResourceIds2.subTypeListTitle), selectables, false,
+                ListType.NestedList);
+    }
+
+    /**
+     * Creates one filter entity per selected string, all for the current query. An empty selection
+     * writes nothing and only asks whether a filter of this type is set.
+     */
+    private rx.Observable<Boolean> createFilterValues(FilterListType listType, FilterType type,
+                                                      ListAttributeData selected) {
+        List<FilterDataEntity> entities = new ArrayList<>();
+
+        // The picker list must hold Strings. Any other element type makes this cast throw inside
+        // the loop.
+        for (String entity : (List<String>) selected.getList()) {
+            entities.add(FilterDataEntity
+                    .create(listType.getValue(), type.getValue(),
+                            entity, filterStore.getQuery()));
+        }
+
+        rx.Observable<Boolean> updateObservable;
+        if (entities.size() == 0) {
+            updateObservable = filterService.isFilterSet(listType, type, filterStore.getQuery());
+        } else {
+            updateObservable = filterService
+                    .toggleFilterList(listType, type, filterStore.getQuery(), entities)
+                    .X(AbstractFilterPresenter::subTypeSaved);
+        }
+
+        return updateObservable.X(this::markFilterSelected);
+    }
+
+    private static Boolean subTypeSaved(List entities) {
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Discards the incoming value and always returns true, so an empty selection still reads as
+     * done downstream.
+     */
+    private Boolean markFilterSelected(Boolean ignored) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return Boolean.TRUE;
+    }
+
+    private void markFilterNotOpened(Boolean success) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+    }
+
+    /**
+     * Writes selections from statusSubject into the STATUS filters of the given list type.
+     * emitStatuses restarts it for each loaded list type, and the previous writer is cancelled
+     * first, so only one list type is written at a time.
+     */
+    private void subscribeStatus(FilterListType filterListType) {
+        AppUtils2.unsubscribeQuietly(statusListSubscription);
+
+        statusListSubscription = statusSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .x0(1)
+                .H0(categories -> statusFilterResult(filterListType, categories))
+                .B0(this::markFilterSelectedAgain);
+    }
+
+    /**
+     * A null list writes nothing and reports false.
+     */
+    private rx.Observable<Boolean> statusFilterResult(FilterListType filterListType,
+                                                      List<IssueStatusItem<S>> categories) {
+        if (categories != null) {
+            String query = filterStore.getQuery();
+            return filterService.toggleFilterList(filterListType, FilterType.STATUS, query,
+                    FilterDataKt.statusFilters(filterListType, query, categories))
+                    .X(AbstractFilterPresenter::statusSaved);
+        }
+        return rx.Observable.S(Boolean.FALSE);
+    }
+
+    private static Boolean statusSaved(List entities) {
+        return Boolean.TRUE;
+    }
+
+    private void markFilterSelectedAgain(Boolean success) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+    }
+
+    /**
+     * Subscribe specification sections so that we can select/unselect from here.
+     */
+    private void subscribeSpecSections() {
+        // Cached spec sections are pushed into specSectionSubject before they are shown, so the
+        // picker opens with the same selection the row displays.
+        attachSubscription(filterCache.getSpecSections()
+                .X(this::emitSpecSections)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showSpecSections));
+    }
+
+    private List<SelranexSpecEntity> emitSpecSections(List<SelranexSpecEntity> specItems) {
+        specSectionSubject.emit(specItems);
+        return specItems;
+    }
+
+    /**
+     * No sections gives a null value. One section gives its title. More than one gives the count
+     * string, so 3 sections format specSectionCount with 3. The list itself must not be null.
+     */
+    private void showSpecSections(List<SelranexSpecEntity> selectedSpecs) {
+        if (isViewAttached()) {
+            String selectedItem = null;
+            if (selectedSpecs.size() == 1) {
+                selectedItem = selectedSpecs.get(0)
+                        .getDisplayTitle(resources.getContext());
+            } else if (selectedSpecs.size() > 1) {
+                selectedItem = resources.getFormattedString(ResourceIds2.specSectionCount,
+                        selectedSpecs.size());
+            }
+            ((FilterView) getMvpView())
+                    .updateFilterValue(FilterType.SELRANEX_SPEC_SECTION, selectedItem);
+        }
+    }
+
+    /**
+     * Pairs the stored created-date option with the current list type. attachView runs this once
+     * for each of the three created/updated date types.
+     */
+    private void subscribeCreatedDate(FilterType type) {
+        attachSubscription(rx.Observable
+                .e(loadCreatedDateOptions(type), filterStore
+                        .getListTypeObservable(), Pair::new)
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(pair -> showCreatedDate(type, pair)));
+    }
+
+    /**
+     * ALL_TIME is shown as the generic "all" label. Only the calendar variant updates quick-filter
+     * state for DAILY_LOGS, and a stored SELECTDATERANGE reopens the date filter with the calendar
+     * value kept in settings.
+     */
+    private void showCreatedDate(FilterType type, Pair<CreatedDateFilterItem, FilterListType> pair) {
+        CreatedDateFilterItem createdDateFilterValue = pair.first;
+        FilterListType filterListType = pair.second;
+        if (createdDateFilterValue != null && isViewAttached()) {
+            String selectedItem = FilterCreatedDateType.ALL_TIME.equals(createdDateFilterValue.getEntity()) ?
+                    resources.getString(ResourceIds2.allFilterValue) :
+                    createdDateFilterValue.getDisplayTitle(null);
+            ((FilterView) getMvpView()).updateFilterValue(type, selectedItem);
+            if (type.equals(FilterType.CREATED_ON_DATE_WITH_CALENDAR)) {
+                if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
+                    ((FilterView) getMvpView()).updateFilterState(filterListType,
+                            FilterType.CREATED_ON_DATE_WITH_CALENDAR,
+                            null, null, createdDateFilterValue,
+                            null, hasCompanyName());
+                }
+                if (FilterCreatedDateType.SELECTDATERANGE.equals(createdDateFilterValue.getEntity())) {
+                    ((FilterView) getMvpView()).showDateFilter(null, featureFlags.getDailyLogCalendarFilterValue());
+                }
+            }
+        }
+    }
+
+    private rx.Observable<CreatedDateFilterItem> loadCreatedDateOptions(FilterType type) {
+        return filterStore.getListTypeObservable()
+                .H0(filterListType -> loadCreatedDateFilter(type, filterListType))
+                .X(this::toCreatedDateValue);
+    }
+
+    private rx.Observable<FilterDataEntity> loadCreatedDateFilter(FilterType type, FilterListType filterListType) {
+        return filterService.fetchFilterEntities(filterListType, type, filterStore.getQuery())
+                .X(entities -> createdDateFilterOrDefault(filterListType, type, entities));
+    }
+
+    /**
+     * With nothing stored, this builds an ALL_TIME entity for display only. It is not saved, so
+     * the row always has a value.
+     */
+    private FilterDataEntity createdDateFilterOrDefault(FilterListType filterListType, FilterType type, List<FilterDataEntity> selected) {
+        return !AppUtils2.isEmptyCollection(selected) ? selected.get(0) : FilterDataEntity.create(
+                filterListType.getValue(), type.getValue(), FilterCreatedDateType.ALL_TIME.id(),
+                filterStore.getQuery());
+    }
+
+    private CreatedDateFilterItem toCreatedDateValue(FilterDataEntity entity) {
+        FilterCreatedDateType type = FilterCreatedDateType.findByString(entity.value());
+        return new CreatedDateFilterItem(type, resources.getString(type.value()));
+    }
+
+    private void subscribeDueDateView(FilterType type) {
+        attachSubscription(rx.Observable
+                .e(loadDueDateOptions(type), filterStore
+                        .getListTypeObservable(), Pair::new)
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(pair -> showDueDate(type, pair)));
+    }
+
+    private rx.Observable<FilterDueDateItem> loadDueDateOptions(FilterType type) {
+        return filterStore.getListTypeObservable()
+                .H0(filterListType -> loadDueDateFilter(type, filterListType))
+                .X(this::toDueDateValue);
+    }
+
+    private rx.Observable<FilterDataEntity> loadDueDateFilter(FilterType type, FilterListType filterListType) {
+        return filterService.fetchFilterEntities(filterListType, type, filterStore.getQuery())
+                .X(entities -> dueDateFilterOrDefault(filterListType, type, entities));
+    }
+
+    /**
+     * With nothing stored, this falls back to an unsaved ALL_TIME entity, just as the created-date
+     * path does.
+     */
+    private FilterDataEntity dueDateFilterOrDefault(FilterListType filterListType, FilterType type, List<FilterDataEntity> selected) {
+        return !AppUtils2.isEmptyCollection(selected) ? selected.get(0) : FilterDataEntity.create(
+                filterListType.getValue(), type.getValue(), FilterDueDateType.ALL_TIME.id(),
+                filterStore.getQuery());
+    }
+
+    private FilterDueDateItem toDueDateValue(FilterDataEntity entity) {
+        FilterDueDateType type = FilterDueDateType.findByString(entity.value());
+        return new FilterDueDateItem(type, resources.getString(type.value()));
+    }
+
+    /**
+     * The "all" label appears only when the value equals the list type's default due-date type.
+     * That default need not be the ALL_TIME placeholder used when nothing is stored. Quick-filter
+     * state is sent only for the three checklist list types.
+     */
+    private void showDueDate(FilterType type, Pair<FilterDueDateItem, FilterListType> pair) {
+        FilterDueDateItem dueDateFilterValue = pair.first;
+        FilterListType filterListType = pair.second;
+        if (dueDateFilterValue != null && isViewAttached()) {
+            String selectedItem = filterListType.getDefaultFilterDueDateType().equals(dueDateFilterValue.getEntity()) ?
+                    resources.getString(ResourceIds2.allFilterValue) :
+                    dueDateFilterValue.getDisplayTitle(null);
+            ((FilterView) getMvpView()).updateFilterValue(type, selectedItem);
+
+            if (filterListType == FilterListType.CHECKLIST || filterListType ==
+                    FilterListType.DOWNLOADED_CHECKLIST ||
+                    filterListType == FilterListType.AVAILABLE_CHECKLIST) {
+                if (featureFlags.isQuickFiltersEnabled()) {
+                    ((FilterView) getMvpView()).updateFilterState(filterListType, type,
+                            null,
+                            dueDateFilterValue, null, null, hasCompanyName());
+                }
+            }
+        }
+    }
+
+    /**
+     * Chain: the current owner seeds the project-user picker, the picked user is paired with the
+     * list type, and the result is saved. The subscription is not passed to attachSubscription, so
+     * only detachView releases it, through ownerSubscription.
+     */
+    private void subscribeOwnerFilter() {
+        AppUtils2.unsubscribeQuietly(ownerSubscription);
+        ownerSubscription = local_loadOwnerUsers()
+                .H0(this::local_requestProjectUser)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::local_ownerResult)
+                .m(AppUtils2.getIoTransformer())
+                .H0(this::ownerFilterResult)
+                .A0();
+    }
+
+    /**
+     * ASSIGNEE and USER_ASSIGNEE share assigneeSubscription, so opening one cancels the other. The
+     * picked value is written by createdByFilter under currentFilterType, not under CREATED_BY.
+     */
+    private void subscribeAssignee(FilterType currentFilterType) {
+        AppUtils2.unsubscribeQuietly(assigneeSubscription);
+
+        assigneeSubscription = loadAssigneeOptions(currentFilterType)
+                .H0(this::local_requestAssigneeRequest)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::local_createdByStream)
+                .m(AppUtils2.getIoTransformer())
+                .H0(triple -> createdByFilter(currentFilterType, triple))
+                .A0();
+    }
+
+    /**
+     * Adds the current user so quickAssigneeType can compare the picked assignee with that user.
+     */
+    private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> local_createdByStream(AssigneeEntity assignee) {
+        return filterStore.getListTypeObservable()
+                .H0(filterListType -> local_pairWithUser(assignee, filterListType));
+    }
+
+    private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> local_pairWithUser(AssigneeEntity assignee,
+                                                                                               FilterListType filterListType) {
+        return userSession.getCurrentUser()
+                .H()
+                .X(userEntity -> newAssigneeEntry(filterListType, assignee, userEntity));
+    }
+
+    private static Triple<FilterListType, AssigneeEntity, UserEntity> newAssigneeEntry(FilterListType type, AssigneeEntity entity, UserEntity user) {
+        return new Triple<>(type, entity, user);
+    }
+
+    /**
+     * Uses the same hashCode() request id as sendAssignee, so quick assignee choices arrive on
+     * this stream.
+     */
+    private rx.Observable<AssigneeEntity> local_requestAssigneeRequest(AssigneeEntity assigneeEntity) {
+        return assigneeSelectionRequest.requestResult(hashCode(), assigneeEntity);
+    }
+
+    /**
+     * Subscribe selranex priority so that we can do filtering of selranex.
+     */
+    private void subscribePriorityView() {
+        // Priority filters are read with a null query, and selranexPriorityResult also writes
+        // them with null. The selection is therefore the same for every query.
+        attachSubscription(
+                filterStore.getListTypeObservable()
+                        .H0(this::loadPriorityFilter)
+                        .X(FilterHelper::findSelranexPriorities)
+                        .m(AppUtils2.getIoMainTransformer())
+                        .B0(this::showPriorities));
+    }
+
+    /**
+     * The selection is pushed into the subject even while the view is detached, so the picker and
+     * the stored filters stay in step.
+     */
+    private void showPriorities(List selectedPriorities) {
+        priorityMultiSelectionSubject.emit(selectedPriorities);
+        if (isViewAttached()) {
+            ((FilterView) getMvpView())
+                    .updateFilterValue(FilterType.SELRANEX_PRIORITY,
+                            FilterHelper.joinPriorityTitles(resources.getContext(),
+                                    selectedPriorities));
+        }
+    }
+
+    private rx.Observable<List<FilterDataEntity>> loadPriorityFilter(FilterListType filterListType) {
+        return filterService.fetchFilterEntities(filterListType, FilterType.SELRANEX_PRIORITY, null);
+    }
+
+    /**
+     * Null lists from the subject are dropped. Saved signatures return the state to
+     * FILTER_SELECTION without closing the panel.
+     */
+    private void subscribeSignatures(FilterListType filterListType) {
+        AppUtils2.unsubscribeQuietly(signaturesSubscription);
+
+        attachSubscription(signaturesSubscription = checklistSignatureSubject.getSubject()
+                .G(AbstractFilterPresenter::isNotNull)
+                .x0(1)
+                .x()
+                .m(AppUtils2.getIoTransformer())
+                .H0(signatures -> signaturesFilter(filterListType, signatures))
+                .B0(this::markSelection));
+    }
+
+    private void markSelection(Object item) {
+        filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+    }
+
+    /**
+     * Uses a null query, matching loadSignaturesFilter, so reads and writes refer to the same
+     * stored filters.
+     */
+    private rx.Observable signaturesFilter(FilterListType filterListType,
+                                           List<ChecklistSignatureItem> signatures) {
+        rx.Observable observable;
+
+        // An empty selection clears the signature filter.
+        if (signatures.isEmpty()) {
+            observable = filterService.isFilterSet(filterListType, FilterType.SIGNATURES,
+                    null);
+        } else {
+            observable = filterService.
+                    toggleFilterList(filterListType, FilterType.SIGNATURES,
+                            null, toSignatureFilters(signatures, filterListType));
+        }
+
+        return observable;
+    }
+
+    /**
+     * Each item's entity must be a ChecklistSignatureStatus. The stored value is its id as a
+     * string, so id 3 is stored as "3".
+     */
+    private List<FilterDataEntity> toSignatureFilters(List<ChecklistSignatureItem> signatures, FilterListType type) {
+        List<FilterDataEntity> dataEntities = new ArrayList<>();
+
+        for (ChecklistSignatureItem signature : signatures) {
+            ChecklistSignatureStatus status = (ChecklistSignatureStatus) signature.getEntity();
+            dataEntities.add(FilterDataEntity
+                    .create(type.getValue(), FilterType.SIGNATURES.getValue(),
+                            String.valueOf(status.getId()), null));
+        }
+
+        return dataEntities;
+    }
+
+    private static Boolean isNotNull(List aList) {
+        return aList != null;
+    }
+
+    private void subscribeSignaturesView() {
+        attachSubscription(filterStore.getListTypeObservable()
+                .H0(this::loadSignaturesFilter)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showSignatures));
+    }
+
+    private rx.Observable<List<FilterDataEntity>> loadSignaturesFilter(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.SIGNATURES, null);
+    }
+
+    /**
+     * An empty selection clears the row value instead of leaving the previous titles.
+     */
+    private void showSignatures(List<FilterDataEntity> selectedSignatures) {
+        if (isViewAttached() && selectedSignatures.size() > 0) {
+            ((FilterView) getMvpView())
+                    .updateFilterValue(FilterType.SIGNATURES,
+                            FilterHelper.joinSignatureTitles(selectedSignatures,
+                                    resources.getContext()));
+        } else if (isViewAttached()) {
+            ((FilterView) getMvpView()).updateFilterValue(FilterType.SIGNATURES, null);
+        }
+    }
+
+    /**
+     * Rebuilds the visible filter types and the panel whenever either the filter state or the list
+     * type changes.
+     */
+    private void subscribeUserAndFilter() {
+        attachSubscription(rx.Observable
+                .e(filterStore.getStateObservable(),
+                        filterStore.getListTypeObservable(),
+                        Pair::new)
+                .x()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::handleFilterType));
+    }
+
+    /**
+     * Returns early on a null state, a null list type or a detached view. FILTER_NOT_OPENED
+     * reaches the default branch and only logs.
+     */
+    private void handleFilterType(Pair<FilterModel.FilterState, FilterListType> pair) {
+        FilterModel.FilterState state = pair.first;
+        FilterListType filterListType = pair.second;
+
+        if (state == null || filterListType == null || !isViewAttached()) {
+            return;
+        }
+        // Works on a copy, so the removals below never change the list returned by getFilterList.
+        List<FilterType> filterList = new ArrayList<>(filterListType.getFilterList());
+        // TYPE is hidden until the issue type repository has loaded, but only when a repository
+        // exists.
+        if (filterList.contains(FilterType.TYPE)) {
+            if (issueTypeRepository != null && !issueTypeRepository.isLoaded2()) {
+                filterList.remove(FilterType.TYPE);
+            }
+        }
+        // Exactly one of LOCATION and SUB_LOCATION stays visible, chosen by the sub-location flag.
+        if (featureFlags.isFilterBySubLocationEnabled()) {
+            filterList.remove(FilterType.LOCATION);
+        } else {
+            filterList.remove(FilterType.SUB_LOCATION);
+        }
+        // For FIELD_ISSUE only, CREATED_BY and OWNER each depend on their own flag.
+        if (filterListType == FilterListType.FIELD_ISSUE && !featureFlags.isIssuesCreatedByFilterEnabled()) {
+            filterList.remove(FilterType.CREATED_BY);
+        }
+
+        if (filterListType == FilterListType.FIELD_ISSUE && !featureFlags.isIssuesOwnerFilterEnabled()) {
+            filterList.remove(FilterType.OWNER);
+        }
+
+        ((FilterView) getMvpView()).setFilterTypes(filterList);
+
+        switch (state) {
+            case FILTER_SELECTED:
+                showFilterForType(filterListType);
+                break;
+
+            case FILTER_SELECTION:
+                ((FilterView) getMvpView()).clearFilterPanel();
+                break;
+
+            default:
+                Logger.warn("Filter list type %s not exist", filterListType.toString());
+                break;
+        }
+    }
+
+    /**
+     * Each case starts the picker's result stream before showing the panel, so a selection made in
+     * the panel has a subscriber waiting.
+     */
+    protected void showFilterForType(FilterListType filterListType) {
+        FilterType filterType = filterStore.getFilterType();
+        switch (filterType) {
+            case STATUS:
+                ((FilterView) getMvpView()).showFilterList(filterListType);
+                break;
+
+            case ASSIGNEE:
+            case USER_ASSIGNEE:
+                subscribeAssignee(filterType);
+                ((FilterView) getMvpView()).showAssigneeFilter(filterType);
+                break;
+
+            case TYPE:
+                ((FilterView) getMvpView()).showExtraFilter();
+                break;
+
+            case SUB_TYPE:
+                subscribeTemplateOrSubType(filterListType, filterType);
+                ((FilterView) getMvpView()).showStringResourceFilter(ResourceIds2.subTypeFilterTitle);
+                break;
+
+            case TEMPLATE_NAME:
+                subscribeTemplateOrSubType(filterListType, filterType);
+                ((FilterView) getMvpView()).showStringResourceFilter(ResourceIds2.templateFilterTitle);
+                break;
+
+            case DUE_DATE:
+            case SCHEDULE_DATE:
+                subscribeDueDate(filterType);
+                ((FilterView) getMvpView()).showNumberFilter(filterType.getTitle());
+                break;
+
+            case CREATED_ON_DATE_WITH_CALENDAR:
+            case CREATED_ON_DATE:
+            case UPDATED_ON_DATE:
+                subscribeCreatedOnDate(filterType);
+                ((FilterView) getMvpView()).showCalendarFilter(filterType.getTitle(), filterType);
+                break;
+
+            case SELRANEX_SPEC_SECTION:
+                subscribeSpecSection();
+                ((FilterView) getMvpView()).showCustomFilter();
+                break;
+
+            case SELRANEX_PRIORITY:
+                subscribePriority();
+                ((FilterView) getMvpView()).showDefaultFilter();
+                break;
+
+            case SIGNATURES:
+                subscribeSignatures(filterListType);
+                ((FilterView) getMvpView()).showUserFilter();
+                break;
+
+            case CREATED_BY:
+                // Markup uses the user picker and the search panel with the current query. Other
+                // list types use the assignee-based creator picker.
+                if (filterListType == FilterListType.MARKUP) {
+                    subscribeMarkupCreatedBy();
+                    ((FilterView) getMvpView()).showSearchFilter(filterStore.getQuery());
+                } else {
+                    subscribeCreatedBy();
+                    ((FilterView) getMvpView()).showCreatorFilter(filterType);
+                }
+                break;
+
+            case OWNER:
+                subscribeOwnerFilter();
+                ((FilterView) getMvpView()).showOwnerFilter(filterType);
+                break;
+
+            default:
+                Logger.warn("Filter type %s not exist", filterType.toString());
+                break;
+        }
+    }
+
+    private rx.Observable<UserEntity> local_requestUserEntity(AssigneeEntity assignee) {
+        return userRequest.requestResult(hashCode(),
+                (UserEntity) assignee);
+    }
+
+    private rx.Observable<Pair<FilterListType, UserEntity>> userWithListType(UserEntity creator) {
+        return filterStore.getListTypeObservable()
+                .X(filterListType -> pairUserWithListType(creator, filterListType));
+    }
+
+    private static Pair<FilterListType, UserEntity> pairUserWithListType(UserEntity user, FilterListType type) {
+        return new Pair<>(type, user);
+    }
+
+    private Boolean markSelectedKeep(Boolean ignored) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return ignored;
+    }
+
+    /**
+     * Loads the stored statuses for each list type, seeds statusSubject with them and then
+     * restarts the status writer for that list type.
+     */
+    private void subscribeStatus() {
+        AppUtils2.unsubscribeQuietly(statusSubscription);
+        statusSubscription = filterStore.getListTypeObservable()
+                .H0(this::loadStatusFilter)
+                .H()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::emitStatuses);
+    }
+
+    private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadStatusFilter(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.STATUS, filterStore.getQuery())
+                .X(entities -> pairStatusItems(type, entities));
+    }
+
+    private static Pair<FilterListType, List<FilterDataEntity>> pairStatusItems(FilterListType type,
+                                                                                List<FilterDataEntity> entities) {
+        return new Pair<>(type, entities);
+    }
+
+    private void emitStatuses(Pair<FilterListType, List<FilterDataEntity>> listPair) {
+        FilterListType filterListType = listPair.first;
+        List<FilterDataEntity> entities = listPair.second;
+        statusSubject.emit(FilterHelper.toStatusItems(resources.getContext(), entities));
+        subscribeStatus(filterListType);
+    }
+
+    /**
+     * Same pattern as subscribeStatus. Stored sub-types seed issueSubTypeSubject and then restart
+     * the type writer.
+     */
+    protected void subscribeSubTypes() {
+        AppUtils2.unsubscribeQuietly(subTypeSubscription);
+
+        subTypeSubscription = filterStore.getListTypeObservable()
+                .H0(this::loadSubTypeOptions)
+                .H()
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::emitDataForType);
+    }
+
+    private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadSubTypeOptions(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.SUB_TYPE, filterStore.getQuery())
+                .X(subTypes -> pairTypeListItems(type, subTypes));
+    }
+
+    private static Pair<FilterListType, List<FilterDataEntity>> pairTypeListItems(FilterListType type, List<FilterDataEntity> subTypes) {
+        return new Pair<>(type, subTypes);
+    }
+
+    private void emitDataForType(Pair<FilterListType, List<FilterDataEntity>> listPair) {
+        FilterListType filterListType = listPair.first;
+        List<FilterDataEntity> entities = listPair.second;
+
+        // Seeding is skipped when there is no issue type repository, but the writer is still
+        // restarted.
+        if (issueTypeRepository != null) {
+            issueSubTypeSubject.emit(FilterHelper
+                    .toSelectableSubTypes(resources.getContext(), subTypeRepository, entities));
+        }
+        subscribeIssueTypes(filterListType);
+    }
+
+    /**
+     * Shares typeSubscription with subscribeTemplateOrSubType, so whichever starts last is the
+     * only one running.
+     */
+    private void subscribeIssueTypes(FilterListType filterListType) {
+        AppUtils2.unsubscribeQuietly(typeSubscription);
+
+        typeSubscription = issueSubTypeSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .x0(1)
+                .H0(selected -> typeFilterResult(filterListType, selected))
+                .B0(this::markTypeSelected);
+    }
+
+    /**
+     * Sub-type selections are stored as TYPE filters. A null list writes nothing and reports true.
+     * An empty list writes nothing and only checks whether a TYPE filter is set.
+     */
+    private rx.Observable<Boolean> typeFilterResult(FilterListType filterListType, List selected) {
+        if (selected != null) {
+            String query = filterStore.getQuery();
+            if (selected.size() == 0) {
+                return filterService.isFilterSet(filterListType, FilterType.TYPE, query);
+            }
+            return filterService.toggleFilterList(filterListType, FilterType.TYPE, query,
+                    FilterDataKt.typeFilters(filterListType, query, selected))
+                    .X(AbstractFilterPresenter::typeSaved);
+        }
+        return rx.Observable.S(Boolean.TRUE);
+    }
+
+    private static Boolean typeSaved(List entities) {
+        return Boolean.TRUE;
+    }
+
+    private void markTypeSelected(Boolean success) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+    }
+
+    /**
+     * Stored entities are grouped by value() before the issue filter items are built, so
+     * mapFilterValues receives one entity per value.
+     */
+    private rx.Observable<List<SelectableFilterItem>> mapByValue(List<FilterDataEntity> entities) {
+        return rx.Observable
+                .K(entities)
+                .X0(FilterDataEntity::value, AbstractFilterPresenter::identityFilterValue)
+                .X(this::mapFilterValues);
+    }
+
+    private List<SelectableFilterItem> mapFilterValues(Map<String, FilterDataEntity> stringFilterDataEntityMap) {
+        return FilterGroupFactory.buildIssueFilters(resources.getContext(), stringFilterDataEntityMap,
+                issueTypeRepository, subTypeRepository);
+    }
+
+    private static FilterDataEntity identityFilterValue(FilterDataEntity it) {
+        return it;
+    }
+
+    private void subscribeTemplateFilters() {
+        attachSubscription(filterStore.getListTypeObservable()
+                .H0(this::loadTemplateFilters)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::showTemplateNames));
+    }
+
+    private rx.Observable<List<FilterDataEntity>> loadTemplateFilters(FilterListType type) {
+        return filterService.fetchFilterEntities(type, FilterType.TEMPLATE_NAME, null);
+    }
+
+    /**
+     * An empty selection clears the TEMPLATE_NAME row value.
+     */
+    private void showTemplateNames(List<FilterDataEntity> selectedTemplates) {
+        if (isViewAttached() && selectedTemplates.size() > 0) {
+            ((FilterView) getMvpView()).updateFilterValue(FilterType.TEMPLATE_NAME,
+                    FilterHelper.joinTemplateTitles(selectedTemplates, mapper));
+        } else {
+            ((FilterView) getMvpView()).updateFilterValue(FilterType.TEMPLATE_NAME, null);
+        }
+    }
+
+    /**
+     * Stored template filters are merged with templates from getTemplatesWithSignatures, so
+     * options reflect both.
+     */
+    private rx.Observable<List<SelectableFilterItem>> loadTemplateOptions(FilterListType filterListType, FilterType filterType) {
+        return filterService.fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
+                .H0(this::templateOptions);
+    }
+
+    private rx.Observable<List<SelectableFilterItem>> templateOptions(List<FilterDataEntity> entities) {
+        return rx.Observable.K(entities)
+                .X0(FilterDataEntity::value, AbstractFilterPresenter::identityTemplateValue)
+                .H0(this::loadTemplateMap)
+                .X(this::mergeTemplates);
+    }
+
+    private static FilterDataEntity identityTemplateValue(FilterDataEntity it) {
+        return it;
+    }
+
+    private rx.Observable<Pair<Map<String, FilterDataEntity>, List>> loadTemplateMap(Map<String, FilterDataEntity> selectedEntities) {
+        return checklistRepository.getTemplatesWithSignatures().X(templates -> pairMapList(selectedEntities, templates));
+    }
+
+    private static Pair<Map<String, FilterDataEntity>, List> pairMapList(Map<String, FilterDataEntity> filterDataEntityMap, List mileLioEntities) {
+        return new Pair<>(filterDataEntityMap, mileLioEntities);
+    }
+
+    private List<SelectableFilterItem> mergeTemplates(Pair<Map<String, FilterDataEntity>, List> pair) {
+        return FilterGroupFactory.buildChecklistFilters(resources.getContext(), pair.first, pair.second);
+    }
+
+    private rx.Observable<List<SelectableFilterItem>> loadFilterOptionsMapped(FilterListType filterListType, FilterType filterType) {
+        return filterService.
+                fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
+                .H0(this::mapByValue);
+    }
+
+    /**
+     * Markup created-by goes through the user picker, so the current creator must be a UserEntity
+     * or null for the cast in local_requestUserEntity.
+     */
+    private void subscribeMarkupCreatedBy() {
+        AppUtils2.unsubscribeQuietly(markupSubscription);
+        markupSubscription = loadCreatedByUser()
+                .H0(this::local_requestUserEntity)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::userWithListType)
+                .m(AppUtils2.getIoTransformer())
+                .H0(this::local_createdByResult)
+                .A0();
+    }
+
+    /**
+     * A null user leaves the filter as it is and only checks whether CREATED_BY is set.
+     */
+    private rx.Observable<Boolean> local_createdByResult(Pair<FilterListType, UserEntity> pair) {
+        return createdByFilterResult(pair.first, pair.second != null ? pair.second.oxygenId() : null,
+                FilterType.CREATED_BY);
+    }
+
+    private Boolean markFilterSelectedReturn(Boolean ignored) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return ignored;
+    }
+
+    /**
+     * Default filters are saved before the status and sub-type loaders restart, so those loaders
+     * read the defaults. After that, the date range, the calendar value, the date filter view and
+     * the signature selection are all cleared.
+     */
+    private void deleteFilters(FilterListType filterListType) {
+        filterService.saveDefaultFilters(filterListType, filterStore.getQuery());
+        AppUtils2.unsubscribeQuietly(statusListSubscription);
+        subscribeStatus();
+        subscribeSubTypes();
+
+        filterStore.setDateRange(null);
+
+        featureFlags.setDailyLogCalendarFilterValue(null);
+
+        ((FilterView) getMvpView()).showDateFilter(null, null);
+
+        // An empty list is the value signaturesFilter treats as no signature filter.
+        checklistSignatureSubject.emit(Collections.emptyList());
+
+        Logger.debug("Filters deleted successfully.");
+    }
+
+    private rx.Observable<FilterListType> deleteFiltersFor(FilterListType filterListType) {
+        return filterService.deleteAllFilters(filterListType, filterStore.getQuery())
+                .X(deleted -> keepListType(filterListType, deleted));
+    }
+
+    /**
+     * The delete result is dropped. The list type is passed on whether or not anything was
+     * deleted.
+     */
+    private static FilterListType keepListType(FilterListType type, Boolean deleted) {
+        return type;
+    }
+
+    /**
+     * Cancels any earlier reset first, so two resets never run deleteFilters together.
+     */
+    public void resetFilters() {
+        AppUtils2.unsubscribeQuietly(resetSubscription);
+        resetSubscription = filterStore.getListTypeObservable()
+                .m(AppUtils2.getIoMainTransformer())
+                .H()
+                .H0(this::deleteFiltersFor)
+                .B0(this::deleteFilters);
+    }
+
+    @Override
+    public void detachView() {
+        // These fields are released before super.detachView. Streams passed to attachSubscription
+        // are not listed here.
+        AppUtils2.unsubscribeAllVarargs(statusSubscription, subTypeSubscription,
+                statusListSubscription, resetSubscription, dueDateSubscription,
+                assigneeSubscription, markupSubscription, typeSubscription, specSectionSubscription,
+                prioritySubscription, signaturesSubscription, userSubscription, ownerSubscription,
+                createdOnDateSubscription);
+
+        super.detachView();
+    }
+
+    /**
+     * subscribeDueDate runs first and opens the request that sendDueDate answers with the same
+     * hashCode() id, so the quick value is received and saved.
+     */
+    void assignDueDate(FilterDueDateType quickDateType) {
+        subscribeDueDate(FilterType.DUE_DATE);
+        rx.Observable.S(Boolean.TRUE).t(20L, TimeUnit.MILLISECONDS)
+                .z(() -> sendDueDate(quickDateType))
+                .m(AppUtils2.getIoTransformer())
+                .A0();
+    }
+
+    /**
+     * Same order as assignDueDate: the created-date request is opened first, then answered by
+     * sendCreatedDate.
+     */
+    void assignCreatedDate(FilterCreatedDateType filterType) {
+        subscribeCreatedOnDate(FilterType.CREATED_ON_DATE_WITH_CALENDAR);
+        rx.Observable.S(Boolean.TRUE).t(20L, TimeUnit.MILLISECONDS)
+                .z(() -> sendCreatedDate(filterType))
+                .m(AppUtils2.getIoTransformer())
+                .A0();
+    }
+
+    /**
+     * Opens the ASSIGNEE request first. The current user is then needed to resolve ME or
+     * MY_COMPANY in sendAssignee.
+     */
+    void assignAssignee(FilterQuickAssigneeType filterType) {
+        subscribeAssignee(FilterType.ASSIGNEE);
+        userSession.getCurrentUser()
+                .t(20L, TimeUnit.MILLISECONDS)
+                .B(user -> sendAssignee(filterType, user))
+                .m(AppUtils2.getIoTransformer())
+                .A0();
+    }
+
+    void emitSelectedItems(FilterQuickStatusType.StatusButton statuses) {
+        // Copies the button's items into a new list before emitting, so the subject's value is a
+        // separate list.
+        statusSubject.emit(new ArrayList<>(statuses.getSelectedItems()));
+    }
+
+    /**
+     * The display title here is the enum name, not the resource string that toDueDateValue uses.
+     */
+    private void sendDueDate(FilterDueDateType quickDateType) {
+        dueDateFilterRequest.sendResult(hashCode(), new FilterDueDateItem(quickDateType,
+                quickDateType.name()));
+    }
+
+    private void sendCreatedDate(FilterCreatedDateType filterType) {
+        createdDateFilterRequest.sendResult(hashCode(), new CreatedDateFilterItem(filterType,
+                filterType.name()));
+    }
+
+    /**
+     * ME sends the current user, and MY_COMPANY sends the company with the user's project id and
+     * company name. Any other type sends null, which leaves the ASSIGNEE filter untouched and only
+     * checks whether one is set.
+     */
+    private void sendAssignee(FilterQuickAssigneeType filterType, UserEntity user) {
+        AssigneeEntity assignee = null;
+
+        switch (filterType) {
+            case ME:
+                assignee = user;
+                break;
+
+            case MY_COMPANY:
+                assignee = (AssigneeEntity) companyForUser(user).T0().b();
+                break;
+            default:
+                break;
+        }
+
+        assigneeSelectionRequest.sendResult(hashCode(), assignee);
+    }
+
+    /**
+     * Requires user.company() to be non-null, since its name is read directly.
+     */
+    private rx.Observable<CompanyEntity> companyForUser(UserEntity user) {
+        return filterService.fetchCompany(user.projectId(), user.company().name());
+    }
+
+    /**
+     * Null gives ANY. A user with the current user's id gives ME. A user with the same company
+     * name, or whose nameRaw equals that company name, gives MY_COMPANY. A company whose nameRaw
+     * equals the current user's company name also gives MY_COMPANY. Everything else gives
+     * NOT_APPLICABLE. For users and companies, nameRaw must not be null when reached.
+     */
+    private FilterQuickAssigneeType quickAssigneeType(AssigneeEntity assignee, UserEntity userEntity) {
+        FilterQuickAssigneeType assigneeType;
+
+        if (assignee == null) {
+            assigneeType = FilterQuickAssigneeType.ANY;
+        } else {
+            switch (assignee.getUserType()) {
+                case USER:
+                    if (assignee.getId().equals(userEntity.getId())) {
+                        assigneeType = FilterQuickAssigneeType.ME;
+                    } else {
+                        UserEntity user = (UserEntity) assignee;
+                        if (user.company().name() != null &&
+                                user.company().name().equals(userEntity.company().name())) {
+                            assigneeType = FilterQuickAssigneeType.MY_COMPANY;
+                        } else if (assignee.nameRaw().equals(userEntity.company().name())) {
+                            // Users that match no other rule are also compared like a company.
+                            assigneeType = FilterQuickAssigneeType.MY_COMPANY;
+                        } else {
+                            assigneeType = FilterQuickAssigneeType.NOT_APPLICABLE;
+                        }
+                    }
+                    break;
+                case COMPANY:
+                    if (assignee.nameRaw().equals(userEntity.company().name())) {
+                        assigneeType = FilterQuickAssigneeType.MY_COMPANY;
+                    } else {
+                        assigneeType = FilterQuickAssigneeType.NOT_APPLICABLE;
+                    }
+                    break;
+                default:
+                    assigneeType = FilterQuickAssigneeType.NOT_APPLICABLE;
+            }
+        }
+        return assigneeType;
+    }
+
+    public void clearNotOpened() {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+    }
+
+    /**
+     * Combines the stored assignee, the list type and the current user. Quick-filter state is sent
+     * for the checklist lists, FIELD_ISSUE and DAILY_LOGS, and only while quick filters are
+     * enabled.
+     */
+    private void subscribeAssigneeStream(FilterType type) {
+        attachSubscription(rx.Observable
+                .f(loadAssigneeOptions(type), filterStore.getListTypeObservable(),
+                        userSession.getCurrentUser().H(), ContainerUserTuple::new)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(tuple -> showAssignee(type, tuple)));
+    }
+
+    private void showAssignee(FilterType type, ContainerUserTuple tuple) {
+        AssigneeEntity assignee = (AssigneeEntity) tuple.getFirst();
+        FilterListType filterListType = (FilterListType) tuple.getSecond();
+        UserEntity user = (UserEntity) tuple.getThird();
+        if (isViewAttached()) {
+            ((FilterView) getMvpView()).updateFilterValue(type,
+                    assignee != null ? assignee.getDisplayTitle(null) : null);
+            if ((filterListType == FilterListType.CHECKLIST || filterListType == FilterListType.AVAILABLE_CHECKLIST
+                    || filterListType == FilterListType.DOWNLOADED_CHECKLIST
+                    || filterListType == FilterListType.FIELD_ISSUE
+                    || filterListType == FilterListType.DAILY_LOGS) && featureFlags.isQuickFiltersEnabled()) {
+                ((FilterView) getMvpView()).updateFilterState(filterListType, type,
+                        null, null, null,
+                        quickAssigneeType(assignee, user), hasCompanyName());
+            }
+        }
+    }
+
+    /**
+     * Only the first stored filter of the given type is used. An empty or missing value resolves
+     * to a null assignee.
+     */
+    private rx.Observable<AssigneeEntity> loadAssigneeOptions(FilterType type) {
+        return filterStore.getListTypeObservable()
+                .H0(filterListType -> loadAssigneeOptionsFor(type, filterListType))
+                .X(AbstractFilterPresenter::firstFilterEntity)
+                .X(this::resolveAssignee);
+    }
+
+    private rx.Observable<List<FilterDataEntity>> loadAssigneeOptionsFor(FilterType filterType,
+                                                                         FilterListType filterListType) {
+        return filterService.fetchFilterEntities(filterListType, filterType, filterStore.getQuery());
+    }
+
+    private static FilterDataEntity firstFilterEntity(List<FilterDataEntity> entities) {
+        return !AppUtils2.isEmptyCollection(entities) ? entities.get(0) : null;
+    }
+
+    private AssigneeEntity resolveAssignee(FilterDataEntity entity) {
+        String value = entity != null ? entity.value() : null;
+        return !AppUtils2.isNullOrEmpty(value) ? assigneeRepository.findById(value) : null;
+    }
+
+    /**
+     * Writes the filter under the given type. For DAILY_LOGS the quick state is always reported
+     * under USER_ASSIGNEE, whatever the type.
+     */
+    private rx.Observable<Boolean> createdByFilter(FilterType type, Triple<FilterListType, AssigneeEntity, UserEntity> pair) {
+        FilterListType filterListType = pair.first;
+        AssigneeEntity assignee = pair.second;
+        UserEntity user = pair.third;
+
+        String id = assignee != null ? assignee.oxygenId() : null;
+
+        if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
+            ((FilterView) getMvpView()).updateFilterState(filterListType, FilterType.USER_ASSIGNEE,
+                    null, null, null,
+                    quickAssigneeType(assignee, user), hasCompanyName());
+        }
+
+        return createdByFilterResult(filterListType, id, type);
+    }
+
+    /**
+     * A null id writes nothing and only checks whether the filter is set. Otherwise the single
+     * entity for id is toggled.
+     */
+    private rx.Observable<Boolean> createdByFilterResult(FilterListType filterListType,
+                                                         String id,
+                                                         FilterType filterType) {
+        String query = filterStore.getQuery();
+        rx.Observable<Boolean> observable = id != null
+                ? filterService.toggleFilterEntity(filterListType, filterType,
+                query,
+                FilterDataKt.createFilter(filterListType, filterType, id, query))
+                .X(AbstractFilterPresenter::assigneeSaved)
+                : filterService.isFilterSet(filterListType, filterType, query);
+
+        return observable.X(this::markFilterSelectedReturn);
+    }
+
+    private static Boolean assigneeSaved(FilterDataEntity entity) {
+        return Boolean.TRUE;
+    }
+
+    /**
+     * The CREATED_BY picker for non-markup lists. It accepts any AssigneeEntity and writes its
+     * oxygenId.
+     */
+    private void subscribeCreatedBy() {
+        AppUtils2.unsubscribeQuietly(userSubscription);
+        userSubscription = loadCreatedByUser()
+                .H0(this::requestCreatedBy)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::ownerStreamOf)
+                .m(AppUtils2.getIoTransformer())
+                .H0(this::createdByResult2)
+                .A0();
+    }
+
+    private rx.Observable<Boolean> createdByResult2(Triple<FilterListType, AssigneeEntity, UserEntity> pair) {
+        FilterListType listType = pair.first;
+        AssigneeEntity assignee = pair.second;
+        UserEntity user = pair.third;
+        String query = filterStore.getQuery();
+        rx.Observable<Boolean> observable;
+        if (assignee != null) {
+            observable = filterService.toggleFilterEntity(listType, FilterType.CREATED_BY, query,
+                    FilterDataKt.createFilter(listType, FilterType.CREATED_BY, assignee.oxygenId(),
+                            query))
+                    .X(AbstractFilterPresenter::createdBySaved);
+            // DAILY_LOGS quick state is updated only when an assignee was picked.
+            if (listType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
+                ((FilterView) getMvpView())
+                        .updateFilterState(listType, FilterType.USER_ASSIGNEE,
+                                null, null, null, quickAssigneeType(assignee, user), hasCompanyName());
+            }
+        } else {
+            observable = filterService.isFilterSet(listType, FilterType.CREATED_BY, query);
+        }
+        return observable.X(this::markSelectedKeep);
+    }
+
+    private static Boolean createdBySaved(FilterDataEntity entity) {
+        return Boolean.TRUE;
+    }
+
+    private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> ownerStreamOf(AssigneeEntity assignee) {
+        return filterStore.getListTypeObservable()
+                .H0(type -> pairUserType(assignee, type));
+    }
+
+    private rx.Observable<AssigneeEntity> requestCreatedBy(AssigneeEntity assignee) {
+        return createdBySelectionRequest.requestResult(hashCode(), assignee);
+    }
+
+    private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> pairUserType(AssigneeEntity assignee, FilterListType type) {
+        return userSession.getCurrentUser()
+                .H()
+                .X(user -> newCreatedByEntry(type, assignee, user));
+    }
+
+    private static Triple<FilterListType, AssigneeEntity, UserEntity> newCreatedByEntry(FilterListType listType, AssigneeEntity assignee, UserEntity user) {
+        return new Triple<>(listType, assignee, user);
+    }
+
+    /**
+     * Spec sections are always written for SELRANEX with a null query. After saving, the panel
+     * closes.
+     */
+    private void subscribeSpecSection() {
+        AppUtils2.unsubscribeQuietly(specSectionSubscription);
+        specSectionSubscription = specSectionSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .x0(1)
+                .H0(this::specSectionResult)
+                .B0(this::markNotOpenedAgain);
+    }
+
+    /**
+     * A null list writes nothing and reports false.
+     */
+    private rx.Observable<Boolean> specSectionResult(List<SelranexSpecEntity> specSections) {
+        if (specSections != null) {
+            return filterService
+                    .toggleFilterList(FilterListType.SELRANEX,
+                            FilterType.SELRANEX_SPEC_SECTION, null,
+                            FilterDataKt.specFilters(specSections))
+                    .X(AbstractFilterPresenter::specSectionSaved);
+        }
+        return rx.Observable.S(Boolean.FALSE);
+    }
+
+    private static Boolean specSectionSaved(List entities) {
+        return Boolean.TRUE;
+    }
+
+    private void markNotOpenedAgain(Boolean ignored) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+    }
+
+    /**
+     * Subscribes priority list to subject.
+     */
+    private void subscribePriority() {
+        AppUtils2.unsubscribeQuietly(prioritySubscription);
+        prioritySubscription = priorityMultiSelectionSubject.getSubject()
+                .m(AppUtils2.getIoTransformer())
+                .x0(1)
+                .x()
+                .H0(this::selranexPriorityResult)
+                .B0(this::markPriorityNotOpened);
+    }
+
+    /**
+     * A null list writes nothing and passes null on, which markPriorityNotOpened ignores.
+     */
+    private rx.Observable<List> selranexPriorityResult(List priorities) {
+        if (priorities != null) {
+            return filterService
+                    .toggleFilterList(FilterListType.SELRANEX,
+                            FilterType.SELRANEX_PRIORITY, null,
+                            FilterDataKt.priorityFilters(priorities))
+                    .X(saved -> returnFirst(priorities, saved));
+        }
+        return rx.Observable.S(null);
+    }
+
+    private static List returnFirst(List someList, List ignored) {
+        return someList;
+    }
+
+    private void markPriorityNotOpened(List priorities) {
+        this.filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+    }
+
+    /**
+     * The stored due date is read before the request opens and passed as the picker's starting
+     * item.
+     */
+    private void subscribeDueDate(FilterType type) {
+        AppUtils2.unsubscribeQuietly(dueDateSubscription);
+
+        FilterDueDateItem dueDateFilterValue =
+                (FilterDueDateItem) loadDueDateOptions(type).T0().b();
+
+        dueDateSubscription = dueDateFilterRequest.requestResult(hashCode(), dueDateFilterValue)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::dueDateWithTypes)
+                .m(AppUtils2.getIoTransformer())
+                .H0(pair -> dueDateFilterResult(type, pair))
+                .A0();
+    }
+
+    private rx.Observable<Boolean> dueDateFilterResult(FilterType type, Pair<FilterDueDateItem, FilterListType> pair) {
+        return dueDateResult(pair.first, pair.second, type);
+    }
+
+    /**
+     * dueDateItem must not be null, because its entity id is read directly.
+     */
+    private rx.Observable<Boolean> dueDateResult(FilterDueDateItem dueDateItem, FilterListType filterListType, FilterType type) {
+        String query = filterStore.getQuery();
+        return filterService.
+                toggleFilterEntity(filterListType, type, query,
+                        FilterDataKt.createFilter(filterListType, type,
+                                dueDateItem.getEntity().id(), query))
+                .X(this::markDueDateSelected);
+    }
+
+    private Boolean markDueDateSelected(FilterDataEntity entity) {
+        filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return Boolean.TRUE;
+    }
+
+    /**
+     * createdDateFilterItem is the value stored when the picker opened. createdDateSelectionResult
+     * tests that value, not the new selection, for SELECTDATERANGE.
+     */
+    private void subscribeCreatedOnDate(FilterType type) {
+        AppUtils2.unsubscribeQuietly(createdOnDateSubscription);
+        CreatedDateFilterItem createdDateFilterItem =
+                (CreatedDateFilterItem) loadCreatedDateOptions(type).T0().b();
+        createdOnDateSubscription = createdDateFilterRequest.requestResult(hashCode(), createdDateFilterItem)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .H0(this::dateResult)
+                .m(AppUtils2.getIoTransformer())
+                .H0(pair -> createdDateSelectionResult(createdDateFilterItem, type, pair))
+                .A0();
+    }
+
+    private rx.Observable<Pair<CreatedDateFilterItem, FilterListType>> dateResult(CreatedDateFilterItem filterItem) {
+        return filterStore.getListTypeObservable()
+                .X(filterListType -> pairDateType(filterItem, filterListType));
+    }
+
+    private rx.Observable<Pair<FilterDueDateItem, FilterListType>> dueDateWithTypes(FilterDueDateItem filterDueDateItem) {
+        return filterStore.getListTypeObservable()
+                .X(filterListType -> pairDueDate(filterDueDateItem, filterListType));
+    }
+
+    /**
+     * A null selection writes nothing and reports true. Only DAILY_LOGS with quick filters enabled
+     * updates quick state and handles a previously stored date range.
+     */
+    private rx.Observable<Boolean> createdDateSelectionResult(CreatedDateFilterItem createdDateFilterItem, FilterType type,
+                                                              Pair<CreatedDateFilterItem, FilterListType> pair) {
+        CreatedDateFilterItem selectedItem = pair.first;
+        if (selectedItem != null) {
+            FilterListType filterListType = pair.second;
+            if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
+                ((FilterView) getMvpView()).updateFilterState(filterListType,
+                        FilterType.CREATED_ON_DATE_WITH_CALENDAR, null, null,
+                        selectedItem, null, hasCompanyName());
+
+                if (FilterCreatedDateType.SELECTDATERANGE.equals(createdDateFilterItem.getEntity())) {
+                    Pair<Date, Date> dateRange = (Pair<Date, Date>) filterStore.getDateRangeObservable().T0().b();
+                    ((FilterView) getMvpView()).showDateFilter(dateRange, null);
+                    // The stored filter is reset to all time before the new selection is saved.
+                    FilterCreatedDateType allTime = FilterCreatedDateType.ALL_TIME;
+                    createdDateFilterResult(new CreatedDateFilterItem(allTime, resources.getString(allTime.value())),
+                            filterListType, type).T0().b();
+                }
+            }
+            return createdDateFilterResult(selectedItem, filterListType, type);
+        }
+        return rx.Observable.S(Boolean.TRUE);
+    }
+
+    private rx.Observable<Boolean> createdDateFilterResult(CreatedDateFilterItem createdDateItem, FilterListType filterListType, FilterType type) {
+        String query = filterStore.getQuery();
+        return filterService.
+                toggleFilterEntity(filterListType, type, query,
+                        FilterDataKt.createFilter(filterListType, type,
+                                createdDateItem.getEntity().id(), query))
+                .X(this::markCreatedDateSelected);
+    }
+
+    private Boolean markCreatedDateSelected(FilterDataEntity entity) {
+        filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+        return Boolean.TRUE;
+    }
+
+    private static Pair<CreatedDateFilterItem, FilterListType> pairDateType(CreatedDateFilterItem item, FilterListType type) {
+        return new Pair<>(item, type);
+    }
+
+    private static Pair<FilterDueDateItem, FilterListType> pairDueDate(FilterDueDateItem item, FilterListType type) {
+        return new Pair<>(item, type);
+    }
+
+    /**
+     * Copies the tracker's query into the store. Every fetch and write in this presenter reads it
+     * from the store.
+     */
+    private void local_initFilterState() {
+        filterStore.setQuery(filterTracker.getFilterQuery());
+    }
+}

@@ -1,0 +1,97 @@
+package app.filter
+
+import android.content.res.Resources
+import app.data.repository.IssueSubTypeRepository
+import app.data.repository.IssueTypeRepository
+import app.injection.fields.Category2
+import app.listitem.ListItem
+import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
+import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity
+
+object FilterGroupFactory {
+
+    /**
+     * Issue types with no active subtypes produce no category. Checklist filters below keep every
+     * type.
+     */
+    @JvmStatic
+    fun buildIssueFilters(
+        resources: Resources,
+        filtersMap: Map<String, FilterDataEntity>,
+        issueTypeProvider: IssueTypeRepository,
+        issueSubTypeProvider: IssueSubTypeRepository
+    ): List<Category2> {
+        return issueTypeProvider.getIssueTypes()
+            .filter { it.isActive() }
+            .map { issueType ->
+                val subtypeElements = issueSubTypeProvider.getIssueSubTypes()
+                    .filter {
+                        // A subtype must belong to this issue type and be active itself.
+                        // getIssueSubTypes() is called again for every active issue type.
+                        it.issueTypeId() == issueType.id() && it.isActive()
+                    }
+                    .map { subissueType ->
+                        ListItem(
+                            title = subissueType.getDisplayTitle(resources),
+                            identifier = subissueType.id,
+                            0,
+                            isChecked = filtersMap.containsKey(subissueType.id)
+                        )
+                    }.sortedWith(Comparator { item1, item2 ->
+                        compareValues(item1.title, item2.title)
+                    })
+
+                if (subtypeElements.isNotEmpty()) {
+                    Category2(
+                        title = issueType.getDisplayTitle(resources),
+                        elements = subtypeElements
+                    )
+                } else {
+                    null
+                }
+            }
+            .filterNotNull()
+            .sortedWith(Comparator { category1, category2 ->
+                compareValues(category1.title, category2.title)
+            })
+    }
+
+    @JvmStatic
+    fun buildChecklistFilters(
+        resources: Resources,
+        filtersMap: Map<String, FilterDataEntity>,
+        checklists: List<MileLioEntity>?
+    ): List<Category2> {
+        val list = mutableListOf<Category2>()
+        MileLioTypeEnum.values().forEach { type ->
+            if (checklists.isNullOrEmpty()) {
+                return@forEach
+            }
+
+            val elements =
+                    checklists.filter { it.attrs().mileLioTypeRaw().id()?.equals(type.id()) ?: false }
+                    .map { mileLioEntity ->
+                        ListItem(
+                            title = mileLioEntity.attrs().title(),
+                            identifier = mileLioEntity.id(),
+                            0,
+                            isChecked = filtersMap.containsKey(mileLioEntity.id())
+                        )
+                    }
+                    .sortedWith(Comparator { item1, item2 ->
+                        compareValues(item1.title, item2.title)
+                    })
+
+            // Every template type gets a category, even when it has no templates.
+            list.add(Category2(title = resources.getString(type.nameResId()), elements = elements))
+        }
+        // Categories are ordered by their localized title, not by enum order.
+        return list.sortedWith(Comparator { category1, category2 ->
+            compareValues(
+                category1.title,
+                category2.title
+            )
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package app.filter.createddate;
+
+import app.injection.MembersInjector;
+import app.provision.Provider;
+
+/**
+ * Sets the fragment's package-private presenter field directly.
+ */
+public final class CreatedDatePickerMembersInjector implements MembersInjector<CreatedDatePickerFragment> {
+
+    public CreatedDatePickerMembersInjector(Provider<CreatedDatePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static void injectPresenter(final CreatedDatePickerFragment createdDatePickerFragment, final CreatedDatePresenter presenter) {
+        createdDatePickerFragment.presenter = presenter;
+    }
+
+    private final Provider<CreatedDatePresenter> presenterProvider;
+}

@@ -1,0 +1,22 @@
+package app.filter.ui;
+
+import inject.Provider;
+import injector.MembersInjector;
+
+public final class FilterListFragment_MembersInjector implements MembersInjector<FilterListFragment>
+{
+    private final Provider<FilterListPresenter> presenterProvider;
+
+    public FilterListFragment_MembersInjector(Provider<FilterListPresenter> presenterProvider)
+    {
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Writes the package-private field directly, which is why that field is not private.
+     */
+    public static void injectPresenter(FilterListFragment instance, FilterListPresenter presenter)
+    {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,145 @@
+package app.folder;
+
+import app.assignee.AppContextProvider;
+import app.di7.ViewerAnalyticsTracker;
+import app.fileopen.FileOpener;
+import app.prefs.SettingsRepository;
+import app.state.ConnectivityMonitor;
+import app.state.FilterModel;
+import app.state.StorageScreenStore;
+import app.state.ViewerState2;
+import app.sync.FileDownloadRepository;
+import app.sync.IssueSyncService;
+import app.sync.OfflineDownloadManager;
+import app.sync.ViewerFileStore;
+
+import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject;
+import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject;
+
+/**
+ * Builds a DownloadsPresenter from fourteen providers. Each get() call asks every provider once
+ * and returns a new presenter.
+ */
+public final class DownloadsPresenterFactory implements Q9.a_2
+{
+    /**
+     * There is one provider per presenter dependency, declared in the same order as the
+     * constructor parameters.
+     */
+    private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+
+    private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+
+    private final Q9.a_2<ViewerFileStore> viewerFileStoreProvider;
+
+    private final Q9.a_2<ViewerState2> viewerStateProvider;
+
+    private final Q9.a_2<FilterModel> filterModelProvider;
+
+    private final Q9.a_2<StorageScreenStore> storageScreenStoreProvider;
+
+    private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+
+    private final Q9.a_2<ViewerAnalyticsTracker> trackerProvider;
+
+    private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+
+    private final Q9.a_2<OfflineDownloadManager> downloadManagerProvider;
+
+    private final Q9.a_2<FileOpener> fileOpenerProvider;
+    private final Q9.a_2<AppContextProvider> appContextProviderProvider;
+    private final Q9.a_2<StorageViewFormatSubject> viewFormatProvider;
+    private final Q9.a_2<StorageSortTypeSubject> sortTypeProvider;
+
+    /**
+     * Only stores the providers. Nothing is resolved until get() is called.
+     */
+    public DownloadsPresenterFactory(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                     Q9.a_2<IssueSyncService> issueSyncServiceProvider,
+                                     Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
+                                     Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
+                                     Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
+                                     Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
+                                     Q9.a_2<ViewerAnalyticsTracker> trackerProvider,
+                                     Q9.a_2<SettingsRepository> settingsRepositoryProvider,
+                                     Q9.a_2<OfflineDownloadManager> downloadManagerProvider,
+                                     Q9.a_2<FileOpener> fileOpenerProvider,
+                                     Q9.a_2<AppContextProvider> appContextProviderProvider,
+                                     Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
+                                     Q9.a_2<StorageSortTypeSubject> sortTypeProvider) {
+        this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
+        this.issueSyncServiceProvider = issueSyncServiceProvider;
+        this.viewerFileStoreProvider = viewerFileStoreProvider;
+        this.viewerStateProvider = viewerStateProvider;
+        this.filterModelProvider = filterModelProvider;
+        this.storageScreenStoreProvider = storageScreenStoreProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.trackerProvider = trackerProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+        this.fileOpenerProvider = fileOpenerProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.viewFormatProvider = viewFormatProvider;
+        this.sortTypeProvider = sortTypeProvider;
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static DownloadsPresenterFactory create(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                                   Q9.a_2<IssueSyncService> issueSyncServiceProvider,
+                                                   Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
+                                                   Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
+                                                   Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
+                                                   Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
+                                                   Q9.a_2<ViewerAnalyticsTracker> trackerProvider,
+                                                   Q9.a_2<SettingsRepository> settingsRepositoryProvider,
+                                                   Q9.a_2<OfflineDownloadManager> downloadManagerProvider,
+                                                   Q9.a_2<FileOpener> fileOpenerProvider,
+                                                   Q9.a_2<AppContextProvider> appContextProviderProvider,
+                                                   Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
+                                                   Q9.a_2<StorageSortTypeSubject> sortTypeProvider) {
+        return new DownloadsPresenterFactory(fileDownloadRepositoryProvider, issueSyncServiceProvider,
+                viewerFileStoreProvider, viewerStateProvider, filterModelProvider, storageScreenStoreProvider,
+                connectivityMonitorProvider, trackerProvider, settingsRepositoryProvider, downloadManagerProvider,
+                fileOpenerProvider, appContextProviderProvider, viewFormatProvider, sortTypeProvider);
+    }
+
+    /**
+     * Builds a presenter from already resolved values. The parameter order matches
+     * DownloadsPresenter, with fileOpener before appContextProvider.
+     */
+    public static DownloadsPresenter createPresenter(
+            FileDownloadRepository fileDownloadRepository,
+            IssueSyncService syncIssuesUseCase,
+            ViewerFileStore viewerFileStore,
+            ViewerState2 viewerState,
+            FilterModel filterModel,
+            StorageScreenStore storageScreenStore,
+            ConnectivityMonitor connectivityMonitor,
+            ViewerAnalyticsTracker tracker,
+            SettingsRepository settingsRepository,
+            OfflineDownloadManager downloadManager,
+            FileOpener fileOpener,
+            AppContextProvider appContextProvider,
+            StorageViewFormatSubject viewFormatSubject,
+            StorageSortTypeSubject sortTypeSubject) {
+        // Values are passed straight through by position, so this list and the DownloadsPresenter
+        // parameters must stay aligned one to one.
+        return new DownloadsPresenter(fileDownloadRepository, syncIssuesUseCase, viewerFileStore,
+                viewerState, filterModel, storageScreenStore, connectivityMonitor, tracker, settingsRepository,
+                downloadManager, fileOpener, appContextProvider, viewFormatSubject, sortTypeSubject);
+    }
+
+    @Override
+    public DownloadsPresenter get() {
+        // Providers are read in createPresenter's parameter order. A new presenter is returned on
+        // every call, so any sharing of dependencies is decided by the providers alone.
+        return createPresenter(fileDownloadRepositoryProvider.get(), issueSyncServiceProvider.get(),
+                viewerFileStoreProvider.get(), viewerStateProvider.get(), filterModelProvider.get(),
+                storageScreenStoreProvider.get(), connectivityMonitorProvider.get(),
+                trackerProvider.get(), settingsRepositoryProvider.get(), downloadManagerProvider.get(),
+                fileOpenerProvider.get(), appContextProviderProvider.get(), viewFormatProvider.get(),
+                sortTypeProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.ids;
+
+public final class BoolIds {
+
+    /**
+     * Not final, so readers fetch 2131034123 at runtime rather than a compile-time copy.
+     */
+    public static int bool0;
+
+    static {
+        bool0 = 2131034123;
+    }
+
+    public BoolIds() {
+        super();
+    }
+}

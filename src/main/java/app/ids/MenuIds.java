@@ -1,0 +1,36 @@
+package app.ids;
+
+public final class MenuIds {
+
+    public static int menu0;
+
+    public static int menu1;
+
+    public static int menu2;
+
+    public static int menu3;
+
+    public static int menu4;
+
+    public static int menu5;
+
+    static {
+        // Values rise strictly with the suffix. menu0 and menu1 are adjacent, 2131623940 and
+        // 2131623941.
+        MenuIds.menu0 = 2131623940;
+
+        MenuIds.menu1 = 2131623941;
+
+        MenuIds.menu2 = 2131623946;
+
+        MenuIds.menu3 = 2131623949;
+
+        MenuIds.menu4 = 2131623967;
+
+        MenuIds.menu5 = 2131623973;
+    }
+
+    public MenuIds() {
+        super();
+    }
+}

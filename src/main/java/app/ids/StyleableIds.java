@@ -1,0 +1,27 @@
+package app.ids;
+
+public final class StyleableIds {
+
+    public static int styleable0;
+
+    public static int styleable1;
+
+    public static int styleable2;
+
+    public static int styleable3;
+
+    static {
+        // styleable2 and styleable3 are adjacent values, 2131952956 and 2131952957.
+        StyleableIds.styleable0 = 2131951904;
+
+        StyleableIds.styleable1 = 2131951906;
+
+        StyleableIds.styleable2 = 2131952956;
+
+        StyleableIds.styleable3 = 2131952957;
+    }
+
+    public StyleableIds() {
+        super();
+    }
+}

@@ -1,0 +1,32 @@
+package app.inject2;
+
+import Q9.a_2;
+
+public final class ServiceProvider implements a_2 {
+
+    /**
+     * Holder's field is built by class initialization on the first call, which the JVM runs once
+     * even under concurrent access.
+     */
+    public static ServiceProvider getInstance() {
+        return Holder.getInstance();
+    }
+
+    public static ServiceClient create() {
+        return new ServiceClient();
+    }
+
+    @Override
+    public ServiceClient get() {
+        return create();
+    }
+
+    // Holds the lazily created singleton instance.
+    private static final class Holder {
+        private static final ServiceProvider instance = new ServiceProvider();
+
+        static ServiceProvider getInstance() {
+            return instance;
+        }
+    }
+}

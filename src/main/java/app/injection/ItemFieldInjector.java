@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.providers.Provider;
+
+import app.injectors.MembersInjector;
+
+public final class ItemFieldInjector implements MembersInjector<SelectionModeDialog> {
+    private final Provider<SelectionModePresenter> dependencyProvider;
+
+    public ItemFieldInjector(Provider<SelectionModePresenter> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * Assigns the given presenter straight to the dialog's presenter field. No provider call is
+     * made here.
+     */
+    public static void injectDependency(SelectionModeDialog instance,
+                                        SelectionModePresenter dependency) {
+        instance.presenter = dependency;
+    }
+}

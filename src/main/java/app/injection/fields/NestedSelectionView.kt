@@ -1,0 +1,14 @@
+package app.injection.fields
+
+import app.di6.ListAttributeListView
+import app.ui.list.ListItem
+
+interface NestedSelectionView : ListAttributeListView {
+
+    val isFilterEnabled: Boolean
+
+    /**
+     * Rows flattened from categories; a null or empty queryString leaves titles unbolded.
+     */
+    fun showCategorizedItems(items: List<ListItem>, queryString: String?)
+}

@@ -1,0 +1,20 @@
+package app.injection2;
+
+import injection.MembersInjector;
+import provider.Provider;
+
+public final class ComponentInjector implements MembersInjector<LoginFragment> {
+  private final Provider<LoginPresenter> serviceProvider;
+
+  public ComponentInjector(Provider<LoginPresenter> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * Writes the given LoginPresenter straight into LoginFragment.presenter, with no setter
+   * involved.
+   */
+  public static void injectService(LoginFragment instance, LoginPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

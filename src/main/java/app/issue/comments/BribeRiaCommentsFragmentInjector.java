@@ -1,0 +1,19 @@
+package app.issue.comments;
+
+import app.di.MembersInjector;
+import app.di.Provider;
+
+public final class BribeRiaCommentsFragmentInjector implements MembersInjector<BribeRiaCommentsFragment> {
+  private final Provider<BribeRiaCommentsPresenter> presenterProvider;
+
+  public BribeRiaCommentsFragmentInjector(Provider<BribeRiaCommentsPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static void injectPresenter(BribeRiaCommentsFragment instance,
+      BribeRiaCommentsPresenter presenter) {
+    // Assigns the package-private field directly, so this injector must stay in the fragment's
+    // package.
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,26 @@
+package app.issue.edit;
+
+import app.photos.PhotoSourcePresenter;
+
+import f9.a_2;
+
+import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
+
+/**
+ * Generic field injector for the photoSourcePresenter field of the base fragment. That field must
+ * stay non-private for this direct assignment.
+ */
+public final class BaseIssueFragmentInjector<B extends IssueBaseView, S extends BaseIssueStatus, T extends IssueEditPresenter<B, S>> implements a_2<BaseIssueFragment<B, S, T>> {
+    private final Q9.a_2<PhotoSourcePresenter> utilsProvider;
+    
+    public BaseIssueFragmentInjector(Q9.a_2<PhotoSourcePresenter> utilsProvider) {
+        this.utilsProvider = utilsProvider;
+    }
+
+    /**
+     * Static, so subclass injectors can set the base field on any concrete fragment type.
+     */
+    public static <B extends IssueBaseView, S extends BaseIssueStatus, T extends IssueEditPresenter<B, S>> void injectUtils(BaseIssueFragment<B, S, T> instance, PhotoSourcePresenter utils) {
+        instance.photoSourcePresenter = utils;
+    }
+}

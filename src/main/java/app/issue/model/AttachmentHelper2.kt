@@ -1,0 +1,12 @@
+package app.issue.model
+
+interface AttachmentHelper2 {
+
+    /**
+     * There are two ways to build an AttachableItem: from a ProjectFile plus a request code, or
+     * from a urn plus a name.
+     */
+    fun getIssueDocumentAttachment(file: ProjectFile, requestCode: Int): AttachableItem
+
+    fun getOssAttachment(urn: String, name: String): AttachableItem
+}

@@ -1,0 +1,8 @@
+package app.issue.model
+
+interface ErrorHandler2 {
+    /**
+     * The single entry point for failures. The throwable passed in is never null.
+     */
+    fun handleError(throwable: Throwable)
+}

@@ -1,0 +1,13 @@
+package app.issue.model
+
+import android.os.Parcelable
+import sync2.SyncStatus2
+
+/**
+ * Parcelable so comments can be put in Bundles and Intents.
+ */
+interface RfiComment2 : Parcelable, SyncableRecord {
+    val id: String
+    val rfiBody: String
+    override val rfiSyncStatus: SyncStatus2
+}

@@ -1,0 +1,13 @@
+package app.issue.model
+
+/**
+ * All three accessors are non-null, so an inactive state still has a role and a label.
+ */
+interface ViewerState2 {
+
+    fun isActive(): Boolean
+
+    fun role(): String
+
+    fun label(): String
+}

@@ -1,0 +1,530 @@
+package app.issues;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.assignee.DocumentService;
+import R.ActivityResultSubject;
+import R.BasePresenter;
+import R.ListMode;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.filter.IndexedList;
+import app.prefs.SettingsRepository;
+import app.presenters.BaseIssuePresenter;
+import app.state.FilterModel;
+import app.state.IssueSelection;
+import app.state.ViewerState;
+import app.sync.FilterDataProvider;
+import app.sync.FilterHelper;
+import app.sync.IssueEditState;
+import app.sync.IssueEditing.EditState;
+import app.sync.IssueSyncService;
+import app.tuple.ContainerUserTuple;
+import app.util.AppUtils;
+import app.util.SearchFiltersKt;
+import app.util.Triple;
+import app.util.Tuple5;
+
+import Wa.a_2;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
+
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+
+import java.util.List;
+import java.util.Objects;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Shared presenter for issue lists. Subclasses supply the issue stream, project id, filter type
+ * and sync call. The boolean flags below decide together whether the view shows progress, the
+ * empty state or the loading state.
+ */
+public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends IssueListView<T>>
+    extends BasePresenter<S> {
+
+  protected final IssueSyncService projectManager;
+  protected final BaseIssuePresenter<T> issueManager;
+  protected final DocumentService sessionManager;
+  protected final AssigneeListManager storageManager;
+  protected final SettingsRepository networkMonitor;
+  protected final AppContextProvider filterManager;
+  protected final FilterModel filterNavigator;
+  protected final FilterDataProvider filterPreferences;
+  private final IssueEditState issueEditor;
+  protected final ActivityResultSubject issueEventBus;
+  protected final ViewerState issueDataSource;
+  private IssueTypeRepository issueTypeConfig;
+  private final IssueSubTypeRepository issueComparator;
+  private Subscription refreshSubscription;
+  private Subscription dataSubscription;
+  /**
+   * These flags are written by the list and sync callbacks and read together. isDataLoaded becomes
+   * true only in onDataLoaded, and only while a view is attached.
+   */
+  private boolean isDataLoaded = false;
+  private boolean hasSearchResults = false;
+  private boolean hasFilteredIssues = false;
+  private boolean isFilterApplied = false;
+  private boolean hasIssues = false;
+
+  private List<FilterDataEntity> lastFilterData;
+
+  /**
+   * Holds the latest query from onSearchQueryChanged. Its value fills the third slot of the tuple
+   * built in subscribeToListData and is read by applySearchFilter.
+   */
+  private a_2<String> searchQuery = a_2.j1("");
+
+  protected IssueListPresenter(
+      IssueSyncService projectManager,
+      BaseIssuePresenter<T> issueManager,
+      DocumentService sessionManager,
+      AssigneeListManager storageManager,
+      SettingsRepository networkMonitor,
+      AppContextProvider filterManager,
+      FilterModel filterNavigator,
+      FilterDataProvider filterPreferences,
+      IssueEditState issueEditor,
+      ActivityResultSubject issueEventBus,
+      ViewerState issueDataSource,
+      IssueTypeRepository issueTypeConfig,
+      IssueSubTypeRepository issueComparator) {
+
+    this.projectManager = projectManager;
+    this.issueManager = issueManager;
+    this.sessionManager = sessionManager;
+    this.storageManager = storageManager;
+    this.networkMonitor = networkMonitor;
+    this.filterManager = filterManager;
+    this.filterNavigator = filterNavigator;
+    this.filterPreferences = filterPreferences;
+    this.issueEditor = issueEditor;
+    this.issueEventBus = issueEventBus;
+    this.issueDataSource = issueDataSource;
+    this.issueTypeConfig = issueTypeConfig;
+    this.issueComparator = issueComparator;
+
+    // default category
+    this.issueTypeConfig.setIssueCategory(IssueType.BribeRia);
+  }
+
+  /**
+   * The refresh indicator is turned on here and turned off in onDataLoaded, which runs on both
+   * sync success and sync error.
+   */
+  public void refreshList() {
+    setRefreshing(true);
+    loadIssues(true);
+  }
+
+  /**
+   * List type and project id are read once, so the defaults are saved for the same pair that was
+   * queried.
+   */
+  public void loadFilterSelection() {
+    FilterListType filterListType = getFilterType();
+    String filterProjectId = getProjectId();
+
+    filterPreferences.isFilterEnabled(filterListType, filterProjectId)
+        .m(AppUtils.getIoMainTransformer())
+        .H()
+        .B0(b -> saveFilterSelection(filterListType, filterProjectId, b));
+  }
+
+  private void saveFilterSelection(FilterListType listType, String filterProjectId, Boolean b) {
+    filterPreferences.saveDefaultFilters(listType, filterProjectId);
+  }
+
+  public void openFilterSelection() {
+    filterNavigator.setListType(getFilterType());
+    filterNavigator.setState(FilterModel.FilterState.FILTER_SELECTION);
+  }
+
+  public void openIssueDetail(@NonNull T issue) {
+    issueManager.openIssue(issue.id(), ListMode.LIST);
+  }
+
+  public void onSearchQueryChanged(String query) {
+    searchQuery.onNext(query);
+  }
+
+  @Override
+  public void attachView(S mvpView) {
+    // super.attachView must run first, because every callback below checks isViewAttached.
+    // onDataLoaded sets isDataLoaded only while a view is attached.
+    super.attachView(mvpView);
+
+    subscribeToSyncing();
+    subscribeToListData();
+    subscribeToFilterData();
+    // Perform an initial sync of issues, but don't force an update
+    loadIssues(false);
+    subscribeToConnectivity();
+    subscribeToCountUpdates();
+    subscribeToSearchEvents();
+  }
+
+  @Override
+  public void detachView() {
+    super.detachView();
+    // Only dataSubscription is released here. The other subscriptions were registered through
+    // attachSubscription.
+    AppUtils.unsubscribeQuietly(dataSubscription);
+  }
+
+  /**
+   * After this, the next list update shows progress again while the list is empty, and the empty
+   * state stays hidden until onDataLoaded runs.
+   */
+  protected void resetDataLoaded() {
+    this.isDataLoaded = false;
+  }
+
+  protected void subscribeToListData() {
+    // The previous subscription is dropped before rebuilding, so repeated calls (one per manifest
+    // in ManifestIssueListPresenter) keep a single list subscription. onListDataReceived reads the
+    // Tuple5 slots in source order: searched tuple, loaded state, edit state, filters-enabled
+    // flag, reload trigger.
+    AppUtils.unsubscribeQuietly(dataSubscription);
+    dataSubscription = Observable
+        .h(
+            Observable
+                .f(
+                    filterPreferences
+                        .filterPage(getFilterType(), getIssuesObservable(), getProjectId())
+                        .x(),
+                    filterPreferences.fetchFilters(getFilterType(), getProjectId()).x(),
+                    searchQuery.x(),
+                    ContainerUserTuple::new)
+                .m(AppUtils.getIoMainTransformer())
+                .x()
+                .X(this::applySearchFilter)
+                .H0(this::loadSearchResult),
+            storageManager.observeLoadedState(),
+            issueEditor.observeEditState(),
+            networkMonitor.observeFiltersEnabled(),
+            getReloadTrigger(),
+            new IdentifiableSource())
+        .m(AppUtils.getIoMainTransformer())
+        .C0(this::onListDataReceived, IssueListPresenter::onListDataError);
+  }
+
+  private void onListDataReceived(@NonNull Tuple5<ContainerUserTuple<IndexedList<T>,
+      List<FilterDataEntity>, List<T>>, Boolean, EditState, Boolean, Boolean> es) {
+    IndexedList<T> indexedList = es.first.a();
+    List<FilterDataEntity> filterDataEntityList = es.first.b();
+    List<T> filteredIssues = es.first.c();
+
+    // hasIssues comes from the unfiltered IndexedList, not from filteredIssues, so a search that
+    // matches nothing does not bring the progress indicator back.
+    this.hasIssues = indexedList.getIndex() > 0;
+
+    Boolean shouldShowActivityIndictor =
+        es.second;
+    EditState editState = es.third;
+
+    // A null filter list counts as no filter applied, even when filters are enabled.
+    isFilterApplied = filterDataEntityList != null
+        && es.fourth;
+
+    // At least one filter must be active to count as filtered.
+    hasFilteredIssues = isFilterApplied
+        && FilterHelper
+        .countActiveFilters(
+            filterManager.getContext(),
+            getFilterType(),
+            filterDataEntityList,
+            this.networkMonitor,
+            issueComparator)
+        > 0;
+
+    Ya.a_2.d("getListData.onNext, num of issues: %d", filteredIssues.size());
+
+    if (isViewAttached()) {
+      getMvpView().setIssues(filteredIssues, shouldShowActivityIndictor);
+      // hasSearchResults was already set by applySearchFilter earlier in the same chain. The empty
+      // state waits for the first sync to end and appears only when the search matched nothing and
+      // no filter is active.
+      getMvpView().setEmptyState(isDataLoaded && !hasSearchResults && !hasFilteredIssues);
+      getMvpView()
+          .setProgressVisible((!isDataLoaded) && (!hasIssues));
+
+      // setLoading is only updated while filtering applies. Otherwise the view keeps its previous
+      // loading state.
+      if (isFilterApplied) {
+        getMvpView().setLoading(
+            hasFilteredIssues && !hasSearchResults && (isDataLoaded || hasIssues));
+      }
+    }
+
+    // Every emission carrying EDIT_ISSUE_SAVED reopens the latest edited issue in list mode.
+    if (editState == EditState.EDIT_ISSUE_SAVED) {
+      issueManager.openIssue(issueEditor.getLatestIssue().id(), ListMode.LIST);
+    }
+  }
+
+  protected Observable<Boolean> getNetworkStatus() {
+    return networkMonitor.observeFiltersEnabled();
+  }
+
+  private void subscribeToConnectivity() {
+    attachSubscription(getNetworkStatus().m(AppUtils.getIoMainTransformer())
+        .B0(this::updateFilterVisibility));
+  }
+
+  private void updateFilterVisibility(Boolean b) {
+    if (isViewAttached()) {
+      // Progress shows only when filters are enabled and the subclass supplies a filter type.
+      getMvpView().setProgressShown(b && getFilterType() != null);
+    }
+  }
+
+  private void subscribeToCountUpdates() {
+    attachSubscription(Observable
+        .e(filterPreferences.fetchFilters(getFilterType(), getProjectId()),
+            networkMonitor.observeFiltersEnabled(),
+            Pair::new)
+        .x()
+        .m(AppUtils.getIoMainTransformer())
+        .B0(this::onIssueCountReceived));
+  }
+
+  private void onIssueCountReceived(Pair<List<FilterDataEntity>, Boolean> countAndFilters) {
+    List<FilterDataEntity> filters = countAndFilters.first;
+    //normalFiltersAvailable is used to know if normal filters are enabled
+    boolean normalFiltersAvailable = filters != null
+        && countAndFilters.second;
+
+    // Nothing changes when the filter list is null or filters are disabled. Content is shown only
+    // when at least one filter is active.
+    if (normalFiltersAvailable && isViewAttached()) {
+      int numFilters = FilterHelper.countActiveFilters(
+          filterManager.getContext(),
+          getFilterType(),
+          filters, networkMonitor, issueComparator);
+
+      getMvpView().setContentShown(numFilters > 0);
+    }
+  }
+
+  /** Scrolls to the selected issue, or clears the selection, once the initial load allows it. */
+  private void subscribeToFilterData() {
+    attachSubscription(issueManager.observeSelection()
+        .x()
+        .H0(this::waitForInitialLoad)
+        .m(AppUtils.getIoMainTransformer())
+        .B0(this::onSelectionChanged));
+  }
+
+  private Observable<IssueSelection> waitForInitialLoad(IssueSelection selection) {
+    // Each selection is held back by getInitialLoadingState, which subclasses may override. The
+    // emitted value is replaced by the selection itself.
+    return getInitialLoadingState().X(b -> selection).H();
+  }
+
+  private void onSelectionChanged(IssueSelection selection) {
+    if (isViewAttached()) {
+      if (selection.isSelected()) {
+        getMvpView().scrollToIssue(selection.getIssueId());
+      } else {
+        getMvpView().clearSelection();
+      }
+    }
+  }
+
+  protected abstract Observable<List<T>> getIssuesObservable();
+
+  protected abstract String getProjectId();
+
+  protected abstract FilterListType getFilterType();
+
+  private Observable<ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>, List<T>>>
+      loadSearchResult(
+      ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>, List<T>> d) {
+    // The search result waits on the same initial loading state before reaching the view.
+    return getInitialLoadingState().X(b -> d);
+  }
+
+  @NonNull
+  private ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>,
+      List<T>> applySearchFilter(
+      final ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>,
+          String> ipc) {
+    IndexedList<T> indexedList = ipc.a().copy();
+    List<T> allIssues = indexedList.getItems();
+    List<FilterDataEntity> filtersCount = ipc.b();
+
+    List<T> searchedIssues = SearchFiltersKt
+        .filterSearchables(ipc.c(), allIssues);
+
+    Ya.a_2.d("Search for %s narrowed down the list from %s to %s items",
+        ipc.c(), allIssues.size(), searchedIssues.size());
+
+    // Set before onListDataReceived reads it for the empty and loading states.
+    hasSearchResults = searchedIssues.size() > 0;
+
+    displayIssues(searchedIssues);
+
+    // The selection is checked only when the filter data differs from the previous emission. The
+    // first emission only records it, and a query change alone never clears the selection.
+    if (lastFilterData != null && !lastFilterData
+        .equals(
+            filtersCount)) {
+      clearSelectionIfMissing(searchedIssues);
+    }
+    lastFilterData = filtersCount;
+
+    // Subclass hook that receives the searched list. The default does nothing.
+    onListUpdated(searchedIssues);
+
+    return new ContainerUserTuple<>(indexedList,
+        filtersCount,
+        searchedIssues);
+  }
+
+  protected abstract void displayIssues(final List<T> list);
+
+  protected void onListUpdated(List<T> list) {
+    // Empty
+  }
+
+  private void subscribeToSearchEvents() {
+    // Null events are dropped before event.first is read. Events with codes 3 and 4 go to separate
+    // handlers.
+    attachSubscription(issueEventBus.getSubject()
+        .m(AppUtils.getIoTransformer())
+        .G(Objects::nonNull)
+        .G(event -> event.first == 3)
+        .B0(this::onIssueSaved));
+
+    attachSubscription(issueEventBus.getSubject()
+        .m(AppUtils.getIoTransformer())
+        .G(Objects::nonNull)
+        .G(event -> event.first == 4)
+        .B0(this::onEditIssueStarted));
+  }
+
+  private void onIssueSaved(Triple<Integer, Object, Object> ignored) {
+    // Order: clear the selected file, emit null, then flush the pending action.
+    issueDataSource.selectFile(null);
+    issueEventBus.emit(null);
+    issueManager.flushPendingAction();
+  }
+
+  private void onEditIssueStarted(Triple<Integer, Object, Object> tripple) {
+    issueDataSource.selectFile(null);
+    issueEventBus.emit(null);
+    issueManager.flushPendingAction();
+    // The edit path also re-emits the issue and sets EDIT_ISSUE_STARTED last.
+    issueEditor.reemitIssue();
+    issueEditor.setEditState(EditState.EDIT_ISSUE_STARTED);
+  }
+
+  public void loadIssues(boolean forceUpdate) {
+    // The previous fetch is cancelled first, so two syncs never both report completion.
+    AppUtils.unsubscribeQuietly(refreshSubscription);
+    refreshSubscription = fetchIssues(forceUpdate)
+        .m(AppUtils.getIoMainTransformer())
+        .C0(this::onSyncCompleted, this::onSyncError);
+
+    attachSubscription(refreshSubscription);
+  }
+
+  protected abstract Observable<Boolean> fetchIssues(boolean forceUpdate);
+
+  /** Notifies the view of data changes on each syncing update. */
+  private void subscribeToSyncing() {
+    attachSubscription(sessionManager.observeSyncing().m(AppUtils.getIoMainTransformer())
+        .B0(b -> onAttachmentChanged(b)));
+  }
+
+  /**
+   * The syncing value is ignored. Every emission only asks the view to redraw.
+   */
+  private void onAttachmentChanged(Boolean ignored) {
+    onRefreshCompleted();
+  }
+
+  /**
+   * Subclasses override this to gate list reloads.
+   */
+  protected Observable<Boolean> getReloadTrigger() {
+    return Observable.S(true);
+  }
+
+  protected Observable<Boolean> getInitialLoadingState() {
+    return Observable.S(true);
+  }
+
+  private void onSyncCompleted(Boolean b) {
+    Ya.a_2.d("Issues sync completed");
+    onDataLoaded();
+  }
+
+  private void onSyncError(Throwable e) {
+    // A failed sync still ends loading, so the refresh and progress indicators are cleared before
+    // the error is logged.
+    onDataLoaded();
+    Ya.a_2.f(e);
+  }
+
+  private static void onListDataError(Throwable throwable) {
+    Ya.a_2.g(throwable, "Failed to get issues");
+  }
+
+  private void onRefreshCompleted() {
+    if (isViewAttached()) {
+      getMvpView().notifyDataChanged();
+    }
+  }
+
+  private void onDataLoaded() {
+    if (isViewAttached()) {
+      // If a sync finishes while no view is attached, isDataLoaded stays false and the next empty
+      // list update shows progress again.
+      isDataLoaded = true;
+      setRefreshing(false);
+      getMvpView().setProgressVisible(false);
+      getMvpView().setEmptyState(!hasSearchResults && !hasFilteredIssues);
+
+      if (isFilterApplied) {
+        getMvpView().setLoading(hasFilteredIssues && !hasSearchResults && isDataLoaded);
+      }
+    }
+  }
+
+  /**
+   * If an existing issue in the list is currently selected, check it is still in the list or else
+   * clear the selection.
+   */
+  private void clearSelectionIfMissing(List<T> list) {
+
+    String editIssueId = issueManager.getSelectedIssueId();
+    // Nothing to check when no issue is selected or the selection is inactive.
+    if (AppUtils.isNullOrEmpty(editIssueId) || !issueManager.isSelectionActive()) {
+      return;
+    }
+
+    // If the issue still exists in the list, the selection remains valid
+    for (T issue : list) {
+      if (Objects.equals(issue.id(), editIssueId)) {
+        return;
+      }
+    }
+
+    issueManager.clearSelection();
+  }
+
+  private void setRefreshing(boolean loading) {
+    if (isViewAttached()) {
+      getMvpView().setRefreshing(loading);
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package app.issues.list
+
+import app.di6.BaseListAttributeListPresenter
+import app.di6.ListAttributeData
+import app.di6.ListAttributeListView
+import app.di6.ListAttributeStream
+import app.sort.DefaultSortOrder
+import app.util.AppUtils2
+import app.util.NaturalOrderKey
+import com.evrinex.bim.docs.data.model.base.subject.Request
+import com.evrinex.bim.docs.ui.issues.common.list.ListItem
+import rx.Observable
+
+/**
+ * Presents list items sorted by natural title order and forwards selections to a subject keyed by
+ * the attached view's uuid.
+ */
+open class IssueListPresenter<V : LocationFilterView>(
+    listAttributeSubject: ListAttributeStream,
+    private val locationSelectionSubject: SelectionSubjects
+) : BaseListAttributeListPresenter<V>(listAttributeSubject) {
+    private var searchText: String = ""
+
+    override fun subscribeToSubject() {
+        // pendingRequest is set inside requestValueObservable, so once a request has started,
+        // later calls do not attach a second subscription.
+        if (pendingRequest != null) {
+            return
+        }
+        val subscription = subject.initValue
+            .H()
+            .H0 { requestValueObservable(it) }
+            .m(AppUtils2.ioMainTransformer)
+            .G { checkViewAttached(it) }
+            .B0 { updateListItems(it) }
+
+        attachSubscription(subscription)
+    }
+
+    override fun attachView(mvpView: V) {
+        super.attachView(mvpView)
+        // The uuid becomes the key for locationSelectionSubject, so the view must be attached
+        // before onItemSelected is called.
+        searchText = mvpView.uuid
+    }
+
+    fun onItemSelected(selectedItem: ListItem) {
+        // Type 4 items toggle their selection locally and are not published. All other items emit
+        // their id.
+        if (selectedItem.type == 4) {
+            selectItem(selectedItem.copy(isSelected = !selectedItem.isSelected))
+            return
+        }
+        locationSelectionSubject.getSubject(searchText).onNext(selectedItem.id)
+    }
+
+    private fun requestValueObservable(request: Request): Observable<*> {
+        pendingRequest = request
+        return request.value() as Observable<*>
+    }
+
+    private fun checkViewAttached(listAttributeData: ListAttributeData): Boolean {
+        return isViewAttached
+    }
+
+    private fun updateListItems(listAttributeData: ListAttributeData) {
+        // The sort happens before the empty-state check, and the comparator casts every element to
+        // ListItem. A non-ListItem element throws ClassCastException.
+        val sortedList: List<ListItem> = (listAttributeData.list as List<ListItem>).sortedWith(ListItemComparator())
+        (mvpView as ListAttributeListView).showEmptyState(sortedList.isEmpty())
+        (mvpView as ListAttributeListView).showItems(sortedList)
+    }
+
+    class ListItemComparator<T> : Comparator<T> {
+        override fun compare(o: T, o1: T): Int {
+            return DefaultSortOrder.compare(
+                NaturalOrderKey((o as ListItem).title),
+                NaturalOrderKey((o1 as ListItem).title)
+            )
+        }
+    }
+}

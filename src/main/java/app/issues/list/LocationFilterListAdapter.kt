@@ -1,0 +1,89 @@
+package app.issues.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.di6.ListAttributeAdapter
+import app.list.ListItem
+import app.res.DrawableRes2
+import app.res.ResourceIds2
+import app.ui.binding.FrameMessageBinding
+import app.ui.binding.LocationFilterItemBinding
+import app.util.AppUtils2
+
+/**
+ * View type 1 is the "all locations" row; any other type is a location row.
+ */
+class LocationFilterListAdapter(listener: LocationFilterOnItemClickListener) : ListAttributeAdapter(listener) {
+
+    inner class LocationAllViewHolder(binding: FrameMessageBinding) : AllItemViewHolder(binding.root) {
+        override fun bind(item: ListItem) {
+            super.bind(item)
+            textView.setText(ResourceIds2.all_locations)
+        }
+    }
+
+    inner class LocationItemViewHolder(binding: LocationFilterItemBinding) : ItemViewHolder(binding.root) {
+        private val itemText: TextView = binding.locationFilterItemText
+        private val radio: ImageView = binding.locationFilterItemRadio
+        private val parentIcon: ImageView = binding.locationFilterIsParent
+        /**
+         * Holders are recycled, so every bind resets text, icon and listeners to the current item.
+         */
+        override fun bind(item: ListItem) {
+            itemText.text = item.text
+            radio.setImageResource(if (item.selected) DrawableRes2.radio_item_selected else DrawableRes2.radio_item_unselected)
+            // Type 4 hides the parent icon as invisible, not gone, so rows keep the same layout.
+            AppUtils2.setVisibleOrInvisible(item.type != 4, parentIcon)
+            // The radio toggles selection; a row click goes to onLocationSelected instead.
+            radio.setOnClickListener {
+                    view: View? -> this.onToggleClick(this@LocationFilterListAdapter, item, view)
+            }
+            view.setOnClickListener {
+                    view: View? -> onSelectClick(this@LocationFilterListAdapter, item, view)
+            }
+        }
+
+        // Click handling runs inside a traced section.
+        private fun onToggleClick(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
+            // The finally keeps each m7.a_2.m(view) matched by m7.a_2.n(), even when the handler
+            // throws.
+            m7.a_2.m(view)
+            try { toggleSelection(adapter, item, view) } finally { m7.a_2.n() }
+        }
+
+        private fun onSelectClick(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
+            m7.a_2.m(view)
+            try { notifyItemSelected(adapter, item, view) } finally { m7.a_2.n() }
+        }
+
+        private fun toggleSelection(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
+            // Sends a copy with selected flipped; the bound item itself is left unchanged.
+            adapter.clickListener.onItemSelected(item.copy(selected = !item.selected))
+        }
+
+        private fun notifyItemSelected(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
+            (adapter.clickListener as LocationFilterOnItemClickListener).onLocationSelected(item)
+        }
+
+    }
+
+    interface LocationFilterOnItemClickListener : OnItemClickListener {
+        fun onLocationSelected(item: ListItem)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return if (viewType == 1) {
+            val inflater = LayoutInflater.from(parent.context)
+            val binding = FrameMessageBinding.inflate(inflater, parent, false)
+            LocationAllViewHolder(binding)
+        } else {
+            val inflater = LayoutInflater.from(parent.context)
+            val itemBinding = LocationFilterItemBinding.inflate(inflater, parent, false)
+            LocationItemViewHolder(itemBinding)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.issues.status2;
+
+import provision.Provider;
+
+import injection.MembersInjector;
+
+public final class IssueStatusFragment_MembersInjector implements MembersInjector<IssueStatusFragment> {
+    private final Provider<IssueStatusPresenter> presenterProvider;
+
+    public IssueStatusFragment_MembersInjector(Provider<IssueStatusPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Writes the package-private field directly, which requires this class to share
+     * IssueStatusFragment's package.
+     */
+    public static void injectPresenter(IssueStatusFragment instance, IssueStatusPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

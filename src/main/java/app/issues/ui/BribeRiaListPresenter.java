@@ -1,0 +1,124 @@
+package app.issues.ui;
+
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.data.repository.LbsLocationList;
+
+import app.sync.FilterDataProvider;
+import app.sync.IssueSyncService;
+import app.sync.ItemRepository;
+import app.sync.ProjectSelector;
+
+import app.presenters.FieldIssuesPresenter;
+
+import app.state.ConnectivityMonitor;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.assignee.DocumentService;
+
+import app.prefs.SettingsRepository;
+
+import app.modal.PublishedBooleanSubject;
+
+import app.util.AppUtils2;
+
+import app.logging.AppLogger;
+
+import R.ActivityResultSubject;
+
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Presenter for the field issue list.
+ */
+public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, RefreshableIssueListView<BribeRiaEntity>> {
+
+    /**
+     * Distinct from the FilterModel passed to the superclass; its changes drive
+     * getReloadTrigger().
+     */
+    private final LbsLocationList issueFilter;
+
+    public BribeRiaListPresenter(IssueSyncService issueSyncService, FieldIssuesPresenter bribeRiaPresenter,
+                                   DocumentService documentService, AssigneeListManager assigneeListManager,
+                                   SettingsRepository settingsRepository, LbsLocationList issueFilter,
+                                   FilterModel issueFilters, FilterDataProvider checklistSyncManager,
+                                   ItemRepository networkStatus, ProjectSelector projectSelector,
+                                   AppContextProvider preferences, ConnectivityMonitor sessionStore,
+                                   PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
+                                   IssueTypeRepository issueTypesDatabaseHelper,
+                                   IssueSubTypeRepository issueSubTypesDatabaseHelper, ViewerState2 viewerState2) {
+        // Arguments are reordered to match the IssueDetailPresenter constructor; issueFilters, not
+        // issueFilter, goes up.
+        super(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository,
+                issueFilters, checklistSyncManager, networkStatus, projectSelector, preferences,
+                sessionStore, refreshSubject, eventBus, issueTypesDatabaseHelper,
+                issueSubTypesDatabaseHelper, viewerState2);
+        this.issueFilter = issueFilter;
+    }
+
+    private static void logMetadataSynced(Boolean success) {
+        AppLogger.debug("BribeRia metadata synced successfully");
+    }
+
+    @Override
+    public void refreshList() {
+        // Attachment sync is set up before the superclass refresh runs; the flag it delivers is
+        // not read when logging.
+        attachSubscription(
+            IssueSyncService.syncAttachmentsOnStart(apiService, sessionStore, issueSyncService)
+                    .H()
+                    .m(AppUtils2.getIoTransformer())
+                    .B0(Boolean -> logMetadataSynced(Boolean)));
+
+        super.refreshList();
+    }
+
+    @Override
+    protected FilterListType getFilterType() {
+        return FilterListType.FIELD_ISSUE;
+    }
+
+    @Override
+    protected void displayIssues(List<BribeRiaEntity> issues) {
+        // Sorts the given list in place by natural order; the list must be modifiable and hold no
+        // nulls.
+        Collections.sort(issues);
+    }
+
+    @Override
+    protected Observable<Boolean> getReloadTrigger() {
+        return issueFilter.observeChanges();
+    }
+
+    @Override
+    protected Observable<Boolean> fetchIssues(boolean forceRefresh) {
+        // A forced refresh clears stored field issues first; otherwise the chain starts from TRUE.
+        final Observable<Boolean> start = forceRefresh ? issueSyncService.clearFieldIssues()
+                                                       : Observable.S(Boolean.TRUE);
+        return start.H0((deleted) -> {
+            return fetchIssueList((deleted));
+        });
+    }
+
+    @Override
+    protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
+        // Field issues are loaded for each container id that dataStore provides.
+        return dataStore.issueContainerId().H0(issueSyncService::loadFieldIssuesByProject).x();
+    }
+
+    private Observable fetchIssueList(final Boolean deleted) {
+        // The deleted flag is not used; only field issue types are synced.
+        return issueSyncService.syncIssueTypes(IssueType.BribeRia);
+    }
+}

@@ -1,0 +1,96 @@
+package app.lbs.browse;
+
+import app.browse.BrowsePresenter;
+import app.data.repository.LbsLocationList;
+import R.BackPressHandler;
+import app.state.LbsSelectionHolder;
+import app.state.LbsSelectionHolderFactory;
+import app.sync.LbsQueryService;
+import app.sync.ProjectSelector;
+import app.util.RxUtils;
+
+import com.evrinex.bim.docs.data.model.lbs.LbsEntity;
+
+import java.util.List;
+
+public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView,
+        LbsSelectionHolder, LbsLocationList> implements BackPressHandler {
+
+    private final ProjectSelector repository;
+    private final LbsQueryService entityMapper;
+
+    public LbsBrowsePresenter(LbsSelectionHolderFactory selectionHolderFactory,
+                              LbsLocationList entityList,
+                              ProjectSelector projectMiddleware,
+                              LbsQueryService service) {
+        super(selectionHolderFactory, entityList);
+
+        this.repository = projectMiddleware;
+        this.entityMapper = service;
+    }
+
+    /**
+     * Reapplies the selected entity after a reload and pairs it with its parent from the refreshed
+     * list. If the restored selection is null, findById is called with null.
+     */
+    private void refreshSelection() {
+        LbsEntity current = entityList.getSelectedEntity();
+        if (current != null) {
+            selectionHolder.restoreSelection(current);
+
+            LbsEntity target = selectionHolder.getSelection();
+            LbsEntity parent = entityList.findById(target != null ? target.getParentId() : null);
+            selectionHolder.setSelection(parent, target);
+        }
+    }
+
+    private  void onEntitiesLoaded(List<LbsEntity> entities) {
+        // Trigger data refresh
+        refreshSelection();
+    }
+
+    @Override
+    public String normalizeQuery(String query) {
+        // No normalization needed for LBS entities
+        return query;
+    }
+
+    @Override
+    public void attachView(LbsBrowseView view) {
+        super.attachView(view);
+
+        // Each time the project is emitted, that project's LBS entities are loaded and the
+        // selection is refreshed.
+        attachSubscription(repository.observeProject()
+                .x()
+                .H0(entityMapper::getLbsForProject)
+                .m(RxUtils.schedulers())
+                .B0(this::onEntitiesLoaded));
+    }
+
+    @Override
+    public LbsEntity resolveEntity(String id) {
+        return entityList.findById(id);
+    }
+
+    @Override
+    public boolean handleBackPress(final boolean handled) {
+
+        // When the back press was not already handled, this returns false without navigating.
+        if (!handled) {
+            return false;
+        }
+
+        final LbsEntity currentSelection = selectionHolder.getCurrentEntity();
+        // Level 0 is the top of the hierarchy, so back is left to the caller there. For example, a
+        // press at level 2 moves to the entity's parent at level 1.
+        if (currentSelection == null || currentSelection.getLevel() == 0) {
+            return false;
+        }
+
+        // moving one level further up
+        final LbsEntity upperEntity = entityList.findById(currentSelection.getParentId());
+        selectionHolder.navigateTo(upperEntity);
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.ui;
+
+import web.WebContentView;
+
+public interface LoginView extends WebContentView {
+
+    void showAuthenticationHelp();
+
+    void openUrl(String url);
+
+    void showNoActiveProjectsDialog();
+
+    void showLongRedirectionDialog();
+
+    /**
+     * True asks the screen to block capture through FLAG_SECURE. False lifts it.
+     */
+    void setSecureScreen(boolean secure);
+
+    void showSslErrorDialog();
+
+    void clearNavigationHistory();
+
+    void showRedirectionToast();
+
+    void showNoEntitlementsDialog();
+}

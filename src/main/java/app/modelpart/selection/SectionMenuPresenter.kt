@@ -1,0 +1,113 @@
+package app.modelpart.selection
+
+import app.assignee.AppContextProvider
+import app.state.ModelPartSelectionHolder
+import app.state.SelectionMode2
+import app.state.ViewerState2
+import app.util.applySchedulersRxV1
+import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuPresenter
+import viewer.tools.ViewerToolMode
+
+class SectionMenuPresenter(
+    appContextProvider: AppContextProvider,
+    private val flowStateManager: FlowStateManager,
+    private val viewerStateManager: ViewerState2,
+    private val modelBrowserStateManager: ModelPartSelectionHolder): ContextualMenuPresenter<SectionMenuItem, SectionMenuView>(appContextProvider) {
+
+    /**
+     * Offered when the flow is STARTED; this list order is the order passed to the view.
+     */
+    private val allItems: List<SectionMenuItem> = listOf(
+        SectionMenuItem(ViewerToolMode.HIDE, appContextProvider.getString(ViewerToolMode.HIDE.labelResId)),
+        SectionMenuItem(ViewerToolMode.ISOLATE, appContextProvider.getString(ViewerToolMode.ISOLATE.labelResId)),
+        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.labelResId)),
+        SectionMenuItem(ViewerToolMode.PROPERTIES, appContextProvider.getString(ViewerToolMode.PROPERTIES.labelResId)),
+        SectionMenuItem(ViewerToolMode.SECTION_PLANE, appContextProvider.getString(ViewerToolMode.SECTION_PLANE.labelResId)),
+        SectionMenuItem(ViewerToolMode.SECTION_BOX, appContextProvider.getString(ViewerToolMode.SECTION_BOX.labelResId))
+    )
+
+    /**
+     * While an object is hidden, only SHOW_ALL is offered.
+     */
+    private val hiddenObjectItems: List<SectionMenuItem> = listOf(
+        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.labelResId)),
+    )
+
+    private fun renderFlowState(flowState: FlowStateManager.FlowState) {
+
+        val bounds = flowStateManager.bounds
+        // Only STARTED and STARTED_OBJECT_HIDDEN produce items; CLOSED also hides the view, and
+        // every other state shows nothing.
+        val menuItems = when (flowState) {
+            FlowStateManager.FlowState.STARTED -> allItems
+            FlowStateManager.FlowState.STARTED_OBJECT_HIDDEN -> hiddenObjectItems
+            FlowStateManager.FlowState.CLOSED -> {
+                mvpView.hide()
+                listOf<SectionMenuItem>()
+            }
+            else -> listOf()
+        }
+
+        // Publishing SHOWN moves the stream off STARTED, so a later STARTED is a change again and
+        // the menu can reopen. SHOWN maps to an empty list, so this does not recurse.
+        if (menuItems.isNotEmpty()) {
+            mvpView.showMenu(bounds, menuItems)
+            flowStateManager.publishState(FlowStateManager.FlowState.SHOWN)
+        }
+    }
+
+    private fun observeFlowState() {
+        attachSubscription(flowStateManager.observeState()
+            .applySchedulersRxV1()
+            .filter { flowState -> isViewAttached }
+            .subscribe{ flowState -> renderFlowState(flowState) }
+        )
+    }
+
+    override fun attachView(mvpView: SectionMenuView) {
+        super.attachView(mvpView)
+        // A fresh subscription is attached on every attach.
+        observeFlowState()
+    }
+
+    override fun onMenuItemClick(action: SectionMenuItem)  {
+        // Clicks arriving after the view detached are ignored.
+        if (!isViewAttached) return
+
+        when (action.entity) {
+            ViewerToolMode.HIDE -> viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.HIDDEN)
+            ViewerToolMode.ISOLATE -> viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.ISOLATED)
+            ViewerToolMode.SHOW_ALL -> {
+                viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.SHOWN)
+
+                // Showing everything also closes an open filter panel.
+                if (viewerStateManager.isFilterPanelOpenNow()) {
+                    viewerStateManager.setFilterPanelOpen(false)
+                }
+
+            }
+            ViewerToolMode.PROPERTIES -> {
+                // With no selected part, PROPERTIES does nothing.
+                if (modelBrowserStateManager.part != null) {
+                   viewerStateManager.setNavigationTarget(SelectionMode2.modelPartProperties)
+                }
+
+            }
+            ViewerToolMode.SECTION_PLANE -> {
+                // The filter panel is opened before the section mode is set; the same order is
+                // used for the box.
+                if (!viewerStateManager.isFilterPanelOpenNow()) {
+                    viewerStateManager.setFilterPanelOpen(true)
+                }
+                viewerStateManager.setSectionMode(ViewerState2.SectionMode.CONTEXTUAL_PLANE)
+            }
+            ViewerToolMode.SECTION_BOX -> {
+                if (!viewerStateManager.isFilterPanelOpenNow()) {
+                    viewerStateManager.setFilterPanelOpen(true)
+                }
+                viewerStateManager.setSectionMode(ViewerState2.SectionMode.CONTEXTUAL_BOX)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.network
+
+import app.prefs.SettingsRepository
+import app.res.AppResourceIds
+import com.bugsnag.android.Bugsnag
+import okhttp3.Interceptor
+import okhttp3.Response
+import java.io.IOException
+
+class TransactionIdInterceptor(private val appPreferencesProvider: SettingsRepository) : Interceptor {
+    @Throws(IOException::class)
+    override
+    fun intercept(chain: Interceptor.Chain): Response {
+        // The request runs first because the ID comes from the response headers.
+        val response = chain.proceed(chain.request())
+        // Both the remote setting and the build logging flag must be on.
+        if (appPreferencesProvider.observeAnalyticsBugsnagEnabledByRemote().T0().b()
+                && AppResourceIds.BuildFlags.LOGGING_ENABLED) {
+            // Responses without a Transaction-ID header leave no breadcrumb. Only the encoded path
+            // is logged, not the query.
+            response.header("Transaction-ID")?.let { transactionId ->
+                val breadcrumb = "Transaction Id: $transactionId | ${chain.request().url.encodedPath}"
+                Bugsnag.leaveBreadcrumb(breadcrumb)
+                Ya.a_2.a.a(breadcrumb)
+            }
+        }
+        return response
+    }
+}

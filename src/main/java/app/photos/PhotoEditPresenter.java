@@ -1,0 +1,82 @@
+package app.photos;
+
+import R.BasePresenter;
+
+import Wa.b_2;
+
+import util.AppUtils;
+import app.util.DateUtils;
+
+import app.assignee.AssigneeListManager;
+
+import app.prefs.SettingsRepository;
+
+public class PhotoEditPresenter extends BasePresenter<IssueGalleryView> {
+
+    private final AttachmentRepository photoRepository;
+    private final SettingsRepository editPermissions;
+    private final AssigneeListManager userRepository;
+    private final DateUtils dateFormatter;
+
+    private b_2<Boolean> editableSubject = b_2.i1();
+
+    public PhotoEditPresenter(AttachmentRepository photoRepository,
+                              AssigneeListManager userRepository,
+                              SettingsRepository editPermissions,
+                              DateUtils dateFormatter) {
+        this.photoRepository = photoRepository;
+        this.userRepository = userRepository;
+        this.editPermissions = editPermissions;
+        this.dateFormatter = dateFormatter;
+    }
+
+    private void updateEditable(Boolean editable) {
+        if (isViewAttached()) {
+            getMvpView().setSelectionEnabled(!editable);
+        }
+    }
+
+    private void subscribeEditable() {
+        attachSubscription(editableSubject
+        .m(AppUtils.getIoMainTransformer())
+        .B0(this::updateEditable));
+    }
+
+    @Override
+    public void attachView(IssueGalleryView view) {
+        super.attachView(view);
+
+        getMvpView().showAdminFlag(editableSubject);
+        subscribeEditable();
+    }
+
+    public String formatUserName(String value) {
+        return userRepository.findById(value).nameRaw();
+    }
+
+    public String formatDateTimeString(String value) {
+        String date = value;
+        if (!value.isEmpty()) {
+            date = dateFormatter.convertServerToPattern(DateUtils.DatePattern.MDYHM24, value);
+        }
+
+        return date;
+    }
+
+    public String formatDateTime(String value) {
+        String date = value;
+        if (!value.isEmpty()) {
+            date = dateFormatter.convertServerToPattern(DateUtils.DatePattern.MDYHM24, value);
+        }
+
+        return date;
+    }
+
+    public Boolean isEditAllowed() {
+        return editPermissions.isDisplayTakenOnPhotosEnabled();
+    }
+
+    public void requestRefresh() {
+        photoRepository.emit(true);
+    }
+}

@@ -1,0 +1,199 @@
+package app.presenters;
+
+import Wa.a_2;
+import Wa.b_2;
+
+import app.assignee.UserPreferences;
+import app.checklist.DownloadStatus2;
+import app.checklist.SyncStatus2;
+import app.checklist.nav.ChecklistNavTarget;
+import app.checklist.presenter.ChecklistTab;
+import app.modal.SelectionPresenter;
+import app.state.ChecklistViewMode;
+import app.sync.ChecklistRepository;
+import app.sync.MileLioStore;
+import app.sync.ProjectSelector;
+
+import R.ListMode;
+
+import rx.Observable;
+
+import com.evrinex.bim.docs.data.model.checklist.BaseProcessedChecklistSectionEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistItem;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Checklist selection presenter. Selection state is a ChecklistViewMode and content is a
+ * ChecklistEntity loaded by id from apiService. Per-section UI state lives in the plain fields and
+ * subjects below.
+ */
+public class ChecklistPresenter
+    extends SelectionPresenter<ChecklistEntity, ChecklistViewMode, ChecklistNavTarget> {
+
+  private final ChecklistRepository apiService;
+  private final MileLioStore lifecycle;
+
+  private boolean collapsed = false;
+  private String sectionTitle;
+  private ChecklistTab section;
+  private DownloadStatus2 selectedSection;
+  private ChecklistSectionItemEntity selectedSectionItem;
+  private String sectionDescription;
+
+  private b_2<ChecklistTab> sectionSubject;
+  private a_2<BaseProcessedChecklistSectionEntity> processedSubject;
+  private a_2<Boolean> submittedSubject;
+  private a_2<Integer> countSubject;
+  private a_2<SyncStatus2> checklistSubject;
+
+  //
+  // Constructors
+  //
+
+  public ChecklistPresenter(
+      ChecklistRepository apiService,
+      ProjectSelector projectSelector,
+      UserPreferences userPreferences,
+      MileLioStore lifecycle) {
+
+    super(projectSelector, userPreferences);
+
+    this.apiService = apiService;
+    this.lifecycle = lifecycle;
+
+    sectionSubject = b_2.i1();
+    // Seeded with null and false respectively, while countSubject, checklistSubject and
+    // sectionSubject are created through i1 with no initial value.
+    processedSubject = a_2.j1((BaseProcessedChecklistSectionEntity) null);
+    submittedSubject = a_2.j1(false);
+    countSubject = a_2.i1();
+    checklistSubject = a_2.i1();
+  }
+
+  //
+  // Public methods
+  //
+
+  @Override
+  public void clear() {
+    super.clear();
+    // Also clears the template store after the base state.
+    lifecycle.clear();
+  }
+
+  //
+  // Overrides
+  //
+
+  @Override
+  public Observable<ChecklistEntity> loadContent(String id) {
+    return apiService.getChecklistById(id);
+  }
+
+  @Override
+  public void applySelection(String id, ListMode sortType) {
+    setState(new ChecklistViewMode(id, sortType));
+  }
+
+  @Override
+  protected ChecklistNavTarget defaultContent() {
+    return ChecklistNavTarget.NONE;
+  }
+
+  @Override
+  protected ChecklistViewMode defaultState() {
+    return new ChecklistViewMode();
+  }
+
+  public String getSectionTitle() {
+    return sectionTitle;
+  }
+
+  public void setSectionTitle(String newTitle) {
+    sectionTitle = newTitle;
+  }
+
+  public Observable<ChecklistTab> observeSection() {
+    return sectionSubject;
+  }
+
+  public void emitSection(ChecklistTab newNStatus) {
+    sectionSubject.onNext(newNStatus);
+  }
+
+  public DownloadStatus2 getSelectedSection() {
+    return selectedSection;
+  }
+
+  public void setSelectedSection(DownloadStatus2 newSection) {
+    selectedSection = newSection;
+  }
+
+  public ChecklistSectionItemEntity getSelectedSectionItem() {
+    return selectedSectionItem;
+  }
+
+  public Observable<SyncStatus2> observeSectionChecklist() {
+    return checklistSubject;
+  }
+
+  public String getSectionDescription() {
+    return sectionDescription;
+  }
+
+  public void emitChecklist(SyncStatus2 syncStatus2) {
+    checklistSubject.onNext(syncStatus2);
+  }
+
+  public void setSectionDescription(String newchecklist) {
+    sectionDescription = newchecklist;
+  }
+
+  public Observable<BaseProcessedChecklistSectionEntity> observeProcessedSections() {
+    // Unlike the other observe methods, this one hands out processedSubject through r with 10
+    // milliseconds rather than the subject itself.
+    return processedSubject.r(10L, TimeUnit.MILLISECONDS);
+  }
+
+  public void emitProcessedSection(ChecklistItem item) {
+    // Items of any other ChecklistItem type, and null, fail the instanceof test and are dropped
+    // without emitting.
+    if (item instanceof BaseProcessedChecklistSectionEntity) {
+      processedSubject.onNext((BaseProcessedChecklistSectionEntity) item);
+    }
+  }
+
+  public Observable<Integer> observeCount() {
+    return countSubject;
+  }
+
+  public Observable<Boolean> observeSubmitted() {
+    return submittedSubject;
+  }
+
+  public boolean isCollapsed() {
+    return collapsed;
+  }
+
+  /**
+   * The Boolean is unboxed into a primitive field, so passing null throws NullPointerException.
+   */
+  public void setCollapsed(Boolean newCollapsed) {
+    collapsed = newCollapsed;
+  }
+
+  public void emitCount(Integer count) {
+    countSubject.onNext(count);
+  }
+
+  public void emitSubmitted(Boolean submitted) {
+    submittedSubject.onNext(submitted);
+  }
+
+  public void setSelectedSectionItem(ChecklistSectionItemEntity data) {
+    selectedSectionItem = data;
+  }
+}

@@ -1,0 +1,254 @@
+package app.presenters;
+
+import app.assignee.UserPreferences;
+import app.issue.action.IssueAction;
+import app.state.SelectionMode2;
+import app.sync.IssueEditState;
+import app.sync.IssueSyncService;
+import app.sync.ProjectSelector;
+import app.sync.RfiDataRepository;
+
+import R.ListMode;
+
+import rx.Observable;
+
+import r9.n_2;
+
+import app.issue.model.NamedItem;
+import app.issue.model.ProjectFile;
+import app.issue.model.RfiEntity;
+import app.issue.model.RfiManager;
+
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.rfi.model.entity.RfiV2Entity;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class RfiPresenter
+    extends BaseIssuePresenter<RfiV2Entity>
+    implements RfiManager {
+
+  private RfiDataRepository rfiRepository;
+
+  private List<String> assigneeIds;
+  private List<String> watcherIds;
+
+  RfiPresenter(
+      IssueSyncService issueService,
+      ProjectSelector projectSelector,
+      UserPreferences userPreferences,
+      IssueEditState issueEditState,
+      RfiDataRepository rfiRepository) {
+
+    super(issueService, projectSelector, userPreferences, issueEditState);
+    this.rfiRepository = rfiRepository;
+  }
+
+  //
+  // Overrides
+  //
+
+  @Override
+  public Observable<RfiV2Entity> loadContent(String id) {
+    // Always emits null through Observable.S. RFI records come from loadRfi, observeRfiList and
+    // downloadFile via rfiRepository.
+    return Observable.S((RfiV2Entity) null);
+  }
+
+  //
+  // Private methods
+  //
+
+  private Observable loadRfiIfPresent(SelectionMode2 selectionMode) {
+    // An unselected state yields Observable.S(null) rather than a lookup.
+    return selectionMode.isSelected() ? loadRfi(selectionMode.getSelectionId()) : Observable.S(null);
+  }
+
+  @Override
+  protected SelectionMode2.Mode getIssueType() {
+    return SelectionMode2.Mode.RFIS;
+  }
+
+  /**
+   * Each request method sets one IssueAction as content. Method names and constants do not line up
+   * (requestPrint sets DESCRIPTION), so go by the constant.
+   */
+  @Override
+  public void requestReview() {
+    setContent(IssueAction.REVIEWER);
+  }
+
+  @Override
+  public void requestPrint() {
+    setContent(IssueAction.DESCRIPTION);
+  }
+
+  @Override
+  public void requestExport() {
+    setContent(IssueAction.MANAGERS_SCREEN);
+  }
+
+  @Override
+  public void requestDetails() {
+    setContent(IssueAction.ASSIGN_TO);
+  }
+
+  @Override
+  public void requestCopy() {
+    setContent(IssueAction.SUGGESTED_ANSWER);
+  }
+
+  @Override
+  public void requestApprove() {
+    setContent(IssueAction.VOID_RFI);
+  }
+
+  @Override
+  public void requestOpen() {
+    setContent(IssueAction.DUE_DATE);
+  }
+
+  @Override
+  public void requestShare() {
+    setContent(IssueAction.PHOTO_GALLERY);
+  }
+
+  @Override
+  public void requestEdit() {
+    setContent(IssueAction.LOCATION_DESCRIPTION);
+  }
+
+  @Override
+  public void requestReassign() {
+    setContent(IssueAction.CO_REVIEWERS);
+  }
+
+  @Override
+  public void requestArchive() {
+    setContent(IssueAction.REVIEW_PHOTO);
+  }
+
+  @Override
+  public void requestSend() {
+    setContent(IssueAction.TITLE);
+  }
+
+  @Override
+  public void requestReopen() {
+    setContent(IssueAction.REVIEWERS_SCREEN);
+  }
+
+  @Override
+  public void requestClose() {
+    setContent(IssueAction.CLOSE_AND_DISTRIBUTE);
+  }
+
+  @Override
+  public void requestMark() {
+    setContent(IssueAction.RESPONSE);
+  }
+
+  @Override
+  public boolean isActionEnabled() {
+    return isNonDefaultContent();
+  }
+
+  @Override
+  public void requestReject() {
+    setContent(IssueAction.DISTRIBUTION_LIST);
+  }
+
+  @Override
+  public void openDocument(ProjectFile file) {
+    // A null file is logged and ignored, and the current content stays as it was.
+    if (file == null) {
+      Ya.a_2.d("file is null in setActionOpenDocumentRfi()");
+      return;
+    }
+    // The cast requires the ProjectFile to be a FileEntity; any other implementation throws
+    // ClassCastException.
+    setContent(IssueAction.forFileEntity((FileEntity) file));
+  }
+
+  @Override
+  @NotNull
+  public List<String> getAssigneeIds() {
+    // Returns whatever was last set; before setAssigneeIds is called, this is null.
+    return assigneeIds;
+  }
+
+  @Override
+  public void setAssigneeIds(List<String> assigneeIds) {
+    this.assigneeIds = assigneeIds;
+  }
+
+  @Override
+  @NotNull
+  public List<String> getWatcherIds() {
+    return watcherIds;
+  }
+
+  @Override
+  public void setWatcherIds(@Nullable List<String> watcherIds) {
+    this.watcherIds = watcherIds;
+  }
+
+  @Override
+  @NotNull
+  public NamedItem getRfiModel() {
+    return currentContent();
+  }
+
+  @NotNull
+  @SuppressWarnings("unchecked")
+  @Override
+  public Observable<RfiEntity> observeRfiList() {
+    // Each state from stateSubject goes through loadRfiIfPresent via H0. The raw Observable return
+    // is why unchecked warnings are suppressed.
+    return stateSubject.i0().H0(this::loadRfiIfPresent);
+  }
+
+  @NotNull
+  @Override
+  public n_2<RfiEntity> downloadFile(@NotNull String rfiId) {
+    return rfiRepository.getRfi(rfiId);
+  }
+
+  @Override
+  public Observable<SelectionMode2> stateStream() {
+    return stateSubject.i0();
+  }
+
+  @Override
+  public Observable<RfiV2Entity> selectedStates() {
+    return super.selectedStates();
+  }
+
+  @Override
+  public void search(@NotNull String key) {
+    // Search always uses ListMode.LIST and the key as the selection id, with the third argument
+    // true.
+    setState(new SelectionMode2(getIssueType(), key, true, ListMode.LIST));
+  }
+
+  @Override
+  public void refreshList() {
+    // Only records the current selection; flushPendingAction reapplies it later.
+    loadPendingState();
+  }
+
+  @Override
+  @NotNull
+  public Observable<RfiEntity> loadRfi(@NotNull String rfiId) {
+    return rfiRepository.findRfiById(rfiId);
+  }
+
+  @NotNull
+  @Override
+  public n_2<Boolean> updateAttribute(RfiEntity rfi, boolean retryUpload) {
+    return rfiRepository.syncRfiRetryState(rfi, retryUpload);
+  }
+}

@@ -1,0 +1,30 @@
+package app.progress;
+
+import app.migration.DataMigrator;
+
+public final class ProgressPresenterFactory implements Q9.a_2 {
+  private final Q9.a_2<DataMigrator> provider;
+
+  public ProgressPresenterFactory(Q9.a_2<DataMigrator> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public ProgressPresenter get() {
+    // Each get() builds a new presenter from whatever the provider returns.
+    return newInstance(provider.get());
+  }
+
+  public static ProgressPresenterFactory create(Q9.a_2<DataMigrator> provider) {
+    return new ProgressPresenterFactory(provider);
+  }
+
+
+  /**
+   * ProgressPresenter's constructor is package-private, so code outside app.progress goes through
+   * this method.
+   */
+  public static ProgressPresenter newInstance(DataMigrator repository) {
+    return new ProgressPresenter(repository);
+  }
+}

@@ -1,0 +1,30 @@
+package app.provider
+
+import android.os.Bundle
+import app.storage.ui.StorageBaseFragment
+import com.evrinex.bim.docs.data.model.storage.FolderEntity
+import R.BackPressHandler
+
+/**
+ * Base class for fragments that host a [FolderSelectionFragment] per folder.
+ */
+abstract class FolderFragmentBase : StorageBaseFragment<FolderSelectionFragment>(), BackPressHandler {
+
+    /**
+     * The tag is the class name, so every child fragment of this host shares one tag.
+     */
+    override fun getChildTag(): String = FolderSelectionFragment::class.java.name
+
+    override fun createChildFragment(folderEntity: FolderEntity): FolderSelectionFragment =
+        FolderSelectionFragment.newInstance(folderEntity)
+
+    override fun getSearchPresenter(): DocumentSelectionFragment = DocumentSelectionFragment.newInstance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens after super.onCreate, so injected members are still unset during the
+        // parent's onCreate.
+        getActivityComponent().inject(this)
+    }
+
+}

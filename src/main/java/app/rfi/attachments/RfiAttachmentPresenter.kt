@@ -1,0 +1,548 @@
+package app.rfi.attachments
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.core.util.Pair
+import app.assignee2.AssigneeUtils
+import app.assignee2.DateFormatter
+import app.assignee2.ListUtils
+import app.assignee2.applySchedulers
+import app.assignee2.applySchedulersIo
+import app.assignee2.applyRx1Schedulers
+import app.assignee2.applyRxIo1Schedulers
+import app.files.FileDataManager
+import app.rfi.detail.BaseRfiPresenter
+import app.subjects.DatePickerSubject
+import app.subjects.InViewerAbsSubject
+import app.subjects.PhotoSubject
+import app.subjects.SourceSelectionSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.Subject
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import rfi2.IssueAttachment
+import app.issue.model.ProjectFile
+import app.issue.model.RfiDependencies
+import app.issue.model.RfiUserRepository
+import rfi2.SheetReference
+import app.issue.model.SyncNotificationManager
+import rfi2.SyncState
+import app.issue.model.SyncableRecord
+import rx.Subscription
+import sync2.SyncStatus
+import timber.log.Timber
+
+class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComponent {
+    private val dateHelper: DateFormatter by inject()
+    private var view: RfiView? = null
+
+    private val rfiFileRepository: FileDataManager = RfiDependencies.getFileDataManager()
+    private val eventSource: SyncNotificationManager = RfiDependencies.getSyncNotificationManager()
+    private val networkStatus: InViewerAbsSubject = RfiDependencies.getInViewerAbs()
+    private val photoSource: PhotoSubject = RfiDependencies.getPhotoSubject()
+    private val dateRepository: DatePickerSubject = RfiDependencies.getDatePickerSubject()
+    private val userRepository: SourceSelectionSubject = RfiDependencies.getSourceSelectionSubject()
+    private val discardSubject: Subject<Boolean> = RfiDependencies.getBooleanSubject()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private var syncSubscription: Subscription? = null
+    private var debounceSubscription: Disposable? = null
+    private val pendingAttachmentIds: HashSet<String> = HashSet()
+    private var attachments: List<IssueAttachment> = ArrayList()
+    private var selectedFile: ProjectFile? = null
+    private var editable: Boolean = false
+    private val issueRepository: RfiUserRepository = RfiDependencies.getOwnerSubject()
+
+    private fun onDiscardIssueFailed(error: Throwable) {
+        Timber.d("Discard issue update failed.")
+    }
+
+    private fun onRetryAttachmentsFailed(error: Throwable) {
+        Timber.d("Retry attachments changes failed.")
+    }
+
+    private fun subscribeEditable() {
+        disposables.add(
+            networkStateManager.observeConnectivityChanges()
+                .applySchedulers()
+                .subscribe { updateView() }
+        )
+    }
+
+    private fun observeSyncStatus(targetUrn: String) {
+        // Same reason as the debounce subscription. Each updateView call rebuilds this stream, so
+        // the previous one is dropped first to avoid duplicate onSyncStatusChanged calls.
+        ListUtils.unsubscribeQuietly(syncSubscription)
+        syncSubscription = rx.Observable.combineLatest(
+            observeTargetFile(targetUrn),
+            networkStatus.observe()
+        ) { file, editStatus -> kotlin.Pair(file, editStatus) }
+            .applyRx1Schedulers()
+            .subscribe { pair -> onSyncStatusChanged(pair) }
+        addSubscription(syncSubscription)
+    }
+
+    private fun onRetryAttachmentsSuccess(success: Boolean?) {
+        Timber.d("Retry attachments changes success.")
+    }
+
+    private fun loadDueDateSource(newDueDate: Date?): rx.Observable<SheetReference> {
+        val currentDueDate = dateHelper.parseDate(rfi?.getDueDate())
+        // An update is issued when a set date is cleared (new null, current set) or a new date
+        // differs from the current one. Example: both null, or both the same date, leads to no
+        // update.
+        return if ((newDueDate == null && currentDueDate != null) || (newDueDate != null && newDueDate != currentDueDate)) {
+            rfiDataManager.updateDueDate(rfi!!, if (newDueDate != null) dateHelper.formatIsoDate(newDueDate) else null)
+        } else {
+            // Emits the current rfi unchanged, so refreshAfterDueDate still runs when nothing was
+            // saved.
+            rx.Observable.just<SheetReference>(rfi)
+        }
+    }
+
+    private fun onDiscardIssueSuccess(success: Boolean?) {
+        Timber.d("Discard issue update success.")
+    }
+
+    private fun finishDiscardIssue(success: Boolean): Boolean {
+        rfiState.onIssueDiscarded()
+        return success
+    }
+
+    private fun subscribePhotoEvents() {
+        disposables.add(
+            Observable.merge(
+                eventSource.observePhotoUploaded(),
+                eventSource.observePhotoUploadFailed()
+            )
+                .applySchedulers()
+                .subscribe({ event -> finishPendingPhotoEvent(event) }) { error -> Timber.e(error) })
+    }
+
+    private fun subscribeSheetUpdates() {
+        disposables.add(
+            issueRepository.fetchUser(assignee)
+                .applySchedulersIo()
+                .switchMap { user -> assignRfi(user) }
+                .applySchedulers()
+                .subscribe { sheet -> refreshAfterIssueUpdate(sheet) }
+        )
+    }
+
+    private fun observeTargetFile(targetUrn: String): rx.Observable<Boolean> {
+        return rfiFileRepository.observeFile(targetUrn)
+            .switchMap { file ->
+                if (file != null) {
+                    Timber.d("entity from getRfiFileRx1: %s", file.toString())
+                    rx.Observable.combineLatest(
+                        rfiFileRepository.observeFileAccess(file),
+                        networkStateManager.observeConnected()
+                    ) { accessFile, isEditable -> updateSelectedFile(file, accessFile, isEditable) }
+                } else {
+                    // No file means the view gets a non-clickable file and editable becomes false.
+                    rx.Observable.just(false)
+                }
+            }
+    }
+
+    private fun onDiscardAttachmentsFailed(throwable: Throwable) {
+        Timber.d("Discard attachments changes failed.")
+    }
+
+    private fun retryAttachment(attachment: IssueAttachment): ObservableSource<Boolean> {
+        return rfiDataManager.retryAttachment(attachment)
+    }
+
+    override fun isEditable(): Boolean {
+        // Throws if rfi is null. Editability follows only the permission to create attachments.
+        if (rfi!!.isAllowedToCreateAttachment) {
+            return true
+        }
+        return false
+    }
+
+    private fun shouldSync(sync: kotlin.Pair<SyncState, Boolean?>): Boolean {
+        // Throws if the network half of the pair is null.
+        return canSync(sync.first, sync.second!!)
+    }
+
+    private fun toSyncStatusPair(pair: Pair<SheetReference, Boolean>): kotlin.Pair<SyncState, Boolean?> {
+        val record: SyncableRecord? = pair.first
+        // A null record counts as SYNCED, so canSync is still evaluated with a concrete state.
+        val syncStatus: SyncState = record?.syncStatus ?: SyncStatus.SYNCED
+        return kotlin.Pair(syncStatus, pair.second)
+    }
+
+    private fun finishPendingPhotoEvent(event: kotlin.Pair<String, *>) {
+        pendingAttachmentIds.remove(event.first)
+        // Redisplays only once the last pending id is removed, so isPhotosLoading is always false
+        // in this call. Removing an unknown id is a no-op.
+        if (pendingAttachmentIds.isEmpty() && isAttached()) {
+            view?.displayRfi(
+                entity = rfi!!,
+                assignees = null,
+                isConnected = networkStateManager.isConnected(),
+                isAssigneesLoaded = isLoading,
+                isPhotosLoading = pendingAttachmentIds.isEmpty().not(),
+                attachments = attachments
+            )
+        }
+    }
+
+    private fun onDiscardAttachmentsSuccess(success: Boolean?) {
+        Timber.d("Discard attachments changes success.")
+        if (isAttached()) {
+            view?.hideRetry()
+        }
+    }
+
+    private fun flattenAttachments(list: List<IssueAttachment>): Observable<IssueAttachment> {
+        return Observable.fromIterable(list)
+    }
+
+    private fun onDebouncedSync(sync: kotlin.Pair<SyncState, Boolean?>) {
+        if (isAttached()) {
+            view?.setOfflineBanner(true)
+        }
+    }
+
+    override fun detach() {
+        super.detach()
+        // clear rather than dispose keeps the composite usable, so a later attachView can add new
+        // subscriptions.
+        disposables.clear()
+        view = null
+    }
+
+    override fun getAttachmentStore(): SourceSelectionSubject {
+        return userRepository
+    }
+
+    override fun pause() {
+        Timber.d("Retry Rfi update. rfiId = %s", rfi?.id())
+        isLoading = true
+        if (isAttached()) {
+            view?.showLoading()
+        }
+        disposables.add(
+            rfiDataManager.getRfi(rfi?.id())
+                .applySchedulers()
+                .firstElement()
+                .subscribe({ onRetryIssueUpdateSuccess(it) }) { onRetryIssueUpdateFailed(it) })
+    }
+
+    override fun stop() {
+        rfiState.stop()
+    }
+
+    override fun onResume() {
+        discardSubject.onNext(false)
+    }
+
+    override fun close() {
+        rfiState.close()
+    }
+
+    override fun loadDetails() {
+        rfiState.loadDetails()
+    }
+
+    override fun openComments() {
+        subscribeSheetUpdates()
+        rfiState.openComments()
+    }
+
+    override fun save() {
+        subscribeDueDate()
+        rfiState.save()
+    }
+
+    override fun refresh() {
+        rfiState.refreshDetails()
+    }
+
+    private fun onRetryIssueUpdateFailed(error: Throwable) {
+        Timber.e(error, "Retry issue update failed.")
+    }
+
+    @SuppressLint("CheckResult")
+    override fun reload() {
+        val attachments: List<IssueAttachment> = getAttachmentsWithSyncError()
+        Observable.just(attachments)
+            .flatMap { items -> flattenAttachments(items) }
+            .flatMap { attachment -> discardAttachment(attachment) }
+            .last(true)
+            .subscribe(
+                ::onDiscardAttachmentsSuccess,
+                ::onDiscardAttachmentsFailed
+            )
+    }
+
+    override fun navigateBack() {
+        rfiState.navigateBack()
+    }
+
+    override fun markAsRead() {
+        rfiState.markAsRead()
+    }
+
+    private fun subscribeDueDate() {
+        addSubscription(
+            dateRepository.observe(dateHelper.parseDate(rfi?.getDueDate()))
+                .applyRxIo1Schedulers()
+                .switchMap { newDueDate -> loadIssuesDueOn(newDueDate) }
+                .applyRx1Schedulers()
+                .subscribe({ sheet -> refreshAfterDueDate(sheet) }) { throwable -> logDueDateError(throwable) })
+    }
+
+    override fun formatAssignees(context: Context?, distributionList: List<String>?, isLoaded: Boolean): String? {
+        return AssigneeUtils.joinAssigneeNames(assigneeProvider, context, distributionList, isLoaded)
+    }
+
+    private fun discardAttachment(attachment: IssueAttachment): ObservableSource<Boolean> {
+        return rfiDataManager.discardAttachment(attachment, rfi)
+    }
+
+    private fun getAttachmentsWithSyncError(): List<IssueAttachment> {
+        val result: MutableList<IssueAttachment> =
+            ArrayList()
+        // An empty attachment list yields an empty result.
+        if (!attachments.isEmpty()) {
+            for (att in attachments) {
+                if (att.activitySyncStatus === SyncStatus.SYNC_ERROR) {
+                    result.add(att)
+                }
+            }
+        }
+        return result
+    }
+
+    // Returns false only when connected and no accessible copy of the file exists.
+    private fun updateSelectedFile(file: ProjectFile, it: ProjectFile?, isEditable: Boolean): Boolean {
+        selectedFile = if (it != null) it else file
+        val selectedSheetNumber = rfi?.getSheetMetadata()?.sheetGuid
+        // The selected sheet is applied only for a non-empty guid. Otherwise the access copy or
+        // the base file is used as is.
+        if (selectedSheetNumber != null && selectedSheetNumber.isNotEmpty()) {
+            selectedFile = selectedFile?.setSelectedSheet(selectedSheetNumber)
+        }
+        // Also overwritten by onSyncStatusChanged from the same stream, so both writes agree once
+        // the combined emission arrives. Example: connected with no access copy gives false;
+        // offline gives true whatever the access copy is.
+        editable = !(isEditable && it == null)
+        return editable
+    }
+
+    override fun updateView() {
+        // isLoading is cleared only for SYNCED or SYNC_ERROR. Any other state leaves it as it was.
+        if (rfi?.syncStatus != SyncStatus.SYNC_ERROR) {
+            if (rfi?.syncStatus == SyncStatus.SYNCED) {
+                isLoading = false
+            }
+        } else {
+            isLoading = false
+        }
+        subscribeIssueAttachments()
+        subscribeAttachmentChanges()
+        // Without a URN there is no file to watch, so clickability is not updated.
+        if (rfi?.getUrn() != null) {
+            observeSyncStatus(rfi?.getUrn()!!)
+        }
+    }
+
+    private fun onDiscardStateChanged(loaded: Boolean) {
+        view?.setAssigneesLoaded(loaded)
+        updateView()
+    }
+
+    private fun onDiscardIssueCompleted(success: Boolean?) {
+        Timber.d("Discard issue update success.")
+    }
+
+    private fun onRetryIssueUpdateSuccess(success: Boolean?) {
+        Timber.d("Retry issue update success.")
+    }
+
+    private fun onSyncStatusChanged(sync: kotlin.Pair<Boolean, Boolean>) {
+        val fileAvailable = sync.first
+        val inViewer = sync.second
+        this.editable = fileAvailable
+        if (isAttached()) {
+            // Clickable only when the file is available and the second flag is false.
+            view?.setFileClickable(selectedFile, fileAvailable && !inViewer)
+        }
+    }
+
+    private fun loadIssuesDueOn(newDueDate: Date?): rx.Observable<SheetReference> {
+        return loadDueDateSource(newDueDate)
+    }
+
+    private fun refreshAfterIssueUpdate(it: SheetReference) {
+        rfiState.refresh()
+        updateView()
+    }
+
+    private fun refreshAfterDueDate(it: SheetReference) {
+        rfiState.refresh()
+        updateView()
+    }
+
+    override fun attachView(view: RfiView) {
+        super.attach(view)
+        this.view = view
+        subscribeDiscardState()
+        subscribeEditable()
+        subscribePhotoEvents()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initialize() {
+        if (rfi == null) {
+            return
+        }
+        // A new RFI has nothing stored to update, so the screen is closed instead.
+        if (rfi!!.isNewRfi(rfi?.id())) {
+            if (isAttached()) {
+                view?.finishScreen()
+            }
+        } else {
+            rfiDataManager.updateRfi(
+                rfi!!.rfiContainerId(),
+                rfi!!.getId(),
+                true,
+                false
+            )
+                .applySchedulers()
+                .firstElement()
+                .subscribe({ onDiscardIssueCompleted(it) }) { onDiscardIssueFailed(it) }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun submit() {
+        rfiDataManager.saveRfi(rfi!!)
+            .applySchedulers()
+            .firstElement()
+            .map { discarded -> finishDiscardIssue(discarded) }
+            .subscribe({ discarded -> onDiscardIssueSuccess(discarded) }) { error -> onDiscardIssueFailed(error) }
+    }
+
+    override fun showAssignees() {
+        // Acts only when the current value is exactly false. A null or true value skips both
+        // branches.
+        if (networkStatus.currentValue() == false) {
+            if (editable) {
+                rfiState.showAssignees(selectedFile)
+            } else if (isAttached()) {
+                view?.showFileUnavailable()
+            }
+        }
+    }
+
+    private fun onAttachmentsLoaded(attachments: List<IssueAttachment>) {
+        this.attachments = attachments
+        if (isAttached()) {
+            view?.displayRfi(
+                entity = rfi!!,
+                assignees = null,
+                isConnected = networkStateManager.isConnected(),
+                isAssigneesLoaded = isLoading,
+                isPhotosLoading = pendingAttachmentIds.isEmpty().not(),
+                attachments = attachments
+            )
+            // Hides the banner when sync is not possible. onDebouncedSync shows it again once a
+            // syncable state settles.
+            if (!canSync(rfi!!.syncStatus, networkStateManager.isConnected())) {
+                view?.setOfflineBanner(false)
+            }
+        }
+    }
+
+    private fun subscribeAttachmentChanges() {
+        // updateView runs on every connectivity and assignee-loaded change. Removing the old
+        // subscription from the CompositeDisposable also disposes it, so only one debounced
+        // watcher is ever live.
+        debounceSubscription?.let { disposables.remove(it) }
+        debounceSubscription =
+            observeRfiWithNetwork()
+                .map(::toSyncStatusPair)
+                .distinctUntilChanged()
+                .filter(::shouldSync)
+                .debounce(debounceTimeout, TimeUnit.SECONDS)
+                .applySchedulers()
+                .subscribe { sync -> onDebouncedSync(sync) }
+        disposables.add(debounceSubscription!!)
+    }
+
+    private fun logDueDateError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    private fun subscribeDiscardState() {
+        disposables.add(
+            assigneeProvider.observeAssigneesLoaded()
+                .applySchedulers()
+                .subscribe { aBoolean -> onDiscardStateChanged(aBoolean) })
+    }
+
+    override fun cancel() {
+        rfiState.cancel()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun detach2() {
+        val attachments: List<IssueAttachment> = getAttachmentsWithSyncError()
+        // Ids are registered before the retries start, so photo upload or failure events can clear
+        // them and trigger the redisplay in finishPendingPhotoEvent.
+        for (att in attachments) {
+            pendingAttachmentIds.add(att.id())
+        }
+        if (isAttached()) {
+            view?.showLoading()
+        }
+        Observable.just(attachments)
+            .flatMap { items -> flattenAttachments(items) }
+            .switchMap { attachment -> retryAttachment(attachment) }
+            .last(true)
+            .subscribe(
+                ::onRetryAttachmentsSuccess,
+                ::onRetryAttachmentsFailed
+            )
+    }
+
+    override fun retry() {
+        rfiState.retry()
+    }
+
+    override fun retryAttachments() {
+        // The retry prompt appears only while attached and offline.
+        if (!isAttached() || networkStateManager.isConnected()) {
+            return
+        }
+        view?.showRetryAttachments()
+    }
+
+    override fun removeAttachment(attachment: IssueAttachment) {
+        // Removal happens only while offline. When connected, the view is told the attachment is
+        // unavailable.
+        if (networkStateManager.isConnected()) {
+            if (isAttached()) {
+                view?.showAttachmentUnavailable()
+            }
+        } else {
+            photoSource.emitPhotoRfiSource(attachment.id())
+        }
+    }
+
+    private fun subscribeIssueAttachments() {
+        disposables.add(rfiDataManager.getRfiAttachments(rfi!!)
+            .distinctUntilChanged()
+            .applySchedulers()
+            .subscribe { onAttachmentsLoaded(it) })
+    }
+}

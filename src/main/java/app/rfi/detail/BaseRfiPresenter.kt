@@ -1,0 +1,256 @@
+package app.rfi.detail
+
+import androidx.core.util.Pair
+import app.assignee.provider.AssigneeProvider
+import app.assignee2.ListUtils
+import app.assignee2.applyRx1Schedulers
+import app.assignee2.applyRxIo1Schedulers
+import app.assignee2.applySchedulers
+import com.evrinex.rfi.model.entity.RfiV2Entity
+import java.util.concurrent.TimeUnit
+import r9.n_2
+import app.issue.model.ErrorHandler2
+import app.issue.model.RfiDependencies
+import app.issue.model.RfiEntity
+import app.issue.model.RfiListState
+import app.issue.model.RfiManager
+import app.issue.model.RfiRepository
+import rfi2.RfiSyncStatus
+import app.issue.model.User
+import rx.Observable
+import rx.Subscription
+import sync2.SyncStatus2
+
+abstract class BaseRfiPresenter : Presenter {
+
+    protected var rfi: RfiV2Entity? = null
+        private set
+
+    /**
+     * Holds the value rfi had before the latest change, so updateView can compare old and new.
+     */
+    protected var previousRfi: RfiEntity? = null
+        private set
+
+    private var view: SyncCallback? = null
+
+    protected lateinit var rfiState: RfiManager
+
+    protected lateinit var networkStateManager: RfiListState
+
+    protected lateinit var errorHandler: ErrorHandler2
+
+    protected lateinit var rfiDataManager: RfiRepository
+
+    protected lateinit var assigneeProvider: AssigneeProvider
+
+    protected var loading: Boolean = false
+
+    private var subscription: Subscription? = null
+
+    protected val subscriptions = ArrayList<Subscription>()
+
+    private val compositeSubscription = u9.b_2()
+
+    protected val timeoutMillis = 5L
+
+    abstract fun updateView()
+
+    /**
+     * Skipped while no view is set, so sync() is harmless before attach.
+     */
+    private fun notifySyncState(isActive: Boolean) {
+        if (isAttached()) {
+            view?.onSyncFinished(isActive)
+        }
+    }
+
+    /**
+     * A null new assignee counts as a change only if one is set now: current "a", new null gives
+     * true; both null gives false.
+     */
+    private fun isAssigneeChanged(currentAssigneeId: String?, newAssignee: User?): Boolean {
+        val newAssigneeId: String? = newAssignee?.oxygenId()
+
+        return if (newAssigneeId == null) {
+            currentAssigneeId != null
+        } else {
+            newAssigneeId != currentAssigneeId
+        }
+    }
+
+    private fun subscribeToRfi() {
+        addSubscription(observeRfi()
+            .filter { it != rfi }
+            .applyRx1Schedulers()
+            .subscribe({
+                // previousRfi must be taken before rfi is overwritten.
+                previousRfi = rfi
+                rfi = it
+
+                updateView()
+            }))
+    }
+
+    private fun onConnectionRestored() {
+        Ya.a_2.d("Connection restored, refreshing")
+
+        sync()
+    }
+
+    private fun saveCurrentRfi(): n_2<Boolean> {
+        return if (rfi != null) {
+            rfiState.saveRfi(rfi!!, true)
+        } else {
+            n_2.I(false)
+        }
+    }
+
+    /**
+     * Each getter must return non-null, or attach fails here; it must run before any lateinit
+     * field is read.
+     */
+    private fun injectDependencies() {
+        with(RfiDependencies) {
+            rfiState = getRfiState()!!
+            errorHandler = getErrorHandler()!!
+            networkStateManager = getNetworkStateManager()!!
+            rfiDataManager = getRfiDataManager()!!
+            assigneeProvider = getAssigneeProvider()!!
+        }
+    }
+
+    private fun observeRfiChanges(): Observable<RfiEntity> {
+        return rfiState.currentRfi()
+            .H()
+            .onBackpressureLatest()
+    }
+
+    override fun attach(v: SyncCallback) {
+        injectDependencies()
+
+        this.view = v
+        this.previousRfi = null
+
+        // Blocks the calling thread until the first RFI arrives; if it is null, no view update or
+        // RFI subscription happens.
+        this.rfi = observeRfiChanges()
+            .applyRxIo1Schedulers()
+            .toBlocking()
+            .b() as RfiV2Entity?
+
+        rfi?.let {
+            updateView()
+
+            subscribeToRfi()
+        }
+
+        // The connection listener is registered even when rfi is null; each restore triggers
+        // sync().
+        compositeSubscription.b(
+                networkStateManager.observeConnectionRestored()
+                        .k(500L, TimeUnit.MILLISECONDS)
+                        .applySchedulers()
+                        .S {
+                            onConnectionRestored()
+                        })
+    }
+
+    /**
+     * Pairs each RFI with the offline flag; needs rfi set, since getRfiById rejects a null id.
+     */
+    protected fun observeRfiWithNetwork(): n_2<Pair<RfiEntity?, Boolean>> {
+        return n_2.e(
+                getRfiById(rfi?.id()),
+                networkStateManager.observeOfflineState(),
+                w9.b_2<RfiEntity, Boolean, Pair<RfiEntity?, Boolean>> { rfiEntity, isOffline ->
+                    Pair(rfiEntity, isOffline)
+                })
+    }
+
+    protected fun getAssignee(): User? {
+        val assignedTo = rfi?.assignedTo
+
+        // The provider is asked only when ListUtils.isEmptyString rejects assignedTo; otherwise
+        // the result is null.
+        return if (!ListUtils.isEmptyString(assignedTo)) {
+            assigneeProvider.getAssignee(assignedTo) as User?
+        } else {
+            null
+        }
+    }
+
+    fun observeRfi(): Observable<RfiV2Entity> {
+        return rfiState.observeRfi(if (rfi == null) "" else rfi!!.id())
+    }
+
+    protected fun assignRfi(userEntity: User): n_2<RfiEntity> {
+        return if (isAssigneeChanged(rfi?.assignedTo, userEntity)) {
+            // The repository is called only on a real change; otherwise the current rfi is emitted
+            // as is.
+            j9.d_2.d(rfiDataManager.assignRfi(rfi as RfiV2Entity, userEntity))
+        } else {
+            n_2.I(rfi)
+        }
+    }
+
+    /**
+     * In progress always passes, not synced only when online, and nothing while loading;
+     * NOT_SYNCED offline gives false.
+     */
+    protected fun canSync(syncStatus: RfiSyncStatus, isOffline: Boolean): Boolean {
+        return (syncStatus == SyncStatus2.SYNC_IN_PROGRESS
+                || syncStatus == SyncStatus2.NOT_SYNCED && !isOffline) && !loading
+    }
+
+    override fun sync() {
+        // True is sent first; both success and error send false, so the indicator always stops.
+        notifySyncState(true)
+
+        compositeSubscription.b(
+            saveCurrentRfi()
+                .applySchedulers()
+                .x()
+                .i({
+                    Ya.a_2.d("Sync by pull-to-refresh completed")
+
+                    notifySyncState(false)
+                }, {
+                    notifySyncState(false)
+
+                    // The error goes to the handler before the view sees it.
+                    errorHandler.handleError(it!!)
+
+                    view?.onError(it)
+                })
+        )
+    }
+
+    protected fun getRfiById(id: String?): n_2<RfiEntity> {
+        return rfiDataManager.getRfiById(id!!)
+    }
+
+    /**
+     * Null subscriptions are ignored.
+     */
+    protected fun addSubscription(subscription: Subscription?) {
+        if (subscription != null) {
+            subscriptions.add(subscription)
+        }
+    }
+
+    override fun detach() {
+        compositeSubscription.e()
+
+        subscription?.unsubscribe()
+
+        ListUtils.unsubscribeAll(subscriptions)
+
+        // Cleared after unsubscribing so a later attach starts with an empty list.
+        subscriptions.clear()
+    }
+
+    override fun isAttached(): Boolean {
+        return view != null
+    }
+}

@@ -1,0 +1,269 @@
+package app.rfi.ui
+
+import android.annotation.SuppressLint
+import app.assignee2.ListUtils
+import app.assignee2.applySchedulers
+import app.issue.model.RfiDependencies
+import app.issue.model.RfiDependencies.ScreenType
+import app.issue.model.RfiEntity
+import com.evrinex.rfi.model.RfiMention
+import com.evrinex.rfi.model.RfiV2Status
+import com.evrinex.rfi.model.entity.RfiV2Entity
+import com.evrinex.rfi.model.entity.UsersMeEntity
+import logging.Logger
+import rfi.AssigneeCategory
+
+class DistributionPresenter : ReviewerSelectionPresenter {
+    private val router = RfiDependencies.getRfiState()!!
+    private val resultSubject = RfiDependencies.getManegerListSubject()
+    private val actionSubject = RfiDependencies.getScreenSelectionSubject()
+    private val repository = RfiDependencies.getRfiRepository()!!
+    private val userService = RfiDependencies.getNetworkState()!!
+    private val userRepository = RfiDependencies.getAssigneeProvider()!!
+    private val disposables = u9.b_2()
+    private val mentionStore = RfiDependencies.getAnalyticsManager()!!
+
+    private var view: DistributionView? = null
+    private var entity: RfiV2Entity? = null
+    private var distributionList: List<String>? = null
+    private var state: AssigneeCategory? = null
+    private var projectAdmin = false
+
+    override fun attach(entity: RfiV2Entity?, view: DistributionView, parcel: List<String>?) {
+        this.view = view
+        this.entity = entity
+
+        // The list is null on first attach and after detach. Otherwise the in-memory selection is
+        // shown instead of the entity's list.
+        if (distributionList == null) {
+            showDistribution(currentDistributionList())
+            distributionList = currentDistributionList()
+        } else {
+            showDistribution(distributionList)
+        }
+
+        loadDistributionList()
+
+        view?.setTitle(
+                (userRepository.findAssignee(entity?.createdBy)
+                        ?.getDisplayTitle(view.context.resources) ?: "")
+        )
+
+        view?.setLoading(false)
+        repository.usersMe
+                .applySchedulers()
+                .C0({ onUserLoaded(it) }, { onUserError(it) })
+    }
+
+    private fun onUserLoaded(user: UsersMeEntity) {
+        view?.setLoading(true)
+
+        // Only the exact role name PROJECT_ADMIN takes the direct close-and-distribute path in
+        // loadActions.
+        projectAdmin = user.userRole?.name == "PROJECT_ADMIN"
+
+        loadActions()
+    }
+
+    private fun onUserError(it: Throwable) {
+        view?.setLoading(false)
+        Logger.error(it)
+        view?.showLoadError()
+    }
+
+    /**
+     * Returns a new list. Null input gives an empty list, and empty entries are dropped, e.g.
+     * ["a", "", "b"] becomes ["a", "b"].
+     */
+    private fun copyNonEmpty(
+            candidates: Iterable<String>?
+    ): MutableList<String> = mutableListOf<String>().also { acc ->
+        candidates?.forEach {
+            if (!it.isNullOrEmpty()) acc += it
+        }
+    }
+
+    private fun currentDistributionList(): List<String>? {
+        return entity?.distributionList
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadDistributionList() {
+        disposables.b(
+                resultSubject
+                        .applySchedulers()
+                        .S { onListLoaded(it) }
+        )
+    }
+
+    private fun onListLoaded(result: List<String>) {
+        if (hasView()) {
+            showDistribution(result)
+        }
+    }
+
+    private fun hasView() = view != null
+
+    private fun showDistribution(result: List<String>?) {
+        distributionList = result
+        // This needs an attached view; onListLoaded checks hasView and attach sets the view first.
+        val title = ListUtils.resolveAssigneeNamesJoined(result, view!!.context, userRepository)
+        if (title.isNullOrEmpty()) {
+            view?.showEmptyState()
+        } else {
+            view?.showWarning(title)
+        }
+    }
+
+    private fun loadActions() {
+        // Admins act on each screen action alone. Other users also need the latest completed flag
+        // from the user service.
+        if (projectAdmin) {
+            disposables.b(
+                    actionSubject
+                            .applySchedulers()
+                            .S { onCloseAndDistribute(it) }
+            )
+        } else {
+            // Pair each screen action with the latest state flag before deciding whether to close
+            disposables.b(
+                    r9.n_2.e(actionSubject, userService.observeCompleted(), StateCombiner())
+                            .W(O9.a_2.c())
+                            .N(O9.a_2.c())
+                            .X { decideClose(it) }
+                            .N(t9.a_2.a())
+                            .T({ onActionDone(it) }, { onActionError(it) })
+            )
+        }
+    }
+
+    /**
+     * Yields (close, goBack). A true flag gives (true, false), which hides the keyboard and shows
+     * the update error. CLOSE_AND_DISTRIBUTE_SCREEN with a false flag fetches attachments and
+     * closes, giving (false, true). Anything else gives (false, false).
+     */
+    private fun decideClose(it: Pair<Pair<ScreenType, Boolean>, Boolean>):
+            r9.n_2<Pair<Boolean, Boolean>> {
+        val (state, closable) = it
+        return if (closable) {
+            return r9.n_2.I(Pair(closable, false))
+        } else if (state.first == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN) {
+            // The cleaned distribution list goes to the attachments call. Its result must be an
+            // RfiV2Entity for the cast in fetchCloseEntity.
+            j9.d_2.d(repository.getRfiAttachments(entity!!, copyNonEmpty(distributionList)))
+                    .X { fetchCloseEntity(closable, it) }
+        } else {
+            r9.n_2.I(Pair(closable, false))
+        }
+    }
+
+    private fun fetchCloseEntity(
+            closable: Boolean,
+            entity: RfiEntity
+    ): r9.n_2<out Pair<Boolean, Boolean>> =
+            j9.d_2.d(
+                    repository.updateStatus(entity as RfiV2Entity,
+                            RfiV2Status.CLOSED.value)
+            )
+                    .L {
+                        // The update's own result is ignored. The closable flag passes through and
+                        // goBack becomes true.
+                        Pair(closable, true)
+                    }
+
+    private fun onActionDone(it: Pair<Boolean, Boolean>) {
+        val (close, goBack) = it
+        if (close) {
+            view?.hideKeyboard()
+        }
+        if (goBack) {
+            router.goBack()
+        } else {
+            view?.showUpdateError()
+        }
+        // The selected category is cleared after every handled action, whether or not navigation
+        // happened.
+        state = null
+    }
+
+    private fun onActionError(it: Throwable) {
+        Logger.error(it)
+        view?.showLoadError()
+    }
+
+    private fun onCloseAndDistribute(it: Pair<ScreenType, Boolean>) {
+        if (it.first == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN) {
+            // This requires attach to have received a non-null entity.
+            repository.updateStatusAndDistribution(entity!!, RfiV2Status.CLOSED.value,
+                    copyNonEmpty(distributionList))
+                    .applySchedulers()
+                    .B0 { onDistributed(it) }
+        } else view?.showUpdateError()
+        state = null
+    }
+
+    private fun onDistributed(it: RfiEntity) {
+        router.goBack()
+    }
+
+    override fun refreshEntry() {
+        // The close action is emitted before the query check, so the action pipeline runs even
+        // when no comment is added.
+        actionSubject.onNext(Pair(ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN, true))
+        // A null view, a null query or an empty query skips the comment, since "!= false" holds
+        // for both null and true.
+        if (view?.query?.isEmpty() != false) return
+
+        disposables.b(repository
+                .addComment(entity!!, view?.query ?: "")
+                .applySchedulers()
+                .T({ onCommentCreated(it) }, { onCommentError(it) }))
+    }
+
+    override fun getCoReviewers() = distributionList
+
+    override fun onBackPressed(nativeBack: Boolean): Boolean {
+        // Back is consumed here. It shows the update error and clears the category instead of
+        // navigating.
+        view?.showUpdateError()
+        state = null
+        return true
+    }
+
+    override fun detach() {
+        view = null
+        distributionList = null
+        disposables.e()
+    }
+
+    private fun onCommentCreated(it: Boolean) {
+        mentionStore.setMention(RfiMention.NO)
+        Logger.debug("Comment created")
+    }
+
+    private fun onCommentError(it: Throwable?) {
+        Logger.error(it, " Failed to create comment")
+    }
+
+    override fun getSelectedIds() = ListUtils.copyNonNullStrings(distributionList)
+
+    override fun onCancel() {
+        view?.closeScreen()
+    }
+
+    override fun getState() = state
+
+    override fun setState(state: AssigneeCategory) {
+        this.state = state
+    }
+
+    /**
+     * Pairs each screen action with the flag, leaving both values unchanged.
+     */
+    private class StateCombiner : w9.b_2<Pair<ScreenType, Boolean>, Boolean, Pair<Pair<ScreenType, Boolean>, Boolean>> {
+        override fun apply(t1: Pair<ScreenType, Boolean>, t2: Boolean): Pair<Pair<ScreenType, Boolean>, Boolean> {
+            return Pair(t1, t2)
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.rum
+
+/**
+ * Consumer of incoming events of type [T].
+ */
+interface EventConsumer<T>

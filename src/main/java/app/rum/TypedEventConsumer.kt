@@ -1,0 +1,6 @@
+package app.rum
+
+/**
+ * Has no members and only tags a consumer of T.
+ */
+class TypedEventConsumer<T> : EventConsumer<T>

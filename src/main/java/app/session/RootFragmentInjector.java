@@ -1,0 +1,19 @@
+package app.session;
+
+import app.di.members.MembersInjector;
+import app.di.provider.Provider;
+
+public final class RootFragmentInjector implements MembersInjector<RootFragment> {
+    private final Provider<AppStatePresenter> presenterProvider;
+
+    public RootFragmentInjector(Provider<AppStatePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Assigns the package-private presenter field directly.
+     */
+    public static void injectPresenter(RootFragment instance, AppStatePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

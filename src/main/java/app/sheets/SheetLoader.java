@@ -1,0 +1,58 @@
+package app.sheets;
+
+import app.data.repository.ModelPartTreeRepository;
+import app.state.ConnectivityMonitor;
+import app.state.NorviVo;
+import app.state.ViewerState2;
+import app.util.AppUtils2;
+
+import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
+
+import rx.f_2;
+
+public class SheetLoader {
+    private final ViewerState2 state;
+    private final ConnectivityMonitor dataStore;
+    private final ModelPartTreeRepository sheetManager;
+
+    public SheetLoader(ViewerState2 store, ConnectivityMonitor dataStore, ModelPartTreeRepository sheetManager) {
+        this.state = store;
+        this.dataStore = dataStore;
+        this.sheetManager = sheetManager;
+    }
+
+    /**
+     * Refuses to open the sheet when the current file's viewables are not synced and there is no
+     * network. Returns false then, and true once loading has started.
+     */
+    private Boolean loadIfNeeded(SheetEntity sheet) throws Exception {
+        if (!AppUtils2.isTrue(state.getCurrentFile().isViewablesSynced()) && !dataStore.isNetworkAvailable()) {
+            return false;
+        }
+
+        startLoading(sheet);
+        return true;
+    }
+
+    /**
+     * Closes the drawer, marks loading and resets the part tree before the new sheet is selected.
+     */
+    private void startLoading(SheetEntity sheet) {
+        state.setDrawerOpen(false);
+        state.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
+        state.setLoadingState(ViewerState2.LoadingState.LOADING);
+        sheetManager.reset();
+        state.selectSheet(sheet);
+    }
+
+    public f_2<Boolean> createLoadObservable(SheetEntity item) {
+        return f_2.O(() -> loadIfNeeded(item));
+    }
+
+    /**
+     * Starts loading without the sync and network check that loadIfNeeded applies.
+     */
+    public void refresh(SheetEntity sheet) {
+        startLoading(sheet);
+    }
+}

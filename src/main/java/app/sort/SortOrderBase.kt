@@ -1,0 +1,6 @@
+package app.sort
+
+/**
+ * Open so sort-order classes can extend it; adds nothing to ApiService.
+ */
+open class SortOrderBase : ApiService()

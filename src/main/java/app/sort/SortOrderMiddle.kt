@@ -1,0 +1,6 @@
+package app.sort
+
+/**
+ * Open and memberless; subclasses get SortOrderBase and ApiService behaviour unchanged.
+ */
+open class SortOrderMiddle : SortOrderBase()

@@ -1,0 +1,30 @@
+package app.state;
+
+/**
+ * There is one shared provider instance, but each get returns a new LbsSelectionHolderFactory, so
+ * factories are not shared between callers.
+ */
+public final class LbsSelectionHolderFactoryProvider implements Q9.a_2 {
+
+  private static final class InstanceHolder {
+    private static final LbsSelectionHolderFactoryProvider INSTANCE =
+        new LbsSelectionHolderFactoryProvider();
+
+    static LbsSelectionHolderFactoryProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+
+  public static LbsSelectionHolderFactoryProvider getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static LbsSelectionHolderFactory create() {
+    return new LbsSelectionHolderFactory();
+  }
+
+  @Override
+  public LbsSelectionHolderFactory get() {
+    return create();
+  }
+}

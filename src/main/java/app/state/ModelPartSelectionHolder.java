@@ -1,0 +1,43 @@
+package app.state;
+
+import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartEntity;
+
+import rx.Observable;
+
+public class ModelPartSelectionHolder extends EntitySelectionHolder<ModelPartEntity> {
+
+    private Wa.a_2<String> nameSubject = Wa.a_2.j1(null);
+    private Wa.a_2<ModelPartEntity> partSubject = Wa.a_2.j1(null);
+
+    /**
+     * The second selection is cleared first, then the name, then the part. Observers of the second
+     * stream see null while name and part still hold their old values.
+     */
+    @Override
+    public void clearSelection() {
+        super.clearSelection();
+
+        setName(null);
+        setPart(null);
+    }
+
+    public Observable<ModelPartEntity> getPartObservable() {
+        return partSubject;
+    }
+
+    public ModelPartEntity getPart() {
+        return partSubject.l1();
+    }
+
+    public Observable<String> getNameObservable() {
+        return nameSubject;
+    }
+
+    public void setPart(ModelPartEntity part) {
+        partSubject.onNext(part);
+    }
+
+    public void setName(String name) {
+        nameSubject.onNext(name);
+    }
+}

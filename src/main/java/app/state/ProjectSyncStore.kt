@@ -1,0 +1,81 @@
+package app.state
+
+import com.evrinex.bim.docs.data.model.project.ProjectEntity
+import P9.a_2
+import r9.e_2
+
+class ProjectSyncStore : ClearableStore {
+
+    /**
+     * Stage IDLE, a null project and position -1 mean no project is being synced.
+     */
+    private val idleState: ProjectSyncState = ProjectSyncState(ProjectSyncState.SyncStage.IDLE, null, null, -1)
+    private val state: a_2<ProjectSyncState> = a_2.h0(idleState)
+
+    override fun clear() {
+        state.onNext(idleState)
+    }
+
+    fun cancel() {
+        // copy keeps the project and position; throws NullPointerException if no current state is
+        // held.
+        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.CANCELED))
+    }
+
+    fun fail() {
+        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.FAILED))
+    }
+
+    fun observeState(): e_2<ProjectSyncState> {
+        return state.a0(r9.a_2.BUFFER)
+    }
+
+    fun isFinished(): Boolean {
+        return state.i0()!!.syncStage == ProjectSyncState.SyncStage.FINISHED
+    }
+
+    /**
+     * FAILED counts as active, while CANCELED and FINISHED do not.
+     */
+    fun isActive(): Boolean {
+        val currentStage = state.i0()!!.syncStage
+        return currentStage == ProjectSyncState.SyncStage.STARTING
+                || currentStage == ProjectSyncState.SyncStage.IN_PROGRESS
+                || currentStage == ProjectSyncState.SyncStage.FAILED
+    }
+
+    /**
+     * Replaces the whole state, so a new start drops any earlier stage.
+     */
+    fun start(projectEntity: ProjectEntity, position: Int) {
+        state.onNext(ProjectSyncState(
+                syncStage = ProjectSyncState.SyncStage.STARTING,
+                initialProject = projectEntity,
+                projectId = projectEntity.id(),
+                selectedProjectPosition = position
+        ))
+    }
+
+    fun finish() {
+        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.FINISHED))
+    }
+
+    /**
+     * At start, projectId is taken from the project's id().
+     */
+    data class ProjectSyncState(
+            val syncStage: SyncStage,
+            val initialProject: ProjectEntity?,
+            val projectId: String? = null,
+            val selectedProjectPosition: Int = -1
+    ) {
+        enum class SyncStage {
+            IDLE,
+            STARTING,
+            IN_PROGRESS,
+            CANCELED,
+            FINISHED,
+            FAILED;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Issue state reported by isReady; entered only through setReady.
+ */
+object ReadyState : IssueState()

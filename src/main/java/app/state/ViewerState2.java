@@ -1,0 +1,794 @@
+package app.state;
+
+import app.issue.model.NavigationTarget;
+import app.issue.model.ViewerEventType;
+import app.issue.model.ViewerStateManager;
+import R.ListMode;
+import app.presenters.FieldIssuesPresenter;
+import app.presenters.RfiPresenter;
+import app.storage.StorageType;
+import app.sync.DocumentNavigationPresenter;
+import app.sync.IssueEditState;
+import app.sync.IssueSyncService;
+import app.sync.MarkupEditState;
+import app.sync.MarkupSaveState;
+import app.sync.RfiFormViewModel;
+import app.util.AppUtils2;
+import app.util.SheetUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import com.evrinex.bim.docs.data.model.callout.CalloutWrapperEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterItem;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.storage.FolderType;
+import com.evrinex.bim.docs.data.model.viewer.Manifest;
+import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
+import com.evrinex.bim.docs.data.model.viewer.levels.Level;
+import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
+import com.evrinex.lmv.bridge.tools.SectionTool;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.Observable;
+
+/**
+ * Holds the viewer state for the selected file as one field per value. Constructor defaults and
+ * resetState must stay in step; a field added to one and not the other keeps stale values across
+ * file switches.
+ */
+public class ViewerState2 implements ViewerStateManager {
+    public enum LoadingState {
+        LOADING,
+        LOADING_ERROR,
+        LOADING_FINISHED,
+        RENDERING_FINISHED
+    }
+
+    public enum PanelState {
+        CLOSED,
+        OPEN,
+        SETTLING
+    }
+
+    /**
+     * NONE, CONTEXTUAL_PLANE and CONTEXTUAL_BOX carry no SectionTool type, so getSectionType
+     * returns null for them and callers must handle that.
+     */
+    public enum SectionMode {
+        NONE(null),
+        BOX(SectionTool.SectionType.BOX),
+        X(SectionTool.SectionType.X),
+        Y(SectionTool.SectionType.Y),
+        Z(SectionTool.SectionType.Z),
+        CONTEXTUAL_PLANE(null),
+        CONTEXTUAL_BOX(null),;
+        private final SectionTool.SectionType sectionType;
+
+        SectionMode(SectionTool.SectionType sectionType) {
+            this.sectionType = sectionType;
+        }
+
+        @Nullable
+        public SectionTool.SectionType getSectionType() {
+            return sectionType;
+        }
+    }
+     public enum SelectionSource {
+         CLICK,
+         OPEN
+     }
+
+    public enum MarkupVisibility {
+        SHOWN,
+        HIDDEN,
+        ISOLATED
+    }
+
+    private final IssueSyncService session;
+    private final MarkupSaveState sessionController;
+    private final MarkupEditState markupController;
+    private final IssueEditState storageController;
+    private final RfiFormViewModel storageSession;
+    private final RfiPresenter navigationHandler;
+    private final FieldIssuesPresenter loadHandler;
+    private final ModelPartSelectionHolder viewerLoader;
+    private final FilterModel modelLoader;
+    private final DocumentNavigationPresenter cache;
+    /**
+     * The currently selected file.
+     */
+    private Wa.a_2<FileEntity> selectedFile;
+    private Wa.a_2<SelectionMode2> navigationTarget;
+    private Wa.a_2<PanelState> panelState;
+    private Wa.a_2<NorviVo> selectedMarkup;
+    private Wa.a_2<Manifest> manifest;
+    private Wa.a_2<SheetEntity> selectedSheet;
+    private Wa.a_2<LoadingState> loadingState;
+    private Wa.a_2<Boolean> isSettingsVisible;
+    private Wa.a_2<Boolean> isNavigating;
+    private Wa.a_2<FilterItem> markupFilter;
+    private Wa.a_2<FilterItem> rfiFilter;
+    private Wa.a_2<FilterItem> bribeRiaFilter;
+    private Wa.a_2<Boolean> isFilterEnabled;
+    private Wa.a_2<Boolean> markupOn;
+    private Wa.a_2<Boolean> rfiOn;
+    private Wa.a_2<Boolean> bribeRiaOn;
+    private Wa.b_2<Pair<SelectionSource, CalloutWrapperEntity>> calloutSelection;
+    private Wa.a_2<Integer> markupCount;
+    private Wa.b_2<Integer> indexChanges;
+    /**
+     * Plain copy of the last index given to setSelectedIndex; resetState does not reset it.
+     */
+    private int selectedIndex;
+    /**
+     * "$$$_NO_SELECTION" marks "no markup selected". The two sentinels differ only in source.
+     * setSelectedNorviVo compares ids as strings, so a real markup with this id would be
+     * treated as a cleared selection.
+     */
+    private static final NorviVo noSelectionExternal = new NorviVo("$$$_NO_SELECTION",
+            NorviVo.NorviVoSource.EXTERNAL);
+    private static final NorviVo noSelectionInternal = new NorviVo("$$$_NO_SELECTION",
+            NorviVo.NorviVoSource.INTERNAL);
+    private Wa.b_2<FileEntity> selectedFileEvents;
+    private Wa.b_2<MarkupRequestData> markupRequests;
+    private Wa.a_2<ViewOptions> viewOptions;
+    private Wa.a_2<Boolean> isTransitioning;
+    private Wa.a_2<Boolean> isDrawerOpen;
+    private Wa.b_2<Boolean> refreshRequests;
+    private Wa.a_2<Boolean> isFilterPanelOpen;
+    private Wa.a_2<SectionMode> sectionMode;
+    private Wa.a_2<MarkupVisibility> markupVisibility;
+    private Wa.a_2<Boolean> isPanelOpen;
+    private Wa.a_2<Boolean> isAutoFit;
+    private Wa.b_2<Boolean> renderComplete;
+    private Wa.a_2<List<Level>> levels;
+    private Wa.a_2<Level> selectedLevel;
+
+    private Wa.b_2<Boolean> isRenderReady;
+
+    private boolean isClosing;
+
+    /**
+     * Every default set here should match what resetState emits. The only fields resetState leaves
+     * unchanged are selectedFile, the event streams, markupCount and selectedIndex.
+     */
+    public ViewerState2(IssueSyncService session,
+                 MarkupSaveState sessionController,
+                 MarkupEditState markupController,
+                 IssueEditState storageController,
+                 RfiPresenter navigationHandler,
+                 FieldIssuesPresenter loadHandler,
+                 ModelPartSelectionHolder viewerLoader,
+                 FilterModel modelLoader,
+                 RfiFormViewModel storageSession,
+                 DocumentNavigationPresenter cache) {
+        this.session = session;
+        this.sessionController = sessionController;
+        this.markupController = markupController;
+        this.storageController = storageController;
+        this.navigationHandler = navigationHandler;
+        this.loadHandler = loadHandler;
+        this.viewerLoader = viewerLoader;
+        this.modelLoader = modelLoader;
+        // Starts null; only resetWithFile changes it, and it does so before resetState runs.
+        this.selectedFile = Wa.a_2.j1(null);
+        this.navigationTarget = Wa.a_2.j1(SelectionMode2.none);
+        this.panelState = Wa.a_2.j1(PanelState.CLOSED);
+        this.selectedMarkup = Wa.a_2.j1(noSelectionExternal);
+        this.manifest = Wa.a_2.j1(null);
+        this.selectedSheet = Wa.a_2.j1(null);
+        this.loadingState = Wa.a_2.j1(LoadingState.LOADING);
+        this.isSettingsVisible = Wa.a_2.j1(false);
+        this.isNavigating = Wa.a_2.j1(false);
+        this.markupFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.Markup, true));
+        this.rfiFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.Rfi, true));
+        this.bribeRiaFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.BribeRia, true));
+        this.isFilterEnabled = Wa.a_2.j1(true);
+        this.markupOn = Wa.a_2.j1(true);
+        this.rfiOn = Wa.a_2.j1(true);
+        this.bribeRiaOn = Wa.a_2.j1(true);
+        this.calloutSelection = Wa.b_2.i1();
+        this.markupCount = Wa.a_2.j1(0);
+        this.indexChanges = Wa.b_2.i1();
+        this.selectedFileEvents = Wa.b_2.i1();
+        this.markupRequests = Wa.b_2.i1();
+        this.viewOptions = Wa.a_2.j1(new ViewOptions(false,false));
+        this.isTransitioning = Wa.a_2.j1(false);
+        this.isDrawerOpen = Wa.a_2.j1(false);
+        this.refreshRequests = Wa.b_2.i1();
+        this.isFilterPanelOpen = Wa.a_2.j1(false);
+        this.sectionMode = Wa.a_2.j1(SectionMode.NONE);
+        this.markupVisibility = Wa.a_2.j1(MarkupVisibility.SHOWN);
+        this.isPanelOpen = Wa.a_2.j1(false);
+        this.isAutoFit = Wa.a_2.j1(false);
+        this.renderComplete = Wa.b_2.i1();
+        this.levels = Wa.a_2.j1(Collections.emptyList());
+        this.selectedLevel = Wa.a_2.j1(null);
+        this.storageSession = storageSession;
+        this.cache = cache;
+        this.isRenderReady = Wa.b_2.i1();
+        this.isClosing = false;
+    }
+
+    /**
+     * Both LOADING_FINISHED and RENDERING_FINISHED count as finished, so render-done observers
+     * fire on whichever arrives first.
+     */
+    private Boolean isLoadingFinished(LoadingState state) {
+        return state == LoadingState.RENDERING_FINISHED || state == LoadingState.LOADING_FINISHED;
+    }
+
+    /**
+     * Returns null rather than false for a null state, so the null that resetState emits does not
+     * read as "not finished".
+     */
+    private Boolean isLoadingFinishedOrNull(LoadingState state) {
+        return state == null
+                ? null
+                : isLoadingFinished(state);
+    }
+
+    /**
+     * Collaborators are cleared before any default is emitted, so subscribers reacting to the new
+     * values see cleared stores. isClosing is cleared last.
+     */
+    private void resetState() {
+        sessionController.clear();
+        markupController.clear();
+        storageController.clear();
+        modelLoader.clear();
+        storageSession.clear();
+        navigationHandler.clear();
+        loadHandler.clear();
+        viewerLoader.clear();
+
+        navigationTarget.onNext(SelectionMode2.none);
+        panelState.onNext(PanelState.CLOSED);
+        selectedMarkup.onNext(noSelectionExternal);
+        manifest.onNext(null);
+        selectedSheet.onNext(null);
+        loadingState.onNext(null);
+        // Emit null first so that LOADING is delivered again as a new value
+        loadingState.onNext(LoadingState.LOADING);
+        isSettingsVisible.onNext(false);
+        isNavigating.onNext(false);
+        markupFilter.onNext(new FilterItem(FilterItem.Type.Markup, true));
+        rfiFilter.onNext(new FilterItem(FilterItem.Type.Rfi, true));
+        bribeRiaFilter.onNext(new FilterItem(FilterItem.Type.BribeRia, true));
+        isFilterEnabled.onNext(true);
+        markupOn.onNext(true);
+        rfiOn.onNext(true);
+        bribeRiaOn.onNext(true);
+        viewOptions.onNext(new ViewOptions(false, false));
+        isTransitioning.onNext(false);
+        isDrawerOpen.onNext(false);
+        // Emits null, not the true that requestRefresh sends, so refresh subscribers also see a
+        // value on every reset.
+        refreshRequests.onNext(null);
+        isFilterPanelOpen.onNext(false);
+        sectionMode.onNext(SectionMode.NONE);
+        markupVisibility.onNext(MarkupVisibility.SHOWN);
+        isPanelOpen.onNext(false);
+        isAutoFit.onNext(false);
+        // renderComplete goes back to false here; only markRenderComplete sends true.
+        renderComplete.onNext(false);
+        levels.onNext(Collections.emptyList());
+        selectedLevel.onNext(null);
+        isClosing = false;
+    }
+
+    public Observable<MarkupRequestData> getMarkupRequests() {
+        return markupRequests;
+    }
+    public void markClosing() {
+        isClosing = true;
+    }
+
+    public Observable<Boolean> getIsTransitioning() {
+        return isTransitioning.x();
+    }
+    public void setLevels(List<Level> viewerLevels) {
+        levels.onNext(viewerLevels);
+    }
+
+    public Observable<FilterItem> getMarkupFilter() {
+        return markupFilter;
+    }
+
+    public Observable<MarkupVisibility> getMarkupVisibility() {
+        return markupVisibility;
+    }
+
+    public Level getCurrentLevel() {
+        return selectedLevel.l1();
+    }
+
+    public MarkupVisibility getCurrentMarkupVisibility() {
+        return markupVisibility.l1();
+    }
+
+    public Observable<FileEntity> getSelectedFileEvents() {
+        return selectedFileEvents;
+    }
+
+    public Boolean isPanelOpenNow() {
+        return isPanelOpen.l1();
+    }
+
+    public Boolean isFilterPanelOpenNow() {
+        return isFilterPanelOpen.l1();
+    }
+
+    public Wa.a_2<Boolean> getRfiOn() {
+        return rfiOn;
+    }
+
+    public Observable<FilterItem> getRfiFilter() {
+        return rfiFilter;
+    }
+
+    public Observable<SectionMode> getSectionMode() {
+        return sectionMode;
+    }
+
+    public Observable<Level> getSelectedLevel() {
+        return selectedLevel;
+    }
+
+    @Override
+    public String getFileUrn() {
+        FileEntity file = getFile();
+        return file != null
+                ? file.urn()
+                : null;
+    }
+
+    public Observable<Boolean> getRenderComplete() {
+        return renderComplete;
+    }
+
+    public void setManifest(Manifest m) {
+        manifest.onNext(m);
+    }
+
+    public Observable<Boolean> getIsPanelOpen() {
+        return isPanelOpen;
+    }
+
+    public Observable<Boolean> getIsFilterPanelOpen() {
+        return isFilterPanelOpen;
+    }
+
+    public Observable<Boolean> getIsAutoFit() {
+        return isAutoFit;
+    }
+
+    public void setDrawerOpen(boolean isOpen) {
+        isDrawerOpen.onNext(isOpen);
+    }
+
+    /**
+     * The event is emitted before the field changes, so a synchronous subscriber calling
+     * getSelectedIndex still reads the previous index.
+     */
+    public void setSelectedIndex(int index) {
+        indexChanges.onNext(index);
+        selectedIndex = index;
+    }
+
+    public void requestMarkup(MarkupRequestData requestData) {
+        this.markupRequests.onNext(requestData);
+    }
+
+    public void requestRefresh() {
+        this.refreshRequests.onNext(true);
+    }
+
+    public void setNavigating(boolean isNavigating) {
+        this.isNavigating.onNext(isNavigating);
+    }
+
+    public void setAutoFit(boolean autoFit) {
+        this.isAutoFit.onNext(autoFit);
+    }
+
+    public void setTransitioning(boolean isTransitioning) {
+        this.isTransitioning.onNext(isTransitioning);
+    }
+
+    public void setPanelOpen(boolean isOpen) {
+        this.isPanelOpen.onNext((isOpen));
+    }
+
+    public void setFilterPanelOpen(boolean isOpen) {
+        this.isFilterPanelOpen.onNext((isOpen));
+    }
+
+
+    public void setSectionMode(SectionMode sectionMode) {
+        this.sectionMode.onNext(sectionMode);
+    }
+
+    public void setMarkupVisibility(MarkupVisibility visibility) {
+        this.markupVisibility.onNext(visibility);
+    }
+
+    // Selecting the already selected level clears the selection
+    public void toggleLevel(@NonNull Level level) {
+        Level previousLevel = selectedLevel.l1();
+        // Levels match by getIndex, not identity. Example: level 2 selected, toggling any level
+        // with index 2 gives null; toggling index 3 selects it.
+        Level selected = previousLevel != null && previousLevel.getIndex() == level.getIndex()
+                ? null
+                : level;
+        selectedLevel.onNext(selected);
+    }
+
+    public void markRenderComplete() {
+        renderComplete.onNext(true);
+    }
+
+    public void markRenderReady() {
+        isRenderReady.onNext(true);
+    }
+
+    public Observable<Boolean> getIsRenderReady() {
+        return isRenderReady;
+    }
+
+    @NotNull
+    @Override
+    public r9.n_2<ViewerEventType> observeEvents() {
+        return j9.d_2.d(manifest.h0(ViewerEventType.class));
+    }
+
+    @NotNull
+    @Override
+    public r9.n_2<Boolean> observeRenderReady() {
+        return j9.d_2.d(observeRenderDone());
+    }
+
+    @Override
+    public NavigationTarget getViewerState() {
+        return navigationTarget.l1();
+    }
+
+    @Override
+    public void clearFile() {
+        selectFile(null);
+    }
+
+    /**
+     * The three toggles unbox the current value, so these subjects must never hold null. They
+     * start false and are set only from primitives.
+     */
+    public void toggleMarkupsPanel() {
+        isPanelOpen.onNext(!isPanelOpen.l1());
+    }
+
+    public void toggleDrawer() {
+        isDrawerOpen.onNext(!isDrawerOpen.l1());
+    }
+
+    public void toggleFilterPanel() {
+        isFilterPanelOpen.onNext(!isFilterPanelOpen.l1());
+    }
+
+    public boolean isCurrentSheet3D() {
+        SheetEntity sheet = getCurrentSheet();
+        return sheet != null && sheet.is3DSheet();
+    }
+
+    /**
+     * Picks the sentinel that matches the source. Any source other than INTERNAL falls back to the
+     * external one.
+     */
+    public void setNorviVoSource(@NonNull NorviVo.NorviVoSource selectionSource) {
+        NorviVo selection = noSelectionExternal;
+        switch (selectionSource) {
+            case INTERNAL:
+                selection = noSelectionInternal;
+                break;
+            case EXTERNAL:
+            default:
+                // noSelectionExternal should be the default value
+                break;
+        }
+        setSelectedNorviVo(selection);
+    }
+
+    /**
+     * Emits only when the id changes; setting the same id is logged and dropped. The current
+     * selection must never have a null id, because equals is called on it.
+     */
+    public void setSelectedNorviVo(@NonNull final NorviVo selection) {
+        final String currentId = getSelectedMarkupId();
+        final String newId = selection.getSelectedMarkupId();
+        boolean changed = !currentId.equals(newId);
+        // The sentinel id means a cleared selection, so clearing never opens the markups list.
+        boolean shouldNotShowProgress = newId.equals("$$$_NO_SELECTION");
+        if (changed) {
+            this.selectedMarkup.onNext(selection);
+            // An internal, real selection also switches to the markups list and turns the markup
+            // filter back on.
+            if (!shouldNotShowProgress && selection.isInternal()) {
+                setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.MARKUPS_LIST, ListMode.OVERFLOW));
+                updateFilter(new FilterItem(FilterItem.Type.Markup, true));
+            }
+        } else {
+            Ya.a_2.l("Attempting to set selected markup ID when it's already set \n" +
+                    "Current selected ID:%s, New selected ID:%s", currentId, newId);
+        }
+    }
+
+    public Wa.a_2<Boolean> getMarkupOn() {
+        return markupOn;
+    }
+
+    public Boolean isNavigatingNow() {
+        return isNavigating.l1();
+    }
+
+    public Observable<Boolean> getIsDrawerOpen() {
+        return isDrawerOpen;
+    }
+
+    public Observable<LoadingState> getLoadingState() {
+        return loadingState.i0();
+    }
+
+    /**
+     * Yields true once loading reaches either finished state.
+     */
+    public Observable<Boolean> observeRenderDone() {
+        return getLoadingState()
+            .x()
+            .X(this::isLoadingFinishedOrNull)
+            .L0(AppUtils2::isTrue);
+    }
+
+    public Observable<ViewOptions> getViewOptions() { return viewOptions; }
+
+    public void setViewOptions(ViewOptions options) {
+        viewOptions.onNext(options);
+    }
+
+    /**
+     * Mutable public fields; the default everywhere here is both false.
+     */
+    public static class ViewOptions {
+        public boolean showPins;
+        public boolean showMarkups;
+
+        public ViewOptions(boolean showPins, boolean showMarkups) {
+            this.showPins = showPins;
+            this.showMarkups = showMarkups;
+        }
+    }
+    /**
+     * Routes the item by its type. Any other type is silently ignored.
+     */
+    public void updateFilter(FilterItem item) {
+        switch (item.type) {
+            case Markup:
+                markupFilter.onNext(item);
+                break;
+            case Rfi:
+                rfiFilter.onNext(item);
+                break;
+            case BribeRia:
+                bribeRiaFilter.onNext(item);
+                break;
+        }
+    }
+
+    public Observable<Integer> getIndexChanges() {
+        return indexChanges;
+    }
+
+    /**
+     * These flags are separate from FilterItem.isOn set through updateFilter; isFilterOn reads
+     * only the FilterItem. Unlisted types are ignored.
+     */
+    public void setFilterOn(FilterItem.Type type, boolean isOn) {
+        switch (type) {
+            case Markup:
+                markupOn.onNext(isOn);
+                break;
+            case Rfi:
+                rfiOn.onNext(isOn);
+                break;
+            case BribeRia:
+                bribeRiaOn.onNext(isOn);
+                break;
+        }
+    }
+
+    public boolean isSettling() {
+        return panelState.T0().b().equals(PanelState.SETTLING);
+    }
+
+     public Observable<Pair<SelectionSource, CalloutWrapperEntity>> getCalloutSelection() {
+        return calloutSelection;
+    }
+
+    public void setCalloutSelection(SelectionSource source, @NonNull CalloutWrapperEntity callout) {
+        calloutSelection.onNext(new Pair<>(source, callout));
+    }
+
+    public Observable<Manifest> getManifest() {
+        return manifest.h0(Manifest.class);
+    }
+
+    public boolean isClosed() {
+        return panelState.T0().b().equals(PanelState.CLOSED);
+    }
+
+    /**
+     * Tells if the file's parent folder is a drawing, plan or normal folder.
+     */
+    public boolean isFileInDrawings() {
+        FileEntity file = getFile();
+        boolean isFileaDrawing;
+        if(file == null)
+            return false;
+        FolderType parentFolderType = file.getParentFolderType();
+        isFileaDrawing = parentFolderType == FolderType.Drawing ||
+                parentFolderType == FolderType.Plan ||
+                parentFolderType == FolderType.Normal;
+
+        return isFileaDrawing;
+    }
+
+    public Observable<Integer> markupCount() {
+        return markupCount;
+    }
+
+    public boolean isFilterOn(FilterItem.Type type) {
+        switch (type) {
+            case Markup:
+                return markupFilter.l1().isOn;
+            case Rfi:
+                return rfiFilter.l1().isOn;
+            case BribeRia:
+                return bribeRiaFilter.l1().isOn;
+        }
+        // Reached only for a type outside the three handled cases.
+        Ya.a_2.e("Missing implementation for filter state of type %s", type);
+        return false;
+    }
+
+    public Observable<Boolean> getSettingsVisible() {
+        return isSettingsVisible.i0();
+    }
+
+    public Boolean isSettingsVisibleNow() {
+        return isSettingsVisible.l1();
+    }
+
+    public void setMarkupCount(int markupCount) {
+        this.markupCount.onNext(markupCount);
+    }
+
+    public void publishFile(FileEntity file) {
+        selectedFileEvents.onNext(file);
+    }
+
+    public SelectionMode2 getNavigationTargetNow() {
+        return navigationTarget.l1();
+    }
+
+    public Observable<SelectionMode2> getNavigationTarget() {
+        return navigationTarget.x();
+    }
+
+    public void setNavigationTarget(@NonNull SelectionMode2 navigationTarget) {
+        this.navigationTarget.onNext(navigationTarget);
+    }
+
+    public Observable<SheetEntity> observeSheet() {
+        return selectedSheet;
+    }
+
+    /**
+     * Both null is a no-op. Both non-null emits only when SheetUtils reports a change, and resets
+     * the navigation cache first. Going from or to null emits directly. Replacing a sheet requires
+     * a selected file, since its fileName is read.
+     */
+    public void selectSheet(SheetEntity sheet) {
+        SheetEntity currentSheet = getCurrentSheet();
+        if (currentSheet == null && sheet == null)
+            return;
+        if (currentSheet != null && sheet != null) {
+            if (SheetUtils.isSheetChanged(currentSheet, sheet, selectedFile.l1().fileName())) {
+                cache.resetState();
+                selectedSheet.onNext(sheet);
+            }
+        } else {
+            selectedSheet.onNext(sheet);
+        }
+    }
+
+    public SheetEntity getCurrentSheet() {
+        return this.selectedSheet.l1();
+    }
+
+    public String getSelectedMarkupId() {
+        return selectedMarkup.l1().getSelectedMarkupId();
+    }
+
+    public Observable<NorviVo> getSelectedMarkup() {
+        return selectedMarkup;
+    }
+
+    public Observable<PanelState> getPanelState() {
+        return panelState;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    /**
+     * Keeps the cache's current storage type across the reset.
+     */
+    public void selectFile(FileEntity file) {
+        resetWithFile(file, cache.getStorageType());
+    }
+
+    /**
+     * The new file is emitted before resetState, so synchronous file subscribers still see the old
+     * sheet, manifest and loading state. The storage type is applied after the reset.
+     */
+    public void resetWithFile(FileEntity file, StorageType storageType) {
+        this.selectedFile.onNext(file);
+        resetState();
+        cache.setStorageType(storageType);
+    }
+
+    @Override
+    public FileEntity getFile() {
+        return selectedFile.l1();
+    }
+
+    public Observable<FileEntity> getSelectedFile() {
+        return selectedFile;
+    }
+
+    public Wa.a_2<Boolean> getBribeRiaOn() {
+        return bribeRiaOn;
+    }
+    public Observable<FilterItem> getBribeRiaFilter() {
+        return bribeRiaFilter;
+    }
+
+    public void setLoadingState(LoadingState loadingState) {
+        this.loadingState.onNext(loadingState);
+    }
+
+    public void setPanelState(PanelState panelState) {
+        this.panelState.onNext(panelState);
+    }
+
+    public void setSettingsVisible(boolean isSettingsVisible) {
+        this.isSettingsVisible.onNext(isSettingsVisible);
+    }
+
+    public Observable<Boolean> getRefreshRequests() {
+        return refreshRequests.j0();
+    }
+
+    public Observable<Boolean> getIsNavigating() {
+        return isNavigating.i0();
+    }
+
+    public Observable<List<Level>> getLevels() {
+        return levels;
+    }
+}

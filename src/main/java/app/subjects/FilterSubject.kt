@@ -1,0 +1,9 @@
+package app.subjects
+
+import tuple.Pair2
+import com.evrinex.bim.docs.data.model.base.subject.BaseNonNullSubject
+import com.evrinex.bim.docs.data.model.filter.FilterListType
+import com.evrinex.bim.docs.data.model.filter.FilterType
+
+/** A subject which emits pairs of [FilterListType] and [FilterType] values. */
+class FilterSubject : BaseNonNullSubject<Pair2<out FilterListType, out FilterType>>()

@@ -1,0 +1,167 @@
+package app.sync;
+
+import com.evrinex.bim.docs.data.model.action.ActionEntity;
+import com.evrinex.bim.docs.data.model.action.enums.ActionPriority;
+
+import rx.Observable;
+
+/**
+ * Each request method builds one action through ActionFactory, submits it to the queue manager and
+ * maps the submitted result through its own check.
+ */
+public class ActionRequestHandler {
+    private final ActionQueueManager repository;
+
+    public ActionRequestHandler(ActionQueueManager repository) {
+        this.repository = repository;
+    }
+
+    private static Boolean canOpenAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canCloseAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canAssignAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canCommentAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canUploadAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canDeleteAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canRestoreAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canSnoozeAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean canReviewAction(ActionEntity action) {
+        return true;
+    }
+
+    private static Boolean combineReadFlags(Boolean openFlag, Boolean dueFlag, Boolean closedFlag) {
+        return true;
+    }
+
+    private static Boolean combineWriteFlags(Boolean pendingFlag, Boolean immediateFlag, Boolean urgentFlag) {
+        return true;
+    }
+
+    public Observable<Boolean> watchDueAction(String entityId) {
+        ActionEntity action = ActionFactory.dueAction(entityId);
+        return repository
+                .submit(action)
+                .X(result -> canCommentAction(result));
+    }
+
+    /**
+     * Immediate, pending and urgent actions are all created with IMMEDIATE_SYNC priority. Due,
+     * closed and open actions are created without a priority argument.
+     */
+    public Observable<Boolean> watchImmediateAction(String entityId) {
+        ActionEntity action = ActionFactory.immediateAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        return repository
+                .submit(action)
+                .X(result -> canUploadAction(result));
+    }
+
+    public Observable<Boolean> watchClosedAction(String entityId) {
+        ActionEntity action = ActionFactory.closedAction(entityId);
+        return repository
+                .submit(action)
+                .X(result -> canDeleteAction(result));
+    }
+
+    public Observable<Boolean> watchPendingAction(String entityId) {
+        ActionEntity action = ActionFactory.pendingAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        return repository
+                .submit(action)
+                .X(result -> canRestoreAction(result));
+    }
+
+    public Observable<Boolean> watchOpenAction(String entityId) {
+        ActionEntity action = ActionFactory.openAction(entityId);
+        return repository
+                .submit(action)
+                .X(result -> canSnoozeAction(result));
+    }
+
+    public Observable<Boolean> watchUrgentAction(String entityId) {
+        ActionEntity action = ActionFactory.urgentAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        return repository
+                .submit(action)
+                .X(result -> canReviewAction(result));
+    }
+
+    /**
+     * Combines the open, due and closed watches for one group id. combineReadFlags receives them
+     * in that order.
+     */
+    public Observable<Boolean> watchGroupOne(String groupId) {
+        return Observable
+                .d1(
+                        watchOpenAction(groupId),
+                        watchDueAction(groupId),
+                        watchClosedAction(groupId),
+                        (o, d, c) -> combineReadFlags(o, d, c)
+                );
+    }
+
+    /**
+     * Combines the urgent, immediate and pending watches for one group id. combineWriteFlags
+     * receives them in that order.
+     */
+    public Observable<Boolean> watchGroupTwo(String groupId) {
+        return Observable
+                .d1(
+                        watchUrgentAction(groupId),
+                        watchImmediateAction(groupId),
+                        watchPendingAction(groupId),
+                        (u, i, p) -> combineWriteFlags(u, i, p)
+                );
+    }
+
+    /**
+     * Unlike the watch methods, the create methods also pass a target id to the factory.
+     */
+    public Observable<Boolean> createOpenAction(String entityId, String targetId) {
+        ActionEntity action = ActionFactory.newOpenAction(entityId, targetId);
+        return repository
+                .submit(action)
+                .X(result -> canOpenAction(result));
+    }
+
+    public Observable<Boolean> createCloseAction(String entityId, String targetId) {
+        ActionEntity action = ActionFactory.newCloseAction(entityId, targetId);
+        return repository
+                .submit(action)
+                .X(result -> canCloseAction(result));
+    }
+
+    public Observable<Boolean> createAssignAction(String entityId, String targetId) {
+        ActionEntity action = ActionFactory.newAssignAction(entityId, targetId);
+        return repository
+                .submit(action)
+                .X(result -> canAssignAction(result));
+    }
+
+    /**
+     * The default is the open action, with the same entity and target ids.
+     */
+    public Observable<Boolean> createDefaultAction(String entityId, String targetId) {
+        return createOpenAction(entityId, targetId);
+    }
+}

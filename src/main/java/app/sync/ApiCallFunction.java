@@ -1,0 +1,33 @@
+package app.sync;
+
+import java.io.File;
+
+/**
+ * Captures the upload arguments so the call can run later with one incoming value.
+ */
+public final class ApiCallFunction implements La.e_2 {
+    public final DailyLogSyncer syncer;
+    public final String firstString;
+    public final File file;
+    public final String[] strings;
+    public final String secondString;
+    public final String thirdString;
+
+    public ApiCallFunction(DailyLogSyncer dailyLogSyncer, String str, File file, String[] strArr, String str2, String str3) {
+        this.syncer = dailyLogSyncer;
+        this.firstString = str;
+        this.file = file;
+        this.strings = strArr;
+        this.secondString = str2;
+        this.thirdString = str3;
+    }
+
+    /**
+     * The incoming value must be a Boolean, or the cast throws ClassCastException. It is passed
+     * last.
+     */
+    @Override
+    public final Object call(Object obj) {
+        return DailyLogSyncer.uploadAttachmentStatic(this.syncer, this.firstString, this.file, this.strings, this.secondString, this.thirdString, (Boolean) obj);
+    }
+}

@@ -1,0 +1,267 @@
+package app.sync;
+
+import app.data.repository.DateFormatter;
+import app.issues.format.IssueDisplayHelper;
+import app.prefs.SettingsRepository;
+import app.util.AppUtils2;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+import com.evrinex.bim.docs.data.model.action.ActionEntity;
+import com.evrinex.bim.docs.data.model.action.enums.ActionPriority;
+import com.evrinex.bim.docs.data.model.action.enums.ActionType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.project.ProjectEntity;
+import com.evrinex.bim.docs.data.model.project.SyncType;
+
+import j9.d_2;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * On the first start(), and only when metadata sync is enabled, this restores folder-metadata
+ * downloads, schedules auto sync for the selected project and retries recorded pagination
+ * failures. Each chain is subscribed here, and nothing is returned to the caller.
+ */
+public class AutoSyncScheduler {
+
+    // Set on the first call to start(); later calls do nothing.
+    private volatile boolean started = false;
+
+    private final ActionQueueManager actionQueue;
+    private final ProjectSelector projectRepository;
+    private final FolderSyncManager metadataRepository;
+    private final IssueSyncService issueSettings;
+    private final SettingsRepository userSession;
+    private final DatabaseHelper actionDatabase;
+    private final DateFormatter featureConfig;
+    private final RfiDataRepository rfiSyncService;
+
+    public AutoSyncScheduler(
+            ActionQueueManager actionQueue,
+            ProjectSelector projectRepository,
+            FolderSyncManager metadataRepository,
+            IssueSyncService issueSettings,
+            SettingsRepository userSession,
+            DatabaseHelper actionDatabase,
+            DateFormatter featureConfig,
+            RfiDataRepository rfiSyncService) {
+        this.actionQueue = actionQueue;
+        this.projectRepository = projectRepository;
+        this.metadataRepository = metadataRepository;
+        this.issueSettings = issueSettings;
+        this.userSession = userSession;
+        this.actionDatabase = actionDatabase;
+        this.featureConfig = featureConfig;
+        this.rfiSyncService = rfiSyncService;
+    }
+
+    /**
+     * If metadata sync is disabled at the first call, this instance never schedules anything,
+     * because later calls return at the started check even after the setting changes.
+     */
+    public void start() {
+        if (!started) {
+            started = true;
+
+            // Restoring metadata runs first, then project auto sync, then pagination retries. All
+            // three chains are started from this one call.
+            if (userSession.isMetadataSyncEnabled()) {
+                restoreMetadataSync();
+
+                scheduleAllProjects();
+
+                restorePaginationFailures();
+            }
+        }
+    }
+
+    /**
+     * Turns the selected project id into its entity and schedules that project's auto sync.
+     */
+    private void scheduleAllProjects() {
+        projectRepository.selectedProjectId()
+                .H0(this::fetchProject)
+                .x()
+                .H0(this::scheduleProjectAutoSync)
+                .m(AppUtils2.getIoMainTransformer())
+                .A0();
+    }
+
+    /**
+     * Re-submits actions recorded as pagination failures. Each failure record is deleted whether
+     * or not the action is re-queued.
+     */
+    private void restorePaginationFailures() {
+        actionDatabase.getFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE)
+                .G(AutoSyncScheduler::isListPresent)
+                .H0(rx.Observable::K)
+                .J(this::retryAction)
+                .V(Boolean.TRUE)
+                .m(AppUtils2.getIoMainTransformer())
+                .A0();
+    }
+
+    /**
+     * Only a null list is rejected. An empty list still counts as present.
+     */
+    private static Boolean isListPresent(List list) {
+        return list != null;
+    }
+
+    // Re-queues the failed action unless it is an immediate sync or the flag is set;
+    // the failure record is removed in every case.
+    private Observable retryAction(ActionEntity action) {
+        // The flag is read once per action, at retry time. It is unboxed in the condition below,
+        // so it must not be null.
+        final Boolean sessionExpired = userSession.observeSessionExpired().T0().b();
+        if (action.getActionPriority() == ActionPriority.IMMEDIATE_SYNC || sessionExpired) {
+            // Immediate-sync actions and actions seen while the session flag is set are never
+            // re-queued. Only their failure record is removed.
+            return actionDatabase.deletePaginationFailures(action.id());
+        }
+
+        Ya.a_2.d("Retrying action %s", action.id());
+
+        // The failure record is deleted after the queue emits for the submitted action. It is
+        // keyed by the original action's id.
+        return actionQueue.submit(action)
+                .H0(r -> loadActionsForRetry(action, r));
+    }
+
+    /**
+     * The entity emitted by the queue is ignored. Deletion always uses the original action's id.
+     */
+    private Observable loadActionsForRetry(ActionEntity action, ActionEntity r) {
+        return actionDatabase.deletePaginationFailures(action.id());
+    }
+
+    /**
+     * Does nothing when no project is selected. Otherwise it considers every stored project, not
+     * just the selected one.
+     */
+    private void restoreMetadataSync() {
+        if (projectRepository.hasSelectedProjectId()) {
+            projectRepository.allProjects()
+                    .H()
+                    .H0(rx.Observable::K)
+                    .p(this::loadMetadataForProject)
+                    .m(AppUtils2.getIoMainTransformer())
+                    .A0();
+        }
+    }
+
+    private Observable loadMetadataForProject(ProjectEntity project) {
+        return metadataRepository.observeRootFolders(project.id())
+                .H()
+                .H0(folders -> restoreMetadataIfNeeded(project, folders));
+    }
+
+    /**
+     * Only projects with at least one stored root folder get a metadata download. Others emit TRUE
+     * so the chain still completes. The folders list must not be null.
+     */
+    private Observable restoreMetadataIfNeeded(ProjectEntity project, List folders) {
+        final Observable observable;
+        if (folders.size() > 0) {
+            Ya.a_2.d("Restoring metadata sync for project %s", project.id());
+            observable = createFolderMetadataAction(project);
+        } else {
+            Ya.a_2.d("No metadata sync to be restored for project %s", project.id());
+            observable = rx.Observable.S(Boolean.TRUE);
+        }
+        return observable;
+    }
+
+    /**
+     * Queues a background DOWNLOAD_FOLDER_METADATA action carrying the project as JSON. It emits
+     * true whatever the queue returns.
+     */
+    private Observable<Boolean> createFolderMetadataAction(ProjectEntity project) {
+        return actionQueue.submit(
+                ActionEntity.create(
+                        ActionType.DOWNLOAD_FOLDER_METADATA,
+                        project.toJsonString(),
+                        ActionPriority.BACKGROUND_SYNC))
+                .X(ignored -> true);
+    }
+
+    private Observable fetchProject(String projectId) {
+        return projectRepository.projectById(projectId)
+                .H();
+    }
+
+    /**
+     * RFIs are synced only when the sync status asks for it and IssueDisplayHelper.isEditable
+     * passes. Every other path emits TRUE. The status Boolean must not be null.
+     */
+    private Observable syncRfisIfNeeded(ProjectEntity project, Boolean rfisShouldBeSynced) {
+        Observable rfisSyncedHolder;
+        if (rfisShouldBeSynced) {
+            if (IssueDisplayHelper.isEditable(featureConfig, userSession)) {
+                rfisSyncedHolder =
+                        d_2.b(rfiSyncService
+                                        .syncRfis(null, false),
+                                r9.a_2.BUFFER);
+            } else {
+                rfisSyncedHolder = rx.Observable.S(Boolean.TRUE);
+            }
+        } else {
+            Ya.a_2.d("RFIs sync - not needed for project %s. Aborting.", project.id());
+            rfisSyncedHolder = rx.Observable.S(Boolean.TRUE);
+        }
+        return rfisSyncedHolder;
+    }
+
+    /**
+     * Folder metadata is queued only when the status asks for it; otherwise this emits TRUE. The
+     * status Boolean must not be null.
+     */
+    private Observable syncFoldersIfNeeded(ProjectEntity project, Boolean foldersShouldBeSynced) {
+        Observable foldersSyncedHolder;
+        if (foldersShouldBeSynced) {
+            foldersSyncedHolder = createFolderMetadataAction(project);
+        } else {
+            Ya.a_2.d("Folders metadata sync - not needed for project %s. Aborting.", project.id());
+            foldersSyncedHolder = rx.Observable.S(Boolean.TRUE);
+        }
+        return foldersSyncedHolder;
+    }
+
+    /**
+     * These helpers ignore the upstream Boolean and exist only to sequence the steps.
+     */
+    private static ProjectEntity passThroughProject(ProjectEntity project, Boolean ignored) {
+        return project;
+    }
+
+    private static Observable passThroughSecond(Observable folders, Boolean ignored) {
+        return folders;
+    }
+
+    private static Observable passThroughFirst(Observable rfis, Boolean ignored) {
+        return rfis;
+    }
+
+    // Field issues are synced first, then RFIs, then folder metadata; the project is emitted at the end.
+    private Observable scheduleProjectAutoSync(ProjectEntity project) {
+        Ya.a_2.d("Scheduling project auto sync, %s", project.id());
+
+        // The rfis and folders chains are built here but are only reached through the issue chain
+        // below.
+        final Observable rfis = projectRepository.observeSyncStatus(project.id(), SyncType.PROJECT_RFIS)
+                .H0(needed -> syncRfisIfNeeded(project, needed));
+
+        final Observable issues = issueSettings.syncAllIssueTypes(IssueType.BribeRia, false);
+
+        final Observable folders = projectRepository.observeSyncStatus(project.id(), SyncType.FOLDERS_METADATA)
+                .H0(needed -> syncFoldersIfNeeded(project, needed));
+
+        // The final step discards the folder result and emits the original project.
+        return issues
+                .H0((La.e_2<Boolean, Observable>) result -> passThroughFirst(rfis, result))
+                .H0(result -> passThroughSecond(folders, result))
+                .X(result -> passThroughProject(project, result));
+    }
+}

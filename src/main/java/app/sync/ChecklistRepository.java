@@ -1,0 +1,2236 @@
+package app.sync;
+
+import android.content.ContentValues;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import app.assignee.AppContextProvider;
+import app.checklist.files.AttachmentsUrnProvider;
+import app.log.AppLogger;
+import R.ListMode;
+import app.prefs.SettingsRepository;
+import app.presenters.ChecklistPresenter;
+import app.schedulers.AppSchedulers;
+import app.state.ConnectivityMonitor;
+import app.subjects.LongSubject;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.DateUtils;
+import app.util.FileUtils;
+import app.util.Tuple5;
+
+import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource;
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
+import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
+import com.evrinex.bim.docs.data.model.action.ActionEntity;
+import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistSignatureActionData;
+import com.evrinex.bim.docs.data.model.action.enums.ActionType;
+import com.evrinex.bim.docs.data.model.action.enums.SyncCounter;
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
+import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistAssignee;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistAttachmentAttributes;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistDocAttachmentEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistIssueMetadataEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistItem;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistMeta;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistOfflineIssuesEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemAttributes;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemNote;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSignatureItemEntity;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus;
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSyncCompletedParams;
+import com.evrinex.bim.docs.data.model.checklist.ProcessedChecklistSectionEntity;
+import com.evrinex.bim.docs.data.model.checklist.SignatureGraphic;
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequestData;
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequestData;
+import com.evrinex.bim.docs.data.model.checklist.request.EditSectionItemRequest;
+import com.evrinex.bim.docs.data.model.checklist.request.EditSectionItemRequestAttributes;
+import com.evrinex.bim.docs.data.model.checklist.request.EditSectionItemRequestData;
+import com.evrinex.bim.docs.data.model.checklist.request.EditSectionRequest;
+import com.evrinex.bim.docs.data.model.checklist.request.EditSectionRequestAttributes;
+import com.evrinex.bim.docs.data.model.checklist.request.createchecklist.CreateChecklistAttributes;
+import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureEntity;
+import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequestData;
+import com.evrinex.bim.docs.data.model.checklistsignature.ProcessedChecklistSignatureEntity;
+import com.evrinex.bim.docs.data.model.checklistsignaturetemplate.ChecklistSignatureTemplateItem;
+import com.evrinex.bim.docs.data.model.checklistsignaturetemplate.ChecklistSignatureTemplateSection;
+import com.evrinex.bim.docs.data.model.milelio.ChecklistSectionAssigneeTemplateItem;
+import com.evrinex.bim.docs.data.model.milelio.ChecklistSectionSignatureTemplateItem;
+import com.evrinex.bim.docs.data.model.milelio.MileLioAdditionalInfoEntity;
+import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
+import com.evrinex.bim.docs.data.model.milelio.MileLioItem;
+import com.evrinex.bim.docs.data.model.milelio.MileLioSectionEntity;
+import com.evrinex.bim.docs.data.model.milelio.MileLioSectionItemEntity;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
+import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeMappingEntity;
+import com.evrinex.bim.docs.data.model.lbs.LbsEntity;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import rx.Observable;
+
+/**
+ * Repository for local checklist data and the checklist actions queued for sync.
+ */
+public class ChecklistRepository {
+
+    private final ChecklistLocalDataSource offlineStore;
+    private final DatabaseHelper checklistDao;
+    private final ProjectDataProvider syncTrigger;
+    private final ChecklistRequests paramsFactory;
+    private final FileFolderRepository attachmentDao;
+    private final FileDownloadRepository fileMapper;
+    private final DateUtils dateFormatter;
+    private final ActionQueue2 actionQueue;
+    private final IssueSyncService syncHelper;
+    private final IssueAttachmentSync issueSyncer;
+    private final SettingsRepository featureFlags;
+    private final ConnectivityMonitor userSession;
+    private final ChecklistCreator templateFactory;
+    private final LongSubject syncClock;
+    private final AppContextProvider contextProvider;
+    private final IssueLocalDataSource issueDao;
+    private final IssueEditor issueTypeHelper;
+    private final SessionUserSync userProvider;
+
+    public ChecklistRepository(@NonNull ActionQueue2 actionQueue,
+                               @NonNull ProjectDataProvider syncTrigger,
+                               @NonNull FileFolderRepository attachmentDao,
+                               @NonNull IssueAttachmentSync issueSyncer,
+                               DatabaseHelper checklistDao,
+                               @NonNull ChecklistRequests paramsFactory,
+                               @NonNull DateUtils dateFormatter,
+                               @NonNull FileDownloadRepository fileMapper,
+                               @NonNull SettingsRepository featureFlags,
+                               @NonNull ConnectivityMonitor userSession,
+                               @NonNull LongSubject syncClock,
+                               @NonNull ChecklistCreator templateFactory,
+                               @NonNull AppContextProvider contextProvider,
+                               @NonNull IssueEditor issueTypeHelper,
+                               @NonNull SessionUserSync userProvider,
+                               @NonNull IssueLocalDataSource issueDao,
+                               @NonNull ChecklistLocalDataSource offlineStore,
+                               @NonNull IssueSyncService syncHelper) {
+        this.actionQueue = actionQueue;
+        this.syncTrigger = syncTrigger;
+        this.issueSyncer = issueSyncer;
+        this.checklistDao = checklistDao;
+        this.attachmentDao = attachmentDao;
+        this.offlineStore = offlineStore;
+        this.paramsFactory = paramsFactory;
+        this.dateFormatter = dateFormatter;
+        this.fileMapper = fileMapper;
+        this.featureFlags = featureFlags;
+        this.userSession = userSession;
+        this.syncClock = syncClock;
+        this.templateFactory = templateFactory;
+        this.contextProvider = contextProvider;
+        this.issueTypeHelper = issueTypeHelper;
+        this.userProvider = userProvider;
+        this.issueDao = issueDao;
+        this.syncHelper = syncHelper;
+    }
+
+    // Section assignee from the request, falling back to the checklist assignee
+    private Observable<Pair<ChecklistAssignee, Boolean>> resolveSectionAssignee(@NonNull ChecklistSectionEntity section,
+                                                                               List<ChecklistAssignee> assignees) {
+        // The flag passed to putAssignee is FALSE when the request supplied the assignee and TRUE
+        // for the checklist fallback.
+        if (!AppUtils2.isEmptyCollection(assignees)) {
+            return Observable.just(new Pair<>(assignees.get(0), Boolean.FALSE));
+        }
+        return getChecklistById(section.checklistId()).H().map(checklist -> {
+            List<ChecklistAssignee> checklistAssignees = checklist.attrs().assignees();
+            // A checklist with no assignees gives a null assignee together with TRUE.
+            ChecklistAssignee assignee = AppUtils2.isEmptyCollection(checklistAssignees) ? null : checklistAssignees.get(0);
+            return new Pair<>(assignee, Boolean.TRUE);
+        });
+    }
+
+    /**
+     * Loads the template, then its items for the template's own version, before building the
+     * create action.
+     */
+    private Observable<ActionEntity> createChecklistFromTemplate(String templateId, String title, String dueDate,
+                                                                 AssigneeEntity assignee, LbsEntity location,
+                                                                 String transactionId, ChecklistPresenter presenter,
+                                                                 String containerId) {
+        return offlineStore.getTemplate(containerId, templateId)
+                .H0(template -> getTemplateItems(templateId, template.attrs().templateVersionId())
+                        .H0(templateItems -> buildCreateChecklistAction(template, title, location, dueDate, assignee,
+                                transactionId, containerId, presenter, templateId, templateItems)));
+    }
+
+    /**
+     * Lowers each entity's pending-action count by the number of actions collected for it. A
+     * section with 3 collected actions gets -3. Entities that are not in the map keep their count.
+     */
+    private Observable<Boolean> updatePendingActionCounts(Map<BaseChecklistEntity, Integer> counts, String containerId) {
+        Set<BaseChecklistEntity> entities = counts.keySet();
+        List<Observable<?>> updates = new ArrayList<>();
+        for (BaseChecklistEntity entity : entities) {
+            int count = counts.get(entity);
+            updates.add(offlineStore.adjustPendingActionCount(entity, containerId, -count).H());
+        }
+        return Observable.b1(updates, results -> Boolean.TRUE);
+    }
+
+    private Observable<ContentValues> createSectionValues(@NonNull EditSectionRequest request,
+                                                          @NonNull ChecklistSectionEntity section) {
+        ContentValues values = new ContentValues();
+        EditSectionRequestAttributes attributes = request.data().attributes();
+        String status = attributes.status();
+        // A status edit writes only the status. Assignees in the same request are not applied to
+        // the section values.
+        if (status != null) {
+            values.put("status", status);
+            return Observable.just(values);
+        }
+        return Observable.just(attributes.assignees())
+                .H0(assignees -> resolveSectionAssignee(section, assignees))
+                .H0(pair -> {
+                    ChecklistRequests.putAssignee(values, pair.first, pair.second);
+                    return Observable.just(values);
+                });
+    }
+
+    @NonNull
+    private Observable<Boolean> deleteItemAttachments(@NonNull final List<ChecklistItemAttachmentEntity> attachmentEntities) {
+        return Observable.from(attachmentEntities)
+                .J(this::deleteItemAttachment)
+                .V0()
+                .map(results -> Boolean.TRUE);
+    }
+
+    /**
+     * Sorts the caller's list in place, then returns entities rebuilt with a 1-based display
+     * index. Three signatures get 1, 2 and 3 in sorted order.
+     */
+    @NonNull
+    private List<ChecklistSignatureEntity> indexSignatures(@NonNull final List<ChecklistSignatureEntity> signatureEntities) {
+        Collections.sort(signatureEntities);
+
+        final List<ChecklistSignatureEntity> indexedSignatures = new ArrayList<>();
+        for (int i = 0; i < signatureEntities.size(); i++) {
+            final ChecklistSignatureEntity signatureEntity = signatureEntities.get(i);
+            indexedSignatures.add(signatureEntity.toBuilder()
+                                      .setAttrs(signatureEntity.attrs()
+                                                                     .toBuilder()
+                                                                     .setDisplayIndex(i + 1)
+                                                                     .build())
+                                      .build());
+        }
+
+        return indexedSignatures;
+    }
+
+    private Observable<Pair<ChecklistEntity, List<BribeRiaEntity>>> loadChecklistWithIssues(ChecklistEntity checklist) {
+        if (checklist != null) {
+            return offlineStore.getFieldIssuesByChecklistUrn(checklist.attrs().urn())
+                    .map(issues -> new Pair<>(checklist, issues));
+        }
+        // A missing checklist fails the whole combined load; syncChecklistSection turns that
+        // failure into FALSE.
+        return Observable.error(new Throwable());
+    }
+
+    @NonNull
+    private Observable<BribeRiaEntity> toBribeRia(@NonNull BribeRiaEntity entity) {
+        return Observable.just((BribeRiaEntity) issueTypeHelper.convertIssue(entity, IssueType.BribeRia));
+    }
+
+    private Observable<BribeRiaEntity> loadBribeRia(String issueId) {
+        return issueDao.getBribeRia(issueId)
+                .w()
+                .G(issue -> issue != null && issue.attrs() != null)
+                .w()
+                .H0(this::toBribeRia);
+    }
+
+    /**
+     * Works like indexSignatures for template items. It sorts the list it is given, here the
+     * template's own signature list, in place.
+     */
+    @NonNull
+    private List<ChecklistSignatureTemplateItem>
+                          indexSignatureTemplates(@NonNull final List<ChecklistSignatureTemplateItem> signatureEntities) {
+        Collections.sort(signatureEntities);
+
+        final List<ChecklistSignatureTemplateItem> indexedSignatures = new ArrayList<>();
+        for (int i = 0; i < signatureEntities.size(); i++) {
+            final ChecklistSignatureTemplateItem signatureTemplateItem = signatureEntities.get(i);
+            indexedSignatures.add(
+                    signatureTemplateItem.toBuilder()
+                            .setDisplayIndex(i + 1)
+                            .build());
+        }
+
+        return indexedSignatures;
+    }
+
+    /**
+     * Loads everything a checklist sync needs into one Tuple5: the checklist with its field
+     * issues, then sections, section items, item attachments and signatures, in that order.
+     */
+    private Observable<Tuple5> loadChecklistDetails(String checklistId, String containerId) {
+        return Observable.f1(offlineStore.getChecklist(containerId, checklistId).H0(this::loadChecklistWithIssues),
+                offlineStore.getSections(containerId, checklistId),
+                offlineStore.getSectionItems(containerId, checklistId),
+                offlineStore.getItemAttachmentsForChecklist(checklistId),
+                offlineStore.getSignatures(containerId, checklistId),
+                new ChecklistTupleFunction());
+    }
+
+    private static ChecklistEntity withSectionAssignees(EditSectionRequest request, ChecklistSectionEntity section,
+                                                        ChecklistEntity checklist) {
+        // Assignees are stored by oxygen id in a set, so repeated ids collapse into one. The
+        // section's previous entry is replaced, not merged.
+        Set<String> assigneeIds = new HashSet<>();
+        for (ChecklistAssignee assignee : request.data().attributes().assignees()) {
+            assigneeIds.add(assignee.oxygenId());
+        }
+        Map assignees = new HashMap<>(checklist.delimiterSeparatedChecklistAndSectionAssignees());
+        assignees.put(section.id(), assigneeIds);
+        return checklist.toBuilder().setDelimiterSeparatedChecklistAndSectionAssignees(assignees).build();
+    }
+
+    @NonNull
+    private Observable<Boolean> queueSyncChecklistAction(String checklistId, Boolean fullSync, String containerId) {
+        ActionEntity action = ChecklistActionFactory.createSyncChecklistAction(containerId, checklistId, fullSync, Boolean.FALSE);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+    }
+
+    @NonNull
+    private Observable<Boolean> queueSyncSignaturesAction(String checklistId, String containerId) {
+        // With signature sync off, this reports success without queuing anything.
+        if (!featureFlags.isSignatureSyncEnabled()) {
+            return Observable.just(Boolean.TRUE);
+        }
+        ActionEntity action = ChecklistActionFactory.createSyncSignaturesAction(containerId, checklistId);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+    }
+
+    @NonNull
+    private Observable<Boolean> queueSyncSectionsAction(String checklistId, String containerId, boolean syncSections) {
+        ActionEntity action = ChecklistActionFactory.createSyncSectionsAction(containerId, checklistId, syncSections);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+    }
+
+    private Observable<String> updateSectionAssignees(EditSectionRequest sectionRequest, ChecklistSectionEntity section,
+                                                      String containerId) {
+        Observable<String> result;
+        // The checklist's section-assignee map is rewritten only when the request names assignees.
+        // Otherwise the container id just passes through.
+        if (!AppUtils2.isEmptyCollection(sectionRequest.data().attributes().assignees())) {
+            result = offlineStore.getChecklist(containerId, section.checklistId())
+                    .H()
+                    .map(checklist -> withSectionAssignees(sectionRequest, section, checklist))
+                    .map(checklist -> {
+                        offlineStore.saveChecklist(checklist);
+                        return containerId;
+                    });
+        } else {
+            result = Observable.just(containerId);
+        }
+        return result;
+    }
+
+    // Drops the stored actions of all entities and queues the collected ones again in timestamp order
+    private Observable<Boolean> requeueActions(ChecklistEntity checklist,
+                                               List<ChecklistSectionEntity> sections,
+                                               List<ChecklistSectionItemEntity> items,
+                                               List<ChecklistItemAttachmentEntity> attachments,
+                                               List<ChecklistSignatureEntity> signatures,
+                                               List<BribeRiaEntity> issues,
+                                               Map<BaseChecklistEntity, Integer> counts,
+                                               String containerId,
+                                               List<ActionEntity> actions) {
+        // When no actions were collected, nothing is deleted, no counts change and the stored
+        // actions stay as they are.
+        if (AppUtils2.isEmptyCollection(actions)) {
+            return Observable.just(Boolean.TRUE);
+        }
+        // Actions are gathered entity type by entity type, not by time. Sorting by timestamp
+        // before resubmitting keeps the edits in the order they were made.
+        Collections.sort(actions, ActionEntity.getTimestampComparator());
+        // Stored actions of every entity type are removed first. The pending-count update and the
+        // resubmission are started only from the callback that receives the combined deletion
+        // result, so resubmission follows the deletion instead of overlapping it.
+        return Observable.g1(
+                checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(sections).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(items).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(attachments).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(signatures).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(issues).map(BaseIssueEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .H().F0(AppSchedulers.background()),
+                (checklistDeleted, sectionsDeleted, itemsDeleted, attachmentsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE)
+                .H0(deleted -> updatePendingActionCounts(counts, containerId)
+                        .H0(updated -> submitActions(actions))
+                        .map(submitted -> Boolean.TRUE));
+    }
+
+    /**
+     * Gathers every stored action of the checklist, its sections, items, photo attachments,
+     * signatures and field issues into one list and one per-entity count map, then hands them to
+     * requeueActions. details must hold the checklist/issues pair first, then sections, items,
+     * attachments and signatures, in the order ChecklistTupleFunction builds them.
+     */
+    private Observable<Boolean> requeueChecklistActions(String containerId, Tuple5 details) {
+        Pair<ChecklistEntity, List<BribeRiaEntity>> checklistWithIssues = (Pair<ChecklistEntity, List<BribeRiaEntity>>) details.first;
+        ChecklistEntity checklist = checklistWithIssues.first;
+        List<BribeRiaEntity> issues = checklistWithIssues.second;
+        List<ChecklistSectionEntity> sections = (List<ChecklistSectionEntity>) details.second;
+        List<ChecklistSectionItemEntity> items = (List<ChecklistSectionItemEntity>) details.third;
+        List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) details.fourth;
+        List<ChecklistSignatureEntity> signatures = (List<ChecklistSignatureEntity>) details.fifth;
+        Map<BaseChecklistEntity, Integer> counts = new HashMap<>();
+        List<ActionEntity> actions = new ArrayList<>();
+        // Collecting the checklist's own actions also sets its sync counter to AWAITING_SYNC, so
+        // the checklist is marked as waiting for sync again while its actions are requeued.
+        return Observable.g1(
+                collectActions(checklist, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST)
+                        .H0(collected -> offlineStore.updateChecklist(checklist.toBuilder()
+                                .setSyncCounter(SyncCounter.AWAITING_SYNC.getValue())
+                                .build())),
+                Observable.from(sections)
+                        .J(section -> collectActions(section, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .V0(),
+                Observable.from(items)
+                        .J(item -> collectActions(item, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .V0(),
+                Observable.from(attachments)
+                        .J(attachment -> collectActions(attachment, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
+                        .V0(),
+                Observable.from(signatures)
+                        .J(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .V0(),
+                Observable.from(issues)
+                        .J(issue -> Observable.c1(offlineStore.getSectionItemForIssue(issue).H(),
+                                checklistDao.getActionsForEntity(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).H(),
+                                (item, issueActions) -> {
+                                    // Issue actions are counted on the section item the issue belongs to
+                                    counts.put(item, (counts.get(item) != null ? counts.get(item) : 0) + issueActions.size());
+                                    actions.addAll(issueActions);
+                                    return Boolean.TRUE;
+                                }))
+                        .V0(),
+                (checklistUpdated, sectionResults, itemResults, attachmentResults, signatureResults, issueResults) -> actions)
+                .H0(collectedActions -> requeueActions(checklist, sections, items, attachments, signatures, issues,
+                        counts, containerId, collectedActions));
+    }
+
+    private Observable<ChecklistEntity> updateChecklistAttachments(ChecklistEntity checklist,
+                                                                   EditChecklistRequestData requestData,
+                                                                   ChecklistAttachmentAttributes attributes) {
+        // The lineage of the first attachment entry is written locally before the edit is queued.
+        // attributes describes the removed attachment, not the remaining ones.
+        return offlineStore.updateChecklistAttachmentLineage(checklist.attrs().instanceAttachments().get(0).lineageUrn(),
+                checklist.containerId(), checklist.id())
+                .H0(updated -> {
+                    ActionEntity action = ChecklistActionFactory.createEditChecklistAction(checklist.containerId(),
+                            requestData, userSession.isOnline(), attributes);
+                    AppLogger.debug("Adding action to queue: %s", action);
+                    return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
+                });
+    }
+
+    /**
+     * Photo attachment actions are not deleted here; deleteItemAttachment removes them for each
+     * attachment.
+     */
+    private Observable<Boolean> deleteChecklistActions(ChecklistEntity checklist,
+                                                       List<ChecklistSectionEntity> sections,
+                                                       List<ChecklistSectionItemEntity> items,
+                                                       List<ChecklistSignatureEntity> signatures,
+                                                       List<BribeRiaEntity> issues) {
+        return Observable.f1(
+                checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(sections).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(items).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(signatures).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .H().F0(AppSchedulers.background()),
+                Observable.from(issues).map(BaseIssueEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .H().F0(AppSchedulers.background()),
+                (checklistDeleted, sectionsDeleted, itemsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE);
+    }
+
+    private Observable<Boolean> reloadAndRequeueChecklist(String checklistId, String containerId) {
+        return Observable.f1(offlineStore.getChecklist(containerId, checklistId).H0(this::loadChecklistWithIssues),
+                offlineStore.getSections(containerId, checklistId),
+                offlineStore.getSectionItems(containerId, checklistId),
+                offlineStore.getItemAttachmentsForChecklist(checklistId),
+                offlineStore.getSignaturesForSync(containerId, checklistId),
+                new ChecklistTupleFunction())
+                .H()
+                .H0(details -> requeueChecklistActions(containerId, details));
+    }
+
+    private Observable<ChecklistSignatureEntity> editSignature(ChecklistSignatureEntity signature, String checklistId,
+                                                               EditChecklistSignatureBatchRequestData requestData) {
+        return saveAndQueueSignature(paramsFactory.applySignatureRequest(signature, requestData), checklistId, requestData);
+    }
+
+    private Observable<Boolean> deleteItemAttachment(ChecklistItemAttachmentEntity attachment) {
+        return Observable.fromCallable(() -> {
+            // A failed file delete is only logged. The stored actions and the attachment row are
+            // removed either way.
+            try {
+                FileUtils.deleteFile(attachment.attrs().url().url());
+            } catch (IOException e) {
+                AppLogger.warn(e, "Failed to delete file %s", attachment.attrs().url().url());
+            }
+            checklistDao.deleteActionsForEntity(attachment.id(), DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT)
+                    .T0()
+                    .b();
+            offlineStore.deleteItemAttachment(attachment.id());
+            return Boolean.TRUE;
+        });
+    }
+
+    @NonNull
+    private Observable<Boolean> syncFieldIssuesThenAttachments(@NonNull final List<BribeRiaEntity> bribeRiaEntities, @NonNull final List<ChecklistItemAttachmentEntity> attachmentEntities, final Boolean acceptedAll) {
+        for (BribeRiaEntity bribeRiaEntity : bribeRiaEntities) {
+            if (SyncStatus.SYNCED != bribeRiaEntity.getSyncStatus()) {
+                // Only unsynced issues without an identifier are deleted, after their pending
+                // attachments are passed to uploadPendingAttachments. Issues that already have an
+                // identifier stay.
+                if (bribeRiaEntity.attrs().identifier() == null) {
+                    issueSyncer.uploadPendingAttachments(bribeRiaEntity);
+                    issueDao.deleteIssue(bribeRiaEntity);
+                }
+            }
+        }
+        return deleteItemAttachments(attachmentEntities);
+    }
+
+    /**
+     * Merges the issue id into the section's stored offline-issue record. Only the first existing
+     * record is read; its ids are kept, the new id is appended, and one record is saved for the
+     * checklist, section and item.
+     */
+    @NonNull
+    private Observable<Boolean> addIssueToOfflineIssues(final String issueId,
+                                                        final String checklistUuid,
+                                                        final String sectionId,
+                                                        final String itemId,
+                                                        final String containerId,
+                                                        List<ChecklistOfflineIssuesEntity> offlineIssuesOrEmptyList) {
+
+        final List<String> offlineIssues = new ArrayList<>();
+        if (!AppUtils2.isEmptyCollection(offlineIssuesOrEmptyList)) {
+            final ChecklistOfflineIssuesEntity offlineIssuesEntity =
+                    offlineIssuesOrEmptyList.get(0);
+            if (!AppUtils2.isEmptyCollection(offlineIssuesEntity.getIssueIds())) {
+                offlineIssues.addAll(offlineIssuesEntity.getIssueIds());
+            }
+        }
+        offlineIssues.add(issueId);
+        offlineStore.saveOfflineIssues(
+                new ChecklistOfflineIssuesEntity(checklistUuid, offlineIssues, sectionId, itemId, containerId));
+
+        return Observable.just(Boolean.TRUE);
+    }
+
+    /**
+     * Queues a partial sync (fullSync FALSE, so sections are asked to sync), then drops the stored
+     * actions of the checklist and its children, then removes local-only field issues and every
+     * item attachment along with its file.
+     */
+    private Observable<Boolean> syncChecklistResults(String checklistId, Tuple5 details) {
+        Pair<ChecklistEntity, List<BribeRiaEntity>> checklistWithIssues = (Pair<ChecklistEntity, List<BribeRiaEntity>>) details.first;
+        ChecklistEntity checklist = checklistWithIssues.first;
+        List<BribeRiaEntity> issues = checklistWithIssues.second;
+        List<ChecklistSectionEntity> sections = (List<ChecklistSectionEntity>) details.second;
+        List<ChecklistSectionItemEntity> items = (List<ChecklistSectionItemEntity>) details.third;
+        List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) details.fourth;
+        List<ChecklistSignatureEntity> signatures = (List<ChecklistSignatureEntity>) details.fifth;
+        return syncChecklistAction(checklistId, Boolean.FALSE)
+                .H0(synced -> deleteChecklistActions(checklist, sections, items, signatures, issues))
+                .H0(deleted -> syncFieldIssuesThenAttachments(issues, attachments, deleted));
+    }
+
+    /**
+     * Builds a new action with the same type and priority, whose data has the force-update flag
+     * set. Nothing else from the original action is carried over.
+     */
+    private ActionEntity forceUpdateSignatureAction(final ActionEntity signatureAction) {
+        final UpdateChecklistSignatureActionData actionData =
+                signatureAction
+                        .extractActionDataFromAction(UpdateChecklistSignatureActionData.class)
+                        .toBuilder()
+                        .setIsForceUpdate(true)
+                        .build();
+        return ActionEntity.create(signatureAction.getActionType(),
+                                   actionData.toJsonString(),
+                                   signatureAction.getActionPriority());
+    }
+
+    private Observable<?> collectEntityActions(Map<BaseChecklistEntity, Integer> counts, List<ActionEntity> actions,
+                                               BaseChecklistEntity entity) {
+        DatabaseHelper.FailedActionType actionType;
+        if (entity instanceof ChecklistSectionEntity) {
+            actionType = DatabaseHelper.FailedActionType.CHECKLIST_SECTION;
+        } else if (entity instanceof ChecklistSectionItemEntity) {
+            actionType = DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM;
+        } else if (entity instanceof ChecklistItemAttachmentEntity) {
+            actionType = DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT;
+        } else if (entity instanceof ChecklistEntity) {
+            actionType = DatabaseHelper.FailedActionType.CHECKLIST;
+        } else if (entity instanceof ChecklistSignatureEntity) {
+            actionType = DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE;
+        } else {
+            // An entity of none of these types gets a null action type for both the lookup and the
+            // delete.
+            actionType = null;
+        }
+        final DatabaseHelper.FailedActionType entityActionType = actionType;
+        // The stored actions are deleted only in the callback that follows their collection into
+        // actions.
+        return collectActions(entity, counts, actions, actionType)
+                .H0(collected -> checklistDao.deleteActionsForEntity(entity.id(), entityActionType));
+    }
+
+    /**
+     * Sorts by timestamp, then replaces every UPDATE_CHECKLIST_SIGNATURE action with a forced one
+     * appended at the end. Those actions are therefore submitted after all the others. The loop
+     * iterates a copy because the list is changed inside it.
+     */
+    private Observable<Boolean> requeueWithForceUpdate(List<ActionEntity> actions) {
+        Collections.sort(actions, ActionEntity.getTimestampComparator());
+        for (ActionEntity action : new ArrayList<>(actions)) {
+            if (action.actionType().equals(ActionType.UPDATE_CHECKLIST_SIGNATURE.getValue())) {
+                actions.remove(action);
+                actions.add(forceUpdateSignatureAction(action));
+            }
+        }
+        return submitActions(actions);
+    }
+
+    private Observable<ChecklistSignatureItemEntity> saveSignedSignatureItem(String itemId, String signedName,
+                                                                             String signedCompany, Date signedAt,
+                                                                             String svgContent,
+                                                                             ChecklistSignatureItemEntity item,
+                                                                             String checklistId, String containerId) {
+        EditChecklistSignatureItemRequestData requestData = new EditChecklistSignatureItemRequestData(itemId);
+        requestData.setSignedName(signedName);
+        requestData.setAll(signedCompany, signedName, dateFormatter.formatDate(signedAt));
+        requestData.createRelationshipData(containerId);
+        // The SVG markup is stored as the graphic content. The signed time is formatted with
+        // dateFormatter for both the request and the entity.
+        SignatureGraphic graphic = SignatureGraphic.create("SVG", svgContent);
+        ChecklistSignatureItemEntity signedItem = item.toBuilder()
+                .setGraphic(graphic)
+                .setSignedName(signedName)
+                .setSignedAt(dateFormatter.formatDate(signedAt))
+                .setSignedCompany(signedCompany)
+                .build();
+        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+        // The signed item is saved locally before its action is queued.
+        offlineStore.saveSignatureItem(signedItem);
+        return queueSignatureItemAction(action, signedItem.containerId(), signedItem).map(queued -> signedItem);
+    }
+
+    /**
+     * Marks the entity and then its parent as modified once the action is queued. Errors from any
+     * of the three steps go to AppUtils2.resumeOnError.
+     */
+    private Observable<ActionEntity> queueSubmitAction(ActionEntity action, String containerId, BaseChecklistEntity entity) {
+        return actionQueue.submit(action)
+                .map(queued -> {
+                    offlineStore.setEntityModified(entity, containerId, true);
+                    return queued;
+                })
+                .H0(queued -> offlineStore.setParentModified(entity, containerId, true).map(updated -> queued))
+                .onErrorResumeNext(AppUtils2::resumeOnError);
+    }
+
+    /**
+     * Queues fetches for the given checklist ids. An empty list queues nothing and emits null.
+     */
+    @NonNull
+    private Observable<List<ActionEntity>> enqueueChecklistActions(@NonNull List<String> explicitlyQueuedAction, String containerId) {
+        boolean isEmpty = AppUtils2.isEmptyCollection(explicitlyQueuedAction);
+        ActionEntity action = null;
+        if (!isEmpty) {
+            final List<ActionEntity> queuedActions = new ArrayList<>();
+            // A single id always takes the per-checklist path, even when the threshold is 0.
+            // Otherwise, more ids than the threshold switch to a bulk action. With a threshold of
+            // 5, six ids give one fetch for all six, while five ids give fifteen separate actions.
+            if (explicitlyQueuedAction.size() != 1 && explicitlyQueuedAction.size() > featureFlags.getBatchSyncThreshold()) {
+                if (featureFlags.isBatchSyncEnabled()) {
+                    action = ChecklistActionFactory.createFetchChecklistsAction(containerId, explicitlyQueuedAction,
+                            Boolean.FALSE, Boolean.TRUE);
+                    queuedActions.add(action);
+                } else {
+                    action = ChecklistActionFactory.createLoadAllChecklistsAction(containerId);
+                }
+                queuedActions.add(action);
+            } else {
+                // Each checklist gets three actions, submitted in this order: the checklist
+                // itself, its sections, then its signatures.
+                for (final String checklistId : explicitlyQueuedAction) {
+                    List<ActionEntity> checklistActions = new ArrayList<>();
+                    checklistActions.add(ChecklistActionFactory.createFetchChecklistAction(containerId, checklistId,
+                            Boolean.TRUE, Boolean.TRUE));
+                    checklistActions.add(ChecklistActionFactory.createFetchSectionsAction(containerId, checklistId, Boolean.FALSE));
+                    checklistActions.add(ChecklistActionFactory.createFetchSignaturesAction(containerId, checklistId));
+                    queuedActions.addAll(checklistActions);
+                }
+                for (ActionEntity checklistAction : queuedActions) {
+                    actionQueue.submit(checklistAction).T0().b();
+                }
+            }
+            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> queuedActions);
+        }
+        return Observable.just(null);
+    }
+
+    private Observable<ActionEntity> queueSignatureItemAction(ActionEntity action, String containerId,
+                                                              ChecklistSignatureItemEntity item) {
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError);
+    }
+
+    private Observable<ChecklistSignatureItemEntity> saveSignatureItemCompany(Date signedAt, String itemId,
+                                                                              String signedCompany,
+                                                                              ChecklistSignatureItemEntity item,
+                                                                              String signedName, String checklistId,
+                                                                              String svgContent, String containerId) {
+        String signedAtString = signedAt != null ? dateFormatter.formatDate(signedAt) : null;
+        EditChecklistSignatureItemRequestData requestData = new EditChecklistSignatureItemRequestData(itemId);
+        requestData.setSignedCompany(signedCompany);
+        requestData.createRelationshipData(containerId);
+        // Editing the company drops the stored graphic, and a null signedAt is stored as null. The
+        // request carries only the company, while the action still receives svgContent.
+        ChecklistSignatureItemEntity updatedItem = item.toBuilder()
+                .setGraphic(null)
+                .setSignedName(signedName)
+                .setSignedAt(signedAtString)
+                .setSignedCompany(signedCompany)
+                .build();
+        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+        offlineStore.saveSignatureItem(updatedItem);
+        AppLogger.debug("Adding action to queue: %s", action);
+        return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
+    }
+
+    /**
+     * An empty list emits FALSE and changes nothing. Otherwise, each entity's stored actions are
+     * collected and deleted, the counts are lowered, and everything is resubmitted in timestamp
+     * order with signature updates forced.
+     */
+    private Observable<Boolean> countAndSyncChecklists(List<BaseChecklistEntity> checklistEntities, String containerId) {
+        Map<BaseChecklistEntity, Integer> counts = new HashMap<>();
+        List<ActionEntity> actions = new ArrayList<>();
+        if (checklistEntities.size() == 0) {
+            return Observable.just(Boolean.FALSE);
+        }
+        return Observable.from(checklistEntities)
+                .J(entity -> collectEntityActions(counts, actions, entity))
+                .V0()
+                .H0(results -> updatePendingActionCounts(counts, containerId)
+                        .H0(updated -> requeueWithForceUpdate(actions))
+                        .map(requeued -> Boolean.TRUE));
+    }
+
+    private Observable<ChecklistSignatureEntity> saveAndQueueSignature(ChecklistSignatureEntity signature,
+                                                                       String checklistId,
+                                                                       EditChecklistSignatureBatchRequestData requestData) {
+        offlineStore.saveSignature(signature);
+        ActionEntity action = ChecklistActionFactory.createEditSignatureAction(signature.containerId(), checklistId,
+                signature.id(), requestData, userSession.isOnline());
+        AppLogger.debug("Adding action to queue: %s", action);
+        return queueSubmitAction(action, signature.containerId(), signature).map(queued -> signature);
+    }
+
+    private Observable<ChecklistSignatureItemEntity> saveSignatureItemName(Date signedAt, String itemId,
+                                                                           String signedName,
+                                                                           ChecklistSignatureItemEntity item,
+                                                                           String signedCompany, String checklistId,
+                                                                           String svgContent, String containerId) {
+        String signedAtString = signedAt != null ? dateFormatter.formatDate(signedAt) : null;
+        EditChecklistSignatureItemRequestData requestData = new EditChecklistSignatureItemRequestData(itemId);
+        requestData.setSignedName(signedName);
+        requestData.createRelationshipData(containerId);
+        // Editing the name drops the stored graphic, and a null signedAt is stored as null. The
+        // request carries only the name.
+        ChecklistSignatureItemEntity updatedItem = item.toBuilder()
+                .setGraphic(null)
+                .setSignedName(signedName)
+                .setSignedAt(signedAtString)
+                .setSignedCompany(signedCompany)
+                .build();
+        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+        offlineStore.saveSignatureItem(updatedItem);
+        AppLogger.debug("Adding action to queue: %s", action);
+        return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
+    }
+
+    /**
+     * Prepends the file's URN to the checklist's comma-separated attachment lineage, stores the
+     * doc attachment row and the new lineage, then queues the checklist edit. It emits FALSE
+     * without any write when the URN is already in the lineage.
+     */
+    @NonNull
+    private Observable<Boolean> addDocAttachmentToChecklist(@NonNull FileEntity fileEntity, @NonNull String containerId, @NonNull String checklistId, ChecklistEntity checklistEntity) {
+        final List<ChecklistAttachmentAttributes> attachments = checklistEntity.attrs().instanceAttachments();
+        String checklistLineage;
+
+        if (!AppUtils2.isEmptyCollection(attachments)) {
+            final String lineageUrns = attachments.get(0).lineageUrn();
+            // This is a substring test on the joined lineage string, not a comparison of each
+            // entry.
+            if (!AppUtils2.isNullOrEmpty(lineageUrns) &&
+                    lineageUrns.contains(fileEntity.urn())) {
+                return Observable.just(Boolean.FALSE);
+            }
+            if (!AppUtils2.isNullOrEmpty(lineageUrns)) {
+                // The lineage is kept newest first: adding "urn:a" to "urn:b,urn:c" gives
+                // "urn:a,urn:b,urn:c". Only the first attachment entry holds the lineage.
+                checklistLineage =
+                        fileEntity.urn()
+                                .concat(",")
+                                .concat(checklistEntity.attrs().instanceAttachments().get(0).lineageUrn());
+            } else {
+                checklistLineage = fileEntity.urn();
+            }
+        } else {
+            checklistLineage = fileEntity.urn();
+        }
+
+        final ChecklistDocAttachmentEntity checklistDocAttachmentEntity = new ChecklistDocAttachmentEntity(
+                checklistLineage,
+                containerId,
+                checklistId,
+                checklistLineage,
+                checklistId,
+                1,
+                Boolean.TRUE);
+
+        offlineStore.saveDocAttachment(checklistDocAttachmentEntity);
+        offlineStore.updateChecklistAttachmentLineage(checklistLineage, containerId, checklistId);
+        return updateChecklistAttachment(checklistId, fileEntity);
+    }
+
+    @NonNull
+    private Observable<Boolean> addDocAttachmentToItem(@NonNull FileEntity fileEntity, @NonNull String containerId, @NonNull String itemId, @NonNull ChecklistSectionItemEntity sectionItem) {
+        final List<String> urns = sectionItem.attachmentsUrnList();
+        String documentIdentifier;
+
+        if (!AppUtils2.isEmptyCollection(sectionItem.attrs().instanceItemDocAttachments())) {
+            final String lineageUrn =
+                    sectionItem.attrs().instanceItemDocAttachments().get(0).lineageUrn();
+            // && binds tighter than ||, so either the lineage containing the URN or the item's URN
+            // list containing it is enough to skip. The URN list is consulted only when the item
+            // already has doc attachments.
+            if (!AppUtils2.isNullOrEmpty(lineageUrn) &&
+                    lineageUrn.contains(fileEntity.urn()) ||
+                    !AppUtils2.isEmptyCollection(urns) &&
+                            urns.contains(fileEntity.urn())) {
+                return Observable.just(Boolean.FALSE);
+            }
+            // This uses the same newest-first joining as checklist lineages: "urn:a" added onto
+            // "urn:b" gives "urn:a,urn:b".
+            documentIdentifier = !AppUtils2.isNullOrEmpty(lineageUrn)
+                    ? fileEntity.urn().concat("," + lineageUrn)
+                    : fileEntity.urn();
+        } else {
+            documentIdentifier = fileEntity.urn();
+        }
+        // The lineage is written before the edit is queued, so the local row already holds the new
+        // URN.
+        offlineStore.updateSectionItemAttachmentLineage(documentIdentifier, containerId, itemId);
+
+        return addAttachmentToSectionItem(itemId, fileEntity.urn());
+    }
+
+    private Observable<ChecklistEntity> saveAndQueueChecklistEdit(ChecklistEntity checklist,
+                                                                  EditChecklistRequestData requestData) {
+        // When section assignees are allowed, the checklist's first assignee, or null, is written
+        // with the flag TRUE before the entity is saved.
+        if (checklist.attrs().allowSectionAssignee()) {
+            ContentValues values = new ContentValues();
+            List<ChecklistAssignee> assignees = checklist.attrs().assignees();
+            ChecklistRequests.putAssignee(values, assignees.size() > 0 ? assignees.get(0) : null, true);
+            offlineStore.updateChecklistValues(checklist.id(), values);
+        }
+        offlineStore.saveChecklist(checklist);
+        ActionEntity action = ChecklistActionFactory.createEditChecklistAction(checklist.containerId(), requestData,
+                userSession.isOnline(), null);
+        AppLogger.debug("Adding action to queue: %s", action);
+        return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
+    }
+
+    @NonNull
+    private Observable<Boolean> updateSectionValues(@NonNull ChecklistSectionEntity section,
+                                                    @NonNull EditSectionRequest sectionRequest, String containerId) {
+        return createSectionValues(sectionRequest, section)
+                .H0(values -> offlineStore.updateSection(values, containerId, section.id()));
+    }
+
+    private Observable<ActionEntity> createChecklistAction(String templateId, String title, String dueDate,
+                                                           AssigneeEntity assignee, LbsEntity location,
+                                                           String transactionId, ChecklistPresenter presenter,
+                                                           String containerId) {
+        // Template-based creation needs both the online-creation flag and a live connection.
+        // Otherwise the create action carries only title, due date, assignee and location.
+        if (featureFlags.isOnlineChecklistCreationEnabled() && userSession.isOnline()) {
+            return createChecklistFromTemplate(templateId, title, dueDate, assignee, location, transactionId, presenter, containerId);
+        }
+        return Observable.just(ChecklistActionFactory.createCreateChecklistAction(containerId, templateId,
+                CreateChecklistAttributes.create(title, dueDate, assignee, location, null, null)));
+    }
+
+    /**
+     * Collects the stored actions of the given signatures, deletes them, lowers the pending counts
+     * and submits forced versions of all of them. Every collected action must therefore carry
+     * UpdateChecklistSignatureActionData.
+     */
+    private Observable<Boolean> requeueSignatureActions(String containerId, List<ChecklistSignatureEntity> signatures) {
+        List<ActionEntity> actions = new ArrayList<>();
+        Map<BaseChecklistEntity, Integer> counts = new HashMap<>();
+        return Observable.from(signatures)
+                .J(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                .U()
+                .H0(collected -> Observable.from(signatures).map(BaseChecklistEntity::id).V0()
+                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
+                .H0(deleted -> Observable.from(actions).map(this::forceUpdateSignatureAction).V0())
+                .H0(forcedActions -> updatePendingActionCounts(counts, containerId)
+                        .H0(updated -> submitActions(forcedActions)))
+                .map(submitted -> Boolean.TRUE);
+    }
+
+    @NonNull
+    private Observable<Boolean> addPhotoAttachment(@NonNull final String photoTakenAt,
+                                                   @NonNull final ChecklistSectionItemEntity entity,
+                                                   @NonNull final File photo,
+                                                   @NonNull final String containerId) {
+        // Converts the capture time from YMDHMS24 to the server's default format before it goes
+        // into the attachment and the upload action.
+        final String takenAt = dateFormatter.convertDate(DateUtils.Format.YMDHMS24, DateUtils.Format.SERVER_DEFAULT,
+                photoTakenAt,
+                false,
+                true);
+        final ChecklistItemAttachmentEntity checklistItemAttachmentEntity =
+                paramsFactory.createPhotoAttachment(entity, photo, userProvider.getCurrentUser().T0().b().oxygenId(), takenAt);
+        return Observable.c1(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
+                queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
+                        entity.id(),
+                        photo.getAbsolutePath(),
+                        checklistItemAttachmentEntity.id(),
+                        checklistItemAttachmentEntity,
+                        takenAt),
+                        containerId,
+                        checklistItemAttachmentEntity), (savedAttachment, localAction) -> Boolean.TRUE);
+    }
+
+    @NonNull
+    private Observable<List<ChecklistItem>> buildChecklistItems(
+            @NonNull final String checklistId, @NonNull final String containerId) {
+        final Observable<ChecklistEntity> checklistCombinedObservable =
+                offlineStore.getChecklist(containerId, checklistId)
+                                               .G(AppUtils::isNotNull)
+                                               .x();
+        final Observable<List<ChecklistSignatureEntity>> signatureEntitiesObservable =
+                offlineStore.getSignatures(containerId, checklistId).x();
+        final Observable<List<ChecklistSectionEntity>> sectionEntitiesObservable =
+                offlineStore.getSections(containerId, checklistId).x();
+        final Observable<List<ChecklistSectionItemEntity>> itemEntitiesObservable =
+                offlineStore.getSectionItems(containerId, checklistId).x();
+        final Observable<List<ChecklistSignatureItemEntity>> signatureItemEntitiesObservable =
+                offlineStore.getSignatureItemsForChecklist(checklistId).x();
+
+        return Observable.h(checklistCombinedObservable,
+                                       signatureEntitiesObservable,
+                                       sectionEntitiesObservable,
+                                       itemEntitiesObservable,
+                                       signatureItemEntitiesObservable,
+                                       (checklistEntity,
+                                        signatureEntities,
+                                        sectionEntities,
+                                        itemEntities,
+                                        sectionSignatures) ->
+                                               createChecklistItems(checklistEntity,
+                                                                    signatureEntities,
+                                                                    sectionEntities,
+                                                                    itemEntities,
+                                                                    sectionSignatures));
+    }
+
+    @NonNull
+    private Observable<Boolean> addLocalPhotoAttachment(@NonNull final ChecklistSectionItemEntity entity,
+                                                        @NonNull final File photo,
+                                                        @NonNull final String containerId) {
+        // Unlike addPhotoAttachment, no capture time is recorded and the attachment is built
+        // without the current user's id.
+        final ChecklistItemAttachmentEntity checklistItemAttachmentEntity = paramsFactory.createAttachment(entity, photo);
+        return Observable.c1(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
+            queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
+                    entity.id(),
+                    photo.getAbsolutePath(),
+                    checklistItemAttachmentEntity.id(),
+                    checklistItemAttachmentEntity,
+                    null),
+                    containerId,
+                    checklistItemAttachmentEntity), (savedAttachment, localAction) -> Boolean.TRUE);
+    }
+
+    @NonNull
+    private Observable<Boolean> queueArchivedChecklists(List<String> checklistIds, boolean isSync, boolean shouldLoadInstanceActions, String containerIdFromX) {
+        final Observable<ActionEntity> clearChecklistAllAction =
+                actionQueue.submit(ChecklistActionFactory.createClearChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::resumeOnError);
+        final Observable<ActionEntity> syncChecklistAllAction =
+                actionQueue.submit(ChecklistActionFactory.createSyncChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::resumeOnError);
+        // With batch sync on, only the listed ids are loaded. Otherwise all checklists are loaded,
+        // and checklistIds, isSync and shouldLoadInstanceActions are not used.
+        final ActionEntity action =
+                featureFlags.isBatchSyncEnabled() ?
+                        ChecklistActionFactory.createLoadChecklistsAction(containerIdFromX, checklistIds, isSync, shouldLoadInstanceActions) :
+                        ChecklistActionFactory.createLoadAllChecklistsAction(containerIdFromX);
+        final Observable<ActionEntity> loadAllChecklistAllAction =
+                actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError);
+
+        // A failure in any of the three submissions turns the result into FALSE.
+        return Observable.d1(clearChecklistAllAction, loadAllChecklistAllAction, syncChecklistAllAction,
+                (clearAction, loadAction, syncAction) -> Boolean.TRUE)
+                .onErrorReturn(error -> Boolean.FALSE);
+    }
+
+    private Observable<ActionEntity> buildCreateChecklistAction(MileLioEntity template, String title,
+                                                                LbsEntity location, String dueDate,
+                                                                AssigneeEntity assignee, String transactionId,
+                                                                String containerId, ChecklistPresenter presenter,
+                                                                String templateId,
+                                                                List<MileLioItem> templateItems) {
+        // A template with no items yields null; createChecklistFromTemplateData then emits FALSE
+        // and queues nothing.
+        if (templateItems.size() == 0) {
+            return Observable.just(null);
+        }
+        CreateChecklistAttributes attributes = templateFactory.createChecklistAttributes(contextProvider.getContext(),
+                template, title, location, dueDate, assignee, transactionId, containerId, templateItems);
+        // The pending row is registered under the attributes' uuid before the action is returned
+        // for queuing.
+        presenter.addPendingItem(attributes.uuid(), ListMode.CHECKLIST_CREATION);
+        return Observable.just(ChecklistActionFactory.createCreateChecklistAction(containerId, templateId, attributes));
+    }
+
+    private Observable<List<ChecklistSectionEntity>> getSections(String containerId, String checklistId) {
+        return offlineStore.getSections(containerId, checklistId);
+    }
+
+    // Adds the stored actions of the entity to the list and remembers how many there were
+    private Observable<Boolean> collectActions(BaseChecklistEntity entity, Map<BaseChecklistEntity, Integer> counts,
+                                               List<ActionEntity> actions, DatabaseHelper.FailedActionType actionType) {
+        // Entities with no stored actions are left out of both counts and actions. The count is
+        // put, not added, so a later call for the same entity replaces the earlier number.
+        return checklistDao.getActionsForEntity(entity.id(), actionType)
+                .H()
+                .map(entityActions -> {
+                    if (!AppUtils2.isEmptyCollection(entityActions)) {
+                        counts.put(entity, entityActions.size());
+                        actions.addAll(entityActions);
+                    }
+                    return Boolean.TRUE;
+                });
+    }
+
+    @NonNull
+    private Observable<Boolean> syncSignatureListAll() {
+        return syncTrigger.getProjectId()
+                          .x()
+                          .H0(containerId -> {
+                              ActionEntity action = ChecklistActionFactory.createSyncSignatureListAction(containerId);
+                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                          })
+                          .onErrorReturn(error -> Boolean.FALSE);
+    }
+
+    @NonNull
+    private Observable<Boolean> queueArchivedChecklistsAll(@NonNull final List<String> checklistIds,
+                                                           final boolean isSync,
+                                                           final boolean shouldLoadInstanceActions) {
+        return syncTrigger.getProjectId()
+                .x()
+                .H0(containerId -> queueArchivedChecklists(checklistIds, isSync, shouldLoadInstanceActions, containerId));
+    }
+
+    @NonNull
+    private Observable<Boolean> syncIssueMetadataAll() {
+        return syncTrigger.getProjectId()
+                          .x()
+                          .H0(containerId -> {
+                              ActionEntity action = ChecklistActionFactory.createSyncIssueMetadataAction(containerId);
+                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                          })
+                          .onErrorReturn(error -> Boolean.FALSE);
+    }
+
+    /**
+     * Removes ids reported as unsynced from the stale list, changing it in place, and passes them
+     * to clearUnsyncedChecklistIds. Those checklists are kept on this pass.
+     */
+    private List<String> excludeUnsyncedChecklists(String containerId, List<String> checklistIds) {
+        List<String> unsyncedIds = offlineStore.getUnsyncedChecklistIds(containerId).T0().b();
+        if (!AppUtils2.isEmptyCollection(unsyncedIds)) {
+            checklistIds.removeAll(unsyncedIds);
+            offlineStore.clearUnsyncedChecklistIds(containerId, unsyncedIds);
+        }
+        return checklistIds;
+    }
+
+    private Observable deleteStaleChecklistsIn(String containerId) {
+        return offlineStore.getStaleChecklistIds(containerId)
+                .H()
+                .map(checklistIds -> excludeUnsyncedChecklists(containerId, checklistIds))
+                .H0(checklistIds -> offlineStore.deleteChecklists(containerId, checklistIds, true, true));
+    }
+
+    /**
+     * Removes one URN from the lineage of the first attachment entry and queues an edit that
+     * carries the removed URN and its version. The checklist must have at least one attachment
+     * entry, otherwise get(0) throws.
+     */
+    private Observable<ChecklistEntity> removeChecklistAttachment(String urn, int version, String checklistId,
+                                                                  ChecklistEntity checklist) {
+        ChecklistAttachmentAttributes removedAttachment = ChecklistAttachmentAttributes.create(urn, version, null, null);
+        EditChecklistRequestData requestData = new EditChecklistRequestData(checklistId);
+        // Arrays.asList returns a fixed-size list whose remove would throw, so the entries are
+        // copied into a LinkedList first. An empty lineage splits into no entries.
+        List<String> lineageUrns = new LinkedList<>(Arrays.asList(TextUtils.split(
+                checklist.attrs().instanceAttachments().get(0).lineageUrn(), ",")));
+        // Only the first exact match is removed: taking "urn:a" out of "urn:a,urn:b,urn:a" leaves
+        // "urn:b,urn:a".
+        lineageUrns.remove(urn);
+        // The remaining lineage is stored with version 0 and empty strings for the other two
+        // fields.
+        ChecklistAttachmentAttributes remainingAttachments = ChecklistAttachmentAttributes.create(
+                TextUtils.join(",", lineageUrns), 0, "", "");
+        return updateChecklistAttachments(checklist.toBuilder()
+                .setAttrs(checklist.attrs().toBuilder()
+                        .setInstanceAttachments(Collections.singletonList(remainingAttachments))
+                        .build())
+                .build(), requestData, removedAttachment);
+    }
+
+    @NonNull
+    private Observable<ChecklistSyncCompletedParams> loadSyncCompletedParams(long syncStartTime,
+                                                                             boolean fullSync,
+                                                                             boolean manualSync,
+                                                                             @NonNull String containerId) {
+        return Observable.k(
+                getChecklistsWithActions(),
+                getAllSections(),
+                getChecklistItemCount(),
+                offlineStore.getAttachmentsForSync(containerId),
+                offlineStore.getAttachmentCountForSync(containerId),
+                featureFlags.getLastSyncTimes(),
+                syncClock.getSubject().G(syncTime -> syncTime != null),
+                featureFlags.getSyncKey(),
+                (checklists, sections, itemCount, attachments, attachmentCount, lastSyncTimes, syncTime, syncKey) ->
+                        buildSyncCompletedParams(syncStartTime, fullSync, manualSync, checklists, sections, itemCount,
+                                attachments, attachmentCount, lastSyncTimes, syncTime, syncKey));
+    }
+
+    /**
+     * Applies the same lineage removal as for checklists to the item's first doc attachment entry.
+     * The request keeps default attributes, and the removed URN is passed separately.
+     */
+    private Observable<Boolean> removeItemDocAttachment(String urn, ChecklistSectionItemEntity item) {
+        EditSectionItemRequest request = EditSectionItemRequest.create(
+                EditSectionItemRequestData.create(EditSectionItemRequestAttributes.create()));
+        List<String> lineageUrns = new LinkedList<>(Arrays.asList(TextUtils.split(
+                item.attrs().instanceItemDocAttachments().get(0).lineageUrn(), ",")));
+        lineageUrns.remove(urn);
+        ChecklistAttachmentAttributes remainingAttachments = ChecklistAttachmentAttributes.create(
+                TextUtils.join(",", lineageUrns), 0, "", "");
+        return editSectionItemAttachment(item.toBuilder()
+                .setAttrs(item.attrs().toBuilder()
+                        .setInstanceItemDocAttachments(Collections.singletonList(remainingAttachments))
+                        .build())
+                .build(), urn, request);
+    }
+
+    /**
+     * Builds the sync-completed report. As a side effect it stores the current time under syncKey
+     * in the last-sync JSON map and resets syncClock. A second call right after this one therefore
+     * reports a gap of about zero seconds.
+     */
+    private ChecklistSyncCompletedParams buildSyncCompletedParams(long syncStartTime, boolean fullSync,
+                                                                  boolean manualSync, List<?> checklists,
+                                                                  List<?> sections, Integer itemCount,
+                                                                  List<?> attachments, Integer attachmentCount,
+                                                                  String lastSyncTimes, Long syncTime,
+                                                                  String syncKey) {
+        Gson gson = new Gson();
+        HashMap<String, Long> syncTimes;
+        // An empty stored value starts a fresh map. The first sync for any key therefore reports
+        // "N/A" and hasLastSync false.
+        if (TextUtils.isEmpty(lastSyncTimes)) {
+            syncTimes = new HashMap<>();
+        } else {
+            syncTimes = gson.fromJson(lastSyncTimes, new TypeToken<HashMap<String, Long>>() {
+            }.getType());
+        }
+        String secondsSinceLastSync;
+        boolean hasLastSync;
+        if (syncTimes.containsKey(syncKey)) {
+            // The gap is whole seconds since the previous sync for this key, truncated. A stored
+            // value of 1,000,000 ms and a current time of 1,090,500 ms give "90".
+            secondsSinceLastSync = String.valueOf((System.currentTimeMillis() - syncTimes.get(syncKey)) / 1000L);
+            hasLastSync = true;
+        } else {
+            secondsSinceLastSync = "N/A";
+            hasLastSync = false;
+        }
+        // This value is overwritten before the method returns. The next report therefore measures
+        // from this call, not from syncStartTime.
+        syncTimes.put(syncKey, System.currentTimeMillis());
+        featureFlags.setLastSyncTimes(gson.toJson(syncTimes));
+        // Both times are cut to whole seconds before they are subtracted. syncStartTime 1,000,900
+        // ms and syncTime 995,400 ms give 1000 and 995, a difference of 5. syncTime is unboxed
+        // here, so it must not be null.
+        long startSeconds = syncStartTime / 1000L;
+        long syncSeconds = syncTime / 1000L;
+        syncClock.reset();
+        return new ChecklistSyncCompletedParams(fullSync, startSeconds, checklists.size(), sections.size(), itemCount,
+                attachments.size(), attachmentCount, manualSync, secondsSinceLastSync, hasLastSync, syncSeconds,
+                startSeconds - syncSeconds);
+    }
+
+    private Observable<List<MileLioItem>> loadTemplateItems(String templateId, String versionId,
+                                                                      String containerId) {
+        return Observable.f(offlineStore.getTemplate(containerId, templateId).G(AppUtils::isNotNull).x(),
+                offlineStore.getTemplateSections(containerId, templateId, versionId).x(),
+                offlineStore.getTemplateSectionItems(containerId, templateId, versionId).x(),
+                this::buildTemplateItems);
+    }
+
+    private Observable<Boolean> submitActions(List<ActionEntity> actions) {
+        List<Observable<ActionEntity>> submissions = new ArrayList<>(actions.size());
+        for (ActionEntity action : actions) {
+            submissions.add(actionQueue.submit(action));
+        }
+        return Observable.b1(submissions, results -> Boolean.TRUE);
+    }
+
+    private Observable<ChecklistSignatureItemEntity> clearSignatureItemLocally(ChecklistSignatureItemEntity item,
+                                                                               String containerId) {
+        // Uses a graphic with null type and null content, which createChecklistItems counts as not
+        // signed.
+        SignatureGraphic graphic = SignatureGraphic.create(null, null);
+        ChecklistSignatureItemEntity clearedItem = item.toBuilder()
+                .setGraphic(graphic)
+                .setSignedCompany(null)
+                .setSignedAt(null)
+                .setSignedName(null)
+                .build();
+        offlineStore.saveSignatureItem(clearedItem);
+        ActionEntity action = ChecklistActionFactory.createClearSignatureItemAction(containerId, item.checklistId(),
+                item.id(), null, null, item.instanceSectionId(), userSession.isOnline());
+        AppLogger.debug("Adding action to queue: %s", action);
+        return queueSignatureItemAction(action, item.containerId(), item).map(queued -> item);
+    }
+
+    /**
+     * Adds each signature of the section to sectionSignatures, rebuilt with that section's index.
+     */
+    private void addSectionSignatures(@NonNull final MileLioSectionEntity sectionEntity,
+                                      @NonNull final List<ChecklistSectionSignatureTemplateItem> sectionSignatures) {
+        final List<ChecklistSectionSignatureTemplateItem> newSignatures = sectionEntity.signatures();
+        for (final ChecklistSectionSignatureTemplateItem signature : newSignatures) {
+            sectionSignatures.add(
+                    signature.toBuilder()
+                            .setSectionIndex(sectionEntity.index())
+                            .build());
+        }
+    }
+
+    /**
+     * Builds the flat display list: one progress row per section, all section items, section
+     * signature items when enabled, and the signature rows plus a summary when signatures are
+     * required. Only the final sort decides the order; insertion order does not matter.
+     */
+    @NonNull
+    private ArrayList<ChecklistItem> createChecklistItems(@NonNull final ChecklistEntity checklistEntity,
+                                                          @NonNull final List<ChecklistSignatureEntity> signatureEntities,
+                                                          @NonNull final List<ChecklistSectionEntity> sectionEntities,
+                                                          @NonNull final List<ChecklistSectionItemEntity> itemEntities,
+                                                          @NonNull final List<ChecklistSignatureItemEntity> itemSignatures) {
+        final ArrayList<ChecklistItem> checklistItems =
+                new ArrayList<>(sectionEntities.size() + itemEntities.size());
+
+        AppLogger.debug("getChecklistItems: %s sections - %s section items",
+                    sectionEntities.size(),
+                    itemEntities.size());
+        // 1. Organize sections and items
+        for (final ChecklistSectionEntity section : sectionEntities) {
+            // Progress is computed per section. For example, two items with values, one required
+            // item without a value and one signature item with graphic content give completed 3,
+            // total 4 and sectionComplete false. Every item is scanned once for every section.
+            int completed = 0;
+            int total = 0;
+            boolean sectionComplete = true;
+            for (final ChecklistSectionItemEntity item : itemEntities) {
+                if (section.id().equals(item.sectionId())) {
+                    total++;
+                    final ChecklistSectionItemAttributes sectionItemAttributes = item.attrs();
+                    final boolean hasValue = sectionItemAttributes.hasValue();
+                    // item has value -> completed
+                    if (hasValue) {
+                        completed++;
+                    }
+                    // item required and has no value -> not complete
+                    if (!hasValue && sectionItemAttributes.isRequired()) {
+                        sectionComplete = false;
+                    }
+                }
+            }
+
+            // Signature items count toward section progress even when section signatures are
+            // disabled and therefore left out of the list below.
+            for (final ChecklistSignatureItemEntity signatureItem : itemSignatures) {
+                if (section.id().equals(signatureItem.instanceSectionId())) {
+                    total++;
+                    // A signature item counts as signed only when its graphic content is non-null.
+                    // clearSignatureItemLocally stores a graphic with null content, which counts
+                    // as unsigned here.
+                    boolean hasGraphic = signatureItem.graphic().content() != null;
+                    if (hasGraphic) {
+                        completed++;
+                    }
+                    // A null required flag counts as not required.
+                    boolean signatureItemRequired = signatureItem.isRequired() != null && signatureItem.isRequired();
+                    if (!hasGraphic && signatureItemRequired) {
+                        sectionComplete = false;
+                    }
+                }
+            }
+
+            final ProcessedChecklistSectionEntity processedSection =
+                    ProcessedChecklistSectionEntity.create(section, completed, total, sectionComplete, itemEntities);
+            checklistItems.add(processedSection);
+        }
+
+        // 2. Section items, and section signatures if enabled
+        checklistItems.addAll(itemEntities);
+
+        if (featureFlags.isSectionSignaturesEnabled()) {
+            checklistItems.addAll(itemSignatures);
+        }
+
+        // 3. Add signatures
+        final ChecklistMeta meta = checklistEntity.meta();
+        final Integer requiredSignatures = meta != null ? meta.totalRequiredSignatures() : null;
+        // If meta is missing, has no required count, or has a count of 0, all signature rows and
+        // the summary are hidden, even when signatures exist.
+        if (meta != null && requiredSignatures != null && requiredSignatures > 0) {
+            // Signatures required, show them with a summary row
+            checklistItems.addAll(indexSignatures(signatureEntities));
+            // Every signed signature is counted, so the obtained number can exceed the required
+            // number.
+            int obtainedSignatures = 0;
+            for (final ChecklistSignatureEntity signatureEntity : signatureEntities) {
+                if (signatureEntity.isSigned()) {
+                    obtainedSignatures++;
+                }
+            }
+            final ProcessedChecklistSignatureEntity processedSignatureEntity =
+                    ProcessedChecklistSignatureEntity.create(signatureEntities, obtainedSignatures, requiredSignatures, false);
+            checklistItems.add(processedSignatureEntity);
+        }
+
+        // Return sorted
+        Collections.sort(checklistItems);
+        return checklistItems;
+    }
+
+    /**
+     * Builds the template preview list. It adds a signature header with the count followed by the
+     * indexed signatures, then section-assignee rows and section signatures behind their flags,
+     * then sections and section items. The final sort decides the order.
+     */
+    @NonNull
+    private ArrayList<MileLioItem> buildTemplateItems(@NonNull MileLioEntity template,
+                                                                @NonNull List<MileLioSectionEntity> templateSections,
+                                                                @NonNull List<MileLioSectionItemEntity> templateSectionItems) {
+        ArrayList<MileLioItem> templateItems =
+                new ArrayList<>(templateSections.size() + templateSectionItems.size());
+
+        List<ChecklistSignatureTemplateItem> signatures =
+                template.attrs().signatures();
+        List<ChecklistSectionAssigneeTemplateItem> sectionAssignees = new ArrayList<>();
+        ArrayList<ChecklistSectionSignatureTemplateItem> sectionSignatures = new ArrayList<>();
+
+        for (final MileLioSectionEntity section : templateSections) {
+            // Only sections that have assignees get an assignee row. Section signatures are
+            // collected for every section, whatever the flag says.
+            if (!AppUtils2.isEmptyCollection(section.assignees())) {
+                sectionAssignees.add(ChecklistSectionAssigneeTemplateItem.create(section));
+            }
+            addSectionSignatures(section, sectionSignatures);
+        }
+
+        // Organize signatures if any, adding header row
+        final int signatureSize = signatures.size();
+        // If the template has no signatures, no header row is added either.
+        if (signatureSize > 0) {
+            templateItems.add(ChecklistSignatureTemplateSection.create(signatureSize));
+            templateItems.addAll(indexSignatureTemplates(signatures));
+        }
+
+        // Section assignees, if enabled
+        if (featureFlags.isSectionAssigneesEnabled()) {
+            templateItems.addAll(sectionAssignees);
+        }
+
+        // Merge section signatures
+        if (featureFlags.isSectionSignaturesEnabled()) {
+            templateItems.addAll(sectionSignatures);
+        }
+
+        templateItems.addAll(templateSections);
+        templateItems.addAll(templateSectionItems);
+
+        // Return sorted
+        Collections.sort(templateItems);
+        return templateItems;
+    }
+
+    @NonNull
+    private Observable<ChecklistEntity> updateChecklistWith(@NonNull ChecklistEntity checklistEntity, @NonNull EditChecklistRequestData requestData) {
+        return saveAndQueueChecklistEdit(paramsFactory.applyEditRequest(checklistEntity, requestData), requestData);
+    }
+
+    @NonNull
+    public Observable<Boolean> uploadSectionItemAttachment(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File attachment) {
+        return syncTrigger.getProjectId().H0(containerId -> addLocalPhotoAttachment(entity, attachment, containerId))
+                .H();
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByChecklist(@NonNull String checklistId) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getSectionItemsByChecklist(containerId, checklistId));
+    }
+
+    public Observable<ChecklistEntity> updateChecklistTitle(String checklistId, String title) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createTitleRequest(checklistId, title)));
+    }
+
+    public Observable<List<ChecklistOfflineIssuesEntity>> getOfflineIssues(String checklistUuid) {
+        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
+    }
+
+    @NonNull
+    public Observable<Boolean> updateChecklistAttachment(@NonNull final String checklistId, @NonNull final FileEntity doc) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity,
+                        paramsFactory.createAttachmentRequest(checklistId, doc.urn(), doc.latestVersion()))
+                        .H0(updated -> Observable.just(Boolean.TRUE)));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> createSignature(@NonNull String checklistId, @NonNull String signatureId, @NonNull Date signedAt, @NonNull String signedName, @NonNull String signedCompany, @NonNull String graphic) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                        paramsFactory.createSignRequest(containerId, checklistId, signatureId,
+                                dateFormatter.formatDate(signedAt), signedName, signedCompany, graphic)));
+    }
+
+    @NonNull
+    public Observable<BribeRiaEntity> getFieldIssuesForChecklist(@NonNull ChecklistEntity checklistEntity) {
+        // Each stored offline-issue record is deleted before its issues are loaded. The records
+        // are therefore used up by this call even if a later load fails.
+        return getOfflineIssues(checklistEntity.attrs().uuid())
+                .H()
+                .H0(Observable::from)
+                .J(offlineIssues -> deleteOfflineIssues(offlineIssues)
+                        .H0(deleted -> Observable.from(offlineIssues.getIssueIds())
+                                .w()
+                                .J(Observable::just)
+                                .w()
+                                .J(this::loadBribeRia)));
+    }
+
+    @NonNull
+    public Observable<Boolean> editSectionItem(@NonNull ChecklistSectionItemEntity entity, @NonNull EditSectionItemRequest sectionItemRequest) {
+        // The sync status is set to NOT_SYNCED before the local save and the queued edit.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .map(containerId -> {
+                    offlineStore.saveSectionItem(entity, containerId);
+                    return containerId;
+                })
+                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                        entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
+                        .map(queued -> Boolean.TRUE));
+    }
+
+    @NonNull
+    public Observable<Boolean> deleteChecklist(@NonNull String checklistId) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.deleteChecklists(containerId, Collections.singletonList(checklistId), false, true));
+    }
+
+    @NonNull
+    public Observable<Boolean> editSectionItemField(@NonNull ChecklistSectionItemEntity entity,
+                                                    @NonNull EditSectionItemRequest sectionItemRequest,
+                                                    String field,
+                                                    String value) {
+        // Only the one field is written locally, unlike editSectionItem, which saves the whole
+        // entity.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .H0(containerId -> offlineStore.updateSectionItemField(field, containerId, entity.id(), value).map(updated -> containerId))
+                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                        entity, sectionItemRequest, value, userSession.isOnline(), null), containerId, entity)
+                        .map(queued -> Boolean.TRUE));
+    }
+
+    @NonNull
+    public Observable<Object> deleteStaleChecklists() {
+        return syncTrigger.getProjectId().H()
+                .H0(this::deleteStaleChecklistsIn);
+    }
+
+    @NonNull
+    public Observable<Boolean> addAttachmentToSectionItem(@NonNull String itemId, @Nullable String attachmentUrn) {
+        return offlineStore.getSectionItem(itemId)
+                .H()
+                .H0(sectionItem -> {
+                    EditSectionItemRequestAttributes attributes = EditSectionItemRequestAttributes.create();
+                    attributes.setAttachment(attachmentUrn);
+                    return editSectionItem(sectionItem, EditSectionItemRequest.create(EditSectionItemRequestData.create(attributes)));
+                });
+    }
+
+    @NonNull
+    public Observable<ChecklistEntity> removeChecklistAttachment(@NonNull String checklistId, @NonNull String attachmentUrn, int version) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .H().H0(checklistEntity -> removeChecklistAttachment(attachmentUrn, version, checklistId, checklistEntity));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByIds(@NonNull List<String> ids) {
+        return offlineStore.getSectionItemsByIds(ids);
+    }
+
+    @NonNull
+    public Observable<Boolean> updateSectionItemValue(@NonNull final ChecklistSectionItemEntity entity,
+                                                      @NonNull final EditSectionItemRequest sectionItemRequest,
+                                                      final String newValue) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .H0(containerId -> offlineStore.updateSectionItemValue(containerId, entity.id(), newValue).map(updated -> containerId))
+                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                        entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
+                        .map(queued -> Boolean.TRUE));
+    }
+
+    @NonNull
+    public Observable<Boolean> removeSectionItemDocAttachment(@NonNull String itemId, @NonNull String attachmentUrn) {
+        return offlineStore.getSectionItem(itemId)
+                .H()
+                .H0(sectionItem -> removeItemDocAttachment(attachmentUrn, sectionItem));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSectionEntity>> getSectionsByChecklist(@NonNull String checklistId, @NonNull List<String> ids) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getSectionsByIds(containerId, checklistId, ids));
+    }
+
+    @NonNull
+    public Observable<Boolean> setSectionItemNote(@NonNull ChecklistSectionItemEntity item, @Nullable String note) {
+        EditSectionItemRequestAttributes attrs = EditSectionItemRequestAttributes.create();
+        // A null or empty note is sent as no note in the request.
+        attrs.setNote(AppUtils2.isNullOrEmpty(note) ? null : ChecklistSectionItemNote.create(note));
+
+        EditSectionItemRequest editSectionItemRequest = EditSectionItemRequest.create(EditSectionItemRequestData.create(attrs));
+        ChecklistSectionItemEntity checklistSectionItemEntity =
+                item.toBuilder()
+                    .setAttrs(item.attrs()
+                            .toBuilder().setNote(ChecklistSectionItemNote.create(note)).build())
+                    .build();
+        return editSectionItem(checklistSectionItemEntity, editSectionItemRequest);
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> resetSignature(@NonNull String checklistId, @NonNull String signatureId) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                        paramsFactory.createResetSignatureRequest(containerId, checklistId, signatureId)));
+    }
+
+    public Observable<ChecklistEntity> updateChecklistNotes(String checklistId, String notes) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createNotesRequest(checklistId, notes)));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureItemEntity> clearSignatureItem(@NonNull ChecklistSignatureItemEntity item) {
+        // Lowers the signature count by one before clearing, the counterpart of the +1 in
+        // signSignatureItem.
+        return updateSignatureCount(item.checklistId(), -1)
+                .H0(updated -> syncTrigger.getProjectId())
+                .H()
+                .H0(containerId -> clearSignatureItemLocally(item, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> updateSignatureCount(@NonNull String checklistId, int delta) {
+        // delta is applied to the stored count: +1 on signing, -1 on clearing.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.updateSignatureCount(delta, containerId, checklistId))
+                .H();
+    }
+
+    @NonNull
+    public Observable<Boolean> editSectionItemAttachment(@NonNull ChecklistSectionItemEntity entity,
+                                                         String removedAttachmentUrn,
+                                                         @NonNull EditSectionItemRequest sectionItemRequest) {
+        // removedAttachmentUrn goes into the queued action. The entity saved locally must already
+        // have that URN taken out of its lineage.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .map(containerId -> {
+                    offlineStore.saveSectionItem(entity, containerId);
+                    return containerId;
+                })
+                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                        entity, sectionItemRequest, null, userSession.isOnline(), removedAttachmentUrn), containerId, entity)
+                        .map(queued -> Boolean.TRUE));
+    }
+
+    @NonNull
+    public Observable<Boolean> editSection(@NonNull ChecklistSectionEntity section, @NonNull EditSectionRequest sectionRequest) {
+        // Steps run in this order: sync status, section values, the checklist's section-assignee
+        // map, then the queued edit. Each step passes the container id on.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> checklistDao.updateBrisaLix(section, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                   .H0(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
+                   .H0(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
+                   .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionAction(containerId,
+                           section, sectionRequest, userSession.isOnline()), containerId, section)
+                           .map(queued -> Boolean.TRUE));
+    }
+
+    @NonNull
+    public Observable<Map<String, FileEntity>> getAttachmentFiles(@NonNull List<AttachmentsUrnProvider> providers) {
+        return Observable.from(providers)
+                .J(provider -> Observable.just(provider)
+                        .h0(AttachmentsUrnProvider.class)
+                        .G(urnProvider -> !AppUtils2.isEmptyCollection(urnProvider.attachmentsUrnList()))
+                        .map(AttachmentsUrnProvider::attachmentsUrnList)
+                        .H0(Observable::from))
+                .V0()
+                .H0(this::getFiles)
+                .x()
+                .H0(fileMapper::resolveFiles)
+                .map(AppUtils::toUrnMap);
+    }
+
+    @NonNull
+    public Observable<List<FileEntity>> getFiles(@NonNull List<String> urns) {
+        return attachmentDao.getFilesByUrns(urns).H0(fileMapper::resolveFiles);
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> editSignatureBatch(@NonNull final String containerId, @NonNull final String checklistId, @NonNull final String signatureId, @NonNull final EditChecklistSignatureBatchRequestData signatureBatchRequestData) {
+        return offlineStore.getSignature(containerId, checklistId, signatureId)
+                .H()
+                .H0(toSign -> editSignature(toSign, checklistId, signatureBatchRequestData));
+    }
+
+    @NonNull
+    public Observable<Boolean> deleteOfflineIssues(@NonNull ChecklistOfflineIssuesEntity offlineIssuesEntity) {
+        offlineStore.deleteOfflineIssues(offlineIssuesEntity);
+        return Observable.just(Boolean.TRUE);
+    }
+
+    @NonNull
+    public Observable<Boolean> syncChecklists(@NonNull List<BaseChecklistEntity> checklistEntities) {
+        return syncTrigger.getProjectId().H0(containerId -> countAndSyncChecklists(checklistEntities, containerId));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureItemEntity> signSignatureItem(@NonNull String checklistId,
+                                                                      @NonNull String itemId,
+                                                                      @NonNull Date signedAt,
+                                                                      @NonNull String signedName,
+                                                                      @NonNull String signedCompany,
+                                                                      @NonNull String svgContent,
+                                                                      @NonNull ChecklistSignatureItemEntity item) {
+        // Signing first sets the checklist to IN_PROGRESS and raises the signature count by one,
+        // then saves the signed item and queues its edit.
+        return saveChecklistStatus(item.checklistId(), ChecklistStatus.IN_PROGRESS)
+                .H0(saved -> updateSignatureCount(item.checklistId(), 1))
+                .H0(updated -> syncTrigger.getProjectId())
+                .H()
+                .H0(containerId -> saveSignedSignatureItem(itemId, signedName, signedCompany, signedAt, svgContent,
+                        item, checklistId, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> syncChecklistSection(@NonNull String checklistId) {
+        // Any error along this chain, including a missing checklist, ends as FALSE instead of an
+        // error.
+        return syncTrigger.getProjectId()
+                .H0(containerId -> loadChecklistDetails(checklistId, containerId))
+                .H()
+                .H0(details -> syncChecklistResults(checklistId, details))
+                .onErrorResumeNext(error -> Observable.just(Boolean.FALSE));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureItemEntity> updateSignatureItemCompany(@NonNull String checklistId,
+                                                                               @NonNull String itemId,
+                                                                               Date signedAt,
+                                                                               String signedName,
+                                                                               @NonNull String signedCompany,
+                                                                               String svgContent,
+                                                                               @NonNull ChecklistSignatureItemEntity item) {
+        return syncTrigger.getProjectId().H().H0(containerId -> saveSignatureItemCompany(signedAt, itemId,
+                signedCompany, item, signedName, checklistId, svgContent, containerId));
+    }
+
+    @NonNull
+    public Observable<List<ActionEntity>> getQueuedActions(@NonNull List<String> explicitlyQueuedAction) {
+        return syncTrigger.getProjectId().x().H0(containerId -> enqueueChecklistActions(explicitlyQueuedAction, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> hasQueuedActions(@NonNull String oxygenId, @NonNull String containerId) {
+        // Returns TRUE when at least one queued action is stored for this user in the container.
+        return offlineStore.getQueuedActions(oxygenId, containerId)
+                .x()
+                .H()
+                .map(actions -> actions.size() > 0);
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureItemEntity> updateSignatureItemName(@NonNull String checklistId,
+                                                                            @NonNull String itemId,
+                                                                            Date signedAt,
+                                                                            @NonNull String signedName,
+                                                                            String signedCompany,
+                                                                            String svgContent,
+                                                                            @NonNull ChecklistSignatureItemEntity item) {
+        return syncTrigger.getProjectId().H().H0(containerId -> saveSignatureItemName(signedAt, itemId, signedName,
+                item, signedCompany, checklistId, svgContent, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> resyncSignatures(@NonNull String checklistId) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getSignaturesForSync(containerId, checklistId)
+                        .H()
+                        .H0(signatures -> requeueSignatureActions(containerId, signatures)))
+                .H();
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> updateSignatureCompany(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedCompany) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                        paramsFactory.createSignatureCompanyRequest(containerId, checklistId, signatureId, signedCompany)));
+    }
+
+    @NonNull
+    public Observable<ChecklistItemAttachmentEntity> getItemAttachment(@NonNull String attachmentId) {
+        return offlineStore.getItemAttachment(attachmentId);
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> updateSignatureName(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedName) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                        paramsFactory.createSignatureNameRequest(containerId, checklistId, signatureId, signedName)));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getChecklistAttachments(@NonNull final String checklistId) {
+        return offlineStore.getChecklistAttachments(checklistId);
+    }
+
+    @NonNull
+    public Observable<Boolean> hasRequiredCustomAttributes(@NonNull BribeRiaEntity bribeRia) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> checklistDao.getCustomAttributeMappings(containerId,
+                        bribeRia.attrs().issueNGTypeId(), bribeRia.attrs().issueSubTypeId())
+                        .map(mappings -> {
+                            // Returns TRUE as soon as one mapping is required; no mappings gives
+                            // FALSE.
+                            if (!mappings.isEmpty()) {
+                                for (CustomAttributeMappingEntity mapping : mappings) {
+                                    if (mapping.isRequired()) {
+                                        return Boolean.TRUE;
+                                    }
+                                }
+                            }
+                            return Boolean.FALSE;
+                        }));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsForChecklist(@NonNull String checklistId, @Nullable String itemId) {
+        // A null item id returns the attachments of the whole checklist.
+        return (itemId == null) ? getChecklistAttachments(checklistId) :  offlineStore.getSectionItemAttachments(checklistId, itemId);
+    }
+
+    @NonNull
+    public Observable<ChecklistEntity> updateChecklistStatus(@NonNull final String checklistId, @NonNull final ChecklistStatus status) {
+        // The status is written first and the checklist is reloaded, so the edit is built from the
+        // row that already has the new status.
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId).map(updated -> containerId))
+                   .H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                   .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createStatusRequest(checklistId, status)));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsBySection(@NonNull String sectionId) {
+        return offlineStore.getSectionAttachments(sectionId);
+    }
+
+    @NonNull
+    public Observable<Boolean> saveChecklistStatus(@NonNull String checklistId, @NonNull ChecklistStatus status) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId))
+                .H();
+    }
+
+    @NonNull
+    public Observable<List<ChecklistEntity>> getAllChecklists() {
+        return syncTrigger.getProjectId().H().H0(offlineStore::getAllChecklists)
+                .l0(Observable.E())
+                .x();
+    }
+
+    public Observable<ChecklistEntity> updateChecklistDueDate(String checklistId, String dueDate) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createDueDateRequest(checklistId, dueDate)));
+    }
+
+    @NonNull
+    public Observable<ChecklistEntity> getChecklistById(@NonNull String checklistId) {
+        return getChecklistEntity(checklistId).H();
+    }
+
+    @NonNull
+    public Observable<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(@NonNull String checklistId, @NonNull String itemId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
+    }
+
+    @NonNull
+    public Observable<Boolean> hasSectionItemPhoto(@NonNull ChecklistSectionItemEntity entity) {
+        return offlineStore.getAttachmentPath(entity).H0(path -> {
+            // Any non-empty stored path counts as having a photo.
+            if (!AppUtils2.isNullOrEmpty(path)) {
+                return Observable.just(Boolean.TRUE);
+            }
+            return Observable.just(Boolean.FALSE);
+        });
+    }
+
+    @NonNull
+    public Observable<Boolean> saveTemplateAdditionalInfo(@NonNull String templateId) {
+        return syncTrigger.getProjectId().x().H0(containerId -> {
+            // Records the current time for this template in the current container.
+            MileLioAdditionalInfoEntity additionalInfo = MileLioAdditionalInfoEntity.create(templateId,
+                    System.currentTimeMillis(), containerId);
+            offlineStore.saveTemplateAdditionalInfo(additionalInfo);
+            return Observable.just(Boolean.TRUE);
+        });
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItem>> getChecklistItems(@NonNull final String checklistId) {
+        return syncTrigger.getProjectId()
+                          .H()
+                          .H0(containerId ->
+                          buildChecklistItems(checklistId, containerId));
+    }
+
+    @NonNull
+    public Observable<List<MileLioEntity>> getChecklistTemplates() {
+        return syncTrigger.getProjectId().x().H0(offlineStore::getTemplates);
+    }
+
+    @NonNull
+    public Observable<ChecklistSectionEntity> getChecklistSection(@NonNull String sectionId) {
+        return syncTrigger.getProjectId()
+                          .H()
+                          .H0(containerId -> offlineStore.getSection(containerId, sectionId));
+    }
+
+    @NonNull
+    public Observable<ChecklistSectionEntity> getChecklistSectionByIndex(@NonNull String checklistId,
+                                                                    @NonNull String key) {
+        return syncTrigger.getProjectId()
+                          .H()
+                          .H0(containerId -> offlineStore.getSectionByKey(containerId, checklistId, key));
+    }
+
+    @NonNull
+    public Observable<ChecklistSectionItemEntity> getChecklistSectionItem(@NonNull final String itemId) {
+        return offlineStore.getSectionItem(itemId);
+    }
+
+    @NonNull
+    public Observable<Integer> getChecklistItemCount() {
+        return syncTrigger.getProjectId().H().H0(offlineStore::getSectionItemCount);
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSectionEntity>> getAllSections() {
+        return syncTrigger.getProjectId().H().H0(offlineStore::getAllSections);
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSectionEntity>> getChecklistSections(@NonNull String checklistId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> getSections(containerId, checklistId));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> getChecklistSignature(@NonNull String signatureId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatureById(containerId, signatureId));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureEntity> getSignature(@NonNull String checklistId, @NonNull String signatureId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
+    }
+
+    @NonNull
+    public Observable<ChecklistSignatureItemEntity> getSignatureItem(@NonNull String checklistId, @NonNull String itemId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSignatureEntity>> getSignaturesByChecklist(@NonNull String checklistId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatures(containerId, checklistId));
+    }
+
+    @NonNull
+    public Observable<Boolean> processChecklistStatus(@NonNull String checklistId) {
+        return getChecklistById(checklistId).H0(checklistEntity -> {
+            // For a checklist in SYNC_ERROR, its stored actions are requeued instead of queuing a
+            // new full sync.
+            if (checklistEntity.getSyncStatus() == SyncStatus.SYNC_ERROR) {
+                return retryChecklistSync(checklistId);
+            }
+            return syncChecklist(checklistId);
+        });
+    }
+
+    @NonNull
+    public Observable<ChecklistStatus> getChecklistStatus(@NonNull final String checklistId) {
+        return syncTrigger.getProjectId()
+                          .H()
+                          .H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                          .map(checklistEntity -> checklistEntity != null ? checklistEntity.attrs().getStatus() : null);
+    }
+
+    @NonNull
+    public Observable<Boolean> queueSyncChecklists() {
+        return syncTrigger.getProjectId()
+                .x()
+                .H0(containerId -> {
+                    ActionEntity action = ChecklistActionFactory.createSyncChecklistsAction(containerId);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                })
+                .onErrorReturn(error -> Boolean.FALSE);
+    }
+
+    @NonNull
+    public Observable<ChecklistEntity> getChecklistEntity(@NonNull String checklistId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId));
+    }
+
+    @NonNull
+    public Observable<Boolean> deleteChecklists(@NonNull List<String> checklistIds) {
+        return syncTrigger.getProjectId()
+                .H()
+                .H0(containerId -> offlineStore.getUnsyncedChecklistIds(containerId)
+                        .H0(unsyncedIds -> {
+                            // Removes unsynced ids from the caller's list in place. Only the
+                            // remaining ids are marked deleted and then deleted.
+                            checklistIds.removeAll(unsyncedIds);
+                            return offlineStore.markChecklistsDeleted(containerId, checklistIds)
+                                    .H0(marked -> offlineStore.deleteChecklists(containerId, checklistIds, true, false));
+                        }));
+    }
+
+    @NonNull
+    public Observable<ChecklistSyncCompletedParams> getSyncCompletedParams(long syncStartTime, boolean manualSync, boolean fullSync) {
+        return syncTrigger.getProjectId()
+                .x()
+                .H0(containerId -> loadSyncCompletedParams(syncStartTime, fullSync, manualSync, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> retryChecklistSync(@NonNull String checklistId) {
+        return syncTrigger.getProjectId().H0(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).H();
+    }
+
+    @NonNull
+    public Observable<MileLioEntity> getMileLio(@NonNull String templateId) {
+        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getTemplate(containerId, templateId));
+    }
+
+    @NonNull
+    public Observable<Boolean> addOfflineIssue(@NonNull String checklistUuid,
+                                               @NonNull String issueId,
+                                               @NonNull String sectionId,
+                                               @NonNull String itemId) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getOfflineIssuesForSection(containerId, checklistUuid, sectionId)
+                        .H0(offlineIssues -> addIssueToOfflineIssues(issueId, checklistUuid, sectionId, itemId,
+                                containerId, offlineIssues)));
+    }
+
+    @NonNull
+    public Observable<List<MileLioItem>> getTemplateItems(@NonNull String templateId,
+                                                                    @NonNull String versionId) {
+        return syncTrigger.getProjectId()
+                          .H()
+                          .H0(containerId -> loadTemplateItems(templateId, versionId, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> updateChecklistLink(@NonNull String first, @NonNull String second) {
+        return syncTrigger.getProjectId().H0(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> processAction(@NonNull final ActionEntity action) {
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+    }
+
+    @NonNull
+    public Observable<List<MileLioEntity>> getTemplatesWithSignatures() {
+        return syncTrigger.getProjectId().H0(offlineStore::getAvailableTemplates);
+    }
+
+    public void saveSectionItems(@NonNull List<ChecklistSectionItemEntity> items) {
+        offlineStore.saveSectionItems(items);
+    }
+
+    @NonNull
+    public Observable<Boolean> attachFileToChecklist(@NonNull final String checklistId, @NonNull final FileEntity file) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getChecklist(containerId, checklistId)
+                        .H()
+                        .H0(checklistEntity -> addDocAttachmentToChecklist(file, containerId, checklistId, checklistEntity)));
+    }
+
+    @NonNull
+    public Observable<List<ChecklistEntity>> getChecklistsWithActions() {
+        return syncTrigger.getProjectId().H().H0(offlineStore::getChecklistsWithActions)
+                          .x();
+    }
+
+    @NonNull
+    public Observable<Boolean> syncChecklist(@NonNull String checklistId) {
+        return syncChecklistAction(checklistId, Boolean.TRUE);
+    }
+
+    @NonNull
+    public Observable<Boolean> attachFileToSectionItem(@NonNull final String itemId, @NonNull final FileEntity file) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> offlineStore.getSectionItem(itemId)
+                        .H()
+                        .H0(sectionItem -> addDocAttachmentToItem(file, containerId, itemId, sectionItem)));
+    }
+
+    @NonNull
+    public Observable<List<String>> getChecklistUrns() {
+        return syncTrigger.getProjectId().H().H0(offlineStore::getChecklistUrns)
+                          .x();
+    }
+
+    /**
+     * Queues the checklist sync with fullSync, the sections sync with the opposite flag, and the
+     * signatures sync when it is enabled. A full sync therefore passes false for sections, and a
+     * partial sync passes true.
+     */
+    @NonNull
+    public Observable<Boolean> syncChecklistAction(@NonNull String checklistId, @NonNull Boolean fullSync) {
+        return syncTrigger.getProjectId()
+                .H0(containerId -> Observable.f(queueSyncChecklistAction(checklistId, fullSync, containerId),
+                        queueSyncSectionsAction(checklistId, containerId, !fullSync),
+                        queueSyncSignaturesAction(checklistId, containerId),
+                        (checklistQueued, sectionsQueued, signaturesQueued) -> Boolean.TRUE))
+                .H();
+    }
+
+    @NonNull
+    public Observable<List<ChecklistEntity>> getChecklistsWithOffline() {
+        return syncTrigger.getProjectId()
+                .H().H0(offlineStore::getChecklistsWithOffline)
+                   .l0(Observable.just(null))
+                   .x();
+    }
+
+    @NonNull
+    public Observable<Boolean> syncAllChecklistData(@NonNull List<String> checklistIds, boolean isSync, boolean shouldLoadInstanceActions) {
+        Observable<Boolean> observable2;
+        // The separate issue-metadata action is queued only when batch sync is off. The signature
+        // list additionally needs signature sync to be enabled.
+        if (!featureFlags.isBatchSyncEnabled()) {
+            observable2 = syncIssueMetadataAll();
+        } else {
+            observable2 = Observable.just(Boolean.TRUE);
+        }
+        Observable<Boolean> observable3;
+        if (featureFlags.isSignatureSyncEnabled() && !featureFlags.isBatchSyncEnabled()) {
+            observable3 = syncSignatureListAll();
+        } else {
+            observable3 = Observable.just(Boolean.TRUE);
+        }
+        // The result is TRUE only if all three parts report TRUE; parts that were skipped count as
+        // TRUE.
+        return Observable.f(queueArchivedChecklistsAll(checklistIds, isSync, shouldLoadInstanceActions), observable2, observable3,
+                (checklistsQueued, metadataQueued, signaturesQueued) -> checklistsQueued && metadataQueued && signaturesQueued);
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getPendingItemAttachments(@NonNull String containerId) {
+        return offlineStore.getPendingItemAttachments(containerId);
+    }
+
+    @NonNull
+    public Observable<Boolean> queueChecklistAction(@NonNull String checklistId) {
+        return syncTrigger.getProjectId()
+                .H()
+                .H0(containerId -> {
+                    ActionEntity action = ChecklistActionFactory.createChecklistAction(containerId, checklistId);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                });
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSignatureItemEntity>> getSignatureItems(@NonNull String checklistId) {
+        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> syncPendingChecklistActions() {
+        // With offline-actions sync enabled, the offline sync action is queued instead of the
+        // pending-checklists action.
+        if (featureFlags.isOfflineActionsSyncEnabled()) {
+            return syncOfflineChecklistActions();
+        }
+        return syncTrigger.getProjectId().H().H0(containerId -> {
+            ActionEntity action = ChecklistActionFactory.createSyncPendingChecklistsAction(containerId);
+            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+        });
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsByUrns(@NonNull List<String> attachmentIds) {
+        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
+    }
+
+    @NonNull
+    public Observable<Boolean> syncOfflineChecklistActions() {
+        return syncTrigger.getProjectId()
+                .x()
+                .H0(containerId -> {
+                    ActionEntity action = ChecklistActionFactory.createSyncOfflineChecklistsAction(containerId);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                })
+                .onErrorReturn(error -> Boolean.FALSE);
+    }
+
+    @NonNull
+    public Observable<Boolean> createChecklistFromTemplateData(String templateId, String title, Date dueDate, AssigneeEntity assignee, LbsEntity location, String transactionId, ChecklistPresenter presenter) {
+        // A null due date is passed on as null instead of being formatted.
+        final String dateString = dueDate != null ? dateFormatter.formatDate(dueDate) : null;
+
+        return syncTrigger.getProjectId().H().H0(containerId -> createChecklistAction(templateId, title, dateString, assignee, location, transactionId, presenter, containerId))
+                .H0(action -> {
+                    if (action == null) {
+                        return Observable.just(Boolean.FALSE);
+                    }
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                });
+    }
+
+    @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getItemAttachments(@NonNull String containerId) {
+        return offlineStore.getItemAttachments(containerId);
+    }
+
+    @NonNull
+    public Observable<Boolean> uploadItemPhoto(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File photo, final String dateTime) {
+        return syncTrigger.getProjectId().H0(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
+                .H();
+    }
+
+    @NonNull
+    public Observable<List<ChecklistSignatureEntity>> getSignaturesByUrn(@NonNull String documentUrn) {
+        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
+    }
+
+    @NonNull
+    public Observable<ChecklistEntity> assignChecklist(@NonNull String checklistId, @NonNull AssigneeEntity assignee) {
+        return syncTrigger.getProjectId()
+                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                   .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createAssigneeRequest(checklistId, assignee)));
+    }
+}

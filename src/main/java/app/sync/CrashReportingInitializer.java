@@ -1,0 +1,104 @@
+package app.sync;
+
+import android.app.Application;
+
+import androidx.core.util.Pair;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.errors.AppError;
+import app.errors.ErrorInfo;
+import app.network.CrashReporter;
+import app.prefs.SettingsRepository;
+import app.util.ErrorEvents;
+import app.util.RxUtils;
+
+import rx.Observable;
+
+public class CrashReportingInitializer {
+    private final CrashReporter crashReporter;
+    private final SettingsRepository settings;
+
+    /**
+     * Wrapping marks reports from reportHandledError with their own exception type, keeping the
+     * original cause.
+     */
+    private class HandledException extends Exception {
+        public HandledException(Throwable th) {
+            super(th);
+        }
+    }
+
+    public CrashReportingInitializer(CrashReporter crashReporter, SettingsRepository settingsRepository) {
+        this.crashReporter = crashReporter;
+        this.settings = settingsRepository;
+        // Fields must be set first because both subscriptions call back into settings and
+        // crashReporter. Each new instance subscribes again.
+        subscribeErrors();
+        subscribeInstallId();
+    }
+
+    /**
+     * Both the user setting and the remote flag must be true. Both are re-read on every report,
+     * not cached.
+     */
+    private boolean isCrashReportingEnabled() {
+        return (Boolean) this.settings.observeCrashReportsEnabled().T0().b() && (Boolean) this.settings.observeAnalyticsAppcenterEnabledByRemote().T0().b();
+    }
+
+    private void reportUiError(Pair pair) {
+        String str = (String) pair.first;
+        ErrorInfo errorInfo = (ErrorInfo) pair.second;
+        // Errors paired without info are dropped.
+        if (errorInfo != null) {
+            Map<String, String> hashMap = new HashMap<>();
+            hashMap.put("App Install Unique Id", str);
+            reportCrash(errorInfo.getSource().getName(), errorInfo.getDescription(), errorInfo.getError(), hashMap);
+        }
+    }
+
+    private void reportHandledError(AppError error) {
+        // For example, "disk full" becomes "_HANDLED: disk full". No extra map is sent, so no
+        // install id is attached.
+        String message = "_HANDLED: " + error.getMessage();
+        HandledException handledException = new HandledException(new Throwable(message, error.getCause()));
+        reportCrash(error.getSource().getName(), message, handledException, null);
+    }
+
+    private void subscribeErrors() {
+        ErrorEvents.errors().m(RxUtils.getIoTransformer()).B0(this::reportHandledError);
+    }
+
+    private void subscribeInstallId() {
+        // Pair::new puts the install id first and the error info second, which reportUiError reads
+        // in that order.
+        Observable.e(this.settings.observeAppInstallUniqueId(), ErrorEvents.uiErrors(), Pair::new).m(RxUtils.getIoTransformer()).B0(this::reportUiError);
+    }
+
+    private void reportCrash(String str, String str2, Throwable th, Map<String, String> map) {
+        String str3;
+        if (!isCrashReportingEnabled()) {
+            return;
+        }
+        // The map is appended to the message. For example, "boom" becomes "boom{App Install Unique
+        // Id=42}". A null or empty map sends no extra string.
+        if (map == null || map.isEmpty()) {
+            str3 = null;
+        } else {
+            str3 = map.toString();
+            th = new Throwable(th.getMessage() + str3);
+        }
+        this.crashReporter.reportException(str, str2, th, str3);
+    }
+
+    public void startCrashReporting(Application application) {
+        Ya.a_2.d("Set up AppCenter crash reports");
+        // When disabled, AppCenter is not started. The API key is read only at this point.
+        if (!isCrashReportingEnabled()) {
+            return;
+        }
+        String str = (String) this.settings.observeAnalyticsAppcenterApiKey().T0().b();
+        this.crashReporter.startAppCenter(application, str);
+    }
+}

@@ -1,0 +1,100 @@
+package app.sync;
+
+import app.database.PendingDownloadDao;
+import app.assignee.AppContextProvider;
+import app.assignee.GeoRegionProvider;
+import app.network.NetworkStatus;
+import app.network.RegionalDerivativeService;
+import app.network.RegionalOssClient;
+import app.prefs.SettingsRepository;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+
+/**
+ * Provider that builds a new DownloadSyncManager on every get(); no instance is kept here, so
+ * whether one is shared depends on how this provider is used.
+ */
+public final class FilterHelperFactory implements di.Provider {
+  private final di.Provider<DatabaseHelper> databaseHelperProvider;
+  private final di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
+  private final di.Provider<NetworkStatus> networkStatusProvider;
+  private final di.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
+  private final di.Provider<SyncHelper> syncHelperProvider;
+  private final di.Provider<AppContextProvider> appContextProviderProvider;
+  private final di.Provider<TokenRefresher> tokenRefresherProvider;
+  private final di.Provider<GeoRegionProvider> geoRegionProviderProvider;
+  private final di.Provider<SettingsRepository> settingsRepositoryProvider;
+  private final di.Provider<RegionalOssClient> regionalOssClientProvider;
+  private final di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider;
+
+  /**
+   * Stores the providers without calling them, so no dependency is requested until get().
+   */
+  public FilterHelperFactory(di.Provider<DatabaseHelper> databaseHelperProvider,
+      di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      di.Provider<NetworkStatus> networkStatusProvider,
+      di.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      di.Provider<SyncHelper> syncHelperProvider, di.Provider<AppContextProvider> appContextProviderProvider,
+      di.Provider<TokenRefresher> tokenRefresherProvider,
+      di.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      di.Provider<SettingsRepository> settingsRepositoryProvider,
+      di.Provider<RegionalOssClient> regionalOssClientProvider,
+      di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.pendingDownloadDaoProvider = pendingDownloadDaoProvider;
+    this.syncHelperProvider = syncHelperProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.tokenRefresherProvider = tokenRefresherProvider;
+    this.geoRegionProviderProvider = geoRegionProviderProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.regionalOssClientProvider = regionalOssClientProvider;
+    this.regionalDerivativeServiceProvider = regionalDerivativeServiceProvider;
+  }
+
+  /**
+   * Static equivalent of the constructor, taking the same providers in the same order.
+   */
+  public static FilterHelperFactory createFactory(di.Provider<DatabaseHelper> databaseHelperProvider,
+      di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      di.Provider<NetworkStatus> networkStatusProvider,
+      di.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      di.Provider<SyncHelper> syncHelperProvider, di.Provider<AppContextProvider> appContextProviderProvider,
+      di.Provider<TokenRefresher> tokenRefresherProvider,
+      di.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      di.Provider<SettingsRepository> settingsRepositoryProvider,
+      di.Provider<RegionalOssClient> regionalOssClientProvider,
+      di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
+    return new FilterHelperFactory(databaseHelperProvider, offlineRecordRepositoryProvider,
+        networkStatusProvider, pendingDownloadDaoProvider, syncHelperProvider, appContextProviderProvider,
+        tokenRefresherProvider, geoRegionProviderProvider, settingsRepositoryProvider,
+        regionalOssClientProvider, regionalDerivativeServiceProvider);
+  }
+
+  /**
+   * Builds the manager directly from ready instances. Arguments are passed by position to the
+   * DownloadSyncManager constructor, so their order here must match its parameter order.
+   */
+  public static DownloadSyncManager newInstance(DatabaseHelper databaseHelper,
+      OfflineRecordRepository offlineRecordRepository, NetworkStatus networkStatus,
+      PendingDownloadDao pendingDownloadDao,
+      SyncHelper syncHelper, AppContextProvider appContextProvider, TokenRefresher tokenRefresher,
+      GeoRegionProvider geoRegionProvider, SettingsRepository settingsRepository,
+      RegionalOssClient regionalOssClient, RegionalDerivativeService regionalDerivativeService) {
+    return new DownloadSyncManager(databaseHelper, offlineRecordRepository, networkStatus, pendingDownloadDao,
+        syncHelper, appContextProvider, tokenRefresher, geoRegionProvider, settingsRepository,
+        regionalOssClient, regionalDerivativeService);
+  }
+
+  @Override
+  public DownloadSyncManager get() {
+    // Each provider's get() is called once for every new manager, in the order of the constructor
+    // parameters.
+    return newInstance(databaseHelperProvider.get(), offlineRecordRepositoryProvider.get(),
+        networkStatusProvider.get(), pendingDownloadDaoProvider.get(),
+        syncHelperProvider.get(), appContextProviderProvider.get(), tokenRefresherProvider.get(),
+        geoRegionProviderProvider.get(), settingsRepositoryProvider.get(),
+        regionalOssClientProvider.get(), regionalDerivativeServiceProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Declared final, so no subclass can add to it.
+ */
+public final class Placeholder {
+}

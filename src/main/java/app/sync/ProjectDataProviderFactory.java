@@ -1,0 +1,54 @@
+package app.sync;
+
+import app.prefs.SettingsRepository;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
+
+import sync.ProjectSyncRepository;
+
+/**
+ * Provider for ProjectDataProvider; get() builds a new instance on each call.
+ */
+public final class ProjectDataProviderFactory implements di.Provider {
+  private final di.Provider<SettingsRepository> configProvider;
+
+  private final di.Provider<FileFolderRepository> dbProvider;
+
+  private final di.Provider<DatabaseHelper> localDbProvider;
+
+  private final di.Provider<ProjectSyncRepository> bridgeProvider;
+
+  public ProjectDataProviderFactory(di.Provider<SettingsRepository> configProvider,
+      di.Provider<FileFolderRepository> dbProvider,
+      di.Provider<DatabaseHelper> localDbProvider,
+      di.Provider<ProjectSyncRepository> bridgeProvider) {
+    this.configProvider = configProvider;
+    this.dbProvider = dbProvider;
+    this.localDbProvider = localDbProvider;
+    this.bridgeProvider = bridgeProvider;
+  }
+
+  @Override
+  public ProjectDataProvider get() {
+    // Each dependency is pulled from its provider at call time and passed in the constructor's
+    // parameter order.
+    return newInstance(configProvider.get(), dbProvider.get(), localDbProvider.get(), bridgeProvider.get());
+  }
+
+  public static ProjectDataProviderFactory create(di.Provider<SettingsRepository> configProvider,
+      di.Provider<FileFolderRepository> dbProvider,
+      di.Provider<DatabaseHelper> localDbProvider,
+      di.Provider<ProjectSyncRepository> bridgeProvider) {
+    return new ProjectDataProviderFactory(configProvider, dbProvider, localDbProvider, bridgeProvider);
+  }
+
+  /**
+   * Argument order must match the ProjectDataProvider constructor: settings, file-folder
+   * repository, database helper, sync repository.
+   */
+  public static ProjectDataProvider newInstance(SettingsRepository a, FileFolderRepository b,
+      DatabaseHelper c, ProjectSyncRepository d) {
+    return new ProjectDataProvider(a, b, c, d);
+  }
+}

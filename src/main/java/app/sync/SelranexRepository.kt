@@ -1,0 +1,186 @@
+package app.sync
+
+import app.util.AppUtils
+import app.util.toRxV1Observable
+import app.util.toRxV2Flowable
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper
+import com.evrinex.bim.docs.data.model.action.ActionEntity
+import com.evrinex.bim.docs.data.model.action.data.SyncSelranexActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncSubmittalsItemAttachmentsActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncSubmittalsMetadataActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncSubmittalsSpecsActionData
+import com.evrinex.bim.docs.data.model.action.enums.ActionPriority
+import com.evrinex.bim.docs.data.model.action.enums.ActionType
+import com.evrinex.bim.docs.data.model.filter.FilterListType
+import com.evrinex.bim.docs.data.model.filter.FilterType
+import com.evrinex.bim.docs.data.model.project.ProjectEntity
+import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
+import com.evrinex.bim.docs.data.model.selranex.SelranexItemAttachmentEntity
+import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataItem
+import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataType
+import com.evrinex.bim.docs.data.model.selranex.SelranexSpecEntity
+import com.evrinex.bim.docs.data.model.selranex.SubmittalsUserEntity
+import r9.e_2
+import r9.v_2
+import rx.Observable
+
+/**
+ * Sync calls queue actions for the currently selected project, and reads are scoped to that
+ * project, so every stream follows project selection changes.
+ */
+open class SelranexRepository(
+        private val databaseHelper: DatabaseHelper,
+        private val actionsQueueManager: ActionQueueManager,
+        private val projectDataProvider: ProjectSelector
+) {
+
+    open fun syncSubmittalsMetadata(): Observable<Boolean> {
+        return projectDataProvider.getSelectedProjectId()
+                .switchMap { projectId ->
+                    // Enqueue the sync metadata action
+                    queueSubmittalsMetadataSync(projectId)
+                }
+    }
+
+    private fun queueSubmittalsMetadataSync(projectId: String): Observable<Boolean> {
+        val actionData = SyncSubmittalsMetadataActionData(projectId).toJsonString()
+        val action = ActionEntity.create(ActionType.SYNC_SUBMITTALS_METADATA, actionData, ActionPriority.IMMEDIATE_SYNC)
+        // Submit failures are passed to the shared sync error handler, and every item that reaches
+        // the final map becomes true. So true means an item was emitted, not that the sync itself
+        // finished.
+        return actionsQueueManager.submit(action)
+                .onErrorResumeNext { t: Throwable ->
+                    AppUtils.handleSyncError(
+                            t
+                    )
+                }
+                .map { true }
+    }
+
+    open fun syncSelranexSpecs(): Observable<Boolean> {
+        return projectDataProvider.getSelectedProject()
+                .H()
+                .switchMap { this.queueSpecsSync(it) }
+    }
+
+    private fun queueSpecsSync(project: ProjectEntity): Observable<Boolean> {
+        // Requires a selranex container ID: a project without one throws a NullPointerException
+        // here instead of queueing the specs sync.
+        val actionData = SyncSubmittalsSpecsActionData(
+                project.id(),
+                project.selranexContainerId()!!
+        ).toJsonString()
+        val action = ActionEntity.create(ActionType.SYNC_SUBMITTALS_SPECS, actionData, ActionPriority.IMMEDIATE_SYNC)
+        return actionsQueueManager.submit(action)
+                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .map { true }
+    }
+
+    open fun getSpecSections(): Observable<List<SelranexSpecEntity>> = projectDataProvider.getSelectedProjectId()
+            .switchMap {
+                // The spec sections are read through the selranex filter tables, so only specs
+                // stored for the spec-section filter of this project are returned.
+                databaseHelper.getSelranexSpecsForFilters(
+                        it,
+                        FilterListType.SELRANEX.value,
+                        FilterType.SELRANEX_SPEC_SECTION.value)
+            }
+
+    open fun getOfficialResponseAttachments(itemId: String): Observable<List<SelranexItemAttachmentEntity>> =
+            projectDataProvider.getSelectedProjectId()
+            .switchMap{
+                // Rebuilt for each newly selected project; the itemId is kept fixed across project
+                // changes.
+                projectId: String -> databaseHelper.getSelranexItemOfficialResponseAttachment(projectId, itemId).toRxV1Observable()
+            }
+
+    open fun getItemTypes(): e_2<Set<SelranexMetadataItem>> =
+            projectDataProvider.getSelectedProjectId()
+                    .toRxV2Flowable()
+                    .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.ITEM_TYPES) }
+
+    open fun getSelranex2(selranexId: String): Observable<SelranexEntity> =
+            projectDataProvider.getSelectedProject()
+                    .H()
+                    .switchMap {
+                        val containerId = it.selranexContainerId()
+                        if (containerId != null) {
+                            databaseHelper.getSelranex(containerId, selranexId).toRxV1Observable()
+                        } else {
+                            // With no container ID this emits a single null item rather than
+                            // completing empty, so subscribers must accept a null selranex.
+                            Observable.just<SelranexEntity>(null)
+                        }
+                    }
+
+    open fun getResponseTypes(): e_2<Set<SelranexMetadataItem>> =
+            projectDataProvider.getSelectedProjectId()
+            .toRxV2Flowable()
+            .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.RESPONSES) }
+
+    open fun getSpecs(): e_2<List<SelranexSpecEntity>> =
+            projectDataProvider.getSelectedProjectId()
+                    .toRxV2Flowable()
+                    .L {
+                        databaseHelper.getSelranexSpecs(it)
+                    }
+
+    open fun getSubmittals(): e_2<List<SelranexEntity>> =
+            projectDataProvider.getSelectedProject()
+                    .toRxV2Flowable()
+                    .L {
+                        // Without a container ID there is nothing to query, so an empty list is
+                        // returned in place of a database read.
+                        if (it.selranexContainerId() == null) {
+                            Ya.a_2.a.b("Attempting to get selranex list without selranex container ID")
+                            e_2.v<List<SelranexEntity>>(listOf())
+                        } else {
+                            databaseHelper.getSubmittals(it.selranexContainerId())
+                        }
+                    }
+
+    open fun getCurrentUser(): v_2<SubmittalsUserEntity> = projectDataProvider.getSelectedProjectId()
+            .toRxV2Flowable()
+            .r { projectId ->
+                databaseHelper.getSubmittalsUser(projectId)
+                        .o(SubmittalsUserEntity.defaultUserEntity)
+            }
+            .m()
+
+    open fun syncSubmittals(): Observable<Boolean> {
+        return projectDataProvider.getSelectedProject()
+                .H()
+                .map { it.selranexContainerId() }
+                .switchMap { containerId ->
+                    queueSubmittalsSync(containerId)
+                }
+    }
+
+    private fun queueSubmittalsSync(containerId: String): Observable<Boolean> {
+        val actionData = SyncSelranexActionData(containerId).toJsonString()
+        val action = ActionEntity.create(ActionType.SYNC_SUBMITTALS, actionData, ActionPriority.IMMEDIATE_SYNC)
+        return actionsQueueManager.submit(action)
+                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .map { true }
+    }
+
+    open fun syncItemAttachments(): Observable<Boolean> {
+        return projectDataProvider.getSelectedProject()
+                .H()
+                .switchMap { this.queueItemAttachmentsSync(it) }
+    }
+
+    private fun queueItemAttachmentsSync(project: ProjectEntity): Observable<Boolean> {
+        val actionData = SyncSubmittalsItemAttachmentsActionData(
+                project.id(),
+                project.selranexContainerId()!!
+        ).toJsonString()
+        val action = ActionEntity.create(
+                ActionType.SYNC_SUBMITTALS_ITEM_ATTACHMENTS,
+                actionData,
+                ActionPriority.IMMEDIATE_SYNC)
+        return actionsQueueManager.submit(action)
+                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .map { true }
+    }
+}

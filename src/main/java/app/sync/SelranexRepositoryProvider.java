@@ -1,0 +1,40 @@
+package app.sync;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+
+/**
+ * Creates a new SelranexRepository on every get(). Each dependency is pulled from its own
+ * provider at that moment.
+ */
+public final class SelranexRepositoryProvider implements Q9.a_2 {
+  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
+  private final Q9.a_2<ProjectDataProvider> projectDataProviderProvider;
+
+  public SelranexRepositoryProvider(Q9.a_2<DatabaseHelper> provider1,
+      Q9.a_2<ActionQueueManager> provider2, Q9.a_2<ProjectDataProvider> provider3) {
+    databaseHelperProvider = provider1;
+    actionQueueManagerProvider = provider2;
+    projectDataProviderProvider = provider3;
+  }
+
+  public static SelranexRepositoryProvider create(Q9.a_2<DatabaseHelper> provider1,
+      Q9.a_2<ActionQueueManager> provider2, Q9.a_2<ProjectDataProvider> provider3) {
+    return new SelranexRepositoryProvider(provider1, provider2, provider3);
+  }
+
+  /**
+   * The parameter names do not match their types. Arguments are passed positionally in constructor
+   * order: database helper, action queue manager, project data provider.
+   */
+  public static SelranexRepository provide(DatabaseHelper databaseHelper, ActionQueueManager
+      errorHandler, ProjectDataProvider projectConfig) {
+    return new SelranexRepository(databaseHelper, errorHandler, projectConfig);
+  }
+
+  @Override
+  public SelranexRepository get() {
+    return provide(databaseHelperProvider.get(), actionQueueManagerProvider.get(),
+        projectDataProviderProvider.get());
+  }
+}

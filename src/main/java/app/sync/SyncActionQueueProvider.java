@@ -1,0 +1,28 @@
+package app.sync;
+
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
+
+/**
+ * The field named queueProvider supplies the DatabaseHelper, not a queue.
+ */
+public final class SyncActionQueueProvider implements Q9.a_2 {
+  private final Q9.a_2<DatabaseHelper> queueProvider;
+
+  public SyncActionQueueProvider(Q9.a_2<DatabaseHelper> queueProvider) {
+    this.queueProvider = queueProvider;
+  }
+
+  public static SyncActionQueueProvider create(Q9.a_2<DatabaseHelper> queueProvider) {
+    return new SyncActionQueueProvider(queueProvider);
+  }
+
+  public static SyncActionQueue create(DatabaseHelper database) {
+    return new SyncActionQueue(database);
+  }
+
+  @Override
+  public SyncActionQueue get() {
+    // Each call builds a separate queue with its own deque and updates.
+    return create(queueProvider.get());
+  }
+}

@@ -1,0 +1,508 @@
+package app.sync.actionsreview2
+
+import app.assignee.AppContextProvider
+import app.common.Pair2
+import app.data.repository.MainPageItemsProvider
+import app.discard.FailedActionDiscarder
+import app.discard.FailedActionDiscarder.FailedActionGroup
+import app.discard.SyncActionsRepository
+import app.discard.SyncActionsSelectionSubject
+import app.logging.AppLogger
+import app.mvp.EntitlementGatedPresenter
+import app.prefs.SettingsRepository
+import app.sync.ProjectDataProvider
+import app.sync2.EntityType
+import app.util.AppUtils2
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper.FailedActionType
+import com.evrinex.bim.docs.data.model.action.enums.ActionType
+import com.evrinex.bim.docs.data.model.project.ProjectEntity
+import rx.Observable
+
+/**
+ * Shows pending uploads and failed actions per section, gates sections on entitlements, and
+ * discards or retries failed actions for a chosen group.
+ */
+class ActionsReviewSyncPresenter(
+    private val syncDataProvider: SyncActionsRepository,
+    private val projectDataProvider: ProjectDataProvider,
+    private val appContextProvider: AppContextProvider,
+    private val entitlementsProvider: MainPageItemsProvider,
+    private val syncDataManager: app.discard.FailedActionDiscarder,
+    private val syncActionsReviewSelectionSubject: SyncActionsSelectionSubject,
+    private val appPreferencesProvider: SettingsRepository
+) : EntitlementGatedPresenter<SyncUploadsView>(projectDataProvider, entitlementsProvider) {
+
+    /**
+     * Each section gets two streams: one for pending upload actions and one for failed actions.
+     * Both streams call the same visibility setter, so whichever emits last decides the
+     * visibility.
+     */
+    override fun attachView(mvpView: SyncUploadsView) {
+        // Runs first so that isViewAttached is already true when the subscriptions below begin to
+        // emit.
+        super.attachView(mvpView)
+        // Issues and issue attachments are always shown, so they pass no visibility setter and a
+        // fixed true.
+        setupActionsSync(
+            FailedActionGroup.ISSUES.uploadActions,
+            { mvpView.setIssuesUploadsToSync(it) },
+            null,
+            Observable.just(true)
+        )
+
+        setupActionsSync(
+            FailedActionGroup.ISSUE_ATTACHMENTS.uploadActions,
+            { mvpView.setIssueAttachmentsUploadsToSync(it) },
+            null,
+            Observable.just(true)
+        )
+
+        setupActionsSync(
+            FailedActionGroup.CHECKLISTS.uploadActions,
+            { mvpView.setChecklistsUploadsToSync(it) },
+            { mvpView.setChecklistsVisibility(it) },
+            entitlementsProvider.isEntitledToField()
+        )
+
+        setupActionsSync(
+            FailedActionGroup.RFIS.uploadActions,
+            { mvpView.setRfisUploadsToSync(it) },
+            { mvpView.setRfisVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+
+        setupActionsSync(
+            FailedActionGroup.RFI_ATTACHMENTS.uploadActions,
+            { mvpView.setRfiAttachmentsUploadsToSync(it) },
+            { mvpView.setRfiAttachmentsVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+
+        setupActionsSync(
+            FailedActionGroup.SUBMITTALS.uploadActions,
+            { mvpView.setSubmittalsUploadsToSync(it) },
+            { mvpView.setSubmittasVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+        setupActionsSync(
+            FailedActionGroup.DAILY_LOGS.uploadActions,
+            { mvpView.setDailyLogsUploadsToSync(it) },
+            { mvpView.setDailyLogsVisibility(it) },
+            entitlementVisibility()
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.ISSUES.failedActionItemTypes,
+            { mvpView.setIssuesFailedActions(it) },
+            null,
+            Observable.just(true)
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.ISSUE_ATTACHMENTS.failedActionItemTypes,
+            { mvpView.setIssueAttachmentsFailedActions(it) },
+            null,
+            Observable.just(true)
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.CHECKLISTS.failedActionItemTypes,
+            { mvpView.setChecklistsFailedActions(it) },
+            { mvpView.setChecklistsVisibility(it) },
+            entitlementsProvider.isEntitledToField()
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.RFIS.failedActionItemTypes,
+            { mvpView.setRfisFailedActions(it) },
+            { mvpView.setRfisVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.RFI_ATTACHMENTS.failedActionItemTypes,
+            { mvpView.setRfiAttachmentsFailedActions(it) },
+            { mvpView.setRfiAttachmentsVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+
+        setupFailedActionsSync(
+            FailedActionGroup.SUBMITTALS.failedActionItemTypes,
+            { mvpView.setSubmittalsFailedActions(it) },
+            { mvpView.setSubmittasVisibility(it) },
+            entitlementsProvider.isEntitledToProjectManagement()
+        )
+        setupFailedActionsSync(
+            FailedActionGroup.DAILY_LOGS.failedActionItemTypes,
+            { mvpView.setDailyLogsFailedActions(it) },
+            { mvpView.setDailyLogsVisibility(it) },
+            entitlementsProvider.isEntitledToField()
+        )
+    }
+
+    /**
+     * Returns false without doing anything when the group has no failed action types; the retry
+     * itself runs later on a subscription.
+     */
+    fun retryDailyLogs(): Boolean {
+        return retryFailedActions(FailedActionGroup.DAILY_LOGS.failedActionItemTypes)
+    }
+
+    private fun setupFailedActionsSync(
+        supportedActionTypes: List<FailedActionType>,
+        setCountMethod: (Int) -> Unit,
+        setVisibilityMethod: ((Boolean) -> Unit)?,
+        entitlementVisibilityObservable: Observable<Boolean>
+    ) {
+        setupSyncObservable(
+            supportedActionTypes,
+            setCountMethod,
+            setVisibilityMethod,
+            entitlementVisibilityObservable,
+            syncDataProvider::getTotalFailedActionsByProject
+        )
+    }
+
+    fun retrySubmittals(): Boolean {
+        return retryFailedActions(FailedActionGroup.SUBMITTALS.failedActionItemTypes)
+    }
+
+    fun retryIssues(): Boolean {
+        return retryFailedActions(FailedActionGroup.ISSUES.failedActionItemTypes)
+    }
+
+    fun retryIssueAttachments(): Boolean {
+        return retryFailedActions(FailedActionGroup.ISSUE_ATTACHMENTS.failedActionItemTypes)
+    }
+
+    fun retryChecklists(): Boolean {
+        return retryFailedActions(FailedActionGroup.CHECKLISTS.failedActionItemTypes)
+    }
+
+    fun retryRfiAttachments(): Boolean {
+        return retryFailedActions(FailedActionGroup.RFI_ATTACHMENTS.failedActionItemTypes)
+    }
+
+    fun retryRfis(): Boolean {
+        return retryFailedActions(FailedActionGroup.RFIS.failedActionItemTypes)
+    }
+
+    /**
+     * Always returns true, for example to mark a click as handled. The dialog opens only while a
+     * view is attached.
+     */
+    fun onUploadActionSelected(uploadActionType: FailedActionGroup): Boolean {
+        if (isViewAttached) {
+            mvpView.showUploadActionDialog(uploadActionType)
+        }
+        return true
+    }
+
+    /**
+     * Maps each group to its own discard sequence. SUBMITTALS maps to a no-op, so choosing it
+     * discards nothing.
+     */
+    fun handleUploadAction(uploadActionType: FailedActionGroup) {
+        when (uploadActionType) {
+            FailedActionGroup.ISSUES -> syncFieldIssues()
+            FailedActionGroup.ISSUE_ATTACHMENTS -> syncPhotoAttachments()
+            FailedActionGroup.CHECKLISTS -> syncChecklists()
+            FailedActionGroup.DAILY_LOGS -> syncDailyLogs()
+            FailedActionGroup.RFIS -> syncRfis()
+            FailedActionGroup.RFI_ATTACHMENTS -> syncRfiPhotoAttachments()
+            FailedActionGroup.SUBMITTALS -> syncSubmittals()
+        }
+    }
+
+    /**
+     * Always returns true after forwarding the module to the shared selection subject.
+     */
+    fun emitActionsReviewModule(actionsReviewModule: EntityType): Boolean {
+        syncActionsReviewSelectionSubject.emit(actionsReviewModule)
+        return true
+    }
+
+    private fun syncSubmittals() {
+        // Nothing is discarded for submittals.
+    }
+
+
+    /**
+     * Daily log discards are started in this order: the weather, labor and note widgets, then the
+     * log itself, then note attachments. Each && only checks that the previous step was started,
+     * not that it finished.
+     */
+    private fun syncDailyLogs() {
+        val logWeatherUploadsSynced = discardFailedActions(FailedActionType.DAILY_LOG_WEATHER_WIDGET) { project, uploadId ->
+            syncDailyLogWeather(project, uploadId)
+        }
+        val logLaborUploadsSynced = logWeatherUploadsSynced && discardFailedActions(FailedActionType.DAILY_LOG_LABOR_WIDGET) { project, uploadId ->
+            syncDailyLogLabor(project, uploadId)
+        }
+        val logNoteUploadsSynced = logLaborUploadsSynced && discardFailedActions(FailedActionType.DAILY_LOG_NOTE_WIDGET) { project, uploadId ->
+            syncDailyLogNotes(project, uploadId)
+        }
+        val dailyLogsSynced = logNoteUploadsSynced && discardFailedActions(FailedActionType.DAILY_LOG) { project, uploadId ->
+            syncDailyLogEntities(project, uploadId)
+        }
+
+        if (dailyLogsSynced) {
+            discardFailedActions(FailedActionType.DAILY_LOG_NOTE_ATTACHMENT) { project, uploadId ->
+                syncDailyLogNoteAttachments(project, uploadId)
+            }
+        }
+    }
+
+
+    /**
+     * Always returns true once the subscription is attached. The value means the discard was
+     * started, not that it succeeded, so the && chains built on it never stop early. The outcome
+     * is only logged.
+     */
+    private fun discardFailedActions(
+        failedActionType: FailedActionType,
+        discardAction: (ProjectEntity, String) -> Observable<Boolean>
+    ): Boolean {
+        val discardOperation: (ProjectEntity, String) -> Observable<Boolean> = { project, uploadId ->
+            discardAction(project, uploadId)
+        }
+        val callback: (Boolean) -> Unit = { isDiscarded ->
+            AppLogger.Logger.log("Discard of ${failedActionType.name} $isDiscarded")
+        }
+        // Passing an error handler keeps a failed discard from reaching RxJava's missing onError
+        // path. The failure is logged and nothing else happens.
+        val error: (Throwable) -> Unit = { e ->
+            AppLogger.Logger.log("Discard of ${failedActionType.name} Failed - $e")
+        }
+        val discardFailedActions: Observable<Boolean> = syncDataManager.discardFailedActions(failedActionType, discardOperation)
+                .m(AppUtils2.ioMainTransformer)
+        val onDiscardFailedActionsSubscribed = discardFailedActions.subscribe(callback, error)
+        // Subscribing starts the discard at once. Sequential calls to this method start their work
+        // one after another without waiting for earlier ones to complete.
+        attachSubscription(onDiscardFailedActionsSubscribed)
+        return true
+    }
+
+    /**
+     * Null or empty type lists return false and start nothing. Otherwise the result is true as
+     * soon as the retry is subscribed, whatever the retry later reports.
+     */
+    private fun retryFailedActions(failedActionTypes: List<FailedActionType>?): Boolean {
+        if (!failedActionTypes.isNullOrEmpty()) {
+            val callback: (Boolean) -> Unit = { isDiscarded ->
+                AppLogger.Logger.log("Retry of ${failedActionTypes.map { it.name }} $isDiscarded")
+            }
+            val error: (Throwable) -> Unit = { e ->
+                AppLogger.Logger.log("Retry of ${failedActionTypes.map { it.name }} Failed - $e")
+            }
+            val retryFailedActions = syncDataManager.retryFailedActions(failedActionTypes)
+                    .m(AppUtils2.ioMainTransformer)
+            val onRetryFailedActionsSubscribed = retryFailedActions.subscribe(callback, error)
+            attachSubscription(onRetryFailedActionsSubscribed)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Shared wiring for the upload and failed-action counts. The provider receives the selected
+     * project's identifier and this section's type list, and the result is paired with the
+     * entitlement flag. Only the count query differs between callers.
+     */
+    private fun <T> setupSyncObservable(
+        supportedActionTypes: List<T>,
+        setCountMethod: (Int) -> Unit,
+        setVisibilityMethod: ((Boolean) -> Unit)?,
+        entitlementVisibilityObservable: Observable<Boolean>,
+        getTotalActionsCountByProvider: (String, List<T>) -> Observable<Int>
+    ) {
+        val totalActiveActions: Observable<Pair2<Boolean, Int>> =
+            switchToActionResult(entitlementVisibilityObservable) { selectedProject ->
+                getTotalActionsCountByProvider.invoke(selectedProject, supportedActionTypes)
+            }.x()
+                .m(AppUtils2.ioMainTransformer)
+        // Emissions are dropped while no view is attached, so the setters never touch a detached
+        // view.
+        val showUploadFieldsSubscription = totalActiveActions
+            .G { isViewAttached }
+            .subscribe { pair: Pair2<Boolean, Int> ->
+                // first: whether the section is visible, second: number of actions
+                val showUploadField = pair.first()
+                val fieldsCount = pair.second()
+                // The visibility setter may be null for always-visible sections. In that case only
+                // the count is pushed.
+                showUploadField?.let {
+                    setVisibilityMethod?.invoke(it)
+                }
+                // The count is set only when the section is visible. A hidden section keeps
+                // whatever count it last showed.
+                if (showUploadField) {
+                    setCountMethod(fieldsCount)
+                }
+            }
+
+        attachSubscription(showUploadFieldsSubscription)
+    }
+
+    private fun setupActionsSync(
+        supportedActionTypes: List<ActionType>,
+        setCountMethod: (Int) -> Unit,
+        setVisibilityMethod: ((Boolean) -> Unit)?,
+        entitlementVisibilityObservable: Observable<Boolean>
+    ) {
+        setupSyncObservable(
+            supportedActionTypes,
+            setCountMethod,
+            setVisibilityMethod,
+            entitlementVisibilityObservable,
+            syncDataProvider::getTotalActiveActionsByProject
+        )
+    }
+
+    /**
+     * Issue comments are discarded after their parent issues are started.
+     */
+    private fun syncFieldIssues() {
+        val fieldIssuesSynced = discardFailedActions(FailedActionType.FIELD_ISSUE) { project, uploadId ->
+            syncBribeRiaEntity(project, uploadId)
+        }
+
+        if (fieldIssuesSynced) {
+            discardFailedActions(FailedActionType.ISSUE_COMMENT) { project, uploadId ->
+                syncIssueComments(project, uploadId)
+            }
+        }
+    }
+
+    private fun syncPhotoAttachments() {
+        discardFailedActions(FailedActionType.PHOTO_ATTACHMENT) { project, uploadId ->
+            syncPhotoAttachmentEntity(project, uploadId)
+        }
+    }
+
+
+    /**
+     * Checklist discards are started in this order: checklists, section items, sections,
+     * signatures, then item photos. The flags only confirm that each earlier step was started.
+     */
+    private fun syncChecklists() {
+        val checklistsSynced = discardFailedActions(FailedActionType.CHECKLIST) { project, uploadId ->
+            syncChecklistEntities(project, uploadId)
+        }
+
+        val checklistSectionItemsSynced = checklistsSynced && discardFailedActions(FailedActionType.CHECKLIST_SECTION_ITEM) { project, uploadId ->
+            syncChecklistSectionItems(project, uploadId)
+        }
+
+        val checklistSectionsSynced = checklistSectionItemsSynced && discardFailedActions(FailedActionType.CHECKLIST_SECTION) { project, uploadId ->
+            syncChecklistSections(project, uploadId)
+        }
+
+        val checklistSignaturesSynced = checklistSectionsSynced && discardFailedActions(FailedActionType.CHECKLIST_SIGNATURE) { project, uploadId ->
+            syncChecklistSignatures(project, uploadId)
+        }
+
+        if (checklistSignaturesSynced) {
+            discardFailedActions(FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT) { project, uploadId ->
+                syncChecklistItemPhotos(project, uploadId)
+            }
+        }
+    }
+
+    /**
+     * RFI comments are discarded after the RFIs themselves are started.
+     */
+    private fun syncRfis() {
+        val rfiSynced = discardFailedActions(FailedActionType.RFI) { project, uploadId ->
+            syncRfiEntity(project, uploadId)
+        }
+        if (rfiSynced) {
+            discardFailedActions(FailedActionType.RFI_COMMENT) { project, uploadId ->
+                syncRfiComments(project, uploadId)
+            }
+        }
+    }
+
+    private fun syncRfiPhotoAttachments() {
+        discardFailedActions(FailedActionType.RFI_PHOTO_ATTACHMENT) { project, uploadId ->
+            syncRfiPhotoAttachmentEntity(project, uploadId)
+        }
+    }
+
+    private fun syncDailyLogEntities(projectEntity: ProjectEntity, dailyLogUid: String): Observable<Boolean> {
+        return syncDataManager.discardDailyLog(projectEntity, dailyLogUid)
+    }
+
+    private fun syncDailyLogNotes(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
+        return syncDataManager.discardDailyLogNoteWidget(projectEntity, widgetType)
+    }
+
+    private fun syncDailyLogLabor(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
+        return syncDataManager.discardDailyLogLaborWidget(projectEntity, widgetType)
+    }
+
+    private fun syncDailyLogWeather(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
+        return syncDataManager.discardDailyLogWeatherWidget(projectEntity, widgetType)
+    }
+
+    private fun syncDailyLogNoteAttachments(project: ProjectEntity, noteUid: String): Observable<Boolean> {
+        return syncDataManager.discardDailyLogNoteAttachment(project, noteUid)
+    }
+
+    private fun syncPhotoAttachmentEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardPhotoAttachment(projectEntity, id)
+    }
+
+    private fun syncBribeRiaEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardBribeRia(projectEntity, id)
+    }
+
+    private fun syncIssueComments(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardIssueComment(projectEntity, id)
+    }
+
+    private fun syncChecklistEntities(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardChecklist(projectEntity, id)
+    }
+
+    private fun syncChecklistSectionItems(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardChecklistSectionItem(projectEntity, id)
+    }
+
+    private fun syncChecklistSections(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardChecklistSection(projectEntity, id)
+    }
+
+    private fun syncChecklistSignatures(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardChecklistSignature(projectEntity, id)
+    }
+
+    private fun syncChecklistItemPhotos(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardChecklistItemPhotoAttachment(projectEntity, id)
+    }
+
+    private fun syncRfiEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardRfi(projectEntity, id)
+    }
+
+    private fun syncRfiComments(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardRfiComment(projectEntity, id)
+    }
+
+    private fun syncRfiPhotoAttachmentEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
+        return syncDataManager.discardRfiPhotoAttachment(projectEntity, id)
+    }
+
+    override fun getEntitlementsProvider(): MainPageItemsProvider {
+        return entitlementsProvider
+    }
+
+    override fun getProjectDataProvider(): ProjectDataProvider {
+        return projectDataProvider
+    }
+
+    /**
+     * Reads the stored setting each time it is called; nothing is cached.
+     */
+    fun isAppPreferenceEnabled(): Boolean = appPreferencesProvider.isShowFailedIssueListEnabled()
+}

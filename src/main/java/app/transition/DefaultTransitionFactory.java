@@ -1,0 +1,56 @@
+package app.transition;
+
+import android.graphics.drawable.Drawable;
+
+public class DefaultTransitionFactory implements TransitionFactory<Drawable> {
+
+    /**
+     * Used as the cross-fade duration in milliseconds.
+     */
+    private final int size;
+    private final boolean crossFade;
+    private CrossFadeTransition transition;
+
+    protected DefaultTransitionFactory(final int size, final boolean crossFade) {
+        this.size = size;
+        this.crossFade = crossFade;
+    }
+
+    private Transition<Drawable> getTransition() {
+        // Created lazily and then reused for every non-cache load. There is no synchronization.
+        if (transition == null) {
+            transition = new CrossFadeTransition(size, crossFade);
+        }
+        return transition;
+    }
+
+    @Override
+    public Transition<Drawable> build(final X3.a_2 dataSource, final boolean isFirstResource) {
+        // Images served from the memory cache appear immediately; all other sources get the
+        // cross-fade.
+        return dataSource == X3.a_2.MEMORY_CACHE
+                ? NoTransition.getNoTransition()
+                : getTransition();
+    }
+
+
+    public static class Builder {
+
+        private final int size;
+        private boolean crossFade;
+
+        public Builder() {
+            // Default duration of 300 ms.
+            this(300);
+        }
+
+        public Builder(final int size) {
+            this.size = size;
+        }
+
+        public DefaultTransitionFactory build() {
+            return new DefaultTransitionFactory(size, crossFade);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.edit;
+
+import app.util.AppUtils;
+
+public class TextEditPresenter extends EditPresenter<EditView> {
+  public TextEditPresenter(EditRequest initValue) {
+    super(initValue);
+  }
+
+  @Override
+  protected boolean allowsEmptyValue() {
+    return false;
+  }
+
+  @Override
+  protected void onValueChanged(String text) {
+    if (request.value().isRequired()) {
+      getMvpView().showEmptyState(AppUtils.isNullOrEmpty(text) || !AppUtils.isNumeric(text));
+    } else {
+      getMvpView().setNavigationIconState(!AppUtils.isNumeric(text));
+    }
+
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.picker;
+
+import injector.MembersInjector;
+
+import provider.Provider;
+
+public final class PickerPresenterInjector implements MembersInjector<PickerFragment> {
+    private final Provider<DatePickerPresenter> presenterProvider;
+
+    public PickerPresenterInjector(Provider<DatePickerPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    /**
+     * Sets the package-private field directly; must run before onCreateView uses the presenter.
+     */
+    public static void injectPresenter(PickerFragment instance, DatePickerPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.ui.popup;
+
+import app.state.ClearableStore;
+
+import com.evrinex.bim.docs.data.model.photo.FileData;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.issue.model.ExifValue;
+import app.issue.model.FileData2;
+import app.issue.model.CymeTroMode;
+import app.issue.model.CymeTroState;
+
+import Wa.a_2;
+
+import rx.Observable;
+
+public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
+
+    public enum ReviewState implements CymeTroMode {
+        REVIEW,
+        ADD_MARKUP,
+        SAVING,
+        SAVED,
+        CANCELED,
+        PRESERVE_EXIF_DATA,
+        FINISHED_SUCCESSFULLY
+    }
+
+    /**
+     * REVIEW counts as terminal with CANCELED and FINISHED_SUCCESSFULLY; ADD_MARKUP, SAVING, SAVED
+     * and PRESERVE_EXIF_DATA do not.
+     */
+    public static boolean isTerminal(final ReviewState state) {
+        switch (state) {
+            case CANCELED:
+            case FINISHED_SUCCESSFULLY:
+            case REVIEW:
+                return true;
+            default:
+        }
+        return false;
+    }
+
+    private final a_2<String> pathSubject = a_2.j1(null);
+    private final a_2<PhotoReviewPresenter.ReviewState> stateSubject =
+            a_2.j1(PhotoReviewPresenter.ReviewState.REVIEW);
+
+    private ExifValue photoFile;
+
+    private String comment = null;
+
+    public PhotoReviewPresenter() {}
+
+    @Override
+    public void clear() {
+        // Resets everything: path, exif data and comment become null and the state returns to
+        // REVIEW.
+        onPhotoReady(null, null);
+    }
+
+    @Override
+    public void onPhotoReady(final FileData2 photoFile, final String comment) {
+        this.comment = comment;
+        // A null photo clears the path and exif data; any call, with or without a photo, sets the
+        // state back to REVIEW.
+        final boolean photoFileEmpty = photoFile == null;
+
+        pathSubject.onNext(photoFileEmpty ? null : photoFile.getFileValue().getPath());
+        this.photoFile = photoFileEmpty ? null : photoFile.getExifValue();
+        stateSubject.onNext(PhotoReviewPresenter.ReviewState.REVIEW);
+    }
+
+    @Override
+    public String getCurrentPath() {
+        return pathSubject.l1();
+    }
+
+    @Override
+    @NotNull
+    public Observable<CymeTroMode> observeResults() {
+        return stateSubject.c(CymeTroMode.class);
+    }
+
+    public ExifValue getExifData() {
+        return photoFile;
+    }
+
+    public Observable<ReviewState> stateObservable() {
+        return stateSubject;
+    }
+
+    public Observable<String> pathObservable() {
+        return pathSubject;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void onFileSaved(File result, String comment) {
+        // The current exif data is carried over to the saved file, so it survives saving; the
+        // state then returns to REVIEW.
+        FileData value = new FileData(result, photoFile);
+        onPhotoReady(value, comment);
+    }
+
+    public void setState(ReviewState state) {
+        stateSubject.onNext(state);
+    }
+}

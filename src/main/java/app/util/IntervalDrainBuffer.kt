@@ -1,0 +1,63 @@
+package app.util
+
+import Wa.b_2
+import rx.Observable
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+/**
+ * An element buffer that drains periodically, one element per tick.
+ *
+ * @param interval   the length of the window specified in # of [timeUnit]s
+ * @param timeUnit   the unit of measurement for [interval]
+ * @param <E>        the element type being buffered/drained
+ */
+class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
+
+  /**
+   * A set, so adding an element that is already queued does not queue it again; ticks drain
+   * elements in the order they were first added.
+   */
+  private val elements = LinkedHashSet<E>() // preserves insertion order
+  private val subject = b_2.i1<E>()
+  private val subscription = Observable.R(interval, timeUnit)
+      .G(this::hasElements)
+      .X(this::drainOne)
+      .m(AppUtils2.getIoTransformer())
+      .A0()
+
+  private fun hasElements(x: Long): Boolean = elements.isNotEmpty()
+
+  /**
+   * Dispatch a single element each time this is called.
+   *
+   * @param t the tick value
+   * @return the tick value
+   */
+  private fun drainOne(t: Long): Long {
+    // Takes only the first element in insertion order. Removing it and breaking at once ends the
+    // iteration before the iterator is advanced again after the removal.
+    for (e in elements) {
+      elements.remove(e)
+      subject.onNext(e)
+      break // only drain the first element
+    }
+    return t
+  }
+
+  /**
+   * Update the Set of values buffered for dispatch.
+   *
+   * @param element the element to drain upstream
+   */
+  fun add(element: E) {
+    elements.add(element)
+  }
+
+  /**
+   * @return an observable stream of buffered values
+   */
+  fun asObservable(): Observable<E> {
+    return subject.i0()
+  }
+}

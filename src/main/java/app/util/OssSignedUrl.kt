@@ -1,0 +1,30 @@
+package app.util
+
+import d4.g_2
+
+/**
+ * Uses the OSS url, rather than the signed url, as the cache key.
+ */
+class OssSignedUrl(private val ossUrl: String, private val signedUrl: String) : g_2(signedUrl) {
+    /**
+     * Depends only on the OSS url, so differing signed urls give the same value.
+     */
+    override fun c(): String {
+        return ossUrl.hashCode().toString()
+    }
+
+    /**
+     * Equality and hash also require the same signed url.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is OssSignedUrl) {
+            return super.equals(other) && other.signedUrl == signedUrl
+        }
+
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return super.hashCode() + signedUrl.hashCode()
+    }
+}

@@ -1,0 +1,8 @@
+package app.util.convert;
+
+/**
+ * Single-method converter from T to R. Implementations here may return null.
+ */
+public interface Converter2<T, R> {
+    R convert(T o);
+}

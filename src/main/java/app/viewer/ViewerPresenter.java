@@ -1,0 +1,2287 @@
+package app.viewer;
+
+import app.di7.ViewerAnalyticsTracker;
+import app.assignee.GeoRegionProvider;
+import app.backpressure.BackpressureMode;
+import app.capabilities.ViewerCapabilities;
+import app.data.repository.MainPageItemsProvider;
+import app.data.repository.ModelPartTreeRepository;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import app.features.RfiAvailability;
+import app.fileopen.FileOpener;
+import app.filter.FilterSpec;
+import app.interop.ObservableUtils;
+import app.logging.Logger;
+import app.modal.ModalType;
+import app.mvp.AttachmentSubject;
+import R.BasePresenter;
+import R.ListMode;
+import app.prefs.SettingsRepository;
+import app.presenters.FieldIssuesPresenter;
+import app.presenters.RfiPresenter;
+import app.relay.ValueRelay;
+import app.res.ResourceIds2;
+import app.sheets.SheetLoader;
+import app.state.BooleanSubject;
+import app.state.ConnectivityMonitor;
+import app.state.DocumentSource;
+import app.state.DocumentSourceStore;
+import app.state.FilterModel;
+import app.state.IssueCreationStore;
+import app.state.NorviVo;
+import app.state.SelectionMode2;
+import app.state.ViewerState2;
+import app.storage.StorageType;
+import app.sync.ActionEventBus;
+import app.sync.ActionRequestHandler;
+import app.sync.CalibrationDataRepository;
+import app.sync.DocumentNavigationPresenter;
+import app.sync.FileDownloadRepository;
+import app.sync.FileSyncManager;
+import app.sync.FilterDataProvider;
+import app.sync.FolderSyncManager;
+import app.sync.IssueEditor;
+import app.sync.IssueFlow;
+import app.sync.IssueSyncService;
+import app.sync.ItemRepository;
+import app.sync.MarkupEditState;
+import app.sync.MarkupPermissionChecker;
+import app.sync.MarkupRepository;
+import app.sync.MarkupSaveState;
+import app.sync.ProjectSelector;
+import app.sync.RfiDataRepository;
+import app.sync.RfiFormViewModel;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.ErrorHandler2;
+import app.util.BribeRiaSupport;
+import app.util.FileUtils;
+import app.util.SheetUtils;
+import app.util.Triple;
+import app.util.UrlUtils;
+
+import markup.MarkupAction;
+import rfi.RfiFlowState;
+import rx.Observable;
+import rx.Subscription;
+
+import androidx.core.util.Pair;
+
+import com.evrinex.bim.docs.data.model.action.enums.ActionType;
+import com.evrinex.bim.docs.data.model.attachments.Attachment;
+import com.evrinex.bim.docs.data.model.attachments.BaseDocumentAttachment;
+import com.evrinex.bim.docs.data.model.attachments.OssAttachment;
+import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
+import com.evrinex.bim.docs.data.model.callout.CalloutWrapperEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterItem;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.common.SheetMetadata;
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
+import com.evrinex.bim.docs.data.model.markup.MarkupAttributes;
+import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
+import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
+import com.evrinex.bim.docs.data.model.project.ProjectEntity;
+import com.evrinex.bim.docs.data.model.storage.FileAdditionalInfoEntity;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.storage.FolderType;
+import com.evrinex.bim.docs.data.model.version.FileVersionEntity;
+import com.evrinex.bim.docs.data.model.viewer.Manifest;
+import com.evrinex.bim.docs.data.model.viewer.ManifestSyncResult;
+import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
+import com.evrinex.bim.docs.data.model.viewer.markup.MarkupEditActionData;
+import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
+import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
+import com.evrinex.rfi.model.entity.RfiV2Entity;
+
+import java.io.File;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLException;
+
+/**
+ * Presenter for the document viewer. It holds the current file, its next and previous neighbours
+ * and their manifests for swipe navigation, and routes markup, issue, RFI, measure and callout
+ * state to the view.
+ */
+public class ViewerPresenter extends BasePresenter<ViewerView> {
+
+    private FileEntity currentFile;
+    private Manifest currentManifest;
+    private Manifest previousManifest;
+    private Manifest nextManifest;
+    private Subscription norviVoSub;
+    private Subscription sheetSub;
+    private Subscription navigationSub;
+    private Subscription markupPairSub;
+    private Subscription flowSub;
+    private Subscription rfiToolsSub;
+    private Subscription autoFitSub;
+    private Subscription filterSub;
+    private Subscription attachmentSub;
+    private Subscription fileSheetSub;
+    private Subscription adjacentFilesSub;
+    private Subscription documentSub;
+    private FileEntity previousFile;
+    private FileEntity nextFile;
+    /**
+     * Selection subscriptions keyed by the mode they set; see subscribeSelectionItem.
+     */
+    private Map<SelectionMode2, Subscription> pageSubscriptions = new HashMap<>();
+    /**
+     * Last selected markup id, used to detect a switch while markup changes are pending.
+     */
+    private String selectedMarkupId = null;
+    private boolean renderFinished = false;
+    private boolean hasPendingMarkupChange = false;
+    private boolean isNormalFolder = false;
+    private boolean rfiToolsEnabled = false;
+    private boolean issueToolsEnabled = false;
+    private boolean galteNorUpdated = false;
+    private boolean sheetChangeRequested = false;
+    /**
+     * Last selected sheet guid, used the same way for sheet switches.
+     */
+    private String selectedSheetGuid = null;
+    /**
+     * false when opened from the issue view; gates every canShow* check.
+     */
+    private boolean viewerEnabled = true;
+    private final FolderSyncManager folderSyncManager;
+    private final FileDownloadRepository offlineRecordRepository;
+    private final FileSyncManager fileSyncManager;
+    private final IssueSyncService issueSyncService;
+    private final MarkupRepository markupRepository;
+    private final ViewerState2 viewerState;
+    private final RfiPresenter rfiPresenter;
+    private final FieldIssuesPresenter fieldIssuesPresenter;
+    private final MarkupSaveState markupSaveState;
+    private final MarkupEditState markupEditState;
+    private final ConnectivityMonitor connectivityMonitor;
+    private final ItemRepository itemRepository;
+    private final MeasureStateStore measureStateStore;
+    private final FilterModel filterModel;
+    private final FilterDataProvider filterDataProvider;
+    private final ViewerAnalyticsTracker viewerAnalyticsTracker;
+    private final ActionEventBus actionEventBus;
+    private final SettingsRepository settingsRepository;
+    private final MainPageItemsProvider mainPageItemsProvider;
+    private final GeoRegionProvider geoRegionProvider;
+    private final ModelPartTreeRepository modelPartTreeRepository;
+    private final DocumentNavigationPresenter documentNavigationPresenter;
+    private final ActionRequestHandler actionRequestHandler;
+    private final MarkupPermissionChecker markupPermissionChecker;
+    private final ProjectSelector projectSelector;
+    private final SheetLoader sheetLoader;
+    private final PhotoSelectedSubject photoSelectedSubject;
+    private final BooleanSubject attachedSubject;
+    private final AttachmentSubject attachmentSubject;
+    private RfiDataRepository rfiDataRepository;
+    private final IssueCreationStore issueCreationStore;
+    private final RfiFormViewModel rfiFormViewModel;
+    private final CalibrationDataRepository calibrationDataRepository;
+    private final DocumentSourceStore documentSourceStore;
+    private final IssueEditor issueEditor;
+    private final FileOpener fileOpener;
+
+    public ViewerPresenter(FolderSyncManager folderSyncManager,
+                           FileDownloadRepository offlineRecordRepository,
+                           FileSyncManager fileSyncManager,
+                           IssueSyncService issueSyncService,
+                           MarkupRepository markupRepository,
+                           ViewerState2 viewerState,
+                           RfiPresenter rfiPresenter,
+                           FieldIssuesPresenter fieldIssuesPresenter,
+                           MarkupSaveState markupSaveState,
+                           MarkupEditState markupEditState,
+                           SettingsRepository settingsRepository,
+                           MainPageItemsProvider mainPageItemsProvider,
+                           ViewerAnalyticsTracker viewerAnalyticsTracker,
+                           ActionEventBus actionEventBus,
+                           ConnectivityMonitor connectivityMonitor,
+                           ItemRepository itemRepository,
+                           MeasureStateStore measureStateStore,
+                           FilterModel filterModel,
+                           FilterDataProvider filterDataProvider,
+                           GeoRegionProvider geoRegionProvider,
+                           ModelPartTreeRepository modelPartTreeRepository,
+                           DocumentNavigationPresenter documentNavigationPresenter,
+                           MarkupPermissionChecker markupPermissionChecker,
+                           ActionRequestHandler actionRequestHandler,
+                           ProjectSelector projectSelector,
+                           SheetLoader sheetLoader,
+                           PhotoSelectedSubject photoSelectedSubject,
+                           BooleanSubject attachedSubject,
+                           AttachmentSubject attachmentSubject,
+                           RfiDataRepository rfiDataRepository,
+                           IssueCreationStore issueCreationStore,
+                           RfiFormViewModel rfiFormViewModel,
+                           CalibrationDataRepository calibrationDataRepository,
+                           DocumentSourceStore documentSourceStore,
+                           IssueEditor issueEditor,
+                           FileOpener fileOpener
+    ) {
+        this.folderSyncManager = folderSyncManager;
+        this.offlineRecordRepository = offlineRecordRepository;
+        this.fileSyncManager = fileSyncManager;
+        this.issueSyncService = issueSyncService;
+        this.markupRepository = markupRepository;
+        this.viewerState = viewerState;
+        this.rfiPresenter = rfiPresenter;
+        this.fieldIssuesPresenter = fieldIssuesPresenter;
+        this.markupSaveState = markupSaveState;
+        this.markupEditState = markupEditState;
+        this.connectivityMonitor = connectivityMonitor;
+        this.itemRepository = itemRepository;
+        this.measureStateStore = measureStateStore;
+        this.filterModel = filterModel;
+        this.filterDataProvider = filterDataProvider;
+        this.viewerAnalyticsTracker = viewerAnalyticsTracker;
+        this.actionEventBus = actionEventBus;
+        this.settingsRepository = settingsRepository;
+        this.mainPageItemsProvider = mainPageItemsProvider;
+        this.geoRegionProvider = geoRegionProvider;
+        this.modelPartTreeRepository = modelPartTreeRepository;
+        this.documentNavigationPresenter = documentNavigationPresenter;
+        this.markupPermissionChecker = markupPermissionChecker;
+        this.actionRequestHandler = actionRequestHandler;
+        this.projectSelector = projectSelector;
+        this.sheetLoader = sheetLoader;
+        this.photoSelectedSubject = photoSelectedSubject;
+        this.attachedSubject = attachedSubject;
+        this.attachmentSubject = attachmentSubject;
+        this.rfiDataRepository = rfiDataRepository;
+        this.issueCreationStore = issueCreationStore;
+        this.rfiFormViewModel = rfiFormViewModel;
+        this.calibrationDataRepository = calibrationDataRepository;
+        this.documentSourceStore = documentSourceStore;
+        this.issueEditor = issueEditor;
+        this.fileOpener = fileOpener;
+    }
+
+    private void updateMarkupEditable(Boolean visible) {
+        getMvpView().setInfoPanelVisible(visible);
+    }
+
+    private void onLocalManifestError(FileEntity file, Throwable error) {
+        handleManifestSyncError(file, error);
+    }
+
+    /**
+     * Expects a Triple of (version list, issue flow in progress, offline). The first list entry is
+     * taken as the latest version, and an empty list leaves the bar as it is. Example: current
+     * revision 3, latest 5, no sheet change requested, no issue flow gives a visible bar.
+     */
+    private void updateVersionState(Triple versionState) {
+        List versions = (List) versionState.first;
+        boolean issueFlowActive = (Boolean) versionState.second;
+        boolean offline = (Boolean) versionState.third;
+        if (!AppUtils2.isEmptyCollection(versions)) {
+            FileVersionEntity latestVersion = (FileVersionEntity) versions.get(0);
+            boolean sameVersions = Objects.equals(currentFile.currentVersion().revisionNumber(),
+                    latestVersion.revisionNumber());
+            if (isViewAttached()) {
+                getMvpView().setOlderVersionBarVisible(!sameVersions && !sheetChangeRequested && !issueFlowActive,
+                        offline);
+            }
+        }
+    }
+
+    private Observable<Boolean> closeActionForProject(ProjectEntity projectEntity) {
+        return actionRequestHandler.createCloseAction(projectEntity.issueContainerId(), projectEntity.id());
+    }
+
+    private Observable<List> loadFilterItems(FileEntity file) {
+        return filterDataProvider.loadFilters(file.urn());
+    }
+
+    private static void logIssuePermissionsSync(Boolean success) {
+        Logger.debug("Project issue permissions sync actions %s",
+                success.booleanValue() ? " created successfully" : " creation failed");
+    }
+
+    /**
+     * Default filters are added only when none exist; otherwise FALSE is returned.
+     */
+    private Observable<Boolean> addDefaultFiltersIfEmpty(List filters) {
+        return AppUtils2.isEmptyCollection(filters)
+                ? filterDataProvider.addDefaultFilters(viewerState.getFileUrn())
+                : Observable.S(Boolean.FALSE);
+    }
+
+    private static void logIssuePermissionsError(Throwable error) {
+        Logger.exception(error, "Error syncing issue permissions for current project");
+    }
+
+    private void handleManifestSyncError(FileEntity file, Throwable throwable) {
+        Logger.debug("Viewer syncFileManifest - error: %s", throwable.getMessage());
+        if (isViewAttached()) {
+            // The loading indicator is hidden on every error path.
+            getMvpView().setLoadingVisible(false);
+        }
+        // An unknown host is treated as being offline: it is logged at info level and shown as
+        // try-again. Anything else is logged as an exception and reported as an external service
+        // error.
+        if (throwable instanceof UnknownHostException) {
+            Logger.info(throwable, "Unable to sync manifest, file: %s ", file);
+            if (isViewAttached()) {
+                getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+            }
+        } else {
+            Logger.exception(throwable, "Unable to sync manifest, file: %s ", file);
+            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorManifestSync,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        }
+    }
+
+    private void openDocumentInSheet(FileEntity file, SheetEntity sheetEntity, Manifest manifest) {
+        // Must run before setCurrentFile below. If currentFile were still set, setCurrentFile
+        // would skip viewerState.init and keep the old file.
+        clearCurrentDocuments();
+        // reload is true, so the target's manifest is fetched again even though one is passed in.
+        // The passed manifest is published to viewerState straight away below.
+        loadManifest(manifest, file, true);
+        viewerState.setManifest(manifest);
+        setCurrentFile(file, documentNavigationPresenter.getStorageType(), false);
+        documentNavigationPresenter.publishState(
+                DocumentNavigationPresenter.NavigationState.CHANGE_DOCUMENT_IN_PROGRESS,
+                new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(file, manifest)));
+        Observable
+                .e(sheetLoader.loadSheet(sheetEntity),
+                        viewerState.observeDocumentLoaded(),
+                        Pair::new)
+                .m(AppUtils2.applySchedulers())
+                .G(this::isViewAttachedForPair)
+                .B0(sheetPair -> handleDocumentLoaded(file, sheetPair));
+    }
+
+    /**
+     * Returns its argument unchanged; used as the predicate in subscribeDefaultFilters.
+     */
+    private static Boolean isFiltersAdded(Boolean added) {
+        return added;
+    }
+
+    private Observable<Boolean> rfiCloseActionForProject(ProjectEntity projectEntity) {
+        return actionRequestHandler.createRfiCloseAction(projectEntity.getRfiContainerId(), projectEntity.id());
+    }
+
+    /**
+     * Routes a loaded manifest by reference identity. Only the exact nextFile or previousFile
+     * instances count as neighbours; any other file, including an equal copy of a neighbour, is
+     * taken as the current document.
+     */
+    private void onManifestLoaded(FileEntity fileEntity, Manifest manifest) {
+        Logger.debug("Viewer syncFileManifest - onNext");
+        FileEntity next = nextFile;
+        if (fileEntity == next) {
+            nextManifest = manifest;
+            documentNavigationPresenter.publishState(
+                    DocumentNavigationPresenter.NavigationState.NEXT_DOCUMENT_AVAILABLE,
+                    new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(next, manifest)));
+        } else {
+            FileEntity previous = previousFile;
+            if (fileEntity == previous) {
+                previousManifest = manifest;
+                documentNavigationPresenter.publishState(
+                        DocumentNavigationPresenter.NavigationState.PREV_DOCUMENT_AVAILABLE,
+                        new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(previous, manifest)));
+            } else {
+                // Only the current document subscribes to sheets and sets the initial sheet.
+                // Neighbour manifests are only kept for swiping.
+                currentManifest = manifest;
+                subscribeSheets();
+                SheetEntity sheet = SheetUtils.getDefaultSheet(currentFile, currentManifest);
+                sheetLoader.setInitialSheet(sheet);
+                viewerState.setManifest(manifest);
+            }
+        }
+        // Runs for every loaded manifest, neighbours included.
+        resubscribeFileSheet();
+        saveRecentFileInfo();
+    }
+
+    private void showFileViewerIfSupported() {
+        if (isViewAttached() && markupSaveState.isEditing()) {
+            getMvpView().exitMarkupMode();
+        }
+    }
+
+    private void logDefaultFiltersAdded(Boolean success) {
+        Logger.debug("Default filter values added for urn %s ", viewerState.getFileUrn());
+    }
+
+    private static void logRfiPermissionsSync(Boolean success) {
+        Logger.debug("Project rfi permissions sync actions %s",
+                success.booleanValue() ? " created successfully" : " creation failed");
+    }
+
+    /**
+     * Changes sheet only for a named file in a Normal folder whose markup lies on another sheet.
+     * Otherwise the current sheet is marked ready and editing starts at once.
+     */
+    private void openMarkupInSheet(MarkupEntity markup) {
+        markupEditState.setEditedMarkup(markup);
+        FileEntity file = viewerState.getFile();
+        String fileName = file.fileName();
+        MarkupAttributes attributes = markup.attrs();
+        if ((file.getParentFolderType() == FolderType.Normal) &&
+                (fileName != null) &&
+                (SheetUtils.isOnOtherSheet(attributes, viewerState.getCurrentSheet(), fileName))) {
+            SheetEntity markupSheet = SheetUtils.findMarkupSheet(currentManifest.sheets, attributes, fileName);
+            // Falls back to the first sheet when the markup's sheet is not found, so the manifest
+            // must have at least one sheet. The result handler still receives the null
+            // markupSheet.
+            SheetEntity targetSheet = markupSheet != null ? markupSheet : currentManifest.sheets.get(0);
+            sheetLoader.loadSheet(targetSheet)
+                    .m(AppUtils2.applySchedulers())
+                    .C0(changed -> openMarkupSheetResult(markupSheet, markup, changed),
+                            this::handleMarkupSheetError);
+        } else {
+            markupEditState.setSheetReady(true);
+            viewerState.setSelectionMode(SelectionMode2.MARKUP_EDITING);
+        }
+    }
+
+    private void syncFilterSelection(ValueRelay<Boolean> filterSelected, FilterItem.Type type, List items) {
+        Boolean isFilterSelected = filterSelected.getValue();
+        // Keeps the selected flag equal to items.isEmpty(). Flag true with 2 items is set to
+        // false; flag false with 0 items is set to true; in every other case nothing is written.
+        // The relay value must not be null.
+        if (isFilterSelected.booleanValue() != items.isEmpty()) {
+            viewerState.setFilterSelected(type, !isFilterSelected);
+        }
+    }
+
+    private static void logRfiPermissionsError(Throwable error) {
+        Logger.exception(error, "Error syncing rfi permissions for current project");
+    }
+
+    private void handleFilterState(FilterModel.FilterState filterState) {
+        if (filterState != null) {
+            switch (filterState) {
+                case FILTER_SELECTED:
+                case FILTER_SELECTION:
+                    getMvpView().showModal(ModalType.FILTER_SELECTION_LIST);
+                    break;
+                case FILTER_NOT_OPENED:
+                    getMvpView().hideModal(ModalType.FILTER_SELECTION_LIST);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void resubscribeFileSheet() {
+        AppUtils2.unsubscribe(fileSheetSub);
+        fileSheetSub = Observable.e(offlineRecordRepository.observeFile(currentFile)
+                        .H()
+                        .G(ViewerPresenter::isEntityPresent)
+                        .X(this::needsAecModelSync),
+                connectivityMonitor.observeOffline(),
+                Pair::new)
+                .m(AppUtils2.applySchedulers())
+                .G(this::isViewAttachedForAec)
+                .B0(this::applyAecVisibility);
+    }
+
+    /**
+     * Order matters. The issue gets its sheet metadata and is saved before the store finishes, and
+     * linkIssueDocument reads the edited issue back, so it sees the updated one. A null sheet
+     * gives a null guid and name.
+     */
+    private void savePinFromIssueView() {
+        if (itemRepository.getEditedIssue() != null) {
+            SheetEntity sheet = viewerState.getCurrentSheet();
+            String sheetName = null;
+            String sheetGuid;
+            if (sheet != null) {
+                sheetGuid = sheet.guid();
+            } else {
+                sheetGuid = null;
+            }
+            if (sheet != null) {
+                sheetName = sheet.name();
+            }
+            BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
+            SheetMetadata metadata = SheetMetadata.create(sheetGuid, sheetName, viewerState.is3d());
+            BaseIssueEntity updatedIssue = issueEditor.withSheetMetadata(issueEntity, metadata);
+            itemRepository.setEditedIssue(updatedIssue);
+            itemRepository.saveEditedIssue();
+            issueCreationStore.finish();
+            viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.NONE, updatedIssue.id()));
+            linkIssueDocument(sheetGuid, sheetName);
+        }
+    }
+
+    private Boolean isViewAttachedForAdjacent(Pair adjacentFiles) {
+        return isViewAttached();
+    }
+
+    private void subscribeCalloutSelection() {
+        attachSubscription(viewerState
+                .observeCalloutEvents()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleCalloutPair));
+    }
+
+    private void showLmvViewer(FileEntity fileEntity) {
+        if (isViewAttached()) {
+            viewerState.setOpenedFile(fileEntity);
+            getMvpView().openFile(fileEntity);
+        }
+    }
+
+    /**
+     * Offline with viewables not synced, the notice is shown once and then remembered in settings;
+     * later attempts do nothing.
+     */
+    private void openFileCallout(FileEntity fileEntity) {
+        if (isViewAttached()) {
+            if (connectivityMonitor.isOffline() &&
+                    !AppUtils2.isTrue(fileEntity.isViewablesSynced())) {
+                if (!settingsRepository.wasOfflineNoticeShown()) {
+                    getMvpView().showViewablesNotSynced();
+                    settingsRepository.setOfflineNoticeShown(true);
+                }
+            } else {
+                FileDownloadRepository.ViewerType viewerType = offlineRecordRepository.getViewerType(fileEntity);
+                // Tracked before dispatch, for every viewer type.
+                viewerAnalyticsTracker.trackCalloutFileOpened(viewerType.getAnalyticsName());
+                switch (viewerType) {
+                    case LMV:
+                        showLmvViewer(fileEntity);
+                        break;
+                    case PHOTO:
+                        fileOpener.openPhoto(fileEntity);
+                        break;
+                    // Any other viewer type is downloaded and handed to an external app.
+                    default:
+                        openFileInPhotoViewer(fileEntity);
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * first is the next file and second the previous one. A missing neighbour publishes a null
+     * sheet target, so no document is offered in that direction.
+     */
+    private void updateAdjacentFiles(Pair adjacentFiles) {
+        if (adjacentFiles != null) {
+            FileEntity next = (FileEntity) adjacentFiles.first;
+            nextFile = next;
+            previousFile = (FileEntity) adjacentFiles.second;
+            if (next != null) {
+                loadManifest(nextManifest, next, true);
+            } else {
+                documentNavigationPresenter.publishState(
+                        DocumentNavigationPresenter.NavigationState.NEXT_DOCUMENT_AVAILABLE,
+                        new DocumentNavigationPresenter.SheetTarget(null));
+            }
+            FileEntity previous = previousFile;
+            if (previous != null) {
+                loadManifest(previousManifest, previous, true);
+            } else {
+                documentNavigationPresenter.publishState(
+                        DocumentNavigationPresenter.NavigationState.PREV_DOCUMENT_AVAILABLE,
+                        new DocumentNavigationPresenter.SheetTarget(null));
+            }
+        }
+    }
+
+    private void subscribeDocumentNavigation() {
+        // The old subscription is released first, so repeated calls keep a single handler.
+        AppUtils2.unsubscribe(documentSub);
+        attachSubscription(documentSub = documentNavigationPresenter.observeState()
+                .G(this::isViewAttachedForDocument)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleDocumentChange));
+    }
+
+    private void openFileInPhotoViewer(FileEntity file) {
+        if (isViewAttached()) {
+            getMvpView().setProgressVisible(true);
+        }
+        offlineRecordRepository.downloadFile(file)
+                .H()
+                .m(AppUtils2.applySchedulers())
+                .C0(this::onFileDownloaded, throwable -> handleFileNameError(file, throwable));
+    }
+
+    private void openSheetCallout(SheetEntity sheetEntity) {
+        sheetLoader
+                .loadSheet(sheetEntity)
+                .m(AppUtils2.applySchedulers())
+                .C0(this::onCalloutSheetLoaded, this::onCalloutSheetError);
+    }
+
+    private void applySelectionFilter(SelectionMode2 selection) {
+        switch (selection.getMode()) {
+            case RFIS:
+                viewerState.applyFilter(new FilterItem(FilterItem.Type.Rfi, true));
+                break;
+            case FIELD_ISSUES:
+                viewerState.applyFilter(new FilterItem(FilterItem.Type.BribeRia, true));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void subscribeIssuePushpinEvents() {
+        attachSubscription(itemRepository.observeFlowState()
+                .m(AppUtils2.applySchedulers())
+                .x()
+                .B0(this::handleIssuePushpinAction));
+    }
+
+    /**
+     * Drops the current file and neighbour references before a document switch, so setCurrentFile
+     * takes its initialising branch.
+     */
+    private void clearCurrentDocuments() {
+        currentFile = null;
+        nextFile = null;
+        previousManifest = null;
+        previousFile = null;
+    }
+
+    private void handleIssuePushpinAction(IssueFlow.State issueFlow) {
+        if (isViewAttached()) {
+            switch (issueFlow) {
+                case PUSHPIN_SELECTION_DONE_CLICKED: {
+                    BaseIssueEntity entity = itemRepository.getEditedIssue();
+                    // From the issue view the pin is dragged in place, so pin mode is not exited.
+                    // Otherwise pin mode ends and issue creation starts. An edited issue must
+                    // exist for both paths.
+                    if (issueCreationStore.isFromIssueView()) {
+                        viewerState.setSelectionMode(new SelectionMode2(
+                                SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW, entity.id()));
+                        break;
+                    }
+                    getMvpView().exitIssuePinMode();
+                    viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE, entity.id()));
+                    break;
+                }
+                case EDIT_ISSUE_BACK_PRESSED: {
+                    BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
+                    viewerState.setSelectionMode(new SelectionMode2(
+                            SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
+                    break;
+                }
+                case FINISHED:
+                    getMvpView().exitIssuePinMode();
+                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    // Reset to PENDING after handling so the flow can run again.
+                    itemRepository.setFlowState(IssueFlow.State.PENDING);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * The emitted selection is not used; the viewer switches to the mode the subscription was
+     * keyed with.
+     */
+    private void applySelectionMode(SelectionMode2 selection, SelectionMode2 emittedSelection) {
+        viewerState.setSelectionMode(selection);
+    }
+
+    private void subscribeMarkupFilters() {
+        attachSubscription(Observable.e(
+                markupSaveState.observeStatus(),
+                filterDataProvider.observeFilters(FilterListType.MARKUP, viewerState.getFileUrn()),
+                Pair::new)
+                .x()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleMarkupSave));
+    }
+
+    private void handleRfiPushpinAction(RfiFlowState action) {
+        if (isViewAttached()) {
+            switch (action) {
+                case PUSHPIN_SELECTION_DONE_CLICKED: {
+                    getMvpView().exitRfiPinMode();
+                    RfiV2Entity rfi = rfiFormViewModel.getRfi();
+                    viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.CREATE_RFI, rfi.id()));
+                    break;
+                }
+                case FINISHED:
+                    getMvpView().exitRfiPinMode();
+                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    // Reset to PENDING so a later RFI pin selection starts from the beginning.
+                    rfiFormViewModel.setFlowState(RfiFlowState.PENDING);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void onIssueUpdated(ActionEventBus.ActionEvent event) {
+        viewerState.refreshIssues();
+    }
+
+    private void subscribeRfiPushpinEvents() {
+        attachSubscription(rfiFormViewModel.observeFlowState()
+                .m(AppUtils2.applySchedulers())
+                .x()
+                .B0(this::handleRfiPushpinAction));
+    }
+
+    private void linkIssueDocument(String sheetGuid, String sheetName) {
+        BaseIssueEntity issue = itemRepository.getEditedIssue();
+        // Remote linking happens only when the viewer was opened to edit an existing issue.
+        if (documentSourceStore.getSource().getSourceType() == DocumentSource.EDIT_ISSUE_SOURCE) {
+            issueSyncService
+                    .fetchIssue(issue.id(), issue.getIssueType())
+                    .H()
+                    .H0(remoteIssue -> updateIssueForSheet(issue, sheetGuid, sheetName, remoteIssue))
+                    .H()
+                    .m(AppUtils2.applySchedulers())
+                    .C0(ViewerPresenter::logIssueUpdated, ViewerPresenter::logIssueUpdatedError);
+        }
+    }
+
+    /**
+     * Two phases. STARTED records the markup as pending and asks the viewer for a request
+     * (LMV_ASK_REQUEST); SAVE_TO_QUEUE then deletes using the request id produced by that round.
+     */
+    private void handleMarkupDelete(MarkupEditState.State state, MarkupEntity markup, MarkupStatus status) {
+        switch (state) {
+            case STARTED: {
+                viewerAnalyticsTracker.trackMarkupStatusChange(status, null);
+                markupEditState.addPendingMarkup(markup.id());
+                markupEditState.setState(MarkupEditState.State.LMV_ASK_REQUEST);
+                break;
+            }
+            case SAVE_TO_QUEUE: {
+                String requestId = markupEditState.getRequestId();
+                markupRepository
+                        .deleteMarkup(markup, requestId)
+                        .H()
+                        .m(AppUtils2.applyBackgroundSchedulers())
+                        .C0(deleted -> handleMarkupDeleteSuccess(markup, deleted),
+                                ViewerPresenter::logMarkupDeleteError);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private Boolean isViewAttachedForIssues(Boolean available) {
+        return isViewAttached();
+    }
+
+    private void subscribeNavigationState() {
+        AppUtils2.unsubscribe(navigationSub);
+        navigationSub = documentNavigationPresenter
+                .observeNavigation()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleNavigation);
+    }
+
+    private void handleViewerPanelState(Pair<ViewerState2.PanelState, SelectionMode2> pair, boolean hasPhoto) {
+        ViewerState2.PanelState state = pair.first;
+        SelectionMode2 selection = pair.second;
+        // Modes that take over the screen. In any of these, while a markup is being edited, or
+        // while a photo is shown, the floating toolbars stay hidden when the panel closes.
+        boolean toolModeActive = (selection.getMode() == SelectionMode2.Mode.CREATE_MARKUP) ||
+                (selection.getMode() == SelectionMode2.Mode.EDIT_MARKUP) ||
+                (selection.getMode() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION) ||
+                (selection.getMode() == SelectionMode2.Mode.SELECT_RFI_PUSHPIN_LOCATION) ||
+                (selection.getMode() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW) ||
+                (selection.getMode() == SelectionMode2.Mode.CREATE_ISSUE) ||
+                (selection.getMode() == SelectionMode2.Mode.CREATE_RFI) ||
+                (selection.getMode() == SelectionMode2.Mode.MEASUREMENT);
+        boolean hideToolbars;
+        if (!markupEditState.isEditing() && !toolModeActive && !hasPhoto) {
+            hideToolbars = false;
+        } else {
+            hideToolbars = true;
+        }
+        int offset = viewerState.getPanelOffset();
+        switch (state) {
+            case OPEN:
+                if (viewerState.is3d()) {
+                    getMvpView().offsetModelTools(offset, false);
+                }
+                getMvpView().offsetToolbar(offset, false);
+                getMvpView().offsetNavigation(offset, false);
+                // falls through: an open panel also hides the floating toolbars
+            case SETTLING:
+                getMvpView().hideFloatingToolbars();
+                break;
+            case CLOSED:
+                // Offsets return to 0 on close, and the hide flag is passed on so model tools and
+                // navigation follow the toolbar state.
+                if (hideToolbars) {
+                    getMvpView().hideFloatingToolbars();
+                } else {
+                    getMvpView().showFloatingToolbars();
+                }
+                if (viewerState.is3d()) {
+                    getMvpView().offsetModelTools(0, hideToolbars);
+                }
+                getMvpView().offsetToolbar(0, hideToolbars);
+                getMvpView().offsetNavigation(0, hideToolbars);
+                // Closing the panel completes an issue unselect: the selection is cleared and both
+                // list presenters receive the no-selection sentinel.
+                if (selection.getMode() == SelectionMode2.Mode.ISSUE_UNSELECT) {
+                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    ListMode listMode = ListMode.MARKER;
+                    rfiPresenter.setSelection("$$$_NO_SELECTION", listMode);
+                    fieldIssuesPresenter.setSelection("$$$_NO_SELECTION", listMode);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void setIssueEnabled(Boolean enabled) {
+        issueToolsEnabled = enabled;
+        getMvpView().refreshTools();
+    }
+
+    private void subscribeFlowState() {
+        AppUtils2.unsubscribe(flowSub);
+        flowSub = viewerState.observePanelState()
+                .H0(this::zipWithPanelState)
+                .m(AppUtils2.applySchedulers())
+                .x()
+                .G(this::isViewAttachedForPanel)
+                .B0(this::onPanelStateChanged);
+    }
+
+    private void handleMarkupEdit(MarkupEditState.State state, MarkupEntity markup) {
+        switch (state) {
+            case STARTED:
+                viewerAnalyticsTracker.trackMarkupEdit();
+                openMarkupInSheet(markup);
+                // Set as soon as openMarkupInSheet returns, even though a sheet change it started
+                // may still be in progress.
+                markupEditState.setState(MarkupEditState.State.FINISHED);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private Boolean isAttachedForSelection(NorviVo selection) {
+        return isViewAttached();
+    }
+
+    private void subscribeMarkupEditEvents() {
+        attachSubscription(markupEditState.observeState()
+                .m(AppUtils2.applyBackgroundSchedulers())
+                .B0(this::handleMarkupEditAction));
+    }
+
+    /**
+     * At most 15 recent files, paired with the offline flag for onRecentFilesLoaded.
+     */
+    private void subscribeSelectedMarkupRecent() {
+        attachSubscription(Observable.e(
+                folderSyncManager.observeRecentFiles(currentFile, 15),
+                connectivityMonitor.observeOffline(),
+                Pair::new)
+                .m(AppUtils2.applySchedulers())
+                .C0(this::onRecentFilesLoaded, ViewerPresenter::logRecentFilesError));
+    }
+
+    /**
+     * Same two-phase flow as delete. The status change is stored against the file's latestVersion.
+     */
+    private void handleMarkupStatusAction(MarkupEditState.State state,
+                                          MarkupEntity markup,
+                                          MarkupStatus newStatus,
+                                          MarkupStatus previousStatus) {
+        switch (state) {
+            case STARTED: {
+                viewerAnalyticsTracker.trackMarkupStatusChange(previousStatus, newStatus);
+                markupEditState.addPendingMarkup(markup.id());
+                markupEditState.setState(MarkupEditState.State.LMV_ASK_REQUEST);
+                break;
+            }
+            case SAVE_TO_QUEUE: {
+                String requestId = markupEditState.getRequestId();
+                markupRepository
+                        .updateMarkupStatus(markup, newStatus, viewerState.getFile().latestVersion(), requestId)
+                        .H()
+                        .m(AppUtils2.applyBackgroundSchedulers())
+                        .C0(this::onMarkupStatusUpdated, ViewerPresenter::logStatusUpdateError);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void handleNorviVo(NorviVo selection) {
+        String selectedId = selection.getMarkupId();
+        // In 3D, a selected event carrying the no-selection sentinel turns selection off, except
+        // while a markup is being saved.
+        if (viewerState.is3d() &&
+                selectedId.equals("$$$_NO_SELECTION") &&
+                selection.isSelected() &&
+                !markupSaveState.isSaving()) {
+            viewerState.setSelectionEnabled(false);
+        }
+        if (!selectedId.equals("$$$_NO_SELECTION") && selection.isSelected()) {
+            Logger.debug("handleNorviVo, select markup, id = %s", selectedId);
+            // Switching to a different markup while changes are pending drops the current
+            // selection mode. Reselecting the same id does not.
+            if (!selectedId.equals(selectedMarkupId) && hasPendingMarkupChange) {
+                viewerState.setSelectionMode(SelectionMode2.CLEARED);
+            }
+        }
+        // Written last, so the comparison above always sees the previously selected id.
+        selectedMarkupId = selectedId;
+    }
+
+    private void subscribeTransitioning() {
+        attachSubscription(viewerState
+                .observeInfoPanel()
+                .G(this::isAutoFitVisible)
+                .m(AppUtils2.applySchedulers())
+                .H0(this::observeInfoPanelMode)
+                .G(this::isViewAttachedForInfoPanel)
+                .B0(this::updateMarkupEditable));
+    }
+
+    private void handleMarkupEditAction(MarkupEditState.State state) {
+        MarkupEditActionData data = markupEditState.getActionData();
+        if (data != null) {
+            MarkupEntity target = data.getMarkup();
+            MarkupStatus status = data.getStatus();
+            MarkupStatus previousStatus = data.getPreviousStatus();
+            MarkupAction action = data.getAction();
+            switch (action) {
+                case EDIT:
+                    handleMarkupEdit(state, target);
+                    break;
+                case DELETE:
+                    handleMarkupDelete(state, target, status);
+                    break;
+                case ARCHIVE:
+                case PUBLISH:
+                    handleMarkupStatusAction(state, target, status, previousStatus);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void handleMarkupAction(ActionEventBus.ActionEvent event) {
+        ActionType type = event.getType();
+        switch (type) {
+            case SYNC_MARKUPS: {
+                boolean pullToRefresh = AppUtils2.isTrue((Boolean) event.getData("PULL_TO_REFRESH"));
+                viewerState.requestMarkupSync(new ViewerState2.MarkupSyncRequest(true, pullToRefresh));
+                break;
+            }
+            case UPDATE_MARKUP:
+            case CREATE_MARKUP:
+                postMarkupRequest(event);
+                break;
+            // The request is posted first. The pending entry is removed only for a successful
+            // delete of a pending markup, and the view is told once the last pending entry is
+            // gone. DELETE events must carry MARKUP_ENTITY.
+            case DELETE_MARKUP: {
+                postMarkupRequest(event);
+                MarkupEntity markup = (MarkupEntity) event.getData("MARKUP_ENTITY");
+                if (event.isSuccess() && markupEditState.isPending(markup.id())) {
+                    markupEditState.removePending(markup.id());
+                    if (markupEditState.hasNoPending() && isViewAttached()) {
+                        getMvpView().onPendingMarkupsCleared();
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void subscribeFileVersions() {
+        // Cleared on every subscription, so a sheet change requested before a reattach no longer
+        // hides the older-version bar.
+        sheetChangeRequested = false;
+        attachSubscription(Observable.f(
+                offlineRecordRepository.observeVersions(currentFile),
+                itemRepository.observeFlowState().X(IssueFlow.State::isInProgress).x(),
+                connectivityMonitor.observeOffline(),
+                Triple::new)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::updateVersionState));
+    }
+
+    private void postMarkupRequest(ActionEventBus.ActionEvent event) {
+        MarkupEntity markup = (MarkupEntity) event.getData("MARKUP_ENTITY");
+        String requestId = (String) event.getData("REQUEST_ID");
+        // Events without a markup send nothing.
+        if (markup != null) {
+            String markupJson = AppUtils2.getJsonSerializer().toJson(markup);
+            viewerState.sendMarkupRequest(new MarkupRequestData(markupJson, true, requestId));
+        }
+    }
+
+    private void handleMeasureState(MeasureStateStore.Phase phase) {
+        if (isViewAttached()) {
+            switch (phase) {
+                case CALIBRATION_REQUIRED:
+                    getMvpView().showCalibrationRequired();
+                    break;
+                // Both READY and FINISHED end measure mode and clear the selection.
+                case READY:
+                case FINISHED:
+                    getMvpView().exitMeasureMode();
+                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void subscribeDefaultFilters() {
+        attachSubscription(viewerState
+                .observeFileChanges()
+                .x()
+                .h0(FileEntity.class)
+                .m(AppUtils2.applySchedulers())
+                .H0(this::loadFilterItems)
+                .H()
+                .H0(this::addDefaultFiltersIfEmpty)
+                .G(ViewerPresenter::isFiltersAdded)
+                .B0(this::logDefaultFiltersAdded));
+    }
+
+    private void handleCallout(CalloutWrapperEntity callout) {
+        switch (callout.calloutType()) {
+            case CALLOUT_TYPE_SHEET:
+                openSheetCallout(callout.calloutSheetEntity());
+                break;
+            case CALLOUT_TYPE_FILE:
+                openFileCallout(callout.calloutEntity());
+                break;
+            case CALLOUT_TYPE_LINK: {
+                final String url = callout.calloutUrl();
+                if (!AppUtils2.isEmptyString(url)) {
+                    getMvpView().openUrl(AppUtils.toUri(url));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Returns its argument unchanged; used as the predicate in subscribeLoadingState.
+     */
+    private static Boolean isOfflineEvent(Boolean offline) {
+        return offline;
+    }
+
+    private <T extends List> void subscribeFilterSection(FilterItem.Type filterType,
+                                                         ValueRelay<Boolean> filterSelected,
+                                                         Observable<T> filters) {
+        attachSubscription(
+                filters
+                        .m(AppUtils2.applySchedulers())
+                        .B0(items -> syncFilterSelection(filterSelected, filterType, items)));
+    }
+
+    /**
+     * Pin selection is switched off first and switched back on only for the issue pin modes, so
+     * every other mode leaves it off.
+     */
+    private void handlePhotoPinState(Pair<SelectionMode2, PhotoAttachment> selectionPair) {
+        SelectionMode2 selectionMode = selectionPair.first;
+        PhotoAttachment attachment = selectionPair.second;
+        if (isViewAttached()) {
+            getMvpView().setPinSelectionEnabled(false);
+            switch (selectionMode.getMode()) {
+                case EDIT_MARKUP:
+                case CREATE_MARKUP:
+                    getMvpView().enterMarkupMode();
+                    getMvpView().setInfoPanelVisible(false);
+                    break;
+                case MEASUREMENT:
+                    viewerState.setSelectionEnabled(false);
+                    getMvpView().enterMeasureMode();
+                    break;
+                case SELECT_RFI_PUSHPIN_LOCATION:
+                    getMvpView().enterRfiPinMode();
+                    break;
+                case SELECT_PUSHPIN_LOCATION:
+                case DRAG_PIN_FROM_ISSUE_VIEW:
+                    getMvpView().setPinSelectionEnabled(true);
+                    getMvpView().enterIssuePinMode();
+                    break;
+                // With the panel visible, NONE re-applies the closed-panel layout; a shown photo
+                // keeps the toolbars hidden.
+                case NONE:
+                    if (viewerState.isPanelVisible()) {
+                        handleViewerPanelState(new Pair<>(ViewerState2.PanelState.CLOSED, selectionMode),
+                                attachment != null);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * The offline flag is not used; this returns the loading-state stream.
+     */
+    private Observable<ViewerState2.LoadingState> toLoadingState(Boolean offline) {
+        return viewerState.observeLoadingState();
+    }
+
+    private void subscribeFilterModel() {
+        attachSubscription(filterModel.observeFilterState()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleFilterState));
+    }
+
+    /**
+     * The banner is shown only when the capabilities are unsupported and the notice has not been
+     * dismissed.
+     */
+    private void showUnsupportedBanner() {
+        ViewerCapabilities capabilities =
+                (ViewerCapabilities) settingsRepository.observeViewerCapabilities().T0().b();
+        if (!capabilities.isSupported() && !capabilities.isNoticeDismissed()) {
+            getMvpView().showBanner(ResourceIds2.noticeUnsupported, false);
+        }
+    }
+
+    /**
+     * True only for the LOADING state of a current file whose viewables are not synced.
+     */
+    private Boolean isLoadingPending(ViewerState2.LoadingState state) {
+        return (state == ViewerState2.LoadingState.LOADING) &&
+                !AppUtils2.isTrue(currentFile.isViewablesSynced());
+    }
+
+    private void subscribeFilterFlags() {
+        subscribeFilterSection(FilterItem.Type.Markup,
+                viewerState.markupFilterSelected(),
+                markupRepository.observeMarkupFilters(currentFile));
+        subscribeFilterSection(FilterItem.Type.Rfi,
+                viewerState.rfiFilterSelected(),
+                rfiDataRepository.observeRfiFilters(currentFile));
+        subscribeFilterSection(FilterItem.Type.BribeRia,
+                viewerState.bribeRiaFilterSelected(),
+                issueSyncService.observeBribeRiaFilters(currentFile));
+    }
+
+    /**
+     * The state passed in is not used; the loading state is overwritten with LOADING_ERROR.
+     */
+    private void onLoadingError(ViewerState2.LoadingState state) {
+        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_ERROR);
+        if (isViewAttached()) {
+            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        }
+    }
+
+    private void subscribeAdjacentFiles() {
+        // The previous neighbour subscription is released before a new one is made for the current
+        // file.
+        AppUtils2.unsubscribe(adjacentFilesSub);
+        attachSubscription(adjacentFilesSub = documentNavigationPresenter.observeAdjacentFiles(currentFile)
+                .G(this::isViewAttachedForAdjacent)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::updateAdjacentFiles));
+    }
+
+    private void handleAttachment(Attachment attachment) {
+        if (isViewAttached()) {
+            switch (attachment.getType()) {
+                case Document: {
+                    BaseDocumentAttachment documentAttachment = (BaseDocumentAttachment) attachment;
+                    getMvpView().openFile(documentAttachment.getFile());
+                    break;
+                }
+                case Oss: {
+                    OssAttachment ossAttachment = (OssAttachment) attachment;
+                    getMvpView().openOssAttachment(ossAttachment.getUrn(), ossAttachment.getName());
+                    break;
+                }
+                default:
+                    break;
+            }
+            // Emitting null clears the subject after handling. While the view is detached, the
+            // attachment stays in place.
+            attachmentSubject.emit(null);
+        }
+    }
+
+    private void subscribeSelectionFilters() {
+        // Released first so repeated calls do not stack filter handlers.
+        AppUtils2.unsubscribe(filterSub);
+        attachSubscription(filterSub = Observable.Z(rfiPresenter.observeSelection(),
+                fieldIssuesPresenter.observeSelection())
+                .h0(SelectionMode2.class)
+                .G(SelectionMode2::isActive)
+                .m(AppUtils2.applyBackgroundSchedulers())
+                .B0(this::applySelectionFilter));
+    }
+
+    private Boolean isViewAttachedForPair(Pair loadedPair) {
+        return isViewAttached();
+    }
+
+    private void handlePhotoAttachment(PhotoAttachment attachment) {
+        if (isViewAttached()) {
+            if (attachment != null) {
+                getMvpView().showPhoto(attachment);
+            } else {
+                getMvpView().hidePhoto();
+            }
+        }
+    }
+
+    /**
+     * One subscription per key mode; subscribing the same mode again releases and replaces the
+     * earlier one.
+     */
+    private void subscribeSelectionItem(SelectionMode2 selectionMode, Observable<SelectionMode2> itemObservable) {
+        AppUtils2.unsubscribe(pageSubscriptions.get(selectionMode));
+        Subscription sub = itemObservable
+                .G(SelectionMode2::isActive)
+                .m(AppUtils2.applySchedulers())
+                .B0(emitted -> applySelectionMode(selectionMode, emitted));
+        pageSubscriptions.put(selectionMode, sub);
+        attachSubscription(sub);
+    }
+
+    private void handleDocumentLoaded(FileEntity file, Pair loadedPair) {
+        Boolean sheetLoaded = (Boolean) loadedPair.first;
+        Boolean documentLoaded = (Boolean) loadedPair.second;
+        if (AppUtils2.isTrue(sheetLoaded) && AppUtils2.isTrue(documentLoaded) && file != null) {
+            getMvpView().onDocumentChanged(currentFile);
+        }
+    }
+
+    private static Boolean isDragPinMode(SelectionMode2 selection) {
+        return selection.getMode() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
+    }
+
+    private void subscribeIssueUpdates() {
+        attachSubscription(actionEventBus.observe(ActionType.UPDATE_ISSUE)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::onIssueUpdated));
+    }
+
+    private void openMarkupSheetResult(SheetEntity sheet, MarkupEntity markup, Boolean changed) {
+        // A failed sheet change is logged only while attached; a successful one marks the sheet as
+        // changed for the edit.
+        if (!changed && isViewAttached()) {
+            Logger.error("Can't change sheet to sheet %s", sheet);
+        } else if (changed) {
+            markupEditState.setSheetChanged(true);
+            Logger.debug("Sheet changed on edit markup id %s", markup.id());
+        }
+    }
+
+    private Boolean isViewAttachedForDragPin(Boolean dragging) {
+        return isViewAttached();
+    }
+
+    private void subscribeSelectionSources() {
+        subscribeSelectionItem(SelectionMode2.MARKUP_TOOL, rfiPresenter.observeSelection());
+        subscribeSelectionItem(SelectionMode2.RFI_PIN, fieldIssuesPresenter.observeSelection());
+    }
+
+    /**
+     * Runs only for files that support calibration and have both a project id and a version urn.
+     * Calibration is synced for the default sheet, and the result is ignored.
+     */
+    private void saveRecentFileInfo() {
+        if (FileUtils.supportsCalibration(currentFile)) {
+            String projectId = currentFile.projectId();
+            String versionUrn = currentFile.currentVersionUrn();
+            if ((projectId != null) && (versionUrn != null)) {
+                calibrationDataRepository.syncCalibration(projectId, versionUrn,
+                                SheetUtils.getDefaultSheet(currentFile, currentManifest).guid())
+                        .m(AppUtils2.applyBackgroundSchedulers())
+                        .H()
+                        .A0();
+            }
+        }
+    }
+
+    private void handleMarkupSheetError(Throwable throwable) {
+        Logger.exception(throwable, "Couldn't get offline data availability, assuming data not available");
+        // The error is shown only when the device is not online.
+        if (isViewAttached() && !connectivityMonitor.isOnline()) {
+            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        }
+    }
+
+    private void refreshViewOnStateChange(Boolean changed) {
+        getMvpView().refreshTools();
+    }
+
+    private void syncCallouts() {
+        subscribeSyncSection(fileSyncManager.syncCallouts(currentFile), "Callouts");
+    }
+
+    /**
+     * false means the sheet could not be loaded, which is shown as the offline try-again error.
+     */
+    private void onCalloutSheetLoaded(Boolean loaded) {
+        if (!loaded && isViewAttached()) {
+            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        }
+    }
+
+    private void setRfiEnabled(Boolean rfiEnabled) {
+        rfiToolsEnabled = rfiEnabled;
+        if (isViewAttached()) {
+            getMvpView().refreshTools();
+        }
+    }
+
+    private void subscribeSelectedMarkup() {
+        AppUtils2.unsubscribe(norviVoSub);
+        norviVoSub = viewerState.observeNorviVo()
+                .m(AppUtils2.applyBackgroundSchedulers())
+                .G(this::isAttachedForSelection)
+                .B0(this::handleNorviVo);
+    }
+
+    private void onCalloutSheetError(Throwable throwable) {
+        Logger.exception(throwable, "Couldn't get offline data availability. assuming data not available");
+        if (isViewAttached()) {
+            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        }
+    }
+
+    private void handleSheetSelected(SheetEntity sheet) {
+        SheetEntity selectedSheet;
+        if (sheet != null) {
+            // The sheet is looked up by guid in currentManifest, so currentManifest must be set
+            // whenever a non-null sheet arrives. A guid not found in the manifest is ignored.
+            selectedSheet = SheetUtils.findByGuid(currentManifest.sheets, sheet.guid());
+        } else {
+            selectedSheet = null;
+        }
+        if (selectedSheet != null) {
+            if (settingsRepository.isModelTreeEnabled() && viewerState.is3d()) {
+                subscribeSettings();
+            }
+            // previousGuid is null for the first sheet, so the first selection never clears the
+            // selection mode.
+            String previousGuid = selectedSheetGuid;
+            if ((previousGuid != null) &&
+                    !previousGuid.equals(selectedSheet.guid()) &&
+                    hasPendingMarkupChange) {
+                viewerState.setSelectionMode(SelectionMode2.CLEARED);
+            }
+            selectedSheetGuid = selectedSheet.guid();
+            if (isViewAttached()) {
+                getMvpView().refreshTools();
+            }
+        }
+    }
+
+    private void subscribeMarkupActions() {
+        attachSubscription(actionEventBus.observeAll(Arrays.asList(ActionType.SYNC_MARKUPS,
+                        ActionType.CREATE_MARKUP, ActionType.UPDATE_MARKUP, ActionType.DELETE_MARKUP))
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleMarkupAction));
+    }
+
+    /**
+     * Success is only logged with the description; failures go through handleUpdateError.
+     */
+    private void subscribeSyncSection(Observable<Boolean> observable, String description) {
+        attachSubscription(observable
+                .m(AppUtils2.applySchedulers())
+                .C0(success -> logSuccessDetailed(description, success),
+                        this::handleUpdateError));
+    }
+
+    private void handleMarkupDeleteSuccess(MarkupEntity markup, Boolean deleted) {
+        // In 3D, deleting the markup that is currently selected turns selection off.
+        if (viewerState.is3d() && viewerState.getSelectedMarkupId().equals(markup.id())) {
+            viewerState.setSelectionEnabled(false);
+        }
+        markupEditState.setState(MarkupEditState.State.SAVED_TO_QUEUE);
+        Logger.debug("Delete markup success");
+    }
+
+    private static Boolean isRenderingFinished(ViewerState2.LoadingState loadingState) {
+        return loadingState == ViewerState2.LoadingState.RENDERING_FINISHED;
+    }
+
+    private void subscribeMeasureState() {
+        attachSubscription(measureStateStore.observePhase()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleMeasureState));
+    }
+
+    private void subscribeFieldIssues() {
+        if (BribeRiaSupport.isEnabled(viewerState, settingsRepository)) {
+            subscribeSyncSection(issueSyncService.syncIssues(IssueType.BribeRia, currentFile, false),
+                    "Field Issues");
+        }
+    }
+
+    private static void logMarkupDeleteError(Throwable throwable) {
+        Logger.exception(throwable, "Delete markup failed");
+    }
+
+    private void onRenderingFinished(ViewerState2.LoadingState loadingState) {
+        if (loadingState == ViewerState2.LoadingState.RENDERING_FINISHED) {
+            renderFinished = true;
+            if (isViewAttached()) {
+                getMvpView().refreshTools();
+            }
+        }
+    }
+
+    private void subscribeLoadingState() {
+        attachSubscription(connectivityMonitor.observeOffline()
+                .G(ViewerPresenter::isOfflineEvent)
+                .H0(this::toLoadingState)
+                .G(this::isLoadingPending)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::onLoadingError));
+    }
+
+    /**
+     * With reload false and a manifest already held, nothing is fetched and only the sheet
+     * subscription is renewed. attachView relies on this to reuse the manifest on reattach;
+     * neighbour files always pass reload true.
+     */
+    private void loadManifest(Manifest manifest, FileEntity file, boolean reload) {
+        if (!reload && manifest != null) {
+            subscribeSheets();
+        } else {
+            Logger.debug("GetManifest...");
+            Subscription sub;
+            // Offline with a downloaded file: build the manifest from the stored sheets only
+            if (connectivityMonitor.isOffline() && file.isDownloaded()) {
+                // No version check on this path: whatever sheets are stored become the manifest.
+                sub = offlineRecordRepository
+                        .observeSheets(file)
+                        .H()
+                        .X(Manifest::new)
+                        .m(AppUtils2.applySchedulers())
+                        .C0(loadedManifest -> onManifestAvailable(file, loadedManifest),
+                                error -> onLocalManifestError(file, error));
+            } else {
+                // Online, or not downloaded: stored sheets are reused only when they match the
+                // latest version, otherwise the manifest is synced (see loadSheetManifest).
+                sub = offlineRecordRepository
+                        .observeSheets(file)
+                        .H()
+                        .H0(sheets -> loadSheetManifest(file, sheets))
+                        .m(AppUtils2.applySchedulers())
+                        .C0(manifestResult -> onSyncManifestLoaded(file, manifestResult),
+                                error -> onSyncManifestError(file, error));
+            }
+            attachSubscription(sub);
+        }
+    }
+
+    private void onMarkupStatusUpdated(Boolean updated) {
+        markupEditState.setState(MarkupEditState.State.SAVED_TO_QUEUE);
+        Logger.debug("Update status success");
+    }
+
+    /**
+     * The data is stored before the required flag is cleared and before the viewer reopens.
+     */
+    private void saveAecModelData(String urn, String aecModelData) {
+        offlineRecordRepository.saveAecModelData(currentFile, urn, aecModelData);
+        offlineRecordRepository.setAecModelDataRequired(currentFile.urn(), false);
+        Logger.debug("AEC Model Data saved successfully");
+        showLmvViewer(currentFile);
+    }
+
+    private void subscribeAttachments() {
+        // Released first so repeated calls do not stack attachment handlers.
+        AppUtils2.unsubscribe(attachmentSub);
+        attachSubscription(attachmentSub = attachmentSubject.getSubject()
+                .h0(Attachment.class)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleAttachment));
+    }
+
+    private void subscribeMarkups() {
+        subscribeSyncSection(markupRepository.syncMarkups(currentFile.urn(), false), "Markups");
+    }
+
+    private static void logStatusUpdateError(Throwable throwable) {
+        Logger.exception(throwable, "Updated status failed");
+    }
+
+    private void handleAecModelError(Throwable throwable) {
+        Logger.error("Error getting aec model data");
+        resubscribeFileSheet();
+    }
+
+    private void subscribeAttachmentsSelection() {
+        attachSubscription(photoSelectedSubject.getSubject()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handlePhotoAttachment));
+    }
+
+    private void subscribeRfis() {
+        subscribeSyncSection(ObservableUtils.toObservable(rfiDataRepository.syncRfis(), BackpressureMode.BUFFER),
+                "RFIs");
+    }
+
+    private static Boolean isEntityPresent(FileEntity entity) {
+        return entity != null;
+    }
+
+    /**
+     * The file list is ignored; the current file is reloaded by its urn.
+     */
+    private Observable<FileEntity> reloadCurrentFile(List files) {
+        return offlineRecordRepository.observeFileByUrn(currentFile.urn());
+    }
+
+    private void subscribeDragPinMode() {
+        attachSubscription(viewerState.observeSelectionMode()
+                .X(ViewerPresenter::isDragPinMode)
+                .x()
+                .m(AppUtils2.applySchedulers())
+                .G(this::isViewAttachedForDragPin)
+                .B0(this::refreshViewOnStateChange));
+    }
+
+    private void syncIssuePermissions() {
+        attachSubscription(projectSelector.observeProject()
+                .x()
+                .H0(this::closeActionForProject)
+                .m(AppUtils2.applySchedulers())
+                .C0(ViewerPresenter::logIssuePermissionsSync, ViewerPresenter::logIssuePermissionsError));
+    }
+
+    /**
+     * Files that are neither shown in 3D nor in a project folder never need AEC data. Otherwise
+     * only files with the exact extension "rvt" qualify, and only when their cached manifest names
+     * an AEC data urn that is not stored yet. No cached manifest means false.
+     */
+    private Boolean needsAecModelSync(FileEntity file) {
+        if (!viewerState.is3d() && !file.isProjectFolder()) {
+            return Boolean.FALSE;
+        }
+        boolean isRevitFile = "rvt".equals(FileUtils.getExtension(file));
+        boolean needsSync = false;
+        if (isRevitFile) {
+            Manifest manifest = offlineRecordRepository.getCachedManifest(file);
+            if (manifest != null) {
+                String aecModelDataUrn = manifest.getAecModelDataUrn();
+                if (aecModelDataUrn != null && !offlineRecordRepository.hasAecModelData(file, aecModelDataUrn)) {
+                    needsSync = true;
+                }
+            }
+        }
+        return needsSync;
+    }
+
+    /**
+     * A null file means the download produced nothing, so a generic error is shown.
+     */
+    private void onFileDownloaded(File downloadedFile) {
+        getMvpView().setProgressVisible(false);
+        if (downloadedFile != null) {
+            boolean opened = getMvpView().openFileExternally(downloadedFile);
+            viewerAnalyticsTracker.trackExternalOpen(opened);
+        } else {
+            ErrorHandler2.showErrorOnView(this, null, ResourceIds2.errorGeneric,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        }
+    }
+
+    private void subscribeSelectedFileEvents() {
+        attachSubscription(viewerState
+                .observeOpenFileRequests()
+                .M0(1L, TimeUnit.SECONDS)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::showLmvViewer));
+    }
+
+    private void syncRfiPermissions() {
+        attachSubscription(projectSelector.observeProject()
+                .x()
+                .H0(this::rfiCloseActionForProject)
+                .m(AppUtils2.applySchedulers())
+                .C0(ViewerPresenter::logRfiPermissionsSync, ViewerPresenter::logRfiPermissionsError));
+    }
+
+    private Boolean isViewAttachedForAec(Pair aecPair) {
+        return isViewAttached();
+    }
+
+    private void handleFileNameError(FileEntity fileEntity, Throwable throwable) {
+        Logger.exception(throwable, "Error loading file object name %s", fileEntity.fileName());
+        if (isViewAttached()) {
+            getMvpView().setProgressVisible(false);
+        }
+        // HTTP 403 gets its own forbidden message; every other failure gets the generic one.
+        if (UrlUtils.hasHttpStatus(throwable, 403)) {
+            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorForbidden,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        } else {
+            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorGeneric,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        }
+    }
+
+    private void subscribeSettings() {
+        AppUtils2.unsubscribe(rfiToolsSub);
+        rfiToolsSub = modelPartTreeRepository.observeAvailability()
+                .x()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::setRfiEnabled);
+    }
+
+    private void subscribeVersions() {
+        subscribeSyncSection(offlineRecordRepository.syncVersions(currentFile), "Versions");
+    }
+
+    private void applyAecVisibility(Pair visibilityPair) {
+        boolean needsSync = (Boolean) visibilityPair.first;
+        boolean offline = (Boolean) visibilityPair.second;
+        getMvpView().showAecModelDataBanner(needsSync, offline);
+    }
+
+    private static void logIssueUpdated(BaseIssueEntity entity) {
+        Logger.debug("Issue linked document updated successfully");
+    }
+
+    private void subscribeSheets() {
+        AppUtils2.unsubscribe(sheetSub);
+        sheetSub = viewerState.observeSheet()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::handleSheetSelected);
+    }
+
+    private void handleCalloutPair(Pair calloutPair) {
+        if (isViewAttached()) {
+            ViewerState2.SelectionSource source = (ViewerState2.SelectionSource) calloutPair.first;
+            CalloutWrapperEntity wrapper = (CalloutWrapperEntity) calloutPair.second;
+            // The menu is hidden first, so a CLICK replaces any open menu and an OPEN leaves none.
+            getMvpView().hideCalloutMenu();
+            switch (source) {
+                case CLICK:
+                    getMvpView().showCalloutMenu(wrapper, currentFile);
+                    break;
+                case OPEN:
+                    handleCallout(wrapper);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private static void logIssueUpdatedError(Throwable error) {
+        Logger.error("Failed to update linked document");
+    }
+
+    private void subscribeLoadingFinished() {
+        viewerState
+                .observeLoadingState()
+                .G(ViewerPresenter::isRenderingFinished)
+                .I(ViewerState2.LoadingState.LOADING_FINISHED)
+                .m(AppUtils2.applySchedulers())
+                .B0(this::onRenderingFinished);
+    }
+
+    private Boolean isViewAttachedForDocument(Pair documentPair) {
+        return isViewAttached();
+    }
+
+    private Observable<BaseIssueEntity> updateIssueForSheet(BaseIssueEntity issue,
+                                                            String sheetGuid,
+                                                            String sheetName,
+                                                            BaseIssueEntity remoteIssue) {
+        // Local fields are kept, but syncCounter and syncStatus are taken from the fetched remote
+        // issue.
+        BaseIssueEntity updatedIssue = issue.toBuilder()
+                .setSyncCounter(remoteIssue.syncCounter())
+                .setSyncStatus(remoteIssue.syncStatus())
+                .build();
+        return issueSyncService.updateGalteNor(updatedIssue, issue.attrs().targetUrn(),
+                viewerState.is3d(), sheetGuid, sheetName);
+    }
+
+    private void subscribePhotoPinState() {
+        AppUtils2.unsubscribe(markupPairSub);
+        markupPairSub = Observable.e(viewerState.observeSelectionMode(), photoSelectedSubject.getSubject(), Pair::new)
+                .m(AppUtils2.applySchedulers())
+                .x()
+                .B0(this::handlePhotoPinState);
+    }
+
+    private void handleDocumentChange(Pair documentPair) {
+        DocumentNavigationPresenter.NavigationState action =
+                (DocumentNavigationPresenter.NavigationState) documentPair.first;
+        switch (action) {
+            case PREV_NEXT_DOCUMENTS_REQUEST:
+                subscribeAdjacentFiles();
+                break;
+            case CHANGE_DOCUMENT_REQUIRED: {
+                DocumentNavigationPresenter.SheetTarget target =
+                        (DocumentNavigationPresenter.SheetTarget) documentPair.second;
+                if (target != null) {
+                    // The target's getName value is compared as a sheet guid against each
+                    // neighbour's default sheet. If neither matches, nothing is opened.
+                    String targetSheetGuid = target.getName();
+                    if (targetSheetGuid != null) {
+                        FileEntity targetFile = null;
+                        Manifest targetManifest = null;
+                        SheetEntity targetSheet = null;
+                        if ((nextFile != null) && (nextManifest != null)) {
+                            SheetEntity nextSheet = SheetUtils.getDefaultSheet(nextFile, nextManifest);
+                            if ((nextSheet != null) && (nextSheet.guid().equals(targetSheetGuid))) {
+                                targetSheet = nextSheet;
+                                targetFile = nextFile;
+                                targetManifest = nextManifest;
+                            }
+                        }
+                        // Next is tested first and previous second, so if both default sheets
+                        // carry the target guid, the previous document wins.
+                        if ((previousFile != null) && (previousManifest != null)) {
+                            SheetEntity previousSheet = SheetUtils.getDefaultSheet(previousFile, previousManifest);
+                            if ((previousSheet != null) && (previousSheet.guid().equals(targetSheetGuid))) {
+                                targetSheet = previousSheet;
+                                targetFile = previousFile;
+                                targetManifest = previousManifest;
+                            }
+                        }
+                        if (targetSheet != null) {
+                            openDocumentInSheet(targetFile, targetSheet, targetManifest);
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Always returns TRUE once the info has been handed to folderSyncManager.
+     */
+    private Boolean saveFileViewTime(FileEntity file, String projectId) {
+        FileAdditionalInfoEntity fileAdditionalInfoEntity =
+                FileAdditionalInfoEntity.builder()
+                        .setFileUrn(file.urn())
+                        .setViewTime(System.currentTimeMillis())
+                        .setProjectId(projectId)
+                        .build();
+        folderSyncManager.saveFileAdditionalInfo(fileAdditionalInfoEntity);
+        return Boolean.TRUE;
+    }
+
+    /**
+     * NOTIFY_MESSAGE shows one message and moves to FINISHED. FINISHED exits markup mode, clears
+     * the selection and returns to PENDING.
+     */
+    private void handleMarkupSave(Pair savePair) {
+        MarkupSaveState.SaveStatus status = (MarkupSaveState.SaveStatus) savePair.first;
+        List filters = (List) savePair.second;
+        if (isViewAttached()) {
+            switch (status) {
+                case NOTIFY_MESSAGE: {
+                    List<FilterSpec> matchingFilters = filterDataProvider.matchFilters(
+                            Collections.singletonList(markupSaveState.getSavedMarkup()), filters);
+                    int savedMessage = markupEditState.isNewMarkup()
+                            ? ResourceIds2.markupSavedNewMessage : ResourceIds2.markupSavedMessage;
+                    // If the saved markup matches none of the markup filters, it is hidden, and
+                    // that message takes priority over the saved or new message.
+                    int message = AppUtils2.isEmptyCollection(matchingFilters)
+                            ? ResourceIds2.markupHiddenByFilterMessage : savedMessage;
+                    getMvpView().showMessage(message);
+                    markupSaveState.setStatus(MarkupSaveState.SaveStatus.FINISHED);
+                    break;
+                }
+                case FINISHED:
+                    getMvpView().exitMarkupMode();
+                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
+                    viewerState.setSelectionEnabled(false);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private static void logSuccess(Boolean success) {
+        Logger.debug("success");
+    }
+
+    /**
+     * With swipe enabled, the adjacent file opens in place with its stored manifest. Otherwise the
+     * file carried by the event opens in the viewer.
+     */
+    private void handleNavigation(Pair navigationPair) {
+        if (navigationPair != null) {
+            DocumentNavigationPresenter.NavigationDirection direction =
+                    (DocumentNavigationPresenter.NavigationDirection) navigationPair.first;
+            FileEntity file = (FileEntity) navigationPair.second;
+            switch (direction) {
+                case NEXT:
+                    if (settingsRepository.isDocumentSwipeEnabled()) {
+                        FileEntity next = nextFile;
+                        openDocumentInSheet(next, SheetUtils.getDefaultSheet(next, nextManifest), nextManifest);
+                        break;
+                    }
+                    showLmvViewer(file);
+                    break;
+                case PREVIOUS:
+                    if (settingsRepository.isDocumentSwipeEnabled()) {
+                        FileEntity previous = previousFile;
+                        openDocumentInSheet(previous, SheetUtils.getDefaultSheet(previous, previousManifest),
+                                previousManifest);
+                        break;
+                    }
+                    showLmvViewer(file);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private static void logFailure(Throwable error) {
+        Logger.exception(error, "failure");
+    }
+
+    private static Pair<ViewerState2.PanelState, SelectionMode2> pairOf(ViewerState2.PanelState state,
+                                                                      SelectionMode2 selectionMode) {
+        return new Pair<>(state, selectionMode);
+    }
+
+    private void onRecentFilesLoaded(Pair recentPair) {
+        List recentFiles = (List) recentPair.first;
+        // True only when online and at least one recent file exists. For example, offline with 3
+        // recent files gives false.
+        galteNorUpdated = !(Boolean) recentPair.second && recentFiles.size() > 0;
+        if (isViewAttached()) {
+            getMvpView().refreshTools();
+        }
+    }
+
+    private Observable<Pair<ViewerState2.PanelState, SelectionMode2>> zipWithPanelState(
+            ViewerState2.PanelState state) {
+        return viewerState
+                .observeSelectionMode()
+                .H()
+                .X(mode -> pairOf(state, mode));
+    }
+
+    private static void logRecentFilesError(Throwable error) {
+        Logger.exception(error, "Failed to get recently viewed files");
+    }
+
+    private Boolean isViewAttachedForPanel(Pair panelPair) {
+        return isViewAttached();
+    }
+
+    private static void logSuccessDetailed(String description, Boolean response) {
+        Logger.debug("Sync dispatched, type = %s", description);
+    }
+
+    private void onPanelStateChanged(Pair<ViewerState2.PanelState, SelectionMode2> pair) {
+        handleViewerPanelState(pair, false);
+    }
+
+    private void handleUpdateError(Throwable error) {
+        // Network and SSL failures are dropped silently; only other sync errors reach the view.
+        if (!AppUtils2.isNetworkError(error) && !(error instanceof SSLException)) {
+            ErrorHandler2.showErrorOnView(this, error, ResourceIds2.errorGeneric,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        }
+    }
+
+    /**
+     * The visible flag is ignored; only 3D views pass.
+     */
+    private Boolean isAutoFitVisible(Boolean visible) {
+        return viewerState.is3d();
+    }
+
+    private static Manifest extractManifest(ManifestSyncResult result) {
+        return result.manifest;
+    }
+
+    /**
+     * Compares by reference against the shared constants, so a distinct SelectionMode2 instance
+     * counts as not editing.
+     */
+    private static Boolean isNotEditMarkupMode(SelectionMode2 selectionMode) {
+        return selectionMode != SelectionMode2.MARKUP_CREATION && selectionMode != SelectionMode2.MARKUP_EDITING;
+    }
+
+    /**
+     * Stored sheets stand in for the manifest only when the list is non-empty and the first
+     * sheet's fileLatestVersion equals the file's latestVersion. Example: file at version 4 with
+     * sheets stored from version 3 goes to syncManifest. An empty list always syncs.
+     */
+    private Observable<Manifest> loadSheetManifest(FileEntity fileEntity, List sheets) {
+        if (sheets.size() > 0 &&
+                fileEntity.latestVersion().equals(((SheetEntity) sheets.get(0)).fileLatestVersion())) {
+            return Observable.S(new Manifest(sheets));
+        }
+        return offlineRecordRepository.syncManifest(fileEntity).X(ViewerPresenter::extractManifest);
+    }
+
+    /**
+     * The mode is ignored; the value is the info panel visibility.
+     */
+    private static Boolean infoPanelFlag(Boolean visible, SelectionMode2 selectionMode) {
+        return visible;
+    }
+
+    private void onSyncManifestLoaded(FileEntity file, Manifest manifest) {
+        onManifestLoaded(file, manifest);
+    }
+
+    private Observable<Boolean> observeInfoPanelMode(Boolean visible) {
+        return viewerState.observeSelectionMode()
+                .H()
+                .G(ViewerPresenter::isNotEditMarkupMode)
+                .X(mode -> infoPanelFlag(visible, mode));
+    }
+
+    private void onSyncManifestError(FileEntity fileEntity, Throwable error) {
+        handleManifestSyncError(fileEntity, error);
+    }
+
+    private Boolean isViewAttachedForInfoPanel(Boolean visible) {
+        return isViewAttached();
+    }
+
+    private void onManifestAvailable(FileEntity file, Manifest manifest) {
+        onManifestLoaded(file, manifest);
+    }
+
+    public void onViewerResumed() {
+        markupSaveState.resume();
+        syncIssuePermissions();
+        syncRfiPermissions();
+    }
+
+    public void onMarkupToolSelected() {
+        viewerAnalyticsTracker.trackMarkupToolSelected();
+        viewerState.setSelectionMode(SelectionMode2.MARKUP_TOOL);
+    }
+
+    public void onIssueToolSelected() {
+        viewerAnalyticsTracker.trackIssueToolSelected();
+        viewerState.setSelectionMode(SelectionMode2.ISSUE_TOOL);
+    }
+
+    /**
+     * currentFile must be set through setCurrentFile before attaching, because it is read here
+     * without a null check.
+     */
+    @Override
+    public void attachView(ViewerView view) {
+        super.attachView(view);
+        attachedSubject.emit(Boolean.TRUE);
+        Logger.debug("attachView, registering to events");
+        isNormalFolder = currentFile.getParentFolderType() == FolderType.Normal;
+        // When opened from the issue view, every canShow* check fails and isViewerOpen returns
+        // false.
+        viewerEnabled = !issueCreationStore.isFromIssueView();
+        // Photo tools stay hidden until RENDERING_FINISHED arrives again for this attach.
+        renderFinished = false;
+        markupPermissionChecker.reset();
+        // reload is false, so a manifest kept from a previous attach is reused instead of fetched.
+        loadManifest(currentManifest, currentFile, false);
+        subscribeVersions();
+        syncCallouts();
+        // RFI sync depends on canShowEmbeddedViewer, so it is skipped when opened from the issue
+        // view.
+        if (canShowEmbeddedViewer()) {
+            subscribeRfis();
+        }
+        if (AppUtils.isFieldIssuesAvailable(settingsRepository, geoRegionProvider)) {
+            subscribeFieldIssues();
+        }
+        subscribeMarkupActions();
+        subscribeIssueUpdates();
+        subscribeMarkups();
+        subscribePhotoPinState();
+        subscribeSelectedMarkup();
+        subscribeMarkupFilters();
+        subscribeIssuePushpinEvents();
+        subscribeRfiPushpinEvents();
+        // Set before subscribeLoadingFinished and subscribeLoadingState so both start from
+        // LOADING.
+        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING);
+        showUnsupportedBanner();
+        subscribeLoadingFinished();
+        subscribeSelectionSources();
+        subscribeSelectionFilters();
+        subscribeFilterFlags();
+        subscribeCalloutSelection();
+        subscribeNavigationState();
+        subscribeSelectedFileEvents();
+        showFileViewerIfSupported();
+        subscribeSelectedMarkupRecent();
+        subscribeLoadingState();
+        subscribeAttachmentsSelection();
+        subscribeAttachments();
+        subscribeFilterModel();
+        subscribeDefaultFilters();
+        subscribeMeasureState();
+        subscribeFileVersions();
+        subscribeMarkupEditEvents();
+        subscribeFlowState();
+        subscribeTransitioning();
+        subscribeAutoFit();
+        subscribeDocumentNavigation();
+        subscribeDragPinMode();
+        rfiFormViewModel.init();
+    }
+
+    public void loadFolderDocuments() {
+        folderSyncManager.observeFolder(currentFile.folderUrn())
+                .H()
+                .H0(folderSyncManager::listFiles)
+                .H0(this::reloadCurrentFile)
+                .H()
+                .m(AppUtils2.applySchedulers())
+                .B0(this::showLmvViewer);
+    }
+
+    public void onFilterReset() {
+        viewerState.resetFilters();
+    }
+
+    public void onPinSelectionFinished() {
+        itemRepository.setFlowState(IssueFlow.State.FINISHED);
+    }
+
+    public void onViewerClosed() {
+        if (isViewAttached()) {
+            getMvpView().dismiss();
+        }
+    }
+
+    public void clearSelectionState() {
+        viewerState.setSelectionMode(SelectionMode2.CLEARED);
+    }
+
+    /**
+     * Only the first call after currentFile has been cleared initialises viewerState with the
+     * given file. Later calls leave viewerState alone and copy its file back, so a different file
+     * passed while one is current has no effect. reset clears document navigation only in that
+     * first branch.
+     */
+    public void setCurrentFile(FileEntity file, StorageType storageType, boolean reset) {
+        if (currentFile == null) {
+            if (reset) {
+                documentNavigationPresenter.clear();
+            }
+            viewerState.init(file, storageType);
+            // Only Drawing and Plan folders record a view time, stamped with the current
+            // wall-clock milliseconds.
+            if (file.getParentFolderType() == FolderType.Drawing || file.getParentFolderType() == FolderType.Plan) {
+                attachSubscription(projectSelector.observeProjectId()
+                        .H()
+                        .X(projectId -> saveFileViewTime(file, projectId))
+                        .m(AppUtils2.applySchedulers())
+                        .C0(ViewerPresenter::logSuccess, ViewerPresenter::logFailure));
+            }
+        }
+        // Always taken from viewerState rather than the argument, so currentFile matches the file
+        // viewerState was initialised with.
+        currentFile = viewerState.getFile();
+    }
+
+    public void setHasPendingMarkupChange(boolean hasPendingChange) {
+        this.hasPendingMarkupChange = hasPendingChange;
+    }
+
+    public boolean hasGalteNorUpdate() {
+        return galteNorUpdated;
+    }
+
+    /**
+     * True only when opened from the issue view and the current mode is DRAG_PIN_FROM_ISSUE_VIEW.
+     */
+    public boolean isDraggingIssuePin() {
+        return issueCreationStore.isFromIssueView()
+                && ((SelectionMode2) viewerState.observeSelectionMode().T0().b()).getMode()
+                == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
+    }
+
+    public boolean canShowMarkupTools() {
+        return viewerEnabled && settingsRepository.isMarkupsEnabled();
+    }
+
+    public boolean hasRecentlyViewedFiles() {
+        return settingsRepository.isRecentlyViewedEnabled();
+    }
+
+    public boolean canShowIssueTools() {
+        return viewerEnabled && issueToolsEnabled;
+    }
+
+    public boolean isViewerOpen() {
+        return viewerEnabled;
+    }
+
+    public boolean isFilterActive() {
+        return viewerState.isPanelVisible();
+    }
+
+    public boolean canShowRfiTools() {
+        return viewerEnabled && rfiToolsEnabled;
+    }
+
+    public boolean isLmvFile(FileEntity file) {
+        return offlineRecordRepository.getViewerType(file) == FileDownloadRepository.ViewerType.LMV;
+    }
+
+    /**
+     * Photo tools need a folder that is not Normal and a finished render, while sheet tools need a
+     * Normal folder, so the two never show together.
+     */
+    public boolean canShowPhotoTools() {
+        return viewerEnabled && !isNormalFolder && renderFinished;
+    }
+
+    public boolean canShowEmbeddedViewer() {
+        return viewerEnabled && RfiAvailability.isEnabled(mainPageItemsProvider, settingsRepository);
+    }
+
+    public boolean canShowSheetTools() {
+        return viewerEnabled && isNormalFolder;
+    }
+
+    public void subscribeAutoFit() {
+        AppUtils2.unsubscribe(autoFitSub);
+        autoFitSub = viewerState.observeIssuesAvailable()
+                .m(AppUtils2.applySchedulers())
+                .G(this::isViewAttachedForIssues)
+                .B0(this::setIssueEnabled);
+    }
+
+    /**
+     * Releases the subscriptions kept in fields before the base class detaches.
+     */
+    @Override
+    public void detachView() {
+        AppUtils2.unsubscribeAll(norviVoSub, sheetSub, navigationSub, markupPairSub, flowSub,
+                autoFitSub, fileSheetSub);
+        super.detachView();
+    }
+
+    public void syncAecModelData() {
+        Manifest manifest = offlineRecordRepository.getCachedManifest(currentFile);
+        if (manifest != null) {
+            String aecModelDataUrn = manifest.getAecModelDataUrn();
+            if (aecModelDataUrn != null) {
+                // The banner subscription is dropped and the banner hidden while fetching. On
+                // error, handleAecModelError resubscribes; on success, saveAecModelData reopens
+                // the viewer.
+                AppUtils2.unsubscribe(fileSheetSub);
+                getMvpView().showAecModelDataBanner(false, false);
+                offlineRecordRepository.fetchAecModelData(aecModelDataUrn)
+                        .H()
+                        .m(AppUtils2.applySchedulers())
+                        .C0(aecModelData -> saveAecModelData(aecModelDataUrn, aecModelData),
+                                this::handleAecModelError);
+            }
+        }
+    }
+
+    public void startCalibration() {
+        measureStateStore.setPhase(MeasureStateStore.Phase.CALIBRATION_IN_PROGRESS);
+    }
+
+    public void onSheetChangeRequested() {
+        // Stays set until subscribeFileVersions runs again, so version updates arriving in between
+        // keep the bar hidden.
+        sheetChangeRequested = true;
+        if (isViewAttached()) {
+            getMvpView().setOlderVersionBarVisible(false, false);
+        }
+    }
+
+    public void saveIssuePinAndClose() {
+        Logger.debug("Save pin from issue view selection and close the viewer");
+        if (isViewAttached()) {
+            savePinFromIssueView();
+            getMvpView().closeViewer();
+        }
+    }
+
+    public void cancelSelection() {
+        if (isViewAttached()) {
+            viewerState.setSelectionEnabled(false);
+        }
+    }
+
+    public void onRfiPinSelected() {
+        viewerAnalyticsTracker.trackRfiPinSelected();
+        viewerState.setSelectionMode(SelectionMode2.RFI_PIN);
+    }
+
+    public void showMarkupsLoading() {
+        getMvpView().openMarkups();
+    }
+
+    public void onMarkupPinSelected() {
+        viewerAnalyticsTracker.trackMarkupPinSelected();
+        viewerState.setSelectionMode(SelectionMode2.MARKUP_PIN);
+    }
+
+    public void onIssuePinSelected() {
+        viewerAnalyticsTracker.trackIssuePinSelected();
+        viewerState.setSelectionMode(SelectionMode2.ISSUE_PIN);
+    }
+
+    public void onPhotoPinSelected() {
+        viewerAnalyticsTracker.trackPhotoPinSelected();
+        viewerState.setSelectionMode(SelectionMode2.PHOTO_PIN);
+    }
+
+    public void onOfflineStateRequested() {
+        markupSaveState.requestOfflineState();
+    }
+
+    public void showDimensionsPanel() {
+        viewerAnalyticsTracker.trackRecentFilesOpened();
+        // Shows 15 entries, the same limit subscribeSelectedMarkupRecent loads.
+        getMvpView().showRecentlyViewed(15);
+    }
+}

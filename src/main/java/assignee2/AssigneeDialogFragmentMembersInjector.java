@@ -1,0 +1,20 @@
+package assignee2;
+
+import app.di.injector.MembersInjector;
+import app.di.provider.Provider;
+import app.sync.SessionUserSync;
+
+/**
+ * Only the session is injected. AssigneeDialogFragment hands it to its adapter in onCreate.
+ */
+public final class AssigneeDialogFragmentMembersInjector implements MembersInjector<AssigneeDialogFragment> {
+    private final Provider<SessionUserSync> sessionProvider;
+
+    public AssigneeDialogFragmentMembersInjector(Provider<SessionUserSync> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static void injectSession(AssigneeDialogFragment instance, SessionUserSync session) {
+        instance.session = session;
+    }
+}

@@ -1,0 +1,19 @@
+package assignee2;
+
+import app.di.injector.MembersInjector;
+import app.di.provider.Provider;
+
+/**
+ * The static setter writes the presenter field directly, so that field is package-visible.
+ */
+public final class AssigneePickerFragmentMembersInjector implements MembersInjector<AssigneePickerFragment> {
+    private final Provider<AssigneePickerPresenter> presenterProvider;
+
+    public AssigneePickerFragmentMembersInjector(Provider<AssigneePickerPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static void injectPresenter(AssigneePickerFragment instance, AssigneePickerPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

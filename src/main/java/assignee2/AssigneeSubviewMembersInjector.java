@@ -1,0 +1,23 @@
+package assignee2;
+
+import app.di.injector.MembersInjector;
+import app.di.provider.Provider;
+import app.sync.SessionUserSync;
+
+/**
+ * Targets CreatedByAssigneeListFragment. The static setter assigns its createdByListPresenter
+ * field directly, so that field cannot be private.
+ */
+public final class AssigneeSubviewMembersInjector implements MembersInjector<CreatedByAssigneeListFragment> {
+    private final Provider<SessionUserSync> sessionProvider;
+    private final Provider<CreatedByListPresenter> viewModelProvider;
+
+    public AssigneeSubviewMembersInjector(Provider<SessionUserSync> sessionProvider, Provider<CreatedByListPresenter> viewModelProvider) {
+        this.sessionProvider = sessionProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    public static void injectViewModel(CreatedByAssigneeListFragment instance, CreatedByListPresenter viewModel) {
+        instance.createdByListPresenter = viewModel;
+    }
+}

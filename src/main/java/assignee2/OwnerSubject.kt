@@ -1,0 +1,9 @@
+package assignee2
+
+import com.evrinex.bim.docs.data.model.base.subject.ResultRequest
+import com.evrinex.bim.docs.data.model.user.AssigneeEntity
+
+/**
+ * A separate subclass gives the owner list its own injectable result request.
+ */
+class OwnerSubject : ResultRequest<AssigneeEntity>()

@@ -1,0 +1,240 @@
+package checklist.filter;
+
+import android.text.TextUtils;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.checklist.status.ChecklistStatusSubject;
+import app.data.repository.MileLioRepository;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.di4.SelranexPriorityMultiSelectionSubject;
+import app.di4.SelranexSpecMultiSelectionSubject;
+import app.di6.ListAttributeStream;
+import app.filter.FilterView;
+import app.filter.createddate.FilterRequest;
+import app.filter.duedate.FilterDueDateRequest;
+import app.issues.list.FilterLocationPresenter;
+import app.issues.list.SelectionSubjects;
+import app.prefs.SettingsRepository;
+import app.presenters.ChecklistPresenter;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+import sync.ChecklistRepository;
+import app.sync.FilterDataProvider;
+import app.sync.LbsQueryService;
+import app.sync.SessionUserSync;
+import app.sync.SelranexRepository;
+import app.util.AppUtils2;
+import app.util.DateUtils;
+
+import assignee2.AssigneeRequest;
+import assignee2.CreatedBySubject;
+import assignee2.OwnerSubject;
+
+import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus;
+import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum;
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.filter.FilterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.rootcause.SelectableIssueSubTypeSubject;
+
+import resource.ResourceProvider;
+
+import rx.Subscription;
+
+/**
+ * Presenter for the checklist template type filter stored under FilterListType.AVAILABLE_CHECKLIST
+ * and FilterType.TYPE. It loads the stored selection, publishes it through the template selection
+ * subject, and writes later selections back.
+ */
+public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
+
+  private final MileLioSelectionSubject emitter;
+
+  private Subscription subscription;
+
+  private final ChecklistPresenter loadingState;
+
+  public AvailableChecklistFilterPresenter(ChecklistStatusSubject projectProvider,
+      FilterDataProvider userProvider, FilterModel filterProvider,
+      ViewerState2 checklistProvider, SelranexRepository sessionProvider,
+      SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
+      AssigneeListManager netProvider, FilterDueDateRequest cacheProvider,
+      AssigneeRequest repositoryProvider, CreatedBySubject settingsProvider,
+      ResourceProvider schedulerProvider, OwnerSubject resourceProvider,
+      SelranexSpecMultiSelectionSubject analyticsProvider,
+      SelranexPriorityMultiSelectionSubject eventBusProvider,
+      SelectableIssueSubTypeSubject permissionProvider, IssueTypeRepository navigatorProvider,
+      IssueSubTypeRepository mvpViewProvider, SettingsRepository listenerProvider,
+      MileLioSelectionSubject subjectProvider,
+      ListAttributeStream dialogProvider, LbsQueryService contextProvider,
+      SelectionSubjects formatterProvider, ChecklistRepository errorProvider,
+      MileLioRepository loaderProvider, ChecklistSignatureSubject pickerProvider,
+      FilterRequest storageProvider, ChecklistPresenter clockProvider,
+      DateUtils fileProvider) {
+    // Of the 29 dependencies, subjectProvider and clockProvider are not passed to the superclass.
+    // They are kept here as emitter and loadingState.
+    super(projectProvider, userProvider, filterProvider, checklistProvider, sessionProvider,
+        filterStoreProvider, filterSetProvider, netProvider, cacheProvider, repositoryProvider,
+        settingsProvider, schedulerProvider, resourceProvider, analyticsProvider, eventBusProvider,
+        permissionProvider, navigatorProvider,
+        mvpViewProvider, listenerProvider, dialogProvider, contextProvider, formatterProvider,
+        errorProvider, loaderProvider, pickerProvider, storageProvider, fileProvider);
+
+    this.emitter = subjectProvider;
+    this.loadingState = clockProvider;
+  }
+
+  /**
+   * Emits the loaded items first and only then builds the subject subscription, so that
+   * subscription is created after this emission. Each call replaces the previous subscription.
+   */
+  private void publishSelection(List<MileLioItem2> checklistProvider) {
+    emitter.emit(checklistProvider);
+    subscribeToSubject();
+  }
+
+  private static Boolean isListPresent(List<?> checklistProvider) {
+    return checklistProvider != null;
+  }
+
+  /**
+   * Writes the given items as AVAILABLE_CHECKLIST/TYPE entries. The emissions of the returned
+   * observable are what notifySelectionChanged receives.
+   */
+  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioItem2> checklistProvider) {
+    return filterService.toggleFilterList(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE, null,
+        toFilterDataEntities(checklistProvider));
+  }
+
+  /**
+   * The list contents are ignored; only the filter state is set to FILTER_SELECTION.
+   */
+  private void notifySelectionChanged(List checklistProvider) {
+    filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
+  }
+
+  /**
+   * A null list or a detached view leaves the shown value unchanged. The size check counts raw
+   * entries, including values that formatSelectedNames later skips.
+   */
+  private void showFilterSummary(List<FilterDataEntity> checklistProvider) {
+    if (checklistProvider == null || !isViewAttached()) {
+      return;
+    }
+
+    // No summary when nothing or every type is selected
+    String projectProvider = !checklistProvider.isEmpty()
+        && checklistProvider.size() != MileLioTypeEnum.values().length
+        ? formatSelectedNames(checklistProvider) : null;
+    getMvpView().updateFilterValue(FilterType.TYPE, projectProvider);
+  }
+
+  /**
+   * Reads the same AVAILABLE_CHECKLIST/TYPE entries as subscribeSubTypes, but only to refresh the
+   * summary value in the view.
+   */
+  @Override
+  protected void subscribeFilterTypesView() {
+    attachSubscription(
+        filterService.fetchFilterEntities(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE,
+            null)
+            .m(AppUtils2.getIoMainTransformer())
+            .B0(this::showFilterSummary)
+    );
+  }
+
+  @Override
+  public void attachView(FilterView checklistProvider) {
+    super.attachView(checklistProvider);
+  }
+
+  private void subscribeToSubject() {
+    // Cancels the previous subscription before the field is overwritten, so repeated
+    // publishSelection calls leave only the latest chain from this method running.
+    AppUtils2.unsubscribeQuietly(subscription);
+
+    // isListPresent passes only non-null lists, so a null emitted on the subject never reaches
+    // saveSelectedFilters.
+    subscription = emitter.getSubject()
+        .G(AvailableChecklistFilterPresenter::isListPresent)
+        .x0(1)
+        .m(AppUtils2.getIoTransformer())
+        .H0(this::saveSelectedFilters)
+        .B0(this::notifySelectionChanged);
+
+    attachSubscription(subscription);
+  }
+
+  @Override
+  protected void subscribeSubTypes() {
+    attachSubscription(
+        filterService.fetchFilterEntities(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE,
+            null)
+            .H()
+            .X(this::toSelectableItems)
+            .m(AppUtils2.getIoTransformer())
+            .B0(this::publishSelection)
+    );
+  }
+
+  /**
+   * Each item's id becomes a string through + "", so an id of 7 is stored as "7". The list type
+   * and filter type are always AVAILABLE_CHECKLIST and TYPE.
+   */
+  private List<FilterDataEntity> toFilterDataEntities(
+      List<MileLioItem2> checklistProvider) {
+    List<FilterDataEntity> projectProvider = new ArrayList<>(checklistProvider.size());
+    for (MileLioItem2 userProvider : checklistProvider) {
+      projectProvider.add(FilterDataEntity.create(FilterListType.AVAILABLE_CHECKLIST.getValue(),
+          FilterType.TYPE.getValue(), userProvider.getEntity().id() + "", null));
+    }
+    return projectProvider;
+  }
+
+  /**
+   * Values that MileLioTypeEnum.from maps to null are dropped, so the result can be
+   * shorter than the input. An empty input gives an empty list.
+   */
+  private List<MileLioItem2> toSelectableItems(
+      List<FilterDataEntity> checklistProvider) {
+    List<MileLioItem2> projectProvider = new ArrayList<>(checklistProvider.size());
+    for (FilterDataEntity userProvider : checklistProvider) {
+      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(
+          userProvider.value());
+      if (sessionProvider != null) {
+        projectProvider.add(new MileLioItem2(sessionProvider));
+      }
+    }
+    return projectProvider;
+  }
+
+  /**
+   * Each recognised type's nameResId is resolved and the names are joined with ", ", so two types
+   * give "First, Second". Unrecognised values add nothing.
+   */
+  private String formatSelectedNames(List<FilterDataEntity> checklistProvider) {
+    List<String> projectProvider = new ArrayList<>(checklistProvider.size());
+    for (FilterDataEntity userProvider : checklistProvider) {
+      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(
+          userProvider.value());
+      if (sessionProvider != null) {
+        projectProvider.add(resources.getString(sessionProvider.nameResId()));
+      }
+    }
+
+    return TextUtils.join(", ", projectProvider);
+  }
+
+  /**
+   * Sends Boolean.FALSE through emitSubmitted on the held ChecklistPresenter.
+   */
+  public void clearLoading() {
+    loadingState.emitSubmitted(Boolean.FALSE);
+  }
+}

@@ -1,0 +1,203 @@
+package checklist.filter;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.checklist.status.ChecklistStatusSubject;
+import app.data.repository.MileLioRepository;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.di4.SelranexPriorityMultiSelectionSubject;
+import app.di4.SelranexSpecMultiSelectionSubject;
+import app.di6.ListAttributeStream;
+import app.filter.FilterView;
+import app.filter.createddate.FilterRequest;
+import app.filter.duedate.FilterDueDateRequest;
+import app.issues.list.FilterLocationPresenter;
+import app.issues.list.SelectionSubjects;
+import app.presenters.ChecklistPresenter;
+import app.prefs.SettingsRepository;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+import app.sync.ChecklistRepository;
+import app.sync.FilterDataProvider;
+import app.sync.LbsQueryService;
+import app.sync.SessionUserSync;
+import app.sync.SelranexRepository;
+import app.util.AppUtils2;
+import app.util.DateUtils;
+import assignee2.AssigneeRequest;
+import assignee2.CreatedBySubject;
+import assignee2.OwnerSubject;
+import app.rootcause.SelectableIssueSubTypeSubject;
+import app.schedulers.Schedulers;
+import rx.m_2;
+
+import android.text.TextUtils;
+
+import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus;
+import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum;
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.filter.FilterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
+
+    private final MileLioSelectionSubject filterSubject2;
+
+    private m_2 filterSubscription;
+
+    private final ChecklistPresenter visibilitySubject;
+
+    public ChecklistFilterPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api,
+            ViewerState2 cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
+            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, Schedulers scheduler,
+            OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus,
+            SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback,
+            MileLioSelectionSubject filterSubject2, ListAttributeStream mapper, LbsQueryService policy, SelectionSubjects validator,
+            ChecklistRepository formatter, MileLioRepository parser, ChecklistSignatureSubject holder,
+            FilterRequest tracker, ChecklistPresenter visibilitySubject, DateUtils poller) {
+        super(signatureSubject, repository, api, cache, network, storage, auth, sync, logger, settings, dispatcher, scheduler, clock,
+                resource, eventBus, preferences, file, params, callback, mapper, policy, validator, formatter, parser, holder, tracker, poller);
+        this.filterSubject2 = filterSubject2;
+        this.visibilitySubject = visibilitySubject;
+    }
+
+    /**
+     * The subscription is re-created after each emit, so earlier selection subscriptions are
+     * replaced rather than stacked.
+     */
+    private void emitFilterSelection(List<MileLioItem2> value) {
+        filterSubject2.emit(value);
+        subscribeSelection();
+    }
+
+    /**
+     * Null lists are filtered out, so buildFilterObservable and toFilterDataEntities always get a
+     * non-null list.
+     */
+    private static Boolean isListPresent(List<MileLioItem2> list) {
+        return list != null;
+    }
+
+    private rx.f_2 buildFilterObservable(List<MileLioItem2> list) {
+
+        return filterService.toggleFilterList(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(list));
+
+    }
+
+    /**
+     * The list itself is ignored; any change only sets the state to FILTER_SELECTION.
+     */
+    private void notifySelectionChanged(List<MileLioItem2> list) {
+        filterStore.setFilterState(FilterModel.FilterState.FILTER_SELECTION);
+    }
+
+    private void updateFilterLabel(List<FilterDataEntity> list) {
+        if (list != null && isViewAttached()) {
+            String label = null;
+            // No label is shown when nothing is selected or when every template type is selected.
+            // For example, with three enum values and three selected entries, label stays null.
+            if (!list.isEmpty() && list.size() != MileLioTypeEnum.values().length) {
+                label = joinTemplateNames(list);
+            }
+            getMvpView().updateFilterValue(FilterType.TYPE, label);
+        }
+    }
+
+    private void subscribeSelection() {
+        // The previous subscription is released first, so repeated calls keep only one live
+        // subscription.
+        AppUtils2.unsubscribeQuietly(filterSubscription);
+        filterSubscription = filterSubject2.getSubject()
+                .G(list -> isListPresent(list))
+                .x0(1)
+                .m(AppUtils2.getIoTransformer())
+                .H0(this::buildFilterObservable)
+                .B0(this::notifySelectionChanged);
+        attachSubscription(filterSubscription);
+    }
+
+
+    private List<FilterDataEntity> toFilterDataEntities(List<MileLioItem2> mileLioItems) {
+        List<FilterDataEntity> filterDataEntities = new ArrayList<>(mileLioItems.size());
+        for (MileLioItem2 o : mileLioItems) {
+            MileLioItem2 item = o;
+            // The value is the entity id as text, so id 5 becomes "5".
+            filterDataEntities.add(FilterDataEntity.create(FilterListType.DOWNLOADED_CHECKLIST.getValue(), FilterType.TYPE.getValue(),
+                    item.getEntity().id() + "", null));
+
+        }
+        return filterDataEntities;
+    }
+
+    /**
+     * Entries that MileLioTypeEnum.from cannot map are dropped, so the result may be
+     * shorter than the input.
+     */
+    private List<MileLioItem2> fromFilterDataEntities(List<FilterDataEntity> filterDataEntities) {
+        List<MileLioItem2> items = new ArrayList<>(filterDataEntities.size());
+        for (FilterDataEntity item : filterDataEntities) {
+            MileLioTypeEnum templateType = MileLioTypeEnum.from(item.value());
+            if (templateType != null) {
+                items.add(new MileLioItem2(templateType));
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Unknown values are skipped. The names found are joined with ", ", and an empty list gives an
+     * empty string.
+     */
+    private String joinTemplateNames(List<FilterDataEntity> list) {
+        List<String> templates = new ArrayList<>(list.size());
+        for (FilterDataEntity filterDataEntity : list) {
+            MileLioTypeEnum templateType = MileLioTypeEnum.from(filterDataEntity.value());
+            if (templateType != null) {
+                templates.add(resourceProvider.getString(templateType.nameResId()));
+            }
+        }
+        return TextUtils.join(", ", templates);
+    }
+
+    /**
+     * This always emits FALSE on the visibility subject.
+     */
+    public void hideFilterOptions() {
+        visibilitySubject.emitSubmitted(Boolean.FALSE);
+    }
+
+    /**
+     * This reads the same DOWNLOADED_CHECKLIST / TYPE list that buildFilterObservable writes. Both
+     * must use the same list type and filter type, or the label stops following the selection.
+     */
+    @Override
+    protected void subscribeFilterTypesView() {
+        attachSubscription(filterService
+                .fetchFilterEntities(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null)
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::updateFilterLabel));
+    }
+
+    @Override
+    public void attachView(FilterView filterView) {
+        super.attachView(filterView);
+    }
+
+    /**
+     * The stored filter entities are turned back into items and emitted. That emit also starts the
+     * selection subscription through emitFilterSelection.
+     */
+    @Override
+    protected void subscribeSubTypes() {
+        attachSubscription(filterService
+                .fetchFilterEntities(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null)
+                .H()
+                .X(this::fromFilterDataEntities)
+                .m(AppUtils2.getIoTransformer())
+                .B0(this::emitFilterSelection));
+    }
+}

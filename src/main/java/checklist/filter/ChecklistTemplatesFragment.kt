@@ -1,0 +1,43 @@
+package checklist.filter
+
+import android.os.Bundle
+
+import app.res.ResourceIds2
+import app.selectablelist.SelectableListAdapter
+import app.selectablelist.SelectableListPresenter
+import selection.mvp.ResetButtonFragment
+import selection.mvp.SelectionPresenter
+
+class ChecklistTemplatesFragment : ResetButtonFragment<MileLioItem2>() {
+
+    /**
+     * Filled by activityComponent.inject in onCreate; it must not be read earlier.
+     */
+    lateinit var _presenter: ChecklistTemplatesPresenter
+
+    public override fun getPresenter3(): SelectionPresenter<MileLioItem2> {
+        return _presenter
+    }
+
+    /**
+     * Delegates to getPresenter3, so both accessors return the same injected presenter.
+     */
+    override fun getPresenter(): SelectableListPresenter<MileLioItem2> {
+        return getPresenter3()
+    }
+
+    override fun getToolbarTitle(): String? {
+        return getString(ResourceIds2.checklist_templates_title)
+    }
+
+    override fun createAdapter(): SelectableListAdapter<MileLioItem2> {
+        return SelectableListAdapter(this, false, false)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens after super.onCreate, so _presenter is unset until this line.
+        activityComponent.inject(this)
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.evrinex.bim.docs.data.model.action.data;
+
+public final class ActionDataConstants {
+}

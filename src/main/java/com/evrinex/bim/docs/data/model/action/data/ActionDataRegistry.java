@@ -1,0 +1,5 @@
+package com.evrinex.bim.docs.data.model.action.data;
+
+public final class ActionDataRegistry {
+
+}

@@ -1,0 +1,58 @@
+package com.evrinex.bim.docs.data.model.base.subject;
+
+import Wa.a_2;
+
+import java.util.Objects;
+
+import rx.Observable;
+
+public abstract class ResultRequest<T> implements SubjectInterface<T> {
+    /**
+     * This code is reserved for the marker sent after every result, so callers must not use it.
+     */
+    private final int mResetRequestCode = Integer.MIN_VALUE;
+    private a_2<Request<T>> mRequestSubject;
+	private a_2<Request<T>> mResultSubject;
+	private final Request<T> mResetRequest;
+
+	protected ResultRequest() {
+	    mRequestSubject = a_2.j1(null);
+	    mResultSubject = a_2.j1(null);
+	    mResetRequest = new Request<>(mResetRequestCode, null);
+    }
+
+    @Override
+    public T getCurrentValue() {
+        Request<T> requestValue = mRequestSubject.l1();
+        // Both subjects are created with null, so this check is needed before any request has been
+        // made.
+        return requestValue != null ? requestValue.value() : null;
+    }
+
+    public Observable<Request<T>> getInitValue() {
+	    return mRequestSubject.H();
+    }
+
+    public Observable<T> requestResult(int requestCode, T initValue) {
+        if (requestCode == mResetRequestCode) {
+            // A clashing code is only logged. The request is still pushed and the call carries on.
+            Ya.a_2.e("Using invalid request code, please use code different from %s", mResetRequestCode);
+        }
+        // The new request replaces the previous one as the current value returned by
+        // getCurrentValue.
+        mRequestSubject.onNext(new Request<>(requestCode, initValue));
+        // Null entries are dropped, and results are kept only when their code equals the one
+        // passed in.
+        return mResultSubject
+                .G(Objects::nonNull)
+                .G(request -> request.requestCode() == requestCode)
+                .X(Request::value).H();
+    }
+
+    public void sendResult(int requestCode, T result) {
+        mResultSubject.onNext(new Request<>(requestCode, result));
+        // Every result is followed by mResetRequest, whose code is Integer.MIN_VALUE and is never
+        // matched by a valid request code.
+        mResultSubject.onNext(mResetRequest);
+    }
+}

@@ -1,0 +1,29 @@
+package com.evrinex.bim.docs.data.model.checklist;
+
+import serialization.ColumnName;
+
+/**
+ * Element of the urns attribute, filled by Gson through the "type" and "urn" names.
+ */
+public class ChecklistItemAttachmentUrn {
+
+  @ColumnName("type")
+  private String mType;
+  @ColumnName("urn")
+  private String mUrn;
+
+  public ChecklistItemAttachmentUrn(String type, String urn) {
+    this.mType = type;
+    this.mUrn = urn;
+  }
+
+  public String type() {
+    return this.mType;
+
+  }
+
+  public String urn() {
+    return mUrn;
+
+  }
+}

@@ -1,0 +1,13 @@
+package com.evrinex.bim.docs.data.model.checklist.largechecklists.parsing
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields default to null, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class Container(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "type") val type: String? = null
+)

@@ -1,0 +1,175 @@
+package com.evrinex.bim.docs.data.model.checklist.largechecklists.parsing
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import java.lang.reflect.Constructor
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+public class SectionSignatureJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<SectionSignature>() {
+  /**
+   * This order fixes the branch numbers below. Position 1, "isRequired", is also the bit tracked
+   * in mask0.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      "id", 
+      "isRequired", 
+      "ossUrn", 
+      "urn", 
+      "uuid", 
+      "index", 
+      "signedName", 
+      "signedCompany", 
+      "submittedBy", 
+      "signedAt", 
+      "instanceSectionId"
+        )
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
+      "isRequired")
+
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "index")
+
+  /**
+   * 38 is the exact length of "GeneratedJsonAdapter(SectionSignature)": 21 + 16 + 1 characters.
+   */
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("SectionSignature").append(')')
+    }
+
+
+  /**
+   * Concurrent first calls may each look the constructor up, but all store the same one, so the
+   * race only repeats work.
+   */
+  @Volatile
+  private var constructorRef: Constructor<SectionSignature>? = null
+
+  public override fun fromJson(reader: JsonReader): SectionSignature {
+    var id: String? = null
+    var isRequired: Boolean? = null
+    var ossUrn: String? = null
+    var urn: String? = null
+    var uuid: String? = null
+    var index: Int? = null
+    var signedName: String? = null
+    var signedCompany: String? = null
+    var submittedBy: String? = null
+    var signedAt: String? = null
+    var instanceSectionId: Int? = null
+    // Each set bit marks a parameter still owed its Kotlin default. Only isRequired has a default,
+    // so only bit 1 (0x2) is ever cleared.
+    var mask0 = -1
+    reader.d()
+    while (reader.n()) {
+      when (reader.Y(this.options)) {
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+        0 -> id = this.nullableStringAdapter.fromJson(reader)
+        1 -> {
+          isRequired = this.nullableBooleanAdapter.fromJson(reader)
+          // Cleared even when the value read is null, so an explicit null is passed through rather
+          // than replaced by false.
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        2 -> ossUrn = this.nullableStringAdapter.fromJson(reader)
+        3 -> urn = this.nullableStringAdapter.fromJson(reader)
+        4 -> uuid = this.nullableStringAdapter.fromJson(reader)
+        5 -> index = this.nullableIntAdapter.fromJson(reader)
+        6 -> signedName = this.nullableStringAdapter.fromJson(reader)
+        7 -> signedCompany = this.nullableStringAdapter.fromJson(reader)
+        8 -> submittedBy = this.nullableStringAdapter.fromJson(reader)
+        9 -> signedAt = this.nullableStringAdapter.fromJson(reader)
+        10 -> instanceSectionId = this.nullableIntAdapter.fromJson(reader)
+      }
+    }
+    reader.g()
+    // For example, a body without "isRequired" leaves mask0 at -1, takes the reflective path and
+    // yields isRequired = false.
+    if (mask0 == 0xfffffffd.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return SectionSignature(
+          id = id,
+          isRequired = isRequired,
+          ossUrn = ossUrn,
+          urn = urn,
+          uuid = uuid,
+          index = index,
+          signedName = signedName,
+          signedCompany = signedCompany,
+          submittedBy = submittedBy,
+          signedAt = signedAt,
+          instanceSectionId = instanceSectionId
+      )
+    } else {
+      // Reflectively invoke the synthetic defaults constructor
+      @Suppress("UNCHECKED_CAST")
+      val localConstructor = this.constructorRef ?:
+          SectionSignature::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType,
+          String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
+          String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
+          DefaultConstructorMarker::class.java)
+              .also { this.constructorRef = it }
+      // The trailing mask and null marker fit the synthetic constructor Kotlin emits for default
+      // parameters; bit 1 of the mask makes it use false.
+      return localConstructor.newInstance(
+          id,
+          isRequired,
+          ossUrn,
+          urn,
+          uuid,
+          index,
+          signedName,
+          signedCompany,
+          submittedBy,
+          signedAt,
+          instanceSectionId,
+          mask0,
+          null
+      )
+    }
+  }
+
+  /**
+   * Every property is handed to its adapter in declaration order, whether or not its value is
+   * null.
+   */
+  public override fun toJson(writer: JsonWriter, value_: SectionSignature?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.d()
+    writer.A("id")
+    this.nullableStringAdapter.toJson(writer, value_.id)
+    writer.A("isRequired")
+    this.nullableBooleanAdapter.toJson(writer, value_.isRequired)
+    writer.A("ossUrn")
+    this.nullableStringAdapter.toJson(writer, value_.ossUrn)
+    writer.A("urn")
+    this.nullableStringAdapter.toJson(writer, value_.urn)
+    writer.A("uuid")
+    this.nullableStringAdapter.toJson(writer, value_.uuid)
+    writer.A("index")
+    this.nullableIntAdapter.toJson(writer, value_.index)
+    writer.A("signedName")
+    this.nullableStringAdapter.toJson(writer, value_.signedName)
+    writer.A("signedCompany")
+    this.nullableStringAdapter.toJson(writer, value_.signedCompany)
+    writer.A("submittedBy")
+    this.nullableStringAdapter.toJson(writer, value_.submittedBy)
+    writer.A("signedAt")
+    this.nullableStringAdapter.toJson(writer, value_.signedAt)
+    writer.A("instanceSectionId")
+    this.nullableIntAdapter.toJson(writer, value_.instanceSectionId)
+    writer.i()
+  }
+}

@@ -1,0 +1,27 @@
+package com.evrinex.bim.docs.data.model.checklistsignature;
+
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import app.db.ColumnName;
+
+public abstract class EditChecklistSignatureBatchResponseData implements Parcelable {
+
+    public static EditChecklistSignatureBatchResponseData create(String type, EditChecklistSignatureBatchResponseDataAttributes attrs) {
+        return new AutoValue_EditChecklistSignatureBatchResponseData(type, attrs);
+    }
+
+    public static TypeAdapter<EditChecklistSignatureBatchResponseData> typeAdapter(Gson gson) {
+        return new $AutoValue_EditChecklistSignatureBatchResponseData.GsonTypeAdapter(gson);
+    }
+
+    public abstract String type();
+
+    /**
+     * Read from the attributes member of the response data.
+     */
+    @ColumnName("attributes")
+    public abstract EditChecklistSignatureBatchResponseDataAttributes attrs();
+}

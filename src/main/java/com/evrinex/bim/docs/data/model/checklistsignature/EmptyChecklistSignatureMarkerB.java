@@ -1,0 +1,8 @@
+package com.evrinex.bim.docs.data.model.checklistsignature;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+@SuppressWarnings("unused")
+public final class EmptyChecklistSignatureMarkerB {
+}

@@ -1,0 +1,7 @@
+package com.evrinex.bim.docs.data.model.dailylog.widgets.weather;
+
+/**
+ * Final and empty: it declares no methods and cannot be extended.
+ */
+public final class WeatherWidgetHelper {
+}

@@ -1,0 +1,41 @@
+package com.evrinex.bim.docs.data.model.issue.activities
+
+import com.evrinex.rfi.model.entity.RfiAttachmentEntity
+import app.assignee2.ActivityListMerger
+import app.assignee2.ActivityType
+import app.comment.ui.IssueActivityAdapter
+import app.issue.model.ActivityMerger
+import app.issue.model.IssueActivity2
+import app.issue.model.IssueAttachmentAttributes2
+
+class ActivitiesUtil : ActivityMerger {
+    private fun isRemovedAttachment(activity: IssueActivity2): Boolean {
+        // The cast is reached only when the type is Attachment. A null isRemoved counts as not
+        // removed.
+        return activity.activityType == ActivityType.Attachment && (activity as IssueAttachmentAttributes2).isRemoved == true
+    }
+
+    /**
+     * Copies the given activities; a removed attachment activity that is an [RfiAttachmentEntity] is added twice.
+     */
+    override fun addRemovedAttachmentActivities(rfiActivities: List<IssueActivity2>): List<IssueActivity2> {
+        val activities: ArrayList<IssueActivity2> = ArrayList()
+        for (rfiActivityEntity: IssueActivity2 in rfiActivities) {
+            if (isRemovedAttachment(rfiActivityEntity) && rfiActivityEntity is RfiAttachmentEntity) {
+                // The extra copy goes just before the original, so the pair stays adjacent and in
+                // input order. Empty input gives an empty list.
+                activities.add(rfiActivityEntity)
+            }
+            activities.add(rfiActivityEntity)
+        }
+        return activities
+    }
+
+    override fun mergeList(
+        mActivities: ArrayList<IssueActivity2>,
+        activities: List<IssueActivity2>,
+        activityAdapter: IssueActivityAdapter
+    ) {
+        ActivityListMerger.mergeActivities(mActivities, activities, activityAdapter)
+    }
+}

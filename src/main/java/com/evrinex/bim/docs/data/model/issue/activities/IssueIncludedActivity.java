@@ -1,0 +1,43 @@
+package com.evrinex.bim.docs.data.model.issue.activities;
+
+import androidx.annotation.Nullable;
+
+import serialization.ColumnName;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.m_2;
+
+@AutoValue
+public abstract class IssueIncludedActivity {
+
+    public abstract String id();
+
+    @ColumnName("type")
+    public abstract String typeRaw();
+
+    @Nullable
+    public abstract m_2 attributes();
+
+    public static TypeAdapter<IssueIncludedActivity> typeAdapter(Gson gson) {
+        return new AutoValue_IssueIncludedActivity.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * Stores the server name of the type. A null type throws before construction.
+     */
+    public static IssueIncludedActivity create(String id, IssueActivityType type,
+                                               m_2 attributes) {
+        return new AutoValue_IssueIncludedActivity(id, type.getServerName(), attributes);
+    }
+
+    /**
+     * Maps the stored server name back to a type. The result is nullable, so a stored name may map
+     * to no type.
+     */
+    @Nullable
+    public IssueActivityType getType() {
+        return IssueActivityType.findByServerName(typeRaw());
+    }
+}

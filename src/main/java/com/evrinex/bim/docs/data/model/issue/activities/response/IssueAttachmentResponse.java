@@ -1,0 +1,17 @@
+package com.evrinex.bim.docs.data.model.issue.activities.response;
+
+import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
+
+import json.ColumnName;
+
+/**
+ * Wrapper for issue attachment
+ */
+public class IssueAttachmentResponse {
+
+  /**
+   * Public mutable field with no null check, unlike the list wrappers.
+   */
+  @ColumnName("data")
+  public IssueAttachment attachment;
+}

@@ -1,0 +1,14 @@
+package com.evrinex.bim.docs.data.model.issue.entity
+
+import serialization.FieldName
+
+/**
+ * The JSON key "object" is a Kotlin keyword, so this property uses another name.
+ */
+data class Activity(
+    val verb: String?,
+    val published: String?,
+    val actor: Actor?,
+    @field:FieldName("object")
+    val activityObject: ActivityObject?
+)

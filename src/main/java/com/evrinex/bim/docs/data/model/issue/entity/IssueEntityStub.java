@@ -1,0 +1,4 @@
+package com.evrinex.bim.docs.data.model.issue.entity;
+
+/** Has no members. */
+public final class IssueEntityStub {}

@@ -1,0 +1,36 @@
+package com.evrinex.bim.docs.data.model.milelio;
+
+import annotation.JsonKey;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+public abstract class MileLioSectionItemAttachment {
+
+    /**
+     * Creates instance of {@link MileLioSectionItemAttachment}.
+     */
+    public static MileLioSectionItemAttachment create(String urn) {
+        // Holds only the URN read from the "lineageUrn" key. The section item adapter keeps these
+        // URNs and nothing else of the attachment.
+        return new AutoValue_MileLioSectionItemAttachment(urn);
+    }
+
+    /**
+     * Creates type adapter for {@link MileLioSectionItemAttachment} entity.
+     * @param gson GSON instance.
+     * @return type adapter.
+     */
+    public static TypeAdapter<MileLioSectionItemAttachment> typeAdapter(final Gson gson) {
+        return new AutoValue_MileLioSectionItemAttachment.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * URN of the attachment (Gets its lineage URN)
+     *
+     * @return urn
+     */
+    @JsonKey("lineageUrn")
+    public abstract String urn();
+
+}

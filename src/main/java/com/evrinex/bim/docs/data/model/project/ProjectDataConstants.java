@@ -1,0 +1,6 @@
+package com.evrinex.bim.docs.data.model.project;
+
+/**
+ * This class declares no members, and final keeps it from being subclassed.
+ */
+public final class ProjectDataConstants {}

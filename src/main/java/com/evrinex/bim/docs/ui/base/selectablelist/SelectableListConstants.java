@@ -1,0 +1,7 @@
+package com.evrinex.bim.docs.ui.base.selectablelist;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class SelectableListConstants {
+}

@@ -1,0 +1,21 @@
+package com.evrinex.bim.docs.ui.checklists.template.item;
+
+import app.checklist.files.MileLioPresenter;
+
+public final class MileLioItemsFragment_MembersInjector
+		implements f9.a_2<MileLioItemsFragment> {
+	private final Q9.a_2<MileLioPresenter> presenterProvider;
+
+	public MileLioItemsFragment_MembersInjector(
+			Q9.a_2<MileLioPresenter> presenterProvider) {
+		this.presenterProvider = presenterProvider;
+	}
+
+	/**
+	 * Assigns the field directly, which is why presenter in the fragment is not private.
+	 */
+	public static void injectPresenter(MileLioItemsFragment instance,
+			MileLioPresenter presenter) {
+		instance.presenter = presenter;
+	}
+}

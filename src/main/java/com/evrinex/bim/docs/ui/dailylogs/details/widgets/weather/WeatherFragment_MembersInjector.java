@@ -1,0 +1,40 @@
+package com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather;
+
+import dailylogs.weather.presenter.WeatherWidgetPresenter;
+
+import app.util.DateUtils;
+import app.prefs.SettingsRepository;
+
+/**
+ * Writes the three injected fields of WeatherFragment. Those fields must stay non-private and in
+ * this package for these writes to compile.
+ */
+public final class WeatherFragment_MembersInjector implements f9.a_2<WeatherFragment> {
+  private final Q9.a_2<WeatherWidgetPresenter> presenterProvider;
+
+  private final Q9.a_2<DateUtils> unitsProviderProvider;
+
+  private final Q9.a_2<SettingsRepository> formatterProvider;
+
+  /**
+   * Each provider supplies the value for one injected field.
+   */
+  public WeatherFragment_MembersInjector(Q9.a_2<WeatherWidgetPresenter> presenterProvider,
+      Q9.a_2<DateUtils> unitsProviderProvider, Q9.a_2<SettingsRepository> formatterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.unitsProviderProvider = unitsProviderProvider;
+    this.formatterProvider = formatterProvider;
+  }
+
+  public static void injectPresenter(WeatherFragment instance, WeatherWidgetPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUnitsProvider(WeatherFragment instance, DateUtils unitsProvider) {
+    instance.unitsProvider = unitsProvider;
+  }
+
+  public static void injectFormatter(WeatherFragment instance, SettingsRepository formatter) {
+    instance.formatter = formatter;
+  }
+}

@@ -1,0 +1,247 @@
+package com.evrinex.bim.docs.ui.projects.selection;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evrinex.bim.docs.data.model.user.CurrentUser;
+import com.evrinex.bim.docs.ui.base.BackPressHandler;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
+import com.evrinex.bim.docs.ui.projects.list.ProjectListFragment;
+import com.evrinex.bim.docs.ui.projects.sync.ProjectSyncFragment;
+import com.evrinex.bim.docs.ui.settings.SettingsActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+
+import logging.Logger;
+import v5.ViewUtils;
+import v5.ViewUtils2;
+import v5.UserHeaderBinder;
+import w5.ErrorInfo;
+
+/**
+ * Shows the project list with a search action in the toolbar and a navigation drawer.
+ */
+public class ProjectSelectionFragment extends BaseFragment implements ProjectSelectionView, BackPressHandler {
+
+  @Inject ProjectSelectionPresenter presenter;
+
+  @BindView(R.id.toolbar) Toolbar mToolbar;
+  @BindView(R.id.drawer_layout) DrawerLayout mDrawerLayout;
+  @BindView(R.id.nav_view) NavigationView mNavigationView;
+  @BindView(R.id.project_sync_fragment_container) View mProjectSyncFragmentContainer;
+
+  private MenuItem searchMenuItem;
+  private SearchView searchView;
+
+  /**
+   * Returning true consumes the click, so it goes no further than telling the presenter that
+   * search opened.
+   */
+  private boolean onSearchMenuItemClicked(final MenuItem item) {
+    presenter.onSearchOpened();
+    return true;
+  }
+
+  /**
+   * Expands the search field when the toolbar is clicked.
+   *
+   * @param view the view which was clicked.
+   */
+  private void onToolbarClicked(final View view) {
+    // Clicking anywhere on the toolbar opens search and sends the same presenter notification as
+    // the search icon.
+    searchMenuItem.expandActionView();
+    presenter.onSearchOpened();
+  }
+
+  private boolean onNavigationItemSelected(final MenuItem menuItem) {
+    switch (menuItem.getItemId()) {
+      case R.id.nav_sign_out:
+        Logger.d("Log Out clicked.");
+        presenter.onSignOutClicked();
+        break;
+      case R.id.nav_settings:
+        Logger.d("Settings clicked.");
+        presenter.onSettingsClicked();
+        break;
+    }
+
+    //we do not want the navigation items to be highlighted
+    return false;
+  }
+
+  private void onNavigationIconClicked(final View view) {
+    mDrawerLayout.openDrawer(GravityCompat.START);
+  }
+
+  private void setupNavigationDrawer() {
+    mNavigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
+  }
+
+  @Override
+  public void showProjectList() {
+    // The guard keeps an existing list fragment and its state when this is called again, for
+    // example after the view is recreated.
+    if (findFragmentByClass(ProjectListFragment.class) == null) {
+      replaceFragment(R.id.fragment_container, new ProjectListFragment());
+    }
+  }
+
+  @Override
+  public void setSearchQuery(final String query) {
+    // The field is expanded before the text is set so the query is visible. Passing false sets the
+    // text without submitting it. The query listener still receives the change.
+    searchMenuItem.expandActionView();
+    searchView.setQuery(query, false);
+  }
+
+  @Override
+  public void showCurrentUser(final CurrentUser currentUser) {
+    UserHeaderBinder.bind(mNavigationView, currentUser);
+  }
+
+  @Override
+  public void setRootMode(final boolean isRoot) {
+    // Outside root mode the drawer is locked closed so a swipe cannot open it, and the toolbar
+    // shows a back arrow instead of the menu icon.
+    mDrawerLayout.setDrawerLockMode(isRoot ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    mToolbar.setNavigationIcon(isRoot ? R.drawable.ic_menu_black_24dp : R.drawable.ic_arrow_back_black_24dp);
+    if (isRoot) {
+      mToolbar.setNavigationOnClickListener(this::onNavigationIconClicked);
+    }
+  }
+
+  @Override
+  protected String getTitle() {
+    return getString(R.string.project);
+  }
+
+  @Override
+  protected Toolbar getActionBarToolbar() {
+    return mToolbar;
+  }
+
+  @Override
+  public boolean handleBackPressed(final boolean shouldNavigateUp) {
+    return presenter.onBackPressed(shouldNavigateUp);
+  }
+
+  @Override
+  public void hideKeyboard() {
+    ViewUtils2.hideKeyboard(getActivity());
+  }
+
+  @Override
+  public void openSettings() {
+    final Intent intent = new Intent(getActivity(), SettingsActivity.class);
+    startActivity(intent);
+  }
+
+  @Override
+  public void showError(final ErrorInfo errorInfo) {
+    Logger.error(errorInfo, "Error in project selection");
+  }
+
+  @Override
+  public void onCreate(@Nullable final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Injection has to run here, before onCreateView, because onCreateView already uses the
+    // presenter.
+    getActivityComponent().inject(this);
+  }
+
+  @Override
+  protected int getMenuResource() {
+    return R.menu.projects_search_menu;
+  }
+
+  @Override
+  public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
+    searchMenuItem = menu.findItem(R.id.action_search);
+    if (searchMenuItem != null) {
+      searchMenuItem.setOnMenuItemClickListener(this::onSearchMenuItemClicked);
+      searchView = (SearchView) searchMenuItem.getActionView();
+      // Without this the search view stops at its default maximum width instead of filling the
+      // toolbar.
+      searchView.setMaxWidth(Integer.MAX_VALUE);
+      searchView.setQueryHint(getString(R.string.search_projects));
+      searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        @Override
+        public boolean onQueryTextSubmit(final String query) {
+          // Returning false leaves submit to the SearchView's default handling. Filtering happens
+          // on every text change instead.
+          return false;
+        }
+
+        @Override
+        public boolean onQueryTextChange(final String query) {
+          presenter.onSearchQueryChanged(query);
+          return true;
+        }
+      });
+
+      // This is called only when the menu has the search item, and only after the search view and
+      // its listener are set up.
+      presenter.onSearchMenuReady();
+    }
+  }
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+    final View view = inflater.inflate(R.layout.project_selection_fragment, container, false);
+    // Views are bound first because every step below uses them.
+    ButterKnife.bind(this, view);
+    ViewUtils.styleToolbar(mToolbar);
+    setupActionBar();
+
+    setHasOptionsMenu(true);
+    mToolbar.setOnClickListener(this::onToolbarClicked);
+    // The presenter is attached after binding so its callbacks can reach the views.
+    presenter.attachView(this);
+
+    setupNavigationDrawer();
+
+    return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The presenter is detached before the views are released so it does not call into a destroyed
+    // view.
+    presenter.detachView();
+    super.onDestroyView();
+  }
+
+  @Override
+  public void showProjectSync(final boolean show) {
+    // Repeated show calls keep the existing sync fragment. The container's visibility is updated
+    // in both branches.
+    if (show) {
+      if (findFragmentById(R.id.project_sync_fragment_container) == null) {
+        replaceFragment(R.id.project_sync_fragment_container, new ProjectSyncFragment());
+      }
+    } else {
+      removeFragment(R.id.project_sync_fragment_container);
+    }
+    ViewUtils2.updateVisibility(show, mProjectSyncFragmentContainer);
+  }
+
+}

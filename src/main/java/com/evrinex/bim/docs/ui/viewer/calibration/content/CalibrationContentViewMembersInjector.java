@@ -1,0 +1,30 @@
+package com.evrinex.bim.docs.ui.viewer.calibration.content;
+
+import app.viewer.calibration.CalibrationPresenter;
+
+import injection.MembersInjector;
+
+import providers.Provider;
+
+/**
+ * A MembersInjector implementation for CalibrationContentView.
+ */
+public final class CalibrationContentViewMembersInjector implements MembersInjector<CalibrationContentView> {
+    private final Provider<CalibrationPresenter> presenterProvider;
+
+    /**
+     * Holds the provider the injector was built with.
+     */
+    public CalibrationContentViewMembersInjector(Provider<CalibrationPresenter> provider) {
+        presenterProvider = provider;
+    }
+
+    /**
+     * Assigns the package-private presenter field directly. It must run before the view is
+     * attached, because onAttachedToWindow calls the presenter.
+     */
+    public static void injectPresenter(CalibrationContentView instance,
+                                       CalibrationPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.evrinex.bim.docs.ui.viewer.drawer.wrapper;
+
+import injector.MembersInjector;
+
+import provider.Provider;
+
+import navigation.RightDrawerNavigationPresenter;
+
+public final class RightDrawerNavigationFrameWrapper_MembersInjector implements MembersInjector<RightDrawerNavigationFrameWrapper> {
+  private final Provider<RightDrawerNavigationPresenter> presenterProvider;
+
+  public RightDrawerNavigationFrameWrapper_MembersInjector(
+      Provider<RightDrawerNavigationPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Assigns the package-private presenter field directly. Renaming or privatizing that field
+   * breaks this injector. It must run before the view is attached.
+   */
+  public static void injectPresenter(RightDrawerNavigationFrameWrapper instance,
+      RightDrawerNavigationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

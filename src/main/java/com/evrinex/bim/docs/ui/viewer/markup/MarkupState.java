@@ -1,0 +1,356 @@
+package com.evrinex.bim.docs.ui.viewer.markup;
+
+import Wa.a_2;
+import Wa.b_2;
+
+import androidx.core.util.Pair;
+
+import app.state.ClearableStore;
+import app.util.AppUtils2;
+
+import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSize;
+import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor;
+import com.evrinex.bim.docs.ui.viewer.markup.fill.FillStyle;
+import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSize;
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+
+/**
+ * Holds the selected markup tool, colors, sizes, mode and sub-menu state.
+ */
+public class MarkupState implements ClearableStore {
+    /**
+     * The list of possible MarkupModes.
+     */
+    public enum MarkupMode {
+        TOOL_LIST,
+        SINGLE_TOOL
+    }
+
+    /**
+     * The list of possible SubMenus.
+     */
+    public enum SubMenu {
+        NONE,
+        LINE,
+        FILL,
+        TEXT
+    }
+
+    // Saves selected markup drawing tool.
+    private final a_2<MarkupTool2> mSelectedTool;
+    // Saves the tool selected in the viewer; it takes precedence in SINGLE_TOOL mode.
+    private final a_2<MarkupTool2> mSelectedViewerTool;
+
+    // Saves the selected markup stroke color.
+    private final a_2<MarkupColor> mSelectedLineColor;
+
+    // Saves the selected markup text stroke color.
+    private final a_2<MarkupColor> mSelectedTextLineColor;
+
+    // Saves the selected markup fill color.
+    private final a_2<MarkupColor> mSelectedFillColor;
+
+    // Saves the selected markup text color.
+    private final a_2<MarkupColor> mSelectedTextColor;
+
+    // Saves the selected markup stroke size.
+    private final a_2<BrushSize> mSelectedBrushSize;
+
+    // Saves the selected markup fill opacity.
+    private final a_2<FillStyle> mSelectedFillOpacity;
+
+    // Saves the selected markup text size.
+    private final a_2<MarkupTextSize> mSelectedTextSize;
+
+    // The currently shown SubMenu.
+    private final a_2<SubMenu> mCurrentSubMenu;
+
+    // Sub-menu requests; throttled before they update mCurrentSubMenu.
+    private final b_2<SubMenu> mThrottledSubMenu;
+
+    // Emits when the View should clear all selected markups.
+    private final b_2<Boolean> mIsClearMarkupsSelectionSubject;
+
+    // The current markup mode.
+    private final a_2<MarkupMode> mStateSubject;
+
+    /**
+     * Every subject starts from the same default helpers that clear() uses, so a new instance and
+     * a cleared one hold the same values. The viewer tool starts as null, meaning no viewer tool
+     * applies.
+     */
+    public MarkupState() {
+        mSelectedTool = a_2.j1(defaultTool());
+        this.mSelectedViewerTool = a_2.j1(null);
+        mSelectedLineColor = a_2.j1(defaultLineColor());
+        mSelectedTextLineColor = a_2.j1(defaultLineColor());
+        mSelectedFillColor = a_2.j1(defaultFillColor());
+        mSelectedTextColor = a_2.j1(defaultTextColor());
+        mSelectedBrushSize = a_2.j1(defaultBrushSize());
+        mSelectedFillOpacity = a_2.j1(defaultFillOpacity());
+        mSelectedTextSize = a_2.j1(defaultTextSize());
+        mStateSubject = a_2.j1(defaultState());
+        mCurrentSubMenu = a_2.j1(defaultSubMenu());
+        mThrottledSubMenu = b_2.i1();
+        mIsClearMarkupsSelectionSubject = b_2.i1();
+
+        // Runs last so that every subject toggleSubMenu reads is already assigned.
+        subscribeToSubMenu();
+    }
+
+    /**
+     * Decides the shown sub-menu from a request and the current mode. Sub-menus can only open in
+     * SINGLE_TOOL mode; in TOOL_LIST mode every request leaves NONE shown.
+     */
+    private void toggleSubMenu(Pair<SubMenu, MarkupMode> pair) {
+        SubMenu menu = pair.first;
+        MarkupMode mode = pair.second;
+
+        switch (mode) {
+            case SINGLE_TOOL:
+                SubMenu currentSubMenu = getCurrentSubMenu();
+                // Requesting the menu already shown closes it. For example, LINE while LINE is
+                // shown gives NONE, and FILL while LINE is shown gives FILL.
+                mCurrentSubMenu.onNext(currentSubMenu == menu ? SubMenu.NONE : menu);
+                break;
+            case TOOL_LIST:
+                // Intentional fall-through.
+            default:
+                mThrottledSubMenu.onNext(SubMenu.NONE);
+                mCurrentSubMenu.onNext(SubMenu.NONE);
+                break;
+        }
+    }
+
+    private void subscribeToSubMenu() {
+        // Each request is paired with the current mode so toggleSubMenu can apply the rule for
+        // that mode.
+        Observable.e(
+                mThrottledSubMenu.M0(300L, TimeUnit.MILLISECONDS),
+                mStateSubject,
+                Pair::new
+        )
+                .m(AppUtils2.getIoMainTransformer())
+                .B0(this::toggleSubMenu);
+    }
+
+    private BrushSize defaultBrushSize() {
+        return BrushSize.MEDIUM;
+    }
+
+    private FillStyle defaultFillOpacity() {
+        return FillStyle.TRANSLUCENT;
+    }
+
+    private MarkupColor defaultFillColor() {
+        return MarkupColor.TRANSPARENT;
+    }
+
+    private MarkupColor defaultLineColor() {
+        return MarkupColor.RED;
+    }
+
+    private MarkupColor defaultTextColor() {
+        return MarkupColor.RED;
+    }
+
+    private MarkupMode defaultState() {
+        return MarkupMode.TOOL_LIST;
+    }
+
+    private SubMenu defaultSubMenu() {
+        return SubMenu.NONE;
+    }
+
+    private MarkupTextSize defaultTextSize() {
+        return MarkupTextSize.MEDIUM;
+    }
+
+    private MarkupTool2 defaultTool() {
+        return MarkupTool2.FREEHAND;
+    }
+
+    public SubMenu getCurrentSubMenu() {
+        return mCurrentSubMenu.l1();
+    }
+
+    public Observable<Boolean> observeClearMarkupsSelection() {
+        return mIsClearMarkupsSelectionSubject;
+    }
+
+    public Observable<MarkupColor> observeLineColors() {
+        // The general and text line colors both feed this stream. Which one applies depends on the
+        // active tool; see getLineColor.
+        return Observable.Z(mSelectedLineColor, mSelectedTextLineColor);
+    }
+
+    public Observable<MarkupTool2> observeTools() {
+        return Observable.Z(mSelectedTool, mSelectedViewerTool);
+    }
+
+    public void setBrushSize(BrushSize size) {
+        mSelectedBrushSize.onNext(size);
+    }
+
+    /**
+     * Resets to the same defaults as the constructor. The request subject and the clear-selection
+     * subject hold no value here and are not touched.
+     */
+    @Override
+    public void clear() {
+        mSelectedTool.onNext(defaultTool());
+        mSelectedViewerTool.onNext(null);
+        mSelectedLineColor.onNext(defaultLineColor());
+        mSelectedTextLineColor.onNext(defaultLineColor());
+        mSelectedFillColor.onNext(defaultFillColor());
+        mSelectedTextColor.onNext(defaultTextColor());
+        mSelectedBrushSize.onNext(defaultBrushSize());
+        mSelectedFillOpacity.onNext(defaultFillOpacity());
+        mSelectedTextSize.onNext(defaultTextSize());
+        mStateSubject.onNext(defaultState());
+        mCurrentSubMenu.onNext(defaultSubMenu());
+    }
+
+    public void setFillColor(MarkupColor fillColor) {
+        mSelectedFillColor.onNext(fillColor);
+    }
+
+    public void setFillOpacity(FillStyle opacity) {
+        mSelectedFillOpacity.onNext(opacity);
+    }
+
+    /**
+     * The TEXT tool keeps its own line color, so picking a color for text leaves the other tools'
+     * color unchanged. Uses getTool(), so in SINGLE_TOOL mode a viewer tool decides which color is
+     * set.
+     */
+    public void setLineColor(MarkupColor color) {
+        if (getTool() == MarkupTool2.TEXT) {
+            mSelectedTextLineColor.onNext(color);
+        } else {
+            mSelectedLineColor.onNext(color);
+        }
+    }
+
+    public void setTextColor(MarkupColor textColor) {
+        mSelectedTextColor.onNext(textColor);
+    }
+
+    public void setTextSize(MarkupTextSize size) {
+        mSelectedTextSize.onNext(size);
+    }
+
+    public void setTool(MarkupTool2 tool) {
+        mSelectedTool.onNext(tool);
+    }
+
+    /**
+     * Sets the tool selected in the viewer; it takes precedence over the
+     * selected tool while in SINGLE_TOOL mode.
+     */
+    public void setViewerTool(MarkupTool2 tool) {
+        mSelectedViewerTool.onNext(tool);
+    }
+
+    /**
+     * Sends a signal only; no stored selection changes here.
+     */
+    public void clearMarkupsSelection() {
+        mIsClearMarkupsSelectionSubject.onNext(true);
+    }
+
+    public void setState(MarkupMode state) {
+        mStateSubject.onNext(state);
+    }
+
+    /**
+     * Does not set the shown sub-menu directly. The request goes through the subscription from
+     * subscribeToSubMenu, so getCurrentSubMenu may not reflect it right after this call.
+     */
+    public void setSubMenu(SubMenu subMenu) {
+        mThrottledSubMenu.onNext(subMenu);
+    }
+
+    public Observable<BrushSize> observeBrushSize() {
+        return mSelectedBrushSize;
+    }
+
+    public BrushSize getBrushSize() {
+        return mSelectedBrushSize.l1();
+    }
+
+    public Observable<MarkupColor> observeFillColor() {
+        return mSelectedFillColor;
+    }
+
+    public MarkupColor getFillColor() {
+        return mSelectedFillColor.l1();
+    }
+
+    public Observable<FillStyle> observeFillOpacity() {
+        return mSelectedFillOpacity;
+    }
+
+    public FillStyle getFillOpacity() {
+        return mSelectedFillOpacity.l1();
+    }
+
+    /**
+     * Must follow the same tool rule as setLineColor, or a color set for text would be read back
+     * from the other subject.
+     */
+    public MarkupColor getLineColor() {
+        if (getTool() == MarkupTool2.TEXT) {
+            return mSelectedTextLineColor.l1();
+        }
+        return mSelectedLineColor.l1();
+    }
+
+    public Observable<MarkupColor> observeTextColor() {
+        return mSelectedTextColor;
+    }
+
+    public MarkupColor getTextColor() {
+        return mSelectedTextColor.l1();
+    }
+
+    public Observable<MarkupTextSize> observeTextSize() {
+        return mSelectedTextSize;
+    }
+
+    public MarkupTextSize getTextSize() {
+        return mSelectedTextSize.l1();
+    }
+
+    public Observable<MarkupTool2> observeTool() {
+        return mSelectedTool;
+    }
+
+    /**
+     * The viewer tool wins only when it is non-null and the mode is SINGLE_TOOL. For example,
+     * viewer tool TEXT in TOOL_LIST mode still returns the selected tool.
+     */
+    public MarkupTool2 getTool() {
+        MarkupMode state = getState();
+        MarkupTool2 viewerTool = mSelectedViewerTool.l1();
+        return (viewerTool != null && state.equals(MarkupMode.SINGLE_TOOL))
+                ? viewerTool
+                : mSelectedTool.l1();
+    }
+
+    public Observable<MarkupMode> observeState() {
+        return mStateSubject;
+    }
+
+    public MarkupMode getState() {
+        return mStateSubject.l1();
+    }
+
+    public Observable<SubMenu> observeSubMenu() {
+        return mCurrentSubMenu;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrinex.bim.docs.ui.viewer.markup.colorpalette;
+
+import provider.Provider;
+import injection.MembersInjector;
+
+/**
+ * Injects members into {@link com.evrinex.bim.docs.ui.viewer.markup.colorpalette.ColorPaletteAdapter}.
+ */
+public final class ColorPaletteAdapterMembersInjector implements MembersInjector<ColorPaletteAdapter> {
+
+  private final Provider<ColorPalettePresenter> mPresenterProvider;
+
+  public ColorPaletteAdapterMembersInjector(Provider<ColorPalettePresenter> presenterProvider) {
+    mPresenterProvider = presenterProvider;
+  }
+
+  /**
+   * Writes the adapter's package-private mPresenter field directly, so that field must stay
+   * non-private for this to compile.
+   */
+  public static void injectPresenter(ColorPaletteAdapter instance, ColorPalettePresenter presenter) {
+    instance.mPresenter = presenter;
+  }
+}

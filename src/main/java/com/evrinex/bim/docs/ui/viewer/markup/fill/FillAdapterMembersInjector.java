@@ -1,0 +1,23 @@
+package com.evrinex.bim.docs.ui.viewer.markup.fill;
+
+import provider.Provider;
+import injection.MembersInjector;
+
+/**
+ * Injects members into {@link FillAdapter}.
+ */
+public final class FillAdapterMembersInjector implements MembersInjector<FillAdapter> {
+
+  private final Provider<FillPresenter> mPresenterProvider;
+  public FillAdapterMembersInjector(Provider<FillPresenter> presenterProvider) {
+    mPresenterProvider = presenterProvider;
+  }
+
+  /**
+   * Assigns the package-private mPresenter field directly, so that field must stay non-private for
+   * this to work.
+   */
+  public static void injectPresenter(FillAdapter instance, FillPresenter presenter) {
+    instance.mPresenter = presenter;
+  }
+}

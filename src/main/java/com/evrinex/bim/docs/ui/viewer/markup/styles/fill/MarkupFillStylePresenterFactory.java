@@ -1,0 +1,34 @@
+package com.evrinex.bim.docs.ui.viewer.markup.styles.fill;
+
+import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
+
+import Q9.a_2;
+
+/**
+ * Builds a FillStylePresenter from the MarkupState provider. Every get() returns a new presenter.
+ */
+public final class MarkupFillStylePresenterFactory implements a_2 {
+
+  private final a_2<MarkupState> viewerMarkupStateProvider;
+
+  public MarkupFillStylePresenterFactory(a_2<MarkupState> viewerMarkupStateProvider) {
+    this.viewerMarkupStateProvider = viewerMarkupStateProvider;
+  }
+
+  @Override
+  public FillStylePresenter get() {
+    return newInstance(viewerMarkupStateProvider.get());
+  }
+
+  /**
+   * Only wraps the provider; nothing is read until get() is called.
+   */
+  public static MarkupFillStylePresenterFactory create(
+      a_2<MarkupState> viewerMarkupStateProvider) {
+    return new MarkupFillStylePresenterFactory(viewerMarkupStateProvider);
+  }
+
+  public static FillStylePresenter newInstance(MarkupState viewerMarkupState) {
+    return new FillStylePresenter(viewerMarkupState);
+  }
+}

@@ -1,0 +1,37 @@
+package com.evrinex.bim.docs.ui.viewer.markup.styles.line
+
+import R.BasePresenter
+import app.util.AppUtils2
+import com.evrinex.bim.docs.ui.viewer.markup.MarkupState
+import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2
+
+import rx.Observable
+
+class LineStylePresenter(
+    private val viewerMarkupState: MarkupState
+) : BasePresenter<LineStyleView>() {
+
+    override fun attachView(mvpView: LineStyleView?) {
+        super.attachView(mvpView)
+        observeToolState()
+    }
+
+    private fun observeToolState() {
+        // A change in either line colours or tools triggers a new check. The emitted values are
+        // ignored, and the current tool is read from state.
+        attachSubscription(
+            Observable.e(
+                viewerMarkupState.observeLineColors(),
+                viewerMarkupState.observeTools()
+            ) { _, _ -> viewerMarkupState.getTool() }
+                .m(AppUtils2.ioMainTransformer())
+                .G { isViewAttached }
+                .B0 { markupTool ->
+                    val showWarn = viewerMarkupState.getLineColor() == MarkupColor.TRANSPARENT && markupTool == MarkupTool2.TEXT
+                    // The warning shows only when both hold. The colour comes from getLineColor,
+                    // not from the emitted value.
+                    mvpView.setContentVisible(!showWarn)
+                })
+    }
+}

@@ -1,0 +1,37 @@
+package com.evrinex.bim.docs.ui.viewer.measure;
+
+import app.assignee.AppContextProvider;
+import app.di7.ViewerAnalyticsTracker;
+
+/**
+ * Builds a MeasurementSettingsPresenter from three providers.
+ */
+public final class MeasurementSettingsPresenter_Factory implements Q9.a_2 {
+  private final Q9.a_2<MeasureStateStore> controllerProvider;
+
+  private final Q9.a_2<AppContextProvider> resolverProvider;
+
+  private final Q9.a_2<ViewerAnalyticsTracker> navigatorProvider;
+
+  public MeasurementSettingsPresenter_Factory(Q9.a_2<MeasureStateStore> controllerProvider,
+      Q9.a_2<AppContextProvider> resolverProvider,
+      Q9.a_2<ViewerAnalyticsTracker> navigatorProvider) {
+    this.controllerProvider = controllerProvider;
+    this.resolverProvider = resolverProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public MeasurementSettingsPresenter get() {
+    // The providers are read on every call, so each get() returns a separate presenter.
+    return newInstance(controllerProvider.get(), resolverProvider.get(), navigatorProvider.get());
+  }
+
+  /**
+   * Builds a presenter directly from ready values, without providers.
+   */
+  public static MeasurementSettingsPresenter newInstance(MeasureStateStore controller,
+      AppContextProvider resourceResolver, ViewerAnalyticsTracker navigator) {
+    return new MeasurementSettingsPresenter(controller, resourceResolver, navigator);
+  }
+}

@@ -1,0 +1,46 @@
+package com.evrinex.rfi.model.view
+
+import com.evrinex.rfi.model.RfiAttributes
+import com.evrinex.rfi.model.RfiV2Status
+import app.assignee2.ListIdentifiable
+import sync2.SyncStatus2
+
+class RfiListAdapterItem(
+    val name: String,
+    val status: RfiV2Status,
+    val assignedTo: String?,
+    val identifier: String?,
+    val syncStatus: SyncStatus2,
+    val location: String?,
+    val dueDate: String?,
+    val createdAt: String?,
+    val containerId: String?,
+    val id: String
+) : ListIdentifiable, Comparable<RfiListAdapterItem> {
+
+    val tmpLocalId: String? = ""
+    val attrs = RfiAttributes(
+        name = name,
+        identifier = identifier,
+        assignedToUser = assignedTo
+    )
+
+
+    /**
+     * List identity comes from the container id, not the item id.
+     */
+    override fun listIdentifier(): String {
+        return containerId!!
+    }
+
+    /**
+     * Orders by createdAt as plain strings, then by id when createdAt matches.
+     */
+    override fun compareTo(other: RfiListAdapterItem): Int {
+        var sort: Int? = createdAt?.compareTo(other.createdAt!!)
+        if (sort == 0) {
+            sort = id.compareTo(other.id)
+        }
+        return sort!!
+    }
+}

@@ -1,0 +1,57 @@
+package coroutines
+
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.h_2
+import app.jobs.C_2
+import app.jobs.F0_2
+import sa.K_2
+import sa.z_2
+
+/**
+ * Runs the block at once on the calling thread, with no dispatch. A result or exception produced
+ * before the first suspension reaches the completion here.
+ */
+fun <R, T> startCoroutineUndispatched(block: suspend R.() -> T, receiver: R, completion: Continuation<T>) {
+    val actualCompletion = h_2.a(completion)
+    val result = try {
+        val context = actualCompletion.context
+        // The block runs with the completion's thread context installed and restored afterwards.
+        val oldValue = K_2.i(context, null)
+        try {
+            h_2.b(actualCompletion)
+            block.startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
+        } finally {
+            K_2.f(context, oldValue)
+        }
+    } catch (e: Throwable) {
+        actualCompletion.resumeWith(Result.failure(e))
+        // The completion has already received the failure, so it must not be resumed again below.
+        return
+    }
+    // When suspended, the block resumes the completion itself later.
+    if (result !== COROUTINE_SUSPENDED) {
+        @Suppress("UNCHECKED_CAST")
+        actualCompletion.resumeWith(Result.success(result as T))
+    }
+}
+
+internal fun <T, R> invokeWithSuspend(coroutine: z_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+    val result: Any? = try {
+        block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
+    } catch (e: Throwable) {
+        // A thrown exception is kept as a value rather than propagated, so it goes through the
+        // same state step as a normal result.
+        C_2(e, false)
+    }
+    // Suspension is passed up before the coroutine state is touched.
+    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+    val state = coroutine.s0(result)
+    if (state === F0_2.b) return COROUTINE_SUSPENDED
+    when (state) {
+        is C_2 -> throw state.a
+        else -> return F0_2.h(state)
+    }
+}

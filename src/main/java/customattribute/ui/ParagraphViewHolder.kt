@@ -1,0 +1,65 @@
+package customattribute.ui
+
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import app.issues.field.BribeRiaDetailsPresenter
+import app.util.AppUtils
+import app.util.FontManager
+import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
+
+/**
+ * View holder is intended to display title, paragraph value and "Show More" text view.
+ * The last mentioned text view  text depends the value of sentences and follows to view the entire paragraph.
+ */
+class ParagraphViewHolder(itemView: View) : TextFieldViewHolder(itemView) {
+    private val expandableText: TextView =
+            itemView.findViewById(app.res.R.id.custom_attribute_expand_text)
+
+    override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: BribeRiaDetailsPresenter, isUpdateAllowed: Boolean) {
+        super.bind(data, presenter, isUpdateAllowed)
+        // An empty or null value gets the bold face, and a filled value gets the book face.
+        val font = if (AppUtils.isNullOrEmpty(data.actualValue)) "fonts/ArtifaktElementBold.ttf" else "fonts/ArtifaktElementBook.ttf"
+        FontManager.applyTypeface(valueText, font)
+
+        // Line count is only known after layout, so the Show More toggle is decided in a one-shot
+        // listener that removes itself after its first run.
+        valueText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                val isTextEllipsized = AppUtils.isTextEllipsized(valueText)
+                val linesCount = valueText.lineCount
+                expandableText.visibility = if (isTextEllipsized || linesCount > 3) View.VISIBLE else View.GONE
+                valueText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
+
+        // m7.a_2.m and n bracket the handler; finally ensures n still runs if the click throws.
+        expandableText.setOnClickListener { view ->
+            m7.a_2.m(view)
+            try {
+                onExpandClick(view)
+            } finally {
+                m7.a_2.n()
+            }
+        }
+    }
+
+    /**
+     * The listener allows to collapse or expand (depends on "Show More" or "Show Less" text view value)
+     * custom attribute paragraph's value.
+     *
+     * @param view clicked text view
+     */
+    private fun onExpandClick(view: View) {
+        val linesCount = itemView.context.resources.getInteger(app.res.R.integer.expandableMaxLines)
+        // More lines than the limit means the text is shown in full, so it collapses to the limit;
+        // otherwise maxLines is lifted entirely.
+        if (valueText.lineCount > linesCount) {
+            valueText.maxLines = linesCount
+            expandableText.setText(app.res.R.string.expandableShowMore)
+        } else {
+            valueText.maxLines = Integer.MAX_VALUE
+            expandableText.setText(app.res.R.string.expandableShowLess)
+        }
+    }
+}

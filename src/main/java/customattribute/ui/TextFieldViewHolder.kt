@@ -1,0 +1,75 @@
+package customattribute.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.issues.field.BribeRiaDetailsPresenter
+import app.sync.CustomAttributeJson
+import app.util.AppUtils
+import app.util.ViewHelpers
+import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
+
+/**
+ * View holder is intended to display title and numeric/list value
+ * to display the data use the following format:
+ * attribute_name [Required]
+ * value
+ */
+open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
+
+    private val lockIcon: ImageView = itemView.findViewById(app.res.R.id.lockIcon)
+    private val titleText: TextView = itemView.findViewById(app.res.R.id.custom_attribute_title)
+    val valueText: TextView = itemView.findViewById(app.res.R.id.custom_attribute_value)
+
+    override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: BribeRiaDetailsPresenter, isUpdateAllowed: Boolean) {
+        // super applies setUpdateAllowed before the title and value are filled.
+        super.bind(data, presenter, isUpdateAllowed)
+
+        // The title is reset on each bind, so the appended Required marker never stacks across
+        // rebinds.
+        titleText.text = data.title
+        // The marker is added only for a required attribute whose value is null or empty and that
+        // can still be edited.
+        if (data.isRequired) {
+            val actualValue = data.actualValue
+            if (actualValue.isNullOrEmpty() && isUpdateAllowed) {
+                ViewHelpers.appendColoredText(
+                        titleText,
+                        titleText.context.resources.getString(app.res.R.string.fieldRequired),
+                        ContextCompat.getColor(titleText.context, app.res.R.color.required)
+                )
+            }
+        }
+
+        valueText.text = CustomAttributeJson.converter.displayValue(data, valueText.context)
+        // Replaced on every bind, so the listener always carries the current data and presenter.
+        itemView.setOnClickListener { view ->
+            m7.a_2.m(view)
+            try {
+                onItemClick(view, presenter, data)
+            } finally {
+                m7.a_2.n()
+            }
+        }
+    }
+
+    /**
+     * A disabled row ignores clicks; the lock icon's visibility follows the same flag.
+     */
+    override fun setUpdateAllowed(isUpdateAllowed: Boolean) {
+        itemView.isEnabled = isUpdateAllowed
+        AppUtils.setVisibleOrGone(isUpdateAllowed, lockIcon)
+    }
+
+    /**
+     * Notifies the presenter that the current custom attribute field can be edited
+     *
+     * @param view clicked item
+     */
+    private fun onItemClick(view: View,
+                            presenter: BribeRiaDetailsPresenter,
+                            data: CustomAttributeDefinitionAndMapping) {
+        presenter.onCustomAttributeChanged(data)
+    }
+}

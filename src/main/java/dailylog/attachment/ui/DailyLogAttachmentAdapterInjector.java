@@ -1,0 +1,23 @@
+package dailylog.attachment.ui;
+
+import injection.MembersInjector;
+
+import providers.Provider;
+
+import util.ImageLoader;
+
+public final class DailyLogAttachmentAdapterInjector implements MembersInjector<DailyLogAttachmentAdapter> {
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public DailyLogAttachmentAdapterInjector(Provider<ImageLoader> imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    /**
+     * Writes the protected field directly, which requires this class to stay in the adapter's
+     * package.
+     */
+    public static void injectImageLoader(DailyLogAttachmentAdapter adapter, ImageLoader imageLoader) {
+        adapter.imageLoader = imageLoader;
+    }
+}

@@ -1,0 +1,10 @@
+package dailylog.di
+
+import app.state.StateMode
+
+enum class SelranexFilterType : StateMode {
+    /**
+     * The only filter mode, so the filter state always holds NONE.
+     */
+    NONE
+}

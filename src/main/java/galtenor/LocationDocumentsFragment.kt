@@ -1,0 +1,85 @@
+package galtenor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.factories.DocumentLocationsPageFragment
+import app.provider.FolderSelectionFragment
+import app.storage.ui.StorageBaseFragment
+import com.evrinex.bim.docs.data.model.storage.FolderEntity
+import javax.inject.Inject
+import ui.BaseFragment
+
+/**
+ * Shows the documents of a location for linking.
+ */
+class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsPageFragment>() {
+
+    @Inject
+    lateinit var selectGalteNorPresenter: SelectGalteNorPresenter
+
+    override fun getStoragePresenter(): SelectGalteNorPresenter = selectGalteNorPresenter
+
+    /**
+     * Builds the location page from the fragment arguments.
+     */
+    override fun createSearchFragment(): BaseFragment {
+        // Missing arguments give a null id and name. The back button flag defaults to false.
+        val locationId = arguments?.getString(LBS_ENTITY_ID)
+        val locationName = arguments?.getString(LBS_ENTITY_NAME)
+        val showBackButton = arguments?.getBoolean(ARG_IS_ACTION_BUTTON_SHOW_BACK, false) ?: false
+        return DocumentLocationsPageFragment.newInstance(
+                locationId,
+                locationName,
+                showBackButton,
+                true)
+    }
+
+    /**
+     * folderEntity is ignored, and every child is rebuilt from this fragment's own arguments.
+     */
+    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsPageFragment =
+            createSearchFragment() as DocumentLocationsPageFragment
+
+    override fun getChildTag(): String = FolderSelectionFragment::class.java.name
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?): View? {
+        val fragmentView = super.onCreateView(inflater, container, savedInstanceState)
+        // Injected only after super.onCreateView, so the base must not use the presenter before
+        // this point.
+        activityComponent.inject(this)
+        // Attaching here subscribes the presenter to issue document results for this view.
+        getStoragePresenter().attachView(this)
+        return fragmentView
+    }
+
+    override fun handleBackPress() {
+        // Intentionally empty.
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(
+                isActionButtonShowBack: Boolean,
+                locationId: String,
+                locationName: String): LocationDocumentsFragment {
+            // The keys must match the ones read in createSearchFragment.
+            val fragment = LocationDocumentsFragment()
+            val args = Bundle()
+            args.putBoolean(ARG_IS_ACTION_BUTTON_SHOW_BACK, isActionButtonShowBack)
+            args.putString(LBS_ENTITY_ID, locationId)
+            args.putString(LBS_ENTITY_NAME, locationName)
+            fragment.arguments = args
+            return fragment
+        }
+
+        private const val ARG_IS_ACTION_BUTTON_SHOW_BACK = "isActionButtonShowBack"
+        private const val LBS_ENTITY_ID = "LBS_ENTITY_ID"
+        private const val LBS_ENTITY_NAME = "LBS_ENTITY_NAME"
+    }
+}

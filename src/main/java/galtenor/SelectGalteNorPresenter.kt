@@ -1,0 +1,154 @@
+package galtenor
+
+import app.assignee.AppContextProvider
+import app.di7.ViewerAnalyticsTracker
+import app.fileopen.FileOpener
+import app.prefs.SettingsRepository
+import app.provider.FileSelectionPresenter
+import app.provider.FileSelectionRequest
+import app.res.R
+import app.state.ConnectivityMonitor
+import app.state.FilterModel
+import app.state.StorageScreenStore
+import app.state.StorageScreenType
+import app.state.ViewerState2
+import app.sync.CreateIssueFlowStateManager
+import app.sync.FileDownloadRepository
+import app.sync.IssueEditState
+import app.sync.IssueSyncService
+import app.sync.Location2dRepository
+import app.sync.OfflineDownloadManager
+import app.sync.ViewerFileStore
+import app.util.AppUtils2
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity
+import com.evrinex.bim.docs.data.model.storage.FileEntity
+import com.evrinex.bim.docs.data.model.storage.UnsupportedFileTypes
+import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject
+import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject
+import errors.ErrorInfo
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import la.w
+import storagetype.StorageType
+import ui.DocumentAttachmentView
+
+/**
+ * SelectGalteNorPresenter extends [FileSelectionPresenter] to pick the document linked to an issue.
+ */
+open class SelectGalteNorPresenter @Inject constructor(
+        fileDataManager: FileDownloadRepository,
+        issueDataManager: IssueSyncService,
+        fileDownloadHelper: ViewerFileStore,
+        viewerStateManager: ViewerState2,
+        filterListStateManager: FilterModel,
+        storageState: StorageScreenStore,
+        networkStateManager: ConnectivityMonitor,
+        analyticsManager: ViewerAnalyticsTracker,
+        appPreferencesProvider: SettingsRepository,
+        offlineDataManager: OfflineDownloadManager,
+        fileOpenHelper: FileOpener,
+        location2DDataManager: Location2dRepository,
+        documentSelectionSubject: FileSelectionRequest,
+        private val createIssueFlowStateManager: CreateIssueFlowStateManager,
+        appContextProvider: AppContextProvider,
+        storageViewFormatSubject: StorageViewFormatSubject,
+        storageSortTypeSubject: StorageSortTypeSubject) : FileSelectionPresenter(
+        fileDataManager,
+        issueDataManager,
+        fileDownloadHelper,
+        viewerStateManager,
+        filterListStateManager,
+        storageState,
+        networkStateManager,
+        analyticsManager,
+        appPreferencesProvider,
+        offlineDataManager,
+        fileOpenHelper,
+        location2DDataManager,
+        documentSelectionSubject,
+        appContextProvider,
+        storageViewFormatSubject,
+        storageSortTypeSubject) {
+
+    /**
+     * A modal screen of selection type, which handleFileOpen receives through storageType.
+     */
+    override val storageScreenType: StorageScreenType
+        get() = StorageScreenType.MODAL
+
+    override val storageType: StorageType
+        get() = StorageType.SELECTION
+
+    /**
+     * Listens for the document picked for the issue and routes it.
+     */
+    override fun attachView(mvpView: DocumentAttachmentView) {
+        super.attachView(mvpView)
+        // Listens only for issue document requests. A null result makes the !! throw.
+        val requestSubscription = selectionSubject
+                .requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
+                .t(100L, TimeUnit.MILLISECONDS)
+                .m(AppUtils2.ioMainTransformer)
+                .B0 { fileToAttach -> routeFileOpen(fileToAttach!!) }
+
+        attachSubscription(requestSubscription)
+    }
+
+    /**
+     * Opens the picked file for pinning, or shows why it cannot be used.
+     *
+     * @param file to view
+     */
+    private fun routeFileOpen(file: FileEntity) {
+        // Under workflows, a file is rejected unless its viewables are confirmed synced.
+        if (featureFlags.useWorkflows() && !AppUtils2.isTrue(file.isViewablesSynced)) {
+            super.showViewablesNotSyncedError()
+            return
+        }
+
+        // FDX files are rejected before the viewer type is looked up.
+        if (file.mimeType().w(UnsupportedFileTypes.FDX.mimeType)) {
+            super.showUnsupportedFileError()
+            return
+        }
+
+        // Only LMV files go on to pinning. PHOTO, EXTERNAL_APP, PDF_VIEWER and any other type get
+        // the error.
+        when (fileDataManager.getViewerType(file)) {
+            FileDownloadRepository.ViewerType.LMV -> {
+                createIssueFlowStateManager.setStateWithFile(IssueEditState.EditState.OPEN_DOCUMENT_FOR_PIN_ISSUE, file)
+            }
+            FileDownloadRepository.ViewerType.PHOTO, FileDownloadRepository.ViewerType.EXTERNAL_APP, FileDownloadRepository.ViewerType.PDF_VIEWER ->
+                showFileError(file)
+            else -> showFileError(file)
+        }
+    }
+
+    private fun showFileError(file: FileEntity) {
+        // With no view attached, neither the error is shown nor the file passed on.
+        if (isViewAttached) {
+            mvpView.showError(ErrorInfo(null, R.string.file_open_error, ErrorInfo.ErrorCategory.GENERAL_ERROR))
+            // After the error, the file still goes to the base handling with the SELECTION storage
+            // type.
+            super.handleFileOpen(file, storageType, fileDataManager.getViewerType(file))
+        }
+    }
+
+    /**
+     * @return whether the selection may proceed
+     */
+    override fun isSelectionValid(): Boolean {
+        // An existing issue with an invalid selection goes back to linked document editing and
+        // blocks. A new or absent issue with an invalid selection restarts issue editing but still
+        // proceeds. A valid selection always returns true.
+        val issue = createIssueFlowStateManager.getLatestIssue()
+        if (issue != null && !super.isSelectionValid() && !BaseIssueEntity.isNewIssue(issue.id())) {
+            // existing issue: go back to editing the linked document
+            createIssueFlowStateManager.setState(IssueEditState.EditState.EDIT_LINKED_DOCUMENT)
+            return false
+        } else if (!super.isSelectionValid()) {
+            createIssueFlowStateManager.setState(IssueEditState.EditState.EDIT_ISSUE_STARTED)
+        }
+        return true
+    }
+}

@@ -1,0 +1,27 @@
+package interceptors
+
+import ct.InterceptorBuilder
+import ct.certificateTransparencyInterceptor
+import loglist.LogList
+import okhttp3.Interceptor
+
+internal object CertificateTransparencyInterceptor {
+
+    /**
+     * Creates a certificate transparency [Interceptor] that uses the log list from gstatic.com.
+     */
+    fun createInterceptor(): Interceptor {
+        // Every connection made with this interceptor is checked against the log list configured
+        // below.
+        return certificateTransparencyInterceptor { configureLogList(this) }
+    }
+
+    /**
+     * The log list is loaded from the remote URL, not defined in code.
+     */
+    private fun configureLogList(builder: InterceptorBuilder) {
+        builder.setLogList(
+            LogList.fromUrl("https://www.gstatic.com/ct/log_list/v3/")
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package io
+
+enum class Direction {
+    TOP_DOWN,
+    BOTTOM_UP
+}

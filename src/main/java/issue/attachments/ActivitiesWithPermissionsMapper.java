@@ -1,0 +1,28 @@
+package issue.attachments;
+
+import Mapping.Function6;
+
+import java.util.List;
+
+import app.util.Tuple10;
+
+/**
+ * Packs the six combined values into one tuple; onActivitiesLoaded reads them back by slot
+ * position.
+ */
+public final class ActivitiesWithPermissionsMapper implements Function6 {
+    @Override
+    public final Object apply(Object activities, Object rootCausePermission, Object commentPermission,
+                              Object addPermission, Object editPermission, Object deletePermission) {
+        // Slot order is activities, then root cause, comment, add, edit and delete permissions. A
+        // value of another type fails its cast here.
+        return new Tuple10<>(
+            (List) activities,
+                (Boolean) rootCausePermission,
+                (Boolean) commentPermission,
+                (Boolean) addPermission,
+                (Boolean) editPermission,
+                (Boolean) deletePermission
+        );
+    }
+}

@@ -1,0 +1,33 @@
+package issue.attachments;
+
+import app.user.UserTypeAbs;
+
+import com.evrinex.bim.docs.data.model.user.Assignee;
+import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
+
+public abstract class AssigneeTitle extends AssigneeEntity {
+
+    /**
+     * Builds a title that carries only a name. The other strings are empty and isInherited is
+     * null.
+     */
+    public static AssigneeTitle forName(String name) {
+        return new AssigneeTitleImpl("", "", name, "", "", null);
+    }
+
+    @Override
+    public Assignee.UserType getUserType() {
+        // Title entries have no user type.
+        return null;
+    }
+
+    @Override
+    public UserTypeAbs getUserTypeAbs() {
+        return null;
+    }
+
+    @Override
+    public AssigneeEntity setIsInherited(boolean isInherited) {
+        return null;
+    }
+}

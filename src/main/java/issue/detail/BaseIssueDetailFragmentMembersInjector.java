@@ -1,0 +1,60 @@
+package issue.detail;
+
+import app.issues.format.IssueDisplayHelper;
+
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
+
+import f9.a_2;
+
+import app.util.ImageLoader;
+
+import app.assignee.AssigneeListManager;
+
+import app.prefs.SettingsRepository;
+
+/**
+ * Assigns the four package-visible fields of the fragment; being in the same package is what gives
+ * it access. The fields must be set before bindIssue, which reads issueFormatter and
+ * featureToggle.
+ */
+public final class BaseIssueDetailFragmentMembersInjector<T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> implements a_2<BaseIssueDetailFragment<T, S, V>> {
+  private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
+
+  private final Q9.a_2<IssueDisplayHelper> issueFormatterProvider;
+
+  private final Q9.a_2<ImageLoader> configHelperProvider;
+
+  private final Q9.a_2<SettingsRepository> featureToggleProvider;
+
+  /**
+   * Keeps the four providers. The static inject methods below do not use them; they take the
+   * values as arguments.
+   */
+  public BaseIssueDetailFragmentMembersInjector(Q9.a_2<AssigneeListManager> assigneeRepositoryProvider, Q9.a_2<IssueDisplayHelper> issueFormatterProvider, Q9.a_2<ImageLoader> configHelperProvider, Q9.a_2<SettingsRepository> featureToggleProvider) {
+    this.assigneeRepositoryProvider = assigneeRepositoryProvider;
+    this.issueFormatterProvider = issueFormatterProvider;
+    this.configHelperProvider = configHelperProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
+
+  /**
+   * Each inject method only assigns its field. A null argument is stored as it is and fails later,
+   * where the field is used.
+   */
+  public static <T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> void injectFeatureToggle(BaseIssueDetailFragment<T, S, V> instance, SettingsRepository featureToggle) {
+    instance.featureToggle = featureToggle;
+  }
+
+  public static <T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> void injectAssigneeRepository(BaseIssueDetailFragment<T, S, V> instance, AssigneeListManager assigneeRepository) {
+    instance.assigneeRepository = assigneeRepository;
+  }
+
+  public static <T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> void injectConfigHelper(BaseIssueDetailFragment<T, S, V> instance, ImageLoader configHelper) {
+    instance.configHelper = configHelper;
+  }
+
+  public static <T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> void injectIssueFormatter(BaseIssueDetailFragment<T, S, V> instance, IssueDisplayHelper issueFormatter) {
+    instance.issueFormatter = issueFormatter;
+  }
+}

@@ -1,0 +1,44 @@
+package ixdevia;
+
+import rxfunctions.Action1;
+import rxfunctions.Actions;
+import rxoperators.OperatorAutoConnect;
+import rxoperators.OperatorRefCount;
+
+import rx.Observable;
+import rx.Subscription;
+
+public abstract class ConnectableObservable<T> extends Observable<T> {
+
+    protected ConnectableObservable(OnSubscribe<T> onSubscribe) {
+        super(onSubscribe);
+    }
+
+    public abstract void connect(Action1<? super Subscription> connection);
+
+    public Observable<T> autoConnect() {
+        return autoConnect(1);
+    }
+
+    /**
+     * Uses a no-op connection callback.
+     */
+    public Observable<T> autoConnect(int numberOfSubscribers) {
+        return autoConnect(numberOfSubscribers, Actions.empty());
+    }
+
+    public Observable<T> autoConnect(int numberOfSubscribers, Action1<? super Subscription> connection) {
+        // A zero or negative count connects at once and returns this observable itself, without
+        // waiting for any subscriber.
+        if (numberOfSubscribers <= 0) {
+
+            connect(connection);
+            return this;
+        }
+        return Observable.Z0(new OperatorAutoConnect<T>(this, numberOfSubscribers, connection));
+    }
+
+    public Observable<T> refCount() {
+        return Observable.Z0(new OperatorRefCount<T>(this));
+    }
+}

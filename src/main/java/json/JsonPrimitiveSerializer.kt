@@ -1,0 +1,30 @@
+package json
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.asJsonDecoder
+import kotlinx.serialization.json.internal.JsonDecodingException
+
+/**
+ * Serializer for [JsonPrimitiveElement]; decodes the element tree and checks that it is a primitive.
+ */
+public object JsonPrimitiveSerializer : KSerializer<JsonPrimitiveElement> {
+    /**
+     * The descriptor carries the serial name of the library's JsonPrimitive.
+     */
+    override val descriptor: SerialDescriptor =
+        buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive",
+            Aa.e_2.i_2.a)
+
+    override fun deserialize(decoder: Decoder): JsonPrimitiveElement {
+        // The whole element is decoded first and checked afterwards; a non-primitive fails with
+        // offset -1 and names the class it got.
+        val result = decoder.asJsonDecoder().decodeJsonElement().also {
+            if (it !is JsonPrimitiveElement) throw JsonDecodingException(-1, "Unexpected JSON element, expected JsonPrimitive, had ${it::class}", it.toString())
+        }
+        // This cast cannot fail because the also-block has already thrown for any other type.
+        return result as JsonPrimitiveElement
+    }
+}

@@ -1,0 +1,20 @@
+package markup;
+
+import di.MembersInjector;
+import inject.Provider;
+import app.util.DateUtils;
+
+/**
+ * Writes the DateUtils dependency straight into the adapter's package-private presenter field.
+ */
+public final class MarkupListAdapterMembersInjector implements MembersInjector<MarkupListAdapter> {
+  private final Provider<DateUtils> presenterProvider;
+
+  public MarkupListAdapterMembersInjector(Provider<DateUtils> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static void injectPresenter(MarkupListAdapter instance, DateUtils presenter) {
+    instance.presenter = presenter;
+  }
+}

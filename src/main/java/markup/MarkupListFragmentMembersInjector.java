@@ -1,0 +1,22 @@
+package markup;
+
+import di.MembersInjector;
+import inject.Provider;
+
+/**
+ * Writes the MarkupPresenter straight into the fragment's field, which onCreateView reads right
+ * after injecting.
+ */
+public final class MarkupListFragmentMembersInjector
+    implements MembersInjector<MarkupListFragment> {
+  private final Provider<MarkupPresenter> presenterProvider;
+
+  public MarkupListFragmentMembersInjector(Provider<MarkupPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static void injectPresenter(
+      MarkupListFragment instance, MarkupPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,34 @@
+package milelio.view;
+
+import f9.a_2;
+
+/**
+ * The class Checklist template fragment injector.
+ */
+public final class MileLioFragment_MembersInjector
+        implements a_2<MileLioFragment> {
+    private final Q9.a_2<MileLioPresenter> presenterProvider;
+
+    /**
+     * Instantiates a new Checklist template fragment injector.
+     *
+     * @param presenterIn the presenter in
+     */
+    public MileLioFragment_MembersInjector(
+            final Q9.a_2<MileLioPresenter> presenterIn) {
+        presenterProvider = presenterIn;
+    }
+
+    /**
+     * Inject presenter.
+     *
+     * @param instance the instance
+     * @param presenterIn the presenter in
+     */
+    public static void injectPresenter(final MileLioFragment instance,
+                                       final MileLioPresenter presenterIn) {
+        // Assigns the package-private field directly. The fragment uses presenter only after this
+        // has run.
+        instance.presenter = presenterIn;
+    }
+}

@@ -1,0 +1,488 @@
+package milelio.view;
+
+import app.sync.ChecklistRepository;
+import app.sync.MileLioStore;
+import app.sync.FilterDataProvider;
+import app.sync.FilterHelper;
+
+import app.presenters.ChecklistPresenter;
+
+import R.RefreshPresenter;
+
+import R.BackPressHandler;
+
+import Wa.a_2;
+
+import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
+import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatus;
+import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatusSubject;
+import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.di6.ListAttributeData;
+import app.di6.ListAttributeStream;
+import app.di6.ListType;
+
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.ErrorHandler;
+import app.util.Tuple10;
+
+import app.state.FilterModel;
+
+import app.assignee.AppContextProvider;
+
+import app.search.SearchTextSubject;
+
+import app.filter.IndexedList;
+
+import app.prefs.SettingsRepository;
+
+import app.injection.fields.Category;
+
+import app.list.ListItem;
+
+import app.error.ErrorInfo;
+
+import rx.Observable;
+import rx.Subscription;
+
+import app.res.ResourceIds2;
+
+import AppLogger.Logger;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The class Checklist template presenter.
+ */
+public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
+        BackPressHandler {
+    private final ChecklistRepository checklistRepository;
+    private final MileLioStore navigator;
+    private final ListAttributeStream requestManager;
+    private final AppContextProvider filterResources;
+    private final SearchTextSubject searchSubject;
+    private final FilterModel filterManager;
+    protected final FilterDataProvider filterService;
+    private final SettingsRepository projectSession;
+    private final MileLioSyncStatusSubject syncStatusSubject;
+    private final DateUtils statusResources;
+    private final ChecklistPresenter preferences;
+
+    /**
+     * Kept apart from attached subscriptions so it can be cancelled on every combined emission,
+     * when a template is selected, and in detachView.
+     */
+    private @Nullable Subscription refreshSubscription;
+    /**
+     * Set true when a sync starts (loadTemplates, getSyncObservable) and false when the sync
+     * observable emits.
+     */
+    private a_2<Boolean> loadingSubject = a_2.j1(Boolean.TRUE);
+    /**
+     * Ensures buildTemplateItems inserts the assigned category only once. onTemplatesCombined
+     * resets it before each build.
+     */
+    private boolean templatesAppended = false;
+    /**
+     * The last text passed to setSearchText. It is replayed after each combined emission, so new
+     * data is searched again.
+     */
+    private String searchText = null;
+
+    /**
+     * Instantiates a new Checklist template presenter.
+     *
+     * @param checklistRepositoryIn  the checklist repository in
+     * @param navigatorIn            the navigator in
+     * @param requestManagerIn       the request manager in
+     * @param filterResourcesIn      the filter resources in
+     * @param searchSubjectIn        the search subject in
+     * @param filterManagerIn        the filter manager in
+     * @param filterServiceIn        the filter service in
+     * @param projectSessionIn       the project session in
+     * @param syncStatusSubjectIn    the sync status subject in
+     * @param statusResourcesIn      the status resources in
+     * @param preferencesIn          the preferences in
+     */
+    public MileLioPresenter(final ChecklistRepository checklistRepositoryIn,
+                                      final MileLioStore navigatorIn,
+                                      final ListAttributeStream requestManagerIn,
+                                      final AppContextProvider filterResourcesIn,
+                                      final SearchTextSubject searchSubjectIn,
+                                      final FilterModel filterManagerIn,
+                                      final FilterDataProvider filterServiceIn,
+                                      final SettingsRepository projectSessionIn,
+                                      final MileLioSyncStatusSubject syncStatusSubjectIn,
+                                      final DateUtils statusResourcesIn,
+                                      final ChecklistPresenter preferencesIn) {
+        this.checklistRepository = checklistRepositoryIn;
+        this.navigator = navigatorIn;
+        this.requestManager = requestManagerIn;
+        this.filterResources = filterResourcesIn;
+        this.searchSubject = searchSubjectIn;
+        this.filterManager = filterManagerIn;
+        this.filterService = filterServiceIn;
+        this.projectSession = projectSessionIn;
+        this.syncStatusSubject = syncStatusSubjectIn;
+        this.statusResources = statusResourcesIn;
+        this.preferences = preferencesIn;
+    }
+
+    /**
+     * Groups templates into one Category per type, in enum order, and omits types with no
+     * templates; active templates go into a Category at index 0. Example: filtered [A(type 1),
+     * B(type 2), C(type 1)] with active [A] gives [Assigned:[A], Type1:[A, C], Type2:[B]].
+     */
+    private ListAttributeData buildTemplateItems(
+            final List<MileLioEntity> filteredTemplates,
+            final List<MileLioEntity> activeTemplates) {
+        ListItem templateItem;
+        final List items = new ArrayList<>();
+
+        for (final MileLioTypeEnum type : MileLioTypeEnum.values()) {
+            if (!filteredTemplates.isEmpty()) {
+                final List<ListItem> templateList = new ArrayList<>();
+
+                for (final MileLioEntity template : filteredTemplates) {
+                    // A template whose raw type id matches no enum value never appears in any type
+                    // category.
+                    if (template.attrs().mileLioTypeRaw().id() != type.id()) {
+                        continue;
+                    }
+
+                    templateItem = new ListItem(template.attrs().title(), template.id(), 0, false);
+                    templateList.add(templateItem);
+                }
+
+                if (!AppUtils.isEmptyCollection(templateList)) {
+                    items.add(new Category(filterResources.getString(type.nameResId()), templateList));
+                }
+            }
+
+            // The assigned templates category is added once, at the top of the list
+            if (!AppUtils.isEmptyCollection(activeTemplates) && !templatesAppended) {
+                final List<ListItem> templateList = new ArrayList<>();
+
+                for (final MileLioEntity template : activeTemplates) {
+                    templateItem = new ListItem(template.attrs().title(), template.id(), 0, false);
+                    templateList.add(templateItem);
+                }
+
+                items.add(0, new Category(filterResources.getString(ResourceIds2.filter_assigned_template_list_label), templateList));
+                templatesAppended = true;
+            }
+        }
+
+        return new ListAttributeData(filterResources.getString(ResourceIds2.checklist_templates_title_label), items, true,
+                ListType.NestedList);
+    }
+
+    private void subscribeTemplates() {
+        // The five sources must stay in the order the combiner casts them: IndexedList, filter
+        // list, loading flag, template list, selected template.
+        final Observable<Tuple10> o = Observable.h(
+                filterService.filterPage(FilterListType.CHECKLIST_TEMPLATES,
+                        checklistRepository.getTemplatesWithSignatures(), null),
+                filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).x(),
+                loadingSubject.x(),
+                checklistRepository.getChecklistTemplates(),
+                navigator.observeTemplate(),
+                new MileLioCombiner());
+
+        attachSubscription(o
+                .m(AppUtils.getIoMainTransformer())
+                .B0(this::onTemplatesCombined));
+    }
+
+    private void onTemplatesCombined(final Tuple10 o) {
+
+        // Emissions that arrive while no view is attached are dropped entirely.
+        if (isViewAttached()) {
+            // Cancels the previous pending refresh before a new one may start, so stale item lists
+            // never select a template.
+            AppUtils.unsubscribeQuietly(refreshSubscription);
+            templatesAppended = false;
+
+            final IndexedList indexedList = (IndexedList) o.first;
+            final boolean isLoading = (Boolean) o.third;
+            final List filteredChecklists = indexedList.getItems();
+
+            final List fetchedTemplates = (List) o.fourth;
+            // The copy is made so retainAll does not alter the fetched list. The result keeps
+            // fetched templates that are also in the filtered list, compared with equals.
+            final List activeTemplates = new ArrayList<>(
+                    fetchedTemplates);
+            activeTemplates.retainAll(filteredChecklists);
+
+            final boolean isEmpty = filteredChecklists.size() == 0;
+            // Sorts the list returned by getItems in place, after the emptiness check.
+            Collections.sort(filteredChecklists);
+
+            int numChecklistFilters =
+                    FilterHelper.countActiveFilters(filterResources.getContext(), FilterListType
+                                    .CHECKLIST_TEMPLATES,
+                            (List) o.second, projectSession, null);
+            final boolean hasFilter = numChecklistFilters > 0;
+
+            // buildTemplateItems runs right away here, as a call argument, not when the request is
+            // subscribed.
+            if (!isEmpty) {
+                refreshSubscription =
+                        requestManager.requestResult(1000,
+                                Observable.S(buildTemplateItems(filteredChecklists,
+                                        activeTemplates)))
+                                .x()
+                                .m(AppUtils.getIoMainTransformer())
+                                .r(500, TimeUnit.MILLISECONDS)
+                                .B0(this::onTemplateItemsLoaded);
+
+                getMvpView().showTemplatePicker();
+            }
+
+            // The bottom label shows only while loading with no active filters; otherwise the
+            // label is hidden and the header empty view reflects isEmpty.
+            if (isLoading && !hasFilter) {
+                getMvpView().setEmptyShown(isEmpty);
+            } else {
+                getMvpView().setEmptyShown(false);
+                getMvpView().setEmptyVisible(isEmpty);
+            }
+
+            if (searchText != null) {
+                setSearchText(searchText);
+            }
+
+            // A selected template switches to the checklist list
+            if (o.fifth == null) {
+                getMvpView().showFilterPanel();
+            } else {
+                // A pending refresh would end in onTemplateItemsLoaded and select the first
+                // template over the chosen one, so it is cancelled first.
+                AppUtils.unsubscribeQuietly(refreshSubscription);
+                getMvpView().showChecklistList();
+            }
+        }
+    }
+
+    /**
+     * Always selects the entry at index 0 of the built list.
+     */
+    private void onTemplateItemsLoaded(final ListAttributeData attributeData) {
+        final ListItem item = (ListItem) attributeData.getList().get(0);
+        checklistRepository.getMileLio(item.getId()).H().m(AppUtils.getIoMainTransformer())
+                .B0(this::onTemplateSelected);
+    }
+
+    @Override
+    protected void trackSyncError(final long timeStamp, final Throwable throwable) {
+        ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.error_syncing_template_error_message,
+                ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+    }
+
+    @Override
+    protected void onSyncStarted(final long syncId) {
+        // Do nothing.
+    }
+
+    @Override
+    protected Observable<?> getSyncObservable() {
+        // Without a view, the repository sync is not started and loadingSubject is left unchanged.
+        if (getMvpView() != null) {
+            loadingSubject.onNext(true);
+            return checklistRepository.syncPendingChecklistActions();
+        }
+        return Observable.S(true);
+    }
+
+    private void subscribeSyncStatus() {
+        // Sync status is observed only when template sync is enabled; otherwise no status reaches
+        // the view.
+        if (isSyncing()) {
+            attachSubscription(Observable.e(syncStatusSubject.getSubject(),
+                    checklistRepository.getTemplatesWithSignatures(), Pair::new)
+                    .m(AppUtils.getIoMainTransformer())
+                    .B0(pair -> onSyncStatusChanged(pair)));
+        }
+    }
+
+    private void onSyncStatusChanged(final Pair statusChecklistsPair) {
+        final MileLioSyncStatus status = (MileLioSyncStatus) statusChecklistsPair.first;
+
+        // A null status and a status for another project are both ignored.
+        if (status == null) {
+            return;
+        }
+
+        final String projectId = projectSession.getSelectedProjectIdOrNull();
+
+        if (!isViewAttached() || !status.isSameProject(projectId)) {
+            return;
+        }
+
+        if (status instanceof MileLioSyncStatus.SyncingWithData) {
+            final MileLioSyncStatus.SyncingWithData syncing =
+                    (MileLioSyncStatus.SyncingWithData) status;
+
+            // For a full sync, the first count is replaced by the size of the
+            // templates-with-signatures list, or 0 when that is null. Example: 7 templates and a
+            // total of 20 give SyncingWithData(7, 20, projectId, false).
+            if (!syncing.isPartialSync()) {
+                final MileLioSyncStatus.SyncingWithData updatedStatus =
+                        new MileLioSyncStatus.SyncingWithData(statusChecklistsPair.second != null ? ((List) statusChecklistsPair.second).size() : 0,
+                        syncing.getTotalInstancesCount(), syncing.getProjectId(), syncing.isPartialSync());
+                getMvpView().showSyncStatus(updatedStatus);
+            } else {
+                getMvpView().showSyncStatus(status);
+            }
+        } else {
+            getMvpView().showSyncStatus(status);
+
+            if (status instanceof MileLioSyncStatus.NotSyncing) {
+                getMvpView().showSyncStatus(status);
+            }
+        }
+    }
+
+    private void onTemplateSelected(final MileLioEntity template) {
+        Logger.d("Checklist template selected: %s", template);
+        navigator.setTemplate(template);
+    }
+
+    @Override
+    public boolean handleBackPress(final boolean isInternal) {
+        // Returns true only when a template was selected; clearing it hands the back press back to
+        // the template picker.
+        if (navigator.hasTemplate()) {
+            navigator.setTemplate(null);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void attachView(final MileLioView mvpView) {
+        // Order matters: the status stream starts first, loadTemplates sets loading to true before
+        // the combined stream subscribes, and filter counting comes last.
+        super.attachView(mvpView);
+
+        subscribeSyncStatus();
+        loadTemplates();
+        subscribeTemplates();
+        subscribeFilterCount();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // refreshSubscription is not among the attached subscriptions, so it has to be cancelled
+        // here separately.
+        AppUtils.unsubscribeQuietly(refreshSubscription);
+    }
+
+    private void loadTemplates() {
+        loadingSubject.onNext(true);
+        attachSubscription(getSyncObservable().m(AppUtils.getIoMainTransformer())
+                .B0(this::onTemplatesLoadedFinished));
+    }
+
+    private void onTemplatesLoadedFinished(final Object object) {
+        // Runs on every emission of the sync observable, not only when it completes.
+        loadingSubject.onNext(false);
+    }
+
+    private void subscribeFilterCount() {
+        attachSubscription(filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).x()
+                .m(AppUtils.getIoMainTransformer())
+                .B0(this::onFilterCountChanged));
+    }
+
+    /**
+     * Counts the active filters and shows the filter indicator when any are active.
+     */
+    private void onFilterCountChanged(final List filterAttributeList) {
+        // With filters disabled, the filter indicator is left exactly as it was.
+        if (!hasFilterEnabled()) {
+            return;
+        }
+        int numChecklistFilters =
+                FilterHelper.countActiveFilters(filterResources.getContext(), FilterListType.CHECKLIST_TEMPLATES,
+                        filterAttributeList, projectSession, null);
+        if (isViewAttached()) {
+            getMvpView().setSearchVisible(numChecklistFilters > 0);
+
+        }
+    }
+
+    /**
+     * Get sync status text string.
+     *
+     * @param status the status
+     * @return the string
+     */
+    public String getSyncStatusText(final MileLioSyncStatus status) {
+        return status.getStatusStringForStatusType(statusResources, filterResources.getResources());
+    }
+
+    /**
+     * Apply filters.
+     */
+    public void applyFilters() {
+        // The list type is set before the state so the filter selection opens for checklist
+        // templates.
+        filterManager.setListType(FilterListType.CHECKLIST_TEMPLATES);
+        filterManager.setState(FilterModel.FilterState.FILTER_SELECTION);
+    }
+
+    /**
+     * Clear accepted filter.
+     */
+    public void clearAcceptedFilter() {
+        preferences.setAcceptedFilter(false);
+    }
+
+    /**
+     * Has filter enabled boolean.
+     *
+     * @return the boolean
+     */
+    public boolean hasFilterEnabled() {
+        return (Boolean) projectSession.observeFiltersEnabled().T0().b();
+    }
+
+    /**
+     * Is syncing boolean.
+     *
+     * @return the boolean
+     */
+    public Boolean isSyncing() {
+        return projectSession.isChecklistTemplatesOssSyncEnabled();
+    }
+
+    /**
+     * Clear search.
+     */
+    public void clearSearch() {
+        searchSubject.emit(null);
+    }
+
+    /**
+     * Set search text.
+     *
+     * @param newText the new text
+     */
+    public void setSearchText(final String newText) {
+        // Stored before emitting, so onTemplatesCombined can replay the same value.
+        searchText = newText;
+        searchSubject.emit(newText);
+    }
+}

@@ -1,0 +1,1114 @@
+package rfi.edit
+
+import abstractions.Assignee
+import abstractions.FileData
+import app.issue.model.CymeTroMode
+import app.issue.model.CymeTroState
+import app.issue.model.RfiActionModeListener
+import abstractions.RfiAttachment
+import app.issue.model.RfiDependencies
+import app.issue.model.RfiRepository
+import abstractions.UserEntityAbs
+import abstractions.UserRepositoryAssigneeEntity
+import android.annotation.SuppressLint
+import com.evrinex.rfi.model.CreateRfiSource
+import com.evrinex.rfi.model.CreatedBy
+import com.evrinex.rfi.model.RfiV2Status
+import com.evrinex.rfi.model.RfiWorkflowType
+import com.evrinex.rfi.model.WorkflowType
+import com.evrinex.rfi.model.entity.RfiV2Entity
+import com.evrinex.rfi.model.entity.UsersMeEntity
+import com.evrinex.rfi.model.responses.PermittedStatus
+import com.evrinex.rfi.model.view.CreateStateHolder
+import disposables.SubscriptionBag
+import emitters.NavigationStream
+import emitters.PhotoSourceEmitter
+import emitters.RfiStatusProvider
+import emitters.SelectedDateEmitter
+import rfi.RfiFlowState
+import flow.RfiFormatter
+import java.io.File
+import java.util.ArrayList
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import logging.Logger
+import managers.RfiDataRepository
+import managers.RfiFlowStateManager
+import managers.RfiTracker
+import managers.UserRepository
+import managers.UsersMeProvider
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import res.StringIds
+import rx.Observable
+import rx.Subscription
+import subjects.ValueSubject
+import app.assignee2.AssigneeUtils
+import utils.DateFormatter
+import app.assignee2.ListUtils
+import utils.applyRx2Schedulers
+import utils.applySchedulers
+import utils.rxSchedulers
+
+internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
+
+    companion object
+
+    private val rfiStore: RfiFlowStateManager =
+        RfiDependencies.getCreateRfiFlowStateManager()!!
+
+    private val currentUserProvider: UsersMeProvider =
+        RfiDependencies.getImageLoader()!!
+
+    private val rfiDataRepository: RfiDataRepository =
+        RfiDependencies.getFilterListDataManager()!!
+
+    private val photoUploader: CymeTroState =
+        RfiDependencies.getCymeTroState()!!
+
+    private val attachmentManager: RfiActionModeListener =
+        RfiDependencies.getRfiActionModeListener()!!
+
+    private val dateEmitter: SelectedDateEmitter =
+        RfiDependencies.getFileMetadataProvider()!!
+
+    private val rfiApi: RfiRepository =
+        RfiDependencies.getRfiDataManager()!!
+
+    private val statusProvider: RfiStatusProvider =
+        RfiDependencies.getStatusSubject()!!
+
+    private val userRepository: UserRepository =
+        RfiDependencies.getAssigneeProvider()!!
+
+    private val assigneeRepository: UserRepositoryAssigneeEntity =
+        RfiDependencies.getOwnerSubject()!!
+
+    private val navigationStream: NavigationStream =
+        RfiDependencies.getSourceSelectionSubject()!!
+
+    private val photoSourceEmitter: PhotoSourceEmitter =
+        RfiDependencies.getPhotoSubject()!!
+
+    private val managerIds: ValueSubject<List<String>> =
+        RfiDependencies.getReviewerListSubject()
+
+    private val reviewerIds: ValueSubject<List<String>> =
+        RfiDependencies.getManagerListSubject()
+
+    /**
+     * Both containers are released in detachView: the list is unsubscribed and cleared, and the
+     * bag is cleared.
+     */
+    private val subscriptions = ArrayList<Subscription>()
+    private val compositeSubscription = SubscriptionBag()
+
+    private var view: EditRfiContract.View? = null
+    private var stateHolder: CreateStateHolder? = null
+    private var dueDateSubscription: Subscription? = null
+    private var assigneeSubscription: Subscription? = null
+
+    private val rfiTracker: RfiTracker =
+        RfiDependencies.getAnalyticsManager()!!
+
+    private val dateFormatter: DateFormatter by inject()
+    private val rfiFormatter: RfiFormatter by inject()
+
+    /**
+     * While true, getAssigneeEntity returns null, so the picker opens without a preselected user.
+     */
+    private var isAssigneeEmpty = true
+
+    private var workflowType: RfiWorkflowType? = null
+
+    private var managers: List<String> = emptyList()
+    private var reviewers: List<String> = emptyList()
+
+    private var createSource: CreateRfiSource? = null
+
+    /**
+     * The latest value from rfiApi.getManagers, applied when the status changes.
+     */
+    private var pendingAssigneeId: String? = null
+
+    private fun logError(error: Throwable) {
+        Logger.exception(error)
+    }
+
+    private fun onDelayedDueDate(date: Date) {
+        onDueDateSelected(date)
+    }
+
+    private fun logAttachError(error: Throwable) {
+        Logger.exception(error, "Creating photo attachment failed")
+    }
+
+    private fun logPhotoFailure(error: Throwable) {
+        Logger.exception(error, "Creating photo attachment failed")
+    }
+
+    private fun logPhotoSuccess(o: Any?) {
+        Logger.info("Photo Attachment created")
+    }
+
+    private fun logPhotoCreated(created: Boolean?) {
+        Logger.info("Photo Attachment %s", if (created ?: false) "created" else "canceled")
+    }
+
+    /**
+     * Throws if the attachment or its id is null.
+     */
+    override fun onPhotoSourceSelected(attachment: RfiAttachment?) {
+        photoSourceEmitter.emitPhotoRfiSource(attachment?.id()!!)
+        rfiStore.setState(RfiFlowState.IN_PHOTO)
+    }
+
+    /**
+     * A null file means nothing was picked; the result is logged as "canceled".
+     */
+    private fun onPhotoReceived(created: FileData?): Boolean {
+        return if (created != null) {
+            photoUploader.attachPhoto(created, this::class.java.name)
+            rfiStore.setState(RfiFlowState.IN_PHOTO_REVIEW)
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Runs for every emission of the combined stream. Any change in markup mode, flow state or
+     * attachments re-runs the branch for the current state.
+     */
+    private fun handleState(it: Triple<CymeTroMode?, RfiFlowState?, List<Any>?>?) {
+
+        val mode = it?.first
+
+        val state = it?.second
+
+        val localAttachments = it?.third
+
+        when(state) {
+
+            RfiFlowState.EDIT_RFI_DUE_DATE -> {
+                refreshDueDate()
+                view?.hideProgress()
+                view?.showDatePicker()
+            }
+
+            RfiFlowState.EDIT_RFI_CO_REVIEWERS -> {
+                loadManagers()
+                view?.hideProgress()
+                view?.showCoReviewers()
+            }
+
+            RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST -> {
+                loadReviewers()
+                view?.hideProgress()
+                view?.showDistributionList()
+            }
+
+            RfiFlowState.EDIT_RFI_ASSIGNED_TO -> {
+                scheduleAssigneeUpdate()
+                view?.hideProgress()
+                view?.showAssigneePicker()
+            }
+
+            RfiFlowState.EDIT_RFI_STATUS -> {
+                startStatusPolling()
+                view?.hideProgress()
+                view?.showStatusPicker()
+            }
+
+            RfiFlowState.EDIT_RFI_STARTED -> {
+                view?.showLoading()
+                view?.hideSaveButton()
+            }
+
+            RfiFlowState.IN_GALLERY -> {
+                view?.hideProgress()
+                view?.showGalleryPicker()
+            }
+
+            // Attaches only when an attachment is pending for the current markup mode, then leaves
+            // the review screen.
+            RfiFlowState.IN_PHOTO_REVIEW -> {
+                if(attachmentManager.isPending(mode)) {
+                    attachmentManager.attach(mode, rfiStore, this)
+                    view?.navigateBack()
+                }
+            }
+
+            // The save is started before the state moves to EDIT_RFI_SAVING_IN_PROGRESS. The save
+            // callbacks only advance the flow from that state, so a result is acted on only while
+            // this state is current.
+            RfiFlowState.EDIT_RFI_SAVING_STARTED -> {
+                view?.hideProgress()
+                view?.showSaving()
+                view?.disableSave()
+                saveRfi()
+                rfiStore.setState(RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS)
+            }
+
+            // Kept as an explicit no-op so that re-emissions during a save fall here instead of
+            // logging "state not handled".
+            RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS -> {
+
+            }
+
+            // The toast reports pending attachments when getAssignees returns a non-empty list for
+            // this RFI and the local attachments. Both the stored entity and localAttachments must
+            // be non-null here.
+            RfiFlowState.EDIT_RFI_SAVED -> {
+                view?.hideSaving()
+                val rfi = arrayOf(rfiStore.getRfiEntity()!!).asList()
+                val updatedRfi = rfiDataRepository.getAssignees(rfi, localAttachments!!)
+                view?.showToast(if(ListUtils.isCollectionEmpty(updatedRfi)) StringIds.rfiSaved else StringIds.rfiSavedAttachmentsPending)
+                rfiStore.setState(RfiFlowState.FINISHED)
+            }
+
+            RfiFlowState.EDIT_RFI_SAVE_FAILURE -> {
+                view?.hideSaving()
+                view?.showSaving()
+                view?.showSaveError()
+            }
+
+            else -> {
+                Logger.error("state not handled")
+            }
+        }
+    }
+
+    private fun hasView(): Boolean {
+        return view != null
+    }
+
+    private fun findUserById(userId: String?): Assignee? {
+        if(!ListUtils.isEmptyString(userId)) {
+            return userRepository.getAssignee(userId)
+        }
+        return null
+    }
+
+    private fun onCombinedState(x: Triple<CymeTroMode?, RfiFlowState?, List<Any>?>) {
+        handleState(x)
+    }
+
+    /**
+     * The save subscription is not added to either container, so detaching the view does not
+     * cancel it. Its outcome reaches the screen only through rfiStore state.
+     */
+    @SuppressLint("CheckResult")
+    private fun saveRfi() {
+        val rfi = buildEntity()
+        rfiApi.saveRfi(rfi)
+            .applyRx2Schedulers()
+            .subscribe({ onRfiSaved() }, { onRfiSaveFailed(it) })
+    }
+
+    private fun onRfiSaved() {
+        Logger.debug("RFI saved.")
+        rfiTracker.trackRfiSaved()
+        // A result that arrives after the flow has left the in-progress state is logged and
+        // tracked, but it does not change the state.
+        if (rfiStore.getCurrentState() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
+            rfiStore.setState(RfiFlowState.EDIT_RFI_SAVED)
+        }
+    }
+
+    private fun onRfiSaveFailed(error: Throwable) {
+        Logger.exception(error, "RFI save failed")
+        if (rfiStore.getCurrentState() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
+            rfiStore.setState(RfiFlowState.EDIT_RFI_SAVE_FAILURE)
+        }
+    }
+
+    /**
+     * The view's fields are copied into the stored entity only while a view is attached; otherwise
+     * the stored entity is returned unchanged. Throws if the store holds no entity.
+     */
+    private fun buildEntity(): RfiV2Entity {
+        val entity = rfiStore.getRfiEntity()
+        if (hasView()) {
+            val title = view?.getRfiTitle()
+            val question = view?.getQuestion()
+            val location = view?.getLocation()
+            entity?.setTitle(title)
+            entity?.setQuestion(question)
+            entity?.setRfiLocation(location)
+            entity?.setRfiAssignedTo(rfiStore.getAssignedTo())
+            entity?.setCoReviewers(rfiStore.getManagerIds())
+            entity?.setDistributionList(rfiStore.getReviewerIds())
+            entity?.setSuggestedAnswer(view?.getSuggestedAnswer())
+            // EU workflow stores an open RFI as its first revision
+            val type = workflowType
+            if (type != null && type == RfiWorkflowType.EU) {
+                if (entity!!.v2Status == RfiV2Status.OPEN) {
+                    entity.status = "openRev1"
+                }
+            }
+            rfiStore.updateEntity(entity!!)
+        }
+        return entity!!
+    }
+
+    private fun onManagerListReady(strings: List<String?>?) {
+        if(hasView()) {
+            view?.showManagerList(strings)
+        }
+    }
+
+    /**
+     * Submit needs the store to be both dirty and valid.
+     */
+    private fun updateSaveEnabled() {
+        view?.setSubmitEnabled(rfiStore.isDirty() && rfiStore.isValid())
+    }
+
+    override fun setCreateSource(source: CreateRfiSource) {
+        this.createSource = source
+    }
+
+    override fun onQuestionFocusChanged(question: String, hasFocus: Boolean) {
+        if(hasView()) {
+            if(!hasFocus) {
+                updateQuestion(question)
+            }
+        }
+    }
+
+    override fun setTitle(title: String) {
+        rfiStore.setTitle(title)
+        updateSaveEnabled()
+    }
+
+    fun setQuestion(question: String) {
+        rfiStore.setQuestion(question)
+        updateSaveEnabled()
+    }
+
+    fun setManagersText(text: String?) {
+        view?.setManagers(text)
+    }
+
+    fun setReviewersText(text: String?) {
+        view?.setReviewers(text)
+    }
+
+    fun saveAssigneeText(text: String?) {
+        rfiStore.setAssignedTo(text)
+        updateSaveEnabled()
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadReviewers() {
+        compositeSubscription.add(
+            reviewerIds.applyRx2Schedulers()
+                .subscribe(
+                    { onReviewerIds(it) }))
+    }
+
+    private fun onReviewerIds(ids: List<String>) {
+        applyReviewers(ids)
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadManagers() {
+
+        compositeSubscription.add(
+            managerIds.applyRx2Schedulers()
+                .subscribe(
+                    { onManagerIds(it) }))
+    }
+
+    private fun onManagerIds(ids: List<String>) {
+        applyManagers(ids)
+    }
+
+    private fun logManagerError(it: Throwable) {
+        Logger.error("Couldn't fetch managers")
+        Logger.exception(it)
+    }
+
+    /**
+     * Returns null for an empty id and for the localized "unassigned" label, which is stored in
+     * assignedTo as a plain string. Without a context the label is null, so any non-empty id is
+     * looked up.
+     */
+    private fun resolveAssignee(): Assignee? {
+
+        val rfiAssigneeId = rfiStore.getAssignedTo()
+
+        var assignee: Assignee? = null
+
+        if(!ListUtils.isEmptyString(rfiAssigneeId)) {
+
+            val resIds = view?.getContext()?.getString(StringIds.unassigned)
+
+            if(rfiAssigneeId != resIds) {
+                assignee = userRepository.getAssignee(rfiAssigneeId)
+            }
+        }
+
+        return assignee
+    }
+
+    /**
+     * Writes the id to both the entity and the store's assignedTo, so buildEntity and the picker
+     * agree.
+     */
+    private fun setAssignee(assignedTo: UserEntityAbs) {
+        val rfi = rfiStore.getRfiEntity()
+        rfi?.setRfiAssignedTo(assignedTo.oxygenId())
+        rfiStore.updateEntity(rfi!!)
+        rfiStore.setAssignedTo(assignedTo.oxygenId())
+    }
+
+    private fun applyUserAssignee(assignedTo: UserEntityAbs?) {
+        if(assignedTo != null)
+        {
+            view?.setAssigneeText(AssigneeUtils.formatAssigneeName(currentUserProvider.getUsersMe(),
+                assignedTo as Assignee
+            ))
+            isAssigneeEmpty = false
+        }
+        else{
+            isAssigneeEmpty = true
+            view?.clearAssignee()
+        }
+    }
+
+    private fun formatDueDate(): String? {
+        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+        val dueDate = dateFormatter.parseDate(entity?.dueDate)
+        return rfiFormatter.formatSelectedDate(dueDate, view?.getContext())
+    }
+
+    private fun onDueDateSelected(date: Date?) {
+        if(hasView())
+        {
+            Logger.debug("Due DateSelected : %s", date)
+            val formattedDate = rfiFormatter.formatSelectedDate(date, view?.getContext())
+            showDueDate(formattedDate)
+            // A server date is produced only when the display formatting succeeded. Otherwise null
+            // is saved, which clears the due date.
+            val formattedServerDate = if(formattedDate != null) dateFormatter.formatServerDate(date) else null
+            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            saveDueDate(formattedServerDate)
+        }
+    }
+
+    private fun saveDueDate(date: String?) {
+        val entity = rfiStore.getRfiEntity()
+        entity?.setRfiDueDate(date)
+        rfiStore.updateEntity(entity!!)
+    }
+
+    private fun showDueDate(formattedDate: String?) {
+        if(formattedDate != null)
+        {
+            view?.showDueDate(formattedDate)
+        }
+        else{
+            view?.clearDueDate()
+        }
+    }
+
+    private fun applyAssigneeEntity(anEntity: Assignee?) {
+        if(anEntity != null)
+        {
+            view?.setAssigneeText(AssigneeUtils.getAssigneeText(anEntity,
+                view?.getContext(), true
+            ))
+            isAssigneeEmpty = false
+        }
+        else{
+            isAssigneeEmpty = true
+            view?.clearAssignee()
+        }
+    }
+
+    private fun getAssigneeEntity(): UserEntityAbs? {
+        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+
+        var assignee: UserEntityAbs? = null
+        val assignedTo = entity?.assignedTo
+        // A cleared assignee is not preselected, even if the entity still holds an id. The
+        // non-null cast throws if the repository has no user for that id.
+        if(!ListUtils.isEmptyString(assignedTo) && !isAssigneeEmpty)
+        {
+            assignee = userRepository.getAssignee(assignedTo) as UserEntityAbs
+        }
+        return assignee
+    }
+
+    private fun onAssigneeSelected(userEntityAbs: UserEntityAbs) {
+        if(hasView())
+        {
+            Logger.debug("Assignee Selected: %s", userEntityAbs)
+            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            setAssignee(userEntityAbs)
+            applyUserAssignee(userEntityAbs)
+        }
+    }
+
+    private fun onDelayedAssignee(anEntity: UserEntityAbs?) {
+        // Throws if the user stream emits null.
+        onAssigneeSelected(anEntity!!)
+    }
+
+    /**
+     * The previous picker subscription is cancelled first, so reopening the picker never applies a
+     * stale selection.
+     */
+    private fun scheduleAssigneeUpdate() {
+        assigneeSubscription?.unsubscribe()
+
+        val assigneeEntity = getAssigneeEntity()
+
+        assigneeSubscription = assigneeRepository.observeUser(assigneeEntity)
+            .delay(100, TimeUnit.MILLISECONDS)
+            .applySchedulers()
+            .subscribe { onDelayedAssignee(it) }
+    }
+
+    /**
+     * Cancelling the earlier subscription keeps an old delayed date from overwriting a newer one.
+     */
+    private fun refreshDueDate() {
+        dueDateSubscription?.unsubscribe()
+
+        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+        val date = dateFormatter.parseDate(entity?.dueDate)
+        dueDateSubscription = dateEmitter.selectDate(date)
+            .delay(100, TimeUnit.MILLISECONDS)
+            .applySchedulers()
+            .subscribe({ onDelayedDueDate(it) }, { logError(it) })
+    }
+
+    private fun loadAssigneeOptions() {
+        compositeSubscription.add(
+            rfiApi.getRfiEntity(rfiStore.getRfiEntity()).applyRx2Schedulers().first().subscribe(
+                { onManagerListReady(it) }
+            )
+        )
+    }
+
+    private fun onWorkflowLoaded(usersMe: UsersMeEntity) {
+
+        val workflow = usersMe.workflowType
+
+        val mapped = WorkflowType.mapWorkflowType(workflow?.key)
+
+        val createdBy = CreatedBy.determineCreatedBy(usersMe.userRole, usersMe.workflowRoles)
+
+        rfiTracker.setWorkflow(rfiStore.getRfiEntity() as RfiV2Entity, createdBy, createSource, mapped)
+    }
+
+    /**
+     * Names and ids are stored only while a view is attached, and a null context throws.
+     */
+    private fun applyManagers(ids: List<String>) {
+        if (hasView()) {
+            val context = view?.getContext()
+            setManagersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository))
+            rfiStore.setManagerIds(ids)
+        }
+    }
+
+    private fun applyReviewers(ids: List<String>) {
+        if (hasView()) {
+            val context = view?.getContext()
+            setReviewersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository))
+            rfiStore.setReviewerIds(ids)
+        }
+    }
+
+    private fun onUserError(e: Throwable) {
+        Logger.exception(e)
+        view?.setAssigneeEnabled(false)
+    }
+
+    override fun markAssigneeEdit() {
+        rfiStore.setState(RfiFlowState.EDIT_RFI_ASSIGNED_TO)
+    }
+
+    override fun navigateBack()
+    {
+        view?.navigateBack()
+    }
+
+    /**
+     * bindStreams runs before the loads so the state stream is live when they report back. The
+     * assignee is shown here from the stored id and shown again once the current user arrives.
+     */
+    override fun attachView(v: EditRfiContract.View, state: CreateStateHolder?) {
+        this.view = v
+        this.stateHolder = state
+
+        attachmentManager.setEditing(true)
+        showDueDate(formatDueDate())
+        bindStreams()
+
+        loadUserMe()
+        bindNavigation()
+        loadAssigneeOptions()
+        bindRfiSubject()
+        bindPendingAssignee()
+
+        // Re-applies lists chosen earlier, so a recreated view shows the same co-reviewers and
+        // distribution list.
+        if(rfiStore.getManagerIds() != null)
+        {
+            applyManagers(rfiStore.getManagerIds()!!)
+        }
+        if(rfiStore.getReviewerIds() != null)
+        {
+            applyReviewers(rfiStore.getReviewerIds()!!)
+        }
+
+        val assignedTo = rfiStore.getAssignedTo()
+        // The "unassigned" label counts as no assignee and is not looked up.
+        if(assignedTo.isNotEmpty())
+        {
+            val resIds = view?.getContext()?.getString(StringIds.unassigned)
+            if(assignedTo != resIds)
+            {
+                applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
+            }
+        }
+
+        val entity = rfiStore.getRfiEntity()
+
+        applyStatus(entity?.v2Status)
+
+        view?.showStatus(rfiStore.getRfiEntity()?.v2Status)
+    }
+
+    private fun bindRfiSubject() {
+        subscriptions.add(
+            photoSourceEmitter.getRfiSubject().x0(1).filter{ it == null }.applySchedulers().subscribe{ rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED) })
+    }
+
+    override fun onTitleFocusChanged(title: String, hasFocus: Boolean) {
+        if(hasView())
+        {
+            if(!hasFocus)
+            {
+                onTitleChanged(title)
+            }
+        }
+    }
+
+    override fun onTitleChanged(title: String) {
+        if(hasView())
+        {
+            val isTitleEmpty = ListUtils.isEmptyString(title.trim { it <= ' ' })
+            view?.setTitleEmpty(isTitleEmpty)
+            setTitle(title)
+        }
+    }
+
+    override fun onStatusClicked() {
+        rfiStore.setState(RfiFlowState.EDIT_RFI_STATUS)
+    }
+
+    /**
+     * OPEN is applied only when reviewers are loaded and SUBMITTED only when managers are loaded.
+     * If the needed list is empty, the status display is hidden and the entity keeps its old
+     * status.
+     */
+    override fun onStatusSelected(status: RfiV2Status) {
+        if(hasView())
+        {
+            Logger.debug("Status Selected: %s", status)
+            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+
+            when(status)
+            {
+                RfiV2Status.OPEN -> {
+                    setStatusIfReady(status, reviewers)
+                }
+
+                RfiV2Status.SUBMITTED -> {
+                    setStatusIfReady(status, managers)
+                }
+
+                else -> {
+                    view?.showStatus(status)
+                    applyStatus(status)
+                }
+            }
+
+            // Outside DRAFT, the entity takes the pending assignee id and the picker is enabled
+            // with an empty field. In DRAFT, the pending assignee is shown and stored as
+            // assignedTo, and the picker is locked.
+            if(status != RfiV2Status.DRAFT)
+            {
+                rfiStore.getRfiEntity()?.setRfiAssignedTo(pendingAssigneeId)
+                applyAssigneeEntity(null)
+                view?.setAssigneeEnabled(true)
+            }
+            else{
+                applyAssigneeEntity(findUserById(pendingAssigneeId))
+                rfiStore.setAssignedTo(pendingAssigneeId)
+                view?.setAssigneeEnabled(false)
+            }
+            updateSaveEnabled()
+        }
+    }
+
+    private fun bindPendingAssignee() {
+        subscriptions.add(rfiApi.getManagers()
+            .rxSchedulers()
+            .subscribe {
+                pendingAssigneeId = it
+            })
+    }
+
+    private fun setStatusIfReady(status: RfiV2Status, data: List<String>) {
+        if(data.isNotEmpty()) {
+            view?.showStatus(status)
+            applyStatus(status)
+        }
+        else{
+            view?.hideStatus()
+        }
+    }
+
+    private fun applyStatus(status: RfiV2Status?) {
+        val entity = rfiStore.getRfiEntity()
+        // OPEN becomes "openRev1" under the EU workflow, and a null status becomes the DRAFT
+        // value. For example, OPEN with workflowType EU is stored as "openRev1", while OPEN under
+        // any other workflow is stored as OPEN's own value.
+        val anEntity = if(status == RfiV2Status.OPEN && workflowType == RfiWorkflowType.EU) "openRev1" else status?.value ?: RfiV2Status.DRAFT.value
+        entity?.status = anEntity
+        rfiStore.updateEntity(entity!!)
+    }
+
+    /**
+     * A missing status defaults to DRAFT, and that default is written back to the entity.
+     */
+    private fun currentStatus(): RfiV2Status {
+        val entity = rfiStore.getRfiEntity()
+        var status = entity?.v2Status
+        if(status == null)
+        {
+            status = RfiV2Status.DRAFT
+            applyStatus(status)
+        }
+        return status
+    }
+
+    override fun onGalleryClicked() {
+
+        rfiStore.setState(RfiFlowState.IN_GALLERY)
+    }
+
+    override fun onSubmitClicked() {
+        rfiStore.setState(RfiFlowState.FINISHED)
+        rfiStore.finish()
+    }
+
+    /**
+     * From a picker state, back returns to EDIT_RFI_STARTED; from any other state it asks to
+     * discard. Always returns true, so the back press is treated as consumed.
+     */
+    override fun onBackPressed(isNativeBack: Boolean): Boolean {
+        val state = rfiStore.getStateObservable().T0().b() as RfiFlowState?
+        when(state)
+        {
+            RfiFlowState.EDIT_RFI_STATUS,
+            RfiFlowState.EDIT_RFI_ASSIGNED_TO,
+            RfiFlowState.EDIT_RFI_DUE_DATE,
+            RfiFlowState.IN_GALLERY,
+            RfiFlowState.EDIT_RFI_CO_REVIEWERS,
+            RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST -> rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+
+            else -> {
+                if(hasView())
+                {
+                    view?.showDiscardDialog()
+                }
+            }
+        }
+        return true
+    }
+
+    /**
+     * The clear button shows only when the text is blank and differs from the "unassigned" label.
+     * Typing exactly that label stores it as the assignee value; any other text only refreshes the
+     * submit state.
+     */
+    override fun onAssigneeTextChanged(text: String) {
+        if(hasView())
+        {
+            val isTextEmpty = ListUtils.isEmptyString(text.trim { it <= ' ' })
+            val clearVisible = isTextEmpty and (text != view?.getContext()?.getString(
+                StringIds.unassigned))
+            view?.setClearAssigneeVisible(clearVisible)
+            if(text != view?.getContext()?.getString(StringIds.unassigned))
+            {
+                updateSaveEnabled()
+                return
+            }
+            saveAssigneeText(view?.getContext()?.getString(StringIds.unassigned))
+        }
+    }
+
+    override fun onAssigneeClicked() {
+
+        // The entity is persisted before the current user is fetched for workflow tracking;
+        // opening the picker itself is done by markAssigneeEdit.
+        rfiStore.saveEntity()
+        compositeSubscription.add(
+            rfiApi.getCurrentUser().applyRx2Schedulers().subscribe{
+                onWorkflowLoaded(it)
+            }
+        )
+    }
+
+    override fun onCoReviewersClicked() {
+        rfiStore.setState(RfiFlowState.EDIT_RFI_CO_REVIEWERS)
+    }
+
+    override fun onDistributionListClicked() {
+        rfiStore.setState(RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST)
+    }
+
+    override fun onDueDateClicked() {
+        rfiStore.setState(RfiFlowState.EDIT_RFI_DUE_DATE)
+    }
+
+    /**
+     * Saving right after the reset makes the persisted copy match the reset entity.
+     */
+    override fun onCancel() {
+        rfiStore.resetEntity()
+        rfiStore.saveEntity()
+    }
+
+    /**
+     * The view is cleared first, so callbacks that arrive during teardown see no view and skip
+     * their updates.
+     */
+    override fun detachView() {
+        view = null
+        attachmentManager.setEditing(false)
+        ListUtils.unsubscribeAll(subscriptions)
+        attachmentManager.clearState()
+        subscriptions.clear()
+        compositeSubscription.clear()
+    }
+
+    private fun bindNavigation() {
+        subscriptions
+            .add(navigationStream.getNavigationStream().applySchedulers()
+                .subscribe { onNavigation(it) })
+    }
+
+    private fun onNavigation(value: app.issue.model.PickerRequest?) {
+        if(value != null && hasView())
+        {
+            view?.renderNavigation(value)
+        }
+    }
+
+    override fun bindPhotoObservable(photoObservable: Observable<FileData>) {
+        photoObservable.map { onPhotoReceived(it) }
+            .applySchedulers()
+            .subscribe({ logPhotoCreated(it) }, { logPhotoFailure(it) })
+    }
+
+    override fun getNavigationSource(): NavigationStream {
+        return navigationStream
+    }
+
+    override fun uploadPhotoFile() {
+        val entity = rfiStore.getRfiEntity()
+        rfiApi.uploadPhoto(entity!!, File(photoUploader.getPath()), attachmentManager)
+            .applySchedulers()
+            .subscribe({ logPhotoSuccess(it) }, { logAttachError(it) })
+    }
+
+    override fun updateQuestion(question: String) {
+        if(hasView()) {
+            setQuestion(question)
+        }
+    }
+
+    override fun getStateHolder(): CreateStateHolder? {
+        return stateHolder
+    }
+
+    override fun getRfiEntity(): RfiV2Entity {
+        return rfiStore.getRfiEntity()!!
+    }
+
+    override fun getTitleResId(): Int {
+        return StringIds.editRfi
+    }
+
+    fun bindStreams() {
+        // combineLatest emits only after all three sources have emitted once. The attachment
+        // source is bound to the entity's urn as it is at this call, so a later urn change is not
+        // followed.
+        val combined = Observable.combineLatest(
+            photoUploader.observeMarkupMode(),
+            rfiStore.getStateObservable(),
+            rfiDataRepository.observe(rfiStore.getRfiEntity()?.urn),
+            { imageState: CymeTroMode?,
+              fileSubject: RfiFlowState?,
+              attachments: List<Any> ->
+                Triple(imageState, fileSubject, attachments)
+            }).applySchedulers()
+
+        subscriptions.add(
+            combined.subscribe { onCombinedState(it) }
+        )
+    }
+
+    private fun loadUserMe() {
+        compositeSubscription.add(
+            rfiApi.getCurrentUser().applyRx2Schedulers().subscribe(
+                { onUserLoaded(it) }, { onUserError(it) })
+        )
+    }
+
+    /**
+     * Called with each current-user result. It sets workflowType, which later decides whether OPEN
+     * is stored as "openRev1", and it loads the manager and reviewer lists that gate OPEN and
+     * SUBMITTED.
+     */
+    private fun onUserLoaded(usersMe: UsersMeEntity) {
+
+        workflowType = usersMe.workflowType
+        val updatedPermittedStatuses = usersMe.permittedStatuses
+        rfiStore.getRfiEntity()?.setPermittedStatuses(updatedPermittedStatuses)
+        val assignees = userRepository.getList()
+
+        subscriptions.add(
+            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!,
+                RfiV2Status.SUBMITTED, assignees)
+                .rxSchedulers().subscribe({ onManagersLoaded(it) }, { logManagerError(it) }))
+
+        subscriptions.add(
+            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!, RfiV2Status.OPEN,
+                assignees)
+                .rxSchedulers().subscribe({ onReviewersLoaded(it) }, { logReviewerError(it) }))
+
+        // Zero or one permitted status locks the assignee picker. A null list leaves the picker
+        // enabled.
+        if((updatedPermittedStatuses != null && updatedPermittedStatuses.size == 1) || updatedPermittedStatuses != null && updatedPermittedStatuses.size == 0)
+        {
+            view?.setAssigneeEnabled(false)
+            applyAssigneeEntity(resolveAssignee())
+        }
+        else{
+            view?.setAssigneeEnabled(true)
+
+            val rfiAssigneeId = rfiStore.getAssignedTo()
+
+            if(rfiAssigneeId.isNotEmpty()) {
+
+                val resIds = view?.getContext()?.getString(StringIds.unassigned)
+
+                if(rfiAssigneeId != resIds) {
+                    applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
+                } else {
+                    applyAssigneeEntity(null)
+                }
+            }
+            else{
+                applyAssigneeEntity(null)
+            }
+        }
+
+        // Only a missing or DRAFT status is replaced by the status derived from the assignable
+        // members. The derived value must be one that findByValue recognizes, or this throws.
+        if(rfiStore.getRfiEntity()?.status == null || rfiStore.getRfiEntity()?.status == RfiV2Status.DRAFT.value)
+        {
+            val status = resolveStatusForAssignee(usersMe.permittedStatuses)
+            rfiStore.getRfiEntity()?.status = status
+
+            view?.showStatus(RfiV2Status.findByValue(status)!!)
+        }
+    }
+
+    private fun onManagersLoaded(ids: List<String>?) {
+        if(ids != null && ids.isNotEmpty())
+        {
+            // ids is copied first, so sortNatural works on this presenter's own list.
+            managers = ids.toMutableList()
+            ListUtils.sortNatural(managers)
+            rfiStore.setManagers(managers)
+        }
+        else{
+            Logger.error("No managers in project")
+        }
+    }
+
+    private fun onReviewersLoaded(ids: List<String>?) {
+        if(ids != null && ids.isNotEmpty())
+        {
+            reviewers = ids.toMutableList()
+            ListUtils.sortNatural(reviewers)
+            rfiStore.setReviewers(reviewers)
+        }
+        else{
+            Logger.error("No reviewers in project")
+        }
+    }
+
+    private fun logReviewerError(error: Throwable) {
+        Logger.error("Couldn't fetch reviewers")
+        Logger.exception(error)
+    }
+
+    private fun startStatusPolling() {
+        val status = currentStatus()
+        attachmentManager.openStatusPicker(this, statusProvider, status, 100L, currentUserProvider)
+    }
+
+    /**
+     * Walks the permitted statuses from last to first and returns the first status whose
+     * "assignedTo" required attribute lists a value matching an assignable member's oxygenId. If
+     * none match, or the list is null, the result is the DRAFT value. For example, with statuses A
+     * (values u1) and B (values u2) and only u1 assignable, B is checked first without a match, so
+     * A's status is returned.
+     */
+    private fun resolveStatusForAssignee(permittedStatusDtos: List<PermittedStatus?>?): String
+    {
+        if(permittedStatusDtos != null){
+            val assignableMembers: List<Assignee>? = userRepository.getAssignees()
+
+            for (permittedStatus in permittedStatusDtos.reversed()) {
+                val attributes = permittedStatus?.requiredAttributes ?: continue
+                for (attribute in attributes) {
+                    if(attribute?.name != null && attribute.name == "assignedTo")
+                    {
+                        val values = attribute.values
+                        if (values != null) {
+                            for (value in values) {
+                                if (assignableMembers != null) {
+                                    for (member in assignableMembers) {
+                                        if(value?.value != null && value.value == member.oxygenId()) {
+                                            // Throws if a matching permitted status has a null
+                                            // status.
+                                            return permittedStatus.status!!
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Only the first "assignedTo" attribute of each status is examined; any
+                        // later ones are skipped.
+                        break
+                    }
+                }
+            }
+        }
+
+        return RfiV2Status.DRAFT.value
+    }
+}

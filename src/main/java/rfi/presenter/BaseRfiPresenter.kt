@@ -1,0 +1,238 @@
+package rfi.presenter
+
+import androidx.core.util.Pair
+import disposables.CompositeSubscription
+import functions.BiCombiner
+import interop.ObservableUtils
+import legacyview.BaseRfiFragment
+import logging.AppLogger
+import reactive.BackpressureMode
+import reactive.ObservableSource
+import app.issue.model.ActivityResultSource
+import app.issue.model.RfiDependencies
+import app.issue.model.RfiEntity
+import app.issue.model.ViewerState2
+import app.issue.model.ViewerStateManager
+import rx.Observable
+import rx.Subscription
+import rxutil.applyRx1Schedulers
+import rxutil.applySchedulers
+import tuples.Pair2
+
+/**
+ * Dependencies are read once at construction and force-unwrapped, so construction throws if any
+ * RfiDependencies entry is still null.
+ */
+abstract class BaseRfiPresenter : Presenter<RfiView> {
+    private val rfiStore = RfiDependencies.fileMetadataProvider!!
+    protected val filterStore = RfiDependencies.appPreferencesProvider!!
+    protected val pageStore = RfiDependencies.filterListStateManager!!
+    protected val rfiCounter = RfiDependencies.filterListDataManager!!
+    protected val fileStore = RfiDependencies.imageLoader!!
+    protected val metadataStore = RfiDependencies.projectDataProvider!!
+    protected val filterSource = RfiDependencies.rfiState!!
+
+    protected val sessionStore = RfiDependencies.createRfiFlowStateManager!!
+    protected val userStore = RfiDependencies.viewerStateManager!!
+    private val disposables = CompositeSubscription()
+    private val subscriptions: MutableList<Subscription> = ArrayList()
+    private var view: RfiView? = null
+    protected var currentId: String? = null
+        private set
+    protected var selectedItem: RfiEntity? = null
+        private set
+    protected var refreshing = false
+    protected var connected = false
+    protected var offline = false
+    protected var hasFilters = false
+    protected var loading = false
+    protected var empty = false
+
+    /**
+     * The view is set before subscribing, so the first emissions already find it attached.
+     */
+    override fun attach(v: RfiView) {
+        this.view = v
+        listenToFileMetadata()
+        listenToFiltersAvailability()
+        subscribeToCounts()
+        subscribeToStatus()
+        subscribeToFileEvents()
+    }
+
+    /**
+     * The view is nulled first, so any callback arriving during clearing finds no view.
+     */
+    override fun detach() {
+        view = null
+
+        disposables.clear()
+        subscriptions.clear()
+    }
+
+    /**
+     * Requires the attached view to be a BaseRfiFragment; otherwise the cast throws.
+     */
+    fun refreshFragment() {
+        (view as BaseRfiFragment).refresh()
+    }
+
+    protected fun resetRefreshing() {
+        refreshing = false
+    }
+
+    /**
+     * Selects the first entry, or null for an empty list.
+     */
+    fun updateSelection(list: List<RfiEntity>) {
+        currentId = metadataStore.observeTitle().value
+        selectedItem = findFirst(list)
+    }
+
+    private fun findFirst(rfis: List<RfiEntity>): RfiEntity? {
+        return if (rfis.isNotEmpty()) rfis[0] else null
+    }
+
+    /**
+     * Pairs the latest items with filter availability; a pair equal to the previous one is
+     * dropped.
+     */
+    private fun subscribeToCounts() {
+        val subscription = applySchedulers(
+            ObservableSource
+                .combineLatest(rfiCounter.observeItems(null), filterStore.observeFiltersAvailable(), PairCombiner())
+                .distinctUntilChanged()
+        )
+            .subscribe { pair: Pair2<List<*>, Boolean> ->
+                this.onCountsChanged(pair)
+            }
+
+        disposables.add(subscription)
+    }
+
+    /**
+     * Acts only when items are non-empty, filters are available and a view is attached. Otherwise
+     * the screen keeps its current state.
+     */
+    private fun onCountsChanged(pair: Pair2<List<*>, Boolean>) {
+        val items: List<*>? = pair.first
+        if (!items.isNullOrEmpty() && pair.second && isViewAttached()) {
+            // count decides between the list and the empty state.
+            if (rfiCounter.count(items) > 0) {
+                view?.showRfiList()
+            } else {
+                view?.showEmptyState()
+            }
+        }
+    }
+
+    private fun subscribeToFileEvents() {
+        val publisher: ActivityResultSource? = RfiDependencies.activityResultSubject
+        // Nothing is subscribed when no activityResultSubject is registered.
+        if (publisher != null) {
+            subscriptions.add(
+                publisher.observe()
+                    .filter { obj -> this.isTargetEvent(obj) }
+                    .subscribe { onFileEvent(publisher, it) })
+        }
+    }
+
+    // Only events with code 6 are handled
+    private fun isTargetEvent(pair: Pair<out Int?, *>): Boolean {
+        return pair.first == 6
+    }
+
+    /**
+     * The pair is not read; the viewer state is reset before the publisher is cleared.
+     */
+    private fun onFileEvent(publisher: ActivityResultSource, pair: Pair<out Int?, *>) {
+        val state: ViewerStateManager? = RfiDependencies.viewerStateManager
+
+        state?.reset()
+
+        publisher.clear()
+    }
+
+    protected fun subscribeToStatus() {
+        subscriptions.add(filterSource.observeState()
+            .x()
+            .switchMap { status -> resolveStatus(status) }
+            .applyRx1Schedulers()
+            .subscribe { status ->
+                onStatusEvent(
+                    status
+                )
+            })
+    }
+
+    // Emits the state once the filters-enabled source emits, except for an RFIS state without an RFI
+    private fun resolveStatus(status: ViewerState2): Observable<ViewerState2> {
+        return if (status.screen == "RFIS") {
+            if (status.hasRfi) {
+                // Every filters-enabled emission re-emits the same status, and the boolean is
+                // ignored.
+                ObservableUtils.toV1Observable(observeFiltersEnabled(), BackpressureMode.LATEST)
+                    .map { state -> status }
+            } else {
+                Observable.just(status)
+            }
+        } else {
+            ObservableUtils.toV1Observable(observeFiltersEnabled(), BackpressureMode.LATEST)
+                .map { isEnabled -> status }
+        }
+    }
+
+    /**
+     * A status with an RFI opens it by id; any other status shows the load error.
+     */
+    private fun onStatusEvent(status: ViewerState2) {
+        if (isViewAttached()) {
+            if (status.hasRfi) {
+                view?.openRfi(status.rfiId)
+            } else {
+                view?.showLoadError()
+            }
+        }
+    }
+
+    private fun listenToFileMetadata() {
+        val subscription = applySchedulers(rfiStore.observeChanges())
+            .subscribe { b: Boolean ->
+                AppLogger.d("listenToFileMetadata subscribe")
+                refreshMetadata()
+            }
+
+        disposables.add(subscription)
+    }
+
+    abstract fun refreshMetadata()
+    abstract fun observeFiltersEnabled(): ObservableSource<Boolean>
+
+    private fun listenToFiltersAvailability() {
+        val subscription = applySchedulers(
+            filterStore.observeFiltersAvailable()
+        )
+            .subscribe { isAvailable: Boolean ->
+                AppLogger.d("listenToFiltersAvailability subscribe")
+                // Button visibility follows every availability emission, even with no view
+                // attached.
+                if (isAvailable) {
+                    view?.showFilterButton()
+                } else {
+                    view?.hideFilterButton()
+                }
+            }
+
+        disposables.add(subscription)
+    }
+
+    fun isViewAttached(): Boolean {
+        return view != null
+    }
+
+    private class PairCombiner : BiCombiner<List<*>, Boolean, Pair2<List<*>, Boolean>> {
+        override fun apply(t1: List<*>, t2: Boolean): Pair2<List<*>, Boolean> {
+            return Pair2(t1, t2)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package storage.search
+
+import R.MvpView
+
+/**
+ * Screen contract covering the loading state and opening of the search field.
+ */
+interface StorageSearchView2 : MvpView {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun expandSearch()
+}

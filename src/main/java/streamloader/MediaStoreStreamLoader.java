@@ -1,0 +1,78 @@
+package streamloader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import frames.FrameOptions;
+
+import mediastore.ThumbnailFetchers;
+import mediastore.ThumbnailUris;
+
+import model.DataLoader;
+import model.DataLoaderFactory;
+import model.MultiLoaderFactory;
+
+import options.LoadOptions;
+
+import signature.ModelKey;
+
+import java.io.InputStream;
+
+/**
+ * Loads {@link InputStream}s for video {@link Uri}s requested at thumbnail sizes, when the
+ * target frame option is set to -1.
+ */
+public class MediaStoreStreamLoader implements DataLoader<Uri, InputStream> {
+    private final Context appContext;
+
+    public MediaStoreStreamLoader(Context context) {
+        // The application context is kept, so the loader does not hold on to an activity.
+        this.appContext = context.getApplicationContext();
+    }
+
+    /**
+     * True only when TARGET_FRAME is set and exactly -1. A missing option counts as not disabled.
+     */
+    private boolean isFlagDisabled(LoadOptions options) {
+        Long flag = options.get(FrameOptions.TARGET_FRAME);
+
+        return (flag != null && flag == -1L);
+    }
+
+    @Nullable
+    @Override
+    public Result<InputStream> buildLoadData(
+            @NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+        // Both conditions must hold. Any other size or frame value returns null, meaning no load
+        // data from this loader.
+        if (ThumbnailUris.isThumbnailSize(width, height) && isFlagDisabled(options)) {
+            return new Result<>(new ModelKey(model), ThumbnailFetchers.forVideo(appContext, model));
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean handles(@NonNull Uri model) {
+        // Claims video URIs at any size. Size and the frame option are checked only in
+        // buildLoadData.
+        return ThumbnailUris.isVideoUri(model);
+    }
+
+    public static class MediaStoreStreamLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+        private final Context appContext;
+
+        public MediaStoreStreamLoaderFactory(final Context context) {
+            this.appContext = context;
+        }
+
+        @NonNull
+        @Override
+        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+            return new MediaStoreStreamLoader(appContext);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package streamloader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import mediastore.ThumbnailFetchers;
+import mediastore.ThumbnailUris;
+
+import model.DataLoader;
+import model.DataLoaderFactory;
+import model.MultiLoaderFactory;
+
+import options.LoadOptions;
+
+import signature.ModelKey;
+
+import java.io.InputStream;
+
+/**
+ * Loads {@link InputStream}s for image {@link Uri}s requested at thumbnail sizes.
+ */
+public class UriStreamLoader implements DataLoader<Uri, InputStream> {
+    /**
+     * The application context is kept, so the loader does not hold on to an activity.
+     */
+    private final Context appContext;
+
+    public UriStreamLoader(final Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public Result<InputStream> buildLoadData(
+            @NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+        // Only thumbnail-sized requests are served. Any other size returns null, meaning this
+        // loader provides no load data.
+        if (ThumbnailUris.isThumbnailSize(width, height)) {
+            return new Result<>(new ModelKey(model), ThumbnailFetchers.forImage(appContext, model));
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean handles(@NonNull Uri model) {
+        // Claims image URIs at any size. Size is checked only in buildLoadData.
+        return ThumbnailUris.isImageUri(model);
+    }
+
+    public static class UriStreamLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+        private final Context appContext;
+
+        public UriStreamLoaderFactory(final Context context) {
+            // Stored as given. Each loader built converts it to the application context.
+            this.appContext = context;
+        }
+
+        @NonNull
+        @Override
+        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+            return new UriStreamLoader(appContext);
+        }
+    }
+}

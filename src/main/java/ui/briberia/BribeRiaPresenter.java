@@ -1,0 +1,115 @@
+package ui.briberia;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.assignee.DocumentService;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.data.repository.LbsLocationList;
+import R.ActivityResultSubject;
+import app.issues.ManifestIssueListPresenter;
+import app.presenters.FieldIssuesPresenter;
+import app.prefs.SettingsRepository;
+import app.sheets.SheetLoader;
+import app.state.ConnectivityMonitor;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+import app.sync.FilterDataProvider;
+import app.sync.IssueEditState;
+import app.sync.IssueSyncService;
+
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.f_2;
+
+/**
+ * Presenter for the list of field issues.
+ */
+public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity, Object> {
+
+  private LbsLocationList bribeRiaRepository;
+  private ConnectivityMonitor metadataManager;
+
+  public BribeRiaPresenter(ViewerState2 viewerState, IssueSyncService issueSyncService,
+      FieldIssuesPresenter fieldIssuesPresenter,
+      DocumentService documentService,
+      AssigneeListManager assigneeListManager,
+      LbsLocationList bribeRiaRepository,
+
+      SettingsRepository settingsRepository,
+      AppContextProvider appContextProvider,
+      FilterModel filterModel,
+      FilterDataProvider filterDataProvider,
+      IssueEditState issueEditState,
+      ActivityResultSubject activityResultSubject,
+      ConnectivityMonitor metadataManager,
+      SheetLoader sheetLoader,
+      IssueTypeRepository issueTypeRepository,
+      IssueSubTypeRepository issueSubTypeRepository) {
+    // The super constructor takes viewerState after activityResultSubject, not first.
+    // bribeRiaRepository and metadataManager are not passed up and are kept only in this class.
+    super(issueSyncService, fieldIssuesPresenter, documentService, assigneeListManager,
+        settingsRepository, appContextProvider, filterModel, filterDataProvider, issueEditState,
+        activityResultSubject, viewerState, sheetLoader, issueTypeRepository, issueSubTypeRepository);
+    this.bribeRiaRepository = bribeRiaRepository;
+    this.metadataManager = metadataManager;
+  }
+
+  /**
+   * The metadata sync is subscribed before the base subscriptions. Its outcome is only logged, so
+   * a failed sync raises nothing further here.
+   */
+  @Override protected void attachSubscriptions() {
+    // 1. sync the field issue metadata.
+    attachSubscription(IssueSyncService.syncAttachmentsOnStart(dataManager, metadataManager, issueService)
+        .C0(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
+    // 2. call super
+    super.attachSubscriptions();
+  }
+
+  /**
+   * The Boolean is ignored, so any emitted value is logged as a success, false included.
+   */
+  private static void logMetadataSynced(Boolean success) {
+    Ya.a_2.d("Field issue metadata synced successfully");
+  }
+
+  private static void logMetadataSyncError(Throwable error) {
+    Ya.a_2.g(error, "Field issue metadata synced failed");
+  }
+
+  @Override
+  protected void sortItems(List<BribeRiaEntity> items) {
+    // Sorts in place by BribeRiaEntity's natural order, so items must be mutable and its
+    // elements comparable.
+    Collections.sort(items);
+  }
+
+  @Override
+  protected f_2<Boolean> fetchIssues(boolean sync) {
+    // Syncs only the file currently held by fileState and always passes false as the last
+    // argument.
+    return issueService.syncFileIssues(IssueType.BribeRia, fileState.getCurrentFile(), false);
+  }
+
+  @Override
+  protected FilterListType getFilterListType() {
+    return FilterListType.FIELD_ISSUE;
+  }
+
+  @Override
+  protected f_2<List<BribeRiaEntity>> loadCachedIssues() {
+    return issueService.loadFileFieldIssues(fileState.getCurrentFile());
+  }
+
+  @Override
+  protected f_2<Boolean> getSyncStatus() {
+    // Sync status comes from bribeRiaRepository rather than from issueService.
+    return bribeRiaRepository.getSyncStatus();
+  }
+}

@@ -1,0 +1,79 @@
+package ui.issue.customattribute
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.issue.edit.IssueEditPresenter2
+import app.res.R_color
+import app.res.ResourceIds2
+import app.sync.CustomAttributeJson
+import app.tracing.TraceSection
+import app.ui.binding.LinearThreeTextBinding
+import app.util.appendColoredText
+import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
+
+/**
+ * Shows one text, paragraph, numeric or list attribute row and flags a required attribute whose
+ * value is empty.
+ */
+internal class CustomAttributeViewHolder(private val binding: LinearThreeTextBinding) :
+    BaseCustomAttributeViewHolder(binding.root) {
+
+    private val titleView: TextView = binding.createIssueAttributeTitle
+    private val valueView: TextView = binding.createIssueAttributeText
+    private val requiredErrorView: TextView = binding.requiredAttributeErrorText
+    private val container: LinearLayout = binding.createItemAttributeMainContainer
+
+    private fun selectAttribute(presenter: IssueEditPresenter2, data: CustomAttributeDefinitionAndMapping, view: View) {
+        presenter.updateCustomAttribute(data)
+    }
+
+    // Click handling is wrapped in enter/exit trace callbacks
+    private fun onItemClick(presenter: IssueEditPresenter2, data: CustomAttributeDefinitionAndMapping, view: View) {
+        // The exit call sits in finally, so the trace section closes even if the presenter update
+        // throws.
+        TraceSection.enter(view)
+        try {
+            selectAttribute(presenter, data, view)
+        } finally {
+            TraceSection.exit()
+        }
+    }
+
+    override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: IssueEditPresenter2) = with(data) {
+        // Setting the text first replaces any earlier title, so a reused row never shows the
+        // required marker twice.
+        titleView.text = title
+        if (isRequired) {
+            titleView.appendColoredText(
+                titleView.context.resources.getString(ResourceIds2.msg_required_star),
+                ContextCompat.getColor(titleView.context, R_color.required_marker)
+            )
+        }
+        valueView.text = CustomAttributeJson.displayValue(data, itemView.context)
+
+        // A null actualValue leaves the error hidden; only a non-null empty value on a required
+        // attribute shows it.
+        val shouldShowError = isRequired && actualValue?.isEmpty() == true
+        setRequiredErrorVisible(shouldShowError)
+
+        // The listener is replaced on every bind, so a click always uses the current data and
+        // presenter.
+        itemView.setOnClickListener { onItemClick(presenter, data, it) }
+    }
+
+    /**
+     * Both branches set visibility and selection, so a reused row drops the error state left by
+     * its previous binding.
+     */
+    private fun setRequiredErrorVisible(isVisible: Boolean) {
+        if (isVisible) {
+            requiredErrorView.visibility = View.VISIBLE
+            container.isSelected = true
+        } else {
+            requiredErrorView.visibility = View.GONE
+            container.isSelected = false
+        }
+    }
+}

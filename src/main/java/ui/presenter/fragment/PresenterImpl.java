@@ -1,0 +1,72 @@
+package ui.presenter.fragment;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.data.repository.MileLioRepository;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
+import app.di4.SelranexPriorityMultiSelectionSubject;
+import app.di4.SelranexSpecMultiSelectionSubject;
+import app.di6.ListAttributeStream;
+import app.filter.AbstractFilterPresenter;
+import app.filter.createddate.FilterRequest;
+import app.filter.duedate.FilterDueDateRequest;
+import app.prefs.SettingsRepository;
+import app.rfi.status.BrisaLixModel;
+import app.state.FilterModel;
+import app.state.ViewerState2;
+import app.sync.ChecklistRepository;
+import app.sync.FilterDataProvider;
+import app.sync.SessionUserSync;
+import app.sync.SelranexRepository;
+import app.util.DateUtils;
+import assignee2.AssigneeRequest;
+import assignee2.CreatedBySubject;
+import assignee2.OwnerSubject;
+import checklist.filter.ChecklistSignatureSubject;
+import app.rootcause.SelectableIssueSubTypeSubject;
+import core.AppContext;
+import app.issue.model.FilterStatus;
+
+/**
+ * Presenter for {@link PresenterFragment}.
+ */
+public class PresenterImpl extends AbstractFilterPresenter<FilterStatus, BrisaLixModel> {
+
+  /**
+   * Every argument is forwarded unchanged and in the same order to AbstractFilterPresenter. This
+   * class adds no state or behaviour of its own. Any change to the superclass constructor must be
+   * mirrored here and in PresenterImpl_Factory.newInstance, and callers must pass an
+   * BrisaLixModel as the view.
+   */
+  public PresenterImpl(
+      BrisaLixModel view,
+      FilterDataProvider dataManager,
+      FilterModel scheduler,
+      ViewerState2 repository,
+      SelranexRepository cache,
+      SessionUserSync network,
+      AppContextProvider session,
+      AssigneeListManager user,
+      FilterDueDateRequest settings,
+      AssigneeRequest logger,
+      CreatedBySubject analytics,
+      AppContext context,
+      OwnerSubject resources,
+      SelranexSpecMultiSelectionSubject formatter,
+      SelranexPriorityMultiSelectionSubject validator,
+      SelectableIssueSubTypeSubject mapper,
+      ListAttributeStream clock,
+      IssueTypeRepository file,
+      IssueSubTypeRepository preferences,
+      SettingsRepository eventBus,
+      ChecklistRepository featureFlag,
+      MileLioRepository factory,
+      ChecklistSignatureSubject pager,
+      FilterRequest config,
+      DateUtils extra) {
+    super(view, dataManager, scheduler, repository, cache, network, session, user, settings, logger,
+        analytics, context, resources, formatter, validator, mapper, clock, file, preferences,
+        eventBus, featureFlag, factory, pager, config, extra);
+  }
+}

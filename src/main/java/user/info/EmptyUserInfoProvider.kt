@@ -1,0 +1,13 @@
+package user.info
+
+import user.model.UserInfo
+
+internal class EmptyUserInfoProvider : UserInfoHolder {
+
+    /**
+     * Builds a new default UserInfo on every call, so nothing is kept.
+     */
+    override fun getUserInfo(): UserInfo {
+        return UserInfo()
+    }
+}

@@ -1,0 +1,10 @@
+package user.info
+
+import user.model.UserInfo
+
+/**
+ * A single read accessor for the current UserInfo.
+ */
+interface UserInfoSource {
+    fun getUserInfo(): UserInfo
+}

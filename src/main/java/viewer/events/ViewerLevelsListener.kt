@@ -1,0 +1,17 @@
+package viewer.events
+
+import app.viewer.IssueViewerPresenter
+import com.evrinex.lmv.bridge.control.LevelsController
+import com.evrinex.lmv.bridge.model.Level
+import java.util.ArrayList
+
+class ViewerLevelsListener(private val presenter: IssueViewerPresenter) :
+    LevelsController.LevelsListener {
+
+    /**
+     * The list is passed through unchanged, null included.
+     */
+    override fun onLevelsLoaded(levelsArray: ArrayList<Level>?) {
+        presenter.onLevelsLoaded(levelsArray)
+    }
+}

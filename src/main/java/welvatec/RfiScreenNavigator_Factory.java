@@ -1,0 +1,38 @@
+package welvatec;
+
+import app.assignee.AppContextProvider;
+import app.assignee.AssigneeListManager;
+import app.photos.PhotoSourceSubject;
+
+/**
+ * Each get() builds a new navigator, so every instance has its own attached helpers and
+ * replacement flag.
+ */
+public final class RfiScreenNavigator_Factory implements Q9.a_2 {
+    private final Q9.a_2<AppContextProvider> resourcesProvider;
+    private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
+    private final Q9.a_2<PhotoSourceSubject> eventEmitterProvider;
+
+    public RfiScreenNavigator_Factory(Q9.a_2<AppContextProvider> provider, Q9.a_2<AssigneeListManager> provider2, Q9.a_2<PhotoSourceSubject> provider3) {
+        this.resourcesProvider = provider;
+        this.assigneeRepositoryProvider = provider2;
+        this.eventEmitterProvider = provider3;
+    }
+
+    public static RfiScreenNavigator_Factory create(Q9.a_2<AppContextProvider> provider, Q9.a_2<AssigneeListManager> provider2, Q9.a_2<PhotoSourceSubject> provider3) {
+        return new RfiScreenNavigator_Factory(provider, provider2, provider3);
+    }
+
+    @Override
+    public RfiScreenNavigator get() {
+        return newInstance(this.resourcesProvider.get(), this.assigneeRepositoryProvider.get(), this.eventEmitterProvider.get());
+    }
+
+    /**
+     * Argument order is app context, assignee list manager, then photo source subject, matching
+     * the navigator constructor.
+     */
+    public static RfiScreenNavigator newInstance(AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, PhotoSourceSubject photoSourceSubject) {
+        return new RfiScreenNavigator(appContextProvider, assigneeListManager, photoSourceSubject);
+    }
+}
