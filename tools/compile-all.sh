@@ -8,7 +8,7 @@ BASE=$(cd "$(dirname "$0")/.." && pwd)
 SRC=${1:-$BASE/src/main/java}; OUT=${2:-$BASE/target/all}
 R=${M2:-$HOME/.m2/repository}; K=2.2.21
 # at most two compiles at once on this machine (memory)
-exec 9>/tmp/compile-all.$((RANDOM % 2)).lock; flock 9
+exec 9>/tmp/compile-all.$((RANDOM % 3)).lock; flock 9
 mkdir -p "$OUT"; rm -rf "$OUT/kt" "$OUT/java"; mkdir -p "$OUT/kt" "$OUT/java"
 [ -f "$BASE/target/cp.txt" ] || (cd "$BASE" && mvn -B -q dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null)
 CP="$BASE/target/classes-libs:$(cat "$BASE/target/cp.txt")"
@@ -16,7 +16,7 @@ CP="$BASE/target/classes-libs:$(cat "$BASE/target/cp.txt")"
 if [ ! -d "$BASE/target/classes-libs" ]; then cp -a "$BASE/target/classes" "$BASE/target/classes-libs"; fi
 KC="$R/org/jetbrains/annotations/13.0/annotations-13.0.jar:$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embeddable-$K.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/$K/kotlin-script-runtime-$K.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/kotlin/kotlin-daemon-embeddable/$K/kotlin-daemon-embeddable-$K.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
 PARC="$R/org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar"
-SRCS=("$SRC" "$BASE/stubs" "$BASE/target/generated-sources/r")
+SRCS=("$SRC" "${STUBS:-$BASE/stubs}" "$BASE/target/generated-sources/r")
 java -Xmx${KMEM:-6g} -XX:+UseParallelGC -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -classpath "$CP" -d "$OUT/kt" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin="$PARC" \
   "${SRCS[@]}" > "$OUT/kotlin.log" 2>&1

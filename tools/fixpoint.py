@@ -2,12 +2,13 @@
 """Developer tool: finds the largest set of files of src/main/java that compiles, by compiling and
 dropping each file with an error until none is left, and writes left-out.txt (the rest).
 Lines of left-out.txt that carry a reason (text after the path) are kept out for good.
-Usage: tools/fixpoint.py [--start-from-list]  (default: start from all files)"""
+Usage: tools/fixpoint.py [--start-from-list] [--root DIR]  (default: start from all files; DIR: a checkout copy)"""
 import os, re, shutil, subprocess, sys
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-src = os.path.join(base, 'src/main/java')
+root = sys.argv[sys.argv.index('--root') + 1] if '--root' in sys.argv else base
+src = os.path.join(root, 'src/main/java')
 work = os.path.join(base, 'target/fp/src')
-listf = os.path.join(base, 'left-out.txt')
+listf = os.path.join(root, 'left-out.txt')
 keep = {}  # path -> reason, for lines with a reason
 if os.path.exists(listf):
     for line in open(listf):
@@ -30,7 +31,7 @@ it = 0
 while True:
     it += 1
     r = subprocess.run([os.path.join(base, 'tools/compile-all.sh'), work, os.path.join(base, 'target/fp')],
-                       capture_output=True, text=True)
+                       capture_output=True, text=True, env=dict(os.environ, STUBS=os.path.join(root, 'stubs')))
     print(it, r.stdout.strip().replace('\n', ' | '), flush=True)
     bad = set()
     for logname in ('kotlin.log', 'javac.log'):

@@ -1,19 +1,19 @@
 package R;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import keyboard.KeyboardVisibilityListener;
 
 /**
  * Sets the injected fields of {@link BaseActivity}.
  */
-public final class ActivityMembersInjector implements a_2<BaseActivity> {
-  private final Q9.a_2<ResultRouter> routerProvider;
+public final class ActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final javax.inject.Provider<ResultRouter> routerProvider;
 
-  private final Q9.a_2<KeyboardVisibilityListener> lifecycleProvider;
+  private final javax.inject.Provider<KeyboardVisibilityListener> lifecycleProvider;
 
-  public ActivityMembersInjector(Q9.a_2<ResultRouter> routerProvider,
-      Q9.a_2<KeyboardVisibilityListener> lifecycleProvider) {
+  public ActivityMembersInjector(javax.inject.Provider<ResultRouter> routerProvider,
+      javax.inject.Provider<KeyboardVisibilityListener> lifecycleProvider) {
     this.routerProvider = routerProvider;
     this.lifecycleProvider = lifecycleProvider;
   }

@@ -1,8 +1,8 @@
 package R;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class ActivityResultSubjectProvider implements a_2<ActivityResultSubject> {
+public final class ActivityResultSubjectProvider implements Provider<ActivityResultSubject> {
   @Override
   public ActivityResultSubject get() {
     // Each get() creates a new subject; create() returns the single shared provider.

@@ -8,7 +8,7 @@ import java.util.List;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import rx.Subscription;
 
 /**

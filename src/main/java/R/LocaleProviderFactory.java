@@ -1,8 +1,8 @@
 package R;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class LocaleProviderFactory implements a_2<LocaleProvider> {
+public final class LocaleProviderFactory implements Provider<LocaleProvider> {
   @Override
   public LocaleProvider get() {
     // Each get() returns a new LocaleProvider. Only the factory is shared.

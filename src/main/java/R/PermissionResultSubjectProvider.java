@@ -1,8 +1,8 @@
 package R;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class PermissionResultSubjectProvider implements a_2<PermissionResultSubject> {
+public final class PermissionResultSubjectProvider implements Provider<PermissionResultSubject> {
   @Override
   public PermissionResultSubject get() {
     // Each get() creates a new subject. The provider itself is one shared instance, handed out by

@@ -33,7 +33,7 @@ public abstract class RefreshPresenter<T extends SwipeRefreshView> extends BaseP
      * Returns the source of sync request(any result produced by it will be ignored).
      * @return The stream that is subscribed to in order to refresh the data for the screen in concern.
      */
-    protected abstract rx.f_2<?> getSyncObservable();
+    protected abstract rx.Observable<?> getSyncObservable();
 
     /**
      * The emitted value is ignored.
@@ -70,9 +70,9 @@ public abstract class RefreshPresenter<T extends SwipeRefreshView> extends BaseP
         AppUtils2.unsubscribeQuietly(syncSubscription);
         final long startTimestamp = System.currentTimeMillis();
         syncSubscription = getSyncObservable()
-                .m(AppUtils2.getIoMainTransformer())
-                .H()
-                .C0(o -> onSyncSuccess(startTimestamp, o), throwable -> onSyncFailure(startTimestamp, throwable));
+                .compose(AppUtils2.getIoMainTransformer())
+                .first()
+                .subscribe(o -> onSyncSuccess(startTimestamp, o), throwable -> onSyncFailure(startTimestamp, throwable));
 
         // Every refresh appends here. Earlier, already cancelled entries stay in the list until
         // detachView.

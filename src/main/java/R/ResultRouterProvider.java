@@ -1,14 +1,14 @@
 package R;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class ResultRouterProvider implements a_2<ResultRouter> {
-  private final a_2<PermissionResultSubject> permissionSubjectProvider;
+public final class ResultRouterProvider implements Provider<ResultRouter> {
+  private final Provider<PermissionResultSubject> permissionSubjectProvider;
 
-  private final a_2<ActivityResultSubject> activitySubjectProvider;
+  private final Provider<ActivityResultSubject> activitySubjectProvider;
 
-  public ResultRouterProvider(a_2<PermissionResultSubject> permissionSubjectProvider,
-      a_2<ActivityResultSubject> activitySubjectProvider) {
+  public ResultRouterProvider(Provider<PermissionResultSubject> permissionSubjectProvider,
+      Provider<ActivityResultSubject> activitySubjectProvider) {
     this.permissionSubjectProvider = permissionSubjectProvider;
     this.activitySubjectProvider = activitySubjectProvider;
   }
@@ -21,8 +21,8 @@ public final class ResultRouterProvider implements a_2<ResultRouter> {
   }
 
   public static ResultRouterProvider create(
-      a_2<PermissionResultSubject> permissionSubjectProvider,
-      a_2<ActivityResultSubject> activitySubjectProvider) {
+      Provider<PermissionResultSubject> permissionSubjectProvider,
+      Provider<ActivityResultSubject> activitySubjectProvider) {
     // Returns a new provider on every call, unlike the subject providers, which share one
     // instance.
     return new ResultRouterProvider(permissionSubjectProvider, activitySubjectProvider);

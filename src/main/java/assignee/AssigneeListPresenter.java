@@ -185,7 +185,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
     }
 
     private void subscribeToAssignees() {
-        attachSubscription(createAssigneeSource().H0(this::filterSearchResults).B0(this::showSearchResult));
+        attachSubscription(createAssigneeSource().switchMap(this::filterSearchResults).subscribe(this::showSearchResult));
     }
 
     @Override
@@ -194,12 +194,12 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
         subscribeToAssignees();
         // An unset currentRequest is resolved from the init value. onItemClicked reads its
         // requestCode.
-        attachSubscription(Observable.just(currentRequest).H0(this::resolveInitialValue).m(AppUtils2.getIoMainTransformer()).B0(this::setCurrentRequest));
+        attachSubscription(Observable.just(currentRequest).switchMap(this::resolveInitialValue).compose(AppUtils2.getIoMainTransformer()).subscribe(this::setCurrentRequest));
     }
 
     @Override
     protected Observable<List<S>> getSortedItemsList() {
-        return createAssigneeSource().H0(this::filterSortedItems);
+        return createAssigneeSource().switchMap(this::filterSortedItems);
     }
 
     @Override

@@ -5,12 +5,12 @@ import B.SessionUserSync;
 /**
  * Injects the members of an {@link OwnerAssigneeListFragment}.
  */
-public final class AssigneeListFragmentInjector implements f9.a_2<OwnerAssigneeListFragment> {
+public final class AssigneeListFragmentInjector implements dagger.MembersInjector<OwnerAssigneeListFragment> {
 
-  private final Q9.a_2<SessionUserSync> sessionProvider;
-  private final Q9.a_2<OwnerListPresenter> presenterProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionProvider;
+  private final javax.inject.Provider<OwnerListPresenter> presenterProvider;
 
-  public AssigneeListFragmentInjector(Q9.a_2<SessionUserSync> sessionProvider, Q9.a_2<OwnerListPresenter> presenterProvider) {
+  public AssigneeListFragmentInjector(javax.inject.Provider<SessionUserSync> sessionProvider, javax.inject.Provider<OwnerListPresenter> presenterProvider) {
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
   }

@@ -5,12 +5,12 @@ import B.SessionUserSync;
 /**
  * Injects the members of an {@link AssigneeListFragment}.
  */
-public final class AssigneeListFragmentMembersInjector implements f9.a_2<AssigneeListFragment> {
+public final class AssigneeListFragmentMembersInjector implements dagger.MembersInjector<AssigneeListFragment> {
 
-  private final Q9.a_2<AssigneePresenter> presenterProvider;
-  private final Q9.a_2<SessionUserSync> sessionProvider;
+  private final javax.inject.Provider<AssigneePresenter> presenterProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionProvider;
 
-  public AssigneeListFragmentMembersInjector(Q9.a_2<AssigneePresenter> presenterProvider, Q9.a_2<SessionUserSync> sessionProvider) {
+  public AssigneeListFragmentMembersInjector(javax.inject.Provider<AssigneePresenter> presenterProvider, javax.inject.Provider<SessionUserSync> sessionProvider) {
     this.presenterProvider = presenterProvider;
     this.sessionProvider = sessionProvider;
   }

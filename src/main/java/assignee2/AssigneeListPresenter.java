@@ -63,12 +63,12 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
 
         if (permittedAction.contains(ASSIGN_CREATOR_OR_OWNER_KEY)) {
             if (!userType.isUser()) {
-                return Observable.S(creatorOrOwner);
+                return Observable.just(creatorOrOwner);
             } else {
                 return filterOwnerAndCreator(assignees, issue, creatorOrOwner);
             }
         } else {
-            return Observable.S(creatorOrOwner);
+            return Observable.just(creatorOrOwner);
         }
     }
 
@@ -79,8 +79,8 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
     @Override
     protected Observable<List<AssigneeEntity>> getSortedItemsList() {
         String issueId = getMvpView().getIssueId();
-        return super.getSortedItemsList().H0(assignees -> {
-            Observable<List<AssigneeEntity>> filteredAssignees = Observable.S(assignees);
+        return super.getSortedItemsList().switchMap(assignees -> {
+            Observable<List<AssigneeEntity>> filteredAssignees = Observable.just(assignees);
             // Filtering needs both settings flags and an issue id. Without all three, the base
             // list passes through unchanged.
             if (filterState.isAlwaysEnabled() && filterState.isRestrictedAssigneeIssueV2Enabled() && issueId != null) {
@@ -124,7 +124,7 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
                     Tuple10::new).H().X(x -> mergeLists(merged, x));
         } else {
             // A detached view yields null instead of a list.
-            return Observable.S(null);
+            return Observable.just(null);
         }
     }
 
@@ -138,15 +138,15 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
                 creatorOrOwner.add(assignee);
             }
         }
-        return Observable.S(creatorOrOwner);
+        return Observable.just(creatorOrOwner);
     }
 
     private Observable<List<AssigneeEntity>> loadAllAssignees(final List<String> permittedActions, final List<AssigneeEntity> list) {
         if (permittedActions.contains(ASSIGN_ALL_KEY)) {
             // ASSIGN_ALL returns the whole incoming list, unfiltered.
-            return Observable.S(list);
+            return Observable.just(list);
         } else {
-            return Observable.S(Collections.emptyList());
+            return Observable.just(Collections.emptyList());
         }
     }
 
@@ -156,12 +156,12 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
         if (permittedActions.contains(ASSIGN_SAME_COMPANY_KEY)) {
             // Role tabs never get same-company entries.
             if (type.isRole()) {
-                return Observable.S(subList);
+                return Observable.just(subList);
             } else {
                 return userRepo.getCurrentUser().H0(user -> loadUserCompanyAssignees(projectId, subList, type, listOfAssignees, user));
             }
         } else {
-            return Observable.S(subList);
+            return Observable.just(subList);
         }
     }
 
@@ -173,14 +173,14 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
     private Observable loadCompanyAssignees(List subList, Assignee.UserType type, List listOfAssignees, CompanyEntity company) {
         if (company == null) {
             // With no company found, the result is the empty sub-list.
-            return Observable.S(subList);
+            return Observable.just(subList);
         }
         if (type.isCompany()) {
             // The company must equal an entry of listOfAssignees. Otherwise indexOf gives -1 and
             // get throws IndexOutOfBoundsException.
             final AssigneeEntity companyById = (AssigneeEntity) listOfAssignees.get(listOfAssignees.indexOf(company));
             subList.add(companyById);
-            return Observable.S(subList);
+            return Observable.just(subList);
         } else {
             // User tabs search users by the company's oxygenId. They then keep the list entries
             // whose oxygenId is in that result.

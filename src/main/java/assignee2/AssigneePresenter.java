@@ -28,7 +28,7 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
    * Fed the (checklist id, section id) pair in attachView. getSortedItemsList drops null pairs via
    * isPairPresent.
    */
-  private Wa.a_2<Pair<String, String>> sectionChecklistSubject = Wa.a_2.j1(null);
+  private rx.subjects.BehaviorSubject<Pair<String, String>> sectionChecklistSubject = rx.subjects.BehaviorSubject.create(null);
 
   /**
    * Creates a new instance of this presenter.
@@ -97,7 +97,7 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
 
   @Override
   protected Observable<List<AssigneeEntity>> getSortedItemsList() {
-    return sectionChecklistSubject.G(AssigneePresenter::isPairPresent).H().H0(this::loadAssignees);
+    return sectionChecklistSubject.filter(AssigneePresenter::isPairPresent).first().switchMap(this::loadAssignees);
   }
 
   @Override

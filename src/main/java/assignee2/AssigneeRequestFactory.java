@@ -1,6 +1,6 @@
 package assignee2;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * One shared factory, yet get() builds a new AssigneeRequest on every call and never reuses one.

@@ -1,7 +1,7 @@
 package assignee2;
 
-import app.di.injector.MembersInjector;
-import app.di.provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.sync.SessionUserSync;
 
 /**

@@ -1,6 +1,6 @@
 package assignee2;
 
-public final class CreatedBySubjectProvider implements Q9.a_2<CreatedBySubject> {
+public final class CreatedBySubjectProvider implements javax.inject.Provider<CreatedBySubject> {
 
   /**
    * Initialised on the first getInstance call, and class initialisation runs once, so one provider

@@ -1,6 +1,6 @@
 package assignee2;
 
-public final class OwnerSubjectProvider implements Q9.a_2<OwnerSubject> {
+public final class OwnerSubjectProvider implements javax.inject.Provider<OwnerSubject> {
 
   /**
    * Initialised on first getInstance call, exactly once.

@@ -185,7 +185,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * feeds it FALSE. Handlers that unsubscribe actionSubscription before calling runIfEditable
      * keep a later answer from reaching an older edit.
      */
-    private Wa.b_2<Boolean> saveResultSubject;
+    private rx.subjects.PublishSubject<Boolean> saveResultSubject;
     /**
      * Set when a section is auto-completed; read and cleared by the next onChecklistLoaded that
      * finds a view attached.
@@ -247,7 +247,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         this.analytics = analytics;
         this.signatureQueue = signatureQueue;
         this.action = action;
-        this.saveResultSubject = Wa.b_2.i1();
+        this.saveResultSubject = rx.subjects.PublishSubject.create();
     }
 
     private enum EditBlockReason {
@@ -270,7 +270,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private static void logPhotoAttachmentError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Creating photo attachment failed");
+        timber.log.Timber.e(throwable, "Creating photo attachment failed");
     }
 
     private void setSignatureItem(final ChecklistSignatureItemEntity signatureItem) {
@@ -305,7 +305,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             List<String> answerIds = list.attrs().getAnswersIds();
             answerIdsByItem.put(itemId, answerIds);
         } catch (Exception e) {
-            Ya.a_2.g(e, "Error in ChecklistItem data parsing");
+            timber.log.Timber.e(e, "Error in ChecklistItem data parsing");
         }
     }
 
@@ -388,10 +388,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         final ChecklistEntity checklist = getCurrentChecklist();
 
         if (isCompleted(checklist) && !canEdit(checklist)) {
-            Ya.a_2.d("No permission on update section item %s, no permissions to reopen closed checklist", entity);
+            timber.log.Timber.d("No permission on update section item %s, no permissions to reopen closed checklist", entity);
             return EditBlockReason.CHECKLIST_NO_PERMISSION;
         } else if (!canEdit(entity)) {
-            Ya.a_2.d("No permission on update section item %s", entity);
+            timber.log.Timber.d("No permission on update section item %s", entity);
             return EditBlockReason.ITEM_NO_PERMISSION;
         } else if (checklist.isSignatureRequired() && checklistData.getSignedCount() > 0) {
             return EditBlockReason.SIGNATURE_EXIST;
@@ -436,14 +436,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Observable<Boolean> saveNote(@Nullable final String note, final ChecklistSectionItemEntity item) {
         setPendingUpdate(ChecklistItemUpdate.note(item, note));
 
-        return handleEditBlock().H0(isEdited -> saveNoteIfAllowed(item, note, isEdited));
+        return handleEditBlock().switchMap(isEdited -> saveNoteIfAllowed(item, note, isEdited));
     }
 
     private Observable saveNoteIfAllowed(final ChecklistSectionItemEntity item, final String content, final Boolean allowed) {
         return allowed.booleanValue() ? checklistRepo.setSectionItemNote(item, content) : Observable.just(Boolean.FALSE);
     }
 
-    private static void logReopenedSignatureDeleted(String s, ChecklistSignatureEntity it) { Ya.a_2.d("Checklist reopened and signature %s deleted: ", s); }
+    private static void logReopenedSignatureDeleted(String s, ChecklistSignatureEntity it) { timber.log.Timber.d("Checklist reopened and signature %s deleted: ", s); }
 
     /**
      * Switches to the overview tab before the local status update. checklistData must be loaded
@@ -459,7 +459,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                                 ChecklistDetailPresenter::logChecklistCompleted,
                                 this::showChecklistCompleteError));
     }
-    private static void logChecklistCompleted(ChecklistEntity checklistEntity) { Ya.a_2.d("Checklist completed successfully"); }
+    private static void logChecklistCompleted(ChecklistEntity checklistEntity) { timber.log.Timber.d("Checklist completed successfully"); }
 
     private void showChecklistCompleteError(Throwable  throwable) {
         ErrorHandler2.showErrorOnView(
@@ -627,7 +627,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         }
     }
 
-    private static void logFormalSignatureUpdated(ChecklistSignatureEntity checklistSignatureEntity) { Ya.a_2.d("Formal Signature Updated"); }
+    private static void logFormalSignatureUpdated(ChecklistSignatureEntity checklistSignatureEntity) { timber.log.Timber.d("Formal Signature Updated"); }
 
     /**
      * Only the signature data and date are new. Required name and company are copied from the
@@ -676,10 +676,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         }
     }
 
-    private static void logSignatureItemUpdated(ChecklistSignatureItemEntity checklistSignatureItemEntity) { Ya.a_2.d("Signature Item Updated"); }
-    private static void logSignatureItemError(Throwable throwable) { Ya.a_2.d("Signature Item Error"); }
-    private static void logSignatureItemDeleted(String it, ChecklistSignatureItemEntity checklistSignatureItemEntity) { Ya.a_2.d("Signature Item %s deleted: ", it); }
-    private static void logSignatureDeleted(String it, ChecklistSignatureEntity checklistSignatureEntity) { Ya.a_2.d("Signature %s deleted: ", it); }
+    private static void logSignatureItemUpdated(ChecklistSignatureItemEntity checklistSignatureItemEntity) { timber.log.Timber.d("Signature Item Updated"); }
+    private static void logSignatureItemError(Throwable throwable) { timber.log.Timber.d("Signature Item Error"); }
+    private static void logSignatureItemDeleted(String it, ChecklistSignatureItemEntity checklistSignatureItemEntity) { timber.log.Timber.d("Signature Item %s deleted: ", it); }
+    private static void logSignatureDeleted(String it, ChecklistSignatureEntity checklistSignatureEntity) { timber.log.Timber.d("Signature %s deleted: ", it); }
 
     /**
      * Signed name and company come from the stored item; only the data and date are taken from the
@@ -830,31 +830,31 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private static void logNoActionRequired(Boolean isSyncEnabled) {
-        Ya.a_2.d("No action required, result %s", isSyncEnabled);
+        timber.log.Timber.d("No action required, result %s", isSyncEnabled);
     }
 
     private Observable<ChecklistSignatureItemEntity> deleteSignatureItem(ChecklistSignatureItemEntity signatureItem) {
         return checklistRepo.clearSignature(signatureItem).H();
     }
 
-    private static void logItemUpdateSuccess(Boolean aBoolean) { Ya.a_2.d("Item updated successfully"); }
+    private static void logItemUpdateSuccess(Boolean aBoolean) { timber.log.Timber.d("Item updated successfully"); }
 
-    private static void logItemUpdated(Boolean aBoolean) { Ya.a_2.d("Item updated successfully"); }
+    private static void logItemUpdated(Boolean aBoolean) { timber.log.Timber.d("Item updated successfully"); }
 
     private static void logPhotoAttachmentResult(@Nullable Boolean isSaved) {
-        Ya.a_2.h("Photo Attachment %s",
+        timber.log.Timber.i("Photo Attachment %s",
                 (isSaved != null && isSaved.booleanValue()) ? "created" : "canceled");
     }
 
     private static void logDocumentAttachmentResult(@Nullable Boolean isSaved) {
-        Ya.a_2.h("Document Attachment %s",
+        timber.log.Timber.i("Document Attachment %s",
                 (isSaved != null && isSaved.booleanValue()) ? "created" : "canceled");
     }
 
     public void registerDocuments(Observable<File> itemFiles, ChecklistSectionItemEntity sectionItem) {
         itemFiles
-                .H()
-                .H0(file -> attachDocumentFile(sectionItem, file))
+                .first()
+                .switchMap(file -> attachDocumentFile(sectionItem, file))
                 .m(AppUtils2.applyIoSchedulers())
                 .C0(ChecklistDetailPresenter::logDocumentAttachmentResult, ChecklistDetailPresenter::logDocumentAttachmentError);
     }
@@ -864,7 +864,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private static void logDocumentAttachmentError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Creating document attachment failed");
+        timber.log.Timber.e(throwable, "Creating document attachment failed");
     }
 
     /**
@@ -900,8 +900,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         AppUtils2.unsubscribe(subjectSubscription);
 
         subjectSubscription = refreshSubject.getSubject()
-                .x()
-                .G(AppUtils2::isTrue)
+                .distinctUntilChanged()
+                .filter(AppUtils2::isTrue)
                 .m(AppUtils2.applySchedulers())
                 .B0(this::onSubjectEmitted);
     }
@@ -955,12 +955,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void onSignatureNameSaved(ChecklistSignatureItemEntity checklistSignatureItemEntity) {
         renderChecklistUi();
-        Ya.a_2.d("Signature required name updated");
+        timber.log.Timber.d("Signature required name updated");
     }
 
     private void onSignatureRequiredNameSaved(ChecklistSignatureItemEntity checklistSignatureEntity) {
         renderChecklistUi();
-        Ya.a_2.d("Signature required name updated");
+        timber.log.Timber.d("Signature required name updated");
     }
 
     private void showChecklistActionError() {
@@ -1025,7 +1025,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void subscribeChecklistEvents() {
         attachSubscription(navigator.observeProcessedSections()
-                .x()
+                .distinctUntilChanged()
                 .m(AppUtils2.applySchedulers())
                 .B0(this::showProcessedSection));
     }
@@ -1054,7 +1054,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void onSessionClosed(Boolean s) {
-        Ya.a_2.d("Session closed successfully");
+        timber.log.Timber.d("Session closed successfully");
         showSignaturePrompt = true;
     }
 
@@ -1103,7 +1103,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     updateNumericAnswerView();
                     break;
                 default:
-                    Ya.a_2.l("Text item type not implemented for type %s ", type);
+                    timber.log.Timber.w("Text item type not implemented for type %s ", type);
                     break;
             }
         }
@@ -1139,13 +1139,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onItemCommentAdded(@NonNull final ChecklistSectionItemEntity item) {
         if (issuesAllowed) {
             if (featureFlags.isAutoIssueCreationEnabled()) {
-                Ya.a_2.d("Creating auto filled issue for item: %s", item.attrs().title());
+                timber.log.Timber.d("Creating auto filled issue for item: %s", item.attrs().title());
                 prepareIssueForItem(item)
                     .H0(bribeRiaEntity -> linkIssueToItem(item, bribeRiaEntity))
                     .m(AppUtils2.applySchedulers())
                     .B0(this::openNewIssueEditor);
             } else {
-                Ya.a_2.d("Creating issue for item: %s", item.attrs().title());
+                timber.log.Timber.d("Creating issue for item: %s", item.attrs().title());
                 BaseIssueEntity bribeRia = createBribeRia(item);
 
                 if (isLocalItem(item)) {
@@ -1160,7 +1160,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 issueEditorStore.emitEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
             }
         } else {
-            Ya.a_2.l("Creating issue for item: %s, is not permitted", item.attrs().title());
+            timber.log.Timber.w("Creating issue for item: %s, is not permitted", item.attrs().title());
 
             if (isViewAttached()) {
                 getMvpView().showIssueCreationNotPermitted();
@@ -1338,7 +1338,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onIssueAttached(@NonNull final ChecklistSectionItemEntity item,
                                 @Nullable final BribeRiaEntity bribeRia) {
-        Ya.a_2.d("Checklist item issues clicked");
+        timber.log.Timber.d("Checklist item issues clicked");
         navigator.setSelectedItem(item);
         if (bribeRia != null) {
             syncManager.openIssue(bribeRia.id(), ListMode.CHECKLIST_ITEM);
@@ -1459,7 +1459,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return Observable.just(Boolean.TRUE);
     }
 
-    private Subscription runIfEditable(La.b_2<Boolean> onResult) {
+    private Subscription runIfEditable(rx.functions.Action1<Boolean> onResult) {
         return handleEditBlock().m(AppUtils2.applySchedulers()).B0(onResult);
     }
 
@@ -1481,20 +1481,20 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         Observable updateChecklistObservable = checklistRepo.updateChecklistStatusLocal(section.checklistId(), ChecklistStatus.IN_PROGRESS);
         Observable editSectionObservable = checklistRepo.editSection(section, EditSectionRequest.create(ChecklistSectionStatus.NOT_COMPLETED));
         Observable observable = isChecklistCompleted()
-                ? updateChecklistObservable.H0((La.e_2<ChecklistEntity, Observable>) entity -> continueWith(editSectionObservable, entity))
+                ? updateChecklistObservable.switchMap((rx.functions.Func1<ChecklistEntity, Observable>) entity -> continueWith(editSectionObservable, entity))
                 : editSectionObservable;
 
         // The result is both returned and pushed, so the waiting edit continues only if the
         // section save reported TRUE.
-        return observable.X((La.e_2<Boolean, Boolean>) saveResult -> pushSaveResult(saveResult));
+        return observable.map((rx.functions.Func1<Boolean, Boolean>) saveResult -> pushSaveResult(saveResult));
     }
 
     private static Observable continueWith(Observable next, ChecklistEntity checklistEntity) {
         return next;
     }
 
-    private static void logSignatureCompanyUpdated(ChecklistSignatureEntity it) { Ya.a_2.d("Signature required company updated"); }
-    private static void logSignatureNameUpdated(ChecklistSignatureEntity it) { Ya.a_2.d("Signature required name updated"); }
+    private static void logSignatureCompanyUpdated(ChecklistSignatureEntity it) { timber.log.Timber.d("Signature required company updated"); }
+    private static void logSignatureNameUpdated(ChecklistSignatureEntity it) { timber.log.Timber.d("Signature required name updated"); }
 
 
     @Override
@@ -1523,12 +1523,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return false;
     }
 
-    private static void logForceSignatureFailed(Throwable throwable) {Ya.a_2.e("Force Signature failed");}
-    private static void logForceSignatureSucceeded(Boolean it) {Ya.a_2.h("Force Signature succeed");}
-    private static void logDiscardFailed(Throwable throwable) {Ya.a_2.d("Discard checklist failed.");}
-    private static void logDiscardSuccess(Boolean it) {Ya.a_2.d("Discard checklist success.");}
-    private static void logRetrySuccess(Boolean it) {Ya.a_2.d("Retry checklist action success.");}
-    private static void logRetryFailed(Throwable throwable) {Ya.a_2.g(throwable, "Retry checklist action failed.");}
+    private static void logForceSignatureFailed(Throwable throwable) {timber.log.Timber.e("Force Signature failed");}
+    private static void logForceSignatureSucceeded(Boolean it) {timber.log.Timber.i("Force Signature succeed");}
+    private static void logDiscardFailed(Throwable throwable) {timber.log.Timber.d("Discard checklist failed.");}
+    private static void logDiscardSuccess(Boolean it) {timber.log.Timber.d("Discard checklist success.");}
+    private static void logRetrySuccess(Boolean it) {timber.log.Timber.d("Retry checklist action success.");}
+    private static void logRetryFailed(Throwable throwable) {timber.log.Timber.e(throwable, "Retry checklist action failed.");}
 
     /**
      * The company input opens only for a signature that allows EDIT and is already synced.
@@ -1745,12 +1745,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return saveNote(userText.getText(), itemEntity);
     }
 
-    private static void logNoteEdited(Boolean it) { Ya.a_2.h("Done Edit note"); }
+    private static void logNoteEdited(Boolean it) { timber.log.Timber.i("Done Edit note"); }
 
     @Override
     public void onResponseTypeChanged(@NonNull final ChecklistSectionItemEntity item,
                                       @NonNull final SectionItemResponseType.ResponseTypeValue value) {
-        Ya.a_2.d("ID - %s, responseTypeValue - %s", item.id(), value);
+        timber.log.Timber.d("ID - %s, responseTypeValue - %s", item.id(), value);
         analytics.trackItemClicked(item.type().name());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
         AppUtils2.unsubscribe(actionSubscription);
@@ -1776,7 +1776,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             boolean autoGenerate = metadata.getAutoGenerate() != null && metadata.getAutoGenerate().booleanValue();
             ChecklistItemUpdate response;
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && value == SectionItemResponseType.ResponseTypeValue.NEGATIVE && !wasAnswered && item.hasNoAutoCreatedIssues()) {
-                if (!(Boolean) offlineManager.bribeRiaEnabled().T0().b()) {
+                if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
                     getMvpView().showPermissionError(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
@@ -1800,7 +1800,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             try {
                 updateItemAnswer(actionType);
             } catch (JSONException e) {
-                Ya.a_2.g(e, "Error in changing ChecklistItem");
+                timber.log.Timber.e(e, "Error in changing ChecklistItem");
             }
         }
     }
@@ -1809,7 +1809,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onAnswerSelected(@NonNull final ChecklistSectionItemEntity item,
                                  @NonNull final SectionItemPossibleAnswer answer) {
         analytics.trackItemClicked(item.type().name());
-        Ya.a_2.d("ID - %s, answer id - %s", item.id(), answer.id());
+        timber.log.Timber.d("ID - %s, answer id - %s", item.id(), answer.id());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
         AppUtils2.unsubscribe(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> onAnswerConfirmed(item, answer, confirmed));
@@ -1850,7 +1850,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             // deselect, and an item with no auto-created issue yet. Without field-issue permission
             // the error is shown but the answer is still saved, with no issue.
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && answer.conformanceType().intValue() == SectionItemPossibleAnswer.ConformanceType.NON_CONFORMING.value() && !wasAnswered && item.hasNoAutoCreatedIssues()) {
-                if (!(Boolean) offlineManager.bribeRiaEnabled().T0().b()) {
+                if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
                     getMvpView().showPermissionError(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
@@ -1886,7 +1886,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             try {
                 updateItemAnswer(actionType);
             } catch (JSONException e) {
-                Ya.a_2.g(e, "Error in changing ChecklistItem");
+                timber.log.Timber.e(e, "Error in changing ChecklistItem");
             }
         }
     }
@@ -1980,7 +1980,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void removeSignatureItem() {
         String signatureId = signatureItem.id();
         deleteSignatureItem(signatureItem)
-                .H()
+                .first()
                 .m(AppUtils2.applySchedulers())
                 .B0(response -> logSignatureItemDeleted(signatureId, response));
     }
@@ -2012,7 +2012,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             try {
                 updateItemAnswer(actionType);
             } catch (JSONException e) {
-                Ya.a_2.g(e, "Error in changing ChecklistItem");
+                timber.log.Timber.e(e, "Error in changing ChecklistItem");
             }
         }
     }
@@ -2296,7 +2296,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * EDIT_ISSUE_SAVED. Otherwise the new issue's id goes with the answer.
      */
     private static ChecklistItemUpdate buildItemResult(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull, Triple x) {
-        Ya.a_2.d("Saved for checklistItem = %s issue = %s", item.id(), x);
+        timber.log.Timber.d("Saved for checklistItem = %s issue = %s", item.id(), x);
         return ChecklistItemUpdate.answerWithIssue(item, answer, answerIsNull, ((Boolean) x.third).booleanValue() ? null : ((BribeRiaEntity) x.second).id());
     }
 
@@ -2387,7 +2387,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Any earlier discard still running is dropped before a new one starts.
      */
     public void discardChecklistActions() {
-        Ya.a_2.d("Discard checklist action for items.");
+        timber.log.Timber.d("Discard checklist action for items.");
         AppUtils2.unsubscribe(discardSubscription);
         attachSubscription(discardSubscription = checklistRepo.discardChecklistActions(checklistId)
                 .m(AppUtils2.applySchedulers())
@@ -2399,7 +2399,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Any earlier retry still running is dropped before a new one starts.
      */
     public void retryChecklistActions() {
-        Ya.a_2.d("Retry checklist action for items.");
+        timber.log.Timber.d("Retry checklist action for items.");
         AppUtils2.unsubscribe(retrySubscription);
         attachSubscription(retrySubscription = checklistRepo.retryChecklistActions(checklistId)
                 .m(AppUtils2.applySchedulers())

@@ -5,15 +5,14 @@ import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import sa.i_2
-
+import kotlinx.coroutines.internal.resumeCancellableWith
 /**
  * A failure while starting goes to fatalCompletion, not to the continuation being started, and is
  * then rethrown to the caller.
  */
 fun startUnitCoroutine(continuation: Continuation<Unit>, fatalCompletion: Continuation<*>) {
     try {
-        i_2.b(continuation.intercepted(), Result.success(Unit))
+        resumeCancellableWith(continuation.intercepted(), Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFatal(fatalCompletion, e)
     }
@@ -24,7 +23,7 @@ fun <R, T> startCoroutineWithReceiver(block: suspend R.() -> T, receiver: R, com
         // Created without starting, then wrapped by the context's interceptor before the first
         // resume.
         val cont = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-        i_2.b(cont, Result.success(Unit))
+        resumeCancellableWith(cont, Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFatal(completion, e)
     }

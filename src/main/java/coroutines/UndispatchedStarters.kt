@@ -4,27 +4,28 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.h_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.jvm.internal.probeCoroutineResumed
 import app.jobs.C_2
 import app.jobs.F0_2
-import sa.K_2
-import sa.z_2
-
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.ScopeCoroutine
 /**
  * Runs the block at once on the calling thread, with no dispatch. A result or exception produced
  * before the first suspension reaches the completion here.
  */
 fun <R, T> startCoroutineUndispatched(block: suspend R.() -> T, receiver: R, completion: Continuation<T>) {
-    val actualCompletion = h_2.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = actualCompletion.context
         // The block runs with the completion's thread context installed and restored afterwards.
-        val oldValue = K_2.i(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
-            h_2.b(actualCompletion)
+            probeCoroutineResumed(actualCompletion)
             block.startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
         } finally {
-            K_2.f(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         actualCompletion.resumeWith(Result.failure(e))
@@ -38,7 +39,7 @@ fun <R, T> startCoroutineUndispatched(block: suspend R.() -> T, receiver: R, com
     }
 }
 
-internal fun <T, R> invokeWithSuspend(coroutine: z_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> invokeWithSuspend(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
     } catch (e: Throwable) {

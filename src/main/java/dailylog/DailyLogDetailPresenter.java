@@ -244,7 +244,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         AppLogger.debug("Retrying daily log actions");
         AppUtils2.unsubscribeQuietly(retrySubscription);
         retrySubscription = repository.isDailyLogPending(dailyLog)
-                .H()
+                .first()
                 .m(AppUtils2.applyUiSchedulers())
                 .C0(r -> DailyLogDetailPresenter.logRetrySuccess(r), error -> DailyLogDetailPresenter.logRetryError(error));
         attachSubscription(retrySubscription);
@@ -277,7 +277,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 }
             } else {
                 repository.updateDailyLogTitle(dailyLog.id(), newTitle)
-                        .H()
+                        .first()
                         .m(AppUtils2.applyUiSchedulers())
                         .B0(s -> onTitleUpdated(s));
             }
@@ -412,8 +412,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         Observable<String> titleObservable =
                 multipleWidgetsEnabled ? store.observeSelectedDailyLogId() : store.observeSelectedDate();
         dailyLogSubscription = titleObservable
-                .X(id -> resolveTitle(multipleWidgetsEnabled, id))
-                .H0(id -> loadDailyLogData(multipleWidgetsEnabled, id))
+                .map(id -> resolveTitle(multipleWidgetsEnabled, id))
+                .switchMap(id -> loadDailyLogData(multipleWidgetsEnabled, id))
                 .m(AppUtils2.applyUiSchedulers())
                 .B0(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData));
         attachSubscription(dailyLogSubscription);
@@ -613,8 +613,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void subscribeToSelectedProjectId() {
-        attachSubscription(Observable.f(
-                projectStore.selectedProjectId().x0(1),
+        attachSubscription(Observable.combineLatest(
+                projectStore.selectedProjectId().skip(1),
                 networkMonitor.offlineStream(),
                 permissionsHelper.observeDailyLogMultipleEnabled(),
                 (id, offline, multipleDailyLog) -> combinePermissions(id, offline, multipleDailyLog))
@@ -635,9 +635,9 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private void subscribeToNetworkState() {
         attachSubscription(networkMonitor.offlineStream()
-                .x0(1)
-                .G(o -> DailyLogDetailPresenter.negate(o))
-                .X(value -> finishUpdate(value))
+                .skip(1)
+                .filter(o -> DailyLogDetailPresenter.negate(o))
+                .map(value -> finishUpdate(value))
                 .m(AppUtils2.applyUiSchedulers())
                 .C0(r -> onConnectionRestored(r), e -> logNetworkError(e)));
     }
@@ -678,7 +678,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
         photoSubscription =
                 idObservable
-                        .G(id -> isPhotoSelectionValid(multipleWidgetsEnabled, id))
+                        .filter(id -> isPhotoSelectionValid(multipleWidgetsEnabled, id))
                         .m(AppUtils2.applyIoSchedulers())
                         .x()
                         .X(discard -> finishUpdate(discard))
@@ -739,7 +739,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void subscribeToNoteAttachmentActions() {
         attachSubscription(
                 actionQueue.observeTypeLive(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
-                        .X(event -> toSyncAttachmentPair(event))
+                        .map(event -> toSyncAttachmentPair(event))
                         .m(AppUtils2.applyUiSchedulers())
                         .B0(syncResponse -> onAttachmentSyncDone(syncResponse)));
     }

@@ -7,8 +7,6 @@ import com.bugsnag.android.Severity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentLinkedQueue
-import kotlin.collections.h0
-import la.l0
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -89,7 +87,7 @@ class BugsnagTree(private val bugsnag: Client) : LogTree() {
         event: Event
     ): Boolean {
         // A JSON payload taken from the message is attached as custom metadata
-        val json = message.l0().h0().orEmpty()
+        val json = message.lines().lastOrNull().orEmpty()
         // When the extracted text is not JSON, no Custom section is added.
         if (tree.isJson(json)) {
             val metadata = Gson().fromJson<HashMap<String, Any>>(json, MetadataTypeToken().type)

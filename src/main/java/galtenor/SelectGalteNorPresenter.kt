@@ -28,7 +28,6 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
 import errors.ErrorInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import la.w
 import storagetype.StorageType
 import ui.DocumentAttachmentView
 
@@ -107,7 +106,7 @@ open class SelectGalteNorPresenter @Inject constructor(
         }
 
         // FDX files are rejected before the viewer type is looked up.
-        if (file.mimeType().w(UnsupportedFileTypes.FDX.mimeType)) {
+        if (file.mimeType().equals(UnsupportedFileTypes.FDX.mimeType)) {
             super.showUnsupportedFileError()
             return
         }

@@ -1,9 +1,9 @@
 package galtenor;
 
-public final class StorageFragment_MembersInjector implements f9.a_2<LocationDocumentsFragment> {
-    private final Q9.a_2<SelectGalteNorPresenter> presenterProvider;
+public final class StorageFragment_MembersInjector implements dagger.MembersInjector<LocationDocumentsFragment> {
+    private final javax.inject.Provider<SelectGalteNorPresenter> presenterProvider;
 
-    public StorageFragment_MembersInjector(Q9.a_2<SelectGalteNorPresenter> provider) {
+    public StorageFragment_MembersInjector(javax.inject.Provider<SelectGalteNorPresenter> provider) {
         this.presenterProvider = provider;
     }
 

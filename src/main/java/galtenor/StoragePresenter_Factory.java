@@ -26,35 +26,35 @@ import selection.SelectionResult;
 /**
  * Builds a SelectGalteNorPresenter from seventeen providers.
  */
-public final class StoragePresenter_Factory implements Q9.a_2 {
-    private final Q9.a_2<SortRepository> sortProvider;
-    private final Q9.a_2<FilterManager> filterProvider;
-    private final Q9.a_2<StorageManager> storageProvider;
-    private final Q9.a_2<FolderManager> folderProvider;
-    private final Q9.a_2<FileTypeRepository> fileTypeProvider;
-    private final Q9.a_2<FileMatcher> matcherProvider;
-    private final Q9.a_2<FileRepository> fileProvider;
-    private final Q9.a_2<CacheManager> cacheProvider;
-    private final Q9.a_2<SettingsRepository> viewerProvider;
-    private final Q9.a_2<ViewManager> viewProvider;
-    private final Q9.a_2<SelectionResult> resultProvider;
-    private final Q9.a_2<CursorManager> cursorProvider;
-    private final Q9.a_2<FileSelectionRequest> clockProvider;
-    private final Q9.a_2<DataLoader> loaderProvider;
-    private final Q9.a_2<AppContextProvider> assigneeProvider;
-    private final Q9.a_2<StorageViewFormatSubject> viewFormatProvider;
-    private final Q9.a_2<StorageSortTypeSubject> sortTypeProvider;
+public final class StoragePresenter_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider<SortRepository> sortProvider;
+    private final javax.inject.Provider<FilterManager> filterProvider;
+    private final javax.inject.Provider<StorageManager> storageProvider;
+    private final javax.inject.Provider<FolderManager> folderProvider;
+    private final javax.inject.Provider<FileTypeRepository> fileTypeProvider;
+    private final javax.inject.Provider<FileMatcher> matcherProvider;
+    private final javax.inject.Provider<FileRepository> fileProvider;
+    private final javax.inject.Provider<CacheManager> cacheProvider;
+    private final javax.inject.Provider<SettingsRepository> viewerProvider;
+    private final javax.inject.Provider<ViewManager> viewProvider;
+    private final javax.inject.Provider<SelectionResult> resultProvider;
+    private final javax.inject.Provider<CursorManager> cursorProvider;
+    private final javax.inject.Provider<FileSelectionRequest> clockProvider;
+    private final javax.inject.Provider<DataLoader> loaderProvider;
+    private final javax.inject.Provider<AppContextProvider> assigneeProvider;
+    private final javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider;
+    private final javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider;
 
     /**
      * Parameter order differs from field declaration order. sortProvider, declared first, is the
      * fifth parameter. Since every provider type is distinct, a misplaced argument fails to
      * compile.
      */
-    public StoragePresenter_Factory(Q9.a_2<FilterManager> provider, Q9.a_2<StorageManager> provider2, Q9.a_2<FolderManager> provider3, Q9.a_2<FileTypeRepository> provider4, Q9.a_2<SortRepository> provider5, Q9.a_2<FileMatcher> provider6,
-                                    Q9.a_2<FileRepository> provider7, Q9.a_2<CacheManager> provider8, Q9.a_2<SettingsRepository> provider9,
-                                    Q9.a_2<ViewManager> provider10, Q9.a_2<SelectionResult> provider11, Q9.a_2<CursorManager> provider12,
-                                    Q9.a_2<FileSelectionRequest> provider13, Q9.a_2<DataLoader> provider14, Q9.a_2<AppContextProvider> provider15,
-                                    Q9.a_2<StorageViewFormatSubject> provider16, Q9.a_2<StorageSortTypeSubject> provider17) {
+    public StoragePresenter_Factory(javax.inject.Provider<FilterManager> provider, javax.inject.Provider<StorageManager> provider2, javax.inject.Provider<FolderManager> provider3, javax.inject.Provider<FileTypeRepository> provider4, javax.inject.Provider<SortRepository> provider5, javax.inject.Provider<FileMatcher> provider6,
+                                    javax.inject.Provider<FileRepository> provider7, javax.inject.Provider<CacheManager> provider8, javax.inject.Provider<SettingsRepository> provider9,
+                                    javax.inject.Provider<ViewManager> provider10, javax.inject.Provider<SelectionResult> provider11, javax.inject.Provider<CursorManager> provider12,
+                                    javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<DataLoader> provider14, javax.inject.Provider<AppContextProvider> provider15,
+                                    javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
         this.filterProvider = provider;
         this.storageProvider = provider2;
         this.folderProvider = provider3;
@@ -74,7 +74,7 @@ public final class StoragePresenter_Factory implements Q9.a_2 {
         this.sortTypeProvider = provider17;
     }
 
-    public static StoragePresenter_Factory create(Q9.a_2<FilterManager> provider, Q9.a_2<StorageManager> provider2, Q9.a_2<FolderManager> provider3, Q9.a_2<FileTypeRepository> provider4, Q9.a_2<SortRepository> provider5, Q9.a_2<FileMatcher> provider6, Q9.a_2<FileRepository> provider7, Q9.a_2<CacheManager> provider8, Q9.a_2<SettingsRepository> provider9, Q9.a_2<ViewManager> provider10, Q9.a_2<SelectionResult> provider11, Q9.a_2<CursorManager> provider12, Q9.a_2<FileSelectionRequest> provider13, Q9.a_2<DataLoader> provider14, Q9.a_2<AppContextProvider> provider15, Q9.a_2<StorageViewFormatSubject> provider16, Q9.a_2<StorageSortTypeSubject> provider17) {
+    public static StoragePresenter_Factory create(javax.inject.Provider<FilterManager> provider, javax.inject.Provider<StorageManager> provider2, javax.inject.Provider<FolderManager> provider3, javax.inject.Provider<FileTypeRepository> provider4, javax.inject.Provider<SortRepository> provider5, javax.inject.Provider<FileMatcher> provider6, javax.inject.Provider<FileRepository> provider7, javax.inject.Provider<CacheManager> provider8, javax.inject.Provider<SettingsRepository> provider9, javax.inject.Provider<ViewManager> provider10, javax.inject.Provider<SelectionResult> provider11, javax.inject.Provider<CursorManager> provider12, javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<DataLoader> provider14, javax.inject.Provider<AppContextProvider> provider15, javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
         return new StoragePresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 

@@ -1,9 +1,9 @@
 package galtenor;
 
-public final class StorageScreen_MembersInjector implements f9.a_2<SelectGalteNorFragment> {
-    private final Q9.a_2<SelectGalteNorPresenter> presenterProvider;
+public final class StorageScreen_MembersInjector implements dagger.MembersInjector<SelectGalteNorFragment> {
+    private final javax.inject.Provider<SelectGalteNorPresenter> presenterProvider;
 
-    public StorageScreen_MembersInjector(Q9.a_2<SelectGalteNorPresenter> provider) {
+    public StorageScreen_MembersInjector(javax.inject.Provider<SelectGalteNorPresenter> provider) {
         this.presenterProvider = provider;
     }
 

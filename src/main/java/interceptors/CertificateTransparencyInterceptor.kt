@@ -1,7 +1,7 @@
 package interceptors
 
-import ct.InterceptorBuilder
-import ct.certificateTransparencyInterceptor
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import loglist.LogList
 import okhttp3.Interceptor
 
@@ -19,7 +19,7 @@ internal object CertificateTransparencyInterceptor {
     /**
      * The log list is loaded from the remote URL, not defined in code.
      */
-    private fun configureLogList(builder: InterceptorBuilder) {
+    private fun configureLogList(builder: CTInterceptorBuilder) {
         builder.setLogList(
             LogList.fromUrl("https://www.gstatic.com/ct/log_list/v3/")
         )

@@ -1,7 +1,7 @@
 package ixdevia;
 
-import rxerrors.Exceptions;
-import rxutil.SubscriptionUtils;
+import rx.exceptions.Exceptions;
+import rx.internal.util.BlockingUtils;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,8 +48,8 @@ public final class BlockingObservable<T> {
             }
         };
 
-        Subscription s = observable.D0(subscriber);
-        SubscriptionUtils.awaitForComplete(latch, s);
+        Subscription s = observable.subscribe(subscriber);
+        BlockingUtils.awaitForComplete(latch, s);
 
         // An error is rethrown through Exceptions.propagate instead of being returned.
         if (error.get() != null) {
@@ -68,6 +68,6 @@ public final class BlockingObservable<T> {
     }
 
     public T single() {
-        return blockForSingle(source.H());
+        return blockForSingle(source.first());
     }
 }

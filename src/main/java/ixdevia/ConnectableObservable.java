@@ -1,9 +1,9 @@
 package ixdevia;
 
-import rxfunctions.Action1;
-import rxfunctions.Actions;
-import rxoperators.OperatorAutoConnect;
-import rxoperators.OperatorRefCount;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.internal.operators.OnSubscribeAutoConnect;
+import rx.internal.operators.OnSubscribeRefCount;
 
 import rx.Observable;
 import rx.Subscription;
@@ -35,10 +35,10 @@ public abstract class ConnectableObservable<T> extends Observable<T> {
             connect(connection);
             return this;
         }
-        return Observable.Z0(new OperatorAutoConnect<T>(this, numberOfSubscribers, connection));
+        return Observable.Z0(new OnSubscribeAutoConnect<T>(this, numberOfSubscribers, connection));
     }
 
     public Observable<T> refCount() {
-        return Observable.Z0(new OperatorRefCount<T>(this));
+        return Observable.Z0(new OnSubscribeRefCount<T>(this));
     }
 }

@@ -16,7 +16,7 @@ public object JsonPrimitiveSerializer : KSerializer<JsonPrimitiveElement> {
      */
     override val descriptor: SerialDescriptor =
         buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive",
-            Aa.e_2.i_2.a)
+            kotlinx.serialization.descriptors.PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): JsonPrimitiveElement {
         // The whole element is decoded first and checked afterwards; a non-primitive fails with

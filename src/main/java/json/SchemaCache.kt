@@ -1,6 +1,6 @@
 package json
 
 /**
- * Delegates to the receiver's e() and returns its result unchanged.
+ * Delegates to the receiver's _schemaCache and returns its result unchanged.
  */
-public fun Da.a_2.schemaCache(): Ea.f_2 = e()
+public fun kotlinx.serialization.json.Json.schemaCache(): kotlinx.serialization.json.internal.DescriptorSchemaCache = _schemaCache

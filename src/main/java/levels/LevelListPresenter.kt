@@ -1,6 +1,6 @@
 package levels
 
-import Ya.a_2
+import timber.log.Timber
 import app.di7.ViewerAnalyticsTracker
 import app.state.SelectionMode2
 import app.state.ViewerState2
@@ -22,11 +22,11 @@ class LevelListPresenter(
             // observe levels
             viewerStateManager.levels
                 // normalize subscription
-                .m(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.ioMainTransformer())
                 // update view only if it's attached
-                .G(::attachedLevelsFilter)
+                .filter(::attachedLevelsFilter)
                 // when levels are received update UI
-                .B0(::onLevelsLoaded)
+                .subscribe(::onLevelsLoaded)
         )
     }
 
@@ -43,11 +43,11 @@ class LevelListPresenter(
         attachSubscription(
             viewerStateManager.selectedLevel
                 // normalize subscription
-                .m(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.ioMainTransformer())
                 // filter values and update view only if it's attached
-                .G(::attachedSelectionFilter)
+                .filter(::attachedSelectionFilter)
                 // as result of the filtering get selected values and process them.
-                .B0(::onSelectedLevelChanged)
+                .subscribe(::onSelectedLevelChanged)
         )
     }
 
@@ -79,7 +79,7 @@ class LevelListPresenter(
 
     override fun onLevelSelected(level: Level) {
         // trace level selection
-        a_2.a.a("Level selected %s: ", level.name)
+        Timber.Forest.e("Level selected %s: ", level.name)
 
         // notify managers about level selection.
         viewerStateManager.toggleLevel(level)

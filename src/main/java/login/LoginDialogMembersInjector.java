@@ -4,15 +4,15 @@ import R.ResultRouter;
 
 import keyboard.KeyboardVisibilityListener;
 
-public final class LoginDialogMembersInjector implements f9.a_2<BaseLoginDialog> {
-	private final Q9.a_2<ResultRouter> baseProvider;
-	private final Q9.a_2<KeyboardVisibilityListener> apiProvider;
-	private final Q9.a_2<LoginPresenter> presenterProvider;
+public final class LoginDialogMembersInjector implements dagger.MembersInjector<BaseLoginDialog> {
+	private final javax.inject.Provider<ResultRouter> baseProvider;
+	private final javax.inject.Provider<KeyboardVisibilityListener> apiProvider;
+	private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
 	public LoginDialogMembersInjector(
-			Q9.a_2<ResultRouter> baseProvider,
-			Q9.a_2<KeyboardVisibilityListener> apiProvider,
-			Q9.a_2<LoginPresenter> presenterProvider) {
+			javax.inject.Provider<ResultRouter> baseProvider,
+			javax.inject.Provider<KeyboardVisibilityListener> apiProvider,
+			javax.inject.Provider<LoginPresenter> presenterProvider) {
 		this.baseProvider = baseProvider;
 		this.apiProvider = apiProvider;
 		this.presenterProvider = presenterProvider;

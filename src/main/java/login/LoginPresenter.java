@@ -43,12 +43,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         // The stream is held through attachSubscription, tying it to this attachment. Errors go to
         // logLoginError instead of the view.
-        attachSubscription(Observable.e(dataManager.observeFlag(), dataManager.observeReady(), (err, ready) -> bothTrue(err, ready))
-                .x()
-                .j0()
-                .m(AppUtils2.getIoMainTransformer())
+        attachSubscription(Observable.combineLatest(dataManager.observeFlag(), dataManager.observeReady(), (err, ready) -> bothTrue(err, ready))
+                .distinctUntilChanged()
+                .onBackpressureLatest()
+                .compose(AppUtils2.getIoMainTransformer())
 
-                .C0(this::handleTokenRefresh, LoginPresenter::logLoginError));
+                .subscribe(this::handleTokenRefresh, LoginPresenter::logLoginError));
     }
 
     public void logout() {

@@ -2,14 +2,14 @@ package login;
 
 import app.assignee.UserPreferences;
 
-public final class LoginPresenterFactory implements Q9.a_2<LoginPresenter> {
-    private final Q9.a_2<UserPreferences> dataManagerProvider;
+public final class LoginPresenterFactory implements javax.inject.Provider<LoginPresenter> {
+    private final javax.inject.Provider<UserPreferences> dataManagerProvider;
 
-    public LoginPresenterFactory(Q9.a_2<UserPreferences> dataManagerProvider) {
+    public LoginPresenterFactory(javax.inject.Provider<UserPreferences> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static LoginPresenterFactory create(Q9.a_2<UserPreferences> dataManagerProvider) {
+    public static LoginPresenterFactory create(javax.inject.Provider<UserPreferences> dataManagerProvider) {
         return new LoginPresenterFactory(dataManagerProvider);
     }
 

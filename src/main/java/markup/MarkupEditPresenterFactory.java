@@ -4,16 +4,16 @@ import app.sync.MarkupEditState;
 import app.sync.MarkupPermissionChecker;
 
 /**
- * Builds MarkupEditPresenter from two held Q9.a_2 values. Each get() call returns a new presenter.
+ * Builds MarkupEditPresenter from two held javax.inject.Provider values. Each get() call returns a new presenter.
  */
-public final class MarkupEditPresenterFactory implements Q9.a_2<MarkupEditPresenter> {
-    private final Q9.a_2<MarkupPermissionChecker> permissionsProvider;
+public final class MarkupEditPresenterFactory implements javax.inject.Provider<MarkupEditPresenter> {
+    private final javax.inject.Provider<MarkupPermissionChecker> permissionsProvider;
 
-    private final Q9.a_2<MarkupEditState> dispatcherProvider;
+    private final javax.inject.Provider<MarkupEditState> dispatcherProvider;
 
     public MarkupEditPresenterFactory(
-            Q9.a_2<MarkupPermissionChecker> permissionsProvider,
-            Q9.a_2<MarkupEditState> dispatcherProvider) {
+            javax.inject.Provider<MarkupPermissionChecker> permissionsProvider,
+            javax.inject.Provider<MarkupEditState> dispatcherProvider) {
         this.permissionsProvider = permissionsProvider;
         this.dispatcherProvider = dispatcherProvider;
     }

@@ -1,7 +1,7 @@
 package markup;
 
-import di.MembersInjector;
-import inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.util.DateUtils;
 
 /**

@@ -1,7 +1,7 @@
 package markup;
 
-import di.MembersInjector;
-import inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the MarkupPresenter straight into the fragment's field, which onCreateView reads right

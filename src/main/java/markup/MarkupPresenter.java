@@ -186,8 +186,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
 
       sheetDownloader
           .createLoadObservable(sheetEntity == null ? manifest.sheets.get(0) : sheetEntity)
-          .m(AppUtils2.getIoMainTransformer())
-          .C0(
+          .compose(AppUtils2.getIoMainTransformer())
+          .subscribe(
               s -> onSheetAvailabilityChecked(markupId, s),
               this::onOfflineCheckError);
     } else {
@@ -333,8 +333,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void subscribeToFilterStatus() {
     attachSubscription(
         filterManager.observeFiltersEnabled()
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onFilterStatusChanged));
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onFilterStatusChanged));
   }
 
   /**
@@ -370,8 +370,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void subscribeToOfflineStatus() {
     attachSubscription(offlineState
         .offlineStream()
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::onOfflineStatusChanged));
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::onOfflineStatusChanged));
   }
 
   private void onOfflineStatusChanged(Boolean available) {
@@ -502,8 +502,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
 
   private void subscribeToManifest() {
     attachSubscription(markupManager.getManifest()
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::setManifest));
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::setManifest));
   }
 
   private void loadThumbnails(List<MarkupEntity> markups) {

@@ -12,41 +12,41 @@ import app.sync.MarkupSyncManager;
 import app.prefs.SettingsRepository;
 
 /**
- * Builds MarkupPresenter from ten held Q9.a_2 values, one per constructor argument. The argument
+ * Builds MarkupPresenter from ten held javax.inject.Provider values, one per constructor argument. The argument
  * types are all distinct, so swapping two of them would not compile.
  */
-public final class MarkupPresenterFactory implements Q9.a_2<MarkupPresenter> {
-  private final Q9.a_2<MarkupSyncManager> markupRepositoryProvider;
+public final class MarkupPresenterFactory implements javax.inject.Provider<MarkupPresenter> {
+  private final javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider;
 
-  private final Q9.a_2<FileDownloadRepository> versionRepositoryProvider;
+  private final javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider;
 
-  private final Q9.a_2<ViewerState2> markupManagerProvider;
+  private final javax.inject.Provider<ViewerState2> markupManagerProvider;
 
-  private final Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider;
 
-  private final Q9.a_2<SheetLoader> sheetDownloaderProvider;
+  private final javax.inject.Provider<SheetLoader> sheetDownloaderProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> offlineStateProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> offlineStateProvider;
 
-  private final Q9.a_2<SettingsRepository> filterManagerProvider;
+  private final javax.inject.Provider<SettingsRepository> filterManagerProvider;
 
-  private final Q9.a_2<AppContextProvider> filterSettingsProvider;
+  private final javax.inject.Provider<AppContextProvider> filterSettingsProvider;
 
-  private final Q9.a_2<FilterDataProvider> filterRepositoryProvider;
+  private final javax.inject.Provider<FilterDataProvider> filterRepositoryProvider;
 
-  private final Q9.a_2<FilterModel> navigatorProvider;
+  private final javax.inject.Provider<FilterModel> navigatorProvider;
 
   public MarkupPresenterFactory(
-      Q9.a_2<MarkupSyncManager> markupRepositoryProvider,
-      Q9.a_2<FileDownloadRepository> versionRepositoryProvider,
-      Q9.a_2<ViewerState2> markupManagerProvider,
-      Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider,
-      Q9.a_2<SheetLoader> sheetDownloaderProvider,
-      Q9.a_2<ConnectivityMonitor> offlineStateProvider,
-      Q9.a_2<SettingsRepository> filterManagerProvider,
-      Q9.a_2<AppContextProvider> filterSettingsProvider,
-      Q9.a_2<FilterDataProvider> filterRepositoryProvider,
-      Q9.a_2<FilterModel> navigatorProvider) {
+      javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
+      javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider,
+      javax.inject.Provider<ViewerState2> markupManagerProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
+      javax.inject.Provider<ConnectivityMonitor> offlineStateProvider,
+      javax.inject.Provider<SettingsRepository> filterManagerProvider,
+      javax.inject.Provider<AppContextProvider> filterSettingsProvider,
+      javax.inject.Provider<FilterDataProvider> filterRepositoryProvider,
+      javax.inject.Provider<FilterModel> navigatorProvider) {
     this.markupRepositoryProvider = markupRepositoryProvider;
     this.versionRepositoryProvider = versionRepositoryProvider;
     this.markupManagerProvider = markupManagerProvider;
@@ -60,7 +60,7 @@ public final class MarkupPresenterFactory implements Q9.a_2<MarkupPresenter> {
   }
 
   /**
-   * Calls get() on every held Q9.a_2 for each request. The presenter is never cached here, so each
+   * Calls get() on every held javax.inject.Provider for each request. The presenter is never cached here, so each
    * call builds a new one.
    */
   @Override
@@ -79,20 +79,20 @@ public final class MarkupPresenterFactory implements Q9.a_2<MarkupPresenter> {
   }
 
   /**
-   * Static entry point that only wraps the constructor. It takes the same ten Q9.a_2 values in the
+   * Static entry point that only wraps the constructor. It takes the same ten javax.inject.Provider values in the
    * same order.
    */
   public static MarkupPresenterFactory create(
-      Q9.a_2<MarkupSyncManager> markupRepositoryProvider,
-      Q9.a_2<FileDownloadRepository> versionRepositoryProvider,
-      Q9.a_2<ViewerState2> markupManagerProvider,
-      Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider,
-      Q9.a_2<SheetLoader> sheetDownloaderProvider,
-      Q9.a_2<ConnectivityMonitor> offlineStateProvider,
-      Q9.a_2<SettingsRepository> filterManagerProvider,
-      Q9.a_2<AppContextProvider> filterSettingsProvider,
-      Q9.a_2<FilterDataProvider> filterRepositoryProvider,
-      Q9.a_2<FilterModel> navigatorProvider) {
+      javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
+      javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider,
+      javax.inject.Provider<ViewerState2> markupManagerProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
+      javax.inject.Provider<ConnectivityMonitor> offlineStateProvider,
+      javax.inject.Provider<SettingsRepository> filterManagerProvider,
+      javax.inject.Provider<AppContextProvider> filterSettingsProvider,
+      javax.inject.Provider<FilterDataProvider> filterRepositoryProvider,
+      javax.inject.Provider<FilterModel> navigatorProvider) {
     return new MarkupPresenterFactory(
         markupRepositoryProvider,
         versionRepositoryProvider,
@@ -107,7 +107,7 @@ public final class MarkupPresenterFactory implements Q9.a_2<MarkupPresenter> {
   }
 
   /**
-   * Builds a presenter directly from ready instances, without any Q9.a_2. The argument order
+   * Builds a presenter directly from ready instances, without any javax.inject.Provider. The argument order
    * matches the MarkupPresenter constructor exactly.
    */
   public static MarkupPresenter newInstance(

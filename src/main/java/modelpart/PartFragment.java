@@ -46,7 +46,7 @@ public class PartFragment
 
   @Override
   public void onPropertiesClick(ModelPartEntity part) {
-    Ya.a_2.d("Part properties clicked: %s", part);
+    timber.log.Timber.d("Part properties clicked: %s", part);
     presenter.openPartProperties(part);
   }
 
@@ -57,13 +57,13 @@ public class PartFragment
 
   @Override
   public void onPartDeselectClick(ModelPartEntity part) {
-    Ya.a_2.d("Part deselect clicked: %s", part);
+    timber.log.Timber.d("Part deselect clicked: %s", part);
     presenter.deselect(part);
   }
 
   @Override
   public void onPartSelectClick(ModelPartEntity part) {
-    Ya.a_2.d("Part select clicked: %s", part);
+    timber.log.Timber.d("Part select clicked: %s", part);
     presenter.select(part);
   }
 

@@ -1,10 +1,10 @@
 package modelpart;
 
 public final class PartFragmentMembersInjector
-    implements f9.a_2<PartFragment>{
-  private final Q9.a_2<PartPresenter> presenterProvider;
+    implements dagger.MembersInjector<PartFragment>{
+  private final javax.inject.Provider<PartPresenter> presenterProvider;
 
-  public PartFragmentMembersInjector(Q9.a_2<PartPresenter> presenterProvider) {
+  public PartFragmentMembersInjector(javax.inject.Provider<PartPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

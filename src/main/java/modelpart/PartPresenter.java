@@ -27,15 +27,15 @@ public class PartPresenter
   }
 
   @Override
-  public rx.f_2<List<ModelPartEntity>> loadParts() {
+  public rx.Observable<List<ModelPartEntity>> loadParts() {
     return selection.getFirstObservable()
         .H0(this::loadPartDetails)
         .X(PartPresenter::sortedCopy);
   }
 
   @Override
-  protected rx.f_2<Boolean> isSelectionEnabled() {
-    return rx.f_2.S(true);
+  protected rx.Observable<Boolean> isSelectionEnabled() {
+    return rx.Observable.just(true);
   }
 
   /**
@@ -64,7 +64,7 @@ public class PartPresenter
    * Uses the emitted part first, then the current selection. If neither exists, the repository is
    * not queried and a null part goes to S.
    */
-  private rx.f_2 loadPartDetails(ModelPartEntity current) {
+  private rx.Observable loadPartDetails(ModelPartEntity current) {
     final String id;
     if (current != null) {
       id = current.getId();
@@ -74,7 +74,7 @@ public class PartPresenter
       id = null;
     }
 
-    return id != null ? repository.getNodeChildrenAsync2(id) : rx.f_2.S((ModelPartEntity) null);
+    return id != null ? repository.getNodeChildrenAsync2(id) : rx.Observable.just((ModelPartEntity) null);
   }
 
   /**

@@ -5,14 +5,14 @@ import app.state.ClearableStore
 import com.evrinex.bim.docs.data.model.markup.MarkupEntity
 import markup.MarkupAction
 import rx.Observable
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 
 /**
  * Holds the rectangle, target kind and markup for the bounding box menu, plus its flow state.
  */
 open class MarkupBoundingBoxSelectionManager : ClearableStore {
     private var mMarkupActionItemType: MarkupAction? = null
-    private val mFlowStateSubject: a_2<FlowState> = a_2.j1(FlowState.READY)
+    private val mFlowStateSubject: BehaviorSubject<FlowState> = BehaviorSubject.create(FlowState.READY)
     private var mBoundingBoxRect: Rect = Rect(0,0,0,0)
     private var mBoundingBoxType: BoundingBoxType = BoundingBoxType.Layer
     private var mBoundingBoxMarkup: MarkupEntity? = null
@@ -35,7 +35,7 @@ open class MarkupBoundingBoxSelectionManager : ClearableStore {
         get() = mMarkupActionItemType!!
         set(value) { mMarkupActionItemType = value }
 
-    open val flowState: Observable<FlowState> get() = mFlowStateSubject.x()
+    open val flowState: Observable<FlowState> get() = mFlowStateSubject.distinctUntilChanged()
 
     /**
      * READY is emitted before the rectangle, type and markup are reset.

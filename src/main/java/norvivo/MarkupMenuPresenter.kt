@@ -42,9 +42,9 @@ open class MarkupMenuPresenter(
     }
     private fun subscribeToFlowState() {
         val flowSub = markupBoundingBoxSelectionFlowStateManager.flowState
-            .m(AppUtils2.ioMainTransformer())
-            .G { _ -> isViewAttached }
-            .B0 { state-> handleFlowState(state) }
+            .compose(AppUtils2.ioMainTransformer())
+            .filter { _ -> isViewAttached }
+            .subscribe { state-> handleFlowState(state) }
 
         attachSubscription(flowSub)
 

@@ -34,14 +34,14 @@ public final class Preference2<T> {
 
     // Only changes to this key pass the first callback. Each emission is then replaced by a fresh
     // get(), so subscribers receive the current value, or the default once the key is removed.
-    this.rx = keyChanges.G(new La.e_2<String, Boolean>() {
+    this.rx = keyChanges.filter(new rx.functions.Func1<String, Boolean>() {
       @Override public Boolean call(String s) {
         return key.equals(s);
       }
     })
-        .z0("<init>")
-        .j0()
-        .X(new La.e_2<String, T>() {
+        .startWith("<init>")
+        .onBackpressureLatest()
+        .map(new rx.functions.Func1<String, T>() {
           @Override public T call(String ignored) {
             return get();
           }

@@ -41,7 +41,7 @@ public final class RxSharedPreferences {
 
     // Registers one listener per subscription. The callback emits only the changed key, never the
     // value.
-    this.keyChanges = rx.Observable.q(
+    this.keyChanges = rx.Observable.create(
         new rx.Observable.OnSubscribe<String>() {
           @Override public void call(final Subscriber<? super String> subscriber) {
             final SharedPreferences.OnSharedPreferenceChangeListener listener =
@@ -55,15 +55,15 @@ public final class RxSharedPreferences {
             preferences.registerOnSharedPreferenceChangeListener(listener);
             // Unregisters the listener when the subscription ends. Without this the listener would
             // stay registered after unsubscribe.
-            subscriber.add(Xa.d_2.a(
-                new La.a_2() {
+            subscriber.add(rx.subscriptions.Subscriptions.create(
+                new rx.functions.Action0() {
                   @Override public void call() {
                     preferences.unregisterOnSharedPreferenceChangeListener(listener);
                   }
                 }));
           }
         })
-    .u0();
+    .share();
   }
 
   /** Fetch a boolean preference. Default value is {@code defaultValue}. */

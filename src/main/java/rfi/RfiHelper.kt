@@ -19,7 +19,6 @@ import com.evrinex.rfi.model.responses.RfiAttribute
 import com.google.gson.Gson
 import java.util.Date
 import java.util.Objects
-import kotlin.collections.r_2
 import kotlin.math.max
 import org.koin.core.KoinComponent
 import app.issue.model.Assignee2
@@ -242,8 +241,8 @@ class RfiHelper : KoinComponent {
                             }
                         }
                     }
-                    val rolesResult = assigneeProviderAbs.loadRoleAssignees(r_2.Q0(listOfRoles))
-                    val companiesResult = assigneeProviderAbs.loadCompanyAssignees(r_2.Q0(listOfCompanies))
+                    val rolesResult = assigneeProviderAbs.loadRoleAssignees(listOfRoles.toList())
+                    val companiesResult = assigneeProviderAbs.loadCompanyAssignees(listOfCompanies.toList())
 
                     // zip waits for both queries and emits once per pair; users are appended only
                     // after roles and companies.

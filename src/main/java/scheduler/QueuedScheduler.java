@@ -25,12 +25,12 @@ public final class QueuedScheduler extends Scheduler {
 	static final class QueuedWorker extends Scheduler.Worker implements Subscription {
 		final AtomicInteger wipCounter = new AtomicInteger();
 		final PriorityBlockingQueue<TimedAction> queue = new PriorityBlockingQueue<TimedAction>();
-		private final Xa.a_2 subscriptions = new Xa.a_2();
+		private final rx.subscriptions.BooleanSubscription subscriptions = new rx.subscriptions.BooleanSubscription();
 		private final AtomicInteger wip = new AtomicInteger();
 
-		private Subscription schedule(final La.a_2 action, long execTime) {
+		private Subscription schedule(final rx.functions.Action0 action, long execTime) {
 			if (subscriptions.isUnsubscribed()) {
-				return Xa.d_2.c();
+				return rx.subscriptions.Subscriptions.unsubscribed();
 			}
 			// The sequence number breaks ties between actions with the same execTime, so they run
 			// in the order they were added.
@@ -48,27 +48,27 @@ public final class QueuedScheduler extends Scheduler {
 						polledAction.action.call();
 					}
 				} while (wip.decrementAndGet() > 0);
-				return Xa.d_2.c();
+				return rx.subscriptions.Subscriptions.unsubscribed();
 			} else {
 				// queue wasn't empty, a loop is already pumping events
-				final La.a_2 action2 = new La.a_2() {
+				final rx.functions.Action0 action2 = new rx.functions.Action0() {
 					@Override
 					public void call() {
 						// Takes the action out of the queue if it has not run yet.
 						queue.remove(timedAction);
 					}
 				};
-				return Xa.d_2.a(action2);
+				return rx.subscriptions.Subscriptions.create(action2);
 			}
 		}
 
 		@Override
-		public Subscription schedule(La.a_2 action) {
+		public Subscription schedule(rx.functions.Action0 action) {
 			return schedule(action, now());
 		}
 
 		@Override
-		public Subscription schedule(final La.a_2 action, long delayTime, final TimeUnit unit) {
+		public Subscription schedule(final rx.functions.Action0 action, long delayTime, final TimeUnit unit) {
 			// For example, a delay of 2 seconds at now() = 1000 gives an execTime of 3000.
 			final long execTime = now() + unit.toMillis(delayTime);
 			return schedule(new ScheduledAction(action, this, execTime), execTime);
@@ -86,11 +86,11 @@ public final class QueuedScheduler extends Scheduler {
 	}
 
 	static final class TimedAction implements Comparable<TimedAction> {
-		final La.a_2 action;
+		final rx.functions.Action0 action;
 		final Long execTime;
 		final int sequence;
 
-		TimedAction(La.a_2 action, Long execTime, int sequence) {
+		TimedAction(rx.functions.Action0 action, Long execTime, int sequence) {
 			this.action = action;
 			this.execTime = execTime;
 			this.sequence = sequence;

@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import model.DataLoader;
-import model.DataLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import model.ImageUrl;
 import model.ModelCache;
-import model.MultiLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import options.LoadOption;
 import options.LoadOptions;
@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Loads {@link InputStream}s for {@link ImageUrl} models, reusing equal models from an
  * optional cache.
  */
-public class GlideUrlStreamLoader implements DataLoader<ImageUrl, InputStream> {
+public class GlideUrlStreamLoader implements ModelLoader<ImageUrl, InputStream> {
     /**
      * Timeout passed to HttpUrlFetcher, in milliseconds. It defaults to 2500 when the option is
      * not set.
@@ -44,7 +44,7 @@ public class GlideUrlStreamLoader implements DataLoader<ImageUrl, InputStream> {
     }
 
     @Override
-    public DataLoader.Result<InputStream> buildLoadData(
+    public ModelLoader.Result<InputStream> buildLoadData(
             @NonNull ImageUrl model, int width, int height, @NonNull LoadOptions options) {
         // Use the cached instance of an equal model if there is one, else cache this one.
         ImageUrl url = model;
@@ -60,7 +60,7 @@ public class GlideUrlStreamLoader implements DataLoader<ImageUrl, InputStream> {
 
         int timeout = options.get(TIMEOUT);
 
-        return new DataLoader.Result<InputStream>(url, new HttpUrlFetcher(url, timeout));
+        return new ModelLoader.Result<InputStream>(url, new HttpUrlFetcher(url, timeout));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GlideUrlStreamLoader implements DataLoader<ImageUrl, InputStream> {
     /**
      * The default factory for {@link GlideUrlStreamLoader}s.
      */
-    public static class GlideUrlStreamLoaderFactory implements DataLoaderFactory<ImageUrl, InputStream> {
+    public static class GlideUrlStreamLoaderFactory implements ModelLoaderFactory<ImageUrl, InputStream> {
         /**
          * Created with size 500, one per factory. Every loader built by the factory shares it.
          */
@@ -81,7 +81,7 @@ public class GlideUrlStreamLoader implements DataLoader<ImageUrl, InputStream> {
 
         @NonNull
         @Override
-        public DataLoader<ImageUrl, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<ImageUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlStreamLoader(modelCache);
         }
     }

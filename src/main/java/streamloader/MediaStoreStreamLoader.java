@@ -11,13 +11,13 @@ import frames.FrameOptions;
 import mediastore.ThumbnailFetchers;
 import mediastore.ThumbnailUris;
 
-import model.DataLoader;
-import model.DataLoaderFactory;
-import model.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import options.LoadOptions;
 
-import signature.ModelKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -25,7 +25,7 @@ import java.io.InputStream;
  * Loads {@link InputStream}s for video {@link Uri}s requested at thumbnail sizes, when the
  * target frame option is set to -1.
  */
-public class MediaStoreStreamLoader implements DataLoader<Uri, InputStream> {
+public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
 
     public MediaStoreStreamLoader(Context context) {
@@ -49,7 +49,7 @@ public class MediaStoreStreamLoader implements DataLoader<Uri, InputStream> {
         // Both conditions must hold. Any other size or frame value returns null, meaning no load
         // data from this loader.
         if (ThumbnailUris.isThumbnailSize(width, height) && isFlagDisabled(options)) {
-            return new Result<>(new ModelKey(model), ThumbnailFetchers.forVideo(appContext, model));
+            return new Result<>(new ObjectKey(model), ThumbnailFetchers.forVideo(appContext, model));
         }
 
         return null;
@@ -62,7 +62,7 @@ public class MediaStoreStreamLoader implements DataLoader<Uri, InputStream> {
         return ThumbnailUris.isVideoUri(model);
     }
 
-    public static class MediaStoreStreamLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+    public static class MediaStoreStreamLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context appContext;
 
         public MediaStoreStreamLoaderFactory(final Context context) {
@@ -71,7 +71,7 @@ public class MediaStoreStreamLoader implements DataLoader<Uri, InputStream> {
 
         @NonNull
         @Override
-        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreStreamLoader(appContext);
         }
     }

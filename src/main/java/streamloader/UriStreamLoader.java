@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import mediastore.ThumbnailFetchers;
 import mediastore.ThumbnailUris;
 
-import model.DataLoader;
-import model.DataLoaderFactory;
-import model.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import options.LoadOptions;
 
-import signature.ModelKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
 /**
  * Loads {@link InputStream}s for image {@link Uri}s requested at thumbnail sizes.
  */
-public class UriStreamLoader implements DataLoader<Uri, InputStream> {
+public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
     /**
      * The application context is kept, so the loader does not hold on to an activity.
      */
@@ -37,7 +37,7 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
         // Only thumbnail-sized requests are served. Any other size returns null, meaning this
         // loader provides no load data.
         if (ThumbnailUris.isThumbnailSize(width, height)) {
-            return new Result<>(new ModelKey(model), ThumbnailFetchers.forImage(appContext, model));
+            return new Result<>(new ObjectKey(model), ThumbnailFetchers.forImage(appContext, model));
         }
 
         return null;
@@ -49,7 +49,7 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
         return ThumbnailUris.isImageUri(model);
     }
 
-    public static class UriStreamLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+    public static class UriStreamLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context appContext;
 
         public UriStreamLoaderFactory(final Context context) {
@@ -59,7 +59,7 @@ public class UriStreamLoader implements DataLoader<Uri, InputStream> {
 
         @NonNull
         @Override
-        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriStreamLoader(appContext);
         }
     }

@@ -2,10 +2,10 @@ package streamloader;
 
 import androidx.annotation.NonNull;
 
-import model.DataLoader;
-import model.DataLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import model.ImageUrl;
-import model.MultiLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import options.LoadOptions;
 
@@ -13,16 +13,16 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * A simple {@link DataLoader} that wraps {@link URL}s in {@link ImageUrl}s and hands them to an
+ * A simple {@link ModelLoader} that wraps {@link URL}s in {@link ImageUrl}s and hands them to an
  * underlying {@link ImageUrl} loader.
  */
-public class UrlStreamLoader implements DataLoader<URL, InputStream> {
+public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
     /**
      * All fetching is delegated. This loader only converts the model type.
      */
-    private final DataLoader<ImageUrl, InputStream> glideUrlLoader;
+    private final ModelLoader<ImageUrl, InputStream> glideUrlLoader;
 
-    public UrlStreamLoader(DataLoader<ImageUrl, InputStream> glideUrlLoader) {
+    public UrlStreamLoader(ModelLoader<ImageUrl, InputStream> glideUrlLoader) {
         this.glideUrlLoader = glideUrlLoader;
     }
 
@@ -41,12 +41,12 @@ public class UrlStreamLoader implements DataLoader<URL, InputStream> {
 
     /**
      * Factory for creating {@link UrlStreamLoader}s backed by the {@link ImageUrl} loader of the
-     * given {@link MultiLoaderFactory}.
+     * given {@link MultiModelLoaderFactory}.
      */
-    public static class UrlStreamLoaderFactory implements DataLoaderFactory<URL, InputStream> {
+    public static class UrlStreamLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
         @NonNull
         @Override
-        public DataLoader<URL, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is resolved once, when this loader is built, not per request.
             return new UrlStreamLoader(
                     multiFactory.build(ImageUrl.class, InputStream.class));

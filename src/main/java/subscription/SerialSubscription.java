@@ -1,6 +1,6 @@
 package subscription;
 
-import subscriptions.EmptySubscription;
+import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,7 +46,7 @@ public final class SerialSubscription extends AtomicReference<Subscription> impl
         // The stored value is null when nothing was ever set, which is returned as is.
         final Subscription subscription = super.get();
         // The terminal marker never reaches callers; they get an empty subscription in its place.
-        return subscription == UnsubscribedSubscription.INSTANCE ? EmptySubscription.empty() : subscription;
+        return subscription == UnsubscribedSubscription.INSTANCE ? Subscriptions.empty() : subscription;
     }
 
     /**

@@ -271,7 +271,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<Boolean> syncWidgetByTypeAlt(DailyLogsWidgetType widgetType, String containerId, String dailyLogId) {
         return fetchWidgetByDailyLogId(containerId, dailyLogId, widgetType)
-                .H0(widget -> markWidgetSyncedById(widget));
+                .switchMap(widget -> markWidgetSyncedById(widget));
     }
 
     private Observable<DailyLogAttachmentEntity> handlePostAttachmentError(final Throwable exception,
@@ -294,7 +294,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // Any fetch or save error becomes FALSE, so this path never fails the action. The error is
         // logged only when the filtration flag is on.
         return fetchWidgetByDate(containerId, date, widgetType)
-                .H0(widget -> markWidgetSynced(widget))
+                .switchMap(widget -> markWidgetSynced(widget))
                 .onErrorResumeNext(e -> handleWidgetFetchError(e));
     }
 
@@ -509,14 +509,14 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // unknown name yields a null company id.
         if (!AppUtils2.isNullOrEmpty(companyName)) {
             companyIdObservable = db.getProjectByIssueContainer(containerId)
-                    .H()
-                    .H0(projectEntity -> fetchCompanyOxygenId(companyName, projectEntity))
+                    .first()
+                    .switchMap(projectEntity -> fetchCompanyOxygenId(companyName, projectEntity))
                     .map(DailyLogSyncManager::getCompanyOxygenId);
         } else {
             companyIdObservable = Observable.just(companyOxygenId);
         }
 
-        return companyIdObservable.H0(companyId -> createLaborItemRemote(containerId, dailyLogId, widgetId, itemId, index, action, companyId));
+        return companyIdObservable.switchMap(companyId -> createLaborItemRemote(containerId, dailyLogId, widgetId, itemId, index, action, companyId));
     }
 
     private Observable<CompanyEntity> fetchCompanyOxygenId(String companyName, ProjectEntity projectEntity) {
@@ -595,14 +595,14 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // id.
         if (!AppUtils2.isNullOrEmpty(companyName)) {
             companyIdObservable = db.getProjectByIssueContainer(containerId)
-                    .H()
-                    .H0(projectEntity -> fetchProjectCompany(companyName, projectEntity))
+                    .first()
+                    .switchMap(projectEntity -> fetchProjectCompany(companyName, projectEntity))
                     .map(DailyLogSyncManager::companyOxygenId);
         } else {
             companyIdObservable = Observable.just(companyOxygenId);
         }
 
-        return companyIdObservable.H0(companyId -> updateLaborItemAction(containerId, dailyLogId,
+        return companyIdObservable.switchMap(companyId -> updateLaborItemAction(containerId, dailyLogId,
                     widgetId, itemId, workerCount, workHour, comment, action, companyId));
     }
 
@@ -1101,8 +1101,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
             // after its page is stored. So every page is in the database before hasNextPage is
             // read.
             BaseResponse response = fetchDailyLogsPage(containerId, limit, page, syncedSince)
-                    .T0()
-                    .b();
+                    .toBlocking()
+                    .first();
             hasNextPage = response.hasNextPage();
             page += limit;
         }
@@ -1119,14 +1119,14 @@ public class DailyLogSyncManager implements ActionSyncManager {
         Observable<DailyLogsResponse> request = featureFlags.isDailyLogSyncedSinceEnabled()
                 ? api.getForgeServiceForRegion().getDailyLogListSince(containerId, limit, page, syncedSince)
                 : api.getForgeServiceForRegion().getDailyLogList(containerId, limit, page);
-        return request.q0(observable -> withTimeout(observable))
-                .p0(3L)
+        return request.retryWhen(observable -> withTimeout(observable))
+                .retry(3L)
                 .doOnError(exception -> logDailyLogListError(exception))
-                .H0(dailyLogsResponse -> saveDailyLogPage(containerId, dailyLogsResponse));
+                .switchMap(dailyLogsResponse -> saveDailyLogPage(containerId, dailyLogsResponse));
     }
 
     private static Observable withTimeout(Observable observable) {
-        return observable.t(5L, TimeUnit.SECONDS);
+        return observable.delay(5L, TimeUnit.SECONDS);
     }
 
     /**
@@ -1205,7 +1205,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
             // Note attachments are synced before the daily log. Attachment errors become FALSE, so
             // they never stop the daily log sync.
             return fetchNoteWidgetsLocal(containerId, dailyLogId)
-                    .H0(success -> syncDailyLogByIdWidgets(actionData, containerId, dailyLogId, action, success));
+                    .switchMap(success -> syncDailyLogByIdWidgets(actionData, containerId, dailyLogId, action, success));
         } else {
             return Observable.just(action);
         }
@@ -1345,9 +1345,9 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // Any failing step is only logged and mapped to FALSE. The action completes either way,
         // and no failure is recorded through handleSyncError.
         return createDailyLogRequest(date, containerId, title)
-                .H0(dailyLogResponse -> createDailyLogRemote(containerId, dailyLogResponse))
-                .H0(dailyLogsResponse -> firstDailyLog(dailyLogsResponse))
-                .H0(dailyLogEntity -> saveDailyLogLocally(containerId, action, dailyLogEntity))
+                .switchMap(dailyLogResponse -> createDailyLogRemote(containerId, dailyLogResponse))
+                .switchMap(dailyLogsResponse -> firstDailyLog(dailyLogsResponse))
+                .switchMap(dailyLogEntity -> saveDailyLogLocally(containerId, action, dailyLogEntity))
                 .onErrorResumeNext(exception -> handlePostError(exception))
                 .map(result -> returnActionEntity(action, result));
     }
@@ -1449,7 +1449,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // After the create, the date is fetched again so the response carries the included
         // widgets. The create response itself is not used.
         return createDailyLogForDate(date, containerId)
-                .H0(created -> createDailyLogFetch(containerId, date, created));
+                .switchMap(created -> createDailyLogFetch(containerId, date, created));
     }
 
     private Observable<CreateDailyLogResponse> createDailyLogForDate(String date, String containerId) {
@@ -1640,7 +1640,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                               List<BaseDailyLogWidgetEntity> localWidgets) {
         return syncLaborItemsForWidget(containerId, entityToSave.id(), objects)
                 .map(labor -> filterWidgetsForPublish(mRepresentation, objects, localWidgets, labor))
-                .H0(labor -> saveWidgetList(containerId, labor));
+                .switchMap(labor -> saveWidgetList(containerId, labor));
     }
 
     /**
@@ -1679,7 +1679,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                         List<BaseDailyLogWidgetEntity> localWidgets) {
         return syncLaborItemsForWidget(containerId, mRepresentation.id(), objects)
                 .map(labor -> filterLaborWidgets(entRep, objects, localWidgets, labor))
-                .H0(labor -> saveWidgets(containerId, labor));
+                .switchMap(labor -> saveWidgets(containerId, labor));
     }
 
     @NonNull

@@ -1,12 +1,11 @@
 package timing
 
-import l8.b_2
-
+import com.lyft.kronos.KronosClock
 /**
  * The actual implementation for the [TimeSource]
  */
-class ClockTimeSource(private val clock: b_2) : TimeSource {
-    override fun nowTicks(): Long = clock.c()
+class ClockTimeSource(private val clock: KronosClock) : TimeSource {
+    override fun nowTicks(): Long = clock.getElapsedTimeMs()
 
     /**
      * Wall-clock time, so it can jump when the device clock is changed.

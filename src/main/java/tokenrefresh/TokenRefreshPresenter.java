@@ -1,6 +1,6 @@
 package tokenrefresh;
 
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 import R.BasePresenter;
 
@@ -30,14 +30,14 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
      */
     private static final long REFRESH_TIMER_TIME = REFRESH_DEBOUNCE_TIME;
 
-    private final TokenStore tokenManager;
+    private final TokenRefresher tokenManager;
     /**
      * Set when a refresh is requested and cleared by enableRefresh. While it is true, further 401s
      * only log a warning.
      */
     private boolean refreshDebounced = false;
 
-    public TokenRefreshPresenter(TokenStore tokenManager) {
+    public TokenRefreshPresenter(TokenRefresher tokenManager) {
         this.tokenManager = tokenManager;
     }
 
@@ -54,8 +54,8 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
      * Re-enables refresh once the timer fires.
      */
     private void scheduleRefreshTimer() {
-        attachSubscription(Observable.R(REFRESH_TIMER_TIME, TimeUnit.SECONDS)
-                .B0(this::enableRefresh));
+        attachSubscription(Observable.interval(REFRESH_TIMER_TIME, TimeUnit.SECONDS)
+                .subscribe(this::enableRefresh));
     }
 
     private void subscribeToken() {

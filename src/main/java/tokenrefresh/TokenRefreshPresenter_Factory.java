@@ -1,16 +1,16 @@
 package tokenrefresh;
 
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds a new presenter on every get(), taking the TokenStore from its provider each time.
+ * Builds a new presenter on every get(), taking the TokenRefresher from its provider each time.
  */
 public final class TokenRefreshPresenter_Factory implements Provider<TokenRefreshPresenter> {
-  private final Provider<TokenStore> tokenManagerProvider;
+  private final Provider<TokenRefresher> tokenManagerProvider;
 
-  public TokenRefreshPresenter_Factory(Provider<TokenStore> tokenManagerProvider) {
+  public TokenRefreshPresenter_Factory(Provider<TokenRefresher> tokenManagerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
   }
 
@@ -19,14 +19,14 @@ public final class TokenRefreshPresenter_Factory implements Provider<TokenRefres
     return newInstance(tokenManagerProvider.get());
   }
 
-  public static TokenRefreshPresenter_Factory create(Provider<TokenStore> tokenManagerProvider) {
+  public static TokenRefreshPresenter_Factory create(Provider<TokenRefresher> tokenManagerProvider) {
     return new TokenRefreshPresenter_Factory(tokenManagerProvider);
   }
 
   /**
    * Allows direct construction without going through a provider.
    */
-  public static TokenRefreshPresenter newInstance(TokenStore tokenManager) {
+  public static TokenRefreshPresenter newInstance(TokenRefresher tokenManager) {
     return new TokenRefreshPresenter(tokenManager);
   }
 }

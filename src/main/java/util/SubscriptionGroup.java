@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-import exceptions.ErrorUtils;
+import rx.exceptions.Exceptions;
 import rx.Subscription;
 
 /**
@@ -147,6 +147,6 @@ public final class SubscriptionGroup implements Subscription {
                 es.add(e);
             }
         }
-        ErrorUtils.throwIfAny(es);
+        Exceptions.throwIfAny(es);
     }
 }

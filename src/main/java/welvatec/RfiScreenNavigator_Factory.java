@@ -8,18 +8,18 @@ import app.photos.PhotoSourceSubject;
  * Each get() builds a new navigator, so every instance has its own attached helpers and
  * replacement flag.
  */
-public final class RfiScreenNavigator_Factory implements Q9.a_2 {
-    private final Q9.a_2<AppContextProvider> resourcesProvider;
-    private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
-    private final Q9.a_2<PhotoSourceSubject> eventEmitterProvider;
+public final class RfiScreenNavigator_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider<AppContextProvider> resourcesProvider;
+    private final javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider;
+    private final javax.inject.Provider<PhotoSourceSubject> eventEmitterProvider;
 
-    public RfiScreenNavigator_Factory(Q9.a_2<AppContextProvider> provider, Q9.a_2<AssigneeListManager> provider2, Q9.a_2<PhotoSourceSubject> provider3) {
+    public RfiScreenNavigator_Factory(javax.inject.Provider<AppContextProvider> provider, javax.inject.Provider<AssigneeListManager> provider2, javax.inject.Provider<PhotoSourceSubject> provider3) {
         this.resourcesProvider = provider;
         this.assigneeRepositoryProvider = provider2;
         this.eventEmitterProvider = provider3;
     }
 
-    public static RfiScreenNavigator_Factory create(Q9.a_2<AppContextProvider> provider, Q9.a_2<AssigneeListManager> provider2, Q9.a_2<PhotoSourceSubject> provider3) {
+    public static RfiScreenNavigator_Factory create(javax.inject.Provider<AppContextProvider> provider, javax.inject.Provider<AssigneeListManager> provider2, javax.inject.Provider<PhotoSourceSubject> provider3) {
         return new RfiScreenNavigator_Factory(provider, provider2, provider3);
     }
 

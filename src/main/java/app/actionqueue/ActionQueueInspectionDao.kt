@@ -5,8 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
-import r9.e_2
-
+import io.reactivex.Flowable
 @Dao
 abstract class ActionQueueInspectionDao {
 
@@ -19,14 +18,14 @@ abstract class ActionQueueInspectionDao {
 
     @Query("Select * From action_queue_inspections " + "Where project_id = :projectId " + "AND action_type = :actionType")
     abstract
-    fun queryByTypeAndProject(actionType: ActionType, projectId: String): e_2<List<ActionQueueInspectionEntity>>
+    fun queryByTypeAndProject(actionType: ActionType, projectId: String): Flowable<List<ActionQueueInspectionEntity>>
 
     /**
      * action_data is not part of the key, so this returns at most one row.
      */
     @Query("Select * From action_queue_inspections " + "Where project_id = :projectId " + "AND action_type = :actionType AND action_data = :actionData")
     abstract
-    fun queryByTypeDataAndProject(actionType: ActionType, actionData: String, projectId: String): e_2<List<ActionQueueInspectionEntity>>
+    fun queryByTypeDataAndProject(actionType: ActionType, actionData: String, projectId: String): Flowable<List<ActionQueueInspectionEntity>>
 
     /**
      * The primary key is (project_id, action_type), so inserting the same project and type

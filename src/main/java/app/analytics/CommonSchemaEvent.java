@@ -1,11 +1,11 @@
 package app.analytics;
 
-import F8.c_2;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Common schema event.
  */
-public class CommonSchemaEvent extends c_2 {
+public class CommonSchemaEvent extends CommonSchemaLog {
 
     @Override
     public String getType() {

@@ -52,7 +52,7 @@ public class AssigneeListManager implements AssigneeProvider {
      */
     private Map<Assignee.UserType, List<AssigneeEntity>> assigneesByType;
 
-    private final Wa.a_2<Boolean> loadedSubject;
+    private final rx.subjects.BehaviorSubject<Boolean> loadedSubject;
 
     /**
      * Keyed by oxygen id across all three types. Entities with a null or empty id are not stored,
@@ -68,7 +68,7 @@ public class AssigneeListManager implements AssigneeProvider {
         this.sortComparator = (o1, o2) -> compareByName(o1, o2);
         this.database = database;
         this.settings = settings;
-        this.loadedSubject = Wa.a_2.j1(Boolean.FALSE);
+        this.loadedSubject = rx.subjects.BehaviorSubject.create(Boolean.FALSE);
 
         // Gives readers empty lists instead of null before the first load finishes.
         setAssigneesByType(createEmptyMap());
@@ -121,7 +121,7 @@ public class AssigneeListManager implements AssigneeProvider {
         return Observable.f(
                 database.getActiveUsers(projectId).x().X(s -> addUserType(loadedUserTypes, s)),
                 database.getRolesForProject(projectId).x().X(s -> addRoleType(loadedUserTypes, s)),
-                database.getCompaniesByProject(projectId).x().X(s -> addCompanyType(loadedUserTypes, s)),
+                database.getCompaniesByProject(projectId).distinctUntilChanged().map(s -> addCompanyType(loadedUserTypes, s)),
                 Triple::new);
     }
 
@@ -322,7 +322,7 @@ public class AssigneeListManager implements AssigneeProvider {
                     .H0(AssigneeListManager::wrapUsers);
 
         } else {
-            return Observable.S(null);
+            return Observable.just(null);
         }
     }
 
@@ -340,8 +340,8 @@ public class AssigneeListManager implements AssigneeProvider {
 
     @NotNull
     @Override
-    public r9.n_2<Boolean> observeLoaded() {
-        return j9.d_2.d(loadedSubject.x());
+    public io.reactivex.Observable<Boolean> observeLoaded() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(loadedSubject.distinctUntilChanged());
     }
 
     @NotNull
@@ -354,7 +354,7 @@ public class AssigneeListManager implements AssigneeProvider {
                     .H0(AssigneeListManager::wrapCompanies);
 
         } else {
-            return Observable.S(null);
+            return Observable.just(null);
         }
     }
 
@@ -415,10 +415,10 @@ public class AssigneeListManager implements AssigneeProvider {
     }
 
     public Boolean getLoadedValue() {
-        return loadedSubject.l1();
+        return loadedSubject.getValue();
     }
 
     public Observable<Boolean> observeLoadedState() {
-        return loadedSubject.x();
+        return loadedSubject.distinctUntilChanged();
     }
 }

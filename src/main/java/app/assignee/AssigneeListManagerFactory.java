@@ -8,27 +8,27 @@ import app.prefs.SettingsRepository;
  * Each get() builds a new AssigneeListManager, and each instance starts its own project-id
  * subscription.
  */
-public final class AssigneeListManagerFactory implements Q9.a_2 {
+public final class AssigneeListManagerFactory implements javax.inject.Provider {
 
-  private final Q9.a_2<AppContextProvider> assigneeContextProvider;
+  private final javax.inject.Provider<AppContextProvider> assigneeContextProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
   public AssigneeListManagerFactory(
-      Q9.a_2<AppContextProvider> assigneeContextProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<SettingsRepository> settingsProvider) {
+      javax.inject.Provider<AppContextProvider> assigneeContextProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.assigneeContextProvider = assigneeContextProvider;
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static AssigneeListManagerFactory create(
-      Q9.a_2<AppContextProvider> assigneeContextProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<SettingsRepository> settingsProvider) {
+      javax.inject.Provider<AppContextProvider> assigneeContextProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider) {
     return new AssigneeListManagerFactory(assigneeContextProvider, databaseProvider, settingsProvider);
   }
 

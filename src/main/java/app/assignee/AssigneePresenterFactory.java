@@ -12,24 +12,24 @@ import app.prefs.RemotePreferences;
  * Each get() produces a new DialogViewModel, reading every dependency from its provider at that
  * moment.
  */
-public final class AssigneePresenterFactory implements Q9.a_2 {
+public final class AssigneePresenterFactory implements javax.inject.Provider {
 
-  private final Q9.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final Q9.a_2<RemotePreferences> settingsProvider;
+  private final javax.inject.Provider<RemotePreferences> settingsProvider;
 
-  private final Q9.a_2<AppContextProvider> assigneeContextProvider;
+  private final javax.inject.Provider<AppContextProvider> assigneeContextProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> resourceProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> resourceProvider;
 
-  private final Q9.a_2<ProjectSelector> analyticsProvider;
+  private final javax.inject.Provider<ProjectSelector> analyticsProvider;
 
   public AssigneePresenterFactory(
-      Q9.a_2<Application> applicationProvider,
-      Q9.a_2<RemotePreferences> settingsProvider,
-      Q9.a_2<AppContextProvider> assigneeContextProvider,
-      Q9.a_2<ConnectivityMonitor> resourceProvider,
-      Q9.a_2<ProjectSelector> analyticsProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<RemotePreferences> settingsProvider,
+      javax.inject.Provider<AppContextProvider> assigneeContextProvider,
+      javax.inject.Provider<ConnectivityMonitor> resourceProvider,
+      javax.inject.Provider<ProjectSelector> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.settingsProvider = settingsProvider;
     this.assigneeContextProvider = assigneeContextProvider;
@@ -38,11 +38,11 @@ public final class AssigneePresenterFactory implements Q9.a_2 {
   }
 
   public static AssigneePresenterFactory create(
-      Q9.a_2<Application> applicationProvider,
-      Q9.a_2<RemotePreferences> settingsProvider,
-      Q9.a_2<AppContextProvider> assigneeContextProvider,
-      Q9.a_2<ConnectivityMonitor> resourceProvider,
-      Q9.a_2<ProjectSelector> analyticsProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<RemotePreferences> settingsProvider,
+      javax.inject.Provider<AppContextProvider> assigneeContextProvider,
+      javax.inject.Provider<ConnectivityMonitor> resourceProvider,
+      javax.inject.Provider<ProjectSelector> analyticsProvider) {
     return new AssigneePresenterFactory(applicationProvider, settingsProvider, assigneeContextProvider, resourceProvider, analyticsProvider);
   }
 

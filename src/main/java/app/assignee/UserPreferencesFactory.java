@@ -6,15 +6,15 @@ import app.prefs.SettingsRepository;
  * Each get() returns a new UserPreferences wrapping the SettingsRepository the provider returns at
  * that call.
  */
-public final class UserPreferencesFactory implements Q9.a_2 {
+public final class UserPreferencesFactory implements javax.inject.Provider {
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  public UserPreferencesFactory(Q9.a_2<SettingsRepository> settingsProvider) {
+  public UserPreferencesFactory(javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static UserPreferencesFactory create(Q9.a_2<SettingsRepository> settingsProvider) {
+  public static UserPreferencesFactory create(javax.inject.Provider<SettingsRepository> settingsProvider) {
     return new UserPreferencesFactory(settingsProvider);
   }
 

@@ -82,7 +82,7 @@ object AlertDialogs {
   @JvmStatic
   fun createValidatedInputDialog(context: Context, title: String?, textToEdit: String?, @LayoutRes layoutContainer: Int,
       @IdRes layoutWrapper: Int, @IdRes editTextView: Int, counterEnabled: Boolean, maxTextLength: Int, inputType: Int,
-      maxDigitsBeforeDecimalPoint: Int, maxDigitsAfterDecimalPoint: Int, validator: La.e_2<String, Boolean>?,
+      maxDigitsBeforeDecimalPoint: Int, maxDigitsAfterDecimalPoint: Int, validator: rx.functions.Func1<String, Boolean>?,
       @StringRes validationErrorResource: Int): AlertDialog {
 
     val container = LayoutInflater.from(context).inflate(layoutContainer, null)
@@ -140,7 +140,7 @@ object AlertDialogs {
           valid = try {
             validator.call(s.toString())
           } catch (e: Exception) {
-            Ya.a_2.e("Can't calculate input validation %s ", s)
+            timber.log.Timber.e("Can't calculate input validation %s ", s)
             false
           }
 

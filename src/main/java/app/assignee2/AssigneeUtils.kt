@@ -12,12 +12,12 @@ import app.issue.model.Assignee2
 import app.issue.model.User
 import app.issue.model.UserType
 import app.logging.AppLogger
-import X3.a_2
-import Z3.j_2
-import Z3.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.Glide
-import p4.e_2
-import q4.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.provider.AssigneeProvider
 
 object AssigneeUtils {
@@ -101,11 +101,11 @@ object AssigneeUtils {
             .g()
             .c()
             .U(profileImagePlaceholderRes)
-            .f(j_2.c)
-            .w0(object : e_2<Drawable?> {
+            .f(DiskCacheStrategy.DATA)
+            .w0(object : RequestListener<Drawable?> {
                 override fun b(
-                    e: q_2?, model: Any?,
-                    target: i_2<Drawable?>, isFirstResource: Boolean
+                    e: GlideException?, model: Any?,
+                    target: Target<Drawable?>, isFirstResource: Boolean
                 ): Boolean {
                     AppLogger.logError(e)
                     return false
@@ -113,7 +113,7 @@ object AssigneeUtils {
 
                 override fun a(
                     resource: Drawable, model: Any?,
-                    target: i_2<Drawable?>, dataSource: a_2, isFirstResource: Boolean
+                    target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     profileImage.setImageDrawable(resource)
                     return true
@@ -151,12 +151,12 @@ object AssigneeUtils {
                 .load(profileImageUrl)
                 .g()
                 .c()
-                .f(j_2.c)
+                .f(DiskCacheStrategy.DATA)
                 .U(placeholderBackgroundColor)
-                .w0(object : e_2<Drawable?> {
+                .w0(object : RequestListener<Drawable?> {
                     override fun b(
-                        e: q_2?, model: Any?,
-                        target: i_2<Drawable?>, isFirstResource: Boolean
+                        e: GlideException?, model: Any?,
+                        target: Target<Drawable?>, isFirstResource: Boolean
                     ): Boolean {
                         ImageLoadHelper.showPlaceholder(profileImagePlaceholder)
                         return false
@@ -164,7 +164,7 @@ object AssigneeUtils {
 
                     override fun a(
                         resource: Drawable, model: Any?,
-                        target: i_2<Drawable?>, dataSource: a_2, isFirstResource: Boolean
+                        target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         ImageLoadHelper.showImage(profileImagePlaceholder)
                         return false

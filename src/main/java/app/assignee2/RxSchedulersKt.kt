@@ -38,42 +38,42 @@ private val applyFlowableIoSchedulers = FlowableTransformer<Any, Any> { it -> fl
 
 private fun flowableSchedulers(it: Flowable<Any>): Publisher<Any> {
   return it
-      .I(O9.a_2.c())
-      .x(t9.a_2.a())
+      .I(io.reactivex.schedulers.Schedulers.io())
+      .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 private fun flowableIoSchedulers(it: Flowable<Any>): Publisher<Any> {
   return it
-      .I(O9.a_2.c())
-      .x(O9.a_2.c())
+      .I(io.reactivex.schedulers.Schedulers.io())
+      .x(io.reactivex.schedulers.Schedulers.io())
 }
 
 private fun observableSchedulers(it: io.reactivex.Observable<Any>): ObservableSource<Any> {
   return it
-      .W(O9.a_2.c())
-      .N(t9.a_2.a())
+      .W(io.reactivex.schedulers.Schedulers.io())
+      .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**
- * In the io variant, O9.a_2.c() is used for both calls. observableSchedulers uses t9.a_2.a() for
+ * In the io variant, io.reactivex.schedulers.Schedulers.io() is used for both calls. observableSchedulers uses io.reactivex.android.schedulers.AndroidSchedulers.mainThread() for
  * the second call instead.
  */
 private fun observableIoSchedulers(it: io.reactivex.Observable<Any>): ObservableSource<Any> {
   return it
-      .W(O9.a_2.c())
-      .N(O9.a_2.c())
+      .W(io.reactivex.schedulers.Schedulers.io())
+      .N(io.reactivex.schedulers.Schedulers.io())
 }
 
 private val applySchedulersRx1 = Observable.Transformer<Any, Any> { f -> rxSchedulers(f) }
 private val applySchedulersRxIo1 = Observable.Transformer<Any, Any> { f -> rxIoSchedulers(f) }
 
 /**
- * Same pairing as the RxJava 2 io variant, with Va.a_2.c() used for both calls.
+ * Same pairing as the RxJava 2 io variant, with rx.schedulers.Schedulers.io() used for both calls.
  */
 private fun rxIoSchedulers(f: Observable<Any>) = f
-    .F0(Va.a_2.c())
-    .e0(Va.a_2.c())
+    .subscribeOn(rx.schedulers.Schedulers.io())
+    .observeOn(rx.schedulers.Schedulers.io())
 
 private fun rxSchedulers(f: Observable<Any>) = f
-    .F0(Va.a_2.c())
-    .e0(Ja.a_2.b())
+    .subscribeOn(rx.schedulers.Schedulers.io())
+    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -10,9 +10,9 @@ import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 
-import load.ResourceDecoder;
-import load.Options;
-import resource.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A bitmap decoder for file descriptors that delegates to the given {@link Downsampler}.

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.InputStream;
 
-import load.ResourceDecoder;
-import load.Options;
-import resource.Resource;
-import pool.ByteArrayPool;
-import pool.BitmapPool;
-import support.ExceptionCatcher;
-import support.CatchingInputStream;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
   private final Downsampler downsampler;
-  private final ByteArrayPool byteArrayPool;
+  private final ArrayPool byteArrayPool;
 
-  public StreamBitmapDecoder(Downsampler downsampler, ByteArrayPool byteArrayPool) {
+  public StreamBitmapDecoder(Downsampler downsampler, ArrayPool byteArrayPool) {
     this.downsampler = downsampler;
     this.byteArrayPool = byteArrayPool;
   }
@@ -45,9 +45,9 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     }
 
     // Use to retrieve exceptions thrown while reading.
-    final ExceptionCatcher exceptionCatcher = ExceptionCatcher.obtain(bufferedStream);
+    final ExceptionPassthroughInputStream exceptionCatcher = ExceptionPassthroughInputStream.obtain(bufferedStream);
     // Use to read data.
-    final CatchingInputStream is = new CatchingInputStream(exceptionCatcher);
+    final MarkEnforcingInputStream is = new MarkEnforcingInputStream(exceptionCatcher);
 
     DecodeCallbacks callbacks = new DecodeCallbacks(bufferedStream, exceptionCatcher);
     try {
@@ -63,10 +63,10 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
   static class DecodeCallbacks implements Downsampler.Callbacks {
 
     private final RecyclableStream bufferedStream;
-    private final ExceptionCatcher exceptionCatcher;
+    private final ExceptionPassthroughInputStream exceptionCatcher;
 
     DecodeCallbacks(RecyclableStream bufferedStream,
-        ExceptionCatcher exceptionCatcher) {
+        ExceptionPassthroughInputStream exceptionCatcher) {
       this.bufferedStream = bufferedStream;
       this.exceptionCatcher = exceptionCatcher;
     }

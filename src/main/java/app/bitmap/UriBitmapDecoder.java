@@ -8,11 +8,11 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import load.ResourceDecoder;
-import load.Options;
-import resource.Resource;
-import pool.BitmapPool;
-import drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 /**
  * Decodes a {@link android.graphics.Bitmap} from a {@link android.net.Uri}.

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads the project list once and caches the sorted items. On every attach it shows that list and
@@ -71,7 +71,7 @@ public class ProjectSelectorPresenter extends BasePresenter<ProjectSelectorView>
      * Caches the items even when no view is attached. It then continues the chain with the
      * selected project id so the spinner can be set to it.
      */
-    private f_2<String> onProjectsLoaded(List<ProjectSpinnerItem> items) {
+    private Observable<String> onProjectsLoaded(List<ProjectSpinnerItem> items) {
         this.projects = items;
 
         if (isViewAttached()) {
@@ -97,10 +97,10 @@ public class ProjectSelectorPresenter extends BasePresenter<ProjectSelectorView>
         // the selected id.
         if (projects == null) {
             attachSubscription(projectManager.allProjects()
-                    .X(this::toSortedItems)
-                    .m(AppUtils2.getIoMainTransformer())
-                    .H0(this::onProjectsLoaded)
-                    .C0(this::onSelectedProjectIdLoaded, ProjectSelectorPresenter::onLoadError)
+                    .map(this::toSortedItems)
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .switchMap(this::onProjectsLoaded)
+                    .subscribe(this::onSelectedProjectIdLoaded, ProjectSelectorPresenter::onLoadError)
             );
         }
         else {
@@ -112,7 +112,7 @@ public class ProjectSelectorPresenter extends BasePresenter<ProjectSelectorView>
             // Select the current project in the project spinner.
             projectManager
                     .selectedProjectId()
-                    .B0(this::onSelectedProjectIdLoaded);
+                    .subscribe(this::onSelectedProjectIdLoaded);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.bravevan;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.prefs.SettingsRepository;
 import app.sync.ProjectSelector;
 

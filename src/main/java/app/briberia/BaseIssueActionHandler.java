@@ -339,7 +339,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			case DELETE_ISSUE_ATTACHMENT_V2 -> deleteAttachmentV2Action(action);
 			// Any action type not listed above ends with an ActionException of type
 			// UNKNOWN_ACTION.
-			default -> Observable.F(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
+			default -> Observable.error(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
 		};
 	}
 
@@ -427,9 +427,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String containerId = data.containerId();
 		BaseIssueRequestData request = buildIssueRequestData(data.issue());
 
-		return getIssueFromDb(request.id()).H()
-		                                   .H0(entity -> updateIssueLocally(action, request, containerId, entity))
-		                                   .X(entity -> completeUpdate(action, (BaseIssueEntity) entity));
+		return getIssueFromDb(request.id()).first()
+		                                   .switchMap(entity -> updateIssueLocally(action, request, containerId, entity))
+		                                   .map(entity -> completeUpdate(action, (BaseIssueEntity) entity));
 	}
 
 	private Observable updateIssueLocally(ActionEntity action, BaseIssueRequestData request, String containerId,
@@ -463,7 +463,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable combineUpdatedIssue(BaseIssueEntity issue, ActionEntity action, String containerId,
 	                                       BaseIssueResponse response) {
-		return Observable.c1(issueDao.getLocalIssue(issue), Observable.S(response), Pair::new)
+		return Observable.c1(issueDao.getLocalIssue(issue), Observable.just(response), Pair::new)
 		                 .H0(pair -> resolveUpdatedIssueFromPair(action, containerId, issue, (Pair) pair));
 	}
 
@@ -527,9 +527,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String containerId = data.containerId();
 		BaseIssueRequestData request = buildIssueRequestData(data.issue());
 
-		return getIssueFromDb(request.id()).H()
-		                                   .H0(entity -> updateIssueWithFileFlow(request, containerId, action, entity))
-		                                   .X(entity -> completeIssueUpdate(action, (BaseIssueEntity) entity));
+		return getIssueFromDb(request.id()).first()
+		                                   .switchMap(entity -> updateIssueWithFileFlow(request, containerId, action, entity))
+		                                   .map(entity -> completeIssueUpdate(action, (BaseIssueEntity) entity));
 	}
 
 	private Observable updateIssueWithFileFlow(BaseIssueRequestData request, String containerId, ActionEntity action,
@@ -561,7 +561,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 					+ " from DB, probably race condition"));
 		}
 		return uploadFileRemote(containerId, request, (T) entity, file)
-				.H0(response -> combineUploadedIssue(entity, containerId, response));
+				.switchMap(response -> combineUploadedIssue(entity, containerId, response));
 	}
 
 	private Observable combineUploadedIssue(BaseIssueEntity entity, String containerId, BaseIssueResponseV2 response) {
@@ -643,8 +643,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String createdAt = data.createdAt();
 		IssueType issueType = data.getIssueType();
 
-		return getIssueFromDb(issueId).H()
-		                              .H0(entity -> postIssueComment(commentText, createdAt, issueType, commentId,
+		return getIssueFromDb(issueId).first()
+		                              .switchMap(entity -> postIssueComment(commentText, createdAt, issueType, commentId,
 		                                                             containerId, data, action, entity));
 	}
 
@@ -714,16 +714,16 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Steps in order: read the project folder, mark the attachment in progress, load and check
 		// the issue, request a file urn, upload the bytes to storage, register the photo, create
 		// the attachment record, save it, delete the local file, then mark the action succeeded.
-		return projectRepository.projectById(projectId).H()
-		                        .X(projectEntity -> {
+		return projectRepository.projectById(projectId).first()
+		                        .map(projectEntity -> {
 			                        folderUrn[0] = projectEntity.photosFolderUrn();
 			                        return Boolean.TRUE;
 		                        })
-		                        .H0(marked -> markInProgress(localId, (Boolean) marked))
-		                        .H0(marked -> loadIssueForAttachment(attachment, issueType, (Boolean) marked))
-		                        .H0(loaded -> requestAttachmentUrn(attachment, (Boolean) loaded))
-		                        .X(response -> recordAttachmentBucket(owner, (AttachmentFileUrnResponse) response))
-		                        .X(urn -> setAttachmentUrn(attachment, (String) urn))
+		                        .switchMap(marked -> markInProgress(localId, (Boolean) marked))
+		                        .switchMap(marked -> loadIssueForAttachment(attachment, issueType, (Boolean) marked))
+		                        .switchMap(loaded -> requestAttachmentUrn(attachment, (Boolean) loaded))
+		                        .map(response -> recordAttachmentBucket(owner, (AttachmentFileUrnResponse) response))
+		                        .map(urn -> setAttachmentUrn(attachment, (String) urn))
 		                        .X(request -> readFileBytes(path, (CreateAttachmentRequestData) request))
 		                        .H0(bytes -> uploadToOss(owner, (byte[]) bytes))
 		                        .H0(response -> uploadPhotoRequest(projectId, attachment, folderUrn,
@@ -868,7 +868,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		return switch (request.urnType()) {
 			case "oss" -> createOssAttachment(action);
 			case "dm" -> createDmAttachment(action);
-			default -> Observable.S(action);
+			default -> Observable.just(action);
 		};
 	}
 
@@ -897,17 +897,17 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 		// Marking in progress and checking the issue happen before any server call, so a missing
 		// issue or a forced failure creates nothing on the server.
-		return projectRepository.projectById(projectId).H()
-		                        .H0(project -> markProjectSyncing(localId, project))
-		                        .H0(marked -> loadIssueForOssAttachment(requestData, issueType, action, (Boolean) marked))
+		return projectRepository.projectById(projectId).first()
+		                        .switchMap(project -> markProjectSyncing(localId, project))
+		                        .switchMap(marked -> loadIssueForOssAttachment(requestData, issueType, action, (Boolean) marked))
 		                        // Step 1: create an empty oss attachment
-		                        .H0(issue -> createOssAttachmentRemote(syncId, requestData, projectId,
+		                        .switchMap(issue -> createOssAttachmentRemote(syncId, requestData, projectId,
 		                                                               (BaseIssueEntity) issue))
 		                        // Step 2: upload the file & complete the attachment upload
-		                        .X(response -> uploadAttachmentFile(owner, requestData, path, projectId, syncId, localId,
+		                        .map(response -> uploadAttachmentFile(owner, requestData, path, projectId, syncId, localId,
 		                                                            issueType, (IssueAttachmentResponseV2) response))
-		                        .H0(upload -> completeUpload(action, (Observable) upload))
-		                        .k0(error -> handleOssAttachmentError(localId, action, (Throwable) error))
+		                        .switchMap(upload -> completeUpload(action, (Observable) upload))
+		                        .onErrorResumeNext(error -> handleOssAttachmentError(localId, action, (Throwable) error))
 		                        .X(saved -> keepActionOnAttach(action, (IssueAttachment) saved));
 	}
 
@@ -959,7 +959,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		Logger.report(new AttachmentErrorEvent("addAttachmentV2 creation failed for issue " + entity.toJsonString()
 				+ " for attachment " + requestData.toJsonString() + error.getMessage() + ", "
 				+ AppUtils.extractErrorBody(error), error));
-		return Observable.F(error);
+		return Observable.error(error);
 	}
 
 	private Observable uploadAttachmentFile(ResourceRef owner, CreateAttachmentRequestData requestData, String path,
@@ -989,7 +989,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		Logger.report(new AttachmentErrorEvent("putOssObject creation failed for ossUrnPathParams bucket and object  "
 				+ ossUrnPathParams.getOwner() + "," + ossUrnPathParams.getRepo() + "for attachment "
 				+ body.toJsonString() + error.getMessage() + ", " + AppUtils.extractErrorBody(error), error));
-		return Observable.F(error);
+		return Observable.error(error);
 	}
 
 	/**
@@ -1014,7 +1014,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                                       error.getLocalizedMessage()));
 		Logger.report(new AttachmentErrorEvent("addAttachmentPostUploadProcess creation failed for attachment "
 				+ instance.toJsonString() + error.getMessage() + ", " + AppUtils.extractErrorBody(error), error));
-		return Observable.F(error);
+		return Observable.error(error);
 	}
 
 	private Observable saveUploadedAttachment(String projectId, IssueAttachmentResponseV2 response, String containerId,
@@ -1095,14 +1095,14 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		IssueType issueType = IssueType.findByValue(actionData.issueType());
 		String localId = actionData.localId();
 
-		return projectRepository.projectById(projectId).H()
-		                        .H0(project -> markProjectInProgress(localId, project))
-		                        .H0(marked -> loadIssueForAttachmentV2(requestData, issueType, (Boolean) marked))
-		                        .H0(issue -> createDmAttachmentRemote(syncId, requestData, (BaseIssueEntity) issue))
-		                        .H0(response -> saveAttachmentV2Flow(localId, syncId, issueType,
+		return projectRepository.projectById(projectId).first()
+		                        .switchMap(project -> markProjectInProgress(localId, project))
+		                        .switchMap(marked -> loadIssueForAttachmentV2(requestData, issueType, (Boolean) marked))
+		                        .switchMap(issue -> createDmAttachmentRemote(syncId, requestData, (BaseIssueEntity) issue))
+		                        .switchMap(response -> saveAttachmentV2Flow(localId, syncId, issueType,
 		                                                             (IssueAttachmentResponseV2) response))
-		                        .k0(error -> handleDmAttachmentError(localId, action, (Throwable) error))
-		                        .X(saved -> completeAttachmentAction(action, (IssueAttachment) saved));
+		                        .onErrorResumeNext(error -> handleDmAttachmentError(localId, action, (Throwable) error))
+		                        .map(saved -> completeAttachmentAction(action, (IssueAttachment) saved));
 	}
 
 	private Observable markProjectInProgress(String localId, ProjectEntity project) {
@@ -1255,8 +1255,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                                    Response response) {
 		// Queue success and local deletion happen only for these codes. Any other code throws
 		// IllegalStateException.
-		if (response.code() == NanoHTTPD.Response.Status.OK.a()
-				|| response.code() == NanoHTTPD.Response.Status.NO_CONTENT.a()) {
+		if (response.code() == NanoHTTPD.Response.Status.OK.getRequestStatus()
+				|| response.code() == NanoHTTPD.Response.Status.NO_CONTENT.getRequestStatus()) {
 			Logger.debug("Attachment %s was deleted", attachment.id());
 			actionQueue.succeed(action);
 			issueDao.deleteAttachment(attachment.id());
@@ -1270,7 +1270,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private ActionEntity handleAttachmentDeleteResponseV2(IssueAttachment attachment, ActionEntity action,
 	                                                      Response response) {
 		// Only 204 No Content counts as deleted here. A 200 reply throws IllegalStateException.
-		if (response.code() == NanoHTTPD.Response.Status.NO_CONTENT.a()) {
+		if (response.code() == NanoHTTPD.Response.Status.NO_CONTENT.getRequestStatus()) {
 			Logger.debug("Attachment %s was deleted", attachment.id());
 			actionQueue.succeed(action);
 			issueDao.deleteAttachment(attachment.id());
@@ -1283,7 +1283,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable handleAttachmentDeleteFailure(IssueAttachment att, ActionEntity action, Throwable error) {
 		// The error state is stored against the id of the stored attachment.
-		Observable result = handlePhotoAttachmentError(error, att.id(), action).X(
+		Observable result = handlePhotoAttachmentError(error, att.id(), action).map(
 				issueAttachment -> keepActionOnSave(action, issueAttachment)
 		);
 		actionQueue.fail(action);
@@ -1291,7 +1291,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private Observable handleAttachmentDeleteV2Failure(IssueAttachment att, ActionEntity action, Throwable error) {
-		Observable result = handlePhotoAttachmentError(error, att.id(), action).X(
+		Observable result = handlePhotoAttachmentError(error, att.id(), action).map(
 				issueAttachment -> keepActionAfterDelete(action, issueAttachment)
 		);
 		actionQueue.fail(action);
@@ -1316,7 +1316,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// An issue that exists only locally has nothing to fetch, so the action returns without
 		// any request.
 		if (BaseIssueEntity.isNewIssue(data.issueId())) {
-			return Observable.S(action);
+			return Observable.just(action);
 		}
 
 		String containerId = data.containerId();
@@ -1324,13 +1324,13 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String includeUri = data.includeActivities() ?
 				"comments,attachments,changesets" : null;
 
-		return Observable.c1(fetchIssueRemote(data, containerId, includeUri), getIssueFromDb(data.issueId()).H(),
+		return Observable.zip(fetchIssueRemote(data, containerId, includeUri), getIssueFromDb(data.issueId()).first(),
 		                     (response, issue) -> applyIssueRemote(data, containerId, response, issue))
-		                 .H()
-		                 .H0(response -> fetchActivitiesIfNeeded(data, containerId, response))
-		                 .H0(response -> fetchCommentsIfNeeded(data, containerId, (BaseIssueResponse) response))
-		                 .H0(response -> fetchAttachmentsIfNeeded(data, containerId, (BaseIssueResponse) response))
-		                 .X(response -> getTargetUrn((BaseIssueResponse) response))
+		                 .first()
+		                 .switchMap(response -> fetchActivitiesIfNeeded(data, containerId, response))
+		                 .switchMap(response -> fetchCommentsIfNeeded(data, containerId, (BaseIssueResponse) response))
+		                 .switchMap(response -> fetchAttachmentsIfNeeded(data, containerId, (BaseIssueResponse) response))
+		                 .map(response -> getTargetUrn((BaseIssueResponse) response))
 		                 .H0(targetUrn -> checkTargetUrn(containerId, (String) targetUrn))
 		                 .X(checked -> keepActionAfterUrnCheck(action, (Boolean) checked));
 	}
@@ -1358,7 +1358,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 				fetchAllActivityPages(data, containerId, (R) response) :
 				data.includeActivities() && response.getIncluded() != null ?
 						includeActivities(response, containerId) :
-						Observable.S(response);
+						Observable.just(response);
 	}
 
 	private Observable fetchCommentsIfNeeded(SyncIssueActionData data, String containerId,
@@ -1367,14 +1367,14 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// handled in the step before.
 		return featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
 				fetchAllCommentPages(data, containerId, (R) response) :
-				Observable.S(response);
+				Observable.just(response);
 	}
 
 	private Observable fetchAttachmentsIfNeeded(SyncIssueActionData data, String containerId,
 	                                            BaseIssueResponse response) {
 		return featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
 				fetchAllAttachmentPages(data, containerId, (R) response) :
-				Observable.S(response);
+				Observable.just(response);
 	}
 
 	private Observable<R> fetchAllActivityPages(SyncIssueActionData data, String containerId, R response) {
@@ -1388,7 +1388,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
-		return Observable.S(response);
+		return Observable.just(response);
 	}
 
 	private Observable<R> fetchAllAttachmentPages(SyncIssueActionData data, String containerId, R response) {
@@ -1401,7 +1401,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
-		return Observable.S(response);
+		return Observable.just(response);
 	}
 
 	private Observable<R> fetchAllCommentPages(SyncIssueActionData data, String containerId, R response) {
@@ -1414,7 +1414,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
-		return Observable.S(response);
+		return Observable.just(response);
 	}
 
 	private static String getTargetUrn(BaseIssueResponse response) {
@@ -1424,7 +1424,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable checkTargetUrn(String containerId, String targetUrn) {
 		// An issue without a linked document has nothing to check and yields TRUE.
 		return AppUtils2.isNullOrEmpty(targetUrn) ?
-				Observable.S(Boolean.TRUE) :
+				Observable.just(Boolean.TRUE) :
 				documentService.checkUrns(containerId, Collections.singletonList(targetUrn));
 	}
 
@@ -1469,7 +1469,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		return Observable.d1(
 				issueDao.saveChangeSets(changeSets, containerId, response.getBaseIssue().id(), issueType),
 				issueDao.saveComments(comments, containerId, issueType),
-				filterNewAttachments(mergedAttachments).H0(
+				filterNewAttachments(mergedAttachments).switchMap(
 						newAttachments -> saveIssueAttachments(containerId, response, newAttachments)),
 				(changeSetResult, commentResult, attachmentResult) -> keepIssueResponse(
 						response, (List) changeSetResult, (List) commentResult, (List) attachmentResult));
@@ -1502,16 +1502,16 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			// Even with field sync off, an action tied to a file still updates that file's offline
 			// record.
 			if (data.fileUrn() != null) {
-				return loadFileRecord(data, -2).X(record -> keepActionAfterFile(action, record));
+				return loadFileRecord(data, -2).map(record -> keepActionAfterFile(action, record));
 			}
-			return Observable.S(action);
+			return Observable.just(action);
 		}
 
-		return projectRepository.projectById(data.projectId()).H()
-		                        .X(ProjectEntity::issueContainerId)
-		                        .X(containerId -> syncAllIssuePages(data, containerId))
-		                        .X(id -> keepActionWithString(action, id))
-		                        .k0(error -> handleSyncError(action, error));
+		return projectRepository.projectById(data.projectId()).first()
+		                        .map(ProjectEntity::issueContainerId)
+		                        .map(containerId -> syncAllIssuePages(data, containerId))
+		                        .map(id -> keepActionWithString(action, id))
+		                        .onErrorResumeNext(error -> handleSyncError(action, error));
 	}
 
 	private static ActionEntity keepActionAfterFile(ActionEntity action, OfflineFilesRecordEntity record) {
@@ -1539,8 +1539,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		int pageCount = 0;
 		int recordCount = 0;
 		while (hasNextPage) {
-			L response = fetchIssuePage(data, containerId, pageLimit, pageOffset, incUri).T0()
-			                                                                             .b();
+			L response = fetchIssuePage(data, containerId, pageLimit, pageOffset, incUri).toBlocking()
+			                                                                             .first();
 			pageOffset += pageLimit;
 			hasNextPage = response.hasNextPage();
 
@@ -1560,17 +1560,17 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable<L> fetchIssuePage(SyncIssuesActionData data, String containerId, int pageLimit, int pageOffset,
 	                                     String include) {
 		return fetchIssuePageRemote(data, containerId, pageLimit, pageOffset, include)
-				.H0(response -> saveIssuePage(data, containerId, response));
+				.switchMap(response -> saveIssuePage(data, containerId, response));
 	}
 
 	private Observable saveIssuePage(SyncIssuesActionData data, String containerId, BaseIssueListResponse response) {
-		return loadProjectIssues(data).H()
-		                              .X(localIssues -> mergeFetchedIssues(response, localIssues))
-		                              .H0(issues -> saveSyncedIssues(containerId, (List) issues))
-		                              .H0(issues -> includeActivitiesIfNeeded(data, response, containerId, (List) issues))
-		                              .H0(issues -> updateOfflineFileRecord(data, (List) issues))
-		                              .X(record -> keepListResponseAfterRecord(response, (OfflineFilesRecordEntity) record))
-		                              .k0(error -> Observable.F((Throwable) error));
+		return loadProjectIssues(data).first()
+		                              .map(localIssues -> mergeFetchedIssues(response, localIssues))
+		                              .switchMap(issues -> saveSyncedIssues(containerId, (List) issues))
+		                              .switchMap(issues -> includeActivitiesIfNeeded(data, response, containerId, (List) issues))
+		                              .switchMap(issues -> updateOfflineFileRecord(data, (List) issues))
+		                              .map(record -> keepListResponseAfterRecord(response, (OfflineFilesRecordEntity) record))
+		                              .onErrorResumeNext(error -> Observable.error((Throwable) error));
 	}
 
 	private List mergeFetchedIssues(BaseIssueListResponse response, List localIssues) {
@@ -1594,8 +1594,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The included section is stored per page only while the flag is off. With the flag on,
 		// this page save leaves activities out.
 		return !featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
-				includeActivitiesForList(response, containerId).X(listResponse -> keepIssues(issues, listResponse)) :
-				Observable.S(issues);
+				includeActivitiesForList(response, containerId).map(listResponse -> keepIssues(issues, listResponse)) :
+				Observable.just(issues);
 	}
 
 	private static List keepIssues(List issues, BaseIssueListResponse response) {
@@ -1622,7 +1622,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// A missing offline record for the urn is not an error. The step emits null and the chain
 		// goes on.
 		if (offlineFilesRecordEntity == null) {
-			return Observable.S(null);
+			return Observable.just(null);
 		}
 		return offlineFilesDao.saveRecord(buildOfflineFileRecord(offlineFilesRecordEntity, newPageOffset));
 	}
@@ -1641,11 +1641,11 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The project is read while the action is being set up, before the returned chain runs, so
 		// containerId is already known to the error handler below.
 		ProjectEntity projectEntity = (ProjectEntity) projectRepository.projectById(
-				data.projectId()).T0().b();
+				data.projectId()).toBlocking().first();
 		String containerId = projectEntity.issueContainerId();
 
-		return Observable.O(() -> syncProjectIssues(data, containerId, action))
-		                 .k0(error -> handleProjectSyncError(containerId, action, error));
+		return Observable.fromCallable(() -> syncProjectIssues(data, containerId, action))
+		                 .onErrorResumeNext(error -> handleProjectSyncError(containerId, action, error));
 	}
 
 	private Observable<ActionEntity> handleProjectSyncError(String containerId, ActionEntity action,
@@ -1681,7 +1681,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		while (hasNextPage) {
 			L response = fetchIssuePageWithSync(
 					data, containerId, pageLimit, pageOffset, incUri, bribeRiaDate
-			).T0().b();
+			).toBlocking().first();
 			pageOffset += pageLimit;
 			hasNextPage = response.hasNextPage();
 
@@ -1742,7 +1742,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable<L> fetchIssuePageWithSync(SyncIssuesActionData data, String containerId, int pageLimit,
 	                                             int pageOffset, String include, String lastSyncedDate) {
 		return fetchIssuePageV2Remote(containerId, pageLimit, pageOffset, include, lastSyncedDate)
-				.H0(response -> saveIssuePageWithSync(containerId, data, response));
+				.switchMap(response -> saveIssuePageWithSync(containerId, data, response));
 	}
 
 	/**
@@ -1752,20 +1752,20 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                         BaseIssueListResponse response) {
 		// After the page is saved, the distinct non-empty target urns of the saved issues are
 		// checked with the document service. A page with no linked documents skips that call.
-		return loadIssuesFromDb(containerId).H()
-		                                    .X(localIssues -> mergeFetchedIssuesV2(response, localIssues))
-		                                    .H0(issues -> saveSyncedIssuesV2(containerId, (List) issues))
-		                                    .H0(issues -> includeActivitiesIfNeededV2(data, response, containerId,
+		return loadIssuesFromDb(containerId).first()
+		                                    .map(localIssues -> mergeFetchedIssuesV2(response, localIssues))
+		                                    .switchMap(issues -> saveSyncedIssuesV2(containerId, (List) issues))
+		                                    .switchMap(issues -> includeActivitiesIfNeededV2(data, response, containerId,
 		                                                                              (List) issues))
-		                                    .J(issues -> Observable.K((List) issues))
-		                                    .X(issue -> getIssueTargetUrn((BaseIssueEntity) issue))
-		                                    .G(urn -> hasText((String) urn))
+		                                    .flatMap(issues -> Observable.from((List) issues))
+		                                    .map(issue -> getIssueTargetUrn((BaseIssueEntity) issue))
+		                                    .filter(urn -> hasText((String) urn))
 		                                    .X0(urn -> urnKey((String) urn), urn -> urnValue((String) urn))
 		                                    .X(Map::values)
 		                                    .X(ArrayList::new)
 		                                    .H0(urns -> checkUrns(containerId, (ArrayList) urns))
 		                                    .X(checked -> keepListResponseAfterCheck(response, (Boolean) checked))
-		                                    .k0(error -> Observable.F((Throwable) error));
+		                                    .k0(error -> Observable.error((Throwable) error));
 	}
 
 	private List mergeFetchedIssuesV2(BaseIssueListResponse response, List localIssues) {
@@ -1779,8 +1779,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable includeActivitiesIfNeededV2(SyncIssuesActionData data, BaseIssueListResponse response,
 	                                               String containerId, List issues) {
 		return !featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
-				includeActivitiesForList(response, containerId).X(listResponse -> keepIssuesV2(issues, listResponse)) :
-				Observable.S(issues);
+				includeActivitiesForList(response, containerId).map(listResponse -> keepIssuesV2(issues, listResponse)) :
+				Observable.just(issues);
 	}
 
 	private static List keepIssuesV2(List issues, BaseIssueListResponse response) {
@@ -1809,7 +1809,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable checkUrns(String containerId, ArrayList urns) {
 		// An empty list yields TRUE without calling the document service.
-		return AppUtils2.isEmpty(urns) ? Observable.S(Boolean.TRUE) : documentService.checkUrns(containerId, urns);
+		return AppUtils2.isEmpty(urns) ? Observable.just(Boolean.TRUE) : documentService.checkUrns(containerId, urns);
 	}
 
 	private static BaseIssueListResponse keepListResponseAfterCheck(BaseIssueListResponse response, Boolean checked) {
@@ -1823,7 +1823,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Resume token for project activities, stored under "issue_changeset_v2". The stored value
 		// must not be null. An empty string means there was no earlier run, and the first page is
 		// then requested with a null token.
-		String syncedToken = (String) database.getSyncToken2(containerId, "issue_changeset_v2").T0().b();
+		String syncedToken = (String) database.getSyncToken2(containerId, "issue_changeset_v2").toBlocking().first();
 		String nextToken;
 		if (syncedToken.isEmpty()) {
 			nextToken = null;
@@ -1887,7 +1887,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                                                      String containerId) {
 		// A page without an included section is returned unchanged.
 		if (entity.getIncluded() == null) {
-			return Observable.S(entity);
+			return Observable.just(entity);
 		}
 		IssueType issueType = entity.getIssueType();
 		Map<String, IssueIncludedActivity> activityMap = indexIncludedActivities(entity.getIncluded());
@@ -1913,7 +1913,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		return Observable.d1(
 				issueDao.saveChangeSetsByIssue(issueChangeSetsMap, containerId, issueType),
 				issueDao.saveComments(commentList, containerId, issueType),
-				filterNewAttachments(bribeRiaAttachments).H0(
+				filterNewAttachments(bribeRiaAttachments).switchMap(
 						newAttachments -> saveAttachmentsForIssues(containerId, issuesList, newAttachments)),
 				(changeSetResult, commentResult, attachmentResult) -> keepListResponse(
 						entity, (Map) changeSetResult, (List) commentResult, (List) attachmentResult)
@@ -2065,7 +2065,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable mergeFieldAttachments(List<IssueAttachment> attachments, String containerId,
 	                                         BaseIssueResponse response, List files) {
-		return filterNewAttachments(mergeRemovedAttachments(files, attachments)).H0(
+		return filterNewAttachments(mergeRemovedAttachments(files, attachments)).switchMap(
 				newAttachments -> saveBribeRiaAttachments(containerId, response, newAttachments));
 	}
 

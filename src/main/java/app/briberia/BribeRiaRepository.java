@@ -55,7 +55,7 @@ import com.evrinex.bim.docs.data.model.project.ProjectExtraDataEntity;
 import com.evrinex.bim.docs.data.model.project.SyncType;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -141,12 +141,12 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Resolves the sub-type id against the project ids from observeProjectIds through
      * queryByProjectAndIssue.
      */
-    private rx.f_2<IssueSubTypeEntity> queryRootCausesByProject(@NonNull String id) {
+    private rx.Observable<IssueSubTypeEntity> queryRootCausesByProject(@NonNull String id) {
         return projectRepository.observeProjectIds()
                 .H0(projectId -> queryByProjectAndIssue(id, projectId));
     }
 
-    private rx.f_2<IssueSubTypeEntity> queryByProjectAndIssue(String issueSubTypeId, String projectId) {
+    private rx.Observable<IssueSubTypeEntity> queryByProjectAndIssue(String issueSubTypeId, String projectId) {
         return issueDao.getSubType(issueSubTypeId, projectId);
     }
 
@@ -154,16 +154,16 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Chain: current project id, then that project's sticky sub-type id, then the matching
      * sub-type entity. A project with no extra-data row gives a null sticky id at the second step.
      */
-    public rx.f_2<IssueSubTypeEntity> loadIssueSubType() {
+    public rx.Observable<IssueSubTypeEntity> loadIssueSubType() {
         return projectRepository.observeCurrentProjectId().H()
                 .H0(this::loadStickyIssueSubTypeId)
                 .H0(this::queryRootCausesByProject)
                 .H();
     }
 
-    private rx.f_2<String> loadStickyIssueSubTypeId(@NonNull String projectId) {
-        return database.getProjectExtraData(projectId).H()
-                .X(BribeRiaRepository::getStickyIssueSubTypeId);
+    private rx.Observable<String> loadStickyIssueSubTypeId(@NonNull String projectId) {
+        return database.getProjectExtraData(projectId).first()
+                .map(BribeRiaRepository::getStickyIssueSubTypeId);
     }
 
     /**
@@ -190,7 +190,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * older endpoint.
      */
     @Override
-    protected rx.f_2<BribeRiaResponse> putIssueRemote(String projectId,
+    protected rx.Observable<BribeRiaResponse> putIssueRemote(String projectId,
                                                         String issueId,
                                                         BaseIssueRequest request) {
 
@@ -222,7 +222,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * call receives fileUrn.
      */
     @Override
-    protected rx.f_2<BribeRiaResponse> fetchIssueRemote(SyncIssueActionData action,
+    protected rx.Observable<BribeRiaResponse> fetchIssueRemote(SyncIssueActionData action,
                                                           String projectId,
                                                           String fileUrn) {
         if (featureFlags2.isAlwaysEnabled()) {
@@ -237,7 +237,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * only, while the older call passes both.
      */
     @Override
-    protected rx.f_2<BribeRiaListResponse> fetchIssuePageRemote(SyncIssuesActionData action,
+    protected rx.Observable<BribeRiaListResponse> fetchIssuePageRemote(SyncIssuesActionData action,
                                                                   String projectId,
                                                                   int page,
                                                                   int pageSize,
@@ -254,13 +254,13 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * not the result of fetchChangeSetPage.
      */
     @Override
-    protected rx.f_2<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> fetchChangeSetPageRemote(String projectId, int pageSize, @Nullable String token, IssueType action) {
+    protected rx.Observable<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> fetchChangeSetPageRemote(String projectId, int pageSize, @Nullable String token, IssueType action) {
         return api.getApi().getBribeRiaChangeSet(projectId, pageSize, token)
                 .H0(bribeRiaActivityEntityV2 -> syncIssueTypes(action, projectId, bribeRiaActivityEntityV2));
     }
 
     @Override
-    protected rx.f_2<PaginatedResponseV2<BribeRiaCommentV2>> fetchCommentsRemote(String projectId,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchCommentsRemote(String projectId,
                                                                                    int page,
                                                                                    int limit,
                                                                                    String urnFilter) {
@@ -276,7 +276,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<BribeRiaListResponse> fetchIssuePageV2Remote(String projectId,
+    protected rx.Observable<BribeRiaListResponse> fetchIssuePageV2Remote(String projectId,
                                                                     int pageNumber, int pageSize,
                                                                     String urnFilter, String incrementalToken) {
         if (featureFlags2.isAlwaysEnabled()) {
@@ -290,7 +290,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<BribeRiaEntity> getIssueFromDb(String id) {
+    protected rx.Observable<BribeRiaEntity> getIssueFromDb(String id) {
         return issueDao.getBribeRiaById(id);
     }
 
@@ -298,12 +298,12 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Scoped by the action's file URN, unlike loadIssuesFromDb, which is scoped by container.
      */
     @Override
-    protected rx.f_2<List<BribeRiaEntity>> loadProjectIssues(SyncIssuesActionData action) {
+    protected rx.Observable<List<BribeRiaEntity>> loadProjectIssues(SyncIssuesActionData action) {
         return issueDao.getFieldIssuesByUrn(action.fileUrn());
     }
 
     @Override
-    protected rx.f_2<List<BribeRiaEntity>> loadIssuesFromDb(String projectId) {
+    protected rx.Observable<List<BribeRiaEntity>> loadIssuesFromDb(String projectId) {
         return issueDao.getFieldIssuesByContainer(projectId);
     }
 
@@ -311,9 +311,9 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * The V2 path builds a JSON body from the entity and clock, then maps the reply back to
      * BribeRiaResponse so both paths return the same type.
      */
-    protected rx.f_2<BribeRiaResponse> createBribeRia(String projectId, BribeRiaEntity queueIssue) {
+    protected rx.Observable<BribeRiaResponse> createBribeRia(String projectId, BribeRiaEntity queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
-            final m_2 body = BribeRiaMapper2.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
+            final JsonObject body = BribeRiaMapper2.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
             return api.getApi().createBribeRiaV2(projectId, body)
                     .X(BribeRiaMapper2::toBribeRiaResponse);
         } else {
@@ -327,11 +327,11 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * @param queueIssue Issue data to be sent
      * @return Remote response
      */
-    protected rx.f_2<BribeRiaResponse> updateBribeRia(String projectId,
+    protected rx.Observable<BribeRiaResponse> updateBribeRia(String projectId,
                                                           String issueId,
                                                           BaseIssueRequest queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
-            final m_2 body = BribeRiaMapper2.toRequestJson(queueIssue.mData, clock);
+            final JsonObject body = BribeRiaMapper2.toRequestJson(queueIssue.mData, clock);
             return api.getApi().updateBribeRiaV2(projectId, issueId, body)
                     .X(BribeRiaMapper2::toBribeRiaResponse);
         } else {
@@ -357,7 +357,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * response and then returned unchanged.
      */
     @Override
-    protected rx.f_2<PaginatedResponseV2<BribeRiaActivityEntityV2>> fetchActivities(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> fetchActivities(SyncIssueActionData action,
                                                                                       String projectId,
                                                                                       int page,
                                                                                       int limit,
@@ -369,7 +369,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<PaginatedResponseV2<BribeRiaAttachmentsV2>> fetchAttachments(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> fetchAttachments(SyncIssueActionData action,
                                                                                     String projectId,
                                                                                     int page,
                                                                                     int limit,
@@ -379,7 +379,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<PaginatedResponseV2<BribeRiaCommentV2>> fetchComments(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchComments(SyncIssueActionData action,
                                                                              String projectId,
                                                                              int page,
                                                                              int limit,
@@ -392,7 +392,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Called from fetchIssueRemote when isAlwaysEnabled holds. The V2 reply is mapped to the older
      * response type.
      */
-    protected rx.f_2<BribeRiaResponse> fetchIssue(SyncIssueActionData action, String projectId) {
+    protected rx.Observable<BribeRiaResponse> fetchIssue(SyncIssueActionData action, String projectId) {
         return api.getApi()
                 .getBribeRiaV2(projectId, action.issueId())
                 .X(BribeRiaMapper2::toBribeRiaResponse);
@@ -401,7 +401,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     /**
      * V2 list call filtered by the action's file URN, mapped to the older list type.
      */
-    protected rx.f_2<BribeRiaListResponse> fetchIssueList(SyncIssuesActionData action, String projectId,
+    protected rx.Observable<BribeRiaListResponse> fetchIssueList(SyncIssuesActionData action, String projectId,
                                                             int pageNumber, int pageSize) {
         return api.getApi()
                 .getFieldIssuesV2(projectId, pageNumber, pageSize, action.fileUrn())
@@ -413,7 +413,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * under the local issue's id.
      */
     @Override
-    protected rx.f_2<BaseIssueResponseV2> postIssueRequest(String projectId,
+    protected rx.Observable<BaseIssueResponseV2> postIssueRequest(String projectId,
                                                            BaseIssueRequest issueRequest,
                                                            @Nullable BribeRiaEntity localIssue,
                                                            @Nullable FileEntity targetFile) {
@@ -424,10 +424,10 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
 
     /**
      * handleIssueFailure is attached to the superclass result. It flags the issue's checklist item
-     * and then passes the Throwable it receives to rx.f_2.F.
+     * and then passes the Throwable it receives to rx.Observable.F.
      */
     @Override
-    protected rx.f_2<BribeRiaEntity> handleActionFailure(Throwable throwable, BribeRiaEntity bribeRiaEntity,
+    protected rx.Observable<BribeRiaEntity> handleActionFailure(Throwable throwable, BribeRiaEntity bribeRiaEntity,
                                                            ActionEntity actionEntity) {
         return super.handleActionFailure(throwable, bribeRiaEntity, actionEntity)
                 .k0(throwable1 -> handleIssueFailure(bribeRiaEntity, throwable1));
@@ -436,19 +436,19 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     /**
      * The checklist lookup may yield null, which handleSyncFailure accepts.
      */
-    private rx.f_2<BribeRiaEntity> handleIssueFailure(BribeRiaEntity bribeRiaEntity,
+    private rx.Observable<BribeRiaEntity> handleIssueFailure(BribeRiaEntity bribeRiaEntity,
                                                         Throwable throwable) {
         return database2.getChecklistSectionItem(bribeRiaEntity)
                 .H0(item -> handleSyncFailure(throwable, item));
     }
 
-    private rx.f_2<BribeRiaEntity> handleSyncFailure(Throwable throwable, @Nullable ChecklistSectionItemEntity item) {
+    private rx.Observable<BribeRiaEntity> handleSyncFailure(Throwable throwable, @Nullable ChecklistSectionItemEntity item) {
         // With no linked checklist item nothing is updated, but the throwable is still passed on.
         if (item != null) {
             database2.updateChecklistSyncStatus(item, item.containerId(), true)
                     .T0().b();
         }
-        return rx.f_2.F(throwable);
+        return rx.Observable.error(throwable);
     }
 
     /**
@@ -465,7 +465,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
 
     @NonNull
     @Override
-    public rx.f_2<ActionEntity> sync(ActionEntity action) {
+    public rx.Observable<ActionEntity> sync(ActionEntity action) {
         Logger.d("Invoking action: %s", action);
         switch (action.getActionType()) {
             // Routed by the custom root cause flag inside syncRootCauses2.
@@ -482,13 +482,13 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 return syncRootCauses2(action);
             case SYNC_FIELD_ISSUE_TYPES:
                 return syncBribeRiaTypes(action);
-            // With custom root causes off, the action is handed back through rx.f_2.S and nothing
+            // With custom root causes off, the action is handed back through rx.Observable.S and nothing
             // is synced.
             case SYNC_FIELD_ISSUE_ROOT_CAUSE_MAPPING:
                 if (featureFlags2.isCustomRootCauseEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
-                return rx.f_2.S(action);
+                return rx.Observable.just(action);
             // There is no break here. With templates off, control falls into the next case, which
             // checks the same flag, then into the required-attributes check, and finally into
             // super.sync.
@@ -515,7 +515,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Custom root causes on uses the generic container sync. Off uses the dedicated root cause
      * task.
      */
-    private rx.f_2<ActionEntity> syncRootCauses2(ActionEntity action) {
+    private rx.Observable<ActionEntity> syncRootCauses2(ActionEntity action) {
         if (!featureFlags2.isCustomRootCauseEnabled()) {
             return syncRootCauses(action);
         } else {
@@ -528,7 +528,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * are logged under a fixed message, and the action, not the root causes, is what callers
      * receive.
      */
-    private rx.f_2<ActionEntity> syncRootCauses(ActionEntity action) {
+    private rx.Observable<ActionEntity> syncRootCauses(ActionEntity action) {
         final ContainerActionData containerActionData =
                 action.extractActionDataFromAction(ContainerActionData.class);
         final String projectId = containerActionData.containerId();
@@ -541,7 +541,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Like syncRootCauses, but the action type selects the task and no error logging is attached.
      * The synced result is dropped in favour of the action.
      */
-    private rx.f_2<ActionEntity> syncBribeRiaTypes(ActionEntity action) {
+    private rx.Observable<ActionEntity> syncBribeRiaTypes(ActionEntity action) {
         final ContainerActionData containerActionData =
                 action.extractActionDataFromAction(ContainerActionData.class);
         final String projectIds = containerActionData.containerId();
@@ -550,12 +550,12 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<BribeRiaResponse> createIssueWithSubType(String projectId, BribeRiaEntity bribeRiaEntity) {
+    protected rx.Observable<BribeRiaResponse> createIssueWithSubType(String projectId, BribeRiaEntity bribeRiaEntity) {
         BribeRiaEntity issue = bribeRiaEntity;
         // A null or empty sub-type id is filled from the project's sticky sub-type when one is
         // stored. Otherwise the issue is created without one.
         if (AppUtils2.isNullOrEmpty(bribeRiaEntity.attrs().issueSubTypeId())) {
-            IssueTypeAttr stickyIssueType = loadIssueSubType().T0().b();
+            IssueTypeAttr stickyIssueType = loadIssueSubType().toBlocking().first();
             if (stickyIssueType != null) {
                 IssueSubTypeEntity stickySubType = (IssueSubTypeEntity) stickyIssueType;
                 issue = bribeRiaEntity.toBuilder().setAttrs(
@@ -581,7 +581,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * With no local file the pushpin attributes are sent as they are. With a file, their version
      * becomes the file's current revision number, so pushpinAttributes() must then be non-null.
      */
-    private rx.f_2<BribeRiaResponse> createIssueWithPushpin(BribeRiaEntity iss, String projectId, @Nullable FileEntity file) {
+    private rx.Observable<BribeRiaResponse> createIssueWithPushpin(BribeRiaEntity iss, String projectId, @Nullable FileEntity file) {
         PushpinAttributes pushpinAttrs;
         if (file == null) {
             pushpinAttrs = iss.attrs().pushpinAttributes();
@@ -595,13 +595,13 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
 
     /**
      * The report combines the issue id, the throwable message and the extracted error body. The
-     * throwable is then handed to rx.f_2.F.
+     * throwable is then handed to rx.Observable.F.
      */
-    private static rx.f_2<BribeRiaResponse> logAddIssueFailure(BribeRiaEntity bribeRiaEntity, Throwable throwable) {
+    private static rx.Observable<BribeRiaResponse> logAddIssueFailure(BribeRiaEntity bribeRiaEntity, Throwable throwable) {
         Logger.report(new AttachmentErrorEvent("addBribeRia failed for issue id " +
                 bribeRiaEntity.id() + " " +
                 throwable.getMessage() + ", " + AppUtils.extractErrorBody(throwable), throwable));
-        return rx.f_2.F(throwable);
+        return rx.Observable.error(throwable);
     }
 
     private BribeRiaEntity withPushpinAttributes(BribeRiaEntity bribeRiaEntity, PushpinAttributes pushpinAttributes) {
@@ -620,7 +620,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * The issue id is read from the request's attributes. Request and reply both go through
      * BribeRiaMapper, so the V2 call keeps the older types.
      */
-    protected rx.f_2<IssueCommentResponse> postIssueComment(String projectId,
+    protected rx.Observable<IssueCommentResponse> postIssueComment(String projectId,
                                                             IssueCommentRequest request) {
         return api
                 .getApi()
@@ -632,7 +632,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.f_2<IssueCommentResponse> postComment(String projectId, BaseIssueCommentRequest commentRequest) {
+    protected rx.Observable<IssueCommentResponse> postComment(String projectId, BaseIssueCommentRequest commentRequest) {
        // Any BaseIssueCommentRequest that is not an IssueCommentRequest throws ClassCastException
        // here, on either path.
        final IssueCommentRequest commentRequestV2 = (IssueCommentRequest) commentRequest;
@@ -659,25 +659,25 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Maps the page into the issue response, then returns the original page. The mapped response
      * is dropped by wrapPaginatedResponse.
      */
-    private rx.f_2<PaginatedResponseV2<BribeRiaActivityEntityV2>> syncActivities(BribeRiaResponse bribeRiaResponse,
+    private rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> syncActivities(BribeRiaResponse bribeRiaResponse,
                                                                                    String containerId,
                                                                                    PaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage) {
         return mapActivitiesToResponse(bribeRiaResponse, activitiesPage, containerId)
                 .H0(next -> wrapPaginatedResponse(activitiesPage, next));
     }
 
-    private static rx.f_2<PaginatedResponseV2<BribeRiaActivityEntityV2>> wrapPaginatedResponse(PaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage,
+    private static rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> wrapPaginatedResponse(PaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage,
                                                                                                  BribeRiaResponse next) {
-        return rx.f_2.S(activitiesPage);
+        return rx.Observable.S(activitiesPage);
     }
 
-    private rx.f_2<PaginatedResponseV2<BribeRiaAttachmentsV2>> syncAttachments(BribeRiaResponse bribeRiaResponse,
+    private rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> syncAttachments(BribeRiaResponse bribeRiaResponse,
                                                                                  String containerId,
                                                                                  PaginatedResponseV2<BribeRiaAttachmentsV2> attachmentPage) {
         return syncAttachmentPage(bribeRiaResponse, attachmentPage, containerId);
     }
 
-    private rx.f_2<PaginatedResponseV2<BribeRiaCommentV2>> syncComments(String containerId,
+    private rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> syncComments(String containerId,
                                                                           PaginatedResponseV2<BribeRiaCommentV2> commentsPage) {
         return fetchCommentPage(commentsPage, containerId);
     }
@@ -689,7 +689,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         return page;
     }
 
-    private rx.f_2<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> syncIssueTypes(IssueType action,
+    private rx.Observable<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> syncIssueTypes(IssueType action,
                                                                                         String containerId,
                                                                                         TokenPaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage) {
         return fetchChangeSetPage(action, activitiesPage, containerId)

@@ -8,7 +8,7 @@ import app.sync.ActionEventBus;
 import app.sync.IssueEditor;
 import app.sync.ProjectSelector;
 
-import Q9.a_2;
+
 
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
@@ -30,44 +30,44 @@ import sync.ProjectSyncRepository;
  * Provider of BribeRiaRepository. Every get() resolves all 22 providers again and builds a new
  * repository, so nothing is cached between calls.
  */
-public final class BribeRiaRepositoryFactory implements a_2<BribeRiaRepository> {
+public final class BribeRiaRepositoryFactory implements javax.inject.Provider<BribeRiaRepository> {
   /**
    * Each field keeps one constructor argument unchanged. All are final and set only in the
    * constructor.
    */
-  private final a_2<RegionalForgeService> forgeServiceProvider;
-  private final a_2<RegionalOssClient> ossClientProvider;
+  private final javax.inject.Provider<RegionalForgeService> forgeServiceProvider;
+  private final javax.inject.Provider<RegionalOssClient> ossClientProvider;
 
-  private final a_2<RegionalApiProvider> apiProviderProvider;
-  private final a_2<DatabaseHelper> databaseHelperProvider;
-  private final a_2<FileFolderRepository> fileFolderRepositoryProvider;
-  private final a_2<OfflineFilesDao> offlineFilesDaoProvider;
-  private final a_2<DocumentService> documentServiceProvider;
-  private final a_2<ProjectSelector> projectSelectorProvider;
-  private final a_2<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<RegionalApiProvider> apiProviderProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
+  private final javax.inject.Provider<DocumentService> documentServiceProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
   /**
    * Supplies the single SettingsRepository that the repository both passes to its superclass and
    * keeps as featureFlags2.
    */
-  private final a_2<SettingsRepository> featureFlags2Provider;
-  private final a_2<MainPageItemsProvider> mainPageItemsProvider;
-  private final a_2<GeoRegionProvider> geoRegionProvider;
-  private final a_2<ActionEventBus> actionEventBusProvider;
-  private final a_2<DateUtils> dateUtilsProvider;
-  private final a_2<IssueEditor> issueEditorProvider;
-  private final a_2<ProjectSyncRepository> projectSyncRepositoryProvider;
-  private final a_2<SyncActionsRepository> syncActionsRepositoryProvider;
-  private final a_2<ComponentRegistry> componentRegistryProvider;
-  private final a_2<BinaryAttachmentSubject> subjectProvider;
-  private final a_2<IssueActionResultStore> actionResultStoreProvider;
-  private final a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
-  private final a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
+  private final javax.inject.Provider<SettingsRepository> featureFlags2Provider;
+  private final javax.inject.Provider<MainPageItemsProvider> mainPageItemsProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProvider;
+  private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<IssueEditor> issueEditorProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider;
+  private final javax.inject.Provider<SyncActionsRepository> syncActionsRepositoryProvider;
+  private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
+  private final javax.inject.Provider<BinaryAttachmentSubject> subjectProvider;
+  private final javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
   /**
    * Only stores the providers. No dependency is resolved until get(), so building the factory
    * creates no repository inputs.
    */
-  public BribeRiaRepositoryFactory(a_2<RegionalForgeService> forgeServiceProvider, a_2<RegionalOssClient> ossClientProvider, a_2<RegionalApiProvider> apiProviderProvider, a_2<DatabaseHelper> databaseHelperProvider, a_2<FileFolderRepository> fileFolderRepositoryProvider, a_2<OfflineFilesDao> offlineFilesDaoProvider, a_2<DocumentService> documentServiceProvider, a_2<ProjectSelector> projectSelectorProvider, a_2<NetworkStatus> networkStatusProvider, a_2<SettingsRepository> featureFlags2Provider, a_2<MainPageItemsProvider> mainPageItemsProvider, a_2<GeoRegionProvider> geoRegionProvider, a_2<ActionEventBus> actionEventBusProvider, a_2<DateUtils> dateUtilsProvider, a_2<IssueEditor> issueEditorProvider, a_2<ProjectSyncRepository> projectSyncRepositoryProvider, a_2<SyncActionsRepository> syncActionsRepositoryProvider, a_2<ComponentRegistry> componentRegistryProvider, a_2<BinaryAttachmentSubject> subjectProvider, a_2<IssueActionResultStore> actionResultStoreProvider, a_2<IssueLocalDataSource> issueLocalDataSourceProvider, a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+  public BribeRiaRepositoryFactory(javax.inject.Provider<RegionalForgeService> forgeServiceProvider, javax.inject.Provider<RegionalOssClient> ossClientProvider, javax.inject.Provider<RegionalApiProvider> apiProviderProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider, javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider, javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<SettingsRepository> featureFlags2Provider, javax.inject.Provider<MainPageItemsProvider> mainPageItemsProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProvider, javax.inject.Provider<ActionEventBus> actionEventBusProvider, javax.inject.Provider<DateUtils> dateUtilsProvider, javax.inject.Provider<IssueEditor> issueEditorProvider, javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider, javax.inject.Provider<SyncActionsRepository> syncActionsRepositoryProvider, javax.inject.Provider<ComponentRegistry> componentRegistryProvider, javax.inject.Provider<BinaryAttachmentSubject> subjectProvider, javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider, javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider, javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     this.forgeServiceProvider = forgeServiceProvider;
     this.ossClientProvider = ossClientProvider;
     this.apiProviderProvider = apiProviderProvider;
@@ -101,7 +101,7 @@ public final class BribeRiaRepositoryFactory implements a_2<BribeRiaRepository> 
   /**
    * Static equivalent of the constructor, with the same argument order.
    */
-  public static BribeRiaRepositoryFactory create(a_2<RegionalForgeService> forgeServiceProvider, a_2<RegionalOssClient> ossClientProvider, a_2<RegionalApiProvider> apiProviderProvider, a_2<DatabaseHelper> databaseHelperProvider, a_2<FileFolderRepository> fileFolderRepositoryProvider, a_2<OfflineFilesDao> offlineFilesDaoProvider, a_2<DocumentService> documentServiceProvider, a_2<ProjectSelector> projectSelectorProvider, a_2<NetworkStatus> networkStatusProvider, a_2<SettingsRepository> featureFlags2Provider, a_2<MainPageItemsProvider> mainPageItemsProvider, a_2<GeoRegionProvider> geoRegionProvider, a_2<ActionEventBus> actionEventBusProvider, a_2<DateUtils> dateUtilsProvider, a_2<IssueEditor> issueEditorProvider, a_2<ProjectSyncRepository> projectSyncRepositoryProvider, a_2<SyncActionsRepository> syncActionsRepositoryProvider, a_2<ComponentRegistry> componentRegistryProvider, a_2<BinaryAttachmentSubject> subjectProvider, a_2<IssueActionResultStore> actionResultStoreProvider, a_2<IssueLocalDataSource> issueLocalDataSourceProvider, a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+  public static BribeRiaRepositoryFactory create(javax.inject.Provider<RegionalForgeService> forgeServiceProvider, javax.inject.Provider<RegionalOssClient> ossClientProvider, javax.inject.Provider<RegionalApiProvider> apiProviderProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider, javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider, javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<SettingsRepository> featureFlags2Provider, javax.inject.Provider<MainPageItemsProvider> mainPageItemsProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProvider, javax.inject.Provider<ActionEventBus> actionEventBusProvider, javax.inject.Provider<DateUtils> dateUtilsProvider, javax.inject.Provider<IssueEditor> issueEditorProvider, javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider, javax.inject.Provider<SyncActionsRepository> syncActionsRepositoryProvider, javax.inject.Provider<ComponentRegistry> componentRegistryProvider, javax.inject.Provider<BinaryAttachmentSubject> subjectProvider, javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider, javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider, javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     return new BribeRiaRepositoryFactory(forgeServiceProvider, ossClientProvider,apiProviderProvider, databaseHelperProvider, fileFolderRepositoryProvider, offlineFilesDaoProvider, documentServiceProvider, projectSelectorProvider, networkStatusProvider, featureFlags2Provider, mainPageItemsProvider, geoRegionProvider, actionEventBusProvider, dateUtilsProvider, issueEditorProvider, projectSyncRepositoryProvider, syncActionsRepositoryProvider, componentRegistryProvider, subjectProvider, actionResultStoreProvider, issueLocalDataSourceProvider, checklistLocalDataSourceProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.briberia;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * get() returns a new IssueActionResultStore on every call. Only the HelperProvider itself is
  * shared.
  */
-public final class HelperProvider implements a_2<IssueActionResultStore> {
+public final class HelperProvider implements Provider<IssueActionResultStore> {
   @Override
   public IssueActionResultStore get() {
     return createHelper();

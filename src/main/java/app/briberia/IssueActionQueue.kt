@@ -1,6 +1,6 @@
 package app.briberia
 
-import Ya.a_2
+import timber.log.Timber
 import app.sync.SyncActionQueue
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.model.action.ActionEntity
@@ -47,7 +47,7 @@ class IssueActionQueue(
      * @param action the action that was processed successfully.
      */
     fun onActionSucceeded(action: ActionEntity) {
-        a_2.a.a("Last action invoked was successful: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.e("Last action invoked was successful: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         // Resume processing by setting the state to READY, subsequent action dispatches will go through.
         setReady()
@@ -62,24 +62,24 @@ class IssueActionQueue(
     fun dispatchTopAction() {
         // Throws NoSuchElementException on an empty deque, so callers check isEmpty first.
         mActions.first.let { action ->
-            a_2.a.a("Dispatching top action: id = %s; type = %s; issueId = %s; data = %s",
+            Timber.Forest.e("Dispatching top action: id = %s; type = %s; issueId = %s; data = %s",
                 action.id(), action.actionType(), issueId, action.data())
             updates.onNext(action)
         }
     }
 
     fun setBusy() {
-        a_2.a.a("Queue reset to BUSY state")
+        Timber.Forest.e("Queue reset to BUSY state")
         queueState.set(QueueState.BUSY)
     }
 
     fun setHalted() {
-        a_2.a.a("Queue reset to HALTED state")
+        Timber.Forest.e("Queue reset to HALTED state")
         queueState.set(QueueState.HALTED)
     }
 
     fun setReady() {
-        a_2.a.a("Queue reset to READY state")
+        Timber.Forest.e("Queue reset to READY state")
         queueState.set(QueueState.READY)
     }
 
@@ -118,7 +118,7 @@ class IssueActionQueue(
                 setReady()
             }
         }
-        a_2.a.a("Added action to top of queue: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.e("Added action to top of queue: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
     }
 
@@ -128,7 +128,7 @@ class IssueActionQueue(
     @Suppress("RedundantVisibilityModifier")
     public override fun addLast(action: ActionEntity) {
         super.addLast(action)
-        a_2.a.a("Added action to queue: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.e("Added action to queue: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
     }
 
@@ -166,7 +166,7 @@ class IssueActionQueue(
     }
 
     override fun removeItem(action: ActionEntity): Boolean {
-        a_2.a.a("Deleting action: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.e("Deleting action: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         val removed = super.removeItem(action)
         // A FAILURE result is handled as a failed action; a SUCCESS result or no result at all
@@ -208,7 +208,7 @@ class IssueActionQueue(
     }
 
     fun onActionFailed(action: ActionEntity) {
-        a_2.a.a("Last action invoked has failed: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.e("Last action invoked has failed: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         // A failed attachment only halts the queue when no other attachment actions remain.
         // Otherwise processing continues with the next action.

@@ -1,6 +1,6 @@
 package app.briberia
 
-import Wa.b_2
+import rx.subjects.PublishSubject
 import app.sync.ActionEventBus
 import app.sync.ActionEventBus.ActionEvent
 import app.sync.ActionEventBus.ActionStatus2
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 open class IssueActionResultStore {
     private val resultsById = ConcurrentHashMap<String, ActionEvent>()
-    private val resultSubject: b_2<ActionEvent> = b_2.i1()
+    private val resultSubject: PublishSubject<ActionEvent> = PublishSubject.create()
 
     open fun getResult(actionId: String): ActionEvent? =
         if (resultsById.containsKey(actionId)) resultsById[actionId] else null

@@ -2,7 +2,7 @@ package app.briberia;
 
 import app.sync.ProjectSelector;
 
-import Q9.a_2;
+
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
@@ -13,16 +13,16 @@ import app.issue.sync.IssueActionSyncMapper;
  * Provider of IssueActionQueueManager. Each get() resolves all five providers and builds a new
  * manager.
  */
-public final class IssueDataSourceFactory implements a_2<IssueActionQueueManager> {
-  private final a_2<DatabaseHelper> databaseHelperProvider;
-  private final a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+public final class IssueDataSourceFactory implements javax.inject.Provider<IssueActionQueueManager> {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  private final a_2<IssueActionResultStore> actionResultStoreProvider;
+  private final javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider;
 
-  private final a_2<IssueActionSyncMapper> actionSyncMapperProvider;
-  private final a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<IssueActionSyncMapper> actionSyncMapperProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  public IssueDataSourceFactory(a_2<DatabaseHelper> databaseHelperProvider, a_2<IssueLocalDataSource> issueLocalDataSourceProvider, a_2<IssueActionResultStore> actionResultStoreProvider, a_2<IssueActionSyncMapper> actionSyncMapperProvider, a_2<ProjectSelector> projectSelectorProvider) {
+  public IssueDataSourceFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider, javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider, javax.inject.Provider<IssueActionSyncMapper> actionSyncMapperProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.issueLocalDataSourceProvider=  issueLocalDataSourceProvider;
     this.actionResultStoreProvider = actionResultStoreProvider;
@@ -37,7 +37,7 @@ public final class IssueDataSourceFactory implements a_2<IssueActionQueueManager
     return createDataSource(databaseHelperProvider.get(), issueLocalDataSourceProvider.get(),actionResultStoreProvider.get(),actionSyncMapperProvider.get(), projectSelectorProvider.get());
   }
 
-  public static IssueDataSourceFactory create(a_2<DatabaseHelper> databaseHelperProvider, a_2<IssueLocalDataSource> issueLocalDataSourceProvider,a_2<IssueActionResultStore> actionResultStoreProvider, a_2<IssueActionSyncMapper> actionSyncMapperProvider,a_2<ProjectSelector> projectSelectorProvider) {
+  public static IssueDataSourceFactory create(javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,javax.inject.Provider<IssueActionResultStore> actionResultStoreProvider, javax.inject.Provider<IssueActionSyncMapper> actionSyncMapperProvider,javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
     return new IssueDataSourceFactory(databaseHelperProvider, issueLocalDataSourceProvider,actionResultStoreProvider, actionSyncMapperProvider,projectSelectorProvider);
   }
 

@@ -80,7 +80,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         // Requires a loaded entity. entity!! throws if a selection arrives first.
         updateSubscription = rfiRepository.updateStatus(entity!!, status.value)
             .applyRx1Schedulers()
-            .H()
+            .first()
             .subscribe(this::onStatusUpdated, this::onStatusUpdateError)
     }
 

@@ -3,10 +3,10 @@ package app.calibration;
 /**
  * Member injector. injectPresenter sets the fragment's package-private presenter field directly.
  */
-public final class CalibrationFragmentInjector implements f9.a_2<CalibrationFragment> {
-    private final Q9.a_2<CalibrationPresenter> provider;
+public final class CalibrationFragmentInjector implements dagger.MembersInjector<CalibrationFragment> {
+    private final javax.inject.Provider<CalibrationPresenter> provider;
 
-    public CalibrationFragmentInjector(Q9.a_2<CalibrationPresenter> provider) {
+    public CalibrationFragmentInjector(javax.inject.Provider<CalibrationPresenter> provider) {
         this.provider = provider;
     }
 

@@ -72,9 +72,9 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
                 case CALIBRATION_IN_UNIT_TYPE_SELECTION:
                     getMvpView().showUnitTypeSelection();
 
-                    Observable.S(Boolean.TRUE)
-                            .t(200, TimeUnit.MILLISECONDS)
-                            .B0(this::onUnitSelectionDone);
+                    Observable.just(Boolean.TRUE)
+                            .delay(200, TimeUnit.MILLISECONDS)
+                            .subscribe(this::onUnitSelectionDone);
                     break;
             }
         }

@@ -9,17 +9,17 @@ import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 /**
  * Builds a new CalibrationPresenter on every get() and resolves all three providers each time.
  */
-public final class CalibrationPresenterFactory implements Q9.a_2 {
-  private final Q9.a_2<MeasureStateStore> measureControllerProvider;
+public final class CalibrationPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<MeasureStateStore> measureControllerProvider;
 
-  private final Q9.a_2<UnitRequests> calibrationRequesterProvider;
+  private final javax.inject.Provider<UnitRequests> calibrationRequesterProvider;
 
-  private final Q9.a_2<AppContextProvider> unitConverterProvider;
+  private final javax.inject.Provider<AppContextProvider> unitConverterProvider;
 
   public CalibrationPresenterFactory(
-      Q9.a_2<MeasureStateStore> measureControllerProvider,
-      Q9.a_2<UnitRequests> calibrationRequesterProvider,
-      Q9.a_2<AppContextProvider> unitConverterProvider) {
+      javax.inject.Provider<MeasureStateStore> measureControllerProvider,
+      javax.inject.Provider<UnitRequests> calibrationRequesterProvider,
+      javax.inject.Provider<AppContextProvider> unitConverterProvider) {
     this.measureControllerProvider = measureControllerProvider;
     this.calibrationRequesterProvider = calibrationRequesterProvider;
     this.unitConverterProvider = unitConverterProvider;
@@ -37,9 +37,9 @@ public final class CalibrationPresenterFactory implements Q9.a_2 {
    * Same as the constructor. The providers are stored, not called.
    */
   public static CalibrationPresenterFactory create(
-      Q9.a_2<MeasureStateStore> measureControllerProvider,
-      Q9.a_2<UnitRequests> calibrationRequesterProvider,
-      Q9.a_2<AppContextProvider> unitConverterProvider) {
+      javax.inject.Provider<MeasureStateStore> measureControllerProvider,
+      javax.inject.Provider<UnitRequests> calibrationRequesterProvider,
+      javax.inject.Provider<AppContextProvider> unitConverterProvider) {
     return new CalibrationPresenterFactory(
         measureControllerProvider, calibrationRequesterProvider, unitConverterProvider);
   }

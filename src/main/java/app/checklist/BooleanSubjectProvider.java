@@ -4,7 +4,7 @@ package app.checklist;
  * The factory object is shared, but each get() or newInstance() call builds a fresh
  * BooleanSubject.
  */
-public final class BooleanSubjectProvider implements Q9.a_2<BooleanSubject> {
+public final class BooleanSubjectProvider implements javax.inject.Provider<BooleanSubject> {
     public static BooleanSubjectProvider create() {
         return InstanceHolder.instance();
     }

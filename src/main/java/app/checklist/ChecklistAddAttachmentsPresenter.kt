@@ -93,8 +93,8 @@ class ChecklistAddAttachmentsPresenter(
                     FileSelectionRequest.DocumentRequestType.CHECKLIST_DOCUMENT_REQUEST.ordinal,
                     null
                 )
-                        .m(AppUtils2.ioTransformer())
-                        .B0{
+                        .compose(AppUtils2.ioTransformer())
+                        .subscribe{
                             attachDocument(it!!)
                         }
         )
@@ -124,9 +124,9 @@ class ChecklistAddAttachmentsPresenter(
                     checklistId,
                     fileEntity
             )
-                    .H()
-                    .m(AppUtils2.ioMainTransformer())
-                    .B0{ response: Boolean ->
+                    .first()
+                    .compose(AppUtils2.ioMainTransformer())
+                    .subscribe{ response: Boolean ->
                         if (!response) {
                             // The view may detach while the request runs; the error toast is
                             // skipped in that case.
@@ -145,9 +145,9 @@ class ChecklistAddAttachmentsPresenter(
                     checklistId,
                     fileEntity
             )
-                    .H()
-                    .m(AppUtils2.ioMainTransformer())
-                    .B0{ response: Boolean ->
+                    .first()
+                    .compose(AppUtils2.ioMainTransformer())
+                    .subscribe{ response: Boolean ->
                         if (!response) {
                             if (isViewAttached) {
                                 mvpView.showErrorMessage()

@@ -32,62 +32,62 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
  * held as separate fields. The field, parameter and argument lists all use the same order. Keep
  * them in step when a dependency is added or removed.
  */
-public final class CompositeModelFactory implements Q9.a_2<ChecklistAddAttachmentsPresenter> {
-    private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+public final class CompositeModelFactory implements javax.inject.Provider<ChecklistAddAttachmentsPresenter> {
+    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-    private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+    private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
-    private final Q9.a_2<ViewerFileStore> viewerFileStoreProvider;
+    private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-    private final Q9.a_2<ViewerState2> viewerStateProvider;
+    private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-    private final Q9.a_2<FilterModel> filterModelProvider;
+    private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-    private final Q9.a_2<StorageScreenStore> storageScreenStoreProvider;
+    private final javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider;
 
-    private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private final Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider;
+    private final javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider;
 
-    private final Q9.a_2<FileOpener> fileOpenerProvider;
+    private final javax.inject.Provider<FileOpener> fileOpenerProvider;
 
-    private final Q9.a_2<Location2dRepository> location2dRepositoryProvider;
+    private final javax.inject.Provider<Location2dRepository> location2dRepositoryProvider;
 
-    private final Q9.a_2<FileSelectionRequest> fileSelectionRequestProvider;
+    private final javax.inject.Provider<FileSelectionRequest> fileSelectionRequestProvider;
 
-    private final Q9.a_2<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider;
+    private final javax.inject.Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider;
 
-    private final Q9.a_2<ChecklistRepository> checklistRepositoryProvider;
+    private final javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider;
 
-    private final Q9.a_2<ChecklistPresenter> checklistPresenterProvider;
+    private final javax.inject.Provider<ChecklistPresenter> checklistPresenterProvider;
 
-    private final Q9.a_2<AppContextProvider> appContextProviderProvider;
+    private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
 
-    private final Q9.a_2<StorageViewFormatSubject> viewFormatSubjectProvider;
+    private final javax.inject.Provider<StorageViewFormatSubject> viewFormatSubjectProvider;
 
-    private final Q9.a_2<StorageSortTypeSubject> sortTypeSubjectProvider;
+    private final javax.inject.Provider<StorageSortTypeSubject> sortTypeSubjectProvider;
 
     /**
      * Stores each argument as given, with no null check. A null argument only fails later, when
      * get() calls it.
      */
-    public CompositeModelFactory(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-            Q9.a_2<IssueSyncService> issueSyncServiceProvider, Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-            Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-            Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
-            Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-            Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-            Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider, Q9.a_2<FileOpener> fileOpenerProvider,
-            Q9.a_2<Location2dRepository> location2dRepositoryProvider,
-            Q9.a_2<FileSelectionRequest> fileSelectionRequestProvider,
-            Q9.a_2<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
-            Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-            Q9.a_2<ChecklistPresenter> checklistPresenterProvider,
-            Q9.a_2<AppContextProvider> appContextProviderProvider,
-            Q9.a_2<StorageViewFormatSubject> viewFormatSubjectProvider,
-            Q9.a_2<StorageSortTypeSubject> sortTypeSubjectProvider) {
+    public CompositeModelFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+            javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+            javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+            javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+            javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<FileOpener> fileOpenerProvider,
+            javax.inject.Provider<Location2dRepository> location2dRepositoryProvider,
+            javax.inject.Provider<FileSelectionRequest> fileSelectionRequestProvider,
+            javax.inject.Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
+            javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+            javax.inject.Provider<ChecklistPresenter> checklistPresenterProvider,
+            javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+            javax.inject.Provider<StorageViewFormatSubject> viewFormatSubjectProvider,
+            javax.inject.Provider<StorageSortTypeSubject> sortTypeSubjectProvider) {
         this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
         this.issueSyncServiceProvider = issueSyncServiceProvider;
         this.viewerFileStoreProvider = viewerFileStoreProvider;
@@ -112,21 +112,21 @@ public final class CompositeModelFactory implements Q9.a_2<ChecklistAddAttachmen
      * Static equivalent of the constructor. Arguments are passed through in the same positional
      * order.
      */
-    public static CompositeModelFactory create(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-            Q9.a_2<IssueSyncService> issueSyncServiceProvider, Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-            Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-            Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
-            Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-            Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-            Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider, Q9.a_2<FileOpener> fileOpenerProvider,
-            Q9.a_2<Location2dRepository> location2dRepositoryProvider,
-            Q9.a_2<FileSelectionRequest> fileSelectionRequestProvider,
-            Q9.a_2<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
-            Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-            Q9.a_2<ChecklistPresenter> checklistPresenterProvider,
-            Q9.a_2<AppContextProvider> appContextProviderProvider,
-            Q9.a_2<StorageViewFormatSubject> viewFormatSubjectProvider,
-            Q9.a_2<StorageSortTypeSubject> sortTypeSubjectProvider) {
+    public static CompositeModelFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+            javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+            javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+            javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+            javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<FileOpener> fileOpenerProvider,
+            javax.inject.Provider<Location2dRepository> location2dRepositoryProvider,
+            javax.inject.Provider<FileSelectionRequest> fileSelectionRequestProvider,
+            javax.inject.Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
+            javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+            javax.inject.Provider<ChecklistPresenter> checklistPresenterProvider,
+            javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+            javax.inject.Provider<StorageViewFormatSubject> viewFormatSubjectProvider,
+            javax.inject.Provider<StorageSortTypeSubject> sortTypeSubjectProvider) {
         return new CompositeModelFactory(fileDownloadRepositoryProvider, issueSyncServiceProvider, viewerFileStoreProvider, viewerStateProvider, filterModelProvider, storageScreenStoreProvider, connectivityMonitorProvider, settingsRepositoryProvider, offlineDownloadManagerProvider, fileOpenerProvider, location2dRepositoryProvider, fileSelectionRequestProvider, viewerAnalyticsTrackerProvider, checklistRepositoryProvider, checklistPresenterProvider, appContextProviderProvider, viewFormatSubjectProvider, sortTypeSubjectProvider);
     }
 

@@ -4,7 +4,7 @@ package app.checklist;
  * The factory object is shared, but each get() or newInstance() call builds a fresh
  * DownloadingStatusSubject.
  */
-public final class EmptyModelProvider implements Q9.a_2<DownloadingStatusSubject> {
+public final class EmptyModelProvider implements javax.inject.Provider<DownloadingStatusSubject> {
     public static EmptyModelProvider create() {
         return InstanceHolder.instance();
     }

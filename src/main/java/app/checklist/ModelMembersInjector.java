@@ -4,11 +4,11 @@ package app.checklist;
  * Sets the presenter on a ChecklistAddAttachmentsFragment from outside the class.
  */
 public final class ModelMembersInjector
-        implements f9.a_2<ChecklistAddAttachmentsFragment> {
-    private final Q9.a_2<ChecklistAddAttachmentsPresenter> presenterProvider;
+        implements dagger.MembersInjector<ChecklistAddAttachmentsFragment> {
+    private final javax.inject.Provider<ChecklistAddAttachmentsPresenter> presenterProvider;
 
     public ModelMembersInjector(
-            Q9.a_2<ChecklistAddAttachmentsPresenter> presenterProvider) {
+            javax.inject.Provider<ChecklistAddAttachmentsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

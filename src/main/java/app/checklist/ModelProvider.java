@@ -4,7 +4,7 @@ package app.checklist;
  * The factory object is shared, but each get() or newInstance() call builds a fresh
  * ChecklistActionSubject.
  */
-public final class ModelProvider implements Q9.a_2<ChecklistActionSubject> {
+public final class ModelProvider implements javax.inject.Provider<ChecklistActionSubject> {
     public static ModelProvider create() {
         return InstanceHolder.instance();
     }

@@ -3,7 +3,7 @@ package app.checklist;
 /**
  * The factory is shared, but each get() or newInstance() call builds a fresh ActionSubject.
  */
-public final class ReadOnlyProvider implements Q9.a_2<ActionSubject> {
+public final class ReadOnlyProvider implements javax.inject.Provider<ActionSubject> {
     public static ReadOnlyProvider create() {
         return InstanceHolder.instance();
     }

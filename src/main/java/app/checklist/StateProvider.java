@@ -3,7 +3,7 @@ package app.checklist;
 /**
  * The factory is shared, but each get() or newInstance() call builds a fresh SyncStatusSubject.
  */
-public final class StateProvider implements Q9.a_2<SyncStatusSubject> {
+public final class StateProvider implements javax.inject.Provider<SyncStatusSubject> {
     public static StateProvider create() {
         return InstanceHolder.instance();
     }

@@ -1,8 +1,8 @@
 package app.checklist2;
 
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import app.prefs.SettingsRepository;
 

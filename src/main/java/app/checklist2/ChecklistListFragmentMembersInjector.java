@@ -1,8 +1,8 @@
 package app.checklist2;
 
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field directly, so that field must stay visible within the package.

@@ -18,7 +18,7 @@ import app.presenters.ChecklistPresenter;
 import R.ListMode;
 import R.RefreshPresenter;
 
-import app.rx.BehaviorRelay;
+import relay.BehaviorRelay;
 
 import android.widget.Toast;
 

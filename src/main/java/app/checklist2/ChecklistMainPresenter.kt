@@ -179,7 +179,7 @@ class ChecklistMainPresenter(
         }
 
         downloadedChecklistSubscription = checklistDataManager.checklistUrns
-        .H()
+        .first()
         .distinctUntilChanged()
         .applySchedulersRxV1()
         .subscribe { downloadedChecklists ->

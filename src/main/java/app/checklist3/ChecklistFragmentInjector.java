@@ -2,11 +2,11 @@ package app.checklist3;
 
 import app.prefs.SettingsRepository;
 
-public final class ChecklistFragmentInjector implements f9.a_2<ChecklistFragment> {
-    private final Q9.a_2<SettingsRepository> preferencesProvider;
-    private final Q9.a_2<ChecklistPresenter> presenterProvider;
+public final class ChecklistFragmentInjector implements dagger.MembersInjector<ChecklistFragment> {
+    private final javax.inject.Provider<SettingsRepository> preferencesProvider;
+    private final javax.inject.Provider<ChecklistPresenter> presenterProvider;
 
-    public ChecklistFragmentInjector(Q9.a_2<SettingsRepository> preferencesProvider, Q9.a_2<ChecklistPresenter> presenterProvider) {
+    public ChecklistFragmentInjector(javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ChecklistPresenter> presenterProvider) {
         this.preferencesProvider = preferencesProvider;
         this.presenterProvider = presenterProvider;
     }

@@ -195,8 +195,8 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      */
     private void subscribeChecklistChanges() {
         attachSubscription(selectionPresenter.contentStream()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showChecklistScreen));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showChecklistScreen));
     }
 
     /**
@@ -229,16 +229,16 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      */
     protected void subscribeEditEvents() {
         attachSubscription(editSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .G(ChecklistPresenter::hasEvent)
-                .G(ChecklistPresenter::isCreateEvent)
-                .B0(this::onCreateEventCleared));
+                .compose(AppUtils2.getIoTransformer())
+                .filter(ChecklistPresenter::hasEvent)
+                .filter(ChecklistPresenter::isCreateEvent)
+                .subscribe(this::onCreateEventCleared));
 
         attachSubscription(editSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .G(ChecklistPresenter::hasEvent)
-                .G(ChecklistPresenter::isEditEvent)
-                .B0(this::onEditEventStarted));
+                .compose(AppUtils2.getIoTransformer())
+                .filter(ChecklistPresenter::hasEvent)
+                .filter(ChecklistPresenter::isEditEvent)
+                .subscribe(this::onEditEventStarted));
     }
 
     /**
@@ -292,9 +292,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      */
     private void subscribeNewChecklistState() {
         attachSubscription(newChecklistFlow.observeTemplate()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onNewChecklistState));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onNewChecklistState));
     }
 
     /**
@@ -337,9 +337,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
     private void subscribeIssueEditState() {
         attachSubscription(issueFlow.observeState()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onIssueEditState));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onIssueEditState));
     }
 
     /**
@@ -482,9 +482,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         // exactly one.
         AppUtils2.unsubscribeQuietly(createSubscription);
         createSubscription = actionDispatcher.observeType(ActionType.CREATE_CHECKLIST_FROM_TEMPLATE)
-                .H0(this::createChecklistFromTemplate)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showCreatedChecklist);
+                .switchMap(this::createChecklistFromTemplate)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showCreatedChecklist);
     }
 
     private void showSelectScreen() {
@@ -526,7 +526,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * NullPointerException on unboxing.
      */
     private void syncFlagWithPreferences() {
-          Boolean changed = (Boolean) preferences.observeChecklistSelectiveSyncTurnedOnLocally().T0().b();
+          Boolean changed = (Boolean) preferences.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
            boolean enabled = preferences.isChecklistSelectiveSyncEnabled();
           if (changed.booleanValue() != enabled) {
               preferences.setChecklistSelectiveSyncTurnedOnLocally(enabled);
@@ -548,10 +548,10 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         // When shouldShowAction holds, TRUE is emitted in place of the sync, so the same log line
         // runs either way.
         attachSubscription((IssueDisplayHelper.shouldShowAction(issueFlow, syncManager).booleanValue()
-                ? Observable.S(Boolean.TRUE) :
-                IssueSyncService.syncFieldIssuesOnStart(preferences, settingsManager, syncUseCase)).H()
-                .m(AppUtils2.getIoTransformer())
-                .B0(ChecklistPresenter::onBribeRiaTypesSynced));
+                ? Observable.just(Boolean.TRUE) :
+                IssueSyncService.syncFieldIssuesOnStart(preferences, settingsManager, syncUseCase)).first()
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(ChecklistPresenter::onBribeRiaTypesSynced));
 
         subscribeNewChecklistState();
 
@@ -589,7 +589,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
             return true;
         }
 
-        if (selectionPresenter.contentStream().T0().b() == ChecklistNavTarget.ISSUES) {
+        if (selectionPresenter.contentStream().toBlocking().first() == ChecklistNavTarget.ISSUES) {
             selectionPresenter.showDefaultContent();
             return true;
         }

@@ -30,45 +30,45 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
 /**
  * Builds a new ChecklistPresenter on every get; nothing here keeps an instance between calls.
  */
-public final class ChecklistPresenterFactory implements Q9.a_2 {
-    private final Q9.a_2<app.presenters.ChecklistPresenter> baseArgsProvider;
-    private final Q9.a_2<IssueSyncService> syncProvider;
-    private final Q9.a_2<ConnectivityMonitor> settingsProvider;
-    private final Q9.a_2<AppContextProvider> sessionProvider;
-    private final Q9.a_2<SettingsRepository> preferencesProvider;
-    private final Q9.a_2<ProjectSelector> dataSourceProvider;
-    private final Q9.a_2<MileLioStore> templateFlowProvider;
-    private final Q9.a_2<IssueEditState> issueFlowProvider;
-    private final Q9.a_2<ActionEventBus> actionDispatcherProvider;
-    private final Q9.a_2<FilterModel> filterManagerProvider;
-    private final Q9.a_2<FilterDataProvider> checklistHelperProvider;
-    private final Q9.a_2<ChecklistRepository> checklistServiceProvider;
+public final class ChecklistPresenterFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider;
+    private final javax.inject.Provider<IssueSyncService> syncProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> settingsProvider;
+    private final javax.inject.Provider<AppContextProvider> sessionProvider;
+    private final javax.inject.Provider<SettingsRepository> preferencesProvider;
+    private final javax.inject.Provider<ProjectSelector> dataSourceProvider;
+    private final javax.inject.Provider<MileLioStore> templateFlowProvider;
+    private final javax.inject.Provider<IssueEditState> issueFlowProvider;
+    private final javax.inject.Provider<ActionEventBus> actionDispatcherProvider;
+    private final javax.inject.Provider<FilterModel> filterManagerProvider;
+    private final javax.inject.Provider<FilterDataProvider> checklistHelperProvider;
+    private final javax.inject.Provider<ChecklistRepository> checklistServiceProvider;
     /**
      * Supplies the DrawerLockedSubject that the presenter hands to its base class as subject.
      */
-    private final Q9.a_2<DrawerLockedSubject> drawerSubjectProvider;
-    private final Q9.a_2<ActivityResultSubject> editSubjectProvider;
+    private final javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider;
+    private final javax.inject.Provider<ActivityResultSubject> editSubjectProvider;
     /**
      * Supplies the presenter's selectionHolder.
      */
-    private final Q9.a_2<ViewerState2> selectionProvider;
-    private final Q9.a_2<FieldIssuesPresenter> syncManagerProvider;
-    private final Q9.a_2<ChecklistSignatureFlowStateManager> signatureProvider;
-    private final Q9.a_2<SignatureState> signatureItemProvider;
+    private final javax.inject.Provider<ViewerState2> selectionProvider;
+    private final javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider;
+    private final javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider;
+    private final javax.inject.Provider<SignatureState> signatureItemProvider;
     /**
      * Supplies the ChecklistActionSubject that the presenter stores as drawerSubject, despite this
      * field's name.
      */
-    private final Q9.a_2<ChecklistActionSubject> entitySubjectProvider;
+    private final javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider;
     /**
      * Supplies the ActionSubject that the presenter stores as entitySubject.
      */
-    private final Q9.a_2<ActionSubject> actionSubjectProvider;
+    private final javax.inject.Provider<ActionSubject> actionSubjectProvider;
 
     /**
      * Providers are only stored here; none is called before get.
      */
-    public ChecklistPresenterFactory(Q9.a_2<app.presenters.ChecklistPresenter> baseArgsProvider, Q9.a_2<IssueSyncService> syncProvider, Q9.a_2<ConnectivityMonitor> settingsProvider, Q9.a_2<AppContextProvider> sessionProvider, Q9.a_2<SettingsRepository> preferencesProvider, Q9.a_2<ProjectSelector> dataSourceProvider, Q9.a_2<MileLioStore> templateFlowProvider, Q9.a_2<IssueEditState> issueFlowProvider, Q9.a_2<ActionEventBus> actionDispatcherProvider, Q9.a_2<FilterModel> filterManagerProvider, Q9.a_2<FilterDataProvider> checklistHelperProvider, Q9.a_2<ChecklistRepository> checklistServiceProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<ActivityResultSubject> editSubjectProvider, Q9.a_2<ViewerState2> selectionProvider, Q9.a_2<FieldIssuesPresenter> syncManagerProvider, Q9.a_2<ChecklistSignatureFlowStateManager> signatureProvider, Q9.a_2<SignatureState> signatureItemProvider, Q9.a_2<ChecklistActionSubject> entitySubjectProvider, Q9.a_2<ActionSubject> actionSubjectProvider) {
+    public ChecklistPresenterFactory(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState2> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
         this.baseArgsProvider = baseArgsProvider;
         this.syncProvider = syncProvider;
         this.settingsProvider = settingsProvider;
@@ -94,7 +94,7 @@ public final class ChecklistPresenterFactory implements Q9.a_2 {
     /**
      * Same as the constructor; no provider is called.
      */
-    public static ChecklistPresenterFactory create(Q9.a_2<app.presenters.ChecklistPresenter> baseArgsProvider, Q9.a_2<IssueSyncService> syncProvider, Q9.a_2<ConnectivityMonitor> settingsProvider, Q9.a_2<AppContextProvider> sessionProvider, Q9.a_2<SettingsRepository> preferencesProvider, Q9.a_2<ProjectSelector> dataSourceProvider, Q9.a_2<MileLioStore> templateFlowProvider, Q9.a_2<IssueEditState> issueFlowProvider, Q9.a_2<ActionEventBus> actionDispatcherProvider, Q9.a_2<FilterModel> filterManagerProvider, Q9.a_2<FilterDataProvider> checklistHelperProvider, Q9.a_2<ChecklistRepository> checklistServiceProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<ActivityResultSubject> editSubjectProvider, Q9.a_2<ViewerState2> selectionProvider, Q9.a_2<FieldIssuesPresenter> syncManagerProvider, Q9.a_2<ChecklistSignatureFlowStateManager> signatureProvider, Q9.a_2<SignatureState> signatureItemProvider, Q9.a_2<ChecklistActionSubject> entitySubjectProvider, Q9.a_2<ActionSubject> actionSubjectProvider) {
+    public static ChecklistPresenterFactory create(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState2> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
         return new ChecklistPresenterFactory(baseArgsProvider, syncProvider, settingsProvider, sessionProvider, preferencesProvider, dataSourceProvider, templateFlowProvider, issueFlowProvider, actionDispatcherProvider, filterManagerProvider, checklistHelperProvider, checklistServiceProvider, drawerSubjectProvider, editSubjectProvider, selectionProvider, syncManagerProvider, signatureProvider, signatureItemProvider, entitySubjectProvider, actionSubjectProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.dailylog;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DailyLogFragment_MembersInjector implements MembersInjector<DailyLogFragment> {
   private final Provider<DailyLogListPresenter> presenterProvider;

@@ -5,9 +5,9 @@ import app.data.repository.AttachmentRepository;
 import app.prefs.SettingsRepository;
 import app.util.DateFormatter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the adapter's package-private fields directly. The adapter asks for this through

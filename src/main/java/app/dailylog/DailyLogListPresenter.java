@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.m_2;
+import rx.Subscription;
 
 /**
  * Defines presentation logic for the Daily Log list related components.
@@ -82,9 +82,9 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private boolean isSyncFinished = false;
     private boolean hasDailyLogs = false;
 
-    private m_2 dailyLogsSubscription;
-    private m_2 syncSubscription3;
-    private m_2 widgetsSubscription;
+    private Subscription dailyLogsSubscription;
+    private Subscription syncSubscription3;
+    private Subscription widgetsSubscription;
 
     private UserEntity currentUser = null;
     /**
@@ -153,7 +153,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     }
 
     @Override
-    protected rx.f_2<?> getSyncObservable() {
+    protected rx.Observable<?> getSyncObservable() {
         return dataManager.ensureDailyLogsSynced();
     }
 
@@ -168,10 +168,10 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
         // DailyLogsStateCombiner's Tuple10 must keep this source order. onDailyLogsLoaded reads it
         // as offline flag, loaded state, (items, entities) pair, date, user.
-        attachSubscription(dailyLogsSubscription = rx.f_2.h(
-                projectManager.offlineStream().x(),
-                sessionManager.observeLoadedState().x(),
-                rx.f_2.e(filterRepository
+        attachSubscription(dailyLogsSubscription = rx.Observable.h(
+                projectManager.offlineStream().distinctUntilChanged(),
+                sessionManager.observeLoadedState().distinctUntilChanged(),
+                rx.Observable.e(filterRepository
                                 .filterPage(FilterListType.DAILY_LOGS, dataManager.fetchAllDailyLogs(), null)
                                 .x(),
                         dailyLogStore.observeDate(),
@@ -239,11 +239,11 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     private void subscribeToProjectTitle() {
         attachSubscription(
-                rx.f_2.e(filterStore.currentProject(),
+                rx.Observable.combineLatest(filterStore.currentProject(),
                                 featureFlags.observeDailyLogMultipleEnabled(),
                         DailyLogListPresenter::pairProjectWithFlag)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onProjectSelected));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onProjectSelected));
     }
 
     private static Pair pairProjectWithFlag(ProjectEntity p, Boolean a) {
@@ -264,12 +264,12 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     private void subscribeToSelectedProjectId() {
         attachSubscription(
-                rx.f_2.e(
-                                filterStore.selectedProjectId().x0(1),
+                rx.Observable.combineLatest(
+                                filterStore.selectedProjectId().skip(1),
                                 projectManager.offlineStream(),
                         DailyLogListPresenter::combineWithFlag)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(
                                 this::onProjectIdLoaded,
                                 DailyLogListPresenter::logProjectIdError
                         ));
@@ -298,11 +298,11 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private void subscribeToNetworkState() {
         attachSubscription(
                 projectManager.offlineStream()
-                        .x0(1)
-                        .G(DailyLogListPresenter::negate)
-                        .X(this::startLoading)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(
+                        .skip(1)
+                        .filter(DailyLogListPresenter::negate)
+                        .map(this::startLoading)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(
                                 this::onBackOnline,
                                 DailyLogListPresenter::logNetworkStateError
                         ));
@@ -323,9 +323,9 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private void subscribeToCreateDailyLog() {
         attachSubscription(
                 actionHandler.observeTypeLive(ActionType.CREATE_DAILY_LOG)
-                        .G(ActionEventBus.ActionEvent::isSuccess)
-                        .H0(DailyLogListPresenter::toDailyLogId)
-                        .H0(this::loadDailyLog)
+                        .filter(ActionEventBus.ActionEvent::isSuccess)
+                        .switchMap(DailyLogListPresenter::toDailyLogId)
+                        .switchMap(this::loadDailyLog)
                         .m(AppUtils2.getIoMainTransformer())
                         .B0(this::appendDailyLog));
     }
@@ -345,9 +345,9 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
      * @param action event
      * @return observable
      */
-    private static rx.f_2 toDailyLogId(ActionEventBus.ActionEvent action) {
+    private static rx.Observable toDailyLogId(ActionEventBus.ActionEvent action) {
         String id = (String) action.getExtra("id");
-        return rx.f_2.S(id);
+        return rx.Observable.just(id);
     }
 
     /**
@@ -356,8 +356,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
      * @param id daily log id
      * @return observable.
      */
-    private rx.f_2 loadDailyLog(String id) {
-        return dataManager.fetchDailyLog(id).H();
+    private rx.Observable loadDailyLog(String id) {
+        return dataManager.fetchDailyLog(id).first();
     }
 
     private void appendDailyLog(DailyLogEntity dailyLogEntity) {
@@ -531,8 +531,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         AppUtils2.unsubscribeQuietly(syncSubscription3);
 
         attachSubscription(syncSubscription3 = getSyncObservable()
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(
                         this::onSyncCompleted,
                         this::onSyncError
                 ));
@@ -596,13 +596,13 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
         attachSubscription(
                 widgetsSubscription = dailyLogStore.observeNotes()
-                        .G(DailyLogListPresenter::isNotNull)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .x()
-                        .H0(this::loadWidgets)
-                        .r(50L, TimeUnit.MILLISECONDS)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(
+                        .filter(DailyLogListPresenter::isNotNull)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .distinctUntilChanged()
+                        .switchMap(this::loadWidgets)
+                        .debounce(50L, TimeUnit.MILLISECONDS)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(
                                 this::onWidgetsSynced,
                                 this::onWidgetsSyncError
                         ));
@@ -612,7 +612,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         return id != null;
     }
 
-    private rx.f_2 loadWidgets(String logId) {
+    private rx.Observable loadWidgets(String logId) {
         // logId is ignored; the notes are read from the store when this call runs.
         return dataManager.checkDailyLogWidgetsPatch(dailyLogStore.getNotes());
     }

@@ -2,10 +2,10 @@ package app.dailylog2;
 
 import app.assignee.AssigneeListManager;
 
-public final class LaborWidgetAdapterMembersInjector implements f9.a_2<LaborWidgetAdapter> {
-  private final Q9.a_2<AssigneeListManager> assigneeRepoProvider;
+public final class LaborWidgetAdapterMembersInjector implements dagger.MembersInjector<LaborWidgetAdapter> {
+  private final javax.inject.Provider<AssigneeListManager> assigneeRepoProvider;
 
-  public LaborWidgetAdapterMembersInjector(Q9.a_2<AssigneeListManager> assigneeRepoProvider) {
+  public LaborWidgetAdapterMembersInjector(javax.inject.Provider<AssigneeListManager> assigneeRepoProvider) {
     this.assigneeRepoProvider = assigneeRepoProvider;
   }
 

@@ -1,9 +1,9 @@
 package app.dailylog2;
 
-public final class LaborWidgetFragmentMembersInjector implements f9.a_2<LaborWidgetFragment> {
-  private final Q9.a_2<LaborWidgetPresenter> presenterProvider;
+public final class LaborWidgetFragmentMembersInjector implements dagger.MembersInjector<LaborWidgetFragment> {
+  private final javax.inject.Provider<LaborWidgetPresenter> presenterProvider;
 
-  public LaborWidgetFragmentMembersInjector(Q9.a_2<LaborWidgetPresenter> presenterProvider) {
+  public LaborWidgetFragmentMembersInjector(javax.inject.Provider<LaborWidgetPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -102,7 +102,7 @@ public class LaborWidgetPresenter
         if (isViewAttached()) {
             getMvpView().hideCompanyPicker();
         }
-        return Observable.S(entity);
+        return Observable.just(entity);
     }
     // endregion
 
@@ -152,13 +152,13 @@ public class LaborWidgetPresenter
         // Dropping the earlier request first keeps at most one picker request subscribed.
         AppUtils2.unsubscribeQuietly(requestSubscription);
         requestSubscription = repository.requestResult(widgetData.getWidgetEntity().hashCode(), null)
-                .m(AppUtils2.getIoMainTransformer())
-                .H0(this::showAssigneeLoading)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::createLaborItem)
-                .m(AppUtils2.getIoMainTransformer())
-                .H()
-                .t(1L, TimeUnit.SECONDS)
+                .compose(AppUtils2.getIoMainTransformer())
+                .switchMap(this::showAssigneeLoading)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::createLaborItem)
+                .compose(AppUtils2.getIoMainTransformer())
+                .first()
+                .delay(1L, TimeUnit.SECONDS)
                 .A0();
 
         attachSubscription(requestSubscription);
@@ -211,8 +211,8 @@ public class LaborWidgetPresenter
             // previous hours edit.
             AppUtils2.unsubscribeQuietly(hoursSubscription);
             hoursSubscription = widgetSource.updateLaborWidgetItem(entity, null, null, newHours, null)
-                    .m(AppUtils2.getIoMainTransformer())
-                    .A0();
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe();
             attachSubscription(hoursSubscription);
             // Reached only after a parsed value was sent.
             resetSelection();
@@ -226,8 +226,8 @@ public class LaborWidgetPresenter
             int newQuantity = Integer.parseInt(quantity);
             AppUtils2.unsubscribeQuietly(quantitySubscription);
             quantitySubscription = widgetSource.updateLaborWidgetItem(entity, null, newQuantity, null, null)
-                    .m(AppUtils2.getIoMainTransformer())
-                    .A0();
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe();
             attachSubscription(quantitySubscription);
             resetSelection();
         } catch (NumberFormatException e) {

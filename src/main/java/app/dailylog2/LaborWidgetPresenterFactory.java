@@ -18,34 +18,34 @@ import assignee2.AssigneeRequest;
 /**
  * Each get() calls every provider once and builds a new presenter.
  */
-public final class LaborWidgetPresenterFactory implements inject.Provider<LaborWidgetPresenter> {
-  private final inject.Provider<DailyLogRepository> contextProvider;
+public final class LaborWidgetPresenterFactory implements javax.inject.Provider<LaborWidgetPresenter> {
+  private final javax.inject.Provider<DailyLogRepository> contextProvider;
 
-  private final inject.Provider<DailyLogPresenter> mvpProvider;
+  private final javax.inject.Provider<DailyLogPresenter> mvpProvider;
 
-  private final inject.Provider<SettingsRepository> configProvider;
+  private final javax.inject.Provider<SettingsRepository> configProvider;
 
   /**
    * Field names do not match their types. assigneeProvider supplies ConnectivityMonitor,
    * dailyLogProvider supplies SessionUserSync, dbProvider supplies AssigneeListManager, and
    * authProvider supplies DateUtils. Go by the types.
    */
-  private final inject.Provider<ConnectivityMonitor> assigneeProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> assigneeProvider;
 
-  private final inject.Provider<SessionUserSync> dailyLogProvider;
+  private final javax.inject.Provider<SessionUserSync> dailyLogProvider;
 
-  private final inject.Provider<AssigneeListManager> dbProvider;
+  private final javax.inject.Provider<AssigneeListManager> dbProvider;
 
-  private final inject.Provider<DateUtils> authProvider;
+  private final javax.inject.Provider<DateUtils> authProvider;
 
-  private final inject.Provider<AssigneeRequest> repositoryProvider;
+  private final javax.inject.Provider<AssigneeRequest> repositoryProvider;
 
-  public LaborWidgetPresenterFactory(inject.Provider<DailyLogRepository> contextProvider,
-      inject.Provider<DailyLogPresenter> mvpProvider, inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<ConnectivityMonitor> assigneeProvider,
-      inject.Provider<SessionUserSync> dailyLogProvider, inject.Provider<AssigneeListManager> dbProvider,
-      inject.Provider<DateUtils> authProvider,
-      inject.Provider<AssigneeRequest> repositoryProvider) {
+  public LaborWidgetPresenterFactory(javax.inject.Provider<DailyLogRepository> contextProvider,
+      javax.inject.Provider<DailyLogPresenter> mvpProvider, javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<ConnectivityMonitor> assigneeProvider,
+      javax.inject.Provider<SessionUserSync> dailyLogProvider, javax.inject.Provider<AssigneeListManager> dbProvider,
+      javax.inject.Provider<DateUtils> authProvider,
+      javax.inject.Provider<AssigneeRequest> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.mvpProvider = mvpProvider;
     this.configProvider = configProvider;
@@ -72,12 +72,12 @@ public final class LaborWidgetPresenterFactory implements inject.Provider<LaborW
   }
 
   public static LaborWidgetPresenterFactory create(
-      inject.Provider<DailyLogRepository> contextProvider,
-      inject.Provider<DailyLogPresenter> mvpProvider,
-      inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<ConnectivityMonitor> assigneeProvider,
-      inject.Provider<SessionUserSync> dailyLogProvider, inject.Provider<AssigneeListManager> dbProvider,
-      inject.Provider<DateUtils> authProvider, inject.Provider<AssigneeRequest> repositoryProvider) {
+      javax.inject.Provider<DailyLogRepository> contextProvider,
+      javax.inject.Provider<DailyLogPresenter> mvpProvider,
+      javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<ConnectivityMonitor> assigneeProvider,
+      javax.inject.Provider<SessionUserSync> dailyLogProvider, javax.inject.Provider<AssigneeListManager> dbProvider,
+      javax.inject.Provider<DateUtils> authProvider, javax.inject.Provider<AssigneeRequest> repositoryProvider) {
     return new LaborWidgetPresenterFactory(
         contextProvider,
         mvpProvider,

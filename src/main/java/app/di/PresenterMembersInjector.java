@@ -1,11 +1,11 @@
 package app.di;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class PresenterMembersInjector implements a_2<DebugMenuFragment> {
-  private final Q9.a_2<DebugMenuPresenter> entityProvider;
+public final class PresenterMembersInjector implements MembersInjector<DebugMenuFragment> {
+  private final javax.inject.Provider<DebugMenuPresenter> entityProvider;
 
-  public PresenterMembersInjector(Q9.a_2<DebugMenuPresenter> entityProvider) {
+  public PresenterMembersInjector(javax.inject.Provider<DebugMenuPresenter> entityProvider) {
     this.entityProvider = entityProvider;
   }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class PresenterProvider implements a_2<NoOpListener> {
+public final class PresenterProvider implements Provider<NoOpListener> {
   public static PresenterProvider getInstance() {
     return SingletonHolder.getInstance();
   }

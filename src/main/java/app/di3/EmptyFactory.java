@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 public final class EmptyFactory implements Provider {
 

@@ -99,8 +99,8 @@ class LbsTreePresenter @Inject constructor(
     private fun bindFilterSelection() {
         bindToPresenter(
             listAttributeSubject.initValue
-                .H()
-                .J { it.value() as Observable<ListAttributeData> }
+                .first()
+                .flatMap { it.value() as Observable<ListAttributeData> }
                 .map { it.list as List<FilterDataEntity> }
                 .map { list -> list.map { it.value()!! }.toSet() }
                 .map { updateSelectedIds(it) }
@@ -117,7 +117,7 @@ class LbsTreePresenter @Inject constructor(
     private fun bindDoneClicks() {
         bindToPresenter(
             doneClickedSubject.subject
-                .x0(1)
+                .skip(1)
                 .switchMap { loadAttributeValues(it) }
                 .applySchedulersIoRxV1()
                 .subscribe { sendDoneResult(it) },
@@ -130,7 +130,7 @@ class LbsTreePresenter @Inject constructor(
      * again.
      */
     private fun loadAttributeValues(@Suppress("UNUSED_PARAMETER") start: Boolean): Observable<Request> {
-        return listAttributeSubject.initValue.H()
+        return listAttributeSubject.initValue.first()
     }
 
     private fun sendDoneResult(request: Request) {
@@ -142,7 +142,7 @@ class LbsTreePresenter @Inject constructor(
 
     private fun bindLocationTitle() {
         locationSelectionSubject.getSubject(uuid)
-            .h0(String::class.java)
+            .ofType(String::class.java)
             .distinctUntilChanged()
             .applySchedulersRxV1()
             .subscribe { showSelectedLocation(it) }.let { bindToPresenter(it, this) }

@@ -105,7 +105,7 @@ class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fra
     }
 
     override fun showError(error: ErrorInfo?) {
-        Ya.a_2.a.c(error)
+        timber.log.Timber.Forest.e(error)
     }
 
     override fun onItemSelected(lbsEntity: LbsEntity) {

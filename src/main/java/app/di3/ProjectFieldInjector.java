@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.di.members.MembersInjector;
-import app.di.provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.issues.list.BreadCrumbPresenter;
 
 public final class ProjectFieldInjector implements MembersInjector<LbsSelectionFragment> {

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 import app.issues.list.SelectionSubjects;
 import app.search.SearchTextSubject;
 

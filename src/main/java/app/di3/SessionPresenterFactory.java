@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.repository.AttachmentRepository;
-import app.di.provider.Provider;
+import javax.inject.Provider;
 import app.di6.ListAttributeStream;
 import app.issues.list.SelectionSubjects;
 import app.search.SearchTextSubject;

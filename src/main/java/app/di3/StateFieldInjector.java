@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.di.members.MembersInjector;
-import app.di.provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class StateFieldInjector implements MembersInjector<LocationFilterFragment> {
     private final Provider<LbsTreePresenter> presenterProvider;

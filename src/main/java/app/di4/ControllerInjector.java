@@ -1,10 +1,10 @@
 package app.di4;
 
-public final class ControllerInjector implements f9.a_2<SelranexPriorityFragment> {
+public final class ControllerInjector implements dagger.MembersInjector<SelranexPriorityFragment> {
     @SuppressWarnings("unused")
-    private final Q9.a_2<SelranexPriorityPresenter> provider;
+    private final javax.inject.Provider<SelranexPriorityPresenter> provider;
 
-    public ControllerInjector(Q9.a_2<SelranexPriorityPresenter> provider) {
+    public ControllerInjector(javax.inject.Provider<SelranexPriorityPresenter> provider) {
         this.provider = provider;
     }
 

@@ -1,10 +1,10 @@
 package app.di4;
 
-public final class DelegateInjector implements f9.a_2<SelranexStatusMultiSelectionFragment> {
+public final class DelegateInjector implements dagger.MembersInjector<SelranexStatusMultiSelectionFragment> {
     @SuppressWarnings("unused")
-    private final Q9.a_2<SelranexStatusMultiSelectionPresenter> provider;
+    private final javax.inject.Provider<SelranexStatusMultiSelectionPresenter> provider;
 
-    public DelegateInjector(Q9.a_2<SelranexStatusMultiSelectionPresenter> provider) {
+    public DelegateInjector(javax.inject.Provider<SelranexStatusMultiSelectionPresenter> provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class ReportFactory implements Q9.a_2 {
+public final class ReportFactory implements javax.inject.Provider {
     /**
      * INSTANCE is built lazily on the first getInstance() and is thread-safe through class
      * initialization.

@@ -1,10 +1,10 @@
 package app.di4;
 
-public final class ScreenInjector implements f9.a_2<SelranexSpecFragment> {
+public final class ScreenInjector implements dagger.MembersInjector<SelranexSpecFragment> {
     @SuppressWarnings("unused")
-    private final Q9.a_2<SelranexSpecPresenter> provider;
+    private final javax.inject.Provider<SelranexSpecPresenter> provider;
 
-    public ScreenInjector(Q9.a_2<SelranexSpecPresenter> provider) {
+    public ScreenInjector(javax.inject.Provider<SelranexSpecPresenter> provider) {
         this.provider = provider;
     }
 

@@ -26,86 +26,86 @@ import checklist.filter.ChecklistSignatureSubject;
 /**
  * Builds a SelranexStatusFilterPresenter from 25 dependencies. It keeps the providers, not their
  * values, so each get() asks every provider again and constructs a new presenter. It implements
- * the raw Q9.a_2, and get() declares the narrower return type. To add or remove a dependency,
+ * the raw javax.inject.Provider, and get() declares the narrower return type. To add or remove a dependency,
  * change the field, the constructor, create, createScreenModel and get together, keeping the same
  * order in each.
  */
-public final class ScreenModelFactory implements Q9.a_2 {
+public final class ScreenModelFactory implements javax.inject.Provider {
   /**
    * The field names do not follow the types. sessionProvider, reportProvider and serviceProvider
    * hold the status, spec and priority subject types. Those are the types SessionFactory,
    * ReportFactory and ServiceFactory return.
    */
-  private final Q9.a_2<SelranexStatusMultiSelectionSubject> sessionProvider;
+  private final javax.inject.Provider<SelranexStatusMultiSelectionSubject> sessionProvider;
 
-  private final Q9.a_2<FilterDataProvider> filterDataProvider;
+  private final javax.inject.Provider<FilterDataProvider> filterDataProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final Q9.a_2<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-  private final Q9.a_2<SelranexRepository> selranexRepositoryProvider;
+  private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
 
-  private final Q9.a_2<SessionUserSync> sessionUserSyncProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<FilterDueDateRequest> dueDateRequestProvider;
+  private final javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider;
 
-  private final Q9.a_2<AssigneeRequest> assigneeRequestProvider;
+  private final javax.inject.Provider<AssigneeRequest> assigneeRequestProvider;
 
-  private final Q9.a_2<CreatedBySubject> createdBySubjectProvider;
+  private final javax.inject.Provider<CreatedBySubject> createdBySubjectProvider;
 
-  private final Q9.a_2<FilterPageSource> filterPageSourceProvider;
+  private final javax.inject.Provider<FilterPageSource> filterPageSourceProvider;
 
-  private final Q9.a_2<OwnerSubject> ownerSubjectProvider;
+  private final javax.inject.Provider<OwnerSubject> ownerSubjectProvider;
 
-  private final Q9.a_2<SelranexSpecMultiSelectionSubject> reportProvider;
+  private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> reportProvider;
 
-  private final Q9.a_2<SelranexPriorityMultiSelectionSubject> serviceProvider;
+  private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> serviceProvider;
 
-  private final Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
+  private final javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
 
-  private final Q9.a_2<ListAttributeStream> listAttributeStreamProvider;
+  private final javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider;
 
-  private final Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider;
 
-  private final Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<ChecklistRepository> checklistRepositoryProvider;
+  private final javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider;
 
-  private final Q9.a_2<MileLioRepository> mileLioRepositoryProvider;
+  private final javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider;
 
-  private final Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
+  private final javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
 
-  private final Q9.a_2<FilterRequest> filterRequestProvider;
+  private final javax.inject.Provider<FilterRequest> filterRequestProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
   /**
    * This only stores the providers and calls none of them, so nothing is resolved until get().
    */
   public ScreenModelFactory(
-      Q9.a_2<SelranexStatusMultiSelectionSubject> sessionProvider,
-      Q9.a_2<FilterDataProvider> filterDataProvider,
-      Q9.a_2<FilterModel> filterModelProvider, Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<SelranexRepository> selranexRepositoryProvider, Q9.a_2<SessionUserSync> sessionUserSyncProvider,
-      Q9.a_2<AppContextProvider> appContextProvider, Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<FilterDueDateRequest> dueDateRequestProvider, Q9.a_2<AssigneeRequest> assigneeRequestProvider,
-      Q9.a_2<CreatedBySubject> createdBySubjectProvider, Q9.a_2<FilterPageSource> filterPageSourceProvider,
-      Q9.a_2<OwnerSubject> ownerSubjectProvider,
-      Q9.a_2<SelranexSpecMultiSelectionSubject> reportProvider,
-      Q9.a_2<SelranexPriorityMultiSelectionSubject> serviceProvider,
-      Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider, Q9.a_2<ListAttributeStream> listAttributeStreamProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider, Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider, Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Q9.a_2<FilterRequest> filterRequestProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider) {
+      javax.inject.Provider<SelranexStatusMultiSelectionSubject> sessionProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<FilterPageSource> filterPageSourceProvider,
+      javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
+      javax.inject.Provider<SelranexSpecMultiSelectionSubject> reportProvider,
+      javax.inject.Provider<SelranexPriorityMultiSelectionSubject> serviceProvider,
+      javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, javax.inject.Provider<FilterRequest> filterRequestProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
     this.sessionProvider = sessionProvider;
     this.filterDataProvider = filterDataProvider;
     this.filterModelProvider = filterModelProvider;
@@ -137,22 +137,22 @@ public final class ScreenModelFactory implements Q9.a_2 {
    * This is a static path equal to the constructor, with the parameters in the same order.
    */
   public static ScreenModelFactory create(
-      Q9.a_2<SelranexStatusMultiSelectionSubject> sessionProvider,
-      Q9.a_2<FilterDataProvider> filterDataProvider,
-      Q9.a_2<FilterModel> filterModelProvider, Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<SelranexRepository> selranexRepositoryProvider, Q9.a_2<SessionUserSync> sessionUserSyncProvider,
-      Q9.a_2<AppContextProvider> appContextProvider, Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<FilterDueDateRequest> dueDateRequestProvider, Q9.a_2<AssigneeRequest> assigneeRequestProvider,
-      Q9.a_2<CreatedBySubject> createdBySubjectProvider, Q9.a_2<FilterPageSource> filterPageSourceProvider,
-      Q9.a_2<OwnerSubject> ownerSubjectProvider,
-      Q9.a_2<SelranexSpecMultiSelectionSubject> reportProvider,
-      Q9.a_2<SelranexPriorityMultiSelectionSubject> serviceProvider,
-      Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider, Q9.a_2<ListAttributeStream> listAttributeStreamProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider, Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider, Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Q9.a_2<FilterRequest> filterRequestProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider) {
+      javax.inject.Provider<SelranexStatusMultiSelectionSubject> sessionProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<FilterPageSource> filterPageSourceProvider,
+      javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
+      javax.inject.Provider<SelranexSpecMultiSelectionSubject> reportProvider,
+      javax.inject.Provider<SelranexPriorityMultiSelectionSubject> serviceProvider,
+      javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, javax.inject.Provider<FilterRequest> filterRequestProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
     return new ScreenModelFactory(sessionProvider, filterDataProvider, filterModelProvider, viewerStateProvider,
         selranexRepositoryProvider, sessionUserSyncProvider, appContextProvider, assigneeListManagerProvider,
         dueDateRequestProvider, assigneeRequestProvider,

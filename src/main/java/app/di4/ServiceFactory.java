@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class ServiceFactory implements Q9.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
     /**
      * The holder defers building INSTANCE until the first getInstance(). Class initialization
      * makes that thread-safe.

@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class SessionFactory implements Q9.a_2 {
+public final class SessionFactory implements javax.inject.Provider {
     /**
      * The holder delays creating INSTANCE until the first getInstance(). Class initialization
      * keeps that thread-safe.

@@ -1,11 +1,11 @@
 package app.di4;
 
 public final class ViewModelInjector
-    implements f9.a_2<SelranexStatusFilterFragment> {
+    implements dagger.MembersInjector<SelranexStatusFilterFragment> {
   @SuppressWarnings("unused")
-  private final Q9.a_2<SelranexStatusFilterPresenter> provider;
+  private final javax.inject.Provider<SelranexStatusFilterPresenter> provider;
 
-  public ViewModelInjector(Q9.a_2<SelranexStatusFilterPresenter> provider) {
+  public ViewModelInjector(javax.inject.Provider<SelranexStatusFilterPresenter> provider) {
     this.provider = provider;
   }
 

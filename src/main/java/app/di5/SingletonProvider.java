@@ -1,6 +1,6 @@
 package app.di5;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SingletonProvider implements Provider<IssueTypeRequest> {
 

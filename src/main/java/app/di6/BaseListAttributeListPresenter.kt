@@ -26,10 +26,10 @@ open class BaseListAttributeListPresenter<V : ListAttributeListView>(open val su
             return
         }
         attachSubscription(subject.getInitValue()
-                .H()
-                .H0 { this.handleRequest(it) }
+                .first()
+                .switchMap { this.handleRequest(it) }
                 .compose(AppUtils.getIoMainTransformer<ListAttributeData>())
-                .G { c -> this.checkViewAttached(c) }
+                .filter { c -> this.checkViewAttached(c) }
                 .subscribe { onDataLoaded(it) })
     }
 

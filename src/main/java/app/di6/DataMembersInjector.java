@@ -2,9 +2,9 @@ package app.di6;
 
 import app.mvp2.TitledMvpView;
 
-public final class DataMembersInjector implements f9.a_2<ListAttributeFragment> {
-    private final Q9.a_2<ListAttributePresenter<TitledMvpView>> dataProvider;
-    public DataMembersInjector(Q9.a_2<ListAttributePresenter<TitledMvpView>> dataProvider) {
+public final class DataMembersInjector implements dagger.MembersInjector<ListAttributeFragment> {
+    private final javax.inject.Provider<ListAttributePresenter<TitledMvpView>> dataProvider;
+    public DataMembersInjector(javax.inject.Provider<ListAttributePresenter<TitledMvpView>> dataProvider) {
         this.dataProvider = dataProvider;
     }
     /**

@@ -19,10 +19,10 @@ class ListAttributePresenter<V : TitledMvpView>(private val subject: ListAttribu
     override fun onViewAttached() {
         // Once a request has been received, later attaches do not subscribe again.
         if (pendingRequest == null) {
-            attachSubscription(subject.initValue.H0 { this.handleRequest(it) }
-                    .H()
+            attachSubscription(subject.initValue.switchMap { this.handleRequest(it) }
+                    .first()
                     .compose(AppUtils.getIoMainTransformer<ListAttributeData>())
-                    .G { c -> checkViewAttached(c) }
+                    .filter { c -> checkViewAttached(c) }
                     .subscribe { onDataLoaded(it) })
         }
     }

@@ -1,6 +1,6 @@
 package app.di6;
 
-public final class ObjectProvider implements Q9.a_2<ListAttributeStream> {
+public final class ObjectProvider implements javax.inject.Provider<ListAttributeStream> {
     public static ObjectProvider getInstance() {
         return ObjectProvider.InstanceHolder.getInstance();
     }

@@ -4,9 +4,9 @@ package app.di6;
  * Assigns the presenter field of a list-attribute fragment from outside the fragment.
  */
 public final class PresenterMembersInjector<V extends ListAttributeListView, P extends BaseListAttributeListPresenter<V>>
-        implements f9.a_2<BaseListAttributeListFragment<V,P>> {
-    private final Q9.a_2<P> presenterProvider;
-    public PresenterMembersInjector(Q9.a_2<P> presenterProvider) {
+        implements dagger.MembersInjector<BaseListAttributeListFragment<V,P>> {
+    private final javax.inject.Provider<P> presenterProvider;
+    public PresenterMembersInjector(javax.inject.Provider<P> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
     /**

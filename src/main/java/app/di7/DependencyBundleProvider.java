@@ -52,92 +52,92 @@ import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
  * the sources it is given and resolves nothing. No dependency is created or fetched until get()
  * runs, so building this object has no effect beyond holding references.
  */
-public final class DependencyBundleProvider implements Q9.a_2 {
+public final class DependencyBundleProvider implements javax.inject.Provider {
    /**
     * Field names do not match the type they hold: configProvider holds ActionQueue and
     * photoProvider holds IssueEditState, so go by the generic type. The declaration order here is
     * the order get() passes values to assemble() and on to EventBus.
     */
-   private final Q9.a_2<AppContextProvider> accountProvider;
-   private final Q9.a_2<ActionQueue> configProvider;
-   private final Q9.a_2<SettingsRepository> sessionProvider;
-   private final Q9.a_2<AssigneeListManager> projectProvider;
-   private final Q9.a_2<ProjectSelector> syncProvider;
-   private final Q9.a_2<SessionUserSync> tokenProvider;
-   private final Q9.a_2<UserPreferences> mediaProvider;
-   private final Q9.a_2<DocumentService> apiProvider;
-   private final Q9.a_2<ViewerState2> cacheProvider;
-   private final Q9.a_2<MarkupState> viewerProvider;
-   private final Q9.a_2<ModelPartSelectionHolder> uiProvider;
-   private final Q9.a_2<ModelPartTreeRepository> folderProvider;
-   private final Q9.a_2<MarkupSaveState> networkProvider;
-   private final Q9.a_2<IssueEditState> photoProvider;
-   private final Q9.a_2<MileLioStore> fileProvider;
-   private final Q9.a_2<ChecklistSignatureFlowStateManager> storageProvider;
-   private final Q9.a_2<ConnectivityMonitor> clientProvider;
-   private final Q9.a_2<GeoRegionProvider> authProvider;
-   private final Q9.a_2<IssueTypeRepository> dbProvider;
-   private final Q9.a_2<IssueSubTypeRepository> prefsProvider;
-   private final Q9.a_2<DatabaseHelper> localCacheProvider;
-   private final Q9.a_2<RfiPresenter> jobProvider;
-   private final Q9.a_2<FieldIssuesPresenter> workerProvider;
-   private final Q9.a_2<ChecklistPresenter> taskProvider;
-   private final Q9.a_2<SelranexRepository> queueProvider;
-   private final Q9.a_2<ContextArgsBuilder> sheetProvider;
-   private final Q9.a_2<ComponentRegistry> registryProvider;
-   private final Q9.a_2<LocaleProvider> formatProvider;
-   private final Q9.a_2<PhotoSelectedSubject> photoSubject;
-   private final Q9.a_2<FileDownloadRepository> pointProvider;
-   private final Q9.a_2<IssueSyncService> stateProvider;
-   private final Q9.a_2<RfiDataRepository> eventProvider;
-   private final Q9.a_2<ChecklistRepository> settingProvider;
-   private final Q9.a_2<DateUtils> componentProvider;
-   private final Q9.a_2<BinaryAttachmentSubject> attachmentSubject;
-   private final Q9.a_2<SignatureState> parserProvider;
-   private final Q9.a_2<DailyLogLocalStore> localDbProvider;
+   private final javax.inject.Provider<AppContextProvider> accountProvider;
+   private final javax.inject.Provider<ActionQueue> configProvider;
+   private final javax.inject.Provider<SettingsRepository> sessionProvider;
+   private final javax.inject.Provider<AssigneeListManager> projectProvider;
+   private final javax.inject.Provider<ProjectSelector> syncProvider;
+   private final javax.inject.Provider<SessionUserSync> tokenProvider;
+   private final javax.inject.Provider<UserPreferences> mediaProvider;
+   private final javax.inject.Provider<DocumentService> apiProvider;
+   private final javax.inject.Provider<ViewerState2> cacheProvider;
+   private final javax.inject.Provider<MarkupState> viewerProvider;
+   private final javax.inject.Provider<ModelPartSelectionHolder> uiProvider;
+   private final javax.inject.Provider<ModelPartTreeRepository> folderProvider;
+   private final javax.inject.Provider<MarkupSaveState> networkProvider;
+   private final javax.inject.Provider<IssueEditState> photoProvider;
+   private final javax.inject.Provider<MileLioStore> fileProvider;
+   private final javax.inject.Provider<ChecklistSignatureFlowStateManager> storageProvider;
+   private final javax.inject.Provider<ConnectivityMonitor> clientProvider;
+   private final javax.inject.Provider<GeoRegionProvider> authProvider;
+   private final javax.inject.Provider<IssueTypeRepository> dbProvider;
+   private final javax.inject.Provider<IssueSubTypeRepository> prefsProvider;
+   private final javax.inject.Provider<DatabaseHelper> localCacheProvider;
+   private final javax.inject.Provider<RfiPresenter> jobProvider;
+   private final javax.inject.Provider<FieldIssuesPresenter> workerProvider;
+   private final javax.inject.Provider<ChecklistPresenter> taskProvider;
+   private final javax.inject.Provider<SelranexRepository> queueProvider;
+   private final javax.inject.Provider<ContextArgsBuilder> sheetProvider;
+   private final javax.inject.Provider<ComponentRegistry> registryProvider;
+   private final javax.inject.Provider<LocaleProvider> formatProvider;
+   private final javax.inject.Provider<PhotoSelectedSubject> photoSubject;
+   private final javax.inject.Provider<FileDownloadRepository> pointProvider;
+   private final javax.inject.Provider<IssueSyncService> stateProvider;
+   private final javax.inject.Provider<RfiDataRepository> eventProvider;
+   private final javax.inject.Provider<ChecklistRepository> settingProvider;
+   private final javax.inject.Provider<DateUtils> componentProvider;
+   private final javax.inject.Provider<BinaryAttachmentSubject> attachmentSubject;
+   private final javax.inject.Provider<SignatureState> parserProvider;
+   private final javax.inject.Provider<DailyLogLocalStore> localDbProvider;
 
    /**
     * Sources are stored exactly as passed, with no null check. A null source does not fail here.
     * It fails with a NullPointerException only when get() calls get() on it.
     */
    public DependencyBundleProvider(
-         Q9.a_2<AppContextProvider> accountProvider,
-         Q9.a_2<ActionQueue> configProvider,
-         Q9.a_2<SettingsRepository> sessionProvider,
-         Q9.a_2<AssigneeListManager> projectProvider,
-         Q9.a_2<ProjectSelector> syncProvider,
-         Q9.a_2<SessionUserSync> tokenProvider,
-         Q9.a_2<UserPreferences> mediaProvider,
-         Q9.a_2<DocumentService> apiProvider,
-         Q9.a_2<ViewerState2> cacheProvider,
-         Q9.a_2<MarkupState> viewerProvider,
-         Q9.a_2<ModelPartSelectionHolder> uiProvider,
-         Q9.a_2<ModelPartTreeRepository> folderProvider,
-         Q9.a_2<MarkupSaveState> networkProvider,
-         Q9.a_2<IssueEditState> photoProvider,
-         Q9.a_2<MileLioStore> fileProvider,
-         Q9.a_2<ChecklistSignatureFlowStateManager> storageProvider,
-         Q9.a_2<ConnectivityMonitor> clientProvider,
-         Q9.a_2<GeoRegionProvider> authProvider,
-         Q9.a_2<IssueTypeRepository> dbProvider,
-         Q9.a_2<IssueSubTypeRepository> prefsProvider,
-         Q9.a_2<DatabaseHelper> localCacheProvider,
-         Q9.a_2<RfiPresenter> jobProvider,
-         Q9.a_2<FieldIssuesPresenter> workerProvider,
-         Q9.a_2<ChecklistPresenter> taskProvider,
-         Q9.a_2<SelranexRepository> queueProvider,
-         Q9.a_2<ContextArgsBuilder> sheetProvider,
-         Q9.a_2<ComponentRegistry> registryProvider,
-         Q9.a_2<LocaleProvider> formatProvider,
-         Q9.a_2<PhotoSelectedSubject> photoSubject,
-         Q9.a_2<FileDownloadRepository> pointProvider,
-         Q9.a_2<IssueSyncService> stateProvider,
-         Q9.a_2<RfiDataRepository> eventProvider,
-         Q9.a_2<ChecklistRepository> settingProvider,
-         Q9.a_2<DateUtils> componentProvider,
-         Q9.a_2<BinaryAttachmentSubject> attachmentSubject,
-         Q9.a_2<SignatureState> parserProvider,
-         Q9.a_2<DailyLogLocalStore> localDbProvider
+         javax.inject.Provider<AppContextProvider> accountProvider,
+         javax.inject.Provider<ActionQueue> configProvider,
+         javax.inject.Provider<SettingsRepository> sessionProvider,
+         javax.inject.Provider<AssigneeListManager> projectProvider,
+         javax.inject.Provider<ProjectSelector> syncProvider,
+         javax.inject.Provider<SessionUserSync> tokenProvider,
+         javax.inject.Provider<UserPreferences> mediaProvider,
+         javax.inject.Provider<DocumentService> apiProvider,
+         javax.inject.Provider<ViewerState2> cacheProvider,
+         javax.inject.Provider<MarkupState> viewerProvider,
+         javax.inject.Provider<ModelPartSelectionHolder> uiProvider,
+         javax.inject.Provider<ModelPartTreeRepository> folderProvider,
+         javax.inject.Provider<MarkupSaveState> networkProvider,
+         javax.inject.Provider<IssueEditState> photoProvider,
+         javax.inject.Provider<MileLioStore> fileProvider,
+         javax.inject.Provider<ChecklistSignatureFlowStateManager> storageProvider,
+         javax.inject.Provider<ConnectivityMonitor> clientProvider,
+         javax.inject.Provider<GeoRegionProvider> authProvider,
+         javax.inject.Provider<IssueTypeRepository> dbProvider,
+         javax.inject.Provider<IssueSubTypeRepository> prefsProvider,
+         javax.inject.Provider<DatabaseHelper> localCacheProvider,
+         javax.inject.Provider<RfiPresenter> jobProvider,
+         javax.inject.Provider<FieldIssuesPresenter> workerProvider,
+         javax.inject.Provider<ChecklistPresenter> taskProvider,
+         javax.inject.Provider<SelranexRepository> queueProvider,
+         javax.inject.Provider<ContextArgsBuilder> sheetProvider,
+         javax.inject.Provider<ComponentRegistry> registryProvider,
+         javax.inject.Provider<LocaleProvider> formatProvider,
+         javax.inject.Provider<PhotoSelectedSubject> photoSubject,
+         javax.inject.Provider<FileDownloadRepository> pointProvider,
+         javax.inject.Provider<IssueSyncService> stateProvider,
+         javax.inject.Provider<RfiDataRepository> eventProvider,
+         javax.inject.Provider<ChecklistRepository> settingProvider,
+         javax.inject.Provider<DateUtils> componentProvider,
+         javax.inject.Provider<BinaryAttachmentSubject> attachmentSubject,
+         javax.inject.Provider<SignatureState> parserProvider,
+         javax.inject.Provider<DailyLogLocalStore> localDbProvider
    ) {
       this.accountProvider = accountProvider;
       this.configProvider = configProvider;
@@ -183,43 +183,43 @@ public final class DependencyBundleProvider implements Q9.a_2 {
     * instance, so each call returns a new, separate DependencyBundleProvider.
     */
    public static DependencyBundleProvider create(
-         Q9.a_2<AppContextProvider> accountProvider,
-         Q9.a_2<ActionQueue> configProvider,
-         Q9.a_2<SettingsRepository> sessionProvider,
-         Q9.a_2<AssigneeListManager> projectProvider,
-         Q9.a_2<ProjectSelector> syncProvider,
-         Q9.a_2<SessionUserSync> tokenProvider,
-         Q9.a_2<UserPreferences> mediaProvider,
-         Q9.a_2<DocumentService> apiProvider,
-         Q9.a_2<ViewerState2> cacheProvider,
-         Q9.a_2<MarkupState> viewerProvider,
-         Q9.a_2<ModelPartSelectionHolder> uiProvider,
-         Q9.a_2<ModelPartTreeRepository> folderProvider,
-         Q9.a_2<MarkupSaveState> networkProvider,
-         Q9.a_2<IssueEditState> photoProvider,
-         Q9.a_2<MileLioStore> fileProvider,
-         Q9.a_2<ChecklistSignatureFlowStateManager> storageProvider,
-         Q9.a_2<ConnectivityMonitor> clientProvider,
-         Q9.a_2<GeoRegionProvider> authProvider,
-         Q9.a_2<IssueTypeRepository> dbProvider,
-         Q9.a_2<IssueSubTypeRepository> prefsProvider,
-         Q9.a_2<DatabaseHelper> localCacheProvider,
-         Q9.a_2<RfiPresenter> jobProvider,
-         Q9.a_2<FieldIssuesPresenter> workerProvider,
-         Q9.a_2<ChecklistPresenter> taskProvider,
-         Q9.a_2<SelranexRepository> queueProvider,
-         Q9.a_2<ContextArgsBuilder> sheetProvider,
-         Q9.a_2<ComponentRegistry> registryProvider,
-         Q9.a_2<LocaleProvider> formatProvider,
-         Q9.a_2<PhotoSelectedSubject> photoSubject,
-         Q9.a_2<FileDownloadRepository> pointProvider,
-         Q9.a_2<IssueSyncService> stateProvider,
-         Q9.a_2<RfiDataRepository> eventProvider,
-         Q9.a_2<ChecklistRepository> settingProvider,
-         Q9.a_2<DateUtils> componentProvider,
-         Q9.a_2<BinaryAttachmentSubject> attachmentSubject,
-         Q9.a_2<SignatureState> parserProvider,
-         Q9.a_2<DailyLogLocalStore> localDbProvider
+         javax.inject.Provider<AppContextProvider> accountProvider,
+         javax.inject.Provider<ActionQueue> configProvider,
+         javax.inject.Provider<SettingsRepository> sessionProvider,
+         javax.inject.Provider<AssigneeListManager> projectProvider,
+         javax.inject.Provider<ProjectSelector> syncProvider,
+         javax.inject.Provider<SessionUserSync> tokenProvider,
+         javax.inject.Provider<UserPreferences> mediaProvider,
+         javax.inject.Provider<DocumentService> apiProvider,
+         javax.inject.Provider<ViewerState2> cacheProvider,
+         javax.inject.Provider<MarkupState> viewerProvider,
+         javax.inject.Provider<ModelPartSelectionHolder> uiProvider,
+         javax.inject.Provider<ModelPartTreeRepository> folderProvider,
+         javax.inject.Provider<MarkupSaveState> networkProvider,
+         javax.inject.Provider<IssueEditState> photoProvider,
+         javax.inject.Provider<MileLioStore> fileProvider,
+         javax.inject.Provider<ChecklistSignatureFlowStateManager> storageProvider,
+         javax.inject.Provider<ConnectivityMonitor> clientProvider,
+         javax.inject.Provider<GeoRegionProvider> authProvider,
+         javax.inject.Provider<IssueTypeRepository> dbProvider,
+         javax.inject.Provider<IssueSubTypeRepository> prefsProvider,
+         javax.inject.Provider<DatabaseHelper> localCacheProvider,
+         javax.inject.Provider<RfiPresenter> jobProvider,
+         javax.inject.Provider<FieldIssuesPresenter> workerProvider,
+         javax.inject.Provider<ChecklistPresenter> taskProvider,
+         javax.inject.Provider<SelranexRepository> queueProvider,
+         javax.inject.Provider<ContextArgsBuilder> sheetProvider,
+         javax.inject.Provider<ComponentRegistry> registryProvider,
+         javax.inject.Provider<LocaleProvider> formatProvider,
+         javax.inject.Provider<PhotoSelectedSubject> photoSubject,
+         javax.inject.Provider<FileDownloadRepository> pointProvider,
+         javax.inject.Provider<IssueSyncService> stateProvider,
+         javax.inject.Provider<RfiDataRepository> eventProvider,
+         javax.inject.Provider<ChecklistRepository> settingProvider,
+         javax.inject.Provider<DateUtils> componentProvider,
+         javax.inject.Provider<BinaryAttachmentSubject> attachmentSubject,
+         javax.inject.Provider<SignatureState> parserProvider,
+         javax.inject.Provider<DailyLogLocalStore> localDbProvider
    ) {
       return new DependencyBundleProvider(
             accountProvider,

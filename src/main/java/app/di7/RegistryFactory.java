@@ -4,7 +4,7 @@ package app.di7;
  * create() always hands out one shared factory, but get() builds a new ComponentRegistry on every
  * call.
  */
-public final class RegistryFactory implements Q9.a_2 {
+public final class RegistryFactory implements javax.inject.Provider {
    public static RegistryFactory create() {
       return InstanceHolder.getInstance();
    }

@@ -116,7 +116,7 @@ public class DatePickerFragment extends DialogFragment
             resultDate = format.parse(selectedDate);
         } catch (final Exception ex) {
             // On failure resultDate stays null, and the listener is still called with null.
-            Ya.a_2.g(ex, "Error in parsing date");
+            timber.log.Timber.e(ex, "Error in parsing date");
         }
 
         // setListener must be called before the user picks a date, because listener is used

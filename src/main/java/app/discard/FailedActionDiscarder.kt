@@ -57,10 +57,10 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                                   discardAction: (project: ProjectEntity, itemId: String) -> Observable<Boolean>): Observable<Boolean> {
 
         // Get current project.
-        return projectDataProvider.currentProject().x().switchMap { project ->
+        return projectDataProvider.currentProject().distinctUntilChanged().switchMap { project ->
             // Discard actions per failed action item type.
             databaseHelper.getCursorIdsForProject(project.id(), failedActionItemType.actionableEntity.tableName)
-                    .x().switchMap { failedActionItemsIds ->
+                    .distinctUntilChanged().switchMap { failedActionItemsIds ->
                 // Discard each failed action item.
                 val discardActionsList = mutableListOf<Observable<Boolean>>()
                 failedActionItemsIds.forEach {
@@ -86,7 +86,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardFailedActionsForItems(itemIds: List<String>, failedActionItemTypes: List<DatabaseHelper.FailedActionType>): Observable<Boolean> {
 
         // Get actions to discard for given types.
-        return databaseHelper.getActionsForItems(itemIds, failedActionItemTypes).H().switchMap { actions ->
+        return databaseHelper.getActionsForItems(itemIds, failedActionItemTypes).first().switchMap { actions ->
 
             when {
                 !actions.isNullOrEmpty() -> {
@@ -129,7 +129,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             }
             else -> {
                 // Issue is new, discard it in the background.
-                issueDataManager.getBribeRia(id).H().switchMap { issue ->
+                issueDataManager.getBribeRia(id).first().switchMap { issue ->
 
                     when {
                         // If the new issue can no longer be loaded, this falls back to discarding
@@ -170,7 +170,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist item attachment ID.
      */
     open fun discardChecklistItemAttachments(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getItemAttachment(id).H().switchMap {
+        return checklistDataManager.getItemAttachment(id).first().switchMap {
             when {
                 // A failed attachment is resolved by discarding the failed actions of its whole
                 // parent checklist, not only the attachment's own actions. A missing attachment
@@ -194,7 +194,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             null -> Observable.just(false)
             else -> {
                 // Discard comment action.
-                issuesDatabaseHelper.getIssueComment(containerId, id).H().switchMap {
+                issuesDatabaseHelper.getIssueComment(containerId, id).first().switchMap {
                     when {
                         it != null -> issueDataManager.discardIssueComment(it)
                         else -> Observable.just(false)
@@ -211,7 +211,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist section ID.
      */
     open fun discardChecklistSections(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSection(id).H().switchMap {
+        return checklistDataManager.getSection(id).first().switchMap {
             when {
                 // A failed section discards the actions of its parent checklist. This is the same
                 // rule used for attachments, section items and signatures.
@@ -228,7 +228,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param attachmentId Issue attachment ID.
      */
     open fun discardIssuePhotoAttachmentAction(project: ProjectEntity, attachmentId: String): Observable<Boolean> {
-        return issuesDatabaseHelper.getIssueAttachment(attachmentId, true).H().switchMap { attachment ->
+        return issuesDatabaseHelper.getIssueAttachment(attachmentId, true).first().switchMap { attachment ->
             when {
                 // With a stored attachment, the issue layer performs the discard. Without one, the
                 // failed PHOTO_ATTACHMENT entries for this ID are still removed directly, so
@@ -250,7 +250,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist section item ID.
      */
     open fun discardChecklistSectionItems(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSectionItem(id).H().switchMap {
+        return checklistDataManager.getSectionItem(id).first().switchMap {
             when {
                 // A failed section item also resolves through its parent checklist's ID.
                 it != null -> checklistDataManager.discardChecklistActions(it.checklistId())
@@ -288,7 +288,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist signature ID.
      */
     open fun discardChecklistSignatures(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSignature(id).H().switchMap {
+        return checklistDataManager.getSignature(id).first().switchMap {
             when {
                 // The checklist ID comes from the signature's attributes rather than from the
                 // signature itself.
@@ -316,7 +316,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             }
             else -> {
                 // New RFI, discard it in the background.
-                ObservableUtils.toV1Observable(rfiDataManager.getRfi(id), BackpressureMode.LATEST).H().switchMap { rfi ->
+                ObservableUtils.toV1Observable(rfiDataManager.getRfi(id), BackpressureMode.LATEST).first().switchMap { rfi ->
                     ObservableUtils.toV1Observable(rfiDataManager.discardNewRfi(rfi), BackpressureMode.LATEST)
                             .compose(AppUtils.ioTransformer())
                             .subscribe({ Logger.tree.d("Discard new rfi $it") },
@@ -340,7 +340,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardDailyLog(project: ProjectEntity, id: String): Observable<Boolean> {
         // The daily log lookup is scoped to the project's daily-logs container, as are the widget
         // lookups below.
-        return dailyLogDatabaseHelper.getDailyLog(project.dailyLogsContainerId(), id).H().switchMap {
+        return dailyLogDatabaseHelper.getDailyLog(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the daily log's failed actions.
@@ -358,7 +358,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Labor widget ID.
      */
     open fun discardDailyLogLaborWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getLaborWidget(project.dailyLogsContainerId(), id).H().switchMap {
+        return dailyLogDatabaseHelper.getLaborWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the labor widget's failed actions.
@@ -377,7 +377,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Comment ID.
      */
     open fun discardRfiComments(project: ProjectEntity, id: String): Observable<Boolean> {
-        return databaseHelper.getRfiComment(id).H().switchMap {
+        return databaseHelper.getRfiComment(id).first().switchMap {
             when {
                 it != null -> rfiDataManager.discardComment(it)
                 else -> Observable.just(false)
@@ -392,7 +392,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Note widget ID.
      */
     open fun discardDailyLogNoteWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getNoteWidget(project.dailyLogsContainerId(), id).H().switchMap {
+        return dailyLogDatabaseHelper.getNoteWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the note widget's failed actions.
@@ -411,7 +411,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Attachment ID.
      */
     open fun discardRfiAttachments(project: ProjectEntity, id: String): Observable<Boolean> {
-        return databaseHelper.getRfiAttachment(id).H().switchMap {
+        return databaseHelper.getRfiAttachment(id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the attachment's failed actions.
@@ -430,7 +430,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      */
     open fun discardDailyLogAttachments(project: ProjectEntity, id: String): Observable<Boolean> {
         // The attachment is looked up by ID alone, without a container.
-        return dailyLogDataManager.getAttachment(id).H().switchMap {
+        return dailyLogDataManager.getAttachment(id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the attachment's failed actions.
@@ -448,7 +448,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Weather widget ID.
      */
     open fun discardDailyLogWeatherWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getWeatherWidget(project.dailyLogsContainerId(), id).H().switchMap {
+        return dailyLogDatabaseHelper.getWeatherWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the weather widget's failed actions.
@@ -468,7 +468,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardActionById(actionId: String): Observable<Boolean> {
         // Removal is keyed by both the action ID and the type found for it. If no type is found,
         // nothing is removed and nothing is emitted.
-        return findActionWithType(actionId).H().switchMap { resultPair ->
+        return findActionWithType(actionId).first().switchMap { resultPair ->
             // Found the action, discard it.
             databaseHelper.removeFailedAction(actionId, resultPair.second)
         }
@@ -530,7 +530,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun retryFailedActionsOfType(failedActionItemType: DatabaseHelper.FailedActionType): Observable<Boolean> {
 
         // Fetch all relevant actions.
-        return databaseHelper.getFailedActionsOfType(failedActionItemType).H().switchMap { actions ->
+        return databaseHelper.getFailedActionsOfType(failedActionItemType).first().switchMap { actions ->
 
             // If no actions exist, nothing to retry.
             if (actions.isNullOrEmpty()) {
@@ -543,7 +543,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                 Collections.sort(actions, ActionEntity.getTimestampComparator())
 
                 // Clear the failed state of this type, blocking until done.
-                databaseHelper.clearFailedActionsOfType(failedActionItemType).T0().b()
+                databaseHelper.clearFailedActionsOfType(failedActionItemType).toBlocking().first()
 
                 // Put them all back on the queue.
                 val submitActionRequests = actions.map { action -> actionsQueueManager.add(action, true) }
@@ -564,7 +564,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun retryActionById(actionId: String): Observable<Boolean> {
         // The failed entry is removed before the action is re-queued. If the removal errors, the
         // action is not added back.
-        return findActionWithType(actionId).H().switchMap { resultPair ->
+        return findActionWithType(actionId).first().switchMap { resultPair ->
             val action = resultPair.first
             val failedActionType = resultPair.second
             // Remove the failed action entry.

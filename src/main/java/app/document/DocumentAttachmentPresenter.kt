@@ -74,8 +74,8 @@ class DocumentAttachmentPresenter(
 
         // Success and failure are only logged here; nothing on this screen reacts to either.
         uploadAttachmentFile
-            .H()
-            .m(AppUtils2.getIoMainTransformer())
+            .first()
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe({ logAttachmentCreated(it) }, { logCreationError(it) })
     }
 
@@ -103,8 +103,8 @@ class DocumentAttachmentPresenter(
         // Only results of the issue-document request are handled; each selected file leads to one
         // attachment upload.
         attachSubscription(selectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .m(AppUtils2.getIoTransformer<FileEntity>())
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .compose(AppUtils2.getIoTransformer<FileEntity>())
                 .subscribe { onDocumentSelected(it!!) })
     }
 

@@ -1,6 +1,6 @@
 package app.factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides new {@link WorkCanceller} instances.

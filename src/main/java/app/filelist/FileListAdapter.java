@@ -56,7 +56,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         viewHolder.titleView.setText(file.title());
         viewHolder.fileNameView.setText(file.fileName());
 
-        Glide.with(viewHolder.itemView.getContext()).n(viewHolder.thumbnailView);
+        Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.thumbnailView);
         // load the thumbnail
         presenter.loadFile(this, file, viewHolder.thumbnailView, viewHolder.badgeView);
 

@@ -1,7 +1,7 @@
 package app.filelist;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.util.ImageLoader;
 

@@ -18,7 +18,7 @@ import app.res.ResourceIds;
 import app.di7.ViewerAnalyticsTracker;
 import error.ErrorInfo;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
 
@@ -58,8 +58,8 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
 
         // Each result pairs the recent-files list for the current project with the Boolean from
         // userRepo.observeStatus().
-        f_2<Pair<List<FileEntity>, Boolean>> filesRequests =
-                f_2.e(recentFilesRepo.getRecentFiles(fileRepo.getCurrentProject(), numRecentFields),
+        Observable<Pair<List<FileEntity>, Boolean>> filesRequests =
+                Observable.e(recentFilesRepo.getRecentFiles(fileRepo.getCurrentProject(), numRecentFields),
                         userRepo.observeStatus(),
                         Pair::new);
 

@@ -1,14 +1,14 @@
 package app.fileopen
 
-import Ya.a_2
+import timber.log.Timber
 import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.res.R
 import app.state.ViewerState
 import app.storage.StorageType
-import app.sync.FileDownloadRepository
-import app.sync.FileDownloadRepository.ViewerType
+import app.sync.OfflineRecordRepository
+import app.sync.OfflineRecordRepository.ViewerType
 import app.util.AppUtils
 import app.util.Dialogs
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 open class FileOpener(
     private val photoSelectedSubject: PhotoSelectedSubject,
     private val viewerStateManager: ViewerState,
-    private val fileDataManager: FileDownloadRepository
+    private val fileDataManager: OfflineRecordRepository
 ){
     /**
      * Only the most recently shown dialog is held, and toggleProgress(false) dismisses that one.
@@ -69,7 +69,7 @@ open class FileOpener(
     }
 
     private fun logFileError(fileEntity: FileEntity, e: Throwable) {
-        a_2.a.d(e, FILE_LOAD_OPENING_ERROR_MSG, fileEntity.fileName())
+        Timber.Forest.e(e, FILE_LOAD_OPENING_ERROR_MSG, fileEntity.fileName())
     }
 
     /**
@@ -139,7 +139,7 @@ open class FileOpener(
     }
 
     private fun logNameError(name: String, e: Throwable) {
-        a_2.a.d(e, FILE_LOAD_OPENING_ERROR_MSG, name)
+        Timber.Forest.e(e, FILE_LOAD_OPENING_ERROR_MSG, name)
     }
 
     /**
@@ -159,7 +159,7 @@ open class FileOpener(
                     .append("Problem extracting local image URL for file ")
                     .append(file.urn())
                     .toString()
-                a_2.a.b(err)
+                Timber.Forest.e(err)
             }
 
         }

@@ -7,7 +7,7 @@ import android.content.pm.ProviderInfo;
 
 import androidx.core.content.FileProvider;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class AppFileProvider extends FileProvider {
 

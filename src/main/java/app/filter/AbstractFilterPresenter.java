@@ -511,8 +511,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * resolves to an assignee.
      */
     private void subscribeAssigneeView() {
-        local_loadOwnerUsers().m(AppUtils2.getIoMainTransformer())
-                .B0(this::showOwner);
+        local_loadOwnerUsers().compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showOwner);
     }
 
     private void showOwner(AssigneeEntity assignee) {
@@ -582,7 +582,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         } else {
             observable = filterService.isFilterSet(listType, FilterType.OWNER, query);
         }
-        return observable.X(this::markOwnerSelected);
+        return observable.map(this::markOwnerSelected);
     }
 
     private static Boolean ownerSaved(FilterDataEntity entity) {
@@ -598,8 +598,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private void subscribeAssigneeForView() {
-        loadCreatedByUser().m(AppUtils2.getIoMainTransformer())
-                .B0(this::showCreatedBy);
+        loadCreatedByUser().compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showCreatedBy);
     }
 
     private void showCreatedBy(AssigneeEntity assignee) {
@@ -696,7 +696,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     .X(AbstractFilterPresenter::subTypeSaved);
         }
 
-        return updateObservable.X(this::markFilterSelected);
+        return updateObservable.map(this::markFilterSelected);
     }
 
     private static Boolean subTypeSaved(List entities) {
@@ -725,10 +725,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(statusListSubscription);
 
         statusListSubscription = statusSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .x0(1)
-                .H0(categories -> statusFilterResult(filterListType, categories))
-                .B0(this::markFilterSelectedAgain);
+                .compose(AppUtils2.getIoTransformer())
+                .skip(1)
+                .switchMap(categories -> statusFilterResult(filterListType, categories))
+                .subscribe(this::markFilterSelectedAgain);
     }
 
     /**
@@ -742,7 +742,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     FilterDataKt.statusFilters(filterListType, query, categories))
                     .X(AbstractFilterPresenter::statusSaved);
         }
-        return rx.Observable.S(Boolean.FALSE);
+        return rx.Observable.just(Boolean.FALSE);
     }
 
     private static Boolean statusSaved(List entities) {
@@ -924,9 +924,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeOwnerFilter() {
         AppUtils2.unsubscribeQuietly(ownerSubscription);
         ownerSubscription = local_loadOwnerUsers()
-                .H0(this::local_requestProjectUser)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::local_ownerResult)
+                .switchMap(this::local_requestProjectUser)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::local_ownerResult)
                 .m(AppUtils2.getIoTransformer())
                 .H0(this::ownerFilterResult)
                 .A0();
@@ -940,12 +940,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(assigneeSubscription);
 
         assigneeSubscription = loadAssigneeOptions(currentFilterType)
-                .H0(this::local_requestAssigneeRequest)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::local_createdByStream)
-                .m(AppUtils2.getIoTransformer())
-                .H0(triple -> createdByFilter(currentFilterType, triple))
-                .A0();
+                .switchMap(this::local_requestAssigneeRequest)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::local_createdByStream)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(triple -> createdByFilter(currentFilterType, triple))
+                .subscribe();
     }
 
     /**
@@ -1335,10 +1335,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(typeSubscription);
 
         typeSubscription = issueSubTypeSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .x0(1)
-                .H0(selected -> typeFilterResult(filterListType, selected))
-                .B0(this::markTypeSelected);
+                .compose(AppUtils2.getIoTransformer())
+                .skip(1)
+                .switchMap(selected -> typeFilterResult(filterListType, selected))
+                .subscribe(this::markTypeSelected);
     }
 
     /**
@@ -1355,7 +1355,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     FilterDataKt.typeFilters(filterListType, query, selected))
                     .X(AbstractFilterPresenter::typeSaved);
         }
-        return rx.Observable.S(Boolean.TRUE);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     private static Boolean typeSaved(List entities) {
@@ -1372,9 +1372,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<List<SelectableFilterItem>> mapByValue(List<FilterDataEntity> entities) {
         return rx.Observable
-                .K(entities)
-                .X0(FilterDataEntity::value, AbstractFilterPresenter::identityFilterValue)
-                .X(this::mapFilterValues);
+                .from(entities)
+                .toMap(FilterDataEntity::value, AbstractFilterPresenter::identityFilterValue)
+                .map(this::mapFilterValues);
     }
 
     private List<SelectableFilterItem> mapFilterValues(Map<String, FilterDataEntity> stringFilterDataEntityMap) {
@@ -1419,10 +1419,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private rx.Observable<List<SelectableFilterItem>> templateOptions(List<FilterDataEntity> entities) {
-        return rx.Observable.K(entities)
-                .X0(FilterDataEntity::value, AbstractFilterPresenter::identityTemplateValue)
-                .H0(this::loadTemplateMap)
-                .X(this::mergeTemplates);
+        return rx.Observable.from(entities)
+                .toMap(FilterDataEntity::value, AbstractFilterPresenter::identityTemplateValue)
+                .switchMap(this::loadTemplateMap)
+                .map(this::mergeTemplates);
     }
 
     private static FilterDataEntity identityTemplateValue(FilterDataEntity it) {
@@ -1430,7 +1430,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private rx.Observable<Pair<Map<String, FilterDataEntity>, List>> loadTemplateMap(Map<String, FilterDataEntity> selectedEntities) {
-        return checklistRepository.getTemplatesWithSignatures().X(templates -> pairMapList(selectedEntities, templates));
+        return checklistRepository.getTemplatesWithSignatures().map(templates -> pairMapList(selectedEntities, templates));
     }
 
     private static Pair<Map<String, FilterDataEntity>, List> pairMapList(Map<String, FilterDataEntity> filterDataEntityMap, List mileLioEntities) {
@@ -1454,11 +1454,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeMarkupCreatedBy() {
         AppUtils2.unsubscribeQuietly(markupSubscription);
         markupSubscription = loadCreatedByUser()
-                .H0(this::local_requestUserEntity)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::userWithListType)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::local_createdByResult)
+                .switchMap(this::local_requestUserEntity)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::userWithListType)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::local_createdByResult)
                 .A0();
     }
 
@@ -1542,10 +1542,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     void assignDueDate(FilterDueDateType quickDateType) {
         subscribeDueDate(FilterType.DUE_DATE);
-        rx.Observable.S(Boolean.TRUE).t(20L, TimeUnit.MILLISECONDS)
-                .z(() -> sendDueDate(quickDateType))
-                .m(AppUtils2.getIoTransformer())
-                .A0();
+        rx.Observable.just(Boolean.TRUE).delay(20L, TimeUnit.MILLISECONDS)
+                .doOnCompleted(() -> sendDueDate(quickDateType))
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe();
     }
 
     /**
@@ -1554,10 +1554,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     void assignCreatedDate(FilterCreatedDateType filterType) {
         subscribeCreatedOnDate(FilterType.CREATED_ON_DATE_WITH_CALENDAR);
-        rx.Observable.S(Boolean.TRUE).t(20L, TimeUnit.MILLISECONDS)
-                .z(() -> sendCreatedDate(filterType))
-                .m(AppUtils2.getIoTransformer())
-                .A0();
+        rx.Observable.just(Boolean.TRUE).delay(20L, TimeUnit.MILLISECONDS)
+                .doOnCompleted(() -> sendCreatedDate(filterType))
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe();
     }
 
     /**
@@ -1760,7 +1760,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .X(AbstractFilterPresenter::assigneeSaved)
                 : filterService.isFilterSet(filterListType, filterType, query);
 
-        return observable.X(this::markFilterSelectedReturn);
+        return observable.map(this::markFilterSelectedReturn);
     }
 
     private static Boolean assigneeSaved(FilterDataEntity entity) {
@@ -1774,11 +1774,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeCreatedBy() {
         AppUtils2.unsubscribeQuietly(userSubscription);
         userSubscription = loadCreatedByUser()
-                .H0(this::requestCreatedBy)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::ownerStreamOf)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::createdByResult2)
+                .switchMap(this::requestCreatedBy)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::ownerStreamOf)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::createdByResult2)
                 .A0();
     }
 
@@ -1802,7 +1802,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         } else {
             observable = filterService.isFilterSet(listType, FilterType.CREATED_BY, query);
         }
-        return observable.X(this::markSelectedKeep);
+        return observable.map(this::markSelectedKeep);
     }
 
     private static Boolean createdBySaved(FilterDataEntity entity) {
@@ -1852,7 +1852,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                             FilterDataKt.specFilters(specSections))
                     .X(AbstractFilterPresenter::specSectionSaved);
         }
-        return rx.Observable.S(Boolean.FALSE);
+        return rx.Observable.just(Boolean.FALSE);
     }
 
     private static Boolean specSectionSaved(List entities) {
@@ -1887,7 +1887,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                             FilterDataKt.priorityFilters(priorities))
                     .X(saved -> returnFirst(priorities, saved));
         }
-        return rx.Observable.S(null);
+        return rx.Observable.just(null);
     }
 
     private static List returnFirst(List someList, List ignored) {
@@ -1906,14 +1906,14 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(dueDateSubscription);
 
         FilterDueDateItem dueDateFilterValue =
-                (FilterDueDateItem) loadDueDateOptions(type).T0().b();
+                (FilterDueDateItem) loadDueDateOptions(type).toBlocking().first();
 
         dueDateSubscription = dueDateFilterRequest.requestResult(hashCode(), dueDateFilterValue)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::dueDateWithTypes)
-                .m(AppUtils2.getIoTransformer())
-                .H0(pair -> dueDateFilterResult(type, pair))
-                .A0();
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::dueDateWithTypes)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(pair -> dueDateFilterResult(type, pair))
+                .subscribe();
     }
 
     private rx.Observable<Boolean> dueDateFilterResult(FilterType type, Pair<FilterDueDateItem, FilterListType> pair) {
@@ -1944,13 +1944,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeCreatedOnDate(FilterType type) {
         AppUtils2.unsubscribeQuietly(createdOnDateSubscription);
         CreatedDateFilterItem createdDateFilterItem =
-                (CreatedDateFilterItem) loadCreatedDateOptions(type).T0().b();
+                (CreatedDateFilterItem) loadCreatedDateOptions(type).toBlocking().first();
         createdOnDateSubscription = createdDateFilterRequest.requestResult(hashCode(), createdDateFilterItem)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .H0(this::dateResult)
-                .m(AppUtils2.getIoTransformer())
-                .H0(pair -> createdDateSelectionResult(createdDateFilterItem, type, pair))
-                .A0();
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .switchMap(this::dateResult)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(pair -> createdDateSelectionResult(createdDateFilterItem, type, pair))
+                .subscribe();
     }
 
     private rx.Observable<Pair<CreatedDateFilterItem, FilterListType>> dateResult(CreatedDateFilterItem filterItem) {
@@ -1978,7 +1978,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                         selectedItem, null, hasCompanyName());
 
                 if (FilterCreatedDateType.SELECTDATERANGE.equals(createdDateFilterItem.getEntity())) {
-                    Pair<Date, Date> dateRange = (Pair<Date, Date>) filterStore.getDateRangeObservable().T0().b();
+                    Pair<Date, Date> dateRange = (Pair<Date, Date>) filterStore.getDateRangeObservable().toBlocking().first();
                     ((FilterView) getMvpView()).showDateFilter(dateRange, null);
                     // The stored filter is reset to all time before the new selection is saved.
                     FilterCreatedDateType allTime = FilterCreatedDateType.ALL_TIME;
@@ -1988,7 +1988,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             }
             return createdDateFilterResult(selectedItem, filterListType, type);
         }
-        return rx.Observable.S(Boolean.TRUE);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     private rx.Observable<Boolean> createdDateFilterResult(CreatedDateFilterItem createdDateItem, FilterListType filterListType, FilterType type) {

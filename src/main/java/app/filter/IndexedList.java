@@ -2,7 +2,7 @@ package app.filter;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a list of items together with an index.
@@ -25,7 +25,7 @@ public class IndexedList<T> {
      * The copy keeps the same index.
      */
     public IndexedList<T> copy() {
-        return new IndexedList<>(r_2.Q0(items), index);
+        return new IndexedList<>(CollectionsKt.toList(items), index);
     }
 
     public List<T> getItems() {

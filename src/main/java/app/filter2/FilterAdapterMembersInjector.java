@@ -2,10 +2,10 @@ package app.filter2;
 
 import app.prefs.SettingsRepository;
 
-public final class FilterAdapterMembersInjector implements f9.a_2<FilterAdapter> {
-  private final Q9.a_2<SettingsRepository> trackerProvider;
+public final class FilterAdapterMembersInjector implements dagger.MembersInjector<FilterAdapter> {
+  private final javax.inject.Provider<SettingsRepository> trackerProvider;
 
-  public FilterAdapterMembersInjector(Q9.a_2<SettingsRepository> trackerProvider) {
+  public FilterAdapterMembersInjector(javax.inject.Provider<SettingsRepository> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 

@@ -1,9 +1,9 @@
 package app.filter2;
 
-public final class FilterFragmentMembersInjector implements f9.a_2<FilterFragment> {
-  private final Q9.a_2<FilterPresenter> presenterProvider;
+public final class FilterFragmentMembersInjector implements dagger.MembersInjector<FilterFragment> {
+  private final javax.inject.Provider<FilterPresenter> presenterProvider;
 
-  public FilterFragmentMembersInjector(Q9.a_2<FilterPresenter> presenterProvider) {
+  public FilterFragmentMembersInjector(javax.inject.Provider<FilterPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

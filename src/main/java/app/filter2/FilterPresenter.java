@@ -73,20 +73,20 @@ public class FilterPresenter extends BasePresenter<FilterView> {
         // Rows appear in list order: markup, then field issue when present, then RFI.
         final List<FilterItem> filters = new ArrayList<>();
 
-        final FilterItem markup = filterRepository.getMarkupFilter().T0().b();
-        markup.isEnabled = !filterRepository.getMarkupOn().l1();
+        final FilterItem markup = filterRepository.getMarkupFilter().toBlocking().first();
+        markup.isEnabled = !filterRepository.getMarkupOn().getValue();
 
         filters.add(markup);
 
         // When f1() is false there is no field issue row and the list holds two items.
         if (featureToggles.f1()) {
-            final FilterItem bribeRia = filterRepository.getBribeRiaFilter().T0().b();
-            bribeRia.isEnabled = !filterRepository.getBribeRiaOn().l1();
+            final FilterItem bribeRia = filterRepository.getBribeRiaFilter().toBlocking().first();
+            bribeRia.isEnabled = !filterRepository.getBribeRiaOn().getValue();
             filters.add(bribeRia);
         }
 
-        final FilterItem rfi = filterRepository.getRfiFilter().T0().b();
-        rfi.isEnabled = !filterRepository.getRfiOn().l1();
+        final FilterItem rfi = filterRepository.getRfiFilter().toBlocking().first();
+        rfi.isEnabled = !filterRepository.getRfiOn().getValue();
 
         filters.add(rfi);
 

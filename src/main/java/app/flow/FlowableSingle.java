@@ -5,34 +5,34 @@ import java.util.NoSuchElementException;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import r9.h_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Emits a single item at most from the source or a default item
  * if the source turns out to be empty.
  * @param <T> the value type
  */
-public final class FlowableSingle<T> extends C9.a_2<T, T> {
+public final class FlowableSingle<T> extends io.reactivex.internal.operators.flowable.AbstractFlowableWithUpstream<T, T> {
 
     final T defaultValue;
 
     final boolean emitDefault;
 
-    public FlowableSingle(r9.e_2<T> source, T defaultValue, boolean emitDefault) {
+    public FlowableSingle(io.reactivex.Flowable<T> source, T defaultValue, boolean emitDefault) {
         super(source);
         this.defaultValue = defaultValue;
         this.emitDefault = emitDefault;
     }
 
     @Override
-    protected void H(Subscriber<? super T> s) {
-        b.G(new SingleSubscriber<T>(s, defaultValue, emitDefault));
+    protected void subscribeActual(Subscriber<? super T> s) {
+        source.subscribe(new SingleSubscriber<T>(s, defaultValue, emitDefault));
     }
 
     /**
      * The first item is kept in the inherited field b until completion decides what to emit.
      */
-    static final class SingleSubscriber<T> extends J9.b_2<T> implements h_2<T> {
+    static final class SingleSubscriber<T> extends io.reactivex.internal.subscriptions.DeferredScalarSubscription<T> implements FlowableSubscriber<T> {
 
         final T defaultValue;
 
@@ -62,24 +62,24 @@ public final class FlowableSingle<T> extends C9.a_2<T, T> {
 
             // A second item cancels upstream and ends with an error; done then drops every later
             // signal.
-            if (b != null) {
+            if (value != null) {
                 done = true;
                 upstream.cancel();
-                a.onError(new IllegalArgumentException("Sequence contains more than one element!"));
+                downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
                 return;
             }
 
-            b = t;
+            value = t;
         }
 
         @Override
         public void onSubscribe(Subscription s) {
             // upstream is assigned before downstream sees this, so a cancel from inside
             // a.onSubscribe finds it set.
-            if (J9.f_2.j(this.upstream, s)) {
+            if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
-                a.onSubscribe(this);
+                downstream.onSubscribe(this);
 
                 // Everything is requested because only a second item or completion settles the
                 // result.
@@ -89,14 +89,14 @@ public final class FlowableSingle<T> extends C9.a_2<T, T> {
 
         @Override
         public void onError(Throwable t) {
-            // After termination an error goes to M9.a_2.r, so downstream gets at most one terminal
+            // After termination an error goes to io.reactivex.plugins.RxJavaPlugins.onError, so downstream gets at most one terminal
             // signal.
             if (done) {
-                M9.a_2.r(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
-            a.onError(t);
+            downstream.onError(t);
         }
 
         @Override
@@ -105,8 +105,8 @@ public final class FlowableSingle<T> extends C9.a_2<T, T> {
                 return;
             }
             done = true;
-            T v = b;
-            b = null;
+            T v = value;
+            value = null;
             // The held item wins over defaultValue; with neither, emitDefault picks between error
             // and empty completion.
             if (v == null) {
@@ -114,12 +114,12 @@ public final class FlowableSingle<T> extends C9.a_2<T, T> {
             }
             if (v == null) {
                 if (emitDefault) {
-                    a.onError(new NoSuchElementException());
+                    downstream.onError(new NoSuchElementException());
                 } else {
-                    a.onComplete();
+                    downstream.onComplete();
                 }
             } else {
-                c(v);
+                complete(v);
             }
         }
 

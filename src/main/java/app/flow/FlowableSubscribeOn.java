@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import r9.h_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Subscribes to the source Publisher on a worker of the given scheduler with
@@ -15,37 +15,37 @@ import r9.h_2;
  *
  * @param <T> the value type
  */
-public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
+public final class FlowableSubscribeOn<T> extends io.reactivex.internal.operators.flowable.AbstractFlowableWithUpstream<T, T> {
 
-    final r9.u_2 scheduler;
+    final io.reactivex.Scheduler scheduler;
 
     final boolean nonScheduledRequests;
 
-    public FlowableSubscribeOn(r9.e_2<T> source, r9.u_2 scheduler, boolean nonScheduledRequests) {
+    public FlowableSubscribeOn(io.reactivex.Flowable<T> source, io.reactivex.Scheduler scheduler, boolean nonScheduledRequests) {
         super(source);
         this.scheduler = scheduler;
         this.nonScheduledRequests = nonScheduledRequests;
     }
 
     @Override
-    public void H(final Subscriber<? super T> s) {
-        r9.u_2.b_2 w = scheduler.a();
+    public void subscribeActual(final Subscriber<? super T> s) {
+        io.reactivex.Scheduler.Worker w = scheduler.createWorker();
 
-        final SubscribeOnSubscriber<T> sos = new SubscribeOnSubscriber<T>(s, w, b, nonScheduledRequests);
+        final SubscribeOnSubscriber<T> sos = new SubscribeOnSubscriber<T>(s, w, source, nonScheduledRequests);
 
         // Downstream gets the subscription before the worker subscribes upstream, so early
         // requests are kept in requested until onSubscribe drains them.
         s.onSubscribe(sos);
 
-        w.b(sos);
+        w.schedule(sos);
     }
 
     static final class SubscribeOnSubscriber<T>
             extends AtomicReference<Thread>
-            implements h_2<T>, Subscription, Runnable {
+            implements FlowableSubscriber<T>, Subscription, Runnable {
         final Subscriber<? super T> downstream;
 
-        final r9.u_2.b_2 worker;
+        final io.reactivex.Scheduler.Worker worker;
 
 
         final AtomicReference<Subscription> upstream;
@@ -57,7 +57,7 @@ public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
         final boolean requestOn;
 
         SubscribeOnSubscriber(Subscriber<? super T> actual,
-                              r9.u_2.b_2 worker, Publisher<T> source,
+                              io.reactivex.Scheduler.Worker worker, Publisher<T> source,
                               boolean requestOn) {
             this.downstream = actual;
             this.worker = worker;
@@ -70,9 +70,9 @@ public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
 
         @Override
         public void onSubscribe(Subscription s) {
-            // The pending amount is drained only when J9.f_2.g accepts s; getAndSet(0) makes each
+            // The pending amount is drained only when io.reactivex.internal.subscriptions.SubscriptionHelper.setOnce accepts s; getAndSet(0) makes each
             // amount go upstream once.
-            if (J9.f_2.g(this.upstream, s)) {
+            if (io.reactivex.internal.subscriptions.SubscriptionHelper.setOnce(this.upstream, s)) {
                 long r = requested.getAndSet(0L);
                 if (r != 0L) {
                     requestUpstream(r, s);
@@ -102,7 +102,7 @@ public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
 
         @Override
         public void request(final long n) {
-            if (J9.f_2.i(n)) {
+            if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(n)) {
                 Subscription s = this.upstream.get();
                 if (s != null) {
                     requestUpstream(n, s);
@@ -110,7 +110,7 @@ public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
                     // n goes into requested, and upstream is read again: if onSubscribe ran
                     // meanwhile, this drains what it missed, and getAndSet stops both sides
                     // forwarding the same amount.
-                    K9.c_2.a(requested, n);
+                    io.reactivex.internal.util.BackpressureHelper.add(requested, n);
 
                     s = this.upstream.get();
                     if (s != null) {
@@ -132,13 +132,13 @@ public final class FlowableSubscribeOn<T> extends C9.a_2<T, T> {
             if (requestOn || Thread.currentThread() == get()) {
                 s.request(n);
             } else {
-                worker.b(new Request(s, n));
+                worker.schedule(new Request(s, n));
             }
         }
 
         @Override
         public void cancel() {
-            J9.f_2.a(upstream);
+            io.reactivex.internal.subscriptions.SubscriptionHelper.cancel(upstream);
             worker.dispose();
         }
 

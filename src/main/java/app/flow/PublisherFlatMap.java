@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
-import w9.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * The mapper is not called here; it runs each time PublisherMapSubscription.H is invoked, once per
@@ -23,48 +23,48 @@ public final class PublisherFlatMap {
      * @param mapper the function returning a publisher for source
      * @return the new flow instance
      */
-    public static <T, U> r9.e_2<U> flatMapPublisher(
+    public static <T, U> io.reactivex.Flowable<U> flatMapPublisher(
             T source,
-            h_2<? super T, ? extends Publisher<? extends U>> mapper) {
-        return M9.a_2.l(new PublisherMapSubscription<T, U>(source, mapper));
+            Function<? super T, ? extends Publisher<? extends U>> mapper) {
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new PublisherMapSubscription<T, U>(source, mapper));
     }
 
     // Handles a Callable source directly; returns true if the subscriber was served here.
     public static <T, R> boolean tryFlatMapCallable(
             Publisher<T> source,
             Subscriber<? super R> s,
-            h_2<? super T, ? extends Publisher<? extends R>> mapper) {
+            Function<? super T, ? extends Publisher<? extends R>> mapper) {
         if (source instanceof Callable) {
             T t;
 
             try {
                 t = ((Callable<T>) source).call();
             } catch (Throwable ex) {
-                v9.b_2.b(ex);
-                J9.c_2.d(ex, s);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                io.reactivex.internal.subscriptions.EmptySubscription.error(ex, s);
                 return true;
             }
 
             // A null result is never passed to the mapper; the subscriber is ended through
-            // J9.c_2.c instead.
+            // io.reactivex.internal.subscriptions.EmptySubscription.complete instead.
             if (t == null) {
-                J9.c_2.c(s);
+                io.reactivex.internal.subscriptions.EmptySubscription.complete(s);
                 return true;
             }
 
             Publisher<? extends R> p;
 
             try {
-                // A throw from the mapper or from y9.b_2.e reaches the subscriber the same way a
+                // A throw from the mapper or from io.reactivex.internal.functions.ObjectHelper.requireNonNull reaches the subscriber the same way a
                 // failing call does.
-                p = y9.b_2.e(mapper.apply(t), "The mapper returned a null Publisher");
+                p = io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                v9.b_2.b(ex);
-                J9.c_2.d(ex, s);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                io.reactivex.internal.subscriptions.EmptySubscription.error(ex, s);
                 return true;
             }
 
-            // A Callable publisher is read at once and its value delivered through J9.d_2 without
+            // A Callable publisher is read at once and its value delivered through io.reactivex.internal.subscriptions.ScalarSubscription without
             // subscribing to p.
             if (p instanceof Callable) {
                 R v;
@@ -72,17 +72,17 @@ public final class PublisherFlatMap {
                 try {
                     v = ((Callable<R>) p).call();
                 } catch (Throwable exc) {
-                    v9.b_2.b(exc);
-                    J9.c_2.d(exc, s);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(exc);
+                    io.reactivex.internal.subscriptions.EmptySubscription.error(exc, s);
                     return true;
                 }
 
                 if (v == null) {
-                    J9.c_2.c(s);
+                    io.reactivex.internal.subscriptions.EmptySubscription.complete(s);
                     return true;
                 }
 
-                s.onSubscribe(new J9.d_2<R>(s, v));
+                s.onSubscribe(new io.reactivex.internal.subscriptions.ScalarSubscription<R>(s, v));
             } else {
                 p.subscribe(s);
             }
@@ -96,46 +96,46 @@ public final class PublisherFlatMap {
     /**
      * Holds one source value and a mapper, and applies the mapper again for every subscriber.
      */
-    static final class PublisherMapSubscription<T, R> extends r9.e_2<R> {
+    static final class PublisherMapSubscription<T, R> extends io.reactivex.Flowable<R> {
 
         final T value;
 
-        final h_2<? super T, ? extends Publisher<? extends R>> mapper;
+        final Function<? super T, ? extends Publisher<? extends R>> mapper;
 
-        PublisherMapSubscription(T value, h_2<? super T, ? extends Publisher<? extends R>> mapper) {
+        PublisherMapSubscription(T value, Function<? super T, ? extends Publisher<? extends R>> mapper) {
             this.value = value;
             this.mapper = mapper;
         }
 
         @Override
-        public void H(Subscriber<? super R> s) {
+        public void subscribeActual(Subscriber<? super R> s) {
             Publisher<? extends R> p;
 
             try {
-                p = y9.b_2.e(mapper.apply(value), "The mapper returned a null Publisher");
+                p = io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                J9.c_2.d(ex, s);
+                io.reactivex.internal.subscriptions.EmptySubscription.error(ex, s);
                 return;
             }
 
-            // A null value from p takes the J9.c_2.c path rather than the error path.
+            // A null value from p takes the io.reactivex.internal.subscriptions.EmptySubscription.complete path rather than the error path.
             if (p instanceof Callable) {
                 R v;
 
                 try {
                     v = ((Callable<R>) p).call();
                 } catch (Throwable ex) {
-                    v9.b_2.b(ex);
-                    J9.c_2.d(ex, s);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                    io.reactivex.internal.subscriptions.EmptySubscription.error(ex, s);
                     return;
                 }
 
                 if (v == null) {
-                    J9.c_2.c(s);
+                    io.reactivex.internal.subscriptions.EmptySubscription.complete(s);
                     return;
                 }
 
-                s.onSubscribe(new J9.d_2<R>(s, v));
+                s.onSubscribe(new io.reactivex.internal.subscriptions.ScalarSubscription<R>(s, v));
             } else {
                 p.subscribe(s);
             }

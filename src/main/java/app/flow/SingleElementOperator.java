@@ -4,10 +4,10 @@ import java.util.NoSuchElementException;
 
 import org.reactivestreams.Subscription;
 
-import r9.h_2;
-import r9.x_2;
-import u9.c_2;
-import z9.b_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 
 /**
  * Emits a single item at most from the source or a default item
@@ -15,13 +15,13 @@ import z9.b_2;
  *
  * @param <T> the value type
  */
-public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> {
+public final class SingleElementOperator<T> extends io.reactivex.Single<T> implements FuseToFlowable<T> {
 
-    final r9.e_2<T> source;
+    final io.reactivex.Flowable<T> source;
 
     final T defaultValue;
 
-    public SingleElementOperator(r9.e_2<T> source, T defaultValue) {
+    public SingleElementOperator(io.reactivex.Flowable<T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
@@ -31,21 +31,21 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
      * NoSuchElementException there too.
      */
     @Override
-    public r9.e_2<T> c() {
-        return M9.a_2.l(new FlowableSingle<T>(source, defaultValue, true));
+    public io.reactivex.Flowable<T> fuseToFlowable() {
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new FlowableSingle<T>(source, defaultValue, true));
     }
 
     @Override
-    protected void r(x_2<? super T> s) {
-        source.G(new ElementSubscriber<T>(s, defaultValue));
+    protected void subscribeActual(SingleObserver<? super T> s) {
+        source.subscribe(new ElementSubscriber<T>(s, defaultValue));
     }
 
     /**
-     * Sets upstream to J9.f_2.CANCELLED on every terminal path, which is what c() reports as
+     * Sets upstream to io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED on every terminal path, which is what c() reports as
      * disposed.
      */
-    static final class ElementSubscriber<T> implements h_2<T>, c_2 {
-        final x_2<? super T> downstream;
+    static final class ElementSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+        final SingleObserver<? super T> downstream;
 
         final T defaultValue;
 
@@ -55,7 +55,7 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
 
         boolean done;
 
-        ElementSubscriber(x_2<? super T> actual, T defaultValue) {
+        ElementSubscriber(SingleObserver<? super T> actual, T defaultValue) {
             this.downstream = actual;
             this.defaultValue = defaultValue;
         }
@@ -71,7 +71,7 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
             if (value != null) {
                 done = true;
                 upstream.cancel();
-                upstream = J9.f_2.CANCELLED;
+                upstream = io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED;
                 downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
                 return;
             }
@@ -83,7 +83,7 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
         public void onSubscribe(Subscription s) {
             // Everything is requested because a second item or completion must be seen before
             // emitting.
-            if (J9.f_2.j(this.upstream, s)) {
+            if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
                 downstream.onSubscribe(this);
@@ -94,14 +94,14 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
 
         @Override
         public void onError(Throwable t) {
-            // After termination an error goes to M9.a_2.r, so downstream gets at most one terminal
+            // After termination an error goes to io.reactivex.plugins.RxJavaPlugins.onError, so downstream gets at most one terminal
             // signal.
             if (done) {
-                M9.a_2.r(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
-            upstream = J9.f_2.CANCELLED;
+            upstream = io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED;
             downstream.onError(t);
         }
 
@@ -111,7 +111,7 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
                 return;
             }
             done = true;
-            upstream = J9.f_2.CANCELLED;
+            upstream = io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED;
             T v = value;
             value = null;
             // An empty source with a null defaultValue ends with NoSuchElementException instead of
@@ -129,12 +129,12 @@ public final class SingleElementOperator<T> extends r9.v_2<T> implements b_2<T> 
         @Override
         public void dispose() {
             upstream.cancel();
-            upstream = J9.f_2.CANCELLED;
+            upstream = io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED;
         }
 
         @Override
-        public boolean c() {
-            return upstream == J9.f_2.CANCELLED;
+        public boolean isDisposed() {
+            return upstream == io.reactivex.internal.subscriptions.SubscriptionHelper.CANCELLED;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.folder;
 
-public final class DownloadsFragmentMembersInjector implements f9.a_2<DownloadsFragment>
+public final class DownloadsFragmentMembersInjector implements dagger.MembersInjector<DownloadsFragment>
 {
-    private final Q9.a_2<DownloadsPresenter> presenterProvider;
+    private final javax.inject.Provider<DownloadsPresenter> presenterProvider;
 
-    public DownloadsFragmentMembersInjector(Q9.a_2<DownloadsPresenter> presenterProvider) {
+    public DownloadsFragmentMembersInjector(javax.inject.Provider<DownloadsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

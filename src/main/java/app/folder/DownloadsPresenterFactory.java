@@ -20,53 +20,53 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
  * Builds a DownloadsPresenter from fourteen providers. Each get() call asks every provider once
  * and returns a new presenter.
  */
-public final class DownloadsPresenterFactory implements Q9.a_2
+public final class DownloadsPresenterFactory implements javax.inject.Provider
 {
     /**
      * There is one provider per presenter dependency, declared in the same order as the
      * constructor parameters.
      */
-    private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-    private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+    private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
-    private final Q9.a_2<ViewerFileStore> viewerFileStoreProvider;
+    private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-    private final Q9.a_2<ViewerState2> viewerStateProvider;
+    private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-    private final Q9.a_2<FilterModel> filterModelProvider;
+    private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-    private final Q9.a_2<StorageScreenStore> storageScreenStoreProvider;
+    private final javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider;
 
-    private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final Q9.a_2<ViewerAnalyticsTracker> trackerProvider;
+    private final javax.inject.Provider<ViewerAnalyticsTracker> trackerProvider;
 
-    private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private final Q9.a_2<OfflineDownloadManager> downloadManagerProvider;
+    private final javax.inject.Provider<OfflineDownloadManager> downloadManagerProvider;
 
-    private final Q9.a_2<FileOpener> fileOpenerProvider;
-    private final Q9.a_2<AppContextProvider> appContextProviderProvider;
-    private final Q9.a_2<StorageViewFormatSubject> viewFormatProvider;
-    private final Q9.a_2<StorageSortTypeSubject> sortTypeProvider;
+    private final javax.inject.Provider<FileOpener> fileOpenerProvider;
+    private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
+    private final javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider;
+    private final javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public DownloadsPresenterFactory(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-                                     Q9.a_2<IssueSyncService> issueSyncServiceProvider,
-                                     Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-                                     Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-                                     Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
-                                     Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                     Q9.a_2<ViewerAnalyticsTracker> trackerProvider,
-                                     Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-                                     Q9.a_2<OfflineDownloadManager> downloadManagerProvider,
-                                     Q9.a_2<FileOpener> fileOpenerProvider,
-                                     Q9.a_2<AppContextProvider> appContextProviderProvider,
-                                     Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
-                                     Q9.a_2<StorageSortTypeSubject> sortTypeProvider) {
+    public DownloadsPresenterFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                     javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+                                     javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+                                     javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+                                     javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
+                                     javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                     javax.inject.Provider<ViewerAnalyticsTracker> trackerProvider,
+                                     javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+                                     javax.inject.Provider<OfflineDownloadManager> downloadManagerProvider,
+                                     javax.inject.Provider<FileOpener> fileOpenerProvider,
+                                     javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+                                     javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider,
+                                     javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider) {
         this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
         this.issueSyncServiceProvider = issueSyncServiceProvider;
         this.viewerFileStoreProvider = viewerFileStoreProvider;
@@ -86,19 +86,19 @@ public final class DownloadsPresenterFactory implements Q9.a_2
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static DownloadsPresenterFactory create(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-                                                   Q9.a_2<IssueSyncService> issueSyncServiceProvider,
-                                                   Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-                                                   Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-                                                   Q9.a_2<StorageScreenStore> storageScreenStoreProvider,
-                                                   Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                                   Q9.a_2<ViewerAnalyticsTracker> trackerProvider,
-                                                   Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-                                                   Q9.a_2<OfflineDownloadManager> downloadManagerProvider,
-                                                   Q9.a_2<FileOpener> fileOpenerProvider,
-                                                   Q9.a_2<AppContextProvider> appContextProviderProvider,
-                                                   Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
-                                                   Q9.a_2<StorageSortTypeSubject> sortTypeProvider) {
+    public static DownloadsPresenterFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                                   javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+                                                   javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+                                                   javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+                                                   javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
+                                                   javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                                   javax.inject.Provider<ViewerAnalyticsTracker> trackerProvider,
+                                                   javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+                                                   javax.inject.Provider<OfflineDownloadManager> downloadManagerProvider,
+                                                   javax.inject.Provider<FileOpener> fileOpenerProvider,
+                                                   javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+                                                   javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider,
+                                                   javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider) {
         return new DownloadsPresenterFactory(fileDownloadRepositoryProvider, issueSyncServiceProvider,
                 viewerFileStoreProvider, viewerStateProvider, filterModelProvider, storageScreenStoreProvider,
                 connectivityMonitorProvider, trackerProvider, settingsRepositoryProvider, downloadManagerProvider,

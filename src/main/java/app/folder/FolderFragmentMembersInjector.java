@@ -2,14 +2,14 @@ package app.folder;
 
 import app.ui.base.FragmentPresenter;
 
-public final class FolderFragmentMembersInjector implements f9.a_2<FolderFragment>
+public final class FolderFragmentMembersInjector implements dagger.MembersInjector<FolderFragment>
 {
-    private final Q9.a_2<FragmentPresenter> presenterProvider;
+    private final javax.inject.Provider<FragmentPresenter> presenterProvider;
 
-    private final Q9.a_2<FolderPresenter> folderPresenterProvider;
+    private final javax.inject.Provider<FolderPresenter> folderPresenterProvider;
 
-    public FolderFragmentMembersInjector(Q9.a_2<FragmentPresenter> presenterProvider,
-                                         Q9.a_2<FolderPresenter> folderPresenterProvider) {
+    public FolderFragmentMembersInjector(javax.inject.Provider<FragmentPresenter> presenterProvider,
+                                         javax.inject.Provider<FolderPresenter> folderPresenterProvider) {
         this.presenterProvider = presenterProvider;
         this.folderPresenterProvider = folderPresenterProvider;
     }

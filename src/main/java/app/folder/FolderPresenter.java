@@ -32,10 +32,10 @@ public class FolderPresenter extends BasePresenter<FolderView> {
 
     private void subscribeToTitle() {
         attachSubscription(projectRepository.currentProject()
-                .X(ProjectEntity::title)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0((t) -> {
+                .map(ProjectEntity::title)
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe((t) -> {
                 updateTitle(t);
             }));
     }

@@ -2,11 +2,11 @@ package app.folder;
 
 import app.sync.ProjectSelector;
 
-public final class FolderPresenterFactory implements Q9.a_2
+public final class FolderPresenterFactory implements javax.inject.Provider
 {
-    private final Q9.a_2<ProjectSelector> repositoryProvider;
+    private final javax.inject.Provider<ProjectSelector> repositoryProvider;
 
-    public FolderPresenterFactory(Q9.a_2<ProjectSelector> repositoryProvider) {
+    public FolderPresenterFactory(javax.inject.Provider<ProjectSelector> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -1,10 +1,10 @@
 package app.folder;
 
-public final class ItemListFragmentMembersInjector implements f9.a_2<ItemListFragment>
+public final class ItemListFragmentMembersInjector implements dagger.MembersInjector<ItemListFragment>
 {
-    private final Q9.a_2<ItemListPresenter> presenterProvider;
+    private final javax.inject.Provider<ItemListPresenter> presenterProvider;
 
-    public ItemListFragmentMembersInjector(Q9.a_2<ItemListPresenter> presenterProvider) {
+    public ItemListFragmentMembersInjector(javax.inject.Provider<ItemListPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

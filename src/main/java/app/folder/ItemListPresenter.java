@@ -23,7 +23,7 @@ import app.util.AppUtils2;
  */
 public class ItemListPresenter extends StoragePresenter<StorageView> {
 
-    private rx.m_2 loadSubscription;
+    private rx.Subscription loadSubscription;
 
     public ItemListPresenter(MetadataRepository metadataRepository,
                              ProjectSelector projectSelector,
@@ -76,23 +76,23 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
         // The earlier load is dropped first, so a result from a previous sort order cannot arrive
         // after a newer one.
         AppUtils2.unsubscribeQuietly(loadSubscription);
-        rx.f_2<List<StorageAdapterItem>> itemsObservable;
+        rx.Observable<List<StorageAdapterItem>> itemsObservable;
         // A null folder means the root listing.
         if (folder == null) {
-            itemsObservable = rx.f_2.e(
+            itemsObservable = rx.Observable.e(
                     sessionManager.getRootFolders(), sessionManager.getRootFiles(),
                     (folders, files) -> combineItems(folders, files));
 
         } else {
             final String folderId = folder.urn();
-            itemsObservable = rx.f_2.e(
+            itemsObservable = rx.Observable.e(
                     sessionManager.getSubfolders(folderId),
                     sessionManager.getFiles(this.folder.urn()),
                     (folders, files) -> combineItems(folders, files));
         }
         loadSubscription = itemsObservable
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(itemAdapterItems -> {displayItems( itemAdapterItems);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(itemAdapterItems -> {displayItems( itemAdapterItems);
                 });
 
         attachSubscription(loadSubscription);

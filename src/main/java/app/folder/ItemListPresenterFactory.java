@@ -10,26 +10,26 @@ import app.sync.ProjectSelector;
  * Builds an ItemListPresenter from five providers. Every get() call resolves each provider and
  * returns a new presenter.
  */
-public final class ItemListPresenterFactory implements Q9.a_2
+public final class ItemListPresenterFactory implements javax.inject.Provider
 {
-    private final Q9.a_2<MetadataRepository> metadataRepositoryProvider;
+    private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
 
-    private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+    private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-    private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-    private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
     /**
      * Only stores the providers. None of them is resolved at construction.
      */
-    public ItemListPresenterFactory(Q9.a_2<MetadataRepository> metadataRepositoryProvider,
-                                    Q9.a_2<ProjectSelector> projectSelectorProvider,
-                                    Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-                                    Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                    Q9.a_2<SettingsRepository> settingsRepositoryProvider) {
+    public ItemListPresenterFactory(javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
+                                    javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+                                    javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                    javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                    javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
         this.metadataRepositoryProvider = metadataRepositoryProvider;
         this.projectSelectorProvider = projectSelectorProvider;
         this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
@@ -37,11 +37,11 @@ public final class ItemListPresenterFactory implements Q9.a_2
         this.settingsRepositoryProvider = settingsRepositoryProvider;
     }
 
-    public static ItemListPresenterFactory create(Q9.a_2<MetadataRepository> metadataRepositoryProvider,
-                                                  Q9.a_2<ProjectSelector> projectSelectorProvider,
-                                                  Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-                                                  Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-                                                  Q9.a_2<SettingsRepository> settingsRepositoryProvider) {
+    public static ItemListPresenterFactory create(javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
+                                                  javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+                                                  javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                                  javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                                  javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
         return new ItemListPresenterFactory(metadataRepositoryProvider, projectSelectorProvider,
                 fileDownloadRepositoryProvider, connectivityMonitorProvider, settingsRepositoryProvider);
     }

@@ -1,11 +1,11 @@
 package app.folder2;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class FolderFragmentMembersInjector implements a_2<FolderFragment> {
-    private final Q9.a_2<FolderPresenter> presenterProvider;
+public final class FolderFragmentMembersInjector implements MembersInjector<FolderFragment> {
+    private final javax.inject.Provider<FolderPresenter> presenterProvider;
 
-    public FolderFragmentMembersInjector(Q9.a_2<FolderPresenter> presenterProvider) {
+    public FolderFragmentMembersInjector(javax.inject.Provider<FolderPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

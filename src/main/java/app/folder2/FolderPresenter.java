@@ -1,6 +1,6 @@
 package app.folder2;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import androidx.core.util.Pair;
 
@@ -58,9 +58,9 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
 
     private Subscription metadataSubscription;
 
-    private a_2<Boolean> itemsSubject = a_2.i1();
+    private BehaviorSubject<Boolean> itemsSubject = BehaviorSubject.create();
 
-    private a_2<Boolean> loadingSubject = a_2.i1();
+    private BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.create();
 
     private boolean syncInProgress = false;
 
@@ -138,7 +138,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
     }
 
     private void subscribeToEmptyState() {
-        attachSubscription(Observable.e(loadingSubject, itemsSubject,
+        attachSubscription(Observable.combineLatest(loadingSubject, itemsSubject,
                 Pair::new)
                 .m(AppUtils.getIoMainTransformer())
                 .C0(this::onEmptyStateChanged, FolderPresenter::logEmptyStateError));
@@ -173,7 +173,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
     }
 
     public Observable<List<FolderEntity>> getFolderContents(FolderEntity folder) {
-        return Observable.O(() -> fetchFolders(folder));
+        return Observable.fromCallable(() -> fetchFolders(folder));
     }
 
     //region private
@@ -269,7 +269,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
                     response = dataManager.getProjectFolders(folder.projectId())
                             .X(f -> createResponse(f));
                 } else {
-                    response = Observable.S(createResponse(new ArrayList<>()));
+                    response = Observable.just(createResponse(new ArrayList<>()));
                 }
             } else {
                 response = sessionManager.fetchFolderPage(folder, pageNumber);
@@ -277,12 +277,12 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
 
             // onContentsLoaded turns the refresh indicator on for responses that isFirstPageShort
             // accepts. finishLoading turns it off again.
-            metadataSubscription = response.G(
+            metadataSubscription = response.filter(
                     r -> isFirstPageShort(r, pageNumber))
                     .m(AppUtils.getIoMainTransformer())
                     .C0(this::onContentsLoaded, this::onContentsError);
 
-            syncSubscription = response.X(r -> isSyncComplete(pageNumber, r))
+            syncSubscription = response.map(r -> isSyncComplete(pageNumber, r))
                     .m(AppUtils.getIoMainTransformer())
                     .C0(complete -> onSyncCompleted(pageNumber, complete),
                             t -> onSyncError(localOnly, pageNumber, t));
@@ -356,7 +356,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
     private boolean isSyncComplete(int pageNumber, FolderResponse result) {
         // Load the further pages when the first page is not full but more pages exist.
         if (isFirstPageShort(result, pageNumber)) {
-            getFolderContents(folder).T0().b();
+            getFolderContents(folder).toBlocking().first();
         } else {
             lastPageIndex = pageNumber;
             if (settings.isFullSyncEnabled() && !folder.isDummyFolder()) {

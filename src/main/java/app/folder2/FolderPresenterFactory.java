@@ -1,6 +1,6 @@
 package app.folder2;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.events.ActionQueue;
 import app.state.ConnectivityMonitor;
@@ -14,15 +14,15 @@ import app.prefs.SettingsRepository;
  * SettingsRepository and navigatorProvider the ActionQueue. Each provider fills the constructor
  * parameter at its position in the argument list, whatever the field is called.
  */
-public final class FolderPresenterFactory implements a_2 {
-    private final a_2<FolderSyncManager> keProvider;
-    private final a_2<ProjectSelector> sessionProvider;
-    private final a_2<FileDownloadRepository> storageProvider;
-    private final a_2<ConnectivityMonitor> networkProvider;
-    private final a_2<SettingsRepository> eventBusProvider;
-    private final a_2<ActionQueue> navigatorProvider;
+public final class FolderPresenterFactory implements Provider {
+    private final Provider<FolderSyncManager> keProvider;
+    private final Provider<ProjectSelector> sessionProvider;
+    private final Provider<FileDownloadRepository> storageProvider;
+    private final Provider<ConnectivityMonitor> networkProvider;
+    private final Provider<SettingsRepository> eventBusProvider;
+    private final Provider<ActionQueue> navigatorProvider;
 
-    public FolderPresenterFactory(a_2<FolderSyncManager> keProvider, a_2<ProjectSelector> sessionProvider, a_2<FileDownloadRepository> storageProvider, a_2<ConnectivityMonitor> networkProvider, a_2<SettingsRepository> eventBusProvider, a_2<ActionQueue> navigatorProvider) {
+    public FolderPresenterFactory(Provider<FolderSyncManager> keProvider, Provider<ProjectSelector> sessionProvider, Provider<FileDownloadRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
         this.keProvider = keProvider;
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;
@@ -37,7 +37,7 @@ public final class FolderPresenterFactory implements a_2 {
         return newInstance(this.keProvider.get(), this.sessionProvider.get(), this.storageProvider.get(), this.networkProvider.get(), this.eventBusProvider.get(), this.navigatorProvider.get());
     }
 
-    public static FolderPresenterFactory create(a_2<FolderSyncManager> keProvider, a_2<ProjectSelector> sessionProvider, a_2<FileDownloadRepository> storageProvider, a_2<ConnectivityMonitor> networkProvider, a_2<SettingsRepository> eventBusProvider, a_2<ActionQueue> navigatorProvider) {
+    public static FolderPresenterFactory create(Provider<FolderSyncManager> keProvider, Provider<ProjectSelector> sessionProvider, Provider<FileDownloadRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
         return new FolderPresenterFactory(keProvider, sessionProvider, storageProvider, networkProvider, eventBusProvider, navigatorProvider);
     }
 

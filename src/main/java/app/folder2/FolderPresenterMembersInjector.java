@@ -1,6 +1,6 @@
 package app.folder2;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.prefs.SettingsRepository;
 import app.util.ImageLoader;
@@ -9,11 +9,11 @@ import app.util.ImageLoader;
  * Injects into StorageAdapter, not the presenter. The ImageLoader becomes fileActionHandler and
  * the settings become userSettings.
  */
-public final class FolderPresenterMembersInjector implements a_2<StorageAdapter> {
-    private final Q9.a_2<ImageLoader> repositoryProvider;
-    private final Q9.a_2<SettingsRepository> eventBusProvider;
+public final class FolderPresenterMembersInjector implements MembersInjector<StorageAdapter> {
+    private final javax.inject.Provider<ImageLoader> repositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> eventBusProvider;
 
-    public FolderPresenterMembersInjector(Q9.a_2<ImageLoader> repositoryProvider, Q9.a_2<SettingsRepository> eventBusProvider) {
+    public FolderPresenterMembersInjector(javax.inject.Provider<ImageLoader> repositoryProvider, javax.inject.Provider<SettingsRepository> eventBusProvider) {
         this.repositoryProvider = repositoryProvider;
         this.eventBusProvider = eventBusProvider;
     }

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.provision.Provider;
+import javax.inject.Provider;
 
 /**
  * create returns one shared provider; get returns a new FolderUrnSubject on each call.

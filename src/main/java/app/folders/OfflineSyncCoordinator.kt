@@ -299,13 +299,13 @@ class OfflineSyncCoordinator(
             .debounce(ISOLATION_WINDOW_POLLING_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .switchMap {
                 if (!it) {
-                    Timber.a("No folders are syncing and waiting to download, stopping folder sync status polling")
+                    Timber.d("No folders are syncing and waiting to download, stopping folder sync status polling")
                     Observable.just(true)
                 } else {
-                    Timber.a("Folders are syncing and are waiting to download, polling folder sync status")
+                    Timber.d("Folders are syncing and are waiting to download, polling folder sync status")
                     pollFolderSyncStatus()
                         .switchMap {
-                            Timber.a("Sync finished, getting files to download")
+                            Timber.d("Sync finished, getting files to download")
                             offlineFilesDatabaseHelper.observeFilesToDownload().first()
                         }
                         .switchMap {
@@ -516,8 +516,8 @@ class OfflineSyncCoordinator(
                             }
 
                             Timber.o("Updating file $fileUrn download progress to $newSyncProgress completed")
-                            Timber.a("File downloaded bytes: %s", downloadedBytes)
-                            Timber.a("File total bytes: %s", totalBytes)
+                            Timber.d("File downloaded bytes: %s", downloadedBytes)
+                            Timber.d("File total bytes: %s", totalBytes)
 
                             val currentSyncProgress = offlineFileRecord.syncProgress()
                             // Writes only when the stored integer progress differs, so repeated
@@ -531,7 +531,7 @@ class OfflineSyncCoordinator(
                             // Reaching 100 removes the pending downloads and the stuck-timer entry
                             // for this file.
                             if (newSyncProgress >= 100) {
-                                Timber.a("File $fileUrn has completed all its downloads, removing downloads from DownloadManager and clearing pending downloads")
+                                Timber.d("File $fileUrn has completed all its downloads, removing downloads from DownloadManager and clearing pending downloads")
                                 shouldDeleteFileRecord = true
                             }
                         }
@@ -574,7 +574,7 @@ class OfflineSyncCoordinator(
             .flatMap {
                 // Only delete the offline file record and files if pending download canceled properly
                 val isOfflineFileCancelled = pendingDownloadsDatabaseHelper.cancelOfflineFile(it)
-                Timber.a("File progress cancellation ${if (isOfflineFileCancelled) "succeeded" else "failed"}")
+                Timber.d("File progress cancellation ${if (isOfflineFileCancelled) "succeeded" else "failed"}")
 
                 // Local files are removed only when cancelling the pending downloads succeeded.
                 if (isOfflineFileCancelled) {
@@ -596,7 +596,7 @@ class OfflineSyncCoordinator(
                 .debounce(OBSERVE_PENDING_DOWNLOADS_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
                 .map { downloadsInProgress: List<PendingDownloadEntity> ->
                     if (downloadsInProgress.size < MAX_PARALLEL_DOWNLOADS_APP_MIN) {
-                        Timber.a("There are ${downloadsInProgress.size} downloads in progress, maximum allowed $MAX_PARALLEL_DOWNLOADS_APP_MIN, adding more downloads if found")
+                        Timber.d("There are ${downloadsInProgress.size} downloads in progress, maximum allowed $MAX_PARALLEL_DOWNLOADS_APP_MIN, adding more downloads if found")
 
                         // Claiming happens before the file lookup, so a missing file still leaves
                         // the download claimed.
@@ -752,7 +752,7 @@ class OfflineSyncCoordinator(
         // are de-duplicated, so equal repeats do not restart streams.
         val syncEnabled = Observable
             .combineLatest(userLoginObservable, projectSelectedObservable) { a, b ->
-                Timber.a("Folder sync progress manager user logged in: $a, project selected: $b")
+                Timber.d("Folder sync progress manager user logged in: $a, project selected: $b")
                 a && b
             }
             .distinctUntilChanged()
@@ -826,7 +826,7 @@ class OfflineSyncCoordinator(
                                                             pendingDownloadsDatabaseHelper.markDownloadRetry(
                                                                 pendingDownload, refId
                                                             )
-                                                            Timber.a("Retry download: downloadId = $id, refId = $refId, viewable = ${pendingDownload.viewableUrn()}")
+                                                            Timber.d("Retry download: downloadId = $id, refId = $refId, viewable = ${pendingDownload.viewableUrn()}")
                                                             true
                                                         }
                                                 } else {

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.provision.Provider;
+import javax.inject.Provider;
 
 import com.evrinex.bim.docs.data.worker.storage.FolderSyncCacheManager;
 

@@ -3,7 +3,7 @@ package app.folders;
 import app.assignee.AppContextProvider;
 import app.assignee.UserPreferences;
 import app.database.PendingDownloadDao;
-import app.provision.Provider;
+import javax.inject.Provider;
 import app.sync.DownloadSyncManager;
 import app.sync.FileDownloadRepository;
 import app.sync.ProjectSelector;

@@ -1,9 +1,9 @@
 package app.folders;
 
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 import app.network.RegionalForgeService;
 import app.prefs.SettingsRepository;
-import app.provision.Provider;
+import javax.inject.Provider;
 import app.sync.MetadataRepository;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;

@@ -1,6 +1,6 @@
 package app.hooks;
 
-import rx.i_2;
+import rx.Scheduler;
 
 public class SchedulerHooks {
     private static final SchedulerHooks instance = new SchedulerHooks();
@@ -12,14 +12,14 @@ public class SchedulerHooks {
     /**
      * This always returns null, so callers must cope with having no scheduler.
      */
-    public i_2 getScheduler() {
+    public Scheduler getScheduler() {
         return null;
     }
 
     /**
      * The completable is returned unchanged.
      */
-    public La.a_2 hookCompletable(La.a_2 completable) {
+    public rx.functions.Action0 hookCompletable(rx.functions.Action0 completable) {
         return completable;
     }
 }

@@ -3,21 +3,21 @@ package app.inject;
 /**
  * Provider that asks its delegate once and caches the result, using double-checked locking.
  */
-public final class DoubleCheckProvider<T> implements Q9.a_2<T> {
+public final class DoubleCheckProvider<T> implements javax.inject.Provider<T> {
     /**
      * Compared by identity, so a delegate that returns null has null cached and is not asked
      * again.
      */
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile Q9.a_2<T> provider;
+    private volatile javax.inject.Provider<T> provider;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheckProvider(Q9.a_2<T> provider) {
+    private DoubleCheckProvider(javax.inject.Provider<T> provider) {
         this.provider = provider;
     }
 
-    public static <P extends Q9.a_2<T>, T> Q9.a_2<T> wrap(P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> wrap(P delegate) {
         Preconditions.checkClass(delegate);
         // An already caching provider is returned as is, so wrapping twice adds no second cache
         // layer.

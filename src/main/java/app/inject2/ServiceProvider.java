@@ -1,8 +1,8 @@
 package app.inject2;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Provider {
 
     /**
      * Holder's field is built by class initialization on the first call, which the JVM runs once

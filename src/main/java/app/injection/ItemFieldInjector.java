@@ -1,8 +1,8 @@
 package app.injection;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
-import app.injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ItemFieldInjector implements MembersInjector<SelectionModeDialog> {
     private final Provider<SelectionModePresenter> dependencyProvider;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider<SelectionModeSubject> {
     /**

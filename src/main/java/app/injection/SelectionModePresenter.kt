@@ -38,14 +38,14 @@ class SelectionModePresenter(
         attachSubscription(
             Observable.just(currentRequest)
                 // Without a stored request, fall back to the subject's initial one
-                .H0 { request ->
+                .switchMap { request ->
                     if (request != null) {
                         Observable.just(request)
                     } else {
                         mSelectionModeSubject.initValue
                     }
-                }.m(AppUtils.ioMainTransformer)
-                .B0 { request ->
+                }.compose(AppUtils.ioMainTransformer)
+                .subscribe { request ->
                     currentRequest = request
                 }
         )

@@ -1,6 +1,6 @@
 package app.injection
 
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 import com.evrinex.bim.docs.data.model.base.subject.ResultRequest
 import rx.Observable
 
@@ -8,7 +8,7 @@ open class SelectionModeSubject : ResultRequest<SelectionModeItem>() {
     /**
      * Seeded with READY, which resetState in the presenter restores.
      */
-    open var stateSubject: a_2<SelectionModeState> = a_2.j1(SelectionModeState.READY)
+    open var stateSubject: BehaviorSubject<SelectionModeState> = BehaviorSubject.create(SelectionModeState.READY)
     open fun observeState(): Observable<SelectionModeState> = stateSubject
     open fun emitState(state: SelectionModeState) {
         stateSubject.onNext(state)

@@ -1,7 +1,7 @@
 package app.injection2;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ComponentInjector implements MembersInjector<LoginFragment> {
   private final Provider<LoginPresenter> serviceProvider;

@@ -182,7 +182,7 @@ class LoginFragment : BaseHostFragment(), LoginView {
                 windowManager.removeViewImmediate(window.decorView)
                 windowManager.addView(window.decorView, window.attributes)
             } catch (e: IllegalArgumentException) {
-                Ya.a_2.d(e, "Window.getDecorView() not " +
+                timber.log.Timber.d(e, "Window.getDecorView() not " +
                     "attached or can't be added")
             }
         }

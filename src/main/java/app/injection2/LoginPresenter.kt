@@ -13,8 +13,6 @@ import app.util.AppUtils2
 import app.util.ErrorHandler2
 import com.evrinex.bim.docs.data.model.LoginFailureHelper
 import com.evrinex.bim.docs.data.model.user.UserEntity
-import la.K
-import la.P
 import rx.Subscription
 
 /** Presenter for the [LoginFragment]. */
@@ -45,7 +43,7 @@ class LoginPresenter(
     /** Part of the work around for redirect timeout. */
     private var redirectTimeoutResetSubscription: Subscription? = null
 
-    private val connectivitySubject = Wa.a_2.j1(false)
+    private val connectivitySubject = rx.subjects.BehaviorSubject.create(false)
 
     private var chromeLoginUrl = ""
 
@@ -64,18 +62,18 @@ class LoginPresenter(
      */
     private fun handleRedirectUrl(url: String): Boolean {
         when {
-            url.K("b3docsoauth") -> {
+            url.startsWith("b3docsoauth") -> {
                 // Ensure timeout is reset.
                 resetRedirectTimeout()
 
                 when {
-                    url.P(AUTH_REDIRECT_LOGIN_SUCCESS) -> {
+                    url.contains(AUTH_REDIRECT_LOGIN_SUCCESS) -> {
 
                         appStateManager.setScreen(
                             AppStateManager.AppScreen.LOGIN_SUCCESS_REDIRECTION_RECEIVED
                         )
 
-                        Ya.a_2.a("Logged in successfully")
+                        timber.log.Timber.d("Logged in successfully")
 
                         // Hide the Chrome tab while the session is started.
                         if (isViewAttached()) mvpView.hideChromeTab()
@@ -122,20 +120,20 @@ class LoginPresenter(
                             })
                     }
 
-                    url.P(AUTH_REDIRECT_LOGIN_FAILED) -> {
+                    url.contains(AUTH_REDIRECT_LOGIN_FAILED) -> {
                         loginFailureHelper.setFailedUrl(url)
-                        Ya.a_2.a("Failed to log in")
+                        timber.log.Timber.d("Failed to log in")
 
                         // We have to show an error message, get it from redirect url.
                         val loginErrorString: String? =
                             when {
                                 // The user-not-found reason is checked before the
                                 // no-active-project reason.
-                                url.P(AUTH_REDIRECT_FAILED_NO_USER) ->
+                                url.contains(AUTH_REDIRECT_FAILED_NO_USER) ->
                                 {
                                     AUTH_REDIRECT_FAILED_NO_USER
                                 }
-                                url.P(AUTH_REDIRECT_FAILED_NO_PROJECT) ->
+                                url.contains(AUTH_REDIRECT_FAILED_NO_PROJECT) ->
                                 {
                                     AUTH_REDIRECT_FAILED_NO_PROJECT
                                 }
@@ -188,7 +186,7 @@ class LoginPresenter(
                     }
                 }
 
-                Ya.a_2.a(url)
+                timber.log.Timber.d(url)
 
                 return true
             }
@@ -206,7 +204,7 @@ class LoginPresenter(
             .m(AppUtils2.ioMainTransformer())
             .B0 { url ->
                 val handled = handleRedirectUrl(url)
-                Ya.a_2.a(
+                timber.log.Timber.d(
                     "Chrome Tabs Login Response %s",
                     handled
                 )
@@ -236,7 +234,7 @@ class LoginPresenter(
         if (isViewAttached()) {
 
             if (isConnected) {
-                Ya.a_2.a("Has network, loading chrome login")
+                timber.log.Timber.d("Has network, loading chrome login")
 
                 // The tab is opened only until a page has loaded, so regaining connectivity
                 // afterwards does not reopen it. Each open fetches a fresh sign-in URL and clears
@@ -248,20 +246,20 @@ class LoginPresenter(
                     // Clear error state from previous session.
                     loginError = ""
 
-                    Ya.a_2.a("Chrome Tab Login url: %s", chromeLoginUrl)
+                    timber.log.Timber.d("Chrome Tab Login url: %s", chromeLoginUrl)
 
                     // Open the sign in urls in chrome tabs
                     mvpView.openChromeTab(chromeLoginUrl)
                 }
             } else {
-                Ya.a_2.a("No network, showing no connectivity view.")
+                timber.log.Timber.d("No network, showing no connectivity view.")
             }
         }
     }
 
     /** Reset any previously established Authentication Redirect timeout. */
     private fun resetRedirectTimeout() {
-        Ya.a_2.a(
+        timber.log.Timber.d(
             "Redirection timeout reset reached"
         )
 
@@ -364,7 +362,7 @@ class LoginPresenter(
                     resetRedirectTimeout()
                 }
 
-                else -> Ya.a_2.a(
+                else -> timber.log.Timber.d(
                     "Unknown Custom Tabs event $event"
                 )
             }

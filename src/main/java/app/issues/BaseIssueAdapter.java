@@ -54,7 +54,7 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
 
   protected boolean showUnassignedLabel = false;
 
-  private Xa.b_2 subscriptions = new Xa.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   public BaseIssueAdapter(EntityClickListener<T> listener) {
     this.listener = listener;

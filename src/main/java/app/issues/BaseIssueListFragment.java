@@ -241,7 +241,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
 
     @Override
     public void notifyDataChanged() {
-        Ya.a_2.d("Data changed.");
+        timber.log.Timber.d("Data changed.");
         adapter.notifyDataSetChanged();
     }
 

@@ -5,24 +5,24 @@ import app.data.repository.LbsLocationList;
 import app.issues.format.IssueDisplayHelper;
 import app.util.DateUtils;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for four adapter fields. Only the LBS manager has a static inject method here.
  */
-public final class BribeRiaAdapter_MembersInjector implements a_2<BribeRiaAdapter> {
+public final class BribeRiaAdapter_MembersInjector implements MembersInjector<BribeRiaAdapter> {
 
-  private final Q9.a_2<AssigneeListManager> assigneeManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeManagerProvider;
 
-  private final Q9.a_2<IssueDisplayHelper> issueFormatterProvider;
+  private final javax.inject.Provider<IssueDisplayHelper> issueFormatterProvider;
 
-  private final Q9.a_2<DateUtils> dateFormatterProvider;
+  private final javax.inject.Provider<DateUtils> dateFormatterProvider;
 
-  private final Q9.a_2<LbsLocationList> lbsManagerProvider;
+  private final javax.inject.Provider<LbsLocationList> lbsManagerProvider;
 
-  public BribeRiaAdapter_MembersInjector(Q9.a_2<AssigneeListManager> assigneeManagerProvider,
-      Q9.a_2<IssueDisplayHelper> issueFormatterProvider,
-      Q9.a_2<DateUtils> dateFormatterProvider, Q9.a_2<LbsLocationList> lbsManagerProvider) {
+  public BribeRiaAdapter_MembersInjector(javax.inject.Provider<AssigneeListManager> assigneeManagerProvider,
+      javax.inject.Provider<IssueDisplayHelper> issueFormatterProvider,
+      javax.inject.Provider<DateUtils> dateFormatterProvider, javax.inject.Provider<LbsLocationList> lbsManagerProvider) {
     this.assigneeManagerProvider = assigneeManagerProvider;
     this.issueFormatterProvider = issueFormatterProvider;
     this.dateFormatterProvider = dateFormatterProvider;

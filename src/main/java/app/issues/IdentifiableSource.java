@@ -10,10 +10,10 @@ import app.util.Tuple10;
  * Casts the five arguments to their expected types and packs them into one Tuple10. An argument of
  * another type throws ClassCastException.
  */
-public final class IdentifiableSource implements La.i_2 {
+public final class IdentifiableSource implements rx.functions.Func5 {
     
     @Override
-    public final Object a(Object container, Object admin, Object editState,
+    public final Object call(Object container, Object admin, Object editState,
             Object unspecifiedAll, Object anyEditable) {
 
         return new Tuple10<>(

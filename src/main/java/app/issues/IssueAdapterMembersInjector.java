@@ -6,25 +6,25 @@ import app.util.DateUtils;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the three collaborator fields of a BaseIssueAdapter. Each static method sets exactly one
  * field, so any of them can be called alone.
  */
 public final class IssueAdapterMembersInjector<T extends BaseIssueEntity>
-    implements a_2<BaseIssueAdapter<T>> {
-  private final Q9.a_2<AssigneeListManager> injectService;
-  private final Q9.a_2<IssueDisplayHelper> injectStore;
-  private final Q9.a_2<DateUtils> injectPreferences;
+    implements MembersInjector<BaseIssueAdapter<T>> {
+  private final javax.inject.Provider<AssigneeListManager> injectService;
+  private final javax.inject.Provider<IssueDisplayHelper> injectStore;
+  private final javax.inject.Provider<DateUtils> injectPreferences;
 
   /**
    * Only stores the three sources; nothing is fetched from them here.
    */
   public IssueAdapterMembersInjector(
-      Q9.a_2<AssigneeListManager> injectService,
-      Q9.a_2<IssueDisplayHelper> injectStore,
-      Q9.a_2<DateUtils> injectPreferences) {
+      javax.inject.Provider<AssigneeListManager> injectService,
+      javax.inject.Provider<IssueDisplayHelper> injectStore,
+      javax.inject.Provider<DateUtils> injectPreferences) {
     this.injectService = injectService;
     this.injectStore = injectStore;
     this.injectPreferences = injectPreferences;

@@ -25,7 +25,7 @@ import app.util.SearchFiltersKt;
 import app.util.Triple;
 import app.util.Tuple5;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
@@ -80,7 +80,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
    * Holds the latest query from onSearchQueryChanged. Its value fills the third slot of the tuple
    * built in subscribeToListData and is read by applySearchFilter.
    */
-  private a_2<String> searchQuery = a_2.j1("");
+  private BehaviorSubject<String> searchQuery = BehaviorSubject.create("");
 
   protected IssueListPresenter(
       IssueSyncService projectManager,
@@ -201,7 +201,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
                         .filterPage(getFilterType(), getIssuesObservable(), getProjectId())
                         .x(),
                     filterPreferences.fetchFilters(getFilterType(), getProjectId()).x(),
-                    searchQuery.x(),
+                    searchQuery.distinctUntilChanged(),
                     ContainerUserTuple::new)
                 .m(AppUtils.getIoMainTransformer())
                 .x()
@@ -245,7 +245,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
             issueComparator)
         > 0;
 
-    Ya.a_2.d("getListData.onNext, num of issues: %d", filteredIssues.size());
+    timber.log.Timber.d("getListData.onNext, num of issues: %d", filteredIssues.size());
 
     if (isViewAttached()) {
       getMvpView().setIssues(filteredIssues, shouldShowActivityIndictor);
@@ -326,7 +326,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   private Observable<IssueSelection> waitForInitialLoad(IssueSelection selection) {
     // Each selection is held back by getInitialLoadingState, which subclasses may override. The
     // emitted value is replaced by the selection itself.
-    return getInitialLoadingState().X(b -> selection).H();
+    return getInitialLoadingState().map(b -> selection).first();
   }
 
   private void onSelectionChanged(IssueSelection selection) {
@@ -349,7 +349,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       loadSearchResult(
       ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>, List<T>> d) {
     // The search result waits on the same initial loading state before reaching the view.
-    return getInitialLoadingState().X(b -> d);
+    return getInitialLoadingState().map(b -> d);
   }
 
   @NonNull
@@ -364,7 +364,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     List<T> searchedIssues = SearchFiltersKt
         .filterSearchables(ipc.c(), allIssues);
 
-    Ya.a_2.d("Search for %s narrowed down the list from %s to %s items",
+    timber.log.Timber.d("Search for %s narrowed down the list from %s to %s items",
         ipc.c(), allIssues.size(), searchedIssues.size());
 
     // Set before onListDataReceived reads it for the empty and loading states.
@@ -456,15 +456,15 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
    * Subclasses override this to gate list reloads.
    */
   protected Observable<Boolean> getReloadTrigger() {
-    return Observable.S(true);
+    return Observable.just(true);
   }
 
   protected Observable<Boolean> getInitialLoadingState() {
-    return Observable.S(true);
+    return Observable.just(true);
   }
 
   private void onSyncCompleted(Boolean b) {
-    Ya.a_2.d("Issues sync completed");
+    timber.log.Timber.d("Issues sync completed");
     onDataLoaded();
   }
 
@@ -472,11 +472,11 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // A failed sync still ends loading, so the refresh and progress indicators are cleared before
     // the error is logged.
     onDataLoaded();
-    Ya.a_2.f(e);
+    timber.log.Timber.e(e);
   }
 
   private static void onListDataError(Throwable throwable) {
-    Ya.a_2.g(throwable, "Failed to get issues");
+    timber.log.Timber.e(throwable, "Failed to get issues");
   }
 
   private void onRefreshCompleted() {

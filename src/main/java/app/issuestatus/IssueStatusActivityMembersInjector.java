@@ -1,10 +1,10 @@
 package app.issuestatus;
 
 public final class IssueStatusActivityMembersInjector implements
-		f9.a_2<IssueStatusActivity> {
-	private final Q9.a_2<IssueStatusPresenter> presenterProvider;
+		dagger.MembersInjector<IssueStatusActivity> {
+	private final javax.inject.Provider<IssueStatusPresenter> presenterProvider;
 
-	public IssueStatusActivityMembersInjector(Q9.a_2<IssueStatusPresenter> presenterProvider) {
+	public IssueStatusActivityMembersInjector(javax.inject.Provider<IssueStatusPresenter> presenterProvider) {
 		this.presenterProvider = presenterProvider;
 	}
 

@@ -31,62 +31,62 @@ import dailylog.DailyLogWidgetAdapter;
  * constructor, create, newInstance and get all list the same dependencies in the same order.
  * Changing the presenter's constructor means updating all five places.
  */
-public final class IssueStatusPresenterFactory implements Q9.a_2<IssueStatusPresenter> {
-	private final Q9.a_2<IssueStatusAdapter> viewProvider;
-	private final Q9.a_2<FilterDataProvider> agProvider;
-	private final Q9.a_2<FilterModel> jProvider;
-	private final Q9.a_2<ViewerState2>  tProvider;
-	private final Q9.a_2<SelranexRepository> owProvider;
-	private final Q9.a_2<SessionUserSync> qyProvider;
-	private final Q9.a_2<AppContextProvider> wProvider;
-	private final Q9.a_2<AssigneeListManager> nProvider;
-	private final Q9.a_2<FilterDueDateRequest> n0Provider;
-	private final Q9.a_2<AssigneeRequest> oProvider;
-	private final Q9.a_2<CreatedBySubject> zProvider;
-	private final Q9.a_2<DailyLogWidgetAdapter> fProvider;
-	private final Q9.a_2<OwnerSubject> gProvider;
-	private final Q9.a_2<SelranexSpecMultiSelectionSubject> oneProvider;
-	private final Q9.a_2<SelranexPriorityMultiSelectionSubject> gOneProvider;
-	private final Q9.a_2<SelectableIssueSubTypeSubject> zOneProvider;
-	private final Q9.a_2<ListAttributeStream> yProvider;
-	private final Q9.a_2<IssueTypeRepository> xProvider;
-	private final Q9.a_2<IssueSubTypeRepository> rProvider;
-	private final Q9.a_2<SettingsRepository> cProvider;
-	private final Q9.a_2<ChecklistRepository> t5Provider;
-	private final Q9.a_2<MileLioRepository> eProvider;
-	private final Q9.a_2<ChecklistSignatureSubject> zTwoProvider;
-	private final Q9.a_2<FilterRequest> lProvider;
-	private final Q9.a_2<DateUtils> iProvider;
+public final class IssueStatusPresenterFactory implements javax.inject.Provider<IssueStatusPresenter> {
+	private final javax.inject.Provider<IssueStatusAdapter> viewProvider;
+	private final javax.inject.Provider<FilterDataProvider> agProvider;
+	private final javax.inject.Provider<FilterModel> jProvider;
+	private final javax.inject.Provider<ViewerState2>  tProvider;
+	private final javax.inject.Provider<SelranexRepository> owProvider;
+	private final javax.inject.Provider<SessionUserSync> qyProvider;
+	private final javax.inject.Provider<AppContextProvider> wProvider;
+	private final javax.inject.Provider<AssigneeListManager> nProvider;
+	private final javax.inject.Provider<FilterDueDateRequest> n0Provider;
+	private final javax.inject.Provider<AssigneeRequest> oProvider;
+	private final javax.inject.Provider<CreatedBySubject> zProvider;
+	private final javax.inject.Provider<DailyLogWidgetAdapter> fProvider;
+	private final javax.inject.Provider<OwnerSubject> gProvider;
+	private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider;
+	private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider;
+	private final javax.inject.Provider<SelectableIssueSubTypeSubject> zOneProvider;
+	private final javax.inject.Provider<ListAttributeStream> yProvider;
+	private final javax.inject.Provider<IssueTypeRepository> xProvider;
+	private final javax.inject.Provider<IssueSubTypeRepository> rProvider;
+	private final javax.inject.Provider<SettingsRepository> cProvider;
+	private final javax.inject.Provider<ChecklistRepository> t5Provider;
+	private final javax.inject.Provider<MileLioRepository> eProvider;
+	private final javax.inject.Provider<ChecklistSignatureSubject> zTwoProvider;
+	private final javax.inject.Provider<FilterRequest> lProvider;
+	private final javax.inject.Provider<DateUtils> iProvider;
 
 	/**
 	 * Only stores the providers. No instance is resolved until get is called.
 	 */
 	public IssueStatusPresenterFactory(
-			Q9.a_2<IssueStatusAdapter> viewProvider,
-			Q9.a_2<FilterDataProvider> agProvider,
-			Q9.a_2<FilterModel> jProvider,
-			Q9.a_2<ViewerState2> tProvider,
-			Q9.a_2<SelranexRepository> owProvider,
-			Q9.a_2<SessionUserSync> qyProvider,
-			Q9.a_2<AppContextProvider> wProvider,
-			Q9.a_2<AssigneeListManager> nProvider,
-			Q9.a_2<FilterDueDateRequest> n0Provider,
-			Q9.a_2<AssigneeRequest> oProvider,
-			Q9.a_2<CreatedBySubject> zProvider,
-			Q9.a_2<DailyLogWidgetAdapter> fProvider,
-			Q9.a_2<OwnerSubject> gProvider,
-			Q9.a_2<SelranexSpecMultiSelectionSubject> oneProvider,
-			Q9.a_2<SelranexPriorityMultiSelectionSubject> gOneProvider,
-			Q9.a_2<SelectableIssueSubTypeSubject> zOneProvider,
-			Q9.a_2<ListAttributeStream> yProvider,
-			Q9.a_2<IssueTypeRepository> xProvider,
-			Q9.a_2<IssueSubTypeRepository> rProvider,
-			Q9.a_2<SettingsRepository> cProvider,
-			Q9.a_2<ChecklistRepository> t5Provider,
-			Q9.a_2<MileLioRepository> eProvider,
-			Q9.a_2<ChecklistSignatureSubject> zTwoProvider,
-			Q9.a_2<FilterRequest> lProvider,
-			Q9.a_2<DateUtils> iProvider) {
+			javax.inject.Provider<IssueStatusAdapter> viewProvider,
+			javax.inject.Provider<FilterDataProvider> agProvider,
+			javax.inject.Provider<FilterModel> jProvider,
+			javax.inject.Provider<ViewerState2> tProvider,
+			javax.inject.Provider<SelranexRepository> owProvider,
+			javax.inject.Provider<SessionUserSync> qyProvider,
+			javax.inject.Provider<AppContextProvider> wProvider,
+			javax.inject.Provider<AssigneeListManager> nProvider,
+			javax.inject.Provider<FilterDueDateRequest> n0Provider,
+			javax.inject.Provider<AssigneeRequest> oProvider,
+			javax.inject.Provider<CreatedBySubject> zProvider,
+			javax.inject.Provider<DailyLogWidgetAdapter> fProvider,
+			javax.inject.Provider<OwnerSubject> gProvider,
+			javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider,
+			javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider,
+			javax.inject.Provider<SelectableIssueSubTypeSubject> zOneProvider,
+			javax.inject.Provider<ListAttributeStream> yProvider,
+			javax.inject.Provider<IssueTypeRepository> xProvider,
+			javax.inject.Provider<IssueSubTypeRepository> rProvider,
+			javax.inject.Provider<SettingsRepository> cProvider,
+			javax.inject.Provider<ChecklistRepository> t5Provider,
+			javax.inject.Provider<MileLioRepository> eProvider,
+			javax.inject.Provider<ChecklistSignatureSubject> zTwoProvider,
+			javax.inject.Provider<FilterRequest> lProvider,
+			javax.inject.Provider<DateUtils> iProvider) {
 		this.viewProvider = viewProvider;
 		this.agProvider = agProvider;
 		this.jProvider = jProvider;
@@ -118,31 +118,31 @@ public final class IssueStatusPresenterFactory implements Q9.a_2<IssueStatusPres
 	 * Static entry point that matches the constructor argument for argument.
 	 */
 	public static IssueStatusPresenterFactory create(
-			Q9.a_2<IssueStatusAdapter> viewProvider,
-			Q9.a_2<FilterDataProvider> agProvider,
-			Q9.a_2<FilterModel> jProvider,
-			Q9.a_2<ViewerState2> tProvider,
-			Q9.a_2<SelranexRepository> owProvider,
-			Q9.a_2<SessionUserSync> qyProvider,
-			Q9.a_2<AppContextProvider> wProvider,
-			Q9.a_2<AssigneeListManager> nProvider,
-			Q9.a_2<FilterDueDateRequest> n0Provider,
-			Q9.a_2<AssigneeRequest> oProvider,
-			Q9.a_2<CreatedBySubject> zProvider,
-			Q9.a_2<DailyLogWidgetAdapter> fProvider,
-			Q9.a_2<OwnerSubject> gProvider,
-			Q9.a_2<SelranexSpecMultiSelectionSubject> oneProvider,
-			Q9.a_2<SelranexPriorityMultiSelectionSubject> gOneProvider,
-			Q9.a_2<SelectableIssueSubTypeSubject> zOneProvider,
-			Q9.a_2<ListAttributeStream> yProvider,
-			Q9.a_2<IssueTypeRepository> xProvider,
-			Q9.a_2<IssueSubTypeRepository> rProvider,
-			Q9.a_2<SettingsRepository> cProvider,
-			Q9.a_2<ChecklistRepository> t5Provider,
-			Q9.a_2<MileLioRepository> eProvider,
-			Q9.a_2<ChecklistSignatureSubject> zTwoProvider,
-			Q9.a_2<FilterRequest> lProvider,
-			Q9.a_2<DateUtils> iProvider) {
+			javax.inject.Provider<IssueStatusAdapter> viewProvider,
+			javax.inject.Provider<FilterDataProvider> agProvider,
+			javax.inject.Provider<FilterModel> jProvider,
+			javax.inject.Provider<ViewerState2> tProvider,
+			javax.inject.Provider<SelranexRepository> owProvider,
+			javax.inject.Provider<SessionUserSync> qyProvider,
+			javax.inject.Provider<AppContextProvider> wProvider,
+			javax.inject.Provider<AssigneeListManager> nProvider,
+			javax.inject.Provider<FilterDueDateRequest> n0Provider,
+			javax.inject.Provider<AssigneeRequest> oProvider,
+			javax.inject.Provider<CreatedBySubject> zProvider,
+			javax.inject.Provider<DailyLogWidgetAdapter> fProvider,
+			javax.inject.Provider<OwnerSubject> gProvider,
+			javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider,
+			javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider,
+			javax.inject.Provider<SelectableIssueSubTypeSubject> zOneProvider,
+			javax.inject.Provider<ListAttributeStream> yProvider,
+			javax.inject.Provider<IssueTypeRepository> xProvider,
+			javax.inject.Provider<IssueSubTypeRepository> rProvider,
+			javax.inject.Provider<SettingsRepository> cProvider,
+			javax.inject.Provider<ChecklistRepository> t5Provider,
+			javax.inject.Provider<MileLioRepository> eProvider,
+			javax.inject.Provider<ChecklistSignatureSubject> zTwoProvider,
+			javax.inject.Provider<FilterRequest> lProvider,
+			javax.inject.Provider<DateUtils> iProvider) {
 		return new IssueStatusPresenterFactory(
 				viewProvider, agProvider, jProvider, tProvider, owProvider, qyProvider,
 				wProvider, nProvider, n0Provider, oProvider, zProvider, fProvider, gProvider,

@@ -155,7 +155,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private void loadVersionInfo() {
         // Any earlier check is cancelled first, so two results never race to set the screen.
         AppUtils.unsubscribeQuietly(subscription);
-        attachSubscription(subscription = Observable.e(
+        attachSubscription(subscription = Observable.combineLatest(
                 preferences.observeForceUpdate(),
                 remoteConfig.getStoredLabel(),
                 Pair::new)

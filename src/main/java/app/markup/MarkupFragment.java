@@ -67,7 +67,7 @@ public class MarkupFragment extends MarkupToolbarFragment implements MarkupView 
 
     @Override
     public void showBitmap(Bitmap bitmap) {
-        Ya.a_2.d("loadBitmap: %s", bitmap );
+        timber.log.Timber.d("loadBitmap: %s", bitmap );
         imageView.setImageBitmap(bitmap);
         AppUtils2.setGone(loadingView);
     }

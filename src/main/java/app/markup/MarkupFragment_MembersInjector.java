@@ -3,10 +3,10 @@ package app.markup;
 /**
  * Members injector for {@link MarkupFragment}.
  */
-public final class MarkupFragment_MembersInjector implements f9.a_2<MarkupFragment> {
-  private final Q9.a_2<MarkupPresenter> presenterProvider;
+public final class MarkupFragment_MembersInjector implements dagger.MembersInjector<MarkupFragment> {
+  private final javax.inject.Provider<MarkupPresenter> presenterProvider;
 
-  public MarkupFragment_MembersInjector(Q9.a_2<MarkupPresenter> presenterProvider) {
+  public MarkupFragment_MembersInjector(javax.inject.Provider<MarkupPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -11,7 +11,7 @@ import app.util.AppUtils2;
 
 import R.BackPressHandler;
 
-import rx.f_2;
+import rx.Observable;
 
 public class MarkupPresenter extends BitmapPresenter<MarkupView> implements BackPressHandler {
 
@@ -33,10 +33,10 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
 
     public void saveMarkup(Bitmap bitmap) {
 
-        f_2.S(bitmap)
-            .X(this::saveBitmap)
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(MarkupPresenter::logSaved);
+        Observable.just(bitmap)
+            .map(this::saveBitmap)
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(MarkupPresenter::logSaved);
     }
 
     private Bitmap saveBitmap(Bitmap bitmap) {
@@ -59,7 +59,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     }
 
     private static void logSaved(Bitmap bitmap) {
-        Ya.a_2.d("Bitmap saved");
+        timber.log.Timber.d("Bitmap saved");
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.markup;
 import app.assignee.AppContextProvider;
 import app.ui.popup.PhotoReviewPresenter;
 
-public final class MarkupPresenter_Factory implements Q9.a_2<MarkupPresenter> {
+public final class MarkupPresenter_Factory implements javax.inject.Provider<MarkupPresenter> {
 
-  private final Q9.a_2<AppContextProvider> apiProvider;
-  private final Q9.a_2<PhotoReviewPresenter> modelProvider;
+  private final javax.inject.Provider<AppContextProvider> apiProvider;
+  private final javax.inject.Provider<PhotoReviewPresenter> modelProvider;
 
-  public MarkupPresenter_Factory(Q9.a_2<AppContextProvider> apiProvider, Q9.a_2<PhotoReviewPresenter> modelProvider) {
+  public MarkupPresenter_Factory(javax.inject.Provider<AppContextProvider> apiProvider, javax.inject.Provider<PhotoReviewPresenter> modelProvider) {
     this.apiProvider = apiProvider;
     this.modelProvider = modelProvider;
   }
@@ -20,7 +20,7 @@ public final class MarkupPresenter_Factory implements Q9.a_2<MarkupPresenter> {
     return newInstance(apiProvider.get(), modelProvider.get());
   }
 
-  public static MarkupPresenter_Factory create(Q9.a_2<AppContextProvider> apiProvider, Q9.a_2<PhotoReviewPresenter> modelProvider) {
+  public static MarkupPresenter_Factory create(javax.inject.Provider<AppContextProvider> apiProvider, javax.inject.Provider<PhotoReviewPresenter> modelProvider) {
     return new MarkupPresenter_Factory(apiProvider, modelProvider);
   }
 

@@ -12,7 +12,7 @@ import app.prefs.SettingsRepository;
 import app.settings2.LegacyMigrationFlag;
 import app.settings2.MigrationFlag;
 import app.settings2.PrefKey;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
@@ -58,7 +58,7 @@ import com.evrinex.bim.docs.data.model.storage.PendingDownloadEntity;
 import com.evrinex.bim.docs.data.model.viewer.Manifest;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 
-import j9.d_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,11 +84,11 @@ public class DataMigrator {
         if (dbAction.actionType().equals(ActionType.DELETE_RFI_ATTACHMENT.getValue()) ||
             dbAction.actionType()
                 .equals(ActionType.DELETE_DAILY_LOG_ATTACHMENT.getValue())) {
-          database.deleteAction(dbAction.id()).T0().b();
+          database.deleteAction(dbAction.id()).toBlocking().b();
         }
       }
     }
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -101,11 +101,11 @@ public class DataMigrator {
         if (dbAction.actionType().equals(ActionType.DELETE_ISSUE_ATTACHMENT_V2.getValue()) ||
             dbAction.actionType()
                 .equals(ActionType.DELETE_ISSUE_ATTACHMENT.getValue())) {
-          database.deleteAction(dbAction.id()).T0().b();
+          database.deleteAction(dbAction.id()).toBlocking().b();
         }
       }
     }
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -124,13 +124,13 @@ public class DataMigrator {
   private final ChecklistLocalDataSource checklistStore;
   private final DatabaseMigrations subjectStore;
   private final FilterDataProvider filterStore;
-  private final FileDownloadRepository manifestStore;
+  private final OfflineRecordRepository manifestStore;
   private final OfflineDownloadManager viewableStore;
   private final DailyLogLocalStore dailyLogStore;
 
-  private Wa.a_2<Boolean> doneSubject;
-  private Wa.a_2<List<MigrationStep>> stepsSubject;
-  private Wa.a_2<Integer> progressSubject;
+  private rx.subjects.BehaviorSubject<Boolean> doneSubject;
+  private rx.subjects.BehaviorSubject<List<MigrationStep>> stepsSubject;
+  private rx.subjects.BehaviorSubject<Integer> progressSubject;
 
   /**
    * Running percentage reported so far. Only advanceProgressBy adds to it, and it keeps the
@@ -168,7 +168,7 @@ public class DataMigrator {
    * @param filterStore FilterDataProvider, filter store
    * @param contextProvider AppContextProvider, context provider
    * @param userPreferences UserPreferences, user preferences, cache cleaner
-   * @param fileDownloadRepository FileDownloadRepository, file download repository, manifest store
+   * @param fileDownloadRepository OfflineRecordRepository, file download repository, manifest store
    * @param offlineDownloadManager OfflineDownloadManager, offline download manager, viewable store
    * @param checklistLocalDataSource ChecklistLocalDataSource, checklist local data source,
    * checklist store
@@ -184,7 +184,7 @@ public class DataMigrator {
       FilterDataProvider filterStore,
       AppContextProvider contextProvider,
       UserPreferences userPreferences,
-      FileDownloadRepository fileDownloadRepository,
+      OfflineRecordRepository fileDownloadRepository,
       OfflineDownloadManager offlineDownloadManager,
       ChecklistLocalDataSource checklistLocalDataSource,
       DailyLogLocalStore dailyLogLocalStore) {
@@ -203,9 +203,9 @@ public class DataMigrator {
     this.viewableStore = offlineDownloadManager;
     this.checklistStore = checklistLocalDataSource;
 
-    doneSubject = Wa.a_2.i1();
-    progressSubject = Wa.a_2.j1(0);
-    stepsSubject = Wa.a_2.j1(new ArrayList<>());
+    doneSubject = rx.subjects.BehaviorSubject.create();
+    progressSubject = rx.subjects.BehaviorSubject.create(0);
+    stepsSubject = rx.subjects.BehaviorSubject.create(new ArrayList<>());
   }
 
   /**
@@ -227,11 +227,11 @@ public class DataMigrator {
         documentStore.setHasAecModelData(((FileEntity) fileSheet.first).urn(), true);
       }
     }
-    return Observable.S(Boolean.FALSE);
+    return Observable.just(Boolean.FALSE);
   }
 
   private static void ignoreFailure(Throwable throwable) {
-    Observable.S(Boolean.TRUE);
+    Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -262,7 +262,7 @@ public class DataMigrator {
     }
     progressPerStep = (double) COMPLETE_PERCENTAGE / (double) summaryTimeAndTaskWeight;
     progressStarted = true;
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -291,7 +291,7 @@ public class DataMigrator {
     // example, weight 6 adds 6 × 2.78 ≈ 16.67, and starting from zero the emitted value is 16.
     double value = progressTotal += progressPerStep * step.getWeight();
     progressSubject.onNext((int) value);
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -333,11 +333,11 @@ public class DataMigrator {
    * @return Subject that returns true when all checklist entities were synced
    */
   private Observable syncEachChecklist(List<BaseChecklistEntity> basicChecklists) {
-    return Observable.K(basicChecklists)
-        .H0(this::syncErroredChecklist)
-        .F0(Va.a_2.c())
-        .V0()
-        .X(DataMigrator::toTrue);
+    return Observable.from(basicChecklists)
+        .switchMap(this::syncErroredChecklist)
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .toList()
+        .map(DataMigrator::toTrue);
   }
 
   /**
@@ -349,7 +349,7 @@ public class DataMigrator {
   private Observable<Boolean> syncErroredChecklist(BaseChecklistEntity checklist) {
     // Only entities in SYNC_ERROR are retried. Every other status counts as done.
     if (!SyncStatus.SYNC_ERROR.getValue().equals(checklist.syncStatus())) {
-      return Observable.S(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
     }
     return checklistStore.retrySync(checklist, checklist.containerId(), true);
   }
@@ -360,26 +360,26 @@ public class DataMigrator {
    * @return The subject that returns true after files are dropped
    */
   Observable<Boolean> dropLocalFilesStep() {
-    return Observable.O(this::deleteLocalFiles);
+    return Observable.fromCallable(this::deleteLocalFiles);
   }
 
   /**
    * Run all migrations
    */
   public void startDataMigration() {
-    Ya.a_2.d("Starting data migration");
+    timber.log.Timber.d("Starting data migration");
 
     // The temporary DB version and the legacy flag split are resolved first. planMigrations reads
     // the stored app version and the migration flags, and these two steps write them.
     migrateTempDbAppVersion()
-        .H0((Boolean res) -> {
+        .switchMap((Boolean res) -> {
           // migrate app version
           return migrateLegacyAppVersion(res);
         })
-        .H0(aBoolean -> {
+        .switchMap(aBoolean -> {
           return subjectStore.getSubject();
         })
-        .G(AppUtils2::isTrue)
+        .filter(AppUtils2::isTrue)
         .H()
         .m(AppUtils2.getIoTransformer())
         .B0(aBoolean -> {
@@ -401,7 +401,7 @@ public class DataMigrator {
     // it and its flag is still enabled.
     int migrationVersion = preferences.getAppVersion();
 
-    Ya.a_2.d("Setting migrations to do for version: %s", migrationVersion);
+    timber.log.Timber.d("Setting migrations to do for version: %s", migrationVersion);
 
     // Steps are planned in enum declaration order, which is not strictly by version. For example,
     // DROP_LOCAL_FILES comes after PROJECT_CHECKLIST_CONTAINER_ID.
@@ -422,16 +422,16 @@ public class DataMigrator {
    */
   private void runStepsSequentially() {
     // Each step is chained after the previous one, so steps run one at a time in planned order.
-    List<MigrationStep> steps = stepsSubject.l1();
-    Observable result = Observable.S(Boolean.TRUE);
+    List<MigrationStep> steps = stepsSubject.getValue();
+    Observable result = Observable.just(Boolean.TRUE);
     for (MigrationStep step : steps) {
-      result = result.H0(success -> {
+      result = result.switchMap(success -> {
         return runMigrationIfNeeded(step, steps, success);
       });
     }
     result
-        .m(AppUtils2.getIoTransformer())
-        .C0(
+        .compose(AppUtils2.getIoTransformer())
+        .subscribe(
             aBoolean -> {
               // Runs only if the chain ends without an error. On error the failure is only logged,
               // and done is not signalled.
@@ -454,7 +454,7 @@ public class DataMigrator {
   private Observable<Boolean> runMigrationIfNeeded(MigrationStep step, List<MigrationStep> steps, Boolean prevSuccess) {
     // The previous result is ignored. The step runs regardless, and its own result is passed on.
     return runMigrationStep(step)
-        .X(succeeded -> {
+        .map(succeeded -> {
           return markMigrationComplete(steps, step, succeeded);
         });
   }
@@ -466,7 +466,7 @@ public class DataMigrator {
    */
   private static void logMigrationError(Throwable throwable) {
     // Only the cause is logged, which is null when the error has none.
-    Ya.a_2.e("Migration failed, %s", throwable.getCause());
+    timber.log.Timber.e("Migration failed, %s", throwable.getCause());
   }
 
   /**
@@ -513,7 +513,7 @@ public class DataMigrator {
    * @return Migration complete subject
    */
   public Observable<Boolean> observeDone() {
-    return doneSubject.H();
+    return doneSubject.first();
   }
 
   /**
@@ -522,7 +522,7 @@ public class DataMigrator {
    * @param success result of the last migration
    */
   private void onMigrationFinished(Boolean success) {
-    Ya.a_2.d("Finished data Migration");
+    timber.log.Timber.d("Finished data Migration");
 
     // update progress
     progressSubject.onNext((int) COMPLETE_PERCENTAGE);
@@ -571,39 +571,39 @@ public class DataMigrator {
     case DISCARD_EMPTY_CHECKLIST_TEMPLATES:
       return migrateDiscardEmptyTemplates();
     case CHECKLIST_TREE_SYNC_COUNTER:
-      return startMigrationStep(step).H0(prevSuccess -> migrateChecklistTreeCounters(prevSuccess));
+      return startMigrationStep(step).switchMap(prevSuccess -> migrateChecklistTreeCounters(prevSuccess));
     case PROJECT_CHECKLIST_CONTAINER_ID:
-      return startMigrationStep(step).H0(prevSuccess -> migrateChecklistContainerIds(prevSuccess));
+      return startMigrationStep(step).switchMap(prevSuccess -> migrateChecklistContainerIds(prevSuccess));
     case DROP_LOCAL_FILES:
       return dropLocalFilesStep();
     case PENDING_DOWNLOADS_PROJECT_ID:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migratePendingProjectIds(prevSuccess));
     case PENDING_DOWNLOADS_DOWNLOADABLE_URN:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migrateDownloadableUrns(prevSuccess));
     case UNIFIED_ISSUES_FILTER_STATUS:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migrateFilterStatus(prevSuccess));
     case UNIFIED_ISSUES_DEFAULT_MAIN_PAGE:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migrateDefaultMainPage(prevSuccess));
     case AEC_MODEL_DATA_MISSING:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migrateAecModelMissing(prevSuccess));
     case BIG_LETTER_PDF:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> migrateBigLetterPdf(prevSuccess));
     case CLEAN_REPETITIVE_ISSUES_ATTACHMENTS_DELETE_ACTIONS:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> cleanIssueAttachmentActions(prevSuccess));
     case CLEAN_REPETITIVE_PHOTO_ATTACHMENTS_DELETE_ACTIONS:
-      return startMigrationStep(step).H0(
+      return startMigrationStep(step).switchMap(
           prevSuccess -> cleanPhotoAttachmentActions(prevSuccess));
     default:
       // A step with no case here reports false, but markMigrationComplete still disables its flag.
-      Ya.a_2.e("No migration handling for migration %s", step.name());
-      return Observable.S(Boolean.FALSE);
+      timber.log.Timber.e("No migration handling for migration %s", step.name());
+      return Observable.just(Boolean.FALSE);
     }
   }
 
@@ -640,7 +640,7 @@ public class DataMigrator {
         }
       }
     }
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   private Observable migrateAecModelMissing(Boolean prevSuccess) {
@@ -686,7 +686,7 @@ public class DataMigrator {
   }
 
   private static void ignoreError(Throwable throwable) {
-    Observable.S(Boolean.TRUE);
+    Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -714,7 +714,7 @@ public class DataMigrator {
     }
     // Called even when no project needs an update.
     database.saveProjects(projectsToUpdate);
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -723,12 +723,12 @@ public class DataMigrator {
   private Observable<Boolean> migrateBribeRiaFilters() {
     // Selects distinct rows with a FIELD_ISSUE status filter. readUrns collects their urns into a
     // set, so each urn gets one ANSWERED filter however many rows matched.
-    return d_2.b(database.rawQuery(
+    return RxJavaInterop.toV1Observable(database.rawQuery(
         "document_filters",
         "Select Distinct filter_list_type_id, filter_type_id, urn FROM document_filters WHERE filter_list_type_id = ? AND filter_type_id = ?",
         FilterListType.FIELD_ISSUE.getValue(),
         FilterType.STATUS.getValue())
-        .L(DataMigrator::readUrns), r9.a_2.BUFFER)
+        .L(DataMigrator::readUrns), io.reactivex.BackpressureStrategy.BUFFER)
         .H()
         .H0(urns -> createAnsweredFilters(urns))
         .X(DataMigrator::logUnifiedIssueDone);
@@ -749,7 +749,7 @@ public class DataMigrator {
   }
 
   private static Boolean logUnifiedIssueDone(List list) {
-    Ya.a_2.d("Unified issue answer status migration finished successfully");
+    timber.log.Timber.d("Unified issue answer status migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -757,8 +757,8 @@ public class DataMigrator {
    * Returns an empty set when the cursor is null or has no rows. Otherwise the cursor is closed
    * after reading.
    */
-  private static Set readUrns(c9.e_2.e_3 cursor) throws Exception {
-    Cursor c = cursor.d();
+  private static Set readUrns(com.squareup.sqlbrite3.SqlBrite.Query cursor) throws Exception {
+    Cursor c = cursor.run();
     Set<String> resultSet = new HashSet<>();
     if (c != null && c.moveToFirst()) {
       try {
@@ -779,13 +779,13 @@ public class DataMigrator {
    */
   private Observable<Boolean> migrateMainPageItem() {
     String defaultMainPageId =
-        (String) preferences.observeSelectedMainPageId().T0().b();
+        (String) preferences.observeSelectedMainPageId().toBlocking().first();
 
     // Only PROJECT_ISSUES is replaced. Any other or unknown id is left as stored.
     if (MainPageItem.findById(defaultMainPageId) == MainPageItem.PROJECT_ISSUES) {
       preferences.setSelectedMainPageItem(MainPageItem.PROJECT_FIELD_ISSUES);
     }
-    return Observable.S(Boolean.TRUE);
+    return Observable.just(Boolean.TRUE);
   }
 
   /**
@@ -795,7 +795,7 @@ public class DataMigrator {
   private void advanceProgress() {
     pendingProgress += progressStep;
     if ((int) pendingProgress > 0) {
-      progressSubject.onNext((int) (progressSubject.l1() + pendingProgress));
+      progressSubject.onNext((int) (progressSubject.getValue() + pendingProgress));
       pendingProgress = pendingProgress - (int) pendingProgress;
     }
   }
@@ -814,13 +814,13 @@ public class DataMigrator {
     // The one-time table is read only when no app version is stored in either location.
     if (!preferences.hasKey(LegacyMigrationFlag.DEPRECATED_APP_VERSION)
         && !preferences.hasKey(MigrationFlag.APP_VERSION)) {
-      Ya.a_2.d("Temporary DB app version migration is required");
+      timber.log.Timber.d("Temporary DB app version migration is required");
       return database.getOneTimeAppVersion()
           .w0(null)
           .X(this::saveOneTimeAppVersion)
           .H();
     }
-    return Observable.S(Boolean.FALSE);
+    return Observable.just(Boolean.FALSE);
   }
 
   private Observable migrateLegacyAppVersion(Boolean needsMigration) {
@@ -887,12 +887,12 @@ public class DataMigrator {
   }
 
   private Observable<Boolean> migratePendingDownloadUrns() {
-    return d_2
-        .b(database.queryAll("pending_downloads_table")
-            .f0(PendingDownloadEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop
+        .toV1Observable(database.queryAll("pending_downloads_table")
+            .mapToList(PendingDownloadEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         )
         .H()
-        .H0(Observable::K)
+        .H0(Observable::from)
         .J(pendingDownloadEntity ->
             loadDownloadableSheets((PendingDownloadEntity) pendingDownloadEntity)
         )
@@ -917,17 +917,17 @@ public class DataMigrator {
   }
 
   private static Boolean logDownloadUrnDone(Boolean o) {
-    Ya.a_2.d("PendingDownload DownloadUrn migration finished successfully");
+    timber.log.Timber.d("PendingDownload DownloadUrn migration finished successfully");
     return o;
   }
 
   private Observable<Boolean> migratePendingDownloadProjects() {
-    return d_2
-        .b(database.queryAll("pending_downloads_table")
-            .f0(PendingDownloadEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop
+        .toV1Observable(database.queryAll("pending_downloads_table")
+            .mapToList(PendingDownloadEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         )
         .H()
-        .H0(Observable::K)
+        .H0(Observable::from)
         .J(pendingDownloadEntity -> matchPendingDownloadFiles((PendingDownloadEntity) pendingDownloadEntity))
         .V(Boolean.TRUE)
         .X(DataMigrator::logProjectIdDone);
@@ -948,23 +948,23 @@ public class DataMigrator {
   }
 
   private static Boolean logProjectIdDone(Boolean o) {
-    Ya.a_2.d("PendingDownload ProjectId migration finished successfully");
+    timber.log.Timber.d("PendingDownload ProjectId migration finished successfully");
     return o;
   }
 
   private Observable<Boolean> migrateSheetEntityUrn() {
-    return startMigrationStep(MigrationStep.SHEET_ENTITY_URN).H0(sheetsSave -> loadSheets(sheetsSave)).H().X(this::migrateSheetUrns);
+    return startMigrationStep(MigrationStep.SHEET_ENTITY_URN).switchMap(sheetsSave -> loadSheets(sheetsSave)).first().map(this::migrateSheetUrns);
   }
 
   private Observable loadSheets(Boolean prevSuccess) {
-    return d_2.b(database.queryAll("sheet")
-        .f0(SheetEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryAll("sheet")
+        .mapToList(SheetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
   private Boolean migrateSheetUrns(List sheetEntities) {
-    Ya.a_2.d("Sheet entity urn migration is required, performing migration");
-    c9.a_2.e_2 transaction = database.newTransaction();
+    timber.log.Timber.d("Sheet entity urn migration is required, performing migration");
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       // The table is emptied first so the rewritten rows replace the old ones instead of sitting
       // beside them.
@@ -976,10 +976,10 @@ public class DataMigrator {
         updated.add(sheet.toBuilder().setUrn(urn).build());
       }
       documentStore.saveSheets(updated);
-      transaction.h0();
-      Ya.a_2.d("Sheet entity urn migration finished successfully");
+      transaction.markSuccessful();
+      timber.log.Timber.d("Sheet entity urn migration finished successfully");
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Boolean.TRUE;
   }
@@ -987,9 +987,9 @@ public class DataMigrator {
   private Observable<Boolean> migrateDailyLogs() {
     // Resets daily logs first, then the weather, labor and note widgets.
     return startMigrationStep(MigrationStep.DAILY_LOG_SYNC_COUNTER)
-        .H0(this::loadDailyLogs)
-        .H()
-        .X(this::resetDailyLogSync)
+        .switchMap(this::loadDailyLogs)
+        .first()
+        .map(this::resetDailyLogSync)
         .H0(synced -> loadDailyLogWidgets(synced))
         .H()
         .X(this::resetWidgetSync);
@@ -999,7 +999,7 @@ public class DataMigrator {
    * Every daily log is set to SYNCED regardless of its current status.
    */
   private Boolean resetDailyLogSync(List dailyLogEntities) {
-    Ya.a_2.d("Daily log sync counter migration required, performing migration");
+    timber.log.Timber.d("Daily log sync counter migration required, performing migration");
     for (DailyLogEntity dailyLogEntity : (List<DailyLogEntity>) dailyLogEntities) {
       DailyLogEntity updatedDailyLogEntity =
           dailyLogEntity
@@ -1048,21 +1048,21 @@ public class DataMigrator {
         continue;
       }
     }
-    Ya.a_2.d("Daily log sync counter migration finished successfully");
+    timber.log.Timber.d("Daily log sync counter migration finished successfully");
     return Boolean.TRUE;
   }
 
   private Observable loadDailyLogWidgets(Boolean prevSuccess) {
 
     return Observable.f(
-        d_2.b(database.queryAll("daily_log_weather")
-            .f0(WeatherWidgetEntity::create), r9.a_2.BUFFER
+        RxJavaInterop.toV1Observable(database.queryAll("daily_log_weather")
+            .mapToList(WeatherWidgetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
-        d_2.b(database.queryAll("daily_log_labor")
-            .f0(LaborWidgetEntity::create), r9.a_2.BUFFER
+        RxJavaInterop.toV1Observable(database.queryAll("daily_log_labor")
+            .mapToList(LaborWidgetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
-        d_2.b(database.queryAll("daily_log_note")
-            .f0(NoteWidgetEntity::create), r9.a_2.BUFFER
+        RxJavaInterop.toV1Observable(database.queryAll("daily_log_note")
+            .mapToList(NoteWidgetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
         (o0, o1, o2) -> concatWidgets((List) o0, (List) o1, (List) o2));
   }
@@ -1078,21 +1078,21 @@ public class DataMigrator {
   }
 
   private Observable loadDailyLogs(Boolean prevSuccess) {
-    return d_2.b(database.queryAll("daily_log")
-        .f0(DailyLogEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryAll("daily_log")
+        .mapToList(DailyLogEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
   private Observable<Boolean> migrateChecklistSyncCounter() {
     return startMigrationStep(MigrationStep.CHECKLIST_SYNC_COUNTER)
-        .H0(success -> loadChecklists(success))
-        .H()
-        .X(this::applyChecklistSyncCounters);
+        .switchMap(success -> loadChecklists(success))
+        .first()
+        .map(this::applyChecklistSyncCounters);
   }
 
   private Observable loadChecklists(Boolean success) {
-    return d_2.b(database.queryAll("checklist")
-        .f0(ChecklistEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryAll("checklist")
+        .mapToList(ChecklistEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
@@ -1102,7 +1102,7 @@ public class DataMigrator {
     // each adds 6 × 2.78 / 100 ≈ 0.17 points. With no checklists the share is not finite, but the
     // loop never uses it.
     setStepWeight(MigrationStep.BASE_ISSUE_SYNC_COUNTER, checklistEntities.size());
-    Ya.a_2.d("Checklist SyncCounter migration required, performing migration");
+    timber.log.Timber.d("Checklist SyncCounter migration required, performing migration");
     for (ChecklistEntity checklistEntity : (List<ChecklistEntity>) checklistEntities) {
       SyncStatus syncStatus = checklistEntity.getSyncStatus();
       // The counter is derived from the stored status, and that status is passed to the save as
@@ -1119,7 +1119,7 @@ public class DataMigrator {
       // Moves the bar per checklist instead of once per step.
       advanceProgress();
     }
-    Ya.a_2.d("Checklist SyncCounter migration finished successfully");
+    timber.log.Timber.d("Checklist SyncCounter migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1133,7 +1133,7 @@ public class DataMigrator {
   private Observable<Boolean> migrateIssueSyncCounter() {
     // Only moves progress; this step changes no data.
     return startMigrationStep(MigrationStep.BASE_ISSUE_SYNC_COUNTER)
-        .X(success -> passTrue(success));
+        .map(success -> passTrue(success));
   }
 
   private static Boolean passTrue(Boolean param) {
@@ -1143,9 +1143,9 @@ public class DataMigrator {
   private Observable<Boolean> migrateFilterDefaults() {
     // Resets default filters. The returned flag is ignored and the step reports true.
     return startMigrationStep(MigrationStep.FILTER_DEFAULT_VALUES)
-        .H0(defaultFilters -> loadFilterDefaults(defaultFilters))
-        .H()
-        .X(defaultFiltersPresent -> logFilterDefaultsDone(defaultFiltersPresent));
+        .switchMap(defaultFilters -> loadFilterDefaults(defaultFilters))
+        .first()
+        .map(defaultFiltersPresent -> logFilterDefaultsDone(defaultFiltersPresent));
   }
 
   private Observable loadFilterDefaults(Boolean success) {
@@ -1153,16 +1153,16 @@ public class DataMigrator {
   }
 
   private static Boolean logFilterDefaultsDone(Boolean defaultFiltersPresent) {
-    Ya.a_2.d("Filter default values migration finished successfully");
+    timber.log.Timber.d("Filter default values migration finished successfully");
     return Boolean.TRUE;
   }
 
   private Observable<Boolean> migrateDocumentLevel() {
     // Runs the same default filter reset as FILTER_DEFAULT_VALUES. The returned flag is ignored.
     return startMigrationStep(MigrationStep.FILTER_DOCUMENT_LEVEL)
-        .H0(prevSuccess -> loadDocumentLevelFilters(prevSuccess))
-        .H()
-        .X(hasDocLevelFilters -> logDocumentLevelDone(hasDocLevelFilters));
+        .switchMap(prevSuccess -> loadDocumentLevelFilters(prevSuccess))
+        .first()
+        .map(hasDocLevelFilters -> logDocumentLevelDone(hasDocLevelFilters));
   }
 
   private Observable loadDocumentLevelFilters(Boolean prevSuccess) {
@@ -1170,7 +1170,7 @@ public class DataMigrator {
   }
 
   private static Boolean logDocumentLevelDone(Boolean hasDocLevelFilters) {
-    Ya.a_2.d("Filter document level support migration finished successfully");
+    timber.log.Timber.d("Filter document level support migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1180,12 +1180,12 @@ public class DataMigrator {
    * @return true when done
    */
   private Observable<Boolean> migrateMarkupStatuses() {
-    return startMigrationStep(MigrationStep.MARKUP_STATUSES).H0(markups -> loadMarkups(markups)).H().X(this::migrateMarkupStatusUrns);
+    return startMigrationStep(MigrationStep.MARKUP_STATUSES).switchMap(markups -> loadMarkups(markups)).first().map(this::migrateMarkupStatusUrns);
   }
 
   private Observable loadMarkups(Boolean prevSuccess) {
-    return d_2.b(database.queryAll("markup")
-        .f0(MarkupEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryAll("markup")
+        .mapToList(MarkupEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
@@ -1195,8 +1195,8 @@ public class DataMigrator {
    * @return true
    */
   private Boolean migrateMarkupStatusUrns(List entities) {
-    Ya.a_2.d("Markup statuses urn migration is required, performing migration");
-    c9.a_2.e_2 transaction = database.newTransaction();
+    timber.log.Timber.d("Markup statuses urn migration is required, performing migration");
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       // update all markup statuses
       List<MarkupEntity> updated = new ArrayList<>(entities.size());
@@ -1214,11 +1214,11 @@ public class DataMigrator {
         updated.add(markup);
       }
       markupStore.saveMarkups(updated);
-      transaction.h0();
+      transaction.markSuccessful();
 
-      Ya.a_2.d("Markup statuses migration finished successfully");
+      timber.log.Timber.d("Markup statuses migration finished successfully");
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Boolean.TRUE;
   }
@@ -1241,7 +1241,7 @@ public class DataMigrator {
     // models. The step always ends true.
     return documentStore.getOfflineFilesRecords()
         .H()
-        .H0(Observable::K)
+        .H0(Observable::from)
         .J(this::loadOfflineFile)
         .G(DataMigrator::isNotNull)
         .J(DataMigrator.this::loadSheetsForFile)
@@ -1266,7 +1266,7 @@ public class DataMigrator {
     // them only if their extension is rvt.
     return fileEntity.isProjectFolder() ?
         // skip folders
-        Observable.S(new Pair<>(
+        Observable.just(new Pair<>(
             fileEntity, Boolean.TRUE)) :
             documentStore.getSheets(fileEntity)
         .H()
@@ -1287,31 +1287,31 @@ public class DataMigrator {
 
   private Observable resolveFileManifest(FileEntity fileEntity) {
     // A missing file yields null, which isNotNull then drops.
-    return fileEntity != null ? manifestStore.refreshFile(fileEntity) : Observable.S(null);
+    return fileEntity != null ? manifestStore.refreshFile(fileEntity) : Observable.just(null);
   }
 
   private Observable<Boolean> migrateFileProjectId() {
     return startMigrationStep(MigrationStep.FILE_ENTITY_PROJECT_ID)
-        .H0(listPair -> loadFilesAndFolders(listPair))
-        .H()
-        .X(this::migrateFileProjectIds);
+        .switchMap(listPair -> loadFilesAndFolders(listPair))
+        .first()
+        .map(this::migrateFileProjectIds);
   }
 
   /**
    * Files and folders are read in full and paired so they can be processed in one pass.
    */
   private Observable loadFilesAndFolders(Boolean prevSuccess) {
-    return Observable.e(d_2.b(database.queryAll("file")
-        .f0(FileEntity::create), r9.a_2.BUFFER
-    ), d_2.b(database.queryAll("folder")
-        .f0(FolderEntity::create), r9.a_2.BUFFER
+    return Observable.e(RxJavaInterop.toV1Observable(database.queryAll("file")
+        .mapToList(FileEntity::create), io.reactivex.BackpressureStrategy.BUFFER
+    ), RxJavaInterop.toV1Observable(database.queryAll("folder")
+        .mapToList(FolderEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     ), (fileEntities, folderEntities) -> {
       return new Pair<>(fileEntities, folderEntities);
     });
   }
 
   private Boolean migrateFileProjectIds(Pair migrationData) {
-    Ya.a_2.d("File entity projectId migration required, performing migration");
+    timber.log.Timber.d("File entity projectId migration required, performing migration");
 
     List<FileEntity> files = (List<FileEntity>) migrationData.first;
     List<FolderEntity> folders = (List<FolderEntity>) migrationData.second;
@@ -1331,7 +1331,7 @@ public class DataMigrator {
     // Every file is saved again, even when its project id did not change.
     fileStore.saveFiles(updated);
 
-    Ya.a_2.d("File entity projectId migration finished successfully");
+    timber.log.Timber.d("File entity projectId migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1341,12 +1341,12 @@ public class DataMigrator {
    * @return true when done
    */
   private Observable<Boolean> migrateFileParentFolderTypes() {
-    return startMigrationStep(MigrationStep.FILE_ENTITY_PARENT_FOLDER_TYPE).H0(folders -> loadFolders(folders)).H().X(this::migrateFileParentFolderType);
+    return startMigrationStep(MigrationStep.FILE_ENTITY_PARENT_FOLDER_TYPE).switchMap(folders -> loadFolders(folders)).first().map(this::migrateFileParentFolderType);
   }
 
   private Observable loadFolders(Boolean prevSuccess) {
-    return d_2.b(database.queryAll("folder")
-        .f0(FolderEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryAll("folder")
+        .mapToList(FolderEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
@@ -1354,8 +1354,8 @@ public class DataMigrator {
    * Writes the folder type of the given folders to their files within one transaction
    */
   private Boolean migrateFileParentFolderType(List entities) {
-    Ya.a_2.d("File entity parent folder type migration is required, performing migration");
-    c9.a_2.e_2 transaction = database.newTransaction();
+    timber.log.Timber.d("File entity parent folder type migration is required, performing migration");
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       // copy all parent folder types from folder database to file database
       for (FolderEntity folder : (List<FolderEntity>) entities) {
@@ -1367,11 +1367,11 @@ public class DataMigrator {
             folder.urn()
         );
       }
-      transaction.h0();
+      transaction.markSuccessful();
 
-      Ya.a_2.d("File entity parent folder type migration finished successfully");
+      timber.log.Timber.d("File entity parent folder type migration finished successfully");
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Boolean.TRUE;
   }
@@ -1382,11 +1382,11 @@ public class DataMigrator {
    * @return true when done
    */
   private Observable<Boolean> migrateDummyFolders() {
-    return startMigrationStep(MigrationStep.DUMMY_FOLDERS).H0(folders -> createDummyFolders(folders));
+    return startMigrationStep(MigrationStep.DUMMY_FOLDERS).switchMap(folders -> createDummyFolders(folders));
   }
 
   private Observable createDummyFolders(Boolean prevSuccess) {
-    return Observable.O(this::migrateDummyFolderDocType);
+    return Observable.fromCallable(this::migrateDummyFolderDocType);
   }
 
   private Boolean migrateDummyFolderDocType() throws Exception {
@@ -1398,7 +1398,7 @@ public class DataMigrator {
         null
     );
 
-    Ya.a_2.d("Dummy folder doc type migration finished successfully");
+    timber.log.Timber.d("Dummy folder doc type migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1406,19 +1406,19 @@ public class DataMigrator {
    * Updates the sheet name of project folder entries among the normal folder files
    */
   private Observable<Boolean> migrateSheetNameNormalFiles() {
-    return startMigrationStep(MigrationStep.SHEET_NAME_NORMAL_FILES).H0(folders -> loadFiles(folders)).H().X(this::applySheetNames);
+    return startMigrationStep(MigrationStep.SHEET_NAME_NORMAL_FILES).switchMap(folders -> loadFiles(folders)).first().map(this::applySheetNames);
   }
 
   private Observable loadFiles(Boolean prevSuccess) {
     // Only files under normal folders are loaded. Of those, only project folder entries get their
     // sheet name updated.
-    return d_2.b(database.queryWhere("file", "extra_parent_folder_type", FolderType.Normal.strType)
-        .f0(FileEntity::create), r9.a_2.BUFFER
+    return RxJavaInterop.toV1Observable(database.queryWhere("file", "extra_parent_folder_type", FolderType.Normal.strType)
+        .mapToList(FileEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
 
   private Boolean applySheetNames(List fileEntities) {
-    Ya.a_2.d("Sheet name for normal files migration is required, performing migration");
+    timber.log.Timber.d("Sheet name for normal files migration is required, performing migration");
 
     for (FileEntity fileEntity : (List<FileEntity>) fileEntities) {
       if (fileEntity.isProjectFolder()) {
@@ -1426,7 +1426,7 @@ public class DataMigrator {
       }
     }
 
-    Ya.a_2.d("Sheet name for normal files migration finished successfully");
+    timber.log.Timber.d("Sheet name for normal files migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1434,7 +1434,7 @@ public class DataMigrator {
    * Deletes checklist templates that have no section items
    */
   private Observable<Boolean> migrateDiscardEmptyTemplates() {
-    return startMigrationStep(MigrationStep.DISCARD_EMPTY_CHECKLIST_TEMPLATES).H0(template -> loadChecklistTemplates(template)).H().X(this::discardEmptyTemplatesStep);
+    return startMigrationStep(MigrationStep.DISCARD_EMPTY_CHECKLIST_TEMPLATES).switchMap(template -> loadChecklistTemplates(template)).first().map(this::discardEmptyTemplatesStep);
   }
 
   private static Boolean toTrue(List list) {
@@ -1447,18 +1447,18 @@ public class DataMigrator {
 
   private Observable loadChecklistTemplates(Boolean prevSuccess) {
     return Observable.c1(
-        d_2.b(database.queryAll("checklist_template")
-            .f0(MileLioEntity::create), r9.a_2.BUFFER
+        RxJavaInterop.toV1Observable(database.queryAll("checklist_template")
+            .mapToList(MileLioEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
-        d_2.b(database.queryAll("checklist_template_section_item")
-            .f0(MileLioSectionItemEntity::create), r9.a_2.BUFFER
+        RxJavaInterop.toV1Observable(database.queryAll("checklist_template_section_item")
+            .mapToList(MileLioSectionItemEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
         Pair::new
     );
   }
 
   private Boolean discardEmptyTemplatesStep(Pair mileLioAndSectionItemEntityPair) {
-    Ya.a_2.d("Discard empty checklist templates migration required, performing migration");
+    timber.log.Timber.d("Discard empty checklist templates migration required, performing migration");
     List<MileLioEntity> mileLioEntities =
         (List<MileLioEntity>) mileLioAndSectionItemEntityPair.first;
     List<MileLioSectionItemEntity> mileLioSectionItemEntities =
@@ -1481,7 +1481,7 @@ public class DataMigrator {
     // Called even when the list is empty.
     checklistStore.deleteTemplates(toDelete);
 
-    Ya.a_2.d("Discard empty checklist templates migration finished successfully");
+    timber.log.Timber.d("Discard empty checklist templates migration finished successfully");
     return Boolean.TRUE;
   }
 
@@ -1490,9 +1490,9 @@ public class DataMigrator {
     // it is still needed. Always ends true.
     return preferences
         .observeDefaultPrefsSplitMigrationComplete()
-        .X(this::needsLegacyAppVersion)
-        .H()
-        .X(this::finishAppVersionMigration);
+        .map(this::needsLegacyAppVersion)
+        .first()
+        .map(this::finishAppVersionMigration);
   }
 
   /**

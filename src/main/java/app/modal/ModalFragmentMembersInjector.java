@@ -1,8 +1,8 @@
 package app.modal;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
-import app.injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.prefs.SettingsRepository;
 

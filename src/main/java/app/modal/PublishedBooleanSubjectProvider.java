@@ -1,6 +1,6 @@
 package app.modal;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides new {@link PublishedBooleanSubject} instances.

@@ -3,10 +3,10 @@ package app.modelproperties;
 /**
  * Writes the presenter straight into the field, so that field must stay non-private.
  */
-public final class PropertiesFragmentInjector implements f9.a_2<PropertiesFragment> {
-    private final Q9.a_2<PropertiesPresenter> presenterProvider;
+public final class PropertiesFragmentInjector implements dagger.MembersInjector<PropertiesFragment> {
+    private final javax.inject.Provider<PropertiesPresenter> presenterProvider;
 
-    public PropertiesFragmentInjector(Q9.a_2<PropertiesPresenter> presenterProvider) {
+    public PropertiesFragmentInjector(javax.inject.Provider<PropertiesPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

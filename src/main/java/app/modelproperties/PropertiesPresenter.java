@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.data.model.viewer.properties.ModelPartCategory;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 import app.util.AppUtils2;
 
@@ -40,7 +40,7 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
      * The name is turned into a numeric part id with parseIntegerOrZero before the repository
      * lookup.
      */
-    private f_2<ModelPartCategories> observePart(String name) {
+    private Observable<ModelPartCategories> observePart(String name) {
         final Integer partIdNumber = AppUtils2.parseIntegerOrZero(name);
         return partsRepository.observePart(partIdNumber);
     }
@@ -63,9 +63,9 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
     private void loadParts() {
         // Watches the selected name, looks up each part in the repository and shows the result.
         attachSubscription(dataStore.getNameObservable()
-                .H()
-                .H0(this::observePart)
-                .m(AppUtils2.getIoMainTransformer())
+                .first()
+                .switchMap(this::observePart)
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showParts));
     }
 

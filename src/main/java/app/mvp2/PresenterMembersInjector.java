@@ -1,10 +1,10 @@
 package app.mvp2;
 
-public final class PresenterMembersInjector<P extends HostPresenter<?>> implements f9.a_2<PresenterActivity<P>> {
+public final class PresenterMembersInjector<P extends HostPresenter<?>> implements dagger.MembersInjector<PresenterActivity<P>> {
     @SuppressWarnings("unused")
-    private final Q9.a_2<P> presenterProvider;
+    private final javax.inject.Provider<P> presenterProvider;
 
-    public PresenterMembersInjector(Q9.a_2<P> presenterProvider) {
+    public PresenterMembersInjector(javax.inject.Provider<P> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

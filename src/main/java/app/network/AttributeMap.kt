@@ -1,12 +1,11 @@
 package app.network
 
-import o9.b_2
-import o9.d_2
-
+import io.opentracing.propagation.TextMapExtract
+import io.opentracing.propagation.TextMapInject
 /**
  * Key-value attribute container
  */
-class AttributeMap: d_2, b_2{
+class AttributeMap: TextMapInject, TextMapExtract{
     /*
      * Key value map for attributes
      */
@@ -15,7 +14,7 @@ class AttributeMap: d_2, b_2{
     /**
      * A null key is ignored. A null value removes the key, so writing null clears an attribute.
      */
-    override fun a(key: String?, value: String?) {
+    override fun put(key: String?, value: String?) {
         if (key == null) {
             return
         }

@@ -12,7 +12,7 @@ open class CrashReporter {
      * @param appCenterAppId the AppCenter app id to associate the application with
      */
     fun startAppCenter(application: Application, appCenterAppId: String) {
-        o8.b_2.t(application, appCenterAppId, Analytics::class.java, Crashes::class.java)
+        com.microsoft.appcenter.AppCenter.start(application, appCenterAppId, Analytics::class.java, Crashes::class.java)
     }
 
     /**
@@ -23,7 +23,7 @@ open class CrashReporter {
         val props = HashMap<String, String>()
         // All fields are packed into a single Description property.
         props["Description"] = "$errorId - $message - $description"
-        Ya.a_2.a.a("Save Exception: %s ", props)
+        timber.log.Timber.Forest.e("Save Exception: %s ", props)
         Crashes.a0(exception, props, null)
     }
 

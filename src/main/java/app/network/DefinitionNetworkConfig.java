@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.assignee.ConnectionSettings;
 import app.assignee.UserPreferences;
-import app.logging.Logger;
+import logging.Logger;
 import app.prefs.SettingsRepository;
 import app.util.AuthUrlUtils;
 

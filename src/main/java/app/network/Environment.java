@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Base64;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.GeoRegion;
 

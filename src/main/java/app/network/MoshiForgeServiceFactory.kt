@@ -4,12 +4,12 @@ import com.evrinex.bim.docs.data.model.GeoRegion
 import app.prefs.SettingsRepository
 import retrofit2.Converter
 import retrofit2.converter.moshi.MoshiConverterFactory
-import sync.TokenStore
+import app.sync.TokenRefresher
 import app.util.AppUtils
 
 class MoshiForgeServiceFactory(
     appPreferencesProvider: SettingsRepository?,
-    tokenManager: TokenStore?,
+    tokenManager: TokenRefresher?,
     geoRegion: GeoRegion?
 ) : SessionNetworkConfig(appPreferencesProvider, tokenManager, geoRegion) {
     /**

@@ -2,10 +2,10 @@ package app.network;
 
 import android.content.Context;
 
-public final class NetworkStatusProvider implements Q9.a_2<NetworkStatus> {
-    private final Q9.a_2<Context> contextProvider;
+public final class NetworkStatusProvider implements javax.inject.Provider<NetworkStatus> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkStatusProvider(Q9.a_2<Context> contextProvider) {
+    public NetworkStatusProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -16,7 +16,7 @@ public final class NetworkStatusProvider implements Q9.a_2<NetworkStatus> {
         return provideNetworkStatus(contextProvider.get());
     }
 
-    public static NetworkStatusProvider create(Q9.a_2<Context> contextProvider) {
+    public static NetworkStatusProvider create(javax.inject.Provider<Context> contextProvider) {
         return new NetworkStatusProvider(contextProvider);
     }
 

@@ -15,7 +15,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import rx.f_2
+import rx.Observable
 
 interface OssApi {
     /**
@@ -28,7 +28,7 @@ interface OssApi {
         @Header("x-ads-acm-namespace") acmValue: String,
         @Path("bucketKey") bucketKey: String,
         @Path("objectKey") objectKey: String
-    ): f_2<SignedOssUploadResponse>
+    ): Observable<SignedOssUploadResponse>
 
     @POST("v2/buckets/{bucketKey}/objects/{objectKey}/signeds3upload")
     @Headers("Content-Type: application/json")
@@ -37,7 +37,7 @@ interface OssApi {
         @Path("bucketKey") bucketKey: String,
         @Path("objectKey") objectKey: String,
         @Body body: SignedOssUploadComplete
-    ): f_2<PutOssObjectResponse>
+    ): Observable<PutOssObjectResponse>
 
     /**
      * The fallback query parameter is fixed in the path, so every call sends
@@ -49,7 +49,7 @@ interface OssApi {
         @Header("x-ads-acm-namespace") acmValue: String,
         @Path("bucketKey") bucketKey: String,
         @Path("objectKey") objectKey: String
-    ): f_2<SignedOssDownloadResponse>
+    ): Observable<SignedOssDownloadResponse>
 
     /**
      * This segment is named objectId here but objectKey in the signed endpoints, and fills the
@@ -62,25 +62,25 @@ interface OssApi {
             @Path("bucketKey") bucketKey: String,
             @Path("objectId") objectId: String,
             @Body body: RequestBody
-    ): f_2<PutOssObjectResponse>
+    ): Observable<PutOssObjectResponse>
 
     @GET
     @Headers("Content-Type: text/plain")
     fun fetchSignedDownloadUrl(
         @Header("x-ads-acm-namespace") acmValue: String,
         @Url url: String
-    ): f_2<SignedOssDownloadResponse>
+    ): Observable<SignedOssDownloadResponse>
 
     /**
      * Unlike the other calls, this sends no x-ads-acm-namespace header and no declared
      * Content-Type.
      */
     @PUT
-    fun putToSignedUrl(@Url url: String, @Body body: RequestBody): f_2<ResponseBody>
+    fun putToSignedUrl(@Url url: String, @Body body: RequestBody): Observable<ResponseBody>
 
     @GET
     @Streaming
-    fun downloadFromUrl(@Url url: String): f_2<ResponseBody>
+    fun downloadFromUrl(@Url url: String): Observable<ResponseBody>
 
     @GET("v2/buckets/{bucketId}/objects/{objectId}")
     @Streaming
@@ -88,5 +88,5 @@ interface OssApi {
             @Header("x-ads-acm-namespace") acmValue: String,
             @Path("bucketId") bucketId: String,
             @Path("objectId") objectId: String
-    ): f_2<ResponseBody>
+    ): Observable<ResponseBody>
 }

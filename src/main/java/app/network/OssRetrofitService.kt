@@ -1,7 +1,7 @@
 package app.network
 
 import app.prefs.SettingsRepository
-import app.sync.TokenStore
+import app.sync.TokenRefresher
 import app.util.AppUtils
 import com.evrinex.bim.docs.data.model.GeoRegion
 import okhttp3.Request
@@ -10,7 +10,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class OssRetrofitService(
     appPreferencesProvider: SettingsRepository,
-    tokenManager: TokenStore,
+    tokenManager: TokenRefresher,
     geoRegion: GeoRegion
 ) : SessionNetworkConfig(appPreferencesProvider, tokenManager, geoRegion) {
 

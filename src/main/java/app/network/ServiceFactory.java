@@ -2,7 +2,7 @@ package app.network;
 
 import app.assignee.UserPreferences;
 import app.res.BuildFlags;
-import app.logging.Logger;
+import logging.Logger;
 import app.prefs.SettingsRepository;
 import app.util.AppUtils;
 import interceptors.AppHeaderInterceptor;
@@ -47,7 +47,7 @@ public class ServiceFactory<T> {
             return new Tracer(applicationContext, new Options.OptionsBuilder().withAccessToken(key)
                                                                               .withCollectorHost(host)
                                                                               .withCollectorPort(8082)
-                                                                              .withTag(p9.g_2.j.getKey(), "client")
+                                                                              .withTag(io.opentracing.tag.Tags.SPAN_KIND.getKey(), "client")
                                                                               .withComponentName("android_bim360")
                                                                               .build());
         } catch (MalformedURLException e) {
@@ -84,7 +84,7 @@ public class ServiceFactory<T> {
         // Network interceptors run on each actual network request, follow-ups included, rather
         // than once per call.
         clientBuilder.addNetworkInterceptor(CertificateTransparencyInterceptor.INSTANCE.createInterceptor());
-        Boolean enabled = settings.observeAnalyticsBugsnagEnabledByRemote().T0().b();
+        Boolean enabled = settings.observeAnalyticsBugsnagEnabledByRemote().toBlocking().first();
         // Error reporting is added only when both the remote switch and the build flag allow it.
         if (enabled && BuildFlags.ERROR_REPORTING_ENABLED) {
             clientBuilder.addInterceptor(new ErrorReportingInterceptor(context));
@@ -93,7 +93,7 @@ public class ServiceFactory<T> {
         // Any value other than RX_JAVA_1 takes the second adapter.
         CallAdapter.Factory callFactory = (rxVersion == RxVersion.RX_JAVA_1) ?
                 RxJavaCallAdapterFactory.create() :
-                j8.g_2.a();
+                retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(config.getBaseUrl())
                                                          .addCallAdapterFactory(callFactory);

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.sync.TokenRefresher;
 
 import com.evrinex.bim.docs.data.model.auth.TokenType;
@@ -73,7 +73,7 @@ public class SessionTokenAuthenticator implements Authenticator {
         // Refresh only if the rejected request carried the token that is still current. If another
         // call already replaced it, just retry with the new one.
         if (Objects.equals(token, currentToken.trim())) {
-            tokenStore.getValidTokenWithForce(getTokenType(), forceRefresh).T0().b();
+            tokenStore.getValidTokenWithForce(getTokenType(), forceRefresh).toBlocking().first();
         }
 
         Logger.debug("Token refreshed for retry of %s", response.request().url().toString());

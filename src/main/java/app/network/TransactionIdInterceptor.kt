@@ -14,14 +14,14 @@ class TransactionIdInterceptor(private val appPreferencesProvider: SettingsRepos
         // The request runs first because the ID comes from the response headers.
         val response = chain.proceed(chain.request())
         // Both the remote setting and the build logging flag must be on.
-        if (appPreferencesProvider.observeAnalyticsBugsnagEnabledByRemote().T0().b()
+        if (appPreferencesProvider.observeAnalyticsBugsnagEnabledByRemote().toBlocking().first()
                 && AppResourceIds.BuildFlags.LOGGING_ENABLED) {
             // Responses without a Transaction-ID header leave no breadcrumb. Only the encoded path
             // is logged, not the query.
             response.header("Transaction-ID")?.let { transactionId ->
                 val breadcrumb = "Transaction Id: $transactionId | ${chain.request().url.encodedPath}"
                 Bugsnag.leaveBreadcrumb(breadcrumb)
-                Ya.a_2.a.a(breadcrumb)
+                timber.log.Timber.Forest.e(breadcrumb)
             }
         }
         return response

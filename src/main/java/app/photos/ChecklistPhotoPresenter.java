@@ -78,9 +78,9 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     }
 
     private static Observable<List<PhotoAttachment>> toAttachmentsObservable(List<ChecklistItemAttachmentEntity> list) {
-        return Observable.K(list)
-                .X(ChecklistPhotoPresenter::toPhotoAttachment)
-                .V0();
+        return Observable.from(list)
+                .map(ChecklistPhotoPresenter::toPhotoAttachment)
+                .toList();
     }
 
     private static PhotoAttachment toPhotoAttachment(ChecklistItemAttachmentEntity entity) {
@@ -108,8 +108,8 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     protected void subscribeToSubject() {
         Observable<PhotoAttachment> obs = selectedSubject.getSubject();
         attachSubscription(
-                obs.m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onSubjectAttachment));
+                obs.compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onSubjectAttachment));
     }
 
     private void onSubjectAttachment(PhotoAttachment attachment) {

@@ -2,25 +2,25 @@ package app.photos;
 
 import app.sync.ChecklistRepository;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
 /**
  * A factory that creates new {@link ChecklistPhotoPresenter} instances
  */
-public final class ChecklistPhotoPresenterFactory implements a_2<ChecklistPhotoPresenter> {
+public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistPhotoPresenter> {
 
-    private final a_2<PhotoSelectedSubject> subjectProvider;
+    private final Provider<PhotoSelectedSubject> subjectProvider;
 
-    private final a_2<AttachmentRepository> adapterProvider;
+    private final Provider<AttachmentRepository> adapterProvider;
 
-    private final a_2<ChecklistRepository> repositoryProvider;
+    private final Provider<ChecklistRepository> repositoryProvider;
 
     public ChecklistPhotoPresenterFactory(
-            a_2<PhotoSelectedSubject> subjectProvider,
-            a_2<AttachmentRepository> adapterProvider,
-            a_2<ChecklistRepository> repositoryProvider) {
+            Provider<PhotoSelectedSubject> subjectProvider,
+            Provider<AttachmentRepository> adapterProvider,
+            Provider<ChecklistRepository> repositoryProvider) {
         this.subjectProvider = subjectProvider;
         this.adapterProvider = adapterProvider;
         this.repositoryProvider = repositoryProvider;
@@ -39,9 +39,9 @@ public final class ChecklistPhotoPresenterFactory implements a_2<ChecklistPhotoP
      * delegates to, and callers may use it directly.
      */
     public static ChecklistPhotoPresenterFactory create(
-            a_2<PhotoSelectedSubject> subjectProvider,
-            a_2<AttachmentRepository> adapterProvider,
-            a_2<ChecklistRepository> repositoryProvider) {
+            Provider<PhotoSelectedSubject> subjectProvider,
+            Provider<AttachmentRepository> adapterProvider,
+            Provider<ChecklistRepository> repositoryProvider) {
         return new ChecklistPhotoPresenterFactory(subjectProvider, adapterProvider, repositoryProvider);
     }
 

@@ -39,7 +39,7 @@ import app.state.ConnectivityMonitor;
 
 import app.prefs.SettingsRepository;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Presenter for the photo gallery of an issue or an RFI.
@@ -142,9 +142,9 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
     private void subscribeRfiDeletes() {
         // Only events whose attachment id is pending reach onRfiAttachmentDeleted.
         actionDispatcher.observeTypeLive(ActionType.DELETE_RFI_ATTACHMENT)
-                .G(e -> canDeleteRfiAttachment(e))
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onRfiAttachmentDeleted);
+                .filter(e -> canDeleteRfiAttachment(e))
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onRfiAttachmentDeleted);
     }
     
     /**
@@ -374,9 +374,9 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      * The tuple order is (attachments, issue, user), and onAttachmentsLoaded casts its fields in
      * that same order.
      */
-    private f_2 loadIssueAndUser(BaseIssueEntity issue) {
+    private Observable loadIssueAndUser(BaseIssueEntity issue) {
         // Set up a subscription for grabbing current attachments.
-        return f_2.e(
+        return Observable.e(
                 issueRepository.loadPhotoAttachmentsForIssue(issue),
                 userDbService.getCurrentUser(),
                 (attachments, user) -> new Tuple10<>(attachments, issue, user));
@@ -432,9 +432,9 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         }
     }
 
-    private f_2 loadRfiAttachments(RfiEntity rfiEntity) {
+    private Observable loadRfiAttachments(RfiEntity rfiEntity) {
         // Set up a subscription for grabbing current attachments.
-        return f_2.e(
+        return Observable.e(
                 attachmentRepository.getPhotoAttachments(rfiEntity),
                 userDbService.getCurrentUser(),
                 (rfiAttachments, entity) -> new Tuple10<>(rfiAttachments, rfiEntity, entity));
@@ -552,7 +552,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             if (att.getIssueType() == IssueType.RFI_V2) {
                 attachmentRepository.getRfiAttachmentById(att.id()).A0();
             } else {
-                issueRepository.syncAttachment(att.getIssueType(), att.containerId(), att).A0();
+                issueRepository.syncAttachment(att.getIssueType(), att.containerId(), att).subscribe();
             }
         }
         selectedPhotos.clear();
@@ -674,15 +674,15 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      * v1 and v2 issue delete events share one handler. Both carry DeleteIssueAttachmentActionData.
      */
     private void subscribeIssueAttachmentDeletes() {
-        f_2.Z(
+        Observable.merge(
                 actionDispatcher.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT)
-                        .G(e -> canDeleteIssueAttachment(e)),
+                        .filter(e -> canDeleteIssueAttachment(e)),
                 // for v2 attachments
                 actionDispatcher.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT_V2)
-                        .G(e -> canDeleteIssueAttachmentV2(e))
+                        .filter(e -> canDeleteIssueAttachmentV2(e))
         )
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onIssueAttachmentDeleted);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onIssueAttachmentDeleted);
     }
 
     /**

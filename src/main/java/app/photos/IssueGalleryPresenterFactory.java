@@ -11,7 +11,7 @@ import app.state.ConnectivityMonitor;
 
 import app.prefs.SettingsRepository;
 
-import Q9.a_2;
+
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
@@ -19,35 +19,35 @@ import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
  * Resolves all nine providers on each get() call and returns a new IssueGalleryPresenter each
  * time.
  */
-public final class IssueGalleryPresenterFactory implements a_2 {
+public final class IssueGalleryPresenterFactory implements javax.inject.Provider {
 
-    private final a_2<IssueSyncService> issueRepositoryProvider;
+    private final javax.inject.Provider<IssueSyncService> issueRepositoryProvider;
 
-    private final a_2<RfiDataRepository> attachmentRepositoryProvider;
+    private final javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider;
 
-    private final a_2<PhotoSelectedSubject> photoSubjectProvider;
+    private final javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider;
 
-    private final a_2<ConnectivityMonitor> adminFlagStoreProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider;
 
-    private final a_2<ActionEventBus> actionDispatcherProvider;
+    private final javax.inject.Provider<ActionEventBus> actionDispatcherProvider;
 
-    private final a_2<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private final a_2<IssueEditor> issueFactoryProvider;
+    private final javax.inject.Provider<IssueEditor> issueFactoryProvider;
 
-    private final a_2<SessionUserSync> dbServiceProvider;
+    private final javax.inject.Provider<SessionUserSync> dbServiceProvider;
 
-    private final a_2<MarkupPermissionChecker> permissionCheckerProvider;
+    private final javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider;
 
-    public IssueGalleryPresenterFactory(a_2<IssueSyncService> issueRepositoryProvider,
-            a_2<RfiDataRepository> attachmentRepositoryProvider,
-            a_2<PhotoSelectedSubject> photoSubjectProvider,
-            a_2<ConnectivityMonitor> adminFlagStoreProvider,
-            a_2<ActionEventBus> actionDispatcherProvider,
-            a_2<SettingsRepository> settingsRepositoryProvider,
-            a_2<IssueEditor> issueFactoryProvider,
-            a_2<SessionUserSync> dbServiceProvider,
-            a_2<MarkupPermissionChecker> permissionCheckerProvider) {
+    public IssueGalleryPresenterFactory(javax.inject.Provider<IssueSyncService> issueRepositoryProvider,
+            javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider,
+            javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
+            javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider,
+            javax.inject.Provider<ActionEventBus> actionDispatcherProvider,
+            javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+            javax.inject.Provider<IssueEditor> issueFactoryProvider,
+            javax.inject.Provider<SessionUserSync> dbServiceProvider,
+            javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider) {
         this.issueRepositoryProvider = issueRepositoryProvider;
         this.attachmentRepositoryProvider = attachmentRepositoryProvider;
         this.photoSubjectProvider = photoSubjectProvider;
@@ -64,15 +64,15 @@ public final class IssueGalleryPresenterFactory implements a_2 {
      * order.
      */
     public static IssueGalleryPresenterFactory create(
-            a_2<IssueSyncService> issueRepositoryProvider,
-            a_2<RfiDataRepository> attachmentRepositoryProvider,
-            a_2<PhotoSelectedSubject> photoSubjectProvider,
-            a_2<ConnectivityMonitor> adminFlagStoreProvider,
-            a_2<ActionEventBus> actionDispatcherProvider,
-            a_2<SettingsRepository> settingsRepositoryProvider,
-            a_2<IssueEditor> issueFactoryProvider,
-            a_2<SessionUserSync> dbServiceProvider,
-            a_2<MarkupPermissionChecker> permissionCheckerProvider) {
+            javax.inject.Provider<IssueSyncService> issueRepositoryProvider,
+            javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider,
+            javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
+            javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider,
+            javax.inject.Provider<ActionEventBus> actionDispatcherProvider,
+            javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+            javax.inject.Provider<IssueEditor> issueFactoryProvider,
+            javax.inject.Provider<SessionUserSync> dbServiceProvider,
+            javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider) {
         return new IssueGalleryPresenterFactory(
                 issueRepositoryProvider,
                 attachmentRepositoryProvider,

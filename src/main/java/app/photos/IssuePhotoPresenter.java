@@ -90,7 +90,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
         PhotoAttachment photo = attachments.get(selectedIndex);
         deletedAttachmentIds.add(photo.id());
         Logger.d("Deleting photo %s", photo.id());
-        issueManager.loadPhotoAttachment(photo).A0();
+        issueManager.loadPhotoAttachment(photo).subscribe();
     }
 
     /**
@@ -244,11 +244,11 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     private void subscribeToDeleteActions()
     {
         attachSubscription(
-                Observable.Z(
-                        actionStore.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT).G(this::matchesDeleteV1Action),
-                        actionStore.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT_V2).G(this::matchesDeleteV2Action)
-                ).m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onAttachmentDeleted));
+                Observable.merge(
+                        actionStore.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT).filter(this::matchesDeleteV1Action),
+                        actionStore.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT_V2).filter(this::matchesDeleteV2Action)
+                ).compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onAttachmentDeleted));
     }
 
     private void setCanEdit(boolean canEdit)
@@ -263,12 +263,12 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     private void loadIssueAttachments()
     {
         issueManager.loadAttachmentById(selectedId)
-                .X(this::captureIssueInfo)
-                .H0(this::fetchIssue)
-                .X(this::ensureIssue)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onIssueReady);
+                .map(this::captureIssueInfo)
+                .switchMap(this::fetchIssue)
+                .map(this::ensureIssue)
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onIssueReady);
     }
 
     private List storeIssueAttachments(List issueAttachments)
@@ -288,9 +288,9 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
 
     private static Observable<List<PhotoAttachment>> toPhotoAttachments(List<IssueAttachment> issueAttachments)
     {
-        return Observable.K(issueAttachments)
-                .X(IssuePhotoPresenter::toPhotoAttachment)
-                .V0();
+        return Observable.from(issueAttachments)
+                .map(IssuePhotoPresenter::toPhotoAttachment)
+                .toList();
     }
 
     /**

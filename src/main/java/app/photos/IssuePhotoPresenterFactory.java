@@ -9,38 +9,38 @@ import app.sync.SessionUserSync;
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an IssuePhotoPresenter from eight providers. Every get() asks each provider again and
  * returns a new presenter.
  */
-public final class IssuePhotoPresenterFactory implements a_2 {
-  private final a_2<IssueSyncService> issueManagerProvider;
+public final class IssuePhotoPresenterFactory implements Provider {
+  private final Provider<IssueSyncService> issueManagerProvider;
 
-  private final a_2<SessionUserSync> photoRepositoryProvider;
+  private final Provider<SessionUserSync> photoRepositoryProvider;
 
-  private final a_2<MarkupPermissionChecker> issuePermissionsProvider;
+  private final Provider<MarkupPermissionChecker> issuePermissionsProvider;
 
-  private final a_2<PhotoSelectedSubject> subjectProvider;
+  private final Provider<PhotoSelectedSubject> subjectProvider;
 
-  private final a_2<ActionEventBus> actionStoreProvider;
+  private final Provider<ActionEventBus> actionStoreProvider;
 
-  private final a_2<SettingsRepository> userSessionProvider;
+  private final Provider<SettingsRepository> userSessionProvider;
 
-  private final a_2<AttachmentRepository> sessionProvider;
+  private final Provider<AttachmentRepository> sessionProvider;
 
-  private final a_2<IssueEditor> issueFactoryProvider;
+  private final Provider<IssueEditor> issueFactoryProvider;
 
   public IssuePhotoPresenterFactory(
-      a_2<IssueSyncService> issueManagerProvider,
-      a_2<SessionUserSync> photoRepositoryProvider,
-      a_2<MarkupPermissionChecker> issuePermissionsProvider,
-      a_2<PhotoSelectedSubject> subjectProvider,
-      a_2<ActionEventBus> actionStoreProvider,
-      a_2<SettingsRepository> userSessionProvider,
-      a_2<AttachmentRepository> sessionProvider,
-      a_2<IssueEditor> issueFactoryProvider) {
+      Provider<IssueSyncService> issueManagerProvider,
+      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<MarkupPermissionChecker> issuePermissionsProvider,
+      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<ActionEventBus> actionStoreProvider,
+      Provider<SettingsRepository> userSessionProvider,
+      Provider<AttachmentRepository> sessionProvider,
+      Provider<IssueEditor> issueFactoryProvider) {
     this.issueManagerProvider = issueManagerProvider;
     this.photoRepositoryProvider = photoRepositoryProvider;
     this.issuePermissionsProvider = issuePermissionsProvider;
@@ -70,14 +70,14 @@ public final class IssuePhotoPresenterFactory implements a_2 {
    * Static entry point that only wraps the constructor; the providers are kept, not resolved.
    */
   public static IssuePhotoPresenterFactory create(
-      a_2<IssueSyncService> issueManagerProvider,
-      a_2<SessionUserSync> photoRepositoryProvider,
-      a_2<MarkupPermissionChecker> issuePermissionsProvider,
-      a_2<PhotoSelectedSubject> subjectProvider,
-      a_2<ActionEventBus> actionStoreProvider,
-      a_2<SettingsRepository> userSessionProvider,
-      a_2<AttachmentRepository> sessionProvider,
-      a_2<IssueEditor> issueFactoryProvider) {
+      Provider<IssueSyncService> issueManagerProvider,
+      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<MarkupPermissionChecker> issuePermissionsProvider,
+      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<ActionEventBus> actionStoreProvider,
+      Provider<SettingsRepository> userSessionProvider,
+      Provider<AttachmentRepository> sessionProvider,
+      Provider<IssueEditor> issueFactoryProvider) {
     return new IssuePhotoPresenterFactory(
         issueManagerProvider,
         photoRepositoryProvider,

@@ -1,11 +1,11 @@
 package app.photos;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class PhotoAttachmentFragmentMembersInjector implements a_2<PhotoAttachmentFragment> {
-    private final Q9.a_2<PhotoPresenterSelector> presenterSelectorProvider;
+public final class PhotoAttachmentFragmentMembersInjector implements MembersInjector<PhotoAttachmentFragment> {
+    private final javax.inject.Provider<PhotoPresenterSelector> presenterSelectorProvider;
 
-    public PhotoAttachmentFragmentMembersInjector(Q9.a_2<PhotoPresenterSelector> presenterSelectorProvider) {
+    public PhotoAttachmentFragmentMembersInjector(javax.inject.Provider<PhotoPresenterSelector> presenterSelectorProvider) {
         this.presenterSelectorProvider = presenterSelectorProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.photos;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.util.ImageLoader;
 
@@ -9,14 +9,14 @@ import app.util.ImageLoader;
  * both, so both must be set first.
  */
 public final class PhotoDetailFragmentMembersInjector
-        implements a_2<PhotoDetailFragment> {
-  private final Q9.a_2<PhotoEditPresenter> presenterProvider;
+        implements MembersInjector<PhotoDetailFragment> {
+  private final javax.inject.Provider<PhotoEditPresenter> presenterProvider;
 
-  private final Q9.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
   public PhotoDetailFragmentMembersInjector(
-      Q9.a_2<PhotoEditPresenter> presenterProvider,
-      Q9.a_2<ImageLoader> imageLoaderProvider) {
+      javax.inject.Provider<PhotoEditPresenter> presenterProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }

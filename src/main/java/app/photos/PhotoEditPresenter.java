@@ -2,7 +2,7 @@ package app.photos;
 
 import R.BasePresenter;
 
-import Wa.b_2;
+import rx.subjects.PublishSubject;
 
 import util.AppUtils;
 import app.util.DateUtils;
@@ -18,7 +18,7 @@ public class PhotoEditPresenter extends BasePresenter<IssueGalleryView> {
     private final AssigneeListManager userRepository;
     private final DateUtils dateFormatter;
 
-    private b_2<Boolean> editableSubject = b_2.i1();
+    private PublishSubject<Boolean> editableSubject = PublishSubject.create();
 
     public PhotoEditPresenter(AttachmentRepository photoRepository,
                               AssigneeListManager userRepository,

@@ -1,6 +1,6 @@
 package app.photos;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.util.ImageLoader;
 
@@ -8,10 +8,10 @@ import app.util.ImageLoader;
  * Sets PhotoGalleryAdapter.imageLoader, which onBindViewHolder needs for every row.
  */
 public final class PhotoGalleryAdapterMembersInjector
-        implements a_2<PhotoGalleryAdapter> {
-  private final Q9.a_2<ImageLoader> imageLoaderProvider;
+        implements MembersInjector<PhotoGalleryAdapter> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public PhotoGalleryAdapterMembersInjector(Q9.a_2<ImageLoader> imageLoaderProvider) {
+  public PhotoGalleryAdapterMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 

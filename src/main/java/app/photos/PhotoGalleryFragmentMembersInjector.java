@@ -1,11 +1,11 @@
 package app.photos;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class PhotoGalleryFragmentMembersInjector implements a_2<PhotoGalleryFragment> {
-    private final Q9.a_2<IssueGalleryPresenter> presenterProvider;
+public final class PhotoGalleryFragmentMembersInjector implements MembersInjector<PhotoGalleryFragment> {
+    private final javax.inject.Provider<IssueGalleryPresenter> presenterProvider;
 
-    public PhotoGalleryFragmentMembersInjector(Q9.a_2<IssueGalleryPresenter> presenterProvider) {
+    public PhotoGalleryFragmentMembersInjector(javax.inject.Provider<IssueGalleryPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -142,8 +142,8 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
         // onAttachmentsLoaded.
         this.attachmentsSubscription =
                 loadAttachments()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onAttachmentsLoaded);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onAttachmentsLoaded);
 
         attachSubscription(this.attachmentsSubscription);
     }
@@ -155,8 +155,8 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
         Observable<Boolean> activeObs = subjectProvider.getSubject();
 
         attachSubscription(
-                activeObs.m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onSubjectToggled));
+                activeObs.compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onSubjectToggled));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.photos;
 
-import Ya.a_2;
+import timber.log.Timber;
 
 import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
 
@@ -42,7 +42,7 @@ public class PhotoPresenterSelector {
             case DailyLog:
                 return dailyLogPresenter;
             default:
-                a_2.l("Trying to create presenter of unknown type: %s", type);
+                Timber.w("Trying to create presenter of unknown type: %s", type);
                 return null;
         }
     }

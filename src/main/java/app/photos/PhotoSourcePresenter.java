@@ -4,9 +4,9 @@ import R.ActivityResultSubject;
 
 import R.PermissionResultSubject;
 
-import Wa.b_2;
+import rx.subjects.PublishSubject;
 
-import Ya.a_2;
+import timber.log.Timber;
 
 import android.Manifest;
 import android.app.Activity;
@@ -58,7 +58,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
 
     private static final List<String> excludedNameParts = FileUtils.imageExtensions;
 
-    private final b_2<Boolean> dialogResults = b_2.i1();
+    private final PublishSubject<Boolean> dialogResults = PublishSubject.create();
     private final PermissionResultSubject permissionSource;
     private final ActivityResultSubject attachmentSource;
 
@@ -82,7 +82,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
                 return requestPermission(source, activity, permission);
             }
         } else {
-            return Observable.S(true);
+            return Observable.just(true);
         }
     }
 
@@ -90,7 +90,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         showPermissionRationale(source, activity);
 
         return dialogResults
-                .H0(answer -> requestIfGranted(source, activity, permission, answer));
+                .switchMap(answer -> requestIfGranted(source, activity, permission, answer));
     }
 
     private Observable<Boolean> requestPermission(PhotoSource source, Activity activity, String permission) {
@@ -98,7 +98,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
 
         return permissionSource
                 .getSubject()
-                .X(resultInfo -> isPermissionGranted(source, resultInfo));
+                .map(resultInfo -> isPermissionGranted(source, resultInfo));
     }
 
     private static Boolean isPermissionGranted(PhotoSource source, Pair<Integer, int[]> resultInfo) {
@@ -152,13 +152,13 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
     }
 
     private Observable<Boolean> requestIfGranted(PhotoSource source, Activity activity, String permission, Boolean dialogResult) {
-        return dialogResult ? requestPermission(source, activity, permission) : Observable.S(false);
+        return dialogResult ? requestPermission(source, activity, permission) : Observable.just(false);
     }
 
     private Observable<FileData2> handlePermissionResult(PhotoSource source, Activity activity, boolean granted) {
         if (!granted) {
-            a_2.l("Permission %s denied by the user", source.getPermission());
-            return Observable.S(null);
+            Timber.w("Permission %s denied by the user", source.getPermission());
+            return Observable.just(null);
         }
 
         switch (source) {
@@ -167,7 +167,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
             case GALLERY:
                 return startGallery(activity);
             default:
-                return Observable.S(null);
+                return Observable.just(null);
         }
     }
 
@@ -175,9 +175,9 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         launchDriveBrowser(activity);
 
         return attachmentSource.getSubject()
-                .G(PhotoSourcePresenter::hasDriveResultData)
-                .G(PhotoSourcePresenter::isDriveResult)
-                .X(r -> handleDriveResult(activity, r));
+                .filter(PhotoSourcePresenter::hasDriveResultData)
+                .filter(PhotoSourcePresenter::isDriveResult)
+                .map(r -> handleDriveResult(activity, r));
     }
 
     private static Boolean hasDriveResultData(Triple result) {
@@ -291,8 +291,8 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
 
     public Observable<FileData2> pickFromSource(PhotoSource source, Activity activity) {
         return checkPermission(source, activity)
-                .H0(permission -> handlePermissionResult(source, activity, permission))
-                .H();
+                .switchMap(permission -> handlePermissionResult(source, activity, permission))
+                .first();
     }
 
     private Observable<FileData2> startCamera(Activity activity) {
@@ -300,9 +300,9 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         launchCamera(activity, target);
 
         return attachmentSource.getSubject()
-                .G(PhotoSourcePresenter::hasResultData)
-                .G(PhotoSourcePresenter::isCameraResult)
-                .X(r -> handleCameraResult(target, activity, r));
+                .filter(PhotoSourcePresenter::hasResultData)
+                .filter(PhotoSourcePresenter::isCameraResult)
+                .map(r -> handleCameraResult(target, activity, r));
     }
 
     private static Boolean hasResultData(Triple result) {
@@ -323,7 +323,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
             try {
                 AppUtils.rotateImageFile(activity, file, uri, extra.getRotation());
             } catch (OutOfMemoryError error) {
-                a_2.d("Image rotation out of memory. Skipping rotation");
+                Timber.d("Image rotation out of memory. Skipping rotation");
             }
 
             return file.exists() ? new FileData(file, extra) : null;
@@ -335,9 +335,9 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         launchGalleryPicker(activity);
 
         return attachmentSource.getSubject()
-                .G(PhotoSourcePresenter::hasGalleryResultData)
-                .G(PhotoSourcePresenter::isGalleryResult)
-                .X(r -> handleGalleryResult(activity, r));
+                .filter(PhotoSourcePresenter::hasGalleryResultData)
+                .filter(PhotoSourcePresenter::isGalleryResult)
+                .map(r -> handleGalleryResult(activity, r));
     }
 
     private static Boolean hasGalleryResultData(Triple result) {
@@ -390,7 +390,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
             try {
                 mimeType = context.getContentResolver().getType(uri);
             } catch (Throwable t) {
-                a_2.l("Failed to get mime type for: %s", uri);
+                Timber.w("Failed to get mime type for: %s", uri);
             }
         }
         String extension = MimeTypes.mimeToExtension(mimeType);

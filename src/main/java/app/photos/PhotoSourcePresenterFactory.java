@@ -1,20 +1,20 @@
 package app.photos;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import R.ActivityResultSubject;
 import R.PermissionResultSubject;
 
-public final class PhotoSourcePresenterFactory implements a_2<PhotoSourcePresenter> {
-    private final a_2<PermissionResultSubject> permissionSourceProvider;
-    private final a_2<ActivityResultSubject> attachmentSourceProvider;
+public final class PhotoSourcePresenterFactory implements Provider<PhotoSourcePresenter> {
+    private final Provider<PermissionResultSubject> permissionSourceProvider;
+    private final Provider<ActivityResultSubject> attachmentSourceProvider;
 
-    public PhotoSourcePresenterFactory(a_2<PermissionResultSubject> permissionSourceProvider, a_2<ActivityResultSubject> attachmentSourceProvider) {
+    public PhotoSourcePresenterFactory(Provider<PermissionResultSubject> permissionSourceProvider, Provider<ActivityResultSubject> attachmentSourceProvider) {
         this.permissionSourceProvider = permissionSourceProvider;
         this.attachmentSourceProvider = attachmentSourceProvider;
     }
 
-    public static PhotoSourcePresenterFactory create(a_2<PermissionResultSubject> permissionSourceProvider, a_2<ActivityResultSubject> attachmentSourceProvider) {
+    public static PhotoSourcePresenterFactory create(Provider<PermissionResultSubject> permissionSourceProvider, Provider<ActivityResultSubject> attachmentSourceProvider) {
         return new PhotoSourcePresenterFactory(permissionSourceProvider, attachmentSourceProvider);
     }
 

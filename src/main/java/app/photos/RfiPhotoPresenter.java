@@ -177,9 +177,9 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
 
     private void subscribeToDeleteActions() {
         attachSubscription(actionStore.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT)
-                .G(this::matchesDeleteAction)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onDeleteAction));
+                .filter(this::matchesDeleteAction)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onDeleteAction));
     }
 
     private void setCanEdit(boolean canEdit) {

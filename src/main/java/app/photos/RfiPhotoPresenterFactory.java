@@ -7,32 +7,32 @@ import app.sync.SessionUserSync;
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an RfiPhotoPresenter from six providers. Every get() asks each provider again and returns
  * a new presenter.
  */
-public final class RfiPhotoPresenterFactory implements a_2 {
-  private final a_2<RfiDataRepository> rfiManagerProvider;
+public final class RfiPhotoPresenterFactory implements Provider {
+  private final Provider<RfiDataRepository> rfiManagerProvider;
 
-  private final a_2<SessionUserSync> photoRepositoryProvider;
+  private final Provider<SessionUserSync> photoRepositoryProvider;
 
-  private final a_2<PhotoSelectedSubject> subjectProvider;
+  private final Provider<PhotoSelectedSubject> subjectProvider;
 
-  private final a_2<ActionEventBus> actionStoreProvider;
+  private final Provider<ActionEventBus> actionStoreProvider;
 
-  private final a_2<SettingsRepository> userSessionProvider;
+  private final Provider<SettingsRepository> userSessionProvider;
 
-  private final a_2<AttachmentRepository> contextProvider;
+  private final Provider<AttachmentRepository> contextProvider;
 
   public RfiPhotoPresenterFactory(
-      a_2<RfiDataRepository> rfiManagerProvider,
-      a_2<SessionUserSync> photoRepositoryProvider,
-      a_2<PhotoSelectedSubject> subjectProvider,
-      a_2<ActionEventBus> actionStoreProvider,
-      a_2<SettingsRepository> userSessionProvider,
-      a_2<AttachmentRepository> contextProvider) {
+      Provider<RfiDataRepository> rfiManagerProvider,
+      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<ActionEventBus> actionStoreProvider,
+      Provider<SettingsRepository> userSessionProvider,
+      Provider<AttachmentRepository> contextProvider) {
     this.rfiManagerProvider = rfiManagerProvider;
     this.photoRepositoryProvider = photoRepositoryProvider;
     this.subjectProvider = subjectProvider;
@@ -54,12 +54,12 @@ public final class RfiPhotoPresenterFactory implements a_2 {
   }
 
   public static RfiPhotoPresenterFactory create(
-      a_2<RfiDataRepository> rfiManagerProvider,
-      a_2<SessionUserSync> photoRepositoryProvider,
-      a_2<PhotoSelectedSubject> subjectProvider,
-      a_2<ActionEventBus> actionStoreProvider,
-      a_2<SettingsRepository> userSessionProvider,
-      a_2<AttachmentRepository> contextProvider) {
+      Provider<RfiDataRepository> rfiManagerProvider,
+      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<ActionEventBus> actionStoreProvider,
+      Provider<SettingsRepository> userSessionProvider,
+      Provider<AttachmentRepository> contextProvider) {
     return new RfiPhotoPresenterFactory(
         rfiManagerProvider,
         photoRepositoryProvider,

@@ -3,7 +3,7 @@ package app.photos
 import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject
 import java.util.Collections
-import rx.f_2
+import rx.Observable
 
 class SelectedPhotoPresenter(
     photoSelectedSubject: PhotoSelectedSubject,
@@ -19,15 +19,15 @@ class SelectedPhotoPresenter(
     override fun onLoad() {
     }
 
-    override fun loadAttachments(): f_2<List<PhotoAttachment>> {
+    override fun loadAttachments(): Observable<List<PhotoAttachment>> {
         // Read once into a local so the null check and the emitted list see the same value.
         val selectedAttachment = selectedAttachment
 
         // Emits only the selected attachment, or an empty list when none is selected
         return if (selectedAttachment == null) {
-            f_2.S(Collections.emptyList())
+            Observable.just(Collections.emptyList())
         } else {
-            f_2.S(listOf(selectedAttachment))
+            Observable.just(listOf(selectedAttachment))
         }
     }
 

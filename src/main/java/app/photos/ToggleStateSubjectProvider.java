@@ -3,7 +3,7 @@ package app.photos;
 /**
  * The provider is a single shared instance, but get() builds a new subject on every call.
  */
-public final class ToggleStateSubjectProvider implements Q9.a_2 {
+public final class ToggleStateSubjectProvider implements javax.inject.Provider {
 
     public static ToggleStateSubjectProvider getInstance() {
         return InstanceHolder.getInstance();

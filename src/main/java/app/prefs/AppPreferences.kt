@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
-import B7.f_2
+import prefs.RxSharedPreferences
 
 // Kotlin class representing a BasePreferences implementation
 class AppPreferences(context: Context) : BasePreferences() {
@@ -16,17 +16,18 @@ class AppPreferences(context: Context) : BasePreferences() {
   /**
    * Built once over the same preferences and returned by every cache() call.
    */
-  private val store: f_2 = f_2.a(preferences)
+  private val store: RxSharedPreferences = RxSharedPreferences.create(preferences)
   private val resources: Resources = context.resources
 
-  override val prefs: SharedPreferences
-    get() = preferences
+  override fun prefs(): SharedPreferences {
+    return preferences
+  }
 
   override fun resources(): Resources {
     return resources
   }
 
-  override fun cache(): f_2 {
+  override fun cache(): RxSharedPreferences {
     return store
   }
 

@@ -1,6 +1,8 @@
 package app.prefs;
 
-import AppLogger.Logger;
+import prefs.RxSharedPreferences;
+
+import logging.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -15,7 +17,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import app.settings2.PrefKey;
-import rx.f_2;
+import rx.Observable;
 
 /** Provides basic shared preferences management. */
 public abstract class BasePreferences {
@@ -27,7 +29,7 @@ public abstract class BasePreferences {
 
   protected abstract Resources resources();
 
-  protected abstract B7.f_2 cache();
+  protected abstract RxSharedPreferences cache();
 
   /**
    * Writes one value by its Java type. A Map is flattened so its own keys go in at top level and
@@ -75,12 +77,12 @@ public abstract class BasePreferences {
     return prefs().contains(key);
   }
 
-  private f_2<Boolean> observeBooleanValue(@NonNull String key, @Nullable Boolean defValue) {
-    return cache().b(key, defValue).a();
+  private Observable<Boolean> observeBooleanValue(@NonNull String key, @Nullable Boolean defValue) {
+    return cache().getBoolean(key, defValue).asObservable();
   }
 
-  private f_2<Integer> observeIntValue(@NonNull String key, int defValue) {
-    return cache().c(key, defValue).a();
+  private Observable<Integer> observeIntValue(@NonNull String key, int defValue) {
+    return cache().getInteger(key, defValue).asObservable();
   }
 
   /**
@@ -91,17 +93,17 @@ public abstract class BasePreferences {
     return resources().getString(prefKey.getKey());
   }
 
-  private f_2<Long> observeLongValue(@NonNull String key, long defValue) {
-    return cache().d(key, defValue).a();
+  private Observable<Long> observeLongValue(@NonNull String key, long defValue) {
+    return cache().getLong(key, defValue).asObservable();
   }
 
   private Editor editor() {
     return prefs().edit();
   }
 
-  private f_2<String> observeStringValue(@NonNull String key,
+  private Observable<String> observeStringValue(@NonNull String key,
       @Nullable String defValue) {
-    return cache().e(key, defValue).a();
+    return cache().getString(key, defValue).asObservable();
   }
 
   private String getStringValue(@NonNull String key, String defaultValue) {
@@ -181,23 +183,23 @@ public abstract class BasePreferences {
   /**
    * Emits the saved value of the given preference.
    */
-  public f_2<String> observeString(@NonNull PrefKey key) {
+  public Observable<String> observeString(@NonNull PrefKey key) {
     return observeStringValue(keyOf(key), null);
   }
 
-  public f_2<Integer> observeInt(@NonNull PrefKey key, int defValue) {
+  public Observable<Integer> observeInt(@NonNull PrefKey key, int defValue) {
     return observeIntValue(keyOf(key), defValue);
   }
 
-  public f_2<Long> observeLong(@NonNull PrefKey key, long defValue) {
+  public Observable<Long> observeLong(@NonNull PrefKey key, long defValue) {
     return observeLongValue(keyOf(key), defValue);
   }
 
-  public f_2<Boolean> observeBoolean(@NonNull PrefKey key, @Nullable Boolean defValue) {
+  public Observable<Boolean> observeBoolean(@NonNull PrefKey key, @Nullable Boolean defValue) {
     return observeBooleanValue(keyOf(key), defValue);
   }
 
-  public f_2<String> observeStringWithDefault(@NonNull PrefKey key, @Nullable String defValue)  {
+  public Observable<String> observeStringWithDefault(@NonNull PrefKey key, @Nullable String defValue)  {
     return observeStringValue(keyOf(key), defValue);
   }
 

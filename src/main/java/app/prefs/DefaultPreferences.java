@@ -1,5 +1,7 @@
 package app.prefs;
 
+import prefs.RxSharedPreferences;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -8,7 +10,7 @@ import android.preference.PreferenceManager;
 public class DefaultPreferences extends BasePreferences {
 
   private final SharedPreferences prefs;
-  private final B7.f_2 cache;
+  private final RxSharedPreferences cache;
   private final Resources resources;
 
   public DefaultPreferences(Context context) {
@@ -16,7 +18,7 @@ public class DefaultPreferences extends BasePreferences {
     // This is the app-wide default preferences file, the same one PreferenceManager-based settings
     // screens read and write.
     this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
-    cache = B7.f_2.a(this.prefs);
+    cache = RxSharedPreferences.create(this.prefs);
   }
 
   @Override
@@ -30,7 +32,7 @@ public class DefaultPreferences extends BasePreferences {
   }
 
   @Override
-  protected B7.f_2 cache() {
+  protected RxSharedPreferences cache() {
     return cache;
   }
 

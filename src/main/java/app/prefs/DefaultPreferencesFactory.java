@@ -1,6 +1,6 @@
 package app.prefs;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Each get() builds a new DefaultPreferences from the current Context, and no instance is cached
  * here.
  */
-public final class DefaultPreferencesFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class DefaultPreferencesFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public DefaultPreferencesFactory(a_2<Context> contextProvider) {
+  public DefaultPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DefaultPreferencesFactory implements a_2 {
     return provide(contextProvider.get());
   }
 
-  public static DefaultPreferencesFactory create(a_2<Context> contextProvider) {
+  public static DefaultPreferencesFactory create(Provider<Context> contextProvider) {
     return new DefaultPreferencesFactory(contextProvider);
   }
 

@@ -1,16 +1,16 @@
 package app.prefs;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() builds a new AppPreferences from the current Context, and no instance is cached here.
  */
-public final class OtherPreferencesFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class OtherPreferencesFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public OtherPreferencesFactory(a_2<Context> contextProvider) {
+  public OtherPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class OtherPreferencesFactory implements a_2 {
     return provide(contextProvider.get());
   }
 
-  public static OtherPreferencesFactory create(a_2<Context> contextProvider) {
+  public static OtherPreferencesFactory create(Provider<Context> contextProvider) {
     return new OtherPreferencesFactory(contextProvider);
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.f_2;
+import rx.Observable;
 
 /** Preferences manager that isolate the knowledge of the implementation of preferences storage. */
 public class PreferencesDispatcher {
@@ -60,23 +60,23 @@ public class PreferencesDispatcher {
     return prefsFor(key).contains2(key);
   }
 
-  public f_2<String> observeString(@NonNull PrefKey key) {
+  public Observable<String> observeString(@NonNull PrefKey key) {
     return prefsFor(key).observeString(key);
   }
 
-  public f_2<Integer> observeInt(@NonNull PrefKey key, int defValue) {
+  public Observable<Integer> observeInt(@NonNull PrefKey key, int defValue) {
     return prefsFor(key).observeInt(key, defValue);
   }
 
-  public f_2<Long> observeLong(@NonNull PrefKey key, long defValue) {
+  public Observable<Long> observeLong(@NonNull PrefKey key, long defValue) {
     return prefsFor(key).observeLong(key, defValue);
   }
 
-  public f_2<Boolean> observeBoolean(@NonNull PrefKey key, @Nullable Boolean defValue) {
+  public Observable<Boolean> observeBoolean(@NonNull PrefKey key, @Nullable Boolean defValue) {
     return prefsFor(key).observeBoolean(key, defValue);
   }
 
-  public f_2<String> observeStringWithDefault(@NonNull PrefKey key, @Nullable String defValue) {
+  public Observable<String> observeStringWithDefault(@NonNull PrefKey key, @Nullable String defValue) {
     return prefsFor(key).observeStringWithDefault(key, defValue);
   }
 

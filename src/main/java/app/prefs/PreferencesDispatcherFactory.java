@@ -2,26 +2,26 @@ package app.prefs;
 
 import app.sync.RemoteConfigLoader;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls get() on all four providers and builds a new dispatcher. Stores are shared
  * between dispatchers only if those providers return shared instances.
  */
-public final class PreferencesDispatcherFactory implements a_2 {
-  private final a_2<DefaultPreferences> defaultPrefsManagerProvider;
+public final class PreferencesDispatcherFactory implements Provider {
+  private final Provider<DefaultPreferences> defaultPrefsManagerProvider;
 
-  private final a_2<RemotePreferences> remotePrefsManagerProvider;
+  private final Provider<RemotePreferences> remotePrefsManagerProvider;
 
-  private final a_2<AppPreferences> otherPrefsManagerProvider;
+  private final Provider<AppPreferences> otherPrefsManagerProvider;
 
-  private final a_2<RemoteConfigLoader> rcProvider;
+  private final Provider<RemoteConfigLoader> rcProvider;
 
   public PreferencesDispatcherFactory(
-      a_2<DefaultPreferences> defaultPrefsManagerProvider,
-      a_2<RemotePreferences> remotePrefsManagerProvider,
-      a_2<AppPreferences> otherPrefsManagerProvider,
-      a_2<RemoteConfigLoader> rcProvider) {
+      Provider<DefaultPreferences> defaultPrefsManagerProvider,
+      Provider<RemotePreferences> remotePrefsManagerProvider,
+      Provider<AppPreferences> otherPrefsManagerProvider,
+      Provider<RemoteConfigLoader> rcProvider) {
     this.defaultPrefsManagerProvider = defaultPrefsManagerProvider;
     this.remotePrefsManagerProvider = remotePrefsManagerProvider;
     this.otherPrefsManagerProvider = otherPrefsManagerProvider;
@@ -38,10 +38,10 @@ public final class PreferencesDispatcherFactory implements a_2 {
   }
 
   public static PreferencesDispatcherFactory create(
-      a_2<DefaultPreferences> defaultPrefsManagerProvider,
-      a_2<RemotePreferences> remotePrefsManagerProvider,
-      a_2<AppPreferences> otherPrefsManagerProvider,
-      a_2<RemoteConfigLoader> rcProvider) {
+      Provider<DefaultPreferences> defaultPrefsManagerProvider,
+      Provider<RemotePreferences> remotePrefsManagerProvider,
+      Provider<AppPreferences> otherPrefsManagerProvider,
+      Provider<RemoteConfigLoader> rcProvider) {
     return new PreferencesDispatcherFactory(
         defaultPrefsManagerProvider, remotePrefsManagerProvider, otherPrefsManagerProvider, rcProvider);
   }

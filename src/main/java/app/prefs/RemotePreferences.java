@@ -1,5 +1,7 @@
 package app.prefs;
 
+import prefs.RxSharedPreferences;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -7,7 +9,7 @@ import android.content.res.Resources;
 public class RemotePreferences extends BasePreferences {
 
   private final SharedPreferences prefs;
-  private final B7.f_2 cache;
+  private final RxSharedPreferences cache;
   private final Resources resources;
 
   public RemotePreferences(Context context) {
@@ -15,7 +17,7 @@ public class RemotePreferences extends BasePreferences {
     // A private named file kept apart from the default store, so a key here never collides with
     // the same key in DefaultPreferences.
     prefs = context.getSharedPreferences("BIM360_REMOTE_PREFERENCES", Context.MODE_PRIVATE);
-    cache = B7.f_2.a(this.prefs);
+    cache = RxSharedPreferences.create(this.prefs);
   }
 
   @Override
@@ -27,7 +29,7 @@ public class RemotePreferences extends BasePreferences {
   protected Resources resources() { return resources; }
 
   @Override
-  protected B7.f_2 cache() {
+  protected RxSharedPreferences cache() {
     return cache;
   }
 }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import android.content.Context;
  * Each get() builds a new RemotePreferences from the current Context, and no instance is cached
  * here.
  */
-public final class RemotePreferencesFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class RemotePreferencesFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  public RemotePreferencesFactory(a_2<Context> contextProvider) {
+  public RemotePreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RemotePreferencesFactory implements a_2 {
     return provide(contextProvider.get());
   }
 
-  public static RemotePreferencesFactory create(a_2<Context> contextProvider) {
+  public static RemotePreferencesFactory create(Provider<Context> contextProvider) {
     return new RemotePreferencesFactory(contextProvider);
   }
 

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import config.AppPreferencesProvider;
 
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 
 import rx.Observable;
 
@@ -109,7 +109,7 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     @NotNull
     public Observable<String> observeSelectedProjectIdAsString() {
-        return observeSelectedProjectId().h0(String.class);
+        return observeSelectedProjectId().ofType(String.class);
     }
 
     public Observable<String> observeSelectedProjectId() {
@@ -196,7 +196,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public boolean isAnalyticsUsageReportsEnabledByUser() {
-        return observeAnalyticsUsageReportsEnabledByUser().T0().b();
+        return observeAnalyticsUsageReportsEnabledByUser().toBlocking().first();
     }
 
     public Observable<Boolean> observeCrashReportsEnabled() {
@@ -271,7 +271,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public Integer getWeatherUnitsSetting() {
-        return observeWeatherUnitsSetting().T0().b();
+        return observeWeatherUnitsSetting().toBlocking().first();
     }
 
     public Observable<Integer> observeWeatherUnitsSetting() {
@@ -282,7 +282,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public Integer getWeatherTemperatureSetting() {
-        return observeWeatherTemperatureSetting().T0().b();
+        return observeWeatherTemperatureSetting().toBlocking().first();
     }
 
     public Observable<Integer> observeWeatherTemperatureSetting() {
@@ -424,7 +424,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public boolean isLocations2dEnabled() {
-        return observeLocations2dEnabled().T0().b();
+        return observeLocations2dEnabled().toBlocking().first();
     }
 
     public void setTokenValue(TokenType tokenType, String value) {
@@ -500,7 +500,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public void ensureAppInstallUniqueId() {
         // An id is generated only when none is stored or the stored one is empty. An existing id
         // is never replaced here.
-        if (AppUtils2.isNullOrEmpty(observeAppInstallUniqueId().T0().b())) {
+        if (AppUtils2.isNullOrEmpty(observeAppInstallUniqueId().toBlocking().first())) {
             String uuid = AppUtils2.randomEncodedUuid();
             // The generated id is written to the debug log.
             Logger.d("New app unique install id %s: ", uuid);
@@ -710,7 +710,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     /**
      * Reads the same key and default as isChecklistOfflineCreationEnabled.
      */
-    public boolean isOfflineCreationAllowed() {return observeChecklistOfflineCreationEnabled().T0().b();}
+    public boolean isOfflineCreationAllowed() {return observeChecklistOfflineCreationEnabled().toBlocking().first();}
 
     public boolean isChecklistSyncProgressUiEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SYNC_PROGRESS_UI_ENABLED, false).T0().b();}
 
@@ -768,7 +768,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     /**
      * Reads the same key and default as observeSubmittalsFiltersEnabled.
      */
-    public boolean isSubmittalsFiltersEnabled() {return observeSubmittalsFiltersEnabled().T0().b();}
+    public boolean isSubmittalsFiltersEnabled() {return observeSubmittalsFiltersEnabled().toBlocking().first();}
 
     public Observable<Boolean> observeSubmittalsFiltersEnabled() {
         return prefs.observeBoolean(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, false);
@@ -827,7 +827,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     /**
      * Shares the key and the default of false with observeDownloadFolderEnabled.
      */
-    public boolean isDownloadFolderEnabled() {return observeDownloadFolderEnabled().T0().b();}
+    public boolean isDownloadFolderEnabled() {return observeDownloadFolderEnabled().toBlocking().first();}
 
     public boolean isChecklistAddDocumentEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ADD_DOCUMENT_ENABLED, false).T0().b();}
 
@@ -848,7 +848,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public boolean isIssueSubTypesEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_SUB_TYPES_ENABLED, false).T0().b();}
 
     @Override
-    public boolean isFiltersEnabled() {return observeFiltersEnabled().T0().b();}
+    public boolean isFiltersEnabled() {return observeFiltersEnabled().toBlocking().first();}
 
     public Observable<Boolean> observeFiltersEnabled() {
         return prefs.observeBoolean(FeatureFlag.FILTERS_ENABLED, false);
@@ -902,7 +902,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getBaseUrlForgeApi() {
-        return observeBaseUrlForgeApi().T0().b();
+        return observeBaseUrlForgeApi().toBlocking().first();
     }
 
     @Override
@@ -923,7 +923,7 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public boolean isSyncActiveChecklistsEnabledNow() {
         // Reads the same key and default as isSyncActiveChecklistsEnabled.
-        return observeSyncActiveChecklistsEnabled().T0().b();
+        return observeSyncActiveChecklistsEnabled().toBlocking().first();
     }
 
     public Observable<Boolean> observeSyncActiveChecklistsEnabled() {

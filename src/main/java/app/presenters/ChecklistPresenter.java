@@ -1,7 +1,7 @@
 package app.presenters;
 
-import Wa.a_2;
-import Wa.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import app.assignee.UserPreferences;
 import app.checklist.DownloadStatus2;
@@ -43,11 +43,11 @@ public class ChecklistPresenter
   private ChecklistSectionItemEntity selectedSectionItem;
   private String sectionDescription;
 
-  private b_2<ChecklistTab> sectionSubject;
-  private a_2<BaseProcessedChecklistSectionEntity> processedSubject;
-  private a_2<Boolean> submittedSubject;
-  private a_2<Integer> countSubject;
-  private a_2<SyncStatus2> checklistSubject;
+  private PublishSubject<ChecklistTab> sectionSubject;
+  private BehaviorSubject<BaseProcessedChecklistSectionEntity> processedSubject;
+  private BehaviorSubject<Boolean> submittedSubject;
+  private BehaviorSubject<Integer> countSubject;
+  private BehaviorSubject<SyncStatus2> checklistSubject;
 
   //
   // Constructors
@@ -64,13 +64,13 @@ public class ChecklistPresenter
     this.apiService = apiService;
     this.lifecycle = lifecycle;
 
-    sectionSubject = b_2.i1();
+    sectionSubject = PublishSubject.create();
     // Seeded with null and false respectively, while countSubject, checklistSubject and
     // sectionSubject are created through i1 with no initial value.
-    processedSubject = a_2.j1((BaseProcessedChecklistSectionEntity) null);
-    submittedSubject = a_2.j1(false);
-    countSubject = a_2.i1();
-    checklistSubject = a_2.i1();
+    processedSubject = BehaviorSubject.create((BaseProcessedChecklistSectionEntity) null);
+    submittedSubject = BehaviorSubject.create(false);
+    countSubject = BehaviorSubject.create();
+    checklistSubject = BehaviorSubject.create();
   }
 
   //
@@ -155,7 +155,7 @@ public class ChecklistPresenter
   public Observable<BaseProcessedChecklistSectionEntity> observeProcessedSections() {
     // Unlike the other observe methods, this one hands out processedSubject through r with 10
     // milliseconds rather than the subject itself.
-    return processedSubject.r(10L, TimeUnit.MILLISECONDS);
+    return processedSubject.debounce(10L, TimeUnit.MILLISECONDS);
   }
 
   public void emitProcessedSection(ChecklistItem item) {

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.UserPreferences;
 import app.sync.ChecklistRepository;
@@ -11,18 +11,18 @@ import app.sync.ProjectSelector;
  * Builds ChecklistPresenter. contextProvider supplies the ProjectSelector and storeProvider the
  * UserPreferences.
  */
-public final class ChecklistPresenterFactory implements a_2<ChecklistPresenter> {
-  private final a_2<ChecklistRepository> apiProvider;
+public final class ChecklistPresenterFactory implements Provider<ChecklistPresenter> {
+  private final Provider<ChecklistRepository> apiProvider;
 
-  private final a_2<ProjectSelector> contextProvider;
+  private final Provider<ProjectSelector> contextProvider;
 
-  private final a_2<UserPreferences> storeProvider;
+  private final Provider<UserPreferences> storeProvider;
 
-  private final a_2<MileLioStore> lifecycleProvider;
+  private final Provider<MileLioStore> lifecycleProvider;
 
-  public ChecklistPresenterFactory(a_2<ChecklistRepository> apiProvider,
-      a_2<ProjectSelector> contextProvider, a_2<UserPreferences> storeProvider,
-      a_2<MileLioStore> lifecycleProvider) {
+  public ChecklistPresenterFactory(Provider<ChecklistRepository> apiProvider,
+      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> storeProvider,
+      Provider<MileLioStore> lifecycleProvider) {
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
@@ -35,9 +35,9 @@ public final class ChecklistPresenterFactory implements a_2<ChecklistPresenter> 
     return newInstance(apiProvider.get(), contextProvider.get(), storeProvider.get(), lifecycleProvider.get());
   }
 
-  public static ChecklistPresenterFactory create(a_2<ChecklistRepository> apiProvider,
-      a_2<ProjectSelector> contextProvider, a_2<UserPreferences> storeProvider,
-      a_2<MileLioStore> lifecycleProvider) {
+  public static ChecklistPresenterFactory create(Provider<ChecklistRepository> apiProvider,
+      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> storeProvider,
+      Provider<MileLioStore> lifecycleProvider) {
     return new ChecklistPresenterFactory(apiProvider, contextProvider, storeProvider, lifecycleProvider);
   }
 

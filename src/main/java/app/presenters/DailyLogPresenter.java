@@ -1,6 +1,6 @@
 package app.presenters;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import app.assignee.UserPreferences;
 import app.checklist.nav.ChecklistNavTarget;
@@ -27,14 +27,14 @@ public class DailyLogPresenter
   private final DailyLogRepository dailyLogService;
   private final SettingsRepository featureFlags;
   private final DateUtils dateFormatter;
-  private a_2<String> dateSubject;
-  private a_2<DailyLogEntity> selectedLogSubject;
-  private a_2<Boolean> loadingSubject;
-  private a_2<Boolean> expandedSubject;
-  private a_2<String> notesSubject;
-  private a_2<Boolean> refreshSubject;
-  private a_2<Boolean> photoSubject;
-  private a_2<Boolean> hasChangesSubject;
+  private BehaviorSubject<String> dateSubject;
+  private BehaviorSubject<DailyLogEntity> selectedLogSubject;
+  private BehaviorSubject<Boolean> loadingSubject;
+  private BehaviorSubject<Boolean> expandedSubject;
+  private BehaviorSubject<String> notesSubject;
+  private BehaviorSubject<Boolean> refreshSubject;
+  private BehaviorSubject<Boolean> photoSubject;
+  private BehaviorSubject<Boolean> hasChangesSubject;
   private List<DailyLogEntity> dailyLogs;
   private Boolean editable = false;
   private Boolean visible = false;
@@ -58,14 +58,14 @@ public class DailyLogPresenter
 
     // The date is fixed at construction and only changes through refreshDate or emitDate. For
     // example, a presenter built one evening still reports that date the next morning.
-    dateSubject = a_2.j1(dateFormatter.formatDateOnly(new Date()));
-    selectedLogSubject = a_2.j1((DailyLogEntity) null);
-    loadingSubject = a_2.j1(false);
-    expandedSubject = a_2.j1(false);
-    notesSubject = a_2.j1((String) null);
-    refreshSubject = a_2.j1(false);
-    photoSubject = a_2.j1(false);
-    hasChangesSubject = a_2.j1(false);
+    dateSubject = BehaviorSubject.j1(dateFormatter.formatDateOnly(new Date()));
+    selectedLogSubject = BehaviorSubject.create((DailyLogEntity) null);
+    loadingSubject = BehaviorSubject.create(false);
+    expandedSubject = BehaviorSubject.create(false);
+    notesSubject = BehaviorSubject.create((String) null);
+    refreshSubject = BehaviorSubject.create(false);
+    photoSubject = BehaviorSubject.create(false);
+    hasChangesSubject = BehaviorSubject.create(false);
   }
 
   public void setEditable(boolean isEditable) {
@@ -151,7 +151,7 @@ public class DailyLogPresenter
   public Observable<DailyLogEntity> observeSelectedLog() {
     // observeNotes and observeDate return their subjects directly, while this and the other
     // observe methods go through i0.
-    return selectedLogSubject.i0();
+    return selectedLogSubject.onBackpressureBuffer();
   }
 
   public void emitSelectedLog(DailyLogEntity log) {
@@ -159,7 +159,7 @@ public class DailyLogPresenter
   }
 
   public DailyLogEntity getSelectedLog() {
-    return selectedLogSubject.l1();
+    return selectedLogSubject.getValue();
   }
 
   public Observable<String> observeNotes() {
@@ -167,7 +167,7 @@ public class DailyLogPresenter
   }
 
   public String getNotes() {
-    return notesSubject.l1();
+    return notesSubject.getValue();
   }
 
   public Observable<String> observeDate() {
@@ -177,14 +177,14 @@ public class DailyLogPresenter
   public String getDateOrDefault() {
     // Only fills in today's date when the flag is off and no date is held. With the flag on, this
     // returns null if null was emitted.
-    if (!featureFlags.isDailyLogMultipleEnabled() && dateSubject.l1() == null) {
+    if (!featureFlags.isDailyLogMultipleEnabled() && dateSubject.getValue() == null) {
       emitDate(dateFormatter.formatDateOnly(new Date()));
     }
-    return dateSubject.l1();
+    return dateSubject.getValue();
   }
 
   public Observable<Boolean> observeHasChanges() {
-    return hasChangesSubject.i0();
+    return hasChangesSubject.onBackpressureBuffer();
   }
 
   public void emitHasChanges(boolean hasChanges) {
@@ -192,7 +192,7 @@ public class DailyLogPresenter
   }
 
   public Observable<Boolean> observePhoto() {
-    return photoSubject.i0();
+    return photoSubject.onBackpressureBuffer();
   }
 
   public Boolean getEditable() {
@@ -208,11 +208,11 @@ public class DailyLogPresenter
   }
 
   public Observable<Boolean> observeRefresh() {
-    return refreshSubject.i0();
+    return refreshSubject.onBackpressureBuffer();
   }
 
   public Boolean getRefreshValue() {
-    return refreshSubject.l1();
+    return refreshSubject.getValue();
   }
 
   public void emitRefresh(boolean refresh) {
@@ -220,7 +220,7 @@ public class DailyLogPresenter
   }
 
   public Observable<Boolean> observeExpanded() {
-    return expandedSubject.i0();
+    return expandedSubject.onBackpressureBuffer();
   }
 
   public void setDailyLogs(List<DailyLogEntity> logs) {
@@ -232,7 +232,7 @@ public class DailyLogPresenter
   }
 
   public Boolean getExpanded() {
-    return expandedSubject.l1();
+    return expandedSubject.getValue();
   }
 
   public void emitExpanded(boolean isExpanded) {
@@ -240,6 +240,6 @@ public class DailyLogPresenter
   }
 
   public Observable<Boolean> observeLoading() {
-    return loadingSubject.i0();
+    return loadingSubject.onBackpressureBuffer();
   }
 }

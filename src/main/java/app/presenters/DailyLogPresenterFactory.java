@@ -1,6 +1,6 @@
 package app.presenters;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.UserPreferences;
 import app.prefs.SettingsRepository;
@@ -8,24 +8,24 @@ import app.sync.DailyLogRepository;
 import app.sync.ProjectSelector;
 import app.util.DateUtils;
 
-public final class DailyLogPresenterFactory implements a_2<DailyLogPresenter> {
-  private final a_2<ProjectSelector> contextProvider;
+public final class DailyLogPresenterFactory implements Provider<DailyLogPresenter> {
+  private final Provider<ProjectSelector> contextProvider;
 
   /**
    * Holds UserPreferences despite its name and is passed second.
    */
-  private final a_2<UserPreferences> apiProvider;
+  private final Provider<UserPreferences> apiProvider;
 
-  private final a_2<DailyLogRepository> serviceProvider;
+  private final Provider<DailyLogRepository> serviceProvider;
 
-  private final a_2<DateUtils> dateFormatterProvider;
+  private final Provider<DateUtils> dateFormatterProvider;
 
-  private final a_2<SettingsRepository> featureFlagsProvider;
+  private final Provider<SettingsRepository> featureFlagsProvider;
 
-  public DailyLogPresenterFactory(a_2<ProjectSelector> contextProvider,
-      a_2<UserPreferences> apiProvider, a_2<DailyLogRepository> serviceProvider,
-      a_2<DateUtils> dateFormatterProvider,
-      a_2<SettingsRepository> featureFlagsProvider) {
+  public DailyLogPresenterFactory(Provider<ProjectSelector> contextProvider,
+      Provider<UserPreferences> apiProvider, Provider<DailyLogRepository> serviceProvider,
+      Provider<DateUtils> dateFormatterProvider,
+      Provider<SettingsRepository> featureFlagsProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.serviceProvider = serviceProvider;
@@ -39,10 +39,10 @@ public final class DailyLogPresenterFactory implements a_2<DailyLogPresenter> {
     return newInstance(contextProvider.get(), apiProvider.get(), serviceProvider.get(), dateFormatterProvider.get(), featureFlagsProvider.get());
   }
 
-  public static DailyLogPresenterFactory create(a_2<ProjectSelector> contextProvider,
-      a_2<UserPreferences> apiProvider, a_2<DailyLogRepository> serviceProvider,
-      a_2<DateUtils> dateFormatterProvider,
-      a_2<SettingsRepository> featureFlagsProvider) {
+  public static DailyLogPresenterFactory create(Provider<ProjectSelector> contextProvider,
+      Provider<UserPreferences> apiProvider, Provider<DailyLogRepository> serviceProvider,
+      Provider<DateUtils> dateFormatterProvider,
+      Provider<SettingsRepository> featureFlagsProvider) {
     return new DailyLogPresenterFactory(contextProvider, apiProvider, serviceProvider, dateFormatterProvider, featureFlagsProvider);
   }
 

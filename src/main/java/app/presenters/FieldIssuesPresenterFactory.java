@@ -1,6 +1,6 @@
 package app.presenters;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.UserPreferences;
 import app.sync.IssueEditState;
@@ -11,18 +11,18 @@ import app.sync.ProjectSelector;
  * storageProvider supplies the IssueEditState and apiProvider the UserPreferences; names do not
  * match types.
  */
-public final class FieldIssuesPresenterFactory implements a_2<FieldIssuesPresenter> {
-  private final a_2<IssueSyncService> serviceProvider;
+public final class FieldIssuesPresenterFactory implements Provider<FieldIssuesPresenter> {
+  private final Provider<IssueSyncService> serviceProvider;
 
-  private final a_2<ProjectSelector> contextProvider;
+  private final Provider<ProjectSelector> contextProvider;
 
-  private final a_2<UserPreferences> apiProvider;
+  private final Provider<UserPreferences> apiProvider;
 
-  private final a_2<IssueEditState> storageProvider;
+  private final Provider<IssueEditState> storageProvider;
 
-  public FieldIssuesPresenterFactory(a_2<IssueSyncService> serviceProvider,
-      a_2<ProjectSelector> contextProvider, a_2<UserPreferences> apiProvider,
-      a_2<IssueEditState> storageProvider) {
+  public FieldIssuesPresenterFactory(Provider<IssueSyncService> serviceProvider,
+      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> apiProvider,
+      Provider<IssueEditState> storageProvider) {
     this.serviceProvider = serviceProvider;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -35,9 +35,9 @@ public final class FieldIssuesPresenterFactory implements a_2<FieldIssuesPresent
     return newInstance(serviceProvider.get(), contextProvider.get(), apiProvider.get(), storageProvider.get());
   }
 
-  public static FieldIssuesPresenterFactory create(a_2<IssueSyncService> serviceProvider,
-      a_2<ProjectSelector> contextProvider, a_2<UserPreferences> apiProvider,
-      a_2<IssueEditState> storageProvider) {
+  public static FieldIssuesPresenterFactory create(Provider<IssueSyncService> serviceProvider,
+      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> apiProvider,
+      Provider<IssueEditState> storageProvider) {
     return new FieldIssuesPresenterFactory(serviceProvider, contextProvider, apiProvider, storageProvider);
   }
 

@@ -12,7 +12,7 @@ import R.ListMode;
 
 import rx.Observable;
 
-import r9.n_2;
+
 
 import app.issue.model.NamedItem;
 import app.issue.model.ProjectFile;
@@ -64,7 +64,7 @@ public class RfiPresenter
 
   private Observable loadRfiIfPresent(SelectionMode2 selectionMode) {
     // An unselected state yields Observable.S(null) rather than a lookup.
-    return selectionMode.isSelected() ? loadRfi(selectionMode.getSelectionId()) : Observable.S(null);
+    return selectionMode.isSelected() ? loadRfi(selectionMode.getSelectionId()) : Observable.just(null);
   }
 
   @Override
@@ -165,7 +165,7 @@ public class RfiPresenter
   public void openDocument(ProjectFile file) {
     // A null file is logged and ignored, and the current content stays as it was.
     if (file == null) {
-      Ya.a_2.d("file is null in setActionOpenDocumentRfi()");
+      timber.log.Timber.d("file is null in setActionOpenDocumentRfi()");
       return;
     }
     // The cast requires the ProjectFile to be a FileEntity; any other implementation throws
@@ -213,7 +213,7 @@ public class RfiPresenter
 
   @NotNull
   @Override
-  public n_2<RfiEntity> downloadFile(@NotNull String rfiId) {
+  public io.reactivex.Observable<RfiEntity> downloadFile(@NotNull String rfiId) {
     return rfiRepository.getRfi(rfiId);
   }
 
@@ -248,7 +248,7 @@ public class RfiPresenter
 
   @NotNull
   @Override
-  public n_2<Boolean> updateAttribute(RfiEntity rfi, boolean retryUpload) {
+  public io.reactivex.Observable<Boolean> updateAttribute(RfiEntity rfi, boolean retryUpload) {
     return rfiRepository.syncRfiRetryState(rfi, retryUpload);
   }
 }

@@ -32,7 +32,7 @@ public class BitmapPresenter<T extends BitmapView> extends BasePresenter<T> {
         // Decode every emitted image path and hand the bitmap to the view
         attachSubscription(imageSource.pathObservable()
                 .map(this::decodeBitmap)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::deliverBitmap));
     }
 

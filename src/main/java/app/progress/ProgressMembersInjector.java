@@ -1,10 +1,10 @@
 package app.progress;
 
-public final class ProgressMembersInjector implements f9.a_2<ProgressFragment> {
+public final class ProgressMembersInjector implements dagger.MembersInjector<ProgressFragment> {
     @SuppressWarnings("unused")
-    private final Q9.a_2<ProgressPresenter> presenterProvider;
+    private final javax.inject.Provider<ProgressPresenter> presenterProvider;
 
-    public ProgressMembersInjector(Q9.a_2<ProgressPresenter> presenterProvider) {
+    public ProgressMembersInjector(javax.inject.Provider<ProgressPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -22,9 +22,9 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
         // A new subscription starts each time attachView runs.
         attachSubscription(
                 repository.getProgress()
-                        .x()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(progress -> updateProgress(progress))
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(progress -> updateProgress(progress))
         );
     }
 

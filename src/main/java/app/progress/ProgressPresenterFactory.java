@@ -2,10 +2,10 @@ package app.progress;
 
 import app.migration.DataMigrator;
 
-public final class ProgressPresenterFactory implements Q9.a_2 {
-  private final Q9.a_2<DataMigrator> provider;
+public final class ProgressPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<DataMigrator> provider;
 
-  public ProgressPresenterFactory(Q9.a_2<DataMigrator> provider) {
+  public ProgressPresenterFactory(javax.inject.Provider<DataMigrator> provider) {
     this.provider = provider;
   }
 
@@ -15,7 +15,7 @@ public final class ProgressPresenterFactory implements Q9.a_2 {
     return newInstance(provider.get());
   }
 
-  public static ProgressPresenterFactory create(Q9.a_2<DataMigrator> provider) {
+  public static ProgressPresenterFactory create(javax.inject.Provider<DataMigrator> provider) {
     return new ProgressPresenterFactory(provider);
   }
 

@@ -20,7 +20,7 @@ import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject
 import documents.DocumentAttachmentView
 import documents.FileSelectionBasePresenter
-import rx.f_2
+import rx.Observable
 
 open class FileSelectionPresenter(
     fileDataManager: FileDownloadRepository,
@@ -68,10 +68,10 @@ open class FileSelectionPresenter(
 
         // A cached request is re-emitted as is; only when none is cached does the chain fall back
         // to documentSelectionSubject.initValue.
-        val chainSubscription = f_2.S(request)
-            .H0 { if (it != null) f_2.S(it) else documentSelectionSubject.initValue }
-            .m(AppUtils2.ioMainTransformer())
-            .B0 {
+        val chainSubscription = Observable.just(request)
+            .switchMap { if (it != null) Observable.just(it) else documentSelectionSubject.initValue }
+            .compose(AppUtils2.ioMainTransformer())
+            .subscribe {
                 // Runs after the ioMainTransformer() hop, then caches whatever the chain
                 // delivered.
                 request = it

@@ -3,7 +3,7 @@ package app.provider;
 /**
  * Provides new {@link FileSelectionRequest} instances.
  */
-public final class ProviderFactory implements Q9.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
     public static ProviderFactory getInstance() {
         return GenericProviderHolder.getInstance();

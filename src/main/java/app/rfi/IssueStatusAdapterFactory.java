@@ -5,14 +5,14 @@ import app.assignee.AppContextProvider;
 /**
  * Dagger factory creating {@link RfiCreateRequest} instances.
  */
-public final class IssueStatusAdapterFactory implements Q9.a_2 {
-  private final Q9.a_2<AppContextProvider> provider;
+public final class IssueStatusAdapterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<AppContextProvider> provider;
 
-  public IssueStatusAdapterFactory(Q9.a_2<AppContextProvider> provider) {
+  public IssueStatusAdapterFactory(javax.inject.Provider<AppContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static IssueStatusAdapterFactory create(Q9.a_2<AppContextProvider> provider) {
+  public static IssueStatusAdapterFactory create(javax.inject.Provider<AppContextProvider> provider) {
     return new IssueStatusAdapterFactory(provider);
   }
 

@@ -43,8 +43,8 @@ public abstract class IssueStatusPresenter<S extends BaseIssueStatus> extends Si
     protected abstract Iterable<S> getStatuses();
 
     // Emits the given request, or the initial one while none has been set yet
-    private rx.f_2<? extends Request<IssueStatusItem<S>>> toRequestObservable(Request<IssueStatusItem<S>> request) {
-        return request != null ? rx.f_2.S(request) : this.resultRequest.getInitValue();
+    private rx.Observable<? extends Request<IssueStatusItem<S>>> toRequestObservable(Request<IssueStatusItem<S>> request) {
+        return request != null ? rx.Observable.just(request) : this.resultRequest.getInitValue();
     }
 
     private void setRequest(Request<IssueStatusItem<S>> request) {
@@ -58,10 +58,10 @@ public abstract class IssueStatusPresenter<S extends BaseIssueStatus> extends Si
         // Starts from the stored request or, while it is still null, the request's initial value,
         // then stores the result through setRequest.
         attachSubscription(
-                rx.f_2.S(request)
-                        .H0(this::toRequestObservable)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::setRequest)
+                rx.Observable.just(request)
+                        .switchMap(this::toRequestObservable)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::setRequest)
         );
     }
 
@@ -76,7 +76,7 @@ public abstract class IssueStatusPresenter<S extends BaseIssueStatus> extends Si
      * The list keeps the order getStatuses() yielded; nothing here sorts it.
      */
     @Override
-    protected rx.f_2<List<IssueStatusItem<S>>> getSortedItemsList() {
-        return rx.f_2.S(statuses);
+    protected rx.Observable<List<IssueStatusItem<S>>> getSortedItemsList() {
+        return rx.Observable.just(statuses);
     }
 }

@@ -3,10 +3,10 @@ package app.rootcause;
 /**
  * Writes the fragment's presenter field directly, so that field must stay visible to this package.
  */
-public final class BribeRiaStatusFilterFragmentMembersInjector implements f9.a_2<BribeRiaStatusFilterFragment> {
-    private final Q9.a_2<RootCauseFilterPresenter> presenterProvider;
+public final class BribeRiaStatusFilterFragmentMembersInjector implements dagger.MembersInjector<BribeRiaStatusFilterFragment> {
+    private final javax.inject.Provider<RootCauseFilterPresenter> presenterProvider;
 
-    public BribeRiaStatusFilterFragmentMembersInjector(Q9.a_2<RootCauseFilterPresenter> presenterProvider) {
+    public BribeRiaStatusFilterFragmentMembersInjector(javax.inject.Provider<RootCauseFilterPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

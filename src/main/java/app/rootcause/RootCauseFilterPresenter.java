@@ -196,9 +196,9 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
      */
     private Observable<String> loadSelectionSummary(final Pair<FilterListType, List<FilterDataEntity>> pair){
 
-        return Observable.K(pair.second)
-                .X0(FilterDataEntity::value, FilterDataEntity::value)
-                .H0(map -> dataSource.loadRootCauseCategories()
+        return Observable.from(pair.second)
+                .toMap(FilterDataEntity::value, FilterDataEntity::value)
+                .switchMap(map -> dataSource.loadRootCauseCategories()
                         .X(list -> filterCategories(pair, list))
                         .H0(categoryWithRootCauses -> flattenRootCauses(map, categoryWithRootCauses))
                         .X(titles -> joinTitles(titles)));
@@ -267,8 +267,8 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     }
 
     private static Observable<Map<String, FilterDataEntity>> toFilterDataStream(List<FilterDataEntity> filterDataEntities) {
-        return Observable.K(filterDataEntities)
-                .X0(
+        return Observable.from(filterDataEntities)
+                .toMap(
                         FilterDataEntity::value,
                         filterDataEntity -> filterDataEntity
                 );
@@ -303,7 +303,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
                     .X(RootCauseFilterPresenter::filterResult);
         }
         // Both paths end here, so the state becomes FILTER_SELECTION whatever the outcome.
-        return filterSet.X(this::onSelectionSaved);
+        return filterSet.map(this::onSelectionSaved);
     }
 
     private Boolean onSelectionSaved(Boolean result) {

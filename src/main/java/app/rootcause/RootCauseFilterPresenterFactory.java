@@ -44,98 +44,98 @@ import app.util.DateUtils;
  * Builds a new presenter on every get(). Each dependency is read from its provider at that moment,
  * so the providers' own scoping decides what is shared between presenters.
  */
-public final class RootCauseFilterPresenterFactory implements Q9.a_2 {
+public final class RootCauseFilterPresenterFactory implements javax.inject.Provider {
     /**
      * Field names do not describe what they supply (projectProvider yields FilterDataProvider,
      * formatterProvider yields IssueSyncService). Only the order of the get() call wires each one
      * to the right parameter.
      */
-    private final Q9.a_2<ChecklistItemSignature> statusProvider;
+    private final javax.inject.Provider<ChecklistItemSignature> statusProvider;
 
-    private final Q9.a_2<FilterDataProvider> projectProvider;
+    private final javax.inject.Provider<FilterDataProvider> projectProvider;
 
-    private final Q9.a_2<FilterModel> sessionProvider;
+    private final javax.inject.Provider<FilterModel> sessionProvider;
 
-    private final Q9.a_2<ViewerState> settingsProvider;
+    private final javax.inject.Provider<ViewerState> settingsProvider;
 
-    private final Q9.a_2<SelranexRepository> userProvider;
+    private final javax.inject.Provider<SelranexRepository> userProvider;
 
-    private final Q9.a_2<SessionUserSync> filterProvider;
+    private final javax.inject.Provider<SessionUserSync> filterProvider;
 
-    private final Q9.a_2<AppContextProvider> filterTypeProvider;
+    private final javax.inject.Provider<AppContextProvider> filterTypeProvider;
 
-    private final Q9.a_2<AssigneeListManager> networkProvider;
+    private final javax.inject.Provider<AssigneeListManager> networkProvider;
 
-    private final Q9.a_2<FilterDueDateRequest> cacheProvider;
+    private final javax.inject.Provider<FilterDueDateRequest> cacheProvider;
 
-    private final Q9.a_2<AssigneeRequest> dispatcherProvider;
+    private final javax.inject.Provider<AssigneeRequest> dispatcherProvider;
 
-    private final Q9.a_2<CreatedBySubject> repositoryProvider;
+    private final javax.inject.Provider<CreatedBySubject> repositoryProvider;
 
-    private final Q9.a_2<DailyLogWidgetAdapter> schedulerProvider;
+    private final javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider;
 
-    private final Q9.a_2<OwnerSubject> analyticsProvider;
+    private final javax.inject.Provider<OwnerSubject> analyticsProvider;
 
-    private final Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider;
+    private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider;
 
-    private final Q9.a_2<SelranexPriorityMultiSelectionSubject> issueProvider;
+    private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> issueProvider;
 
-    private final Q9.a_2<SelectableIssueSubTypeSubject> subjectProvider;
+    private final javax.inject.Provider<SelectableIssueSubTypeSubject> subjectProvider;
 
-    private final Q9.a_2<IssueTypeRepository> stateProvider;
+    private final javax.inject.Provider<IssueTypeRepository> stateProvider;
 
-    private final Q9.a_2<IssueSubTypeRepository> routerProvider;
+    private final javax.inject.Provider<IssueSubTypeRepository> routerProvider;
 
-    private final Q9.a_2<SettingsRepository> dialogProvider;
+    private final javax.inject.Provider<SettingsRepository> dialogProvider;
 
-    private final Q9.a_2<IssueSyncService> formatterProvider;
+    private final javax.inject.Provider<IssueSyncService> formatterProvider;
 
-    private final Q9.a_2<ListAttributeStream> selectionProvider;
+    private final javax.inject.Provider<ListAttributeStream> selectionProvider;
 
-    private final Q9.a_2<LbsQueryService> resultProvider;
+    private final javax.inject.Provider<LbsQueryService> resultProvider;
 
-    private final Q9.a_2<SelectionSubjects> preferencesProvider;
+    private final javax.inject.Provider<SelectionSubjects> preferencesProvider;
 
-    private final Q9.a_2<ChecklistRepository> validatorProvider;
+    private final javax.inject.Provider<ChecklistRepository> validatorProvider;
 
-    private final Q9.a_2<ActionApi> mapperProvider;
+    private final javax.inject.Provider<ActionApi> mapperProvider;
 
-    private final Q9.a_2<ChecklistSignatureSubject> loaderProvider;
+    private final javax.inject.Provider<ChecklistSignatureSubject> loaderProvider;
 
-    private final Q9.a_2<FilterRequest> binderProvider;
+    private final javax.inject.Provider<FilterRequest> binderProvider;
 
-    private final Q9.a_2<DateUtils> listenerProvider;
+    private final javax.inject.Provider<DateUtils> listenerProvider;
 
     /**
      * Every provider has a different type parameter, so a swapped argument here, in create or in
      * get() fails to compile instead of silently miswiring.
      */
-    public RootCauseFilterPresenterFactory(Q9.a_2<ChecklistItemSignature> statusProvider,
-                                           Q9.a_2<FilterDataProvider> projectProvider,
-                                           Q9.a_2<FilterModel> sessionProvider,
-                                           Q9.a_2<ViewerState> settingsProvider,
-                                           Q9.a_2<SelranexRepository> userProvider,
-                                           Q9.a_2<SessionUserSync> filterProvider,
-                                           Q9.a_2<AppContextProvider> filterTypeProvider,
-                                           Q9.a_2<AssigneeListManager> networkProvider, Q9.a_2<FilterDueDateRequest> cacheProvider,
-                                           Q9.a_2<AssigneeRequest> dispatcherProvider, Q9.a_2<CreatedBySubject> repositoryProvider,
-                                           Q9.a_2<DailyLogWidgetAdapter> schedulerProvider,
-                                           Q9.a_2<OwnerSubject> analyticsProvider,
-                                           Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider,
-                                           Q9.a_2<SelranexPriorityMultiSelectionSubject> issueProvider,
-                                           Q9.a_2<SelectableIssueSubTypeSubject> subjectProvider,
-                                           Q9.a_2<IssueTypeRepository> stateProvider,
-                                           Q9.a_2<IssueSubTypeRepository> routerProvider,
-                                           Q9.a_2<SettingsRepository> dialogProvider,
-                                           Q9.a_2<IssueSyncService> formatterProvider,
-                                           Q9.a_2<ListAttributeStream> selectionProvider,
-                                           Q9.a_2<LbsQueryService> resultProvider,
-                                           Q9.a_2<SelectionSubjects> preferencesProvider,
-                                           Q9.a_2<ChecklistRepository> validatorProvider,
-                                           Q9.a_2<ActionApi> mapperProvider,
-                                           Q9.a_2<ChecklistSignatureSubject> loaderProvider,
-                                           Q9.a_2<FilterRequest> binderProvider,
-                                           Q9.a_2<DateUtils> listenerProvider) {
+    public RootCauseFilterPresenterFactory(javax.inject.Provider<ChecklistItemSignature> statusProvider,
+                                           javax.inject.Provider<FilterDataProvider> projectProvider,
+                                           javax.inject.Provider<FilterModel> sessionProvider,
+                                           javax.inject.Provider<ViewerState> settingsProvider,
+                                           javax.inject.Provider<SelranexRepository> userProvider,
+                                           javax.inject.Provider<SessionUserSync> filterProvider,
+                                           javax.inject.Provider<AppContextProvider> filterTypeProvider,
+                                           javax.inject.Provider<AssigneeListManager> networkProvider, javax.inject.Provider<FilterDueDateRequest> cacheProvider,
+                                           javax.inject.Provider<AssigneeRequest> dispatcherProvider, javax.inject.Provider<CreatedBySubject> repositoryProvider,
+                                           javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider,
+                                           javax.inject.Provider<OwnerSubject> analyticsProvider,
+                                           javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider,
+                                           javax.inject.Provider<SelranexPriorityMultiSelectionSubject> issueProvider,
+                                           javax.inject.Provider<SelectableIssueSubTypeSubject> subjectProvider,
+                                           javax.inject.Provider<IssueTypeRepository> stateProvider,
+                                           javax.inject.Provider<IssueSubTypeRepository> routerProvider,
+                                           javax.inject.Provider<SettingsRepository> dialogProvider,
+                                           javax.inject.Provider<IssueSyncService> formatterProvider,
+                                           javax.inject.Provider<ListAttributeStream> selectionProvider,
+                                           javax.inject.Provider<LbsQueryService> resultProvider,
+                                           javax.inject.Provider<SelectionSubjects> preferencesProvider,
+                                           javax.inject.Provider<ChecklistRepository> validatorProvider,
+                                           javax.inject.Provider<ActionApi> mapperProvider,
+                                           javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
+                                           javax.inject.Provider<FilterRequest> binderProvider,
+                                           javax.inject.Provider<DateUtils> listenerProvider) {
         this.statusProvider = statusProvider;
         this.projectProvider = projectProvider;
         this.sessionProvider = sessionProvider;
@@ -177,35 +177,35 @@ public final class RootCauseFilterPresenterFactory implements Q9.a_2 {
      * Static creator. It is the same as calling the constructor with the providers in the same
      * order.
      */
-    public static RootCauseFilterPresenterFactory create(Q9.a_2<ChecklistItemSignature>
+    public static RootCauseFilterPresenterFactory create(javax.inject.Provider<ChecklistItemSignature>
                                                                  statusProvider,
-                                                         Q9.a_2<FilterDataProvider> projectProvider,
-                                                         Q9.a_2<FilterModel> sessionProvider,
-                                                         Q9.a_2<ViewerState> settingsProvider,
-                                                         Q9.a_2<SelranexRepository> userProvider,
-                                                         Q9.a_2<SessionUserSync> filterProvider,
-                                                         Q9.a_2<AppContextProvider> filterTypeProvider,
-                                                         Q9.a_2<AssigneeListManager> networkProvider,
-                                                         Q9.a_2<FilterDueDateRequest> cacheProvider,
-                                                         Q9.a_2<AssigneeRequest> dispatcherProvider,
-                                                         Q9.a_2<CreatedBySubject> repositoryProvider,
-                                                         Q9.a_2<DailyLogWidgetAdapter> schedulerProvider,
-                                                         Q9.a_2<OwnerSubject> analyticsProvider,
-                                                         Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider,
-                                                         Q9.a_2<SelranexPriorityMultiSelectionSubject> issueProvider,
-                                                         Q9.a_2<SelectableIssueSubTypeSubject> subjectProvider,
-                                                         Q9.a_2<IssueTypeRepository> stateProvider,
-                                                         Q9.a_2<IssueSubTypeRepository> routerProvider,
-                                                         Q9.a_2<SettingsRepository> dialogProvider,
-                                                         Q9.a_2<IssueSyncService> formatterProvider,
-                                                         Q9.a_2<ListAttributeStream> selectionProvider,
-                                                         Q9.a_2<LbsQueryService> resultProvider,
-                                                         Q9.a_2<SelectionSubjects> preferencesProvider,
-                                                         Q9.a_2<ChecklistRepository> validatorProvider,
-                                                         Q9.a_2<ActionApi> mapperProvider,
-                                                         Q9.a_2<ChecklistSignatureSubject> loaderProvider,
-                                                         Q9.a_2<FilterRequest> binderProvider,
-                                                         Q9.a_2<DateUtils> listenerProvider) {
+                                                         javax.inject.Provider<FilterDataProvider> projectProvider,
+                                                         javax.inject.Provider<FilterModel> sessionProvider,
+                                                         javax.inject.Provider<ViewerState> settingsProvider,
+                                                         javax.inject.Provider<SelranexRepository> userProvider,
+                                                         javax.inject.Provider<SessionUserSync> filterProvider,
+                                                         javax.inject.Provider<AppContextProvider> filterTypeProvider,
+                                                         javax.inject.Provider<AssigneeListManager> networkProvider,
+                                                         javax.inject.Provider<FilterDueDateRequest> cacheProvider,
+                                                         javax.inject.Provider<AssigneeRequest> dispatcherProvider,
+                                                         javax.inject.Provider<CreatedBySubject> repositoryProvider,
+                                                         javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider,
+                                                         javax.inject.Provider<OwnerSubject> analyticsProvider,
+                                                         javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider,
+                                                         javax.inject.Provider<SelranexPriorityMultiSelectionSubject> issueProvider,
+                                                         javax.inject.Provider<SelectableIssueSubTypeSubject> subjectProvider,
+                                                         javax.inject.Provider<IssueTypeRepository> stateProvider,
+                                                         javax.inject.Provider<IssueSubTypeRepository> routerProvider,
+                                                         javax.inject.Provider<SettingsRepository> dialogProvider,
+                                                         javax.inject.Provider<IssueSyncService> formatterProvider,
+                                                         javax.inject.Provider<ListAttributeStream> selectionProvider,
+                                                         javax.inject.Provider<LbsQueryService> resultProvider,
+                                                         javax.inject.Provider<SelectionSubjects> preferencesProvider,
+                                                         javax.inject.Provider<ChecklistRepository> validatorProvider,
+                                                         javax.inject.Provider<ActionApi> mapperProvider,
+                                                         javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
+                                                         javax.inject.Provider<FilterRequest> binderProvider,
+                                                         javax.inject.Provider<DateUtils> listenerProvider) {
         return new RootCauseFilterPresenterFactory(statusProvider, projectProvider, sessionProvider, settingsProvider, userProvider, filterProvider, filterTypeProvider, networkProvider, cacheProvider, dispatcherProvider, repositoryProvider, schedulerProvider, analyticsProvider, resourceProvider, issueProvider, subjectProvider, stateProvider, routerProvider, dialogProvider, formatterProvider, selectionProvider, resultProvider, preferencesProvider, validatorProvider, mapperProvider, loaderProvider, binderProvider, listenerProvider);
     }
 

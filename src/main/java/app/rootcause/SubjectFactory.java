@@ -3,7 +3,7 @@ package app.rootcause;
 /**
  * Each get() call returns a new subject; only the factory itself is shared.
  */
-public final class SubjectFactory implements Q9.a_2 {
+public final class SubjectFactory implements javax.inject.Provider {
     @Override
     public SelectableIssueSubTypeSubject get() {
         return createSubject();

@@ -1,13 +1,12 @@
 package app.rum
 
-import com.google.gson.m_2
-
+import com.google.gson.JsonObject
 /**
- * Holds one consumer for m_2 and one for an m_2-String pair.
+ * Holds one consumer for JsonObject and one for an JsonObject-String pair.
  */
 class EventConsumerRouter(
-    private val rumEventConsumer: EventConsumer<m_2>,
-    private val logsEventConsumer: EventConsumer<Pair<m_2, String>>
+    private val rumEventConsumer: EventConsumer<JsonObject>,
+    private val logsEventConsumer: EventConsumer<Pair<JsonObject, String>>
 ) : EventConsumer<String> {
 
     companion object

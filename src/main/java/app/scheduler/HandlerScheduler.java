@@ -1,12 +1,12 @@
 package app.scheduler;
 
-import exceptions.OnErrorNotImplementedException;
+import rx.exceptions.OnErrorNotImplementedException;
 
-import functions.Action;
+import rx.functions.Action0;
 
-import plugins.PluginRegistry;
+import rx.plugins.RxJavaPlugins;
 
-import subscriptions.Subscriptions;
+import rx.subscriptions.Subscriptions;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -57,12 +57,12 @@ class HandlerScheduler extends Scheduler
             this.plugins = HookRegistry.getInstance().getSchedulerHooks();
         }
 
-        @Override public Subscription schedule(Action action)
+        @Override public Subscription schedule(Action0 action)
         {
             return schedule(action, 0L, TimeUnit.MILLISECONDS);
         }
 
-        @Override public Subscription schedule(Action action, long delayTime, TimeUnit unit)
+        @Override public Subscription schedule(Action0 action, long delayTime, TimeUnit unit)
         {
             // Once unsubscribed, nothing more is posted.
             if (unsubscribed)
@@ -71,7 +71,7 @@ class HandlerScheduler extends Scheduler
             }
             // Hooks decorate the action before it is wrapped, so cancelling the returned
             // subscription also cancels the decorated action.
-            Action decoratedRun = plugins.hookCompletable(action);
+            Action0 decoratedRun = plugins.hookCompletable(action);
 
             HandlerAction scheduled = new HandlerAction(decoratedRun, handler);
 
@@ -115,10 +115,10 @@ class HandlerScheduler extends Scheduler
     static final class HandlerAction implements Runnable, Subscription
     {
         private final Handler handler;
-        private final Action action;
+        private final Action0 action;
         private volatile boolean unsubscribed;
 
-        HandlerAction(Action action, Handler handler)
+        HandlerAction(Action0 action, Handler handler)
         {
             this.action = action;
             this.handler = handler;
@@ -145,7 +145,7 @@ class HandlerScheduler extends Scheduler
 
                 // The error goes to the error handler first and then to the thread's uncaught
                 // exception handler. The exception is never rethrown.
-                PluginRegistry.getInstance().getErrorHandler().handleError(ex);
+                RxJavaPlugins.getInstance().getErrorHandler().handleError(ex);
                 Thread thread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
                 handler.uncaughtException(thread, ex);

@@ -6,16 +6,16 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import r9.u_2;
+import io.reactivex.Scheduler;
 
-import u9.c_2;
-import u9.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Schedules work on one Android Handler. The async flag only affects work scheduled through
  * workers; c() always uses postDelayed.
  */
-final class HandlerScheduler extends u_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
 
@@ -25,12 +25,12 @@ final class HandlerScheduler extends u_2 {
     }
 
     @Override
-    public u_2.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @Override
-    public c_2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Null arguments fail before anything is posted.
         if (run == null) {
             throw new NullPointerException("run == null");
@@ -39,7 +39,7 @@ final class HandlerScheduler extends u_2 {
             throw new NullPointerException("unit == null");
         }
 
-        Runnable decoratedRun = M9.a_2.t(run);
+        Runnable decoratedRun = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
         HandlerTask task = new HandlerTask(handler, decoratedRun);
         // toMillis truncates, so a 500 microsecond delay posts with 0 ms.
@@ -47,7 +47,7 @@ final class HandlerScheduler extends u_2 {
         return task;
     }
 
-    private static final class HandlerWorker extends u_2.b_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean async;
 
@@ -62,7 +62,7 @@ final class HandlerScheduler extends u_2 {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return disposed;
         }
 
@@ -71,7 +71,7 @@ final class HandlerScheduler extends u_2 {
          */
         @SuppressLint("NewApi")
         @Override
-        public c_2 d(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) {
                 throw new NullPointerException("run == null");
             }
@@ -79,12 +79,12 @@ final class HandlerScheduler extends u_2 {
                 throw new NullPointerException("unit == null");
             }
 
-            // Once disposed, nothing is posted and d_2.a() is returned instead of a task.
+            // Once disposed, nothing is posted and Disposables.disposed() is returned instead of a task.
             if (disposed) {
-                return d_2.a();
+                return Disposables.disposed();
             }
 
-            Runnable decoratedRun = M9.a_2.t(run);
+            Runnable decoratedRun = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
             HandlerTask task = new HandlerTask(handler, decoratedRun);
 
@@ -99,7 +99,7 @@ final class HandlerScheduler extends u_2 {
             // Re-check disposed state for cancellation in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(task);
-                return d_2.a();
+                return Disposables.disposed();
             }
 
             return task;
@@ -116,7 +116,7 @@ final class HandlerScheduler extends u_2 {
     }
 
     /** Runs the delegate and reports errors it throws. */
-    private static final class HandlerTask implements Runnable, c_2 {
+    private static final class HandlerTask implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable delegate;
         private volatile boolean disposed; // Tracked solely for c().
@@ -131,9 +131,9 @@ final class HandlerScheduler extends u_2 {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                // Throwables from the delegate go to M9.a_2.r and are never rethrown into the
+                // Throwables from the delegate go to io.reactivex.plugins.RxJavaPlugins.onError and are never rethrown into the
                 // Looper.
-                M9.a_2.r(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             }
         }
 
@@ -145,7 +145,7 @@ final class HandlerScheduler extends u_2 {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return disposed;
         }
     }

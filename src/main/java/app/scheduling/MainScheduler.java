@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import r9.u_2;
+import io.reactivex.Scheduler;
 
 /**
  * Provides the scheduler that runs work on the main thread.
@@ -20,23 +20,23 @@ public final class MainScheduler {
          * The main-thread Handler is created only when this holder class is first loaded. Messages
          * are not asynchronous.
          */
-        static final u_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 
     /**
      * The Callable delays touching MainHolder, so the Handler is not built until the callable
      * runs.
      */
-    private static final u_2 mainScheduler = s9.a_2
-            .d(new Callable<u_2>() {
+    private static final Scheduler mainScheduler = io.reactivex.android.plugins.RxAndroidPlugins
+            .initMainThreadScheduler(new Callable<Scheduler>() {
                 @Override
-                public u_2 call() throws Exception {
+                public Scheduler call() throws Exception {
                     return MainHolder.scheduler;
                 }
             });
 
-    public static u_2 mainThread() {
-        return s9.a_2.e(mainScheduler);
+    public static Scheduler mainThread() {
+        return io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
 }

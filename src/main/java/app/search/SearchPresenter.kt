@@ -9,10 +9,10 @@ open class SearchPresenter<V : SearchQueryListener>(
 
   private fun subscribeToQuery() {
     // Forward non-empty queries to the attached view
-    attachSubscription(subject.subject.x().H()
-        .G { !it.isNullOrEmpty() }
-        .m(AppUtils.ioMainTransformer())
-        .B0({
+    attachSubscription(subject.subject.distinctUntilChanged().first()
+        .filter { !it.isNullOrEmpty() }
+        .compose(AppUtils.ioMainTransformer())
+        .subscribe({
           // The view may have detached by the time a query arrives.
           if (isViewAttached) {
             mvpView.onSearchQueryChanged(it)

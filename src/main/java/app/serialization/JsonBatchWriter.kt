@@ -1,7 +1,7 @@
 package app.serialization
 
 import androidx.annotation.WorkerThread
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import core.InternalLogger
 import core.Writer
 import persistence.DataWriter
@@ -9,12 +9,12 @@ import telemetry.Serializer
 import telemetry.toBytes
 
 class JsonBatchWriter(
-    private val serializer: Serializer<m_2>,
+    private val serializer: Serializer<JsonObject>,
     private val internalLogger: InternalLogger
-) : DataWriter<m_2> {
+) : DataWriter<JsonObject> {
 
     @WorkerThread
-    override fun write(writer: Writer, element: m_2): Boolean {
+    override fun write(writer: Writer, element: JsonObject): Boolean {
         // Serializing happens outside the lock. A null result writes nothing and returns false.
         val bytes = serializer.toBytes(element, internalLogger) ?: return false
         // Writes through this instance run one at a time.

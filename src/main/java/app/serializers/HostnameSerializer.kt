@@ -1,6 +1,6 @@
 package app.serializers
 
-import com.appmattus.certificatetransparency.internal.loglist.model.v2.Hostname
+import com.appmattus.certificatetransparency.internal.loglist.model.v3.Hostname
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor

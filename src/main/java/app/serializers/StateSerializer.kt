@@ -1,7 +1,6 @@
 package app.serializers
 
-import com.appmattus.certificatetransparency.internal.loglist.model.v2.State
-import kotlin.collections.r_2
+import com.appmattus.certificatetransparency.internal.loglist.model.v3.State
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -12,7 +11,7 @@ class StateSerializer : JsonTransformingSerializer<State>(State.serializer()) {
     // Flattens {"name": {...}} into {..., "type": "name"}
     override fun a(element: JsonElement): JsonElement = when {
         element is JsonObject -> {
-            val name = r_2.d0(element.keys)
+            val name = element.keys.first()
             // Throws if the value under that key is not a JSON object.
             val content = element[name] as JsonObject
             // {"usable": {"timestamp": 1}} becomes {"timestamp": 1, "type": "usable"}; an inner

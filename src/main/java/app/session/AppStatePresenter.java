@@ -122,7 +122,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         if (!this.featureFlags.hasSelectedProjectId()) {
             return Observable.just(Boolean.TRUE);
         }
-        return this.accountRepository.currentProject().H0(project -> loadUserProjectAccess(project));
+        return this.accountRepository.currentProject().switchMap(project -> loadUserProjectAccess(project));
     }
 
     private static void logProjectsSynced(Boolean result) {
@@ -160,7 +160,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         AppUtils2.unsubscribeQuietly(this.appStateSubscription);
         // PROJECT_SELECTION is only pushed when hasProjects holds: a non-empty list, project
         // selection enabled and no project selected yet.
-        this.appStateSubscription = this.accountRepository.allProjects().G(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects));
+        this.appStateSubscription = this.accountRepository.allProjects().filter(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects));
     }
 
     private void checkLoggedInUser() {
@@ -378,7 +378,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     public void loadProjects() {
         // Cancels any earlier load, so only the newest request reaches onProjectLoaded.
         AppUtils2.unsubscribeQuietly(this.projectsSubscription);
-        this.projectsSubscription = this.accountRepository.currentProject().x().compose(AppUtils2.getIoMainTransformer()).subscribe(project -> onProjectLoaded(project), throwable -> logProjectsLoadError(throwable));
+        this.projectsSubscription = this.accountRepository.currentProject().distinctUntilChanged().compose(AppUtils2.getIoMainTransformer()).subscribe(project -> onProjectLoaded(project), throwable -> logProjectsLoadError(throwable));
     }
 
     public void onDialogRetry() {

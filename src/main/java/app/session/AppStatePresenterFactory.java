@@ -2,7 +2,7 @@ package app.session;
 
 import app.assignee.AppContextProvider;
 import app.assignee.UserPreferences;
-import app.di.provider.Provider;
+import javax.inject.Provider;
 import app.di7.ViewerAnalyticsTracker;
 import app.prefs.SettingsRepository;
 import app.state.AppStateManager;

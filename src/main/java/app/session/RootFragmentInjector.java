@@ -1,7 +1,7 @@
 package app.session;
 
-import app.di.members.MembersInjector;
-import app.di.provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class RootFragmentInjector implements MembersInjector<RootFragment> {
     private final Provider<AppStatePresenter> presenterProvider;

@@ -1,11 +1,11 @@
 package app.settings;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class SettingsFragment_MembersInjector implements a_2<SettingsFragment> {
-  private final Q9.a_2<SettingsPresenter> presenter;
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  private final javax.inject.Provider<SettingsPresenter> presenter;
 
-  public SettingsFragment_MembersInjector(Q9.a_2<SettingsPresenter> presenter) {
+  public SettingsFragment_MembersInjector(javax.inject.Provider<SettingsPresenter> presenter) {
     this.presenter = presenter;
   }
 

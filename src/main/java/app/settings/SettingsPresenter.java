@@ -56,8 +56,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
   private void subscribeMeasureState() {
     attachSubscription(measureState.observeState()
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onMeasureStateChanged));
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onMeasureStateChanged));
   }
 
   /**

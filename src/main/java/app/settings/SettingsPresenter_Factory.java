@@ -1,6 +1,6 @@
 package app.settings;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.AppContextProvider;
 import app.di7.ViewerAnalyticsTracker;
@@ -13,25 +13,25 @@ import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 /**
  * Builds a new presenter on each get(), resolving every dependency provider at that moment.
  */
-public final class SettingsPresenter_Factory implements a_2 {
-  private final a_2<ViewerAnalyticsTracker> settingsProvider;
+public final class SettingsPresenter_Factory implements Provider {
+  private final Provider<ViewerAnalyticsTracker> settingsProvider;
 
-  private final a_2<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final a_2<UnitRequests> resultRepositoryProvider;
+  private final Provider<UnitRequests> resultRepositoryProvider;
 
-  private final a_2<SelectionModeSubject> selectionBusProvider;
+  private final Provider<SelectionModeSubject> selectionBusProvider;
 
-  private final a_2<AppContextProvider> resourceProviderProvider;
+  private final Provider<AppContextProvider> resourceProviderProvider;
 
-  private final a_2<MeasureStateStore> measureStateProvider;
+  private final Provider<MeasureStateStore> measureStateProvider;
 
-  public SettingsPresenter_Factory(a_2<ViewerAnalyticsTracker> settingsProvider,
-      a_2<SettingsRepository> settingsRepositoryProvider,
-      a_2<UnitRequests> resultRepositoryProvider,
-      a_2<SelectionModeSubject> selectionBusProvider,
-      a_2<AppContextProvider> resourceProviderProvider,
-      a_2<MeasureStateStore> measureStateProvider) {
+  public SettingsPresenter_Factory(Provider<ViewerAnalyticsTracker> settingsProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UnitRequests> resultRepositoryProvider,
+      Provider<SelectionModeSubject> selectionBusProvider,
+      Provider<AppContextProvider> resourceProviderProvider,
+      Provider<MeasureStateStore> measureStateProvider) {
     this.settingsProvider = settingsProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.resultRepositoryProvider = resultRepositoryProvider;

@@ -8,7 +8,7 @@ import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 
-import rx.f_2;
+import rx.Observable;
 
 public class SheetLoader {
     private final ViewerState2 state;
@@ -45,8 +45,8 @@ public class SheetLoader {
         state.selectSheet(sheet);
     }
 
-    public f_2<Boolean> createLoadObservable(SheetEntity item) {
-        return f_2.O(() -> loadIfNeeded(item));
+    public Observable<Boolean> createLoadObservable(SheetEntity item) {
+        return Observable.fromCallable(() -> loadIfNeeded(item));
     }
 
     /**

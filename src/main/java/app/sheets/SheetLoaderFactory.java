@@ -4,22 +4,22 @@ import app.data.repository.ModelPartTreeRepository;
 import app.state.ConnectivityMonitor;
 import app.state.ViewerState2;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SheetLoader on every get(), reading each dependency from its provider at that
  * moment.
  */
-public final class SheetLoaderFactory implements a_2<SheetLoader> {
-  private final a_2<ViewerState2> storeProvider;
+public final class SheetLoaderFactory implements Provider<SheetLoader> {
+  private final Provider<ViewerState2> storeProvider;
 
-  private final a_2<ConnectivityMonitor> dataStoreProvider;
+  private final Provider<ConnectivityMonitor> dataStoreProvider;
 
-  private final a_2<ModelPartTreeRepository> sheetManagerProvider;
+  private final Provider<ModelPartTreeRepository> sheetManagerProvider;
 
-  public SheetLoaderFactory(a_2<ViewerState2> storeProvider,
-      a_2<ConnectivityMonitor> dataStoreProvider,
-      a_2<ModelPartTreeRepository> sheetManagerProvider) {
+  public SheetLoaderFactory(Provider<ViewerState2> storeProvider,
+      Provider<ConnectivityMonitor> dataStoreProvider,
+      Provider<ModelPartTreeRepository> sheetManagerProvider) {
     this.storeProvider = storeProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.sheetManagerProvider = sheetManagerProvider;
@@ -29,9 +29,9 @@ public final class SheetLoaderFactory implements a_2<SheetLoader> {
    * Static helpers let callers build the factory, or a loader directly, without going through
    * get().
    */
-  public static SheetLoaderFactory create(a_2<ViewerState2> storeProvider,
-      a_2<ConnectivityMonitor> dataStoreProvider,
-      a_2<ModelPartTreeRepository> sheetManagerProvider) {
+  public static SheetLoaderFactory create(Provider<ViewerState2> storeProvider,
+      Provider<ConnectivityMonitor> dataStoreProvider,
+      Provider<ModelPartTreeRepository> sheetManagerProvider) {
     return new SheetLoaderFactory(storeProvider, dataStoreProvider, sheetManagerProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.sheets;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class SheetsFragment_MembersInjector implements a_2<SheetsFragment> {
-  private final Q9.a_2<SheetsPresenter> presenterProvider;
+public final class SheetsFragment_MembersInjector implements MembersInjector<SheetsFragment> {
+  private final javax.inject.Provider<SheetsPresenter> presenterProvider;
 
-  public SheetsFragment_MembersInjector(Q9.a_2<SheetsPresenter> presenterProvider) {
+  public SheetsFragment_MembersInjector(javax.inject.Provider<SheetsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -94,9 +94,9 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
         AppUtils2.unsubscribeQuietly(availabilitySubscription);
         attachSubscription(
                 availabilitySubscription = store.getSelectedFile()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .G(this::checkViewAttached)
-                        .B0(this::reloadSheets));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .filter(this::checkViewAttached)
+                        .subscribe(this::reloadSheets));
     }
 
     private void subscribeSelection() {
@@ -128,7 +128,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
         analytics.onViewerResumed();
         // Results go through onOfflineStatus, which checks that a view is still attached.
         sheetLoader.createLoadObservable(item)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onOfflineStatus, this::onOfflineStatusError);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onOfflineStatus, this::onOfflineStatusError);
     }
 }

@@ -4,24 +4,24 @@ import app.di7.ViewerAnalyticsTracker;
 import app.state.ViewerState2;
 import app.sync.FileDownloadRepository;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get(), reading all four dependencies from their providers at call
  * time.
  */
-public final class SheetsPresenter_Factory implements a_2<SheetsPresenter> {
-  private final a_2<FileDownloadRepository> repositoryProvider;
+public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> {
+  private final Provider<FileDownloadRepository> repositoryProvider;
 
-  private final a_2<ViewerState2> storeProvider;
+  private final Provider<ViewerState2> storeProvider;
 
-  private final a_2<SheetLoader> sheetLoaderProvider;
+  private final Provider<SheetLoader> sheetLoaderProvider;
 
-  private final a_2<ViewerAnalyticsTracker> analyticsProvider;
+  private final Provider<ViewerAnalyticsTracker> analyticsProvider;
 
-  public SheetsPresenter_Factory(a_2<FileDownloadRepository> repositoryProvider,
-      a_2<ViewerState2> storeProvider, a_2<SheetLoader> sheetLoaderProvider,
-      a_2<ViewerAnalyticsTracker> analyticsProvider) {
+  public SheetsPresenter_Factory(Provider<FileDownloadRepository> repositoryProvider,
+      Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
+      Provider<ViewerAnalyticsTracker> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
     this.sheetLoaderProvider = sheetLoaderProvider;
@@ -31,9 +31,9 @@ public final class SheetsPresenter_Factory implements a_2<SheetsPresenter> {
   /**
    * Static helpers build the factory, or a presenter directly, without going through get().
    */
-  public static SheetsPresenter_Factory create(a_2<FileDownloadRepository> repositoryProvider,
-      a_2<ViewerState2> storeProvider, a_2<SheetLoader> sheetLoaderProvider,
-      a_2<ViewerAnalyticsTracker> analyticsProvider) {
+  public static SheetsPresenter_Factory create(Provider<FileDownloadRepository> repositoryProvider,
+      Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
+      Provider<ViewerAnalyticsTracker> analyticsProvider) {
     return new SheetsPresenter_Factory(repositoryProvider, storeProvider, sheetLoaderProvider, analyticsProvider);
   }
 

@@ -35,14 +35,14 @@ public class AppStateManager {
     private final Map<MainPageItem, ClearableStore> handlers;
     private final ViewerState2 viewerState;
     private MainPageItem currentItem = null;
-    private Wa.a_2<AppScreen> screenState;
+    private rx.subjects.BehaviorSubject<AppScreen> screenState;
 
     public AppStateManager(SettingsRepository userSession, StorageScreenStore mainPage, FieldIssuesPresenter fieldIssues,
                            RfiPresenter rfi, ChecklistPresenter checklists, DailyLogPresenter dailyLogs,
                            SelranexListModel submittals, ViewerState2 viewerState, NoOpSyncListener sync,
                            NoOpListener storage) {
         // Starts at WELCOME until setScreenState is called.
-        this.screenState = Wa.a_2.j1(AppScreen.WELCOME);
+        this.screenState = rx.subjects.BehaviorSubject.create(AppScreen.WELCOME);
         this.userSession = userSession;
         this.viewerState = viewerState;
 
@@ -67,7 +67,7 @@ public class AppStateManager {
     }
 
     public Observable<AppScreen> getScreenState() {
-        return screenState.x();
+        return screenState.distinctUntilChanged();
     }
     public void setScreenState(AppScreen appScreen) {
         screenState.onNext(appScreen);
@@ -81,7 +81,7 @@ public class AppStateManager {
     private void switchMainPage(String id) {
         MainPageItem newItem = MainPageItem.findById(id);
         if (currentItem != null && !newItem.equals(currentItem)) {
-            Ya.a_2.d("Resetting %s exiting state and %s entering state", currentItem, newItem);
+            timber.log.Timber.d("Resetting %s exiting state and %s entering state", currentItem, newItem);
             handlers.get(currentItem).clear();
             handlers.get(newItem).clear();
             viewerState.selectFile(null);
@@ -92,9 +92,9 @@ public class AppStateManager {
     private void observeMainPage() {
         userSession
                 .observeSelectedMainPageId()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::switchMainPage);
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::switchMainPage);
     }
 
     /**

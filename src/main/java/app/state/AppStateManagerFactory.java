@@ -14,41 +14,41 @@ import dailylog.di.SelranexListModel;
  * Builds a new AppStateManager on each get call from the providers' current values. Each instance
  * subscribes to the main page id in its constructor.
  */
-public final class AppStateManagerFactory implements Q9.a_2<AppStateManager> {
-  private final Q9.a_2<SettingsRepository> userSessionProvider;
+public final class AppStateManagerFactory implements javax.inject.Provider<AppStateManager> {
+  private final javax.inject.Provider<SettingsRepository> userSessionProvider;
 
-  private final Q9.a_2<StorageScreenStore> mainPageProvider;
+  private final javax.inject.Provider<StorageScreenStore> mainPageProvider;
 
-  private final Q9.a_2<FieldIssuesPresenter> handlerProvider;
+  private final javax.inject.Provider<FieldIssuesPresenter> handlerProvider;
 
-  private final Q9.a_2<RfiPresenter> navigationProvider;
+  private final javax.inject.Provider<RfiPresenter> navigationProvider;
 
-  private final Q9.a_2<ChecklistPresenter> sessionProvider;
+  private final javax.inject.Provider<ChecklistPresenter> sessionProvider;
 
-  private final Q9.a_2<DailyLogPresenter> selectorProvider;
+  private final javax.inject.Provider<DailyLogPresenter> selectorProvider;
 
-  private final Q9.a_2<SelranexListModel> appStateProvider;
+  private final javax.inject.Provider<SelranexListModel> appStateProvider;
 
-  private final Q9.a_2<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-  private final Q9.a_2<NoOpSyncListener> analyticsProvider;
+  private final javax.inject.Provider<NoOpSyncListener> analyticsProvider;
 
-  private final Q9.a_2<NoOpListener> storageProvider;
+  private final javax.inject.Provider<NoOpListener> storageProvider;
 
   /**
    * Field names do not match the roles they fill; for example, appStateProvider supplies
    * submittals and analyticsProvider supplies the sync listener.
    */
-  public AppStateManagerFactory(Q9.a_2<SettingsRepository> userSessionProvider,
-      Q9.a_2<StorageScreenStore> mainPageProvider,
-      Q9.a_2<FieldIssuesPresenter> handlerProvider,
-      Q9.a_2<RfiPresenter> navigationProvider,
-      Q9.a_2<ChecklistPresenter> sessionProvider,
-      Q9.a_2<DailyLogPresenter> selectorProvider,
-      Q9.a_2<SelranexListModel> appStateProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<NoOpSyncListener> analyticsProvider,
-      Q9.a_2<NoOpListener> storageProvider) {
+  public AppStateManagerFactory(javax.inject.Provider<SettingsRepository> userSessionProvider,
+      javax.inject.Provider<StorageScreenStore> mainPageProvider,
+      javax.inject.Provider<FieldIssuesPresenter> handlerProvider,
+      javax.inject.Provider<RfiPresenter> navigationProvider,
+      javax.inject.Provider<ChecklistPresenter> sessionProvider,
+      javax.inject.Provider<DailyLogPresenter> selectorProvider,
+      javax.inject.Provider<SelranexListModel> appStateProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<NoOpSyncListener> analyticsProvider,
+      javax.inject.Provider<NoOpListener> storageProvider) {
     this.userSessionProvider = userSessionProvider;
     this.mainPageProvider = mainPageProvider;
     this.handlerProvider = handlerProvider;
@@ -72,15 +72,15 @@ public final class AppStateManagerFactory implements Q9.a_2<AppStateManager> {
    * Static entry point equal to the constructor.
    */
   public static AppStateManagerFactory create(
-      Q9.a_2<SettingsRepository> userSessionProvider,
-      Q9.a_2<StorageScreenStore> mainPageProvider,
-      Q9.a_2<FieldIssuesPresenter> handlerProvider,
-      Q9.a_2<RfiPresenter> navigationProvider,
-      Q9.a_2<ChecklistPresenter> sessionProvider,
-      Q9.a_2<DailyLogPresenter> selectorProvider,
-      Q9.a_2<SelranexListModel> appStateProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<NoOpSyncListener> analyticsProvider, Q9.a_2<NoOpListener> storageProvider) {
+      javax.inject.Provider<SettingsRepository> userSessionProvider,
+      javax.inject.Provider<StorageScreenStore> mainPageProvider,
+      javax.inject.Provider<FieldIssuesPresenter> handlerProvider,
+      javax.inject.Provider<RfiPresenter> navigationProvider,
+      javax.inject.Provider<ChecklistPresenter> sessionProvider,
+      javax.inject.Provider<DailyLogPresenter> selectorProvider,
+      javax.inject.Provider<SelranexListModel> appStateProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<NoOpSyncListener> analyticsProvider, javax.inject.Provider<NoOpListener> storageProvider) {
     return new AppStateManagerFactory(userSessionProvider, mainPageProvider, handlerProvider, navigationProvider, sessionProvider, selectorProvider, appStateProvider, viewerStateProvider, analyticsProvider, storageProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.state;
 
 @SuppressWarnings("NullableProblems")
-public final class BridgeProvider implements Q9.a_2 {
+public final class BridgeProvider implements javax.inject.Provider {
 
     /**
      * Initialised on the first getInstance call; the provider itself is a single shared instance.

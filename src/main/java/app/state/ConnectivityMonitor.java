@@ -21,23 +21,23 @@ public class ConnectivityMonitor implements RfiListState {
     }
 
     private final NetworkStatus connectivity;
-    private final Wa.a_2<Boolean> offlineState;
-    private final Wa.a_2<NetworkType2> networkTypeState;
-    private final Wa.b_2<Boolean> reconnectRequests;
+    private final rx.subjects.BehaviorSubject<Boolean> offlineState;
+    private final rx.subjects.BehaviorSubject<NetworkType2> networkTypeState;
+    private final rx.subjects.PublishSubject<Boolean> reconnectRequests;
 
     public ConnectivityMonitor(NetworkStatus connectivity) {
         this.connectivity = connectivity;
         // connectivity must be assigned first because isNetworkAvailable reads it; the offline
         // state starts from the current network status.
-        offlineState = Wa.a_2.j1(!isNetworkAvailable());
-        networkTypeState = Wa.a_2.i1();
-        reconnectRequests = Wa.b_2.i1();
+        offlineState = rx.subjects.BehaviorSubject.create(!isNetworkAvailable());
+        networkTypeState = rx.subjects.BehaviorSubject.create();
+        reconnectRequests = rx.subjects.PublishSubject.create();
         // Called last, once all three subjects exist.
         subscribeToConnectivity();
     }
 
     private Observable<NetworkType2> networkTypeStream() {
-        return networkTypeState.x().j0();
+        return networkTypeState.distinctUntilChanged().onBackpressureLatest();
     }
 
     /**
@@ -68,20 +68,20 @@ public class ConnectivityMonitor implements RfiListState {
     }
 
     private void subscribeToConnectivity() {
-        offlineState.j0()
+        offlineState.onBackpressureLatest()
                 .m(RxSchedulers.getIoMainTransformer())
                 .x()
                 .B0(this::onOnlineChanged);
     }
 
     @Override
-    public r9.n_2<Boolean> observeSuccess() {
-        return j9.d_2.d(reconnectStream());
+    public io.reactivex.Observable<Boolean> observeSuccess() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(reconnectStream());
     }
 
     @Override
     public boolean isPending() {
-        return offlineState.l1();
+        return offlineState.getValue();
     }
 
     @NotNull
@@ -92,8 +92,8 @@ public class ConnectivityMonitor implements RfiListState {
 
     @NotNull
     @Override
-    public r9.n_2<Boolean> observeCompleted() {
-        return j9.d_2.d(offlineState.x().j0());
+    public io.reactivex.Observable<Boolean> observeCompleted() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(offlineState.distinctUntilChanged().onBackpressureLatest());
     }
 
     /**
@@ -104,10 +104,10 @@ public class ConnectivityMonitor implements RfiListState {
     }
 
     public Observable<NetworkMode> modeStream() {
-        return Observable.e(offlineStream(),
+        return Observable.combineLatest(offlineStream(),
                 networkTypeStream(),
                 (offline, networkType) -> resolveMode(offline, networkType)
-        ).x().j0();
+        ).distinctUntilChanged().onBackpressureLatest();
     }
 
     public boolean isNetworkAvailable() {
@@ -115,7 +115,7 @@ public class ConnectivityMonitor implements RfiListState {
     }
 
     public Observable<Boolean> offlineStream() {
-        return offlineState.x().j0();
+        return offlineState.distinctUntilChanged().onBackpressureLatest();
     }
 
     public Observable<Boolean> reconnectStream() {
@@ -130,12 +130,12 @@ public class ConnectivityMonitor implements RfiListState {
      * Changes only the app's offline state, not what connectivity reports.
      */
     public void goOffline() {
-        Ya.a_2.d("Setting app to offline mode");
+        timber.log.Timber.d("Setting app to offline mode");
         offlineState.onNext(true);
     }
 
     public void goOnline() {
-        Ya.a_2.d("Setting app to online mode");
+        timber.log.Timber.d("Setting app to online mode");
         offlineState.onNext(false);
     }
 }

@@ -1,10 +1,10 @@
 package app.state
 
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 
 open class DocumentSourceStore : ClearableStore {
 
-    private val source = a_2.j1(DocumentSourceState(DocumentSource.CREATE_ISSUE_SOURCE))
+    private val source = BehaviorSubject.create(DocumentSourceState(DocumentSource.CREATE_ISSUE_SOURCE))
 
     /**
      * Returns to CREATE_ISSUE_SOURCE, the same source the field is built with.
@@ -13,7 +13,7 @@ open class DocumentSourceStore : ClearableStore {
         source.onNext(DocumentSourceState(DocumentSource.CREATE_ISSUE_SOURCE))
     }
 
-    open fun getSource(): DocumentSourceState? = source.l1()
+    open fun getSource(): DocumentSourceState? = source.getValue()
 
     open fun setSource(galteNorSource: DocumentSource) {
         source.onNext(DocumentSourceState(galteNorSource))

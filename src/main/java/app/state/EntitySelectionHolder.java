@@ -11,8 +11,8 @@ import rx.Observable;
 @Deprecated
 public abstract class EntitySelectionHolder<T extends NodeEntity> {
 
-    private Wa.a_2<T> secondSubject = Wa.a_2.j1(null);
-    private Wa.a_2<T> firstSubject = Wa.a_2.j1(null);
+    private rx.subjects.BehaviorSubject<T> secondSubject = rx.subjects.BehaviorSubject.create(null);
+    private rx.subjects.BehaviorSubject<T> firstSubject = rx.subjects.BehaviorSubject.create(null);
     private T selected;
 
     public Observable<T> getFirstObservable() {
@@ -20,7 +20,7 @@ public abstract class EntitySelectionHolder<T extends NodeEntity> {
     }
 
     public T getFirst() {
-        return firstSubject.l1();
+        return firstSubject.getValue();
     }
 
     public T getSelected() {
@@ -32,7 +32,7 @@ public abstract class EntitySelectionHolder<T extends NodeEntity> {
     }
 
     public T getSecond() {
-        return secondSubject.l1();
+        return secondSubject.getValue();
     }
 
     /**

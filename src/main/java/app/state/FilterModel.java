@@ -17,10 +17,10 @@ import rx.Observable;
  */
 public class FilterModel implements ClearableStore, FilterListStateManager {
 
-    private final Wa.a_2<FilterListType> listTypeSubject = Wa.a_2.j1(null);
-    private final Wa.a_2<FilterState> stateSubject =
-            Wa.a_2.j1(FilterState.FILTER_NOT_OPENED);
-    private final Wa.a_2<Pair<Date, Date>> dateRangeSubject = Wa.a_2.j1(null);
+    private final rx.subjects.BehaviorSubject<FilterListType> listTypeSubject = rx.subjects.BehaviorSubject.create(null);
+    private final rx.subjects.BehaviorSubject<FilterState> stateSubject =
+            rx.subjects.BehaviorSubject.create(FilterState.FILTER_NOT_OPENED);
+    private final rx.subjects.BehaviorSubject<Pair<Date, Date>> dateRangeSubject = rx.subjects.BehaviorSubject.create(null);
     private String query;
     private FilterType filterType;
 
@@ -49,11 +49,11 @@ public class FilterModel implements ClearableStore, FilterListStateManager {
     }
 
     public Observable<Pair<Date, Date>> getDateRangeObservable() {
-        return dateRangeSubject.x();
+        return dateRangeSubject.distinctUntilChanged();
     }
 
     public FilterState getState() {
-        return stateSubject.l1();
+        return stateSubject.getValue();
     }
 
     public Observable<FilterState> getStateObservable() {

@@ -1,6 +1,6 @@
 package app.state;
 
-public final class FilterModelProvider implements Q9.a_2 {
+public final class FilterModelProvider implements javax.inject.Provider {
 
   /**
    * The holder class creates the shared provider lazily, on the first getInstance call.

@@ -2,28 +2,28 @@ package app.state
 
 import com.evrinex.bim.docs.data.model.issue.IssueType
 import com.evrinex.bim.docs.data.model.storage.FileEntity
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 
 /**
  * The enabled flag and the issue state are held separately; changing one never changes the other.
  */
 open class IssueCreationStore : ClearableStore {
 
-    private val state: a_2<IssueState> = a_2.j1(DisabledState)
-    private val enabled: a_2<Boolean> = a_2.j1(false)
+    private val state: BehaviorSubject<IssueState> = BehaviorSubject.create(DisabledState)
+    private val enabled: BehaviorSubject<Boolean> = BehaviorSubject.create(false)
 
     override fun clear() {
         state.onNext(DisabledState)
         disable()
     }
 
-    open fun getEnabled(): Boolean? = enabled.l1()
+    open fun getEnabled(): Boolean? = enabled.getValue()
 
     /**
      * Callers must check isEnabledState first; any other state throws IllegalStateException.
      */
     open fun getEnabledState(): EnabledState {
-        val currentState = state.l1()
+        val currentState = state.getValue()
         return if (currentState is EnabledState) {
             currentState
         } else {
@@ -31,9 +31,9 @@ open class IssueCreationStore : ClearableStore {
         }
     }
 
-    open fun isEnabledState() = state.l1() is EnabledState
+    open fun isEnabledState() = state.getValue() is EnabledState
 
-    open fun isReady() = state.l1() is ReadyState
+    open fun isReady() = state.getValue() is ReadyState
 
     /**
      * Resets only the flag; the issue state stays as it was.

@@ -4,7 +4,7 @@ package app.state;
  * There is one shared provider instance, but each get returns a new LbsSelectionHolderFactory, so
  * factories are not shared between callers.
  */
-public final class LbsSelectionHolderFactoryProvider implements Q9.a_2 {
+public final class LbsSelectionHolderFactoryProvider implements javax.inject.Provider {
 
   private static final class InstanceHolder {
     private static final LbsSelectionHolderFactoryProvider INSTANCE =

@@ -1,7 +1,7 @@
 package app.state;
 
 @SuppressWarnings("NullableProblems")
-public final class ModeCacheProvider implements Q9.a_2 {
+public final class ModeCacheProvider implements javax.inject.Provider {
 
     /**
      * Initialised on the first getInstance call; the JVM makes this thread-safe.

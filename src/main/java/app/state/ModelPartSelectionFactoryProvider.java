@@ -1,13 +1,13 @@
 package app.state;
 
-public final class ModelPartSelectionFactoryProvider implements Q9.a_2 {
-  private final Q9.a_2<ModelPartSelectionHolder> provider;
+public final class ModelPartSelectionFactoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<ModelPartSelectionHolder> provider;
 
-  public ModelPartSelectionFactoryProvider(Q9.a_2<ModelPartSelectionHolder> provider) {
+  public ModelPartSelectionFactoryProvider(javax.inject.Provider<ModelPartSelectionHolder> provider) {
     this.provider = provider;
   }
 
-  public static ModelPartSelectionFactoryProvider createFactory(Q9.a_2<ModelPartSelectionHolder> provider) {
+  public static ModelPartSelectionFactoryProvider createFactory(javax.inject.Provider<ModelPartSelectionHolder> provider) {
     return new ModelPartSelectionFactoryProvider(provider);
   }
 

@@ -6,8 +6,8 @@ import rx.Observable;
 
 public class ModelPartSelectionHolder extends EntitySelectionHolder<ModelPartEntity> {
 
-    private Wa.a_2<String> nameSubject = Wa.a_2.j1(null);
-    private Wa.a_2<ModelPartEntity> partSubject = Wa.a_2.j1(null);
+    private rx.subjects.BehaviorSubject<String> nameSubject = rx.subjects.BehaviorSubject.create(null);
+    private rx.subjects.BehaviorSubject<ModelPartEntity> partSubject = rx.subjects.BehaviorSubject.create(null);
 
     /**
      * The second selection is cleared first, then the name, then the part. Observers of the second
@@ -26,7 +26,7 @@ public class ModelPartSelectionHolder extends EntitySelectionHolder<ModelPartEnt
     }
 
     public ModelPartEntity getPart() {
-        return partSubject.l1();
+        return partSubject.getValue();
     }
 
     public Observable<String> getNameObservable() {

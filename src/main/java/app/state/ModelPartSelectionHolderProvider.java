@@ -1,6 +1,6 @@
 package app.state;
 
-public final class ModelPartSelectionHolderProvider implements Q9.a_2 {
+public final class ModelPartSelectionHolderProvider implements javax.inject.Provider {
 
   private static final class InstanceHolder {
     private static final ModelPartSelectionHolderProvider INSTANCE =

@@ -1,7 +1,7 @@
 package app.state;
 
 @SuppressWarnings("NullableProblems")
-public final class NetworkStateProvider implements Q9.a_2 {
+public final class NetworkStateProvider implements javax.inject.Provider {
 
     /**
      * The holder class is initialised on the first getInstance call, which the JVM makes

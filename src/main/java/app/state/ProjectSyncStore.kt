@@ -1,16 +1,15 @@
 package app.state
 
 import com.evrinex.bim.docs.data.model.project.ProjectEntity
-import P9.a_2
-import r9.e_2
-
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Flowable
 class ProjectSyncStore : ClearableStore {
 
     /**
      * Stage IDLE, a null project and position -1 mean no project is being synced.
      */
     private val idleState: ProjectSyncState = ProjectSyncState(ProjectSyncState.SyncStage.IDLE, null, null, -1)
-    private val state: a_2<ProjectSyncState> = a_2.h0(idleState)
+    private val state: BehaviorSubject<ProjectSyncState> = BehaviorSubject.createDefault(idleState)
 
     override fun clear() {
         state.onNext(idleState)
@@ -26,8 +25,8 @@ class ProjectSyncStore : ClearableStore {
         state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.FAILED))
     }
 
-    fun observeState(): e_2<ProjectSyncState> {
-        return state.a0(r9.a_2.BUFFER)
+    fun observeState(): Flowable<ProjectSyncState> {
+        return state.a0(io.reactivex.BackpressureStrategy.BUFFER)
     }
 
     fun isFinished(): Boolean {

@@ -2,13 +2,13 @@ package app.state;
 
 public class SelectedValueStore implements ClearableStore {
 
-    private final Wa.a_2<String> subject;
+    private final rx.subjects.BehaviorSubject<String> subject;
 
     /**
      * The value starts as null, and clear returns it to that state.
      */
     public SelectedValueStore() {
-        subject = Wa.a_2.j1(null);
+        subject = rx.subjects.BehaviorSubject.create(null);
     }
 
     @Override
@@ -16,7 +16,7 @@ public class SelectedValueStore implements ClearableStore {
         subject.onNext(null);
     }
 
-    public Wa.a_2<String> getSubject() {
+    public rx.subjects.BehaviorSubject<String> getSubject() {
         return subject;
     }
 

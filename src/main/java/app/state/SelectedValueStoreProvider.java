@@ -1,7 +1,7 @@
 package app.state;
 
 @SuppressWarnings("NullableProblems")
-public final class SelectedValueStoreProvider implements Q9.a_2 {
+public final class SelectedValueStoreProvider implements javax.inject.Provider {
 
     /**
      * The holder class is initialised on the first getInstance call; every caller then gets the

@@ -1,6 +1,6 @@
 package app.state;
 
-public final class SelectionStateProvider implements Q9.a_2 {
+public final class SelectionStateProvider implements javax.inject.Provider {
 
   private static final class InstanceHolder {
     private static final SelectionStateProvider INSTANCE = new SelectionStateProvider();

@@ -1,12 +1,12 @@
 package app.state
 
-import Wa.a_2
-import rx.f_2
+import rx.subjects.BehaviorSubject
+import rx.Observable
 
 open class StorageScreenStore : ClearableStore {
 
-    private val rootFolderVisible = a_2.j1(true)
-    private val screenType = a_2.j1(StorageScreenType.NORMAL)
+    private val rootFolderVisible = BehaviorSubject.create(true)
+    private val screenType = BehaviorSubject.create(StorageScreenType.NORMAL)
 
     /**
      * Restores the values the fields are built with: root folder visible and NORMAL type.
@@ -16,9 +16,9 @@ open class StorageScreenStore : ClearableStore {
         setScreenType(StorageScreenType.NORMAL)
     }
 
-    open fun getRootFolderVisible(): f_2<Boolean> = rootFolderVisible
+    open fun getRootFolderVisible(): Observable<Boolean> = rootFolderVisible
 
-    open fun getScreenType(): f_2<StorageScreenType> = screenType
+    open fun getScreenType(): Observable<StorageScreenType> = screenType
 
     open fun setRootFolderVisible(isRootFolderVisible: Boolean) {
         rootFolderVisible.onNext(isRootFolderVisible)

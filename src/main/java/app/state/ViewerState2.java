@@ -103,25 +103,25 @@ public class ViewerState2 implements ViewerStateManager {
     /**
      * The currently selected file.
      */
-    private Wa.a_2<FileEntity> selectedFile;
-    private Wa.a_2<SelectionMode2> navigationTarget;
-    private Wa.a_2<PanelState> panelState;
-    private Wa.a_2<NorviVo> selectedMarkup;
-    private Wa.a_2<Manifest> manifest;
-    private Wa.a_2<SheetEntity> selectedSheet;
-    private Wa.a_2<LoadingState> loadingState;
-    private Wa.a_2<Boolean> isSettingsVisible;
-    private Wa.a_2<Boolean> isNavigating;
-    private Wa.a_2<FilterItem> markupFilter;
-    private Wa.a_2<FilterItem> rfiFilter;
-    private Wa.a_2<FilterItem> bribeRiaFilter;
-    private Wa.a_2<Boolean> isFilterEnabled;
-    private Wa.a_2<Boolean> markupOn;
-    private Wa.a_2<Boolean> rfiOn;
-    private Wa.a_2<Boolean> bribeRiaOn;
-    private Wa.b_2<Pair<SelectionSource, CalloutWrapperEntity>> calloutSelection;
-    private Wa.a_2<Integer> markupCount;
-    private Wa.b_2<Integer> indexChanges;
+    private rx.subjects.BehaviorSubject<FileEntity> selectedFile;
+    private rx.subjects.BehaviorSubject<SelectionMode2> navigationTarget;
+    private rx.subjects.BehaviorSubject<PanelState> panelState;
+    private rx.subjects.BehaviorSubject<NorviVo> selectedMarkup;
+    private rx.subjects.BehaviorSubject<Manifest> manifest;
+    private rx.subjects.BehaviorSubject<SheetEntity> selectedSheet;
+    private rx.subjects.BehaviorSubject<LoadingState> loadingState;
+    private rx.subjects.BehaviorSubject<Boolean> isSettingsVisible;
+    private rx.subjects.BehaviorSubject<Boolean> isNavigating;
+    private rx.subjects.BehaviorSubject<FilterItem> markupFilter;
+    private rx.subjects.BehaviorSubject<FilterItem> rfiFilter;
+    private rx.subjects.BehaviorSubject<FilterItem> bribeRiaFilter;
+    private rx.subjects.BehaviorSubject<Boolean> isFilterEnabled;
+    private rx.subjects.BehaviorSubject<Boolean> markupOn;
+    private rx.subjects.BehaviorSubject<Boolean> rfiOn;
+    private rx.subjects.BehaviorSubject<Boolean> bribeRiaOn;
+    private rx.subjects.PublishSubject<Pair<SelectionSource, CalloutWrapperEntity>> calloutSelection;
+    private rx.subjects.BehaviorSubject<Integer> markupCount;
+    private rx.subjects.PublishSubject<Integer> indexChanges;
     /**
      * Plain copy of the last index given to setSelectedIndex; resetState does not reset it.
      */
@@ -135,22 +135,22 @@ public class ViewerState2 implements ViewerStateManager {
             NorviVo.NorviVoSource.EXTERNAL);
     private static final NorviVo noSelectionInternal = new NorviVo("$$$_NO_SELECTION",
             NorviVo.NorviVoSource.INTERNAL);
-    private Wa.b_2<FileEntity> selectedFileEvents;
-    private Wa.b_2<MarkupRequestData> markupRequests;
-    private Wa.a_2<ViewOptions> viewOptions;
-    private Wa.a_2<Boolean> isTransitioning;
-    private Wa.a_2<Boolean> isDrawerOpen;
-    private Wa.b_2<Boolean> refreshRequests;
-    private Wa.a_2<Boolean> isFilterPanelOpen;
-    private Wa.a_2<SectionMode> sectionMode;
-    private Wa.a_2<MarkupVisibility> markupVisibility;
-    private Wa.a_2<Boolean> isPanelOpen;
-    private Wa.a_2<Boolean> isAutoFit;
-    private Wa.b_2<Boolean> renderComplete;
-    private Wa.a_2<List<Level>> levels;
-    private Wa.a_2<Level> selectedLevel;
+    private rx.subjects.PublishSubject<FileEntity> selectedFileEvents;
+    private rx.subjects.PublishSubject<MarkupRequestData> markupRequests;
+    private rx.subjects.BehaviorSubject<ViewOptions> viewOptions;
+    private rx.subjects.BehaviorSubject<Boolean> isTransitioning;
+    private rx.subjects.BehaviorSubject<Boolean> isDrawerOpen;
+    private rx.subjects.PublishSubject<Boolean> refreshRequests;
+    private rx.subjects.BehaviorSubject<Boolean> isFilterPanelOpen;
+    private rx.subjects.BehaviorSubject<SectionMode> sectionMode;
+    private rx.subjects.BehaviorSubject<MarkupVisibility> markupVisibility;
+    private rx.subjects.BehaviorSubject<Boolean> isPanelOpen;
+    private rx.subjects.BehaviorSubject<Boolean> isAutoFit;
+    private rx.subjects.PublishSubject<Boolean> renderComplete;
+    private rx.subjects.BehaviorSubject<List<Level>> levels;
+    private rx.subjects.BehaviorSubject<Level> selectedLevel;
 
-    private Wa.b_2<Boolean> isRenderReady;
+    private rx.subjects.PublishSubject<Boolean> isRenderReady;
 
     private boolean isClosing;
 
@@ -177,42 +177,42 @@ public class ViewerState2 implements ViewerStateManager {
         this.viewerLoader = viewerLoader;
         this.modelLoader = modelLoader;
         // Starts null; only resetWithFile changes it, and it does so before resetState runs.
-        this.selectedFile = Wa.a_2.j1(null);
-        this.navigationTarget = Wa.a_2.j1(SelectionMode2.none);
-        this.panelState = Wa.a_2.j1(PanelState.CLOSED);
-        this.selectedMarkup = Wa.a_2.j1(noSelectionExternal);
-        this.manifest = Wa.a_2.j1(null);
-        this.selectedSheet = Wa.a_2.j1(null);
-        this.loadingState = Wa.a_2.j1(LoadingState.LOADING);
-        this.isSettingsVisible = Wa.a_2.j1(false);
-        this.isNavigating = Wa.a_2.j1(false);
-        this.markupFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.Markup, true));
-        this.rfiFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.Rfi, true));
-        this.bribeRiaFilter = Wa.a_2.j1(new FilterItem(FilterItem.Type.BribeRia, true));
-        this.isFilterEnabled = Wa.a_2.j1(true);
-        this.markupOn = Wa.a_2.j1(true);
-        this.rfiOn = Wa.a_2.j1(true);
-        this.bribeRiaOn = Wa.a_2.j1(true);
-        this.calloutSelection = Wa.b_2.i1();
-        this.markupCount = Wa.a_2.j1(0);
-        this.indexChanges = Wa.b_2.i1();
-        this.selectedFileEvents = Wa.b_2.i1();
-        this.markupRequests = Wa.b_2.i1();
-        this.viewOptions = Wa.a_2.j1(new ViewOptions(false,false));
-        this.isTransitioning = Wa.a_2.j1(false);
-        this.isDrawerOpen = Wa.a_2.j1(false);
-        this.refreshRequests = Wa.b_2.i1();
-        this.isFilterPanelOpen = Wa.a_2.j1(false);
-        this.sectionMode = Wa.a_2.j1(SectionMode.NONE);
-        this.markupVisibility = Wa.a_2.j1(MarkupVisibility.SHOWN);
-        this.isPanelOpen = Wa.a_2.j1(false);
-        this.isAutoFit = Wa.a_2.j1(false);
-        this.renderComplete = Wa.b_2.i1();
-        this.levels = Wa.a_2.j1(Collections.emptyList());
-        this.selectedLevel = Wa.a_2.j1(null);
+        this.selectedFile = rx.subjects.BehaviorSubject.create(null);
+        this.navigationTarget = rx.subjects.BehaviorSubject.create(SelectionMode2.none);
+        this.panelState = rx.subjects.BehaviorSubject.create(PanelState.CLOSED);
+        this.selectedMarkup = rx.subjects.BehaviorSubject.j1(noSelectionExternal);
+        this.manifest = rx.subjects.BehaviorSubject.create(null);
+        this.selectedSheet = rx.subjects.BehaviorSubject.create(null);
+        this.loadingState = rx.subjects.BehaviorSubject.create(LoadingState.LOADING);
+        this.isSettingsVisible = rx.subjects.BehaviorSubject.create(false);
+        this.isNavigating = rx.subjects.BehaviorSubject.create(false);
+        this.markupFilter = rx.subjects.BehaviorSubject.create(new FilterItem(FilterItem.Type.Markup, true));
+        this.rfiFilter = rx.subjects.BehaviorSubject.create(new FilterItem(FilterItem.Type.Rfi, true));
+        this.bribeRiaFilter = rx.subjects.BehaviorSubject.create(new FilterItem(FilterItem.Type.BribeRia, true));
+        this.isFilterEnabled = rx.subjects.BehaviorSubject.create(true);
+        this.markupOn = rx.subjects.BehaviorSubject.create(true);
+        this.rfiOn = rx.subjects.BehaviorSubject.create(true);
+        this.bribeRiaOn = rx.subjects.BehaviorSubject.create(true);
+        this.calloutSelection = rx.subjects.PublishSubject.create();
+        this.markupCount = rx.subjects.BehaviorSubject.create(0);
+        this.indexChanges = rx.subjects.PublishSubject.create();
+        this.selectedFileEvents = rx.subjects.PublishSubject.create();
+        this.markupRequests = rx.subjects.PublishSubject.create();
+        this.viewOptions = rx.subjects.BehaviorSubject.create(new ViewOptions(false,false));
+        this.isTransitioning = rx.subjects.BehaviorSubject.create(false);
+        this.isDrawerOpen = rx.subjects.BehaviorSubject.create(false);
+        this.refreshRequests = rx.subjects.PublishSubject.create();
+        this.isFilterPanelOpen = rx.subjects.BehaviorSubject.create(false);
+        this.sectionMode = rx.subjects.BehaviorSubject.create(SectionMode.NONE);
+        this.markupVisibility = rx.subjects.BehaviorSubject.create(MarkupVisibility.SHOWN);
+        this.isPanelOpen = rx.subjects.BehaviorSubject.create(false);
+        this.isAutoFit = rx.subjects.BehaviorSubject.create(false);
+        this.renderComplete = rx.subjects.PublishSubject.create();
+        this.levels = rx.subjects.BehaviorSubject.create(Collections.emptyList());
+        this.selectedLevel = rx.subjects.BehaviorSubject.create(null);
         this.storageSession = storageSession;
         this.cache = cache;
-        this.isRenderReady = Wa.b_2.i1();
+        this.isRenderReady = rx.subjects.PublishSubject.create();
         this.isClosing = false;
     }
 
@@ -291,7 +291,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Observable<Boolean> getIsTransitioning() {
-        return isTransitioning.x();
+        return isTransitioning.distinctUntilChanged();
     }
     public void setLevels(List<Level> viewerLevels) {
         levels.onNext(viewerLevels);
@@ -310,7 +310,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public MarkupVisibility getCurrentMarkupVisibility() {
-        return markupVisibility.l1();
+        return markupVisibility.getValue();
     }
 
     public Observable<FileEntity> getSelectedFileEvents() {
@@ -318,14 +318,14 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Boolean isPanelOpenNow() {
-        return isPanelOpen.l1();
+        return isPanelOpen.getValue();
     }
 
     public Boolean isFilterPanelOpenNow() {
-        return isFilterPanelOpen.l1();
+        return isFilterPanelOpen.getValue();
     }
 
-    public Wa.a_2<Boolean> getRfiOn() {
+    public rx.subjects.BehaviorSubject<Boolean> getRfiOn() {
         return rfiOn;
     }
 
@@ -444,19 +444,19 @@ public class ViewerState2 implements ViewerStateManager {
 
     @NotNull
     @Override
-    public r9.n_2<ViewerEventType> observeEvents() {
-        return j9.d_2.d(manifest.h0(ViewerEventType.class));
+    public io.reactivex.Observable<ViewerEventType> observeEvents() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(manifest.h0(ViewerEventType.class));
     }
 
     @NotNull
     @Override
-    public r9.n_2<Boolean> observeRenderReady() {
-        return j9.d_2.d(observeRenderDone());
+    public io.reactivex.Observable<Boolean> observeRenderReady() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(observeRenderDone());
     }
 
     @Override
     public NavigationTarget getViewerState() {
-        return navigationTarget.l1();
+        return navigationTarget.getValue();
     }
 
     @Override
@@ -469,15 +469,15 @@ public class ViewerState2 implements ViewerStateManager {
      * start false and are set only from primitives.
      */
     public void toggleMarkupsPanel() {
-        isPanelOpen.onNext(!isPanelOpen.l1());
+        isPanelOpen.onNext(!isPanelOpen.getValue());
     }
 
     public void toggleDrawer() {
-        isDrawerOpen.onNext(!isDrawerOpen.l1());
+        isDrawerOpen.onNext(!isDrawerOpen.getValue());
     }
 
     public void toggleFilterPanel() {
-        isFilterPanelOpen.onNext(!isFilterPanelOpen.l1());
+        isFilterPanelOpen.onNext(!isFilterPanelOpen.getValue());
     }
 
     public boolean isCurrentSheet3D() {
@@ -522,17 +522,17 @@ public class ViewerState2 implements ViewerStateManager {
                 updateFilter(new FilterItem(FilterItem.Type.Markup, true));
             }
         } else {
-            Ya.a_2.l("Attempting to set selected markup ID when it's already set \n" +
+            timber.log.Timber.w("Attempting to set selected markup ID when it's already set \n" +
                     "Current selected ID:%s, New selected ID:%s", currentId, newId);
         }
     }
 
-    public Wa.a_2<Boolean> getMarkupOn() {
+    public rx.subjects.BehaviorSubject<Boolean> getMarkupOn() {
         return markupOn;
     }
 
     public Boolean isNavigatingNow() {
-        return isNavigating.l1();
+        return isNavigating.getValue();
     }
 
     public Observable<Boolean> getIsDrawerOpen() {
@@ -540,7 +540,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Observable<LoadingState> getLoadingState() {
-        return loadingState.i0();
+        return loadingState.onBackpressureBuffer();
     }
 
     /**
@@ -548,9 +548,9 @@ public class ViewerState2 implements ViewerStateManager {
      */
     public Observable<Boolean> observeRenderDone() {
         return getLoadingState()
-            .x()
-            .X(this::isLoadingFinishedOrNull)
-            .L0(AppUtils2::isTrue);
+            .distinctUntilChanged()
+            .map(this::isLoadingFinishedOrNull)
+            .takeUntil(AppUtils2::isTrue);
     }
 
     public Observable<ViewOptions> getViewOptions() { return viewOptions; }
@@ -611,7 +611,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public boolean isSettling() {
-        return panelState.T0().b().equals(PanelState.SETTLING);
+        return panelState.toBlocking().first().equals(PanelState.SETTLING);
     }
 
      public Observable<Pair<SelectionSource, CalloutWrapperEntity>> getCalloutSelection() {
@@ -623,11 +623,11 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Observable<Manifest> getManifest() {
-        return manifest.h0(Manifest.class);
+        return manifest.ofType(Manifest.class);
     }
 
     public boolean isClosed() {
-        return panelState.T0().b().equals(PanelState.CLOSED);
+        return panelState.toBlocking().first().equals(PanelState.CLOSED);
     }
 
     /**
@@ -653,23 +653,23 @@ public class ViewerState2 implements ViewerStateManager {
     public boolean isFilterOn(FilterItem.Type type) {
         switch (type) {
             case Markup:
-                return markupFilter.l1().isOn;
+                return markupFilter.getValue().isOn;
             case Rfi:
-                return rfiFilter.l1().isOn;
+                return rfiFilter.getValue().isOn;
             case BribeRia:
-                return bribeRiaFilter.l1().isOn;
+                return bribeRiaFilter.getValue().isOn;
         }
         // Reached only for a type outside the three handled cases.
-        Ya.a_2.e("Missing implementation for filter state of type %s", type);
+        timber.log.Timber.e("Missing implementation for filter state of type %s", type);
         return false;
     }
 
     public Observable<Boolean> getSettingsVisible() {
-        return isSettingsVisible.i0();
+        return isSettingsVisible.onBackpressureBuffer();
     }
 
     public Boolean isSettingsVisibleNow() {
-        return isSettingsVisible.l1();
+        return isSettingsVisible.getValue();
     }
 
     public void setMarkupCount(int markupCount) {
@@ -681,11 +681,11 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public SelectionMode2 getNavigationTargetNow() {
-        return navigationTarget.l1();
+        return navigationTarget.getValue();
     }
 
     public Observable<SelectionMode2> getNavigationTarget() {
-        return navigationTarget.x();
+        return navigationTarget.distinctUntilChanged();
     }
 
     public void setNavigationTarget(@NonNull SelectionMode2 navigationTarget) {
@@ -706,7 +706,7 @@ public class ViewerState2 implements ViewerStateManager {
         if (currentSheet == null && sheet == null)
             return;
         if (currentSheet != null && sheet != null) {
-            if (SheetUtils.isSheetChanged(currentSheet, sheet, selectedFile.l1().fileName())) {
+            if (SheetUtils.isSheetChanged(currentSheet, sheet, selectedFile.getValue().fileName())) {
                 cache.resetState();
                 selectedSheet.onNext(sheet);
             }
@@ -716,7 +716,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public SheetEntity getCurrentSheet() {
-        return this.selectedSheet.l1();
+        return this.selectedSheet.getValue();
     }
 
     public String getSelectedMarkupId() {
@@ -754,14 +754,14 @@ public class ViewerState2 implements ViewerStateManager {
 
     @Override
     public FileEntity getFile() {
-        return selectedFile.l1();
+        return selectedFile.getValue();
     }
 
     public Observable<FileEntity> getSelectedFile() {
         return selectedFile;
     }
 
-    public Wa.a_2<Boolean> getBribeRiaOn() {
+    public rx.subjects.BehaviorSubject<Boolean> getBribeRiaOn() {
         return bribeRiaOn;
     }
     public Observable<FilterItem> getBribeRiaFilter() {
@@ -781,11 +781,11 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Observable<Boolean> getRefreshRequests() {
-        return refreshRequests.j0();
+        return refreshRequests.onBackpressureLatest();
     }
 
     public Observable<Boolean> getIsNavigating() {
-        return isNavigating.i0();
+        return isNavigating.onBackpressureBuffer();
     }
 
     public Observable<List<Level>> getLevels() {

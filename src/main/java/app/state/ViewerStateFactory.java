@@ -13,40 +13,40 @@ import app.sync.RfiFormViewModel;
  * Builds a new ViewerState2 on every get call, reading each provider at that moment rather than at
  * construction.
  */
-public final class ViewerStateFactory implements Q9.a_2<ViewerState2> {
-  private final Q9.a_2<IssueSyncService> sessionProvider;
+public final class ViewerStateFactory implements javax.inject.Provider<ViewerState2> {
+  private final javax.inject.Provider<IssueSyncService> sessionProvider;
 
-  private final Q9.a_2<MarkupSaveState> sessionControllerProvider;
+  private final javax.inject.Provider<MarkupSaveState> sessionControllerProvider;
 
-  private final Q9.a_2<MarkupEditState> markupControllerProvider;
+  private final javax.inject.Provider<MarkupEditState> markupControllerProvider;
 
-  private final Q9.a_2<IssueEditState> storageControllerProvider;
+  private final javax.inject.Provider<IssueEditState> storageControllerProvider;
 
-  private final Q9.a_2<RfiPresenter> navigationProvider;
+  private final javax.inject.Provider<RfiPresenter> navigationProvider;
 
-  private final Q9.a_2<FieldIssuesPresenter> handlerProvider;
+  private final javax.inject.Provider<FieldIssuesPresenter> handlerProvider;
 
-  private final Q9.a_2<ModelPartSelectionHolder> viewerLoaderProvider;
+  private final javax.inject.Provider<ModelPartSelectionHolder> viewerLoaderProvider;
 
-  private final Q9.a_2<FilterModel> modelLoaderProvider;
+  private final javax.inject.Provider<FilterModel> modelLoaderProvider;
 
-  private final Q9.a_2<RfiFormViewModel> storageSessionProvider;
+  private final javax.inject.Provider<RfiFormViewModel> storageSessionProvider;
 
-  private final Q9.a_2<DocumentNavigationPresenter> cacheProvider;
+  private final javax.inject.Provider<DocumentNavigationPresenter> cacheProvider;
 
   /**
    * Only stores the providers; none is called until get, so dependencies are resolved lazily.
    */
-  public ViewerStateFactory(Q9.a_2<IssueSyncService> sessionProvider,
-      Q9.a_2<MarkupSaveState> sessionControllerProvider,
-      Q9.a_2<MarkupEditState> markupControllerProvider,
-      Q9.a_2<IssueEditState> storageControllerProvider,
-      Q9.a_2<RfiPresenter> navigationProvider,
-      Q9.a_2<FieldIssuesPresenter> handlerProvider,
-      Q9.a_2<ModelPartSelectionHolder> viewerLoaderProvider,
-      Q9.a_2<FilterModel> modelLoaderProvider,
-      Q9.a_2<RfiFormViewModel> storageSessionProvider,
-      Q9.a_2<DocumentNavigationPresenter> cacheProvider) {
+  public ViewerStateFactory(javax.inject.Provider<IssueSyncService> sessionProvider,
+      javax.inject.Provider<MarkupSaveState> sessionControllerProvider,
+      javax.inject.Provider<MarkupEditState> markupControllerProvider,
+      javax.inject.Provider<IssueEditState> storageControllerProvider,
+      javax.inject.Provider<RfiPresenter> navigationProvider,
+      javax.inject.Provider<FieldIssuesPresenter> handlerProvider,
+      javax.inject.Provider<ModelPartSelectionHolder> viewerLoaderProvider,
+      javax.inject.Provider<FilterModel> modelLoaderProvider,
+      javax.inject.Provider<RfiFormViewModel> storageSessionProvider,
+      javax.inject.Provider<DocumentNavigationPresenter> cacheProvider) {
     this.sessionProvider = sessionProvider;
     this.sessionControllerProvider = sessionControllerProvider;
     this.markupControllerProvider = markupControllerProvider;
@@ -72,16 +72,16 @@ public final class ViewerStateFactory implements Q9.a_2<ViewerState2> {
    * Static entry point equal to the constructor, kept for callers that build the factory without
    * new.
    */
-  public static ViewerStateFactory create(Q9.a_2<IssueSyncService> sessionProvider,
-      Q9.a_2<MarkupSaveState> sessionControllerProvider,
-      Q9.a_2<MarkupEditState> markupControllerProvider,
-      Q9.a_2<IssueEditState> storageControllerProvider,
-      Q9.a_2<RfiPresenter> navigationProvider,
-      Q9.a_2<FieldIssuesPresenter> handlerProvider,
-      Q9.a_2<ModelPartSelectionHolder> viewerLoaderProvider,
-      Q9.a_2<FilterModel> modelLoaderProvider,
-      Q9.a_2<RfiFormViewModel> storageSessionProvider,
-      Q9.a_2<DocumentNavigationPresenter> cacheProvider) {
+  public static ViewerStateFactory create(javax.inject.Provider<IssueSyncService> sessionProvider,
+      javax.inject.Provider<MarkupSaveState> sessionControllerProvider,
+      javax.inject.Provider<MarkupEditState> markupControllerProvider,
+      javax.inject.Provider<IssueEditState> storageControllerProvider,
+      javax.inject.Provider<RfiPresenter> navigationProvider,
+      javax.inject.Provider<FieldIssuesPresenter> handlerProvider,
+      javax.inject.Provider<ModelPartSelectionHolder> viewerLoaderProvider,
+      javax.inject.Provider<FilterModel> modelLoaderProvider,
+      javax.inject.Provider<RfiFormViewModel> storageSessionProvider,
+      javax.inject.Provider<DocumentNavigationPresenter> cacheProvider) {
     return new ViewerStateFactory(sessionProvider, sessionControllerProvider, markupControllerProvider, storageControllerProvider, navigationProvider, handlerProvider, viewerLoaderProvider, modelLoaderProvider, storageSessionProvider, cacheProvider);
   }
 

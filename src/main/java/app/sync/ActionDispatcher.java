@@ -105,7 +105,7 @@ public class ActionDispatcher {
                 break;
 
             default:
-                Ya.a_2.e("Missing issue sync manager for type %s", issueType);
+                timber.log.Timber.e("Missing issue sync manager for type %s", issueType);
                 manager = null;
                 break;
         }
@@ -273,11 +273,11 @@ public class ActionDispatcher {
     private rx.Observable<ActionEntity> executeWithManager(ActionEntity action, ActionSyncManager syncManager) {
         if (syncManager == null) {
             // No status is recorded for an action that has no manager.
-            return rx.Observable.F(new ActionException(ActionException.ExceptionType.UNKNOWN_SERVICE));
+            return rx.Observable.error(new ActionException(ActionException.ExceptionType.UNKNOWN_SERVICE));
         }
         // Status is recorded against the action passed in, not the entity the manager emits.
         return syncManager.sync(action)
-                .H()
+                .first()
                 .m(AppUtils2.getIoTransformer())
                 .C(() -> markRunning(action))
                 .D(() -> markComplete(action))

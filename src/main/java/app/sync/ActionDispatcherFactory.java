@@ -6,36 +6,36 @@ import app.briberia.BribeRiaRepository;
 /**
  * Each get() builds a new ActionDispatcher and resolves all fifteen providers every time.
  */
-public final class ActionDispatcherFactory implements Q9.a_2<ActionDispatcher> {
-  private final Q9.a_2<BribeRiaRepository> issueSyncManagerProvider;
+public final class ActionDispatcherFactory implements javax.inject.Provider<ActionDispatcher> {
+  private final javax.inject.Provider<BribeRiaRepository> issueSyncManagerProvider;
 
-  private final Q9.a_2<MarkupActionHandler> markupSyncManagerProvider;
+  private final javax.inject.Provider<MarkupActionHandler> markupSyncManagerProvider;
 
-  private final Q9.a_2<SyncCalloutsActionHandler> calloutSyncManagerProvider;
+  private final javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider;
 
-  private final Q9.a_2<ChecklistActionHandler> checklistSyncManagerProvider;
+  private final javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider;
 
-  private final Q9.a_2<DownloadSyncManager> downloadSyncManagerProvider;
+  private final javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider;
 
-  private final Q9.a_2<FolderSyncHandler> folderMetadataSyncManagerProvider;
+  private final javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider;
 
-  private final Q9.a_2<ProjectSyncActionHandler> userPermissionSyncManagerProvider;
+  private final javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider;
 
-  private final Q9.a_2<LbsSyncHandler> lbsSyncManagerProvider;
+  private final javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider;
 
-  private final Q9.a_2<DailyLogSyncer> dailyLogSyncManagerProvider;
+  private final javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider;
 
-  private final Q9.a_2<RfiSyncManager> rfiSyncManagerProvider;
+  private final javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider;
 
-  private final Q9.a_2<SelranexSyncAction> selranexSyncManagerProvider;
+  private final javax.inject.Provider<SelranexSyncAction> selranexSyncManagerProvider;
 
-  private final Q9.a_2<LocationSyncHandler> locationSyncManagerProvider;
+  private final javax.inject.Provider<LocationSyncHandler> locationSyncManagerProvider;
 
-  private final Q9.a_2<CalibrationActionHandler> calibrationSyncManagerProvider;
+  private final javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider;
 
-  private final Q9.a_2<ProjectMetadataSync> projectSyncManagerProvider;
+  private final javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider;
 
-  private final Q9.a_2<SyncActionsRepository> actionStatusTrackerProvider;
+  private final javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider;
 
   /**
    * Every provider has a distinct type, so the compiler rejects a swapped argument. The order
@@ -43,21 +43,21 @@ public final class ActionDispatcherFactory implements Q9.a_2<ActionDispatcher> {
    * folder metadata, user permission, LBS, daily log, RFI, selranex, location, calibration,
    * project, then the status tracker.
    */
-  public ActionDispatcherFactory(Q9.a_2<BribeRiaRepository> issueSyncManagerProvider,
-      Q9.a_2<MarkupActionHandler> markupSyncManagerProvider,
-      Q9.a_2<SyncCalloutsActionHandler> calloutSyncManagerProvider,
-      Q9.a_2<ChecklistActionHandler> checklistSyncManagerProvider,
-      Q9.a_2<DownloadSyncManager> downloadSyncManagerProvider,
-      Q9.a_2<FolderSyncHandler> folderMetadataSyncManagerProvider,
-      Q9.a_2<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
-      Q9.a_2<LbsSyncHandler> lbsSyncManagerProvider,
-      Q9.a_2<DailyLogSyncer> dailyLogSyncManagerProvider,
-      Q9.a_2<RfiSyncManager> rfiSyncManagerProvider,
-      Q9.a_2<SelranexSyncAction> selranexSyncManagerProvider,
-      Q9.a_2<LocationSyncHandler> locationSyncManagerProvider,
-      Q9.a_2<CalibrationActionHandler> calibrationSyncManagerProvider,
-      Q9.a_2<ProjectMetadataSync> projectSyncManagerProvider,
-      Q9.a_2<SyncActionsRepository> actionStatusTrackerProvider) {
+  public ActionDispatcherFactory(javax.inject.Provider<BribeRiaRepository> issueSyncManagerProvider,
+      javax.inject.Provider<MarkupActionHandler> markupSyncManagerProvider,
+      javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider,
+      javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider,
+      javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider,
+      javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider,
+      javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
+      javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider,
+      javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider,
+      javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider,
+      javax.inject.Provider<SelranexSyncAction> selranexSyncManagerProvider,
+      javax.inject.Provider<LocationSyncHandler> locationSyncManagerProvider,
+      javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider,
+      javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider,
+      javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider) {
     this.issueSyncManagerProvider = issueSyncManagerProvider;
     this.markupSyncManagerProvider = markupSyncManagerProvider;
     this.calloutSyncManagerProvider = calloutSyncManagerProvider;
@@ -78,21 +78,21 @@ public final class ActionDispatcherFactory implements Q9.a_2<ActionDispatcher> {
   /**
    * Static entry point, equivalent to calling the constructor.
    */
-  public static ActionDispatcherFactory create(Q9.a_2<BribeRiaRepository> issueSyncManagerProvider,
-      Q9.a_2<MarkupActionHandler> markupSyncManagerProvider,
-      Q9.a_2<SyncCalloutsActionHandler> calloutSyncManagerProvider,
-      Q9.a_2<ChecklistActionHandler> checklistSyncManagerProvider,
-      Q9.a_2<DownloadSyncManager> downloadSyncManagerProvider,
-      Q9.a_2<FolderSyncHandler> folderMetadataSyncManagerProvider,
-      Q9.a_2<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
-      Q9.a_2<LbsSyncHandler> lbsSyncManagerProvider,
-      Q9.a_2<DailyLogSyncer> dailyLogSyncManagerProvider,
-      Q9.a_2<RfiSyncManager> rfiSyncManagerProvider,
-      Q9.a_2<SelranexSyncAction> selranexSyncManagerProvider,
-      Q9.a_2<LocationSyncHandler> locationSyncManagerProvider,
-      Q9.a_2<CalibrationActionHandler> calibrationSyncManagerProvider,
-      Q9.a_2<ProjectMetadataSync> projectSyncManagerProvider,
-      Q9.a_2<SyncActionsRepository> actionStatusTrackerProvider) {
+  public static ActionDispatcherFactory create(javax.inject.Provider<BribeRiaRepository> issueSyncManagerProvider,
+      javax.inject.Provider<MarkupActionHandler> markupSyncManagerProvider,
+      javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider,
+      javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider,
+      javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider,
+      javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider,
+      javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
+      javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider,
+      javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider,
+      javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider,
+      javax.inject.Provider<SelranexSyncAction> selranexSyncManagerProvider,
+      javax.inject.Provider<LocationSyncHandler> locationSyncManagerProvider,
+      javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider,
+      javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider,
+      javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider) {
     return new ActionDispatcherFactory(issueSyncManagerProvider, markupSyncManagerProvider, calloutSyncManagerProvider, checklistSyncManagerProvider, downloadSyncManagerProvider, folderMetadataSyncManagerProvider, userPermissionSyncManagerProvider, lbsSyncManagerProvider, dailyLogSyncManagerProvider, rfiSyncManagerProvider, selranexSyncManagerProvider, locationSyncManagerProvider, calibrationSyncManagerProvider, projectSyncManagerProvider, actionStatusTrackerProvider);
   }
 

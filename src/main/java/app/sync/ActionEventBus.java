@@ -82,10 +82,10 @@ public class ActionEventBus {
     }
   }
 
-  private final Wa.b_2<ActionEvent> subject;
+  private final rx.subjects.PublishSubject<ActionEvent> subject;
 
   public ActionEventBus() {
-    this.subject = Wa.b_2.i1();
+    this.subject = rx.subjects.PublishSubject.create();
   }
 
   public static ActionEvent createEvent(ActionEntity entity, ActionStatus2 status) {
@@ -118,7 +118,7 @@ public class ActionEventBus {
    */
   public rx.Observable<ActionEvent> observeTypes(@NonNull List<ActionType> types) {
     // The caller's list is consulted on every event, so later edits to it change what passes.
-    return subject.G(event -> types.contains(event.getActionType()));
+    return subject.filter(event -> types.contains(event.getActionType()));
   }
 
   /**
@@ -129,7 +129,7 @@ public class ActionEventBus {
    */
   public rx.Observable<ActionEvent> observeType(ActionType type) {
     // An event whose action type is null throws here, since equals is called on it.
-    return subject.G(event -> event.getActionType().equals(type)).H();
+    return subject.filter(event -> event.getActionType().equals(type)).first();
   }
 
   /**
@@ -139,7 +139,7 @@ public class ActionEventBus {
    * @return the observable action event filtering on the given type of events
    */
   public rx.Observable<ActionEvent> observeTypeLive(ActionType type) {
-    return subject.G(event -> event.getActionType().equals(type));
+    return subject.filter(event -> event.getActionType().equals(type));
   }
 
 }

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 
 public abstract class ActionQueue {
 
-  protected Wa.b_2<ActionEntity> updates;
+  protected rx.subjects.PublishSubject<ActionEntity> updates;
   protected ArrayDeque<ActionEntity> queue;
 
   // subclasses to provide the implementation for the specific type of action here
@@ -19,7 +19,7 @@ public abstract class ActionQueue {
 
   /** creates a new action queue */
   protected ActionQueue() {
-    this.updates = Wa.b_2.i1();
+    this.updates = rx.subjects.PublishSubject.create();
     // The deque has no locking of its own; only the synchronized methods below guard it.
     this.queue = new ArrayDeque<>();
   }

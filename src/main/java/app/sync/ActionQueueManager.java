@@ -12,7 +12,7 @@ import app.network.DataDogTracker;
 import app.network.NetworkStatus;
 import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import androidx.core.util.Pair;
 
@@ -119,7 +119,7 @@ public class ActionQueueManager {
      * scheduler with this queue's priority.
      */
     private Subscription subscribeQueue(final ActionQueue queue, final ActionPriority priority) {
-        final Wa.b_2 trigger = Wa.b_2.i1();
+        final rx.subjects.PublishSubject trigger = rx.subjects.PublishSubject.create();
         return Observable.Z(queue.observeActions().z0(null).i0(), trigger)
                 .H0((ActionEntity entity) -> combineNetworkAndSyncSettings(entity))
                 .i0()
@@ -289,7 +289,7 @@ public class ActionQueueManager {
         // Without a project id there is no duplicate check and the action is always treated as
         // new.
         if (action.projectId() == null) {
-            return Observable.S(false);
+            return Observable.just(false);
         }
 
         return actionStatusTracker
@@ -303,7 +303,7 @@ public class ActionQueueManager {
         // null.
         if (isDuplicateAction) {
             AppLogger.debug("Action %s already running, don't run it again", action.actionType());
-            return Observable.S(null);
+            return Observable.just(null);
         }
 
         AppLogger.debug("ActionQueueManager got action - %s", action);
@@ -315,7 +315,7 @@ public class ActionQueueManager {
                 // dispatched.
                 actionStatusTracker.addInspection(action, ActionQueueStatus.ADDED);
                 if (offline && action.isOnlineAction()) {
-                    return Observable.F(new ActionException(ActionException.ExceptionType.OFFLINE));
+                    return Observable.error(new ActionException(ActionException.ExceptionType.OFFLINE));
                 } else {
                     return invokeAction(action);
                 }
@@ -324,19 +324,19 @@ public class ActionQueueManager {
                 // pipeline picks it up.
                 syncQueue.enqueue(action);
                 trackOperation(action, true, false);
-                return Observable.S(null);
+                return Observable.just(null);
             case BACKGROUND_SYNC:
                 backgroundQueue.enqueue(action);
-                return Observable.S(null);
+                return Observable.just(null);
             case UPDATE_FIRST:
                 enqueueAction(action, true, forceRebind);
                 trackOperation(action, true, false);
-                return Observable.S(null);
+                return Observable.just(null);
             default:
                 AppLogger.debug("Adding to update action queue id = %s type = %s status = %s ", action.id(), action.actionType(), action.status());
                 enqueueAction(action, false, forceRebind);
                 trackOperation(action, true, false);
-                return Observable.S(null);
+                return Observable.just(null);
         }
     }
 
@@ -353,7 +353,7 @@ public class ActionQueueManager {
     private Observable handleInvokeFailure(final ActionEntity action, final Throwable error) {
         actionStatusTracker.addInspection(action, ActionQueueStatus.FAILED);
         handleInvokeError(action, error);
-        return Observable.F(error);
+        return Observable.error(error);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ActionQueueManager {
     }
 
     private Observable combineNetworkAndSyncSettings(final ActionEntity entity) {
-        return Observable.e(
+        return Observable.combineLatest(
                 network.modeStream(),
                 preferences.observeSyncUseCellularData(),
                 Pair::new
@@ -385,7 +385,7 @@ public class ActionQueueManager {
     private void runQueuedAction(
             final ActionPriority priority,
             final ActionQueue queue,
-            Wa.b_2 trigger,
+            rx.subjects.PublishSubject trigger,
             final Pair pair
     ) {
         ConnectivityMonitor.NetworkMode networkMode = (ConnectivityMonitor.NetworkMode) pair.first;
@@ -419,7 +419,7 @@ public class ActionQueueManager {
         if (totalActionCount > 0) {
             return issueRepository.observeQueues();
         } else {
-            return Observable.S(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
     }
 
@@ -490,6 +490,6 @@ public class ActionQueueManager {
         // duplicate check.
         final ActionEntity actionWithProjectId = withProjectId(action);
         return checkAlreadyRunning(actionWithProjectId)
-                .H0(op -> runAction(actionWithProjectId, forceActionRebind, op));
+                .switchMap(op -> runAction(actionWithProjectId, forceActionRebind, op));
     }
 }

@@ -64,7 +64,7 @@ public class ActionRequestHandler {
         ActionEntity action = ActionFactory.dueAction(entityId);
         return repository
                 .submit(action)
-                .X(result -> canCommentAction(result));
+                .map(result -> canCommentAction(result));
     }
 
     /**
@@ -75,35 +75,35 @@ public class ActionRequestHandler {
         ActionEntity action = ActionFactory.immediateAction(entityId, ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
-                .X(result -> canUploadAction(result));
+                .map(result -> canUploadAction(result));
     }
 
     public Observable<Boolean> watchClosedAction(String entityId) {
         ActionEntity action = ActionFactory.closedAction(entityId);
         return repository
                 .submit(action)
-                .X(result -> canDeleteAction(result));
+                .map(result -> canDeleteAction(result));
     }
 
     public Observable<Boolean> watchPendingAction(String entityId) {
         ActionEntity action = ActionFactory.pendingAction(entityId, ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
-                .X(result -> canRestoreAction(result));
+                .map(result -> canRestoreAction(result));
     }
 
     public Observable<Boolean> watchOpenAction(String entityId) {
         ActionEntity action = ActionFactory.openAction(entityId);
         return repository
                 .submit(action)
-                .X(result -> canSnoozeAction(result));
+                .map(result -> canSnoozeAction(result));
     }
 
     public Observable<Boolean> watchUrgentAction(String entityId) {
         ActionEntity action = ActionFactory.urgentAction(entityId, ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
-                .X(result -> canReviewAction(result));
+                .map(result -> canReviewAction(result));
     }
 
     /**
@@ -112,7 +112,7 @@ public class ActionRequestHandler {
      */
     public Observable<Boolean> watchGroupOne(String groupId) {
         return Observable
-                .d1(
+                .zip(
                         watchOpenAction(groupId),
                         watchDueAction(groupId),
                         watchClosedAction(groupId),
@@ -126,7 +126,7 @@ public class ActionRequestHandler {
      */
     public Observable<Boolean> watchGroupTwo(String groupId) {
         return Observable
-                .d1(
+                .zip(
                         watchUrgentAction(groupId),
                         watchImmediateAction(groupId),
                         watchPendingAction(groupId),
@@ -141,21 +141,21 @@ public class ActionRequestHandler {
         ActionEntity action = ActionFactory.newOpenAction(entityId, targetId);
         return repository
                 .submit(action)
-                .X(result -> canOpenAction(result));
+                .map(result -> canOpenAction(result));
     }
 
     public Observable<Boolean> createCloseAction(String entityId, String targetId) {
         ActionEntity action = ActionFactory.newCloseAction(entityId, targetId);
         return repository
                 .submit(action)
-                .X(result -> canCloseAction(result));
+                .map(result -> canCloseAction(result));
     }
 
     public Observable<Boolean> createAssignAction(String entityId, String targetId) {
         ActionEntity action = ActionFactory.newAssignAction(entityId, targetId);
         return repository
                 .submit(action)
-                .X(result -> canAssignAction(result));
+                .map(result -> canAssignAction(result));
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.sync;
 
-public final class ActionRequestHandlerFactory implements Q9.a_2 {
-  private final Q9.a_2<ActionQueueManager> provider;
+public final class ActionRequestHandlerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ActionQueueManager> provider;
 
-  public ActionRequestHandlerFactory(Q9.a_2<ActionQueueManager> provider) {
+  public ActionRequestHandlerFactory(javax.inject.Provider<ActionQueueManager> provider) {
     this.provider = provider;
   }
 
-  public static ActionRequestHandlerFactory create(Q9.a_2<ActionQueueManager> provider) {
+  public static ActionRequestHandlerFactory create(javax.inject.Provider<ActionQueueManager> provider) {
     return new ActionRequestHandlerFactory(provider);
   }
 

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Captures the upload arguments so the call can run later with one incoming value.
  */
-public final class ApiCallFunction implements La.e_2 {
+public final class ApiCallFunction implements rx.functions.Func1 {
     public final DailyLogSyncer syncer;
     public final String firstString;
     public final File file;

@@ -5,15 +5,15 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
 /**
  * Each get() builds a new cleaner, reading the database from the provider at that moment.
  */
-public final class AttachmentCleanerFactory implements Q9.a_2<OrphanAttachmentCleaner> {
+public final class AttachmentCleanerFactory implements javax.inject.Provider<OrphanAttachmentCleaner> {
 
-	private final Q9.a_2<IssueLocalDataSource> databaseProvider;
+	private final javax.inject.Provider<IssueLocalDataSource> databaseProvider;
 
-	public AttachmentCleanerFactory(Q9.a_2<IssueLocalDataSource> databaseProvider) {
+	public AttachmentCleanerFactory(javax.inject.Provider<IssueLocalDataSource> databaseProvider) {
 		this.databaseProvider = databaseProvider;
 	}
 
-	public static AttachmentCleanerFactory create(Q9.a_2<IssueLocalDataSource> database) {
+	public static AttachmentCleanerFactory create(javax.inject.Provider<IssueLocalDataSource> database) {
 		return new AttachmentCleanerFactory(database);
 	}
 

@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.project.ProjectEntity;
 import com.evrinex.bim.docs.data.model.project.SyncType;
 
-import j9.d_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import java.util.List;
 
@@ -82,9 +82,9 @@ public class AutoSyncScheduler {
      */
     private void scheduleAllProjects() {
         projectRepository.selectedProjectId()
-                .H0(this::fetchProject)
-                .x()
-                .H0(this::scheduleProjectAutoSync)
+                .switchMap(this::fetchProject)
+                .distinctUntilChanged()
+                .switchMap(this::scheduleProjectAutoSync)
                 .m(AppUtils2.getIoMainTransformer())
                 .A0();
     }
@@ -95,8 +95,8 @@ public class AutoSyncScheduler {
      */
     private void restorePaginationFailures() {
         actionDatabase.getFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE)
-                .G(AutoSyncScheduler::isListPresent)
-                .H0(rx.Observable::K)
+                .filter(AutoSyncScheduler::isListPresent)
+                .H0(rx.Observable::from)
                 .J(this::retryAction)
                 .V(Boolean.TRUE)
                 .m(AppUtils2.getIoMainTransformer())
@@ -115,19 +115,19 @@ public class AutoSyncScheduler {
     private Observable retryAction(ActionEntity action) {
         // The flag is read once per action, at retry time. It is unboxed in the condition below,
         // so it must not be null.
-        final Boolean sessionExpired = userSession.observeSessionExpired().T0().b();
+        final Boolean sessionExpired = userSession.observeSessionExpired().toBlocking().first();
         if (action.getActionPriority() == ActionPriority.IMMEDIATE_SYNC || sessionExpired) {
             // Immediate-sync actions and actions seen while the session flag is set are never
             // re-queued. Only their failure record is removed.
             return actionDatabase.deletePaginationFailures(action.id());
         }
 
-        Ya.a_2.d("Retrying action %s", action.id());
+        timber.log.Timber.d("Retrying action %s", action.id());
 
         // The failure record is deleted after the queue emits for the submitted action. It is
         // keyed by the original action's id.
         return actionQueue.submit(action)
-                .H0(r -> loadActionsForRetry(action, r));
+                .switchMap(r -> loadActionsForRetry(action, r));
     }
 
     /**
@@ -144,11 +144,11 @@ public class AutoSyncScheduler {
     private void restoreMetadataSync() {
         if (projectRepository.hasSelectedProjectId()) {
             projectRepository.allProjects()
-                    .H()
-                    .H0(rx.Observable::K)
-                    .p(this::loadMetadataForProject)
-                    .m(AppUtils2.getIoMainTransformer())
-                    .A0();
+                    .first()
+                    .switchMap(rx.Observable::from)
+                    .concatMap(this::loadMetadataForProject)
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe();
         }
     }
 
@@ -165,11 +165,11 @@ public class AutoSyncScheduler {
     private Observable restoreMetadataIfNeeded(ProjectEntity project, List folders) {
         final Observable observable;
         if (folders.size() > 0) {
-            Ya.a_2.d("Restoring metadata sync for project %s", project.id());
+            timber.log.Timber.d("Restoring metadata sync for project %s", project.id());
             observable = createFolderMetadataAction(project);
         } else {
-            Ya.a_2.d("No metadata sync to be restored for project %s", project.id());
-            observable = rx.Observable.S(Boolean.TRUE);
+            timber.log.Timber.d("No metadata sync to be restored for project %s", project.id());
+            observable = rx.Observable.just(Boolean.TRUE);
         }
         return observable;
     }
@@ -184,12 +184,12 @@ public class AutoSyncScheduler {
                         ActionType.DOWNLOAD_FOLDER_METADATA,
                         project.toJsonString(),
                         ActionPriority.BACKGROUND_SYNC))
-                .X(ignored -> true);
+                .map(ignored -> true);
     }
 
     private Observable fetchProject(String projectId) {
         return projectRepository.projectById(projectId)
-                .H();
+                .first();
     }
 
     /**
@@ -201,15 +201,15 @@ public class AutoSyncScheduler {
         if (rfisShouldBeSynced) {
             if (IssueDisplayHelper.isEditable(featureConfig, userSession)) {
                 rfisSyncedHolder =
-                        d_2.b(rfiSyncService
+                        RxJavaInterop.toV1Observable(rfiSyncService
                                         .syncRfis(null, false),
-                                r9.a_2.BUFFER);
+                                io.reactivex.BackpressureStrategy.BUFFER);
             } else {
-                rfisSyncedHolder = rx.Observable.S(Boolean.TRUE);
+                rfisSyncedHolder = rx.Observable.just(Boolean.TRUE);
             }
         } else {
-            Ya.a_2.d("RFIs sync - not needed for project %s. Aborting.", project.id());
-            rfisSyncedHolder = rx.Observable.S(Boolean.TRUE);
+            timber.log.Timber.d("RFIs sync - not needed for project %s. Aborting.", project.id());
+            rfisSyncedHolder = rx.Observable.just(Boolean.TRUE);
         }
         return rfisSyncedHolder;
     }
@@ -223,8 +223,8 @@ public class AutoSyncScheduler {
         if (foldersShouldBeSynced) {
             foldersSyncedHolder = createFolderMetadataAction(project);
         } else {
-            Ya.a_2.d("Folders metadata sync - not needed for project %s. Aborting.", project.id());
-            foldersSyncedHolder = rx.Observable.S(Boolean.TRUE);
+            timber.log.Timber.d("Folders metadata sync - not needed for project %s. Aborting.", project.id());
+            foldersSyncedHolder = rx.Observable.just(Boolean.TRUE);
         }
         return foldersSyncedHolder;
     }
@@ -246,7 +246,7 @@ public class AutoSyncScheduler {
 
     // Field issues are synced first, then RFIs, then folder metadata; the project is emitted at the end.
     private Observable scheduleProjectAutoSync(ProjectEntity project) {
-        Ya.a_2.d("Scheduling project auto sync, %s", project.id());
+        timber.log.Timber.d("Scheduling project auto sync, %s", project.id());
 
         // The rfis and folders chains are built here but are only reached through the issue chain
         // below.
@@ -260,8 +260,8 @@ public class AutoSyncScheduler {
 
         // The final step discards the folder result and emits the original project.
         return issues
-                .H0((La.e_2<Boolean, Observable>) result -> passThroughFirst(rfis, result))
-                .H0(result -> passThroughSecond(folders, result))
-                .X(result -> passThroughProject(project, result));
+                .switchMap((rx.functions.Func1<Boolean, Observable>) result -> passThroughFirst(rfis, result))
+                .switchMap(result -> passThroughSecond(folders, result))
+                .map(result -> passThroughProject(project, result));
     }
 }

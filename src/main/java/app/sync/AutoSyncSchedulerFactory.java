@@ -9,35 +9,35 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Each get() builds a new AutoSyncScheduler from fresh provider lookups. The started guard is per
  * instance, so two instances each schedule once.
  */
-public final class AutoSyncSchedulerFactory implements Q9.a_2<AutoSyncScheduler> {
-  private final Q9.a_2<ActionQueueManager> actionQueueProvider;
+public final class AutoSyncSchedulerFactory implements javax.inject.Provider<AutoSyncScheduler> {
+  private final javax.inject.Provider<ActionQueueManager> actionQueueProvider;
 
-  private final Q9.a_2<ProjectSelector> projectRepoProvider;
+  private final javax.inject.Provider<ProjectSelector> projectRepoProvider;
 
-  private final Q9.a_2<FolderSyncManager> metadataRepoProvider;
+  private final javax.inject.Provider<FolderSyncManager> metadataRepoProvider;
 
-  private final Q9.a_2<IssueSyncService> issueSettingsProvider;
+  private final javax.inject.Provider<IssueSyncService> issueSettingsProvider;
 
-  private final Q9.a_2<SettingsRepository> sessionProvider;
+  private final javax.inject.Provider<SettingsRepository> sessionProvider;
 
-  private final Q9.a_2<DatabaseHelper> actionDatabaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> actionDatabaseProvider;
 
-  private final Q9.a_2<DateFormatter> featureConfigProvider;
+  private final javax.inject.Provider<DateFormatter> featureConfigProvider;
 
-  private final Q9.a_2<RfiDataRepository> rfiSyncServiceProvider;
+  private final javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider;
 
   /**
    * Providers are only stored here. They are resolved at get(), not at construction.
    */
   public AutoSyncSchedulerFactory(
-      Q9.a_2<ActionQueueManager> actionQueueProvider,
-      Q9.a_2<ProjectSelector> projectRepoProvider,
-      Q9.a_2<FolderSyncManager> metadataRepoProvider,
-      Q9.a_2<IssueSyncService> issueSettingsProvider,
-      Q9.a_2<SettingsRepository> sessionProvider,
-      Q9.a_2<DatabaseHelper> actionDatabaseProvider,
-      Q9.a_2<DateFormatter> featureConfigProvider,
-      Q9.a_2<RfiDataRepository> rfiSyncServiceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionQueueProvider,
+      javax.inject.Provider<ProjectSelector> projectRepoProvider,
+      javax.inject.Provider<FolderSyncManager> metadataRepoProvider,
+      javax.inject.Provider<IssueSyncService> issueSettingsProvider,
+      javax.inject.Provider<SettingsRepository> sessionProvider,
+      javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
+      javax.inject.Provider<DateFormatter> featureConfigProvider,
+      javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider) {
     this.actionQueueProvider = actionQueueProvider;
     this.projectRepoProvider = projectRepoProvider;
     this.metadataRepoProvider = metadataRepoProvider;
@@ -52,14 +52,14 @@ public final class AutoSyncSchedulerFactory implements Q9.a_2<AutoSyncScheduler>
    * Static entry point, equivalent to calling the constructor.
    */
   public static AutoSyncSchedulerFactory create(
-      Q9.a_2<ActionQueueManager> actionQueueProvider,
-      Q9.a_2<ProjectSelector> projectRepoProvider,
-      Q9.a_2<FolderSyncManager> metadataRepoProvider,
-      Q9.a_2<IssueSyncService> issueSettingsProvider,
-      Q9.a_2<SettingsRepository> sessionProvider,
-      Q9.a_2<DatabaseHelper> actionDatabaseProvider,
-      Q9.a_2<DateFormatter> featureConfigProvider,
-      Q9.a_2<RfiDataRepository> rfiSyncServiceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionQueueProvider,
+      javax.inject.Provider<ProjectSelector> projectRepoProvider,
+      javax.inject.Provider<FolderSyncManager> metadataRepoProvider,
+      javax.inject.Provider<IssueSyncService> issueSettingsProvider,
+      javax.inject.Provider<SettingsRepository> sessionProvider,
+      javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
+      javax.inject.Provider<DateFormatter> featureConfigProvider,
+      javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider) {
     return new AutoSyncSchedulerFactory(actionQueueProvider, projectRepoProvider, metadataRepoProvider, issueSettingsProvider, sessionProvider, actionDatabaseProvider, featureConfigProvider, rfiSyncServiceProvider);
   }
 

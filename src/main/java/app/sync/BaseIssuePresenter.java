@@ -13,12 +13,12 @@ import rx.Observable;
 public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
 
     /** The current state of the editing process. */
-    protected Wa.a_2<EditState> stateSubject;
+    protected rx.subjects.BehaviorSubject<EditState> stateSubject;
 
     protected EditState state;
 
     /** The entity being managed by this presenter. */
-    protected Wa.a_2<T> entitySubject;
+    protected rx.subjects.BehaviorSubject<T> entitySubject;
 
     /**
      * Set only by setStateWithFile. clear leaves it untouched, so it can outlive a reset.
@@ -29,9 +29,9 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
      * A new presenter starts in PENDING with a null entity.
      */
     public BaseIssuePresenter() {
-        stateSubject = Wa.a_2.j1(EditState.PENDING);
+        stateSubject = rx.subjects.BehaviorSubject.create(EditState.PENDING);
         state = EditState.PENDING;
-        entitySubject = Wa.a_2.j1(null);
+        entitySubject = rx.subjects.BehaviorSubject.create(null);
     }
 
     /**
@@ -48,12 +48,12 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
     }
 
     public Observable<EditState> observeState() {
-        return stateSubject.x();
+        return stateSubject.distinctUntilChanged();
     }
 
     public EditState getState() {
         // Reads the state subject, not the state field, so it reflects every setState call.
-        return stateSubject.l1();
+        return stateSubject.getValue();
     }
 
     public FileEntity getFile() {
@@ -65,7 +65,7 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
     }
 
     public T getEntity() {
-        return entitySubject.l1();
+        return entitySubject.getValue();
     }
 
     public void requestSave() {

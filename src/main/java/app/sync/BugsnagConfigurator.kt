@@ -1,7 +1,7 @@
 package app.sync
 
 import android.app.Application
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.SettingsRepository
 import app.res.BuildFlags
 import app.res.ResourceIds
@@ -27,8 +27,8 @@ open class BugsnagConfigurator(private val projectDataProvider: ProjectSelector,
         // If either lookup throws, both project id and container are reported with their "not set"
         // text, even a project id that was read successfully.
         try {
-            val projectId = bugsnagConfigurator.appPreferencesProvider.observeSelectedProjectIdAsString().T0().b() as String
-            val containerId = bugsnagConfigurator.projectDataProvider.issueContainerId().T0().b() as String
+            val projectId = bugsnagConfigurator.appPreferencesProvider.observeSelectedProjectIdAsString().toBlocking().first() as String
+            val containerId = bugsnagConfigurator.projectDataProvider.issueContainerId().toBlocking().first() as String
             error.addMetadata(sectionName, application.getString(ResourceIds.BUGSNAG_PROJECT_ID), projectId)
             error.addMetadata(sectionName, application.getString(ResourceIds.BUGSNAG_ISSUE_CONTAINER), containerId)
         } catch (e: Exception) {
@@ -67,10 +67,10 @@ open class BugsnagConfigurator(private val projectDataProvider: ProjectSelector,
     }
 
     open fun start(application: Application) {
-        val enabledForEnvironment = appPreferencesProvider.observeAnalyticsBugsnagEnabledByRemote().T0().b() as Boolean
+        val enabledForEnvironment = appPreferencesProvider.observeAnalyticsBugsnagEnabledByRemote().toBlocking().first() as Boolean
 
         if (enabledForEnvironment && BuildFlags.enabled) {
-            val apiKey = appPreferencesProvider.observeAnalyticsBugsnagApiKey().T0().b() as String
+            val apiKey = appPreferencesProvider.observeAnalyticsBugsnagApiKey().toBlocking().first() as String
             val config = Configuration(apiKey)
             config.autoTrackSessions = true
             config.enabledErrorTypes.ndkCrashes = true

@@ -5,20 +5,20 @@ import app.prefs.SettingsRepository;
 /**
  * Each get() builds a new BugsnagConfigurator from the current providers.
  */
-public final class BugsnagConfiguratorFactory implements Q9.a_2<BugsnagConfigurator> {
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+public final class BugsnagConfiguratorFactory implements javax.inject.Provider<BugsnagConfigurator> {
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
   /**
    * Named dbProvider, but it supplies the SettingsRepository.
    */
-  private final Q9.a_2<SettingsRepository> dbProvider;
+  private final javax.inject.Provider<SettingsRepository> dbProvider;
 
-  public BugsnagConfiguratorFactory(Q9.a_2<ProjectSelector> projectSelectorProvider, Q9.a_2<SettingsRepository> dbProvider) {
+  public BugsnagConfiguratorFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> dbProvider) {
     this.projectSelectorProvider = projectSelectorProvider;
     this.dbProvider = dbProvider;
   }
 
-  public static BugsnagConfiguratorFactory create(Q9.a_2<ProjectSelector> projectSelectorProvider, Q9.a_2<SettingsRepository> dbProvider) {
+  public static BugsnagConfiguratorFactory create(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> dbProvider) {
     return new BugsnagConfiguratorFactory(projectSelectorProvider, dbProvider);
   }
 

@@ -4,22 +4,22 @@ import app.network.RegionalApiProvider;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocationSyncHandler from values read from both providers at call time.
  * No instance is kept.
  */
-public final class CacheHelperFactory implements a_2<LocationSyncHandler> {
-    private final a_2<RegionalApiProvider> cacheProvider;
-    private final a_2<DatabaseHelper> dbProvider;
+public final class CacheHelperFactory implements Provider<LocationSyncHandler> {
+    private final Provider<RegionalApiProvider> cacheProvider;
+    private final Provider<DatabaseHelper> dbProvider;
 
-    public CacheHelperFactory(a_2<RegionalApiProvider> provider, a_2<DatabaseHelper> provider2) {
+    public CacheHelperFactory(Provider<RegionalApiProvider> provider, Provider<DatabaseHelper> provider2) {
         this.cacheProvider = provider;
         this.dbProvider = provider2;
     }
 
-    public static CacheHelperFactory create(a_2<RegionalApiProvider> provider, a_2<DatabaseHelper> provider2) {
+    public static CacheHelperFactory create(Provider<RegionalApiProvider> provider, Provider<DatabaseHelper> provider2) {
         return new CacheHelperFactory(provider, provider2);
     }
 

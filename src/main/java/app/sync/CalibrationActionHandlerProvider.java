@@ -4,21 +4,21 @@ import app.network.RegionalApiProvider;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 
-public final class CalibrationActionHandlerProvider implements Q9.a_2 {
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+public final class CalibrationActionHandlerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<RegionalApiProvider> regionalApiProvider;
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProvider;
 
   public CalibrationActionHandlerProvider(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.regionalApiProvider = regionalApiProvider;
   }
 
   public static CalibrationActionHandlerProvider create(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider) {
     return new CalibrationActionHandlerProvider(databaseHelperProvider, regionalApiProvider);
   }
 

@@ -48,7 +48,7 @@ open class CalibrationDataRepository (
             ActionType.UPDATE_CALIBRATION_DATA, actionData.toJsonString(),
             ActionPriority.UPDATE)
         return actionsQueueManager.submit(actionEntity)
-            .H0 { returnFirstEntity(actionEntity, it) }
+            .switchMap { returnFirstEntity(actionEntity, it) }
             .onErrorResumeNext(::handleUpdateError)
             .map(::toTrueForUpdate)
     }

@@ -8,19 +8,19 @@ import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource;
  * Each get() builds a new ChecklistCreator from the current DateUtils and ChecklistLocalDataSource
  * providers.
  */
-public final class ChecklistCreatorFactory implements Q9.a_2<ChecklistCreator> {
+public final class ChecklistCreatorFactory implements javax.inject.Provider<ChecklistCreator> {
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
+  private final javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
-  public ChecklistCreatorFactory(Q9.a_2<DateUtils> dateUtilsProvider, Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+  public ChecklistCreatorFactory(javax.inject.Provider<DateUtils> dateUtilsProvider, javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     this.dateUtilsProvider = dateUtilsProvider;
     this.checklistLocalDataSourceProvider = checklistLocalDataSourceProvider;
   }
 
   public static ChecklistCreatorFactory create(
-      Q9.a_2<DateUtils> dateUtilsProvider, Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+      javax.inject.Provider<DateUtils> dateUtilsProvider, javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     return new ChecklistCreatorFactory(dateUtilsProvider, checklistLocalDataSourceProvider);
   }
 

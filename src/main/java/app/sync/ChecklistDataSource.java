@@ -55,7 +55,7 @@ public class ChecklistDataSource implements ActionHandler {
      */
     private static Observable onProjectRolesSyncError(Throwable throwable) {
         AppLogger.Logger.e("Project Roles sync failed, retrying");
-        return Observable.F(throwable);
+        return Observable.error(throwable);
     }
 
     private static ActionEntity completeProjectRolesSync(ActionEntity actionEntity, List roles) {
@@ -68,7 +68,7 @@ public class ChecklistDataSource implements ActionHandler {
 
     private static Observable onProjectUsersSyncError(Throwable throwable) {
         AppLogger.Logger.e("Project Users and Roles sync failed, retrying");
-        return Observable.F(throwable);
+        return Observable.error(throwable);
     }
 
     private Observable<ActionEntity> syncChecklistPermissions(ActionEntity action) {
@@ -140,7 +140,7 @@ public class ChecklistDataSource implements ActionHandler {
      * No fetch happens here; the action is returned unchanged.
      */
     private Observable<ActionEntity> syncProjectUsersAndRoles(ActionEntity action) {
-        return Observable.S(action);
+        return Observable.just(action);
     }
 
     private static ActionEntity completeChecklistSync(ActionEntity action, Boolean isAvailable) {
@@ -153,7 +153,7 @@ public class ChecklistDataSource implements ActionHandler {
 
     private static Observable onProjectCompaniesSyncError(Throwable throwable) {
         AppLogger.Logger.e("Project Companies sync failed, retrying");
-        return Observable.F(throwable);
+        return Observable.error(throwable);
     }
 
     /**
@@ -181,12 +181,12 @@ public class ChecklistDataSource implements ActionHandler {
                     permissionDb.clearDailyLogs(containerId);
                 } catch (Exception e) {
                     AppLogger.Logger.error(e, "Error occurred while syncing Daily Logs Permissions");
-                    return Observable.F(e);
+                    return Observable.error(e);
                 }
             }
         }
 
-        return Observable.S(true);
+        return Observable.just(true);
     }
 
     private static ActionEntity completeDailyLogsSync(ActionEntity action, Boolean isAvailable) {
@@ -218,7 +218,7 @@ public class ChecklistDataSource implements ActionHandler {
             case SYNC_CURRENT_USER_RFI_PERMISSIONS:
                 return syncRfiPermissions(action);
             default:
-                return Observable.F(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
+                return Observable.error(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
         }
     }
 

@@ -12,27 +12,27 @@ import sync.ProjectSyncRepository;
  * Each call to get() builds a new ChecklistDataSource, reading every provider at that moment
  * rather than at construction.
  */
-public final class ChecklistDataSourceProvider implements Q9.a_2 {
-  private final Q9.a_2<RegionalForgeService> sessionProvider;
+public final class ChecklistDataSourceProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<RegionalForgeService> sessionProvider;
 
-  private final Q9.a_2<UserPreferences> userProvider;
+  private final javax.inject.Provider<UserPreferences> userProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final Q9.a_2<RegionalApiProvider> projectProvider;
+  private final javax.inject.Provider<RegionalApiProvider> projectProvider;
 
-  private final Q9.a_2<SettingsRepository> syncProvider;
+  private final javax.inject.Provider<SettingsRepository> syncProvider;
 
-  private final Q9.a_2<ProjectSyncRepository> settingsProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> settingsProvider;
 
-  private final Q9.a_2<DailyLogLocalStore> databaseHelperProvider;
+  private final javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider;
 
-  public ChecklistDataSourceProvider(Q9.a_2<RegionalForgeService> sessionProvider,
-      Q9.a_2<UserPreferences> userProvider, Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<RegionalApiProvider> projectProvider,
-      Q9.a_2<SettingsRepository> syncProvider,
-      Q9.a_2<ProjectSyncRepository> settingsProvider,
-      Q9.a_2<DailyLogLocalStore> databaseHelperProvider) {
+  public ChecklistDataSourceProvider(javax.inject.Provider<RegionalForgeService> sessionProvider,
+      javax.inject.Provider<UserPreferences> userProvider, javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<RegionalApiProvider> projectProvider,
+      javax.inject.Provider<SettingsRepository> syncProvider,
+      javax.inject.Provider<ProjectSyncRepository> settingsProvider,
+      javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider) {
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
     this.databaseProvider = databaseProvider;
@@ -49,12 +49,12 @@ public final class ChecklistDataSourceProvider implements Q9.a_2 {
     return newInstance(sessionProvider.get(), userProvider.get(), databaseProvider.get(), projectProvider.get(), syncProvider.get(), settingsProvider.get(), databaseHelperProvider.get());
   }
 
-  public static ChecklistDataSourceProvider create(Q9.a_2<RegionalForgeService> sessionProvider,
-      Q9.a_2<UserPreferences> userProvider, Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<RegionalApiProvider> projectProvider,
-      Q9.a_2<SettingsRepository> syncProvider,
-      Q9.a_2<ProjectSyncRepository> settingsProvider,
-      Q9.a_2<DailyLogLocalStore> databaseHelperProvider) {
+  public static ChecklistDataSourceProvider create(javax.inject.Provider<RegionalForgeService> sessionProvider,
+      javax.inject.Provider<UserPreferences> userProvider, javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<RegionalApiProvider> projectProvider,
+      javax.inject.Provider<SettingsRepository> syncProvider,
+      javax.inject.Provider<ProjectSyncRepository> settingsProvider,
+      javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider) {
     // Holds the providers only; nothing is resolved until get() is called.
     return new ChecklistDataSourceProvider(sessionProvider, userProvider, databaseProvider, projectProvider, syncProvider, settingsProvider, databaseHelperProvider);
   }

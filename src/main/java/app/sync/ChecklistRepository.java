@@ -9,7 +9,7 @@ import androidx.core.util.Pair;
 
 import app.assignee.AppContextProvider;
 import app.checklist.files.AttachmentsUrnProvider;
-import app.log.AppLogger;
+import logging.AppLogger;
 import R.ListMode;
 import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
@@ -105,7 +105,7 @@ public class ChecklistRepository {
     private final ProjectDataProvider syncTrigger;
     private final ChecklistRequests paramsFactory;
     private final FileFolderRepository attachmentDao;
-    private final FileDownloadRepository fileMapper;
+    private final OfflineRecordRepository fileMapper;
     private final DateUtils dateFormatter;
     private final ActionQueue2 actionQueue;
     private final IssueSyncService syncHelper;
@@ -126,7 +126,7 @@ public class ChecklistRepository {
                                DatabaseHelper checklistDao,
                                @NonNull ChecklistRequests paramsFactory,
                                @NonNull DateUtils dateFormatter,
-                               @NonNull FileDownloadRepository fileMapper,
+                               @NonNull OfflineRecordRepository fileMapper,
                                @NonNull SettingsRepository featureFlags,
                                @NonNull ConnectivityMonitor userSession,
                                @NonNull LongSubject syncClock,
@@ -165,7 +165,7 @@ public class ChecklistRepository {
         if (!AppUtils2.isEmptyCollection(assignees)) {
             return Observable.just(new Pair<>(assignees.get(0), Boolean.FALSE));
         }
-        return getChecklistById(section.checklistId()).H().map(checklist -> {
+        return getChecklistById(section.checklistId()).first().map(checklist -> {
             List<ChecklistAssignee> checklistAssignees = checklist.attrs().assignees();
             // A checklist with no assignees gives a null assignee together with TRUE.
             ChecklistAssignee assignee = AppUtils2.isEmptyCollection(checklistAssignees) ? null : checklistAssignees.get(0);
@@ -198,7 +198,7 @@ public class ChecklistRepository {
             int count = counts.get(entity);
             updates.add(offlineStore.adjustPendingActionCount(entity, containerId, -count).H());
         }
-        return Observable.b1(updates, results -> Boolean.TRUE);
+        return Observable.zip(updates, results -> Boolean.TRUE);
     }
 
     private Observable<ContentValues> createSectionValues(@NonNull EditSectionRequest request,
@@ -213,8 +213,8 @@ public class ChecklistRepository {
             return Observable.just(values);
         }
         return Observable.just(attributes.assignees())
-                .H0(assignees -> resolveSectionAssignee(section, assignees))
-                .H0(pair -> {
+                .switchMap(assignees -> resolveSectionAssignee(section, assignees))
+                .switchMap(pair -> {
                     ChecklistRequests.putAssignee(values, pair.first, pair.second);
                     return Observable.just(values);
                 });
@@ -223,8 +223,8 @@ public class ChecklistRepository {
     @NonNull
     private Observable<Boolean> deleteItemAttachments(@NonNull final List<ChecklistItemAttachmentEntity> attachmentEntities) {
         return Observable.from(attachmentEntities)
-                .J(this::deleteItemAttachment)
-                .V0()
+                .flatMap(this::deleteItemAttachment)
+                .toList()
                 .map(results -> Boolean.TRUE);
     }
 
@@ -385,24 +385,24 @@ public class ChecklistRepository {
         return Observable.g1(
                 checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
                         .H().F0(AppSchedulers.background()),
-                Observable.from(sections).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
-                        .H().F0(AppSchedulers.background()),
-                Observable.from(items).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
-                        .H().F0(AppSchedulers.background()),
-                Observable.from(attachments).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
-                        .H().F0(AppSchedulers.background()),
-                Observable.from(signatures).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                        .H().F0(AppSchedulers.background()),
+                Observable.from(sections).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .first().F0(AppSchedulers.background()),
+                Observable.from(items).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .first().F0(AppSchedulers.background()),
+                Observable.from(attachments).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
+                        .first().F0(AppSchedulers.background()),
+                Observable.from(signatures).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .first().F0(AppSchedulers.background()),
                 Observable.from(issues).map(BaseIssueEntity::id).V0()
                         .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
                         .H().F0(AppSchedulers.background()),
                 (checklistDeleted, sectionsDeleted, itemsDeleted, attachmentsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE)
                 .H0(deleted -> updatePendingActionCounts(counts, containerId)
-                        .H0(updated -> submitActions(actions))
+                        .switchMap(updated -> submitActions(actions))
                         .map(submitted -> Boolean.TRUE));
     }
 
@@ -426,21 +426,21 @@ public class ChecklistRepository {
         // the checklist is marked as waiting for sync again while its actions are requeued.
         return Observable.g1(
                 collectActions(checklist, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST)
-                        .H0(collected -> offlineStore.updateChecklist(checklist.toBuilder()
+                        .switchMap(collected -> offlineStore.updateChecklist(checklist.toBuilder()
                                 .setSyncCounter(SyncCounter.AWAITING_SYNC.getValue())
                                 .build())),
                 Observable.from(sections)
-                        .J(section -> collectActions(section, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
-                        .V0(),
+                        .flatMap(section -> collectActions(section, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .toList(),
                 Observable.from(items)
-                        .J(item -> collectActions(item, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
-                        .V0(),
+                        .flatMap(item -> collectActions(item, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .toList(),
                 Observable.from(attachments)
-                        .J(attachment -> collectActions(attachment, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
-                        .V0(),
+                        .flatMap(attachment -> collectActions(attachment, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
+                        .toList(),
                 Observable.from(signatures)
-                        .J(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                        .V0(),
+                        .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .toList(),
                 Observable.from(issues)
                         .J(issue -> Observable.c1(offlineStore.getSectionItemForIssue(issue).H(),
                                 checklistDao.getActionsForEntity(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).H(),
@@ -483,15 +483,15 @@ public class ChecklistRepository {
         return Observable.f1(
                 checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
                         .H().F0(AppSchedulers.background()),
-                Observable.from(sections).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
-                        .H().F0(AppSchedulers.background()),
-                Observable.from(items).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
-                        .H().F0(AppSchedulers.background()),
-                Observable.from(signatures).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                        .H().F0(AppSchedulers.background()),
+                Observable.from(sections).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .first().F0(AppSchedulers.background()),
+                Observable.from(items).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .first().F0(AppSchedulers.background()),
+                Observable.from(signatures).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .first().F0(AppSchedulers.background()),
                 Observable.from(issues).map(BaseIssueEntity::id).V0()
                         .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
                         .H().F0(AppSchedulers.background()),
@@ -589,8 +589,8 @@ public class ChecklistRepository {
         List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) details.fourth;
         List<ChecklistSignatureEntity> signatures = (List<ChecklistSignatureEntity>) details.fifth;
         return syncChecklistAction(checklistId, Boolean.FALSE)
-                .H0(synced -> deleteChecklistActions(checklist, sections, items, signatures, issues))
-                .H0(deleted -> syncFieldIssuesThenAttachments(issues, attachments, deleted));
+                .switchMap(synced -> deleteChecklistActions(checklist, sections, items, signatures, issues))
+                .switchMap(deleted -> syncFieldIssuesThenAttachments(issues, attachments, deleted));
     }
 
     /**
@@ -631,7 +631,7 @@ public class ChecklistRepository {
         // The stored actions are deleted only in the callback that follows their collection into
         // actions.
         return collectActions(entity, counts, actions, actionType)
-                .H0(collected -> checklistDao.deleteActionsForEntity(entity.id(), entityActionType));
+                .switchMap(collected -> checklistDao.deleteActionsForEntity(entity.id(), entityActionType));
     }
 
     /**
@@ -771,10 +771,10 @@ public class ChecklistRepository {
             return Observable.just(Boolean.FALSE);
         }
         return Observable.from(checklistEntities)
-                .J(entity -> collectEntityActions(counts, actions, entity))
-                .V0()
-                .H0(results -> updatePendingActionCounts(counts, containerId)
-                        .H0(updated -> requeueWithForceUpdate(actions))
+                .flatMap(entity -> collectEntityActions(counts, actions, entity))
+                .toList()
+                .switchMap(results -> updatePendingActionCounts(counts, containerId)
+                        .switchMap(updated -> requeueWithForceUpdate(actions))
                         .map(requeued -> Boolean.TRUE));
     }
 
@@ -911,7 +911,7 @@ public class ChecklistRepository {
     private Observable<Boolean> updateSectionValues(@NonNull ChecklistSectionEntity section,
                                                     @NonNull EditSectionRequest sectionRequest, String containerId) {
         return createSectionValues(sectionRequest, section)
-                .H0(values -> offlineStore.updateSection(values, containerId, section.id()));
+                .switchMap(values -> offlineStore.updateSection(values, containerId, section.id()));
     }
 
     private Observable<ActionEntity> createChecklistAction(String templateId, String title, String dueDate,
@@ -936,13 +936,13 @@ public class ChecklistRepository {
         List<ActionEntity> actions = new ArrayList<>();
         Map<BaseChecklistEntity, Integer> counts = new HashMap<>();
         return Observable.from(signatures)
-                .J(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                .U()
-                .H0(collected -> Observable.from(signatures).map(BaseChecklistEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
-                .H0(deleted -> Observable.from(actions).map(this::forceUpdateSignatureAction).V0())
-                .H0(forcedActions -> updatePendingActionCounts(counts, containerId)
-                        .H0(updated -> submitActions(forcedActions)))
+                .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                .last()
+                .switchMap(collected -> Observable.from(signatures).map(BaseChecklistEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
+                .switchMap(deleted -> Observable.from(actions).map(this::forceUpdateSignatureAction).toList())
+                .switchMap(forcedActions -> updatePendingActionCounts(counts, containerId)
+                        .switchMap(updated -> submitActions(forcedActions)))
                 .map(submitted -> Boolean.TRUE);
     }
 
@@ -986,7 +986,7 @@ public class ChecklistRepository {
         final Observable<List<ChecklistSignatureItemEntity>> signatureItemEntitiesObservable =
                 offlineStore.getSignatureItemsForChecklist(checklistId).x();
 
-        return Observable.h(checklistCombinedObservable,
+        return Observable.combineLatest(checklistCombinedObservable,
                                        signatureEntitiesObservable,
                                        sectionEntitiesObservable,
                                        itemEntitiesObservable,
@@ -1037,7 +1037,7 @@ public class ChecklistRepository {
                 actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError);
 
         // A failure in any of the three submissions turns the result into FALSE.
-        return Observable.d1(clearChecklistAllAction, loadAllChecklistAllAction, syncChecklistAllAction,
+        return Observable.zip(clearChecklistAllAction, loadAllChecklistAllAction, syncChecklistAllAction,
                 (clearAction, loadAction, syncAction) -> Boolean.TRUE)
                 .onErrorReturn(error -> Boolean.FALSE);
     }
@@ -1257,7 +1257,7 @@ public class ChecklistRepository {
         for (ActionEntity action : actions) {
             submissions.add(actionQueue.submit(action));
         }
-        return Observable.b1(submissions, results -> Boolean.TRUE);
+        return Observable.zip(submissions, results -> Boolean.TRUE);
     }
 
     private Observable<ChecklistSignatureItemEntity> clearSignatureItemLocally(ChecklistSignatureItemEntity item,
@@ -1624,9 +1624,9 @@ public class ChecklistRepository {
         // Lowers the signature count by one before clearing, the counterpart of the +1 in
         // signSignatureItem.
         return updateSignatureCount(item.checklistId(), -1)
-                .H0(updated -> syncTrigger.getProjectId())
-                .H()
-                .H0(containerId -> clearSignatureItemLocally(item, containerId));
+                .switchMap(updated -> syncTrigger.getProjectId())
+                .first()
+                .switchMap(containerId -> clearSignatureItemLocally(item, containerId));
     }
 
     @NonNull
@@ -1855,7 +1855,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistEntity>> getAllChecklists() {
         return syncTrigger.getProjectId().H().H0(offlineStore::getAllChecklists)
-                .l0(Observable.E())
+                .l0(Observable.empty())
                 .x();
     }
 
@@ -1867,7 +1867,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistEntity> getChecklistById(@NonNull String checklistId) {
-        return getChecklistEntity(checklistId).H();
+        return getChecklistEntity(checklistId).first();
     }
 
     @NonNull
@@ -1967,7 +1967,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> processChecklistStatus(@NonNull String checklistId) {
-        return getChecklistById(checklistId).H0(checklistEntity -> {
+        return getChecklistById(checklistId).switchMap(checklistEntity -> {
             // For a checklist in SYNC_ERROR, its stored actions are requeued instead of queuing a
             // new full sync.
             if (checklistEntity.getSyncStatus() == SyncStatus.SYNC_ERROR) {
@@ -2144,7 +2144,7 @@ public class ChecklistRepository {
         }
         // The result is TRUE only if all three parts report TRUE; parts that were skipped count as
         // TRUE.
-        return Observable.f(queueArchivedChecklistsAll(checklistIds, isSync, shouldLoadInstanceActions), observable2, observable3,
+        return Observable.combineLatest(queueArchivedChecklistsAll(checklistIds, isSync, shouldLoadInstanceActions), observable2, observable3,
                 (checklistsQueued, metadataQueued, signaturesQueued) -> checklistsQueued && metadataQueued && signaturesQueued);
     }
 

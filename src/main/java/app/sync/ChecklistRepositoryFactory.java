@@ -14,74 +14,74 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
 /**
  * Builds a ChecklistRepository from eighteen providers, stored here and not called until get().
  */
-public final class ChecklistRepositoryFactory implements Q9.a_2<ChecklistRepository> {
-  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
+public final class ChecklistRepositoryFactory implements javax.inject.Provider<ChecklistRepository> {
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
   /**
    * This provider and issueSyncServiceProvider are the only ones a ChecklistRepository needs that
    * reach other factories' products.
    */
-  private final Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider;
+  private final javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<ChecklistRequests> checklistRequestsProvider;
+  private final javax.inject.Provider<ChecklistRequests> checklistRequestsProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Q9.a_2<LongSubject> longSubjectProvider;
+  private final javax.inject.Provider<LongSubject> longSubjectProvider;
 
-  private final Q9.a_2<ChecklistCreator> checklistCreatorProvider;
+  private final javax.inject.Provider<ChecklistCreator> checklistCreatorProvider;
 
   /**
    * Named appContextProvider, but it is a provider of AppContextProvider, so get() yields that
    * object.
    */
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<IssueEditor> issueEditorProvider;
+  private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
-  private final Q9.a_2<PermissionChecker> permissionCheckerProvider;
+  private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  private final Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
+  private final javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
   /**
    * Building a repository also pulls an IssueSyncService, so this factory depends on
    * IssueSyncServiceFactory's output.
    */
-  private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+  private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
   public ChecklistRepositoryFactory(
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<ChecklistRequests> checklistRequestsProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<LongSubject> longSubjectProvider,
-      Q9.a_2<ChecklistCreator> checklistCreatorProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<IssueEditor> issueEditorProvider,
-      Q9.a_2<PermissionChecker> permissionCheckerProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<LongSubject> longSubjectProvider,
+      javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<IssueEditor> issueEditorProvider,
+      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
     // Plain field stores. No provider is called during construction.
     this.actionQueueManagerProvider = actionQueueManagerProvider;
     this.projectSelectorProvider = projectSelectorProvider;
@@ -107,24 +107,24 @@ public final class ChecklistRepositoryFactory implements Q9.a_2<ChecklistReposit
    * Same as the constructor, with no checks or caching added.
    */
   public static ChecklistRepositoryFactory create(
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<ChecklistRequests> checklistRequestsProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<LongSubject> longSubjectProvider,
-      Q9.a_2<ChecklistCreator> checklistCreatorProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<IssueEditor> issueEditorProvider,
-      Q9.a_2<PermissionChecker> permissionCheckerProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<LongSubject> longSubjectProvider,
+      javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<IssueEditor> issueEditorProvider,
+      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
     return new ChecklistRepositoryFactory(
         actionQueueManagerProvider,
         projectSelectorProvider,
@@ -158,7 +158,7 @@ public final class ChecklistRepositoryFactory implements Q9.a_2<ChecklistReposit
       DatabaseHelper databaseHelper,
       ChecklistRequests checklistRequests,
       DateUtils dateUtils,
-      FileDownloadRepository fileDownloadRepository,
+      OfflineRecordRepository fileDownloadRepository,
       SettingsRepository settingsRepository,
       ConnectivityMonitor connectivityMonitor,
       LongSubject longSubject,

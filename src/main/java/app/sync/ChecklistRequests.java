@@ -191,7 +191,7 @@ public class ChecklistRequests {
         // Null in gives null out; otherwise the branch chooses between getAsString and the
         // element's JSON text.
         if(element != null) {
-            return element.l() ? element.getAsString() : element.toString();
+            return element.isJsonPrimitive() ? element.getAsString() : element.toString();
         }
         return null;
     }

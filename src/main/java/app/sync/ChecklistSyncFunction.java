@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the options of one large-checklist sync so that, once the request-id response arrives, all
  * of them reach ChecklistActionHandler.handleLargeSyncResponse together.
  */
-public final class ChecklistSyncFunction implements La.e_2 {
+public final class ChecklistSyncFunction implements rx.functions.Func1 {
     public final ChecklistActionHandler checklistActionHandler;
     public final boolean forceSync;
     public final String projectId;

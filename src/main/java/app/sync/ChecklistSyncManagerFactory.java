@@ -23,78 +23,78 @@ import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatusSubject;
  * Builds a ChecklistSyncManager from nineteen providers. The constructor only stores them, and
  * none is called before get().
  */
-public final class ChecklistSyncManagerFactory implements Q9.a_2<ChecklistSyncManager> {
-  private final Q9.a_2<RegionalForgeService> regionalForgeServiceProvider;
+public final class ChecklistSyncManagerFactory implements javax.inject.Provider<ChecklistSyncManager> {
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final Q9.a_2<RegionalOssClient> regionalOssClientProvider;
+  private final javax.inject.Provider<RegionalOssClient> regionalOssClientProvider;
 
   /**
    * Named regionalApiProvider, but this is a provider of RegionalApiProvider.
    */
-  private final Q9.a_2<RegionalApiProvider> regionalApiProvider;
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider;
+  private final javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider;
 
-  private final Q9.a_2<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
-  private final Q9.a_2<ActionEventBus> actionEventBusProvider;
+  private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
 
-  private final Q9.a_2<DocumentService> documentServiceProvider;
+  private final javax.inject.Provider<DocumentService> documentServiceProvider;
 
-  private final Q9.a_2<ChecklistRequests> checklistRequestsProvider;
+  private final javax.inject.Provider<ChecklistRequests> checklistRequestsProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
   /**
    * LongSubject, SyncStatusSubject, DownloadingStatusSubject, MileLioSyncStatusSubject
    * and ActionSubject are separate types, each with its own provider. Swapping providers fails to
    * compile.
    */
-  private final Q9.a_2<LongSubject> longSubjectProvider;
+  private final javax.inject.Provider<LongSubject> longSubjectProvider;
 
-  private final Q9.a_2<SyncStatusSubject> syncStatusSubjectProvider;
+  private final javax.inject.Provider<SyncStatusSubject> syncStatusSubjectProvider;
 
-  private final Q9.a_2<DownloadingStatusSubject> downloadingStatusSubjectProvider;
+  private final javax.inject.Provider<DownloadingStatusSubject> downloadingStatusSubjectProvider;
 
-  private final Q9.a_2<MileLioSyncStatusSubject>
+  private final javax.inject.Provider<MileLioSyncStatusSubject>
       mileLioSyncStatusSubjectProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
   /**
    * Named geoRegionProvider and appContextProvider, but these provide GeoRegionProvider and
    * AppContextProvider objects.
    */
-  private final Q9.a_2<GeoRegionProvider> geoRegionProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
+  private final javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
-  private final Q9.a_2<ActionSubject> actionSubjectProvider;
+  private final javax.inject.Provider<ActionSubject> actionSubjectProvider;
 
   public ChecklistSyncManagerFactory(
-      Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<RegionalOssClient> regionalOssClientProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<ChecklistRequests> checklistRequestsProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<LongSubject> longSubjectProvider,
-      Q9.a_2<SyncStatusSubject> syncStatusSubjectProvider,
-      Q9.a_2<DownloadingStatusSubject> downloadingStatusSubjectProvider,
-      Q9.a_2<MileLioSyncStatusSubject> mileLioSyncStatusSubjectProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
-      Q9.a_2<ActionSubject> actionSubjectProvider) {
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<LongSubject> longSubjectProvider,
+      javax.inject.Provider<SyncStatusSubject> syncStatusSubjectProvider,
+      javax.inject.Provider<DownloadingStatusSubject> downloadingStatusSubjectProvider,
+      javax.inject.Provider<MileLioSyncStatusSubject> mileLioSyncStatusSubjectProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
+      javax.inject.Provider<ActionSubject> actionSubjectProvider) {
     // Plain field stores, so their order has no effect.
     this.regionalForgeServiceProvider = regionalForgeServiceProvider;
     this.regionalOssClientProvider = regionalOssClientProvider;
@@ -121,25 +121,25 @@ public final class ChecklistSyncManagerFactory implements Q9.a_2<ChecklistSyncMa
    * Same as the constructor, with no checks or caching added.
    */
   public static ChecklistSyncManagerFactory create(
-      Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<RegionalOssClient> regionalOssClientProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<ChecklistRequests> checklistRequestsProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<LongSubject> longSubjectProvider,
-      Q9.a_2<SyncStatusSubject> syncStatusSubjectProvider,
-      Q9.a_2<DownloadingStatusSubject> downloadingStatusSubjectProvider,
-      Q9.a_2<MileLioSyncStatusSubject> mileLioSyncStatusSubjectProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
-      Q9.a_2<ActionSubject> actionSubjectProvider) {
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<LongSubject> longSubjectProvider,
+      javax.inject.Provider<SyncStatusSubject> syncStatusSubjectProvider,
+      javax.inject.Provider<DownloadingStatusSubject> downloadingStatusSubjectProvider,
+      javax.inject.Provider<MileLioSyncStatusSubject> mileLioSyncStatusSubjectProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
+      javax.inject.Provider<ActionSubject> actionSubjectProvider) {
     return new ChecklistSyncManagerFactory(
         regionalForgeServiceProvider,
         regionalOssClientProvider,

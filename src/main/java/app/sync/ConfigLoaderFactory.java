@@ -3,13 +3,13 @@ package app.sync;
 import app.assignee.AppContextProvider;
 import app.prefs.RemotePreferences;
 
-public final class ConfigLoaderFactory implements di.Provider {
-  private final di.Provider<AppContextProvider> storageProvider;
+public final class ConfigLoaderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<AppContextProvider> storageProvider;
 
-  private final di.Provider<RemotePreferences> configStoreProvider;
+  private final javax.inject.Provider<RemotePreferences> configStoreProvider;
 
-  public ConfigLoaderFactory(di.Provider<AppContextProvider> storageProvider,
-      di.Provider<RemotePreferences> configStoreProvider) {
+  public ConfigLoaderFactory(javax.inject.Provider<AppContextProvider> storageProvider,
+      javax.inject.Provider<RemotePreferences> configStoreProvider) {
     this.storageProvider = storageProvider;
     this.configStoreProvider = configStoreProvider;
   }
@@ -20,8 +20,8 @@ public final class ConfigLoaderFactory implements di.Provider {
   }
 
   public static ConfigLoaderFactory create(
-      di.Provider<AppContextProvider> storageProvider,
-      di.Provider<RemotePreferences> configStoreProvider) {
+      javax.inject.Provider<AppContextProvider> storageProvider,
+      javax.inject.Provider<RemotePreferences> configStoreProvider) {
     return new ConfigLoaderFactory(storageProvider, configStoreProvider);
   }
 

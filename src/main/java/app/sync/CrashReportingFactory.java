@@ -7,20 +7,20 @@ import app.prefs.SettingsRepository;
  * Constructing the initializer subscribes to error streams. Every get() therefore adds another set
  * of subscriptions.
  */
-public final class CrashReportingFactory implements Q9.a_2<CrashReportingInitializer> {
+public final class CrashReportingFactory implements javax.inject.Provider<CrashReportingInitializer> {
 
-  private final Q9.a_2<CrashReporter> crashReporterProvider;
+  private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
   public CrashReportingFactory(
-      Q9.a_2<CrashReporter> crashReporterProvider, Q9.a_2<SettingsRepository> settingsProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.crashReporterProvider = crashReporterProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static CrashReportingFactory create(
-      Q9.a_2<CrashReporter> crashReporterProvider, Q9.a_2<SettingsRepository> settingsProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsProvider) {
     return new CrashReportingFactory(crashReporterProvider, settingsProvider);
   }
 

@@ -44,7 +44,7 @@ public class CrashReportingInitializer {
      * not cached.
      */
     private boolean isCrashReportingEnabled() {
-        return (Boolean) this.settings.observeCrashReportsEnabled().T0().b() && (Boolean) this.settings.observeAnalyticsAppcenterEnabledByRemote().T0().b();
+        return (Boolean) this.settings.observeCrashReportsEnabled().toBlocking().first() && (Boolean) this.settings.observeAnalyticsAppcenterEnabledByRemote().toBlocking().first();
     }
 
     private void reportUiError(Pair pair) {
@@ -93,12 +93,12 @@ public class CrashReportingInitializer {
     }
 
     public void startCrashReporting(Application application) {
-        Ya.a_2.d("Set up AppCenter crash reports");
+        timber.log.Timber.d("Set up AppCenter crash reports");
         // When disabled, AppCenter is not started. The API key is read only at this point.
         if (!isCrashReportingEnabled()) {
             return;
         }
-        String str = (String) this.settings.observeAnalyticsAppcenterApiKey().T0().b();
+        String str = (String) this.settings.observeAnalyticsAppcenterApiKey().toBlocking().first();
         this.crashReporter.startAppCenter(application, str);
     }
 }

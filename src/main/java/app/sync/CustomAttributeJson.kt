@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.customattributes.moshiaddapt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.f_2
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -38,7 +38,7 @@ class CustomAttributeJson {
 
         /**
          * Returns null for a null wrapper, for a null or empty string, or when fromJson throws
-         * f_2. That exception is not passed on to the caller.
+         * JsonDataException. That exception is not passed on to the caller.
          */
         @JvmStatic
         fun parseDescriptions(
@@ -53,8 +53,8 @@ class CustomAttributeJson {
                 try {
                     descriptionAdapter = descriptionListAdapter
                         .fromJson(customAttributesJson)
-                } catch (err: f_2) {
-                    Ya.a_2.a.b("Failed to parse custom attributes for %s", customAttributesJson)
+                } catch (err: JsonDataException) {
+                    timber.log.Timber.Forest.e("Failed to parse custom attributes for %s", customAttributesJson)
                 }
             }
             return descriptionAdapter

@@ -7,8 +7,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttri
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionEntity
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.metadada.ListMetadata
-import r9.j_2
-
+import io.reactivex.Maybe
 open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : CustomAttributeSource {
 
     /**
@@ -16,7 +15,7 @@ open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : 
      * isListTypeWithMetadata. extractListMetadata still yields null when that metadata has no
      * list.
      */
-    override fun observeListMetadata(customAttributeId: String): j_2<ListMetadata> {
+    override fun observeListMetadata(customAttributeId: String): Maybe<ListMetadata> {
         return databaseHelper.getCustomAttributeDefinition(customAttributeId)
             .d(::isListTypeWithMetadata)
             .map(::extractListMetadata)
@@ -24,7 +23,7 @@ open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : 
 
     override fun observeMappings(
         containerId: String, typeId: String, subtypeId: String
-    ): j_2<List<CustomAttributeDefinitionAndMapping>> {
+    ): Maybe<List<CustomAttributeDefinitionAndMapping>> {
         return databaseHelper.getCustomAttributesAndMappings(containerId, typeId, subtypeId)
             .map(::sortByOrder)
     }
@@ -32,7 +31,7 @@ open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : 
     override fun observeMappingsWithDescriptions(
         containerId: String, typeId: String?, subtypeId: String?,
         customAttributeDescriptions: List<CustomAttributeDescription>
-    ): j_2<List<CustomAttributeDefinitionAndMapping>> {
+    ): Maybe<List<CustomAttributeDefinitionAndMapping>> {
         return databaseHelper.getCustomAttributesAndMappings(containerId, typeId, subtypeId)
             .map { applyDescriptionValues(customAttributeDescriptions, it) }
     }

@@ -104,7 +104,7 @@ public class DailyLogRepository {
 
     // The entity emitted is the one from the local save, stored as NOT_SYNCED; the queue result is
     // dropped.
-    return Observable.c1(updateLocalDatabase, updateRemoteServer, (entity, __) -> entity);
+    return Observable.zip(updateLocalDatabase, updateRemoteServer, (entity, __) -> entity);
   }
 
   @NonNull
@@ -152,7 +152,7 @@ public class DailyLogRepository {
             laborWidgetItemEntity.dailyLogId(), laborWidgetItemEntity.parentWidgetId(),
             laborWidgetItemEntity.id()));
 
-    return Observable.e1(databaseRecord, widgetPending, edited,
+    return Observable.zip(databaseRecord, widgetPending, edited,
         patchedOnRemoteServer, (entity, entity2, entity3, entity4) -> true);
   }
 
@@ -200,9 +200,9 @@ public class DailyLogRepository {
 
     Observable<Boolean> patchDailyLog = loadLaborWidgetsSyncState(containerId, dailyLogId);
 
-    return Observable.e(patchLaborWidget, patchDailyLog, (entity, entity2) -> true)
-        .H0(__ -> createInProgressDailyLog(containerId, dailyLogId, __))
-        .H0(__ -> createLaborWidget(containerId, dailyLogId, laborWidgetId, recordContainerId, index, __));
+    return Observable.combineLatest(patchLaborWidget, patchDailyLog, (entity, entity2) -> true)
+        .switchMap(__ -> createInProgressDailyLog(containerId, dailyLogId, __))
+        .switchMap(__ -> createLaborWidget(containerId, dailyLogId, laborWidgetId, recordContainerId, index, __));
   }
 
   private Observable<Boolean> createInProgressDailyLog(String containerId, String dailyLogId, Boolean patched) {
@@ -213,7 +213,7 @@ public class DailyLogRepository {
                                                               String laborWidgetId, String companyOxygenId,
                                                               int index, Boolean statusUpdated) {
     return insertLaborItem(containerId, dailyLogId, laborWidgetId, companyOxygenId, index)
-        .H0(laborItem -> queueLaborItemCreation(containerId, dailyLogId, laborWidgetId, companyOxygenId,
+        .switchMap(laborItem -> queueLaborItemCreation(containerId, dailyLogId, laborWidgetId, companyOxygenId,
             laborItem));
   }
 
@@ -379,7 +379,7 @@ public class DailyLogRepository {
 
     // The attachment is saved again through localDao after its action is queued.
     Observable<ActionEntity> queueEntityLocal = actionQueue.submit(addToQueue)
-        .X(__ -> {
+        .map(__ -> {
           localDao.save(attachmentEntity);
           return __;
         })
@@ -453,7 +453,7 @@ public class DailyLogRepository {
 
     // This runs when the method runs, before the returned observable delivers the queue result.
     localDao.markDeletedLocally(dailyLogAttachmentEntity);
-    return deleteOnRemoteServer.X(__ -> dailyLogAttachmentEntity);
+    return deleteOnRemoteServer.map(__ -> dailyLogAttachmentEntity);
   }
 
   private Observable<DailyLogEntity> loadDailyLogById(String dailyLogId, String containerId) {
@@ -492,16 +492,16 @@ public class DailyLogRepository {
   }
 
   public Observable<Boolean> deleteAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity) {
-    return Observable.O(() -> removeLocalAttachment(dailyLogAttachmentEntity))
-        .H0(__ -> clearNoteAttachmentState(dailyLogAttachmentEntity, __));
+    return Observable.fromCallable(() -> removeLocalAttachment(dailyLogAttachmentEntity))
+        .switchMap(__ -> clearNoteAttachmentState(dailyLogAttachmentEntity, __));
   }
 
   /**
    * Deletes the attachment locally and drops its failed actions.
    */
   public Observable<Boolean> deleteAttachmentRecord(DailyLogAttachmentEntity dailyLogAttachmentEntity) {
-    return Observable.O(() -> removeAttachmentLocally(dailyLogAttachmentEntity))
-        .H0(__ -> resetNoteAttachmentState(dailyLogAttachmentEntity, __));
+    return Observable.fromCallable(() -> removeAttachmentLocally(dailyLogAttachmentEntity))
+        .switchMap(__ -> resetNoteAttachmentState(dailyLogAttachmentEntity, __));
   }
 
   private Boolean removeAttachmentLocally(DailyLogAttachmentEntity dailyLogAttachmentEntity)
@@ -568,7 +568,7 @@ public class DailyLogRepository {
         featureFlags.isDailyLogMultipleEnabled() ? checkWidgetStateDefault(dailyLogId)
             : checkDailyLogStateDefault(dailyLogDate);
 
-    return Observable.c1(widgetState, dailyLogState, (first, second) -> true);
+    return Observable.zip(widgetState, dailyLogState, (first, second) -> true);
   }
 
   private Observable<Boolean> clearWidgetRecord(BaseDailyLogWidgetEntity widgetEntity,
@@ -627,13 +627,13 @@ public class DailyLogRepository {
     Collections.sort(actionEntities, ActionEntity.getTimestampComparator());
     // The failed-action records for this entity and type are cleared before the same actions are
     // resubmitted below.
-    localDao.deleteFailedItem(entityId, actionType).H().A0();
+    localDao.deleteFailedItem(entityId, actionType).first().subscribe();
 
     List<Observable<ActionEntity>> facePullResults = new ArrayList<>(actionEntities.size());
     for (ActionEntity actionEntity : actionEntities) {
       facePullResults.add(actionQueue.submit(actionEntity));
     }
-    return Observable.b1(facePullResults, args -> true);
+    return Observable.zip(facePullResults, args -> true);
   }
 
   public Observable<Boolean> checkDailyLogStateDefault(String date) {
@@ -658,8 +658,8 @@ public class DailyLogRepository {
 
   private Observable<Boolean> checkDailyLogComplete(String date, String containerId) {
     return fetchDailyLogData(date)
-        .H()
-        .H0(dailyLogData -> checkDailyLogWidgets(date, dailyLogData));
+        .first()
+        .switchMap(dailyLogData -> checkDailyLogWidgets(date, dailyLogData));
   }
 
   /**
@@ -700,7 +700,7 @@ public class DailyLogRepository {
 
     @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,
         List<ActionEntity>, List<ActionEntity>, List<ActionEntity>>> groupedEntities =
-        Observable.g(plan, widget1, widget2, widget3, Tuple10::new);
+        Observable.combineLatest(plan, widget1, widget2, widget3, Tuple10::new);
 
     return groupedEntities
         .H()
@@ -751,7 +751,7 @@ public class DailyLogRepository {
                                                     DailyLogEntity dailyLogEntity) {
     // Emits null when no daily log exists for the date. checkDailyLogWidgets, findWidget and
     // findWidgetInData each handle that null.
-    return dailyLogEntity == null ? Observable.S(null)
+    return dailyLogEntity == null ? Observable.just(null)
         : buildDailyLogData(dailyLogEntity.id(), containerId, dailyLogEntity);
   }
 
@@ -772,7 +772,7 @@ public class DailyLogRepository {
   private Observable<? extends DailyLogData> loadDailyLogDataByIdIfFound(String dailyLogId, String containerId,
                                                                          DailyLogEntity dailyLogEntity) {
     if (dailyLogEntity == null) {
-      return Observable.S(null);
+      return Observable.just(null);
     }
     return buildDailyLogData(dailyLogId, containerId, dailyLogEntity);
   }
@@ -780,10 +780,10 @@ public class DailyLogRepository {
   @NotNull
   private Observable<? extends DailyLogData> buildDailyLogData(String dailyLogId, String containerId,
                                                                DailyLogEntity dailyLogEntity) {
-    return Observable.f(
-        loadWeatherWidgetItems(containerId, dailyLogId).x().X(list -> firstWidgetOnly(list, dailyLogId)),
-        loadLaborWidgetItems(containerId, dailyLogId).x().X(list -> firstWidgetOnly(list, dailyLogId)),
-        loadNoteWidgetItems(containerId, dailyLogId).x().X(list -> firstWidgetOnly(list, dailyLogId)),
+    return Observable.combineLatest(
+        loadWeatherWidgetItems(containerId, dailyLogId).distinctUntilChanged().map(list -> firstWidgetOnly(list, dailyLogId)),
+        loadLaborWidgetItems(containerId, dailyLogId).distinctUntilChanged().map(list -> firstWidgetOnly(list, dailyLogId)),
+        loadNoteWidgetItems(containerId, dailyLogId).distinctUntilChanged().map(list -> firstWidgetOnly(list, dailyLogId)),
         (weatherWidgets, laborWidgets, noteWidgets) -> combineDailyLogData(dailyLogEntity, weatherWidgets,
             laborWidgets, noteWidgets));
   }
@@ -871,14 +871,14 @@ public class DailyLogRepository {
 
   public Observable<BaseWidgetItemData> fetchWidgetItem(String date, String widgetId) {
     return fetchDailyLogData(date)
-        .X(dailyLogData -> findWidget(widgetId, dailyLogData))
-        .x();
+        .map(dailyLogData -> findWidget(widgetId, dailyLogData))
+        .distinctUntilChanged();
   }
 
   public Observable<BaseWidgetItemData> fetchWidgetItemById(String dailyLogId, String widgetId) {
     return fetchDailyLogDataById(dailyLogId)
-        .X(dailyLogData -> findWidgetInData(widgetId, dailyLogData))
-        .x();
+        .map(dailyLogData -> findWidgetInData(widgetId, dailyLogData))
+        .distinctUntilChanged();
   }
 
   private static BaseWidgetItemData findWidget(String widgetId, DailyLogData dailyLogData) {
@@ -1110,7 +1110,7 @@ public class DailyLogRepository {
         ActionFactory.updateDailyLogNote(containerId, dailyLogId, widgetId, note));
 
     // Only the note widget is emitted; the status and action results are dropped.
-    return Observable.d1(statusUpdateObservable, patchDailyLog, updateServerCall,
+    return Observable.zip(statusUpdateObservable, patchDailyLog, updateServerCall,
         (entity, entity2, entity3) -> entity2);
   }
 
@@ -1164,7 +1164,7 @@ public class DailyLogRepository {
     // queued.
     return patchLaborWidgetRecord(laborWidgetItemEntity.containerId(), laborWidgetItemEntity.dailyLogId(),
         laborWidgetItemEntity.parentWidgetId())
-        .H0(__ -> updateLaborItemAttributes(patchedLaborItem, __, attributes));
+        .switchMap(__ -> updateLaborItemAttributes(patchedLaborItem, __, attributes));
   }
 
   private Observable<LaborWidgetItemEntity> updateLaborItemAttributes(LaborWidgetItemEntity patchedLaborItem,
@@ -1183,7 +1183,7 @@ public class DailyLogRepository {
             attributes.totalHours(),
             attributes.comment()));
 
-    return Observable.c1(localRecord, actionEntity, (entity, __) -> patchedLaborItem);
+    return Observable.zip(localRecord, actionEntity, (entity, __) -> patchedLaborItem);
   }
 
   public Observable<Boolean> createDailyLog(String projectId, String dailyLogId) {
@@ -1195,7 +1195,7 @@ public class DailyLogRepository {
   private Observable<Boolean> queueDailyLogExistence(String projectId, String dailyLogId, String containerId) {
     ActionEntity action = ActionFactory.createDailyLog(containerId, projectId, dailyLogId);
     return actionQueue.submit(action)
-        .k0(AppUtils2::handleSyncError)
+        .onErrorResumeNext(AppUtils2::handleSyncError)
         .X(__ -> true);
   }
 
@@ -1288,8 +1288,8 @@ public class DailyLogRepository {
 
   private Observable<Boolean> validateDailyLogWidgets(String dailyLogId, String containerId) {
     return fetchDailyLogDataById(dailyLogId)
-        .H()
-        .H0(dailyLogData -> validateDailyLog(dailyLogId, dailyLogData));
+        .first()
+        .switchMap(dailyLogData -> validateDailyLog(dailyLogId, dailyLogData));
   }
 
   /**
@@ -1309,19 +1309,19 @@ public class DailyLogRepository {
       // every list in the tuple with AppUtils2.isEmptyCollection.
       Observable<List<ActionEntity>> widget1 = widgetEntities.size() > 0 ?
           localDao.getFailedActions(widgetEntities.get(0).getWidgetEntity().id(),
-              DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET) : Observable.S(null);
+              DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET) : Observable.just(null);
 
       Observable<List<ActionEntity>> widget2 = widgetEntities.size() > 1 ?
           localDao.getFailedActions(widgetEntities.get(1).getWidgetEntity().id(),
-              DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET) : Observable.S(null);
+              DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET) : Observable.just(null);
 
       Observable<List<ActionEntity>> widget3 = widgetEntities.size() > 2 ?
           localDao.getFailedActions(widgetEntities.get(2).getWidgetEntity().id(),
-              DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET) : Observable.S(null);
+              DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET) : Observable.just(null);
 
       @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,
           List<ActionEntity>, List<ActionEntity>, List<ActionEntity>>> groupedEntities =
-          Observable.g(dailyLog, widget1, widget2, widget3, Tuple10::new);
+          Observable.combineLatest(dailyLog, widget1, widget2, widget3, Tuple10::new);
 
       return groupedEntities
           .H()
@@ -1383,7 +1383,7 @@ public class DailyLogRepository {
           DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET));
     }
 
-    return Observable.b1(actions, args -> true);
+    return Observable.zip(actions, args -> true);
   }
 
   public Observable<DailyLogEntity> fetchDailyLog(String dailyLogId) {

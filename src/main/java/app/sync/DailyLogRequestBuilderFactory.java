@@ -2,14 +2,14 @@ package app.sync;
 
 import app.util.DateUtils;
 
-public final class DailyLogRequestBuilderFactory implements Q9.a_2 {
-  private final Q9.a_2<DateUtils> provider;
+public final class DailyLogRequestBuilderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<DateUtils> provider;
 
-  public DailyLogRequestBuilderFactory(Q9.a_2<DateUtils> provider) {
+  public DailyLogRequestBuilderFactory(javax.inject.Provider<DateUtils> provider) {
     this.provider = provider;
   }
 
-  public static DailyLogRequestBuilderFactory create(Q9.a_2<DateUtils> provider) {
+  public static DailyLogRequestBuilderFactory create(javax.inject.Provider<DateUtils> provider) {
     return new DailyLogRequestBuilderFactory(provider);
   }
 

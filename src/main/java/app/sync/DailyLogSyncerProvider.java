@@ -16,48 +16,48 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Stores twelve dependency sources and resolves them only when get() runs, so construction does no
  * lookups.
  */
-public final class DailyLogSyncerProvider implements Q9.a_2 {
-  private final Q9.a_2<RegionalForgeService> forgeServiceProvider;
+public final class DailyLogSyncerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<RegionalForgeService> forgeServiceProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<RegionalOssClient> ossClientProvider;
+  private final javax.inject.Provider<RegionalOssClient> ossClientProvider;
 
-  private final Q9.a_2<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Q9.a_2<ActionEventBus> actionEventBusProvider;
+  private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
 
-  private final Q9.a_2<ComponentRegistry> componentRegistryProvider;
+  private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
 
-  private final Q9.a_2<RegionalApiProvider> regionalApiProvider;
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<DailyLogLocalStore> dailyLogLocalStoreProvider;
+  private final javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
   /**
    * Parameter order here, in both create methods and in get must stay aligned; the lists are kept
    * in the same sequence.
    */
   public DailyLogSyncerProvider(
-      Q9.a_2<RegionalForgeService> forgeServiceProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<RegionalOssClient> ossClientProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<DailyLogLocalStore> dailyLogLocalStoreProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<AppContextProvider> appContextProvider) {
+      javax.inject.Provider<RegionalForgeService> forgeServiceProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalOssClient> ossClientProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider) {
     this.forgeServiceProvider = forgeServiceProvider;
     this.databaseHelperProvider = databaseHelperProvider;
     this.ossClientProvider = ossClientProvider;
@@ -73,18 +73,18 @@ public final class DailyLogSyncerProvider implements Q9.a_2 {
   }
 
   public static DailyLogSyncerProvider create(
-      Q9.a_2<RegionalForgeService> forgeServiceProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<RegionalOssClient> ossClientProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<DailyLogLocalStore> dailyLogLocalStoreProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<AppContextProvider> appContextProvider) {
+      javax.inject.Provider<RegionalForgeService> forgeServiceProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalOssClient> ossClientProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider) {
     // Static factory for the provider; the overload below is the one that builds a DailyLogSyncer.
     return new DailyLogSyncerProvider(forgeServiceProvider, databaseHelperProvider, ossClientProvider, networkStatusProvider, projectSelectorProvider, actionEventBusProvider, componentRegistryProvider, regionalApiProvider, settingsRepositoryProvider, dailyLogLocalStoreProvider, dateUtilsProvider, appContextProvider);
   }

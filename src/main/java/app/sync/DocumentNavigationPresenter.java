@@ -30,23 +30,23 @@ import rx.Observable;
 public class DocumentNavigationPresenter implements ClearableStore {
     private final FolderSyncManager navigationRepo;
     private final ConnectivityMonitor documentRepo;
-    private final FileDownloadRepository fileRepo;
+    private final OfflineRecordRepository fileRepo;
 
     private StorageType storageType;
 
-    private Wa.b_2<Pair<NavigationDirection, FileEntity>> documentSubject;
-    private Wa.a_2<Pair<NavigationState, SheetTarget>> stateSubject;
+    private rx.subjects.PublishSubject<Pair<NavigationDirection, FileEntity>> documentSubject;
+    private rx.subjects.BehaviorSubject<Pair<NavigationState, SheetTarget>> stateSubject;
 
     public DocumentNavigationPresenter(final FolderSyncManager navigationRepo,
                                        final ConnectivityMonitor documentRepo,
-                                       final FileDownloadRepository fileRepo) {
+                                       final OfflineRecordRepository fileRepo) {
         this.navigationRepo = navigationRepo;
         this.documentRepo = documentRepo;
         this.fileRepo = fileRepo;
         this.storageType = null;
-        this.documentSubject = Wa.b_2.i1();
+        this.documentSubject = rx.subjects.PublishSubject.create();
         // The state stream starts from (IDLE, null), the same value resetState publishes.
-        this.stateSubject = Wa.a_2.j1(new Pair<>(NavigationState.IDLE, null));
+        this.stateSubject = rx.subjects.BehaviorSubject.create(new Pair<>(NavigationState.IDLE, null));
     }
 
     @NonNull
@@ -162,19 +162,19 @@ public class DocumentNavigationPresenter implements ClearableStore {
                 // External storage supplies no sibling list, so the current file is not found and
                 // the result is null.
                 files = Observable
-                        .S(new ArrayList<>());
+                        .just(new ArrayList<>());
                 break;
             default:
-                Ya.a_2.e("Storage type %s doesn't support Document Navigation correctly", getStorageType().name());
+                timber.log.Timber.e("Storage type %s doesn't support Document Navigation correctly", getStorageType().name());
                 files = Observable
-                        .S(new ArrayList<>());
+                        .just(new ArrayList<>());
         }
 
         // The filtered file list, all offline records and the offline-mode flag are the three
         // inputs to findAdjacentDocuments.
         return Observable
                 .f(files
-                                .X(this::filterAvailableFiles),
+                                .map(this::filterAvailableFiles),
                         fileRepo.getAllOfflineRecords(),
                         documentRepo.offlineStream(),
                         (allFiles, offlineRecords, offlineOnlyMode) ->

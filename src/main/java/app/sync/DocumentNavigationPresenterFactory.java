@@ -6,30 +6,30 @@ import app.state.ConnectivityMonitor;
  * Provider names follow the presenter's parameter names, not their types. documentRepoProvider
  * supplies the ConnectivityMonitor whose offline stream decides offline-only navigation.
  */
-public final class DocumentNavigationPresenterFactory implements Q9.a_2 {
-  private final Q9.a_2<FolderSyncManager> navigationRepoProvider;
+public final class DocumentNavigationPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<FolderSyncManager> navigationRepoProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> documentRepoProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> documentRepoProvider;
 
-  private final Q9.a_2<FileDownloadRepository> fileRepoProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> fileRepoProvider;
 
-  public DocumentNavigationPresenterFactory(Q9.a_2<FolderSyncManager> navigationRepoProvider,
-      Q9.a_2<ConnectivityMonitor> documentRepoProvider,
-      Q9.a_2<FileDownloadRepository> fileRepoProvider) {
+  public DocumentNavigationPresenterFactory(javax.inject.Provider<FolderSyncManager> navigationRepoProvider,
+      javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
+      javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
     this.navigationRepoProvider = navigationRepoProvider;
     this.documentRepoProvider = documentRepoProvider;
     this.fileRepoProvider = fileRepoProvider;
   }
 
   public static DocumentNavigationPresenterFactory create(
-      Q9.a_2<FolderSyncManager> navigationRepoProvider,
-      Q9.a_2<ConnectivityMonitor> documentRepoProvider,
-      Q9.a_2<FileDownloadRepository> fileRepoProvider) {
+      javax.inject.Provider<FolderSyncManager> navigationRepoProvider,
+      javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
+      javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
     return new DocumentNavigationPresenterFactory(navigationRepoProvider, documentRepoProvider, fileRepoProvider);
   }
 
   public static DocumentNavigationPresenter newInstance(FolderSyncManager navigationRepo,
-      ConnectivityMonitor documentRepo, FileDownloadRepository fileRepo) {
+      ConnectivityMonitor documentRepo, OfflineRecordRepository fileRepo) {
     return new DocumentNavigationPresenter(navigationRepo, documentRepo, fileRepo);
   }
 

@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.checklist.request.EditSectionItemRequestA
  * Captures every argument of one section-item update step so it can run later with the fetched
  * item.
  */
-public final class EditSectionItemCall implements La.e_2 {
+public final class EditSectionItemCall implements rx.functions.Func1 {
     public final ChecklistSyncManager syncManager;
     public final String firstString;
     public final String secondString;

@@ -5,18 +5,18 @@ import app.util.ManifestBuilder;
 /**
  * Each get() builds a new resolver, reading the ManifestBuilder from the provider at that moment.
  */
-public final class FileUrnResolverFactory implements Q9.a_2<FileUrnResolver> {
+public final class FileUrnResolverFactory implements javax.inject.Provider<FileUrnResolver> {
 
-	private final Q9.a_2<ManifestBuilder> urnBuilderProvider;
+	private final javax.inject.Provider<ManifestBuilder> urnBuilderProvider;
 
 	/**
 	 * @param urnBuilderProvider {@link ManifestBuilder}
 	 */
-	public FileUrnResolverFactory(Q9.a_2<ManifestBuilder> urnBuilderProvider) {
+	public FileUrnResolverFactory(javax.inject.Provider<ManifestBuilder> urnBuilderProvider) {
 		this.urnBuilderProvider = urnBuilderProvider;
 	}
 
-	public static FileUrnResolverFactory create(Q9.a_2<ManifestBuilder> urnBuilderProvider) {
+	public static FileUrnResolverFactory create(javax.inject.Provider<ManifestBuilder> urnBuilderProvider) {
 		return new FileUrnResolverFactory(urnBuilderProvider);
 	}
 

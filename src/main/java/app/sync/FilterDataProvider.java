@@ -53,7 +53,7 @@ import app.assignee2.PagedResultWithCount;
 
 import app.interop.ObservableUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.reactive.ReactiveStream;
 
@@ -408,9 +408,9 @@ public class FilterDataProvider implements FilterListDataManager {
                 return date != null && dateUtils.isWithinDaysAgo(date, filterCreatedDateType.getDays());
             case SELECTDATERANGE:
                 // While no date range is set in the session, SELECTDATERANGE keeps every item.
-                if (userSession.getDateRangeObservable().T0().b() != null) {
+                if (userSession.getDateRangeObservable().toBlocking().first() != null) {
                     return date != null && dateUtils.
-                            isWithinRange(date, (Date) ((Pair) userSession.getDateRangeObservable().T0().b()).second, (Date) ((Pair) userSession.getDateRangeObservable().T0().b()).first);
+                            isWithinRange(date, (Date) ((Pair) userSession.getDateRangeObservable().toBlocking().first()).second, (Date) ((Pair) userSession.getDateRangeObservable().toBlocking().first()).first);
                 }
                 return true;
             default:
@@ -496,7 +496,7 @@ public class FilterDataProvider implements FilterListDataManager {
      */
     private static Observable filterError(Throwable th) {
         Logger.e("Filter error. Unknown filter problem");
-        return Observable.F(th);
+        return Observable.error(th);
     }
 
     private PagedResultWithCount mapPagedResult(Tuple10 result) {
@@ -513,7 +513,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     private static Observable pagedError(Throwable th) {
         Logger.e("Filter error. Unknown filter problem");
-        return Observable.F(th);
+        return Observable.error(th);
     }
 
     /**
@@ -531,7 +531,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * the store untouched.
      */
     private Observable removeFilterEntity(FilterListType filterListType, FilterType filterType, String str, FilterDataEntity filterDataEntity, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).X(FilterDataProvider::toTrue) : Observable.S(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.updateFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).X(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
     }
 
     /**
@@ -567,7 +567,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * Same write-or-skip rule as removeFilterEntity, but for a whole list.
      */
     private Observable removeFilterList(FilterListType filterListType, FilterType filterType, String str, List list, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilters(filterListType.getValue(), filterType.getValue(), str, list).X(FilterDataProvider::toTrueList) : Observable.S(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.updateFilters(filterListType.getValue(), filterType.getValue(), str, list).X(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
     }
 
     private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean bool) {
@@ -587,7 +587,7 @@ public class FilterDataProvider implements FilterListDataManager {
         if (filterListType != null) {
             return this.filterDao.getFiltersForList(filterListType.getValue(), projectId);
         }
-        return Observable.S(null);
+        return Observable.just(null);
     }
 
     public Observable<List<FilterDataEntity>> fetchAllFilters(String str) {
@@ -602,7 +602,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * @return an observable that emits the company entity
      */
     public Observable<CompanyEntity> fetchCompany(String companyName, String projectId) {
-        return filterDao.getCompanyByName(companyName, projectId).H();
+        return filterDao.getCompanyByName(companyName, projectId).first();
     }
 
     /**

@@ -14,38 +14,38 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 /**
  * Holds nine dependency sources; none is resolved until get() is called.
  */
-public final class FilterDataProviderProvider implements Q9.a_2 {
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+public final class FilterDataProviderProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Q9.a_2<ComponentRegistry> componentRegistryProvider;
+  private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<MileLioRepository> mileLioRepositoryProvider;
+  private final javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
   /**
    * Order here must match both create methods, get below and the FilterDataProvider constructor.
    */
   public FilterDataProviderProvider(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<FilterModel> filterModelProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.dateUtilsProvider = dateUtilsProvider;
@@ -58,15 +58,15 @@ public final class FilterDataProviderProvider implements Q9.a_2 {
   }
 
   public static FilterDataProviderProvider create(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<FilterModel> filterModelProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider) {
     return new FilterDataProviderProvider(databaseHelperProvider, settingsRepositoryProvider, dateUtilsProvider, issueSubTypeRepositoryProvider, componentRegistryProvider, appContextProvider, assigneeListManagerProvider, mileLioRepositoryProvider, filterModelProvider);
   }
 

@@ -14,32 +14,32 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Provider that builds a new DownloadSyncManager on every get(); no instance is kept here, so
  * whether one is shared depends on how this provider is used.
  */
-public final class FilterHelperFactory implements di.Provider {
-  private final di.Provider<DatabaseHelper> databaseHelperProvider;
-  private final di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
-  private final di.Provider<NetworkStatus> networkStatusProvider;
-  private final di.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
-  private final di.Provider<SyncHelper> syncHelperProvider;
-  private final di.Provider<AppContextProvider> appContextProviderProvider;
-  private final di.Provider<TokenRefresher> tokenRefresherProvider;
-  private final di.Provider<GeoRegionProvider> geoRegionProviderProvider;
-  private final di.Provider<SettingsRepository> settingsRepositoryProvider;
-  private final di.Provider<RegionalOssClient> regionalOssClientProvider;
-  private final di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider;
+public final class FilterHelperFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
+  private final javax.inject.Provider<SyncHelper> syncHelperProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
+  private final javax.inject.Provider<TokenRefresher> tokenRefresherProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<RegionalOssClient> regionalOssClientProvider;
+  private final javax.inject.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider;
 
   /**
    * Stores the providers without calling them, so no dependency is requested until get().
    */
-  public FilterHelperFactory(di.Provider<DatabaseHelper> databaseHelperProvider,
-      di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
-      di.Provider<NetworkStatus> networkStatusProvider,
-      di.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      di.Provider<SyncHelper> syncHelperProvider, di.Provider<AppContextProvider> appContextProviderProvider,
-      di.Provider<TokenRefresher> tokenRefresherProvider,
-      di.Provider<GeoRegionProvider> geoRegionProviderProvider,
-      di.Provider<SettingsRepository> settingsRepositoryProvider,
-      di.Provider<RegionalOssClient> regionalOssClientProvider,
-      di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
+  public FilterHelperFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -56,16 +56,16 @@ public final class FilterHelperFactory implements di.Provider {
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static FilterHelperFactory createFactory(di.Provider<DatabaseHelper> databaseHelperProvider,
-      di.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
-      di.Provider<NetworkStatus> networkStatusProvider,
-      di.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      di.Provider<SyncHelper> syncHelperProvider, di.Provider<AppContextProvider> appContextProviderProvider,
-      di.Provider<TokenRefresher> tokenRefresherProvider,
-      di.Provider<GeoRegionProvider> geoRegionProviderProvider,
-      di.Provider<SettingsRepository> settingsRepositoryProvider,
-      di.Provider<RegionalOssClient> regionalOssClientProvider,
-      di.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
+  public static FilterHelperFactory createFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
     return new FilterHelperFactory(databaseHelperProvider, offlineRecordRepositoryProvider,
         networkStatusProvider, pendingDownloadDaoProvider, syncHelperProvider, appContextProviderProvider,
         tokenRefresherProvider, geoRegionProviderProvider, settingsRepositoryProvider,

@@ -76,7 +76,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 
 		while (!foldersToSync.isEmpty()) {
 			FolderEntity folder = foldersToSync.pop();
-			Ya.a_2.d("Syncing folder: %s parent: %s", folder.urn(), folder.parentUrn());
+			timber.log.Timber.d("Syncing folder: %s parent: %s", folder.urn(), folder.parentUrn());
 
 			List<FolderEntity> subFolders = folderDao.fetchSubFolders(folder).T0().b();
 
@@ -98,7 +98,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 				.setSyncTypeRaw(SyncType.FOLDERS_METADATA.getValue())
 				.setEndTime(System.currentTimeMillis())
 				.build());
-		Ya.a_2.d("Sync finished");
+		timber.log.Timber.d("Sync finished");
 	}
 
 	private Observable<ActionEntity> syncFolderMetadata(ActionEntity actionEntity) {
@@ -106,11 +106,11 @@ public class FolderSyncHandler implements ActionSyncManager {
 		final ProjectEntity project = ProjectEntity.create(actionEntity.data().value());
 
 		return fetchFolders(project)
-				.X(rootFolders -> { // complete sync
+				.map(rootFolders -> { // complete sync
 					syncFolderTree(project, rootFolders);
 					return actionEntity;
 				})
-				.k0(e -> handleSyncFailure(e, actionEntity)); // handle error
+				.onErrorResumeNext(e -> handleSyncFailure(e, actionEntity)); // handle error
 	}
 
 	private Observable<ActionEntity> handleSyncFailure(Throwable e, ActionEntity action) {
@@ -129,7 +129,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 				.H()
 				.H0(rootFolders ->
 						rootFolders.size() > 0 ? Observable.S(rootFolders) :
-								syncStore.folderTreeFor(project.id()).X(folders -> {
+								syncStore.folderTreeFor(project.id()).map(folders -> {
 									// update local database
 									persistFolders(folders);
 									return folders;
@@ -143,7 +143,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 				return syncFolderMetadata(action);
 			// Other action types pass through unchanged.
 			default:
-				return Observable.S(action);
+				return Observable.just(action);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.local.db.Bim360RoomDb;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
 import app.database.PendingDownloadDao;
 
@@ -14,32 +14,32 @@ import app.database.PendingDownloadDao;
  * Provider for MetadataRepository. Each get() resolves all nine dependencies and constructs a new
  * repository; no instance is kept here, so sharing one is up to the caller.
  */
-public final class FolderSyncManagerFactory implements inject.Provider<MetadataRepository> {
-  private final inject.Provider<ProjectSelector> sessionProvider;
+public final class FolderSyncManagerFactory implements javax.inject.Provider<MetadataRepository> {
+  private final javax.inject.Provider<ProjectSelector> sessionProvider;
 
-  private final inject.Provider<RegionalForgeService> apiProvider;
+  private final javax.inject.Provider<RegionalForgeService> apiProvider;
 
-  private final inject.Provider<FileFolderRepository> fileDaoProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileDaoProvider;
 
-  private final inject.Provider<PendingDownloadDao> permissionHelperProvider;
+  private final javax.inject.Provider<PendingDownloadDao> permissionHelperProvider;
 
-  private final inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
-  private final inject.Provider<DatabaseHelper> cacheDatabaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider;
 
-  private final inject.Provider<TokenRefresher> tokenStoreProvider;
+  private final javax.inject.Provider<TokenRefresher> tokenStoreProvider;
 
-  private final inject.Provider<Bim360RoomDb> roomDatabaseProvider;
+  private final javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider;
 
-  private final inject.Provider<q_2> moshiProvider;
+  private final javax.inject.Provider<Moshi> moshiProvider;
 
-  public FolderSyncManagerFactory(inject.Provider<ProjectSelector> sessionProvider,
-      inject.Provider<RegionalForgeService> apiProvider, inject.Provider<FileFolderRepository> fileDaoProvider,
-      inject.Provider<PendingDownloadDao> permissionHelperProvider,
-      inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
-      inject.Provider<DatabaseHelper> cacheDatabaseProvider,
-      inject.Provider<TokenRefresher> tokenStoreProvider,
-      inject.Provider<Bim360RoomDb> roomDatabaseProvider, inject.Provider<q_2> moshiProvider) {
+  public FolderSyncManagerFactory(javax.inject.Provider<ProjectSelector> sessionProvider,
+      javax.inject.Provider<RegionalForgeService> apiProvider, javax.inject.Provider<FileFolderRepository> fileDaoProvider,
+      javax.inject.Provider<PendingDownloadDao> permissionHelperProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider,
+      javax.inject.Provider<TokenRefresher> tokenStoreProvider,
+      javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider, javax.inject.Provider<Moshi> moshiProvider) {
     this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
     this.fileDaoProvider = fileDaoProvider;
@@ -61,13 +61,13 @@ public final class FolderSyncManagerFactory implements inject.Provider<MetadataR
   /**
    * create() only keeps the providers; none of them is called until get().
    */
-  public static FolderSyncManagerFactory create(inject.Provider<ProjectSelector> sessionProvider,
-      inject.Provider<RegionalForgeService> apiProvider, inject.Provider<FileFolderRepository> fileDaoProvider,
-      inject.Provider<PendingDownloadDao> permissionHelperProvider,
-      inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
-      inject.Provider<DatabaseHelper> cacheDatabaseProvider,
-      inject.Provider<TokenRefresher> tokenStoreProvider,
-      inject.Provider<Bim360RoomDb> roomDatabaseProvider, inject.Provider<q_2> moshiProvider) {
+  public static FolderSyncManagerFactory create(javax.inject.Provider<ProjectSelector> sessionProvider,
+      javax.inject.Provider<RegionalForgeService> apiProvider, javax.inject.Provider<FileFolderRepository> fileDaoProvider,
+      javax.inject.Provider<PendingDownloadDao> permissionHelperProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider,
+      javax.inject.Provider<TokenRefresher> tokenStoreProvider,
+      javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider, javax.inject.Provider<Moshi> moshiProvider) {
     return new FolderSyncManagerFactory(sessionProvider, apiProvider, fileDaoProvider, permissionHelperProvider, offlineFilesDaoProvider, cacheDatabaseProvider, tokenStoreProvider, roomDatabaseProvider, moshiProvider);
   }
 
@@ -78,7 +78,7 @@ public final class FolderSyncManagerFactory implements inject.Provider<MetadataR
   public static MetadataRepository newInstance(ProjectSelector projectRepository,
       RegionalForgeService apiService, FileFolderRepository fileDao,
       PendingDownloadDao permissionHelper, OfflineFilesDao offlineFilesDao,
-      DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, q_2 moshi) {
+      DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, Moshi moshi) {
     return new MetadataRepository(projectRepository, apiService, fileDao, permissionHelper, offlineFilesDao, cacheDatabase, tokenStore, roomDatabase, moshi);
   }
 }

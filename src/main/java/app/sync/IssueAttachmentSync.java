@@ -37,7 +37,7 @@ public class IssueAttachmentSync {
   public Observable<Boolean> uploadAttachment(IssueAttachment attachment) {
     return Observable.fromCallable(
         () -> permissionChecker.deleteIssueAttachment(attachment)
-    ).H0(aBoolean -> loadAttachmentPhoto(attachment, aBoolean));
+    ).switchMap(aBoolean -> loadAttachmentPhoto(attachment, aBoolean));
   }
 
   /**
@@ -61,8 +61,8 @@ public class IssueAttachmentSync {
     }
 
     // Every emitted list is sorted by createdAt, ascending.
-    return fileObs.X((La.e_2<List<IssueAttachment>, List<IssueAttachment>>)
-        (List<IssueAttachment> attachments) -> sortByCreatedAt(attachments)).x();
+    return fileObs.map((rx.functions.Func1<List<IssueAttachment>, List<IssueAttachment>>)
+        (List<IssueAttachment> attachments) -> sortByCreatedAt(attachments)).distinctUntilChanged();
   }
 
   /**
@@ -99,9 +99,9 @@ public class IssueAttachmentSync {
    */
   private Observable<Boolean> checkAllAttachments(List<IssueAttachment> photos) {
     return Observable.from(photos)
-        .H0(this::uploadAttachment)
-        .V0()
-        .X(IssueAttachmentSync::allTrue);
+        .switchMap(this::uploadAttachment)
+        .toList()
+        .map(IssueAttachmentSync::allTrue);
   }
 
   private static BaseIssueEntity withContainerId(BaseIssueEntity issue,

@@ -6,27 +6,27 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
 /**
  * Builds IssueAttachmentSync from four providers.
  */
-public final class IssueAttachmentSyncFactory implements Q9.a_2<IssueAttachmentSync> {
-  private final Q9.a_2<ProjectDataProvider> projectDataProviderProvider;
+public final class IssueAttachmentSyncFactory implements javax.inject.Provider<IssueAttachmentSync> {
+  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
 
-  private final Q9.a_2<DatabaseHelper> dbProvider;
+  private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
-  private final Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider;
+  private final javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  public IssueAttachmentSyncFactory(Q9.a_2<ProjectDataProvider> projectDataProviderProvider,
-      Q9.a_2<DatabaseHelper> dbProvider, Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider) {
+  public IssueAttachmentSyncFactory(javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider,
+      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
     this.projectDataProviderProvider = projectDataProviderProvider;
     this.dbProvider = dbProvider;
     this.attachmentCleanerProvider = attachmentCleanerProvider;
     this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
   }
 
-  public static IssueAttachmentSyncFactory create(Q9.a_2<ProjectDataProvider> projectDataProviderProvider,
-      Q9.a_2<DatabaseHelper> dbProvider, Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider) {
+  public static IssueAttachmentSyncFactory create(javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider,
+      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
     return new IssueAttachmentSyncFactory(projectDataProviderProvider, dbProvider, attachmentCleanerProvider,
         issueLocalDataSourceProvider);
   }

@@ -5,15 +5,15 @@ import app.util.DateUtils;
 /**
  * Factory for dependency injection of {@link ChecklistRequests}.
  */
-public final class IssueDependencyFactory implements Q9.a_2<ChecklistRequests> {
+public final class IssueDependencyFactory implements javax.inject.Provider<ChecklistRequests> {
 
-  private final Q9.a_2<DateUtils> firstProvider;
+  private final javax.inject.Provider<DateUtils> firstProvider;
 
-  public IssueDependencyFactory(Q9.a_2<DateUtils> firstProvider) {
+  public IssueDependencyFactory(javax.inject.Provider<DateUtils> firstProvider) {
     this.firstProvider = firstProvider;
   }
 
-  public static IssueDependencyFactory create(Q9.a_2<DateUtils> firstProvider) {
+  public static IssueDependencyFactory create(javax.inject.Provider<DateUtils> firstProvider) {
     return new IssueDependencyFactory(firstProvider);
   }
 

@@ -59,7 +59,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
     private Map<String, String> galteNorNames;
 
     /** Emits the selected issue type. */
-    protected Wa.a_2<IssueType> issueTypeSubject;
+    protected rx.subjects.BehaviorSubject<IssueType> issueTypeSubject;
 
     /** Flag indicating an edit session is in progress. */
     private boolean editing;
@@ -95,7 +95,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
         attributeValues = new HashMap<>();
         linkedDocuments = new ArrayList<>();
         galteNorNames = new HashMap<>();
-        issueTypeSubject = Wa.a_2.j1(null);
+        issueTypeSubject = rx.subjects.BehaviorSubject.create(null);
         editing = false;
         store = issueCreationStore;
         autoSave = false;
@@ -262,7 +262,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
     }
 
     public IssueType getIssueType() {
-        return issueTypeSubject.l1();
+        return issueTypeSubject.getValue();
     }
 
     public String getDraftTitle() {

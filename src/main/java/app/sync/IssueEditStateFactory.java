@@ -5,15 +5,15 @@ import app.state.IssueCreationStore;
 /**
  * Injection factory for {@link IssueEditState}.
  */
-public final class IssueEditStateFactory implements Q9.a_2<IssueEditState> {
+public final class IssueEditStateFactory implements javax.inject.Provider<IssueEditState> {
 
-  private final Q9.a_2<IssueCreationStore> firstProvider;
+  private final javax.inject.Provider<IssueCreationStore> firstProvider;
 
-  public IssueEditStateFactory(Q9.a_2<IssueCreationStore> firstProvider) {
+  public IssueEditStateFactory(javax.inject.Provider<IssueCreationStore> firstProvider) {
     this.firstProvider = firstProvider;
   }
 
-  public static IssueEditStateFactory create(Q9.a_2<IssueCreationStore> firstProvider) {
+  public static IssueEditStateFactory create(javax.inject.Provider<IssueCreationStore> firstProvider) {
     return new IssueEditStateFactory(firstProvider);
   }
 

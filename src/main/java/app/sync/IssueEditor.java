@@ -825,7 +825,7 @@ public class IssueEditor {
                                              .build();
                 break;
             default:
-                Ya.a_2.e("called with unsupported type %s", type);
+                timber.log.Timber.e("called with unsupported type %s", type);
                 break;
 
         }

@@ -5,14 +5,14 @@ import app.util.DateUtils;
 /**
  * Each get() fetches a DateUtils and builds a new IssueEditor. Nothing is cached here.
  */
-public final class IssueEditorFactory implements Q9.a_2<IssueEditor> {
-  private final Q9.a_2<DateUtils> provider;
+public final class IssueEditorFactory implements javax.inject.Provider<IssueEditor> {
+  private final javax.inject.Provider<DateUtils> provider;
 
-  public IssueEditorFactory(Q9.a_2<DateUtils> dateUtilsProvider) {
+  public IssueEditorFactory(javax.inject.Provider<DateUtils> dateUtilsProvider) {
     provider = dateUtilsProvider;
   }
 
-  public static IssueEditorFactory create(Q9.a_2<DateUtils> dateUtilsProvider) {
+  public static IssueEditorFactory create(javax.inject.Provider<DateUtils> dateUtilsProvider) {
     return new IssueEditorFactory(dateUtilsProvider);
   }
 

@@ -8,14 +8,14 @@ import app.prefs.SettingsRepository;
 /**
  * Wires four sources into a MigrationHelper. It keeps no state beyond those four references.
  */
-public final class IssueEditorFactory implements Q9.a_2<MigrationHelper> {
-    private final Q9.a_2<SettingsRepository> contextProvider;
-    private final Q9.a_2<DatabaseHelper> cacheProvider;
-    private final Q9.a_2<IssueLocalDataSource> storeProvider;
-    private final Q9.a_2<ActionQueueManager> dataProvider;
+public final class IssueEditorFactory implements javax.inject.Provider<MigrationHelper> {
+    private final javax.inject.Provider<SettingsRepository> contextProvider;
+    private final javax.inject.Provider<DatabaseHelper> cacheProvider;
+    private final javax.inject.Provider<IssueLocalDataSource> storeProvider;
+    private final javax.inject.Provider<ActionQueueManager> dataProvider;
 
-    public IssueEditorFactory(Q9.a_2<SettingsRepository> contextProvider, Q9.a_2<DatabaseHelper> cacheProvider,
-            Q9.a_2<IssueLocalDataSource> storeProvider, Q9.a_2<ActionQueueManager> dataProvider) {
+    public IssueEditorFactory(javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<DatabaseHelper> cacheProvider,
+            javax.inject.Provider<IssueLocalDataSource> storeProvider, javax.inject.Provider<ActionQueueManager> dataProvider) {
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
@@ -27,9 +27,9 @@ public final class IssueEditorFactory implements Q9.a_2<MigrationHelper> {
         return newInstance(contextProvider.get(), cacheProvider.get(), storeProvider.get(), dataProvider.get());
     }
 
-    public static IssueEditorFactory create(Q9.a_2<SettingsRepository> contextProvider,
-            Q9.a_2<DatabaseHelper> cacheProvider, Q9.a_2<IssueLocalDataSource> storeProvider,
-            Q9.a_2<ActionQueueManager> dataProvider) {
+    public static IssueEditorFactory create(javax.inject.Provider<SettingsRepository> contextProvider,
+            javax.inject.Provider<DatabaseHelper> cacheProvider, javax.inject.Provider<IssueLocalDataSource> storeProvider,
+            javax.inject.Provider<ActionQueueManager> dataProvider) {
         return new IssueEditorFactory(contextProvider, cacheProvider, storeProvider, dataProvider);
     }
 

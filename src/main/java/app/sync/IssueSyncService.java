@@ -3,7 +3,7 @@ package app.sync;
 import app.assignee.GeoRegionProvider;
 import app.di7.ComponentRegistry;
 import app.issue.model.FileNavigator;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 import app.util.AppUtils;
@@ -118,7 +118,7 @@ public class IssueSyncService {
                                                              IssueSyncService service) {
 
         return featureFlags.observeSelectedProjectIdAsString()
-                .H0(projectId -> syncBribeRiaDataForProject(connectivityMonitor, service, projectId));
+                .switchMap(projectId -> syncBribeRiaDataForProject(connectivityMonitor, service, projectId));
     }
 
     /**
@@ -128,7 +128,7 @@ public class IssueSyncService {
                                                              IssueSyncService service) {
 
         return featureFlags.observeSelectedProjectIdAsString()
-                .H0(projectId -> syncCommentsForProject(connectivityMonitor, service, projectId));
+                .switchMap(projectId -> syncCommentsForProject(connectivityMonitor, service, projectId));
     }
 
     public Observable<Boolean> syncIssueTypesOnly(String projectId) {
@@ -149,8 +149,8 @@ public class IssueSyncService {
     public Observable<Boolean> syncIssuesByType(IssueType issueType, int pageSize, int pageNumber, boolean skipPagination, boolean refreshExisting) {
 
         return session.selectedProjectId()
-                .H()
-                .H0(projectId -> enqueueIssueAction(issueType, pageSize, pageNumber, skipPagination, refreshExisting, projectId));
+                .first()
+                .switchMap(projectId -> enqueueIssueAction(issueType, pageSize, pageNumber, skipPagination, refreshExisting, projectId));
     }
 
     public Observable<Boolean> syncFileIssues(IssueType issueType, FileEntity entity, boolean refreshExisting) {
@@ -166,11 +166,11 @@ public class IssueSyncService {
         // record and no sync action. Every other case queues a sync action with the file urn, or
         // with null for project-wide issues.
         if (issueType == IssueType.BribeRia && !AppUtils.shouldUseNonEmeaFlow(featureFlags, userSettings) && hasFile) {
-            return createOfflineRecord(entity).X(record -> true);
+            return createOfflineRecord(entity).map(record -> true);
         } else {
             return session.selectedProjectId()
-                    .H()
-                    .H0(projectId -> enqueueDataAction(hasFile, entity, issueType, refreshExisting, resetFileSync, projectId));
+                    .first()
+                    .switchMap(projectId -> enqueueDataAction(hasFile, entity, issueType, refreshExisting, resetFileSync, projectId));
         }
     }
 
@@ -188,7 +188,7 @@ public class IssueSyncService {
         // SyncUtils.handleSyncError.
         return actionQueue.submit(issueAction)
                 .k0(SyncUtils::handleSyncError)
-                .H0(actionEntity -> Observable.S(Boolean.TRUE));
+                .H0(actionEntity -> Observable.just(Boolean.TRUE));
     }
 
     public <T extends BaseIssueEntity> Observable<T> loadIssueById(String rxEventId, IssueType issueType) {
@@ -212,8 +212,8 @@ public class IssueSyncService {
 
     public Observable<List<BribeRiaEntity>> loadFieldIssues(String fileUrn) {
         return session.issueContainerId()
-                .H()
-                .H0(containerId -> loadFieldIssuesByType(fileUrn, containerId));
+                .first()
+                .switchMap(containerId -> loadFieldIssuesByType(fileUrn, containerId));
     }
 
     public Observable<List<BribeRiaEntity>> loadBribeRiaList(String key) {
@@ -232,8 +232,8 @@ public class IssueSyncService {
 
     public Observable<IssueTypeEntity> loadIssueType(String issueTypeId) {
         return session.issueContainerId()
-                .H0(containerId -> loadIssueTypeForContainer(issueTypeId, containerId))
-                .H();
+                .switchMap(containerId -> loadIssueTypeForContainer(issueTypeId, containerId))
+                .first();
     }
 
     public Observable<IssueSubTypeEntity> loadSubTypeById(String issueSubTypeId) {
@@ -247,17 +247,17 @@ public class IssueSyncService {
      */
     public Observable<IssueSubTypeEntity> loadIssueSubTypes() {
         return session.selectedProjectId()
-                .H()
-                .H0(this::loadStickySubTypeIdForProject)
-                .H0(this::loadSubTypesForProject)
-                .H();
+                .first()
+                .switchMap(this::loadStickySubTypeIdForProject)
+                .switchMap(this::loadSubTypesForProject)
+                .first();
     }
 
     public Observable<Boolean> syncIssueTypeAction(IssueType issueType, String issueId) {
         // Retries the failed actions stored for the issue, then syncs its checklist container
         // without refresh. The retry result is not used.
         return retryUnsyncedActions(issueId, DatabaseHelper.FailedActionType.fromIssueType(issueType))
-                .H0(result -> syncIssueContainerAfter(issueId, result));
+                .switchMap(result -> syncIssueContainerAfter(issueId, result));
     }
 
     public Observable<Boolean> syncAttachmentAction(IssueAttachment issueAttachment) {
@@ -298,7 +298,7 @@ public class IssueSyncService {
 
     public Observable<Boolean> clearLocalIssues() {
         return session.issueContainerId()
-                .X(this::clearLocalIssuesForContainer);
+                .map(this::clearLocalIssuesForContainer);
     }
 
     // Templates and categories ============================================================
@@ -309,25 +309,25 @@ public class IssueSyncService {
 
     public Observable<List<IssueTemplateEntity>> loadIssueTemplates() {
         return session.selectedProjectId()
-                .H()
-                .H0(this::loadRecentTemplates);
+                .first()
+                .switchMap(this::loadRecentTemplates);
     }
 
     public Observable<Triple<List<IssueTemplateCategoryEntity>, List<IssueTemplateEntity>, List<IssueTemplateEntity>>> loadTemplatesAndCategoriesForUi() {
         return session.selectedProjectId()
-                .H()
-                .H0(this::loadTemplatesBundle);
+                .first()
+                .switchMap(this::loadTemplatesBundle);
     }
 
     public Observable<IssueTemplateEntity> loadTemplateById(String templateName) {
         return session.selectedProjectId()
-                .H()
-                .H0(projectId -> loadIssueTemplateLocal(templateName, projectId));
+                .first()
+                .switchMap(projectId -> loadIssueTemplateLocal(templateName, projectId));
     }
 
     public Observable<CategoryWithRootCauses> loadCategoryWithRootCauses(String categoryName) {
         return session.issueContainerId()
-                .H0(regionId -> loadRootCausesLocal(categoryName, regionId));
+                .switchMap(regionId -> loadRootCausesLocal(categoryName, regionId));
     }
 
     // Issue Type Categories ============================================================
@@ -339,12 +339,12 @@ public class IssueSyncService {
 
     public Observable<List<CategoryWithRootCauses>> loadCategoriesForProject(String projectId) {
         return session.issueContainerId()
-                .H0(regionId -> loadRootCausesForProject(projectId, regionId));
+                .switchMap(regionId -> loadRootCausesForProject(projectId, regionId));
     }
 
     public Observable<List<RequiredAttributesEntity>> loadRequiredAttributes() {
         return session.issueContainerId()
-                .H0(localActionDao::getRequiredAttributes);
+                .switchMap(localActionDao::getRequiredAttributes);
     }
 
     // Category and Root Causes ============================================================
@@ -357,13 +357,13 @@ public class IssueSyncService {
 
     public Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypeHierarchy() {
         return session.issueContainerId()
-                .H0(this::loadIssueTypeHierarchyForKey);
+                .switchMap(this::loadIssueTypeHierarchyForKey);
     }
 
     public Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypeHierarchyForField(
             BribeRiaEntity bribeRia) {
         return session.issueContainerId()
-                .H0(regionId -> loadIssueTypesWithSubTypes(bribeRia, regionId));
+                .switchMap(regionId -> loadIssueTypesWithSubTypes(bribeRia, regionId));
     }
 
     // Issue Attachments ============================================================
@@ -389,12 +389,12 @@ public class IssueSyncService {
         // list is sorted by createdAt.
         if (baseIssue.containerId() == null) {
             source = session.issueContainerId()
-                    .H0(regionId -> loadAttachmentsLocally(baseIssue, regionId));
+                    .switchMap(regionId -> loadAttachmentsLocally(baseIssue, regionId));
         } else {
             source = issueDao.getAttachmentsForIssue(baseIssue);
         }
-        return source.X(IssueSyncService::sortAttachmentsByDate)
-                .x();
+        return source.map(IssueSyncService::sortAttachmentsByDate)
+                .distinctUntilChanged();
     }
 
     public Observable<IssueAttachment> loadAttachmentById(String issuePushpinAttachmentUrn) {
@@ -458,8 +458,8 @@ public class IssueSyncService {
      * created locally.
      */
     public Observable<Boolean> saveIssueWithFlag(BaseIssueEntity baseIssue, Boolean removeAttachments) {
-        Observable<String> regionStream = session.issueContainerId().H();
-        Observable<String> projectStream = session.selectedProjectId().H();
+        Observable<String> regionStream = session.issueContainerId().first();
+        Observable<String> projectStream = session.selectedProjectId().first();
         Observable<UserEntity> userStream = userStore.getCurrentUser().H();
         Observable<Tuple3<String, String, UserEntity>> tupleStream = Observable.d1(
                 regionStream,
@@ -587,7 +587,7 @@ public class IssueSyncService {
     public Observable<Boolean> saveIssueComment(IssueComment issueComment) {
         // Clears the failed ISSUE_COMMENT record, then deletes the comment row.
         return localActionDao.deleteFailedItem(issueComment.id(), DatabaseHelper.FailedActionType.ISSUE_COMMENT)
-                .H0(result -> deleteIssueCommentLocally(issueComment, result));
+                .switchMap(result -> deleteIssueCommentLocally(issueComment, result));
     }
 
     public Observable<List<IssueActivity>> loadIssueActivities(BaseIssueEntity baseIssue) {
@@ -607,17 +607,17 @@ public class IssueSyncService {
         Observable<Boolean> localActionsStream = localActionDao.getLocalIssue(baseIssue.id(), baseIssue.getIssueType());
 
         return localActionsStream
-                .H0(result -> removeIssueLocallyAfter(baseIssue, result))
-                .H0(result -> syncIssueById(baseIssue, result))
-                .H0(result -> deleteIssueLocally(baseIssue, result));
+                .switchMap(result -> removeIssueLocallyAfter(baseIssue, result))
+                .switchMap(result -> syncIssueById(baseIssue, result))
+                .switchMap(result -> deleteIssueLocally(baseIssue, result));
     }
 
     public Observable<PhotoAttachment> loadPhotoAttachment(PhotoAttachment photoAttachment) {
         return loadAttachmentById(photoAttachment.id())
-                .H()
-                .H0(this::resyncAttachment)
-                .X(issueAttachment -> passPhotoAttachment(photoAttachment, issueAttachment))
-                .H();
+                .first()
+                .switchMap(this::resyncAttachment)
+                .map(issueAttachment -> passPhotoAttachment(photoAttachment, issueAttachment))
+                .first();
     }
 
     public Observable<List<IssueAttachment>> loadPhotoAttachmentsForIssue(final BaseIssueEntity issueEntity) {
@@ -639,7 +639,7 @@ public class IssueSyncService {
     public Observable<Boolean> syncIssueRecord(BaseIssueEntity baseIssue, boolean includeChild, boolean refreshExisting) {
         Observable<List<ActionEntity>> localActionsStream = localActionDao.getActionsForIssueType(baseIssue.id(), baseIssue.getIssueType());
         return localActionsStream
-                .H()
+                .first()
                 .H0(localActions -> syncIssueIfNeeded(baseIssue, includeChild, refreshExisting, localActions));
     }
 
@@ -648,8 +648,8 @@ public class IssueSyncService {
         // Order: queue the fetch, read the local issue state, then sync the issue's checklist
         // container without refresh. The intermediate booleans are not used.
         return syncBaseIssueAction(issueType, fileId, rxEventId, includeChildren, refreshExisting, true)
-                .H0(result -> loadLocalIssues(rxEventId, issueType, result))
-                .H0(result -> retrySyncIssueContainer(rxEventId, result));
+                .switchMap(result -> loadLocalIssues(rxEventId, issueType, result))
+                .switchMap(result -> retrySyncIssueContainer(rxEventId, result));
     }
 
     private Observable<BaseIssueEntity> updateBribeRiaSubType(BribeRiaEntity model, IssueSubTypeEntity issueSubType, IssueTypeEntity issueType) {
@@ -669,8 +669,8 @@ public class IssueSyncService {
             return updateIssueSubType(bribeRia, subType);
         } else {
             return session.issueContainerId()
-                    .H0(projectRemoteId -> fetchIssueTypeForSubType(subType, projectRemoteId))
-                    .H0(issueType -> updateBribeRiaSubType(bribeRia, subType, issueType));
+                    .switchMap(projectRemoteId -> fetchIssueTypeForSubType(subType, projectRemoteId))
+                    .switchMap(issueType -> updateBribeRiaSubType(bribeRia, subType, issueType));
         }
     }
 
@@ -730,8 +730,8 @@ public class IssueSyncService {
 
     private Observable<String> loadStickySubTypeIdForProject(String projectId) {
         return localActionDao.getProjectExtraData(projectId)
-                .H()
-                .X(IssueSyncService::getStickySubTypeId);
+                .first()
+                .map(IssueSyncService::getStickySubTypeId);
     }
 
     /**
@@ -739,7 +739,7 @@ public class IssueSyncService {
      */
     private Observable<IssueSubTypeEntity> loadSubTypesForProject(String extraDataKey) {
         return session.issueContainerId()
-                .H0(projectId -> loadSubTypeList(extraDataKey, projectId));
+                .switchMap(projectId -> loadSubTypeList(extraDataKey, projectId));
     }
 
     private Observable<IssueTemplateEntity> loadIssueTemplateLocal(String templateName, String regionId) {
@@ -912,7 +912,7 @@ public class IssueSyncService {
             return saveIssue.X(a -> Boolean.TRUE);
         }
 
-        Observable<Boolean> observableResult = Observable.S(Boolean.TRUE);
+        Observable<Boolean> observableResult = Observable.just(Boolean.TRUE);
 
         switch (baseIssue.getIssueType()) {
             case BribeRia:
@@ -944,10 +944,10 @@ public class IssueSyncService {
         // With no photos, the create action itself is emitted so the chain still yields a value.
         // Otherwise one attachment action is queued per photo.
         if (!SyncUtils.isEmptyCollection(photoAttachments)) {
-            return Observable.K(photoAttachments)
-                    .J(issuePushpinAttachment -> queueAttachmentAction(projectId, baseIssue, issuePushpinAttachment));
+            return Observable.from(photoAttachments)
+                    .flatMap(issuePushpinAttachment -> queueAttachmentAction(projectId, baseIssue, issuePushpinAttachment));
         } else {
-            return Observable.S(action);
+            return Observable.just(action);
         }
     }
 
@@ -1016,8 +1016,8 @@ public class IssueSyncService {
 
         Observable<ProjectEntity> sessionSource = session.projectById(projectId);
         return sessionSource
-                .H()
-                .H0(entity -> enqueueActionForProject(actionType, entity));
+                .first()
+                .switchMap(entity -> enqueueActionForProject(actionType, entity));
     }
 
     private Observable<Boolean> enqueueActionForProject(ActionType actionType, ProjectEntity entity) {
@@ -1083,11 +1083,11 @@ public class IssueSyncService {
      */
     private Observable<Boolean> syncChecklistSection(boolean refreshExisting, ChecklistSectionItemEntity section) {
         if (section == null) {
-            return Observable.S(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         return localActionDao.deleteFailedItem(section.id(), DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM)
-                .H0(result -> syncChecklistItem(section, refreshExisting, result))
-                .H0(checklistResult -> updateChecklistItem(section, checklistResult));
+                .switchMap(result -> syncChecklistItem(section, refreshExisting, result))
+                .switchMap(checklistResult -> updateChecklistItem(section, checklistResult));
     }
 
     public Observable<Boolean> syncIssueCommentAction(IssueComment issueComment) {
@@ -1117,7 +1117,7 @@ public class IssueSyncService {
         if (baseIssue == null) {
             AppLogger.info("Deleting local attachment %s", attachment.id());
             Observable<Boolean> result = issueDeleter.uploadAttachment(attachment);
-            return result.X((Boolean removed) -> passAttachment(attachment, removed));
+            return result.map((Boolean removed) -> passAttachment(attachment, removed));
         }
 
         // The delete action uses the V2 builder when the attachments V2 flag is on. The projectId
@@ -1135,7 +1135,7 @@ public class IssueSyncService {
         localActionDao.markDeletedLocally(attachment);
 
         // Emits the original attachment once the delete action is submitted.
-        return actionStream.X((ActionEntity action) -> passAttachmentAction(attachment, action));
+        return actionStream.map((ActionEntity action) -> passAttachmentAction(attachment, action));
     }
 
     private Observable<List<IssueAttachment>> loadAttachmentsLocally(BaseIssueEntity baseIssue, String containerId) {
@@ -1155,7 +1155,7 @@ public class IssueSyncService {
      */
     private Observable<Boolean> retryUnsyncedActions(final String itemId, final DatabaseHelper.FailedActionType itemType) {
         return localActionDao.getActionsForItem(itemId, itemType)
-                .H()
+                .first()
                 .H0(failedIssueActions -> retryActions(itemId, itemType, failedIssueActions));
     }
 
@@ -1164,7 +1164,7 @@ public class IssueSyncService {
         // does not take this branch.
         if (failedIssueActions == null) {
             AppLogger.error("Nothing to retry for action. id: %s  type: %s", itemId, itemType);
-            return Observable.S(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
 
         // The stored actions are sorted by their timestamp comparator, so they are resubmitted in
@@ -1173,8 +1173,8 @@ public class IssueSyncService {
 
         // Will delete all failed version of this item. We will submit new actions
         localActionDao.deleteFailedItem(itemId, itemType)
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
 
         List<Observable<ActionEntity>> resultStreams = new ArrayList<>(failedIssueActions.size());
 
@@ -1186,7 +1186,7 @@ public class IssueSyncService {
         }
 
         // Zip them up and wait for all of them to complete.
-        return Observable.b1(resultStreams, objects -> true);
+        return Observable.zip(resultStreams, objects -> true);
     }
 
     private Observable<Boolean> syncIssueIfNeeded(BaseIssueEntity baseIssue, boolean includeChild, boolean refreshExisting, List<ActionEntity> localActions) {
@@ -1196,7 +1196,7 @@ public class IssueSyncService {
         SyncCounter syncCounter = SyncCounter.valueOf(baseIssue.syncCounter());
 
         if (SyncCounter.AWAITING_SYNC.equals(syncCounter)) {
-            return Observable.S(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         } else {
             // If stored actions exist for this issue, its failed actions are retried and then its
             // checklist container is synced. Otherwise a fresh fetch is queued with includeDoc
@@ -1252,7 +1252,7 @@ public class IssueSyncService {
         Observable<IssueAttachment> saveIssue = issueDao.saveAttachment(attachment, regionId, issueType);
         Observable<ActionEntity> syncIssue = queueActionForAttachment(attachment, projectId, issueType);
 
-        return Observable.c1(saveIssue, syncIssue, (a, b) -> true);
+        return Observable.zip(saveIssue, syncIssue, (a, b) -> true);
     }
 
     private Observable<Boolean> createPhotoAttachment(BaseIssueEntity issue, File photoFile, Pair<ProjectEntity, UserEntity> a2) {
@@ -1264,7 +1264,7 @@ public class IssueSyncService {
         Observable<IssueAttachment> saveIssue = issueDao.saveAttachment(attachment, regionId, issue.getIssueType());
         Observable<ActionEntity> syncIssue = queueActionForAttachment(attachment, projectId, issue.getIssueType());
 
-        return Observable.c1(saveIssue, syncIssue, (a, b) -> true);
+        return Observable.zip(saveIssue, syncIssue, (a, b) -> true);
     }
 
     /**
@@ -1314,7 +1314,7 @@ public class IssueSyncService {
         // the local save, and acknowledgeComment always yields true.
         Observable<ActionEntity> localActions = actionQueue.submit(commentAction).k0(SyncUtils::handleSyncError);
 
-        return Observable.e(remoteUpdate, localActions, IssueSyncService::acknowledgeComment);
+        return Observable.combineLatest(remoteUpdate, localActions, IssueSyncService::acknowledgeComment);
     }
 
     private static IssueAttachment passAttachment(IssueAttachment attachment, Boolean removed) {
@@ -1363,12 +1363,12 @@ public class IssueSyncService {
         Observable<Boolean> syncCustomAttr = service.syncCustomAttrDefinitions(projectId);
         Observable<Boolean> syncCustomMappings = service.syncCustomAttrMappings(projectId);
 
-        return Observable.f(
+        return Observable.combineLatest(
                 syncIssueType,
                 syncCustomAttr,
                 syncCustomMappings,
                 IssueSyncService::allTrue
-        ).l0(Observable.S(Boolean.FALSE));
+        ).onErrorResumeNext(Observable.just(Boolean.FALSE));
     }
 
     /**
@@ -1386,7 +1386,7 @@ public class IssueSyncService {
         Observable<Boolean> syncCategoriesStream = service.syncTemplateCategories(projectId);
         Observable<Boolean> syncRequiredAttributesStream = service.syncRequiredAttributes(projectId);
 
-        return Observable.l(
+        return Observable.combineLatest(
                 syncIssueType,
                 syncRootCauses,
                 syncRootCauseMapping,
@@ -1397,22 +1397,22 @@ public class IssueSyncService {
                 syncCategoriesStream,
                 syncRequiredAttributesStream,
                 IssueSyncService::allSyncSucceeded
-        ).l0(Observable.S(Boolean.FALSE));
+        ).onErrorResumeNext(Observable.just(Boolean.FALSE));
     }
 
 
     private static Observable<Boolean> syncBribeRiaDataForProject(ConnectivityMonitor connectivityMonitor, IssueSyncService service,
                                                                     String projectId) {
         return connectivityMonitor.offlineStream()
-                .G(IssueSyncService::negateFlag)
-                .H0(offline -> syncBribeRiaData(service, projectId, offline));
+                .filter(IssueSyncService::negateFlag)
+                .switchMap(offline -> syncBribeRiaData(service, projectId, offline));
     }
 
     private static Observable<Boolean> syncCommentsForProject(ConnectivityMonitor connectivityMonitor, IssueSyncService service,
                                                               String projectId) {
         return connectivityMonitor.offlineStream()
-                .G(IssueSyncService::invertFlag)
-                .H0(offline -> syncCommentData(service, projectId, offline));
+                .filter(IssueSyncService::invertFlag)
+                .switchMap(offline -> syncCommentData(service, projectId, offline));
     }
 
     private static boolean negateFlag(boolean flag) {
@@ -1506,13 +1506,13 @@ public class IssueSyncService {
                 .setStickyIssueSubTypeId(bribeRia.attrs().issueSubTypeId())
                 .build();
         localActionDao.replaceProjectExtraData(updatedExtraData);
-        return Observable.S(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     public Observable<Boolean> updateStickyIssueType(String projectId, BribeRiaEntity bribeRia) {
         return localActionDao.getProjectExtraData(projectId)
-                .H()
-                .H0(extraData -> stickIssueTypeToProject(projectId, bribeRia, extraData));
+                .first()
+                .switchMap(extraData -> stickIssueTypeToProject(projectId, bribeRia, extraData));
     }
 
     private List<BribeRiaEntity> filterClosedIssues(FileEntity file, List<BribeRiaEntity> fieldIssues) {

@@ -15,62 +15,62 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  * Builds an IssueSyncService from fifteen providers. The constructor only stores them, and none is
  * asked for a value until get() runs.
  */
-public final class IssueSyncServiceFactory implements Q9.a_2<IssueSyncService> {
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+public final class IssueSyncServiceFactory implements javax.inject.Provider<IssueSyncService> {
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Q9.a_2<PermissionChecker> permissionCheckerProvider;
+  private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
 
-  private final Q9.a_2<ActionRequestHandler> actionRequestHandlerProvider;
+  private final javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider;
 
   /**
    * Despite its name, this provider supplies the FileFolderRepository.
    */
-  private final Q9.a_2<FileFolderRepository> fileProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileProvider;
 
   /**
    * Named dbProvider, but it supplies the OfflineFilesDao, not the DatabaseHelper.
    */
-  private final Q9.a_2<OfflineFilesDao> dbProvider;
+  private final javax.inject.Provider<OfflineFilesDao> dbProvider;
 
-  private final Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider;
+  private final javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider;
 
   /**
    * Named cacheProvider, but this is the DatabaseHelper source.
    */
-  private final Q9.a_2<DatabaseHelper> cacheProvider;
+  private final javax.inject.Provider<DatabaseHelper> cacheProvider;
 
-  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<GeoRegionProvider> geoRegionProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProvider;
 
-  private final Q9.a_2<IssueEditor> issueEditorProvider;
+  private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final Q9.a_2<ComponentRegistry> componentRegistryProvider;
+  private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  private final Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
+  private final javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
   public IssueSyncServiceFactory(
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<PermissionChecker> permissionCheckerProvider,
-      Q9.a_2<ActionRequestHandler> actionRequestHandlerProvider,
-      Q9.a_2<FileFolderRepository> fileProvider,
-      Q9.a_2<OfflineFilesDao> dbProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<DatabaseHelper> cacheProvider,
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<IssueEditor> issueEditorProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
+      javax.inject.Provider<FileFolderRepository> fileProvider,
+      javax.inject.Provider<OfflineFilesDao> dbProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<DatabaseHelper> cacheProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<IssueEditor> issueEditorProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     // Plain assignments with no calls, so their order has no effect.
     this.projectSelectorProvider = projectSelectorProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -93,21 +93,21 @@ public final class IssueSyncServiceFactory implements Q9.a_2<IssueSyncService> {
    * Same as the constructor, with no checks or caching added.
    */
   public static IssueSyncServiceFactory create(
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<PermissionChecker> permissionCheckerProvider,
-      Q9.a_2<ActionRequestHandler> actionRequestHandlerProvider,
-      Q9.a_2<FileFolderRepository> fileProvider,
-      Q9.a_2<OfflineFilesDao> dbProvider,
-      Q9.a_2<IssueAttachmentSync> issueAttachmentSyncProvider,
-      Q9.a_2<DatabaseHelper> cacheProvider,
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<IssueEditor> issueEditorProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider,
-      Q9.a_2<ComponentRegistry> componentRegistryProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
+      javax.inject.Provider<FileFolderRepository> fileProvider,
+      javax.inject.Provider<OfflineFilesDao> dbProvider,
+      javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
+      javax.inject.Provider<DatabaseHelper> cacheProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<IssueEditor> issueEditorProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     return new IssueSyncServiceFactory(
         projectSelectorProvider,
         permissionCheckerProvider,

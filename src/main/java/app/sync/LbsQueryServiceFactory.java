@@ -5,16 +5,16 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 /**
  * Provider for LbsQueryService; each get() constructs a new service.
  */
-public final class LbsQueryServiceFactory implements di.Provider {
-  private final di.Provider<DatabaseHelper> dbProvider;
+public final class LbsQueryServiceFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
-  private final di.Provider<ActionQueue2> actionProcessorProvider;
+  private final javax.inject.Provider<ActionQueue2> actionProcessorProvider;
 
-  private final di.Provider<ProjectDataProvider> lbsSourceProvider;
+  private final javax.inject.Provider<ProjectDataProvider> lbsSourceProvider;
 
-  public LbsQueryServiceFactory(di.Provider<DatabaseHelper> dbProvider,
-      di.Provider<ActionQueue2> actionProcessorProvider,
-      di.Provider<ProjectDataProvider> lbsSourceProvider) {
+  public LbsQueryServiceFactory(javax.inject.Provider<DatabaseHelper> dbProvider,
+      javax.inject.Provider<ActionQueue2> actionProcessorProvider,
+      javax.inject.Provider<ProjectDataProvider> lbsSourceProvider) {
     this.dbProvider = dbProvider;
     this.actionProcessorProvider = actionProcessorProvider;
     this.lbsSourceProvider = lbsSourceProvider;
@@ -25,9 +25,9 @@ public final class LbsQueryServiceFactory implements di.Provider {
     return newInstance(dbProvider.get(), actionProcessorProvider.get(), lbsSourceProvider.get());
   }
 
-  public static LbsQueryServiceFactory create(di.Provider<DatabaseHelper> dbProvider,
-      di.Provider<ActionQueue2> actionProcessorProvider,
-      di.Provider<ProjectDataProvider> lbsSourceProvider) {
+  public static LbsQueryServiceFactory create(javax.inject.Provider<DatabaseHelper> dbProvider,
+      javax.inject.Provider<ActionQueue2> actionProcessorProvider,
+      javax.inject.Provider<ProjectDataProvider> lbsSourceProvider) {
     return new LbsQueryServiceFactory(dbProvider, actionProcessorProvider, lbsSourceProvider);
   }
 

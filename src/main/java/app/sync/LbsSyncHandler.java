@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.SettingsRepository;
 import app.rx.StateSubject;
 import app.util.AppUtils2;
@@ -141,7 +141,7 @@ public class LbsSyncHandler implements ActionSyncManager {
 
     // Once all the entities are enriched with parentId and level, update data source.
     lbsDao.replaceLbsForContainer(allEntities, containerId);
-    return Observable.S(true);
+    return Observable.just(true);
   }
 
   private Observable<ActionEntity> syncLbs(ActionEntity action) {
@@ -150,20 +150,20 @@ public class LbsSyncHandler implements ActionSyncManager {
     // Pages of 10000 are requested at offsets 0, 10000, 20000 and so on, until a response reports
     // no more pages.
     Observable pagedTreeRequest = fetchAllPages(new ArrayList<>(), containerId, 10000, 0)
-            .H0(results -> insertPagedTree(containerId, results));
+            .switchMap(results -> insertPagedTree(containerId, results));
     // Both requests are built, but only the one chosen by isLbsV2Enabled is returned.
     Observable metadataTreeRequest = lbsApi.getForgeServiceForRegion().getLbsMetadata(containerId).X(resp -> insertMetadataTree(containerId, resp));
     // The container reads as not synced while the tree is fetched. markSynced sets it to synced
     // once the chosen tree is stored.
     getContainerStatusSubject(containerId).onNext(false);
-    return (preferences.isLbsV2Enabled() ? pagedTreeRequest : metadataTreeRequest).X(v -> markSynced(containerId, action, v));
+    return (preferences.isLbsV2Enabled() ? pagedTreeRequest : metadataTreeRequest).map(v -> markSynced(containerId, action, v));
   }
 
   private Observable appendPage(List<LbsEntityInsertionOnlyV2> allEntities, String containerId, int limit, int offset, LbsV2Response response) {
     allEntities.addAll(response.results());
     boolean hasMorePages = response.pagination().hasMorePages();
     // The same list is passed along, so each page adds to the results of the earlier ones.
-    return hasMorePages ? fetchAllPages(allEntities, containerId, limit, offset + limit) : Observable.S(allEntities);
+    return hasMorePages ? fetchAllPages(allEntities, containerId, limit, offset + limit) : Observable.just(allEntities);
   }
 
   private Observable insertPagedTree(String containerId, List<LbsEntityInsertionOnlyV2> results) {
@@ -188,10 +188,10 @@ public class LbsSyncHandler implements ActionSyncManager {
    */
   private void subscribeToContainerChanges() {
     userSession.lbsContainerId()
-               .h0(String.class)
-               .x()
-               .m(AppUtils2.getIoTransformer())
-               .B0(this::markNotSynced);
+               .ofType(String.class)
+               .distinctUntilChanged()
+               .compose(AppUtils2.getIoTransformer())
+               .subscribe(this::markNotSynced);
   }
 
   @Override
@@ -201,7 +201,7 @@ public class LbsSyncHandler implements ActionSyncManager {
       case SYNC_LBS:
         return syncLbs(action);
       default:
-        return Observable.F(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
+        return Observable.error(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
     }
   }
 
@@ -260,7 +260,7 @@ public class LbsSyncHandler implements ActionSyncManager {
     }
     // With empty input or no root, nothing is placed and an empty list is passed to replaceLbs.
     lbsDao.replaceLbs(allEntities, containerId);
-    return Observable.S(true);
+    return Observable.just(true);
   }
 
   public Observable<Boolean> getContainerStatus(String containerId) {

@@ -6,23 +6,23 @@ import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
 /**
  * Five sources are stored and each is resolved on every get().
  */
-public final class Location2dRepositoryProvider implements Q9.a_2 {
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+public final class Location2dRepositoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Q9.a_2<LbsQueryService> lbsQueryServiceProvider;
+  private final javax.inject.Provider<LbsQueryService> lbsQueryServiceProvider;
 
   public Location2dRepositoryProvider(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider,
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<LbsQueryService> lbsQueryServiceProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<LbsQueryService> lbsQueryServiceProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
     this.actionQueueManagerProvider = actionQueueManagerProvider;
@@ -31,11 +31,11 @@ public final class Location2dRepositoryProvider implements Q9.a_2 {
   }
 
   public static Location2dRepositoryProvider create(
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<FileFolderRepository> fileFolderRepositoryProvider,
-      Q9.a_2<ActionQueueManager> actionQueueManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<LbsQueryService> lbsQueryServiceProvider) {
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<LbsQueryService> lbsQueryServiceProvider) {
     return new Location2dRepositoryProvider(databaseHelperProvider, fileFolderRepositoryProvider, actionQueueManagerProvider, projectSelectorProvider, lbsQueryServiceProvider);
   }
 

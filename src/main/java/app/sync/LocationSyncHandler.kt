@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Logger
+import logging.Logger
 import app.network.RegionalApiProvider
 import app.util.AppUtils
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper

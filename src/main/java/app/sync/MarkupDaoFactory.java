@@ -5,15 +5,15 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 /**
  * Factory for creating instances of {@link CustomAttributeRepository}.
  */
-public final class MarkupDaoFactory implements Q9.a_2<CustomAttributeRepository> {
+public final class MarkupDaoFactory implements javax.inject.Provider<CustomAttributeRepository> {
 
-  private final Q9.a_2<DatabaseHelper> firstProvider;
+  private final javax.inject.Provider<DatabaseHelper> firstProvider;
 
-  public MarkupDaoFactory(Q9.a_2<DatabaseHelper> firstProvider) {
+  public MarkupDaoFactory(javax.inject.Provider<DatabaseHelper> firstProvider) {
     this.firstProvider = firstProvider;
   }
 
-  public static MarkupDaoFactory create(Q9.a_2<DatabaseHelper> firstProvider) {
+  public static MarkupDaoFactory create(javax.inject.Provider<DatabaseHelper> firstProvider) {
     return new MarkupDaoFactory(firstProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class MarkupEditStateProvider implements Q9.a_2 {
+public final class MarkupEditStateProvider implements javax.inject.Provider {
 
   /**
    * The holder class defers building the shared provider until this first runs.

@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 import com.evrinex.bim.docs.data.model.markup.MarkupTags;
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MarkupEntityFactory {
       String targetUrn,
       String startingVersion,
       String closeVersion,
-      m_2 metadata,
+      JsonObject metadata,
       String svgUrn,
       String screenCaptureUrn,
       MarkupStatus status,
@@ -93,7 +93,7 @@ public class MarkupEntityFactory {
       String targetUrn,
       String startingVersion,
       String closeVersion,
-      m_2 metadata,
+      JsonObject metadata,
       String svgUrn,
       String screenCaptureUrn) {
     String createdAt = clock.getNowServerDate();

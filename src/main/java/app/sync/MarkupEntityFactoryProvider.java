@@ -6,14 +6,14 @@ import app.util.DateUtils;
  * Builds a new MarkupEntityFactory on every get(), reading the clock from the injected provider
  * each time.
  */
-public final class MarkupEntityFactoryProvider implements Q9.a_2 {
-  private final Q9.a_2<DateUtils> clockProvider;
+public final class MarkupEntityFactoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DateUtils> clockProvider;
 
-  public MarkupEntityFactoryProvider(Q9.a_2<DateUtils> clockProvider) {
+  public MarkupEntityFactoryProvider(javax.inject.Provider<DateUtils> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static MarkupEntityFactoryProvider create(Q9.a_2<DateUtils> clockProvider) {
+  public static MarkupEntityFactoryProvider create(javax.inject.Provider<DateUtils> clockProvider) {
     return new MarkupEntityFactoryProvider(clockProvider);
   }
 

@@ -13,10 +13,10 @@ import rx.Observable;
  */
 
 public class MarkupFileDownloader {
-    private FileDownloadRepository remoteSource;
+    private OfflineRecordRepository remoteSource;
     private ViewerFileStore localStore;
 
-    public MarkupFileDownloader(FileDownloadRepository remoteSource,
+    public MarkupFileDownloader(OfflineRecordRepository remoteSource,
                                 ViewerFileStore localStore) {
         this.remoteSource = remoteSource;
         this.localStore = localStore;
@@ -32,7 +32,7 @@ public class MarkupFileDownloader {
 
     private String saveSvgToDisk(FileEntity fileEntity, String projectId, String viewableId,
                                  String svgString) {
-        Ya.a_2.d("Markup svg file downloaded, saving to disk");
+        timber.log.Timber.d("Markup svg file downloaded, saving to disk");
         localStore.writeSvg(fileEntity, projectId, viewableId, svgString);
         return svgString;
     }
@@ -44,7 +44,7 @@ public class MarkupFileDownloader {
 
     private byte[] saveThumbnailToDisk(FileEntity fileEntity, ResourceRef ref,
                                        String thumbnail) {
-        Ya.a_2.d("Markup thumbnail downloaded, saving to disk");
+        timber.log.Timber.d("Markup thumbnail downloaded, saving to disk");
         // The downloaded text is decoded as a data URI, and the decoded bytes are what get stored
         // and returned, not the text.
         byte[] data = AppUtils2.decodeDataUri(thumbnail);
@@ -69,15 +69,15 @@ public class MarkupFileDownloader {
         // projectId and viewableId form the cache key for both the existence check and the
         // download.
         if (localStore.svgExists(fileEntity, projectId, viewableId)) {
-            Ya.a_2.d("Markup svg already downloaded, getting file from disk");
+            timber.log.Timber.d("Markup svg already downloaded, getting file from disk");
 
             // With doNotReadFiles set, a cached file yields only null: the caller learns it exists
             // without reading it.
             return doNotReadFiles ?
-                    Observable.S(null) :
-                    Observable.O(() -> readSvgFromDisk(fileEntity, projectId, viewableId));
+                    Observable.just(null) :
+                    Observable.fromCallable(() -> readSvgFromDisk(fileEntity, projectId, viewableId));
         } else {
-            Ya.a_2.d("Markup svg isn't on disk, downloading file");
+            timber.log.Timber.d("Markup svg isn't on disk, downloading file");
 
             // A missing file is downloaded even when doNotReadFiles is set. It is saved before
             // being passed on, so the next call finds it on disk.
@@ -108,14 +108,14 @@ public class MarkupFileDownloader {
         if (ref.isValid()) {
             // 2, if thumbnail has been already downloaded get it from disk
             if (localStore.thumbnailExists(fileEntity, ref.getOwner(), ref.getRepo())) {
-                Ya.a_2.d("Markup thumbnail already downloaded, getting file from disk");
+                timber.log.Timber.d("Markup thumbnail already downloaded, getting file from disk");
 
                 return doNotReadFiles ?
-                        Observable.S(null) :
-                        Observable.O(() -> readThumbnailFromDisk(fileEntity, ref));
+                        Observable.just(null) :
+                        Observable.fromCallable(() -> readThumbnailFromDisk(fileEntity, ref));
             } else {
                 // 3, download thumbnail from data storage
-                Ya.a_2.d("Markup thumbnail isn't on disk, downloading file");
+                timber.log.Timber.d("Markup thumbnail isn't on disk, downloading file");
 
                 return remoteSource
                         .fetchTextContent(ref.getOwner(), ref.getRepo())
@@ -125,8 +125,8 @@ public class MarkupFileDownloader {
         } else {
             // if screen shot is provided in data uri format just decode and return it
             return markup.attrs().resourceUrns().screenCapture() == null || doNotReadFiles ?
-                    Observable.S(null) :
-                    Observable.S(AppUtils2.decodeDataUri(markup.attrs().resourceUrns().screenCapture()));
+                    Observable.just(null) :
+                    Observable.just(AppUtils2.decodeDataUri(markup.attrs().resourceUrns().screenCapture()));
         }
     }
 }

@@ -4,24 +4,24 @@ package app.sync;
  * Supplies MarkupFileDownloader. storageProvider feeds remoteSource and fileProvider feeds
  * localStore, in that order.
  */
-public final class MarkupFileDownloaderFactory implements Q9.a_2 {
-  private final Q9.a_2<FileDownloadRepository> storageProvider;
+public final class MarkupFileDownloaderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<OfflineRecordRepository> storageProvider;
 
-  private final Q9.a_2<ViewerFileStore> fileProvider;
+  private final javax.inject.Provider<ViewerFileStore> fileProvider;
 
-  public MarkupFileDownloaderFactory(Q9.a_2<FileDownloadRepository> storageProvider,
-      Q9.a_2<ViewerFileStore> fileProvider) {
+  public MarkupFileDownloaderFactory(javax.inject.Provider<OfflineRecordRepository> storageProvider,
+      javax.inject.Provider<ViewerFileStore> fileProvider) {
     this.storageProvider = storageProvider;
     this.fileProvider = fileProvider;
   }
 
   public static MarkupFileDownloaderFactory create(
-      Q9.a_2<FileDownloadRepository> storageProvider,
-      Q9.a_2<ViewerFileStore> fileProvider) {
+      javax.inject.Provider<OfflineRecordRepository> storageProvider,
+      javax.inject.Provider<ViewerFileStore> fileProvider) {
     return new MarkupFileDownloaderFactory(storageProvider, fileProvider);
   }
 
-  public static MarkupFileDownloader newInstance(FileDownloadRepository remoteSource,
+  public static MarkupFileDownloader newInstance(OfflineRecordRepository remoteSource,
       ViewerFileStore localStore) {
     return new MarkupFileDownloader(remoteSource, localStore);
   }

@@ -39,7 +39,7 @@ public class MarkupPermissionChecker implements PermissionManager {
     private static boolean isCreator(@NonNull MarkupEntity markup, @NonNull UserEntity user) {
         // Any missing piece counts as not the creator and is logged, rather than throwing.
         if (user == null || user.oxygenId() == null || markup == null || markup.attrs() == null) {
-            Ya.a_2.e("Invalid arguments when checking if user (%s) is the creator of a markup (%s)",
+            timber.log.Timber.e("Invalid arguments when checking if user (%s) is the creator of a markup (%s)",
                     user, markup);
             return false;
         } else {
@@ -61,7 +61,7 @@ public class MarkupPermissionChecker implements PermissionManager {
     }
 
     private static void logUserError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Unable to get current project user data.");
+        timber.log.Timber.e(throwable, "Unable to get current project user data.");
     }
 
     /**
@@ -154,8 +154,8 @@ public class MarkupPermissionChecker implements PermissionManager {
     public void loadCurrentUser() {
         userRepo
                 .selectedProjectId()
-                .H0(markupSource::loadUserForSession)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::setCurrentUser, MarkupPermissionChecker::logUserError);
+                .switchMap(markupSource::loadUserForSession)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::setCurrentUser, MarkupPermissionChecker::logUserError);
     }
 }

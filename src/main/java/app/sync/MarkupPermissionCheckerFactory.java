@@ -4,20 +4,20 @@ package app.sync;
  * markupSourceProvider supplies the ProjectSelector passed as userRepo, and markupStoreProvider
  * supplies the SessionUserSync passed as markupSource.
  */
-public final class MarkupPermissionCheckerFactory implements Q9.a_2 {
-  private final Q9.a_2<ProjectSelector> markupSourceProvider;
+public final class MarkupPermissionCheckerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ProjectSelector> markupSourceProvider;
 
-  private final Q9.a_2<SessionUserSync> markupStoreProvider;
+  private final javax.inject.Provider<SessionUserSync> markupStoreProvider;
 
-  public MarkupPermissionCheckerFactory(Q9.a_2<ProjectSelector> markupSourceProvider,
-      Q9.a_2<SessionUserSync> markupStoreProvider) {
+  public MarkupPermissionCheckerFactory(javax.inject.Provider<ProjectSelector> markupSourceProvider,
+      javax.inject.Provider<SessionUserSync> markupStoreProvider) {
     this.markupSourceProvider = markupSourceProvider;
     this.markupStoreProvider = markupStoreProvider;
   }
 
   public static MarkupPermissionCheckerFactory create(
-      Q9.a_2<ProjectSelector> markupSourceProvider,
-      Q9.a_2<SessionUserSync> markupStoreProvider) {
+      javax.inject.Provider<ProjectSelector> markupSourceProvider,
+      javax.inject.Provider<SessionUserSync> markupStoreProvider) {
     return new MarkupPermissionCheckerFactory(markupSourceProvider, markupStoreProvider);
   }
 

@@ -14,41 +14,41 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  * networkProvider a SettingsRepository. Only argument position decides where each one lands. Keep
  * the order identical across the constructor, create, newInstance and get.
  */
-public final class MarkupPresenterFactory implements Q9.a_2 {
-  private final Q9.a_2<RegionalForgeService> contextProvider;
+public final class MarkupPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<RegionalForgeService> contextProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final Q9.a_2<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider;
+  private final javax.inject.Provider<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider;
 
-  private final Q9.a_2<OfflineFilesDao> localStoreProvider;
+  private final javax.inject.Provider<OfflineFilesDao> localStoreProvider;
 
-  private final Q9.a_2<MarkupLocalDataSource> syncStoreProvider;
+  private final javax.inject.Provider<MarkupLocalDataSource> syncStoreProvider;
 
-  private final Q9.a_2<FileDownloadRepository> storageProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> storageProvider;
 
-  private final Q9.a_2<MarkupFileDownloader> downloaderProvider;
+  private final javax.inject.Provider<MarkupFileDownloader> downloaderProvider;
 
-  private final Q9.a_2<MarkupEntityFactory> sessionProvider;
+  private final javax.inject.Provider<MarkupEntityFactory> sessionProvider;
 
-  private final Q9.a_2<NetworkStatus> settingsProvider;
+  private final javax.inject.Provider<NetworkStatus> settingsProvider;
 
-  private final Q9.a_2<ActionEventBus> userProvider;
+  private final javax.inject.Provider<ActionEventBus> userProvider;
 
-  private final Q9.a_2<ViewerFileStore> fileProvider;
+  private final javax.inject.Provider<ViewerFileStore> fileProvider;
 
-  private final Q9.a_2<SettingsRepository> networkProvider;
+  private final javax.inject.Provider<SettingsRepository> networkProvider;
 
-  public MarkupPresenterFactory(Q9.a_2<RegionalForgeService> contextProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider,
-      Q9.a_2<OfflineFilesDao> localStoreProvider,
-      Q9.a_2<MarkupLocalDataSource> syncStoreProvider,
-      Q9.a_2<FileDownloadRepository> storageProvider,
-      Q9.a_2<MarkupFileDownloader> downloaderProvider,
-      Q9.a_2<MarkupEntityFactory> sessionProvider, Q9.a_2<NetworkStatus> settingsProvider,
-      Q9.a_2<ActionEventBus> userProvider, Q9.a_2<ViewerFileStore> fileProvider,
-      Q9.a_2<SettingsRepository> networkProvider) {
+  public MarkupPresenterFactory(javax.inject.Provider<RegionalForgeService> contextProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider,
+      javax.inject.Provider<OfflineFilesDao> localStoreProvider,
+      javax.inject.Provider<MarkupLocalDataSource> syncStoreProvider,
+      javax.inject.Provider<OfflineRecordRepository> storageProvider,
+      javax.inject.Provider<MarkupFileDownloader> downloaderProvider,
+      javax.inject.Provider<MarkupEntityFactory> sessionProvider, javax.inject.Provider<NetworkStatus> settingsProvider,
+      javax.inject.Provider<ActionEventBus> userProvider, javax.inject.Provider<ViewerFileStore> fileProvider,
+      javax.inject.Provider<SettingsRepository> networkProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.cacheProvider = cacheProvider;
@@ -63,16 +63,16 @@ public final class MarkupPresenterFactory implements Q9.a_2 {
     this.networkProvider = networkProvider;
   }
 
-  public static MarkupPresenterFactory create(Q9.a_2<RegionalForgeService> contextProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider,
-      Q9.a_2<OfflineFilesDao> localStoreProvider,
-      Q9.a_2<MarkupLocalDataSource> syncStoreProvider,
-      Q9.a_2<FileDownloadRepository> storageProvider,
-      Q9.a_2<MarkupFileDownloader> downloaderProvider,
-      Q9.a_2<MarkupEntityFactory> sessionProvider, Q9.a_2<NetworkStatus> settingsProvider,
-      Q9.a_2<ActionEventBus> userProvider, Q9.a_2<ViewerFileStore> fileProvider,
-      Q9.a_2<SettingsRepository> networkProvider) {
+  public static MarkupPresenterFactory create(javax.inject.Provider<RegionalForgeService> contextProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<com.evrinex.bim.docs.data.local.db.FileFolderRepository> cacheProvider,
+      javax.inject.Provider<OfflineFilesDao> localStoreProvider,
+      javax.inject.Provider<MarkupLocalDataSource> syncStoreProvider,
+      javax.inject.Provider<OfflineRecordRepository> storageProvider,
+      javax.inject.Provider<MarkupFileDownloader> downloaderProvider,
+      javax.inject.Provider<MarkupEntityFactory> sessionProvider, javax.inject.Provider<NetworkStatus> settingsProvider,
+      javax.inject.Provider<ActionEventBus> userProvider, javax.inject.Provider<ViewerFileStore> fileProvider,
+      javax.inject.Provider<SettingsRepository> networkProvider) {
     return new MarkupPresenterFactory(contextProvider, databaseProvider, cacheProvider,
         localStoreProvider, syncStoreProvider, storageProvider, downloaderProvider, sessionProvider,
         settingsProvider, userProvider, fileProvider, networkProvider);
@@ -87,7 +87,7 @@ public final class MarkupPresenterFactory implements Q9.a_2 {
       com.evrinex.bim.docs.data.local.db.FileFolderRepository cache,
       OfflineFilesDao localStore,
       MarkupLocalDataSource syncStore,
-      FileDownloadRepository storage, MarkupFileDownloader downloader,
+      OfflineRecordRepository storage, MarkupFileDownloader downloader,
       MarkupEntityFactory session, NetworkStatus settings, ActionEventBus user,
       ViewerFileStore file, SettingsRepository network) {
     return new MarkupActionHandler(context, database, cache, localStore, syncStore, storage,

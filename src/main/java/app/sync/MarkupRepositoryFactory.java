@@ -10,40 +10,40 @@ import app.util.DateUtils;
 /**
  * Factory for creating instances of {@link DailyLogRepository}.
  */
-public final class MarkupRepositoryFactory implements Q9.a_2<DailyLogRepository> {
+public final class MarkupRepositoryFactory implements javax.inject.Provider<DailyLogRepository> {
 
   /**
    * The field order matches the constructor parameters and the arguments get passes to provide.
    */
-  private final Q9.a_2<ProjectSelector> firstProvider;
+  private final javax.inject.Provider<ProjectSelector> firstProvider;
 
-  private final Q9.a_2<ActionQueueManager> secondProvider;
+  private final javax.inject.Provider<ActionQueueManager> secondProvider;
 
-  private final Q9.a_2<DatabaseHelper> thirdProvider;
+  private final javax.inject.Provider<DatabaseHelper> thirdProvider;
 
-  private final Q9.a_2<DailyLogRequestBuilder> fourthProvider;
+  private final javax.inject.Provider<DailyLogRequestBuilder> fourthProvider;
 
-  private final Q9.a_2<ComponentRegistry> fifthProvider;
+  private final javax.inject.Provider<ComponentRegistry> fifthProvider;
 
-  private final Q9.a_2<SettingsRepository> sixthProvider;
+  private final javax.inject.Provider<SettingsRepository> sixthProvider;
 
-  private final Q9.a_2<OrphanAttachmentCleaner> seventhProvider;
+  private final javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider;
 
-  private final Q9.a_2<DailyLogLocalStore> eighthProvider;
+  private final javax.inject.Provider<DailyLogLocalStore> eighthProvider;
 
-  private final Q9.a_2<DateUtils> ninthProvider;
+  private final javax.inject.Provider<DateUtils> ninthProvider;
 
   /**
    * Only stores the nine providers. None is resolved until get is called.
    */
-  public MarkupRepositoryFactory(Q9.a_2<ProjectSelector> firstProvider,
-      Q9.a_2<ActionQueueManager> secondProvider,
-      Q9.a_2<DatabaseHelper> thirdProvider,
-      Q9.a_2<DailyLogRequestBuilder> fourthProvider,
-      Q9.a_2<ComponentRegistry> fifthProvider, Q9.a_2<SettingsRepository> sixthProvider,
-      Q9.a_2<OrphanAttachmentCleaner> seventhProvider,
-      Q9.a_2<DailyLogLocalStore> eighthProvider,
-      Q9.a_2<DateUtils> ninthProvider) {
+  public MarkupRepositoryFactory(javax.inject.Provider<ProjectSelector> firstProvider,
+      javax.inject.Provider<ActionQueueManager> secondProvider,
+      javax.inject.Provider<DatabaseHelper> thirdProvider,
+      javax.inject.Provider<DailyLogRequestBuilder> fourthProvider,
+      javax.inject.Provider<ComponentRegistry> fifthProvider, javax.inject.Provider<SettingsRepository> sixthProvider,
+      javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider,
+      javax.inject.Provider<DailyLogLocalStore> eighthProvider,
+      javax.inject.Provider<DateUtils> ninthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -58,14 +58,14 @@ public final class MarkupRepositoryFactory implements Q9.a_2<DailyLogRepository>
   /**
    * Static alternative to the constructor, taking the same providers in the same order.
    */
-  public static MarkupRepositoryFactory create(Q9.a_2<ProjectSelector> firstProvider,
-      Q9.a_2<ActionQueueManager> secondProvider,
-      Q9.a_2<DatabaseHelper> thirdProvider,
-      Q9.a_2<DailyLogRequestBuilder> fourthProvider,
-      Q9.a_2<ComponentRegistry> fifthProvider, Q9.a_2<SettingsRepository> sixthProvider,
-      Q9.a_2<OrphanAttachmentCleaner> seventhProvider,
-      Q9.a_2<DailyLogLocalStore> eighthProvider,
-      Q9.a_2<DateUtils> ninthProvider) {
+  public static MarkupRepositoryFactory create(javax.inject.Provider<ProjectSelector> firstProvider,
+      javax.inject.Provider<ActionQueueManager> secondProvider,
+      javax.inject.Provider<DatabaseHelper> thirdProvider,
+      javax.inject.Provider<DailyLogRequestBuilder> fourthProvider,
+      javax.inject.Provider<ComponentRegistry> fifthProvider, javax.inject.Provider<SettingsRepository> sixthProvider,
+      javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider,
+      javax.inject.Provider<DailyLogLocalStore> eighthProvider,
+      javax.inject.Provider<DateUtils> ninthProvider) {
     return new MarkupRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class MarkupSaveStateProvider implements Provider {
 

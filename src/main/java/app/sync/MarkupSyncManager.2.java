@@ -6,7 +6,7 @@ import androidx.core.util.Pair;
 import app.network.NetworkStatus;
 import app.network.RegionalForgeService;
 import app.prefs.SettingsRepository;
-import app.util.AppLogger;
+import logging.AppLogger;
 import app.util.AppSchedulers;
 import app.util.AppUtils2;
 import app.util.ResourceRef;
@@ -40,8 +40,8 @@ import com.evrinex.bim.docs.data.model.markup.update.UpdateMarkupRequestAttribut
 import com.evrinex.bim.docs.data.model.markup.update.UpdateMarkupRequestData;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
-import com.google.gson.m_2;
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import errorreporting.MarkupDeleteException;
 import errorreporting.SyncMarkupException;
@@ -72,7 +72,7 @@ public class MarkupSyncManager implements ActionSyncManager {
 
   private final MarkupLocalDataSource markupDao;
 
-  private final FileDownloadRepository fileRepository;
+  private final OfflineRecordRepository fileRepository;
 
   private final MarkupFileDownloader downloadManager;
 
@@ -92,7 +92,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       FileFolderRepository markupCache,
       OfflineFilesDao offlineFilesDao,
       MarkupLocalDataSource markupDao,
-      FileDownloadRepository fileRepository,
+      OfflineRecordRepository fileRepository,
       MarkupFileDownloader downloadManager,
       MarkupEntityFactory markupMapper,
       NetworkStatus networkStatus,
@@ -139,7 +139,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       default:
     }
 
-    return Observable.F(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
+    return Observable.error(new ActionException(ActionException.ExceptionType.UNKNOWN_ACTION));
   }
 
   /**
@@ -147,8 +147,8 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private Observable<ActionEntity> runSyncMarkups(ActionEntity action) {
     return Observable
-        .O(() -> extractSyncMarkupsData(action))
-        .H0(data -> syncMarkups(action, data));
+        .fromCallable(() -> extractSyncMarkupsData(action))
+        .switchMap(data -> syncMarkups(action, data));
   }
 
   /**
@@ -185,7 +185,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     final String svgContent = data.svgContent();
     final String screenContent = data.screenContent();
     final String revisionNumber = data.revisionNumber();
-    final m_2 markupMetadata = new o_2().b(markupMetadataJson).d();
+    final JsonObject markupMetadata = new JsonParser().parse(markupMetadataJson).getAsJsonObject();
     final String status = data.status();
     // The order matters. The draft, keyed by the action id, is marked in progress first. Then both
     // files are uploaded and the markup is posted. The server copy is stored as SYNCED, and only
@@ -219,9 +219,9 @@ public class MarkupSyncManager implements ActionSyncManager {
     final String screenContent = data.screenContent();
     final String targetUrn = data.targetUrn();
     final String revisionNumber = data.revisionNumber();
-    final m_2 markupMetadata;
+    final JsonObject markupMetadata;
     if (!AppUtils2.isNullOrEmpty(markupMetadataJson)) {
-      markupMetadata = new o_2().b(markupMetadataJson).d();
+      markupMetadata = new JsonParser().parse(markupMetadataJson).getAsJsonObject();
     } else {
       markupMetadata = null;
     }
@@ -295,8 +295,8 @@ public class MarkupSyncManager implements ActionSyncManager {
     while (fetchNextPage) {
       try {
         BaseResponse response = fetchMarkupsPage(containerId, fileUrn, limit, offset)
-            .T0()
-            .b();
+            .toBlocking()
+            .first();
 
         offset += limit;
         fetchNextPage = response.hasNextPage();
@@ -340,12 +340,12 @@ public class MarkupSyncManager implements ActionSyncManager {
     // Progress is counted per markup handled. The final step sets progress to 100 whatever the
     // count.
     return Observable
-        .K(markups)
-        .a(30)
-        .p(markupEntities -> loadMarkupFilesForList(fileEntity, markupEntities))
-        .t0(0, (count, markupEntity) -> countSavedMarkups(fileUrn, markups, count, markupEntity))
-        .U()
-        .X(total -> finishMarkupSync(fileUrn, total));
+        .from(markups)
+        .buffer(30)
+        .concatMap(markupEntities -> loadMarkupFilesForList(fileEntity, markupEntities))
+        .scan(0, (count, markupEntity) -> countSavedMarkups(fileUrn, markups, count, markupEntity))
+        .last()
+        .map(total -> finishMarkupSync(fileUrn, total));
   }
 
   private Observable<MarkupEntity> updateMarkupWithIds(
@@ -356,7 +356,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       final String targetUrn,
       final Integer startingVersion,
       final String description,
-      final m_2 markupMetadata,
+      final JsonObject markupMetadata,
       final String svgContent,
       final String screenContent,
       final String revisionNumber,
@@ -410,7 +410,7 @@ public class MarkupSyncManager implements ActionSyncManager {
           .H0(progressSaved -> reloadMarkups(fileId, progressSaved))
           .H0(reloaded -> succeed(reloaded));
     } else {
-      return Observable.S(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
     }
   }
 
@@ -429,14 +429,14 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private Observable<Boolean> onSyncMarkupsError(ActionEntity action, Throwable throwable) {
     resultRecorder.fail(action);
-    return Observable.F(throwable);
+    return Observable.error(throwable);
   }
 
   /**
    * Ignores the reload result and always yields true.
    */
   private static Observable<Boolean> succeed(Boolean aBoolean) {
-    return Observable.S(true);
+    return Observable.just(true);
   }
 
   private static SyncMarkupsActionData extractSyncMarkupsData(ActionEntity action) throws Exception {
@@ -447,7 +447,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       final String markupId, final String containerId,
       final Integer closeVersion, final String status,
       final String targetUrn, final Integer startingVersion,
-      final String description, final m_2 markupMetadata,
+      final String description, final JsonObject markupMetadata,
       final String svgContent, final String screenContent,
       final String revisionNumber) {
     // New files are uploaded only when both the SVG and the screen content are non-empty. If
@@ -465,10 +465,10 @@ public class MarkupSyncManager implements ActionSyncManager {
     } else {
       // With no upload the pair is null. updateMarkupOnServer then sends null resource URNs and
       // tags, so it must not read the pair in that case.
-      fileUrnsObservable = Observable.S(null);
+      fileUrnsObservable = Observable.just(null);
     }
     return fileUrnsObservable
-        .H0(stringStringPair ->
+        .switchMap(stringStringPair ->
             updateMarkupOnServer(
                 uploadNewFiles, revisionNumber, markupId, status, targetUrn, startingVersion,
                 description, markupMetadata, closeVersion, containerId, stringStringPair));
@@ -538,7 +538,7 @@ public class MarkupSyncManager implements ActionSyncManager {
 
   @NonNull
   private Observable<Boolean> refreshMarkupCache(final String fileUrn) {
-    return fetchMarkupsAndFiles(fileUrn).k0(throwable -> onMarkupFetchError(fileUrn, throwable));
+    return fetchMarkupsAndFiles(fileUrn).onErrorResumeNext(throwable -> onMarkupFetchError(fileUrn, throwable));
   }
 
   /**
@@ -567,16 +567,16 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private void saveThumbnailsAsync(String targetUrn, MarkupEntity markupEntity, String svgContent, String screenContent) {
     saveThumbnails(targetUrn, markupEntity, svgContent, screenContent)
-        .H()
-        .m(AppUtils2.getIoTransformer())
-        .C0(aBoolean -> logThumbnailSaved(markupEntity, aBoolean), throwable -> logThumbnailSaveError(markupEntity, throwable));
+        .first()
+        .compose(AppUtils2.getIoTransformer())
+        .subscribe(aBoolean -> logThumbnailSaved(markupEntity, aBoolean), throwable -> logThumbnailSaveError(markupEntity, throwable));
   }
 
   private Observable<Boolean> onMarkupFetchError(final String fileUrn, final Throwable throwable) {
     // A progress value of -1 is stored for the file when the markup reload fails. The error is
     // then passed on.
     offlineFilesDao.updateProgress(fileUrn, -1);
-    return Observable.F(throwable);
+    return Observable.error(throwable);
   }
 
   private Observable<MarkupEntity> updateMarkupOnServer(
@@ -587,7 +587,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       final String targetUrn,
       final Integer startingVersion,
       final String description,
-      final m_2 markupMetadata,
+      final JsonObject markupMetadata,
       final Integer closeVersion,
       final String containerId,
       final Pair<String, String> stringStringPair
@@ -713,15 +713,15 @@ public class MarkupSyncManager implements ActionSyncManager {
 
     // A thumbnail failure is logged and replaced rather than failing the markup's download.
     Observable<byte[]> pngObservable = downloadManager.getThumbnail(ffe, markupEntity, true)
-        .k0(throwable -> serveThumbnailError(throwable));
+        .onErrorResumeNext(throwable -> serveThumbnailError(throwable));
 
     //SVG
-    Observable<ResourceRef> markupRefs = Observable.S(new ResourceRef(markupEntity.attrs().resourceUrns().svg()));
+    Observable<ResourceRef> markupRefs = Observable.just(new ResourceRef(markupEntity.attrs().resourceUrns().svg()));
     Observable<String> svgObservable = markupRefs
-        .J(markupRef -> downloadThumbnail(ffe, markupRef));
+        .flatMap(markupRef -> downloadThumbnail(ffe, markupRef));
 
     // The downloaded PNG and SVG are not kept here; the markup entity itself is returned.
-    return Observable.e(pngObservable, svgObservable, (png, svg) -> keepMarkupEntity(markupEntity, png, svg));
+    return Observable.combineLatest(pngObservable, svgObservable, (png, svg) -> keepMarkupEntity(markupEntity, png, svg));
   }
 
   /**
@@ -734,7 +734,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     if (markupRef.isValid()) {
       return downloadManager.getSvg(fileEntity, markupRef.getOwner(), markupRef.getRepo(), true);
     } else {
-      return Observable.S("");
+      return Observable.just("");
     }
   }
 
@@ -746,8 +746,8 @@ public class MarkupSyncManager implements ActionSyncManager {
   }
 
   private Observable<MarkupEntity> loadMarkupFilesForList(FileEntity fileEntity, List<MarkupEntity> markupEntities) {
-    return Observable.K(markupEntities)
-        .J(markupEntity -> loadMarkupFilesAsync(fileEntity, markupEntity));
+    return Observable.from(markupEntities)
+        .flatMap(markupEntity -> loadMarkupFilesAsync(fileEntity, markupEntity));
   }
 
   private Observable<Boolean> removeCreatedDraft(CreateMarkupActionData data, ActionEntity markupEntity) {
@@ -759,7 +759,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     if (throwable instanceof HttpException && ((HttpException) throwable).code() == 410) {
       markupDao.isMarkupPresent(markupId);
     }
-    return Observable.S(null);
+    return Observable.just(null);
   }
 
   /**
@@ -770,7 +770,7 @@ public class MarkupSyncManager implements ActionSyncManager {
       return fileRepository.getSyncedFile(fileEntity).H().X(
           withio -> preferSavedFile(fileEntity, withio));
     }
-    return Observable.S(null);
+    return Observable.just(null);
   }
 
   /**
@@ -815,7 +815,7 @@ public class MarkupSyncManager implements ActionSyncManager {
 
   private static Observable<byte[]> serveThumbnailError(Throwable throwable) {
     AppLogger.e(throwable, "Failed to serve markup thumbnail");
-    return Observable.S(null);
+    return Observable.just(null);
   }
 
   private static void logThumbnailSaved(MarkupEntity markupEntity, Boolean aBoolean) {
@@ -838,7 +838,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     // Get failed actions for item
     final List<ActionEntity> failedActionIterator = actionDao
         .getActionsForItem(markupIds[0], DatabaseHelper.FailedActionType.MARKUP)
-        .T0()
+        .toBlocking()
         .b();
 
     // Update sync status
@@ -856,11 +856,11 @@ public class MarkupSyncManager implements ActionSyncManager {
     return markupEntity;
   }
 
-  private MarkupEntity postMarkupWithUrns(final String targetUrn, final Integer startingVersion, String revisionNumber, final m_2 markupMetadata, final String status, final String containerId, final String svgUrn, final String screenCaptureUrn) {
+  private MarkupEntity postMarkupWithUrns(final String targetUrn, final Integer startingVersion, String revisionNumber, final JsonObject markupMetadata, final String status, final String containerId, final String svgUrn, final String screenCaptureUrn) {
     return createMarkupOnServer(svgUrn, screenCaptureUrn, targetUrn, startingVersion, revisionNumber, markupMetadata, status, containerId);
   }
 
-  private MarkupEntity createMarkupOnServer(final String svgUrn, final String screenCaptureUrn, final String targetUrn, final Integer startingVersion, String revisionNumber, final m_2 markupMetadata, final String status, final String containerId) {
+  private MarkupEntity createMarkupOnServer(final String svgUrn, final String screenCaptureUrn, final String targetUrn, final Integer startingVersion, String revisionNumber, final JsonObject markupMetadata, final String status, final String containerId) {
     // A created markup always has an empty description and an empty second tag value.
     final CreateMarkupRequest request = CreateMarkupRequest.create(
         CreateMarkupRequestData.create(
@@ -885,7 +885,7 @@ public class MarkupSyncManager implements ActionSyncManager {
   /**
    * The two uploads give the SVG URN first and the screen capture URN second, in that order.
    */
-  private Observable<MarkupEntity> prepareAndCreateMarkup(final String containerId, final String svgContent, final String targetUrn, final String screenContent, final Integer startingVersion, String revisionNumber, final m_2 markupMetadata, final String status, Boolean statusUpdated) {
+  private Observable<MarkupEntity> prepareAndCreateMarkup(final String containerId, final String svgContent, final String targetUrn, final String screenContent, final Integer startingVersion, String revisionNumber, final JsonObject markupMetadata, final String status, Boolean statusUpdated) {
     return
         Observable.c1(
         fileRepository.createAndUploadObject(containerId, AppUtils2.getUtf8Bytes(svgContent), targetUrn),

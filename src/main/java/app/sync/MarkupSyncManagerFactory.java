@@ -3,7 +3,7 @@ package app.sync;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.MarkupLocalDataSource;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.util.DateUtils;
 
 /**

@@ -22,7 +22,7 @@ import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordsMap;
 import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem;
 import com.evrinex.bim.docs.data.model.storage.set.BimSet;
 import com.evrinex.bim.docs.data.worker.storage.FolderSyncScheduler;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,9 +53,9 @@ public class MetadataRepository {
 
     private final PendingDownloadDao permissionHelper;
 
-    private final q_2 moshi;
+    private final Moshi moshi;
 
-    public MetadataRepository(ProjectSelector projectRepository, RegionalForgeService apiService, FileFolderRepository fileDao, PendingDownloadDao permissionHelper, OfflineFilesDao offlineFilesDao, DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, q_2 moshi) {
+    public MetadataRepository(ProjectSelector projectRepository, RegionalForgeService apiService, FileFolderRepository fileDao, PendingDownloadDao permissionHelper, OfflineFilesDao offlineFilesDao, DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, Moshi moshi) {
         this.projectRepository = projectRepository;
         this.apiService = apiService;
         this.cacheDatabase = cacheDatabase;
@@ -77,10 +77,10 @@ public class MetadataRepository {
         return rx.Observable.e(offlineFilesDao.O(folderUrn), offlineFilesDao.z0(folderUrn), Pair::new)
                 .H0(pair -> rx.Observable.K(pair.second)
                         .X0(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                        .H0(urnFileMap -> rx.Observable.K((List<FileEntity>) pair.first)
-                                .G(file -> urnFileMap.get(file.urn()) != null)
-                                .X(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
-                                .V0()));
+                        .H0(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+                                .filter(file -> urnFileMap.get(file.urn()) != null)
+                                .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
+                                .toList()));
     }
 
     public rx.Observable<List<FolderEntity>> observeSubFolders(String parentFolderUrn) {
@@ -95,21 +95,21 @@ public class MetadataRepository {
     }
 
     public rx.Observable<List<FolderEntity>> observeProjectFolders() {
-        return projectRepository.selectedProjectId().H()
+        return projectRepository.selectedProjectId().first()
                 .H0(fileDao::getNonRootUnsyncedFolders);
     }
 
     public rx.Observable<List<FileEntity>> observeAllFiles() {
         // Same record join as observeFilesWithRecords, but over every file of the selected
         // project.
-        return projectRepository.selectedProjectId().H()
-                .H0(projectId -> rx.Observable.e(offlineFilesDao.Q(projectId), offlineFilesDao.B0(projectId), Pair::new)
+        return projectRepository.selectedProjectId().first()
+                .switchMap(projectId -> rx.Observable.e(offlineFilesDao.Q(projectId), offlineFilesDao.B0(projectId), Pair::new)
                         .H0(pair -> rx.Observable.K(pair.second)
                                 .X0(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                                .H0(urnFileMap -> rx.Observable.K((List<FileEntity>) pair.first)
-                                        .G(file -> urnFileMap.get(file.urn()) != null)
-                                        .X(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
-                                        .V0())));
+                                .H0(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+                                        .filter(file -> urnFileMap.get(file.urn()) != null)
+                                        .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
+                                        .toList())));
     }
 
     public rx.Observable<List<FileEntity>> getFilesInFolder(String folderUrn) {
@@ -144,10 +144,10 @@ public class MetadataRepository {
      * currentPage acts as a result size here, not an index; see removeFileAndTrim.
      */
     public rx.Observable<List<FileEntity>> getRecentFiles(FileEntity filePage, int currentPage) {
-        return projectRepository.selectedProjectId().H()
-                .H0(currentActiveProjectId -> fetchFilePage(currentPage, currentActiveProjectId))
-                .H()
-                .X(newPage -> removeFileAndTrim(filePage, currentPage, newPage));
+        return projectRepository.selectedProjectId().first()
+                .switchMap(currentActiveProjectId -> fetchFilePage(currentPage, currentActiveProjectId))
+                .first()
+                .map(newPage -> removeFileAndTrim(filePage, currentPage, newPage));
     }
 
     // Drops the given file from the page and trims the page back to the requested size
@@ -334,12 +334,12 @@ public class MetadataRepository {
         // Merging needs the stored parent row for its sync status and permissions, so it is looked
         // up by folderUrn first.
         return getFolderByUrn(folderUrn)
-                .H()
-                .H0(some -> syncFolderContents(folders, localFiles, projectId, folderUrn, folderUrn_, permissionTypeRaw, viewOptionRaw, could, n, requestEntity, some));
+                .first()
+                .switchMap(some -> syncFolderContents(folders, localFiles, projectId, folderUrn, folderUrn_, permissionTypeRaw, viewOptionRaw, could, n, requestEntity, some));
     }
 
     private rx.Observable syncFolderContents(List<FolderEntity> subFolders, List<FileEntity> files, String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, FolderEntity parentFolder) {
-        return rx.Observable.c1(
+        return rx.Observable.zip(
                 loadSubFoldersMerged(parentFolder, subFolders),
                 prepareOfflineRecords(parentFolder, files),
                 (folders, pair) -> saveFolderSyncResults(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folder, file, o, folders, pair));
@@ -356,7 +356,7 @@ public class MetadataRepository {
     }
 
     public rx.Observable<List<FolderEntity>> fetchSubFolders(FolderEntity folderEntity) {
-        return rx.Observable.O(() -> fetchAllFolderPages(folderEntity));
+        return rx.Observable.fromCallable(() -> fetchAllFolderPages(folderEntity));
     }
 
     // Blocks while fetching page after page; returns the folders of the last page
@@ -367,16 +367,16 @@ public class MetadataRepository {
         // not lost, since fetchFolderPage saves each one as it goes. An empty folder still costs
         // one request for page 0.
         for (int page = 0; hasMore; page++) {
-            folderResponse = fetchFolderPage(someFolder, page).T0().b();
+            folderResponse = fetchFolderPage(someFolder, page).toBlocking().first();
             hasMore = folderResponse.hasNextPage();
         }
         return folderResponse.folders();
     }
 
     public rx.Observable<FolderEntity> fetchFolderDetails(String id) {
-        return projectRepository.selectedProjectId().H()
-                .H0(currentProjectId -> fetchFolderMetadata(id, currentProjectId))
-                .X(FolderMetadataResponse::folder);
+        return projectRepository.selectedProjectId().first()
+                .switchMap(currentProjectId -> fetchFolderMetadata(id, currentProjectId))
+                .map(FolderMetadataResponse::folder);
     }
 
     private rx.Observable<FolderMetadataResponse> fetchFolderMetadata(String folderId, String projectId) {
@@ -474,12 +474,12 @@ public class MetadataRepository {
                 page,
                 200,
                 isFirstPage)
-                .X(o -> folderResponse.toBuilder().setFolders(subFolders).build());
+                .map(o -> folderResponse.toBuilder().setFolders(subFolders).build());
     }
 
     private static rx.Observable onFolderPageError(int page, FolderEntity folder, Throwable throwable) {
         AppLogger.Logger.g(throwable, "Couldn't sync folder page %d for folder %s", page, folder.id());
-        return rx.Observable.F(throwable);
+        return rx.Observable.error(throwable);
     }
 
     public void saveFileInfo(FileAdditionalInfoEntity fileInfo) {

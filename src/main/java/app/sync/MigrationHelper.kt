@@ -1,7 +1,7 @@
 package app.sync
 
 import app.common.Pair2
-import app.log.AppLogger
+import logging.AppLogger
 import app.prefs.SettingsRepository
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper

@@ -122,7 +122,7 @@ public class MileLioStore implements ClearableStore {
   }
 
   public Observable<ScreenState> getScreenState() {
-    return screenState$.x();
+    return screenState$.distinctUntilChanged();
   }
 
   public List<ChecklistItemAttachmentEntity> getAttachments() {
@@ -130,8 +130,8 @@ public class MileLioStore implements ClearableStore {
   }
 
   public Observable<MileLioEntity> observeTemplate() {
-    return template$.x()
-        .j0();
+    return template$.distinctUntilChanged()
+        .onBackpressureLatest();
   }
 
   public MileLioEntity getTemplate() {

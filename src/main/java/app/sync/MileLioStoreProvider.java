@@ -3,7 +3,7 @@ package app.sync;
 /**
  * The provider is one shared instance, but each get() still returns a new MileLioStore.
  */
-public final class MileLioStoreProvider implements di.Provider {
+public final class MileLioStoreProvider implements javax.inject.Provider {
   @Override
   public MileLioStore get() {
     return newInstance();

@@ -43,7 +43,7 @@ public class OfflineDownloadManager {
     private final FileFolderRepository      fileDao;
     private final DatabaseHelper database;
     private final OfflineFilesDao offlineRecordDao;
-    private final FileDownloadRepository offlineRecordRepository;
+    private final OfflineRecordRepository offlineRecordRepository;
     private final ActionQueueManager actionRepository;
     private       SettingsRepository connectionManager;
     private final DownloadManager           downloadManager;
@@ -66,7 +66,7 @@ public class OfflineDownloadManager {
                                   FileFolderRepository fileDao,
                                   OfflineFilesDao offlineRecordDao,
                                   PendingDownloadDao downloadQueue,
-                                  FileDownloadRepository offlineRecordRepository,
+                                  OfflineRecordRepository offlineRecordRepository,
                                   ActionQueueManager actionRepository, SettingsRepository connectionManager,
                                   IssueSyncService issueRepository,
                                   MarkupSyncManager markupRepository,
@@ -159,7 +159,7 @@ public class OfflineDownloadManager {
      * record's file must meet before downloadFile.
      */
     private Observable startNextDownload(OfflineFilesRecordEntity inProgress) {
-        Ya.a_2.d("Number of files in progress is under the limit, triggering download for a new file if it stands in the criteria");
+        timber.log.Timber.d("Number of files in progress is under the limit, triggering download for a new file if it stands in the criteria");
         return fileDao.getFile(inProgress.fileUrn())
                 .H()
                 .G(Objects::nonNull)
@@ -210,7 +210,7 @@ public class OfflineDownloadManager {
                                             FileEntity file,
                                             OfflineFilesRecordEntity record) {
         if (!folderSynced) {
-            return Observable.S(true);
+            return Observable.just(true);
         }
         return Observable.e1(
                 issuesStep,
@@ -237,7 +237,7 @@ public class OfflineDownloadManager {
      * progress is 0 to 99.
      */
     private Observable downloadRfiFile(FileEntity file, Boolean success) {
-        return j9.d_2.b(fileDownloader.syncRfis(file, false), r9.a_2.BUFFER);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(fileDownloader.syncRfis(file, false), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -248,7 +248,7 @@ public class OfflineDownloadManager {
     private Observable syncFileProgress(Pair<OfflineFilesRecordEntity,FileEntity> pair) {
         OfflineFilesRecordEntity record = pair.first;
         FileEntity file = pair.second;
-        Observable<Boolean> result = Observable.S(true);
+        Observable<Boolean> result = Observable.just(true);
 
         boolean updateFile =
                 !record.fileLatestVersion().equals(file.latestVersion()) ||
@@ -259,35 +259,35 @@ public class OfflineDownloadManager {
             // The record goes to STARTING, keeping its progress values, before the download action
             // is submitted.
             result = result
-                    .H0((Boolean success) -> setStarting(record, success))
-                    .H0((OfflineFilesRecordEntity startedRecord) -> queueDownloadAction(fileDownloadAction, startedRecord))
-                    .X(OfflineDownloadManager::actionCompleted);
+                    .switchMap((Boolean success) -> setStarting(record, success))
+                    .switchMap((OfflineFilesRecordEntity startedRecord) -> queueDownloadAction(fileDownloadAction, startedRecord))
+                    .map(OfflineDownloadManager::actionCompleted);
         }
 
         // RFIs need the editable check to hold now as well as an in-range RFI progress. Steps run
         // in the order RFIs, markups, field issues, callouts, each only while its progress is 0 to
         // 99.
         if (IssueDisplayHelper.isEditable(userPreferences, connectionManager) && isProgressInRange(AppUtils2.integerToInt(record.syncProgressRfis()))) {
-            result = result.H0((Boolean success) -> downloadRfiFile(file, success));
+            result = result.switchMap((Boolean success) -> downloadRfiFile(file, success));
         }
 
         if (isProgressInRange(AppUtils2.integerToInt(record.syncProgressMarkups()))) {
-            result = result.H0((Boolean success) -> syncMarkups(file, success));
+            result = result.switchMap((Boolean success) -> syncMarkups(file, success));
         }
 
         if (isProgressInRange(AppUtils2.integerToInt(record.syncProgressFieldIssues()))) {
-            result = result.H0((Boolean success) -> syncFieldIssues(file, success));
+            result = result.switchMap((Boolean success) -> syncFieldIssues(file, success));
         }
 
         if (isProgressInRange(AppUtils2.integerToInt(record.syncProgressCallouts()))) {
-            result = result.H0((Boolean success) -> syncCallouts(file, success));
+            result = result.switchMap((Boolean success) -> syncCallouts(file, success));
         }
         return result;
 
     }
 
     private static void logRestoreDone(Boolean b) {
-        Ya.a_2.d("Restore done");
+        timber.log.Timber.d("Restore done");
     }
 
     /**
@@ -299,7 +299,7 @@ public class OfflineDownloadManager {
                 .j0()
                 .r(1200, TimeUnit.MILLISECONDS)
                 .X(inProgressRecords -> {
-                    Ya.a_2.d("%s files are currently in progress or starting", inProgressRecords.size());
+                    timber.log.Timber.d("%s files are currently in progress or starting", inProgressRecords.size());
                     return inProgressRecords;
                 })
                 .G(records -> records.size() < 1)
@@ -342,7 +342,7 @@ public class OfflineDownloadManager {
         return offlineRecordDao.getRecordsWithStatus(SyncStatus.STARTING, Integer.MAX_VALUE)
                 .H()
                 .H0(inProgress -> {
-                    Ya.a_2.d("Resetting %s files in 'STARTING' state", inProgress.size());
+                    timber.log.Timber.d("Resetting %s files in 'STARTING' state", inProgress.size());
                     return Observable.K(inProgress);
                 })
                 .J(this::markPending)
@@ -350,7 +350,7 @@ public class OfflineDownloadManager {
                 .H0(d -> offlineRecordDao.getRecordsWithStatus(SyncStatus.SYNC_IN_PROGRESS, Integer.MAX_VALUE))
                 .H()
                 .H0(inProgress -> {
-                    Ya.a_2.d("Restarting %s files in 'SYNC_IN_PROGRESS' state", inProgress.size());
+                    timber.log.Timber.d("Restarting %s files in 'SYNC_IN_PROGRESS' state", inProgress.size());
                     return Observable.K(inProgress);
                 })
                 .J(this::lookupFileForRecord)
@@ -381,9 +381,9 @@ public class OfflineDownloadManager {
         // first. The offline mark is cleared last, after the folder is selected on
         // fileCacheCleaner.
         List<Long> ids = downloadQueue.cancelFile(file.urn());
-        Ya.a_2.d("Canceled file in %sms", System.currentTimeMillis() - start);
+        timber.log.Timber.d("Canceled file in %sms", System.currentTimeMillis() - start);
         AppUtils.removeFileDownloads(downloadManager, downloadQueue, ids, file.urn());
-        Ya.a_2.d("Canceled file and removed downloads in %sms", System.currentTimeMillis() - start);
+        timber.log.Timber.d("Canceled file and removed downloads in %sms", System.currentTimeMillis() - start);
         fileCacheCleaner.selectFolder(file.folderUrn());
         offlineRecordRepository.setMarkedForOffline(file.urn(), false);
     }
@@ -405,11 +405,11 @@ public class OfflineDownloadManager {
         Pair<List<String>, List<Long>> urnsAndIds = downloadQueue.cancelFolder(folderUrn);
         List<String> urns = urnsAndIds.first;
         List<Long> ids = urnsAndIds.second;
-        Ya.a_2.d(
+        timber.log.Timber.d(
                 "Canceled all folder content in %sms, %s files are in progress, %s pending files to cancel",
                 System.currentTimeMillis() - start, urns.size(), ids.size());
         AppUtils.removeFilesDownloads(downloadManager, downloadQueue, ids, urns);
-        Ya.a_2.d(
+        timber.log.Timber.d(
                 "Canceled all folder content and removed downloads in %sms, %s files are in progress, %s pending files to cancel",
                 System.currentTimeMillis() - start, urns.size(), ids.size());
         fileCacheCleaner.selectFolder(folderUrn);
@@ -436,12 +436,12 @@ public class OfflineDownloadManager {
      */
     private Observable markSynced(OfflineFilesRecordEntity record) {
         return updateRecordStatus(record, SyncStatus.SYNCED)
-                .H0(this::cleanUpFolderIfNeeded);
+                .switchMap(this::cleanUpFolderIfNeeded);
     }
 
     private Observable markSyncError(OfflineFilesRecordEntity record) {
         return updateRecordStatus(record, SyncStatus.SYNC_ERROR)
-                .H0(this::cleanUpFolderIfNeeded);
+                .switchMap(this::cleanUpFolderIfNeeded);
     }
     /**
      * Only sets PENDING and saves. No action is submitted and progress values are left as they
@@ -464,8 +464,8 @@ public class OfflineDownloadManager {
      */
     public Observable<Boolean> downloadToOffline(FileEntity file) {
         if (file == null) {
-            Ya.a_2.e("Attempting to download null file to offline, please investigate");
-            return Observable.S(false);
+            timber.log.Timber.e("Attempting to download null file to offline, please investigate");
+            return Observable.just(false);
         }
         return offlineRecordDao.getRecord(file.urn())
                 .H()
@@ -479,10 +479,10 @@ public class OfflineDownloadManager {
      */
     public Observable<Boolean> downloadFile(FileEntity file) {
         if (file == null) {
-            Ya.a_2.e("Attempting to download null file to offline, please investigate");
-            return Observable.S(false);
+            timber.log.Timber.e("Attempting to download null file to offline, please investigate");
+            return Observable.just(false);
         }
-        Ya.a_2.d("Downloading file \"%s\"", file.title());
+        timber.log.Timber.d("Downloading file \"%s\"", file.title());
         final boolean isEditable = IssueDisplayHelper.isEditable(userPreferences, connectionManager);
         boolean folderSynced = offlineRecordRepository.isFolderSynced(file);
         FileEntity storedFile = file.buildFileWithUpdatedDownloadedAttributes();
@@ -492,8 +492,8 @@ public class OfflineDownloadManager {
         // isEditable decides whether RFIs are fetched here and, passed as shouldDownloadFile,
         // whether RFI progress starts at 0 or -2.
         Observable issuesStep = isEditable ?
-                j9.d_2.b(fileDownloader.syncRfis(storedFile, false), r9.a_2.BUFFER)
-                : Observable.S(true);
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(fileDownloader.syncRfis(storedFile, false), io.reactivex.BackpressureStrategy.BUFFER)
+                : Observable.just(true);
 
         return offlineRecordDao.getRecord(file.urn())
                 .H()
@@ -508,12 +508,12 @@ public class OfflineDownloadManager {
      * FolderSyncScheduler.schedule is called.
      */
     public void downloadFolder(final FolderEntity folder) {
-        Ya.a_2.d("Download folder to offline: %s", folder);
+        timber.log.Timber.d("Download folder to offline: %s", folder);
         long start = System.currentTimeMillis();
 
         // Mark all files for the folder to be downloaded for offline
         downloadQueue.markFolderForDownload(folder.urn());
-        Ya.a_2.d("Marked all folder content for download in %sms", System.currentTimeMillis() - start);
+        timber.log.Timber.d("Marked all folder content for download in %sms", System.currentTimeMillis() - start);
 
         FolderSyncScheduler.schedule(folder);
     }

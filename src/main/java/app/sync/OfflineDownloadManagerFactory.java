@@ -10,46 +10,46 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OfflineDownloadManager, so the started flag and the startup sequence
  * belong to that instance alone. Callers that need one manager have to keep the instance they got.
  */
-public final class OfflineDownloadManagerFactory implements a_2<OfflineDownloadManager> {
-    private final a_2<AppContextProvider> contextProvider;
-    private final a_2<DatabaseHelper> dbProvider;
-    private final a_2<FileFolderRepository> fileDaoProvider;
-    private final a_2<OfflineFilesDao> offlineDaoProvider;
-    private final a_2<PendingDownloadDao> downloadQueueProvider;
-    private final a_2<FileDownloadRepository> recordRepositoryProvider;
-    private final a_2<ActionQueueManager> actionRepositoryProvider;
-    private final a_2<SettingsRepository> connectionProvider;
-    private final a_2<IssueSyncService> issueRepositoryProvider;
-    private final a_2<MarkupSyncManager> markupRepositoryProvider;
-    private final a_2<FileSyncManager> calloutRepositoryProvider;
-    private final a_2<MainPageItemsProvider> preferencesProvider;
-    private final a_2<FolderUrnSubject> cacheCleanerProvider;
-    private final a_2<RfiDataRepository> downloaderProvider;
+public final class OfflineDownloadManagerFactory implements Provider<OfflineDownloadManager> {
+    private final Provider<AppContextProvider> contextProvider;
+    private final Provider<DatabaseHelper> dbProvider;
+    private final Provider<FileFolderRepository> fileDaoProvider;
+    private final Provider<OfflineFilesDao> offlineDaoProvider;
+    private final Provider<PendingDownloadDao> downloadQueueProvider;
+    private final Provider<OfflineRecordRepository> recordRepositoryProvider;
+    private final Provider<ActionQueueManager> actionRepositoryProvider;
+    private final Provider<SettingsRepository> connectionProvider;
+    private final Provider<IssueSyncService> issueRepositoryProvider;
+    private final Provider<MarkupSyncManager> markupRepositoryProvider;
+    private final Provider<FileSyncManager> calloutRepositoryProvider;
+    private final Provider<MainPageItemsProvider> preferencesProvider;
+    private final Provider<FolderUrnSubject> cacheCleanerProvider;
+    private final Provider<RfiDataRepository> downloaderProvider;
 
     /**
      * provider to provider14 follow the same order as the newInstance parameters and the
      * OfflineDownloadManager constructor.
      */
-    public OfflineDownloadManagerFactory(a_2<AppContextProvider> provider,
-                                         a_2<DatabaseHelper> provider2,
-                                         a_2<FileFolderRepository> provider3,
-                                         a_2<OfflineFilesDao> provider4,
-                                         a_2<PendingDownloadDao> provider5,
-                                         a_2<FileDownloadRepository> provider6,
-                                         a_2<ActionQueueManager> provider7,
-                                         a_2<SettingsRepository> provider8,
-                                         a_2<IssueSyncService> provider9,
-                                         a_2<MarkupSyncManager> provider10,
-                                         a_2<FileSyncManager> provider11,
-                                         a_2<MainPageItemsProvider> provider12,
-                                         a_2<FolderUrnSubject> provider13,
-                                         a_2<RfiDataRepository> provider14) {
+    public OfflineDownloadManagerFactory(Provider<AppContextProvider> provider,
+                                         Provider<DatabaseHelper> provider2,
+                                         Provider<FileFolderRepository> provider3,
+                                         Provider<OfflineFilesDao> provider4,
+                                         Provider<PendingDownloadDao> provider5,
+                                         Provider<OfflineRecordRepository> provider6,
+                                         Provider<ActionQueueManager> provider7,
+                                         Provider<SettingsRepository> provider8,
+                                         Provider<IssueSyncService> provider9,
+                                         Provider<MarkupSyncManager> provider10,
+                                         Provider<FileSyncManager> provider11,
+                                         Provider<MainPageItemsProvider> provider12,
+                                         Provider<FolderUrnSubject> provider13,
+                                         Provider<RfiDataRepository> provider14) {
         this.contextProvider = provider;
         this.dbProvider = provider2;
         this.fileDaoProvider = provider3;
@@ -66,20 +66,20 @@ public final class OfflineDownloadManagerFactory implements a_2<OfflineDownloadM
         this.downloaderProvider = provider14;
     }
 
-    public static OfflineDownloadManagerFactory create(a_2<AppContextProvider> provider,
-                                                       a_2<DatabaseHelper> provider2,
-                                                       a_2<FileFolderRepository> provider3,
-                                                       a_2<OfflineFilesDao> provider4,
-                                                       a_2<PendingDownloadDao> provider5,
-                                                       a_2<FileDownloadRepository> provider6,
-                                                       a_2<ActionQueueManager> provider7,
-                                                       a_2<SettingsRepository> provider8,
-                                                       a_2<IssueSyncService> provider9,
-                                                       a_2<MarkupSyncManager> provider10,
-                                                       a_2<FileSyncManager> provider11,
-                                                       a_2<MainPageItemsProvider> provider12,
-                                                       a_2<FolderUrnSubject> provider13,
-                                                       a_2<RfiDataRepository> provider14) {
+    public static OfflineDownloadManagerFactory create(Provider<AppContextProvider> provider,
+                                                       Provider<DatabaseHelper> provider2,
+                                                       Provider<FileFolderRepository> provider3,
+                                                       Provider<OfflineFilesDao> provider4,
+                                                       Provider<PendingDownloadDao> provider5,
+                                                       Provider<OfflineRecordRepository> provider6,
+                                                       Provider<ActionQueueManager> provider7,
+                                                       Provider<SettingsRepository> provider8,
+                                                       Provider<IssueSyncService> provider9,
+                                                       Provider<MarkupSyncManager> provider10,
+                                                       Provider<FileSyncManager> provider11,
+                                                       Provider<MainPageItemsProvider> provider12,
+                                                       Provider<FolderUrnSubject> provider13,
+                                                       Provider<RfiDataRepository> provider14) {
         return new OfflineDownloadManagerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 
@@ -95,7 +95,7 @@ public final class OfflineDownloadManagerFactory implements a_2<OfflineDownloadM
                                                      FileFolderRepository fileFolderRepository,
                                                      OfflineFilesDao offlineFilesDao,
                                                      PendingDownloadDao pendingDownloadDao,
-                                                     FileDownloadRepository offlineFileRecordRepository,
+                                                     OfflineRecordRepository offlineFileRecordRepository,
                                                      ActionQueueManager actionQueueManager,
                                                      SettingsRepository connectionManager,
                                                      IssueSyncService issuesRepository,

@@ -205,18 +205,18 @@ public class OfflineRecordRepository implements FileDataManager {
                     .H0(pending -> finalizeWithPending(fileUri, downloadId, pending));
         }
         AppLogger.Logger.warn("Attempted to finalize a pending download %s that is already finalizing, doing nothing", downloadId);
-        return Observable.S(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
     public Observable<List<FileEntity>> getAllFiles() {
-        return syncService.selectedProjectId().H0(projectId ->
+        return syncService.selectedProjectId().switchMap(projectId ->
                 loadFilesWithRecords(projectId)
         );
     }
 
     @NonNull
     private rx.Observable<List<FileEntity>> loadFilesWithRecords(String projectId) {
-        return rx.Observable.e(
+        return rx.Observable.combineLatest(
                 getOfflineRecords(projectId),
                 getFilesInFolder(projectId),
                 (records, localFiles) -> mergeWithOfflineRecords(records, localFiles)
@@ -372,9 +372,9 @@ public class OfflineRecordRepository implements FileDataManager {
     public Observable<File> getLocalFile(FileEntity file) {
 
         if (file.isDownloadedLatestVersion()) {
-            return rx.Observable.O(() -> getFileAtPath(file));
+            return rx.Observable.fromCallable(() -> getFileAtPath(file));
         } else {
-            return rx.Observable.O(() -> getFileForEntity(file)).H0(targetFile ->
+            return rx.Observable.fromCallable(() -> getFileForEntity(file)).switchMap(targetFile ->
                     downloadFileVersion(file, targetFile)
             );
         }
@@ -407,7 +407,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * The raw JSON is returned alongside the stored manifest.
      */
     public Observable<ManifestSyncResult> fetchAndSyncManifest(FileEntity file) {
-        return fetchManifestJson(file).X(jsonString -> syncManifest(file, jsonString));
+        return fetchManifestJson(file).map(jsonString -> syncManifest(file, jsonString));
     }
 
     public Observable<OfflineFilesRecordEntity> getQueuedRecords() {
@@ -424,12 +424,12 @@ public class OfflineRecordRepository implements FileDataManager {
      * absent.
      */
     public Observable<File> downloadFileByUrn(String ownerUrn, String repoUrn) {
-        return rx.Observable.O(() -> getDownloadedFile(ownerUrn, repoUrn)).H0(targetFile -> downloadOrGetFile(ownerUrn, targetFile));
+        return rx.Observable.fromCallable(() -> getDownloadedFile(ownerUrn, repoUrn)).switchMap(targetFile -> downloadOrGetFile(ownerUrn, targetFile));
     }
 
     public Observable<List<OssFileDownloadRecord>> getDownloadRecords(String bucketName) {
-        return syncService.selectedProjectId().x().
-                H0(projectId -> fetchDownloadRecords(bucketName, projectId));
+        return syncService.selectedProjectId().distinctUntilChanged().
+                switchMap(projectId -> fetchDownloadRecords(bucketName, projectId));
     }
 
     public void setAecModelDataMissing(String urn, boolean value) {
@@ -566,7 +566,7 @@ public class OfflineRecordRepository implements FileDataManager {
             return downloadAndFinalize(fileUri, file);
         }
         AppLogger.Logger.error("No file with downloadId %d was found", downloadId);
-        return rx.Observable.S(Boolean.FALSE);
+        return rx.Observable.just(Boolean.FALSE);
     }
 
     @NonNull
@@ -604,7 +604,7 @@ public class OfflineRecordRepository implements FileDataManager {
     private Observable<Boolean> onDownloadFailed(PendingDownloadEntity pending, Throwable e) {
         AppLogger.Logger.logException(e, "Couldn't finalize the download");
         pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
-        return rx.Observable.S(Boolean.FALSE);
+        return rx.Observable.just(Boolean.FALSE);
     }
 
     private static Boolean hasFile(File file) {
@@ -633,7 +633,7 @@ public class OfflineRecordRepository implements FileDataManager {
                 }
             } else {
                 pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
-                return rx.Observable.S(Boolean.FALSE);
+                return rx.Observable.just(Boolean.FALSE);
             }
         } else if (needsUnzip) {
             boolean extractedArchive = FileUtils.unzip(archive);
@@ -646,11 +646,11 @@ public class OfflineRecordRepository implements FileDataManager {
                 }
             } else {
                 pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
-                return rx.Observable.S(Boolean.FALSE);
+                return rx.Observable.just(Boolean.FALSE);
             }
         }
 
-        return rx.Observable.S(Boolean.TRUE);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     /**
@@ -722,13 +722,13 @@ public class OfflineRecordRepository implements FileDataManager {
     @NonNull
     private rx.Observable<File> downloadFileIfMissing(String remoteUrn, File targetFile) {
         if (targetFile.exists()) {
-            return rx.Observable.S(targetFile);
+            return rx.Observable.just(targetFile);
         }
 
         AppLogger.Logger.debug("Downloading file: %s", remoteUrn);
         ResourceRef ref = new ResourceRef(remoteUrn);
         return ref.isValid() ? downloadToFile(ref.getOwner(),
-                ref.getRepo(), targetFile).H().X(downloaded -> returnFile(targetFile, downloaded)) : rx.Observable.S(null);
+                ref.getRepo(), targetFile).first().map(downloaded -> returnFile(targetFile, downloaded)) : rx.Observable.just(null);
     }
 
     private FileEntity getSyncedFileEntity(FileEntity file, OfflineFilesRecordEntity offlineFile) {
@@ -792,11 +792,11 @@ public class OfflineRecordRepository implements FileDataManager {
      * Local data is removed first, then the DB row is deleted by URN.
      */
     private rx.Observable removeFileEntity(FileEntity fileEntity) {
-        return removeFileByUrn(fileEntity.urn()).X(unused -> extractUrn(fileEntity, unused)).X(this::deleteFileRecord).F0(scheduling.IoScheduler.get());
+        return removeFileByUrn(fileEntity.urn()).map(unused -> extractUrn(fileEntity, unused)).map(this::deleteFileRecord).F0(scheduling.IoScheduler.get());
     }
 
     private rx.Observable removeFiles(List fileEntities) {
-        return rx.Observable.K(fileEntities).J(fileEntity -> removeFileEntity((FileEntity) fileEntity));
+        return rx.Observable.from(fileEntities).flatMap(fileEntity -> removeFileEntity((FileEntity) fileEntity));
     }
 
     private static Boolean isNotNullList(List fileEntities) {

@@ -35,12 +35,12 @@ public class OrphanAttachmentCleaner {
 		try {
 			FileUtils.deleteLocalFile(attachment.attrs().url());
 		} catch (IOException e) {
-			Ya.a_2.n(e, "Attachment file deletion failed on url: %s", attachment.attrs().url());
+			timber.log.Timber.w(e, "Attachment file deletion failed on url: %s", attachment.attrs().url());
 			return false;
 		} finally {
 			// delete the entity
 			if (!db.deleteAttachmentEntity(attachment).T0().b()) {
-				Ya.a_2.l("Attachment entity deletion failed: %s", attachment.attrs().name());
+				timber.log.Timber.w("Attachment entity deletion failed: %s", attachment.attrs().name());
 			}
 		}
 		return true;
@@ -66,12 +66,12 @@ public class OrphanAttachmentCleaner {
 		try {
 			FileUtils.deleteLocalFile(attachment.getUrl());
 		} catch (IOException e) {
-			Ya.a_2.n(e, "Attachment file deletion failed on url: %s", attachment.getUrl());
+			timber.log.Timber.w(e, "Attachment file deletion failed on url: %s", attachment.getUrl());
 			return false;
 		} finally {
 			// delete the entity
 			if (!database.deleteAttachment2(attachment.id())) {
-				Ya.a_2.l("Attachment entity deletion failed: %s", attachment.getUrl());
+				timber.log.Timber.w("Attachment entity deletion failed: %s", attachment.getUrl());
 			}
 		}
 		return true;
@@ -85,12 +85,12 @@ public class OrphanAttachmentCleaner {
 		try {
 			FileUtils.deleteLocalFile(attachment.attrs().url());
 		} catch (IOException e) {
-			Ya.a_2.n(e, "Attachment file deletion failed on url: %s", attachment.attrs().url());
+			timber.log.Timber.w(e, "Attachment file deletion failed on url: %s", attachment.attrs().url());
 			return false;
 		} finally {
 			// delete the entity
 			if (!database.deleteAttachment(attachment.id())) {
-				Ya.a_2.l("Attachment entity deletion failed: %s", attachment.attrs().name());
+				timber.log.Timber.w("Attachment entity deletion failed: %s", attachment.attrs().name());
 			}
 		}
 		return true;
@@ -106,12 +106,12 @@ public class OrphanAttachmentCleaner {
 	 * removed, and also when there were none.
 	 */
 	private Observable<Boolean> deleteOrphanedAttachments(List<IssueAttachment> attachments) {
-		return Observable.K(attachments)
-				.X(this::keepIfOrphaned)
-				.G(Objects::nonNull)
-				.X(this::deleteIssueAttachment)
-				.G(deleted -> !deleted) // only those that were NOT deleted
-				.V0()
-				.X(AppUtils2::isEmptyCollection);
+		return Observable.from(attachments)
+				.map(this::keepIfOrphaned)
+				.filter(Objects::nonNull)
+				.map(this::deleteIssueAttachment)
+				.filter(deleted -> !deleted) // only those that were NOT deleted
+				.toList()
+				.map(AppUtils2::isEmptyCollection);
 	}
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class PassThroughActionHandlerFactory implements Q9.a_2<PassThroughActionHandler> {
+public final class PassThroughActionHandlerFactory implements javax.inject.Provider<PassThroughActionHandler> {
 
     /**
      * The holder class is initialised on first use, so INSTANCE is created once, lazily and

@@ -10,19 +10,19 @@ import sync.ProjectSyncRepository;
 /**
  * Provider for ProjectDataProvider; get() builds a new instance on each call.
  */
-public final class ProjectDataProviderFactory implements di.Provider {
-  private final di.Provider<SettingsRepository> configProvider;
+public final class ProjectDataProviderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<SettingsRepository> configProvider;
 
-  private final di.Provider<FileFolderRepository> dbProvider;
+  private final javax.inject.Provider<FileFolderRepository> dbProvider;
 
-  private final di.Provider<DatabaseHelper> localDbProvider;
+  private final javax.inject.Provider<DatabaseHelper> localDbProvider;
 
-  private final di.Provider<ProjectSyncRepository> bridgeProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> bridgeProvider;
 
-  public ProjectDataProviderFactory(di.Provider<SettingsRepository> configProvider,
-      di.Provider<FileFolderRepository> dbProvider,
-      di.Provider<DatabaseHelper> localDbProvider,
-      di.Provider<ProjectSyncRepository> bridgeProvider) {
+  public ProjectDataProviderFactory(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<FileFolderRepository> dbProvider,
+      javax.inject.Provider<DatabaseHelper> localDbProvider,
+      javax.inject.Provider<ProjectSyncRepository> bridgeProvider) {
     this.configProvider = configProvider;
     this.dbProvider = dbProvider;
     this.localDbProvider = localDbProvider;
@@ -36,10 +36,10 @@ public final class ProjectDataProviderFactory implements di.Provider {
     return newInstance(configProvider.get(), dbProvider.get(), localDbProvider.get(), bridgeProvider.get());
   }
 
-  public static ProjectDataProviderFactory create(di.Provider<SettingsRepository> configProvider,
-      di.Provider<FileFolderRepository> dbProvider,
-      di.Provider<DatabaseHelper> localDbProvider,
-      di.Provider<ProjectSyncRepository> bridgeProvider) {
+  public static ProjectDataProviderFactory create(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<FileFolderRepository> dbProvider,
+      javax.inject.Provider<DatabaseHelper> localDbProvider,
+      javax.inject.Provider<ProjectSyncRepository> bridgeProvider) {
     return new ProjectDataProviderFactory(configProvider, dbProvider, localDbProvider, bridgeProvider);
   }
 

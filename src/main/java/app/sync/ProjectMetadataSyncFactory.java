@@ -10,24 +10,24 @@ import sync.ProjectSyncRepository;
 /**
  * Provider for ProjectMetadataSync; a new instance is built on every get().
  */
-public final class ProjectMetadataSyncFactory implements di.Provider {
-  private final di.Provider<ProjectSyncRepository> contextProvider;
+public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ProjectSyncRepository> contextProvider;
 
-  private final di.Provider<DatabaseHelper> dbProvider;
+  private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
-  private final di.Provider<SessionUserSync> userProvider;
+  private final javax.inject.Provider<SessionUserSync> userProvider;
 
-  private final di.Provider<RegionalForgeService> secureProvider;
+  private final javax.inject.Provider<RegionalForgeService> secureProvider;
 
-  private final di.Provider<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  private final di.Provider<ProjectDataProvider> storeProvider;
+  private final javax.inject.Provider<ProjectDataProvider> storeProvider;
 
-  public ProjectMetadataSyncFactory(di.Provider<ProjectSyncRepository> contextProvider,
-      di.Provider<DatabaseHelper> dbProvider, di.Provider<SessionUserSync> userProvider,
-      di.Provider<RegionalForgeService> secureProvider,
-      di.Provider<SettingsRepository> settingsProvider,
-      di.Provider<ProjectDataProvider> storeProvider) {
+  public ProjectMetadataSyncFactory(javax.inject.Provider<ProjectSyncRepository> contextProvider,
+      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
+      javax.inject.Provider<RegionalForgeService> secureProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider,
+      javax.inject.Provider<ProjectDataProvider> storeProvider) {
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
     this.userProvider = userProvider;
@@ -43,11 +43,11 @@ public final class ProjectMetadataSyncFactory implements di.Provider {
     return newInstance(contextProvider.get(), dbProvider.get(), userProvider.get(), secureProvider.get(), settingsProvider.get(), storeProvider.get());
   }
 
-  public static ProjectMetadataSyncFactory create(di.Provider<ProjectSyncRepository> contextProvider,
-      di.Provider<DatabaseHelper> dbProvider, di.Provider<SessionUserSync> userProvider,
-      di.Provider<RegionalForgeService> secureProvider,
-      di.Provider<SettingsRepository> settingsProvider,
-      di.Provider<ProjectDataProvider> storeProvider) {
+  public static ProjectMetadataSyncFactory create(javax.inject.Provider<ProjectSyncRepository> contextProvider,
+      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
+      javax.inject.Provider<RegionalForgeService> secureProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider,
+      javax.inject.Provider<ProjectDataProvider> storeProvider) {
     return new ProjectMetadataSyncFactory(contextProvider, dbProvider, userProvider, secureProvider, settingsProvider, storeProvider);
   }
 

@@ -14,13 +14,13 @@ import com.evrinex.bim.docs.data.model.project.SyncType;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.rfi.model.entity.UsersMeEntity;
 
-import j9.d_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import r9.n_2;
+
 
 import rx.Observable;
 
@@ -62,7 +62,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private Observable<DailyLogRoleType> dailyLogRoleFor(String projectId) {
-        return projectDb.getProjectExtraData(projectId).x().X(extra -> extractDailyLogRole(extra));
+        return projectDb.getProjectExtraData(projectId).distinctUntilChanged().map(extra -> extractDailyLogRole(extra));
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private Observable<DailyLogPermissionLevel> dailyLogPermissionFor(String projectId) {
-        return projectDb.getProjectExtraData(projectId).x().X(extra -> extractDailyLogPermission(extra));
+        return projectDb.getProjectExtraData(projectId).distinctUntilChanged().map(extra -> extractDailyLogPermission(extra));
     }
 
     private static DailyLogPermissionLevel withNoneDefault(DailyLogPermissionLevel level) {
@@ -84,11 +84,11 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     private Observable<ProjectEntity> projectFor(String projectId) {
         // A null id emits null instead of querying the database.
-        return projectId != null ? projectById(projectId) : Observable.S(null);
+        return projectId != null ? projectById(projectId) : Observable.just(null);
     }
 
     private static Observable<String> titleOf(ProjectEntity p) {
-        return Observable.S(p.title());
+        return Observable.just(p.title());
     }
 
     /**
@@ -116,7 +116,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private Observable<Boolean> checklistEnabledFor(String projectId) {
-        return projectDb.getProjectExtraData(projectId).X(extra -> extractChecklistEnabled(extra));
+        return projectDb.getProjectExtraData(projectId).map(extra -> extractChecklistEnabled(extra));
     }
 
     /**
@@ -133,11 +133,11 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private Observable<Boolean> bribeRiaEnabledFor(String projectId) {
-        return projectDb.getProjectExtraData(projectId).X(extra -> extractBribeRiaEnabled(extra));
+        return projectDb.getProjectExtraData(projectId).map(extra -> extractBribeRiaEnabled(extra));
     }
 
     private Observable<UsersMeEntity> userMeFor(String projectId) {
-        return d_2.b(projectDb.getPermissions2(projectId).n(), r9.a_2.LATEST);
+        return RxJavaInterop.toV1Observable(projectDb.getPermissions2(projectId).n(), io.reactivex.BackpressureStrategy.LATEST);
     }
 
     /**
@@ -167,22 +167,22 @@ public class ProjectSelector implements RfiIdentifierSource {
      * be non-empty, or get(0) throws IndexOutOfBoundsException.
      */
     private Observable<List<ProjectEntity>> resolveSelectedProject(List<ProjectEntity> projects, String projectId) {
-        Ya.a_2.d("Current selected project ID %s", projectId);
+        timber.log.Timber.d("Current selected project ID %s", projectId);
         for (ProjectEntity project : projects) {
             if (projectId.equals(project.id())) {
-                return Observable.S(projects);
+                return Observable.just(projects);
             }
         }
         // Fall back to the first project unless project metadata sync is enabled
         if (!settings.isProjectMetadataSyncEnabled()) {
             setSelectedProject(projects.get(0));
         }
-        return Observable.S(projects);
+        return Observable.just(projects);
     }
 
     private void subscribeToSelection() {
         ProjectSelector selector = this;
-        selector.selectedProjectId().x().m(AppUtils2.getIoTransformer()).B0(s -> selector.markProjectSynced(s));
+        selector.selectedProjectId().distinctUntilChanged().compose(AppUtils2.getIoTransformer()).subscribe(s -> selector.markProjectSynced(s));
     }
 
     /**
@@ -195,7 +195,7 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     public Observable<ProjectEntity> projectChanges() {
         ProjectSelector selector = this;
-        return selector.selectedIdChanges().H0(s -> selector.projectFor(s));
+        return selector.selectedIdChanges().switchMap(s -> selector.projectFor(s));
     }
 
     public Observable<String> selectedIdChanges() {
@@ -215,11 +215,11 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     public Observable<List<ProjectEntity>> allProjects() {
-        return projectDb.getAllProjects().w();
+        return projectDb.getAllProjects().distinct();
     }
 
     public Observable<String> rfiContainerIdStream() {
-        return currentProject().X(ProjectEntity::getRfiContainerId);
+        return currentProject().map(ProjectEntity::getRfiContainerId);
     }
 
     public Observable<List<ProjectEntity>> recentProjects(int limit) {
@@ -228,11 +228,11 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     public Observable<String> projectScopesFor(String projectId) {
         ProjectSelector selector = this;
-        return selector.projectDb.getProjectExtraData(projectId).x().X(extra -> extractProjectScopes(extra));
+        return selector.projectDb.getProjectExtraData(projectId).distinctUntilChanged().map(extra -> extractProjectScopes(extra));
     }
 
     public Observable<ProjectEntity> currentProject() {
-        return selectedProjectId().H0(this::projectById);
+        return selectedProjectId().switchMap(this::projectById);
     }
 
     public Observable<String> selectedProjectId() {
@@ -241,24 +241,24 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     public Observable<Boolean> checklistEnabled() {
         ProjectSelector selector = this;
-        return selector.selectedProjectId().H0(s -> selector.checklistEnabledFor(s));
+        return selector.selectedProjectId().switchMap(s -> selector.checklistEnabledFor(s));
     }
 
     public Observable<Boolean> bribeRiaEnabled() {
         ProjectSelector selector = this;
-        return selector.selectedProjectId().H0(s -> selector.bribeRiaEnabledFor(s));
+        return selector.selectedProjectId().switchMap(s -> selector.bribeRiaEnabledFor(s));
     }
 
     public Observable<Boolean> canCreateRfi() {
         ProjectSelector selector = this;
         return selector.selectedProjectId()
-                .H()
-                .H0(s -> selector.userMeFor(s))
+                .first()
+                .switchMap(s -> selector.userMeFor(s))
                 .X(UsersMeEntity::getCanCreateRfi);
     }
 
     public Observable<Boolean> isNewSelectedProject() {
-        return currentProject().H().X(ProjectEntity::isNewProject);
+        return currentProject().first().map(ProjectEntity::isNewProject);
     }
 
     public boolean hasSelectedProjectId() {
@@ -275,22 +275,22 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     @Override
     @NotNull
-    public n_2<String> observeTitle() {
-        return d_2.d(settings.observeSelectedProjectIdAsString());
+    public io.reactivex.Observable<String> observeTitle() {
+        return RxJavaInterop.toV2Observable(settings.observeSelectedProjectIdAsString());
     }
 
     @Override
     @NotNull
-    public n_2<String> observeSubtitle() {
+    public io.reactivex.Observable<String> observeSubtitle() {
         ProjectSelector selector = this;
         // The subtitle is the project title, while observeTitle emits the selected id string.
-        return d_2.d(selector.currentProject().H0(p -> titleOf(p)));
+        return RxJavaInterop.toV2Observable(selector.currentProject().switchMap(p -> titleOf(p)));
     }
 
     @Override
     @NotNull
     public String getText() {
-        return rfiContainerIdStream().T0().b();
+        return rfiContainerIdStream().toBlocking().first();
     }
 
     /**
@@ -299,7 +299,7 @@ public class ProjectSelector implements RfiIdentifierSource {
      */
     public Observable<String> saveProjectScopes(String projectId) {
         ProjectSelector selector = this;
-        return selector.projectScopesFor(projectId).X(scopes -> selector.persistProjectId(scopes));
+        return selector.projectScopesFor(projectId).map(scopes -> selector.persistProjectId(scopes));
     }
 
     public void saveSyncStatus(ProjectSyncStatusEntity status) {
@@ -307,7 +307,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     public void setSelectedProject(ProjectEntity entity) {
-        Ya.a_2.d("setSelectedProject, projectEntity.id = %s", entity.id());
+        timber.log.Timber.d("setSelectedProject, projectEntity.id = %s", entity.id());
         settings.setSelectedProjectId(entity.id());
     }
 
@@ -322,7 +322,7 @@ public class ProjectSelector implements RfiIdentifierSource {
 
     public Observable<String> selectedProjectScopes() {
         ProjectSelector selector = this;
-        return selector.selectedProjectId().x().H0(s -> selector.saveProjectScopes(s));
+        return selector.selectedProjectId().distinctUntilChanged().switchMap(s -> selector.saveProjectScopes(s));
     }
 
     public Observable<List<FolderEntity>> folderTreeFor(String projectId) {
@@ -334,30 +334,30 @@ public class ProjectSelector implements RfiIdentifierSource {
      * used. With metadata sync on, the list is returned and the selection is left untouched.
      */
     public Observable<List<ProjectEntity>> updateSelectedFromList(List<ProjectEntity> projects) {
-        Ya.a_2.d("Updating selected project from list %s", projects);
+        timber.log.Timber.d("Updating selected project from list %s", projects);
         if (settings.hasSelectedProjectId()) {
             ProjectSelector selector = this;
-            return selector.selectedProjectId().H0(s -> selector.resolveSelectedProject(projects, s));
+            return selector.selectedProjectId().switchMap(s -> selector.resolveSelectedProject(projects, s));
         } else {
             // Fall back to the first project unless project metadata sync is enabled
             if (!settings.isProjectMetadataSyncEnabled()) {
                 setSelectedProject(projects.get(0));
             }
-            return Observable.S(projects);
+            return Observable.just(projects);
         }
     }
 
     public Observable<String> checklistContainerId() {
-        return currentProject().X(ProjectEntity::checklistContainerId);
+        return currentProject().map(ProjectEntity::checklistContainerId);
     }
 
     public Observable<DailyLogRoleType> dailyLogRole() {
         ProjectSelector selector = this;
-        return selector.selectedProjectId().H0(s -> selector.dailyLogRoleFor(s));
+        return selector.selectedProjectId().switchMap(s -> selector.dailyLogRoleFor(s));
     }
 
     public Observable<String> dailyLogsContainerId() {
-        return currentProject().X(ProjectEntity::dailyLogsContainerId);
+        return currentProject().map(ProjectEntity::dailyLogsContainerId);
     }
 
     /**
@@ -366,15 +366,15 @@ public class ProjectSelector implements RfiIdentifierSource {
     public Observable<DailyLogPermissionLevel> dailyLogPermission() {
         ProjectSelector selector = this;
         return selector.selectedProjectId()
-                .H0(s -> selector.dailyLogPermissionFor(s))
-                .X(level -> withNoneDefault(level));
+                .switchMap(s -> selector.dailyLogPermissionFor(s))
+                .map(level -> withNoneDefault(level));
     }
 
     public Observable<String> issueContainerId() {
-        return currentProject().X(ProjectEntity::issueContainerId);
+        return currentProject().map(ProjectEntity::issueContainerId);
     }
 
     public Observable<String> lbsContainerId() {
-        return currentProject().X(ProjectEntity::lbsContainerId);
+        return currentProject().map(ProjectEntity::lbsContainerId);
     }
 }

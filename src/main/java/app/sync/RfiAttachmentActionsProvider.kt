@@ -1,11 +1,11 @@
 package app.sync
 
-import R9.s_2
+import kotlin.Pair
 import com.evrinex.bim.docs.data.model.action.data.CreateRfiAttachmentActionData
 import com.evrinex.bim.docs.data.model.action.data.DeleteRfiAttachmentActionData
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
-import j9.d_2
-import r9.n_2
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.Observable
 import app.issue.model.SyncNotificationManager
 
 class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEventBus) :
@@ -15,8 +15,8 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
      * Each CREATE_RFI_ATTACHMENT event becomes a pair of the attachment's localId and whether the
      * action succeeded.
      */
-    override fun createdAttachmentEvents(): n_2<s_2<String, Boolean>?> {
-        return d_2.d(
+    override fun createdAttachmentEvents(): Observable<Pair<String, Boolean>?> {
+        return RxJavaInterop.toV2Observable(
             syncNotificationManager
                 .observeTypeLive(ActionType.CREATE_RFI_ATTACHMENT)
                 .map { actionEvent ->
@@ -25,7 +25,7 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
                     )
                     // Keyed by localId, so listeners must match on the id assigned when the
                     // attachment was created.
-                    s_2(
+                    Pair(
                         attachmentActionData.localId,
                         actionEvent.isSuccess
                     )
@@ -33,8 +33,8 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
         )
     }
 
-    override fun deletedAttachmentEvents(): n_2<s_2<String?, Boolean>> {
-        return d_2.d(
+    override fun deletedAttachmentEvents(): Observable<Pair<String?, Boolean>> {
+        return RxJavaInterop.toV2Observable(
             syncNotificationManager
                 .observeTypeLive(ActionType.DELETE_RFI_ATTACHMENT)
                 .map { actionEvent ->
@@ -43,7 +43,7 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
                     )
                     // Delete events are keyed by attachmentId instead. This id may be null, unlike
                     // the created pair's nullable wrapper.
-                    s_2(
+                    Pair(
                         attachmentActionData.attachmentId,
                         actionEvent.isSuccess
                     )

@@ -1,6 +1,5 @@
 package app.sync
 
-import U9.a_2
 import com.evrinex.rfi.model.entity.RfiAttachmentEntity
 
 class RfiAttachmentCreatedAtComparator<T> : Comparator<T> {
@@ -10,7 +9,7 @@ class RfiAttachmentCreatedAtComparator<T> : Comparator<T> {
      * ordered by createdAt.
      */
     override fun compare(o1: T, o2: T): Int {
-        return a_2.d(
+        return compareValues(
             (o1 as RfiAttachmentEntity).createdAt,
             (o2 as RfiAttachmentEntity).createdAt
         )

@@ -14,45 +14,45 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  * Builds an RfiSyncManager from ten providers. The constructor only stores them, and none is
  * called before get().
  */
-public final class RfiSyncManagerFactory implements Q9.a_2<RfiSyncManager> {
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+public final class RfiSyncManagerFactory implements javax.inject.Provider<RfiSyncManager> {
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
   /**
    * Named regionalApiProvider, but this is a provider of RegionalApiProvider. get() returns that
    * object.
    */
-  private final Q9.a_2<RegionalApiProvider> regionalApiProvider;
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProvider;
 
-  private final Q9.a_2<RegionalOssClient> regionalOssClientProvider;
+  private final javax.inject.Provider<RegionalOssClient> regionalOssClientProvider;
 
-  private final Q9.a_2<RegionalForgeService> regionalForgeServiceProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<OfflineFilesDao> offlineFilesDaoProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
-  private final Q9.a_2<DocumentService> documentServiceProvider;
+  private final javax.inject.Provider<DocumentService> documentServiceProvider;
 
   /**
    * Named geoRegionProvider, but this is a provider of GeoRegionProvider.
    */
-  private final Q9.a_2<GeoRegionProvider> geoRegionProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProvider;
 
-  private final Q9.a_2<ActionEventBus> actionEventBusProvider;
+  private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
 
   public RfiSyncManagerFactory(
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<RegionalOssClient> regionalOssClientProvider,
-      Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<OfflineFilesDao> offlineFilesDaoProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider) {
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider) {
     this.projectSelectorProvider = projectSelectorProvider;
     this.regionalApiProvider = regionalApiProvider;
     this.regionalOssClientProvider = regionalOssClientProvider;
@@ -69,16 +69,16 @@ public final class RfiSyncManagerFactory implements Q9.a_2<RfiSyncManager> {
    * Same as the constructor, with no checks or caching added.
    */
   public static RfiSyncManagerFactory create(
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<RegionalOssClient> regionalOssClientProvider,
-      Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<IssueLocalDataSource> issueLocalDataSourceProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider,
-      Q9.a_2<OfflineFilesDao> offlineFilesDaoProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<GeoRegionProvider> geoRegionProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider) {
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider) {
     return new RfiSyncManagerFactory(
         projectSelectorProvider,
         regionalApiProvider,

@@ -10,34 +10,34 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
 /**
  * Each get() builds a new RfiDataRepository, resolving all eight providers every time.
  */
-public final class RfiSyncServiceFactory implements Q9.a_2<RfiDataRepository> {
-  private final Q9.a_2<ProjectSelector> projectRepoProvider;
+public final class RfiSyncServiceFactory implements javax.inject.Provider<RfiDataRepository> {
+  private final javax.inject.Provider<ProjectSelector> projectRepoProvider;
 
-  private final Q9.a_2<SessionUserSync> userStoreProvider;
+  private final javax.inject.Provider<SessionUserSync> userStoreProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final Q9.a_2<FileFolderRepository> issueDaoProvider;
+  private final javax.inject.Provider<FileFolderRepository> issueDaoProvider;
 
-  private final Q9.a_2<IssueLocalDataSource> checklistDaoProvider;
+  private final javax.inject.Provider<IssueLocalDataSource> checklistDaoProvider;
 
-  private final Q9.a_2<ActionQueueManager> actionQueueProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueProvider;
 
-  private final Q9.a_2<ComponentRegistry> apiProvider;
+  private final javax.inject.Provider<ComponentRegistry> apiProvider;
 
-  private final Q9.a_2<DateUtils> featureConfigProvider;
+  private final javax.inject.Provider<DateUtils> featureConfigProvider;
 
   /**
    * Go by the types, not the names: issueDaoProvider supplies a FileFolderRepository,
    * checklistDaoProvider an IssueLocalDataSource and featureConfigProvider a DateUtils.
    */
-  public RfiSyncServiceFactory(Q9.a_2<ProjectSelector> projectRepoProvider,
-      Q9.a_2<SessionUserSync> userStoreProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<FileFolderRepository> issueDaoProvider,
-      Q9.a_2<IssueLocalDataSource> checklistDaoProvider,
-      Q9.a_2<ActionQueueManager> actionQueueProvider, Q9.a_2<ComponentRegistry> apiProvider,
-      Q9.a_2<DateUtils> featureConfigProvider) {
+  public RfiSyncServiceFactory(javax.inject.Provider<ProjectSelector> projectRepoProvider,
+      javax.inject.Provider<SessionUserSync> userStoreProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<FileFolderRepository> issueDaoProvider,
+      javax.inject.Provider<IssueLocalDataSource> checklistDaoProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueProvider, javax.inject.Provider<ComponentRegistry> apiProvider,
+      javax.inject.Provider<DateUtils> featureConfigProvider) {
     this.projectRepoProvider = projectRepoProvider;
     this.userStoreProvider = userStoreProvider;
     this.databaseProvider = databaseProvider;
@@ -51,13 +51,13 @@ public final class RfiSyncServiceFactory implements Q9.a_2<RfiDataRepository> {
   /**
    * Static entry point, equivalent to calling the constructor.
    */
-  public static RfiSyncServiceFactory create(Q9.a_2<ProjectSelector> projectRepoProvider,
-      Q9.a_2<SessionUserSync> userStoreProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<FileFolderRepository> issueDaoProvider,
-      Q9.a_2<IssueLocalDataSource> checklistDaoProvider,
-      Q9.a_2<ActionQueueManager> actionQueueProvider, Q9.a_2<ComponentRegistry> apiProvider,
-      Q9.a_2<DateUtils> featureConfigProvider) {
+  public static RfiSyncServiceFactory create(javax.inject.Provider<ProjectSelector> projectRepoProvider,
+      javax.inject.Provider<SessionUserSync> userStoreProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<FileFolderRepository> issueDaoProvider,
+      javax.inject.Provider<IssueLocalDataSource> checklistDaoProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueProvider, javax.inject.Provider<ComponentRegistry> apiProvider,
+      javax.inject.Provider<DateUtils> featureConfigProvider) {
     return new RfiSyncServiceFactory(projectRepoProvider, userStoreProvider, databaseProvider, issueDaoProvider, checklistDaoProvider, actionQueueProvider, apiProvider, featureConfigProvider);
   }
 

@@ -20,8 +20,8 @@ import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataItem
 import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataType
 import com.evrinex.bim.docs.data.model.selranex.SelranexSpecEntity
 import com.evrinex.bim.docs.data.model.selranex.SubmittalsUserEntity
-import r9.e_2
-import r9.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import rx.Observable
 
 /**
@@ -59,7 +59,7 @@ open class SelranexRepository(
 
     open fun syncSelranexSpecs(): Observable<Boolean> {
         return projectDataProvider.getSelectedProject()
-                .H()
+                .first()
                 .switchMap { this.queueSpecsSync(it) }
     }
 
@@ -94,14 +94,14 @@ open class SelranexRepository(
                 projectId: String -> databaseHelper.getSelranexItemOfficialResponseAttachment(projectId, itemId).toRxV1Observable()
             }
 
-    open fun getItemTypes(): e_2<Set<SelranexMetadataItem>> =
+    open fun getItemTypes(): Flowable<Set<SelranexMetadataItem>> =
             projectDataProvider.getSelectedProjectId()
                     .toRxV2Flowable()
                     .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.ITEM_TYPES) }
 
     open fun getSelranex2(selranexId: String): Observable<SelranexEntity> =
             projectDataProvider.getSelectedProject()
-                    .H()
+                    .first()
                     .switchMap {
                         val containerId = it.selranexContainerId()
                         if (containerId != null) {
@@ -113,33 +113,33 @@ open class SelranexRepository(
                         }
                     }
 
-    open fun getResponseTypes(): e_2<Set<SelranexMetadataItem>> =
+    open fun getResponseTypes(): Flowable<Set<SelranexMetadataItem>> =
             projectDataProvider.getSelectedProjectId()
             .toRxV2Flowable()
             .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.RESPONSES) }
 
-    open fun getSpecs(): e_2<List<SelranexSpecEntity>> =
+    open fun getSpecs(): Flowable<List<SelranexSpecEntity>> =
             projectDataProvider.getSelectedProjectId()
                     .toRxV2Flowable()
                     .L {
                         databaseHelper.getSelranexSpecs(it)
                     }
 
-    open fun getSubmittals(): e_2<List<SelranexEntity>> =
+    open fun getSubmittals(): Flowable<List<SelranexEntity>> =
             projectDataProvider.getSelectedProject()
                     .toRxV2Flowable()
                     .L {
                         // Without a container ID there is nothing to query, so an empty list is
                         // returned in place of a database read.
                         if (it.selranexContainerId() == null) {
-                            Ya.a_2.a.b("Attempting to get selranex list without selranex container ID")
-                            e_2.v<List<SelranexEntity>>(listOf())
+                            timber.log.Timber.Forest.e("Attempting to get selranex list without selranex container ID")
+                            Flowable.v<List<SelranexEntity>>(listOf())
                         } else {
                             databaseHelper.getSubmittals(it.selranexContainerId())
                         }
                     }
 
-    open fun getCurrentUser(): v_2<SubmittalsUserEntity> = projectDataProvider.getSelectedProjectId()
+    open fun getCurrentUser(): Single<SubmittalsUserEntity> = projectDataProvider.getSelectedProjectId()
             .toRxV2Flowable()
             .r { projectId ->
                 databaseHelper.getSubmittalsUser(projectId)
@@ -149,7 +149,7 @@ open class SelranexRepository(
 
     open fun syncSubmittals(): Observable<Boolean> {
         return projectDataProvider.getSelectedProject()
-                .H()
+                .first()
                 .map { it.selranexContainerId() }
                 .switchMap { containerId ->
                     queueSubmittalsSync(containerId)
@@ -166,7 +166,7 @@ open class SelranexRepository(
 
     open fun syncItemAttachments(): Observable<Boolean> {
         return projectDataProvider.getSelectedProject()
-                .H()
+                .first()
                 .switchMap { this.queueItemAttachmentsSync(it) }
     }
 

@@ -6,20 +6,20 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Creates a new SelranexRepository on every get(). Each dependency is pulled from its own
  * provider at that moment.
  */
-public final class SelranexRepositoryProvider implements Q9.a_2 {
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
-  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
-  private final Q9.a_2<ProjectDataProvider> projectDataProviderProvider;
+public final class SelranexRepositoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
+  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
 
-  public SelranexRepositoryProvider(Q9.a_2<DatabaseHelper> provider1,
-      Q9.a_2<ActionQueueManager> provider2, Q9.a_2<ProjectDataProvider> provider3) {
+  public SelranexRepositoryProvider(javax.inject.Provider<DatabaseHelper> provider1,
+      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectDataProvider> provider3) {
     databaseHelperProvider = provider1;
     actionQueueManagerProvider = provider2;
     projectDataProviderProvider = provider3;
   }
 
-  public static SelranexRepositoryProvider create(Q9.a_2<DatabaseHelper> provider1,
-      Q9.a_2<ActionQueueManager> provider2, Q9.a_2<ProjectDataProvider> provider3) {
+  public static SelranexRepositoryProvider create(javax.inject.Provider<DatabaseHelper> provider1,
+      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectDataProvider> provider3) {
     return new SelranexRepositoryProvider(provider1, provider2, provider3);
   }
 

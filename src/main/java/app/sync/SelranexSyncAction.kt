@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.action.data.SyncSubmittalsMetadataActionD
 import com.evrinex.bim.docs.data.model.action.data.SyncSubmittalsSpecsActionData
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import com.evrinex.bim.docs.data.model.action.exception.ActionException
-import app.util.AppLogger
+import logging.AppLogger
 import sync.ProjectSyncRepository
 import rx.Observable
 

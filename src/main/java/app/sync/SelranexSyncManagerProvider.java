@@ -11,23 +11,23 @@ import sync.ProjectSyncRepository;
  * Holds the dependency sources rather than the dependencies, so nothing is looked up until get()
  * runs.
  */
-public final class SelranexSyncManagerProvider implements Q9.a_2 {
-  private final Q9.a_2<RegionalApiProvider> regionalApiProvider;
+public final class SelranexSyncManagerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final Q9.a_2<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
-  private final Q9.a_2<ProjectSyncRepository> projectSyncRepositoryProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
   public SelranexSyncManagerProvider(
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ProjectSyncRepository> projectSyncRepositoryProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider) {
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
     this.regionalApiProvider = regionalApiProvider;
     this.databaseProvider = databaseProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -40,11 +40,11 @@ public final class SelranexSyncManagerProvider implements Q9.a_2 {
    * already resolved dependencies.
    */
   public static SelranexSyncManagerProvider create(
-      Q9.a_2<RegionalApiProvider> regionalApiProvider,
-      Q9.a_2<DatabaseHelper> databaseProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider,
-      Q9.a_2<ProjectSyncRepository> projectSyncRepositoryProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider) {
+      javax.inject.Provider<RegionalApiProvider> regionalApiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
     return new SelranexSyncManagerProvider(regionalApiProvider, databaseProvider, networkStatusProvider, projectSyncRepositoryProvider, projectSelectorProvider);
   }
 

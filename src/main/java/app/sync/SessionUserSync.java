@@ -36,7 +36,7 @@ import app.assignee.UserPreferences;
 
 import app.errors.ErrorInfo;
 import app.factory.WorkCanceller;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.NetworkStatus;
 import app.prefs.SettingsRepository;
 
@@ -52,7 +52,7 @@ public class SessionUserSync {
 
   private final RegionalAuthProvider authClient;
   private final RegionalForgeService api;
-  private final TokenStore tokenStorage;
+  private final TokenRefresher tokenStorage;
   private final SyncHelper dataCleaner;
   private final GeoRegionProvider region;
   private final OrphanAttachmentCleaner userCache;
@@ -74,7 +74,7 @@ public class SessionUserSync {
       final RegionalAuthProvider authClient,
       final UserPreferences prefs,
       final DatabaseHelper database,
-      final TokenStore tokenStorage,
+      final TokenRefresher tokenStorage,
       final SyncHelper dataCleaner,
       final GeoRegionProvider region,
       final FilterDataProvider subscriptionRepo,
@@ -110,7 +110,7 @@ public class SessionUserSync {
    */
   public Observable<UserEntity> loadUserForSession(String projectId) {
     return sessionPrefs.getStoredLabel()
-        .H0((String userId) -> loadProjectUser(projectId, userId));
+        .switchMap((String userId) -> loadProjectUser(projectId, userId));
   }
 
   public Observable<UserEntity> getCurrentUser() {
@@ -183,8 +183,8 @@ public class SessionUserSync {
 
   public Observable<String> fetchProjectIds(String userId) {
     return database.getAllEntitlements()
-        .H()
-        .H0(entitlements -> startEntitlementSync(userId, entitlements));
+        .first()
+        .switchMap(entitlements -> startEntitlementSync(userId, entitlements));
   }
 
   private Observable startEntitlementSync(String userId, List entitlements) {
@@ -193,8 +193,8 @@ public class SessionUserSync {
 
   public Observable<Boolean> syncProject(String userId, String projectId) {
     return database.getProjectById(projectId)
-        .H()
-        .H0((ProjectEntity projectEntity) ->
+        .first()
+        .switchMap((ProjectEntity projectEntity) ->
             syncProjectContainers(userId, projectId, projectEntity));
   }
 
@@ -208,10 +208,10 @@ public class SessionUserSync {
       List<EntitlementServiceEntity> entitlements) {
     int paginationLimit = 200;
     return fetchEntitlements(userId, paginationLimit, paginationLimit * page, "next_gen", null)
-        .H()
-        .H0((EntitlementsResponse eResult) -> processEntitlementPage(page, eResult))
-        .H0(result -> continueEntitlementSync(userId, page, entitlements, (Pair) result))
-        .k0(e -> onEntitlementSyncError(entitlements, userId, (Throwable) e));
+        .first()
+        .switchMap((EntitlementsResponse eResult) -> processEntitlementPage(page, eResult))
+        .switchMap(result -> continueEntitlementSync(userId, page, entitlements, (Pair) result))
+        .onErrorResumeNext(e -> onEntitlementSyncError(entitlements, userId, (Throwable) e));
   }
 
   /**
@@ -221,9 +221,9 @@ public class SessionUserSync {
   private rx.Observable refreshIfNeeded(Pair entity) {
     Observable<Boolean> refreshObs = Observable.just(true);
     if (AppUtils2.isTrue((Boolean) entity.second)) {
-      refreshObs = subscriptionRepo.observeIssueFilters().H();
+      refreshObs = subscriptionRepo.observeIssueFilters().first();
     }
-    return refreshObs.X(ignoredResult -> extractUser(entity, ignoredResult));
+    return refreshObs.map(ignoredResult -> extractUser(entity, ignoredResult));
   }
 
   /**
@@ -305,8 +305,8 @@ public class SessionUserSync {
 
     // Limit 1 with no offset, filtered to this project.
     return fetchEntitlements(userId, 1, null, "next_gen", projectId)
-        .H()
-        .X((EntitlementsResponse result) -> applyContainerIds(projectEntity, projectId, result));
+        .first()
+        .map((EntitlementsResponse result) -> applyContainerIds(projectEntity, projectId, result));
   }
 
   /**
@@ -329,7 +329,7 @@ public class SessionUserSync {
     }
 
     return database.replaceProjectEntitlements(entitlements)
-        .X(saved -> pairWithFlag(hasMore, (List) saved));
+        .map(saved -> pairWithFlag(hasMore, (List) saved));
   }
 
   private Observable continueEntitlementSync(
@@ -403,8 +403,8 @@ public class SessionUserSync {
    * Each failure is held for 1000 ms before handleRefreshError decides what to do.
    */
   private static rx.Observable delayRetry(Throwable err) {
-    return Observable.R0(1000L, TimeUnit.MILLISECONDS)
-        .X(ignored -> passThrough(err, ignored));
+    return Observable.timer(1000L, TimeUnit.MILLISECONDS)
+        .map(ignored -> passThrough(err, ignored));
   }
 
   private static Throwable passThrough(Throwable throwable, Long ignored5) {
@@ -441,14 +441,14 @@ public class SessionUserSync {
     tokenStorage.saveToken(TokenType.REFRESH, loginResponse.refreshToken());
     tokenStorage.saveTokenExpiry(
         TokenType.REFRESH,
-        nowMillis + TokenStore.REFRESH_TOKEN_EXPIRY_MILLIS
+        nowMillis + TokenRefresher.ONE_WEEK_MILLIS
     );
 
     // Reset before the retry loop so the limit applies per login.
     refreshAttempts = 0;
     return Observable.just(true)
-        .H0(ignored -> loadSessionToken(ignored))
-        .q0(retryHandler());
+        .switchMap(ignored -> loadSessionToken(ignored))
+        .retryWhen(retryHandler());
   }
 
   private rx.Observable loadSessionToken(Boolean ignored) {
@@ -472,13 +472,13 @@ public class SessionUserSync {
   }
 
   @NonNull
-  private La.e_2<Observable<? extends Throwable>, Observable<?>> retryHandler() {
+  private rx.functions.Func1<Observable<? extends Throwable>, Observable<?>> retryHandler() {
     return this::retryOnError;
   }
 
   private rx.Observable retryOnError(Observable errors) {
-    return errors.J((La.e_2<Throwable, Observable>) err -> delayRetry(err))
-        .H0(err -> handleRefreshError((Throwable) err));
+    return errors.flatMap((rx.functions.Func1<Throwable, Observable>) err -> delayRetry(err))
+        .switchMap(err -> handleRefreshError((Throwable) err));
   }
 
   private rx.Observable handleRefreshError(Throwable error) {
@@ -579,7 +579,7 @@ public class SessionUserSync {
       );
       sessionCleaner.cancelAll();
       dataCleaner.deleteAllOffline();
-      userCache.deleteAllOrphans().T0().b();
+      userCache.deleteAllOrphans().toBlocking().first();
       database.clearFailedPagination();
       String sessionToken = (String) tokenStorage.getToken(TokenType.SESSION).T0().b();
       envConfig.clearPrefs();

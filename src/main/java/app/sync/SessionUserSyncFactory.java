@@ -15,48 +15,48 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 /**
  * Builds SessionUserSync from sixteen providers, one per newInstance parameter.
  */
-public final class SessionUserSyncFactory implements Q9.a_2<SessionUserSync> {
-  private final Q9.a_2<RegionalForgeService> regionalForgeServiceProvider;
+public final class SessionUserSyncFactory implements javax.inject.Provider<SessionUserSync> {
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final Q9.a_2<RegionalAuthProvider> regionalAuthProviderProvider;
+  private final javax.inject.Provider<RegionalAuthProvider> regionalAuthProviderProvider;
 
-  private final Q9.a_2<UserPreferences> userPreferencesProvider;
+  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-  private final Q9.a_2<DatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Q9.a_2<TokenStore> tokenStoreProvider;
+  private final javax.inject.Provider<TokenRefresher> tokenStoreProvider;
 
-  private final Q9.a_2<SyncHelper> syncHelperProvider;
+  private final javax.inject.Provider<SyncHelper> syncHelperProvider;
 
-  private final Q9.a_2<GeoRegionProvider> geoRegionProviderProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
 
-  private final Q9.a_2<FilterDataProvider> filterDataProviderProvider;
+  private final javax.inject.Provider<FilterDataProvider> filterDataProviderProvider;
 
-  private final Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider;
+  private final javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider;
 
-  private final Q9.a_2<NetworkStatus> networkStatusProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
-  private final Q9.a_2<WorkCanceller> workCancellerProvider;
+  private final javax.inject.Provider<WorkCanceller> workCancellerProvider;
 
-  private final Q9.a_2<ProjectDataProvider> projectDataProviderProvider;
+  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<DocumentService> documentServiceProvider;
+  private final javax.inject.Provider<DocumentService> documentServiceProvider;
 
-  private final Q9.a_2<ChecklistItemMapper> checklistItemMapperProvider;
+  private final javax.inject.Provider<ChecklistItemMapper> checklistItemMapperProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public SessionUserSyncFactory(Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<RegionalAuthProvider> regionalAuthProviderProvider, Q9.a_2<UserPreferences> userPreferencesProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider, Q9.a_2<TokenStore> tokenStoreProvider,
-      Q9.a_2<SyncHelper> syncHelperProvider, Q9.a_2<GeoRegionProvider> geoRegionProviderProvider,
-      Q9.a_2<FilterDataProvider> filterDataProviderProvider, Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider, Q9.a_2<WorkCanceller> workCancellerProvider,
-      Q9.a_2<ProjectDataProvider> projectDataProviderProvider, Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<DocumentService> documentServiceProvider, Q9.a_2<ChecklistItemMapper> checklistItemMapperProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider) {
+  public SessionUserSyncFactory(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalAuthProvider> regionalAuthProviderProvider, javax.inject.Provider<UserPreferences> userPreferencesProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<TokenRefresher> tokenStoreProvider,
+      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<WorkCanceller> workCancellerProvider,
+      javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ChecklistItemMapper> checklistItemMapperProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     this.regionalForgeServiceProvider = regionalForgeServiceProvider;
     this.regionalAuthProviderProvider = regionalAuthProviderProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -79,15 +79,15 @@ public final class SessionUserSyncFactory implements Q9.a_2<SessionUserSync> {
    * Only wraps the constructor; the provider order here must match the constructor's, which is
    * checked by type.
    */
-  public static SessionUserSyncFactory create(Q9.a_2<RegionalForgeService> regionalForgeServiceProvider,
-      Q9.a_2<RegionalAuthProvider> regionalAuthProviderProvider, Q9.a_2<UserPreferences> userPreferencesProvider,
-      Q9.a_2<DatabaseHelper> databaseHelperProvider, Q9.a_2<TokenStore> tokenStoreProvider,
-      Q9.a_2<SyncHelper> syncHelperProvider, Q9.a_2<GeoRegionProvider> geoRegionProviderProvider,
-      Q9.a_2<FilterDataProvider> filterDataProviderProvider, Q9.a_2<OrphanAttachmentCleaner> attachmentCleanerProvider,
-      Q9.a_2<NetworkStatus> networkStatusProvider, Q9.a_2<WorkCanceller> workCancellerProvider,
-      Q9.a_2<ProjectDataProvider> projectDataProviderProvider, Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<DocumentService> documentServiceProvider, Q9.a_2<ChecklistItemMapper> checklistItemMapperProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider) {
+  public static SessionUserSyncFactory create(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalAuthProvider> regionalAuthProviderProvider, javax.inject.Provider<UserPreferences> userPreferencesProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<TokenRefresher> tokenStoreProvider,
+      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
+      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<WorkCanceller> workCancellerProvider,
+      javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ChecklistItemMapper> checklistItemMapperProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     return new SessionUserSyncFactory(regionalForgeServiceProvider, regionalAuthProviderProvider, userPreferencesProvider, databaseHelperProvider, tokenStoreProvider, syncHelperProvider, geoRegionProviderProvider, filterDataProviderProvider, attachmentCleanerProvider, networkStatusProvider, workCancellerProvider, projectDataProviderProvider, assigneeListManagerProvider, documentServiceProvider, checklistItemMapperProvider, settingsRepositoryProvider);
   }
 
@@ -97,7 +97,7 @@ public final class SessionUserSyncFactory implements Q9.a_2<SessionUserSync> {
    */
   public static SessionUserSync newInstance(RegionalForgeService sessionService,
       RegionalAuthProvider authProvider, UserPreferences userPreferences,
-      DatabaseHelper databaseHelper, TokenStore tokenStore, SyncHelper syncHelper,
+      DatabaseHelper databaseHelper, TokenRefresher tokenStore, SyncHelper syncHelper,
       GeoRegionProvider geoRegionProvider, FilterDataProvider filterDataProvider,
       OrphanAttachmentCleaner attachmentCleaner, NetworkStatus networkStatus,
       WorkCanceller canceller, ProjectDataProvider projectDataProvider,

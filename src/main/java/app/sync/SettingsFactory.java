@@ -8,18 +8,18 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
 /**
  * Provider whose get() builds a new CalloutSyncManager each time.
  */
-public final class SettingsFactory implements di.Provider {
-  private final di.Provider<RegionalForgeService> networkProvider;
+public final class SettingsFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<RegionalForgeService> networkProvider;
 
-  private final di.Provider<OfflineFilesDao> daoProvider;
+  private final javax.inject.Provider<OfflineFilesDao> daoProvider;
 
-  private final di.Provider<FileFolderRepository> dbProvider;
+  private final javax.inject.Provider<FileFolderRepository> dbProvider;
 
-  private final di.Provider<MetadataRepository> sessionProvider;
+  private final javax.inject.Provider<MetadataRepository> sessionProvider;
 
-  public SettingsFactory(di.Provider<RegionalForgeService> networkProvider,
-      di.Provider<OfflineFilesDao> daoProvider, di.Provider<FileFolderRepository> dbProvider,
-      di.Provider<MetadataRepository> sessionProvider) {
+  public SettingsFactory(javax.inject.Provider<RegionalForgeService> networkProvider,
+      javax.inject.Provider<OfflineFilesDao> daoProvider, javax.inject.Provider<FileFolderRepository> dbProvider,
+      javax.inject.Provider<MetadataRepository> sessionProvider) {
     this.networkProvider = networkProvider;
     this.daoProvider = daoProvider;
     this.dbProvider = dbProvider;
@@ -31,9 +31,9 @@ public final class SettingsFactory implements di.Provider {
     return newInstance(networkProvider.get(), daoProvider.get(), dbProvider.get(), sessionProvider.get());
   }
 
-  public static SettingsFactory create(di.Provider<RegionalForgeService> networkProvider,
-      di.Provider<OfflineFilesDao> daoProvider, di.Provider<FileFolderRepository> dbProvider,
-      di.Provider<MetadataRepository> sessionProvider) {
+  public static SettingsFactory create(javax.inject.Provider<RegionalForgeService> networkProvider,
+      javax.inject.Provider<OfflineFilesDao> daoProvider, javax.inject.Provider<FileFolderRepository> dbProvider,
+      javax.inject.Provider<MetadataRepository> sessionProvider) {
     return new SettingsFactory(networkProvider, daoProvider, dbProvider, sessionProvider);
   }
 

@@ -45,7 +45,7 @@ public class SyncActionQueue extends ActionQueue {
   protected ActionEntity transform(ActionEntity entity) {
     // The action is persisted first, and the returned entity, not the argument, is what gets
     // queued.
-    entity = database.insertAction(entity).T0().b();
+    entity = database.insertAction(entity).toBlocking().b();
     return entity;
   }
 
@@ -57,7 +57,7 @@ public class SyncActionQueue extends ActionQueue {
   public void reload(@Nullable List<String> excludeIds) {
     // Runs asynchronously; a null exclusion list means every failed action is loaded.
     database.getFailedActionsExcluding(excludeIds)
-        .m(AppUtils2.getIoTransformer())
+        .compose(AppUtils2.getIoTransformer())
         .H()
         .B0(this::enqueueSorted);
   }

@@ -5,14 +5,14 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 /**
  * The field named queueProvider supplies the DatabaseHelper, not a queue.
  */
-public final class SyncActionQueueProvider implements Q9.a_2 {
-  private final Q9.a_2<DatabaseHelper> queueProvider;
+public final class SyncActionQueueProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DatabaseHelper> queueProvider;
 
-  public SyncActionQueueProvider(Q9.a_2<DatabaseHelper> queueProvider) {
+  public SyncActionQueueProvider(javax.inject.Provider<DatabaseHelper> queueProvider) {
     this.queueProvider = queueProvider;
   }
 
-  public static SyncActionQueueProvider create(Q9.a_2<DatabaseHelper> queueProvider) {
+  public static SyncActionQueueProvider create(javax.inject.Provider<DatabaseHelper> queueProvider) {
     return new SyncActionQueueProvider(queueProvider);
   }
 

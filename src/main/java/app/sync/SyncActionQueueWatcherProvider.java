@@ -1,13 +1,13 @@
 package app.sync;
 
-public final class SyncActionQueueWatcherProvider implements Q9.a_2 {
-  private final Q9.a_2<ActionQueueManager> actionQueueManagerProvider;
+public final class SyncActionQueueWatcherProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  public SyncActionQueueWatcherProvider(Q9.a_2<ActionQueueManager> actionQueueManagerProvider) {
+  public SyncActionQueueWatcherProvider(javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
     this.actionQueueManagerProvider = actionQueueManagerProvider;
   }
 
-  public static SyncActionQueueWatcherProvider create(Q9.a_2<ActionQueueManager> actionQueueManagerProvider) {
+  public static SyncActionQueueWatcherProvider create(javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
     return new SyncActionQueueWatcherProvider(actionQueueManagerProvider);
   }
 

@@ -2,14 +2,14 @@ package app.sync;
 
 import app.briberia.IssueActionResultStore;
 
-public final class SyncConfigFactory implements Q9.a_2<ActionEventBus> {
-  private final Q9.a_2<IssueActionResultStore> configProvider;
+public final class SyncConfigFactory implements javax.inject.Provider<ActionEventBus> {
+  private final javax.inject.Provider<IssueActionResultStore> configProvider;
 
-  public SyncConfigFactory(Q9.a_2<IssueActionResultStore> configProvider) {
+  public SyncConfigFactory(javax.inject.Provider<IssueActionResultStore> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static SyncConfigFactory create(Q9.a_2<IssueActionResultStore> configProvider) {
+  public static SyncConfigFactory create(javax.inject.Provider<IssueActionResultStore> configProvider) {
     return new SyncConfigFactory(configProvider);
   }
 

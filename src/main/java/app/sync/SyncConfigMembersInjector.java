@@ -2,10 +2,10 @@ package app.sync;
 
 import app.briberia.IssueActionResultStore;
 
-public final class SyncConfigMembersInjector implements f9.a_2<ActionEventBus> {
-  private final Q9.a_2<IssueActionResultStore> configProvider;
+public final class SyncConfigMembersInjector implements dagger.MembersInjector<ActionEventBus> {
+  private final javax.inject.Provider<IssueActionResultStore> configProvider;
 
-  public SyncConfigMembersInjector(Q9.a_2<IssueActionResultStore> configProvider) {
+  public SyncConfigMembersInjector(javax.inject.Provider<IssueActionResultStore> configProvider) {
     this.configProvider = configProvider;
   }
 

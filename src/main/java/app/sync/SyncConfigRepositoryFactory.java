@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Each get() builds a new RfiAttachmentActionsProvider around a freshly resolved ActionEventBus.
  */
-public final class SyncConfigRepositoryFactory implements Q9.a_2<RfiAttachmentActionsProvider> {
-  private final Q9.a_2<ActionEventBus> configProvider;
+public final class SyncConfigRepositoryFactory implements javax.inject.Provider<RfiAttachmentActionsProvider> {
+  private final javax.inject.Provider<ActionEventBus> configProvider;
 
-  public SyncConfigRepositoryFactory(Q9.a_2<ActionEventBus> configProvider) {
+  public SyncConfigRepositoryFactory(javax.inject.Provider<ActionEventBus> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static SyncConfigRepositoryFactory create(Q9.a_2<ActionEventBus> configProvider) {
+  public static SyncConfigRepositoryFactory create(javax.inject.Provider<ActionEventBus> configProvider) {
     return new SyncConfigRepositoryFactory(configProvider);
   }
 

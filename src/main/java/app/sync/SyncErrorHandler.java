@@ -42,8 +42,8 @@ public class SyncErrorHandler {
         // Update local status
         db
                 .updateBrisaLix(entity, SyncStatus.SYNC_ERROR)
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
 
         // Record failure and propagate
         return recordFailureAndPropagate(db, error, entity.id(), actionEntity, failedActionType);
@@ -129,6 +129,6 @@ public class SyncErrorHandler {
         db.insertFailedAction(entityId, actionEntity, failedActionType);
 
         // The same Throwable that was passed in is given to the returned stream.
-        return rx.Observable.F(error);
+        return rx.Observable.error(error);
     }
 }

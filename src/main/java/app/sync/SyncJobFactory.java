@@ -10,18 +10,18 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Provider for LbsSyncHandler. Each get() asks all four providers afresh and returns a new
  * handler, so no instance is shared between calls.
  */
-public final class SyncJobFactory implements inject.Provider<LbsSyncHandler> {
-  private final inject.Provider<SettingsRepository> configProvider;
+public final class SyncJobFactory implements javax.inject.Provider<LbsSyncHandler> {
+  private final javax.inject.Provider<SettingsRepository> configProvider;
 
-  private final inject.Provider<ProjectSelector> sessionProvider;
+  private final javax.inject.Provider<ProjectSelector> sessionProvider;
 
-  private final inject.Provider<RegionalForgeService> apiProvider;
+  private final javax.inject.Provider<RegionalForgeService> apiProvider;
 
-  private final inject.Provider<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  public SyncJobFactory(inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<ProjectSelector> sessionProvider, inject.Provider<RegionalForgeService> apiProvider,
-      inject.Provider<DatabaseHelper> databaseProvider) {
+  public SyncJobFactory(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<ProjectSelector> sessionProvider, javax.inject.Provider<RegionalForgeService> apiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider) {
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
@@ -36,9 +36,9 @@ public final class SyncJobFactory implements inject.Provider<LbsSyncHandler> {
   /**
    * create() only wraps the providers; nothing is resolved until get().
    */
-  public static SyncJobFactory create(inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<ProjectSelector> sessionProvider, inject.Provider<RegionalForgeService> apiProvider,
-      inject.Provider<DatabaseHelper> databaseProvider) {
+  public static SyncJobFactory create(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<ProjectSelector> sessionProvider, javax.inject.Provider<RegionalForgeService> apiProvider,
+      javax.inject.Provider<DatabaseHelper> databaseProvider) {
     return new SyncJobFactory(configProvider, sessionProvider, apiProvider, databaseProvider);
   }
 

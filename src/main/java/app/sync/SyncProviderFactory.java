@@ -7,13 +7,13 @@ import app.prefs.SettingsRepository;
  * Provider for ViewerFileStore. Each get() resolves both dependencies and builds a new store;
  * nothing is cached.
  */
-public final class SyncProviderFactory implements inject.Provider<ViewerFileStore> {
-  private final inject.Provider<AppContextProvider> contextProvider;
+public final class SyncProviderFactory implements javax.inject.Provider<ViewerFileStore> {
+  private final javax.inject.Provider<AppContextProvider> contextProvider;
 
-  private final inject.Provider<SettingsRepository> helperProvider;
+  private final javax.inject.Provider<SettingsRepository> helperProvider;
 
-  public SyncProviderFactory(inject.Provider<AppContextProvider> contextProvider,
-      inject.Provider<SettingsRepository> helperProvider) {
+  public SyncProviderFactory(javax.inject.Provider<AppContextProvider> contextProvider,
+      javax.inject.Provider<SettingsRepository> helperProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
   }
@@ -23,8 +23,8 @@ public final class SyncProviderFactory implements inject.Provider<ViewerFileStor
     return provide(contextProvider.get(), helperProvider.get());
   }
 
-  public static SyncProviderFactory create(inject.Provider<AppContextProvider> contextProvider,
-      inject.Provider<SettingsRepository> helperProvider) {
+  public static SyncProviderFactory create(javax.inject.Provider<AppContextProvider> contextProvider,
+      javax.inject.Provider<SettingsRepository> helperProvider) {
     return new SyncProviderFactory(contextProvider, helperProvider);
   }
 

@@ -6,13 +6,13 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Provider for CalibrationDataRepository. Each get() resolves the database and the
  * ActionQueueManager anew and returns a new repository.
  */
-public final class SyncRecordFactory implements inject.Provider<CalibrationDataRepository> {
-  private final inject.Provider<DatabaseHelper> databaseProvider;
+public final class SyncRecordFactory implements javax.inject.Provider<CalibrationDataRepository> {
+  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
 
-  private final inject.Provider<ActionQueueManager> repositoryProvider;
+  private final javax.inject.Provider<ActionQueueManager> repositoryProvider;
 
-  public SyncRecordFactory(inject.Provider<DatabaseHelper> databaseProvider,
-      inject.Provider<ActionQueueManager> repositoryProvider) {
+  public SyncRecordFactory(javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<ActionQueueManager> repositoryProvider) {
     this.databaseProvider = databaseProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class SyncRecordFactory implements inject.Provider<CalibrationDataR
   /**
    * create() stores the providers only; nothing is resolved until get().
    */
-  public static SyncRecordFactory create(inject.Provider<DatabaseHelper> databaseProvider,
-      inject.Provider<ActionQueueManager> repositoryProvider) {
+  public static SyncRecordFactory create(javax.inject.Provider<DatabaseHelper> databaseProvider,
+      javax.inject.Provider<ActionQueueManager> repositoryProvider) {
     return new SyncRecordFactory(databaseProvider, repositoryProvider);
   }
 

@@ -7,13 +7,13 @@ import app.prefs.SettingsRepository;
  * Provider for RfiFormViewModel. Every get() builds a new view model from freshly resolved
  * dependencies.
  */
-public final class SyncStateFactory implements inject.Provider<RfiFormViewModel> {
-  private final inject.Provider<SettingsRepository> configProvider;
+public final class SyncStateFactory implements javax.inject.Provider<RfiFormViewModel> {
+  private final javax.inject.Provider<SettingsRepository> configProvider;
 
-  private final inject.Provider<AppContextProvider> contextProvider;
+  private final javax.inject.Provider<AppContextProvider> contextProvider;
 
-  public SyncStateFactory(inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<AppContextProvider> contextProvider) {
+  public SyncStateFactory(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<AppContextProvider> contextProvider) {
     this.configProvider = configProvider;
     this.contextProvider = contextProvider;
   }
@@ -23,8 +23,8 @@ public final class SyncStateFactory implements inject.Provider<RfiFormViewModel>
     return newInstance(configProvider.get(), contextProvider.get());
   }
 
-  public static SyncStateFactory create(inject.Provider<SettingsRepository> configProvider,
-      inject.Provider<AppContextProvider> contextProvider) {
+  public static SyncStateFactory create(javax.inject.Provider<SettingsRepository> configProvider,
+      javax.inject.Provider<AppContextProvider> contextProvider) {
     return new SyncStateFactory(configProvider, contextProvider);
   }
 

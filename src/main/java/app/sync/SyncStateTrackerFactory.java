@@ -4,7 +4,7 @@ package app.sync;
  * create() always returns the same factory, while get() builds a new SingleValueDataExtractor on
  * every call.
  */
-public final class SyncStateTrackerFactory implements Q9.a_2<SingleValueDataExtractor> {
+public final class SyncStateTrackerFactory implements javax.inject.Provider<SingleValueDataExtractor> {
   @Override
   public SingleValueDataExtractor get() {
     return newInstance();

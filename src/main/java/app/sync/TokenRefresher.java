@@ -30,10 +30,10 @@ public class TokenRefresher {
      * Field initializers run before the constructor body, so both triggers exist when
      * subscribeRefreshDebounce runs.
      */
-    private final Wa.b_2<String> sessionRefreshTrigger = Wa.b_2.i1();
-    private final Wa.b_2<String> accessRefreshTrigger = Wa.b_2.i1();
-    private Wa.a_2<String> pendingSessionRefresh = null;
-    private Wa.a_2<String> pendingAccessRefresh = null;
+    private final rx.subjects.PublishSubject<String> sessionRefreshTrigger = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<String> accessRefreshTrigger = rx.subjects.PublishSubject.create();
+    private rx.subjects.BehaviorSubject<String> pendingSessionRefresh = null;
+    private rx.subjects.BehaviorSubject<String> pendingAccessRefresh = null;
 
     private final ConnectionSettings tokenStore;
     private final RegionalAuthProvider authApi;
@@ -51,11 +51,11 @@ public class TokenRefresher {
     }
 
     private static void logSessionRefreshed(String __) {
-        Ya.a_2.d("Session token refreshed successfully");
+        timber.log.Timber.d("Session token refreshed successfully");
     }
 
     private static void logSessionRefreshFailed(Throwable error) {
-        Ya.a_2.n(error, "Failed to refresh session token");
+        timber.log.Timber.w(error, "Failed to refresh session token");
     }
 
     private Observable<String> refreshAccess(String ignored) {
@@ -63,28 +63,28 @@ public class TokenRefresher {
     }
 
     private static void logAccessRefreshed(String __) {
-        Ya.a_2.d("Access token refreshed successfully");
+        timber.log.Timber.d("Access token refreshed successfully");
     }
 
     private static void logAccessRefreshFailed(Throwable error) {
-        Ya.a_2.n(error, "Failed to refresh access token");
+        timber.log.Timber.w(error, "Failed to refresh access token");
     }
 
     // Debounced refresh requests for the session and access tokens
     private void subscribeRefreshDebounce() {
         // Trigger values carry only the token name, which refreshSession and refreshAccess ignore.
         // The window is 1000 ms in DEBOUNCE_UNIT. Failures are only logged.
-        sessionRefreshTrigger.j0()
-                .r(1000L, DEBOUNCE_UNIT)
-                .H0(this::refreshSession)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(TokenRefresher::logSessionRefreshed, TokenRefresher::logSessionRefreshFailed);
+        sessionRefreshTrigger.onBackpressureLatest()
+                .debounce(1000L, DEBOUNCE_UNIT)
+                .switchMap(this::refreshSession)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(TokenRefresher::logSessionRefreshed, TokenRefresher::logSessionRefreshFailed);
 
-        accessRefreshTrigger.j0()
-                .r(1000L, DEBOUNCE_UNIT)
-                .H0(this::refreshAccess)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(TokenRefresher::logAccessRefreshed, TokenRefresher::logAccessRefreshFailed);
+        accessRefreshTrigger.onBackpressureLatest()
+                .debounce(1000L, DEBOUNCE_UNIT)
+                .switchMap(this::refreshAccess)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(TokenRefresher::logAccessRefreshed, TokenRefresher::logAccessRefreshFailed);
     }
 
     /**
@@ -94,7 +94,7 @@ public class TokenRefresher {
     private Boolean onAccessTokenRefreshed(LoginResponse response) {
         synchronized (this) {
             final long timeNow = System.currentTimeMillis();
-            Ya.a_2.d("Refreshing Access token succeeded");
+            timber.log.Timber.d("Refreshing Access token succeeded");
             saveToken(TokenType.ACCESS, response.accessToken());
             saveTokenExpiry(TokenType.ACCESS, timeNow + 1000L * response.expiresIn());
             saveToken(TokenType.REFRESH, response.refreshToken());
@@ -102,7 +102,7 @@ public class TokenRefresher {
 
             // The field is cleared before waiters are notified, so a caller that reacts to the
             // token and asks again starts a new refresh rather than joining the finished one.
-            final Wa.a_2<String> pendingRefresh = pendingAccessRefresh;
+            final rx.subjects.BehaviorSubject<String> pendingRefresh = pendingAccessRefresh;
             pendingAccessRefresh = null;
             pendingRefresh.onNext(response.accessToken());
             return true;
@@ -115,14 +115,14 @@ public class TokenRefresher {
      */
     private Observable onAccessRefreshFailed(Throwable err) {
         synchronized (this) {
-            Ya.a_2.d("Refreshing Access token failed: %s", err.getMessage());
+            timber.log.Timber.d("Refreshing Access token failed: %s", err.getMessage());
             if (err.getMessage() != null && err.getMessage().contains("400")) {
                 sessionController.setFlag(true);
             }
-            final Wa.a_2<String> pendingRefresh = pendingAccessRefresh;
+            final rx.subjects.BehaviorSubject<String> pendingRefresh = pendingAccessRefresh;
             pendingAccessRefresh = null;
             pendingRefresh.onError(err);
-            return Observable.S(true);
+            return Observable.just(true);
         }
     }
 
@@ -138,8 +138,8 @@ public class TokenRefresher {
         synchronized (this) {
             //Create single refresh request for Access token. New calls will be blocked via pendingAccessRefresh
             if (pendingAccessRefresh == null) {
-                Ya.a_2.d("Refreshing Access token");
-                pendingAccessRefresh = Wa.a_2.i1();
+                timber.log.Timber.d("Refreshing Access token");
+                pendingAccessRefresh = rx.subjects.BehaviorSubject.create();
 
                 Observable refresh = authApi.getAuthForRegion().refreshAccessToken()
                         .X(this::onAccessTokenRefreshed)
@@ -153,16 +153,16 @@ public class TokenRefresher {
                 Observable<String> sessionRefresh = pendingSessionRefresh;
                 if (sessionRefresh != null) {
                     chainedRefresh = sessionRefresh
-                            .m0(TokenRefresher::mapErrorToNull)
-                            .H()
-                            .H0(ignoredSession -> chainFirst(refresh, ignoredSession));
+                            .onErrorReturn(TokenRefresher::mapErrorToNull)
+                            .first()
+                            .switchMap(ignoredSession -> chainFirst(refresh, ignoredSession));
                 }
 
-                chainedRefresh.F0(Va.a_2.c())
-                        .A0();
+                chainedRefresh.subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe();
             }
-            Ya.a_2.d("Returning wait for refresh observable");
-            return pendingAccessRefresh.H();
+            timber.log.Timber.d("Returning wait for refresh observable");
+            return pendingAccessRefresh.first();
         }
     }
 
@@ -182,8 +182,8 @@ public class TokenRefresher {
         synchronized (this) {
             //Create single refresh request for Session token. New calls will be blocked via pendingSessionRefresh field
             if (pendingSessionRefresh == null) {
-                Ya.a_2.d("Refreshing Session token");
-                pendingSessionRefresh = Wa.a_2.i1();
+                timber.log.Timber.d("Refreshing Session token");
+                pendingSessionRefresh = rx.subjects.BehaviorSubject.create();
 
                 Observable refresh = authApi.getAuthForRegion().refreshSessionToken()
                         .X(this::onSessionRefreshed)
@@ -195,16 +195,16 @@ public class TokenRefresher {
                 Observable<String> accessRefresh = pendingAccessRefresh;
                 if (accessRefresh != null) {
                     chainedRefresh = accessRefresh
-                            .m0(TokenRefresher::mapSessionErrorToNull)
-                            .H()
-                            .H0(ignoredAccess -> chainFirstSession(refresh, ignoredAccess));
+                            .onErrorReturn(TokenRefresher::mapSessionErrorToNull)
+                            .first()
+                            .switchMap(ignoredAccess -> chainFirstSession(refresh, ignoredAccess));
                 }
 
-                chainedRefresh.F0(Va.a_2.c())
-                        .A0();
+                chainedRefresh.subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe();
             }
-            Ya.a_2.d("Returning wait for refresh observable");
-            return pendingSessionRefresh.H();
+            timber.log.Timber.d("Returning wait for refresh observable");
+            return pendingSessionRefresh.first();
         }
     }
 
@@ -212,13 +212,13 @@ public class TokenRefresher {
         // TokenRefresher.this is the same monitor as this in the other methods, so every read and
         // write of the pending fields is serialised.
         synchronized (TokenRefresher.this) {
-            Ya.a_2.d("Refreshing Session token succeeded");
+            timber.log.Timber.d("Refreshing Session token succeeded");
             saveToken(TokenType.SESSION, response.token());
             // tokenExpiration is in seconds. For example, 1800 gives an expiry of now + 1,800,000
             // ms.
             saveTokenExpiry(TokenType.SESSION, System.currentTimeMillis() + 1000L * response.tokenExpiration());
 
-            final Wa.a_2<String> pendingRefresh = pendingSessionRefresh;
+            final rx.subjects.BehaviorSubject<String> pendingRefresh = pendingSessionRefresh;
             pendingSessionRefresh = null;
             pendingRefresh.onNext(response.token());
             return true;
@@ -227,20 +227,20 @@ public class TokenRefresher {
 
     private Observable onSessionRefreshFailed(Throwable err) {
         synchronized (TokenRefresher.this) {
-            Ya.a_2.d("Refreshing Session token failed: %s", err.getMessage());
-            final Wa.a_2<String> pendingRefresh = pendingSessionRefresh;
+            timber.log.Timber.d("Refreshing Session token failed: %s", err.getMessage());
+            final rx.subjects.BehaviorSubject<String> pendingRefresh = pendingSessionRefresh;
             pendingSessionRefresh = null;
             pendingRefresh.onError(err);
-            return Observable.S(true);
+            return Observable.just(true);
         }
     }
 
     private Observable<String> awaitAccessRefresh() {
-        return Observable.S(true).H0(this::refreshAccessOnce);
+        return Observable.just(true).switchMap(this::refreshAccessOnce);
     }
 
     private Observable<String> awaitSessionRefresh() {
-        return Observable.S(true).H0(this::refreshSessionOnce);
+        return Observable.just(true).switchMap(this::refreshSessionOnce);
     }
 
     /**
@@ -263,7 +263,7 @@ public class TokenRefresher {
     public Observable<String> getValidAccessToken() {
         // Ensure a valid access token is returned prior to returning a valid session token (when expired, both are requested)
         return awaitAccessRefresh()
-                .H0(this::awaitSessionRefreshDebounced);
+                .switchMap(this::awaitSessionRefreshDebounced);
     }
 
     public Observable<String> getValidToken(TokenType tokenType) {
@@ -285,8 +285,8 @@ public class TokenRefresher {
                         : awaitSessionRefresh();
             }
             default: {
-                Ya.a_2.e("refreshToken not implemented for given token: %s", tokenType);
-                return Observable.S(null);
+                timber.log.Timber.e("refreshToken not implemented for given token: %s", tokenType);
+                return Observable.just(null);
             }
         }
     }
@@ -312,7 +312,7 @@ public class TokenRefresher {
                 sessionRefreshTrigger.onNext(tokenName);
                 return;
             default:
-                Ya.a_2.e("IGNORING unimplemented debounce token refresh for token: %s", tokenType);
+                timber.log.Timber.e("IGNORING unimplemented debounce token refresh for token: %s", tokenType);
         }
     }
 
@@ -330,14 +330,14 @@ public class TokenRefresher {
                 return tokenStore.observeToken(tokenType);
             }
             default: {
-                Ya.a_2.e("getAuthorizationHeader not implemented for given token: %s", tokenType);
-                return Observable.S(null);
+                timber.log.Timber.e("getAuthorizationHeader not implemented for given token: %s", tokenType);
+                return Observable.just(null);
             }
         }
     }
 
     public String getAuthorizationHeaderNow(TokenType tokenType) {
-        return getAuthorizationHeader(tokenType).T0().b();
+        return getAuthorizationHeader(tokenType).toBlocking().first();
     }
 
     public Observable<String> getToken(TokenType tokenType) {

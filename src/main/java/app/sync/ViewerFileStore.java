@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import java.io.File;
 import java.io.IOException;
 
-import app.log.Logger;
+import logging.Logger;
 import app.util.AppUtils2;
 import app.util.FileUtils;
 import app.util.SheetUtils;
@@ -150,7 +150,7 @@ public class ViewerFileStore {
    * @return Observable that returns the copied file.
    */
   public Observable<File> moveFileAsync(Uri from, FileEntity to, String targetFileName, @Nullable String tempSuffix) {
-    return Observable.O(() -> moveFileToStorage(to, targetFileName, from, tempSuffix));
+    return Observable.fromCallable(() -> moveFileToStorage(to, targetFileName, from, tempSuffix));
   }
 
   /**
@@ -162,7 +162,7 @@ public class ViewerFileStore {
    * @return Observable that returns the copied file.
    */
   public Observable<File> copyFileAsync(final Uri from, final FileEntity to) {
-    return Observable.O(() -> moveUriToFile(to, from));
+    return Observable.fromCallable(() -> moveUriToFile(to, from));
   }
 
   /**
@@ -174,7 +174,7 @@ public class ViewerFileStore {
    * @return Observable that returns the copied file.
    */
   public Observable<File> copySheetAsync(final Uri from, final FileEntity to, SheetEntity sheet, String viewableKey, @Nullable String tempFileSuffix) {
-    return Observable.O(() -> moveViewableToFile(sheet, to, viewableKey, from, tempFileSuffix));
+    return Observable.fromCallable(() -> moveViewableToFile(sheet, to, viewableKey, from, tempFileSuffix));
   }
 
   public boolean svgExists(FileEntity file, String fileUrn, String viewableKey) {

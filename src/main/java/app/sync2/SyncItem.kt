@@ -57,7 +57,7 @@ open class SyncItem(
     /**
      * Only timestamps are compared; groupId and order play no part in ordering.
      */
-    override fun compareTo(other: SyncItem) = U9.a_2.d(timestamp, other.timestamp)
+    override fun compareTo(other: SyncItem) = compareValues(timestamp, other.timestamp)
 
     /**
      * False when itemData is null, since null never equals FAILURE.

@@ -1,16 +1,16 @@
 package app.tracing2;
 
-import n9.j_2;
+import io.opentracing.noop.NoopTracerFactory;
 
 /**
  * Tracer that forwards every call to a delegate tracer.
  */
-public final class GlobalTracerProxy implements m9.c_2 {
+public final class GlobalTracerProxy implements io.opentracing.Tracer {
     private static final GlobalTracerProxy instance = new GlobalTracerProxy();
     /**
      * Volatile, so a value written on one thread is seen by callers on every other thread.
      */
-    private static volatile m9.c_2 delegate = j_2.a();
+    private static volatile io.opentracing.Tracer delegate = NoopTracerFactory.create();
 
     private static volatile boolean enabled = false;
 
@@ -18,7 +18,7 @@ public final class GlobalTracerProxy implements m9.c_2 {
     }
 
     /** Singleton accessor.*/
-    public static m9.c_2 getInstance() {
+    public static io.opentracing.Tracer getInstance() {
         return instance;
     }
 
@@ -27,17 +27,17 @@ public final class GlobalTracerProxy implements m9.c_2 {
     }
 
     @Override
-    public m9.c_2.a_2 buildSpan(final String operationName) {
+    public io.opentracing.Tracer.a_2 buildSpan(final String operationName) {
         return delegate.buildSpan(operationName);
     }
 
     @Override
-    public <C> m9.b_2 extract(final o9.a_2<C> format, final C carrier) {
+    public <C> io.opentracing.SpanContext extract(final io.opentracing.propagation.Format<C> format, final C carrier) {
         return delegate.extract(format, carrier);
     }
 
     @Override
-    public <C> void inject(final m9.b_2 spanContext, final o9.a_2<C> format, final C carrier) {
+    public <C> void inject(final io.opentracing.SpanContext spanContext, final io.opentracing.propagation.Format<C> format, final C carrier) {
         delegate.inject(spanContext, format, carrier);
     }
 

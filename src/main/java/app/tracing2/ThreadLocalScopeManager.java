@@ -3,7 +3,7 @@ package app.tracing2;
 import io.opentracing.Scope;
 import io.opentracing.Span;
 
-public class ThreadLocalScopeManager implements m9.a_2 {
+public class ThreadLocalScopeManager implements io.opentracing.ScopeManager {
     /**
      * One active scope per thread, so opening a scope on one thread never changes another thread's
      * active span.

@@ -25,10 +25,10 @@ public class DefaultTransitionFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public Transition<Drawable> build(final X3.a_2 dataSource, final boolean isFirstResource) {
+    public Transition<Drawable> build(final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
         // Images served from the memory cache appear immediately; all other sources get the
         // cross-fade.
-        return dataSource == X3.a_2.MEMORY_CACHE
+        return dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE
                 ? NoTransition.getNoTransition()
                 : getTransition();
     }

@@ -31,7 +31,7 @@ public class NoTransition<R> implements Transition<R> {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Transition<R> build(final X3.a_2 dataSource, final boolean isFirstResource) {
+        public Transition<R> build(final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
             return (Transition<R>) NoTransition.instance;
         }
     }

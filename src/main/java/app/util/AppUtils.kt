@@ -20,26 +20,23 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.SocketException
 import java.net.URLEncoder
-import la.K
-import la.b0
-import la.i0
-import la.v
 import okhttp3.ResponseBody
-import okio.g_2
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 import org.brotli.dec.BrotliInputStream
 import app.prefs.SettingsRepository
 import app.assignee.GeoRegionProvider
 import retrofit2.HttpException
 import rx.Observable
 import app.sync.ProjectSelector
-import u9.c_2
-
+import io.reactivex.disposables.Disposable
 object AppUtils : AppUtils2() {
   /**
    * Disposes each of the given disposables.
    */
   @JvmStatic
-  fun disposeAll(vararg disposableCollection: c_2) {
+  fun disposeAll(vararg disposableCollection: Disposable) {
     disposeVarargs(*disposableCollection)
   }
 
@@ -95,7 +92,7 @@ object AppUtils : AppUtils2() {
    * @param disposable the disposable to dispose, if not yet disposed
    */
   @JvmStatic
-  fun disposeQuietly(disposable: c_2?) {
+  fun disposeQuietly(disposable: Disposable?) {
     if (disposable != null && !disposable.c()) {
       disposable.dispose()
     }
@@ -159,7 +156,7 @@ object AppUtils : AppUtils2() {
         return URLEncoder.encode(url, "UTF-8")
       }
     } catch (ignore: UnsupportedEncodingException) {
-      Ya.a_2.a.d(ignore, "Failed to encode URL %s", url)
+      timber.log.Timber.Forest.e(ignore, "Failed to encode URL %s", url)
     }
 
     return url
@@ -178,7 +175,7 @@ object AppUtils : AppUtils2() {
       return null
     }
     return if (emailValidationMethod(email) && email != null) {
-      email.substring(email.b0('@')).toLowerCase()
+      email.substring(email.indexOf('@')).toLowerCase()
     } else {
       null
     }
@@ -191,7 +188,7 @@ object AppUtils : AppUtils2() {
    */
   @JvmStatic
   fun toExtensionPattern(rootFolderUrn: String): String {
-    val index = rootFolderUrn.i0(".")
+    val index = rootFolderUrn.lastIndexOf(".")
     // The '%' on both sides are SQL LIKE wildcards, so the extracted part matches anywhere in the
     // column.
     return "%" + rootFolderUrn.substring(index + 1) + "%"
@@ -211,9 +208,9 @@ object AppUtils : AppUtils2() {
    * Wraps [body] in a buffered source that decodes its Brotli-compressed content.
    */
   @JvmStatic
-  fun decompressBrotli(body: ResponseBody): g_2 {
+  fun decompressBrotli(body: ResponseBody): BufferedSource {
     val source = body.source()
-    return okio.q_2.d(okio.q_2.l(BrotliInputStream(source.m0())))
+    return BrotliInputStream(source.inputStream()).source().buffer()
   }
 
   /**
@@ -224,11 +221,11 @@ object AppUtils : AppUtils2() {
     return try {
       val property: String? = System.getProperty(key)
       if (AppUtils2.isNullOrEmpty(property)) {
-        Ya.a_2.a.a("No existing property in device")
+        timber.log.Timber.Forest.e("No existing property in device")
       }
       property
     } catch (e: Exception) {
-      Ya.a_2.a.d(e, "Cannot extract property form device")
+      timber.log.Timber.Forest.e(e, "Cannot extract property form device")
       null
     }
 
@@ -278,7 +275,7 @@ object AppUtils : AppUtils2() {
     return if (fileEntity.projectId() == null) {
       projectDataProvider.selectedProjectId().H()
     } else {
-      Observable.S(fileEntity.projectId())
+      Observable.just(fileEntity.projectId())
     }
   }
 
@@ -291,7 +288,7 @@ object AppUtils : AppUtils2() {
   @JvmStatic
   fun addHttpSchemeIfMissing(url: String): String {
     var urlCopy = url
-    if (!url.K("https://") && !url.K("http://")) {
+    if (!url.startsWith("https://") && !url.startsWith("http://")) {
       urlCopy = "http://" + urlCopy
     }
     return urlCopy
@@ -318,7 +315,7 @@ object AppUtils : AppUtils2() {
 
   @JvmStatic
   fun isNullOrUndefinedString(value: String?): Boolean {
-    return value == null || value.v("null", true) || value.v("undefined", true)
+    return value == null || value.equals("null", true) || value.equals("undefined", true)
   }
 
   @CheckResult
@@ -415,18 +412,18 @@ object AppUtils : AppUtils2() {
    */
   @JvmStatic
   fun installRxErrorHandler() {
-    M9.a_2.z({ e ->
+    io.reactivex.plugins.RxJavaPlugins.z({ e ->
       val cause: Throwable? // We use a different variable so we don't muck with the passed reference
-      if (e is v9.f_2) {
+      if (e is io.reactivex.exceptions.UndeliverableException) {
         cause = e.cause // If rx wrapped it, we unwrap to make switch cleaner
       } else {
         cause = e
       }
 
       if (cause is IOException || cause is SocketException) {
-        Ya.a_2.a.a("IOException or SocketException ignored globally")
+        timber.log.Timber.Forest.e("IOException or SocketException ignored globally")
       } else if (cause is InterruptedException) {
-        Ya.a_2.a.a("InterruptedException ignored globally")
+        timber.log.Timber.Forest.e("InterruptedException ignored globally")
       } else if (cause is NullPointerException || cause is IllegalArgumentException) {
         // These errors are handed to the current thread's uncaught exception handler instead of
         // being logged.
@@ -436,7 +433,7 @@ object AppUtils : AppUtils2() {
         Thread.currentThread().uncaughtExceptionHandler
             .uncaughtException(Thread.currentThread(), cause)
       } else {
-        Ya.a_2.a.r(e, "Undeliverable exception received, not sure what to do")
+        timber.log.Timber.Forest.w(e, "Undeliverable exception received, not sure what to do")
       }
     })
   }
@@ -480,16 +477,16 @@ object AppUtils : AppUtils2() {
   }
 
   @JvmStatic
-  fun safeDispose(disposable: c_2?) {
+  fun safeDispose(disposable: Disposable?) {
     disposeQuietly(disposable)
   }
 
   @JvmStatic
-  fun disposeCollection(disposableCollection: Collection<c_2>?) {
+  fun disposeCollection(disposableCollection: Collection<Disposable>?) {
     disposeEach(disposableCollection)
   }
 
-  fun disposeEach(disposableCollection: Collection<c_2>?) {
+  fun disposeEach(disposableCollection: Collection<Disposable>?) {
     if (disposableCollection != null) {
       for (disposable in disposableCollection) {
         // Each element goes through the null and already-disposed check, and a null collection
@@ -499,7 +496,7 @@ object AppUtils : AppUtils2() {
     }
   }
 
-  fun disposeVarargs(vararg disposableCollection: c_2) {
+  fun disposeVarargs(vararg disposableCollection: Disposable) {
     for (disposable in disposableCollection) {
       safeDispose(disposable)
     }

@@ -43,7 +43,7 @@ import com.evrinex.bim.docs.data.model.checklist.SectionItemInstructions;
 import com.evrinex.bim.docs.data.model.photo.ExifExtra;
 import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonParser;
 import com.ryanharter.auto.value.gson.AutoValueGsonTypeAdapterFactory;
 
 import java.io.File;
@@ -67,16 +67,16 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.m_2;
+import rx.Subscription;
 
 public class AppUtils2 {
     private static final DecimalFormat decimalFormat = new DecimalFormat("#.#");
 
-    private static final rx.f_2.c_2 ioMainTransformer =
-            (rx.f_2.c_2<Object, Object>) AppUtils2::applyIoMainSchedulers;
+    private static final rx.Observable.Transformer ioMainTransformer =
+            (rx.Observable.Transformer<Object, Object>) AppUtils2::applyIoMainSchedulers;
 
-    private static final rx.f_2.c_2 ioTransformer =
-            (rx.f_2.c_2<Object, Object>) AppUtils2::applyIoSchedulers;
+    private static final rx.Observable.Transformer ioTransformer =
+            (rx.Observable.Transformer<Object, Object>) AppUtils2::applyIoSchedulers;
 
     /**
      * Returns null only if the platform lacks UTF-8. A null str throws NullPointerException.
@@ -331,24 +331,24 @@ public class AppUtils2 {
      * Only the OFFLINE exception type avoids error reporting. Every other ActionException or
      * throwable is reported, with the sync failure as its cause.
      */
-    public static rx.f_2<ActionEntity> handleSyncError(Throwable throwable) {
+    public static rx.Observable<ActionEntity> handleSyncError(Throwable throwable) {
         if (throwable instanceof ActionException && ((ActionException) throwable).getExceptionType() == ActionException.ExceptionType.OFFLINE) {
             AppLogger.Logger.info("Action 'Offline' error, ignoring.");
 
-            return rx.f_2.S(null);
+            return rx.Observable.just(null);
         } else {
             AppLogger.Logger.report(new ActionInvocationException("Error occurred during sync", throwable));
 
-            return rx.f_2.F(throwable);
+            return rx.Observable.error(throwable);
         }
     }
 
     /**
      * A null array and null elements are both skipped.
      */
-    public static void unsubscribeAllVarargs(@Nullable m_2... subs) {
+    public static void unsubscribeAllVarargs(@Nullable Subscription... subs) {
         if (subs != null) {
-            for (m_2 s : subs) {
+            for (Subscription s : subs) {
                 unsubscribeQuietly(s);
             }
         }
@@ -357,9 +357,9 @@ public class AppUtils2 {
     /**
      * Unsubscribes all subscriptions if they are present in the provided collection.
      */
-    public static void unsubscribeAll(@Nullable Collection<m_2> subs) {
+    public static void unsubscribeAll(@Nullable Collection<Subscription> subs) {
         if (subs != null) {
-            for (m_2 s : subs) {
+            for (Subscription s : subs) {
                 unsubscribeQuietly(s);
             }
         }
@@ -368,7 +368,7 @@ public class AppUtils2 {
     /**
      * Unsubscribes if subscription is present and is not unsubscribed already.
      */
-    public static void unsubscribeQuietly(@Nullable m_2 s) {
+    public static void unsubscribeQuietly(@Nullable Subscription s) {
         // The already-unsubscribed check makes repeated calls on the same subscription harmless.
         if (s != null && !s.isUnsubscribed()) {
             s.unsubscribe();
@@ -460,7 +460,7 @@ public class AppUtils2 {
     }
 
     public static Gson getExposedAutoValueGson() {
-        return createAutoValueGsonBuilder().f().create();
+        return createAutoValueGsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public static Gson getAutoValueGson() {
@@ -474,7 +474,7 @@ public class AppUtils2 {
         return new com.google.gson.GsonBuilder()
                 .registerTypeAdapterFactory(new AutoValueGsonTypeAdapterFactory())
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .h();
+                .serializeNulls();
     }
 
     /**
@@ -485,31 +485,31 @@ public class AppUtils2 {
     }
 
     public static Gson getExposedGson() {
-        return createGsonBuilder().f().create();
+        return createGsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
-    public static com.google.gson.j_2 toJsonTree(Object src) {
-        return new o_2().b(getAutoValueGson().t(src));
+    public static com.google.gson.JsonElement toJsonTree(Object src) {
+        return new JsonParser().parse(getAutoValueGson().toJson(src));
     }
 
     /**
      * A single shared instance serves every element type through an unchecked cast.
      */
-    public static <T> rx.f_2.c_2<T, T> getIoMainTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> getIoMainTransformer() {
         return ioMainTransformer;
     }
 
-    private static rx.f_2 applyIoMainSchedulers(rx.f_2 o) {
-        return app.di7.F0(Schedulers.IoScheduler.getScheduler())
+    private static rx.Observable applyIoMainSchedulers(rx.Observable o) {
+        return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
                 .e0(MainScheduler.getScheduler());
     }
 
-    public static <T> rx.f_2.c_2<T, T> getIoTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> getIoTransformer() {
         return ioTransformer;
     }
 
-    private static rx.f_2 applyIoSchedulers(rx.f_2 o) {
-        return app.di7.F0(Schedulers.IoScheduler.getScheduler())
+    private static rx.Observable applyIoSchedulers(rx.Observable o) {
+        return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
                 .e0(Schedulers.IoScheduler.getScheduler());
     }
 
@@ -1022,7 +1022,7 @@ public class AppUtils2 {
             int limit,
             CharSequence truncated,
             Function1<T, T> transform) {
-        return kotlin.collections.r_2.n0(
+        return kotlin.collections.CollectionsKt.joinToString(
                 iterable, separator, prefix,
                 postfix, limit, truncated, transform);
     }

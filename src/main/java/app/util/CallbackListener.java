@@ -1,23 +1,23 @@
 package app.util;
 
-import app.loading.GlideLoadException;
-import app.request.GlideRequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-class CallbackListener implements GlideRequestListener<Drawable> {
+class CallbackListener implements RequestListener<Drawable> {
     final ImageLoader imageLoader;
-    final Wa.b_2 subject;
+    final rx.subjects.PublishSubject subject;
 
-    CallbackListener(ImageLoader imageLoader, Wa.b_2 subject) {
+    CallbackListener(ImageLoader imageLoader, rx.subjects.PublishSubject subject) {
         this.imageLoader = imageLoader;
         this.subject = subject;
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         if (subject != null) {
             subject.onNext(false);
         }
@@ -25,8 +25,8 @@ class CallbackListener implements GlideRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, q4.i_2<Drawable> target,
-                                   X3.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (subject != null) {
             subject.onNext(true);
         }

@@ -6,15 +6,15 @@ import android.content.Context;
  * Produces DateUtils, not a context service; each get() builds a new one from the provided
  * Context.
  */
-public final class ContextServiceFactory implements Q9.a_2<DateUtils> {
+public final class ContextServiceFactory implements javax.inject.Provider<DateUtils> {
 
-    private final Q9.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextServiceFactory(Q9.a_2<Context> contextProvider) {
+    public ContextServiceFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextServiceFactory create(Q9.a_2<Context> contextProvider) {
+    public static ContextServiceFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ContextServiceFactory(contextProvider);
     }
 

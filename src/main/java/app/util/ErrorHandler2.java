@@ -36,12 +36,12 @@ public class ErrorHandler2 implements ExternalErrorReporter {
      * Static, so every caller in the process shares these streams. errors() emits from this
      * subject.
      */
-    private static Wa.b_2<ErrorInfo> uiErrorSubject = Wa.b_2.i1();
+    private static rx.subjects.PublishSubject<ErrorInfo> uiErrorSubject = rx.subjects.PublishSubject.create();
 
     /**
      * uiErrors() emits from this one, which only report() feeds.
      */
-    private static Wa.b_2<ErrorEvent> errorEventSubject = Wa.b_2.i1();
+    private static rx.subjects.PublishSubject<ErrorEvent> errorEventSubject = rx.subjects.PublishSubject.create();
 
     private static Toast toast;
 

@@ -5,6 +5,6 @@ package app.util;
  */
 public class EventSubjectHolder {
 
-    private final Wa.b_2<Object> events = Wa.b_2.i1();
+    private final rx.subjects.PublishSubject<Object> events = rx.subjects.PublishSubject.create();
 
 }

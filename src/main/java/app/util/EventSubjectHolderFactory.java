@@ -1,6 +1,6 @@
 package app.util;
 
-public final class EventSubjectHolderFactory implements Q9.a_2<EventSubjectHolder> {
+public final class EventSubjectHolderFactory implements javax.inject.Provider<EventSubjectHolder> {
 
     /**
      * The factory is created on the first create() call through class loading; get() still returns

@@ -3,12 +3,12 @@ package app.util;
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
 import app.errors.ErrorInfo;
-import app.loading.GlideLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import app.logging.Logger;
 import app.network.ApiEnvironment;
 import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
-import app.request.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import app.sync.FileUrnResolver;
 import tokenrefresh.TokenRefreshPresenter;
 import tokenrefresh.TokenView;
@@ -27,7 +27,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.bumptech.glide.Glide;
 
-import d4.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -108,19 +108,19 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
             final OssSignedUrl model = new OssSignedUrl(url, url);
             Glide.with(contextProvider.getContext())
                     .load(model)
-                    .apply(new p4.f_2().N(true))
-                    .transition(new i4.c_2().e())
-                    .diskCacheStrategy(Z3.j_2.c)
-                    .addListener(new GlideRequestListener<Drawable>() {
+                    .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true))
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             loadSignedS3Image(adapter, url, imageView, progressBar, listener);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, q4.i_2<Drawable> target,
-                                                       X3.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                                       com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             if (listener != null) {
                                 listener.onLoadSucceeded();
                             }
@@ -145,7 +145,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                         error -> logLoadError(url, listener, error));
     }
 
-    public void loadS3Image(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, Wa.b_2<Boolean> result) {
+    public void loadS3Image(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, rx.subjects.PublishSubject<Boolean> result) {
         String regionLabel = environment.getRegion();
         String regionString = ApiEnvironment.environment.forRegion(regionLabel);
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
@@ -167,16 +167,16 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
             showErrorState(new TokenRefreshPresenter.RefreshStateException(), adapter, imageView, progressBar);
             return;
         }
-        g_2 imageUrl = new g_2(url, buildHeaders());
+        GlideUrl imageUrl = new GlideUrl(url, buildHeaders());
         setLoadingState(true, imageView, progressBar);
         Glide.with(contextProvider.getContext())
                 .load(imageUrl)
-                .transition(new i4.c_2().e())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .c()
-                .diskCacheStrategy(Z3.j_2.c)
-                .addListener(new GlideRequestListener<Drawable>() {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable>
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable>
                             target, boolean isFirstResource) {
                         if (listener != null) {
                             listener.onLoadFailed();
@@ -186,8 +186,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
-                                                   q4.i_2<Drawable> target,
-                                                   X3.a_2 dataSource,
+                                                   com.bumptech.glide.request.target.Target<Drawable> target,
+                                                   com.bumptech.glide.load.DataSource dataSource,
                                                    boolean isFirstResource) {
                         if (listener != null) {
                             listener.onLoadSucceeded();
@@ -204,21 +204,21 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         setLoadingState(true, imageView, progressBar);
         Glide.with(contextProvider.getContext())
                 .load(model)
-                .transition(new i4.c_2().e())
-                .diskCacheStrategy(Z3.j_2.c)
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .addListener(new ViewStateListener(this, listener))
                 .into(imageView);
     }
 
-    private void showSignedOssImage(String url, Drawable placeHolder, Drawable errorHolder, Wa.b_2<Boolean> result, ImageView imageView, SignedOssDownloadResponse signedOssDownloadResponse) {
+    private void showSignedOssImage(String url, Drawable placeHolder, Drawable errorHolder, rx.subjects.PublishSubject<Boolean> result, ImageView imageView, SignedOssDownloadResponse signedOssDownloadResponse) {
         String signedUrl = signedOssDownloadResponse.getUrl();
         final OssSignedUrl model = new OssSignedUrl(url, signedUrl);
         Glide.with(contextProvider.getContext())
                 .load(model)
-                .transition(new i4.c_2().e())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .placeholder(placeHolder)
                 .error(errorHolder)
-                .diskCacheStrategy(Z3.j_2.c)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .addListener(new CallbackListener(this, result))
                 .into(imageView);
     }
@@ -238,7 +238,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         }
     }
 
-    private static void logDownloadError(String url, Wa.b_2<Boolean> result, Throwable error) {
+    private static void logDownloadError(String url, rx.subjects.PublishSubject<Boolean> result, Throwable error) {
         Logger.error(error, "Can't download image from url %s", url);
         if (result != null) {
             result.onNext(false);
@@ -261,13 +261,13 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         loadImageWithPlaceholders(urlFile, imageView, placeHolder, errorHolder, null);
     }
 
-    public void loadImageWithPlaceholders(String url, ImageView imageView, @DrawableRes int placeHolder, @DrawableRes int errorHolder, Wa.b_2<Boolean> result) {
+    public void loadImageWithPlaceholders(String url, ImageView imageView, @DrawableRes int placeHolder, @DrawableRes int errorHolder, rx.subjects.PublishSubject<Boolean> result) {
         Drawable placeholderDrawable = contextProvider.getContext().getDrawable(placeHolder);
         Drawable errorDrawable = contextProvider.getContext().getDrawable(errorHolder);
         loadImageWithDrawables(url, imageView, placeholderDrawable, errorDrawable, result);
     }
 
-    public void loadImageWithDrawables(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, Wa.b_2<Boolean> result) {
+    public void loadImageWithDrawables(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, rx.subjects.PublishSubject<Boolean> result) {
         if (!settings.isSignedOssEnabled() || AppUtils.isNullOrEmpty(url)
                 || !isOssUrl(url)) {
             loadUrlImage(url, imageView, placeHolder, errorHolder, result);
@@ -279,28 +279,28 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                     .load("")
                     .placeholder(placeHolder)
                     .error(errorHolder)
-                    .transition(new i4.c_2().e())
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                     .into(imageView);
             return;
         }
         OssSignedUrl model = new OssSignedUrl(url, url);
         Glide.with(contextProvider.getContext())
                 .load(model)
-                .apply(new p4.f_2().N(true))
-                .transition(new i4.c_2().e())
+                .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                 .placeholder(placeHolder)
                 .error(errorHolder)
-                .diskCacheStrategy(Z3.j_2.c)
-                .addListener(new GlideRequestListener<Drawable>() {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         loadS3Image(url, imageView, placeHolder, errorHolder, result);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, q4.i_2<Drawable> target,
-                                                   X3.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         if (result != null) {
                             result.onNext(true);
                         }
@@ -319,7 +319,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         setLoadingState(false, imageView, progressBar);
     }
 
-    private void loadUrlImage(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, Wa.b_2<Boolean> result) {
+    private void loadUrlImage(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, rx.subjects.PublishSubject<Boolean> result) {
         if (AppUtils.isNullOrEmpty(url) || AppUtils.isNullOrEmpty(authToken)) {
             if (AppUtils.isNullOrEmpty(authToken)) {
                 presenter.handleUnauthorizedError(new TokenRefreshPresenter.RefreshStateException());
@@ -328,7 +328,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                     .load("")
                     .placeholder(placeHolder)
                     .error(errorHolder)
-                    .transition(new i4.c_2().e())
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                     .into(imageView);
             return;
         }
@@ -338,12 +338,12 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                     || !isApiHostUrl(urls)) {
                 Glide.with(contextProvider.getContext())
                         .load(url)
-                        .transition(new i4.c_2().e())
+                        .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                         .placeholder(placeHolder)
-                        .diskCacheStrategy(Z3.j_2.c)
-                        .addListener(new GlideRequestListener<Drawable>() {
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .addListener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 if (result != null) {
                                     result.onNext(false);
                                 }
@@ -352,8 +352,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
 
                             @Override
                             public boolean onResourceReady(Drawable resource,
-                                                           Object model, q4.i_2<Drawable> target,
-                                                           X3.a_2 dataSource, boolean isFirstResource) {
+                                                           Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 if (result != null) {
                                     result.onNext(true);
                                 }
@@ -362,19 +362,19 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                         })
                         .into(imageView);
             } else {
-                d4.j_2 headers = new d4.j_2.a_2()
-                        .b("Authorization", authToken)
+                com.bumptech.glide.load.model.LazyHeaders headers = new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                        .addHeader("Authorization", authToken)
                         .c();
-                g_2 cacheSignature = new g_2(url, headers);
+                GlideUrl cacheSignature = new GlideUrl(url, headers);
                 Glide.with(contextProvider.getContext())
                         .load(cacheSignature)
-                        .transition(new i4.c_2().e())
+                        .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                         .placeholder(placeHolder)
                         .error(errorHolder)
-                        .diskCacheStrategy(Z3.j_2.c)
-                        .addListener(new GlideRequestListener<Drawable>() {
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .addListener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 if (result != null) {
                                     result.onNext(false);
                                 }
@@ -382,8 +382,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, q4.i_2<Drawable> target,
-                                                           X3.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 if (result != null) {
                                     result.onNext(true);
                                 }
@@ -398,16 +398,16 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         }
     }
 
-    private d4.j_2 buildHeaders() {
-        final d4.j_2.a_2 headersBuilder = new d4.j_2.a_2();
-        headersBuilder.b("Authorization", authToken);
+    private com.bumptech.glide.load.model.LazyHeaders buildHeaders() {
+        final com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+        headersBuilder.addHeader("Authorization", authToken);
         final String namespace = ApiEnvironment.environment.forRegion(environment.getRegion());
-        headersBuilder.b("x-ads-acm-namespace", namespace);
+        headersBuilder.addHeader("x-ads-acm-namespace", namespace);
         String projectScope = settings.getSelectedProjectScope();
         if (!AppUtils.isNullOrEmpty(projectScope)) {
-            headersBuilder.b("x-ads-acm-scopes", projectScope);
+            headersBuilder.addHeader("x-ads-acm-scopes", projectScope);
         }
-        return headersBuilder.c();
+        return headersBuilder.build();
     }
 
     private void setLoadingState(boolean isLoading, View loadingIndicator, View contentView) {

@@ -7,20 +7,20 @@ import app.prefs.SettingsRepository;
 import app.sync.FileUrnResolver;
 import tokenrefresh.TokenRefreshPresenter;
 
-public final class ImageLoaderFactory implements Q9.a_2 {
-  private final Q9.a_2<AppContextProvider> contextProvider;
+public final class ImageLoaderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<AppContextProvider> contextProvider;
 
-  private final Q9.a_2<FileUrnResolver> urlResolverProvider;
+  private final javax.inject.Provider<FileUrnResolver> urlResolverProvider;
 
-  private final Q9.a_2<GeoRegionProvider> environmentProvider;
+  private final javax.inject.Provider<GeoRegionProvider> environmentProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  private final Q9.a_2<TokenRefreshPresenter> presenterProvider;
+  private final javax.inject.Provider<TokenRefreshPresenter> presenterProvider;
 
-  private final Q9.a_2<RegionalOssClient> apiServiceProvider;
+  private final javax.inject.Provider<RegionalOssClient> apiServiceProvider;
 
-  public ImageLoaderFactory(Q9.a_2<AppContextProvider> contextProvider, Q9.a_2<FileUrnResolver> urlResolverProvider, Q9.a_2<GeoRegionProvider> environmentProvider, Q9.a_2<SettingsRepository> settingsProvider, Q9.a_2<TokenRefreshPresenter> presenterProvider, Q9.a_2<RegionalOssClient> apiServiceProvider) {
+  public ImageLoaderFactory(javax.inject.Provider<AppContextProvider> contextProvider, javax.inject.Provider<FileUrnResolver> urlResolverProvider, javax.inject.Provider<GeoRegionProvider> environmentProvider, javax.inject.Provider<SettingsRepository> settingsProvider, javax.inject.Provider<TokenRefreshPresenter> presenterProvider, javax.inject.Provider<RegionalOssClient> apiServiceProvider) {
     this.contextProvider = contextProvider;
     this.urlResolverProvider = urlResolverProvider;
     this.environmentProvider = environmentProvider;
@@ -29,12 +29,12 @@ public final class ImageLoaderFactory implements Q9.a_2 {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static ImageLoaderFactory create(Q9.a_2<AppContextProvider> contextProvider,
-      Q9.a_2<FileUrnResolver> urlResolverProvider,
-      Q9.a_2<GeoRegionProvider> environmentProvider,
-      Q9.a_2<SettingsRepository> settingsProvider,
-      Q9.a_2<TokenRefreshPresenter> presenterProvider,
-      Q9.a_2<RegionalOssClient> apiServiceProvider) {
+  public static ImageLoaderFactory create(javax.inject.Provider<AppContextProvider> contextProvider,
+      javax.inject.Provider<FileUrnResolver> urlResolverProvider,
+      javax.inject.Provider<GeoRegionProvider> environmentProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider,
+      javax.inject.Provider<TokenRefreshPresenter> presenterProvider,
+      javax.inject.Provider<RegionalOssClient> apiServiceProvider) {
     return new ImageLoaderFactory(contextProvider, urlResolverProvider, environmentProvider, settingsProvider, presenterProvider, apiServiceProvider);
   }
 

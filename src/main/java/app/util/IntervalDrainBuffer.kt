@@ -1,6 +1,6 @@
 package app.util
 
-import Wa.b_2
+import rx.subjects.PublishSubject
 import rx.Observable
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -19,12 +19,12 @@ class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
    * elements in the order they were first added.
    */
   private val elements = LinkedHashSet<E>() // preserves insertion order
-  private val subject = b_2.i1<E>()
-  private val subscription = Observable.R(interval, timeUnit)
-      .G(this::hasElements)
-      .X(this::drainOne)
-      .m(AppUtils2.getIoTransformer())
-      .A0()
+  private val subject = PublishSubject.create<E>()
+  private val subscription = Observable.interval(interval, timeUnit)
+      .filter(this::hasElements)
+      .map(this::drainOne)
+      .compose(AppUtils2.getIoTransformer())
+      .subscribe()
 
   private fun hasElements(x: Long): Boolean = elements.isNotEmpty()
 
@@ -58,6 +58,6 @@ class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
    * @return an observable stream of buffered values
    */
   fun asObservable(): Observable<E> {
-    return subject.i0()
+    return subject.onBackpressureBuffer()
   }
 }

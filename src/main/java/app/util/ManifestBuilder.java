@@ -145,8 +145,8 @@ public class ManifestBuilder {
         Observable<String> baseApi = config.observeBaseUrlForgeApi();
         // Seeds the template from current values before the subscription below, so the field is
         // never null after construction.
-        updateUrlTemplate(baseApi.x().T0().b(), session.getGeoRegion().getDerivativeServiceRegion());
-        Observable.e(baseApi.x(),
+        updateUrlTemplate(baseApi.distinctUntilChanged().toBlocking().first(), session.getGeoRegion().getDerivativeServiceRegion());
+        Observable.e(baseApi.distinctUntilChanged(),
                 session.observeGeoRegion().x().X(GeoRegion::getDerivativeServiceRegion),
                 this::onRegionChanged
         ).m(AppUtils2.getIoTransformer()).A0();

@@ -8,19 +8,19 @@ import app.prefs.SettingsRepository;
  * thumbnail template and starts its region subscription at once, so no instance is shared through
  * this factory.
  */
-public final class ManifestBuilderFactory implements Q9.a_2<ManifestBuilder> {
+public final class ManifestBuilderFactory implements javax.inject.Provider<ManifestBuilder> {
 
-    private final Q9.a_2<GeoRegionProvider> sessionProvider;
-    private final Q9.a_2<SettingsRepository> configProvider;
+    private final javax.inject.Provider<GeoRegionProvider> sessionProvider;
+    private final javax.inject.Provider<SettingsRepository> configProvider;
 
-    public ManifestBuilderFactory(Q9.a_2<GeoRegionProvider> sessionProvider,
-            Q9.a_2<SettingsRepository> configProvider) {
+    public ManifestBuilderFactory(javax.inject.Provider<GeoRegionProvider> sessionProvider,
+            javax.inject.Provider<SettingsRepository> configProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
     }
 
-    public static ManifestBuilderFactory create(Q9.a_2<GeoRegionProvider> sessionProvider,
-            Q9.a_2<SettingsRepository> configProvider) {
+    public static ManifestBuilderFactory create(javax.inject.Provider<GeoRegionProvider> sessionProvider,
+            javax.inject.Provider<SettingsRepository> configProvider) {
         return new ManifestBuilderFactory(sessionProvider, configProvider);
     }
 

@@ -1,11 +1,10 @@
 package app.util
 
-import d4.g_2
-
+import com.bumptech.glide.load.model.GlideUrl
 /**
  * Uses the OSS url, rather than the signed url, as the cache key.
  */
-class OssSignedUrl(private val ossUrl: String, private val signedUrl: String) : g_2(signedUrl) {
+class OssSignedUrl(private val ossUrl: String, private val signedUrl: String) : GlideUrl(signedUrl) {
     /**
      * Depends only on the OSS url, so differing signed urls give the same value.
      */

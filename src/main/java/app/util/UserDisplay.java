@@ -16,12 +16,12 @@ import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 import com.bumptech.glide.Glide;
 
-import datasource.DataSource;
-import engine.DiskCacheStrategy;
-import engine.GlideLoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import logging.AppLogger;
 import request.GlideRequestListener;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers for showing an assignee's name, company and profile image.
@@ -82,13 +82,13 @@ public class UserDisplay {
     public static void loadPlaceholderImage(Context context, @Nullable final String url, final ImageView imageView, @DrawableRes int defaultDrawable) {
         Glide.with(context)
                 .load(url)
-                .g()
-                .c()
-                .U(defaultDrawable)
-                .diskCacheStrategy(DiskCacheStrategy.IMAGE_CACHE)
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(defaultDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .w0(new GlideRequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failed load only returns false; nothing is changed on the view here.
                         return false;
                     }
@@ -156,13 +156,13 @@ public class UserDisplay {
                     .load(url)
                     .g()
                     .c()
-                    .diskCacheStrategy(DiskCacheStrategy.IMAGE_CACHE)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .U(placeholderImageColorId)
                     .w0(new GlideRequestListener<Drawable>() {
                         // The placeholder is shown again, since a previous successful load may
                         // have hidden it.
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideLoadException e, Object model,
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                          Target<Drawable> target, boolean isFirstResource) {
                             // display the placeholder image
                             CommonUtils.setVisible(placeholderImage);

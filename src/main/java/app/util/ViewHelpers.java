@@ -221,7 +221,7 @@ public final class ViewHelpers {
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View v) {
-        snackbar.u();
+        snackbar.dismiss();
     }
 
     /**
@@ -339,7 +339,7 @@ public final class ViewHelpers {
     public static Snackbar makeSnackbar(@NonNull View view, @StringRes int message, int duration, boolean showAction, @StringRes int actionText,
                                         View.OnClickListener onAction) {
         Snackbar snackbar = Snackbar.make(view, message, duration);
-        TextView snackbarTextView = (TextView) snackbar.F().findViewById(IdIds.snackbarText);
+        TextView snackbarTextView = (TextView) snackbar.getView().findViewById(IdIds.snackbarText);
 
         // If the text view is not found, the line cap is skipped.
         if (snackbarTextView != null) {
@@ -349,7 +349,7 @@ public final class ViewHelpers {
             snackbar.setAction(actionText, onAction != null ? onAction : v -> snackbarActionClick(snackbar, v));
         }
 
-        snackbar.W();
+        snackbar.show();
         return snackbar;
     }
 

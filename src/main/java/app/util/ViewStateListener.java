@@ -1,13 +1,13 @@
 package app.util;
 
-import app.loading.GlideLoadException;
-import app.request.GlideRequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-class ViewStateListener implements GlideRequestListener<Drawable> {
+class ViewStateListener implements RequestListener<Drawable> {
     final ImageLoader imageLoader;
     final ImageLoader.LoadCallback callback;
 
@@ -17,7 +17,7 @@ class ViewStateListener implements GlideRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideLoadException e, Object model, q4.i_2<Drawable> target, boolean
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean
             isFirstResource) {
 
         if (callback != null) {
@@ -29,8 +29,8 @@ class ViewStateListener implements GlideRequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource,
-                                   Object model, q4.i_2<Drawable> target,
-                                   X3.a_2 dataSource,
+                                   Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                   com.bumptech.glide.load.DataSource dataSource,
                                    boolean isFirstResource) {
         if (callback != null) {
             callback.onLoadSucceeded();

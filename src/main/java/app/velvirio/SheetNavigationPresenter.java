@@ -420,18 +420,18 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         states.add(sheetManager.observeGeometryReady());
         states.add(measureManager.observeState());
         states.add(sheetManager.observeToolsEnabled());
-        states.add(toolState.bribeRiaEnabled().x());
+        states.add(toolState.bribeRiaEnabled().distinctUntilChanged());
         states.add(sheetManager.observeToolBlocked());
         states.add(sheetManager.observeLoading());
-        states.add(toolState.canCreateRfi().x());
+        states.add(toolState.canCreateRfi().distinctUntilChanged());
         states.add(fileState.observeFlow());
         states.add(preferences.observeProjectManagement());
 
         attachSubscription(
-                rx.Observable.d(states, SheetNavigationPresenter::buildCombinedState)
-                        .G(SheetNavigationPresenter::isSheetEnabled)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::applyCombinedState));
+                rx.Observable.combineLatest(states, SheetNavigationPresenter::buildCombinedState)
+                        .filter(SheetNavigationPresenter::isSheetEnabled)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::applyCombinedState));
     }
 
     /**
@@ -488,7 +488,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         // Fixed at subscribe time from currentFolder. A null folder gives false, which keeps the
         // sheet list disabled.
         Boolean isProjectFolder = currentFolder != null ? currentFolder.isProjectFolder() : false;
-        final Observable<Boolean> selectedSheetsEnabledObservable = Observable.S(isProjectFolder);
+        final Observable<Boolean> selectedSheetsEnabledObservable = Observable.just(isProjectFolder);
         final Observable<Boolean> loadingObservable = sheetManager.observeLoading();
         final Observable<List<SheetEntity>> sheetsObservable =
                 folderProvider.getSheets(sheetManager.getCurrentFile());
@@ -587,10 +587,10 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         AppUtils2.unsubscribeQuietly(sheetChangeSubscription);
         attachSubscription(
                 sheetChangeSubscription = sheetSelector.createLoadObservable(sheet)
-                        .r(200L, TimeUnit.MILLISECONDS)
-                        .i0()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(SheetNavigationPresenter::onSheetChanged,
+                        .debounce(200L, TimeUnit.MILLISECONDS)
+                        .onBackpressureBuffer()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(SheetNavigationPresenter::onSheetChanged,
                                 SheetNavigationPresenter::logSheetChangeError));
     }
 
@@ -910,7 +910,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
 
     private void subscribeSheetChanges() {
         this.sheetNavigator.stateObservable()
-                .G(this::filterIfAttachedPair)
+                .filter(this::filterIfAttachedPair)
                 .m(AppUtils2.getIoMainTransformer())
                 .B0(this::onChangeInProgress);
     }

@@ -49,7 +49,7 @@ import com.evrinex.lmv.bridge.tools.MarkupTool;
 import com.evrinex.lmv.bridge.tools.PushpinsTool;
 import com.evrinex.lmv.bridge.tools.SectionTool;
 import com.evrinex.rfi.model.entity.RfiV2Entity;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -195,7 +195,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
                         String defaultSheetQuery,
                         String versionUrn,
                         boolean isWebsocketEnabled,
-                        m_2 auth,
+                        JsonObject auth,
                         String initialViewGuid,
                         boolean shouldOverrideHome,
                         int initialLevel,
@@ -207,7 +207,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
       // This static flag is shared by every LmvWebFragment instance and is set before the instance
       // is built.
       LmvWebFragment.DEBUG = false;
-      Ya.a_2.d("Creating LmvWebFragment instance");
+      timber.log.Timber.d("Creating LmvWebFragment instance");
       lmvWebFragment = LmvWebFragment.newInstance(
         urn,
         guid,
@@ -233,7 +233,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
         null,
         null,
         "light-theme", "bim360", false, false);
-      Ya.a_2.d("Attaching LmvWebFragment");
+      timber.log.Timber.d("Attaching LmvWebFragment");
       // A child viewer is attached only while this fragment is resumed. Otherwise it waits in
       // pendingFragment until onResume attaches it. A second showModel before that builds another
       // instance, which replaces the pending one.
@@ -243,7 +243,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
         pendingFragment = lmvWebFragment;
       }
     } else {
-      Ya.a_2.d("Changing LmvWebFragment model");
+      timber.log.Timber.d("Changing LmvWebFragment model");
       // A viewer that is already a child is reused. The new model is loaded into it instead of
       // building a second LmvWebFragment.
       lmvWebFragment.changeModel(
@@ -308,7 +308,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   private SheetsController.SheetListener sheetsListener;
 
   private void registerLmvListeners(@NonNull LmvWebFragment lmvWebFragment) {
-    Ya.a_2.d("Register Lmv listeners.");
+    timber.log.Timber.d("Register Lmv listeners.");
     lmvWebFragment.pushpinsTool.register(pushpinsListener);
     lmvWebFragment.markupTool.register(markupListener);
     lmvWebFragment.errorHandler.register(errorListener);
@@ -325,7 +325,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   }
 
   private void unregisterLmvListeners(@NonNull LmvWebFragment lmvWebFragment) {
-    Ya.a_2.d("Unregister Lmv listeners.");
+    timber.log.Timber.d("Unregister Lmv listeners.");
     lmvWebFragment.pushpinsTool.unregister(pushpinsListener);
     lmvWebFragment.markupTool.unregister(markupListener);
     lmvWebFragment.errorHandler.unregister(errorListener);
@@ -347,7 +347,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
     // calls made before a viewer exists are dropped without error.
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Deleting pushpin %s", data);
+      timber.log.Timber.d("Deleting pushpin %s", data);
       fragment.pushpinsTool.deletePushpinById(data);
     }
   }
@@ -358,7 +358,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
     if (fragment != null) {
       // data must be non-null, because its length is read for the log. Only the length is logged,
       // not the markup payload.
-      Ya.a_2.d("onRequestCompleted %s %s %s", requestId, success, data.length());
+      timber.log.Timber.d("onRequestCompleted %s %s %s", requestId, success, data.length());
       fragment.markupTool.onRequestCompleted(data, success, requestId);
     }
   }
@@ -367,7 +367,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void changeMarkupTool(MarkupTool.MarkupToolType data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup tool to %s", data);
+      timber.log.Timber.d("Change markup tool to %s", data);
       fragment.markupTool.changeMarkupTool(data);
     }
   }
@@ -376,7 +376,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void createNewMarkupLayer() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Begin creating markup");
+      timber.log.Timber.d("Begin creating markup");
       fragment.markupTool.createNewLayer();
     }
   }
@@ -385,7 +385,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void publishMarkupLayer(String layerId) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("publish markup %s", layerId);
+      timber.log.Timber.d("publish markup %s", layerId);
       fragment.markupTool.publishLayer(layerId);
     }
   }
@@ -411,7 +411,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void editMarkupLayer(String editedMarkup) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Edit markup");
+      timber.log.Timber.d("Edit markup");
       fragment.markupTool.editLayer(editedMarkup);
     }
   }
@@ -420,7 +420,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void archiveMarkupLayer(String stringifyArrayOfIds) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("archive markup %s", stringifyArrayOfIds);
+      timber.log.Timber.d("archive markup %s", stringifyArrayOfIds);
       fragment.markupTool.archiveLayer(stringifyArrayOfIds);
     }
   }
@@ -429,7 +429,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void deleteMarkupLayer(String stringifyArrayOfIds) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("delete markup %s", stringifyArrayOfIds);
+      timber.log.Timber.d("delete markup %s", stringifyArrayOfIds);
       fragment.markupTool.deleteLayer(stringifyArrayOfIds);
     }
   }
@@ -438,7 +438,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void discardMarkupLayer() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Discard creating markup");
+      timber.log.Timber.d("Discard creating markup");
       fragment.markupTool.discardLayer();
     }
   }
@@ -447,7 +447,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void deselectAllLayers() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("All layers deselected");
+      timber.log.Timber.d("All layers deselected");
       fragment.markupTool.deselectAllLayers();
     }
   }
@@ -456,7 +456,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void deselectAllMarkups() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Deselect all markups");
+      timber.log.Timber.d("Deselect all markups");
       fragment.markupTool.deselectAllMarkups();
     }
   }
@@ -465,7 +465,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void selectMarkupLayer(String stringifyArrayOfIds) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Layer selected %s ", stringifyArrayOfIds);
+      timber.log.Timber.d("Layer selected %s ", stringifyArrayOfIds);
       fragment.markupTool.selectLayer(stringifyArrayOfIds);
     }
   }
@@ -474,7 +474,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setMarkupFillOpacity(String data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup fill opacity to %s", data);
+      timber.log.Timber.d("Change markup fill opacity to %s", data);
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.FILL_OPACITY, data);
     }
   }
@@ -484,7 +484,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
       // data must be non-null, because toString() is called on it for the log line.
-      Ya.a_2.d("Change markup line color to %s", data.toString());
+      timber.log.Timber.d("Change markup line color to %s", data.toString());
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.COLOR, data);
     }
   }
@@ -493,7 +493,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setMarkupFillColor(MarkupTool.Color data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup fill color to %s", data.toString());
+      timber.log.Timber.d("Change markup fill color to %s", data.toString());
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.FILL_COLOR, data);
     }
   }
@@ -502,7 +502,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setMarkupTextSize(int data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup text size to %s", data);
+      timber.log.Timber.d("Change markup text size to %s", data);
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.FONT_SIZE, data);
     }
   }
@@ -511,7 +511,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setMarkupTextColor(MarkupTool.Color data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup text color to %s", data.toString());
+      timber.log.Timber.d("Change markup text color to %s", data.toString());
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.FONT_COLOR, data);
     }
   }
@@ -520,7 +520,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setMarkupStrokeWidth(int data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Change markup stroke width to %s", data);
+      timber.log.Timber.d("Change markup stroke width to %s", data);
       fragment.markupTool.changeMarkupStyle(MarkupTool.MarkupStyle.THICKNESS, data);
     }
   }
@@ -529,7 +529,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void saveMarkupLayer() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Markup save selected");
+      timber.log.Timber.d("Markup save selected");
       fragment.markupTool.saveLayer();
     }
   }
@@ -540,7 +540,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
     if (fragment != null) {
       // markupData must be non-null, because its length is read for the log. Only the length is
       // logged.
-      Ya.a_2.d("load Layers: %s, %s", bcfMode, markupData.length());
+      timber.log.Timber.d("load Layers: %s, %s", bcfMode, markupData.length());
       fragment.markupTool.loadLayers(markupData, bcfMode);
     }
   }
@@ -549,7 +549,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void undoMarkupAction() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Undo Last Action");
+      timber.log.Timber.d("Undo Last Action");
       fragment.markupTool.undoAction();
     }
   }
@@ -558,7 +558,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void redoMarkupAction() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Redo Action");
+      timber.log.Timber.d("Redo Action");
       fragment.markupTool.redoAction();
     }
   }
@@ -575,7 +575,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void filterMarkupsByCreator(@NonNull String[] creators) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Toggle markup creator filter %s", Arrays.toString(creators));
+      timber.log.Timber.d("Toggle markup creator filter %s", Arrays.toString(creators));
       fragment.markupTool.filterMarkupsByCreator(creators);
     }
   }
@@ -584,7 +584,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void filterArchivedMarkups(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Toggle markup archived filter %s", data);
+      timber.log.Timber.d("Toggle markup archived filter %s", data);
       fragment.markupTool.filterArchivedMarkups(data);
     }
   }
@@ -593,7 +593,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void filterPublishedMarkups(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Toggle markup published filter %s", data);
+      timber.log.Timber.d("Toggle markup published filter %s", data);
       fragment.markupTool.filterPublishedMarkups(data);
     }
   }
@@ -602,7 +602,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void filterPrivateMarkups(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Toggle markup private filter %s", data);
+      timber.log.Timber.d("Toggle markup private filter %s", data);
       fragment.markupTool.filterPrivateMarkups(data);
     }
   }
@@ -611,7 +611,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void duplicateMarkup() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Duplicate selected markup");
+      timber.log.Timber.d("Duplicate selected markup");
       // Duplicating means copying the selected markup and then pasting it, so the two calls must
       // stay in this order.
       fragment.markupTool.copyMarkup();
@@ -639,7 +639,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setPushpinVisibility(String data, boolean visibility) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("pushpin visibility set to %b", visibility);
+      timber.log.Timber.d("pushpin visibility set to %b", visibility);
       fragment.pushpinsTool.setVisibleById(data, visibility);
     }
   }
@@ -648,7 +648,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setPushpinsVisibilityByType(boolean visibility, final IssueType issueType) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("All %s pushpins visibility set to %b", issueType, visibility);
+      timber.log.Timber.d("All %s pushpins visibility set to %b", issueType, visibility);
       final PushpinsTool.PushPinType type;
       // RFI_V2 maps to RFIS and BribeRia maps to QUALITY_ISSUES. Any other type sends a null
       // pushpin type to the viewer. issueType must be non-null, because switching on null throws.
@@ -675,7 +675,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public boolean createPushpinForIssue(IssueType type) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Creating pushpin of type %s", type);
+      timber.log.Timber.d("Creating pushpin of type %s", type);
       PushpinsTool.PushPinType pushPinType;
       BaseIssueStatus defaultStatus;
       // Only BribeRia and RFI_V2 can get a pushpin. New field issues start as OPEN and RFIs
@@ -690,7 +690,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
           defaultStatus = BrisaLix.DRAFT;
           break;
         default:
-          Ya.a_2.e("Trying to create an unknown issue type %s", type);
+          timber.log.Timber.e("Trying to create an unknown issue type %s", type);
           // false is returned only for an unsupported type.
           return false;
       }
@@ -708,7 +708,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setAllPushpinsVisibility(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("All pushpins visibility set to %b", data);
+      timber.log.Timber.d("All pushpins visibility set to %b", data);
       fragment.pushpinsTool.setPushpinsVisibility(data);
     }
   }
@@ -717,7 +717,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void endCreatePushpin() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Closing Pushpin creation");
+      timber.log.Timber.d("Closing Pushpin creation");
       fragment.pushpinsTool.endCreatePushpin();
     }
   }
@@ -929,7 +929,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void initializeCalloutLinks() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("initializing");
+      timber.log.Timber.d("initializing");
       fragment.calloutTool.initializeCalloutlinks();
     }
   }
@@ -938,7 +938,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void toggleCallouts(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("toggle callouts: %b", data);
+      timber.log.Timber.d("toggle callouts: %b", data);
       // true shows the callouts and false hides them. Neither call removes callouts;
       // removeAllCallouts does that.
       if (data) {
@@ -953,7 +953,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void setAllMarkupsVisibility(boolean data) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("All markups visibility set to %b", data);
+      timber.log.Timber.d("All markups visibility set to %b", data);
       fragment.markupTool.showAllMarkups(data);
     }
   }
@@ -962,7 +962,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void removeAllCallouts() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("remove all callouts");
+      timber.log.Timber.d("remove all callouts");
       fragment.calloutTool.removeAllCallouts();
     }
   }
@@ -971,7 +971,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void deleteSelectedMarkups() {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Delete selected markup");
+      timber.log.Timber.d("Delete selected markup");
       fragment.markupTool.deleteSelectedMarkups();
     }
   }
@@ -988,7 +988,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void requestDocumentList(String query) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Sending documents to be linked: %s", query);
+      timber.log.Timber.d("Sending documents to be linked: %s", query);
       fragment.calloutTool.requestDocumentList(query);
     }
   }
@@ -997,7 +997,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   public void requestCalloutLinks(String query) {
     LmvWebFragment fragment = getChildFragment(LmvWebFragment.class);
     if (fragment != null) {
-      Ya.a_2.d("Sending user links");
+      timber.log.Timber.d("Sending user links");
       fragment.calloutTool.requestCalloutLinkData(query);
     }
   }

@@ -1,10 +1,10 @@
 package app.viewer;
 
 public final class PresenterMembersInjector
-    implements f9.a_2<IssueViewerFragment> {
-  private final Q9.a_2<IssueViewerPresenter> presenterProvider;
+    implements dagger.MembersInjector<IssueViewerFragment> {
+  private final javax.inject.Provider<IssueViewerPresenter> presenterProvider;
 
-  public PresenterMembersInjector(Q9.a_2<IssueViewerPresenter> presenterProvider) {
+  public PresenterMembersInjector(javax.inject.Provider<IssueViewerPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

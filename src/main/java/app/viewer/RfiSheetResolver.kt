@@ -14,7 +14,7 @@ import com.evrinex.bim.docs.data.model.viewer.Manifest
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import interop.ObservableUtils
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 import rfi.presenter.BaseRfiPresenter
 
 class RfiSheetResolver(

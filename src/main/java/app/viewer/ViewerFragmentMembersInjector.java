@@ -4,17 +4,17 @@ import app.fileopen.FileOpener;
 
 import welvatec.RfiScreenNavigator;
 
-public final class ViewerFragmentMembersInjector implements f9.a_2<ViewerFragment> {
-  private final Q9.a_2<ViewerPresenter> presenterProvider;
+public final class ViewerFragmentMembersInjector implements dagger.MembersInjector<ViewerFragment> {
+  private final javax.inject.Provider<ViewerPresenter> presenterProvider;
 
-  private final Q9.a_2<FileOpener> navigatorProvider;
+  private final javax.inject.Provider<FileOpener> navigatorProvider;
 
-  private final Q9.a_2<RfiScreenNavigator> helperProvider;
+  private final javax.inject.Provider<RfiScreenNavigator> helperProvider;
 
   public ViewerFragmentMembersInjector(
-      Q9.a_2<ViewerPresenter> presenterProvider,
-      Q9.a_2<FileOpener> navigatorProvider,
-      Q9.a_2<RfiScreenNavigator> helperProvider) {
+      javax.inject.Provider<ViewerPresenter> presenterProvider,
+      javax.inject.Provider<FileOpener> navigatorProvider,
+      javax.inject.Provider<RfiScreenNavigator> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.navigatorProvider = navigatorProvider;
     this.helperProvider = helperProvider;

@@ -315,7 +315,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private Observable<Boolean> addDefaultFiltersIfEmpty(List filters) {
         return AppUtils2.isEmptyCollection(filters)
                 ? filterDataProvider.addDefaultFilters(viewerState.getFileUrn())
-                : Observable.S(Boolean.FALSE);
+                : Observable.just(Boolean.FALSE);
     }
 
     private static void logIssuePermissionsError(Throwable error) {
@@ -1955,7 +1955,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private Observable<Manifest> loadSheetManifest(FileEntity fileEntity, List sheets) {
         if (sheets.size() > 0 &&
                 fileEntity.latestVersion().equals(((SheetEntity) sheets.get(0)).fileLatestVersion())) {
-            return Observable.S(new Manifest(sheets));
+            return Observable.just(new Manifest(sheets));
         }
         return offlineRecordRepository.syncManifest(fileEntity).X(ViewerPresenter::extractManifest);
     }

@@ -32,7 +32,7 @@ import app.state.ViewerState2;
 import app.presenters.FieldIssuesPresenter;
 import app.presenters.RfiPresenter;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.di7.ViewerAnalyticsTracker;
 import app.assignee.GeoRegionProvider;
 import app.prefs.SettingsRepository;

@@ -1,9 +1,9 @@
 package app.webpage;
 
-public final class PresenterInjector implements f9.a_2<WebPageFragment> {
-  private final Q9.a_2<WebPagePresenter> presenterProvider;
+public final class PresenterInjector implements dagger.MembersInjector<WebPageFragment> {
+  private final javax.inject.Provider<WebPagePresenter> presenterProvider;
 
-  public PresenterInjector(Q9.a_2<WebPagePresenter> presenterProvider) {
+  public PresenterInjector(javax.inject.Provider<WebPagePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

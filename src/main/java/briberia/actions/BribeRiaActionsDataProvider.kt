@@ -39,7 +39,7 @@ class BribeRiaActionsDataProvider(
      */
     override fun findGroup(groupId: String): BribeRiaEntity? {
         return issuesDatabaseHelper.getBribeRiaById(groupId)
-                .toBlocking().b()
+                .toBlocking().first()
     }
 
     override fun getActionGroupId(action: ActionEntity): String? =
@@ -54,9 +54,9 @@ class BribeRiaActionsDataProvider(
         val userId = userDataProvider.getCurrentUser().map { u: UserEntity -> u.oxygenId() }
         // The issue is paired with the current user's oxygen id, and first() keeps only the first
         // pair, so later changes to either are ignored.
-        return Observable.c1(issue, userId) { i, id ->
+        return Observable.zip(issue, userId) { i, id ->
             Pair2(i, id)
-        }.first().H0 { pair: Pair2<BribeRiaEntity?, String?> ->
+        }.first().switchMap { pair: Pair2<BribeRiaEntity?, String?> ->
             val group = pair.first
             val user = pair.second
             // Only look up the ids once both the issue and the current user are known
@@ -78,7 +78,7 @@ class BribeRiaActionsDataProvider(
         val commentsIds = issuesDatabaseHelper.getSyncErrorComments(oxygenId, issue)
         // Attachment ids come before comment ids; attachments a and b plus comment c give [a, b,
         // c].
-        return Observable.c1(
+        return Observable.zip(
                 attachmentsIds, commentsIds
         ) { localAttachments: List<IssueAttachment>, localComments: List<IssueComment> ->
             localAttachments.map { it.id() } + localComments.map { it.id() }

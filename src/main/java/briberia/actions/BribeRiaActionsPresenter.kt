@@ -34,7 +34,7 @@ class BribeRiaActionsPresenter(
         attachSubscription(
                 syncDataManager.discardActionById(actionId)
                         .first()
-                        .m(AppUtils2.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .map { doneSuccessfully: Boolean ->
                             onActionDiscarded(actionId, doneSuccessfully)
                         }.subscribe(
@@ -51,11 +51,11 @@ class BribeRiaActionsPresenter(
     override fun performGroupRetry(groupId: String) {
         attachSubscription(
                 syncDataManager.discardIssueUpdates(groupId)
-                        .H0 { doneSuccessfully: Boolean ->
+                        .switchMap { doneSuccessfully: Boolean ->
                             loadGroupActions(groupId, doneSuccessfully)
                         }
                         .first()
-                        .m(AppUtils2.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .map { actionsList: List<ActionEntity> ->
                             onGroupActionsLoaded(groupId, actionsList)
                         }.subscribe(

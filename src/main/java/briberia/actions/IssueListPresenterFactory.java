@@ -7,29 +7,29 @@ import app.issue.sync.IssueActionSyncMapper;
 
 import app.discard.FailedActionDiscarder;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BribeRiaActionsPresenter. Every get() reads all five sources afresh and constructs a
  * new presenter each time.
  */
-public final class IssueListPresenterFactory implements a_2 {
+public final class IssueListPresenterFactory implements Provider {
     
-    private final a_2<BribeRiaActionsDataProvider> dataProvider;
-    private final a_2<IssueActionResultStore> resources;
-    private final a_2<FailedActionDiscarder> filterStore;
-    private final a_2<IssueActionSyncMapper> syncer;
-    private final a_2<IssueActionQueueManager> settings;
+    private final Provider<BribeRiaActionsDataProvider> dataProvider;
+    private final Provider<IssueActionResultStore> resources;
+    private final Provider<FailedActionDiscarder> filterStore;
+    private final Provider<IssueActionSyncMapper> syncer;
+    private final Provider<IssueActionQueueManager> settings;
     
     /**
      * Parameter names differ from the fields they fill: listPresenterProvider goes to
      * dataProvider. The order matches the presenter constructor.
      */
-    public IssueListPresenterFactory(a_2<BribeRiaActionsDataProvider> listPresenterProvider, 
-                                     a_2<IssueActionResultStore> resourcesProvider,
-                                     a_2<FailedActionDiscarder> filterStoreProvider, 
-                                     a_2<IssueActionSyncMapper> syncerProvider, 
-                                     a_2<IssueActionQueueManager> settingsProvider) {
+    public IssueListPresenterFactory(Provider<BribeRiaActionsDataProvider> listPresenterProvider, 
+                                     Provider<IssueActionResultStore> resourcesProvider,
+                                     Provider<FailedActionDiscarder> filterStoreProvider, 
+                                     Provider<IssueActionSyncMapper> syncerProvider, 
+                                     Provider<IssueActionQueueManager> settingsProvider) {
         this.dataProvider = listPresenterProvider;
         this.resources = resourcesProvider;
         this.filterStore = filterStoreProvider;
@@ -38,11 +38,11 @@ public final class IssueListPresenterFactory implements a_2 {
     }
 
     public static IssueListPresenterFactory create(
-            a_2<BribeRiaActionsDataProvider> listPresenterProvider,
-            a_2<IssueActionResultStore> resourcesProvider, 
-            a_2<FailedActionDiscarder> filterStoreProvider, 
-            a_2<IssueActionSyncMapper> syncerProvider, 
-            a_2<IssueActionQueueManager> settingsProvider) {
+            Provider<BribeRiaActionsDataProvider> listPresenterProvider,
+            Provider<IssueActionResultStore> resourcesProvider, 
+            Provider<FailedActionDiscarder> filterStoreProvider, 
+            Provider<IssueActionSyncMapper> syncerProvider, 
+            Provider<IssueActionQueueManager> settingsProvider) {
         return new IssueListPresenterFactory(listPresenterProvider, resourcesProvider, filterStoreProvider, syncerProvider, settingsProvider);
     }
 

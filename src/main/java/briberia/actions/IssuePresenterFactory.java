@@ -4,7 +4,7 @@ import app.sync.SessionUserSync;
 
 import app.issue.sync.IssueActionSyncMapper;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
@@ -13,18 +13,18 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
  * Builds a BribeRiaActionsDataProvider from four sources. Each get() calls get() on every source
  * again and constructs a new provider.
  */
-public final class IssuePresenterFactory implements a_2 {
+public final class IssuePresenterFactory implements Provider {
     
-    private final a_2<DatabaseHelper> database;
-    private final a_2<IssueLocalDataSource> dataStore;
-    private final a_2<IssueActionSyncMapper> syncer;
-    private final a_2<SessionUserSync> preferences;
+    private final Provider<DatabaseHelper> database;
+    private final Provider<IssueLocalDataSource> dataStore;
+    private final Provider<IssueActionSyncMapper> syncer;
+    private final Provider<SessionUserSync> preferences;
 
     public IssuePresenterFactory(
-            a_2<DatabaseHelper> databaseProvider, 
-            a_2<IssueLocalDataSource> dataStoreProvider,
-            a_2<IssueActionSyncMapper> syncerProvider, 
-            a_2<SessionUserSync> preferencesProvider) {
+            Provider<DatabaseHelper> databaseProvider, 
+            Provider<IssueLocalDataSource> dataStoreProvider,
+            Provider<IssueActionSyncMapper> syncerProvider, 
+            Provider<SessionUserSync> preferencesProvider) {
         
         this.database = databaseProvider;
         this.dataStore = dataStoreProvider;
@@ -36,10 +36,10 @@ public final class IssuePresenterFactory implements a_2 {
      * Same as the constructor, offered as a static entry point.
      */
     public static IssuePresenterFactory create(
-            a_2<DatabaseHelper> databaseProvider,
-            a_2<IssueLocalDataSource> dataStoreProvider, 
-            a_2<IssueActionSyncMapper> syncerProvider, 
-            a_2<SessionUserSync> preferencesProvider) {
+            Provider<DatabaseHelper> databaseProvider,
+            Provider<IssueLocalDataSource> dataStoreProvider, 
+            Provider<IssueActionSyncMapper> syncerProvider, 
+            Provider<SessionUserSync> preferencesProvider) {
         return new IssuePresenterFactory(databaseProvider, dataStoreProvider, 
                 syncerProvider, preferencesProvider);
     }

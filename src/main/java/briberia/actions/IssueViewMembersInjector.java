@@ -1,15 +1,15 @@
 package briberia.actions;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds the presenter source. injectPresenter writes a presenter straight into the fragment field.
  */
-public final class IssueViewMembersInjector implements a_2<BribeRiaActionsFragment> {
+public final class IssueViewMembersInjector implements MembersInjector<BribeRiaActionsFragment> {
 
-    private final Q9.a_2<BribeRiaActionsPresenter> provider;
+    private final javax.inject.Provider<BribeRiaActionsPresenter> provider;
 
-    public IssueViewMembersInjector(Q9.a_2<BribeRiaActionsPresenter> p) {
+    public IssueViewMembersInjector(javax.inject.Provider<BribeRiaActionsPresenter> p) {
         this.provider = p;
     }
 

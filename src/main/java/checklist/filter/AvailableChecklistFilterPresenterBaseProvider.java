@@ -31,7 +31,7 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 
 import resource.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency factory for ChecklistFilterPresenter. It holds 29 providers and resolves none of them

@@ -31,7 +31,7 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 
 import resource.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency factory for AvailableChecklistFilterPresenter. It has the same 29 providers, in the

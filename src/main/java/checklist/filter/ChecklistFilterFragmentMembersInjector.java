@@ -1,8 +1,8 @@
 package checklist.filter;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns ChecklistFilterPresenter2 to the fragment's presenter field.

@@ -30,7 +30,7 @@ import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import app.schedulers.Schedulers;
-import rx.m_2;
+import rx.Subscription;
 
 import android.text.TextUtils;
 
@@ -47,7 +47,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
 
     private final MileLioSelectionSubject filterSubject2;
 
-    private m_2 filterSubscription;
+    private Subscription filterSubscription;
 
     private final ChecklistPresenter visibilitySubject;
 
@@ -82,7 +82,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
         return list != null;
     }
 
-    private rx.f_2 buildFilterObservable(List<MileLioItem2> list) {
+    private rx.Observable buildFilterObservable(List<MileLioItem2> list) {
 
         return filterService.toggleFilterList(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(list));
 

@@ -1,9 +1,9 @@
 package checklist.filter;
 
-public final class ChecklistFragmentMembersInjector implements f9.a_2<ChecklistFragment> {
-    private final Q9.a_2<AvailableChecklistFilterPresenter> presenterProvider;
+public final class ChecklistFragmentMembersInjector implements dagger.MembersInjector<ChecklistFragment> {
+    private final javax.inject.Provider<AvailableChecklistFilterPresenter> presenterProvider;
 
-    public ChecklistFragmentMembersInjector(Q9.a_2<AvailableChecklistFilterPresenter> presenterProvider) {
+    public ChecklistFragmentMembersInjector(javax.inject.Provider<AvailableChecklistFilterPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -3,7 +3,7 @@ package checklist.filter;
 /**
  * This is a single shared factory. The holder class is initialised on the first getInstance call.
  */
-public final class ChecklistSignatureSubjectFactory implements Q9.a_2 {
+public final class ChecklistSignatureSubjectFactory implements javax.inject.Provider {
     public static ChecklistSignatureSubjectFactory getInstance() {
         return ChecklistSignatureSubjectFactory.InstanceHolder.getInstance();
     }

@@ -1,9 +1,9 @@
 package checklist.filter;
 
-public final class ChecklistTemplatesFilterFragmentMembersInjector implements f9.a_2<ChecklistTemplatesFilterFragment> {
-    private final Q9.a_2<ChecklistTemplatesFilterPresenter> presenterProvider;
+public final class ChecklistTemplatesFilterFragmentMembersInjector implements dagger.MembersInjector<ChecklistTemplatesFilterFragment> {
+    private final javax.inject.Provider<ChecklistTemplatesFilterPresenter> presenterProvider;
 
-    public ChecklistTemplatesFilterFragmentMembersInjector(Q9.a_2<ChecklistTemplatesFilterPresenter> presenterProvider) {
+    public ChecklistTemplatesFilterFragmentMembersInjector(javax.inject.Provider<ChecklistTemplatesFilterPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

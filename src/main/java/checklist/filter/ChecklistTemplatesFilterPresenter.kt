@@ -130,7 +130,7 @@ class ChecklistTemplatesFilterPresenter(
             filterListDataManager.fetchFilterEntities(
                 FilterListType.CHECKLIST_TEMPLATES, FilterType.TYPE, null
             )
-                .m(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.ioMainTransformer())
                 .subscribe { fd ->
                     if (fd != null && isViewAttached) {
                         var values: String? = null
@@ -150,12 +150,12 @@ class ChecklistTemplatesFilterPresenter(
         val selectionListSubscription: Subscription =
             filterListDataManager.fetchFilterEntities(
                 FilterListType.CHECKLIST_TEMPLATES, FilterType.TYPE, null
-            ).H()
+            ).first()
                 .map { filters ->
                     // Convert to selectable objects
                     toSelectableItems(filters!!)
                 }
-                .m(AppUtils2.ioTransformer())
+                .compose(AppUtils2.ioTransformer())
                 .subscribe { selections ->
                     // Emit the newly created list to subscribers
                     checklistTypeSelectionSubject.emit(selections)
@@ -177,12 +177,12 @@ class ChecklistTemplatesFilterPresenter(
         // leave two listeners toggling the same filter. The lambda drops null lists before they
         // reach the !! below.
         val subscription : Subscription? = checklistTypeSelectionSubject.subject
-            .G { item -> item != null }
-            .x0(1)
-            .m<List<MileLioItem2>>(
+            .filter { item -> item != null }
+            .skip(1)
+            .compose<List<MileLioItem2>>(
                 AppUtils2.ioTransformer()
             )
-            .H0 { selection ->
+            .switchMap { selection ->
                 // Creates FilterData entities from the provided list of template types
                 filterListDataManager.toggleFilterList(
                     FilterListType.CHECKLIST_TEMPLATES,

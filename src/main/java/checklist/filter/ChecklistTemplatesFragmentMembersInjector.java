@@ -1,9 +1,9 @@
 package checklist.filter;
 
-public final class ChecklistTemplatesFragmentMembersInjector implements f9.a_2<ChecklistTemplatesFragment> {
-    private final Q9.a_2<ChecklistTemplatesPresenter> serviceProvider;
+public final class ChecklistTemplatesFragmentMembersInjector implements dagger.MembersInjector<ChecklistTemplatesFragment> {
+    private final javax.inject.Provider<ChecklistTemplatesPresenter> serviceProvider;
 
-    public ChecklistTemplatesFragmentMembersInjector(Q9.a_2<ChecklistTemplatesPresenter> serviceProvider) {
+    public ChecklistTemplatesFragmentMembersInjector(javax.inject.Provider<ChecklistTemplatesPresenter> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 

@@ -1,9 +1,9 @@
 package checklist.filter;
 
-public final class MileLioFragmentMembersInjector implements f9.a_2<MileLioFragment> {
-    private final Q9.a_2<ChecklistFilterPresenter> presenterProvider;
+public final class MileLioFragmentMembersInjector implements dagger.MembersInjector<MileLioFragment> {
+    private final javax.inject.Provider<ChecklistFilterPresenter> presenterProvider;
 
-    public MileLioFragmentMembersInjector(Q9.a_2<ChecklistFilterPresenter> presenterProvider) {
+    public MileLioFragmentMembersInjector(javax.inject.Provider<ChecklistFilterPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

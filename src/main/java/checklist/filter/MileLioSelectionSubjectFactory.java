@@ -3,7 +3,7 @@ package checklist.filter;
 /**
  * This is one shared factory, created when the holder class is first initialised.
  */
-public final class MileLioSelectionSubjectFactory implements Q9.a_2 {
+public final class MileLioSelectionSubjectFactory implements javax.inject.Provider {
     public static MileLioSelectionSubjectFactory getInstance() {
         return MileLioSelectionSubjectFactory.InstanceHolder.getInstance();
     }

@@ -28,43 +28,43 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 import app.schedulers.Schedulers;
 
 /**
- * This implements raw Q9.a_2, and get narrows the return type to
+ * This implements raw javax.inject.Provider, and get narrows the return type to
  * ChecklistTemplatesFilterPresenter.
  */
-public final class PresenterFactory implements Q9.a_2 {
-    private final Q9.a_2<ChecklistStatusSubject> contextProvider;
-    private final Q9.a_2<FilterDataProvider> repositoryProvider;
-    private final Q9.a_2<FilterModel> apiProvider;
-    private final Q9.a_2<ViewerState2> cacheProvider;
-    private final Q9.a_2<SelranexRepository> networkProvider;
-    private final Q9.a_2<SessionUserSync> storageProvider;
-    private final Q9.a_2<AppContextProvider> authProvider;
-    private final Q9.a_2<AssigneeListManager> syncProvider;
-    private final Q9.a_2<FilterDueDateRequest> loggerProvider;
-    private final Q9.a_2<AssigneeRequest> settingsProvider;
-    private final Q9.a_2<CreatedBySubject> dispatcherProvider;
-    private final Q9.a_2<Schedulers> schedulerProvider;
-    private final Q9.a_2<OwnerSubject> clockProvider;
-    private final Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider;
-    private final Q9.a_2<SelranexPriorityMultiSelectionSubject> eventBusProvider;
-    private final Q9.a_2<SelectableIssueSubTypeSubject> preferencesProvider;
-    private final Q9.a_2<IssueTypeRepository> fileProvider;
-    private final Q9.a_2<IssueSubTypeRepository> paramsProvider;
-    private final Q9.a_2<SettingsRepository> callbackProvider;
-    private final Q9.a_2<MileLioSelectionSubject> factoryProvider;
-    private final Q9.a_2<ListAttributeStream> mapperProvider;
-    private final Q9.a_2<LbsQueryService> policyProvider;
-    private final Q9.a_2<SelectionSubjects> validatorProvider;
-    private final Q9.a_2<ChecklistRepository> formatterProvider;
-    private final Q9.a_2<MileLioRepository> parserProvider;
-    private final Q9.a_2<ChecklistSignatureSubject> holderProvider;
-    private final Q9.a_2<FilterRequest> trackerProvider;
-    private final Q9.a_2<DateUtils> pollerProvider;
+public final class PresenterFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ChecklistStatusSubject> contextProvider;
+    private final javax.inject.Provider<FilterDataProvider> repositoryProvider;
+    private final javax.inject.Provider<FilterModel> apiProvider;
+    private final javax.inject.Provider<ViewerState2> cacheProvider;
+    private final javax.inject.Provider<SelranexRepository> networkProvider;
+    private final javax.inject.Provider<SessionUserSync> storageProvider;
+    private final javax.inject.Provider<AppContextProvider> authProvider;
+    private final javax.inject.Provider<AssigneeListManager> syncProvider;
+    private final javax.inject.Provider<FilterDueDateRequest> loggerProvider;
+    private final javax.inject.Provider<AssigneeRequest> settingsProvider;
+    private final javax.inject.Provider<CreatedBySubject> dispatcherProvider;
+    private final javax.inject.Provider<Schedulers> schedulerProvider;
+    private final javax.inject.Provider<OwnerSubject> clockProvider;
+    private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider;
+    private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
+    private final javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider;
+    private final javax.inject.Provider<IssueTypeRepository> fileProvider;
+    private final javax.inject.Provider<IssueSubTypeRepository> paramsProvider;
+    private final javax.inject.Provider<SettingsRepository> callbackProvider;
+    private final javax.inject.Provider<MileLioSelectionSubject> factoryProvider;
+    private final javax.inject.Provider<ListAttributeStream> mapperProvider;
+    private final javax.inject.Provider<LbsQueryService> policyProvider;
+    private final javax.inject.Provider<SelectionSubjects> validatorProvider;
+    private final javax.inject.Provider<ChecklistRepository> formatterProvider;
+    private final javax.inject.Provider<MileLioRepository> parserProvider;
+    private final javax.inject.Provider<ChecklistSignatureSubject> holderProvider;
+    private final javax.inject.Provider<FilterRequest> trackerProvider;
+    private final javax.inject.Provider<DateUtils> pollerProvider;
 
     /**
      * Every provider is stored unresolved. None is queried until get is called.
      */
-    public PresenterFactory(Q9.a_2<ChecklistStatusSubject> contextProvider, Q9.a_2<FilterDataProvider> repositoryProvider, Q9.a_2<FilterModel> apiProvider, Q9.a_2<ViewerState2> cacheProvider, Q9.a_2<SelranexRepository> networkProvider, Q9.a_2<SessionUserSync> storageProvider, Q9.a_2<AppContextProvider> authProvider, Q9.a_2<AssigneeListManager> syncProvider, Q9.a_2<FilterDueDateRequest> loggerProvider, Q9.a_2<AssigneeRequest> settingsProvider, Q9.a_2<CreatedBySubject> dispatcherProvider, Q9.a_2<Schedulers> schedulerProvider, Q9.a_2<OwnerSubject> clockProvider, Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider, Q9.a_2<SelranexPriorityMultiSelectionSubject> eventBusProvider, Q9.a_2<SelectableIssueSubTypeSubject> preferencesProvider, Q9.a_2<IssueTypeRepository> fileProvider, Q9.a_2<IssueSubTypeRepository> paramsProvider, Q9.a_2<SettingsRepository> callbackProvider, Q9.a_2<MileLioSelectionSubject> factoryProvider, Q9.a_2<ListAttributeStream> mapperProvider, Q9.a_2<LbsQueryService> policyProvider, Q9.a_2<SelectionSubjects> validatorProvider, Q9.a_2<ChecklistRepository> formatterProvider, Q9.a_2<MileLioRepository> parserProvider, Q9.a_2<ChecklistSignatureSubject> holderProvider, Q9.a_2<FilterRequest> trackerProvider, Q9.a_2<DateUtils> pollerProvider) {
+    public PresenterFactory(javax.inject.Provider<ChecklistStatusSubject> contextProvider, javax.inject.Provider<FilterDataProvider> repositoryProvider, javax.inject.Provider<FilterModel> apiProvider, javax.inject.Provider<ViewerState2> cacheProvider, javax.inject.Provider<SelranexRepository> networkProvider, javax.inject.Provider<SessionUserSync> storageProvider, javax.inject.Provider<AppContextProvider> authProvider, javax.inject.Provider<AssigneeListManager> syncProvider, javax.inject.Provider<FilterDueDateRequest> loggerProvider, javax.inject.Provider<AssigneeRequest> settingsProvider, javax.inject.Provider<CreatedBySubject> dispatcherProvider, javax.inject.Provider<Schedulers> schedulerProvider, javax.inject.Provider<OwnerSubject> clockProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider, javax.inject.Provider<IssueTypeRepository> fileProvider, javax.inject.Provider<IssueSubTypeRepository> paramsProvider, javax.inject.Provider<SettingsRepository> callbackProvider, javax.inject.Provider<MileLioSelectionSubject> factoryProvider, javax.inject.Provider<ListAttributeStream> mapperProvider, javax.inject.Provider<LbsQueryService> policyProvider, javax.inject.Provider<SelectionSubjects> validatorProvider, javax.inject.Provider<ChecklistRepository> formatterProvider, javax.inject.Provider<MileLioRepository> parserProvider, javax.inject.Provider<ChecklistSignatureSubject> holderProvider, javax.inject.Provider<FilterRequest> trackerProvider, javax.inject.Provider<DateUtils> pollerProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
@@ -99,7 +99,7 @@ public final class PresenterFactory implements Q9.a_2 {
      * This is a static equivalent of the constructor and takes the same 28 providers in the same
      * order.
      */
-    public static PresenterFactory create(Q9.a_2<ChecklistStatusSubject> contextProvider, Q9.a_2<FilterDataProvider> repositoryProvider, Q9.a_2<FilterModel> apiProvider, Q9.a_2<ViewerState2> cacheProvider, Q9.a_2<SelranexRepository> networkProvider, Q9.a_2<SessionUserSync> storageProvider, Q9.a_2<AppContextProvider> authProvider, Q9.a_2<AssigneeListManager> syncProvider, Q9.a_2<FilterDueDateRequest> loggerProvider, Q9.a_2<AssigneeRequest> settingsProvider, Q9.a_2<CreatedBySubject> dispatcherProvider, Q9.a_2<Schedulers> schedulerProvider, Q9.a_2<OwnerSubject> clockProvider, Q9.a_2<SelranexSpecMultiSelectionSubject> resourceProvider, Q9.a_2<SelranexPriorityMultiSelectionSubject> eventBusProvider, Q9.a_2<SelectableIssueSubTypeSubject> preferencesProvider, Q9.a_2<IssueTypeRepository> fileProvider, Q9.a_2<IssueSubTypeRepository> paramsProvider, Q9.a_2<SettingsRepository> callbackProvider, Q9.a_2<MileLioSelectionSubject> factoryProvider, Q9.a_2<ListAttributeStream> mapperProvider, Q9.a_2<LbsQueryService> policyProvider, Q9.a_2<SelectionSubjects> validatorProvider, Q9.a_2<ChecklistRepository> formatterProvider, Q9.a_2<MileLioRepository> parserProvider, Q9.a_2<ChecklistSignatureSubject> holderProvider, Q9.a_2<FilterRequest> trackerProvider, Q9.a_2<DateUtils> pollerProvider) {
+    public static PresenterFactory create(javax.inject.Provider<ChecklistStatusSubject> contextProvider, javax.inject.Provider<FilterDataProvider> repositoryProvider, javax.inject.Provider<FilterModel> apiProvider, javax.inject.Provider<ViewerState2> cacheProvider, javax.inject.Provider<SelranexRepository> networkProvider, javax.inject.Provider<SessionUserSync> storageProvider, javax.inject.Provider<AppContextProvider> authProvider, javax.inject.Provider<AssigneeListManager> syncProvider, javax.inject.Provider<FilterDueDateRequest> loggerProvider, javax.inject.Provider<AssigneeRequest> settingsProvider, javax.inject.Provider<CreatedBySubject> dispatcherProvider, javax.inject.Provider<Schedulers> schedulerProvider, javax.inject.Provider<OwnerSubject> clockProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider, javax.inject.Provider<IssueTypeRepository> fileProvider, javax.inject.Provider<IssueSubTypeRepository> paramsProvider, javax.inject.Provider<SettingsRepository> callbackProvider, javax.inject.Provider<MileLioSelectionSubject> factoryProvider, javax.inject.Provider<ListAttributeStream> mapperProvider, javax.inject.Provider<LbsQueryService> policyProvider, javax.inject.Provider<SelectionSubjects> validatorProvider, javax.inject.Provider<ChecklistRepository> formatterProvider, javax.inject.Provider<MileLioRepository> parserProvider, javax.inject.Provider<ChecklistSignatureSubject> holderProvider, javax.inject.Provider<FilterRequest> trackerProvider, javax.inject.Provider<DateUtils> pollerProvider) {
         return new PresenterFactory(contextProvider, repositoryProvider, apiProvider, cacheProvider, networkProvider, storageProvider, authProvider, syncProvider, loggerProvider, settingsProvider, dispatcherProvider, schedulerProvider, clockProvider, resourceProvider, eventBusProvider, preferencesProvider, fileProvider, paramsProvider, callbackProvider, factoryProvider, mapperProvider, policyProvider, validatorProvider, formatterProvider, parserProvider, holderProvider, trackerProvider, pollerProvider);
     }
 

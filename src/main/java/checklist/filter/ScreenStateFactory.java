@@ -1,6 +1,6 @@
 package checklist.filter;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -35,103 +35,103 @@ import executor.IoExecutor;
  * constructor parameter means changing the field list, this constructor, create, newInstance and
  * get together, keeping one order throughout.
  */
-public final class ScreenStateFactory implements a_2<ChecklistFilterPresenter2> {
+public final class ScreenStateFactory implements Provider<ChecklistFilterPresenter2> {
   /**
    * Field names do not describe what they hold; each field is identified by its type parameter.
-   * For example, sessionProvider holds an a_2 of ChecklistStatusSubject and pdfProvider holds an
-   * a_2 of FilterRequest. Match fields by type when editing.
+   * For example, sessionProvider holds an Provider of ChecklistStatusSubject and pdfProvider holds an
+   * Provider of FilterRequest. Match fields by type when editing.
    */
-  private final a_2<ChecklistStatusSubject> sessionProvider;
+  private final Provider<ChecklistStatusSubject> sessionProvider;
 
-  private final a_2<FilterDataProvider> accountProvider;
+  private final Provider<FilterDataProvider> accountProvider;
 
-  private final a_2<FilterModel> projectProvider;
+  private final Provider<FilterModel> projectProvider;
 
-  private final a_2<ViewerState2> teamProvider;
+  private final Provider<ViewerState2> teamProvider;
 
-  private final a_2<SelranexRepository> fileProvider;
+  private final Provider<SelranexRepository> fileProvider;
 
-  private final a_2<SessionUserSync> storageProvider;
+  private final Provider<SessionUserSync> storageProvider;
 
-  private final a_2<AppContextProvider> cacheProvider;
+  private final Provider<AppContextProvider> cacheProvider;
 
-  private final a_2<AssigneeListManager> networkProvider;
+  private final Provider<AssigneeListManager> networkProvider;
 
-  private final a_2<FilterDueDateRequest> preferencesProvider;
+  private final Provider<FilterDueDateRequest> preferencesProvider;
 
-  private final a_2<AssigneeRequest> databaseProvider;
+  private final Provider<AssigneeRequest> databaseProvider;
 
-  private final a_2<CreatedBySubject> syncProvider;
+  private final Provider<CreatedBySubject> syncProvider;
 
   /**
    * IoExecutor is passed through like the rest; this factory runs nothing on it.
    */
-  private final a_2<IoExecutor> ioProvider;
+  private final Provider<IoExecutor> ioProvider;
 
-  private final a_2<OwnerSubject> clockProvider;
+  private final Provider<OwnerSubject> clockProvider;
 
-  private final a_2<SelranexSpecMultiSelectionSubject> uiProvider;
+  private final Provider<SelranexSpecMultiSelectionSubject> uiProvider;
 
-  private final a_2<SelranexPriorityMultiSelectionSubject> resourceProvider;
+  private final Provider<SelranexPriorityMultiSelectionSubject> resourceProvider;
 
-  private final a_2<SelectableIssueSubTypeSubject> loggerProvider;
+  private final Provider<SelectableIssueSubTypeSubject> loggerProvider;
 
-  private final a_2<IssueTypeRepository> authProvider;
+  private final Provider<IssueTypeRepository> authProvider;
 
-  private final a_2<IssueSubTypeRepository> configProvider;
+  private final Provider<IssueSubTypeRepository> configProvider;
 
-  private final a_2<SettingsRepository> analyticsProvider;
+  private final Provider<SettingsRepository> analyticsProvider;
 
-  private final a_2<MileLioSelectionSubject> filterProvider;
+  private final Provider<MileLioSelectionSubject> filterProvider;
 
-  private final a_2<ListAttributeStream> imageProvider;
+  private final Provider<ListAttributeStream> imageProvider;
 
-  private final a_2<LbsQueryService> dispatcherProvider;
+  private final Provider<LbsQueryService> dispatcherProvider;
 
-  private final a_2<SelectionSubjects> permissionProvider;
+  private final Provider<SelectionSubjects> permissionProvider;
 
-  private final a_2<ChecklistRepository> apiProvider;
+  private final Provider<ChecklistRepository> apiProvider;
 
-  private final a_2<MileLioRepository> navigatorProvider;
+  private final Provider<MileLioRepository> navigatorProvider;
 
-  private final a_2<ChecklistSignatureSubject> eventBusProvider;
+  private final Provider<ChecklistSignatureSubject> eventBusProvider;
 
-  private final a_2<FilterRequest> pdfProvider;
+  private final Provider<FilterRequest> pdfProvider;
 
   /**
    * The ChecklistPresenter handed to the filter presenter is whatever
    * checklistPresenterProvider.get() returns at the moment get() on this factory runs.
    */
-  private final a_2<ChecklistPresenter> checklistPresenterProvider;
+  private final Provider<ChecklistPresenter> checklistPresenterProvider;
 
-  private final a_2<DateUtils> dateFormatterProvider;
+  private final Provider<DateUtils> dateFormatterProvider;
 
   /**
    * Only stores the 29 values. No get() is called here, so nothing behind them is created until
    * get() on this factory runs.
    */
-  public ScreenStateFactory(a_2<ChecklistStatusSubject> sessionProvider,
-      a_2<FilterDataProvider> accountProvider, a_2<FilterModel> projectProvider,
-      a_2<ViewerState2> teamProvider, a_2<SelranexRepository> fileProvider,
-      a_2<SessionUserSync> storageProvider, a_2<AppContextProvider> cacheProvider,
-      a_2<AssigneeListManager> networkProvider,
-      a_2<FilterDueDateRequest> preferencesProvider, a_2<AssigneeRequest> databaseProvider,
-      a_2<CreatedBySubject> syncProvider, a_2<IoExecutor> ioProvider,
-      a_2<OwnerSubject> clockProvider,
-      a_2<SelranexSpecMultiSelectionSubject> uiProvider,
-      a_2<SelranexPriorityMultiSelectionSubject> resourceProvider,
-      a_2<SelectableIssueSubTypeSubject> loggerProvider,
-      a_2<IssueTypeRepository> authProvider,
-      a_2<IssueSubTypeRepository> configProvider,
-      a_2<SettingsRepository> analyticsProvider,
-      a_2<MileLioSelectionSubject> filterProvider,
-      a_2<ListAttributeStream> imageProvider,
-      a_2<LbsQueryService> dispatcherProvider,
-      a_2<SelectionSubjects> permissionProvider, a_2<ChecklistRepository> apiProvider,
-      a_2<MileLioRepository> navigatorProvider,
-      a_2<ChecklistSignatureSubject> eventBusProvider, a_2<FilterRequest> pdfProvider,
-      a_2<ChecklistPresenter> checklistPresenterProvider,
-      a_2<DateUtils> dateFormatterProvider) {
+  public ScreenStateFactory(Provider<ChecklistStatusSubject> sessionProvider,
+      Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
+      Provider<ViewerState2> teamProvider, Provider<SelranexRepository> fileProvider,
+      Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
+      Provider<AssigneeListManager> networkProvider,
+      Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
+      Provider<CreatedBySubject> syncProvider, Provider<IoExecutor> ioProvider,
+      Provider<OwnerSubject> clockProvider,
+      Provider<SelranexSpecMultiSelectionSubject> uiProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
+      Provider<SelectableIssueSubTypeSubject> loggerProvider,
+      Provider<IssueTypeRepository> authProvider,
+      Provider<IssueSubTypeRepository> configProvider,
+      Provider<SettingsRepository> analyticsProvider,
+      Provider<MileLioSelectionSubject> filterProvider,
+      Provider<ListAttributeStream> imageProvider,
+      Provider<LbsQueryService> dispatcherProvider,
+      Provider<SelectionSubjects> permissionProvider, Provider<ChecklistRepository> apiProvider,
+      Provider<MileLioRepository> navigatorProvider,
+      Provider<ChecklistSignatureSubject> eventBusProvider, Provider<FilterRequest> pdfProvider,
+      Provider<ChecklistPresenter> checklistPresenterProvider,
+      Provider<DateUtils> dateFormatterProvider) {
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
     this.projectProvider = projectProvider;
@@ -166,7 +166,7 @@ public final class ScreenStateFactory implements a_2<ChecklistFilterPresenter2> 
   @Override
   public ChecklistFilterPresenter2 get() {
     // A fresh ChecklistFilterPresenter2 is built on every call. get() is invoked on all 29 held
-    // a_2 values each time, in field order, and whatever each returns is what the new presenter
+    // Provider values each time, in field order, and whatever each returns is what the new presenter
     // receives.
     return newInstance(sessionProvider.get(), accountProvider.get(), projectProvider.get(), teamProvider.get(), fileProvider.get(), storageProvider.get(), cacheProvider.get(), networkProvider.get(), preferencesProvider.get(), databaseProvider.get(), syncProvider.get(), ioProvider.get(), clockProvider.get(), uiProvider.get(), resourceProvider.get(), loggerProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get(), filterProvider.get(), imageProvider.get(), dispatcherProvider.get(), permissionProvider.get(), apiProvider.get(), navigatorProvider.get(), eventBusProvider.get(), pdfProvider.get(), checklistPresenterProvider.get(), dateFormatterProvider.get());
   }
@@ -175,33 +175,33 @@ public final class ScreenStateFactory implements a_2<ChecklistFilterPresenter2> 
    * Returns a new factory on each call. It holds the given values without calling get() on any of
    * them.
    */
-  public static ScreenStateFactory create(a_2<ChecklistStatusSubject> sessionProvider,
-      a_2<FilterDataProvider> accountProvider, a_2<FilterModel> projectProvider,
-      a_2<ViewerState2> teamProvider, a_2<SelranexRepository> fileProvider,
-      a_2<SessionUserSync> storageProvider, a_2<AppContextProvider> cacheProvider,
-      a_2<AssigneeListManager> networkProvider,
-      a_2<FilterDueDateRequest> preferencesProvider, a_2<AssigneeRequest> databaseProvider,
-      a_2<CreatedBySubject> syncProvider, a_2<IoExecutor> ioProvider,
-      a_2<OwnerSubject> clockProvider,
-      a_2<SelranexSpecMultiSelectionSubject> uiProvider,
-      a_2<SelranexPriorityMultiSelectionSubject> resourceProvider,
-      a_2<SelectableIssueSubTypeSubject> loggerProvider,
-      a_2<IssueTypeRepository> authProvider,
-      a_2<IssueSubTypeRepository> configProvider,
-      a_2<SettingsRepository> analyticsProvider,
-      a_2<MileLioSelectionSubject> filterProvider,
-      a_2<ListAttributeStream> imageProvider,
-      a_2<LbsQueryService> dispatcherProvider,
-      a_2<SelectionSubjects> permissionProvider, a_2<ChecklistRepository> apiProvider,
-      a_2<MileLioRepository> navigatorProvider,
-      a_2<ChecklistSignatureSubject> eventBusProvider, a_2<FilterRequest> pdfProvider,
-      a_2<ChecklistPresenter> checklistPresenterProvider,
-      a_2<DateUtils> dateFormatterProvider) {
+  public static ScreenStateFactory create(Provider<ChecklistStatusSubject> sessionProvider,
+      Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
+      Provider<ViewerState2> teamProvider, Provider<SelranexRepository> fileProvider,
+      Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
+      Provider<AssigneeListManager> networkProvider,
+      Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
+      Provider<CreatedBySubject> syncProvider, Provider<IoExecutor> ioProvider,
+      Provider<OwnerSubject> clockProvider,
+      Provider<SelranexSpecMultiSelectionSubject> uiProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
+      Provider<SelectableIssueSubTypeSubject> loggerProvider,
+      Provider<IssueTypeRepository> authProvider,
+      Provider<IssueSubTypeRepository> configProvider,
+      Provider<SettingsRepository> analyticsProvider,
+      Provider<MileLioSelectionSubject> filterProvider,
+      Provider<ListAttributeStream> imageProvider,
+      Provider<LbsQueryService> dispatcherProvider,
+      Provider<SelectionSubjects> permissionProvider, Provider<ChecklistRepository> apiProvider,
+      Provider<MileLioRepository> navigatorProvider,
+      Provider<ChecklistSignatureSubject> eventBusProvider, Provider<FilterRequest> pdfProvider,
+      Provider<ChecklistPresenter> checklistPresenterProvider,
+      Provider<DateUtils> dateFormatterProvider) {
     return new ScreenStateFactory(sessionProvider, accountProvider, projectProvider, teamProvider, fileProvider, storageProvider, cacheProvider, networkProvider, preferencesProvider, databaseProvider, syncProvider, ioProvider, clockProvider, uiProvider, resourceProvider, loggerProvider, authProvider, configProvider, analyticsProvider, filterProvider, imageProvider, dispatcherProvider, permissionProvider, apiProvider, navigatorProvider, eventBusProvider, pdfProvider, checklistPresenterProvider, dateFormatterProvider);
   }
 
   /**
-   * Builds the presenter from already resolved values, bypassing the held a_2 values, so callers
+   * Builds the presenter from already resolved values, bypassing the held Provider values, so callers
    * need no factory instance. Each call returns a new presenter.
    */
   public static ChecklistFilterPresenter2 newInstance(ChecklistStatusSubject sessionProvider,

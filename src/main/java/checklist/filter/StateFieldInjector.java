@@ -1,11 +1,11 @@
 package checklist.filter;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class StateFieldInjector implements f9.a_2<ChecklistSignaturesFragment> {
-  private final a_2<ChecklistSignaturesPresenter> dependencyProvider;
+public final class StateFieldInjector implements dagger.MembersInjector<ChecklistSignaturesFragment> {
+  private final Provider<ChecklistSignaturesPresenter> dependencyProvider;
 
-  public StateFieldInjector(a_2<ChecklistSignaturesPresenter> dependencyProvider) {
+  public StateFieldInjector(Provider<ChecklistSignaturesPresenter> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 

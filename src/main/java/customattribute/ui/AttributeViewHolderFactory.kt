@@ -36,7 +36,7 @@ class AttributeViewHolderFactory {
                     holder = TextFieldViewHolder(view)
                 }
 
-                else -> Ya.a_2.a("There is no related layout to %s data type", type.dataType)
+                else -> timber.log.Timber.d("There is no related layout to %s data type", type.dataType)
             }
 
             return holder

@@ -1,6 +1,6 @@
 package dailylog.di;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import app.assignee.AppContextProvider;
 import app.state.FilterModel;

@@ -1,8 +1,8 @@
 package dailylog.di;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import app.prefs.SettingsRepository;
 

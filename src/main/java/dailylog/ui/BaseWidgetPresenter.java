@@ -91,8 +91,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         BaseWidgetPresenter basewidgetpresenter = this;
         attachSubscription(
             projectProvider.observeDate()
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((String date) ->
                         basewidgetpresenter.showProjectName(date))
         );
@@ -162,7 +162,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private void loadWidgetData() {
         // Read once per loadWidgetData call, so the daily log stream below is built for this value
         // only.
-        String str = (String) projectProvider.observeNotes().T0().b();
+        String str = (String) projectProvider.observeNotes().toBlocking().first();
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
         Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.observeWidgetItem(dailyLogPresenter.getSelectedWidgetId()).x();
@@ -171,8 +171,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.fetchPermissionLevel();
         Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.fetchUserRoleType();
         Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().H();
-        Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().x();
-        Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(str).H();
+        Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
+        Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(str).first();
         WidgetDataCombiner widgetDataCombiner = new WidgetDataCombiner();
 
         BaseWidgetPresenter basewidgetpresenter = this;
@@ -256,7 +256,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         // Cancels any earlier discard, so at most one discard is in flight.
         AppUtils2.unsubscribeQuietly(discardSubscription);
         BaseWidgetPresenter basewidgetpresenter = this;
-        attachSubscription(discardSubscription = discardAction().m(AppUtils2.getIoMainTransformer()).H()
+        attachSubscription(discardSubscription = discardAction().compose(AppUtils2.getIoMainTransformer()).first()
                 .subscribe((Boolean bool) ->
                         basewidgetpresenter.onDiscardSuccess(bool),
                     (Throwable throwable) ->
@@ -278,7 +278,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         // Cancels any earlier retry, so at most one retry is in flight.
         AppUtils2.unsubscribeQuietly(retrySubscription);
         BaseWidgetPresenter deadSimpleBaseWidgetPresenter = this;
-        attachSubscription(retrySubscription = retryAction().m(AppUtils2.getIoMainTransformer()).H()
+        attachSubscription(retrySubscription = retryAction().compose(AppUtils2.getIoMainTransformer()).first()
                 .subscribe((Boolean bool) ->
                         deadSimpleBaseWidgetPresenter.onRetrySuccess(bool),
                     (Throwable throwable) ->

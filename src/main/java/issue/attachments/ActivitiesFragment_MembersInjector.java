@@ -29,89 +29,89 @@ import app.assignee.AssigneeListManager;
  * Holds one provider per dependency. Each static inject method writes one ActivitiesFragment field
  * directly, so those fields cannot be private.
  */
-public final class ActivitiesFragment_MembersInjector implements f9.a_2<ActivitiesFragment> {
-  private final Q9.a_2<ImageLoader> imageLoaderProvider;
+public final class ActivitiesFragment_MembersInjector implements dagger.MembersInjector<ActivitiesFragment> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final Q9.a_2<AssigneeListManager> dataManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> dataManagerProvider;
 
   /**
    * Supplies the BribeRiaRootCauseCache whose type injectRootCausePermissions takes.
    */
-  private final Q9.a_2<BribeRiaRootCauseCache> presenterProvider;
+  private final javax.inject.Provider<BribeRiaRootCauseCache> presenterProvider;
 
   /**
    * Supplies the BribeRiaTypeCache whose type injectCommentPermissions takes.
    */
-  private final Q9.a_2<BribeRiaTypeCache> presenterProvider2;
+  private final javax.inject.Provider<BribeRiaTypeCache> presenterProvider2;
 
   /**
    * Supplies the IssueTypeRepository whose type injectAddPermissions takes.
    */
-  private final Q9.a_2<IssueTypeRepository> viewProvider;
+  private final javax.inject.Provider<IssueTypeRepository> viewProvider;
 
   /**
    * Supplies the IssueSubTypeRepository whose type injectAttachmentPermissions takes.
    */
-  private final Q9.a_2<IssueSubTypeRepository> navigatorProvider;
+  private final javax.inject.Provider<IssueSubTypeRepository> navigatorProvider;
 
   /**
    * Supplies the LbsLocationList whose type injectDeletePermissions takes.
    */
-  private final Q9.a_2<LbsLocationList> featureProvider;
+  private final javax.inject.Provider<LbsLocationList> featureProvider;
 
-  private final Q9.a_2<ActionApi> actionApiProvider;
+  private final javax.inject.Provider<ActionApi> actionApiProvider;
 
   /**
    * Supplies the DateUtils whose type injectDateFormatter takes.
    */
-  private final Q9.a_2<DateUtils> resultProvider;
+  private final javax.inject.Provider<DateUtils> resultProvider;
 
   /**
    * Supplies the SettingsRepository whose type injectSettings takes.
    */
-  private final Q9.a_2<SettingsRepository> userProvider;
+  private final javax.inject.Provider<SettingsRepository> userProvider;
 
-  private final Q9.a_2<PhotoSelectedSubject> photoSubjectProvider;
+  private final javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider;
 
-  private final Q9.a_2<BooleanSubject> attachmentSubjectProvider;
+  private final javax.inject.Provider<BooleanSubject> attachmentSubjectProvider;
 
   /**
    * Supplies the OfflineRecordRepository whose type injectRepository takes.
    */
-  private final Q9.a_2<OfflineRecordRepository> connectivityMonitorProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> connectivityMonitorProvider;
 
   /**
    * Supplies the ConnectivityMonitor whose type injectConnectivityMonitor takes.
    */
-  private final Q9.a_2<ConnectivityMonitor> bimProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> bimProvider;
 
   /**
    * Supplies the RfiPresenter whose type injectPresenter takes.
    */
-  private final Q9.a_2<RfiPresenter> issueServiceProvider;
+  private final javax.inject.Provider<RfiPresenter> issueServiceProvider;
 
   /**
    * Supplies the CustomAttributeRepository whose type injectCustomAttributeRepository takes.
    */
-  private final Q9.a_2<CustomAttributeRepository> schedulerProvider;
+  private final javax.inject.Provider<CustomAttributeRepository> schedulerProvider;
 
   /**
    * Parameters are positional. Each provider has a distinct type argument, so a swapped pair fails
    * to compile.
    */
   public ActivitiesFragment_MembersInjector(
-      Q9.a_2<ImageLoader> imageLoaderProvider,
-      Q9.a_2<AssigneeListManager> dataManagerProvider,
-      Q9.a_2<BribeRiaRootCauseCache> presenterProvider,
-      Q9.a_2<BribeRiaTypeCache> presenterProvider2,
-      Q9.a_2<IssueTypeRepository> viewProvider, Q9.a_2<IssueSubTypeRepository> navigatorProvider,
-      Q9.a_2<LbsLocationList> featureProvider, Q9.a_2<ActionApi> actionApiProvider,
-      Q9.a_2<DateUtils> resultProvider, Q9.a_2<SettingsRepository> userProvider,
-      Q9.a_2<PhotoSelectedSubject> photoSubjectProvider,
-      Q9.a_2<BooleanSubject> attachmentSubjectProvider,
-      Q9.a_2<OfflineRecordRepository> connectivityMonitorProvider,
-      Q9.a_2<ConnectivityMonitor> bimProvider, Q9.a_2<RfiPresenter> issueServiceProvider,
-      Q9.a_2<CustomAttributeRepository> schedulerProvider) {
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<AssigneeListManager> dataManagerProvider,
+      javax.inject.Provider<BribeRiaRootCauseCache> presenterProvider,
+      javax.inject.Provider<BribeRiaTypeCache> presenterProvider2,
+      javax.inject.Provider<IssueTypeRepository> viewProvider, javax.inject.Provider<IssueSubTypeRepository> navigatorProvider,
+      javax.inject.Provider<LbsLocationList> featureProvider, javax.inject.Provider<ActionApi> actionApiProvider,
+      javax.inject.Provider<DateUtils> resultProvider, javax.inject.Provider<SettingsRepository> userProvider,
+      javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
+      javax.inject.Provider<BooleanSubject> attachmentSubjectProvider,
+      javax.inject.Provider<OfflineRecordRepository> connectivityMonitorProvider,
+      javax.inject.Provider<ConnectivityMonitor> bimProvider, javax.inject.Provider<RfiPresenter> issueServiceProvider,
+      javax.inject.Provider<CustomAttributeRepository> schedulerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.presenterProvider = presenterProvider;

@@ -166,7 +166,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // Non-field issues skip the root-cause lookup and get an empty title map, so the seventh
         // slot is never null for them.
         if (currentEntity.getIssueType() != IssueType.BribeRia)
-            return Observable.S(new Tuple10<>(
+            return Observable.just(new Tuple10<>(
                 t10.first,
                 t10.second,
                 t10.third,
@@ -178,12 +178,12 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
 
         // Collects the target root-cause ids from change sets that changed the root cause, then
         // loads their titles keyed by id.
-        return Observable.K((List<IssueActivity>) t10.first)
-            .G(AttachmentsPresenter::isChangeSetActivity)
-            .G(AttachmentsPresenter::isRootCauseChanged2)
-            .X(AttachmentsPresenter::getChangedRootCauseId)
-            .w()
-            .V0()
+        return Observable.from((List<IssueActivity>) t10.first)
+            .filter(AttachmentsPresenter::isChangeSetActivity)
+            .filter(AttachmentsPresenter::isRootCauseChanged2)
+            .map(AttachmentsPresenter::getChangedRootCauseId)
+            .distinct()
+            .toList()
             .H0(issueService::loadRootCausesByIds)
             .H0(AttachmentsPresenter::toRootCauseTitles)
             .X(map -> withRootCauseTitles(t10, map));
@@ -265,11 +265,11 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     private static Observable<List<String>> toDocumentUrns(List<IssueActivity> activities) {
-        return Observable.K(activities)
-            .h0(IssueAttachment.class)
-            .G(AttachmentsPresenter::isDocumentAttachment)
-            .X(AttachmentsPresenter::getAttachmentUrn)
-            .V0();
+        return Observable.from(activities)
+            .ofType(IssueAttachment.class)
+            .filter(AttachmentsPresenter::isDocumentAttachment)
+            .map(AttachmentsPresenter::getAttachmentUrn)
+            .toList();
     }
 
     /**
@@ -280,8 +280,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     private static Observable<Map<String, FileEntity>> toFileEntityMap(List<FileEntity> files) {
-        return Observable.K(files)
-            .X0(
+        return Observable.from(files)
+            .toMap(
                 FileEntity::urn,
                 AttachmentsPresenter::identity
             );
@@ -318,8 +318,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // Repeats the sync call from subscribeToEditPermissionChanges after each update without
         // keeping a handle to it.
         getEditPermission(currentEntity)
-            .m(AppUtils2.getIoMainTransformer())
-            .A0();
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe();
     }
 
     @Override
@@ -532,8 +532,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         AppUtils2.unsubscribeQuietly(editPermissionSubscription);
         editPermissionSubscription =
             getEditPermission(currentEntity)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(
                     b1 -> onSyncActionCreated(b1),
                     throwable -> onEditPermissionError(throwable)
                 );

@@ -1,10 +1,10 @@
 package issue.attachments;
 
-public final class BribeRiaAttachmentsFragment_MembersInjector implements f9.a_2<BribeRiaAttachmentsFragment> {
-  private final Q9.a_2<BribeRiaAttachmentsPresenter> presenterProvider;
+public final class BribeRiaAttachmentsFragment_MembersInjector implements dagger.MembersInjector<BribeRiaAttachmentsFragment> {
+  private final javax.inject.Provider<BribeRiaAttachmentsPresenter> presenterProvider;
 
   public BribeRiaAttachmentsFragment_MembersInjector(
-      Q9.a_2<BribeRiaAttachmentsPresenter> presenterProvider) {
+      javax.inject.Provider<BribeRiaAttachmentsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -89,7 +89,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     private IssuePhotoSourcePopup slideAnimator;
 
     private Subscription attachmentSubscription;
-    private Wa.b_2<IssueAttachment> attachmentSubject = Wa.b_2.i1();
+    private rx.subjects.PublishSubject<IssueAttachment> attachmentSubject = rx.subjects.PublishSubject.create();
 
     protected RefreshLayoutBinding binding;
     private ImageLinearBinding headerBinding;
@@ -497,7 +497,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
      */
     @Override
     public void startViewerActivity(FileEntity file, IssueType issueType) {
-        Ya.a_2.d("startViewerActivity for placing pushpin: %s", file.title());
+        timber.log.Timber.d("startViewerActivity for placing pushpin: %s", file.title());
         // Started from the activity, so the result arrives in the activity's onActivityResult, not
         // in this fragment's.
         getActivity().startActivityForResult(ViewerActivity.createIntentWithoutIssue(getActivity(), file, StorageType.STORAGE), 4);
@@ -538,8 +538,8 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
         // Drops any earlier subscription so that repeated resumes never leave two subscriptions
         // forwarding the same selection twice.
         AppUtils2.unsubscribeQuietly(attachmentSubscription);
-        attachmentSubscription = attachmentSubject.m(AppUtils2.getIoMainTransformer())
-                .B0(attachment -> BaseIssueDetailFragment.this.onAttachmentSelected(attachment));
+        attachmentSubscription = attachmentSubject.compose(AppUtils2.getIoMainTransformer())
+                .subscribe(attachment -> BaseIssueDetailFragment.this.onAttachmentSelected(attachment));
     }
 
     /**

@@ -5,7 +5,7 @@ import app.issues.format.IssueDisplayHelper;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.util.ImageLoader;
 
@@ -18,20 +18,20 @@ import app.prefs.SettingsRepository;
  * it access. The fields must be set before bindIssue, which reads issueFormatter and
  * featureToggle.
  */
-public final class BaseIssueDetailFragmentMembersInjector<T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> implements a_2<BaseIssueDetailFragment<T, S, V>> {
-  private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
+public final class BaseIssueDetailFragmentMembersInjector<T extends BaseIssueEntity,S extends BaseIssueStatus,V extends IssueDetailView<T, S>> implements MembersInjector<BaseIssueDetailFragment<T, S, V>> {
+  private final javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider;
 
-  private final Q9.a_2<IssueDisplayHelper> issueFormatterProvider;
+  private final javax.inject.Provider<IssueDisplayHelper> issueFormatterProvider;
 
-  private final Q9.a_2<ImageLoader> configHelperProvider;
+  private final javax.inject.Provider<ImageLoader> configHelperProvider;
 
-  private final Q9.a_2<SettingsRepository> featureToggleProvider;
+  private final javax.inject.Provider<SettingsRepository> featureToggleProvider;
 
   /**
    * Keeps the four providers. The static inject methods below do not use them; they take the
    * values as arguments.
    */
-  public BaseIssueDetailFragmentMembersInjector(Q9.a_2<AssigneeListManager> assigneeRepositoryProvider, Q9.a_2<IssueDisplayHelper> issueFormatterProvider, Q9.a_2<ImageLoader> configHelperProvider, Q9.a_2<SettingsRepository> featureToggleProvider) {
+  public BaseIssueDetailFragmentMembersInjector(javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider, javax.inject.Provider<IssueDisplayHelper> issueFormatterProvider, javax.inject.Provider<ImageLoader> configHelperProvider, javax.inject.Provider<SettingsRepository> featureToggleProvider) {
     this.assigneeRepositoryProvider = assigneeRepositoryProvider;
     this.issueFormatterProvider = issueFormatterProvider;
     this.configHelperProvider = configHelperProvider;

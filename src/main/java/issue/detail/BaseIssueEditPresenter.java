@@ -243,18 +243,18 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private void subscribeToAttachmentActions() {
         // V1 and V2 action types of the same kind map to the same pair shape, so
         // onAttachmentActionDone handles all four alike.
-        final Observable observable = Observable.b0(
+        final Observable observable = Observable.merge(
                 actionQueue.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT)
-                        .X(this::toDeleteAttachmentPair),
+                        .map(this::toDeleteAttachmentPair),
 
                 actionQueue.observeTypeLive(ActionType.CREATE_ISSUE_ATTACHMENT)
-                        .X(this::toCreateAttachmentPair),
+                        .map(this::toCreateAttachmentPair),
 
                 actionQueue.observeTypeLive(ActionType.CREATE_ISSUE_ATTACHMENT_V2)
-                        .X(this::toCreateAttachmentPair),
+                        .map(this::toCreateAttachmentPair),
 
                 actionQueue.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT_V2)
-                        .X(this::toDeleteAttachmentPair)
+                        .map(this::toDeleteAttachmentPair)
         );
 
 
@@ -299,7 +299,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         final Observable fileState = observeTargetFile(redLineFileId);
 
         targetUrnSubscription =
-                Observable.e(fileState,
+                Observable.combineLatest(fileState,
                         currentSubject.getSubject(), Pair::new)
                         .m(AppUtils.applyMainThread())
                         .B0(pair -> onFileStateUpdated((Pair) pair));
@@ -327,11 +327,11 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         // pending test runs on both sides of the five-second step. It reads retryRequested each
         // time, so a retry started during the wait stops onStatusTimeout from re-enabling saving.
         final Observable observable = observeIssue()
-                .X(BaseIssueEditPresenter::combineStatus)
-                .x()
-                .G(it -> isPendingStatus((Pair) it))
-                .r(5L, TimeUnit.SECONDS)
-                .G(it -> isPendingStatusAfterDelay((Pair) it));
+                .map(BaseIssueEditPresenter::combineStatus)
+                .distinctUntilChanged()
+                .filter(it -> isPendingStatus((Pair) it))
+                .debounce(5L, TimeUnit.SECONDS)
+                .filter(it -> isPendingStatusAfterDelay((Pair) it));
 
         statusSubscription =
                 observable
@@ -376,7 +376,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         final Observable loadIssue = loadIssue(issue.id());
         final Observable offlineStream = connectivityMonitor.offlineStream();
 
-        return Observable.e(loadIssue, offlineStream, Pair::new);
+        return Observable.combineLatest(loadIssue, offlineStream, Pair::new);
     }
 
     @NonNull
@@ -503,9 +503,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
             getMvpView().showLoadingAttachments();
         }
 
-        Observable.K(pendingAttachments)
-                .J(this::retryAttachment)
-                .V(true)
+        Observable.from(pendingAttachments)
+                .flatMap(this::retryAttachment)
+                .lastOrDefault(true)
                 .m(AppUtils.applyMainThread())
                 .C0(BaseIssueEditPresenter::onRetryAttachmentsSuccess,
                         BaseIssueEditPresenter::onRetryAttachmentsError);
@@ -536,9 +536,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private void discardAttachmentChanges() {
         final List<IssueAttachment> pendingAttachments = getPendingAttachments();
 
-        Observable.K(pendingAttachments)
-                .J(this::discardAttachment)
-                .V(true)
+        Observable.from(pendingAttachments)
+                .flatMap(this::discardAttachment)
+                .lastOrDefault(true)
                 .m(AppUtils.applyMainThread())
                 .C0(this::onDiscardAttachmentsSuccess,
                         BaseIssueEditPresenter::onDiscardAttachmentsError);
@@ -690,7 +690,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         AppUtils.unsubscribe(subjectSubscriptions.remove(subject));
         final Subscription subscription =
                 subject.getSubject()
-                        .x0(1)
+                        .skip(1)
                         .m(AppUtils.applyIoThread())
                         .H0(mapper)
                         .m(AppUtils.applyMainThread())

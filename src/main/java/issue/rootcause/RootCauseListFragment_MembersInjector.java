@@ -1,9 +1,9 @@
 package issue.rootcause;
 
-public final class RootCauseListFragment_MembersInjector implements f9.a_2<RootCauseListFragment> {
-    private final Q9.a_2<RootCausePresenter> presenterProvider;
+public final class RootCauseListFragment_MembersInjector implements dagger.MembersInjector<RootCauseListFragment> {
+    private final javax.inject.Provider<RootCausePresenter> presenterProvider;
 
-    public RootCauseListFragment_MembersInjector(Q9.a_2<RootCausePresenter> presenterProvider) {
+    public RootCauseListFragment_MembersInjector(javax.inject.Provider<RootCausePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

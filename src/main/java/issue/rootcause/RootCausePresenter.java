@@ -41,17 +41,17 @@ public class RootCausePresenter
         super.attachView(mvpView);
         // Starts from the request stored at attach time, which is null on the first attach; the
         // result is stored for later attaches and clicks.
-        attachSubscription(Observable.S(request)
-                .H0(request -> requestOrInitValue(request))
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(request -> setRequest(request))
+        attachSubscription(Observable.just(request)
+                .switchMap(request -> requestOrInitValue(request))
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(request -> setRequest(request))
         );
     }
 
     // Falls back to the pending request of the result channel when none is stored yet
     private Observable requestOrInitValue(Request request) {
         // Once a request is stored, it is reused and the init value is no longer read.
-        if (request != null) return Observable.S(request);
+        if (request != null) return Observable.just(request);
         return resultRequest.getInitValue();
     }
 
@@ -71,8 +71,8 @@ public class RootCausePresenter
     protected Observable<List<BribeRiaRootCauseEntity>> getSortedItemsList() {
         // Items are ordered by display title, compared with the context from comparatorProvider.
         // Going through ArrayList::new first means the sort works on a new list.
-        return itemRepository.fetchSource().X(ArrayList::new)
-                .X(equipmentEntityArrayList -> sortItems(equipmentEntityArrayList));
+        return itemRepository.fetchSource().map(ArrayList::new)
+                .map(equipmentEntityArrayList -> sortItems(equipmentEntityArrayList));
     }
 
     private List sortItems(ArrayList list) {

@@ -1,6 +1,6 @@
 package issue.rootcause;
 
-public final class RootCauseResultRequestFactory implements Q9.a_2 {
+public final class RootCauseResultRequestFactory implements javax.inject.Provider {
     /**
      * Holder idiom: INSTANCE is built on the first getInstance() call, and class initialisation
      * makes that thread-safe.

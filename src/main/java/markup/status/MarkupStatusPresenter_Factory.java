@@ -32,92 +32,92 @@ import dailylog.DailyLogWidgetAdapter;
  * parameter. Nothing is cached in this class, so whether two presenters share a dependency depends
  * only on the providers passed in.
  */
-public final class MarkupStatusPresenter_Factory implements Q9.a_2 {
+public final class MarkupStatusPresenter_Factory implements javax.inject.Provider {
   /**
    * Supplies the MarkupFilterView that becomes the presenter's view.
    */
-  private final Q9.a_2<MarkupFilterView> userProvider;
+  private final javax.inject.Provider<MarkupFilterView> userProvider;
 
-  private final Q9.a_2<FilterDataProvider> filterDataProvider;
+  private final javax.inject.Provider<FilterDataProvider> filterDataProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final Q9.a_2<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-  private final Q9.a_2<SelranexRepository> selranexRepositoryProvider;
+  private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
 
-  private final Q9.a_2<SessionUserSync> sessionUserSyncProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<FilterDueDateRequest> dueDateRequestProvider;
+  private final javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider;
 
-  private final Q9.a_2<AssigneeRequest> assigneeRequestProvider;
+  private final javax.inject.Provider<AssigneeRequest> assigneeRequestProvider;
 
-  private final Q9.a_2<CreatedBySubject> createdBySubjectProvider;
+  private final javax.inject.Provider<CreatedBySubject> createdBySubjectProvider;
 
   /**
    * Its value reaches the presenter as statusSubject.
    */
-  private final Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider;
+  private final javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider;
 
-  private final Q9.a_2<OwnerSubject> ownerSubjectProvider;
+  private final javax.inject.Provider<OwnerSubject> ownerSubjectProvider;
 
-  private final Q9.a_2<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider;
+  private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider;
 
-  private final Q9.a_2<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider;
+  private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider;
 
-  private final Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
+  private final javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
 
-  private final Q9.a_2<ListAttributeStream> listAttributeStreamProvider;
+  private final javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider;
 
-  private final Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider;
 
-  private final Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<ChecklistRepository> checklistRepositoryProvider;
+  private final javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider;
 
-  private final Q9.a_2<MileLioRepository> mileLioRepositoryProvider;
+  private final javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider;
 
-  private final Q9.a_2<ChecklistSignatureSubject> signatureSubjectProvider;
+  private final javax.inject.Provider<ChecklistSignatureSubject> signatureSubjectProvider;
 
-  private final Q9.a_2<FilterRequest> filterRequestProvider;
+  private final javax.inject.Provider<FilterRequest> filterRequestProvider;
 
-  private final Q9.a_2<DateUtils> dateUtilsProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
   /**
    * Providers are stored as given and none is called here, so building the factory never creates a
    * dependency; that happens only in get.
    */
-  public MarkupStatusPresenter_Factory(Q9.a_2<MarkupFilterView> userProvider,
-      Q9.a_2<FilterDataProvider> filterDataProvider,
-      Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<SelranexRepository> selranexRepositoryProvider,
-      Q9.a_2<SessionUserSync> sessionUserSyncProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<FilterDueDateRequest> dueDateRequestProvider,
-      Q9.a_2<AssigneeRequest> assigneeRequestProvider,
-      Q9.a_2<CreatedBySubject> createdBySubjectProvider,
-      Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
-      Q9.a_2<OwnerSubject> ownerSubjectProvider,
-      Q9.a_2<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
-      Q9.a_2<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
-      Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
-      Q9.a_2<ListAttributeStream> listAttributeStreamProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<ChecklistSignatureSubject> signatureSubjectProvider,
-      Q9.a_2<FilterRequest> filterRequestProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider) {
+  public MarkupStatusPresenter_Factory(javax.inject.Provider<MarkupFilterView> userProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider,
+      javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider,
+      javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
+      javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
+      javax.inject.Provider<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
+      javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
+      javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<ChecklistSignatureSubject> signatureSubjectProvider,
+      javax.inject.Provider<FilterRequest> filterRequestProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
     // Field order mirrors the parameter order; keep all four lists (fields, constructor, create,
     // newPresenter) aligned when a dependency changes.
     this.userProvider = userProvider;
@@ -150,31 +150,31 @@ public final class MarkupStatusPresenter_Factory implements Q9.a_2 {
   /**
    * Static equivalent of the constructor, taking the providers in the same order.
    */
-  public static MarkupStatusPresenter_Factory create(Q9.a_2<MarkupFilterView> userProvider,
-      Q9.a_2<FilterDataProvider> filterDataProvider,
-      Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider,
-      Q9.a_2<SelranexRepository> selranexRepositoryProvider,
-      Q9.a_2<SessionUserSync> sessionUserSyncProvider,
-      Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<FilterDueDateRequest> dueDateRequestProvider,
-      Q9.a_2<AssigneeRequest> assigneeRequestProvider,
-      Q9.a_2<CreatedBySubject> createdBySubjectProvider,
-      Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
-      Q9.a_2<OwnerSubject> ownerSubjectProvider,
-      Q9.a_2<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
-      Q9.a_2<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
-      Q9.a_2<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
-      Q9.a_2<ListAttributeStream> listAttributeStreamProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-      Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-      Q9.a_2<ChecklistSignatureSubject> signatureSubjectProvider,
-      Q9.a_2<FilterRequest> filterRequestProvider,
-      Q9.a_2<DateUtils> dateUtilsProvider) {
+  public static MarkupStatusPresenter_Factory create(javax.inject.Provider<MarkupFilterView> userProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider,
+      javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider,
+      javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
+      javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
+      javax.inject.Provider<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
+      javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
+      javax.inject.Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+      javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+      javax.inject.Provider<ChecklistSignatureSubject> signatureSubjectProvider,
+      javax.inject.Provider<FilterRequest> filterRequestProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
     return new MarkupStatusPresenter_Factory(userProvider, filterDataProvider, filterModelProvider, viewerStateProvider, selranexRepositoryProvider, sessionUserSyncProvider, appContextProvider, assigneeListManagerProvider, dueDateRequestProvider, assigneeRequestProvider, createdBySubjectProvider, dailyLogWidgetAdapterProvider, ownerSubjectProvider, specMultiSelectionProvider, priorityMultiSelectionProvider, issueSubTypeSubjectProvider, listAttributeStreamProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, settingsRepositoryProvider, checklistRepositoryProvider, mileLioRepositoryProvider, signatureSubjectProvider, filterRequestProvider, dateUtilsProvider);
   }
 

@@ -1,9 +1,9 @@
 package markup.status;
 
-public final class MarkupStatusView_MembersInjector implements f9.a_2<MarkupStatusView> {
-  private final Q9.a_2<MarkupStatusPresenter> presenterProvider;
+public final class MarkupStatusView_MembersInjector implements dagger.MembersInjector<MarkupStatusView> {
+  private final javax.inject.Provider<MarkupStatusPresenter> presenterProvider;
 
-  public MarkupStatusView_MembersInjector(Q9.a_2<MarkupStatusPresenter> presenterProvider) {
+  public MarkupStatusView_MembersInjector(javax.inject.Provider<MarkupStatusPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -1,13 +1,13 @@
 package milelio.ui;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class MileLioFragmentMembersInjector implements a_2<MileLioFragment>
+public final class MileLioFragmentMembersInjector implements MembersInjector<MileLioFragment>
 {
 
-    private final Q9.a_2<MileLioPresenter> presenterProvider;
+    private final javax.inject.Provider<MileLioPresenter> presenterProvider;
 
-    public MileLioFragmentMembersInjector(Q9.a_2<MileLioPresenter> presenterProvider)
+    public MileLioFragmentMembersInjector(javax.inject.Provider<MileLioPresenter> presenterProvider)
     {
         this.presenterProvider = presenterProvider;
     }

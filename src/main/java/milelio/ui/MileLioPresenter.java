@@ -129,29 +129,29 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         // Cancels any earlier assignee request so only one handler receives the picker result.
         AppUtils2.unsubscribeQuietly(assigneeSubscription);
         // The current assignee is passed to the picker as its starting value.
-        AssigneeEntity currentAssignee = checklistStore.getAssignee().T0().b();
+        AssigneeEntity currentAssignee = checklistStore.getAssignee().toBlocking().first();
 
         assigneeSubscription = templateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_CHECKLIST.ordinal(), currentAssignee)
-                                               .m(AppUtils2.getIoMainTransformer())
-                                               .B0(this::onAssigneeSelected);
+                                               .compose(AppUtils2.getIoMainTransformer())
+                                               .subscribe(this::onAssigneeSelected);
     }
 
     private void subscribeToEditActions()
     {
         attachSubscription(checklistStore.getEditMode()
-                                         .m(AppUtils2.getIoMainTransformer())
-                                         .x()
-                                         .B0(this::onEditAction));
+                                         .compose(AppUtils2.getIoMainTransformer())
+                                         .distinctUntilChanged()
+                                         .subscribe(this::onEditAction));
     }
 
     private void requestLbsEdit()
     {
         AppUtils2.unsubscribeQuietly(lbsSubscription);
         // The holder is seeded with the current location before listening for a new selection.
-        lbsDataHolder.setSelectedLocation(checklistStore.getLocation().T0().b());
+        lbsDataHolder.setSelectedLocation(checklistStore.getLocation().toBlocking().first());
 
-        lbsSubscription = lbsDataHolder.getSelectionEmitter().getSubject().x()
-                .x0(1).H().m(AppUtils2.getIoMainTransformer()).B0(this::onLbsSelected);
+        lbsSubscription = lbsDataHolder.getSelectionEmitter().getSubject().distinctUntilChanged()
+                .skip(1).first().compose(AppUtils2.getIoMainTransformer()).subscribe(this::onLbsSelected);
     }
 
     private void subscribeToTitle()
@@ -167,30 +167,30 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     private void requestScheduleDateEdit()
     {
         AppUtils2.unsubscribeQuietly(scheduleDateSubscription);
-        Date currentDate = checklistStore.getDueDate().T0().b();
+        Date currentDate = checklistStore.getDueDate().toBlocking().first();
         scheduleDateSubscription = checklistRequests.requestResult(RfiDateRequest.RequestCode.CREATE_CHECKLIST.ordinal(), currentDate)
-                                                    .m(AppUtils2.getIoMainTransformer())
-                                                    .B0(this::onScheduleDateSelected);
+                                                    .compose(AppUtils2.getIoMainTransformer())
+                                                    .subscribe(this::onScheduleDateSelected);
     }
 
     private void loadTemplate(String templateId)
     {
         AppUtils2.unsubscribeQuietly(templateSubscription);
         templateSubscription = templateRepository.getMileLio(templateId)
-                                                 .m(AppUtils2.getIoMainTransformer())
-                                                 .B0(this::onTemplateLoaded);
+                                                 .compose(AppUtils2.getIoMainTransformer())
+                                                 .subscribe(this::onTemplateLoaded);
     }
 
     private void subscribeToCreationState()
     {
         // Handle the current state first, then follow later changes
-        onCreationStateChanged(checklistStore.getScreenState().T0().b());
+        onCreationStateChanged(checklistStore.getScreenState().toBlocking().first());
         // This runs on every attach. A view reattached while the store is still in
         // CREATING_CHECKLIST_FROM_TEMPLATE therefore starts creation again.
         attachSubscription(
-                checklistStore.getScreenState().x0(1)
-                              .m(AppUtils2.getIoMainTransformer())
-                              .B0(this::onCreationStateChanged)
+                checklistStore.getScreenState().skip(1)
+                              .compose(AppUtils2.getIoMainTransformer())
+                              .subscribe(this::onCreationStateChanged)
         );
     }
 
@@ -200,10 +200,10 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         attachSubscription(
                 checklistStore
                         .observeTemplate()
-                        .h0(MileLioEntity.class)
-                        .X(MileLioEntity::id)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onTemplateIdChanged)
+                        .ofType(MileLioEntity.class)
+                        .map(MileLioEntity::id)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onTemplateIdChanged)
         );
     }
 
@@ -221,11 +221,11 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         // Combines template, title, due date, assignee, location and current user into one tuple,
         // then hands it to createChecklist.
         attachSubscription(Observable.g1(
-                checklistStore.observeTemplate().H(),
+                checklistStore.observeTemplate().first(),
                 checklistStore.getTitle().H(),
-                checklistStore.getDueDate().H(),
-                checklistStore.getAssignee().H(),
-                checklistStore.getLocation().H(),
+                checklistStore.getDueDate().first(),
+                checklistStore.getAssignee().first(),
+                checklistStore.getLocation().first(),
                 userRepository.getCurrentUser().H(),
                 new TemplateDataCombiner())
                                       .H0(this::createChecklist)
@@ -278,7 +278,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
             itemLimitExceeded = true;
             // A false result leads onCreationResult to show the dialog chosen by
             // itemLimitExceeded.
-            return Observable.S(false);
+            return Observable.just(false);
         } else {
             return templateRepository.createChecklistFromTemplateData(checklistId, mileLioTitle, checklistDueDate, checklistAssignee,
                     checklistLbs, data.sixth.oxygenId(), projectHolder)
@@ -347,7 +347,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
                     getMvpView().showLbsPicker();
                     break;
                 case VIEW_ATTACHMENTS:
-                    MileLioEntity currentTemplate = checklistStore.observeTemplate().T0().b();
+                    MileLioEntity currentTemplate = checklistStore.observeTemplate().toBlocking().first();
                     getMvpView().showAttachments(
                             checklistStore.getCheckedItems(),
                             currentTemplate.getId(),
@@ -419,8 +419,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         // The sync is keyed by the selected template's id.
         return checklistStore
                 .observeTemplate()
-                .h0(MileLioEntity.class)
-                .X(MileLioEntity::id)
+                .ofType(MileLioEntity.class)
+                .map(MileLioEntity::id)
                 .H0(templateRepository::deleteChecklistItem);
     }
 

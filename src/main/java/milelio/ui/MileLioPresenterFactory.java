@@ -19,55 +19,55 @@ import app.ui.picker.RfiDateRequest;
 
 import assignee2.AssigneeRequest;
 
-import Q9.a_2;
+
 
 /**
  * Provider-based factory for the presenter. Each get() builds a new presenter and resolves every
  * dependency at that moment.
  */
-public final class MileLioPresenterFactory implements a_2
+public final class MileLioPresenterFactory implements javax.inject.Provider
 {
 
-    private final a_2<ChecklistRepository> templateRepositoryProvider;
+    private final javax.inject.Provider<ChecklistRepository> templateRepositoryProvider;
 
-    private final a_2<MileLioStore> templateStoreProvider;
+    private final javax.inject.Provider<MileLioStore> templateStoreProvider;
 
     /**
      * Supplies the DateUtils instance that the presenter receives as formStore.
      */
-    private final a_2<DateUtils> checklistStoreProvider;
+    private final javax.inject.Provider<DateUtils> checklistStoreProvider;
 
-    private final a_2<RfiDateRequest> requestsProvider;
+    private final javax.inject.Provider<RfiDateRequest> requestsProvider;
 
-    private final a_2<AssigneeRequest> templateRequestsProvider;
+    private final javax.inject.Provider<AssigneeRequest> templateRequestsProvider;
 
-    private final a_2<LbsSelectionHolderFactory> lbsFactoryProvider;
+    private final javax.inject.Provider<LbsSelectionHolderFactory> lbsFactoryProvider;
 
-    private final a_2<SessionUserSync> userRepositoryProvider;
+    private final javax.inject.Provider<SessionUserSync> userRepositoryProvider;
 
-    private final a_2<ChecklistPresenter> projectHolderProvider;
+    private final javax.inject.Provider<ChecklistPresenter> projectHolderProvider;
 
-    private final a_2<ConnectivityMonitor> networkStateProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> networkStateProvider;
 
-    private final a_2<SettingsRepository> checklistConfigProvider;
+    private final javax.inject.Provider<SettingsRepository> checklistConfigProvider;
 
-    private final a_2<ChecklistListTabSubject> syncEventsProvider;
+    private final javax.inject.Provider<ChecklistListTabSubject> syncEventsProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
     public MileLioPresenterFactory(
-            a_2<ChecklistRepository> templateRepositoryProvider,
-            a_2<MileLioStore> templateStoreProvider,
-            a_2<DateUtils> checklistStoreProvider,
-            a_2<RfiDateRequest> requestsProvider,
-            a_2<AssigneeRequest> templateRequestsProvider,
-            a_2<LbsSelectionHolderFactory> lbsFactoryProvider,
-            a_2<SessionUserSync> userRepositoryProvider,
-            a_2<ChecklistPresenter> projectHolderProvider,
-            a_2<ConnectivityMonitor> networkStateProvider,
-            a_2<SettingsRepository> checklistConfigProvider,
-            a_2<ChecklistListTabSubject> syncEventsProvider)
+            javax.inject.Provider<ChecklistRepository> templateRepositoryProvider,
+            javax.inject.Provider<MileLioStore> templateStoreProvider,
+            javax.inject.Provider<DateUtils> checklistStoreProvider,
+            javax.inject.Provider<RfiDateRequest> requestsProvider,
+            javax.inject.Provider<AssigneeRequest> templateRequestsProvider,
+            javax.inject.Provider<LbsSelectionHolderFactory> lbsFactoryProvider,
+            javax.inject.Provider<SessionUserSync> userRepositoryProvider,
+            javax.inject.Provider<ChecklistPresenter> projectHolderProvider,
+            javax.inject.Provider<ConnectivityMonitor> networkStateProvider,
+            javax.inject.Provider<SettingsRepository> checklistConfigProvider,
+            javax.inject.Provider<ChecklistListTabSubject> syncEventsProvider)
     {
         this.templateRepositoryProvider = templateRepositoryProvider;
         this.templateStoreProvider = templateStoreProvider;
@@ -86,17 +86,17 @@ public final class MileLioPresenterFactory implements a_2
      * Static entry point that takes the same eleven providers, in the same order, as the
      * constructor.
      */
-    public static MileLioPresenterFactory create(a_2<ChecklistRepository> templateRepositoryProvider,
-            a_2<MileLioStore> templateStoreProvider,
-            a_2<DateUtils> checklistStoreProvider,
-            a_2<RfiDateRequest> requestsProvider,
-            a_2<AssigneeRequest> templateRequestsProvider,
-            a_2<LbsSelectionHolderFactory> lbsFactoryProvider,
-            a_2<SessionUserSync> userRepositoryProvider,
-            a_2<ChecklistPresenter> projectHolderProvider,
-            a_2<ConnectivityMonitor> networkStateProvider,
-            a_2<SettingsRepository> checklistConfigProvider,
-            a_2<ChecklistListTabSubject> syncEventsProvider)
+    public static MileLioPresenterFactory create(javax.inject.Provider<ChecklistRepository> templateRepositoryProvider,
+            javax.inject.Provider<MileLioStore> templateStoreProvider,
+            javax.inject.Provider<DateUtils> checklistStoreProvider,
+            javax.inject.Provider<RfiDateRequest> requestsProvider,
+            javax.inject.Provider<AssigneeRequest> templateRequestsProvider,
+            javax.inject.Provider<LbsSelectionHolderFactory> lbsFactoryProvider,
+            javax.inject.Provider<SessionUserSync> userRepositoryProvider,
+            javax.inject.Provider<ChecklistPresenter> projectHolderProvider,
+            javax.inject.Provider<ConnectivityMonitor> networkStateProvider,
+            javax.inject.Provider<SettingsRepository> checklistConfigProvider,
+            javax.inject.Provider<ChecklistListTabSubject> syncEventsProvider)
     {
         return new MileLioPresenterFactory(templateRepositoryProvider, templateStoreProvider, checklistStoreProvider, requestsProvider,
                 templateRequestsProvider, lbsFactoryProvider, userRepositoryProvider, projectHolderProvider, networkStateProvider,

@@ -1,6 +1,6 @@
 package milelio.view;
 
-import La.i_2;
+import rx.functions.Func5;
 
 import app.filter.IndexedList;
 
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * The class Checklist template combiner.
  */
-public final class MileLioCombiner implements i_2 {
+public final class MileLioCombiner implements Func5 {
     /**
      * Takes the five sources by position and stores them in a Tuple10. onTemplatesCombined reads
      * them back as first through fifth.
      */
     @Override
-    public final Object a(
+    public final Object call(
             final Object checklistModels,
             final Object filterAttributes, final Object aBoolean,
             final Object mileLioEntities,

@@ -1,13 +1,13 @@
 package milelio.view;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * The class Checklist template fragment injector.
  */
 public final class MileLioFragment_MembersInjector
-        implements a_2<MileLioFragment> {
-    private final Q9.a_2<MileLioPresenter> presenterProvider;
+        implements MembersInjector<MileLioFragment> {
+    private final javax.inject.Provider<MileLioPresenter> presenterProvider;
 
     /**
      * Instantiates a new Checklist template fragment injector.
@@ -15,7 +15,7 @@ public final class MileLioFragment_MembersInjector
      * @param presenterIn the presenter in
      */
     public MileLioFragment_MembersInjector(
-            final Q9.a_2<MileLioPresenter> presenterIn) {
+            final javax.inject.Provider<MileLioPresenter> presenterIn) {
         presenterProvider = presenterIn;
     }
 

@@ -11,7 +11,7 @@ import R.RefreshPresenter;
 
 import R.BackPressHandler;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
 import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatus;
@@ -86,7 +86,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * Set true when a sync starts (loadTemplates, getSyncObservable) and false when the sync
      * observable emits.
      */
-    private a_2<Boolean> loadingSubject = a_2.j1(Boolean.TRUE);
+    private BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.create(Boolean.TRUE);
     /**
      * Ensures buildTemplateItems inserts the assigned category only once. onTemplatesCombined
      * resets it before each build.
@@ -193,7 +193,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                 filterService.filterPage(FilterListType.CHECKLIST_TEMPLATES,
                         checklistRepository.getTemplatesWithSignatures(), null),
                 filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).x(),
-                loadingSubject.x(),
+                loadingSubject.distinctUntilChanged(),
                 checklistRepository.getChecklistTemplates(),
                 navigator.observeTemplate(),
                 new MileLioCombiner());
@@ -300,7 +300,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             loadingSubject.onNext(true);
             return checklistRepository.syncPendingChecklistActions();
         }
-        return Observable.S(true);
+        return Observable.just(true);
     }
 
     private void subscribeSyncStatus() {
@@ -456,7 +456,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the boolean
      */
     public boolean hasFilterEnabled() {
-        return (Boolean) projectSession.observeFiltersEnabled().T0().b();
+        return (Boolean) projectSession.observeFiltersEnabled().toBlocking().first();
     }
 
     /**

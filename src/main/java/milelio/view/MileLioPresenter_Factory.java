@@ -1,6 +1,6 @@
 package milelio.view;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.sync.ChecklistRepository;
 import app.sync.MileLioStore;
@@ -26,22 +26,22 @@ import app.prefs.SettingsRepository;
  * The class Checklist template presenter factory.
  */
 public final class MileLioPresenter_Factory
-        implements a_2 {
+        implements Provider {
     /**
      * One provider per constructor argument. Providers are asked again on every get(), and nothing
      * here caches the result.
      */
-    private final a_2<ChecklistRepository> checklistRepositoryProvider;
-    private final a_2<MileLioStore> navigatorProvider;
-    private final a_2<ListAttributeStream> requestManagerProvider;
-    private final a_2<AppContextProvider> filterResourcesProvider;
-    private final a_2<SearchTextSubject> searchSubjectProvider;
-    private final a_2<FilterModel> filterManagerProvider;
-    private final a_2<FilterDataProvider> filterServiceProvider;
-    private final a_2<SettingsRepository> projectSessionProvider;
-    private final a_2<MileLioSyncStatusSubject> syncStatusSubjectProvider;
-    private final a_2<DateUtils> statusResourcesProvider;
-    private final a_2<ChecklistPresenter> preferencesProvider;
+    private final Provider<ChecklistRepository> checklistRepositoryProvider;
+    private final Provider<MileLioStore> navigatorProvider;
+    private final Provider<ListAttributeStream> requestManagerProvider;
+    private final Provider<AppContextProvider> filterResourcesProvider;
+    private final Provider<SearchTextSubject> searchSubjectProvider;
+    private final Provider<FilterModel> filterManagerProvider;
+    private final Provider<FilterDataProvider> filterServiceProvider;
+    private final Provider<SettingsRepository> projectSessionProvider;
+    private final Provider<MileLioSyncStatusSubject> syncStatusSubjectProvider;
+    private final Provider<DateUtils> statusResourcesProvider;
+    private final Provider<ChecklistPresenter> preferencesProvider;
 
     /**
      * Instantiates a new Checklist template presenter factory.
@@ -59,17 +59,17 @@ public final class MileLioPresenter_Factory
      * @param preferencesProviderIn          the preferences provider in
      */
     public MileLioPresenter_Factory(
-            final a_2<ChecklistRepository> checklistRepositoryProviderIn,
-            final a_2<MileLioStore> navigatorProviderIn,
-            final a_2<ListAttributeStream> requestManagerProviderIn,
-            final a_2<AppContextProvider> filterResourcesProviderIn,
-            final a_2<SearchTextSubject> searchSubjectProviderIn,
-            final a_2<FilterModel> filterManagerProviderIn,
-            final a_2<FilterDataProvider> filterServiceProviderIn,
-            final a_2<SettingsRepository> projectSessionProviderIn,
-            final a_2<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
-            final a_2<DateUtils> statusResourcesProviderIn,
-            final a_2<ChecklistPresenter> preferencesProviderIn) {
+            final Provider<ChecklistRepository> checklistRepositoryProviderIn,
+            final Provider<MileLioStore> navigatorProviderIn,
+            final Provider<ListAttributeStream> requestManagerProviderIn,
+            final Provider<AppContextProvider> filterResourcesProviderIn,
+            final Provider<SearchTextSubject> searchSubjectProviderIn,
+            final Provider<FilterModel> filterManagerProviderIn,
+            final Provider<FilterDataProvider> filterServiceProviderIn,
+            final Provider<SettingsRepository> projectSessionProviderIn,
+            final Provider<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
+            final Provider<DateUtils> statusResourcesProviderIn,
+            final Provider<ChecklistPresenter> preferencesProviderIn) {
         // Providers are stored as given; none is called until get().
         checklistRepositoryProvider = checklistRepositoryProviderIn;
         navigatorProvider = navigatorProviderIn;
@@ -119,17 +119,17 @@ public final class MileLioPresenter_Factory
      * @return the checklist template presenter factory
      */
     public static MileLioPresenter_Factory create(
-            final a_2<ChecklistRepository> checklistRepositoryProviderIn,
-            final a_2<MileLioStore> navigatorProviderIn,
-            final a_2<ListAttributeStream> requestManagerProviderIn,
-            final a_2<AppContextProvider> filterResourcesProviderIn,
-            final a_2<SearchTextSubject> searchSubjectProviderIn,
-            final a_2<FilterModel> filterManagerProviderIn,
-            final a_2<FilterDataProvider> filterServiceProviderIn,
-            final a_2<SettingsRepository> projectSessionProviderIn,
-            final a_2<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
-            final a_2<DateUtils> statusResourcesProviderIn,
-            final a_2<ChecklistPresenter> preferencesProviderIn) {
+            final Provider<ChecklistRepository> checklistRepositoryProviderIn,
+            final Provider<MileLioStore> navigatorProviderIn,
+            final Provider<ListAttributeStream> requestManagerProviderIn,
+            final Provider<AppContextProvider> filterResourcesProviderIn,
+            final Provider<SearchTextSubject> searchSubjectProviderIn,
+            final Provider<FilterModel> filterManagerProviderIn,
+            final Provider<FilterDataProvider> filterServiceProviderIn,
+            final Provider<SettingsRepository> projectSessionProviderIn,
+            final Provider<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
+            final Provider<DateUtils> statusResourcesProviderIn,
+            final Provider<ChecklistPresenter> preferencesProviderIn) {
         // Only wraps the providers; no presenter is built until get() is called.
         return new MileLioPresenter_Factory(checklistRepositoryProviderIn,
                 navigatorProviderIn, requestManagerProviderIn, filterResourcesProviderIn,

@@ -2,8 +2,8 @@ package reactive.operators;
 
 import org.reactivestreams.Subscription;
 
-import z9.e_2;
-import z9.f_2;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Abstract base class for implementing a conditional subscriber that performs
@@ -13,19 +13,19 @@ import z9.f_2;
  * @param <T> the upstream value type
  * @param <R> the downstream value type
  */
-public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<R> {
+public abstract class BaseConditionalSubscriber<T, R> implements io.reactivex.internal.fuseable.ConditionalSubscriber<T>, QueueSubscription<R> {
 
-    protected final z9.a_2<? super R> downstream;
+    protected final io.reactivex.internal.fuseable.ConditionalSubscriber<? super R> downstream;
 
     protected Subscription upstream;
 
-    protected f_2<T> queue;
+    protected QueueSubscription<T> queue;
 
     protected boolean done;
 
     protected int sourceMode;
 
-    public BaseConditionalSubscriber(z9.a_2<? super R> downstream) {
+    public BaseConditionalSubscriber(io.reactivex.internal.fuseable.ConditionalSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -43,11 +43,11 @@ public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<
      */
     @Override
     public final void onSubscribe(Subscription s) {
-        if (J9.f_2.j(upstream, s)) {
+        if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(upstream, s)) {
             upstream = s;
 
-            if (s instanceof f_2) {
-                this.queue = (f_2<T>) s;
+            if (s instanceof QueueSubscription) {
+                this.queue = (QueueSubscription<T>) s;
             }
 
             // When shouldStart returns false, the downstream never receives onSubscribe and
@@ -62,13 +62,13 @@ public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<
 
 
     /**
-     * Once done, a later error is not sent to the downstream; it goes to M9.a_2.r instead, so the
+     * Once done, a later error is not sent to the downstream; it goes to io.reactivex.plugins.RxJavaPlugins.onError instead, so the
      * downstream sees at most one terminal signal.
      */
     @Override
     public void onError(Throwable t) {
         if (done) {
-            M9.a_2.r(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -106,7 +106,7 @@ public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<
     }
 
     /**
-     * This needs queue to be set, which only happens when the upstream Subscription was an f_2.
+     * This needs queue to be set, which only happens when the upstream Subscription was an QueueSubscription.
      */
     @Override
     public boolean isEmpty() {
@@ -129,7 +129,7 @@ public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<
      * @param t the error to signal to the downstream
      */
     protected final void failWithError(Throwable t) {
-        v9.b_2.b(t);
+        io.reactivex.exceptions.Exceptions.throwIfFatal(t);
         upstream.cancel();
         onError(t);
     }
@@ -140,11 +140,11 @@ public abstract class BaseConditionalSubscriber<T, R> implements z9.a_2<T>, f_2<
      * returned too.
      */
     protected final int requestFusion(int requestedMode) {
-        e_2 qs = queue;
+        QueueFuseable qs = queue;
         // If bit 4 is set, the upstream is not asked at all. For example, mode 7 gives 7 & 4 = 4,
         // so the result is 0; mode 3 is forwarded. A zero answer leaves sourceMode unchanged.
         if (qs != null && (requestedMode & 4) == 0) {
-            int m = qs.a(requestedMode);
+            int m = qs.requestFusion(requestedMode);
             if (m != 0) {
                 sourceMode = m;
             }

@@ -3,10 +3,10 @@ package reactive.operators;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import r9.h_2;
+import io.reactivex.FlowableSubscriber;
 
-import z9.e_2;
-import z9.f_2;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Abstract base class for implementing a Subscriber that performs
@@ -16,13 +16,13 @@ import z9.f_2;
  * @param <T> the upstream value type
  * @param <R> the downstream value type
  */
-public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
+public abstract class BaseFuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
     protected final Subscriber<? super R> downstream;
 
     protected Subscription upstream;
 
-    protected f_2<T> queue;
+    protected QueueSubscription<T> queue;
 
     protected boolean done;
 
@@ -45,11 +45,11 @@ public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
      */
     @Override
     public final void onSubscribe(Subscription s) {
-        if (J9.f_2.j(upstream, s)) {
+        if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(upstream, s)) {
             upstream = s;
 
-            if (s instanceof f_2) {
-                this.queue = (f_2<T>) s;
+            if (s instanceof QueueSubscription) {
+                this.queue = (QueueSubscription<T>) s;
             }
 
             // If shouldStart returns false, nothing is passed downstream and the onSubscribed hook
@@ -64,13 +64,13 @@ public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
 
 
     /**
-     * After a terminal signal, a further error is handed to M9.a_2.r rather than the downstream,
+     * After a terminal signal, a further error is handed to io.reactivex.plugins.RxJavaPlugins.onError rather than the downstream,
      * which keeps terminal signals to one.
      */
     @Override
     public void onError(Throwable t) {
         if (done) {
-            M9.a_2.r(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -108,7 +108,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
     }
 
     /**
-     * This relies on the upstream having been an f_2 at subscription; otherwise queue stays null.
+     * This relies on the upstream having been an QueueSubscription at subscription; otherwise queue stays null.
      */
     @Override
     public boolean isEmpty() {
@@ -131,7 +131,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
      * @param t the error to signal to the downstream
      */
     protected final void failWithError(Throwable t) {
-        v9.b_2.b(t);
+        io.reactivex.exceptions.Exceptions.throwIfFatal(t);
         upstream.cancel();
         onError(t);
     }
@@ -142,12 +142,12 @@ public abstract class BaseFuseableSubscriber<T, R> implements h_2<T>, f_2<R> {
      * returned too.
      */
     protected final int requestFusion(int requestedMode) {
-        e_2 qs = queue;
+        QueueFuseable qs = queue;
         // Setting bit 4 in the requested mode returns 0 without consulting the upstream. For
         // example, mode 6 gives 6 & 4 = 4, so 0 is returned. sourceMode changes only for a
         // non-zero answer.
         if (qs != null && (requestedMode & 4) == 0) {
-            int m = qs.a(requestedMode);
+            int m = qs.requestFusion(requestedMode);
             if (m != 0) {
                 sourceMode = m;
             }

@@ -1,29 +1,29 @@
 package reactive.operators;
 
-import J9.f_2;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscription;
 
-import r9.h_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * The AtomicReference holds the upstream Subscription. After a terminal signal or a cancel, it
- * holds f_2.CANCELLED.
+ * holds SubscriptionHelper.CANCELLED.
  */
 public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
-        implements h_2<T>, Subscription, u9.c_2 {
+        implements FlowableSubscriber<T>, Subscription, io.reactivex.disposables.Disposable {
 
-    final w9.d_2<? super T> onNextConsumer;
-    final w9.d_2<? super Throwable> onErrorConsumer;
-    final w9.a_2 onCompleteAction;
-    final w9.d_2<? super Subscription> onSubscribeConsumer;
+    final io.reactivex.functions.Consumer<? super T> onNextConsumer;
+    final io.reactivex.functions.Consumer<? super Throwable> onErrorConsumer;
+    final io.reactivex.functions.Action onCompleteAction;
+    final io.reactivex.functions.Consumer<? super Subscription> onSubscribeConsumer;
 
-    public LambdaSubscriber(w9.d_2<? super T> onNext,
-            w9.d_2<? super Throwable> onError,
-            w9.a_2 onComplete,
-            w9.d_2<? super Subscription> onSubscribe) {
+    public LambdaSubscriber(io.reactivex.functions.Consumer<? super T> onNext,
+            io.reactivex.functions.Consumer<? super Throwable> onError,
+            io.reactivex.functions.Action onComplete,
+            io.reactivex.functions.Consumer<? super Subscription> onSubscribe) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;
@@ -35,13 +35,13 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
      * CANCELLED.
      */
     @Override
-    public boolean c() {
-        return get() == f_2.CANCELLED;
+    public boolean isDisposed() {
+        return get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
     public void cancel() {
-        f_2.a(this);
+        SubscriptionHelper.cancel(this);
     }
 
     @Override
@@ -51,37 +51,37 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
 
     /**
      * CANCELLED is stored before the action runs, so onNext calls that arrive afterwards are
-     * ignored. A throw from the action goes to M9.a_2.r and never reaches the caller.
+     * ignored. A throw from the action goes to io.reactivex.plugins.RxJavaPlugins.onError and never reaches the caller.
      */
     @Override
     public void onComplete() {
-        if (get() != f_2.CANCELLED) {
-            lazySet(f_2.CANCELLED);
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 onCompleteAction.run();
             } catch (Throwable t) {
-                v9.b_2.b(t);
-                M9.a_2.r(t);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             }
         }
     }
 
     /**
-     * A failing error consumer is reported together with the original error, as v9.a_2(t, ex). An
-     * error arriving after termination goes to M9.a_2.r.
+     * A failing error consumer is reported together with the original error, as io.reactivex.exceptions.CompositeException(t, ex). An
+     * error arriving after termination goes to io.reactivex.plugins.RxJavaPlugins.onError.
      */
     @Override
     public void onError(Throwable t) {
-        if (get() != f_2.CANCELLED) {
-            lazySet(f_2.CANCELLED);
+        if (get() != SubscriptionHelper.CANCELLED) {
+            lazySet(SubscriptionHelper.CANCELLED);
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable ex) {
-                v9.b_2.b(ex);
-                M9.a_2.r(new v9.a_2(t, ex));
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, ex));
             }
         } else {
-            M9.a_2.r(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
         }
     }
 
@@ -95,7 +95,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
             try {
                 onNextConsumer.accept(t);
             } catch (Throwable ex) {
-                v9.b_2.b(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 get().cancel();
                 onError(ex);
             }
@@ -109,11 +109,11 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
      */
     @Override
     public void onSubscribe(Subscription s) {
-        if (f_2.g(this, s)) {
+        if (SubscriptionHelper.setOnce(this, s)) {
             try {
                 onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                v9.b_2.b(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 s.cancel();
                 onError(ex);
             }

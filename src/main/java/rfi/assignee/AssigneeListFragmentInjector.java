@@ -11,27 +11,27 @@ import app.sync.SessionUserSync;
  * assigneeRepository and appContext right after injectAssigneeList, so all of them must be set by
  * then.
  */
-public final class AssigneeListFragmentInjector implements f9.a_2<AssigneeListFragment> {
-  private final Q9.a_2<AssigneeListPresenter> presenterProvider;
+public final class AssigneeListFragmentInjector implements dagger.MembersInjector<AssigneeListFragment> {
+  private final javax.inject.Provider<AssigneeListPresenter> presenterProvider;
 
-  private final Q9.a_2<SessionUserSync> appContextProvider;
+  private final javax.inject.Provider<SessionUserSync> appContextProvider;
 
-  private final Q9.a_2<RfiPresenter> rfiSessionProvider;
+  private final javax.inject.Provider<RfiPresenter> rfiSessionProvider;
 
-  private final Q9.a_2<SettingsRepository> userRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> userRepositoryProvider;
 
-  private final Q9.a_2<RfiFormViewModel> rfiManagerProvider;
+  private final javax.inject.Provider<RfiFormViewModel> rfiManagerProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider;
 
   /**
    * The constructor only stores the providers in argument order and does no other work.
    */
-  public AssigneeListFragmentInjector(Q9.a_2<AssigneeListPresenter> presenterProvider,
-      Q9.a_2<SessionUserSync> appContextProvider, Q9.a_2<RfiPresenter> rfiSessionProvider,
-      Q9.a_2<SettingsRepository> userRepositoryProvider,
-      Q9.a_2<RfiFormViewModel> rfiManagerProvider,
-      Q9.a_2<AssigneeListManager> assigneeRepositoryProvider) {
+  public AssigneeListFragmentInjector(javax.inject.Provider<AssigneeListPresenter> presenterProvider,
+      javax.inject.Provider<SessionUserSync> appContextProvider, javax.inject.Provider<RfiPresenter> rfiSessionProvider,
+      javax.inject.Provider<SettingsRepository> userRepositoryProvider,
+      javax.inject.Provider<RfiFormViewModel> rfiManagerProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider) {
     this.presenterProvider = presenterProvider;
     this.appContextProvider = appContextProvider;
     this.rfiSessionProvider = rfiSessionProvider;

@@ -8,19 +8,19 @@ import app.sync.RfiFormViewModel;
  * Keeps one provider per injected field. The static methods assign the fragment's package-private
  * fields directly.
  */
-public final class AssigneePickerFragmentInjector implements f9.a_2<AssigneePickerFragment> {
-  private final Q9.a_2<RfiFormViewModel> rfiManagerProvider;
+public final class AssigneePickerFragmentInjector implements dagger.MembersInjector<AssigneePickerFragment> {
+  private final javax.inject.Provider<RfiFormViewModel> rfiManagerProvider;
 
-  private final Q9.a_2<SettingsRepository> userRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> userRepositoryProvider;
 
-  private final Q9.a_2<SearchPresenter> searchPresenterProvider;
+  private final javax.inject.Provider<SearchPresenter> searchPresenterProvider;
 
-  private final Q9.a_2<RfiPresenter> rfiSessionProvider;
+  private final javax.inject.Provider<RfiPresenter> rfiSessionProvider;
 
-  public AssigneePickerFragmentInjector(Q9.a_2<RfiFormViewModel> rfiManagerProvider,
-      Q9.a_2<SettingsRepository> userRepositoryProvider,
-      Q9.a_2<SearchPresenter> searchPresenterProvider,
-      Q9.a_2<RfiPresenter> rfiSessionProvider) {
+  public AssigneePickerFragmentInjector(javax.inject.Provider<RfiFormViewModel> rfiManagerProvider,
+      javax.inject.Provider<SettingsRepository> userRepositoryProvider,
+      javax.inject.Provider<SearchPresenter> searchPresenterProvider,
+      javax.inject.Provider<RfiPresenter> rfiSessionProvider) {
     this.rfiManagerProvider = rfiManagerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.searchPresenterProvider = searchPresenterProvider;

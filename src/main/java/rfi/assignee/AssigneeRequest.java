@@ -21,9 +21,9 @@ public class AssigneeRequest extends ResultRequest<UserEntity> implements RfiUse
    */
   @NotNull
   @Override
-  public r9.n_2<UserEntity> fetchUser(@Nullable User userEntity) {
+  public io.reactivex.Observable<UserEntity> fetchUser(@Nullable User userEntity) {
     // The User must be a UserEntity or the cast throws ClassCastException; null passes the cast.
-    return j9.d_2.d(
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(
         requestResult(Requests.RequestCode.CREATE_RFI.ordinal(), (UserEntity) userEntity));
   }
 
@@ -34,7 +34,7 @@ public class AssigneeRequest extends ResultRequest<UserEntity> implements RfiUse
 
   @NotNull
   @Override
-  public rx.f_2<UserEntity> observeUser(@Nullable User userEntity) {
+  public rx.Observable<UserEntity> observeUser(@Nullable User userEntity) {
     return requestResult(Requests.RequestCode.CREATE_RFI.ordinal(), (UserEntity) userEntity);
   }
 }

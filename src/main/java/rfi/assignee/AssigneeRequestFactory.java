@@ -1,6 +1,6 @@
 package rfi.assignee;
 
-public final class AssigneeRequestFactory implements Q9.a_2 {
+public final class AssigneeRequestFactory implements javax.inject.Provider {
   @Override
   public AssigneeRequest get() {
     return newRequest();

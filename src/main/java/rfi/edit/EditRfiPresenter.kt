@@ -479,7 +479,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     }
 
     private fun formatDueDate(): String? {
-        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
         val dueDate = dateFormatter.parseDate(entity?.dueDate)
         return rfiFormatter.formatSelectedDate(dueDate, view?.getContext())
     }
@@ -529,7 +529,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     }
 
     private fun getAssigneeEntity(): UserEntityAbs? {
-        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
 
         var assignee: UserEntityAbs? = null
         val assignedTo = entity?.assignedTo
@@ -578,7 +578,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     private fun refreshDueDate() {
         dueDateSubscription?.unsubscribe()
 
-        val entity = rfiStore.getRfiEntityObservable().T0().b() as RfiV2Entity?
+        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
         val date = dateFormatter.parseDate(entity?.dueDate)
         dueDateSubscription = dateEmitter.selectDate(date)
             .delay(100, TimeUnit.MILLISECONDS)
@@ -687,7 +687,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
 
     private fun bindRfiSubject() {
         subscriptions.add(
-            photoSourceEmitter.getRfiSubject().x0(1).filter{ it == null }.applySchedulers().subscribe{ rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED) })
+            photoSourceEmitter.getRfiSubject().skip(1).filter{ it == null }.applySchedulers().subscribe{ rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED) })
     }
 
     override fun onTitleFocusChanged(title: String, hasFocus: Boolean) {
@@ -815,7 +815,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
      * discard. Always returns true, so the back press is treated as consumed.
      */
     override fun onBackPressed(isNativeBack: Boolean): Boolean {
-        val state = rfiStore.getStateObservable().T0().b() as RfiFlowState?
+        val state = rfiStore.getStateObservable().toBlocking().first() as RfiFlowState?
         when(state)
         {
             RfiFlowState.EDIT_RFI_STATUS,

@@ -7,7 +7,7 @@ import interop.ObservableUtils
 import legacyview.BaseRfiFragment
 import logging.AppLogger
 import reactive.BackpressureMode
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 import app.issue.model.ActivityResultSource
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
@@ -155,7 +155,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
 
     protected fun subscribeToStatus() {
         subscriptions.add(filterSource.observeState()
-            .x()
+            .distinctUntilChanged()
             .switchMap { status -> resolveStatus(status) }
             .applyRx1Schedulers()
             .subscribe { status ->

@@ -252,14 +252,14 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     }
 
     private fun onRfiListError(throwable: Throwable) {
-        Ya.a_2.f(throwable)
+        timber.log.Timber.e(throwable)
         observeRfiList()
         updateViewState()
     }
 
     private fun onRfiListLoadError(throwable: Throwable) {
-        Ya.a_2.f(throwable)
-        Ya.a_2.e("couldn't get rfi List")
+        timber.log.Timber.e(throwable)
+        timber.log.Timber.e("couldn't get rfi List")
     }
 
     private fun onProjectSelectionChanged(isSyncing: Boolean) {
@@ -273,8 +273,8 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     }
 
     private fun onRfiListErrorOnSelection(throwable: Throwable) {
-        Ya.a_2.e("error in listenToProjectSelectionChanges")
-        Ya.a_2.f(throwable)
+        timber.log.Timber.e("error in listenToProjectSelectionChanges")
+        timber.log.Timber.e(throwable)
     }
 
     private fun onSyncStateChanged(syncingWithNoListData: Pair<Boolean, Boolean>) {
@@ -305,9 +305,9 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     private fun onSyncResult(didSyncFinish: Boolean) {
         if (didSyncFinish) {
-            Ya.a_2.d("Sync success in RfiProjectListPresenter")
+            timber.log.Timber.d("Sync success in RfiProjectListPresenter")
         } else {
-            Ya.a_2.e("Sync failed in RfiProjectListPresenter")
+            timber.log.Timber.e("Sync failed in RfiProjectListPresenter")
         }
         observeRfiList()
         updateViewState()
@@ -394,7 +394,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     override fun detach() {
         super.detach()
-        Ya.a_2.d("cancelling all jobs")
+        timber.log.Timber.d("cancelling all jobs")
         // clear() rather than dispose() keeps the composite usable for a later attach.
         job.cancel()
         view = null

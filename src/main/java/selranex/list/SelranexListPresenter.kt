@@ -28,7 +28,7 @@ import tuples.Pair2
 import reactive.FlowableSource
 import rx.Observable
 import rx.Subscription
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -77,7 +77,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
     applySchedulersIoRxV1(filterListDataManager
         .isFilterEnabled(FilterListType.SELRANEX, null)
         .map { filterListDataManager.saveDefaultFilters(FilterListType.SELRANEX, null) })
-        .H()
+        .first()
         .subscribe()
   }
 
@@ -236,7 +236,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
 
   private fun subscribeCounts(): Subscription = applySchedulersIoRxV1(Observable.zip(
       selranexDataManager.syncSubmittals()
-      .t(SUBSCRIBE_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS)
+      .delay(SUBSCRIBE_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS)
       .map {
         // Runs on each selranex sync emission, without waiting for the other three syncs.
         listState.markCountsLoaded()

@@ -26,11 +26,11 @@ class SearchSyncPresenter(
         super.attachView(mvpView)
 
         // Expands the search shortly (200 ms) after the view is attached
-        val expandTrigger = Observable.S(true)
-            .t(200L, TimeUnit.MILLISECONDS)
-            .m(AppUtils2.ioMainTransformer)
+        val expandTrigger = Observable.just(true)
+            .delay(200L, TimeUnit.MILLISECONDS)
+            .compose(AppUtils2.ioMainTransformer)
 
-        attachSubscription(expandTrigger.B0 { mvpView.expandSearch() })
+        attachSubscription(expandTrigger.subscribe { mvpView.expandSearch() })
         // Every attach starts with no query, so the results list opens in its empty-query state.
         clearSearchQuery()
         subscribeToSyncStatus()
@@ -60,18 +60,18 @@ class SearchSyncPresenter(
 
     private fun subscribeToSyncStatus() {
         val syncStatus = projectDataProvider.selectedProjectId
-            .H0 { observeFolderSync(it) }
-            .m(AppUtils2.ioMainTransformer)
+            .switchMap { observeFolderSync(it) }
+            .compose(AppUtils2.ioMainTransformer)
 
         attachSubscription(
             syncStatus
-                .C0({ isSynced: Boolean -> this.showSyncResult(isSynced) }, { e: Throwable -> this.handleError(e) })
+                .subscribe({ isSynced: Boolean -> this.showSyncResult(isSynced) }, { e: Throwable -> this.handleError(e) })
         )
     }
 
     private fun observeFolderSync(s: String): Observable<Boolean> {
         return projectDataProvider.syncStatusFor(s, SyncType.FOLDERS_METADATA)
-            .X { entity: ProjectSyncStatusEntity -> this.isSyncFinished(entity) }
+            .map { entity: ProjectSyncStatusEntity -> this.isSyncFinished(entity) }
     }
 
     /**

@@ -63,7 +63,7 @@ class StorageSearchPresenter(
         val currentFolderEntity = storageCurrentFolderSubject.currentValue
 
         val source = projectDataProvider.selectedProjectId
-            .H0 { projectId ->
+            .switchMap { projectId ->
                 val files = if (allFolders) {
                     dataManager.observeFolderFiles(projectId)
                 } else {
@@ -78,11 +78,11 @@ class StorageSearchPresenter(
                     fileManager.getOfflineRecordsByFolder(currentFolderEntity!!.urn())
                 }
 
-                Observable.f(
+                Observable.combineLatest(
                     files, queryObs, offlineRecords
                 ) { fileList, query, records -> Triple(fileList, query, records) }
             }
-            .X { combined ->
+            .map { combined ->
                 val files = combined.first
                 val query = combined.second
                 // A null or empty query becomes "", which yields no matches rather than every
@@ -113,9 +113,9 @@ class StorageSearchPresenter(
 
                 items
             }
-            .m(AppUtils2.ioMainTransformer)
+            .compose(AppUtils2.ioMainTransformer)
 
-        attachSubscription(source.C0(
+        attachSubscription(source.subscribe(
             { items: List<StorageAdapterItem> ->
                 if (isViewAttached()) {
                     if (items.isNotEmpty()) {
@@ -136,10 +136,10 @@ class StorageSearchPresenter(
                         )
                     }
                 }
-                Ya.a_2.a.a("Listening to search files and folders")
+                timber.log.Timber.Forest.e("Listening to search files and folders")
             },
             { error: Throwable ->
-                Ya.a_2.a.c(
+                timber.log.Timber.Forest.e(
                     error
                 )
             }

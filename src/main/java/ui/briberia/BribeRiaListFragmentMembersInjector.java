@@ -1,12 +1,12 @@
 package ui.briberia;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 public final class BribeRiaListFragmentMembersInjector
-    implements a_2<BribeRiaListFragment> {
-  private final Q9.a_2<BribeRiaPresenter> presenterProvider;
+    implements MembersInjector<BribeRiaListFragment> {
+  private final javax.inject.Provider<BribeRiaPresenter> presenterProvider;
 
-  public BribeRiaListFragmentMembersInjector(Q9.a_2<BribeRiaPresenter> presenterProvider) {
+  public BribeRiaListFragmentMembersInjector(javax.inject.Provider<BribeRiaPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -25,7 +25,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import java.util.Collections;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Presenter for the list of field issues.
@@ -76,11 +76,11 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
    * The Boolean is ignored, so any emitted value is logged as a success, false included.
    */
   private static void logMetadataSynced(Boolean success) {
-    Ya.a_2.d("Field issue metadata synced successfully");
+    timber.log.Timber.d("Field issue metadata synced successfully");
   }
 
   private static void logMetadataSyncError(Throwable error) {
-    Ya.a_2.g(error, "Field issue metadata synced failed");
+    timber.log.Timber.e(error, "Field issue metadata synced failed");
   }
 
   @Override
@@ -91,7 +91,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   }
 
   @Override
-  protected f_2<Boolean> fetchIssues(boolean sync) {
+  protected Observable<Boolean> fetchIssues(boolean sync) {
     // Syncs only the file currently held by fileState and always passes false as the last
     // argument.
     return issueService.syncFileIssues(IssueType.BribeRia, fileState.getCurrentFile(), false);
@@ -103,12 +103,12 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   }
 
   @Override
-  protected f_2<List<BribeRiaEntity>> loadCachedIssues() {
+  protected Observable<List<BribeRiaEntity>> loadCachedIssues() {
     return issueService.loadFileFieldIssues(fileState.getCurrentFile());
   }
 
   @Override
-  protected f_2<Boolean> getSyncStatus() {
+  protected Observable<Boolean> getSyncStatus() {
     // Sync status comes from bribeRiaRepository rather than from issueService.
     return bribeRiaRepository.getSyncStatus();
   }

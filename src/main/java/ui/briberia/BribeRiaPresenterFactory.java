@@ -1,6 +1,6 @@
 package ui.briberia;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -23,45 +23,45 @@ import app.sync.IssueSyncService;
  * Holds one provider for each BribeRiaPresenter constructor argument. Nothing is cached, and
  * every get builds a fresh presenter.
  */
-public final class BribeRiaPresenterFactory implements a_2<BribeRiaPresenter> {
+public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresenter> {
 
   /**
    * Field names do not describe their types. Only position decides which constructor argument each
    * provider feeds: ViewerState2 comes first and IssueSubTypeRepository last.
    */
-  private final a_2<ViewerState2> dataProvider;
-  private final a_2<IssueSyncService> syncProvider;
-  private final a_2<FieldIssuesPresenter> resourceProvider;
-  private final a_2<DocumentService> userProvider;
-  private final a_2<AssigneeListManager> apiProvider;
-  private final a_2<LbsLocationList> repositoryProvider;
-  private final a_2<SettingsRepository> cacheProvider;
-  private final a_2<AppContextProvider> schedulerProvider;
-  private final a_2<FilterModel> storageProvider;
-  private final a_2<FilterDataProvider> mapperProvider;
-  private final a_2<IssueEditState> configProvider;
-  private final a_2<ActivityResultSubject> eventBusProvider;
-  private final a_2<ConnectivityMonitor> metadataProvider;
-  private final a_2<SheetLoader> filterProvider;
-  private final a_2<IssueTypeRepository> sessionProvider;
-  private final a_2<IssueSubTypeRepository> presenterProvider;
+  private final Provider<ViewerState2> dataProvider;
+  private final Provider<IssueSyncService> syncProvider;
+  private final Provider<FieldIssuesPresenter> resourceProvider;
+  private final Provider<DocumentService> userProvider;
+  private final Provider<AssigneeListManager> apiProvider;
+  private final Provider<LbsLocationList> repositoryProvider;
+  private final Provider<SettingsRepository> cacheProvider;
+  private final Provider<AppContextProvider> schedulerProvider;
+  private final Provider<FilterModel> storageProvider;
+  private final Provider<FilterDataProvider> mapperProvider;
+  private final Provider<IssueEditState> configProvider;
+  private final Provider<ActivityResultSubject> eventBusProvider;
+  private final Provider<ConnectivityMonitor> metadataProvider;
+  private final Provider<SheetLoader> filterProvider;
+  private final Provider<IssueTypeRepository> sessionProvider;
+  private final Provider<IssueSubTypeRepository> presenterProvider;
 
-  public BribeRiaPresenterFactory(a_2<ViewerState2> dataProvider,
-      a_2<IssueSyncService> syncProvider,
-      a_2<FieldIssuesPresenter> resourceProvider,
-      a_2<DocumentService> userProvider,
-      a_2<AssigneeListManager> apiProvider,
-      a_2<LbsLocationList> repositoryProvider,
-      a_2<SettingsRepository> cacheProvider,
-      a_2<AppContextProvider> schedulerProvider,
-      a_2<FilterModel> storageProvider,
-      a_2<FilterDataProvider> mapperProvider,
-      a_2<IssueEditState> configProvider,
-      a_2<ActivityResultSubject> eventBusProvider,
-      a_2<ConnectivityMonitor> metadataProvider,
-      a_2<SheetLoader> filterProvider,
-      a_2<IssueTypeRepository> sessionProvider,
-      a_2<IssueSubTypeRepository> presenterProvider) {
+  public BribeRiaPresenterFactory(Provider<ViewerState2> dataProvider,
+      Provider<IssueSyncService> syncProvider,
+      Provider<FieldIssuesPresenter> resourceProvider,
+      Provider<DocumentService> userProvider,
+      Provider<AssigneeListManager> apiProvider,
+      Provider<LbsLocationList> repositoryProvider,
+      Provider<SettingsRepository> cacheProvider,
+      Provider<AppContextProvider> schedulerProvider,
+      Provider<FilterModel> storageProvider,
+      Provider<FilterDataProvider> mapperProvider,
+      Provider<IssueEditState> configProvider,
+      Provider<ActivityResultSubject> eventBusProvider,
+      Provider<ConnectivityMonitor> metadataProvider,
+      Provider<SheetLoader> filterProvider,
+      Provider<IssueTypeRepository> sessionProvider,
+      Provider<IssueSubTypeRepository> presenterProvider) {
     this.dataProvider = dataProvider;
     this.syncProvider = syncProvider;
     this.resourceProvider = resourceProvider;
@@ -85,22 +85,22 @@ public final class BribeRiaPresenterFactory implements a_2<BribeRiaPresenter> {
    * fill.
    */
   public static BribeRiaPresenterFactory create(
-      a_2<ViewerState2> dataProvider,
-      a_2<IssueSyncService> syncProvider,
-      a_2<FieldIssuesPresenter> resourceProvider,
-      a_2<DocumentService> userProvider,
-      a_2<AssigneeListManager> apiProvider,
-      a_2<LbsLocationList> repositoryProvider,
-      a_2<SettingsRepository> cacheProvider,
-      a_2<AppContextProvider> schedulerProvider,
-      a_2<FilterModel> storageProvider,
-      a_2<FilterDataProvider> mapperProvider,
-      a_2<IssueEditState> configProvider,
-      a_2<ActivityResultSubject> eventBusProvider,
-      a_2<ConnectivityMonitor> metadataProvider,
-      a_2<SheetLoader> filterProvider,
-      a_2<IssueTypeRepository> sessionProvider,
-      a_2<IssueSubTypeRepository> presenterProvider) {
+      Provider<ViewerState2> dataProvider,
+      Provider<IssueSyncService> syncProvider,
+      Provider<FieldIssuesPresenter> resourceProvider,
+      Provider<DocumentService> userProvider,
+      Provider<AssigneeListManager> apiProvider,
+      Provider<LbsLocationList> repositoryProvider,
+      Provider<SettingsRepository> cacheProvider,
+      Provider<AppContextProvider> schedulerProvider,
+      Provider<FilterModel> storageProvider,
+      Provider<FilterDataProvider> mapperProvider,
+      Provider<IssueEditState> configProvider,
+      Provider<ActivityResultSubject> eventBusProvider,
+      Provider<ConnectivityMonitor> metadataProvider,
+      Provider<SheetLoader> filterProvider,
+      Provider<IssueTypeRepository> sessionProvider,
+      Provider<IssueSubTypeRepository> presenterProvider) {
     return new BribeRiaPresenterFactory(dataProvider, syncProvider, resourceProvider, userProvider,
         apiProvider, repositoryProvider, cacheProvider, schedulerProvider, storageProvider,
         mapperProvider, configProvider, eventBusProvider, metadataProvider, filterProvider,

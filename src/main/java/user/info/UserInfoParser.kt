@@ -1,7 +1,7 @@
 package user.info
 
 import app.logger.InternalLogger
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import java.util.Locale
 import telemetry.Converter2
 import user.model.UserInfo
@@ -10,13 +10,13 @@ internal class UserInfoParser(private val internalLogger: InternalLogger) :
     Converter2<String, UserInfo> {
 
     /**
-     * Returns null instead of throwing when parsing fails with n_2; any other exception still
+     * Returns null instead of throwing when parsing fails with JsonParseException; any other exception still
      * propagates.
      */
     override fun convert(model: String): UserInfo? {
         return try {
             UserInfo.parse(model)
-        } catch (e: n_2) {
+        } catch (e: JsonParseException) {
             // The raw input goes into the message, and Locale.US keeps the formatting independent
             // of device locale.
             internalLogger.log(

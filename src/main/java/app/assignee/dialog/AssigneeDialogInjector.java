@@ -3,14 +3,14 @@ package app.assignee.dialog;
 import app.ui.picker.DatePickerPresenter;
 
 public final class AssigneeDialogInjector 
-    implements f9.a_2<AssigneeDialogFragment> {
-  private final Q9.a_2<DatePickerPresenter> fragmentComponentProvider;
+    implements dagger.MembersInjector<AssigneeDialogFragment> {
+  private final javax.inject.Provider<DatePickerPresenter> fragmentComponentProvider;
 
-  private final Q9.a_2<AssigneeDialogPresenter> presenterProvider;
+  private final javax.inject.Provider<AssigneeDialogPresenter> presenterProvider;
 
   public AssigneeDialogInjector(
-      Q9.a_2<DatePickerPresenter> fragmentComponentProvider,
-      Q9.a_2<AssigneeDialogPresenter> presenterProvider) {
+      javax.inject.Provider<DatePickerPresenter> fragmentComponentProvider,
+      javax.inject.Provider<AssigneeDialogPresenter> presenterProvider) {
     this.fragmentComponentProvider = fragmentComponentProvider;
     this.presenterProvider = presenterProvider;
   }

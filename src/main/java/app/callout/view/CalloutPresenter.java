@@ -114,7 +114,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                 attachSubscription(
                         Observable.<Boolean, Boolean, Boolean>e(
                                         fileRepository.isOfflineRecordSynced(urn).x(),
-                                        userSession.offlineStream().x(),
+                                        userSession.offlineStream().distinctUntilChanged(),
                                         CalloutPresenter::shouldShowFile)
                                 .H0(this::loadFileForFlag)
                                 .m(AppUtils.getIoMainTransformer())
@@ -123,7 +123,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
             case CALLOUT_TYPE_LINK:
                 attachSubscription(userSession
                         .offlineStream()
-                        .x()
+                        .distinctUntilChanged()
                         .m(AppUtils.getIoMainTransformer())
                         .B0(this::onAccessChanged));
                 break;

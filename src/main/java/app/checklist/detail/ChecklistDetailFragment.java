@@ -410,7 +410,7 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
 
     @Override
     public void showError(ErrorInfo error) {
-        Ya.a_2.d("View error: %s", error.getMessage());
+        timber.log.Timber.d("View error: %s", error.getMessage());
     }
 
     @Override

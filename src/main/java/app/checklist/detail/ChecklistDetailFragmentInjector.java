@@ -6,29 +6,29 @@ import app.util.DateUtils;
 
 import app.assignee.AssigneeListManager;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injectable fields of ChecklistDetailFragment from the providers held here. Those
  * fields are package-private so these static setters can reach them.
  */
-public final class ChecklistDetailFragmentInjector implements a_2<ChecklistDetailFragment> {
-    private final Q9.a_2<ChecklistDetailsPresenter> presenterProvider;
+public final class ChecklistDetailFragmentInjector implements MembersInjector<ChecklistDetailFragment> {
+    private final javax.inject.Provider<ChecklistDetailsPresenter> presenterProvider;
 
-    private final Q9.a_2<AssigneeListManager> mapperProvider;
+    private final javax.inject.Provider<AssigneeListManager> mapperProvider;
 
-    private final Q9.a_2<LbsLocationList> repositoryProvider;
+    private final javax.inject.Provider<LbsLocationList> repositoryProvider;
 
-    private final Q9.a_2<DateUtils> formatterProvider;
+    private final javax.inject.Provider<DateUtils> formatterProvider;
 
     /**
      * Each provider supplies the value for one field, matching the setter of the same role below.
      */
     public ChecklistDetailFragmentInjector(
-            Q9.a_2<ChecklistDetailsPresenter> presenterProvider,
-            Q9.a_2<AssigneeListManager> mapperProvider,
-            Q9.a_2<LbsLocationList> repositoryProvider,
-            Q9.a_2<DateUtils> formatterProvider) {
+            javax.inject.Provider<ChecklistDetailsPresenter> presenterProvider,
+            javax.inject.Provider<AssigneeListManager> mapperProvider,
+            javax.inject.Provider<LbsLocationList> repositoryProvider,
+            javax.inject.Provider<DateUtils> formatterProvider) {
         this.presenterProvider = presenterProvider;
         this.mapperProvider = mapperProvider;
         this.repositoryProvider = repositoryProvider;

@@ -10,7 +10,7 @@ import app.state.LbsSelectionHolderFactory;
 
 import app.presenters.ChecklistPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.assignee.AssigneeListManager;
 

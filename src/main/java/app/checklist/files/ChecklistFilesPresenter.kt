@@ -59,7 +59,7 @@ class ChecklistFilesPresenter(
     private var completed = false
     private var sectionCompleted = false
     private var loadSubscription: Subscription? = null
-    private var loadingSubject: Wa.b_2<Boolean> = Wa.b_2.i1()
+    private var loadingSubject: rx.subjects.PublishSubject<Boolean> = rx.subjects.PublishSubject.create()
 
     /**
      * Keeps only entities whose urn is in urns and merges in their offline download record. The
@@ -108,7 +108,7 @@ class ChecklistFilesPresenter(
     }
 
     fun reloadChecklistStatus() {
-        reopenChecklist().m(AppUtils2.getIoTransformer()).subscribe { b -> emitLoading(b) }
+        reopenChecklist().compose(AppUtils2.getIoTransformer()).subscribe { b -> emitLoading(b) }
     }
 
     fun removeFile(fileEntity: FileEntity, pos: Int) {
@@ -125,7 +125,7 @@ class ChecklistFilesPresenter(
     }
 
     fun confirmReopenSection() {
-        reopenSection().m(AppUtils2.getIoTransformer()).subscribe()
+        reopenSection().compose(AppUtils2.getIoTransformer()).subscribe()
     }
 
     private fun finishChecklistAndRefresh() {
@@ -152,23 +152,23 @@ class ChecklistFilesPresenter(
                 R.string.attachment_download_ok, null, true
             ).show()
         }
-        offlineDataManager.downloadToOffline(fileEntity).m(AppUtils2.getIoTransformer()).subscribe { this.ignoreResult(it) }
+        offlineDataManager.downloadToOffline(fileEntity).compose(AppUtils2.getIoTransformer()).subscribe { this.ignoreResult(it) }
     }
 
     // Blocks until the checklist is loaded, then checks whether the instance may be changed.
-    private fun loadInstanceAndSubscribe(action: La.b_2<Boolean>): Subscription {
+    private fun loadInstanceAndSubscribe(action: rx.functions.Action1<Boolean>): Subscription {
         // checklistEntity must be assigned before checkSignatureBeforeOpen runs, because that
         // check reads it directly.
-        checklistEntity = checklistDataManager.getChecklistById(entityId).T0().b()
-        return checkSignatureBeforeOpen().m(AppUtils2.getIoMainTransformer()).subscribe(action)
+        checklistEntity = checklistDataManager.getChecklistById(entityId).toBlocking().first()
+        return checkSignatureBeforeOpen().compose(AppUtils2.getIoMainTransformer()).subscribe(action)
     }
 
     // Blocks until the parent checklist is loaded, then checks whether the item may be changed.
-    private fun loadItemAndSubscribe(action: La.b_2<Boolean>): Subscription {
+    private fun loadItemAndSubscribe(action: rx.functions.Action1<Boolean>): Subscription {
         // The parent checklist is looked up by the item's checklistId, so loadSectionItem must
         // have stored mSectionItemEntity first.
-        checklistEntity = checklistDataManager.getChecklistById(mSectionItemEntity.checklistId()).T0().b()
-        return checkCanDeleteItem().m(AppUtils2.getIoMainTransformer()).subscribe(action)
+        checklistEntity = checklistDataManager.getChecklistById(mSectionItemEntity.checklistId()).toBlocking().first()
+        return checkCanDeleteItem().compose(AppUtils2.getIoMainTransformer()).subscribe(action)
     }
 
     private fun removeFileFromInstance(fileEntity: FileEntity, pos: Int) {
@@ -181,7 +181,7 @@ class ChecklistFilesPresenter(
     private fun deleteFileFromInstance(fileEntity: FileEntity, pos: Int, canReopen: Boolean) {
         if (canReopen) { // Allow to remove the file.
             checklistDataManager.createChecklistItem(entityId, fileEntity.urn, fileEntity.latestVersion()!!)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { checklistEntity -> this.refreshAfterInstanceRemoval(pos, fileEntity, checklistEntity) }
         }
     }
@@ -214,7 +214,7 @@ class ChecklistFilesPresenter(
         if (canDelete) { // Allow to remove the file.
 
             checklistDataManager.addSectionItemPhoto(entityId, fileEntity.urn)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { refreshResult -> this.refreshAfterItemRemoval(pos, fileEntity, refreshResult) }
         }
     }
@@ -273,7 +273,7 @@ class ChecklistFilesPresenter(
         val finalFilesObs = filesObs.map { files -> this.mergeMissingFiles(files) }
 
         val loadMappingResult = finalFilesObs
-            .m(AppUtils2.getIoMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
 
         attachSubscription(loadMappingResult.subscribe { this.showFiles(it) })
     }
@@ -341,7 +341,7 @@ class ChecklistFilesPresenter(
         attachSubscription(
             checklistObs
                 .doOnNext { this.storeChecklistInstance(it) }
-                .m(AppUtils2.getIoMainTransformer()).subscribe())
+                .compose(AppUtils2.getIoMainTransformer()).subscribe())
     }
 
     private fun storeChecklistInstance(checklistEntity: ChecklistEntity?) {
@@ -366,9 +366,9 @@ class ChecklistFilesPresenter(
         attachSubscription(
             sectionItemObs
                 .doOnNext { this.storeSectionItem(it) }
-                .H0<ChecklistSectionEntity>({ sectionItemEntity -> this.fetchItemSection(sectionItemEntity) })
+                .switchMap<ChecklistSectionEntity>({ sectionItemEntity -> this.fetchItemSection(sectionItemEntity) })
                 .map { section -> this.storeSectionState(section) }
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe())
     }
 
@@ -398,8 +398,8 @@ class ChecklistFilesPresenter(
     private fun subscribeOnlineState() {
         val networkStateObs = networkStateManager.offlineStream()
         attachSubscription(
-            networkStateObs.x()
-                .m(AppUtils2.getIoMainTransformer()).subscribe { this.handleOnlineState(it) })
+            networkStateObs.distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer()).subscribe { this.handleOnlineState(it) })
     }
 
     private fun handleOnlineState(offline: Boolean?) {
@@ -427,8 +427,8 @@ class ChecklistFilesPresenter(
                 checklistEntity.containerId(),
                 checklistEntity.id()
             )
-                .H()
-                .m(AppUtils2.getIoMainTransformer()).H0<Boolean> { want -> this.checkSignatureResult(want) }
+                .first()
+                .compose(AppUtils2.getIoMainTransformer()).switchMap<Boolean> { want -> this.checkSignatureResult(want) }
         }
 
         // Checklist is already completed
@@ -473,8 +473,8 @@ class ChecklistFilesPresenter(
                 checklistEntity.containerId(),
                 checklistEntity.id()
             )
-                .H()
-                .m(AppUtils2.getIoMainTransformer()).H0<Boolean> { want -> this.checkCanDeleteResult(want) }
+                .first()
+                .compose(AppUtils2.getIoMainTransformer()).switchMap<Boolean> { want -> this.checkCanDeleteResult(want) }
         }
 
         if (completed) {
@@ -561,7 +561,7 @@ class ChecklistFilesPresenter(
         var reopenSection = sectionObs
         if (updateCompletedState(checklistEntity)) {
             val finalReopenSection = reopenSection
-            reopenSection = reopening.H0 { checklistEntity -> finalReopenSection }
+            reopenSection = reopening.switchMap { checklistEntity -> finalReopenSection }
         }
 
         return reopenSection.map { flag -> this.publishLoading(flag) }
@@ -584,8 +584,8 @@ class ChecklistFilesPresenter(
     fun completeChecklist() {
         checklistDataManager
             .updateChecklistStatus(checklistEntity.id(), ChecklistStatus.IN_PROGRESS)
-            .H()
-            .m(AppUtils2.getIoMainTransformer())
+            .first()
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe { checklistEntity -> finishAfterUpdate(checklistEntity) }
     }
 

@@ -91,7 +91,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
         // A missing title becomes "", so callers never get null. The returned text is untrimmed;
         // only the check uses the trimmed value. For example, "  " reports an error and is
         // returned as "  ".
-        String result = manager.getTemplateTitle().T0().b();
+        String result = manager.getTemplateTitle().toBlocking().first();
 
         if (result == null) {
             result = "";
@@ -115,11 +115,11 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
     }
 
     public AssigneeEntity getAssignee() {
-        return manager.getAssignee().T0().b();
+        return manager.getAssignee().toBlocking().first();
     }
 
     public String getScheduleDateText() {
-        Date date = manager.getDueDate().T0().b();
+        Date date = manager.getDueDate().toBlocking().first();
         // Returns null when no due date is set, so callers must handle null.
         return date != null
                 ? dateFormatter.formatWithPattern(DateUtils.DatePattern.EMD, date)
@@ -127,7 +127,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
     }
 
     public String getLocationText() {
-        LbsEntity entity = manager.getLocation().T0().b();
+        LbsEntity entity = manager.getLocation().toBlocking().first();
         return AppUtils2.joinNodeNames(locationFormatter.getPathNodes(entity));
     }
 
@@ -195,8 +195,8 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
         attachSubscription(manager
 
                 .getAssignee()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onAssigneeLoaded)
         );
 
@@ -205,13 +205,13 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
     private void subscribeValidation() {
         attachSubscription(
                 Observable
-                        .f(
-                                manager.getTemplateTitle().x(),
-                                manager.getDueDate().x(),
-                                manager.getLocation().x(),
+                        .combineLatest(
+                                manager.getTemplateTitle().distinctUntilChanged(),
+                                manager.getDueDate().distinctUntilChanged(),
+                                manager.getLocation().distinctUntilChanged(),
                                 ChecklistItemDetailsPresenter::combineInputs
                         )
-                        .m(AppUtils2.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::onValidationResult)
         );
     }
@@ -222,8 +222,8 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
         attachSubscription(
                 attachmentRepository
                         .offlineStream()
-                        .x()
-                        .m(AppUtils2.getIoMainTransformer())
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::onAssignedChanged)
         );
     }

@@ -1,11 +1,11 @@
 package app.checklist.files;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class ChecklistItemMembersInjector implements a_2<ChecklistItemFragment> {
-  private final Q9.a_2<ChecklistFilesPresenter> presenterProvider;
+public final class ChecklistItemMembersInjector implements MembersInjector<ChecklistItemFragment> {
+  private final javax.inject.Provider<ChecklistFilesPresenter> presenterProvider;
 
-  public ChecklistItemMembersInjector(Q9.a_2<ChecklistFilesPresenter> presenterProvider) {
+  public ChecklistItemMembersInjector(javax.inject.Provider<ChecklistFilesPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

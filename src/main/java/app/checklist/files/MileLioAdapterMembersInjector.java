@@ -1,6 +1,6 @@
 package app.checklist.files;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
@@ -9,17 +9,17 @@ import app.prefs.SettingsRepository;
  * The static inject methods assign package-private fields directly, which is why presenter and
  * featureFlags in the adapter are not private.
  */
-public final class MileLioAdapterMembersInjector implements a_2<MileLioAdapter> {
-  private final Q9.a_2<AssigneeListManager> settingsProvider;
+public final class MileLioAdapterMembersInjector implements MembersInjector<MileLioAdapter> {
+  private final javax.inject.Provider<AssigneeListManager> settingsProvider;
 
-  private final Q9.a_2<ChecklistItemDetailsPresenter> presenterProvider;
+  private final javax.inject.Provider<ChecklistItemDetailsPresenter> presenterProvider;
 
-  private final Q9.a_2<SettingsRepository> featureFlagsProvider;
+  private final javax.inject.Provider<SettingsRepository> featureFlagsProvider;
 
   public MileLioAdapterMembersInjector(
-      Q9.a_2<AssigneeListManager> settingsProvider,
-      Q9.a_2<ChecklistItemDetailsPresenter> presenterProvider,
-      Q9.a_2<SettingsRepository> featureFlagsProvider) {
+      javax.inject.Provider<AssigneeListManager> settingsProvider,
+      javax.inject.Provider<ChecklistItemDetailsPresenter> presenterProvider,
+      javax.inject.Provider<SettingsRepository> featureFlagsProvider) {
     this.settingsProvider = settingsProvider;
     this.presenterProvider = presenterProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -78,15 +78,15 @@ public class MileLioPresenter extends BasePresenter<MileLioView> {
 
     private Observable loadTemplate(MileLioEntity entity) {
         return Observable
-                .e(
+                .combineLatest(
                     Observable
                             .just(MileLioHeaderItem.create(entity)),
                     repository
                             .getTemplateItems(entity.id(), entity.attrs().templateVersionId())
-                            .x(),
+                            .distinctUntilChanged(),
                         this::addSortedItem
                 )
-                .H0(this::loadHeaderMap);
+                .switchMap(this::loadHeaderMap);
     }
 
     private void showTemplate(Pair data) {
@@ -106,9 +106,9 @@ public class MileLioPresenter extends BasePresenter<MileLioView> {
         attachSubscription(
                 manager
                         .observeTemplate()
-                        .h0(MileLioEntity.class)
-                        .H0(this::loadTemplate)
-                        .m(AppUtils2.getIoMainTransformer())
+                        .ofType(MileLioEntity.class)
+                        .switchMap(this::loadTemplate)
+                        .compose(AppUtils2.getIoMainTransformer())
 
                         .subscribe(this::showTemplate)
         );

@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor;
 
 import app.presenters.ChecklistPresenter;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.di7.ViewerAnalyticsTracker;
 
@@ -22,31 +22,31 @@ import R.LocaleProvider;
  * Holds one provider per presenter dependency rather than the instances, so nothing is resolved
  * until get() is called.
  */
-public final class ProviderFactory implements a_2 {
-    private final a_2<ChecklistRepository> checklistRepositoryProvider;
-    private final a_2<AppContextProvider> appContextProviderProvider;
-    private final a_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private final a_2<OfflineDownloadManager> offlineDownloadManagerProvider;
-    private final a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
-    private final a_2<SettingsRepository> settingsRepositoryProvider;
-    private final a_2<ViewerAnalyticsTracker> analyticsTrackerProvider;
+public final class ProviderFactory implements Provider {
+    private final Provider<ChecklistRepository> checklistRepositoryProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<OfflineDownloadManager> offlineDownloadManagerProvider;
+    private final Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
+    private final Provider<ViewerAnalyticsTracker> analyticsTrackerProvider;
     /**
      * Both tracker providers share a type, so only position tells them apart; swapping them
      * anywhere in this class still compiles but crosses the two trackers.
      */
-    private final a_2<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider;
-    private final a_2<ChecklistPresenter> checklistPresenterProvider;
-    private final a_2<LocaleProvider> localeProviderProvider;
+    private final Provider<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider;
+    private final Provider<ChecklistPresenter> checklistPresenterProvider;
+    private final Provider<LocaleProvider> localeProviderProvider;
 
     /**
      * Providers are stored without null checks, so a null provider fails only when get() reaches
      * it, with NullPointerException.
      */
-    public ProviderFactory(a_2<ChecklistRepository> checklistRepositoryProvider, a_2<AppContextProvider> appContextProviderProvider, 
-                          a_2<ConnectivityMonitor> connectivityMonitorProvider, a_2<OfflineDownloadManager> offlineDownloadManagerProvider,
-                          a_2<FileDownloadRepository> fileDownloadRepositoryProvider, a_2<SettingsRepository> settingsRepositoryProvider, 
-                          a_2<ViewerAnalyticsTracker> analyticsTrackerProvider, a_2<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider, 
-                          a_2<ChecklistPresenter> checklistPresenterProvider, a_2<LocaleProvider> localeProviderProvider) {
+    public ProviderFactory(Provider<ChecklistRepository> checklistRepositoryProvider, Provider<AppContextProvider> appContextProviderProvider, 
+                          Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
+                          Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, 
+                          Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, Provider<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider, 
+                          Provider<ChecklistPresenter> checklistPresenterProvider, Provider<LocaleProvider> localeProviderProvider) {
         this.checklistRepositoryProvider = checklistRepositoryProvider;
         this.appContextProviderProvider = appContextProviderProvider;
         this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -62,11 +62,11 @@ public final class ProviderFactory implements a_2 {
     /**
      * Same as the constructor: no caching, so each call returns a separate factory.
      */
-    public static ProviderFactory create(a_2<ChecklistRepository> checklistRepositoryProvider, a_2<AppContextProvider> appContextProviderProvider,
-                                       a_2<ConnectivityMonitor> connectivityMonitorProvider, a_2<OfflineDownloadManager> offlineDownloadManagerProvider,
-                                       a_2<FileDownloadRepository> fileDownloadRepositoryProvider, a_2<SettingsRepository> settingsRepositoryProvider,
-                                       a_2<ViewerAnalyticsTracker> analyticsTrackerProvider, a_2<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider,
-                                       a_2<ChecklistPresenter> checklistPresenterProvider, a_2<LocaleProvider> localeProviderProvider) {
+    public static ProviderFactory create(Provider<ChecklistRepository> checklistRepositoryProvider, Provider<AppContextProvider> appContextProviderProvider,
+                                       Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
+                                       Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider,
+                                       Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, Provider<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider,
+                                       Provider<ChecklistPresenter> checklistPresenterProvider, Provider<LocaleProvider> localeProviderProvider) {
         return new ProviderFactory(checklistRepositoryProvider, appContextProviderProvider, connectivityMonitorProvider, offlineDownloadManagerProvider, fileDownloadRepositoryProvider, 
                                 settingsRepositoryProvider, analyticsTrackerProvider, secondAnalyticsTrackerProvider, checklistPresenterProvider, localeProviderProvider);
     }

@@ -120,7 +120,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
      * returns it for a completed checklist that needs no signature, so that action resolves with
      * the values pushed here.
      */
-    private Wa.b_2<Boolean> lockSubject;
+    private rx.subjects.PublishSubject<Boolean> lockSubject;
 
     /**
      * Parameter order must match ChecklistDetailPresenterFactory.newInstance, which passes the
@@ -150,7 +150,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         this.checklistRouter = checklistRouter;
         this.dateUtils = dateUtils;
         this.photoProvider = photoProvider;
-        this.lockSubject = Wa.b_2.i1();
+        this.lockSubject = rx.subjects.PublishSubject.create();
         this.checklistEvents = checklistEvents;
         this.stringProvider = stringProvider;
         this.issueRepository = issueRepository;
@@ -290,8 +290,8 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // Also writes IN_PROGRESS, then pushes into lockSubject whether the checklist is not
         // completed. That releases an action waiting in checkSignatureAndAllow.
         observeCompletionAllowed()
-                .m(AppUtils2.getIoTransformer())
-                .B0(this::emitCompletion);
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(this::emitCompletion);
     }
 
     private Observable<Boolean> observeCompletionAllowed() {
@@ -325,7 +325,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
             return repository.createChecklistFromTemplate(checklist.id(), updatedDate);
         }
         // No write happens here, yet onDateUpdated still navigates back.
-        return Observable.S(checklist);
+        return Observable.just(checklist);
     }
 
     private Observable<Boolean> assignSection(AssigneeEntity assignee, ChecklistSectionEntity section) {
@@ -373,8 +373,8 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
 
         // The outcome is only logged, and the view is not notified.
         repository.uploadItemPhoto(item, file, creationDate)
-                .m(AppUtils2.getIoTransformer())
-                .C0(ChecklistDetailPresenter::logPhotoAdded, ChecklistDetailPresenter::logPhotoError);
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(ChecklistDetailPresenter::logPhotoAdded, ChecklistDetailPresenter::logPhotoError);
     }
 
     private Observable handleSignatureResult(Boolean signatureSaved) {
@@ -384,9 +384,9 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
             if (isViewAttached()) {
                 getMvpView().showRemoveDialog();
             }
-            return Observable.S(false);
+            return Observable.just(false);
         }
-        return Observable.S(true);
+        return Observable.just(true);
     }
 
     /**
@@ -569,18 +569,18 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // Signature recovery only runs for this single checklist id
         if (featureFlags.isChecklistRecoverUnsyncedSignatures() && checklistId.equals("1529997")) {
             signatureSubscription = repository.getSignaturesByChecklist(checklistId)
-                    .H()
-                    .H0(s -> saveSignatures(checklistId, s))
-                    .H()
-                    .m(AppUtils2.getIoMainTransformer())
-                    .B0(this::onSignatureSaved);
+                    .first()
+                    .switchMap(s -> saveSignatures(checklistId, s))
+                    .first()
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(this::onSignatureSaved);
         }
     }
 
     private Observable loadChecklistStatus(Tuple10 event) {
         // Loading the completion status first updates completed before the checklist is shown.
         return loadChecklistCompletion((ChecklistEntity) event.first)
-                .X(checklist -> withChecklist(event, checklist));
+                .map(checklist -> withChecklist(event, checklist));
     }
 
     private void onChecklistSaved(ChecklistEntity checklistEntity) {
@@ -594,7 +594,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private Observable<ChecklistEntity> updateLocation(LbsEntity page) {
         // A null page does no write and yields a null entity. onChecklistSaved still navigates to
         // NONE.
-        return page != null ? repository.updateChecklistStatus(checklist.id(), page.id()) : Observable.S(null);
+        return page != null ? repository.updateChecklistStatus(checklist.id(), page.id()) : Observable.just(null);
     }
 
     private void onDateUpdated(ChecklistEntity checklistEntity) {
@@ -684,7 +684,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         ChecklistFormalSignatureAttributes formalSignature = signature.attrs().formalSignature();
         // Signatures without graphic content yield false and are not written.
         if (formalSignature == null || formalSignature.graphic() == null || formalSignature.graphic().content() == null) {
-            return Observable.S(false);
+            return Observable.just(false);
         } else {
             Date signatureDate = DateUtils.parseSimpleDate(formalSignature.signedAt());
             return repository.createSignature(checklistId, signature.id(), signatureDate,
@@ -695,11 +695,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private Observable saveSignatures(String checklistId, List<ChecklistSignatureEntity> signatures) {
         // A null list yields false without any write.
         if (signatures != null) {
-            return Observable.K(signatures)
-                    .J(signature -> saveSignature(checklistId, signature))
-                    .V0();
+            return Observable.from(signatures)
+                    .flatMap(signature -> saveSignature(checklistId, signature))
+                    .toList();
         }
-        return Observable.S(false);
+        return Observable.just(false);
     }
 
     private void onSignatureSaved(Object o) {
@@ -711,7 +711,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private void attachChecklistSubscription() {
         // Pairs navigation targets with photoProvider's review state into a Tuple10 whose first
         // and second fields handleEvent reads.
-        attachSubscription(Observable.e(navigator.getNavigationTargets(), photoProvider.stateObservable().x(), Tuple10::new)
+        attachSubscription(Observable.e(navigator.getNavigationTargets(), photoProvider.stateObservable().distinctUntilChanged(), Tuple10::new)
                 .m(AppUtils2.getIoMainTransformer())
                 .B0(this::handleEvent));
     }
@@ -720,7 +720,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // showChecklist reads the tuple's second field as an Integer status and its third as the
         // list of unsynced items.
         attachSubscription(Observable.f(
-                repository.getChecklistEntity(navigator.getChecklistId()), currentSubject.getSubject().x(), repository.getChecklistUrns().x(), Tuple10::new)
+                repository.getChecklistEntity(navigator.getChecklistId()), currentSubject.getSubject().x(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
                 .x()
                 .G(ChecklistDetailPresenter::hasChecklist)
                 .H0(this::loadChecklistStatus)
@@ -733,8 +733,8 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // location picker does not stack saves.
         AppUtils2.unsubscribeQuietly(photoSubscriptions.remove(subject));
         Subscription subscription = subject.getSubject()
-                .x0(1)
-                .m(AppUtils2.getIoTransformer())
+                .skip(1)
+                .compose(AppUtils2.getIoTransformer())
                 .H0(action::call)
                 .m(AppUtils2.getIoMainTransformer())
                 .B0(this::onChecklistSaved);
@@ -748,10 +748,10 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         AppUtils2.unsubscribeQuietly(assigneeSubscription);
         assigneeSubscription = requestProvider
                 .requestResult(checklist.hashCode(), currentAssignees())
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::assignChecklist)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onAssignSuccess);
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::assignChecklist)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onAssignSuccess);
     }
 
     private void requestLocation() {
@@ -763,10 +763,10 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // The picker starts from the stored scheduled date, parsed with parseDateOnly(..., true).
         Date initValue = dateUtils.parseDateOnly(checklist.attrs().scheduledDate(), true);
         dateSubscription = requestRepository.requestResult(checklist.hashCode(), initValue)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::updateScheduledDate)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onDateUpdated);
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::updateScheduledDate)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onDateUpdated);
     }
 
     private void requestSectionAssign(ChecklistSectionEntity section) {
@@ -775,10 +775,10 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         AssigneeEntity checklistAssignee = pickAssignee(section.attrs().assignees());
         assigneeSubscription = requestProvider
                 .requestResult(section.hashCode(), checklistAssignee)
-                .m(AppUtils2.getIoTransformer())
-                .H0(assignee -> assignSectionTo(section, assignee))
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSectionAssigned);
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(assignee -> assignSectionTo(section, assignee))
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSectionAssigned);
     }
 
     private void subscribeToTabs() {
@@ -790,7 +790,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private void subscribeToSelectiveSync() {
         // Delivers view mode, subject value and checklist URNs in that order, as
         // onSelectiveSyncTab reads them.
-        attachSubscription(Observable.f(navigator.getViewModes().x(), currentSubject.getSubject().x(), repository.getChecklistUrns().x(), Tuple10::new)
+        attachSubscription(Observable.f(navigator.getViewModes().x(), currentSubject.getSubject().x(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
                 .x()
                 .m(AppUtils2.getIoMainTransformer())
                 .B0(this::onSelectiveSyncTab));
@@ -829,12 +829,12 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 if (isViewAttached()) {
                     getMvpView().showDeleteConfirmation();
                 }
-                return Observable.S(false);
+                return Observable.just(false);
             } else {
                 return repository.hasQueuedActions(checklist.containerId(), checklist.id())
-                        .H()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .H0(this::handleSignatureResult);
+                        .first()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .switchMap(this::handleSignatureResult);
             }
         } else {
             if (completed) {
@@ -843,14 +843,14 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 }
                 return lockSubject;
             } else {
-                return Observable.S(true);
+                return Observable.just(true);
             }
         }
     }
 
     private Subscription subscribeToAction(Mapping.ErrorAction<Boolean> action) {
         return checkSignatureAndAllow()
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .B0(action);
     }
 

@@ -7,7 +7,7 @@ import app.state.LbsSelectionHolderFactory;
 
 import app.presenters.ChecklistPresenter;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.checklist.BooleanSubject;
 
@@ -32,43 +32,43 @@ import app.util.DateUtils;
  * Builds ChecklistDetailPresenter from fourteen dependency holders. Nothing is resolved until
  * get().
  */
-public final class ChecklistDetailPresenterFactory implements a_2<ChecklistDetailPresenter> {
-  private final a_2<ChecklistRepository> repositoryProvider;
-  private final a_2<ChecklistPresenter> navigatorProvider;
-  private final a_2<LbsSelectionHolderFactory> componentFactoryProvider;
-  private final a_2<RfiDateRequest> requestRepositoryProvider;
-  private final a_2<AssigneeRequest> requestProvider;
+public final class ChecklistDetailPresenterFactory implements Provider<ChecklistDetailPresenter> {
+  private final Provider<ChecklistRepository> repositoryProvider;
+  private final Provider<ChecklistPresenter> navigatorProvider;
+  private final Provider<LbsSelectionHolderFactory> componentFactoryProvider;
+  private final Provider<RfiDateRequest> requestRepositoryProvider;
+  private final Provider<AssigneeRequest> requestProvider;
   /**
    * Feeds the presenter's assigneeHelper parameter, despite this field's name.
    */
-  private final a_2<AssigneeListManager> networkHelperProvider;
-  private final a_2<SettingsRepository> featureFlagsProvider;
-  private final a_2<ViewerAnalyticsTracker> routerProvider;
-  private final a_2<DateUtils> dateUtilsProvider;
-  private final a_2<PhotoReviewPresenter> photoProviderHolder;
-  private final a_2<BooleanSubject> checklistEventsProvider;
+  private final Provider<AssigneeListManager> networkHelperProvider;
+  private final Provider<SettingsRepository> featureFlagsProvider;
+  private final Provider<ViewerAnalyticsTracker> routerProvider;
+  private final Provider<DateUtils> dateUtilsProvider;
+  private final Provider<PhotoReviewPresenter> photoProviderHolder;
+  private final Provider<BooleanSubject> checklistEventsProvider;
   /**
    * Feeds the presenter's stringProvider parameter, despite this field's name.
    */
-  private final a_2<AppContextProvider> assigneeHelperProvider;
-  private final a_2<IssueSyncService> issueRepositoryProvider;
-  private final a_2<ChecklistListTabSubject> subjectProvider;
+  private final Provider<AppContextProvider> assigneeHelperProvider;
+  private final Provider<IssueSyncService> issueRepositoryProvider;
+  private final Provider<ChecklistListTabSubject> subjectProvider;
 
   public ChecklistDetailPresenterFactory(
-      a_2<ChecklistRepository> repositoryProvider,
-      a_2<ChecklistPresenter> navigatorProvider,
-      a_2<LbsSelectionHolderFactory> componentFactoryProvider,
-      a_2<RfiDateRequest> requestRepositoryProvider,
-      a_2<AssigneeRequest> requestProvider,
-      a_2<AssigneeListManager> networkHelperProvider,
-      a_2<SettingsRepository> featureFlagsProvider,
-      a_2<ViewerAnalyticsTracker> routerProvider,
-      a_2<DateUtils> dateUtilsProvider,
-      a_2<PhotoReviewPresenter> photoProvider,
-      a_2<BooleanSubject> checklistEventsProvider,
-      a_2<AppContextProvider> assigneeHelperProvider,
-      a_2<IssueSyncService> issueRepositoryProvider,
-      a_2<ChecklistListTabSubject> subjectProvider) {
+      Provider<ChecklistRepository> repositoryProvider,
+      Provider<ChecklistPresenter> navigatorProvider,
+      Provider<LbsSelectionHolderFactory> componentFactoryProvider,
+      Provider<RfiDateRequest> requestRepositoryProvider,
+      Provider<AssigneeRequest> requestProvider,
+      Provider<AssigneeListManager> networkHelperProvider,
+      Provider<SettingsRepository> featureFlagsProvider,
+      Provider<ViewerAnalyticsTracker> routerProvider,
+      Provider<DateUtils> dateUtilsProvider,
+      Provider<PhotoReviewPresenter> photoProvider,
+      Provider<BooleanSubject> checklistEventsProvider,
+      Provider<AppContextProvider> assigneeHelperProvider,
+      Provider<IssueSyncService> issueRepositoryProvider,
+      Provider<ChecklistListTabSubject> subjectProvider) {
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
     this.componentFactoryProvider = componentFactoryProvider;
@@ -89,20 +89,20 @@ public final class ChecklistDetailPresenterFactory implements a_2<ChecklistDetai
    * Equivalent to the constructor. Argument order is the same.
    */
   public static ChecklistDetailPresenterFactory create(
-      a_2<ChecklistRepository> repositoryProvider,
-      a_2<ChecklistPresenter> navigatorProvider,
-      a_2<LbsSelectionHolderFactory> componentFactoryProvider,
-      a_2<RfiDateRequest> requestRepositoryProvider,
-      a_2<AssigneeRequest> requestProvider,
-      a_2<AssigneeListManager> networkHelperProvider,
-      a_2<SettingsRepository> featureFlagsProvider,
-      a_2<ViewerAnalyticsTracker> routerProvider,
-      a_2<DateUtils> dateUtilsProvider,
-      a_2<PhotoReviewPresenter> photoProvider,
-      a_2<BooleanSubject> checklistEventsProvider,
-      a_2<AppContextProvider> assigneeHelperProvider,
-      a_2<IssueSyncService> issueRepositoryProvider,
-      a_2<ChecklistListTabSubject> subjectProvider) {
+      Provider<ChecklistRepository> repositoryProvider,
+      Provider<ChecklistPresenter> navigatorProvider,
+      Provider<LbsSelectionHolderFactory> componentFactoryProvider,
+      Provider<RfiDateRequest> requestRepositoryProvider,
+      Provider<AssigneeRequest> requestProvider,
+      Provider<AssigneeListManager> networkHelperProvider,
+      Provider<SettingsRepository> featureFlagsProvider,
+      Provider<ViewerAnalyticsTracker> routerProvider,
+      Provider<DateUtils> dateUtilsProvider,
+      Provider<PhotoReviewPresenter> photoProvider,
+      Provider<BooleanSubject> checklistEventsProvider,
+      Provider<AppContextProvider> assigneeHelperProvider,
+      Provider<IssueSyncService> issueRepositoryProvider,
+      Provider<ChecklistListTabSubject> subjectProvider) {
     return new ChecklistDetailPresenterFactory(repositoryProvider, navigatorProvider, componentFactoryProvider, requestRepositoryProvider, requestProvider, networkHelperProvider, featureFlagsProvider, routerProvider, dateUtilsProvider, photoProvider, checklistEventsProvider, assigneeHelperProvider, issueRepositoryProvider, subjectProvider);
   }
 

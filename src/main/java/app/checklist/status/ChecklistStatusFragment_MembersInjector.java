@@ -3,10 +3,10 @@ package app.checklist.status;
 /**
  * Members injector for {@link ChecklistStatusFragment}.
  */
-public final class ChecklistStatusFragment_MembersInjector implements f9.a_2<ChecklistStatusFragment> {
-  private final Q9.a_2<ChecklistStatusPresenter> presenterProvider;
+public final class ChecklistStatusFragment_MembersInjector implements dagger.MembersInjector<ChecklistStatusFragment> {
+  private final javax.inject.Provider<ChecklistStatusPresenter> presenterProvider;
 
-  public ChecklistStatusFragment_MembersInjector(Q9.a_2<ChecklistStatusPresenter> presenterProvider) {
+  public ChecklistStatusFragment_MembersInjector(javax.inject.Provider<ChecklistStatusPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

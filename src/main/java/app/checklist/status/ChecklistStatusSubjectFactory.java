@@ -1,6 +1,6 @@
 package app.checklist.status;
 
-public final class ChecklistStatusSubjectFactory implements Q9.a_2<ChecklistStatusSubject> {
+public final class ChecklistStatusSubjectFactory implements javax.inject.Provider<ChecklistStatusSubject> {
   private static final class Holder {
     private static final ChecklistStatusSubjectFactory INSTANCE = new ChecklistStatusSubjectFactory();
 

@@ -2,11 +2,11 @@ package app.checklist.ui;
 
 import app.assignee.AssigneeListManager;
 
-public final class AdapterInjector<T> implements f9.a_2<ChecklistItemAdapter<T>> {
+public final class AdapterInjector<T> implements dagger.MembersInjector<ChecklistItemAdapter<T>> {
 
-    private final Q9.a_2<AssigneeListManager> analyticsTracker;
+    private final javax.inject.Provider<AssigneeListManager> analyticsTracker;
 
-    public AdapterInjector(Q9.a_2<AssigneeListManager> analyticsTracker) {
+    public AdapterInjector(javax.inject.Provider<AssigneeListManager> analyticsTracker) {
         this.analyticsTracker = analyticsTracker;
     }
 

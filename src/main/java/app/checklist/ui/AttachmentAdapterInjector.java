@@ -2,10 +2,10 @@ package app.checklist.ui;
 
 import app.util.ImageLoader;
 
-public final class AttachmentAdapterInjector implements f9.a_2<AttachmentAdapter> {
-  private final Q9.a_2<ImageLoader> presenterProvider;
+public final class AttachmentAdapterInjector implements dagger.MembersInjector<AttachmentAdapter> {
+  private final javax.inject.Provider<ImageLoader> presenterProvider;
 
-  public AttachmentAdapterInjector(Q9.a_2<ImageLoader> presenterProvider) {
+  public AttachmentAdapterInjector(javax.inject.Provider<ImageLoader> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -1107,8 +1107,8 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
             inputEmitter = new PhotoSourceSubject();
             subscription = inputEmitter.getSubject()
-                    .m(AppUtils2.getIoMainTransformer())
-                    .B0(result -> onNoteUpdated(entity, result));
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(result -> onNoteUpdated(entity, result));
 
             inputPopup = new IssuePhotoSourcePopup(anchor, inputEmitter);
             inputPopup.show();

@@ -1,6 +1,6 @@
 package app.checklist.ui;
 
-import La.i_2;
+import rx.functions.Func5;
 
 import app.util.Tuple10;
 
@@ -8,14 +8,14 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
 
 import java.util.List;
 
-public final class ChecklistDataFactory implements i_2 {
+public final class ChecklistDataFactory implements Func5 {
 
     /**
      * Arguments are cast by position into the tuple. Passing them in another order or with another
      * type throws ClassCastException, while nulls pass through.
      */
     @Override
-    public final Object a(
+    public final Object call(
             Object items,
             Object filteredIssues,
             Object projectId,

@@ -26,55 +26,55 @@ import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 /**
  * Creates a new ChecklistDetailPresenter on each get() and asks each of the 22 providers in turn.
  */
-public final class ChecklistFactory implements Q9.a_2 {
-  private final Q9.a_2<ChecklistRepository> sessionProvider;
+public final class ChecklistFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ChecklistRepository> sessionProvider;
 
-  private final Q9.a_2<IssueSyncService> signatureProvider;
+  private final javax.inject.Provider<IssueSyncService> signatureProvider;
 
-  private final Q9.a_2<SessionUserSync> permissionProvider;
+  private final javax.inject.Provider<SessionUserSync> permissionProvider;
 
-  private final Q9.a_2<ProjectSelector> storageProvider;
+  private final javax.inject.Provider<ProjectSelector> storageProvider;
 
-  private final Q9.a_2<FieldIssuesPresenter> bribeRiaProvider;
+  private final javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider;
 
-  private final Q9.a_2<ChecklistsPresenter> issueProvider;
+  private final javax.inject.Provider<ChecklistsPresenter> issueProvider;
 
-  private final Q9.a_2<IssueEditState> photoProvider;
+  private final javax.inject.Provider<IssueEditState> photoProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> attachmentProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> attachmentProvider;
 
-  private final Q9.a_2<AppContextProvider> userProvider;
+  private final javax.inject.Provider<AppContextProvider> userProvider;
 
-  private final Q9.a_2<AssigneeListManager> apiProvider;
+  private final javax.inject.Provider<AssigneeListManager> apiProvider;
 
-  private final Q9.a_2<IssueEditor> syncProvider;
+  private final javax.inject.Provider<IssueEditor> syncProvider;
 
-  private final Q9.a_2<DateUtils> imageProvider;
+  private final javax.inject.Provider<DateUtils> imageProvider;
 
-  private final Q9.a_2<PhotoSelectedSubject> subjectProvider;
+  private final javax.inject.Provider<PhotoSelectedSubject> subjectProvider;
 
-  private final Q9.a_2<SettingsRepository> resolverProvider;
+  private final javax.inject.Provider<SettingsRepository> resolverProvider;
 
-  private final Q9.a_2<EditRequest> itemProvider;
+  private final javax.inject.Provider<EditRequest> itemProvider;
 
-  private final Q9.a_2<PhotoReviewPresenter> dateProvider;
+  private final javax.inject.Provider<PhotoReviewPresenter> dateProvider;
 
-  private final Q9.a_2<LocaleProvider> checklistSignatureProvider;
+  private final javax.inject.Provider<LocaleProvider> checklistSignatureProvider;
 
-  private final Q9.a_2<ChecklistSignatureFlowStateManager> localeProvider;
+  private final javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider;
 
-  private final Q9.a_2<NavigationController> preferenceProvider;
+  private final javax.inject.Provider<NavigationController> preferenceProvider;
 
-  private final Q9.a_2<EventBus> navigationProvider;
+  private final javax.inject.Provider<EventBus> navigationProvider;
 
-  private final Q9.a_2<ListPresenter> listProvider;
+  private final javax.inject.Provider<ListPresenter> listProvider;
 
-  private final Q9.a_2<ActionEventBus> eventProvider;
+  private final javax.inject.Provider<ActionEventBus> eventProvider;
 
   public ChecklistFactory(
-      Q9.a_2<ChecklistRepository> sessionProvider, Q9.a_2<IssueSyncService> signatureProvider,
-      Q9.a_2<SessionUserSync> permissionProvider, Q9.a_2<ProjectSelector> storageProvider, Q9.a_2<FieldIssuesPresenter> bribeRiaProvider, Q9.a_2<ChecklistsPresenter> issueProvider, Q9.a_2<IssueEditState> photoProvider, Q9.a_2<ConnectivityMonitor> attachmentProvider, Q9.a_2<AppContextProvider> userProvider, Q9.a_2<AssigneeListManager> apiProvider,
-      Q9.a_2<IssueEditor> syncProvider, Q9.a_2<DateUtils> imageProvider, Q9.a_2<PhotoSelectedSubject> subjectProvider, Q9.a_2<SettingsRepository> resolverProvider, Q9.a_2<EditRequest> itemProvider, Q9.a_2<PhotoReviewPresenter> dateProvider, Q9.a_2<LocaleProvider> checklistSignatureProvider, Q9.a_2<ChecklistSignatureFlowStateManager> localeProvider, Q9.a_2<NavigationController> preferenceProvider, Q9.a_2<EventBus> navigationProvider, Q9.a_2<ListPresenter> listProvider, Q9.a_2<ActionEventBus> eventProvider) {
+      javax.inject.Provider<ChecklistRepository> sessionProvider, javax.inject.Provider<IssueSyncService> signatureProvider,
+      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistsPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
+      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<NavigationController> preferenceProvider, javax.inject.Provider<EventBus> navigationProvider, javax.inject.Provider<ListPresenter> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
     // Providers are stored without null checks, so a null provider fails only at the first get().
     this.sessionProvider = sessionProvider;
     this.signatureProvider = signatureProvider;
@@ -133,9 +133,9 @@ public final class ChecklistFactory implements Q9.a_2 {
    * Equivalent to calling the constructor.
    */
   public static ChecklistFactory create(
-      Q9.a_2<ChecklistRepository> sessionProvider, Q9.a_2<IssueSyncService> signatureProvider,
-      Q9.a_2<SessionUserSync> permissionProvider, Q9.a_2<ProjectSelector> storageProvider, Q9.a_2<FieldIssuesPresenter> bribeRiaProvider, Q9.a_2<ChecklistsPresenter> issueProvider, Q9.a_2<IssueEditState> photoProvider, Q9.a_2<ConnectivityMonitor> attachmentProvider, Q9.a_2<AppContextProvider> userProvider, Q9.a_2<AssigneeListManager> apiProvider,
-      Q9.a_2<IssueEditor> syncProvider, Q9.a_2<DateUtils> imageProvider, Q9.a_2<PhotoSelectedSubject> subjectProvider, Q9.a_2<SettingsRepository> resolverProvider, Q9.a_2<EditRequest> itemProvider, Q9.a_2<PhotoReviewPresenter> dateProvider, Q9.a_2<LocaleProvider> checklistSignatureProvider, Q9.a_2<ChecklistSignatureFlowStateManager> localeProvider, Q9.a_2<NavigationController> preferenceProvider, Q9.a_2<EventBus> navigationProvider, Q9.a_2<ListPresenter> listProvider, Q9.a_2<ActionEventBus> eventProvider) {
+      javax.inject.Provider<ChecklistRepository> sessionProvider, javax.inject.Provider<IssueSyncService> signatureProvider,
+      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistsPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
+      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<NavigationController> preferenceProvider, javax.inject.Provider<EventBus> navigationProvider, javax.inject.Provider<ListPresenter> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
     return new ChecklistFactory(
         sessionProvider, signatureProvider, permissionProvider, storageProvider, bribeRiaProvider, issueProvider, photoProvider, attachmentProvider, userProvider, apiProvider, syncProvider, imageProvider, subjectProvider, resolverProvider, itemProvider, dateProvider, checklistSignatureProvider, localeProvider, preferenceProvider, navigationProvider, listProvider, eventProvider);
   }

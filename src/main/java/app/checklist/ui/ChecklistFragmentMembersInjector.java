@@ -9,21 +9,21 @@ import app.util.DateUtils;
  * Writes the five dependencies into the fragment's package-private fields. The constructor only
  * stores the providers. Each static inject method sets exactly one field.
  */
-public final class ChecklistFragmentMembersInjector implements f9.a_2<ChecklistFragment> {
-  private final Q9.a_2<ChecklistDetailPresenter> presenterProvider;
+public final class ChecklistFragmentMembersInjector implements dagger.MembersInjector<ChecklistFragment> {
+  private final javax.inject.Provider<ChecklistDetailPresenter> presenterProvider;
 
-  private final Q9.a_2<AppContextProvider> stringResolverProvider;
+  private final javax.inject.Provider<AppContextProvider> stringResolverProvider;
 
-  private final Q9.a_2<PhotoSourcePresenter> mapperProvider;
+  private final javax.inject.Provider<PhotoSourcePresenter> mapperProvider;
 
-  private final Q9.a_2<FileOpener> dialogHelperProvider;
+  private final javax.inject.Provider<FileOpener> dialogHelperProvider;
 
-  private final Q9.a_2<DateUtils> dateFormatterProvider;
+  private final javax.inject.Provider<DateUtils> dateFormatterProvider;
 
-  public ChecklistFragmentMembersInjector(Q9.a_2<ChecklistDetailPresenter> presenterProvider,
-      Q9.a_2<AppContextProvider> stringResolverProvider,
-      Q9.a_2<PhotoSourcePresenter> mapperProvider,
-      Q9.a_2<FileOpener> dialogHelperProvider, Q9.a_2<DateUtils> dateFormatterProvider) {
+  public ChecklistFragmentMembersInjector(javax.inject.Provider<ChecklistDetailPresenter> presenterProvider,
+      javax.inject.Provider<AppContextProvider> stringResolverProvider,
+      javax.inject.Provider<PhotoSourcePresenter> mapperProvider,
+      javax.inject.Provider<FileOpener> dialogHelperProvider, javax.inject.Provider<DateUtils> dateFormatterProvider) {
     this.presenterProvider = presenterProvider;
     this.stringResolverProvider = stringResolverProvider;
     this.mapperProvider = mapperProvider;

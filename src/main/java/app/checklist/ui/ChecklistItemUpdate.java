@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSignatureItemEntity;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public abstract class ChecklistItemUpdate {
 	public abstract File getPhotoFile();
 
 	@Nullable
-	public abstract j_2 getJson();
+	public abstract JsonElement getJson();
 
 	public abstract UpdateType getType();
 
@@ -54,7 +54,7 @@ public abstract class ChecklistItemUpdate {
 											  @Nullable ChecklistSectionItemEntity checklistItem,
 											  @Nullable ChecklistSectionEntity section,
 											  @Nullable ChecklistSignatureItemEntity signatureItemEntity,
-											  @Nullable j_2 json,
+											  @Nullable JsonElement json,
 											  boolean isChecked,
 											  @Nullable String note,
 											  @Nullable File photoFile,
@@ -68,7 +68,7 @@ public abstract class ChecklistItemUpdate {
 	 */
 	private static ChecklistItemUpdate createItem(UpdateType type,
 												  ChecklistSectionItemEntity checklistItem,
-												  @Nullable j_2 json,
+												  @Nullable JsonElement json,
 												  boolean isChecked,
 												  @Nullable String note,
 												  @Nullable File photoFile,
@@ -83,7 +83,7 @@ public abstract class ChecklistItemUpdate {
 	private static ChecklistItemUpdate createSignature(UpdateType type,
 													   ChecklistSignatureItemEntity checklistItem,
 													   ChecklistSectionEntity checklistSection,
-													   @Nullable j_2 json,
+													   @Nullable JsonElement json,
 													   boolean isChecked,
 													   @Nullable String note,
 													   @Nullable File photoFile,
@@ -95,13 +95,13 @@ public abstract class ChecklistItemUpdate {
 	 * The boolean answer is stored as isChecked; getAnswer stays null.
 	 */
 	public static ChecklistItemUpdate forAnswer(ChecklistSectionItemEntity checklistItem,
-												@Nullable j_2 jsonValue,
+												@Nullable JsonElement jsonValue,
 												boolean answer) {
 		return createItem(UpdateType.ANSWER, checklistItem, jsonValue, answer, null, null, null);
 	}
 
 	public static ChecklistItemUpdate forAnswerWithNote(ChecklistSectionItemEntity checklistItem,
-														@Nullable j_2 jsonValue,
+														@Nullable JsonElement jsonValue,
 														boolean answer,
 														String note) {
 		return createItem(UpdateType.ANSWER, checklistItem, jsonValue, answer, null, null, note);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSignatureItemEntity;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ final class ChecklistItemUpdateDataValue extends ChecklistItemUpdate {
     @Nullable
     private final ChecklistSignatureItemEntity signatureItemEntity;
     @Nullable
-    private final j_2 answer;
+    private final JsonElement answer;
     private final boolean answerRemoved;
     @Nullable
     private final String note;
@@ -36,7 +36,7 @@ final class ChecklistItemUpdateDataValue extends ChecklistItemUpdate {
                                  @Nullable ChecklistSectionItemEntity sectionItemEntity,
                                  @Nullable ChecklistSectionEntity sectionEntity,
                                  @Nullable ChecklistSignatureItemEntity signatureItemEntity,
-                                 @Nullable j_2 answer,
+                                 @Nullable JsonElement answer,
                                  boolean answerRemoved,
                                  @Nullable String note,
                                  @Nullable File photo,
@@ -58,7 +58,7 @@ final class ChecklistItemUpdateDataValue extends ChecklistItemUpdate {
 
     @Nullable
     @Override
-    public j_2 getJson() {
+    public JsonElement getJson() {
         return answer;
     }
 

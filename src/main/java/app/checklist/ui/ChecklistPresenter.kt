@@ -330,7 +330,7 @@ class ChecklistPresenter(
                 // Called once per section, with null and the section id.
                 checklistDataManager.editChecklistSectionItems(null, processedEntity.id())
                         .toBlocking() // Synchronously Process
-                        .b()
+                        .first()
             }
         }
 
@@ -338,7 +338,7 @@ class ChecklistPresenter(
         if (attachmentUrns.isNotEmpty()) {
             val attachments = checklistDataManager.getAttachmentsByUrns(attachmentUrns)
                     .toBlocking()
-                    .b()
+                    .first()
             // The retry list holds every passed entity plus the attachments found for ITEM
             // entities.
             checklistEntries.addAll(attachments!!)

@@ -6,13 +6,13 @@ import app.sync.ChecklistRepository;
 /**
  * Builds a new ChecklistPresenter on every get() call and keeps no instance.
  */
-public final class ChecklistPresenterProvider implements Q9.a_2 {
-  private final Q9.a_2<ChecklistRepository> entityProvider;
+public final class ChecklistPresenterProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<ChecklistRepository> entityProvider;
 
-  private final Q9.a_2<AppContextProvider> sessionProvider;
+  private final javax.inject.Provider<AppContextProvider> sessionProvider;
 
   public ChecklistPresenterProvider(
-      Q9.a_2<ChecklistRepository> entityProvider, Q9.a_2<AppContextProvider> sessionProvider) {
+      javax.inject.Provider<ChecklistRepository> entityProvider, javax.inject.Provider<AppContextProvider> sessionProvider) {
     this.entityProvider = entityProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -25,7 +25,7 @@ public final class ChecklistPresenterProvider implements Q9.a_2 {
   }
 
   public static ChecklistPresenterProvider create(
-      Q9.a_2<ChecklistRepository> entityProvider, Q9.a_2<AppContextProvider> sessionProvider) {
+      javax.inject.Provider<ChecklistRepository> entityProvider, javax.inject.Provider<AppContextProvider> sessionProvider) {
     return new ChecklistPresenterProvider(entityProvider, sessionProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.checklist.ui;
 
-import app.di.MembersInjector;
-import app.di.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.issues.format.IssueDisplayHelper;
 import app.prefs.SettingsRepository;
 import app.assignee.AssigneeListManager;

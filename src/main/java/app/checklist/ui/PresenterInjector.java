@@ -1,10 +1,10 @@
 package app.checklist.ui;
 
-public final class PresenterInjector implements f9.a_2<ChecklistFailedItemsFragment> {
+public final class PresenterInjector implements dagger.MembersInjector<ChecklistFailedItemsFragment> {
 
-    private final Q9.a_2<ChecklistPresenter> presenter;
+    private final javax.inject.Provider<ChecklistPresenter> presenter;
 
-    public PresenterInjector(Q9.a_2<ChecklistPresenter> presenter) {
+    public PresenterInjector(javax.inject.Provider<ChecklistPresenter> presenter) {
         this.presenter = presenter;
     }
 

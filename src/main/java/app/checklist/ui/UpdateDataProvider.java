@@ -1,6 +1,6 @@
 package app.checklist.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SignatureState on every call; only the provider is shared.

@@ -22,11 +22,11 @@ import java.util.regex.Pattern
 class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     private var view4: CommentInputView? = null
-    private val disposables = u9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val repository = RfiDependencies.getScreenUtil()!!
-    private val mentionQuery = Wa.a_2.j1<String>(null)
-    private val hasFocus = Wa.a_2.j1<Boolean>(false)
+    private val mentionQuery = rx.subjects.BehaviorSubject.create<String>(null)
+    private val hasFocus = rx.subjects.BehaviorSubject.create<Boolean>(false)
 
     private val analytics = RfiDependencies.getAnalyticsManager()!!
     override fun attach(v: SyncCallback) {
@@ -39,7 +39,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     private fun handleCreateError(e: Throwable) {
-        Ya.a_2.d("Failed to create comment")
+        timber.log.Timber.d("Failed to create comment")
         if (isAttached) {
             errorHandler.handle(e)
             view4?.onError(e)
@@ -115,7 +115,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     private fun onCommentCreated(mentions: Array<MentionSpan>, b: Boolean) {
         analytics.trackMention(if (mentions.isNotEmpty()) RfiMention.YES else RfiMention.NO)
-        Ya.a_2.d("Comment created")
+        timber.log.Timber.d("Comment created")
     }
 
 
@@ -219,10 +219,10 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         comment: String,
         mentions: Array<MentionSpan>
     ) {
-        Ya.a_2.d("Send comment clicked")
+        timber.log.Timber.d("Send comment clicked")
         // This check sees the raw comment, before spans are replaced and the text is trimmed.
         if (ListUtils.isEmptyString(comment)) {
-            Ya.a_2.d("Not sending empty comment")
+            timber.log.Timber.d("Not sending empty comment")
             return
         }
 
@@ -250,7 +250,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         }
         val text = sb.substring(st, end + 1)
 
-        Ya.a_2.d("creating comment: " + text)
+        timber.log.Timber.d("creating comment: " + text)
         if (isAttached) {
             view4?.onCommentSending()
         }
@@ -276,7 +276,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     override fun onMentionItemSelected(item: Assignee2?, selectionStart: Int) {
-        Ya.a_2.d("item selected")
+        timber.log.Timber.d("item selected")
         if (isAttached) {
             // The span shows "@name" but carries "@" plus a JSON object with the type, id and
             // name.
@@ -288,12 +288,12 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
                 jsonText.put("id", item?.oxygenId())
                 jsonText.put("name", item?.nameRaw())
             } catch (e: JSONException) {
-                Ya.a_2.g(e, "Failed to create mention json")
+                timber.log.Timber.e(e, "Failed to create mention json")
                 // If building the JSON fails, nothing is inserted.
                 return
             }
 
-            val filter = mentionQuery.l1()
+            val filter = mentionQuery.getValue()
             // The span covers the "@" plus the typed query. For "hi @jo" with the cursor at 6, the
             // query is "jo", so it spans 6-2-1=3 to 6. Throws if there is no active query.
             view4?.insertMention(MentionSpan(stringMention, "@$jsonText"), selectionStart - filter!!.length - 1, selectionStart)

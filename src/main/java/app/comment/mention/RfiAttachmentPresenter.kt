@@ -9,7 +9,7 @@ import app.ids.StyleIds
 import app.rfi.detail.BaseRfiPresenter
 import app.rfi.detail.SyncCallback
 import events.PhotoSubject
-import r9.n_2
+
 import app.issue.model.AttachableItem
 import rfi2.AttachmentHelper
 import rfi2.IssueAttachment
@@ -24,7 +24,7 @@ import java.util.Collections
 class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     companion object
-    private val disposables = u9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var issueAttachmentsSubscription: Subscription? = null
     private var pendingSubscription: Subscription? = null
     private var activitiesSubscription: Subscription? = null
@@ -106,7 +106,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     override fun updateComment(issueComment: RfiComment2) {
         val f = rfiDataManager.editComment(issueComment).applyRx1Schedulers()
-        addSubscription(f.B0 { done -> onCommentUpdated(done) })
+        addSubscription(f.subscribe { done -> onCommentUpdated(done) })
     }
 
     /**
@@ -124,12 +124,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     override fun retryAttachment(items: IssueAttachment) {
         val f = rfiDataManager.deleteAttachment(items).applyRx1Schedulers()
-        f.C0({ done -> logRetrySuccess(done) }, { th -> logRetryFailure(th) })
+        f.subscribe({ done -> logRetrySuccess(done) }, { th -> logRetryFailure(th) })
     }
 
-    private fun logRetrySuccess(done: Boolean) = Ya.a_2.d("Retry attachments changes success.")
+    private fun logRetrySuccess(done: Boolean) = timber.log.Timber.d("Retry attachments changes success.")
 
-    private fun logRetryFailure(throwable: Throwable) = Ya.a_2.d("Retry attachments changes failed.")
+    private fun logRetryFailure(throwable: Throwable) = timber.log.Timber.d("Retry attachments changes failed.")
 
     /**
      * The refresh subject is shared through RfiDependencies.
@@ -146,19 +146,19 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         rfi?.let { rfi ->
             items?.let { items ->
                 rfiDataManager.attachToRfi(items, rfi).applyRx1Schedulers()
-                        .C0({ done -> onDiscardSuccess(done) }, { th -> logDiscardFailure(th) })
+                        .subscribe({ done -> onDiscardSuccess(done) }, { th -> logDiscardFailure(th) })
             }
         }
     }
 
-    override fun deleteComment(issueComment: RfiComment2) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().A0())
+    override fun deleteComment(issueComment: RfiComment2) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().subscribe())
 
     private fun onDiscardSuccess(done: Boolean) {
-        Ya.a_2.d("Discard attachments changes success.")
+        timber.log.Timber.d("Discard attachments changes success.")
         if (isAttached()) view?.onCommentDeleted(StyleIds.STYLE_ATTACHMENT_DELETED)
     }
 
-    private fun logDiscardFailure(throwable: Throwable) = Ya.a_2.d("Discard attachments changes failed.")
+    private fun logDiscardFailure(throwable: Throwable) = timber.log.Timber.d("Discard attachments changes failed.")
 
     private fun subscribeHeight() = disposables.b(heightSubject.applySchedulers().S { height -> updateHeight(height) })
 
@@ -168,13 +168,13 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         // later heights are ignored.
         if (height > 0 && imageHeight == 0) {
             imageHeight = height
-            Ya.a_2.d("got height: %d", height)
+            timber.log.Timber.d("got height: %d", height)
             view?.showMargin(height)
         }
     }
 
     private fun subscribeReadOnly() {
-        val source: n_2<Boolean> = networkStateManager.offlineChanges().o()
+        val source: io.reactivex.Observable<Boolean> = networkStateManager.offlineChanges().o()
         source.applySchedulers().apply {
             disposables.b(S { value -> updateReadOnly(value) })
         }
@@ -203,16 +203,16 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         unsubscribeQuietly(activitiesSubscription)
         val activities = rfiDataManager.getRfiComments2(rfi)
         val assignees = assigneeProvider.observeState()
-        val zip = Observable.e(activities, assignees, { activities, flag -> R9.s_2(activities, flag) })
+        val zip = Observable.combineLatest(activities, assignees, { activities, flag -> kotlin.Pair(activities, flag) })
         val s = zip.distinctUntilChanged().applyRx1Schedulers()
         activitiesSubscription = app.subjects.C0({ result -> showActivities(result) }, { e -> handleActivitiesError(e) })
     }
 
-    private fun showActivities(result: R9.s_2<List<Any>, Boolean>) {
+    private fun showActivities(result: kotlin.Pair<List<Any>, Boolean>) {
         val activities = result.c()
         val flag = result.d()
         view?.onSyncFinished(false)
-        Ya.a_2.d("Got rfi Activities: %d", activities.size)
+        timber.log.Timber.d("Got rfi Activities: %d", activities.size)
         // Drives updateViewState: an empty list leaves the shown activities untouched and reports
         // the empty view.
         hasActivities = activities.isNotEmpty()
@@ -249,10 +249,10 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         unsubscribeQuietly(issueAttachmentsSubscription)
         // Equal consecutive attachment lists are skipped, so files are not fetched again.
         val attachments = rfiDataManager.getRfiAttachmentEntities(rfi).distinctUntilChanged().applyRxIo1Schedulers()
-        val urns = attachments.H0 { items -> filterDocumentUrns(items) }
-        val files = urns.H0 { urns -> fetchFiles(urns) }
-        val byUrn = files.H0 { files -> toFilesByUrn(files) }
-        val s = byUrn.B0 { filesByUrn -> storeFilesByUrn(filesByUrn) }
+        val urns = attachments.switchMap { items -> filterDocumentUrns(items) }
+        val files = urns.switchMap { urns -> fetchFiles(urns) }
+        val byUrn = files.switchMap { files -> toFilesByUrn(files) }
+        val s = byUrn.subscribe { filesByUrn -> storeFilesByUrn(filesByUrn) }
         issueAttachmentsSubscription = s
         addSubscription(s)
     }
@@ -265,12 +265,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      * Only "dm" attachments need project files; "oss" ones are opened from the attachment itself.
      */
     private fun filterDocumentUrns(items: List<Any>) =
-            Observable.K(items).h0(IssueAttachment::class.java).G { it.urnType == "dm" }
-                    .X { it.urn }.V0()
+            Observable.from(items).ofType(IssueAttachment::class.java).filter { it.urnType == "dm" }
+                    .map { it.urn }.toList()
 
     private fun fetchFiles(urns: List<String>) = rfiDataManager.getFilesByUrns(urns)
 
-    private fun toFilesByUrn(files: List<ProjectFile>) = Observable.K(files).X0({ it.urn }, { it })
+    private fun toFilesByUrn(files: List<ProjectFile>) = Observable.from(files).toMap({ it.urn }, { it })
 
     /**
      * The sync result is dropped; this subscription exists for its load errors.

@@ -517,7 +517,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     public boolean handleBackPress(boolean isSystem) {
-        Ya.a_2.h("onBackPressed: ChecklistListFragment");
+        timber.log.Timber.i("onBackPressed: ChecklistListFragment");
         // Editing is turned off on every back press, and false is returned in every case.
         presenter.disableEditing();
         return false;
@@ -525,7 +525,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     public void onWidgetClicked(BaseDailyLogWidgetEntity widget) {
-        Ya.a_2.d("Widget clicked: %s", widget.getWidgetType());
+        timber.log.Timber.d("Widget clicked: %s", widget.getWidgetType());
         // With the flag on, the selection flag is set before the widget is opened.
         if (featureFlags.isDailyLogMultipleEnabled()) {
             presenter.setWidgetSelected(Boolean.TRUE);

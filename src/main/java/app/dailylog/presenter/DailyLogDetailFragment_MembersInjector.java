@@ -6,27 +6,27 @@ import app.photos.PhotoSourcePresenter;
 import app.prefs.SettingsRepository;
 import app.util.DateUtils;
 
-public final class DailyLogDetailFragment_MembersInjector implements f9.a_2<DailyLogDetailFragment> {
-  private final Q9.a_2<DailyLogDetailPresenter> presenterProvider;
+public final class DailyLogDetailFragment_MembersInjector implements dagger.MembersInjector<DailyLogDetailFragment> {
+  private final javax.inject.Provider<DailyLogDetailPresenter> presenterProvider;
 
-  private final Q9.a_2<IssueDisplayHelper> eventTrackerProvider;
+  private final javax.inject.Provider<IssueDisplayHelper> eventTrackerProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeRepositoryProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider;
 
-  private final Q9.a_2<DateUtils> dateFormatterProvider;
+  private final javax.inject.Provider<DateUtils> dateFormatterProvider;
 
-  private final Q9.a_2<SettingsRepository> featureFlagsProvider;
+  private final javax.inject.Provider<SettingsRepository> featureFlagsProvider;
 
-  private final Q9.a_2<PhotoSourcePresenter> attachmentLoaderProvider;
+  private final javax.inject.Provider<PhotoSourcePresenter> attachmentLoaderProvider;
 
   /**
    * Only stores the providers. No instance is requested from them here.
    */
-  public DailyLogDetailFragment_MembersInjector(Q9.a_2<DailyLogDetailPresenter> presenterProvider,
-      Q9.a_2<IssueDisplayHelper> eventTrackerProvider,
-      Q9.a_2<AssigneeListManager> assigneeRepositoryProvider,
-      Q9.a_2<DateUtils> dateFormatterProvider, Q9.a_2<SettingsRepository> featureFlagsProvider,
-      Q9.a_2<PhotoSourcePresenter> attachmentLoaderProvider) {
+  public DailyLogDetailFragment_MembersInjector(javax.inject.Provider<DailyLogDetailPresenter> presenterProvider,
+      javax.inject.Provider<IssueDisplayHelper> eventTrackerProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeRepositoryProvider,
+      javax.inject.Provider<DateUtils> dateFormatterProvider, javax.inject.Provider<SettingsRepository> featureFlagsProvider,
+      javax.inject.Provider<PhotoSourcePresenter> attachmentLoaderProvider) {
     this.presenterProvider = presenterProvider;
     this.eventTrackerProvider = eventTrackerProvider;
     this.assigneeRepositoryProvider = assigneeRepositoryProvider;

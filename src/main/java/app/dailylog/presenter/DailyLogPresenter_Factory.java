@@ -28,46 +28,46 @@ import app.prefs.SettingsRepository;
  * Builds a DailyLogPresenter from fourteen providers. The field names do not describe the types
  * they hold; only the type and its position in the argument list matter.
  */
-public final class DailyLogPresenter_Factory implements Q9.a_2 {
-  private final Q9.a_2<DailyLogRepository> dataSourceProvider;
+public final class DailyLogPresenter_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<DailyLogRepository> dataSourceProvider;
 
-  private final Q9.a_2<NetworkManager> networkProvider;
+  private final javax.inject.Provider<NetworkManager> networkProvider;
 
-  private final Q9.a_2<ProjectSelector> cacheProvider;
+  private final javax.inject.Provider<ProjectSelector> cacheProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> mapperProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> mapperProvider;
 
-  private final Q9.a_2<PhotoSelectedSubject> photoSubjectProvider;
+  private final javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider;
 
-  private final Q9.a_2<AppContextProvider> accountProvider;
+  private final javax.inject.Provider<AppContextProvider> accountProvider;
 
-  private final Q9.a_2<AssigneeListManager> preferencesProvider;
+  private final javax.inject.Provider<AssigneeListManager> preferencesProvider;
 
-  private final Q9.a_2<DateUtils> contextProvider;
+  private final javax.inject.Provider<DateUtils> contextProvider;
 
-  private final Q9.a_2<PublishedBooleanSubject> analyticsProvider;
+  private final javax.inject.Provider<PublishedBooleanSubject> analyticsProvider;
 
-  private final Q9.a_2<SettingsRepository> flagsProvider;
+  private final javax.inject.Provider<SettingsRepository> flagsProvider;
 
-  private final Q9.a_2<SessionUserSync> settingsProvider;
+  private final javax.inject.Provider<SessionUserSync> settingsProvider;
 
-  private final Q9.a_2<PhotoReviewPresenter> schedulerProvider;
+  private final javax.inject.Provider<PhotoReviewPresenter> schedulerProvider;
 
-  private final Q9.a_2<ViewerAnalyticsTracker> toastProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> toastProvider;
 
-  private final Q9.a_2<ActionEventBus> navigatorProvider;
+  private final javax.inject.Provider<ActionEventBus> navigatorProvider;
 
-  public DailyLogPresenter_Factory(Q9.a_2<DailyLogRepository> dataSourceProvider,
-      Q9.a_2<NetworkManager> networkProvider, Q9.a_2<ProjectSelector> cacheProvider,
-      Q9.a_2<ConnectivityMonitor> mapperProvider,
-      Q9.a_2<PhotoSelectedSubject> photoSubjectProvider,
-      Q9.a_2<AppContextProvider> accountProvider,
-      Q9.a_2<AssigneeListManager> preferencesProvider, Q9.a_2<DateUtils> contextProvider,
-      Q9.a_2<PublishedBooleanSubject> analyticsProvider, Q9.a_2<SettingsRepository> flagsProvider,
-      Q9.a_2<SessionUserSync> settingsProvider,
-      Q9.a_2<PhotoReviewPresenter> schedulerProvider,
-      Q9.a_2<ViewerAnalyticsTracker> toastProvider,
-      Q9.a_2<ActionEventBus> navigatorProvider) {
+  public DailyLogPresenter_Factory(javax.inject.Provider<DailyLogRepository> dataSourceProvider,
+      javax.inject.Provider<NetworkManager> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
+      javax.inject.Provider<ConnectivityMonitor> mapperProvider,
+      javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
+      javax.inject.Provider<AppContextProvider> accountProvider,
+      javax.inject.Provider<AssigneeListManager> preferencesProvider, javax.inject.Provider<DateUtils> contextProvider,
+      javax.inject.Provider<PublishedBooleanSubject> analyticsProvider, javax.inject.Provider<SettingsRepository> flagsProvider,
+      javax.inject.Provider<SessionUserSync> settingsProvider,
+      javax.inject.Provider<PhotoReviewPresenter> schedulerProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> toastProvider,
+      javax.inject.Provider<ActionEventBus> navigatorProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.networkProvider = networkProvider;
     this.cacheProvider = cacheProvider;
@@ -84,17 +84,17 @@ public final class DailyLogPresenter_Factory implements Q9.a_2 {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static DailyLogPresenter_Factory create(Q9.a_2<DailyLogRepository> dataSourceProvider,
-      Q9.a_2<NetworkManager> networkProvider, Q9.a_2<ProjectSelector> cacheProvider,
-      Q9.a_2<ConnectivityMonitor> mapperProvider,
-      Q9.a_2<PhotoSelectedSubject> photoSubjectProvider,
-      Q9.a_2<AppContextProvider> accountProvider,
-      Q9.a_2<AssigneeListManager> preferencesProvider, Q9.a_2<DateUtils> contextProvider,
-      Q9.a_2<PublishedBooleanSubject> analyticsProvider, Q9.a_2<SettingsRepository> flagsProvider,
-      Q9.a_2<SessionUserSync> settingsProvider,
-      Q9.a_2<PhotoReviewPresenter> schedulerProvider,
-      Q9.a_2<ViewerAnalyticsTracker> toastProvider,
-      Q9.a_2<ActionEventBus> navigatorProvider) {
+  public static DailyLogPresenter_Factory create(javax.inject.Provider<DailyLogRepository> dataSourceProvider,
+      javax.inject.Provider<NetworkManager> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
+      javax.inject.Provider<ConnectivityMonitor> mapperProvider,
+      javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
+      javax.inject.Provider<AppContextProvider> accountProvider,
+      javax.inject.Provider<AssigneeListManager> preferencesProvider, javax.inject.Provider<DateUtils> contextProvider,
+      javax.inject.Provider<PublishedBooleanSubject> analyticsProvider, javax.inject.Provider<SettingsRepository> flagsProvider,
+      javax.inject.Provider<SessionUserSync> settingsProvider,
+      javax.inject.Provider<PhotoReviewPresenter> schedulerProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> toastProvider,
+      javax.inject.Provider<ActionEventBus> navigatorProvider) {
     return new DailyLogPresenter_Factory(dataSourceProvider, networkProvider, cacheProvider, mapperProvider, photoSubjectProvider, accountProvider, preferencesProvider, contextProvider, analyticsProvider, flagsProvider, settingsProvider, schedulerProvider, toastProvider, navigatorProvider);
   }
 

@@ -7,13 +7,13 @@ import app.prefs.SettingsRepository;
  * Assigns the adapter's package-private preferences and flags fields, which stay null until this
  * runs.
  */
-public final class DailyLogWidgetsAdapter_MembersInjector implements f9.a_2<DailyLogWidgetsAdapter> {
-  private final Q9.a_2<AssigneeListManager> preferencesProvider;
+public final class DailyLogWidgetsAdapter_MembersInjector implements dagger.MembersInjector<DailyLogWidgetsAdapter> {
+  private final javax.inject.Provider<AssigneeListManager> preferencesProvider;
 
-  private final Q9.a_2<SettingsRepository> flagsProvider;
+  private final javax.inject.Provider<SettingsRepository> flagsProvider;
 
-  public DailyLogWidgetsAdapter_MembersInjector(Q9.a_2<AssigneeListManager> preferencesProvider,
-      Q9.a_2<SettingsRepository> flagsProvider) {
+  public DailyLogWidgetsAdapter_MembersInjector(javax.inject.Provider<AssigneeListManager> preferencesProvider,
+      javax.inject.Provider<SettingsRepository> flagsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.flagsProvider = flagsProvider;
   }

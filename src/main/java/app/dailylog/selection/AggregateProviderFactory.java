@@ -34,65 +34,65 @@ import app.widget.DailyLogWidgetAdapter;
  * its own. Each get() asks every provider again and constructs a new presenter. Whether
  * dependencies are shared between presenters depends only on what each provider returns.
  */
-public final class AggregateProviderFactory implements Q9.a_2 {
+public final class AggregateProviderFactory implements javax.inject.Provider {
     /**
      * Adding or removing a dependency means editing the fields, the constructor, get(), create()
      * and createComponent() together. The dependency must keep the same position in each list.
      */
-    private final Q9.a_2<DailyLogStatusSubject> dailyLogStatusSubjectProvider;
-    private final Q9.a_2<FilterDataProvider> filterDataProviderProvider;
-    private final Q9.a_2<FilterModel> filterModelProvider;
-    private final Q9.a_2<ViewerState> viewerStateProvider;
-    private final Q9.a_2<SelranexRepository> selranexRepositoryProvider;
-    private final Q9.a_2<SessionUserSync> sessionUserSyncProvider;
-    private final Q9.a_2<AppContextProvider> appContextProviderProvider;
-    private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
-    private final Q9.a_2<FilterDueDateRequest> filterDueDateRequestProvider;
-    private final Q9.a_2<AssigneeRequest> assigneeRequestProvider;
-    private final Q9.a_2<CreatedBySubject> createdBySubjectProvider;
-    private final Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider;
-    private final Q9.a_2<OwnerSubject> ownerSubjectProvider;
-    private final Q9.a_2<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider;
-    private final Q9.a_2<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider;
-    private final Q9.a_2<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider;
-    private final Q9.a_2<ListAttributeStream> listAttributeStreamProvider;
-    private final Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider;
-    private final Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
-    private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
-    private final Q9.a_2<ChecklistRepository> checklistRepositoryProvider;
-    private final Q9.a_2<MileLioRepository> mileLioRepositoryProvider;
-    private final Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
-    private final Q9.a_2<FilterRequest> filterRequestProvider;
-    private final Q9.a_2<DateUtils> dateUtilsProvider;
+    private final javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider;
+    private final javax.inject.Provider<FilterDataProvider> filterDataProviderProvider;
+    private final javax.inject.Provider<FilterModel> filterModelProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateProvider;
+    private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
+    private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
+    private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
+    private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
+    private final javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider;
+    private final javax.inject.Provider<AssigneeRequest> assigneeRequestProvider;
+    private final javax.inject.Provider<CreatedBySubject> createdBySubjectProvider;
+    private final javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider;
+    private final javax.inject.Provider<OwnerSubject> ownerSubjectProvider;
+    private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider;
+    private final javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider;
+    private final javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider;
+    private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider;
+    private final javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider;
+    private final javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
+    private final javax.inject.Provider<FilterRequest> filterRequestProvider;
+    private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
     /**
      * Stores providers only. No provider is called here, so nothing is built until get().
      */
-    public AggregateProviderFactory(Q9.a_2<DailyLogStatusSubject> dailyLogStatusSubjectProvider,
-                                     Q9.a_2<FilterDataProvider> filterDataProviderProvider,
-                                     Q9.a_2<FilterModel> filterModelProvider,
-                                     Q9.a_2<ViewerState> viewerStateProvider,
-                                     Q9.a_2<SelranexRepository> selranexRepositoryProvider,
-                                     Q9.a_2<SessionUserSync> sessionUserSyncProvider,
-                                     Q9.a_2<AppContextProvider> appContextProviderProvider,
-                                     Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-                                     Q9.a_2<FilterDueDateRequest> filterDueDateRequestProvider,
-                                     Q9.a_2<AssigneeRequest> assigneeRequestProvider,
-                                     Q9.a_2<CreatedBySubject> createdBySubjectProvider,
-                                     Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
-                                     Q9.a_2<OwnerSubject> ownerSubjectProvider,
-                                     Q9.a_2<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider,
-                                     Q9.a_2<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider,
-                                     Q9.a_2<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider,
-                                     Q9.a_2<ListAttributeStream> listAttributeStreamProvider,
-                                     Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider,
-                                     Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-                                     Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-                                     Q9.a_2<ChecklistRepository> checklistRepositoryProvider,
-                                     Q9.a_2<MileLioRepository> mileLioRepositoryProvider,
-                                     Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider,
-                                     Q9.a_2<FilterRequest> filterRequestProvider,
-                                     Q9.a_2<DateUtils> dateUtilsProvider) {
+    public AggregateProviderFactory(javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider,
+                                     javax.inject.Provider<FilterDataProvider> filterDataProviderProvider,
+                                     javax.inject.Provider<FilterModel> filterModelProvider,
+                                     javax.inject.Provider<ViewerState> viewerStateProvider,
+                                     javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
+                                     javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+                                     javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+                                     javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+                                     javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider,
+                                     javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
+                                     javax.inject.Provider<CreatedBySubject> createdBySubjectProvider,
+                                     javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
+                                     javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
+                                     javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider,
+                                     javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider,
+                                     javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider,
+                                     javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider,
+                                     javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+                                     javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+                                     javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+                                     javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider,
+                                     javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider,
+                                     javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider,
+                                     javax.inject.Provider<FilterRequest> filterRequestProvider,
+                                     javax.inject.Provider<DateUtils> dateUtilsProvider) {
         this.dailyLogStatusSubjectProvider = dailyLogStatusSubjectProvider;
         this.filterDataProviderProvider = filterDataProviderProvider;
         this.filterModelProvider = filterModelProvider;
@@ -129,31 +129,31 @@ public final class AggregateProviderFactory implements Q9.a_2 {
     public DailyLogsFilterSelectionPresenter get() {
         // The local copies do not change behaviour, because the fields are final and never
         // reassigned.
-        Q9.a_2<DailyLogStatusSubject> dailyLogStatusSubjectProvider = this.dailyLogStatusSubjectProvider;
-        Q9.a_2<FilterDataProvider> filterDataProviderProvider = this.filterDataProviderProvider;
-        Q9.a_2<FilterModel> filterModelProvider = this.filterModelProvider;
-        Q9.a_2<ViewerState> viewerStateProvider = this.viewerStateProvider;
-        Q9.a_2<SelranexRepository> selranexRepositoryProvider = this.selranexRepositoryProvider;
-        Q9.a_2<SessionUserSync> sessionUserSyncProvider = this.sessionUserSyncProvider;
-        Q9.a_2<AppContextProvider> appContextProviderProvider = this.appContextProviderProvider;
-        Q9.a_2<AssigneeListManager> assigneeListManagerProvider = this.assigneeListManagerProvider;
-        Q9.a_2<FilterDueDateRequest> filterDueDateRequestProvider = this.filterDueDateRequestProvider;
-        Q9.a_2<AssigneeRequest> assigneeRequestProvider = this.assigneeRequestProvider;
-        Q9.a_2<CreatedBySubject> createdBySubjectProvider = this.createdBySubjectProvider;
-        Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider = this.dailyLogWidgetAdapterProvider;
-        Q9.a_2<OwnerSubject> ownerSubjectProvider = this.ownerSubjectProvider;
-        Q9.a_2<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider = this.selranexSpecMultiSelectionSubjectProvider;
-        Q9.a_2<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider = this.selranexPriorityMultiSelectionSubjectProvider;
-        Q9.a_2<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider = this.selectableIssueSubTypeSubjectProvider;
-        Q9.a_2<ListAttributeStream> listAttributeStreamProvider = this.listAttributeStreamProvider;
-        Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider = this.issueTypeRepositoryProvider;
-        Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider = this.issueSubTypeRepositoryProvider;
-        Q9.a_2<SettingsRepository> settingsRepositoryProvider = this.settingsRepositoryProvider;
-        Q9.a_2<ChecklistRepository> checklistRepositoryProvider = this.checklistRepositoryProvider;
-        Q9.a_2<MileLioRepository> mileLioRepositoryProvider = this.mileLioRepositoryProvider;
-        Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider = this.checklistSignatureSubjectProvider;
-        Q9.a_2<FilterRequest> filterRequestProvider = this.filterRequestProvider;
-        Q9.a_2<DateUtils> dateUtilsProvider = this.dateUtilsProvider;
+        javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider = this.dailyLogStatusSubjectProvider;
+        javax.inject.Provider<FilterDataProvider> filterDataProviderProvider = this.filterDataProviderProvider;
+        javax.inject.Provider<FilterModel> filterModelProvider = this.filterModelProvider;
+        javax.inject.Provider<ViewerState> viewerStateProvider = this.viewerStateProvider;
+        javax.inject.Provider<SelranexRepository> selranexRepositoryProvider = this.selranexRepositoryProvider;
+        javax.inject.Provider<SessionUserSync> sessionUserSyncProvider = this.sessionUserSyncProvider;
+        javax.inject.Provider<AppContextProvider> appContextProviderProvider = this.appContextProviderProvider;
+        javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider = this.assigneeListManagerProvider;
+        javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider = this.filterDueDateRequestProvider;
+        javax.inject.Provider<AssigneeRequest> assigneeRequestProvider = this.assigneeRequestProvider;
+        javax.inject.Provider<CreatedBySubject> createdBySubjectProvider = this.createdBySubjectProvider;
+        javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider = this.dailyLogWidgetAdapterProvider;
+        javax.inject.Provider<OwnerSubject> ownerSubjectProvider = this.ownerSubjectProvider;
+        javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider = this.selranexSpecMultiSelectionSubjectProvider;
+        javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider = this.selranexPriorityMultiSelectionSubjectProvider;
+        javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider = this.selectableIssueSubTypeSubjectProvider;
+        javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider = this.listAttributeStreamProvider;
+        javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider = this.issueTypeRepositoryProvider;
+        javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider = this.issueSubTypeRepositoryProvider;
+        javax.inject.Provider<SettingsRepository> settingsRepositoryProvider = this.settingsRepositoryProvider;
+        javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider = this.checklistRepositoryProvider;
+        javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider = this.mileLioRepositoryProvider;
+        javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider = this.checklistSignatureSubjectProvider;
+        javax.inject.Provider<FilterRequest> filterRequestProvider = this.filterRequestProvider;
+        javax.inject.Provider<DateUtils> dateUtilsProvider = this.dateUtilsProvider;
         return createComponent(dailyLogStatusSubjectProvider.get(), filterDataProviderProvider.get(), filterModelProvider.get(), viewerStateProvider.get(), selranexRepositoryProvider.get(), sessionUserSyncProvider.get(), appContextProviderProvider.get(), assigneeListManagerProvider.get(), filterDueDateRequestProvider.get(), assigneeRequestProvider.get(), createdBySubjectProvider.get(), dailyLogWidgetAdapterProvider.get(), ownerSubjectProvider.get(), selranexSpecMultiSelectionSubjectProvider.get(), selranexPriorityMultiSelectionSubjectProvider.get(), selectableIssueSubTypeSubjectProvider.get(), listAttributeStreamProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), settingsRepositoryProvider.get(), checklistRepositoryProvider.get(), mileLioRepositoryProvider.get(), checklistSignatureSubjectProvider.get(), filterRequestProvider.get(), dateUtilsProvider.get());
     }
 
@@ -161,7 +161,7 @@ public final class AggregateProviderFactory implements Q9.a_2 {
      * Static equivalent of the constructor. Parameters pass through unchanged and in the same
      * order.
      */
-    public static AggregateProviderFactory create(Q9.a_2<DailyLogStatusSubject> dailyLogStatusSubjectProvider, Q9.a_2<FilterDataProvider> filterDataProviderProvider, Q9.a_2<FilterModel> filterModelProvider, Q9.a_2<ViewerState> viewerStateProvider, Q9.a_2<SelranexRepository> selranexRepositoryProvider, Q9.a_2<SessionUserSync> sessionUserSyncProvider, Q9.a_2<AppContextProvider> appContextProviderProvider, Q9.a_2<AssigneeListManager> assigneeListManagerProvider, Q9.a_2<FilterDueDateRequest> filterDueDateRequestProvider, Q9.a_2<AssigneeRequest> assigneeRequestProvider, Q9.a_2<CreatedBySubject> createdBySubjectProvider, Q9.a_2<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider, Q9.a_2<OwnerSubject> ownerSubjectProvider, Q9.a_2<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider, Q9.a_2<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider, Q9.a_2<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider, Q9.a_2<ListAttributeStream> listAttributeStreamProvider, Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider, Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider, Q9.a_2<SettingsRepository> settingsRepositoryProvider, Q9.a_2<ChecklistRepository> checklistRepositoryProvider, Q9.a_2<MileLioRepository> mileLioRepositoryProvider, Q9.a_2<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Q9.a_2<FilterRequest> filterRequestProvider, Q9.a_2<DateUtils> dateUtilsProvider) {
+    public static AggregateProviderFactory create(javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider, javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider, javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider, javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider, javax.inject.Provider<OwnerSubject> ownerSubjectProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider, javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider, javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider, javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, javax.inject.Provider<FilterRequest> filterRequestProvider, javax.inject.Provider<DateUtils> dateUtilsProvider) {
         return new AggregateProviderFactory(
             dailyLogStatusSubjectProvider, filterDataProviderProvider, filterModelProvider, viewerStateProvider, selranexRepositoryProvider, sessionUserSyncProvider, appContextProviderProvider, assigneeListManagerProvider, filterDueDateRequestProvider, assigneeRequestProvider, createdBySubjectProvider, dailyLogWidgetAdapterProvider, ownerSubjectProvider, selranexSpecMultiSelectionSubjectProvider, selranexPriorityMultiSelectionSubjectProvider, selectableIssueSubTypeSubjectProvider, listAttributeStreamProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, settingsRepositoryProvider, checklistRepositoryProvider, mileLioRepositoryProvider, checklistSignatureSubjectProvider, filterRequestProvider, dateUtilsProvider);
     }

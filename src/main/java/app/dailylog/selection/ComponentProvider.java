@@ -4,7 +4,7 @@ package app.dailylog.selection;
  * Shared instance, yet get() and createEntity() build a new DailyLogStatusSubject on every call
  * and never return the same one.
  */
-public final class ComponentProvider implements Q9.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
   @Override
   public DailyLogStatusSubject get() {
     return createEntity();

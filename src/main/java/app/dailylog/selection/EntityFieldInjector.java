@@ -4,10 +4,10 @@ package app.dailylog.selection;
  * Member injector for the status selection fragment. injectEntity writes the presenter straight
  * into the fragment's field.
  */
-public final class EntityFieldInjector implements f9.a_2<DailyLogStatusMultiSelectionFragment> {
-    private final Q9.a_2<DailyLogStatusMultiSelectionPresenter> provider;
+public final class EntityFieldInjector implements dagger.MembersInjector<DailyLogStatusMultiSelectionFragment> {
+    private final javax.inject.Provider<DailyLogStatusMultiSelectionPresenter> provider;
 
-    public EntityFieldInjector(Q9.a_2<DailyLogStatusMultiSelectionPresenter> provider) {
+    public EntityFieldInjector(javax.inject.Provider<DailyLogStatusMultiSelectionPresenter> provider) {
         this.provider = provider;
     }
 

@@ -6,16 +6,16 @@ import app.prefs.SettingsRepository;
  * Writes the fragment's package-private fields directly, so those fields must stay non-private and
  * in this package.
  */
-public final class DailyLogWidgetMembersInjector implements f9.a_2<DailyLogWidgetFragment> {
-  private final Q9.a_2<SettingsRepository> featureFlagsProvider;
+public final class DailyLogWidgetMembersInjector implements dagger.MembersInjector<DailyLogWidgetFragment> {
+  private final javax.inject.Provider<SettingsRepository> featureFlagsProvider;
 
-  private final Q9.a_2<DailyLogWidgetPresenter> presenterProvider;
+  private final javax.inject.Provider<DailyLogWidgetPresenter> presenterProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  public DailyLogWidgetMembersInjector(Q9.a_2<SettingsRepository> featureFlagsProvider,
-      Q9.a_2<DailyLogWidgetPresenter> presenterProvider,
-      Q9.a_2<SettingsRepository> settingsProvider) {
+  public DailyLogWidgetMembersInjector(javax.inject.Provider<SettingsRepository> featureFlagsProvider,
+      javax.inject.Provider<DailyLogWidgetPresenter> presenterProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
     this.presenterProvider = presenterProvider;
     this.settingsProvider = settingsProvider;

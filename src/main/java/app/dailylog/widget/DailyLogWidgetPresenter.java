@@ -143,7 +143,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     private Observable selectDailyLog(Date date, DailyLogEntity dailyLogEntity) {
         dailyLogActions.subscribeDailyLogType(dailyLogStore.getDateOrDefault(), dailyLogEntity);
         dailyLogStore.emitDate(null);
-        return Observable.S(date);
+        return Observable.just(date);
     }
 
     private Observable onDateChosen(Date date) {
@@ -151,7 +151,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         // passed to updateDailyLogFields, see it.
         dailyLogStore.emitDate(date != null ? dateFormatter.formatDateOnly(date) : null);
 
-        Ya.a_2.d("Daily Log date selected: %s", date);
+        timber.log.Timber.d("Daily Log date selected: %s", date);
         dailyLogStore.update();
         dailyLogStore.emitExpanded(false);
 
@@ -172,7 +172,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
                 ).H().H0(dailyLogEntity -> selectDailyLog(date, dailyLogEntity));
             }
         }
-        return Observable.S(date);
+        return Observable.just(date);
     }
 
     private void subscribeToFilterChanges() {
@@ -198,7 +198,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
 
     private void subscribeToFlagChanges() {
         attachSubscription(dailyLogStore.observePhoto()
-            .G(b -> Boolean.TRUE)
+            .filter(b -> Boolean.TRUE)
             .m(AppUtils.getIoMainTransformer())
             .x()
             .B0(this::resetListMode));
@@ -212,7 +212,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
 
     private void subscribeToDailyLogSelection() {
         attachSubscription(dailyLogStore.observeHasChanges()
-        .G(b -> identity(b))
+        .filter(b -> identity(b))
         .m(AppUtils.getIoMainTransformer())
         .x()
         .B0(this::onFilterStateReset));

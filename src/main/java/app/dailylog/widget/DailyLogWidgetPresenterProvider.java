@@ -24,40 +24,40 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
  * Builds a new DailyLogWidgetPresenter on every get, pulling each dependency from its provider at
  * that moment.
  */
-public final class DailyLogWidgetPresenterProvider implements Q9.a_2 {
-  private final Q9.a_2<DailyLogPresenter> dailyLogStoreProvider;
+public final class DailyLogWidgetPresenterProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<DailyLogPresenter> dailyLogStoreProvider;
 
-  private final Q9.a_2<DrawerLockedSubject> drawerLockProvider;
+  private final javax.inject.Provider<DrawerLockedSubject> drawerLockProvider;
 
-  private final Q9.a_2<AppContextProvider> sessionProvider;
+  private final javax.inject.Provider<AppContextProvider> sessionProvider;
 
-  private final Q9.a_2<RfiDateRequest> requestHandlerProvider;
+  private final javax.inject.Provider<RfiDateRequest> requestHandlerProvider;
 
-  private final Q9.a_2<DateUtils> dateFormatterProvider;
+  private final javax.inject.Provider<DateUtils> dateFormatterProvider;
 
-  private final Q9.a_2<DailyLogRepository> dailyLogRepositoryProvider;
+  private final javax.inject.Provider<DailyLogRepository> dailyLogRepositoryProvider;
 
-  private final Q9.a_2<SessionUserSync> permissionSourceProvider;
+  private final javax.inject.Provider<SessionUserSync> permissionSourceProvider;
 
-  private final Q9.a_2<SettingsRepository> featureFlagsProvider;
+  private final javax.inject.Provider<SettingsRepository> featureFlagsProvider;
 
-  private final Q9.a_2<EventBus> dailyLogActionsProvider;
+  private final javax.inject.Provider<EventBus> dailyLogActionsProvider;
 
-  private final Q9.a_2<ActionEventBus> actionEventBusProvider;
+  private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  public DailyLogWidgetPresenterProvider(Q9.a_2<DailyLogPresenter> dailyLogStoreProvider,
-      Q9.a_2<DrawerLockedSubject> drawerLockProvider,
-      Q9.a_2<AppContextProvider> sessionProvider,
-      Q9.a_2<RfiDateRequest> requestHandlerProvider,
-      Q9.a_2<DateUtils> dateFormatterProvider,
-      Q9.a_2<DailyLogRepository> dailyLogRepositoryProvider,
-      Q9.a_2<SessionUserSync> permissionSourceProvider,
-      Q9.a_2<SettingsRepository> featureFlagsProvider,
-      Q9.a_2<EventBus> dailyLogActionsProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<FilterModel> filterModelProvider) {
+  public DailyLogWidgetPresenterProvider(javax.inject.Provider<DailyLogPresenter> dailyLogStoreProvider,
+      javax.inject.Provider<DrawerLockedSubject> drawerLockProvider,
+      javax.inject.Provider<AppContextProvider> sessionProvider,
+      javax.inject.Provider<RfiDateRequest> requestHandlerProvider,
+      javax.inject.Provider<DateUtils> dateFormatterProvider,
+      javax.inject.Provider<DailyLogRepository> dailyLogRepositoryProvider,
+      javax.inject.Provider<SessionUserSync> permissionSourceProvider,
+      javax.inject.Provider<SettingsRepository> featureFlagsProvider,
+      javax.inject.Provider<EventBus> dailyLogActionsProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider) {
     this.dailyLogStoreProvider = dailyLogStoreProvider;
     this.drawerLockProvider = drawerLockProvider;
     this.sessionProvider = sessionProvider;
@@ -75,17 +75,17 @@ public final class DailyLogWidgetPresenterProvider implements Q9.a_2 {
    * Static equivalent of the constructor. The providers are stored, and none is called until get.
    */
   public static DailyLogWidgetPresenterProvider create(
-      Q9.a_2<DailyLogPresenter> dailyLogStoreProvider,
-      Q9.a_2<DrawerLockedSubject> drawerLockProvider,
-      Q9.a_2<AppContextProvider> sessionProvider,
-      Q9.a_2<RfiDateRequest> requestHandlerProvider,
-      Q9.a_2<DateUtils> dateFormatterProvider,
-      Q9.a_2<DailyLogRepository> dailyLogRepositoryProvider,
-      Q9.a_2<SessionUserSync> permissionSourceProvider,
-      Q9.a_2<SettingsRepository> featureFlagsProvider,
-      Q9.a_2<EventBus> dailyLogActionsProvider,
-      Q9.a_2<ActionEventBus> actionEventBusProvider,
-      Q9.a_2<FilterModel> filterModelProvider) {
+      javax.inject.Provider<DailyLogPresenter> dailyLogStoreProvider,
+      javax.inject.Provider<DrawerLockedSubject> drawerLockProvider,
+      javax.inject.Provider<AppContextProvider> sessionProvider,
+      javax.inject.Provider<RfiDateRequest> requestHandlerProvider,
+      javax.inject.Provider<DateUtils> dateFormatterProvider,
+      javax.inject.Provider<DailyLogRepository> dailyLogRepositoryProvider,
+      javax.inject.Provider<SessionUserSync> permissionSourceProvider,
+      javax.inject.Provider<SettingsRepository> featureFlagsProvider,
+      javax.inject.Provider<EventBus> dailyLogActionsProvider,
+      javax.inject.Provider<ActionEventBus> actionEventBusProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider) {
     return new DailyLogWidgetPresenterProvider(dailyLogStoreProvider, drawerLockProvider, sessionProvider, requestHandlerProvider, dateFormatterProvider, dailyLogRepositoryProvider, permissionSourceProvider, featureFlagsProvider, dailyLogActionsProvider, actionEventBusProvider, filterModelProvider);
   }
 

@@ -40,15 +40,15 @@ public class BribeRiaRootCauseCache
   public Observable<Collection<BribeRiaRootCauseEntity>> fetchSource() {
     // Project id first becomes a project, whose issue container id selects the root causes.
     return projectRepository.observeSelectedProjectIdAsString()
-        .H0(issueDb::getProjectById)
-        .H0(p -> rootCausesFor(p));
+        .switchMap(issueDb::getProjectById)
+        .switchMap(p -> rootCausesFor(p));
   }
 
   /**
    * Passes a null entity rather than any cached root cause.
    */
   public Observable<BribeRiaRootCauseEntity> observeNoRootCause() {
-    return Observable.S((BribeRiaRootCauseEntity) null);
+    return Observable.just((BribeRiaRootCauseEntity) null);
   }
 
   @Override

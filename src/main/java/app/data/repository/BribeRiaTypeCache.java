@@ -41,8 +41,8 @@ public class BribeRiaTypeCache
     // The selected id is first resolved to a project, because the type lookup needs its issue
     // container id.
     return projectRepository.observeSelectedProjectIdAsString()
-        .H0(issueDb::getProjectById)
-        .H0(p -> issueTypesFor(p));
+        .switchMap(issueDb::getProjectById)
+        .switchMap(p -> issueTypesFor(p));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.data.repository;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds IssueSubTypeRepository from the issues database helper and the issue data

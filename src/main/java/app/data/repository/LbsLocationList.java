@@ -35,12 +35,12 @@ public class LbsLocationList extends NodeTreeCache<LbsEntity>
     // instead; toMap turns it into null and replaceAll then changes nothing.
     return project.lbsContainerId() != null
         ? containerStore.getLbsForProject(project.lbsContainerId())
-        : Observable.S((Collection<LbsEntity>) null);
+        : Observable.just((Collection<LbsEntity>) null);
   }
 
   @Override
   public Observable<Collection<LbsEntity>> fetchSource() {
     return projectStore.currentProject()
-        .H0(p -> lbsContainerFor(p));
+        .switchMap(p -> lbsContainerFor(p));
   }
 }

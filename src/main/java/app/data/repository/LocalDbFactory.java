@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.sync.ProjectSelector;
 
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource;

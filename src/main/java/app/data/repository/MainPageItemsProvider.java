@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.reactive.BehaviorRelay;
+import relay.BehaviorRelay;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 
@@ -27,9 +27,9 @@ public class MainPageItemsProvider {
   private final SettingsRepository userProjects;
   private final GeoRegionProvider userContext;
 
-  private BehaviorRelay<Boolean> fieldServiceEnabled = BehaviorRelay.j1(false);
+  private BehaviorRelay<Boolean> fieldServiceEnabled = BehaviorRelay.create(false);
   private BehaviorRelay<Boolean> projectManagementEnabled =
-      BehaviorRelay.j1(false);
+      BehaviorRelay.create(false);
 
   public MainPageItemsProvider(DatabaseHelper db,
                                SettingsRepository userProjects,
@@ -63,9 +63,9 @@ public class MainPageItemsProvider {
 
   private void subscribeEntitlements() {
     userProjects.observeSelectedProjectIdAsString()
-        .H0(db::getEntitlements)
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::applyEntitlements);
+        .switchMap(db::getEntitlements)
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::applyEntitlements);
   }
 
   // Collects the main page items that are to be hidden.
@@ -101,7 +101,7 @@ public class MainPageItemsProvider {
   }
 
   public boolean isFieldServiceEnabled() {
-    return fieldServiceEnabled.l1();
+    return fieldServiceEnabled.getValue();
   }
 
   public Observable<Boolean> observeProjectManagement() {
@@ -109,6 +109,6 @@ public class MainPageItemsProvider {
   }
 
   public boolean isProjectManagementEnabled() {
-    return projectManagementEnabled.l1();
+    return projectManagementEnabled.getValue();
   }
 }

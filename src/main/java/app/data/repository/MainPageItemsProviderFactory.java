@@ -3,7 +3,7 @@ package app.data.repository;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 
 import app.assignee.GeoRegionProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.prefs.SettingsRepository;
 
 /**

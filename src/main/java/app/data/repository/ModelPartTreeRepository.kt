@@ -63,7 +63,7 @@ open class ModelPartTreeRepository constructor(
                 Observable.just(part)
             }
         } catch (ex: NumberFormatException) {
-            Ya.a_2.a.r(ex, "failed parsing model part id [$nodeId]")
+            timber.log.Timber.Forest.w(ex, "failed parsing model part id [$nodeId]")
             Observable.just(null)
         }
     }
@@ -124,18 +124,18 @@ open class ModelPartTreeRepository constructor(
             // part.
             return loadParts("").map { findSelectedPart(it) }
         } catch (ex: NumberFormatException) {
-            Ya.a_2.a.r(ex, "failed parsing model part id [$selectedPartId]")
+            timber.log.Timber.Forest.w(ex, "failed parsing model part id [$selectedPartId]")
             return Observable.just(null)
         }
     }
 
     public open fun loadSelectedNode() {
         getSelectedNodeAsync()
-            .G {
+            .filter {
                 hasSelectedPart(it)
             }
-            .m(AppUtils2.getIoTransformer())
-            .B0 {
+            .compose(AppUtils2.getIoTransformer())
+            .subscribe {
                 signalSelectionDone(it)
             }
     }
@@ -152,7 +152,7 @@ open class ModelPartTreeRepository constructor(
         modelPartsInputSubject.emit(id)
         return modelPartsResultSubject.subject
             .map { indexParts(id, it!!) }
-            .H()
+            .first()
             .map { notifyResultEmitted(it) }
     }
 

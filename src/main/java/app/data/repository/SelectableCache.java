@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.reactive.BehaviorRelay;
+import relay.BehaviorRelay;
 import app.util.AppUtils2;
 
 import rx.Observable;
@@ -20,7 +20,7 @@ import rx.Observable;
 public abstract class SelectableCache<T extends Selectable> {
 
   protected final BehaviorRelay<Boolean> loadedSubject =
-      BehaviorRelay.j1(false);
+      BehaviorRelay.create(false);
 
   private final Map<String, T> itemsById = new HashMap<>();
 
@@ -64,11 +64,11 @@ public abstract class SelectableCache<T extends Selectable> {
   }
 
   public Observable<Boolean> observeLoaded() {
-    return loadedSubject.x();
+    return loadedSubject.distinctUntilChanged();
   }
 
   public boolean isLoaded() {
-    return loadedSubject.l1();
+    return loadedSubject.getValue();
   }
 
   protected abstract String keyOf(T item);
@@ -77,8 +77,8 @@ public abstract class SelectableCache<T extends Selectable> {
 
   protected void subscribeToSource() {
     fetchSource()
-        .X(this::toMap)
-        .m(AppUtils2.getIoTransformer())
-        .B0(this::replaceAll);
+        .map(this::toMap)
+        .compose(AppUtils2.getIoTransformer())
+        .subscribe(this::replaceAll);
   }
 }

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.viewer.IntSubject;
 import app.viewer.ModelPartCategoriesSubject;
 import app.viewer.ModelPartEntityListSubject;

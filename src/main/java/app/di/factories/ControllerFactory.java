@@ -10,26 +10,26 @@ import app.state.ConnectivityMonitor;
 /**
  * Provider of DocumentLocationsPresenter, built from six dependency providers.
  */
-public final class ControllerFactory implements Q9.a_2 {
-  private final Q9.a_2<FolderSyncManager> folderSyncManagerProvider;
+public final class ControllerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<Location2dRepository> location2dRepositoryProvider;
+  private final javax.inject.Provider<Location2dRepository> location2dRepositoryProvider;
 
   /**
    * Only keeps the providers; nothing is resolved until get() is called.
    */
-  public ControllerFactory(Q9.a_2<FolderSyncManager> folderSyncManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider, Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider, Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<Location2dRepository> location2dRepositoryProvider) {
+  public ControllerFactory(javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<Location2dRepository> location2dRepositoryProvider) {
     this.folderSyncManagerProvider = folderSyncManagerProvider;
     this.projectSelectorProvider = projectSelectorProvider;
     this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
@@ -41,10 +41,10 @@ public final class ControllerFactory implements Q9.a_2 {
   /**
    * Static form of the constructor, taking the same providers in the same order.
    */
-  public static ControllerFactory create(Q9.a_2<FolderSyncManager> folderSyncManagerProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider, Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider, Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<Location2dRepository> location2dRepositoryProvider) {
+  public static ControllerFactory create(javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<Location2dRepository> location2dRepositoryProvider) {
     return new ControllerFactory(folderSyncManagerProvider, projectSelectorProvider, fileDownloadRepositoryProvider, connectivityMonitorProvider, settingsRepositoryProvider, location2dRepositoryProvider);
   }
 

@@ -50,7 +50,7 @@ class DocumentLocationsPresenter(
         }
         // Each selected-project emission restarts the document load.
         settings.observeSelectedProjectIdAsString()
-                .x()
+                .distinctUntilChanged()
                 .compose(AppUtils2.ioTransformer)
                 .subscribe { loadDocumentLocations() }
                 .also { attachSubscription(it) }

@@ -1,9 +1,9 @@
 package app.di.factories;
 
-public final class FragmentFieldInjector implements f9.a_2<DocumentLocationsNavigationFragment> {
-  private final Q9.a_2<DocumentLocationNavigationPresenter> provider;
+public final class FragmentFieldInjector implements dagger.MembersInjector<DocumentLocationsNavigationFragment> {
+  private final javax.inject.Provider<DocumentLocationNavigationPresenter> provider;
 
-  public FragmentFieldInjector(Q9.a_2<DocumentLocationNavigationPresenter> provider) {
+  public FragmentFieldInjector(javax.inject.Provider<DocumentLocationNavigationPresenter> provider) {
     this.provider = provider;
   }
 

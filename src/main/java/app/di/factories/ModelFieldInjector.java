@@ -1,9 +1,9 @@
 package app.di.factories;
 
-public final class ModelFieldInjector implements f9.a_2<DocumentLocationsFragment> {
-  private final Q9.a_2<DocumentLocationsPresenter> provider;
+public final class ModelFieldInjector implements dagger.MembersInjector<DocumentLocationsFragment> {
+  private final javax.inject.Provider<DocumentLocationsPresenter> provider;
 
-  public ModelFieldInjector(Q9.a_2<DocumentLocationsPresenter> provider) {
+  public ModelFieldInjector(javax.inject.Provider<DocumentLocationsPresenter> provider) {
     this.provider = provider;
   }
 

@@ -2,13 +2,13 @@ package app.di.factories;
 
 import app.service.FragmentService;
 
-public final class ProcessorFieldInjector implements f9.a_2<DocumentLocationsFragment2> {
-  private final Q9.a_2<FragmentService> serviceProvider;
+public final class ProcessorFieldInjector implements dagger.MembersInjector<DocumentLocationsFragment2> {
+  private final javax.inject.Provider<FragmentService> serviceProvider;
 
-  private final Q9.a_2<DocumentLocationsPresenter2> processorProvider;
+  private final javax.inject.Provider<DocumentLocationsPresenter2> processorProvider;
 
-  public ProcessorFieldInjector(Q9.a_2<FragmentService> serviceProvider,
-      Q9.a_2<DocumentLocationsPresenter2> processorProvider) {
+  public ProcessorFieldInjector(javax.inject.Provider<FragmentService> serviceProvider,
+      javax.inject.Provider<DocumentLocationsPresenter2> processorProvider) {
     this.serviceProvider = serviceProvider;
     this.processorProvider = processorProvider;
   }

@@ -21,54 +21,54 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
  * Provider of DocumentLocationNavigationPresenter; despite the class name it builds a presenter
  * and holds fifteen dependency providers.
  */
-public final class StorageListFactory implements Q9.a_2 {
-  private final Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider;
+public final class StorageListFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
 
-  private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+  private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
-  private final Q9.a_2<ViewerFileStore> viewerFileStoreProvider;
+  private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-  private final Q9.a_2<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final Q9.a_2<StorageScreenStore> storageScreenStoreProvider;
+  private final javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider;
+  private final javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider;
 
   /**
    * This holds a provider of AppContextProvider, not the context provider itself; get() resolves
    * it into the appContext argument.
    */
-  private final Q9.a_2<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProvider;
 
-  private final Q9.a_2<StorageViewFormatSubject> viewFormatProvider;
+  private final javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider;
 
-  private final Q9.a_2<StorageSortTypeSubject> sortTypeProvider;
+  private final javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider;
 
-  private final Q9.a_2<FileOpener> fileOpenerProvider;
+  private final javax.inject.Provider<FileOpener> fileOpenerProvider;
 
-  private final Q9.a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider;
+  private final javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider;
 
   /**
    * All fifteen providers are stored as given. None is resolved here, so building the factory
    * never triggers creation of any dependency.
    */
-  public StorageListFactory(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider, Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<StorageScreenStore> storageScreenStoreProvider, Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider, Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider, Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
-      Q9.a_2<StorageSortTypeSubject> sortTypeProvider, Q9.a_2<FileOpener> fileOpenerProvider,
-      Q9.a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider) {
+  public StorageListFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider,
+      javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider, javax.inject.Provider<FileOpener> fileOpenerProvider,
+      javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider) {
     this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.viewerFileStoreProvider = viewerFileStoreProvider;
@@ -90,15 +90,15 @@ public final class StorageListFactory implements Q9.a_2 {
    * Static form of the constructor. The parameter order is the same as the constructor's, and
    * callers rely on that positional order.
    */
-  public static StorageListFactory create(Q9.a_2<FileDownloadRepository> fileDownloadRepositoryProvider,
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider, Q9.a_2<ViewerFileStore> viewerFileStoreProvider,
-      Q9.a_2<ViewerState2> viewerStateProvider, Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<StorageScreenStore> storageScreenStoreProvider, Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<ViewerAnalyticsTracker> analyticsTrackerProvider, Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<OfflineDownloadManager> offlineDownloadManagerProvider, Q9.a_2<AppContextProvider> appContextProvider,
-      Q9.a_2<StorageViewFormatSubject> viewFormatProvider,
-      Q9.a_2<StorageSortTypeSubject> sortTypeProvider, Q9.a_2<FileOpener> fileOpenerProvider,
-      Q9.a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider) {
+  public static StorageListFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
+      javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider,
+      javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider, javax.inject.Provider<FileOpener> fileOpenerProvider,
+      javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider) {
     return new StorageListFactory(fileDownloadRepositoryProvider, issueSyncServiceProvider, viewerFileStoreProvider, viewerStateProvider, filterModelProvider, storageScreenStoreProvider, connectivityMonitorProvider, analyticsTrackerProvider, settingsRepositoryProvider, offlineDownloadManagerProvider, appContextProvider, viewFormatProvider, sortTypeProvider, fileOpenerProvider, lbsSelectionHolderFactoryProvider);
   }
 

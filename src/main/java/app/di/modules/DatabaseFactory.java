@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 import android.app.Application;
 import app.migration.DatabaseMigrations;
 import app.inject.Preconditions;

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 import android.content.Context;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;

@@ -1,11 +1,11 @@
 package app.di.modules;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.inject.Preconditions;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
-/** Provides a {@link q_2} from {@link AppModule}. */
-public final class MoshiFactory implements Provider<q_2> {
+/** Provides a {@link Moshi} from {@link AppModule}. */
+public final class MoshiFactory implements Provider<Moshi> {
     private final AppModule module;
 
     public MoshiFactory(AppModule module) {
@@ -20,12 +20,12 @@ public final class MoshiFactory implements Provider<q_2> {
      * No dependencies: the result comes from module.moshi() on every call and passes through
      * checkProvidesReturn.
      */
-    public static q_2 provideMoshi(AppModule module) {
+    public static Moshi provideMoshi(AppModule module) {
         return Preconditions.checkProvidesReturn(module.moshi());
     }
 
     @Override
-    public q_2 get() {
+    public Moshi get() {
         return provideMoshi(module);
     }
 }

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.assignee.GeoRegionProvider;
 import app.inject.Preconditions;
 import app.network.BimDocsApi;

@@ -123,8 +123,8 @@ public class CreatedDatePickerFragment
     }
 
     private void onDateChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        calendarView.G();
-        calendarView.j(new FutureDateFilter());
+        calendarView.removeDecorators();
+        calendarView.addDecorator(new FutureDateFilter());
     }
 
     private void onRangeSelected(MaterialCalendarView widget, List<CalendarDay> dates) {
@@ -152,7 +152,7 @@ public class CreatedDatePickerFragment
         presenter.toggleRangeOptions(isCalendarRequired);
         // Range mode has to be set before the range listener can fire.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
-        calendarView.j(new FutureDateFilter());
+        calendarView.addDecorator(new FutureDateFilter());
         calendarView.setOnDateChangedListener(this::onDateChanged);
         calendarView.setOnRangeSelectedListener(this::onRangeSelected);
     }

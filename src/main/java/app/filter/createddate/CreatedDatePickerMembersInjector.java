@@ -1,7 +1,7 @@
 package app.filter.createddate;
 
-import app.injection.MembersInjector;
-import app.provision.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's package-private presenter field directly.

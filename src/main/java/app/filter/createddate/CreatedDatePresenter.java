@@ -63,7 +63,7 @@ public class CreatedDatePresenter
     @Override
     protected Observable<List<CreatedDateFilterItem>> getSortedItemsList() {
         // Returns the list in constructor order, minus whatever toggleRangeOptions removed.
-        return Observable.S(items);
+        return Observable.just(items);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CreatedDatePresenter
         // A request kept from an earlier attach wins. With none, the FilterRequest's initial value
         // is used.
         return request != null
-                ? Observable.S(request)
+                ? Observable.just(request)
                 : this.request.getInitValue();
     }
 
@@ -102,7 +102,7 @@ public class CreatedDatePresenter
      */
     private void restoreSelection() {
         // Reads the range currently held by the store. Needs an attached view.
-        Pair<Date, Date> creationDates = dateSelectionStore.getDateRangeObservable().T0().b();
+        Pair<Date, Date> creationDates = dateSelectionStore.getDateRangeObservable().toBlocking().first();
         if (creationDates != null) {
             CalendarDay startDateModel = CalendarDay.from(creationDates.first);
             CalendarDay endDateModel = CalendarDay.from(creationDates.second);
@@ -134,10 +134,10 @@ public class CreatedDatePresenter
         // onItemClicked read its request code, so they expect this to have delivered a request
         // first.
         attachSubscription(
-                Observable.S(pendingRequest)
-                        .H0(this::resolveInitialValue)
-                        .m(AppUtils2.getIoTransformer())
-                        .B0(this::storeRequest)
+                Observable.just(pendingRequest)
+                        .switchMap(this::resolveInitialValue)
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(this::storeRequest)
         );
     }
 
@@ -147,7 +147,7 @@ public class CreatedDatePresenter
     public void applySelectedRange() {
         // Does nothing unless the date-range option is the current selection.
         if (selectedItem.getEntity().equals(FilterCreatedDateType.SELECTDATERANGE)) {
-            Pair<Date, Date> creationDates = dateSelectionStore.getDateRangeObservable().T0().b();
+            Pair<Date, Date> creationDates = dateSelectionStore.getDateRangeObservable().toBlocking().first();
             // With no range stored, nothing is sent and no preference is written.
             if (creationDates == null) {
                 return;

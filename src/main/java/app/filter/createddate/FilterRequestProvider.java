@@ -1,6 +1,6 @@
 package app.filter.createddate;
 
-import app.provision.Provider;
+import javax.inject.Provider;
 
 /**
  * create returns one shared provider; get makes a new FilterRequest every time.

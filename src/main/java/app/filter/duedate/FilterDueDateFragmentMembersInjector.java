@@ -1,11 +1,11 @@
 package app.filter.duedate;
 
 public final class FilterDueDateFragmentMembersInjector
-        implements f9.a_2<FilterDueDateListFragment> {
-    private final Q9.a_2<FilterDueDatePresenter> presenterProvider;
+        implements dagger.MembersInjector<FilterDueDateListFragment> {
+    private final javax.inject.Provider<FilterDueDatePresenter> presenterProvider;
 
     public FilterDueDateFragmentMembersInjector(
-            Q9.a_2<FilterDueDatePresenter> presenterProvider) {
+            javax.inject.Provider<FilterDueDatePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

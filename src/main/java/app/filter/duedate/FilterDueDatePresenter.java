@@ -51,9 +51,9 @@ public class FilterDueDatePresenter
         // On the first attach selectedRequest is null, so the router's initial value is used;
         // later attaches reuse the stored request.
         attachSubscription(
-                rx.f_2
-                        .S(selectedRequest)
-                        .H0(this::resolveRequest)
+                rx.Observable
+                        .just(selectedRequest)
+                        .switchMap(this::resolveRequest)
                         .m(RxUtils.schedulers())
                         .B0(this::setRequest)
         );
@@ -64,8 +64,8 @@ public class FilterDueDatePresenter
         this.selectedRequest = request;
     }
 
-    private rx.f_2 resolveRequest(Request<FilterDueDateItem> request) {
-        return request != null ? rx.f_2.S(request) : router.getInitValue();
+    private rx.Observable resolveRequest(Request<FilterDueDateItem> request) {
+        return request != null ? rx.Observable.just(request) : router.getInitValue();
     }
 
     public void selectDefault() {
@@ -80,8 +80,8 @@ public class FilterDueDatePresenter
     }
 
     @Override
-    protected rx.f_2<List<FilterDueDateItem>> getSortedItemsList() {
-        return rx.f_2.S(items);
+    protected rx.Observable<List<FilterDueDateItem>> getSortedItemsList() {
+        return rx.Observable.just(items);
     }
 
     @Override

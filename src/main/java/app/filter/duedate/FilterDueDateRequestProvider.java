@@ -1,6 +1,6 @@
 package app.filter.duedate;
 
-public final class FilterDueDateRequestProvider implements Q9.a_2<FilterDueDateRequest> {
+public final class FilterDueDateRequestProvider implements javax.inject.Provider<FilterDueDateRequest> {
 
     @Override
     public FilterDueDateRequest get() {

@@ -1,7 +1,7 @@
 package app.filter.ui;
 
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class FilterListFragment_MembersInjector implements MembersInjector<FilterListFragment>
 {

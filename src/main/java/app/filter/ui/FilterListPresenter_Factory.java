@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import app.state.FilterModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class FilterListPresenter_Factory implements Provider<FilterListPresenter>
 {

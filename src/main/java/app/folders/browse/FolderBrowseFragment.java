@@ -194,7 +194,7 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
 
     @Override
     public void showRootFolders(List<FolderEntity> rootFolders) {
-        Ya.a_2.d("Showing root folder: %s", rootFolders);
+        timber.log.Timber.d("Showing root folder: %s", rootFolders);
 
         // Does nothing while pager is null, which is the case before the first onCreateView.
         if (pager != null) {

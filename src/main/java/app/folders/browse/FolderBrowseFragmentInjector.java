@@ -2,13 +2,13 @@ package app.folders.browse;
 
 import app.base.BasePresenterFactory;
 
-public final class FolderBrowseFragmentInjector implements f9.a_2<FolderBrowseFragment> {
-  private final Q9.a_2<BasePresenterFactory> basePresenterProvider;
+public final class FolderBrowseFragmentInjector implements dagger.MembersInjector<FolderBrowseFragment> {
+  private final javax.inject.Provider<BasePresenterFactory> basePresenterProvider;
 
-  private final Q9.a_2<FolderBrowsePresenter> presenterProvider;
+  private final javax.inject.Provider<FolderBrowsePresenter> presenterProvider;
 
-  public FolderBrowseFragmentInjector(Q9.a_2<BasePresenterFactory> basePresenterProvider,
-      Q9.a_2<FolderBrowsePresenter> presenterProvider) {
+  public FolderBrowseFragmentInjector(javax.inject.Provider<BasePresenterFactory> basePresenterProvider,
+      javax.inject.Provider<FolderBrowsePresenter> presenterProvider) {
     this.basePresenterProvider = basePresenterProvider;
     this.presenterProvider = presenterProvider;
   }

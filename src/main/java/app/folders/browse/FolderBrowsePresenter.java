@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.error.ErrorInfo;
 
-import rx.m_2;
+import rx.Subscription;
 
 public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
 
@@ -30,10 +30,10 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
      * Supported root folders for the currently selected project.
      */
     private List<FolderEntity> rootFolders;
-    private m_2 rootFoldersSubscription;
-    private m_2 rootFolderTypesSubscription;
-    private m_2 selectedProjectIdSubscription;
-    private m_2 selectedProjectSubscription;
+    private Subscription rootFoldersSubscription;
+    private Subscription rootFolderTypesSubscription;
+    private Subscription selectedProjectIdSubscription;
+    private Subscription selectedProjectSubscription;
     /**
      * Set when a changed root folder list came back empty, so the folders are reloaded on resume.
      */
@@ -61,7 +61,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
      * @param selectedProjectId new project
      */
     private void onProjectChanged(String selectedProjectId) {
-        Ya.a_2.d("Project changed, new project ID: %s", selectedProjectId);
+        timber.log.Timber.d("Project changed, new project ID: %s", selectedProjectId);
         // Drops the previous project's folder streams and cached list first, so results from the
         // old project cannot replace those of the new one.
         clearSubscriptions();
@@ -132,7 +132,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
                 getMvpView().showRootFolders(this.rootFolders);
             }
         } else {
-            Ya.a_2.d(
+            timber.log.Timber.d(
                     "New root folder list received was unchanged, skipping root folder display");
         }
     }
@@ -177,7 +177,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
     @Override
     public void attachView(FolderBrowseView mvpView) {
         super.attachView(mvpView);
-        Ya.a_2.d("attachView, loading root folders, loading current user info.");
+        timber.log.Timber.d("attachView, loading root folders, loading current user info.");
         // Runs on every attach, including the first onCreate.
         loadRootFolders();
     }
@@ -221,7 +221,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
      * Reloads the selected project, its name and its root folders.
      */
     public void loadRootFolders() {
-        Ya.a_2.d("Loading root folders...");
+        timber.log.Timber.d("Loading root folders...");
         // Clear subscriptions.
         clearSubscriptions();
 
@@ -273,15 +273,15 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
     }
 
     private static void logRootFolderError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Failed to get project root folder.");
+        timber.log.Timber.e(throwable, "Failed to get project root folder.");
     }
 
     private static void logProjectIdError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Failed to get selected project id.");
+        timber.log.Timber.e(throwable, "Failed to get selected project id.");
     }
 
     private static void logProjectError(Throwable throwable) {
-        Ya.a_2.g(throwable, "Failed to get selected project.");
+        timber.log.Timber.e(throwable, "Failed to get selected project.");
     }
 
     /**

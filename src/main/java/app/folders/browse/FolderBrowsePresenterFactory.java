@@ -2,17 +2,17 @@ package app.folders.browse;
 
 import app.sync.ProjectDataProvider;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.selection.FolderSelector;
 
-public final class FolderBrowsePresenterFactory implements a_2<FolderBrowsePresenter> {
-  private final a_2<ProjectDataProvider> dataManagerProvider;
+public final class FolderBrowsePresenterFactory implements Provider<FolderBrowsePresenter> {
+  private final Provider<ProjectDataProvider> dataManagerProvider;
 
-  private final a_2<FolderSelector> folderSelectorProvider;
+  private final Provider<FolderSelector> folderSelectorProvider;
 
-  public FolderBrowsePresenterFactory(a_2<ProjectDataProvider> dataManagerProvider,
-      a_2<FolderSelector> folderSelectorProvider) {
+  public FolderBrowsePresenterFactory(Provider<ProjectDataProvider> dataManagerProvider,
+      Provider<FolderSelector> folderSelectorProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.folderSelectorProvider = folderSelectorProvider;
   }
@@ -24,8 +24,8 @@ public final class FolderBrowsePresenterFactory implements a_2<FolderBrowsePrese
   }
 
   public static FolderBrowsePresenterFactory create(
-      a_2<ProjectDataProvider> dataManagerProvider,
-      a_2<FolderSelector> folderSelectorProvider) {
+      Provider<ProjectDataProvider> dataManagerProvider,
+      Provider<FolderSelector> folderSelectorProvider) {
     return new FolderBrowsePresenterFactory(dataManagerProvider, folderSelectorProvider);
   }
 

@@ -15,7 +15,7 @@ open class NestedSelectionPresenter(private val subject: ListAttributeStream
      * Starts false; subscribeToSearch waits until applyData pushes true, so filtering never runs
      * before state holds the categories.
      */
-    private val clearSubject: Wa.a_2<Boolean> = Wa.a_2.j1(false)
+    private val clearSubject: rx.subjects.BehaviorSubject<Boolean> = rx.subjects.BehaviorSubject.create(false)
 
     override fun subscribeToSubject() {
         // A stored pendingRequest means data was already requested, so no second subscription is

@@ -1,7 +1,7 @@
 package app.issue.comments;
 
-import app.di.MembersInjector;
-import app.di.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BribeRiaCommentsFragmentInjector implements MembersInjector<BribeRiaCommentsFragment> {
   private final Provider<BribeRiaCommentsPresenter> presenterProvider;

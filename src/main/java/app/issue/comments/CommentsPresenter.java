@@ -9,7 +9,7 @@ import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
 import app.prefs.SettingsRepository;
 import app.res.StringIds;
-import app.rx.BehaviorRelay;
+import relay.BehaviorRelay;
 import app.state.ConnectivityMonitor;
 import app.sync.IssueSyncService;
 import app.util.AppUtils;

@@ -4,7 +4,7 @@ import app.assignee.AssigneeListManager;
 
 import app.issues.format.IssueDisplayHelper;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.photos.PhotoSourcePresenter;
 
@@ -12,20 +12,20 @@ import app.photos.PhotoSourcePresenter;
  * Injects the presenter into the fragment. The field is package-private so that this static setter
  * can assign it directly.
  */
-public final class CustomAttributeEditFragmentInjector implements a_2<CustomAttributeEditFragment> {
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+public final class CustomAttributeEditFragmentInjector implements MembersInjector<CustomAttributeEditFragment> {
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<IssueDisplayHelper> issueDisplayHelperProvider;
+  private final javax.inject.Provider<IssueDisplayHelper> issueDisplayHelperProvider;
 
-  private final Q9.a_2<PhotoSourcePresenter> photoSourcePresenterProvider;
+  private final javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider;
 
-  private final Q9.a_2<BribeRiaPresenter> presenterProvider;
+  private final javax.inject.Provider<BribeRiaPresenter> presenterProvider;
 
   public CustomAttributeEditFragmentInjector(
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<IssueDisplayHelper> issueDisplayHelperProvider,
-      Q9.a_2<PhotoSourcePresenter> photoSourcePresenterProvider,
-      Q9.a_2<BribeRiaPresenter> presenterProvider) {
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<IssueDisplayHelper> issueDisplayHelperProvider,
+      javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider,
+      javax.inject.Provider<BribeRiaPresenter> presenterProvider) {
     this.assigneeListManagerProvider = assigneeListManagerProvider;
     this.issueDisplayHelperProvider = issueDisplayHelperProvider;
     this.photoSourcePresenterProvider = photoSourcePresenterProvider;

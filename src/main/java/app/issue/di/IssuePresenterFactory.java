@@ -1,6 +1,6 @@
 package app.issue.di;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.state.ProjectSyncStore;
 import sync.ProjectSyncManager;
@@ -8,12 +8,12 @@ import sync.ProjectSyncManager;
 /**
  * Builds a new ProjectSyncPresenter on every get() and caches nothing.
  */
-public final class IssuePresenterFactory implements a_2 {
-  private final a_2<ProjectSyncManager> boProvider;
+public final class IssuePresenterFactory implements Provider {
+  private final Provider<ProjectSyncManager> boProvider;
 
-  private final a_2<ProjectSyncStore> repositoryProvider;
+  private final Provider<ProjectSyncStore> repositoryProvider;
 
-  public IssuePresenterFactory(a_2<ProjectSyncManager> boProvider, a_2<ProjectSyncStore> repositoryProvider) {
+  public IssuePresenterFactory(Provider<ProjectSyncManager> boProvider, Provider<ProjectSyncStore> repositoryProvider) {
     this.boProvider = boProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -23,7 +23,7 @@ public final class IssuePresenterFactory implements a_2 {
     return newPresenter(boProvider.get(), repositoryProvider.get());
   }
 
-  public static IssuePresenterFactory create(a_2<ProjectSyncManager> boProvider, a_2<ProjectSyncStore> repositoryProvider) {
+  public static IssuePresenterFactory create(Provider<ProjectSyncManager> boProvider, Provider<ProjectSyncStore> repositoryProvider) {
     return new IssuePresenterFactory(boProvider, repositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.issue.di;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class PresenterInjector implements a_2<ProjectSyncFragment> {
-  private final Q9.a_2<ProjectSyncPresenter> presenterProvider;
+public final class PresenterInjector implements MembersInjector<ProjectSyncFragment> {
+  private final javax.inject.Provider<ProjectSyncPresenter> presenterProvider;
 
-  public PresenterInjector(Q9.a_2<ProjectSyncPresenter> presenterProvider) {
+  public PresenterInjector(javax.inject.Provider<ProjectSyncPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

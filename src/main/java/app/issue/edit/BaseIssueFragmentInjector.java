@@ -2,7 +2,7 @@ package app.issue.edit;
 
 import app.photos.PhotoSourcePresenter;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
@@ -10,10 +10,10 @@ import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
  * Generic field injector for the photoSourcePresenter field of the base fragment. That field must
  * stay non-private for this direct assignment.
  */
-public final class BaseIssueFragmentInjector<B extends IssueBaseView, S extends BaseIssueStatus, T extends IssueEditPresenter<B, S>> implements a_2<BaseIssueFragment<B, S, T>> {
-    private final Q9.a_2<PhotoSourcePresenter> utilsProvider;
+public final class BaseIssueFragmentInjector<B extends IssueBaseView, S extends BaseIssueStatus, T extends IssueEditPresenter<B, S>> implements MembersInjector<BaseIssueFragment<B, S, T>> {
+    private final javax.inject.Provider<PhotoSourcePresenter> utilsProvider;
     
-    public BaseIssueFragmentInjector(Q9.a_2<PhotoSourcePresenter> utilsProvider) {
+    public BaseIssueFragmentInjector(javax.inject.Provider<PhotoSourcePresenter> utilsProvider) {
         this.utilsProvider = utilsProvider;
     }
 

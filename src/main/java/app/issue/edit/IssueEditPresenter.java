@@ -333,9 +333,9 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         //noinspection unchecked
         Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity().T0().b()).attrs().dueDate());
         dueDateSubscription = dueDateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), dueDate)
-                .t(100, TimeUnit.MILLISECONDS)
-                                             .m(AppUtils2.getIoMainTransformer())
-                                             .B0(this::onDueDateSelected);
+                .delay(100, TimeUnit.MILLISECONDS)
+                                             .compose(AppUtils2.getIoMainTransformer())
+                                             .subscribe(this::onDueDateSelected);
     }
 
     private void requestAssigneeUpdate()
@@ -344,9 +344,9 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         AppUtils2.unsubscribeQuietly(assigneeSubscription);
         assigneeSubscription = issueCreateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(),
                                                                  getAssignee())
-                                                  .t(100, TimeUnit.MILLISECONDS)
-                                                  .m(AppUtils2.getIoMainTransformer())
-                                                  .B0(this::onAssigneeSelected);
+                                                  .delay(100, TimeUnit.MILLISECONDS)
+                                                  .compose(AppUtils2.getIoMainTransformer())
+                                                  .subscribe(this::onAssigneeSelected);
     }
 
     private void subscribeIssueAttachments()
@@ -410,8 +410,8 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     private void subscribePhotoAttachments()
     {
         attachSubscription(photoSubject.getSubject()
-                                       .m(AppUtils2.getIoMainTransformer())
-                                       .B0(this::showPhotoAttachment));
+                                       .compose(AppUtils2.getIoMainTransformer())
+                                       .subscribe(this::showPhotoAttachment));
     }
 
     private void showPhotoAttachment(PhotoSource photoSource)

@@ -437,8 +437,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void saveTemplateDraft(final IssueTemplateEntity template) {
         // Nothing consumes the result; the save runs for its side effect only.
         projectSelector.selectedProjectId()
-            .H()
-            .X(projectId -> saveTemplateInfo(template, projectId))
+            .first()
+            .map(projectId -> saveTemplateInfo(template, projectId))
             .m(AppUtils2.ioTransformer())
             .A0();
     }
@@ -506,7 +506,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // Reads the current state at call time. Each listed picker state is reset to
         // EDIT_ISSUE_STARTED, which consumes the back press. EDIT_LINKED_DOCUMENT and the LMV
         // location states are not listed and go to the base class.
-        final EditState state = (EditState) editStateManager.observeState().T0().b();
+        final EditState state = (EditState) editStateManager.observeState().toBlocking().first();
         switch (state) {
             case EDIT_ISSUE_ISSUE_TYPE:
             case EDIT_ISSUE_LBS_LOCATION:
@@ -625,8 +625,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void subscribeToLocationChanges() {
         attachSubscription(locationStore.getSelectionEmitter()
                                .getSubject()
-                               .x0(1)
-                               .t(100L, TimeUnit.MILLISECONDS)
+                               .skip(1)
+                               .delay(100L, TimeUnit.MILLISECONDS)
                                .m(AppUtils2.mainThreadTransformer())
                 .B0(this::onLocationChanged));
     }
@@ -683,7 +683,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // A null or empty urn skips the lookup and yields a null file, which showFileEntity treats
         // as no linked document.
         if (isNullOrEmpty(targetUrn)) {
-            return Observable.S(null);
+            return Observable.just(null);
         }
         return fileDownloadRepository.getFileByUrn(targetUrn);
     }
@@ -1326,8 +1326,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (!featureFlags.isRootCauseCategoriesEnabled()) {
             rootCauseSubscription =
                 loadRootCauseOrDefault()
-                    .H0(this::createRootCause)
-                    .t(100L, TimeUnit.MILLISECONDS)
+                    .switchMap(this::createRootCause)
+                    .delay(100L, TimeUnit.MILLISECONDS)
                     .m(AppUtils2.mainThreadTransformer())
                     .B0(this::onRootCauseResult);
 
@@ -1360,7 +1360,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         final String rootCauseId = oldEntity.attrs().rootCauseId();
         // The id is passed as is, including null, unlike findRootCause.
         final BribeRiaRootCauseEntity rootCause = rootCauseCache.findById(rootCauseId);
-        return rootCause != null ? Observable.S(rootCause) : loadRootCauseFallback();
+        return rootCause != null ? Observable.just(rootCause) : loadRootCauseFallback();
     }
 
     private Observable<BribeRiaRootCauseEntity> loadRootCauseFallback() {

@@ -1,6 +1,6 @@
 package app.issue.edit;
 
-import Q9.a_2;
+
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -52,43 +52,43 @@ import issue.rootcause.RootCauseResultRequest;
  * Provider that builds a new IssueEditPresenter2 on every get() call. Nothing is cached here, so
  * any sharing of one presenter must come from scoping applied where this provider is used.
  */
-public final class IssuePresenterFactory implements a_2<IssueEditPresenter2> {
-    private final a_2<AppContextProvider> appContextProvider;
-    private final a_2<AssigneeListManager> assigneeListManager;
-    private final a_2<FileFolderRepository> fileFolderRepository;
-    private final a_2<IssueSyncService> issueSyncService;
-    private final a_2<FilterDataProvider> filterDataProvider;
-    private final a_2<IssueEditState> issueEditState;
-    private final a_2<IssueDisplayHelper> issueDisplayHelper;
-    private final a_2<IssueEditor> issueEditor;
-    private final a_2<DateUtils> dateUtils;
-    private final a_2<AssigneeRequest> assigneeRequest;
-    private final a_2<RfiDateRequest> rfiDateRequest;
-    private final a_2<SessionUserSync> sessionUserSync;
-    private final a_2<SettingsRepository> settingsRepository;
-    private final a_2<BribeRiaRootCauseCache> bribeRiaRootCauseCache;
-    private final a_2<LbsLocationList> lbsLocationList;
-    private final a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactory;
-    private final a_2<CustomAttributeRepository> customAttributeRepository;
-    private final a_2<PhotoReviewPresenter> photoReviewPresenter;
-    private final a_2<ActivityResultSubject> activityResultSubject;
-    private final a_2<BooleanSubject> booleanSubject;
-    private final a_2<IssueCreationStore> issueCreationStore;
-    private final a_2<ViewerState2> viewerState2;
-    private final a_2<IssueDetailsStore> issueDetailsStore;
+public final class IssuePresenterFactory implements javax.inject.Provider<IssueEditPresenter2> {
+    private final javax.inject.Provider<AppContextProvider> appContextProvider;
+    private final javax.inject.Provider<AssigneeListManager> assigneeListManager;
+    private final javax.inject.Provider<FileFolderRepository> fileFolderRepository;
+    private final javax.inject.Provider<IssueSyncService> issueSyncService;
+    private final javax.inject.Provider<FilterDataProvider> filterDataProvider;
+    private final javax.inject.Provider<IssueEditState> issueEditState;
+    private final javax.inject.Provider<IssueDisplayHelper> issueDisplayHelper;
+    private final javax.inject.Provider<IssueEditor> issueEditor;
+    private final javax.inject.Provider<DateUtils> dateUtils;
+    private final javax.inject.Provider<AssigneeRequest> assigneeRequest;
+    private final javax.inject.Provider<RfiDateRequest> rfiDateRequest;
+    private final javax.inject.Provider<SessionUserSync> sessionUserSync;
+    private final javax.inject.Provider<SettingsRepository> settingsRepository;
+    private final javax.inject.Provider<BribeRiaRootCauseCache> bribeRiaRootCauseCache;
+    private final javax.inject.Provider<LbsLocationList> lbsLocationList;
+    private final javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactory;
+    private final javax.inject.Provider<CustomAttributeRepository> customAttributeRepository;
+    private final javax.inject.Provider<PhotoReviewPresenter> photoReviewPresenter;
+    private final javax.inject.Provider<ActivityResultSubject> activityResultSubject;
+    private final javax.inject.Provider<BooleanSubject> booleanSubject;
+    private final javax.inject.Provider<IssueCreationStore> issueCreationStore;
+    private final javax.inject.Provider<ViewerState2> viewerState2;
+    private final javax.inject.Provider<IssueDetailsStore> issueDetailsStore;
     /**
      * This AssigneeRequest is a different type from the imported assignee2.AssigneeRequest. It is
      * fully qualified to keep the two apart, and the two must not be exchanged in the argument
      * lists.
      */
-    private final a_2<rfi.assignee.AssigneeRequest> rfiAssigneeRequest;
-    private final a_2<RootCauseResultRequest> rootCauseResultRequest;
-    private final a_2<PhotoSelectedSubject> photoSelectedSubject;
-    private final a_2<EditRequest> editRequest;
-    private final a_2<ListAttributeStream> listAttributeStream;
-    private final a_2<ProjectSelector> projectSelector;
-    private final a_2<FileDownloadRepository> fileDownloadRepository;
-    private final a_2<DatabaseHelper> databaseHelper;
+    private final javax.inject.Provider<rfi.assignee.AssigneeRequest> rfiAssigneeRequest;
+    private final javax.inject.Provider<RootCauseResultRequest> rootCauseResultRequest;
+    private final javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubject;
+    private final javax.inject.Provider<EditRequest> editRequest;
+    private final javax.inject.Provider<ListAttributeStream> listAttributeStream;
+    private final javax.inject.Provider<ProjectSelector> projectSelector;
+    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepository;
+    private final javax.inject.Provider<DatabaseHelper> databaseHelper;
     
     /**
      * Only the providers are stored; none is resolved here. Dependencies are fetched on each
@@ -97,7 +97,7 @@ public final class IssuePresenterFactory implements a_2<IssueEditPresenter2> {
      * constructor. Several parameters are themselves request or subject types that are easy to
      * swap, so keep all four lists aligned when adding or removing a dependency.
      */
-    public IssuePresenterFactory(a_2<AppContextProvider> appContextProvider, a_2<AssigneeListManager> assigneeListManager, a_2<FileFolderRepository> fileFolderRepository, a_2<IssueSyncService> issueSyncService, a_2<FilterDataProvider> filterDataProvider, a_2<IssueEditState> issueEditState, a_2<IssueDisplayHelper> issueDisplayHelper, a_2<IssueEditor> issueEditor, a_2<DateUtils> dateUtils, a_2<AssigneeRequest> assigneeRequest, a_2<RfiDateRequest> rfiDateRequest, a_2<SessionUserSync> sessionUserSync, a_2<SettingsRepository> settingsRepository, a_2<BribeRiaRootCauseCache> bribeRiaRootCauseCache, a_2<LbsLocationList> lbsLocationList, a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactory, a_2<CustomAttributeRepository> customAttributeRepository, a_2<PhotoReviewPresenter> photoReviewPresenter, a_2<ActivityResultSubject> activityResultSubject, a_2<BooleanSubject> booleanSubject, a_2<IssueCreationStore> issueCreationStore, a_2<ViewerState2> viewerState2, a_2<IssueDetailsStore> issueDetailsStore, a_2<rfi.assignee.AssigneeRequest> rfiAssigneeRequest, a_2<RootCauseResultRequest> rootCauseResultRequest, a_2<PhotoSelectedSubject> photoSelectedSubject, a_2<EditRequest> editRequest, a_2<ListAttributeStream> listAttributeStream, a_2<ProjectSelector> projectSelector, a_2<FileDownloadRepository> fileDownloadRepository, a_2<DatabaseHelper> databaseHelper) {
+    public IssuePresenterFactory(javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManager, javax.inject.Provider<FileFolderRepository> fileFolderRepository, javax.inject.Provider<IssueSyncService> issueSyncService, javax.inject.Provider<FilterDataProvider> filterDataProvider, javax.inject.Provider<IssueEditState> issueEditState, javax.inject.Provider<IssueDisplayHelper> issueDisplayHelper, javax.inject.Provider<IssueEditor> issueEditor, javax.inject.Provider<DateUtils> dateUtils, javax.inject.Provider<AssigneeRequest> assigneeRequest, javax.inject.Provider<RfiDateRequest> rfiDateRequest, javax.inject.Provider<SessionUserSync> sessionUserSync, javax.inject.Provider<SettingsRepository> settingsRepository, javax.inject.Provider<BribeRiaRootCauseCache> bribeRiaRootCauseCache, javax.inject.Provider<LbsLocationList> lbsLocationList, javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactory, javax.inject.Provider<CustomAttributeRepository> customAttributeRepository, javax.inject.Provider<PhotoReviewPresenter> photoReviewPresenter, javax.inject.Provider<ActivityResultSubject> activityResultSubject, javax.inject.Provider<BooleanSubject> booleanSubject, javax.inject.Provider<IssueCreationStore> issueCreationStore, javax.inject.Provider<ViewerState2> viewerState2, javax.inject.Provider<IssueDetailsStore> issueDetailsStore, javax.inject.Provider<rfi.assignee.AssigneeRequest> rfiAssigneeRequest, javax.inject.Provider<RootCauseResultRequest> rootCauseResultRequest, javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubject, javax.inject.Provider<EditRequest> editRequest, javax.inject.Provider<ListAttributeStream> listAttributeStream, javax.inject.Provider<ProjectSelector> projectSelector, javax.inject.Provider<FileDownloadRepository> fileDownloadRepository, javax.inject.Provider<DatabaseHelper> databaseHelper) {
         this.appContextProvider = appContextProvider;
         this.assigneeListManager = assigneeListManager;
         this.fileFolderRepository = fileFolderRepository;
@@ -135,7 +135,7 @@ public final class IssuePresenterFactory implements a_2<IssueEditPresenter2> {
      * Static counterpart of the constructor with the same argument order. It adds no behaviour or
      * validation.
      */
-    public static IssuePresenterFactory create(a_2<AppContextProvider> appContextProvider, a_2<AssigneeListManager> assigneeListManager, a_2<FileFolderRepository> fileFolderRepository, a_2<IssueSyncService> issueSyncService, a_2<FilterDataProvider> filterDataProvider, a_2<IssueEditState> issueEditState, a_2<IssueDisplayHelper> issueDisplayHelper, a_2<IssueEditor> issueEditor, a_2<DateUtils> dateUtils, a_2<AssigneeRequest> assigneeRequest, a_2<RfiDateRequest> rfiDateRequest, a_2<SessionUserSync> sessionUserSync, a_2<SettingsRepository> settingsRepository, a_2<BribeRiaRootCauseCache> bribeRiaRootCauseCache, a_2<LbsLocationList> lbsLocationList, a_2<LbsSelectionHolderFactory> lbsSelectionHolderFactory, a_2<CustomAttributeRepository> customAttributeRepository, a_2<PhotoReviewPresenter> photoReviewPresenter, a_2<ActivityResultSubject> activityResultSubject, a_2<BooleanSubject> booleanSubject, a_2<IssueCreationStore> issueCreationStore, a_2<ViewerState2> viewerState2, a_2<IssueDetailsStore> issueDetailsStore, a_2<rfi.assignee.AssigneeRequest> rfiAssigneeRequest, a_2<RootCauseResultRequest> rootCauseResultRequest, a_2<PhotoSelectedSubject> photoSelectedSubject, a_2<EditRequest> editRequest, a_2<ListAttributeStream> listAttributeStream, a_2<ProjectSelector> projectSelector, a_2<FileDownloadRepository> fileDownloadRepository, a_2<DatabaseHelper> databaseHelper) {
+    public static IssuePresenterFactory create(javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManager, javax.inject.Provider<FileFolderRepository> fileFolderRepository, javax.inject.Provider<IssueSyncService> issueSyncService, javax.inject.Provider<FilterDataProvider> filterDataProvider, javax.inject.Provider<IssueEditState> issueEditState, javax.inject.Provider<IssueDisplayHelper> issueDisplayHelper, javax.inject.Provider<IssueEditor> issueEditor, javax.inject.Provider<DateUtils> dateUtils, javax.inject.Provider<AssigneeRequest> assigneeRequest, javax.inject.Provider<RfiDateRequest> rfiDateRequest, javax.inject.Provider<SessionUserSync> sessionUserSync, javax.inject.Provider<SettingsRepository> settingsRepository, javax.inject.Provider<BribeRiaRootCauseCache> bribeRiaRootCauseCache, javax.inject.Provider<LbsLocationList> lbsLocationList, javax.inject.Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactory, javax.inject.Provider<CustomAttributeRepository> customAttributeRepository, javax.inject.Provider<PhotoReviewPresenter> photoReviewPresenter, javax.inject.Provider<ActivityResultSubject> activityResultSubject, javax.inject.Provider<BooleanSubject> booleanSubject, javax.inject.Provider<IssueCreationStore> issueCreationStore, javax.inject.Provider<ViewerState2> viewerState2, javax.inject.Provider<IssueDetailsStore> issueDetailsStore, javax.inject.Provider<rfi.assignee.AssigneeRequest> rfiAssigneeRequest, javax.inject.Provider<RootCauseResultRequest> rootCauseResultRequest, javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubject, javax.inject.Provider<EditRequest> editRequest, javax.inject.Provider<ListAttributeStream> listAttributeStream, javax.inject.Provider<ProjectSelector> projectSelector, javax.inject.Provider<FileDownloadRepository> fileDownloadRepository, javax.inject.Provider<DatabaseHelper> databaseHelper) {
         return new IssuePresenterFactory(appContextProvider, assigneeListManager, fileFolderRepository, issueSyncService, filterDataProvider, issueEditState, issueDisplayHelper, issueEditor, dateUtils, assigneeRequest, rfiDateRequest, sessionUserSync, settingsRepository, bribeRiaRootCauseCache, lbsLocationList, lbsSelectionHolderFactory, customAttributeRepository, photoReviewPresenter, activityResultSubject, booleanSubject, issueCreationStore, viewerState2, issueDetailsStore, rfiAssigneeRequest, rootCauseResultRequest, photoSelectedSubject, editRequest, listAttributeStream, projectSelector, fileDownloadRepository, databaseHelper);
     }
 

@@ -4,18 +4,18 @@ import app.issues.format.IssueDisplayHelper;
 
 import app.photos.PhotoSourcePresenter;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field injector for this fragment. It assigns presenter and displayHelper directly, so those
  * fields must not become private. The base class field is set by BaseIssueFragmentInjector.
  */
-public final class IssueStatusFragmentInjector implements a_2<IssueStatusFragment> {
-    private final Q9.a_2<PhotoSourcePresenter> photoSourcePresenterProvider;
-    private final Q9.a_2<IssueEditPresenter2> presenterProvider;
-    private final Q9.a_2<IssueDisplayHelper> displayHelperProvider;
+public final class IssueStatusFragmentInjector implements MembersInjector<IssueStatusFragment> {
+    private final javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider;
+    private final javax.inject.Provider<IssueEditPresenter2> presenterProvider;
+    private final javax.inject.Provider<IssueDisplayHelper> displayHelperProvider;
 
-    public IssueStatusFragmentInjector(Q9.a_2<PhotoSourcePresenter> photoSourcePresenterProvider, Q9.a_2<IssueEditPresenter2> presenterProvider, Q9.a_2<IssueDisplayHelper> displayHelperProvider) {
+    public IssueStatusFragmentInjector(javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider, javax.inject.Provider<IssueEditPresenter2> presenterProvider, javax.inject.Provider<IssueDisplayHelper> displayHelperProvider) {
         this.photoSourcePresenterProvider = photoSourcePresenterProvider;
         this.presenterProvider = presenterProvider;
         this.displayHelperProvider = displayHelperProvider;

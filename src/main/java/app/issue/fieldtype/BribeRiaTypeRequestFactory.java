@@ -1,11 +1,11 @@
 package app.issue.fieldtype;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory whose get() always builds a new request rather than handing out a shared one.
  */
-public final class BribeRiaTypeRequestFactory implements a_2<BribeRiaTypeRequest> {
+public final class BribeRiaTypeRequestFactory implements Provider<BribeRiaTypeRequest> {
   public static BribeRiaTypeRequestFactory getInstance() {
     return InstanceHolder.getInstance();
   }

@@ -1,11 +1,11 @@
 package app.issue.fieldview;
 
 public final class BribeRiaFragment_MembersInjector
-    implements f9.a_2<BribeRiaFragment> {
-  private final Q9.a_2<BribeRiaListPresenter> listPresenterProvider;
+    implements dagger.MembersInjector<BribeRiaFragment> {
+  private final javax.inject.Provider<BribeRiaListPresenter> listPresenterProvider;
 
   public BribeRiaFragment_MembersInjector(
-      Q9.a_2<BribeRiaListPresenter> listPresenterProvider) {
+      javax.inject.Provider<BribeRiaListPresenter> listPresenterProvider) {
     this.listPresenterProvider = listPresenterProvider;
   }
 

@@ -26,7 +26,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import java.util.Collections;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Lists field issues for the selected checklist section. bribeRiaRepository is kept only here
@@ -68,7 +68,7 @@ public class BribeRiaListPresenter extends
 	}
 
 	@Override
-	protected f_2<Boolean> createIssueObservable(boolean needCleanData) {
+	protected Observable<Boolean> createIssueObservable(boolean needCleanData) {
 		return issueSyncService.syncIssueTypes(IssueType.BribeRia);
 	}
 
@@ -79,15 +79,15 @@ public class BribeRiaListPresenter extends
 	}
 
 	@Override
-	protected f_2<List<BribeRiaEntity>> loadItems() {
+	protected Observable<List<BribeRiaEntity>> loadItems() {
 		// The selected section is read on each call, so a reload follows the current selection
 		// rather than the one at construction.
 		return issueSyncService.loadChecklistFieldIssues(bribeRiaRepository.getSelectedSectionItem());
 	}
 
 	@Override
-	protected f_2<Boolean> isLoadingByDefault() {
-		return f_2.S(false);
+	protected Observable<Boolean> isLoadingByDefault() {
+		return Observable.just(false);
 	}
 
 	@Override

@@ -23,70 +23,70 @@ import app.sync.ProjectSelector;
  * the constructor's parameter order.
  */
 public final class BribeRiaListPresenter_Factory
-    implements Q9.a_2 {
+    implements javax.inject.Provider {
   /**
    * Every provider field is final and set once in the constructor.
    */
-  private final Q9.a_2<IssueSyncService> issueSyncServiceProvider;
+  private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
-  private final Q9.a_2<FieldIssuesPresenter> fieldIssuesPresenterProvider;
+  private final javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider;
 
-  private final Q9.a_2<DocumentService> documentServiceProvider;
+  private final javax.inject.Provider<DocumentService> documentServiceProvider;
 
-  private final Q9.a_2<AssigneeListManager> assigneeListManagerProvider;
+  private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Q9.a_2<FilterModel> filterModelProvider;
+  private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final Q9.a_2<FilterDataProvider> filterDataProviderProvider;
+  private final javax.inject.Provider<FilterDataProvider> filterDataProviderProvider;
 
-  private final Q9.a_2<IssueEditState> issueEditStateProvider;
+  private final javax.inject.Provider<IssueEditState> issueEditStateProvider;
 
-  private final Q9.a_2<ProjectSelector> projectSelectorProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Q9.a_2<AppContextProvider> appContextProviderProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
    * This is named after the presenter's parameter, though its type is ChecklistPresenter. The
    * presenter uses it only to read the selected section item when loading.
    */
-  private final Q9.a_2<ChecklistPresenter> bribeRiaRepositoryProvider;
+  private final javax.inject.Provider<ChecklistPresenter> bribeRiaRepositoryProvider;
 
-  private final Q9.a_2<PublishedBooleanSubject> publishedBooleanSubjectProvider;
+  private final javax.inject.Provider<PublishedBooleanSubject> publishedBooleanSubjectProvider;
 
-  private final Q9.a_2<ActivityResultSubject> activityResultSubjectProvider;
+  private final javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider;
 
-  private final Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider;
 
-  private final Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
+  private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Q9.a_2<ViewerState2> viewerState2Provider;
+  private final javax.inject.Provider<ViewerState2> viewerState2Provider;
 
   /**
    * Only stores the providers. No provider is queried here, so a null provider goes unnoticed
    * until get runs.
    */
   public BribeRiaListPresenter_Factory(
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider,
-      Q9.a_2<FieldIssuesPresenter> fieldIssuesPresenterProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<FilterDataProvider> filterDataProviderProvider,
-      Q9.a_2<IssueEditState> issueEditStateProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<AppContextProvider> appContextProviderProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<ChecklistPresenter> bribeRiaRepositoryProvider,
-      Q9.a_2<PublishedBooleanSubject> publishedBooleanSubjectProvider,
-      Q9.a_2<ActivityResultSubject> activityResultSubjectProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<ViewerState2> viewerState2Provider) {
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+      javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProviderProvider,
+      javax.inject.Provider<IssueEditState> issueEditStateProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<ChecklistPresenter> bribeRiaRepositoryProvider,
+      javax.inject.Provider<PublishedBooleanSubject> publishedBooleanSubjectProvider,
+      javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<ViewerState2> viewerState2Provider) {
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
     this.documentServiceProvider = documentServiceProvider;
@@ -135,23 +135,23 @@ public final class BribeRiaListPresenter_Factory
    * null provider fails only when get is called.
    */
   public static BribeRiaListPresenter_Factory create(
-      Q9.a_2<IssueSyncService> issueSyncServiceProvider,
-      Q9.a_2<FieldIssuesPresenter> fieldIssuesPresenterProvider,
-      Q9.a_2<DocumentService> documentServiceProvider,
-      Q9.a_2<AssigneeListManager> assigneeListManagerProvider,
-      Q9.a_2<SettingsRepository> settingsRepositoryProvider,
-      Q9.a_2<FilterModel> filterModelProvider,
-      Q9.a_2<FilterDataProvider> filterDataProviderProvider,
-      Q9.a_2<IssueEditState> issueEditStateProvider,
-      Q9.a_2<ProjectSelector> projectSelectorProvider,
-      Q9.a_2<AppContextProvider> appContextProviderProvider,
-      Q9.a_2<ConnectivityMonitor> connectivityMonitorProvider,
-      Q9.a_2<ChecklistPresenter> bribeRiaRepositoryProvider,
-      Q9.a_2<PublishedBooleanSubject> publishedBooleanSubjectProvider,
-      Q9.a_2<ActivityResultSubject> activityResultSubjectProvider,
-      Q9.a_2<IssueTypeRepository> issueTypeRepositoryProvider,
-      Q9.a_2<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Q9.a_2<ViewerState2> viewerState2Provider) {
+      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+      javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider,
+      javax.inject.Provider<DocumentService> documentServiceProvider,
+      javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<FilterDataProvider> filterDataProviderProvider,
+      javax.inject.Provider<IssueEditState> issueEditStateProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<ChecklistPresenter> bribeRiaRepositoryProvider,
+      javax.inject.Provider<PublishedBooleanSubject> publishedBooleanSubjectProvider,
+      javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
+      javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      javax.inject.Provider<ViewerState2> viewerState2Provider) {
     return new BribeRiaListPresenter_Factory(
         issueSyncServiceProvider,
         fieldIssuesPresenterProvider,

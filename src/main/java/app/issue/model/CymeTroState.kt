@@ -1,9 +1,9 @@
 package app.issue.model
 
-import rx.f_2
+import rx.Observable
 
 interface CymeTroState {
-    fun observeMode(): f_2<CymeTroMode>
+    fun observeMode(): Observable<CymeTroMode>
     /**
      * The owner may be null, and currentOwner may also return null.
      */

@@ -1,10 +1,9 @@
 package app.issue.model
 
-import r9.n_2
-
+import io.reactivex.Observable
 interface FileMetadataProvider {
     /**
      * Readiness is a Boolean, so consumers must handle false as well as true.
      */
-    fun observeReady(): n_2<Boolean>
+    fun observeReady(): Observable<Boolean>
 }

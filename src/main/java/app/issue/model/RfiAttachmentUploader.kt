@@ -1,6 +1,6 @@
 package app.issue.model
 
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 import rfi.presenter.BaseRfiPresenter
 
 interface RfiAttachmentUploader {

@@ -132,22 +132,22 @@ object RfiDependencies {
      * and never replaced. Neither initialize nor initSubjects touches them, so every subscriber
      * shares the same instance for the life of the process.
      */
-    val reviewerListSubject: P9.b_2<List<String>> =
-        P9.b_2.g0()
-    val managerListSubject: P9.b_2<List<String>> =
-        P9.b_2.g0()
+    val reviewerListSubject: io.reactivex.subjects.PublishSubject<List<String>> =
+        io.reactivex.subjects.PublishSubject.create()
+    val managerListSubject: io.reactivex.subjects.PublishSubject<List<String>> =
+        io.reactivex.subjects.PublishSubject.create()
     /**
      * Pairs a ScreenType with a flag. Only the emitters give the flag its meaning.
      */
-    val screenSelectionSubject: P9.b_2<Pair<ScreenType, Boolean>> =
-        P9.b_2.g0()
+    val screenSelectionSubject: io.reactivex.subjects.PublishSubject<Pair<ScreenType, Boolean>> =
+        io.reactivex.subjects.PublishSubject.create()
     /**
      * Same shape as screenSelectionSubject, keyed by ScreenSource instead.
      */
-    val screenSourceSubject: P9.b_2<Pair<ScreenSource, Boolean>> =
-        P9.b_2.g0()
-    val booleanSubject: P9.b_2<Boolean> = P9.b_2.g0()
-    val integerSubject: P9.b_2<Int> = P9.b_2.g0()
+    val screenSourceSubject: io.reactivex.subjects.PublishSubject<Pair<ScreenSource, Boolean>> =
+        io.reactivex.subjects.PublishSubject.create()
+    val booleanSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
+    val integerSubject: io.reactivex.subjects.PublishSubject<Int> = io.reactivex.subjects.PublishSubject.create()
 
 
     /**

@@ -1,7 +1,6 @@
 package app.issue.model
 
-import reactive.ObservableSource
-
+import io.reactivex.ObservableSource
 /**
  * Title and subtitle arrive as streams, while text is read directly.
  */

@@ -1,7 +1,7 @@
 package app.issue.model
 
-import reactive.ObservableSource
-import rx.f_2
+import io.reactivex.ObservableSource
+import rx.Observable
 
 /**
  * Success, failure and completion come as separate streams; isPending is a synchronous check.
@@ -11,7 +11,7 @@ interface RfiListState {
 
     fun isPending(): Boolean
 
-    fun observeFailure(): f_2<Boolean>
+    fun observeFailure(): Observable<Boolean>
 
     fun observeCompleted(): ObservableSource<Boolean>
 }

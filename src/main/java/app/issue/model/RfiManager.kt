@@ -1,7 +1,7 @@
 package app.issue.model
 
-import r9.n_2
-import rx.f_2
+
+import rx.Observable
 
 interface RfiManager {
     /**
@@ -18,7 +18,7 @@ interface RfiManager {
     fun clearReviewers()
     fun clearManagers()
     fun isLoading() : Boolean
-    fun fetchRfi(rfiId: String): n_2<RfiEntity>
+    fun fetchRfi(rfiId: String): io.reactivex.Observable<RfiEntity>
     fun onResume()
     fun onPause()
     fun onCreate()
@@ -27,20 +27,20 @@ interface RfiManager {
     fun onDestroy()
     fun reset()
     fun finish()
-    fun observeRfi(): f_2<RfiEntity>
+    fun observeRfi(): Observable<RfiEntity>
     /**
      * The caller chooses T and no argument ties it down. A wrong T fails only later, as a cast
      * error where an item is used.
      */
-    fun <T> observeResult(): f_2<T>
-    fun <T> observeById(id: String): f_2<T>
+    fun <T> observeResult(): Observable<T>
+    fun <T> observeById(id: String): Observable<T>
     fun dismissDialogs()
     fun showProgress()
     fun hideProgress()
     fun isDirty(): Boolean
     fun clearCache()
     fun setFile(file: ProjectFile?)
-    fun saveRfiChanges(rfi: RfiEntity, saveRfi: Boolean): n_2<Boolean>
+    fun saveRfiChanges(rfi: RfiEntity, saveRfi: Boolean): io.reactivex.Observable<Boolean>
     fun loadRfi(rfiId: String)
     fun refreshAll()
     fun clearFilters()

@@ -4,11 +4,11 @@ import com.evrinex.rfi.model.entity.RfiAttachmentEntity
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.entity.UsersMeEntity
 import java.io.File
-import reactive.ObservableSource
-import rx.f_2
+import io.reactivex.ObservableSource
+import rx.Observable
 
 interface RfiRepository {
-    fun findRfiById(rfiId: String?): f_2<RfiEntity>
+    fun findRfiById(rfiId: String?): Observable<RfiEntity>
 
     fun loadRfi(id: String): ObservableSource<RfiEntity>
 
@@ -16,16 +16,16 @@ interface RfiRepository {
 
     fun isRfiSynced(rfiId: String?): ObservableSource<Boolean>
 
-    val lastSyncDate: f_2<String>
+    val lastSyncDate: Observable<String>
 
-    fun getFilesByUrns(urns: List<String>?): f_2<List<ProjectFile>>
+    fun getFilesByUrns(urns: List<String>?): Observable<List<ProjectFile>>
 
     /**
      * May return null instead of a stream, so callers must check for it.
      */
-    fun getFileRfis(fileEntity: ProjectFile): f_2<MutableList<RfiEntity>>?
+    fun getFileRfis(fileEntity: ProjectFile): Observable<MutableList<RfiEntity>>?
 
-    fun getRfisForContainer(containerId: String): f_2<MutableList<RfiEntity>>?
+    fun getRfisForContainer(containerId: String): Observable<MutableList<RfiEntity>>?
 
     fun getRfiAttachments(rfiEntity: RfiEntity?): ObservableSource<List<IssueAttachment2>>
 
@@ -34,17 +34,17 @@ interface RfiRepository {
      */
     fun getRfiAttachmentEntities(
         rfiEntity: RfiEntity?
-    ): f_2<MutableList<RfiAttachmentEntity>?>
+    ): Observable<MutableList<RfiAttachmentEntity>?>
 
-    fun attachPhoto(rfi: RfiV2Entity, photo: File): f_2<Boolean>
+    fun attachPhoto(rfi: RfiV2Entity, photo: File): Observable<Boolean>
 
-    fun attachToRfi(issueAttachment: IssueAttachment2, rfiEntity: RfiEntity): f_2<Boolean>
+    fun attachToRfi(issueAttachment: IssueAttachment2, rfiEntity: RfiEntity): Observable<Boolean>
 
     fun uploadPhoto(
         entity: RfiV2Entity,
         photo: File,
         actionModeListener: RfiActionModeListener
-    ): f_2<Boolean>
+    ): Observable<Boolean>
 
     fun saveRfi(rfiEntity: RfiEntity): ObservableSource<Boolean>
 
@@ -71,17 +71,17 @@ interface RfiRepository {
     fun updateTitle(
         rfiEntity: RfiV2Entity,
         title: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateDescription(
         rfiEntity: RfiV2Entity,
         description: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateManager(
         rfiEntity: RfiV2Entity,
         manager: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     /**
      * Takes a User object, while the other update methods take string values.
@@ -89,17 +89,17 @@ interface RfiRepository {
     fun updateAssignee(
         rfiEntity: RfiV2Entity,
         assignee: User
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateSuggestedAnswer(
         rfiEntity: RfiV2Entity,
         suggestedAnswer: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateResponse(
         rfiEntity: RfiV2Entity,
         response: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     /**
      * Updates several fields in one call; status is required and the other values may be null.
@@ -111,30 +111,30 @@ interface RfiRepository {
         dueDate: String?,
         coReviewers: List<String>?,
         distributionList: List<String>?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateLocation(
         rfiEntity: RfiV2Entity,
         location: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateDueDate(
         rfiEntity: RfiV2Entity,
         date: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun updateStatus(
         rfiEntity: RfiV2Entity,
         status: String?
-    ): f_2<RfiEntity>
+    ): Observable<RfiEntity>
 
     fun addComment(rfi: RfiEntity, commentText: String): ObservableSource<Boolean>
 
-    fun editComment(rfiComment: RfiComment2): f_2<Boolean>
+    fun editComment(rfiComment: RfiComment2): Observable<Boolean>
 
     fun getCurrentUser(): ObservableSource<UsersMeEntity?>
 
-    fun fetchCurrentUser(): f_2<UsersMeEntity>
+    fun fetchCurrentUser(): Observable<UsersMeEntity>
 
     fun fetchRfi(
         containerId: String,
@@ -148,9 +148,9 @@ interface RfiRepository {
         rfiEntity: RfiEntity?
     ): ObservableSource<Boolean>
 
-    fun getRfiComments2(rfiEntity: RfiEntity?): f_2<MutableList<IssueActivity2>?>
+    fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<IssueActivity2>?>
 
-    fun deleteComment(rfiComment: RfiComment2): f_2<Boolean>
+    fun deleteComment(rfiComment: RfiComment2): Observable<Boolean>
 
     /**
      * This method and the next two may emit a null entity, unlike the single-field updates above.
@@ -158,18 +158,18 @@ interface RfiRepository {
     fun updateCoReviewers(
         rfiEntity: RfiV2Entity,
         list: List<String>?
-    ): f_2<RfiEntity?>
+    ): Observable<RfiEntity?>
 
     fun updateDistributionList(
         rfiEntity: RfiV2Entity,
         idList: List<String>?
-    ): f_2<RfiEntity?>
+    ): Observable<RfiEntity?>
 
     fun updateStatusAndDistribution(
         rfiEntity: RfiV2Entity,
         status: String,
         distributionList: List<String>?
-    ): f_2<RfiEntity?>
+    ): Observable<RfiEntity?>
 
     /**
      * Takes the V2 entity, while fetch and sync work with container and RFI ids.
@@ -182,5 +182,5 @@ interface RfiRepository {
 
     fun deleteAttachment(
         issueAttachment: IssueAttachment2
-    ): f_2<Boolean>
+    ): Observable<Boolean>
 }

@@ -1,12 +1,11 @@
 package app.issue.model
 
-import r9.n_2
-
+import io.reactivex.Observable
 interface SyncNotificationManager {
-    fun observeSyncResult(): n_2<Pair<String, Boolean>>
+    fun observeSyncResult(): Observable<Pair<String, Boolean>>
 
     /**
      * Both streams have the type Pair<String, Boolean>, so the compiler cannot catch a swap.
      */
-    fun observeSyncState(): n_2<Pair<String, Boolean>>
+    fun observeSyncState(): Observable<Pair<String, Boolean>>
 }

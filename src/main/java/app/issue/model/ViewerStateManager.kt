@@ -1,10 +1,9 @@
 package app.issue.model
 
-import r9.n_2
-
+import io.reactivex.Observable
 interface ViewerStateManager {
-    fun observeEvents(): n_2<ViewerEvent>
-    fun observeVisible(): n_2<Boolean>
+    fun observeEvents(): Observable<ViewerEvent>
+    fun observeVisible(): Observable<Boolean>
     /**
      * May be null, while currentFile and state are declared non-null.
      */

@@ -97,8 +97,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
         // Cleared on every attach, so a reattached view never sees a stale previous entity.
         previousEntity = null;
         currentEntity = createEntityObservable()
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
         // With no selected entity, nothing is shown or subscribed. Only the reconnect stream below
         // is attached.
         if (currentEntity != null) {
@@ -108,7 +108,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
         // Each reconnect emission reaches onEntityUpdated through onDebouncedChange, which ignores
         // the Boolean value.
         attachSubscription(store.reconnectStream()
-                .r(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onDebouncedChange));
     }

@@ -110,7 +110,7 @@ class IssueActionSyncMapper(
    * @return The attachment entity, or null if not found
    */
   private fun loadAttachment(attachmentId: String): IssueAttachment? {
-    return issuesDatabaseHelper.getAttachment(attachmentId, true).T0().b()
+    return issuesDatabaseHelper.getAttachment(attachmentId, true).toBlocking().first()
   }
 
   /**

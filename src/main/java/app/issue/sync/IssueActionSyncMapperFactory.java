@@ -6,27 +6,27 @@ import app.util.DateUtils;
 
 import app.assignee.AppContextProvider;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class IssueActionSyncMapperFactory implements a_2 {
-  private final a_2<AppContextProvider> preferencesProvider;
+public final class IssueActionSyncMapperFactory implements Provider {
+  private final Provider<AppContextProvider> preferencesProvider;
 
-  private final a_2<IssueLocalDataSource> databaseProvider;
+  private final Provider<IssueLocalDataSource> databaseProvider;
 
   /**
    * Supplies the DateUtils passed as the mapper's third argument.
    */
-  private final a_2<DateUtils> apiProvider;
+  private final Provider<DateUtils> apiProvider;
 
-  public IssueActionSyncMapperFactory(a_2<AppContextProvider> preferencesProvider,
-      a_2<IssueLocalDataSource> databaseProvider, a_2<DateUtils> apiProvider) {
+  public IssueActionSyncMapperFactory(Provider<AppContextProvider> preferencesProvider,
+      Provider<IssueLocalDataSource> databaseProvider, Provider<DateUtils> apiProvider) {
     this.preferencesProvider = preferencesProvider;
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static IssueActionSyncMapperFactory create(a_2<AppContextProvider> preferencesProvider,
-      a_2<IssueLocalDataSource> databaseProvider, a_2<DateUtils> apiProvider) {
+  public static IssueActionSyncMapperFactory create(Provider<AppContextProvider> preferencesProvider,
+      Provider<IssueLocalDataSource> databaseProvider, Provider<DateUtils> apiProvider) {
     return new IssueActionSyncMapperFactory(preferencesProvider, databaseProvider, apiProvider);
   }
 

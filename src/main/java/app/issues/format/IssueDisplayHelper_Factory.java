@@ -1,6 +1,6 @@
 package app.issues.format;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.assignee.AppContextProvider;
 import app.util.DateUtils;

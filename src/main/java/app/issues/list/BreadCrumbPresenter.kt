@@ -32,21 +32,21 @@ class BreadCrumbPresenter @Inject internal constructor(
     private fun loadBreadCrumbs() {
         // Selected entity → id (null if empty) → id from this uuid's subject, which wins over that
         // id when non-null → entities on the path → ordered non-leaf chain → crumbs.
-        attachSubscription(dataManager.selectedLbs.H().X<BreadCrumb> { entity ->
+        attachSubscription(dataManager.selectedLbs.first().map<BreadCrumb> { entity ->
             toBreadCrumb(entity)
-        }.X<String?> { f ->
+        }.map<String?> { f ->
             idOrNull(f)
-        }.H0 { id ->
+        }.switchMap { id ->
             loadSubject(id)
-        }.H0 { id ->
+        }.switchMap { id ->
             loadSubjectItems(id)
-        }.X { lbs ->
+        }.map { lbs ->
             buildLeafPath(lbs)
-        }.X { nodes ->
+        }.map { nodes ->
             toBreadCrumbs(nodes)
-        }.m(AppUtils2.ioMainTransformer())
-            .G { isViewAttached() }
-            .B0 { breadCrumbs -> showBreadCrumbs(breadCrumbs) })
+        }.compose(AppUtils2.ioMainTransformer())
+            .filter { isViewAttached() }
+            .subscribe { breadCrumbs -> showBreadCrumbs(breadCrumbs) })
 
     }
 
@@ -55,7 +55,7 @@ class BreadCrumbPresenter @Inject internal constructor(
     }
 
     private fun loadSubject(id:String?): Observable<String?> {
-        return selectionSubject.getSubject(uuid).X<String?> { pickNonNull(id, it) }
+        return selectionSubject.getSubject(uuid).map<String?> { pickNonNull(id, it) }
     }
 
     private fun loadSubjectItems(id: String?): Observable<List<LbsEntity>> {

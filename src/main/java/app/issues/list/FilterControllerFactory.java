@@ -2,7 +2,7 @@ package app.issues.list;
 
 import app.sync.LbsQueryService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The type Filter controller factory.

@@ -202,7 +202,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
 
     private Observable lookupLocation(final String parentId) {
         return lbsRepository.getLbs(parentId)
-                            .X(lbsEntity -> nullIfNoEntity(parentId, lbsEntity));
+                            .map(lbsEntity -> nullIfNoEntity(parentId, lbsEntity));
     }
 
     /**
@@ -248,9 +248,9 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     }
 
     private static Observable toItems(final String parentId, final List<LbsEntity> lbsEntities) {
-        return Observable.K(lbsEntities)
-                         .X(e -> toLocationItem(parentId, e))
-                         .V0();
+        return Observable.from(lbsEntities)
+                         .map(e -> toLocationItem(parentId, e))
+                         .toList();
     }
 
     /**
@@ -272,11 +272,11 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     private Observable buildLocationItems(final String parentId) {
         final Observable selection;
         if (AppUtils2.isNullOrEmpty(parentId)) {
-            selection = Observable.O(this::clearSelection)
-                                  .H0(this::loadLocations);
+            selection = Observable.fromCallable(this::clearSelection)
+                                  .switchMap(this::loadLocations);
         } else {
-            selection = Observable.O(() -> selectLocation(parentId))
-                                  .H0(v -> loadLocationChildren(parentId, v));
+            selection = Observable.fromCallable(() -> selectLocation(parentId))
+                                  .switchMap(v -> loadLocationChildren(parentId, v));
         }
         // Items come from two sources: the load above, and loads driven by the selection subject
         // for filterKey. The raw casts assume every emission is a List<LbsEntity>.
@@ -365,9 +365,9 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     private Observable locationLabel(final Pair filter) {
         // With no stored filter the label is empty. Otherwise the first entity's value is looked
         // up as a location id.
-        return ((List) filter.second).isEmpty() ? Observable.S("")
+        return ((List) filter.second).isEmpty() ? Observable.just("")
                                                 : lbsRepository.getLbs(((FilterDataEntity) ((List) filter.second).get(0)).value())
-                                                               .X(FilterLocationPresenter::locationName);
+                                                               .map(FilterLocationPresenter::locationName);
     }
 
     private void showLocationLabel(final String label) {
@@ -406,10 +406,10 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         // Label rules: none gives "", one gives that location's name, and several give a plural
         // count. For example, 3 selections pass 3 as both the quantity and the format argument.
         return ((List) filter.second).isEmpty()
-                ? Observable.S("")
+                ? Observable.just("")
                 : ((List) filter.second).size() == 1
                         ? lbsRepository.getLbs(((FilterDataEntity) ((List) filter.second).get(0)).value())
-                                       .X(FilterLocationPresenter::subLocationName)
+                                       .map(FilterLocationPresenter::subLocationName)
                         : Observable.S(resourceProvider.getResources()
                                                   .getQuantityString(ColorIds.selectedLocationsCount,
                                                                      ((List) filter.second).size(),

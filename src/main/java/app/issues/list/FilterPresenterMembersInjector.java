@@ -1,8 +1,8 @@
 package app.issues.list;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The type Filter presenter members injector.

@@ -1,6 +1,6 @@
 package app.issues.list;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The type Filter store factory.

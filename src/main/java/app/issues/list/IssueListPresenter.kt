@@ -28,11 +28,11 @@ open class IssueListPresenter<V : LocationFilterView>(
             return
         }
         val subscription = subject.initValue
-            .H()
-            .H0 { requestValueObservable(it) }
-            .m(AppUtils2.ioMainTransformer)
-            .G { checkViewAttached(it) }
-            .B0 { updateListItems(it) }
+            .first()
+            .switchMap { requestValueObservable(it) }
+            .compose(AppUtils2.ioMainTransformer)
+            .filter { checkViewAttached(it) }
+            .subscribe { updateListItems(it) }
 
         attachSubscription(subscription)
     }

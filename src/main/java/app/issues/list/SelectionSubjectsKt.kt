@@ -1,15 +1,15 @@
 package app.issues.list
 
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 
 /**
  * Returns the existing subject for id, or creates and stores one, so later calls get the same
  * instance.
  */
-fun MutableMap<String, a_2<String>>.getOrCreateSubject(id: String): a_2<String> {
+fun MutableMap<String, BehaviorSubject<String>>.getOrCreateSubject(id: String): BehaviorSubject<String> {
     var subject = this[id]
     if (subject == null) {
-        subject = a_2.i1<String>()
+        subject = BehaviorSubject.create<String>()
         this[id] = subject
     }
     return subject

@@ -1,8 +1,8 @@
 package app.issues.status2;
 
-import provision.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class IssueStatusFragment_MembersInjector implements MembersInjector<IssueStatusFragment> {
     private final Provider<IssueStatusPresenter> presenterProvider;

@@ -1,6 +1,6 @@
 package app.issues.status2;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless. The shared instance lives in a holder class that is initialized on the first

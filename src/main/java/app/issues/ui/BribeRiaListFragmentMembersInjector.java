@@ -1,11 +1,11 @@
 package app.issues.ui;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class BribeRiaListFragmentMembersInjector implements a_2<BribeRiaListFragment> {
-  private final Q9.a_2<BribeRiaListPresenter> presenterProvider;
+public final class BribeRiaListFragmentMembersInjector implements MembersInjector<BribeRiaListFragment> {
+  private final javax.inject.Provider<BribeRiaListPresenter> presenterProvider;
 
-  public BribeRiaListFragmentMembersInjector(Q9.a_2<BribeRiaListPresenter> presenterProvider) {
+  public BribeRiaListFragmentMembersInjector(javax.inject.Provider<BribeRiaListPresenter> presenterProvider) {
   
     this.presenterProvider = presenterProvider;
   }

@@ -105,8 +105,8 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
     protected Observable<Boolean> fetchIssues(boolean forceRefresh) {
         // A forced refresh clears stored field issues first; otherwise the chain starts from TRUE.
         final Observable<Boolean> start = forceRefresh ? issueSyncService.clearFieldIssues()
-                                                       : Observable.S(Boolean.TRUE);
-        return start.H0((deleted) -> {
+                                                       : Observable.just(Boolean.TRUE);
+        return start.switchMap((deleted) -> {
             return fetchIssueList((deleted));
         });
     }

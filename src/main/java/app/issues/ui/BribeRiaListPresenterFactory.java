@@ -25,87 +25,87 @@ import app.modal.PublishedBooleanSubject;
 
 import R.ActivityResultSubject;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BribeRiaListPresenter from 17 providers, one per constructor parameter.
  */
-public final class BribeRiaListPresenterFactory implements a_2 {
+public final class BribeRiaListPresenterFactory implements Provider {
   /**
    * What each provider supplies is fixed by its type parameter; fields are listed in the order
    * BribeRiaListPresenter's constructor takes them.
    */
-  private final a_2<IssueSyncService> sessionStoreProvider;
+  private final Provider<IssueSyncService> sessionStoreProvider;
 
-  private final a_2<FieldIssuesPresenter> issueDataSourceProvider;
+  private final Provider<FieldIssuesPresenter> issueDataSourceProvider;
 
-  private final a_2<DocumentService> projectDataSourceProvider;
+  private final Provider<DocumentService> projectDataSourceProvider;
 
-  private final a_2<AssigneeListManager> attachmentStoreProvider;
+  private final Provider<AssigneeListManager> attachmentStoreProvider;
 
-  private final a_2<SettingsRepository> analyticsTrackerProvider;
+  private final Provider<SettingsRepository> analyticsTrackerProvider;
 
   /**
    * This LbsLocationList drives the presenter's reload trigger.
    */
-  private final a_2<LbsLocationList> filterPreferencesProvider;
+  private final Provider<LbsLocationList> filterPreferencesProvider;
 
-  private final a_2<FilterModel> issueMapperProvider;
+  private final Provider<FilterModel> issueMapperProvider;
 
-  private final a_2<FilterDataProvider> syncManagerProvider;
+  private final Provider<FilterDataProvider> syncManagerProvider;
 
-  private final a_2<ItemRepository> networkStatusProvider;
+  private final Provider<ItemRepository> networkStatusProvider;
 
   /**
    * This ProjectSelector becomes the presenter's dataStore.
    */
-  private final a_2<ProjectSelector> issueCacheProvider;
+  private final Provider<ProjectSelector> issueCacheProvider;
 
   /**
    * This AppContextProvider is used both by the superclass and for the tablet check in
    * navigateToIssue.
    */
-  private final a_2<AppContextProvider> preferencesProvider;
+  private final Provider<AppContextProvider> preferencesProvider;
 
   /**
    * This ConnectivityMonitor becomes the presenter's sessionStore.
    */
-  private final a_2<ConnectivityMonitor> filterMapperProvider;
+  private final Provider<ConnectivityMonitor> filterMapperProvider;
 
   /**
    * This PublishedBooleanSubject is the one emitRefresh() emits to.
    */
-  private final a_2<PublishedBooleanSubject> permissionsProvider;
+  private final Provider<PublishedBooleanSubject> permissionsProvider;
 
-  private final a_2<ActivityResultSubject> eventBusProvider;
+  private final Provider<ActivityResultSubject> eventBusProvider;
 
-  private final a_2<IssueTypeRepository> fieldOptionsStoreProvider;
+  private final Provider<IssueTypeRepository> fieldOptionsStoreProvider;
 
-  private final a_2<IssueSubTypeRepository> userStoreProvider;
+  private final Provider<IssueSubTypeRepository> userStoreProvider;
 
-  private final a_2<ViewerState2> schedulersProvider;
+  private final Provider<ViewerState2> schedulersProvider;
 
   /**
    * Stores providers only; none is called until get().
    */
   public BribeRiaListPresenterFactory(
-      a_2<IssueSyncService> sessionStoreProvider,
-      a_2<FieldIssuesPresenter> issueDataSourceProvider,
-      a_2<DocumentService> projectDataSourceProvider,
-      a_2<AssigneeListManager> attachmentStoreProvider,
-      a_2<SettingsRepository> analyticsTrackerProvider,
-      a_2<LbsLocationList> filterPreferencesProvider,
-      a_2<FilterModel> issueMapperProvider,
-      a_2<FilterDataProvider> syncManagerProvider,
-      a_2<ItemRepository> networkStatusProvider,
-      a_2<ProjectSelector> issueCacheProvider,
-      a_2<AppContextProvider> preferencesProvider,
-      a_2<ConnectivityMonitor> filterMapperProvider,
-      a_2<PublishedBooleanSubject> permissionsProvider,
-      a_2<ActivityResultSubject> eventBusProvider,
-      a_2<IssueTypeRepository> fieldOptionsStoreProvider,
-      a_2<IssueSubTypeRepository> userStoreProvider,
-      a_2<ViewerState2> schedulersProvider) {
+      Provider<IssueSyncService> sessionStoreProvider,
+      Provider<FieldIssuesPresenter> issueDataSourceProvider,
+      Provider<DocumentService> projectDataSourceProvider,
+      Provider<AssigneeListManager> attachmentStoreProvider,
+      Provider<SettingsRepository> analyticsTrackerProvider,
+      Provider<LbsLocationList> filterPreferencesProvider,
+      Provider<FilterModel> issueMapperProvider,
+      Provider<FilterDataProvider> syncManagerProvider,
+      Provider<ItemRepository> networkStatusProvider,
+      Provider<ProjectSelector> issueCacheProvider,
+      Provider<AppContextProvider> preferencesProvider,
+      Provider<ConnectivityMonitor> filterMapperProvider,
+      Provider<PublishedBooleanSubject> permissionsProvider,
+      Provider<ActivityResultSubject> eventBusProvider,
+      Provider<IssueTypeRepository> fieldOptionsStoreProvider,
+      Provider<IssueSubTypeRepository> userStoreProvider,
+      Provider<ViewerState2> schedulersProvider) {
     // Providers are kept as given; a null provider only fails later, inside get().
     this.sessionStoreProvider = sessionStoreProvider;
     this.issueDataSourceProvider = issueDataSourceProvider;
@@ -130,23 +130,23 @@ public final class BribeRiaListPresenterFactory implements a_2 {
    * Same as the constructor; takes arguments in the same order.
    */
   public static BribeRiaListPresenterFactory create(
-      a_2<IssueSyncService> sessionStoreProvider,
-      a_2<FieldIssuesPresenter> issueDataSourceProvider,
-      a_2<DocumentService> projectDataSourceProvider,
-      a_2<AssigneeListManager> attachmentStoreProvider,
-      a_2<SettingsRepository> analyticsTrackerProvider,
-      a_2<LbsLocationList> filterPreferencesProvider,
-      a_2<FilterModel> issueMapperProvider,
-      a_2<FilterDataProvider> syncManagerProvider,
-      a_2<ItemRepository> networkStatusProvider,
-      a_2<ProjectSelector> issueCacheProvider,
-      a_2<AppContextProvider> preferencesProvider,
-      a_2<ConnectivityMonitor> filterMapperProvider,
-      a_2<PublishedBooleanSubject> permissionsProvider,
-      a_2<ActivityResultSubject> eventBusProvider,
-      a_2<IssueTypeRepository> fieldOptionsStoreProvider,
-      a_2<IssueSubTypeRepository> userStoreProvider,
-      a_2<ViewerState2> schedulersProvider) {
+      Provider<IssueSyncService> sessionStoreProvider,
+      Provider<FieldIssuesPresenter> issueDataSourceProvider,
+      Provider<DocumentService> projectDataSourceProvider,
+      Provider<AssigneeListManager> attachmentStoreProvider,
+      Provider<SettingsRepository> analyticsTrackerProvider,
+      Provider<LbsLocationList> filterPreferencesProvider,
+      Provider<FilterModel> issueMapperProvider,
+      Provider<FilterDataProvider> syncManagerProvider,
+      Provider<ItemRepository> networkStatusProvider,
+      Provider<ProjectSelector> issueCacheProvider,
+      Provider<AppContextProvider> preferencesProvider,
+      Provider<ConnectivityMonitor> filterMapperProvider,
+      Provider<PublishedBooleanSubject> permissionsProvider,
+      Provider<ActivityResultSubject> eventBusProvider,
+      Provider<IssueTypeRepository> fieldOptionsStoreProvider,
+      Provider<IssueSubTypeRepository> userStoreProvider,
+      Provider<ViewerState2> schedulersProvider) {
     return new BribeRiaListPresenterFactory(sessionStoreProvider, issueDataSourceProvider, projectDataSourceProvider, attachmentStoreProvider, analyticsTrackerProvider, filterPreferencesProvider, issueMapperProvider, syncManagerProvider, networkStatusProvider, issueCacheProvider, preferencesProvider, filterMapperProvider, permissionsProvider, eventBusProvider, fieldOptionsStoreProvider, userStoreProvider, schedulersProvider);
   }
 

@@ -145,7 +145,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
         // issue used. With an empty list no issue is fetched.
         final T entity = firstEntity;
         return entity == null
-               ? Observable.S(null)
+               ? Observable.just(null)
                : issueManager.getIssue(entity.id()).X(issueEntity -> {
             return navigateToIssue(id, issueEntity);
         });
@@ -153,18 +153,18 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
 
     private void subscribeProjectTitle() {
         attachSubscription(dataStore.currentProject()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(projectEntity -> onProjectLoaded(projectEntity)));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(projectEntity -> onProjectLoaded(projectEntity)));
     }
 
     private void subscribeSelection() {
         final Observable<Boolean> currentCheck =
-            Observable.e(dataStore.selectedProjectId().x0(1), sessionStore.offlineStream(), (id, offline) -> {
+            Observable.combineLatest(dataStore.selectedProjectId().skip(1), sessionStore.offlineStream(), (id, offline) -> {
                 return keepFlag(id, offline);
             });
         attachSubscription(currentCheck
-                               .m(AppUtils2.getIoMainTransformer())
-                               .C0(offline -> resetIfInactive(offline),
+                               .compose(AppUtils2.getIoMainTransformer())
+                               .subscribe(offline -> resetIfInactive(offline),
                                    throwable -> logSelectionError(throwable)));
     }
 
@@ -172,7 +172,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
     protected void onListUpdated(List<T> issueEntities) {
         // Recorded with the list so navigateToIssue only opens an issue of the project the list
         // was loaded for.
-        selectedProjectId = dataStore.selectedProjectId().T0().b();
+        selectedProjectId = dataStore.selectedProjectId().toBlocking().first();
         firstEntity = pickFirstEntity(issueEntities);
     }
 
@@ -184,10 +184,10 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
     @Override
     protected Observable<Boolean> getInitialLoadingState() {
         return dataStore.selectedProjectId()
-                .H0(id -> {
+                .switchMap(id -> {
                    return loadIssueForProject(id);
                 })
-                .H();
+                .first();
     }
 
     @Override

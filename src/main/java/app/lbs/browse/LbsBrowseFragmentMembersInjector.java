@@ -1,11 +1,11 @@
 package app.lbs.browse;
 
 public final class LbsBrowseFragmentMembersInjector
-        implements f9.a_2<LbsBrowseFragment> {
-    private final Q9.a_2<LbsBrowsePresenter> presenterProvider;
+        implements dagger.MembersInjector<LbsBrowseFragment> {
+    private final javax.inject.Provider<LbsBrowsePresenter> presenterProvider;
 
     public LbsBrowseFragmentMembersInjector(
-            Q9.a_2<LbsBrowsePresenter> presenterProvider) {
+            javax.inject.Provider<LbsBrowsePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -40,7 +40,7 @@ public class LbsPresenter
     protected Observable<Boolean> observeEnabled() {
         // The enabled state is derived from the project's LBS container id, passed through
         // filter::getContainerStatus.
-        return userRepository.lbsContainerId().H0(filter::getContainerStatus);
+        return userRepository.lbsContainerId().switchMap(filter::getContainerStatus);
     }
 
     @Override

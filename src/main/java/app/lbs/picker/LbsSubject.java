@@ -12,6 +12,6 @@ public class LbsSubject extends BaseSubject<LbsEntity> {
 
     @Override
     public Observable<LbsEntity> getSubject() {
-        return super.getSubject().x();
+        return super.getSubject().distinctUntilChanged();
     }
 }

@@ -203,7 +203,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Ya.a_2.h("Redirecting to: original = %s, redirection =  %s",
+                timber.log.Timber.i("Redirecting to: original = %s, redirection =  %s",
                         view.getUrl(), url);
                 presenter.onRedirectUrlReceived(url);
                 // The presenter hears of every redirect first, which restarts the timers.
@@ -253,7 +253,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
                 windowManager.removeViewImmediate(window.getDecorView());
                 windowManager.addView(window.getDecorView(), window.getAttributes());
             } catch (IllegalArgumentException ex) {
-                Ya.a_2.g(ex, "Window.getDecorView() not attached or can't be added");
+                timber.log.Timber.e(ex, "Window.getDecorView() not attached or can't be added");
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.login.ui;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class LoginFragmentInjector implements a_2<LoginFragment> {
-  private final Q9.a_2<LoginPresenter> presenterProvider;
+public final class LoginFragmentInjector implements MembersInjector<LoginFragment> {
+  private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
-  public LoginFragmentInjector(Q9.a_2<LoginPresenter> presenterProvider) {
+  public LoginFragmentInjector(javax.inject.Provider<LoginPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     private Subscription longRedirectionSubscription;
 
-    private Wa.a_2<String> redirectionUrlSubject;
+    private rx.subjects.BehaviorSubject<String> redirectionUrlSubject;
 
     private GeoRegion lastRegion;
 
@@ -75,16 +75,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         this.regionProvider = regionProvider;
         this.entitlementStore = entitlementStore;
         // The failure helper is built once, from the install id read at construction.
-        this.failureHelper = new LoginFailureHelper(configRepository.observeAppInstallUniqueId().T0().b());
-        this.redirectionUrlSubject = Wa.a_2.j1(null);
+        this.failureHelper = new LoginFailureHelper(configRepository.observeAppInstallUniqueId().toBlocking().first());
+        this.redirectionUrlSubject = rx.subjects.BehaviorSubject.create(null);
     }
 
     private static void logRedirectionSuccess( String url) {
-        Ya.a_2.d("Redirection success ! %s", url);
+        timber.log.Timber.d("Redirection success ! %s", url);
     }
 
     private void onLongRedirectionTimeout( Throwable t) {
-        Ya.a_2.d("Long redirection reached");
+        timber.log.Timber.d("Long redirection reached");
         ErrorHandler2.report(new Throwable("Long redirection reached"),
                 ErrorInfo.ErrorCategory.LOGIN_ERROR,
                 "long redirection");
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void onShortRedirectionTimeout( Throwable t) {
-        Ya.a_2.d("Short redirection reached");
+        timber.log.Timber.d("Short redirection reached");
         if (this.isViewAttached()) {
             this.getMvpView().showRedirectionToast();
         }
@@ -119,14 +119,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // timeout ends the stream with an error, which is routed to onShortRedirectionTimeout. A
         // success needs no action.
         this.shortRedirectionSubscription = shortTimeout.timeout(shortDelay, unit)
-                .observeOn(Ja.a_2.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((shortDelay1) -> onShortRedirectionSuccess(shortDelay1),
                         (shortDelay2) -> onShortRedirectionTimeout(shortDelay2));
         AppUtils2.unsubscribeQuietly(this.longRedirectionSubscription);
         this.longRedirectionSubscription = this.redirectionUrlSubject.compose(AppUtils2.getIoMainTransformer())
                 .filter((shortDelay1) -> isNonBlank(shortDelay1))
-                .X( (shortDelay1) -> recordFailedUrl(shortDelay1)).timeout(longDelay, unit)
-                .observeOn(Ja.a_2.b())
+                .map( (shortDelay1) -> recordFailedUrl(shortDelay1)).timeout(longDelay, unit)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((shortDelay2) -> LoginPresenter.logRedirectionSuccess(shortDelay2),
                         (shortDelay3) -> onLongRedirectionTimeout(shortDelay3));
     }
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Cancels both timers. Called when a page finishes or a callback URL arrives.
      */
     private void resetRedirectionTimeout() {
-        Ya.a_2.d("Redirection timeout reset reached");
+        timber.log.Timber.d("Redirection timeout reset reached");
         AppUtils2.unsubscribeAllVarargs(this.shortRedirectionSubscription, this.longRedirectionSubscription);
     }
 
@@ -218,7 +218,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 break;
             default:
                 // Statuses without a case are logged and left unchanged, with no reset.
-                Ya.a_2.d("Dialog of type %s is not supported on rotations", failureMessageStatus.name());
+                timber.log.Timber.d("Dialog of type %s is not supported on rotations", failureMessageStatus.name());
                 shouldResetFailures = false;
                 break;
         }
@@ -260,7 +260,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void openHelpUrl() {
         if (this.isViewAttached()) {
-            String helpUrl = this.configRepository.observeLoginLearnMore().T0().b();
+            String helpUrl = this.configRepository.observeLoginLearnMore().toBlocking().first();
             this.getMvpView().openUrl(helpUrl);
         }
 
@@ -288,7 +288,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (this.isViewAttached()) {
             String signinUrl = this.loginRepository.getSigninUrl();
             Object[] logArgs = new Object[]{signinUrl};
-            Ya.a_2.d("Login url: %s", logArgs);
+            timber.log.Timber.d("Login url: %s", logArgs);
             // Timers start before loading, so a sign-in page that never redirects still times out.
             this.startRedirectionTimeouts();
             this.getMvpView().loadUrl(signinUrl);
@@ -350,7 +350,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (redirectedUrl.startsWith("b3docsoauth")) {
             this.resetRedirectionTimeout();
             if (redirectedUrl.contains("login_success")) {
-                Ya.a_2.d("Logged in successfully");
+                timber.log.Timber.d("Logged in successfully");
                 // Any login already running is dropped, so only one token exchange is active.
                 AppUtils2.unsubscribeQuietly(this.loginSubscription);
                 this.setLoginInProgress(true);
@@ -361,7 +361,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 String niceError;
                 if (redirectedUrl.contains("login_failed")) {
                     this.failureHelper.setFailedUrl(redirectedUrl);
-                    Ya.a_2.d("Failed to log in");
+                    timber.log.Timber.d("Failed to log in");
                     niceError = null;
                     // user_not_found is checked first, so a URL containing both markers is
                     // reported as user_not_found.
@@ -391,7 +391,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }
             }
 
-            Ya.a_2.d(redirectedUrl);
+            timber.log.Timber.d(redirectedUrl);
             return true;
         } else {
             return false;

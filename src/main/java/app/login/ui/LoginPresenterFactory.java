@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import Q9.a_2;
+
 
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
@@ -15,29 +15,29 @@ import app.util.DateUtils;
  * Builds a new LoginPresenter on each get(), resolving all eight providers on every call. No
  * instance is cached.
  */
-public final class LoginPresenterFactory implements a_2 {
-  private final a_2<SessionUserSync> authRepositoryProvider;
+public final class LoginPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<SessionUserSync> authRepositoryProvider;
 
-  private final a_2<ConnectivityMonitor> schedulersProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> schedulersProvider;
 
-  private final a_2<ViewerAnalyticsTracker> sessionProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> sessionProvider;
 
-  private final a_2<SettingsRepository> configProvider;
+  private final javax.inject.Provider<SettingsRepository> configProvider;
 
-  private final a_2<AppContextProvider> tokenStoreProvider;
+  private final javax.inject.Provider<AppContextProvider> tokenStoreProvider;
 
-  private final a_2<CrashReportingInitializer> entitlementsProvider;
+  private final javax.inject.Provider<CrashReportingInitializer> entitlementsProvider;
 
-  private final a_2<GeoRegionProvider> regionProvider;
+  private final javax.inject.Provider<GeoRegionProvider> regionProvider;
 
-  private final a_2<DateUtils> entitlementStoreProvider;
+  private final javax.inject.Provider<DateUtils> entitlementStoreProvider;
 
   /**
    * Provider order must match the LoginPresenter constructor. The ConnectivityMonitor goes to the
    * super constructor, and the CrashReportingInitializer ends up in the presenter's
    * schedulersProvider field.
    */
-  public LoginPresenterFactory(a_2<SessionUserSync> authRepositoryProvider, a_2<ConnectivityMonitor> schedulersProvider, a_2<ViewerAnalyticsTracker> sessionProvider, a_2<SettingsRepository> configProvider, a_2<AppContextProvider> tokenStoreProvider, a_2<CrashReportingInitializer> entitlementsProvider, a_2<GeoRegionProvider> regionProvider, a_2<DateUtils> entitlementStoreProvider) {
+  public LoginPresenterFactory(javax.inject.Provider<SessionUserSync> authRepositoryProvider, javax.inject.Provider<ConnectivityMonitor> schedulersProvider, javax.inject.Provider<ViewerAnalyticsTracker> sessionProvider, javax.inject.Provider<SettingsRepository> configProvider, javax.inject.Provider<AppContextProvider> tokenStoreProvider, javax.inject.Provider<CrashReportingInitializer> entitlementsProvider, javax.inject.Provider<GeoRegionProvider> regionProvider, javax.inject.Provider<DateUtils> entitlementStoreProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
     this.sessionProvider = sessionProvider;
@@ -53,7 +53,7 @@ public final class LoginPresenterFactory implements a_2 {
     return newPresenter(authRepositoryProvider.get(), schedulersProvider.get(), sessionProvider.get(), configProvider.get(), tokenStoreProvider.get(), entitlementsProvider.get(), regionProvider.get(), entitlementStoreProvider.get());
   }
 
-  public static LoginPresenterFactory create(a_2<SessionUserSync> authRepositoryProvider, a_2<ConnectivityMonitor> schedulersProvider, a_2<ViewerAnalyticsTracker> sessionProvider, a_2<SettingsRepository> configProvider, a_2<AppContextProvider> tokenStoreProvider, a_2<CrashReportingInitializer> entitlementsProvider, a_2<GeoRegionProvider> regionProvider, a_2<DateUtils> entitlementStoreProvider) {
+  public static LoginPresenterFactory create(javax.inject.Provider<SessionUserSync> authRepositoryProvider, javax.inject.Provider<ConnectivityMonitor> schedulersProvider, javax.inject.Provider<ViewerAnalyticsTracker> sessionProvider, javax.inject.Provider<SettingsRepository> configProvider, javax.inject.Provider<AppContextProvider> tokenStoreProvider, javax.inject.Provider<CrashReportingInitializer> entitlementsProvider, javax.inject.Provider<GeoRegionProvider> regionProvider, javax.inject.Provider<DateUtils> entitlementStoreProvider) {
     return new LoginPresenterFactory(authRepositoryProvider, schedulersProvider, sessionProvider, configProvider, tokenStoreProvider, entitlementsProvider, regionProvider, entitlementStoreProvider);
   }
 

@@ -29,7 +29,7 @@ public enum MarkupItemType {
        for (MarkupItemType e : values()) {
            if (e.mId == id) return e;
        }
-       Ya.a_2.e("Unknown markup bar item type with value %s not found", id);
+       timber.log.Timber.e("Unknown markup bar item type with value %s not found", id);
        return null;
    };
 }

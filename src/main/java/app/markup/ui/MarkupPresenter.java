@@ -8,7 +8,7 @@ import app.ui.popup.PhotoReviewPresenter;
 import app.util.AppUtils;
 import app.util.BitmapUtils;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 public class MarkupPresenter extends BitmapPresenter<MarkupView> implements BackPressHandler {
 
-    private a_2<Boolean> processingSubject = a_2.j1(false);
+    private BehaviorSubject<Boolean> processingSubject = BehaviorSubject.create(false);
 
     @Inject
     public MarkupPresenter(AppContextProvider dataManager,
@@ -56,9 +56,9 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
         // saveEditedImage always emits true, and signalSaveComplete pushes that true back into
         // processingSubject.
         attachSubscription(
-                processingSubject.x()
-                        .G(MarkupPresenter::invert)
-                        .X(this::saveEditedImage)
+                processingSubject.distinctUntilChanged()
+                        .filter(MarkupPresenter::invert)
+                        .map(this::saveEditedImage)
                         .m(AppUtils.getIoMainTransformer())
                         .B0(this::signalSaveComplete)
         );
@@ -81,7 +81,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
 
     private void subscribeToProcessing() {
         attachSubscription(
-                processingSubject.x()
+                processingSubject.distinctUntilChanged()
                         .m(AppUtils.getIoMainTransformer())
                         .B0(this::renderProcessing)
         );

@@ -3,11 +3,11 @@ package app.modelpart.selection
 import android.graphics.Rect
 import app.state.ClearableStore
 import viewer.tools.ViewerToolMode
-import Wa.a_2
+import rx.subjects.BehaviorSubject
 import rx.Observable
 
 class FlowStateManager: ClearableStore {
-    private val stateSubject = a_2.j1(FlowState.READY)
+    private val stateSubject = BehaviorSubject.create(FlowState.READY)
 
     var bounds = Rect(0, 0, 0, 0)
         private set

@@ -4,11 +4,11 @@ package app.project.list;
  * Sets the presenter on a ProjectListFragment from outside the class.
  */
 public final class ProjectListFragmentInjector
-        implements f9.a_2<ProjectListFragment> {
-    private final Q9.a_2<ProjectListPresenter> presenterProvider;
+        implements dagger.MembersInjector<ProjectListFragment> {
+    private final javax.inject.Provider<ProjectListPresenter> presenterProvider;
 
     public ProjectListFragmentInjector(
-            Q9.a_2<ProjectListPresenter> presenterProvider) {
+            javax.inject.Provider<ProjectListPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -245,8 +245,8 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
 
     private void subscribeUserChanges() {
         attachSubscription(projectSelector.selectedIdChanges()
-                .x().x0(1)
-                .H0((v) -> loadProjectList(v))
+                .distinctUntilChanged().skip(1)
+                .switchMap((v) -> loadProjectList(v))
                 .m(AppUtils.getIoMainTransformer())
                 .B0(v -> onUserChanged(v)));
     }
@@ -266,11 +266,11 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     private void subscribeProjectList() {
         // The output of buildProjectItems is passed to filterProjects as projectItems, together
         // with the keyword from selectedValueStore. The resulting Pair goes to showSearchResults.
-        attachSubscription(Observable.e(
+        attachSubscription(Observable.combineLatest(
                 // Combine allProjects, projectChanges and recent
-                Observable.f(projectSelector.allProjects().x(),
-                        projectSelector.projectChanges().x(),
-                        projectSelector.recentProjects(5).x(),
+                Observable.combineLatest(projectSelector.allProjects().distinctUntilChanged(),
+                        projectSelector.projectChanges().distinctUntilChanged(),
+                        projectSelector.recentProjects(5).distinctUntilChanged(),
                         (allProjects, currentProject, recentProjects) ->
                                 this.buildProjectItems(allProjects, currentProject, recentProjects)),
                 // Filter by keyword
@@ -328,7 +328,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     @Override
     public void onProjectChanged(ProjectEntity project, int position) {
         // If the selected project is the same as now as in store, do not notify store
-        if (!project.id().equals(projectSelector.selectedIdChanges().T0().getId())) {
+        if (!project.id().equals(projectSelector.selectedIdChanges().toBlocking().first())) {
             // With this setting on, an offline tap is handed to projectSyncStore.start. An online
             // tap selects the project only after the full-sync check passes, and a new tap cancels
             // the previous check.

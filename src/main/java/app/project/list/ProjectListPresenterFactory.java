@@ -11,7 +11,7 @@ import app.sync.ProjectMetadataSync;
 import app.sync.ProjectSelector;
 import app.sync.SyncActionQueueWatcher;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, resolving all eight dependencies at that moment.

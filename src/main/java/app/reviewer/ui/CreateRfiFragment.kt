@@ -78,7 +78,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     private var selectionController: SelectionController? = null
     private val presenter: RfiFlowPresenter by inject()
     private val hidingContainers = ArrayList<View>()
-    private var subscription: u9.c_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private var state: CreateStateHolder? = null
     /**
      * These three lookups use `!!` and throw while the fragment is being constructed if any
@@ -90,7 +90,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
      * This subject is handed to the photo strip in showPhotos. Everything the strip emits on it
      * goes to presenter.updateState through the subscription made in subscribeToEvents.
      */
-    private val eventSubject = P9.b_2.g0<IssueAttachment2>()
+    private val eventSubject = io.reactivex.subjects.PublishSubject.create<IssueAttachment2>()
     private val photoSourceResolver = RfiDependencies.getThirdPartyPhotoHandler()!!
 
     private fun bindViews(v: View) {
@@ -147,7 +147,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         if (m != null) {
             doneMenuItem = m.findItem(R.id.action_done)
         } else {
-            Ya.a_2.e("Null toolbar menu, should you use normal menu or both of them instead?")
+            timber.log.Timber.e("Null toolbar menu, should you use normal menu or both of them instead?")
         }
         // This runs after onCreateView, so the field already holds its text. The presenter gets
         // the current title here because the posted title watcher only reports later edits. It
@@ -483,7 +483,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        Ya.a_2.d("Handling 'done' option item.")
+        timber.log.Timber.d("Handling 'done' option item.")
         when (menuItem.itemId) {
             // Only action_done is consumed here; every other item falls through to super.
             R.id.action_done -> {
@@ -611,7 +611,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         if (item != null) {
             item.isEnabled = showDone
         } else {
-            Ya.a_2.e("Done button not found, are you using the correct toolbar to get the item from")
+            timber.log.Timber.e("Done button not found, are you using the correct toolbar to get the item from")
         }
     }
 

@@ -8,7 +8,7 @@ import app.assignee2.applyRxIo1Schedulers
 import app.assignee2.applySchedulers
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import java.util.concurrent.TimeUnit
-import r9.n_2
+
 import app.issue.model.ErrorHandler2
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
@@ -50,7 +50,7 @@ abstract class BaseRfiPresenter : Presenter {
 
     protected val subscriptions = ArrayList<Subscription>()
 
-    private val compositeSubscription = u9.b_2()
+    private val compositeSubscription = io.reactivex.disposables.CompositeDisposable()
 
     protected val timeoutMillis = 5L
 
@@ -93,16 +93,16 @@ abstract class BaseRfiPresenter : Presenter {
     }
 
     private fun onConnectionRestored() {
-        Ya.a_2.d("Connection restored, refreshing")
+        timber.log.Timber.d("Connection restored, refreshing")
 
         sync()
     }
 
-    private fun saveCurrentRfi(): n_2<Boolean> {
+    private fun saveCurrentRfi(): io.reactivex.Observable<Boolean> {
         return if (rfi != null) {
             rfiState.saveRfi(rfi!!, true)
         } else {
-            n_2.I(false)
+            io.reactivex.Observable.just(false)
         }
     }
 
@@ -122,7 +122,7 @@ abstract class BaseRfiPresenter : Presenter {
 
     private fun observeRfiChanges(): Observable<RfiEntity> {
         return rfiState.currentRfi()
-            .H()
+            .first()
             .onBackpressureLatest()
     }
 
@@ -137,7 +137,7 @@ abstract class BaseRfiPresenter : Presenter {
         this.rfi = observeRfiChanges()
             .applyRxIo1Schedulers()
             .toBlocking()
-            .b() as RfiV2Entity?
+            .first() as RfiV2Entity?
 
         rfi?.let {
             updateView()
@@ -159,11 +159,11 @@ abstract class BaseRfiPresenter : Presenter {
     /**
      * Pairs each RFI with the offline flag; needs rfi set, since getRfiById rejects a null id.
      */
-    protected fun observeRfiWithNetwork(): n_2<Pair<RfiEntity?, Boolean>> {
-        return n_2.e(
+    protected fun observeRfiWithNetwork(): io.reactivex.Observable<Pair<RfiEntity?, Boolean>> {
+        return io.reactivex.Observable.combineLatest(
                 getRfiById(rfi?.id()),
                 networkStateManager.observeOfflineState(),
-                w9.b_2<RfiEntity, Boolean, Pair<RfiEntity?, Boolean>> { rfiEntity, isOffline ->
+                io.reactivex.functions.BiFunction<RfiEntity, Boolean, Pair<RfiEntity?, Boolean>> { rfiEntity, isOffline ->
                     Pair(rfiEntity, isOffline)
                 })
     }
@@ -184,13 +184,13 @@ abstract class BaseRfiPresenter : Presenter {
         return rfiState.observeRfi(if (rfi == null) "" else rfi!!.id())
     }
 
-    protected fun assignRfi(userEntity: User): n_2<RfiEntity> {
+    protected fun assignRfi(userEntity: User): io.reactivex.Observable<RfiEntity> {
         return if (isAssigneeChanged(rfi?.assignedTo, userEntity)) {
             // The repository is called only on a real change; otherwise the current rfi is emitted
             // as is.
-            j9.d_2.d(rfiDataManager.assignRfi(rfi as RfiV2Entity, userEntity))
+            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(rfiDataManager.assignRfi(rfi as RfiV2Entity, userEntity))
         } else {
-            n_2.I(rfi)
+            io.reactivex.Observable.just(rfi)
         }
     }
 
@@ -212,7 +212,7 @@ abstract class BaseRfiPresenter : Presenter {
                 .applySchedulers()
                 .x()
                 .i({
-                    Ya.a_2.d("Sync by pull-to-refresh completed")
+                    timber.log.Timber.d("Sync by pull-to-refresh completed")
 
                     notifySyncState(false)
                 }, {
@@ -226,7 +226,7 @@ abstract class BaseRfiPresenter : Presenter {
         )
     }
 
-    protected fun getRfiById(id: String?): n_2<RfiEntity> {
+    protected fun getRfiById(id: String?): io.reactivex.Observable<RfiEntity> {
         return rfiDataManager.getRfiById(id!!)
     }
 

@@ -113,7 +113,7 @@ class DrateVelPresenter :
                 rfiRepository
                     .loadAssigneeNames(assigneeProvider, rfi!!, RfiV2Status.SUBMITTED, iDs)
                     .applyRxIo1Schedulers()
-                    .C0({ managers ->
+                    .subscribe({ managers ->
                         if (managers != null) {
                             managers.sortNatural()
                             rfiState.setManagers(managers.toList())
@@ -130,7 +130,7 @@ class DrateVelPresenter :
                 rfiRepository
                     .loadAssigneeNames(assigneeProvider, rfi!!, RfiV2Status.OPEN, iDs)
                     .applyRxIo1Schedulers()
-                    .C0({ reviewers ->
+                    .subscribe({ reviewers ->
                         if (reviewers != null) {
                             reviewers.sortNatural()
                             rfiState.setReviewers(reviewers.toList())
@@ -210,7 +210,7 @@ class DrateVelPresenter :
 
             rfiDataManager.updateDistributionList(rfi!!, idList)
                 .applyRx1Schedulers()
-                .B0 {
+                .subscribe {
                     // Reads rfi when the callback runs, not when the request was made.
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.CO_REVIEWERS)
                 }
@@ -226,7 +226,7 @@ class DrateVelPresenter :
 
             rfiDataManager.updateCoReviewers(rfi!!, idList)
                 .applyRx1Schedulers()
-                .B0 {
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.DISTRIBUTION_LIST)
                 }
         }
@@ -246,7 +246,7 @@ class DrateVelPresenter :
         addSubscription(
             eventBus.observe()
                 .applyRx1Schedulers()
-                .B0 { pair ->
+                .subscribe { pair ->
                     if (pair != null && isAttached()) {
                         view?.openSourceItem(pair)
                     }
@@ -260,9 +260,9 @@ class DrateVelPresenter :
     private fun observeStatusChanges() {
         addSubscription(
             observeRfi()
-                .X { rfiEntity -> rfiEntity.v2Status }
+                .map { rfiEntity -> rfiEntity.v2Status }
                 .applyRx1Schedulers()
-                .B0 { updateView() },
+                .subscribe { updateView() },
         )
     }
 
@@ -378,11 +378,11 @@ class DrateVelPresenter :
         val managerObservable = rfiDataManager.updateManager(rfi as RfiV2Entity, user.oxygenId())
 
         val observable =
-            Observable.c1(statusObservable, managerObservable) { status, _ -> status }
+            Observable.zip(statusObservable, managerObservable) { status, _ -> status }
 
         addSubscription(
             observable.applyRx1Schedulers()
-                .C0(
+                .subscribe(
                     {
                         analytics.trackStatusChanged(rfi as RfiV2Entity)
                         analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.ASSIGNED_TO)
@@ -493,10 +493,10 @@ class DrateVelPresenter :
             // edit's callback runs. Detach unsubscribes it too.
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateSuggestedAnswer(rfi as RfiV2Entity, newSuggestedAnswer)
-                .F0(IoScheduler.scheduler)
-                .e0(MainScheduler.scheduler)
-                .H()
-                .B0 {
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.scheduler)
+                .first()
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.SUGGESTED_ANSWER)
                     rfiState.closeScreen()
                 }
@@ -515,10 +515,10 @@ class DrateVelPresenter :
         if (newResponse != null && newResponse != rfi?.officialResponse) {
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateResponse(rfi as RfiV2Entity, newResponse)
-                .F0(IoScheduler.scheduler)
-                .e0(MainScheduler.scheduler)
-                .H()
-                .B0 {
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.scheduler)
+                .first()
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.OFFICIAL_RESPONSE)
                     rfiState.closeScreen()
                 }
@@ -535,10 +535,10 @@ class DrateVelPresenter :
         if (newDescription != null && newDescription != rfi?.questionDescription) {
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateDescription(rfi as RfiV2Entity, newDescription)
-                .F0(IoScheduler.scheduler)
-                .e0(MainScheduler.scheduler)
-                .H()
-                .B0 {
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.scheduler)
+                .first()
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.QUESTION)
                     rfiState.closeScreen()
                 }
@@ -555,10 +555,10 @@ class DrateVelPresenter :
         if (newLocation != null && newLocation != rfi?.location) {
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateLocation(rfi as RfiV2Entity, newLocation)
-                .F0(IoScheduler.scheduler)
-                .e0(MainScheduler.scheduler)
-                .H()
-                .B0 {
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.scheduler)
+                .first()
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.LOCATION)
                     rfiState.closeScreen()
                 }
@@ -582,10 +582,10 @@ class DrateVelPresenter :
             }
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateTitle(rfi as RfiV2Entity, newTitle)
-                .F0(IoScheduler.scheduler)
-                .e0(MainScheduler.scheduler)
-                .H()
-                .B0 {
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.scheduler)
+                .first()
+                .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.TITLE)
                     rfiState.closeScreen()
                 }
@@ -671,16 +671,16 @@ class DrateVelPresenter :
     override fun addPhotos(rfiPhotoFrom: Observable<FileData2?>) {
         // Emits true when a file was stored and false for a null item, which is logged as
         // canceled.
-        rfiPhotoFrom.X { photoSize ->
+        rfiPhotoFrom.map { photoSize ->
             if (photoSize != null) {
                 photoStorage.storePhoto(photoSize, DrateVelPresenter::class.java.name)
                 rfiState.onPhotoAdded()
                 return@X true
             }
             return@X false
-        }.H()
+        }.first()
             .applyRx1Schedulers()
-            .C0(
+            .subscribe(
                 { success ->
                     Logger.info("Photo Attachment %s", if (success == true) "created" else "canceled")
                 },
@@ -743,7 +743,7 @@ class DrateVelPresenter :
         rfiDataManager
             .attachPhoto(rfi!!, File(photoStorage.currentPhotoPath()!!))
             .applyRx1Schedulers()
-            .C0(
+            .subscribe(
                 { Logger.info("Photo Attachment created") },
                 { error -> Logger.error(error, "Creating photo attachment failed") },
             )

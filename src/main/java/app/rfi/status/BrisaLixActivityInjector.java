@@ -1,9 +1,9 @@
 package app.rfi.status;
 
-public final class BrisaLixActivityInjector implements f9.a_2<BrisaLixActivity> {
-  private final Q9.a_2<BrisaLixPresenter> presenterProvider;
+public final class BrisaLixActivityInjector implements dagger.MembersInjector<BrisaLixActivity> {
+  private final javax.inject.Provider<BrisaLixPresenter> presenterProvider;
 
-  public BrisaLixActivityInjector(Q9.a_2<BrisaLixPresenter> presenterProvider) {
+  public BrisaLixActivityInjector(javax.inject.Provider<BrisaLixPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

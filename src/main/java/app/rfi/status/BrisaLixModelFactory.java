@@ -1,8 +1,8 @@
 package app.rfi.status;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class BrisaLixModelFactory implements a_2<BrisaLixModel> {
+public final class BrisaLixModelFactory implements Provider<BrisaLixModel> {
   @Override
   public BrisaLixModel get() {
     // Each call builds a new model; only the factory itself is shared.

@@ -10,7 +10,7 @@ class CommentCreatePresenter : ReviewerEntryPresenter {
     private val router = RfiDependencies.getRfiState()!!
     private val resultSubject = RfiDependencies.getResultSubject()
     private val repository = RfiDependencies.getRfiRepository()!!
-    private val disposables = u9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val mentionStore = RfiDependencies.getAnalyticsManager()!!
 
     private var view: ReviewerEntryView? = null

@@ -20,7 +20,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     private val repository = RfiDependencies.getRfiRepository()!!
     private val userService = RfiDependencies.getNetworkState()!!
     private val userRepository = RfiDependencies.getAssigneeProvider()!!
-    private val disposables = u9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val mentionStore = RfiDependencies.getAnalyticsManager()!!
 
     private var view: DistributionView? = null
@@ -127,11 +127,11 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         } else {
             // Pair each screen action with the latest state flag before deciding whether to close
             disposables.b(
-                    r9.n_2.e(actionSubject, userService.observeCompleted(), StateCombiner())
-                            .W(O9.a_2.c())
-                            .N(O9.a_2.c())
+                    io.reactivex.Observable.combineLatest(actionSubject, userService.observeCompleted(), StateCombiner())
+                            .W(io.reactivex.schedulers.Schedulers.io())
+                            .N(io.reactivex.schedulers.Schedulers.io())
                             .X { decideClose(it) }
-                            .N(t9.a_2.a())
+                            .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .T({ onActionDone(it) }, { onActionError(it) })
             )
         }
@@ -143,25 +143,25 @@ class DistributionPresenter : ReviewerSelectionPresenter {
      * closes, giving (false, true). Anything else gives (false, false).
      */
     private fun decideClose(it: Pair<Pair<ScreenType, Boolean>, Boolean>):
-            r9.n_2<Pair<Boolean, Boolean>> {
+            io.reactivex.Observable<Pair<Boolean, Boolean>> {
         val (state, closable) = it
         return if (closable) {
-            return r9.n_2.I(Pair(closable, false))
+            return io.reactivex.Observable.just(Pair(closable, false))
         } else if (state.first == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN) {
             // The cleaned distribution list goes to the attachments call. Its result must be an
             // RfiV2Entity for the cast in fetchCloseEntity.
-            j9.d_2.d(repository.getRfiAttachments(entity!!, copyNonEmpty(distributionList)))
+            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.getRfiAttachments(entity!!, copyNonEmpty(distributionList)))
                     .X { fetchCloseEntity(closable, it) }
         } else {
-            r9.n_2.I(Pair(closable, false))
+            io.reactivex.Observable.just(Pair(closable, false))
         }
     }
 
     private fun fetchCloseEntity(
             closable: Boolean,
             entity: RfiEntity
-    ): r9.n_2<out Pair<Boolean, Boolean>> =
-            j9.d_2.d(
+    ): io.reactivex.Observable<out Pair<Boolean, Boolean>> =
+            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(
                     repository.updateStatus(entity as RfiV2Entity,
                             RfiV2Status.CLOSED.value)
             )
@@ -260,7 +260,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     /**
      * Pairs each screen action with the flag, leaving both values unchanged.
      */
-    private class StateCombiner : w9.b_2<Pair<ScreenType, Boolean>, Boolean, Pair<Pair<ScreenType, Boolean>, Boolean>> {
+    private class StateCombiner : io.reactivex.functions.BiFunction<Pair<ScreenType, Boolean>, Boolean, Pair<Pair<ScreenType, Boolean>, Boolean>> {
         override fun apply(t1: Pair<ScreenType, Boolean>, t2: Boolean): Pair<Pair<ScreenType, Boolean>, Boolean> {
             return Pair(t1, t2)
         }

@@ -51,7 +51,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     /* RX/View */
     private var view: ReviewerView? = null
 
-    private val disposables: u9.b_2
+    private val disposables: io.reactivex.disposables.CompositeDisposable
 
     private val coReviewersSource = RfiDependencies.getManagerListSubject()
 
@@ -73,7 +73,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     private var noReviewer = true
 
     init {
-        disposables = u9.b_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
     override fun requestSubmit() {
@@ -256,7 +256,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
                 },
                         {
                             // On error the reviewer stays as it was, but progress still stops.
-                            Ya.a_2.f(it)
+                            timber.log.Timber.e(it)
                             resetLoading()
                         }))
     }

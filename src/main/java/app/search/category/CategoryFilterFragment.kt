@@ -24,8 +24,8 @@ class CategoryFilterFragment : BaseSearchFragment() {
     @Inject
     lateinit var presenter: SearchResetPresenter
 
-    private val resultSubject: P9.c_2<CategoryFilterScreen> = P9.c_2.C()
-    private var subscription: u9.c_2? = null
+    private val resultSubject: io.reactivex.subjects.SingleSubject<CategoryFilterScreen> = io.reactivex.subjects.SingleSubject.create()
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     override fun getMenuResId() = StringIds.doneMenu
 

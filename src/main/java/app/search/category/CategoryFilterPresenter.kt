@@ -16,7 +16,7 @@ class CategoryFilterPresenter(subject: ListAttributeStream, searchQuerySubject: 
      * Holds the chosen ids, which override the selected flags of later data.
      */
     private val selectedCategoryIds = HashSet<String>()
-    private var subscription: rx.m_2? = null
+    private var subscription: rx.Subscription? = null
 
     override fun onApplyData(data: ListAttributeData) {
         val value: ListAttributeData = when {
@@ -74,9 +74,9 @@ class CategoryFilterPresenter(subject: ListAttributeStream, searchQuerySubject: 
         // Drops any earlier subscription so only one Done stream sends results.
         AppUtils2.unsubscribeQuietly(subscription)
         subscription = doneObservable
-                .G { it }
-                .m(AppUtils2.ioTransformer())
-                .B0 {
+                .filter { it }
+                .compose(AppUtils2.ioTransformer())
+                .subscribe {
                     // pendingRequest must be set by now, or the !! throws. The result list carries
                     // the selected ids instead of categories.
                     subject.sendResult(this.pendingRequest!!.requestCode(),

@@ -7,7 +7,7 @@ import app.search.SearchTextSubject
 class SearchResetPresenter(searchSubject: SearchTextSubject, listSubject: ListAttributeStream) :
         NestedSelectionSearchPresenter(searchSubject, listSubject) {
 
-    val resetSubject: Wa.a_2<Boolean> = Wa.a_2.i1()
+    val resetSubject: rx.subjects.BehaviorSubject<Boolean> = rx.subjects.BehaviorSubject.create()
 
     fun reset() {
         // Each call emits true to the screen subscribed through setDoneObservable.

@@ -22,7 +22,7 @@ import logging.Logger
 import app.format.SelranexAttachmentMapper
 import R.BasePresenter
 import app.state.ConnectivityMonitor
-import r9.v_2
+import io.reactivex.Single
 import rx.Observable
 import dailylog.di.SelranexListModel
 import app.util.Tuple6
@@ -55,11 +55,11 @@ class SelranexAttachmentPresenter(
         return Observable.combineLatest(
             selranexDataManager
                 .getSelranex(selranexState.latestSelectedItemId)
-                .x()
-                .G(::isEntityPresent),
+                .distinctUntilChanged()
+                .filter(::isEntityPresent),
             selranexDataManager
                 .getOfficialResponseAttachments(selranexState.latestSelectedItemId)
-                .x(),
+                .distinctUntilChanged(),
             selranexDataManager
                 .responseTypes
                 .distinctUntilChanged()
@@ -74,8 +74,8 @@ class SelranexAttachmentPresenter(
                 .toRxV1Observable(),
             fileDataManager
                 .getDownloadRecords(selranexState.latestSelectedItemId)
-                .x()
-                .X(::mapRecordsById),
+                .distinctUntilChanged()
+                .map(::mapRecordsById),
             ::toStateTuple
         )
     }
@@ -103,23 +103,23 @@ class SelranexAttachmentPresenter(
     private fun resolveDownloadAction(
         attachment: SelranexItemAttachmentEntity,
         record: OssFileDownloadRecord
-    ): v_2<Pair<AttachmentClickAction, OssFileDownloadRecord>> = record
+    ): Single<Pair<AttachmentClickAction, OssFileDownloadRecord>> = record
         .downloadStatus
         .let { downloadStatus ->
             if (networkStateManager.isOffline && downloadStatus != DownloadStatus.DOWNLOADED) {
-                v_2.just(AttachmentClickAction.NOT_AVAILABLE_OFFLINE to record)
+                Single.just(AttachmentClickAction.NOT_AVAILABLE_OFFLINE to record)
             } else when (downloadStatus) {
                 // Queues a new PENDING record and reports DO_NOTHING with that record, so a first
                 // click only starts the download.
                 IDLE, FAILED -> insertPendingRecord(attachment).map(::noOpRecord)
                 // In-flight states ignore the click, so repeated taps never insert duplicate
                 // records.
-                PENDING, DOWNLOADING, DELETING -> v_2.just(AttachmentClickAction.DO_NOTHING to record)
+                PENDING, DOWNLOADING, DELETING -> Single.just(AttachmentClickAction.DO_NOTHING to record)
                 DOWNLOADED -> {
                     Logger.log("File download complete, open file")
                     // Analytics are tracked only when a file is actually opened.
                     analyticsManager.trackSelranexAttachment(attachment)
-                    v_2.just(AttachmentClickAction.OPEN to record)
+                    Single.just(AttachmentClickAction.OPEN to record)
                 }
             }
         }
@@ -184,7 +184,7 @@ class SelranexAttachmentPresenter(
         downloadStatus.name
     )
 
-    private fun insertPendingRecord(attachment: SelranexItemAttachmentEntity): v_2<OssFileDownloadRecord> {
+    private fun insertPendingRecord(attachment: SelranexItemAttachmentEntity): Single<OssFileDownloadRecord> {
         // Runs immediately when called, before the returned insert is subscribed, so the file row
         // is saved even if the insert never runs.
         documentDatabaseHelper.saveFile(SelranexAttachmentMapper.toFileEntity(attachment))
@@ -242,8 +242,8 @@ class SelranexAttachmentPresenter(
         // second, separate stream and skips its own first emission to avoid rendering twice.
         renderResult(
             combineAttachmentState()
-                .T0()
-                .b(),
+                .toBlocking()
+                .first(),
             mvpView
         )
 
@@ -256,7 +256,7 @@ class SelranexAttachmentPresenter(
 
     fun onDeleteClicked(attachment: SelranexItemAttachmentEntity) {
         if (!attachment.isSupported()) return onUnsupportedAttachment()
-        v_2.just(attachment)
+        Single.just(attachment)
             .flatMap { deleteAttachmentRecord(attachment, it) }
             .applySchedulersIoSingle()
             .subscribe(::onDownloadCanceled)
@@ -269,7 +269,7 @@ class SelranexAttachmentPresenter(
      */
     fun onRetryClicked(attachment: SelranexItemAttachmentEntity) {
         if (!attachment.isSupported()) return onUnsupportedAttachment()
-        v_2.just(attachment)
+        Single.just(attachment)
             .flatMap { downloadAttachment(attachment, it) }
             .applySchedulersIoSingle()
             .subscribe(::onDownloadInserted)

@@ -111,18 +111,18 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
         // Grid and list items both toggle the format. updateMenuItems keeps only one of them
         // visible.
         if (id == Ids.actionChangeFormatGrid || id == Ids.actionChangeFormatList) {
-            Ya.a_2.d("Changing View Format.");
+            timber.log.Timber.d("Changing View Format.");
             getPresenter().toggleViewFormat();
             return true;
         } else if (id == Ids.actionViewFormat) {
-            Ya.a_2.d("Changing View Format.");
+            timber.log.Timber.d("Changing View Format.");
             getPresenter().requestViewFormat();
             // The chooser is tagged with its class name so dismissViewFormatFragment can find and
             // remove it.
             new StorageViewFormatFragment().show(getChildFragmentManager(), StorageViewFormatFragment.class.getName());
             return true;
         } else if (id == Ids.actionSortType) {
-            Ya.a_2.d("Changing Sort Format.");
+            timber.log.Timber.d("Changing Sort Format.");
             getPresenter().requestSortType();
             // Tagged with its class name for dismissSortFragment.
             new StorageSortTypeFragment().show(getChildFragmentManager(), StorageSortTypeFragment.class.getName());
@@ -219,7 +219,7 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
 
     @Override
     public void startViewer(FileEntity file, StorageType storage) {
-        Ya.a_2.d("startViewerActivity: %s", file.title());
+        timber.log.Timber.d("startViewerActivity: %s", file.title());
         startActivity(ViewerActivity.createIntentWithoutIssue(getActivity(), file, storage));
     }
 

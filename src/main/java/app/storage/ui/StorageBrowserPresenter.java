@@ -22,7 +22,7 @@ import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 import app.util.UrlUtils;
 
-import Wa.b_2;
+import rx.subjects.PublishSubject;
 
 import rx.Subscription;
 
@@ -82,8 +82,8 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     private FileEntity pendingFile;
     private boolean pendingDownloadPrompt = false;
 
-    private b_2<FileEntity> fileSubject;
-    private Wa.a_2<Boolean> progressSubject;
+    private PublishSubject<FileEntity> fileSubject;
+    private rx.subjects.BehaviorSubject<Boolean> progressSubject;
 
     // Reference to the currently selected adapter item
     private StorageAdapterItem selectedItem;
@@ -115,8 +115,8 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
         // Each presenter gets its own file and progress subjects, so selections never cross
         // between instances.
-        fileSubject = b_2.i1();
-        progressSubject = Wa.a_2.j1(Boolean.FALSE);
+        fileSubject = PublishSubject.create();
+        progressSubject = rx.subjects.BehaviorSubject.create(Boolean.FALSE);
 
         // This runs an overridable method from the constructor. Overrides must not read subclass
         // fields, because those are not yet assigned at this point.
@@ -139,9 +139,9 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         // Field issue sync is skipped in SELECTION mode.
         if (getFileViewMode() != StorageType.SELECTION) {
             attachSubscription(IssueSyncService.syncFieldIssuesOnStart(storageSettings, networkState, permissionsSource)
-                    .H()
-                    .m(AppUtils2.getIoTransformer())
-                    .B0(StorageBrowserPresenter::logFieldSyncSuccess));
+                    .first()
+                    .compose(AppUtils2.getIoTransformer())
+                    .subscribe(StorageBrowserPresenter::logFieldSyncSuccess));
         }
 
         // only show a loading as the first thing in the view
@@ -244,8 +244,8 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
             case SEED_FILE:
                 FileEntity f = (FileEntity) item;
                 fileActions.downloadToOffline(f)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(x -> logDownloadQueued(f, x),
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(x -> logDownloadQueued(f, x),
                                 e -> logDownloadError(f, e));
                 analytics.trackFileCreated(f);
                 break;
@@ -257,7 +257,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
                 break;
 
             default:
-                Ya.a_2.e("Download is not defined for entity of type %s", item.storageEntityType().name());
+                timber.log.Timber.e("Download is not defined for entity of type %s", item.storageEntityType().name());
                 break;
         }
     }
@@ -430,7 +430,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
                 break;
 
             default:
-                Ya.a_2.e("Cancel is not defined for entity of type %s", selectedItem.storageEntityType().name());
+                timber.log.Timber.e("Cancel is not defined for entity of type %s", selectedItem.storageEntityType().name());
                 break;
         }
 
@@ -466,16 +466,16 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
 
     private static void logFieldSyncSuccess(Boolean success) {
-        Ya.a_2.d("Field issue types and root causes synced successfully");
+        timber.log.Timber.d("Field issue types and root causes synced successfully");
     }
 
 
     private static void logDownloadQueued(FileEntity entity, Boolean bool) {
-        Ya.a_2.d("download queued for %s", entity.urn());
+        timber.log.Timber.d("download queued for %s", entity.urn());
     }
 
     private static void logDownloadError(FileEntity entity, Throwable e) {
-        Ya.a_2.g(e, "failed to queue download for %s", entity.urn());
+        timber.log.Timber.e(e, "failed to queue download for %s", entity.urn());
     }
 
 
@@ -496,7 +496,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     }
 
     private void onFileLoadError(FileEntity entity, Throwable e) {
-        Ya.a_2.g(e, "Error loading file object name %s", entity.fileName());
+        timber.log.Timber.e(e, "Error loading file object name %s", entity.fileName());
 
         if (isViewAttached()) {
             getMvpView().showFileLoading(false);
@@ -526,7 +526,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
 
     private void onViewFormatLoaded(String formatName) {
-        Ya.a_2.d("Current View Format: %s", formatName);
+        timber.log.Timber.d("Current View Format: %s", formatName);
         // A null, empty or unknown name falls back to GRID.
         viewFormat = StorageViewFormat.findByValue(formatName, StorageViewFormat.GRID);
         getMvpView().refreshViewFormat();
@@ -596,9 +596,9 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     }
 
     private void subscribeSelectedItemChanges() {
-        attachSubscription(fileSubject.M0(100, TimeUnit.MILLISECONDS)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onItemSelected));
+        attachSubscription(fileSubject.throttleFirst(100, TimeUnit.MILLISECONDS)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onItemSelected));
     }
 
     /**
@@ -620,25 +620,25 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     }
 
     private void subscribeSyncStatus() {
-        attachSubscription(progressSubject.m(AppUtils2.getIoMainTransformer())
-                .B0(this::updateSyncStatus));
+        attachSubscription(progressSubject.compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::updateSyncStatus));
     }
 
     private void subscribeSortTypeChanges() {
         // This observes the selected project id, not a sort type. Each new value is stored and
         // hides the loading indicator.
         attachSubscription(storageSettings.observeSelectedProjectIdAsString()
-                .x()
-                .G(this::isViewFormatChanged)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::updateLastSortTypeName));
+                .distinctUntilChanged()
+                .filter(this::isViewFormatChanged)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::updateLastSortTypeName));
     }
 
     public void subscribeViewFormat() {
         attachSubscription(storageSettings.observeStorageViewFormat()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onViewFormatLoaded));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onViewFormatLoaded));
     }
 
     /**

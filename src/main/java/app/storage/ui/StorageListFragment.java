@@ -282,7 +282,7 @@ public abstract class StorageListFragment extends BaseHostFragment
     public void setNavigationListener(StorageActionListener listener) {
         // The hosting storage fragment sets itself here from onAttachFragment when this child
         // attaches.
-        Ya.a_2.d("setStorageNavigationListener: %s", listener);
+        timber.log.Timber.d("setStorageNavigationListener: %s", listener);
         this.navigationListener = listener;
     }
 

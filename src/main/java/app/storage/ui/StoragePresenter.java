@@ -165,8 +165,8 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
 
     private void subscribeToLoading() {
         attachSubscription(preferences.offlineStream()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onOfflineChanged)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onOfflineChanged)
         );
     }
 
@@ -177,10 +177,10 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
     private void loadViewFormat() {
         Observable<String> formatObservable = settings.observeStorageViewFormat();
         // set last used format instantly
-        applyViewFormat(formatObservable.T0().b());
-        formatSubscription = formatObservable.x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::applyViewFormat);
+        applyViewFormat(formatObservable.toBlocking().first());
+        formatSubscription = formatObservable.distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::applyViewFormat);
     }
 
     private void updateFolderLabel() {
@@ -190,7 +190,7 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
     }
 
     private void subscribeOfflineChanges() {
-        dataManager.isNewSelectedProject().x().B0(this::onFavoritesChanged);
+        dataManager.isNewSelectedProject().distinctUntilChanged().subscribe(this::onFavoritesChanged);
     }
 
     private void applyViewFormat(String s) {

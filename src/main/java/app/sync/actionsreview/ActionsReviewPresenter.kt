@@ -1,6 +1,6 @@
 package app.sync.actionsreview
 
-import AppLogger.Logger
+import logging.Logger
 import R.BasePresenter
 import app.discard.FailedActionDiscarder
 import app.error.ErrorInfo

@@ -7,7 +7,7 @@ import app.discard.FailedActionDiscarder
 import app.discard.FailedActionDiscarder.FailedActionGroup
 import app.discard.SyncActionsRepository
 import app.discard.SyncActionsSelectionSubject
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mvp.EntitlementGatedPresenter
 import app.prefs.SettingsRepository
 import app.sync.ProjectDataProvider
@@ -275,7 +275,7 @@ class ActionsReviewSyncPresenter(
             AppLogger.Logger.log("Discard of ${failedActionType.name} Failed - $e")
         }
         val discardFailedActions: Observable<Boolean> = syncDataManager.discardFailedActions(failedActionType, discardOperation)
-                .m(AppUtils2.ioMainTransformer)
+                .compose(AppUtils2.ioMainTransformer)
         val onDiscardFailedActionsSubscribed = discardFailedActions.subscribe(callback, error)
         // Subscribing starts the discard at once. Sequential calls to this method start their work
         // one after another without waiting for earlier ones to complete.
@@ -296,7 +296,7 @@ class ActionsReviewSyncPresenter(
                 AppLogger.Logger.log("Retry of ${failedActionTypes.map { it.name }} Failed - $e")
             }
             val retryFailedActions = syncDataManager.retryFailedActions(failedActionTypes)
-                    .m(AppUtils2.ioMainTransformer)
+                    .compose(AppUtils2.ioMainTransformer)
             val onRetryFailedActionsSubscribed = retryFailedActions.subscribe(callback, error)
             attachSubscription(onRetryFailedActionsSubscribed)
             return true
@@ -319,12 +319,12 @@ class ActionsReviewSyncPresenter(
         val totalActiveActions: Observable<Pair2<Boolean, Int>> =
             switchToActionResult(entitlementVisibilityObservable) { selectedProject ->
                 getTotalActionsCountByProvider.invoke(selectedProject, supportedActionTypes)
-            }.x()
-                .m(AppUtils2.ioMainTransformer)
+            }.distinctUntilChanged()
+                .compose(AppUtils2.ioMainTransformer)
         // Emissions are dropped while no view is attached, so the setters never touch a detached
         // view.
         val showUploadFieldsSubscription = totalActiveActions
-            .G { isViewAttached }
+            .filter { isViewAttached }
             .subscribe { pair: Pair2<Boolean, Int> ->
                 // first: whether the section is visible, second: number of actions
                 val showUploadField = pair.first()

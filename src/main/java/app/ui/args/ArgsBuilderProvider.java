@@ -2,7 +2,7 @@ package app.ui.args;
 
 import app.assignee.AppContextProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get returns a new builder, so callers never share an args map.

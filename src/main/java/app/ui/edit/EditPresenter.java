@@ -34,7 +34,7 @@ public abstract class EditPresenter<T extends EditView> extends BasePresenter<T>
   protected abstract void onValueChanged(String text);
 
   private Observable toSingle(Request value) {
-    return value != null ? Observable.S(value) : initValue.getInitValue();
+    return value != null ? Observable.just(value) : initValue.getInitValue();
   }
 
   private Request storeRequest(Request value) {

@@ -1,11 +1,11 @@
 package app.ui.edit;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class EditPresenterInjector implements a_2<EditTextFragment> {
-  private final Q9.a_2<TextEditPresenter> presenterProvider;
+public final class EditPresenterInjector implements MembersInjector<EditTextFragment> {
+  private final javax.inject.Provider<TextEditPresenter> presenterProvider;
 
-  public EditPresenterInjector(Q9.a_2<TextEditPresenter> presenterProvider) {
+  public EditPresenterInjector(javax.inject.Provider<TextEditPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

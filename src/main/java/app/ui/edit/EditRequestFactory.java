@@ -1,8 +1,8 @@
 package app.ui.edit;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class EditRequestFactory implements a_2 {
+public final class EditRequestFactory implements Provider {
   /**
    * The factory holds no state, so one shared instance serves; every get() still returns a new
    * EditRequest.

@@ -1,15 +1,15 @@
 package app.ui.edit;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class LengthEditPresenterFactory implements a_2 {
-  private final a_2<EditRequest> requestProvider;
+public final class LengthEditPresenterFactory implements Provider {
+  private final Provider<EditRequest> requestProvider;
 
-  public LengthEditPresenterFactory(a_2<EditRequest> requestProvider) {
+  public LengthEditPresenterFactory(Provider<EditRequest> requestProvider) {
     this.requestProvider = requestProvider;
   }
 
-  public static LengthEditPresenterFactory create(a_2<EditRequest> requestProvider) {
+  public static LengthEditPresenterFactory create(Provider<EditRequest> requestProvider) {
     return new LengthEditPresenterFactory(requestProvider);
   }
 

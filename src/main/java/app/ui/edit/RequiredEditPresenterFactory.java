@@ -1,15 +1,15 @@
 package app.ui.edit;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class RequiredEditPresenterFactory implements a_2 {
-  private final a_2<EditRequest> requestProvider;
+public final class RequiredEditPresenterFactory implements Provider {
+  private final Provider<EditRequest> requestProvider;
 
-  public RequiredEditPresenterFactory(a_2<EditRequest> requestProvider) {
+  public RequiredEditPresenterFactory(Provider<EditRequest> requestProvider) {
     this.requestProvider = requestProvider;
   }
 
-  public static RequiredEditPresenterFactory create(a_2<EditRequest> requestProvider) {
+  public static RequiredEditPresenterFactory create(Provider<EditRequest> requestProvider) {
     return new RequiredEditPresenterFactory(requestProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.ui.edit;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class SavePresenterInjector implements a_2<PresenterFragment> {
-  private final Q9.a_2<LengthEditPresenter> presenterProvider;
+public final class SavePresenterInjector implements MembersInjector<PresenterFragment> {
+  private final javax.inject.Provider<LengthEditPresenter> presenterProvider;
 
-  public SavePresenterInjector(Q9.a_2<LengthEditPresenter> presenterProvider) {
+  public SavePresenterInjector(javax.inject.Provider<LengthEditPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

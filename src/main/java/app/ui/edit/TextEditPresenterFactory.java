@@ -1,15 +1,15 @@
 package app.ui.edit;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class TextEditPresenterFactory implements a_2 {
-  private final a_2<EditRequest> requestProvider;
+public final class TextEditPresenterFactory implements Provider {
+  private final Provider<EditRequest> requestProvider;
 
-  public TextEditPresenterFactory(a_2<EditRequest> requestProvider) {
+  public TextEditPresenterFactory(Provider<EditRequest> requestProvider) {
     this.requestProvider = requestProvider;
   }
 
-  public static TextEditPresenterFactory create(a_2<EditRequest> requestProvider) {
+  public static TextEditPresenterFactory create(Provider<EditRequest> requestProvider) {
     return new TextEditPresenterFactory(requestProvider);
   }
 

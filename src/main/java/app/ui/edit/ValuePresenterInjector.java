@@ -1,11 +1,11 @@
 package app.ui.edit;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class ValuePresenterInjector implements a_2<PresenterHostFragment> {
-  private final Q9.a_2<RequiredEditPresenter> presenterProvider;
+public final class ValuePresenterInjector implements MembersInjector<PresenterHostFragment> {
+  private final javax.inject.Provider<RequiredEditPresenter> presenterProvider;
 
-  public ValuePresenterInjector(Q9.a_2<RequiredEditPresenter> presenterProvider) {
+  public ValuePresenterInjector(javax.inject.Provider<RequiredEditPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -3,10 +3,10 @@ package app.ui.markup;
 import com.evrinex.bim.docs.ui.viewer.markup.styles.container.MarkupStyleFrameLayout;
 
 public final class MarkupStyleFrameLayoutInjector
-    implements f9.a_2<MarkupStyleFrameLayout>{
-  private final Q9.a_2<MarkupResetViewModel> presenterProvider;
+    implements dagger.MembersInjector<MarkupStyleFrameLayout>{
+  private final javax.inject.Provider<MarkupResetViewModel> presenterProvider;
 
-  public MarkupStyleFrameLayoutInjector(Q9.a_2<MarkupResetViewModel> presenterProvider) {
+  public MarkupStyleFrameLayoutInjector(javax.inject.Provider<MarkupResetViewModel> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

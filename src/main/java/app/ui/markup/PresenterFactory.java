@@ -2,10 +2,10 @@ package app.ui.markup;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 
-public final class PresenterFactory implements Q9.a_2<MarkupResetViewModel> {
-  private final Q9.a_2<MarkupState> viewerMarkupStateProvider;
+public final class PresenterFactory implements javax.inject.Provider<MarkupResetViewModel> {
+  private final javax.inject.Provider<MarkupState> viewerMarkupStateProvider;
 
-  public PresenterFactory(Q9.a_2<MarkupState> viewerMarkupStateProvider) {
+  public PresenterFactory(javax.inject.Provider<MarkupState> viewerMarkupStateProvider) {
     this.viewerMarkupStateProvider = viewerMarkupStateProvider;
   }
 
@@ -17,7 +17,7 @@ public final class PresenterFactory implements Q9.a_2<MarkupResetViewModel> {
   }
 
   public static PresenterFactory create(
-      Q9.a_2<MarkupState> viewerMarkupStateProvider) {
+      javax.inject.Provider<MarkupState> viewerMarkupStateProvider) {
     return new PresenterFactory(viewerMarkupStateProvider);
   }
 

@@ -194,37 +194,37 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   private boolean onNavigationItemSelected(MenuItem item) {
     final int id = item.getItemId();
     if (id == ResourceIds.nav_log_out) {
-      Ya.a_2.d("Log Out clicked.");
+      timber.log.Timber.d("Log Out clicked.");
       presenter.onRefresh();
     } else if (id == ResourceIds.nav_main_page) {
-      Ya.a_2.d("Settings clicked.");
+      timber.log.Timber.d("Settings clicked.");
       presenter.refreshNavigation();
     } else if (id == ResourceIds.nav_project_files) {
-      Ya.a_2.d("Storage clicked.");
+      timber.log.Timber.d("Storage clicked.");
       presenter.navigateToStorage();
     } else if (id == ResourceIds.nav_downloads) {
-      Ya.a_2.d("Downloads clicked.");
+      timber.log.Timber.d("Downloads clicked.");
       presenter.navigateToDownloads();
     } else if (id == ResourceIds.nav_project_rfis) {
-      Ya.a_2.d("Project RFIs clicked.");
+      timber.log.Timber.d("Project RFIs clicked.");
       presenter.navigateToRfis();
     } else if (id == ResourceIds.nav_project_field_issues) {
-      Ya.a_2.d("Project Field Issues clicked.");
+      timber.log.Timber.d("Project Field Issues clicked.");
       presenter.navigateToFieldIssues();
     } else if (id == ResourceIds.nav_checklists) {
-      Ya.a_2.d("Checklists clicked");
+      timber.log.Timber.d("Checklists clicked");
       presenter.navigateToChecklists();
     } else if (id == ResourceIds.nav_daily_logs) {
-      Ya.a_2.d("Daily Logs clicked");
+      timber.log.Timber.d("Daily Logs clicked");
       presenter.navigateToDailyLogs();
     } else if (id == ResourceIds.nav_submittals) {
-      Ya.a_2.d("Submittals clicked");
+      timber.log.Timber.d("Submittals clicked");
       presenter.navigateToSubmittals();
     } else if (id == ResourceIds.nav_sync) {
-      Ya.a_2.d("Sync clicked");
+      timber.log.Timber.d("Sync clicked");
       presenter.navigateToSync();
     } else if (id == ResourceIds.nav_debug) {
-      Ya.a_2.d("Debug Menu clicked");
+      timber.log.Timber.d("Debug Menu clicked");
       presenter.navigateToDebug();
     }
     drawerView.closeDrawers();
@@ -330,7 +330,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   public void openGallery(String containerId) {
     // A null id is logged and ignored rather than passed to the gallery.
     if (containerId == null) {
-      Ya.a_2.d("id is null when trying to openGallery()");
+      timber.log.Timber.d("id is null when trying to openGallery()");
       return;
     }
 
@@ -417,7 +417,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   @Override
   public void startViewerActivity(ProjectFile file, String viewId) {
-    Ya.a_2.d("startViewerActivity: %s", file.getTitle());
+    timber.log.Timber.d("startViewerActivity: %s", file.getTitle());
     // Started from the activity, so the result for request code 6 reaches the activity's
     // onActivityResult, not this fragment's. The cast requires file to be a FileEntity; any other
     // ProjectFile throws ClassCastException.

@@ -4,7 +4,7 @@ import app.fileopen.FileOpener;
 
 import app.prefs.SettingsRepository;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.navigator.ActivityScreenNavigator;
 
@@ -13,16 +13,16 @@ import app.navigator.ActivityScreenNavigator;
  * field and does nothing else, so a field left out stays null.
  */
 public final class MainNavigationFragment_MembersInjector implements
-    a_2<MainNavigationFragment> {
-  private final Q9.a_2<MainPagePresenter> presenterProvider;
-  private final Q9.a_2<FileOpener> attachmentNavigatorProvider;
-  private final Q9.a_2<SettingsRepository> eventBusProvider;
-  private final Q9.a_2<ActivityScreenNavigator> subscriptionManagerProvider;
+    MembersInjector<MainNavigationFragment> {
+  private final javax.inject.Provider<MainPagePresenter> presenterProvider;
+  private final javax.inject.Provider<FileOpener> attachmentNavigatorProvider;
+  private final javax.inject.Provider<SettingsRepository> eventBusProvider;
+  private final javax.inject.Provider<ActivityScreenNavigator> subscriptionManagerProvider;
 
-  public MainNavigationFragment_MembersInjector(Q9.a_2<MainPagePresenter> presenterProvider,
-      Q9.a_2<FileOpener> attachmentNavigatorProvider,
-      Q9.a_2<SettingsRepository> eventBusProvider,
-      Q9.a_2<ActivityScreenNavigator> subscriptionManagerProvider) {
+  public MainNavigationFragment_MembersInjector(javax.inject.Provider<MainPagePresenter> presenterProvider,
+      javax.inject.Provider<FileOpener> attachmentNavigatorProvider,
+      javax.inject.Provider<SettingsRepository> eventBusProvider,
+      javax.inject.Provider<ActivityScreenNavigator> subscriptionManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.attachmentNavigatorProvider = attachmentNavigatorProvider;
     this.eventBusProvider = eventBusProvider;

@@ -13,7 +13,7 @@ import app.state.StorageScreenStore;
 
 import app.migration.DataMigrator;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import app.prefs.SettingsRepository;
 
@@ -34,43 +34,43 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
  * Builds a new MainPagePresenter on every get() call. Nothing is cached here, so any reuse of one
  * presenter has to be arranged by the caller.
  */
-public final class MainNavigationPresenterFactory implements a_2<MainPagePresenter> {
-  private final a_2<SessionUserSync> sessionManager;
-  private final a_2<ActionRequestHandler> userRepository;
-  private final a_2<ConnectivityMonitor> projectRepository;
-  private final a_2<StorageScreenStore> issueRepository;
-  private final a_2<SettingsRepository> eventBus;
-  private final a_2<ProjectSelector> fileRepository;
-  private final a_2<MainPageItemsProvider> navigator;
-  private final a_2<ViewerAnalyticsTracker> preferences;
-  private final a_2<PhotoSelectedSubject> photoSelectedSubject;
-  private final a_2<DrawerLockedSubject> drawerLockedSubject;
-  private final a_2<PublishedBooleanSubject> analyticsTracker;
-  private final a_2<DataMigrator> rfiRepository;
-  private final a_2<GeoRegionProvider> storageRepository;
-  private final a_2<LocaleProvider> networkState;
-  private final a_2<OfflineDownloadManager> mainPageRepository;
-  private final a_2<SelranexRepository> configProvider;
-  private final a_2<LbsSelectionHolderFactory> permissionChecker;
-  private final a_2<AppStateManager> logger;
+public final class MainNavigationPresenterFactory implements Provider<MainPagePresenter> {
+  private final Provider<SessionUserSync> sessionManager;
+  private final Provider<ActionRequestHandler> userRepository;
+  private final Provider<ConnectivityMonitor> projectRepository;
+  private final Provider<StorageScreenStore> issueRepository;
+  private final Provider<SettingsRepository> eventBus;
+  private final Provider<ProjectSelector> fileRepository;
+  private final Provider<MainPageItemsProvider> navigator;
+  private final Provider<ViewerAnalyticsTracker> preferences;
+  private final Provider<PhotoSelectedSubject> photoSelectedSubject;
+  private final Provider<DrawerLockedSubject> drawerLockedSubject;
+  private final Provider<PublishedBooleanSubject> analyticsTracker;
+  private final Provider<DataMigrator> rfiRepository;
+  private final Provider<GeoRegionProvider> storageRepository;
+  private final Provider<LocaleProvider> networkState;
+  private final Provider<OfflineDownloadManager> mainPageRepository;
+  private final Provider<SelranexRepository> configProvider;
+  private final Provider<LbsSelectionHolderFactory> permissionChecker;
+  private final Provider<AppStateManager> logger;
 
   /**
    * Only stores the eighteen sources. None of them is asked for a value until get() runs.
    */
-  public MainNavigationPresenterFactory(a_2<SessionUserSync> sessionManager,
-      a_2<ActionRequestHandler> userRepository,
-      a_2<ConnectivityMonitor> projectRepository, a_2<StorageScreenStore> issueRepository,
-      a_2<SettingsRepository> eventBus,
-      a_2<ProjectSelector> fileRepository,
-      a_2<MainPageItemsProvider> navigator, a_2<ViewerAnalyticsTracker> preferences,
-      a_2<PhotoSelectedSubject> photoSelectedSubject,
-      a_2<DrawerLockedSubject> drawerLockedSubject,
-      a_2<PublishedBooleanSubject> analyticsTracker,
-      a_2<DataMigrator> rfiRepository, a_2<GeoRegionProvider> storageRepository,
-      a_2<LocaleProvider> networkState,
-      a_2<OfflineDownloadManager> mainPageRepository,
-      a_2<SelranexRepository> configProvider,
-      a_2<LbsSelectionHolderFactory> permissionChecker, a_2<AppStateManager> logger) {
+  public MainNavigationPresenterFactory(Provider<SessionUserSync> sessionManager,
+      Provider<ActionRequestHandler> userRepository,
+      Provider<ConnectivityMonitor> projectRepository, Provider<StorageScreenStore> issueRepository,
+      Provider<SettingsRepository> eventBus,
+      Provider<ProjectSelector> fileRepository,
+      Provider<MainPageItemsProvider> navigator, Provider<ViewerAnalyticsTracker> preferences,
+      Provider<PhotoSelectedSubject> photoSelectedSubject,
+      Provider<DrawerLockedSubject> drawerLockedSubject,
+      Provider<PublishedBooleanSubject> analyticsTracker,
+      Provider<DataMigrator> rfiRepository, Provider<GeoRegionProvider> storageRepository,
+      Provider<LocaleProvider> networkState,
+      Provider<OfflineDownloadManager> mainPageRepository,
+      Provider<SelranexRepository> configProvider,
+      Provider<LbsSelectionHolderFactory> permissionChecker, Provider<AppStateManager> logger) {
     this.sessionManager = sessionManager;
     this.userRepository = userRepository;
     this.projectRepository = projectRepository;
@@ -94,20 +94,20 @@ public final class MainNavigationPresenterFactory implements a_2<MainPagePresent
   /**
    * Static equivalent of the constructor. It takes the same arguments in the same order.
    */
-  public static MainNavigationPresenterFactory create(a_2<SessionUserSync> sessionManager,
-      a_2<ActionRequestHandler> userRepository,
-      a_2<ConnectivityMonitor> projectRepository, a_2<StorageScreenStore> issueRepository,
-      a_2<SettingsRepository> eventBus,
-      a_2<ProjectSelector> fileRepository,
-      a_2<MainPageItemsProvider> navigator, a_2<ViewerAnalyticsTracker> preferences,
-      a_2<PhotoSelectedSubject> photoSelectedSubject,
-      a_2<DrawerLockedSubject> drawerLockedSubject,
-      a_2<PublishedBooleanSubject> analyticsTracker,
-      a_2<DataMigrator> rfiRepository, a_2<GeoRegionProvider> storageRepository,
-      a_2<LocaleProvider> networkState,
-      a_2<OfflineDownloadManager> mainPageRepository,
-      a_2<SelranexRepository> configProvider,
-      a_2<LbsSelectionHolderFactory> permissionChecker, a_2<AppStateManager> logger) {
+  public static MainNavigationPresenterFactory create(Provider<SessionUserSync> sessionManager,
+      Provider<ActionRequestHandler> userRepository,
+      Provider<ConnectivityMonitor> projectRepository, Provider<StorageScreenStore> issueRepository,
+      Provider<SettingsRepository> eventBus,
+      Provider<ProjectSelector> fileRepository,
+      Provider<MainPageItemsProvider> navigator, Provider<ViewerAnalyticsTracker> preferences,
+      Provider<PhotoSelectedSubject> photoSelectedSubject,
+      Provider<DrawerLockedSubject> drawerLockedSubject,
+      Provider<PublishedBooleanSubject> analyticsTracker,
+      Provider<DataMigrator> rfiRepository, Provider<GeoRegionProvider> storageRepository,
+      Provider<LocaleProvider> networkState,
+      Provider<OfflineDownloadManager> mainPageRepository,
+      Provider<SelranexRepository> configProvider,
+      Provider<LbsSelectionHolderFactory> permissionChecker, Provider<AppStateManager> logger) {
     return new MainNavigationPresenterFactory(sessionManager, userRepository, projectRepository,
         issueRepository, eventBus, fileRepository, navigator, preferences,
         photoSelectedSubject, drawerLockedSubject, analyticsTracker, rfiRepository,

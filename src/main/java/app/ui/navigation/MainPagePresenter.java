@@ -323,11 +323,11 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         // If the stored page is now hidden, redirectIfHidden moves the selection to the default
         // page.
         session.observeSelectedMainPageId()
-                .H()
-                .X(MainPageItem::findById)
-                .X(item -> redirectIfHidden(disabledItems, item))
-                .m(AppUtils2.getIoTransformer())
-                .A0();
+                .first()
+                .map(MainPageItem::findById)
+                .map(item -> redirectIfHidden(disabledItems, item))
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe();
 
         //Now convert disabled items to visibility map
         final Map<MainPageItem, Boolean> visibilityMap = new HashMap<>();
@@ -638,10 +638,10 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         attachSubscription(
                 this.session
                         .observeSelectedProjectIdAsString()
-                        .x()
-                        .H0(this.projectRepository::watchGroupOne)
-                        .m(AppUtils2.getIoTransformer())
-                        .C0(MainPagePresenter::logProjectUsersSync,
+                        .distinctUntilChanged()
+                        .switchMap(this.projectRepository::watchGroupOne)
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(MainPagePresenter::logProjectUsersSync,
                                 MainPagePresenter::logProjectUsersSyncError));
     }
 
@@ -657,19 +657,19 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void subscribeSubmittalsSync() {
         attachSubscription(
                 this.session.observeSelectedProjectIdAsString()
-                        .x()
-                        .r(500L, TimeUnit.MILLISECONDS)
-                        .H0(this::syncSubmittalsMetadata)
-                        .m(AppUtils2.getIoTransformer())
-                        .C0(MainPagePresenter::logSubmittalsSync,
+                        .distinctUntilChanged()
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .switchMap(this::syncSubmittalsMetadata)
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(MainPagePresenter::logSubmittalsSync,
                                 MainPagePresenter::logSubmittalsSyncError));
     }
 
     private Observable<Boolean> syncSubmittalsMetadata(final String projectId) {
         return this.permissionsManager.observeProjectManagement()
-                .x()
-                .X(this::isSubmittalsAllowed)
-                .H0(this::fetchSubmittalsMetadata);
+                .distinctUntilChanged()
+                .map(this::isSubmittalsAllowed)
+                .switchMap(this::fetchSubmittalsMetadata);
     }
 
     /**
@@ -684,7 +684,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private Observable<Boolean> fetchSubmittalsMetadata(final Boolean isSubmittalsEnabled) {
         return isSubmittalsEnabled
                 ? this.metadataSync.syncSubmittalsMetadata()
-                : Observable.S(false);
+                : Observable.just(false);
     }
 
     private static void logSubmittalsSync(final Boolean success) {
@@ -697,9 +697,9 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
 
     private void subscribeNavigation() {
         attachSubscription(this.session.observeSelectedProjectIdAsString()
-                .x()
-                .m(AppUtils2.getIoTransformer())
-                .B0(this::openDocuments));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(this::openDocuments));
     }
 
     /**
@@ -712,10 +712,10 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void subscribeInitialPage() {
         attachSubscription(
                 this.session.observeSelectedProjectIdAsString()
-                        .x0(1)
-                        .x()
-                        .m(AppUtils2.getIoTransformer())
-                        .B0(this::redirectFromDailyLogs));
+                        .skip(1)
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(this::redirectFromDailyLogs));
     }
 
     /**
@@ -723,7 +723,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
      * Storage Navigation.
      */
     private void redirectFromDailyLogs(final String projectId) {
-        if (MainPageItem.findById(session.observeSelectedMainPageId().T0().b())
+        if (MainPageItem.findById(session.observeSelectedMainPageId().toBlocking().first())
                 == MainPageItem.DAILY_LOGS) {
             this.session.setSelectedMainPageItem(MainPageItem.STORAGE_NAVIGATION);
         }
@@ -732,12 +732,12 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
 
     private void subscribeUserPermissions() {
         attachSubscription(
-                Observable.e(
+                Observable.combineLatest(
                         this.permissionsManager.observeFieldService(),
                         this.permissionsManager.observeProjectManagement(),
                         Pair::new)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::handleSyncResult));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::handleSyncResult));
     }
 
     /**
@@ -779,8 +779,8 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void subscribeSideNav() {
         attachSubscription(
                 this.sideNavSubject.getSubject()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::showOfflinePrompt)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::showOfflinePrompt)
         );
     }
 
@@ -798,8 +798,8 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void subscribeDrawerLock() {
         attachSubscription(
                 this.drawerLockedSubject.getSubject()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::setSyncing)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::setSyncing)
         );
     }
 
@@ -813,17 +813,17 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void subscribeCurrentPage() {
         attachSubscription(
                 session.observeSelectedMainPageId()
-                        .x()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onPageChanged));
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onPageChanged));
     }
 
     private void subscribeMembers() {
         attachSubscription(
                 this.rolesRepository.getSteps()
-                        .x()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(MainPagePresenter::onMembersLoaded));
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(MainPagePresenter::onMembersLoaded));
     }
 
     private static void onMembersLoaded(final List members) {
@@ -872,10 +872,10 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         attachSubscription(projectSubscription =
                 this.projectStore
                         .currentProject()
-                        .x()
-                        .H0(this::syncChecklistPermissions)
-                        .m(AppUtils2.getIoTransformer())
-                        .C0(MainPagePresenter::logDailyLogSync,
+                        .distinctUntilChanged()
+                        .switchMap(this::syncChecklistPermissions)
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(MainPagePresenter::logDailyLogSync,
                                 MainPagePresenter::logDailyLogSyncError));
     }
 }

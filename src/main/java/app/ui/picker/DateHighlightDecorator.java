@@ -25,7 +25,7 @@ public class DateHighlightDecorator implements DayViewDecorator {
      */
     public DateHighlightDecorator(Context context, Date date)
     {
-        Date todayDate = CalendarDay.w().o();
+        Date todayDate = CalendarDay.today().getDate();
         boolean isToday = DateUtils.Companion.isSameDay(date, todayDate);
         color =  isToday ? ContextCompat.getColor(context, Colors.date_today) : ContextCompat.getColor(context, Colors.date_selected);
     }
@@ -39,7 +39,7 @@ public class DateHighlightDecorator implements DayViewDecorator {
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         // Only today's cell is decorated, whatever date was passed in; date only picks the color.
-        Date todayDate = CalendarDay.w().o();
-        return (DateUtils.Companion.isSameDay(day.o(), todayDate));
+        Date todayDate = CalendarDay.today().getDate();
+        return (DateUtils.Companion.isSameDay(day.getDate(), todayDate));
     }
 }

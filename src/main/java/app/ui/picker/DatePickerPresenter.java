@@ -54,7 +54,7 @@ public class DatePickerPresenter extends BasePresenter<PickerView> {
      */
     private Observable<Request<Date>> resolveRequest(Request<Date> request) {
         return request != null
-                ? Observable.S(request)
+                ? Observable.just(request)
                 : resultSender.getInitValue();
     }
 
@@ -94,10 +94,10 @@ public class DatePickerPresenter extends BasePresenter<PickerView> {
 
         // sync the request queue
         attachSubscription(
-                Observable.S(this.request)
-                        .H0(this::resolveRequest)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onRequestResult));
+                Observable.just(this.request)
+                        .switchMap(this::resolveRequest)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onRequestResult));
     }
 
     /**

@@ -16,8 +16,8 @@ public class FutureDateFilter implements DayViewDecorator {
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         // Today is computed again on every check, so the boundary moves at midnight.
-        CalendarDay today = CalendarDay.w();
+        CalendarDay today = CalendarDay.today();
         // Strict after, so a day equal to today is not disabled.
-        return (day.o().after(today.o()));
+        return (day.getDate().after(today.getDate()));
     }
 }

@@ -16,8 +16,8 @@ public class PastDateFilter implements DayViewDecorator {
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         // Today is computed again on every check, so the boundary moves at midnight.
-        CalendarDay today = CalendarDay.w();
+        CalendarDay today = CalendarDay.today();
         // Strict before, so a day equal to today is not disabled.
-        return (day.o().before(today.o()));
+        return (day.getDate().before(today.getDate()));
     }
 }

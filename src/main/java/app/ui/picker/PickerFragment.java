@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import calendarformat.MonthTitleFormatter;
-import calendarformat.WeekDayArrayFormatter;
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -136,7 +136,7 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
     @Override
     public void showToday() {
         calendarView.setCurrentDate(new Date());
-        calendarView.q();
+        calendarView.invalidateDecorators();
     }
 
     @Override
@@ -176,21 +176,21 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
         // When the keys are missing, past days default to disallowed and future days to allowed.
         boolean isFutureDaysAllowed = getArguments().getBoolean(ARG_IS_FUTURE_DAYS_ALLOWED, true);
         // Today, taken once; the range bounds below come from it.
-        CalendarDay calendar = CalendarDay.w();
+        CalendarDay calendar = CalendarDay.today();
 
         // Only the disallowed side gets a bound derived from today; an allowed side passes null.
-        calendarView.O().a()
-                .g(isPastDaysAllowed ? null : CalendarDay.k(calendar.r(), calendar.q(), 1))
-                .f(isFutureDaysAllowed ? null : calendar)
-                .c();
+        calendarView.state().edit()
+                .setMinimumDate(isPastDaysAllowed ? null : CalendarDay.from(calendar.getYear(), calendar.getMonth(), 1))
+                .setMaximumDate(isFutureDaysAllowed ? null : calendar)
+                .commit();
 
         // PastDateFilter disables days before today, and FutureDateFilter disables days after it.
-        if (!isPastDaysAllowed) calendarView.j(new PastDateFilter());
-        if (!isFutureDaysAllowed) calendarView.j(new FutureDateFilter());
+        if (!isPastDaysAllowed) calendarView.addDecorator(new PastDateFilter());
+        if (!isFutureDaysAllowed) calendarView.addDecorator(new FutureDateFilter());
 
         // Week day and month names come from string arrays, so they follow the app's resources.
-        calendarView.setWeekDayFormatter(new WeekDayArrayFormatter(getResources().getTextArray(TextArrays.week_days)));
-        calendarView.setTitleFormatter(new MonthTitleFormatter(getResources().getTextArray(TextArrays.months)));
+        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(TextArrays.week_days)));
+        calendarView.setTitleFormatter(new MonthArrayTitleFormatter(getResources().getTextArray(TextArrays.months)));
 
         // Buttons whose mode flag is off get no click listener.
         boolean todayEnabled = getArguments().getBoolean(ARG_IS_TODAY_BUTTON_ENABLED, false);
@@ -205,7 +205,7 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
             resetButton.setOnClickListener(view -> tracedResetClick(this, view));
         }
 
-        appBarLayout.d(this::onAppBarOffset);
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffset);
 
         ViewHelpers.applyCollapsingTypeface(getContext(), collapsingToolbar);
 
@@ -283,7 +283,7 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 
         // Both selections and deselections are forwarded; the presenter acts only on selections.
-        presenter.applyDate(date.o(), selected);
+        presenter.applyDate(date.getDate(), selected);
 
     }
 
@@ -293,7 +293,7 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
     @Override
     public void showDate(Date date) {
         // Highlights today's cell in a color that depends on whether date itself is today.
-        calendarView.j(new DateHighlightDecorator(getContext(), date));
+        calendarView.addDecorator(new DateHighlightDecorator(getContext(), date));
         calendarView.setCurrentDate(date);
         calendarView.setSelectedDate(date);
     }

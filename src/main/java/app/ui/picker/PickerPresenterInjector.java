@@ -1,8 +1,8 @@
 package app.ui.picker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PickerPresenterInjector implements MembersInjector<PickerFragment> {
     private final Provider<DatePickerPresenter> presenterProvider;

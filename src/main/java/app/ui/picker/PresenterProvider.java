@@ -2,7 +2,7 @@ package app.ui.picker;
 
 import app.issues.format.IssueDisplayHelper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get, fetching its dependencies from their providers at that

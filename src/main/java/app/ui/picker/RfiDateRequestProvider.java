@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RfiDateRequestProvider implements Provider<RfiDateRequest> {
     /**

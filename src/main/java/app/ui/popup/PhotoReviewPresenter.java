@@ -13,7 +13,7 @@ import app.issue.model.FileData2;
 import app.issue.model.CymeTroMode;
 import app.issue.model.CymeTroState;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import rx.Observable;
 
@@ -44,9 +44,9 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
         return false;
     }
 
-    private final a_2<String> pathSubject = a_2.j1(null);
-    private final a_2<PhotoReviewPresenter.ReviewState> stateSubject =
-            a_2.j1(PhotoReviewPresenter.ReviewState.REVIEW);
+    private final BehaviorSubject<String> pathSubject = BehaviorSubject.create(null);
+    private final BehaviorSubject<PhotoReviewPresenter.ReviewState> stateSubject =
+            BehaviorSubject.create(PhotoReviewPresenter.ReviewState.REVIEW);
 
     private ExifValue photoFile;
 
@@ -75,7 +75,7 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
 
     @Override
     public String getCurrentPath() {
-        return pathSubject.l1();
+        return pathSubject.getValue();
     }
 
     @Override

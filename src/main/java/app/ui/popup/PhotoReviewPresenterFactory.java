@@ -1,8 +1,8 @@
 package app.ui.popup;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class PhotoReviewPresenterFactory implements a_2 {
+public final class PhotoReviewPresenterFactory implements Provider {
   /**
    * The factory holds no state, so one shared instance serves; every get() creates a separate
    * presenter.

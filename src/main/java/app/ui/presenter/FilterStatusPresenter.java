@@ -86,7 +86,7 @@ public abstract class FilterStatusPresenter<S extends FilterStatus> extends Stat
         List defaultStatuses = this.filterRepository.defaultStatusFilters(listType, uid);
         // The chain starts from Boolean.TRUE. The transformer from AppUtils2.getIoMainTransformer
         // is applied before the last step, which seeds the selection.
-        Observable.S(Boolean.TRUE).H0((filterSet) -> checkAndToggleFilter(listType, uid, defaultStatuses, filterSet)).m(AppUtils2.getIoMainTransformer()).B0((jobRunnableHandleTransformer) -> seedTitleFilterData(listType, jobRunnableHandleTransformer));
+        Observable.just(Boolean.TRUE).switchMap((filterSet) -> checkAndToggleFilter(listType, uid, defaultStatuses, filterSet)).compose(AppUtils2.getIoMainTransformer()).subscribe((jobRunnableHandleTransformer) -> seedTitleFilterData(listType, jobRunnableHandleTransformer));
     }
 
     @Override

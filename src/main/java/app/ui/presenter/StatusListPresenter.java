@@ -41,7 +41,7 @@ public abstract class StatusListPresenter<S extends FilterStatus, V> extends Sel
     @Override
     protected Observable<List<IssueStatusItem<S>>> getSortedItemsList() {
         // Wraps the list built in the constructor.
-        return Observable.S(this.items);
+        return Observable.just(this.items);
     }
 
     protected List<IssueStatusItem<S>> getItems() {

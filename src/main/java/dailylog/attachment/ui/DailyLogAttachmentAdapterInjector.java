@@ -1,8 +1,8 @@
 package dailylog.attachment.ui;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import util.ImageLoader;
 

@@ -27,7 +27,7 @@ import app.res.StringIds;
 
 import app.ids.ColorIds;
 
-import rx.m_2;
+import rx.Subscription;
 
 import dailylog.ui.BaseMvpFragment;
 import dailylog.ui.BaseWidgetPresenter;
@@ -388,8 +388,8 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
             AppUtils2.unsubscribe(subscription);
             attachmentsSubject = new PhotoSourceSubject();
             subscription = attachmentsSubject.getSubject()
-                            .m(AppUtils2.getIoMainTransformer())
-                            .B0(this::onFileSelected);
+                            .compose(AppUtils2.getIoMainTransformer())
+                            .subscribe(this::onFileSelected);
 
             popup = new IssuePhotoSourcePopup(anchorView, attachmentsSubject);
             popup.show();
@@ -491,7 +491,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
      */
     private PhotoSourceSubject attachmentsSubject;
     private IssuePhotoSourcePopup popup;
-    private m_2 subscription;
+    private Subscription subscription;
     private AlertDialog dialog;
 
     @Override

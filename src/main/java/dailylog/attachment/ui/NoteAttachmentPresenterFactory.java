@@ -6,7 +6,7 @@ import app.sync.SessionUserSync;
 
 import app.presenters.DailyLogPresenter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.ui.popup.PhotoReviewPresenter;
 

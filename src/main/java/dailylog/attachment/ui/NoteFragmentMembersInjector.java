@@ -2,24 +2,24 @@ package dailylog.attachment.ui;
 
 import app.photos.PhotoSourcePresenter;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
 import app.prefs.SettingsRepository;
 
 /**
  * Holds one provider for each field injected into DailyLogNoteFragment.
  */
-public final class NoteFragmentMembersInjector implements a_2<DailyLogNoteFragment>
+public final class NoteFragmentMembersInjector implements MembersInjector<DailyLogNoteFragment>
 {
-    private final Q9.a_2<NoteAttachmentPresenter> presenterProvider;
+    private final javax.inject.Provider<NoteAttachmentPresenter> presenterProvider;
 
-    private final Q9.a_2<PhotoSourcePresenter> attachmentPresenterProvider;
+    private final javax.inject.Provider<PhotoSourcePresenter> attachmentPresenterProvider;
 
-    private final Q9.a_2<SettingsRepository> permissionsProvider;
+    private final javax.inject.Provider<SettingsRepository> permissionsProvider;
 
-    public NoteFragmentMembersInjector(Q9.a_2<NoteAttachmentPresenter> presenterProvider,
-                                       Q9.a_2<PhotoSourcePresenter> attachmentPresenterProvider,
-                                       Q9.a_2<SettingsRepository> permissionsProvider)
+    public NoteFragmentMembersInjector(javax.inject.Provider<NoteAttachmentPresenter> presenterProvider,
+                                       javax.inject.Provider<PhotoSourcePresenter> attachmentPresenterProvider,
+                                       javax.inject.Provider<SettingsRepository> permissionsProvider)
     {
         this.presenterProvider = presenterProvider;
         this.attachmentPresenterProvider = attachmentPresenterProvider;

@@ -9,7 +9,7 @@ import app.presenters.DailyLogPresenter;
 
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.util.DateUtils;
 

@@ -5,12 +5,12 @@ import app.prefs.SettingsRepository;
 /**
  * Assigns BribeRiaPresenter into a BribeRiaFragment.
  */
-public final class BribeRiaFragmentInjector implements f9.a_2<BribeRiaFragment> {
-  private final Q9.a_2<SettingsRepository> appProvider;
+public final class BribeRiaFragmentInjector implements dagger.MembersInjector<BribeRiaFragment> {
+  private final javax.inject.Provider<SettingsRepository> appProvider;
 
-  private final Q9.a_2<BribeRiaPresenter> presenterProvider;
+  private final javax.inject.Provider<BribeRiaPresenter> presenterProvider;
 
-  public BribeRiaFragmentInjector(Q9.a_2<SettingsRepository> appProvider, Q9.a_2<BribeRiaPresenter> presenterProvider) {
+  public BribeRiaFragmentInjector(javax.inject.Provider<SettingsRepository> appProvider, javax.inject.Provider<BribeRiaPresenter> presenterProvider) {
 
     this.appProvider = appProvider;
     this.presenterProvider = presenterProvider;

@@ -59,7 +59,7 @@ public class BribeRiaPresenter extends CreateIssuePresenter<BribeRiaEntity> {
    * Matches the Boolean subscriber signature. The logged message is the same whatever isOk holds.
    */
   private static void logSyncResult(Boolean isOk) {
-    Ya.a_2.d("Field issue types and root causes synced successfully");
+    timber.log.Timber.d("Field issue types and root causes synced successfully");
   }
 
   @Override public void attachView(ModalView modalView) {

@@ -17,33 +17,33 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
  * Supplies BribeRiaPresenter. Each get() builds a new presenter from the current values of its
  * eleven providers.
  */
-public final class BribeRiaPresenterFactory implements Q9.a_2<BribeRiaPresenter> {
-  private final Q9.a_2<FieldIssuesPresenter> projectProvider;
+public final class BribeRiaPresenterFactory implements javax.inject.Provider<BribeRiaPresenter> {
+  private final javax.inject.Provider<FieldIssuesPresenter> projectProvider;
 
-  private final Q9.a_2<AppContextProvider> settingsProvider;
+  private final javax.inject.Provider<AppContextProvider> settingsProvider;
 
-  private final Q9.a_2<IssueEditState> issueEditorProvider;
+  private final javax.inject.Provider<IssueEditState> issueEditorProvider;
 
-  private final Q9.a_2<IssueEditor> issueRepositoryProvider;
+  private final javax.inject.Provider<IssueEditor> issueRepositoryProvider;
 
-  private final Q9.a_2<DrawerLockedSubject> drawerSubjectProvider;
+  private final javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider;
 
-  private final Q9.a_2<IssueSyncService> issueSyncerProvider;
+  private final javax.inject.Provider<IssueSyncService> issueSyncerProvider;
 
-  private final Q9.a_2<ConnectivityMonitor> fieldTypeRepositoryProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> fieldTypeRepositoryProvider;
 
-  private final Q9.a_2<SettingsRepository> rootCauseRepositoryProvider;
+  private final javax.inject.Provider<SettingsRepository> rootCauseRepositoryProvider;
 
-  private final Q9.a_2<FilterModel> filterStateProvider;
+  private final javax.inject.Provider<FilterModel> filterStateProvider;
 
-  private final Q9.a_2<ProjectSelector> configRepositoryProvider;
+  private final javax.inject.Provider<ProjectSelector> configRepositoryProvider;
 
-  private final Q9.a_2<DocumentSourceStore> createStateProvider;
+  private final javax.inject.Provider<DocumentSourceStore> createStateProvider;
 
   /**
    * Providers are only stored here. None is resolved until get().
    */
-  public BribeRiaPresenterFactory(Q9.a_2<FieldIssuesPresenter> projectProvider, Q9.a_2<AppContextProvider> settingsProvider, Q9.a_2<IssueEditState> issueEditorProvider, Q9.a_2<IssueEditor> issueRepositoryProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<IssueSyncService> issueSyncerProvider, Q9.a_2<ConnectivityMonitor> fieldTypeRepositoryProvider, Q9.a_2<SettingsRepository> rootCauseRepositoryProvider, Q9.a_2<FilterModel> filterStateProvider, Q9.a_2<ProjectSelector> configRepositoryProvider, Q9.a_2<DocumentSourceStore> createStateProvider) {
+  public BribeRiaPresenterFactory(javax.inject.Provider<FieldIssuesPresenter> projectProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<IssueSyncService> issueSyncerProvider, javax.inject.Provider<ConnectivityMonitor> fieldTypeRepositoryProvider, javax.inject.Provider<SettingsRepository> rootCauseRepositoryProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<ProjectSelector> configRepositoryProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
 
     this.projectProvider = projectProvider;
     this.settingsProvider = settingsProvider;
@@ -68,7 +68,7 @@ public final class BribeRiaPresenterFactory implements Q9.a_2<BribeRiaPresenter>
   /**
    * Static alternative to the constructor, taking the same providers in the same order.
    */
-  public static BribeRiaPresenterFactory create(Q9.a_2<FieldIssuesPresenter> projectProvider, Q9.a_2<AppContextProvider> settingsProvider, Q9.a_2<IssueEditState> issueEditorProvider, Q9.a_2<IssueEditor> issueRepositoryProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<IssueSyncService> issueSyncerProvider, Q9.a_2<ConnectivityMonitor> fieldTypeRepositoryProvider, Q9.a_2<SettingsRepository> rootCauseRepositoryProvider, Q9.a_2<FilterModel> filterStateProvider, Q9.a_2<ProjectSelector> configRepositoryProvider, Q9.a_2<DocumentSourceStore> createStateProvider) {
+  public static BribeRiaPresenterFactory create(javax.inject.Provider<FieldIssuesPresenter> projectProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<IssueSyncService> issueSyncerProvider, javax.inject.Provider<ConnectivityMonitor> fieldTypeRepositoryProvider, javax.inject.Provider<SettingsRepository> rootCauseRepositoryProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<ProjectSelector> configRepositoryProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
     return new BribeRiaPresenterFactory(projectProvider, settingsProvider, issueEditorProvider, issueRepositoryProvider, drawerSubjectProvider, issueSyncerProvider, fieldTypeRepositoryProvider, rootCauseRepositoryProvider, filterStateProvider, configRepositoryProvider, createStateProvider);
   }
 

@@ -6,18 +6,18 @@ import app.prefs.SettingsRepository;
  * Assigns the presenter and navigator into package-private fields of RfiFragment, so this class
  * must stay in that package.
  */
-public final class RfiFragmentInjector implements f9.a_2<RfiFragment> {
-  private final Q9.a_2<SettingsRepository> navigatorProvider;
+public final class RfiFragmentInjector implements dagger.MembersInjector<RfiFragment> {
+  private final javax.inject.Provider<SettingsRepository> navigatorProvider;
 
-  private final Q9.a_2<RfiPresenter> presenterProvider;
+  private final javax.inject.Provider<RfiPresenter> presenterProvider;
 
-  private final Q9.a_2<SettingsRepository> contextProvider;
+  private final javax.inject.Provider<SettingsRepository> contextProvider;
 
   /**
    * navigatorProvider and contextProvider share a type, so swapping them at a call site compiles
    * without error.
    */
-  public RfiFragmentInjector(Q9.a_2<SettingsRepository> navigatorProvider, Q9.a_2<RfiPresenter> presenterProvider, Q9.a_2<SettingsRepository> contextProvider) {
+  public RfiFragmentInjector(javax.inject.Provider<SettingsRepository> navigatorProvider, javax.inject.Provider<RfiPresenter> presenterProvider, javax.inject.Provider<SettingsRepository> contextProvider) {
     this.navigatorProvider = navigatorProvider;
     this.presenterProvider = presenterProvider;
     this.contextProvider = contextProvider;

@@ -17,36 +17,36 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
  * Supplies RfiPresenter. Each get() builds a new presenter from the current values of its twelve
  * providers.
  */
-public final class RfiPresenterFactory implements Q9.a_2<RfiPresenter> {
-  private final Q9.a_2<app.presenters.RfiPresenter> navigatorProvider;
+public final class RfiPresenterFactory implements javax.inject.Provider<RfiPresenter> {
+  private final javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider;
 
-  private final Q9.a_2<AppContextProvider> settingsProvider;
+  private final javax.inject.Provider<AppContextProvider> settingsProvider;
 
-  private final Q9.a_2<FilterModel> filterStateProvider;
+  private final javax.inject.Provider<FilterModel> filterStateProvider;
 
-  private final Q9.a_2<IssueEditState> issueEditorProvider;
+  private final javax.inject.Provider<IssueEditState> issueEditorProvider;
 
-  private final Q9.a_2<IssueEditor> issueRepositoryProvider;
+  private final javax.inject.Provider<IssueEditor> issueRepositoryProvider;
 
-  private final Q9.a_2<DrawerLockedSubject> drawerSubjectProvider;
+  private final javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider;
 
-  private final Q9.a_2<SettingsRepository> contextProvider;
+  private final javax.inject.Provider<SettingsRepository> contextProvider;
 
-  private final Q9.a_2<SyncState> rfiEditorProvider;
+  private final javax.inject.Provider<SyncState> rfiEditorProvider;
 
-  private final Q9.a_2<ProjectSelector> rfiRepositoryProvider;
+  private final javax.inject.Provider<ProjectSelector> rfiRepositoryProvider;
 
-  private final Q9.a_2<FileDownloader> userRepositoryProvider;
+  private final javax.inject.Provider<FileDownloader> userRepositoryProvider;
 
-  private final Q9.a_2<ViewerAnalyticsTracker> sourceRouterProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider;
 
-  private final Q9.a_2<DocumentSourceStore> createStateProvider;
+  private final javax.inject.Provider<DocumentSourceStore> createStateProvider;
 
   /**
    * navigatorProvider supplies the app.presenters.RfiPresenter passed on as the project context.
    * contextProvider supplies the SettingsRepository.
    */
-  public RfiPresenterFactory(Q9.a_2<app.presenters.RfiPresenter> navigatorProvider, Q9.a_2<AppContextProvider> settingsProvider, Q9.a_2<FilterModel> filterStateProvider, Q9.a_2<IssueEditState> issueEditorProvider, Q9.a_2<IssueEditor> issueRepositoryProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<SettingsRepository> contextProvider, Q9.a_2<SyncState> rfiEditorProvider, Q9.a_2<ProjectSelector> rfiRepositoryProvider, Q9.a_2<FileDownloader> userRepositoryProvider, Q9.a_2<ViewerAnalyticsTracker> sourceRouterProvider, Q9.a_2<DocumentSourceStore> createStateProvider) {
+  public RfiPresenterFactory(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<SyncState> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<FileDownloader> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
     this.navigatorProvider = navigatorProvider;
     this.settingsProvider = settingsProvider;
     this.filterStateProvider = filterStateProvider;
@@ -71,7 +71,7 @@ public final class RfiPresenterFactory implements Q9.a_2<RfiPresenter> {
   /**
    * Static alternative to the constructor, taking the same providers in the same order.
    */
-  public static RfiPresenterFactory create(Q9.a_2<app.presenters.RfiPresenter> navigatorProvider, Q9.a_2<AppContextProvider> settingsProvider, Q9.a_2<FilterModel> filterStateProvider, Q9.a_2<IssueEditState> issueEditorProvider, Q9.a_2<IssueEditor> issueRepositoryProvider, Q9.a_2<DrawerLockedSubject> drawerSubjectProvider, Q9.a_2<SettingsRepository> contextProvider, Q9.a_2<SyncState> rfiEditorProvider, Q9.a_2<ProjectSelector> rfiRepositoryProvider, Q9.a_2<FileDownloader> userRepositoryProvider, Q9.a_2<ViewerAnalyticsTracker> sourceRouterProvider, Q9.a_2<DocumentSourceStore> createStateProvider) {
+  public static RfiPresenterFactory create(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<SyncState> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<FileDownloader> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
     return new RfiPresenterFactory(navigatorProvider, settingsProvider, filterStateProvider, issueEditorProvider, issueRepositoryProvider, drawerSubjectProvider, contextProvider, rfiEditorProvider, rfiRepositoryProvider, userRepositoryProvider, sourceRouterProvider, createStateProvider);
   }
 

@@ -1,7 +1,7 @@
 package ui.presenter.fragment;
 
-import providers.Provider;
-import injection.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Members injector for {@link PresenterFragment}.

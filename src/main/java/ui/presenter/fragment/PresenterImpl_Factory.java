@@ -24,7 +24,7 @@ import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import checklist.filter.ChecklistSignatureSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
-import providers.Provider;
+import javax.inject.Provider;
 import core.AppContext;
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import ha.KProperty
+import kotlin.reflect.KProperty
 import kotlin.properties.ReadOnlyProperty
 
 /**

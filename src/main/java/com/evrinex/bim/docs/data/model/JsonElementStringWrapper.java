@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
-import com.google.gson.o_2;
+import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -84,7 +84,7 @@ public abstract class JsonElementStringWrapper implements Parcelable {
             // convert to json element
             final JsonElement jElement = mJsonElementAdapter.read(in);
             // keep the element's string value, otherwise its JSON text
-            return JsonElementStringWrapper.create(jElement.l() ? jElement.getAsString() : jElement.toString());
+            return JsonElementStringWrapper.create(jElement.isJsonPrimitive() ? jElement.getAsString() : jElement.toString());
         }
 
         /**
@@ -94,8 +94,8 @@ public abstract class JsonElementStringWrapper implements Parcelable {
         @Override
         public void write(JsonWriter out, JsonElementStringWrapper obj) throws IOException {
             // create element from the stored string
-            final o_2 jsonPrimitive = new o_2();
-            mJsonElementAdapter.write(out, jsonPrimitive.b(obj.value()));
+            final JsonParser jsonPrimitive = new JsonParser();
+            mJsonElementAdapter.write(out, jsonPrimitive.parse(obj.value()));
         }
     }
 

@@ -53,8 +53,8 @@ public class SyncService extends Service {
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         connectivityObservable.observeDone()
-            .m(AppUtils2.getIoTransformer())
-            .B0(this::onConnectivityChanged);
+            .compose(AppUtils2.getIoTransformer())
+            .subscribe(this::onConnectivityChanged);
     }
 
     @Override

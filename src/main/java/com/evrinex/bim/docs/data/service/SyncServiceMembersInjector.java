@@ -13,29 +13,29 @@ import assignee.PrecisionValue;
  * Keeps one provider for each injected field of SyncService. The static inject methods assign
  * package-private fields directly, so this class has to stay in the same package as SyncService.
  */
-public final class SyncServiceMembersInjector implements f9.a_2<SyncService> {
-  private final Q9.a_2<ActionQueueManager> fileCacheProvider;
+public final class SyncServiceMembersInjector implements dagger.MembersInjector<SyncService> {
+  private final javax.inject.Provider<ActionQueueManager> fileCacheProvider;
 
-  private final Q9.a_2<OfflineDownloadManager> viewModelProvider;
+  private final javax.inject.Provider<OfflineDownloadManager> viewModelProvider;
 
-  private final Q9.a_2<DataMigrator> connectivityObservableProvider;
+  private final javax.inject.Provider<DataMigrator> connectivityObservableProvider;
 
-  private final Q9.a_2<AutoSyncScheduler> settingsStoreProvider;
+  private final javax.inject.Provider<AutoSyncScheduler> settingsStoreProvider;
 
-  private final Q9.a_2<PrecisionValue> connectivityReceiverProvider;
+  private final javax.inject.Provider<PrecisionValue> connectivityReceiverProvider;
 
-  private final Q9.a_2<MigrationHelper> syncSchedulerProvider;
+  private final javax.inject.Provider<MigrationHelper> syncSchedulerProvider;
 
   /**
    * The providers are only stored here. None of them is queried in the constructor.
    */
   public SyncServiceMembersInjector(
-      Q9.a_2<ActionQueueManager> fileCacheProvider,
-      Q9.a_2<OfflineDownloadManager> viewModelProvider,
-      Q9.a_2<DataMigrator> connectivityObservableProvider,
-      Q9.a_2<AutoSyncScheduler> settingsStoreProvider,
-      Q9.a_2<PrecisionValue> connectivityReceiverProvider,
-      Q9.a_2<MigrationHelper> syncSchedulerProvider) {
+      javax.inject.Provider<ActionQueueManager> fileCacheProvider,
+      javax.inject.Provider<OfflineDownloadManager> viewModelProvider,
+      javax.inject.Provider<DataMigrator> connectivityObservableProvider,
+      javax.inject.Provider<AutoSyncScheduler> settingsStoreProvider,
+      javax.inject.Provider<PrecisionValue> connectivityReceiverProvider,
+      javax.inject.Provider<MigrationHelper> syncSchedulerProvider) {
     this.fileCacheProvider = fileCacheProvider;
     this.viewModelProvider = viewModelProvider;
     this.connectivityObservableProvider = connectivityObservableProvider;

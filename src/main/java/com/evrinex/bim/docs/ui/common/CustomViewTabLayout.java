@@ -57,7 +57,7 @@ public class CustomViewTabLayout
 		// never reads attributes, so it never sets one.
 		if (textStyleResId != 0)
 		{
-			tab.n(textStyleResId);
+			tab.setCustomView(textStyleResId);
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.evrinex.bim.docs.ui.markup;
 
 import markup.MarkupEditPresenter;
 
-public final class MarkupActionMenuMembersInjector implements f9.a_2<MarkupActionMenu> {
-  private final Q9.a_2<MarkupEditPresenter> presenterProvider;
+public final class MarkupActionMenuMembersInjector implements dagger.MembersInjector<MarkupActionMenu> {
+  private final javax.inject.Provider<MarkupEditPresenter> presenterProvider;
 
-  public MarkupActionMenuMembersInjector(Q9.a_2<MarkupEditPresenter> presenterProvider) {
+  public MarkupActionMenuMembersInjector(javax.inject.Provider<MarkupEditPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.photos;
 
-import Wa.b_2;
+import rx.subjects.PublishSubject;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +57,7 @@ public class PhotoStripLayout extends LinearLayout {
   }
 
   public void showAttachments(List<IssueAttachment> attachments, boolean online,
-      final b_2<IssueAttachment> previewClickSubject) {
+      final PublishSubject<IssueAttachment> previewClickSubject) {
     // Cleared first so that child i below is always the item inflated in iteration i.
     removeAllViews();
     int thumbWidth = getResources().getDimensionPixelSize(DimenRes2.photoStripThumbnailWidth);
@@ -95,7 +95,7 @@ public class PhotoStripLayout extends LinearLayout {
    * The second m7.a_2 call runs whether emitting succeeds or throws, and the throwable is rethrown
    * unchanged.
    */
-  private static void onThumbnailClicked(final b_2<IssueAttachment> subject,
+  private static void onThumbnailClicked(final PublishSubject<IssueAttachment> subject,
       final IssueAttachment attachment, View view) {
     m7.a_2.m(view);
     try {
@@ -107,7 +107,7 @@ public class PhotoStripLayout extends LinearLayout {
     }
   }
 
-  private static void emitAttachment(final b_2<IssueAttachment> subject,
+  private static void emitAttachment(final PublishSubject<IssueAttachment> subject,
       final IssueAttachment attachment, View view) {
     subject.onNext(attachment);
   }

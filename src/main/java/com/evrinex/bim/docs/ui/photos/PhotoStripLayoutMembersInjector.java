@@ -2,10 +2,10 @@ package com.evrinex.bim.docs.ui.photos;
 
 import util.ImageLoader;
 
-public final class PhotoStripLayoutMembersInjector implements f9.a_2<PhotoStripLayout> {
-  private final Q9.a_2<ImageLoader> imageLoaderProvider;
+public final class PhotoStripLayoutMembersInjector implements dagger.MembersInjector<PhotoStripLayout> {
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public PhotoStripLayoutMembersInjector(Q9.a_2<ImageLoader> imageLoaderProvider) {
+  public PhotoStripLayoutMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 

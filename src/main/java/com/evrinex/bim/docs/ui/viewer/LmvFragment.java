@@ -200,7 +200,7 @@ public class LmvFragment extends BaseFragment implements LmvView {
                           String draftId,
                           String docId,
                           boolean hasLinkedDocuments,
-                          com.google.gson.m_2 linkedDocuments,
+                          com.google.gson.JsonObject linkedDocuments,
                           String dummySession,
                           boolean isCORSRequired,
                           int page,

@@ -11,7 +11,7 @@ import app.actionqueue.ActionQueueInspectionDao
 import app.actionqueue.ActionQueueInspectionEntity
 import app.database.DatabaseSchema
 import app.database.RoomTypeConverters
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
@@ -278,7 +278,7 @@ abstract class Bim360RoomDb : RoomDatabase() {
          * its view_option, gets that key. Records whose folder does not match keep their current
          * value. The key is placed in the SQL between single quotes, so it must contain no quote.
          */
-        fun buildViewOptionUpdateSql(viewOption: FileDownloadRepository.ViewerType): String {
+        fun buildViewOptionUpdateSql(viewOption: OfflineRecordRepository.ViewerType): String {
             val viewerType = viewOption.key
             return "UPDATE offline_files_record" +
                     " SET extra_view_option_downloaded = '$viewerType'" +
@@ -522,12 +522,12 @@ abstract class Bim360RoomDb : RoomDatabase() {
                             "extra_container_id", DbSchemaHelper.ColumnType.INTEGER, 0)
                     // Adding view option default columns.
                     DbSchemaHelper.addTextColumnWithDefault(database, "folder",
-                            "view_option", FileDownloadRepository.ViewerType.LMV.key)
+                            "view_option", OfflineRecordRepository.ViewerType.LMV.key)
 
                     // Files get the same LMV default as the folder view_option column added just
                     // above, so existing files and their folders start out agreeing.
                     DbSchemaHelper.addTextColumnWithDefault(database, "file",
-                            "extra_parent_folder_view_option", FileDownloadRepository.ViewerType.LMV.key)
+                            "extra_parent_folder_view_option", OfflineRecordRepository.ViewerType.LMV.key)
 
                     recordOneTimeUseVersion(database, AppVersion.VERSION_2_2_2)
                 }
@@ -975,9 +975,9 @@ abstract class Bim360RoomDb : RoomDatabase() {
                         // whose folder has some other view option keep whatever the column added
                         // just above gave them. That column must exist before these UPDATEs run.
                         database.execSQL(buildViewOptionUpdateSql(
-                                viewOption = FileDownloadRepository.ViewerType.PDF_VIEWER))
+                                viewOption = OfflineRecordRepository.ViewerType.PDF_VIEWER))
                         database.execSQL(buildViewOptionUpdateSql(
-                                viewOption = FileDownloadRepository.ViewerType.LMV))
+                                viewOption = OfflineRecordRepository.ViewerType.LMV))
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -1425,7 +1425,7 @@ abstract class Bim360RoomDb : RoomDatabase() {
                     DbSchemaHelper.addColumnWithDefaultInt(database, "checklist",
                             "total_items", DbSchemaHelper.ColumnType.INTEGER, 0)
                     // Table for the queue of inspection actions.
-                    database.execSQL(ActionQueueInspectionEntity.createTableQuery())
+                    database.execSQL(ActionQueueInspectionEntity.createTableSql)
                     DbSchemaHelper.addTextColumn(database, "action", "project_id")
                 }
             }

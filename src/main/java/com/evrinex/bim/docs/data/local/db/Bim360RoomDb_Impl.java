@@ -12,8 +12,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import actionqueue.ActionQueueInspectionDao;
-import actionqueue.ActionQueueInspectionDaoImpl;
+import app.actionqueue.ActionQueueInspectionDao;
+import app.actionqueue.ActionQueueInspectionDao_Impl;
 
 import com.evrinex.bim.docs.data.model.auth.ValidationTokenDao;
 import com.evrinex.bim.docs.data.model.auth.ValidationTokenDao_Impl;
@@ -1279,7 +1279,7 @@ public final class Bim360RoomDb_Impl extends Bim360RoomDb {
     _typeConvertersMap.put(ChecklistSyncInstanceDao.class, ChecklistSyncInstanceDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ChecklistDownloadInstanceDao.class, ChecklistDownloadInstanceDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MileLioInstanceSyncDao.class, MileLioInstanceSyncDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ActionQueueInspectionDao.class, ActionQueueInspectionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ActionQueueInspectionDao.class, ActionQueueInspectionDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DailyLogAttachmentDao.class, DailyLogAttachmentDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RequiredAttributesDao.class, RequiredAttributesDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ChecklistDocAttachmentDao.class, ChecklistDocAttachmentDao_Impl.getRequiredConverters());
@@ -1659,7 +1659,7 @@ public final class Bim360RoomDb_Impl extends Bim360RoomDb {
     } else {
       synchronized(this) {
         if(_actionQueueInspectionDao == null) {
-          _actionQueueInspectionDao = new ActionQueueInspectionDaoImpl(this);
+          _actionQueueInspectionDao = new ActionQueueInspectionDao_Impl(this);
         }
         return _actionQueueInspectionDao;
       }

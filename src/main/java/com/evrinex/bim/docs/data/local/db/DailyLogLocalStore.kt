@@ -18,8 +18,8 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.note.NoteWidgetEntity
 import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.WeatherWidgetAttributes
 import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.WeatherWidgetEntity
 import com.evrinex.bim.docs.data.model.issue.activities.DeletedItemSync
-import j9.d_2
-import r9.a_2
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import rx.Observable
 
 open class DailyLogLocalStore constructor(
@@ -62,22 +62,22 @@ open class DailyLogLocalStore constructor(
      * Rows are ordered by id, descending.
      */
     open fun observeDailyLogs(containerId: String?): Observable<List<DailyLogEntity>> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? ORDER BY id DESC ",
                    containerId)
-                .f0<DailyLogEntity> { DailyLogEntity.create(it) }, a_2.LATEST)
+                .f0<DailyLogEntity> { DailyLogEntity.create(it) }, BackpressureStrategy.LATEST)
     }
 
     open fun observeDailyLog(containerId: String?, date: String?): Observable<DailyLogEntity?> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? AND date = ? LIMIT 1",
                    containerId,
                    date)
-                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), a_2.LATEST)
+                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
             .map {
                 // An empty id means the placeholder came through, not a stored daily log, so it is
                 // reported as null.
@@ -91,13 +91,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeDailyLogById(containerId: String?, dailyLogId: String?): Observable<DailyLogEntity?> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? AND id = ? LIMIT 1",
                    containerId,
                    dailyLogId)
-                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), a_2.LATEST)
+                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
             .map {
                 if (AppUtils2.isNullOrEmpty(it.id())) {
                     null
@@ -109,13 +109,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeLastSyncedTime(containerId: String): Observable<String?> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_sync_table",
                    " SELECT last_synced_time FROM daily_log_sync_table WHERE extra_container_id = ? ",
                    containerId)
                 .h0({ it.getString(it.getColumnIndex("last_synced_time")) ?: "" }, ""),
-            a_2.LATEST)
+            BackpressureStrategy.LATEST)
     }
 
     open fun saveLastSyncedTime(selectedProjectId: String?, lastSyncedTime: String) {
@@ -197,14 +197,14 @@ open class DailyLogLocalStore constructor(
 
     open fun observeBaseWeatherWidget(containerId: String?,
                                       weatherWidgetId: String?): Observable<BaseDailyLogWidgetEntity?> {
-        return d_2.b(databaseHelper.getDbHelper()
+        return RxJavaInterop.toV1Observable(databaseHelper.getDbHelper()
                          .g("daily_log_weather",
                             "SELECT * FROM daily_log_weather WHERE extra_container_id = ? AND id = ?",
                             containerId,
                             weatherWidgetId)
                          .h0({ WeatherWidgetEntity.create(it) },
                              emptyWeatherWidget),
-            a_2.LATEST).map {
+            BackpressureStrategy.LATEST).map {
             when {
                 AppUtils2.isNullOrEmpty(it.id()) -> null
                 else -> it
@@ -213,13 +213,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeWeatherWidgets(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
-        d_2.b(
+        RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_weather",
                    "SELECT * FROM daily_log_weather WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { WeatherWidgetEntity.create(it) }, a_2.LATEST)
+                .f0<BaseDailyLogWidgetEntity> { WeatherWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun observeNoteWidgets(containerId: String?, dailyLogId: String?): Observable<NoteWidgetEntity?> =
         observeNotes(containerId, dailyLogId).map { notes ->
@@ -248,13 +248,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeBaseNoteWidget(containerId: String?, noteId: String?): Observable<BaseDailyLogWidgetEntity?> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_note",
                    "SELECT * FROM daily_log_note WHERE extra_container_id = ? AND id = ?",
                    containerId,
                    noteId)
-                .h0({ NoteWidgetEntity.create(it) }, emptyNoteWidget), a_2.LATEST)
+                .h0({ NoteWidgetEntity.create(it) }, emptyNoteWidget), BackpressureStrategy.LATEST)
             .map {
                 when {
                     AppUtils2.isNullOrEmpty(it.id()) -> null
@@ -265,13 +265,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeNotes(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
-        d_2.b(
+        RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_note",
                    "SELECT * FROM daily_log_note WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { NoteWidgetEntity.create(it) }, a_2.LATEST)
+                .f0<BaseDailyLogWidgetEntity> { NoteWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     /**
      * Emits the first labor widget only when its id equals widgetId. An empty list gives a null
@@ -291,14 +291,14 @@ open class DailyLogLocalStore constructor(
 
     open fun observeBaseLaborWidget(containerId: String?,
                                     laborId: String?): Observable<BaseDailyLogWidgetEntity?> =
-        d_2.b(
+        RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_labor",
                    "SELECT * FROM daily_log_labor WHERE extra_container_id = ? AND id = ?",
                    containerId,
                    laborId)
                 .h0({ LaborWidgetEntity.create(it) },
-                    emptyLaborWidget), a_2.LATEST)
+                    emptyLaborWidget), BackpressureStrategy.LATEST)
             .map {
                 when {
                     AppUtils2.isNullOrEmpty(it.id()) -> null
@@ -307,13 +307,13 @@ open class DailyLogLocalStore constructor(
             }
 
     open fun observeLaborWidgets(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
-        d_2.b(
+        RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_labor",
                    "SELECT * FROM daily_log_labor WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { LaborWidgetEntity.create(it) }, a_2.LATEST)
+                .f0<BaseDailyLogWidgetEntity> { LaborWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun observeAllWidgets(containerId: String?,
                                dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> {
@@ -343,13 +343,13 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeLaborItems(containerId: String?, dailyLogId: String?): Observable<List<LaborWidgetItemEntity>> =
-        d_2.b(
+        RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .g("daily_log_labor_item",
                    "SELECT * FROM daily_log_labor_item WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<LaborWidgetItemEntity> { LaborWidgetItemEntity.create(it) }, a_2.LATEST)
+                .f0<LaborWidgetItemEntity> { LaborWidgetItemEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun deleteLaborItem(itemEntity: LaborWidgetItemEntity): Observable<Boolean> {
         // True only when exactly one row matched all four keys: container, daily log, parent
@@ -486,18 +486,18 @@ open class DailyLogLocalStore constructor(
     }
 
     open fun observeAttachmentByLocalId(localId: String): Observable<DailyLogAttachmentEntity> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDatabase()
                 .attachmentDao()
-                .getAttachmentByLocalId(localId).u(), a_2.LATEST)
+                .getAttachmentByLocalId(localId).u(), BackpressureStrategy.LATEST)
     }
 
     open fun observeAttachmentsByDailyLog(dailyLogId: String): Observable<List<DailyLogAttachmentEntity>> {
-        return d_2.b(
+        return RxJavaInterop.toV1Observable(
             databaseHelper.getDatabase()
                 .attachmentDao()
                 .getAttachmentsByDailyLog(dailyLogId)
-            , a_2.LATEST)
+            , BackpressureStrategy.LATEST)
     }
 
     open fun deleteAttachment2(id: String): Boolean {

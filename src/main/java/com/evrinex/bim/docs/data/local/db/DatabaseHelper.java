@@ -84,9 +84,9 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import r9.j_2;
-import r9.n_2;
-import r9.v_2;
+import io.reactivex.Maybe;
+
+import io.reactivex.Single;
 
 import rx.Observable;
 
@@ -98,7 +98,7 @@ public class DatabaseHelper {
 
   protected static final List<String> userAndMarkupTables = Arrays.asList(new String[]{"markup", "user"});
 
-  private final c9.a_2 briteDb;
+  private final com.squareup.sqlbrite3.BriteDatabase briteDb;
   private final Bim360RoomDb database;
 
   /**
@@ -179,7 +179,7 @@ public class DatabaseHelper {
   public DatabaseHelper(Bim360RoomDb db) {
     // briteDb is built on db's own open helper, so briteDb and the DAOs reached through database
     // work on the same database.
-    this.briteDb = new c9.e_2.c_2().a().a(db.getOpenHelper(), O9.a_2.c());
+    this.briteDb = new com.squareup.sqlbrite3.SqlBrite.Builder().build().wrapDatabaseHelper(db.getOpenHelper(), io.reactivex.schedulers.Schedulers.io());
     this.database = db;
   }
 
@@ -217,7 +217,7 @@ public class DatabaseHelper {
   }
 
   //#region setters
-  public c9.a_2 getDbHelper() {
+  public com.squareup.sqlbrite3.BriteDatabase getDbHelper() {
     return briteDb;
   }
 
@@ -225,8 +225,8 @@ public class DatabaseHelper {
    * Every caller in this class pairs this with h0 as the last step of its try block and N in
    * finally.
    */
-  public c9.a_2.e_2 openTransaction() {
-    return briteDb.E();
+  public com.squareup.sqlbrite3.BriteDatabase.Transaction openTransaction() {
+    return briteDb.newTransaction();
   }
 
   public Bim360RoomDb getDatabase() {
@@ -244,12 +244,12 @@ public class DatabaseHelper {
     // The write runs here, at call time, whether or not anything subscribes. The returned
     // Observable always emits TRUE and carries no result of the write. An exception from the write
     // is thrown to the caller instead of reaching the stream.
-    DBHelperBuilder.updateEntity(briteDb, t, entityValues);
+    DbEntityWriter.updateEntity(briteDb, t, entityValues);
     return Observable.just(Boolean.TRUE);
   }
 
   public void updateUser(UserEntity user) {
-    DBHelperBuilder.updateEntity(briteDb, user, null);
+    DbEntityWriter.updateEntity(briteDb, user, null);
   }
 
   //#endregion
@@ -258,20 +258,20 @@ public class DatabaseHelper {
 
   public Observable<List<ProjectEntity>> getAllProjects() {
     final String query = "SELECT * FROM project";
-    return j9.d_2.b(briteDb.g("project", query)
-        .f0(ProjectEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query)
+        .f0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<EntitlementServiceEntity>> getAllEntitlements() {
     final String query = "SELECT * FROM projects_entitlements";
-    return j9.d_2.b(briteDb.g("projects_entitlements", query)
-        .f0(EntitlementServiceEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("projects_entitlements", query)
+        .f0(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ProjectExtraDataEntity>> getAllExtraData() {
     final String query = "SELECT * FROM project_extra_data";
-    return j9.d_2.b(briteDb.g("project_extra_data", query)
-        .f0(ProjectExtraDataEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_extra_data", query)
+        .f0(ProjectExtraDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ProjectEntity>> getRecentProjects(final int numberOfRecentProjects) {
@@ -280,14 +280,14 @@ public class DatabaseHelper {
     final String query = "SELECT project.* FROM project INNER JOIN recent_project"
         + " ON recent_project.id = project.id ORDER BY last_visited DESC "
         + " LIMIT " + numberOfRecentProjects;
-    return j9.d_2.b(briteDb.f(Arrays.asList(new String[]{"recent_project", "project"}), query)
-        .f0(ProjectEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(Arrays.asList(new String[]{"recent_project", "project"}), query)
+        .f0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<ProjectEntity> getProjectById(String projectId) {
     final String query = "SELECT * FROM project WHERE id = ?";
-    return j9.d_2.b(briteDb.g("project", query, projectId)
-        .g0(ProjectEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query, projectId)
+        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<ProjectEntity> getProjectsByContainer(String containerId) {
@@ -297,9 +297,9 @@ public class DatabaseHelper {
         " OR issue_container_id = ?" +
         " OR checklist_container_id = ? " +
         " OR lbs_container_id = ? ";
-    return j9.d_2.b(briteDb.g("project", query,
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query,
         containerId, containerId, containerId, containerId)
-        .g0(ProjectEntity::create), r9.a_2.LATEST);
+        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<String> getProjectId(String containerId) {
@@ -308,14 +308,14 @@ public class DatabaseHelper {
 
   public Observable<ProjectEntity> getProjectByIssueContainer(String issuesContainerId) {
     final String query = "SELECT * FROM project WHERE issue_container_id = ?";
-    return j9.d_2.b(briteDb.g("project", query, issuesContainerId)
-        .g0(ProjectEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query, issuesContainerId)
+        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RoleEntity>> getRolesForProject(String projectId) {
     final String query = "SELECT * FROM role WHERE project_id = ?";
-    return j9.d_2.b(briteDb.g("role", query, projectId)
-        .f0(RoleEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("role", query, projectId)
+        .f0(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -329,8 +329,8 @@ public class DatabaseHelper {
     }
     String[] roleIdsArray = roleIds.toArray(new String[0]);
     final String query = "SELECT * FROM role WHERE id IN (" + DbSchemaHelper.placeholders(roleIdsArray.length) + ")";
-    return j9.d_2.b(briteDb.g("role", query, roleIdsArray)
-        .f0(RoleEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("role", query, roleIdsArray)
+        .f0(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -341,10 +341,10 @@ public class DatabaseHelper {
   public Observable<List<UserEntity>> getActiveUsers(String projectId) {
     final String query = "SELECT * FROM user WHERE extra_project_id = ? AND (status_in_project = ? OR "
         + "status_in_project = ?)";
-    return j9.d_2.b(briteDb.g("user", query, projectId,
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, projectId,
         UserEntity.StatusInProject.ACTIVE.getValue(),
         UserEntity.StatusInProject.PENDING.getValue())
-        .f0(UserEntity::create), r9.a_2.LATEST);
+        .f0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -354,9 +354,9 @@ public class DatabaseHelper {
    */
   public Observable<List<UserEntity>> getActiveUsersOnly(String projectId) {
     final String query = "SELECT * FROM user WHERE extra_project_id = ? AND status_in_project = ?";
-    return j9.d_2.b(briteDb.g("user", query, projectId,
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, projectId,
         UserEntity.StatusInProject.ACTIVE.getValue())
-        .f0(UserEntity::create), r9.a_2.LATEST);
+        .f0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -367,8 +367,8 @@ public class DatabaseHelper {
    */
   public Observable<UserEntity> getUserInProject(@NonNull String id, @NonNull String project) {
     final String query = "SELECT * FROM user WHERE id = ? AND extra_project_id = ?";
-    return j9.d_2.b(briteDb.g("user", query, id, project)
-        .g0(UserEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, id, project)
+        .g0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -378,8 +378,8 @@ public class DatabaseHelper {
     // replaceUsers stores user rows per project, so one id can have several rows. LIMIT 1 without
     // ORDER BY returns any one of them.
     final String query = "SELECT * FROM user WHERE id = ? LIMIT 1";
-    return j9.d_2.b(briteDb.g("user", query, id)
-        .g0(UserEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, id)
+        .g0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -387,8 +387,8 @@ public class DatabaseHelper {
    */
   public Observable<List<LbsEntity>> getLbsForContainer(String containerId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? ";
-    return j9.d_2.b(briteDb.g("lbs", query, containerId)
-        .f0(LbsEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
+        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -397,8 +397,8 @@ public class DatabaseHelper {
   public Observable<LbsEntity> getLbsTopLevel(String containerId) {
     final String query =
         "SELECT * FROM lbs WHERE extra_container_id = ? AND parent_id IS NULL";
-    return j9.d_2.b(briteDb.g("lbs", query, containerId)
-        .h0(LbsEntity::create, StubEntities.stubLbs), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
+        .h0(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankTopLevelLbs(r));
   }
 
@@ -410,8 +410,8 @@ public class DatabaseHelper {
    */
   public Observable<LbsEntity> getLbsById(String containerId, String lbsId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? AND id = ?";
-    return j9.d_2.b(briteDb.g("lbs", query, containerId, lbsId)
-        .h0(LbsEntity::create, StubEntities.stubLbs), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId, lbsId)
+        .h0(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankLbs(r));
   }
 
@@ -420,8 +420,8 @@ public class DatabaseHelper {
    */
   public Observable<List<LbsEntity>> getLbsChildren(String containerId, String lbsParentId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? AND parent_id = ?";
-    return j9.d_2.b(briteDb.g("lbs", query, containerId, lbsParentId)
-        .f0(LbsEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId, lbsParentId)
+        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -438,8 +438,8 @@ public class DatabaseHelper {
     final String query =
         "SELECT b.* FROM (SELECT id, parent_id FROM lbs WHERE parent_id IS NULL AND " +
             "extra_container_id = ?) AS a JOIN lbs AS b ON a.id = b.parent_id";
-    return j9.d_2.b(briteDb.g("lbs", query, containerId)
-        .f0(LbsEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
+        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -452,8 +452,8 @@ public class DatabaseHelper {
     final String query =
         "SELECT b.* FROM (SELECT id, parent_id FROM lbs WHERE id = ? AND extra_container_id = ?)"
             + " AS a JOIN lbs AS b ON a.parent_id = b.parent_id";
-    return j9.d_2.b(briteDb.g("lbs", query, targetLbsId, containerId)
-        .f0(LbsEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, targetLbsId, containerId)
+        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -468,8 +468,8 @@ public class DatabaseHelper {
         "(SELECT id, parent_id FROM lbs WHERE id = ? AND extra_container_id = ? UNION ALL " +
         "SELECT c.id, c.parent_id FROM lbs as c JOIN path on c.id = path.parent_id) " +
         "SELECT * FROM lbs JOIN path using(id)";
-    return j9.d_2.b(briteDb.g("lbs", query, targetLbsId, containerId)
-        .f0(LbsEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, targetLbsId, containerId)
+        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -481,15 +481,15 @@ public class DatabaseHelper {
     String query = "SELECT * FROM " +
         actionType.getItemTableName() +
         " WHERE id = ? LIMIT 1";
-    return j9.d_2.b(briteDb.g("id_to_failed_actions_map", query, actionId).g0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, actionId).g0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<FailedActionType> getFailedActionType(String actionId) {
     // LIMIT 1 means that if one action id appears under several item types, any one of those types
     // comes back.
     String query = "SELECT item_type FROM id_to_failed_actions_map WHERE action_id = ? LIMIT 1";
-    return j9.d_2.b(briteDb.g("id_to_failed_actions_map", query, actionId)
-        .g0(cursor -> readFailedActionType(cursor)), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, actionId)
+        .g0(cursor -> readFailedActionType(cursor)), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -497,7 +497,7 @@ public class DatabaseHelper {
    *
    * @param table Table to query.
    */
-  public c9.b_2 queryAll(String table) {
+  public com.squareup.sqlbrite3.QueryObservable queryAll(String table) {
     return queryRaw(table, "SELECT * FROM " + table);
   }
 
@@ -507,8 +507,8 @@ public class DatabaseHelper {
    * @param table     Table to query.
    * @param selectAll Select statement.
    */
-  public c9.b_2 queryRaw(final String table, final String selectAll) {
-    return briteDb.g(table, selectAll);
+  public com.squareup.sqlbrite3.QueryObservable queryRaw(final String table, final String selectAll) {
+    return briteDb.createQuery(table, selectAll);
   }
 
   /**
@@ -518,10 +518,10 @@ public class DatabaseHelper {
    * @param selectAll      The SELECT statement.
    * @param selectionArgs  Any WHERE clause arguments.
    */
-  public c9.b_2 queryWithArgs(
+  public com.squareup.sqlbrite3.QueryObservable queryWithArgs(
       final String table,
       final String selectAll, @NonNull final Object... selectionArgs) {
-    return briteDb.g(table, selectAll, selectionArgs);
+    return briteDb.createQuery(table, selectAll, selectionArgs);
   }
 
   /**
@@ -531,7 +531,7 @@ public class DatabaseHelper {
    * @param column    The column to perform an equality match on.
    * @param condition The value to match.
    */
-  public c9.b_2 queryWhereEquals(String table, String column, String condition) {
+  public com.squareup.sqlbrite3.QueryObservable queryWhereEquals(String table, String column, String condition) {
     // table and column are spliced into the SQL; only condition is bound.
     return queryWithArgs(table, "SELECT * FROM " + table + " WHERE " + column + " = ? ", condition);
   }
@@ -543,7 +543,7 @@ public class DatabaseHelper {
    * Replace the provided entity's database counterpart with this one.
    */
   public void replaceProject(ProjectEntity project) {
-    DBHelperBuilder.updateEntity(briteDb, project, null);
+    DbEntityWriter.updateEntity(briteDb, project, null);
   }
 
   /**
@@ -555,16 +555,16 @@ public class DatabaseHelper {
     // h0 is the last statement in the try block, so it is reached only after both calls above
     // return. N in finally runs on every path, including when one of them throws. Nothing is
     // caught here, so the exception still reaches the caller.
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
     try {
       // There is no where clause, so this targets the whole project table. Projects missing from
       // the new list do not survive.
-      briteDb.i("project", null, null);
-      DBHelperBuilder.insertEntityList(briteDb, projects,
-          new DBHelperBuilder.ValuesBuilder().withInsertionTime().build());
-      transaction.h0();
+      briteDb.delete("project", null, null);
+      DbEntityWriter.insertAllWithValues(briteDb, projects,
+          new DbEntityWriter.ExtrasBuilder().withInsertionTime().build());
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(projects);
   }
@@ -573,7 +573,7 @@ public class DatabaseHelper {
    * Updates a provided project's extra data.
    */
   public void replaceProjectExtraData(ProjectExtraDataEntity entity) {
-    DBHelperBuilder.updateEntity(briteDb, entity, null);
+    DbEntityWriter.updateEntity(briteDb, entity, null);
   }
 
   /**
@@ -583,22 +583,22 @@ public class DatabaseHelper {
    */
   public Observable<ProjectExtraDataEntity> getProjectExtraData(String projectId) {
     final String query = "SELECT * FROM project_extra_data WHERE project_id = ?";
-    return j9.d_2.b(briteDb.g("project_extra_data", query, projectId)
-        .h0(ProjectExtraDataEntity::create, StubEntities.stubProjectExtraData), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_extra_data", query, projectId)
+        .h0(ProjectExtraDataEntity::create, StubEntities.stubProjectExtraData), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankProjectExtra(r));
   }
 
   public Observable<List<ProjectEntitlementEntity>> replaceProjectEntitlements(List<ProjectEntitlementEntity> entitlements) {
-    Ya.a_2.d("Got %d project entitlements", entitlements.size());
+    timber.log.Timber.d("Got %d project entitlements", entitlements.size());
     // replaceProjectExtraData also writes through briteDb, so the entitlement rows and the extra
     // data of every project fall inside this one openTransaction scope. An empty list still opens
     // and closes it.
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
     try {
       for (ProjectEntitlementEntity entitlement : entitlements) {
         // Only projects present in entitlements have their service rows replaced; other projects
         // keep theirs.
-        DBHelperBuilder.deleteAndInsert(briteDb, "projects_entitlements", "project_id = ?",
+        DbEntityWriter.deleteAndInsertAll(briteDb, "projects_entitlements", "project_id = ?",
             new String[]{entitlement.projectId()}, entitlement.services(), null);
         String containers = AppUtils.getGson().t(entitlement.containers());
         // Scopes are stored comma-joined, so ["a", "b"] becomes "a,b". A null or empty list is
@@ -608,30 +608,30 @@ public class DatabaseHelper {
             .setProjectScopes(AppUtils.isNullOrEmptyList(entitlement.scopes()) ? "" : TextUtils.join(",", entitlement.scopes()))
             .setContainers(JsonElementStringWrapper.create(containers)).build());
       }
-      transaction.h0();
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(entitlements);
   }
 
   public Observable<List<RoleEntity>> replaceRoles(List<RoleEntity> roles) {
-    DBHelperBuilder.insertEntities(briteDb, roles,
-        new DBHelperBuilder.ValuesBuilder().withInsertionTime().build());
+    DbEntityWriter.insertAllWithValues(briteDb, roles,
+        new DbEntityWriter.ExtrasBuilder().withInsertionTime().build());
     return Observable.just(roles);
   }
 
   public Observable<List<CompanyEntity>> replaceCompanies(List<CompanyEntity> companies) {
-    DBHelperBuilder.insertEntities(briteDb, companies,
-        new DBHelperBuilder.ValuesBuilder().withInsertionTime().build());
+    DbEntityWriter.insertAllWithValues(briteDb, companies,
+        new DbEntityWriter.ExtrasBuilder().withInsertionTime().build());
     return Observable.just(companies);
   }
 
   public Observable<List<UserEntity>> replaceUsers(final List<UserEntity> users, final String projectId) {
     // Only this project's user rows are replaced, and the builder adds projectId and an insertion
     // time to every row written.
-    DBHelperBuilder.deleteAndInsert(briteDb, "user", "extra_project_id = ?", new String[]{projectId}, users,
-        new DBHelperBuilder.ValuesBuilder()
+    DbEntityWriter.deleteAndInsertAll(briteDb, "user", "extra_project_id = ?", new String[]{projectId}, users,
+        new DbEntityWriter.ExtrasBuilder()
             .withProjectId(projectId)
             .withInsertionTime()
             .build());
@@ -650,13 +650,13 @@ public class DatabaseHelper {
     // Only this container's rows are targeted before insertAll. This method passes no container
     // value to insertAll, so later reads by containerId find the new rows only if each entity
     // carries extra_container_id itself.
-    c9.a_2.e_2 transaction = briteDb.E();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = briteDb.newTransaction();
     try {
-      briteDb.i("lbs", "extra_container_id = ?", containerId);
-      DBHelperBuilder.insertAll(briteDb, lbs);
-      transaction.h0();
+      briteDb.delete("lbs", "extra_container_id = ?", containerId);
+      DbEntityWriter.insertAll(briteDb, lbs);
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(lbs);
   }
@@ -665,13 +665,13 @@ public class DatabaseHelper {
    * The steps are the same as replaceLbs, for full LbsEntity rows.
    */
   public Observable<List<LbsEntity>> replaceLbsForContainer(List<LbsEntity> lbs, String containerId) {
-    c9.a_2.e_2 transaction = briteDb.E();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = briteDb.newTransaction();
     try {
-      briteDb.i("lbs", "extra_container_id = ?", containerId);
-      DBHelperBuilder.insertAll(briteDb, lbs);
-      transaction.h0();
+      briteDb.delete("lbs", "extra_container_id = ?", containerId);
+      DbEntityWriter.insertAll(briteDb, lbs);
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(lbs);
   }
@@ -698,7 +698,7 @@ public class DatabaseHelper {
   public Observable<ActionEntity> insertFailedAction(String itemId, ActionEntity action, FailedActionType actionType) {
     // The map row links item_type (the FailedActionType table name), the action id and the item
     // id. Every failed-action lookup and delete in this class goes through it.
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
     try {
       ContentValues mapValues = new ContentValues(3);
       mapValues.put("item_type", actionType.getTableName());
@@ -710,9 +710,9 @@ public class DatabaseHelper {
       briteDb.insert("id_to_failed_actions_map", SQLiteDatabase.CONFLICT_NONE, mapValues);
       ContentValues values = action.toContentValues();
       briteDb.insert(action.tableName(), SQLiteDatabase.CONFLICT_REPLACE, values);
-      transaction.h0();
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(action);
   }
@@ -757,7 +757,7 @@ public class DatabaseHelper {
       Integer extraSyncCount) {
     // A null syncStatus or extraSyncCount is not passed to the builder; only containerId always
     // is.
-    DBHelperBuilder.ValuesBuilder builder = new DBHelperBuilder.ValuesBuilder().withContainerId(containerId);
+    DbEntityWriter.ExtrasBuilder builder = new DbEntityWriter.ExtrasBuilder().withContainerId(containerId);
     if (syncStatus != null) {
       builder.withSyncStatus(syncStatus);
     }
@@ -765,7 +765,7 @@ public class DatabaseHelper {
       builder.withSyncCounter(extraSyncCount);
     }
     ContentValues values = builder.build();
-    DBHelperBuilder.insertEntities(briteDb, entities, values);
+    DbEntityWriter.insertAllWithValues(briteDb, entities, values);
   }
 
   /**
@@ -800,7 +800,7 @@ public class DatabaseHelper {
     // and key column names come from the entity and are spliced in; only the key value is bound.
     String sql = "UPDATE " + t.tableName() + " SET extra_sync_counter = extra_sync_counter + 1"
         + " WHERE " + t.primaryKeyColumnName() + " = ?";
-    briteDb.y(t.tableName(), sql, t.primaryKeyValue());
+    briteDb.executeAndTrigger(t.tableName(), sql, t.primaryKeyValue());
     return Boolean.TRUE;
   }
 
@@ -818,7 +818,7 @@ public class DatabaseHelper {
   private Boolean decrementSyncCounter(UpdatableDbEntity t) throws Exception {
     String sql = "UPDATE " + t.tableName() + " SET extra_sync_counter = extra_sync_counter - 1"
         + " WHERE " + t.primaryKeyColumnName() + " = ?";
-    briteDb.y(t.tableName(), sql, t.primaryKeyValue());
+    briteDb.executeAndTrigger(t.tableName(), sql, t.primaryKeyValue());
     return Boolean.TRUE;
   }
 
@@ -831,7 +831,7 @@ public class DatabaseHelper {
     }
 
     final String[] arrValues = issueIds.toArray(new String[0]);
-    briteDb.i("issue_changeset",
+    briteDb.delete("issue_changeset",
         "extra_issue_id IN (" + DbSchemaHelper.placeholders(arrValues.length) + " )",
         arrValues);
   }
@@ -843,26 +843,26 @@ public class DatabaseHelper {
       return Observable.just(Boolean.FALSE);
     }
 
-    briteDb.i("issue_changeset", "extra_container_id = ? ", containerId);
+    briteDb.delete("issue_changeset", "extra_container_id = ? ", containerId);
     return Observable.just(Boolean.TRUE);
   }
 
   public Observable<List<IssueChangeSet>> getIssueChangesets(RfiEntity rfi) {
     final String query = "SELECT * FROM issue_changeset WHERE extra_issue_id = ?  AND extra_container_id = ? ";
-    return j9.d_2.b(briteDb.g("issue_changeset", query, rfi.id(), rfi.rfiContainerId())
-        .f0(IssueChangeSet::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("issue_changeset", query, rfi.id(), rfi.rfiContainerId())
+        .f0(IssueChangeSet::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertProjectSync(final ProjectSync projectSync) {
     database.getProjectSyncDao().insert(projectSync);
   }
 
-  public v_2<ProjectSync> getProjectSync(String projectId, ProjectSyncManager.SyncItem syncItem) {
+  public Single<ProjectSync> getProjectSync(String projectId, ProjectSyncManager.SyncItem syncItem) {
     return database.getProjectSyncDao().getProjectSync(projectId, syncItem.name())
         .n(new ProjectSync(syncItem.name(), projectId, 0L, syncItem.defaultValue()));
   }
 
-  public n_2<List<ProjectSync>> getProjectSyncList(String projectId) {
+  public io.reactivex.Observable<List<ProjectSync>> getProjectSyncList(String projectId) {
     return database.getProjectSyncDao().getProjectSyncList(projectId).g(new ArrayList<>()).O();
   }
 
@@ -876,20 +876,20 @@ public class DatabaseHelper {
    * @param syncStatusEntity Row entity with sync status information to insert
    */
   public void updateProjectSyncStatus(final ProjectSyncStatusEntity syncStatusEntity) {
-    DBHelperBuilder.upsertEntity(briteDb, syncStatusEntity, null);
+    DbEntityWriter.upsertEntity(briteDb, syncStatusEntity, null);
   }
 
   public Observable<ProjectSyncStatusEntity> getProjectSyncStatus(String projectId, SyncType syncTypeRaw) {
     final String query = "SELECT * FROM project_sync_status WHERE project_id = ? " +
         " AND sync_type = ?";
-    return j9.d_2.b(briteDb.g("project_sync_status", query, projectId, syncTypeRaw.getValue())
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_sync_status", query, projectId, syncTypeRaw.getValue())
         .h0(
             ProjectSyncStatusEntity::create,
             ProjectSyncStatusEntity.builder()
                 .setProjectId(projectId)
                 .setSyncTypeRaw(syncTypeRaw.getValue())
                 .setEndTime(0L)
-                .build()), r9.a_2.LATEST);
+                .build()), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -906,7 +906,7 @@ public class DatabaseHelper {
   }
 
   public <T extends DbEntity> Observable<Boolean> updateEntityValues(T t, ContentValues values) {
-    DBHelperBuilder.upsertEntity(briteDb, t, values);
+    DbEntityWriter.upsertEntity(briteDb, t, values);
     return Observable.just(Boolean.TRUE);
   }
 
@@ -933,12 +933,12 @@ public class DatabaseHelper {
         " Where project_id = ? " +
         " And document_filters.filter_list_type_id = ? " +
         " And document_filters.filter_type_id = ? ";
-    return j9.d_2.b(briteDb.f(Arrays.asList(new String[]{"document_filters", "selranex_spec"}),
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(Arrays.asList(new String[]{"document_filters", "selranex_spec"}),
         query,
         projectId,
         filterListTypeId,
         filterTypeId)
-        .f0(SelranexSpecEntity::createFromCursor), r9.a_2.LATEST);
+        .f0(SelranexSpecEntity::createFromCursor), io.reactivex.BackpressureStrategy.LATEST);
   }
   //#endregion
 
@@ -966,19 +966,19 @@ public class DatabaseHelper {
     // subscription. The item-table call has no where clause, so it is not limited to this type's
     // rows. The map rows are matched by item_type.
     if (itemType != null) {
-      c9.a_2.e_2 transaction = openTransaction();
+      com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
 
       try {
         String failedActionTableName = itemType.getItemTableName();
-        briteDb.i(failedActionTableName, null);
-        briteDb.i(
+        briteDb.delete(failedActionTableName, null);
+        briteDb.delete(
             "id_to_failed_actions_map",
             "item_type = ?",
             itemType.getTableName());
 
-        transaction.h0();
+        transaction.markSuccessful();
       } finally {
-        transaction.N();
+        transaction.end();
       }
     }
 
@@ -989,7 +989,7 @@ public class DatabaseHelper {
     // tableName is spliced in unquoted. Callers in this class pass names from
     // DatabaseSchema.TABLES or a literal.
     String query = "DELETE FROM " + tableName;
-    briteDb.n(query);
+    briteDb.execute(query);
   }
 
   public void clearAllTables() {
@@ -1017,8 +1017,8 @@ public class DatabaseHelper {
         typesInList != null ?
             "SELECT * FROM action WHERE action_type NOT IN(" + DbSchemaHelper.placeholders(queryArgs.length) + ")" :
             "SELECT * FROM action";
-    return j9.d_2.b(briteDb.g("action", query, queryArgs)
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /*
@@ -1030,8 +1030,8 @@ public class DatabaseHelper {
         " WHERE " +
         failedItemTypeWhere(actionItemType.getTableName());
 
-    return j9.d_2.b(briteDb.g(actionItemType.getItemTableName(), query)
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.getItemTableName(), query)
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionEntity>> getActionsForItem(@NonNull final String itemId, FailedActionType actionItemType) {
@@ -1041,8 +1041,8 @@ public class DatabaseHelper {
     }
 
     String query = "SELECT * FROM " + actionItemType.getItemTableName() + " WHERE " + failedItemWhere(actionItemType.getTableName());
-    return j9.d_2.b(briteDb.g(actionItemType.getItemTableName(), query, itemId)
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.getItemTableName(), query, itemId)
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1075,9 +1075,9 @@ public class DatabaseHelper {
       i++;
     }
 
-    return j9.d_2.b(briteDb.g(actionItem.get(0).getItemTableName(), query.toString(),
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItem.get(0).getItemTableName(), query.toString(),
         queryArgs.toArray(new String[0]))
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionEntity>> getActionsForType(FailedActionType actionItemType) {
@@ -1106,8 +1106,8 @@ public class DatabaseHelper {
       i++;
     }
 
-    return j9.d_2.b(briteDb.g(actionItemType.get(0).getItemTableName(), query.toString())
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.get(0).getItemTableName(), query.toString())
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1116,8 +1116,8 @@ public class DatabaseHelper {
   public Observable<List<ActionEntity>> getActionsOfTypes(List<String> actionTypes) {
     String[] queryArgs = actionTypes.toArray(new String[0]);
     String query = "SELECT * FROM action WHERE action_type IN (" + DbSchemaHelper.placeholders(queryArgs.length) + ")";
-    return j9.d_2.b(briteDb.g("action", query, queryArgs)
-        .f0(ActionEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
+        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1125,7 +1125,7 @@ public class DatabaseHelper {
    */
   public Observable<Boolean> deleteAction(String actionId) {
     // This runs at call time. It emits TRUE only when i returns 1; any other result gives FALSE.
-    return Observable.just(briteDb.i("action", "id = ?", actionId) == 1);
+    return Observable.just(briteDb.delete("action", "id = ?", actionId) == 1);
   }
 
   public Observable<Boolean> deleteActions(List<String> actionIds) {
@@ -1133,7 +1133,7 @@ public class DatabaseHelper {
     String where = "id IN (" + DbSchemaHelper.placeholders(actionIds.size()) + " )";
     // "> 0" emits TRUE when i returns any positive count, even if that count is below the number
     // of ids.
-    return Observable.just(briteDb.i("action", where, actionIdsArray) > 0);
+    return Observable.just(briteDb.delete("action", where, actionIdsArray) > 0);
   }
 
   public Observable<List<ActionEntity>> getActionsForIssueType(@NonNull final String issueId, @NonNull IssueType actionType) {
@@ -1142,8 +1142,8 @@ public class DatabaseHelper {
 
   public Observable<List<EntitlementServiceEntity>> getEntitlements(String projectId) {
     final String query = "SELECT * FROM projects_entitlements WHERE project_id = ?";
-    return j9.d_2.b(briteDb.g("projects_entitlements", query, projectId)
-        .f0(EntitlementServiceEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("projects_entitlements", query, projectId)
+        .f0(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> replaceFilterList(String typeId, String filterId,
@@ -1154,22 +1154,22 @@ public class DatabaseHelper {
   }
 
   private List<FilterDataEntity> replaceFilters(String typeId, String filterId, String urn, List<FilterDataEntity> filters) throws Exception {
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
     try {
       // The delete key comes from the arguments, not from the filters being inserted, so the new
       // rows need not share that type, filter and urn.
       deleteFilterRows(typeId, filterId, urn);
-      DBHelperBuilder.insertAll(briteDb, filters);
-      transaction.h0();
+      DbEntityWriter.insertAll(briteDb, filters);
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return filters;
   }
 
   public Observable<List<FilterDataEntity>> insertFilters(List<FilterDataEntity> filters) {
     // Unlike replaceFilterList, no rows are deleted first.
-    DBHelperBuilder.insertList(briteDb, filters);
+    DbEntityWriter.insertAll(briteDb, filters);
     return Observable.just(filters);
   }
 
@@ -1177,15 +1177,15 @@ public class DatabaseHelper {
                                                    final String filterId,
                                                    final String urn,
                                                    FilterDataEntity filterDataEntity) {
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
     try {
       // This clears the rows for the type, filter and urn, then writes the one entity with
       // CONFLICT_REPLACE, inside one openTransaction scope.
       deleteFilterRows(typeId, filterId, urn);
       briteDb.insert("document_filters", SQLiteDatabase.CONFLICT_REPLACE, filterDataEntity.toContentValues());
-      transaction.h0();
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(filterDataEntity);
   }
@@ -1197,8 +1197,8 @@ public class DatabaseHelper {
     final String query =
         "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND urn" +
             nullOrEqualsClause(queryUrn, queryParams);
-    return j9.d_2.b(briteDb.g("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
+        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> getFilters(final String typeId, final String filterId, String queryUrn) {
@@ -1208,8 +1208,8 @@ public class DatabaseHelper {
     final String query =
         "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND filter_type_id = ? AND urn" +
             nullOrEqualsClause(queryUrn, queryParams);
-    return j9.d_2.b(briteDb.g("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
+        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<Object>> getFiltersUntyped(final String typeId, final String urn) {
@@ -1217,16 +1217,16 @@ public class DatabaseHelper {
     queryParams.add(typeId);
     final String query = "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND urn"
         + nullOrEqualsClause(urn, queryParams);
-    return j9.d_2.b(briteDb.g("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
+        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> getFiltersByUrn(String urn) {
     List<String> queryParams = new ArrayList<>();
     final String query = "SELECT * FROM document_filters WHERE urn"
         + nullOrEqualsClause(urn, queryParams);
-    return j9.d_2.b(briteDb.g("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
+        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Boolean> deleteFilters(
@@ -1248,7 +1248,7 @@ public class DatabaseHelper {
     whereArgs.add(typeId);
     whereArgs.add(filterId);
 
-    return briteDb.i(
+    return briteDb.delete(
         "document_filters",
         "filter_list_type_id = ? AND filter_type_id = ? AND urn" +
             nullOrEqualsClause(urn, whereArgs),
@@ -1258,7 +1258,7 @@ public class DatabaseHelper {
   public Observable<Boolean> deleteFilter(final String filterId, String urn) {
     List<String> queryParams = new ArrayList<>();
     queryParams.add(filterId);
-    return Observable.just(briteDb.i(
+    return Observable.just(briteDb.delete(
         "document_filters",
         "filter_list_type_id = ? AND urn" +
             nullOrEqualsClause(urn, queryParams),
@@ -1283,7 +1283,7 @@ public class DatabaseHelper {
         "extra_deletion_status",
         DeletedItemSync.Status.DELETED_LOCALLY.value());
 
-    return briteDb.G(
+    return briteDb.update(
         updatableDbEntity.tableName(),
         SQLiteDatabase.CONFLICT_NONE,
         updateValues,
@@ -1362,7 +1362,7 @@ public class DatabaseHelper {
     return database.getRfiV2Dao().updateRfiCommentsSyncStatus(commentId, syncStatus) == 1;
   }
 
-  public j_2<UsersMeEntity> getPermissions2(String projectId) {
+  public Maybe<UsersMeEntity> getPermissions2(String projectId) {
     return database.getRfiV2Dao().getPermissions(projectId);
   }
 
@@ -1398,8 +1398,8 @@ public class DatabaseHelper {
     final String[] queryArgs = actionType.toArray(new String[0]);
     final String query = "SELECT COUNT(*) FROM action WHERE action_type IN ("
         + DbSchemaHelper.placeholders(queryArgs.length) + ")";
-    return j9.d_2.b(briteDb.g("action", query, queryArgs)
-        .h0(cursor -> readCount(cursor), 0), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
+        .h0(cursor -> readCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Integer> countProjectActions(String projectId, List<String> actionTypes) {
@@ -1417,8 +1417,8 @@ public class DatabaseHelper {
       String[] queryArgsArray = queryArgs.toArray(new String[0]);
       final String query = "SELECT Count(*) FROM action WHERE action_type IN ( "
           + DbSchemaHelper.placeholders(actionTypes.size()) + " )  AND project_id = ? ";
-      return j9.d_2.b(briteDb.g("action", query, queryArgsArray)
-          .h0(cursor -> readActionCount(cursor), zero), r9.a_2.LATEST);
+      return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgsArray)
+          .h0(cursor -> readActionCount(cursor), zero), io.reactivex.BackpressureStrategy.LATEST);
     }
     return Observable.just(zero);
   }
@@ -1445,8 +1445,8 @@ public class DatabaseHelper {
         "FROM (" +
         TextUtils.join(" UNION ", queryUnions) +
         " ) ";
-    return j9.d_2.b(briteDb.f(itemSyncFlags, query, queryArgs.toArray(new String[0]))
-        .h0(cursor -> readItemCount(cursor), 0), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(itemSyncFlags, query, queryArgs.toArray(new String[0]))
+        .h0(cursor -> readItemCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1466,8 +1466,8 @@ public class DatabaseHelper {
         " WHERE project_id  = ?";
 
     String query = "SELECT item_id FROM id_to_failed_actions_map WHERE action_id IN (" + subQuery + " )";
-    return j9.d_2.b(briteDb.g("id_to_failed_actions_map", query, projectId)
-        .f0(cursor -> readItemId(cursor)), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, projectId)
+        .f0(cursor -> readItemId(cursor)), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Long> insertRfiRx(RfiV2Entity entity) {
@@ -1479,22 +1479,22 @@ public class DatabaseHelper {
   }
 
   public Observable<List<RfiV2Entity>> getProjectRfis2(String projectId) {
-    return j9.d_2.b(database.getRfiV2Dao().getProjectRfis(projectId), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getProjectRfis(projectId), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RfiV2Entity>> getRfisForFile(String urn) {
-    return j9.d_2.b(database.getRfiV2Dao().getRfisForFileUrn(urn), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfisForFileUrn(urn), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RfiAttachmentEntity>> getRfiAttachments2(RfiEntity rfi) {
     return getRfiAttachmentsForRfi(rfi, rfi.rfiContainerId());
   }
 
-  public r9.e_2<SelranexEntity> getSelranex3(String projectId, String id) {
+  public io.reactivex.Flowable<SelranexEntity> getSelranex3(String projectId, String id) {
     return database.getSelranexDao().getSelranex(projectId, id);
   }
 
-  public r9.e_2<List<SelranexEntity>> getSubmittalsNoVoid(String projectId) {
+  public io.reactivex.Flowable<List<SelranexEntity>> getSubmittalsNoVoid(String projectId) {
     return database.getSelranexDao().getSubmittalsNoVoid(projectId);
   }
 
@@ -1510,11 +1510,11 @@ public class DatabaseHelper {
     database.getSubmittalsUserDao().insert(user);
   }
 
-  public j_2<SubmittalsUserEntity> getSubmittalsUser(String projectId) {
+  public Maybe<SubmittalsUserEntity> getSubmittalsUser(String projectId) {
     return database.getSubmittalsUserDao().getByProjectId(projectId);
   }
 
-  public r9.e_2<List<SelranexItemAttachmentEntity>> getSelranexItemAttachments(String projectId, String selranexItemId) {
+  public io.reactivex.Flowable<List<SelranexItemAttachmentEntity>> getSelranexItemAttachments(String projectId, String selranexItemId) {
     return database.getSelranexItemAttachmentDao().getSelranexItemOfficialResponseAttachments(projectId, selranexItemId);
   }
 
@@ -1522,7 +1522,7 @@ public class DatabaseHelper {
     database.getSelranexMetadataDao().insertAndDeleteOld(projectId, metadataItems);
   }
 
-  public r9.e_2<Set<SelranexMetadataItem>> getSelranexMetadata2(final String projectId, final SelranexMetadataType metadataType) {
+  public io.reactivex.Flowable<Set<SelranexMetadataItem>> getSelranexMetadata2(final String projectId, final SelranexMetadataType metadataType) {
     return database.getSelranexMetadataDao().getSelranexMetadata(projectId, metadataType)
         .w(HashSet::new);
   }
@@ -1531,20 +1531,20 @@ public class DatabaseHelper {
     database.getSelranexSpecDao().insert(specs);
   }
 
-  public r9.e_2<List<SelranexSpecEntity>> getSelranexSpecs(final String projectId) {
+  public io.reactivex.Flowable<List<SelranexSpecEntity>> getSelranexSpecs(final String projectId) {
     return database.getSelranexSpecDao().getSelranexSpecsForExistingSelranexItems(projectId);
   }
 
   public Observable<List<CompanyEntity>> getCompaniesByProject(String projectId) {
     final String query = "SELECT * FROM company WHERE project_id = ? ";
-    return j9.d_2.b(briteDb.g("company", query, projectId)
-        .f0(CompanyEntity::create), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("company", query, projectId)
+        .f0(CompanyEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<CompanyEntity> getCompanyByName(String projectId, String name) {
     final String query = "SELECT * FROM company WHERE project_id = ?  AND name = ? ";
-    return j9.d_2.b(briteDb.g("company", query, projectId, name)
-        .h0(CompanyEntity::create, StubEntities.stubCompany), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("company", query, projectId, name)
+        .h0(CompanyEntity::create, StubEntities.stubCompany), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankCompany(r));
   }
 
@@ -1563,7 +1563,7 @@ public class DatabaseHelper {
         " WHERE user.extra_project_id = ?" +
         " AND company.oxygen_id IN (" +
         DbSchemaHelper.placeholders(companyOxygenIds.size()) + ")";
-    return j9.d_2.b(briteDb.g("user", query, queryArgsArray), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, queryArgsArray), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> readOxygenIds(r));
   }
 
@@ -1581,16 +1581,16 @@ public class DatabaseHelper {
         " WHERE user.extra_project_id = ?" +
         " AND role.oxygen_id IN (" +
         DbSchemaHelper.placeholders(roleOxygenIds.size()) + ")";
-    return j9.d_2.b(briteDb.g("user", query, queryArgsArray), r9.a_2.LATEST)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, queryArgsArray), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> readOxygenIds2(r));
   }
 
   public Observable<List<CustomAttributeMappingEntity>> getCustomAttributeMappings(String projectId, String attributeType, String parentId) {
-    return j9.d_2.b(database.getCustomAttributeDao().getCustomAttributesByType(projectId, attributeType, parentId)
-        .n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getCustomAttributeDao().getCustomAttributesByType(projectId, attributeType, parentId)
+        .n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
-  public j_2<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(String id) {
+  public Maybe<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(String id) {
     return database.getCustomAttributeDao().getCustomAttributeDefinition(id);
   }
 
@@ -1610,7 +1610,7 @@ public class DatabaseHelper {
     database.getCustomAttributeDao().deleteCustomAttributeDefinitions(definitions);
   }
 
-  public j_2<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesAndMappings(String projectId, String attributeType, String parentId) {
+  public Maybe<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesAndMappings(String projectId, String attributeType, String parentId) {
     return database.getCustomAttributeDao().getCustomAttributesAndMappingsByType(projectId, attributeType, parentId);
   }
 
@@ -1619,24 +1619,24 @@ public class DatabaseHelper {
   }
 
   public Observable<CalibrationDataEntity> getCalibrationData3(String projectId, String rfiId, String sheetUrn) {
-    return j9.d_2.b(database.getCalibrationDataDao().getCalibrationData(projectId, rfiId, sheetUrn)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getCalibrationDataDao().getCalibrationData(projectId, rfiId, sheetUrn)
         .n(CalibrationDataEntity.Companion.createStubCalibrationDataEntity())
-        .u(), r9.a_2.LATEST);
+        .u(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public List<Long> replaceLocations2D(Collection<Location2dEntity> locations2D) {
     return database.getLocation2DDao().insert(locations2D);
   }
 
-  public r9.e_2<List<Location2dEntity>> getLocations2D2(String projectId, String urn) {
+  public io.reactivex.Flowable<List<Location2dEntity>> getLocations2D2(String projectId, String urn) {
     return database.getLocation2DDao().getLocations2D(projectId, urn);
   }
 
   public Observable<String> getSyncTime(String containerId, String itemType) {
-    return j9.d_2.b(database.getSyncTimestampDao().getSyncTime(containerId, itemType)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getSyncTimestampDao().getSyncTime(containerId, itemType)
         .k(DatabaseHelper::identityString)
         .n("0")
-        .u(), r9.a_2.LATEST);
+        .u(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static String identityString(String s) throws Exception {
@@ -1644,17 +1644,17 @@ public class DatabaseHelper {
   }
 
   public Observable<String> getSyncToken2(String projectId, String collectionType) {
-    return j9.d_2.b(database.getRfiV2Dao().getSyncToken(projectId, collectionType)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getSyncToken(projectId, collectionType)
         .k(DatabaseHelper::identityString2)
         .n("")
-        .u(), r9.a_2.LATEST);
+        .u(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static String identityString2(String s) throws Exception {
     return s;
   }
 
-  public n_2<Boolean> getSyncTokenStatus2(String projectId, String collectionType) {
+  public io.reactivex.Observable<Boolean> getSyncTokenStatus2(String projectId, String collectionType) {
     return database.getRfiV2Dao().getSyncTokenStatus(projectId, collectionType)
         .k(DatabaseHelper::isSynced)
         .n(Boolean.FALSE)
@@ -1679,9 +1679,9 @@ public class DatabaseHelper {
   }
 
   public Observable<ValidationTokenEntity> getValidationToken(String first, String second, String third) {
-    return j9.d_2.b(database.getValidationTokenDao().getValidationToken(first, second, third)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getValidationTokenDao().getValidationToken(first, second, third)
         .n(StubEntities.stubValidationToken)
-        .u(), r9.a_2.LATEST);
+        .u(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertValidationToken(ValidationTokenEntity token) {
@@ -1689,8 +1689,8 @@ public class DatabaseHelper {
   }
 
   public Observable<List<RequiredAttributesEntity>> getRequiredAttributes(String projectId) {
-    return j9.d_2.b(database.getRequiredAttributesDao().getAllRequiredAttributes(projectId)
-        .n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRequiredAttributesDao().getAllRequiredAttributes(projectId)
+        .n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertRequiredAttributes(List<RequiredAttributesEntity> requiredAttributes) {
@@ -1698,7 +1698,7 @@ public class DatabaseHelper {
   }
 
   public Observable<MigrationAppVersion> getMigrationAppVersion2() {
-    return j9.d_2.b(database.getMigrationAppVersionDao().getMigrationAppVersion().n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getMigrationAppVersionDao().getMigrationAppVersion().n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertQueuedAction(ActionQueueEntity action) {
@@ -1710,16 +1710,16 @@ public class DatabaseHelper {
   }
 
   public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first) {
-    return j9.d_2.b(database.getActionQueueDao().getByType(actionType, first).O(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByType(actionType, first).O(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first, String second) {
-    return j9.d_2.b(database.getActionQueueDao().getByTypeAndItem(actionType, first, second).O(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByTypeAndItem(actionType, first, second).O(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<RfiV2Entity> updateRfiCounter(RfiV2Entity entity) {
     return Observable.fromCallable(() -> decrementRfiSyncCounter(entity))
-        .H0(r -> refreshRfiAfterUpdate(entity, r));
+        .switchMap(r -> refreshRfiAfterUpdate(entity, r));
   }
 
   public Observable<Boolean> updateSyncStatus(SyncableRecord record, SyncStatus syncStatus, boolean setErrorCounter) {
@@ -1734,7 +1734,7 @@ public class DatabaseHelper {
     if (syncStatus == SyncStatus.SYNC_ERROR && setErrorCounter) {
       values.put("extra_sync_counter", Integer.valueOf(SyncCounter.SYNC_ERROR.getValue()));
     }
-    return briteDb.G(record.tableName(), SQLiteDatabase.CONFLICT_NONE, values,
+    return briteDb.update(record.tableName(), SQLiteDatabase.CONFLICT_NONE, values,
         record.primaryKeyColumnName() + " = ?", record.primaryKeyValue()) == 1;
   }
 
@@ -1747,10 +1747,10 @@ public class DatabaseHelper {
   }
 
   public Observable<RfiV2Entity> getRfi(String rfiId) {
-    return j9.d_2.b(database.getRfiV2Dao().getRfi(rfiId), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfi(rfiId), io.reactivex.BackpressureStrategy.LATEST);
   }
 
-  public n_2<RfiV2Entity> getRfiSingle2(String rfiId) {
+  public io.reactivex.Observable<RfiV2Entity> getRfiSingle2(String rfiId) {
     return database.getRfiV2Dao().getRfiSingle(rfiId).k(DatabaseHelper::identityRfi)
         .n(RfiV2Entity.Companion.createStubRfi(rfiId))
         .u();
@@ -1761,7 +1761,7 @@ public class DatabaseHelper {
   }
 
   public Observable<RfiV2Entity> getRfiObservable(String id) {
-    return j9.d_2.b(getRfiSingle2(id), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(getRfiSingle2(id), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private Long insertRfi(RfiV2Entity entity) throws Exception {
@@ -1825,11 +1825,11 @@ public class DatabaseHelper {
   }
 
   public Observable<List<RfiCommentEntity>> getRfiComments3(RfiEntity rfi) {
-    return j9.d_2.b(database.getRfiV2Dao().getRfiComments(rfi.rfiContainerId(), rfi.getId()), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfiComments(rfi.rfiContainerId(), rfi.getId()), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<RfiCommentEntity> getComment2(String id) {
-    return j9.d_2.b(database.getRfiV2Dao().getComment(id), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getComment(id), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<RfiCommentEntity> insertCommentRx(RfiCommentEntity comment) {
@@ -1903,14 +1903,14 @@ public class DatabaseHelper {
   public Observable<List<RfiAttachmentEntity>> getRfiAttachmentsForRfi(RfiEntity rfi, String containerId) {
     // When getTmpLocalId() is null, the DAO receives the literal "dummy_id" as its third argument,
     // never null. getRfiAttachmentsByUrn always passes that literal.
-    return j9.d_2.b(database.getRfiV2Dao().getRfiAttachments(containerId, rfi.getId(),
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfiAttachments(containerId, rfi.getId(),
         rfi.getTmpLocalId() == null ? "dummy_id" : rfi.getTmpLocalId())
-        .L(DatabaseHelper::filterDeletedAttachments), r9.a_2.LATEST);
+        .L(DatabaseHelper::filterDeletedAttachments), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<String>> getRfiAttachmentsByUrn(String rfiId, String containerId) {
-    return j9.d_2.b(database.getRfiV2Dao().getRfiAttachments(containerId, rfiId, "dummy_id")
-        .L(DatabaseHelper::filterDeletedAttachmentIds), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfiAttachments(containerId, rfiId, "dummy_id")
+        .L(DatabaseHelper::filterDeletedAttachmentIds), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static List<String> filterDeletedAttachmentIds(List<RfiAttachmentEntity> entities) throws Exception {
@@ -1922,7 +1922,7 @@ public class DatabaseHelper {
   }
 
   public Observable<RfiAttachmentEntity> getRfiAttachment(String id) {
-    return j9.d_2.b(database.getRfiV2Dao().getAttachment(id), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getAttachment(id), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private Long insertAttachment(RfiAttachmentEntity attachment) throws Exception {
@@ -2039,7 +2039,7 @@ public class DatabaseHelper {
 
   private Boolean deleteFailedActions(List<FailedActionType> actionItemTypes, List<String> itemIds) throws Exception {
     if (actionItemTypes != null) {
-      c9.a_2.e_2 transaction = openTransaction();
+      com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
 
       try {
         // A null actionItemTypes skips everything and still returns TRUE, while a null itemIds
@@ -2051,7 +2051,7 @@ public class DatabaseHelper {
           // The where clause finds action ids through id_to_failed_actions_map, so this loop has
           // to finish before the map rows for these items are deleted below. With the two steps
           // swapped, the subquery would match no action row and the actions would stay behind.
-          briteDb.i(
+          briteDb.delete(
               failedActionTableName,
               failedItemIdsWhere(itemIds.size(), actionItemType.getTableName()),
               itemIdsArray);
@@ -2059,14 +2059,14 @@ public class DatabaseHelper {
 
         // item_type is not part of this filter, so map rows for these item ids are removed for
         // every item type, not only the types in actionItemTypes.
-        briteDb.i(
+        briteDb.delete(
             "id_to_failed_actions_map",
             "item_id IN(" + DbSchemaHelper.placeholders(itemIds.size()) + ")",
             itemIdsArray);
 
-        transaction.h0();
+        transaction.markSuccessful();
       } finally {
-        transaction.N();
+        transaction.end();
       }
     }
     return Boolean.TRUE;
@@ -2108,23 +2108,23 @@ public class DatabaseHelper {
 
   private Boolean deleteFailedAction(FailedActionType actionItemType, String actionId) throws Exception {
     if (actionItemType != null) {
-      c9.a_2.e_2 transaction = openTransaction();
+      com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
 
       try {
         String failedActionTableName = actionItemType.getItemTableName();
         // Both steps key on the action id alone, with no subquery into the map, so their order
         // here does not change which rows match.
-        briteDb.i(
+        briteDb.delete(
             failedActionTableName,
             "id = ?",
             actionId);
-        briteDb.i(
+        briteDb.delete(
             "id_to_failed_actions_map",
             "action_id = ?",
             actionId);
-        transaction.h0();
+        transaction.markSuccessful();
       } finally {
-        transaction.N();
+        transaction.end();
       }
     }
     return Boolean.TRUE;
@@ -2132,23 +2132,23 @@ public class DatabaseHelper {
 
   private Boolean deleteFailedActionItem(FailedActionType actionItemType, String itemId) throws Exception {
     if (actionItemType != null) {
-      c9.a_2.e_2 transaction = openTransaction();
+      com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
       try {
         String tableName = actionItemType.getItemTableName();
         // The subquery reads id_to_failed_actions_map, so this call has to run before the map rows
         // of the same item and type are deleted below.
-        briteDb.i(
+        briteDb.delete(
             tableName,
             failedItemWhere(actionItemType.getTableName()),
             itemId);
-        briteDb.i(
+        briteDb.delete(
             "id_to_failed_actions_map",
             "item_id = ? AND item_type = ?",
             itemId, actionItemType.getTableName());
 
-        transaction.h0();
+        transaction.markSuccessful();
       } finally {
-        transaction.N();
+        transaction.end();
       }
 
     }
@@ -2167,28 +2167,28 @@ public class DatabaseHelper {
       selectionArgs.add(actionItemType.getTableName());
       String[] selectionArgsArray = selectionArgs.toArray(new String[0]);
 
-      c9.a_2.e_2 transaction = openTransaction();
+      com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
 
       try {
         String failedActionTableName = actionItemType.getItemTableName();
         // The where clause reaches the action rows through id_to_failed_actions_map, so this call
         // must come before the map call below. It binds only the ids, because the type name is
         // written into the clause as a literal.
-        briteDb.i(
+        briteDb.delete(
             failedActionTableName,
             failedItemIdsWhere(itemIds.size(), actionItemType.getTableName()),
             itemIdsArray);
         // The arguments are the ids followed by the type name, matching the IN list and then
         // item_type. For example, ids [x, y] with ISSUE bind [x, y, "issues"].
-        briteDb.i(
+        briteDb.delete(
             "id_to_failed_actions_map",
             "item_id in ( " + DbSchemaHelper.placeholders(itemIds.size()) + " ) " +
                 " AND item_type = ? ",
             selectionArgsArray);
 
-        transaction.h0();
+        transaction.markSuccessful();
       } finally {
-        transaction.N();
+        transaction.end();
       }
     }
     return Observable.just(Boolean.TRUE);
@@ -2197,22 +2197,22 @@ public class DatabaseHelper {
   public Observable<Boolean> deletePaginationFailures(@NonNull String entityGuid) {
     // entityGuid is matched as the action id in both failed_pagination_actions and the map. The
     // map delete also requires the PAGINATION_FAILURE item type.
-    c9.a_2.e_2 transaction = openTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
 
     try {
-      briteDb.i(
+      briteDb.delete(
           "failed_pagination_actions",
           "id = ?",
           entityGuid);
-      briteDb.i(
+      briteDb.delete(
           "id_to_failed_actions_map",
           "item_type = ?  AND action_id = ?",
           FailedActionType.PAGINATION_FAILURE.getTableName(),
           entityGuid);
 
-      transaction.h0();
+      transaction.markSuccessful();
     } finally {
-      transaction.N();
+      transaction.end();
     }
     return Observable.just(Boolean.TRUE);
   }
@@ -2247,12 +2247,12 @@ public class DatabaseHelper {
     // This follows the same rule as nullOrEqualsClause. "whereColumn = NULL" would match no row,
     // so a null value switches to IS NULL and passes no argument.
     if (whereValue == null) {
-      briteDb.G(t,
+      briteDb.update(t,
           SQLiteDatabase.CONFLICT_NONE,
           value,
           whereColumn + " IS NULL ");
     } else {
-      briteDb.G(t,
+      briteDb.update(t,
           SQLiteDatabase.CONFLICT_NONE,
           value,
           whereColumn + " = ? ",
@@ -2263,7 +2263,7 @@ public class DatabaseHelper {
   //#endregion
 
   public Observable<List<IssueTemplateEntity>> getRecentTemplates2(String projectId, int limit) {
-    return j9.d_2.b(database.getIssueTemplateDao().getRecentTemplates(projectId, limit).n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getIssueTemplateDao().getRecentTemplates(projectId, limit).n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertIssueTemplateInfo(IssueTemplateAdditionalInfoEntity info) {
@@ -2271,19 +2271,19 @@ public class DatabaseHelper {
   }
 
   public Observable<List<CategoryWithRootCauses>> getCategories2(String issueTypeId) {
-    return j9.d_2.b(database.getRootCauseDao().getCategories(issueTypeId).n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategories(issueTypeId).n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<CategoryWithRootCauses>> getCategoriesForType2(String projectId, String issueTypeId) {
-    return j9.d_2.b(database.getRootCauseDao().getCategoriesForType(projectId, issueTypeId).n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoriesForType(projectId, issueTypeId).n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RootCause>> getRootCauses2(List<String> categoryIds) {
-    return j9.d_2.b(database.getRootCauseDao().getRootCauses(categoryIds).n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCauses(categoryIds).n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<CategoryWithRootCauses> getCategoryForRootCause2(String projectId, String rootCauseId) {
-    return j9.d_2.b(database.getRootCauseDao().getCategoryForRootCause(projectId, rootCauseId).n(), r9.a_2.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoryForRootCause(projectId, rootCauseId).n(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertCategoryMappings2(List<CategoryMapping> mappings) {
@@ -2311,12 +2311,12 @@ public class DatabaseHelper {
     // A root cause counts as stale when it is stored under one of these categories but not
     // contained in rootCauses. List.contains compares with RootCause.equals. Root causes of
     // categories missing from the list are never considered.
-    return j9.d_2.b(database.getRootCauseDao().getRootCausesForCategories(categoryIds).n()
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCausesForCategories(categoryIds).n()
         .C(list -> asIterable(list))
         .v((rootCause) -> isNotInList(rootCauses, rootCause))
         .b0()
         .k((staleRootCauses) -> deleteRootCauses2(staleRootCauses))
-        .u(), r9.a_2.LATEST);
+        .u(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static Iterable<RootCause> asIterable(List<RootCause> rootCauses) throws Exception {
@@ -2336,10 +2336,10 @@ public class DatabaseHelper {
     return Boolean.TRUE;
   }
 
-  private static List<String> readOxygenIds(c9.e_2.e_3 query) {
+  private static List<String> readOxygenIds(com.squareup.sqlbrite3.SqlBrite.Query query) {
     List<String> oxygenIds;
     // try-with-resources closes the cursor on every path. A null cursor yields an empty list.
-    try (Cursor cursor = query.d()) {
+    try (Cursor cursor = query.run()) {
       oxygenIds = new ArrayList<>();
       if (cursor != null) {
         // The column index is looked up once, outside the loop, and a NULL oxygen_id is added to
@@ -2353,9 +2353,9 @@ public class DatabaseHelper {
     return oxygenIds;
   }
 
-  private static List<String> readOxygenIds2(c9.e_2.e_3 query) {
+  private static List<String> readOxygenIds2(com.squareup.sqlbrite3.SqlBrite.Query query) {
     List<String> oxygenIds;
-    try (Cursor cursor = query.d()) {
+    try (Cursor cursor = query.run()) {
       oxygenIds = new ArrayList<>();
       if (cursor != null) {
         int columnIndex = cursor.getColumnIndex("oxygen_id");

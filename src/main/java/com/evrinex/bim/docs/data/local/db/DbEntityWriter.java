@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import database.DatabaseConnection;
+import com.squareup.sqlbrite3.BriteDatabase;
 
 import logging.Logger;
 
@@ -22,23 +22,23 @@ import java.util.List;
  */
 public class DbEntityWriter
 {
-    public static void insertAllInTransaction(@NonNull final DatabaseConnection db, final List<? extends DbEntity> entities)
+    public static void insertAllInTransaction(@NonNull final BriteDatabase db, final List<? extends DbEntity> entities)
     {
         insertAllInTransactionWithValues(db, entities, null);
     }
 
-    public static void insertAllInTransactionWithValues(@NonNull final DatabaseConnection db,
+    public static void insertAllInTransactionWithValues(@NonNull final BriteDatabase db,
                                                         @Nullable final List<? extends DbEntity> entities,
                                                         @Nullable final ContentValues extraValues)
     {
 
-        // setSuccessful is reached only if every insert returns without throwing. end() runs
+        // markSuccessful is reached only if every insert returns without throwing. end() runs
         // either way.
-        DatabaseConnection.DatabaseTransaction transaction = db.beginTransaction();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         try
         {
             insertAllWithValues(db, entities, extraValues);
-            transaction.setSuccessful();
+            transaction.markSuccessful();
         }
         finally
         {
@@ -46,7 +46,7 @@ public class DbEntityWriter
         }
     }
 
-    public static void insertAll(@NonNull final DatabaseConnection db, @Nullable final List<? extends DbEntity> entities)
+    public static void insertAll(@NonNull final BriteDatabase db, @Nullable final List<? extends DbEntity> entities)
     {
         insertAllWithValues(db, entities, null);
     }
@@ -54,7 +54,7 @@ public class DbEntityWriter
     /**
      * A null list writes nothing. The same extraValues go onto each entity.
      */
-    public static void insertAllWithValues(@NonNull final DatabaseConnection db,
+    public static void insertAllWithValues(@NonNull final BriteDatabase db,
                                            @Nullable final List<? extends DbEntity> entities,
                                            @Nullable final ContentValues extraValues)
     {
@@ -70,15 +70,15 @@ public class DbEntityWriter
     /**
      * Wraps the exists-then-write pairs of each upsert in one transaction.
      */
-    public static void updateAllInTransaction(@NonNull final DatabaseConnection db,
+    public static void updateAllInTransaction(@NonNull final BriteDatabase db,
                                               @Nullable final List<? extends UpdatableDbEntity> entities,
                                               @Nullable final ContentValues extraValues)
     {
-        DatabaseConnection.DatabaseTransaction transaction = db.beginTransaction();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         try
         {
             updateAll(db, entities, extraValues);
-            transaction.setSuccessful();
+            transaction.markSuccessful();
         }
         finally
         {
@@ -86,7 +86,7 @@ public class DbEntityWriter
         }
     }
 
-    public static void updateAll(@NonNull final DatabaseConnection db,
+    public static void updateAll(@NonNull final BriteDatabase db,
                                  @Nullable final List<? extends UpdatableDbEntity> entities,
                                  @Nullable final ContentValues extraValues)
     {
@@ -102,19 +102,19 @@ public class DbEntityWriter
     /**
      * Delete and inserts share one transaction, which is marked successful only if both finish.
      */
-    public static void deleteAndInsertAll(@NonNull final DatabaseConnection db,
+    public static void deleteAndInsertAll(@NonNull final BriteDatabase db,
                                           @NonNull final String tableName,
                                           @Nullable final String where,
                                           @Nullable final String[] selectionArgs,
                                           @Nullable final List<? extends DbEntity> entities,
                                           @Nullable final ContentValues extraValues)
     {
-        DatabaseConnection.DatabaseTransaction transaction = db.beginTransaction();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         try
         {
             db.delete(tableName, where, selectionArgs);
             insertAllWithValues(db, entities, extraValues);
-            transaction.setSuccessful();
+            transaction.markSuccessful();
         }
         finally
         {
@@ -125,7 +125,7 @@ public class DbEntityWriter
     /**
      * Any failure or a null cursor reports false, so upsertEntity falls back to an insert.
      */
-    public static boolean exists(@NonNull final DatabaseConnection db, @NonNull final UpdatableDbEntity entity)
+    public static boolean exists(@NonNull final BriteDatabase db, @NonNull final UpdatableDbEntity entity)
     {
         try
         {
@@ -172,7 +172,7 @@ public class DbEntityWriter
         return result;
     }
 
-    public static void insertEntity(@NonNull final DatabaseConnection db,
+    public static void insertEntity(@NonNull final BriteDatabase db,
                                     @NonNull final DbEntity entity,
                                     @Nullable final ContentValues extraValues)
     {
@@ -180,7 +180,7 @@ public class DbEntityWriter
         db.insert(entity.tableName(), SQLiteDatabase.CONFLICT_REPLACE, buildValues(entity, extraValues));
     }
 
-    public static void updateEntity(@NonNull final DatabaseConnection db,
+    public static void updateEntity(@NonNull final BriteDatabase db,
                                     @NonNull final UpdatableDbEntity entity,
                                     @Nullable final ContentValues extraValues)
     {
@@ -194,7 +194,7 @@ public class DbEntityWriter
      * the write are two statements, so callers needing atomicity wrap them as
      * updateAllInTransaction does.
      */
-    public static void upsertEntity(@NonNull final DatabaseConnection db,
+    public static void upsertEntity(@NonNull final BriteDatabase db,
                                     @NonNull final UpdatableDbEntity entity,
                                     @Nullable final ContentValues extraValues)
     {

@@ -68,8 +68,8 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             Observable.just(rootFolder)
                 .d0(
                     getChildFolders(rootFolder.urn())
-                        .H()
-                        .H0 { Observable.from(it) } // emit the children one by one
+                        .first()
+                        .switchMap { Observable.from(it) } // emit the children one by one
                 )
         }
     }
@@ -295,12 +295,12 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
 
         // Grab the roots for the project
         return getRootFolders(projectId)
-            .H()
-            .H0 { Observable.from(it) }
-            .J { loadFolderTree(it) }
+            .first()
+            .switchMap { Observable.from(it) }
+            .flatMap { loadFolderTree(it) }
             // Turn collection of folders back into a list
-            .V0()
-            .H()
+            .toList()
+            .first()
             .map { cachedFolders -> mergeFoldersWithCache(newFolders, cachedFolders) }
     }
 
@@ -702,7 +702,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
                 .mapToList { FileEntity.create(it) }
                 .map { setSetsNamesToFiles(it) }
                 .map {
-                    Ya.a_2.a.a("callout matched %d files", it.size)
+                    timber.log.Timber.Forest.e("callout matched %d files", it.size)
                     // Several files can match, and there is no ORDER BY, so which one comes first
                     // is not fixed. With no match, the empty default is emitted and then turned
                     // into null below.

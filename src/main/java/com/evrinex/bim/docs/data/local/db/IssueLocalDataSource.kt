@@ -851,7 +851,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
     ): Observable<BaseIssueEntity?> {
         when (issueType) {
             IssueType.BribeRia -> return getBribeRiaById(issueId).map<BaseIssueEntity?> { entity -> entity }
-            else -> Ya.a_2.a.b("getBaseIssue not implemented for type %s", issueType.name)
+            else -> timber.log.Timber.Forest.e("getBaseIssue not implemented for type %s", issueType.name)
         }
         return Observable.just(null)
     }
@@ -887,7 +887,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
     open fun getBaseIssue(issueType: IssueType, issueId: String?): Observable<BaseIssueEntity?> {
         when (issueType) {
             IssueType.BribeRia -> return getBribeRiaByTmpId(issueId).map<BaseIssueEntity?> { entity -> entity }
-            else -> Ya.a_2.a.b("getBaseIssue not implemented for type %s", issueType.name)
+            else -> timber.log.Timber.Forest.e("getBaseIssue not implemented for type %s", issueType.name)
         }
         return Observable.just(null)
     }

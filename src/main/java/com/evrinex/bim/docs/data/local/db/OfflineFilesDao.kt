@@ -132,7 +132,7 @@ open class OfflineFilesDao(
      * True only when the query yields at least one row. A null cursor gives false, and use closes
      * the cursor either way.
      */
-    private fun hasFirstRow(query: c9.e_2.e_3): Boolean =
+    private fun hasFirstRow(query: com.squareup.sqlbrite3.SqlBrite.Query): Boolean =
         query.d()?.use { it.moveToFirst() } ?: false
 
     private fun recordForFileProject(cursor: Cursor): OfflineFilesRecordEntity =
@@ -205,7 +205,7 @@ open class OfflineFilesDao(
      * getSyncableFilesForProject, returning records instead of files.
      */
     internal open fun getActiveRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM file JOIN offline_files_record" +
@@ -222,7 +222,7 @@ open class OfflineFilesDao(
                 projectId
             )
             .f0 { cursor -> recordForProjectStatus(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -242,7 +242,7 @@ open class OfflineFilesDao(
                         " OR extra_sync_progress_markups = " + notStartedProgress +
                         " OR extra_sync_progress_callouts = " + notStartedProgress +
                         " OR extra_sync_progress_field_issues = " + notStartedProgress + ")"
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .g(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record WHERE " + progressCondition +
@@ -252,7 +252,7 @@ open class OfflineFilesDao(
                     SyncStatus.PENDING.value
                 )
                 .g0 { cursor -> recordSyncProgress(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -296,7 +296,7 @@ open class OfflineFilesDao(
      */
     internal open val firstReadyToFinalizeRecord: Observable<OfflineFilesRecordEntity>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .g(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record WHERE " +
@@ -311,7 +311,7 @@ open class OfflineFilesDao(
                     SyncStatus.CANCELED.value
                 )
                 .g0 { cursor -> recordPendingCallouts(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -329,7 +329,7 @@ open class OfflineFilesDao(
      */
     internal open fun failRecord(fileUrn: String?, offlineFilesRecordEntity: OfflineFilesRecordEntity?): Boolean {
         if (offlineFilesRecordEntity == null || offlineFilesRecordEntity.syncStatus == SyncStatus.SYNC_ERROR) {
-            Ya.a_2.a.b("Failed to fail offline file record for file: %s", fileUrn)
+            timber.log.Timber.Forest.e("Failed to fail offline file record for file: %s", fileUrn)
             return false
         }
         // Resetting extra_sync_progress to -1 gives it the same value as notStartedProgress.
@@ -342,12 +342,12 @@ open class OfflineFilesDao(
     /**
      * Returns all oss file download records of a project and owner id.
      */
-    open fun getOssDownloadRecordsByOwner(projectId: String, ownerId: String): r9.e_2<List<OssFileDownloadRecord>> {
+    open fun getOssDownloadRecordsByOwner(projectId: String, ownerId: String): io.reactivex.Flowable<List<OssFileDownloadRecord>> {
         return databaseHelper.database.ossFileDownloadRecordDao().getOssFileDownloadRecordByOwner(projectId, ownerId)
     }
 
     open fun getRecordsUnderRootFolder(rootFolderUrn: String): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .f(
                 listOf(
                     "offline_files_record",
@@ -361,7 +361,7 @@ open class OfflineFilesDao(
                 QueryUtils.toExtensionPattern(rootFolderUrn)
             )
             .f0 { cursor -> recordForRootFolder(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -371,14 +371,14 @@ open class OfflineFilesDao(
     open fun getOssDownloadRecordForAttachment(
         projectId: String,
         attachmentId: String
-    ): r9.v_2<OssFileDownloadRecord> {
+    ): io.reactivex.Single<OssFileDownloadRecord> {
         return databaseHelper.database.ossFileDownloadRecordDao().getOssFileDownloadRecordForAttachment(projectId, attachmentId)
     }
 
     /**
      * Returns the OssFileDownloadRecord objects of a project which are being deleted.
      */
-    open fun getDeletingOssDownloadRecords(projectId: String): r9.e_2<OssFileDownloadRecord> {
+    open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
         return databaseHelper.database.ossFileDownloadRecordDao()
             .getOssFileDownloadRecordsByStatus(projectId, "DELETING")
     }
@@ -388,7 +388,7 @@ open class OfflineFilesDao(
      */
     open val activeFiles: Observable<List<FileEntity>>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .g(
                     "file",
                     "SELECT file.* FROM file" +
@@ -398,14 +398,14 @@ open class OfflineFilesDao(
                     SyncStatus.CANCELED.value
                 )
                 .f0 { cursor -> fileSyncActive(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
     /**
      * Returns the OssFileDownloadRecord objects of a project which are queued to be downloaded.
      */
-    open fun getPendingOssDownloadRecords(projectId: String): r9.e_2<OssFileDownloadRecord> {
+    open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
         return databaseHelper.database.ossFileDownloadRecordDao()
             .getOssFileDownloadRecordsByStatus(projectId, "PENDING")
     }
@@ -415,7 +415,7 @@ open class OfflineFilesDao(
      * and files under tracked folders.
      */
     internal open fun getActiveFilesForProject(projectId: String?): Observable<List<FileEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "file",
                 "SELECT file.* FROM file" +
@@ -426,7 +426,7 @@ open class OfflineFilesDao(
                 SyncStatus.CANCELED.value
             )
             .f0 { cursor -> fileForProject(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -438,14 +438,14 @@ open class OfflineFilesDao(
      * Sheets come back ordered by extra_row_order.
      */
     internal open fun getSheetsByFileUrn(fileUrn: String?): Observable<List<SheetEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "sheet",
                 "SELECT * FROM sheet WHERE file_urn = ?  ORDER BY extra_row_order",
                 fileUrn
             )
             .f0 { cursor -> sheetFromCursor(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -454,7 +454,7 @@ open class OfflineFilesDao(
      * CANCELED nor NOT_SYNCED.
      */
     internal open fun getActiveFilesInFolder(folderUrn: String?): Observable<List<FileEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "file",
                 "SELECT file.* FROM file" +
@@ -466,12 +466,12 @@ open class OfflineFilesDao(
                 folderUrn
             )
             .f0 { cursor -> fileInFolder(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getSheetByViewable(fileUrn: String?, viewableUrn: String?): Observable<SheetEntity> {
-        val observable = j9.d_2.b(databaseHelper.dbHelper
+        val observable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "sheet",
                 "SELECT * FROM sheet WHERE file_urn = ? AND sheet_urn = ?",
@@ -479,7 +479,7 @@ open class OfflineFilesDao(
                 viewableUrn
             )
             .h0({ cursor -> sheetRow(cursor) }, DefaultEntities.sheet),
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
         // Emits null rather than a sheet when the urn is null or empty, so subscribers must accept
         // null items.
@@ -492,7 +492,7 @@ open class OfflineFilesDao(
     }
 
     internal open fun getSyncableFilesForProject(projectId: String?): Observable<List<FileEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "file",
                 "SELECT file.* FROM file" +
@@ -510,7 +510,7 @@ open class OfflineFilesDao(
                 projectId
             )
             .f0 { cursor -> fileForProjectFiltered(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -520,7 +520,7 @@ open class OfflineFilesDao(
      */
     open val recordsWithViewOptionMismatch: Observable<List<OfflineFilesRecordEntity>>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .f(
                     listOf("offline_files_record", "file"),
                     "SELECT offline_files_record.* FROM offline_files_record" +
@@ -531,7 +531,7 @@ open class OfflineFilesDao(
                             " LIMIT 20"
                 )
                 .f0 { cursor -> recordWithViewOption(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -558,9 +558,9 @@ open class OfflineFilesDao(
                             " LIMIT 1 ",
                     SyncStatus.PENDING.value
                 )
-            return j9.d_2.b(
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(
                 source.L { query -> hasFirstRow(query) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -568,7 +568,7 @@ open class OfflineFilesDao(
      * Same filter as getActiveFilesForProject, returning records instead of files.
      */
     internal open fun getActiveRecordsForProjectFiles(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM " +
@@ -580,7 +580,7 @@ open class OfflineFilesDao(
                 SyncStatus.CANCELED.value
             )
             .f0 { cursor -> recordForFileProject(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -590,7 +590,7 @@ open class OfflineFilesDao(
      */
     internal open val firstCanceledRecordWithProgress: Observable<OfflineFilesRecordEntity>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .g(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record" +
@@ -599,7 +599,7 @@ open class OfflineFilesDao(
                     SyncStatus.CANCELED.value
                 )
                 .g0 { cursor -> recordPendingSync(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -637,7 +637,7 @@ open class OfflineFilesDao(
      */
     internal open val foldersWithPendingFiles: Observable<List<FolderEntity>>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .f(
                     listOf(
                         "folder",
@@ -653,7 +653,7 @@ open class OfflineFilesDao(
                     SyncStatus.PENDING.value
                 )
                 .f0 { cursor -> folderFromCursor(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -730,7 +730,7 @@ open class OfflineFilesDao(
 
     internal open val recordsNotCanceled: Observable<List<OfflineFilesRecordEntity>>
         get() {
-            return j9.d_2.b(databaseHelper.dbHelper
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .g(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record" +
@@ -739,7 +739,7 @@ open class OfflineFilesDao(
                     SyncStatus.CANCELED.value
                 )
                 .f0 { cursor -> recordNotCanceled(cursor) },
-                r9.a_2.LATEST
+                io.reactivex.BackpressureStrategy.LATEST
             )
         }
 
@@ -782,7 +782,7 @@ open class OfflineFilesDao(
                         " WHERE file_urn = ? ",
                 fileUrn
             )
-        val observable = j9.d_2.b(
+        val observable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(
             query.h0(
                 { cursor ->
                     recordByFileUrn(
@@ -791,7 +791,7 @@ open class OfflineFilesDao(
                 },
                 DefaultEntities.record
             ),
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
         // As in getSheetByViewable, a record with a null or empty file urn is emitted as null, so
         // subscribers must accept null items.
@@ -842,7 +842,7 @@ open class OfflineFilesDao(
      * File urns are embedded through DbSchemaHelper.quotedList, not bound as arguments.
      */
     internal open fun getRecordsForFileUrns(fileUrns: List<String>?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
@@ -850,12 +850,12 @@ open class OfflineFilesDao(
                         " IN (" + DbSchemaHelper.quotedList(fileUrns) + ") "
             )
             .f0 { cursor -> recordForFileUrns(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .f(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
@@ -866,12 +866,12 @@ open class OfflineFilesDao(
                 folderUrn
             )
             .f0 { cursor -> recordForFolderUrn(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .f(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
@@ -881,7 +881,7 @@ open class OfflineFilesDao(
                 projectId
             )
             .f0 { cursor -> recordForProjectUrn(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -893,7 +893,7 @@ open class OfflineFilesDao(
         syncStatus: SyncStatus,
         maxFiles: Int
     ): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .f(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
@@ -904,7 +904,7 @@ open class OfflineFilesDao(
                 syncStatus.value
             )
             .f0 { cursor -> recordWithStatus(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -913,7 +913,7 @@ open class OfflineFilesDao(
      * row.
      */
     internal open fun getSyncedOrInProgressRecords(): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
@@ -925,7 +925,7 @@ open class OfflineFilesDao(
                 SyncStatus.FINALIZING.value
             )
             .f0 { cursor -> recordSyncedOrInProgress(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -934,7 +934,7 @@ open class OfflineFilesDao(
      * concatenated into LIMIT as in getRecordsWithStatus.
      */
     internal open fun getStartingOrInProgressRecords(maxFiles: Int): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
@@ -945,7 +945,7 @@ open class OfflineFilesDao(
                 SyncStatus.SYNC_IN_PROGRESS.value
             )
             .f0 { cursor -> recordStartingOrInProgress(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -957,7 +957,7 @@ open class OfflineFilesDao(
     internal open fun countRecordsByStatus(projectId: String, statusList: List<String>?): Observable<Int> {
         return if (statusList == null || statusList.isEmpty()) {
             Observable.just(0)
-        } else j9.d_2.b(databaseHelper.dbHelper
+        } else hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .f(
                 listOf("offline_files_record", "file"),
                 "SELECT Count(*) FROM offline_files_record" +
@@ -970,12 +970,12 @@ open class OfflineFilesDao(
                 projectId
             )
             .h0({ cursor -> countFromCursor(cursor) }, 0),
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsForUrns(urnsList: Collection<String>?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
@@ -983,7 +983,7 @@ open class OfflineFilesDao(
                         " IN ( " + DbSchemaHelper.quotedList(urnsList?.toList()) + " )"
             )
             .f0 { cursor -> recordForUrns(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
@@ -991,7 +991,7 @@ open class OfflineFilesDao(
      * Same filter as getActiveFilesInFolder, returning records instead of files.
      */
     internal open fun getActiveRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
-        return j9.d_2.b(databaseHelper.dbHelper
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .g(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM file" +
@@ -1003,7 +1003,7 @@ open class OfflineFilesDao(
                 folderUrn
             )
             .f0 { cursor -> recordForFolder(cursor) },
-            r9.a_2.LATEST
+            io.reactivex.BackpressureStrategy.LATEST
         )
     }
 }

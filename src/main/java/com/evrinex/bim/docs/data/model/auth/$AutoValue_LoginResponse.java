@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.auth;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value holder for a login reply. Every field is required and is non-null once the

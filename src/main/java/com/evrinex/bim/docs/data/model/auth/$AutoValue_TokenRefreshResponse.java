@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.auth;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable pair of a token and its expiration. Both are required.

@@ -6,7 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Patch body holding a resource type and an object of patchable attributes keyed by
@@ -39,8 +39,8 @@ public class BaseEmptyPatchRequestData {
     public String getAttributeAsString(PatchKey key) {
         // The result stays null when r() returns null or j() is true.
         String result = null;
-        JsonElement jsonElement = mAttributes.r(key.value());
-        if ((jsonElement != null) && !jsonElement.j()) {
+        JsonElement jsonElement = mAttributes.get(key.value());
+        if ((jsonElement != null) && !jsonElement.isJsonNull()) {
             result = jsonElement.getAsString();
         }
         return result;
@@ -48,8 +48,8 @@ public class BaseEmptyPatchRequestData {
 
     public Number getAttributeAsNumber(PatchKey key) {
         Number result = null;
-        JsonElement jsonElement = mAttributes.r(key.value());
-        if ((jsonElement != null) && !jsonElement.j()) {
+        JsonElement jsonElement = mAttributes.get(key.value());
+        if ((jsonElement != null) && !jsonElement.isJsonNull()) {
             result = jsonElement.getAsNumber();
         }
         return result;
@@ -57,17 +57,17 @@ public class BaseEmptyPatchRequestData {
 
     public Boolean getAttributeAsBoolean(PatchKey key) {
         Boolean result = null;
-        JsonElement jsonElement = mAttributes.r(key.value());
-        if ((jsonElement != null) && !jsonElement.j()) {
-            result = jsonElement.a();
+        JsonElement jsonElement = mAttributes.get(key.value());
+        if ((jsonElement != null) && !jsonElement.isJsonNull()) {
+            result = jsonElement.getAsBoolean();
         }
         return result;
     }
 
     public JsonArray getAttributeAsArray(PatchKey key) {
         JsonArray result = null;
-        JsonElement jsonElement = mAttributes.r(key.value());
-        if ((jsonElement != null) && !jsonElement.j()) {
+        JsonElement jsonElement = mAttributes.get(key.value());
+        if ((jsonElement != null) && !jsonElement.isJsonNull()) {
             result = jsonElement.getAsJsonArray();
         }
         return result;
@@ -80,11 +80,11 @@ public class BaseEmptyPatchRequestData {
     }
 
     public JsonElement getAttributesAsJsonElement(PatchKey key) {
-        return mAttributes.r(key.value());
+        return mAttributes.get(key.value());
     }
 
     public JsonObject getAttributesAsJsonObject(PatchKey key) {
-        return mAttributes.r(key.value()).getAsJsonObject();
+        return mAttributes.get(key.value()).getAsJsonObject();
     }
 
     public JsonObject getAttributes() {
@@ -92,7 +92,7 @@ public class BaseEmptyPatchRequestData {
     }
 
     protected void removeAttribute(PatchKey key) {
-        mAttributes.w(key.value());
+        mAttributes.remove(key.value());
     }
 
     public void setAttribute(PatchKey key, String value) {
@@ -118,7 +118,7 @@ public class BaseEmptyPatchRequestData {
      */
     protected static Gson gsonBuilder() {
         return new GsonBuilder()
-                .f()
+                .excludeFieldsWithoutExposeAnnotation()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 .create();
     }

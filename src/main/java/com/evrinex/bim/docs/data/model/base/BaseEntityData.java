@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.base;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import app.util.AppUtils2;
 

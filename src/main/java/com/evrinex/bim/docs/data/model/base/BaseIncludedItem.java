@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Included resource with an id and a raw type; attributes() may be null and needs a check before

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.base;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Base class for a patch request to be sent to the server.

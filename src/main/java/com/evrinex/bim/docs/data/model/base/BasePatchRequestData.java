@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.base;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Adds a resource id to the patch body; setId can change it after construction.

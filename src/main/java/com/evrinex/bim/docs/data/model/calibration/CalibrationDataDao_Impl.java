@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r9.v_2;
+
 
 public final class CalibrationDataDao_Impl implements CalibrationDataDao {
   private final RoomDatabase __db;
@@ -88,7 +88,7 @@ public final class CalibrationDataDao_Impl implements CalibrationDataDao {
   }
 
   @Override
-  public v_2<CalibrationDataEntity> getCalibrationData(String containerId,
+  public io.reactivex.Single<CalibrationDataEntity> getCalibrationData(String containerId,
       String versionUrn, String guid) {
     final String _sql = "SELECT * FROM calibration_data WHERE container_id = ? AND version_urn = ? AND guid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

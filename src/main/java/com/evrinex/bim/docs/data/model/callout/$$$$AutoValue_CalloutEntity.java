@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.callout;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is an immutable value class in which both fileUrn and calloutsData are required and never
@@ -26,13 +26,13 @@ abstract class $$$$AutoValue_CalloutEntity extends CalloutEntity {
     this.calloutsData = calloutsData;
   }
 
-  @b_2("file_urn")
+  @SerializedName("file_urn")
   @Override
   public String fileUrn() {
     return fileUrn;
   }
 
-  @b_2("callouts_data")
+  @SerializedName("callouts_data")
   @Override
   public String calloutsData() {
     return calloutsData;

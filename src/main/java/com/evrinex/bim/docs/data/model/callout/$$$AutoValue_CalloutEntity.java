@@ -1,12 +1,12 @@
 package com.evrinex.bim.docs.data.model.callout;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
 abstract class $$$AutoValue_CalloutEntity extends $$$$AutoValue_CalloutEntity {
 
-  static final e_2<Cursor, CalloutEntity> MAPPER = new e_2<Cursor, CalloutEntity>() {
+  static final Func1<Cursor, CalloutEntity> MAPPER = new Func1<Cursor, CalloutEntity>() {
     @Override
     public AutoValue_CalloutEntity call(Cursor cursor) {
       return $$$AutoValue_CalloutEntity.createFromCursor(cursor);

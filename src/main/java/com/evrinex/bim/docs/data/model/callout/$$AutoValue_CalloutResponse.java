@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.callout;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class $$AutoValue_CalloutResponse extends CalloutResponse {
 
@@ -17,7 +17,7 @@ abstract class $$AutoValue_CalloutResponse extends CalloutResponse {
     this.callouts = callouts;
   }
 
-  @b_2("dm_calloutlink")
+  @SerializedName("dm_calloutlink")
   @Override
   public JsonElementStringWrapper callouts() {
     return callouts;

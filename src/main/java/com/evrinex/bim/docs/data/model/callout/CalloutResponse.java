@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class CalloutResponse implements Parcelable {
   /**

@@ -253,7 +253,7 @@ abstract class $$$$AutoValue_ChecklistAttributes extends ChecklistAttributes {
      */
     @Nullable
     @Override
-    @g8.b_2("location")
+    @com.google.gson.annotations.SerializedName("location")
     public String lbsLocationId() {
         return lbsLocationId;
     }
@@ -317,33 +317,33 @@ abstract class $$$$AutoValue_ChecklistAttributes extends ChecklistAttributes {
     }
 
     @Override
-    @g8.b_2("signaturesStatus")
+    @com.google.gson.annotations.SerializedName("signaturesStatus")
     public String signaturesStatus() {
         return signaturesStatus;
     }
 
     @Override
-    @g8.b_2("templateId")
+    @com.google.gson.annotations.SerializedName("templateId")
     public Integer templateId() {
         return templateId;
     }
 
     @Override
-    @g8.b_2("instanceContainerId")
+    @com.google.gson.annotations.SerializedName("instanceContainerId")
     public Integer instanceContainerId() {
         return instanceContainerId;
     }
 
     @Nullable
     @Override
-    @g8.b_2("instanceAttachments")
+    @com.google.gson.annotations.SerializedName("instanceAttachments")
     public List<ChecklistAttachmentAttributes> instanceAttachments() {
         return instanceAttachments;
     }
 
     @Nullable
     @Override
-    @g8.b_2("isArchived")
+    @com.google.gson.annotations.SerializedName("isArchived")
     public Boolean isArchived() {
         return isArchived;
     }

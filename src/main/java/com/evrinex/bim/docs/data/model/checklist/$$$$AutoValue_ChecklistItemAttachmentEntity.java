@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.checklist;
 
 import androidx.annotation.Nullable;
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value holder for one checklist item attachment. It is compared by value, so two

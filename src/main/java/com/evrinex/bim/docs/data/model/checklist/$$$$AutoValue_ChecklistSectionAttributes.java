@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist;
 
 import androidx.annotation.Nullable;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -124,13 +124,13 @@ abstract class $$$$AutoValue_ChecklistSectionAttributes extends ChecklistSection
   }
 
   @Nullable
-  @b_2("instructions")
+  @SerializedName("instructions")
   @Override
   public String instructions() {
     return instructions;
   }
 
-  @b_2("status")
+  @SerializedName("status")
   @Override
   public String statusRaw() {
     return statusRaw;
@@ -142,7 +142,7 @@ abstract class $$$$AutoValue_ChecklistSectionAttributes extends ChecklistSection
   }
 
   @Nullable
-  @b_2("sectionSignatures")
+  @SerializedName("sectionSignatures")
   @Override
   public List<ChecklistSignatureItemEntity> signatures() {
     return signatures;

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist;
 
 import androidx.annotation.Nullable;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only field is content, which may be null. A note with no content is still a valid value.
@@ -19,7 +19,7 @@ abstract class $$$$AutoValue_ChecklistSectionItemNote extends ChecklistSectionIt
   }
 
   @Nullable
-  @b_2("content")
+  @SerializedName("content")
   @Override
   public String content() {
     return content;

@@ -110,14 +110,14 @@ abstract class $$$$AutoValue_ChecklistSignatureItemEntity extends ChecklistSigna
 
     @Override
     @Nullable
-    @g8.b_2("createdAt")
+    @com.google.gson.annotations.SerializedName("createdAt")
     public String createdAt() {
         return createdAt;
     }
 
     @Override
     @Nullable
-    @g8.b_2("deletedAt")
+    @com.google.gson.annotations.SerializedName("deletedAt")
     public String deletedAt() {
         return deletedAt;
     }
@@ -223,49 +223,49 @@ abstract class $$$$AutoValue_ChecklistSignatureItemEntity extends ChecklistSigna
 
     @Override
     @Nullable
-    @g8.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public String id() {
         return id;
     }
 
     @Override
     @Nullable
-    @g8.b_2("index")
+    @com.google.gson.annotations.SerializedName("index")
     public Integer index() {
         return index;
     }
 
     @Override
     @Nullable
-    @g8.b_2("instanceSectionId")
+    @com.google.gson.annotations.SerializedName("instanceSectionId")
     public String instanceSectionId() {
         return instanceSectionId;
     }
 
     @Override
     @Nullable
-    @g8.b_2("instructions")
+    @com.google.gson.annotations.SerializedName("instructions")
     public String instructions() {
         return instructions;
     }
 
     @Override
     @Nullable
-    @g8.b_2("isRequired")
+    @com.google.gson.annotations.SerializedName("isRequired")
     public Boolean isRequired() {
         return isRequired;
     }
 
     @Override
     @Nullable
-    @g8.b_2("ossUrn")
+    @com.google.gson.annotations.SerializedName("ossUrn")
     public String ossUrn() {
         return ossUrn;
     }
 
     @Override
     @Nullable
-    @g8.b_2("requiredBy")
+    @com.google.gson.annotations.SerializedName("requiredBy")
     public String requiredBy() {
         return requiredBy;
     }
@@ -278,28 +278,28 @@ abstract class $$$$AutoValue_ChecklistSignatureItemEntity extends ChecklistSigna
 
     @Override
     @Nullable
-    @g8.b_2("signedAt")
+    @com.google.gson.annotations.SerializedName("signedAt")
     public String signedAt() {
         return signedAt;
     }
 
     @Override
     @Nullable
-    @g8.b_2("signedCompany")
+    @com.google.gson.annotations.SerializedName("signedCompany")
     public String signedCompany() {
         return signedCompany;
     }
 
     @Override
     @Nullable
-    @g8.b_2("signedName")
+    @com.google.gson.annotations.SerializedName("signedName")
     public String signedName() {
         return signedName;
     }
 
     @Override
     @Nullable
-    @g8.b_2("submittedBy")
+    @com.google.gson.annotations.SerializedName("submittedBy")
     public String submittedBy() {
         return submittedBy;
     }
@@ -341,7 +341,7 @@ abstract class $$$$AutoValue_ChecklistSignatureItemEntity extends ChecklistSigna
     }
 
     @Override
-    @g8.b_2("updatedAt")
+    @com.google.gson.annotations.SerializedName("updatedAt")
     @Nullable
     public String updatedAt() {
         return updatedAt;

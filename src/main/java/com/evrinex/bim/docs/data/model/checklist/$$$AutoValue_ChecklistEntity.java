@@ -85,14 +85,14 @@ abstract class $$$AutoValue_ChecklistEntity extends ChecklistEntity {
     return id;
   }
 
-  @g8.b_2("extra_container_id")
+  @com.google.gson.annotations.SerializedName("extra_container_id")
   @Nullable
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @g8.b_2("extra_sync_status")
+  @com.google.gson.annotations.SerializedName("extra_sync_status")
   @Nullable
   @Override
   public String syncStatus() {
@@ -117,7 +117,7 @@ abstract class $$$AutoValue_ChecklistEntity extends ChecklistEntity {
     return treeErrorCounter;
   }
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   @Override
   public ChecklistAttributes attrs() {
     return attrs;

@@ -33,7 +33,7 @@ abstract class $$$AutoValue_ChecklistItemAttachmentAttributes extends $$$$AutoVa
   /**
    * One shared mapper; each call builds a new instance from the cursor's current row.
    */
-  static final La.e_2<Cursor, ChecklistItemAttachmentAttributes> MAPPER = new La.e_2<Cursor, ChecklistItemAttachmentAttributes>() {
+  static final rx.functions.Func1<Cursor, ChecklistItemAttachmentAttributes> MAPPER = new rx.functions.Func1<Cursor, ChecklistItemAttachmentAttributes>() {
     @Override
     public AutoValue_ChecklistItemAttachmentAttributes call(Cursor cursor) {
       return $$$AutoValue_ChecklistItemAttachmentAttributes.createFromCursor(cursor);

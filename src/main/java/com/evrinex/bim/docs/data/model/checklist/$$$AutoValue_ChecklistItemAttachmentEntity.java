@@ -23,7 +23,7 @@ abstract class $$$AutoValue_ChecklistItemAttachmentEntity extends $$$$AutoValue_
     super(id, containerId, syncStatus, syncCounter, treeSyncCounter, treeErrorCounter, attrs, checklistId, itemId, removedLocally, deletionStatus, tmpLocalId, isDocument);
   }
 
-  static final La.e_2<Cursor, ChecklistItemAttachmentEntity> MAPPER = new La.e_2<Cursor, ChecklistItemAttachmentEntity>() {
+  static final rx.functions.Func1<Cursor, ChecklistItemAttachmentEntity> MAPPER = new rx.functions.Func1<Cursor, ChecklistItemAttachmentEntity>() {
     @Override
     public AutoValue_ChecklistItemAttachmentEntity call(Cursor cursor) {
       return $$$AutoValue_ChecklistItemAttachmentEntity.createFromCursor(cursor);

@@ -10,7 +10,7 @@ abstract class $$$AutoValue_ChecklistItemAttachmentUrl extends $$$$AutoValue_Che
     super(url, ossUrn);
   }
 
-  static final La.e_2<Cursor, ChecklistItemAttachmentUrl> MAPPER = new La.e_2<Cursor, ChecklistItemAttachmentUrl>() {
+  static final rx.functions.Func1<Cursor, ChecklistItemAttachmentUrl> MAPPER = new rx.functions.Func1<Cursor, ChecklistItemAttachmentUrl>() {
     @Override
     public AutoValue_ChecklistItemAttachmentUrl call(Cursor cursor) {
       return $$$AutoValue_ChecklistItemAttachmentUrl.createFromCursor(cursor);

@@ -12,7 +12,7 @@ abstract class $$$AutoValue_ChecklistMeta extends $$$$AutoValue_ChecklistMeta {
     super(totalRequiredSignatures, totalItems, totalSignedSignatures, totalUnsignedSignatures);
   }
 
-  static final La.e_2<Cursor, ChecklistMeta> MAPPER = new La.e_2<Cursor, ChecklistMeta>() {
+  static final rx.functions.Func1<Cursor, ChecklistMeta> MAPPER = new rx.functions.Func1<Cursor, ChecklistMeta>() {
     @Override
     public AutoValue_ChecklistMeta call(Cursor cursor) {
       return $$$AutoValue_ChecklistMeta.createFromCursor(cursor);

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist;
 
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable section entity. id and attrs are always non-null; the other six fields may be null.

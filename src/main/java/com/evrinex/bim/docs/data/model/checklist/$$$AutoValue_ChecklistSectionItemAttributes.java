@@ -171,14 +171,14 @@ abstract class $$$AutoValue_ChecklistSectionItemAttributes extends ChecklistSect
    * The string on this annotation is "issuesIds", which differs from the accessor name. Keep it as
    * is when renaming the accessor, since the two are not derived from each other.
    */
-  @g8.b_2("issuesIds")
+  @com.google.gson.annotations.SerializedName("issuesIds")
   @Nullable
   @Override
   public List<String> autoCreatedIssuesIds() {
     return autoCreatedIssuesIds;
   }
 
-  @g8.b_2("instanceItemDocAttachments")
+  @com.google.gson.annotations.SerializedName("instanceItemDocAttachments")
   @Nullable
   @Override
   public List<ChecklistAttachmentAttributes> instanceItemDocAttachments() {

@@ -98,13 +98,13 @@ abstract class $$$AutoValue_ChecklistSectionItemEntity extends ChecklistSectionI
     return id;
   }
 
-  @g8.b_2("extra_container_id")
+  @com.google.gson.annotations.SerializedName("extra_container_id")
   @Override
   public @Nullable String containerId() {
     return containerId;
   }
 
-  @g8.b_2("extra_sync_status")
+  @com.google.gson.annotations.SerializedName("extra_sync_status")
   @Override
   public @Nullable String syncStatus() {
     return syncStatus;
@@ -140,7 +140,7 @@ abstract class $$$AutoValue_ChecklistSectionItemEntity extends ChecklistSectionI
     return sectionIndex;
   }
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   @Override
   public ChecklistSectionItemAttributes attrs() {
     return attrs;

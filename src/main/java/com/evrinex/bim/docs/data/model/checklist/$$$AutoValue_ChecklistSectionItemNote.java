@@ -17,7 +17,7 @@ abstract class $$$AutoValue_ChecklistSectionItemNote extends $$$$AutoValue_Check
   /**
    * Shared, stateless mapper that hands each cursor row to createFromCursor.
    */
-  static final La.e_2<Cursor, ChecklistSectionItemNote> MAPPER = new La.e_2<Cursor, ChecklistSectionItemNote>() {
+  static final rx.functions.Func1<Cursor, ChecklistSectionItemNote> MAPPER = new rx.functions.Func1<Cursor, ChecklistSectionItemNote>() {
 
     @Override
     public AutoValue_ChecklistSectionItemNote call(final Cursor cursor) {

@@ -56,7 +56,7 @@ abstract class $$$AutoValue_ChecklistSignatureItemEntity extends $$$$AutoValue_C
    * Shared mapper that hands each cursor row to createFromCursor. Each call builds its own graphic
    * adapter.
    */
-  static final La.e_2<Cursor, ChecklistSignatureItemEntity> MAPPER = new La.e_2<Cursor, ChecklistSignatureItemEntity>() {
+  static final rx.functions.Func1<Cursor, ChecklistSignatureItemEntity> MAPPER = new rx.functions.Func1<Cursor, ChecklistSignatureItemEntity>() {
 
     @Override
     public AutoValue_ChecklistSignatureItemEntity call(final Cursor cursor) {
@@ -112,7 +112,7 @@ abstract class $$$AutoValue_ChecklistSignatureItemEntity extends $$$$AutoValue_C
     @Nullable Integer extraSectionIdx = cursor.isNull(extraSectionIdxIdx) ? null : cursor.getInt(extraSectionIdxIdx);
     // The graphic is read by the adapter from the "graphic" column, not by the index lookups used
     // for the other properties.
-    @Nullable SignatureGraphic graphic = graphicAdapter.fromCursor_2(cursor, "graphic");
+    @Nullable SignatureGraphic graphic = graphicAdapter.fromCursor(cursor, "graphic");
     int uuidIdx = cursor.getColumnIndexOrThrow("uuid");
     @Nullable String uuid = cursor.isNull(uuidIdx) ? null : cursor.getString(uuidIdx);
     int errorMessageIdx = cursor.getColumnIndexOrThrow("error_message");

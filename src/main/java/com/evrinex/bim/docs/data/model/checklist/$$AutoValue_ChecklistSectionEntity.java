@@ -77,7 +77,7 @@ abstract class $$AutoValue_ChecklistSectionEntity extends $$$AutoValue_Checklist
       int index = cursor.getColumnIndexOrThrow("extra_checklist_id");
       checklistId = cursor.isNull(index) ? null : cursor.getString(index);
     }
-    ChecklistSectionAttributes attrs = attrsColumnAdapter.fromCursor_2(cursor, "attrs");
+    ChecklistSectionAttributes attrs = attrsColumnAdapter.fromCursor(cursor, "attrs");
     return new AutoValue_ChecklistSectionEntity(
         id,
         serverProjectId,

@@ -66,9 +66,9 @@ abstract class $$AutoValue_ChecklistSectionItemAttributes extends $$$AutoValue_C
             new ChecklistAttachmentAttributesAdapter();
 
     List<String> permittedAttributes =
-            permittedAttributesColumnAdapter.fromCursor_2(cursor, "permitted_attributes");
+            permittedAttributesColumnAdapter.fromCursor(cursor, "permitted_attributes");
     List<String> permittedActions =
-            permittedAttributesColumnAdapter.fromCursor_2(cursor, "permitted_actions");
+            permittedAttributesColumnAdapter.fromCursor(cursor, "permitted_actions");
     // Read with fromCursor, as is issueCreatedData. The other adapters here use fromCursor_2.
     String instanceRevision =
             instanceRevisionColumnAdapter.fromCursor(
@@ -97,7 +97,7 @@ abstract class $$AutoValue_ChecklistSectionItemAttributes extends $$$AutoValue_C
       title = cursor.getString(index);
     }
     List<SectionItemInstructions> instructions =
-            instructionsColumnAdapter.fromCursor_2(cursor, "instructions");
+            instructionsColumnAdapter.fromCursor(cursor, "instructions");
     Boolean isRequired;
     {
       int index = cursor.getColumnIndexOrThrow("is_required");
@@ -106,12 +106,12 @@ abstract class $$AutoValue_ChecklistSectionItemAttributes extends $$$AutoValue_C
       isRequired = cursor.getInt(index) == 1;
     }
     SectionItemResponseType responseType =
-            responseTypeColumnAdapter.fromCursor_2(
+            responseTypeColumnAdapter.fromCursor(
             cursor, "responseType");
     ChecklistSectionItemNote note =
-            noteColumnAdapter.fromCursor_2(cursor, "note");
+            noteColumnAdapter.fromCursor(cursor, "note");
     JsonElementStringWrapper responseTypeValue =
-            responseTypeValueColumnAdapter.fromCursor_2(
+            responseTypeValueColumnAdapter.fromCursor(
             cursor, "response_type_value");
     ChecklistItemIssueCreateResponse issueCreatedData =
             issueCreatedDataColumnAdapter.fromCursor(
@@ -119,10 +119,10 @@ abstract class $$AutoValue_ChecklistSectionItemAttributes extends $$$AutoValue_C
     // Shares the permitted-attributes adapter because this column is also read as a list of
     // strings.
     List<String> autoCreatedIssuesIds =
-            permittedAttributesColumnAdapter.fromCursor_2(
+            permittedAttributesColumnAdapter.fromCursor(
             cursor, "extra_auto_created_issues_ids");
     List<ChecklistAttachmentAttributes> instanceItemDocAttachments =
-            instanceItemDocAttachmentsColumnAdapter.fromCursor_2(
+            instanceItemDocAttachmentsColumnAdapter.fromCursor(
             cursor, "instanceItemDocAttachments");
     return new AutoValue_ChecklistSectionItemAttributes(
         permittedAttributes,

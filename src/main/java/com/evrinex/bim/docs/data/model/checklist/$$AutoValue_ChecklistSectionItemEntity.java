@@ -120,14 +120,14 @@ abstract class $$AutoValue_ChecklistSectionItemEntity
       sectionIndex = cursor.isNull(index) ? null : cursor.getInt(index);
     }
     ChecklistSectionItemAttributes attrs =
-            attrsColumnAdapter.fromCursor_2(cursor, "attrs");
+            attrsColumnAdapter.fromCursor(cursor, "attrs");
     List<String> extraTemplateAttachmentsIds =
-            extraTemplateAttachmentsIdsColumnAdapter.fromCursor_2(
+            extraTemplateAttachmentsIdsColumnAdapter.fromCursor(
             cursor, "extra_template_attachments_ids");
     // autoGenerate goes through ReadOnlyBooleanColumnAdapter, unlike photoSyncStatus, which is
     // decoded inline below.
     Boolean autoGenerate =
-            autoGenerateColumnAdapter.fromCursor_2(cursor, "auto_generate");
+            autoGenerateColumnAdapter.fromCursor(cursor, "auto_generate");
     String templateItemId;
     {
       int index = cursor.getColumnIndexOrThrow("extra_template_item_id");
@@ -152,7 +152,7 @@ abstract class $$AutoValue_ChecklistSectionItemEntity
     // Uses the same StringListAdapter instance as extra_template_attachments_ids; it is reused,
     // not rebuilt.
     List<String> errors =
-            extraTemplateAttachmentsIdsColumnAdapter.fromCursor_2(cursor, "errors");
+            extraTemplateAttachmentsIdsColumnAdapter.fromCursor(cursor, "errors");
     return new AutoValue_ChecklistSectionItemEntity(
         id,
         containerId,

@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 
 import java.util.List;
 
-import mapping.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for checklist entities. This is mainly responsible for the permissions, but also
@@ -89,11 +89,11 @@ public abstract class BaseChecklistEntity implements Syncable {
     /**
      * Stored as the string value that getSyncStatus parses through SyncStatus.getByValue.
      */
-    @FieldName("extra_sync_status")
+    @SerializedName("extra_sync_status")
     @Nullable
     public abstract String syncStatus();
 
-    @FieldName("extra_container_id")
+    @SerializedName("extra_container_id")
     @Nullable
     public abstract String containerId();
 

@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.user.Assignee;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import mapping.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class ChecklistAssignee implements Parcelable {
 
@@ -47,7 +47,7 @@ public abstract class ChecklistAssignee implements Parcelable {
     /**
      * Read and written under the field name assigneeId, not oxygenId.
      */
-    @FieldName("assigneeId")
+    @SerializedName("assigneeId")
     @Nullable
     public abstract String /* oxygen id */ oxygenId();
 

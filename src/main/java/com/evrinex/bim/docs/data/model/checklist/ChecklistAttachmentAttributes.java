@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import mapping.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null. create passes its arguments in the order the generated constructor
@@ -36,19 +36,19 @@ public abstract class ChecklistAttachmentAttributes implements Parcelable {
      * The FieldName values repeat the accessor names, so stored columns and accessors share names.
      */
     @Nullable
-    @FieldName("instanceId")
+    @SerializedName("instanceId")
     public abstract String instanceId();
 
     @Nullable
-    @FieldName("version")
+    @SerializedName("version")
     public abstract Integer version();
 
     @Nullable
-    @FieldName("id")
+    @SerializedName("id")
     public abstract String id();
 
     @Nullable
-    @FieldName("lineageUrn")
+    @SerializedName("lineageUrn")
     public abstract String lineageUrn();
 
     public abstract ContentValues toContentValues();

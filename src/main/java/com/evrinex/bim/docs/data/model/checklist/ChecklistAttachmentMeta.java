@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import mapping.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contains the metadata for the checklist attachment data
@@ -36,7 +36,7 @@ public abstract class ChecklistAttachmentMeta implements Parcelable {
     }
 
     @Nullable
-    @FieldName("capturedAt")
+    @SerializedName("capturedAt")
     public abstract String capturedAt();
 
     public abstract ContentValues toContentValues();

@@ -12,7 +12,7 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-import mapping.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checklist attributes built from JSON, a cursor or a builder. The permission, uuid and revision
@@ -113,7 +113,7 @@ public abstract class ChecklistAttributes extends BaseChecklistAttributes implem
     /**
      * Stored under the field name location, while the accessor keeps the lbsLocationId name.
      */
-    @FieldName("location")
+    @SerializedName("location")
     @Nullable
     public abstract String lbsLocationId();
 
@@ -122,7 +122,7 @@ public abstract class ChecklistAttributes extends BaseChecklistAttributes implem
 
     public abstract List<ChecklistAssignee> assignees();
 
-    @FieldName("templateId")
+    @SerializedName("templateId")
     public abstract Integer templateId();
 
     @Nullable
@@ -148,20 +148,20 @@ public abstract class ChecklistAttributes extends BaseChecklistAttributes implem
 
     public abstract Integer progress();
 
-    @FieldName("signaturesStatus")
+    @SerializedName("signaturesStatus")
     public abstract String signaturesStatus();
 
     @Nullable
     public abstract String modifiedBy();
 
-    @FieldName("instanceAttachments")
+    @SerializedName("instanceAttachments")
     @Nullable
     public abstract List<ChecklistAttachmentAttributes> instanceAttachments();
 
     /**
      * The id of the container which this checklist belongs to
      */
-    @FieldName("instanceContainerId")
+    @SerializedName("instanceContainerId")
     public abstract Integer instanceContainerId();
 
     public abstract String templateVersionId();
@@ -171,7 +171,7 @@ public abstract class ChecklistAttributes extends BaseChecklistAttributes implem
 
     public abstract String urn();
 
-    @FieldName("isArchived")
+    @SerializedName("isArchived")
     @Nullable
     public abstract Boolean isArchived();
 

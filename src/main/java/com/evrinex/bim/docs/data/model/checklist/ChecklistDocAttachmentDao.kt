@@ -4,9 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.j_2
-import r9.n_2
-
+import io.reactivex.Maybe
+import io.reactivex.Observable
 @Dao
 abstract class ChecklistDocAttachmentDao {
 
@@ -23,13 +22,13 @@ abstract class ChecklistDocAttachmentDao {
      * Matches on instance id, so rows whose instance id is null are never returned.
      */
     @Query("Select * From ${ChecklistDocAttachmentEntity.TABLE_NAME} Where ${ChecklistDocAttachmentEntity.COLUMN_INSTANCE_ID} = :instanceId ")
-    abstract fun getAllDocAttachmentByItemId(instanceId: String): n_2<List<ChecklistDocAttachmentEntity>>
+    abstract fun getAllDocAttachmentByItemId(instanceId: String): Observable<List<ChecklistDocAttachmentEntity>>
 
     /**
      * Both the lineage urn and the instance id must match.
      */
     @Query("Select * From ${ChecklistDocAttachmentEntity.TABLE_NAME} Where ${ChecklistDocAttachmentEntity.COLUMN_LINEAGE_URN} = :urn AND ${ChecklistDocAttachmentEntity.COLUMN_INSTANCE_ID} = :itemId")
-    abstract fun getDocAttachmentByUrn(urn: String, itemId: String): j_2<ChecklistDocAttachmentEntity>
+    abstract fun getDocAttachmentByUrn(urn: String, itemId: String): Maybe<ChecklistDocAttachmentEntity>
 
     /**
      * Deletes every attachment whose instance id is in the list; an empty list deletes nothing.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.Selectable;
 import com.evrinex.bim.docs.data.model.action.enums.ErrorType;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import widget.WidgetItemData;
+import app.widget.WidgetItemData;
 
 /**
  * Checklist POJO

@@ -4,9 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.j_2
-import r9.v_2
-
+import io.reactivex.Maybe
+import io.reactivex.Single
 @Dao
 abstract class ChecklistIssueMetadataDao {
 
@@ -26,24 +25,24 @@ abstract class ChecklistIssueMetadataDao {
      * All three keys must match. Table and column names are written as literals here.
      */
     @Query("Select * From checklist_issue_metadata where container_id = :containerId AND checklist_id = :checklistId AND item_id = :itemId")
-    abstract fun getChecklistIssueMetadata(containerId: String, checklistId: String, itemId: String): v_2<ChecklistIssueMetadataEntity>
+    abstract fun getChecklistIssueMetadata(containerId: String, checklistId: String, itemId: String): Single<ChecklistIssueMetadataEntity>
 
     @Query("Select * From checklist_issue_metadata where container_id = :containerId AND checklist_id = :checklistId")
-    abstract fun getChecklistIssueMetadataListForGivenChecklist(containerId: String, checklistId: String): j_2<List<ChecklistIssueMetadataEntity>>
+    abstract fun getChecklistIssueMetadataListForGivenChecklist(containerId: String, checklistId: String): Maybe<List<ChecklistIssueMetadataEntity>>
 
     /**
      * Reads only item_id and auto_generate, so ItemIsAutoCreateEntity must map exactly these
      * columns.
      */
     @Query("Select item_id, auto_generate From checklist_issue_metadata where container_id = :containerId AND checklist_id = :checklistId")
-    abstract fun getAutoGenerateValuesForGivenChecklist(containerId: String, checklistId: String): j_2<List<ItemIsAutoCreateEntity>>
+    abstract fun getAutoGenerateValuesForGivenChecklist(containerId: String, checklistId: String): Maybe<List<ItemIsAutoCreateEntity>>
 
     @Query("Select * From checklist_issue_metadata")
-    abstract fun getAllChecklistIssueMetadata(): j_2<List<ChecklistIssueMetadataEntity>>
+    abstract fun getAllChecklistIssueMetadata(): Maybe<List<ChecklistIssueMetadataEntity>>
 
     /**
      * Returns the number of rows for the container, not the rows themselves.
      */
     @Query("Select Count(*) From checklist_issue_metadata where container_id = :containerId")
-    abstract fun getChecklistIssueMetadataListForContainer(containerId: String): v_2<Int>
+    abstract fun getChecklistIssueMetadataListForContainer(containerId: String): Single<Int>
 }

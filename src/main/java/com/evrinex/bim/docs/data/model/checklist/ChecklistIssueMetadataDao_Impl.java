@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r9.j_2;
-import r9.v_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Room implementation of ChecklistIssueMetadataDao over the checklist_issue_metadata table. Each
@@ -122,11 +122,11 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
   }
 
   @Override
-  public j_2<List<ChecklistIssueMetadataEntity>> getAllChecklistIssueMetadata() {
+  public Maybe<List<ChecklistIssueMetadataEntity>> getAllChecklistIssueMetadata() {
     final String _sql = "Select * From checklist_issue_metadata";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Reads every row with no filter. Row order is not defined because the SQL has no ORDER BY.
-    return j_2.e(new Callable<List<ChecklistIssueMetadataEntity>>() {
+    return Maybe.fromCallable(new Callable<List<ChecklistIssueMetadataEntity>>() {
       @Override
       @Nullable
       public List<ChecklistIssueMetadataEntity> call() throws Exception {
@@ -242,7 +242,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
   }
 
   @Override
-  public j_2<List<ItemIsAutoCreateEntity>> getAutoGenerateValuesForGivenChecklist(
+  public Maybe<List<ItemIsAutoCreateEntity>> getAutoGenerateValuesForGivenChecklist(
       final String containerId, final String checklistId) {
     // Only two columns are selected, and the loop below reads them by position 0 and 1. The SELECT
     // must keep the order item_id, auto_generate.
@@ -264,7 +264,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
     } else {
       _statement.bindString(_argIndex, checklistId);
     }
-    return j_2.e(new Callable<List<ItemIsAutoCreateEntity>>() {
+    return Maybe.fromCallable(new Callable<List<ItemIsAutoCreateEntity>>() {
       @Override
       @Nullable
       public List<ItemIsAutoCreateEntity> call() throws Exception {
@@ -304,7 +304,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
   }
 
   @Override
-  public v_2<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(
+  public Single<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(
       final String containerId, final String checklistId, final String itemId) {
     final String _sql = "Select * From checklist_issue_metadata where container_id = ? AND checklist_id = ? AND item_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -440,7 +440,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
   }
 
   @Override
-  public v_2<Integer> getChecklistIssueMetadataListForContainer(final String containerId) {
+  public Single<Integer> getChecklistIssueMetadataListForContainer(final String containerId) {
     final String _sql = "Select Count(*) From checklist_issue_metadata where container_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -485,7 +485,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
   }
 
   @Override
-  public j_2<List<ChecklistIssueMetadataEntity>> getChecklistIssueMetadataListForGivenChecklist(
+  public Maybe<List<ChecklistIssueMetadataEntity>> getChecklistIssueMetadataListForGivenChecklist(
       final String containerId, final String checklistId) {
     // Same row mapping as getAllChecklistIssueMetadata, limited to one container and checklist.
     // Row order is not defined.
@@ -503,7 +503,7 @@ public final class ChecklistIssueMetadataDao_Impl extends ChecklistIssueMetadata
     } else {
       _statement.bindString(_argIndex, checklistId);
     }
-    return j_2.e(new Callable<List<ChecklistIssueMetadataEntity>>() {
+    return Maybe.fromCallable(new Callable<List<ChecklistIssueMetadataEntity>>() {
       @Override
       @Nullable
       public List<ChecklistIssueMetadataEntity> call() throws Exception {

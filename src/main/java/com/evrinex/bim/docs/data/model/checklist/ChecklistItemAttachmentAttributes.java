@@ -15,38 +15,38 @@ import com.google.gson.TypeAdapter;
  */
 @AutoValue
 public abstract class ChecklistItemAttachmentAttributes extends BaseChecklistAttributes implements Parcelable {
-    @g8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public abstract String name();
     
     @Nullable
-    @g8.b_2("attachmentMeta")
+    @com.google.gson.annotations.SerializedName("attachmentMeta")
     public abstract ChecklistAttachmentMeta attachmentMeta();
     
     @Nullable
-    @g8.b_2("mimeType")
+    @com.google.gson.annotations.SerializedName("mimeType")
     public abstract String mimeType();
     
     @Nullable
-    @g8.b_2("uploadStatus")
+    @com.google.gson.annotations.SerializedName("uploadStatus")
     public abstract String uploadStatus();
     
     @Nullable
-    @g8.b_2("urns")
+    @com.google.gson.annotations.SerializedName("urns")
     public abstract ChecklistItemAttachmentUrl url();
     
     @Nullable
-    @g8.b_2("createdBy")
+    @com.google.gson.annotations.SerializedName("createdBy")
     public abstract String createdBy();
     
     @Nullable
-    @g8.b_2("modifiedBy")
+    @com.google.gson.annotations.SerializedName("modifiedBy")
     public abstract String updatedBy();
 
-    @g8.b_2("createdAt")
+    @com.google.gson.annotations.SerializedName("createdAt")
     public abstract String createdAt();
 
     @Nullable
-    @g8.b_2("updatedAt")
+    @com.google.gson.annotations.SerializedName("updatedAt")
     public abstract String updatedAt();
     
     

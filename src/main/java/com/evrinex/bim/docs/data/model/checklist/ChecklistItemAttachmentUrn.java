@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Element of the urns attribute, filled by Gson through the "type" and "urn" names.

@@ -5,7 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
+import io.reactivex.Single
 
 @Dao
 abstract class ChecklistOfflineIssuesDao {
@@ -19,7 +19,7 @@ abstract class ChecklistOfflineIssuesDao {
     abstract fun getChecklistOfflineIssuesList(
         containerId: String,
         checklistId: String
-    ): QuerySingle<List<ChecklistOfflineIssuesEntity>>
+    ): Single<List<ChecklistOfflineIssuesEntity>>
 
     @Query(
         "Select * From checklist_offline_issues_list Where containerID = :containerId AND checklistId = :checklistId AND itemID = :itemId"
@@ -31,7 +31,7 @@ abstract class ChecklistOfflineIssuesDao {
         containerId: String,
         checklistId: String,
         itemId: String
-    ): QuerySingle<List<ChecklistOfflineIssuesEntity>>
+    ): Single<List<ChecklistOfflineIssuesEntity>>
 
     /**
      * An existing row with the same container, checklist and item is replaced whole, so its

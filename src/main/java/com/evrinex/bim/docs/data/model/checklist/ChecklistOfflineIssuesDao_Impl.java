@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.RoomTypeConverters;
-import reactive.QuerySingle;
+import io.reactivex.Single;
 
 /**
  * Room DAO for checklist_offline_issues_list. Each row lists the issue ids linked to one checklist
@@ -144,7 +144,7 @@ public final class ChecklistOfflineIssuesDao_Impl extends ChecklistOfflineIssues
   }
 
   @Override
-  public QuerySingle<List<ChecklistOfflineIssuesEntity>> getChecklistOfflineIssuesList(
+  public Single<List<ChecklistOfflineIssuesEntity>> getChecklistOfflineIssuesList(
       final String containerId, final String checklistId) {
     // A null argument binds NULL and the query returns an empty list, since "= NULL" never
     // matches.
@@ -164,7 +164,7 @@ public final class ChecklistOfflineIssuesDao_Impl extends ChecklistOfflineIssues
     } else {
       _statement.bindString(_argIndex, checklistId);
     }
-    return QuerySingle.fromCallable(new Callable<List<ChecklistOfflineIssuesEntity>>() {
+    return Single.fromCallable(new Callable<List<ChecklistOfflineIssuesEntity>>() {
       @Override
       @Nullable
       public List<ChecklistOfflineIssuesEntity> call() throws Exception {
@@ -235,7 +235,7 @@ public final class ChecklistOfflineIssuesDao_Impl extends ChecklistOfflineIssues
   }
 
   @Override
-  public QuerySingle<List<ChecklistOfflineIssuesEntity>> getChecklistOfflineIssuesListByItem(
+  public Single<List<ChecklistOfflineIssuesEntity>> getChecklistOfflineIssuesListByItem(
       final String containerId, final String checkListId, final String itemId) {
     // Same as getChecklistOfflineIssuesList, narrowed to one item. A null argument yields an empty
     // list.
@@ -259,7 +259,7 @@ public final class ChecklistOfflineIssuesDao_Impl extends ChecklistOfflineIssues
     } else {
       _statement.bindString(_argIndex, itemId);
     }
-    return QuerySingle.fromCallable(new Callable<List<ChecklistOfflineIssuesEntity>>() {
+    return Single.fromCallable(new Callable<List<ChecklistOfflineIssuesEntity>>() {
       @Override
       @Nullable
       public List<ChecklistOfflineIssuesEntity> call() throws Exception {

@@ -12,7 +12,7 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 @AutoValue
 public abstract class ChecklistSectionAttributes extends BaseChecklistAttributes implements Parcelable {

@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 @AutoValue
 public abstract class ChecklistSectionEntity

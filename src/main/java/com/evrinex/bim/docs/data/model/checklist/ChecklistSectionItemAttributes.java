@@ -15,7 +15,7 @@ import com.google.gson.TypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import logging.AppLogger;
 import app.util.AppUtils2;
 

@@ -14,7 +14,7 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.checklist.files.AttachmentsUrnProvider;
 import logging.AppLogger;
 import app.util.AppUtils2;

@@ -14,11 +14,11 @@ data class ChecklistSectionItemEntityWithV2Issue(
     val sectionId: String?,
     val sectionIndex: Int?,
     @Json(name = "attributes") val attributes: ChecklistSectionItemAttributesWithV2Issue,
-    @Json(name = "attachmentsUrnList") val attachmentsUrnList: List<String>?,
+    @Json(name = "attachmentsUrnList") val attachmentsUrnList: List<String?>?,
     val autoGenerateIssue: Boolean?,
     @Json(name = "templateItemId") val templateItemId: String?,
     val photoSyncStatus: Boolean?,
     val inputErrorCode: String?,
     val noteErrorCode: String?,
-    val errorMessages: List<String>?
+    val errorMessages: List<String?>?
 )

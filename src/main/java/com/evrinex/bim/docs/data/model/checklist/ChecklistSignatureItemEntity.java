@@ -12,7 +12,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A signature slot inside a checklist section. It is stored in checklist_section_signature_items
@@ -30,47 +30,47 @@ public abstract class ChecklistSignatureItemEntity implements Parcelable, Checkl
     @Nullable
     public abstract String checklistId();
 
-    @JsonName("instanceSectionId")
+    @SerializedName("instanceSectionId")
     @Nullable
     public abstract String instanceSectionId();
 
     @Override
-    @JsonName("id")
+    @SerializedName("id")
     @Nullable
     public abstract String id();
 
-    @JsonName("ossUrn")
+    @SerializedName("ossUrn")
     @Nullable
     public abstract String ossUrn();
 
-    @JsonName("signedAt")
+    @SerializedName("signedAt")
     @Nullable
     public abstract String signedAt();
 
-    @JsonName("signedName")
+    @SerializedName("signedName")
     @Nullable
     public abstract String signedName();
 
-    @JsonName("signedCompany")
+    @SerializedName("signedCompany")
     @Nullable
     public abstract String signedCompany();
 
-    @JsonName("instructions")
+    @SerializedName("instructions")
     @Nullable
     public abstract String instructions();
 
-    @JsonName("requiredBy")
+    @SerializedName("requiredBy")
     @Nullable
     public abstract String requiredBy();
 
-    @JsonName("submittedBy")
+    @SerializedName("submittedBy")
     @Nullable
     public abstract String submittedBy();
 
     @Nullable
     public abstract Integer sectionIndex();
 
-    @JsonName("index")
+    @SerializedName("index")
     @Nullable
     public abstract Integer index();
 
@@ -80,22 +80,22 @@ public abstract class ChecklistSignatureItemEntity implements Parcelable, Checkl
     @Nullable
     public abstract SignatureGraphic graphic();
 
-    @JsonName("isRequired")
+    @SerializedName("isRequired")
     @Nullable
     public abstract Boolean isRequired();
 
     @Nullable
     public abstract String uuid();
 
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     @Nullable
     public abstract String createdAt();
 
-    @JsonName("updatedAt")
+    @SerializedName("updatedAt")
     @Nullable
     public abstract String updatedAt();
 
-    @JsonName("deletedAt")
+    @SerializedName("deletedAt")
     @Nullable
     public abstract String deletedAt();
 

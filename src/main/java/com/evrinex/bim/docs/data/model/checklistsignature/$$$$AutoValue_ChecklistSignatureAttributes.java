@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklistsignature;
 
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -55,7 +55,7 @@ abstract class $$$AutoValue_ChecklistFormalSignatureAttributes extends
     }
     // The graphic is read through the adapter using the key "graphic", not by a direct column
     // lookup like the three text values.
-    SignatureGraphic graphic = _adapter.fromCursor_2(cursor, "graphic");
+    SignatureGraphic graphic = _adapter.fromCursor(cursor, "graphic");
     AutoValue_ChecklistFormalSignatureAttributes _modelAutoValue = new AutoValue_ChecklistFormalSignatureAttributes(signedName, signedCompany, signedAt, graphic);
     return _modelAutoValue;
   }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.db.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistAttributes;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

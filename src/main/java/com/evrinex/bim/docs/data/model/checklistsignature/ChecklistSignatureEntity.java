@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.db.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistErrorMessagingItem;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistItem;

@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.checklistsignature
 
 import androidx.annotation.StringRes
-import resources.StringIds
+import app.ids.StringIds
 
 /**
  * Each status carries a string resource, a numeric id and the exact string the server uses. Either

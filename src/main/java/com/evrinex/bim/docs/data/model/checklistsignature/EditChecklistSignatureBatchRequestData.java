@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.db.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 public class EditChecklistSignatureBatchRequestData extends BaseEmptyPatchRequestData {

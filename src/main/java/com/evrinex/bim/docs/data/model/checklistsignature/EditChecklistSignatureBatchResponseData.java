@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import app.db.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class EditChecklistSignatureBatchResponseData implements Parcelable {
 

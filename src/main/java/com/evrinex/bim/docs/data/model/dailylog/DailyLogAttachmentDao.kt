@@ -4,15 +4,14 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.n_2
-import r9.v_2
-
+import io.reactivex.Observable
+import io.reactivex.Single
 @Dao
 abstract class DailyLogAttachmentDao {
 
     @Query("Select * From " + DailyLogAttachmentEntity.TABLE_NAME +
             " Where " + DailyLogAttachmentEntity.COLUMN_DAILY_LOG_ID + " = :dailyLogId")
-    abstract fun getAttachmentsByDailyLog(dailyLogId: String): n_2<List<DailyLogAttachmentEntity>>
+    abstract fun getAttachmentsByDailyLog(dailyLogId: String): Observable<List<DailyLogAttachmentEntity>>
 
     /**
      * REPLACE on the id primary key deletes any existing row with the same id before inserting, so
@@ -50,7 +49,7 @@ abstract class DailyLogAttachmentDao {
 
     @Query("Select * From " + DailyLogAttachmentEntity.TABLE_NAME +
             " Where " + DailyLogAttachmentEntity.COLUMN_ID + " = :localId")
-    abstract fun getAttachmentByLocalId(localId: String): v_2<DailyLogAttachmentEntity>
+    abstract fun getAttachmentByLocalId(localId: String): Single<DailyLogAttachmentEntity>
 
     @Query("Delete From " + DailyLogAttachmentEntity.TABLE_NAME +
             " Where " + DailyLogAttachmentEntity.COLUMN_ID + " = :attachmentId")

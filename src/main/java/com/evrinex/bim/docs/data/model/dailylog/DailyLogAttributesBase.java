@@ -58,7 +58,7 @@ abstract class DailyLogAttributesBase extends DailyLogAttributes {
 
   @Nullable
   @Override
-  @g8.b_2("status")
+  @com.google.gson.annotations.SerializedName("status")
   public String statusRaw() {
     return statusRaw;
   }
@@ -71,56 +71,56 @@ abstract class DailyLogAttributesBase extends DailyLogAttributes {
 
   @Nullable
   @Override
-  @g8.b_2("title")
+  @com.google.gson.annotations.SerializedName("title")
   public String title() {
     return title;
   }
 
   @Nullable
   @Override
-  @g8.b_2("createdBy")
+  @com.google.gson.annotations.SerializedName("createdBy")
   public String createdBy() {
     return createdBy;
   }
 
   @Nullable
   @Override
-  @g8.b_2("createdAt")
+  @com.google.gson.annotations.SerializedName("createdAt")
   public String createdAt() {
     return createdAt;
   }
 
   @Nullable
   @Override
-  @g8.b_2("updatedBy")
+  @com.google.gson.annotations.SerializedName("updatedBy")
   public String updatedBy() {
     return updatedBy;
   }
 
   @Nullable
   @Override
-  @g8.b_2("updatedAt")
+  @com.google.gson.annotations.SerializedName("updatedAt")
   public String updatedAt() {
     return updatedAt;
   }
 
   @Nullable
   @Override
-  @g8.b_2("publishedAt")
+  @com.google.gson.annotations.SerializedName("publishedAt")
   public String publishedAt() {
     return publishedAt;
   }
 
   @Nullable
   @Override
-  @g8.b_2("reopenedAt")
+  @com.google.gson.annotations.SerializedName("reopenedAt")
   public String reopenedAt() {
     return reopenedAt;
   }
 
   @Nullable
   @Override
-  @g8.b_2("syncedAt")
+  @com.google.gson.annotations.SerializedName("syncedAt")
   public String syncedAt() {
     return syncedAt;
   }

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -16,7 +16,7 @@ abstract class DailyLogAttributesCursor extends DailyLogAttributesBase {
   /**
    * Holds no state of its own. Each call builds a new instance from the cursor's current row.
    */
-  static final e_2<Cursor, DailyLogAttributes> MAPPER = new e_2<Cursor, DailyLogAttributes>() {
+  static final Func1<Cursor, DailyLogAttributes> MAPPER = new Func1<Cursor, DailyLogAttributes>() {
     @Override
     public AutoValue_DailyLogAttributes call(Cursor cursor) {
       return createFromCursor(cursor);

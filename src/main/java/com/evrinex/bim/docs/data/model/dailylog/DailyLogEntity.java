@@ -69,10 +69,10 @@ public abstract class DailyLogEntity implements Comparable<DailyLogEntity>, DbEn
     public abstract String id();
 
     @Nullable
-    @g8.b_2("extra_container_id")
+    @com.google.gson.annotations.SerializedName("extra_container_id")
     public abstract String containerId();
 
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     public abstract DailyLogAttributes attrs();
 
     @Nullable

@@ -47,13 +47,13 @@ abstract class DailyLogEntityBase extends DailyLogEntity {
 
   @Nullable
   @Override
-  @g8.b_2("extra_container_id")
+  @com.google.gson.annotations.SerializedName("extra_container_id")
   public String containerId() {
     return containerId;
   }
 
   @Override
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   public DailyLogAttributes attrs() {
     return attrs;
   }

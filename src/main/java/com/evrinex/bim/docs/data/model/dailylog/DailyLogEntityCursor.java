@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.dailylog.adapter.DailyLogAttributesAdapte
 import com.evrinex.bim.docs.data.model.dailylog.request.CreateDailyLogRelationships;
 
 abstract class DailyLogEntityCursor extends DailyLogEntityBase {
-  static final e_2<Cursor, DailyLogEntity> MAPPER = new e_2<Cursor, DailyLogEntity>() {
+  static final Func1<Cursor, DailyLogEntity> MAPPER = new Func1<Cursor, DailyLogEntity>() {
     @Override
     public AutoValue_DailyLogEntity call(Cursor cursor) {
       return createFromCursor(cursor);
@@ -41,7 +41,7 @@ abstract class DailyLogEntityCursor extends DailyLogEntityBase {
     }
     // attrs and relationships are read through adapters by name, not by resolved index. If the
     // adapter returns null for attrs, the constructor throws.
-    final DailyLogAttributes _tmpAttrscursor = attrsAdapter.fromCursor_2(cursor, "attrs");
+    final DailyLogAttributes _tmpAttrscursor = attrsAdapter.fromCursor(cursor, "attrs");
     final CreateDailyLogRelationships _tmpRelationshipscursor = relationshipsAdapter.fromCursor(cursor, "relationships");
     final String _tmpSyncStatuscursor;
     if (cursor.isNull(_cursorIndexOfSyncStatus)) {

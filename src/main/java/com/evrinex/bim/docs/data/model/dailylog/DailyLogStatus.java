@@ -52,7 +52,7 @@ public enum DailyLogStatus implements BaseStatus {
             }
         }
 
-        Ya.a_2.e("Unsupported DailyLogStatus value: %s", value);
+        timber.log.Timber.e("Unsupported DailyLogStatus value: %s", value);
         return NEW;
     }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.filter;
 
 import androidx.annotation.Nullable;
 
-import columns.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * listTypeId and typeId are required; value and urn may be null.

@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.DbEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import columns.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Class that contains data of filter types for filter screen in BIM.

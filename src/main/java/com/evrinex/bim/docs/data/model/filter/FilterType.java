@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.filter;
 
-import Ya.a_2;
+import timber.log.Timber;
 
 import android.content.res.Resources;
 
@@ -68,7 +68,7 @@ public enum FilterType {
             }
         }
 
-        a_2.e("FilterType.getByValue: Unable to find matching type for value '%s', returning default type.", value);
+        Timber.e("FilterType.getByValue: Unable to find matching type for value '%s', returning default type.", value);
         return STATUS;
     }
 

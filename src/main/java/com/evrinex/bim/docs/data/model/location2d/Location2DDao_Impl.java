@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r9.Flowable;
+import io.reactivex.Flowable;
 
 @SuppressWarnings("unchecked")
 public final class Location2DDao_Impl extends Location2DDao {

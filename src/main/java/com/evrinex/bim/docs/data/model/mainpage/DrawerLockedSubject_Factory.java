@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.mainpage;
 
-import Q9.Provider;
+import javax.inject.Provider;
 
 public final class DrawerLockedSubject_Factory implements Provider<DrawerLockedSubject> {
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.mainpage;
 
-import Ya.Logger;
+import timber.log.Timber;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -66,7 +66,7 @@ public enum MainPageItem {
         }
         // An unknown id is logged as an error and falls back to STORAGE_NAVIGATION instead of
         // failing, so callers always get a page.
-        Logger.e("Invalid main page id: %s requested, returning default %s", mainPageId,
+        Timber.e("Invalid main page id: %s requested, returning default %s", mainPageId,
                 getDefaultPage().getMainMenuId());
         return getDefaultPage();
     }

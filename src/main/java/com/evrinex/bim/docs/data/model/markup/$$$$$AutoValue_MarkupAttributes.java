@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.markup;
 import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -110,20 +110,20 @@ abstract class $$$$AutoValue_MarkupEntity extends MarkupEntity {
     }
 
     @Override
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     public MarkupAttributes attrs() {
         return this.attrs;
     }
 
     @Override
-    @g8.b_2("extra_tmp_local_id")
+    @com.google.gson.annotations.SerializedName("extra_tmp_local_id")
     @Nullable
     public String tmpLocalId() {
         return this.tmpLocalId;
     }
 
     @Override
-    @g8.b_2("extra_sync_status")
+    @com.google.gson.annotations.SerializedName("extra_sync_status")
     @Nullable
     public String syncStatus() {
         return this.syncStatus;

@@ -50,7 +50,7 @@ abstract class $$$$AutoValue_MarkupTags extends MarkupTags {
     }
 
     @Override
-    @g8.b_2("resourceEmbed")
+    @com.google.gson.annotations.SerializedName("resourceEmbed")
     @Deprecated
     @Nullable
     public String resourceEmbed() {
@@ -58,7 +58,7 @@ abstract class $$$$AutoValue_MarkupTags extends MarkupTags {
     }
 
     @Override
-    @g8.b_2("starting_revision")
+    @com.google.gson.annotations.SerializedName("starting_revision")
     @Nullable
     public String startingRevision() {
         return this.startingRevision;

@@ -72,7 +72,7 @@ abstract class $$$$AutoValue_ResourceUrns extends ResourceUrns {
     }
 
     @Override
-    @g8.b_2("screencapture")
+    @com.google.gson.annotations.SerializedName("screencapture")
     public String screenCapture() {
         return this.screenCapture;
     }

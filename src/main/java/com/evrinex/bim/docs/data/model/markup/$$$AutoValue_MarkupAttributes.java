@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.markup;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -21,11 +21,11 @@ import java.util.List;
 abstract class $$$AutoValue_MarkupAttributes extends $$$$AutoValue_MarkupAttributes {
 
     /**
-     * Wraps createFromCursor so it can be passed wherever a ResultFunction from Cursor is
+     * Wraps createFromCursor so it can be passed wherever a Func1 from Cursor is
      * expected.
      */
-    static final ResultFunction<Cursor, MarkupAttributes> MAPPER =
-            new ResultFunction<Cursor, MarkupAttributes>() {
+    static final Func1<Cursor, MarkupAttributes> MAPPER =
+            new Func1<Cursor, MarkupAttributes>() {
                 @Override
                 public AutoValue_MarkupAttributes call(Cursor inCursor) {
                     return createFromCursor(inCursor);

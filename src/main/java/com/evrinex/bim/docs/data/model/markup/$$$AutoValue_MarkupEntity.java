@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.markup;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -12,8 +12,8 @@ import com.evrinex.bim.docs.data.model.markup.adapters.MarkupAttributesAdapter;
 @SuppressWarnings("unused")
 abstract class $$$AutoValue_MarkupEntity extends $$$$AutoValue_MarkupEntity {
 
-    static final ResultFunction<Cursor, MarkupEntity> MAPPER =
-            new ResultFunction<Cursor, MarkupEntity>() {
+    static final Func1<Cursor, MarkupEntity> MAPPER =
+            new Func1<Cursor, MarkupEntity>() {
                 @Override
                 public AutoValue_MarkupEntity call(Cursor inCursor) {
                     return createFromCursor(inCursor);

@@ -1,14 +1,14 @@
 package com.evrinex.bim.docs.data.model.markup;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
 @SuppressWarnings("unused")
 abstract class $$$AutoValue_MarkupTags extends $$$$AutoValue_MarkupTags {
 
-    static final ResultFunction<Cursor, MarkupTags> MAPPER =
-            new ResultFunction<Cursor, MarkupTags>() {
+    static final Func1<Cursor, MarkupTags> MAPPER =
+            new Func1<Cursor, MarkupTags>() {
                 @Override
                 public AutoValue_MarkupTags call(Cursor inCursor) {
                     return createFromCursor(inCursor);

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.markup;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ abstract class $$$AutoValue_ResourceUrns extends $$$$AutoValue_ResourceUrns {
      * Row mapper for query results. Each call builds one ResourceUrns from the cursor's current
      * row by way of createFromCursor.
      */
-    static final ResultFunction<Cursor, ResourceUrns> MAPPER = new ResultFunction<Cursor, ResourceUrns>() {
+    static final Func1<Cursor, ResourceUrns> MAPPER = new Func1<Cursor, ResourceUrns>() {
         @Override
         public AutoValue_ResourceUrns call(Cursor cursor) {
             return $$$AutoValue_ResourceUrns.createFromCursor(cursor);

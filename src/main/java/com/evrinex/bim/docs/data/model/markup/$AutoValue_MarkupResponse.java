@@ -18,7 +18,7 @@ abstract class $AutoValue_MarkupResponse extends MarkupResponse {
     /**
      * Read from and written to the JSON key "data", not "markup".
      */
-    @json.ColumnName("data")
+    @com.gabrielittner.auto.value.cursor.ColumnName("data")
     @Override
     public MarkupEntity markup() {
         return markup;

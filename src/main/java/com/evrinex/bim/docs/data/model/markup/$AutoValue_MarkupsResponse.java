@@ -33,7 +33,7 @@ abstract class $AutoValue_MarkupsResponse extends MarkupsResponse {
     /**
      * The list comes from the JSON key "data".
      */
-    @json.ColumnName("data")
+    @com.gabrielittner.auto.value.cursor.ColumnName("data")
     @Override
     public List<MarkupEntity> markups() {
         return markups;

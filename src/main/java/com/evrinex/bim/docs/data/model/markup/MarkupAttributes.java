@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import database.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 import com.evrinex.bim.docs.data.model.base.SheetComparable;
 import com.evrinex.bim.docs.data.model.issue.activities.DeletedItemSync;

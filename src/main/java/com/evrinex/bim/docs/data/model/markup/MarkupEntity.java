@@ -164,7 +164,7 @@ public abstract class MarkupEntity implements Comparable<MarkupEntity>, Parcelab
      *
      * @return Returns the MarkupAttributes object.
      */
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     public abstract MarkupAttributes attrs();
 
     /**
@@ -172,7 +172,7 @@ public abstract class MarkupEntity implements Comparable<MarkupEntity>, Parcelab
      *
      * @return returns a string containing the markup's local id.
      */
-    @g8.b_2("extra_tmp_local_id")
+    @com.google.gson.annotations.SerializedName("extra_tmp_local_id")
     @Nullable
     public abstract String tmpLocalId();
 
@@ -181,7 +181,7 @@ public abstract class MarkupEntity implements Comparable<MarkupEntity>, Parcelab
      *
      * @return string containing the local sync status.
      */
-    @g8.b_2("extra_sync_status")
+    @com.google.gson.annotations.SerializedName("extra_sync_status")
     @Nullable
     public abstract String syncStatus();
 

@@ -37,6 +37,6 @@ public abstract class MarkupResponse {
      *
      * @return Returns a simple markup entity object response.
      */
-    @g8.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public abstract MarkupEntity markup();
 }

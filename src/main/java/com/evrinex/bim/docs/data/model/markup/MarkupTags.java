@@ -68,7 +68,7 @@ public abstract class MarkupTags implements Parcelable {
      */
     @Deprecated
     @Nullable
-    @g8.b_2("resourceEmbed")
+    @com.google.gson.annotations.SerializedName("resourceEmbed")
     public abstract String resourceEmbed();
 
     /**
@@ -77,7 +77,7 @@ public abstract class MarkupTags implements Parcelable {
      * @return returns the string containing the markup's revision.
      */
     @Nullable
-    @g8.b_2("starting_revision")
+    @com.google.gson.annotations.SerializedName("starting_revision")
     public abstract String startingRevision();
 
     /**

@@ -32,7 +32,7 @@ public abstract class MarkupsResponse extends BaseResponse {
      *
      * @return Returns the list of markup entity objects in the response.
      */
-    @g8.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public abstract List<MarkupEntity> markups();
 
     /**

@@ -72,7 +72,7 @@ public abstract class ResourceUrns implements Parcelable {
      * Get screen capture URN associated with the markup.
      * @return The URN for the markup's screen capture.
      */
-    @g8.b_2("screencapture")
+    @com.google.gson.annotations.SerializedName("screencapture")
     public abstract String screenCapture();
 
     /**

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.milelio;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value type. id and attrs are required, and meta may be null.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.milelio;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one non-null urn. Equality and hash use only that string.
@@ -21,7 +21,7 @@ abstract class $AutoValue_MileLioSectionItemAttachment extends MileLioSectionIte
    * Annotated with the JSON name lineageUrn, which differs from the accessor name urn.
    */
   @Override
-  @JsonName("lineageUrn")
+  @SerializedName("lineageUrn")
   public String urn() {
     return urn;
   }

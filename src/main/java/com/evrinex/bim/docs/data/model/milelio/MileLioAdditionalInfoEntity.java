@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.DbEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import cursor.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Row of the table "checklist_recent_template" that records when a template was last selected in a

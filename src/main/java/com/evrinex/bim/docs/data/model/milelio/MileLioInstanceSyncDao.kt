@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
+import io.reactivex.Single
 
 @Dao
 abstract class MileLioInstanceSyncDao {
@@ -17,7 +17,7 @@ abstract class MileLioInstanceSyncDao {
     abstract fun insert(mileLioSyncInstanceEntity: MileLioSyncInstanceEntity): Long
 
     @Query("Select * From checklist_templates_sync_instances Where container_id = :containerId")
-    abstract fun getTemplateSyncInstanceEntity(containerId: String): QuerySingle<List<MileLioSyncInstanceEntity>>
+    abstract fun getTemplateSyncInstanceEntity(containerId: String): Single<List<MileLioSyncInstanceEntity>>
 
     /**
      * Returns the number of rows deleted, which is 0 when the container has none.

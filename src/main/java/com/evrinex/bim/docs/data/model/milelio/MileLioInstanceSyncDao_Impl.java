@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.QuerySingle;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MileLioInstanceSyncDao_Impl extends MileLioInstanceSyncDao {
@@ -109,7 +109,7 @@ public final class MileLioInstanceSyncDao_Impl extends MileLioInstanceSyncDao {
   }
 
   @Override
-  public QuerySingle<List<MileLioSyncInstanceEntity>> getTemplateSyncInstanceEntity(
+  public Single<List<MileLioSyncInstanceEntity>> getTemplateSyncInstanceEntity(
       final String containerId) {
     final String _sql = "Select * From checklist_templates_sync_instances Where container_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -122,7 +122,7 @@ public final class MileLioInstanceSyncDao_Impl extends MileLioInstanceSyncDao {
     }
     // The bound statement is released only when this callable is garbage-collected. Until then,
     // every subscription runs the query again with the same argument.
-    return QuerySingle.fromCallable(new Callable<List<MileLioSyncInstanceEntity>>() {
+    return Single.fromCallable(new Callable<List<MileLioSyncInstanceEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MileLioIssuesData, where itemId and id are required and every other
@@ -62,10 +62,10 @@ class MileLioIssuesDataJsonAdapter(
                 // A JSON null for itemId or id fails here with unexpectedNull, while a missing key
                 // is only caught after the object ends.
                 0 -> itemId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "itemId", "itemId", reader)
                 1 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "id", "id", reader)
                 // For optional fields, an explicit null and an absent key both leave null, so the
                 // two cannot be told apart after parsing. If a key repeats, the last value wins.
@@ -95,9 +95,9 @@ class MileLioIssuesDataJsonAdapter(
         // instead of constructing a partial object.
         return MileLioIssuesData(
             itemId = itemId
-                ?: throw JsonErrors.missingProperty("itemId", "itemId", reader),
+                ?: throw Util.missingProperty("itemId", "itemId", reader),
             id = id
-                ?: throw JsonErrors.missingProperty("id", "id", reader),
+                ?: throw Util.missingProperty("id", "id", reader),
             autoGenerate = autoGenerate,
             issueType = issueType,
             issueSubType = issueSubType,

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.milelio;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * findById matches on id and ignores declaration order. SECTION_ASSIGNEE (122) falls between

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import logging.Logger;
 import app.util.AppUtils2;
 
@@ -98,7 +98,7 @@ public abstract class MileLioSectionEntity
     /**
      * Get section signatures as raw JSON.
      */
-    @JsonKey("sectionSignatures")
+    @SerializedName("sectionSignatures")
     @Nullable
     public abstract JsonElementStringWrapper signaturesRaw();
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.milelio;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -30,7 +30,7 @@ public abstract class MileLioSectionItemAttachment {
      *
      * @return urn
      */
-    @JsonKey("lineageUrn")
+    @SerializedName("lineageUrn")
     public abstract String urn();
 
 }

@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.j_2
-
+import io.reactivex.Maybe
 @Dao
 abstract class MileLioSyncFilesDao {
     /**
@@ -38,5 +37,5 @@ abstract class MileLioSyncFilesDao {
                 "Where ${MileLioSyncFileEntity.COLUMN_CONTAINER_ID} = :containerId AND " +
                 "${MileLioSyncFileEntity.COLUMN_PROCESSING_STATUS} = 0"
     )
-    abstract fun getSyncFilesList(containerId: String): j_2<List<MileLioSyncFileEntity>>
+    abstract fun getSyncFilesList(containerId: String): Maybe<List<MileLioSyncFileEntity>>
 }

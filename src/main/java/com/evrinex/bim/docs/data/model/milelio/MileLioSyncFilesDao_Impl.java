@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r9.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for checklist_template_sync_files. Each write asserts that no suspending transaction is
@@ -187,7 +187,7 @@ public final class MileLioSyncFilesDao_Impl extends MileLioSyncFilesDao {
   }
 
   @Override
-  public j_2<List<MileLioSyncFileEntity>> getSyncFilesList(final String containerId) {
+  public Maybe<List<MileLioSyncFileEntity>> getSyncFilesList(final String containerId) {
     // Only rows whose processingStatus is stored as 0 (false) are returned. A null containerId
     // matches no row.
     final String _sql = "Select * From checklist_template_sync_files Where containerId = ? AND processingStatus = 0";
@@ -198,7 +198,7 @@ public final class MileLioSyncFilesDao_Impl extends MileLioSyncFilesDao {
     } else {
       _statement.bindString(_argIndex, containerId);
     }
-    return j_2.e(new Callable<List<MileLioSyncFileEntity>>() {
+    return Maybe.fromCallable(new Callable<List<MileLioSyncFileEntity>>() {
       @Override
       @Nullable
       public List<MileLioSyncFileEntity> call() throws Exception {

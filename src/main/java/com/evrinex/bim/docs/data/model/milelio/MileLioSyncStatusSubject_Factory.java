@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.milelio;
 /**
  * create() always returns the same shared factory, but get() builds a new subject on every call.
  */
-public final class MileLioSyncStatusSubject_Factory implements Q9.a_2 {
+public final class MileLioSyncStatusSubject_Factory implements javax.inject.Provider {
   public static MileLioSyncStatusSubject_Factory create() {
     return InstanceHolder.INSTANCE;
   }

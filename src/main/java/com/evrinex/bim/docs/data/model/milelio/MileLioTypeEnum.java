@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.milelio;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import resources.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Checklist template types.
@@ -37,7 +37,7 @@ public enum MileLioTypeEnum {
     }
 
     // An unknown id is logged and gives null, so callers must handle a null result.
-    Ya.a_2.e(
+    timber.log.Timber.e(
         "Unsupported template type with ID '%s' and name '%s', please add support to the "
             + "MileLioTypeEnum enum. Returning null value.",
         type.id(), type.name());
@@ -67,7 +67,7 @@ public enum MileLioTypeEnum {
         }
       }
     } catch (NumberFormatException e) {
-      Ya.a_2.l("Can't parse checklist template type id %s", typeId);
+      timber.log.Timber.w("Can't parse checklist template type id %s", typeId);
     }
 
     // An unparsable or unknown id returns null.

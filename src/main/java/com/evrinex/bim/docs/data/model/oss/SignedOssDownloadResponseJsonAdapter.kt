@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.oss
 
-import a9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ internal class SignedOssDownloadResponseJsonAdapter(moshi: Moshi) :
         0 -> status = nullableStringAdapter.fromJson(reader)
         // An explicit JSON null for url throws here, while the reader still points at that key.
         1 -> url = stringAdapter.fromJson(reader)
-                ?: throw a_2.w("url", "url", reader)
+                ?: throw Util.unexpectedNull("url", "url", reader)
         2 -> size = nullableLongAdapter.fromJson(reader)
         3 -> sha1 = nullableStringAdapter.fromJson(reader)
         4 -> params = nullableParamsAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ internal class SignedOssDownloadResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     return SignedOssDownloadResponse(
         status = status,
-        url = url ?: throw a_2.o("url", "url", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
         size = size,
         sha1 = sha1,
         params = params

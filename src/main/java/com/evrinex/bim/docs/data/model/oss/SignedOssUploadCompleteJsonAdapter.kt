@@ -27,7 +27,7 @@ class SignedOssUploadCompleteJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for uploadKey aborts parsing at once, before the rest of the
         // object is read.
-        0 -> uploadKey = stringAdapter.fromJson(reader) ?: throw a9.a_2.w("uploadKey",
+        0 -> uploadKey = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("uploadKey",
             "uploadKey", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,7 +40,7 @@ class SignedOssUploadCompleteJsonAdapter(
     // A missing uploadKey fails only here, after the closing brace; unknown names were already
     // skipped.
     return SignedOssUploadComplete(
-        uploadKey = uploadKey ?: throw a9.a_2.o("uploadKey", "uploadKey",
+        uploadKey = uploadKey ?: throw com.squareup.moshi.internal.Util.missingProperty("uploadKey", "uploadKey",
             reader)
     )
   }

@@ -42,12 +42,12 @@ class SignedOssUploadResponseJsonAdapter(
     while (reader.hasNext()) {
       // A name that appears twice overwrites the earlier value, so the last occurrence wins.
       when (reader.selectName(options)) {
-        0 -> uploadKey = stringAdapter.fromJson(reader) ?: throw a9.a_2.w("uploadKey",
+        0 -> uploadKey = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("uploadKey",
             "uploadKey", reader)
         1 -> uploadExpiration = nullableStringAdapter.fromJson(reader)
         2 -> urlExpiration = nullableStringAdapter.fromJson(reader)
         // An explicit null for urls aborts at once; an empty array is accepted as an empty list.
-        3 -> urls = listOfStringAdapter.fromJson(reader) ?: throw a9.a_2.w("urls",
+        3 -> urls = listOfStringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("urls",
             "urls", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -60,10 +60,10 @@ class SignedOssUploadResponseJsonAdapter(
     // Absent expirations stay null, while a missing uploadKey or urls fails here after the whole
     // object was consumed.
     return SignedOssUploadResponse(
-        uploadKey = uploadKey ?: throw a9.a_2.o("uploadKey", "uploadKey", reader),
+        uploadKey = uploadKey ?: throw com.squareup.moshi.internal.Util.missingProperty("uploadKey", "uploadKey", reader),
         uploadExpiration = uploadExpiration,
         urlExpiration = urlExpiration,
-        urls = urls ?: throw a9.a_2.o("urls", "urls", reader)
+        urls = urls ?: throw com.squareup.moshi.internal.Util.missingProperty("urls", "urls", reader)
     )
   }
 

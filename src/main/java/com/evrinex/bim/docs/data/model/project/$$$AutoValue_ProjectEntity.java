@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.project;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -28,8 +28,8 @@ abstract class $$$AutoValue_ProjectEntity extends $$$$AutoValue_ProjectEntity {
    * Row mapper for query results. Each call builds a new entity from the cursor's current row, so
    * the cursor must already be on a valid row.
    */
-  static final e_2<Cursor, ProjectEntity> MAPPER =
-      new e_2<Cursor, ProjectEntity>() {
+  static final Func1<Cursor, ProjectEntity> MAPPER =
+      new Func1<Cursor, ProjectEntity>() {
         @Override
         public AutoValue_ProjectEntity call(Cursor cursor) {
           return $$$AutoValue_ProjectEntity.createFromCursor(cursor);

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.project;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -14,8 +14,8 @@ abstract class $$$AutoValue_ProjectSyncStatusEntity extends $$$$AutoValue_Projec
     super(projectId, syncType, endTime);
   }
 
-  static final e_2<Cursor, ProjectSyncStatusEntity> MAPPER =
-      new e_2<Cursor, ProjectSyncStatusEntity>() {
+  static final Func1<Cursor, ProjectSyncStatusEntity> MAPPER =
+      new Func1<Cursor, ProjectSyncStatusEntity>() {
         @Override
         public AutoValue_ProjectSyncStatusEntity call(Cursor cursor) {
           return $$$AutoValue_ProjectSyncStatusEntity.createFromCursor(cursor);

@@ -22,14 +22,14 @@ abstract class $$AutoValue_AccountStatus extends AccountStatus {
 
   @Nullable
   @Override
-  @g8.b_2("category")
+  @com.google.gson.annotations.SerializedName("category")
   public String categoryRaw() {
     return categoryRaw;
   }
 
   @Nullable
   @Override
-  @g8.b_2("price_model")
+  @com.google.gson.annotations.SerializedName("price_model")
   public String priceModelRaw() {
     return priceModelRaw;
   }

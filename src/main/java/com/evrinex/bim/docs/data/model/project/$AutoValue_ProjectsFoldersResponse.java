@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.project;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 

@@ -124,35 +124,35 @@ abstract class BaseProjectEntity extends ProjectEntity {
   @Nullable
   private final Boolean isFolderFullPathEnabled;
 
-  @g8.b_2("account_display_name")
+  @com.google.gson.annotations.SerializedName("account_display_name")
   @Nullable
   @Override
   public String accountDisplayName() {
     return accountDisplayName;
   }
 
-  @g8.b_2("account_id")
+  @com.google.gson.annotations.SerializedName("account_id")
   @Nullable
   @Override
   public String accountId() {
     return accountId;
   }
 
-  @g8.b_2("account_status")
+  @com.google.gson.annotations.SerializedName("account_status")
   @Nullable
   @Override
   public AccountStatus accountStatus() {
     return accountStatus;
   }
 
-  @g8.b_2("checklist_container_id")
+  @com.google.gson.annotations.SerializedName("checklist_container_id")
   @Nullable
   @Override
   public String checklistContainerId() {
     return checklistContainerId;
   }
 
-  @g8.b_2("drawing_folder_urn")
+  @com.google.gson.annotations.SerializedName("drawing_folder_urn")
   @Nullable
   @Override
   public String drawingFolderUrn() {
@@ -164,27 +164,27 @@ abstract class BaseProjectEntity extends ProjectEntity {
     return id;
   }
 
-  @g8.b_2("folder_full_path_enabled")
+  @com.google.gson.annotations.SerializedName("folder_full_path_enabled")
   @Nullable
   @Override
   public Boolean isFolderFullPathEnabled() {
     return isFolderFullPathEnabled;
   }
 
-  @g8.b_2("tb_number_only")
+  @com.google.gson.annotations.SerializedName("tb_number_only")
   @Override
   public Boolean isNewProject() {
     return isNewProject;
   }
 
-  @g8.b_2("issue_container_id")
+  @com.google.gson.annotations.SerializedName("issue_container_id")
   @Nullable
   @Override
   public String issueContainerId() {
     return issueContainerId;
   }
 
-  @g8.b_2("lbs_container_id")
+  @com.google.gson.annotations.SerializedName("lbs_container_id")
   @Nullable
   @Override
   public String lbsContainerId() {
@@ -196,42 +196,42 @@ abstract class BaseProjectEntity extends ProjectEntity {
     return name;
   }
 
-  @g8.b_2("normal_folder_urn")
+  @com.google.gson.annotations.SerializedName("normal_folder_urn")
   @Nullable
   @Override
   public String normalFolderUrn() {
     return normalFolderUrn;
   }
 
-  @g8.b_2("photos_folder_urn")
+  @com.google.gson.annotations.SerializedName("photos_folder_urn")
   @Nullable
   @Override
   public String photosFolderUrn() {
     return photosFolderUrn;
   }
 
-  @g8.b_2("plans_folder_urn")
+  @com.google.gson.annotations.SerializedName("plans_folder_urn")
   @Nullable
   @Override
   public String plansFolderUrn() {
     return plansFolderUrn;
   }
 
-  @g8.b_2("rfi_container_id")
+  @com.google.gson.annotations.SerializedName("rfi_container_id")
   @Nullable
   @Override
   public String rfiContainerId() {
     return rfiContainerId;
   }
 
-  @g8.b_2("root_urn")
+  @com.google.gson.annotations.SerializedName("root_urn")
   @Nullable
   @Override
   public String rootUrn() {
     return rootUrn;
   }
 
-  @g8.b_2("selranex_container_id")
+  @com.google.gson.annotations.SerializedName("selranex_container_id")
   @Nullable
   @Override
   public String selranexContainerId() {
@@ -243,7 +243,7 @@ abstract class BaseProjectEntity extends ProjectEntity {
     return title;
   }
 
-  @g8.b_2("urn")
+  @com.google.gson.annotations.SerializedName("urn")
   @Nullable
   @Override
   public String urn() {

@@ -364,7 +364,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    */
   @Override
   public String toJsonString() {
-    return AppUtils2.getAutoValueGson().t(this);
+    return AppUtils2.getAutoValueGson().toJson(this);
   }
 
   /**
@@ -375,7 +375,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return a new ProjectEntity object with the fields initialized.
    */
   public static ProjectEntity create(String json) {
-    return AppUtils2.getAutoValueGson().k(json, ProjectEntity.class);
+    return AppUtils2.getAutoValueGson().fromJson(json, ProjectEntity.class);
   }
 
   /**

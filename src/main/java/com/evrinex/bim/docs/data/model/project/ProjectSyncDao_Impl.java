@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r9.e_2;
-import r9.v_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public final class ProjectSyncDao_Impl extends ProjectSyncDao {
   private final RoomDatabase __db;
@@ -74,7 +74,7 @@ public final class ProjectSyncDao_Impl extends ProjectSyncDao {
   }
 
   @Override
-  public v_2<ProjectSync> getProjectSync(final String projectId, final String syncType) {
+  public Single<ProjectSync> getProjectSync(final String projectId, final String syncType) {
     final String _sql = "SELECT * FROM project_sync WHERE project_id = ? AND sync_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -146,7 +146,7 @@ public final class ProjectSyncDao_Impl extends ProjectSyncDao {
   }
 
   @Override
-  public e_2<List<ProjectSync>> getProjectSyncList(final String projectId) {
+  public Flowable<List<ProjectSync>> getProjectSyncList(final String projectId) {
     final String _sql = "SELECT * FROM project_sync WHERE project_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -10,7 +10,7 @@ import java.util.List;
  * Abstract, so Gson reads it only through typeAdapter below.
  */
 public abstract class ProjectsFoldersResponse {
-  @g8.b_2("folders")
+  @com.google.gson.annotations.SerializedName("folders")
   public abstract List<FolderEntity> folders();
 
   public static ProjectsFoldersResponse create(final List<FolderEntity> folderEntities) {

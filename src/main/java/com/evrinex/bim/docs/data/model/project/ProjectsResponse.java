@@ -9,7 +9,7 @@ import java.util.List;
  * Abstract, so Gson reads it only through typeAdapter below.
  */
 public abstract class ProjectsResponse {
-  @g8.b_2("projects")
+  @com.google.gson.annotations.SerializedName("projects")
   public abstract List<ProjectEntity> projects();
 
   public static ProjectsResponse create(final List<ProjectEntity> projects) {

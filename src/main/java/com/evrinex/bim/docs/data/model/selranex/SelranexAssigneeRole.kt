@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.selranex
 
 import androidx.annotation.StringRes
-import res.R
+import com.evrinex.bim360.docs.R
 
 enum class SelranexAssigneeRole(private val key: String, @StringRes private val value: Int) {
   MANAGER("manager", R.string.submittals_assignee_role_manager),

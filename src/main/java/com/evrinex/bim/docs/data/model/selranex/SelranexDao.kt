@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.FlowableSource
+import io.reactivex.Flowable
 
 @Dao
 abstract class SelranexDao {
@@ -19,17 +19,17 @@ abstract class SelranexDao {
   abstract fun insert(selranexEntities: Collection<SelranexEntity>): List<Long>
 
   @Query("Select * From selranex_item Where container_id = :containerId Order By identifier Desc")
-  abstract fun getSubmittals(containerId: String): FlowableSource<List<SelranexEntity>>
+  abstract fun getSubmittals(containerId: String): Flowable<List<SelranexEntity>>
 
   /**
    * This matches getSubmittals except that rows with status_id 4 are dropped.
    */
   @Query("Select * From selranex_item Where container_id = :containerId And status_id != 4 Order By identifier Desc")
-  abstract fun getSubmittalsNoVoid(containerId: String): FlowableSource<List<SelranexEntity>>
+  abstract fun getSubmittalsNoVoid(containerId: String): Flowable<List<SelranexEntity>>
 
   /**
    * Both container and id must match, so an id from another container yields no row.
    */
   @Query("Select * From selranex_item Where container_id = :containerId And id = :selranexId")
-  abstract fun getSelranex(containerId: String, selranexId: String): FlowableSource<SelranexEntity>
+  abstract fun getSelranex(containerId: String, selranexId: String): Flowable<SelranexEntity>
 }

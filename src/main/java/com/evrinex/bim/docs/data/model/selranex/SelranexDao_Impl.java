@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import app.database.RoomTypeConverters;
 
-import r9.e_2;
+import io.reactivex.Flowable;
 
 /**
  * This implements SelranexDao for the selranex_item table: two replacing inserts and three
@@ -296,7 +296,7 @@ public final class SelranexDao_Impl extends SelranexDao {
   }
 
   @Override
-  public e_2<SelranexEntity> getSelranex(final String projectId, final String id) {
+  public Flowable<SelranexEntity> getSelranex(final String projectId, final String id) {
     // Both container_id and id must match.
     final String _sql = "Select * From selranex_item Where container_id = ? And id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -609,7 +609,7 @@ public final class SelranexDao_Impl extends SelranexDao {
   }
 
   @Override
-  public e_2<List<SelranexEntity>> getSubmittals(final String projectId) {
+  public Flowable<List<SelranexEntity>> getSubmittals(final String projectId) {
     // Rows come highest identifier first. Rows with equal identifier have no defined order.
     final String _sql = "Select * From selranex_item Where container_id = ? Order By identifier Desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -899,7 +899,7 @@ public final class SelranexDao_Impl extends SelranexDao {
   }
 
   @Override
-  public e_2<List<SelranexEntity>> getSubmittalsNoVoid(final String projectId) {
+  public Flowable<List<SelranexEntity>> getSubmittalsNoVoid(final String projectId) {
     // status_id != 4 also drops rows whose status_id is NULL. In SQL, comparing NULL with != gives
     // NULL rather than true, so those rows never pass the filter. Callers that need them must use
     // getSubmittals.

@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.model.filter.Filterable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import logging.Logger
-import widget.WidgetItemData
+import app.widget.WidgetItemData
 
 /**
  * id alone is the primary key, so two submittals with the same id cannot both be stored, even
@@ -171,24 +171,17 @@ data class SelranexEntity(
 
     // Only assignee, due date and status feed the filters. The null getters below give their
     // filters nothing to match on this entity.
-    override val filterAssignee: String?
-        get() = assignedTo
-    // dueDate is passed through DateFormats.getServerFormat before filtering rather than compared
+    override fun getFilterAssignee(): String? = assignedTo
+    // dueDate is passed through DateFormats.toServerDate before filtering rather than compared
     // raw.
-    override val filterDueDate: String?
-        get() = DateFormats.getServerFormat(dueDate)
+    override fun getFilterDueDate(): String? = DateFormats.toServerDate(dueDate)
     // This goes through status(), so every filter read of an unrecognised status id logs a
     // warning.
-    override val filterStatus: SelranexStatus?
-        get() = status()
-    override val filterLocation: String?
-        get() = null
-    override val filterCreatedBy: String?
-        get() = null
-    override val filterUpdatedDate: String?
-        get() = null
-    override val filterCreationDate: String?
-        get() = null
+    override fun getFilterStatus(): SelranexStatus? = status()
+    override fun getFilterLocation(): String? = null
+    override fun getFilterCreatedBy(): String? = null
+    override fun getFilterUpdatedDate(): String? = null
+    override fun getFilterCreationDate(): String? = null
 
     // Linear scan over SelranexState, compared against the string stateId. A null stateId finds
     // no match unless some state's id is null, and then logs and returns null.

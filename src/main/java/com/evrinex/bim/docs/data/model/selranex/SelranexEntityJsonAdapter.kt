@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.selranex
 
-import util.ActionQueue
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -110,16 +110,16 @@ class SelranexEntityJsonAdapter(
             // The result is the index into options, or -1 when the name matches none of them.
             when (reader.selectName(options)) {
                 // Reading a non-null field: an explicit null throws the exception from
-                // ActionQueue.unexpectedNull, carrying both the property name and the JSON key.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("id", "id",
+                // Util.unexpectedNull, carrying both the property name and the JSON key.
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 1 -> containerId = nullableStringAdapter.fromJson(reader)
-                2 -> updatedBy = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("updatedBy",
+                2 -> updatedBy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedBy",
                         "updated_by", reader)
                 3 -> subsection = nullableStringAdapter.fromJson(reader)
                 // identifier, revision and typeId are non-null Int, so a JSON null throws here
                 // rather than defaulting to 0.
-                4 -> identifier = intAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("identifier",
+                4 -> identifier = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("identifier",
                         "identifier", reader)
                 5 -> dueDate = nullableStringAdapter.fromJson(reader)
                 6 -> respondedBy = nullableStringAdapter.fromJson(reader)
@@ -131,9 +131,9 @@ class SelranexEntityJsonAdapter(
                 12 -> openedBy = nullableStringAdapter.fromJson(reader)
                 13 -> description = nullableStringAdapter.fromJson(reader)
                 14 -> respondedAt = nullableStringAdapter.fromJson(reader)
-                15 -> createdBy = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("createdBy",
+                15 -> createdBy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdBy",
                         "created_by", reader)
-                16 -> revision = intAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("revision",
+                16 -> revision = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("revision",
                         "revision", reader)
                 17 -> assignedTo = nullableStringAdapter.fromJson(reader)
                 18 -> manager = nullableStringAdapter.fromJson(reader)
@@ -142,15 +142,15 @@ class SelranexEntityJsonAdapter(
                 21 -> cc = nullableListOfStringAdapter.fromJson(reader)
                 22 -> consultantsList = nullableListOfStringAdapter.fromJson(reader)
                 23 -> statusId = nullableIntAdapter.fromJson(reader)
-                24 -> title = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("title",
+                24 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
-                25 -> createdAt = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("createdAt",
+                25 -> createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
                         "created_at", reader)
-                26 -> updatedAt = stringAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("updatedAt",
+                26 -> updatedAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
                         "updated_at", reader)
                 27 -> workflowId = nullableStringAdapter.fromJson(reader)
                 28 -> stateId = nullableStringAdapter.fromJson(reader)
-                29 -> typeId = intAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("typeId",
+                29 -> typeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("typeId",
                         "type_id", reader)
                 30 -> packageTitle = nullableStringAdapter.fromJson(reader)
                 31 -> packageIdentifier = nullableStringAdapter.fromJson(reader)
@@ -171,13 +171,13 @@ class SelranexEntityJsonAdapter(
         // object.
         reader.endObject()
         // Any required property whose key never appeared throws the exception from
-        // ActionQueue.missingProperty. Absent nullable properties stay null.
+        // Util.missingProperty. Absent nullable properties stay null.
         return SelranexEntity(
-                id = id ?: throw ActionQueue.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 containerId = containerId,
-                updatedBy = updatedBy ?: throw ActionQueue.missingProperty("updatedBy", "updated_by", reader),
+                updatedBy = updatedBy ?: throw Util.missingProperty("updatedBy", "updated_by", reader),
                 subsection = subsection,
-                identifier = identifier ?: throw ActionQueue.missingProperty("identifier", "identifier", reader),
+                identifier = identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
                 dueDate = dueDate,
                 respondedBy = respondedBy,
                 requiredOnJobDate = requiredOnJobDate,
@@ -188,8 +188,8 @@ class SelranexEntityJsonAdapter(
                 openedBy = openedBy,
                 description = description,
                 respondedAt = respondedAt,
-                createdBy = createdBy ?: throw ActionQueue.missingProperty("createdBy", "created_by", reader),
-                revision = revision ?: throw ActionQueue.missingProperty("revision", "revision", reader),
+                createdBy = createdBy ?: throw Util.missingProperty("createdBy", "created_by", reader),
+                revision = revision ?: throw Util.missingProperty("revision", "revision", reader),
                 assignedTo = assignedTo,
                 manager = manager,
                 reviewer = reviewer,
@@ -197,12 +197,12 @@ class SelranexEntityJsonAdapter(
                 cc = cc,
                 consultants = consultantsList,
                 statusId = statusId,
-                title = title ?: throw ActionQueue.missingProperty("title", "title", reader),
-                createdAt = createdAt ?: throw ActionQueue.missingProperty("createdAt", "created_at", reader),
-                updatedAt = updatedAt ?: throw ActionQueue.missingProperty("updatedAt", "updated_at", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+                updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
                 workflowId = workflowId,
                 stateId = stateId,
-                typeId = typeId ?: throw ActionQueue.missingProperty("typeId", "type_id", reader),
+                typeId = typeId ?: throw Util.missingProperty("typeId", "type_id", reader),
                 packageTitle = packageTitle,
                 packageIdentifier = packageIdentifier,
                 specIdentifier = specIdentifier,

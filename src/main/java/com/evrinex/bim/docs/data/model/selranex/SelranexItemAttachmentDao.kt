@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.FlowableSource
+import io.reactivex.Flowable
 
 @Dao
 abstract class SelranexItemAttachmentDao {
@@ -24,7 +24,7 @@ abstract class SelranexItemAttachmentDao {
     abstract fun getSelranexItemOfficialResponseAttachments(
         projectId: String,
         itemId: String
-    ): FlowableSource<List<SelranexItemAttachmentEntity>>
+    ): Flowable<List<SelranexItemAttachmentEntity>>
 
     /**
      * Inserts the attachments, replacing rows that already exist.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.selranex
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -70,30 +70,30 @@ public class SelranexItemAttachmentEntityJsonAdapter(moshi: Moshi) :
     var syncTime: Long? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> projectId = nullableStringAdapter.fromJson(reader)
         2 -> isFileUploaded = booleanAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("isFileUploaded", "is_file_uploaded", reader)
-        3 -> item = itemAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("item", "item",
+            throw Util.unexpectedNull("isFileUploaded", "is_file_uploaded", reader)
+        3 -> item = itemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item",
             reader)
         4 -> urn = nullableStringAdapter.fromJson(reader)
         5 -> revisionFolderUrn = stringAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("revisionFolderUrn", "revision_folder_urn", reader)
+            throw Util.unexpectedNull("revisionFolderUrn", "revision_folder_urn", reader)
         6 -> updatedAt = nullableStringAdapter.fromJson(reader)
         7 -> updatedBy = nullableStringAdapter.fromJson(reader)
         8 -> createdAt = stringAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("createdAt", "created_at", reader)
+            throw Util.unexpectedNull("createdAt", "created_at", reader)
         9 -> createdBy = stringAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("createdBy", "created_by", reader)
+            throw Util.unexpectedNull("createdBy", "created_by", reader)
         10 -> name = stringAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
         11 -> uploadUrn = nullableStringAdapter.fromJson(reader)
-        12 -> revision = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("revision",
+        12 -> revision = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("revision",
             "revision", reader)
-        13 -> isReview = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+        13 -> isReview = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isReview", "is_review", reader)
-        14 -> isResponse = booleanAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+        14 -> isResponse = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isResponse", "is_response", reader)
         15 -> syncTime = nullableLongAdapter.fromJson(reader)
         -1 -> {
@@ -108,23 +108,23 @@ public class SelranexItemAttachmentEntityJsonAdapter(moshi: Moshi) :
     // input does not matter.
     reader.endObject()
     return SelranexItemAttachmentEntity(
-        id = id ?: throw JsonUtils.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         projectId = projectId,
-        isFileUploaded = isFileUploaded ?: throw JsonUtils.missingProperty("isFileUploaded",
+        isFileUploaded = isFileUploaded ?: throw Util.missingProperty("isFileUploaded",
             "is_file_uploaded", reader),
-        item = item ?: throw JsonUtils.missingProperty("item", "item", reader),
+        item = item ?: throw Util.missingProperty("item", "item", reader),
         urn = urn,
         revisionFolderUrn = revisionFolderUrn ?: throw
-            JsonUtils.missingProperty("revisionFolderUrn", "revision_folder_urn", reader),
+            Util.missingProperty("revisionFolderUrn", "revision_folder_urn", reader),
         updatedAt = updatedAt,
         updatedBy = updatedBy,
-        createdAt = createdAt ?: throw JsonUtils.missingProperty("createdAt", "created_at", reader),
-        createdBy = createdBy ?: throw JsonUtils.missingProperty("createdBy", "created_by", reader),
-        name = name ?: throw JsonUtils.missingProperty("name", "name", reader),
+        createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+        createdBy = createdBy ?: throw Util.missingProperty("createdBy", "created_by", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         uploadUrn = uploadUrn,
-        revision = revision ?: throw JsonUtils.missingProperty("revision", "revision", reader),
-        isReview = isReview ?: throw JsonUtils.missingProperty("isReview", "is_review", reader),
-        isResponse = isResponse ?: throw JsonUtils.missingProperty("isResponse", "is_response",
+        revision = revision ?: throw Util.missingProperty("revision", "revision", reader),
+        isReview = isReview ?: throw Util.missingProperty("isReview", "is_review", reader),
+        isResponse = isResponse ?: throw Util.missingProperty("isResponse", "is_response",
             reader),
         syncTime = syncTime
     )

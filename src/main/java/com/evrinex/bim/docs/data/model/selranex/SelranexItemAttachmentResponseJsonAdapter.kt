@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.selranex
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,9 +40,9 @@ public class SelranexItemAttachmentResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> attachments = collectionOfSelranexItemAttachmentEntityAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("attachments", "results", reader)
+            throw Util.unexpectedNull("attachments", "results", reader)
         1 -> meta = paginationMetaWrapperAdapter.fromJson(reader) ?:
-            throw JsonUtils.unexpectedNull("meta", "meta", reader)
+            throw Util.unexpectedNull("meta", "meta", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -51,9 +51,9 @@ public class SelranexItemAttachmentResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return SelranexItemAttachmentResponse(
-        attachments = attachments ?: throw JsonUtils.missingProperty("attachments", "results",
+        attachments = attachments ?: throw Util.missingProperty("attachments", "results",
             reader),
-        meta = meta ?: throw JsonUtils.missingProperty("meta", "meta", reader)
+        meta = meta ?: throw Util.missingProperty("meta", "meta", reader)
     )
   }
 

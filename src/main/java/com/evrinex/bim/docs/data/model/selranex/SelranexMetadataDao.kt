@@ -5,13 +5,13 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import reactive.FlowableSource
+import io.reactivex.Flowable
 
 @Dao
 public abstract class SelranexMetadataDao {
   @Query(value = "Select * From selranex_metadata Where project_id = :projectId And metadata_type = :type")
   public abstract fun getSelranexMetadata(projectId: String, type: SelranexMetadataType):
-      FlowableSource<List<SelranexMetadataItem>>
+      Flowable<List<SelranexMetadataItem>>
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   public abstract fun insert(metadata: Collection<SelranexMetadataItem>): List<Long>

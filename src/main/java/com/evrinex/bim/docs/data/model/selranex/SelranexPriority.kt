@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.evrinex.bim.docs.data.model.Selectable
 import logging.Logger
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Priority of a selranex item.
@@ -37,8 +37,7 @@ enum class SelranexPriority(
     /**
      * The selection id is the wire identifier, so the same string round-trips through findByValue.
      */
-    override val id: String
-        get() = identifier
+    override fun getId(): String = identifier
 
     override fun getDisplayTitle(resources: Resources?): String {
         // With null resources the title is an empty string.

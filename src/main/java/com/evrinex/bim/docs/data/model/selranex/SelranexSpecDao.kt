@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.DataStream
+import io.reactivex.Flowable
 
 /**
  * Interacts with the SelranexSpecEntity
@@ -30,7 +30,7 @@ abstract class SelranexSpecDao {
      * @return A stream of Selranex Specs.
      */
     @Query("Select * From ${SelranexSpecEntity.TABLE_NAME} Where ${SelranexSpecEntity.COLUMN_PROJECT_ID} = :projectId Order By ${SelranexSpecEntity.COLUMN_IDENTIFIER} Asc")
-    abstract fun getSelranexSpecs(projectId: String): DataStream<List<SelranexSpecEntity>>
+    abstract fun getSelranexSpecs(projectId: String): Flowable<List<SelranexSpecEntity>>
 
     /**
      * Returns an observable to the Selranex Specs associated with the given project id
@@ -41,7 +41,7 @@ abstract class SelranexSpecDao {
      * @return A stream of distinct Selranex Specs.
      */
     @Query("Select Distinct (selranex_item.spec_identifier), ${SelranexSpecEntity.TABLE_NAME}.* From ${SelranexSpecEntity.TABLE_NAME} Inner Join selranex_item On ${SelranexSpecEntity.TABLE_NAME}.${SelranexSpecEntity.COLUMN_IDENTIFIER} = selranex_item.spec_identifier Where ${SelranexSpecEntity.COLUMN_PROJECT_ID} = :projectId Order By ${SelranexSpecEntity.COLUMN_IDENTIFIER} Asc")
-    abstract fun getSelranexSpecsForExistingSelranexItems(projectId: String): DataStream<List<SelranexSpecEntity>>
+    abstract fun getSelranexSpecsForExistingSelranexItems(projectId: String): Flowable<List<SelranexSpecEntity>>
 
     /**
      * Removes the specs of the given project with a sync time earlier than a given sync time.

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import com.evrinex.bim.docs.data.model.Selectable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Model class that represents fields from the selranex specs table.
@@ -58,8 +58,7 @@ data class SelranexSpecEntity(
     /**
      * Exposes the primary-key column as the selection id.
      */
-    override val id: String
-        get() = idField
+    override fun getId(): String = idField
 
     /**
      * Display title for creating selection lists.

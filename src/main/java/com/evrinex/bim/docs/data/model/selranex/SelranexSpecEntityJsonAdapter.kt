@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for SelranexSpecEntity
@@ -67,7 +67,7 @@ class SelranexSpecEntityJsonAdapter(
                     // An explicit null on a required field fails here, while a missing key only
                     // fails once the whole object is read.
                     idField = stringAdapter.fromJson(reader) ?: run {
-                        throw JsonErrors.unexpectedNull("idField", "id", reader)
+                        throw Util.unexpectedNull("idField", "id", reader)
                     }
                 }
                 1 -> {
@@ -81,12 +81,12 @@ class SelranexSpecEntityJsonAdapter(
                 }
                 4 -> {
                     createdAt = stringAdapter.fromJson(reader) ?: run {
-                        throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
                 5 -> {
                     createdBy = stringAdapter.fromJson(reader) ?: run {
-                        throw JsonErrors.unexpectedNull("createdBy", "created_by", reader)
+                        throw Util.unexpectedNull("createdBy", "created_by", reader)
                     }
                 }
                 6 -> {
@@ -94,7 +94,7 @@ class SelranexSpecEntityJsonAdapter(
                 }
                 7 -> {
                     identifier = stringAdapter.fromJson(reader) ?: run {
-                        throw JsonErrors.unexpectedNull("identifier", "identifier", reader)
+                        throw Util.unexpectedNull("identifier", "identifier", reader)
                     }
                 }
                 8 -> {
@@ -109,14 +109,14 @@ class SelranexSpecEntityJsonAdapter(
         reader.endObject()
         // Nullable fields end up null whether their key was absent or explicitly null.
         return SelranexSpecEntity(
-            idField = idField ?: throw JsonErrors.missingProperty("idField", "id", reader),
+            idField = idField ?: throw Util.missingProperty("idField", "id", reader),
             projectId = projectId,
             updatedAt = updatedAt,
             updatedBy = updatedBy,
-            createdAt = createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader),
-            createdBy = createdBy ?: throw JsonErrors.missingProperty("createdBy", "created_by", reader),
+            createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+            createdBy = createdBy ?: throw Util.missingProperty("createdBy", "created_by", reader),
             title = title,
-            identifier = identifier ?: throw JsonErrors.missingProperty("identifier", "identifier", reader),
+            identifier = identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
             syncTime = syncTime
         )
     }

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.selranex
 
 import android.content.Context
 import androidx.annotation.StringRes
-import res.ResourceIds
+import app.res.ResourceIds
 
 enum class SelranexState(
     val id: String,

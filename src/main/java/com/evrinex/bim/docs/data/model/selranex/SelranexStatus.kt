@@ -8,7 +8,7 @@ import app.issue.model.FilterStatus
 import logging.AppLogger
 import app.res.DrawableRes2
 import app.res.R_color
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Status of a selranex item

@@ -34,7 +34,7 @@ data class SubmittalsMetadataResponse(
             subList.forEach {
                 // Each entry gets the project id and the type's string so entries from different
                 // collections stay distinguishable after merging.
-                val item = it.copy(projectId = projectId, type = type.type)
+                val item = it.copy(projectId = projectId, metadataType = type.type)
                 mergedList.add(item)
             }
         }

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.selranex
 
-import a9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,9 +48,9 @@ public class SubmittalsMetadataResponseJsonAdapter(moshi: Moshi) :
         1 -> selranexRoles = nullableCollectionOfSelranexMetadataItemAdapter.fromJson(reader)
         // An explicit null for item_types or responses throws here instead of being stored.
         2 -> itemTypes = collectionOfSelranexMetadataItemAdapter.fromJson(reader) ?: throw
-            a_2.w("itemTypes", "item_types", reader)
+            Util.unexpectedNull("itemTypes", "item_types", reader)
         3 -> responses = collectionOfSelranexMetadataItemAdapter.fromJson(reader) ?: throw
-            a_2.w("responses", "responses", reader)
+            Util.unexpectedNull("responses", "responses", reader)
         4 -> attachmentCategories =
             nullableCollectionOfSelranexMetadataItemAdapter.fromJson(reader)
         5 -> adminMappingsSelranexRoles =
@@ -70,8 +70,8 @@ public class SubmittalsMetadataResponseJsonAdapter(moshi: Moshi) :
     return SubmittalsMetadataResponse(
         statuses = statuses,
         selranexRoles = selranexRoles,
-        itemTypes = itemTypes ?: throw a_2.o("itemTypes", "item_types", reader),
-        responses = responses ?: throw a_2.o("responses", "responses", reader),
+        itemTypes = itemTypes ?: throw Util.missingProperty("itemTypes", "item_types", reader),
+        responses = responses ?: throw Util.missingProperty("responses", "responses", reader),
         attachmentCategories = attachmentCategories,
         adminMappingsSelranexRoles = adminMappingsSelranexRoles,
         attachmentTypes = attachmentTypes

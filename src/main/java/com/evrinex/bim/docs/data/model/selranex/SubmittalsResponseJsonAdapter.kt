@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import a9.a_2
-
+import com.squareup.moshi.internal.Util
 public class SubmittalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittalsResponse>() {
   /**
    * Index 0 is results and 1 is meta; fromJson's branches depend on this order.
@@ -31,9 +30,9 @@ public class SubmittalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submittal
       when (reader.selectName(options)) {
         // An explicit null for results or meta throws at once, before the missing-key check.
         0 -> submittals = collectionOfSelranexEntityAdapter.fromJson(reader) ?: throw
-            a_2.w("submittals", "results", reader)
+            Util.unexpectedNull("submittals", "results", reader)
         1 -> meta = paginationMetaWrapperAdapter.fromJson(reader) ?: throw
-            a_2.w("meta", "meta", reader)
+            Util.unexpectedNull("meta", "meta", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,8 +44,8 @@ public class SubmittalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submittal
     // A field is still null here only if its key never appeared, which also throws. Errors name
     // submittals by its JSON key, results.
     return SubmittalsResponse(
-        submittals = submittals ?: throw a_2.o("submittals", "results", reader),
-        meta = meta ?: throw a_2.o("meta", "meta", reader)
+        submittals = submittals ?: throw Util.missingProperty("submittals", "results", reader),
+        meta = meta ?: throw Util.missingProperty("meta", "meta", reader)
     )
   }
 

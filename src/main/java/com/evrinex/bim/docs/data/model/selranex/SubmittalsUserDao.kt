@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.j_2
-
+import io.reactivex.Maybe
 @Dao
 abstract class SubmittalsUserDao {
 
@@ -13,7 +12,7 @@ abstract class SubmittalsUserDao {
    * project_id is the primary key, so at most one row matches.
    */
   @Query("Select * From selranex_user Where project_id = :projectId")
-  abstract fun getByProjectId(projectId: String): j_2<SubmittalsUserEntity>
+  abstract fun getByProjectId(projectId: String): Maybe<SubmittalsUserEntity>
 
   /**
    * An existing row with the same project_id is replaced.

@@ -94,31 +94,31 @@ abstract class $$$$$AutoValue_FileEntity extends FileEntity {
     }
 
     /**
-     * Column names in mapping.ColumnName are separate from accessor names. Changing one does not
+     * Column names in com.gabrielittner.auto.value.cursor.ColumnName are separate from accessor names. Changing one does not
      * change the other.
      */
     @Override
-    @mapping.ColumnName("urn")
+    @com.gabrielittner.auto.value.cursor.ColumnName("urn")
     public String urn() {
         return urn;
     }
 
     @Override
-    @mapping.ColumnName("file_name")
+    @com.gabrielittner.auto.value.cursor.ColumnName("file_name")
     @Nullable
     public String fileName() {
         return fileName;
     }
 
     @Override
-    @mapping.ColumnName("mime_type")
+    @com.gabrielittner.auto.value.cursor.ColumnName("mime_type")
     @Nullable
     public String mimeType() {
         return mimeType;
     }
 
     @Override
-    @mapping.ColumnName("latest_version")
+    @com.gabrielittner.auto.value.cursor.ColumnName("latest_version")
     public Integer latestVersion() {
         return latestVersion;
     }
@@ -128,41 +128,41 @@ abstract class $$$$$AutoValue_FileEntity extends FileEntity {
      * not rename the other.
      */
     @Override
-    @mapping.ColumnName("parent_folder_urn")
+    @com.gabrielittner.auto.value.cursor.ColumnName("parent_folder_urn")
     @Nullable
     public String folderUrn() {
         return folderUrn;
     }
 
     @Override
-    @mapping.ColumnName("last_modified_time")
+    @com.gabrielittner.auto.value.cursor.ColumnName("last_modified_time")
     @Nullable
     public String lastModifiedTime() {
         return lastModifiedTime;
     }
 
     @Override
-    @mapping.ColumnName("title_block_image")
+    @com.gabrielittner.auto.value.cursor.ColumnName("title_block_image")
     @Nullable
     public String titleBlockImage() {
         return titleBlockImage;
     }
 
     @Override
-    @mapping.ColumnName("current_version")
+    @com.gabrielittner.auto.value.cursor.ColumnName("current_version")
     public CurrentVersion currentVersion() {
         return currentVersion;
     }
 
     @Override
-    @mapping.ColumnName("current_version_urn")
+    @com.gabrielittner.auto.value.cursor.ColumnName("current_version_urn")
     @Nullable
     public String currentVersionUrn() {
         return currentVersionUrn;
     }
 
     /**
-     * From syncStatus through storageSortType the accessors carry no mapping.ColumnName
+     * From syncStatus through storageSortType the accessors carry no com.gabrielittner.auto.value.cursor.ColumnName
      * annotation, unlike the surrounding ones.
      */
     @Override
@@ -218,21 +218,21 @@ abstract class $$$$$AutoValue_FileEntity extends FileEntity {
      * The Raw properties hold plain strings rather than typed values.
      */
     @Override
-    @mapping.ColumnName("extra_parent_folder_type")
+    @com.gabrielittner.auto.value.cursor.ColumnName("extra_parent_folder_type")
     @Nullable
     public String parentFolderTypeRaw() {
         return parentFolderTypeRaw;
     }
 
     @Override
-    @mapping.ColumnName("extra_parent_permission_type")
+    @com.gabrielittner.auto.value.cursor.ColumnName("extra_parent_permission_type")
     @Nullable
     public String parentPermissionTypeRaw() {
         return parentPermissionTypeRaw;
     }
 
     @Override
-    @mapping.ColumnName("extra_parent_folder_view_option")
+    @com.gabrielittner.auto.value.cursor.ColumnName("extra_parent_folder_view_option")
     @Nullable
     public String parentFolderViewOption() {
         return parentFolderViewOption;

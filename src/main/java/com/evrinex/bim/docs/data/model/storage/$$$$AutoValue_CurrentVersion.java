@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.storage;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 

@@ -24,13 +24,13 @@ abstract class $$AutoValue_CurrentVersionCustomAttribute
         this.value = value;
     }
 
-    @g8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     @Override
     public String name() {
         return name;
     }
 
-    @g8.b_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     @Override
     public String value() {
         return value;

@@ -15,7 +15,7 @@ abstract class $$AutoValue_FileAdditionalInfoEntity
     /**
      * The mapper reads only the row the cursor already points at and never moves the cursor.
      */
-    static final La.e_2<Cursor, FileAdditionalInfoEntity> MAPPER = new La.e_2<Cursor, FileAdditionalInfoEntity>() {
+    static final rx.functions.Func1<Cursor, FileAdditionalInfoEntity> MAPPER = new rx.functions.Func1<Cursor, FileAdditionalInfoEntity>() {
         @Override
         public AutoValue_FileAdditionalInfoEntity call(Cursor cursor) {
             return $$AutoValue_FileAdditionalInfoEntity.createFromCursor(cursor);

@@ -2,14 +2,14 @@ package com.evrinex.bim.docs.data.model.storage;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import rx.functions.Func1;
 
 abstract class $$AutoValue_FolderToSyncEntity extends $$$AutoValue_FolderToSyncEntity {
 
     /**
      * Row mapper for query results. Each call reads only the cursor's current row.
      */
-    static final ResultFunction<Cursor, FolderToSyncEntity> MAPPER = new ResultFunction<Cursor, FolderToSyncEntity>() {
+    static final Func1<Cursor, FolderToSyncEntity> MAPPER = new Func1<Cursor, FolderToSyncEntity>() {
         @Override public AutoValue_FolderToSyncEntity call(Cursor cursor) {
             return $$AutoValue_FolderToSyncEntity.createFromCursor(cursor);
         }

@@ -2,11 +2,11 @@ package com.evrinex.bim.docs.data.model.storage;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import rx.functions.Func1;
 
 abstract class $$AutoValue_OfflineFilesRecordEntity extends $$$AutoValue_OfflineFilesRecordEntity {
 
-    static final ResultFunction<Cursor, OfflineFilesRecordEntity> MAPPER = new ResultFunction<Cursor, OfflineFilesRecordEntity>() {
+    static final Func1<Cursor, OfflineFilesRecordEntity> MAPPER = new Func1<Cursor, OfflineFilesRecordEntity>() {
         @Override public AutoValue_OfflineFilesRecordEntity call(Cursor cursor) {
             return $$AutoValue_OfflineFilesRecordEntity.createFromCursor(cursor);
         }

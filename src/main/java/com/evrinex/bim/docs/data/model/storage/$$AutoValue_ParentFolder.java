@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.storage;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value with four required properties. Equality and hashing cover all four.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.storage;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * $AutoValue class for {@link FolderPermission}.

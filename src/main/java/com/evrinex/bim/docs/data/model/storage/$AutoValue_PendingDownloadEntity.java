@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.storage;
 
 import android.database.Cursor;
 
-import mapping.ResultFunction;
+import rx.functions.Func1;
 
 abstract class $AutoValue_PendingDownloadEntity extends
         $$AutoValue_PendingDownloadEntity {
@@ -23,8 +23,8 @@ abstract class $AutoValue_PendingDownloadEntity extends
     /**
      * Row mapper that delegates to createFromCursor for the cursor's current row.
      */
-    static final ResultFunction<Cursor, PendingDownloadEntity> MAPPER
-            = new ResultFunction<Cursor, PendingDownloadEntity>() {
+    static final Func1<Cursor, PendingDownloadEntity> MAPPER
+            = new Func1<Cursor, PendingDownloadEntity>() {
         @Override
         public AutoValue_PendingDownloadEntity call(Cursor c) {
             return createFromCursor(c);

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Row-to-object mapping for CurrentVersion. Constructor arguments go unchanged to the superclass.
  */
-abstract class BaseCurrentVersion extends AbstractCurrentVersion {
+abstract class BaseCurrentVersion extends $$$$AutoValue_CurrentVersion {
 
   /**
    * Shared instance. Each call turns the cursor's current row into a CurrentVersion through
    * createFromCursor.
    */
-  static final La.e_2<Cursor, CurrentVersion>
-      MAPPER = new La.e_2<Cursor, CurrentVersion>() {
+  static final rx.functions.Func1<Cursor, CurrentVersion>
+      MAPPER = new rx.functions.Func1<Cursor, CurrentVersion>() {
     @Override
     public AutoValue_CurrentVersion call(Cursor cursor) {
       return createFromCursor(cursor);

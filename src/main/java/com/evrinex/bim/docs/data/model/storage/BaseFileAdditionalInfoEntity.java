@@ -28,20 +28,20 @@ abstract class BaseFileAdditionalInfoEntity extends FileAdditionalInfoEntity {
   @Nullable private final Long viewTime;
 
   @Override
-  @g8.b_2("file_urn")
+  @com.google.gson.annotations.SerializedName("file_urn")
   public String fileUrn() {
     return fileUrn;
   }
 
   @Override
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   public String projectId() {
     return projectId;
   }
 
   @Nullable
   @Override
-  @g8.b_2("extra_view_time")
+  @com.google.gson.annotations.SerializedName("extra_view_time")
   public Long viewTime() {
     return viewTime;
   }

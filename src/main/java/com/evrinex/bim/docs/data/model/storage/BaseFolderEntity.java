@@ -68,92 +68,92 @@ abstract class BaseFolderEntity extends FolderEntity {
   @Nullable private final StorageAdapterItem.StorageSortType storageSortType;
 
   @Override
-  @g8.b_2("urn")
+  @com.google.gson.annotations.SerializedName("urn")
   public String urn() {
     return urn;
   }
 
   @Nullable
   @Override
-  @g8.b_2("parent_urn")
+  @com.google.gson.annotations.SerializedName("parent_urn")
   public String parentUrn() {
     return parentUrn;
   }
 
   @Nullable
   @Override
-  @g8.b_2("title")
+  @com.google.gson.annotations.SerializedName("title")
   public String title() {
     return title;
   }
 
   @Nullable
   @Override
-  @g8.b_2("doc_type")
+  @com.google.gson.annotations.SerializedName("doc_type")
   public String docTypeRaw() {
     return docTypeRaw;
   }
 
   @Nullable
   @Override
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   public String projectId() {
     return projectId;
   }
 
   @Override
-  @g8.b_2("deleted")
+  @com.google.gson.annotations.SerializedName("deleted")
   public boolean deleted() {
     return deleted;
   }
 
   @Override
-  @g8.b_2("has_subfolders")
+  @com.google.gson.annotations.SerializedName("has_subfolders")
   public boolean hasSubFolders() {
     return hasSubFolders;
   }
 
   @Override
-  @g8.b_2("folder_type")
+  @com.google.gson.annotations.SerializedName("folder_type")
   public String folderTypeRaw() {
     return folderTypeRaw;
   }
 
   @Nullable
   @Override
-  @g8.b_2("permission_type")
+  @com.google.gson.annotations.SerializedName("permission_type")
   public String permissionTypeRaw() {
     return permissionTypeRaw;
   }
 
   @Nullable
   @Override
-  @g8.b_2("extra_parent_permission_type")
+  @com.google.gson.annotations.SerializedName("extra_parent_permission_type")
   public String parentPermissionTypeRaw() {
     return parentPermissionTypeRaw;
   }
 
   @Override
-  @g8.b_2("is_root")
+  @com.google.gson.annotations.SerializedName("is_root")
   public boolean isRoot() {
     return isRoot;
   }
 
   @Override
-  @g8.b_2("last_modified_timestamp")
+  @com.google.gson.annotations.SerializedName("last_modified_timestamp")
   public long lastModified() {
     return lastModified;
   }
 
   @Nullable
-  @g8.b_2("path")
+  @com.google.gson.annotations.SerializedName("path")
   @Override
   public String path() {
     return path;
   }
 
   @Nullable
-  @g8.b_2("view_option")
+  @com.google.gson.annotations.SerializedName("view_option")
   @Override
   public String viewOption() {
     return viewOption;
@@ -173,7 +173,7 @@ abstract class BaseFolderEntity extends FolderEntity {
 
   @Nullable
   @Override
-  @g8.b_2("parents")
+  @com.google.gson.annotations.SerializedName("parents")
   public List<ParentFolder> parents() {
     return parents;
   }

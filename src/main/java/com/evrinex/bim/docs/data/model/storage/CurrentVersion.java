@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.util.AppUtils2;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one file version's metadata, parsed from JSON by the adapter below. Custom attributes and
@@ -43,36 +43,36 @@ public abstract class CurrentVersion implements Parcelable {
         return new GsonTypeAdapter(gson);
     }
 
-    @g8.b_2("storage_urn")
+    @com.google.gson.annotations.SerializedName("storage_urn")
     @Nullable
     public abstract String storageUrn();
 
     @NonNull
-    @g8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public abstract String name();
 
     @Nullable
-    @g8.b_2("entity_type")
+    @com.google.gson.annotations.SerializedName("entity_type")
     public abstract String entityType();
 
     @Nullable
-    @g8.b_2("bubble_urn")
+    @com.google.gson.annotations.SerializedName("bubble_urn")
     public abstract String bubbleUrn();
 
     @Nullable
-    @g8.b_2("bubble_viewable_guid")
+    @com.google.gson.annotations.SerializedName("bubble_viewable_guid")
     public abstract String bubbleGuid();
 
     @Nullable
-    @g8.b_2("bubble_viewable_order")
+    @com.google.gson.annotations.SerializedName("bubble_viewable_order")
     public abstract String bubbleViewableOrder();
 
     @Nullable
-    @g8.b_2("revision_number")
+    @com.google.gson.annotations.SerializedName("revision_number")
     public abstract Integer revisionNumber();
 
     @Nullable
-    @g8.b_2("custom_attributes")
+    @com.google.gson.annotations.SerializedName("custom_attributes")
     public abstract JsonElementStringWrapper customAttributesRaw();
 
     /**
@@ -83,7 +83,7 @@ public abstract class CurrentVersion implements Parcelable {
     public abstract String sheetTitleDeprecated();
 
     @Nullable
-    @g8.b_2("sets")
+    @com.google.gson.annotations.SerializedName("sets")
     public abstract String setsRaw();
 
     @Nullable
@@ -96,7 +96,7 @@ public abstract class CurrentVersion implements Parcelable {
     public String customAttributeSheetNumber() {
         // Matches the exact, case-sensitive attribute name "Number".
         CurrentVersionCustomAttribute sheetNumberCustomAttribute =
-                r_2.g0(customAttributes(), c -> c.name().equals("Number"));
+                CollectionsKt.firstOrNull(customAttributes(), c -> c.name().equals("Number"));
 
         return sheetNumberCustomAttribute != null ? sheetNumberCustomAttribute.value() : null;
     }
@@ -108,7 +108,7 @@ public abstract class CurrentVersion implements Parcelable {
     public String customAttributeSheetTitle() {
         // The deprecated title is used only when no attribute is named exactly "Title".
         CurrentVersionCustomAttribute sheetTitleCustomAttribute =
-                r_2.g0(customAttributes(), c -> c.name().equals("Title"));
+                CollectionsKt.firstOrNull(customAttributes(), c -> c.name().equals("Title"));
         return sheetTitleCustomAttribute != null ? sheetTitleCustomAttribute.value()
                 : sheetTitleDeprecated();
     }
@@ -190,7 +190,7 @@ public abstract class CurrentVersion implements Parcelable {
         private final TypeAdapter<String> mBubbleViewableOrderAdapter;
         private final TypeAdapter<Integer> mRevisionNumberAdapter;
         private final TypeAdapter<JsonElementStringWrapper> mCustomAttributesRawAdapter;
-        private final TypeAdapter<j_2> mSetsRawAdapter;
+        private final TypeAdapter<JsonElement> mSetsRawAdapter;
 
         public GsonTypeAdapter(Gson gson) {
             mStorageUrnAdapter = gson.getAdapter(String.class);
@@ -201,7 +201,7 @@ public abstract class CurrentVersion implements Parcelable {
             mBubbleViewableOrderAdapter = gson.getAdapter(String.class);
             mRevisionNumberAdapter = gson.getAdapter(Integer.class);
             mCustomAttributesRawAdapter = gson.getAdapter(JsonElementStringWrapper.class);
-            mSetsRawAdapter = gson.getAdapter(j_2.class);
+            mSetsRawAdapter = gson.getAdapter(JsonElement.class);
         }
 
         @Override

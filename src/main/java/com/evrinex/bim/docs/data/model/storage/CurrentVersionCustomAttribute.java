@@ -19,9 +19,9 @@ public abstract class CurrentVersionCustomAttribute implements Parcelable {
         return new $AutoValue_CurrentVersionCustomAttribute.GsonTypeAdapter(gson);
     }
 
-    @g8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public abstract String name();
 
-    @g8.b_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     public abstract String value();
 }

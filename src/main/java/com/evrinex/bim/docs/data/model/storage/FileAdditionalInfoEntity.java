@@ -14,13 +14,13 @@ import com.google.gson.TypeAdapter;
  */
 public abstract class FileAdditionalInfoEntity implements UpdatableDbEntity {
 
-    @g8.b_2("file_urn")
+    @com.google.gson.annotations.SerializedName("file_urn")
     public abstract String fileUrn();
 
-    @g8.b_2("project_id")
+    @com.google.gson.annotations.SerializedName("project_id")
     public abstract String projectId();
 
-    @g8.b_2("extra_view_time")
+    @com.google.gson.annotations.SerializedName("extra_view_time")
     @Nullable
     public abstract Long viewTime();
 

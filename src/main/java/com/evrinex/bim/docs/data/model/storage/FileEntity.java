@@ -47,25 +47,25 @@ public abstract class FileEntity extends StorageAdapterItem implements Parcelabl
         return $$$AutoValue_FileEntity.createFromCursor(cursor);
     }
 
-    @g8.b_2("urn")
+    @com.google.gson.annotations.SerializedName("urn")
     public abstract String urn();
 
-    @g8.b_2("mime_type")
+    @com.google.gson.annotations.SerializedName("mime_type")
     @Nullable
     public abstract String mimeType();
 
-    @g8.b_2("current_version_urn")
+    @com.google.gson.annotations.SerializedName("current_version_urn")
     @Nullable
     public abstract String currentVersionUrn();
 
-    @g8.b_2("current_version")
+    @com.google.gson.annotations.SerializedName("current_version")
     public abstract CurrentVersion currentVersion();
 
     @Nullable
     public abstract Integer latestDownloadedVersion();
 
     @Override
-    @g8.b_2("latest_version")
+    @com.google.gson.annotations.SerializedName("latest_version")
     public abstract Integer latestVersion();
 
     @Nullable
@@ -74,7 +74,7 @@ public abstract class FileEntity extends StorageAdapterItem implements Parcelabl
     @Nullable
     public abstract Boolean isAecModelDataMissing();
 
-    @g8.b_2("parent_folder_urn")
+    @com.google.gson.annotations.SerializedName("parent_folder_urn")
     @Nullable
     public abstract String folderUrn();
 
@@ -82,26 +82,26 @@ public abstract class FileEntity extends StorageAdapterItem implements Parcelabl
     public abstract String projectId();
 
     @Nullable
-    @g8.b_2("file_name")
+    @com.google.gson.annotations.SerializedName("file_name")
     public abstract String fileName();
 
     @Nullable
-    @g8.b_2("extra_parent_folder_type")
+    @com.google.gson.annotations.SerializedName("extra_parent_folder_type")
     public abstract String parentFolderTypeRaw();
 
     @Nullable
-    @g8.b_2("extra_parent_permission_type")
+    @com.google.gson.annotations.SerializedName("extra_parent_permission_type")
     public abstract String parentPermissionTypeRaw();
 
     @Nullable
-    @g8.b_2("extra_parent_folder_view_option")
+    @com.google.gson.annotations.SerializedName("extra_parent_folder_view_option")
     public abstract String parentFolderViewOption();
 
-    @g8.b_2("title_block_image")
+    @com.google.gson.annotations.SerializedName("title_block_image")
     @Nullable
     public abstract String titleBlockImage();
 
-    @g8.b_2("last_modified_time")
+    @com.google.gson.annotations.SerializedName("last_modified_time")
     @Nullable
     public abstract String lastModifiedTime();
 

@@ -48,54 +48,54 @@ public abstract class FolderEntity extends StorageAdapterItem implements Parcela
 	public abstract Builder toBuilder();
 
 	@Override
-	@g8.b_2("title")
+	@com.google.gson.annotations.SerializedName("title")
 	@Nullable
 	abstract public String title();
 
-	@g8.b_2("urn")
+	@com.google.gson.annotations.SerializedName("urn")
 	abstract public String urn();
 
-	@g8.b_2("permission_type")
+	@com.google.gson.annotations.SerializedName("permission_type")
 	@Nullable
 	abstract public String permissionTypeRaw();
 
-	@g8.b_2("extra_parent_permission_type")
+	@com.google.gson.annotations.SerializedName("extra_parent_permission_type")
 	@Nullable
 	abstract public String parentPermissionTypeRaw();
 
-	@g8.b_2("parent_urn")
+	@com.google.gson.annotations.SerializedName("parent_urn")
 	@Nullable
 	abstract public String parentUrn();
 
-	@g8.b_2("folder_type")
+	@com.google.gson.annotations.SerializedName("folder_type")
 	abstract public String folderTypeRaw();
 
-	@g8.b_2("doc_type")
+	@com.google.gson.annotations.SerializedName("doc_type")
 	@Nullable
 	abstract public String docTypeRaw();
 
-	@g8.b_2("project_id")
+	@com.google.gson.annotations.SerializedName("project_id")
 	@Nullable
 	abstract public String projectId();
 
-	@g8.b_2("view_option")
+	@com.google.gson.annotations.SerializedName("view_option")
 	@Nullable
 	abstract public String viewOption();
 
-	@g8.b_2("has_subfolders")
+	@com.google.gson.annotations.SerializedName("has_subfolders")
 	abstract public boolean hasSubFolders();
 
-	@g8.b_2("is_root")
+	@com.google.gson.annotations.SerializedName("is_root")
 	abstract public boolean isRoot();
 
-	@g8.b_2("deleted")
+	@com.google.gson.annotations.SerializedName("deleted")
 	abstract public boolean deleted();
 
-	@g8.b_2("path")
+	@com.google.gson.annotations.SerializedName("path")
 	@Nullable
 	abstract public String path();
 
-	@g8.b_2("parents")
+	@com.google.gson.annotations.SerializedName("parents")
 	@Nullable
 	abstract public List<ParentFolder> parents();
 
@@ -109,7 +109,7 @@ public abstract class FolderEntity extends StorageAdapterItem implements Parcela
 	}
 
 	@Override
-	@g8.b_2("last_modified_timestamp")
+	@com.google.gson.annotations.SerializedName("last_modified_timestamp")
 	public abstract long lastModified();
 
 	@Nullable

@@ -18,6 +18,6 @@ public abstract class FolderMetadataResponse {
 		return new AutoValue_FolderMetadataResponse(folder);
 	}
 
-	@g8.b_2("attributes")
+	@com.google.gson.annotations.SerializedName("attributes")
 	abstract public FolderEntity folder();
 }

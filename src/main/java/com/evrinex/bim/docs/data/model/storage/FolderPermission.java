@@ -21,18 +21,18 @@ public abstract class FolderPermission {
 		return AppUtils2.getAutoValueGson().fromJson(json, FolderPermission.class);
 	}
 
-	@g8.b_2("urn")
+	@com.google.gson.annotations.SerializedName("urn")
 	abstract public String urn();
 
-	@g8.b_2("folder_type")
+	@com.google.gson.annotations.SerializedName("folder_type")
 	abstract public String folderType();
 
 	/**
 	 * Holds the same value that create receives as permissionDisplayName.
 	 */
-	@g8.b_2("permission_type")
+	@com.google.gson.annotations.SerializedName("permission_type")
 	abstract public String permissionType();
 
-	@g8.b_2("view_option")
+	@com.google.gson.annotations.SerializedName("view_option")
 	abstract public String viewOption();
 }

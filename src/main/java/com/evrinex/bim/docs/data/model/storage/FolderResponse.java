@@ -24,13 +24,13 @@ public abstract class FolderResponse {
 
 	public abstract FolderResponse.Builder toBuilder();
 
-	@g8.b_2("folders")
+	@com.google.gson.annotations.SerializedName("folders")
 	abstract public List<FolderEntity> folders();
 
-	@g8.b_2("documents")
+	@com.google.gson.annotations.SerializedName("documents")
 	abstract public List<FileEntity> documents();
 
-	@g8.b_2("has_next_page")
+	@com.google.gson.annotations.SerializedName("has_next_page")
 	abstract public boolean hasNextPage();
 
 	@AutoValue.Builder

@@ -30,10 +30,10 @@ public abstract class FolderToSyncEntity implements Parcelable, DbEntity {
 
 	public abstract Builder toBuilder();
 
-	@g8.b_2("urn")
+	@com.google.gson.annotations.SerializedName("urn")
 	public abstract String urn();
 
-	@g8.b_2("project_id")
+	@com.google.gson.annotations.SerializedName("project_id")
 	public abstract String projectId();
 
 	@Override

@@ -38,16 +38,16 @@ public abstract class ParentFolder implements Parcelable {
 		return new AutoValue_ParentFolder.GsonTypeAdapter(gson);
 	}
 
-	@g8.b_2("title")
+	@com.google.gson.annotations.SerializedName("title")
 	public abstract String title();
 
-	@g8.b_2("urn")
+	@com.google.gson.annotations.SerializedName("urn")
 	public abstract String urn();
 
-	@g8.b_2("parent_urn")
+	@com.google.gson.annotations.SerializedName("parent_urn")
 	public abstract String parentUrn();
 
-	@g8.b_2("is_root")
+	@com.google.gson.annotations.SerializedName("is_root")
 	public abstract Boolean isRoot();
 
 	public String getFolderTypeRaw() {

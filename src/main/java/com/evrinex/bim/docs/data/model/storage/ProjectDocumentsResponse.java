@@ -22,6 +22,6 @@ public abstract class ProjectDocumentsResponse {
 		return AppUtils2.getAutoValueGson().fromJson(json, ProjectDocumentsResponse.class);
 	}
 
-	@g8.b_2("project_documents")
+	@com.google.gson.annotations.SerializedName("project_documents")
 	abstract public List<FileEntity> documents();
 }

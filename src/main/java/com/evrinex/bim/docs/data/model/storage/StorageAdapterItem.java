@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 
-import log.Logger;
+import logging.Logger;
 
 import app.res.ResourceIds2;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Section header row. Every instance reports the same fixed id, so headers are told apart only by

@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.v_2
-
+import io.reactivex.Single
 /**
  * Data Access Object used for SyncTimestamp entity
  */
@@ -21,6 +20,6 @@ abstract class SyncTimeStampDao {
     abstract fun insert(syncTimestamp: SyncTimestamp): Long
 
     @Query("SELECT updated_at_time FROM sync_timestamps WHERE table_name = :tableName and  container_id = :containerId LIMIT 1")
-    abstract fun getSyncTime(tableName: String, containerId: String): v_2<String>
+    abstract fun getSyncTime(tableName: String, containerId: String): Single<String>
 
 }

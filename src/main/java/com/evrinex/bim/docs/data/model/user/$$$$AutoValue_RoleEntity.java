@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.user;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value type. id, nameRaw, projectId, eaRoleId and status are never null, while oxygenId

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.user;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Its only property, name, is nullable, so a builder with nothing set still builds and build()

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evrinex.bim.docs.data.model.adapters.NoDbBooleanColumnAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$$AutoValue_CompanyEntity extends $$$$AutoValue_CompanyEntity {
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.user;
 
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Value type in which serviceType is required and projectId may be null.

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.user;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$$AutoValue_UserCompany extends $$$$AutoValue_UserCompany {
 

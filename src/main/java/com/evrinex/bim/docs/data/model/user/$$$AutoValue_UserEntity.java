@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.adapters.NoDbBooleanColumnAdapter;
 import com.evrinex.bim.docs.data.model.adapters.UserRolesEntityColumnAdapter;
 import com.evrinex.bim.docs.data.model.adapters.UserRolesIdsEntityColumnAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.user;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 /**
  * Maps between cursor rows and service entities, using the "project_id" and "service_type"

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.user;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable pair of container type and id. Both are required.

@@ -18,7 +18,7 @@ abstract class $AutoValue_RolesResponse extends RolesResponse {
     this.roles = roles;
   }
 
-  @serialization.ColumnName("roles")
+  @com.gabrielittner.auto.value.cursor.ColumnName("roles")
   @Override
   public List<RoleEntity> roles() {
     return roles;

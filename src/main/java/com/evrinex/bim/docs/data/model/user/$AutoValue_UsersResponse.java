@@ -18,7 +18,7 @@ abstract class $AutoValue_UsersResponse extends UsersResponse {
     this.users = users;
   }
 
-  @serialization.ColumnName("users")
+  @com.gabrielittner.auto.value.cursor.ColumnName("users")
   @Override
   public List<UserEntity> users() {
     return users;

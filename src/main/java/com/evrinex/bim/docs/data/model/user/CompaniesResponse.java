@@ -12,7 +12,7 @@ public abstract class CompaniesResponse {
 
   // region API Data
 
-  @g8.b_2("companies")
+  @com.google.gson.annotations.SerializedName("companies")
   public abstract List<CompanyEntity> companies();
 
   // endregion

@@ -32,7 +32,7 @@ public abstract class CompanyEntity extends AssigneeEntity {
   // region API Data
 
   @Override
-  @g8.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   public abstract String id();
 
   /**
@@ -40,18 +40,18 @@ public abstract class CompanyEntity extends AssigneeEntity {
    */
   @Override
   @Nullable
-  @g8.b_2("oxygen_id")
+  @com.google.gson.annotations.SerializedName("oxygen_id")
   public abstract String oxygenId();
 
   @Override
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   public abstract String projectId();
 
   @Override
-  @g8.b_2("name")
+  @com.google.gson.annotations.SerializedName("name")
   public abstract String nameRaw();
 
-  @g8.b_2("ea_company_id")
+  @com.google.gson.annotations.SerializedName("ea_company_id")
   public abstract String eaCompanyId();
 
   public abstract Builder toBuilder();

@@ -10,10 +10,10 @@ public abstract class EntitlementContainerEntity {
 
   // region API Data
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   public abstract String containerId();
 
-  @g8.b_2("container_type")
+  @com.google.gson.annotations.SerializedName("container_type")
   public abstract String containerType();
 
   // endregion

@@ -35,7 +35,7 @@ public abstract class EntitlementServiceEntity implements DbEntity {
    * Only service_type has a JSON key. projectId has none and is filled in by
    * ProjectEntitlementEntity.typeAdapter from the enclosing project.
    */
-  @g8.b_2("service_type")
+  @com.google.gson.annotations.SerializedName("service_type")
   public abstract String serviceType();
 
   public abstract Builder toBuilder();

@@ -18,18 +18,18 @@ public abstract class ProjectEntitlementEntity {
 
   // region API Data
 
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   public abstract String projectId();
 
-  @g8.b_2("services")
+  @com.google.gson.annotations.SerializedName("services")
   public abstract List<EntitlementServiceEntity> services();
 
   @Nullable
-  @g8.b_2("containers")
+  @com.google.gson.annotations.SerializedName("containers")
   public abstract List<EntitlementContainerEntity> containers();
 
   @Nullable
-  @g8.b_2("project_scope")
+  @com.google.gson.annotations.SerializedName("project_scope")
   public abstract List<String> scopes();
 
   // endregion

@@ -9,7 +9,7 @@ import com.evrinex.bim.docs.data.model.DbEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Entity class representing a Version.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.viewer;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -15,7 +15,7 @@ abstract class $$$AutoValue_SheetEntity extends $$$$AutoValue_SheetEntity {
     /**
      * A function that map a {@link Cursor} into a {@link SheetEntity}.
      */
-    static final ResultFunction<Cursor, SheetEntity> MAPPER = new ResultFunction<Cursor, SheetEntity>() {
+    static final Func1<Cursor, SheetEntity> MAPPER = new Func1<Cursor, SheetEntity>() {
         // Narrows the declared SheetEntity return type to AutoValue_SheetEntity, which Java allows
         // for an override.
         @Override

@@ -25,7 +25,7 @@ public class Manifest implements DataModel {
     if (!AppUtils2.isNullOrEmpty(guid)) {
       for (SheetEntity s : sheets) {
         if (s.guid().equals(guid)) {
-          AppLogger.Logger.d("Found sheet: %1$s", s.guid());
+          logging.Logger.d("Found sheet: %1$s", s.guid());
           return s;
         }
       }

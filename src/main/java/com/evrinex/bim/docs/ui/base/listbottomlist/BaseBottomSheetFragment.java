@@ -59,7 +59,7 @@ abstract public class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             // dismiss the dialog once the sheet is hidden
-            ((BottomSheetBehavior) behavior).R(new BottomSheetBehavior.BottomSheetCallback() {
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {

@@ -58,7 +58,7 @@ public class BottomSheetDialogRootView extends FrameLayout {
             peekHeight = parentHeight * 2 / 3;
         }
 
-        bottomSheetBehavior.a0(peekHeight);
+        bottomSheetBehavior.setPeekHeight(peekHeight);
     }
 
     /**

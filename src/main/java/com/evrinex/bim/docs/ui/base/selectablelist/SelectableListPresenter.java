@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.AppUtils2;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * The class that implements the logic of the SelectableListView and model and manages the user interactions.
@@ -29,7 +29,7 @@ public abstract class SelectableListPresenter<S extends Selectable,
         loadItems();
     }
 
-    protected abstract f_2<List<S>> getSortedItemsList();
+    protected abstract Observable<List<S>> getSortedItemsList();
 
     /**
      * Called when the sorted items arrive, before they are shown in the view.
@@ -46,8 +46,8 @@ public abstract class SelectableListPresenter<S extends Selectable,
 
     private void loadItems() {
         attachSubscription(getSortedItemsList()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(items -> {
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(items -> {
                     // handleSelection runs even when the view has been detached. Only showing the
                     // items depends on an attached view.
                     handleSelection();

@@ -26,8 +26,8 @@ import java.util.Date;
 
 import errors.ErrorInfo;
 
-import format.MonthLabelFormatter;
-import format.WeekdayLabelFormatter;
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 
 import util.MessageUtils;
 import util.ViewUtils;
@@ -220,8 +220,8 @@ public class DatePickerFragment extends BaseFragment
             mCalendarView.addDecorator(new FutureDaysDisabledDecorator());
         }
 
-        mCalendarView.setWeekDayFormatter(new WeekdayLabelFormatter((getResources().getTextArray(R.array.date_picker_custom_weekdays))));
-        mCalendarView.setTitleFormatter(new MonthLabelFormatter(getResources().getTextArray(R.array.date_picker_custom_months)));
+        mCalendarView.setWeekDayFormatter(new ArrayWeekDayFormatter((getResources().getTextArray(R.array.date_picker_custom_weekdays))));
+        mCalendarView.setTitleFormatter(new MonthArrayTitleFormatter(getResources().getTextArray(R.array.date_picker_custom_months)));
 
 
         final boolean isTodayButtonEnabled =

@@ -908,7 +908,7 @@ public class BaseIssueActivitiesAdapter extends RecyclerView.Adapter<BaseIssueAc
                 break;
             default:
                 // Rows of other types get only their header bound.
-                uj.a_2.d("onBindViewHolder not implemented for unsupported IssueActivity %s", activity.getType());
+                timber.log.Timber.d("onBindViewHolder not implemented for unsupported IssueActivity %s", activity.getType());
                 break;
         }
     }
@@ -935,7 +935,7 @@ public class BaseIssueActivitiesAdapter extends RecyclerView.Adapter<BaseIssueAc
                     inflater.inflate(R.layout.rfi_activities_list_change_set_item, parent, false));
             result = vh;
         } else {
-            uj.a_2.e("Unsupported IssueActivity, please implement");
+            timber.log.Timber.e("Unsupported IssueActivity, please implement");
             // Any other view type returns null.
             result = null;
         }

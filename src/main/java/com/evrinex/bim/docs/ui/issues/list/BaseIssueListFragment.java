@@ -283,7 +283,7 @@ public abstract class BaseIssueListFragment<T extends Issue, S extends IssueList
 
 	@Override
 	public void onDataChanged() {
-		uj.a_2.d("Data changed.");
+		timber.log.Timber.d("Data changed.");
 		// Redraws every row from the current list without replacing it.
 		adapter.notifyDataSetChanged();
 	}

@@ -36,7 +36,7 @@ public class ProjectListActivity extends BaseActivity {
   @Override public boolean handleBackPress(boolean userTap) {
     boolean handled = AppUtils2.notifyFragment(findFragmentByClass(ProjectSelectionFragment.class), userTap);
     if (handled) {
-      Ya.a_2.d("onBackPressed handled by ProjectSelectionFragment");
+      timber.log.Timber.d("onBackPressed handled by ProjectSelectionFragment");
     } else if (getIntent().getBooleanExtra("PROJECT_LIST_CLOSE_APP", false)) {
       if (closePending) {
         setResult(56981);

@@ -2,10 +2,10 @@ package com.evrinex.bim.docs.ui.projects.spinner;
 
 import app.bravevan.ProjectSelectorPresenter;
 
-public final class ProjectsSpinnerMembersInjector implements f9.a_2<ProjectsSpinner> {
-  private final Q9.a_2<ProjectSelectorPresenter> presenterProvider;
+public final class ProjectsSpinnerMembersInjector implements dagger.MembersInjector<ProjectsSpinner> {
+  private final javax.inject.Provider<ProjectSelectorPresenter> presenterProvider;
 
-  public ProjectsSpinnerMembersInjector(Q9.a_2<ProjectSelectorPresenter> presenterProvider) {
+  public ProjectsSpinnerMembersInjector(javax.inject.Provider<ProjectSelectorPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

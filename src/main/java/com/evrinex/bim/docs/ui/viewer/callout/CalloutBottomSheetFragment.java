@@ -15,7 +15,7 @@ import com.evrinex.bim.docs.data.model.viewer.ViewerDocument;
 import com.evrinex.bim.docs.ui.base.listbottomlist.ListBottomSheetFragment;
 import com.evrinex.bim360.docs.R;
 
-import uj.a_2;
+import timber.log.Timber;
 
 import util.ImageLoader;
 import util.ViewUtils2;
@@ -126,7 +126,7 @@ public class CalloutBottomSheetFragment extends ListBottomSheetFragment implemen
             }
             default:
                 // Any other type leaves the title unset and loads no thumbnail.
-                a_2.e("Error in callout click %s", callout);
+                Timber.e("Error in callout click %s", callout);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public abstract class MarkupToolSvgParams {
    */
   public static MarkupToolSvgParams create(String params) {
     try {
-      return AppUtils2.getGson().k(params, MarkupToolSvgParams.class);
+      return AppUtils2.getGson().fromJson(params, MarkupToolSvgParams.class);
     } catch (RuntimeException e) {
       Logger.g(e, "Failed to create object from json");
       return new AutoValue_MarkupToolSvgParams("", "", "", "");

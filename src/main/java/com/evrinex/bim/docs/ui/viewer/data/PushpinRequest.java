@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.ui.viewer.data;
 
 import com.google.gson.Gson;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Serialized reflectively, so the field names are the JSON keys; renaming a field changes the
@@ -13,7 +13,7 @@ public class PushpinRequest {
   String id;
   String label;
   String type;
-  m_2 viewerState;
+  JsonObject viewerState;
   String externalId;
 
   public PushpinRequest(
@@ -22,7 +22,7 @@ public class PushpinRequest {
       String id,
       String label,
       String type,
-      m_2 viewerState,
+      JsonObject viewerState,
       String externalId) {
     this.position = position;
     this.status = status;

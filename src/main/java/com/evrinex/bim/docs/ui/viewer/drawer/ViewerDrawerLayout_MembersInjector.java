@@ -2,9 +2,9 @@ package com.evrinex.bim.docs.ui.viewer.drawer;
 
 import app.viewer.sidebar.DrawerPresenter;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ViewerDrawerLayout_MembersInjector implements MembersInjector<ViewerDrawerLayout> {
   private final Provider<DrawerPresenter> presenterProvider;

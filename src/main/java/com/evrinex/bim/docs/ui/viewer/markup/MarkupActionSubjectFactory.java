@@ -1,8 +1,8 @@
 package com.evrinex.bim.docs.ui.viewer.markup;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
-public final class MarkupActionSubjectFactory implements a_2<MarkupActionSubject> {
+public final class MarkupActionSubjectFactory implements Provider<MarkupActionSubject> {
   @Override
   public MarkupActionSubject get() {
     return newInstance();

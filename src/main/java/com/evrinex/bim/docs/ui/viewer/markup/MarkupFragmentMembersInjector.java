@@ -1,11 +1,11 @@
 package com.evrinex.bim.docs.ui.viewer.markup;
 
-import f9.a_2;
+import dagger.MembersInjector;
 
-public final class MarkupFragmentMembersInjector implements a_2<MarkupFragment> {
-    private final Q9.a_2<MarkupPresenter> mCreateMarkupPresenterProvider;
+public final class MarkupFragmentMembersInjector implements MembersInjector<MarkupFragment> {
+    private final javax.inject.Provider<MarkupPresenter> mCreateMarkupPresenterProvider;
 
-    public MarkupFragmentMembersInjector(final Q9.a_2<MarkupPresenter> mCreateMarkupPresenterProvider) {
+    public MarkupFragmentMembersInjector(final javax.inject.Provider<MarkupPresenter> mCreateMarkupPresenterProvider) {
         this.mCreateMarkupPresenterProvider = mCreateMarkupPresenterProvider;
     }
 

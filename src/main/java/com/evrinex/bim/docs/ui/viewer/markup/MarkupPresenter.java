@@ -201,15 +201,15 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
 
     private void subscribeFlowState() {
         attachSubscription(mCreateMarkupFlowManager.getStatusObservable()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onFlowStateChanged));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onFlowStateChanged));
     }
 
     private void subscribeSavingState() {
         attachSubscription(mCreateMarkupFlowManager.getEnabledObservable()
-                .r(100, TimeUnit.MILLISECONDS)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSavingEnabledChanged));
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSavingEnabledChanged));
     }
 
     private void subscribeKeyboard() {
@@ -228,12 +228,12 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
     private void subscribeUndoRedo() {
         // Pair order follows argument order: dirty becomes undo enabled, finished becomes redo
         // enabled.
-        attachSubscription(Observable.e(mCreateMarkupFlowManager.getDirtyObservable().x(),
-                mCreateMarkupFlowManager.getFinishedObservable().x(),
+        attachSubscription(Observable.combineLatest(mCreateMarkupFlowManager.getDirtyObservable().distinctUntilChanged(),
+                mCreateMarkupFlowManager.getFinishedObservable().distinctUntilChanged(),
                 Pair::new)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onUndoRedoChanged));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onUndoRedoChanged));
     }
 
     private void resetFlows() {
@@ -249,7 +249,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         // Subscribe before the READY check, so the move to STARTED below is observed like any
         // later status.
         subscribeFlowState();
-        if (mCreateMarkupFlowManager.getStatusObservable().T0().b() ==
+        if (mCreateMarkupFlowManager.getStatusObservable().toBlocking().first() ==
                 MarkupSaveState.SaveStatus.READY) {
             mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.STARTED);
         }
@@ -270,7 +270,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
     @Override
     public boolean handleBackPress(final boolean isExit) {
         MarkupSaveState.SaveStatus markupState = mCreateMarkupFlowManager.getStatusObservable()
-                .T0().b();
+                .toBlocking().first();
 
         // Only an IN_PROGRESS flow with an attached view asks first. Any other status, or no view,
         // closes at once.

@@ -5,23 +5,23 @@ import app.sync.MarkupEditState;
 import app.sync.MarkupSaveState;
 import app.sync.MarkupSyncManager;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 import keyboard.KeyboardStateSubject;
 
 /**
  * Builds a MarkupPresenter from seven providers, one per constructor argument.
  */
-public final class MarkupPresenterFactory implements a_2<MarkupPresenter> {
-    private final a_2<MarkupSyncManager> markupDataManagerProvider;
-    private final a_2<MarkupState> viewerMarkupStateProvider;
-    private final a_2<MarkupSaveState> createMarkupFlowManagerProvider;
-    private final a_2<MarkupEditState> editMarkupFlowStateManagerProvider;
-    private final a_2<ViewerAnalyticsTracker> analyticsManagerProvider;
-    private final a_2<MarkupActionSubject> markupActionSubjectProvider;
-    private final a_2<KeyboardStateSubject> keyboardManagerProvider;
+public final class MarkupPresenterFactory implements Provider<MarkupPresenter> {
+    private final Provider<MarkupSyncManager> markupDataManagerProvider;
+    private final Provider<MarkupState> viewerMarkupStateProvider;
+    private final Provider<MarkupSaveState> createMarkupFlowManagerProvider;
+    private final Provider<MarkupEditState> editMarkupFlowStateManagerProvider;
+    private final Provider<ViewerAnalyticsTracker> analyticsManagerProvider;
+    private final Provider<MarkupActionSubject> markupActionSubjectProvider;
+    private final Provider<KeyboardStateSubject> keyboardManagerProvider;
 
-    public MarkupPresenterFactory(a_2<MarkupSyncManager> markupDataManagerProvider, a_2<MarkupState> viewerMarkupStateProvider, a_2<MarkupSaveState> createMarkupFlowManagerProvider, a_2<MarkupEditState> editMarkupFlowStateManagerProvider, a_2<ViewerAnalyticsTracker> analyticsManagerProvider, a_2<MarkupActionSubject> markupActionSubjectProvider, a_2<KeyboardStateSubject> keyboardManagerProvider) {
+    public MarkupPresenterFactory(Provider<MarkupSyncManager> markupDataManagerProvider, Provider<MarkupState> viewerMarkupStateProvider, Provider<MarkupSaveState> createMarkupFlowManagerProvider, Provider<MarkupEditState> editMarkupFlowStateManagerProvider, Provider<ViewerAnalyticsTracker> analyticsManagerProvider, Provider<MarkupActionSubject> markupActionSubjectProvider, Provider<KeyboardStateSubject> keyboardManagerProvider) {
         this.markupDataManagerProvider = markupDataManagerProvider;
         this.viewerMarkupStateProvider = viewerMarkupStateProvider;
         this.createMarkupFlowManagerProvider = createMarkupFlowManagerProvider;
@@ -41,7 +41,7 @@ public final class MarkupPresenterFactory implements a_2<MarkupPresenter> {
     /**
      * Only stores the providers. Nothing is resolved until get is called.
      */
-    public static MarkupPresenterFactory create(a_2<MarkupSyncManager> markupDataManagerProvider, a_2<MarkupState> viewerMarkupStateProvider, a_2<MarkupSaveState> createMarkupFlowManagerProvider, a_2<MarkupEditState> editMarkupFlowManagerProvider, a_2<ViewerAnalyticsTracker> analyticsManagerProvider, a_2<MarkupActionSubject> markupActionSubjectProvider, a_2<KeyboardStateSubject> keyboardManagerProvider) {
+    public static MarkupPresenterFactory create(Provider<MarkupSyncManager> markupDataManagerProvider, Provider<MarkupState> viewerMarkupStateProvider, Provider<MarkupSaveState> createMarkupFlowManagerProvider, Provider<MarkupEditState> editMarkupFlowManagerProvider, Provider<ViewerAnalyticsTracker> analyticsManagerProvider, Provider<MarkupActionSubject> markupActionSubjectProvider, Provider<KeyboardStateSubject> keyboardManagerProvider) {
         return new MarkupPresenterFactory(markupDataManagerProvider, viewerMarkupStateProvider, createMarkupFlowManagerProvider, editMarkupFlowManagerProvider, analyticsManagerProvider, markupActionSubjectProvider, keyboardManagerProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.ui.viewer.markup;
 
-import Wa.a_2;
-import Wa.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import androidx.core.util.Pair;
 
@@ -41,42 +41,42 @@ public class MarkupState implements ClearableStore {
     }
 
     // Saves selected markup drawing tool.
-    private final a_2<MarkupTool2> mSelectedTool;
+    private final BehaviorSubject<MarkupTool2> mSelectedTool;
     // Saves the tool selected in the viewer; it takes precedence in SINGLE_TOOL mode.
-    private final a_2<MarkupTool2> mSelectedViewerTool;
+    private final BehaviorSubject<MarkupTool2> mSelectedViewerTool;
 
     // Saves the selected markup stroke color.
-    private final a_2<MarkupColor> mSelectedLineColor;
+    private final BehaviorSubject<MarkupColor> mSelectedLineColor;
 
     // Saves the selected markup text stroke color.
-    private final a_2<MarkupColor> mSelectedTextLineColor;
+    private final BehaviorSubject<MarkupColor> mSelectedTextLineColor;
 
     // Saves the selected markup fill color.
-    private final a_2<MarkupColor> mSelectedFillColor;
+    private final BehaviorSubject<MarkupColor> mSelectedFillColor;
 
     // Saves the selected markup text color.
-    private final a_2<MarkupColor> mSelectedTextColor;
+    private final BehaviorSubject<MarkupColor> mSelectedTextColor;
 
     // Saves the selected markup stroke size.
-    private final a_2<BrushSize> mSelectedBrushSize;
+    private final BehaviorSubject<BrushSize> mSelectedBrushSize;
 
     // Saves the selected markup fill opacity.
-    private final a_2<FillStyle> mSelectedFillOpacity;
+    private final BehaviorSubject<FillStyle> mSelectedFillOpacity;
 
     // Saves the selected markup text size.
-    private final a_2<MarkupTextSize> mSelectedTextSize;
+    private final BehaviorSubject<MarkupTextSize> mSelectedTextSize;
 
     // The currently shown SubMenu.
-    private final a_2<SubMenu> mCurrentSubMenu;
+    private final BehaviorSubject<SubMenu> mCurrentSubMenu;
 
     // Sub-menu requests; throttled before they update mCurrentSubMenu.
-    private final b_2<SubMenu> mThrottledSubMenu;
+    private final PublishSubject<SubMenu> mThrottledSubMenu;
 
     // Emits when the View should clear all selected markups.
-    private final b_2<Boolean> mIsClearMarkupsSelectionSubject;
+    private final PublishSubject<Boolean> mIsClearMarkupsSelectionSubject;
 
     // The current markup mode.
-    private final a_2<MarkupMode> mStateSubject;
+    private final BehaviorSubject<MarkupMode> mStateSubject;
 
     /**
      * Every subject starts from the same default helpers that clear() uses, so a new instance and
@@ -84,19 +84,19 @@ public class MarkupState implements ClearableStore {
      * applies.
      */
     public MarkupState() {
-        mSelectedTool = a_2.j1(defaultTool());
-        this.mSelectedViewerTool = a_2.j1(null);
-        mSelectedLineColor = a_2.j1(defaultLineColor());
-        mSelectedTextLineColor = a_2.j1(defaultLineColor());
-        mSelectedFillColor = a_2.j1(defaultFillColor());
-        mSelectedTextColor = a_2.j1(defaultTextColor());
-        mSelectedBrushSize = a_2.j1(defaultBrushSize());
-        mSelectedFillOpacity = a_2.j1(defaultFillOpacity());
-        mSelectedTextSize = a_2.j1(defaultTextSize());
-        mStateSubject = a_2.j1(defaultState());
-        mCurrentSubMenu = a_2.j1(defaultSubMenu());
-        mThrottledSubMenu = b_2.i1();
-        mIsClearMarkupsSelectionSubject = b_2.i1();
+        mSelectedTool = BehaviorSubject.j1(defaultTool());
+        this.mSelectedViewerTool = BehaviorSubject.create(null);
+        mSelectedLineColor = BehaviorSubject.create(defaultLineColor());
+        mSelectedTextLineColor = BehaviorSubject.create(defaultLineColor());
+        mSelectedFillColor = BehaviorSubject.create(defaultFillColor());
+        mSelectedTextColor = BehaviorSubject.create(defaultTextColor());
+        mSelectedBrushSize = BehaviorSubject.create(defaultBrushSize());
+        mSelectedFillOpacity = BehaviorSubject.create(defaultFillOpacity());
+        mSelectedTextSize = BehaviorSubject.create(defaultTextSize());
+        mStateSubject = BehaviorSubject.create(defaultState());
+        mCurrentSubMenu = BehaviorSubject.create(defaultSubMenu());
+        mThrottledSubMenu = PublishSubject.create();
+        mIsClearMarkupsSelectionSubject = PublishSubject.create();
 
         // Runs last so that every subject toggleSubMenu reads is already assigned.
         subscribeToSubMenu();
@@ -129,13 +129,13 @@ public class MarkupState implements ClearableStore {
     private void subscribeToSubMenu() {
         // Each request is paired with the current mode so toggleSubMenu can apply the rule for
         // that mode.
-        Observable.e(
-                mThrottledSubMenu.M0(300L, TimeUnit.MILLISECONDS),
+        Observable.combineLatest(
+                mThrottledSubMenu.throttleFirst(300L, TimeUnit.MILLISECONDS),
                 mStateSubject,
                 Pair::new
         )
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::toggleSubMenu);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::toggleSubMenu);
     }
 
     private BrushSize defaultBrushSize() {
@@ -175,7 +175,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public SubMenu getCurrentSubMenu() {
-        return mCurrentSubMenu.l1();
+        return mCurrentSubMenu.getValue();
     }
 
     public Observable<Boolean> observeClearMarkupsSelection() {
@@ -185,7 +185,7 @@ public class MarkupState implements ClearableStore {
     public Observable<MarkupColor> observeLineColors() {
         // The general and text line colors both feed this stream. Which one applies depends on the
         // active tool; see getLineColor.
-        return Observable.Z(mSelectedLineColor, mSelectedTextLineColor);
+        return Observable.merge(mSelectedLineColor, mSelectedTextLineColor);
     }
 
     public Observable<MarkupTool2> observeTools() {
@@ -280,7 +280,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public BrushSize getBrushSize() {
-        return mSelectedBrushSize.l1();
+        return mSelectedBrushSize.getValue();
     }
 
     public Observable<MarkupColor> observeFillColor() {
@@ -288,7 +288,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public MarkupColor getFillColor() {
-        return mSelectedFillColor.l1();
+        return mSelectedFillColor.getValue();
     }
 
     public Observable<FillStyle> observeFillOpacity() {
@@ -296,7 +296,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public FillStyle getFillOpacity() {
-        return mSelectedFillOpacity.l1();
+        return mSelectedFillOpacity.getValue();
     }
 
     /**
@@ -305,9 +305,9 @@ public class MarkupState implements ClearableStore {
      */
     public MarkupColor getLineColor() {
         if (getTool() == MarkupTool2.TEXT) {
-            return mSelectedTextLineColor.l1();
+            return mSelectedTextLineColor.getValue();
         }
-        return mSelectedLineColor.l1();
+        return mSelectedLineColor.getValue();
     }
 
     public Observable<MarkupColor> observeTextColor() {
@@ -315,7 +315,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public MarkupColor getTextColor() {
-        return mSelectedTextColor.l1();
+        return mSelectedTextColor.getValue();
     }
 
     public Observable<MarkupTextSize> observeTextSize() {
@@ -323,7 +323,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public MarkupTextSize getTextSize() {
-        return mSelectedTextSize.l1();
+        return mSelectedTextSize.getValue();
     }
 
     public Observable<MarkupTool2> observeTool() {
@@ -347,7 +347,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public MarkupMode getState() {
-        return mStateSubject.l1();
+        return mStateSubject.getValue();
     }
 
     public Observable<SubMenu> observeSubMenu() {

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.markup;
 
-public final class MarkupStateProvider implements Q9.a_2<MarkupState> {
+public final class MarkupStateProvider implements javax.inject.Provider<MarkupState> {
 
     public static MarkupStateProvider getInstance() {
         return SingletonHolder.getInstance();

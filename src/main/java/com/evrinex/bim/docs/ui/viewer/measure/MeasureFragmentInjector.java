@@ -1,9 +1,9 @@
 package com.evrinex.bim.docs.ui.viewer.measure;
 
-public final class MeasureFragmentInjector implements f9.a_2<MeasureFragment> {
-  private final Q9.a_2<MeasurePresenter> presenterProvider;
+public final class MeasureFragmentInjector implements dagger.MembersInjector<MeasureFragment> {
+  private final javax.inject.Provider<MeasurePresenter> presenterProvider;
 
-  public MeasureFragmentInjector(Q9.a_2<MeasurePresenter> presenterProvider) {
+  public MeasureFragmentInjector(javax.inject.Provider<MeasurePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.measure;
 
-public final class MeasurePrecisionRequestFactory implements Q9.a_2<MeasurePrecisionRequest> {
+public final class MeasurePrecisionRequestFactory implements javax.inject.Provider<MeasurePrecisionRequest> {
   @Override
   public MeasurePrecisionRequest get() {
     return newRequest();

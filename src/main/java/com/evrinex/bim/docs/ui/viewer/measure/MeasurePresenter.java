@@ -61,9 +61,9 @@ public class MeasurePresenter extends BasePresenter<MeasureView> implements Back
 
 	private void observeStateChanges()
 	{
-		attachSubscription(Observable.e(store.observeState(), store.observeTool(), Pair::new)
-				.m(AppUtils2.getIoMainTransformer())
-				.B0(pair -> handleStateChange(pair)));
+		attachSubscription(Observable.combineLatest(store.observeState(), store.observeTool(), Pair::new)
+				.compose(AppUtils2.getIoMainTransformer())
+				.subscribe(pair -> handleStateChange(pair)));
 	}
 
 	@Override
@@ -232,9 +232,9 @@ public class MeasurePresenter extends BasePresenter<MeasureView> implements Back
 
 		precisionSubscription = precisionRequest.requestResult(MeasurePrecisionRequest.RequestType.MEASUREMENT_SETTINGS_PRECISION_REQUEST.ordinal(),
 				new PrecisionItem(PrecisionLevel.fromValue(currentPrecision), formatter.getString(text)))
-				.t(100, TimeUnit.MILLISECONDS)
-				.m(AppUtils2.getIoTransformer())
-				.B0(unitItem -> onPrecisionSelected(unitItem));
+				.delay(100, TimeUnit.MILLISECONDS)
+				.compose(AppUtils2.getIoTransformer())
+				.subscribe(unitItem -> onPrecisionSelected(unitItem));
 	}
 
 	/**

@@ -4,25 +4,25 @@ import app.assignee.AppContextProvider;
 import app.prefs.SettingsRepository;
 import unit.UnitRequests;
 
-public final class MeasurePresenterFactory implements Q9.a_2<MeasurePresenter> {
-  private final Q9.a_2<MeasureStateStore> storeProvider;
+public final class MeasurePresenterFactory implements javax.inject.Provider<MeasurePresenter> {
+  private final javax.inject.Provider<MeasureStateStore> storeProvider;
 
-  private final Q9.a_2<UnitRequests> unitRequestProvider;
+  private final javax.inject.Provider<UnitRequests> unitRequestProvider;
 
-  private final Q9.a_2<AppContextProvider> formatterProvider;
+  private final javax.inject.Provider<AppContextProvider> formatterProvider;
 
-  private final Q9.a_2<MeasurePrecisionRequest> precisionRequestProvider;
+  private final javax.inject.Provider<MeasurePrecisionRequest> precisionRequestProvider;
 
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
   /**
    * The providers are only stored here; none of them is resolved until get() runs.
    */
-  public MeasurePresenterFactory(Q9.a_2<MeasureStateStore> storeProvider,
-      Q9.a_2<UnitRequests> unitRequestProvider,
-      Q9.a_2<AppContextProvider> formatterProvider,
-      Q9.a_2<MeasurePrecisionRequest> precisionRequestProvider,
-      Q9.a_2<SettingsRepository> settingsProvider) {
+  public MeasurePresenterFactory(javax.inject.Provider<MeasureStateStore> storeProvider,
+      javax.inject.Provider<UnitRequests> unitRequestProvider,
+      javax.inject.Provider<AppContextProvider> formatterProvider,
+      javax.inject.Provider<MeasurePrecisionRequest> precisionRequestProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.storeProvider = storeProvider;
     this.unitRequestProvider = unitRequestProvider;
     this.formatterProvider = formatterProvider;
@@ -37,11 +37,11 @@ public final class MeasurePresenterFactory implements Q9.a_2<MeasurePresenter> {
     return newInstance(storeProvider.get(), unitRequestProvider.get(), formatterProvider.get(), precisionRequestProvider.get(), settingsProvider.get());
   }
 
-  public static MeasurePresenterFactory create(Q9.a_2<MeasureStateStore> storeProvider,
-      Q9.a_2<UnitRequests> unitRequestProvider,
-      Q9.a_2<AppContextProvider> formatterProvider,
-      Q9.a_2<MeasurePrecisionRequest> precisionRequestProvider,
-      Q9.a_2<SettingsRepository> settingsProvider) {
+  public static MeasurePresenterFactory create(javax.inject.Provider<MeasureStateStore> storeProvider,
+      javax.inject.Provider<UnitRequests> unitRequestProvider,
+      javax.inject.Provider<AppContextProvider> formatterProvider,
+      javax.inject.Provider<MeasurePrecisionRequest> precisionRequestProvider,
+      javax.inject.Provider<SettingsRepository> settingsProvider) {
     return new MeasurePresenterFactory(storeProvider, unitRequestProvider, formatterProvider, precisionRequestProvider, settingsProvider);
   }
 

@@ -46,39 +46,39 @@ public class MeasureStateStore implements ClearableStore
 	/**
 	 * The current state of the measure panel.
 	 */
-	private Wa.a_2<Phase> state;
+	private rx.subjects.BehaviorSubject<Phase> state;
 
 	/**
 	 * The current selected tool.
 	 */
-	private Wa.a_2<MeasureType> tool;
+	private rx.subjects.BehaviorSubject<MeasureType> tool;
 
 	/**
 	 * The current calibration value.
 	 */
-	private Wa.a_2<String> calibrationValue;
+	private rx.subjects.BehaviorSubject<String> calibrationValue;
 
 	/**
 	 * The measurement unit type required in the viewer.
 	 */
-	private Wa.a_2<MeasurementUnitType> displayUnit;
+	private rx.subjects.BehaviorSubject<MeasurementUnitType> displayUnit;
 
 	/**
 	 * Current precision level value. It starts at 3, and the presenter reads it back through
 	 * PrecisionLevel.fromValue.
 	 */
-	private Wa.a_2<Integer> precision;
+	private rx.subjects.BehaviorSubject<Integer> precision;
 
 	/**
 	 * Whether the measure panel is visible.
 	 */
-	private Wa.a_2<Boolean> panelVisible;
+	private rx.subjects.BehaviorSubject<Boolean> panelVisible;
 
 	/**
 	 * Unit of the calibration value. It starts as feet and fractional inches, but clear() sets it
 	 * to null, so getCalibrationUnit() can return null after a clear.
 	 */
-	private Wa.a_2<MeasurementUnitType> calibrationUnit;
+	private rx.subjects.BehaviorSubject<MeasurementUnitType> calibrationUnit;
 
 	/**
 	 * Unit and value captured by saveCalibrationResult(). It is null until then and after
@@ -125,17 +125,17 @@ public class MeasureStateStore implements ClearableStore
 		this.settings = settings;
 
 		// Initialize values
-		state = Wa.a_2.j1(Phase.READY);
-		tool = Wa.a_2.j1(MeasureType.DISTANCE);
+		state = rx.subjects.BehaviorSubject.create(Phase.READY);
+		tool = rx.subjects.BehaviorSubject.create(MeasureType.DISTANCE);
 		measurementActive = false;
 		calibrationPending = false;
-		calibrationUnit = Wa.a_2.j1(MeasurementUnitType.FEET_AND_FRACTIONAL_INCHES);
-		calibrationValue = Wa.a_2.j1("");
-		panelVisible = Wa.a_2.j1(false);
+		calibrationUnit = rx.subjects.BehaviorSubject.j1(MeasurementUnitType.FEET_AND_FRACTIONAL_INCHES);
+		calibrationValue = rx.subjects.BehaviorSubject.create("");
+		panelVisible = rx.subjects.BehaviorSubject.create(false);
 		// The display unit starts from the stored setting, while precision always starts at 3
 		// whatever the settings hold.
-		displayUnit = Wa.a_2.j1(settings.getMeasurementUnitType());
-		precision = Wa.a_2.j1(3);
+		displayUnit = rx.subjects.BehaviorSubject.j1(settings.getMeasurementUnitType());
+		precision = rx.subjects.BehaviorSubject.create(3);
 		measurementShown = false;
 		calibrationPrompted = false;
 		ignoreNextChange = false;
@@ -300,12 +300,12 @@ public class MeasureStateStore implements ClearableStore
 
 	public Observable<Phase> observeState()
 	{
-		return state.x();
+		return state.distinctUntilChanged();
 	}
 
 	public Phase getState()
 	{
-		return state.l1();
+		return state.getValue();
 	}
 
 	public boolean isCalibrationPending()
@@ -315,7 +315,7 @@ public class MeasureStateStore implements ClearableStore
 
 	public Observable<MeasureType> observeTool()
 	{
-		return tool.x();
+		return tool.distinctUntilChanged();
 	}
 
 	public Observable<String> observeCalibrationValue()
@@ -325,7 +325,7 @@ public class MeasureStateStore implements ClearableStore
 
 	public String getCalibrationValue()
 	{
-		return calibrationValue.l1();
+		return calibrationValue.getValue();
 	}
 
 	public Observable<MeasurementUnitType> observeCalibrationUnit()
@@ -345,7 +345,7 @@ public class MeasureStateStore implements ClearableStore
 
 	public Integer getPrecision()
 	{
-		return precision.l1();
+		return precision.getValue();
 	}
 
 	public Observable<MeasurementUnitType> observeDisplayUnit()

@@ -2,10 +2,10 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 
 import app.prefs.SettingsRepository;
 
-public final class MeasureStoreFactory implements Q9.a_2<MeasureStateStore> {
-  private final Q9.a_2<SettingsRepository> settingsProvider;
+public final class MeasureStoreFactory implements javax.inject.Provider<MeasureStateStore> {
+  private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  public MeasureStoreFactory(Q9.a_2<SettingsRepository> settingsProvider) {
+  public MeasureStoreFactory(javax.inject.Provider<SettingsRepository> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -15,7 +15,7 @@ public final class MeasureStoreFactory implements Q9.a_2<MeasureStateStore> {
     return newInstance(settingsProvider.get());
   }
 
-  public static MeasureStoreFactory create(Q9.a_2<SettingsRepository> settingsProvider) {
+  public static MeasureStoreFactory create(javax.inject.Provider<SettingsRepository> settingsProvider) {
     return new MeasureStoreFactory(settingsProvider);
   }
 

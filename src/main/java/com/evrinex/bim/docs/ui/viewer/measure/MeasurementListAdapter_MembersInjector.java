@@ -3,11 +3,11 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 /**
  * Injects the presenter into a MeasurementListAdapter.
  */
-public final class MeasurementListAdapter_MembersInjector implements f9.a_2<MeasurementListAdapter> {
-  private final Q9.a_2<MeasurementListPresenter> presenterProvider;
+public final class MeasurementListAdapter_MembersInjector implements dagger.MembersInjector<MeasurementListAdapter> {
+  private final javax.inject.Provider<MeasurementListPresenter> presenterProvider;
 
   public MeasurementListAdapter_MembersInjector(
-      Q9.a_2<MeasurementListPresenter> presenterProvider) {
+      javax.inject.Provider<MeasurementListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -34,9 +34,9 @@ public class MeasurementListPresenter extends BasePresenter<MeasurementListView>
         // Ends any earlier subscription so a re-attach does not run two at once.
         AppUtils2.unsubscribeQuietly(subscription);
         // The subscription is also kept in the field so the next attach can end it.
-        attachSubscription(subscription = Observable.e(
+        attachSubscription(subscription = Observable.combineLatest(
                 controller.observeState(), controller.observeTool(), Pair::new)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::publishItems));
     }
 
@@ -90,7 +90,7 @@ public class MeasurementListPresenter extends BasePresenter<MeasurementListView>
                     break;
                 default:
                     // Any other phase also ends up publishing an empty list.
-                    Ya.a_2.l("Unimplemented flow state actions  for state %s! ", state);
+                    timber.log.Timber.w("Unimplemented flow state actions  for state %s! ", state);
                     break;
             }
             // Display order comes from the items' natural ordering, not from the order they were

@@ -55,8 +55,8 @@ public class MeasurementPrecisionPresenter extends SingleSelectionPresenter<Prec
         // Starts from the stored request, so re-attaching keeps it rather than fetching the
         // initial value again.
         attachSubscription(Observable.just(request)
-                .H0(this::resolveRequest)
-                .m(AppUtils2.getIoMainTransformer())
+                .switchMap(this::resolveRequest)
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::setRequest));
     }
 

@@ -6,16 +6,16 @@ import app.di7.ViewerAnalyticsTracker;
 /**
  * Builds a MeasurementSettingsPresenter from three providers.
  */
-public final class MeasurementSettingsPresenter_Factory implements Q9.a_2 {
-  private final Q9.a_2<MeasureStateStore> controllerProvider;
+public final class MeasurementSettingsPresenter_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<MeasureStateStore> controllerProvider;
 
-  private final Q9.a_2<AppContextProvider> resolverProvider;
+  private final javax.inject.Provider<AppContextProvider> resolverProvider;
 
-  private final Q9.a_2<ViewerAnalyticsTracker> navigatorProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> navigatorProvider;
 
-  public MeasurementSettingsPresenter_Factory(Q9.a_2<MeasureStateStore> controllerProvider,
-      Q9.a_2<AppContextProvider> resolverProvider,
-      Q9.a_2<ViewerAnalyticsTracker> navigatorProvider) {
+  public MeasurementSettingsPresenter_Factory(javax.inject.Provider<MeasureStateStore> controllerProvider,
+      javax.inject.Provider<AppContextProvider> resolverProvider,
+      javax.inject.Provider<ViewerAnalyticsTracker> navigatorProvider) {
     this.controllerProvider = controllerProvider;
     this.resolverProvider = resolverProvider;
     this.navigatorProvider = navigatorProvider;

@@ -3,11 +3,11 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 /**
  * Injects the presenter into a MeasurementSettingsSpinner.
  */
-public final class MeasurementSettingsSpinner_MembersInjector implements f9.a_2<MeasurementSettingsSpinner> {
-  private final Q9.a_2<MeasurementSettingsPresenter> presenterProvider;
+public final class MeasurementSettingsSpinner_MembersInjector implements dagger.MembersInjector<MeasurementSettingsSpinner> {
+  private final javax.inject.Provider<MeasurementSettingsPresenter> presenterProvider;
 
   public MeasurementSettingsSpinner_MembersInjector(
-      Q9.a_2<MeasurementSettingsPresenter> presenterProvider) {
+      javax.inject.Provider<MeasurementSettingsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

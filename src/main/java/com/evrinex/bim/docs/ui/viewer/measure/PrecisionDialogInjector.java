@@ -1,9 +1,9 @@
 package com.evrinex.bim.docs.ui.viewer.measure;
 
-public final class PrecisionDialogInjector implements f9.a_2<PrecisionDialog> {
-  private final Q9.a_2<MeasurementPrecisionPresenter> presenterProvider;
+public final class PrecisionDialogInjector implements dagger.MembersInjector<PrecisionDialog> {
+  private final javax.inject.Provider<MeasurementPrecisionPresenter> presenterProvider;
 
-  public PrecisionDialogInjector(Q9.a_2<MeasurementPrecisionPresenter> presenterProvider) {
+  public PrecisionDialogInjector(javax.inject.Provider<MeasurementPrecisionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

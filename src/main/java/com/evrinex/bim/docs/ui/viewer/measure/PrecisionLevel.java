@@ -39,7 +39,7 @@ public enum PrecisionLevel {
                 return level;
             }
         }
-        Ya.a_2.e("Invalid  precision type value! %d ", value);
+        timber.log.Timber.e("Invalid  precision type value! %d ", value);
         // Values outside 0 to 5, such as -1 or 6, map to LEVEL_THREE (value 2), so a label is
         // always found.
         return LEVEL_THREE;

@@ -3,10 +3,10 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 /**
  * Injects the presenter into a UnitSelectionDialog.
  */
-public final class UnitSelectionDialog_MembersInjector implements f9.a_2<UnitSelectionDialog> {
-  private final Q9.a_2<UnitSelectionPresenter> presenterProvider;
+public final class UnitSelectionDialog_MembersInjector implements dagger.MembersInjector<UnitSelectionDialog> {
+  private final javax.inject.Provider<UnitSelectionPresenter> presenterProvider;
 
-  public UnitSelectionDialog_MembersInjector(Q9.a_2<UnitSelectionPresenter> presenterProvider) {
+  public UnitSelectionDialog_MembersInjector(javax.inject.Provider<UnitSelectionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

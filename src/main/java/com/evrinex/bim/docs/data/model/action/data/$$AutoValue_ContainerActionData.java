@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value keyed only by a non-null container id.

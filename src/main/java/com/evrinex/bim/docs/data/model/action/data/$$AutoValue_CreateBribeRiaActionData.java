@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable action payload that pairs an issue type and a container with the issue entity to

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import com.evrinex.bim.docs.data.model.checklist.request.createchecklist.CreateChecklistAttributes;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable request to create a checklist from a template. All three parts are required.

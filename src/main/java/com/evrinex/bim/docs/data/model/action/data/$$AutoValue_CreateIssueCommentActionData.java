@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable payload for posting an issue comment. Every field is required, including the temporary

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable markup payload. containerId, id and status are required, and the other six fields may

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable sync request for one checklist. The two ids are required and the flags are not.

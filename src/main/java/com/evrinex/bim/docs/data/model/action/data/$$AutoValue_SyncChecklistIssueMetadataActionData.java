@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value naming a container and an instance, both required.

@@ -32,7 +32,7 @@ abstract class $$AutoValue_SyncChecklistSignatureActionData extends SyncChecklis
     this.forceUpdate = forceUpdate;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -81,13 +81,13 @@ abstract class $$AutoValue_SyncChecklistSignatureActionData extends SyncChecklis
     return h$;
   }
 
-  @g8.b_2("instanceId")
+  @com.google.gson.annotations.SerializedName("instanceId")
   @Override
   public String instanceId() {
     return instanceId;
   }
 
-  @g8.b_2("forceUpdate")
+  @com.google.gson.annotations.SerializedName("forceUpdate")
   @Override
   public Boolean forceUpdate() {
     return forceUpdate;

@@ -43,13 +43,13 @@ abstract class $$AutoValue_SyncIssueActionData extends SyncIssueActionData {
     this.overrideLocalChanges = overrideLocalChanges;
   }
 
-  @g8.b_2("issue_type")
+  @com.google.gson.annotations.SerializedName("issue_type")
   @Override
   public String issueType() {
     return issueType;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -108,25 +108,25 @@ abstract class $$AutoValue_SyncIssueActionData extends SyncIssueActionData {
     return h$;
   }
 
-  @g8.b_2("issue_id")
+  @com.google.gson.annotations.SerializedName("issue_id")
   @Override
   public String issueId() {
     return issueId;
   }
 
-  @g8.b_2("save_issue")
+  @com.google.gson.annotations.SerializedName("save_issue")
   @Override
   public boolean saveIssue() {
     return saveIssue;
   }
 
-  @g8.b_2("include_activities")
+  @com.google.gson.annotations.SerializedName("include_activities")
   @Override
   public boolean includeActivities() {
     return includeActivities;
   }
 
-  @g8.b_2("override_local_changes")
+  @com.google.gson.annotations.SerializedName("override_local_changes")
   @Override
   public boolean overrideLocalChanges() {
     return overrideLocalChanges;

@@ -42,38 +42,38 @@ abstract class $$AutoValue_SyncIssuesActionData extends SyncIssuesActionData {
     this.includeActivities = includeActivities;
   }
 
-  @g8.b_2("issue_type")
+  @com.google.gson.annotations.SerializedName("issue_type")
   @Override
   public String issueType() {
     return issueType;
   }
 
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   @Override
   public String projectId() {
     return projectId;
   }
 
-  @g8.b_2("file_urn")
+  @com.google.gson.annotations.SerializedName("file_urn")
   @Nullable
   @Override
   public String fileUrn() {
     return fileUrn;
   }
 
-  @g8.b_2("page_limit")
+  @com.google.gson.annotations.SerializedName("page_limit")
   @Override
   public int pageLimit() {
     return pageLimit;
   }
 
-  @g8.b_2("page_offset")
+  @com.google.gson.annotations.SerializedName("page_offset")
   @Override
   public int pageOffset() {
     return pageOffset;
   }
 
-  @g8.b_2("include_activities")
+  @com.google.gson.annotations.SerializedName("include_activities")
   @Override
   public boolean includeActivities() {
     return includeActivities;

@@ -37,25 +37,25 @@ abstract class $$AutoValue_SyncMarkupsActionData extends SyncMarkupsActionData {
     this.isPullToRefresh = isPullToRefresh;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @g8.b_2("file_urn")
+  @com.google.gson.annotations.SerializedName("file_urn")
   @Override
   public String fileUrn() {
     return fileUrn;
   }
 
-  @g8.b_2("sync_data")
+  @com.google.gson.annotations.SerializedName("sync_data")
   @Override
   public Boolean syncData() {
     return syncData;
   }
 
-  @g8.b_2("isPullToRefresh")
+  @com.google.gson.annotations.SerializedName("isPullToRefresh")
   @Nullable
   @Override
   public Boolean isPullToRefresh() {

@@ -22,7 +22,7 @@ abstract class $$AutoValue_SyncMileLioActionData extends SyncMileLioActionData {
     this.templateId = templateId;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -65,7 +65,7 @@ abstract class $$AutoValue_SyncMileLioActionData extends SyncMileLioActionData {
     return h$;
   }
 
-  @g8.b_2("template_id")
+  @com.google.gson.annotations.SerializedName("template_id")
   @Override
   public String templateId() {
     return templateId;

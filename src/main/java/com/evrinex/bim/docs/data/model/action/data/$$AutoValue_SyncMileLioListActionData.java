@@ -13,7 +13,7 @@ abstract class $$AutoValue_SyncMileLioListActionData extends SyncMileLioListActi
     this.containerId = containerId;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

@@ -15,7 +15,7 @@ abstract class $$AutoValue_SyncProjectUsersActionData extends SyncProjectUsersAc
     this.projectId = projectId;
   }
 
-  @g8.b_2("project_id")
+  @com.google.gson.annotations.SerializedName("project_id")
   @Override
   public String projectId() {
     return projectId;

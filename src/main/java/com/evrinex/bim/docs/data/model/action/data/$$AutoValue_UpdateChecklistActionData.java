@@ -31,7 +31,7 @@ abstract class $$AutoValue_UpdateChecklistActionData extends UpdateChecklistActi
     this.attributes = attributes;
   }
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   @Nullable
   @Override
   public ChecklistAttachmentAttributes attributes() {
@@ -43,7 +43,7 @@ abstract class $$AutoValue_UpdateChecklistActionData extends UpdateChecklistActi
     return checklist;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

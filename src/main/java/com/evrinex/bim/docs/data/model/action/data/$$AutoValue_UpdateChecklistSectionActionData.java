@@ -40,13 +40,13 @@ abstract class $$AutoValue_UpdateChecklistSectionActionData extends UpdateCheckl
   this.request = request;
  }
 
- @g8.b_2("checklist_id")
+ @com.google.gson.annotations.SerializedName("checklist_id")
  @Override
  public String checklistId() {
   return checklistId;
  }
 
- @g8.b_2("container_id")
+ @com.google.gson.annotations.SerializedName("container_id")
  @Override
  public String containerId() {
   return containerId;
@@ -94,13 +94,13 @@ abstract class $$AutoValue_UpdateChecklistSectionActionData extends UpdateCheckl
   return h$;
  }
 
- @g8.b_2("id")
+ @com.google.gson.annotations.SerializedName("id")
  @Override
  public String id() {
   return id;
  }
 
- @g8.b_2("request")
+ @com.google.gson.annotations.SerializedName("request")
  @Override
  public EditSectionRequest request() {
   return request;

@@ -30,7 +30,7 @@ abstract class $$AutoValue_UpdateIssueActionData extends UpdateIssueActionData {
     this.issue = issue;
   }
 
-  @g8.b_2("container_id")
+  @com.google.gson.annotations.SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -76,7 +76,7 @@ abstract class $$AutoValue_UpdateIssueActionData extends UpdateIssueActionData {
     return h$;
   }
 
-  @g8.b_2("issue_type")
+  @com.google.gson.annotations.SerializedName("issue_type")
   @Override
   public String issueType() {
     return issueType;

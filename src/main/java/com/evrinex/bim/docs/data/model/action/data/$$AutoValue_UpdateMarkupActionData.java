@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value holder. containerId, id and status are never null once built; the other nine

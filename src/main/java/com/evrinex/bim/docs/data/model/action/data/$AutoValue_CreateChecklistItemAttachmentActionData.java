@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentEntity;
 
 /**

@@ -24,13 +24,13 @@ abstract class $AutoValue_SyncMarkupActionData extends SyncMarkupActionData {
     this.markupId = markupId;
   }
 
-  @serialization.ColumnName("container_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @serialization.ColumnName("markup_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("markup_id")
   @Override
   public String markupId() {
     return markupId;

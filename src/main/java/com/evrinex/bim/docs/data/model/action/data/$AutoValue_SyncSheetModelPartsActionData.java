@@ -35,20 +35,20 @@ abstract class $AutoValue_SyncSheetModelPartsActionData extends SyncSheetModelPa
   /**
    * Column names here stay camelCase. Changing a name changes which column the accessor maps to.
    */
-  @serialization.ColumnName("fileUrn")
+  @com.gabrielittner.auto.value.cursor.ColumnName("fileUrn")
   @Override
   public String fileUrn() {
     return fileUrn;
   }
 
   @Nullable
-  @serialization.ColumnName("fileUrnBase64")
+  @com.gabrielittner.auto.value.cursor.ColumnName("fileUrnBase64")
   @Override
   public String fileUrnBase64() {
     return fileUrnBase64;
   }
 
-  @serialization.ColumnName("sheetEntity")
+  @com.gabrielittner.auto.value.cursor.ColumnName("sheetEntity")
   @Override
   public SheetEntity sheetEntity() {
     return sheetEntity;

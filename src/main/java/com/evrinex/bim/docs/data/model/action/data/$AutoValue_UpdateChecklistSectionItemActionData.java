@@ -68,44 +68,44 @@ abstract class $AutoValue_UpdateChecklistSectionItemActionData extends UpdateChe
     this.lineageUrn = lineageUrn;
   }
 
-  @serialization.ColumnName("container_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @serialization.ColumnName("checklist_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("checklist_id")
   @Override
   public String checklistId() {
     return checklistId;
   }
 
-  @serialization.ColumnName("section_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("section_id")
   @Override
   public String sectionId() {
     return sectionId;
   }
 
-  @serialization.ColumnName("section_index")
+  @com.gabrielittner.auto.value.cursor.ColumnName("section_index")
   @Override
   public Integer sectionIndex() {
     return sectionIndex;
   }
 
-  @serialization.ColumnName("id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("id")
   @Override
   public String id() {
     return id;
   }
 
-  @serialization.ColumnName("request")
+  @com.gabrielittner.auto.value.cursor.ColumnName("request")
   @Override
   public EditSectionItemRequest request() {
     return request;
   }
 
   @Nullable
-  @serialization.ColumnName("issue_tmp_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("issue_tmp_id")
   @Override
   public String issueTmpId() {
     return issueTmpId;
@@ -115,7 +115,7 @@ abstract class $AutoValue_UpdateChecklistSectionItemActionData extends UpdateChe
    * This column name is camelCase, unlike the snake_case names of the other fields.
    */
   @Nullable
-  @serialization.ColumnName("lineageUrn")
+  @com.gabrielittner.auto.value.cursor.ColumnName("lineageUrn")
   @Override
   public String lineageUrn() {
     return lineageUrn;

@@ -43,25 +43,25 @@ abstract class $AutoValue_UpdateChecklistSignatureActionData extends UpdateCheck
     this.isForceUpdate = isForceUpdate;
   }
 
-  @serialization.ColumnName("container_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @serialization.ColumnName("checklist_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("checklist_id")
   @Override
   public String checklistId() {
     return checklistId;
   }
 
-  @serialization.ColumnName("signature_id")
+  @com.gabrielittner.auto.value.cursor.ColumnName("signature_id")
   @Override
   public String signatureId() {
     return signatureId;
   }
 
-  @serialization.ColumnName("request")
+  @com.gabrielittner.auto.value.cursor.ColumnName("request")
   @Override
   public String request() {
     return request;
@@ -70,7 +70,7 @@ abstract class $AutoValue_UpdateChecklistSignatureActionData extends UpdateCheck
   /**
    * Maps to the column name "force", not to the field name.
    */
-  @serialization.ColumnName("force")
+  @com.gabrielittner.auto.value.cursor.ColumnName("force")
   @Override
   public Boolean isForceUpdate() {
     return isForceUpdate;

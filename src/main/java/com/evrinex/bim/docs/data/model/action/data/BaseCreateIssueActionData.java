@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.evrinex.bim.docs.data.model.action.ActionData;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 /**

@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 public abstract class CreateBribeRiaActionData extends BaseCreateIssueActionData<BribeRiaEntity> implements ActionData, Parcelable {

@@ -5,7 +5,7 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 /**

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 import com.evrinex.bim.docs.data.model.action.ActionData;
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 /**

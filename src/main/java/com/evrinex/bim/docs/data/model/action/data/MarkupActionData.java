@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import com.evrinex.bim.docs.data.model.action.ActionData;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import app.util.AppUtils2;
 
 /**

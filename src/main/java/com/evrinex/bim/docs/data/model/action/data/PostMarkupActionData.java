@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Of the fields declared here, only id and status are not marked nullable; all the others may be

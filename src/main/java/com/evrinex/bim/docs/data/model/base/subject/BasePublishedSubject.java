@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.base.subject;
 
-import Wa.b_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 
@@ -8,10 +8,10 @@ import rx.Observable;
  * Callers only ever get the subject as an Observable, and values go in through emit.
  */
 public class BasePublishedSubject<T> {
-	private b_2<T> mSubject;
+	private PublishSubject<T> mSubject;
 
 	public BasePublishedSubject() {
-		mSubject = b_2.i1();
+		mSubject = PublishSubject.create();
 	}
 
 	public Observable<T> getSubject() {

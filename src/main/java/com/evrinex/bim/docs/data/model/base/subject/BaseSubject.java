@@ -1,19 +1,19 @@
 package com.evrinex.bim.docs.data.model.base.subject;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import rx.Observable;
 
 public class BaseSubject<T> implements SubjectInterface<T> {
-	private a_2<T> mSubject;
+	private BehaviorSubject<T> mSubject;
 
 	public BaseSubject() {
 		// With no argument the initial value is null, the same value that reset() pushes.
-		mSubject = a_2.j1(null);
+		mSubject = BehaviorSubject.create(null);
 	}
 
 	public BaseSubject(T value) {
-		mSubject = a_2.j1(value);
+		mSubject = BehaviorSubject.create(value);
 	}
 
 	public Observable<T> getSubject() {
@@ -26,7 +26,7 @@ public class BaseSubject<T> implements SubjectInterface<T> {
 
 	@Override
 	public T getCurrentValue() {
-		return mSubject.l1();
+		return mSubject.getValue();
 	}
 
 	public void reset() {

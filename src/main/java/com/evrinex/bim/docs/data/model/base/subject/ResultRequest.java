@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.base.subject;
 
-import Wa.a_2;
+import rx.subjects.BehaviorSubject;
 
 import java.util.Objects;
 
@@ -11,32 +11,32 @@ public abstract class ResultRequest<T> implements SubjectInterface<T> {
      * This code is reserved for the marker sent after every result, so callers must not use it.
      */
     private final int mResetRequestCode = Integer.MIN_VALUE;
-    private a_2<Request<T>> mRequestSubject;
-	private a_2<Request<T>> mResultSubject;
+    private BehaviorSubject<Request<T>> mRequestSubject;
+	private BehaviorSubject<Request<T>> mResultSubject;
 	private final Request<T> mResetRequest;
 
 	protected ResultRequest() {
-	    mRequestSubject = a_2.j1(null);
-	    mResultSubject = a_2.j1(null);
+	    mRequestSubject = BehaviorSubject.create(null);
+	    mResultSubject = BehaviorSubject.create(null);
 	    mResetRequest = new Request<>(mResetRequestCode, null);
     }
 
     @Override
     public T getCurrentValue() {
-        Request<T> requestValue = mRequestSubject.l1();
+        Request<T> requestValue = mRequestSubject.getValue();
         // Both subjects are created with null, so this check is needed before any request has been
         // made.
         return requestValue != null ? requestValue.value() : null;
     }
 
     public Observable<Request<T>> getInitValue() {
-	    return mRequestSubject.H();
+	    return mRequestSubject.first();
     }
 
     public Observable<T> requestResult(int requestCode, T initValue) {
         if (requestCode == mResetRequestCode) {
             // A clashing code is only logged. The request is still pushed and the call carries on.
-            Ya.a_2.e("Using invalid request code, please use code different from %s", mResetRequestCode);
+            timber.log.Timber.e("Using invalid request code, please use code different from %s", mResetRequestCode);
         }
         // The new request replaces the previous one as the current value returned by
         // getCurrentValue.
@@ -44,9 +44,9 @@ public abstract class ResultRequest<T> implements SubjectInterface<T> {
         // Null entries are dropped, and results are kept only when their code equals the one
         // passed in.
         return mResultSubject
-                .G(Objects::nonNull)
-                .G(request -> request.requestCode() == requestCode)
-                .X(Request::value).H();
+                .filter(Objects::nonNull)
+                .filter(request -> request.requestCode() == requestCode)
+                .map(Request::value).first();
     }
 
     public void sendResult(int requestCode, T result) {

@@ -2,8 +2,8 @@ package com.evrinex.bim.docs.data.model.checklist.adapter
 
 import android.content.ContentValues
 import android.database.Cursor
-import com.squareup.moshi.f_2
-import com.squareup.moshi.g_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import app.util.AppUtils
 
 class ChecklistSectionAssigneeColumnAdapter {
@@ -26,10 +26,10 @@ class ChecklistSectionAssigneeColumnAdapter {
             // Each list becomes a set, so repeated ids collapse: ["a","a","b"] gives {a, b}.
             jsonMap.map { entry -> entry.key to entry.value.toSet() }.toMap()
         } catch (ex: Exception) {
-            // Only g_2 and f_2 fall back to an empty map. Any other exception propagates.
+            // Only JsonEncodingException and JsonDataException fall back to an empty map. Any other exception propagates.
             val shouldSuppressThrowable =
-                ex is g_2
-                        || ex is f_2
+                ex is JsonEncodingException
+                        || ex is JsonDataException
             if (!shouldSuppressThrowable) {
                 throw ex
             }

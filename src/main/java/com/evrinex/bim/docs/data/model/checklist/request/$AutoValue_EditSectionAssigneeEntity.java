@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist.request;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Value type whose oxygenId is required and whose name is optional. Equality and hash cover both

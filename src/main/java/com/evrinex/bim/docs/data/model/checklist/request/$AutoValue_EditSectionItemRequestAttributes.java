@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.request;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Wraps a single required json value, and null throws NullPointerException at construction.
@@ -8,9 +8,9 @@ import com.google.gson.m_2;
  */
 abstract class $AutoValue_EditSectionItemRequestAttributes extends EditSectionItemRequestAttributes {
 
-  private final m_2 json;
+  private final JsonObject json;
 
-  $AutoValue_EditSectionItemRequestAttributes(m_2 json) {
+  $AutoValue_EditSectionItemRequestAttributes(JsonObject json) {
     if (json == null) {
       throw new NullPointerException("Null json");
     }
@@ -18,7 +18,7 @@ abstract class $AutoValue_EditSectionItemRequestAttributes extends EditSectionIt
   }
 
   @Override
-  public m_2 json() {
+  public JsonObject json() {
     return json;
   }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist.request;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,7 +13,7 @@ final class AutoValue_EditSectionItemRequestAttributes extends
     $AutoValue_EditSectionItemRequestAttributes {
 
   AutoValue_EditSectionItemRequestAttributes(
-    final m_2 json) {
+    final JsonObject json) {
     super(
     json);
 
@@ -24,17 +24,17 @@ final class AutoValue_EditSectionItemRequestAttributes extends
    * superclass constructor then throws NullPointerException("Null json").
    */
   public static final class GsonTypeAdapter extends TypeAdapter<EditSectionItemRequestAttributes> {
-    private final TypeAdapter<m_2> jsonAdapter;
+    private final TypeAdapter<JsonObject> jsonAdapter;
 
     public GsonTypeAdapter(Gson gson) {
       this.jsonAdapter = gson.getAdapter(
-      m_2.class);
+      JsonObject.class);
     }
 
     @Override
     public EditSectionItemRequestAttributes read(JsonReader _in) throws IOException {
       // Initialize and define variables based on the type of Json
-      m_2 json = null;
+      JsonObject json = null;
 
       _in.beginObject();
       while (_in.hasNext()) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.base.BaseEmptyPatchRequestData;
 import com.google.gson.JsonObject;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * JSON Data Object representing the edits to be applied to a checklist signature item.

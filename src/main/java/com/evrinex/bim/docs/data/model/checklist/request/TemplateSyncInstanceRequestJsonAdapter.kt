@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.request
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -29,7 +29,7 @@ class TemplateSyncInstanceRequestJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null for "data" throws here; a repeated "data" key overwrites the earlier
         // value.
-        0 -> data_ = dataAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data",
+        0 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ class TemplateSyncInstanceRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing "data" is detected only after endObject, once the whole object is consumed.
     return TemplateSyncInstanceRequest(
-        data = data_ ?: throw JsonErrors.missingProperty("data_", "data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.base.PaginationMetadata;
 
-import json.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 abstract class $AutoValue_ChecklistPermission extends ChecklistPermission {
 

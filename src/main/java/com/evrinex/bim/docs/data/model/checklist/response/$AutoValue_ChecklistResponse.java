@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

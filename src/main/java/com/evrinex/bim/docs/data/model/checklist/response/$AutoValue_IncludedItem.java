@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist.response;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * One entry of the "included" list. id and typeRaw are required, while attributes and
@@ -14,14 +14,14 @@ abstract class $AutoValue_IncludedItem extends IncludedItem {
 
   private final String typeRaw;
 
-  private final @Nullable com.google.gson.m_2 attributes;
+  private final @Nullable com.google.gson.JsonObject attributes;
 
   private final @Nullable ChecklistRelationships relationships;
 
   $AutoValue_IncludedItem(
       String id,
       String typeRaw,
-      @Nullable com.google.gson.m_2 attributes,
+      @Nullable com.google.gson.JsonObject attributes,
       @Nullable ChecklistRelationships relationships) {
     // Both strings are checked here because equals and hashCode call methods on them without a
     // null check.
@@ -39,7 +39,7 @@ abstract class $AutoValue_IncludedItem extends IncludedItem {
 
   @Nullable
   @Override
-  public com.google.gson.m_2 attributes() {
+  public com.google.gson.JsonObject attributes() {
     return attributes;
   }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.checklist.response;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Side-loaded entry of a checklist response, identified by id and type, with optional attributes
- * of type m_2 and optional relationships.
+ * of type JsonObject and optional relationships.
  */
 final class AutoValue_IncludedItem extends $AutoValue_IncludedItem {
 
   AutoValue_IncludedItem(
       String id,
       String typeRaw,
-      m_2 attributes,
+      JsonObject attributes,
       ChecklistRelationships relationships) {
     super(id, typeRaw, attributes, relationships);
   }
@@ -26,7 +26,7 @@ final class AutoValue_IncludedItem extends $AutoValue_IncludedItem {
   public static final class GsonTypeAdapter extends TypeAdapter<IncludedItem> {
     private final TypeAdapter<String> idAdapter;
     private final TypeAdapter<String> typeRawAdapter;
-    private final TypeAdapter<m_2> attributesAdapter;
+    private final TypeAdapter<JsonObject> attributesAdapter;
     private final TypeAdapter<ChecklistRelationships> relationshipsAdapter;
 
     /**
@@ -35,7 +35,7 @@ final class AutoValue_IncludedItem extends $AutoValue_IncludedItem {
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(String.class);
       this.typeRawAdapter = gson.getAdapter(String.class);
-      this.attributesAdapter = gson.getAdapter(m_2.class);
+      this.attributesAdapter = gson.getAdapter(JsonObject.class);
       this.relationshipsAdapter = gson.getAdapter(ChecklistRelationships.class);
     }
 
@@ -65,7 +65,7 @@ final class AutoValue_IncludedItem extends $AutoValue_IncludedItem {
       jsonReader.beginObject();
       String id = null;
       String typeRaw = null;
-      m_2 attributes = null;
+      JsonObject attributes = null;
       ChecklistRelationships relationships = null;
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistArchiveIdEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -7,12 +7,12 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.Collections;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 
 /**
  * Checklist response.
@@ -55,6 +55,6 @@ public abstract class ChecklistResponse implements ChecklistSectionsAndItemsResp
      * return a partial object.
      */
     public static ChecklistResponse create(String checklistResponseJson) {
-        return AppUtils.getAutoValueGson().fromJson(checklistResponseJson, ChecklistResponse.class);
+        return AppUtils2.getAutoValueGson().fromJson(checklistResponseJson, ChecklistResponse.class);
     }
 }

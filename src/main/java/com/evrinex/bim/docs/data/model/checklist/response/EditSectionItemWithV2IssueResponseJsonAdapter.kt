@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class EditSectionItemWithV2IssueResponseJsonAdapter(
     moshi: Moshi,
@@ -41,8 +41,8 @@ class EditSectionItemWithV2IssueResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here. A missing key is only reported after the
                 // whole object is read.
-                0 -> data = checklistSectionItemEntityWithV2IssueAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
-                1 -> errors = listOfBimFieldErrorAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("errors", "errors", reader)
+                0 -> data = checklistSectionItemEntityWithV2IssueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+                1 -> errors = listOfBimFieldErrorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors", "errors", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,8 +52,8 @@ class EditSectionItemWithV2IssueResponseJsonAdapter(
         reader.endObject()
         // Both fields are required. An empty errors list is accepted.
         return EditSectionItemWithV2IssueResponse(
-            data = data ?: throw JsonErrors.missingProperty("data_", "data", reader),
-            errors = errors ?: throw JsonErrors.missingProperty("errors", "errors", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader),
+            errors = errors ?: throw Util.missingProperty("errors", "errors", reader)
         )
     }
 

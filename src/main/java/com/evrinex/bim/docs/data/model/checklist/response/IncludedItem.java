@@ -6,9 +6,9 @@ import com.evrinex.bim.docs.data.model.base.BaseEmptyColumnAdapter;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Included item of a checklist response.
@@ -28,7 +28,7 @@ public abstract class IncludedItem {
 
     public abstract @Nullable ChecklistRelationships relationships();
 
-    public abstract @Nullable m_2 attributes();
+    public abstract @Nullable JsonObject attributes();
 
     /**
      * Null for any type not listed in IncludedItemType. Check for null before switching on the
@@ -43,7 +43,7 @@ public abstract class IncludedItem {
      */
     public static IncludedItem create(String id,
             IncludedItemType type,
-            m_2 attributes,
+            JsonObject attributes,
             ChecklistRelationships relationships) {
 
         return new AutoValue_IncludedItem(id, type.getServerName(), attributes, relationships);

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.response;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 /**
  * List of known included item types.

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureEnti
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class ChecklistSignatureListResponse extends BaseResponse {
   }
 
   public static ChecklistSignatureListResponse create(String data) {
-    return AppUtils2.getAutoValueGson().k(data, ChecklistSignatureListResponse.class);
+    return AppUtils2.getAutoValueGson().fromJson(data, ChecklistSignatureListResponse.class);
   }
 
   /**

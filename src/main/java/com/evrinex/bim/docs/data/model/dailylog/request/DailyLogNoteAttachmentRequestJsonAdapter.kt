@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.ActionQueue
+import com.squareup.moshi.internal.Util
 
 class DailyLogNoteAttachmentRequestJsonAdapter(
     moshi: Moshi
@@ -34,7 +34,7 @@ class DailyLogNoteAttachmentRequestJsonAdapter(
                 0 -> {
                     // A repeated "data" key overwrites the earlier value. An explicit JSON null
                     // throws here rather than leaving data unset.
-                    data = dataAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("data_", "data", reader)
+                    data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -46,7 +46,7 @@ class DailyLogNoteAttachmentRequestJsonAdapter(
         reader.endObject()
         // A missing "data" key only throws after the whole object has been read.
         return DailyLogNoteAttachmentRequest(
-                data = data ?: throw ActionQueue.missingProperty("data_", "data", reader)
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

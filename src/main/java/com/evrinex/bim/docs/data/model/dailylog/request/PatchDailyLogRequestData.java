@@ -24,7 +24,7 @@ public class PatchDailyLogRequestData extends BasePatchRequestData {
      * @return the new {@link PatchDailyLogRequestData} object.
      */
     public static PatchDailyLogRequestData fromJson(final String json) {
-        return BaseEmptyPatchRequestData.gsonBuilder().k(json, PatchDailyLogRequestData.class);
+        return BaseEmptyPatchRequestData.gsonBuilder().fromJson(json, PatchDailyLogRequestData.class);
     }
 
     public void setTitle(final String title) {

@@ -22,7 +22,7 @@ public class PatchWeatherRequestData extends BasePatchRequestData {
      * @return the new {@link PatchWeatherRequestData} object.
      */
     public static PatchWeatherRequestData fromJson(final String json) {
-        return BaseEmptyPatchRequestData.gsonBuilder().k(json, PatchWeatherRequestData.class);
+        return BaseEmptyPatchRequestData.gsonBuilder().fromJson(json, PatchWeatherRequestData.class);
     }
 
     /**

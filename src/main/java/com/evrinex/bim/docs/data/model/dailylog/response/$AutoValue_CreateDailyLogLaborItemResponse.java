@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.base.PaginationMetadata;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.labor.LaborWidgetItemEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 abstract class $AutoValue_CreateDailyLogLaborItemResponse extends CreateDailyLogLaborItemResponse {
 

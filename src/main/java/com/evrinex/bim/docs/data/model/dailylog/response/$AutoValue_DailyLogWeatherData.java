@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.dailylog.response;
 
 import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.WeatherWidgetAttributes;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Weather payload whose attributes object is required.

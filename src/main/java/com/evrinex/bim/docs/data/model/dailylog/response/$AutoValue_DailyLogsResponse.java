@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.base.PaginationMetadata;
 import com.evrinex.bim.docs.data.model.dailylog.DailyLogEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.evrinex.bim.docs.data.model.dailylog.response;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * A side-loaded item from the included array. It always has an id and a type string. Attributes
@@ -15,14 +15,14 @@ abstract class $AutoValue_IncludedItem extends IncludedItem {
   private final String id;
   private final String typeRaw;
   @Nullable
-  private final m_2 attributes;
+  private final JsonObject attributes;
   @Nullable
   private final DailyLogIncludedItemRelationships relationships;
 
   $AutoValue_IncludedItem(
       String id,
       String typeRaw,
-      @Nullable m_2 attributes,
+      @Nullable JsonObject attributes,
       @Nullable DailyLogIncludedItemRelationships relationships) {
     // id and typeRaw are required. An included item missing either one cannot be constructed.
     if (id == null) {
@@ -53,7 +53,7 @@ abstract class $AutoValue_IncludedItem extends IncludedItem {
 
   @Nullable
   @Override
-  public m_2 attributes() {
+  public JsonObject attributes() {
     return attributes;
   }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.dailylog.response;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,7 +16,7 @@ final class AutoValue_IncludedItem
   AutoValue_IncludedItem(
     String id,
     String typeRaw,
-    m_2 attributes,
+    JsonObject attributes,
     DailyLogIncludedItemRelationships relationships) {
     super(id, typeRaw, attributes, relationships);
   }
@@ -28,13 +28,13 @@ final class AutoValue_IncludedItem
   public static final class GsonTypeAdapter extends TypeAdapter<IncludedItem> {
     private final TypeAdapter<String> idAdapter;
     private final TypeAdapter<String> typeRawAdapter;
-    private final TypeAdapter<m_2> attributesAdapter;
+    private final TypeAdapter<JsonObject> attributesAdapter;
     private final TypeAdapter<DailyLogIncludedItemRelationships> relationshipsAdapter;
 
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(String.class);
       this.typeRawAdapter = gson.getAdapter(String.class);
-      this.attributesAdapter = gson.getAdapter(m_2.class);
+      this.attributesAdapter = gson.getAdapter(JsonObject.class);
       this.relationshipsAdapter = gson.getAdapter(DailyLogIncludedItemRelationships.class);
     }
 
@@ -43,7 +43,7 @@ final class AutoValue_IncludedItem
       jsonReader.beginObject();
       String id = null;
       String typeRaw = null;
-      m_2 attributes = null;
+      JsonObject attributes = null;
       DailyLogIncludedItemRelationships relationships = null;
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.labor.LaborWidgetItemEnt
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Response to creating a labor item. The created item is read from the JSON "data" key together

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.ActionQueue
+import com.squareup.moshi.internal.Util
 
 class DailyLogAllAttachmentsResponseJsonAdapter(
     moshi: Moshi
@@ -36,7 +36,7 @@ class DailyLogAllAttachmentsResponseJsonAdapter(
                 0 -> {
                     // A later duplicate "data" key replaces the earlier list. A JSON null throws,
                     // while an empty array is accepted.
-                    data = listOfDataAdapter.fromJson(reader) ?: throw ActionQueue.unexpectedNull("data_", "data", reader)
+                    data = listOfDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,7 +48,7 @@ class DailyLogAllAttachmentsResponseJsonAdapter(
         reader.endObject()
         // An absent "data" key throws only after endObject has consumed the object.
         return DailyLogAllAttachmentsResponse(
-                data = data ?: throw ActionQueue.missingProperty("data_", "data", reader)
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DailyLogNoteAttachmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLogNoteAttachmentResponse>() {
 
@@ -28,7 +28,7 @@ class DailyLogNoteAttachmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Dail
             when (reader.selectName(this.options)) {
                 // An explicit JSON null for "data" fails at once instead of leaving the field
                 // unset.
-                0 -> data = dataAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
+                0 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown keys are skipped, name then value, so extra fields in the payload do
                     // not break parsing.
@@ -41,7 +41,7 @@ class DailyLogNoteAttachmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Dail
         reader.endObject()
         // A missing "data" key is only detected here, after the whole object has been read.
         return DailyLogNoteAttachmentResponse(
-            data = data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DailyLogPermissionJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLogPermission>() {
 
@@ -28,7 +28,7 @@ class DailyLogPermissionJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLogPermissi
             when (reader.selectName(this.options)) {
                 // A JSON null for "attributes" throws here rather than producing a
                 // DailyLogPermission without attributes.
-                0 -> attrs = dailyLogsPermissionAttributesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("attrs", "attributes", reader)
+                0 -> attrs = dailyLogsPermissionAttributesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attrs", "attributes", reader)
                 -1 -> {
                     // Any other key is consumed, name and value, and ignored.
                     reader.skipName()
@@ -40,7 +40,7 @@ class DailyLogPermissionJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLogPermissi
         reader.endObject()
         // If "attributes" never appeared, this throws a missing-property error.
         return DailyLogPermission(
-            attrs = attrs ?: throw JsonErrors.missingProperty("attrs", "attributes", reader)
+            attrs = attrs ?: throw Util.missingProperty("attrs", "attributes", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.WeatherWidgetAtt
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Data entity in the response for daily logs/weather

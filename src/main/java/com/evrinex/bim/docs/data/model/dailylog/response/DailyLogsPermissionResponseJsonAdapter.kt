@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DailyLogsPermissionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLogsPermissionResponse>() {
 
@@ -26,7 +26,7 @@ class DailyLogsPermissionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLo
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // A JSON null for "data" throws immediately.
-                0 -> data = dailyLogPermissionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
+                0 -> data = dailyLogPermissionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unrecognised keys are skipped together with their values.
                     reader.skipName()
@@ -38,7 +38,7 @@ class DailyLogsPermissionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLo
         reader.endObject()
         // A response with no "data" key throws a missing-property error here.
         return DailyLogsPermissionResponse(
-            data = data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.dailylog.DailyLogEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -7,14 +7,14 @@ import com.evrinex.bim.docs.data.model.base.BaseIncludedItem;
 import com.evrinex.bim.docs.data.model.checklist.response.ChecklistRelationships;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Include items for daily logs
  */
 public abstract class IncludedItem extends BaseIncludedItem {
 
-  public static IncludedItem create(String id, IncludedItemType type, m_2 attributes,
+  public static IncludedItem create(String id, IncludedItemType type, JsonObject attributes,
       DailyLogIncludedItemRelationships relationships) {
     // The enum is stored as its server string. A null type throws NullPointerException here.
     return new AutoValue_IncludedItem(id, type.getServerName(), attributes, relationships);

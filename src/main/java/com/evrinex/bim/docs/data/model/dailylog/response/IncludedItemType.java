@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog.response;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 /**
  * Daily log included item type

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog.widgets;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import androidx.annotation.StringRes;
 

@@ -49,13 +49,13 @@ abstract class $$$$$AutoValue_IssueAttachment extends IssueAttachment {
     return id;
   }
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   @Override
   public IssueAttachmentAttributes attrs() {
     return attrs;
   }
 
-  @g8.b_2("extra_tmp_local_id")
+  @com.google.gson.annotations.SerializedName("extra_tmp_local_id")
   @Override
   public @Nullable String tmpLocalId() {
     return tmpLocalId;

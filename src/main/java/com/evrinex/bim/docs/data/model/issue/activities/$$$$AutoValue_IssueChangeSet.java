@@ -50,7 +50,7 @@ abstract class $$$$AutoValue_IssueChangeSet extends IssueChangeSet {
         return id;
     }
 
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     @Override
     public IssueChangeSetAttributes attrs() {
         return attrs;

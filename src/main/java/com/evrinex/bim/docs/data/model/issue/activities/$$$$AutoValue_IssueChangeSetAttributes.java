@@ -41,25 +41,25 @@ abstract class $$$$AutoValue_IssueChangeSetAttributes extends IssueChangeSetAttr
         this.changes = changes;
     }
 
-    @g8.b_2("event")
+    @com.google.gson.annotations.SerializedName("event")
     @Override
     public String eventRaw() {
         return eventRaw;
     }
 
-    @g8.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     @Override
     public String createdAt() {
         return createdAt;
     }
 
-    @g8.b_2("synced_at")
+    @com.google.gson.annotations.SerializedName("synced_at")
     @Override
     public String syncedAt() {
         return syncedAt;
     }
 
-    @g8.b_2("created_by")
+    @com.google.gson.annotations.SerializedName("created_by")
     @Override
     public String createdBy() {
         return createdBy;

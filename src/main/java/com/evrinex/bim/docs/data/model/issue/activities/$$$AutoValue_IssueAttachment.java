@@ -10,8 +10,8 @@ abstract class $$$AutoValue_IssueAttachment extends $$$$AutoValue_IssueAttachmen
     /**
      * MAPPER only forwards to createFromCursor, so both paths read a row the same way.
      */
-    static final La.e_2<Cursor, IssueAttachment> MAPPER =
-            new La.e_2<Cursor, IssueAttachment>() {
+    static final rx.functions.Func1<Cursor, IssueAttachment> MAPPER =
+            new rx.functions.Func1<Cursor, IssueAttachment>() {
                 @Override
                 public AutoValue_IssueAttachment call(Cursor cursor) {
                     return $$$AutoValue_IssueAttachment.createFromCursor(cursor);

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.annotation.Nullable;
 
 abstract class $$$AutoValue_IssueAttachmentAttributes extends $$$$AutoValue_IssueAttachmentAttributes {
-    static final La.e_2<Cursor, IssueAttachmentAttributes> MAPPER =
-            new La.e_2<Cursor, IssueAttachmentAttributes>() {
+    static final rx.functions.Func1<Cursor, IssueAttachmentAttributes> MAPPER =
+            new rx.functions.Func1<Cursor, IssueAttachmentAttributes>() {
                 @Override
                 public AutoValue_IssueAttachmentAttributes call(Cursor cursor) {
                     return $$$AutoValue_IssueAttachmentAttributes.createFromCursor(cursor);

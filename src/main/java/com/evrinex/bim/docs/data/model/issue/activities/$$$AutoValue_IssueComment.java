@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evrinex.bim.docs.data.model.issue.activities.adapter.IssueCommentAttributesAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$$AutoValue_IssueComment extends $$$$AutoValue_IssueComment {
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evrinex.bim.docs.data.model.issue.activities.adapter.RfiCommentAttributesAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$$AutoValue_RfiComment extends $$$$AutoValue_RfiComment {
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$$AutoValue_RfiCommentAttributes extends $$$$AutoValue_RfiCommentAttributes {
 

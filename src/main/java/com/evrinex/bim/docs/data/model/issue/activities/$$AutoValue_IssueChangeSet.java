@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evrinex.bim.docs.data.model.issue.activities.adapter.IssueChangeSetAttributesAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$AutoValue_IssueChangeSet extends $$$AutoValue_IssueChangeSet {
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evrinex.bim.docs.data.model.issue.activities.adapter.IssueChangesAdapter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 abstract class $$AutoValue_IssueChangeSetAttributes extends $$$AutoValue_IssueChangeSetAttributes {
 

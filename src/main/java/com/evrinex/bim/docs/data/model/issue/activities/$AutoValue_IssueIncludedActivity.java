@@ -2,17 +2,17 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import androidx.annotation.Nullable;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 abstract class $AutoValue_IssueIncludedActivity extends IssueIncludedActivity {
 
     private final String id;
     private final String typeRaw;
-    private final @Nullable m_2 attributes;
+    private final @Nullable JsonObject attributes;
 
-    $AutoValue_IssueIncludedActivity(String id, String typeRaw, @Nullable m_2 attributes) {
+    $AutoValue_IssueIncludedActivity(String id, String typeRaw, @Nullable JsonObject attributes) {
         // id and typeRaw are required. attributes may be null, and equals and hashCode handle that
         // case.
         if (id == null) {
@@ -79,7 +79,7 @@ abstract class $AutoValue_IssueIncludedActivity extends IssueIncludedActivity {
 
     @Nullable
     @Override
-    public m_2 attributes() {
+    public JsonObject attributes() {
         return attributes;
     }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import android.database.Cursor;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 final class AutoValue_DeletedItemSync extends $AutoValue_DeletedItemSync {
   /**

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,7 +14,7 @@ final class AutoValue_IssueIncludedActivity extends $AutoValue_IssueIncludedActi
   AutoValue_IssueIncludedActivity(
       String id,
       String typeRaw,
-      m_2 attributes) {
+      JsonObject attributes) {
     super(id, typeRaw, attributes);
   }
 
@@ -24,12 +24,12 @@ final class AutoValue_IssueIncludedActivity extends $AutoValue_IssueIncludedActi
   public static final class GsonTypeAdapter extends TypeAdapter<IssueIncludedActivity> {
     private final TypeAdapter<String> idAdapter;
     private final TypeAdapter<String> typeRawAdapter;
-    private final TypeAdapter<m_2> attributesAdapter;
+    private final TypeAdapter<JsonObject> attributesAdapter;
 
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(String.class);
       this.typeRawAdapter = gson.getAdapter(String.class);
-      this.attributesAdapter = gson.getAdapter(m_2.class);
+      this.attributesAdapter = gson.getAdapter(JsonObject.class);
     }
 
     /**
@@ -53,7 +53,7 @@ final class AutoValue_IssueIncludedActivity extends $AutoValue_IssueIncludedActi
       reader.beginObject();
       String id = null;
       String typeRaw = null;
-      m_2 attributes = null;
+      JsonObject attributes = null;
       while (reader.hasNext()) {
         String _name = reader.nextName();
         // JSON nulls are skipped before dispatch, so a field given as null in the input stays null

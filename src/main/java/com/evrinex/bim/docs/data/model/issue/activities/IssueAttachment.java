@@ -55,12 +55,12 @@ public abstract class IssueAttachment extends IssueActivity implements Updatable
     @Override
     public abstract String id();
 
-    @g8.b_2("extra_tmp_local_id")
+    @com.google.gson.annotations.SerializedName("extra_tmp_local_id")
     @Nullable
     public abstract String tmpLocalId();
 
     @Override
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     public abstract IssueAttachmentAttributes attrs();
 
     public abstract Builder toBuilder();

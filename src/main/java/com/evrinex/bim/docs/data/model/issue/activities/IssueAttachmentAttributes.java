@@ -32,60 +32,60 @@ public abstract class IssueAttachmentAttributes implements IssueActivityAttribut
     public static final String URN_TYPE_DOCUMENT = "dm";
 
     @Override
-    @g8.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     public abstract String createdAt();
 
     @Override
-    @g8.b_2("created_by")
+    @com.google.gson.annotations.SerializedName("created_by")
     public abstract String createdBy();
 
-    @g8.b_2("attachment_type")
+    @com.google.gson.annotations.SerializedName("attachment_type")
     public abstract String attachmentType();
 
-    @g8.b_2("issue_id")
+    @com.google.gson.annotations.SerializedName("issue_id")
     public abstract String issueId();
 
     @Nullable
-    @g8.b_2("markup_metadata")
+    @com.google.gson.annotations.SerializedName("markup_metadata")
     public abstract String markupMetadata();
 
 
     @Override
     @Nullable
-    @g8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public abstract String name();
 
     @Nullable
-    @g8.b_2("resource_urns")
+    @com.google.gson.annotations.SerializedName("resource_urns")
     public abstract String resourceUrns();
 
-    @g8.b_2("synced_at")
+    @com.google.gson.annotations.SerializedName("synced_at")
     @Nullable
     public abstract String syncedAt();
 
     @Nullable
-    @g8.b_2("updated_at")
+    @com.google.gson.annotations.SerializedName("updated_at")
     public abstract String updatedAt();
 
     @Override
     @Nullable
-    @g8.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     public abstract String url();
 
     @Nullable
-    @g8.b_2("urn")
+    @com.google.gson.annotations.SerializedName("urn")
     public abstract String urn();
 
     @Nullable
-    @g8.b_2("urn_page")
+    @com.google.gson.annotations.SerializedName("urn_page")
     public abstract String urnPage();
 
     @Nullable
-    @g8.b_2("urn_type")
+    @com.google.gson.annotations.SerializedName("urn_type")
     public abstract String urnType();
 
     @Nullable
-    @g8.b_2("urn_version")
+    @com.google.gson.annotations.SerializedName("urn_version")
     public abstract String urnVersion();
 
     /**
@@ -94,7 +94,7 @@ public abstract class IssueAttachmentAttributes implements IssueActivityAttribut
      */
     @Override
     @Nullable
-    @g8.b_2("extra_is_removed")
+    @com.google.gson.annotations.SerializedName("extra_is_removed")
     public abstract Boolean isRemoved();
 
     /**

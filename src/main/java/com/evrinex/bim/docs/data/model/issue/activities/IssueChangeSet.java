@@ -38,7 +38,7 @@ public abstract class IssueChangeSet extends IssueActivity implements DbEntity, 
     }
 
     @Override
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     public abstract IssueChangeSetAttributes attrs();
 
     @Override

@@ -13,17 +13,17 @@ import com.google.gson.TypeAdapter;
 public abstract class IssueChangeSetAttributes implements IssueActivityAttributes {
 
     @Override
-    @g8.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     public abstract String createdAt();
 
     @Override
-    @g8.b_2("created_by")
+    @com.google.gson.annotations.SerializedName("created_by")
     public abstract String createdBy();
 
-    @g8.b_2("synced_at")
+    @com.google.gson.annotations.SerializedName("synced_at")
     public abstract String syncedAt();
 
-    @g8.b_2("event")
+    @com.google.gson.annotations.SerializedName("event")
     public abstract String eventRaw();
 
     public abstract IssueChanges changes();
@@ -91,7 +91,7 @@ public abstract class IssueChangeSetAttributes implements IssueActivityAttribute
             // Only an unmatched non-null string reaches the unsupported-event call; null is
             // skipped silently.
             if (event != null) {
-                Ya.a_2.e("Unsupported event (%s) requested", event);
+                timber.log.Timber.e("Unsupported event (%s) requested", event);
             }
             return null;
         }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.sync.CustomAttributeJson;
 import app.issue.model.RfiChangeFlags;
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import util.AppUtils;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
@@ -517,7 +517,7 @@ public abstract class IssueChanges implements RfiChangeFlags {
             if (me != null && me.size() == 2) {
                 // The chosen element is turned back into JSON text so it can be wrapped and
                 // parsed. For [[x],[y]] and index 1, the wrapper holds [y].
-                JsonElementStringWrapper wrapper = JsonElementStringWrapper.create(me.o(index).toString());
+                JsonElementStringWrapper wrapper = JsonElementStringWrapper.create(me.get(index).toString());
                 return CustomAttributeJson.parseDescriptions(wrapper);
             }
         }

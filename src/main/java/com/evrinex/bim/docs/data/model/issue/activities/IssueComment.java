@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 import android.database.Cursor;
 
 import app.assignee2.ActivityType;
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.issue.activities.base.BaseIssueComment;
 import com.google.auto.value.AutoValue;

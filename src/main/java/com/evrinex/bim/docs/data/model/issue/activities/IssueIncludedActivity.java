@@ -2,12 +2,12 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 @AutoValue
 public abstract class IssueIncludedActivity {
@@ -18,7 +18,7 @@ public abstract class IssueIncludedActivity {
     public abstract String typeRaw();
 
     @Nullable
-    public abstract m_2 attributes();
+    public abstract JsonObject attributes();
 
     public static TypeAdapter<IssueIncludedActivity> typeAdapter(Gson gson) {
         return new AutoValue_IssueIncludedActivity.GsonTypeAdapter(gson);
@@ -28,7 +28,7 @@ public abstract class IssueIncludedActivity {
      * Stores the server name of the type. A null type throws before construction.
      */
     public static IssueIncludedActivity create(String id, IssueActivityType type,
-                                               m_2 attributes) {
+                                               JsonObject attributes) {
         return new AutoValue_IssueIncludedActivity(id, type.getServerName(), attributes);
     }
 

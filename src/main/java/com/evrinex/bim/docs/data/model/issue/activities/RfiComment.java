@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.assignee2.ActivityType;
 import app.issue.model.RfiComment2;
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import sync2.SyncStatus2;
 
 import com.evrinex.bim.docs.data.model.issue.activities.base.BaseIssueComment;

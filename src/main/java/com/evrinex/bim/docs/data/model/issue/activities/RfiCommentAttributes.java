@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities;
 
 import android.database.Cursor;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.issue.activities.base.BaseIssueCommentAttributes;
 import com.google.auto.value.AutoValue;

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.common;
 
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable x, y, z triple; any coordinate may be null, meaning the value is absent.

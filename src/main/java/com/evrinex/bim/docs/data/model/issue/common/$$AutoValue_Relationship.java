@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.common;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 abstract class $$AutoValue_Relationship extends Relationship {
 

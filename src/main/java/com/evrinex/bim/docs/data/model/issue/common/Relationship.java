@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueActivityType;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class Relationship implements Parcelable {
 

@@ -71,14 +71,14 @@ abstract class BribeRiaEntityBase extends BribeRiaEntity {
         return id;
     }
 
-    @g8.b_2("extra_container_id")
+    @com.google.gson.annotations.SerializedName("extra_container_id")
     @Nullable
     @Override
     public String containerId() {
         return containerId;
     }
 
-    @g8.b_2("extra_sync_status")
+    @com.google.gson.annotations.SerializedName("extra_sync_status")
     @Nullable
     @Override
     public String syncStatus() {
@@ -91,14 +91,14 @@ abstract class BribeRiaEntityBase extends BribeRiaEntity {
         return syncCounter;
     }
 
-    @g8.b_2("extra_tmp_local_id")
+    @com.google.gson.annotations.SerializedName("extra_tmp_local_id")
     @Nullable
     @Override
     public String tmpLocalId() {
         return tmpLocalId;
     }
 
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     @Override
     public BribeRiaAttributes attrs() {
         return attrs;

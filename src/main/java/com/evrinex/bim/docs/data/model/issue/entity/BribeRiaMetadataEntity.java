@@ -17,7 +17,7 @@ public abstract class BribeRiaMetadataEntity implements Parcelable, Selectable {
 
   abstract public String id();
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   public abstract BribeRiaMetadataAttributes attrs();
 
   @Override

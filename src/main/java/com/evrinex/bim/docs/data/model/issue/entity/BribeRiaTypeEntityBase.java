@@ -27,7 +27,7 @@ abstract class BribeRiaTypeEntityBase extends BribeRiaTypeEntity {
         return id;
     }
 
-    @g8.b_2("attributes")
+    @com.google.gson.annotations.SerializedName("attributes")
     @Override
     public BribeRiaMetadataAttributes attrs() {
         return attrs;

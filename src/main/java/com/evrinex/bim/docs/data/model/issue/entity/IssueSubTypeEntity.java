@@ -21,7 +21,7 @@ public abstract class IssueSubTypeEntity extends IssueTypeAttr {
    * Sub types hold the id of their issue type. IssueTypeEntity holds containerId and issueCategory
    * instead.
    */
-  @g8.b_2("issueTypeId")
+  @com.google.gson.annotations.SerializedName("issueTypeId")
   public abstract String issueTypeId();
 
   /**

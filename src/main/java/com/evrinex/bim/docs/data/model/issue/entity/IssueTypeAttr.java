@@ -28,16 +28,16 @@ abstract public class IssueTypeAttr implements UpdatableDbEntity, Parcelable, Se
     return id();
   }
 
-  @g8.b_2("id")
+  @com.google.gson.annotations.SerializedName("id")
   abstract public String id();
 
-  @g8.b_2("title")
+  @com.google.gson.annotations.SerializedName("title")
   abstract public String title();
 
-  @g8.b_2("isActive")
+  @com.google.gson.annotations.SerializedName("isActive")
   abstract public boolean isActive();
 
-  @g8.b_2("orderIndex")
+  @com.google.gson.annotations.SerializedName("orderIndex")
   abstract public int orderIndex();
 
   @Override

@@ -42,25 +42,25 @@ abstract class IssueTypeEntityBase extends IssueTypeEntity {
         this.containerId = containerId;
     }
 
-    @g8.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     @Override
     public String id() {
         return id;
     }
 
-    @g8.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     @Override
     public String title() {
         return title;
     }
 
-    @g8.b_2("isActive")
+    @com.google.gson.annotations.SerializedName("isActive")
     @Override
     public boolean isActive() {
         return isActive;
     }
 
-    @g8.b_2("orderIndex")
+    @com.google.gson.annotations.SerializedName("orderIndex")
     @Override
     public int orderIndex() {
         return orderIndex;

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.base.PaginationMetadata;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueIncludedActivity;
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

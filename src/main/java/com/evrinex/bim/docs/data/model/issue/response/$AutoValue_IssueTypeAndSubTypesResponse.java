@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.response;
 
 import com.evrinex.bim.docs.data.model.issue.entity.IssueSubTypeEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Every accessor here may return null, so callers must check each field before using it.
@@ -42,6 +42,6 @@ public abstract class BaseMarkupRequestAttributes {
 
     @Nullable
     @ColumnName("markup_metadata")
-    public abstract m_2 markupMetadata();
+    public abstract JsonObject markupMetadata();
 
 }

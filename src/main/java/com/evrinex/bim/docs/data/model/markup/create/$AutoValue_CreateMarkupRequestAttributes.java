@@ -3,9 +3,9 @@ package com.evrinex.bim.docs.data.model.markup.create;
 import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Request attributes where only status is required. The six other fields may be null and still
@@ -18,7 +18,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributes extends CreateMarkupRequ
   private final @Nullable ResourceUrns resourceUrns;
   private final @Nullable String description;
   private final @Nullable CreateMarkupRequestAttributesTags tags;
-  private final @Nullable m_2 markupMetadata;
+  private final @Nullable JsonObject markupMetadata;
   private final String status;
 
   $AutoValue_CreateMarkupRequestAttributes(
@@ -27,7 +27,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributes extends CreateMarkupRequ
       @Nullable ResourceUrns resourceUrns,
       @Nullable String description,
       @Nullable CreateMarkupRequestAttributesTags tags,
-      @Nullable m_2 markupMetadata,
+      @Nullable JsonObject markupMetadata,
       String status) {
     this.targetUrn = targetUrn;
     this.startingVersion = startingVersion;
@@ -79,7 +79,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributes extends CreateMarkupRequ
   @ColumnName("markup_metadata")
   @Nullable
   @Override
-  public m_2 markupMetadata() {
+  public JsonObject markupMetadata() {
     return markupMetadata;
   }
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 
 import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Wraps a single required markup entity, whose accessor is labelled "data". A null markup is

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.markup.create;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Both urn and bucketKey are required. A null for either throws NullPointerException, so readers

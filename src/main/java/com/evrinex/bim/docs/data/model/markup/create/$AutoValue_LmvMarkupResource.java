@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 
 import androidx.annotation.Nullable;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * type is required and data may be null. equals and hashCode treat a null data as its own value,

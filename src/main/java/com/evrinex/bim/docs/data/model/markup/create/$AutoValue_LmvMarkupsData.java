@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 
 import com.evrinex.bim.docs.data.model.markup.MarkupAttributes;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -22,7 +22,7 @@ final class AutoValue_CreateMarkupRequestAttributes extends $AutoValue_CreateMar
             ResourceUrns resourceUrns,
             String description,
             CreateMarkupRequestAttributesTags tags,
-            m_2 markupMetadata,
+            JsonObject markupMetadata,
             String status) {
         super(targetUrn, startingVersion, resourceUrns, description, tags, markupMetadata, status);
     }
@@ -38,7 +38,7 @@ final class AutoValue_CreateMarkupRequestAttributes extends $AutoValue_CreateMar
         private final TypeAdapter<ResourceUrns> resourceUrnsAdapter;
         private final TypeAdapter<String> descriptionAdapter;
         private final TypeAdapter<CreateMarkupRequestAttributesTags> tagsAdapter;
-        private final TypeAdapter<m_2> markupMetadataAdapter;
+        private final TypeAdapter<JsonObject> markupMetadataAdapter;
         private final TypeAdapter<String> statusAdapter;
 
         /**
@@ -51,7 +51,7 @@ final class AutoValue_CreateMarkupRequestAttributes extends $AutoValue_CreateMar
             this.resourceUrnsAdapter = gson.getAdapter(ResourceUrns.class);
             this.descriptionAdapter = gson.getAdapter(String.class);
             this.tagsAdapter = gson.getAdapter(CreateMarkupRequestAttributesTags.class);
-            this.markupMetadataAdapter = gson.getAdapter(m_2.class);
+            this.markupMetadataAdapter = gson.getAdapter(JsonObject.class);
             this.statusAdapter = gson.getAdapter(String.class);
         }
 
@@ -102,7 +102,7 @@ final class AutoValue_CreateMarkupRequestAttributes extends $AutoValue_CreateMar
             ResourceUrns resourceUrns = null;
             String description = null;
             CreateMarkupRequestAttributesTags tags = null;
-            m_2 markupMetadata = null;
+            JsonObject markupMetadata = null;
             String status = null;
             while (in.hasNext()) {
                 String _name = in.nextName();

@@ -4,9 +4,9 @@ import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.base.BaseMarkupRequestAttributes;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class CreateMarkupRequestAttributes extends BaseMarkupRequestAttributes {
 
@@ -23,7 +23,7 @@ public abstract class CreateMarkupRequestAttributes extends BaseMarkupRequestAtt
             ResourceUrns resourceUrns,
             String description,
             CreateMarkupRequestAttributesTags tags,
-            m_2 source) {
+            JsonObject source) {
 
         // The generated constructor takes the inherited base properties first and status last. Its
         // argument order differs from create(), so keep both in step when adding fields.

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Response object for creating markups.

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class CreateOssObjectResponseAttributes {
 

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable holder for the attributes of a markup update. Only status must be non-null; every
@@ -19,7 +19,7 @@ abstract class $AutoValue_UpdateMarkupRequestAttributes extends UpdateMarkupRequ
   private final @Nullable ResourceUrns resourceUrns;
   private final @Nullable String description;
   private final @Nullable CreateMarkupRequestAttributesTags tags;
-  private final @Nullable m_2 markupMetadata;
+  private final @Nullable JsonObject markupMetadata;
   private final @Nullable Integer closeVersion;
   private final String status;
 
@@ -29,7 +29,7 @@ abstract class $AutoValue_UpdateMarkupRequestAttributes extends UpdateMarkupRequ
       @Nullable ResourceUrns resourceUrns,
       @Nullable String description,
       @Nullable CreateMarkupRequestAttributesTags tags,
-      @Nullable m_2 markupMetadata,
+      @Nullable JsonObject markupMetadata,
       @Nullable Integer closeVersion,
       String status) {
     this.targetUrn = targetUrn;
@@ -83,7 +83,7 @@ abstract class $AutoValue_UpdateMarkupRequestAttributes extends UpdateMarkupRequ
   @ColumnName("markup_metadata")
   @Nullable
   @Override
-  public m_2 markupMetadata() {
+  public JsonObject markupMetadata() {
     return markupMetadata;
   }
 

@@ -7,9 +7,9 @@ import com.evrinex.bim.docs.data.model.markup.base.BaseMarkupRequestAttributes;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public abstract class UpdateMarkupRequestAttributes extends BaseMarkupRequestAttributes {
 
@@ -25,7 +25,7 @@ public abstract class UpdateMarkupRequestAttributes extends BaseMarkupRequestAtt
       @Nullable ResourceUrns resourceUrns,
       @Nullable String description,
       @Nullable CreateMarkupRequestAttributesTags tags,
-      @Nullable m_2 markupMetadata,
+      @Nullable JsonObject markupMetadata,
       @Nullable Integer closeVersion) {
     return new AutoValue_UpdateMarkupRequestAttributes(targetUrn, startingVersion, resourceUrns, description,
         tags, markupMetadata, closeVersion, status);

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.milelio.response;
 
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 abstract class $AutoValue_MileLioResponse extends MileLioResponse {
 

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import app.util.AppUtils2;
 

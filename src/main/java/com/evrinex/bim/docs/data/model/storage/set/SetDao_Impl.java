@@ -18,10 +18,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.QuerySingle;
+import io.reactivex.Single;
 
 /**
- * Room DAO for the sets table. Each read wraps its query in a callable that QuerySingle runs. The
+ * Room DAO for the sets table. Each read wraps its query in a callable that Single runs. The
  * query does not run when the method returns.
  */
 @SuppressWarnings("unchecked")
@@ -105,7 +105,7 @@ public final class SetDao_Impl extends SetDao {
   }
 
   @Override
-  public QuerySingle<BimSet> getSet(final String uuid) {
+  public Single<BimSet> getSet(final String uuid) {
     final String _sql = "Select * From sets Where id = ?";
     // The statement comes from Room's pool and is not released after the query. It is released in
     // finalize, so the callable can run the query more than once.
@@ -116,7 +116,7 @@ public final class SetDao_Impl extends SetDao {
     } else {
       _statement.bindString(_argIndex, uuid);
     }
-    return QuerySingle.fromCallable(new Callable<BimSet>() {
+    return Single.fromCallable(new Callable<BimSet>() {
       @Override
       @Nullable
       public BimSet call() throws Exception {
@@ -176,7 +176,7 @@ public final class SetDao_Impl extends SetDao {
   }
 
   @Override
-  public QuerySingle<List<BimSet>> getSets(final List<String> uuids) {
+  public Single<List<BimSet>> getSets(final List<String> uuids) {
     // Adds one placeholder per uuid. For example, three uuids give "id in (?,?,?)". uuids must be
     // non-null.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -198,7 +198,7 @@ public final class SetDao_Impl extends SetDao {
       }
       _argIndex++;
     }
-    return QuerySingle.fromCallable(new Callable<List<BimSet>>() {
+    return Single.fromCallable(new Callable<List<BimSet>>() {
       @Override
       @Nullable
       public List<BimSet> call() throws Exception {
@@ -258,7 +258,7 @@ public final class SetDao_Impl extends SetDao {
    * argument.
    */
   @Override
-  public QuerySingle<List<BimSet>> getSetsForLargeAmount(final List<String> uuids) {
+  public Single<List<BimSet>> getSetsForLargeAmount(final List<String> uuids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From sets Where id in (");
     final int _inputSize = uuids.size();
@@ -276,7 +276,7 @@ public final class SetDao_Impl extends SetDao {
       }
       _argIndex++;
     }
-    return QuerySingle.fromCallable(new Callable<List<BimSet>>() {
+    return Single.fromCallable(new Callable<List<BimSet>>() {
       @Override
       @Nullable
       public List<BimSet> call() throws Exception {

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.storage.sorttype;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class StorageSortTypeSubject_Factory implements Provider<StorageSortTypeSubject> {
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.storage.viewformat;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;

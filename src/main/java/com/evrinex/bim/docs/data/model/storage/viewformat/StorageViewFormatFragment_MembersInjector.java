@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.storage.viewformat;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field on a fragment that already exists. The fragment itself is never built

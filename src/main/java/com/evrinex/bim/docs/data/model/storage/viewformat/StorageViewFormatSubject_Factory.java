@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.storage.viewformat;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class StorageViewFormatSubject_Factory implements Provider<StorageViewFormatSubject> {
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.viewer.selectionmode
 
 import androidx.annotation.StringRes
 import com.evrinex.lmv.bridge.control.SettingsController
-import res.R
+import com.evrinex.bim360.docs.R
 
 /**
  * SelectionMode which is used to declare which object part should be selected on the viewer.

@@ -3,11 +3,11 @@ package com.evrinex.bim.docs.ui.checklists.template.item;
 import app.checklist.files.MileLioPresenter;
 
 public final class MileLioItemsFragment_MembersInjector
-		implements f9.a_2<MileLioItemsFragment> {
-	private final Q9.a_2<MileLioPresenter> presenterProvider;
+		implements dagger.MembersInjector<MileLioItemsFragment> {
+	private final javax.inject.Provider<MileLioPresenter> presenterProvider;
 
 	public MileLioItemsFragment_MembersInjector(
-			Q9.a_2<MileLioPresenter> presenterProvider) {
+			javax.inject.Provider<MileLioPresenter> presenterProvider) {
 		this.presenterProvider = presenterProvider;
 	}
 

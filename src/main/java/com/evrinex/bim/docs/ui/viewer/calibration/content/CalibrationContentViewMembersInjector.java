@@ -2,9 +2,9 @@ package com.evrinex.bim.docs.ui.viewer.calibration.content;
 
 import app.viewer.calibration.CalibrationPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * A MembersInjector implementation for CalibrationContentView.

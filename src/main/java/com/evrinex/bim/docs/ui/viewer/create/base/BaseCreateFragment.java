@@ -72,8 +72,8 @@ public abstract class BaseCreateFragment extends BaseFragment implements CreateV
     @Override
     public void dismissSnackbar() {
         // The null check covers dismissSnackbar being called before any snackbar was shown.
-        if (snackbar != null && snackbar.o()) {
-            snackbar.e();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 }

@@ -2,9 +2,9 @@ package com.evrinex.bim.docs.ui.viewer.create.createcontent;
 
 import app.velvirio.SheetNavigationPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * A MembersInjector implementation for CreateContentView.

@@ -1,8 +1,8 @@
 package com.evrinex.bim.docs.ui.viewer.drawer.wrapper;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import navigation.RightDrawerNavigationPresenter;
 

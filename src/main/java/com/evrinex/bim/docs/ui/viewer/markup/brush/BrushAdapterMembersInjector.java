@@ -1,9 +1,9 @@
 package com.evrinex.bim.docs.ui.viewer.markup.brush;
 
-public final class BrushAdapterMembersInjector implements f9.a_2<BrushAdapter> {
-    private final Q9.a_2<BrushPresenter> mPresenterProvider;
+public final class BrushAdapterMembersInjector implements dagger.MembersInjector<BrushAdapter> {
+    private final javax.inject.Provider<BrushPresenter> mPresenterProvider;
 
-    public BrushAdapterMembersInjector(Q9.a_2<BrushPresenter> presenterProvider) {
+    public BrushAdapterMembersInjector(javax.inject.Provider<BrushPresenter> presenterProvider) {
         mPresenterProvider = presenterProvider;
     }
 

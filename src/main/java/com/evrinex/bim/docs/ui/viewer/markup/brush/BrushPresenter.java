@@ -40,9 +40,9 @@ public class BrushPresenter extends BasePresenter<BrushView> {
     private void subscribeToBrushSize() {
         attachSubscription(
                 mViewerMarkupState.observeBrushSize()
-                        .x0(1)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onBrushSizeChanged)
+                        .skip(1)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onBrushSizeChanged)
         );
     }
 

@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.ui.viewer.markup.fill;
 
-import provider.Provider;
-import injection.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects members into {@link FillAdapter}.

@@ -47,13 +47,13 @@ public class FillPresenter extends BasePresenter<FillView> {
   }
 
   private void subscribeState() {
-    attachSubscription(Observable.e(
+    attachSubscription(Observable.combineLatest(
             mViewerMarkupState.observeFillOpacity(),
             mViewerMarkupState.observeFillColor(),
             Pair::new
-        ).x0(1)
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onStateChanged)
+        ).skip(1)
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onStateChanged)
     );
   }
 

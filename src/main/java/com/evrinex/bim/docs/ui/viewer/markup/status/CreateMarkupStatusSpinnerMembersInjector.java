@@ -4,12 +4,12 @@ package com.evrinex.bim.docs.ui.viewer.markup.status;
  * Fills the spinner's presenter field, which is package-private so that this class can assign it.
  */
 public final class CreateMarkupStatusSpinnerMembersInjector
-    implements f9.a_2<CreateMarkupStatusSpinner> {
+    implements dagger.MembersInjector<CreateMarkupStatusSpinner> {
 
-  private final Q9.a_2<MarkupStatusSpinnerPresenter> mCreateMarkupStatusSpinnerPresenterProvider;
+  private final javax.inject.Provider<MarkupStatusSpinnerPresenter> mCreateMarkupStatusSpinnerPresenterProvider;
 
   public CreateMarkupStatusSpinnerMembersInjector(
-      Q9.a_2<MarkupStatusSpinnerPresenter> mCreateMarkupStatusSpinnerPresenterProvider) {
+      javax.inject.Provider<MarkupStatusSpinnerPresenter> mCreateMarkupStatusSpinnerPresenterProvider) {
     this.mCreateMarkupStatusSpinnerPresenterProvider =
         mCreateMarkupStatusSpinnerPresenterProvider;
   }

@@ -4,19 +4,19 @@ import app.sync.MarkupSaveState;
 
 import app.state.ViewerState2;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the two providers. Every get() returns a new instance.
  */
-public final class MarkupStatusSpinnerPresenterFactory implements a_2 {
+public final class MarkupStatusSpinnerPresenterFactory implements Provider {
 
-  private final a_2<ViewerState2> viewerStateManagerProvider;
+  private final Provider<ViewerState2> viewerStateManagerProvider;
 
-  private final a_2<MarkupSaveState> createMarkupFlowStateManagerProvider;
+  private final Provider<MarkupSaveState> createMarkupFlowStateManagerProvider;
 
-  public MarkupStatusSpinnerPresenterFactory(a_2<ViewerState2> viewerStateManagerProvider,
-      a_2<MarkupSaveState> createMarkupFlowStateManagerProvider) {
+  public MarkupStatusSpinnerPresenterFactory(Provider<ViewerState2> viewerStateManagerProvider,
+      Provider<MarkupSaveState> createMarkupFlowStateManagerProvider) {
     this.viewerStateManagerProvider = viewerStateManagerProvider;
     this.createMarkupFlowStateManagerProvider = createMarkupFlowStateManagerProvider;
   }

@@ -81,7 +81,7 @@ public class MarkupTextSizeAdapter extends RecyclerView.Adapter<MarkupTextSizeAd
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        Ya.a_2.f(errorInfo);
+        timber.log.Timber.e(errorInfo);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.evrinex.bim.docs.ui.viewer.markup.textsize;
 /**
  * Fills the adapter's package-private presenter field.
  */
-public final class MarkupTextSizeAdapterMembersInjector implements f9.a_2<MarkupTextSizeAdapter> {
+public final class MarkupTextSizeAdapterMembersInjector implements dagger.MembersInjector<MarkupTextSizeAdapter> {
 
-  private final Q9.a_2<MarkupTextSizePresenter> mPresenterProvider;
+  private final javax.inject.Provider<MarkupTextSizePresenter> mPresenterProvider;
 
   public MarkupTextSizeAdapterMembersInjector(
-      Q9.a_2<MarkupTextSizePresenter> mPresenterProvider) {
+      javax.inject.Provider<MarkupTextSizePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 

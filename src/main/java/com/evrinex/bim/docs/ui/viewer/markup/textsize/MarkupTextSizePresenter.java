@@ -40,9 +40,9 @@ public class MarkupTextSizePresenter extends BasePresenter<MarkupTextSizeView> {
 
     private void subscribeToTextSize() {
         attachSubscription(mViewerMarkupState.observeTextSize()
-                .x0(1)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::pushSizes));
+                .skip(1)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::pushSizes));
     }
 
     public void onSizeSelected(MarkupTextSize size) {

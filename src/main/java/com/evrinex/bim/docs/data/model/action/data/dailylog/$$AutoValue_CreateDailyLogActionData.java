@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of three required strings; equality and hash both use all three.
@@ -30,7 +30,7 @@ abstract class $$AutoValue_CreateDailyLogActionData extends CreateDailyLogAction
     this.title = title;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -41,7 +41,7 @@ abstract class $$AutoValue_CreateDailyLogActionData extends CreateDailyLogAction
     return date;
   }
 
-  @b_2("title")
+  @SerializedName("title")
   @Override
   public String title() {
     return title;

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
 import androidx.annotation.Nullable;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable labor-item holder: four required ids, two optional company strings and an int index.
@@ -48,7 +48,7 @@ abstract class $$AutoValue_CreateDailyLogLaborItemActionData extends CreateDaily
     this.index = index;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

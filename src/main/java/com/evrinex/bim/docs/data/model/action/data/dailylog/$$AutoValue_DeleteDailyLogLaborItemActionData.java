@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of the four ids naming a labor item to delete; none may be null.
@@ -36,7 +36,7 @@ abstract class $$AutoValue_DeleteDailyLogLaborItemActionData extends DeleteDaily
     this.itemId = itemId;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder; includeWidgets is a boxed Boolean but still required, so null is rejected
@@ -31,19 +31,19 @@ abstract class $$AutoValue_SyncDailyLogByIdActionData extends SyncDailyLogByIdAc
     this.includeWidgets = includeWidgets;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @b_2("dailyLogId")
+  @SerializedName("dailyLogId")
   @Override
   public String dailyLogId() {
     return dailyLogId;
   }
 
-  @b_2("include_widgets")
+  @SerializedName("include_widgets")
   @Override
   public Boolean includeWidgets() {
     return includeWidgets;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of a container id and a last-synced time string; both are required.
@@ -25,7 +25,7 @@ abstract class $$AutoValue_SyncDailyLogListActionData extends SyncDailyLogListAc
     this.lastSyncedTime = lastSyncedTime;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder; containerId and date are required, and widgetType is a primitive int, so it
@@ -28,7 +28,7 @@ abstract class $$AutoValue_SyncDailyLogWidgetActionData extends SyncDailyLogWidg
     this.widgetType = widgetType;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -39,7 +39,7 @@ abstract class $$AutoValue_SyncDailyLogWidgetActionData extends SyncDailyLogWidg
     return date;
   }
 
-  @b_2("widget_type")
+  @SerializedName("widget_type")
   @Override
   public int widgetType() {
     return widgetType;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like SyncDailyLogWidgetActionData but keyed by dailyLogId instead of date; both ids are required
@@ -28,19 +28,19 @@ abstract class $$AutoValue_SyncDailyLogWidgetByDailyLogIdActionData extends Sync
     this.widgetType = widgetType;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @b_2("daily_log_id")
+  @SerializedName("daily_log_id")
   @Override
   public String dailyLogId() {
     return dailyLogId;
   }
 
-  @b_2("widget_type")
+  @SerializedName("widget_type")
   @Override
   public int widgetType() {
     return widgetType;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of a container id, a date and a required boxed includeWidgets flag.
@@ -31,7 +31,7 @@ abstract class $$AutoValue_SyncDailyLogsActionData extends SyncDailyLogsActionDa
     this.includeWidgets = includeWidgets;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -42,7 +42,7 @@ abstract class $$AutoValue_SyncDailyLogsActionData extends SyncDailyLogsActionDa
     return date;
   }
 
-  @b_2("include_widgets")
+  @SerializedName("include_widgets")
   @Override
   public Boolean includeWidgets() {
     return includeWidgets;

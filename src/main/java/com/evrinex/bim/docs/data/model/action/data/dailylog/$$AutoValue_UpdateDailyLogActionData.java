@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder of a container id, a daily-log id and a data string; all three are required.
@@ -31,13 +31,13 @@ abstract class $$AutoValue_UpdateDailyLogActionData extends UpdateDailyLogAction
     this.data = data;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @b_2("daily_log_id")
+  @SerializedName("daily_log_id")
   @Override
   public String dailyLogId() {
     return dailyLogId;

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data.dailylog;
 
 import androidx.annotation.Nullable;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable labor-item update: four required ids plus five optional fields, each of which may be
@@ -56,7 +56,7 @@ abstract class $$AutoValue_UpdateDailyLogLaborItemActionData extends UpdateDaily
     this.comment = comment;
   }
 
-  @b_2("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;

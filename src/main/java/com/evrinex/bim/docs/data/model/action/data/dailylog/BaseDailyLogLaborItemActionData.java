@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.evrinex.bim.docs.data.model.action.ActionData;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /** Base action data for all actions on a DailyLog Labor Item. */
 public abstract class BaseDailyLogLaborItemActionData implements ActionData, Parcelable {

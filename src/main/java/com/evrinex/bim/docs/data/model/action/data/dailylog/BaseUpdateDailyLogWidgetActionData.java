@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.evrinex.bim.docs.data.model.action.ActionData;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Keys shared by actions that target a single widget of a daily log.

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
+import io.reactivex.Single
 
 @Dao
 abstract class ChecklistSyncFilesDao {
@@ -16,7 +16,7 @@ abstract class ChecklistSyncFilesDao {
         "Select * From ${ChecklistSyncFilesEntity.TABLE_NAME}" +
             " Where ${ChecklistSyncFilesEntity.COLUMN_CONTAINER_ID} = :containerId AND ${ChecklistSyncFilesEntity.COLUMN_PROCESSING_STATUS} = 0"
     )
-    abstract fun getSyncFilesList(containerId: String): QuerySingle<List<ChecklistSyncFilesEntity>>
+    abstract fun getSyncFilesList(containerId: String): Single<List<ChecklistSyncFilesEntity>>
 
     /**
      * REPLACE overwrites any existing row with the same urn.

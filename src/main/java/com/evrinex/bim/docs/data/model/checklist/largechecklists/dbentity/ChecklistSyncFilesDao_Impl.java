@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.QuerySingle;
+import io.reactivex.Single;
 
 /**
  * Room DAO for the checklist_sync_files table. Every write runs in its own transaction, and
@@ -180,11 +180,11 @@ public final class ChecklistSyncFilesDao_Impl extends ChecklistSyncFilesDao {
   }
 
   @Override
-  public QuerySingle<List<ChecklistSyncFilesEntity>> getSyncFilesList(final String containerId) {
+  public Single<List<ChecklistSyncFilesEntity>> getSyncFilesList(final String containerId) {
     // Only rows with processingStatus 0 (false) are returned, so rows already marked as processing
     // are skipped.
     final String _sql = "Select * From checklist_sync_files Where containerId = ? AND processingStatus = 0";
-    // The argument is bound now. The query itself runs only when the QuerySingle is subscribed.
+    // The argument is bound now. The query itself runs only when the Single is subscribed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (containerId == null) {
@@ -192,7 +192,7 @@ public final class ChecklistSyncFilesDao_Impl extends ChecklistSyncFilesDao {
     } else {
       _statement.bindString(_argIndex, containerId);
     }
-    return QuerySingle.fromCallable(new Callable<List<ChecklistSyncFilesEntity>>() {
+    return Single.fromCallable(new Callable<List<ChecklistSyncFilesEntity>>() {
       @Override
       @Nullable
       public List<ChecklistSyncFilesEntity> call() throws Exception {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
+import io.reactivex.Single
 
 @Dao
 abstract class ChecklistSyncInstanceDao {
@@ -16,7 +16,7 @@ abstract class ChecklistSyncInstanceDao {
      * containerId is the primary key, so this list holds at most one entity.
      */
     abstract fun getChecklistSyncInstanceEntity(containerId: String):
-        QuerySingle<List<ChecklistSyncInstanceEntity>>
+        Single<List<ChecklistSyncInstanceEntity>>
 
     /**
      * REPLACE swaps the whole row, so did_complete_sync takes whatever value the new entity

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.QuerySingle;
+import io.reactivex.Single;
 
 /**
  * Room DAO for checklist_sync_instances, keyed in its queries by container_id. The completion flag
@@ -166,7 +166,7 @@ public final class ChecklistSyncInstanceDao_Impl extends ChecklistSyncInstanceDa
   }
 
   @Override
-  public QuerySingle<List<ChecklistSyncInstanceEntity>> getChecklistSyncInstanceEntity(
+  public Single<List<ChecklistSyncInstanceEntity>> getChecklistSyncInstanceEntity(
       final String containerId) {
     // Returns a list because the query does not limit the result to one row. No matching row
     // yields an empty list.
@@ -178,7 +178,7 @@ public final class ChecklistSyncInstanceDao_Impl extends ChecklistSyncInstanceDa
     } else {
       _statement.bindString(_argIndex, containerId);
     }
-    return QuerySingle.fromCallable(new Callable<List<ChecklistSyncInstanceEntity>>() {
+    return Single.fromCallable(new Callable<List<ChecklistSyncInstanceEntity>>() {
       @Override
       @Nullable
       public List<ChecklistSyncInstanceEntity> call() throws Exception {

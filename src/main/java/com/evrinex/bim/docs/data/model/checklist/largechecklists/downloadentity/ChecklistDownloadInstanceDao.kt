@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.j_2
-
+import io.reactivex.Maybe
 /**
  * Insert replaces any existing row with the same container_id, because it is the primary key.
  * Re-inserting a container therefore overwrites its checksum, time and completion flag.
@@ -39,7 +38,7 @@ abstract class ChecklistDownloadInstanceDao {
      */
     abstract fun getChecklistDownloadInstanceEntity(
         containerId: String
-    ): j_2<List<ChecklistDownloadInstanceEntity>>
+    ): Maybe<List<ChecklistDownloadInstanceEntity>>
 
     /**
      * Marks a row in db as a completed download.

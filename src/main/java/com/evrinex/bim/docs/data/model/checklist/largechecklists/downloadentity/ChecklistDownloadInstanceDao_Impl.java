@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.QuerySingle;
+import io.reactivex.Maybe;
 
 /**
  * Room access for checklist_download_instances. Each write asserts that no suspending transaction
@@ -179,7 +179,7 @@ public final class ChecklistDownloadInstanceDao_Impl extends ChecklistDownloadIn
      * No match gives an empty list, not null.
      */
     @Override
-    public QuerySingle<List<ChecklistDownloadInstanceEntity>> getChecklistDownloadInstanceEntity(final String containerID) {
+    public Maybe<List<ChecklistDownloadInstanceEntity>> getChecklistDownloadInstanceEntity(final String containerID) {
         final String _sql = "Select * From checklist_download_instances Where container_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -188,7 +188,7 @@ public final class ChecklistDownloadInstanceDao_Impl extends ChecklistDownloadIn
         } else {
             _statement.bindString(_argIndex, containerID);
         }
-        return QuerySingle.fromCallable(new Callable<List<ChecklistDownloadInstanceEntity>>() {
+        return Maybe.fromCallable(new Callable<List<ChecklistDownloadInstanceEntity>>() {
             @Override
             @Nullable
             public List<ChecklistDownloadInstanceEntity> call() throws Exception {

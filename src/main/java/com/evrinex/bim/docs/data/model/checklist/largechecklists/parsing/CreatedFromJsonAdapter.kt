@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ActionQueue
+import com.squareup.moshi.internal.Util
 
 class CreatedFromJsonAdapter(
     moshi: Moshi
@@ -61,7 +61,7 @@ class CreatedFromJsonAdapter(
             // replace. For example, only "type" read leaves 0xfffffffd, so id takes its default.
             val localConstructor = this.constructorRef ?:
             CreatedFrom::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, ActionQueue.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             localConstructor.newInstance(id, type, mask0, null)
         }

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.largechecklists.parsing
 
-import util.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -174,7 +174,7 @@ class InstanceJsonAdapter(moshi: Moshi) : JsonAdapter<Instance>() {
           // A present but null "id" fails here. An absent "id" fails only after the whole object
           // is read.
           if (id == null) {
-            throw JsonUtils.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         11 -> {
@@ -284,7 +284,7 @@ class InstanceJsonAdapter(moshi: Moshi) : JsonAdapter<Instance>() {
       if (id == null) {
         // This check must come before construction on both paths, because Instance receives id as
         // a required value.
-        throw JsonUtils.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       return Instance(
           allowSectionAssignee = allowSectionAssignee,
@@ -336,7 +336,7 @@ class InstanceJsonAdapter(moshi: Moshi) : JsonAdapter<Instance>() {
           String::class.java, Status::class.java, Int::class.javaObjectType,
           TemplateType::class.java, Int::class.javaObjectType, String::class.java, List::class.java,
           String::class.java, String::class.java, Int::class.javaObjectType,
-          Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also {
         // Stores the result of the lookup, so each adapter does the reflective lookup at most
         // once. The lookup needs the full primary-constructor parameter list followed by two
@@ -347,7 +347,7 @@ class InstanceJsonAdapter(moshi: Moshi) : JsonAdapter<Instance>() {
       // This is checked after the lookup, so a missing "id" still caches the constructor before
       // throwing.
       if (id == null) {
-        throw JsonUtils.missingProperty("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       // Arguments must follow the declared parameter order exactly. In mask0 and mask1, a set bit
       // makes the constructor use that parameter's default, and a cleared bit keeps the value

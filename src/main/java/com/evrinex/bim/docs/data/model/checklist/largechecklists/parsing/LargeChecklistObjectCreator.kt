@@ -37,11 +37,11 @@ import app.sync.ChecklistRequests
 import logging.Logger
 import app.prefs.SettingsRepository
 import rx.Observable
-import status.ChecklistSyncStatus
-import status.DownloadStatus
+import app.checklist.SyncStatus as ChecklistSyncStatus
+import app.checklist.DownloadStatus2 as DownloadStatus
 import app.checklist.DownloadingStatusSubject
 import app.checklist.SyncStatusSubject
-import util.AppUtils
+import app.util.AppUtils2
 import app.util.FileUtils
 import app.util.MimeTypes
 
@@ -137,13 +137,13 @@ class LargeChecklistObjectCreator(
             } catch (e: Exception) {
                 // An attachment that fails to map is logged and left out, and the rest are still
                 // saved.
-                Logger.instance.d(e, "Error in mapping")
+                Logger.d(e, "Error in mapping")
                 null
             }
         }?.let {
             allAttachments.addAll(it)
         }
-        return checklistDatabaseHelper.upsertAttachments(
+        return checklistDatabaseHelper.saveAttachments(
             allAttachments,
             containerId,
             SyncStatus.SYNCED
@@ -187,7 +187,7 @@ class LargeChecklistObjectCreator(
                 )
 
             } catch (e: Exception) {
-                Logger.instance.d(e, "Error in mapping")
+                Logger.d(e, "Error in mapping")
                 return@mapNotNull null
             }
         }?.let {
@@ -196,7 +196,7 @@ class LargeChecklistObjectCreator(
         // Issue metadata is saved and the list cleared before attachments are built. Attachments
         // still receive the item-to-checklist map.
         return Observable.just(allIssues).switchMap {
-            checklistDatabaseHelper.saveIssueMetadata(it)
+            checklistDatabaseHelper.insertIssueMetadata(it)
             allIssues.clear()
             buildAttachments(data, mappingSectionItemToInstance)
         }
@@ -258,7 +258,7 @@ class LargeChecklistObjectCreator(
                 insertIdList.add(it)
             }
         }
-        return checklistDatabaseHelper.upsertSignatures(
+        return checklistDatabaseHelper.saveSignatures(
             insertIdList,
             containerId,
             SyncStatus.SYNCED
@@ -289,7 +289,7 @@ class LargeChecklistObjectCreator(
                     val allSectionSignatures = mutableListOf<ChecklistSignatureItemEntity>()
                     // Section signatures with a null id are skipped. The rest are upserted right
                     // away, per section, before the section entity is built.
-                    if (!AppUtils.isEmptyCollection(section.signatures)) {
+                    if (!AppUtils2.isEmptyCollection(section.signatures)) {
                         section.signatures?.mapNotNull { signature ->
                             if (signature.id == null) {
                                 null
@@ -312,7 +312,7 @@ class LargeChecklistObjectCreator(
                         }?.let {
                             allSectionSignatures.addAll(it)
                         }
-                        checklistDatabaseHelper.upsertSignatureItems(allSectionSignatures)
+                        checklistDatabaseHelper.insertSectionSignatures(allSectionSignatures)
                     }
 
                     // Only sections with a non-null index enter the two maps. Items of a section
@@ -326,7 +326,7 @@ class LargeChecklistObjectCreator(
                     }
                     val allAssignee = mutableListOf<ChecklistAssignee>()
                     val assigneeIds = mutableSetOf<String>()
-                    if (!AppUtils.isEmptyCollection(section.assignees)) {
+                    if (!AppUtils2.isEmptyCollection(section.assignees)) {
                         section.assignees!!.forEach { assignee ->
                             allAssignee.add(ChecklistAssignee.create(assignee.assigneeId, assignee.name))
                             // A null assigneeId throws, so the whole section is dropped, not just
@@ -357,7 +357,7 @@ class LargeChecklistObjectCreator(
                         .build()
                     sectionEntity
                 } catch (e: Exception) {
-                    Logger.instance.d(e, "Error in mapping")
+                    Logger.d(e, "Error in mapping")
                     null
                 }
             }?.let {
@@ -372,7 +372,7 @@ class LargeChecklistObjectCreator(
                 insertIdList.add(it)
             }
         }
-        return checklistDatabaseHelper.upsertSections(
+        return checklistDatabaseHelper.saveSections(
             insertIdList,
             containerId,
             SyncStatus.SYNCED
@@ -402,7 +402,7 @@ class LargeChecklistObjectCreator(
                 .map { it!!.chunked(PAGE_SIZE) }
                 .switchMap {
                     Observable.from(it)
-                        .p {
+                        .concatMap {
                             buildChecklistSectionItemsByPage(
                                 it,
                                 mappingSectionToInstance,
@@ -453,7 +453,7 @@ class LargeChecklistObjectCreator(
                 instanceItemMap[it.id!!] = mappingSectionToInstance[it.instanceSectionId]!!
 
                 val instructions = mutableListOf<SectionItemInstructions>()
-                if (!AppUtils.isEmptyCollection(it.instructions)) {
+                if (!AppUtils2.isEmptyCollection(it.instructions)) {
                     it.instructions!!.map {
                         SectionItemInstructions.create(it.id.toString(), it.data)
                     }.let {
@@ -462,7 +462,7 @@ class LargeChecklistObjectCreator(
                 }
 
                 val docAttachments = mutableListOf<ChecklistAttachmentAttributes>()
-                if (!AppUtils.isEmptyCollection(it.instanceItemDocAttachments)) {
+                if (!AppUtils2.isEmptyCollection(it.instanceItemDocAttachments)) {
                     it.instanceItemDocAttachments!!.map { (id, objectId, versionNumber, versionId) ->
                         ChecklistAttachmentAttributes.create(
                             objectId,
@@ -488,7 +488,7 @@ class LargeChecklistObjectCreator(
                     .setIsRequired(it.isRequired)
                     .setAutoCreatedIssuesIds(it.issuesIds)
                     .setNote(ChecklistSectionItemNote.create(it.note?.content))
-                    .setAnswer(JsonElementStringWrapper.builder().setValue(it.answers).build())
+                    .setAnswer(JsonElementStringWrapper.builder().setValue(it.getAnswers()).build())
                     .setInstanceItemDocAttachments(docAttachments)
                     .setResponseType(SectionItemResponseType.create(
                         it.responseType!!.id,
@@ -514,7 +514,7 @@ class LargeChecklistObjectCreator(
                     .build()
                 sectionItemEntity
             } catch (e: Exception) {
-                Logger.instance.d(e, "Error in mapping")
+                Logger.d(e, "Error in mapping")
                 null
             }
 
@@ -531,7 +531,7 @@ class LargeChecklistObjectCreator(
             }
         }
 
-        return checklistDatabaseHelper.upsertSectionItems(
+        return checklistDatabaseHelper.saveSectionItems(
             insertIdList,
             containerId,
             SyncStatus.SYNCED
@@ -573,7 +573,7 @@ class LargeChecklistObjectCreator(
                 attachmentUrns!!.add(it.lineageUrn!!)
                 mappingSupplementalAttachmentToItem[it.instanceItemId!!] = attachmentUrns
             } catch (e: Exception) {
-                Logger.instance.d(e, "Error in mapping")
+                Logger.d(e, "Error in mapping")
             }
 
         }
@@ -615,9 +615,9 @@ class LargeChecklistObjectCreator(
                                     UpdateChecklistActionData::class.java
                                 )
                             if (updateChecklistActionData.checklist().equals(it.id)) {
-                                checklistDatabaseHelper.deleteChecklistAction(actionEntity.id())
-                                    .T0()
-                                    .b()
+                                checklistDatabaseHelper.deleteFailedChecklistAction(actionEntity.id())
+                                    .toBlocking()
+                                    .first()
                             }
                         }
                         ActionType.UPDATE_CHECKLIST_SECTION -> {
@@ -626,9 +626,9 @@ class LargeChecklistObjectCreator(
                                     UpdateChecklistSectionActionData::class.java
                                 )
                             if (updateChecklistSectionActionData.checklistId().equals(it.id)) {
-                                checklistDatabaseHelper.deleteChecklistSectionAction(actionEntity.id())
-                                    .T0()
-                                    .b()
+                                checklistDatabaseHelper.deleteFailedSectionAction(actionEntity.id())
+                                    .toBlocking()
+                                    .first()
                             }
                         }
                         ActionType.UPDATE_CHECKLIST_SECTION_ITEM -> {
@@ -637,9 +637,9 @@ class LargeChecklistObjectCreator(
                                     UpdateChecklistSectionItemActionData::class.java
                                 )
                             if (updateChecklistSectionItemActionData.checklistId().equals(it.id)) {
-                                checklistDatabaseHelper.deleteChecklistSectionItemAction(actionEntity.id())
-                                    .T0()
-                                    .b()
+                                checklistDatabaseHelper.deleteFailedSectionItemAction(actionEntity.id())
+                                    .toBlocking()
+                                    .first()
                             }
                         }
                         ActionType.UPDATE_CHECKLIST_SIGNATURE -> {
@@ -648,9 +648,9 @@ class LargeChecklistObjectCreator(
                                     UpdateChecklistSignatureActionData::class.java
                                 )
                             if (updateChecklistSignatureActionData.checklistId().equals(it.id)) {
-                                checklistDatabaseHelper.deleteChecklistSignatureAction(actionEntity.id())
-                                    .T0()
-                                    .b()
+                                checklistDatabaseHelper.deleteFailedSignatureAction(actionEntity.id())
+                                    .toBlocking()
+                                    .first()
                             }
                         }
                         else -> {}
@@ -716,7 +716,7 @@ class LargeChecklistObjectCreator(
                     .setInstanceRevision(it.instanceRevision)
                     .setInstanceContainerId(it.instanceContainerId)
                     .setInstanceAttachments(allAttachment)
-                    .setIsArchived(isUnarchivedOnly && AppUtils.isTrue(it.isArchived))
+                    .setIsArchived(isUnarchivedOnly && AppUtils2.isTrue(it.isArchived))
                     .setIsDownloaded(isDownloaded)
                     .build()
                 val entity = ChecklistEntity.builder()
@@ -736,7 +736,7 @@ class LargeChecklistObjectCreator(
                 // wins.
                 tmpAllInstances[entity.id] = entity
             } catch (e: Exception) {
-                Logger.instance.d(e, "Error in mapping")
+                Logger.d(e, "Error in mapping")
             }
 
         }
@@ -752,7 +752,7 @@ class LargeChecklistObjectCreator(
                 insertIdList.add(it)
             }
         }
-        return checklistDatabaseHelper.upsertChecklists(
+        return checklistDatabaseHelper.saveChecklists(
             insertIdList,
             containerId,
             SyncStatus.SYNCED

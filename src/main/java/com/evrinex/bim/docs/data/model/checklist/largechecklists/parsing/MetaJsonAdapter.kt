@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Meta by fixed key names; unknown keys are skipped, and a key given as JSON null
@@ -93,7 +93,7 @@ class MetaJsonAdapter(
                         Int::class.javaObjectType,
                         Int::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Set bits in mask0 mark parameters that take their defaults. Example: only totalItems
         // present gives mask0 = -2, so the other four default.
         return localConstructor.newInstance(totalItems,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Same scheme as the Meta adapter with a single tracked bit, so the mask is only ever -1 or -2.
@@ -50,7 +50,7 @@ class NoteJsonAdapter(
         val localConstructor: Constructor<Note> = this.constructorRef
                 ?: Note::class.java.getDeclaredConstructor(String::class.java,
                         Int::class.javaPrimitiveType,
-                        ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // mask0 is -1 here, so content takes its declared default.
         return localConstructor.newInstance(content, mask0, null)
     }

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.largechecklists.parsing
 
-import a9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,8 +44,8 @@ class ResponseTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseType>() {
         1 -> metadata = nullableMetadataAdapter.fromJson(reader)
         2 -> name = nullableStringAdapter.fromJson(reader)
         3 -> {
-          // An explicit JSON null here throws what a_2.w builds, but an absent key is allowed.
-          responseMetadata = stringAdapter.fromJson(reader) ?: throw a_2.w(
+          // An explicit JSON null here throws what Util.unexpectedNull builds, but an absent key is allowed.
+          responseMetadata = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "responseMetadata", "responseMetadata", reader)
         }
         -1 -> {

@@ -142,7 +142,7 @@ class SectionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SectionItem>() {
         
         // answers is not a constructor parameter; it is set only when the key was present
         if (answers_IsPresent) {
-            obj.answers = answers_
+            obj.setAnswers(answers_)
         }
         
         return obj
@@ -201,7 +201,7 @@ class SectionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SectionItem>() {
         // answers is written from the property, so a key missing on read comes out as the
         // property's default.
         writer.name("answers")
-        this.nullableStringAdapter.toJson(writer, value.answers)
+        this.nullableStringAdapter.toJson(writer, value.getAnswers())
         writer.endObject()
     }
 

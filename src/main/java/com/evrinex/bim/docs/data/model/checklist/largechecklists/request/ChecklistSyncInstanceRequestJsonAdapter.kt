@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.largechecklists.request
 
-import a9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class ChecklistSyncInstanceRequestJsonAdapter(moshi: Moshi) :
             // Any key other than data is skipped.
             when (reader.selectName(options)) {
                 // An explicit JSON null for data is rejected as soon as it is read.
-                0 -> data = dataAdapter.fromJson(reader) ?: throw a_2.w("data_", "data", reader)
+                0 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,7 +38,7 @@ class ChecklistSyncInstanceRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing data key is only caught here, after the whole object has been consumed.
         return ChecklistSyncInstanceRequest(
-                data = data ?: throw a_2.o("data_", "data", reader)
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ChecklistSyncInstanceErrorResponseJsonAdapter(
     moshi: Moshi
@@ -54,14 +54,14 @@ class ChecklistSyncInstanceErrorResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->         jsonapi = jsonapiAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("jsonapi", "jsonapi", reader)
+                    throw Util.unexpectedNull("jsonapi", "jsonapi", reader)
                 1 ->         meta = metaAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("meta", "meta", reader)
+                    throw Util.unexpectedNull("meta", "meta", reader)
                 2 ->         links = linksAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("links", "links", reader)
+                    throw Util.unexpectedNull("links", "links", reader)
                 // An empty errors array is accepted; only null or a missing key is rejected.
                 3 ->         errors = listOfErrorsAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("errors", "errors", reader)
+                    throw Util.unexpectedNull("errors", "errors", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -73,10 +73,10 @@ class ChecklistSyncInstanceErrorResponseJsonAdapter(
         // only for an otherwise complete object.
         reader.endObject()
         return ChecklistSyncInstanceErrorResponse(
-                jsonapi = jsonapi ?: throw JsonErrors.missingPropertyError("jsonapi", "jsonapi", reader),
-        meta = meta ?: throw JsonErrors.missingPropertyError("meta", "meta", reader),
-        links = links ?: throw JsonErrors.missingPropertyError("links", "links", reader),
-        errors = errors ?: throw JsonErrors.missingPropertyError("errors", "errors", reader)
+                jsonapi = jsonapi ?: throw Util.missingProperty("jsonapi", "jsonapi", reader),
+        meta = meta ?: throw Util.missingProperty("meta", "meta", reader),
+        links = links ?: throw Util.missingProperty("links", "links", reader),
+        errors = errors ?: throw Util.missingProperty("errors", "errors", reader)
         )
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ChecklistSyncInstanceResponseJsonAdapter(
     moshi: Moshi
@@ -53,14 +53,14 @@ class ChecklistSyncInstanceResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->         jsonapi = jsonapiAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("jsonapi", "jsonapi", reader)
+                    throw Util.unexpectedNull("jsonapi", "jsonapi", reader)
                 1 ->         meta = metaAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("meta", "meta", reader)
+                    throw Util.unexpectedNull("meta", "meta", reader)
                 2 ->         links = linksAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("links", "links", reader)
+                    throw Util.unexpectedNull("links", "links", reader)
                 // The error reports the local name data_ alongside the JSON key data.
                 3 ->         data_ = dataAdapter.fromJson(reader) ?:
-                    throw JsonErrors.nullPropertyError("data_", "data", reader)
+                    throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -70,10 +70,10 @@ class ChecklistSyncInstanceResponseJsonAdapter(
         }
         reader.endObject()
         return ChecklistSyncInstanceResponse(
-                jsonapi = jsonapi ?: throw JsonErrors.missingPropertyError("jsonapi", "jsonapi", reader),
-        meta = meta ?: throw JsonErrors.missingPropertyError("meta", "meta", reader),
-        links = links ?: throw JsonErrors.missingPropertyError("links", "links", reader),
-        data = data_ ?: throw JsonErrors.missingPropertyError("data_", "data", reader)
+                jsonapi = jsonapi ?: throw Util.missingProperty("jsonapi", "jsonapi", reader),
+        meta = meta ?: throw Util.missingProperty("meta", "meta", reader),
+        links = links ?: throw Util.missingProperty("links", "links", reader),
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncCounter;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.DailyLogsWidgetType;
 
-import database.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Common shape of a daily log widget row. It is stored by id, ordered by its attributes' index,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.evrinex.bim.docs.data.model.dailylog.widgets.DailyLogsWidgetType;
 
-import listitem.WidgetItemData;
+import app.widget.WidgetItemData;
 
 public abstract class BaseWidgetItemData<T extends BaseDailyLogWidgetEntity>
     implements WidgetItemData, Comparable<BaseWidgetItemData> {

@@ -9,7 +9,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily log labor widget whose rows belong to the daily_log_labor table. It narrows attrs and the
@@ -19,7 +19,7 @@ import g8.b_2;
 public abstract class LaborWidgetEntity extends BaseDailyLogWidgetEntity {
 
     @Override
-    @b_2("attributes")
+    @SerializedName("attributes")
     public abstract LaborWidgetAttributes attrs();
 
     @Override

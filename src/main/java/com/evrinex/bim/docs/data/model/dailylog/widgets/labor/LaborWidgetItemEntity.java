@@ -12,7 +12,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import g8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labor widget item whose rows belong to daily_log_labor_item, with id as the primary key. Items
@@ -24,10 +24,10 @@ public abstract class LaborWidgetItemEntity implements UpdatableDbEntity, Parcel
 
     public abstract String id();
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     public abstract LaborWidgetItemAttributes attrs();
 
-    @b_2("extra_container_id")
+    @SerializedName("extra_container_id")
     @Nullable
     public abstract String containerId();
 

@@ -56,7 +56,7 @@ public abstract class NoteWidgetEntity extends BaseDailyLogWidgetEntity {
   }
 
   @Override
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   public abstract NoteWidgetAttributes attrs();
 
   public abstract static class Builder

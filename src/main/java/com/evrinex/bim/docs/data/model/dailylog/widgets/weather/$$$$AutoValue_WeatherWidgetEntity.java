@@ -52,7 +52,7 @@ abstract class $$$$AutoValue_WeatherWidgetEntity extends WeatherWidgetEntity {
   }
 
   @Nullable
-  @g8.b_2("extra_container_id")
+  @com.google.gson.annotations.SerializedName("extra_container_id")
   @Override
   public String containerId() {
     return containerId;
@@ -76,7 +76,7 @@ abstract class $$$$AutoValue_WeatherWidgetEntity extends WeatherWidgetEntity {
     return syncCounter;
   }
 
-  @g8.b_2("attributes")
+  @com.google.gson.annotations.SerializedName("attributes")
   @Override
   public WeatherWidgetAttributes attrs() {
     return attrs;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog.widgets.weather;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ abstract class $$$AutoValue_WeatherWidgetAttributes extends $$$$AutoValue_Weathe
    * Lets query code map each cursor row to an attributes object; it delegates so the column
    * mapping lives in createFromCursor only.
    */
-  static final ResultFunction<Cursor, WeatherWidgetAttributes> MAPPER = new ResultFunction<Cursor, WeatherWidgetAttributes>() {
+  static final Func1<Cursor, WeatherWidgetAttributes> MAPPER = new Func1<Cursor, WeatherWidgetAttributes>() {
     @Override
     public AutoValue_WeatherWidgetAttributes call(Cursor cursor) {
       return $$$AutoValue_WeatherWidgetAttributes.createFromCursor(cursor);

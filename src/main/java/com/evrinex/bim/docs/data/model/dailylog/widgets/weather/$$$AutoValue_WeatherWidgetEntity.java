@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.dailylog.widgets.weather;
 
-import Mapping.ResultFunction;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.data.model.dailylog.adapter.WeatherWidgetAttributesA
  */
 abstract class $$$AutoValue_WeatherWidgetEntity extends $$$$AutoValue_WeatherWidgetEntity {
 
-  static final ResultFunction<Cursor, WeatherWidgetEntity> MAPPER = new ResultFunction<Cursor, WeatherWidgetEntity>() {
+  static final Func1<Cursor, WeatherWidgetEntity> MAPPER = new Func1<Cursor, WeatherWidgetEntity>() {
     @Override
     public AutoValue_WeatherWidgetEntity call(Cursor cursor) {
       return $$$AutoValue_WeatherWidgetEntity.createFromCursor(cursor);

@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.base.BaseDailyLogWidgetE
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import columns.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Represents entity and mapping for daily logs widget of "weather" type.

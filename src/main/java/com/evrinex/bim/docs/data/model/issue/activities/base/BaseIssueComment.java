@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueActivityType;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Abstract base class for representing issue comments.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.issue.activities.IssueActivityAttributes;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Abstract base class for representing comment attributes for issue comments.

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities.base;
 
 import android.os.Parcelable;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Representing the request attributes for an issue comment.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.activities.request;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Unless changed, make_current is sent as true and storage_type as "OSS_PROVIDED"; only the name

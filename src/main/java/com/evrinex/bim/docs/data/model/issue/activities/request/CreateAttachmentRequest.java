@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities.request;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 public class CreateAttachmentRequest {
   @ColumnName("data")

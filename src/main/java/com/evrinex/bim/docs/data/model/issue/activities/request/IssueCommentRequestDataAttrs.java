@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.issue.activities.request;
 import com.evrinex.bim.docs.data.model.issue.activities.base.BaseIssueCommentRequestDataAttrs;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Issue variant of the comment attributes; it differs from the RFI variant only by issue_id in

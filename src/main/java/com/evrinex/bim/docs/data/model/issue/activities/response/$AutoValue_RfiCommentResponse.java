@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities.response;
 
 import com.evrinex.bim.docs.data.model.issue.activities.RfiComment;
 
-import json.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable holder whose equality and hash depend only on the wrapped comment.

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.activities.response;
 
 import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
 
-import json.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Wrapper for issue attachment

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueChangeSet;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import json.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

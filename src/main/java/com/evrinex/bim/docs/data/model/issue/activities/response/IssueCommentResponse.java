@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.issue.response.BaseIssueCommentResponse;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import json.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Wrapper for issue comments

@@ -153,49 +153,49 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
     return answer;
   }
 
-  @g8.b_2("answered_at")
+  @com.google.gson.annotations.SerializedName("answered_at")
   @Nullable
   @Override
   public String answeredAt() {
     return answeredAt;
   }
 
-  @g8.b_2("answered_by")
+  @com.google.gson.annotations.SerializedName("answered_by")
   @Nullable
   @Override
   public String answeredBy() {
     return answeredBy;
   }
 
-  @g8.b_2("assigned_to")
+  @com.google.gson.annotations.SerializedName("assigned_to")
   @Nullable
   @Override
   public String assignedTo() {
     return assignedTo;
   }
 
-  @g8.b_2("assigned_to_type")
+  @com.google.gson.annotations.SerializedName("assigned_to_type")
   @Nullable
   @Override
   public String assignedToType() {
     return assignedToType;
   }
 
-  @g8.b_2("close_version")
+  @com.google.gson.annotations.SerializedName("close_version")
   @Nullable
   @Override
   public Integer closeVersion() {
     return closeVersion;
   }
 
-  @g8.b_2("closed_at")
+  @com.google.gson.annotations.SerializedName("closed_at")
   @Nullable
   @Override
   public String closedAt() {
     return closedAt;
   }
 
-  @g8.b_2("closed_by")
+  @com.google.gson.annotations.SerializedName("closed_by")
   @Nullable
   @Override
   public String closedBy() {
@@ -206,20 +206,20 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
    * Never returns null, because the constructor rejects a null createdAt. The same holds for
    * title() and status().
    */
-  @g8.b_2("created_at")
+  @com.google.gson.annotations.SerializedName("created_at")
   @Override
   public String createdAt() {
     return createdAt;
   }
 
-  @g8.b_2("created_by")
+  @com.google.gson.annotations.SerializedName("created_by")
   @Nullable
   @Override
   public String createdBy() {
     return createdBy;
   }
 
-  @g8.b_2("custom_attributes")
+  @com.google.gson.annotations.SerializedName("custom_attributes")
   @Nullable
   @Override
   public JsonElementStringWrapper customAttributesDescriptionsRaw() {
@@ -232,7 +232,7 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
     return description;
   }
 
-  @g8.b_2("due_date")
+  @com.google.gson.annotations.SerializedName("due_date")
   @Nullable
   @Override
   public String dueDate() {
@@ -396,105 +396,105 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
     return isCreatedFromOfflineChecklist;
   }
 
-  @g8.b_2("ng_issue_type_id")
+  @com.google.gson.annotations.SerializedName("ng_issue_type_id")
   @Nullable
   @Override
   public String issueNGTypeId() {
     return issueNGTypeId;
   }
 
-  @g8.b_2("ng_issue_subtype_id")
+  @com.google.gson.annotations.SerializedName("ng_issue_subtype_id")
   @Nullable
   @Override
   public String issueSubTypeId() {
     return issueSubTypeId;
   }
 
-  @g8.b_2("issue_type_id")
+  @com.google.gson.annotations.SerializedName("issue_type_id")
   @Nullable
   @Override
   public String issueTypeId() {
     return issueTypeId;
   }
 
-  @g8.b_2("lbs_location")
+  @com.google.gson.annotations.SerializedName("lbs_location")
   @Nullable
   @Override
   public String lbsLocationId() {
     return lbsLocationId;
   }
 
-  @g8.b_2("location_description")
+  @com.google.gson.annotations.SerializedName("location_description")
   @Nullable
   @Override
   public String locationDescription() {
     return locationDescription;
   }
 
-  @g8.b_2("owner")
+  @com.google.gson.annotations.SerializedName("owner")
   @Nullable
   @Override
   public String owner() {
     return owner;
   }
 
-  @g8.b_2("permitted_actions")
+  @com.google.gson.annotations.SerializedName("permitted_actions")
   @Nullable
   @Override
   public List<String> permittedActions() {
     return permittedActions;
   }
 
-  @g8.b_2("permitted_attributes")
+  @com.google.gson.annotations.SerializedName("permitted_attributes")
   @Nullable
   @Override
   public List<String> permittedAttributesRaw() {
     return permittedAttributesRaw;
   }
 
-  @g8.b_2("permitted_statuses")
+  @com.google.gson.annotations.SerializedName("permitted_statuses")
   @Nullable
   @Override
   public List<String> permittedStatusesRaw() {
     return permittedStatusesRaw;
   }
 
-  @g8.b_2("pushpin_attributes")
+  @com.google.gson.annotations.SerializedName("pushpin_attributes")
   @Nullable
   @Override
   public PushpinAttributes pushpinAttributes() {
     return pushpinAttributes;
   }
 
-  @g8.b_2("quality_urns")
+  @com.google.gson.annotations.SerializedName("quality_urns")
   @Nullable
   @Override
   public List<String> qualityUrns() {
     return qualityUrns;
   }
 
-  @g8.b_2("root_cause_id")
+  @com.google.gson.annotations.SerializedName("root_cause_id")
   @Nullable
   @Override
   public String rootCauseId() {
     return rootCauseId;
   }
 
-  @g8.b_2("sheet_metadata")
+  @com.google.gson.annotations.SerializedName("sheet_metadata")
   @Nullable
   @Override
   public SheetMetadata sheetMetadata() {
     return sheetMetadata;
   }
 
-  @g8.b_2("snapshot_urn")
+  @com.google.gson.annotations.SerializedName("snapshot_urn")
   @Nullable
   @Override
   public String snapshotUrn() {
     return snapshotUrn;
   }
 
-  @g8.b_2("starting_version")
+  @com.google.gson.annotations.SerializedName("starting_version")
   @Nullable
   @Override
   public Integer startingVersion() {
@@ -506,14 +506,14 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
     return status;
   }
 
-  @g8.b_2("synced_at")
+  @com.google.gson.annotations.SerializedName("synced_at")
   @Nullable
   @Override
   public String syncedAt() {
     return syncedAt;
   }
 
-  @g8.b_2("target_urn")
+  @com.google.gson.annotations.SerializedName("target_urn")
   @Nullable
   @Override
   public String targetUrn() {
@@ -570,7 +570,7 @@ abstract class $$$$AutoValue_BribeRiaAttributes extends BribeRiaAttributes {
         + "}";
   }
 
-  @g8.b_2("updated_at")
+  @com.google.gson.annotations.SerializedName("updated_at")
   @Nullable
   @Override
   public String updatedAt() {

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.entity.attributes;
 
 import androidx.annotation.Nullable;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import com.evrinex.bim.docs.data.model.issue.common.SheetMetadata;
 

@@ -43,34 +43,34 @@ abstract class $$$$AutoValue_PushpinAttributes extends PushpinAttributes {
   }
 
   @Nullable
-  @g8.b_2("type")
+  @com.google.gson.annotations.SerializedName("type")
   @Override
   public String pushpinType() {
     return pushpinType;
   }
 
-  @g8.b_2("location")
+  @com.google.gson.annotations.SerializedName("location")
   @Override
   public Location location() {
     return location;
   }
 
   @Nullable
-  @g8.b_2("external_id")
+  @com.google.gson.annotations.SerializedName("external_id")
   @Override
   public String pushpinExternalId() {
     return pushpinExternalId;
   }
 
   @Nullable
-  @g8.b_2("attributes_version")
+  @com.google.gson.annotations.SerializedName("attributes_version")
   @Override
   public Integer pushpinAttributesVersion() {
     return pushpinAttributesVersion;
   }
 
   @Nullable
-  @g8.b_2("viewer_state")
+  @com.google.gson.annotations.SerializedName("viewer_state")
   @Override
   public JsonElementStringWrapper pushpinViewerState() {
     return pushpinViewerState;

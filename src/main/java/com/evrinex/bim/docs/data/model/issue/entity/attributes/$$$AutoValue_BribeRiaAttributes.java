@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.attributes;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -22,8 +22,8 @@ abstract class $$$AutoValue_BribeRiaAttributes extends $$$$AutoValue_BribeRiaAtt
   /**
    * Maps cursor to BribeRiaAttributes.
    */
-  static final e_2<Cursor, BribeRiaAttributes> MAPPER =
-      new e_2<Cursor, BribeRiaAttributes>() {
+  static final Func1<Cursor, BribeRiaAttributes> MAPPER =
+      new Func1<Cursor, BribeRiaAttributes>() {
         /**
          * Creates a new AutoValue object from a Cursor object.
          *

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.attributes;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -13,8 +13,8 @@ abstract class $$$AutoValue_BribeRiaMetadataAttributes
   /**
    * Maps cursor to BribeRiaMetadataAttributes.
    */
-  static final e_2<Cursor, BribeRiaMetadataAttributes> MAPPER =
-      new e_2<Cursor, BribeRiaMetadataAttributes>() {
+  static final Func1<Cursor, BribeRiaMetadataAttributes> MAPPER =
+      new Func1<Cursor, BribeRiaMetadataAttributes>() {
         /**
          * Creates a new AutoValue object from a Cursor object.
          *

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.attributes;
 
-import La.e_2;
+import rx.functions.Func1;
 
 import android.database.Cursor;
 
@@ -21,8 +21,8 @@ abstract class $$$AutoValue_IssueAttributes extends $$$$AutoValue_IssueAttribute
   /**
    * Maps cursor to IssueAttributes.
    */
-  static final e_2<Cursor, IssueAttributes> MAPPER =
-      new e_2<Cursor, IssueAttributes>() {
+  static final Func1<Cursor, IssueAttributes> MAPPER =
+      new Func1<Cursor, IssueAttributes>() {
         /**
          * Creates a new AutoValue object from a Cursor object.
          *

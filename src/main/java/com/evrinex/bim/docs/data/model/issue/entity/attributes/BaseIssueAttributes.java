@@ -15,34 +15,34 @@ import java.util.List;
  */
 public abstract class BaseIssueAttributes implements Parcelable, SheetComparable {
 
-  @g8.b_2("created_at")
+  @com.google.gson.annotations.SerializedName("created_at")
   public abstract String createdAt();
 
-  @g8.b_2("synced_at")
+  @com.google.gson.annotations.SerializedName("synced_at")
   @Nullable
   public abstract String syncedAt();
 
-  @g8.b_2("updated_at")
+  @com.google.gson.annotations.SerializedName("updated_at")
   @Nullable
   public abstract String updatedAt();
 
-  @g8.b_2("close_version")
+  @com.google.gson.annotations.SerializedName("close_version")
   @Nullable
   public abstract Integer closeVersion();
 
-  @g8.b_2("closed_at")
+  @com.google.gson.annotations.SerializedName("closed_at")
   @Nullable
   public abstract String closedAt();
 
-  @g8.b_2("closed_by")
+  @com.google.gson.annotations.SerializedName("closed_by")
   @Nullable
   public abstract String closedBy();
 
-  @g8.b_2("created_by")
+  @com.google.gson.annotations.SerializedName("created_by")
   @Nullable
   public abstract String createdBy();
 
-  @g8.b_2("starting_version")
+  @com.google.gson.annotations.SerializedName("starting_version")
   @Nullable
   public abstract Integer startingVersion();
 
@@ -52,14 +52,14 @@ public abstract class BaseIssueAttributes implements Parcelable, SheetComparable
   public abstract String description();
 
   @Nullable
-  @g8.b_2("location_description")
+  @com.google.gson.annotations.SerializedName("location_description")
   public abstract String locationDescription();
 
   @Nullable
-  @g8.b_2("target_urn")
+  @com.google.gson.annotations.SerializedName("target_urn")
   public abstract String targetUrn();
 
-  @g8.b_2("due_date")
+  @com.google.gson.annotations.SerializedName("due_date")
   @Nullable
   public abstract String dueDate();
 
@@ -68,38 +68,38 @@ public abstract class BaseIssueAttributes implements Parcelable, SheetComparable
 
   public abstract String status();
 
-  @g8.b_2("assigned_to")
+  @com.google.gson.annotations.SerializedName("assigned_to")
   @Nullable
   public abstract String assignedTo();
 
-  @g8.b_2("assigned_to_type")
+  @com.google.gson.annotations.SerializedName("assigned_to_type")
   @Nullable
   public abstract String assignedToType();
 
   @Nullable
   public abstract String answer();
 
-  @g8.b_2("answered_at")
+  @com.google.gson.annotations.SerializedName("answered_at")
   @Nullable
   public abstract String answeredAt();
 
-  @g8.b_2("answered_by")
+  @com.google.gson.annotations.SerializedName("answered_by")
   @Nullable
   public abstract String answeredBy();
 
-  @g8.b_2("pushpin_attributes")
+  @com.google.gson.annotations.SerializedName("pushpin_attributes")
   @Nullable
   public abstract PushpinAttributes pushpinAttributes();
 
-  @g8.b_2("permitted_attributes")
+  @com.google.gson.annotations.SerializedName("permitted_attributes")
   @Nullable
   public abstract List<String> permittedAttributesRaw();
 
-  @g8.b_2("permitted_statuses")
+  @com.google.gson.annotations.SerializedName("permitted_statuses")
   @Nullable
   public abstract List<String> permittedStatusesRaw();
 
-  @g8.b_2("sheet_metadata")
+  @com.google.gson.annotations.SerializedName("sheet_metadata")
   @Nullable
   public abstract SheetMetadata sheetMetadata();
 

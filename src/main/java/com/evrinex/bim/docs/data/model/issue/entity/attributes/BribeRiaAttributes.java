@@ -22,46 +22,46 @@ import java.util.Set;
  */
 public abstract class BribeRiaAttributes extends BaseIssueAttributes {
 
-  @g8.b_2("owner")
+  @com.google.gson.annotations.SerializedName("owner")
   @Nullable
   public abstract String owner();
 
-  @g8.b_2("issue_type_id")
+  @com.google.gson.annotations.SerializedName("issue_type_id")
   @Nullable
   public abstract String issueTypeId();
 
-  @g8.b_2("ng_issue_type_id")
+  @com.google.gson.annotations.SerializedName("ng_issue_type_id")
   @Nullable
   public abstract String issueNGTypeId();
 
-  @g8.b_2("ng_issue_subtype_id")
+  @com.google.gson.annotations.SerializedName("ng_issue_subtype_id")
   @Nullable
   public abstract String issueSubTypeId();
 
-  @g8.b_2("root_cause_id")
+  @com.google.gson.annotations.SerializedName("root_cause_id")
   @Nullable
   public abstract String rootCauseId();
 
-  @g8.b_2("lbs_location")
+  @com.google.gson.annotations.SerializedName("lbs_location")
   @Nullable
   public abstract String lbsLocationId();
 
-  @g8.b_2("snapshot_urn")
+  @com.google.gson.annotations.SerializedName("snapshot_urn")
   @Nullable
   public abstract String snapshotUrn();
 
-  @g8.b_2("quality_urns")
+  @com.google.gson.annotations.SerializedName("quality_urns")
   @Nullable
   public abstract List<String> qualityUrns();
 
-  @g8.b_2("custom_attributes")
+  @com.google.gson.annotations.SerializedName("custom_attributes")
   @Nullable
   public abstract JsonElementStringWrapper customAttributesDescriptionsRaw();
 
   @Nullable
   public abstract Boolean isCreatedFromOfflineChecklist();
 
-  @g8.b_2("permitted_actions")
+  @com.google.gson.annotations.SerializedName("permitted_actions")
   @Nullable
   public abstract List<String> permittedActions();
 

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.entity.issuetemplates
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import serialization.ColumnName
+import com.gabrielittner.auto.value.cursor.ColumnName
 
 /**
  * Keyed on template and project, so one template can hold a separate last-selected row per

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.rootcause
 
-import a9.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,15 +42,15 @@ class CategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryResponse>(
       when (reader.selectName(options)) {
         // A JSON null for a required field fails right here. A field missing from the object fails
         // only after endObject.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw a_2.w("id", "id", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw a_2.w("title", "title",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        2 -> isActive = booleanAdapter.fromJson(reader) ?: throw a_2.w("isActive",
+        2 -> isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive",
             "isActive", reader)
         // deletedAt is the only field that may be null or missing; either way it stays null.
         3 -> deletedAt = nullableStringAdapter.fromJson(reader)
         4 -> rootCauses = collectionOfRootCauseAdapter.fromJson(reader) ?:
-            throw a_2.w("rootCauses", "rootCauses", reader)
+            throw Util.unexpectedNull("rootCauses", "rootCauses", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,11 +64,11 @@ class CategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryResponse>(
     // positioned past it when a missing field is reported.
     reader.endObject()
     return CategoryResponse(
-        id = id ?: throw a_2.o("id", "id", reader),
-        title = title ?: throw a_2.o("title", "title", reader),
-        isActive = isActive ?: throw a_2.o("isActive", "isActive", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "isActive", reader),
         deletedAt = deletedAt,
-        rootCauses = rootCauses ?: throw a_2.o("rootCauses", "rootCauses", reader)
+        rootCauses = rootCauses ?: throw Util.missingProperty("rootCauses", "rootCauses", reader)
     )
   }
 

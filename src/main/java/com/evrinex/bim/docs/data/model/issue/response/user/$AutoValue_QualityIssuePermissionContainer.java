@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue.response.user;
 
 import androidx.annotation.Nullable;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Holder for permission container.

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.issue.response.user;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import annotation.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 import java.util.List;
 

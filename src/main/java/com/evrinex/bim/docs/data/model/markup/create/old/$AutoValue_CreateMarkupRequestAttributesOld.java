@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable value holder. Every field except markupMetadata is required, and equals, hashCode and
@@ -21,7 +21,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributesOld extends CreateMarkupR
   private final String description;
   private final CreateMarkupRequestAttributesTags tags;
   @Nullable
-  private final m_2 markupMetadata;
+  private final JsonObject markupMetadata;
 
   $AutoValue_CreateMarkupRequestAttributesOld(
       String targetUrn,
@@ -29,7 +29,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributesOld extends CreateMarkupR
       ResourceUrns resourceUrns,
       String description,
       CreateMarkupRequestAttributesTags tags,
-      @Nullable m_2 markupMetadata) {
+      @Nullable JsonObject markupMetadata) {
     // Null checks run in parameter order, so when several values are missing the exception names
     // the first one, e.g. "Null targetUrn".
     if (targetUrn == null) {
@@ -129,7 +129,7 @@ abstract class $AutoValue_CreateMarkupRequestAttributesOld extends CreateMarkupR
   @ColumnName("markup_metadata")
   @Nullable
   @Override
-  public m_2 markupMetadata() {
+  public JsonObject markupMetadata() {
     return markupMetadata;
   }
 

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -19,7 +19,7 @@ final class AutoValue_CreateMarkupRequestAttributesOld extends $AutoValue_Create
       final ResourceUrns resourceUrns,
       final String description,
       final CreateMarkupRequestAttributesTags tags,
-      final m_2 markupMetadata) {
+      final JsonObject markupMetadata) {
     super(targetUrn, startingVersion, resourceUrns, description, tags, markupMetadata);
   }
 
@@ -29,11 +29,11 @@ final class AutoValue_CreateMarkupRequestAttributesOld extends $AutoValue_Create
     private final TypeAdapter<ResourceUrns> resourceUrnsAdapter;
     private final TypeAdapter<String> descriptionAdapter;
     private final TypeAdapter<CreateMarkupRequestAttributesTags> tagsAdapter;
-    private final TypeAdapter<m_2> markupMetadataAdapter;
+    private final TypeAdapter<JsonObject> markupMetadataAdapter;
 
     /**
      * Field adapters are looked up once here, so the Gson passed in must already handle
-     * ResourceUrns, CreateMarkupRequestAttributesTags and m_2.
+     * ResourceUrns, CreateMarkupRequestAttributesTags and JsonObject.
      */
     public GsonTypeAdapter(Gson gson) {
       this.targetUrnAdapter = gson.getAdapter(String.class);
@@ -41,7 +41,7 @@ final class AutoValue_CreateMarkupRequestAttributesOld extends $AutoValue_Create
       this.resourceUrnsAdapter = gson.getAdapter(ResourceUrns.class);
       this.descriptionAdapter = gson.getAdapter(String.class);
       this.tagsAdapter = gson.getAdapter(CreateMarkupRequestAttributesTags.class);
-      this.markupMetadataAdapter = gson.getAdapter(m_2.class);
+      this.markupMetadataAdapter = gson.getAdapter(JsonObject.class);
     }
 
     /**
@@ -78,7 +78,7 @@ final class AutoValue_CreateMarkupRequestAttributesOld extends $AutoValue_Create
       ResourceUrns resourceUrns = null;
       String description = null;
       CreateMarkupRequestAttributesTags tags = null;
-      m_2 markupMetadata = null;
+      JsonObject markupMetadata = null;
       while (reader.hasNext()) {
         String name = reader.nextName();
         // A JSON null leaves the field at null, exactly like a missing key.

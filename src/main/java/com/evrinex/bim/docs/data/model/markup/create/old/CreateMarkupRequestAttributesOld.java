@@ -7,9 +7,9 @@ import com.evrinex.bim.docs.data.model.markup.ResourceUrns;
 import com.evrinex.bim.docs.data.model.markup.create.CreateMarkupRequestAttributesTags;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import serialization.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Attributes of a markup creation request. The accessor annotations give the JSON key names used
@@ -32,7 +32,7 @@ public abstract class CreateMarkupRequestAttributesOld {
                                                         final ResourceUrns resourceUrns,
                                                         final String description,
                                                         final CreateMarkupRequestAttributesTags tags,
-                                                        final m_2 markupMetadata) {
+                                                        final JsonObject markupMetadata) {
     // Every argument except markupMetadata must be non-null. Otherwise a NullPointerException
     // naming the first missing field is thrown here.
     return new AutoValue_CreateMarkupRequestAttributesOld(targetUrn, startingVersion,
@@ -63,5 +63,5 @@ public abstract class CreateMarkupRequestAttributesOld {
 
   @ColumnName("markup_metadata")
   @Nullable
-  public abstract m_2 markupMetadata();
+  public abstract JsonObject markupMetadata();
 }

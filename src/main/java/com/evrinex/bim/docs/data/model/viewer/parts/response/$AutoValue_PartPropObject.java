@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 
-import annotations.ColumnName;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 
 /**
  * Immutable part entry with a required objectId and name and an optional properties wrapper.

@@ -9,18 +9,18 @@ import app.prefs.SettingsRepository;
  * Writes the three injected fields of WeatherFragment. Those fields must stay non-private and in
  * this package for these writes to compile.
  */
-public final class WeatherFragment_MembersInjector implements f9.a_2<WeatherFragment> {
-  private final Q9.a_2<WeatherWidgetPresenter> presenterProvider;
+public final class WeatherFragment_MembersInjector implements dagger.MembersInjector<WeatherFragment> {
+  private final javax.inject.Provider<WeatherWidgetPresenter> presenterProvider;
 
-  private final Q9.a_2<DateUtils> unitsProviderProvider;
+  private final javax.inject.Provider<DateUtils> unitsProviderProvider;
 
-  private final Q9.a_2<SettingsRepository> formatterProvider;
+  private final javax.inject.Provider<SettingsRepository> formatterProvider;
 
   /**
    * Each provider supplies the value for one injected field.
    */
-  public WeatherFragment_MembersInjector(Q9.a_2<WeatherWidgetPresenter> presenterProvider,
-      Q9.a_2<DateUtils> unitsProviderProvider, Q9.a_2<SettingsRepository> formatterProvider) {
+  public WeatherFragment_MembersInjector(javax.inject.Provider<WeatherWidgetPresenter> presenterProvider,
+      javax.inject.Provider<DateUtils> unitsProviderProvider, javax.inject.Provider<SettingsRepository> formatterProvider) {
     this.presenterProvider = presenterProvider;
     this.unitsProviderProvider = unitsProviderProvider;
     this.formatterProvider = formatterProvider;

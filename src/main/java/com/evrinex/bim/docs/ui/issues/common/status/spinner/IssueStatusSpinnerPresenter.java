@@ -170,7 +170,7 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
     protected void fetchIssue(String issueId) {
         AppUtils2.unsubscribeQuietly(issueLoadSubscription);
         issueLoadSubscription = loadIssue(issueId)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::bindIssue);
     }
 

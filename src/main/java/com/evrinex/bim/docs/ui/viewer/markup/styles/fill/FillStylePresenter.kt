@@ -17,9 +17,9 @@ class FillStylePresenter(
 
     private fun observePaletteColor() {
         attachSubscription(viewerMarkupState.observeFillColor()
-                .x().m(AppUtils2.ioMainTransformer())
-                .G { isViewAttached }
-                .B0 { markupColor ->
+                .distinctUntilChanged().compose(AppUtils2.ioMainTransformer())
+                .filter { isViewAttached }
+                .subscribe { markupColor ->
                     val showWarn = markupColor == MarkupColor.TRANSPARENT
                     // A TRANSPARENT fill colour gives false, which hides the content.
                     mvpView.setContentVisible(!showWarn)

@@ -2,16 +2,16 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.fill;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FillStylePresenter from the MarkupState provider. Every get() returns a new presenter.
  */
-public final class MarkupFillStylePresenterFactory implements a_2 {
+public final class MarkupFillStylePresenterFactory implements Provider {
 
-  private final a_2<MarkupState> viewerMarkupStateProvider;
+  private final Provider<MarkupState> viewerMarkupStateProvider;
 
-  public MarkupFillStylePresenterFactory(a_2<MarkupState> viewerMarkupStateProvider) {
+  public MarkupFillStylePresenterFactory(Provider<MarkupState> viewerMarkupStateProvider) {
     this.viewerMarkupStateProvider = viewerMarkupStateProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MarkupFillStylePresenterFactory implements a_2 {
    * Only wraps the provider; nothing is read until get() is called.
    */
   public static MarkupFillStylePresenterFactory create(
-      a_2<MarkupState> viewerMarkupStateProvider) {
+      Provider<MarkupState> viewerMarkupStateProvider) {
     return new MarkupFillStylePresenterFactory(viewerMarkupStateProvider);
   }
 

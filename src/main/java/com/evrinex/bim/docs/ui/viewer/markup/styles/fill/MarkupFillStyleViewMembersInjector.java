@@ -1,10 +1,10 @@
 package com.evrinex.bim.docs.ui.viewer.markup.styles.fill;
 
-public final class MarkupFillStyleViewMembersInjector implements f9.a_2<MarkupFillStyleView> {
+public final class MarkupFillStyleViewMembersInjector implements dagger.MembersInjector<MarkupFillStyleView> {
 
-  private final Q9.a_2<FillStylePresenter> presenterProvider;
+  private final javax.inject.Provider<FillStylePresenter> presenterProvider;
 
-  public MarkupFillStyleViewMembersInjector(Q9.a_2<FillStylePresenter> presenterProvider) {
+  public MarkupFillStyleViewMembersInjector(javax.inject.Provider<FillStylePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -21,13 +21,13 @@ class LineStylePresenter(
         // A change in either line colours or tools triggers a new check. The emitted values are
         // ignored, and the current tool is read from state.
         attachSubscription(
-            Observable.e(
+            Observable.combineLatest(
                 viewerMarkupState.observeLineColors(),
                 viewerMarkupState.observeTools()
             ) { _, _ -> viewerMarkupState.getTool() }
-                .m(AppUtils2.ioMainTransformer())
-                .G { isViewAttached }
-                .B0 { markupTool ->
+                .compose(AppUtils2.ioMainTransformer())
+                .filter { isViewAttached }
+                .subscribe { markupTool ->
                     val showWarn = viewerMarkupState.getLineColor() == MarkupColor.TRANSPARENT && markupTool == MarkupTool2.TEXT
                     // The warning shows only when both hold. The colour comes from getLineColor,
                     // not from the emitted value.

@@ -2,16 +2,16 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.line;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 
-import Q9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LineStylePresenter from the MarkupState provider. Every get() returns a new presenter.
  */
-public final class MarkupLineStylePresenterFactory implements a_2 {
+public final class MarkupLineStylePresenterFactory implements Provider {
 
-  private final a_2<MarkupState> viewerMarkupStateProvider;
+  private final Provider<MarkupState> viewerMarkupStateProvider;
 
-  public MarkupLineStylePresenterFactory(a_2<MarkupState> viewerMarkupStateProvider) {
+  public MarkupLineStylePresenterFactory(Provider<MarkupState> viewerMarkupStateProvider) {
     this.viewerMarkupStateProvider = viewerMarkupStateProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MarkupLineStylePresenterFactory implements a_2 {
    * Only wraps the provider; nothing is read until get() is called.
    */
   public static MarkupLineStylePresenterFactory create(
-      a_2<MarkupState> viewerMarkupStateProvider) {
+      Provider<MarkupState> viewerMarkupStateProvider) {
     return new MarkupLineStylePresenterFactory(viewerMarkupStateProvider);
   }
 

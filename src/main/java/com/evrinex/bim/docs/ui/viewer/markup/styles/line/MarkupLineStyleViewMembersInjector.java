@@ -1,10 +1,10 @@
 package com.evrinex.bim.docs.ui.viewer.markup.styles.line;
 
-public final class MarkupLineStyleViewMembersInjector implements f9.a_2<MarkupLineStyleView> {
+public final class MarkupLineStyleViewMembersInjector implements dagger.MembersInjector<MarkupLineStyleView> {
 
-  private final Q9.a_2<LineStylePresenter> presenterProvider;
+  private final javax.inject.Provider<LineStylePresenter> presenterProvider;
 
-  public MarkupLineStyleViewMembersInjector(Q9.a_2<LineStylePresenter> presenterProvider) {
+  public MarkupLineStyleViewMembersInjector(javax.inject.Provider<LineStylePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

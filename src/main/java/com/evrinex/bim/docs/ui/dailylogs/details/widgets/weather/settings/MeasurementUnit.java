@@ -21,7 +21,7 @@ public enum MeasurementUnit {
     }
 
     /**
-     * An unknown value never throws. It is passed to Ya.a_2.e and falls back to MILES_AND_INCHES.
+     * An unknown value never throws. It is passed to timber.log.Timber.e and falls back to MILES_AND_INCHES.
      */
     public static MeasurementUnit fromValue(int value) {
 
@@ -31,7 +31,7 @@ public enum MeasurementUnit {
             }
         }
 
-        Ya.a_2.e("Invalid  Weather type value! %s ", value);
+        timber.log.Timber.e("Invalid  Weather type value! %s ", value);
         return MILES_AND_INCHES;
     }
 

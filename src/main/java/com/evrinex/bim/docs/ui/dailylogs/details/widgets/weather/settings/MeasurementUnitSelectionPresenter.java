@@ -51,8 +51,8 @@ public class MeasurementUnitSelectionPresenter extends SingleSelectionPresenter<
   }
 
   @Override
-  protected rx.f_2<List<MeasurementUnitItem>> getSortedItemsList() {
-    return rx.f_2.S(items);
+  protected rx.Observable<List<MeasurementUnitItem>> getSortedItemsList() {
+    return rx.Observable.just(items);
   }
 
   /**

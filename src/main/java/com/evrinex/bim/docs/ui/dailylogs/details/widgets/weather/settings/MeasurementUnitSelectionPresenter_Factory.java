@@ -6,21 +6,21 @@ import app.di7.ComponentRegistry;
 /**
  * Each get() pulls a fresh value from every provider and builds a new presenter.
  */
-public final class MeasurementUnitSelectionPresenter_Factory implements Q9.a_2<MeasurementUnitSelectionPresenter> {
-  private final Q9.a_2<AppContextProvider> settingsProvider;
+public final class MeasurementUnitSelectionPresenter_Factory implements javax.inject.Provider<MeasurementUnitSelectionPresenter> {
+  private final javax.inject.Provider<AppContextProvider> settingsProvider;
 
-  private final Q9.a_2<WeatherSettingsStore> storeProvider;
+  private final javax.inject.Provider<WeatherSettingsStore> storeProvider;
 
-  private final Q9.a_2<ComponentRegistry> subjectHolderProvider;
+  private final javax.inject.Provider<ComponentRegistry> subjectHolderProvider;
 
   /**
    * Field names differ from their contents: settingsProvider supplies AppContextProvider and
    * subjectHolderProvider supplies ComponentRegistry. Argument order must match the presenter
    * constructor.
    */
-  public MeasurementUnitSelectionPresenter_Factory(Q9.a_2<AppContextProvider> settingsProvider,
-      Q9.a_2<WeatherSettingsStore> storeProvider,
-      Q9.a_2<ComponentRegistry> subjectHolderProvider) {
+  public MeasurementUnitSelectionPresenter_Factory(javax.inject.Provider<AppContextProvider> settingsProvider,
+      javax.inject.Provider<WeatherSettingsStore> storeProvider,
+      javax.inject.Provider<ComponentRegistry> subjectHolderProvider) {
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
     this.subjectHolderProvider = subjectHolderProvider;
@@ -32,8 +32,8 @@ public final class MeasurementUnitSelectionPresenter_Factory implements Q9.a_2<M
   }
 
   public static MeasurementUnitSelectionPresenter_Factory create(
-      Q9.a_2<AppContextProvider> settingsProvider, Q9.a_2<WeatherSettingsStore> storeProvider,
-      Q9.a_2<ComponentRegistry> subjectHolderProvider) {
+      javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<WeatherSettingsStore> storeProvider,
+      javax.inject.Provider<ComponentRegistry> subjectHolderProvider) {
     return new MeasurementUnitSelectionPresenter_Factory(settingsProvider, storeProvider, subjectHolderProvider);
   }
 

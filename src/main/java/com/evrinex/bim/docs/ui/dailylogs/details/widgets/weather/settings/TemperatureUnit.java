@@ -21,7 +21,7 @@ public enum TemperatureUnit {
     }
 
     /**
-     * An unknown value never throws. It is passed to Ya.a_2.e and falls back to FAHRENHEIT.
+     * An unknown value never throws. It is passed to timber.log.Timber.e and falls back to FAHRENHEIT.
      */
     public static TemperatureUnit fromValue(int value) {
 
@@ -31,7 +31,7 @@ public enum TemperatureUnit {
             }
         }
 
-        Ya.a_2.e("Invalid  Weather temperature unit type! %s ", value);
+        timber.log.Timber.e("Invalid  Weather temperature unit type! %s ", value);
         return FAHRENHEIT;
     }
 

@@ -3,11 +3,11 @@ package com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings;
 /**
  * Sets the fragment's presenter field directly, so that field must stay non-private.
  */
-public final class TemperatureUnitDialogFragment_MembersInjector implements f9.a_2<TemperatureUnitDialogFragment> {
-  private final Q9.a_2<TemperatureUnitSelectionPresenter> presenterProvider;
+public final class TemperatureUnitDialogFragment_MembersInjector implements dagger.MembersInjector<TemperatureUnitDialogFragment> {
+  private final javax.inject.Provider<TemperatureUnitSelectionPresenter> presenterProvider;
 
   public TemperatureUnitDialogFragment_MembersInjector(
-      Q9.a_2<TemperatureUnitSelectionPresenter> presenterProvider) {
+      javax.inject.Provider<TemperatureUnitSelectionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

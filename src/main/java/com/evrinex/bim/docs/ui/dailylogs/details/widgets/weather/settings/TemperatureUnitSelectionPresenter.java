@@ -51,8 +51,8 @@ public class TemperatureUnitSelectionPresenter extends SingleSelectionPresenter<
   }
 
   @Override
-  protected rx.f_2<List<TemperatureUnitItem>> getSortedItemsList() {
-    return rx.f_2.S(items);
+  protected rx.Observable<List<TemperatureUnitItem>> getSortedItemsList() {
+    return rx.Observable.just(items);
   }
 
   /**

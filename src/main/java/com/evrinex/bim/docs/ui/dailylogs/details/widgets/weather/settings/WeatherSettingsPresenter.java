@@ -19,7 +19,7 @@ public class WeatherSettingsPresenter extends BasePresenter<WeatherSettingsView>
 
   private final SettingsRepository dataProvider;
   private final AppContextProvider resources;
-  private rx.m_2 subscription;
+  private rx.Subscription subscription;
   private final WeatherSettingsStore store;
 
   WeatherSettingsPresenter(SettingsRepository dataProvider,
@@ -66,12 +66,12 @@ public class WeatherSettingsPresenter extends BasePresenter<WeatherSettingsView>
    */
   private void subscribe() {
     AppUtils2.unsubscribeQuietly(subscription);
-    subscription = rx.f_2.e(
+    subscription = rx.Observable.combineLatest(
             dataProvider.observeWeatherTemperatureSetting(),
             dataProvider.observeWeatherUnitsSetting(),
             Pair::new)
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::updateItems);
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::updateItems);
   }
 
   @Override

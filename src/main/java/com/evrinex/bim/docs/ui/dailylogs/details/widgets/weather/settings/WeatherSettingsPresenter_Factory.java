@@ -6,16 +6,16 @@ import app.prefs.SettingsRepository;
 /**
  * Each get() pulls fresh values from every provider and builds a new presenter.
  */
-public final class WeatherSettingsPresenter_Factory implements Q9.a_2<WeatherSettingsPresenter> {
+public final class WeatherSettingsPresenter_Factory implements javax.inject.Provider<WeatherSettingsPresenter> {
 
-  private final Q9.a_2<SettingsRepository> dataProvider;
-  private final Q9.a_2<AppContextProvider> resourcesProvider;
-  private final Q9.a_2<WeatherSettingsStore> storeProvider;
+  private final javax.inject.Provider<SettingsRepository> dataProvider;
+  private final javax.inject.Provider<AppContextProvider> resourcesProvider;
+  private final javax.inject.Provider<WeatherSettingsStore> storeProvider;
 
   public WeatherSettingsPresenter_Factory(
-      Q9.a_2<SettingsRepository> dataProvider,
-      Q9.a_2<AppContextProvider> resourcesProvider,
-      Q9.a_2<WeatherSettingsStore> storeProvider) {
+      javax.inject.Provider<SettingsRepository> dataProvider,
+      javax.inject.Provider<AppContextProvider> resourcesProvider,
+      javax.inject.Provider<WeatherSettingsStore> storeProvider) {
     this.dataProvider = dataProvider;
     this.resourcesProvider = resourcesProvider;
     this.storeProvider = storeProvider;
@@ -27,9 +27,9 @@ public final class WeatherSettingsPresenter_Factory implements Q9.a_2<WeatherSet
   }
 
   public static WeatherSettingsPresenter_Factory create(
-      Q9.a_2<SettingsRepository> dataProvider,
-      Q9.a_2<AppContextProvider> resourcesProvider,
-      Q9.a_2<WeatherSettingsStore> storeProvider) {
+      javax.inject.Provider<SettingsRepository> dataProvider,
+      javax.inject.Provider<AppContextProvider> resourcesProvider,
+      javax.inject.Provider<WeatherSettingsStore> storeProvider) {
     return new WeatherSettingsPresenter_Factory(dataProvider, resourcesProvider, storeProvider);
   }
 

@@ -3,12 +3,12 @@ package com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings;
 /**
  * Sets the spinner's presenter field directly, so that field must stay non-private.
  */
-public final class WeatherSettingsSpinner_MembersInjector implements f9.a_2<WeatherSettingsSpinner> {
+public final class WeatherSettingsSpinner_MembersInjector implements dagger.MembersInjector<WeatherSettingsSpinner> {
 
-  private final Q9.a_2<WeatherSettingsPresenter> presenterProvider;
+  private final javax.inject.Provider<WeatherSettingsPresenter> presenterProvider;
 
   public WeatherSettingsSpinner_MembersInjector(
-      Q9.a_2<WeatherSettingsPresenter> presenterProvider) {
+      javax.inject.Provider<WeatherSettingsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

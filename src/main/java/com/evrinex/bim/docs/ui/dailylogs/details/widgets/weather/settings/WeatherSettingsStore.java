@@ -11,12 +11,12 @@ import app.prefs.SettingsRepository;
  */
 public class WeatherSettingsStore {
 
-  private Wa.b_2<WeatherSettingsEvent> events;
+  private rx.subjects.PublishSubject<WeatherSettingsEvent> events;
   private BaseSubject<TemperatureUnitItem> temperatureSubject;
   private BaseSubject<MeasurementUnitItem> unitsSubject;
 
   public WeatherSettingsStore(SettingsRepository dataProvider, AppContextProvider resourceProvider){
-    events = Wa.b_2.i1();
+    events = rx.subjects.PublishSubject.create();
     initSubjects(dataProvider, resourceProvider);
   }
 
@@ -51,8 +51,8 @@ public class WeatherSettingsStore {
     events.onNext(menuEvent);
   }
 
-  public rx.f_2<WeatherSettingsEvent> getEvents() {
-    return events.i0();
+  public rx.Observable<WeatherSettingsEvent> getEvents() {
+    return events.onBackpressureBuffer();
   }
 
   public BaseSubject<TemperatureUnitItem> getTemperatureSubject() {

@@ -7,13 +7,13 @@ import app.prefs.SettingsRepository;
  * Each get() builds a new store. The spinner presenter and the selection presenters share a store
  * only if this factory is scoped.
  */
-public final class WeatherSettingsStore_Factory implements Q9.a_2<WeatherSettingsStore> {
-  private final Q9.a_2<SettingsRepository> dataProvider;
+public final class WeatherSettingsStore_Factory implements javax.inject.Provider<WeatherSettingsStore> {
+  private final javax.inject.Provider<SettingsRepository> dataProvider;
 
-  private final Q9.a_2<AppContextProvider> resourcesProvider;
+  private final javax.inject.Provider<AppContextProvider> resourcesProvider;
 
-  public WeatherSettingsStore_Factory(Q9.a_2<SettingsRepository> dataProvider,
-      Q9.a_2<AppContextProvider> resourcesProvider) {
+  public WeatherSettingsStore_Factory(javax.inject.Provider<SettingsRepository> dataProvider,
+      javax.inject.Provider<AppContextProvider> resourcesProvider) {
     this.dataProvider = dataProvider;
     this.resourcesProvider = resourcesProvider;
   }
@@ -23,8 +23,8 @@ public final class WeatherSettingsStore_Factory implements Q9.a_2<WeatherSetting
     return newInstance(dataProvider.get(), resourcesProvider.get());
   }
 
-  public static WeatherSettingsStore_Factory create(Q9.a_2<SettingsRepository> dataProvider,
-      Q9.a_2<AppContextProvider> resourcesProvider) {
+  public static WeatherSettingsStore_Factory create(javax.inject.Provider<SettingsRepository> dataProvider,
+      javax.inject.Provider<AppContextProvider> resourcesProvider) {
     return new WeatherSettingsStore_Factory(dataProvider, resourcesProvider);
   }
 

@@ -1,0 +1,14 @@
+package com.evrinex.bim.docs.data.model.checklist.largechecklists.parsing
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Type of the template an instance or template version was made from. Any key absent from the
+ * input gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class TemplateType(
+    @Json(name = "id") val id: Int?,
+    @Json(name = "name") val name: String?
+)

@@ -1,0 +1,349 @@
+/*
+ * Stand-in for the app's backend, used for local runs and tests: checklists (JSON:API). The
+ * container permissions, templates, checklist instances created from a template (with their
+ * sections and items as included resources), section/item/signature edits, item attachments,
+ * the bulk instances_sync/templates_sync requests and instance issue data of BimDocsService and
+ * BimDocsApi.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class ChecklistsHandler extends AreaHandler {
+
+    private static final String BASE = "/bim360/checklists/v1/containers/{containerId}";
+
+    public ChecklistsHandler(Store store) {
+        super(store);
+    }
+
+    @Override
+    public void register(Router r) {
+        r.get(BASE, this::permissions);
+        r.get(BASE + "/instances", this::listInstances);
+        r.post(BASE + "/instances", this::createInstance);
+        r.get(BASE + "/instances/{instanceId}", this::getInstance);
+        r.patch(BASE + "/instances/{instanceId}", this::editInstance);
+        r.get(BASE + "/templates", this::listTemplates);
+        r.get(BASE + "/templates/{templateId}", this::getTemplate);
+        r.patch(BASE + "/instance_sections/{sectionId}", c -> editPart(c, "checklistSections:"));
+        r.patch(BASE + "/instance_items/{itemId}", c -> editPart(c, "checklistItems:"));
+        r.get(BASE + "/instance_signatures", this::listSignatures);
+        r.post(BASE + "/instance_signatures_batch", this::signatureBatch);
+        r.patch(BASE + "/instance_section_signature_item/{signatureId}", this::editSignatureItem);
+        r.delete(BASE + "/instance_section_signature_item/{signatureId}", this::deleteSignatureItem);
+        r.post(BASE + "/instance_item_attachments", this::createAttachment);
+        r.patch(BASE + "/instance_item_attachments/{attachmentId}", this::updateAttachment);
+        r.post(BASE + "/instances_sync", c -> startSync(c, "instances"));
+        r.get(BASE + "/instances_sync/{requestId}", this::syncStatus);
+        r.post(BASE + "/templates_sync", c -> startSync(c, "templates"));
+        r.get(BASE + "/templates_sync/{requestId}", this::syncStatus);
+        r.get(BASE + "/instance_issue_data", this::issueData);
+    }
+
+    private void permissions(Call call) throws IOException {
+        call.ok(obj("data", obj("id", call.param(0), "type", "containers",
+                "attributes", obj("permittedActions", arr("createInstance", "editInstance", "viewInstance",
+                        "signInstance", "archiveInstance", "deleteInstance")))));
+    }
+
+    // region instances
+
+    private static String instances(Call c) { return "checklists:" + c.param(0); }
+
+    /**
+     * Sorted by title. queryFilter[isArchived] and queryFilter[deletedAt]=!null narrow the list;
+     * fields[instances]=id answers ids only.
+     */
+    private void listInstances(Call call) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        String archived = call.query("queryFilter[isArchived]");
+        boolean deletedOnly = "!null".equals(call.query("queryFilter[deletedAt]"));
+        for (JsonObject instance : store.list(instances(call))) {
+            JsonObject a = child(instance, "attributes");
+            boolean isArchived = a.has("isArchived") && a.get("isArchived").getAsBoolean();
+            boolean isDeleted = a.has("deletedAt");
+            if (deletedOnly ? isDeleted : !isDeleted
+                    && (archived == null || Boolean.parseBoolean(archived) == isArchived)) {
+                all.add(instance);
+            }
+        }
+        all.sort(Comparator.comparing(i -> String.valueOf(str(child(i, "attributes"), "title"))));
+        int offset = call.queryInt("page[offset]", 0);
+        int limit = call.queryInt("page[limit]", 0);
+        if ("id".equals(call.query("fields[instances]"))) {
+            List<JsonObject> ids = new ArrayList<>();
+            for (JsonObject instance : all) {
+                ids.add(obj("id", str(instance, "id"), "type", "instances"));
+            }
+            call.ok(jsonApiList(ids, offset, limit));
+            return;
+        }
+        JsonObject answer = jsonApiList(all, offset, limit);
+        JsonArray included = new JsonArray();
+        for (JsonElement instance : answer.getAsJsonArray("data")) {
+            included.addAll(included(call, str(instance.getAsJsonObject(), "id")));
+        }
+        answer.add("included", included);
+        call.ok(answer);
+    }
+
+    private void getInstance(Call call) throws IOException {
+        JsonObject instance = store.get(instances(call), call.param(1));
+        if (instance == null) {
+            call.notFound("checklist " + call.param(1));
+            return;
+        }
+        call.ok(obj("data", instance, "included", included(call, call.param(1))));
+    }
+
+    /**
+     * Creates an instance from the template named in the request (relationships or attributes),
+     * copying its sections and items.
+     */
+    private void createInstance(Call call) throws IOException {
+        JsonObject body = call.bodyObject();
+        String templateId = findTemplateId(body);
+        JsonObject template = templateId == null ? null : store.get("checklistTemplates:" + call.param(0), templateId);
+        JsonObject instance = createResource(instances(call), "instances", body, "createdAt", "updatedAt");
+        String id = str(instance, "id");
+        JsonObject a = child(instance, "attributes");
+        a.remove("sections");
+        JsonObject t = child(template, "attributes");
+        if (t != null) {
+            a.addProperty("templateId", Integer.valueOf(templateId));
+            a.addProperty("templateVersionId", str(t, "versionId"));
+            if (!a.has("title")) {
+                a.addProperty("title", str(t, "title"));
+            }
+            a.addProperty("instructions", str(t, "instructions"));
+            a.add("templateType", t.get("templateType"));
+        }
+        a.addProperty("createdBy", userId(call));
+        a.addProperty("modifiedBy", userId(call));
+        a.addProperty("instanceContainerId", 1);
+        a.addProperty("isArchived", false);
+        a.addProperty("completedItemsCount", 0);
+        a.addProperty("progress", 0);
+        a.addProperty("urn", "urn:adsk.checklists:instance:" + id);
+        a.add("permittedActions", arr("editInstance", "signInstance", "archiveInstance", "deleteInstance"));
+        a.add("permittedAttributes", arr("title", "location", "scheduledDate", "assignees"));
+        JsonArray sectionRefs = new JsonArray();
+        JsonElement sections = t == null ? null : t.get("sections");
+        if (sections != null && sections.isJsonArray()) {
+            for (JsonElement s : sections.getAsJsonArray()) {
+                sectionRefs.add(copySection(call, id, s.getAsJsonObject()));
+            }
+        }
+        instance.add("relationships", obj("sections", obj("data", sectionRefs)));
+        store.put(instances(call), id, instance);
+        call.json(201, obj("data", instance, "included", included(call, id)));
+    }
+
+    private JsonObject copySection(Call call, String instanceId, JsonObject templateSection) {
+        String sectionId = Store.newId();
+        JsonArray itemRefs = new JsonArray();
+        JsonElement items = templateSection.get("items");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement i : items.getAsJsonArray()) {
+                JsonObject item = i.getAsJsonObject().deepCopy();
+                String itemId = Store.newId();
+                item.remove("id");
+                item.addProperty("sectionId", sectionId);
+                item.addProperty("instanceId", instanceId);
+                item.addProperty("createdAt", Store.now());
+                item.addProperty("updatedAt", Store.now());
+                store.put("checklistItems:" + call.param(0), itemId, obj("id", itemId, "type", "instance_items",
+                        "attributes", item));
+                itemRefs.add(obj("id", itemId, "type", "instance_items"));
+            }
+        }
+        JsonObject attributes = templateSection.deepCopy();
+        attributes.remove("id");
+        attributes.remove("items");
+        attributes.addProperty("instanceId", instanceId);
+        store.put("checklistSections:" + call.param(0), sectionId, obj("id", sectionId, "type", "instance_sections",
+                "attributes", attributes, "relationships", obj("items", obj("data", itemRefs))));
+        return obj("id", sectionId, "type", "instance_sections");
+    }
+
+    private void editInstance(Call call) throws IOException {
+        JsonObject instance = updateResource(instances(call), call.param(1), call.bodyObject(), "updatedAt");
+        if (instance == null) {
+            call.notFound("checklist " + call.param(1));
+            return;
+        }
+        child(instance, "attributes").addProperty("modifiedBy", userId(call));
+        store.put(instances(call), call.param(1), instance);
+        call.ok(obj("data", instance, "included", included(call, call.param(1))));
+    }
+
+    /** The sections and items of an instance, as JSON:API included resources. */
+    private JsonArray included(Call call, String instanceId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject section : store.list("checklistSections:" + call.param(0))) {
+            if (instanceId.equals(str(child(section, "attributes"), "instanceId"))) {
+                out.add(section);
+            }
+        }
+        for (JsonObject item : store.list("checklistItems:" + call.param(0))) {
+            if (instanceId.equals(str(child(item, "attributes"), "instanceId"))) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private static String findTemplateId(JsonObject body) {
+        JsonObject data = child(body, "data");
+        JsonObject attributes = requestAttributes(body);
+        if (str(attributes, "templateId") != null) {
+            return str(attributes, "templateId");
+        }
+        JsonObject template = child(child(data, "relationships"), "template");
+        JsonObject ref = child(template, "data");
+        return ref != null ? str(ref, "id") : str(template, "id");
+    }
+
+    // endregion
+
+    private void listTemplates(Call call) throws IOException {
+        List<JsonObject> all = store.list("checklistTemplates:" + call.param(0));
+        all.sort(Comparator.comparing(t -> String.valueOf(str(child(t, "attributes"), "title"))));
+        call.ok(jsonApiList(all, call.queryInt("page[offset]", 0), call.queryInt("page[limit]", 0)));
+    }
+
+    private void getTemplate(Call call) throws IOException {
+        JsonObject template = store.get("checklistTemplates:" + call.param(0), call.param(1));
+        if (template == null) {
+            call.notFound("template " + call.param(1));
+            return;
+        }
+        call.ok(obj("data", template));
+    }
+
+    /** PATCH of a section or an item: answers {data, errors: []}. */
+    private void editPart(Call call, String prefix) throws IOException {
+        JsonObject part = updateResource(prefix + call.param(0), call.param(1), call.bodyObject(), "updatedAt");
+        if (part == null) {
+            call.notFound(prefix + call.param(1));
+            return;
+        }
+        call.ok(obj("data", part, "errors", new JsonArray()));
+    }
+
+    private void listSignatures(Call call) throws IOException {
+        List<JsonObject> all = filter(store.list("checklistSignatures:" + call.param(0)), "instanceId",
+                call.query("filter[instanceId]"));
+        call.ok(jsonApiList(all, call.queryInt("page[offset]", 0), call.queryInt("page[limit]", 0)));
+    }
+
+    /** A batch of signatures: each entry with an id updates it, one without creates it. */
+    private void signatureBatch(Call call) throws IOException {
+        JsonElement data = call.bodyObject().get("data");
+        JsonArray entries = data == null ? new JsonArray() : data.isJsonArray() ? data.getAsJsonArray() : arr(data);
+        JsonArray out = new JsonArray();
+        String collection = "checklistSignatures:" + call.param(0);
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            String id = str(entry, "id");
+            JsonObject body = obj("data", entry);
+            JsonObject saved = id != null && store.get(collection, id) != null
+                    ? updateResource(collection, id, body, "updatedAt")
+                    : createResource(collection, "instance_signatures", body, "createdAt", "updatedAt");
+            child(saved, "attributes").addProperty("signedBy", userId(call));
+            out.add(store.put(collection, str(saved, "id"), saved));
+        }
+        call.ok(obj("data", out));
+    }
+
+    private void editSignatureItem(Call call) throws IOException {
+        String collection = "checklistSignatureItems:" + call.param(0);
+        JsonObject body = call.bodyObject();
+        JsonObject item = store.get(collection, call.param(1)) != null
+                ? updateResource(collection, call.param(1), body, "updatedAt")
+                : null;
+        if (item == null) {
+            JsonObject attributes = requestAttributes(body).deepCopy();
+            attributes.addProperty("sectionId", call.query("sectionId"));
+            attributes.addProperty("createdAt", Store.now());
+            attributes.addProperty("updatedAt", Store.now());
+            item = store.put(collection, call.param(1), obj("id", call.param(1), "type", "section_signature_items",
+                    "attributes", attributes));
+        }
+        call.ok(obj("data", item));
+    }
+
+    private void deleteSignatureItem(Call call) throws IOException {
+        if (store.remove("checklistSignatureItems:" + call.param(0), call.param(1)) == null) {
+            call.notFound("signature item " + call.param(1));
+            return;
+        }
+        call.bytes(204, "text/plain", new byte[0]);
+    }
+
+    private void createAttachment(Call call) throws IOException {
+        JsonObject attachment = createResource("checklistAttachments:" + call.param(0), "instance_item_attachments",
+                call.bodyObject(), "createdAt", "updatedAt");
+        call.json(201, obj("data", attachment));
+    }
+
+    private void updateAttachment(Call call) throws IOException {
+        JsonObject attachment = updateResource("checklistAttachments:" + call.param(0), call.param(1),
+                call.bodyObject(), "updatedAt");
+        if (attachment == null) {
+            call.notFound("attachment " + call.param(1));
+            return;
+        }
+        call.ok(obj("data", attachment));
+    }
+
+    /**
+     * A bulk sync request: answered at once as completed, with the ids it covers; the status
+     * endpoint then reports it done.
+     */
+    private void startSync(Call call, String what) throws IOException {
+        String requestId = Store.newId();
+        List<JsonObject> records = store.list(("instances".equals(what) ? "checklists:" : "checklistTemplates:")
+                + call.param(0));
+        JsonArray ids = new JsonArray();
+        for (JsonObject record : records) {
+            ids.add(str(record, "id"));
+        }
+        JsonObject request = obj("jsonapi", obj("version", "1.0"),
+                "meta", obj("total", records.size()),
+                "links", obj("self", call.baseUrl() + call.path() + "/" + requestId),
+                "data", obj("id", requestId, "type", what + "_sync",
+                        "attributes", obj("status", "completed", "ids", ids, "createdAt", Store.now())),
+                "included", new JsonArray());
+        store.put("checklistSyncRequests:" + call.param(0), requestId, request);
+        call.ok(request);
+    }
+
+    private void syncStatus(Call call) throws IOException {
+        JsonObject request = store.get("checklistSyncRequests:" + call.param(0), call.param(1));
+        if (request == null) {
+            call.notFound("sync request " + call.param(1));
+            return;
+        }
+        call.ok(request);
+    }
+
+    private void issueData(Call call) throws IOException {
+        List<JsonObject> all = filter(store.list("checklistIssueData:" + call.param(0)), "instanceId",
+                call.query("queryFilter[instanceId]"));
+        int offset = call.queryInt("page[offset]", 0);
+        int limit = call.queryInt("page[limit]", 0);
+        List<JsonObject> page = page(all, offset, limit);
+        call.ok(obj("data", arrOf(page), "jsonapi", obj("version", "1.0"),
+                "links", obj("self", call.baseUrl() + call.path()),
+                "meta", obj("page", obj("limit", limit, "offset", offset, "total", all.size()))));
+    }
+}
