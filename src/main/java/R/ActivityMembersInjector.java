@@ -18,6 +18,17 @@ public final class ActivityMembersInjector implements MembersInjector<BaseActivi
     this.lifecycleProvider = lifecycleProvider;
   }
 
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectVisibilityTracker(instance, lifecycleProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
+  public static MembersInjector<BaseActivity> create(javax.inject.Provider<ResultRouter> routerProvider,
+      javax.inject.Provider<KeyboardVisibilityListener> lifecycleProvider) {
+    return new ActivityMembersInjector(routerProvider, lifecycleProvider);
+  }
+
   /**
    * Must run before BaseActivity.onResume, which calls attach on this field.
    */

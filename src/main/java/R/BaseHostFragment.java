@@ -8,7 +8,7 @@ import app.res.AnimResources;
 import app.util.HomeMenuItem;
 import app.util.ViewHelpers;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -107,7 +107,7 @@ public class BaseHostFragment extends BackStackFragment {
         // is logged instead of throwing.
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showFullScreenFragment(fragment);
+            ((BaseActivity) activity).replaceFullScreenFragment(fragment);
         } else {
             Logger.error(
                     "Attempting to show full screen root fragment on invalid activity, fragment must reside inside BaseActivity");

@@ -1,6 +1,6 @@
 package R;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package R;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.res.Configuration;

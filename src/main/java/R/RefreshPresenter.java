@@ -1,6 +1,6 @@
 package R;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import app.util.AppUtils2;
 

@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.data.model.user.Assignee;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListView;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 

@@ -76,7 +76,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
         // Users get the current user moved to the top, and roles get the initial selection added
         // if it is missing. Other types pass through unchanged.
         if (userType == Assignee.UserType.USER) {
-            return userRepo.getCurrentUser().H0(currentUser -> promoteUserEntity(assignees, currentUser));
+            return userRepo.getCurrentUser().switchMap(currentUser -> promoteUserEntity(assignees, currentUser));
         } else if (userType == Assignee.UserType.ROLE) {
             return initRequest.getInitValue().map(it -> addRoleAssignee(assignees, it));
         } else {
@@ -138,7 +138,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
     }
 
     private Observable filterSortedItems(List list) {
-        return subjectProvider.getSubject().x().map(AssigneeListPresenter::toLowerOrNull).map(q -> filterByName(list, q));
+        return subjectProvider.getSubject().distinctUntilChanged().map(AssigneeListPresenter::toLowerOrNull).map(q -> filterByName(list, q));
     }
 
     private static String normalizeSearchQuery(String query) {
@@ -166,7 +166,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
     }
 
     private Observable filterSearchResults(List list) {
-        return subjectProvider.getSubject().x().map(AssigneeListPresenter::normalizeSearchQuery).H0(q -> filterWithQuery(list, q));
+        return subjectProvider.getSubject().distinctUntilChanged().map(AssigneeListPresenter::normalizeSearchQuery).switchMap(q -> filterWithQuery(list, q));
     }
 
     private void showSearchResult(Pair result) {

@@ -1,7 +1,6 @@
 package assignee2;
 
-import B.SessionUserSync;
-
+import app.sync.SessionUserSync;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -180,7 +179,7 @@ public class AssigneeAdapter<S extends AssigneeEntity>
   public void setItems(final Resources resources, final List<S> items) {
     // Refreshed on every call, and before super.setItems, because building the items compares each
     // entry with currentUser.
-    currentUser = (UserEntity) session.getCurrentUser().T0().b();
+    currentUser = (UserEntity) session.getCurrentUser().toBlocking().first();
     super.setItems(resources, items);
   }
 

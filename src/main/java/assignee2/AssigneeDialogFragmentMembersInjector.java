@@ -14,6 +14,11 @@ public final class AssigneeDialogFragmentMembersInjector implements MembersInjec
         this.sessionProvider = sessionProvider;
     }
 
+    @Override
+    public void injectMembers(AssigneeDialogFragment instance) {
+        injectSession(instance, sessionProvider.get());
+    }
+
     public static void injectSession(AssigneeDialogFragment instance, SessionUserSync session) {
         instance.session = session;
     }

@@ -5,7 +5,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.sync.SessionUserSync;
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 import app.util.AppUtils2;
 import app.util.SpanUtils;
 import app.util.UserDisplay;
@@ -89,7 +89,7 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
     public void setItems(Resources resources, List<S> items) {
         // createHeaderItem and createContentItem both read currentUser, so it is refreshed here on
         // every setItems, before the base call.
-        currentUser = session.getCurrentUser().T0().b();
+        currentUser = session.getCurrentUser().toBlocking().first();
         super.setItems(resources, items);
     }
 

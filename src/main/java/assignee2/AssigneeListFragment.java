@@ -1,10 +1,8 @@
 package assignee2;
 
-import B.SessionUserSync;
-
+import app.sync.SessionUserSync;
 import S.AssigneeListPresenter;
-import S.BaseAssigneeListFragment;
-
+import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;

@@ -1,7 +1,6 @@
 package assignee2;
 
-import S.BaseAssigneeListFragment;
-
+import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import android.os.Bundle;
 
 import com.evrinex.bim.docs.data.model.filter.FilterType;

@@ -1,6 +1,6 @@
 package assignee2;
 
-import B.SessionUserSync;
+import app.sync.SessionUserSync;
 
 /**
  * Injects the members of an {@link OwnerAssigneeListFragment}.
@@ -13,6 +13,11 @@ public final class AssigneeListFragmentInjector implements dagger.MembersInjecto
   public AssigneeListFragmentInjector(javax.inject.Provider<SessionUserSync> sessionProvider, javax.inject.Provider<OwnerListPresenter> presenterProvider) {
     this.sessionProvider = sessionProvider;
     this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(OwnerAssigneeListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**

@@ -1,6 +1,6 @@
 package assignee2;
 
-import B.SessionUserSync;
+import app.sync.SessionUserSync;
 
 /**
  * Injects the members of an {@link AssigneeListFragment}.
@@ -13,6 +13,12 @@ public final class AssigneeListFragmentMembersInjector implements dagger.Members
   public AssigneeListFragmentMembersInjector(javax.inject.Provider<AssigneePresenter> presenterProvider, javax.inject.Provider<SessionUserSync> sessionProvider) {
     this.presenterProvider = presenterProvider;
     this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public void injectMembers(AssigneeListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectSession(instance, sessionProvider.get());
   }
 
   /**

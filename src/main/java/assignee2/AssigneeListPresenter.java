@@ -85,8 +85,8 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
             // list passes through unchanged.
             if (filterState.isAlwaysEnabled() && filterState.isRestrictedAssigneeIssueV2Enabled() && issueId != null) {
                 filteredAssignees = bribeRiaRepository.getBribeRiaById(issueId)
-                        .H()
-                        .H0(issue -> loadFilteredAssignees(assignees, issue));
+                        .first()
+                        .switchMap(issue -> loadFilteredAssignees(assignees, issue));
             }
             return filteredAssignees;
         });
@@ -118,10 +118,10 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
             final Assignee.UserType userType = getMvpView().getUserType();
             // A fresh list is built per call, so results from earlier issues never accumulate.
             final List merged = new ArrayList<>();
-            return Observable.f(buildCreatorOrOwnerList(permittedActions, userType, list, bribeRiaEntity),
+            return Observable.combineLatest(buildCreatorOrOwnerList(permittedActions, userType, list, bribeRiaEntity),
                     loadSameCompanyAssignees(permittedActions, userType, list),
                     loadAllAssignees(permittedActions, list),
-                    Tuple10::new).H().X(x -> mergeLists(merged, x));
+                    Tuple10::new).first().map(x -> mergeLists(merged, x));
         } else {
             // A detached view yields null instead of a list.
             return Observable.just(null);
@@ -158,7 +158,7 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
             if (type.isRole()) {
                 return Observable.just(subList);
             } else {
-                return userRepo.getCurrentUser().H0(user -> loadUserCompanyAssignees(projectId, subList, type, listOfAssignees, user));
+                return userRepo.getCurrentUser().switchMap(user -> loadUserCompanyAssignees(projectId, subList, type, listOfAssignees, user));
             }
         } else {
             return Observable.just(subList);
@@ -167,7 +167,7 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
 
     private Observable loadUserCompanyAssignees(final String projectId, final List subList, final Assignee.UserType type, final List listOfAssignees, final UserEntity user) {
         return companyRepository.fetchCompany(projectId, user.company().name())
-                .H0(company -> loadCompanyAssignees(subList, type, listOfAssignees, company));
+                .switchMap(company -> loadCompanyAssignees(subList, type, listOfAssignees, company));
     }
 
     private Observable loadCompanyAssignees(List subList, Assignee.UserType type, List listOfAssignees, CompanyEntity company) {
@@ -184,7 +184,7 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
         } else {
             // User tabs search users by the company's oxygenId. They then keep the list entries
             // whose oxygenId is in that result.
-            return assigneeStore.searchUsers(Collections.singletonList(company.oxygenId())).H().X(query -> filterByOxygenIds(listOfAssignees, subList, query));
+            return assigneeStore.searchUsers(Collections.singletonList(company.oxygenId())).first().map(query -> filterByOxygenIds(listOfAssignees, subList, query));
         }
     }
 

@@ -17,6 +17,11 @@ public final class AssigneeListPresenterMembersInjector implements MembersInject
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(AssigneeListFragment2 instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(AssigneeListFragment2 instance, AssigneeListPresenter presenter) {
         instance.assigneeListPresenter = presenter;
     }

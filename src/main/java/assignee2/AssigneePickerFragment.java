@@ -1,7 +1,7 @@
 package assignee2;
 
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.res.MenuIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;

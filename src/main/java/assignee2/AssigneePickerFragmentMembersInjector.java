@@ -13,6 +13,11 @@ public final class AssigneePickerFragmentMembersInjector implements MembersInjec
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(AssigneePickerFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(AssigneePickerFragment instance, AssigneePickerPresenter presenter) {
         instance.presenter = presenter;
     }

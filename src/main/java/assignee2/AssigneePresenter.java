@@ -1,8 +1,7 @@
 package assignee2;
 
-import B.SessionUserSync;
-import B.ChecklistRepository;
-
+import app.sync.SessionUserSync;
+import app.sync.ChecklistRepository;
 import S.AssigneeListPresenter;
 
 import androidx.core.util.Pair;
@@ -28,7 +27,7 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
    * Fed the (checklist id, section id) pair in attachView. getSortedItemsList drops null pairs via
    * isPairPresent.
    */
-  private rx.subjects.BehaviorSubject<Pair<String, String>> sectionChecklistSubject = rx.subjects.BehaviorSubject.create(null);
+  private rx.subjects.BehaviorSubject<Pair<String, String>> sectionChecklistSubject = rx.subjects.BehaviorSubject.create((Pair<String, String>) null);
 
   /**
    * Creates a new instance of this presenter.
@@ -88,9 +87,9 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
     final String sectionId = (String) pair.second;
 
     // Calls super.getSortedItemsList(), not the override, which would lead back into this method.
-    return Observable.f(
-            dataSource.getChecklistById(checklistId).H(),
-            dataSource.getChecklistSectionByIndex(checklistId, sectionId).H(),
+    return Observable.combineLatest(
+            dataSource.getChecklistById(checklistId).first(),
+            dataSource.getChecklistSectionByIndex(checklistId, sectionId).first(),
             super.getSortedItemsList(),
             this::combineWithInherited);
   }

@@ -17,6 +17,11 @@ public final class AssigneeSubviewMembersInjector implements MembersInjector<Cre
         this.viewModelProvider = viewModelProvider;
     }
 
+    @Override
+    public void injectMembers(CreatedByAssigneeListFragment instance) {
+        injectViewModel(instance, viewModelProvider.get());
+    }
+
     public static void injectViewModel(CreatedByAssigneeListFragment instance, CreatedByListPresenter viewModel) {
         instance.createdByListPresenter = viewModel;
     }

@@ -1,7 +1,6 @@
 package assignee2;
 
-import B.SessionUserSync;
-
+import app.sync.SessionUserSync;
 import android.content.res.Resources;
 
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;

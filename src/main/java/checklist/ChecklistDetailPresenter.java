@@ -315,7 +315,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * fileCache as it was.
      */
     private Observable loadChecklistDocuments(ChecklistModel model) {
-        return Observable.from(model.getAllItems()).h0(ChecklistSectionItemEntity.class).V0().X(ChecklistDetailPresenter::loadDocumentUrnsFrom).H0(checklistRepo::getFilesByIds).X(files -> cacheFilesById(model, files)).k0(throwable -> fallbackToState(model, throwable));
+        return Observable.from(model.getAllItems()).ofType(ChecklistSectionItemEntity.class).toList().map(ChecklistDetailPresenter::loadDocumentUrnsFrom).switchMap(checklistRepo::getFilesByIds).map(files -> cacheFilesById(model, files)).onErrorResumeNext(throwable -> fallbackToState(model, throwable));
     }
 
     private void refreshChecklist(ChecklistEntity checklistEntity) {
@@ -373,7 +373,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable<ChecklistSignatureEntity> deleteSignature(String checklistId, String signatureId) {
-        return checklistRepo.deleteSignature(checklistId, signatureId).H();
+        return checklistRepo.deleteSignature(checklistId, signatureId).first();
     }
 
     /**
@@ -419,8 +419,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * the entity in fifth.
      */
     private Observable buildChecklistState(ChecklistEntity checklistEntity) {
-        return Observable.h(issueRepo.getIssuesByChecklistUrn(checklistEntity.attrs().urn()).x(),
-                checklistRepo.getSignatures(checklistEntity.id(), checklistEntity.attrs().uuid()).x(),
+        return Observable.combineLatest(issueRepo.getIssuesByChecklistUrn(checklistEntity.attrs().urn()).distinctUntilChanged(),
+                checklistRepo.getSignatures(checklistEntity.id(), checklistEntity.attrs().uuid()).distinctUntilChanged(),
                 Observable.just(checklistEntity.attrs().lbsLocationId()),
                 Observable.just(checklistEntity.attrs().allowSectionAssignee()),
                 Observable.just(checklistEntity), new ChecklistStateCombiner());
@@ -454,8 +454,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         navigator.emitSection(ChecklistTab.OVERVIEW);
         attachSubscription(
                 checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.COMPLETED)
-                        .m(AppUtils2.applySchedulers())
-                        .C0(
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(
                                 ChecklistDetailPresenter::logChecklistCompleted,
                                 this::showChecklistCompleteError));
     }
@@ -478,7 +478,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private ChecklistEntity getCurrentChecklist() {
-        return (ChecklistEntity) navigator.observeChecklist(checklistId).T0().b();
+        return (ChecklistEntity) navigator.observeChecklist(checklistId).toBlocking().first();
     }
 
     /**
@@ -509,9 +509,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeChecklistChanges() {
         AppUtils2.unsubscribe(checklistSubscription);
         checklistSubscription = navigator.observeChecklist(checklistId)
-                .h0(ChecklistEntity.class)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::updateActionButtons);
+                .ofType(ChecklistEntity.class)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::updateActionButtons);
 
     }
 
@@ -565,8 +565,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private static Boolean isTrue(Boolean aBoolean) {return (aBoolean != null && aBoolean);}
 
     private Observable loadChecklistAndUser(Boolean aVoid) {
-        return Observable.f(checklistRepo.getChecklistStatus(pendingItemUpdate.getItem().checklistId()),
-                sessionManager.getCurrentUser(), userRepo.observeReady().G(ChecklistDetailPresenter::isTrue), Tuple::new);
+        return Observable.combineLatest(checklistRepo.getChecklistStatus(pendingItemUpdate.getItem().checklistId()),
+                sessionManager.getCurrentUser(), userRepo.observeReady().filter(ChecklistDetailPresenter::isTrue), Tuple::new);
     }
 
     /**
@@ -587,14 +587,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             }
         }
         return checklistRepo.updateChecklistStatus(checklist.id(), ChecklistStatus.IN_PROGRESS)
-                .H0(b -> updateAnsweredCount(checklist, position, b));
+                .switchMap(b -> updateAnsweredCount(checklist, position, b));
     }
 
     private void subscribeSaveQueueEvents() {
         attachSubscription(saveQueue.observeState()
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleQueueEvent));
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleQueueEvent));
     }
 
     /**
@@ -612,7 +612,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 String formalSignatureTemplateId = formal!=null?formal.id():null;
                 if (!AppUtils2.isEmpty(formalSignatureTemplateId)) {
                     saveQueue.setState(ChecklistSignatureFlowStateManager.FlowState.SAVED_TO_QUEUE);
-                    checklistRepo.getSignatureByTemplate(checklistId, formalSignatureTemplateId).H().H0(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).m(AppUtils2.applySchedulers()).B0(ChecklistDetailPresenter::logFormalSignatureUpdated);
+                    checklistRepo.getSignatureByTemplate(checklistId, formalSignatureTemplateId).first().switchMap(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).compose(AppUtils2.applySchedulers()).subscribe(ChecklistDetailPresenter::logFormalSignatureUpdated);
                 }
                 break;
             }
@@ -639,9 +639,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void subscribeSignatureQueue() {
         attachSubscription(signatureQueue.observeState()
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleSignatureQueueEvent));
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleSignatureQueueEvent));
 
     }
 
@@ -658,10 +658,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 ChecklistSignatureItemEntity signatureItem = signatureQueue.getEntity();
                 String signatureItemId = signatureItem!=null?signatureItem.id():null;
                 setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem,
-                        (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).T0().b()));
+                        (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first()));
                 if (!AppUtils2.isEmpty(signatureItemId)) {
                     signatureQueue.setState(SignatureState.SignatureStatus.SAVED_TO_QUEUE);
-                    checklistRepo.getSignatureItem(checklistId, signatureItemId).H().H0(entity1 -> saveSignatureItem(signatureItemId, date, signatureData, entity1)).m(AppUtils2.applySchedulers()).C0(ChecklistDetailPresenter::logSignatureItemUpdated, ChecklistDetailPresenter::logSignatureItemError);
+                    checklistRepo.getSignatureItem(checklistId, signatureItemId).first().switchMap(entity1 -> saveSignatureItem(signatureItemId, date, signatureData, entity1)).compose(AppUtils2.applySchedulers()).subscribe(ChecklistDetailPresenter::logSignatureItemUpdated, ChecklistDetailPresenter::logSignatureItemError);
                 }
                 break;
             }
@@ -711,18 +711,18 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void loadChecklistState() {
         String id = checklistId = navigator.getChecklistId();
         attachSubscription(Observable
-                .g(checklistRepo.getChecklistItems(id).x(),
+                .g(checklistRepo.getChecklistItems(id).distinctUntilChanged(),
                         checklistRepo.getChecklistEntity(checklistId)
-                                .h0(ChecklistEntity.class)
-                                .H0(this::buildChecklistState),
+                                .ofType(ChecklistEntity.class)
+                                .switchMap(this::buildChecklistState),
                         accessChecker.offlineStream(),
                         offlineManager.bribeRiaEnabled(),
                         ChecklistDetailPresenter::combineChecklistData)
-                .x()
-                .X(this::buildChecklistData)
-                .H0(this::loadChecklistDocuments)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onChecklistLoaded));
+                .distinctUntilChanged()
+                .map(this::buildChecklistData)
+                .switchMap(this::loadChecklistDocuments)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onChecklistLoaded));
     }
 
     /**
@@ -785,16 +785,16 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                         item.checklistId(),
                         bribeRia.id(),
                         item.id(),
-                        item.sectionId()).T0().b();
+                        item.sectionId()).toBlocking().first();
             }
 
             issueEditorStore.setIssue(bribeRia);
             issueEditorStore.emitEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
 
             issueEditorStore.setAutoSave(true);
-            return Observable.f(Observable.just(Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.TRUE), Triple::new);
+            return Observable.combineLatest(Observable.just(Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.TRUE), Triple::new);
         }
-        return Observable.f(issueRepo.saveIssue(bribeRia, Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.FALSE), Triple::new);
+        return Observable.combineLatest(issueRepo.saveIssue(bribeRia, Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.FALSE), Triple::new);
     }
 
     /**
@@ -821,12 +821,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         if (aBoolean) {
             List<String> lineageUrnList = new ArrayList<>();
             lineageUrnList.add(template.id());
-            List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) (List) checklistRepo.getAttachmentsByUrns(lineageUrnList).T0().b();
+            List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) (List) checklistRepo.getAttachmentsByUrns(lineageUrnList).toBlocking().first();
             for (ChecklistItemAttachmentEntity a : attachments){
                 list.add(a);
             }
         }
-        checklistRepo.syncChecklists(list).m(AppUtils2.applySchedulers()).H().A0();
+        checklistRepo.syncChecklists(list).compose(AppUtils2.applySchedulers()).first().subscribe();
     }
 
     private static void logNoActionRequired(Boolean isSyncEnabled) {
@@ -834,7 +834,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable<ChecklistSignatureItemEntity> deleteSignatureItem(ChecklistSignatureItemEntity signatureItem) {
-        return checklistRepo.clearSignature(signatureItem).H();
+        return checklistRepo.clearSignature(signatureItem).first();
     }
 
     private static void logItemUpdateSuccess(Boolean aBoolean) { timber.log.Timber.d("Item updated successfully"); }
@@ -855,8 +855,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         itemFiles
                 .first()
                 .switchMap(file -> attachDocumentFile(sectionItem, file))
-                .m(AppUtils2.applyIoSchedulers())
-                .C0(ChecklistDetailPresenter::logDocumentAttachmentResult, ChecklistDetailPresenter::logDocumentAttachmentError);
+                .compose(AppUtils2.applyIoSchedulers())
+                .subscribe(ChecklistDetailPresenter::logDocumentAttachmentResult, ChecklistDetailPresenter::logDocumentAttachmentError);
     }
 
     private Observable attachDocumentFile(ChecklistSectionItemEntity sectionItem, File file) {
@@ -871,8 +871,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Each picked file is attached; a FALSE result counts as canceled.
      */
     public void registerPhotos(Observable<FileData2> itemFiles, ChecklistSectionItemEntity sectionItem) {
-        itemFiles.X(f -> attachPhoto(sectionItem, f)).m(AppUtils2.applySchedulers())
-                .C0(ChecklistDetailPresenter::logPhotoAttachmentResult, ChecklistDetailPresenter::logPhotoAttachmentError);
+        itemFiles.map(f -> attachPhoto(sectionItem, f)).compose(AppUtils2.applySchedulers())
+                .subscribe(ChecklistDetailPresenter::logPhotoAttachmentResult, ChecklistDetailPresenter::logPhotoAttachmentError);
     }
 
     private void initListAnswerStates(final ProcessedChecklistSectionEntity sectionItem) {
@@ -902,8 +902,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         subjectSubscription = refreshSubject.getSubject()
                 .distinctUntilChanged()
                 .filter(AppUtils2::isTrue)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onSubjectEmitted);
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onSubjectEmitted);
     }
 
     /**
@@ -1026,8 +1026,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeChecklistEvents() {
         attachSubscription(navigator.observeProcessedSections()
                 .distinctUntilChanged()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::showProcessedSection));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::showProcessedSection));
     }
 
     private void showProcessedSection(final BaseProcessedChecklistSectionEntity processedSectionEntity) {
@@ -1047,9 +1047,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             attachSubscription(checklistRepo.editSection(
                     processedSection.entity(),
                     EditSectionRequest.create(ChecklistSectionStatus.COMPLETED)
-            ).H()
-                    .m(AppUtils2.applySchedulers())
-                    .C0(this::onSessionClosed, this::showSessionCloseError));
+            ).first()
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(this::onSessionClosed, this::showSessionCloseError));
         }
     }
 
@@ -1141,9 +1141,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             if (featureFlags.isAutoIssueCreationEnabled()) {
                 timber.log.Timber.d("Creating auto filled issue for item: %s", item.attrs().title());
                 prepareIssueForItem(item)
-                    .H0(bribeRiaEntity -> linkIssueToItem(item, bribeRiaEntity))
-                    .m(AppUtils2.applySchedulers())
-                    .B0(this::openNewIssueEditor);
+                    .switchMap(bribeRiaEntity -> linkIssueToItem(item, bribeRiaEntity))
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(this::openNewIssueEditor);
             } else {
                 timber.log.Timber.d("Creating issue for item: %s", item.attrs().title());
                 BaseIssueEntity bribeRia = createBribeRia(item);
@@ -1153,7 +1153,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                             item.checklistId(),
                             bribeRia.id(),
                             item.id(),
-                            item.sectionId()).T0().b();
+                            item.sectionId()).toBlocking().first();
                 }
 
                 issueEditorStore.setIssue(bribeRia);
@@ -1181,8 +1181,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         String instanceSectionItemId = createdFromOfflineChecklist ? sectionItem.templateItemId() : sectionItem.id();
         String checklistInstanceId = createdFromOfflineChecklist ? "" : checklistId;
         return checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId)
-                .H()
-                .X(checklistIssueMetadata -> buildBribeRia(createdFromOfflineChecklist, sectionItem, urnTags, checklistIssueMetadata));
+                .first()
+                .map(checklistIssueMetadata -> buildBribeRia(createdFromOfflineChecklist, sectionItem, urnTags, checklistIssueMetadata));
     }
 
     private BribeRiaEntity createBribeRia(@NonNull final ChecklistSectionItemEntity item) {
@@ -1296,7 +1296,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private Observable linkIssueToItem(ChecklistSectionItemEntity sectionItemEntity, BribeRiaEntity bribeRiaEntity) {
         if (isLocalItem(sectionItemEntity)) {
-            checklistRepo.linkIssue(sectionItemEntity.checklistId(), bribeRiaEntity.id(), sectionItemEntity.id(), sectionItemEntity.sectionId()).T0().b();
+            checklistRepo.linkIssue(sectionItemEntity.checklistId(), bribeRiaEntity.id(), sectionItemEntity.id(), sectionItemEntity.sectionId()).toBlocking().first();
         }
         return Observable.just(bribeRiaEntity);
     }
@@ -1460,7 +1460,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Subscription runIfEditable(rx.functions.Action1<Boolean> onResult) {
-        return handleEditBlock().m(AppUtils2.applySchedulers()).B0(onResult);
+        return handleEditBlock().compose(AppUtils2.applySchedulers()).subscribe(onResult);
     }
 
     @Override
@@ -1621,7 +1621,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
-            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).T0().b();
+            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
             setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
             setSignatureItem(signatureItem);
             if (isViewAttached()) {
@@ -1645,7 +1645,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
             analytics.trackItemClicked(signatureItem.type().name());
-            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).T0().b();
+            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
             setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
 
             actionSubscription = runIfEditable(confirmed -> openSignatureItemIfConfirmed(signatureItem, confirmed));
@@ -1727,10 +1727,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                         resources.getString(ResourceIds2.noteDialogAction),
                         resources.getResources().getInteger(IntegerRes2.noteMaxLength),
                         false))
-                .m(AppUtils2.applySchedulers())
-                .H0(userText -> verifyItemNote(itemEntity, userText))
-                .m(AppUtils2.applySchedulers())
-                .B0(ChecklistDetailPresenter::logNoteEdited);
+                .compose(AppUtils2.applySchedulers())
+                .switchMap(userText -> verifyItemNote(itemEntity, userText))
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(ChecklistDetailPresenter::logNoteEdited);
     }
 
     /**
@@ -1772,7 +1772,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             // Local items are looked up by their template item id instead of their own id.
             String instanceSectionItemId = localItem ? item.templateItemId() : item.id();
             String checklistInstanceId = localItem ? "" : checklistId;
-            ChecklistIssueMetadataEntity metadata = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).T0().b();
+            ChecklistIssueMetadataEntity metadata = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
             boolean autoGenerate = metadata.getAutoGenerate() != null && metadata.getAutoGenerate().booleanValue();
             ChecklistItemUpdate response;
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && value == SectionItemResponseType.ResponseTypeValue.NEGATIVE && !wasAnswered && item.hasNoAutoCreatedIssues()) {
@@ -1782,14 +1782,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                             ResourceIds2.itemNoPermissionMessage);
                     response = ChecklistItemUpdate.answer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
                 } else {
-                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered).T0().b();
+                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered).toBlocking().first();
                 }
             } else {
                 response = ChecklistItemUpdate.answer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
             }
             setPendingUpdate(response);
 
-            boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).T0().b();
+            boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).toBlocking().first();
             int actionType = 1;
             if (wasAnswered) {
                 actionType = -1;
@@ -1842,7 +1842,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 toggleMultipleAnswer(item.id(), answer);
             }
             String checklistInstanceId = createdFromOfflineChecklist ? "" : checklistId;
-            ChecklistIssueMetadataEntity meta = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).T0().b();
+            ChecklistIssueMetadataEntity meta = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
             boolean autoGenerate = (meta.getAutoGenerate() != null && meta.getAutoGenerate().booleanValue());
             ChecklistItemUpdate response;
             // An issue is generated only when the feature is on, the item's metadata asks for it
@@ -1856,7 +1856,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                             ResourceIds2.itemNoPermissionMessage);
                     response = ChecklistItemUpdate.answer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
                 } else {
-                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag).T0().b();
+                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag).toBlocking().first();
                 }
             } else {
                 response = ChecklistItemUpdate.answer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
@@ -1873,7 +1873,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     actionType = -1;
                 }
             } else {
-                boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).T0().b();
+                boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).toBlocking().first();
                 if (!clearFlag) {
                     if (hasFlag) {
                         actionType = 0;
@@ -1973,16 +1973,16 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackSignatureDeleted(signature);
         String signatureId = signature.id();
         deleteSignature(checklistId, signatureId)
-                .m(AppUtils2.applySchedulers())
-                .B0(response -> logSignatureDeleted(signatureId, response));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(response -> logSignatureDeleted(signatureId, response));
     }
 
     public void removeSignatureItem() {
         String signatureId = signatureItem.id();
         deleteSignatureItem(signatureItem)
                 .first()
-                .m(AppUtils2.applySchedulers())
-                .B0(response -> logSignatureItemDeleted(signatureId, response));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(response -> logSignatureItemDeleted(signatureId, response));
     }
 
     public void refresh() {
@@ -1999,7 +1999,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void onTextAnswerSubmitted(String text) {
         boolean onlyClearNumber = text.length() == 0;
-        final boolean wasAnswered = (Boolean) checklistRepo.getFlagValue(pendingItemUpdate.getItem()).T0().b();
+        final boolean wasAnswered = (Boolean) checklistRepo.getFlagValue(pendingItemUpdate.getItem()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.answer(pendingItemUpdate.getItem(),
                 ChecklistRequests.singleAnswerValue(text, onlyClearNumber), onlyClearNumber));
         AppUtils2.unsubscribe(actionSubscription);
@@ -2029,10 +2029,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         if (featureFlags.isPhotoSyncEnabled()) {
             List<String> itemIds = new ArrayList<>();
             attachSubscription(checklistRepo.getChecklistAttachmentsByUrn(checklistId)
-                    .H0(objectWithCount -> collectItemAttachmentUrns(itemIds, objectWithCount))
-                    .H0(this::fetchSectionMetadata)
-                    .X(this::resetPhotoSyncStatus)
-                    .A0());
+                    .switchMap(objectWithCount -> collectItemAttachmentUrns(itemIds, objectWithCount))
+                    .switchMap(this::fetchSectionMetadata)
+                    .map(this::resetPhotoSyncStatus)
+                    .subscribe());
         }
     }
 
@@ -2094,8 +2094,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     public void reopenSection() {
         markSectionIncomplete()
-            .m(AppUtils2.applyIoSchedulers())
-            .A0();
+            .compose(AppUtils2.applyIoSchedulers())
+            .subscribe();
     }
 
     public void toggleAllSections() {
@@ -2106,17 +2106,17 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void updateRequiredCompany(String requiredCompany) {
         analytics.trackRequiredCompanyUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
         checklistRepo.editSignatureRequiredCompany(checklistId, signature.id(), requiredCompany)
-                .H()
-                .m(AppUtils2.applySchedulers())
-                .B0(entity -> logSignatureCompanyUpdated(entity));
+                .first()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(entity -> logSignatureCompanyUpdated(entity));
     }
 
     public void updateRequiredName(String requiredName) {
         analytics.trackRequiredNameUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
         checklistRepo.editSignatureRequiredName(checklistId, signature.id(), requiredName)
-                .H()
-                .m(AppUtils2.applySchedulers())
-                .B0(entity -> logSignatureNameUpdated(entity));
+                .first()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(entity -> logSignatureNameUpdated(entity));
     }
 
     @Override
@@ -2175,7 +2175,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * update points at its section so the edit check covers it.
      */
     public void submitSignedCompany(String signedCompany) {
-        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).T0().b();
+        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
         actionSubscription = runIfEditable(confirmed -> onSignedCompanyConfirmed(signedCompany, confirmed));
     }
@@ -2183,9 +2183,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void onSignedCompanyConfirmed(String signedCompany, Boolean confirmed) {
         if (confirmed) {
             checklistRepo.updateSignatureItemCompany(checklistId, signatureItem.id(), null, signatureItem.signedName(), signedCompany, null, signatureItem)
-                    .H()
-                    .m(AppUtils2.applySchedulers())
-                    .B0(this::onSignatureNameSaved);
+                    .first()
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(this::onSignatureNameSaved);
         }
     }
 
@@ -2193,7 +2193,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Same as submitSignedCompany, but for the name field.
      */
     public void submitSignedName(String signedName) {
-        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).T0().b();
+        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
 
         actionSubscription = runIfEditable(confirmed -> onSignedNameConfirmed(signedName, confirmed));
@@ -2202,9 +2202,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void onSignedNameConfirmed(String signedName, Boolean confirmed) {
         if (confirmed) {
             checklistRepo.updateSignatureItemName(checklistId, signatureItem.id(), null, signedName, signatureItem.signedCompany(), null, signatureItem)
-                    .H()
-                    .m(AppUtils2.applySchedulers())
-                    .B0(this::onSignatureRequiredNameSaved);
+                    .first()
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(this::onSignatureRequiredNameSaved);
         }
     }
 
@@ -2251,12 +2251,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 : pendingItemUpdate.getAnswer();
 
         attachSubscription(sendItemAnswer(pendingItemUpdate.getItem(), answer, pendingItemUpdate.isCleared(), pendingItemUpdate.getIssueIds())
-                .H0(this::loadChecklistAndUser)
-                .H()
-                .H0(data -> updateChecklistStatus(flagAction, data))
-                .m(AppUtils2.applySchedulers())
-                .H()
-                .C0(ChecklistDetailPresenter::logItemUpdated, this::showActionError));
+                .switchMap(this::loadChecklistAndUser)
+                .first()
+                .switchMap(data -> updateChecklistStatus(flagAction, data))
+                .compose(AppUtils2.applySchedulers())
+                .first()
+                .subscribe(ChecklistDetailPresenter::logItemUpdated, this::showActionError));
     }
 
     /**
@@ -2279,15 +2279,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable<Triple<Boolean, BribeRiaEntity, Boolean>> createItemIssueResult(ChecklistSectionItemEntity item) {
-        return prepareIssueForItem(item).H0(bribeRia -> checkIssueAutoSave(item, bribeRia));
+        return prepareIssueForItem(item).switchMap(bribeRia -> checkIssueAutoSave(item, bribeRia));
     }
 
     private Observable checkIssueAutoSave(ChecklistSectionItemEntity item, BribeRiaEntity bribeRia) {
-        return checklistRepo.canAutoSaveIssue(bribeRia).H0(canSave -> onIssueCreated(item, bribeRia, canSave));
+        return checklistRepo.canAutoSaveIssue(bribeRia).switchMap(canSave -> onIssueCreated(item, bribeRia, canSave));
     }
 
     private Observable<ChecklistItemUpdate> buildItemResultFlow(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull) {
-        return createItemIssueResult(item).X(result -> buildItemResult(item, answer, answerIsNull, result));
+        return createItemIssueResult(item).map(result -> buildItemResult(item, answer, answerIsNull, result));
     }
 
     /**
@@ -2324,7 +2324,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Observable onIssueEditState(BaseIssuePresenter.EditState state) {
         if (state.equals(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVED) && issueEditorStore.isAutoSave()) {
             BaseIssueEntity issue = issueEditorStore.getIssue();
-            BaseIssueEntity savedIssue = (BaseIssueEntity) issueRepo.getIssue(issue.getIssueType(), issue.id()).T0().b();
+            BaseIssueEntity savedIssue = (BaseIssueEntity) issueRepo.getIssue(issue.getIssueType(), issue.id()).toBlocking().first();
             return updateItemIssueIds(currentItem, savedIssue.id());
         }
         if (state.equals(BaseIssuePresenter.EditState.FINISHED)) {
@@ -2335,11 +2335,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void subscribeIssueEditEvents() {
         attachSubscription(issueEditorStore.observeEditState()
-                .x()
-                .t(4L, TimeUnit.SECONDS)
-                .H0(this::onIssueEditState)
-                .m(AppUtils2.applySchedulers())
-                .C0(ChecklistDetailPresenter::logItemUpdateSuccess, this::showIssueLinkError));
+                .distinctUntilChanged()
+                .delay(4L, TimeUnit.SECONDS)
+                .switchMap(this::onIssueEditState)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(ChecklistDetailPresenter::logItemUpdateSuccess, this::showIssueLinkError));
     }
 
     /**
@@ -2349,15 +2349,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeDeleteChecklist() {
         AppUtils2.unsubscribe(deleteSubscription);
         deleteSubscription = action.observe(ActionType.DELETE_CHECKLIST)
-                .H0(this::handleDeleteAction)
-                .k0(ChecklistDetailPresenter::falseOnError)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onChecklistDeleted);
+                .switchMap(this::handleDeleteAction)
+                .onErrorResumeNext(ChecklistDetailPresenter::falseOnError)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onChecklistDeleted);
     }
 
     private Observable handleDeleteAction(ActionEventBus.ActionEvent event) {
         String id = (String) event.get("id");
-        return checklistRepo.deleteChecklistLocally(id).H0(deleted -> isUpdateAction(event, deleted));
+        return checklistRepo.deleteChecklistLocally(id).switchMap(deleted -> isUpdateAction(event, deleted));
     }
 
     private static Observable isUpdateAction(ActionEventBus.ActionEvent event, Boolean deleted) {
@@ -2379,8 +2379,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     public void forceSignature() {
         checklistRepo.forceSignature(checklistId)
-                .m(AppUtils2.applyIoSchedulers())
-                .C0(ChecklistDetailPresenter::logForceSignatureSucceeded, ChecklistDetailPresenter::logForceSignatureFailed);
+                .compose(AppUtils2.applyIoSchedulers())
+                .subscribe(ChecklistDetailPresenter::logForceSignatureSucceeded, ChecklistDetailPresenter::logForceSignatureFailed);
     }
 
     /**
@@ -2390,9 +2390,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         timber.log.Timber.d("Discard checklist action for items.");
         AppUtils2.unsubscribe(discardSubscription);
         attachSubscription(discardSubscription = checklistRepo.discardChecklistActions(checklistId)
-                .m(AppUtils2.applySchedulers())
-                .H()
-                .C0(ChecklistDetailPresenter::logDiscardSuccess, ChecklistDetailPresenter::logDiscardFailed));
+                .compose(AppUtils2.applySchedulers())
+                .first()
+                .subscribe(ChecklistDetailPresenter::logDiscardSuccess, ChecklistDetailPresenter::logDiscardFailed));
     }
 
     /**
@@ -2402,9 +2402,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         timber.log.Timber.d("Retry checklist action for items.");
         AppUtils2.unsubscribe(retrySubscription);
         attachSubscription(retrySubscription = checklistRepo.retryChecklistActions(checklistId)
-                .m(AppUtils2.applySchedulers())
-                .H()
-                .C0(ChecklistDetailPresenter::logRetrySuccess, ChecklistDetailPresenter::logRetryFailed));
+                .compose(AppUtils2.applySchedulers())
+                .first()
+                .subscribe(ChecklistDetailPresenter::logRetrySuccess, ChecklistDetailPresenter::logRetryFailed));
     }
 
     public void disableEditMode() {
@@ -2416,9 +2416,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void reopenChecklist() {
         checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
-                .H()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::refreshChecklist);
+                .first()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::refreshChecklist);
     }
 
     /**
@@ -2429,10 +2429,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackSignatureDeleted(signature);
         String signatureId = signature.id();
         checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
-                .H()
-                .H0(checklist -> deleteSignatureAfterReopen(signatureId, checklist))
-                .m(AppUtils2.applySchedulers())
-                .C0(deleted -> logReopenedSignatureDeleted(signatureId, deleted), this::showGeneralError);
+                .first()
+                .switchMap(checklist -> deleteSignatureAfterReopen(signatureId, checklist))
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(deleted -> logReopenedSignatureDeleted(signatureId, deleted), this::showGeneralError);
     }
 
     private void updateTextAnswerView() {

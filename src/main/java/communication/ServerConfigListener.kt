@@ -1,7 +1,7 @@
 package communication
 
 import app.config.ServerConfigV3
-import listeners.ConfigurationListener
+import app.config.ConfigurationListener
 import logging.Logger
 
 /**

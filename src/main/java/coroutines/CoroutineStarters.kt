@@ -12,7 +12,7 @@ import kotlinx.coroutines.internal.resumeCancellableWith
  */
 fun startUnitCoroutine(continuation: Continuation<Unit>, fatalCompletion: Continuation<*>) {
     try {
-        resumeCancellableWith(continuation.intercepted(), Result.success(Unit))
+        continuation.intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFatal(fatalCompletion, e)
     }
@@ -23,7 +23,7 @@ fun <R, T> startCoroutineWithReceiver(block: suspend R.() -> T, receiver: R, com
         // Created without starting, then wrapped by the context's interceptor before the first
         // resume.
         val cont = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-        resumeCancellableWith(cont, Result.success(Unit))
+        cont.resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithFatal(completion, e)
     }

@@ -222,9 +222,9 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         AppLogger.debug("Discarding daily log actions");
         AppUtils2.unsubscribeQuietly(discardSubscription);
         discardSubscription = repository.saveDailyLog(dailyLog)
-                .H()
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(r -> DailyLogDetailPresenter.logDiscardSuccess(r), error -> DailyLogDetailPresenter.logDiscardError(error));
+                .first()
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(r -> DailyLogDetailPresenter.logDiscardSuccess(r), error -> DailyLogDetailPresenter.logDiscardError(error));
         attachSubscription(discardSubscription);
     }
 
@@ -245,8 +245,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         AppUtils2.unsubscribeQuietly(retrySubscription);
         retrySubscription = repository.isDailyLogPending(dailyLog)
                 .first()
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(r -> DailyLogDetailPresenter.logRetrySuccess(r), error -> DailyLogDetailPresenter.logRetryError(error));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(r -> DailyLogDetailPresenter.logRetrySuccess(r), error -> DailyLogDetailPresenter.logRetryError(error));
         attachSubscription(retrySubscription);
     }
 
@@ -278,8 +278,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
             } else {
                 repository.updateDailyLogTitle(dailyLog.id(), newTitle)
                         .first()
-                        .m(AppUtils2.applyUiSchedulers())
-                        .B0(s -> onTitleUpdated(s));
+                        .compose(AppUtils2.applyUiSchedulers())
+                        .subscribe(s -> onTitleUpdated(s));
             }
 
             if (isViewAttached()) {
@@ -326,8 +326,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         firstLoad = false;
 
         attachSubscription(repository.updateDailyLogStatus(dailyLog.id(), finalStatus)
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(s -> onDailyLogUpdated(finalStatus, s), e -> onDailyLogUpdateError(e)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(s -> onDailyLogUpdated(finalStatus, s), e -> onDailyLogUpdateError(e)));
     }
 
     /**
@@ -377,9 +377,9 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     public void attachPhotoToNote(Observable<FileData2> imageObservable, NoteWidgetEntity noteWidgetEntity) {
 
         imageObservable
-                .X(fileData -> handleNoteAttachment(noteWidgetEntity, fileData))
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(created -> logPhotoAttachmentResult(created), error -> logPhotoAttachmentError(error));
+                .map(fileData -> handleNoteAttachment(noteWidgetEntity, fileData))
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(created -> logPhotoAttachmentResult(created), error -> logPhotoAttachmentError(error));
     }
 
     /**
@@ -414,8 +414,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         dailyLogSubscription = titleObservable
                 .map(id -> resolveTitle(multipleWidgetsEnabled, id))
                 .switchMap(id -> loadDailyLogData(multipleWidgetsEnabled, id))
-                .m(AppUtils2.applyUiSchedulers())
-                .B0(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData));
         attachSubscription(dailyLogSubscription);
     }
 
@@ -430,11 +430,11 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private Observable<? extends Tuple10> loadDailyLogData(boolean multipleWidgetsEnabled, String id) {
         Observable<DailyLogData> dailyLogObservable =
                 multipleWidgetsEnabled ? repository.fetchDailyLogWithWidgets(id) : repository.fetchDailyLogData(id);
-        return Observable.i(dailyLogObservable,
+        return Observable.combineLatest(dailyLogObservable,
                 networkMonitor.offlineStream(),
                 userManager.observeCanAddWidget(),
                 projectStore.dailyLogPermission(),
-                sessionManager.getCurrentUser().H(),
+                sessionManager.getCurrentUser().first(),
                 projectStore.dailyLogRole(),
                 new DailyLogDataCombiner());
     }
@@ -597,9 +597,9 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void subscribeToProjectUpdates() {
         attachSubscription(store
                 .observeProjectResult()
-                .m(AppUtils2.applyUiSchedulers())
-                .x()
-                .B0(d -> onProjectResult(d)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .distinctUntilChanged()
+                .subscribe(d -> onProjectResult(d)));
     }
 
     private void onProjectResult(ProjectResult result) {
@@ -618,8 +618,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 networkMonitor.offlineStream(),
                 permissionsHelper.observeDailyLogMultipleEnabled(),
                 (id, offline, multipleDailyLog) -> combinePermissions(id, offline, multipleDailyLog))
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(values -> onPermissionsChanged(values), e -> logProjectIdError(e)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(values -> onPermissionsChanged(values), e -> logProjectIdError(e)));
     }
 
     /**
@@ -638,33 +638,33 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 .skip(1)
                 .filter(o -> DailyLogDetailPresenter.negate(o))
                 .map(value -> finishUpdate(value))
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(r -> onConnectionRestored(r), e -> logNetworkError(e)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(r -> onConnectionRestored(r), e -> logNetworkError(e)));
     }
 
     private void subscribeToProject() {
         attachSubscription(projectStore.currentProject()
-                .m(AppUtils2.applyUiSchedulers())
-                .B0(proj -> onProjectLoaded(proj)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(proj -> onProjectLoaded(proj)));
     }
 
     private void subscribeToPermissions() {
-        attachSubscription(Observable.h(store.observeDailyLog().x(),
+        attachSubscription(Observable.combineLatest(store.observeDailyLog().distinctUntilChanged(),
                 networkMonitor.offlineStream(),
-                sessionManager.getCurrentUser().H(),
+                sessionManager.getCurrentUser().first(),
                 projectStore.dailyLogRole(),
                 projectStore.dailyLogPermission(),
                 new DailyLogEntityCombiner())
-                .m(AppUtils2.applyUiSchedulers())
-                .B0(values -> onDailyLogStateLoaded(values)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(values -> onDailyLogStateLoaded(values)));
     }
 
     private void subscribeToWidgetSelection() {
         attachSubscription(store
                 .observeLoading()
-                .G(isLoading -> DailyLogDetailPresenter.passThrough(isLoading))
-                .m(AppUtils2.applyUiSchedulers())
-                .B0(isLoading -> handleWidgetsRefresh(isLoading)));
+                .filter(isLoading -> DailyLogDetailPresenter.passThrough(isLoading))
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(isLoading -> handleWidgetsRefresh(isLoading)));
     }
 
     /**
@@ -679,13 +679,13 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         photoSubscription =
                 idObservable
                         .filter(id -> isPhotoSelectionValid(multipleWidgetsEnabled, id))
-                        .m(AppUtils2.applyIoSchedulers())
-                        .x()
-                        .X(discard -> finishUpdate(discard))
-                        .H0(id -> fetchDailyLogSource(id))
-                        .r(50, TimeUnit.MILLISECONDS)
-                        .m(AppUtils2.applyUiSchedulers())
-                        .C0(r -> onWidgetsSyncCompleted(r), e -> onWidgetsSyncFailed(e));
+                        .compose(AppUtils2.applyIoSchedulers())
+                        .distinctUntilChanged()
+                        .map(discard -> finishUpdate(discard))
+                        .switchMap(id -> fetchDailyLogSource(id))
+                        .debounce(50, TimeUnit.MILLISECONDS)
+                        .compose(AppUtils2.applyUiSchedulers())
+                        .subscribe(r -> onWidgetsSyncCompleted(r), e -> onWidgetsSyncFailed(e));
         attachSubscription(photoSubscription);
     }
 
@@ -695,12 +695,12 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private void subscribeToActionMode() {
         AppUtils2.unsubscribeQuietly(widgetsSubscription);
-        widgetsSubscription = Observable.e(store.observeNavigationTarget(),
+        widgetsSubscription = Observable.combineLatest(store.observeNavigationTarget(),
                 localFileProvider.observeReviewState(),
                 Pair::new)
-                .x()
-                .m(AppUtils2.applyUiSchedulers())
-                .B0(currentAction -> handleActionMode(currentAction));
+                .distinctUntilChanged()
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(currentAction -> handleActionMode(currentAction));
     }
 
     /**
@@ -729,19 +729,19 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void subscribeToProjectAttachments() {
-        String dailyLogId = store.observeSelectedDailyLogId().T0().b();
+        String dailyLogId = store.observeSelectedDailyLogId().toBlocking().first();
         attachSubscription(repository.fetchDailyLogAttachments(dailyLogId)
-                .m(AppUtils2.applyUiSchedulers())
-                .x()
-                .B0(attachmentEntities -> onAttachmentsLoaded(attachmentEntities)));
+                .compose(AppUtils2.applyUiSchedulers())
+                .distinctUntilChanged()
+                .subscribe(attachmentEntities -> onAttachmentsLoaded(attachmentEntities)));
     }
 
     private void subscribeToNoteAttachmentActions() {
         attachSubscription(
                 actionQueue.observeTypeLive(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
                         .map(event -> toSyncAttachmentPair(event))
-                        .m(AppUtils2.applyUiSchedulers())
-                        .B0(syncResponse -> onAttachmentSyncDone(syncResponse)));
+                        .compose(AppUtils2.applyUiSchedulers())
+                        .subscribe(syncResponse -> onAttachmentSyncDone(syncResponse)));
     }
 
     /**
@@ -752,8 +752,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         repository.addNoteWidgetAttachment(noteWidget,
                         new File(localFileProvider.getCurrentPath()),
                         (localFileProvider.getExifData().getCreationDateValue()))
-                .m(AppUtils2.applyIoSchedulers())
-                .C0(created -> logPhotoAdded(created),
+                .compose(AppUtils2.applyIoSchedulers())
+                .subscribe(created -> logPhotoAdded(created),
                         error -> logPhotoAddError(error));
     }
 
@@ -770,20 +770,20 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         }
 
         Observable
-                .K(pendingAttachments)
-                .J(attachment -> repository.isNoteAttachmentPending(attachment))
-                .V(Boolean.TRUE)
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(r -> logRetryAttachmentsSuccess(r), e -> logRetryAttachmentsError(e));
+                .from(pendingAttachments)
+                .flatMap(attachment -> repository.isNoteAttachmentPending(attachment))
+                .lastOrDefault(Boolean.TRUE)
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(r -> logRetryAttachmentsSuccess(r), e -> logRetryAttachmentsError(e));
     }
 
     private void discardAttachmentChanges() {
         Observable
-                .K(getPendingSyncAttachments())
-                .J(attachment -> repository.deleteDailyLogAttachment(attachment))
-                .V(Boolean.TRUE)
-                .m(AppUtils2.applyUiSchedulers())
-                .C0(r -> onDiscardAttachmentsSuccess(r), e -> logDiscardAttachmentsError(e));
+                .from(getPendingSyncAttachments())
+                .flatMap(attachment -> repository.deleteDailyLogAttachment(attachment))
+                .lastOrDefault(Boolean.TRUE)
+                .compose(AppUtils2.applyUiSchedulers())
+                .subscribe(r -> onDiscardAttachmentsSuccess(r), e -> logDiscardAttachmentsError(e));
     }
 
     private static Boolean isPhotoSelectionValid(boolean multipleWidgetsEnabled, String id) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.lbs.browse.GalteNorSelectionFragment
 import app.provider.DocumentSelectionFragment
 import app.provider.FolderFragmentBase
-import app.res.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import javax.inject.Inject
 import R.BackPressHandler

@@ -6,7 +6,7 @@ import app.fileopen.FileOpener
 import app.prefs.SettingsRepository
 import app.provider.FileSelectionPresenter
 import app.provider.FileSelectionRequest
-import app.res.R
+import com.evrinex.bim360.docs.R
 import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.StorageScreenStore
@@ -28,8 +28,8 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
 import errors.ErrorInfo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import storagetype.StorageType
-import ui.DocumentAttachmentView
+import app.storage.StorageType
+import documents.DocumentAttachmentView
 
 /**
  * SelectGalteNorPresenter extends [FileSelectionPresenter] to pick the document linked to an issue.
@@ -86,9 +86,9 @@ open class SelectGalteNorPresenter @Inject constructor(
         // Listens only for issue document requests. A null result makes the !! throw.
         val requestSubscription = selectionSubject
                 .requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .m(AppUtils2.ioMainTransformer)
-                .B0 { fileToAttach -> routeFileOpen(fileToAttach!!) }
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .compose(AppUtils2.ioMainTransformer)
+                .subscribe { fileToAttach -> routeFileOpen(fileToAttach!!) }
 
         attachSubscription(requestSubscription)
     }

@@ -7,6 +7,11 @@ public final class StorageFragment_MembersInjector implements dagger.MembersInje
         this.presenterProvider = provider;
     }
 
+    @Override
+    public void injectMembers(LocationDocumentsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(LocationDocumentsFragment locationDocumentsFragment, SelectGalteNorPresenter selectGalteNorPresenter2) {
         locationDocumentsFragment.selectGalteNorPresenter = selectGalteNorPresenter2;
     }

@@ -7,6 +7,11 @@ public final class StorageScreen_MembersInjector implements dagger.MembersInject
         this.presenterProvider = provider;
     }
 
+    @Override
+    public void injectMembers(SelectGalteNorFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the field directly, so selectGalteNorPresenter must stay visible within
      * package galtenor.

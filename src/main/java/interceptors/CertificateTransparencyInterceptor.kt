@@ -2,7 +2,7 @@ package interceptors
 
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
-import loglist.LogList
+import com.appmattus.certificatetransparency.loglist.LogListDataSourceFactory
 import okhttp3.Interceptor
 
 internal object CertificateTransparencyInterceptor {
@@ -20,8 +20,8 @@ internal object CertificateTransparencyInterceptor {
      * The log list is loaded from the remote URL, not defined in code.
      */
     private fun configureLogList(builder: CTInterceptorBuilder) {
-        builder.setLogList(
-            LogList.fromUrl("https://www.gstatic.com/ct/log_list/v3/")
+        builder.setLogListService(
+            LogListDataSourceFactory.createLogListService("https://www.gstatic.com/ct/log_list/v3/")
         )
     }
 }

@@ -35,10 +35,10 @@ public abstract class ConnectableObservable<T> extends Observable<T> {
             connect(connection);
             return this;
         }
-        return Observable.Z0(new OnSubscribeAutoConnect<T>(this, numberOfSubscribers, connection));
+        return Observable.unsafeCreate(new OnSubscribeAutoConnect<T>(this, numberOfSubscribers, connection));
     }
 
     public Observable<T> refCount() {
-        return Observable.Z0(new OnSubscribeRefCount<T>(this));
+        return Observable.unsafeCreate(new OnSubscribeRefCount<T>(this));
     }
 }

@@ -79,7 +79,7 @@ class LevelListPresenter(
 
     override fun onLevelSelected(level: Level) {
         // trace level selection
-        Timber.Forest.e("Level selected %s: ", level.name)
+        Timber.Forest.d("Level selected %s: ", level.name)
 
         // notify managers about level selection.
         viewerStateManager.toggleLevel(level)

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import AppLogger.Logger;
+import logging.Logger;
 import app.res.ResourceIds2;
 import app.util.AppUtils2;
 import R.BaseActivity;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Base activity that reacts to the login state reported by {@link LoginPresenter}.

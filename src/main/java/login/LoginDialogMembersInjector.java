@@ -18,6 +18,11 @@ public final class LoginDialogMembersInjector implements dagger.MembersInjector<
 		this.presenterProvider = presenterProvider;
 	}
 
+	@Override
+	public void injectMembers(BaseLoginDialog instance) {
+		injectPresenter(instance, presenterProvider.get());
+	}
+
 	/**
 	 * Writes the package-private field directly. This is how BaseLoginDialog gets its presenter
 	 * before attachView runs.

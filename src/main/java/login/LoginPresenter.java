@@ -2,7 +2,7 @@ package login;
 
 import R.BasePresenter;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import app.util.AppUtils2;
 

@@ -14,6 +14,11 @@ public final class MarkupListAdapterMembersInjector implements MembersInjector<M
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupListAdapter instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MarkupListAdapter instance, DateUtils presenter) {
     instance.presenter = presenter;
   }

@@ -15,6 +15,11 @@ public final class MarkupListFragmentMembersInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(
       MarkupListFragment instance, MarkupPresenter presenter) {
     instance.presenter = presenter;

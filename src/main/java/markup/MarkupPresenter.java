@@ -132,9 +132,9 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   public void discardMarkupUpdate(String markupId) {
     markupRepository
         .clearMarkupsFor(markupId)
-        .m(AppUtils2.getIoMainTransformer())
-        .H()
-        .C0(MarkupPresenter::onMarkupUpdateSuccess, MarkupPresenter::onMarkupUpdateError);
+        .compose(AppUtils2.getIoMainTransformer())
+        .first()
+        .subscribe(MarkupPresenter::onMarkupUpdateSuccess, MarkupPresenter::onMarkupUpdateError);
   }
 
   /**
@@ -145,9 +145,9 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     String projectId = markupManager.getProjectId();
     filterRepository
         .isFilterEnabled(FilterListType.MARKUP, projectId)
-        .m(AppUtils2.getIoMainTransformer())
-        .H()
-        .B0(p -> resetMarkupFilter(projectId, p));
+        .compose(AppUtils2.getIoMainTransformer())
+        .first()
+        .subscribe(p -> resetMarkupFilter(projectId, p));
   }
 
   public void openFilterSelection() {
@@ -211,9 +211,9 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
       discardSubscription =
           markupRepository
               .removeMarkupByUrn(entity.id())
-              .m(AppUtils2.getIoMainTransformer())
-              .H()
-              .C0(MarkupPresenter::onDiscardSuccess, MarkupPresenter::onDiscardError);
+              .compose(AppUtils2.getIoMainTransformer())
+              .first()
+              .subscribe(MarkupPresenter::onDiscardSuccess, MarkupPresenter::onDiscardError);
 
       attachSubscription(discardSubscription);
     }
@@ -228,9 +228,9 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
 
     retrySubscription =
         markupRepository.syncMarkups(entity.id())
-            .m(AppUtils2.getIoMainTransformer())
-            .H()
-            .C0(MarkupPresenter::onRetrySuccess, MarkupPresenter::onRetryError);
+            .compose(AppUtils2.getIoMainTransformer())
+            .first()
+            .subscribe(MarkupPresenter::onRetrySuccess, MarkupPresenter::onRetryError);
 
     attachSubscription(retrySubscription);
   }
@@ -248,8 +248,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     syncSubscription =
         markupRepository
             .reloadMarkupVersion(file.urn(), true)
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(this::onSyncSuccess, this::onSyncError);
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onSyncSuccess, this::onSyncError);
   }
 
   // ==================================   PRIVATE   ===============================================
@@ -308,13 +308,13 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     // Pair::new puts the enabled flag in first and the MARKUP filter list in second.
     // onFilterResult reads them back by cast in that order.
     attachSubscription(
-        Observable.e(
+        Observable.combineLatest(
             filterManager.observeFiltersEnabled(),
             filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getProjectId()),
             Pair::new)
-            .x()
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onFilterResult));
+            .distinctUntilChanged()
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onFilterResult));
   }
 
   /**
@@ -349,8 +349,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void subscribeToSelectedMarkup() {
     AppUtils2.unsubscribeQuietly(selectedMarkupSubscription);
     selectedMarkupSubscription = markupManager.getSelectedMarkup()
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::onSelectedMarkupChanged);
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::onSelectedMarkupChanged);
   }
 
   private void onSelectedMarkupChanged(NorviVo selectedMarkup) {
@@ -384,8 +384,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     attachSubscription(
         versionRepository
             .getFileVersions(markupManager.getCurrentFile())
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onFileVersionsLoaded));
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onFileVersionsLoaded));
   }
 
   @SuppressWarnings("unchecked")
@@ -408,7 +408,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     // Triple order: filtered page first, enabled flag second, filter list third. onMarkupsLoaded
     // casts them back in that order.
     markupsSubscription =
-        Observable.f(
+        Observable.combineLatest(
             filterRepository.filterPage(
                 FilterListType.MARKUP,
                 markupRepository.observeMarkups(markupManager.getCurrentFile()),
@@ -417,9 +417,9 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
             filterManager.observeFiltersEnabled(),
             filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getProjectId()),
             Triple::new)
-            .x()
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(t -> onMarkupsLoaded(entity, t), MarkupPresenter::onMarkupsError);
+            .distinctUntilChanged()
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(t -> onMarkupsLoaded(entity, t), MarkupPresenter::onMarkupsError);
   }
 
   /**
@@ -519,8 +519,8 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     attachSubscription(
         markupRepository
             .loadPreviewBytes(markupManager.getCurrentFile(), markupEntity)
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(bytes -> showThumbnail(markupEntity, bytes),
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(bytes -> showThumbnail(markupEntity, bytes),
                 MarkupPresenter::onThumbnailError
             ));
   }

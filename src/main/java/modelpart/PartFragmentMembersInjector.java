@@ -8,6 +8,11 @@ public final class PartFragmentMembersInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(PartFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Sets the package-private presenter field, which onCreateView reads.
    */

@@ -29,8 +29,8 @@ public class PartPresenter
   @Override
   public rx.Observable<List<ModelPartEntity>> loadParts() {
     return selection.getFirstObservable()
-        .H0(this::loadPartDetails)
-        .X(PartPresenter::sortedCopy);
+        .switchMap(this::loadPartDetails)
+        .map(PartPresenter::sortedCopy);
   }
 
   @Override

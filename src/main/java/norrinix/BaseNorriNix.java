@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.NorriNix;
 
 import logging.AppLogger;
 import app.prefs.SettingsRepository;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Holds the stored value. Subclasses supply the type, numeric range and format resource, and may

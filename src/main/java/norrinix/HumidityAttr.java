@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.NorriNix;
 
 import app.prefs.SettingsRepository;
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Percentage with no unit switching. The 0..100 range also caps input at three characters, so

@@ -2,7 +2,7 @@ package norrinix;
 
 import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.NorriNix;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherUnitConverter;
 
 /**

@@ -8,8 +8,8 @@ import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.Temper
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherUnitConverter;
 
 import app.prefs.SettingsRepository;
-import res.ResourceIds;
-import util.AppUtils;
+import app.res.ResourceIds;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 /**

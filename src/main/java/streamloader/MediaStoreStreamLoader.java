@@ -15,7 +15,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -36,7 +36,7 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
     /**
      * True only when TARGET_FRAME is set and exactly -1. A missing option counts as not disabled.
      */
-    private boolean isFlagDisabled(LoadOptions options) {
+    private boolean isFlagDisabled(Options options) {
         Long flag = options.get(FrameOptions.TARGET_FRAME);
 
         return (flag != null && flag == -1L);
@@ -44,12 +44,12 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
 
     @Nullable
     @Override
-    public Result<InputStream> buildLoadData(
-            @NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+    public LoadData<InputStream> buildLoadData(
+            @NonNull Uri model, int width, int height, @NonNull Options options) {
         // Both conditions must hold. Any other size or frame value returns null, meaning no load
         // data from this loader.
         if (ThumbnailUris.isThumbnailSize(width, height) && isFlagDisabled(options)) {
-            return new Result<>(new ObjectKey(model), ThumbnailFetchers.forVideo(appContext, model));
+            return new LoadData<>(new ObjectKey(model), ThumbnailFetchers.forVideo(appContext, model));
         }
 
         return null;
@@ -73,6 +73,10 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreStreamLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

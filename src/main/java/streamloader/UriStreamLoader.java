@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -32,12 +32,12 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public Result<InputStream> buildLoadData(
-            @NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+    public LoadData<InputStream> buildLoadData(
+            @NonNull Uri model, int width, int height, @NonNull Options options) {
         // Only thumbnail-sized requests are served. Any other size returns null, meaning this
         // loader provides no load data.
         if (ThumbnailUris.isThumbnailSize(width, height)) {
-            return new Result<>(new ObjectKey(model), ThumbnailFetchers.forImage(appContext, model));
+            return new LoadData<>(new ObjectKey(model), ThumbnailFetchers.forImage(appContext, model));
         }
 
         return null;
@@ -61,6 +61,10 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriStreamLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -247,7 +247,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         String dailyLogId = actionData.dailyLogId();
 
         return dao.observeDailyLogById(containerId, dailyLogId)
-                .H0(dailyLog -> syncWeatherWidget(actionData, action, dailyLog));
+                .switchMap(dailyLog -> syncWeatherWidget(actionData, action, dailyLog));
     }
 
     /**
@@ -279,8 +279,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                                            final ActionEntity action) {
         // mark local attachment with sync status error and return the error
         dao.updateAttachmentSyncStatus(attachmentId, SyncStatus.SYNC_ERROR)
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
         // Both failed uploads and failed deletions are recorded under DAILY_LOG_NOTE_ATTACHMENT,
         // keyed by the attachment id.
         return SyncErrorHandler.propagateError(db, exception, attachmentId, action,
@@ -322,16 +322,16 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                                    DailyLogsWidgetType widgetType) {
         // Validation rejects an empty list before saveDailyLogWidgets reads the first daily log.
         return api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, widgetIncludes(widgetType))
-                .H0(response -> validateDailyLogsResponse(response))
-                .H0(response -> saveDailyLogWidgets(containerId, response))
+                .switchMap(response -> validateDailyLogsResponse(response))
+                .switchMap(response -> saveDailyLogWidgets(containerId, response))
                 .map(widgets -> firstWidgetOrNull(widgets));
     }
 
     private Observable<BaseDailyLogWidgetEntity> fetchWidgetByDailyLogId(String containerId, String dailyLogId,
                                                                          DailyLogsWidgetType widgetType) {
         return api.getForgeServiceForRegion().getDailyLogWidgets(containerId, dailyLogId, widgetIncludes(widgetType))
-                .H0(response -> validateDailyLogsResponse(response))
-                .H0(response -> saveDailyLogsAlt(containerId, response))
+                .switchMap(response -> validateDailyLogsResponse(response))
+                .switchMap(response -> saveDailyLogsAlt(containerId, response))
                 .map(widgets -> firstWidgetByIdOrNull(widgets));
     }
 
@@ -365,7 +365,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         String location = actionData.location();
 
         return dao.observeWeatherWidgetById(containerId, dailyLogId, widgetId)
-                .H0(weatherWidget -> patchWeatherSamples(containerId, date, location, widgetId, action, weatherWidget))
+                .switchMap(weatherWidget -> patchWeatherSamples(containerId, date, location, widgetId, action, weatherWidget))
                 .map(weatherWidget -> returnActionWeatherFromProvider(action, weatherWidget));
     }
 
@@ -379,7 +379,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // handleWeatherFromProviderError and are logged as POST.
         return api.getForgeServiceForRegion().getWeatherSamples(containerId, GetWeatherSamplesRequestBody.create(date, location))
                 .map(response -> applyWeatherSamples(weatherWidget, response))
-                .H0(updatedWidget -> patchWeatherWidget(containerId, widgetId, updatedWidget))
+                .switchMap(updatedWidget -> patchWeatherWidget(containerId, widgetId, updatedWidget))
                 .onErrorResumeNext(e -> handleWeatherFromProviderError(action, weatherWidget, e));
     }
 
@@ -407,7 +407,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<WeatherWidgetEntity> patchWeatherWidget(String containerId, String widgetId,
                                                                WeatherWidgetEntity weatherWidget) {
         return api.getForgeServiceForRegion().patchWeather(containerId, widgetId, buildWeatherRequest(weatherWidget))
-                .H0(response -> saveWeatherFromProvider(weatherWidget, response));
+                .switchMap(response -> saveWeatherFromProvider(weatherWidget, response));
     }
 
     @NonNull
@@ -458,8 +458,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // The local lookup uses the action's widgetId, while the remote path uses the id inside
         // the request data, so both must name the same widget.
         return dao.observeWeatherWidgetById(containerId, dailyLogId, widgetId)
-                .H()
-                .H0(weatherEntity -> patchWeatherRemote(containerId, patchWeatherRequestData, action, weatherEntity))
+                .first()
+                .switchMap(weatherEntity -> patchWeatherRemote(containerId, patchWeatherRequestData, action, weatherEntity))
                 .map(weatherEntity -> returnActionWeather(action, weatherEntity));
     }
 
@@ -470,7 +470,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                                ActionEntity action, WeatherWidgetEntity weatherEntity) {
         return api.getForgeServiceForRegion().patchWeather(containerId, patchWeatherRequestData.id(),
                         new PatchWeatherRequest(patchWeatherRequestData))
-                .H0(response -> saveWeatherWidget(weatherEntity, response))
+                .switchMap(response -> saveWeatherWidget(weatherEntity, response))
                 .onErrorResumeNext(e -> handlePatchWeatherError(action, weatherEntity, e));
     }
 
@@ -520,7 +520,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<CompanyEntity> fetchCompanyOxygenId(String companyName, ProjectEntity projectEntity) {
-        return db.observeCompanyByName(projectEntity.id(), companyName).H();
+        return db.observeCompanyByName(projectEntity.id(), companyName).first();
     }
 
     private static String getCompanyOxygenId(CompanyEntity companyEntity) {
@@ -534,8 +534,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                            String requestItemId, int index, ActionEntity action,
                                                            String companyId) {
         return dao.observeLaborWidget(containerId, dailyLogId, widgetId)
-                .H()
-                .H0(laborWidget -> postLaborItem(requestItemId, containerId, dailyLogId, widgetId, index, companyId, action, laborWidget))
+                .first()
+                .switchMap(laborWidget -> postLaborItem(requestItemId, containerId, dailyLogId, widgetId, index, companyId, action, laborWidget))
                 .map(laborWidget -> returnActionCreatedLabor(action, laborWidget));
     }
 
@@ -549,7 +549,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                 containerId, dailyLogId, widgetId, LaborWidgetItemAttributes.create(index, companyId, zero, zero, null)));
 
         return api.getForgeServiceForRegion().createLaborItem(containerId, requestBody)
-                .H0(response -> saveCreatedLaborWidget(laborWidget, response))
+                .switchMap(response -> saveCreatedLaborWidget(laborWidget, response))
                 .onErrorResumeNext(e -> handleCreateLaborItemError(action, laborWidget, e));
     }
 
@@ -607,7 +607,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<CompanyEntity> fetchProjectCompany(String companyName, ProjectEntity projectEntity) {
-        return db.observeCompanyByName(projectEntity.id(), companyName).H();
+        return db.observeCompanyByName(projectEntity.id(), companyName).first();
     }
 
     private static String companyOxygenId(CompanyEntity companyEntity) {
@@ -622,8 +622,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                            Integer workHour, String comment,
                                                            ActionEntity action, String companyId) {
         return dao.observeLaborWidget(containerId, dailyLogId, widgetId)
-                .H()
-                .H0(laborWidget -> patchLaborItem(itemId, companyId, workerCount, workHour, comment, containerId, action, laborWidget))
+                .first()
+                .switchMap(laborWidget -> patchLaborItem(itemId, companyId, workerCount, workHour, comment, containerId, action, laborWidget))
                 .map(laborWidget -> returnActionUpdatedLabor(action, laborWidget));
     }
 
@@ -634,7 +634,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                 UpdateDailyLogLaborItemAttributes.create(companyId, workerCount, workHour, comment)));
 
         return api.getForgeServiceForRegion().updateLaborItem(containerId, itemId, requestBody)
-                .H0(response -> saveUpdatedLaborWidget(laborWidget, response))
+                .switchMap(response -> saveUpdatedLaborWidget(laborWidget, response))
                 .onErrorResumeNext(e -> handleUpdateLaborItemError(action, laborWidget, e));
     }
 
@@ -670,8 +670,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
         // Only the widget's sync state changes after the remote delete. The local labor item row
         // is not touched here.
-        return dao.observeLaborWidget(containerId, dailyLogId, widgetId).H()
-                .H0(laborEntity -> removeLaborItemRemote(containerId, itemId, action, laborEntity))
+        return dao.observeLaborWidget(containerId, dailyLogId, widgetId).first()
+                .switchMap(laborEntity -> removeLaborItemRemote(containerId, itemId, action, laborEntity))
                 .map(laborEntity -> returnActionLabor(action, laborEntity));
     }
 
@@ -693,7 +693,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<LaborWidgetEntity> removeLaborItemRemote(String containerId, String itemId, final ActionEntity action,
                                                                 LaborWidgetEntity laborEntity) {
         return api.getForgeServiceForRegion().deleteLaborItem(containerId, itemId)
-                .H0(result -> updateLaborWidget(laborEntity, result))
+                .switchMap(result -> updateLaborWidget(laborEntity, result))
                 .onErrorResumeNext(throwable -> handleDeleteLaborItemError(action, laborEntity, throwable));
     }
 
@@ -720,8 +720,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
         String localId = actionData.getAttachmentId();
         // The action's attachment id is used only for the local lookup. The status updates and the
         // remote delete use the stored entity's id.
-        return dao.observeAttachmentByLocalId(localId).H()
-                .H0(attachmentEntity -> deleteAttachmentWithStatus(containerId, action, attachmentEntity));
+        return dao.observeAttachmentByLocalId(localId).first()
+                .switchMap(attachmentEntity -> deleteAttachmentWithStatus(containerId, action, attachmentEntity));
     }
 
     private Observable<ActionEntity> deleteAttachmentWithStatus(String containerId, ActionEntity action,
@@ -729,7 +729,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // The attachment is marked in progress before the remote call. Any later failure,
         // including a non-200 response, switches it to SYNC_ERROR.
         return dao.updateAttachmentSyncStatus(attachmentEntity.id(), SyncStatus.SYNC_IN_PROGRESS)
-                .H0(success -> deleteAttachmentRemote(containerId, attachmentEntity, success))
+                .switchMap(success -> deleteAttachmentRemote(containerId, attachmentEntity, success))
                 .map(response -> handleAttachmentDeleted(attachmentEntity, action, response))
                 .onErrorResumeNext(throwable -> handleDeleteAttachmentError(attachmentEntity, action, throwable));
     }
@@ -789,8 +789,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
         String content = actionData.content();
 
         return dao.observeNoteWidgetById(containerId, dailyLogId, widgetId)
-                .H()
-                .H0(noteWidget -> patchNoteWidget(containerId, widgetId, content, action, noteWidget))
+                .first()
+                .switchMap(noteWidget -> patchNoteWidget(containerId, widgetId, content, action, noteWidget))
                 .map(noteWidget -> returnNoteEntity(action, noteWidget));
     }
 
@@ -800,7 +800,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<NoteWidgetEntity> patchNoteWidget(String containerId, String widgetId, String content,
                                                          ActionEntity action, NoteWidgetEntity noteWidget) {
         return api.getForgeServiceForRegion().updateNote(containerId, widgetId, buildNoteRequest(noteWidget, content))
-                .H0(response -> saveUpdatedNote(noteWidget, response))
+                .switchMap(response -> saveUpdatedNote(noteWidget, response))
                 .onErrorResumeNext(e -> handleUpdateNoteError(action, noteWidget, e));
     }
 
@@ -878,16 +878,16 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // that step. The local row is updated before the file is deleted, so any earlier failure
         // leaves the file on disk. Every failure ends in handleAttachmentError.
         return dao.observeAttachmentByLocalId(localId)
-                .H()
-                .H0(attachmentEntity -> fetchAttachmentLocal(fileNoteAttachment, attachmentEntity))
-                .H0(attachmentEntity -> markAttachmentInProgress(localId, attachmentEntity))
+                .first()
+                .switchMap(attachmentEntity -> fetchAttachmentLocal(fileNoteAttachment, attachmentEntity))
+                .switchMap(attachmentEntity -> markAttachmentInProgress(localId, attachmentEntity))
                 .map(success -> recordFileKey(mFile, fileMime, success))
-                .H0(success -> uploadAttachment(capturedAt, mFile, fileMime, noteItemId, containerId, success))
+                .switchMap(success -> uploadAttachment(capturedAt, mFile, fileMime, noteItemId, containerId, success))
                 .map(attachmentResponse -> storeAttachmentIds(dailyLogCreateData, resourceRef, attachmentResponse))
-                .H0(success -> uploadAttachmentFile(mFile, resourceRef, success))
-                .H0(ossResponse -> completeAttachmentUpload(downloadUrlWithParams, fileMime, containerId, dailyLogCreateData,
+                .switchMap(success -> uploadAttachmentFile(mFile, resourceRef, success))
+                .switchMap(ossResponse -> completeAttachmentUpload(downloadUrlWithParams, fileMime, containerId, dailyLogCreateData,
                         ossResponse))
-                .H0(attachmentResponse -> updateAttachmentFromResponse(fileNoteAttachment, dailyLogCreateData, noteItemId,
+                .switchMap(attachmentResponse -> updateAttachmentFromResponse(fileNoteAttachment, dailyLogCreateData, noteItemId,
                         downloadUrlWithParams, localId, attachmentResponse))
                 .map(attachmentEntity -> deleteFileAndReturn(mFile, attachmentEntity))
                 .map(attachmentEntity -> deleteAndReturn(action, attachmentEntity))
@@ -981,7 +981,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         DailyLogNoteAttachmentRequest request = new DailyLogNoteAttachmentRequest(new DailyLogNoteAttachmentRequest.Data(
                 "notes_attachments",
                 new DailyLogNoteAttachmentRequest.Data.Attributes(null, null, null, fileMime[0], "COMPLETED"), null));
-        return apiClient.getApi().updateNoteAttachment(containerId, dailyLogCreateData[0], request).H();
+        return apiClient.getApi().updateNoteAttachment(containerId, dailyLogCreateData[0], request).first();
     }
 
     private Observable<DailyLogAttachmentEntity> updateAttachmentFromResponse(DailyLogAttachmentEntity[] fileNoteAttachment,
@@ -1142,12 +1142,12 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // Every log kept is then rebuilt with SYNCED status and counter before the page is
         // inserted.
         return dao.observeDailyLogs(containerId)
-                .H()
+                .first()
                 .map(localDailyLogs -> mergeDailyLogs(response, localDailyLogs))
-                .H0(Observable::from)
-                .J(dailyLog -> copyAsSynced(containerId, dailyLog))
-                .V0()
-                .H0(dailyLogs -> saveDailyLogList(containerId, dailyLogs))
+                .switchMap(Observable::from)
+                .flatMap(dailyLog -> copyAsSynced(containerId, dailyLog))
+                .toList()
+                .switchMap(dailyLogs -> saveDailyLogList(containerId, dailyLogs))
                 .map(savedDailyLogs -> returnDailyLogsResponse(response, savedDailyLogs));
     }
 
@@ -1190,7 +1190,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         String containerId = actionData.containerId();
         String dailyLogId = actionData.dailyLogId();
         return dao.observeDailyLogById(actionData.containerId(), actionData.dailyLogId())
-                .H0(dailyLog -> syncDailyLogByIdIfNeeded(containerId, dailyLogId, actionData, action, dailyLog));
+                .switchMap(dailyLog -> syncDailyLogByIdIfNeeded(containerId, dailyLogId, actionData, action, dailyLog));
     }
 
     /**
@@ -1225,7 +1225,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<Boolean> fetchNoteWidgetsLocal(String containerId, String dailyLogId) {
         return dao.observeNoteWidgetByDailyLogId(containerId, dailyLogId)
-                .H0(noteWidget -> syncNoteAttachments(containerId, dailyLogId, noteWidget));
+                .switchMap(noteWidget -> syncNoteAttachments(containerId, dailyLogId, noteWidget));
     }
 
     private Observable<Boolean> syncNoteAttachments(String containerId, String dailyLogId, NoteWidgetEntity noteWidget) {
@@ -1234,7 +1234,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
             // are not pulled into the local store.
             return apiClient.getApi().getNoteAttachments(containerId, 50, noteWidget.id(), "COMPLETED")
                     .map(response -> mapNoteAttachments(dailyLogId, containerId, noteWidget, response))
-                    .H0(dao::insertAttachments)
+                    .switchMap(dao::insertAttachments)
                     .map(attachments -> returnTrue(attachments))
                     .onErrorResumeNext(e -> handleFetchError(e));
         }
@@ -1304,7 +1304,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         PatchDailyLogRequest request = new PatchDailyLogRequest(requestData);
 
         return dao.observeDailyLogById(containerId, dailyLogId)
-                .H0(dailyLog -> patchDailyLog(containerId, dailyLogId, request, action, dailyLog))
+                .switchMap(dailyLog -> patchDailyLog(containerId, dailyLogId, request, action, dailyLog))
                 .map(dailyLog -> returnEntityDailyLog(action, dailyLog));
     }
 
@@ -1313,7 +1313,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // On success the server response replaces the local daily log. On failure the local entity
         // read before the patch is handed to the error handler.
         return api.getForgeServiceForRegion().patchDailyLog(containerId, dailyLogId, request)
-                .H0(response -> saveCreatedDailyLog(containerId, response))
+                .switchMap(response -> saveCreatedDailyLog(containerId, response))
                 .onErrorResumeNext(exception -> handleDailyLogError(action, dailyLog, exception));
     }
 
@@ -1418,12 +1418,12 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<Boolean> fetchDailyLogsWithWidgets(String containerId, String date) {
         // Permission and the date's daily logs are both needed, because only editors get a missing
         // daily log created.
-        return Observable.c1(eventBus.observeDailyLogPermission().H(),
+        return Observable.zip(eventBus.observeDailyLogPermission().first(),
                         api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, "weatherLog,labor,labor.items,notes"),
                         Pair::new)
-                .H0(pair -> resolveDailyLogResponse(date, containerId, pair))
-                .H0(response -> validateDailyLogsResponse(response))
-                .H0(response -> saveDailyLogListResponse(containerId, response))
+                .switchMap(pair -> resolveDailyLogResponse(date, containerId, pair))
+                .switchMap(response -> validateDailyLogsResponse(response))
+                .switchMap(response -> saveDailyLogListResponse(containerId, response))
                 .map(list -> returnTrueFromList(list))
                 .onErrorResumeNext(e -> handleSyncWidgetsError(e));
     }
@@ -1497,7 +1497,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     @NonNull
     private Observable<Boolean> fetchDailyLogsRemoteList(String containerId, String date) {
         return api.getForgeServiceForRegion().getDailyLogsByDateWithoutWidgets(containerId, date)
-                .H0(dailyLogsResponse -> saveFetchedDailyLogs(containerId, dailyLogsResponse))
+                .switchMap(dailyLogsResponse -> saveFetchedDailyLogs(containerId, dailyLogsResponse))
                 .map(list -> returnTrueFromDailyLogs(list));
     }
 
@@ -1514,8 +1514,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<Boolean> fetchDailyLogByIdWithWidgets(String containerId, String dailyLogId) {
         return api.getForgeServiceForRegion().getDailyLogById(containerId, dailyLogId, "weatherLog,labor,labor.items,notes")
-                .H0(response -> validateDailyLogsResponse(response))
-                .H0(response -> saveDailyLogsFromResponse(containerId, response))
+                .switchMap(response -> validateDailyLogsResponse(response))
+                .switchMap(response -> saveDailyLogsFromResponse(containerId, response))
                 .map(list -> returnTrueList(list))
                 .onErrorResumeNext(e -> handleWidgetSyncError(e));
     }
@@ -1539,7 +1539,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     @NonNull
     private Observable<Boolean> fetchDailyLogById(String containerId, String dailyLogId) {
         return api.getForgeServiceForRegion().getDailyLogByIdWithoutWidgets(containerId, dailyLogId)
-                .H0(response -> saveFetchedDailyLog(containerId, response))
+                .switchMap(response -> saveFetchedDailyLog(containerId, response))
                 .map(list -> returnBool(list));
     }
 
@@ -1589,7 +1589,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // Once the widgets are inserted, labor items no longer on the server are deleted locally.
         // The saved list is emitted, not the result of the delete.
         return db.insertEntities(objects, containerId)
-                .H0(saved -> syncWidgetsFromList(containerId, mLoggedData, objects, saved));
+                .switchMap(saved -> syncWidgetsFromList(containerId, mLoggedData, objects, saved));
     }
 
     private Observable<List<DbEntity>> syncWidgetsFromList(String containerId, DailyLogEntity dailyLog, List<DbEntity> objects,
@@ -1619,7 +1619,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
         AppLog.debug("Saving daily log widgets to DB");
         return dao.observeAllWidgets(containerId, entityToSave.id())
-                .H0(dailyLogWidgets -> syncWidgetsForDailyLog(containerId, entityToSave, list, mDailyLogData, dailyLogWidgets));
+                .switchMap(dailyLogWidgets -> syncWidgetsForDailyLog(containerId, entityToSave, list, mDailyLogData, dailyLogWidgets));
     }
 
     private Observable<List<DbEntity>> saveWidgetList(String containerId, List<DbEntity> list) {
@@ -1659,7 +1659,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
         AppLog.debug("Saving daily log widgets to DB");
         return dao.observeAllWidgets(containerId, mRepresentation.id())
-                .H0(list -> syncLaborWidgets(containerId, mRepresentation, objects, mLogData, list));
+                .switchMap(list -> syncLaborWidgets(containerId, mRepresentation, objects, mLogData, list));
     }
 
     private List<DbEntity> filterLaborWidgets(DailyLogEntity entRep, List<DbEntity> objects,
@@ -1720,7 +1720,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // widget id.
         return dao.observeLaborItems(containerId, dailyLogId)
                 .map(present -> findNewLaborItemIds(ids, present))
-                .H0(removedIds -> syncLaborItems(containerId, dailyLogId, widgetId, removedIds));
+                .switchMap(removedIds -> syncLaborItems(containerId, dailyLogId, widgetId, removedIds));
     }
 
     /**

@@ -20,6 +20,9 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import sync.ProjectSyncRepository
+import app.sync.ActionSyncManager
+import app.sync.ProjectSelector
+import app.sync.SessionUserSync
 import logging.AppLogger
 import app.network.RegionalForgeService
 import app.prefs.SettingsRepository
@@ -97,7 +100,7 @@ open class ProjectSyncManager(
             syncRequestTime: Long,
             syncType: SyncType
     ): Single<Boolean> {
-        return databaseHelper.getProjectSync2(projectId, syncType)
+        return databaseHelper.getProjectSync(projectId, syncType)
                 .flatMap { sync -> syncProjectMetadata(this, syncRequestTime, sync) }
                 .onErrorResumeNext { e: Throwable -> onSyncError(syncType, e) }
     }
@@ -112,12 +115,12 @@ open class ProjectSyncManager(
     }
 
     open fun observeSyncProgress(projectId: String): io.reactivex.Observable<Int> {
-        return databaseHelper.getProjectSyncList2(projectId)
+        return databaseHelper.getProjectSyncList(projectId)
                 .map { calculateSyncProgressPercent(it) }
     }
 
     open fun isProjectFullySynced(projectId: String): Single<Boolean> {
-        return databaseHelper.getProjectSyncList2(projectId)
+        return databaseHelper.getProjectSyncList(projectId)
                 .map { projectSyncList ->
                     allSyncTypesPresent(projectSyncList)
                 }
@@ -127,7 +130,7 @@ open class ProjectSyncManager(
     open fun deleteProject(projectId: String?) {
         // Null or empty ids are ignored.
         if (!projectId.isNullOrEmpty()) {
-            databaseHelper.resetLastSynced2(projectId)
+            databaseHelper.resetLastSynced(projectId)
         }
     }
 
@@ -220,7 +223,7 @@ open class ProjectSyncManager(
             AppLogger.Logger.debug("Save selected projects to DB.")
             databaseHelper.replaceProjects(res)
                     .switchMap { projects ->
-                        projectDataProvider.updateProjects(projects)
+                        projectDataProvider.updateSelectedFromList(projects)
                     }.map {
                         action
                     }
@@ -493,7 +496,7 @@ open class ProjectSyncManager(
         }
 
         private fun loadProjectData(manager: ProjectSyncManager, projectSync: ProjectSync, it: Boolean): Observable<String> {
-            return manager.projectDataProvider.refreshProject(projectSync.projectId)
+            return manager.projectDataProvider.saveProjectScopes(projectSync.projectId)
         }
     }
 

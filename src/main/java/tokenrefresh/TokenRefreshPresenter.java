@@ -60,9 +60,9 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
 
     private void subscribeToken() {
         attachSubscription(tokenManager.getAuthorizationHeader(getMvpView().getTokenType())
-                .j0()
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onTokenReceived, TokenRefreshPresenter::onTokenError));
+                .onBackpressureLatest()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onTokenReceived, TokenRefreshPresenter::onTokenError));
     }
 
     /**

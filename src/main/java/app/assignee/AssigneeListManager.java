@@ -82,7 +82,7 @@ public class AssigneeListManager implements AssigneeProvider {
     }
 
     private static Observable<AssigneeQueryData> wrapUsers(List<UserEntity> users) {
-        return Observable.S(new AssigneeQueryData(users));
+        return Observable.just(new AssigneeQueryData(users));
     }
 
     private Observable<List<RoleEntity>> queryCompanies(List<String> ids, String projectId) {
@@ -90,7 +90,7 @@ public class AssigneeListManager implements AssigneeProvider {
     }
 
     private static Observable<AssigneeQueryData> wrapCompanies(List<RoleEntity> companies) {
-        return Observable.S(new AssigneeQueryData(companies));
+        return Observable.just(new AssigneeQueryData(companies));
     }
 
     private static List<UserEntity> addUserType(Set<Assignee.UserType> loadedUserTypes, List<UserEntity> users) {
@@ -118,9 +118,9 @@ public class AssigneeListManager implements AssigneeProvider {
 
         // Each query adds its type to loadedUserTypes as it emits, before the three results are
         // combined into one Triple.
-        return Observable.f(
-                database.getActiveUsers(projectId).x().X(s -> addUserType(loadedUserTypes, s)),
-                database.getRolesForProject(projectId).x().X(s -> addRoleType(loadedUserTypes, s)),
+        return Observable.combineLatest(
+                database.getActiveUsers(projectId).distinctUntilChanged().map(s -> addUserType(loadedUserTypes, s)),
+                database.getRolesForProject(projectId).distinctUntilChanged().map(s -> addRoleType(loadedUserTypes, s)),
                 database.getCompaniesByProject(projectId).distinctUntilChanged().map(s -> addCompanyType(loadedUserTypes, s)),
                 Triple::new);
     }
@@ -246,9 +246,9 @@ public class AssigneeListManager implements AssigneeProvider {
 
         settings
                 .observeProjectId()
-                .H0(projectId -> loadAssignees(loadedUserTypes, projectId))
-                .m(AppUtils.getIoTransformer())
-                .B0(result -> {
+                .switchMap(projectId -> loadAssignees(loadedUserTypes, projectId))
+                .compose(AppUtils.getIoTransformer())
+                .subscribe(result -> {
                     onAssigneesLoaded(loadedUserTypes, result);
                 });
     }
@@ -318,8 +318,8 @@ public class AssigneeListManager implements AssigneeProvider {
         if (!queryIds.isEmpty()) {
 
             return settings.observeProjectId()
-                    .H0(projectId -> queryUsers(queryIds, projectId))
-                    .H0(AssigneeListManager::wrapUsers);
+                    .switchMap(projectId -> queryUsers(queryIds, projectId))
+                    .switchMap(AssigneeListManager::wrapUsers);
 
         } else {
             return Observable.just(null);
@@ -350,8 +350,8 @@ public class AssigneeListManager implements AssigneeProvider {
         if (!queryIds.isEmpty()) {
 
             return settings.observeProjectId()
-                    .H0(projectId -> queryCompanies(queryIds, projectId))
-                    .H0(AssigneeListManager::wrapCompanies);
+                    .switchMap(projectId -> queryCompanies(queryIds, projectId))
+                    .switchMap(AssigneeListManager::wrapCompanies);
 
         } else {
             return Observable.just(null);

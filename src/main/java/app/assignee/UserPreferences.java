@@ -26,7 +26,7 @@ public class UserPreferences {
     }
 
     public Observable<Boolean> observeFlag() {
-        return settings.getFlagState().j0().x();
+        return settings.getFlagState().onBackpressureLatest().distinctUntilChanged();
     }
 
     public Observable<Boolean> observeReady() {

@@ -11,7 +11,7 @@ import app.ids.StyleIds
 import app.issue.model.Assignee2
 import app.issue.model.User
 import app.issue.model.UserType
-import app.logging.AppLogger
+import logging.AppLogger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
@@ -98,12 +98,12 @@ object AssigneeUtils {
     ) {
         Glide.with(context)
             .load(profileImageUrl)
-            .g()
-            .c()
-            .U(profileImagePlaceholderRes)
-            .f(DiskCacheStrategy.DATA)
-            .w0(object : RequestListener<Drawable?> {
-                override fun b(
+            .centerCrop()
+            .dontAnimate()
+            .placeholder(profileImagePlaceholderRes)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .listener(object : RequestListener<Drawable?> {
+                override fun onLoadFailed(
                     e: GlideException?, model: Any?,
                     target: Target<Drawable?>, isFirstResource: Boolean
                 ): Boolean {
@@ -111,8 +111,8 @@ object AssigneeUtils {
                     return false
                 }
 
-                override fun a(
-                    resource: Drawable, model: Any?,
+                override fun onResourceReady(
+                    resource: Drawable, model: Any,
                     target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     profileImage.setImageDrawable(resource)
@@ -149,12 +149,12 @@ object AssigneeUtils {
         if (!ListUtils.isEmptyString(profileImageUrl) && profileImage != null) {
             Glide.with(context)
                 .load(profileImageUrl)
-                .g()
-                .c()
-                .f(DiskCacheStrategy.DATA)
-                .U(placeholderBackgroundColor)
-                .w0(object : RequestListener<Drawable?> {
-                    override fun b(
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(placeholderBackgroundColor)
+                .listener(object : RequestListener<Drawable?> {
+                    override fun onLoadFailed(
                         e: GlideException?, model: Any?,
                         target: Target<Drawable?>, isFirstResource: Boolean
                     ): Boolean {
@@ -162,8 +162,8 @@ object AssigneeUtils {
                         return false
                     }
 
-                    override fun a(
-                        resource: Drawable, model: Any?,
+                    override fun onResourceReady(
+                        resource: Drawable, model: Any,
                         target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         ImageLoadHelper.showImage(profileImagePlaceholder)

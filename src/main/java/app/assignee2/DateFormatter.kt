@@ -1,7 +1,7 @@
 package app.assignee2
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -45,7 +45,7 @@ class NaturalSortKey(val original: String) : Comparable<NaturalSortKey> {
     if (original.isEmpty()) {
       return
     }
-    val charset = Charsets.b
+    val charset = Charsets.UTF_8
     var result = String(converted.toByteArray(charset), charset)
     val matcher = digitsPattern.findAll(converted)
     for (digits in matcher) {

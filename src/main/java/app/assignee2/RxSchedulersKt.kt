@@ -38,20 +38,20 @@ private val applyFlowableIoSchedulers = FlowableTransformer<Any, Any> { it -> fl
 
 private fun flowableSchedulers(it: Flowable<Any>): Publisher<Any> {
   return it
-      .I(io.reactivex.schedulers.Schedulers.io())
-      .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 private fun flowableIoSchedulers(it: Flowable<Any>): Publisher<Any> {
   return it
-      .I(io.reactivex.schedulers.Schedulers.io())
-      .x(io.reactivex.schedulers.Schedulers.io())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
 }
 
 private fun observableSchedulers(it: io.reactivex.Observable<Any>): ObservableSource<Any> {
   return it
-      .W(io.reactivex.schedulers.Schedulers.io())
-      .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**
@@ -60,8 +60,8 @@ private fun observableSchedulers(it: io.reactivex.Observable<Any>): ObservableSo
  */
 private fun observableIoSchedulers(it: io.reactivex.Observable<Any>): ObservableSource<Any> {
   return it
-      .W(io.reactivex.schedulers.Schedulers.io())
-      .N(io.reactivex.schedulers.Schedulers.io())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
 }
 
 private val applySchedulersRx1 = Observable.Transformer<Any, Any> { f -> rxSchedulers(f) }

@@ -21,14 +21,14 @@ public final class StreamBitmapDecoder2 implements com.bumptech.glide.load.Resou
     private final BitmapDecoder decoder = new BitmapDecoder();
 
     @Override
-    public boolean b(@NonNull InputStream source, @NonNull com.bumptech.glide.load.Options options) throws IOException {
+    public boolean handles(@NonNull InputStream source, @NonNull com.bumptech.glide.load.Options options) throws IOException {
         // Accepts every stream; neither the stream nor the options are inspected.
         return true;
     }
 
     @Nullable
     @Override
-    public com.bumptech.glide.load.engine.Resource<Bitmap> a(@NonNull InputStream stream, int width, int height, @NonNull com.bumptech.glide.load.Options options) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> decode(@NonNull InputStream stream, int width, int height, @NonNull com.bumptech.glide.load.Options options) throws IOException {
 
         // ImageDecoder has no InputStream source, so the stream is first turned into a ByteBuffer
         // that createSource can read.

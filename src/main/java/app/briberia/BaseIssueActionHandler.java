@@ -357,11 +357,11 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// returned issue, delete the queued local record, then complete the action in
 		// actionLifecycle.
 		return issueDao.markSyncStatus(data.issue(), SyncStatus.SYNC_IN_PROGRESS)
-		               .H0(status -> createRemoteIssue(data, status))
-		               .H0(response -> saveCreatedIssueResponse(data, (BaseIssueResponse) response))
-		               .k0(error -> handleCreateIssueError(data, action, (Throwable) error))
-		               .H0(issue -> deleteLocalIssue(data, (BaseIssueEntity) issue))
-		               .X(status -> completeAction(action, (Boolean) status));
+		               .switchMap(status -> createRemoteIssue(data, status))
+		               .switchMap(response -> saveCreatedIssueResponse(data, (BaseIssueResponse) response))
+		               .onErrorResumeNext(error -> handleCreateIssueError(data, action, (Throwable) error))
+		               .switchMap(issue -> deleteLocalIssue(data, (BaseIssueEntity) issue))
+		               .map(status -> completeAction(action, (Boolean) status));
 	}
 
 	private Observable<R> createRemoteIssue(BaseCreateIssueActionData<T> data, Boolean status) {
@@ -375,7 +375,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// matched to the record that was created offline.
 		BaseIssueEntity createdIssue = withTmpLocalId((T) response.getBaseIssue(), data.issue().id());
 		return issueDao.findIssue(data.getIssueType(), data.issue().id())
-		               .H0(localIssue -> saveCreatedIssue(createdIssue, data, (BaseIssueEntity) localIssue));
+		               .switchMap(localIssue -> saveCreatedIssue(createdIssue, data, (BaseIssueEntity) localIssue));
 	}
 
 	private Observable saveCreatedIssue(BaseIssueEntity createdIssue, BaseCreateIssueActionData<T> data,
@@ -435,15 +435,15 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable updateIssueLocally(ActionEntity action, BaseIssueRequestData request, String containerId,
 	                                      BaseIssueEntity issue) {
 		return issueDao.markSyncStatus(issue, SyncStatus.SYNC_IN_PROGRESS)
-		               .H0(status -> updateIssueRemote(action, request, issue, containerId, (Boolean) status))
-		               .k0(error -> handleUpdateIssueError(action, issue, (Throwable) error));
+		               .switchMap(status -> updateIssueRemote(action, request, issue, containerId, (Boolean) status))
+		               .onErrorResumeNext(error -> handleUpdateIssueError(action, issue, (Throwable) error));
 	}
 
 	private Observable updateIssueRemote(ActionEntity action, BaseIssueRequestData request, BaseIssueEntity issue,
 	                                     String containerId, Boolean status) {
 		// Checked before the request is built, so a forced failure sends nothing to the server.
 		if (featureFlags.isForceUpdateIssueFailure()) {
-			return Observable.F(new ForcedSyncException(
+			return Observable.error(new ForcedSyncException(
 					String.format("Forcing error for action; actionType: %s", action.actionType())));
 		}
 		// The request targets the id of the stored issue, overriding whatever id
@@ -451,7 +451,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		request.setId(issue.id());
 		BaseIssueRequest issueRequest = new BaseIssueRequest(request);
 		return putIssueRemote(containerId, issue.id(), issueRequest)
-				.H0(response -> combineUpdatedIssue(issue, action, containerId, response));
+				.switchMap(response -> combineUpdatedIssue(issue, action, containerId, response));
 	}
 
 	private Observable handleUpdateIssueError(ActionEntity action, BaseIssueEntity issue, Throwable error) {
@@ -463,8 +463,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable combineUpdatedIssue(BaseIssueEntity issue, ActionEntity action, String containerId,
 	                                       BaseIssueResponse response) {
-		return Observable.c1(issueDao.getLocalIssue(issue), Observable.just(response), Pair::new)
-		                 .H0(pair -> resolveUpdatedIssueFromPair(action, containerId, issue, (Pair) pair));
+		return Observable.zip(issueDao.getLocalIssue(issue), Observable.just(response), Pair::new)
+		                 .switchMap(pair -> resolveUpdatedIssueFromPair(action, containerId, issue, (Pair) pair));
 	}
 
 	private Observable resolveUpdatedIssueFromPair(ActionEntity action, String containerId, BaseIssueEntity issue,
@@ -482,7 +482,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		SyncStatus errorStatus = SyncStatus.SYNC_ERROR;
 		if (syncStatus == errorStatus) {
 			return issueDao.markSyncStatus(issue, errorStatus)
-			               .X(status -> keepUpdatedIssueAfterError(issue, (Boolean) status));
+			               .map(status -> keepUpdatedIssueAfterError(issue, (Boolean) status));
 		}
 		if (syncStatus == SyncStatus.SYNCED) {
 			// The server issue replaces the local one but keeps the local tmpLocalId. targetUrn
@@ -503,7 +503,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// For any status other than SYNC_ERROR or SYNCED, the local edits stay in place and the
 		// issue is marked NOT_SYNCED.
 		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED)
-		               .X(status -> keepUpdatedIssueAfterSync(issue, (Boolean) status));
+		               .map(status -> keepUpdatedIssueAfterSync(issue, (Boolean) status));
 	}
 
 	private static BaseIssueEntity keepUpdatedIssueAfterError(BaseIssueEntity issue, Boolean status) {
@@ -535,8 +535,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable updateIssueWithFileFlow(BaseIssueRequestData request, String containerId, ActionEntity action,
 	                                           BaseIssueEntity entity) {
 		return issueDao.markSyncStatus(entity, SyncStatus.SYNC_IN_PROGRESS)
-		               .H0(status -> updateIssueWithFile(request, entity, containerId, (Boolean) status))
-		               .k0(error -> handleFileUpdateError(entity, action, (Throwable) error));
+		               .switchMap(status -> updateIssueWithFile(request, entity, containerId, (Boolean) status))
+		               .onErrorResumeNext(error -> handleFileUpdateError(entity, action, (Throwable) error));
 	}
 
 	private Observable updateIssueWithFile(BaseIssueRequestData request, BaseIssueEntity entity, String containerId,
@@ -546,10 +546,10 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// A linked-document update needs a target document. Without targetUrn the flow fails with
 		// NullFileException before any lookup or request.
 		if (entity.attrs().targetUrn() == null) {
-			return Observable.F(new NullFileException("Can't get null file from DB, probably race condition"));
+			return Observable.error(new NullFileException("Can't get null file from DB, probably race condition"));
 		}
-		return fileDao.fileGivenUrn(entity.attrs().targetUrn()).H()
-		              .H0(file -> uploadIssueFile(entity, containerId, issueRequest, (FileEntity) file));
+		return fileDao.fileGivenUrn(entity.attrs().targetUrn()).first()
+		              .switchMap(file -> uploadIssueFile(entity, containerId, issueRequest, (FileEntity) file));
 	}
 
 	private Observable uploadIssueFile(BaseIssueEntity entity, String containerId, BaseIssueRequest request,
@@ -557,7 +557,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The urn can point at a file that is no longer stored locally. That case also fails with
 		// NullFileException, and the message names the urn.
 		if (file == null) {
-			return Observable.F(new NullFileException("Can't get null file for urn " + entity.attrs().targetUrn()
+			return Observable.error(new NullFileException("Can't get null file for urn " + entity.attrs().targetUrn()
 					+ " from DB, probably race condition"));
 		}
 		return uploadFileRemote(containerId, request, (T) entity, file)
@@ -567,9 +567,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable combineUploadedIssue(BaseIssueEntity entity, String containerId, BaseIssueResponseV2 response) {
 		// The reply is mapped with the local entity cast to BribeRiaEntity, so this flow only
 		// accepts field issues.
-		return Observable.c1(issueDao.getLocalIssue(entity),
-		                     Observable.S(response.mapToBaseIssueResponse((BribeRiaEntity) entity)), Pair::new)
-		                 .H0(pair -> resolveUploadedIssueFromPair(containerId, entity, (Pair) pair));
+		return Observable.zip(issueDao.getLocalIssue(entity),
+		                     Observable.just(response.mapToBaseIssueResponse((BribeRiaEntity) entity)), Pair::new)
+		                 .switchMap(pair -> resolveUploadedIssueFromPair(containerId, entity, (Pair) pair));
 	}
 
 	private Observable resolveUploadedIssueFromPair(String containerId, BaseIssueEntity entity, Pair pair) {
@@ -583,7 +583,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		SyncStatus syncStatus = computeSyncStatus(issue, localIssue);
 		SyncStatus errorStatus = SyncStatus.SYNC_ERROR;
 		if (syncStatus == errorStatus) {
-			return issueDao.markSyncStatus(issue, errorStatus).X(status -> keepIssueAfterError(issue, (Boolean) status));
+			return issueDao.markSyncStatus(issue, errorStatus).map(status -> keepIssueAfterError(issue, (Boolean) status));
 		}
 		if (syncStatus == SyncStatus.SYNCED) {
 			// Unlike the plain update, the saved server issue keeps its own target data, and
@@ -591,7 +591,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			BaseIssueEntity issueToSave = withTmpLocalId((T) remoteIssue, issue.tmpLocalId());
 			return issueDao.saveIssue(issueToSave, containerId, syncStatus, SyncCounter.SYNCED.getValue());
 		}
-		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED).X(status -> keepIssueAfterSync(issue, (Boolean) status));
+		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED).map(status -> keepIssueAfterSync(issue, (Boolean) status));
 	}
 
 	private static BaseIssueEntity keepIssueAfterError(BaseIssueEntity issue, Boolean status) {
@@ -620,7 +620,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// started with. Both values feed SyncStatus.getCorrectSyncStatus.
 		List<ActionEntity> pendingActions = (List<ActionEntity>) database.getPendingIssueActions(issue.id(),
 		                                                                                         issue.getIssueType())
-		                                                                 .T0().b();
+		                                                                 .toBlocking().first();
 		boolean synced = SyncCounter.SYNCED.equals(SyncCounter.valueOf(localIssue.syncCounter()));
 		return SyncStatus.getCorrectSyncStatus(!AppUtils2.isEmpty(pendingActions), synced);
 	}
@@ -661,10 +661,10 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Sync status is tracked on the comment's temporary id. saveComment stores the server
 		// comment against that same id.
 		return issueDao.markCommentSyncStatusById(tmpId, SyncStatus.SYNC_IN_PROGRESS)
-		               .H0(status -> postComment(containerId, request, (Boolean) status))
-		               .H0(response -> saveCommentResponse(tmpId, containerId, data, (BaseIssueCommentResponse) response))
-		               .k0(error -> completeCommentError(tmpId, action, (Throwable) error))
-		               .X(comment -> completeComment(action, (BaseIssueComment) comment));
+		               .switchMap(status -> postComment(containerId, request, (Boolean) status))
+		               .switchMap(response -> saveCommentResponse(tmpId, containerId, data, (BaseIssueCommentResponse) response))
+		               .onErrorResumeNext(error -> completeCommentError(tmpId, action, (Throwable) error))
+		               .map(comment -> completeComment(action, (BaseIssueComment) comment));
 	}
 
 	private Observable<N> postComment(String containerId, BaseIssueCommentRequest request, Boolean status) {
@@ -724,16 +724,16 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                        .switchMap(loaded -> requestAttachmentUrn(attachment, (Boolean) loaded))
 		                        .map(response -> recordAttachmentBucket(owner, (AttachmentFileUrnResponse) response))
 		                        .map(urn -> setAttachmentUrn(attachment, (String) urn))
-		                        .X(request -> readFileBytes(path, (CreateAttachmentRequestData) request))
-		                        .H0(bytes -> uploadToOss(owner, (byte[]) bytes))
-		                        .H0(response -> uploadPhotoRequest(projectId, attachment, folderUrn,
+		                        .map(request -> readFileBytes(path, (CreateAttachmentRequestData) request))
+		                        .switchMap(bytes -> uploadToOss(owner, (byte[]) bytes))
+		                        .switchMap(response -> uploadPhotoRequest(projectId, attachment, folderUrn,
 		                                                           (PutOssObjectResponse) response))
-		                        .H0(body -> createAttachmentRecord(syncId, attachment, localId, (ResponseBody) body))
-		                        .H0(pair -> saveAttachmentFromUpload(localId, syncId, issueType, (Pair) pair))
-		                        .X(saved -> deleteLocalFile(path, (IssueAttachment) saved))
-		                        .X(saved -> completeAttachment(action, (IssueAttachment) saved))
-		                        .k0(error -> handleAttachmentFetchError(localId, action, (Throwable) error))
-		                        .X(saved -> keepActionAfterAttachment(action, (IssueAttachment) saved));
+		                        .switchMap(body -> createAttachmentRecord(syncId, attachment, localId, (ResponseBody) body))
+		                        .switchMap(pair -> saveAttachmentFromUpload(localId, syncId, issueType, (Pair) pair))
+		                        .map(saved -> deleteLocalFile(path, (IssueAttachment) saved))
+		                        .map(saved -> completeAttachment(action, (IssueAttachment) saved))
+		                        .onErrorResumeNext(error -> handleAttachmentFetchError(localId, action, (Throwable) error))
+		                        .map(saved -> keepActionAfterAttachment(action, (IssueAttachment) saved));
 	}
 
 	private Observable markInProgress(String localId, Boolean status) {
@@ -745,8 +745,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 */
 	private Observable loadIssueForAttachment(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                          Boolean status) {
-		return issueDao.getIssueByType(requestData.issueId(), issueType).H()
-		               .X(originalIssue -> checkIssueForAttachment(requestData, (BaseIssueEntity) originalIssue));
+		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
+		               .map(originalIssue -> checkIssueForAttachment(requestData, (BaseIssueEntity) originalIssue));
 	}
 
 	private static Boolean checkIssueForAttachment(CreateAttachmentRequestData requestData, BaseIssueEntity entity) {
@@ -808,11 +808,11 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                          String localId, ResponseBody body) {
 		// Pairs the server's created attachment, as first, with the local attachment row for
 		// localId, as second. saveAttachmentFromUpload reads them in that order.
-		return Observable.e(api.getForgeServiceForRegion()
+		return Observable.combineLatest(api.getForgeServiceForRegion()
 		                       .createAttachment(containerId, new CreateAttachmentRequest(requestData.toJsonString()))
-		                       .H(),
-		                    issueDao.getAttachment(localId).H(), Pair::new)
-		                 .H();
+		                       .first(),
+		                    issueDao.getAttachment(localId).first(), Pair::new)
+		                 .first();
 	}
 
 	private Observable saveAttachmentFromUpload(String localId, String containerId, IssueType issueType, Pair combine) {
@@ -908,7 +908,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                                            issueType, (IssueAttachmentResponseV2) response))
 		                        .switchMap(upload -> completeUpload(action, (Observable) upload))
 		                        .onErrorResumeNext(error -> handleOssAttachmentError(localId, action, (Throwable) error))
-		                        .X(saved -> keepActionOnAttach(action, (IssueAttachment) saved));
+		                        .map(saved -> keepActionOnAttach(action, (IssueAttachment) saved));
 	}
 
 	private Observable markProjectSyncing(String localId, ProjectEntity project) {
@@ -917,8 +917,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable loadIssueForOssAttachment(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                             ActionEntity action, Boolean status) {
-		return issueDao.getIssueByType(requestData.issueId(), issueType).H()
-		               .X(issue -> validateIssueForAttachment(action, requestData, (BaseIssueEntity) issue));
+		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
+		               .map(issue -> validateIssueForAttachment(action, requestData, (BaseIssueEntity) issue));
 	}
 
 	/**
@@ -948,8 +948,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// BinaryUploadToOOS and BinaryUpdateIssue, so the analytics flow shows which step failed.
 		return photoApi.getApi().createAttachmentV2(containerId, requestData.issueId(),
 		                                            new CreateAttachmentRequestV2(requestData.name(), "oss"))
-		               .H()
-		               .k0(error -> handleAttachmentRequestError(projectId, entity, requestData, (Throwable) error));
+		               .first()
+		               .onErrorResumeNext(error -> handleAttachmentRequestError(projectId, entity, requestData, (Throwable) error));
 	}
 
 	private Observable handleAttachmentRequestError(String projectId, BaseIssueEntity entity,
@@ -974,11 +974,11 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		requestData.setUrnType(response.getUrnType());
 		byte[] bytes = FileUtils.readBytes(new File(path));
 		return storage.putOssObject(owner.getOwner(), owner.getRepo(), SessionNetworkConfig.createTextBody(bytes))
-		              .k0(error -> handleOssUploadError(projectId, owner, requestData, (Throwable) error))
-		              .H0(putResponse -> postUploadAttachment(containerId, requestData, projectId, localId,
+		              .onErrorResumeNext(error -> handleOssUploadError(projectId, owner, requestData, (Throwable) error))
+		              .switchMap(putResponse -> postUploadAttachment(containerId, requestData, projectId, localId,
 		                                                      (PutOssObjectResponse) putResponse))
-		              .H0(pair -> saveUploadedAttachment(projectId, response, containerId, issueType, localId, (Pair) pair))
-		              .X(saved -> deleteLocalTempFile(path, (IssueAttachment) saved));
+		              .switchMap(pair -> saveUploadedAttachment(projectId, response, containerId, issueType, localId, (Pair) pair))
+		              .map(saved -> deleteLocalTempFile(path, (IssueAttachment) saved));
 	}
 
 	private Observable handleOssUploadError(String projectId, ResourceRef ossUrnPathParams,
@@ -1000,12 +1000,12 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                        String projectId, String localId, PutOssObjectResponse response) {
 		// The reply of the completion call is paired with the local attachment row: the
 		// post-upload response first, the local row second.
-		return Observable.e(api.getForgeServiceForRegion()
+		return Observable.combineLatest(api.getForgeServiceForRegion()
 		                       .completeAttachmentUpload(containerId, instance.issueId(), instance.id())
-		                       .H()
-		                       .k0(error -> handlePostUploadError(projectId, instance, (Throwable) error)),
-		                    issueDao.getAttachment(localId).H(), Pair::new)
-		                 .H();
+		                       .first()
+		                       .onErrorResumeNext(error -> handlePostUploadError(projectId, instance, (Throwable) error)),
+		                    issueDao.getAttachment(localId).first(), Pair::new)
+		                 .first();
 	}
 
 	private Observable handlePostUploadError(String projectId, CreateAttachmentRequestData instance, Throwable error) {
@@ -1111,8 +1111,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable loadIssueForAttachmentV2(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                            Boolean status) {
-		return issueDao.getIssueByType(requestData.issueId(), issueType).H()
-		               .X(issue -> checkIssueForDmAttachment(requestData, (BaseIssueEntity) issue));
+		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
+		               .map(issue -> checkIssueForDmAttachment(requestData, (BaseIssueEntity) issue));
 	}
 
 	private static BaseIssueEntity checkIssueForDmAttachment(CreateAttachmentRequestData requestData,
@@ -1137,8 +1137,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable saveAttachmentV2Flow(String localId, String containerId, IssueType issueType,
 	                                        IssueAttachmentResponseV2 serverAttachment) {
-		return issueDao.getAttachment(localId).H()
-		               .H0(attachment -> saveAttachmentV2(serverAttachment, containerId, issueType, localId,
+		return issueDao.getAttachment(localId).first()
+		               .switchMap(attachment -> saveAttachmentV2(serverAttachment, containerId, issueType, localId,
 		                                                  (IssueAttachment) attachment));
 	}
 
@@ -1206,7 +1206,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 		// Looked up by the attachmentId from the action. All later calls use the stored
 		// attachment.
-		return issueDao.getAttachment(attachmentId).H().H0(
+		return issueDao.getAttachment(attachmentId).first().switchMap(
 				att -> deleteIssueAttachment(containerId, action, (IssueAttachment) att));
 	}
 
@@ -1216,7 +1216,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String containerId = data.containerId();
 		String attachmentId = data.attachmentId();
 
-		return issueDao.getAttachment(attachmentId).H().H0(
+		return issueDao.getAttachment(attachmentId).first().switchMap(
 				att -> deleteAttachmentV2Flow(containerId, action, (IssueAttachment) att));
 	}
 
@@ -1225,9 +1225,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 * 204 No Content.
 	 */
 	private Observable deleteIssueAttachment(String containerId, ActionEntity action, IssueAttachment att) {
-		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).H0(
-				status -> deleteRemoteAttachmentV2(containerId, att, (Boolean) status)).X(
-				response -> handleAttachmentDeleteResponseV2(att, action, (Response) response)).k0(
+		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).switchMap(
+				status -> deleteRemoteAttachmentV2(containerId, att, (Boolean) status)).map(
+				response -> handleAttachmentDeleteResponseV2(att, action, (Response) response)).onErrorResumeNext(
 				error -> handleAttachmentDeleteFailure(att, action, (Throwable) error));
 	}
 
@@ -1236,9 +1236,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 * attachment's attributes and accepts 200 OK or 204 No Content.
 	 */
 	private Observable deleteAttachmentV2Flow(String containerId, ActionEntity action, IssueAttachment att) {
-		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).H0(
-				status -> deleteRemoteAttachment(containerId, att, (Boolean) status)).X(
-				response -> handleAttachmentDeleteResponse(att, action, (Response) response)).k0(
+		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).switchMap(
+				status -> deleteRemoteAttachment(containerId, att, (Boolean) status)).map(
+				response -> handleAttachmentDeleteResponse(att, action, (Response) response)).onErrorResumeNext(
 				error -> handleAttachmentDeleteV2Failure(att, action, (Throwable) error));
 	}
 
@@ -1331,8 +1331,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                 .switchMap(response -> fetchCommentsIfNeeded(data, containerId, (BaseIssueResponse) response))
 		                 .switchMap(response -> fetchAttachmentsIfNeeded(data, containerId, (BaseIssueResponse) response))
 		                 .map(response -> getTargetUrn((BaseIssueResponse) response))
-		                 .H0(targetUrn -> checkTargetUrn(containerId, (String) targetUrn))
-		                 .X(checked -> keepActionAfterUrnCheck(action, (Boolean) checked));
+		                 .switchMap(targetUrn -> checkTargetUrn(containerId, (String) targetUrn))
+		                 .map(checked -> keepActionAfterUrnCheck(action, (Boolean) checked));
 	}
 
 	private BaseIssueResponse applyIssueRemote(SyncIssueActionData data, String containerId,
@@ -1384,7 +1384,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		boolean hasNext = true;
 		while (hasNext) {
 			PaginatedResponseV2<BribeRiaActivityEntityV2> nextPage = (PaginatedResponseV2) fetchActivityPage(
-					data, containerId, 100, pageOffset, response).T0().b();
+					data, containerId, 100, pageOffset, response).toBlocking().first();
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
@@ -1397,7 +1397,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		boolean hasNext = true;
 		while (hasNext) {
 			PaginatedResponseV2<BribeRiaAttachmentsV2> nextPage = (PaginatedResponseV2) fetchAttachmentPageRemote(
-					data, containerId, 100, pageOffset, response).T0().b();
+					data, containerId, 100, pageOffset, response).toBlocking().first();
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
@@ -1410,7 +1410,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		boolean hasNext = true;
 		while (hasNext) {
 			PaginatedResponseV2<BribeRiaCommentV2> nextPage = (PaginatedResponseV2) fetchCommentsRemote(
-					data, containerId, 100, pageOffset, response).T0().b();
+					data, containerId, 100, pageOffset, response).toBlocking().first();
 			pageOffset += 100;
 			hasNext = nextPage.getPagination().hasMorePages();
 		}
@@ -1455,8 +1455,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 				managedDocumentUrns.add(attachment.attrs().urn());
 			}
 		}
-		return documentService.resolveUrns(containerId, managedDocumentUrns).H()
-		                      .H0(files -> saveIncludedActivities(attachments, changeSets, containerId, response,
+		return documentService.resolveUrns(containerId, managedDocumentUrns).first()
+		                      .switchMap(files -> saveIncludedActivities(attachments, changeSets, containerId, response,
 		                                                          issueType, comments, (List) files));
 	}
 
@@ -1466,7 +1466,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Missing documents are marked removed before filtering. Change sets, comments and new
 		// attachments are then saved together, and the original response is passed on.
 		List<IssueAttachment> mergedAttachments = mergeRemovedAttachments(files, attachments);
-		return Observable.d1(
+		return Observable.zip(
 				issueDao.saveChangeSets(changeSets, containerId, response.getBaseIssue().id(), issueType),
 				issueDao.saveComments(comments, containerId, issueType),
 				filterNewAttachments(mergedAttachments).switchMap(
@@ -1614,8 +1614,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private Observable<OfflineFilesRecordEntity> loadFileRecord(SyncIssuesActionData data, int newPageOffset) {
-		return offlineFilesDao.getByUrn(data.fileUrn()).H()
-		                      .H0(record -> loadOfflineFile(newPageOffset, (OfflineFilesRecordEntity) record));
+		return offlineFilesDao.getByUrn(data.fileUrn()).first()
+		                      .switchMap(record -> loadOfflineFile(newPageOffset, (OfflineFilesRecordEntity) record));
 	}
 
 	private Observable loadOfflineFile(int newPageOffset, OfflineFilesRecordEntity offlineFilesRecordEntity) {
@@ -1673,7 +1673,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String incUri = data.includeActivities() ? "comments,attachments,changesets" : null;
 		// Read once, before the first page, so every page of this run is requested with the same
 		// last-sync date.
-		String bribeRiaDate = (String) database.getSyncTime2("field_issue", containerId).T0().b();
+		String bribeRiaDate = (String) database.getSyncTime2("field_issue", containerId).toBlocking().first();
 		boolean hasNextPage = true;
 		int pageCount = 0;
 		int recordCount = 0;
@@ -1760,12 +1760,12 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                    .flatMap(issues -> Observable.from((List) issues))
 		                                    .map(issue -> getIssueTargetUrn((BaseIssueEntity) issue))
 		                                    .filter(urn -> hasText((String) urn))
-		                                    .X0(urn -> urnKey((String) urn), urn -> urnValue((String) urn))
-		                                    .X(Map::values)
-		                                    .X(ArrayList::new)
-		                                    .H0(urns -> checkUrns(containerId, (ArrayList) urns))
-		                                    .X(checked -> keepListResponseAfterCheck(response, (Boolean) checked))
-		                                    .k0(error -> Observable.error((Throwable) error));
+		                                    .toMap(urn -> urnKey((String) urn), urn -> urnValue((String) urn))
+		                                    .map(Map::values)
+		                                    .map(ArrayList::new)
+		                                    .switchMap(urns -> checkUrns(containerId, (ArrayList) urns))
+		                                    .map(checked -> keepListResponseAfterCheck(response, (Boolean) checked))
+		                                    .onErrorResumeNext(error -> Observable.error((Throwable) error));
 	}
 
 	private List mergeFetchedIssuesV2(BaseIssueListResponse response, List localIssues) {
@@ -1838,7 +1838,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		while (hasNextPage) {
 			TokenPaginatedResponseV2<BribeRiaActivityEntityV2> response =
 					(TokenPaginatedResponseV2) fetchChangeSetPageRemote(containerId, 100, nextToken, issueType)
-							.T0().b();
+							.toBlocking().first();
 			// Only the token that produced the page just fetched is stored, never the new next
 			// token. Example: the stored value is "", so page one is requested with null and
 			// nothing is saved. Page two is requested with t1, and t1 is saved. Page three is
@@ -1851,8 +1851,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			nextToken = response.getNextToken();
 			if (!syncedToken.isEmpty()) {
 				database.insertSyncTokenRx(new SyncTokenEntity(containerId, "issue_changeset_v2", syncedToken, ""))
-				        .T0()
-				        .b();
+				        .toBlocking()
+				        .first();
 			}
 			// A null next token is the only end condition. The number of items on a page plays no
 			// part, so an empty page with a token still leads to another request.
@@ -1869,12 +1869,12 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private void syncIssueComments(String containerId, int pageLimit) {
 		// Comments changed since the last comment sync are paged with the same limit as the issue
 		// pages.
-		String lastSyncedDate = (String) database.getSyncTime2("issue_comment", containerId).T0().b();
+		String lastSyncedDate = (String) database.getSyncTime2("issue_comment", containerId).toBlocking().first();
 		int pageOffset = 0;
 		boolean hasNextPage = true;
 		while (hasNextPage) {
 			PaginatedResponseV2 response = (PaginatedResponseV2) fetchProjectCommentsRemote(
-					containerId, pageLimit, pageOffset, lastSyncedDate + "...").T0().b();
+					containerId, pageLimit, pageOffset, lastSyncedDate + "...").toBlocking().first();
 			pageOffset += pageLimit;
 			hasNextPage = response.getPagination().hasMorePages();
 		}
@@ -1910,7 +1910,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			}
 		}
 
-		return Observable.d1(
+		return Observable.zip(
 				issueDao.saveChangeSetsByIssue(issueChangeSetsMap, containerId, issueType),
 				issueDao.saveComments(commentList, containerId, issueType),
 				filterNewAttachments(bribeRiaAttachments).switchMap(
@@ -2003,8 +2003,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// is not saved again. Example: with incoming a1, a2 and a3, where a2 is in that list, only
 		// a1 and a3 are saved.
 		return issueDao.getDeletedAttachments()
-		               .H()
-		               .X(allAttachments -> excludeExistingAttachments(attachmentList, (List) allAttachments));
+		               .first()
+		               .map(allAttachments -> excludeExistingAttachments(attachmentList, (List) allAttachments));
 	}
 
 	private static List<IssueAttachment> excludeExistingAttachments(List<IssueAttachment> attachmentList,
@@ -2086,7 +2086,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			changeSetsByIssue.put(issue.id(), changeSets);
 		}
 		return issueDao.saveChangeSetsByIssue(changeSetsByIssue, containerId, type)
-		               .X(saved -> keepChangeSetPage(page, (Map) saved));
+		               .map(saved -> keepChangeSetPage(page, (Map) saved));
 	}
 
 	private static TokenPaginatedResponseV2<BribeRiaActivityEntityV2> keepChangeSetPage(
@@ -2121,7 +2121,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                                               ActionEntity action) {
 		// The attachment is marked SYNC_ERROR and reported before the error is passed on with the
 		// attachment id as key.
-		issueDao.markAttachmentSyncStatusById(attachmentId, SyncStatus.SYNC_ERROR).T0().b();
+		issueDao.markAttachmentSyncStatusById(attachmentId, SyncStatus.SYNC_ERROR).toBlocking().first();
 		Logger.report(new ActionErrorEvent(attachmentId, action, error));
 		return SyncErrorHandler.propagateError(database, error, attachmentId, action,
 		                                       DatabaseHelper.FailedActionType.PHOTO_ATTACHMENT);
@@ -2130,7 +2130,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable<IssueComment> handleCommentError(Throwable error, String commentId, ActionEntity action) {
 		// The comment is marked SYNC_ERROR under its temporary id and reported before the error is
 		// passed on.
-		issueDao.markCommentSyncStatusById(commentId, SyncStatus.SYNC_ERROR).T0().b();
+		issueDao.markCommentSyncStatusById(commentId, SyncStatus.SYNC_ERROR).toBlocking().first();
 		Logger.report(new CommentErrorEvent(commentId, action, error));
 		return SyncErrorHandler.propagateError(database, error, commentId, action,
 		                                       DatabaseHelper.FailedActionType.ISSUE_COMMENT);
@@ -2165,7 +2165,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// response is returned unchanged.
 		List<IssueChangeSet> changeSets = toChangeSets(page.getResults());
 		return issueDao.saveChangeSets(changeSets, containerId, response.getBaseIssue().id(), issueType)
-		               .X(saved -> (M) keepResponseAfterChangeSets(response, (List) saved));
+		               .map(saved -> (M) keepResponseAfterChangeSets(response, (List) saved));
 	}
 
 	/**
@@ -2188,9 +2188,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		}
 
 		return documentService.resolveUrns(containerId, managedDocumentUrns)
-		                      .H()
-		                      .H0(files -> mergeFieldAttachments(attachmentList, containerId, response, (List) files))
-		                      .X(saved -> keepAttachmentPage(page, (List) saved));
+		                      .first()
+		                      .switchMap(files -> mergeFieldAttachments(attachmentList, containerId, response, (List) files))
+		                      .map(saved -> keepAttachmentPage(page, (List) saved));
 	}
 
 	/**
@@ -2201,7 +2201,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			String containerId) {
 		List<IssueComment> comments = BribeRiaMapper.toComments(page.getResults());
 		return issueDao.saveComments(comments, containerId, IssueType.BribeRia)
-		               .X(saved -> keepCommentPage(page, (List) saved));
+		               .map(saved -> keepCommentPage(page, (List) saved));
 	}
 
 	/**
@@ -2231,15 +2231,15 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			String containerId) {
 		// An empty page is returned as it is, without reading the project's issues.
 		if (page.getItems().size() == 0) {
-			return Observable.S(page);
+			return Observable.just(page);
 		}
 
 		Map<String, List<IssueChangeSet>> changeSetsByIssues = new HashMap<>();
 		List<BribeRiaActivityEntityV2> activities = page.getItems();
 
 		return issueDao.getProjectSyncList2(containerId)
-		               .H()
-		               .H0(issues -> mapChangeSetsToIssues(activities, changeSetsByIssues, containerId, type, page,
+		               .first()
+		               .switchMap(issues -> mapChangeSetsToIssues(activities, changeSetsByIssues, containerId, type, page,
 		                                                   (List) issues));
 	}
 
@@ -2250,7 +2250,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                                                String containerId) {
 		List<IssueComment> mappedComments = BribeRiaMapper.toComments(comments);
 		return issueDao.saveComments(mappedComments, containerId, IssueType.BribeRia)
-		               .X(saved -> keepComments(comments, (List) saved));
+		               .map(saved -> keepComments(comments, (List) saved));
 	}
 
 	private static class MissingIssueException extends RuntimeException {}

@@ -66,7 +66,7 @@ import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ErrorLogging;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import errorreporting.AttachmentErrorEvent;
 
@@ -143,7 +143,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     private rx.Observable<IssueSubTypeEntity> queryRootCausesByProject(@NonNull String id) {
         return projectRepository.observeProjectIds()
-                .H0(projectId -> queryByProjectAndIssue(id, projectId));
+                .switchMap(projectId -> queryByProjectAndIssue(id, projectId));
     }
 
     private rx.Observable<IssueSubTypeEntity> queryByProjectAndIssue(String issueSubTypeId, String projectId) {
@@ -155,10 +155,10 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * sub-type entity. A project with no extra-data row gives a null sticky id at the second step.
      */
     public rx.Observable<IssueSubTypeEntity> loadIssueSubType() {
-        return projectRepository.observeCurrentProjectId().H()
-                .H0(this::loadStickyIssueSubTypeId)
-                .H0(this::queryRootCausesByProject)
-                .H();
+        return projectRepository.observeCurrentProjectId().first()
+                .switchMap(this::loadStickyIssueSubTypeId)
+                .switchMap(this::queryRootCausesByProject)
+                .first();
     }
 
     private rx.Observable<String> loadStickyIssueSubTypeId(@NonNull String projectId) {
@@ -256,7 +256,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     @Override
     protected rx.Observable<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> fetchChangeSetPageRemote(String projectId, int pageSize, @Nullable String token, IssueType action) {
         return api.getApi().getBribeRiaChangeSet(projectId, pageSize, token)
-                .H0(bribeRiaActivityEntityV2 -> syncIssueTypes(action, projectId, bribeRiaActivityEntityV2));
+                .switchMap(bribeRiaActivityEntityV2 -> syncIssueTypes(action, projectId, bribeRiaActivityEntityV2));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         // Each page is stored through storeComments, which returns the same page object to the
         // caller.
         return api.getApi().getProjectBribeRiaComments(projectId, page, limit, urnFilter)
-                .X(comments -> storeComments(projectId, comments));
+                .map(comments -> storeComments(projectId, comments));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                     String urnFilter, String incrementalToken) {
         if (featureFlags2.isAlwaysEnabled()) {
             return api.getApi().getFieldIssuesIncrementalV2(projectId, pageNumber, pageSize, incrementalToken + "...")
-                        .X(BribeRiaMapper2::toBribeRiaListResponse);
+                        .map(BribeRiaMapper2::toBribeRiaListResponse);
         } else {
             // On the older endpoint a token of "0" is sent as null. Any other token, null
             // included, passes through unchanged.
@@ -315,7 +315,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         if (featureFlags2.isAlwaysEnabled()) {
             final JsonObject body = BribeRiaMapper2.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
             return api.getApi().createBribeRiaV2(projectId, body)
-                    .X(BribeRiaMapper2::toBribeRiaResponse);
+                    .map(BribeRiaMapper2::toBribeRiaResponse);
         } else {
             return api.getApi().createBribeRia(projectId, CreateBribeRiaRequest.create(queueIssue));
         }
@@ -333,7 +333,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         if (featureFlags2.isAlwaysEnabled()) {
             final JsonObject body = BribeRiaMapper2.toRequestJson(queueIssue.mData, clock);
             return api.getApi().updateBribeRiaV2(projectId, issueId, body)
-                    .X(BribeRiaMapper2::toBribeRiaResponse);
+                    .map(BribeRiaMapper2::toBribeRiaResponse);
         } else {
             // Only the older path drops the target URN from the caller's request data. The V2 body
             // is built before any removal, with the URN still present.
@@ -365,7 +365,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         final String activitiesVerbs =
                 BribeRiaActivityResponseDataV2.getVerbsToFilterActivities();
         return api.getApi().getBribeRiaActivities(projectId, action.issueId(), page, limit, activitiesVerbs)
-                .H0(activityResponse -> syncActivities(data, projectId, activityResponse));
+                .switchMap(activityResponse -> syncActivities(data, projectId, activityResponse));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                                     int limit,
                                                                                     BribeRiaResponse data) {
         return api.getApi().getBribeRiaAttachments(projectId, action.issueId(), page, limit)
-                .H0(bribeRiaAttachmentTokenizedPaginatedResponseV2 -> syncAttachments(data, projectId, bribeRiaAttachmentTokenizedPaginatedResponseV2));
+                .switchMap(bribeRiaAttachmentTokenizedPaginatedResponseV2 -> syncAttachments(data, projectId, bribeRiaAttachmentTokenizedPaginatedResponseV2));
     }
 
     @Override
@@ -385,7 +385,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                              int limit,
                                                                              BribeRiaResponse data) {
         return api.getApi().getBribeRiaComments(projectId, action.issueId(), page, limit)
-                .H0(issueCommentResponse -> syncComments(projectId, issueCommentResponse));
+                .switchMap(issueCommentResponse -> syncComments(projectId, issueCommentResponse));
     }
 
     /**
@@ -395,7 +395,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaResponse> fetchIssue(SyncIssueActionData action, String projectId) {
         return api.getApi()
                 .getBribeRiaV2(projectId, action.issueId())
-                .X(BribeRiaMapper2::toBribeRiaResponse);
+                .map(BribeRiaMapper2::toBribeRiaResponse);
     }
 
     /**
@@ -405,7 +405,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                             int pageNumber, int pageSize) {
         return api.getApi()
                 .getFieldIssuesV2(projectId, pageNumber, pageSize, action.fileUrn())
-                .X(BribeRiaMapper2::toBribeRiaListResponse);
+                .map(BribeRiaMapper2::toBribeRiaListResponse);
     }
 
     /**
@@ -424,13 +424,13 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
 
     /**
      * handleIssueFailure is attached to the superclass result. It flags the issue's checklist item
-     * and then passes the Throwable it receives to rx.Observable.F.
+     * and then passes the Throwable it receives to rx.Observable.error.
      */
     @Override
     protected rx.Observable<BribeRiaEntity> handleActionFailure(Throwable throwable, BribeRiaEntity bribeRiaEntity,
                                                            ActionEntity actionEntity) {
         return super.handleActionFailure(throwable, bribeRiaEntity, actionEntity)
-                .k0(throwable1 -> handleIssueFailure(bribeRiaEntity, throwable1));
+                .onErrorResumeNext(throwable1 -> handleIssueFailure(bribeRiaEntity, throwable1));
     }
 
     /**
@@ -439,14 +439,14 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     private rx.Observable<BribeRiaEntity> handleIssueFailure(BribeRiaEntity bribeRiaEntity,
                                                         Throwable throwable) {
         return database2.getChecklistSectionItem(bribeRiaEntity)
-                .H0(item -> handleSyncFailure(throwable, item));
+                .switchMap(item -> handleSyncFailure(throwable, item));
     }
 
     private rx.Observable<BribeRiaEntity> handleSyncFailure(Throwable throwable, @Nullable ChecklistSectionItemEntity item) {
         // With no linked checklist item nothing is updated, but the throwable is still passed on.
         if (item != null) {
             database2.updateChecklistSyncStatus(item, item.containerId(), true)
-                    .T0().b();
+                    .toBlocking().first();
         }
         return rx.Observable.error(throwable);
     }
@@ -482,7 +482,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 return syncRootCauses2(action);
             case SYNC_FIELD_ISSUE_TYPES:
                 return syncBribeRiaTypes(action);
-            // With custom root causes off, the action is handed back through rx.Observable.S and nothing
+            // With custom root causes off, the action is handed back through rx.Observable.just and nothing
             // is synced.
             case SYNC_FIELD_ISSUE_ROOT_CAUSE_MAPPING:
                 if (featureFlags2.isCustomRootCauseEnabled()) {
@@ -533,8 +533,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 action.extractActionDataFromAction(ContainerActionData.class);
         final String projectId = containerActionData.containerId();
         return taskRunner.runRootCauseSync(projectId)
-                .X(rootCauses -> keepActionEntity(action, rootCauses))
-                .k0(ErrorLogging.logError("Field Issue Root Causes sync failed"));
+                .map(rootCauses -> keepActionEntity(action, rootCauses))
+                .onErrorResumeNext(ErrorLogging.logError("Field Issue Root Causes sync failed"));
     }
 
     /**
@@ -546,7 +546,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 action.extractActionDataFromAction(ContainerActionData.class);
         final String projectIds = containerActionData.containerId();
         return taskRunner.runContainerAction(action.getActionType(), projectIds)
-                .X(rootCauses -> keepActionEntity(action, rootCauses));
+                .map(rootCauses -> keepActionEntity(action, rootCauses));
     }
 
     @Override
@@ -572,9 +572,9 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         final BribeRiaEntity finalIssue = issue;
         // The target file is looked up by URN so its revision can stamp the pushpin. Failures are
         // reported with the original entity's id.
-        return fileDao.getFileByUrn(issue.attrs().targetUrn()).H()
-                .H0(file -> createIssueWithPushpin(finalIssue, projectId, file))
-                .k0(throwable -> logAddIssueFailure(bribeRiaEntity, throwable));
+        return fileDao.getFileByUrn(issue.attrs().targetUrn()).first()
+                .switchMap(file -> createIssueWithPushpin(finalIssue, projectId, file))
+                .onErrorResumeNext(throwable -> logAddIssueFailure(bribeRiaEntity, throwable));
     }
 
     /**
@@ -595,7 +595,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
 
     /**
      * The report combines the issue id, the throwable message and the extracted error body. The
-     * throwable is then handed to rx.Observable.F.
+     * throwable is then handed to rx.Observable.error.
      */
     private static rx.Observable<BribeRiaResponse> logAddIssueFailure(BribeRiaEntity bribeRiaEntity, Throwable throwable) {
         Logger.report(new AttachmentErrorEvent("addBribeRia failed for issue id " +
@@ -628,7 +628,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                         request.data().attributes().issueId(),
                         BribeRiaMapper.toCommentRequestV2(request)
                 )
-                .X(BribeRiaMapper::toCommentResponse);
+                .map(BribeRiaMapper::toCommentResponse);
     }
 
     @Override
@@ -663,12 +663,12 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                                    String containerId,
                                                                                    PaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage) {
         return mapActivitiesToResponse(bribeRiaResponse, activitiesPage, containerId)
-                .H0(next -> wrapPaginatedResponse(activitiesPage, next));
+                .switchMap(next -> wrapPaginatedResponse(activitiesPage, next));
     }
 
     private static rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> wrapPaginatedResponse(PaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage,
                                                                                                  BribeRiaResponse next) {
-        return rx.Observable.S(activitiesPage);
+        return rx.Observable.just(activitiesPage);
     }
 
     private rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> syncAttachments(BribeRiaResponse bribeRiaResponse,
@@ -693,7 +693,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                                         String containerId,
                                                                                         TokenPaginatedResponseV2<BribeRiaActivityEntityV2> activitiesPage) {
         return fetchChangeSetPage(action, activitiesPage, containerId)
-                .X(ignore -> keepFirstResponse(activitiesPage, ignore));
+                .map(ignore -> keepFirstResponse(activitiesPage, ignore));
     }
 
     /**

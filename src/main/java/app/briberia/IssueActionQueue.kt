@@ -47,7 +47,7 @@ class IssueActionQueue(
      * @param action the action that was processed successfully.
      */
     fun onActionSucceeded(action: ActionEntity) {
-        Timber.Forest.e("Last action invoked was successful: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.d("Last action invoked was successful: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         // Resume processing by setting the state to READY, subsequent action dispatches will go through.
         setReady()
@@ -62,24 +62,24 @@ class IssueActionQueue(
     fun dispatchTopAction() {
         // Throws NoSuchElementException on an empty deque, so callers check isEmpty first.
         mActions.first.let { action ->
-            Timber.Forest.e("Dispatching top action: id = %s; type = %s; issueId = %s; data = %s",
+            Timber.Forest.d("Dispatching top action: id = %s; type = %s; issueId = %s; data = %s",
                 action.id(), action.actionType(), issueId, action.data())
             updates.onNext(action)
         }
     }
 
     fun setBusy() {
-        Timber.Forest.e("Queue reset to BUSY state")
+        Timber.Forest.d("Queue reset to BUSY state")
         queueState.set(QueueState.BUSY)
     }
 
     fun setHalted() {
-        Timber.Forest.e("Queue reset to HALTED state")
+        Timber.Forest.d("Queue reset to HALTED state")
         queueState.set(QueueState.HALTED)
     }
 
     fun setReady() {
-        Timber.Forest.e("Queue reset to READY state")
+        Timber.Forest.d("Queue reset to READY state")
         queueState.set(QueueState.READY)
     }
 
@@ -118,7 +118,7 @@ class IssueActionQueue(
                 setReady()
             }
         }
-        Timber.Forest.e("Added action to top of queue: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.d("Added action to top of queue: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
     }
 
@@ -128,7 +128,7 @@ class IssueActionQueue(
     @Suppress("RedundantVisibilityModifier")
     public override fun addLast(action: ActionEntity) {
         super.addLast(action)
-        Timber.Forest.e("Added action to queue: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.d("Added action to queue: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
     }
 
@@ -166,7 +166,7 @@ class IssueActionQueue(
     }
 
     override fun removeItem(action: ActionEntity): Boolean {
-        Timber.Forest.e("Deleting action: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.d("Deleting action: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         val removed = super.removeItem(action)
         // A FAILURE result is handled as a failed action; a SUCCESS result or no result at all
@@ -208,7 +208,7 @@ class IssueActionQueue(
     }
 
     fun onActionFailed(action: ActionEntity) {
-        Timber.Forest.e("Last action invoked has failed: id = %s; type = %s; issueId = %s; data = %s",
+        Timber.Forest.d("Last action invoked has failed: id = %s; type = %s; issueId = %s; data = %s",
             action.id(), action.actionType(), issueId, action.data())
         // A failed attachment only halts the queue when no other attachment actions remain.
         // Otherwise processing continues with the next action.

@@ -26,7 +26,7 @@ open class IssueActionQueueManager(
     var queueEmptyCallback: (String) -> Unit = {}
 
     private fun onQueueEmpty(issueId: String) {
-        Timber.Forest.e("IssueActionQueue is now empty. Removing from actionQueuesMap; issueId: " + issueId)
+        Timber.Forest.d("IssueActionQueue is now empty. Removing from actionQueuesMap; issueId: " + issueId)
         actionQueuesMap.remove(issueId)
         queueEmptyCallback.invoke(issueId)
     }
@@ -78,7 +78,7 @@ open class IssueActionQueueManager(
         synchronized(this) {
             val list = pair.first
             val failedIssueIds = pair.second
-            Timber.Forest.e("Failed Issue IDs: [${failedIssueIds.joinToString()}]")
+            Timber.Forest.d("Failed Issue IDs: [${failedIssueIds.joinToString()}]")
             // clear out all the existing queues
             clearQueues()
             // Sort the action list by timestamp, then by priority, so the actions are dispatched in creation order.
@@ -175,7 +175,7 @@ open class IssueActionQueueManager(
         wasReady: Boolean,
         success: Boolean
     ): List<String> {
-        Timber.Forest.e("Unsynced actions deleted; success=$success")
+        Timber.Forest.d("Unsynced actions deleted; success=$success")
         // The IDs are removed from memory even when the database deletion reports failure.
         queue.removeActions(unsyncedActionIds)
         // An empty queue is dropped from the map. Otherwise the earlier BUSY or READY state is

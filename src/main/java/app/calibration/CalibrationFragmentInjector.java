@@ -10,6 +10,11 @@ public final class CalibrationFragmentInjector implements dagger.MembersInjector
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(CalibrationFragment instance) {
+        injectPresenter(instance, provider.get());
+    }
+
     public static void injectPresenter(CalibrationFragment instance, CalibrationPresenter presenter) {
         instance.presenter = presenter;
     }

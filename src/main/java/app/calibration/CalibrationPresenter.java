@@ -90,15 +90,15 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
         subscription = calibrationRequester.requestResult(UnitRequests.RequestType.CALIBRATION_UNIT_TYPE_REQUEST.ordinal(),
                 new UnitItem(calibrationUnit,
                         unitConverter.convertUnit(calibrationUnit.value())))
-                .t(100, TimeUnit.MILLISECONDS)
-                .m(AppUtils.getIoTransformer())
-                .B0(this::onCalibrationUnitSelected);
+                .delay(100, TimeUnit.MILLISECONDS)
+                .compose(AppUtils.getIoTransformer())
+                .subscribe(this::onCalibrationUnitSelected);
     }
 
     private void observeActions() {
         attachSubscription(measureController.observeState()
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::onCalibrationAction));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onCalibrationAction));
     }
 
     @Override

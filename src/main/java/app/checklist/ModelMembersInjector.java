@@ -12,6 +12,11 @@ public final class ModelMembersInjector
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistAddAttachmentsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the presenter straight into the fragment's package-visible field. The instance must
      * not be null.

@@ -21,6 +21,12 @@ public final class ChecklistHostFragmentMembersInjector implements MembersInject
     this.eventBusProvider = eventBusProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistTabsFragment instance) {
+    injectFlowController(instance, flowProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
   public static void injectFlowController(ChecklistTabsFragment _instance, ChecklistFlowController flowController) {
     _instance.presenter = flowController;
   }

@@ -14,6 +14,11 @@ public final class ChecklistListFragmentMembersInjector implements MembersInject
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(ChecklistListFragment _instance, ChecklistListPresenter presenter) {
     _instance.presenter = presenter;
   }

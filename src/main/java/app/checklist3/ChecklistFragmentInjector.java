@@ -11,6 +11,11 @@ public final class ChecklistFragmentInjector implements dagger.MembersInjector<C
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, so this class has to stay in the fragment's
      * package.

@@ -257,9 +257,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
     private void subscribeChecklistActions() {
         attachSubscription(drawerSubject.getSubject()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onChecklistAction));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onChecklistAction));
     }
 
     /**
@@ -358,9 +358,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
     private void subscribeSignatureState() {
         attachSubscription(signatureFlow.getStateObservable()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSignatureState));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSignatureState));
     }
 
     /**
@@ -378,9 +378,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
     private void subscribeSignatureItemState() {
         attachSubscription(signatureItemFlow.observeState()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSignatureItemState));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSignatureItemState));
     }
 
     /**
@@ -432,9 +432,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeFilterState() {
-        attachSubscription(Observable.e(filterManager.getListTypeObservable(), filterManager.getStateObservable(), Pair::new)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onFilterStateChanged));
+        attachSubscription(Observable.combineLatest(filterManager.getListTypeObservable(), filterManager.getStateObservable(), Pair::new)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onFilterStateChanged));
     }
 
     /**
@@ -457,11 +457,11 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         String checklistId = (String) event.getExtra("id");
 
         // Combine the created checklist with the current checklist filters
-        return Observable.e(checklistService.getChecklistById(checklistId),
+        return Observable.combineLatest(checklistService.getChecklistById(checklistId),
                 checklistHelper.fetchFilters(FilterListType.CHECKLIST, null),
                 Pair::new)
-                .H()
-                .X(data -> attachChecklistFilter(event, (Pair) data));
+                .first()
+                .map(data -> attachChecklistFilter(event, (Pair) data));
     }
 
     /**
@@ -515,10 +515,10 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * Non-null actions go to processAction; the results are not used.
      */
     private void subscribeEntityChanges() {
-        attachSubscription(entitySubject.getSubject().x().G(ChecklistPresenter::hasEntity)
-                .H0(checklistService::processAction)
-                .m(AppUtils2.getIoMainTransformer())
-                .A0());
+        attachSubscription(entitySubject.getSubject().distinctUntilChanged().filter(ChecklistPresenter::hasEntity)
+                .switchMap(checklistService::processAction)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe());
     }
 
     /**
@@ -534,8 +534,8 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
               // turned on, are pending actions synced.
               if (!changed) {
                   checklistService.syncPendingActions()
-                          .m(AppUtils2.getIoMainTransformer())
-                          .A0();
+                          .compose(AppUtils2.getIoMainTransformer())
+                          .subscribe();
               }
           }
 

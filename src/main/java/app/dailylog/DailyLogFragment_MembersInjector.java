@@ -11,6 +11,11 @@ public final class DailyLogFragment_MembersInjector implements MembersInjector<D
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(DailyLogFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the presenter straight into the fragment's field. The fragment requests this from
    * onCreate.

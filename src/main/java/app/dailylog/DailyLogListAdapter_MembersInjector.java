@@ -32,6 +32,14 @@ public final class DailyLogListAdapter_MembersInjector implements MembersInjecto
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
+  @Override
+  public void injectMembers(DailyLogListAdapter instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectAssignees(instance, assigneesProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+    injectUsers(instance, usersProvider.get());
+  }
+
   /**
    * Static setters assign fields directly, so those fields cannot be private on the adapter.
    */

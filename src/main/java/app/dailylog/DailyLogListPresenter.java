@@ -168,21 +168,21 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
         // DailyLogsStateCombiner's Tuple10 must keep this source order. onDailyLogsLoaded reads it
         // as offline flag, loaded state, (items, entities) pair, date, user.
-        attachSubscription(dailyLogsSubscription = rx.Observable.h(
+        attachSubscription(dailyLogsSubscription = rx.Observable.combineLatest(
                 projectManager.offlineStream().distinctUntilChanged(),
                 sessionManager.observeLoadedState().distinctUntilChanged(),
-                rx.Observable.e(filterRepository
+                rx.Observable.combineLatest(filterRepository
                                 .filterPage(FilterListType.DAILY_LOGS, dataManager.fetchAllDailyLogs(), null)
-                                .x(),
+                                .distinctUntilChanged(),
                         dailyLogStore.observeDate(),
                         Pair::new
-                ).X(this::buildDailyLogItems),
+                ).map(this::buildDailyLogItems),
                 dailyLogStore.observeDate(),
-                userSettings.getCurrentUser().H(),
+                userSettings.getCurrentUser().first(),
                 new DailyLogsStateCombiner()
-        ).x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onDailyLogsLoaded));
+        ).distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onDailyLogsLoaded));
     }
 
     /**
@@ -222,9 +222,9 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private void subscribeToSyncProgress() {
         attachSubscription(
                 dailyLogStore.observeViewMode()
-                        .x()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::handleSyncState));
+                        .distinctUntilChanged()
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::handleSyncState));
     }
 
     private void handleSyncState(ChecklistViewMode dailyLogState) {
@@ -326,8 +326,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                         .filter(ActionEventBus.ActionEvent::isSuccess)
                         .switchMap(DailyLogListPresenter::toDailyLogId)
                         .switchMap(this::loadDailyLog)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::appendDailyLog));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::appendDailyLog));
     }
 
     public void onFilterClicked() {
@@ -378,7 +378,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     public void openDailyLog(DailyLogEntity dailyLog) {
         // Reads the current view mode synchronously. Does nothing if the mode is already
         // DAILYLOG_LIST.
-        ListMode currentListMode = ((ChecklistViewMode) dailyLogStore.observeViewMode().T0().b()).getListMode();
+        ListMode currentListMode = ((ChecklistViewMode) dailyLogStore.observeViewMode().toBlocking().first()).getListMode();
 
         if (!currentListMode.equals(ListMode.DAILYLOG_LIST)) {
             dailyLogEventBus.getSessionStore().emit(dailyLog);

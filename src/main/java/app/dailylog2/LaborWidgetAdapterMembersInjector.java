@@ -9,6 +9,11 @@ public final class LaborWidgetAdapterMembersInjector implements dagger.MembersIn
     this.assigneeRepoProvider = assigneeRepoProvider;
   }
 
+  @Override
+  public void injectMembers(LaborWidgetAdapter instance) {
+    injectAssigneeRepo(instance, assigneeRepoProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, and nothing in the adapter itself sets it.
    */

@@ -7,6 +7,11 @@ public final class LaborWidgetFragmentMembersInjector implements dagger.MembersI
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(LaborWidgetFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the field directly, which is why presenter is package-private.
    */

@@ -159,7 +159,7 @@ public class LaborWidgetPresenter
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .delay(1L, TimeUnit.SECONDS)
-                .A0();
+                .subscribe();
 
         attachSubscription(requestSubscription);
 
@@ -197,9 +197,9 @@ public class LaborWidgetPresenter
             return;
         }
         widgetSource.saveLaborWidgetItem(entity)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(b -> onItemDeleted(entity, b));
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(b -> onItemDeleted(entity, b));
     }
 
     public void updateHours(LaborWidgetItemEntity entity, String hours) {

@@ -21,7 +21,7 @@ import interop.ObservableUtils
 
 import logging.Logger
 
-import reactive.BackpressureMode
+import rx.Emitter.BackpressureMode
 
 import rx.Observable
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
 import app.res.ResourceIds
-import app.trace.TraceSection
+import tracing.TraceSection
 
 class DebugMenuAdapter(private val options: List<DebugMenuPresenter.DebugMenuOption>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

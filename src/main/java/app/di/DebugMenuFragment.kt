@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import R.BaseHostFragment
 import R.MvpView
 import app.res.DrawableRes2

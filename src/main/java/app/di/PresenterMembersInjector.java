@@ -9,6 +9,11 @@ public final class PresenterMembersInjector implements MembersInjector<DebugMenu
     this.entityProvider = entityProvider;
   }
 
+  @Override
+  public void injectMembers(DebugMenuFragment instance) {
+    injectEntityProvider(instance, entityProvider.get());
+  }
+
   /**
    * Sets the field directly and never reads entityProvider, so the caller supplies the presenter.
    */

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
-import app.R
+import com.evrinex.bim360.docs.R
 import app.issues.list.BreadCrumbFragment
 import javax.inject.Inject
 

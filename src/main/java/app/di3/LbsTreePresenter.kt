@@ -6,9 +6,9 @@ import app.data.repository.LbsLocationList
 import app.di6.ListAttributeData
 import app.di6.ListAttributeStream
 import app.issues.list.SelectionSubjects
-import app.logging.Logger
+import logging.Logger
 import app.search.SearchTextSubject
-import app.subject.ValueSubject
+import rx.subjects.BehaviorSubject
 import app.util.applySchedulersIoRxV1
 import app.util.applySchedulersRxV1
 import app.util.bindToPresenter
@@ -42,8 +42,8 @@ class LbsTreePresenter @Inject constructor(
      */
     private var lbsEntities: Set<LbsEntity> = setOf()
 
-    private val selectedIdsSubject: ValueSubject<Set<String>> =
-        ValueSubject.create(setOf())
+    private val selectedIdsSubject: BehaviorSubject<Set<String>> =
+        BehaviorSubject.create(setOf())
 
     /**
      * Empty until attachView reads it from the view. The selection subject lookups in

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evrinex.bim.docs.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import com.evrinex.bim.docs.databinding.LocationFilterItemBinding
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Lists the children of the selected location in their ordering, or, while a query is set, every

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evrinex.bim.docs.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import com.evrinex.bim.docs.databinding.SubLocationFilterFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 import errors.ErrorInfo
 import javax.inject.Inject
 import R.BaseHostFragment
-import util.AppUtils
+import app.util.AppUtils
 
 class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fragment), LocationFilterView, LocationFilterAdapter.Listener {
 

@@ -14,6 +14,11 @@ public final class ProjectFieldInjector implements MembersInjector<LbsSelectionF
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(LbsSelectionFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes straight into the fragment's secondPresenter field, so that field must stay visible
      * to this package.

@@ -10,6 +10,11 @@ public final class StateFieldInjector implements MembersInjector<LocationFilterF
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(LocationFilterFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the fragment's presenter field directly, so that field must stay visible to this
      * package.

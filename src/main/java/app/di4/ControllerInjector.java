@@ -8,6 +8,11 @@ public final class ControllerInjector implements dagger.MembersInjector<Selranex
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(SelranexPriorityFragment instance) {
+        injectMember(instance, provider.get());
+    }
+
     public static void injectMember(SelranexPriorityFragment instance,
                                     SelranexPriorityPresenter provider) {
         // This writes the field directly, so SelranexPriorityFragment.presenter must stay visible

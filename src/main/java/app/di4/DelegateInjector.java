@@ -8,6 +8,11 @@ public final class DelegateInjector implements dagger.MembersInjector<SelranexSt
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(SelranexStatusMultiSelectionFragment instance) {
+        injectMember(instance, provider.get());
+    }
+
     public static void injectMember(SelranexStatusMultiSelectionFragment instance,
                                     SelranexStatusMultiSelectionPresenter provider) {
         // This assigns the field directly, so SelranexStatusMultiSelectionFragment.presenter must

@@ -8,6 +8,11 @@ public final class ScreenInjector implements dagger.MembersInjector<SelranexSpec
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(SelranexSpecFragment instance) {
+        injectMember(instance, provider.get());
+    }
+
     public static void injectMember(SelranexSpecFragment instance,
                                     SelranexSpecPresenter provider) {
         // This assigns the field directly, so SelranexSpecFragment.presenter must stay visible

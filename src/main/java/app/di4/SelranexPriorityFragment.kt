@@ -3,7 +3,7 @@ package app.di4
 import android.os.Bundle
 import android.view.View
 
-import app.res.R
+import com.evrinex.bim360.docs.R
 import app.selectablelist.SelectableListAdapter
 import app.selectablelist.SelectableListFragment
 import app.selectablelist.SelectableListPresenter

@@ -9,6 +9,11 @@ public final class ViewModelInjector
     this.provider = provider;
   }
 
+  @Override
+  public void injectMembers(SelranexStatusFilterFragment instance) {
+    injectMember(instance, provider.get());
+  }
+
   public static void injectMember(SelranexStatusFilterFragment instance,
                                   SelranexStatusFilterPresenter provider) {
     // This assigns the field directly, so SelranexStatusFilterFragment.presenter must stay

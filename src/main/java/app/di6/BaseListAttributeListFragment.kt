@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.list.ListItem
 import R.BaseHostFragment
 import app.res.LayoutIds

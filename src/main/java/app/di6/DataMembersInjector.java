@@ -7,6 +7,11 @@ public final class DataMembersInjector implements dagger.MembersInjector<ListAtt
     public DataMembersInjector(javax.inject.Provider<ListAttributePresenter<TitledMvpView>> dataProvider) {
         this.dataProvider = dataProvider;
     }
+    @Override
+    public void injectMembers(ListAttributeFragment instance) {
+        injectData(instance, dataProvider.get());
+    }
+
     /**
      * Overwrites the fragment's presenter field with the given presenter. No null check is made.
      */

@@ -9,6 +9,11 @@ public final class PresenterMembersInjector<V extends ListAttributeListView, P e
     public PresenterMembersInjector(javax.inject.Provider<P> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
+    @Override
+    public void injectMembers(BaseListAttributeListFragment<V,P> instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Static, so no injector instance is needed. Any presenter already set is overwritten.
      */

@@ -23,15 +23,15 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity
 import com.evrinex.bim.docs.data.model.project.ProjectEntity
 import com.evrinex.rfi.model.entity.RfiV2Entity
 
-import rxinterop.ObservableUtils
+import interop.ObservableUtils
 
-import utils.AppUtils
+import app.util.AppUtils
 
 import logging.Logger
 
 import rx.Observable
 
-import rxcore.BackpressureMode
+import reactive.BackpressureMode
 
 import java.util.Collections
 
@@ -139,8 +139,8 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                                                                            id, true,
                                                                            false)
                     }.compose(AppUtils.ioTransformer())
-                     .subscribe({ Logger.tree.d("Discard new issue $it") },
-                                { Logger.tree.d("Discard new issue error $it") })
+                     .subscribe({ Logger.d("Discard new issue $it") },
+                                { Logger.d("Discard new issue error $it") })
 
                     // This emits true as soon as the issue lookup returns, before the background
                     // discard has finished. That discard's success or error is only logged and
@@ -319,8 +319,8 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                 ObservableUtils.toV1Observable(rfiDataManager.getRfi(id), BackpressureMode.LATEST).first().switchMap { rfi ->
                     ObservableUtils.toV1Observable(rfiDataManager.discardNewRfi(rfi), BackpressureMode.LATEST)
                             .compose(AppUtils.ioTransformer())
-                            .subscribe({ Logger.tree.d("Discard new rfi $it") },
-                                       { Logger.tree.d("Discard new rfi error $it") })
+                            .subscribe({ Logger.d("Discard new rfi $it") },
+                                       { Logger.d("Discard new rfi error $it") })
 
                     // As with new field issues, true is emitted right after the RFI is loaded. The
                     // discard of the new RFI runs on its own subscription, and its outcome is only
@@ -536,7 +536,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             if (actions.isNullOrEmpty()) {
                 // Emitting false here, instead of completing empty, lets a zip over several types
                 // still emit when one type has nothing to retry.
-                Logger.tree.dFormat("Nothing to retry for action type: %s", failedActionItemType)
+                Logger.d("Nothing to retry for action type: %s", failedActionItemType)
                 Observable.just(false)
             } else {
                 // Sort actions by timestamp.
@@ -622,9 +622,9 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                     // Emit true when all actions are discarded.
                     Observable.zip(issueDiscard, attachmentsDiscard,
                                    commentsDiscard) { mainIssue, photoAttachments, commentsAttachments ->
-                        Logger.tree.d("Issue failed update actions discard; success=$mainIssue; issueId=$issueId")
-                        Logger.tree.d("Issue failed attachment actions discard; success=$photoAttachments; issueId=$issueId")
-                        Logger.tree.d("Issue failed comment actions discard; success=$commentsAttachments; issueId=$issueId")
+                        Logger.d("Issue failed update actions discard; success=$mainIssue; issueId=$issueId")
+                        Logger.d("Issue failed attachment actions discard; success=$photoAttachments; issueId=$issueId")
+                        Logger.d("Issue failed comment actions discard; success=$commentsAttachments; issueId=$issueId")
                         // The combined result is true even when any of the three parts reported
                         // false. Those per-part values appear only in the log.
                         true

@@ -2,7 +2,7 @@ package app.discard
 
 import app.actionqueue.ActionQueueInspectionEntity
 import app.actionqueue.ActionQueueStatus
-import app.log.Logger
+import logging.Logger
 import app.state.ConnectivityMonitor
 import app.sync.ProjectSelector
 import app.util.AppUtils2

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.res.DrawableRes2
 import app.res.ResourceIds
 import app.res.ResourceIds2

@@ -13,7 +13,7 @@ class SyncOverviewPresenter(private val mSyncActionsReviewSelectionSubject: Sync
         // Null selections are dropped here, and only ISSUES opens the review screen.
         attachSubscription(
             mSyncActionsReviewSelectionSubject.subject
-                .compose(AppUtils2.ioMainTransformer)
+                .compose(AppUtils2.getIoMainTransformer<EntityType?>())
                 .filter { this.isNotNull(it) }
                 .subscribe { showReviewIfIssues(mvpView, it) }
         )

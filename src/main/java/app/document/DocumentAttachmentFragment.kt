@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
-import mvp.DocumentAttachmentView
+import documents.DocumentAttachmentView
 import app.provider.DocumentSelectionFragment
 import app.provider.FolderFragmentBase
 import app.res.ResourceIds2
@@ -16,14 +16,13 @@ import app.res.ResourceIds2
 class DocumentAttachmentFragment : FolderFragmentBase(), DocumentAttachmentView {
     @Inject lateinit var documentAttachmentPresenter: DocumentAttachmentPresenter
 
-    override val presenter: DocumentAttachmentPresenter
-        get() = documentAttachmentPresenter
+    override fun getPresenter(): DocumentAttachmentPresenter = documentAttachmentPresenter
 
     /**
      * A getter, so each read creates a new search fragment with the documents hint.
      */
-    override val searchPresenter: DocumentSelectionFragment
-        get() = DocumentSelectionFragment.factory.create(this.getString(ResourceIds2.search_hint_docs))
+    override fun getSearchPresenter(): DocumentSelectionFragment =
+        DocumentSelectionFragment.factory.create(this.getString(ResourceIds2.search_hint_docs))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject
 import app.fileopen.FileOpener
 import logging.Logger
-import mvp.DocumentAttachmentView
+import documents.DocumentAttachmentView
 import app.prefs.SettingsRepository
 import app.presenters.FieldIssuesPresenter
 import app.provider.FileSelectionPresenter
@@ -18,7 +18,7 @@ import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.StorageScreenType
 import app.state.ViewerState2
-import storage.StorageType
+import app.storage.StorageType
 import app.sync.FileDownloadRepository
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository

@@ -13,7 +13,7 @@ import device.metrics.ActivityMetrics;
 
 import registry.MetricsRegistry;
 
-import logging.TimeSource;
+import timing.TimeSource;
 
 import events.EventCollector;
 

@@ -1,7 +1,7 @@
 package app.features
 
 import appcontext.AppContext
-import appcontext.DeviceInfo
+import app.device.DeviceInfo
 import appcontext.SdkState
 import appcontext.TimingInfo
 import core.CoreFeature

@@ -1,7 +1,7 @@
 package app.features
 
 import appcontext.AppContext
-import appcontext.DeviceInfo
+import app.device.DeviceInfo
 import appcontext.NetworkInfo
 import appcontext.NetworkType2
 import appcontext.SdkState

@@ -12,6 +12,11 @@ public final class FileListAdapterInjector implements MembersInjector<FileListAd
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(FileListAdapter instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the field directly. It must run before the first bind, which calls presenter.loadFile.
    */

@@ -14,7 +14,7 @@ import java.util.List;
 import app.res.ResourceIds;
 import app.util.AppUtils;
 import app.util.ErrorHandler;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 public class RecentlyViewedFragment extends ListBottomSheet implements RecentlyViewedView {
 

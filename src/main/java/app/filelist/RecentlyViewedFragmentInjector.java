@@ -10,6 +10,11 @@ public final class RecentlyViewedFragmentInjector implements MembersInjector<Rec
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(RecentlyViewedFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field directly, so the fragment needs no setter.
    */

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util.ErrorHandler;
 import app.res.ResourceIds;
 import app.di7.ViewerAnalyticsTracker;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import rx.Observable;
 
@@ -59,13 +59,13 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
         // Each result pairs the recent-files list for the current project with the Boolean from
         // userRepo.observeStatus().
         Observable<Pair<List<FileEntity>, Boolean>> filesRequests =
-                Observable.e(recentFilesRepo.getRecentFiles(fileRepo.getCurrentProject(), numRecentFields),
+                Observable.combineLatest(recentFilesRepo.getRecentFiles(fileRepo.getCurrentProject(), numRecentFields),
                         userRepo.observeStatus(),
                         Pair::new);
 
         attachSubscription(filesRequests
-                .m(AppUtils.getIoMainTransformer())
-                .C0(this::onFilesLoaded, this::onLoadError));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onFilesLoaded, this::onLoadError));
     }
 
     private void onFilesLoaded(Pair<List<FileEntity>, Boolean> filesInfo) {

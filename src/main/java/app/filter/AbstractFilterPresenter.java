@@ -55,11 +55,11 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 
 import app.selectable.SelectableFilterItem;
 
-import app.tuple.ContainerUserTuple;
+import tuples.ContainerUserTuple;
 
 import app.relay.ValueRelay;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject;
 import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureStatus;
@@ -247,16 +247,16 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     protected void subscribeFilterTypesView() {
         attachSubscription(filterStore.getListTypeObservable()
-                .h0(FilterListType.class)
-                .x()
-                .H0(this::subscribeSubTypesOf)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showSubTypes));
+                .ofType(FilterListType.class)
+                .distinctUntilChanged()
+                .switchMap(this::subscribeSubTypesOf)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showSubTypes));
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> subscribeSubTypesOf(FilterListType filterListType) {
         return filterService.fetchFilterEntities(filterListType, FilterType.SUB_TYPE, filterStore.getQuery())
-                .X(entities -> pairSubTypes(filterListType, entities));
+                .map(entities -> pairSubTypes(filterListType, entities));
     }
 
     private static Pair<FilterListType, List<FilterDataEntity>> pairSubTypes(FilterListType type,
@@ -364,15 +364,15 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void subscribeFilterCount() {
         attachSubscription(filterStore.getListTypeObservable()
-                .h0(FilterListType.class)
-                .H0(this::loadAllFilters)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::updateFilterCount));
+                .ofType(FilterListType.class)
+                .switchMap(this::loadAllFilters)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::updateFilterCount));
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadAllFilters(FilterListType type) {
         return filterService.fetchAllFilters(type, filterStore.getQuery())
-                .X(entities -> pairListTypeFilters(type, entities));
+                .map(entities -> pairListTypeFilters(type, entities));
     }
 
     private static Pair<FilterListType, List<FilterDataEntity>> pairListTypeFilters(FilterListType type,
@@ -389,17 +389,17 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void subscribeFilterListTypes() {
         attachSubscription(filterStore.getListTypeObservable()
-                .h0(FilterListType.class)
-                .x()
-                .H0(this::pairStatuses)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showStatuses));
+                .ofType(FilterListType.class)
+                .distinctUntilChanged()
+                .switchMap(this::pairStatuses)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showStatuses));
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> pairStatuses(FilterListType filterListType) {
         return filterService
                 .fetchFilterEntities(filterListType, FilterType.STATUS, filterStore.getQuery())
-                .X(itemList -> pairStatusFilters(filterListType, itemList));
+                .map(itemList -> pairStatusFilters(filterListType, itemList));
     }
 
     private static Pair<FilterListType, List<FilterDataEntity>> pairStatusFilters(FilterListType type,
@@ -443,7 +443,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * company-based quick options apply.
      */
     private boolean hasCompanyName() {
-        return ((UserEntity) userSession.getCurrentUser().T0().b()).company().name() != null;
+        return ((UserEntity) userSession.getCurrentUser().toBlocking().first()).company().name() != null;
     }
 
     /**
@@ -529,9 +529,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<AssigneeEntity> local_loadOwnerUsers() {
         return filterStore.getListTypeObservable()
-                .H0(this::local_loadOwnerFilter)
-                .X(AbstractFilterPresenter::local_primaryFilterOrNull)
-                .X(this::local_resolveOwner);
+                .switchMap(this::local_loadOwnerFilter)
+                .map(AbstractFilterPresenter::local_primaryFilterOrNull)
+                .map(this::local_resolveOwner);
     }
 
     private rx.Observable<List<FilterDataEntity>> local_loadOwnerFilter(FilterListType type) {
@@ -558,7 +558,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<Pair<FilterListType, AssigneeEntity>> local_ownerResult(AssigneeEntity assignee) {
         return filterStore.getListTypeObservable()
-                .X(type -> pairOwnerWithListType(assignee, type));
+                .map(type -> pairOwnerWithListType(assignee, type));
     }
 
     private static Pair<FilterListType, AssigneeEntity> pairOwnerWithListType(AssigneeEntity assignee,
@@ -578,7 +578,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         if (owner != null) {
             observable = filterService.toggleFilterEntity(listType, FilterType.OWNER, query,
                     FilterDataKt.createFilter(listType, FilterType.OWNER, owner.oxygenId(), query))
-                    .X(AbstractFilterPresenter::ownerSaved);
+                    .map(AbstractFilterPresenter::ownerSaved);
         } else {
             observable = filterService.isFilterSet(listType, FilterType.OWNER, query);
         }
@@ -616,9 +616,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<AssigneeEntity> loadCreatedByUser() {
         return filterStore.getListTypeObservable()
-                .H0(this::loadCreatedByFilter)
-                .X(AbstractFilterPresenter::primaryFilterEntity)
-                .X(this::resolveAssigneeEntity);
+                .switchMap(this::loadCreatedByFilter)
+                .map(AbstractFilterPresenter::primaryFilterEntity)
+                .map(this::resolveAssigneeEntity);
     }
 
     private rx.Observable<List<FilterDataEntity>> loadCreatedByFilter(FilterListType type) {
@@ -648,17 +648,17 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // from issue types and sub-types.
         if (filterType == FilterType.TEMPLATE_NAME) {
             selectableListAttributeObservable = loadTemplateOptions(filterListType, filterType)
-                    .X(this::templateNameOption);
+                    .map(this::templateNameOption);
         } else {
             selectableListAttributeObservable = loadFilterOptionsMapped(filterListType, filterType)
-                    .X(this::subTypeOption);
+                    .map(this::subTypeOption);
         }
 
         attachSubscription(typeSubscription = selectableListAttributeStream
                 .requestResult(filterListType.hashCode(), selectableListAttributeObservable)
-                .m(AppUtils2.getIoTransformer())
-                .H0(selectableAttribute -> createFilterValues(filterListType, filterType, selectableAttribute))
-                .B0(this::markFilterNotOpened));
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(selectableAttribute -> createFilterValues(filterListType, filterType, selectableAttribute))
+                .subscribe(this::markFilterNotOpened));
     }
 
     private ListAttributeData templateNameOption(List<SelectableFilterItem> selectables) {
@@ -693,7 +693,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         } else {
             updateObservable = filterService
                     .toggleFilterList(listType, type, filterStore.getQuery(), entities)
-                    .X(AbstractFilterPresenter::subTypeSaved);
+                    .map(AbstractFilterPresenter::subTypeSaved);
         }
 
         return updateObservable.map(this::markFilterSelected);
@@ -740,7 +740,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             String query = filterStore.getQuery();
             return filterService.toggleFilterList(filterListType, FilterType.STATUS, query,
                     FilterDataKt.statusFilters(filterListType, query, categories))
-                    .X(AbstractFilterPresenter::statusSaved);
+                    .map(AbstractFilterPresenter::statusSaved);
         }
         return rx.Observable.just(Boolean.FALSE);
     }
@@ -760,9 +760,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // Cached spec sections are pushed into specSectionSubject before they are shown, so the
         // picker opens with the same selection the row displays.
         attachSubscription(filterCache.getSpecSections()
-                .X(this::emitSpecSections)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showSpecSections));
+                .map(this::emitSpecSections)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showSpecSections));
     }
 
     private List<SelranexSpecEntity> emitSpecSections(List<SelranexSpecEntity> specItems) {
@@ -795,11 +795,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void subscribeCreatedDate(FilterType type) {
         attachSubscription(rx.Observable
-                .e(loadCreatedDateOptions(type), filterStore
+                .combineLatest(loadCreatedDateOptions(type), filterStore
                         .getListTypeObservable(), Pair::new)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(pair -> showCreatedDate(type, pair)));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(pair -> showCreatedDate(type, pair)));
     }
 
     /**
@@ -831,13 +831,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<CreatedDateFilterItem> loadCreatedDateOptions(FilterType type) {
         return filterStore.getListTypeObservable()
-                .H0(filterListType -> loadCreatedDateFilter(type, filterListType))
-                .X(this::toCreatedDateValue);
+                .switchMap(filterListType -> loadCreatedDateFilter(type, filterListType))
+                .map(this::toCreatedDateValue);
     }
 
     private rx.Observable<FilterDataEntity> loadCreatedDateFilter(FilterType type, FilterListType filterListType) {
         return filterService.fetchFilterEntities(filterListType, type, filterStore.getQuery())
-                .X(entities -> createdDateFilterOrDefault(filterListType, type, entities));
+                .map(entities -> createdDateFilterOrDefault(filterListType, type, entities));
     }
 
     /**
@@ -857,22 +857,22 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void subscribeDueDateView(FilterType type) {
         attachSubscription(rx.Observable
-                .e(loadDueDateOptions(type), filterStore
+                .combineLatest(loadDueDateOptions(type), filterStore
                         .getListTypeObservable(), Pair::new)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(pair -> showDueDate(type, pair)));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(pair -> showDueDate(type, pair)));
     }
 
     private rx.Observable<FilterDueDateItem> loadDueDateOptions(FilterType type) {
         return filterStore.getListTypeObservable()
-                .H0(filterListType -> loadDueDateFilter(type, filterListType))
-                .X(this::toDueDateValue);
+                .switchMap(filterListType -> loadDueDateFilter(type, filterListType))
+                .map(this::toDueDateValue);
     }
 
     private rx.Observable<FilterDataEntity> loadDueDateFilter(FilterType type, FilterListType filterListType) {
         return filterService.fetchFilterEntities(filterListType, type, filterStore.getQuery())
-                .X(entities -> dueDateFilterOrDefault(filterListType, type, entities));
+                .map(entities -> dueDateFilterOrDefault(filterListType, type, entities));
     }
 
     /**
@@ -927,9 +927,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .switchMap(this::local_requestProjectUser)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .switchMap(this::local_ownerResult)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::ownerFilterResult)
-                .A0();
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::ownerFilterResult)
+                .subscribe();
     }
 
     /**
@@ -953,14 +953,14 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> local_createdByStream(AssigneeEntity assignee) {
         return filterStore.getListTypeObservable()
-                .H0(filterListType -> local_pairWithUser(assignee, filterListType));
+                .switchMap(filterListType -> local_pairWithUser(assignee, filterListType));
     }
 
     private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> local_pairWithUser(AssigneeEntity assignee,
                                                                                                FilterListType filterListType) {
         return userSession.getCurrentUser()
-                .H()
-                .X(userEntity -> newAssigneeEntry(filterListType, assignee, userEntity));
+                .first()
+                .map(userEntity -> newAssigneeEntry(filterListType, assignee, userEntity));
     }
 
     private static Triple<FilterListType, AssigneeEntity, UserEntity> newAssigneeEntry(FilterListType type, AssigneeEntity entity, UserEntity user) {
@@ -983,10 +983,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // them with null. The selection is therefore the same for every query.
         attachSubscription(
                 filterStore.getListTypeObservable()
-                        .H0(this::loadPriorityFilter)
-                        .X(FilterHelper::findSelranexPriorities)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::showPriorities));
+                        .switchMap(this::loadPriorityFilter)
+                        .map(FilterHelper::findSelranexPriorities)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::showPriorities));
     }
 
     /**
@@ -1015,12 +1015,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(signaturesSubscription);
 
         attachSubscription(signaturesSubscription = checklistSignatureSubject.getSubject()
-                .G(AbstractFilterPresenter::isNotNull)
-                .x0(1)
-                .x()
-                .m(AppUtils2.getIoTransformer())
-                .H0(signatures -> signaturesFilter(filterListType, signatures))
-                .B0(this::markSelection));
+                .filter(AbstractFilterPresenter::isNotNull)
+                .skip(1)
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(signatures -> signaturesFilter(filterListType, signatures))
+                .subscribe(this::markSelection));
     }
 
     private void markSelection(Object item) {
@@ -1071,9 +1071,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void subscribeSignaturesView() {
         attachSubscription(filterStore.getListTypeObservable()
-                .H0(this::loadSignaturesFilter)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showSignatures));
+                .switchMap(this::loadSignaturesFilter)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showSignatures));
     }
 
     private rx.Observable<List<FilterDataEntity>> loadSignaturesFilter(FilterListType type) {
@@ -1100,12 +1100,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void subscribeUserAndFilter() {
         attachSubscription(rx.Observable
-                .e(filterStore.getStateObservable(),
+                .combineLatest(filterStore.getStateObservable(),
                         filterStore.getListTypeObservable(),
                         Pair::new)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::handleFilterType));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::handleFilterType));
     }
 
     /**
@@ -1249,7 +1249,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<Pair<FilterListType, UserEntity>> userWithListType(UserEntity creator) {
         return filterStore.getListTypeObservable()
-                .X(filterListType -> pairUserWithListType(creator, filterListType));
+                .map(filterListType -> pairUserWithListType(creator, filterListType));
     }
 
     private static Pair<FilterListType, UserEntity> pairUserWithListType(UserEntity user, FilterListType type) {
@@ -1268,15 +1268,15 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeStatus() {
         AppUtils2.unsubscribeQuietly(statusSubscription);
         statusSubscription = filterStore.getListTypeObservable()
-                .H0(this::loadStatusFilter)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::emitStatuses);
+                .switchMap(this::loadStatusFilter)
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::emitStatuses);
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadStatusFilter(FilterListType type) {
         return filterService.fetchFilterEntities(type, FilterType.STATUS, filterStore.getQuery())
-                .X(entities -> pairStatusItems(type, entities));
+                .map(entities -> pairStatusItems(type, entities));
     }
 
     private static Pair<FilterListType, List<FilterDataEntity>> pairStatusItems(FilterListType type,
@@ -1299,15 +1299,15 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(subTypeSubscription);
 
         subTypeSubscription = filterStore.getListTypeObservable()
-                .H0(this::loadSubTypeOptions)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::emitDataForType);
+                .switchMap(this::loadSubTypeOptions)
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::emitDataForType);
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadSubTypeOptions(FilterListType type) {
         return filterService.fetchFilterEntities(type, FilterType.SUB_TYPE, filterStore.getQuery())
-                .X(subTypes -> pairTypeListItems(type, subTypes));
+                .map(subTypes -> pairTypeListItems(type, subTypes));
     }
 
     private static Pair<FilterListType, List<FilterDataEntity>> pairTypeListItems(FilterListType type, List<FilterDataEntity> subTypes) {
@@ -1353,7 +1353,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             }
             return filterService.toggleFilterList(filterListType, FilterType.TYPE, query,
                     FilterDataKt.typeFilters(filterListType, query, selected))
-                    .X(AbstractFilterPresenter::typeSaved);
+                    .map(AbstractFilterPresenter::typeSaved);
         }
         return rx.Observable.just(Boolean.TRUE);
     }
@@ -1388,9 +1388,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void subscribeTemplateFilters() {
         attachSubscription(filterStore.getListTypeObservable()
-                .H0(this::loadTemplateFilters)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showTemplateNames));
+                .switchMap(this::loadTemplateFilters)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showTemplateNames));
     }
 
     private rx.Observable<List<FilterDataEntity>> loadTemplateFilters(FilterListType type) {
@@ -1415,7 +1415,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<List<SelectableFilterItem>> loadTemplateOptions(FilterListType filterListType, FilterType filterType) {
         return filterService.fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
-                .H0(this::templateOptions);
+                .switchMap(this::templateOptions);
     }
 
     private rx.Observable<List<SelectableFilterItem>> templateOptions(List<FilterDataEntity> entities) {
@@ -1444,7 +1444,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private rx.Observable<List<SelectableFilterItem>> loadFilterOptionsMapped(FilterListType filterListType, FilterType filterType) {
         return filterService.
                 fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
-                .H0(this::mapByValue);
+                .switchMap(this::mapByValue);
     }
 
     /**
@@ -1459,7 +1459,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .switchMap(this::userWithListType)
                 .compose(AppUtils2.getIoTransformer())
                 .switchMap(this::local_createdByResult)
-                .A0();
+                .subscribe();
     }
 
     /**
@@ -1500,7 +1500,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<FilterListType> deleteFiltersFor(FilterListType filterListType) {
         return filterService.deleteAllFilters(filterListType, filterStore.getQuery())
-                .X(deleted -> keepListType(filterListType, deleted));
+                .map(deleted -> keepListType(filterListType, deleted));
     }
 
     /**
@@ -1517,10 +1517,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     public void resetFilters() {
         AppUtils2.unsubscribeQuietly(resetSubscription);
         resetSubscription = filterStore.getListTypeObservable()
-                .m(AppUtils2.getIoMainTransformer())
-                .H()
-                .H0(this::deleteFiltersFor)
-                .B0(this::deleteFilters);
+                .compose(AppUtils2.getIoMainTransformer())
+                .first()
+                .switchMap(this::deleteFiltersFor)
+                .subscribe(this::deleteFilters);
     }
 
     @Override
@@ -1567,10 +1567,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     void assignAssignee(FilterQuickAssigneeType filterType) {
         subscribeAssignee(FilterType.ASSIGNEE);
         userSession.getCurrentUser()
-                .t(20L, TimeUnit.MILLISECONDS)
-                .B(user -> sendAssignee(filterType, user))
-                .m(AppUtils2.getIoTransformer())
-                .A0();
+                .delay(20L, TimeUnit.MILLISECONDS)
+                .doOnNext(user -> sendAssignee(filterType, user))
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe();
     }
 
     void emitSelectedItems(FilterQuickStatusType.StatusButton statuses) {
@@ -1606,7 +1606,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 break;
 
             case MY_COMPANY:
-                assignee = (AssigneeEntity) companyForUser(user).T0().b();
+                assignee = (AssigneeEntity) companyForUser(user).toBlocking().first();
                 break;
             default:
                 break;
@@ -1677,9 +1677,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeAssigneeStream(FilterType type) {
         attachSubscription(rx.Observable
                 .f(loadAssigneeOptions(type), filterStore.getListTypeObservable(),
-                        userSession.getCurrentUser().H(), ContainerUserTuple::new)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(tuple -> showAssignee(type, tuple)));
+                        userSession.getCurrentUser().first(), ContainerUserTuple::new)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(tuple -> showAssignee(type, tuple)));
     }
 
     private void showAssignee(FilterType type, ContainerUserTuple tuple) {
@@ -1706,9 +1706,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private rx.Observable<AssigneeEntity> loadAssigneeOptions(FilterType type) {
         return filterStore.getListTypeObservable()
-                .H0(filterListType -> loadAssigneeOptionsFor(type, filterListType))
-                .X(AbstractFilterPresenter::firstFilterEntity)
-                .X(this::resolveAssignee);
+                .switchMap(filterListType -> loadAssigneeOptionsFor(type, filterListType))
+                .map(AbstractFilterPresenter::firstFilterEntity)
+                .map(this::resolveAssignee);
     }
 
     private rx.Observable<List<FilterDataEntity>> loadAssigneeOptionsFor(FilterType filterType,
@@ -1757,7 +1757,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 ? filterService.toggleFilterEntity(filterListType, filterType,
                 query,
                 FilterDataKt.createFilter(filterListType, filterType, id, query))
-                .X(AbstractFilterPresenter::assigneeSaved)
+                .map(AbstractFilterPresenter::assigneeSaved)
                 : filterService.isFilterSet(filterListType, filterType, query);
 
         return observable.map(this::markFilterSelectedReturn);
@@ -1779,7 +1779,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .switchMap(this::ownerStreamOf)
                 .compose(AppUtils2.getIoTransformer())
                 .switchMap(this::createdByResult2)
-                .A0();
+                .subscribe();
     }
 
     private rx.Observable<Boolean> createdByResult2(Triple<FilterListType, AssigneeEntity, UserEntity> pair) {
@@ -1792,7 +1792,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             observable = filterService.toggleFilterEntity(listType, FilterType.CREATED_BY, query,
                     FilterDataKt.createFilter(listType, FilterType.CREATED_BY, assignee.oxygenId(),
                             query))
-                    .X(AbstractFilterPresenter::createdBySaved);
+                    .map(AbstractFilterPresenter::createdBySaved);
             // DAILY_LOGS quick state is updated only when an assignee was picked.
             if (listType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
                 ((FilterView) getMvpView())
@@ -1811,7 +1811,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> ownerStreamOf(AssigneeEntity assignee) {
         return filterStore.getListTypeObservable()
-                .H0(type -> pairUserType(assignee, type));
+                .switchMap(type -> pairUserType(assignee, type));
     }
 
     private rx.Observable<AssigneeEntity> requestCreatedBy(AssigneeEntity assignee) {
@@ -1820,8 +1820,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<Triple<FilterListType, AssigneeEntity, UserEntity>> pairUserType(AssigneeEntity assignee, FilterListType type) {
         return userSession.getCurrentUser()
-                .H()
-                .X(user -> newCreatedByEntry(type, assignee, user));
+                .first()
+                .map(user -> newCreatedByEntry(type, assignee, user));
     }
 
     private static Triple<FilterListType, AssigneeEntity, UserEntity> newCreatedByEntry(FilterListType listType, AssigneeEntity assignee, UserEntity user) {
@@ -1835,10 +1835,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeSpecSection() {
         AppUtils2.unsubscribeQuietly(specSectionSubscription);
         specSectionSubscription = specSectionSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .x0(1)
-                .H0(this::specSectionResult)
-                .B0(this::markNotOpenedAgain);
+                .compose(AppUtils2.getIoTransformer())
+                .skip(1)
+                .switchMap(this::specSectionResult)
+                .subscribe(this::markNotOpenedAgain);
     }
 
     /**
@@ -1850,7 +1850,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     .toggleFilterList(FilterListType.SELRANEX,
                             FilterType.SELRANEX_SPEC_SECTION, null,
                             FilterDataKt.specFilters(specSections))
-                    .X(AbstractFilterPresenter::specSectionSaved);
+                    .map(AbstractFilterPresenter::specSectionSaved);
         }
         return rx.Observable.just(Boolean.FALSE);
     }
@@ -1869,11 +1869,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribePriority() {
         AppUtils2.unsubscribeQuietly(prioritySubscription);
         prioritySubscription = priorityMultiSelectionSubject.getSubject()
-                .m(AppUtils2.getIoTransformer())
-                .x0(1)
-                .x()
-                .H0(this::selranexPriorityResult)
-                .B0(this::markPriorityNotOpened);
+                .compose(AppUtils2.getIoTransformer())
+                .skip(1)
+                .distinctUntilChanged()
+                .switchMap(this::selranexPriorityResult)
+                .subscribe(this::markPriorityNotOpened);
     }
 
     /**
@@ -1885,7 +1885,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     .toggleFilterList(FilterListType.SELRANEX,
                             FilterType.SELRANEX_PRIORITY, null,
                             FilterDataKt.priorityFilters(priorities))
-                    .X(saved -> returnFirst(priorities, saved));
+                    .map(saved -> returnFirst(priorities, saved));
         }
         return rx.Observable.just(null);
     }
@@ -1929,7 +1929,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 toggleFilterEntity(filterListType, type, query,
                         FilterDataKt.createFilter(filterListType, type,
                                 dueDateItem.getEntity().id(), query))
-                .X(this::markDueDateSelected);
+                .map(this::markDueDateSelected);
     }
 
     private Boolean markDueDateSelected(FilterDataEntity entity) {
@@ -1955,12 +1955,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Observable<Pair<CreatedDateFilterItem, FilterListType>> dateResult(CreatedDateFilterItem filterItem) {
         return filterStore.getListTypeObservable()
-                .X(filterListType -> pairDateType(filterItem, filterListType));
+                .map(filterListType -> pairDateType(filterItem, filterListType));
     }
 
     private rx.Observable<Pair<FilterDueDateItem, FilterListType>> dueDateWithTypes(FilterDueDateItem filterDueDateItem) {
         return filterStore.getListTypeObservable()
-                .X(filterListType -> pairDueDate(filterDueDateItem, filterListType));
+                .map(filterListType -> pairDueDate(filterDueDateItem, filterListType));
     }
 
     /**
@@ -1983,7 +1983,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     // The stored filter is reset to all time before the new selection is saved.
                     FilterCreatedDateType allTime = FilterCreatedDateType.ALL_TIME;
                     createdDateFilterResult(new CreatedDateFilterItem(allTime, resources.getString(allTime.value())),
-                            filterListType, type).T0().b();
+                            filterListType, type).toBlocking().first();
                 }
             }
             return createdDateFilterResult(selectedItem, filterListType, type);
@@ -1997,7 +1997,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 toggleFilterEntity(filterListType, type, query,
                         FilterDataKt.createFilter(filterListType, type,
                                 createdDateItem.getEntity().id(), query))
-                .X(this::markCreatedDateSelected);
+                .map(this::markCreatedDateSelected);
     }
 
     private Boolean markCreatedDateSelected(FilterDataEntity entity) {

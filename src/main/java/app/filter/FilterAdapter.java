@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 import app.ui.binding.RowBinding;
 
 import android.content.Context;

@@ -9,6 +9,11 @@ public final class FilterAdapterMembersInjector implements dagger.MembersInjecto
     this.trackerProvider = trackerProvider;
   }
 
+  @Override
+  public void injectMembers(FilterAdapter instance) {
+    injectTracker(instance, trackerProvider.get());
+  }
+
   /**
    * Sets the package-private tracker field directly; before this runs, tracker is null.
    */

@@ -7,6 +7,11 @@ public final class FilterFragmentMembersInjector implements dagger.MembersInject
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(FilterFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field directly, which is why that field is not private.
    */

@@ -12,14 +12,16 @@ import io.reactivex.FlowableSubscriber;
  * if the source turns out to be empty.
  * @param <T> the value type
  */
-public final class FlowableSingle<T> extends io.reactivex.internal.operators.flowable.AbstractFlowableWithUpstream<T, T> {
+public final class FlowableSingle<T> extends io.reactivex.Flowable<T> {
+
+    final io.reactivex.Flowable<T> source;
 
     final T defaultValue;
 
     final boolean emitDefault;
 
     public FlowableSingle(io.reactivex.Flowable<T> source, T defaultValue, boolean emitDefault) {
-        super(source);
+        this.source = source;
         this.defaultValue = defaultValue;
         this.emitDefault = emitDefault;
     }

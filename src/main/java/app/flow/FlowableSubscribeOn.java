@@ -15,14 +15,16 @@ import io.reactivex.FlowableSubscriber;
  *
  * @param <T> the value type
  */
-public final class FlowableSubscribeOn<T> extends io.reactivex.internal.operators.flowable.AbstractFlowableWithUpstream<T, T> {
+public final class FlowableSubscribeOn<T> extends io.reactivex.Flowable<T> {
+
+    final io.reactivex.Flowable<T> source;
 
     final io.reactivex.Scheduler scheduler;
 
     final boolean nonScheduledRequests;
 
     public FlowableSubscribeOn(io.reactivex.Flowable<T> source, io.reactivex.Scheduler scheduler, boolean nonScheduledRequests) {
-        super(source);
+        this.source = source;
         this.scheduler = scheduler;
         this.nonScheduledRequests = nonScheduledRequests;
     }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 
 import app.storage.ui.StorageBaseFragment;
-import app.ui.base.BaseFragment;
-import app.ui.base.DocumentAttachmentView;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
+import documents.DocumentAttachmentView;
 
 /**
  * Downloads screen whose child fragments are FolderFragment instances, tagged by their class name.

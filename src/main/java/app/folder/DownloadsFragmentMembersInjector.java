@@ -8,6 +8,11 @@ public final class DownloadsFragmentMembersInjector implements dagger.MembersInj
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(DownloadsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the package-private presenter field directly. It is static, so no injector instance
      * is needed.

@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
 import app.state.ViewerState2;
-import app.storage.model.StorageType;
+import app.storage.StorageType;
 import app.storage.ui.StorageBrowserPresenter;
 import app.sync.FileDownloadRepository;
 import app.sync.IssueSyncService;
@@ -18,11 +18,13 @@ import app.sync.ViewerFileStore;
 import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject;
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject;
 
+import documents.DocumentAttachmentView;
+
 /**
  * Storage browser presenter fixed to the downloads view mode. All other behaviour comes from
  * StorageBrowserPresenter.
  */
-public class DownloadsPresenter extends StorageBrowserPresenter<Object> {
+public class DownloadsPresenter extends StorageBrowserPresenter<DocumentAttachmentView> {
 
     public DownloadsPresenter(
             FileDownloadRepository fileDownloadRepository,

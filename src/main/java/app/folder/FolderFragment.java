@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.res.DrawableRes2;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;

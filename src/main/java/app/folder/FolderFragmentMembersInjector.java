@@ -1,6 +1,6 @@
 package app.folder;
 
-import app.ui.base.FragmentPresenter;
+import presentation.FragmentPresenter;
 
 public final class FolderFragmentMembersInjector implements dagger.MembersInjector<FolderFragment>
 {
@@ -12,6 +12,11 @@ public final class FolderFragmentMembersInjector implements dagger.MembersInject
                                          javax.inject.Provider<FolderPresenter> folderPresenterProvider) {
         this.presenterProvider = presenterProvider;
         this.folderPresenterProvider = folderPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(FolderFragment instance) {
+        injectPresenter(instance, folderPresenterProvider.get());
     }
 
     /**

@@ -8,6 +8,11 @@ public final class ItemListFragmentMembersInjector implements dagger.MembersInje
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ItemListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the package-private presenter field. It is static, so no injector instance is
      * needed.

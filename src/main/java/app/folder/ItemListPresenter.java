@@ -79,13 +79,13 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
         rx.Observable<List<StorageAdapterItem>> itemsObservable;
         // A null folder means the root listing.
         if (folder == null) {
-            itemsObservable = rx.Observable.e(
+            itemsObservable = rx.Observable.combineLatest(
                     sessionManager.getRootFolders(), sessionManager.getRootFiles(),
                     (folders, files) -> combineItems(folders, files));
 
         } else {
             final String folderId = folder.urn();
-            itemsObservable = rx.Observable.e(
+            itemsObservable = rx.Observable.combineLatest(
                     sessionManager.getSubfolders(folderId),
                     sessionManager.getFiles(this.folder.urn()),
                     (folders, files) -> combineItems(folders, files));
@@ -106,9 +106,9 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
         }
         // Each sort order value starts a fresh load.
         attachSubscription(settings.sortOrderChanges()
-                .x()
-                .m(AppUtils2.getIoTransformer())
-                 .B0(orderBy -> {
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoTransformer())
+                 .subscribe(orderBy -> {
                     onRootChanged(orderBy);
                 }));
     }

@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import app.storage.ui.StorageListFragment;
 import app.storage.ui.StorageView;
 
-import app.trace.TraceSection;
+import tracing.TraceSection;
 
 public class FolderFragment extends StorageListFragment implements StorageView {
 

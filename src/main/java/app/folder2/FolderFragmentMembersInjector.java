@@ -9,6 +9,11 @@ public final class FolderFragmentMembersInjector implements MembersInjector<Fold
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(FolderFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Sets the package-private field that getPresenter returns.
      */

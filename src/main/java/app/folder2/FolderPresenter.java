@@ -4,9 +4,9 @@ import rx.subjects.BehaviorSubject;
 
 import androidx.core.util.Pair;
 
-import app.error.ErrorInfo;
-import app.events.ActionQueue;
-import app.logging.Logger;
+import errors.ErrorInfo;
+import app.sync.ActionQueue;
+import logging.Logger;
 import app.res.ResourceIds2;
 import app.sync.FileDownloadRepository;
 import app.sync.FolderSyncManager;
@@ -140,8 +140,8 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
     private void subscribeToEmptyState() {
         attachSubscription(Observable.combineLatest(loadingSubject, itemsSubject,
                 Pair::new)
-                .m(AppUtils.getIoMainTransformer())
-                .C0(this::onEmptyStateChanged, FolderPresenter::logEmptyStateError));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onEmptyStateChanged, FolderPresenter::logEmptyStateError));
     }
 
     private void loadStorageContents(boolean reset) {
@@ -157,13 +157,13 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             loadFolderPage(0);
         }
         Logger.debug("loadFilesAndFolders, loading plans folder sub-folders...");
-        contentsSubscription = Observable.g(sessionManager.observeSubFolders(folder.urn()),
+        contentsSubscription = Observable.combineLatest(sessionManager.observeSubFolders(folder.urn()),
                 sessionManager.observeFiles(folder.urn()),
                 fileManager.observeOfflineFiles(folder.urn()),
                 settings.observeSortType(),
                 this::combineStorageItems)
-                .m(AppUtils.getIoMainTransformer())
-                .C0(this::onItemsLoaded, FolderPresenter::logLoadError);
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onItemsLoaded, FolderPresenter::logLoadError);
     }
 
     private void finishLoading() {
@@ -267,7 +267,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             if (folder.isDummyFolder() || localOnly) {
                 if (refreshing || localOnly) {
                     response = dataManager.getProjectFolders(folder.projectId())
-                            .X(f -> createResponse(f));
+                            .map(f -> createResponse(f));
                 } else {
                     response = Observable.just(createResponse(new ArrayList<>()));
                 }
@@ -279,12 +279,12 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             // accepts. finishLoading turns it off again.
             metadataSubscription = response.filter(
                     r -> isFirstPageShort(r, pageNumber))
-                    .m(AppUtils.getIoMainTransformer())
-                    .C0(this::onContentsLoaded, this::onContentsError);
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(this::onContentsLoaded, this::onContentsError);
 
             syncSubscription = response.map(r -> isSyncComplete(pageNumber, r))
-                    .m(AppUtils.getIoMainTransformer())
-                    .C0(complete -> onSyncCompleted(pageNumber, complete),
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(complete -> onSyncCompleted(pageNumber, complete),
                             t -> onSyncError(localOnly, pageNumber, t));
         }
     }
@@ -360,7 +360,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
         } else {
             lastPageIndex = pageNumber;
             if (settings.isFullSyncEnabled() && !folder.isDummyFolder()) {
-                sessionManager.syncFolder(folder).T0().b();
+                sessionManager.syncFolder(folder).toBlocking().first();
             }
         }
 
@@ -433,7 +433,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
 
         while (hasNextPage && size <= MAX_FOLDERS) {
             folderResponse = sessionManager.fetchFolderPage(folder, pageNumber)
-                    .T0().b();
+                    .toBlocking().first();
             size += folderResponse.documents().size() + folderResponse.folders().size();
             hasNextPage = folderResponse.hasNextPage();
             ++pageNumber;

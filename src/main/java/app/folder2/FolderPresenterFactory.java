@@ -2,7 +2,7 @@ package app.folder2;
 
 import javax.inject.Provider;
 
-import app.events.ActionQueue;
+import app.sync.ActionQueue;
 import app.state.ConnectivityMonitor;
 import app.sync.FileDownloadRepository;
 import app.sync.FolderSyncManager;

@@ -18,6 +18,12 @@ public final class FolderPresenterMembersInjector implements MembersInjector<Sto
         this.eventBusProvider = eventBusProvider;
     }
 
+    @Override
+    public void injectMembers(StorageAdapter instance) {
+        injectRepository(instance, repositoryProvider.get());
+        injectEventBus(instance, eventBusProvider.get());
+    }
+
     public static void injectRepository(StorageAdapter instance, ImageLoader imageLoader) {
         instance.fileActionHandler = imageLoader;
     }

@@ -18,15 +18,15 @@ import static util.AppUtils.isTrue;
 import static app.util.ViewHelpers.boldMatches;
 
 import app.ui.binding.SingleTextBinding;
-import listener.StorageActionListener;
+import app.storage.browser.StorageActionListener;
 import logging.Logger;
 import app.prefs.SettingsRepository;
 import resources.R;
 import tracing.TraceSection;
 import R.BaseActivity;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.FontManager;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ListDiff;
 import app.util.ViewHelpers;
 

@@ -27,6 +27,11 @@ public final class DownloadFolderWorkerMembersInjector implements MembersInjecto
         this.downloadHelperProvider = downloadHelperProvider;
     }
 
+    @Override
+    public void injectMembers(DownloadFolderWorker instance) {
+        injectDownloadHelper(instance, downloadHelperProvider.get());
+    }
+
     /**
      * DownloadFolderWorker is in another package, so offlineFilesDao must stay public for this
      * assignment to compile.

@@ -99,7 +99,7 @@ class OfflineSyncCoordinator(
             }
             .map { records ->
                 records.forEach { record ->
-                    Timber.o("File in progress - URN:${record.fileUrn()} SyncStatus:${record.getSyncStatus()} Progress:${record.getOverallSyncProgress()}")
+                    Timber.d("File in progress - URN:${record.fileUrn()} SyncStatus:${record.getSyncStatus()} Progress:${record.getOverallSyncProgress()}")
                     fileProgressSubject.add(record.fileUrn())
                 }
                 true
@@ -127,7 +127,7 @@ class OfflineSyncCoordinator(
             .flatMap { documentDatabaseHelper.getFolderByUrn(it).first() }
             .filter { isFolderSyncingStatus(it?.getSyncStatus()) }
             .flatMap { folder ->
-                Timber.o("Progress of folder `${folder?.title()}` was probably changed - URN: ${folder?.urn()}")
+                Timber.d("Progress of folder `${folder?.title()}` was probably changed - URN: ${folder?.urn()}")
                 val subfoldersToCheck = documentDatabaseHelper.getChildFolders(folder?.urn()).first()
                 val filesToCheck = documentDatabaseHelper.getFilesInFolder(folder?.urn()).first()
                 val fileRecords = fileDataManager.getOfflineRecordsByFolder(folder?.urn()).first()
@@ -350,7 +350,7 @@ class OfflineSyncCoordinator(
     private fun observeViewableProgress() {
         val subscription = fileProgressSubject.asObservable()
             .flatMap { fileUrn ->
-                Timber.o("Handling viewable download progress for file $fileUrn")
+                Timber.d("Handling viewable download progress for file $fileUrn")
 
                 val fileObservable = documentDatabaseHelper.getFileByUrn(fileUrn).first()
                 val downloadsObservable =
@@ -363,7 +363,7 @@ class OfflineSyncCoordinator(
                     if (offlineFileRecord == null) {
                         // A missing record ends handling for this URN without touching progress or
                         // folders.
-                        Timber.b("Got null offline file record, record probably deleted for some reason, please investigate")
+                        Timber.e("Got null offline file record, record probably deleted for some reason, please investigate")
                         return@zip false
                     }
 
@@ -377,7 +377,7 @@ class OfflineSyncCoordinator(
                     var totalBytes = 0L
 
                     if (pendingDownloadsList.isNotEmpty()) {
-                        Timber.o("File $fileUrn has total of ${pendingDownloadsList.size} downloads")
+                        Timber.d("File $fileUrn has total of ${pendingDownloadsList.size} downloads")
 
                         for (downloads in pendingDownloadsList) {
                             // A single SYNC_ERROR download marks the whole file as failed and
@@ -412,7 +412,7 @@ class OfflineSyncCoordinator(
                                 }
                             }
 
-                            Timber.o("File $fileUrn has ${downloadIds.size} pending downloads")
+                            Timber.d("File $fileUrn has ${downloadIds.size} pending downloads")
 
                             if (downloadIds.isNotEmpty()) {
                                 val pendingDownloadsResults = ArrayList<PendingDownloadResult>()
@@ -442,7 +442,7 @@ class OfflineSyncCoordinator(
                                                 // An empty cursor adds no results, so this batch
                                                 // leaves the counts and the failure flag unchanged.
                                                 if (!cursorManager.moveToFirst()) {
-                                                    Timber.b("Pending downloads not found, marking file as failed (even though it's not really failed)")
+                                                    Timber.e("Pending downloads not found, marking file as failed (even though it's not really failed)")
                                                 } else {
                                                     do {
                                                         downloadedBytes += cursorManager.getLong(col3)
@@ -462,7 +462,7 @@ class OfflineSyncCoordinator(
                                     } catch (e: Exception) {
                                         // A failing query is logged and only its batch is lost.
                                         // The other batches still run.
-                                        Timber.c(e)
+                                        Timber.e(e)
                                     }
                                 }
 
@@ -512,10 +512,10 @@ class OfflineSyncCoordinator(
                                 MAX_DOWNLOAD_MANAGER_PROGRESS + currentProgress / neededProgress * (100 - MAX_DOWNLOAD_MANAGER_PROGRESS)
 
                             if (newSyncProgress < 0) {
-                                Timber.b("Updating download progress is $newSyncProgress negative, something is wrong")
+                                Timber.e("Updating download progress is $newSyncProgress negative, something is wrong")
                             }
 
-                            Timber.o("Updating file $fileUrn download progress to $newSyncProgress completed")
+                            Timber.d("Updating file $fileUrn download progress to $newSyncProgress completed")
                             Timber.d("File downloaded bytes: %s", downloadedBytes)
                             Timber.d("File total bytes: %s", totalBytes)
 
@@ -542,11 +542,11 @@ class OfflineSyncCoordinator(
                         }
 
                         if (shouldRequestProgressUpdate) {
-                            Timber.o("Changes made to progress of file $fileUrn, requesting containing folder progress update")
+                            Timber.d("Changes made to progress of file $fileUrn, requesting containing folder progress update")
                             requestFolderProgressUpdate(fileEntity?.folderUrn())
                         }
                     } else {
-                        Timber.o("File $fileUrn has no pending downloads, doing nothing")
+                        Timber.d("File $fileUrn has no pending downloads, doing nothing")
                     }
 
                     true
@@ -602,9 +602,9 @@ class OfflineSyncCoordinator(
                         // the download claimed.
                         val pendingFile = pendingDownloadsDatabaseHelper.claimNextPendingDownload()
                         if (pendingFile != null) {
-                            Timber.o("Download with URI:" + pendingFile.downloadUri() + " is starting")
+                            Timber.d("Download with URI:" + pendingFile.downloadUri() + " is starting")
                         } else {
-                            Timber.o("No pending downloads found")
+                            Timber.d("No pending downloads found")
                         }
                         return@map pendingFile
                     }
@@ -615,7 +615,7 @@ class OfflineSyncCoordinator(
                     pendingFile != null
                 }
                 .flatMap { pendingFile ->
-                    Timber.o("Getting file for URI:" + pendingFile!!.downloadUri())
+                    Timber.d("Getting file for URI:" + pendingFile!!.downloadUri())
                     documentDatabaseHelper.getFileByUrn(pendingFile.fileUrn()).first()
                         .switchMap { fileEntity ->
                             if (fileEntity != null) {
@@ -624,7 +624,7 @@ class OfflineSyncCoordinator(
                                         fileEntity, pendingFile.downloadUri(), pendingFile.cookies()
                                     )
                                     .map { refId: Long ->
-                                        Timber.o("Added download URI:" + pendingFile.downloadUri() + " to download manager, RefId:" + refId + " viewable URN:" + pendingFile.viewableUrn())
+                                        Timber.d("Added download URI:" + pendingFile.downloadUri() + " to download manager, RefId:" + refId + " viewable URN:" + pendingFile.viewableUrn())
                                         // The DownloadManager reference id is stored only after
                                         // the download has been enqueued.
                                         pendingDownloadsDatabaseHelper.markDownloadStarted(
@@ -632,7 +632,7 @@ class OfflineSyncCoordinator(
                                         )
                                     }
                             } else {
-                                Timber.b("File not found when downloading viewable!, fail download?")
+                                Timber.e("File not found when downloading viewable!, fail download?")
                                 Observable.just(false)
                             }
                         }
@@ -646,7 +646,7 @@ class OfflineSyncCoordinator(
             .debounce(3, TimeUnit.SECONDS)
             .filter { urns -> urns.isNotEmpty() }
             .map { urns: List<String> ->
-                Timber.b("${urns.size} files are not in download but have pending downloads, removing their pending downloads")
+                Timber.e("${urns.size} files are not in download but have pending downloads, removing their pending downloads")
                 AppUtils.deleteFileRecords(pendingDownloadsDatabaseHelper, urns.toMutableList())
             }
             .compose(ioTransformer())
@@ -676,7 +676,7 @@ class OfflineSyncCoordinator(
                             true
                         }
                 }.onErrorResumeNext { e: Throwable? ->
-                    Timber.c(e)
+                    Timber.e(e)
                     // Recovery and its own errors are handled inside this flatMap, so one failed
                     // record never ends the outer stream.
                     offlineFilesDatabaseHelper
@@ -692,7 +692,7 @@ class OfflineSyncCoordinator(
                             Observable.just(false)
                         }
                         .onErrorResumeNext { t: Throwable? ->
-                            Timber.b("Failed handling OSS file download failure")
+                            Timber.e("Failed handling OSS file download failure")
                             Observable.just(false)
                         }
                 }
@@ -715,7 +715,7 @@ class OfflineSyncCoordinator(
                         true
                     }
                 }.onErrorResumeNext { e: Throwable? ->
-                    Timber.c(e)
+                    Timber.e(e)
                     // The record returns to IDLE whether or not the removal succeeded.
                     offlineFilesDatabaseHelper
                         .updateRecord(record.setDownloadStatus(DownloadStatus.IDLE))
@@ -781,14 +781,14 @@ class OfflineSyncCoordinator(
                     run {
                         return@flatMap when {
                             status == DownloadManager.STATUS_SUCCESSFUL -> {
-                                Timber.o("Download with ID ${id} was completed by the DownloadManager successfully")
+                                Timber.d("Download with ID ${id} was completed by the DownloadManager successfully")
                                 // A successful download without a local URI is neither counted nor
                                 // marked SYNCED, so it is looked at again on the next poll.
                                 if (uri != null) {
                                     fileDataManager
                                         .finalizeDownload(uri, id)
                                         .map {
-                                            Timber.o("Download with ID ${id} finished and finalized successfully")
+                                            Timber.d("Download with ID ${id} finished and finalized successfully")
                                             pendingDownloadsDatabaseHelper.updateDownloadStatus(
                                                 id, SyncStatus.SYNCED
                                             )
@@ -805,7 +805,7 @@ class OfflineSyncCoordinator(
                                 // download while retries remain. A 401 with no matching pending
                                 // download is ignored, and every other code fails the file.
                                 if (failureCode != 0) {
-                                    Timber.b("Download with ID ${id} failed in the DownloadManager. Failure code: ${failureCode}")
+                                    Timber.e("Download with ID ${id} failed in the DownloadManager. Failure code: ${failureCode}")
                                     when (failureCode) {
                                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                             val pendingDownload: PendingDownloadEntity? =
@@ -859,7 +859,7 @@ class OfflineSyncCoordinator(
                             }
 
                             else -> {
-                                Timber.o("Download with ID %d not finished yet, status is %s", id, status)
+                                Timber.d("Download with ID %d not finished yet, status is %s", id, status)
                                 Observable.just(true)
                             }
                         }
@@ -895,10 +895,10 @@ class OfflineSyncCoordinator(
 
                     val message = if (isOfflineRecordInPending) "in starting status" else "with metadata not finished"
                     if (isAltered) {
-                        Timber.o("Offline file record $fileUrn is stuck $message, status changed to pending")
+                        Timber.d("Offline file record $fileUrn is stuck $message, status changed to pending")
                         stuckRecordTimestamps.remove(fileUrn)
                     } else {
-                        Timber.o("Offline file record $fileUrn is stuck $message, changing status to pending failed")
+                        Timber.d("Offline file record $fileUrn is stuck $message, changing status to pending failed")
                     }
                 }
             } else {
@@ -923,11 +923,11 @@ class OfflineSyncCoordinator(
                                 SyncStatus.PENDING
                             )
                         ) {
-                            Timber.o("Pending download uri $downloadUri is stuck for file $fileUrn status changed to pending")
+                            Timber.d("Pending download uri $downloadUri is stuck for file $fileUrn status changed to pending")
                             stuckRecordTimestamps.remove(downloadUri)
 
                         } else {
-                            Timber.o("Pending download uri $downloadUri is stuck for file $fileUrn changing status to pending failed")
+                            Timber.d("Pending download uri $downloadUri is stuck for file $fileUrn changing status to pending failed")
                         }
                     }
                 } else {

@@ -28,6 +28,16 @@ public final class StorageWorkerMembersInjector implements MembersInjector<Stora
         this.syncManagerProvider = syncManagerProvider;
     }
 
+    @Override
+    public void injectMembers(StorageWorker instance) {
+        injectPreferences(instance, preferencesProvider.get());
+        injectAccount(instance, metadataRepositoryProvider.get());
+        injectDatabase(instance, dbProvider.get());
+        injectDao(instance, daoProvider.get());
+        injectSyncManager(instance, syncManagerProvider.get());
+        injectApi(instance, apiProvider.get());
+    }
+
     /**
      * StorageWorker is in another package, so these direct assignments compile only while its
      * fields stay public.

@@ -27,6 +27,11 @@ public final class SyncFolderWorkerMembersInjector implements MembersInjector<Sy
         this.syncHelperProvider = syncHelperProvider;
     }
 
+    @Override
+    public void injectMembers(SyncFolderWorker instance) {
+        injectSyncHelper(instance, syncHelperProvider.get());
+    }
+
     /**
      * SyncFolderWorker is in another package, so folderSyncCacheManager must stay public for this
      * assignment to compile.

@@ -11,6 +11,11 @@ public final class ItemFieldInjector implements MembersInjector<SelectionModeDia
         this.dependencyProvider = dependencyProvider;
     }
 
+    @Override
+    public void injectMembers(SelectionModeDialog instance) {
+        injectDependency(instance, dependencyProvider.get());
+    }
+
     /**
      * Assigns the given presenter straight to the dialog's presenter field. No provider call is
      * made here.

@@ -3,10 +3,10 @@ package app.injection
 import android.content.DialogInterface
 import android.os.Bundle
 import app.util.AppUtils
-import app.util.ErrorHandler
+import com.evrinex.lmv.bridge.control.ErrorHandler
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import javax.inject.Inject
-import l3.ErrorInfo
+import errors.ErrorInfo
 import ui.selectable.fragment.SelectableListAdapterImpl
 import ui.selectable.fragment.SingleSelectableListFragment
 

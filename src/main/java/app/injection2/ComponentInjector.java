@@ -10,6 +10,11 @@ public final class ComponentInjector implements MembersInjector<LoginFragment> {
     this.serviceProvider = serviceProvider;
   }
 
+  @Override
+  public void injectMembers(LoginFragment instance) {
+    injectService(instance, serviceProvider.get());
+  }
+
   /**
    * Writes the given LoginPresenter straight into LoginFragment.presenter, with no setter
    * involved.

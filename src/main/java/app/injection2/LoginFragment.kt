@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import customtabs.CustomTabsHelper
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import R.BaseHostFragment
 import app.res.BuildFlags
 import app.res.ResourceIds2

@@ -1,7 +1,7 @@
 package app.injection2
 
 import app.di7.ViewerAnalyticsTracker
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import R.BasePresenter
 import app.prefs.SettingsRepository
 import app.published.PublishedSubject
@@ -53,7 +53,7 @@ class LoginPresenter(
         // The failure helper is built with the app install unique id, read once when the presenter
         // is constructed.
         loginFailureHelper =
-            LoginFailureHelper(appPreferencesProvider.observeAppInstallUniqueId().T0().b())
+            LoginFailureHelper(appPreferencesProvider.observeAppInstallUniqueId().toBlocking().first())
     }
 
     /**
@@ -84,10 +84,10 @@ class LoginPresenter(
                         // Get the user for the redirect url to start the session.
                         loginSubscription =
                             userDataProvider.loginWithToken(url)
-                                .m(AppUtils2.ioMainTransformer())
-                                .h0(UserEntity::class.java)
-                                .G { isViewAttached() }
-                                .H().C0({
+                                .compose(AppUtils2.ioMainTransformer())
+                                .ofType(UserEntity::class.java)
+                                .filter { isViewAttached() }
+                                .first().subscribe({
                                 // After a successful session start, screen capture is allowed
                                 // again and the recorded failure state is cleared.
                                 analyticsManager.onViewerReady()
@@ -201,8 +201,8 @@ class LoginPresenter(
      */
     private fun subscribeLoginResponses() {
         loginResponseSubject.subject
-            .m(AppUtils2.ioMainTransformer())
-            .B0 { url ->
+            .compose(AppUtils2.ioMainTransformer())
+            .subscribe { url ->
                 val handled = handleRedirectUrl(url)
                 timber.log.Timber.d(
                     "Chrome Tabs Login Response %s",
@@ -219,13 +219,13 @@ class LoginPresenter(
         // handleConnectivity receives its negation, which is true only when connected.
         connectivitySubscription = networkStateManager
             .offlineStream()
-            .X { isOffline ->
+            .map { isOffline ->
 
                 // True when offline or when no network is available.
                 isOffline || !networkStateManager.isNetworkAvailable()
             }
-            .x()
-            .m(AppUtils2.ioMainTransformer()).B0 { isOnline -> handleConnectivity(!isOnline) }
+            .distinctUntilChanged()
+            .compose(AppUtils2.ioMainTransformer()).subscribe { isOnline -> handleConnectivity(!isOnline) }
 
         attachSubscription(connectivitySubscription)
     }
@@ -332,8 +332,8 @@ class LoginPresenter(
     fun openAuthUrl() {
         if (isViewAttached()) {
             // The learn-more URL is read from preferences each time the button is clicked.
-            val learnMoreUrl = appPreferencesProvider.observeLoginLearnMore().T0()
-                .b()
+            val learnMoreUrl = appPreferencesProvider.observeLoginLearnMore().toBlocking()
+                .first()
 
             mvpView.openUri(learnMoreUrl)
         }

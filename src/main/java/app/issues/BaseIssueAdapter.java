@@ -5,7 +5,7 @@ import app.ui.binding.ExpandedRowBinding;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.FontManager;
-import app.util.ListUtils;
+import app.assignee2.ListUtils;
 import app.util.UserDisplay;
 import app.res.StringIds;
 import app.assignee.AssigneeListManager;

@@ -29,6 +29,11 @@ public final class BribeRiaAdapter_MembersInjector implements MembersInjector<Br
     this.lbsManagerProvider = lbsManagerProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaAdapter instance) {
+    injectLbsManager(instance, lbsManagerProvider.get());
+  }
+
   public static void injectLbsManager(BribeRiaAdapter instance, LbsLocationList lbsManager) {
     // Writes the package-private field directly, so BribeRiaAdapter must stay in this package.
     instance.lbsManager = lbsManager;

@@ -2,7 +2,7 @@ package app.issues;
 
 import app.sync.BaseIssuePresenter;
 
-import app.model.ContainerUserTuple;
+import tuples.ContainerUserTuple;
 
 import app.util.Tuple10;
 

@@ -30,6 +30,13 @@ public final class IssueAdapterMembersInjector<T extends BaseIssueEntity>
     this.injectPreferences = injectPreferences;
   }
 
+  @Override
+  public void injectMembers(BaseIssueAdapter<T> instance) {
+    injectService(instance, injectService.get());
+    injectPreferences(instance, injectPreferences.get());
+    injectStore(instance, injectStore.get());
+  }
+
   public static <T extends BaseIssueEntity> void injectService(
       BaseIssueAdapter<T> instance, AssigneeListManager service) {
     instance.assigneeManager = service;

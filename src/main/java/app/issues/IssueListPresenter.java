@@ -17,9 +17,9 @@ import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.IssueEditState;
-import app.sync.IssueEditing.EditState;
+import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueSyncService;
-import app.tuple.ContainerUserTuple;
+import tuples.ContainerUserTuple;
 import app.util.AppUtils;
 import app.util.SearchFiltersKt;
 import app.util.Triple;
@@ -133,9 +133,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     String filterProjectId = getProjectId();
 
     filterPreferences.isFilterEnabled(filterListType, filterProjectId)
-        .m(AppUtils.getIoMainTransformer())
-        .H()
-        .B0(b -> saveFilterSelection(filterListType, filterProjectId, b));
+        .compose(AppUtils.getIoMainTransformer())
+        .first()
+        .subscribe(b -> saveFilterSelection(filterListType, filterProjectId, b));
   }
 
   private void saveFilterSelection(FilterListType listType, String filterProjectId, Boolean b) {
@@ -199,28 +199,28 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
                 .f(
                     filterPreferences
                         .filterPage(getFilterType(), getIssuesObservable(), getProjectId())
-                        .x(),
-                    filterPreferences.fetchFilters(getFilterType(), getProjectId()).x(),
+                        .distinctUntilChanged(),
+                    filterPreferences.fetchFilters(getFilterType(), getProjectId()).distinctUntilChanged(),
                     searchQuery.distinctUntilChanged(),
                     ContainerUserTuple::new)
-                .m(AppUtils.getIoMainTransformer())
-                .x()
-                .X(this::applySearchFilter)
-                .H0(this::loadSearchResult),
+                .compose(AppUtils.getIoMainTransformer())
+                .distinctUntilChanged()
+                .map(this::applySearchFilter)
+                .switchMap(this::loadSearchResult),
             storageManager.observeLoadedState(),
             issueEditor.observeEditState(),
             networkMonitor.observeFiltersEnabled(),
             getReloadTrigger(),
             new IdentifiableSource())
-        .m(AppUtils.getIoMainTransformer())
-        .C0(this::onListDataReceived, IssueListPresenter::onListDataError);
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::onListDataReceived, IssueListPresenter::onListDataError);
   }
 
   private void onListDataReceived(@NonNull Tuple5<ContainerUserTuple<IndexedList<T>,
       List<FilterDataEntity>, List<T>>, Boolean, EditState, Boolean, Boolean> es) {
-    IndexedList<T> indexedList = es.first.a();
-    List<FilterDataEntity> filterDataEntityList = es.first.b();
-    List<T> filteredIssues = es.first.c();
+    IndexedList<T> indexedList = es.first.getFirst();
+    List<FilterDataEntity> filterDataEntityList = es.first.getSecond();
+    List<T> filteredIssues = es.first.getThird();
 
     // hasIssues comes from the unfiltered IndexedList, not from filteredIssues, so a search that
     // matches nothing does not bring the progress indicator back.
@@ -275,8 +275,8 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   }
 
   private void subscribeToConnectivity() {
-    attachSubscription(getNetworkStatus().m(AppUtils.getIoMainTransformer())
-        .B0(this::updateFilterVisibility));
+    attachSubscription(getNetworkStatus().compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::updateFilterVisibility));
   }
 
   private void updateFilterVisibility(Boolean b) {
@@ -288,12 +288,12 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   private void subscribeToCountUpdates() {
     attachSubscription(Observable
-        .e(filterPreferences.fetchFilters(getFilterType(), getProjectId()),
+        .combineLatest(filterPreferences.fetchFilters(getFilterType(), getProjectId()),
             networkMonitor.observeFiltersEnabled(),
             Pair::new)
-        .x()
-        .m(AppUtils.getIoMainTransformer())
-        .B0(this::onIssueCountReceived));
+        .distinctUntilChanged()
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::onIssueCountReceived));
   }
 
   private void onIssueCountReceived(Pair<List<FilterDataEntity>, Boolean> countAndFilters) {
@@ -317,10 +317,10 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   /** Scrolls to the selected issue, or clears the selection, once the initial load allows it. */
   private void subscribeToFilterData() {
     attachSubscription(issueManager.observeSelection()
-        .x()
-        .H0(this::waitForInitialLoad)
-        .m(AppUtils.getIoMainTransformer())
-        .B0(this::onSelectionChanged));
+        .distinctUntilChanged()
+        .switchMap(this::waitForInitialLoad)
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::onSelectionChanged));
   }
 
   private Observable<IssueSelection> waitForInitialLoad(IssueSelection selection) {
@@ -357,15 +357,15 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       List<T>> applySearchFilter(
       final ContainerUserTuple<IndexedList<T>, List<FilterDataEntity>,
           String> ipc) {
-    IndexedList<T> indexedList = ipc.a().copy();
+    IndexedList<T> indexedList = ipc.getFirst().copy();
     List<T> allIssues = indexedList.getItems();
-    List<FilterDataEntity> filtersCount = ipc.b();
+    List<FilterDataEntity> filtersCount = ipc.getSecond();
 
     List<T> searchedIssues = SearchFiltersKt
-        .filterSearchables(ipc.c(), allIssues);
+        .filterSearchables(ipc.getThird(), allIssues);
 
     timber.log.Timber.d("Search for %s narrowed down the list from %s to %s items",
-        ipc.c(), allIssues.size(), searchedIssues.size());
+        ipc.getThird(), allIssues.size(), searchedIssues.size());
 
     // Set before onListDataReceived reads it for the empty and loading states.
     hasSearchResults = searchedIssues.size() > 0;
@@ -399,16 +399,16 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // Null events are dropped before event.first is read. Events with codes 3 and 4 go to separate
     // handlers.
     attachSubscription(issueEventBus.getSubject()
-        .m(AppUtils.getIoTransformer())
-        .G(Objects::nonNull)
-        .G(event -> event.first == 3)
-        .B0(this::onIssueSaved));
+        .compose(AppUtils.getIoTransformer())
+        .filter(Objects::nonNull)
+        .filter(event -> event.first == 3)
+        .subscribe(this::onIssueSaved));
 
     attachSubscription(issueEventBus.getSubject()
-        .m(AppUtils.getIoTransformer())
-        .G(Objects::nonNull)
-        .G(event -> event.first == 4)
-        .B0(this::onEditIssueStarted));
+        .compose(AppUtils.getIoTransformer())
+        .filter(Objects::nonNull)
+        .filter(event -> event.first == 4)
+        .subscribe(this::onEditIssueStarted));
   }
 
   private void onIssueSaved(Triple<Integer, Object, Object> ignored) {
@@ -431,8 +431,8 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // The previous fetch is cancelled first, so two syncs never both report completion.
     AppUtils.unsubscribeQuietly(refreshSubscription);
     refreshSubscription = fetchIssues(forceUpdate)
-        .m(AppUtils.getIoMainTransformer())
-        .C0(this::onSyncCompleted, this::onSyncError);
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::onSyncCompleted, this::onSyncError);
 
     attachSubscription(refreshSubscription);
   }
@@ -441,8 +441,8 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   /** Notifies the view of data changes on each syncing update. */
   private void subscribeToSyncing() {
-    attachSubscription(sessionManager.observeSyncing().m(AppUtils.getIoMainTransformer())
-        .B0(b -> onAttachmentChanged(b)));
+    attachSubscription(sessionManager.observeSyncing().compose(AppUtils.getIoMainTransformer())
+        .subscribe(b -> onAttachmentChanged(b)));
   }
 
   /**

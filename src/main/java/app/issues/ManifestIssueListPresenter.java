@@ -70,12 +70,12 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
   public void subscribeToListData() {
     AppUtils.unsubscribeQuietly(manifestSubscription);
 
-    manifestSubscription = loadManifest().m(AppUtils.getIoMainTransformer())
-        .B0(this::reloadIssues);
+    manifestSubscription = loadManifest().compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::reloadIssues);
   }
 
   private Observable<Boolean> loadManifest() {
-    return issueDataSource.getManifest().X(this::storeManifest);
+    return issueDataSource.getManifest().map(this::storeManifest);
   }
 
   private Boolean storeManifest(Manifest manifest) {
@@ -101,8 +101,8 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
         getMvpView().scrollToIssue(issue.id());
       }
       findSheetForIssue(attributes, fileName)
-          .m(AppUtils.getIoMainTransformer())
-          .B0(b -> openIssueForSheet(issue, b));
+          .compose(AppUtils.getIoMainTransformer())
+          .subscribe(b -> openIssueForSheet(issue, b));
     } else {
       super.openIssueDetail(issue);
     }
@@ -137,10 +137,10 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
     // false values are skipped. A null passes the filter, but finishOpenIssue then does not open
     // the issue.
     sheetAccessSubscription = issueDataSource.observeRenderDone()
-        .G(renderDone -> isNullOrTrue(renderDone))
-        .H()
-        .m(AppUtils.getIoMainTransformer())
-        .B0(aBoolean -> finishOpenIssue(issue, aBoolean));
+        .filter(renderDone -> isNullOrTrue(renderDone))
+        .first()
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(aBoolean -> finishOpenIssue(issue, aBoolean));
   }
 
   private void finishOpenIssue(T issue, Boolean b) {

@@ -8,6 +8,11 @@ public final class IssueStatusActivityMembersInjector implements
 		this.presenterProvider = presenterProvider;
 	}
 
+	@Override
+	public void injectMembers(IssueStatusActivity instance) {
+		injectPresenter(instance, presenterProvider.get());
+	}
+
 	/**
 	 * Sets the package-private field directly. The fragment uses it through getPresenter.
 	 */

@@ -11,7 +11,7 @@ import app.folders.OfflineSyncCoordinator;
 
 import R.BasePresenter;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import android.app.Application;
 
@@ -159,16 +159,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 preferences.observeForceUpdate(),
                 remoteConfig.getStoredLabel(),
                 Pair::new)
-                .m(AppUtils.getIoMainTransformer())
-                .C0(this::handleUserState, LoginPresenter::onLocalUserError));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::handleUserState, LoginPresenter::onLocalUserError));
     }
 
     private void loadRemoteConfig() {
         attachSubscription(userStore.observeUserState()
-                .G(isOnline -> isOnline)
-                .H()
-                .m(AppUtils.getIoMainTransformer())
-                .C0(this::onRemoteConfigReady, this::onRemoteConfigFailed));
+                .filter(isOnline -> isOnline)
+                .first()
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onRemoteConfigReady, this::onRemoteConfigFailed));
     }
 
     /**
@@ -197,9 +197,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         // Clean old attachments
         analytics.deleteAllOrphans()
-                .m(AppUtils.getIoMainTransformer())
-                .H()
-                .B0(LoginPresenter::onZombieCleanup);
+                .compose(AppUtils.getIoMainTransformer())
+                .first()
+                .subscribe(LoginPresenter::onZombieCleanup);
 
         userRepository.markViewerReady();
 

@@ -10,6 +10,11 @@ public final class MarkupFragment_MembersInjector implements dagger.MembersInjec
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the package-private presenter field directly, so it must stay non-private and in this
    * package.

@@ -84,7 +84,7 @@ public class DataMigrator {
         if (dbAction.actionType().equals(ActionType.DELETE_RFI_ATTACHMENT.getValue()) ||
             dbAction.actionType()
                 .equals(ActionType.DELETE_DAILY_LOG_ATTACHMENT.getValue())) {
-          database.deleteAction(dbAction.id()).toBlocking().b();
+          database.deleteAction(dbAction.id()).toBlocking().first();
         }
       }
     }
@@ -101,7 +101,7 @@ public class DataMigrator {
         if (dbAction.actionType().equals(ActionType.DELETE_ISSUE_ATTACHMENT_V2.getValue()) ||
             dbAction.actionType()
                 .equals(ActionType.DELETE_ISSUE_ATTACHMENT.getValue())) {
-          database.deleteAction(dbAction.id()).toBlocking().b();
+          database.deleteAction(dbAction.id()).toBlocking().first();
         }
       }
     }
@@ -313,15 +313,15 @@ public class DataMigrator {
     // Updates tree sync counters and retries errored checklists, sections and items. combineTrue
     // discards both results, so the step reports true whatever they return.
     return Observable
-        .c1(checklistStore.updateTreeSyncCounters(),
-            Observable.d1(
-                checklistStore.getChecklists().H(),
-                checklistStore.getChecklistSections().H(),
-                checklistStore.getChecklistItems().H(),
+        .zip(checklistStore.updateTreeSyncCounters(),
+            Observable.zip(
+                checklistStore.getChecklists().first(),
+                checklistStore.getChecklistSections().first(),
+                checklistStore.getChecklistItems().first(),
                     (checklists, sections, items) ->
                         concatLists(checklists, sections, items)
                     )
-                .H0(this::syncEachChecklist),
+                .switchMap(this::syncEachChecklist),
             DataMigrator::combineTrue
         );
   }
@@ -380,9 +380,9 @@ public class DataMigrator {
           return subjectStore.getSubject();
         })
         .filter(AppUtils2::isTrue)
-        .H()
-        .m(AppUtils2.getIoTransformer())
-        .B0(aBoolean -> {
+        .first()
+        .compose(AppUtils2.getIoTransformer())
+        .subscribe(aBoolean -> {
           runPlannedMigrations(aBoolean);
         });
   }
@@ -627,8 +627,8 @@ public class DataMigrator {
 
   private Observable<Boolean> loadPdfFiles() {
     return documentStore.getFiles()
-        .H()
-        .H0(files -> markPdfFiles(files));
+        .first()
+        .switchMap(files -> markPdfFiles(files));
   }
 
   private Observable markPdfFiles(List files) {
@@ -673,16 +673,16 @@ public class DataMigrator {
 
   private Observable<Boolean> migrateProjectFolderFlags() {
     return database.getActions()
-        .H()
-        .H0(this::deleteRfiAttachments)
-        .A(DataMigrator::ignoreFailure);
+        .first()
+        .switchMap(this::deleteRfiAttachments)
+        .doOnError(DataMigrator::ignoreFailure);
   }
 
   private Observable<Boolean> migrateFileEntities() {
     return database.getActions()
-        .H()
-        .H0(this::deleteIssueAttachments)
-        .A(DataMigrator::ignoreError);
+        .first()
+        .switchMap(this::deleteIssueAttachments)
+        .doOnError(DataMigrator::ignoreError);
   }
 
   private static void ignoreError(Throwable throwable) {
@@ -695,8 +695,8 @@ public class DataMigrator {
    * @return true when done
    */
   private Observable<Boolean> migrateProjectChecklistContainers() {
-    return database.getProjects().H()
-        .H0(DataMigrator.this::migrateProjectChecklistIds);
+    return database.getProjects().first()
+        .switchMap(DataMigrator.this::migrateProjectChecklistIds);
   }
 
   private Observable migrateProjectChecklistIds(List projectEntities) {
@@ -729,9 +729,9 @@ public class DataMigrator {
         FilterListType.FIELD_ISSUE.getValue(),
         FilterType.STATUS.getValue())
         .L(DataMigrator::readUrns), io.reactivex.BackpressureStrategy.BUFFER)
-        .H()
-        .H0(urns -> createAnsweredFilters(urns))
-        .X(DataMigrator::logUnifiedIssueDone);
+        .first()
+        .switchMap(urns -> createAnsweredFilters(urns))
+        .map(DataMigrator::logUnifiedIssueDone);
   }
 
   private Observable createAnsweredFilters(Set urns) {
@@ -816,9 +816,9 @@ public class DataMigrator {
         && !preferences.hasKey(MigrationFlag.APP_VERSION)) {
       timber.log.Timber.d("Temporary DB app version migration is required");
       return database.getOneTimeAppVersion()
-          .w0(null)
-          .X(this::saveOneTimeAppVersion)
-          .H();
+          .singleOrDefault(null)
+          .map(this::saveOneTimeAppVersion)
+          .first();
     }
     return Observable.just(Boolean.FALSE);
   }
@@ -891,13 +891,13 @@ public class DataMigrator {
         .toV1Observable(database.queryAll("pending_downloads_table")
             .mapToList(PendingDownloadEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         )
-        .H()
-        .H0(Observable::from)
-        .J(pendingDownloadEntity ->
+        .first()
+        .switchMap(Observable::from)
+        .flatMap(pendingDownloadEntity ->
             loadDownloadableSheets((PendingDownloadEntity) pendingDownloadEntity)
         )
-        .V(Boolean.TRUE)
-        .X(DataMigrator::logDownloadUrnDone);
+        .lastOrDefault(Boolean.TRUE)
+        .map(DataMigrator::logDownloadUrnDone);
   }
 
   /**
@@ -907,9 +907,9 @@ public class DataMigrator {
   private Observable loadDownloadableSheets(PendingDownloadEntity pendingDownloadEntity) {
     return documentStore
         .getSheet(pendingDownloadEntity.fileUrn(), pendingDownloadEntity.viewableUrn())
-        .h0(SheetEntity.class)
-        .H()
-        .X(entity -> matchLeafletDownload((PendingDownloadEntity) pendingDownloadEntity, (SheetEntity) entity));
+        .ofType(SheetEntity.class)
+        .first()
+        .map(entity -> matchLeafletDownload((PendingDownloadEntity) pendingDownloadEntity, (SheetEntity) entity));
   }
 
   private Boolean matchLeafletDownload(PendingDownloadEntity pendingDownloadEntity, SheetEntity sheetEntity) {
@@ -926,11 +926,11 @@ public class DataMigrator {
         .toV1Observable(database.queryAll("pending_downloads_table")
             .mapToList(PendingDownloadEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         )
-        .H()
-        .H0(Observable::from)
-        .J(pendingDownloadEntity -> matchPendingDownloadFiles((PendingDownloadEntity) pendingDownloadEntity))
-        .V(Boolean.TRUE)
-        .X(DataMigrator::logProjectIdDone);
+        .first()
+        .switchMap(Observable::from)
+        .flatMap(pendingDownloadEntity -> matchPendingDownloadFiles((PendingDownloadEntity) pendingDownloadEntity))
+        .lastOrDefault(Boolean.TRUE)
+        .map(DataMigrator::logProjectIdDone);
   }
 
   /**
@@ -939,8 +939,8 @@ public class DataMigrator {
   private Observable matchPendingDownloadFiles(PendingDownloadEntity pendingDownloadEntity) {
     return fileStore
         .getFile(pendingDownloadEntity.fileUrn())
-        .H()
-        .X(entity -> matchDownloadProject((PendingDownloadEntity) pendingDownloadEntity, (FileEntity) entity));
+        .first()
+        .map(entity -> matchDownloadProject((PendingDownloadEntity) pendingDownloadEntity, (FileEntity) entity));
   }
 
   private Boolean matchDownloadProject(PendingDownloadEntity pendingDownloadEntity, FileEntity fileEntity) {
@@ -990,9 +990,9 @@ public class DataMigrator {
         .switchMap(this::loadDailyLogs)
         .first()
         .map(this::resetDailyLogSync)
-        .H0(synced -> loadDailyLogWidgets(synced))
-        .H()
-        .X(this::resetWidgetSync);
+        .switchMap(synced -> loadDailyLogWidgets(synced))
+        .first()
+        .map(this::resetWidgetSync);
   }
 
   /**
@@ -1054,7 +1054,7 @@ public class DataMigrator {
 
   private Observable loadDailyLogWidgets(Boolean prevSuccess) {
 
-    return Observable.f(
+    return Observable.combineLatest(
         RxJavaInterop.toV1Observable(database.queryAll("daily_log_weather")
             .mapToList(WeatherWidgetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),
@@ -1240,21 +1240,21 @@ public class DataMigrator {
     // without a file. Each remaining file is paired with its sheet flag and checked for rvt
     // models. The step always ends true.
     return documentStore.getOfflineFilesRecords()
-        .H()
-        .H0(Observable::from)
-        .J(this::loadOfflineFile)
-        .G(DataMigrator::isNotNull)
-        .J(DataMigrator.this::loadSheetsForFile)
-        .H0(
+        .first()
+        .switchMap(Observable::from)
+        .flatMap(this::loadOfflineFile)
+        .filter(DataMigrator::isNotNull)
+        .flatMap(DataMigrator.this::loadSheetsForFile)
+        .switchMap(
             this::updateRvtModels)
-        .V(Boolean.TRUE);
+        .lastOrDefault(Boolean.TRUE);
   }
 
   private Observable loadOfflineFile(OfflineFilesRecordEntity offlineFilesRecord) {
     return fileStore.getFile(offlineFilesRecord.fileUrn())
-        .H()
-        .H0(this::resolveFileManifest)
-        .H();
+        .first()
+        .switchMap(this::resolveFileManifest)
+        .first();
   }
 
   private static Boolean isNotNull(FileEntity fileEntity) {
@@ -1269,8 +1269,8 @@ public class DataMigrator {
         Observable.just(new Pair<>(
             fileEntity, Boolean.TRUE)) :
             documentStore.getSheets(fileEntity)
-        .H()
-        .X(entities -> pairWithSheet(fileEntity, (List) entities));
+        .first()
+        .map(entities -> pairWithSheet(fileEntity, (List) entities));
   }
 
   private static Pair pairWithSheet(FileEntity fileEntity, List entities) {
@@ -1301,7 +1301,7 @@ public class DataMigrator {
    * Files and folders are read in full and paired so they can be processed in one pass.
    */
   private Observable loadFilesAndFolders(Boolean prevSuccess) {
-    return Observable.e(RxJavaInterop.toV1Observable(database.queryAll("file")
+    return Observable.combineLatest(RxJavaInterop.toV1Observable(database.queryAll("file")
         .mapToList(FileEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     ), RxJavaInterop.toV1Observable(database.queryAll("folder")
         .mapToList(FolderEntity::create), io.reactivex.BackpressureStrategy.BUFFER
@@ -1446,7 +1446,7 @@ public class DataMigrator {
   }
 
   private Observable loadChecklistTemplates(Boolean prevSuccess) {
-    return Observable.c1(
+    return Observable.zip(
         RxJavaInterop.toV1Observable(database.queryAll("checklist_template")
             .mapToList(MileLioEntity::create), io.reactivex.BackpressureStrategy.BUFFER
         ),

@@ -1,7 +1,6 @@
 package app.modal;
 
-import app.R;
-
+import com.evrinex.bim360.docs.R;
 import app.sync.ActionEventBus;
 
 import app.base.BackPressHandler;
@@ -26,11 +25,11 @@ import app.prefs.SettingsRepository;
 
 import app.state.ParameterizedMode;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.analytics.ClickTracker;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.widget.WidgetItemData;
 

@@ -20,6 +20,11 @@ public final class ModalFragmentMembersInjector<T extends WidgetItemData> implem
         this.componentProvider = componentProvider;
     }
 
+    @Override
+    public void injectMembers(BaseModalFragment<T> instance) {
+        injectComponent(instance, componentProvider.get());
+    }
+
     /**
      * Static setter for the package-private component field.
      */

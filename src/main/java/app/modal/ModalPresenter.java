@@ -11,7 +11,7 @@ import app.state.ParameterizedMode;
 
 import app.util.AppUtils2;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.widget.WidgetItemData;
 

@@ -18,7 +18,7 @@ import app.checklist.signature.ChecklistSignatureFragment;
 
 import app.checklist2.ChecklistFragment;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import androidx.fragment.app.Fragment;
 

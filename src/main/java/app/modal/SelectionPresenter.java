@@ -1,7 +1,7 @@
 package app.modal;
 
 import app.reactive.EventSubject;
-import app.reactive.ValueSubject;
+import rx.subjects.BehaviorSubject;
 
 import R.ListMode;
 
@@ -36,8 +36,8 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
     protected final ProjectSelector projectSelector;
     private final UserPreferences userPreferences;
 
-    protected ValueSubject<M> stateSubject;
-    protected ValueSubject<P> contentSubject;
+    protected BehaviorSubject<M> stateSubject;
+    protected BehaviorSubject<P> contentSubject;
 
     protected EventSubject<M> stateInput;
 
@@ -49,8 +49,8 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
 
         // Both subjects are built from the defaults before the two bindings below subscribe to
         // them or emit into them.
-        this.stateSubject = ValueSubject.create(defaultState());
-        this.contentSubject = ValueSubject.create(defaultContent());
+        this.stateSubject = BehaviorSubject.create(defaultState());
+        this.contentSubject = BehaviorSubject.create(defaultContent());
         this.stateInput = EventSubject.create();
 
         // These run from the constructor, so a subclass's defaultState and defaultContent run

@@ -10,6 +10,11 @@ public final class PropertiesFragmentInjector implements dagger.MembersInjector<
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(PropertiesFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(PropertiesFragment instance, PropertiesPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.res.ResourceIds;
 import app.ui.binding.CoordinatorDynamicToolbarBinding;
 import app.util.ErrorHandler2;

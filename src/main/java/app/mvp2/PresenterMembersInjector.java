@@ -8,6 +8,11 @@ public final class PresenterMembersInjector<P extends HostPresenter<?>> implemen
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(PresenterActivity<P> instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static <P extends HostPresenter<?>>
     void injectPresenter(PresenterActivity<P> instance, P presenter) {
         // This writes the field directly, so PresenterActivity.presenter must stay visible to this

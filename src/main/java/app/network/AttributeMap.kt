@@ -1,11 +1,10 @@
 package app.network
 
-import io.opentracing.propagation.TextMapExtract
-import io.opentracing.propagation.TextMapInject
+import io.opentracing.propagation.TextMap
 /**
  * Key-value attribute container
  */
-class AttributeMap: TextMapInject, TextMapExtract{
+class AttributeMap: TextMap {
     /*
      * Key value map for attributes
      */
@@ -28,7 +27,7 @@ class AttributeMap: TextMapInject, TextMapExtract{
     /**
      * Iteration order is the HashMap's, not insertion order.
      */
-    override fun iterator(): Iterator<Map.Entry<String, String>> {
+    override fun iterator(): MutableIterator<MutableMap.MutableEntry<String, String>> {
         return entries.entries.iterator()
     }
 

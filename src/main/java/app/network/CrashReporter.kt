@@ -23,8 +23,8 @@ open class CrashReporter {
         val props = HashMap<String, String>()
         // All fields are packed into a single Description property.
         props["Description"] = "$errorId - $message - $description"
-        timber.log.Timber.Forest.e("Save Exception: %s ", props)
-        Crashes.a0(exception, props, null)
+        timber.log.Timber.Forest.d("Save Exception: %s ", props)
+        Crashes.trackError(exception, props, null)
     }
 
     companion object

@@ -113,7 +113,7 @@ public class DefinitionNetworkConfig extends ServiceFactory.BaseClientConfig {
             // The token endpoint gets no Authorization header. Its body is rebuilt as a
             // refresh-token grant, and any body the caller sent is discarded.
             case "/oauth/token":
-                final String refreshToken = tokenSource.getToken(TokenType.REFRESH).T0().b();
+                final String refreshToken = tokenSource.getToken(TokenType.REFRESH).toBlocking().first();
 
                 body = new FormBody.Builder().add("grant_type", "refresh_token")
                                              .add("refresh_token", refreshToken)
@@ -134,6 +134,6 @@ public class DefinitionNetworkConfig extends ServiceFactory.BaseClientConfig {
 
     public String getBearerToken() {
         // For a stored access token abc this returns "Bearer abc".
-        return "Bearer " + tokenSource.getToken(TokenType.ACCESS).T0().b();
+        return "Bearer " + tokenSource.getToken(TokenType.ACCESS).toBlocking().first();
     }
 }

@@ -17,8 +17,9 @@ class OssRetrofitService(
     /**
      * All OSS endpoints resolve under the session base URL plus "/oss/".
      */
-    override val baseUrl: String
-        get() = super.baseUrl + "/oss/"
+    override fun getBaseUrl(): String {
+        return super.getBaseUrl() + "/oss/"
+    }
 
     override fun createConverterFactory(): Converter.Factory {
         return MoshiConverterFactory.create(AppUtils.createMoshi())
@@ -29,7 +30,7 @@ class OssRetrofitService(
      * absolute signed URL, is sent unchanged without the token.
      */
     override fun addAuthHeaders(original: Request): Request {
-        return if (original.url.toUri().toString().startsWith(baseUrl))
+        return if (original.url.toUri().toString().startsWith(getBaseUrl()))
             super.addAuthHeaders(original)
         else
             original

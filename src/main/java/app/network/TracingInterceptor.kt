@@ -6,8 +6,8 @@ import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import propagation.CarrierFormat.TraceKeys
-import tracing.SpanTags
+import io.opentracing.propagation.Format
+import io.opentracing.tag.Tags
 
 /**
  * Tags each outgoing request with a tracing span and forwards the trace context to the server in
@@ -71,8 +71,8 @@ class TracingInterceptor(
         val span =
             tracer.buildSpan(createSpanName(original)).start()
         val url = original.url.toString()
-        SpanTags.httpMethod.set(span, original.method)
-        SpanTags.httpUrl.set(span, url)
+        Tags.HTTP_METHOD.set(span, original.method)
+        Tags.HTTP_URL.set(span, url)
         span.setTag("service.version", "3.2.0")
         // This tag is null when the url has no "containers" part.
         span.setTag("container", getContainerId(url))
@@ -82,7 +82,7 @@ class TracingInterceptor(
         val httpCarrier = AttributeMap()
         tracer.inject(
             span.context(),
-            TraceKeys.httpHeaders,
+            Format.Builtin.HTTP_HEADERS,
             httpCarrier
         )
         val authRequest = original.newBuilder().apply {
@@ -95,7 +95,7 @@ class TracingInterceptor(
         // way.
         if (!response.isSuccessful) {
             Logger.i("Span: Error")
-            SpanTags.error.set(span, true)
+            Tags.ERROR.set(span, true)
         }
         span.finish()
         return response

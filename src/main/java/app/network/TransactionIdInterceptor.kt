@@ -21,7 +21,7 @@ class TransactionIdInterceptor(private val appPreferencesProvider: SettingsRepos
             response.header("Transaction-ID")?.let { transactionId ->
                 val breadcrumb = "Transaction Id: $transactionId | ${chain.request().url.encodedPath}"
                 Bugsnag.leaveBreadcrumb(breadcrumb)
-                timber.log.Timber.Forest.e(breadcrumb)
+                timber.log.Timber.Forest.d(breadcrumb)
             }
         }
         return response

@@ -57,10 +57,10 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     protected Observable<List<PhotoAttachment>> loadAttachments() {
         // fetch the item's attachments, sort them and convert them into photo attachments
         return checklistRepository.getChecklistAttachment(selectedId)
-                .G(ChecklistPhotoPresenter::isNotNull)
-                .H0(this::fetchItemAttachment)
-                .X(ChecklistPhotoPresenter::sortAttachments)
-                .H0(ChecklistPhotoPresenter::toAttachmentsObservable);
+                .filter(ChecklistPhotoPresenter::isNotNull)
+                .switchMap(this::fetchItemAttachment)
+                .map(ChecklistPhotoPresenter::sortAttachments)
+                .switchMap(ChecklistPhotoPresenter::toAttachmentsObservable);
     }
 
     private static Boolean isNotNull(ChecklistItemAttachmentEntity checklistItemAttachmentEntity) {

@@ -120,20 +120,20 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
     private void subscribeIssueAttachments() {
         attachSubscription(issueRepository
                 .loadIssueById(issueId, issueType)
-                .X(this::createIssueIfNew)
-                .H0(this::loadIssueAndUser)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onAttachmentsLoaded));
+                .map(this::createIssueIfNew)
+                .switchMap(this::loadIssueAndUser)
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onAttachmentsLoaded));
     }
 
     private void subscribeRfiAttachments() {
         attachSubscription(attachmentRepository
                 .getRfiObservable(issueId)
-                .H0(this::loadRfiAttachments)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onRfiAttachmentsLoaded));
+                .switchMap(this::loadRfiAttachments)
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onRfiAttachmentsLoaded));
     }
 
     /**
@@ -376,7 +376,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      */
     private Observable loadIssueAndUser(BaseIssueEntity issue) {
         // Set up a subscription for grabbing current attachments.
-        return Observable.e(
+        return Observable.combineLatest(
                 issueRepository.loadPhotoAttachmentsForIssue(issue),
                 userDbService.getCurrentUser(),
                 (attachments, user) -> new Tuple10<>(attachments, issue, user));
@@ -434,7 +434,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
 
     private Observable loadRfiAttachments(RfiEntity rfiEntity) {
         // Set up a subscription for grabbing current attachments.
-        return Observable.e(
+        return Observable.combineLatest(
                 attachmentRepository.getPhotoAttachments(rfiEntity),
                 userDbService.getCurrentUser(),
                 (rfiAttachments, entity) -> new Tuple10<>(rfiAttachments, rfiEntity, entity));
@@ -550,7 +550,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             // RFI attachments are deleted through the RFI repository. Everything else goes through
             // the issue repository, keyed by type and container.
             if (att.getIssueType() == IssueType.RFI_V2) {
-                attachmentRepository.getRfiAttachmentById(att.id()).A0();
+                attachmentRepository.getRfiAttachmentById(att.id()).subscribe();
             } else {
                 issueRepository.syncAttachment(att.getIssueType(), att.containerId(), att).subscribe();
             }
@@ -666,8 +666,8 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
 
     private void subscribeAdminFlag() {
         attachSubscription(adminFlagStore.getOfflineStream()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onAdminFlagChanged));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onAdminFlagChanged));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.photos;
 
 import androidx.core.util.Pair;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import app.prefs.SettingsRepository;
 import app.sync.ActionEventBus;
@@ -117,9 +117,9 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     protected Observable<List<PhotoAttachment>> loadPhotoAttachments()
     {
         return issueManager.loadPhotoAttachmentsForIssue(issue)
-                .X(this::storeIssueAttachments)
-                .H0(IssuePhotoPresenter::toPhotoAttachments)
-                .x();
+                .map(this::storeIssueAttachments)
+                .switchMap(IssuePhotoPresenter::toPhotoAttachments)
+                .distinctUntilChanged();
     }
 
     /**
@@ -185,14 +185,14 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
         AppUtils2.unsubscribeQuietly(photosSubscription);
         // Pairs the selected photo with the current user. Each pair reloads the issue, so the
         // permission check sees current issue state.
-        photosSubscription = Observable.e(
+        photosSubscription = Observable.combineLatest(
                 selectedSubject.getSubject(),
-                photoRepository.getCurrentUser().H(),
+                photoRepository.getCurrentUser().first(),
                 Pair::new)
-                .H0(this::loadIssueForPair)
-                .m(AppUtils2.getIoMainTransformer())
-                .x()
-                .C0(this::onPhotoPairLoaded, IssuePhotoPresenter::logPhotoLoadError);
+                .switchMap(this::loadIssueForPair)
+                .compose(AppUtils2.getIoMainTransformer())
+                .distinctUntilChanged()
+                .subscribe(this::onPhotoPairLoaded, IssuePhotoPresenter::logPhotoLoadError);
         attachSubscription(photosSubscription);
     }
 
@@ -233,9 +233,9 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     }
 
     private Observable<Tuple10<PhotoAttachment, UserEntity, BaseIssueEntity>> loadIssueForPair(Pair<PhotoAttachment, UserEntity> pair) {
-        return issueManager.loadIssueById(this.issueId, this.issueType).H()
-                .X(this::ensureIssueEntity).h0(BaseIssueEntity.class)
-                .X(entity -> combinePhotoUser(pair, entity));
+        return issueManager.loadIssueById(this.issueId, this.issueType).first()
+                .map(this::ensureIssueEntity).ofType(BaseIssueEntity.class)
+                .map(entity -> combinePhotoUser(pair, entity));
     }
 
     /**

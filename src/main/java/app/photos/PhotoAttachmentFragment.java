@@ -30,11 +30,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.Dialogs;
 import util.ErrorHandler;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import m7.a_2;
 

@@ -9,6 +9,11 @@ public final class PhotoAttachmentFragmentMembersInjector implements MembersInje
         this.presenterSelectorProvider = presenterSelectorProvider;
     }
 
+    @Override
+    public void injectMembers(PhotoAttachmentFragment instance) {
+        injectPresenterSelector(instance, presenterSelectorProvider.get());
+    }
+
     public static void injectPresenterSelector(PhotoAttachmentFragment instance, PhotoPresenterSelector presenterSelector) {
         instance.presenterSelector = presenterSelector;
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.callback.ResultCallback;
-import app.error.ErrorInfo;
+import sj.ResultCallback;
+import errors.ErrorInfo;
 import app.res.R_color;
 import app.res.ResourceIds2;
 import app.ui.binding.ZoomableImageBinding;

@@ -21,6 +21,12 @@ public final class PhotoDetailFragmentMembersInjector
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
+  @Override
+  public void injectMembers(PhotoDetailFragment instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectImageLoader(
       PhotoDetailFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;

@@ -4,7 +4,7 @@ import R.BasePresenter;
 
 import rx.subjects.PublishSubject;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import app.assignee.AssigneeListManager;
@@ -38,8 +38,8 @@ public class PhotoEditPresenter extends BasePresenter<IssueGalleryView> {
 
     private void subscribeEditable() {
         attachSubscription(editableSubject
-        .m(AppUtils.getIoMainTransformer())
-        .B0(this::updateEditable));
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::updateEditable));
     }
 
     @Override

@@ -15,6 +15,11 @@ public final class PhotoGalleryAdapterMembersInjector
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
+  @Override
+  public void injectMembers(PhotoGalleryAdapter instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectImageLoader(
       PhotoGalleryAdapter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;

@@ -37,7 +37,7 @@ import app.res.ResourceIds2;
 
 import app.ui.binding.PhotoGalleryBinding;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Fragment that allows the user to browse through a gallery of images associated with an issue.

@@ -9,6 +9,11 @@ public final class PhotoGalleryFragmentMembersInjector implements MembersInjecto
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(PhotoGalleryFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, so it must run before onCreateView reads
      * presenter.

@@ -33,7 +33,7 @@ import com.evrinex.bim.docs.data.model.photo.FileData;
 import java.io.File;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.Dialogs;
 import app.util.FileUtils;
 import app.util.MimeTypes;

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.base.subject.BasePublishedSubject;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.subject.SourceSelectionSubject;
+import app.selection.SourceSelectionSubject;
 
 import rx.Observable;
 

@@ -1,6 +1,6 @@
 package app.photos;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import androidx.core.util.Pair;
 
@@ -77,16 +77,16 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         PhotoAttachment photo = attachments.get(selectedIndex);
         deletedRfiAttachmentIds.add(photo.id());
         Logger.d("Deleting photo %s", photo.id());
-        rfiManager.fetchPhotoAttachment(photo).A0();
+        rfiManager.fetchPhotoAttachment(photo).subscribe();
     }
 
     @Override
     protected Observable<List<PhotoAttachment>> loadPhotoAttachments()
     {
         return rfiManager.getPhotoAttachments(issue)
-                .X(this::storeRfis)
-                .H0(RfiPhotoPresenter::toPhotoAttachments)
-                .x();
+                .map(this::storeRfis)
+                .switchMap(RfiPhotoPresenter::toPhotoAttachments)
+                .distinctUntilChanged();
     }
 
     private Boolean matchesDeleteAction(ActionEventBus.ActionEvent event) {
@@ -137,11 +137,11 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     protected void subscribePhotos() {
         // Drops the earlier subscription first, so only one stream updates the selection.
         AppUtils2.unsubscribeQuietly(issueSubscription);
-        issueSubscription = Observable.e(selectedSubject.getSubject(), photoRepository.getCurrentUser().H(), Pair::new)
-                .H0(this::loadRfiForPair)
-                .m(AppUtils2.getIoMainTransformer())
-                .x()
-                .C0(this::onRfiPairLoaded, RfiPhotoPresenter::logRfiLoadError);
+        issueSubscription = Observable.combineLatest(selectedSubject.getSubject(), photoRepository.getCurrentUser().first(), Pair::new)
+                .switchMap(this::loadRfiForPair)
+                .compose(AppUtils2.getIoMainTransformer())
+                .distinctUntilChanged()
+                .subscribe(this::onRfiPairLoaded, RfiPhotoPresenter::logRfiLoadError);
         attachSubscription(issueSubscription);
     }
 
@@ -151,9 +151,9 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
 
     private Observable<Tuple10<PhotoAttachment, UserEntity, RfiEntity>> loadRfiForPair(Pair<PhotoAttachment, UserEntity> pair) {
         return rfiManager.getRfiObservable(this.issueId)
-                .H()
-                .h0(RfiEntity.class)
-                .X(rfi -> combinePhotoOwner(pair, rfi));
+                .first()
+                .ofType(RfiEntity.class)
+                .map(rfi -> combinePhotoOwner(pair, rfi));
     }
 
     private static Tuple10<PhotoAttachment, UserEntity, RfiEntity> combinePhotoOwner(Pair<PhotoAttachment, UserEntity> pair, RfiEntity rfi) {
@@ -190,12 +190,12 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         // Order matters: attachment, then the RFI id, then the stored RFI, then the subscriptions.
         // detachView unsubscribes this one.
         this.photosSubscription = rfiManager.getAttachmentById(this.selectedId)
-                .X(this::captureRfiId)
-                .H0(this::fetchRfi)
-                .X(this::storeRfi)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onRfiLoaded);
+                .map(this::captureRfiId)
+                .switchMap(this::fetchRfi)
+                .map(this::storeRfi)
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onRfiLoaded);
     }
 
     private List storeRfis(List rfis) {
@@ -208,9 +208,9 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     }
 
     private static Observable<List<PhotoAttachment>> toPhotoAttachments(List<IssueAttachment2> issueAttachments) {
-        return Observable.K(issueAttachments)
-                .X(RfiPhotoPresenter::toPhotoAttachment)
-                .V0();
+        return Observable.from(issueAttachments)
+                .map(RfiPhotoPresenter::toPhotoAttachment)
+                .toList();
     }
 
     private Boolean captureRfiId(IssueAttachment2 attachment) {

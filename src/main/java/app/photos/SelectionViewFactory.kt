@@ -3,7 +3,7 @@ package app.photos
 import android.view.View
 import rfi.detail.SelectionController
 import rfi.detail.SelectionControllerFactory
-import selection.SourceSelectionSubject
+import app.selection.SourceSelectionSubject
 
 class SelectionViewFactory : SelectionControllerFactory {
     override fun create(view: View, sourceSelectionSubjectAbs: SourceSelectionSubject): SelectionController {

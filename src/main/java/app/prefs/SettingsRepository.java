@@ -20,7 +20,7 @@ import app.util.AppUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
-import config.AppPreferencesProvider;
+import providers.AppPreferencesProvider;
 
 import io.reactivex.ObservableSource;
 
@@ -35,7 +35,7 @@ import app.settings2.LegacyMigrationFlag;
 import app.settings2.MigrationFlag;
 import app.settings2.PrefKey;
 
-import rxutil.ObservableUtils;
+import interop.ObservableUtils;
 
 import webgl.WebGlInfo;
 import webgl.WebGlSupportStatus;
@@ -100,7 +100,7 @@ public class SettingsRepository implements AppPreferencesProvider {
      * Unlike isFlagEnabled, the caller chooses the default that applies when the key is absent.
      */
     public boolean getFlagOrDefault(PrefKey flag, boolean defaultValue) {
-        return prefs.observeBoolean(flag, defaultValue).T0().b();
+        return prefs.observeBoolean(flag, defaultValue).toBlocking().first();
     }
 
     // endregion GENERIC
@@ -130,7 +130,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getSelectedProjectScope() {
-        return prefs.observeString(LegacyMigrationFlag.SELECTED_PROJECT_SCOPE).T0().b();
+        return prefs.observeString(LegacyMigrationFlag.SELECTED_PROJECT_SCOPE).toBlocking().first();
     }
 
     public void setSelectedProjectScope(String projectScope) {
@@ -170,7 +170,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public Boolean getShowedFirstOfflineFileViewMessage() {
-        return prefs.observeBoolean(LegacyMigrationFlag.IS_SHOWED_FIRST_OFFLINE_FILE_VIEW_MESSAGE, false).T0().b();
+        return prefs.observeBoolean(LegacyMigrationFlag.IS_SHOWED_FIRST_OFFLINE_FILE_VIEW_MESSAGE, false).toBlocking().first();
     }
 
     public Observable<String> observeAnalyticsAppcenterApiKey() {
@@ -208,7 +208,7 @@ public class SettingsRepository implements AppPreferencesProvider {
      * Reads 0 when the counter has never been written.
      */
     public int getAppSessionsCount() {
-        return prefs.observeInt(LegacyMigrationFlag.ANALYTICS_APP_SESSIONS_COUNTER, 0).T0().b();
+        return prefs.observeInt(LegacyMigrationFlag.ANALYTICS_APP_SESSIONS_COUNTER, 0).toBlocking().first();
     }
 
     /**
@@ -249,7 +249,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         final String currentType = prefs.observeStringOrDefault(
                 LegacyMigrationFlag.VIEWER_MEASUREMENT_UNIT_TYPE,
                 ""
-        ).T0().b();
+        ).toBlocking().first();
         if (AppUtils2.isNullOrEmpty(currentType)) {
             final MeasurementUnitType typeByRegion = MeasurementUnitType.getMeasurementUnitByRegion(
                     regionProvider.getRegion()
@@ -278,7 +278,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         // Miles-and-inches applies until a value is stored under the UNITS item's key.
         return prefs.observeInt(
                 WeatherSettingItemType.UNITS.getSettingKey(),
-                MeasurementUnit.MILES_AND_INCHES.getValue()).h0(Integer.class);
+                MeasurementUnit.MILES_AND_INCHES.getValue()).ofType(Integer.class);
     }
 
     public Integer getWeatherTemperatureSetting() {
@@ -289,7 +289,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         // Fahrenheit applies until a value is stored under the TEMPERATURE item's key.
         return prefs.observeInt(
                 WeatherSettingItemType.TEMPERATURE.getSettingKey(),
-                TemperatureUnit.FAHRENHEIT.getValue()).h0(Integer.class);
+                TemperatureUnit.FAHRENHEIT.getValue()).ofType(Integer.class);
     }
 
     public void setWeatherSetting(WeatherSettingItemType settingType, int value) {
@@ -313,7 +313,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         return StorageViewFormat.findByValue(prefs.observeStringOrDefault(
                 LegacyMigrationFlag.STORAGE_VIEW_LAYOUT_LIST_GRID,
                 StorageViewFormat.GRID.getValue()
-        ).T0().b());
+        ).toBlocking().first());
     }
 
     public void setStorageViewFormat(StorageViewFormat storageViewLayoutList) {
@@ -327,7 +327,7 @@ public class SettingsRepository implements AppPreferencesProvider {
                 prefs.observeStringOrDefault(
                         LegacyMigrationFlag.STORAGE_SORT_TYPE,
                         StorageAdapterItem.StorageSortType.LAST_MODIFIED.getValue()
-                ).T0().b()
+                ).toBlocking().first()
         );
     }
 
@@ -335,7 +335,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         return prefs.observeStringOrDefault(
                 LegacyMigrationFlag.STORAGE_SORT_TYPE,
                 StorageAdapterItem.StorageSortType.LAST_MODIFIED.getValue()
-        ).X(StorageAdapterItem.StorageSortType::findByValue);
+        ).map(StorageAdapterItem.StorageSortType::findByValue);
     }
 
     public void setStorageSortType(StorageAdapterItem.StorageSortType storageSortByName) {
@@ -350,8 +350,8 @@ public class SettingsRepository implements AppPreferencesProvider {
      */
     public Set<MainPageItem> getDisabledMainPageItems() {
         final String disabledPageIdsStr = prefs.observeStringOrDefault(FeatureFlag.DISABLED_MAIN_PAGE_IDS, "")
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
         // Splitting an empty string would yield one empty id. That id could match an item whose id
         // is empty, so an empty or missing value becomes no ids at all. Pieces are not trimmed, so
         // " X" would not match "X".
@@ -381,11 +381,11 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public int getDeprecatedAppVersion() {
         // Reads 0 when the key is absent.
-        return prefs.observeInt(LegacyMigrationFlag.DEPRECATED_APP_VERSION, 0).T0().b();
+        return prefs.observeInt(LegacyMigrationFlag.DEPRECATED_APP_VERSION, 0).toBlocking().first();
     }
 
     public String getDailyLogCalendarFilterValue() {
-        return prefs.observeStringOrDefault(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, "").T0().b();
+        return prefs.observeStringOrDefault(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, "").toBlocking().first();
     }
 
     public void setDailyLogCalendarFilterValue(String filterValue) {
@@ -434,7 +434,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public Observable<String> observeTokenValue(TokenType tokenType) {
-        return prefs.observeString(tokenType.getPrefsKey()).h0(String.class);
+        return prefs.observeString(tokenType.getPrefsKey()).ofType(String.class);
     }
 
     public void setTokenExpiration(TokenType tokenType, long newTimestamp) {
@@ -462,7 +462,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public boolean isSelectiveSyncNotificationShown() {
         // Defaults to true, so a missing key counts as already shown. Only an explicit false makes
         // this report not shown.
-        return prefs.observeBoolean(MigrationFlag.SELECTIVE_SYNC_NOTIFICATION_SHOWN, true).T0().b();
+        return prefs.observeBoolean(MigrationFlag.SELECTIVE_SYNC_NOTIFICATION_SHOWN, true).toBlocking().first();
     }
 
     public void setSelectiveSyncNotificationShown(boolean isShown) {
@@ -471,7 +471,7 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public int getAppVersion() {
         // Reads 0 when no version has been stored.
-        return prefs.observeInt(MigrationFlag.APP_VERSION, 0).T0().b();
+        return prefs.observeInt(MigrationFlag.APP_VERSION, 0).toBlocking().first();
     }
 
     public void setAppVersion(int version) {
@@ -486,11 +486,11 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public boolean isForceUpdateIssueFailure() {
-        return prefs.observeBoolean(MigrationFlag.FORCE_UPDATE_ISSUE_FAILURE, false).T0().b();
+        return prefs.observeBoolean(MigrationFlag.FORCE_UPDATE_ISSUE_FAILURE, false).toBlocking().first();
     }
 
     public boolean isForceUploadIssueAttachmentFailure() {
-        return prefs.observeBoolean(MigrationFlag.FORCE_UPLOAD_ISSUE_ATTACHMENT_FAILURE, false).T0().b();
+        return prefs.observeBoolean(MigrationFlag.FORCE_UPLOAD_ISSUE_ATTACHMENT_FAILURE, false).toBlocking().first();
     }
 
     // endregion MigrationFlag
@@ -501,7 +501,7 @@ public class SettingsRepository implements AppPreferencesProvider {
         // An id is generated only when none is stored or the stored one is empty. An existing id
         // is never replaced here.
         if (AppUtils2.isNullOrEmpty(observeAppInstallUniqueId().toBlocking().first())) {
-            String uuid = AppUtils2.randomEncodedUuid();
+            String uuid = AppUtils2.generateRandomId();
             // The generated id is written to the debug log.
             Logger.d("New app unique install id %s: ", uuid);
             prefs.putString(FeatureFlag.APP_INSTALL_UNIQUE_ID, uuid);
@@ -509,11 +509,11 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getAboutUrl() {
-        return prefs.observeStringOrDefault(FeatureFlag.ABOUT_URL, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.ABOUT_URL, "").toBlocking().first();
     }
 
     public String getAnalyticsMixpanelApiKey() {
-        return prefs.observeString(FeatureFlag.ANALYTICS_MIXPANEL_API_KEY).T0().b();
+        return prefs.observeString(FeatureFlag.ANALYTICS_MIXPANEL_API_KEY).toBlocking().first();
     }
 
     public Observable<Boolean> observeAnalyticsMixpanelEnabledByRemote() {
@@ -523,23 +523,23 @@ public class SettingsRepository implements AppPreferencesProvider {
     public String getAnalyticsGooglePlayDirectLink(String defaultValue) {
         // The caller's default applies only when nothing is stored under this key.
         return prefs.observeStringOrDefault(FeatureFlag.ANALYTICS_GOOGLE_PLAY_DIRECT_LINK_PREFIX,
-                defaultValue).T0().b();
+                defaultValue).toBlocking().first();
     }
 
     public String getAnalyticsLightstepApiKey() {
-        return prefs.observeString(FeatureFlag.ANALYTICS_LIGHTSTEP_API_KEY).T0().b();
+        return prefs.observeString(FeatureFlag.ANALYTICS_LIGHTSTEP_API_KEY).toBlocking().first();
     }
 
     public String getAnalyticsLightstepUrl() {
-        return prefs.observeString(FeatureFlag.ANALYTICS_LIGHTSTEP_URL).T0().b();
+        return prefs.observeString(FeatureFlag.ANALYTICS_LIGHTSTEP_URL).toBlocking().first();
     }
 
     public boolean isAnalyticsLightstepEnabled() {
-        return prefs.observeBoolean(FeatureFlag.ANALYTICS_LIGHTSTEP_ENABLED, false).T0().b();
+        return prefs.observeBoolean(FeatureFlag.ANALYTICS_LIGHTSTEP_ENABLED, false).toBlocking().first();
     }
 
     public String getAnalyticsEmployeeUsers() {
-        return prefs.observeString(FeatureFlag.ANALYTICS_EMPLOYEE_USERS).T0().b();
+        return prefs.observeString(FeatureFlag.ANALYTICS_EMPLOYEE_USERS).toBlocking().first();
     }
 
     /**
@@ -549,8 +549,8 @@ public class SettingsRepository implements AppPreferencesProvider {
      * markAnalyticsNotificationDisplayed is called.
      */
     public boolean shouldShowAnalyticsNotification() {
-        boolean isNotificationDisplayed = prefs.observeBoolean(LegacyMigrationFlag.ANALYTICS_NOTIFICATION_DISPLAYED, false).T0()
-                .b();
+        boolean isNotificationDisplayed = prefs.observeBoolean(LegacyMigrationFlag.ANALYTICS_NOTIFICATION_DISPLAYED, false).toBlocking()
+                .first();
         return isAnalyticsUsageReportsEnabledByUser()
                 && !isNotificationDisplayed
                 && getAppSessionsCount() >= 3;
@@ -562,7 +562,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public boolean isViewer2dDwgColorToBlack() {
-        return prefs.observeBoolean(LegacyMigrationFlag.VIEWER_2D_DWG_COLOR_TO_BLACK, false).T0().b();
+        return prefs.observeBoolean(LegacyMigrationFlag.VIEWER_2D_DWG_COLOR_TO_BLACK, false).toBlocking().first();
     }
 
     public void setViewerSelectionMode(SelectionMode selectionMode) {
@@ -572,8 +572,8 @@ public class SettingsRepository implements AppPreferencesProvider {
     public SelectionMode getViewerSelectionMode() {
         // A missing value is passed to fromString as an empty string.
         final String selectionModeStr = prefs.observeStringOrDefault(LegacyMigrationFlag.VIEWER_SELECTION_MODE, "")
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
         return SelectionMode.Companion.fromString(selectionModeStr);
     }
 
@@ -589,12 +589,12 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     // Reads the raw string value stored under any key.
     public String getFlagValue(PrefKey key) {
-        return prefs.observeString(key).T0().b();
+        return prefs.observeString(key).toBlocking().first();
     }
 
     public boolean isFlagEnabled(PrefKey flag) {
         // Unlike getFlagOrDefault, a key that was never written counts as enabled.
-        return prefs.observeBoolean(flag, true).T0().b();
+        return prefs.observeBoolean(flag, true).toBlocking().first();
     }
 
     /**
@@ -609,161 +609,161 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     // region Feature flags<br>
 
-    public boolean isRevit2022VectorPdfEnabled() {return prefs.observeBoolean(FeatureFlag.REVIT_2022_VECTOR_PDF_ENABLED, false).T0().b();}
+    public boolean isRevit2022VectorPdfEnabled() {return prefs.observeBoolean(FeatureFlag.REVIT_2022_VECTOR_PDF_ENABLED, false).toBlocking().first();}
 
     /**
      * Read as an int with 0 when absent.
      */
-    public int getChecklistCreationItemLimit() {return prefs.observeInt(FeatureFlag.CHECKLIST_CHECKLIST_CREATION_ITEM_LIMIT_ENABLED, 0).T0().b();}
+    public int getChecklistCreationItemLimit() {return prefs.observeInt(FeatureFlag.CHECKLIST_CHECKLIST_CREATION_ITEM_LIMIT_ENABLED, 0).toBlocking().first();}
 
-    public boolean isProjectListScreenEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, false).T0().b();}
+    public boolean isProjectListScreenEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistSelectiveSyncEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, false).T0().b();}
+    public boolean isChecklistSelectiveSyncEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, false).toBlocking().first();}
 
     /**
      * Defaults to true, so this stays on unless false is stored.
      */
-    public boolean isOfflineViewerEnabled() {return prefs.observeBoolean(FeatureFlag.OFFLINE_VIEWER_ENABLED, true).T0().b();}
+    public boolean isOfflineViewerEnabled() {return prefs.observeBoolean(FeatureFlag.OFFLINE_VIEWER_ENABLED, true).toBlocking().first();}
 
-    public boolean isDailyLogMultipleEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, false).T0().b();}
+    public boolean isDailyLogMultipleEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, false).toBlocking().first();}
 
     public Observable<Boolean> observeDailyLogMultipleEnabled() {
         return prefs.observeBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, false);
     }
 
-    public boolean isDailyLogsFiltersEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, false).T0().b();}
+    public boolean isDailyLogsFiltersEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, false).toBlocking().first();}
 
-    public boolean isDailyLogReopenEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_REOPEN_ENABLED, false).T0().b();}
+    public boolean isDailyLogReopenEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_REOPEN_ENABLED, false).toBlocking().first();}
 
-    public boolean isDailyLogAttachmentsEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED, false).T0().b();}
+    public boolean isDailyLogAttachmentsEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED, false).toBlocking().first();}
 
-    public boolean isDailyLogCaptureOnDateEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_CAPTURE_ON_DATE_ENABLED, false).T0().b();}
+    public boolean isDailyLogCaptureOnDateEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_CAPTURE_ON_DATE_ENABLED, false).toBlocking().first();}
 
-    public boolean isDailyLogRoleEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_ROLE_ENABLED, false).T0().b();}
+    public boolean isDailyLogRoleEnabled() {return prefs.observeBoolean(FeatureFlag.DAILY_LOG_ROLE_ENABLED, false).toBlocking().first();}
 
-    public boolean isRequiredCustomAttributesChecklistIssuesEnabled() {return prefs.observeBoolean(FeatureFlag.REQUIRED_CUSTOM_ATTRIBUTES_CHECKLIST_ISSUES_ENABLED, false).T0().b();}
+    public boolean isRequiredCustomAttributesChecklistIssuesEnabled() {return prefs.observeBoolean(FeatureFlag.REQUIRED_CUSTOM_ATTRIBUTES_CHECKLIST_ISSUES_ENABLED, false).toBlocking().first();}
 
-    public boolean isIssuesDocumentAttachmentEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, false).T0().b();}
+    public boolean isIssuesDocumentAttachmentEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, false).toBlocking().first();}
 
-    public boolean isIssuesOwnerFilterEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_OWNER_FILTER_ENABLED, false).T0().b();}
+    public boolean isIssuesOwnerFilterEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_OWNER_FILTER_ENABLED, false).toBlocking().first();}
 
     /**
      * Defaults to true, so this stays on unless false is stored.
      */
-    public boolean isMetadataSyncEnabled() {return prefs.observeBoolean(FeatureFlag.METADATA_SYNC_ENABLED, true).T0().b();}
+    public boolean isMetadataSyncEnabled() {return prefs.observeBoolean(FeatureFlag.METADATA_SYNC_ENABLED, true).toBlocking().first();}
 
-    public boolean isMeasurementEnabled() {return prefs.observeBoolean(FeatureFlag.MEASUREMENT_ENABLED, false).T0().b();}
+    public boolean isMeasurementEnabled() {return prefs.observeBoolean(FeatureFlag.MEASUREMENT_ENABLED, false).toBlocking().first();}
 
     /**
      * 8 applies until a value is stored.
      */
-    public int getRedirectionShortTimeout() {return prefs.observeInt(FeatureFlag.REDIRECTION_SHORT_TIMEOUT, 8).T0().b();}
+    public int getRedirectionShortTimeout() {return prefs.observeInt(FeatureFlag.REDIRECTION_SHORT_TIMEOUT, 8).toBlocking().first();}
 
     /**
      * 16 applies until a value is stored.
      */
-    public int getRedirectionLongTimeout() {return prefs.observeInt(FeatureFlag.REDIRECTION_LONG_TIMEOUT, 16).T0().b();}
+    public int getRedirectionLongTimeout() {return prefs.observeInt(FeatureFlag.REDIRECTION_LONG_TIMEOUT, 16).toBlocking().first();}
 
-    public boolean shouldAddHeaderCloudOsV3() {return prefs.observeBoolean(FeatureFlag.SHOULD_ADD_HEADER_CLOUDOS_V3, false).T0().b();}
+    public boolean shouldAddHeaderCloudOsV3() {return prefs.observeBoolean(FeatureFlag.SHOULD_ADD_HEADER_CLOUDOS_V3, false).toBlocking().first();}
 
-    public boolean isScreenCaptureEnabled() {return prefs.observeBoolean(FeatureFlag.SCREEN_CAPTURE_ENABLED, false).T0().b();}
+    public boolean isScreenCaptureEnabled() {return prefs.observeBoolean(FeatureFlag.SCREEN_CAPTURE_ENABLED, false).toBlocking().first();}
 
     /**
      * This and the two getters below return the caller's default when no text is stored.
      */
-    public String getMandatoryUpdateButton(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_BUTTON, defaultValue).T0().b();}
+    public String getMandatoryUpdateButton(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_BUTTON, defaultValue).toBlocking().first();}
 
-    public String getMandatoryUpdateText(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TEXT, defaultValue).T0().b();}
+    public String getMandatoryUpdateText(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TEXT, defaultValue).toBlocking().first();}
 
-    public String getMandatoryUpdateTitle(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TITLE, defaultValue).T0().b();}
+    public String getMandatoryUpdateTitle(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TITLE, defaultValue).toBlocking().first();}
 
-    public boolean isChecklistLinkDocsFromLocalDriveEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_LINK_DOCS_FROM_LOCAL_DRIVE_ENABLED, false).T0().b();}
+    public boolean isChecklistLinkDocsFromLocalDriveEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_LINK_DOCS_FROM_LOCAL_DRIVE_ENABLED, false).toBlocking().first();}
 
     /**
      * Defaults to true, so this stays on unless false is stored.
      */
-    public boolean isRemoveCreateAccountButton() {return prefs.observeBoolean(FeatureFlag.REMOVE_CREATE_ACCOUNT_BUTTON, true).T0().b();}
+    public boolean isRemoveCreateAccountButton() {return prefs.observeBoolean(FeatureFlag.REMOVE_CREATE_ACCOUNT_BUTTON, true).toBlocking().first();}
 
-    public boolean isSerializedIssuesActionsEnabled() {return prefs.observeBoolean(FeatureFlag.SERIALIZED_ISSUES_ACTIONS_ENABLED, false).T0().b();}
+    public boolean isSerializedIssuesActionsEnabled() {return prefs.observeBoolean(FeatureFlag.SERIALIZED_ISSUES_ACTIONS_ENABLED, false).toBlocking().first();}
 
     public Observable<Boolean> observeForceUpdate() {return prefs.observeBoolean(FeatureFlag.FORCE_UPDATE, false);}
 
-    public boolean isChecklistSignatureItemsEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SIGNATURE_ITEMS_ENABLED, false).T0().b();}
+    public boolean isChecklistSignatureItemsEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SIGNATURE_ITEMS_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistTemplatesOssSyncEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_TEMPLATES_OSS_SYNC_ENABLED, false).T0().b();}
+    public boolean isChecklistTemplatesOssSyncEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_TEMPLATES_OSS_SYNC_ENABLED, false).toBlocking().first();}
 
-    public boolean isProjectManagementEntitlementEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_MANAGEMENT_ENTITLEMENT_ENABLED, false).T0().b();}
+    public boolean isProjectManagementEntitlementEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_MANAGEMENT_ENTITLEMENT_ENABLED, false).toBlocking().first();}
 
     /**
      * Defaults to true, so this stays on unless false is stored.
      */
-    public boolean isPartsAndPropertiesOnlineEnabled() {return prefs.observeBoolean(FeatureFlag.PARTS_AND_PROPERTIES_ONLINE_ENABLED, true).T0().b();}
+    public boolean isPartsAndPropertiesOnlineEnabled() {return prefs.observeBoolean(FeatureFlag.PARTS_AND_PROPERTIES_ONLINE_ENABLED, true).toBlocking().first();}
 
-    public boolean isChecklistErrorMessagingEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ERROR_MESSAGING_ENABLED, false).T0().b();}
+    public boolean isChecklistErrorMessagingEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ERROR_MESSAGING_ENABLED, false).toBlocking().first();}
 
-    public boolean isCustomRootCauseEnabled() {return prefs.observeBoolean(FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED, false).T0().b();}
+    public boolean isCustomRootCauseEnabled() {return prefs.observeBoolean(FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED, false).toBlocking().first();}
 
-    public boolean isCreateMarkupEnabled() {return prefs.observeBoolean(FeatureFlag.CREATE_MARKUP_ENABLED, false).T0().b();}
+    public boolean isCreateMarkupEnabled() {return prefs.observeBoolean(FeatureFlag.CREATE_MARKUP_ENABLED, false).toBlocking().first();}
 
-    public boolean isPinFromIssueViewEnabled() {return prefs.observeBoolean(FeatureFlag.PIN_FROM_ISSUE_VIEW_ENABLED, false).T0().b();}
+    public boolean isPinFromIssueViewEnabled() {return prefs.observeBoolean(FeatureFlag.PIN_FROM_ISSUE_VIEW_ENABLED, false).toBlocking().first();}
 
     /**
      * Reads the same key and default as isChecklistOfflineCreationEnabled.
      */
     public boolean isOfflineCreationAllowed() {return observeChecklistOfflineCreationEnabled().toBlocking().first();}
 
-    public boolean isChecklistSyncProgressUiEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SYNC_PROGRESS_UI_ENABLED, false).T0().b();}
+    public boolean isChecklistSyncProgressUiEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SYNC_PROGRESS_UI_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistDefaultAssigneeEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_DEFAULT_ASSIGNEE_ENABLED, false).T0().b();}
+    public boolean isChecklistDefaultAssigneeEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_DEFAULT_ASSIGNEE_ENABLED, false).toBlocking().first();}
 
-    public boolean isRequiredAttributesEnabled() {return prefs.observeBoolean(FeatureFlag.REQUIRED_ATTRIBUTES_ENABLED, false).T0().b();}
+    public boolean isRequiredAttributesEnabled() {return prefs.observeBoolean(FeatureFlag.REQUIRED_ATTRIBUTES_ENABLED, false).toBlocking().first();}
 
-    public boolean isTrackIssueCreationPushpinAttributesEnabled() {return prefs.observeBoolean(FeatureFlag.TRACK_ISSUE_CREATION_PUSHPIN_ATTRIBUTES_ENABLED, false).T0().b();}
+    public boolean isTrackIssueCreationPushpinAttributesEnabled() {return prefs.observeBoolean(FeatureFlag.TRACK_ISSUE_CREATION_PUSHPIN_ATTRIBUTES_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistItemNoteEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ITEM_NOTE_ENABLED, false).T0().b();}
+    public boolean isChecklistItemNoteEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ITEM_NOTE_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistRecoverUnsyncedSignatures() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_RECOVER_UNSYNCED_SIGNATURES, false).T0().b();}
+    public boolean isChecklistRecoverUnsyncedSignatures() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_RECOVER_UNSYNCED_SIGNATURES, false).toBlocking().first();}
 
-    public boolean isChecklistIssueV2Enabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ISSUE_V2_ENABLED, false).T0().b();}
+    public boolean isChecklistIssueV2Enabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ISSUE_V2_ENABLED, false).toBlocking().first();}
 
-    public boolean isFieldInEmeaEnabled() {return prefs.observeBoolean(FeatureFlag.FIELD_IN_EMEA_ENABLED, false).T0().b();}
+    public boolean isFieldInEmeaEnabled() {return prefs.observeBoolean(FeatureFlag.FIELD_IN_EMEA_ENABLED, false).toBlocking().first();}
 
-    public boolean isFetchingFilesWithoutPaginationEnabled() {return prefs.observeBoolean(FeatureFlag.FETCHING_FILES_WITHOUT_PAGINATION_ENABLED, false).T0().b();}
+    public boolean isFetchingFilesWithoutPaginationEnabled() {return prefs.observeBoolean(FeatureFlag.FETCHING_FILES_WITHOUT_PAGINATION_ENABLED, false).toBlocking().first();}
 
-    public boolean isFieldIssuesInViewerEnabled() {return prefs.observeBoolean(FeatureFlag.FIELD_ISSUES_IN_VIEWER_ENABLED, false).T0().b();}
+    public boolean isFieldIssuesInViewerEnabled() {return prefs.observeBoolean(FeatureFlag.FIELD_ISSUES_IN_VIEWER_ENABLED, false).toBlocking().first();}
 
-    public boolean isLbsEnabled() {return prefs.observeBoolean(FeatureFlag.LBS_ENABLED, false).T0().b();}
+    public boolean isLbsEnabled() {return prefs.observeBoolean(FeatureFlag.LBS_ENABLED, false).toBlocking().first();}
 
-    public boolean isLbsV2Enabled() {return prefs.observeBoolean(FeatureFlag.LBS_V2_ENABLED, false).T0().b();}
+    public boolean isLbsV2Enabled() {return prefs.observeBoolean(FeatureFlag.LBS_V2_ENABLED, false).toBlocking().first();}
 
-    public boolean isLargeChecklistsEnabled() {return prefs.observeBoolean(FeatureFlag.LARGE_CHECKLISTS_ENABLED, false).T0().b();}
+    public boolean isLargeChecklistsEnabled() {return prefs.observeBoolean(FeatureFlag.LARGE_CHECKLISTS_ENABLED, false).toBlocking().first();}
 
-    public boolean isAddPhotosEnabled() {return prefs.observeBoolean(FeatureFlag.ADD_PHOTOS_ENABLED, false).T0().b();}
+    public boolean isAddPhotosEnabled() {return prefs.observeBoolean(FeatureFlag.ADD_PHOTOS_ENABLED, false).toBlocking().first();}
 
-    public boolean isSubmittalsEnabled() {return prefs.observeBoolean(FeatureFlag.SUBMITTALS_ENABLED, false).T0().b();}
+    public boolean isSubmittalsEnabled() {return prefs.observeBoolean(FeatureFlag.SUBMITTALS_ENABLED, false).toBlocking().first();}
 
     @Override
-    public boolean isRfiNumberingEnabled() {return prefs.observeBoolean(FeatureFlag.RFI_NUMBERING_ENABLED, false).T0().b();}
+    public boolean isRfiNumberingEnabled() {return prefs.observeBoolean(FeatureFlag.RFI_NUMBERING_ENABLED, false).toBlocking().first();}
 
-    public boolean isTargetUrnForMarkupsEnabled() {return prefs.observeBoolean(FeatureFlag.IS_TARGET_URN_FOR_MARKUPS_ENABLED, false).T0().b();}
+    public boolean isTargetUrnForMarkupsEnabled() {return prefs.observeBoolean(FeatureFlag.IS_TARGET_URN_FOR_MARKUPS_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistItemAttachmentEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, false).T0().b();}
+    public boolean isChecklistItemAttachmentEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, false).toBlocking().first();}
 
-    public boolean isChromeTabsLoginEnabled() {return prefs.observeBoolean(FeatureFlag.CHROME_TABS_LOGIN_ENABLED, false).T0().b();}
+    public boolean isChromeTabsLoginEnabled() {return prefs.observeBoolean(FeatureFlag.CHROME_TABS_LOGIN_ENABLED, false).toBlocking().first();}
 
-    public boolean isProjectMetadataSyncEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_METADATA_SYNC_ENABLED, false).T0().b();}
+    public boolean isProjectMetadataSyncEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_METADATA_SYNC_ENABLED, false).toBlocking().first();}
 
-    public boolean isProjectMetadataSyncProjectScreenEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, false).T0().b();}
+    public boolean isProjectMetadataSyncProjectScreenEnabled() {return prefs.observeBoolean(FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, false).toBlocking().first();}
 
-    public boolean isShowLocationsEnabled() {return prefs.observeBoolean(FeatureFlag.SHOW_LOCATIONS_ENABLED, false).T0().b();}
+    public boolean isShowLocationsEnabled() {return prefs.observeBoolean(FeatureFlag.SHOW_LOCATIONS_ENABLED, false).toBlocking().first();}
 
-    public boolean isRemoveCurrentlyOfflineCheck() {return prefs.observeBoolean(FeatureFlag.REMOVE_CURRENTLY_OFFLINE_CHECK, false).T0().b();}
+    public boolean isRemoveCurrentlyOfflineCheck() {return prefs.observeBoolean(FeatureFlag.REMOVE_CURRENTLY_OFFLINE_CHECK, false).toBlocking().first();}
 
-    public boolean isIssuesCreatedByFilterEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_CREATED_BY_FILTER_ENABLED, false).T0().b();}
+    public boolean isIssuesCreatedByFilterEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUES_CREATED_BY_FILTER_ENABLED, false).toBlocking().first();}
 
-    public boolean isRestrictedAssigneeIssueV2Enabled() {return prefs.observeBoolean(FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, false).T0().b();}
+    public boolean isRestrictedAssigneeIssueV2Enabled() {return prefs.observeBoolean(FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, false).toBlocking().first();}
 
-    public boolean isIssueAttachmentsV2Enabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, false).T0().b();}
+    public boolean isIssueAttachmentsV2Enabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, false).toBlocking().first();}
 
     /**
      * Reads the same key and default as observeSubmittalsFiltersEnabled.
@@ -774,78 +774,78 @@ public class SettingsRepository implements AppPreferencesProvider {
         return prefs.observeBoolean(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, false);
     }
 
-    public boolean isNotSyncedIssuesSetToQueue() {return prefs.observeBoolean(FeatureFlag.NOT_SYNCED_ISSUES_SET_TO_QUEUE, false).T0().b();}
+    public boolean isNotSyncedIssuesSetToQueue() {return prefs.observeBoolean(FeatureFlag.NOT_SYNCED_ISSUES_SET_TO_QUEUE, false).toBlocking().first();}
 
-    public boolean isSignedDsEnabled() {return prefs.observeBoolean(FeatureFlag.SIGNED_DS_ENABLED, false).T0().b();}
+    public boolean isSignedDsEnabled() {return prefs.observeBoolean(FeatureFlag.SIGNED_DS_ENABLED, false).toBlocking().first();}
 
-    public boolean isSignedOssEnabled() {return prefs.observeBoolean(FeatureFlag.SIGNED_OSS_ENABLED, false).T0().b();}
+    public boolean isSignedOssEnabled() {return prefs.observeBoolean(FeatureFlag.SIGNED_OSS_ENABLED, false).toBlocking().first();}
 
-    public boolean isIssueValidationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_VALIDATION_ENABLED, false).T0().b();}
+    public boolean isIssueValidationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_VALIDATION_ENABLED, false).toBlocking().first();}
 
     /**
      * This and the next method both read ISSUE_AUTO_CREATION_ENABLED with default false, so they
      * always agree.
      */
-    public boolean isIssueAutoCreationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_AUTO_CREATION_ENABLED, false).T0().b();}
+    public boolean isIssueAutoCreationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_AUTO_CREATION_ENABLED, false).toBlocking().first();}
 
-    public boolean isAutoIssueCreationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_AUTO_CREATION_ENABLED, false).T0().b();}
+    public boolean isAutoIssueCreationEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_AUTO_CREATION_ENABLED, false).toBlocking().first();}
 
-    public boolean isIssueTemplatesEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_TEMPLATES_ENABLED, false).T0().b();}
+    public boolean isIssueTemplatesEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_TEMPLATES_ENABLED, false).toBlocking().first();}
 
-    public boolean isSwipeToChangeDocumentEnabled() {return prefs.observeBoolean(FeatureFlag.SWIPE_TO_CHANGE_DOCUMENT_ENABLED, false).T0().b();}
+    public boolean isSwipeToChangeDocumentEnabled() {return prefs.observeBoolean(FeatureFlag.SWIPE_TO_CHANGE_DOCUMENT_ENABLED, false).toBlocking().first();}
 
-    public boolean isGetIssuesPerProjectLimit15Enabled() {return prefs.observeBoolean(FeatureFlag.GET_ISSUES_PER_PROJECT_LIMIT_15_ENABLED, false).T0().b();}
+    public boolean isGetIssuesPerProjectLimit15Enabled() {return prefs.observeBoolean(FeatureFlag.GET_ISSUES_PER_PROJECT_LIMIT_15_ENABLED, false).toBlocking().first();}
 
-    public boolean isDisplayTakenOnPhotosEnabled() {return prefs.observeBoolean(FeatureFlag.DISPLAY_TAKEN_ON_PHOTOS_ENABLED, false).T0().b();}
+    public boolean isDisplayTakenOnPhotosEnabled() {return prefs.observeBoolean(FeatureFlag.DISPLAY_TAKEN_ON_PHOTOS_ENABLED, false).toBlocking().first();}
 
-    public boolean isSyncScreenEnabled() {return prefs.observeBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, false).T0().b();}
+    public boolean isSyncScreenEnabled() {return prefs.observeBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, false).toBlocking().first();}
 
-    public boolean isDeletePhotoAttachmentsEnabled() {return prefs.observeBoolean(FeatureFlag.DELETE_PHOTO_ATTACHMENTS_ENABLED, false).T0().b();}
+    public boolean isDeletePhotoAttachmentsEnabled() {return prefs.observeBoolean(FeatureFlag.DELETE_PHOTO_ATTACHMENTS_ENABLED, false).toBlocking().first();}
 
-    public boolean isFixMarkupPositionByOriginalResEnabled() {return prefs.observeBoolean(FeatureFlag.FIX_MARKUP_POSITION_BY_ORIGINAL_RES_ENABLED, false).T0().b();}
+    public boolean isFixMarkupPositionByOriginalResEnabled() {return prefs.observeBoolean(FeatureFlag.FIX_MARKUP_POSITION_BY_ORIGINAL_RES_ENABLED, false).toBlocking().first();}
 
-    public boolean isSyncActiveChecklistsEnabled() {return prefs.observeBoolean(FeatureFlag.SYNC_ACTIVE_CHECKLISTS_ENABLED, false).T0().b();}
+    public boolean isSyncActiveChecklistsEnabled() {return prefs.observeBoolean(FeatureFlag.SYNC_ACTIVE_CHECKLISTS_ENABLED, false).toBlocking().first();}
 
-    public boolean isShowFailedIssueListEnabled() {return prefs.observeBoolean(FeatureFlag.SHOW_FAILED_ISSUE_LIST_ENABLED, false).T0().b();}
+    public boolean isShowFailedIssueListEnabled() {return prefs.observeBoolean(FeatureFlag.SHOW_FAILED_ISSUE_LIST_ENABLED, false).toBlocking().first();}
 
-    public boolean isRotationBugFixSelectiveSyncEnabled() {return prefs.observeBoolean(FeatureFlag.ROTAION_BUG_FIX_SELECTIVE_SYNC_ENABLED, false).T0().b();}
+    public boolean isRotationBugFixSelectiveSyncEnabled() {return prefs.observeBoolean(FeatureFlag.ROTAION_BUG_FIX_SELECTIVE_SYNC_ENABLED, false).toBlocking().first();}
 
-    public boolean isRebuildProjectStructureEnabled() {return prefs.observeBoolean(FeatureFlag.REBUILD_PROJECT_STRUCTURE_ENABLED, false).T0().b();}
+    public boolean isRebuildProjectStructureEnabled() {return prefs.observeBoolean(FeatureFlag.REBUILD_PROJECT_STRUCTURE_ENABLED, false).toBlocking().first();}
 
-    public boolean isKeepRootFolderNamesEnabled() {return prefs.observeBoolean(FeatureFlag.KEEP_ROOT_FOLDER_NAMES_ENABLED, false).T0().b();}
+    public boolean isKeepRootFolderNamesEnabled() {return prefs.observeBoolean(FeatureFlag.KEEP_ROOT_FOLDER_NAMES_ENABLED, false).toBlocking().first();}
 
-    public boolean isViewerVisibilityMenuEnabled() {return prefs.observeBoolean(FeatureFlag.VIEWER_VISIBILITY_MENU_ENABLED, false).T0().b();}
+    public boolean isViewerVisibilityMenuEnabled() {return prefs.observeBoolean(FeatureFlag.VIEWER_VISIBILITY_MENU_ENABLED, false).toBlocking().first();}
 
-    public boolean isQuickFiltersEnabled() {return prefs.observeBoolean(FeatureFlag.QUICK_FILTERS_ENABLED, false).T0().b();}
+    public boolean isQuickFiltersEnabled() {return prefs.observeBoolean(FeatureFlag.QUICK_FILTERS_ENABLED, false).toBlocking().first();}
 
-    public boolean isDailyLogsIncrementalSyncEnabled() {return prefs.observeBoolean(FeatureFlag.DAILYLOGS_SYNC_INCREMENTAL_SYNC_ENABLED, false).T0().b();}
+    public boolean isDailyLogsIncrementalSyncEnabled() {return prefs.observeBoolean(FeatureFlag.DAILYLOGS_SYNC_INCREMENTAL_SYNC_ENABLED, false).toBlocking().first();}
 
-    public boolean isDocumentsSearchEnabled() {return prefs.observeBoolean(FeatureFlag.DOCUMENTS_SEARCH_ENABLED, false).T0().b();}
+    public boolean isDocumentsSearchEnabled() {return prefs.observeBoolean(FeatureFlag.DOCUMENTS_SEARCH_ENABLED, false).toBlocking().first();}
 
-    public boolean isSvfConsumptionV3Enabled() {return prefs.observeBoolean(FeatureFlag.SVF_CONSUMPTION_V3_ENABLED, false).T0().b();}
+    public boolean isSvfConsumptionV3Enabled() {return prefs.observeBoolean(FeatureFlag.SVF_CONSUMPTION_V3_ENABLED, false).toBlocking().first();}
 
     /**
      * Shares the key and the default of false with observeDownloadFolderEnabled.
      */
     public boolean isDownloadFolderEnabled() {return observeDownloadFolderEnabled().toBlocking().first();}
 
-    public boolean isChecklistAddDocumentEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ADD_DOCUMENT_ENABLED, false).T0().b();}
+    public boolean isChecklistAddDocumentEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_ADD_DOCUMENT_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistOfflineCreationEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_OFFLINE_CREATION_ENABLED, false).T0().b();}
+    public boolean isChecklistOfflineCreationEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_OFFLINE_CREATION_ENABLED, false).toBlocking().first();}
 
-    public boolean isChecklistSelectiveSyncBetaTagEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SELECTIVE_SYNC_BETA_TAG_ENABLED, false).T0().b();}
+    public boolean isChecklistSelectiveSyncBetaTagEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_SELECTIVE_SYNC_BETA_TAG_ENABLED, false).toBlocking().first();}
 
     public Observable<Boolean> observeChecklistOfflineCreationEnabled() {
         return prefs.observeBoolean(FeatureFlag.CHECKLIST_OFFLINE_CREATION_ENABLED, false);
     }
 
-    public boolean isBugsnagFiltrationEnabled() {return prefs.observeBoolean(FeatureFlag.BUGSNAG_FILTRATION_ENABLED, false).T0().b();}
+    public boolean isBugsnagFiltrationEnabled() {return prefs.observeBoolean(FeatureFlag.BUGSNAG_FILTRATION_ENABLED, false).toBlocking().first();}
 
     @Override
-    public boolean isIssueCustomAttributeEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_CUSTOM_ATTRIBUTE_ENABLED, false).T0().b();}
+    public boolean isIssueCustomAttributeEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_CUSTOM_ATTRIBUTE_ENABLED, false).toBlocking().first();}
 
     @Override
-    public boolean isIssueSubTypesEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_SUB_TYPES_ENABLED, false).T0().b();}
+    public boolean isIssueSubTypesEnabled() {return prefs.observeBoolean(FeatureFlag.ISSUE_SUB_TYPES_ENABLED, false).toBlocking().first();}
 
     @Override
     public boolean isFiltersEnabled() {return observeFiltersEnabled().toBlocking().first();}
@@ -854,10 +854,10 @@ public class SettingsRepository implements AppPreferencesProvider {
         return prefs.observeBoolean(FeatureFlag.FILTERS_ENABLED, false);
     }
 
-    public boolean isFilterBySubLocationEnabled() {return prefs.observeBoolean(FeatureFlag.FILTER_BY_SUB_LOCATION_ENABLED, false).T0().b();}
+    public boolean isFilterBySubLocationEnabled() {return prefs.observeBoolean(FeatureFlag.FILTER_BY_SUB_LOCATION_ENABLED, false).toBlocking().first();}
 
     public WebGlInfo getWebGlSupportStatus() {
-        return observeWebGlSupportStatus().T0().b();
+        return observeWebGlSupportStatus().toBlocking().first();
     }
 
     /**
@@ -865,31 +865,31 @@ public class SettingsRepository implements AppPreferencesProvider {
      * check. When neither key is stored, the status is Unknown and the version is -1.
      */
     public Observable<WebGlInfo> observeWebGlSupportStatus() {
-        return rx.Observable.e(
+        return rx.Observable.combineLatest(
                 prefs.observeInt(FeatureFlag.WEB_GL_SUPPORTED_STATUS, WebGlSupportStatus.Unknown.value),
                 prefs.observeInt(FeatureFlag.WEB_GL_LAST_CHECK_OS_VERSION, -1),
                 WebGlInfo::new);
     }
 
     public String getPrivacyStatementUrl() {
-        return prefs.observeString(FeatureFlag.PRIVACY_STATEMENT_URL).T0().b();
+        return prefs.observeString(FeatureFlag.PRIVACY_STATEMENT_URL).toBlocking().first();
     }
 
     public String getDynatraceBeaconUrl() {
         // This and the other service ids below read as an empty string when absent.
-        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_BEACON_URL, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_BEACON_URL, "").toBlocking().first();
     }
 
     public String getDynatraceApplicationId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_APPLICATION_ID, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_APPLICATION_ID, "").toBlocking().first();
     }
 
     public String getDatadogClientId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_CLIENT_ID, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_CLIENT_ID, "").toBlocking().first();
     }
 
     public String getDatadogApplicationId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_APPLICATION_ID, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_APPLICATION_ID, "").toBlocking().first();
     }
 
     public Observable<Boolean> observeAnalyticsBugsnagEnabledByRemote() {
@@ -913,12 +913,12 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getWhatsNewUrl() {
-        return prefs.observeStringOrDefault(FeatureFlag.WHATS_NEW_URL, "").T0().b();
+        return prefs.observeStringOrDefault(FeatureFlag.WHATS_NEW_URL, "").toBlocking().first();
     }
 
     public int getSelectiveSyncChecklistsDownloadThreshold() {
         // Reads 0 when no threshold is stored.
-        return prefs.observeInt(FeatureFlag.SELECTIVE_SYNC_CHECKLISTS_DOWNLOAD_THRESHOLD, 0).T0().b();
+        return prefs.observeInt(FeatureFlag.SELECTIVE_SYNC_CHECKLISTS_DOWNLOAD_THRESHOLD, 0).toBlocking().first();
     }
 
     public boolean isSyncActiveChecklistsEnabledNow() {

@@ -110,8 +110,8 @@ public abstract class BaseIssuePresenter<T extends WidgetItemData>
 
   public void loadPendingState() {
     // Remember the current selection so that it can be applied again later
-    pendingTitle = stateSubject.l1().getSelectionId();
-    pendingSortType = stateSubject.l1().getMode();
+    pendingTitle = stateSubject.getValue().getSelectionId();
+    pendingSortType = stateSubject.getValue().getMode();
     lifecycleHelper.captureIssue();
   }
 }

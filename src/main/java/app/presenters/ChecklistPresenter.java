@@ -66,7 +66,7 @@ public class ChecklistPresenter
 
     sectionSubject = PublishSubject.create();
     // Seeded with null and false respectively, while countSubject, checklistSubject and
-    // sectionSubject are created through i1 with no initial value.
+    // sectionSubject are created through create() with no initial value.
     processedSubject = BehaviorSubject.create((BaseProcessedChecklistSectionEntity) null);
     submittedSubject = BehaviorSubject.create(false);
     countSubject = BehaviorSubject.create();

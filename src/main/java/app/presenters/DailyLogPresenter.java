@@ -58,7 +58,7 @@ public class DailyLogPresenter
 
     // The date is fixed at construction and only changes through refreshDate or emitDate. For
     // example, a presenter built one evening still reports that date the next morning.
-    dateSubject = BehaviorSubject.j1(dateFormatter.formatDateOnly(new Date()));
+    dateSubject = BehaviorSubject.create(dateFormatter.formatDateOnly(new Date()));
     selectedLogSubject = BehaviorSubject.create((DailyLogEntity) null);
     loadingSubject = BehaviorSubject.create(false);
     expandedSubject = BehaviorSubject.create(false);
@@ -150,7 +150,7 @@ public class DailyLogPresenter
 
   public Observable<DailyLogEntity> observeSelectedLog() {
     // observeNotes and observeDate return their subjects directly, while this and the other
-    // observe methods go through i0.
+    // observe methods go through onBackpressureBuffer.
     return selectedLogSubject.onBackpressureBuffer();
   }
 

@@ -53,9 +53,9 @@ public class RfiPresenter
 
   @Override
   public Observable<RfiV2Entity> loadContent(String id) {
-    // Always emits null through Observable.S. RFI records come from loadRfi, observeRfiList and
+    // Always emits null through Observable.just. RFI records come from loadRfi, observeRfiList and
     // downloadFile via rfiRepository.
-    return Observable.S((RfiV2Entity) null);
+    return Observable.just((RfiV2Entity) null);
   }
 
   //
@@ -63,7 +63,7 @@ public class RfiPresenter
   //
 
   private Observable loadRfiIfPresent(SelectionMode2 selectionMode) {
-    // An unselected state yields Observable.S(null) rather than a lookup.
+    // An unselected state yields Observable.just(null) rather than a lookup.
     return selectionMode.isSelected() ? loadRfi(selectionMode.getSelectionId()) : Observable.just(null);
   }
 
@@ -206,9 +206,9 @@ public class RfiPresenter
   @SuppressWarnings("unchecked")
   @Override
   public Observable<RfiEntity> observeRfiList() {
-    // Each state from stateSubject goes through loadRfiIfPresent via H0. The raw Observable return
+    // Each state from stateSubject goes through loadRfiIfPresent via switchMap. The raw Observable return
     // is why unchecked warnings are suppressed.
-    return stateSubject.i0().H0(this::loadRfiIfPresent);
+    return stateSubject.onBackpressureBuffer().switchMap(this::loadRfiIfPresent);
   }
 
   @NotNull
@@ -219,7 +219,7 @@ public class RfiPresenter
 
   @Override
   public Observable<SelectionMode2> stateStream() {
-    return stateSubject.i0();
+    return stateSubject.onBackpressureBuffer();
   }
 
   @Override

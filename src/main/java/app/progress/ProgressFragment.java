@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.ui.binding.ProgressToolbarBinding;
 import app.util.ErrorHandler2;
 

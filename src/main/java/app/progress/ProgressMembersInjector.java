@@ -8,6 +8,11 @@ public final class ProgressMembersInjector implements dagger.MembersInjector<Pro
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ProgressFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(ProgressFragment instance, ProgressPresenter presenter) {
         // This writes the package-private field, so the injector must stay in app.progress.
         instance.presenter = presenter;

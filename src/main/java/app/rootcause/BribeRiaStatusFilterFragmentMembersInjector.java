@@ -10,6 +10,11 @@ public final class BribeRiaStatusFilterFragmentMembersInjector implements dagger
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(BribeRiaStatusFilterFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Must run before the fragment calls getPresenter, or the filter screen gets a null presenter.
      */

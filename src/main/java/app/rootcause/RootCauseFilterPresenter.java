@@ -40,7 +40,7 @@ import app.util.DateUtils;
 
 import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
-import app.assigneefilter.OwnerSubject;
+import assignee2.OwnerSubject;
 
 import app.dailylog.DailyLogWidgetAdapter;
 
@@ -176,17 +176,17 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         // Each list type change fetches the selected entities and the categories, and the joined
         // titles go to the view.
         attachSubscription(filterModel.getListTypeObservable()
-                .h0(FilterListType.class)
-                .x()
-                .H0(this::loadRootCauses)
-                .H0(this::loadSelectionSummary)
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::showRootCauseSelection));
+                .ofType(FilterListType.class)
+                .distinctUntilChanged()
+                .switchMap(this::loadRootCauses)
+                .switchMap(this::loadSelectionSummary)
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::showRootCauseSelection));
     }
 
   private Observable<Pair<FilterListType, List<FilterDataEntity>>> loadRootCauses(FilterListType filterListType) {
         // The list type is kept next to its entities because the summary step needs both.
-        return filterDataProvider.fetchFilterEntities(filterListType, FilterType.ROOT_CAUSE, filterModel.getQuery()).X(list -> pairWithEntities(filterListType, list));
+        return filterDataProvider.fetchFilterEntities(filterListType, FilterType.ROOT_CAUSE, filterModel.getQuery()).map(list -> pairWithEntities(filterListType, list));
     }
 
     /**
@@ -199,9 +199,9 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         return Observable.from(pair.second)
                 .toMap(FilterDataEntity::value, FilterDataEntity::value)
                 .switchMap(map -> dataSource.loadRootCauseCategories()
-                        .X(list -> filterCategories(pair, list))
-                        .H0(categoryWithRootCauses -> flattenRootCauses(map, categoryWithRootCauses))
-                        .X(titles -> joinTitles(titles)));
+                        .map(list -> filterCategories(pair, list))
+                        .switchMap(categoryWithRootCauses -> flattenRootCauses(map, categoryWithRootCauses))
+                        .map(titles -> joinTitles(titles)));
     }
 
     // every root cause selected: no summary is shown
@@ -216,14 +216,14 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         return rootCausesCount == pair.second.size() ? new ArrayList<>() : list;
     }
     private static Observable<List<String>> flattenRootCauses(Map map, List<CategoryWithRootCauses> categoryWithRootCauses) {
-        return Observable.K(categoryWithRootCauses)
-                .J(category -> rootCauseTitles(map, category))
-                .V0();
+        return Observable.from(categoryWithRootCauses)
+                .flatMap(category -> rootCauseTitles(map, category))
+                .toList();
         }
     private static Observable<String> rootCauseTitles(Map map, CategoryWithRootCauses category) {
-        return Observable.K(category.getRootCauses())
-                .G(rc -> containsRootCause(map, rc))
-                .X(RootCause::getTitle);
+        return Observable.from(category.getRootCauses())
+                .filter(rc -> containsRootCause(map, rc))
+                .map(RootCause::getTitle);
         }
 
   private static Boolean containsRootCause(Map map, RootCause entity) {
@@ -249,18 +249,18 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         // ListAttributeData, are saved, and then the state is reset.
         attachSubscription(subscription = resultRequester.requestResult(filterListType.hashCode()
                 , buildRootCauseList(filterListType, filterType)
-                        .X(this::wrapAsNestedList))
-                .m(AppUtils.getIoTransformer())
-                .H0(listAttributeData -> loadSelectedRootCauses(filterListType, filterType, listAttributeData))
-                .B0(this::onFilterNotOpened));
+                        .map(this::wrapAsNestedList))
+                .compose(AppUtils.getIoTransformer())
+                .switchMap(listAttributeData -> loadSelectedRootCauses(filterListType, filterType, listAttributeData))
+                .subscribe(this::onFilterNotOpened));
     }
 
     private Observable<List<Category>> buildRootCauseList(FilterListType filterListType, FilterType filterType) {
         // The current selection is joined with the categories so that already selected items show
         // as ticked when the list opens.
-        return Observable.e(
+        return Observable.combineLatest(
                 filterDataProvider.fetchFilterEntities(filterListType, filterType, filterModel.getQuery())
-                        .H0(entityList -> toFilterDataStream(entityList)),
+                        .switchMap(entityList -> toFilterDataStream(entityList)),
                 dataSource.loadRootCauseCategories(),
                 (map, categoryWithRootCauses) -> groupRootCauses(map, categoryWithRootCauses)
         );
@@ -300,7 +300,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         } else {
             filterSet = filterDataProvider
                     .toggleFilterList(filterListType, filterType, filterModel.getQuery(), selectedEntities)
-                    .X(RootCauseFilterPresenter::filterResult);
+                    .map(RootCauseFilterPresenter::filterResult);
         }
         // Both paths end here, so the state becomes FILTER_SELECTION whatever the outcome.
         return filterSet.map(this::onSelectionSaved);

@@ -19,7 +19,7 @@ import app.filter.createddate.FilterRequest;
 
 import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
-import app.assigneefilter.OwnerSubject;
+import assignee2.OwnerSubject;
 
 import app.dailylog.DailyLogWidgetAdapter;
 

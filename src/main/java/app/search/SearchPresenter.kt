@@ -1,7 +1,7 @@
 package app.search
 
 import app.mvp2.ViewAttachedPresenter
-import util.AppUtils
+import app.util.AppUtils
 
 open class SearchPresenter<V : SearchQueryListener>(
   private val subject: SearchTextSubject

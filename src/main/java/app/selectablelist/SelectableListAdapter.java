@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.Selectable;

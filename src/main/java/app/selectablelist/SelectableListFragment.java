@@ -15,7 +15,6 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 
 import com.evrinex.bim.docs.data.model.Selectable;
-import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListFragment;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * Both back press and the confirm action push the current selection through the presenter.
  */
 public abstract class SelectableListFragment<S extends Selectable, V extends SelectableListView<S>> extends
-        BaseSelectableListFragment<S, V> implements
+        com.evrinex.bim.docs.ui.base.selectablelist.SelectableListFragment<S, V> implements
         SelectableListView<S>, BackPressHandler {
 
     private SelectableListAdapter<S> adapter;

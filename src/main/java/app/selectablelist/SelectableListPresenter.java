@@ -1,13 +1,12 @@
 package app.selectablelist;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import app.state.FilterModel;
 
 import com.evrinex.bim.docs.data.model.Selectable;
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject;
 import com.evrinex.bim.docs.data.model.base.subject.SubjectInterface;
-import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +21,7 @@ import java.util.Set;
 public abstract class SelectableListPresenter<S extends Selectable,
         T extends SubjectInterface<List<S>>,
         V extends SelectableListView<S>> extends
-        BaseSelectableListPresenter<S, V> {
+        com.evrinex.bim.docs.ui.base.selectablelist.SelectableListPresenter<S, V> {
     protected final FilterModel tracker;
     private final T subject;
     private Set<S> selectedItems = new HashSet<>();

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonTransformingSerializer
 class StateSerializer : JsonTransformingSerializer<State>(State.serializer()) {
 
     // Flattens {"name": {...}} into {..., "type": "name"}
-    override fun a(element: JsonElement): JsonElement = when {
+    override fun transformDeserialize(element: JsonElement): JsonElement = when {
         element is JsonObject -> {
             val name = element.keys.first()
             // Throws if the value under that key is not a JSON object.

@@ -2,7 +2,7 @@ package app.session;
 
 import R.BasePresenter;
 import app.di7.ViewerAnalyticsTracker;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.assignee.AppContextProvider;
 import app.assignee.UserPreferences;
 import app.prefs.SettingsRepository;
@@ -16,7 +16,7 @@ import app.sync.Location2dRepository;
 import app.sync.ProjectSelector;
 import app.sync.SessionUserSync;
 import app.sync.SyncActionQueueWatcher;
-import app.util.AppLogger;
+import logging.AppLogger;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 
@@ -113,7 +113,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private Observable<Boolean> loadUserProjectAccess(ProjectEntity project) {
-        return this.projectService.getCurrentUser().H().G(user -> hasUser(user)).H0(user -> checkProjectAccess(project, user));
+        return this.projectService.getCurrentUser().first().filter(user -> hasUser(user)).switchMap(user -> checkProjectAccess(project, user));
     }
 
     private Observable<Boolean> syncProjects(Boolean update) {
@@ -249,13 +249,13 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         if (this.loginChecker.isNetworkAvailable()) {
             AppUtils2.unsubscribeQuietly(this.projectSyncSubscription);
             // Every emission from the action queue starts syncProjects again.
-            this.projectSyncSubscription = this.syncRepository.watchActionQueue().H0(value -> syncProjects(value)).compose(AppUtils2.getIoMainTransformer()).subscribe(result -> logProjectsSynced(result), throwable -> handleProjectError(throwable));
+            this.projectSyncSubscription = this.syncRepository.watchActionQueue().switchMap(value -> syncProjects(value)).compose(AppUtils2.getIoMainTransformer()).subscribe(result -> logProjectsSynced(result), throwable -> handleProjectError(throwable));
         }
     }
 
     private void syncUserEntitlements() {
         AppUtils2.unsubscribeQuietly(this.entitlementsSubscription);
-        this.entitlementsSubscription = this.projectService.getCurrentUser().H().G(user -> hasEntitlementsUser(user)).H0(user -> fetchUserProfile(user)).H0(userId -> syncEntitlements(userId)).compose(AppUtils2.getIoMainTransformer()).subscribe(scopes -> logEntitlementsSynced(scopes), throwable -> logEntitlementsSyncError(throwable));
+        this.entitlementsSubscription = this.projectService.getCurrentUser().first().filter(user -> hasEntitlementsUser(user)).switchMap(user -> fetchUserProfile(user)).switchMap(userId -> syncEntitlements(userId)).compose(AppUtils2.getIoMainTransformer()).subscribe(scopes -> logEntitlementsSynced(scopes), throwable -> logEntitlementsSyncError(throwable));
     }
 
     private void handleLoggedInUser(boolean loggedIn) {

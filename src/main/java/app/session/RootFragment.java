@@ -2,15 +2,15 @@ package app.session;
 
 import R.BackPressHandler;
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.login.customtab.CustomTabLoginFragment;
 import app.login.ui.LoginFragment;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.ui.binding.RootBinding;
 import app.ui.navigation.MainNavigationFragment;
-import app.ui.welcome.WelcomeFragment;
-import app.util.AppLogger;
+import com.evrinex.bim.docs.ui.welcome.WelcomeFragment;
+import logging.AppLogger;
 import app.util.AppUtils2;
 import app.util.Dialogs;
 import app.util.ErrorHandler2;

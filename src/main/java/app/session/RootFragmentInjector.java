@@ -10,6 +10,11 @@ public final class RootFragmentInjector implements MembersInjector<RootFragment>
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(RootFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the package-private presenter field directly.
      */

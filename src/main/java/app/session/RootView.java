@@ -1,6 +1,6 @@
 package app.session;
 
-import app.base.MvpView;
+import R.MvpView;
 
 /**
  * Screen operations that AppStatePresenter calls on its attached view.

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import R.BaseActivity;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.injection.SelectionModeDialog;
 import app.res.ResourceIds2;
 import app.res.ThemeIds;

@@ -9,6 +9,11 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     this.presenter = presenter;
   }
 
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    injectPresenter(instance, presenter.get());
+  }
+
   /**
    * Assigns the package-private field directly, replacing any presenter already set.
    */

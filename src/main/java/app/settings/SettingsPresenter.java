@@ -7,7 +7,7 @@ import app.di7.ViewerAnalyticsTracker;
 import app.injection.SelectionModeItem;
 import app.injection.SelectionModeSubject;
 import app.prefs.SettingsRepository;
-import app.units.UnitItem;
+import units.UnitItem;
 import app.units.UnitRequests;
 import app.util.AppUtils2;
 
@@ -89,9 +89,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     unitsSubscription = resultRepository.requestResult(
             UnitRequests.UnitRequestType.MEASUREMENT_VIEWER_SETTINGS_UNIT_TYPE_REQUEST.ordinal(),
             new UnitItem(type, resourceProvider.getString(type.value())))
-            .t(100, TimeUnit.MILLISECONDS)
-            .m(AppUtils2.getIoTransformer())
-            .B0(this::onUnitSelected);
+            .delay(100, TimeUnit.MILLISECONDS)
+            .compose(AppUtils2.getIoTransformer())
+            .subscribe(this::onUnitSelected);
   }
 
   /**
@@ -107,8 +107,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
   private void subscribeSelectionMode() {
     attachSubscription(selectionBus.observeState()
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::onSelectionModeStateChanged));
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::onSelectionModeStateChanged));
   }
 
   /**
@@ -133,9 +133,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     selectionSubscription = selectionBus.requestResult(
             SelectionModeSubject.ViewerRequestState.SELECTION_MODE_VIEWER_SETTINGS_REQUEST.ordinal(),
             new SelectionModeItem(mode, resourceProvider.getString(mode.getResId())))
-            .t(100, TimeUnit.MILLISECONDS)
-            .m(AppUtils2.getIoTransformer())
-            .B0(this::onSelectionModeSelected);
+            .delay(100, TimeUnit.MILLISECONDS)
+            .compose(AppUtils2.getIoTransformer())
+            .subscribe(this::onSelectionModeSelected);
   }
 
   /**

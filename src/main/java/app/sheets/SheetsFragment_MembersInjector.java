@@ -9,6 +9,11 @@ public final class SheetsFragment_MembersInjector implements MembersInjector<She
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(SheetsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the package-private presenter field directly.
    */

@@ -104,7 +104,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
 
         attachSubscription(
                 selectionSubscription = store.getSelectedSheet().
-                                                      m(AppUtils2.getIoMainTransformer()).B0(this::onSheetSelected));
+                                                      m(AppUtils2.getIoMainTransformer()).subscribe(this::onSheetSelected));
     }
 
     @Override
@@ -120,8 +120,8 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
 
         attachSubscription(
                 sheetsSubscription = repository.getSheets(store.getCurrentFile())
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(this::onSheetsLoaded, SheetsPresenter::logLoadError));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onSheetsLoaded, SheetsPresenter::logLoadError));
     }
 
     public void openSheet(SheetEntity item) {

@@ -69,9 +69,9 @@ public class ConnectivityMonitor implements RfiListState {
 
     private void subscribeToConnectivity() {
         offlineState.onBackpressureLatest()
-                .m(RxSchedulers.getIoMainTransformer())
-                .x()
-                .B0(this::onOnlineChanged);
+                .compose(RxSchedulers.getIoMainTransformer())
+                .distinctUntilChanged()
+                .subscribe(this::onOnlineChanged);
     }
 
     @Override

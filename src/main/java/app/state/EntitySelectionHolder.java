@@ -11,8 +11,8 @@ import rx.Observable;
 @Deprecated
 public abstract class EntitySelectionHolder<T extends NodeEntity> {
 
-    private rx.subjects.BehaviorSubject<T> secondSubject = rx.subjects.BehaviorSubject.create(null);
-    private rx.subjects.BehaviorSubject<T> firstSubject = rx.subjects.BehaviorSubject.create(null);
+    private rx.subjects.BehaviorSubject<T> secondSubject = rx.subjects.BehaviorSubject.create((T) null);
+    private rx.subjects.BehaviorSubject<T> firstSubject = rx.subjects.BehaviorSubject.create((T) null);
     private T selected;
 
     public Observable<T> getFirstObservable() {

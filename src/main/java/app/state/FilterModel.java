@@ -17,10 +17,10 @@ import rx.Observable;
  */
 public class FilterModel implements ClearableStore, FilterListStateManager {
 
-    private final rx.subjects.BehaviorSubject<FilterListType> listTypeSubject = rx.subjects.BehaviorSubject.create(null);
+    private final rx.subjects.BehaviorSubject<FilterListType> listTypeSubject = rx.subjects.BehaviorSubject.create((FilterListType) null);
     private final rx.subjects.BehaviorSubject<FilterState> stateSubject =
             rx.subjects.BehaviorSubject.create(FilterState.FILTER_NOT_OPENED);
-    private final rx.subjects.BehaviorSubject<Pair<Date, Date>> dateRangeSubject = rx.subjects.BehaviorSubject.create(null);
+    private final rx.subjects.BehaviorSubject<Pair<Date, Date>> dateRangeSubject = rx.subjects.BehaviorSubject.create((Pair<Date, Date>) null);
     private String query;
     private FilterType filterType;
 
@@ -61,11 +61,11 @@ public class FilterModel implements ClearableStore, FilterListStateManager {
     }
 
     public Observable<FilterListType> getListTypeObservable() {
-        return listTypeSubject.x();
+        return listTypeSubject.distinctUntilChanged();
     }
 
     public FilterListType getListType() {
-        return listTypeSubject.l1();
+        return listTypeSubject.getValue();
     }
 
     public FilterType getFilterType() {

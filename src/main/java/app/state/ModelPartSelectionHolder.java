@@ -6,8 +6,8 @@ import rx.Observable;
 
 public class ModelPartSelectionHolder extends EntitySelectionHolder<ModelPartEntity> {
 
-    private rx.subjects.BehaviorSubject<String> nameSubject = rx.subjects.BehaviorSubject.create(null);
-    private rx.subjects.BehaviorSubject<ModelPartEntity> partSubject = rx.subjects.BehaviorSubject.create(null);
+    private rx.subjects.BehaviorSubject<String> nameSubject = rx.subjects.BehaviorSubject.create((String) null);
+    private rx.subjects.BehaviorSubject<ModelPartEntity> partSubject = rx.subjects.BehaviorSubject.create((ModelPartEntity) null);
 
     /**
      * The second selection is cleared first, then the name, then the part. Observers of the second

@@ -18,26 +18,26 @@ class ProjectSyncStore : ClearableStore {
     fun cancel() {
         // copy keeps the project and position; throws NullPointerException if no current state is
         // held.
-        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.CANCELED))
+        state.onNext(state.value!!.copy(syncStage = ProjectSyncState.SyncStage.CANCELED))
     }
 
     fun fail() {
-        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.FAILED))
+        state.onNext(state.value!!.copy(syncStage = ProjectSyncState.SyncStage.FAILED))
     }
 
     fun observeState(): Flowable<ProjectSyncState> {
-        return state.a0(io.reactivex.BackpressureStrategy.BUFFER)
+        return state.toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
     }
 
     fun isFinished(): Boolean {
-        return state.i0()!!.syncStage == ProjectSyncState.SyncStage.FINISHED
+        return state.value!!.syncStage == ProjectSyncState.SyncStage.FINISHED
     }
 
     /**
      * FAILED counts as active, while CANCELED and FINISHED do not.
      */
     fun isActive(): Boolean {
-        val currentStage = state.i0()!!.syncStage
+        val currentStage = state.value!!.syncStage
         return currentStage == ProjectSyncState.SyncStage.STARTING
                 || currentStage == ProjectSyncState.SyncStage.IN_PROGRESS
                 || currentStage == ProjectSyncState.SyncStage.FAILED
@@ -56,7 +56,7 @@ class ProjectSyncStore : ClearableStore {
     }
 
     fun finish() {
-        state.onNext(state.i0()!!.copy(syncStage = ProjectSyncState.SyncStage.FINISHED))
+        state.onNext(state.value!!.copy(syncStage = ProjectSyncState.SyncStage.FINISHED))
     }
 
     /**

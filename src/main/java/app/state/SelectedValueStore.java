@@ -8,7 +8,7 @@ public class SelectedValueStore implements ClearableStore {
      * The value starts as null, and clear returns it to that state.
      */
     public SelectedValueStore() {
-        subject = rx.subjects.BehaviorSubject.create(null);
+        subject = rx.subjects.BehaviorSubject.create((String) null);
     }
 
     @Override

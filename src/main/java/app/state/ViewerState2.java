@@ -177,12 +177,12 @@ public class ViewerState2 implements ViewerStateManager {
         this.viewerLoader = viewerLoader;
         this.modelLoader = modelLoader;
         // Starts null; only resetWithFile changes it, and it does so before resetState runs.
-        this.selectedFile = rx.subjects.BehaviorSubject.create(null);
+        this.selectedFile = rx.subjects.BehaviorSubject.create((FileEntity) null);
         this.navigationTarget = rx.subjects.BehaviorSubject.create(SelectionMode2.none);
         this.panelState = rx.subjects.BehaviorSubject.create(PanelState.CLOSED);
-        this.selectedMarkup = rx.subjects.BehaviorSubject.j1(noSelectionExternal);
-        this.manifest = rx.subjects.BehaviorSubject.create(null);
-        this.selectedSheet = rx.subjects.BehaviorSubject.create(null);
+        this.selectedMarkup = rx.subjects.BehaviorSubject.create(noSelectionExternal);
+        this.manifest = rx.subjects.BehaviorSubject.create((Manifest) null);
+        this.selectedSheet = rx.subjects.BehaviorSubject.create((SheetEntity) null);
         this.loadingState = rx.subjects.BehaviorSubject.create(LoadingState.LOADING);
         this.isSettingsVisible = rx.subjects.BehaviorSubject.create(false);
         this.isNavigating = rx.subjects.BehaviorSubject.create(false);
@@ -209,7 +209,7 @@ public class ViewerState2 implements ViewerStateManager {
         this.isAutoFit = rx.subjects.BehaviorSubject.create(false);
         this.renderComplete = rx.subjects.PublishSubject.create();
         this.levels = rx.subjects.BehaviorSubject.create(Collections.emptyList());
-        this.selectedLevel = rx.subjects.BehaviorSubject.create(null);
+        this.selectedLevel = rx.subjects.BehaviorSubject.create((Level) null);
         this.storageSession = storageSession;
         this.cache = cache;
         this.isRenderReady = rx.subjects.PublishSubject.create();
@@ -306,7 +306,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public Level getCurrentLevel() {
-        return selectedLevel.l1();
+        return selectedLevel.getValue();
     }
 
     public MarkupVisibility getCurrentMarkupVisibility() {
@@ -421,7 +421,7 @@ public class ViewerState2 implements ViewerStateManager {
 
     // Selecting the already selected level clears the selection
     public void toggleLevel(@NonNull Level level) {
-        Level previousLevel = selectedLevel.l1();
+        Level previousLevel = selectedLevel.getValue();
         // Levels match by getIndex, not identity. Example: level 2 selected, toggling any level
         // with index 2 gives null; toggling index 3 selects it.
         Level selected = previousLevel != null && previousLevel.getIndex() == level.getIndex()
@@ -445,7 +445,7 @@ public class ViewerState2 implements ViewerStateManager {
     @NotNull
     @Override
     public io.reactivex.Observable<ViewerEventType> observeEvents() {
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(manifest.h0(ViewerEventType.class));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(manifest.ofType(ViewerEventType.class));
     }
 
     @NotNull
@@ -720,7 +720,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     public String getSelectedMarkupId() {
-        return selectedMarkup.l1().getSelectedMarkupId();
+        return selectedMarkup.getValue().getSelectedMarkupId();
     }
 
     public Observable<NorviVo> getSelectedMarkup() {

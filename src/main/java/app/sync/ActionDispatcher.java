@@ -1,5 +1,9 @@
 package app.sync;
 
+import sync.ProjectSyncManager;
+
+import sync.DailyLogSyncManager;
+
 import app.actionqueue.ActionQueueStatus;
 import app.discard.SyncActionsRepository;
 import app.briberia.BribeRiaRepository;
@@ -36,7 +40,7 @@ public class ActionDispatcher {
 
     /**
      * Each handler type must implement ActionSyncManager to be assigned below. Permission and user
-     * syncs use ProjectSyncActionHandler, and SYNC_PROJECTS uses ProjectMetadataSync.
+     * syncs use ChecklistDataSource, and SYNC_PROJECTS uses ProjectSyncManager.
      */
     public ActionDispatcher(
 
@@ -46,17 +50,17 @@ public class ActionDispatcher {
 
             SyncCalloutsActionHandler calloutSyncManager,
 
-            ChecklistActionHandler checklistSyncManager,
+            ChecklistSyncManager checklistSyncManager,
 
             DownloadSyncManager downloadSyncManager,
 
             FolderSyncHandler folderMetadataSyncManager,
 
-            ProjectSyncActionHandler userPermissionSyncManager,
+            ChecklistDataSource userPermissionSyncManager,
 
             LbsSyncHandler lbsSyncManager,
 
-            DailyLogSyncer dailyLogSyncManager,
+            DailyLogSyncManager dailyLogSyncManager,
 
             RfiSyncManager rfiSyncManager,
 
@@ -66,7 +70,7 @@ public class ActionDispatcher {
 
             CalibrationActionHandler calibrationSyncManager,
 
-            ProjectMetadataSync projectSyncManager,
+            ProjectSyncManager projectSyncManager,
             SyncActionsRepository syncActionsRepository) {
         this.issueSyncManager = issueSyncManager;
         this.markupSyncManager = markupSyncManager;
@@ -278,11 +282,11 @@ public class ActionDispatcher {
         // Status is recorded against the action passed in, not the entity the manager emits.
         return syncManager.sync(action)
                 .first()
-                .m(AppUtils2.getIoTransformer())
-                .C(() -> markRunning(action))
-                .D(() -> markComplete(action))
-                .n0()
-                .h1();
+                .compose(AppUtils2.getIoTransformer())
+                .doOnSubscribe(() -> markRunning(action))
+                .doOnTerminate(() -> markComplete(action))
+                .publish()
+                .autoConnect();
     }
 
     private void markRunning(ActionEntity action) {

@@ -1,5 +1,9 @@
 package app.sync;
 
+import sync.ProjectSyncManager;
+
+import sync.DailyLogSyncManager;
+
 import app.discard.SyncActionsRepository;
 import app.briberia.BribeRiaRepository;
 
@@ -13,17 +17,17 @@ public final class ActionDispatcherFactory implements javax.inject.Provider<Acti
 
   private final javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider;
 
-  private final javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider;
+  private final javax.inject.Provider<ChecklistSyncManager> checklistSyncManagerProvider;
 
   private final javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider;
 
   private final javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider;
 
-  private final javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider;
+  private final javax.inject.Provider<ChecklistDataSource> userPermissionSyncManagerProvider;
 
   private final javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider;
 
-  private final javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider;
+  private final javax.inject.Provider<DailyLogSyncManager> dailyLogSyncManagerProvider;
 
   private final javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider;
 
@@ -33,7 +37,7 @@ public final class ActionDispatcherFactory implements javax.inject.Provider<Acti
 
   private final javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider;
 
-  private final javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider;
+  private final javax.inject.Provider<ProjectSyncManager> projectSyncManagerProvider;
 
   private final javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider;
 
@@ -46,17 +50,17 @@ public final class ActionDispatcherFactory implements javax.inject.Provider<Acti
   public ActionDispatcherFactory(javax.inject.Provider<BribeRiaRepository> issueSyncManagerProvider,
       javax.inject.Provider<MarkupActionHandler> markupSyncManagerProvider,
       javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider,
-      javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider,
+      javax.inject.Provider<ChecklistSyncManager> checklistSyncManagerProvider,
       javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider,
       javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider,
-      javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
+      javax.inject.Provider<ChecklistDataSource> userPermissionSyncManagerProvider,
       javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider,
-      javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider,
+      javax.inject.Provider<DailyLogSyncManager> dailyLogSyncManagerProvider,
       javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider,
       javax.inject.Provider<SelranexSyncAction> selranexSyncManagerProvider,
       javax.inject.Provider<LocationSyncHandler> locationSyncManagerProvider,
       javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider,
-      javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider,
+      javax.inject.Provider<ProjectSyncManager> projectSyncManagerProvider,
       javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider) {
     this.issueSyncManagerProvider = issueSyncManagerProvider;
     this.markupSyncManagerProvider = markupSyncManagerProvider;
@@ -81,17 +85,17 @@ public final class ActionDispatcherFactory implements javax.inject.Provider<Acti
   public static ActionDispatcherFactory create(javax.inject.Provider<BribeRiaRepository> issueSyncManagerProvider,
       javax.inject.Provider<MarkupActionHandler> markupSyncManagerProvider,
       javax.inject.Provider<SyncCalloutsActionHandler> calloutSyncManagerProvider,
-      javax.inject.Provider<ChecklistActionHandler> checklistSyncManagerProvider,
+      javax.inject.Provider<ChecklistSyncManager> checklistSyncManagerProvider,
       javax.inject.Provider<DownloadSyncManager> downloadSyncManagerProvider,
       javax.inject.Provider<FolderSyncHandler> folderMetadataSyncManagerProvider,
-      javax.inject.Provider<ProjectSyncActionHandler> userPermissionSyncManagerProvider,
+      javax.inject.Provider<ChecklistDataSource> userPermissionSyncManagerProvider,
       javax.inject.Provider<LbsSyncHandler> lbsSyncManagerProvider,
-      javax.inject.Provider<DailyLogSyncer> dailyLogSyncManagerProvider,
+      javax.inject.Provider<DailyLogSyncManager> dailyLogSyncManagerProvider,
       javax.inject.Provider<RfiSyncManager> rfiSyncManagerProvider,
       javax.inject.Provider<SelranexSyncAction> selranexSyncManagerProvider,
       javax.inject.Provider<LocationSyncHandler> locationSyncManagerProvider,
       javax.inject.Provider<CalibrationActionHandler> calibrationSyncManagerProvider,
-      javax.inject.Provider<ProjectMetadataSync> projectSyncManagerProvider,
+      javax.inject.Provider<ProjectSyncManager> projectSyncManagerProvider,
       javax.inject.Provider<SyncActionsRepository> actionStatusTrackerProvider) {
     return new ActionDispatcherFactory(issueSyncManagerProvider, markupSyncManagerProvider, calloutSyncManagerProvider, checklistSyncManagerProvider, downloadSyncManagerProvider, folderMetadataSyncManagerProvider, userPermissionSyncManagerProvider, lbsSyncManagerProvider, dailyLogSyncManagerProvider, rfiSyncManagerProvider, selranexSyncManagerProvider, locationSyncManagerProvider, calibrationSyncManagerProvider, projectSyncManagerProvider, actionStatusTrackerProvider);
   }
@@ -102,12 +106,12 @@ public final class ActionDispatcherFactory implements javax.inject.Provider<Acti
    */
   public static ActionDispatcher newInstance(BribeRiaRepository issueSyncManager,
       MarkupActionHandler markupSyncManager, SyncCalloutsActionHandler calloutSyncManager,
-      ChecklistActionHandler checklistSyncManager, DownloadSyncManager downloadSyncManager,
+      ChecklistSyncManager checklistSyncManager, DownloadSyncManager downloadSyncManager,
       FolderSyncHandler folderMetadataSyncManager,
-      ProjectSyncActionHandler userPermissionSyncManager, LbsSyncHandler lbsSyncManager,
-      DailyLogSyncer dailyLogSyncManager, RfiSyncManager rfiSyncManager,
+      ChecklistDataSource userPermissionSyncManager, LbsSyncHandler lbsSyncManager,
+      DailyLogSyncManager dailyLogSyncManager, RfiSyncManager rfiSyncManager,
       SelranexSyncAction selranexSyncManager, LocationSyncHandler locationSyncManager,
-      CalibrationActionHandler calibrationSyncManager, ProjectMetadataSync projectSyncManager,
+      CalibrationActionHandler calibrationSyncManager, ProjectSyncManager projectSyncManager,
       SyncActionsRepository actionStatusTracker) {
     return new ActionDispatcher(issueSyncManager, markupSyncManager, calloutSyncManager, checklistSyncManager, downloadSyncManager, folderMetadataSyncManager, userPermissionSyncManager, lbsSyncManager, dailyLogSyncManager, rfiSyncManager, selranexSyncManager, locationSyncManager, calibrationSyncManager, projectSyncManager, actionStatusTracker);
   }

@@ -43,9 +43,9 @@ import rx.Subscription;
 public class ActionQueueManager {
 
     private final ConnectivityMonitor network;
-    private final ActionApi actionApi;
+    private final ActionDispatcher actionApi;
     private final SettingsRepository preferences;
-    private final ActionStore actionStore;
+    private final SyncActionQueue actionStore;
     private final IssueActionQueueManager issueRepository;
     private final ActionQueue syncQueue;
     private final ActionQueue backgroundQueue;
@@ -67,11 +67,11 @@ public class ActionQueueManager {
     // A tracker that tells us if an action is in progress
     private final SyncActionsRepository actionStatusTracker;
 
-    public ActionQueueManager(ActionApi actionApi,
+    public ActionQueueManager(ActionDispatcher actionApi,
                               ConnectivityMonitor network,
                               NetworkStatus networkErrors,
                               SettingsRepository preferences,
-                              ActionStore actionStore,
+                              SyncActionQueue actionStore,
                               IssueActionQueueManager issueRepository,
                               PassThroughActionHandler syncQueue,
                               PassThroughActionHandler backgroundQueue,
@@ -120,11 +120,11 @@ public class ActionQueueManager {
      */
     private Subscription subscribeQueue(final ActionQueue queue, final ActionPriority priority) {
         final rx.subjects.PublishSubject trigger = rx.subjects.PublishSubject.create();
-        return Observable.Z(queue.observeActions().z0(null).i0(), trigger)
-                .H0((ActionEntity entity) -> combineNetworkAndSyncSettings(entity))
-                .i0()
-                .m(RxSchedulers.getIoTransformer())
-                .B0(pair -> runQueuedAction(priority, queue, trigger, pair));
+        return Observable.merge(queue.observeActions().startWith(null).onBackpressureBuffer(), trigger)
+                .switchMap((ActionEntity entity) -> combineNetworkAndSyncSettings(entity))
+                .onBackpressureBuffer()
+                .compose(RxSchedulers.getIoTransformer())
+                .subscribe(pair -> runQueuedAction(priority, queue, trigger, pair));
     }
 
     private void observeIssueQueues() {
@@ -133,10 +133,10 @@ public class ActionQueueManager {
         issueRepository.setQueueEmptyCallback(issueId -> onQueueEmpty(issueId));
 
         issueRepository.observeTotalActionCount()
-                .H()
-                .H0(count -> loadIssueActions(count))
-                .m(RxSchedulers.getIoTransformer())
-                .C0(
+                .first()
+                .switchMap(count -> loadIssueActions(count))
+                .compose(RxSchedulers.getIoTransformer())
+                .subscribe(
                         queues -> addQueuesForIssues(queues),
                         throwable -> reportQueueCreationError(throwable)
                 );
@@ -222,10 +222,10 @@ public class ActionQueueManager {
     private Observable<ActionEntity> invokeAction(final ActionEntity entity) {
         AppLogger.debug("Invoking action: %s", entity);
         return actionApi.dispatch(entity)
-                .m(RxSchedulers.getIoTransformer())
-                .X(action -> logActionCompleted(entity, action))
-                .k0((error) -> handleInvokeFailure(entity, error))
-                .H();
+                .compose(RxSchedulers.getIoTransformer())
+                .map(action -> logActionCompleted(entity, action))
+                .onErrorResumeNext((error) -> handleInvokeFailure(entity, error))
+                .first();
     }
 
     private void invokeNextQueuedAction(final ActionQueue queue) {
@@ -247,7 +247,7 @@ public class ActionQueueManager {
         try {
             actionStatusTracker.addInspection(invokedAction, ActionQueueStatus.ADDED);
             AppLogger.debug("invokeNextQueuedAction id = %s type = %s status = %s ", invokedAction.id(), invokedAction.actionType(), invokedAction.status());
-            actionApi.dispatch(invokedAction).T0().b();
+            actionApi.dispatch(invokedAction).toBlocking().first();
             // IMMEDIATE_SYNC and BACKGROUND_SYNC never get a started event in runAction, so they
             // get no completed event here either.
             if (invokedAction.getActionPriority() != ActionPriority.IMMEDIATE_SYNC && invokedAction.getActionPriority() != ActionPriority.BACKGROUND_SYNC) {
@@ -294,8 +294,8 @@ public class ActionQueueManager {
 
         return actionStatusTracker
                 .getInspectionsForAction(action)
-                .H()
-                .X(inspections -> isDuplicateRunning(action, inspections));
+                .first()
+                .map(inspections -> isDuplicateRunning(action, inspections));
     }
 
     private Observable runAction(final ActionEntity action, final boolean forceRebind, final Boolean isDuplicateAction) {

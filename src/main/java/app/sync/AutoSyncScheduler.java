@@ -31,7 +31,7 @@ public class AutoSyncScheduler {
 
     private final ActionQueueManager actionQueue;
     private final ProjectSelector projectRepository;
-    private final FolderSyncManager metadataRepository;
+    private final MetadataRepository metadataRepository;
     private final IssueSyncService issueSettings;
     private final SettingsRepository userSession;
     private final DatabaseHelper actionDatabase;
@@ -41,7 +41,7 @@ public class AutoSyncScheduler {
     public AutoSyncScheduler(
             ActionQueueManager actionQueue,
             ProjectSelector projectRepository,
-            FolderSyncManager metadataRepository,
+            MetadataRepository metadataRepository,
             IssueSyncService issueSettings,
             SettingsRepository userSession,
             DatabaseHelper actionDatabase,
@@ -85,8 +85,8 @@ public class AutoSyncScheduler {
                 .switchMap(this::fetchProject)
                 .distinctUntilChanged()
                 .switchMap(this::scheduleProjectAutoSync)
-                .m(AppUtils2.getIoMainTransformer())
-                .A0();
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe();
     }
 
     /**
@@ -96,11 +96,11 @@ public class AutoSyncScheduler {
     private void restorePaginationFailures() {
         actionDatabase.getFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE)
                 .filter(AutoSyncScheduler::isListPresent)
-                .H0(rx.Observable::from)
-                .J(this::retryAction)
-                .V(Boolean.TRUE)
-                .m(AppUtils2.getIoMainTransformer())
-                .A0();
+                .switchMap(rx.Observable::from)
+                .flatMap(this::retryAction)
+                .lastOrDefault(Boolean.TRUE)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe();
     }
 
     /**
@@ -154,8 +154,8 @@ public class AutoSyncScheduler {
 
     private Observable loadMetadataForProject(ProjectEntity project) {
         return metadataRepository.observeRootFolders(project.id())
-                .H()
-                .H0(folders -> restoreMetadataIfNeeded(project, folders));
+                .first()
+                .switchMap(folders -> restoreMetadataIfNeeded(project, folders));
     }
 
     /**
@@ -251,12 +251,12 @@ public class AutoSyncScheduler {
         // The rfis and folders chains are built here but are only reached through the issue chain
         // below.
         final Observable rfis = projectRepository.observeSyncStatus(project.id(), SyncType.PROJECT_RFIS)
-                .H0(needed -> syncRfisIfNeeded(project, needed));
+                .switchMap(needed -> syncRfisIfNeeded(project, needed));
 
         final Observable issues = issueSettings.syncAllIssueTypes(IssueType.BribeRia, false);
 
         final Observable folders = projectRepository.observeSyncStatus(project.id(), SyncType.FOLDERS_METADATA)
-                .H0(needed -> syncFoldersIfNeeded(project, needed));
+                .switchMap(needed -> syncFoldersIfNeeded(project, needed));
 
         // The final step discards the folder result and emits the original project.
         return issues

@@ -14,7 +14,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
 
   private final javax.inject.Provider<ProjectSelector> projectRepoProvider;
 
-  private final javax.inject.Provider<FolderSyncManager> metadataRepoProvider;
+  private final javax.inject.Provider<MetadataRepository> metadataRepoProvider;
 
   private final javax.inject.Provider<IssueSyncService> issueSettingsProvider;
 
@@ -32,7 +32,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
   public AutoSyncSchedulerFactory(
       javax.inject.Provider<ActionQueueManager> actionQueueProvider,
       javax.inject.Provider<ProjectSelector> projectRepoProvider,
-      javax.inject.Provider<FolderSyncManager> metadataRepoProvider,
+      javax.inject.Provider<MetadataRepository> metadataRepoProvider,
       javax.inject.Provider<IssueSyncService> issueSettingsProvider,
       javax.inject.Provider<SettingsRepository> sessionProvider,
       javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
@@ -54,7 +54,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
   public static AutoSyncSchedulerFactory create(
       javax.inject.Provider<ActionQueueManager> actionQueueProvider,
       javax.inject.Provider<ProjectSelector> projectRepoProvider,
-      javax.inject.Provider<FolderSyncManager> metadataRepoProvider,
+      javax.inject.Provider<MetadataRepository> metadataRepoProvider,
       javax.inject.Provider<IssueSyncService> issueSettingsProvider,
       javax.inject.Provider<SettingsRepository> sessionProvider,
       javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
@@ -67,7 +67,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
    * Bypasses the providers. Arguments go to the AutoSyncScheduler constructor in the same order.
    */
   public static AutoSyncScheduler newInstance(ActionQueueManager actionQueue,
-      ProjectSelector projectRepository, FolderSyncManager metadataRepository,
+      ProjectSelector projectRepository, MetadataRepository metadataRepository,
       IssueSyncService issueSettings, SettingsRepository userSession,
       DatabaseHelper actionDatabase, DateFormatter featureConfig, RfiDataRepository rfiSyncService) {
     return new AutoSyncScheduler(actionQueue, projectRepository, metadataRepository, issueSettings, userSession, actionDatabase, featureConfig, rfiSyncService);

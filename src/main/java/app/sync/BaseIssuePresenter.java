@@ -31,7 +31,7 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
     public BaseIssuePresenter() {
         stateSubject = rx.subjects.BehaviorSubject.create(EditState.PENDING);
         state = EditState.PENDING;
-        entitySubject = rx.subjects.BehaviorSubject.create(null);
+        entitySubject = rx.subjects.BehaviorSubject.create((T) null);
     }
 
     /**

@@ -15,7 +15,7 @@ import rx.Observable
 open class CalibrationActionHandler(
     private val databaseHelper: DatabaseHelper,
     private val moshiForgeService: RegionalApiProvider
-) : ActionHandler {
+) : ActionSyncManager {
 
     /**
      * Only the two calibration types are handled. Any other type fails with UNKNOWN_ACTION.
@@ -35,7 +35,7 @@ open class CalibrationActionHandler(
             )
         // Any failure, including network errors and the index error below, ends with the action,
         // not an error, so callers never see this path fail.
-        return moshiForgeService.api
+        return moshiForgeService.getApi()
             .getCalibrationData(actionData.projectId, actionData.versionUrn)
             .switchMap { syncCalibrationDataResponse: SyncCalibrationDataResponse ->
                 if (syncCalibrationDataResponse.units != null
@@ -47,7 +47,7 @@ open class CalibrationActionHandler(
                     // The scale factor is stored as a Float. The update path saves the response
                     // value unconverted.
                     val scaleFactor = syncCalibrationDataResponse.scaleFactor!!.values.toList()[0].toFloat()
-                    databaseHelper.saveCalibrationData(
+                    databaseHelper.replaceCalibrationData(
                         actionData.projectId,
                         actionData.versionUrn,
                         actionData.guid,
@@ -75,7 +75,7 @@ open class CalibrationActionHandler(
             )
         // version, units and scaleFactor are asserted non-null. If one is missing, the throw is
         // swallowed like a network error.
-        return moshiForgeService.api
+        return moshiForgeService.getApi()
             .updateCalibrationData(
                 actionData.projectId,
                 actionData.versionUrn,
@@ -89,7 +89,7 @@ open class CalibrationActionHandler(
                 val units = updateCalibrationDataResponse.version!!.units!!.values.toList()[0]
                 val scaleFactor =
                     updateCalibrationDataResponse.version!!.scaleFactor!!.values.toList()[0]
-                databaseHelper.saveCalibrationData(
+                databaseHelper.replaceCalibrationData(
                     actionData.projectId,
                     actionData.versionUrn,
                     actionData.guid,

@@ -1,7 +1,7 @@
 package app.sync
 
 import android.content.res.Resources
-import app.common.Pair2
+import tuples.Pair2
 import app.util.CollectionUtils
 import app.util.DateUtils
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource

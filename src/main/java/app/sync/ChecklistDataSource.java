@@ -24,7 +24,7 @@ import sync.ProjectSyncRepository;
 /**
  * Project Data Source used to sync Project Users, Companies, Roles and Permissions for Users
  */
-public class ChecklistDataSource implements ActionHandler {
+public class ChecklistDataSource implements ActionSyncManager {
 
     private final ProjectSyncRepository projectRepository;
     private final RegionalApiProvider dailyLogsApi;
@@ -75,8 +75,8 @@ public class ChecklistDataSource implements ActionHandler {
         // Only the project id is read from the action data.
         String projectId = action.extractActionDataFromAction(ProjectContainerActionData.class).projectId();
         return projectRepository.syncChecklistPermissions(projectId)
-                .c(r -> completeChecklistSync(action, r))
-                .e();
+                .map(r -> completeChecklistSync(action, r))
+                .toObservable();
     }
 
     private Observable<ActionEntity> syncProjectCompanies(ActionEntity action) {
@@ -86,8 +86,8 @@ public class ChecklistDataSource implements ActionHandler {
                 action.extractActionDataFromAction(SyncProjectUsersActionData.class);
         String projectId = actionData.projectId();
         return projectRepository.fetchCompanies(projectId)
-                .X(r -> completeProjectCompaniesSync(action, r))
-                .k0(ChecklistDataSource::onProjectCompaniesSyncError);
+                .map(r -> completeProjectCompaniesSync(action, r))
+                .onErrorResumeNext(ChecklistDataSource::onProjectCompaniesSyncError);
     }
 
     private Observable<ActionEntity> syncDailyLogsPermissions(ActionEntity action) {
@@ -99,23 +99,23 @@ public class ChecklistDataSource implements ActionHandler {
         String projectId = actionData.projectId();
         return dailyLogsApi.getApi()
                 .getDailyLogsPermissions(containerId)
-                .H0(r -> applyDailyLogPermission(projectId, containerId, r))
-                .X(r -> completeDailyLogsSync(action, r));
+                .switchMap(r -> applyDailyLogPermission(projectId, containerId, r))
+                .map(r -> completeDailyLogsSync(action, r));
     }
 
     private Observable<ActionEntity> syncBribeRiaPermissions(ActionEntity action) {
         String projectId = action.extractActionDataFromAction(ProjectContainerActionData.class).projectId();
         return projectRepository.syncBribeRiaFlags(projectId)
-                .c(r -> completeBribeRiaSync(action, r))
-                .e();
+                .map(r -> completeBribeRiaSync(action, r))
+                .toObservable();
     }
 
     private Observable<ActionEntity> syncRfiPermissions(ActionEntity action) {
         String projectId = action.extractActionDataFromAction(ProjectContainerActionData.class).projectId();
 
         return projectRepository.syncRfiUserForProject(projectId)
-                .c(r -> completeRfiSync(action, r))
-                .e();
+                .map(r -> completeRfiSync(action, r))
+                .toObservable();
     }
 
     private Observable<ActionEntity> syncProjectRoles(ActionEntity action) {
@@ -123,8 +123,8 @@ public class ChecklistDataSource implements ActionHandler {
                 action.extractActionDataFromAction(SyncProjectUsersActionData.class);
         String projectId = actionData.projectId();
         return projectRepository.fetchRoles(projectId)
-                .X(roles -> completeProjectRolesSync(action, roles))
-                .k0(ChecklistDataSource::onProjectRolesSyncError);
+                .map(roles -> completeProjectRolesSync(action, roles))
+                .onErrorResumeNext(ChecklistDataSource::onProjectRolesSyncError);
     }
 
     private Observable<ActionEntity> syncProjectUsers(ActionEntity action) {
@@ -132,8 +132,8 @@ public class ChecklistDataSource implements ActionHandler {
                 action.extractActionDataFromAction(SyncProjectUsersActionData.class);
         String projectId = actionData.projectId();
         return projectRepository.fetchUsersForProject(projectId)
-                .X(users -> completeProjectUsersSync(action, users))
-                .k0(ChecklistDataSource::onProjectUsersSyncError);
+                .map(users -> completeProjectUsersSync(action, users))
+                .onErrorResumeNext(ChecklistDataSource::onProjectUsersSyncError);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ChecklistDataSource implements ActionHandler {
     }
 
     @Override
-    public Observable<ActionEntity> invoke(ActionEntity action) {
+    public Observable<ActionEntity> sync(ActionEntity action) {
         AppLogger.Logger.d("Invoking action: %s", action);
         switch (action.getActionType()) {
             case SYNC_PROJECT_USERS_AND_ROLES:

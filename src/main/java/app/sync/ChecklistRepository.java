@@ -102,12 +102,12 @@ public class ChecklistRepository {
 
     private final ChecklistLocalDataSource offlineStore;
     private final DatabaseHelper checklistDao;
-    private final ProjectDataProvider syncTrigger;
+    private final ProjectSelector syncTrigger;
     private final ChecklistRequests paramsFactory;
     private final FileFolderRepository attachmentDao;
     private final OfflineRecordRepository fileMapper;
     private final DateUtils dateFormatter;
-    private final ActionQueue2 actionQueue;
+    private final ActionQueueManager actionQueue;
     private final IssueSyncService syncHelper;
     private final IssueAttachmentSync issueSyncer;
     private final SettingsRepository featureFlags;
@@ -119,8 +119,8 @@ public class ChecklistRepository {
     private final IssueEditor issueTypeHelper;
     private final SessionUserSync userProvider;
 
-    public ChecklistRepository(@NonNull ActionQueue2 actionQueue,
-                               @NonNull ProjectDataProvider syncTrigger,
+    public ChecklistRepository(@NonNull ActionQueueManager actionQueue,
+                               @NonNull ProjectSelector syncTrigger,
                                @NonNull FileFolderRepository attachmentDao,
                                @NonNull IssueAttachmentSync issueSyncer,
                                DatabaseHelper checklistDao,
@@ -182,8 +182,8 @@ public class ChecklistRepository {
                                                                  String transactionId, ChecklistPresenter presenter,
                                                                  String containerId) {
         return offlineStore.getTemplate(containerId, templateId)
-                .H0(template -> getTemplateItems(templateId, template.attrs().templateVersionId())
-                        .H0(templateItems -> buildCreateChecklistAction(template, title, location, dueDate, assignee,
+                .switchMap(template -> getTemplateItems(templateId, template.attrs().templateVersionId())
+                        .switchMap(templateItems -> buildCreateChecklistAction(template, title, location, dueDate, assignee,
                                 transactionId, containerId, presenter, templateId, templateItems)));
     }
 
@@ -196,7 +196,7 @@ public class ChecklistRepository {
         List<Observable<?>> updates = new ArrayList<>();
         for (BaseChecklistEntity entity : entities) {
             int count = counts.get(entity);
-            updates.add(offlineStore.adjustPendingActionCount(entity, containerId, -count).H());
+            updates.add(offlineStore.adjustPendingActionCount(entity, containerId, -count).first());
         }
         return Observable.zip(updates, results -> Boolean.TRUE);
     }
@@ -267,10 +267,10 @@ public class ChecklistRepository {
 
     private Observable<BribeRiaEntity> loadBribeRia(String issueId) {
         return issueDao.getBribeRia(issueId)
-                .w()
-                .G(issue -> issue != null && issue.attrs() != null)
-                .w()
-                .H0(this::toBribeRia);
+                .distinct()
+                .filter(issue -> issue != null && issue.attrs() != null)
+                .distinct()
+                .switchMap(this::toBribeRia);
     }
 
     /**
@@ -299,7 +299,7 @@ public class ChecklistRepository {
      * issues, then sections, section items, item attachments and signatures, in that order.
      */
     private Observable<Tuple5> loadChecklistDetails(String checklistId, String containerId) {
-        return Observable.f1(offlineStore.getChecklist(containerId, checklistId).H0(this::loadChecklistWithIssues),
+        return Observable.zip(offlineStore.getChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
                 offlineStore.getSections(containerId, checklistId),
                 offlineStore.getSectionItems(containerId, checklistId),
                 offlineStore.getItemAttachmentsForChecklist(checklistId),
@@ -349,7 +349,7 @@ public class ChecklistRepository {
         // Otherwise the container id just passes through.
         if (!AppUtils2.isEmptyCollection(sectionRequest.data().attributes().assignees())) {
             result = offlineStore.getChecklist(containerId, section.checklistId())
-                    .H()
+                    .first()
                     .map(checklist -> withSectionAssignees(sectionRequest, section, checklist))
                     .map(checklist -> {
                         offlineStore.saveChecklist(checklist);
@@ -382,26 +382,26 @@ public class ChecklistRepository {
         // Stored actions of every entity type are removed first. The pending-count update and the
         // resubmission are started only from the callback that receives the combined deletion
         // result, so resubmission follows the deletion instead of overlapping it.
-        return Observable.g1(
+        return Observable.zip(
                 checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
-                        .H().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(sections).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
-                        .first().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(items).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
-                        .first().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(attachments).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
-                        .first().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(signatures).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                        .first().F0(AppSchedulers.background()),
-                Observable.from(issues).map(BaseIssueEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
-                        .H().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
+                Observable.from(issues).map(BaseIssueEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .first().subscribeOn(AppSchedulers.background()),
                 (checklistDeleted, sectionsDeleted, itemsDeleted, attachmentsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE)
-                .H0(deleted -> updatePendingActionCounts(counts, containerId)
+                .switchMap(deleted -> updatePendingActionCounts(counts, containerId)
                         .switchMap(updated -> submitActions(actions))
                         .map(submitted -> Boolean.TRUE));
     }
@@ -424,7 +424,7 @@ public class ChecklistRepository {
         List<ActionEntity> actions = new ArrayList<>();
         // Collecting the checklist's own actions also sets its sync counter to AWAITING_SYNC, so
         // the checklist is marked as waiting for sync again while its actions are requeued.
-        return Observable.g1(
+        return Observable.zip(
                 collectActions(checklist, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST)
                         .switchMap(collected -> offlineStore.updateChecklist(checklist.toBuilder()
                                 .setSyncCounter(SyncCounter.AWAITING_SYNC.getValue())
@@ -442,17 +442,17 @@ public class ChecklistRepository {
                         .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
                         .toList(),
                 Observable.from(issues)
-                        .J(issue -> Observable.c1(offlineStore.getSectionItemForIssue(issue).H(),
-                                checklistDao.getActionsForEntity(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).H(),
+                        .flatMap(issue -> Observable.zip(offlineStore.getSectionItemForIssue(issue).first(),
+                                checklistDao.getActionsForEntity(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).first(),
                                 (item, issueActions) -> {
                                     // Issue actions are counted on the section item the issue belongs to
                                     counts.put(item, (counts.get(item) != null ? counts.get(item) : 0) + issueActions.size());
                                     actions.addAll(issueActions);
                                     return Boolean.TRUE;
                                 }))
-                        .V0(),
+                        .toList(),
                 (checklistUpdated, sectionResults, itemResults, attachmentResults, signatureResults, issueResults) -> actions)
-                .H0(collectedActions -> requeueActions(checklist, sections, items, attachments, signatures, issues,
+                .switchMap(collectedActions -> requeueActions(checklist, sections, items, attachments, signatures, issues,
                         counts, containerId, collectedActions));
     }
 
@@ -463,7 +463,7 @@ public class ChecklistRepository {
         // attributes describes the removed attachment, not the remaining ones.
         return offlineStore.updateChecklistAttachmentLineage(checklist.attrs().instanceAttachments().get(0).lineageUrn(),
                 checklist.containerId(), checklist.id())
-                .H0(updated -> {
+                .switchMap(updated -> {
                     ActionEntity action = ChecklistActionFactory.createEditChecklistAction(checklist.containerId(),
                             requestData, userSession.isOnline(), attributes);
                     AppLogger.debug("Adding action to queue: %s", action);
@@ -480,33 +480,33 @@ public class ChecklistRepository {
                                                        List<ChecklistSectionItemEntity> items,
                                                        List<ChecklistSignatureEntity> signatures,
                                                        List<BribeRiaEntity> issues) {
-        return Observable.f1(
+        return Observable.zip(
                 checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
-                        .H().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(sections).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
-                        .first().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(items).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
-                        .first().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(signatures).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                        .first().F0(AppSchedulers.background()),
-                Observable.from(issues).map(BaseIssueEntity::id).V0()
-                        .H0(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
-                        .H().F0(AppSchedulers.background()),
+                        .first().subscribeOn(AppSchedulers.background()),
+                Observable.from(issues).map(BaseIssueEntity::id).toList()
+                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .first().subscribeOn(AppSchedulers.background()),
                 (checklistDeleted, sectionsDeleted, itemsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE);
     }
 
     private Observable<Boolean> reloadAndRequeueChecklist(String checklistId, String containerId) {
-        return Observable.f1(offlineStore.getChecklist(containerId, checklistId).H0(this::loadChecklistWithIssues),
+        return Observable.zip(offlineStore.getChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
                 offlineStore.getSections(containerId, checklistId),
                 offlineStore.getSectionItems(containerId, checklistId),
                 offlineStore.getItemAttachmentsForChecklist(checklistId),
                 offlineStore.getSignaturesForSync(containerId, checklistId),
                 new ChecklistTupleFunction())
-                .H()
-                .H0(details -> requeueChecklistActions(containerId, details));
+                .first()
+                .switchMap(details -> requeueChecklistActions(containerId, details));
     }
 
     private Observable<ChecklistSignatureEntity> editSignature(ChecklistSignatureEntity signature, String checklistId,
@@ -524,8 +524,8 @@ public class ChecklistRepository {
                 AppLogger.warn(e, "Failed to delete file %s", attachment.attrs().url().url());
             }
             checklistDao.deleteActionsForEntity(attachment.id(), DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT)
-                    .T0()
-                    .b();
+                    .toBlocking()
+                    .first();
             offlineStore.deleteItemAttachment(attachment.id());
             return Boolean.TRUE;
         });
@@ -685,7 +685,7 @@ public class ChecklistRepository {
                     offlineStore.setEntityModified(entity, containerId, true);
                     return queued;
                 })
-                .H0(queued -> offlineStore.setParentModified(entity, containerId, true).map(updated -> queued))
+                .switchMap(queued -> offlineStore.setParentModified(entity, containerId, true).map(updated -> queued))
                 .onErrorResumeNext(AppUtils2::resumeOnError);
     }
 
@@ -722,7 +722,7 @@ public class ChecklistRepository {
                     queuedActions.addAll(checklistActions);
                 }
                 for (ActionEntity checklistAction : queuedActions) {
-                    actionQueue.submit(checklistAction).T0().b();
+                    actionQueue.submit(checklistAction).toBlocking().first();
                 }
             }
             return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> queuedActions);
@@ -958,8 +958,8 @@ public class ChecklistRepository {
                 false,
                 true);
         final ChecklistItemAttachmentEntity checklistItemAttachmentEntity =
-                paramsFactory.createPhotoAttachment(entity, photo, userProvider.getCurrentUser().T0().b().oxygenId(), takenAt);
-        return Observable.c1(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
+                paramsFactory.createPhotoAttachment(entity, photo, userProvider.getCurrentUser().toBlocking().first().oxygenId(), takenAt);
+        return Observable.zip(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
                 queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
                         entity.id(),
                         photo.getAbsolutePath(),
@@ -975,16 +975,16 @@ public class ChecklistRepository {
             @NonNull final String checklistId, @NonNull final String containerId) {
         final Observable<ChecklistEntity> checklistCombinedObservable =
                 offlineStore.getChecklist(containerId, checklistId)
-                                               .G(AppUtils::isNotNull)
-                                               .x();
+                                               .filter(AppUtils::isNotNull)
+                                               .distinctUntilChanged();
         final Observable<List<ChecklistSignatureEntity>> signatureEntitiesObservable =
-                offlineStore.getSignatures(containerId, checklistId).x();
+                offlineStore.getSignatures(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSectionEntity>> sectionEntitiesObservable =
-                offlineStore.getSections(containerId, checklistId).x();
+                offlineStore.getSections(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSectionItemEntity>> itemEntitiesObservable =
-                offlineStore.getSectionItems(containerId, checklistId).x();
+                offlineStore.getSectionItems(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSignatureItemEntity>> signatureItemEntitiesObservable =
-                offlineStore.getSignatureItemsForChecklist(checklistId).x();
+                offlineStore.getSignatureItemsForChecklist(checklistId).distinctUntilChanged();
 
         return Observable.combineLatest(checklistCombinedObservable,
                                        signatureEntitiesObservable,
@@ -1010,7 +1010,7 @@ public class ChecklistRepository {
         // Unlike addPhotoAttachment, no capture time is recorded and the attachment is built
         // without the current user's id.
         final ChecklistItemAttachmentEntity checklistItemAttachmentEntity = paramsFactory.createAttachment(entity, photo);
-        return Observable.c1(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
+        return Observable.zip(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
             queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
                     entity.id(),
                     photo.getAbsolutePath(),
@@ -1071,7 +1071,7 @@ public class ChecklistRepository {
         // Entities with no stored actions are left out of both counts and actions. The count is
         // put, not added, so a later call for the same entity replaces the earlier number.
         return checklistDao.getActionsForEntity(entity.id(), actionType)
-                .H()
+                .first()
                 .map(entityActions -> {
                     if (!AppUtils2.isEmptyCollection(entityActions)) {
                         counts.put(entity, entityActions.size());
@@ -1084,8 +1084,8 @@ public class ChecklistRepository {
     @NonNull
     private Observable<Boolean> syncSignatureListAll() {
         return syncTrigger.getProjectId()
-                          .x()
-                          .H0(containerId -> {
+                          .distinctUntilChanged()
+                          .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncSignatureListAction(containerId);
                               return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
                           })
@@ -1097,15 +1097,15 @@ public class ChecklistRepository {
                                                            final boolean isSync,
                                                            final boolean shouldLoadInstanceActions) {
         return syncTrigger.getProjectId()
-                .x()
-                .H0(containerId -> queueArchivedChecklists(checklistIds, isSync, shouldLoadInstanceActions, containerId));
+                .distinctUntilChanged()
+                .switchMap(containerId -> queueArchivedChecklists(checklistIds, isSync, shouldLoadInstanceActions, containerId));
     }
 
     @NonNull
     private Observable<Boolean> syncIssueMetadataAll() {
         return syncTrigger.getProjectId()
-                          .x()
-                          .H0(containerId -> {
+                          .distinctUntilChanged()
+                          .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncIssueMetadataAction(containerId);
                               return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
                           })
@@ -1117,7 +1117,7 @@ public class ChecklistRepository {
      * to clearUnsyncedChecklistIds. Those checklists are kept on this pass.
      */
     private List<String> excludeUnsyncedChecklists(String containerId, List<String> checklistIds) {
-        List<String> unsyncedIds = offlineStore.getUnsyncedChecklistIds(containerId).T0().b();
+        List<String> unsyncedIds = offlineStore.getUnsyncedChecklistIds(containerId).toBlocking().first();
         if (!AppUtils2.isEmptyCollection(unsyncedIds)) {
             checklistIds.removeAll(unsyncedIds);
             offlineStore.clearUnsyncedChecklistIds(containerId, unsyncedIds);
@@ -1127,9 +1127,9 @@ public class ChecklistRepository {
 
     private Observable deleteStaleChecklistsIn(String containerId) {
         return offlineStore.getStaleChecklistIds(containerId)
-                .H()
+                .first()
                 .map(checklistIds -> excludeUnsyncedChecklists(containerId, checklistIds))
-                .H0(checklistIds -> offlineStore.deleteChecklists(containerId, checklistIds, true, true));
+                .switchMap(checklistIds -> offlineStore.deleteChecklists(containerId, checklistIds, true, true));
     }
 
     /**
@@ -1164,14 +1164,14 @@ public class ChecklistRepository {
                                                                              boolean fullSync,
                                                                              boolean manualSync,
                                                                              @NonNull String containerId) {
-        return Observable.k(
+        return Observable.combineLatest(
                 getChecklistsWithActions(),
                 getAllSections(),
                 getChecklistItemCount(),
                 offlineStore.getAttachmentsForSync(containerId),
                 offlineStore.getAttachmentCountForSync(containerId),
                 featureFlags.getLastSyncTimes(),
-                syncClock.getSubject().G(syncTime -> syncTime != null),
+                syncClock.getSubject().filter(syncTime -> syncTime != null),
                 featureFlags.getSyncKey(),
                 (checklists, sections, itemCount, attachments, attachmentCount, lastSyncTimes, syncTime, syncKey) ->
                         buildSyncCompletedParams(syncStartTime, fullSync, manualSync, checklists, sections, itemCount,
@@ -1246,9 +1246,9 @@ public class ChecklistRepository {
 
     private Observable<List<MileLioItem>> loadTemplateItems(String templateId, String versionId,
                                                                       String containerId) {
-        return Observable.f(offlineStore.getTemplate(containerId, templateId).G(AppUtils::isNotNull).x(),
-                offlineStore.getTemplateSections(containerId, templateId, versionId).x(),
-                offlineStore.getTemplateSectionItems(containerId, templateId, versionId).x(),
+        return Observable.combineLatest(offlineStore.getTemplate(containerId, templateId).filter(AppUtils::isNotNull).distinctUntilChanged(),
+                offlineStore.getTemplateSections(containerId, templateId, versionId).distinctUntilChanged(),
+                offlineStore.getTemplateSectionItems(containerId, templateId, versionId).distinctUntilChanged(),
                 this::buildTemplateItems);
     }
 
@@ -1450,39 +1450,39 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> uploadSectionItemAttachment(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File attachment) {
-        return syncTrigger.getProjectId().H0(containerId -> addLocalPhotoAttachment(entity, attachment, containerId))
-                .H();
+        return syncTrigger.getProjectId().switchMap(containerId -> addLocalPhotoAttachment(entity, attachment, containerId))
+                .first();
     }
 
     @NonNull
     public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByChecklist(@NonNull String checklistId) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getSectionItemsByChecklist(containerId, checklistId));
+                .switchMap(containerId -> offlineStore.getSectionItemsByChecklist(containerId, checklistId));
     }
 
     public Observable<ChecklistEntity> updateChecklistTitle(String checklistId, String title) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createTitleRequest(checklistId, title)));
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createTitleRequest(checklistId, title)));
     }
 
     public Observable<List<ChecklistOfflineIssuesEntity>> getOfflineIssues(String checklistUuid) {
-        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
+        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
     }
 
     @NonNull
     public Observable<Boolean> updateChecklistAttachment(@NonNull final String checklistId, @NonNull final FileEntity doc) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity,
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity,
                         paramsFactory.createAttachmentRequest(checklistId, doc.urn(), doc.latestVersion()))
-                        .H0(updated -> Observable.just(Boolean.TRUE)));
+                        .switchMap(updated -> Observable.just(Boolean.TRUE)));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> createSignature(@NonNull String checklistId, @NonNull String signatureId, @NonNull Date signedAt, @NonNull String signedName, @NonNull String signedCompany, @NonNull String graphic) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignRequest(containerId, checklistId, signatureId,
                                 dateFormatter.formatDate(signedAt), signedName, signedCompany, graphic)));
     }
@@ -1492,26 +1492,26 @@ public class ChecklistRepository {
         // Each stored offline-issue record is deleted before its issues are loaded. The records
         // are therefore used up by this call even if a later load fails.
         return getOfflineIssues(checklistEntity.attrs().uuid())
-                .H()
-                .H0(Observable::from)
-                .J(offlineIssues -> deleteOfflineIssues(offlineIssues)
-                        .H0(deleted -> Observable.from(offlineIssues.getIssueIds())
-                                .w()
-                                .J(Observable::just)
-                                .w()
-                                .J(this::loadBribeRia)));
+                .first()
+                .switchMap(Observable::from)
+                .flatMap(offlineIssues -> deleteOfflineIssues(offlineIssues)
+                        .switchMap(deleted -> Observable.from(offlineIssues.getIssueIds())
+                                .distinct()
+                                .flatMap(Observable::just)
+                                .distinct()
+                                .flatMap(this::loadBribeRia)));
     }
 
     @NonNull
     public Observable<Boolean> editSectionItem(@NonNull ChecklistSectionItemEntity entity, @NonNull EditSectionItemRequest sectionItemRequest) {
         // The sync status is set to NOT_SYNCED before the local save and the queued edit.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
                     offlineStore.saveSectionItem(entity, containerId);
                     return containerId;
                 })
-                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
@@ -1519,7 +1519,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> deleteChecklist(@NonNull String checklistId) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.deleteChecklists(containerId, Collections.singletonList(checklistId), false, true));
+                .first().switchMap(containerId -> offlineStore.deleteChecklists(containerId, Collections.singletonList(checklistId), false, true));
     }
 
     @NonNull
@@ -1530,24 +1530,24 @@ public class ChecklistRepository {
         // Only the one field is written locally, unlike editSectionItem, which saves the whole
         // entity.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
-                .H0(containerId -> offlineStore.updateSectionItemField(field, containerId, entity.id(), value).map(updated -> containerId))
-                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .switchMap(containerId -> offlineStore.updateSectionItemField(field, containerId, entity.id(), value).map(updated -> containerId))
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
                         entity, sectionItemRequest, value, userSession.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
 
     @NonNull
     public Observable<Object> deleteStaleChecklists() {
-        return syncTrigger.getProjectId().H()
-                .H0(this::deleteStaleChecklistsIn);
+        return syncTrigger.getProjectId().first()
+                .switchMap(this::deleteStaleChecklistsIn);
     }
 
     @NonNull
     public Observable<Boolean> addAttachmentToSectionItem(@NonNull String itemId, @Nullable String attachmentUrn) {
         return offlineStore.getSectionItem(itemId)
-                .H()
-                .H0(sectionItem -> {
+                .first()
+                .switchMap(sectionItem -> {
                     EditSectionItemRequestAttributes attributes = EditSectionItemRequestAttributes.create();
                     attributes.setAttachment(attachmentUrn);
                     return editSectionItem(sectionItem, EditSectionItemRequest.create(EditSectionItemRequestData.create(attributes)));
@@ -1557,8 +1557,8 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistEntity> removeChecklistAttachment(@NonNull String checklistId, @NonNull String attachmentUrn, int version) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .H().H0(checklistEntity -> removeChecklistAttachment(attachmentUrn, version, checklistId, checklistEntity));
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> removeChecklistAttachment(attachmentUrn, version, checklistId, checklistEntity));
     }
 
     @NonNull
@@ -1571,9 +1571,9 @@ public class ChecklistRepository {
                                                       @NonNull final EditSectionItemRequest sectionItemRequest,
                                                       final String newValue) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
-                .H0(containerId -> offlineStore.updateSectionItemValue(containerId, entity.id(), newValue).map(updated -> containerId))
-                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .switchMap(containerId -> offlineStore.updateSectionItemValue(containerId, entity.id(), newValue).map(updated -> containerId))
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
@@ -1581,14 +1581,14 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> removeSectionItemDocAttachment(@NonNull String itemId, @NonNull String attachmentUrn) {
         return offlineStore.getSectionItem(itemId)
-                .H()
-                .H0(sectionItem -> removeItemDocAttachment(attachmentUrn, sectionItem));
+                .first()
+                .switchMap(sectionItem -> removeItemDocAttachment(attachmentUrn, sectionItem));
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getSectionsByChecklist(@NonNull String checklistId, @NonNull List<String> ids) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getSectionsByIds(containerId, checklistId, ids));
+                .switchMap(containerId -> offlineStore.getSectionsByIds(containerId, checklistId, ids));
     }
 
     @NonNull
@@ -1609,14 +1609,14 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistSignatureEntity> resetSignature(@NonNull String checklistId, @NonNull String signatureId) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createResetSignatureRequest(containerId, checklistId, signatureId)));
     }
 
     public Observable<ChecklistEntity> updateChecklistNotes(String checklistId, String notes) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createNotesRequest(checklistId, notes)));
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createNotesRequest(checklistId, notes)));
     }
 
     @NonNull
@@ -1633,8 +1633,8 @@ public class ChecklistRepository {
     public Observable<Boolean> updateSignatureCount(@NonNull String checklistId, int delta) {
         // delta is applied to the stored count: +1 on signing, -1 on clearing.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.updateSignatureCount(delta, containerId, checklistId))
-                .H();
+                .first().switchMap(containerId -> offlineStore.updateSignatureCount(delta, containerId, checklistId))
+                .first();
     }
 
     @NonNull
@@ -1644,12 +1644,12 @@ public class ChecklistRepository {
         // removedAttachmentUrn goes into the queued action. The entity saved locally must already
         // have that URN taken out of its lineage.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
                     offlineStore.saveSectionItem(entity, containerId);
                     return containerId;
                 })
-                .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), removedAttachmentUrn), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
@@ -1659,10 +1659,10 @@ public class ChecklistRepository {
         // Steps run in this order: sync status, section values, the checklist's section-assignee
         // map, then the queued edit. Each step passes the container id on.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> checklistDao.updateBrisaLix(section, SyncStatus.NOT_SYNCED).map(updated -> containerId))
-                   .H0(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
-                   .H0(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
-                   .H0(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionAction(containerId,
+                .first().switchMap(containerId -> checklistDao.updateBrisaLix(section, SyncStatus.NOT_SYNCED).map(updated -> containerId))
+                   .switchMap(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
+                   .switchMap(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
+                   .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionAction(containerId,
                            section, sectionRequest, userSession.isOnline()), containerId, section)
                            .map(queued -> Boolean.TRUE));
     }
@@ -1670,28 +1670,28 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Map<String, FileEntity>> getAttachmentFiles(@NonNull List<AttachmentsUrnProvider> providers) {
         return Observable.from(providers)
-                .J(provider -> Observable.just(provider)
-                        .h0(AttachmentsUrnProvider.class)
-                        .G(urnProvider -> !AppUtils2.isEmptyCollection(urnProvider.attachmentsUrnList()))
+                .flatMap(provider -> Observable.just(provider)
+                        .ofType(AttachmentsUrnProvider.class)
+                        .filter(urnProvider -> !AppUtils2.isEmptyCollection(urnProvider.attachmentsUrnList()))
                         .map(AttachmentsUrnProvider::attachmentsUrnList)
-                        .H0(Observable::from))
-                .V0()
-                .H0(this::getFiles)
-                .x()
-                .H0(fileMapper::resolveFiles)
+                        .switchMap(Observable::from))
+                .toList()
+                .switchMap(this::getFiles)
+                .distinctUntilChanged()
+                .switchMap(fileMapper::resolveFiles)
                 .map(AppUtils::toUrnMap);
     }
 
     @NonNull
     public Observable<List<FileEntity>> getFiles(@NonNull List<String> urns) {
-        return attachmentDao.getFilesByUrns(urns).H0(fileMapper::resolveFiles);
+        return attachmentDao.getFilesByUrns(urns).switchMap(fileMapper::resolveFiles);
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> editSignatureBatch(@NonNull final String containerId, @NonNull final String checklistId, @NonNull final String signatureId, @NonNull final EditChecklistSignatureBatchRequestData signatureBatchRequestData) {
         return offlineStore.getSignature(containerId, checklistId, signatureId)
-                .H()
-                .H0(toSign -> editSignature(toSign, checklistId, signatureBatchRequestData));
+                .first()
+                .switchMap(toSign -> editSignature(toSign, checklistId, signatureBatchRequestData));
     }
 
     @NonNull
@@ -1702,7 +1702,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> syncChecklists(@NonNull List<BaseChecklistEntity> checklistEntities) {
-        return syncTrigger.getProjectId().H0(containerId -> countAndSyncChecklists(checklistEntities, containerId));
+        return syncTrigger.getProjectId().switchMap(containerId -> countAndSyncChecklists(checklistEntities, containerId));
     }
 
     @NonNull
@@ -1716,10 +1716,10 @@ public class ChecklistRepository {
         // Signing first sets the checklist to IN_PROGRESS and raises the signature count by one,
         // then saves the signed item and queues its edit.
         return saveChecklistStatus(item.checklistId(), ChecklistStatus.IN_PROGRESS)
-                .H0(saved -> updateSignatureCount(item.checklistId(), 1))
-                .H0(updated -> syncTrigger.getProjectId())
-                .H()
-                .H0(containerId -> saveSignedSignatureItem(itemId, signedName, signedCompany, signedAt, svgContent,
+                .switchMap(saved -> updateSignatureCount(item.checklistId(), 1))
+                .switchMap(updated -> syncTrigger.getProjectId())
+                .first()
+                .switchMap(containerId -> saveSignedSignatureItem(itemId, signedName, signedCompany, signedAt, svgContent,
                         item, checklistId, containerId));
     }
 
@@ -1728,9 +1728,9 @@ public class ChecklistRepository {
         // Any error along this chain, including a missing checklist, ends as FALSE instead of an
         // error.
         return syncTrigger.getProjectId()
-                .H0(containerId -> loadChecklistDetails(checklistId, containerId))
-                .H()
-                .H0(details -> syncChecklistResults(checklistId, details))
+                .switchMap(containerId -> loadChecklistDetails(checklistId, containerId))
+                .first()
+                .switchMap(details -> syncChecklistResults(checklistId, details))
                 .onErrorResumeNext(error -> Observable.just(Boolean.FALSE));
     }
 
@@ -1742,21 +1742,21 @@ public class ChecklistRepository {
                                                                                @NonNull String signedCompany,
                                                                                String svgContent,
                                                                                @NonNull ChecklistSignatureItemEntity item) {
-        return syncTrigger.getProjectId().H().H0(containerId -> saveSignatureItemCompany(signedAt, itemId,
+        return syncTrigger.getProjectId().first().switchMap(containerId -> saveSignatureItemCompany(signedAt, itemId,
                 signedCompany, item, signedName, checklistId, svgContent, containerId));
     }
 
     @NonNull
     public Observable<List<ActionEntity>> getQueuedActions(@NonNull List<String> explicitlyQueuedAction) {
-        return syncTrigger.getProjectId().x().H0(containerId -> enqueueChecklistActions(explicitlyQueuedAction, containerId));
+        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(containerId -> enqueueChecklistActions(explicitlyQueuedAction, containerId));
     }
 
     @NonNull
     public Observable<Boolean> hasQueuedActions(@NonNull String oxygenId, @NonNull String containerId) {
         // Returns TRUE when at least one queued action is stored for this user in the container.
         return offlineStore.getQueuedActions(oxygenId, containerId)
-                .x()
-                .H()
+                .distinctUntilChanged()
+                .first()
                 .map(actions -> actions.size() > 0);
     }
 
@@ -1768,23 +1768,23 @@ public class ChecklistRepository {
                                                                             String signedCompany,
                                                                             String svgContent,
                                                                             @NonNull ChecklistSignatureItemEntity item) {
-        return syncTrigger.getProjectId().H().H0(containerId -> saveSignatureItemName(signedAt, itemId, signedName,
+        return syncTrigger.getProjectId().first().switchMap(containerId -> saveSignatureItemName(signedAt, itemId, signedName,
                 item, signedCompany, checklistId, svgContent, containerId));
     }
 
     @NonNull
     public Observable<Boolean> resyncSignatures(@NonNull String checklistId) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getSignaturesForSync(containerId, checklistId)
-                        .H()
-                        .H0(signatures -> requeueSignatureActions(containerId, signatures)))
-                .H();
+                .switchMap(containerId -> offlineStore.getSignaturesForSync(containerId, checklistId)
+                        .first()
+                        .switchMap(signatures -> requeueSignatureActions(containerId, signatures)))
+                .first();
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> updateSignatureCompany(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedCompany) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignatureCompanyRequest(containerId, checklistId, signatureId, signedCompany)));
     }
 
@@ -1796,7 +1796,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistSignatureEntity> updateSignatureName(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedName) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
+                .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignatureNameRequest(containerId, checklistId, signatureId, signedName)));
     }
 
@@ -1808,7 +1808,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> hasRequiredCustomAttributes(@NonNull BribeRiaEntity bribeRia) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> checklistDao.getCustomAttributeMappings(containerId,
+                .switchMap(containerId -> checklistDao.getCustomAttributeMappings(containerId,
                         bribeRia.attrs().issueNGTypeId(), bribeRia.attrs().issueSubTypeId())
                         .map(mappings -> {
                             // Returns TRUE as soon as one mapping is required; no mappings gives
@@ -1835,9 +1835,9 @@ public class ChecklistRepository {
         // The status is written first and the checklist is reloaded, so the edit is built from the
         // row that already has the new status.
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId).map(updated -> containerId))
-                   .H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                   .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createStatusRequest(checklistId, status)));
+                .first().switchMap(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId).map(updated -> containerId))
+                   .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createStatusRequest(checklistId, status)));
     }
 
     @NonNull
@@ -1848,21 +1848,21 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> saveChecklistStatus(@NonNull String checklistId, @NonNull ChecklistStatus status) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId))
-                .H();
+                .first().switchMap(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId))
+                .first();
     }
 
     @NonNull
     public Observable<List<ChecklistEntity>> getAllChecklists() {
-        return syncTrigger.getProjectId().H().H0(offlineStore::getAllChecklists)
-                .l0(Observable.empty())
-                .x();
+        return syncTrigger.getProjectId().first().switchMap(offlineStore::getAllChecklists)
+                .onErrorResumeNext(Observable.empty())
+                .distinctUntilChanged();
     }
 
     public Observable<ChecklistEntity> updateChecklistDueDate(String checklistId, String dueDate) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createDueDateRequest(checklistId, dueDate)));
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createDueDateRequest(checklistId, dueDate)));
     }
 
     @NonNull
@@ -1872,12 +1872,12 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
     }
 
     @NonNull
     public Observable<Boolean> hasSectionItemPhoto(@NonNull ChecklistSectionItemEntity entity) {
-        return offlineStore.getAttachmentPath(entity).H0(path -> {
+        return offlineStore.getAttachmentPath(entity).switchMap(path -> {
             // Any non-empty stored path counts as having a photo.
             if (!AppUtils2.isNullOrEmpty(path)) {
                 return Observable.just(Boolean.TRUE);
@@ -1888,7 +1888,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> saveTemplateAdditionalInfo(@NonNull String templateId) {
-        return syncTrigger.getProjectId().x().H0(containerId -> {
+        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(containerId -> {
             // Records the current time for this template in the current container.
             MileLioAdditionalInfoEntity additionalInfo = MileLioAdditionalInfoEntity.create(templateId,
                     System.currentTimeMillis(), containerId);
@@ -1900,29 +1900,29 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistItem>> getChecklistItems(@NonNull final String checklistId) {
         return syncTrigger.getProjectId()
-                          .H()
-                          .H0(containerId ->
+                          .first()
+                          .switchMap(containerId ->
                           buildChecklistItems(checklistId, containerId));
     }
 
     @NonNull
     public Observable<List<MileLioEntity>> getChecklistTemplates() {
-        return syncTrigger.getProjectId().x().H0(offlineStore::getTemplates);
+        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(offlineStore::getTemplates);
     }
 
     @NonNull
     public Observable<ChecklistSectionEntity> getChecklistSection(@NonNull String sectionId) {
         return syncTrigger.getProjectId()
-                          .H()
-                          .H0(containerId -> offlineStore.getSection(containerId, sectionId));
+                          .first()
+                          .switchMap(containerId -> offlineStore.getSection(containerId, sectionId));
     }
 
     @NonNull
     public Observable<ChecklistSectionEntity> getChecklistSectionByIndex(@NonNull String checklistId,
                                                                     @NonNull String key) {
         return syncTrigger.getProjectId()
-                          .H()
-                          .H0(containerId -> offlineStore.getSectionByKey(containerId, checklistId, key));
+                          .first()
+                          .switchMap(containerId -> offlineStore.getSectionByKey(containerId, checklistId, key));
     }
 
     @NonNull
@@ -1932,37 +1932,37 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Integer> getChecklistItemCount() {
-        return syncTrigger.getProjectId().H().H0(offlineStore::getSectionItemCount);
+        return syncTrigger.getProjectId().first().switchMap(offlineStore::getSectionItemCount);
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getAllSections() {
-        return syncTrigger.getProjectId().H().H0(offlineStore::getAllSections);
+        return syncTrigger.getProjectId().first().switchMap(offlineStore::getAllSections);
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getChecklistSections(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> getSections(containerId, checklistId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> getSections(containerId, checklistId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getChecklistSignature(@NonNull String signatureId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatureById(containerId, signatureId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatureById(containerId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getSignature(@NonNull String checklistId, @NonNull String signatureId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureItemEntity> getSignatureItem(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByChecklist(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getSignatures(containerId, checklistId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatures(containerId, checklistId));
     }
 
     @NonNull
@@ -1980,16 +1980,16 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistStatus> getChecklistStatus(@NonNull final String checklistId) {
         return syncTrigger.getProjectId()
-                          .H()
-                          .H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                          .first()
+                          .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                           .map(checklistEntity -> checklistEntity != null ? checklistEntity.attrs().getStatus() : null);
     }
 
     @NonNull
     public Observable<Boolean> queueSyncChecklists() {
         return syncTrigger.getProjectId()
-                .x()
-                .H0(containerId -> {
+                .distinctUntilChanged()
+                .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncChecklistsAction(containerId);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
                 })
@@ -1998,38 +1998,38 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistEntity> getChecklistEntity(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId));
     }
 
     @NonNull
     public Observable<Boolean> deleteChecklists(@NonNull List<String> checklistIds) {
         return syncTrigger.getProjectId()
-                .H()
-                .H0(containerId -> offlineStore.getUnsyncedChecklistIds(containerId)
-                        .H0(unsyncedIds -> {
+                .first()
+                .switchMap(containerId -> offlineStore.getUnsyncedChecklistIds(containerId)
+                        .switchMap(unsyncedIds -> {
                             // Removes unsynced ids from the caller's list in place. Only the
                             // remaining ids are marked deleted and then deleted.
                             checklistIds.removeAll(unsyncedIds);
                             return offlineStore.markChecklistsDeleted(containerId, checklistIds)
-                                    .H0(marked -> offlineStore.deleteChecklists(containerId, checklistIds, true, false));
+                                    .switchMap(marked -> offlineStore.deleteChecklists(containerId, checklistIds, true, false));
                         }));
     }
 
     @NonNull
     public Observable<ChecklistSyncCompletedParams> getSyncCompletedParams(long syncStartTime, boolean manualSync, boolean fullSync) {
         return syncTrigger.getProjectId()
-                .x()
-                .H0(containerId -> loadSyncCompletedParams(syncStartTime, fullSync, manualSync, containerId));
+                .distinctUntilChanged()
+                .switchMap(containerId -> loadSyncCompletedParams(syncStartTime, fullSync, manualSync, containerId));
     }
 
     @NonNull
     public Observable<Boolean> retryChecklistSync(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().H0(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).H();
+        return syncTrigger.getProjectId().switchMap(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).first();
     }
 
     @NonNull
     public Observable<MileLioEntity> getMileLio(@NonNull String templateId) {
-        return syncTrigger.getProjectId().H().H0(containerId -> offlineStore.getTemplate(containerId, templateId));
+        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getTemplate(containerId, templateId));
     }
 
     @NonNull
@@ -2038,8 +2038,8 @@ public class ChecklistRepository {
                                                @NonNull String sectionId,
                                                @NonNull String itemId) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getOfflineIssuesForSection(containerId, checklistUuid, sectionId)
-                        .H0(offlineIssues -> addIssueToOfflineIssues(issueId, checklistUuid, sectionId, itemId,
+                .switchMap(containerId -> offlineStore.getOfflineIssuesForSection(containerId, checklistUuid, sectionId)
+                        .switchMap(offlineIssues -> addIssueToOfflineIssues(issueId, checklistUuid, sectionId, itemId,
                                 containerId, offlineIssues)));
     }
 
@@ -2047,13 +2047,13 @@ public class ChecklistRepository {
     public Observable<List<MileLioItem>> getTemplateItems(@NonNull String templateId,
                                                                     @NonNull String versionId) {
         return syncTrigger.getProjectId()
-                          .H()
-                          .H0(containerId -> loadTemplateItems(templateId, versionId, containerId));
+                          .first()
+                          .switchMap(containerId -> loadTemplateItems(templateId, versionId, containerId));
     }
 
     @NonNull
     public Observable<Boolean> updateChecklistLink(@NonNull String first, @NonNull String second) {
-        return syncTrigger.getProjectId().H0(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
+        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
     }
 
     @NonNull
@@ -2063,7 +2063,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<MileLioEntity>> getTemplatesWithSignatures() {
-        return syncTrigger.getProjectId().H0(offlineStore::getAvailableTemplates);
+        return syncTrigger.getProjectId().switchMap(offlineStore::getAvailableTemplates);
     }
 
     public void saveSectionItems(@NonNull List<ChecklistSectionItemEntity> items) {
@@ -2073,15 +2073,15 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> attachFileToChecklist(@NonNull final String checklistId, @NonNull final FileEntity file) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getChecklist(containerId, checklistId)
-                        .H()
-                        .H0(checklistEntity -> addDocAttachmentToChecklist(file, containerId, checklistId, checklistEntity)));
+                .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId)
+                        .first()
+                        .switchMap(checklistEntity -> addDocAttachmentToChecklist(file, containerId, checklistId, checklistEntity)));
     }
 
     @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithActions() {
-        return syncTrigger.getProjectId().H().H0(offlineStore::getChecklistsWithActions)
-                          .x();
+        return syncTrigger.getProjectId().first().switchMap(offlineStore::getChecklistsWithActions)
+                          .distinctUntilChanged();
     }
 
     @NonNull
@@ -2092,15 +2092,15 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> attachFileToSectionItem(@NonNull final String itemId, @NonNull final FileEntity file) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> offlineStore.getSectionItem(itemId)
-                        .H()
-                        .H0(sectionItem -> addDocAttachmentToItem(file, containerId, itemId, sectionItem)));
+                .switchMap(containerId -> offlineStore.getSectionItem(itemId)
+                        .first()
+                        .switchMap(sectionItem -> addDocAttachmentToItem(file, containerId, itemId, sectionItem)));
     }
 
     @NonNull
     public Observable<List<String>> getChecklistUrns() {
-        return syncTrigger.getProjectId().H().H0(offlineStore::getChecklistUrns)
-                          .x();
+        return syncTrigger.getProjectId().first().switchMap(offlineStore::getChecklistUrns)
+                          .distinctUntilChanged();
     }
 
     /**
@@ -2111,19 +2111,19 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> syncChecklistAction(@NonNull String checklistId, @NonNull Boolean fullSync) {
         return syncTrigger.getProjectId()
-                .H0(containerId -> Observable.f(queueSyncChecklistAction(checklistId, fullSync, containerId),
+                .switchMap(containerId -> Observable.combineLatest(queueSyncChecklistAction(checklistId, fullSync, containerId),
                         queueSyncSectionsAction(checklistId, containerId, !fullSync),
                         queueSyncSignaturesAction(checklistId, containerId),
                         (checklistQueued, sectionsQueued, signaturesQueued) -> Boolean.TRUE))
-                .H();
+                .first();
     }
 
     @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithOffline() {
         return syncTrigger.getProjectId()
-                .H().H0(offlineStore::getChecklistsWithOffline)
-                   .l0(Observable.just(null))
-                   .x();
+                .first().switchMap(offlineStore::getChecklistsWithOffline)
+                   .onErrorResumeNext(Observable.just(null))
+                   .distinctUntilChanged();
     }
 
     @NonNull
@@ -2156,8 +2156,8 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> queueChecklistAction(@NonNull String checklistId) {
         return syncTrigger.getProjectId()
-                .H()
-                .H0(containerId -> {
+                .first()
+                .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createChecklistAction(containerId, checklistId);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
                 });
@@ -2165,7 +2165,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistSignatureItemEntity>> getSignatureItems(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
+        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
     }
 
     @NonNull
@@ -2175,7 +2175,7 @@ public class ChecklistRepository {
         if (featureFlags.isOfflineActionsSyncEnabled()) {
             return syncOfflineChecklistActions();
         }
-        return syncTrigger.getProjectId().H().H0(containerId -> {
+        return syncTrigger.getProjectId().first().switchMap(containerId -> {
             ActionEntity action = ChecklistActionFactory.createSyncPendingChecklistsAction(containerId);
             return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
         });
@@ -2183,14 +2183,14 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsByUrns(@NonNull List<String> attachmentIds) {
-        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
+        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
     }
 
     @NonNull
     public Observable<Boolean> syncOfflineChecklistActions() {
         return syncTrigger.getProjectId()
-                .x()
-                .H0(containerId -> {
+                .distinctUntilChanged()
+                .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncOfflineChecklistsAction(containerId);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
                 })
@@ -2202,8 +2202,8 @@ public class ChecklistRepository {
         // A null due date is passed on as null instead of being formatted.
         final String dateString = dueDate != null ? dateFormatter.formatDate(dueDate) : null;
 
-        return syncTrigger.getProjectId().H().H0(containerId -> createChecklistAction(templateId, title, dateString, assignee, location, transactionId, presenter, containerId))
-                .H0(action -> {
+        return syncTrigger.getProjectId().first().switchMap(containerId -> createChecklistAction(templateId, title, dateString, assignee, location, transactionId, presenter, containerId))
+                .switchMap(action -> {
                     if (action == null) {
                         return Observable.just(Boolean.FALSE);
                     }
@@ -2218,19 +2218,19 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> uploadItemPhoto(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File photo, final String dateTime) {
-        return syncTrigger.getProjectId().H0(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
-                .H();
+        return syncTrigger.getProjectId().switchMap(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
+                .first();
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByUrn(@NonNull String documentUrn) {
-        return syncTrigger.getProjectId().H0(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
+        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
     }
 
     @NonNull
     public Observable<ChecklistEntity> assignChecklist(@NonNull String checklistId, @NonNull AssigneeEntity assignee) {
         return syncTrigger.getProjectId()
-                .H().H0(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                   .H().H0(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createAssigneeRequest(checklistId, assignee)));
+                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createAssigneeRequest(checklistId, assignee)));
     }
 }

@@ -51,7 +51,7 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
 
   private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
-  private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
+  private final javax.inject.Provider<SessionUserSync> permissionCheckerProvider;
 
   private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
@@ -78,7 +78,7 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
-      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
@@ -121,7 +121,7 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
-      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
@@ -165,7 +165,7 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       ChecklistCreator checklistCreator,
       AppContextProvider appContextProvider,
       IssueEditor issueEditor,
-      PermissionChecker permissionChecker,
+      SessionUserSync permissionChecker,
       IssueLocalDataSource issueLocalDataSource,
       ChecklistLocalDataSource checklistLocalDataSource,
       IssueSyncService issueSyncService) {

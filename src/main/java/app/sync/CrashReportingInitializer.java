@@ -67,13 +67,13 @@ public class CrashReportingInitializer {
     }
 
     private void subscribeErrors() {
-        ErrorEvents.errors().m(RxUtils.getIoTransformer()).B0(this::reportHandledError);
+        ErrorEvents.errors().compose(RxUtils.getIoTransformer()).subscribe(this::reportHandledError);
     }
 
     private void subscribeInstallId() {
         // Pair::new puts the install id first and the error info second, which reportUiError reads
         // in that order.
-        Observable.e(this.settings.observeAppInstallUniqueId(), ErrorEvents.uiErrors(), Pair::new).m(RxUtils.getIoTransformer()).B0(this::reportUiError);
+        Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorEvents.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
     }
 
     private void reportCrash(String str, String str2, Throwable th, Map<String, String> map) {

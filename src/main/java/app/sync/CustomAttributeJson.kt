@@ -22,9 +22,9 @@ class CustomAttributeJson {
     companion object Converter2 {
 
         private val moshi: Moshi = AppUtils.createMoshi()
-            .h()
-            .b(CustomAttributeAdapter())
-            .d()
+            .newBuilder()
+            .add(CustomAttributeAdapter())
+            .build()
 
         private val descriptionListType: ParameterizedType =
             Types.newParameterizedType(List::class.java, CustomAttributeDescription::class.java)

@@ -17,7 +17,7 @@ open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : 
      */
     override fun observeListMetadata(customAttributeId: String): Maybe<ListMetadata> {
         return databaseHelper.getCustomAttributeDefinition(customAttributeId)
-            .d(::isListTypeWithMetadata)
+            .filter(::isListTypeWithMetadata)
             .map(::extractListMetadata)
     }
 

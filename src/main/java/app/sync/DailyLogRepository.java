@@ -65,9 +65,9 @@ public class DailyLogRepository {
   private final SettingsRepository featureFlags;
   private final OrphanAttachmentCleaner attachmentHelper;
   private final DateUtils dateFormatter;
-  private final ProjectDataProvider sessionProvider;
+  private final ProjectSelector sessionProvider;
 
-  public DailyLogRepository(ProjectDataProvider sessionProvider, ActionQueueManager actionQueueManager,
+  public DailyLogRepository(ProjectSelector sessionProvider, ActionQueueManager actionQueueManager,
                             DatabaseHelper localDao, DailyLogRequestBuilder requestBuilder,
                             ComponentRegistry componentRegistry, SettingsRepository settingsRepository,
                             OrphanAttachmentCleaner attachmentCleaner, DailyLogLocalStore dailyLogLocalStore,
@@ -112,16 +112,16 @@ public class DailyLogRepository {
                                                      String dailyLogId,
                                                      String widgetId) {
     return dataStore.getLaborWidget(containerId, dailyLogId, widgetId)
-        .H()
-        .H0(laborEntity -> markLaborWidgetPending(laborEntity))
-        .X(__ -> true);
+        .first()
+        .switchMap(laborEntity -> markLaborWidgetPending(laborEntity))
+        .map(__ -> true);
   }
 
   private Observable markLaborWidgetPending(LaborWidgetEntity laborWidgetEntity) {
     // The widget is saved first and its status set to NOT_SYNCED afterwards, so the status change
     // applies to the stored row.
     return localDao.save(laborWidgetEntity)
-        .X(__ -> markLaborWidgetNotSynced(laborWidgetEntity, __));
+        .map(__ -> markLaborWidgetNotSynced(laborWidgetEntity, __));
   }
 
   private Observable markLaborWidgetNotSynced(LaborWidgetEntity laborWidgetEntity, Boolean saved) {
@@ -161,10 +161,10 @@ public class DailyLogRepository {
     // resolved.
     analyticsTracker.getMarkupStore().emit(ItemType.LABOR);
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> fetchLaborWidgetsForItem(laborWidgetItemEntity, containerId))
-        .H()
-        .H0(laborWidgetEntity -> queueLaborItemUpdate(laborWidgetItemEntity, laborWidgetEntity));
+        .first()
+        .switchMap(containerId -> fetchLaborWidgetsForItem(laborWidgetItemEntity, containerId))
+        .first()
+        .switchMap(laborWidgetEntity -> queueLaborItemUpdate(laborWidgetItemEntity, laborWidgetEntity));
   }
 
   /**
@@ -181,8 +181,8 @@ public class DailyLogRepository {
                                                         String recordContainerId, int index) {
     analyticsTracker.getMarkupStore().emit(ItemType.LABOR);
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(
+        .first()
+        .switchMap(
             containerId -> createLaborItemRecord(dailyLogId, laborWidgetId, recordContainerId, index, containerId));
   }
 
@@ -238,21 +238,21 @@ public class DailyLogRepository {
                                                                    LaborWidgetItemEntity laborItem) {
     return actionQueue.submit(ActionFactory.createDailyLogLaborItem(containerId, dailyLogId, laborWidgetId,
         laborItem.id(), companyOxygenId, laborItem.attrs().index()))
-        .X(__ -> laborItem);
+        .map(__ -> laborItem);
   }
 
   @NonNull
   private Observable<Boolean> loadLaborWidgetsSyncState(String containerId, String dailyLogId) {
     return dataStore.getDailyLog(containerId, dailyLogId)
-        .H()
-        .H0(dailyLogEntity -> markDailyLogPendingSync(dailyLogEntity))
-        .X(__ -> true);
+        .first()
+        .switchMap(dailyLogEntity -> markDailyLogPendingSync(dailyLogEntity))
+        .map(__ -> true);
   }
 
   private Observable markDailyLogPendingSync(DailyLogEntity dailyLogEntity) {
     // Same order as for the labor widget: save, then mark NOT_SYNCED.
     return localDao.save(dailyLogEntity)
-        .X(__ -> markDailyLogNotSynced(dailyLogEntity, __));
+        .map(__ -> markDailyLogNotSynced(dailyLogEntity, __));
   }
 
   private Observable markDailyLogNotSynced(DailyLogEntity dailyLogEntity, Boolean saved) {
@@ -266,9 +266,9 @@ public class DailyLogRepository {
    */
   public Observable<List<DailyLogEntity>> fetchAllDailyLogs() {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(dataStore::observeDailyLogs)
-        .x();
+        .first()
+        .switchMap(dataStore::observeDailyLogs)
+        .distinctUntilChanged();
   }
 
   public Observable<DailyLogRoleType> getDailyLogRoleType() {
@@ -313,27 +313,27 @@ public class DailyLogRepository {
    * through queueSortedActions.
    */
   private Observable<Boolean> isEntityPending(String entityId, DatabaseHelper.FailedActionType actionType){
-    return localDao.getFailedActions(entityId, actionType).H()
-        .H0(failedActionEntities -> queueSortedActions(entityId, actionType, failedActionEntities));
+    return localDao.getFailedActions(entityId, actionType).first()
+        .switchMap(failedActionEntities -> queueSortedActions(entityId, actionType, failedActionEntities));
   }
 
   public Observable<Boolean> ensureDailyLogsSynced() {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(this::ensureDailyLogSynced);
+        .first()
+        .switchMap(this::ensureDailyLogSynced);
   }
 
   private Observable<Boolean> ensureDailyLogSynced(String containerId) {
     // The container's sync key is passed into the sync action.
     return dataStore.getSyncKey(containerId)
-        .H()
-        .H0(syncKey -> queueDailyLogsSync(containerId, syncKey));
+        .first()
+        .switchMap(syncKey -> queueDailyLogsSync(containerId, syncKey));
   }
 
   private Observable<Boolean> queueDailyLogsSync(String containerId, String syncKey) {
     return actionQueue.submit(ActionFactory.syncPendingDailyLogs(containerId, syncKey))
-        .k0(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .onErrorResumeNext(AppUtils2::handleSyncError)
+        .map(__ -> true);
   }
 
   /**
@@ -346,8 +346,8 @@ public class DailyLogRepository {
   public Observable<Boolean> addNoteWidgetAttachment(@NonNull NoteWidgetEntity noteWidgetEntity,
                                                      @NonNull File file, String date) {
     return sessionProvider.dailyLogsContainerId()
-        .H0(containerId -> createNoteAttachment(date, noteWidgetEntity, file, containerId))
-        .H();
+        .switchMap(containerId -> createNoteAttachment(date, noteWidgetEntity, file, containerId))
+        .first();
   }
 
   /**
@@ -383,10 +383,10 @@ public class DailyLogRepository {
           localDao.save(attachmentEntity);
           return __;
         })
-        .k0(AppUtils2::handleSyncError);
+        .onErrorResumeNext(AppUtils2::handleSyncError);
 
     // Emits true; the stored entity and the action results are not passed on.
-    return Observable.c1(addToDB, queueEntityLocal, (entity, entity2) -> true);
+    return Observable.zip(addToDB, queueEntityLocal, (entity, entity2) -> true);
   }
 
   /**
@@ -408,10 +408,10 @@ public class DailyLogRepository {
     // The photo attachment's id is used as the daily log attachment id. The given photo attachment
     // is emitted in place of the deletion result.
     return fetchDailyLogAttachment(photoAttachment.id())
-        .H()
-        .H0(this::uploadAttachment)
-        .X(dailyLogAttachmentEntity -> photoAttachment)
-        .H();
+        .first()
+        .switchMap(this::uploadAttachment)
+        .map(dailyLogAttachmentEntity -> photoAttachment)
+        .first();
   }
 
   private Observable<DailyLogAttachmentEntity> uploadAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity) {
@@ -429,8 +429,8 @@ public class DailyLogRepository {
                                                                        DailyLogAttachmentEntity dailyLogAttachmentEntity) {
 
     return fetchDailyLog(dailyLogAttachmentEntity.getDailyLogId())
-        .H()
-        .H0(entity -> removeDailyLogAttachment(dailyLogAttachmentEntity, containerId, entity));
+        .first()
+        .switchMap(entity -> removeDailyLogAttachment(dailyLogAttachmentEntity, containerId, entity));
   }
 
   private Observable<DailyLogAttachmentEntity> removeDailyLogAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity,
@@ -442,7 +442,7 @@ public class DailyLogRepository {
     if (entity == null) {
       AppLogger.Logger.info("Deleting local attachment %s", dailyLogAttachmentEntity.id());
       return deleteAttachmentRecord(dailyLogAttachmentEntity)
-          .X(__ -> dailyLogAttachmentEntity);
+          .map(__ -> dailyLogAttachmentEntity);
     }
 
     AppLogger.Logger.info("Deleting attachment %s", dailyLogAttachmentEntity.id());
@@ -462,7 +462,7 @@ public class DailyLogRepository {
 
   public Observable<Boolean> resyncDailyLog(DailyLogEntity dailyLogEntity) {
     return checkDailyLogState(dailyLogEntity.attrs().date(), false)
-        .H0(__ -> clearDailyLogFailedActions(dailyLogEntity, __));
+        .switchMap(__ -> clearDailyLogFailedActions(dailyLogEntity, __));
   }
 
   private Observable<Boolean> clearDailyLogFailedActions(DailyLogEntity dailyLogEntity, Boolean __) {
@@ -481,8 +481,8 @@ public class DailyLogRepository {
     dailyLogAttachmentEntity.setSyncStat(SyncStatus.SYNCED.getValue());
 
     return dataStore.updateAttachment(dailyLogAttachmentEntity)
-        .X(__ -> true)
-        .H0(__ -> clearDeletedAttachmentState(dailyLogAttachmentEntity, __));
+        .map(__ -> true)
+        .switchMap(__ -> clearDeletedAttachmentState(dailyLogAttachmentEntity, __));
   }
 
   private Observable<Boolean> clearDeletedAttachmentState(DailyLogAttachmentEntity dailyLogAttachmentEntity,
@@ -528,7 +528,7 @@ public class DailyLogRepository {
 
   public Observable<List<DailyLogAttachmentEntity>> fetchDailyLogAttachments(String dailyLogId) {
     return dataStore.getAttachments(dailyLogId)
-        .X(attachmentEntities -> sortAttachmentsByCreated(attachmentEntities));
+        .map(attachmentEntities -> sortAttachmentsByCreated(attachmentEntities));
   }
 
   // Newest attachments first.
@@ -545,9 +545,9 @@ public class DailyLogRepository {
                                                                    DatabaseHelper.FailedActionType actionType) {
 
     return dataStore.getDailyLog(widgetEntity.containerId(), widgetEntity.dailyLogId())
-        .H()
-        .H0(dailyLogEntity -> verifyDailyLogWidget(widgetEntity, widgetType, dailyLogEntity))
-        .H0(__ -> clearWidgetRecord(widgetEntity, actionType, __));
+        .first()
+        .switchMap(dailyLogEntity -> verifyDailyLogWidget(widgetEntity, widgetType, dailyLogEntity))
+        .switchMap(__ -> clearWidgetRecord(widgetEntity, actionType, __));
   }
 
   private Observable<? extends Boolean> verifyDailyLogWidget(@NonNull BaseDailyLogWidgetEntity widgetEntity,
@@ -581,29 +581,29 @@ public class DailyLogRepository {
                                                  DailyLogsWidgetType widgetType) {
     return actionQueue.submit(ActionFactory.syncDailyLogWidgetByDailyLogId(projectId,
         recordId, widgetType))
-        .k0(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .onErrorResumeNext(AppUtils2::handleSyncError)
+        .map(__ -> true);
   }
 
   private Observable<Boolean> isWidgetSyncedOnDate(String containerId, String dailyLogDate,
                                                    DailyLogsWidgetType widgetType) {
     return actionQueue.submit(ActionFactory.syncDailyLogWidget(containerId, dailyLogDate,
         widgetType))
-        .k0(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .onErrorResumeNext(AppUtils2::handleSyncError)
+        .map(__ -> true);
   }
 
   public Observable<Boolean> checkDailyLogState(String date, boolean show) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> checkDailyLogStateInternal(date, show, containerId));
+        .first()
+        .switchMap(containerId -> checkDailyLogStateInternal(date, show, containerId));
   }
 
   private Observable<Boolean> checkDailyLogStateInternal(String date, boolean show,
                                                          String containerId) {
     return actionQueue.submit(ActionFactory.syncDailyLogs(containerId, date, show))
-        .k0(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .onErrorResumeNext(AppUtils2::handleSyncError)
+        .map(__ -> true);
   }
 
   private Observable<ActionEntity> syncWeatherWidget(String containerId, String dailyLogId,
@@ -642,14 +642,14 @@ public class DailyLogRepository {
 
   public Observable<Boolean> checkWidgetState(String dailyLogId, boolean show) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> checkWidgetStateInternal(dailyLogId, show, containerId));
+        .first()
+        .switchMap(containerId -> checkWidgetStateInternal(dailyLogId, show, containerId));
   }
 
   private Observable<Boolean> checkWidgetStateInternal(String dailyLogId, boolean show, String containerId) {
     return actionQueue.submit(ActionFactory.syncDailyLogsByDailyLogId(containerId, dailyLogId, show))
-        .k0(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .onErrorResumeNext(AppUtils2::handleSyncError)
+        .map(__ -> true);
   }
 
   public Observable<Boolean> checkWidgetStateDefault(String dailyLogId) {
@@ -703,8 +703,8 @@ public class DailyLogRepository {
         Observable.combineLatest(plan, widget1, widget2, widget3, Tuple10::new);
 
     return groupedEntities
-        .H()
-        .H0(tuple -> handleDailyLogPatchResult(dailyLogData, dailyLogEntity, date, tuple));
+        .first()
+        .switchMap(tuple -> handleDailyLogPatchResult(dailyLogData, dailyLogEntity, date, tuple));
   }
 
   private Observable<? extends Boolean> handleDailyLogPatchResult(DailyLogData dailyLogData,
@@ -735,13 +735,13 @@ public class DailyLogRepository {
    */
   public Observable<DailyLogData> fetchDailyLogData(String date) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> fetchDailyLogDataInternal(date, containerId));
+        .first()
+        .switchMap(containerId -> fetchDailyLogDataInternal(date, containerId));
   }
 
   private Observable<DailyLogData> fetchDailyLogDataInternal(String date, String containerId) {
     return dataStore.getDailyLogByDate(containerId, date)
-        .H0(dailyLogEntity -> loadDailyLogDataIfFound(containerId, dailyLogEntity));
+        .switchMap(dailyLogEntity -> loadDailyLogDataIfFound(containerId, dailyLogEntity));
   }
 
   /**
@@ -757,13 +757,13 @@ public class DailyLogRepository {
 
   public Observable<DailyLogData> fetchDailyLogDataById(String dailyLogId) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> fetchDailyLogDataByIdInternal(dailyLogId, containerId));
+        .first()
+        .switchMap(containerId -> fetchDailyLogDataByIdInternal(dailyLogId, containerId));
   }
 
   private Observable<DailyLogData> fetchDailyLogDataByIdInternal(String dailyLogId, String containerId) {
     return dataStore.getDailyLog(containerId, dailyLogId)
-        .H0(dailyLogEntity -> loadDailyLogDataByIdIfFound(dailyLogId, containerId, dailyLogEntity));
+        .switchMap(dailyLogEntity -> loadDailyLogDataByIdIfFound(dailyLogId, containerId, dailyLogEntity));
   }
 
   /**
@@ -812,7 +812,7 @@ public class DailyLogRepository {
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadLaborWidgetItems(String containerId, String dailyLogId) {
-    return Observable.e(dataStore.getLaborWidgets(containerId, dailyLogId),
+    return Observable.combineLatest(dataStore.getLaborWidgets(containerId, dailyLogId),
         dataStore.getLaborWidgetItems(containerId, dailyLogId),
         (laborWidgets, laborItems) -> buildLaborWidgetItems(laborWidgets, laborItems));
   }
@@ -820,13 +820,13 @@ public class DailyLogRepository {
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadNoteWidgetItems(String containerId, String dailyLogId) {
     return dataStore.getNoteWidgets(containerId, dailyLogId)
-        .X(noteWidgets -> buildNoteWidgetItems(noteWidgets));
+        .map(noteWidgets -> buildNoteWidgetItems(noteWidgets));
   }
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadWeatherWidgetItems(String containerId, String dailyLogId) {
     return dataStore.getWeatherWidgets(containerId, dailyLogId)
-        .X(weatherWidgets -> buildWeatherWidgetItems(weatherWidgets));
+        .map(weatherWidgets -> buildWeatherWidgetItems(weatherWidgets));
   }
 
   private static List<BaseWidgetItemData> buildLaborWidgetItems(List laborWidgets, List laborItems) {
@@ -913,10 +913,10 @@ public class DailyLogRepository {
    */
   public Observable<DailyLogEntity> updateDailyLogTitle(String dailyLogId, String title) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> loadDailyLogById(dailyLogId, containerId))
-        .H()
-        .H0(entity -> patchDailyLogTitle(dailyLogId, title, entity));
+        .first()
+        .switchMap(containerId -> loadDailyLogById(dailyLogId, containerId))
+        .first()
+        .switchMap(entity -> patchDailyLogTitle(dailyLogId, title, entity));
   }
 
   public Observable<WeatherWidgetEntity> updateWeatherWidget(String dailyLogId, String widgetId,
@@ -927,8 +927,8 @@ public class DailyLogRepository {
     PatchWeatherRequestData patchWeatherRequestData =
         ActionFactory.createPatchWeatherRequest(widgetId, norriNix, value);
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(
+        .first()
+        .switchMap(
             containerId -> patchWeatherWidgetInProgress(dailyLogId, widgetId, patchWeatherRequestData, containerId));
   }
 
@@ -941,7 +941,7 @@ public class DailyLogRepository {
                                                                        String containerId) {
     // The daily log is set to IN_PROGRESS before the weather widget is loaded and patched.
     return dataStore.updateDailyLogStatus(containerId, dailyLogId, DailyLogStatus.IN_PROGRESS)
-        .H0(objectBooleanPair -> patchWeatherWidgetFor(containerId, dailyLogId, widgetId,
+        .switchMap(objectBooleanPair -> patchWeatherWidgetFor(containerId, dailyLogId, widgetId,
             patchWeatherRequestData, objectBooleanPair));
   }
 
@@ -960,8 +960,8 @@ public class DailyLogRepository {
                                                                 Boolean widgetSynced) {
 
     return dataStore.getWeatherWidget(containerId, dailyLogId, weatherWidgetId)
-        .H()
-        .H0(entity -> patchWeatherWidget(patchWeatherRequestData, containerId, dailyLogId,
+        .first()
+        .switchMap(entity -> patchWeatherWidget(patchWeatherRequestData, containerId, dailyLogId,
             weatherWidgetId, entity));
   }
 
@@ -987,10 +987,10 @@ public class DailyLogRepository {
     // queued. The action carries the patch data, not the whole widget. The value emitted is the
     // patched widget, not the queue result.
     return localDao.insertWithSyncStatus(updatedWidget, SyncStatus.NOT_SYNCED)
-        .H0(__ -> saveWeatherWidget(updatedWidget, __))
-        .H0(
+        .switchMap(__ -> saveWeatherWidget(updatedWidget, __))
+        .switchMap(
             __ -> syncWeatherWidget(containerId, dailyLogId, weatherWidgetId, patchWeatherRequestData, __))
-        .X(__ -> updatedWidget);
+        .map(__ -> updatedWidget);
   }
 
   private Observable<Boolean> saveWeatherWidget(WeatherWidgetEntity updatedWidget,  Boolean synced) {
@@ -1065,15 +1065,15 @@ public class DailyLogRepository {
   public Observable<Boolean> syncWeatherWidget(WeatherWidgetEntity weatherWidget) {
     return dataStore.updateDailyLogStatus(weatherWidget.containerId(), weatherWidget.dailyLogId(),
         DailyLogStatus.IN_PROGRESS)
-        .H0(__ -> updateWeatherWidgetState(weatherWidget, __));
+        .switchMap(__ -> updateWeatherWidgetState(weatherWidget, __));
   }
 
   private Observable<Boolean> updateWeatherWidgetState(@NonNull WeatherWidgetEntity weatherWidget,
                                                        Boolean __) {
     return dataStore.getDailyLog(weatherWidget.containerId(), weatherWidget.dailyLogId())
-        .H()
-        .H0(dailyLogEntity -> queueWeatherLocationAction(weatherWidget, dailyLogEntity))
-        .X(__1 -> true);
+        .first()
+        .switchMap(dailyLogEntity -> queueWeatherLocationAction(weatherWidget, dailyLogEntity))
+        .map(__1 -> true);
   }
 
   private Observable<ActionEntity> queueWeatherLocationAction(WeatherWidgetEntity weatherWidget,
@@ -1092,8 +1092,8 @@ public class DailyLogRepository {
                                                     String note) {
     analyticsTracker.getMarkupStore().emit(ItemType.NOTES);
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> updateNoteWidget(dailyLogId, widgetId, note, containerId));
+        .first()
+        .switchMap(containerId -> updateNoteWidget(dailyLogId, widgetId, note, containerId));
   }
 
   private Observable<NoteWidgetEntity> updateNoteWidget(String dailyLogId, String widgetId, String note,
@@ -1118,8 +1118,8 @@ public class DailyLogRepository {
   private Observable<NoteWidgetEntity> loadNoteWidget(String containerId, String dailyLogId,
                                                       String widgetId, String note) {
     return dataStore.getNoteWidget(containerId, dailyLogId, widgetId)
-        .H()
-        .H0(noteWidgetEntity -> saveNoteWidget(containerId, dailyLogId, widgetId,
+        .first()
+        .switchMap(noteWidgetEntity -> saveNoteWidget(containerId, dailyLogId, widgetId,
             note, noteWidgetEntity));
   }
 
@@ -1131,8 +1131,8 @@ public class DailyLogRepository {
     // The entity emitted is the one read before the note update, not the updated row.
     return dataStore.updateNoteWidget(containerId, dailyLogId, widgetId, note,
         SyncStatus.NOT_SYNCED)
-        .H0(localDao::save)
-        .X(__ -> noteWidgetEntity);
+        .switchMap(localDao::save)
+        .map(__ -> noteWidgetEntity);
   }
 
   /**
@@ -1188,15 +1188,15 @@ public class DailyLogRepository {
 
   public Observable<Boolean> createDailyLog(String projectId, String dailyLogId) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> queueDailyLogExistence(projectId, dailyLogId, containerId));
+        .first()
+        .switchMap(containerId -> queueDailyLogExistence(projectId, dailyLogId, containerId));
   }
 
   private Observable<Boolean> queueDailyLogExistence(String projectId, String dailyLogId, String containerId) {
     ActionEntity action = ActionFactory.createDailyLog(containerId, projectId, dailyLogId);
     return actionQueue.submit(action)
         .onErrorResumeNext(AppUtils2::handleSyncError)
-        .X(__ -> true);
+        .map(__ -> true);
   }
 
   private Observable<DailyLogEntity> publishDailyLog(@NonNull DailyLogStatus status, String dailyLogId,
@@ -1206,9 +1206,9 @@ public class DailyLogRepository {
     // store. That lookup's result is not part of the returned observable.
     if (status == DailyLogStatus.PUBLISHED) {
       dataStore.getLaborWidgetItems(dailyLogEntity.containerId(), dailyLogEntity.id())
-          .H()
-          .m(AppUtils2.getIoMainTransformer())
-          .B0(list -> emitPublishedDailyLog(dailyLogEntity, list));
+          .first()
+          .compose(AppUtils2.getIoMainTransformer())
+          .subscribe(list -> emitPublishedDailyLog(dailyLogEntity, list));
     }
 
     // A status change goes through the same patch path as title and date changes. The patch is
@@ -1226,15 +1226,15 @@ public class DailyLogRepository {
   public Observable<DailyLogEntity> updateDailyLogStatusAndStore(String dailyLogId,
                                                                  DailyLogStatus status) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> setDailyLogStatus(dailyLogId, status, containerId));
+        .first()
+        .switchMap(containerId -> setDailyLogStatus(dailyLogId, status, containerId));
   }
 
   private Observable<DailyLogEntity> setDailyLogStatus(String dailyLogId, DailyLogStatus status,
                                                        String containerId) {
     return dataStore.getDailyLog(containerId, dailyLogId)
-        .H()
-        .H0(dailyLogEntity -> publishDailyLog(status, dailyLogId, dailyLogEntity));
+        .first()
+        .switchMap(dailyLogEntity -> publishDailyLog(status, dailyLogId, dailyLogEntity));
   }
 
   /**
@@ -1252,8 +1252,8 @@ public class DailyLogRepository {
 
   public Observable<Boolean> validateDailyLogEntity(String date) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> checkDailyLogComplete(date, containerId));
+        .first()
+        .switchMap(containerId -> checkDailyLogComplete(date, containerId));
   }
 
   /**
@@ -1263,10 +1263,10 @@ public class DailyLogRepository {
    */
   public Observable<DailyLogEntity> patchDailyLogFieldsAndStore(String dailyLogId, String date) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> loadDailyLogByIdInternal(dailyLogId, containerId))
-        .H()
-        .H0(dailyLogEntity -> patchDailyLogFields(dailyLogId, date, dailyLogEntity));
+        .first()
+        .switchMap(containerId -> loadDailyLogByIdInternal(dailyLogId, containerId))
+        .first()
+        .switchMap(dailyLogEntity -> patchDailyLogFields(dailyLogId, date, dailyLogEntity));
   }
 
   private Observable<DailyLogEntity> loadDailyLogByIdInternal(String dailyLogId, String containerId) {
@@ -1282,8 +1282,8 @@ public class DailyLogRepository {
 
   public Observable<Boolean> checkDailyLogWidgetsPatch(String dailyLogId) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> validateDailyLogWidgets(dailyLogId, containerId));
+        .first()
+        .switchMap(containerId -> validateDailyLogWidgets(dailyLogId, containerId));
   }
 
   private Observable<Boolean> validateDailyLogWidgets(String dailyLogId, String containerId) {
@@ -1324,8 +1324,8 @@ public class DailyLogRepository {
           Observable.combineLatest(dailyLog, widget1, widget2, widget3, Tuple10::new);
 
       return groupedEntities
-          .H()
-          .H0(tuple -> handleDailyLogPatch(dailyLogData, dailyLogEntity, dailyLogId, tuple));
+          .first()
+          .switchMap(tuple -> handleDailyLogPatch(dailyLogData, dailyLogEntity, dailyLogId, tuple));
     }
 
     // When there is no local daily log data for this id, a sync by daily log id is queued with
@@ -1388,8 +1388,8 @@ public class DailyLogRepository {
 
   public Observable<DailyLogEntity> fetchDailyLog(String dailyLogId) {
     return sessionProvider.dailyLogsContainerId()
-        .H()
-        .H0(containerId -> fetchDailyLogByDateInternal(dailyLogId, containerId));
+        .first()
+        .switchMap(containerId -> fetchDailyLogByDateInternal(dailyLogId, containerId));
   }
 
   private Observable<DailyLogEntity> fetchDailyLogByDateInternal(String dailyLogId, String containerId) {

@@ -1,5 +1,7 @@
 package app.sync;
 
+import sync.DailyLogSyncManager;
+
 import app.network.RegionalApiProvider;
 import app.network.RegionalForgeService;
 import app.network.NetworkStatus;
@@ -85,11 +87,11 @@ public final class DailyLogSyncerProvider implements javax.inject.Provider {
       javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider,
       javax.inject.Provider<DateUtils> dateUtilsProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider) {
-    // Static factory for the provider; the overload below is the one that builds a DailyLogSyncer.
+    // Static factory for the provider; the overload below is the one that builds a DailyLogSyncManager.
     return new DailyLogSyncerProvider(forgeServiceProvider, databaseHelperProvider, ossClientProvider, networkStatusProvider, projectSelectorProvider, actionEventBusProvider, componentRegistryProvider, regionalApiProvider, settingsRepositoryProvider, dailyLogLocalStoreProvider, dateUtilsProvider, appContextProvider);
   }
 
-  public static DailyLogSyncer create(
+  public static DailyLogSyncManager create(
       RegionalForgeService forgeService,
       DatabaseHelper databaseHelper,
       RegionalOssClient ossClient,
@@ -102,12 +104,12 @@ public final class DailyLogSyncerProvider implements javax.inject.Provider {
       DailyLogLocalStore dailyLogLocalStore,
       DateUtils dateUtils,
       AppContextProvider appContextProvider) {
-    // Passes dependencies straight through in the order DailyLogSyncer's constructor takes them.
-    return new DailyLogSyncer(forgeService, databaseHelper, ossClient, networkStatus, projectSelector, actionEventBus, componentRegistry, regionalApiProvider, settingsRepository, dailyLogLocalStore, dateUtils, appContextProvider);
+    // Passes dependencies straight through in the order DailyLogSyncManager's constructor takes them.
+    return new DailyLogSyncManager(forgeService, databaseHelper, ossClient, networkStatus, projectSelector, actionEventBus, componentRegistry, regionalApiProvider, settingsRepository, dailyLogLocalStore, dateUtils, appContextProvider);
   }
 
   @Override
-  public DailyLogSyncer get() {
+  public DailyLogSyncManager get() {
     // Resolves every source afresh and returns a new syncer on each call; no instance is kept, so
     // two calls give two syncers.
     return create(forgeServiceProvider.get(), databaseHelperProvider.get(), ossClientProvider.get(), networkStatusProvider.get(), projectSelectorProvider.get(), actionEventBusProvider.get(), componentRegistryProvider.get(), regionalApiProvider.get(), settingsRepositoryProvider.get(), dailyLogLocalStoreProvider.get(), dateUtilsProvider.get(), appContextProvider.get());

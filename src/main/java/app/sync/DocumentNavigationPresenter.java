@@ -28,7 +28,7 @@ import rx.Observable;
  * clear() sets it back to null.
  */
 public class DocumentNavigationPresenter implements ClearableStore {
-    private final FolderSyncManager navigationRepo;
+    private final MetadataRepository navigationRepo;
     private final ConnectivityMonitor documentRepo;
     private final OfflineRecordRepository fileRepo;
 
@@ -37,7 +37,7 @@ public class DocumentNavigationPresenter implements ClearableStore {
     private rx.subjects.PublishSubject<Pair<NavigationDirection, FileEntity>> documentSubject;
     private rx.subjects.BehaviorSubject<Pair<NavigationState, SheetTarget>> stateSubject;
 
-    public DocumentNavigationPresenter(final FolderSyncManager navigationRepo,
+    public DocumentNavigationPresenter(final MetadataRepository navigationRepo,
                                        final ConnectivityMonitor documentRepo,
                                        final OfflineRecordRepository fileRepo) {
         this.navigationRepo = navigationRepo;
@@ -173,7 +173,7 @@ public class DocumentNavigationPresenter implements ClearableStore {
         // The filtered file list, all offline records and the offline-mode flag are the three
         // inputs to findAdjacentDocuments.
         return Observable
-                .f(files
+                .combineLatest(files
                                 .map(this::filterAvailableFiles),
                         fileRepo.getAllOfflineRecords(),
                         documentRepo.offlineStream(),

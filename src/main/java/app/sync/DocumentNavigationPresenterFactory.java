@@ -7,13 +7,13 @@ import app.state.ConnectivityMonitor;
  * supplies the ConnectivityMonitor whose offline stream decides offline-only navigation.
  */
 public final class DocumentNavigationPresenterFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<FolderSyncManager> navigationRepoProvider;
+  private final javax.inject.Provider<MetadataRepository> navigationRepoProvider;
 
   private final javax.inject.Provider<ConnectivityMonitor> documentRepoProvider;
 
   private final javax.inject.Provider<OfflineRecordRepository> fileRepoProvider;
 
-  public DocumentNavigationPresenterFactory(javax.inject.Provider<FolderSyncManager> navigationRepoProvider,
+  public DocumentNavigationPresenterFactory(javax.inject.Provider<MetadataRepository> navigationRepoProvider,
       javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
       javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
     this.navigationRepoProvider = navigationRepoProvider;
@@ -22,13 +22,13 @@ public final class DocumentNavigationPresenterFactory implements javax.inject.Pr
   }
 
   public static DocumentNavigationPresenterFactory create(
-      javax.inject.Provider<FolderSyncManager> navigationRepoProvider,
+      javax.inject.Provider<MetadataRepository> navigationRepoProvider,
       javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
       javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
     return new DocumentNavigationPresenterFactory(navigationRepoProvider, documentRepoProvider, fileRepoProvider);
   }
 
-  public static DocumentNavigationPresenter newInstance(FolderSyncManager navigationRepo,
+  public static DocumentNavigationPresenter newInstance(MetadataRepository navigationRepo,
       ConnectivityMonitor documentRepo, OfflineRecordRepository fileRepo) {
     return new DocumentNavigationPresenter(navigationRepo, documentRepo, fileRepo);
   }

@@ -9,7 +9,7 @@ import rx.Observable
 
 open class FileSyncManager(
     private val mActionsQueueManager: ActionsQueueManager,
-    private val mProjectDataProvider: ProjectDataProvider,
+    private val mProjectDataProvider: ProjectSelector,
     private val mDocumentDatabaseHelper: FileFolderRepository
 ) {
 

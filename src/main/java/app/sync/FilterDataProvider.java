@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.event.Pair2;
+import tuples.Pair2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,7 +51,7 @@ import app.filter.IndexedList;
 
 import app.assignee2.PagedResultWithCount;
 
-import app.interop.ObservableUtils;
+import interop.ObservableUtils;
 
 import logging.Logger;
 
@@ -531,7 +531,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * the store untouched.
      */
     private Observable removeFilterEntity(FilterListType filterListType, FilterType filterType, String str, FilterDataEntity filterDataEntity, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).X(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.updateFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).map(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
     }
 
     /**
@@ -567,7 +567,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * Same write-or-skip rule as removeFilterEntity, but for a whole list.
      */
     private Observable removeFilterList(FilterListType filterListType, FilterType filterType, String str, List list, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilters(filterListType.getValue(), filterType.getValue(), str, list).X(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.updateFilters(filterListType.getValue(), filterType.getValue(), str, list).map(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
     }
 
     private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean bool) {
@@ -702,7 +702,7 @@ public class FilterDataProvider implements FilterListDataManager {
             // A company assignee is widened to its member user ids, so items assigned to any
             // member are kept.
             if (user != null && user.getUserType() == Assignee.UserType.COMPANY) {
-                list.addAll(((AssigneeProvider.AssigneeQueryData) this.assigneeRepo.searchUsers(Collections.singletonList(id)).T0().b()).getUserIds());
+                list.addAll(((AssigneeProvider.AssigneeQueryData) this.assigneeRepo.searchUsers(Collections.singletonList(id)).toBlocking().first()).getUserIds());
             }
             currentItems = filterByAssignee(currentItems, list);
         }
@@ -768,13 +768,13 @@ public class FilterDataProvider implements FilterListDataManager {
     public <T extends FilterState> Observable<IndexedList<T>> filterPage(FilterListType filterListType, Observable<List<T>> observable, String str) {
         // Tuple10::new packs stored filters, the enabled flag and the items in the order that
         // mapFilterResult reads back. A failure is logged through filterError.
-        return Observable.f(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).X(result -> mapFilterResult(result)).k0(th -> filterError(th));
+        return Observable.combineLatest(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapFilterResult(result)).onErrorResumeNext(th -> filterError(th));
     }
 
     public <T extends FilterState> Observable<PagedResultWithCount<T>> filterPagedPage(
             FilterListType filterListType, Observable<List<T>> observable, String str) {
         // Same pipeline as filterPage, but it yields PagedResultWithCount through mapPagedResult.
-        return Observable.f(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).X(result -> mapPagedResult(result)).k0(th -> pagedError(th));
+        return Observable.combineLatest(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapPagedResult(result)).onErrorResumeNext(th -> pagedError(th));
     }
 
 
@@ -786,7 +786,7 @@ public class FilterDataProvider implements FilterListDataManager {
     @Override
     @NotNull
     public List<Object> fetchRfiItems(String projectId) {
-        return (List) this.filterDao.getFiltersUntyped(FilterListType.RFIV2.getValue(), projectId).T0().b();
+        return (List) this.filterDao.getFiltersUntyped(FilterListType.RFIV2.getValue(), projectId).toBlocking().first();
     }
 
     @Override
@@ -797,7 +797,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @Override
     public boolean isRfiFilterEnabled(String projectId) {
-        return (Boolean) isFilterEnabled(FilterListType.RFIV2, projectId).T0().b();
+        return (Boolean) isFilterEnabled(FilterListType.RFIV2, projectId).toBlocking().first();
     }
 
     @Override
@@ -845,7 +845,7 @@ public class FilterDataProvider implements FilterListDataManager {
         // Reads the stored filters of this type, decides whether the new entity differs, writes
         // only if it does, then emits the bus event for a write. The caller always receives the
         // given entity.
-        return fetchFilterEntities(filterListType, filterType, str).H().X(list -> isFilterChanged(filterDataEntity, (List) list)).H0(bool -> this.removeFilterEntity(filterListType, filterType, str, filterDataEntity, (Boolean) bool)).X(bool -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, str).first().map(list -> isFilterChanged(filterDataEntity, (List) list)).switchMap(bool -> this.removeFilterEntity(filterListType, filterType, str, filterDataEntity, (Boolean) bool)).map(bool -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) bool));
     }
 
     /**
@@ -862,7 +862,7 @@ public class FilterDataProvider implements FilterListDataManager {
     public Observable<List<FilterDataEntity>> toggleFilterList(FilterListType filterListType, FilterType filterType, String str, List<FilterDataEntity> list) {
         // Same read, compare, write and emit sequence as toggleFilterEntity, applied to a whole
         // list. The caller always receives the given list.
-        return fetchFilterEntities(filterListType, filterType, str).H().X(list2 -> isListChanged(list, (List) list2)).H0(bool -> this.removeFilterList(filterListType, filterType, str, list, (Boolean) bool)).X(bool -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, str).first().map(list2 -> isListChanged(list, (List) list2)).switchMap(bool -> this.removeFilterList(filterListType, filterType, str, list, (Boolean) bool)).map(bool -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) bool));
     }
 
     /**
@@ -877,7 +877,7 @@ public class FilterDataProvider implements FilterListDataManager {
     public Observable<Boolean> observeIssueFiltersFor(String str) {
         // Looks up ISSUE filters for the project and seeds defaults for all list types when none
         // are found.
-        return this.filterDao.getFiltersForList(FilterListType.ISSUE.getValue(), str).H().X(list -> saveDefaultIssueFilters(str, (List) list));
+        return this.filterDao.getFiltersForList(FilterListType.ISSUE.getValue(), str).first().map(list -> saveDefaultIssueFilters(str, (List) list));
     }
 
     /**

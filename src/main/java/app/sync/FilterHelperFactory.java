@@ -19,7 +19,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
   private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
   private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
   private final javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
-  private final javax.inject.Provider<SyncHelper> syncHelperProvider;
+  private final javax.inject.Provider<ViewerFileStore> syncHelperProvider;
   private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
   private final javax.inject.Provider<TokenRefresher> tokenRefresherProvider;
   private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
@@ -34,7 +34,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
       javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider,
       javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
       javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
@@ -60,7 +60,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
       javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider,
       javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
       javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
@@ -79,7 +79,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
   public static DownloadSyncManager newInstance(DatabaseHelper databaseHelper,
       OfflineRecordRepository offlineRecordRepository, NetworkStatus networkStatus,
       PendingDownloadDao pendingDownloadDao,
-      SyncHelper syncHelper, AppContextProvider appContextProvider, TokenRefresher tokenRefresher,
+      ViewerFileStore syncHelper, AppContextProvider appContextProvider, TokenRefresher tokenRefresher,
       GeoRegionProvider geoRegionProvider, SettingsRepository settingsRepository,
       RegionalOssClient regionalOssClient, RegionalDerivativeService regionalDerivativeService) {
     return new DownloadSyncManager(databaseHelper, offlineRecordRepository, networkStatus, pendingDownloadDao,

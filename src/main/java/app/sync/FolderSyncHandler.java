@@ -30,7 +30,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 	/** The Database helper. */
 	private final DatabaseHelper database;
 	/** The Data sync folder sync manager. */
-	private final FolderSyncManager folderDao;
+	private final MetadataRepository folderDao;
 
 	/**
 	 * Instantiates a new Folder sync handler.
@@ -41,7 +41,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 	 * @param syncErrorSink the sync error sink
 	 */
 	public FolderSyncHandler(ProjectSelector syncStore,
-	                         FolderSyncManager folderDao,
+	                         MetadataRepository folderDao,
 	                         DatabaseHelper database,
 	                         NetworkStatus syncErrorSink) {
 		this.syncStore = syncStore;
@@ -78,7 +78,7 @@ public class FolderSyncHandler implements ActionSyncManager {
 			FolderEntity folder = foldersToSync.pop();
 			timber.log.Timber.d("Syncing folder: %s parent: %s", folder.urn(), folder.parentUrn());
 
-			List<FolderEntity> subFolders = folderDao.fetchSubFolders(folder).T0().b();
+			List<FolderEntity> subFolders = folderDao.fetchSubFolders(folder).toBlocking().first();
 
 			for (FolderEntity subFolder : subFolders) {
 				foldersToSync.push(subFolder);
@@ -126,9 +126,9 @@ public class FolderSyncHandler implements ActionSyncManager {
 		// Local root folders are reused when present. Only an empty local set triggers a remote
 		// tree fetch, which is persisted before the walk starts.
 		return folderDao.observeRootFolders(project.id())
-				.H()
-				.H0(rootFolders ->
-						rootFolders.size() > 0 ? Observable.S(rootFolders) :
+				.first()
+				.switchMap(rootFolders ->
+						rootFolders.size() > 0 ? Observable.just(rootFolders) :
 								syncStore.folderTreeFor(project.id()).map(folders -> {
 									// update local database
 									persistFolders(folders);

@@ -16,10 +16,10 @@ public class IssueAttachmentSync {
   private final IssueLocalDataSource attachmentRepository;
   private final OrphanAttachmentCleaner permissionChecker;
   private final DatabaseHelper database;
-  private final ProjectDataProvider issueStore;
+  private final ProjectSelector issueStore;
 
   public IssueAttachmentSync(
-      ProjectDataProvider store,
+      ProjectSelector store,
       DatabaseHelper dbHelper,
       OrphanAttachmentCleaner attachmentCleaner,
       IssueLocalDataSource attachmentRepo
@@ -46,16 +46,16 @@ public class IssueAttachmentSync {
    */
   public Observable<Boolean> uploadPendingAttachments(BaseIssueEntity issue) {
     return issueStore.currentProject()
-        .X((ProjectEntity project) -> withContainerId(issue, project))
-        .H0(this::fetchAttachments)
-        .H0(this::checkAllAttachments);
+        .map((ProjectEntity project) -> withContainerId(issue, project))
+        .switchMap(this::fetchAttachments)
+        .switchMap(this::checkAllAttachments);
   }
 
   public Observable<List<IssueAttachment>> getAttachments(BaseIssueEntity issue) {
     Observable<List<IssueAttachment>> fileObs;
     if (issue.containerId() == null) { // no container id yet, resolve it from the current project
       fileObs = issueStore.issueContainerId()
-          .H0(containerId -> fetchByContainer(issue, containerId));
+          .switchMap(containerId -> fetchByContainer(issue, containerId));
     } else {
       fileObs = attachmentRepository.getAttachmentsForIssue(issue);
     }

@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
  * Builds IssueAttachmentSync from four providers.
  */
 public final class IssueAttachmentSyncFactory implements javax.inject.Provider<IssueAttachmentSync> {
-  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
+  private final javax.inject.Provider<ProjectSelector> projectDataProviderProvider;
 
   private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
@@ -15,7 +15,7 @@ public final class IssueAttachmentSyncFactory implements javax.inject.Provider<I
 
   private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  public IssueAttachmentSyncFactory(javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider,
+  public IssueAttachmentSyncFactory(javax.inject.Provider<ProjectSelector> projectDataProviderProvider,
       javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
     this.projectDataProviderProvider = projectDataProviderProvider;
@@ -24,14 +24,14 @@ public final class IssueAttachmentSyncFactory implements javax.inject.Provider<I
     this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
   }
 
-  public static IssueAttachmentSyncFactory create(javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider,
+  public static IssueAttachmentSyncFactory create(javax.inject.Provider<ProjectSelector> projectDataProviderProvider,
       javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
     return new IssueAttachmentSyncFactory(projectDataProviderProvider, dbProvider, attachmentCleanerProvider,
         issueLocalDataSourceProvider);
   }
 
-  public static IssueAttachmentSync newInstance(ProjectDataProvider projectDataProvider,
+  public static IssueAttachmentSync newInstance(ProjectSelector projectDataProvider,
       DatabaseHelper databaseHelper, OrphanAttachmentCleaner attachmentCleaner,
       IssueLocalDataSource issueLocalDataSource) {
     // Every call makes a new IssueAttachmentSync.

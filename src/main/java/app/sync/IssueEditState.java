@@ -95,7 +95,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
         attributeValues = new HashMap<>();
         linkedDocuments = new ArrayList<>();
         galteNorNames = new HashMap<>();
-        issueTypeSubject = rx.subjects.BehaviorSubject.create(null);
+        issueTypeSubject = rx.subjects.BehaviorSubject.create((IssueType) null);
         editing = false;
         store = issueCreationStore;
         autoSave = false;
@@ -254,7 +254,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
     }
 
     public BaseIssueEntity getLatestIssue() {
-        return entitySubject.l1();
+        return entitySubject.getValue();
     }
 
     public String getAttributeValue(String id) {

@@ -1,43 +1,27 @@
 package app.sync;
 
-import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
-import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
-
-import app.prefs.SettingsRepository;
+import app.util.DateUtils;
 
 /**
- * Wires four sources into a MigrationHelper. It keeps no state beyond those four references.
+ * Each get() fetches a DateUtils and builds a new IssueEditor. Nothing is cached here.
  */
-public final class IssueEditorFactory implements javax.inject.Provider<MigrationHelper> {
-    private final javax.inject.Provider<SettingsRepository> contextProvider;
-    private final javax.inject.Provider<DatabaseHelper> cacheProvider;
-    private final javax.inject.Provider<IssueLocalDataSource> storeProvider;
-    private final javax.inject.Provider<ActionQueueManager> dataProvider;
+public final class IssueEditorFactory implements javax.inject.Provider<IssueEditor> {
+  private final javax.inject.Provider<DateUtils> provider;
 
-    public IssueEditorFactory(javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<DatabaseHelper> cacheProvider,
-            javax.inject.Provider<IssueLocalDataSource> storeProvider, javax.inject.Provider<ActionQueueManager> dataProvider) {
-        this.contextProvider = contextProvider;
-        this.cacheProvider = cacheProvider;
-        this.storeProvider = storeProvider;
-        this.dataProvider = dataProvider;
-    }
+  public IssueEditorFactory(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    provider = dateUtilsProvider;
+  }
 
-    @Override
-    public MigrationHelper get() {
-        return newInstance(contextProvider.get(), cacheProvider.get(), storeProvider.get(), dataProvider.get());
-    }
+  public static IssueEditorFactory create(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    return new IssueEditorFactory(dateUtilsProvider);
+  }
 
-    public static IssueEditorFactory create(javax.inject.Provider<SettingsRepository> contextProvider,
-            javax.inject.Provider<DatabaseHelper> cacheProvider, javax.inject.Provider<IssueLocalDataSource> storeProvider,
-            javax.inject.Provider<ActionQueueManager> dataProvider) {
-        return new IssueEditorFactory(contextProvider, cacheProvider, storeProvider, dataProvider);
-    }
+  public static IssueEditor newInstance(DateUtils dateUtils) {
+    return new IssueEditor(dateUtils);
+  }
 
-    /**
-     * Builds directly from ready values and does no caching.
-     */
-    public static MigrationHelper newInstance(SettingsRepository settingsRepository, DatabaseHelper databaseHelper,
-            IssueLocalDataSource issueLocalDataSource, ActionQueueManager actionQueueManager) {
-        return new MigrationHelper(settingsRepository, databaseHelper, issueLocalDataSource, actionQueueManager);
-    }
+   @Override
+  public IssueEditor get() {
+    return newInstance(provider.get());
+  }
 }

@@ -187,8 +187,8 @@ public class IssueSyncService {
         // Callers receive TRUE whatever the submitted action holds. Submit errors go to
         // SyncUtils.handleSyncError.
         return actionQueue.submit(issueAction)
-                .k0(SyncUtils::handleSyncError)
-                .H0(actionEntity -> Observable.just(Boolean.TRUE));
+                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .switchMap(actionEntity -> Observable.just(Boolean.TRUE));
     }
 
     public <T extends BaseIssueEntity> Observable<T> loadIssueById(String rxEventId, IssueType issueType) {
@@ -203,7 +203,7 @@ public class IssueSyncService {
 
     public Observable<List<BribeRiaEntity>> loadFileFieldIssues(FileEntity file) {
         return issueDao.getFieldIssuesByUrn(file.urn())
-                .X((List<BribeRiaEntity> list) -> filterClosedIssues(file, list));
+                .map((List<BribeRiaEntity> list) -> filterClosedIssues(file, list));
     }
 
     public Observable<List<BribeRiaEntity>> loadChecklistFieldIssues(ChecklistSectionItemEntity item) {
@@ -238,7 +238,7 @@ public class IssueSyncService {
 
     public Observable<IssueSubTypeEntity> loadSubTypeById(String issueSubTypeId) {
         return issueDao.getSubTypeById(issueSubTypeId)
-                .H();
+                .first();
     }
 
     /**
@@ -334,7 +334,7 @@ public class IssueSyncService {
 
     public Observable<List<CategoryWithRootCauses>> loadRootCauseCategories() {
         return session.issueContainerId()
-                .H0(localActionDao::getCategories);
+                .switchMap(localActionDao::getCategories);
     }
 
     public Observable<List<CategoryWithRootCauses>> loadCategoriesForProject(String projectId) {
@@ -379,8 +379,8 @@ public class IssueSyncService {
         // The loaded issue may be null, which deleteAttachmentAction treats as a local-only
         // attachment.
         return loadIssueById(issuePushpinAttachment.attrs().issueId(), issueType)
-                .H()
-                .H0(baseIssue -> deleteAttachmentAction(issuePushpinAttachment, issueType, regionId, baseIssue));
+                .first()
+                .switchMap(baseIssue -> deleteAttachmentAction(issuePushpinAttachment, issueType, regionId, baseIssue));
     }
 
     public Observable<List<IssueAttachment>> loadIssueAttachments(BaseIssueEntity baseIssue) {
@@ -402,21 +402,21 @@ public class IssueSyncService {
     }
 
     public Observable<Boolean> addDocumentAttachment(String issueId, FileEntity entity) {
-        return Observable.e(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
-                .H()
-                .H0(pair -> addAttachmentForProject(issueId, entity, pair));
+        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+                .first()
+                .switchMap(pair -> addAttachmentForProject(issueId, entity, pair));
     }
 
     public Observable<Boolean> addPhotoAttachment(BaseIssueEntity issue, File photoFile) {
-        return Observable.e(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
-                .H()
-                .H0(pair -> createPhotoAttachment(issue, photoFile, pair));
+        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+                .first()
+                .switchMap(pair -> createPhotoAttachment(issue, photoFile, pair));
     }
 
     public Observable<Boolean> savePhotoAttachment(BaseIssueEntity issue, File photoFile, FileNavigator navigator) {
-        return Observable.e(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
-                .H()
-                .H0(pair -> saveAttachmentLocally(issue, photoFile, pair));
+        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+                .first()
+                .switchMap(pair -> saveAttachmentLocally(issue, photoFile, pair));
     }
 
     public Observable<Boolean> deleteAttachment(IssueAttachment issuePushpinAttachment, BaseIssueEntity baseIssue) {
@@ -439,8 +439,8 @@ public class IssueSyncService {
                         .build())
                 .build();
         return issueDao.saveAttachment(restoredAttachment, containerId, issueType)
-                .X(IssueSyncService::acknowledgeAttachmentResult)
-                .H0(result -> markPhotoAttachmentSynced(attachment, result));
+                .map(IssueSyncService::acknowledgeAttachmentResult)
+                .switchMap(result -> markPhotoAttachmentSynced(attachment, result));
     }
 
     public Observable<Boolean> removeIssueLocally(BaseIssueEntity baseIssue) {
@@ -460,29 +460,29 @@ public class IssueSyncService {
     public Observable<Boolean> saveIssueWithFlag(BaseIssueEntity baseIssue, Boolean removeAttachments) {
         Observable<String> regionStream = session.issueContainerId().first();
         Observable<String> projectStream = session.selectedProjectId().first();
-        Observable<UserEntity> userStream = userStore.getCurrentUser().H();
-        Observable<Tuple3<String, String, UserEntity>> tupleStream = Observable.d1(
+        Observable<UserEntity> userStream = userStore.getCurrentUser().first();
+        Observable<Tuple3<String, String, UserEntity>> tupleStream = Observable.zip(
                 regionStream,
                 projectStream,
                 userStream,
                 Tuple3::new
         );
 
-        return tupleStream.H0(tuple -> createIssueLocally(baseIssue, removeAttachments, tuple));
+        return tupleStream.switchMap(tuple -> createIssueLocally(baseIssue, removeAttachments, tuple));
     }
 
     public Observable<BaseIssueEntity> updatePushpin(String issueUrn, PushpinAttributes pushpinAttributes, IssueType issueType, String projectId,
                                                      String regionId) {
         // Loads the issue, then builds the pushpin request with the given project and region ids.
         return issueDao.getIssueByType(issueUrn, issueType)
-                .H()
-                .H0(baseIssue -> applyPushpinUpdate(pushpinAttributes, projectId, regionId, baseIssue));
+                .first()
+                .switchMap(baseIssue -> applyPushpinUpdate(pushpinAttributes, projectId, regionId, baseIssue));
     }
 
     public Observable<BaseIssueEntity> updateIssueStatus(BaseIssueEntity baseIssue, BaseIssueStatus newStatus, String regionId) {
         return userStore.getCurrentUser()
-                .H()
-                .H0(user -> applyIssueStatusUpdate(newStatus, baseIssue, regionId, user));
+                .first()
+                .switchMap(user -> applyIssueStatusUpdate(newStatus, baseIssue, regionId, user));
     }
 
     public Observable<BaseIssueEntity> updateIssueAssignee(BaseIssueEntity baseIssue, AssigneeEntity newAssignee) {
@@ -570,18 +570,18 @@ public class IssueSyncService {
 
     public Observable<BaseIssueEntity> updateBribeRiaSubTypeById(BribeRiaEntity bribeRia, String issueSubTypeRemoteId) {
         return issueDao.getSubTypeById(issueSubTypeRemoteId)
-                .H()
-                .H0(subType -> changeIssueSubType(bribeRia, subType))
-                .H();
+                .first()
+                .switchMap(subType -> changeIssueSubType(bribeRia, subType))
+                .first();
     }
 
     public Observable<Boolean> addIssueComment(BaseIssueEntity issue, String commentText) {
         Observable<String> regionStream = session.issueContainerId();
         Observable<UserEntity> userStream = userStore.getCurrentUser();
 
-        return Observable.e(regionStream, userStream, Pair::new)
-                .H()
-                .H0(pair -> createCommentWithAction(issue, commentText, pair));
+        return Observable.combineLatest(regionStream, userStream, Pair::new)
+                .first()
+                .switchMap(pair -> createCommentWithAction(issue, commentText, pair));
     }
 
     public Observable<Boolean> saveIssueComment(IssueComment issueComment) {
@@ -591,7 +591,7 @@ public class IssueSyncService {
     }
 
     public Observable<List<IssueActivity>> loadIssueActivities(BaseIssueEntity baseIssue) {
-        return Observable.f(
+        return Observable.combineLatest(
                 loadChangeSets(baseIssue),
                 loadCommentsForIssue(baseIssue),
                 loadIssueAttachments(baseIssue),
@@ -622,7 +622,7 @@ public class IssueSyncService {
 
     public Observable<List<IssueAttachment>> loadPhotoAttachmentsForIssue(final BaseIssueEntity issueEntity) {
         return loadIssueAttachments(issueEntity)
-                .X(IssueAttachment::filterPhotoAttachments);
+                .map(IssueAttachment::filterPhotoAttachments);
     }
 
     /**
@@ -631,16 +631,16 @@ public class IssueSyncService {
      */
     public Observable<Boolean> syncIssueContainer(String bribeRiaId, boolean refreshExisting) {
         return loadBribeRia(bribeRiaId)
-                .H()
-                .H0(checklistDao::getChecklistSectionFor)
-                .H0(section -> syncChecklistSection(refreshExisting, section));
+                .first()
+                .switchMap(checklistDao::getChecklistSectionFor)
+                .switchMap(section -> syncChecklistSection(refreshExisting, section));
     }
 
     public Observable<Boolean> syncIssueRecord(BaseIssueEntity baseIssue, boolean includeChild, boolean refreshExisting) {
         Observable<List<ActionEntity>> localActionsStream = localActionDao.getActionsForIssueType(baseIssue.id(), baseIssue.getIssueType());
         return localActionsStream
                 .first()
-                .H0(localActions -> syncIssueIfNeeded(baseIssue, includeChild, refreshExisting, localActions));
+                .switchMap(localActions -> syncIssueIfNeeded(baseIssue, includeChild, refreshExisting, localActions));
     }
 
     public Observable<Boolean> syncIssueAndRefresh(IssueType issueType, String fileId, String rxEventId, boolean includeChildren, boolean refreshExisting) {
@@ -676,7 +676,7 @@ public class IssueSyncService {
 
     private Observable<IssueTypeEntity> fetchIssueTypeForSubType(IssueSubTypeEntity subType, String projectId) {
         return issueDao.getIssueType(subType.issueTypeId(), projectId)
-                .H();
+                .first();
     }
 
     private Observable<Boolean> loadLocalIssues(String issueId, IssueType issueType, Boolean result) {
@@ -700,7 +700,7 @@ public class IssueSyncService {
 
         Observable<List<IssueTemplateEntity>> customTemplates = loadIssueTemplates();
 
-        return Observable.f(
+        return Observable.combineLatest(
                 stockCategories,
                 stockTemplates,
                 customTemplates,
@@ -713,7 +713,7 @@ public class IssueSyncService {
      */
     private Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypeHierarchyForKey(String containerId) {
         IssueType issueType = IssueType.BribeRia;
-        return Observable.e(
+        return Observable.combineLatest(
                 issueDao.getIssueTypes(containerId, issueType.value()),
                 issueDao.getIssueSubTypes(containerId, issueType.value()),
                 Pair::new
@@ -744,7 +744,7 @@ public class IssueSyncService {
 
     private Observable<IssueTemplateEntity> loadIssueTemplateLocal(String templateName, String regionId) {
         return issueDao.getIssueTemplate(templateName, regionId)
-                .H();
+                .first();
     }
 
     private Observable<List<IssueTemplateEntity>> loadRecentTemplates(String projectId) {
@@ -757,9 +757,9 @@ public class IssueSyncService {
      * issueNGTypeId.
      */
     private Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypesWithSubTypes(BribeRiaEntity bribeRia, String projectId) {
-        return Observable.e(
+        return Observable.combineLatest(
                 issueDao.getIssueType(bribeRia.attrs().issueNGTypeId(), projectId)
-                        .X(IssueSyncService::wrapIssueType),
+                        .map(IssueSyncService::wrapIssueType),
                 issueDao.getSubTypes(bribeRia.attrs().issueNGTypeId(), projectId),
                 Pair::new
         );
@@ -795,8 +795,8 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .k0(SyncUtils::handleSyncError)
-                .X(actionEntity -> Boolean.TRUE);
+                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .map(actionEntity -> Boolean.TRUE);
     }
 
     private Observable<Boolean> enqueueIssueAction(IssueType issueType, int pageSize, int pageNumber, boolean skipPagination,
@@ -807,8 +807,8 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .k0(SyncUtils::handleSyncError)
-                .X(actionEntity -> Boolean.TRUE);
+                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .map(actionEntity -> Boolean.TRUE);
     }
 
     private Observable<BaseIssueEntity> applyIssueStatusUpdate(BaseIssueStatus newStatus, BaseIssueEntity baseIssue, String regionId, UserEntity user) {
@@ -909,7 +909,7 @@ public class IssueSyncService {
         // Issues from an offline checklist, and calls with removeAttachments false, are only
         // saved. No action is queued for them.
         if (isCreatedFromOfflineChecklist || !removeAttachments) {
-            return saveIssue.X(a -> Boolean.TRUE);
+            return saveIssue.map(a -> Boolean.TRUE);
         }
 
         Observable<Boolean> observableResult = Observable.just(Boolean.TRUE);
@@ -922,10 +922,10 @@ public class IssueSyncService {
 
                 // keepIssueEntity passes on the saved issue, so the photo lookup runs against the
                 // stored entity with its container id set.
-                return Observable.d1(saveIssue, actionQueue.submit(action), setStickyIssueType,
+                return Observable.zip(saveIssue, actionQueue.submit(action), setStickyIssueType,
                         IssueSyncService::keepIssueEntity)
-                        .H0(c -> syncIssueAttachments(projectId, baseIssue, action, c))
-                        .X(a -> Boolean.TRUE);
+                        .switchMap(c -> syncIssueAttachments(projectId, baseIssue, action, c))
+                        .map(a -> Boolean.TRUE);
             // Issue types other than BribeRia get no create action from this method.
             default:
                 return observableResult;
@@ -934,8 +934,8 @@ public class IssueSyncService {
 
     private Observable syncIssueAttachments(String projectId, BaseIssueEntity baseIssue, ActionEntity action, BaseIssueEntity result1) {
         return loadPhotoAttachmentsForIssue(result1)
-                .H()
-                .H0(photos -> queueAttachmentActions(projectId, baseIssue, action, photos));
+                .first()
+                .switchMap(photos -> queueAttachmentActions(projectId, baseIssue, action, photos));
     }
 
     private Observable<ActionEntity> queueAttachmentActions(String projectId, BaseIssueEntity baseIssue, ActionEntity action,
@@ -980,7 +980,7 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", actionEntity);
         Observable<ActionEntity> actionStream = actionQueue.submit(actionEntity);
 
-        return Observable.c1(savedIssue, actionStream, (entity, actionEntity1) -> entity);
+        return Observable.zip(savedIssue, actionStream, (entity, actionEntity1) -> entity);
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class IssueSyncService {
 
         Observable<ActionEntity> actionStream = actionQueue.submit(actionEntity);
 
-        return Observable.c1(savedIssue, actionStream, (entity, actionEntity1) -> entity);
+        return Observable.zip(savedIssue, actionStream, (entity, actionEntity1) -> entity);
     }
 
 
@@ -1026,8 +1026,8 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .k0(SyncUtils::handleSyncError)
-                .X(actionEntity -> true);
+                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .map(actionEntity -> true);
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class IssueSyncService {
      */
     private Observable<Boolean> updateChecklistItem(ChecklistSectionItemEntity item, Boolean result) {
         ChecklistSectionItemEntity parsedChecklistEntity = (ChecklistSectionItemEntity) prepareChecklistEntity(item, item.containerId());
-        ChecklistSectionItemEntity entity = checklistDao.getChecklistItem(item.containerId(), item.checklistId(), item.id()).T0().b();
+        ChecklistSectionItemEntity entity = checklistDao.getChecklistItem(item.containerId(), item.checklistId(), item.id()).toBlocking().first();
 
         ChecklistSectionItemEntity updatedSectionEntity = parsedChecklistEntity
                 .toBuilder()
@@ -1068,7 +1068,7 @@ public class IssueSyncService {
      */
     private BaseChecklistEntity prepareChecklistEntity(BaseChecklistEntity entity, String parentId) {
         BaseChecklistEntity newEntity = entity.toBuilder().setContainerId(parentId).build();
-        BaseChecklistEntity savedEntity = checklistDao.saveChecklistWithState(newEntity, parentId, false).T0().b();
+        BaseChecklistEntity savedEntity = checklistDao.saveChecklistWithState(newEntity, parentId, false).toBlocking().first();
         return newEntity.toBuilder()
                 .setSyncStatus(SyncStatus.SYNCED.getValue())
                 .setSyncCounter(savedEntity.syncCounter())
@@ -1156,7 +1156,7 @@ public class IssueSyncService {
     private Observable<Boolean> retryUnsyncedActions(final String itemId, final DatabaseHelper.FailedActionType itemType) {
         return localActionDao.getActionsForItem(itemId, itemType)
                 .first()
-                .H0(failedIssueActions -> retryActions(itemId, itemType, failedIssueActions));
+                .switchMap(failedIssueActions -> retryActions(itemId, itemType, failedIssueActions));
     }
 
     private Observable<Boolean> retryActions(String itemId, DatabaseHelper.FailedActionType itemType, List<ActionEntity> failedIssueActions) {
@@ -1203,7 +1203,7 @@ public class IssueSyncService {
             // false.
             if (localActions != null && !localActions.isEmpty()) {
                 return syncIssueTypeAction(baseIssue.getIssueType(), baseIssue.id())
-                        .X(result -> true);
+                        .map(result -> true);
             } else {
                 return syncBaseIssueAction(baseIssue.getIssueType(),
                         baseIssue.containerId(), baseIssue.id(), includeChild, refreshExisting, false);
@@ -1277,7 +1277,7 @@ public class IssueSyncService {
         IssueAttachment attachment = createAttachmentFromFile(a2, issue, photoFile);
 
         return issueDao.saveAttachment(attachment, regionId, issue.getIssueType())
-                .X(IssueSyncService::acknowledgeAttachmentResult);
+                .map(IssueSyncService::acknowledgeAttachmentResult);
     }
 
     private Observable<Boolean> createCommentWithAction(BaseIssueEntity issue, String commentText,
@@ -1312,7 +1312,7 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", commentAction);
         // Submit errors are routed through SyncUtils.handleSyncError. The result is combined with
         // the local save, and acknowledgeComment always yields true.
-        Observable<ActionEntity> localActions = actionQueue.submit(commentAction).k0(SyncUtils::handleSyncError);
+        Observable<ActionEntity> localActions = actionQueue.submit(commentAction).onErrorResumeNext(SyncUtils::handleSyncError);
 
         return Observable.combineLatest(remoteUpdate, localActions, IssueSyncService::acknowledgeComment);
     }

@@ -18,7 +18,7 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
 public final class IssueSyncServiceFactory implements javax.inject.Provider<IssueSyncService> {
   private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
+  private final javax.inject.Provider<SessionUserSync> permissionCheckerProvider;
 
   private final javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider;
 
@@ -57,7 +57,7 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
 
   public IssueSyncServiceFactory(
       javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
       javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
       javax.inject.Provider<FileFolderRepository> fileProvider,
       javax.inject.Provider<OfflineFilesDao> dbProvider,
@@ -94,7 +94,7 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
    */
   public static IssueSyncServiceFactory create(
       javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-      javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
       javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
       javax.inject.Provider<FileFolderRepository> fileProvider,
       javax.inject.Provider<OfflineFilesDao> dbProvider,
@@ -132,7 +132,7 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
    */
   public static IssueSyncService newInstance(
       ProjectSelector projectSelector,
-      PermissionChecker permissionChecker,
+      SessionUserSync permissionChecker,
       ActionRequestHandler actionRequestHandler,
       FileFolderRepository fileFolderRepository,
       OfflineFilesDao offlineFilesDao,

@@ -14,10 +14,10 @@ import app.util.AppUtils2;
 public class LbsQueryService {
 
     private final DatabaseHelper localDb;
-    private final ActionQueue2 actionProcessor;
-    private final ProjectDataProvider lbsSource;
+    private final ActionQueueManager actionProcessor;
+    private final ProjectSelector lbsSource;
 
-    public LbsQueryService(DatabaseHelper localDb, ActionQueue2 actionProcessor, ProjectDataProvider lbsSource) {
+    public LbsQueryService(DatabaseHelper localDb, ActionQueueManager actionProcessor, ProjectSelector lbsSource) {
         this.localDb = localDb;
         this.actionProcessor = actionProcessor;
         this.lbsSource = lbsSource;
@@ -50,37 +50,37 @@ public class LbsQueryService {
     }
 
     /**
-     * Reads go to the local database, keyed by the LBS container id from ProjectDataProvider.
+     * Reads go to the local database, keyed by the LBS container id from ProjectSelector.
      */
     public rx.Observable<List<LbsEntity>> getAllLbs() {
-        return lbsSource.lbsContainerId().H0(localDb::getLbsRootParents);
+        return lbsSource.lbsContainerId().switchMap(localDb::getLbsRootParents);
     }
 
     public rx.Observable<LbsEntity> getLbs(String lbsId) {
-        return lbsSource.lbsContainerId().H0(s -> this.queryLbsLocation(lbsId, s));
+        return lbsSource.lbsContainerId().switchMap(s -> this.queryLbsLocation(lbsId, s));
     }
 
     public rx.Observable<List<LbsEntity>> getLbsByName(String name) {
-        return lbsSource.lbsContainerId().H0(s -> this.queryLbsLocations(name, s));
+        return lbsSource.lbsContainerId().switchMap(s -> this.queryLbsLocations(name, s));
     }
 
     /**
-     * Uses the given project id directly instead of the container id from ProjectDataProvider.
+     * Uses the given project id directly instead of the container id from ProjectSelector.
      */
     public rx.Observable<List<LbsEntity>> getLbsForProject(String projectId) {
         return localDb.getLbsForContainer(projectId);
     }
 
     public rx.Observable<List<LbsEntity>> getLbsByPath(String path) {
-        return lbsSource.lbsContainerId().H0(s -> this.queryLbsChildren(path, s));
+        return lbsSource.lbsContainerId().switchMap(s -> this.queryLbsChildren(path, s));
     }
 
     public rx.Observable<LbsEntity> getSelectedLbs() {
-        return lbsSource.lbsContainerId().H0(localDb::getLbsTopLevel);
+        return lbsSource.lbsContainerId().switchMap(localDb::getLbsTopLevel);
     }
 
     public rx.Observable<List<LbsEntity>> getLbsParents(String lbsId) {
-        return lbsSource.lbsContainerId().H0(s -> this.queryLbsParent(lbsId, s));
+        return lbsSource.lbsContainerId().switchMap(s -> this.queryLbsParent(lbsId, s));
     }
 
     /**
@@ -90,7 +90,7 @@ public class LbsQueryService {
     public rx.Observable<Boolean> processAction(String projectId) {
         ActionEntity entity = SyncLbsActions.createSyncLbsAction(projectId);
         return actionProcessor.submit(entity)
-                .k0(AppUtils2::handleSyncError)
-                .X(LbsQueryService::alwaysTrue);
+                .onErrorResumeNext(AppUtils2::handleSyncError)
+                .map(LbsQueryService::alwaysTrue);
     }
 }

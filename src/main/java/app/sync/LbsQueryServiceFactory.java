@@ -8,13 +8,13 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 public final class LbsQueryServiceFactory implements javax.inject.Provider {
   private final javax.inject.Provider<DatabaseHelper> dbProvider;
 
-  private final javax.inject.Provider<ActionQueue2> actionProcessorProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionProcessorProvider;
 
-  private final javax.inject.Provider<ProjectDataProvider> lbsSourceProvider;
+  private final javax.inject.Provider<ProjectSelector> lbsSourceProvider;
 
   public LbsQueryServiceFactory(javax.inject.Provider<DatabaseHelper> dbProvider,
-      javax.inject.Provider<ActionQueue2> actionProcessorProvider,
-      javax.inject.Provider<ProjectDataProvider> lbsSourceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionProcessorProvider,
+      javax.inject.Provider<ProjectSelector> lbsSourceProvider) {
     this.dbProvider = dbProvider;
     this.actionProcessorProvider = actionProcessorProvider;
     this.lbsSourceProvider = lbsSourceProvider;
@@ -26,16 +26,16 @@ public final class LbsQueryServiceFactory implements javax.inject.Provider {
   }
 
   public static LbsQueryServiceFactory create(javax.inject.Provider<DatabaseHelper> dbProvider,
-      javax.inject.Provider<ActionQueue2> actionProcessorProvider,
-      javax.inject.Provider<ProjectDataProvider> lbsSourceProvider) {
+      javax.inject.Provider<ActionQueueManager> actionProcessorProvider,
+      javax.inject.Provider<ProjectSelector> lbsSourceProvider) {
     return new LbsQueryServiceFactory(dbProvider, actionProcessorProvider, lbsSourceProvider);
   }
 
   /**
    * Order matches the LbsQueryService constructor: database helper, action queue,
-   * ProjectDataProvider.
+   * ProjectSelector.
    */
-  public static LbsQueryService newInstance(DatabaseHelper a, ActionQueue2 b, ProjectDataProvider c) {
+  public static LbsQueryService newInstance(DatabaseHelper a, ActionQueueManager b, ProjectSelector c) {
     return new LbsQueryService(a, b, c);
   }
 }

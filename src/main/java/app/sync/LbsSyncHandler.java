@@ -1,5 +1,7 @@
 package app.sync;
 
+import rx.subjects.BehaviorSubject;
+
 import app.network.RegionalForgeService;
 
 import androidx.annotation.VisibleForTesting;
@@ -25,7 +27,6 @@ import java.util.Set;
 
 import logging.Logger;
 import app.prefs.SettingsRepository;
-import app.rx.StateSubject;
 import app.util.AppUtils2;
 
 import rx.Observable;
@@ -40,7 +41,7 @@ public class LbsSyncHandler implements ActionSyncManager {
    * One status subject per container id, created with false on first request and reused
    * afterwards.
    */
-  private final Map<String, StateSubject<Boolean>> containerSubjects = new HashMap<>();
+  private final Map<String, BehaviorSubject<Boolean>> containerSubjects = new HashMap<>();
 
   public LbsSyncHandler(SettingsRepository preferences, ProjectSelector userSession, RegionalForgeService lbsApi, DatabaseHelper lbsDao) {
     this.preferences = preferences;
@@ -64,9 +65,9 @@ public class LbsSyncHandler implements ActionSyncManager {
     }
   }
 
-  private StateSubject<Boolean> getContainerStatusSubject(String containerId) {
+  private BehaviorSubject<Boolean> getContainerStatusSubject(String containerId) {
     if (!containerSubjects.containsKey(containerId)) {
-      containerSubjects.put(containerId, StateSubject.create(false));
+      containerSubjects.put(containerId, BehaviorSubject.create(false));
     }
     return containerSubjects.get(containerId);
   }
@@ -75,7 +76,7 @@ public class LbsSyncHandler implements ActionSyncManager {
       List<LbsEntityInsertionOnlyV2> allResults,
       String containerId, final int limit, final int offset) {
     return lbsApi.getForgeServiceForRegion().getLbsNodes(containerId, limit, offset)
-                 .H0(response -> appendPage(allResults, containerId, limit, offset, response));
+                 .switchMap(response -> appendPage(allResults, containerId, limit, offset, response));
   }
 
   /**
@@ -152,7 +153,7 @@ public class LbsSyncHandler implements ActionSyncManager {
     Observable pagedTreeRequest = fetchAllPages(new ArrayList<>(), containerId, 10000, 0)
             .switchMap(results -> insertPagedTree(containerId, results));
     // Both requests are built, but only the one chosen by isLbsV2Enabled is returned.
-    Observable metadataTreeRequest = lbsApi.getForgeServiceForRegion().getLbsMetadata(containerId).X(resp -> insertMetadataTree(containerId, resp));
+    Observable metadataTreeRequest = lbsApi.getForgeServiceForRegion().getLbsMetadata(containerId).map(resp -> insertMetadataTree(containerId, resp));
     // The container reads as not synced while the tree is fetched. markSynced sets it to synced
     // once the chosen tree is stored.
     getContainerStatusSubject(containerId).onNext(false);

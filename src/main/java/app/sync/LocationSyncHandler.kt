@@ -14,7 +14,7 @@ import rx.Observable
 open class LocationSyncHandler(
     private val moshiForgeService: RegionalApiProvider,
     private val databaseHelper: DatabaseHelper
-) : ActionHandler {
+) : ActionSyncManager {
 
     companion object
 
@@ -33,7 +33,7 @@ open class LocationSyncHandler(
             .map {
                 // a fully synced container drops the locations older than this sync
                 if (it) {
-                    databaseHelper.deleteOldLocations2D(containerId, syncTime)
+                    databaseHelper.deleteOldLocations2D2(containerId, syncTime)
                 }
                 it
             }
@@ -48,7 +48,7 @@ open class LocationSyncHandler(
     ): Observable<Boolean> {
 
         // The offset counts items, not pages. For example, page 2 with size 50 starts at item 100.
-        return moshiForgeService.getApi().getLocations2D(
+        return moshiForgeService.getApi().getLocation2dDocuments(
             containerId,
             pageSize,
             pageNumber * pageSize
@@ -61,7 +61,7 @@ open class LocationSyncHandler(
 
                 // cache results
                 val adapter = AppUtils.createMoshi().adapter(Location2dEntity::class.java)
-                databaseHelper.insertLocations2D(v.results
+                databaseHelper.replaceLocations2D(v.results
                     .map {
                         // The JSON is written from the entity as received, so it lacks the
                         // containerId and syncDate set here.
@@ -91,7 +91,7 @@ open class LocationSyncHandler(
             }
     }
 
-    override fun handleAction(action: ActionEntity): Observable<ActionEntity> {
+    override fun sync(action: ActionEntity): Observable<ActionEntity> {
         return when (action.actionType) {
             ActionType.SYNC_LOCATIONS_2D -> syncLocations(action)
             else -> Observable.error(ActionException(ActionException.ExceptionType.UNKNOWN_ACTION))

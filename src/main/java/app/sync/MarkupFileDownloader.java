@@ -83,7 +83,7 @@ public class MarkupFileDownloader {
             // being passed on, so the next call finds it on disk.
             return remoteSource
                     .fetchTextContent(projectId, viewableId)
-                    .X(s -> saveSvgToDisk(fileEntity, projectId, viewableId, s));
+                    .map(s -> saveSvgToDisk(fileEntity, projectId, viewableId, s));
         }
     }
 
@@ -120,7 +120,7 @@ public class MarkupFileDownloader {
                 return remoteSource
                         .fetchTextContent(ref.getOwner(), ref.getRepo())
                         // 4, save it to disk as well, and return it to be used
-                        .X(s -> saveThumbnailToDisk(fileEntity, ref, s));
+                        .map(s -> saveThumbnailToDisk(fileEntity, ref, s));
             }
         } else {
             // if screen shot is provided in data uri format just decode and return it

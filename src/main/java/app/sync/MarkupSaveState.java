@@ -1,9 +1,10 @@
 package app.sync;
 
+import rx.subjects.BehaviorSubject;
+
 import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
 
-import app.rx.StateSubject;
 import app.state.ClearableStore;
 
 import rx.Observable;
@@ -19,14 +20,14 @@ public class MarkupSaveState implements ClearableStore {
    */
   public enum SaveStatus {PENDING, READY, STARTED, IN_PROGRESS, SAVING, SAVED_BY_LMV, SAVED_TO_QUEUE, SAVED_TO_LMV, NOTIFY_MESSAGE, SAVE_FAILED, FINISHED}
 
-  private final StateSubject<Boolean> enabledSubject;
-  private final StateSubject<Boolean> dirtySubject;
-  private final StateSubject<Boolean> finishedSubject;
+  private final BehaviorSubject<Boolean> enabledSubject;
+  private final BehaviorSubject<Boolean> dirtySubject;
+  private final BehaviorSubject<Boolean> finishedSubject;
   /**
    * The status is kept twice. This subject receives every setStatus, while the status field below
    * changes only through syncStatus and resetStatus.
    */
-  private StateSubject<SaveStatus> statusSubject = StateSubject.create(SaveStatus.PENDING);
+  private BehaviorSubject<SaveStatus> statusSubject = BehaviorSubject.create(SaveStatus.PENDING);
   /**
    * Snapshot read by isSaving. It can lag behind the subject until syncStatus is called.
    */
@@ -38,9 +39,9 @@ public class MarkupSaveState implements ClearableStore {
    * Creates a new state handler and initializes the default values.
    */
   public MarkupSaveState() {
-    enabledSubject = StateSubject.create(false);
-    dirtySubject = StateSubject.create(false);
-    finishedSubject = StateSubject.create(false);
+    enabledSubject = BehaviorSubject.create(false);
+    dirtySubject = BehaviorSubject.create(false);
+    finishedSubject = BehaviorSubject.create(false);
   }
 
   /**
@@ -68,7 +69,7 @@ public class MarkupSaveState implements ClearableStore {
   }
 
   public Observable<SaveStatus> getStatusObservable() {
-    return statusSubject.x();
+    return statusSubject.distinctUntilChanged();
   }
 
   public Observable<Boolean> getFinishedObservable() {
@@ -106,8 +107,8 @@ public class MarkupSaveState implements ClearableStore {
    */
   public Observable<Boolean> getEnabledObservable() {
     return enabledSubject
-        .j0()
-        .x();
+        .onBackpressureLatest()
+        .distinctUntilChanged();
   }
 
   /**

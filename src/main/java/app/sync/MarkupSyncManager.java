@@ -110,8 +110,8 @@ public class MarkupSyncManager {
   public rx.Observable<Boolean> syncMarkups(final String targetUrn) {
     return database
         .getActionsForItem(targetUrn, DatabaseHelper.FailedActionType.MARKUP)
-        .H()
-        .H0(actions -> queueActions(targetUrn, actions));
+        .first()
+        .switchMap(actions -> queueActions(targetUrn, actions));
   }
 
   public rx.Observable<String> loadPreviewImage(
@@ -123,8 +123,8 @@ public class MarkupSyncManager {
           targetFile, resourceRef.getOwner(), resourceRef.getRepo(), false);
     } else {
       return dao.getMarkupById(markupUrn)
-          .h0(MarkupEntity.class)
-          .X(MarkupSyncManager::getSvgUrn);
+          .ofType(MarkupEntity.class)
+          .map(MarkupSyncManager::getSvgUrn);
     }
   }
 
@@ -134,7 +134,7 @@ public class MarkupSyncManager {
   }
 
   public rx.Observable<Boolean> deleteMarkup(final String markupUrn) {
-    return repository.issueContainerId().H0(opId -> queueDelete(markupUrn, opId));
+    return repository.issueContainerId().switchMap(opId -> queueDelete(markupUrn, opId));
   }
 
   /**
@@ -150,9 +150,9 @@ public class MarkupSyncManager {
     // Submit errors go through AppUtils2.handleSyncError before the result is mapped.
     return actionRepository
         .submit(action)
-        .k0(
+        .onErrorResumeNext(
             throwable -> AppUtils2.handleSyncError(throwable))
-        .X(MarkupSyncManager::acceptMarkupAction);
+        .map(MarkupSyncManager::acceptMarkupAction);
   }
 
   public rx.Observable<Boolean> reloadMarkupVersion(final String targetUrn, final boolean openInTO) {
@@ -167,8 +167,8 @@ public class MarkupSyncManager {
       final String targetUrn, final boolean includeDeleted, final boolean openInTO) {
     return repository
         .issueContainerId()
-        .H()
-        .H0(id -> queueSyncMarkups(targetUrn, includeDeleted, openInTO, id));
+        .first()
+        .switchMap(id -> queueSyncMarkups(targetUrn, includeDeleted, openInTO, id));
   }
 
   /**
@@ -181,9 +181,9 @@ public class MarkupSyncManager {
 
     return actionRepository
         .submit(syncAction)
-        .k0(
+        .onErrorResumeNext(
             throwable -> AppUtils2.handleSyncError(throwable))
-        .X(MarkupSyncManager::acceptQueued);
+        .map(MarkupSyncManager::acceptQueued);
   }
 
   private static Boolean acceptUpdate(MarkupEntity markup, ActionEntity action) {
@@ -193,8 +193,8 @@ public class MarkupSyncManager {
   public rx.Observable<Boolean> saveMarkupEdit(final MarkupEntity markup, final String oldSvgUrn) {
     return repository
         .issueContainerId()
-        .H()
-        .H0(opId -> queueMarkupUpdate(markup, oldSvgUrn, opId));
+        .first()
+        .switchMap(opId -> queueMarkupUpdate(markup, oldSvgUrn, opId));
   }
 
   private Observable<Boolean> queueMarkupUpdate(MarkupEntity markup, String oldSvgUrn, String opId) {
@@ -221,7 +221,7 @@ public class MarkupSyncManager {
 
     final Observable<ActionEntity> submitFuture = actionRepository.submit(action);
 
-    return Observable.c1(insertFuture, submitFuture, MarkupSyncManager::acceptUpdate);
+    return Observable.zip(insertFuture, submitFuture, MarkupSyncManager::acceptUpdate);
   }
 
   private Observable<ActionEntity> queueStatusAction(String markupId, Pair data) {
@@ -273,9 +273,9 @@ public class MarkupSyncManager {
     // The closed markup is stored locally as NOT_SYNCED before its status action is queued.
     final Observable<MarkupEntity> insertFuture = dao.insertMarkup(closed, SyncStatus.NOT_SYNCED);
 
-    final Observable<String> containerFuture = repository.issueContainerId().H();
+    final Observable<String> containerFuture = repository.issueContainerId().first();
 
-    return Observable.c1(insertFuture, containerFuture, Pair::new);
+    return Observable.zip(insertFuture, containerFuture, Pair::new);
   }
 
   private static Boolean acceptStatus(ActionEntity action) {
@@ -294,12 +294,12 @@ public class MarkupSyncManager {
 
     return userRepository
         .getCurrentUser()
-        .H0(
+        .switchMap(
             user ->
                 buildMarkupWithStatus(
                     inputMarkup, newStatus, closeVersion, previousPublishedMarkups, user))
-        .H0(data -> queueStatusAction(markupId, data))
-        .X(MarkupSyncManager::acceptStatus);
+        .switchMap(data -> queueStatusAction(markupId, data))
+        .map(MarkupSyncManager::acceptStatus);
   }
 
   private static Boolean acceptAction(ActionEntity action) {
@@ -320,9 +320,9 @@ public class MarkupSyncManager {
   public rx.Observable<Boolean> syncMarkupChanges(final MarkupEntity markup) {
     // The container id comes first and the user second. syncMarkupUpdate casts the pair in that
     // order.
-    return Observable.c1(
+    return Observable.zip(
             repository.issueContainerId(), userRepository.getCurrentUser(), Pair::new)
-        .H0(data -> syncMarkupUpdate(markup, data));
+        .switchMap(data -> syncMarkupUpdate(markup, data));
   }
 
   private static Boolean acceptResult(MarkupEntity markup, ActionEntity action) {
@@ -355,23 +355,23 @@ public class MarkupSyncManager {
 
     final Observable<ActionEntity> submitFuture = actionRepository.submit(submitAction);
 
-    return Observable.c1(insertFuture, submitFuture, MarkupSyncManager::acceptResult);
+    return Observable.zip(insertFuture, submitFuture, MarkupSyncManager::acceptResult);
   }
 
   public rx.Observable<Boolean> archiveMarkup(
       final MarkupEntity markup, final String svgOrName) {
     return repository
         .issueContainerId()
-        .H()
-        .H0(opId -> createDeleteAction(markup, svgOrName, opId))
-        .X(MarkupSyncManager::acceptAction);
+        .first()
+        .switchMap(opId -> createDeleteAction(markup, svgOrName, opId))
+        .map(MarkupSyncManager::acceptAction);
   }
 
   public rx.Observable<Boolean> removeMarkupByUrn(String urn) {
     return dao.getMarkupById(urn)
-        .H()
-        .H0(markup -> resolveDeletedMarkup(urn, markup))
-        .H0(result -> removeMarkupRecords(urn, result));
+        .first()
+        .switchMap(markup -> resolveDeletedMarkup(urn, markup))
+        .switchMap(result -> removeMarkupRecords(urn, result));
   }
 
   /**
@@ -385,7 +385,7 @@ public class MarkupSyncManager {
     if (DeletedItemSync.Status.DELETED_LOCALLY.equals(status)) {
       result =
           dao.updateSyncStatus(urn, SyncStatus.SYNCED)
-              .H0(ignored -> reloadTargetVersion(markup, ignored));
+              .switchMap(ignored -> reloadTargetVersion(markup, ignored));
     } else {
       result = deleteMarkup(urn);
     }
@@ -407,7 +407,7 @@ public class MarkupSyncManager {
   public rx.Observable<Boolean> clearMarkupsFor(final String targetUrn) {
     return database
         .deleteFailedItem(targetUrn, DatabaseHelper.FailedActionType.MARKUP)
-        .H0(ignored -> cleanupMarkupRecords(targetUrn, ignored));
+        .switchMap(ignored -> cleanupMarkupRecords(targetUrn, ignored));
   }
 
   /**
@@ -433,15 +433,15 @@ public class MarkupSyncManager {
     // The failed-item records are removed before the actions are resubmitted.
     database
         .deleteFailedItem(targetUrn, DatabaseHelper.FailedActionType.MARKUP)
-        .H()
-        .A0();
+        .first()
+        .subscribe();
 
     final List queueFutures = new ArrayList<>(actions.size());
     for (ActionEntity action : actions) {
       queueFutures.add(actionRepository.submit(action));
     }
 
-    return Observable.b1(queueFutures, MarkupSyncManager::acceptAll);
+    return Observable.zip(queueFutures, MarkupSyncManager::acceptAll);
   }
 
   public rx.Observable<List<UserEntity>> getUsers(final String fileUrn) {

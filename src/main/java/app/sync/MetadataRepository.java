@@ -74,10 +74,10 @@ public class MetadataRepository {
     public rx.Observable<List<FileEntity>> observeFilesWithRecords(String folderUrn) {
         // The predicate passes only files whose urn has an offline record, so the mapper's lookup
         // there is never null. A record whose urn matches no file is never used.
-        return rx.Observable.e(offlineFilesDao.O(folderUrn), offlineFilesDao.z0(folderUrn), Pair::new)
-                .H0(pair -> rx.Observable.K(pair.second)
-                        .X0(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                        .H0(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+        return rx.Observable.combineLatest(offlineFilesDao.O(folderUrn), offlineFilesDao.z0(folderUrn), Pair::new)
+                .switchMap(pair -> rx.Observable.from(pair.second)
+                        .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
+                        .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
                                 .filter(file -> urnFileMap.get(file.urn()) != null)
                                 .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
                                 .toList()));
@@ -90,23 +90,23 @@ public class MetadataRepository {
     private rx.Observable<List<FolderEntity>> loadSubFoldersMerged(FolderEntity parentFolder, List<FolderEntity> subFolders) {
         // The stored children of parentFolder are the old side that mergeFolderSyncState compares
         // the fresh list against.
-        return fileDao.getChildFolders(parentFolder.urn()).H()
-                .X(folders -> mergeFolderSyncState(parentFolder, subFolders, folders));
+        return fileDao.getChildFolders(parentFolder.urn()).first()
+                .map(folders -> mergeFolderSyncState(parentFolder, subFolders, folders));
     }
 
     public rx.Observable<List<FolderEntity>> observeProjectFolders() {
         return projectRepository.selectedProjectId().first()
-                .H0(fileDao::getNonRootUnsyncedFolders);
+                .switchMap(fileDao::getNonRootUnsyncedFolders);
     }
 
     public rx.Observable<List<FileEntity>> observeAllFiles() {
         // Same record join as observeFilesWithRecords, but over every file of the selected
         // project.
         return projectRepository.selectedProjectId().first()
-                .switchMap(projectId -> rx.Observable.e(offlineFilesDao.Q(projectId), offlineFilesDao.B0(projectId), Pair::new)
-                        .H0(pair -> rx.Observable.K(pair.second)
-                                .X0(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                                .H0(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+                .switchMap(projectId -> rx.Observable.combineLatest(offlineFilesDao.Q(projectId), offlineFilesDao.B0(projectId), Pair::new)
+                        .switchMap(pair -> rx.Observable.from(pair.second)
+                                .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
+                                .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
                                         .filter(file -> urnFileMap.get(file.urn()) != null)
                                         .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
                                         .toList())));
@@ -177,11 +177,11 @@ public class MetadataRepository {
     prepareOfflineRecords(FolderEntity currentFolder, List<FileEntity> fileDataList) {
         // Fetched files are merged with the ones already stored in the folder and get their
         // offline records applied. Pending records are then built against the parent folder.
-        return rx.Observable.c1(
-                fileDao.getFilesInFolder(currentFolder.urn()).H().X(fileList -> mergeFileLists(fileDataList, fileList)),
-                offlineFilesDao.l0(currentFolder.urn()).H().X(OfflineFilesRecordsMap::new),
+        return rx.Observable.zip(
+                fileDao.getFilesInFolder(currentFolder.urn()).first().map(fileList -> mergeFileLists(fileDataList, fileList)),
+                offlineFilesDao.l0(currentFolder.urn()).first().map(OfflineFilesRecordsMap::new),
                 FileUtils::applyOfflineRecords)
-                .H().X(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, applyFileAndOfflineRecords));
+                .first().map(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, applyFileAndOfflineRecords));
     }
 
     /**
@@ -258,7 +258,7 @@ public class MetadataRepository {
                 // keeps the stored status and progress.
                 if (oldViewOption != null && newViewOption != null && !oldViewOption.equals(newViewOption)) {
                     AppLogger.Logger.e("View option changed for folder %s, triggering folder sync", newSubFolder.title());
-                    FolderSyncScheduler.enqueueForcedFullSync(newSubFolder);
+                    FolderSyncScheduler.enqueueForcedFullSyncFolder(newSubFolder);
                     // SYNCED and SYNC_IN_PROGRESS drop back to PENDING at progress 0, so they read
                     // as waiting for the forced sync just queued. Other statuses keep their stored
                     // values.
@@ -381,7 +381,7 @@ public class MetadataRepository {
 
     private rx.Observable<FolderMetadataResponse> fetchFolderMetadata(String folderId, String projectId) {
         return apiService.getForgeServiceForRegion()
-                .n0(projectId, folderId);
+                .publish(projectId, folderId);
     }
 
     public rx.Observable<FolderResponse> fetchFolderPage(FolderEntity folder, int page) {
@@ -402,15 +402,15 @@ public class MetadataRepository {
         // folder's own.
         final String parentPermissionType = folder.parentPermissionTypeRaw() != null ? folder.parentPermissionTypeRaw() : folder.permissionTypeRaw();
         return rx.Observable
-                .c1(apiService.getForgeServiceForRegion().y0(projectId,
+                .zip(apiService.getForgeServiceForRegion().y0(projectId,
                         folderUrn,
                         String.valueOf(offset),
                         String.valueOf(pageSize),
                         typeParam),
-                        fileDao.getFoldersByProject(projectId).H(), MetadataRepository::applyLocalSyncState
+                        fileDao.getFoldersByProject(projectId).first(), MetadataRepository::applyLocalSyncState
                 )
-                .H0(folderResponse -> processFolderPage(page, parentPermissionType, projectId, folderUrn, folder, viewOption, folderResponse))
-                .k0(e -> onFolderPageError(page, folder, e));
+                .switchMap(folderResponse -> processFolderPage(page, parentPermissionType, projectId, folderUrn, folder, viewOption, folderResponse))
+                .onErrorResumeNext(e -> onFolderPageError(page, folder, e));
     }
 
     /**

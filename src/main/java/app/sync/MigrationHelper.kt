@@ -1,6 +1,6 @@
 package app.sync
 
-import app.common.Pair2
+import tuples.Pair2
 import logging.AppLogger
 import app.prefs.SettingsRepository
 import app.util.AppUtils2

@@ -48,12 +48,12 @@ public class MileLioStore implements ClearableStore {
   /**
    * Starts as null, so hasTemplate is false until a template is set or selected.
    */
-  private BehaviorRelay<MileLioEntity> template$ = BehaviorRelay.create(null);
-  private BehaviorRelay<String> templateTitle$ = BehaviorRelay.create(null);
-  private BehaviorRelay<Date> dueDate$ = BehaviorRelay.create(null);
-  private BehaviorRelay<AssigneeEntity> assignee$ = BehaviorRelay.create(null);
-  private BehaviorRelay<LbsEntity> location$ = BehaviorRelay.create(null);
-  private BehaviorRelay<List<MileLioItem>> templateItems$ = BehaviorRelay.create(null);
+  private BehaviorRelay<MileLioEntity> template$ = BehaviorRelay.create((MileLioEntity) null);
+  private BehaviorRelay<String> templateTitle$ = BehaviorRelay.create((String) null);
+  private BehaviorRelay<Date> dueDate$ = BehaviorRelay.create((Date) null);
+  private BehaviorRelay<AssigneeEntity> assignee$ = BehaviorRelay.create((AssigneeEntity) null);
+  private BehaviorRelay<LbsEntity> location$ = BehaviorRelay.create((LbsEntity) null);
+  private BehaviorRelay<List<MileLioItem>> templateItems$ = BehaviorRelay.create((List<MileLioItem>) null);
 
   /**
    * Which part of the template is currently being edited

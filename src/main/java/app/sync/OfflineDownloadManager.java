@@ -149,9 +149,9 @@ public class OfflineDownloadManager {
     private Observable<FileEntity> pickNextFileInFolder(FileEntity file) {
         // Only pick the file when its folder is not itself waiting to be downloaded
         return fileDao.getFolder(file.folderUrn())
-                .G(folder -> folder == null || !SyncStatus.PENDING.equals(folder.getSyncStatus()))
-                .H()
-                .X(x -> file);
+                .filter(folder -> folder == null || !SyncStatus.PENDING.equals(folder.getSyncStatus()))
+                .first()
+                .map(x -> file);
     }
 
     /**
@@ -161,10 +161,10 @@ public class OfflineDownloadManager {
     private Observable startNextDownload(OfflineFilesRecordEntity inProgress) {
         timber.log.Timber.d("Number of files in progress is under the limit, triggering download for a new file if it stands in the criteria");
         return fileDao.getFile(inProgress.fileUrn())
-                .H()
-                .G(Objects::nonNull)
-                .H0(this::pickNextFileInFolder)
-                .H0(this::downloadFile);
+                .first()
+                .filter(Objects::nonNull)
+                .switchMap(this::pickNextFileInFolder)
+                .switchMap(this::downloadFile);
     }
 
     /**
@@ -172,8 +172,8 @@ public class OfflineDownloadManager {
      */
     private Observable<Boolean> cleanUpFolderIfNeeded(OfflineFilesRecordEntity record) {
         return fileDao.getFile(record.fileUrn())
-                .H()
-                .X(this::cleanUpFolder);
+                .first()
+                .map(this::cleanUpFolder);
     }
 
     /**
@@ -212,7 +212,7 @@ public class OfflineDownloadManager {
         if (!folderSynced) {
             return Observable.just(true);
         }
-        return Observable.e1(
+        return Observable.zip(
                 issuesStep,
                 markupRepository.queueBatchAction(file.urn(), true, false),
                 issueRepository.syncIssueFiles(IssueType.BribeRia, file, true, false),
@@ -296,19 +296,19 @@ public class OfflineDownloadManager {
      */
     private void startNextDownloads() {
         offlineRecordDao.getInProgressRecords(1)
-                .j0()
-                .r(1200, TimeUnit.MILLISECONDS)
-                .X(inProgressRecords -> {
+                .onBackpressureLatest()
+                .debounce(1200, TimeUnit.MILLISECONDS)
+                .map(inProgressRecords -> {
                     timber.log.Timber.d("%s files are currently in progress or starting", inProgressRecords.size());
                     return inProgressRecords;
                 })
-                .G(records -> records.size() < 1)
-                .H0(records -> offlineRecordDao.getRecordsWithStatus(SyncStatus.PENDING, 1).H())
-                .G(records -> records.size() > 0)
-                .X(records -> records.get(0))
-                .H0(this::startNextDownload)
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .A0();
+                .filter(records -> records.size() < 1)
+                .switchMap(records -> offlineRecordDao.getRecordsWithStatus(SyncStatus.PENDING, 1).first())
+                .filter(records -> records.size() > 0)
+                .map(records -> records.get(0))
+                .switchMap(this::startNextDownload)
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe();
     }
 
     /**
@@ -319,18 +319,18 @@ public class OfflineDownloadManager {
     private void finishPendingSyncs() {
         // Mark finished records as synced
         offlineRecordRepository.getFinishedRecords()
-                .i0()
-                .H0(this::markSynced)
-                .V(true)
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .A0();
+                .onBackpressureBuffer()
+                .switchMap(this::markSynced)
+                .lastOrDefault(true)
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe();
         // Mark failed records as sync errors
         offlineRecordRepository.getFailedRecords()
-                .j0()
-                .H0(this::markSyncError)
-                .V(true)
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .A0();
+                .onBackpressureLatest()
+                .switchMap(this::markSyncError)
+                .lastOrDefault(true)
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe();
     }
 
     /**
@@ -340,22 +340,22 @@ public class OfflineDownloadManager {
      */
     private Observable<Boolean> restoreSyncStates() {
         return offlineRecordDao.getRecordsWithStatus(SyncStatus.STARTING, Integer.MAX_VALUE)
-                .H()
-                .H0(inProgress -> {
+                .first()
+                .switchMap(inProgress -> {
                     timber.log.Timber.d("Resetting %s files in 'STARTING' state", inProgress.size());
-                    return Observable.K(inProgress);
+                    return Observable.from(inProgress);
                 })
-                .J(this::markPending)
-                .V0()
-                .H0(d -> offlineRecordDao.getRecordsWithStatus(SyncStatus.SYNC_IN_PROGRESS, Integer.MAX_VALUE))
-                .H()
-                .H0(inProgress -> {
+                .flatMap(this::markPending)
+                .toList()
+                .switchMap(d -> offlineRecordDao.getRecordsWithStatus(SyncStatus.SYNC_IN_PROGRESS, Integer.MAX_VALUE))
+                .first()
+                .switchMap(inProgress -> {
                     timber.log.Timber.d("Restarting %s files in 'SYNC_IN_PROGRESS' state", inProgress.size());
-                    return Observable.K(inProgress);
+                    return Observable.from(inProgress);
                 })
-                .J(this::lookupFileForRecord)
-                .H0(this::syncFileProgress)
-                .V(true);
+                .flatMap(this::lookupFileForRecord)
+                .switchMap(this::syncFileProgress)
+                .lastOrDefault(true);
     }
 
     /**
@@ -367,8 +367,8 @@ public class OfflineDownloadManager {
     }
     private Observable<Pair<OfflineFilesRecordEntity, FileEntity>> lookupFileForRecord(OfflineFilesRecordEntity record) {
         return offlineRecordRepository.getFile(record.fileUrn())
-                .H()
-                .X(f -> new Pair<>(record, f));
+                .first()
+                .map(f -> new Pair<>(record, f));
     }
 
     /**
@@ -468,9 +468,9 @@ public class OfflineDownloadManager {
             return Observable.just(false);
         }
         return offlineRecordDao.getRecord(file.urn())
-                .H()
-                .H0(record -> queueDownload(file, record))
-                .X(OfflineDownloadManager::alwaysSucceeds);
+                .first()
+                .switchMap(record -> queueDownload(file, record))
+                .map(OfflineDownloadManager::alwaysSucceeds);
     }
     /**
      * A null file gives false. The record is built from file, while the action payload and the
@@ -496,16 +496,16 @@ public class OfflineDownloadManager {
                 : Observable.just(true);
 
         return offlineRecordDao.getRecord(file.urn())
-                .H()
-                .H0(record -> startDownload(file, folderSynced, isEditable, record))
-                .H0(success -> combineDownloadSteps(folderSynced, issuesStep, storedFile, success))
-                .H0(issueSynced -> queueAction(fileDownloadAction, issueSynced))
-                .X(OfflineDownloadManager::actionDone);
+                .first()
+                .switchMap(record -> startDownload(file, folderSynced, isEditable, record))
+                .switchMap(success -> combineDownloadSteps(folderSynced, issuesStep, storedFile, success))
+                .switchMap(issueSynced -> queueAction(fileDownloadAction, issueSynced))
+                .map(OfflineDownloadManager::actionDone);
     }
 
     /**
      * folder must not be null. Its content is marked for download before
-     * FolderSyncScheduler.schedule is called.
+     * FolderSyncScheduler.enqueueFullSyncFolder is called.
      */
     public void downloadFolder(final FolderEntity folder) {
         timber.log.Timber.d("Download folder to offline: %s", folder);
@@ -515,7 +515,7 @@ public class OfflineDownloadManager {
         downloadQueue.markFolderForDownload(folder.urn());
         timber.log.Timber.d("Marked all folder content for download in %sms", System.currentTimeMillis() - start);
 
-        FolderSyncScheduler.schedule(folder);
+        FolderSyncScheduler.enqueueFullSyncFolder(folder);
     }
 
     private static Boolean hasItems(List<OfflineFilesRecordEntity> list) {
@@ -524,7 +524,7 @@ public class OfflineDownloadManager {
 
     public Observable<Boolean> hasItemsToSync() {
         // A limit of 1 is enough to tell whether any record is in progress.
-        return offlineRecordDao.getInProgressRecords(1).X(OfflineDownloadManager::hasItems);
+        return offlineRecordDao.getInProgressRecords(1).map(OfflineDownloadManager::hasItems);
     }
 
     /**
@@ -536,8 +536,8 @@ public class OfflineDownloadManager {
             finishPendingSyncs();
             startNextDownloads();
             restoreSyncStates()
-                    .m(AppUtils2.applyDefaultSchedulers())
-                    .B0(OfflineDownloadManager::logRestoreDone);
+                    .compose(AppUtils2.applyDefaultSchedulers())
+                    .subscribe(OfflineDownloadManager::logRestoreDone);
         }
     }
 }

@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reactive.RxSingleItem;
+import io.reactivex.Single;
 
 import rx.Observable;
 
@@ -181,7 +181,7 @@ public class OfflineRecordRepository implements FileDataManager {
                         config.isFeatureAlwaysOn()
                                 ? "application/json"
                                 : "application/vnd.api+json")
-                .J(response -> uploadObjectData(file, response));
+                .flatMap(response -> uploadObjectData(file, response));
     }
 
     public void deleteLocalFile(FileEntity file) {
@@ -201,8 +201,8 @@ public class OfflineRecordRepository implements FileDataManager {
     public Observable<Boolean> finalizeDownload(Uri fileUri, long downloadId) {
         if (pendingDownloadDao.markInProgress(downloadId)) {
             AppLogger.Logger.debug("Pending download %s status changed to IN_PROGRESS and will now be finalized", downloadId);
-            return pendingDownloadDao.getPendingDownload(downloadId).H()
-                    .H0(pending -> finalizeWithPending(fileUri, downloadId, pending));
+            return pendingDownloadDao.getPendingDownload(downloadId).first()
+                    .switchMap(pending -> finalizeWithPending(fileUri, downloadId, pending));
         }
         AppLogger.Logger.warn("Attempted to finalize a pending download %s that is already finalizing, doing nothing", downloadId);
         return Observable.just(Boolean.FALSE);
@@ -229,9 +229,9 @@ public class OfflineRecordRepository implements FileDataManager {
     public Observable<List<FileEntity>> mergeWithRecords(List<FileEntity> localFiles) {
         Map<String, FileEntity> filesByUrn = AppUtils.mapFilesByUrn(localFiles);
 
-        return offlineDao.getRecordList(new ArrayList<>(filesByUrn.keySet())).X(records -> {
+        return offlineDao.getRecordList(new ArrayList<>(filesByUrn.keySet())).map(records -> {
             return mergeRecordsWithFiles(filesByUrn, records);
-        }).H();
+        }).first();
     }
 
     // Files that have an offline record get its data; the rest are marked as not synced.
@@ -253,11 +253,11 @@ public class OfflineRecordRepository implements FileDataManager {
      * Emits null unless the record exists and is SYNCED.
      */
     public Observable<FileEntity> getSyncedFile(FileEntity file) {
-        return offlineDao.getRecord(file.urn()).H().X(offlineFile -> getSyncedFileEntity(file, offlineFile));
+        return offlineDao.getRecord(file.urn()).first().map(offlineFile -> getSyncedFileEntity(file, offlineFile));
     }
 
     public Observable<ProjectFile> getFileInfo(FileEntity file) {
-        return offlineDao.getRecord(file.urn()).H().X(offlineFile -> getSyncedFileInfo(file, offlineFile));
+        return offlineDao.getRecord(file.urn()).first().map(offlineFile -> getSyncedFileInfo(file, offlineFile));
     }
 
     public Observable<List<FileEntity>> getFilesInFolder(String projectId) {
@@ -265,7 +265,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecords(String projectId) {
-        return offlineDao.getProjectRecords(projectId).X(OfflineFilesRecordsMap::new);
+        return offlineDao.getProjectRecords(projectId).map(OfflineFilesRecordsMap::new);
     }
 
     public Observable<FileEntity> getFileByUrn(String urn) {
@@ -357,12 +357,12 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordsMap> getAllOfflineRecords() {
-        return offlineDao.getAllRecords().X(OfflineFilesRecordsMap::new);
+        return offlineDao.getAllRecords().map(OfflineFilesRecordsMap::new);
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByFolder(String folderUrn) {
         return offlineDao.getRecordsByFolder(folderUrn)
-                .X(OfflineFilesRecordsMap::new);
+                .map(OfflineFilesRecordsMap::new);
     }
 
     /**
@@ -381,18 +381,18 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByProject(String projectId) {
-        return offlineDao.getRecordsByProject(projectId).X(OfflineFilesRecordsMap::new);
+        return offlineDao.getRecordsByProject(projectId).map(OfflineFilesRecordsMap::new);
     }
 
     /**
      * A missing DB row yields FALSE and nothing is deleted.
      */
     public Observable<Boolean> removeFileByUrn(String urn) {
-        return fileDao.getFile(urn).H().X(file -> removeFileData(file));
+        return fileDao.getFile(urn).first().map(file -> removeFileData(file));
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByUrns(List<String> urns) {
-        return offlineDao.getRecordsByUrns(urns).X(OfflineFilesRecordsMap::new);
+        return offlineDao.getRecordsByUrns(urns).map(OfflineFilesRecordsMap::new);
     }
 
     public void saveOfflineRecord(OfflineFilesRecordEntity record) {
@@ -416,7 +416,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     public Observable<Boolean> syncFileVersions(FileEntity file) {
         return AppUtils.getProjectIdObservable(file, syncService)
-                .H0(projectId -> requestVersionSync(file, projectId));
+                .switchMap(projectId -> requestVersionSync(file, projectId));
     }
 
     /**
@@ -437,7 +437,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<String> fetchTextContent(String ownerName, String objectName) {
-        return ossService.getObject(ownerName, objectName).X(AppUtils::readBodyString);
+        return ossService.getObject(ownerName, objectName).map(AppUtils::readBodyString);
     }
 
     public Observable<OfflineFilesRecordEntity> updateOfflineRecord(OfflineFilesRecordEntity updatedRecord) {
@@ -446,7 +446,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     public Observable<Boolean> downloadToFile(String ownerName, String objectName, File targetFile) {
         return ossService.getObject(ownerName, objectName)
-                .X(body -> writeResponseToFile(targetFile, body));
+                .map(body -> writeResponseToFile(targetFile, body));
     }
 
     /**
@@ -464,7 +464,7 @@ public class OfflineRecordRepository implements FileDataManager {
     public Observable<String> fetchDerivativeManifest(String urn) {
         return apiProvider.getForgeServiceForRegion().getDerivativeViewing(serviceConfig.getCurrent().getDerivativeServiceRegion(),
                         SheetUtils.getBaseUrn(urn), AppUtils.getUrnSuffix(urn))
-                .X(JsonElementStringWrapper::value);
+                .map(JsonElementStringWrapper::value);
     }
 
     public void writeBubbleJson(FileEntity file, String bubbleContent) {
@@ -477,9 +477,9 @@ public class OfflineRecordRepository implements FileDataManager {
     /**
      * The save is synchronous and the same record is handed back.
      */
-    public RxSingleItem<OssFileDownloadRecord> saveDownloadRecord(OssFileDownloadRecord record) {
+    public Single<OssFileDownloadRecord> saveDownloadRecord(OssFileDownloadRecord record) {
         offlineDao.saveDownloadRecord(record);
-        return RxSingleItem.just(record);
+        return Single.just(record);
     }
 
     /**
@@ -520,7 +520,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * A missing record counts as not synced.
      */
     public Observable<Boolean> isOfflineRecordSynced(String existingItemId) {
-        return offlineDao.getRecord(existingItemId).X(this::isRecordSynced);
+        return offlineDao.getRecord(existingItemId).map(this::isRecordSynced);
     }
 
     private boolean isRecordSynced(OfflineFilesRecordEntity offlineFilesRecord) {
@@ -531,7 +531,7 @@ public class OfflineRecordRepository implements FileDataManager {
         return ossService.putOssObject(response.data().attributes().bucketKey(),
                         response.data().id(),
                         SessionNetworkConfig.createTextBody(file))
-                .X(PutOssObjectResponse::getObjectId);
+                .map(PutOssObjectResponse::getObjectId);
     }
 
     private static File returnFile(File targetFile, Boolean unused) {
@@ -571,10 +571,10 @@ public class OfflineRecordRepository implements FileDataManager {
 
     @NonNull
     private Observable<Boolean> downloadAndFinalize(Uri fileUri, PendingDownloadEntity pending) {
-        return fileDao.getFile(pending.fileUrn()).H()
-                .H0(file -> finalizeFileDownload(fileUri, pending, file))
-                .H()
-                .k0(e -> onDownloadFailed(pending, e));
+        return fileDao.getFile(pending.fileUrn()).first()
+                .switchMap(file -> finalizeFileDownload(fileUri, pending, file))
+                .first()
+                .onErrorResumeNext(e -> onDownloadFailed(pending, e));
     }
 
     /**
@@ -597,7 +597,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
         return isLmvViewable(file)
                 ? downloadLmvSheets(fileUri, pending, file)
-                : rx.Observable.c1(fileStorage.saveDownload(fileUri, file), offlineDao.getRecord(pending.fileUrn()),
+                : rx.Observable.zip(fileStorage.saveDownload(fileUri, file), offlineDao.getRecord(pending.fileUrn()),
                 (localFile, record) -> markRecordSynced(localFile, record));
     }
 
@@ -671,7 +671,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     @SuppressLint("BinaryOperationInTimber")
     private Observable<Boolean> downloadLmvSheets(Uri fileUri, PendingDownloadEntity pending, FileEntity file) {
-        return offlineDao.getSheets(file).H().H0(sheets ->
+        return offlineDao.getSheets(file).first().switchMap(sheets ->
                 processSheetDownload(pending, file, fileUri, sheets)
         );
     }
@@ -684,9 +684,9 @@ public class OfflineRecordRepository implements FileDataManager {
         SheetEntity targetSheet = SheetUtils.findByViewableUrn(sheets, requestedViewableUrn);
 
         return offlineDao.getRecord(file.urn())
-                .H()
-                .H0(offlineRecord -> downloadForRecord(file, pending, targetSheet, fileUri, offlineRecord))
-                .H();
+                .first()
+                .switchMap(offlineRecord -> downloadForRecord(file, pending, targetSheet, fileUri, offlineRecord))
+                .first();
     }
 
     private Observable<Boolean> downloadForRecord(FileEntity file, PendingDownloadEntity pending,
@@ -707,12 +707,12 @@ public class OfflineRecordRepository implements FileDataManager {
         // Saves that yield no file stop here, so cleanup never sees a null archive.
         if (targetSheet != null) {
             return fileStorage.saveSheetDownload(fileUri, resolvedFile, targetSheet, pending.downloadableUrn(), storageTarget)
-                    .G(file2 -> hasFile(file2))
-                    .H0(file2 -> cleanUpZipArchive(unzippingRequired, resolvedFile, pending, file2));
+                    .filter(file2 -> hasFile(file2))
+                    .switchMap(file2 -> cleanUpZipArchive(unzippingRequired, resolvedFile, pending, file2));
         }
 
         return fileStorage.saveResourceDownload(fileUri, resolvedFile, pending.downloadableUrn(), storageTarget)
-                .X(downloadedFile -> checkAecModelData(pending, offlineRecord, file, downloadedFile));
+                .map(downloadedFile -> checkAecModelData(pending, offlineRecord, file, downloadedFile));
     }
 
     /**
@@ -775,7 +775,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private rx.Observable fetchDownloadRecords(String bucketName, String projectId) {
-        return ObservableUtils.toObservable(offlineDao.getDownloadRecords(projectId, bucketName));
+        return ObservableUtils.toObservable(offlineDao.getOssDownloadRecordsByOwner(projectId, bucketName));
     }
 
     private static Boolean writeResponseToFile(File targetFile, ResponseBody body) {
@@ -792,7 +792,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * Local data is removed first, then the DB row is deleted by URN.
      */
     private rx.Observable removeFileEntity(FileEntity fileEntity) {
-        return removeFileByUrn(fileEntity.urn()).map(unused -> extractUrn(fileEntity, unused)).map(this::deleteFileRecord).F0(scheduling.IoScheduler.get());
+        return removeFileByUrn(fileEntity.urn()).map(unused -> extractUrn(fileEntity, unused)).map(this::deleteFileRecord).subscribeOn(scheduling.IoScheduler.get());
     }
 
     private rx.Observable removeFiles(List fileEntities) {
@@ -896,8 +896,8 @@ public class OfflineRecordRepository implements FileDataManager {
 
         return apiProvider.getForgeServiceForRegion()
                 .listFileVersions(projectId, file.folderUrn(), file.urn())
-                .H0(this::saveFileVersions)
-                .X(OfflineRecordRepository::returnTrue);
+                .switchMap(this::saveFileVersions)
+                .map(OfflineRecordRepository::returnTrue);
     }
 
     private rx.Observable saveFileVersions(FileVersionsResponse fileVersionsResponse) {
@@ -912,10 +912,10 @@ public class OfflineRecordRepository implements FileDataManager {
      * Null lists are filtered out, and each emitted list has its files removed.
      */
     private void subscribeToSyncSubject() {
-        subjectStore.getSubject().G(OfflineRecordRepository::isNotNullList)
-                .m(AppUtils2.applySchedulers())
-                .H0(this::removeFiles)
-                .U()
-                .A0();
+        subjectStore.getSubject().filter(OfflineRecordRepository::isNotNullList)
+                .compose(AppUtils2.applySchedulers())
+                .switchMap(this::removeFiles)
+                .last()
+                .subscribe();
     }
 }

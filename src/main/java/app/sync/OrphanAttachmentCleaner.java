@@ -39,7 +39,7 @@ public class OrphanAttachmentCleaner {
 			return false;
 		} finally {
 			// delete the entity
-			if (!db.deleteAttachmentEntity(attachment).T0().b()) {
+			if (!db.deleteAttachmentEntity(attachment).toBlocking().first()) {
 				timber.log.Timber.w("Attachment entity deletion failed: %s", attachment.attrs().name());
 			}
 		}
@@ -51,7 +51,7 @@ public class OrphanAttachmentCleaner {
 	 */
 	private boolean isOrphaned(IssueAttachment attachment) {
 		return database.getIssueByType(attachment.attrs().issueId(),
-				attachment.getIssueType()).T0().b() == null;
+				attachment.getIssueType()).toBlocking().first() == null;
 	}
 
 	private IssueAttachment keepIfOrphaned(IssueAttachment attachment) {
@@ -97,7 +97,7 @@ public class OrphanAttachmentCleaner {
 	}
 
 	public Observable<Boolean> deleteAllOrphans() {
-		return database.getAttachments().H0(this::deleteOrphanedAttachments);
+		return database.getAttachments().switchMap(this::deleteOrphanedAttachments);
 	}
 
 	/**

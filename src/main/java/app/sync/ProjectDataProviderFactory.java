@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
 import sync.ProjectSyncRepository;
 
 /**
- * Provider for ProjectDataProvider; get() builds a new instance on each call.
+ * Provider for ProjectSelector; get() builds a new instance on each call.
  */
 public final class ProjectDataProviderFactory implements javax.inject.Provider {
   private final javax.inject.Provider<SettingsRepository> configProvider;
@@ -30,7 +30,7 @@ public final class ProjectDataProviderFactory implements javax.inject.Provider {
   }
 
   @Override
-  public ProjectDataProvider get() {
+  public ProjectSelector get() {
     // Each dependency is pulled from its provider at call time and passed in the constructor's
     // parameter order.
     return newInstance(configProvider.get(), dbProvider.get(), localDbProvider.get(), bridgeProvider.get());
@@ -44,11 +44,11 @@ public final class ProjectDataProviderFactory implements javax.inject.Provider {
   }
 
   /**
-   * Argument order must match the ProjectDataProvider constructor: settings, file-folder
+   * Argument order must match the ProjectSelector constructor: settings, file-folder
    * repository, database helper, sync repository.
    */
-  public static ProjectDataProvider newInstance(SettingsRepository a, FileFolderRepository b,
+  public static ProjectSelector newInstance(SettingsRepository a, FileFolderRepository b,
       DatabaseHelper c, ProjectSyncRepository d) {
-    return new ProjectDataProvider(a, b, c, d);
+    return new ProjectSelector(a, b, c, d);
   }
 }

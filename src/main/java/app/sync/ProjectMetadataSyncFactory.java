@@ -1,5 +1,7 @@
 package app.sync;
 
+import sync.ProjectSyncManager;
+
 import app.network.RegionalForgeService;
 import app.prefs.SettingsRepository;
 
@@ -8,7 +10,7 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import sync.ProjectSyncRepository;
 
 /**
- * Provider for ProjectMetadataSync; a new instance is built on every get().
+ * Provider for ProjectSyncManager; a new instance is built on every get().
  */
 public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
   private final javax.inject.Provider<ProjectSyncRepository> contextProvider;
@@ -21,13 +23,13 @@ public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<SettingsRepository> settingsProvider;
 
-  private final javax.inject.Provider<ProjectDataProvider> storeProvider;
+  private final javax.inject.Provider<ProjectSelector> storeProvider;
 
   public ProjectMetadataSyncFactory(javax.inject.Provider<ProjectSyncRepository> contextProvider,
       javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
       javax.inject.Provider<RegionalForgeService> secureProvider,
       javax.inject.Provider<SettingsRepository> settingsProvider,
-      javax.inject.Provider<ProjectDataProvider> storeProvider) {
+      javax.inject.Provider<ProjectSelector> storeProvider) {
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
     this.userProvider = userProvider;
@@ -37,7 +39,7 @@ public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
   }
 
   @Override
-  public ProjectMetadataSync get() {
+  public ProjectSyncManager get() {
     // All six dependencies are resolved on each call, so whether they are shared depends on how
     // their providers are scoped.
     return newInstance(contextProvider.get(), dbProvider.get(), userProvider.get(), secureProvider.get(), settingsProvider.get(), storeProvider.get());
@@ -47,16 +49,16 @@ public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
       javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
       javax.inject.Provider<RegionalForgeService> secureProvider,
       javax.inject.Provider<SettingsRepository> settingsProvider,
-      javax.inject.Provider<ProjectDataProvider> storeProvider) {
+      javax.inject.Provider<ProjectSelector> storeProvider) {
     return new ProjectMetadataSyncFactory(contextProvider, dbProvider, userProvider, secureProvider, settingsProvider, storeProvider);
   }
 
   /**
-   * Order follows the ProjectMetadataSync constructor: sync repository, database, SessionUserSync,
-   * forge service, settings, ProjectDataProvider.
+   * Order follows the ProjectSyncManager constructor: sync repository, database, SessionUserSync,
+   * forge service, settings, ProjectSelector.
    */
-  public static ProjectMetadataSync newInstance(ProjectSyncRepository a, DatabaseHelper b,
-      SessionUserSync c, RegionalForgeService d, SettingsRepository e, ProjectDataProvider f) {
-    return new ProjectMetadataSync(a, b, c, d, e, f);
+  public static ProjectSyncManager newInstance(ProjectSyncRepository a, DatabaseHelper b,
+      SessionUserSync c, RegionalForgeService d, SettingsRepository e, ProjectSelector f) {
+    return new ProjectSyncManager(a, b, c, d, e, f);
   }
 }

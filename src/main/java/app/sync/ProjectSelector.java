@@ -137,7 +137,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private Observable<UsersMeEntity> userMeFor(String projectId) {
-        return RxJavaInterop.toV1Observable(projectDb.getPermissions2(projectId).n(), io.reactivex.BackpressureStrategy.LATEST);
+        return RxJavaInterop.toV1Observable(projectDb.getPermissions2(projectId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ProjectSelector implements RfiIdentifierSource {
         return selector.selectedProjectId()
                 .first()
                 .switchMap(s -> selector.userMeFor(s))
-                .X(UsersMeEntity::getCanCreateRfi);
+                .map(UsersMeEntity::getCanCreateRfi);
     }
 
     public Observable<Boolean> isNewSelectedProject() {
@@ -270,7 +270,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     public Observable<Boolean> syncInProgressFor(String projectId, SyncType syncType) {
-        return syncStatusFor(projectId, syncType).H().X(status -> isSyncInProgress(status));
+        return syncStatusFor(projectId, syncType).first().map(status -> isSyncInProgress(status));
     }
 
     @Override

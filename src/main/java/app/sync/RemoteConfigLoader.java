@@ -39,8 +39,8 @@ public class RemoteConfigLoader {
 
     private void loadLocalConfig() {
         String currentLocalVersion = configStore.observe(FeatureFlag.LAST_LOADED_REMOTE_CONFIG_VERSION)
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
         // The bundled config is only applied while remote config version 3.2.0 has not been loaded
         if (!"3.2.0".equals(currentLocalVersion)) {
             String json = readRawResource(StyleIds.local_config);

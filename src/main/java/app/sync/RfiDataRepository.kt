@@ -57,7 +57,7 @@ import java.util.Collections
 import io.reactivex.Observable as ObservableV2
 
 open class RfiDataRepository(
-        private val projectDataProvider: ProjectDataProvider,
+        private val projectDataProvider: ProjectSelector,
         private val userDataProvider: SessionUserSync,
         private val databaseHelper: DatabaseHelper,
         private val documentDatabaseHelper: FileFolderRepository,
@@ -126,10 +126,10 @@ open class RfiDataRepository(
         val c = b.switchMap { containerId ->
             // Synced only when every sync token of the container is synced
             Observables.combineLatest(
-                    databaseHelper.isSyncTokenStatusSynced(containerId, SyncTokenType.RFI.key),
-                    databaseHelper.isSyncTokenStatusSynced(containerId, SyncTokenType.COMMENTS.key),
-                    databaseHelper.isSyncTokenStatusSynced(containerId, SyncTokenType.ATTACHMENTS.key),
-                    databaseHelper.isSyncTokenStatusSynced(containerId, SyncTokenType.CHANGESET.key)
+                    databaseHelper.getSyncTokenStatus2(containerId, SyncTokenType.RFI.key),
+                    databaseHelper.getSyncTokenStatus2(containerId, SyncTokenType.COMMENTS.key),
+                    databaseHelper.getSyncTokenStatus2(containerId, SyncTokenType.ATTACHMENTS.key),
+                    databaseHelper.getSyncTokenStatus2(containerId, SyncTokenType.CHANGESET.key)
             ) { rfiSynced, commentsSynced, attachmentsSynced, changeSetSynced ->
                 rfiSynced && commentsSynced && attachmentsSynced && changeSetSynced
             }

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.toRxV1Observable
 import app.util.toRxV2Flowable
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
@@ -50,7 +51,7 @@ open class SelranexRepository(
         // finished.
         return actionsQueueManager.submit(action)
                 .onErrorResumeNext { t: Throwable ->
-                    AppUtils.handleSyncError(
+                    AppUtils2.handleSyncError(
                             t
                     )
                 }
@@ -72,7 +73,7 @@ open class SelranexRepository(
         ).toJsonString()
         val action = ActionEntity.create(ActionType.SYNC_SUBMITTALS_SPECS, actionData, ActionPriority.IMMEDIATE_SYNC)
         return actionsQueueManager.submit(action)
-                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .onErrorResumeNext { t: Throwable -> AppUtils2.handleSyncError(t) }
                 .map { true }
     }
 
@@ -97,7 +98,7 @@ open class SelranexRepository(
     open fun getItemTypes(): Flowable<Set<SelranexMetadataItem>> =
             projectDataProvider.getSelectedProjectId()
                     .toRxV2Flowable()
-                    .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.ITEM_TYPES) }
+                    .switchMap { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.ITEM_TYPES) }
 
     open fun getSelranex2(selranexId: String): Observable<SelranexEntity> =
             projectDataProvider.getSelectedProject()
@@ -116,24 +117,24 @@ open class SelranexRepository(
     open fun getResponseTypes(): Flowable<Set<SelranexMetadataItem>> =
             projectDataProvider.getSelectedProjectId()
             .toRxV2Flowable()
-            .L { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.RESPONSES) }
+            .switchMap { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.RESPONSES) }
 
     open fun getSpecs(): Flowable<List<SelranexSpecEntity>> =
             projectDataProvider.getSelectedProjectId()
                     .toRxV2Flowable()
-                    .L {
+                    .switchMap {
                         databaseHelper.getSelranexSpecs(it)
                     }
 
     open fun getSubmittals(): Flowable<List<SelranexEntity>> =
             projectDataProvider.getSelectedProject()
                     .toRxV2Flowable()
-                    .L {
+                    .switchMap {
                         // Without a container ID there is nothing to query, so an empty list is
                         // returned in place of a database read.
                         if (it.selranexContainerId() == null) {
                             timber.log.Timber.Forest.e("Attempting to get selranex list without selranex container ID")
-                            Flowable.v<List<SelranexEntity>>(listOf())
+                            Flowable.just<List<SelranexEntity>>(listOf())
                         } else {
                             databaseHelper.getSubmittals(it.selranexContainerId())
                         }
@@ -141,11 +142,11 @@ open class SelranexRepository(
 
     open fun getCurrentUser(): Single<SubmittalsUserEntity> = projectDataProvider.getSelectedProjectId()
             .toRxV2Flowable()
-            .r { projectId ->
+            .flatMapSingle { projectId ->
                 databaseHelper.getSubmittalsUser(projectId)
-                        .o(SubmittalsUserEntity.defaultUserEntity)
+                        .toSingle(SubmittalsUserEntity.defaultUserEntity)
             }
-            .m()
+            .firstOrError()
 
     open fun syncSubmittals(): Observable<Boolean> {
         return projectDataProvider.getSelectedProject()
@@ -160,7 +161,7 @@ open class SelranexRepository(
         val actionData = SyncSelranexActionData(containerId).toJsonString()
         val action = ActionEntity.create(ActionType.SYNC_SUBMITTALS, actionData, ActionPriority.IMMEDIATE_SYNC)
         return actionsQueueManager.submit(action)
-                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .onErrorResumeNext { t: Throwable -> AppUtils2.handleSyncError(t) }
                 .map { true }
     }
 
@@ -180,7 +181,7 @@ open class SelranexRepository(
                 actionData,
                 ActionPriority.IMMEDIATE_SYNC)
         return actionsQueueManager.submit(action)
-                .onErrorResumeNext { t: Throwable -> AppUtils.handleSyncError(t) }
+                .onErrorResumeNext { t: Throwable -> AppUtils2.handleSyncError(t) }
                 .map { true }
     }
 }

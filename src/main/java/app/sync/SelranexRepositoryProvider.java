@@ -9,17 +9,17 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 public final class SelranexRepositoryProvider implements javax.inject.Provider {
   private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
   private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
-  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
+  private final javax.inject.Provider<ProjectSelector> projectDataProviderProvider;
 
   public SelranexRepositoryProvider(javax.inject.Provider<DatabaseHelper> provider1,
-      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectDataProvider> provider3) {
+      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectSelector> provider3) {
     databaseHelperProvider = provider1;
     actionQueueManagerProvider = provider2;
     projectDataProviderProvider = provider3;
   }
 
   public static SelranexRepositoryProvider create(javax.inject.Provider<DatabaseHelper> provider1,
-      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectDataProvider> provider3) {
+      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectSelector> provider3) {
     return new SelranexRepositoryProvider(provider1, provider2, provider3);
   }
 
@@ -28,7 +28,7 @@ public final class SelranexRepositoryProvider implements javax.inject.Provider {
    * order: database helper, action queue manager, project data provider.
    */
   public static SelranexRepository provide(DatabaseHelper databaseHelper, ActionQueueManager
-      errorHandler, ProjectDataProvider projectConfig) {
+      errorHandler, ProjectSelector projectConfig) {
     return new SelranexRepository(databaseHelper, errorHandler, projectConfig);
   }
 

@@ -81,7 +81,7 @@ class SelranexSyncAction(
      * offset 50.
      */
     private fun syncItemAttachmentsPage(containerId: String, projectId: String, pageSize: Int, offset: Int, syncTime: Long): Observable<Boolean> =
-            moshiForgeService.api.getSelranexItemAttachments(containerId, pageSize, offset)
+            moshiForgeService.getApi().getSelranexItemAttachments(containerId, pageSize, offset)
             .flatMap {
                 val entitiesWithProjectId = it.attachments.map { entity -> entity.copy(
                         accountId = projectId,
@@ -102,7 +102,7 @@ class SelranexSyncAction(
                     }
 
     private fun syncSubmittalsPage(containerId: String, pageSize: Int, offset: Int): Observable<Boolean> =
-            moshiForgeService.api.getSubmittals(containerId, pageSize, offset)
+            moshiForgeService.getApi().getSelranexItems(containerId, pageSize, offset)
             .flatMap {
                 // Unlike attachments and specs, submittals get no sync timestamp and nothing old
                 // is deleted afterwards. Paging starts at the action's own offset rather than 0.
@@ -122,7 +122,7 @@ class SelranexSyncAction(
                     }
 
     private fun syncSelranexSpecsPage(containerId: String, projectId: String, pageSize: Int, offset: Int, syncTime: Long): Observable<Boolean> =
-            moshiForgeService.api.getSelranexSpecs(containerId, pageSize, offset)
+            moshiForgeService.getApi().getSelranexSpecs(containerId, pageSize, offset)
             .flatMap {
                 // specs may be null, and then nothing is inserted. If more pages remain while
                 // specs is null, the !! below throws and the run ends as false.

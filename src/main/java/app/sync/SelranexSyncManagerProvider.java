@@ -36,7 +36,7 @@ public final class SelranexSyncManagerProvider implements javax.inject.Provider 
   }
 
   /**
-   * Builds the provider itself; the overload below builds a SelranexSyncManager directly from
+   * Builds the provider itself; the overload below builds a SelranexSyncAction directly from
    * already resolved dependencies.
    */
   public static SelranexSyncManagerProvider create(
@@ -48,17 +48,17 @@ public final class SelranexSyncManagerProvider implements javax.inject.Provider 
     return new SelranexSyncManagerProvider(regionalApiProvider, databaseProvider, networkStatusProvider, projectSyncRepositoryProvider, projectSelectorProvider);
   }
 
-  public static SelranexSyncManager create(
+  public static SelranexSyncAction create(
       RegionalApiProvider regionalApiProvider,
       DatabaseHelper database,
       NetworkStatus networkStatus,
       ProjectSyncRepository projectSyncRepository,
       ProjectSelector projectSelector) {
-    return new SelranexSyncManager(regionalApiProvider, database, networkStatus, projectSyncRepository, projectSelector);
+    return new SelranexSyncAction(regionalApiProvider, database, networkStatus, projectSyncRepository, projectSelector);
   }
 
   @Override
-  public SelranexSyncManager get() {
+  public SelranexSyncAction get() {
     // Looks up all five dependencies on every call and returns a new manager each time; no
     // instance is kept here.
     return create(

@@ -53,7 +53,7 @@ public class SessionUserSync {
   private final RegionalAuthProvider authClient;
   private final RegionalForgeService api;
   private final TokenRefresher tokenStorage;
-  private final SyncHelper dataCleaner;
+  private final ViewerFileStore dataCleaner;
   private final GeoRegionProvider region;
   private final OrphanAttachmentCleaner userCache;
   private final SettingsRepository envConfig;
@@ -61,7 +61,7 @@ public class SessionUserSync {
   private final FilterDataProvider subscriptionRepo;
   private final NetworkStatus featureFlags;
   private final ChecklistItemMapper analytics;
-  private final ProjectDataProvider projectRepository;
+  private final ProjectSelector projectRepository;
 
   /**
    * Counts HTTP retries of the session-token fetch. It is reset on each login and read by
@@ -75,13 +75,13 @@ public class SessionUserSync {
       final UserPreferences prefs,
       final DatabaseHelper database,
       final TokenRefresher tokenStorage,
-      final SyncHelper dataCleaner,
+      final ViewerFileStore dataCleaner,
       final GeoRegionProvider region,
       final FilterDataProvider subscriptionRepo,
       final OrphanAttachmentCleaner userCache,
       final NetworkStatus featureFlags,
       final WorkCanceller sessionCleaner,
-      final ProjectDataProvider projectRepository,
+      final ProjectSelector projectRepository,
       final AssigneeListManager ignored2,
       final DocumentService ignored3,
       final ChecklistItemMapper analytics,
@@ -115,12 +115,12 @@ public class SessionUserSync {
 
   public Observable<UserEntity> getCurrentUser() {
     // An empty project id makes loadCurrentUserData look the user up across all projects.
-    return Observable.e(
+    return Observable.combineLatest(
         sessionPrefs.getStoredLabel(),
         projectRepository.currentProjectId(),
         Pair::new
     )
-        .H0(this::loadCurrentUserData);
+        .switchMap(this::loadCurrentUserData);
   }
 
   public Observable<List<RoleEntity>> getUserRoles(UserEntity user) {
@@ -135,9 +135,9 @@ public class SessionUserSync {
     // Order matters: tokens are stored and the session token obtained (with retries) first, then
     // the retry count is logged, then the full user sync runs.
     return Observable.just(UrlUtils.extractToken(accessToken))
-        .H0(this::storeLoginResponse)
-        .X(this::logRefreshSuccess)
-        .H0(this::resyncUserAfterRefresh);
+        .switchMap(this::storeLoginResponse)
+        .map(this::logRefreshSuccess)
+        .switchMap(this::resyncUserAfterRefresh);
   }
 
   public void logout() {
@@ -157,14 +157,14 @@ public class SessionUserSync {
 
     // resolveLoggedInUser may wipe local data when the server's user id differs from the stored
     // one. It runs before the refresh and entitlement steps.
-    return Observable.d1(
+    return Observable.zip(
         tokenObs,
         userIdObs,
         currentUserObs,
         this::resolveLoggedInUser)
-        .H()
-        .H0(this::refreshIfNeeded)
-        .H0(this::completeUserSync);
+        .first()
+        .switchMap(this::refreshIfNeeded)
+        .switchMap(this::completeUserSync);
   }
 
   /**
@@ -173,7 +173,7 @@ public class SessionUserSync {
    */
   private Observable completeUserSync(UserEntity entity) {
     return fetchProjectIds(entity.id())
-        .X((String projectId) -> completeLogin(entity, projectId));
+        .map((String projectId) -> completeLogin(entity, projectId));
   }
 
   private UserEntity completeLogin(UserEntity entity, String result) {
@@ -396,7 +396,7 @@ public class SessionUserSync {
     Observable<UserEntity> userQuery = AppUtils2.isNullOrEmpty(projectId)
         ? database.getUserById(storedUserId)
         : database.getUserInProject(storedUserId, projectId);
-    return userQuery.H0(SessionUserSync::requireUser);
+    return userQuery.switchMap(SessionUserSync::requireUser);
   }
 
   /**
@@ -419,7 +419,7 @@ public class SessionUserSync {
       return Observable.just(null);
     }
     return database.getUserInProject(uid, projectId)
-        .H0(SessionUserSync::userOrNoSuchElement);
+        .switchMap(SessionUserSync::userOrNoSuchElement);
   }
 
   private static UserEntity extractUser(Pair data, Boolean ignored6) {
@@ -513,8 +513,8 @@ public class SessionUserSync {
 
   private void revokeToken() {
     Logger.d("Revoking token");
-    authClient.getAuthService().revokeToken().m(AppUtils2.defaultTransformer())
-        .C0(result -> onTokenRevoked(result), e -> onTokenRevokeFailed(e));
+    authClient.getAuthService().revokeToken().compose(AppUtils2.defaultTransformer())
+        .subscribe(result -> onTokenRevoked(result), e -> onTokenRevokeFailed(e));
   }
 
   private static void onTokenRevoked(Object result) {
@@ -581,7 +581,7 @@ public class SessionUserSync {
       dataCleaner.deleteAllOffline();
       userCache.deleteAllOrphans().toBlocking().first();
       database.clearFailedPagination();
-      String sessionToken = (String) tokenStorage.getToken(TokenType.SESSION).T0().b();
+      String sessionToken = (String) tokenStorage.getToken(TokenType.SESSION).toBlocking().first();
       envConfig.clearPrefs();
 
       sessionPrefs.setLabel(token);

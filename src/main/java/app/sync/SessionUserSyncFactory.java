@@ -26,7 +26,7 @@ public final class SessionUserSyncFactory implements javax.inject.Provider<Sessi
 
   private final javax.inject.Provider<TokenRefresher> tokenStoreProvider;
 
-  private final javax.inject.Provider<SyncHelper> syncHelperProvider;
+  private final javax.inject.Provider<ViewerFileStore> syncHelperProvider;
 
   private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
 
@@ -38,7 +38,7 @@ public final class SessionUserSyncFactory implements javax.inject.Provider<Sessi
 
   private final javax.inject.Provider<WorkCanceller> workCancellerProvider;
 
-  private final javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider;
+  private final javax.inject.Provider<ProjectSelector> projectDataProviderProvider;
 
   private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
 
@@ -51,10 +51,10 @@ public final class SessionUserSyncFactory implements javax.inject.Provider<Sessi
   public SessionUserSyncFactory(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
       javax.inject.Provider<RegionalAuthProvider> regionalAuthProviderProvider, javax.inject.Provider<UserPreferences> userPreferencesProvider,
       javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<TokenRefresher> tokenStoreProvider,
-      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<WorkCanceller> workCancellerProvider,
-      javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ChecklistItemMapper> checklistItemMapperProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     this.regionalForgeServiceProvider = regionalForgeServiceProvider;
@@ -82,10 +82,10 @@ public final class SessionUserSyncFactory implements javax.inject.Provider<Sessi
   public static SessionUserSyncFactory create(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
       javax.inject.Provider<RegionalAuthProvider> regionalAuthProviderProvider, javax.inject.Provider<UserPreferences> userPreferencesProvider,
       javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<TokenRefresher> tokenStoreProvider,
-      javax.inject.Provider<SyncHelper> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
+      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<OrphanAttachmentCleaner> attachmentCleanerProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<WorkCanceller> workCancellerProvider,
-      javax.inject.Provider<ProjectDataProvider> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectDataProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<DocumentService> documentServiceProvider, javax.inject.Provider<ChecklistItemMapper> checklistItemMapperProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     return new SessionUserSyncFactory(regionalForgeServiceProvider, regionalAuthProviderProvider, userPreferencesProvider, databaseHelperProvider, tokenStoreProvider, syncHelperProvider, geoRegionProviderProvider, filterDataProviderProvider, attachmentCleanerProvider, networkStatusProvider, workCancellerProvider, projectDataProviderProvider, assigneeListManagerProvider, documentServiceProvider, checklistItemMapperProvider, settingsRepositoryProvider);
@@ -97,10 +97,10 @@ public final class SessionUserSyncFactory implements javax.inject.Provider<Sessi
    */
   public static SessionUserSync newInstance(RegionalForgeService sessionService,
       RegionalAuthProvider authProvider, UserPreferences userPreferences,
-      DatabaseHelper databaseHelper, TokenRefresher tokenStore, SyncHelper syncHelper,
+      DatabaseHelper databaseHelper, TokenRefresher tokenStore, ViewerFileStore syncHelper,
       GeoRegionProvider geoRegionProvider, FilterDataProvider filterDataProvider,
       OrphanAttachmentCleaner attachmentCleaner, NetworkStatus networkStatus,
-      WorkCanceller canceller, ProjectDataProvider projectDataProvider,
+      WorkCanceller canceller, ProjectSelector projectDataProvider,
       AssigneeListManager assigneeListManager, DocumentService documentService,
       ChecklistItemMapper checklistItemMapper, SettingsRepository settingsRepository) {
     return new SessionUserSync(sessionService, authProvider, userPreferences, databaseHelper, tokenStore, syncHelper, geoRegionProvider, filterDataProvider, attachmentCleaner, networkStatus, canceller, projectDataProvider, assigneeListManager, documentService, checklistItemMapper, settingsRepository);

@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
 
 /**
- * Provider whose get() builds a new CalloutSyncManager each time.
+ * Provider whose get() builds a new SyncCalloutsActionHandler each time.
  */
 public final class SettingsFactory implements javax.inject.Provider {
   private final javax.inject.Provider<RegionalForgeService> networkProvider;
@@ -27,7 +27,7 @@ public final class SettingsFactory implements javax.inject.Provider {
   }
 
   @Override
-  public CalloutSyncManager get() {
+  public SyncCalloutsActionHandler get() {
     return newInstance(networkProvider.get(), daoProvider.get(), dbProvider.get(), sessionProvider.get());
   }
 
@@ -38,11 +38,11 @@ public final class SettingsFactory implements javax.inject.Provider {
   }
 
   /**
-   * Argument order matches the CalloutSyncManager constructor: forge service, offline files DAO,
+   * Argument order matches the SyncCalloutsActionHandler constructor: forge service, offline files DAO,
    * file-folder repository, MetadataRepository.
    */
-  public static CalloutSyncManager newInstance(RegionalForgeService a, OfflineFilesDao b,
+  public static SyncCalloutsActionHandler newInstance(RegionalForgeService a, OfflineFilesDao b,
       FileFolderRepository c, MetadataRepository d) {
-    return new CalloutSyncManager(a, b, c, d);
+    return new SyncCalloutsActionHandler(a, b, c, d);
   }
 }

@@ -31,7 +31,7 @@ public class SyncActionQueue extends ActionQueue {
   @Override
   protected void onRemoving(@Nullable ActionEntity entity) {
     if (entity != null) {
-      database.actionExists(entity.id()).T0().b();
+      database.actionExists(entity.id()).toBlocking().first();
     }
   }
 
@@ -45,7 +45,7 @@ public class SyncActionQueue extends ActionQueue {
   protected ActionEntity transform(ActionEntity entity) {
     // The action is persisted first, and the returned entity, not the argument, is what gets
     // queued.
-    entity = database.insertAction(entity).toBlocking().b();
+    entity = database.insertAction(entity).toBlocking().first();
     return entity;
   }
 
@@ -58,8 +58,8 @@ public class SyncActionQueue extends ActionQueue {
     // Runs asynchronously; a null exclusion list means every failed action is loaded.
     database.getFailedActionsExcluding(excludeIds)
         .compose(AppUtils2.getIoTransformer())
-        .H()
-        .B0(this::enqueueSorted);
+        .first()
+        .subscribe(this::enqueueSorted);
   }
 
   /**

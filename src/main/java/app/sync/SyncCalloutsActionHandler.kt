@@ -3,6 +3,7 @@ package app.sync
 import app.network.RegionalForgeService
 import app.scheduler.SchedulerProvider
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao
 import com.evrinex.bim.docs.data.model.action.ActionEntity
@@ -18,7 +19,7 @@ open class SyncCalloutsActionHandler(
     private val forgeService: RegionalForgeService,
     private val offlineFilesDatabaseHelper: OfflineFilesDao,
     private val documentDatabaseHelper: FileFolderRepository,
-    private val mDataManager: FolderSyncManager
+    private val mDataManager: MetadataRepository
 ) : ActionSyncManager {
 
     /**
@@ -110,7 +111,7 @@ open class SyncCalloutsActionHandler(
     private fun collectParentFolderUrns(): (CalloutEntity) -> HashSet<String> {
         return { item ->
             item.calloutsData.fold(HashSet()) { acc, currentVal ->
-                if (!AppUtils.isNullOrEmpty(currentVal.parentFolderUrn())) {
+                if (!AppUtils2.isNullOrEmpty(currentVal.parentFolderUrn())) {
                     // The non-empty check just above is what justifies the !! here.
                     acc.add(currentVal.parentFolderUrn()!!)
                 }

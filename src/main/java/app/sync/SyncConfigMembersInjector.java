@@ -9,6 +9,11 @@ public final class SyncConfigMembersInjector implements dagger.MembersInjector<A
     this.configProvider = configProvider;
   }
 
+  @Override
+  public void injectMembers(ActionEventBus instance) {
+    injectConfig(instance, configProvider.get());
+  }
+
   /**
    * Assigns the recorder field directly and overwrites any earlier value.
    */

@@ -76,8 +76,8 @@ public class SyncErrorHandler {
         // Update local status
         db
                 .updateBrisaLixWithError(entity, SyncStatus.SYNC_ERROR, false)
-                .T0()
-                .b();
+                .toBlocking()
+                .first();
 
         // Record failure and propagate
         return recordFailureAndPropagate(db, error, entity.id(), actionEntity, failedActionType);

@@ -142,8 +142,8 @@ public class TokenRefresher {
                 pendingAccessRefresh = rx.subjects.BehaviorSubject.create();
 
                 Observable refresh = authApi.getAuthForRegion().refreshAccessToken()
-                        .X(this::onAccessTokenRefreshed)
-                        .k0(this::onAccessRefreshFailed);
+                        .map(this::onAccessTokenRefreshed)
+                        .onErrorResumeNext(this::onAccessRefreshFailed);
 
                 // When a session refresh is already pending, the access request is chained after
                 // it. mapErrorToNull turns a session failure into null so the access refresh still
@@ -186,8 +186,8 @@ public class TokenRefresher {
                 pendingSessionRefresh = rx.subjects.BehaviorSubject.create();
 
                 Observable refresh = authApi.getAuthForRegion().refreshSessionToken()
-                        .X(this::onSessionRefreshed)
-                        .k0(this::onSessionRefreshFailed);
+                        .map(this::onSessionRefreshed)
+                        .onErrorResumeNext(this::onSessionRefreshFailed);
 
                 // This mirrors the access case: it waits for an access refresh that is already
                 // pending, and that refresh's failure is mapped to null.
@@ -247,7 +247,7 @@ public class TokenRefresher {
      * An expiry of 0 or less never counts as expired. Only an expiry strictly in the past does.
      */
     private boolean isAccessExpired(TokenType accessToken) {
-        final Long accessTokenExpiry = tokenStore.observeTokenExpiry(accessToken).T0().b();
+        final Long accessTokenExpiry = tokenStore.observeTokenExpiry(accessToken).toBlocking().first();
         final boolean expired = System.currentTimeMillis() > accessTokenExpiry && accessTokenExpiry > 0;
         return expired;
     }
@@ -324,7 +324,7 @@ public class TokenRefresher {
         switch (tokenType) {
             case ACCESS:
             case SESSION: {
-                return tokenStore.observeToken(tokenType).X(TokenRefresher::toBearerHeader);
+                return tokenStore.observeToken(tokenType).map(TokenRefresher::toBearerHeader);
             }
             case REFRESH: {
                 return tokenStore.observeToken(tokenType);

@@ -27,7 +27,22 @@ public final class GlobalTracerProxy implements io.opentracing.Tracer {
     }
 
     @Override
-    public io.opentracing.Tracer.a_2 buildSpan(final String operationName) {
+    public io.opentracing.ScopeManager scopeManager() {
+        return delegate.scopeManager();
+    }
+
+    @Override
+    public io.opentracing.Span activeSpan() {
+        return delegate.activeSpan();
+    }
+
+    @Override
+    public io.opentracing.Scope activateSpan(final io.opentracing.Span span) {
+        return delegate.activateSpan(span);
+    }
+
+    @Override
+    public io.opentracing.Tracer.SpanBuilder buildSpan(final String operationName) {
         return delegate.buildSpan(operationName);
     }
 

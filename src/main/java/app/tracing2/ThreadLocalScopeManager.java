@@ -14,14 +14,14 @@ public class ThreadLocalScopeManager implements io.opentracing.ScopeManager {
     }
 
     @Override
-    public Span b() {
+    public Span activeSpan() {
         final ThreadLocalScope scope = this.activeScope.get();
         // Null when no scope is active on the calling thread.
         return scope == null ? null : scope.getSpan();
     }
 
     @Override
-    public Scope c(final Span span) {
+    public Scope activate(final Span span) {
         return new ThreadLocalScope(this, span);
     }
 }

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.issue.model.FragmentHost
-import app.common.R
-import app.logging.AppLogger
-import app.trace.TraceSection
+import com.evrinex.bim360.docs.R
+import logging.AppLogger
+import tracing.TraceSection
 import app.util.FragmentUtils
 import app.assignee2.ViewActions
 import java.util.LinkedList

@@ -93,7 +93,7 @@ object AppUtils : AppUtils2() {
    */
   @JvmStatic
   fun disposeQuietly(disposable: Disposable?) {
-    if (disposable != null && !disposable.c()) {
+    if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose()
     }
   }
@@ -221,7 +221,7 @@ object AppUtils : AppUtils2() {
     return try {
       val property: String? = System.getProperty(key)
       if (AppUtils2.isNullOrEmpty(property)) {
-        timber.log.Timber.Forest.e("No existing property in device")
+        timber.log.Timber.Forest.d("No existing property in device")
       }
       property
     } catch (e: Exception) {
@@ -259,7 +259,7 @@ object AppUtils : AppUtils2() {
 
   @JvmStatic
   fun createMoshi(): Moshi {
-    val builder: Moshi = Moshi.Builder().a(KotlinJsonAdapterFactory()).build()
+    val builder: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     return builder
   }
 
@@ -273,7 +273,7 @@ object AppUtils : AppUtils2() {
     // The entity's own project id wins. Only without it does the selected project supply the
     // value.
     return if (fileEntity.projectId() == null) {
-      projectDataProvider.selectedProjectId().H()
+      projectDataProvider.selectedProjectId().first()
     } else {
       Observable.just(fileEntity.projectId())
     }
@@ -282,7 +282,7 @@ object AppUtils : AppUtils2() {
   @JvmStatic
   fun readBodyString(body: ResponseBody): String {
     // use closes the reader once the whole body has been read.
-    return body.source().m0().bufferedReader().use { it.readText() }
+    return body.source().inputStream().bufferedReader().use { it.readText() }
   }
 
   @JvmStatic
@@ -412,7 +412,7 @@ object AppUtils : AppUtils2() {
    */
   @JvmStatic
   fun installRxErrorHandler() {
-    io.reactivex.plugins.RxJavaPlugins.z({ e ->
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler({ e ->
       val cause: Throwable? // We use a different variable so we don't muck with the passed reference
       if (e is io.reactivex.exceptions.UndeliverableException) {
         cause = e.cause // If rx wrapped it, we unwrap to make switch cleaner
@@ -421,9 +421,9 @@ object AppUtils : AppUtils2() {
       }
 
       if (cause is IOException || cause is SocketException) {
-        timber.log.Timber.Forest.e("IOException or SocketException ignored globally")
+        timber.log.Timber.Forest.d("IOException or SocketException ignored globally")
       } else if (cause is InterruptedException) {
-        timber.log.Timber.Forest.e("InterruptedException ignored globally")
+        timber.log.Timber.Forest.d("InterruptedException ignored globally")
       } else if (cause is NullPointerException || cause is IllegalArgumentException) {
         // These errors are handed to the current thread's uncaught exception handler instead of
         // being logged.

@@ -501,7 +501,7 @@ public class AppUtils2 {
 
     private static rx.Observable applyIoMainSchedulers(rx.Observable o) {
         return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
-                .e0(MainScheduler.getScheduler());
+                .observeOn(MainScheduler.getScheduler());
     }
 
     public static <T> rx.Observable.Transformer<T, T> getIoTransformer() {
@@ -510,7 +510,7 @@ public class AppUtils2 {
 
     private static rx.Observable applyIoSchedulers(rx.Observable o) {
         return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
-                .e0(Schedulers.IoScheduler.getScheduler());
+                .observeOn(Schedulers.IoScheduler.getScheduler());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

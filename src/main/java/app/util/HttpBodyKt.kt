@@ -12,7 +12,7 @@ fun Request.requestBodyString(): String = try {
     val copy = newBuilder().build()
     val buffer = Buffer()
     copy.body?.writeTo(buffer)
-    buffer.Y()
+    buffer.readUtf8()
 } catch (e: IOException) {
     "Unable to parse body: ${e.message}"
 }

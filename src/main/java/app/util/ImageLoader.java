@@ -2,9 +2,9 @@ package app.util;
 
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import com.bumptech.glide.load.engine.GlideException;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.ApiEnvironment;
 import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
@@ -139,8 +139,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
                 .getObject(regionString, signsUrl)
-                .m(AppUtils.getIoMainTransformer())
-                .C0(signedOssDownloadResponse ->
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(signedOssDownloadResponse ->
                         showSignedImageWithView(url, imageView, progressBar, listener, signedOssDownloadResponse),
                         error -> logLoadError(url, listener, error));
     }
@@ -151,8 +151,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
                 .getObject(regionString, signsUrl)
-                .m(AppUtils.getIoMainTransformer())
-                .C0(signedOssDownloadResponse ->
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(signedOssDownloadResponse ->
                         showSignedOssImage(url, placeHolder, errorHolder, result, imageView, signedOssDownloadResponse),
                         error -> logDownloadError(url, result, error));
     }
@@ -172,7 +172,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
         Glide.with(contextProvider.getContext())
                 .load(imageUrl)
                 .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
-                .c()
+                .dontAnimate()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .addListener(new RequestListener<Drawable>() {
                     @Override
@@ -364,7 +364,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
             } else {
                 com.bumptech.glide.load.model.LazyHeaders headers = new com.bumptech.glide.load.model.LazyHeaders.Builder()
                         .addHeader("Authorization", authToken)
-                        .c();
+                        .build();
                 GlideUrl cacheSignature = new GlideUrl(url, headers);
                 Glide.with(contextProvider.getContext())
                         .load(cacheSignature)

@@ -20,7 +20,7 @@ object JsonResponses {
   fun serializeLocations(list: MutableList<LmvLocation2D>): String {
     val gson = AppUtils2.getGson()
     // The Gson result's string form is passed through toBase64 before being returned.
-    val asMap = gson.A(list).c().toString()
+    val asMap = gson.toJsonTree(list).getAsJsonArray().toString()
     return asMap.toBase64()
   }
 }

@@ -146,10 +146,10 @@ public class ManifestBuilder {
         // Seeds the template from current values before the subscription below, so the field is
         // never null after construction.
         updateUrlTemplate(baseApi.distinctUntilChanged().toBlocking().first(), session.getGeoRegion().getDerivativeServiceRegion());
-        Observable.e(baseApi.distinctUntilChanged(),
-                session.observeGeoRegion().x().X(GeoRegion::getDerivativeServiceRegion),
+        Observable.combineLatest(baseApi.distinctUntilChanged(),
+                session.observeGeoRegion().distinctUntilChanged().map(GeoRegion::getDerivativeServiceRegion),
                 this::onRegionChanged
-        ).m(AppUtils2.getIoTransformer()).A0();
+        ).compose(AppUtils2.getIoTransformer()).subscribe();
     }
 
     private void updateUrlTemplate(String apiRealm, String city) {

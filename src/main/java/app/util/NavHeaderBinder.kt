@@ -9,8 +9,8 @@ import com.google.android.material.navigation.NavigationView
 object NavHeaderBinder {
     @JvmStatic
     fun populateNavHeader(navigationView: NavigationView, userEntity: UserEntity) {
-        // If g(0) returns null, no header views are updated.
-        navigationView.g(0)?.let {
+        // If getHeaderView(0) returns null, no header views are updated.
+        navigationView.getHeaderView(0)?.let {
             it.findViewById<TextView>(ResourceIds.nav_username)?.apply {
                 text = userEntity.name(resources)
             }

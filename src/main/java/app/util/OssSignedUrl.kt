@@ -8,7 +8,7 @@ class OssSignedUrl(private val ossUrl: String, private val signedUrl: String) : 
     /**
      * Depends only on the OSS url, so differing signed urls give the same value.
      */
-    override fun c(): String {
+    override fun getCacheKey(): String {
         return ossUrl.hashCode().toString()
     }
 

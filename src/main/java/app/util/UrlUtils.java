@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.logging.Logger;
+import logging.Logger;
 import retrofit2.adapter.rxjava.HttpException;
 
 public class UrlUtils {

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import logging.AppLogger;
-import request.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -86,7 +86,7 @@ public class UserDisplay {
                 .dontAnimate()
                 .placeholder(defaultDrawable)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .w0(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failed load only returns false; nothing is changed on the view here.
@@ -154,11 +154,11 @@ public class UserDisplay {
         } else {
             Glide.with(context)
                     .load(url)
-                    .g()
-                    .c()
+                    .centerCrop()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .U(placeholderImageColorId)
-                    .w0(new GlideRequestListener<Drawable>() {
+                    .placeholder(placeholderImageColorId)
+                    .listener(new RequestListener<Drawable>() {
                         // The placeholder is shown again, since a previous successful load may
                         // have hidden it.
                         @Override

@@ -57,13 +57,13 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import app.assignee.AssigneeRepository;
-import app.logging.Logger;
+import logging.Logger;
 import app.res.AnimResources;
 import app.res.DimenRes2;
 import app.res.DrawableRes2;
 import app.res.ResourceIds2;
 import app.res.ids.IdIds;
-import app.trace.TraceSection;
+import tracing.TraceSection;
 
 /**
  * Static helpers for Android views: keyboard, touch area, snackbars, dividers, spans, sizes and

@@ -10,7 +10,7 @@ import app.ui.binding.VelneVikFragmentBinding
 import app.util.AppUtils
 import app.util.ErrorHandler
 import com.evrinex.bim.docs.util.viewBinding
-import app.errors.ErrorInfo
+import errors.ErrorInfo
 import javax.inject.Inject
 
 class VelneVikFragment : BaseHostFragment(), VelneVikView {

@@ -35,7 +35,7 @@ import com.evrinex.rfi.model.CreateRfiSource;
 
 import logging.Logger;
 
-import storage.StorageType;
+import app.storage.StorageType;
 
 import rfi.RfiFlowState;
 
@@ -316,12 +316,12 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         // two streams never update the view at once.
         AppUtils2.unsubscribeQuietly(visibilitySubscription);
         visibilitySubscription =
-                rx.Observable.f(sheetManager.observeSheetPanelTranslation(),
+                rx.Observable.combineLatest(sheetManager.observeSheetPanelTranslation(),
                         sheetManager.observeSheetPanelState(),
                         sheetManager.observeLoading(),
                         Tuple10::new)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::applySheetOpenClosed);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::applySheetOpenClosed);
         attachSubscription(visibilitySubscription);
     }
 
@@ -330,13 +330,13 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
      */
     private void subscribeVisibility() {
         AppUtils2.unsubscribeQuietly(toolbarVisibilitySubscription);
-        toolbarVisibilitySubscription = rx.Observable.f(sheetManager.observeDocumentMode(),
+        toolbarVisibilitySubscription = rx.Observable.combineLatest(sheetManager.observeDocumentMode(),
                         sheetManager.observeLoading(),
                         sheetManager.observeDocumentNavigationEnabled(),
                         Tuple10::new)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .G(this::filterIfAttachedState)
-                        .B0(this::applyToolbarVisibility);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .filter(this::filterIfAttachedState)
+                        .subscribe(this::applyToolbarVisibility);
 
         attachSubscription(toolbarVisibilitySubscription);
     }
@@ -347,12 +347,12 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     public void subscribeNavigationTranslation() {
         AppUtils2.unsubscribeQuietly(translationSubscription);
         translationSubscription =
-                rx.Observable.f(sheetManager.observeNavigationTranslation(),
+                rx.Observable.combineLatest(sheetManager.observeNavigationTranslation(),
                         sheetManager.observeCurrentSheet(),
                         sheetManager.observeViewerLayout(),
                         Tuple10::new)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::applyLayoutUpdate);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::applyLayoutUpdate);
         attachSubscription(translationSubscription);
     }
 
@@ -363,9 +363,9 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         AppUtils2.unsubscribeQuietly(documentSubscription);
         documentSubscription =
                 sheetManager.observeLoading()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .G(this::filterIfAttachedBool)
-                        .B0(this::applyBooleanState);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .filter(this::filterIfAttachedBool)
+                        .subscribe(this::applyBooleanState);
         attachSubscription(documentSubscription);
     }
 
@@ -376,16 +376,16 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         AppUtils2.unsubscribeQuietly(toolbarSubscription);
 
         toolbarSubscription =
-                rx.Observable.i(sheetManager.observeNavigationAllowed(),
+                rx.Observable.combineLatest(sheetManager.observeNavigationAllowed(),
                         sheetManager.observeToolBlocked(),
                         sheetManager.observeViewerReady(),
                         sheetManager.observeGeometryReady(),
                         sheetManager.observeSectionMode(),
                         loadingState.observeSaveStatus(),
                         new SheetStateCombiner6())
-                        .m(AppUtils2.getIoMainTransformer())
-                        .G(this::filterIfAttachedSheets)
-                        .B0(this::applyToolButtons);
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .filter(this::filterIfAttachedSheets)
+                        .subscribe(this::applyToolButtons);
         attachSubscription(toolbarSubscription);
     }
 
@@ -396,13 +396,13 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         AppUtils2.unsubscribeQuietly(sheetListSubscription);
 
         sheetListSubscription =
-                rx.Observable.e(sheetManager.observeCurrentSheet(),
+                rx.Observable.combineLatest(sheetManager.observeCurrentSheet(),
                         folderProvider.getSheets(sheetManager.getCurrentFile()),
                         Tuple10::new)
-                        .i0()
-                        .e0(MainScheduler.getScheduler())
-                        .F0(MainScheduler.getScheduler())
-                        .C0(this::onSheetSelected,
+                        .onBackpressureBuffer()
+                        .observeOn(MainScheduler.getScheduler())
+                        .subscribeOn(MainScheduler.getScheduler())
+                        .subscribe(this::onSheetSelected,
                                 SheetNavigationPresenter::logSheetFetchError);
         attachSubscription(sheetListSubscription);
     }
@@ -442,7 +442,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         // getAdjacentDocuments is bound to the file that is current when subscribing, which is why
         // onChangeInProgress resubscribes.
         attachSubscription(
-                stateSubscription = rx.Observable.k(loadingState.observeSaveStatus(),
+                stateSubscription = rx.Observable.combineLatest(loadingState.observeSaveStatus(),
                         issueManager.observeEditState(),
                         sheetNavigator.getAdjacentDocuments(sheetManager.getCurrentFile()),
                         measureManager.observeState(),
@@ -451,9 +451,9 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
                         sheetManager.observeViewerReady(),
                         sheetManager.observeGeometryReady(),
                         new SheetStateCombiner8())
-                        .m(AppUtils2.getIoMainTransformer())
-                        .G(this::filterIfAttached)
-                        .B0(this::applyNavigationState));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .filter(this::filterIfAttached)
+                        .subscribe(this::applyNavigationState));
     }
 
     /**
@@ -496,7 +496,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
 
         // Tuple positions follow this argument order, and applyNextPrevEnabled depends on it.
         folderSubscription =
-                rx.Observable.j(markupObservable,
+                rx.Observable.combineLatest(markupObservable,
                         issueObservable,
                         measureObservable,
                         selectedSheetsEnabledObservable,
@@ -504,11 +504,11 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
                         sheetsObservable,
                         fileObservable,
                         new SheetStateCombiner7())
-                        .i0()
-                        .e0(MainScheduler.getScheduler())
-                        .F0(MainScheduler.getScheduler())
-                        .G(this::filterIfAttachedFlags)
-                        .C0(this::applyNextPrevEnabled, SheetNavigationPresenter::logSheetNavigationError);
+                        .onBackpressureBuffer()
+                        .observeOn(MainScheduler.getScheduler())
+                        .subscribeOn(MainScheduler.getScheduler())
+                        .filter(this::filterIfAttachedFlags)
+                        .subscribe(this::applyNextPrevEnabled, SheetNavigationPresenter::logSheetNavigationError);
         attachSubscription(folderSubscription);
     }
 
@@ -911,8 +911,8 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     private void subscribeSheetChanges() {
         this.sheetNavigator.stateObservable()
                 .filter(this::filterIfAttachedPair)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onChangeInProgress);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onChangeInProgress);
     }
 
     private void onChangeInProgress(@NonNull Pair<DocumentNavigationPresenter.NavigationState, FileEntity> pair) {

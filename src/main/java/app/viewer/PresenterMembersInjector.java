@@ -8,6 +8,11 @@ public final class PresenterMembersInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(IssueViewerFragment instance) {
+    injectDependency(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the presenter field directly. It must stay non-private and in this package.
    */

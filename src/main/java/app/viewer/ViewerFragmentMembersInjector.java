@@ -20,6 +20,13 @@ public final class ViewerFragmentMembersInjector implements dagger.MembersInject
     this.helperProvider = helperProvider;
   }
 
+  @Override
+  public void injectMembers(ViewerFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
   /**
    * These static setters write the fragment's package-private fields directly. The fields must
    * stay non-private and in this package.

@@ -359,9 +359,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .e(sheetLoader.loadSheet(sheetEntity),
                         viewerState.observeDocumentLoaded(),
                         Pair::new)
-                .m(AppUtils2.applySchedulers())
-                .G(this::isViewAttachedForPair)
-                .B0(sheetPair -> handleDocumentLoaded(file, sheetPair));
+                .compose(AppUtils2.applySchedulers())
+                .filter(this::isViewAttachedForPair)
+                .subscribe(sheetPair -> handleDocumentLoaded(file, sheetPair));
     }
 
     /**
@@ -443,8 +443,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // markupSheet.
             SheetEntity targetSheet = markupSheet != null ? markupSheet : currentManifest.sheets.get(0);
             sheetLoader.loadSheet(targetSheet)
-                    .m(AppUtils2.applySchedulers())
-                    .C0(changed -> openMarkupSheetResult(markupSheet, markup, changed),
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(changed -> openMarkupSheetResult(markupSheet, markup, changed),
                             this::handleMarkupSheetError);
         } else {
             markupEditState.setSheetReady(true);
@@ -484,15 +484,15 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void resubscribeFileSheet() {
         AppUtils2.unsubscribe(fileSheetSub);
-        fileSheetSub = Observable.e(offlineRecordRepository.observeFile(currentFile)
-                        .H()
-                        .G(ViewerPresenter::isEntityPresent)
-                        .X(this::needsAecModelSync),
+        fileSheetSub = Observable.combineLatest(offlineRecordRepository.observeFile(currentFile)
+                        .first()
+                        .filter(ViewerPresenter::isEntityPresent)
+                        .map(this::needsAecModelSync),
                 connectivityMonitor.observeOffline(),
                 Pair::new)
-                .m(AppUtils2.applySchedulers())
-                .G(this::isViewAttachedForAec)
-                .B0(this::applyAecVisibility);
+                .compose(AppUtils2.applySchedulers())
+                .filter(this::isViewAttachedForAec)
+                .subscribe(this::applyAecVisibility);
     }
 
     /**
@@ -531,8 +531,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeCalloutSelection() {
         attachSubscription(viewerState
                 .observeCalloutEvents()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleCalloutPair));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleCalloutPair));
     }
 
     private void showLmvViewer(FileEntity fileEntity) {
@@ -605,9 +605,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // The old subscription is released first, so repeated calls keep a single handler.
         AppUtils2.unsubscribe(documentSub);
         attachSubscription(documentSub = documentNavigationPresenter.observeState()
-                .G(this::isViewAttachedForDocument)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleDocumentChange));
+                .filter(this::isViewAttachedForDocument)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleDocumentChange));
     }
 
     private void openFileInPhotoViewer(FileEntity file) {
@@ -615,16 +615,16 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             getMvpView().setProgressVisible(true);
         }
         offlineRecordRepository.downloadFile(file)
-                .H()
-                .m(AppUtils2.applySchedulers())
-                .C0(this::onFileDownloaded, throwable -> handleFileNameError(file, throwable));
+                .first()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onFileDownloaded, throwable -> handleFileNameError(file, throwable));
     }
 
     private void openSheetCallout(SheetEntity sheetEntity) {
         sheetLoader
                 .loadSheet(sheetEntity)
-                .m(AppUtils2.applySchedulers())
-                .C0(this::onCalloutSheetLoaded, this::onCalloutSheetError);
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onCalloutSheetLoaded, this::onCalloutSheetError);
     }
 
     private void applySelectionFilter(SelectionMode2 selection) {
@@ -642,9 +642,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeIssuePushpinEvents() {
         attachSubscription(itemRepository.observeFlowState()
-                .m(AppUtils2.applySchedulers())
-                .x()
-                .B0(this::handleIssuePushpinAction));
+                .compose(AppUtils2.applySchedulers())
+                .distinctUntilChanged()
+                .subscribe(this::handleIssuePushpinAction));
     }
 
     /**
@@ -702,13 +702,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeMarkupFilters() {
-        attachSubscription(Observable.e(
+        attachSubscription(Observable.combineLatest(
                 markupSaveState.observeStatus(),
                 filterDataProvider.observeFilters(FilterListType.MARKUP, viewerState.getFileUrn()),
                 Pair::new)
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleMarkupSave));
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleMarkupSave));
     }
 
     private void handleRfiPushpinAction(RfiFlowState action) {
@@ -738,9 +738,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeRfiPushpinEvents() {
         attachSubscription(rfiFormViewModel.observeFlowState()
-                .m(AppUtils2.applySchedulers())
-                .x()
-                .B0(this::handleRfiPushpinAction));
+                .compose(AppUtils2.applySchedulers())
+                .distinctUntilChanged()
+                .subscribe(this::handleRfiPushpinAction));
     }
 
     private void linkIssueDocument(String sheetGuid, String sheetName) {
@@ -749,11 +749,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (documentSourceStore.getSource().getSourceType() == DocumentSource.EDIT_ISSUE_SOURCE) {
             issueSyncService
                     .fetchIssue(issue.id(), issue.getIssueType())
-                    .H()
-                    .H0(remoteIssue -> updateIssueForSheet(issue, sheetGuid, sheetName, remoteIssue))
-                    .H()
-                    .m(AppUtils2.applySchedulers())
-                    .C0(ViewerPresenter::logIssueUpdated, ViewerPresenter::logIssueUpdatedError);
+                    .first()
+                    .switchMap(remoteIssue -> updateIssueForSheet(issue, sheetGuid, sheetName, remoteIssue))
+                    .first()
+                    .compose(AppUtils2.applySchedulers())
+                    .subscribe(ViewerPresenter::logIssueUpdated, ViewerPresenter::logIssueUpdatedError);
         }
     }
 
@@ -773,9 +773,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 String requestId = markupEditState.getRequestId();
                 markupRepository
                         .deleteMarkup(markup, requestId)
-                        .H()
-                        .m(AppUtils2.applyBackgroundSchedulers())
-                        .C0(deleted -> handleMarkupDeleteSuccess(markup, deleted),
+                        .first()
+                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .subscribe(deleted -> handleMarkupDeleteSuccess(markup, deleted),
                                 ViewerPresenter::logMarkupDeleteError);
                 break;
             }
@@ -792,8 +792,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         AppUtils2.unsubscribe(navigationSub);
         navigationSub = documentNavigationPresenter
                 .observeNavigation()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleNavigation);
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleNavigation);
     }
 
     private void handleViewerPanelState(Pair<ViewerState2.PanelState, SelectionMode2> pair, boolean hasPhoto) {
@@ -862,11 +862,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeFlowState() {
         AppUtils2.unsubscribe(flowSub);
         flowSub = viewerState.observePanelState()
-                .H0(this::zipWithPanelState)
-                .m(AppUtils2.applySchedulers())
-                .x()
-                .G(this::isViewAttachedForPanel)
-                .B0(this::onPanelStateChanged);
+                .switchMap(this::zipWithPanelState)
+                .compose(AppUtils2.applySchedulers())
+                .distinctUntilChanged()
+                .filter(this::isViewAttachedForPanel)
+                .subscribe(this::onPanelStateChanged);
     }
 
     private void handleMarkupEdit(MarkupEditState.State state, MarkupEntity markup) {
@@ -889,20 +889,20 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeMarkupEditEvents() {
         attachSubscription(markupEditState.observeState()
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .B0(this::handleMarkupEditAction));
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe(this::handleMarkupEditAction));
     }
 
     /**
      * At most 15 recent files, paired with the offline flag for onRecentFilesLoaded.
      */
     private void subscribeSelectedMarkupRecent() {
-        attachSubscription(Observable.e(
+        attachSubscription(Observable.combineLatest(
                 folderSyncManager.observeRecentFiles(currentFile, 15),
                 connectivityMonitor.observeOffline(),
                 Pair::new)
-                .m(AppUtils2.applySchedulers())
-                .C0(this::onRecentFilesLoaded, ViewerPresenter::logRecentFilesError));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onRecentFilesLoaded, ViewerPresenter::logRecentFilesError));
     }
 
     /**
@@ -923,9 +923,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 String requestId = markupEditState.getRequestId();
                 markupRepository
                         .updateMarkupStatus(markup, newStatus, viewerState.getFile().latestVersion(), requestId)
-                        .H()
-                        .m(AppUtils2.applyBackgroundSchedulers())
-                        .C0(this::onMarkupStatusUpdated, ViewerPresenter::logStatusUpdateError);
+                        .first()
+                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .subscribe(this::onMarkupStatusUpdated, ViewerPresenter::logStatusUpdateError);
                 break;
             }
             default:
@@ -958,11 +958,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeTransitioning() {
         attachSubscription(viewerState
                 .observeInfoPanel()
-                .G(this::isAutoFitVisible)
-                .m(AppUtils2.applySchedulers())
-                .H0(this::observeInfoPanelMode)
-                .G(this::isViewAttachedForInfoPanel)
-                .B0(this::updateMarkupEditable));
+                .filter(this::isAutoFitVisible)
+                .compose(AppUtils2.applySchedulers())
+                .switchMap(this::observeInfoPanelMode)
+                .filter(this::isViewAttachedForInfoPanel)
+                .subscribe(this::updateMarkupEditable));
     }
 
     private void handleMarkupEditAction(MarkupEditState.State state) {
@@ -1024,13 +1024,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // Cleared on every subscription, so a sheet change requested before a reattach no longer
         // hides the older-version bar.
         sheetChangeRequested = false;
-        attachSubscription(Observable.f(
+        attachSubscription(Observable.combineLatest(
                 offlineRecordRepository.observeVersions(currentFile),
-                itemRepository.observeFlowState().X(IssueFlow.State::isInProgress).x(),
+                itemRepository.observeFlowState().map(IssueFlow.State::isInProgress).distinctUntilChanged(),
                 connectivityMonitor.observeOffline(),
                 Triple::new)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::updateVersionState));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::updateVersionState));
     }
 
     private void postMarkupRequest(ActionEventBus.ActionEvent event) {
@@ -1064,14 +1064,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeDefaultFilters() {
         attachSubscription(viewerState
                 .observeFileChanges()
-                .x()
-                .h0(FileEntity.class)
-                .m(AppUtils2.applySchedulers())
-                .H0(this::loadFilterItems)
-                .H()
-                .H0(this::addDefaultFiltersIfEmpty)
-                .G(ViewerPresenter::isFiltersAdded)
-                .B0(this::logDefaultFiltersAdded));
+                .distinctUntilChanged()
+                .ofType(FileEntity.class)
+                .compose(AppUtils2.applySchedulers())
+                .switchMap(this::loadFilterItems)
+                .first()
+                .switchMap(this::addDefaultFiltersIfEmpty)
+                .filter(ViewerPresenter::isFiltersAdded)
+                .subscribe(this::logDefaultFiltersAdded));
     }
 
     private void handleCallout(CalloutWrapperEntity callout) {
@@ -1106,8 +1106,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                                                          Observable<T> filters) {
         attachSubscription(
                 filters
-                        .m(AppUtils2.applySchedulers())
-                        .B0(items -> syncFilterSelection(filterSelected, filterType, items)));
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(items -> syncFilterSelection(filterSelected, filterType, items)));
     }
 
     /**
@@ -1160,8 +1160,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeFilterModel() {
         attachSubscription(filterModel.observeFilterState()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleFilterState));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleFilterState));
     }
 
     /**
@@ -1170,7 +1170,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void showUnsupportedBanner() {
         ViewerCapabilities capabilities =
-                (ViewerCapabilities) settingsRepository.observeViewerCapabilities().T0().b();
+                (ViewerCapabilities) settingsRepository.observeViewerCapabilities().toBlocking().first();
         if (!capabilities.isSupported() && !capabilities.isNoticeDismissed()) {
             getMvpView().showBanner(ResourceIds2.noticeUnsupported, false);
         }
@@ -1211,9 +1211,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // file.
         AppUtils2.unsubscribe(adjacentFilesSub);
         attachSubscription(adjacentFilesSub = documentNavigationPresenter.observeAdjacentFiles(currentFile)
-                .G(this::isViewAttachedForAdjacent)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::updateAdjacentFiles));
+                .filter(this::isViewAttachedForAdjacent)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::updateAdjacentFiles));
     }
 
     private void handleAttachment(Attachment attachment) {
@@ -1241,12 +1241,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSelectionFilters() {
         // Released first so repeated calls do not stack filter handlers.
         AppUtils2.unsubscribe(filterSub);
-        attachSubscription(filterSub = Observable.Z(rfiPresenter.observeSelection(),
+        attachSubscription(filterSub = Observable.merge(rfiPresenter.observeSelection(),
                 fieldIssuesPresenter.observeSelection())
-                .h0(SelectionMode2.class)
-                .G(SelectionMode2::isActive)
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .B0(this::applySelectionFilter));
+                .ofType(SelectionMode2.class)
+                .filter(SelectionMode2::isActive)
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe(this::applySelectionFilter));
     }
 
     private Boolean isViewAttachedForPair(Pair loadedPair) {
@@ -1270,9 +1270,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSelectionItem(SelectionMode2 selectionMode, Observable<SelectionMode2> itemObservable) {
         AppUtils2.unsubscribe(pageSubscriptions.get(selectionMode));
         Subscription sub = itemObservable
-                .G(SelectionMode2::isActive)
-                .m(AppUtils2.applySchedulers())
-                .B0(emitted -> applySelectionMode(selectionMode, emitted));
+                .filter(SelectionMode2::isActive)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(emitted -> applySelectionMode(selectionMode, emitted));
         pageSubscriptions.put(selectionMode, sub);
         attachSubscription(sub);
     }
@@ -1291,8 +1291,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeIssueUpdates() {
         attachSubscription(actionEventBus.observe(ActionType.UPDATE_ISSUE)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onIssueUpdated));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onIssueUpdated));
     }
 
     private void openMarkupSheetResult(SheetEntity sheet, MarkupEntity markup, Boolean changed) {
@@ -1326,9 +1326,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if ((projectId != null) && (versionUrn != null)) {
                 calibrationDataRepository.syncCalibration(projectId, versionUrn,
                                 SheetUtils.getDefaultSheet(currentFile, currentManifest).guid())
-                        .m(AppUtils2.applyBackgroundSchedulers())
-                        .H()
-                        .A0();
+                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .first()
+                        .subscribe();
             }
         }
     }
@@ -1368,9 +1368,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSelectedMarkup() {
         AppUtils2.unsubscribe(norviVoSub);
         norviVoSub = viewerState.observeNorviVo()
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .G(this::isAttachedForSelection)
-                .B0(this::handleNorviVo);
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .filter(this::isAttachedForSelection)
+                .subscribe(this::handleNorviVo);
     }
 
     private void onCalloutSheetError(Throwable throwable) {
@@ -1411,8 +1411,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeMarkupActions() {
         attachSubscription(actionEventBus.observeAll(Arrays.asList(ActionType.SYNC_MARKUPS,
                         ActionType.CREATE_MARKUP, ActionType.UPDATE_MARKUP, ActionType.DELETE_MARKUP))
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleMarkupAction));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleMarkupAction));
     }
 
     /**
@@ -1420,8 +1420,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void subscribeSyncSection(Observable<Boolean> observable, String description) {
         attachSubscription(observable
-                .m(AppUtils2.applySchedulers())
-                .C0(success -> logSuccessDetailed(description, success),
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(success -> logSuccessDetailed(description, success),
                         this::handleUpdateError));
     }
 
@@ -1440,8 +1440,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeMeasureState() {
         attachSubscription(measureStateStore.observePhase()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleMeasureState));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleMeasureState));
     }
 
     private void subscribeFieldIssues() {
@@ -1466,11 +1466,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeLoadingState() {
         attachSubscription(connectivityMonitor.observeOffline()
-                .G(ViewerPresenter::isOfflineEvent)
-                .H0(this::toLoadingState)
-                .G(this::isLoadingPending)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onLoadingError));
+                .filter(ViewerPresenter::isOfflineEvent)
+                .switchMap(this::toLoadingState)
+                .filter(this::isLoadingPending)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onLoadingError));
     }
 
     /**
@@ -1489,20 +1489,20 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // No version check on this path: whatever sheets are stored become the manifest.
                 sub = offlineRecordRepository
                         .observeSheets(file)
-                        .H()
-                        .X(Manifest::new)
-                        .m(AppUtils2.applySchedulers())
-                        .C0(loadedManifest -> onManifestAvailable(file, loadedManifest),
+                        .first()
+                        .map(Manifest::new)
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(loadedManifest -> onManifestAvailable(file, loadedManifest),
                                 error -> onLocalManifestError(file, error));
             } else {
                 // Online, or not downloaded: stored sheets are reused only when they match the
                 // latest version, otherwise the manifest is synced (see loadSheetManifest).
                 sub = offlineRecordRepository
                         .observeSheets(file)
-                        .H()
-                        .H0(sheets -> loadSheetManifest(file, sheets))
-                        .m(AppUtils2.applySchedulers())
-                        .C0(manifestResult -> onSyncManifestLoaded(file, manifestResult),
+                        .first()
+                        .switchMap(sheets -> loadSheetManifest(file, sheets))
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(manifestResult -> onSyncManifestLoaded(file, manifestResult),
                                 error -> onSyncManifestError(file, error));
             }
             attachSubscription(sub);
@@ -1528,9 +1528,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // Released first so repeated calls do not stack attachment handlers.
         AppUtils2.unsubscribe(attachmentSub);
         attachSubscription(attachmentSub = attachmentSubject.getSubject()
-                .h0(Attachment.class)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleAttachment));
+                .ofType(Attachment.class)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleAttachment));
     }
 
     private void subscribeMarkups() {
@@ -1548,8 +1548,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeAttachmentsSelection() {
         attachSubscription(photoSelectedSubject.getSubject()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handlePhotoAttachment));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handlePhotoAttachment));
     }
 
     private void subscribeRfis() {
@@ -1570,19 +1570,19 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeDragPinMode() {
         attachSubscription(viewerState.observeSelectionMode()
-                .X(ViewerPresenter::isDragPinMode)
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .G(this::isViewAttachedForDragPin)
-                .B0(this::refreshViewOnStateChange));
+                .map(ViewerPresenter::isDragPinMode)
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .filter(this::isViewAttachedForDragPin)
+                .subscribe(this::refreshViewOnStateChange));
     }
 
     private void syncIssuePermissions() {
         attachSubscription(projectSelector.observeProject()
-                .x()
-                .H0(this::closeActionForProject)
-                .m(AppUtils2.applySchedulers())
-                .C0(ViewerPresenter::logIssuePermissionsSync, ViewerPresenter::logIssuePermissionsError));
+                .distinctUntilChanged()
+                .switchMap(this::closeActionForProject)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(ViewerPresenter::logIssuePermissionsSync, ViewerPresenter::logIssuePermissionsError));
     }
 
     /**
@@ -1625,17 +1625,17 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSelectedFileEvents() {
         attachSubscription(viewerState
                 .observeOpenFileRequests()
-                .M0(1L, TimeUnit.SECONDS)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::showLmvViewer));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::showLmvViewer));
     }
 
     private void syncRfiPermissions() {
         attachSubscription(projectSelector.observeProject()
-                .x()
-                .H0(this::rfiCloseActionForProject)
-                .m(AppUtils2.applySchedulers())
-                .C0(ViewerPresenter::logRfiPermissionsSync, ViewerPresenter::logRfiPermissionsError));
+                .distinctUntilChanged()
+                .switchMap(this::rfiCloseActionForProject)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(ViewerPresenter::logRfiPermissionsSync, ViewerPresenter::logRfiPermissionsError));
     }
 
     private Boolean isViewAttachedForAec(Pair aecPair) {
@@ -1660,9 +1660,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSettings() {
         AppUtils2.unsubscribe(rfiToolsSub);
         rfiToolsSub = modelPartTreeRepository.observeAvailability()
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::setRfiEnabled);
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::setRfiEnabled);
     }
 
     private void subscribeVersions() {
@@ -1682,8 +1682,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSheets() {
         AppUtils2.unsubscribe(sheetSub);
         sheetSub = viewerState.observeSheet()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::handleSheetSelected);
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::handleSheetSelected);
     }
 
     private void handleCalloutPair(Pair calloutPair) {
@@ -1712,10 +1712,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeLoadingFinished() {
         viewerState
                 .observeLoadingState()
-                .G(ViewerPresenter::isRenderingFinished)
-                .I(ViewerState2.LoadingState.LOADING_FINISHED)
-                .m(AppUtils2.applySchedulers())
-                .B0(this::onRenderingFinished);
+                .filter(ViewerPresenter::isRenderingFinished)
+                .firstOrDefault(ViewerState2.LoadingState.LOADING_FINISHED)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::onRenderingFinished);
     }
 
     private Boolean isViewAttachedForDocument(Pair documentPair) {
@@ -1738,10 +1738,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribePhotoPinState() {
         AppUtils2.unsubscribe(markupPairSub);
-        markupPairSub = Observable.e(viewerState.observeSelectionMode(), photoSelectedSubject.getSubject(), Pair::new)
-                .m(AppUtils2.applySchedulers())
-                .x()
-                .B0(this::handlePhotoPinState);
+        markupPairSub = Observable.combineLatest(viewerState.observeSelectionMode(), photoSelectedSubject.getSubject(), Pair::new)
+                .compose(AppUtils2.applySchedulers())
+                .distinctUntilChanged()
+                .subscribe(this::handlePhotoPinState);
     }
 
     private void handleDocumentChange(Pair documentPair) {
@@ -1900,8 +1900,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             ViewerState2.PanelState state) {
         return viewerState
                 .observeSelectionMode()
-                .H()
-                .X(mode -> pairOf(state, mode));
+                .first()
+                .map(mode -> pairOf(state, mode));
     }
 
     private static void logRecentFilesError(Throwable error) {
@@ -1957,7 +1957,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 fileEntity.latestVersion().equals(((SheetEntity) sheets.get(0)).fileLatestVersion())) {
             return Observable.just(new Manifest(sheets));
         }
-        return offlineRecordRepository.syncManifest(fileEntity).X(ViewerPresenter::extractManifest);
+        return offlineRecordRepository.syncManifest(fileEntity).map(ViewerPresenter::extractManifest);
     }
 
     /**
@@ -1973,9 +1973,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private Observable<Boolean> observeInfoPanelMode(Boolean visible) {
         return viewerState.observeSelectionMode()
-                .H()
-                .G(ViewerPresenter::isNotEditMarkupMode)
-                .X(mode -> infoPanelFlag(visible, mode));
+                .first()
+                .filter(ViewerPresenter::isNotEditMarkupMode)
+                .map(mode -> infoPanelFlag(visible, mode));
     }
 
     private void onSyncManifestError(FileEntity fileEntity, Throwable error) {
@@ -2073,12 +2073,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void loadFolderDocuments() {
         folderSyncManager.observeFolder(currentFile.folderUrn())
-                .H()
-                .H0(folderSyncManager::listFiles)
-                .H0(this::reloadCurrentFile)
-                .H()
-                .m(AppUtils2.applySchedulers())
-                .B0(this::showLmvViewer);
+                .first()
+                .switchMap(folderSyncManager::listFiles)
+                .switchMap(this::reloadCurrentFile)
+                .first()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(this::showLmvViewer);
     }
 
     public void onFilterReset() {
@@ -2115,10 +2115,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // wall-clock milliseconds.
             if (file.getParentFolderType() == FolderType.Drawing || file.getParentFolderType() == FolderType.Plan) {
                 attachSubscription(projectSelector.observeProjectId()
-                        .H()
-                        .X(projectId -> saveFileViewTime(file, projectId))
-                        .m(AppUtils2.applySchedulers())
-                        .C0(ViewerPresenter::logSuccess, ViewerPresenter::logFailure));
+                        .first()
+                        .map(projectId -> saveFileViewTime(file, projectId))
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(ViewerPresenter::logSuccess, ViewerPresenter::logFailure));
             }
         }
         // Always taken from viewerState rather than the argument, so currentFile matches the file
@@ -2139,7 +2139,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     public boolean isDraggingIssuePin() {
         return issueCreationStore.isFromIssueView()
-                && ((SelectionMode2) viewerState.observeSelectionMode().T0().b()).getMode()
+                && ((SelectionMode2) viewerState.observeSelectionMode().toBlocking().first()).getMode()
                 == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 
@@ -2190,9 +2190,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     public void subscribeAutoFit() {
         AppUtils2.unsubscribe(autoFitSub);
         autoFitSub = viewerState.observeIssuesAvailable()
-                .m(AppUtils2.applySchedulers())
-                .G(this::isViewAttachedForIssues)
-                .B0(this::setIssueEnabled);
+                .compose(AppUtils2.applySchedulers())
+                .filter(this::isViewAttachedForIssues)
+                .subscribe(this::setIssueEnabled);
     }
 
     /**
@@ -2216,9 +2216,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 AppUtils2.unsubscribe(fileSheetSub);
                 getMvpView().showAecModelDataBanner(false, false);
                 offlineRecordRepository.fetchAecModelData(aecModelDataUrn)
-                        .H()
-                        .m(AppUtils2.applySchedulers())
-                        .C0(aecModelData -> saveAecModelData(aecModelDataUrn, aecModelData),
+                        .first()
+                        .compose(AppUtils2.applySchedulers())
+                        .subscribe(aecModelData -> saveAecModelData(aecModelDataUrn, aecModelData),
                                 this::handleAecModelError);
             }
         }

@@ -1,6 +1,6 @@
 package app.webpage;
 
-import mvp.MvpView;
+import R.MvpView;
 
 public interface DataView extends MvpView {
     /**

@@ -8,6 +8,11 @@ public final class PresenterInjector implements dagger.MembersInjector<WebPageFr
   }
 
   // Sets the presenter field of the fragment
+  @Override
+  public void injectMembers(WebPageFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(WebPageFragment instance, WebPagePresenter presenter) {
     instance.presenter = presenter;
   }

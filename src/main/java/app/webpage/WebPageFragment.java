@@ -16,11 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import mvp.BaseMvpFragment;
 
-import mvp.BasePresenter;
+import R.BasePresenter;
 
 import app.util.AppUtils2;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import app.res.LayoutIds;
 

@@ -4,7 +4,7 @@ import app.state.ConnectivityMonitor;
 
 import android.webkit.URLUtil;
 
-import mvp.BasePresenter;
+import R.BasePresenter;
 
 public class WebPagePresenter extends BasePresenter<DataView> {
 

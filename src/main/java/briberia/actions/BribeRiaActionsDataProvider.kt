@@ -4,7 +4,7 @@ import app.issue.sync.IssueActionSyncMapper
 import app.briberia.IssueActionQueueManager
 import app.sync.SessionUserSync
 import app.sync.actionsreview.ActionsDataProvider
-import app.tuple.Pair2
+import tuples.Pair2
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.model.action.ActionEntity
@@ -63,7 +63,7 @@ class BribeRiaActionsDataProvider(
             if (user != null && group != null) {
                 fetchAttachmentAndCommentIds(group, user)
             } else {
-                Observable.E<List<String>>()
+                Observable.empty<List<String>>()
             }
         }.first()
     }

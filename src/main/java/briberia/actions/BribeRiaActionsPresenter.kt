@@ -4,7 +4,7 @@ import app.discard.FailedActionDiscarder
 import app.briberia.IssueActionQueueManager
 import app.briberia.IssueActionResultStore
 import app.issue.sync.IssueActionSyncMapper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.sync.actionsreview.ActionsReviewPresenter
 import app.sync2.SyncItem
 import app.util.AppUtils2

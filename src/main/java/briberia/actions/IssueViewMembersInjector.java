@@ -13,6 +13,11 @@ public final class IssueViewMembersInjector implements MembersInjector<BribeRiaA
         this.provider = p;
     }
 
+    @Override
+    public void injectMembers(BribeRiaActionsFragment instance) {
+        injectPresenter(instance, provider.get());
+    }
+
     /**
      * Overwrites any presenter already set on the fragment.
      */

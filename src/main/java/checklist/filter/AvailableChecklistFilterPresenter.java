@@ -144,8 +144,8 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
     attachSubscription(
         filterService.fetchFilterEntities(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE,
             null)
-            .m(AppUtils2.getIoMainTransformer())
-            .B0(this::showFilterSummary)
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(this::showFilterSummary)
     );
   }
 
@@ -162,11 +162,11 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
     // isListPresent passes only non-null lists, so a null emitted on the subject never reaches
     // saveSelectedFilters.
     subscription = emitter.getSubject()
-        .G(AvailableChecklistFilterPresenter::isListPresent)
-        .x0(1)
-        .m(AppUtils2.getIoTransformer())
-        .H0(this::saveSelectedFilters)
-        .B0(this::notifySelectionChanged);
+        .filter(AvailableChecklistFilterPresenter::isListPresent)
+        .skip(1)
+        .compose(AppUtils2.getIoTransformer())
+        .switchMap(this::saveSelectedFilters)
+        .subscribe(this::notifySelectionChanged);
 
     attachSubscription(subscription);
   }
@@ -176,10 +176,10 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
     attachSubscription(
         filterService.fetchFilterEntities(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE,
             null)
-            .H()
-            .X(this::toSelectableItems)
-            .m(AppUtils2.getIoTransformer())
-            .B0(this::publishSelection)
+            .first()
+            .map(this::toSelectableItems)
+            .compose(AppUtils2.getIoTransformer())
+            .subscribe(this::publishSelection)
     );
   }
 

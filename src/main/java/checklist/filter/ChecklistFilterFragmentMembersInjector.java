@@ -15,6 +15,11 @@ public final class ChecklistFilterFragmentMembersInjector implements MembersInje
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistFilterFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the fragment's field directly, so that field must stay non-private.
    */

@@ -112,11 +112,11 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
         // subscription.
         AppUtils2.unsubscribeQuietly(filterSubscription);
         filterSubscription = filterSubject2.getSubject()
-                .G(list -> isListPresent(list))
-                .x0(1)
-                .m(AppUtils2.getIoTransformer())
-                .H0(this::buildFilterObservable)
-                .B0(this::notifySelectionChanged);
+                .filter(list -> isListPresent(list))
+                .skip(1)
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(this::buildFilterObservable)
+                .subscribe(this::notifySelectionChanged);
         attachSubscription(filterSubscription);
     }
 
@@ -178,8 +178,8 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
     protected void subscribeFilterTypesView() {
         attachSubscription(filterService
                 .fetchFilterEntities(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::updateFilterLabel));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::updateFilterLabel));
     }
 
     @Override
@@ -195,9 +195,9 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
     protected void subscribeSubTypes() {
         attachSubscription(filterService
                 .fetchFilterEntities(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null)
-                .H()
-                .X(this::fromFilterDataEntities)
-                .m(AppUtils2.getIoTransformer())
-                .B0(this::emitFilterSelection));
+                .first()
+                .map(this::fromFilterDataEntities)
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(this::emitFilterSelection));
     }
 }

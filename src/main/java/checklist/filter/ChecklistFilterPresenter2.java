@@ -136,8 +136,8 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
     // Reads the same CHECKLIST/TYPE entries as subscribeSubTypes, but only to refresh the summary
     // value in the view.
     attachSubscription(filterService.fetchFilterEntities(FilterListType.CHECKLIST, FilterType.TYPE, null)
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::showFilterSummary));
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::showFilterSummary));
   }
 
   @Override
@@ -151,11 +151,11 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
     AppUtils2.unsubscribeQuietly(subscription);
 
     // isListPresent passes only non-null lists, so a null emitted on the subject is never saved.
-    subscription = emitter.getSubject().G(ChecklistFilterPresenter2::isListPresent)
-        .x0(1)
-        .m(AppUtils2.getIoTransformer())
-        .H0(this::saveSelectedFilters)
-        .B0(this::notifySelectionChanged);
+    subscription = emitter.getSubject().filter(ChecklistFilterPresenter2::isListPresent)
+        .skip(1)
+        .compose(AppUtils2.getIoTransformer())
+        .switchMap(this::saveSelectedFilters)
+        .subscribe(this::notifySelectionChanged);
 
     attachSubscription(subscription);
   }
@@ -163,10 +163,10 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
   @Override
   protected void subscribeSubTypes() {
     attachSubscription(filterService.fetchFilterEntities(FilterListType.CHECKLIST, FilterType.TYPE, null)
-        .H()
-        .X(this::toSelectableItems)
-        .m(AppUtils2.getIoTransformer())
-        .B0(this::publishSelection));
+        .first()
+        .map(this::toSelectableItems)
+        .compose(AppUtils2.getIoTransformer())
+        .subscribe(this::publishSelection));
   }
 
   /**

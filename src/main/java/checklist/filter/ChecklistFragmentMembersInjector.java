@@ -7,6 +7,11 @@ public final class ChecklistFragmentMembersInjector implements dagger.MembersInj
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * This assigns the fragment's package-visible field without going through an injector
      * instance.

@@ -7,6 +7,11 @@ public final class ChecklistTemplatesFilterFragmentMembersInjector implements da
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistTemplatesFilterFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * This is static, so the presenter can be assigned without an injector instance. It writes the
      * fragment's package-visible field directly.

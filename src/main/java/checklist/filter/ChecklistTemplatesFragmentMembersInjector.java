@@ -7,6 +7,11 @@ public final class ChecklistTemplatesFragmentMembersInjector implements dagger.M
         this.serviceProvider = serviceProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistTemplatesFragment instance) {
+        injectService(instance, serviceProvider.get());
+    }
+
     /**
      * This assigns the service to the fragment's package-visible presenter field, with no injector
      * instance needed.

@@ -7,6 +7,11 @@ public final class MileLioFragmentMembersInjector implements dagger.MembersInjec
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(MileLioFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * This writes the package-visible presenter field directly and is static, so no injector
      * instance is needed.

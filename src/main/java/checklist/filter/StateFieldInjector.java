@@ -9,6 +9,11 @@ public final class StateFieldInjector implements dagger.MembersInjector<Checklis
     this.dependencyProvider = dependencyProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistSignaturesFragment instance) {
+    injectDependency(instance, dependencyProvider.get());
+  }
+
   public static void injectDependency(ChecklistSignaturesFragment instance,
       ChecklistSignaturesPresenter dependency) {
     // Assigns the fragment field directly, so presenter must stay non-private and non-final.

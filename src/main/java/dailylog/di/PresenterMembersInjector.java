@@ -21,6 +21,11 @@ public final class PresenterMembersInjector
         this.formatterProvider = provider2;
     }
 
+    @Override
+    public void injectMembers(SelranexManagerFragment instance) {
+        injectFormatter(instance, formatterProvider.get());
+    }
+
     /**
      * Writes the presenter straight into the fragment's field. Each call overwrites the previous
      * value.

@@ -165,12 +165,12 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         String str = (String) projectProvider.observeNotes().toBlocking().first();
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
-        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.observeWidgetItem(dailyLogPresenter.getSelectedWidgetId()).x();
+        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.observeWidgetItem(dailyLogPresenter.getSelectedWidgetId()).distinctUntilChanged();
         Observable<Boolean> offlineStream = permissionChecker.offlineStream();
         Observable<Boolean> observeLoadedState = permissionsRepository.observeLoadedState();
         Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.fetchPermissionLevel();
         Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.fetchUserRoleType();
-        Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().H();
+        Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().first();
         Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
         Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(str).first();
         WidgetDataCombiner widgetDataCombiner = new WidgetDataCombiner();
@@ -181,8 +181,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         // WidgetDataCombiner parameters.
         attachSubscription(
                 Observable.combineLatest(widgetItemStream, offlineStream, observeLoadedState, fetchPermissionLevel, fetchUserRoleType, currentUserStream, selectedLogStream, dailyLogStream, widgetDataCombiner)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(tpl -> basewidgetpresenter.onWidgetDataLoaded((Tuple10) tpl))
         );
     }

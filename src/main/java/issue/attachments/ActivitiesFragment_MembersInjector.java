@@ -130,6 +130,26 @@ public final class ActivitiesFragment_MembersInjector implements dagger.MembersI
     this.schedulerProvider = schedulerProvider;
   }
 
+  @Override
+  public void injectMembers(ActivitiesFragment instance) {
+    injectSettings(instance, userProvider.get());
+    injectAssigneeListManager(instance, dataManagerProvider.get());
+    injectDateFormatter(instance, resultProvider.get());
+    injectPresenter(instance, issueServiceProvider.get());
+    injectRepository(instance, connectivityMonitorProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAttachmentSubject(instance, attachmentSubjectProvider.get());
+    injectCustomAttributeRepository(instance, schedulerProvider.get());
+    injectAddPermissions(instance, viewProvider.get());
+    injectAttachmentPermissions(instance, navigatorProvider.get());
+    injectCommentPermissions(instance, presenterProvider2.get());
+    injectActionApi(instance, actionApiProvider.get());
+    injectDeletePermissions(instance, featureProvider.get());
+    injectConnectivityMonitor(instance, bimProvider.get());
+    injectPhotoSubject(instance, photoSubjectProvider.get());
+    injectRootCausePermissions(instance, presenterProvider.get());
+  }
+
   public static void injectSettings(ActivitiesFragment instance, SettingsRepository settings) {
     instance.settings = settings;
   }

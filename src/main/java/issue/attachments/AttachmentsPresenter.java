@@ -20,7 +20,7 @@ import app.error.ErrorInfo;
 
 import R.LocaleProvider;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import androidx.annotation.NonNull;
 
@@ -103,7 +103,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         AppUtils2.unsubscribeQuietly(activitiesSubscription);
         // Drops the previous subscription first, so repeated entity changes never leave two of
         // them delivering into the view.
-        activitiesSubscription = Observable.i(
+        activitiesSubscription = Observable.combineLatest(
             issueService.loadIssueActivities(currentEntity),
             dataManager.getRootCausePermission(),
             getCommentPermission(),
@@ -111,10 +111,10 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             getAttachmentEditPermission(),
             getAttachmentDeletePermission(),
             new ActivitiesWithPermissionsMapper()
-        ).x()
-            .H0(t10 -> loadActivities(t10))
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(t10 -> onActivitiesLoaded(t10),
+        ).distinctUntilChanged()
+            .switchMap(t10 -> loadActivities(t10))
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(t10 -> onActivitiesLoaded(t10),
                 e2 -> onActivitiesError(e2));
     }
 
@@ -138,8 +138,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     private static Observable<Map<String, String>> toRootCauseTitles(List<RootCause> rootCauses) {
-        return Observable.K(rootCauses)
-            .X0(
+        return Observable.from(rootCauses)
+            .toMap(
                 RootCause::getId,
                 RootCause::getTitle
             );
@@ -184,9 +184,9 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             .map(AttachmentsPresenter::getChangedRootCauseId)
             .distinct()
             .toList()
-            .H0(issueService::loadRootCausesByIds)
-            .H0(AttachmentsPresenter::toRootCauseTitles)
-            .X(map -> withRootCauseTitles(t10, map));
+            .switchMap(issueService::loadRootCausesByIds)
+            .switchMap(AttachmentsPresenter::toRootCauseTitles)
+            .map(map -> withRootCauseTitles(t10, map));
     }
 
     private void onActivitiesLoaded(Tuple10 data) {
@@ -395,8 +395,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // Success goes to onCommentDeleted, which shows comment_action_success only on true.
         attachSubscription(
             issueService.saveIssueComment(comment)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(
                     b1 -> onCommentDeleted(b1)
                 )
         );
@@ -451,8 +451,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // The subscription is not stored, so detachView does not cancel it. onDiscardSuccess
         // checks for an attached view for that reason.
         issueService.deleteAttachment(attachment, currentEntity)
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(
                 b1 -> onDiscardSuccess(b1),
                 throwable -> onDiscardError(throwable)
             );
@@ -460,8 +460,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
 
     public void retryAttachment(IssueAttachment attachment) {
         issueService.syncAttachmentAction(attachment)
-            .m(AppUtils2.getIoMainTransformer())
-            .C0(
+            .compose(AppUtils2.getIoMainTransformer())
+            .subscribe(
                 b1 -> onRetrySuccess(b1),
                 throwable -> onRetryError(throwable)
             );
@@ -476,8 +476,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     public void deleteComment(IssueComment comment) {
         attachSubscription(
             issueService.syncIssueCommentAction(comment)
-                .m(AppUtils2.getIoMainTransformer())
-                .A0()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe()
         );
     }
 
@@ -493,12 +493,12 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // Builds the urn-to-file map for "dm" attachments that openAttachment reads.
         attachmentsSubscription =
             issueService.loadIssueAttachments(currentEntity)
-                .x()
-                .m(AppUtils2.getIoTransformer())
-                .H0(AttachmentsPresenter::toDocumentUrns)
-                .H0(issueService::loadFilesByUrn)
-                .H0(AttachmentsPresenter::toFileEntityMap)
-                .B0(
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoTransformer())
+                .switchMap(AttachmentsPresenter::toDocumentUrns)
+                .switchMap(issueService::loadFilesByUrn)
+                .switchMap(AttachmentsPresenter::toFileEntityMap)
+                .subscribe(
                     attachments -> setAttachmentsByUrn(attachments)
             );
         // The handle is kept for replacement and is also handed to attachSubscription.
@@ -508,9 +508,9 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     private void subscribeToEditPermission() {
         attachSubscription(
             store.observeEditPermission()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(
                     this::onEditPermissionChanged
             )
         );

@@ -8,6 +8,11 @@ public final class BribeRiaAttachmentsFragment_MembersInjector implements dagger
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaAttachmentsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(BribeRiaAttachmentsFragment instance,
       BribeRiaAttachmentsPresenter presenter) {
     // Writes the field directly, so presenter must stay non-private in

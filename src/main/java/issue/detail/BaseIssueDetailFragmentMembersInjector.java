@@ -38,6 +38,14 @@ public final class BaseIssueDetailFragmentMembersInjector<T extends BaseIssueEnt
     this.featureToggleProvider = featureToggleProvider;
   }
 
+  @Override
+  public void injectMembers(BaseIssueDetailFragment<T, S, V> instance) {
+    injectFeatureToggle(instance, featureToggleProvider.get());
+    injectAssigneeRepository(instance, assigneeRepositoryProvider.get());
+    injectConfigHelper(instance, configHelperProvider.get());
+    injectIssueFormatter(instance, issueFormatterProvider.get());
+  }
+
   /**
    * Each inject method only assigns its field. A null argument is stored as it is and fails later,
    * where the field is used.

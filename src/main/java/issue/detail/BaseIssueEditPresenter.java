@@ -18,7 +18,7 @@ import store.IssueStore;
 
 import mvp.BaseIssuePresenter;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 import logging.Logger;
 
@@ -36,7 +36,7 @@ import app.assignee.AssigneeListManager;
 
 import assignee2.AssigneeRequest;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.FileUtils;
 
@@ -209,23 +209,23 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private Observable<Boolean> observeFileState(final FileEntity fileEntity) {
-        return Observable.e(fileRepository.getSyncedFile(fileEntity), connectivityMonitor.offlineStream(),
+        return Observable.combineLatest(fileRepository.getSyncedFile(fileEntity), connectivityMonitor.offlineStream(),
                 (syncedFile, offline) -> resolveFileState(fileEntity, syncedFile, offline));
     }
 
     private void subscribeToIssueActions() {
         attachSubscription(
                 repository.observeActionResults()
-                        .x()
-                        .m(AppUtils.applyMainThread())
-                        .B0(this::onActionResult));
+                        .distinctUntilChanged()
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(this::onActionResult));
     }
 
     private void subscribeToAssignee() {
         attachSubscription(
                 userRepository.observeLoadedState()
-                        .m(AppUtils.applyMainThread())
-                        .B0(assigned -> onAssigneeChanged(assigned)));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(assigned -> onAssigneeChanged(assigned)));
     }
 
     private void subscribeToAttachments() {
@@ -235,9 +235,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         attachSubscription(
                 attachmentsSubscription = issueService.loadPhotoAttachmentsForIssue(issue)
-                        .x()
-                        .m(AppUtils.applyMainThread())
-                        .B0(attachments -> onAttachmentsLoaded(attachments)));
+                        .distinctUntilChanged()
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(attachments -> onAttachmentsLoaded(attachments)));
     }
 
     private void subscribeToAttachmentActions() {
@@ -260,8 +260,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         attachSubscription(
                 observable
-                        .m(AppUtils.applyMainThread())
-                        .B0(event -> onAttachmentActionDone((Pair) event)));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(event -> onAttachmentActionDone((Pair) event)));
     }
 
     private void requestAssigneeUpdate() {
@@ -270,10 +270,10 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         // Both the assignee and due-date requests pass issue.hashCode() as their first argument,
         // so a change to how the entity hashes affects both.
         assigneeSubscription = assigneeUpdater.requestResult(issue.hashCode(), currentAssignee())
-                .m(AppUtils.applyIoThread())
-                .H0(this::updateAssigneeEntity)
-                .m(AppUtils.applyMainThread())
-                .B0(this::onAssigneeUpdated);
+                .compose(AppUtils.applyIoThread())
+                .switchMap(this::updateAssigneeEntity)
+                .compose(AppUtils.applyMainThread())
+                .subscribe(this::onAssigneeUpdated);
     }
 
     private void requestDueDateUpdate() {
@@ -286,10 +286,10 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         dueDateSubscription =
                 dueDateUpdater
                         .requestResult(issue.hashCode(), dueDate)
-                        .m(AppUtils.applyIoThread())
-                        .H0(date -> updateDueDate(date))
-                        .m(AppUtils.applyMainThread())
-                        .B0(this::onDueDateUpdated);
+                        .compose(AppUtils.applyIoThread())
+                        .switchMap(date -> updateDueDate(date))
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(this::onDueDateUpdated);
     }
 
     private void subscribeToTargetUrn(@NonNull final String redLineFileId) {
@@ -301,8 +301,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         targetUrnSubscription =
                 Observable.combineLatest(fileState,
                         currentSubject.getSubject(), Pair::new)
-                        .m(AppUtils.applyMainThread())
-                        .B0(pair -> onFileStateUpdated((Pair) pair));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(pair -> onFileStateUpdated((Pair) pair));
 
         attachSubscription(targetUrnSubscription);
     }
@@ -310,15 +310,15 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private void subscribeToNetwork() {
         attachSubscription(
                 connectivityMonitor.offlineStream()
-                        .m(AppUtils.applyMainThread())
-                        .B0(this::onNetworkChanged));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(this::onNetworkChanged));
     }
 
     private void subscribeToDocumentChanges() {
         attachSubscription(
                 documentOpener.observeActions()
-                        .m(AppUtils.applyMainThread())
-                        .B0(action -> handlePinAction(action)));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(action -> handlePinAction(action)));
     }
 
     private void subscribeToStatus() {
@@ -335,8 +335,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         statusSubscription =
                 observable
-                        .m(AppUtils.applyMainThread())
-                        .B0(it -> onStatusTimeout((Pair) it));
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(it -> onStatusTimeout((Pair) it));
 
         attachSubscription(statusSubscription);
     }
@@ -429,7 +429,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         return hasChanged
                 ? issueService.updateIssueAssignee(issue, assignee)
-                : Observable.S(issue);
+                : Observable.just(issue);
     }
 
     private Observable<BaseIssueEntity> updateDueDate(final Date date) {
@@ -445,7 +445,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         return updatedToNull || updatedToAnotherDate
                 ? issueService.updateIssueDueDate(issue, date != null ? dateFormatter.formatDate(date) : null)
-                : Observable.S(issue);
+                : Observable.just(issue);
     }
 
     private boolean isPendingStatus(final SyncStatus status, final boolean offline) {
@@ -506,8 +506,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         Observable.from(pendingAttachments)
                 .flatMap(this::retryAttachment)
                 .lastOrDefault(true)
-                .m(AppUtils.applyMainThread())
-                .C0(BaseIssueEditPresenter::onRetryAttachmentsSuccess,
+                .compose(AppUtils.applyMainThread())
+                .subscribe(BaseIssueEditPresenter::onRetryAttachmentsSuccess,
                         BaseIssueEditPresenter::onRetryAttachmentsError);
     }
 
@@ -539,8 +539,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         Observable.from(pendingAttachments)
                 .flatMap(this::discardAttachment)
                 .lastOrDefault(true)
-                .m(AppUtils.applyMainThread())
-                .C0(this::onDiscardAttachmentsSuccess,
+                .compose(AppUtils.applyMainThread())
+                .subscribe(this::onDiscardAttachmentsSuccess,
                         BaseIssueEditPresenter::onDiscardAttachmentsError);
     }
 
@@ -595,8 +595,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private Observable<Boolean> observeTargetFile(@NonNull final String redLineFileId) {
         return fileRepository.observeFile(redLineFileId)
-                .h0(FileEntity.class)
-                .H0(this::observeFileState);
+                .ofType(FileEntity.class)
+                .switchMap(this::observeFileState);
     }
 
     private void onNetworkChanged(final Boolean isConnected) {
@@ -691,10 +691,10 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         final Subscription subscription =
                 subject.getSubject()
                         .skip(1)
-                        .m(AppUtils.applyIoThread())
-                        .H0(mapper)
-                        .m(AppUtils.applyMainThread())
-                        .B0(it -> onIssueUpdated(it));
+                        .compose(AppUtils.applyIoThread())
+                        .switchMap(mapper)
+                        .compose(AppUtils.applyMainThread())
+                        .subscribe(it -> onIssueUpdated(it));
 
         subjectSubscriptions.put(subject, subscription);
         attachSubscription(subscription);
@@ -724,10 +724,10 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     public void discardIssueChanges() {
         issueService.discardIssueUpdate(issue)
-                .m(AppUtils.applyMainThread())
-                .H()
-                .X(this::onDiscardIssueCompleted)
-                .C0(BaseIssueEditPresenter::onDiscardIssueUpdateSuccess,
+                .compose(AppUtils.applyMainThread())
+                .first()
+                .map(this::onDiscardIssueCompleted)
+                .subscribe(BaseIssueEditPresenter::onDiscardIssueUpdateSuccess,
                         BaseIssueEditPresenter::onDiscardIssueUpdateError);
     }
 
@@ -737,9 +737,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         if (!BaseIssueEntity.isNewIssue(issue.id())) {
 
             issueService.syncIssueAndRefresh(issue.getIssueType(), issue.containerId(), issue.id(), true, false)
-                    .m(AppUtils.applyMainThread())
-                    .H()
-                    .C0(BaseIssueEditPresenter::onIssueDiscardSuccess,
+                    .compose(AppUtils.applyMainThread())
+                    .first()
+                    .subscribe(BaseIssueEditPresenter::onIssueDiscardSuccess,
                             BaseIssueEditPresenter::onIssueDiscardError);
         } else if (isViewAttached()) {
             getMvpView().showNewIssueError();
@@ -867,9 +867,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         AppUtils.unsubscribe(retrySubscription);
         retrySubscription = issueService.syncIssueTypeAction(issue.getIssueType(), issue.id())
-                .H()
-                .m(AppUtils.applyMainThread())
-                .C0(BaseIssueEditPresenter::onRetryIssueUpdateSuccess,
+                .first()
+                .compose(AppUtils.applyMainThread())
+                .subscribe(BaseIssueEditPresenter::onRetryIssueUpdateSuccess,
                         BaseIssueEditPresenter::onRetryIssueUpdateError);
 
         attachSubscription(retrySubscription);

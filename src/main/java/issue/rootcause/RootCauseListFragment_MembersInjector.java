@@ -7,6 +7,11 @@ public final class RootCauseListFragment_MembersInjector implements dagger.Membe
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(RootCauseListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the field directly, so presenter must stay non-private and in this package.
      */

@@ -7,6 +7,11 @@ public final class MarkupStatusView_MembersInjector implements dagger.MembersInj
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupStatusView instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the field directly, so presenter must stay package-visible in MarkupStatusView.
    */

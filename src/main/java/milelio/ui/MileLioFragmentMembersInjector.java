@@ -12,6 +12,11 @@ public final class MileLioFragmentMembersInjector implements MembersInjector<Mil
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(MileLioFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Sets the package-private field directly. This must happen before onCreateView, which calls
      * attachView through getPresenter.

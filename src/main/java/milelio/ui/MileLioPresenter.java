@@ -158,9 +158,9 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     {
         attachSubscription(
                 checklistStore.getTitle()
-                          .x()
-                          .m(AppUtils2.getIoMainTransformer())
-                          .B0(this::onTitleChanged)
+                          .distinctUntilChanged()
+                          .compose(AppUtils2.getIoMainTransformer())
+                          .subscribe(this::onTitleChanged)
         );
     }
 
@@ -211,8 +211,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     {
         AppUtils2.unsubscribeQuietly(syncSubscription2);
         syncSubscription2 = templateRepository.deleteChecklistItem(templateId)
-                                              .m(AppUtils2.getIoMainTransformer())
-                                              .C0(MileLioPresenter::onSyncSuccess,
+                                              .compose(AppUtils2.getIoMainTransformer())
+                                              .subscribe(MileLioPresenter::onSyncSuccess,
                                                       MileLioPresenter::onSyncError);
     }
 
@@ -220,17 +220,17 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     {
         // Combines template, title, due date, assignee, location and current user into one tuple,
         // then hands it to createChecklist.
-        attachSubscription(Observable.g1(
+        attachSubscription(Observable.zip(
                 checklistStore.observeTemplate().first(),
-                checklistStore.getTitle().H(),
+                checklistStore.getTitle().first(),
                 checklistStore.getDueDate().first(),
                 checklistStore.getAssignee().first(),
                 checklistStore.getLocation().first(),
-                userRepository.getCurrentUser().H(),
+                userRepository.getCurrentUser().first(),
                 new TemplateDataCombiner())
-                                      .H0(this::createChecklist)
-                                      .m(AppUtils2.getIoMainTransformer()) // swith back to Main thread
-                                      .C0(this::onCreationResult,
+                                      .switchMap(this::createChecklist)
+                                      .compose(AppUtils2.getIoMainTransformer()) // swith back to Main thread
+                                      .subscribe(this::onCreationResult,
                                               this::onCreationError)
         );
     }
@@ -258,7 +258,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
      */
     private Observable checkTemplateExists(String templateId, Boolean created)
     {
-        return templateRepository.syncTemplateAdditionalInfo(templateId).X(found -> selectFirst(created, found));
+        return templateRepository.syncTemplateAdditionalInfo(templateId).map(found -> selectFirst(created, found));
     }
 
     private Observable createChecklist(Tuple10<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity> data)
@@ -282,7 +282,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         } else {
             return templateRepository.createChecklistFromTemplateData(checklistId, mileLioTitle, checklistDueDate, checklistAssignee,
                     checklistLbs, data.sixth.oxygenId(), projectHolder)
-                    .H0(created -> checkTemplateExists(checklistId, created));
+                    .switchMap(created -> checkTemplateExists(checklistId, created));
         }
     }
 
@@ -421,7 +421,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
                 .observeTemplate()
                 .ofType(MileLioEntity.class)
                 .map(MileLioEntity::id)
-                .H0(templateRepository::deleteChecklistItem);
+                .switchMap(templateRepository::deleteChecklistItem);
     }
 
     @Override

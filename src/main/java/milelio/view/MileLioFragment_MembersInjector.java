@@ -19,6 +19,11 @@ public final class MileLioFragment_MembersInjector
         presenterProvider = presenterIn;
     }
 
+    @Override
+    public void injectMembers(MileLioFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Inject presenter.
      *

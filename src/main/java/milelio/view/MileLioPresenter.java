@@ -189,18 +189,18 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
     private void subscribeTemplates() {
         // The five sources must stay in the order the combiner casts them: IndexedList, filter
         // list, loading flag, template list, selected template.
-        final Observable<Tuple10> o = Observable.h(
+        final Observable<Tuple10> o = Observable.combineLatest(
                 filterService.filterPage(FilterListType.CHECKLIST_TEMPLATES,
                         checklistRepository.getTemplatesWithSignatures(), null),
-                filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).x(),
+                filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).distinctUntilChanged(),
                 loadingSubject.distinctUntilChanged(),
                 checklistRepository.getChecklistTemplates(),
                 navigator.observeTemplate(),
                 new MileLioCombiner());
 
         attachSubscription(o
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::onTemplatesCombined));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onTemplatesCombined));
     }
 
     private void onTemplatesCombined(final Tuple10 o) {
@@ -238,12 +238,12 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             if (!isEmpty) {
                 refreshSubscription =
                         requestManager.requestResult(1000,
-                                Observable.S(buildTemplateItems(filteredChecklists,
+                                Observable.just(buildTemplateItems(filteredChecklists,
                                         activeTemplates)))
-                                .x()
-                                .m(AppUtils.getIoMainTransformer())
-                                .r(500, TimeUnit.MILLISECONDS)
-                                .B0(this::onTemplateItemsLoaded);
+                                .distinctUntilChanged()
+                                .compose(AppUtils.getIoMainTransformer())
+                                .debounce(500, TimeUnit.MILLISECONDS)
+                                .subscribe(this::onTemplateItemsLoaded);
 
                 getMvpView().showTemplatePicker();
             }
@@ -278,8 +278,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      */
     private void onTemplateItemsLoaded(final ListAttributeData attributeData) {
         final ListItem item = (ListItem) attributeData.getList().get(0);
-        checklistRepository.getMileLio(item.getId()).H().m(AppUtils.getIoMainTransformer())
-                .B0(this::onTemplateSelected);
+        checklistRepository.getMileLio(item.getId()).first().compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onTemplateSelected);
     }
 
     @Override
@@ -307,10 +307,10 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
         // Sync status is observed only when template sync is enabled; otherwise no status reaches
         // the view.
         if (isSyncing()) {
-            attachSubscription(Observable.e(syncStatusSubject.getSubject(),
+            attachSubscription(Observable.combineLatest(syncStatusSubject.getSubject(),
                     checklistRepository.getTemplatesWithSignatures(), Pair::new)
-                    .m(AppUtils.getIoMainTransformer())
-                    .B0(pair -> onSyncStatusChanged(pair)));
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(pair -> onSyncStatusChanged(pair)));
         }
     }
 
@@ -391,8 +391,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
     private void loadTemplates() {
         loadingSubject.onNext(true);
-        attachSubscription(getSyncObservable().m(AppUtils.getIoMainTransformer())
-                .B0(this::onTemplatesLoadedFinished));
+        attachSubscription(getSyncObservable().compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onTemplatesLoadedFinished));
     }
 
     private void onTemplatesLoadedFinished(final Object object) {
@@ -401,9 +401,9 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
     }
 
     private void subscribeFilterCount() {
-        attachSubscription(filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).x()
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::onFilterCountChanged));
+        attachSubscription(filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).distinctUntilChanged()
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onFilterCountChanged));
     }
 
     /**

@@ -91,7 +91,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription>
      */
     @Override
     public void onNext(T t) {
-        if (!c()) {
+        if (!isDisposed()) {
             try {
                 onNextConsumer.accept(t);
             } catch (Throwable ex) {

@@ -139,7 +139,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
                     // Company ids are resolved to member ids and merged in without repeating ids
                     // already collected.
                     AssigneeQuery.AssigneeQueryData peopleFound = assigneeRepository.searchUsers(
-                        assigneesIdsCompanies).T0().b();
+                        assigneesIdsCompanies).toBlocking().first();
                     assigneesIdsPeople = mergeAssignees(assigneesIdsPeople, peopleFound,
                         assigneesIdsCompanies);
                   }
@@ -147,7 +147,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
                   //now get role members
                   if (!assigneesIdsRoles.isEmpty()) {
                     AssigneeQuery.AssigneeQueryData peopleFound = assigneeRepository.searchCompanies(
-                        assigneesIdsRoles).T0().b();
+                        assigneesIdsRoles).toBlocking().first();
                     assigneesIdsPeople = mergeAssignees(assigneesIdsPeople, peopleFound,
                         assigneesIdsRoles);
                   }

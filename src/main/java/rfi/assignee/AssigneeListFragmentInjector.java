@@ -40,6 +40,16 @@ public final class AssigneeListFragmentInjector implements dagger.MembersInjecto
     this.assigneeRepositoryProvider = assigneeRepositoryProvider;
   }
 
+  @Override
+  public void injectMembers(AssigneeListFragment instance) {
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectAssigneeRepository(instance, assigneeRepositoryProvider.get());
+    injectRfiManager(instance, rfiManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRfiSession(instance, rfiSessionProvider.get());
+    injectAppContext(instance, appContextProvider.get());
+  }
+
   public static void injectUserRepository(AssigneeListFragment instance,
       SettingsRepository userRepository) {
     instance.userRepository = userRepository;

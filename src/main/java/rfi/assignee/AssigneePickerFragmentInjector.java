@@ -27,6 +27,14 @@ public final class AssigneePickerFragmentInjector implements dagger.MembersInjec
     this.rfiSessionProvider = rfiSessionProvider;
   }
 
+  @Override
+  public void injectMembers(AssigneePickerFragment instance) {
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectRfiManager(instance, rfiManagerProvider.get());
+    injectSearchPresenter(instance, searchPresenterProvider.get());
+    injectRfiSession(instance, rfiSessionProvider.get());
+  }
+
   public static void injectUserRepository(AssigneePickerFragment instance,
       SettingsRepository userRepository) {
     instance.userRepository = userRepository;

@@ -25,7 +25,7 @@ import R.ListMode
 import base.SubmittalListState
 import tuples.ContainerUserTuple
 import tuples.Pair2
-import reactive.FlowableSource
+import io.reactivex.Flowable
 import rx.Observable
 import rx.Subscription
 import io.reactivex.disposables.Disposable
@@ -199,7 +199,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
     // combineLatest waits until both the list and the response types have emitted once. After that
     // it emits on every change to either.
     filtersSubscription = applySchedulersFlowable(
-        FlowableSource.combineLatest(dataSource, selranexDataManager.getResponseTypes()) { ks,
+        Flowable.combineLatest(dataSource, selranexDataManager.getResponseTypes()) { ks,
          responses -> ContainerUserTuple(ks.first, ks.second, responses)
     })
         .subscribe { tuple ->

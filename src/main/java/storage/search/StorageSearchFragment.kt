@@ -14,12 +14,12 @@ import com.evrinex.bim.docs.util.viewBinding
 import databinding.StorageSearchFragmentBinding
 import errors.ErrorInfo
 import app.folder2.StorageAdapter
-import navigator.StorageActionListener
+import app.storage.browser.StorageActionListener
 import navigator.StorageNavigator
 import app.res.IntegerRes2
 import app.res.LayoutIds
 import app.util.AppUtils2
-import util.ErrorHandler2
+import app.util.ErrorHandler2
 import app.util.ViewHelpers
 
 /**

@@ -22,7 +22,7 @@ import app.res.StringIds
 import app.util.Dialogs
 import app.util.ErrorHandler2
 import app.util.ViewHelpers
-import base.BaseFragment
+import com.evrinex.bim.docs.ui.base.BaseFragment
 import com.evrinex.bim.docs.databinding.StorageSearchViewPagerFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 import com.google.android.material.tabs.TabLayout

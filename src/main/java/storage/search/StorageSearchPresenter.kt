@@ -136,7 +136,7 @@ class StorageSearchPresenter(
                         )
                     }
                 }
-                timber.log.Timber.Forest.e("Listening to search files and folders")
+                timber.log.Timber.Forest.d("Listening to search files and folders")
             },
             { error: Throwable ->
                 timber.log.Timber.Forest.e(

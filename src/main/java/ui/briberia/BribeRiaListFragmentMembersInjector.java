@@ -10,6 +10,11 @@ public final class BribeRiaListFragmentMembersInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, so this class must stay in ui.briberia.
    * presenterProvider is not read here.

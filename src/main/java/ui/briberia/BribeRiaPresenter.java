@@ -67,7 +67,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   @Override protected void attachSubscriptions() {
     // 1. sync the field issue metadata.
     attachSubscription(IssueSyncService.syncAttachmentsOnStart(dataManager, metadataManager, issueService)
-        .C0(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
+        .subscribe(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
     // 2. call super
     super.attachSubscriptions();
   }

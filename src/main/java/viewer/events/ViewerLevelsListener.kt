@@ -2,7 +2,7 @@ package viewer.events
 
 import app.viewer.IssueViewerPresenter
 import com.evrinex.lmv.bridge.control.LevelsController
-import com.evrinex.lmv.bridge.model.Level
+import com.evrinex.bim.docs.data.model.viewer.levels.Level
 import java.util.ArrayList
 
 class ViewerLevelsListener(private val presenter: IssueViewerPresenter) :

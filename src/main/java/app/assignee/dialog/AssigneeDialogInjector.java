@@ -15,6 +15,11 @@ public final class AssigneeDialogInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(AssigneeDialogFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes presenter4 directly, so the field must stay public for this injector to compile.
    */

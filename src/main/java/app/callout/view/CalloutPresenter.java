@@ -74,7 +74,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
         // Reads calloutFile at call time and pairs the result with the flag, so onFileLoaded gets
         // both.
         return fileRepository.getSyncedFile(calloutFile)
-                .X(f -> pairWithFlag(flag, f));
+                .map(f -> pairWithFlag(flag, f));
     }
 
     private void onFileLoaded(Pair<Boolean, FileEntity> result) {
@@ -112,20 +112,20 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                 // A missing file entity falls back to an empty urn.
                 String urn = calloutFile != null ? calloutFile.urn() : "";
                 attachSubscription(
-                        Observable.<Boolean, Boolean, Boolean>e(
-                                        fileRepository.isOfflineRecordSynced(urn).x(),
+                        Observable.<Boolean, Boolean, Boolean>combineLatest(
+                                        fileRepository.isOfflineRecordSynced(urn).distinctUntilChanged(),
                                         userSession.offlineStream().distinctUntilChanged(),
                                         CalloutPresenter::shouldShowFile)
-                                .H0(this::loadFileForFlag)
-                                .m(AppUtils.getIoMainTransformer())
-                                .B0(this::onFileLoaded));
+                                .switchMap(this::loadFileForFlag)
+                                .compose(AppUtils.getIoMainTransformer())
+                                .subscribe(this::onFileLoaded));
                 break;
             case CALLOUT_TYPE_LINK:
                 attachSubscription(userSession
                         .offlineStream()
                         .distinctUntilChanged()
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::onAccessChanged));
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::onAccessChanged));
                 break;
             default:
                 Logger.e("Callout type not implemented %s", type);

@@ -35,6 +35,14 @@ public final class ChecklistDetailFragmentInjector implements MembersInjector<Ch
         this.formatterProvider = formatterProvider;
     }
 
+    @Override
+    public void injectMembers(ChecklistDetailFragment instance) {
+        injectMapper(instance, mapperProvider.get());
+        injectFormatter(instance, formatterProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectMapper(ChecklistDetailFragment instance,
                                     AssigneeListManager mapper) {
         // Stores the AssigneeListManager in the field named dateFormatterHolder, which

@@ -266,7 +266,7 @@ class ChecklistFilesPresenter(
         val storageEntities = checklistDataManager.getFilesByIds(urns)
         val offlineRecordsEntities = fileDataManager.getOfflineRecordsByUrns(urns)
 
-        val filesObs = Observable.e<List<FileEntity>, OfflineFilesRecordsMap, MutableList<FileEntity>>(
+        val filesObs = Observable.combineLatest<List<FileEntity>, OfflineFilesRecordsMap, MutableList<FileEntity>>(
             storageEntities, offlineRecordsEntities, ::createStorageItemsList
         )
 

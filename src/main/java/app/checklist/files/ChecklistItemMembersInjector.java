@@ -9,6 +9,11 @@ public final class ChecklistItemMembersInjector implements MembersInjector<Check
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistItemFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the fragment's package-private presenter field directly; the fragment must share this
    * package.

@@ -25,6 +25,12 @@ public final class MileLioAdapterMembersInjector implements MembersInjector<Mile
     this.featureFlagsProvider = featureFlagsProvider;
   }
 
+  @Override
+  public void injectMembers(MileLioAdapter instance) {
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectFeatureFlags(MileLioAdapter instance,
       SettingsRepository featureFlags) {
     instance.featureFlags = featureFlags;

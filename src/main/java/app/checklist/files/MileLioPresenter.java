@@ -70,9 +70,9 @@ public class MileLioPresenter extends BasePresenter<MileLioView> {
     private Observable loadHeaderMap(List data) {
         return Observable
                 .from(data)
-                .h0(AttachmentsUrnProvider.class)
-                .V0()
-                .H0(repository::getFilesByUrns)
+                .ofType(AttachmentsUrnProvider.class)
+                .toList()
+                .switchMap(repository::getFilesByUrns)
                 .map(map -> pairOf(data, map));
     }
 

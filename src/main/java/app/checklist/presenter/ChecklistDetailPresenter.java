@@ -189,9 +189,9 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
             }
         } else {
             repository.updateChecklistSection(checklist.id(), trimmedTitle)
-                    .H()
-                    .m(AppUtils2.getIoMainTransformer())
-                    .B0(this::onTitleSaved);
+                    .first()
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(this::onTitleSaved);
         }
     }
 
@@ -221,7 +221,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     public boolean consumeBackAction() {
         // The cast assumes the current navigation mode is a ChecklistNavMode. A null mode would
         // fail in the switch.
-        ParameterizedMode param = navigator.getNavigationTargets().T0().b();
+        ParameterizedMode param = navigator.getNavigationTargets().toBlocking().first();
         ChecklistNavMode navMode = (ChecklistNavMode) param.getMode();
         switch (navMode) {
             // For these overlay modes, back closes the overlay by navigating to NONE and consumes
@@ -274,16 +274,16 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // Success shows the status as (true, false, false). Failure shows save_error through
         // showLoadError.
         repository.syncFieldIssues()
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onReviewRequested, this::showLoadError);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onReviewRequested, this::showLoadError);
     }
 
     public void startChecklist() {
         // Writes IN_PROGRESS locally, then refreshes the items tab.
         repository.updateChecklistStatusLocal(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onChecklistStarted);
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onChecklistStarted);
     }
 
     public void requestStartAndCheck() {
@@ -298,7 +298,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // The result comes from the completed flag as it stands when the status write returns. The
         // returned entity is not inspected.
         return repository.updateChecklistStatusLocal(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
-                .X(this::isNotCompleted);
+                .map(this::isNotCompleted);
     }
 
     public void hideCompletionPrompt() {
@@ -547,10 +547,10 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         if (featureFlags.isChecklistOfflineCreationEnabled() && uuid != null && !checklist.id().equals(uuid)) {
             AppUtils2.unsubscribeQuietly(subjectSubscription);
             subjectSubscription = repository.getFieldIssuesForChecklist(checklist)
-                    .w()
-                    .J(this::observeIssue)
-                    .m(AppUtils2.getIoMainTransformer())
-                    .A0();
+                    .distinct()
+                    .flatMap(this::observeIssue)
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe();
         }
     }
 
@@ -711,21 +711,21 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private void attachChecklistSubscription() {
         // Pairs navigation targets with photoProvider's review state into a Tuple10 whose first
         // and second fields handleEvent reads.
-        attachSubscription(Observable.e(navigator.getNavigationTargets(), photoProvider.stateObservable().distinctUntilChanged(), Tuple10::new)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::handleEvent));
+        attachSubscription(Observable.combineLatest(navigator.getNavigationTargets(), photoProvider.stateObservable().distinctUntilChanged(), Tuple10::new)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::handleEvent));
     }
 
     private void subscribeToChecklist() {
         // showChecklist reads the tuple's second field as an Integer status and its third as the
         // list of unsynced items.
-        attachSubscription(Observable.f(
-                repository.getChecklistEntity(navigator.getChecklistId()), currentSubject.getSubject().x(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
-                .x()
-                .G(ChecklistDetailPresenter::hasChecklist)
-                .H0(this::loadChecklistStatus)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::showChecklist));
+        attachSubscription(Observable.combineLatest(
+                repository.getChecklistEntity(navigator.getChecklistId()), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
+                .distinctUntilChanged()
+                .filter(ChecklistDetailPresenter::hasChecklist)
+                .switchMap(this::loadChecklistStatus)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showChecklist));
     }
 
     private <K> void subscribeToSubjectAction(BaseSubject<K> subject, Mapping.ResultFunction<K, Observable<ChecklistEntity>> action) {
@@ -735,9 +735,9 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         Subscription subscription = subject.getSubject()
                 .skip(1)
                 .compose(AppUtils2.getIoTransformer())
-                .H0(action::call)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onChecklistSaved);
+                .switchMap(action::call)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onChecklistSaved);
         photoSubscriptions.put(subject, subscription);
         attachSubscription(subscription);
     }
@@ -783,25 +783,25 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
 
     private void subscribeToTabs() {
         attachSubscription(navigator.getTabSelections()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onTabSelected));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onTabSelected));
     }
 
     private void subscribeToSelectiveSync() {
         // Delivers view mode, subject value and checklist URNs in that order, as
         // onSelectiveSyncTab reads them.
-        attachSubscription(Observable.f(navigator.getViewModes().x(), currentSubject.getSubject().x(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSelectiveSyncTab));
+        attachSubscription(Observable.combineLatest(navigator.getViewModes().distinctUntilChanged(), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSelectiveSyncTab));
     }
 
     private Observable<ChecklistEntity> loadChecklistCompletion(ChecklistEntity entity) {
         // The status is read before the entity is passed on, so completed is current when
         // showChecklist runs.
         return repository.getChecklistStatus(entity.id())
-                .B(this::updateCompleted)
-                .X(status -> withStatus(entity, status));
+                .doOnNext(this::updateCompleted)
+                .map(status -> withStatus(entity, status));
     }
 
     private void requestAction(ChecklistNavMode action) {
@@ -851,7 +851,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private Subscription subscribeToAction(Mapping.ErrorAction<Boolean> action) {
         return checkSignatureAndAllow()
                 .compose(AppUtils2.getIoMainTransformer())
-                .B0(action);
+                .subscribe(action);
     }
 
     private void handlePhotoReview(PhotoReviewPresenter.ReviewState reviewState, ChecklistSectionItemEntity entity) {

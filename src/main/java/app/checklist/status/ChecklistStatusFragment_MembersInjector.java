@@ -10,6 +10,11 @@ public final class ChecklistStatusFragment_MembersInjector implements dagger.Mem
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistStatusFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the package-private field directly, so ChecklistStatusFragment.presenter must stay
    * non-private and in this package.

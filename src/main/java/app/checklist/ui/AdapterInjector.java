@@ -10,6 +10,11 @@ public final class AdapterInjector<T> implements dagger.MembersInjector<Checklis
         this.analyticsTracker = analyticsTracker;
     }
 
+    @Override
+    public void injectMembers(ChecklistItemAdapter<T> instance) {
+        injectAnalyticsTracker(instance, analyticsTracker.get());
+    }
+
     /**
      * Writes the protected tracker field directly, which works only because this class shares the
      * adapter's package.

@@ -9,6 +9,11 @@ public final class AttachmentAdapterInjector implements dagger.MembersInjector<A
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(AttachmentAdapter instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the protected presenter field directly, which is possible because this class is in the
    * same package.

@@ -1065,8 +1065,8 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
             photoEmitter = new PhotoSubject();
             subscription = photoEmitter.getSubject()
-                    .m(AppUtils2.getIoMainTransformer())
-                    .B0(result -> onPhotosUpdated(entity, result));
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(result -> onPhotosUpdated(entity, result));
 
             notePopup = new ChecklistPhotoSourcePopup(anchor, photoEmitter);
             notePopup.show();

@@ -31,6 +31,15 @@ public final class ChecklistFragmentMembersInjector implements dagger.MembersInj
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistFragment instance) {
+    injectStringResolver(instance, stringResolverProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectMapper(instance, mapperProvider.get());
+  }
+
   /**
    * Plain field assignments, so they can be called in any order. They must all run before
    * onCreateView reads presenter.

@@ -35,6 +35,14 @@ public final class CommentsPresenterInjector implements MembersInjector<Checklis
     this.preferencesProvider = preferencesProvider;
   }
 
+  @Override
+  public void injectMembers(ChecklistAdapter instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectKeyboardHost(instance, keyboardHostProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectModel(instance, modelProvider.get());
+  }
+
   public static void injectPreferences(ChecklistAdapter instance, SettingsRepository preferences) {
     // Assigns featureFlags. Field names here differ from the method names, so go by the
     // assignment.

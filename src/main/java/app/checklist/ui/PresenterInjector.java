@@ -8,6 +8,11 @@ public final class PresenterInjector implements dagger.MembersInjector<Checklist
         this.presenter = presenter;
     }
 
+    @Override
+    public void injectMembers(ChecklistFailedItemsFragment instance) {
+        injectPresenter(instance, presenter.get());
+    }
+
     /**
      * Assigns the fragment's presenter field directly, so the field must stay visible to this
      * package.

@@ -6,7 +6,7 @@ import com.evrinex.rfi.model.RfiMention
 import app.issue.model.Assignee2
 import app.issue.model.RfiDependencies
 import rx.Observable
-import tuple.ContainerUserTuple
+import tuples.ContainerUserTuple
 import app.assignee2.ListUtils
 import app.assignee2.MentionSpan
 import util.applyRx1Schedulers
@@ -260,7 +260,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
         // Held in disposables so detach cancels a pending create. Errors after detach reach the
         // view only while attached.
-        disposables.b(observable.T({
+        disposables.add(observable.subscribe({
             onCommentCreated(mentions, it)
         }, { e -> handleCreateError(e) }))
     }
@@ -268,7 +268,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     override fun detach() {
         super.detach()
         view4 = null
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onPause() {

@@ -114,7 +114,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      */
     override fun detach() {
         super<BaseRfiPresenter>.detach()
-        disposables.e()
+        disposables.clear()
         unsubscribeEach(issueAttachmentsSubscription, pendingSubscription, activitiesSubscription)
     }
 
@@ -160,7 +160,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     private fun logDiscardFailure(throwable: Throwable) = timber.log.Timber.d("Discard attachments changes failed.")
 
-    private fun subscribeHeight() = disposables.b(heightSubject.applySchedulers().S { height -> updateHeight(height) })
+    private fun subscribeHeight() = disposables.add(heightSubject.applySchedulers().subscribe { height -> updateHeight(height) })
 
 
     private fun updateHeight(height: Int) {
@@ -174,9 +174,9 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     }
 
     private fun subscribeReadOnly() {
-        val source: io.reactivex.Observable<Boolean> = networkStateManager.offlineChanges().o()
+        val source: io.reactivex.Observable<Boolean> = networkStateManager.offlineChanges().distinctUntilChanged()
         source.applySchedulers().apply {
-            disposables.b(S { value -> updateReadOnly(value) })
+            disposables.add(subscribe { value -> updateReadOnly(value) })
         }
     }
 
@@ -189,7 +189,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     private fun subscribeRfiChanges() {
         val entities = watchRfiEntity(rfi).applySchedulers()
-        disposables.b(entities.T({ value -> ignoreValue(value) }, { e -> handleLoadError(e) }))
+        disposables.add(entities.subscribe({ value -> ignoreValue(value) }, { e -> handleLoadError(e) }))
     }
 
     private fun handleLoadError(throwable: Throwable) {
@@ -205,12 +205,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         val assignees = assigneeProvider.observeState()
         val zip = Observable.combineLatest(activities, assignees, { activities, flag -> kotlin.Pair(activities, flag) })
         val s = zip.distinctUntilChanged().applyRx1Schedulers()
-        activitiesSubscription = app.subjects.C0({ result -> showActivities(result) }, { e -> handleActivitiesError(e) })
+        activitiesSubscription = s.subscribe({ result -> showActivities(result) }, { e -> handleActivitiesError(e) })
     }
 
     private fun showActivities(result: kotlin.Pair<List<Any>, Boolean>) {
-        val activities = result.c()
-        val flag = result.d()
+        val activities = result.first
+        val flag = result.second
         view?.onSyncFinished(false)
         timber.log.Timber.d("Got rfi Activities: %d", activities.size)
         // Drives updateViewState: an empty list leaves the shown activities untouched and reports

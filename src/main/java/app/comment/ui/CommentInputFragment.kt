@@ -22,7 +22,7 @@ import app.assignee2.MentionSpan
 import app.assignee2.ViewUtils
 import app.comment.mention.CommentInputPresenter
 import app.comment.mention.CommentInputView
-import app.ids.R
+import com.evrinex.bim360.docs.R
 import app.issue.model.Assignee2
 import app.pager.AssigneeAdapter
 import app.ui.BaseToolbarFragment

@@ -19,7 +19,7 @@ import app.assignee2.DateFormatter
 import app.assignee2.DateFormatter.DateFormatStyle
 import app.assignee2.ListUtils
 import app.assignee2.ViewUtils
-import app.ids.R
+import com.evrinex.bim360.docs.R
 import logging.AppLogger
 import org.koin.core.KoinComponent
 import org.koin.core.inject

@@ -35,6 +35,16 @@ public final class DailyLogDetailFragment_MembersInjector implements dagger.Memb
     this.attachmentLoaderProvider = attachmentLoaderProvider;
   }
 
+  @Override
+  public void injectMembers(DailyLogDetailFragment instance) {
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectAssigneeRepository(instance, assigneeRepositoryProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+    injectEventTracker(instance, eventTrackerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAttachmentLoader(instance, attachmentLoaderProvider.get());
+  }
+
   public static void injectFeatureFlags(DailyLogDetailFragment instance,
       SettingsRepository featureFlags) {
     instance.featureFlags = featureFlags;

@@ -487,8 +487,8 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
             unsubscribeQuietly(subscription);
             noteSubject = new PhotoSourceSubject();
             subscription = noteSubject.getSubject()
-                                      .m(getIoMainTransformer())
-                                      .B0(selectionSource -> onNoteAttachmentSelected(entity, selectionSource));
+                                      .compose(getIoMainTransformer())
+                                      .subscribe(selectionSource -> onNoteAttachmentSelected(entity, selectionSource));
 
             notePopup = new IssuePhotoSourcePopup(v, noteSubject);
             notePopup.show();

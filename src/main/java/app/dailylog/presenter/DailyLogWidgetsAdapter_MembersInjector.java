@@ -18,6 +18,12 @@ public final class DailyLogWidgetsAdapter_MembersInjector implements dagger.Memb
     this.flagsProvider = flagsProvider;
   }
 
+  @Override
+  public void injectMembers(DailyLogWidgetsAdapter instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectFlags(instance, flagsProvider.get());
+  }
+
   /**
    * A plain field write, with no check against null or against being called twice.
    */

@@ -11,6 +11,11 @@ public final class EntityFieldInjector implements dagger.MembersInjector<DailyLo
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(DailyLogStatusMultiSelectionFragment instance) {
+        injectEntity(instance, provider.get());
+    }
+
     public static void injectEntity(DailyLogStatusMultiSelectionFragment instance, DailyLogStatusMultiSelectionPresenter entity) {
         instance.dailyLogStatusMultiSelectionPresenter = entity;
     }

@@ -11,6 +11,11 @@ public final class ItemFieldInjector implements dagger.MembersInjector<DailyLogs
         this.provider = provider;
     }
 
+    @Override
+    public void injectMembers(DailyLogsFilterSelectionFragment instance) {
+        injectItem(instance, provider.get());
+    }
+
     public static void injectItem(DailyLogsFilterSelectionFragment instance, DailyLogsFilterSelectionPresenter item) {
         instance.dailyLogsFilterSelectionPresenter = item;
     }

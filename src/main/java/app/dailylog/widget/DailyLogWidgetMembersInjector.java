@@ -21,6 +21,12 @@ public final class DailyLogWidgetMembersInjector implements dagger.MembersInject
     this.settingsProvider = settingsProvider;
   }
 
+  @Override
+  public void injectMembers(DailyLogWidgetFragment instance) {
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectFeatureFlags(DailyLogWidgetFragment instance,
       SettingsRepository featureFlags) {
     instance.featureFlags = featureFlags;

@@ -110,7 +110,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         // The title is "<first> <last>'s Daily Log". For example, first name A and last name B
         // give "A B's Daily Log".
         return dailyLogRepository.createDailyLog(dateText,
-            String.format("%s %s's Daily Log", user.firstName(), user.lastName())).H();
+            String.format("%s %s's Daily Log", user.firstName(), user.lastName())).first();
     }
 
     /**
@@ -169,7 +169,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
                 return dailyLogRepository.updateDailyLogFields(
                         dailyLogStore.getSelectedLog().id(),
                         dailyLogStore.getDateOrDefault()
-                ).H().H0(dailyLogEntity -> selectDailyLog(date, dailyLogEntity));
+                ).first().switchMap(dailyLogEntity -> selectDailyLog(date, dailyLogEntity));
             }
         }
         return Observable.just(date);
@@ -178,44 +178,44 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     private void subscribeToFilterChanges() {
         attachSubscription(
                 filterModel.getStateObservable()
-                    .m(AppUtils.getIoMainTransformer())
-                    .B0(this::handleFilterState));
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(this::handleFilterState));
     }
 
     private void subscribeToReadOnlyChanges() {
         attachSubscription(dailyLogStore.observeExpanded()
-            .m(AppUtils.getIoMainTransformer())
-            .x()
-            .B0(this::updateDateSelectionView));
+            .compose(AppUtils.getIoMainTransformer())
+            .distinctUntilChanged()
+            .subscribe(this::updateDateSelectionView));
     }
 
     private void subscribeToEditToggle() {
         attachSubscription(dailyLogStore.observeRefresh()
-            .m(AppUtils.getIoMainTransformer())
-            .x()
-            .B0(this::updateDateSelectionView));
+            .compose(AppUtils.getIoMainTransformer())
+            .distinctUntilChanged()
+            .subscribe(this::updateDateSelectionView));
     }
 
     private void subscribeToFlagChanges() {
         attachSubscription(dailyLogStore.observePhoto()
             .filter(b -> Boolean.TRUE)
-            .m(AppUtils.getIoMainTransformer())
-            .x()
-            .B0(this::resetListMode));
+            .compose(AppUtils.getIoMainTransformer())
+            .distinctUntilChanged()
+            .subscribe(this::resetListMode));
     }
 
     private void subscribeToDailyLogCreation() {
         attachSubscription(actionEventBus.observeTypeLive(ActionType.CREATE_DAILY_LOG)
-        .m(AppUtils.getIoMainTransformer())
-        .B0(this::onActionCreated));
+        .compose(AppUtils.getIoMainTransformer())
+        .subscribe(this::onActionCreated));
     }
 
     private void subscribeToDailyLogSelection() {
         attachSubscription(dailyLogStore.observeHasChanges()
         .filter(b -> identity(b))
-        .m(AppUtils.getIoMainTransformer())
-        .x()
-        .B0(this::onFilterStateReset));
+        .compose(AppUtils.getIoMainTransformer())
+        .distinctUntilChanged()
+        .subscribe(this::onFilterStateReset));
     }
 
     /**
@@ -226,9 +226,9 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         attachSubscription(
                 subscription = requestHandler.requestResult(1,
                                 dateFormatter.parseDateOnly(dailyLogStore.getDateOrDefault(), true))
-                        .H0(this::onDateChosen)
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::onDateDeselected));
+                        .switchMap(this::onDateChosen)
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::onDateDeselected));
     }
 
     @Override
@@ -311,13 +311,13 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     }
 
     public Observable<Boolean> observeEditPermission() {
-        return Observable.e(
+        return Observable.combineLatest(
             dailyLogRepository.fetchPermissionLevel(),
             dailyLogRepository.fetchUserRoleType(),
             Pair::new)
-            .H()
-            .X(this::resolvePermissionLevel)
-            .X(this::canEdit);
+            .first()
+            .map(this::resolvePermissionLevel)
+            .map(this::canEdit);
     }
 
     @Override
@@ -332,9 +332,9 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
                 dailyLogStore.getDateOrDefault() :
                 dateFormatter.formatDateOnly(new Date());
         permissionSource.getCurrentUser()
-                .H()
-                .H0(user -> createDailyLog(dateText, user))
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::hideProgress);
+                .first()
+                .switchMap(user -> createDailyLog(dateText, user))
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::hideProgress);
     }
 }

@@ -1,13 +1,14 @@
 package app.data.repository
 
-import app.sync.ProjectDataProvider
+import app.sync.ProjectSelector
+
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
 import rx.Observable
 
 class MileLioRepository internal constructor(
 
-    private val projectDataProvider: ProjectDataProvider,
+    private val projectDataProvider: ProjectSelector,
 
     private val checklistDatabaseHelper: ChecklistLocalDataSource
 

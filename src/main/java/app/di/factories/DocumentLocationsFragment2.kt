@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.R
+import com.evrinex.bim360.docs.R
 import app.folder.ItemListFragment
 import app.storage.ui.StorageToolbarFragment
 import app.util.ErrorHandler2

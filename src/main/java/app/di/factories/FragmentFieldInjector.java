@@ -7,6 +7,11 @@ public final class FragmentFieldInjector implements dagger.MembersInjector<Docum
     this.provider = provider;
   }
 
+  @Override
+  public void injectMembers(DocumentLocationsNavigationFragment instance) {
+    injectPresenter(instance, provider.get());
+  }
+
   /**
    * Sets the fragment's navigationPresenter field directly to the given presenter. It is assigned
    * exactly as passed.

@@ -7,6 +7,11 @@ public final class ModelFieldInjector implements dagger.MembersInjector<Document
     this.provider = provider;
   }
 
+  @Override
+  public void injectMembers(DocumentLocationsFragment instance) {
+    injectModel(instance, provider.get());
+  }
+
   /**
    * Writes the presenter straight into the fragment's field, with no check and no provider.
    */

@@ -13,6 +13,11 @@ public final class ProcessorFieldInjector implements dagger.MembersInjector<Docu
     this.processorProvider = processorProvider;
   }
 
+  @Override
+  public void injectMembers(DocumentLocationsFragment2 instance) {
+    injectEntity(instance, processorProvider.get());
+  }
+
   /**
    * Assigns the given presenter to the fragment's presenter field directly; neither held provider
    * is consulted here.

@@ -6,12 +6,12 @@ import app.assignee.UserPreferences;
 import app.inject.Preconditions;
 import app.network.BimDocsService;
 import app.prefs.SettingsRepository;
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 /** Provides a {@link BimDocsService} from {@link AppModule}. */
 public final class IssueCacheFactory implements Provider<BimDocsService> {
     private final AppModule module;
-    private final Provider<TokenStore> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
@@ -21,7 +21,7 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
      */
     public IssueCacheFactory(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -34,7 +34,7 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
 
     public static IssueCacheFactory create(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -52,7 +52,7 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
      */
     public static BimDocsService provideIssueCache(
             AppModule module,
-            TokenStore firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {

@@ -6,12 +6,12 @@ import app.assignee.UserPreferences;
 import app.inject.Preconditions;
 import app.network.ViewingArchiveService;
 import app.prefs.SettingsRepository;
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 /** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
 public final class ItemRepositoryFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
-    private final Provider<TokenStore> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
@@ -21,7 +21,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
      */
     public ItemRepositoryFactory(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -34,7 +34,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
 
     public static ItemRepositoryFactory create(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -53,7 +53,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
      */
     public static ViewingArchiveService provideItemRepository(
             AppModule module,
-            TokenStore firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
@@ -68,7 +68,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
     @Override
     public ViewingArchiveService get() {
         // Each call resolves the four providers in order and invokes module.itemRepository again;
-        // any sharing of the TokenStore or of the result has to come from the providers or the
+        // any sharing of the TokenRefresher or of the result has to come from the providers or the
         // module.
         return provideItemRepository(
                 module,

@@ -6,19 +6,19 @@ import app.assignee.UserPreferences;
 import app.inject.Preconditions;
 import app.network.ViewingArchiveService;
 import app.prefs.SettingsRepository;
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 /** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
 public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
-    private final Provider<TokenStore> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
 
     public ItemStoreFactory(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -31,7 +31,7 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
 
     public static ItemStoreFactory create(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -50,7 +50,7 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
      */
     public static ViewingArchiveService provideItemStore(
             AppModule module,
-            TokenStore firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {

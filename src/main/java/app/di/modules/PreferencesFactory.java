@@ -6,12 +6,12 @@ import app.assignee.UserPreferences;
 import app.inject.Preconditions;
 import app.network.OssApi;
 import app.prefs.SettingsRepository;
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 /** Provides an {@link OssApi} from {@link AppModule}. */
 public final class PreferencesFactory implements Provider<OssApi> {
     private final AppModule module;
-    private final Provider<TokenStore> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
@@ -21,7 +21,7 @@ public final class PreferencesFactory implements Provider<OssApi> {
      */
     public PreferencesFactory(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -34,7 +34,7 @@ public final class PreferencesFactory implements Provider<OssApi> {
 
     public static PreferencesFactory create(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -53,7 +53,7 @@ public final class PreferencesFactory implements Provider<OssApi> {
      */
     public static OssApi providePreferences(
             AppModule module,
-            TokenStore firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {

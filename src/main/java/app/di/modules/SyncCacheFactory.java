@@ -6,12 +6,12 @@ import app.assignee.UserPreferences;
 import app.inject.Preconditions;
 import app.network.BimDocsApi;
 import app.prefs.SettingsRepository;
-import app.sync.TokenStore;
+import app.sync.TokenRefresher;
 
 /** Provides a {@link BimDocsApi} from {@link AppModule}. */
 public final class SyncCacheFactory implements Provider<BimDocsApi> {
     private final AppModule module;
-    private final Provider<TokenStore> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
@@ -21,7 +21,7 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
      */
     public SyncCacheFactory(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -34,7 +34,7 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
 
     public static SyncCacheFactory create(
             AppModule module,
-            Provider<TokenStore> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -52,7 +52,7 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
      */
     public static BimDocsApi provideSyncCache(
             AppModule module,
-            TokenStore firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
@@ -66,7 +66,7 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
 
     @Override
     public BimDocsApi get() {
-        // The four providers are resolved in order on each call, TokenStore first; syncCache is
+        // The four providers are resolved in order on each call, TokenRefresher first; syncCache is
         // invoked again every time, with no result kept here.
         return provideSyncCache(
                 module,

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.res.LayoutIds;
-import app.res.MenuIds;
+import app.ids.MenuIds;
 import app.res.ResourceIds;
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 import app.ui.picker.EndDayDecorator;
 import app.ui.picker.FutureDateFilter;
 import app.ui.picker.RangeDayDecorator;

@@ -12,6 +12,11 @@ public final class CreatedDatePickerMembersInjector implements MembersInjector<C
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(CreatedDatePickerFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     public static void injectPresenter(final CreatedDatePickerFragment createdDatePickerFragment, final CreatedDatePresenter presenter) {
         createdDatePickerFragment.presenter = presenter;
     }

@@ -9,6 +9,11 @@ public final class FilterDueDateFragmentMembersInjector
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(FilterDueDateListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private presenter field directly, which is why that field is not private.
      */

@@ -55,7 +55,7 @@ public class FilterDueDatePresenter
                         .just(selectedRequest)
                         .switchMap(this::resolveRequest)
                         .m(RxUtils.schedulers())
-                        .B0(this::setRequest)
+                        .subscribe(this::setRequest)
         );
 
     }

@@ -12,6 +12,11 @@ public final class FilterListFragment_MembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(FilterListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, which is why that field is not private.
      */

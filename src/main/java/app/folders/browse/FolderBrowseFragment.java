@@ -1,7 +1,7 @@
 package app.folders.browse;
 
-import app.base.BaseFragment;
-import app.error.ErrorInfo;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
+import errors.ErrorInfo;
 import app.folder2.FolderFragment;
 import app.ui.binding.TabbedPagerScreenBinding;
 import app.util.AppUtils2;

@@ -13,6 +13,11 @@ public final class FolderBrowseFragmentInjector implements dagger.MembersInjecto
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(FolderBrowseFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field, which must be set before onCreate calls attachView
    * on it.

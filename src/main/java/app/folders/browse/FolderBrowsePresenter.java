@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import rx.Subscription;
 
@@ -66,13 +66,13 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
         // old project cannot replace those of the new one.
         clearSubscriptions();
         rootFoldersSubscription = dataManager.rootFoldersFor(selectedProjectId)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onRootFoldersLoaded,
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onRootFoldersLoaded,
                         FolderBrowsePresenter::logRootFolderError);
 
         rootFolderTypesSubscription = dataManager.folderTreeFor(selectedProjectId)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onRootFoldersReloaded,
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onRootFoldersReloaded,
                         this::onRootFoldersError);
     }
 
@@ -228,18 +228,18 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
         // After the currently selected project is loaded, listen to changes to its folder structure.
         AppUtils2.unsubscribeQuietly(selectedProjectIdSubscription);
         selectedProjectIdSubscription = dataManager.selectedProjectId()
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onProjectChanged,
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onProjectChanged,
                         FolderBrowsePresenter::logProjectIdError);
         attachSubscription(selectedProjectIdSubscription);
 
         AppUtils2.unsubscribeQuietly(selectedProjectSubscription);
         // Populates the UI with the project name.
         selectedProjectSubscription = dataManager.currentProject()
-                .x()
-                .X(ProjectEntity::title)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onProjectNameLoaded,
+                .distinctUntilChanged()
+                .map(ProjectEntity::title)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onProjectNameLoaded,
                         FolderBrowsePresenter::logProjectError);
         attachSubscription(selectedProjectSubscription);
     }

@@ -1,12 +1,12 @@
 package app.issue.comments;
 
-import app.res.DrawableIds;
-import app.trace.TraceSection;
+import app.ids.DrawableIds;
+import tracing.TraceSection;
 import app.ui.binding.SimpleTextBinding;
 import app.ui.binding.TitledContainerBinding;
 import app.util.AppUtils;
 import app.util.UserDisplay;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import android.content.Context;
 import android.view.LayoutInflater;

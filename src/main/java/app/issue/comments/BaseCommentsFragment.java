@@ -6,7 +6,7 @@ import app.issue.mvp.BaseMvpFragment;
 import app.res.DimenRes;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import app.trace.TraceSection;
+import tracing.TraceSection;
 import app.ui.binding.PlainTextEditorBinding;
 import app.util.AppUtils;
 import app.util.ErrorHandler;

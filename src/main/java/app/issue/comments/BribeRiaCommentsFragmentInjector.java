@@ -10,6 +10,11 @@ public final class BribeRiaCommentsFragmentInjector implements MembersInjector<B
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaCommentsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(BribeRiaCommentsFragment instance,
       BribeRiaCommentsPresenter presenter) {
     // Assigns the package-private field directly, so this injector must stay in the fragment's

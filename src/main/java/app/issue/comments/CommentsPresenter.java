@@ -4,7 +4,7 @@ import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
 import app.errors.ErrorInfo;
 import app.issue.mvp.BaseIssuePresenter;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
 import app.prefs.SettingsRepository;

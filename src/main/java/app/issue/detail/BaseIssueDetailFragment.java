@@ -73,13 +73,13 @@ import app.markup.ui.MarkupFragment;
 
 import app.issue.mvp.BaseMvpFragment;
 
-import app.trace.TraceSection;
+import tracing.TraceSection;
 
 import app.storage.StorageType;
 
 import app.error.ErrorInfo;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Base class of issue detail views.

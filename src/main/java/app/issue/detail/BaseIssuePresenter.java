@@ -165,12 +165,12 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         CommonUtils.unsubscribe(actionSubscription);
         // The action and the photo review state are paired, so a change to either is handled
         // together with the latest value of the other.
-        actionSubscription = Observable.e(repository.getActionObservable(),
+        actionSubscription = Observable.combineLatest(repository.getActionObservable(),
                 sessionStore.getStateObservable(),
                 Pair::new)
-                .x()
-                .m(CommonUtils.applySchedulers())
-                .B0(this::handleActionMode);
+                .distinctUntilChanged()
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(this::handleActionMode);
     }
 
     private void handleActionMode(Pair actionState) {
@@ -294,9 +294,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             return;
         }
         issueService.updateTitle(currentEntity, trimmed)
-                .m(CommonUtils.applySchedulers())
-                .H()
-                .B0(this::onTitleSaved);
+                .compose(CommonUtils.applySchedulers())
+                .first()
+                .subscribe(this::onTitleSaved);
     }
 
     private void onTitleSaved(BaseIssueEntity entity) {
@@ -315,9 +315,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             return;
         }
         issueService.updateAnswer(currentEntity, answer)
-                .m(CommonUtils.applySchedulers())
-                .H()
-                .B0(this::onAnswerSaved);
+                .compose(CommonUtils.applySchedulers())
+                .first()
+                .subscribe(this::onAnswerSaved);
     }
 
     private void onAnswerSaved(BaseIssueEntity entity) {
@@ -326,10 +326,10 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
 
     public void attachPhoto(Observable<PhotoFileData> observable) {
         observable
-                .X(this::handlePhotoResult)
-                .H()
-                .m(CommonUtils.applySchedulers())
-                .C0(BaseIssuePresenter::onPhotoCreated,
+                .map(this::handlePhotoResult)
+                .first()
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(BaseIssuePresenter::onPhotoCreated,
                         BaseIssuePresenter::onPhotoError);
     }
 
@@ -366,7 +366,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // attributes and a view is attached.
         if (RequiredAttributesChecker.hasRequiredAttribute(
                 RequiredAttributesNames.DESCRIPTION,
-                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().T0().b()))
+                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().toBlocking().first()))
                 && description.isEmpty()
                 && isViewAttached()) {
             getMvpView().showDescriptionEmptyError();
@@ -378,9 +378,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             return;
         }
         issueService.updateDescription(currentEntity, description)
-                .m(CommonUtils.applySchedulers())
-                .H()
-                .B0(this::onDescriptionSaved);
+                .compose(CommonUtils.applySchedulers())
+                .first()
+                .subscribe(this::onDescriptionSaved);
     }
 
     private void onDescriptionSaved(BaseIssueEntity issueEntity) {
@@ -396,7 +396,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // Same rule as in saveDescription, applied to LOCATION_DESCRIPTION.
         if (RequiredAttributesChecker.hasRequiredAttribute(
                 RequiredAttributesNames.LOCATION_DESCRIPTION,
-                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().T0().b()))
+                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().toBlocking().first()))
                 && locationDescription.isEmpty()
                 && isViewAttached()) {
             getMvpView().showLocationDescriptionEmptyError();
@@ -408,9 +408,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             return;
         }
         issueService.updateLocationDescription(currentEntity, locationDescription)
-                .m(CommonUtils.applySchedulers())
-                .H()
-                .B0(this::onLocationSaved);
+                .compose(CommonUtils.applySchedulers())
+                .first()
+                .subscribe(this::onLocationSaved);
     }
 
     private void onLocationSaved(BaseIssueEntity issueEntity) {
@@ -424,16 +424,16 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     private void subscribeAttachments() {
         attachSubscription(eventSubject
                 .getSubject()
-                .m(CommonUtils.applySchedulers())
-                .B0(this::updateAttachment));
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(this::updateAttachment));
     }
 
     private void subscribeEditable() {
-        attachSubscription(Observable.e(editableSubject,
-                getEntityObservable().X(BaseIssueEntity::getStatus),
+        attachSubscription(Observable.combineLatest(editableSubject,
+                getEntityObservable().map(BaseIssueEntity::getStatus),
                 BaseIssuePresenter::combineEditable)
-                .m(CommonUtils.applySchedulers())
-                .B0(this::updateEditable));
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(this::updateEditable));
     }
 
     private static Boolean combineEditable(Boolean isEditable, BaseIssueStatus status) {
@@ -459,8 +459,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // Reached only after a successful review. The file comes from the path held by the review
         // session.
         issueService.addPhotoAttachment(currentEntity, new File(sessionStore.getFilePath()))
-                .m(CommonUtils.applySchedulers())
-                .C0(BaseIssuePresenter::onPhotoSaved, BaseIssuePresenter::onPhotoSaveError);
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(BaseIssuePresenter::onPhotoSaved, BaseIssuePresenter::onPhotoSaveError);
     }
 
     private static void onPhotoSaveError(Throwable th) {
@@ -475,8 +475,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // The container id used for the document lookup comes from the location entity.
         LbsEntity lbsEntity = lbsRepository.getLocation(documentId);
         attachSubscription(getDocumentIds(lbsEntity.containerId(), documentId)
-                .m(CommonUtils.applySchedulers())
-                .C0(docIds -> onDocumentIdsLoaded(documentId, lbsEntity, docIds),
+                .compose(CommonUtils.applySchedulers())
+                .subscribe(docIds -> onDocumentIdsLoaded(documentId, lbsEntity, docIds),
                         BaseIssuePresenter::onDocumentIdsError));
     }
 

@@ -171,8 +171,8 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         } else {
             // onSaved clears the current action once the save result arrives.
             saveValue(customAttribute.getId(), customAttribute.getActualValue())
-                    .m(CommonUtils.applySchedulers())
-                    .B0(this::onSaved);
+                    .compose(CommonUtils.applySchedulers())
+                    .subscribe(this::onSaved);
         }
     }
 
@@ -189,7 +189,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
             return issueService.updateCustomAttribute(
                     currentEntity, customAttributeDescription);
         }
-        return Observable.S(currentEntity);
+        return Observable.just(currentEntity);
     }
 
     private boolean isInvalidNumeric(@NonNull CustomAttributeDefinitionAndMapping customAttribute) {
@@ -216,10 +216,10 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
                         resourceProvider.getString(ResString.paragraphHint),
                         resourceProvider.getResources().getInteger(ResInteger.paragraphMaxLength),
                         customAttribute.isRequired()))
-                .X(this::logAndReturnResult)
-                .H0(text -> saveParagraph(customAttribute, text))
-                .m(CommonUtils.applyResultSchedulers())
-                .B0(BribeRiaPresenter::logUpdatedParagraph);
+                .map(this::logAndReturnResult)
+                .switchMap(text -> saveParagraph(customAttribute, text))
+                .compose(CommonUtils.applyResultSchedulers())
+                .subscribe(BribeRiaPresenter::logUpdatedParagraph);
     }
 
     private static void logUpdatedParagraph(BaseIssueEntity entity) {
@@ -233,7 +233,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         // unchanged.
         if (text.isRequired()
                 && text.getText().isEmpty()) {
-            return Observable.S((BribeRiaEntity) currentEntity);
+            return Observable.just((BribeRiaEntity) currentEntity);
         }
         return saveValue(customAttribute.getId(), text.getText());
     }
@@ -252,14 +252,14 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         // As with paragraphs, only one list result subscription is live at a time.
         CommonUtils.unsubscribe(listSubscription);
         listSubscription = Observable
-                .K(customAttribute.getMetadata().getList().getOptions())
-                .X(option -> toOption(customAttribute, option))
-                .V0()
-                .H0(items -> requestListOptions(customAttribute, items))
-                .X(this::logAndReturn)
-                .H0(item -> saveListValue(customAttribute, item))
-                .m(CommonUtils.applyResultSchedulers())
-                .B0(BribeRiaPresenter::logUpdated);
+                .from(customAttribute.getMetadata().getList().getOptions())
+                .map(option -> toOption(customAttribute, option))
+                .toList()
+                .switchMap(items -> requestListOptions(customAttribute, items))
+                .map(this::logAndReturn)
+                .switchMap(item -> saveListValue(customAttribute, item))
+                .compose(CommonUtils.applyResultSchedulers())
+                .subscribe(BribeRiaPresenter::logUpdated);
     }
 
     private static ListItem toOption(CustomAttributeDefinitionAndMapping attribute,
@@ -297,7 +297,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         // The options go to the list editor together with the title and the required flag. The
         // result is keyed by the attribute's hashCode.
         return listRepository.requestResult(customAttributeDefinition.hashCode(),
-                Observable.S(new ListAttributeData(customAttributeDefinition.getTitle(),
+                Observable.just(new ListAttributeData(customAttributeDefinition.getTitle(),
                         items,
                         customAttributeDefinition.isRequired(),
                         ListType.List)));
@@ -309,9 +309,9 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
 
     private void subscribeEvents() {
         attachSubscription(viewEvents.getSubject()
-                .m(CommonUtils.applySchedulers())
-                .G(this::isAttached)
-                .B0(this::onAttachmentError));
+                .compose(CommonUtils.applySchedulers())
+                .filter(this::isAttached)
+                .subscribe(this::onAttachmentError));
     }
 
     /**

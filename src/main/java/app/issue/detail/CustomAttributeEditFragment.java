@@ -29,7 +29,7 @@ import res.ResInteger;
 import res.ResLayout;
 import res.ResString;
 
-import trace.TraceSection;
+import tracing.TraceSection;
 
 import app.util.Dialogs;
 

@@ -32,6 +32,11 @@ public final class CustomAttributeEditFragmentInjector implements MembersInjecto
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(CustomAttributeEditFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(CustomAttributeEditFragment instance,
       BribeRiaPresenter presenter) {
     instance.presenter = presenter;

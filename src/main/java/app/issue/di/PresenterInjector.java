@@ -9,6 +9,11 @@ public final class PresenterInjector implements MembersInjector<ProjectSyncFragm
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ProjectSyncFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the field directly, so projectSyncPresenter must stay non-private and in this package.
    */

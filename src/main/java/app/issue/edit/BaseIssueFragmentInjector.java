@@ -17,6 +17,11 @@ public final class BaseIssueFragmentInjector<B extends IssueBaseView, S extends 
         this.utilsProvider = utilsProvider;
     }
 
+    @Override
+    public void injectMembers(BaseIssueFragment<B, S, T> instance) {
+        injectUtils(instance, utilsProvider.get());
+    }
+
     /**
      * Static, so subclass injectors can set the base field on any concrete fragment type.
      */

@@ -1,6 +1,6 @@
 package app.issue.edit;
 
-import app.sync.IssueEditFlow.EditState;
+import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.IssueSyncService;
@@ -20,7 +20,7 @@ import app.ui.popup.PhotoReviewPresenter;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
 
-import app.log.Logger;
+import logging.Logger;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -164,7 +164,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // A missing status is replaced by the subclass default and written back to the issue.
         // Later reads then return the same status, and neither the view nor the status request
         // ever receives null.
-        S status = (S) ((BaseIssueEntity) editStateManager.getEntity().T0().b()).getStatus();
+        S status = (S) ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).getStatus();
         if (status == null)
         {
             status = createDefaultStatus();
@@ -177,15 +177,15 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // The filters are fetched for the issue's target URN at attach time, so getIssue must be
         // non-null before the view is attached.
-        attachSubscription(Observable.f(editStateManager.getStateSubject(),
+        attachSubscription(Observable.combineLatest(editStateManager.getStateSubject(),
                                         photoFileHelper.stateObservable(),
                                         attachmentRepository.fetchFilters(getAttachmentFilter(),
                                                                           editStateManager.getIssue()
                                                                                   .attrs()
                                                                                   .targetUrn()),
                                         Tuple10::new)
-                                   .m(AppUtils2.getIoMainTransformer())
-                                   .B0(this::handleEventResult));
+                                   .compose(AppUtils2.getIoMainTransformer())
+                                   .subscribe(this::handleEventResult));
     }
 
     /**
@@ -331,7 +331,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // leave two listeners delivering a date.
         AppUtils2.unsubscribeQuietly(dueDateSubscription);
         //noinspection unchecked
-        Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity().T0().b()).attrs().dueDate());
+        Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().dueDate());
         dueDateSubscription = dueDateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), dueDate)
                 .delay(100, TimeUnit.MILLISECONDS)
                                              .compose(AppUtils2.getIoMainTransformer())
@@ -353,18 +353,18 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         //noinspection unchecked
         attachSubscription(issueRepository.loadPhotoAttachmentsForIssue(editStateManager.getLatestIssue())
-                                          .m(AppUtils2.getIoMainTransformer())
-                                          .x()
-                                          .B0(this::showAttachments));
+                                          .compose(AppUtils2.getIoMainTransformer())
+                                          .distinctUntilChanged()
+                                          .subscribe(this::showAttachments));
     }
 
     private void subscribePhotoSelection()
     {
         attachSubscription(photoSelection.getSubject()
-                                         .x0(1)
-                                         .G(IssueEditPresenter::isNullAttachment)
-                                         .m(AppUtils2.getIoMainTransformer())
-                                         .B0(this::setEditIssueStarted));
+                                         .skip(1)
+                                         .filter(IssueEditPresenter::isNullAttachment)
+                                         .compose(AppUtils2.getIoMainTransformer())
+                                         .subscribe(this::setEditIssueStarted));
     }
 
     /**
@@ -430,17 +430,17 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         statusSubscription = getStatusRequestSource().requestResult(IssueStatusRequest.RequestKind.CREATE_ISSUE.ordinal(),
                                                                     new IssueStatusItem<>(value,
                                                                                           resourceProvider.getString(value.getTitleResId())))
-                                                     .t(100, TimeUnit.MILLISECONDS)
-                                                     .m(AppUtils2.getIoMainTransformer())
-                                                     .B0(this::onStatusSelected);
+                                                     .delay(100, TimeUnit.MILLISECONDS)
+                                                     .compose(AppUtils2.getIoMainTransformer())
+                                                     .subscribe(this::onStatusSelected);
     }
 
     private void saveIssue()
     {
         BaseIssueEntity updatedIssue = updateIssueFromView();
         issueRepository.saveIssueToServer(updatedIssue)
-                       .m(AppUtils2.getIoMainTransformer())
-                       .C0(this::onIssueSaved,
+                       .compose(AppUtils2.getIoMainTransformer())
+                       .subscribe(this::onIssueSaved,
                            this::onIssueSaveFailed);
     }
 
@@ -449,8 +449,8 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         issueRepository.addPhotoToIssue(editStateManager.getLatestIssue(),
                                         new File(photoFileHelper.getCurrentPath()),
                                         photoFileHelper.getExifData())
-                       .m(AppUtils2.getIoMainTransformer())
-                       .C0(IssueEditPresenter::logPhotoAttachmentCreated,
+                       .compose(AppUtils2.getIoMainTransformer())
+                       .subscribe(IssueEditPresenter::logPhotoAttachmentCreated,
                            IssueEditPresenter::logPhotoAttachmentFailure);
     }
 
@@ -458,7 +458,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // Always reports the back press as handled. Picker and gallery states return to
         // EDIT_ISSUE_STARTED; every other state only hides the loading indicator.
-        switch ((EditState) editStateManager.getStateSubject().T0().b())
+        switch ((EditState) editStateManager.getStateSubject().toBlocking().first())
         {
             case EDIT_ISSUE_STATUS:
             case EDIT_ISSUE_ASSIGNED_TO:
@@ -625,9 +625,9 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     public void subscribePhotoReview(Observable<FileData2> photoObservable)
     {
         //noinspection unchecked
-        photoObservable.X(this::handlePhotoReview)
-                       .m(AppUtils2.getIoMainTransformer())
-                       .C0(IssueEditPresenter::logPhotoAttachmentResult,
+        photoObservable.map(this::handlePhotoReview)
+                       .compose(AppUtils2.getIoMainTransformer())
+                       .subscribe(IssueEditPresenter::logPhotoAttachmentResult,
                            IssueEditPresenter::logPhotoAttachmentError);
     }
 
@@ -711,9 +711,9 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         BaseIssueEntity deletedIssue = editStateManager.getLatestIssue();
         issueRepository.removeIssueLocally(deletedIssue)
-                       .H()
-                       .m(AppUtils2.getIoMainTransformer())
-                       .B0(this::onAttachmentsDiscarded);
+                       .first()
+                       .compose(AppUtils2.getIoMainTransformer())
+                       .subscribe(this::onAttachmentsDiscarded);
     }
 
     public void updateSaveButton()
@@ -746,7 +746,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private String formatDueDate()
     {
-        String updateDueDateStr = ((BaseIssueEntity) editStateManager.getEntity().T0().b()).attrs().dueDate();
+        String updateDueDateStr = ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().dueDate();
         // Parses only the date part of the stored due date, for display.
         Date parsed = dateHelper.parseDateOnly(updateDueDateStr, true);
         return dateFormatter.formatEmdDate(parsed);
@@ -754,7 +754,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private AssigneeEntity getAssignee()
     {
-        String updateAssignedId = ((BaseIssueEntity) editStateManager.getEntity().T0().b()).attrs().assignedTo();
+        String updateAssignedId = ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().assignedTo();
         // A null or empty id gives null without a lookup. showAssignee then shows the unassigned
         // state.
         return AppUtils2.isNullOrEmpty(updateAssignedId)

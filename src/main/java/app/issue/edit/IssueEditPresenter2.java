@@ -15,14 +15,14 @@ import app.issues.format.IssueDisplayHelper;
 import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
 import app.di6.ListType;
-import app.logging.AppLogger;
-import app.owner.AssigneeRequest;
+import logging.AppLogger;
+import assignee2.AssigneeRequest;
 import app.prefs.SettingsRepository;
 import app.res.IntegerRes2;
 import app.res.ResourceIds2;
 import R.ActivityResultSubject;
 import app.rfi.IssueStatusRequest;
-import app.rxutil.ObservableUtils;
+import interop.ObservableUtils;
 import app.scheduling.MainScheduler;
 import app.selectablelist.ListItem;
 import app.state.BooleanSubject;
@@ -34,7 +34,7 @@ import app.sync.CustomAttributeJson;
 import app.sync.CustomAttributeRepository;
 import app.sync.FileDownloadRepository;
 import app.sync.FilterDataProvider;
-import app.sync.IssueEditEvents.EditState;
+import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.IssueSyncService;
@@ -307,10 +307,10 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (featureFlags.isRequiredAttributesEnabled()) {
             attachSubscription(
                     issueSyncService.loadRequiredAttributes()
-                    .X(RequiredAttributesChecker::filterRequired)
-                    .B(this::replaceCachedList)
-                    .m(AppUtils2.mainThreadTransformer())
-                    .B0(this::applyRequiredAttributes));
+                    .map(RequiredAttributesChecker::filterRequired)
+                    .doOnNext(this::replaceCachedList)
+                    .compose(AppUtils2.mainThreadTransformer())
+                    .subscribe(this::applyRequiredAttributes));
         }
     }
 
@@ -329,11 +329,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         AppUtils2.unsubscribe(templateSubscription);
         templateSubscription =
                 listAttributeStream.requestResult(editStateManager.getLatestIssue().hashCode(),
-                                          issueSyncService.loadTemplatesAndCategories().X(this::buildTemplateList))
-                                .t(100L, TimeUnit.MILLISECONDS)
-                        .H0(this::loadTemplateById)
-                        .m(AppUtils2.mainThreadTransformer())
-                        .B0(this::applyTemplateResult);
+                                          issueSyncService.loadTemplatesAndCategories().map(this::buildTemplateList))
+                                .delay(100L, TimeUnit.MILLISECONDS)
+                        .switchMap(this::loadTemplateById)
+                        .compose(AppUtils2.mainThreadTransformer())
+                        .subscribe(this::applyTemplateResult);
     }
 
     private Observable<IssueTemplateEntity> loadTemplateById(final ListAttributeData listData) {
@@ -354,12 +354,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
             // Type and subtype load together and are applied as one pair. The steps below do not
             // wait for this result, so the type can land on the entity after them.
-            Observable.c1(
+            Observable.zip(
                     issueSyncService.loadIssueType(template.getIssueAttributes().getIssueTypeId()),
                     issueSyncService.loadSubTypeById(template.getIssueAttributes().getIssueSubtypeId()),
                     Pair::new)
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(this::applyTypeSelectionAndStatus);
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(this::applyTypeSelectionAndStatus);
 
             // Each step publishes a new entity built from getLatestIssue. Later steps therefore
             // start from what the earlier ones published.
@@ -415,7 +415,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // A null or empty owner id falls back to the current session user, taken from
         // sessionUserSync at call time.
         return (UserEntity) (isNullOrEmpty(ownerId)
-                ? (AssigneeEntity) sessionUserSync.getCurrentUser().T0().b()
+                ? (AssigneeEntity) sessionUserSync.getCurrentUser().toBlocking().first()
                 : assigneeRepository.findById(ownerId));
     }
 
@@ -439,8 +439,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         projectSelector.selectedProjectId()
             .first()
             .map(projectId -> saveTemplateInfo(template, projectId))
-            .m(AppUtils2.ioTransformer())
-            .A0();
+            .compose(AppUtils2.ioTransformer())
+            .subscribe();
     }
 
     private Boolean saveTemplateInfo(final IssueTemplateEntity
@@ -457,9 +457,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // second element of the loaded triple.
         if (isViewAttached()) {
             attachSubscription(issueSyncService.loadTemplatesAndCategories()
-                    .X(IssueEditPresenter2::extractTemplates)
-                    .m(AppUtils2.mainThreadTransformer())
-                    .B0(this::showTemplatesAvailability));
+                    .map(IssueEditPresenter2::extractTemplates)
+                    .compose(AppUtils2.mainThreadTransformer())
+                    .subscribe(this::showTemplatesAvailability));
         }
     }
 
@@ -600,11 +600,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // Null subtypes are skipped. Only a subtype whose type also loads reaches
         // applyTypeSelection.
         issueSyncService.loadIssueSubTypes()
-            .G(IssueEditPresenter2::isNonNull)
-            .H0(this::toPairForSubtype)
-            .H()
-            .m(AppUtils2.mainThreadTransformer())
-            .B0(this::applyTypeSelection);
+            .filter(IssueEditPresenter2::isNonNull)
+            .switchMap(this::toPairForSubtype)
+            .first()
+            .compose(AppUtils2.mainThreadTransformer())
+            .subscribe(this::applyTypeSelection);
     }
 
     private static Boolean isNonNull(final IssueSubTypeEntity obj) {
@@ -614,7 +614,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> toPairForSubtype(
             final IssueSubTypeEntity issueSubType) {
         return issueSyncService.loadIssueType(issueSubType.issueTypeId())
-                   .X(it -> pairForSubtype(issueSubType, it));
+                   .map(it -> pairForSubtype(issueSubType, it));
     }
 
     private static Pair<IssueTypeEntity, IssueSubTypeEntity> pairForSubtype(
@@ -627,8 +627,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                                .getSubject()
                                .skip(1)
                                .delay(100L, TimeUnit.MILLISECONDS)
-                               .m(AppUtils2.mainThreadTransformer())
-                .B0(this::onLocationChanged));
+                               .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(this::onLocationChanged));
     }
 
     private void onLocationChanged(final LbsEntity lbsEntity) {
@@ -653,11 +653,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void subscribeToOwnerChanges() {
         attachSubscription(
             editStateManager.observeEntity()
-                .X(IssueEditPresenter2::extractOwnerOf)
-                .H0(this::fetchAssignee)
-                .H()
-                .m(AppUtils2.mainThreadTransformer())
-                .C0(this::updateOwner, IssueEditPresenter2::logOwnerError));
+                .map(IssueEditPresenter2::extractOwnerOf)
+                .switchMap(this::fetchAssignee)
+                .first()
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(this::updateOwner, IssueEditPresenter2::logOwnerError));
     }
 
     private static String extractOwnerOf(final BaseIssueEntity entity) {
@@ -667,12 +667,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void subscribeToTargetChanges() {
         attachSubscription(editStateManager.observeEntity()
-                               .h0(BaseIssueEntity.class)
-                               .X(IssueEditPresenter2::extractTargetUrn)
-                               .H0(this::loadTargetFile)
-                               .G(this::isViewAttachedForFile)
-                               .m(AppUtils2.mainThreadTransformer())
-                               .B0(this::showFileEntity));
+                               .ofType(BaseIssueEntity.class)
+                               .map(IssueEditPresenter2::extractTargetUrn)
+                               .switchMap(this::loadTargetFile)
+                               .filter(this::isViewAttachedForFile)
+                               .compose(AppUtils2.mainThreadTransformer())
+                               .subscribe(this::showFileEntity));
     }
 
     private static String extractTargetUrn(final BaseIssueEntity entity) {
@@ -704,9 +704,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      */
     private Observable<UserEntity> fetchAssignee(final String ownerId) {
         if (isNullOrEmpty(ownerId)) {
-            return sessionUserSync.getCurrentUser().H();
+            return sessionUserSync.getCurrentUser().first();
         } else {
-            return Observable.S((UserEntity) assigneeRepository.findById(ownerId));
+            return Observable.just((UserEntity) assigneeRepository.findById(ownerId));
         }
     }
 
@@ -889,14 +889,14 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void loadSubtypeEntities(final String id) {
         issueSyncService.loadSubTypeById(id)
-            .H0(this::toTypePair)
-            .H()
-            .m(AppUtils2.mainThreadTransformer())
-            .B0(this::onTypeAndSubtypeChanged);
+            .switchMap(this::toTypePair)
+            .first()
+            .compose(AppUtils2.mainThreadTransformer())
+            .subscribe(this::onTypeAndSubtypeChanged);
     }
 
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> toTypePair(final IssueSubTypeEntity subType) {
-        return issueSyncService.loadIssueType(subType.issueTypeId()).X(it -> typePair(subType, it));
+        return issueSyncService.loadIssueType(subType.issueTypeId()).map(it -> typePair(subType, it));
     }
 
     private static Pair<IssueTypeEntity, IssueSubTypeEntity> typePair(final IssueSubTypeEntity subtype, final IssueTypeEntity type) {
@@ -908,12 +908,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // Shares optionsSubscription with loadListOptions, so starting either drops the other's
         // pending request.
         optionsSubscription = listAttributeStream.requestResult(editStateManager.getLatestIssue().hashCode(),
-                issueSyncService.loadIssueTypeHierarchy().X(this::buildNestedList))
-            .t(100L, TimeUnit.MILLISECONDS)
-            .H0(this::loadSelectedSubtype)
-            .H0(this::loadTypePairFor)
-            .m(AppUtils2.mainThreadTransformer())
-            .B0(this::onIssueTypeResult);
+                issueSyncService.loadIssueTypeHierarchy().map(this::buildNestedList))
+            .delay(100L, TimeUnit.MILLISECONDS)
+            .switchMap(this::loadSelectedSubtype)
+            .switchMap(this::loadTypePairFor)
+            .compose(AppUtils2.mainThreadTransformer())
+            .subscribe(this::onIssueTypeResult);
     }
 
     private Observable<IssueSubTypeEntity> loadSelectedSubtype(final ListAttributeData listData) {
@@ -922,7 +922,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> loadTypePairFor(final IssueSubTypeEntity subType) {
-        return issueSyncService.loadIssueType(subType.issueTypeId()).X(type -> toPair(subType, type));
+        return issueSyncService.loadIssueType(subType.issueTypeId()).map(type -> toPair(subType, type));
     }
 
     private static Pair<IssueTypeEntity, IssueSubTypeEntity> toPair(final IssueSubTypeEntity subType, final IssueTypeEntity type) {
@@ -1165,9 +1165,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
         // Keyed by the definition's hash.
         attributeSubscription = editRequest.requestResult(definition.hashCode(), textData)
-                .X(this::markEditStartedForText)
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(text -> onTextAttributeSaved(definition, text));
+                .map(this::markEditStartedForText)
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(text -> onTextAttributeSaved(definition, text));
     }
 
     private void onTextAttributeSaved(final CustomAttributeDefinitionAndMapping definition, final EditTextData text) {
@@ -1189,13 +1189,13 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void loadListOptions(final CustomAttributeDefinitionAndMapping definition) {
         AppUtils2.unsubscribe(optionsSubscription);
 
-        optionsSubscription = Observable.K(definition.getMetadata().getList().getOptions())
-                .X(option -> toOption(definition, option))
-                .V0()
-                .H0(listData ->createListResult(definition, listData))
-                .X(this::markEditStarted)
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(listData -> onListOptionsSelected(definition, listData));
+        optionsSubscription = Observable.from(definition.getMetadata().getList().getOptions())
+                .map(option -> toOption(definition, option))
+                .toList()
+                .switchMap(listData ->createListResult(definition, listData))
+                .map(this::markEditStarted)
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(listData -> onListOptionsSelected(definition, listData));
     }
 
     private static ListItem toOption(final CustomAttributeDefinitionAndMapping attribute,
@@ -1212,7 +1212,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private Observable<ListAttributeData> createListResult(final CustomAttributeDefinitionAndMapping definition,
                                                            final List<ListItem> items) {
         return listAttributeStream.requestResult(definition.hashCode(),
-                                                       Observable.S(new ListAttributeData(definition.getTitle(),
+                                                       Observable.just(new ListAttributeData(definition.getTitle(),
                                                                                              items,
                                                                                        definition.isRequired(),
                                                                                              ListType.List)));
@@ -1280,9 +1280,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         AppUtils2.unsubscribe(ownerSubscription);
         ownerSubscription =
             assigneeRequest.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), owner)
-                .t(100L, TimeUnit.MILLISECONDS)
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(this::onOwnerResult);
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(this::onOwnerResult);
     }
 
     private void onOwnerResult(final UserEntity user) {
@@ -1328,8 +1328,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 loadRootCauseOrDefault()
                     .switchMap(this::createRootCause)
                     .delay(100L, TimeUnit.MILLISECONDS)
-                    .m(AppUtils2.mainThreadTransformer())
-                    .B0(this::onRootCauseResult);
+                    .compose(AppUtils2.mainThreadTransformer())
+                    .subscribe(this::onRootCauseResult);
 
         } else {
             // onRootCauseSaved builds on this snapshot, not on the entity current when the
@@ -1340,14 +1340,14 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                     ((BribeRiaEntity) editStateManager.getLatestIssue()).attrs().rootCauseId());
 
             // Keyed by the hash of the category list.
-            rootCauseSubscription = listAttributeStream.requestResult(categories.hashCode(), Observable.S(
+            rootCauseSubscription = listAttributeStream.requestResult(categories.hashCode(), Observable.just(
                     new ListAttributeData(
                             resourceProvider.getString(ResourceIds2.generic_issue_root_cause_pick),
                         categories,
                         false,
                         ListType.NestedList)))
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(c -> onRootCauseSaved(rootCause, c));
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(c -> onRootCauseSaved(rootCause, c));
 
         }
     }
@@ -1364,13 +1364,13 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private Observable<BribeRiaRootCauseEntity> loadRootCauseFallback() {
-        return Observable.e(
+        return Observable.combineLatest(
                 rootCauseCache.observeRootCause(),
                 rootCauseCache.observeNoRootCause(),
                 Pair::new)
-                .G(IssueEditPresenter2::firstAsBoolean)
-                .H()
-                .X(IssueEditPresenter2::secondAsRootCause);
+                .filter(IssueEditPresenter2::firstAsBoolean)
+                .first()
+                .map(IssueEditPresenter2::secondAsRootCause);
     }
 
     private static Boolean firstAsBoolean(final Pair
@@ -1443,9 +1443,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // The previous category load is dropped, so a new type replaces any pending
             // categories.
             attachSubscription(rootCauseCategoriesSubscription = issueSyncService.loadRootCauseCategories(typeId)
-                    .X(this::buildCategories)
-                    .m(AppUtils2.mainThreadTransformer())
-                    .B0(this::updateRootCauseState));
+                    .map(this::buildCategories)
+                    .compose(AppUtils2.mainThreadTransformer())
+                    .subscribe(this::updateRootCauseState));
         }
     }
 
@@ -1486,8 +1486,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void subscribeToEditStates() {
         attachSubscription(editStateManager.observeState()
-                .m(AppUtils2.mainThreadTransformer())
-                .B0(this::onEditActionSelected));
+                .compose(AppUtils2.mainThreadTransformer())
+                .subscribe(this::onEditActionSelected));
     }
 
     /**
@@ -1569,8 +1569,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void loadDocumentIds(final String containerId) {
         attachSubscription(loadDocumentIdList(containerId)
-           .m(AppUtils2.mainThreadTransformer())
-           .C0(list -> updateDocumentState(containerId, list), IssueEditPresenter2::logDocumentLoadError));
+           .compose(AppUtils2.mainThreadTransformer())
+           .subscribe(list -> updateDocumentState(containerId, list), IssueEditPresenter2::logDocumentLoadError));
     }
 
     private Observable<List<String>> loadDocumentIdList(final String containerId) {

@@ -21,6 +21,12 @@ public final class IssueStatusFragmentInjector implements MembersInjector<IssueS
         this.displayHelperProvider = displayHelperProvider;
     }
 
+    @Override
+    public void injectMembers(IssueStatusFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectNavigator(instance, displayHelperProvider.get());
+    }
+
     /**
      * Writes the same field that getPresenter returns, and this must happen before onCreate
      * finishes using it.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.issues.BaseIssueAdapter;
 import app.issues.BaseIssueListFragment;
 import app.issues.BribeRiaAdapter;
-import app.issues.ui.Refreshable;
+import app.issues.ui.RefreshableIssueListView;
 import app.res.DrawableRes2;
 import app.res.ResourceIds2;
 
@@ -22,8 +22,8 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
  * IssueType.BribeRia must stay in step.
  */
 public class BribeRiaFragment extends
-		BaseIssueListFragment<BribeRiaEntity, Object> implements
-		Refreshable<BribeRiaEntity> {
+		BaseIssueListFragment<BribeRiaEntity, RefreshableIssueListView<BribeRiaEntity>> implements
+		RefreshableIssueListView<BribeRiaEntity> {
 
 	BribeRiaListPresenter listPresenter;
 

@@ -9,6 +9,11 @@ public final class BribeRiaFragment_MembersInjector
     this.listPresenterProvider = listPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaFragment instance) {
+    injectListPresenter(instance, listPresenterProvider.get());
+  }
+
   /**
    * Assigns the package-visible field directly and passes null through without a check.
    */

@@ -3,7 +3,7 @@ package app.issue.model
 import app.rfi.detail.DrateVelView
 import app.rfi.detail.RfiView
 import com.evrinex.rfi.model.RfiV2Status
-import providers.AppContextProvider
+import app.assignee.AppContextProvider
 import providers.AppPreferencesProvider
 import providers.CreateRfiFlowStateManager
 import rfi.edit.RfiFlowPresenter

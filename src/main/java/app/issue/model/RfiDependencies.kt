@@ -2,7 +2,7 @@ package app.issue.model
 
 import mention.MentionRepository
 import providers.AnalyticsManager
-import providers.AppContextProvider
+import app.assignee.AppContextProvider
 import providers.AppPreferencesProvider
 import providers.AssigneeProvider
 import providers.CreateRfiFlowStateManager

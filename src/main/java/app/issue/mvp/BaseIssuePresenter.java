@@ -4,7 +4,7 @@ import app.res.ResourceIds2;
 import app.state.ConnectivityMonitor;
 import app.sync.IssueSyncService;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 import R.RefreshPresenter;
 
@@ -49,7 +49,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     }
 
     private Observable<T> createEntityObservable() {
-        return (Observable<T>) repository.getSelection().H().j0();
+        return (Observable<T>) repository.getSelection().first().onBackpressureLatest();
     }
 
     private void onDebouncedChange(Boolean aBoolean) {
@@ -121,7 +121,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     public Observable<T> getEntityObservable() {
         // With no current entity, an empty id is passed to loadContent.
         String id = currentEntity == null ? "" : currentEntity.id();
-        return (Observable<T>) this.repository.loadContent(id).ofType(BaseIssueEntity.class).j0();
+        return (Observable<T>) this.repository.loadContent(id).ofType(BaseIssueEntity.class).onBackpressureLatest();
     }
 
     protected void subscribeToEntity() {

@@ -2,7 +2,7 @@ package app.issue.sync
 
 import androidx.annotation.StringRes
 import app.assignee.AppContextProvider
-import app.sync2.SyncStatus2
+import sync2.SyncStatus2
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import com.evrinex.bim.docs.data.model.action.enums.ActionStatus
 

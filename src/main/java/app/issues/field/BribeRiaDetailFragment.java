@@ -1,8 +1,8 @@
 package app.issues.field;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 import app.state.ModeCache;
-import app.trace.TraceSection;
+import tracing.TraceSection;
 import app.util.AppUtils2;
 import app.util.UserDisplay;
 

@@ -30,12 +30,12 @@ import app.issue.action.IssueAction;
 
 import app.issues.format.IssueDisplayHelper;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 import app.assignee.AppContextProvider;
 import context.UserSettingsProvider;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.Triple;
 
@@ -53,7 +53,7 @@ import issue.detail.BaseIssueEditPresenter;
 
 import issue.rootcause.RootCauseResultRequest;
 
-import owner.AssigneeRequest;
+import assignee2.AssigneeRequest;
 
 import reactive.BackpressureMode;
 
@@ -170,8 +170,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         super.attachView(mvpView);
         // Any change in the root cause cache re-runs onEntityChanged, which also refreshes the LBS
         // location display.
-        this.attachSubscription(rootCauseRepository.observeChanges().m(AppUtils.getIoMainTransformer())
-                .B0(this::onDebouncedChange));
+        this.attachSubscription(rootCauseRepository.observeChanges().compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onDebouncedChange));
         showIssueTitle();
         subscribeRequiredAttributes();
     }
@@ -187,13 +187,13 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
      * detached by then.
      */
     public void subscribeIssueTypePath(final Resources r) {
-        this.attachSubscription(Observable.c1(
-                dataManager.getIssueType(this.currentEntity.attrs().issueNGTypeId()).H(),
-                dataManager.getIssueSubType(this.currentEntity.attrs().issueSubTypeId()).H(),
+        this.attachSubscription(Observable.zip(
+                dataManager.getIssueType(this.currentEntity.attrs().issueNGTypeId()).first(),
+                dataManager.getIssueSubType(this.currentEntity.attrs().issueSubTypeId()).first(),
                 Pair::new
-        ).m(AppUtils.getIoMainTransformer())
-                .G(data -> this.checkViewAttached(data))
-                .B0(data -> this.showIssueTypePath(r, data)));
+        ).compose(AppUtils.getIoMainTransformer())
+                .filter(data -> this.checkViewAttached(data))
+                .subscribe(data -> this.showIssueTypePath(r, data)));
     }
 
     @Override
@@ -226,10 +226,10 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         // Custom attributes load first and wrap the issue in a (issue, attributes) pair. Root
         // causes are then resolved against that pair, so onEntityLoaded always receives it.
         this.attachSubscription(
-                getEntityObservable().H0(this::loadCustomAttributes)
-                        .H0(this::resolveRootCauses)
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::onEntityLoaded)
+                getEntityObservable().switchMap(this::loadCustomAttributes)
+                        .switchMap(this::resolveRootCauses)
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::onEntityLoaded)
         );
     }
 
@@ -243,8 +243,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         } else {
             final BribeRiaEntity issue = (BribeRiaEntity) pair.first;
             return dataManager.getRootCauseCategories(issue.attrs().issueNGTypeId())
-                    .X(causes -> this.applyRootCauses(pair, causes))
-                    .H0(b -> this.selectRootCause(pair, b));
+                    .map(causes -> this.applyRootCauses(pair, causes))
+                    .switchMap(b -> this.selectRootCause(pair, b));
         }
     }
 
@@ -320,9 +320,9 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         }
         // The selected root cause is not among the loaded categories, so load its category separately
         return this.dataManager.getRootCauseCategory(rootCauseId)
-                .X(category -> this.buildCategoryFor(rootCauseId, category))
-                .X(category -> this.addCategory(category))
-                .X(bbb -> KeepAlive(pair, bbb));
+                .map(category -> this.buildCategoryFor(rootCauseId, category))
+                .map(category -> this.addCategory(category))
+                .map(bbb -> KeepAlive(pair, bbb));
     }
 
     private Category buildCategoryFor(final String rootCauseId, final CategoryWithRootCauses category) {
@@ -345,10 +345,10 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     private void subscribeRequiredAttributes() {
         if (this.networkMonitor.isRequiredAttributesEnabled()) {
             this.attachSubscription(this.dataManager.getRequiredAttributes()
-                    .X(RequiredAttributesChecker::filterRequired)
-                    .B(this::setRequiredAttributes)
-                    .m(AppUtils.getIoMainTransformer())
-                    .B0(this::onRequiredAttributesLoaded)
+                    .map(RequiredAttributesChecker::filterRequired)
+                    .doOnNext(this::setRequiredAttributes)
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(this::onRequiredAttributesLoaded)
             );
         }
     }
@@ -361,13 +361,13 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         this.issueTypesSubscription = this.issueRequests.requestResult(
                 this.currentEntity.hashCode() ^ 2,
                 this.dataManager.getIssueTypes(this.currentEntity)
-                        .H0(this::resolveSubTypes)
-                        .X(this::buildSubTypeItems))
-                .m(AppUtils.getIoTransformer())
-                .H0(this::updateRootCause)
-                .H()
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::onIssueSaved);
+                        .switchMap(this::resolveSubTypes)
+                        .map(this::buildSubTypeItems))
+                .compose(AppUtils.getIoTransformer())
+                .switchMap(this::updateRootCause)
+                .first()
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onIssueSaved);
     }
 
     private void subscribeLbsLocation() {
@@ -377,10 +377,10 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     private void loadOwner() {
         AppUtils.unsubscribeQuietly(this.ownerSubscription);
         this.ownerSubscription = this.ownerRequests.requestResult(this.currentEntity.hashCode(), this.findOwner())
-                .m(AppUtils.getIoTransformer())
-                .H0(this::assignOwner)
-                .m(AppUtils.getIoMainTransformer())
-                .B0(this::onOwnerSaved);
+                .compose(AppUtils.getIoTransformer())
+                .switchMap(this::assignOwner)
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(this::onOwnerSaved);
     }
 
     private Observable<BaseIssueEntity> assignOwner(final UserEntity newOwner) {
@@ -397,10 +397,10 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         if (!this.networkMonitor.isRootCauseCategoriesEnabled()) {
             AppUtils.unsubscribeQuietly(this.rootCauseSubscription);
             this.rootCauseSubscription = this.rootCauseRequests.requestResult(this.currentEntity.hashCode(), this.findRootCause())
-                    .m(AppUtils.getIoTransformer())
-                    .H0(this::changeRootCause)
-                    .m(AppUtils.getIoMainTransformer())
-                    .B0(this::onRootCauseSaved);
+                    .compose(AppUtils.getIoTransformer())
+                    .switchMap(this::changeRootCause)
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(this::onRootCauseSaved);
         } else {
             AppUtils.unsubscribeQuietly(this.issueTypesSubscription);
             // The key differs from the one used for the issue type list
@@ -408,10 +408,10 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                     this.currentEntity.hashCode() ^ 1,
                     Observable.just(new ListAttributeData(this.stringProvider.getString(ResourceIds.rootCauseTitle),
                             this.rootCauseCategories, false, ListType.NestedList)))
-                    .m(AppUtils.getIoTransformer())
-                    .H0(this::validateRootCause)
-                    .m(AppUtils.getIoMainTransformer())
-                    .B0(this::onNestedSaved);
+                    .compose(AppUtils.getIoTransformer())
+                    .switchMap(this::validateRootCause)
+                    .compose(AppUtils.getIoMainTransformer())
+                    .subscribe(this::onNestedSaved);
         }
     }
 
@@ -523,9 +523,9 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         final String currentIssueSubTypeId = this.currentEntity.attrs().issueSubTypeId();
         // The selected subtype is missing from the list, so it is loaded and appended so the
         // picker can still show it.
-        return this.dataManager.getIssueSubType(currentIssueSubTypeId).H()
-                .H0(currentSubType -> this.resolveIssueType(issueTypes, currentSubType))
-                .X(data -> collectTypes(issueSubTypes, issueTypes, data));
+        return this.dataManager.getIssueSubType(currentIssueSubTypeId).first()
+                .switchMap(currentSubType -> this.resolveIssueType(issueTypes, currentSubType))
+                .map(data -> collectTypes(issueSubTypes, issueTypes, data));
     }
 
     private Observable<Triple<IssueTypeEntity, IssueSubTypeEntity, Boolean>> resolveIssueType(final List<IssueTypeEntity> issueTypes,
@@ -540,8 +540,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         }
         // The parent type is loaded too. pairTypeWithSubType marks it with true so it gets
         // appended.
-        return this.dataManager.getIssueType(currentIssueTypeId).H()
-                .X(type -> BribeRiaDetailsPresenter.pairTypeWithSubType(subType, type));
+        return this.dataManager.getIssueType(currentIssueTypeId).first()
+                .map(type -> BribeRiaDetailsPresenter.pairTypeWithSubType(subType, type));
     }
 
     private static Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>> collectTypes(final List<IssueSubTypeEntity> baseSubTypes, final List<IssueTypeEntity> baseTypes,

@@ -43,7 +43,7 @@ import app.util.UserDisplay;
 
 import app.injection.fields.Category2;
 import app.items.ListItem;
-import app.logging.Logger;
+import logging.Logger;
 import app.res.ResourceIds2;
 
 import app.issue.action.IssueAction;

@@ -177,14 +177,14 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         // The stored LOCATION entities are reduced to the first value, checked by lookupLocation,
         // and then turned into list items.
         return filterService.fetchFilterEntities(filterListType, FilterType.LOCATION, filterStore.getQuery())
-                            .X(FilterLocationPresenter::firstValueOrNull)
-                            .H0(this::lookupLocation)
-                            .H0(this::buildLocationItems);
+                            .map(FilterLocationPresenter::firstValueOrNull)
+                            .switchMap(this::lookupLocation)
+                            .switchMap(this::buildLocationItems);
     }
 
     private Observable<List<FilterDataEntity>> subLocationFilterQuery(final FilterListType filterListType) {
         return filterService.fetchFilterEntities(filterListType, FilterType.SUB_LOCATION, filterStore.getQuery())
-                            .H();
+                            .first();
     }
 
 
@@ -280,12 +280,12 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         }
         // Items come from two sources: the load above, and loads driven by the selection subject
         // for filterKey. The raw casts assume every emission is a List<LbsEntity>.
-        return Observable.Z(selection,
+        return Observable.merge(selection,
                             selectionSubjects.getSubject(filterKey)
-                                             .x0(1)
-                                             .H0(this::loadLocationsFor))
-                         .J(v -> toItems(parentId, (List<LbsEntity>) v))
-                         .X(v -> addEmptyItem(parentId, (List) v));
+                                             .skip(1)
+                                             .switchMap(this::loadLocationsFor))
+                         .flatMap(v -> toItems(parentId, (List<LbsEntity>) v))
+                         .map(v -> addEmptyItem(parentId, (List) v));
     }
 
     private ListAttributeData buildSelection(final List<ListItem> list) {
@@ -320,7 +320,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                                  FilterType.LOCATION,
                                                  filterStore.getQuery(),
                                                  Collections.singletonList(entity))
-                               .X(FilterLocationPresenter::toTrue);
+                               .map(FilterLocationPresenter::toTrue);
     }
 
     /**
@@ -340,11 +340,11 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         // The reference is also kept in a field so that unsubscribeRequests can cancel it later.
         attachSubscription(locationSubscription = resultStore.requestResult(filterKey.hashCode(),
                                                                             locationFilterQuery(filterListType)
-                                                                                    .X(this::buildSelection))
-                                                             .m(AppUtils2.getIoTransformer())
-                                                             .H0((data) -> saveLocationSelection(filterListType,
+                                                                                    .map(this::buildSelection))
+                                                             .compose(AppUtils2.getIoTransformer())
+                                                             .switchMap((data) -> saveLocationSelection(filterListType,
                                                                                                  data))
-                                                             .B0(this::onLocationSaved));
+                                                             .subscribe(this::onLocationSaved));
     }
 
     private static Pair pairLocation(final FilterListType filterListType,
@@ -354,7 +354,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
 
     private Observable loadLocationPairs(final FilterListType listType) {
         return filterService.fetchFilterEntities(listType, FilterType.LOCATION, filterStore.getQuery())
-                            .X(entities -> pairLocation(listType, entities));
+                            .map(entities -> pairLocation(listType, entities));
     }
 
     private static String locationName(final LbsEntity lbsEntity) {
@@ -380,12 +380,12 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     private void observeLocationLabel() {
         // The label is recomputed for the list types emitted by the filter store.
         attachSubscription(filterStore.getListTypeObservable()
-                                          .h0(FilterListType.class)
-                                          .x()
-                                          .H0(this::loadLocationPairs)
-                                          .H0(this::locationLabel)
-                                          .m(AppUtils2.getIoMainTransformer())
-                                          .B0(this::showLocationLabel));
+                                          .ofType(FilterListType.class)
+                                          .distinctUntilChanged()
+                                          .switchMap(this::loadLocationPairs)
+                                          .switchMap(this::locationLabel)
+                                          .compose(AppUtils2.getIoMainTransformer())
+                                          .subscribe(this::showLocationLabel));
     }
 
     private static Pair pairSubLocation(final FilterListType filterListType,
@@ -395,7 +395,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
 
     private Observable loadSubLocationPairs(final FilterListType listType) {
         return filterService.fetchFilterEntities(listType, FilterType.SUB_LOCATION, filterStore.getQuery())
-                            .X(entities -> pairSubLocation(listType, entities));
+                            .map(entities -> pairSubLocation(listType, entities));
     }
 
     private static String subLocationName(final LbsEntity lbsEntity) {
@@ -410,7 +410,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                 : ((List) filter.second).size() == 1
                         ? lbsRepository.getLbs(((FilterDataEntity) ((List) filter.second).get(0)).value())
                                        .map(FilterLocationPresenter::subLocationName)
-                        : Observable.S(resourceProvider.getResources()
+                        : Observable.just(resourceProvider.getResources()
                                                   .getQuantityString(ColorIds.selectedLocationsCount,
                                                                      ((List) filter.second).size(),
                                                                      ((List) filter.second).size()));
@@ -424,12 +424,12 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
 
     private void observeSubLocationLabel() {
         attachSubscription(filterStore.getListTypeObservable()
-                                          .h0(FilterListType.class)
-                                          .x()
-                                          .H0(this::loadSubLocationPairs)
-                                          .H0(this::subLocationLabel)
-                                          .m(AppUtils2.getIoMainTransformer())
-                                          .B0(this::showSubLocationLabel));
+                                          .ofType(FilterListType.class)
+                                          .distinctUntilChanged()
+                                          .switchMap(this::loadSubLocationPairs)
+                                          .switchMap(this::subLocationLabel)
+                                          .compose(AppUtils2.getIoMainTransformer())
+                                          .subscribe(this::showSubLocationLabel));
     }
 
     private ListAttributeData buildSubSelection(final List<ListItem> list) {
@@ -462,7 +462,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                                  FilterType.SUB_LOCATION,
                                                  filterStore.getQuery(),
                                                  entity)
-                               .X(FilterLocationPresenter::toTrueSub);
+                               .map(FilterLocationPresenter::toTrueSub);
     }
 
     /**
@@ -478,11 +478,11 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         attachSubscription(subLocationSubscription =
                                    resultStore.requestResult(filterKey.hashCode(),
                                                              subLocationFilterQuery(filterListType)
-                                                                     .X(this::buildSubSelection))
-                                              .m(AppUtils2.getIoTransformer())
-                                              .H0((data) -> saveSubLocationSelection(filterListType,
+                                                                     .map(this::buildSubSelection))
+                                              .compose(AppUtils2.getIoTransformer())
+                                              .switchMap((data) -> saveSubLocationSelection(filterListType,
                                                                                      data))
-                                              .B0(this::onSubLocationSaved));
+                                              .subscribe(this::onSubLocationSaved));
     }
 
     @Override

@@ -22,6 +22,11 @@ public final class FilterPresenterMembersInjector implements MembersInjector<Bre
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(BreadCrumbFragment instance) {
+        injectField(instance, presenterProvider.get());
+    }
+
     /**
      * Inject field.
      *

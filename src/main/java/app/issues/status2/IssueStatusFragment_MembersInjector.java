@@ -11,6 +11,11 @@ public final class IssueStatusFragment_MembersInjector implements MembersInjecto
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(IssueStatusFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, which requires this class to share
      * IssueStatusFragment's package.

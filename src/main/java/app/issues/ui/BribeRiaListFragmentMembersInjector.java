@@ -10,6 +10,11 @@ public final class BribeRiaListFragmentMembersInjector implements MembersInjecto
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, so that field must stay visible within this
    * package.

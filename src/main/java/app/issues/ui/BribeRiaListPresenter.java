@@ -25,7 +25,7 @@ import app.modal.PublishedBooleanSubject;
 
 import app.util.AppUtils2;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import R.ActivityResultSubject;
 
@@ -77,9 +77,9 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
         // not read when logging.
         attachSubscription(
             IssueSyncService.syncAttachmentsOnStart(apiService, sessionStore, issueSyncService)
-                    .H()
-                    .m(AppUtils2.getIoTransformer())
-                    .B0(Boolean -> logMetadataSynced(Boolean)));
+                    .first()
+                    .compose(AppUtils2.getIoTransformer())
+                    .subscribe(Boolean -> logMetadataSynced(Boolean)));
 
         super.refreshList();
     }
@@ -114,7 +114,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
     @Override
     protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
         // Field issues are loaded for each container id that dataStore provides.
-        return dataStore.issueContainerId().H0(issueSyncService::loadFieldIssuesByProject).x();
+        return dataStore.issueContainerId().switchMap(issueSyncService::loadFieldIssuesByProject).distinctUntilChanged();
     }
 
     private Observable fetchIssueList(final Boolean deleted) {

@@ -29,7 +29,7 @@ import app.util.AppUtils2;
 
 import app.res.BoolResources;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import R.ActivityResultSubject;
 import R.ListMode;
@@ -146,7 +146,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
         final T entity = firstEntity;
         return entity == null
                ? Observable.just(null)
-               : issueManager.getIssue(entity.id()).X(issueEntity -> {
+               : issueManager.getIssue(entity.id()).map(issueEntity -> {
             return navigateToIssue(id, issueEntity);
         });
     }

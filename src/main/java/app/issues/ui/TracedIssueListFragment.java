@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 
 import app.res.BoolResources;
 
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 
 /**
  * Base fragment for issue lists that show the project title in the toolbar

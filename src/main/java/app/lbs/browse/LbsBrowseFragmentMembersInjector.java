@@ -9,6 +9,11 @@ public final class LbsBrowseFragmentMembersInjector
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(LbsBrowseFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Sets the package-private presenter field that onCreateView and the other methods use without
      * a null check.

@@ -62,10 +62,10 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
         // Each time the project is emitted, that project's LBS entities are loaded and the
         // selection is refreshed.
         attachSubscription(repository.observeProject()
-                .x()
-                .H0(entityMapper::getLbsForProject)
+                .distinctUntilChanged()
+                .switchMap(entityMapper::getLbsForProject)
                 .m(RxUtils.schedulers())
-                .B0(this::onEntitiesLoaded));
+                .subscribe(this::onEntitiesLoaded));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.res.LayoutIds;
 

@@ -22,9 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evrinex.bim.docs.ui.web.simpleuri.SimpleUriActivity;
 
-import web.BasePresenter;
-import web.BaseWebViewFragment;
-
+import R.BasePresenter;
+import com.evrinex.bim.docs.ui.web.base.BaseWebViewFragment;
 import app.res.BuildFlags;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
@@ -32,7 +31,7 @@ import app.util.AppUtils;
 import app.util.Dialogs;
 import util.ErrorHandler2;
 
-import reporting.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Hosts the sign-in web page and the login failure dialogs. The dialog field holds at most one

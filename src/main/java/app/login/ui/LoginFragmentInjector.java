@@ -9,6 +9,11 @@ public final class LoginFragmentInjector implements MembersInjector<LoginFragmen
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(LoginFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * The field is package-private so this injector, in the same package, can set it.
    */

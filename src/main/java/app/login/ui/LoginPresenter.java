@@ -6,8 +6,7 @@ import com.evrinex.bim.docs.data.model.GeoRegion;
 import com.evrinex.bim.docs.data.model.LoginFailureHelper;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 
-import web.BasePresenter;
-
+import R.BasePresenter;
 import app.di7.Screen;
 import app.di7.ViewerAnalyticsTracker;
 import app.assignee.AppContextProvider;
@@ -21,7 +20,7 @@ import app.util.AppUtils2;
 import app.util.DateUtils;
 import util.ErrorHandler2;
 
-import reporting.ErrorInfo;
+import errors.ErrorInfo;
 
 import rx.Observable;
 import rx.Subscription;
@@ -76,7 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         this.entitlementStore = entitlementStore;
         // The failure helper is built once, from the install id read at construction.
         this.failureHelper = new LoginFailureHelper(configRepository.observeAppInstallUniqueId().toBlocking().first());
-        this.redirectionUrlSubject = rx.subjects.BehaviorSubject.create(null);
+        this.redirectionUrlSubject = rx.subjects.BehaviorSubject.create((String) null);
     }
 
     private static void logRedirectionSuccess( String url) {
@@ -355,7 +354,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 AppUtils2.unsubscribeQuietly(this.loginSubscription);
                 this.setLoginInProgress(true);
                 this.loginSubscription = this.loginRepository.loginWithToken(redirectedUrl).compose(AppUtils2.getIoMainTransformer())
-                        .ofType(UserEntity.class).H().subscribe((userEntity)-> onLoginSuccess(userEntity),
+                        .ofType(UserEntity.class).first().subscribe((userEntity)-> onLoginSuccess(userEntity),
                                 (throwable ) -> LoginPresenter.this.onLoginError(redirectedUrl, throwable));
             } else {
                 String niceError;

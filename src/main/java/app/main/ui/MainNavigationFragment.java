@@ -36,9 +36,9 @@ import app.res.StringIds;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 
-import app.trace.TraceSection;
-import app.log.Logger;
-import app.error.ErrorInfo;
+import tracing.TraceSection;
+import logging.Logger;
+import errors.ErrorInfo;
 
 /**
  * Fragment that wraps the app drawers and toolbar, and holds the content fragment

@@ -9,7 +9,7 @@ import app.state.SelectedValueStore;
 import R.BackPressHandler;
 import R.BasePresenter;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 

@@ -59,8 +59,8 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
                 processingSubject.distinctUntilChanged()
                         .filter(MarkupPresenter::invert)
                         .map(this::saveEditedImage)
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::signalSaveComplete)
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::signalSaveComplete)
         );
     }
 
@@ -82,8 +82,8 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     private void subscribeToProcessing() {
         attachSubscription(
                 processingSubject.distinctUntilChanged()
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::renderProcessing)
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::renderProcessing)
         );
     }
 
@@ -104,8 +104,8 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     private void subscribeToModeChanges() {
         attachSubscription(
                 imageSource.stateObservable()
-                        .m(AppUtils.getIoMainTransformer())
-                        .B0(this::onModeChanged)
+                        .compose(AppUtils.getIoMainTransformer())
+                        .subscribe(this::onModeChanged)
         );
     }
 

@@ -24,7 +24,7 @@ import app.util.Dialogs;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import logging.Logger;
 

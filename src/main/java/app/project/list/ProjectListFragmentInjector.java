@@ -12,6 +12,11 @@ public final class ProjectListFragmentInjector
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(ProjectListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the presenter straight into the fragment's package-visible field. The instance must
      * not be null.

@@ -25,11 +25,11 @@ import app.threading.SchedulersIo;
 
 import R.RefreshPresenter;
 
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.subscriptions.Subscription;
+import reactive.Subscription;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -247,17 +247,17 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
         attachSubscription(projectSelector.selectedIdChanges()
                 .distinctUntilChanged().skip(1)
                 .switchMap((v) -> loadProjectList(v))
-                .m(AppUtils.getIoMainTransformer())
-                .B0(v -> onUserChanged(v)));
+                .compose(AppUtils.getIoMainTransformer())
+                .subscribe(v -> onUserChanged(v)));
     }
 
     /**
      * Logs each searched keyword
      */
     private void subscribeSearch() {
-        attachSubscription(selectedValueStore.getSubject().m(AppUtils.getIoMainTransformer())
-                .h0(String.class)
-                .B0(v -> logSearch(v)));
+        attachSubscription(selectedValueStore.getSubject().compose(AppUtils.getIoMainTransformer())
+                .ofType(String.class)
+                .subscribe(v -> logSearch(v)));
     }
 
     /**
@@ -277,8 +277,8 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
                 selectedValueStore.getSubject(), (projectItems, keyWord) -> {
                     return this.filterProjects(projectItems, keyWord);
                 }
-        ).m(AppUtils.getIoMainTransformer())
-                .B0(v -> showSearchResults(v)));
+        ).compose(AppUtils.getIoMainTransformer())
+                .subscribe(v -> showSearchResults(v)));
     }
 
 

@@ -187,7 +187,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     private fun subscribeToEvents() {
         subscription = eventSubject
                 .applySchedulers()
-                .S { presenter.updateState(it) }
+                .subscribe { presenter.updateState(it) }
     }
 
     private fun setupListeners() {

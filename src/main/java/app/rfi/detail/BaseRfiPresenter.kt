@@ -147,11 +147,11 @@ abstract class BaseRfiPresenter : Presenter {
 
         // The connection listener is registered even when rfi is null; each restore triggers
         // sync().
-        compositeSubscription.b(
+        compositeSubscription.add(
                 networkStateManager.observeConnectionRestored()
-                        .k(500L, TimeUnit.MILLISECONDS)
+                        .debounce(500L, TimeUnit.MILLISECONDS)
                         .applySchedulers()
-                        .S {
+                        .subscribe {
                             onConnectionRestored()
                         })
     }
@@ -207,11 +207,11 @@ abstract class BaseRfiPresenter : Presenter {
         // True is sent first; both success and error send false, so the indicator always stops.
         notifySyncState(true)
 
-        compositeSubscription.b(
+        compositeSubscription.add(
             saveCurrentRfi()
                 .applySchedulers()
-                .x()
-                .i({
+                .ignoreElements()
+                .subscribe({
                     timber.log.Timber.d("Sync by pull-to-refresh completed")
 
                     notifySyncState(false)
@@ -240,7 +240,7 @@ abstract class BaseRfiPresenter : Presenter {
     }
 
     override fun detach() {
-        compositeSubscription.e()
+        compositeSubscription.clear()
 
         subscription?.unsubscribe()
 

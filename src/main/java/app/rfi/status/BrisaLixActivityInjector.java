@@ -7,6 +7,11 @@ public final class BrisaLixActivityInjector implements dagger.MembersInjector<Br
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BrisaLixActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the presenter field directly, so that field must stay non-private.
    */

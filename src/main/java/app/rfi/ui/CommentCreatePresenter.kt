@@ -28,9 +28,9 @@ class CommentCreatePresenter : ReviewerEntryPresenter {
         // A null view or an empty title sends nothing. Past this point the entity must be
         // non-null.
         if (view?.title.isNullOrEmpty()) return
-        disposables.b(repository.addComment(entity!!, view?.title ?: "")
+        disposables.add(repository.addComment(entity!!, view?.title ?: "")
                 .applySchedulers()
-                .T({ onCommentCreated(it) }, { onCommentError(it) })
+                .subscribe({ onCommentCreated(it) }, { onCommentError(it) })
         )
     }
 
@@ -41,7 +41,7 @@ class CommentCreatePresenter : ReviewerEntryPresenter {
 
     override fun detach() {
         view = null
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onCommentCreated(it: Boolean) {

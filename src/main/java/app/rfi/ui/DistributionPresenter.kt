@@ -89,10 +89,10 @@ class DistributionPresenter : ReviewerSelectionPresenter {
 
     @SuppressLint("CheckResult")
     private fun loadDistributionList() {
-        disposables.b(
+        disposables.add(
                 resultSubject
                         .applySchedulers()
-                        .S { onListLoaded(it) }
+                        .subscribe { onListLoaded(it) }
         )
     }
 
@@ -119,20 +119,20 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         // Admins act on each screen action alone. Other users also need the latest completed flag
         // from the user service.
         if (projectAdmin) {
-            disposables.b(
+            disposables.add(
                     actionSubject
                             .applySchedulers()
-                            .S { onCloseAndDistribute(it) }
+                            .subscribe { onCloseAndDistribute(it) }
             )
         } else {
             // Pair each screen action with the latest state flag before deciding whether to close
-            disposables.b(
+            disposables.add(
                     io.reactivex.Observable.combineLatest(actionSubject, userService.observeCompleted(), StateCombiner())
-                            .W(io.reactivex.schedulers.Schedulers.io())
-                            .N(io.reactivex.schedulers.Schedulers.io())
-                            .X { decideClose(it) }
-                            .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .T({ onActionDone(it) }, { onActionError(it) })
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                            .flatMap { decideClose(it) }
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({ onActionDone(it) }, { onActionError(it) })
             )
         }
     }
@@ -151,7 +151,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
             // The cleaned distribution list goes to the attachments call. Its result must be an
             // RfiV2Entity for the cast in fetchCloseEntity.
             hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.getRfiAttachments(entity!!, copyNonEmpty(distributionList)))
-                    .X { fetchCloseEntity(closable, it) }
+                    .flatMap { fetchCloseEntity(closable, it) }
         } else {
             io.reactivex.Observable.just(Pair(closable, false))
         }
@@ -165,7 +165,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
                     repository.updateStatus(entity as RfiV2Entity,
                             RfiV2Status.CLOSED.value)
             )
-                    .L {
+                    .map {
                         // The update's own result is ignored. The closable flag passes through and
                         // goBack becomes true.
                         Pair(closable, true)
@@ -214,10 +214,10 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         // for both null and true.
         if (view?.query?.isEmpty() != false) return
 
-        disposables.b(repository
+        disposables.add(repository
                 .addComment(entity!!, view?.query ?: "")
                 .applySchedulers()
-                .T({ onCommentCreated(it) }, { onCommentError(it) }))
+                .subscribe({ onCommentCreated(it) }, { onCommentError(it) }))
     }
 
     override fun getCoReviewers() = distributionList
@@ -233,7 +233,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     override fun detach() {
         view = null
         distributionList = null
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onCommentCreated(it: Boolean) {

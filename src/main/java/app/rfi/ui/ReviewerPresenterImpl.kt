@@ -194,7 +194,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     private fun subscribeCoReviewers() {
-        disposables.b(applySchedulers(distributionListSource)
+        disposables.add(applySchedulers(distributionListSource)
                 .subscribe { list ->
                     onCoReviewersLoaded(list)
                 })
@@ -202,7 +202,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     private fun subscribeDistributionList() {
-        disposables.b(applySchedulers(coReviewersSource)
+        disposables.add(applySchedulers(coReviewersSource)
                 .subscribe { list ->
                     onDistributionListLoaded(list)
                 })
@@ -211,7 +211,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     private fun subscribeDueDate() {
         val date = dateFormatter.value.parseDate(dueDate)
 
-        disposables.b(applySchedulers(dueDateCalculator.calculateDueDate(date)).subscribe { date ->
+        disposables.add(applySchedulers(dueDateCalculator.calculateDueDate(date)).subscribe { date ->
             onDueDateSelected(date)
             resetLoading()
             updateSubmitEnabled()
@@ -219,7 +219,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     private fun subscribeReviewerState() {
-        disposables.b(applySchedulers(reviewerStateSubject)
+        disposables.add(applySchedulers(reviewerStateSubject)
                 .subscribe {
                     // Identity check. Any other screen only hides progress.
                     if (it.first === RfiDependencies.ScreenType.REVIEWER_SCREEN) {
@@ -249,7 +249,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     private fun loadReviewer() {
-        disposables.b(applySchedulers(this.analytics.fetchUser(getAssignedUser()))
+        disposables.add(applySchedulers(this.analytics.fetchUser(getAssignedUser()))
                 .subscribe({
                     onReviewerLoaded(it)
                     resetLoading()
@@ -388,7 +388,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
      */
     override fun detach() {
         this.view = null
-        this.disposables.e()
+        this.disposables.clear()
 
         entity = null
         reviewerId = null

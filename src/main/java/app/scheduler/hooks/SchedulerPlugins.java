@@ -2,11 +2,11 @@ package app.scheduler.hooks;
 
 import java.util.concurrent.Callable;
 
-import errors.ErrorUtils;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Static hooks that can replace a scheduler when it is created or wrapped. The fields are volatile
@@ -20,9 +20,9 @@ public final class SchedulerPlugins {
         try {
             return function.apply(t);
         } catch (Throwable e) {
-            // Any Throwable goes through ErrorUtils.propagate, so callers never declare checked
+            // Any Throwable goes through Exceptions.propagate, so callers never declare checked
             // exceptions.
-            throw ErrorUtils.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 
@@ -47,7 +47,7 @@ public final class SchedulerPlugins {
                 return scheduler;
             }
         } catch (Throwable e) {
-            throw ErrorUtils.propagate(e);
+            throw Exceptions.propagate(e);
         }
     }
 

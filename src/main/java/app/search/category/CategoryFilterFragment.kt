@@ -66,7 +66,7 @@ class CategoryFilterFragment : BaseSearchFragment() {
 
         // The screen must get the reset stream before its own onCreate, because it reads the
         // stream only once there and ignores later changes.
-        subscription = resultSubject.p {
+        subscription = resultSubject.subscribe {
             // Set done observable
             it.setDoneObservable(presenter.resetSubject)
         }

@@ -228,7 +228,7 @@ class SelranexAttachmentPresenter(
         val projectId = attachment.projectId ?: ""
         offlineFilesDatabaseHelper
             .getRecord(projectId, attachment.id)
-            .n(createDownloadRecord(attachment, IDLE))
+            .onErrorReturnItem(createDownloadRecord(attachment, IDLE))
             .flatMap { resolveDownloadAction(attachment, it) }
             .applySchedulersSingle()
             .subscribe { handleDownloadAction(attachment, it) }

@@ -1,8 +1,8 @@
 package app.storage.ui;
 
-import app.error.ErrorInfo;
-import app.res.Ids;
-import app.res.Strings;
+import errors.ErrorInfo;
+import res.Ids;
+import res.Strings;
 import app.ui.binding.CoordinatorRootBinding;
 import app.util.Dialogs;
 import app.util.ErrorHandler2;
@@ -37,16 +37,16 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatFragm
 import com.evrinex.bim.docs.ui.documentlbs.activity.DocumentLocationActivity;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 
-import app.data.StorageType;
+import app.storage.StorageType;
 
 import java.io.File;
 
-import app.storage.browser.BaseFragment;
-import app.storage.browser.DocumentAttachmentView;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
+import documents.DocumentAttachmentView;
 import app.storage.browser.StorageActionListener;
 import app.storage.browser.StorageNavigationHost;
 
-import storage.search.SearchFragment;
+import storage.search.StorageSearchPagerFragment;
 
 /**
  * Base entity viewing fragment.
@@ -134,7 +134,7 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
             // Search replaces the content on the back stack, so back returns to the folder list.
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(Ids.contentLayout, new SearchFragment(), "search_fragment")
+                    .replace(Ids.contentLayout, new StorageSearchPagerFragment(), "search_fragment")
                     .addToBackStack(null)
                     .commit();
             return true;

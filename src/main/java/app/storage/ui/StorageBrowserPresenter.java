@@ -2,7 +2,7 @@ package app.storage.ui;
 
 import app.di7.ViewerAnalyticsTracker;
 import app.assignee.AppContextProvider;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.fileopen.FileOpener;
 import R.BasePresenter;
 import app.prefs.SettingsRepository;
@@ -17,7 +17,7 @@ import app.sync.FileDownloadRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
-import app.ui.DocumentAttachmentView;
+import documents.DocumentAttachmentView;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 import app.util.UrlUtils;
@@ -163,7 +163,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
         // prompt again if a previous version download is still pending
         if (pendingDownloadPrompt && isViewAttached()) {
-            getMvpView().showPreviousVersionPrompt();
+            getMvpView().showRetryDialog();
         }
 
         observeViewFormatFlow();
@@ -190,7 +190,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         // The count is read before popping. A count of 1 means this pop lands on the root folder.
         int backstackCount = getMvpView().getBackStackCount();
 
-        getMvpView().popBackStack();
+        getMvpView().navigateBack();
 
         boolean atRoot = backstackCount == 1; // this is our root folder
         if (atRoot) {
@@ -271,7 +271,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
             pendingDownloadPrompt = true;
 
             if (isViewAttached()) {
-                getMvpView().showPreviousVersionPrompt();
+                getMvpView().showRetryDialog();
             }
         } else {
             emitFile(file);
@@ -325,7 +325,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
             viewer) {
         switch (viewer) {
             case LMV:
-                getMvpView().openInViewer(entity, fileViewMode);
+                getMvpView().startViewer(entity, fileViewMode);
                 break;
             case PHOTO:
                 photoLoader.showImage(entity);
@@ -368,8 +368,8 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         sortTypeRequestSubscription = sortTypeSubject.requestResult(
                 StorageSortTypeSubject.RequestCode.STORAGE_SORT_TYPE_REQUEST.ordinal(),
                 new SelectableStorageSortType(current, sortFormatter.getString(current.getTitleResId())))
-                .m(AppUtils2.getIoTransformer())
-                .B0(this::applySortType);
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(this::applySortType);
     }
 
 
@@ -380,8 +380,8 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         formatRequestSubscription = viewFormatSubject.requestResult(
                 StorageViewFormatSubject.RequestCode.STORAGE_FORMAT_REQUEST.ordinal(),
                 new SelectableStorageViewFormat(current, sortFormatter.getString(current.getTitleRes())))
-                .m(AppUtils2.getIoTransformer())
-                .B0(this::applyViewFormat);
+                .compose(AppUtils2.getIoTransformer())
+                .subscribe(this::applyViewFormat);
     }
 
 
@@ -390,13 +390,13 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
      */
     private void downloadFileForViewing(FileEntity entity) {
         if (isViewAttached()) {
-            getMvpView().showFileLoading(true);
+            getMvpView().setProgressVisible(true);
         }
 
         fileLoader.getLocalFile(entity)
-                .H()
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onFileOpened, e -> onFileLoadError(entity, e));
+                .first()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onFileOpened, e -> onFileLoadError(entity, e));
     }
 
 
@@ -439,13 +439,13 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
     private void showLoadingIndicator() {
         if (isViewAttached()) {
-            getMvpView().showLoading();
+            getMvpView().setProgressVisible(true);
         }
     }
 
     private void hideLoadingIndicator() {
         if (isViewAttached()) {
-            getMvpView().hideLoading();
+            getMvpView().setProgressVisible(false);
         }
     }
 
@@ -484,7 +484,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
      */
     private void onFileOpened(File f) {
         if (isViewAttached()) {
-            getMvpView().showFileLoading(false);
+            getMvpView().setProgressVisible(false);
 
             if (f != null) {
                 boolean displayed = getMvpView().openFile(f);
@@ -499,7 +499,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         timber.log.Timber.e(e, "Error loading file object name %s", entity.fileName());
 
         if (isViewAttached()) {
-            getMvpView().showFileLoading(false);
+            getMvpView().setProgressVisible(false);
         }
 
         // 403: the user isn't allowed to access this file
@@ -529,7 +529,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         timber.log.Timber.d("Current View Format: %s", formatName);
         // A null, empty or unknown name falls back to GRID.
         viewFormat = StorageViewFormat.findByValue(formatName, StorageViewFormat.GRID);
-        getMvpView().refreshViewFormat();
+        getMvpView().updateMenuItems();
         // When nothing was stored, the GRID default is written back so later reads get a value.
         if (AppUtils2.isNullOrEmpty(formatName)) {
             storageSettings.setStorageViewFormat(viewFormat);
@@ -542,24 +542,24 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
             // clearSelectedItem after the field is nulled, and it is not read on that branch.
             if (inProgress) {
                 boolean syncing = SyncStatus.SYNC_IN_PROGRESS.equals(selectedItem.getSyncStatus());
-                getMvpView().showSelectedItem(selectedItem.title(), syncing);
+                getMvpView().showErrorDialog(selectedItem.title(), syncing);
             } else {
-                getMvpView().hideSelectedItem();
+                getMvpView().hideDialog();
             }
         }
     }
 
     private void observeSortTypeFlow() {
         attachSubscription(sortTypeSubject.getStorageSortType()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSortTypeFlowState));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSortTypeFlowState));
     }
 
 
     private void observeViewFormatFlow() {
         attachSubscription(viewFormatSubject.getStorageFormat()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onViewFormatFlowState));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onViewFormatFlowState));
     }
 
     private void onSortTypeFlowState(StorageSortTypeSubject.FlowState flowState) {
@@ -572,7 +572,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
                     break;
 
                 case STORAGE_SORT_TYPE_CLOSED:
-                    StorageBrowserPresenter.this.getMvpView().onSortTypeClosed();
+                    StorageBrowserPresenter.this.getMvpView().dismissSortFragment();
                     break;
             }
         }
@@ -589,7 +589,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
                     break;
 
                 case STORAGE_FORMAT_CLOSED:
-                    StorageBrowserPresenter.this.getMvpView().onViewFormatClosed();
+                    StorageBrowserPresenter.this.getMvpView().dismissViewFormatFragment();
                     break;
             }
         }
@@ -649,7 +649,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         selectedItem = null;
         progressSubject.onNext(false);
         if (isViewAttached()) {
-            getMvpView().hideSelectedItem();
+            getMvpView().hideDialog();
         }
     }
 
@@ -660,7 +660,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         pendingDownloadPrompt = false;
         pendingFile = null;
         if (isViewAttached()) {
-            getMvpView().hideSelectedItem();
+            getMvpView().hideDialog();
         }
     }
 

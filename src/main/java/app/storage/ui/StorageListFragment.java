@@ -1,10 +1,10 @@
 package app.storage.ui;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.folder2.FolderScrollListener;
 import app.folder2.StorageAdapter;
 import app.res.Integers;
-import app.res.Strings;
+import res.Strings;
 import app.ui.binding.StorageListBinding;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;

@@ -1,7 +1,7 @@
 package app.storage.ui;
 
 import app.res.ResourceIds;
-import app.ui.BaseFragment;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 import app.ui.binding.AppBarToolbarBinding;
 
 import android.os.Bundle;

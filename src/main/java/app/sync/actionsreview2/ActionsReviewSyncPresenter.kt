@@ -1,7 +1,9 @@
 package app.sync.actionsreview2
 
+import app.sync.ProjectSelector
+
 import app.assignee.AppContextProvider
-import app.common.Pair2
+import tuples.Pair2
 import app.data.repository.MainPageItemsProvider
 import app.discard.FailedActionDiscarder
 import app.discard.FailedActionDiscarder.FailedActionGroup
@@ -10,7 +12,6 @@ import app.discard.SyncActionsSelectionSubject
 import logging.AppLogger
 import app.mvp.EntitlementGatedPresenter
 import app.prefs.SettingsRepository
-import app.sync.ProjectDataProvider
 import app.sync2.EntityType
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper.FailedActionType
@@ -24,7 +25,7 @@ import rx.Observable
  */
 class ActionsReviewSyncPresenter(
     private val syncDataProvider: SyncActionsRepository,
-    private val projectDataProvider: ProjectDataProvider,
+    private val projectDataProvider: ProjectSelector,
     private val appContextProvider: AppContextProvider,
     private val entitlementsProvider: MainPageItemsProvider,
     private val syncDataManager: app.discard.FailedActionDiscarder,
@@ -497,7 +498,7 @@ class ActionsReviewSyncPresenter(
         return entitlementsProvider
     }
 
-    override fun getProjectDataProvider(): ProjectDataProvider {
+    override fun getProjectDataProvider(): ProjectSelector {
         return projectDataProvider
     }
 

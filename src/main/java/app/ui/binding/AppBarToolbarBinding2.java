@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.res.AppResourceIds.LayoutIds;
-import app.res.AppResourceIds.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Binds a CoordinatorLayout root containing an app bar, title, progress bar and toolbar. Each is

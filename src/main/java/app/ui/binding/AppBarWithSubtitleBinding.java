@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 import com.evrinex.bim.docs.ui.common.SubtitleToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 

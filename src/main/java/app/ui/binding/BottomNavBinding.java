@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.res.AppResourceIds.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * The root is a BottomNavigationView, and rootNav and navView are the same object. There is no

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Has no inflate method. It only binds a view that is already inflated, such as the included

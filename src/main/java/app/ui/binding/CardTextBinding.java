@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Binds a CardView that holds a single text view.

@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.ui.common.SmoothScrollRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Holds the views of fab_list_layout, rooted at a FrameLayout. After bind, every field is

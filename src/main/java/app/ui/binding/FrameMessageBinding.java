@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.AppResourceIds.LayoutIds;
-import app.res.AppResourceIds.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * FrameLayout root with one required TextView.

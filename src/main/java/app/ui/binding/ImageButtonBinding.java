@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Has no inflate method and binds an already inflated LinearLayout. contentLayout and getRoot()

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.AppResourceIds.LayoutIds;
-import app.res.AppResourceIds.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * The root LinearLayout is also exposed as rowLayout; both refer to the same object.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Binds a FrameLayout list row with nineteen required children. Two of them, avatar and status,

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evrinex.bim.docs.ui.markup.MarkupActionMenu;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Binds markup_card_layout, whose root is a CardView. The cardView field and getRoot() are the

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.AppResourceIds.LayoutIds;
-import app.res.AppResourceIds.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * The root itself is the SwipeRefreshLayout. getRoot() and refreshLayout return the same object.

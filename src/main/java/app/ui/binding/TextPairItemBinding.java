@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Binds a LinearLayout holding private_ and title. There is no inflate here, so the caller passes

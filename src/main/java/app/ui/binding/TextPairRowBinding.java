@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * twoLineRow is the RelativeLayout root itself, so it and getRoot() return the same object.

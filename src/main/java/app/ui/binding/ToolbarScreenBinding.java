@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Holds the views of toolbar_screen_layout, rooted at a CoordinatorLayout. Once bind returns,

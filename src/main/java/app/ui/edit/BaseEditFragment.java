@@ -31,7 +31,7 @@ import app.util.AppUtils;
 import app.util.Dialogs;
 import app.util.ViewHelpers;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Text edit screen view.

@@ -56,11 +56,11 @@ public abstract class EditPresenter<T extends EditView> extends BasePresenter<T>
     // Only the first attach loads: a null request falls back to initValue.getInitValue(), and
     // storeRequest caches it for later attaches.
     if (request == null) {
-      attachSubscription(Observable.S(request)
-          .H0(this::toSingle)
-          .X(this::storeRequest)
-          .m(AppUtils.getIoMainTransformer())
-          .B0(this::deliverRequest));
+      attachSubscription(Observable.just(request)
+          .switchMap(this::toSingle)
+          .map(this::storeRequest)
+          .compose(AppUtils.getIoMainTransformer())
+          .subscribe(this::deliverRequest));
     } else if (isViewAttached()) {
       getMvpView().showContent(request.value());
     }

@@ -9,6 +9,11 @@ public final class EditPresenterInjector implements MembersInjector<EditTextFrag
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(EditTextFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(EditTextFragment instance, TextEditPresenter presenter) {
     // Sets the fragment's presenter field directly; presenterProvider is only stored here.
     instance.presenter = presenter;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.R
+import com.evrinex.bim360.docs.R
 import app.util.DecimalInputFilter
 import com.evrinex.bim.docs.databinding.EditTextFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding

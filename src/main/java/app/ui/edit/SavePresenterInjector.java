@@ -9,6 +9,11 @@ public final class SavePresenterInjector implements MembersInjector<PresenterFra
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(PresenterFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(PresenterFragment instance, LengthEditPresenter presenter) {
     // Sets the fragment's presenter field directly; presenterProvider is only stored here.
     instance.presenter = presenter;

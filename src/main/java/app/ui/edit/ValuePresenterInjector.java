@@ -9,6 +9,11 @@ public final class ValuePresenterInjector implements MembersInjector<PresenterHo
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(PresenterHostFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(PresenterHostFragment instance,
       RequiredEditPresenter presenter) {
     instance.presenter = presenter;

@@ -10,6 +10,11 @@ public final class MarkupStyleFrameLayoutInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupStyleFrameLayout instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the given MarkupResetViewModel straight into the layout's presenter field.
    */

@@ -62,7 +62,7 @@ import app.navigator.ActivityScreenNavigator;
 
 import app.forms.FormsFragment;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;

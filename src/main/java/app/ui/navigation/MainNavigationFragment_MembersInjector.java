@@ -29,6 +29,14 @@ public final class MainNavigationFragment_MembersInjector implements
     this.subscriptionManagerProvider = subscriptionManagerProvider;
   }
 
+  @Override
+  public void injectMembers(MainNavigationFragment instance) {
+    injectEventBus(instance, eventBusProvider.get());
+    injectAttachmentNavigator(instance, attachmentNavigatorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSubscriptionManager(instance, subscriptionManagerProvider.get());
+  }
+
   public static void injectEventBus(MainNavigationFragment instance,
       SettingsRepository eventBus) {
     instance.eventBus = eventBus;

@@ -368,14 +368,14 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         attachSubscription(
                 this.userManager
                         .getCurrentUser()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(this::showUserInfo, MainPagePresenter::logUserError));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::showUserInfo, MainPagePresenter::logUserError));
 
         attachSubscription(
                 this.userManager
                         .syncUserDetails()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .C0(MainPagePresenter::logUserSynced, MainPagePresenter::logUserSyncError));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(MainPagePresenter::logUserSynced, MainPagePresenter::logUserSyncError));
 
     }
 
@@ -403,10 +403,10 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
                                 folderVisibilityRepo.getRootFolderVisible(),
                                 folderVisibilityRepo.getScreenType(),
                                 ContainerUserTuple::new)
-                        .m(AppUtils2.getIoMainTransformer())
-                        .x()
-                        .x0(1)
-                        .C0(this::handleNavigationState,
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .distinctUntilChanged()
+                        .skip(1)
+                        .subscribe(this::handleNavigationState,
                                 MainPagePresenter::logFolderVisibilityError));
     }
 
@@ -537,8 +537,8 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         AppUtils2.unsubscribeQuietly(photoSubscription);
 
         photoSubscription = this.photoSelectedSubject.getSubject()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::handlePhotoSelected);
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::handlePhotoSelected);
 
         attachSubscription(photoSubscription);
     }
@@ -562,9 +562,9 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
 
         attachmentSubscription = this.attachmentSelectedSubject
                 .getSubject()
-                .h0(Attachment.class)
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::handleAttachment);
+                .ofType(Attachment.class)
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::handleAttachment);
         attachSubscription(attachmentSubscription);
     }
 
@@ -615,8 +615,8 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         attachSubscription(
                 this.projectSettings
                         .observeAnyFileAvailable()
-                        .m(AppUtils2.getIoTransformer())
-                        .C0(this::setFilesAvailable, this::onFileStatusError));
+                        .compose(AppUtils2.getIoTransformer())
+                        .subscribe(this::setFilesAvailable, this::onFileStatusError));
     }
 
     private void setFilesAvailable(final Boolean filesAvailable) {
@@ -837,8 +837,8 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         attachSubscription(
                 this.projectStore
                         .dailyLogPermission()
-                        .m(AppUtils2.getIoMainTransformer())
-                        .B0(this::onDailyLogPermission));
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(this::onDailyLogPermission));
     }
 
     private void onDailyLogPermission(final DailyLogPermissionLevel permission) {

@@ -24,7 +24,7 @@ import app.ui.binding.CalendarCollapsingBinding;
 
 import errors.ErrorInfo;
 
-import instrumentation.TraceSection;
+import tracing.TraceSection;
 
 import java.util.Date;
 

@@ -11,6 +11,11 @@ public final class PickerPresenterInjector implements MembersInjector<PickerFrag
         this.presenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(PickerFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Sets the package-private field directly; must run before onCreateView uses the presenter.
      */

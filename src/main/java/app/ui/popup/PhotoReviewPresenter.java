@@ -44,7 +44,7 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
         return false;
     }
 
-    private final BehaviorSubject<String> pathSubject = BehaviorSubject.create(null);
+    private final BehaviorSubject<String> pathSubject = BehaviorSubject.create((String) null);
     private final BehaviorSubject<PhotoReviewPresenter.ReviewState> stateSubject =
             BehaviorSubject.create(PhotoReviewPresenter.ReviewState.REVIEW);
 

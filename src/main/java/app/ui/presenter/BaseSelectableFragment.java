@@ -11,7 +11,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.rfi.IssueStatusItem;
 
-import instrumentation.TraceSection;
+import tracing.TraceSection;
 
 import app.issue.model.FilterStatus;
 

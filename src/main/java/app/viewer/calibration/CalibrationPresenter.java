@@ -32,7 +32,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> {
         attachSubscription(
                 measureStore.observeCalibrationUnit()
                         .m(RxUtils.schedulers())
-                        .B0(this::showUnitType)
+                        .subscribe(this::showUnitType)
         );
     }
 
@@ -50,7 +50,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> {
         attachSubscription(
                 measureStore.observePanelVisible()
                         .m(RxUtils.schedulers())
-                        .B0(this::showValidState)
+                        .subscribe(this::showValidState)
         );
     }
 

@@ -13,6 +13,11 @@ public final class DailyLogAttachmentAdapterInjector implements MembersInjector<
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
+    @Override
+    public void injectMembers(DailyLogAttachmentAdapter instance) {
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
     /**
      * Writes the protected field directly, which requires this class to stay in the adapter's
      * package.

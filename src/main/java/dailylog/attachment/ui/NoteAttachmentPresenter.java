@@ -115,11 +115,11 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         // it separately.
         AppUtils2.unsubscribeQuietly(subscription);
 
-        subscription = Observable.e(dailyLogController.observeActionMode(),
+        subscription = Observable.combineLatest(dailyLogController.observeActionMode(),
                 photoSource.observeMarkupState(), Pair::new)
-                .x()
-                .m(AppUtils2.applySchedulers())
-                .B0((pair) -> handleActionResult(pair));
+                .distinctUntilChanged()
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((pair) -> handleActionResult(pair));
     }
 
     private void subscribeToAttachments() {
@@ -127,15 +127,15 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         // only on the next attach.
         String defaultDailyLogId = (String) dailyLogController.getState().getDailyLogIdSubject().getValue();
         attachSubscription(widgetSource.getDailyLogAttachments(defaultDailyLogId)
-                .m(AppUtils2.applySchedulers())
-                .B0((list) -> showAttachments(list)));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((list) -> showAttachments(list)));
     }
 
     private void subscribeToAttachmentCreation() {
         attachSubscription(actionSource.observeActions(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
-                .X((event) -> toLocalIdPair(event))
-                .m(AppUtils2.applySchedulers())
-                .B0((local) -> onPendingAttachmentDone(local)));
+                .map((event) -> toLocalIdPair(event))
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((local) -> onPendingAttachmentDone(local)));
     }
 
     public boolean handleBack() {
@@ -224,9 +224,9 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
     }
 
     public void subscribeToPhotoCreation(Observable<FileData2> imageCreationObservable) {
-        imageCreationObservable.X(this::savePhoto)
-                .m(AppUtils2.applySchedulers())
-                .C0(NoteAttachmentPresenter::onPhotoAttachmentCreated, NoteAttachmentPresenter::onPhotoAttachmentError);
+        imageCreationObservable.map(this::savePhoto)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe(NoteAttachmentPresenter::onPhotoAttachmentCreated, NoteAttachmentPresenter::onPhotoAttachmentError);
     }
 
     private static void onPhotoAttachmentError(Throwable throwable) {
@@ -309,8 +309,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
     public void updateNote() {
         // noteWidget is set only by bindWidgetData, so this must not run before the first bind.
         widgetSource.addNoteWidget(noteWidget.dailyLogId(), noteWidget.id(), noteText)
-                .m(AppUtils2.applySchedulers())
-                .B0((note) -> onNoteUpdated(note));
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((note) -> onNoteUpdated(note));
     }
 
     private void onNoteUpdated(NoteWidgetEntity n) {
@@ -321,8 +321,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         // The callbacks below only log and never touch the view.
         widgetSource.addNoteWidgetAttachment(noteWidget, new File(photoSource.getPhotoPath()),
                         photoSource.getPhotoInfo().getCreationDateValue())
-                .m(AppUtils2.applyBackgroundSchedulers())
-                .C0((result) -> onPhotoAddedToRepository(result), (error) -> onAddPhotoError(error));
+                .compose(AppUtils2.applyBackgroundSchedulers())
+                .subscribe((result) -> onPhotoAddedToRepository(result), (error) -> onAddPhotoError(error));
     }
 
     private static void onAddPhotoError(Throwable t) {
@@ -390,20 +390,20 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
             pendingAttachmentIds.add(dailyLogAttachmentEntity.id());
         }
 
-        Observable.K(failedAttachments)
-                .J(widgetSource::isNoteAttachmentPending)
-                .V(Boolean.TRUE)
-                .m(AppUtils2.applySchedulers())
-                .C0((result) -> onRetrySuccess2(result), (error) -> onRetryError2(error));
+        Observable.from(failedAttachments)
+                .flatMap(widgetSource::isNoteAttachmentPending)
+                .lastOrDefault(Boolean.TRUE)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((result) -> onRetrySuccess2(result), (error) -> onRetryError2(error));
     }
 
     private void discardAttachmentChanges() {
         List<DailyLogAttachmentEntity> failedAttachments = getFailedAttachments();
-        Observable.K(failedAttachments)
-                .J(widgetSource::deleteDailyLogAttachment)
-                .V(Boolean.TRUE)
-                .m(AppUtils2.applySchedulers())
-                .C0((result) -> onDiscardSuccess2(result), (error) -> onDiscardError2(error));
+        Observable.from(failedAttachments)
+                .flatMap(widgetSource::deleteDailyLogAttachment)
+                .lastOrDefault(Boolean.TRUE)
+                .compose(AppUtils2.applySchedulers())
+                .subscribe((result) -> onDiscardSuccess2(result), (error) -> onDiscardError2(error));
     }
 
     @Override

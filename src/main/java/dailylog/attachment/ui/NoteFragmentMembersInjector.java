@@ -26,6 +26,13 @@ public final class NoteFragmentMembersInjector implements MembersInjector<DailyL
         this.permissionsProvider = permissionsProvider;
     }
 
+    @Override
+    public void injectMembers(DailyLogNoteFragment instance) {
+        injectPermissions(instance, permissionsProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectAttachmentPresenter(instance, attachmentPresenterProvider.get());
+    }
+
     /**
      * These write package-private fields directly, so this class has to stay in the fragment's
      * package.

@@ -1,32 +1,32 @@
 package issue.create.view;
 
-import app.issue.mvp.BaseMvpFragment;
+import app.modal.BaseModalFragment;
 import app.modal.ModalView;
 import app.res.AnimResources;
 import app.res.LayoutIds;
 
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
-import o3.WidgetItemData;
+import app.widget.WidgetItemData;
 
 /**
- * Base for the issue-list fragments. It supplies the filter title, empty-view and error resource
- * ids that every subclass shares.
+ * Base for the issue modal hosts. It supplies the layout and the enter and exit animations that
+ * every subclass shares.
  */
-public abstract class AbstractIssueFragment<T extends WidgetItemData, S extends BaseIssueStatus> extends BaseMvpFragment<T, S> implements ModalView {
+public abstract class AbstractIssueFragment<T extends WidgetItemData, S extends BaseIssueStatus> extends BaseModalFragment<T> implements ModalView {
 
 	@Override
-	public int getFilterTitleResId() {
+	public int getLayoutResId() {
 		return LayoutIds.filterTitleRes;
 	}
 
 	@Override
-	protected int getEmptyViewResId() {
+	protected int getEnterAnim() {
 		return AnimResources.emptyViewRes;
 	}
 
 	@Override
-	protected int getErrorResId() {
+	protected int getExitAnim() {
 		return AnimResources.errorRes;
 	}
 }

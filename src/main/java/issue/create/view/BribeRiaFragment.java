@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import app.issue.detail.BaseIssueDetailFragment;
 import app.issue.detail.CustomAttributeEditFragment;
-import app.issue.mvp.IssueView;
-import app.issues.ui.IssueDetailFragment;
+import app.issues.ui.BribeRiaListFragment;
+import app.modal.ModalPresenter;
 import app.modal.ModalView;
 import app.res.ResourceIds2;
 
@@ -28,18 +28,18 @@ public class BribeRiaFragment extends AbstractIssueFragment<BribeRiaEntity, Brib
 	}
 
 	@Override
-	public BaseIssueDetailFragment<BribeRiaEntity, BribeRiaStatus> createListFragment(boolean showAddAction) {
+	public BaseIssueDetailFragment<BribeRiaEntity, BribeRiaStatus> createFragment(boolean showAddAction) {
 		// showAddAction is passed through unchanged. The second argument is always true here.
 		return CustomAttributeEditFragment.newInstance(showAddAction, true);
 	}
 
 	@Override
-	public IssueDetailFragment createDetailFragment() {
-		return new IssueDetailFragment();
+	public BribeRiaListFragment createDefaultFragment() {
+		return new BribeRiaListFragment();
 	}
 
 	@Override
-	public IssueView<BribeRiaEntity> getPresenter() {
+	public ModalPresenter<BribeRiaEntity, ?, ?> getPresenter() {
 		return presenter;
 	}
 

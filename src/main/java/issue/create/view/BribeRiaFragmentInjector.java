@@ -16,6 +16,11 @@ public final class BribeRiaFragmentInjector implements dagger.MembersInjector<Br
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(BribeRiaFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, so this class must stay in the fragment's package.
    */

@@ -78,7 +78,7 @@ public class BribeRiaPresenter extends CreateIssuePresenter<BribeRiaEntity> {
   }
 
   @Override
-  protected Observable<Boolean> observeCanCreate() {
+  protected Observable<Boolean> drawerLockChanges() {
     // Creation is allowed exactly while the project's field-issue flag emits true.
     return configRepository.bribeRiaEnabled();
   }

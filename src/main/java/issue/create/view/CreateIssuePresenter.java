@@ -1,7 +1,8 @@
 package issue.create.view;
 
 import app.assignee.AppContextProvider;
-import app.issue.mvp.IssueView;
+import app.issue.action.IssueAction;
+import app.modal.ModalPresenter;
 import app.modal.ModalType;
 import app.modal.ModalView;
 import app.res.BoolResources;
@@ -11,8 +12,8 @@ import app.state.DocumentSourceStore;
 import app.state.FilterModel;
 import app.state.FilterModel.FilterState;
 import app.state.SelectionMode2;
-import app.sync.BaseIssuePresenter;
-import app.sync.IssueEditFlow.EditState;
+import app.presenters.BaseIssuePresenter;
+import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.util.AppUtils2;
@@ -24,13 +25,13 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
 
 import java.util.UUID;
 
-import o3.WidgetItemData;
+import app.widget.WidgetItemData;
 
 /**
  * Opens and closes the create modal in response to the shared issue edit state. Subclasses supply
  * the issue type, the initial status and the modal route.
  */
-public abstract class CreateIssuePresenter<T extends WidgetItemData> extends IssueView<T> {
+public abstract class CreateIssuePresenter<T extends WidgetItemData> extends ModalPresenter<T, SelectionMode2, IssueAction> {
 
 	/**
 	 * Whether the create modal is currently shown. openCreateScreen and closeCreateScreen check
@@ -173,12 +174,12 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Iss
 	protected abstract IssueType getIssueType();
 
 	@Override
-	protected boolean isFeatureEnabled() {
+	protected boolean isBlocked() {
 		return resourceProvider.getResources().getBoolean(BoolResources.featureEnabled);
 	}
 
 	@Override
-	protected void beginCreation() {
+	protected void onModalHidden() {
 		issueEditor.setState(EditState.STARTED);
 	}
 

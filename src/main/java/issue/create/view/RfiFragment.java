@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.issue.mvp.IssueView;
+import app.modal.ModalPresenter;
 import app.pager.DrateVelFragment;
 import app.prefs.SettingsRepository;
 import app.res.ResourceIds2;
@@ -34,7 +34,7 @@ public class RfiFragment extends AbstractIssueFragment<RfiV2Entity, BrisaLix> {
 	}
 
 	@Override
-	public Fragment createListFragment(boolean showAddAction) {
+	public Fragment createFragment(boolean showAddAction) {
 		// Opened with the PROJECT_LEVEL source, the same source RfiPresenter.beginCreation
 		// reports.
 		return DrateVelFragment.newInstance(showAddAction, true,
@@ -42,12 +42,12 @@ public class RfiFragment extends AbstractIssueFragment<RfiV2Entity, BrisaLix> {
 	}
 
 	@Override
-	public Fragment createDetailFragment() {
+	public Fragment createDefaultFragment() {
 		return new RfiListFragment();
 	}
 
 	@Override
-	public IssueView<RfiV2Entity> getPresenter() {
+	public ModalPresenter<RfiV2Entity, ?, ?> getPresenter() {
 		return presenter;
 	}
 

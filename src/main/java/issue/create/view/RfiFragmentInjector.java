@@ -23,6 +23,12 @@ public final class RfiFragmentInjector implements dagger.MembersInjector<RfiFrag
     this.contextProvider = contextProvider;
   }
 
+  @Override
+  public void injectMembers(RfiFragment instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectNavigator(RfiFragment instance, SettingsRepository navigator) {
     instance.navigator = navigator;
   }

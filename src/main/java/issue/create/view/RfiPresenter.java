@@ -128,14 +128,14 @@ public class RfiPresenter extends CreateIssuePresenter<RfiV2Entity> {
 	}
 
 	@Override
-	protected Observable<Boolean> observeCanCreate() {
+	protected Observable<Boolean> drawerLockChanges() {
 		// Creation permission follows the current user's canCreateRfi value.
 		return userRepository.fetchCurrentUser()
 				.map(UsersMeEntity::getCanCreateRfi);
 	}
 
 	@Override
-	protected void beginCreation() {
+	protected void onModalHidden() {
 		rfiEditor.resetForm();
 		rfiEditor.setFlow(RfiFlowState.STARTED);
 		sourceRouter.trackRfiCreateSource(CreateRfiSource.PROJECT_LEVEL);

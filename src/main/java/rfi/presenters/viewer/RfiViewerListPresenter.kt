@@ -117,7 +117,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             { t1: List<Any>, t2: PagedResultWithCount<RfiEntityAbs> -> Pair(t1, t2) })
         val rfiListObservable = tuple2Observable
             .applySchedulersIo()
-            .o()
+            .distinctUntilChanged()
             .map { pair: Pair<List<Any>, PagedResultWithCount<RfiEntityAbs>> ->
                 val list = pair.first
                 val resultWithCount = pair.second

@@ -8,7 +8,7 @@ import app.issue.edit.IssueEditPresenter2
 import app.res.R_color
 import app.res.ResourceIds2
 import app.sync.CustomAttributeJson
-import app.tracing.TraceSection
+import tracing.TraceSection
 import app.ui.binding.LinearThreeTextBinding
 import app.util.appendColoredText
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping

@@ -2,7 +2,7 @@ package ui.issue.customattribute
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.logging.Logger
+import logging.Logger
 import app.ui.binding.LinearThreeTextBinding
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDataType
 

@@ -16,6 +16,11 @@ public final class PresenterFragmentInjector implements MembersInjector<Presente
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(PresenterFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private field directly, so this class must stay in PresenterFragment's
    * package.

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import analyticsconfig.AnalyticsConfigBuilder;
 import analyticsconfig.AnalyticsOptions;
@@ -16,23 +16,22 @@ import app.di.modules.AppModule;
 import app.di2.AppComponent;
 import component.DaggerAppComponent;
 
-import fonts.FontLibrary;
+import io.github.inflationx.viewpump.ViewPump;
 
-import di.AppModules;
+import di.AppModulesKt;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import org.koin.core.KoinApplication;
+import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.GlobalContext;
 
 import app.prefs.SettingsRepository;
 
-import res.ResourceIds;
+import tracing.TraceSection;
 
-import trace.TraceSection;
-
-import util.RxUtils;
+import app.util.AppUtils;
 
 /**
  * Application root. Startup order in onCreate matters because later steps read objects built by
@@ -71,16 +70,16 @@ public class BimDocsApplication extends MultiDexApplication
         TraceSection.install(this);
         super.onCreate();
         // Set before any view is inflated so every inflation picks up the default font.
-        FontLibrary.init(FontLibrary.builder().addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/ArtifaktElementBook.ttf")
-                .setFontAttrId(ResourceIds.fontAttrId)
+                .setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath)
                 .build())).build());
-        RxUtils.installRxErrorHandler();
+        AppUtils.installRxErrorHandler();
 
         final SettingsRepository settingsRepository = getAppComponent().getSettingsRepository();
         settingsRepository.ensureAppInstallUniqueId();
-        getAppComponent().getDailyLogSettings().setDailyLogCalendarFilterValue();
-        getAppComponent().getCrashReporter().init(this);
+        getAppComponent().getDailyLogSettings().setDailyLogCalendarFilterValue(null);
+        getAppComponent().getCrashReporter().startCrashReporting(this);
 
         // Reads its IDs from settingsRepository, so it has to come after the component is
         // available.
@@ -93,8 +92,8 @@ public class BimDocsApplication extends MultiDexApplication
                 .build());
         Analytics.start(this, analyticsConfiguration.withLogging(true).build());
         // Started last. Anything resolved from Koin earlier in this method would find no context.
-        GlobalContext.start(KoinApplication.create()
+        ContextFunctionsKt.startKoin(new GlobalContext(), KoinApplication.init()
                 .printLogger()
-                .modules(AppModules.module));
+                .modules(AppModulesKt.getAppModule()));
     }
 }

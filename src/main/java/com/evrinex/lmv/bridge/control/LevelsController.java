@@ -1,7 +1,7 @@
 package com.evrinex.lmv.bridge.control;
 
 import com.evrinex.lmv.bridge.model.JsCmd;
-import com.evrinex.lmv.bridge.model.Level;
+import com.evrinex.bim.docs.data.model.viewer.levels.Level;
 import com.evrinex.lmv.bridge.model.Observer;
 
 import java.util.ArrayList;

@@ -5,9 +5,8 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
+import io.reactivex.Single
 import reactive.QueryStream
-import reactive.RxSingleItem
 
 @Dao
 abstract class RfiV2Dao {
@@ -83,7 +82,7 @@ abstract class RfiV2Dao {
     abstract fun updateSyncTokenSyncStatus(tableName: String, containerId: String, syncStatus: String,): Int
 
     @Query("Select * From rfi_v2")
-    abstract fun getAllRfis(): QuerySingle<List<RfiV2Entity>>
+    abstract fun getAllRfis(): Single<List<RfiV2Entity>>
 
     @Query("Select * From rfi_v2 Where container_id = :containerId")
     abstract fun getProjectRfis(containerId: String,): QueryStream<List<RfiV2Entity>>
@@ -125,7 +124,7 @@ abstract class RfiV2Dao {
     abstract fun getRfiWithTempId(id: String,): QueryStream<RfiV2Entity>
 
     @Query("Select * From rfi_v2 where id = :id or extra_temp_local_id = :id limit 1 ")
-    abstract fun getRfiSingle(id: String): RxSingleItem<RfiV2Entity>
+    abstract fun getRfiSingle(id: String): Single<RfiV2Entity>
 
     @Query("Select * From rfi_v2 Where linked_document = :fileUrn")
     abstract fun getRfisForFileUrn(fileUrn: String,): QueryStream<List<RfiV2Entity>>
@@ -134,7 +133,7 @@ abstract class RfiV2Dao {
      * The composite key allows at most one row, so LIMIT 1 changes nothing here.
      */
     @Query("Select token From sync_token Where container_id = :containerId AND table_name = :tableName LIMIT 1")
-    abstract fun getSyncToken(containerId: String, tableName: String,): RxSingleItem<String>
+    abstract fun getSyncToken(containerId: String, tableName: String,): Single<String>
 
     @Query("Delete from rfi_comments Where id = :commentId and container_id = :containerId")
     abstract fun deleteRfiComment(commentId: String, containerId: String,): Int
@@ -143,10 +142,10 @@ abstract class RfiV2Dao {
     abstract fun deleteRfiAttachment(commentId: String, containerId: String,): Int
 
     @Query("Select * From user_me_permission Where project_id = :projectId")
-    abstract fun getPermissions(projectId: String,): QuerySingle<UsersMeEntity?>
+    abstract fun getPermissions(projectId: String,): Single<UsersMeEntity?>
 
     @Query("Select sync_status From sync_token Where container_id = :containerId AND table_name = :tableName LIMIT 1")
-    abstract fun getSyncTokenStatus(containerId: String, tableName: String,): RxSingleItem<String>
+    abstract fun getSyncTokenStatus(containerId: String, tableName: String,): Single<String>
 
     /**
      * Only rfi_v2 rows are removed; comments and attachments have their own delete calls.

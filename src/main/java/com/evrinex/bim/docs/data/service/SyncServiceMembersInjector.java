@@ -44,6 +44,16 @@ public final class SyncServiceMembersInjector implements dagger.MembersInjector<
     this.syncSchedulerProvider = syncSchedulerProvider;
   }
 
+  @Override
+  public void injectMembers(SyncService instance) {
+    injectFileCache(instance, fileCacheProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectConnectivityObservable(instance, connectivityObservableProvider.get());
+    injectSettingsStore(instance, settingsStoreProvider.get());
+    injectConnectivityReceiver(instance, connectivityReceiverProvider.get());
+    injectSyncScheduler(instance, syncSchedulerProvider.get());
+  }
+
   public static void injectFileCache(SyncService instance, ActionQueueManager fileCache) {
     instance.fileCache = fileCache;
   }

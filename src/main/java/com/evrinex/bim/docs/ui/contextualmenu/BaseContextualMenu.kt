@@ -16,7 +16,6 @@ import butterknife.ButterKnife
 
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListItem
 import com.evrinex.bim360.docs.R
-
 import logging.Logger
 
 import errors.ErrorInfo

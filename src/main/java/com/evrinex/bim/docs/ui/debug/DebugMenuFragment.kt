@@ -15,13 +15,10 @@ import butterknife.ButterKnife
 import com.evrinex.bim.docs.ui.base.BaseFragment
 import com.evrinex.bim.docs.ui.base.ErrorDisplay
 import com.evrinex.bim360.docs.R
-
-import debugmenu.DebugMenuAdapter
-import debugmenu.DebugMenuPresenter
-
+import app.di.DebugMenuAdapter
+import app.di.DebugMenuPresenter
 import utils.MessageUtils
-import utils.ViewUtils
-
+import app.assignee2.ViewUtils
 import errors.ErrorInfo
 
 class DebugMenuFragment : BaseFragment(), ErrorDisplay {

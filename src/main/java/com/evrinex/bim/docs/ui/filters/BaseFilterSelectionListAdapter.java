@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 
 /**
  * Shows each {@link FilterType} together with its selected value. A click on an item is passed on to

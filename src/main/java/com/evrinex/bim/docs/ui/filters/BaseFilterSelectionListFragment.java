@@ -49,7 +49,7 @@ import numberfilter.NumberFilterFragment;
 
 import textfilter.TextFilterFragment;
 
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ToolbarUtils;
 import utils.MessageUtils;
 

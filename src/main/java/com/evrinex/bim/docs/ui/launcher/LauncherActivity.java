@@ -19,7 +19,7 @@ import app.util.ErrorHandler2;
 
 import com.evrinex.bim.docs.ui.main.MainActivity;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Entry screen acting as the LoginView; it hands off to MainActivity once the presenter reports
@@ -68,7 +68,7 @@ public class LauncherActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public Application getApplication2() {
+    public Application getHostApplication() {
         return getApplication();
     }
 
@@ -92,7 +92,7 @@ public class LauncherActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public String getString3(@StringRes int stringRes) {
+    public String getStringResource(@StringRes int stringRes) {
         return getString(stringRes);
     }
 }

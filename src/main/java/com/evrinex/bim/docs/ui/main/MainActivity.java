@@ -69,7 +69,7 @@ import R.ActivityResultSubject;
 import R.BackPressHandler;
 import R.LocaleProvider;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import R.BasePresenter;
 
 import reactive.ValueSubject;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import android.content.Intent;
 import android.net.Uri;

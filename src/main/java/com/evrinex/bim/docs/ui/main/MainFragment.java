@@ -22,7 +22,6 @@ import com.evrinex.bim.docs.ui.mainpage.MainPageFragment;
 import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
 import com.evrinex.bim.docs.ui.welcome.WelcomeFragment;
 import com.evrinex.bim360.docs.R;
-
 import weblogin.WebLoginFragment;
 
 import secondary.SecondaryFragment;

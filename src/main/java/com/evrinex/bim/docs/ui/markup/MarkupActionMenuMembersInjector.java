@@ -9,6 +9,11 @@ public final class MarkupActionMenuMembersInjector implements dagger.MembersInje
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupActionMenu instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the field directly, so presenter must stay non-private and MarkupActionMenu must stay
    * in this package.

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
-
 import javax.inject.Inject;
 
 import errors.ErrorInfo;

@@ -18,10 +18,10 @@ import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 
 import sj.ResultCallback;
-import v5.ImageLoader;
-import v5.MessageUtils;
+import app.util.ImageLoader;
+import app.util.ErrorHandler2;
 import v5.ViewUtils2;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Shows one photo attachment, read from the arguments under the key "photoAttachment". The info
@@ -94,13 +94,13 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 	@Override
 	public void setPhotoError(boolean isPhotoError) {
 		// Exactly one of the image and the error view is visible at a time.
-		ViewUtils2.C0(!isPhotoError, mPhoto);
-		ViewUtils2.C0(isPhotoError, mErrView);
+		ViewUtils2.setVisible(!isPhotoError, mPhoto);
+		ViewUtils2.setVisible(isPhotoError, mErrView);
 	}
 
 	@Override
 	public void showMessage(final ErrorInfo message) {
-		MessageUtils.h(this.getContext(), message);
+		ErrorHandler2.showErrorToast(this.getContext(), message);
 	}
 
 	@Override

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.issue.activities.GalleryItem;
-import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity2;
+import app.issue.model.IssueActivity2;
 import com.evrinex.bim.docs.ui.base.ComponentProvider;
 import com.evrinex.bim360.docs.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.ImageLoader;
+import app.util.ImageLoader;
 import v5.ListUpdater;
 import v5.ViewUtils2;
 
@@ -95,7 +95,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
 		// The selector shows only when there is no sync error, c() is true and e() is false. Its
 		// enabled state reflects the selection.
-		ViewUtils2.C0(!hasSyncError && galleryItem.c()
+		ViewUtils2.setVisible(!hasSyncError && galleryItem.c()
 				&& !galleryItem.e(), holder.mSelectedCheckbox);
 		holder.mSelectedCheckbox.setEnabled(isSelected);
 
@@ -104,10 +104,10 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 		holder.itemView.setOnClickListener(v -> handleClick(galleryItem, v));
 		holder.itemView.setOnLongClickListener(v -> handleLongClick(galleryItem, v));
 
-		ViewUtils2.C0(hasSyncError, holder.mSyncError);
+		ViewUtils2.setVisible(hasSyncError, holder.mSyncError);
 
 		// The gradient is hidden when e() is true or when the item is selected.
-		ViewUtils2.C0(!galleryItem.e() && !isSelected, holder.mGradient);
+		ViewUtils2.setVisible(!galleryItem.e() && !isSelected, holder.mGradient);
 	}
 
 	@Override

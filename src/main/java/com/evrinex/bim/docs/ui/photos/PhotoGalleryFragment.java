@@ -28,12 +28,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.List;
 
-import p0.IssueType;
-import v5.MessageUtils;
-import v5.DialogUtils;
-import v5.ViewUtils;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import app.util.ErrorHandler2;
+import utils.DialogUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Gallery of an issue's photos, with a selection mode for deleting them.
@@ -130,7 +130,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
 
   @Override
   public void showMessage(ErrorInfo error) {
-    MessageUtils.showError(getContext(), error);
+    ErrorHandler2.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -31,10 +31,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.DialogUtils;
-import v5.MessageUtils;
+import utils.DialogUtils;
+import app.util.ErrorHandler2;
 import v5.ViewUtils2;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Full-screen pager over an issue's photos, one page per photo, with a delete menu item.
@@ -217,7 +217,7 @@ public class PhotoPagerFragment extends BaseFragment implements PhotoPagerView, 
 
   @Override
   public void showMessage(ErrorInfo error) {
-    MessageUtils.showError(getContext(), error);
+    ErrorHandler2.showErrorToast(getContext(), error);
   }
 
   public void updateDeleteMenuItem() {

@@ -15,7 +15,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
 
 import java.util.List;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.AppUtils2;
 
 import app.res.R_color;

@@ -1,12 +1,17 @@
 package com.evrinex.bim.docs.ui.photos;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 public final class PhotoStripLayoutMembersInjector implements dagger.MembersInjector<PhotoStripLayout> {
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
   public PhotoStripLayoutMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(PhotoStripLayout instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
   /**

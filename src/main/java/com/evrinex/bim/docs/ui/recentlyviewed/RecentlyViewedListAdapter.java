@@ -19,7 +19,7 @@ import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
-import v5.ImageLoader;
+import app.util.ImageLoader;
 import v5.ViewUtils2;
 
 public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecentlyViewedListAdapter.RecentlyViewedItem> {

@@ -15,7 +15,7 @@ import androidx.preference.PreferenceScreen;
 import app.settings.SettingsFragment;
 
 import app.res.ResourceIds;
-import res.StringIds;
+import app.res.StringIds;
 
 /**
  * Settings screen that opens each nested preference screen as a new instance of itself. The

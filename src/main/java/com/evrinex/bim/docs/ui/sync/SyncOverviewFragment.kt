@@ -17,13 +17,13 @@ import com.evrinex.bim.docs.ui.base.BaseFragment
 import com.evrinex.bim.docs.ui.base.BaseView
 import com.evrinex.bim360.docs.R
 import com.google.android.material.tabs.TabLayout
-import e5.DownloadsFragment
+import app.folder.DownloadsFragment
 import f5.UploadsFragment
 import javax.inject.Inject
-import v5.MessageUtils
-import v5.ViewUtils
-import w5.ErrorInfo
-import x4.SyncOverviewPresenter
+import app.util.ErrorHandler2
+import app.assignee2.ViewUtils
+import errors.ErrorInfo
+import app.discard.SyncOverviewPresenter
 import x4.SyncOverviewView
 import z4.SyncDetailsFragment
 
@@ -106,7 +106,7 @@ class SyncOverviewFragment : BaseFragment(), SyncOverviewView, BaseView {
     // endregion
 
     override fun showMessage(errorInfo: ErrorInfo?) {
-        MessageUtils.showError(context, errorInfo)
+        ErrorHandler2.showErrorToast(context, errorInfo)
     }
 
     // region Access to backstack

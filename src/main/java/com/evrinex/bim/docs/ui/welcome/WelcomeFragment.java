@@ -18,10 +18,9 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
-
 import v5.MessageUtils;
-import v5.ViewUtils;
-import w5.ErrorInfo;
+import app.assignee2.ViewUtils;
+import errors.ErrorInfo;
 
 /**
  * Welcome screen with a sign-in button and a region-switch text. The presenter is attached only

@@ -111,35 +111,35 @@ abstract class Bim360RoomDb : RoomDatabase() {
     /**
      * Room generates the implementation behind each of these accessors.
      */
-    abstract fun setDao(): SetDao
-    abstract fun migrationAppVersionDao(): MigrationAppVersionDao
-    abstract fun customAttributeDao(): CustomAttributeDao
-    abstract fun rootCauseDao(): RootCauseDao
-    abstract fun syncTimeStampDao(): SyncTimeStampDao
-    abstract fun validationTokenDao(): ValidationTokenDao
-    abstract fun checklistIssueMetadataDao(): ChecklistIssueMetadataDao
-    abstract fun projectSyncDao(): ProjectSyncDao
-    abstract fun ossFileDownloadRecordDao(): OssFileDownloadRecordDao
-    abstract fun selranexDao(): SelranexDao
-    abstract fun selranexMetadataDao(): SelranexMetadataDao
-    abstract fun selranexItemAttachmentDao(): SelranexItemAttachmentDao
-    abstract fun selranexSpecDao(): SelranexSpecDao
-    abstract fun submittalsUserDao(): SubmittalsUserDao
-    abstract fun rfiV2Dao(): RfiV2Dao
-    abstract fun location2DDao(): Location2DDao
-    abstract fun issueTemplateDao(): IssueTemplateDao
-    abstract fun issueTemplateCategoryDao(): IssueTemplateCategoryDao
-    abstract fun checklistSyncFilesDao(): ChecklistSyncFilesDao
-    abstract fun calibrationDataDao(): CalibrationDataDao
-    abstract fun checklistSyncInstanceDao(): ChecklistSyncInstanceDao
-    abstract fun checklistDownloadInstanceDao(): ChecklistDownloadInstanceDao
-    abstract fun dailyLogAttachmentDao(): DailyLogAttachmentDao
-    abstract fun requiredAttributesDao(): RequiredAttributesDao
-    abstract fun checklistDocAttachmentDao(): ChecklistDocAttachmentDao
-    abstract fun mileLioInstanceSyncDao(): MileLioInstanceSyncDao
-    abstract fun mileLioSyncFilesDao(): MileLioSyncFilesDao
-    abstract fun checklistOfflineIssuesDao(): ChecklistOfflineIssuesDao
-    abstract fun downloadDao(): ActionQueueInspectionDao
+    abstract val setDao: SetDao
+    abstract val migrationAppVersionDao: MigrationAppVersionDao
+    abstract val customAttributeDao: CustomAttributeDao
+    abstract val rootCauseDao: RootCauseDao
+    abstract val syncTimeStampDao: SyncTimeStampDao
+    abstract val validationTokenDao: ValidationTokenDao
+    abstract val checklistIssueMetadataDao: ChecklistIssueMetadataDao
+    abstract val projectSyncDao: ProjectSyncDao
+    abstract val ossFileDownloadRecordDao: OssFileDownloadRecordDao
+    abstract val selranexDao: SelranexDao
+    abstract val selranexMetadataDao: SelranexMetadataDao
+    abstract val selranexItemAttachmentDao: SelranexItemAttachmentDao
+    abstract val selranexSpecDao: SelranexSpecDao
+    abstract val submittalsUserDao: SubmittalsUserDao
+    abstract val rfiV2Dao: RfiV2Dao
+    abstract val location2DDao: Location2DDao
+    abstract val issueTemplateDao: IssueTemplateDao
+    abstract val issueTemplateCategoryDao: IssueTemplateCategoryDao
+    abstract val checklistSyncFilesDao: ChecklistSyncFilesDao
+    abstract val calibrationDataDao: CalibrationDataDao
+    abstract val checklistSyncInstanceDao: ChecklistSyncInstanceDao
+    abstract val checklistDownloadInstanceDao: ChecklistDownloadInstanceDao
+    abstract val dailyLogAttachmentDao: DailyLogAttachmentDao
+    abstract val requiredAttributesDao: RequiredAttributesDao
+    abstract val checklistDocAttachmentDao: ChecklistDocAttachmentDao
+    abstract val mileLioInstanceSyncDao: MileLioInstanceSyncDao
+    abstract val mileLioSyncFilesDao: MileLioSyncFilesDao
+    abstract val checklistOfflineIssuesDao: ChecklistOfflineIssuesDao
+    abstract val downloadDao: ActionQueueInspectionDao
 
     /**
      * Holds all the migration that need to be done for version upgrades.

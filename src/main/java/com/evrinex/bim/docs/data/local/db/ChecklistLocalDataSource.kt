@@ -46,7 +46,8 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import rx.Observable
-import util.AppUtils
+import app.util.AppUtils
+import app.util.AppUtils2
 
 /**
  * Reads and writes checklist data for a container. The SQL queries go through dbHelper, and the
@@ -60,7 +61,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * real row with a null or empty id is also reported as missing.
      */
     private fun nullIfBlankChecklist(checklistEntity: ChecklistEntity): ChecklistEntity? {
-        if (AppUtils.isNullOrEmpty(checklistEntity.id())) {
+        if (AppUtils2.isNullOrEmpty(checklistEntity.id())) {
             return null
         }
         return checklistEntity
@@ -71,7 +72,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * empty id becomes null.
      */
     private fun nullIfBlankAttachment(attachment: ChecklistItemAttachmentEntity): ChecklistItemAttachmentEntity? {
-        if (AppUtils.isNullOrEmpty(attachment.id())) {
+        if (AppUtils2.isNullOrEmpty(attachment.id())) {
             return null
         }
         return attachment
@@ -81,7 +82,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * Same mapping for templates: emptyTemplate, or any row with a null or empty id, becomes null.
      */
     private fun nullIfBlankTemplate(mileLioEntity: MileLioEntity): MileLioEntity? {
-        if (AppUtils.isNullOrEmpty(mileLioEntity.id())) {
+        if (AppUtils2.isNullOrEmpty(mileLioEntity.id())) {
             return null
         }
         return mileLioEntity
@@ -91,7 +92,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * Same mapping for sections, used with the emptySection sentinel.
      */
     private fun nullIfBlankSection(checklistSectionEntity: ChecklistSectionEntity): ChecklistSectionEntity? {
-        if (AppUtils.isNullOrEmpty(checklistSectionEntity.id())) {
+        if (AppUtils2.isNullOrEmpty(checklistSectionEntity.id())) {
             return null
         }
         return checklistSectionEntity
@@ -101,7 +102,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * Same mapping for section items, used with the emptySectionItem sentinel.
      */
     private fun nullIfBlankSectionItem(checklistSectionItem: ChecklistSectionItemEntity): ChecklistSectionItemEntity? {
-        if (AppUtils.isNullOrEmpty(checklistSectionItem.id())) {
+        if (AppUtils2.isNullOrEmpty(checklistSectionItem.id())) {
             return null
         }
         return checklistSectionItem
@@ -174,7 +175,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         containerId: String?,
         syncStatus: SyncStatus?
     ): Observable<List<ChecklistSectionItemEntity>> {
-        databaseHelper.updateEntities(items, containerId, syncStatus, SyncCounter.SYNCED.value)
+        databaseHelper.insertEntities(items, containerId, syncStatus, SyncCounter.SYNCED.value)
         return Observable.just(items)
     }
 
@@ -238,7 +239,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         containerId: String?,
         syncStatus: SyncStatus?
     ): Observable<List<ChecklistSectionEntity>> {
-        databaseHelper.updateEntities(sections, containerId, syncStatus, SyncCounter.SYNCED.value)
+        databaseHelper.insertEntities(sections, containerId, syncStatus, SyncCounter.SYNCED.value)
         return Observable.just(sections)
     }
 
@@ -378,7 +379,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertSyncFiles(checklistSyncFilesEntities: List<ChecklistSyncFilesEntity>) {
-        databaseHelper.database.checklistSyncFilesDao().insert(checklistSyncFilesEntities)
+        databaseHelper.database.checklistSyncFilesDao.insert(checklistSyncFilesEntities)
     }
 
     open fun observeSectionsForChecklist(containerId: String?, checklistId: String?): Observable<List<ChecklistSectionEntity>> {
@@ -394,7 +395,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertSyncFile(checklistSyncFilesEntity: ChecklistSyncFilesEntity) {
-        databaseHelper.database.checklistSyncFilesDao().insert(checklistSyncFilesEntity)
+        databaseHelper.database.checklistSyncFilesDao.insert(checklistSyncFilesEntity)
     }
 
     open fun observeSectionItemsByIds(itemIds: List<String>): Observable<List<ChecklistSectionItemEntity>> {
@@ -411,14 +412,14 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertSyncInstance(checklistSyncInstanceEntity: ChecklistSyncInstanceEntity) {
-        databaseHelper.database.checklistSyncInstanceDao().insert(checklistSyncInstanceEntity)
+        databaseHelper.database.checklistSyncInstanceDao.insert(checklistSyncInstanceEntity)
     }
 
     /**
      * Written immediately, before anything subscribes.
      */
     open fun saveTemplate(template: MileLioEntity, containerId: String?): Observable<MileLioEntity> {
-        databaseHelper.markSynced(template, containerId)
+        databaseHelper.insertEntity(template, containerId)
         return Observable.just(template)
     }
 
@@ -455,13 +456,13 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      * Written immediately; true is emitted regardless of how many rows were written.
      */
     open fun saveTemplates(templates: List<MileLioEntity>?, containerId: String?): Observable<Boolean> {
-        databaseHelper.markEntitiesSynced(templates, containerId)
+        databaseHelper.insertEntities(templates, containerId)
         return Observable.just(true)
     }
 
     open fun observeDocAttachment(urn: String, itemId: String): Observable<ChecklistDocAttachmentEntity> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistDocAttachmentDao().getDocAttachmentByUrn(urn, itemId).toObservable(),
+            databaseHelper.database.checklistDocAttachmentDao.getDocAttachmentByUrn(urn, itemId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -549,20 +550,20 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
     open fun observeDownloadInstances(containerId: String): Observable<List<ChecklistDownloadInstanceEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistDownloadInstanceDao().getChecklistDownloadInstanceEntity(containerId).toObservable(),
+            databaseHelper.database.checklistDownloadInstanceDao.getChecklistDownloadInstanceEntity(containerId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
 
     open fun observeSyncFiles(containerId: String): Observable<List<ChecklistSyncFilesEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistSyncFilesDao().getSyncFilesList(containerId).toObservable(),
+            databaseHelper.database.checklistSyncFilesDao.getSyncFilesList(containerId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
 
     open fun insertTemplateSyncFile(mileLioSyncFileEntities: List<MileLioSyncFileEntity>) {
-        databaseHelper.database.mileLioSyncFileDao().insert(mileLioSyncFileEntities)
+        databaseHelper.database.mileLioSyncFilesDao.insert(mileLioSyncFileEntities)
     }
 
     open fun observeSignaturesWithSyncError(containerId: String?, instanceId: String?): Observable<List<ChecklistSignatureEntity>> {
@@ -579,13 +580,13 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
     open fun observeTemplateSyncFiles(containerId: String): Observable<List<MileLioSyncFileEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.mileLioSyncFileDao().getSyncFilesList(containerId).toObservable(),
+            databaseHelper.database.mileLioSyncFilesDao.getSyncFilesList(containerId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
 
     open fun insertTemplateSyncFileEntity(mileLioSyncFileEntity: MileLioSyncFileEntity) {
-        databaseHelper.database.mileLioSyncFileDao().insert(mileLioSyncFileEntity)
+        databaseHelper.database.mileLioSyncFilesDao.insert(mileLioSyncFileEntity)
     }
 
     /**
@@ -606,7 +607,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
     open fun observeTemplateSyncInstances(containerId: String): Observable<List<MileLioSyncInstanceEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.mileLioSyncInstanceDao().getTemplateSyncInstanceEntity(containerId).toObservable(),
+            databaseHelper.database.mileLioInstanceSyncDao.getTemplateSyncInstanceEntity(containerId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -641,11 +642,11 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertTemplateSyncInstance(mileLioSyncInstanceEntity: MileLioSyncInstanceEntity) {
-        databaseHelper.database.mileLioSyncInstanceDao().insert(mileLioSyncInstanceEntity)
+        databaseHelper.database.mileLioInstanceSyncDao.insert(mileLioSyncInstanceEntity)
     }
 
     open fun insertDocAttachment(checklistDocAttachmentEntity: ChecklistDocAttachmentEntity) {
-        databaseHelper.database.checklistDocAttachmentDao().insertChecklistDocAttachment(checklistDocAttachmentEntity)
+        databaseHelper.database.checklistDocAttachmentDao.insertChecklistDocAttachment(checklistDocAttachmentEntity)
     }
 
     open fun observeSignatureItemsForChecklist(checklistId: String?): Observable<List<ChecklistSignatureItemEntity>> {
@@ -691,7 +692,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      */
     open fun observeIssueMetadata(containerId: String, checklistId: String, itemId: String): Observable<ChecklistIssueMetadataEntity> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistIssueMetadataDao()
+            databaseHelper.database.checklistIssueMetadataDao
                 .getChecklistIssueMetadata(containerId, checklistId, itemId)
                 .toSingle(ChecklistIssueMetadataEntity.dummyMetadata)
                 .toObservable(),
@@ -815,7 +816,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     open fun deleteChecklists(containerId: String?, checklistIdsToDelete: List<String>?, keepCardViews: Boolean, deleteChecklistTableData: Boolean): Observable<Boolean> {
         // A null or empty list returns true without opening a transaction, so the !! below is only
         // reached with a non-empty list.
-        if (AppUtils.isEmptyCollection(checklistIdsToDelete)) {
+        if (AppUtils2.isEmptyCollection(checklistIdsToDelete)) {
             return Observable.just(true)
         }
         // Every chunk runs in one transaction, so either all chunks are applied or none are. When
@@ -933,8 +934,8 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
                 "checklist",
                 "extra_container_id = ?", containerId
             )
-            databaseHelper.database.checklistSyncInstanceDao().deleteChecklistSyncInstanceEntityForContainerId(containerId)
-            databaseHelper.database.checklistSyncFilesDao().deleteChecklistSyncFilesForContainerId(containerId)
+            databaseHelper.database.checklistSyncInstanceDao.deleteChecklistSyncInstanceEntityForContainerId(containerId)
+            databaseHelper.database.checklistSyncFilesDao.deleteChecklistSyncFilesForContainerId(containerId)
             transaction.markSuccessful()
         } finally {
             transaction.end()
@@ -960,7 +961,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     open fun updateItemResponse(answer: String?, containerId: String?, itemId: String?, issueTmpId: String?): Observable<Boolean> {
         val itemValues = ContentValues()
         itemValues.put("response_type_value", answer)
-        if (!AppUtils.isNullOrEmpty(issueTmpId)) {
+        if (!AppUtils2.isNullOrEmpty(issueTmpId)) {
             itemValues.put("extra_auto_created_issues_ids", issueTmpId)
         }
         val rowsUpdated = databaseHelper.dbHelper.update(
@@ -972,7 +973,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun deleteOfflineIssues(offlineIssuesEntity: ChecklistOfflineIssuesEntity) {
-        databaseHelper.database.checklistOfflineIssuesDao().deleteOfflineEntity(offlineIssuesEntity)
+        databaseHelper.database.checklistOfflineIssuesDao.deleteOfflineEntity(offlineIssuesEntity)
     }
 
     open fun observeSignaturesSigned(containerId: String?, checklistId: String?): Observable<List<ChecklistSignatureEntity>> {
@@ -992,7 +993,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      */
     open fun updateItemIssueIds(containerId: String?, itemId: String?, issueTmpId: String?): Observable<Boolean> {
         val itemValues = ContentValues()
-        if (!AppUtils.isNullOrEmpty(issueTmpId)) {
+        if (!AppUtils2.isNullOrEmpty(issueTmpId)) {
             itemValues.put("extra_auto_created_issues_ids", issueTmpId)
         }
         val rowsUpdated = databaseHelper.dbHelper.update(
@@ -1006,7 +1007,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     @Suppress("IMPLICIT_NULLABLE_USAGE_IN_FLEXIBLE_TYPES")
     open fun markChecklistsNotDownloaded(containerId: String?, checklistIdsToDelete: List<String>?): Observable<Boolean> {
         // Null or empty input returns true without touching the database.
-        if (AppUtils.isEmptyCollection(checklistIdsToDelete)) {
+        if (AppUtils2.isEmptyCollection(checklistIdsToDelete)) {
             return Observable.just(true)
         }
         val transaction = databaseHelper.dbHelper.newTransaction()
@@ -1073,7 +1074,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      */
     @Suppress("IMPLICIT_NULLABLE_USAGE_IN_FLEXIBLE_TYPES")
     open fun deleteTemplates(containerId: String, templateIdsToDelete: List<String>?): Observable<Boolean> {
-        if (AppUtils.isEmptyCollection(templateIdsToDelete)) {
+        if (AppUtils2.isEmptyCollection(templateIdsToDelete)) {
             return Observable.just(true)
         }
         val transaction = databaseHelper.dbHelper.newTransaction()
@@ -1122,7 +1123,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
     open fun observeChecklistInstances(containerId: String): Observable<List<ChecklistSyncInstanceEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistSyncInstanceDao().getChecklistSyncInstanceEntity(containerId).toObservable(),
+            databaseHelper.database.checklistSyncInstanceDao.getChecklistSyncInstanceEntity(containerId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -1147,7 +1148,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     open fun deleteEmptyTemplates(emptyChecklistTemplatesIds: List<String>) {
         // An empty list returns before any statement is built. Matching uses id only, so templates
         // with those ids are deleted in every container.
-        if (AppUtils.isEmptyCollection(emptyChecklistTemplatesIds)) {
+        if (AppUtils2.isEmptyCollection(emptyChecklistTemplatesIds)) {
             return
         }
         val args = emptyChecklistTemplatesIds.toTypedArray()
@@ -1232,7 +1233,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
             // archived. (true, archived) gives true. (false, archived) gives false. (true, not
             // archived) gives false.
             val isArchivedChangedForArchivedFilter =
-                isUnarchivedOnly && AppUtils.isTrue(checklist.attrs().isArchived())
+                isUnarchivedOnly && AppUtils2.isTrue(checklist.attrs().isArchived())
             // The attributes are rebuilt only to override isArchived; all other attributes are
             // written as received.
             val modifiedChecklistAttributes = checklist.attrs().toBuilder()
@@ -1241,9 +1242,9 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
             // The checklist, sections, items and signature items all get the same container-id
             // extras. Attachments below are written without extras.
             DbEntityWriter.insertEntity(databaseHelper.dbHelper, modifiedChecklist, checklistExtraContentValues)
-            DbEntityWriter.insertEntities(databaseHelper.dbHelper, sections, checklistExtraContentValues)
-            DbEntityWriter.insertEntities(databaseHelper.dbHelper, items, checklistExtraContentValues)
-            DbEntityWriter.insertEntities(databaseHelper.dbHelper, signatureItemsEntities, checklistExtraContentValues)
+            DbEntityWriter.insertAllWithValues(databaseHelper.dbHelper, sections, checklistExtraContentValues)
+            DbEntityWriter.insertAllWithValues(databaseHelper.dbHelper, items, checklistExtraContentValues)
+            DbEntityWriter.insertAllWithValues(databaseHelper.dbHelper, signatureItemsEntities, checklistExtraContentValues)
             // insertAll receives no extras, so attachment rows carry only what each entity itself
             // writes.
             DbEntityWriter.insertAll(databaseHelper.dbHelper, itemAttachments)
@@ -1284,7 +1285,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
             .first()
             .switchMap { templates -> Observable.from(templates).map { mileLioEntity -> mileLioEntity.id() }.toList() }
             .switchMap { idsList ->
-                if (AppUtils.isEmptyCollection(idsList)) {
+                if (AppUtils2.isEmptyCollection(idsList)) {
                     // An empty template table returns true without deleting anything, so template
                     // sections and items are kept when no template rows exist.
                     return@switchMap Observable.just(true)
@@ -1359,7 +1360,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun markDownloadCompleted(containerId: String) {
-        databaseHelper.database.checklistDownloadInstanceDao().markChecklistDownloadInstanceEntityCompleted(containerId)
+        databaseHelper.database.checklistDownloadInstanceDao.markChecklistDownloadInstanceEntityCompleted(containerId)
     }
 
     open fun observeAttachmentsForItem(itemId: String?): Observable<List<ChecklistItemAttachmentEntity>> {
@@ -1380,7 +1381,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
      */
     open fun archiveChecklists(containerId: String?, checklistIdsToResetArchived: List<String>?, setArchivedStatus: Int): Observable<Boolean> {
         // Null or empty input returns true without opening a transaction.
-        if (AppUtils.isEmptyCollection(checklistIdsToResetArchived)) {
+        if (AppUtils2.isEmptyCollection(checklistIdsToResetArchived)) {
             return Observable.just(true)
         }
         val transaction = databaseHelper.dbHelper.newTransaction()
@@ -1418,7 +1419,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun markSyncInstanceCompleted(containerId: String) {
-        databaseHelper.database.checklistSyncInstanceDao().markChecklistSyncInstanceEntityCompleted(containerId)
+        databaseHelper.database.checklistSyncInstanceDao.markChecklistSyncInstanceEntityCompleted(containerId)
     }
 
     /**
@@ -1489,7 +1490,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
     open fun observeOfflineIssues(containerId: String, itemId: String): Observable<List<ChecklistOfflineIssuesEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistOfflineIssuesDao().getChecklistOfflineIssuesList(containerId, itemId).toObservable(),
+            databaseHelper.database.checklistOfflineIssuesDao.getChecklistOfflineIssuesList(containerId, itemId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -1512,7 +1513,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         itemId: String
     ): Observable<List<ChecklistOfflineIssuesEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistOfflineIssuesDao()
+            databaseHelper.database.checklistOfflineIssuesDao
                 .getChecklistOfflineIssuesListByItem(containerId, checklistId, itemId).toObservable(),
             BackpressureStrategy.LATEST
         )
@@ -1705,7 +1706,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     open fun observeIssueMetadataCount(containerId: String): Observable<Int> {
 
         return RxJavaInterop.toV1Observable(
-            databaseHelper.database.checklistIssueMetadataDao()
+            databaseHelper.database.checklistIssueMetadataDao
                 .getChecklistIssueMetadataListForContainer(containerId)
                 .toObservable(),
             BackpressureStrategy.LATEST
@@ -1783,7 +1784,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         syncStatus: SyncStatus?,
         syncCounter: Int
     ): Observable<ChecklistEntity> {
-        databaseHelper.markSyncedWithCounter(checklistEntity, containerId, syncStatus, syncCounter)
+        databaseHelper.insertEntity(checklistEntity, containerId, syncStatus, syncCounter)
         return Observable.just(checklistEntity)
 
     }
@@ -1885,8 +1886,8 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
             }
         }
         return Observable.fromCallable {
-            databaseHelper.database.checklistDocAttachmentDao().deleteOldAttachments(itemIds)
-            databaseHelper.database.checklistDocAttachmentDao().insertChecklistDocAttachmentList(attachmentEntities)
+            databaseHelper.database.checklistDocAttachmentDao.deleteOldAttachments(itemIds)
+            databaseHelper.database.checklistDocAttachmentDao.insertChecklistDocAttachmentList(attachmentEntities)
         }
     }
 
@@ -1918,7 +1919,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertDownloadInstance(checklistDownloadInstanceEntity: ChecklistDownloadInstanceEntity) {
-        databaseHelper.database.checklistDownloadInstanceDao().insert(checklistDownloadInstanceEntity)
+        databaseHelper.database.checklistDownloadInstanceDao.insert(checklistDownloadInstanceEntity)
     }
 
     /**
@@ -1955,7 +1956,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     open fun insertIssueMetadata(checklistIssueMetadataEntityList: List<ChecklistIssueMetadataEntity>): List<Long> {
-        return databaseHelper.database.checklistIssueMetadataDao().insertChecklistIssueMetadataList(checklistIssueMetadataEntityList)
+        return databaseHelper.database.checklistIssueMetadataDao.insertChecklistIssueMetadataList(checklistIssueMetadataEntityList)
     }
 
     /**
@@ -1966,7 +1967,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         containerId: String?,
         syncStatus: SyncStatus?
     ): Observable<List<ChecklistItemAttachmentEntity>> {
-        databaseHelper.updateEntities(attachments, containerId, syncStatus, SyncCounter.SYNCED.value)
+        databaseHelper.insertEntities(attachments, containerId, syncStatus, SyncCounter.SYNCED.value)
         return Observable.just(attachments)
     }
 
@@ -2021,12 +2022,12 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         containerId: String?,
         syncStatus: SyncStatus?
     ): Observable<List<ChecklistEntity>> {
-        databaseHelper.updateEntities(checklists, containerId, syncStatus, SyncCounter.SYNCED.value)
+        databaseHelper.insertEntities(checklists, containerId, syncStatus, SyncCounter.SYNCED.value)
         return Observable.just(checklists)
     }
 
     open fun insertOfflineIssues(checklistOfflineIssuesEntity: ChecklistOfflineIssuesEntity) {
-        databaseHelper.database.checklistOfflineIssuesDao().insert(checklistOfflineIssuesEntity)
+        databaseHelper.database.checklistOfflineIssuesDao.insert(checklistOfflineIssuesEntity)
     }
 
     open fun observeChecklistById(containerId: String?, checklistId: String?): Observable<ChecklistEntity?> {
@@ -2128,7 +2129,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
                 val joinStatement = DbSchemaHelper.createUpdateSyncCounterQuery(entity)
                 // An entity with no related-record query emits true without writing anything. The
                 // transaction then ends unmarked, which has nothing to roll back.
-                if (AppUtils.isNullOrEmpty(joinStatement)) {
+                if (AppUtils2.isNullOrEmpty(joinStatement)) {
                     return@fromCallable true
                 }
                 cursor = databaseHelper.dbHelper.query(joinStatement)

@@ -64,20 +64,20 @@ open class DailyLogLocalStore constructor(
     open fun observeDailyLogs(containerId: String?): Observable<List<DailyLogEntity>> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log",
+                .createQuery("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? ORDER BY id DESC ",
                    containerId)
-                .f0<DailyLogEntity> { DailyLogEntity.create(it) }, BackpressureStrategy.LATEST)
+                .mapToList<DailyLogEntity> { DailyLogEntity.create(it) }, BackpressureStrategy.LATEST)
     }
 
     open fun observeDailyLog(containerId: String?, date: String?): Observable<DailyLogEntity?> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log",
+                .createQuery("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? AND date = ? LIMIT 1",
                    containerId,
                    date)
-                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
+                .mapToOneOrDefault({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
             .map {
                 // An empty id means the placeholder came through, not a stored daily log, so it is
                 // reported as null.
@@ -93,11 +93,11 @@ open class DailyLogLocalStore constructor(
     open fun observeDailyLogById(containerId: String?, dailyLogId: String?): Observable<DailyLogEntity?> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log",
+                .createQuery("daily_log",
                    "SELECT * FROM daily_log WHERE extra_container_id = ? AND id = ? LIMIT 1",
                    containerId,
                    dailyLogId)
-                .h0({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
+                .mapToOneOrDefault({ DailyLogEntity.create(it) }, emptyDailyLog), BackpressureStrategy.LATEST)
             .map {
                 if (AppUtils2.isNullOrEmpty(it.id())) {
                     null
@@ -111,10 +111,10 @@ open class DailyLogLocalStore constructor(
     open fun observeLastSyncedTime(containerId: String): Observable<String?> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_sync_table",
+                .createQuery("daily_log_sync_table",
                    " SELECT last_synced_time FROM daily_log_sync_table WHERE extra_container_id = ? ",
                    containerId)
-                .h0({ it.getString(it.getColumnIndex("last_synced_time")) ?: "" }, ""),
+                .mapToOneOrDefault({ it.getString(it.getColumnIndex("last_synced_time")) ?: "" }, ""),
             BackpressureStrategy.LATEST)
     }
 
@@ -158,7 +158,7 @@ open class DailyLogLocalStore constructor(
     open fun saveDailyLogWithCounter(containerId: String?,
                                      dailyLogEntity: DailyLogEntity,
                                      syncStatus: SyncStatus?, syncCounter: Int): Observable<DailyLogEntity> {
-        databaseHelper.markSyncedWithCounter(dailyLogEntity, containerId, syncStatus, syncCounter)
+        databaseHelper.insertEntity(dailyLogEntity, containerId, syncStatus, syncCounter)
         return Observable.just(dailyLogEntity)
     }
 
@@ -198,11 +198,11 @@ open class DailyLogLocalStore constructor(
     open fun observeBaseWeatherWidget(containerId: String?,
                                       weatherWidgetId: String?): Observable<BaseDailyLogWidgetEntity?> {
         return RxJavaInterop.toV1Observable(databaseHelper.getDbHelper()
-                         .g("daily_log_weather",
+                         .createQuery("daily_log_weather",
                             "SELECT * FROM daily_log_weather WHERE extra_container_id = ? AND id = ?",
                             containerId,
                             weatherWidgetId)
-                         .h0({ WeatherWidgetEntity.create(it) },
+                         .mapToOneOrDefault({ WeatherWidgetEntity.create(it) },
                              emptyWeatherWidget),
             BackpressureStrategy.LATEST).map {
             when {
@@ -215,11 +215,11 @@ open class DailyLogLocalStore constructor(
     open fun observeWeatherWidgets(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
         RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_weather",
+                .createQuery("daily_log_weather",
                    "SELECT * FROM daily_log_weather WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { WeatherWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
+                .mapToList<BaseDailyLogWidgetEntity> { WeatherWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun observeNoteWidgets(containerId: String?, dailyLogId: String?): Observable<NoteWidgetEntity?> =
         observeNotes(containerId, dailyLogId).map { notes ->
@@ -250,11 +250,11 @@ open class DailyLogLocalStore constructor(
     open fun observeBaseNoteWidget(containerId: String?, noteId: String?): Observable<BaseDailyLogWidgetEntity?> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_note",
+                .createQuery("daily_log_note",
                    "SELECT * FROM daily_log_note WHERE extra_container_id = ? AND id = ?",
                    containerId,
                    noteId)
-                .h0({ NoteWidgetEntity.create(it) }, emptyNoteWidget), BackpressureStrategy.LATEST)
+                .mapToOneOrDefault({ NoteWidgetEntity.create(it) }, emptyNoteWidget), BackpressureStrategy.LATEST)
             .map {
                 when {
                     AppUtils2.isNullOrEmpty(it.id()) -> null
@@ -267,11 +267,11 @@ open class DailyLogLocalStore constructor(
     open fun observeNotes(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
         RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_note",
+                .createQuery("daily_log_note",
                    "SELECT * FROM daily_log_note WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { NoteWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
+                .mapToList<BaseDailyLogWidgetEntity> { NoteWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     /**
      * Emits the first labor widget only when its id equals widgetId. An empty list gives a null
@@ -293,11 +293,11 @@ open class DailyLogLocalStore constructor(
                                     laborId: String?): Observable<BaseDailyLogWidgetEntity?> =
         RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_labor",
+                .createQuery("daily_log_labor",
                    "SELECT * FROM daily_log_labor WHERE extra_container_id = ? AND id = ?",
                    containerId,
                    laborId)
-                .h0({ LaborWidgetEntity.create(it) },
+                .mapToOneOrDefault({ LaborWidgetEntity.create(it) },
                     emptyLaborWidget), BackpressureStrategy.LATEST)
             .map {
                 when {
@@ -309,11 +309,11 @@ open class DailyLogLocalStore constructor(
     open fun observeLaborWidgets(containerId: String?, dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> =
         RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_labor",
+                .createQuery("daily_log_labor",
                    "SELECT * FROM daily_log_labor WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<BaseDailyLogWidgetEntity> { LaborWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
+                .mapToList<BaseDailyLogWidgetEntity> { LaborWidgetEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun observeAllWidgets(containerId: String?,
                                dailyLogId: String?): Observable<List<BaseDailyLogWidgetEntity>> {
@@ -345,18 +345,18 @@ open class DailyLogLocalStore constructor(
     open fun observeLaborItems(containerId: String?, dailyLogId: String?): Observable<List<LaborWidgetItemEntity>> =
         RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
-                .g("daily_log_labor_item",
+                .createQuery("daily_log_labor_item",
                    "SELECT * FROM daily_log_labor_item WHERE extra_container_id = ? AND extra_daily_log_id = ?",
                    containerId,
                    dailyLogId)
-                .f0<LaborWidgetItemEntity> { LaborWidgetItemEntity.create(it) }, BackpressureStrategy.LATEST)
+                .mapToList<LaborWidgetItemEntity> { LaborWidgetItemEntity.create(it) }, BackpressureStrategy.LATEST)
 
     open fun deleteLaborItem(itemEntity: LaborWidgetItemEntity): Observable<Boolean> {
         // True only when exactly one row matched all four keys: container, daily log, parent
         // widget and item id.
         return Observable.just(
             databaseHelper.getDbHelper()
-                .i("daily_log_labor_item",
+                .delete("daily_log_labor_item",
                    "extra_container_id = ? AND extra_daily_log_id = ? AND extra_parent_id = ? AND id = ?",
                    itemEntity.containerId(),
                    itemEntity.dailyLogId(),
@@ -379,7 +379,7 @@ open class DailyLogLocalStore constructor(
         // deleted, so deleting two or more matching ids also yields false.
         return Observable.just(
             databaseHelper.getDbHelper()
-                .i("daily_log_labor_item",
+                .delete("daily_log_labor_item",
                    "extra_container_id = ? AND extra_daily_log_id = ? AND extra_parent_id = ? AND id IN ($placeholders)",
                    containerId,
                    dailyLogId,
@@ -390,33 +390,33 @@ open class DailyLogLocalStore constructor(
 
     @Throws(Exception::class)
     open fun deleteAllForContainer(containerId: String?): Int {
-        val transaction = databaseHelper.getDbHelper().E()
+        val transaction = databaseHelper.getDbHelper().newTransaction()
         try {
             // Child tables are cleared before daily_log because their filter is a subquery on
             // daily_log; removing the daily_log rows first would leave the subquery empty and
             // orphan every widget, labor item and note. Children are matched through their daily
             // log's container, not through their own extra_container_id.
-            val rowsDeleted = databaseHelper.getDbHelper().i("daily_log_weather",
+            val rowsDeleted = databaseHelper.getDbHelper().delete("daily_log_weather",
                                                              "extra_daily_log_id IN (SELECT id FROM daily_log WHERE extra_container_id = ?)",
                                                              containerId) +
-            databaseHelper.getDbHelper().i("daily_log_labor",
+            databaseHelper.getDbHelper().delete("daily_log_labor",
                                            "extra_daily_log_id IN (SELECT id FROM daily_log WHERE extra_container_id = ?)",
                                            containerId) +
-                databaseHelper.getDbHelper().i("daily_log_labor_item",
+                databaseHelper.getDbHelper().delete("daily_log_labor_item",
                                                "extra_daily_log_id IN (SELECT id FROM daily_log WHERE extra_container_id = ?)",
                                                containerId) +
-                databaseHelper.getDbHelper().i("daily_log_note",
+                databaseHelper.getDbHelper().delete("daily_log_note",
                                                "extra_daily_log_id IN (SELECT id FROM daily_log WHERE extra_container_id = ?)",
                                                containerId) +
-                databaseHelper.getDbHelper().i("daily_log",
+                databaseHelper.getDbHelper().delete("daily_log",
                                                "extra_container_id = ?",
                                                containerId)
-            transaction.h0()
+            transaction.markSuccessful()
             // Sum of rows removed from all five tables, e.g. 2 weather + 3 labor + 5 labor items +
             // 1 note + 2 logs = 13.
             return rowsDeleted
         } finally {
-            transaction.N()
+            transaction.end()
         }
     }
 
@@ -430,7 +430,7 @@ open class DailyLogLocalStore constructor(
             it.put("extra_sync_status", syncStatus.value)
         }
         val affectedRows = databaseHelper.getDbHelper()
-            .G("daily_log_note",
+            .update("daily_log_note",
                SQLiteDatabase.CONFLICT_NONE,
                contentValue,
                "id = ? AND extra_container_id = ? AND extra_daily_log_id = ?",
@@ -451,14 +451,14 @@ open class DailyLogLocalStore constructor(
         // Unlike the database-helper writes above, attachment writes are deferred and run only
         // when the Observable is subscribed.
         return Observable.fromCallable {
-            databaseHelper.getDatabase().attachmentDao().insert(attachment)
+            databaseHelper.getDatabase().dailyLogAttachmentDao.insert(attachment)
             attachment
         }
     }
 
     open fun saveAttachmentAsync(attachment: DailyLogAttachmentEntity): rx.Observable<DailyLogAttachmentEntity> {
         return rx.Observable.fromCallable {
-            databaseHelper.getDatabase().attachmentDao().insert(attachment)
+            databaseHelper.getDatabase().dailyLogAttachmentDao.insert(attachment)
             attachment
         }
     }
@@ -468,9 +468,9 @@ open class DailyLogLocalStore constructor(
         // is inserted. Attachments in other states stay in place alongside the inserted ones.
         return Observable.fromCallable {
             databaseHelper.getDatabase()
-                .attachmentDao()
+                .dailyLogAttachmentDao
                 .deleteExistingAttachments(DeletedItemSync.Status.EXISTING.value())
-            return@fromCallable databaseHelper.getDatabase().attachmentDao().insert(attachmentEntities)
+            return@fromCallable databaseHelper.getDatabase().dailyLogAttachmentDao.insert(attachmentEntities)
         }
     }
 
@@ -479,8 +479,8 @@ open class DailyLogLocalStore constructor(
         return Observable.fromCallable {
             // The old attachment is removed before its replacement is inserted. Both steps run
             // only on subscription.
-            databaseHelper.getDatabase().attachmentDao().deleteOldAttachments(oldAttachmentId)
-            databaseHelper.getDatabase().attachmentDao().insert(attachment)
+            databaseHelper.getDatabase().dailyLogAttachmentDao.deleteOldAttachments(oldAttachmentId)
+            databaseHelper.getDatabase().dailyLogAttachmentDao.insert(attachment)
             attachment
         }
     }
@@ -488,14 +488,14 @@ open class DailyLogLocalStore constructor(
     open fun observeAttachmentByLocalId(localId: String): Observable<DailyLogAttachmentEntity> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDatabase()
-                .attachmentDao()
-                .getAttachmentByLocalId(localId).u(), BackpressureStrategy.LATEST)
+                .dailyLogAttachmentDao
+                .getAttachmentByLocalId(localId).toObservable(), BackpressureStrategy.LATEST)
     }
 
     open fun observeAttachmentsByDailyLog(dailyLogId: String): Observable<List<DailyLogAttachmentEntity>> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDatabase()
-                .attachmentDao()
+                .dailyLogAttachmentDao
                 .getAttachmentsByDailyLog(dailyLogId)
             , BackpressureStrategy.LATEST)
     }
@@ -503,14 +503,14 @@ open class DailyLogLocalStore constructor(
     open fun deleteAttachment2(id: String): Boolean {
         // True only when exactly one attachment row was removed. This call runs immediately on the
         // calling thread.
-        return databaseHelper.getDatabase().attachmentDao().deleteAttachment(id) == 1
+        return databaseHelper.getDatabase().dailyLogAttachmentDao.deleteAttachment(id) == 1
     }
 
     open fun updateAttachmentSyncStatus(localId: String, status: SyncStatus): Observable<Boolean>? {
         // True only when exactly one attachment has this local id.
         return Observable.fromCallable {
             databaseHelper.getDatabase()
-                .attachmentDao()
+                .dailyLogAttachmentDao
                 .updateDailyLogAttachmentSyncStatus(status.value, localId) == 1
         }
     }
@@ -522,7 +522,7 @@ open class DailyLogLocalStore constructor(
         // The status is stored as its toString() text. The result is true when at least one row
         // matched the id and container.
         values.put("status", dailyLogStatus.toString())
-        return Observable.just(databaseHelper.getDbHelper().G("daily_log",
+        return Observable.just(databaseHelper.getDbHelper().update("daily_log",
                                                               SQLiteDatabase.CONFLICT_NONE, values,
                                                               "id = ? AND extra_container_id = ?",
                                                               dailyLogId, containerId) > 0)

@@ -67,12 +67,12 @@ import com.evrinex.rfi.model.entity.SyncTokenEntity;
 import com.evrinex.rfi.model.entity.UsersMeEntity;
 
 import actionqueue.ActionQueueEntity;
-import projectsync.ProjectSyncManager;
+import sync.ProjectSyncManager;
 import app.issue.model.RfiEntity;
 import app.issue.model.SyncableRecord;
 import rfisync.RfiSyncStatus;
 import app.database.DatabaseSchema;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -259,19 +259,19 @@ public class DatabaseHelper {
   public Observable<List<ProjectEntity>> getAllProjects() {
     final String query = "SELECT * FROM project";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query)
-        .f0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<EntitlementServiceEntity>> getAllEntitlements() {
     final String query = "SELECT * FROM projects_entitlements";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("projects_entitlements", query)
-        .f0(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ProjectExtraDataEntity>> getAllExtraData() {
     final String query = "SELECT * FROM project_extra_data";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_extra_data", query)
-        .f0(ProjectExtraDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ProjectExtraDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ProjectEntity>> getRecentProjects(final int numberOfRecentProjects) {
@@ -281,13 +281,13 @@ public class DatabaseHelper {
         + " ON recent_project.id = project.id ORDER BY last_visited DESC "
         + " LIMIT " + numberOfRecentProjects;
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(Arrays.asList(new String[]{"recent_project", "project"}), query)
-        .f0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<ProjectEntity> getProjectById(String projectId) {
     final String query = "SELECT * FROM project WHERE id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query, projectId)
-        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<ProjectEntity> getProjectsByContainer(String containerId) {
@@ -299,7 +299,7 @@ public class DatabaseHelper {
         " OR lbs_container_id = ? ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query,
         containerId, containerId, containerId, containerId)
-        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<String> getProjectId(String containerId) {
@@ -309,13 +309,13 @@ public class DatabaseHelper {
   public Observable<ProjectEntity> getProjectByIssueContainer(String issuesContainerId) {
     final String query = "SELECT * FROM project WHERE issue_container_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project", query, issuesContainerId)
-        .g0(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(ProjectEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RoleEntity>> getRolesForProject(String projectId) {
     final String query = "SELECT * FROM role WHERE project_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("role", query, projectId)
-        .f0(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -330,7 +330,7 @@ public class DatabaseHelper {
     String[] roleIdsArray = roleIds.toArray(new String[0]);
     final String query = "SELECT * FROM role WHERE id IN (" + DbSchemaHelper.placeholders(roleIdsArray.length) + ")";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("role", query, roleIdsArray)
-        .f0(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(RoleEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -344,7 +344,7 @@ public class DatabaseHelper {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, projectId,
         UserEntity.StatusInProject.ACTIVE.getValue(),
         UserEntity.StatusInProject.PENDING.getValue())
-        .f0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -356,7 +356,7 @@ public class DatabaseHelper {
     final String query = "SELECT * FROM user WHERE extra_project_id = ? AND status_in_project = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, projectId,
         UserEntity.StatusInProject.ACTIVE.getValue())
-        .f0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -368,7 +368,7 @@ public class DatabaseHelper {
   public Observable<UserEntity> getUserInProject(@NonNull String id, @NonNull String project) {
     final String query = "SELECT * FROM user WHERE id = ? AND extra_project_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, id, project)
-        .g0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -379,7 +379,7 @@ public class DatabaseHelper {
     // ORDER BY returns any one of them.
     final String query = "SELECT * FROM user WHERE id = ? LIMIT 1";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("user", query, id)
-        .g0(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(UserEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -388,7 +388,7 @@ public class DatabaseHelper {
   public Observable<List<LbsEntity>> getLbsForContainer(String containerId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
-        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -398,7 +398,7 @@ public class DatabaseHelper {
     final String query =
         "SELECT * FROM lbs WHERE extra_container_id = ? AND parent_id IS NULL";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
-        .h0(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
+        .mapToOneOrDefault(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankTopLevelLbs(r));
   }
 
@@ -411,7 +411,7 @@ public class DatabaseHelper {
   public Observable<LbsEntity> getLbsById(String containerId, String lbsId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? AND id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId, lbsId)
-        .h0(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
+        .mapToOneOrDefault(LbsEntity::create, StubEntities.stubLbs), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankLbs(r));
   }
 
@@ -421,7 +421,7 @@ public class DatabaseHelper {
   public Observable<List<LbsEntity>> getLbsChildren(String containerId, String lbsParentId) {
     final String query = "SELECT * FROM lbs WHERE extra_container_id = ? AND parent_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId, lbsParentId)
-        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -439,7 +439,7 @@ public class DatabaseHelper {
         "SELECT b.* FROM (SELECT id, parent_id FROM lbs WHERE parent_id IS NULL AND " +
             "extra_container_id = ?) AS a JOIN lbs AS b ON a.id = b.parent_id";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, containerId)
-        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -453,7 +453,7 @@ public class DatabaseHelper {
         "SELECT b.* FROM (SELECT id, parent_id FROM lbs WHERE id = ? AND extra_container_id = ?)"
             + " AS a JOIN lbs AS b ON a.parent_id = b.parent_id";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, targetLbsId, containerId)
-        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -469,7 +469,7 @@ public class DatabaseHelper {
         "SELECT c.id, c.parent_id FROM lbs as c JOIN path on c.id = path.parent_id) " +
         "SELECT * FROM lbs JOIN path using(id)";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("lbs", query, targetLbsId, containerId)
-        .f0(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(LbsEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -481,7 +481,7 @@ public class DatabaseHelper {
     String query = "SELECT * FROM " +
         actionType.getItemTableName() +
         " WHERE id = ? LIMIT 1";
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, actionId).g0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, actionId).mapToOne(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<FailedActionType> getFailedActionType(String actionId) {
@@ -489,7 +489,7 @@ public class DatabaseHelper {
     // comes back.
     String query = "SELECT item_type FROM id_to_failed_actions_map WHERE action_id = ? LIMIT 1";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, actionId)
-        .g0(cursor -> readFailedActionType(cursor)), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOne(cursor -> readFailedActionType(cursor)), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -584,7 +584,7 @@ public class DatabaseHelper {
   public Observable<ProjectExtraDataEntity> getProjectExtraData(String projectId) {
     final String query = "SELECT * FROM project_extra_data WHERE project_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_extra_data", query, projectId)
-        .h0(ProjectExtraDataEntity::create, StubEntities.stubProjectExtraData), io.reactivex.BackpressureStrategy.LATEST)
+        .mapToOneOrDefault(ProjectExtraDataEntity::create, StubEntities.stubProjectExtraData), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankProjectExtra(r));
   }
 
@@ -600,7 +600,7 @@ public class DatabaseHelper {
         // keep theirs.
         DbEntityWriter.deleteAndInsertAll(briteDb, "projects_entitlements", "project_id = ?",
             new String[]{entitlement.projectId()}, entitlement.services(), null);
-        String containers = AppUtils.getGson().t(entitlement.containers());
+        String containers = AppUtils.getGson().toJson(entitlement.containers());
         // Scopes are stored comma-joined, so ["a", "b"] becomes "a,b". A null or empty list is
         // stored as an empty string.
         replaceProjectExtraData(ProjectExtraDataEntity.builder()
@@ -637,7 +637,7 @@ public class DatabaseHelper {
             .build());
     // The result is re-read from the database and holds only ACTIVE users of projectId, not the
     // list passed in. PENDING users written above are left out.
-    return getActiveUsersOnly(projectId).H();
+    return getActiveUsersOnly(projectId).first();
   }
 
   /**
@@ -850,20 +850,22 @@ public class DatabaseHelper {
   public Observable<List<IssueChangeSet>> getIssueChangesets(RfiEntity rfi) {
     final String query = "SELECT * FROM issue_changeset WHERE extra_issue_id = ?  AND extra_container_id = ? ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("issue_changeset", query, rfi.id(), rfi.rfiContainerId())
-        .f0(IssueChangeSet::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(IssueChangeSet::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertProjectSync(final ProjectSync projectSync) {
     database.getProjectSyncDao().insert(projectSync);
   }
 
-  public Single<ProjectSync> getProjectSync(String projectId, ProjectSyncManager.SyncItem syncItem) {
-    return database.getProjectSyncDao().getProjectSync(projectId, syncItem.name())
-        .n(new ProjectSync(syncItem.name(), projectId, 0L, syncItem.defaultValue()));
+  public Single<ProjectSync> getProjectSync(String projectId, ProjectSyncManager.SyncType syncType) {
+    // Rows are looked up by the type's stored key; a type never synced for the project reads as a
+    // row last synced at 0.
+    return database.getProjectSyncDao().getProjectSync(projectId, syncType.getKey())
+        .onErrorReturnItem(new ProjectSync(syncType.name() + "_" + projectId, projectId, 0L, syncType.getKey()));
   }
 
   public io.reactivex.Observable<List<ProjectSync>> getProjectSyncList(String projectId) {
-    return database.getProjectSyncDao().getProjectSyncList(projectId).g(new ArrayList<>()).O();
+    return database.getProjectSyncDao().getProjectSyncList(projectId).onErrorReturnItem(new ArrayList<>()).toObservable();
   }
 
   public int resetLastSynced(String projectId) {
@@ -883,7 +885,7 @@ public class DatabaseHelper {
     final String query = "SELECT * FROM project_sync_status WHERE project_id = ? " +
         " AND sync_type = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("project_sync_status", query, projectId, syncTypeRaw.getValue())
-        .h0(
+        .mapToOneOrDefault(
             ProjectSyncStatusEntity::create,
             ProjectSyncStatusEntity.builder()
                 .setProjectId(projectId)
@@ -938,7 +940,7 @@ public class DatabaseHelper {
         projectId,
         filterListTypeId,
         filterTypeId)
-        .f0(SelranexSpecEntity::createFromCursor), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(SelranexSpecEntity::createFromCursor), io.reactivex.BackpressureStrategy.LATEST);
   }
   //#endregion
 
@@ -1018,7 +1020,7 @@ public class DatabaseHelper {
             "SELECT * FROM action WHERE action_type NOT IN(" + DbSchemaHelper.placeholders(queryArgs.length) + ")" :
             "SELECT * FROM action";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /*
@@ -1031,7 +1033,7 @@ public class DatabaseHelper {
         failedItemTypeWhere(actionItemType.getTableName());
 
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.getItemTableName(), query)
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionEntity>> getActionsForItem(@NonNull final String itemId, FailedActionType actionItemType) {
@@ -1042,7 +1044,7 @@ public class DatabaseHelper {
 
     String query = "SELECT * FROM " + actionItemType.getItemTableName() + " WHERE " + failedItemWhere(actionItemType.getTableName());
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.getItemTableName(), query, itemId)
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1077,7 +1079,7 @@ public class DatabaseHelper {
 
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItem.get(0).getItemTableName(), query.toString(),
         queryArgs.toArray(new String[0]))
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionEntity>> getActionsForType(FailedActionType actionItemType) {
@@ -1107,7 +1109,7 @@ public class DatabaseHelper {
     }
 
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItemType.get(0).getItemTableName(), query.toString())
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1117,7 +1119,7 @@ public class DatabaseHelper {
     String[] queryArgs = actionTypes.toArray(new String[0]);
     String query = "SELECT * FROM action WHERE action_type IN (" + DbSchemaHelper.placeholders(queryArgs.length) + ")";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
-        .f0(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1143,7 +1145,7 @@ public class DatabaseHelper {
   public Observable<List<EntitlementServiceEntity>> getEntitlements(String projectId) {
     final String query = "SELECT * FROM projects_entitlements WHERE project_id = ?";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("projects_entitlements", query, projectId)
-        .f0(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(EntitlementServiceEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> replaceFilterList(String typeId, String filterId,
@@ -1198,7 +1200,7 @@ public class DatabaseHelper {
         "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND urn" +
             nullOrEqualsClause(queryUrn, queryParams);
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> getFilters(final String typeId, final String filterId, String queryUrn) {
@@ -1209,7 +1211,7 @@ public class DatabaseHelper {
         "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND filter_type_id = ? AND urn" +
             nullOrEqualsClause(queryUrn, queryParams);
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<Object>> getFiltersUntyped(final String typeId, final String urn) {
@@ -1218,7 +1220,7 @@ public class DatabaseHelper {
     final String query = "SELECT * FROM document_filters WHERE filter_list_type_id = ? AND urn"
         + nullOrEqualsClause(urn, queryParams);
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<FilterDataEntity>> getFiltersByUrn(String urn) {
@@ -1226,7 +1228,7 @@ public class DatabaseHelper {
     final String query = "SELECT * FROM document_filters WHERE urn"
         + nullOrEqualsClause(urn, queryParams);
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("document_filters", query, queryParams.toArray(new String[0]))
-        .f0(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(FilterDataEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Boolean> deleteFilters(
@@ -1351,7 +1353,7 @@ public class DatabaseHelper {
   private Observable<RfiV2Entity> refreshRfiAfterUpdate(RfiV2Entity rfi, Integer updateCount) {
     // updateCount is not used. The RFI is re-read by getId(), while the decrement before it keys
     // on getRfiId().
-    return getRfi(rfi.getId()).H();
+    return getRfi(rfi.getId()).first();
   }
 
   public Observable<Boolean> updateRfiCommentsSyncStatusRx(String commentId, String syncStatus) {
@@ -1389,9 +1391,9 @@ public class DatabaseHelper {
     // Both timestamps are written as "0", the same literal getSyncTime passes to n.
     insertSyncTimestamp(new SyncTimestamp("field_issue", containerId, "0"));
     insertSyncTimestamp(new SyncTimestamp("issue_comment", containerId, "0"));
-    // insertSyncTokenRx is built on fromCallable, so its insert runs only if the T0().b() chain
+    // insertSyncTokenRx is built on fromCallable, so its insert runs only if the toBlocking().first() chain
     // subscribes to it.
-    insertSyncTokenRx(new SyncTokenEntity(containerId, "issue_changeset_v2", "", "")).T0().b();
+    insertSyncTokenRx(new SyncTokenEntity(containerId, "issue_changeset_v2", "", "")).toBlocking().first();
   }
 
   public Observable<Integer> countActionsByType(List<String> actionType) {
@@ -1399,7 +1401,7 @@ public class DatabaseHelper {
     final String query = "SELECT COUNT(*) FROM action WHERE action_type IN ("
         + DbSchemaHelper.placeholders(queryArgs.length) + ")";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgs)
-        .h0(cursor -> readCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOneOrDefault(cursor -> readCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Integer> countProjectActions(String projectId, List<String> actionTypes) {
@@ -1418,7 +1420,7 @@ public class DatabaseHelper {
       final String query = "SELECT Count(*) FROM action WHERE action_type IN ( "
           + DbSchemaHelper.placeholders(actionTypes.size()) + " )  AND project_id = ? ";
       return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("action", query, queryArgsArray)
-          .h0(cursor -> readActionCount(cursor), zero), io.reactivex.BackpressureStrategy.LATEST);
+          .mapToOneOrDefault(cursor -> readActionCount(cursor), zero), io.reactivex.BackpressureStrategy.LATEST);
     }
     return Observable.just(zero);
   }
@@ -1446,7 +1448,7 @@ public class DatabaseHelper {
         TextUtils.join(" UNION ", queryUnions) +
         " ) ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(itemSyncFlags, query, queryArgs.toArray(new String[0]))
-        .h0(cursor -> readItemCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToOneOrDefault(cursor -> readItemCount(cursor), 0), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   /**
@@ -1467,7 +1469,7 @@ public class DatabaseHelper {
 
     String query = "SELECT item_id FROM id_to_failed_actions_map WHERE action_id IN (" + subQuery + " )";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("id_to_failed_actions_map", query, projectId)
-        .f0(cursor -> readItemId(cursor)), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(cursor -> readItemId(cursor)), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<Long> insertRfiRx(RfiV2Entity entity) {
@@ -1524,7 +1526,7 @@ public class DatabaseHelper {
 
   public io.reactivex.Flowable<Set<SelranexMetadataItem>> getSelranexMetadata2(final String projectId, final SelranexMetadataType metadataType) {
     return database.getSelranexMetadataDao().getSelranexMetadata(projectId, metadataType)
-        .w(HashSet::new);
+        .map(HashSet::new);
   }
 
   public void insertSelranexSpecs(Collection<SelranexSpecEntity> specs) {
@@ -1538,13 +1540,13 @@ public class DatabaseHelper {
   public Observable<List<CompanyEntity>> getCompaniesByProject(String projectId) {
     final String query = "SELECT * FROM company WHERE project_id = ? ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("company", query, projectId)
-        .f0(CompanyEntity::create), io.reactivex.BackpressureStrategy.LATEST);
+        .mapToList(CompanyEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<CompanyEntity> getCompanyByName(String projectId, String name) {
     final String query = "SELECT * FROM company WHERE project_id = ?  AND name = ? ";
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery("company", query, projectId, name)
-        .h0(CompanyEntity::create, StubEntities.stubCompany), io.reactivex.BackpressureStrategy.LATEST)
+        .mapToOneOrDefault(CompanyEntity::create, StubEntities.stubCompany), io.reactivex.BackpressureStrategy.LATEST)
         .map(r -> nullIfBlankCompany(r));
   }
 
@@ -1587,7 +1589,7 @@ public class DatabaseHelper {
 
   public Observable<List<CustomAttributeMappingEntity>> getCustomAttributeMappings(String projectId, String attributeType, String parentId) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getCustomAttributeDao().getCustomAttributesByType(projectId, attributeType, parentId)
-        .n(), io.reactivex.BackpressureStrategy.LATEST);
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Maybe<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(String id) {
@@ -1620,8 +1622,8 @@ public class DatabaseHelper {
 
   public Observable<CalibrationDataEntity> getCalibrationData3(String projectId, String rfiId, String sheetUrn) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getCalibrationDataDao().getCalibrationData(projectId, rfiId, sheetUrn)
-        .n(CalibrationDataEntity.Companion.createStubCalibrationDataEntity())
-        .u(), io.reactivex.BackpressureStrategy.LATEST);
+        .onErrorReturnItem(CalibrationDataEntity.Companion.createStubCalibrationDataEntity())
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public List<Long> replaceLocations2D(Collection<Location2dEntity> locations2D) {
@@ -1634,9 +1636,9 @@ public class DatabaseHelper {
 
   public Observable<String> getSyncTime(String containerId, String itemType) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getSyncTimestampDao().getSyncTime(containerId, itemType)
-        .k(DatabaseHelper::identityString)
-        .n("0")
-        .u(), io.reactivex.BackpressureStrategy.LATEST);
+        .map(DatabaseHelper::identityString)
+        .onErrorReturnItem("0")
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static String identityString(String s) throws Exception {
@@ -1645,9 +1647,9 @@ public class DatabaseHelper {
 
   public Observable<String> getSyncToken2(String projectId, String collectionType) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getSyncToken(projectId, collectionType)
-        .k(DatabaseHelper::identityString2)
-        .n("")
-        .u(), io.reactivex.BackpressureStrategy.LATEST);
+        .map(DatabaseHelper::identityString2)
+        .onErrorReturnItem("")
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static String identityString2(String s) throws Exception {
@@ -1656,9 +1658,9 @@ public class DatabaseHelper {
 
   public io.reactivex.Observable<Boolean> getSyncTokenStatus2(String projectId, String collectionType) {
     return database.getRfiV2Dao().getSyncTokenStatus(projectId, collectionType)
-        .k(DatabaseHelper::isSynced)
-        .n(Boolean.FALSE)
-        .u();
+        .map(DatabaseHelper::isSynced)
+        .onErrorReturnItem(Boolean.FALSE)
+        .toObservable();
   }
 
   /**
@@ -1680,8 +1682,8 @@ public class DatabaseHelper {
 
   public Observable<ValidationTokenEntity> getValidationToken(String first, String second, String third) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getValidationTokenDao().getValidationToken(first, second, third)
-        .n(StubEntities.stubValidationToken)
-        .u(), io.reactivex.BackpressureStrategy.LATEST);
+        .onErrorReturnItem(StubEntities.stubValidationToken)
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertValidationToken(ValidationTokenEntity token) {
@@ -1690,7 +1692,7 @@ public class DatabaseHelper {
 
   public Observable<List<RequiredAttributesEntity>> getRequiredAttributes(String projectId) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRequiredAttributesDao().getAllRequiredAttributes(projectId)
-        .n(), io.reactivex.BackpressureStrategy.LATEST);
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertRequiredAttributes(List<RequiredAttributesEntity> requiredAttributes) {
@@ -1698,7 +1700,7 @@ public class DatabaseHelper {
   }
 
   public Observable<MigrationAppVersion> getMigrationAppVersion2() {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getMigrationAppVersionDao().getMigrationAppVersion().n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getMigrationAppVersionDao().getMigrationAppVersion().toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertQueuedAction(ActionQueueEntity action) {
@@ -1710,11 +1712,11 @@ public class DatabaseHelper {
   }
 
   public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByType(actionType, first).O(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByType(actionType, first).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first, String second) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByTypeAndItem(actionType, first, second).O(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByTypeAndItem(actionType, first, second).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<RfiV2Entity> updateRfiCounter(RfiV2Entity entity) {
@@ -1751,9 +1753,9 @@ public class DatabaseHelper {
   }
 
   public io.reactivex.Observable<RfiV2Entity> getRfiSingle2(String rfiId) {
-    return database.getRfiV2Dao().getRfiSingle(rfiId).k(DatabaseHelper::identityRfi)
-        .n(RfiV2Entity.Companion.createStubRfi(rfiId))
-        .u();
+    return database.getRfiV2Dao().getRfiSingle(rfiId).map(DatabaseHelper::identityRfi)
+        .onErrorReturnItem(RfiV2Entity.Companion.createStubRfi(rfiId))
+        .toObservable();
   }
 
   private static RfiV2Entity identityRfi(RfiV2Entity entity) throws Exception {
@@ -1869,7 +1871,7 @@ public class DatabaseHelper {
     // that same container. The emitted value is the comment as passed in; the row id and the
     // delete count are both dropped.
     return insertCommentRx(comment)
-        .H0((inserted) -> deleteCommentOnSuccess(id, comment, inserted))
+        .switchMap((inserted) -> deleteCommentOnSuccess(id, comment, inserted))
         .map(r -> returnComment(comment, r));
   }
 
@@ -1905,12 +1907,12 @@ public class DatabaseHelper {
     // never null. getRfiAttachmentsByUrn always passes that literal.
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfiAttachments(containerId, rfi.getId(),
         rfi.getTmpLocalId() == null ? "dummy_id" : rfi.getTmpLocalId())
-        .L(DatabaseHelper::filterDeletedAttachments), io.reactivex.BackpressureStrategy.LATEST);
+        .map(DatabaseHelper::filterDeletedAttachments), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<String>> getRfiAttachmentsByUrn(String rfiId, String containerId) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRfiV2Dao().getRfiAttachments(containerId, rfiId, "dummy_id")
-        .L(DatabaseHelper::filterDeletedAttachmentIds), io.reactivex.BackpressureStrategy.LATEST);
+        .map(DatabaseHelper::filterDeletedAttachmentIds), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static List<String> filterDeletedAttachmentIds(List<RfiAttachmentEntity> entities) throws Exception {
@@ -1954,7 +1956,7 @@ public class DatabaseHelper {
     // The delete uses the new attachment's container id and ignores rowId. The emitted value is
     // the attachment as passed in.
     return insertAttachmentRx(attachment)
-        .H0((rowId) -> deleteAttachmentAfterUpload(attachment, id, rowId))
+        .switchMap((rowId) -> deleteAttachmentAfterUpload(attachment, id, rowId))
         .map(r -> returnAttachment(attachment, r));
   }
 
@@ -2263,7 +2265,7 @@ public class DatabaseHelper {
   //#endregion
 
   public Observable<List<IssueTemplateEntity>> getRecentTemplates2(String projectId, int limit) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getIssueTemplateDao().getRecentTemplates(projectId, limit).n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getIssueTemplateDao().getRecentTemplates(projectId, limit).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertIssueTemplateInfo(IssueTemplateAdditionalInfoEntity info) {
@@ -2271,19 +2273,19 @@ public class DatabaseHelper {
   }
 
   public Observable<List<CategoryWithRootCauses>> getCategories2(String issueTypeId) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategories(issueTypeId).n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategories(issueTypeId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<CategoryWithRootCauses>> getCategoriesForType2(String projectId, String issueTypeId) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoriesForType(projectId, issueTypeId).n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoriesForType(projectId, issueTypeId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<List<RootCause>> getRootCauses2(List<String> categoryIds) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCauses(categoryIds).n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCauses(categoryIds).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<CategoryWithRootCauses> getCategoryForRootCause2(String projectId, String rootCauseId) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoryForRootCause(projectId, rootCauseId).n(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoryForRootCause(projectId, rootCauseId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertCategoryMappings2(List<CategoryMapping> mappings) {
@@ -2311,12 +2313,12 @@ public class DatabaseHelper {
     // A root cause counts as stale when it is stored under one of these categories but not
     // contained in rootCauses. List.contains compares with RootCause.equals. Root causes of
     // categories missing from the list are never considered.
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCausesForCategories(categoryIds).n()
-        .C(list -> asIterable(list))
-        .v((rootCause) -> isNotInList(rootCauses, rootCause))
-        .b0()
-        .k((staleRootCauses) -> deleteRootCauses2(staleRootCauses))
-        .u(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getRootCausesForCategories(categoryIds).toObservable()
+        .flatMapIterable(list -> asIterable(list))
+        .filter((rootCause) -> isNotInList(rootCauses, rootCause))
+        .toList()
+        .map((staleRootCauses) -> deleteRootCauses2(staleRootCauses))
+        .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   private static Iterable<RootCause> asIterable(List<RootCause> rootCauses) throws Exception {

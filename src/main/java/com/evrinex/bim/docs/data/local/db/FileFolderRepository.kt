@@ -2,10 +2,8 @@ package com.evrinex.bim.docs.data.local.db
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import app.util.isEmptyCollection
-import app.util.isNullOrEmpty
-import app.util.mapFoldersByUrn
-import app.util.toExtensionPattern
+import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.callout.CalloutEntity
 import com.evrinex.bim.docs.data.model.storage.FileAdditionalInfoEntity
@@ -95,7 +93,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
     }
 
     private fun getSetsForFiles(files: List<FileEntity>): List<BimSet> {
-        if (files.isEmptyCollection()) {
+        if (AppUtils2.isEmptyCollection(files)) {
             return emptyList()
         }
         val allSetIds = mutableListOf<String>()
@@ -115,7 +113,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
                 // call setSetsNamesToFiles from inside their map, so each re-emission of those
                 // queries makes this synchronous call on the emitting thread.
                 val bimSets = databaseHelper.database
-                    .setsApi
+                    .setDao
                     .getSets(idsSubList)
                     .blockingGet()
                 result.addAll(bimSets)
@@ -124,7 +122,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             result
         } else {
             databaseHelper.database
-                .setsApi
+                .setDao
                 .getSets(allSetIds)
                 .blockingGet()
         }
@@ -211,7 +209,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
 
         // A result without a file URN is reported as null instead of as an entity, so callers do
         // not receive the stub default as a real callout.
-        return observable.map { if (isNullOrEmpty(it.fileUrn())) null else it }
+        return observable.map { if (AppUtils2.isNullOrEmpty(it.fileUrn())) null else it }
     }
 
     /**
@@ -316,7 +314,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             // deleted.
             val folders = oldFolders
                 ?.let { cachedFolders ->
-                    val oldFoldersMap = cachedFolders.mapFoldersByUrn()
+                    val oldFoldersMap = AppUtils.mapFoldersByUrn(cachedFolders)
                     // Each incoming folder keeps its server data but takes the sync status and
                     // file sync progress of the cached folder with the same URN. This keeps local
                     // sync state from being reset by a refresh. Folders not yet cached are stored
@@ -511,7 +509,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             )
                 .mapToOneOrDefault({ FolderEntity.create(it) }, EmptyEntityHolder.Defaults.emptyFolder()),
             BackpressureStrategy.LATEST
-        ).map { if (isNullOrEmpty(it.urn())) null else it }
+        ).map { if (AppUtils2.isNullOrEmpty(it.urn())) null else it }
     }
 
     /**
@@ -624,7 +622,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
         val query = "SELECT * FROM file WHERE parent_folder_urn IN (  SELECT urn FROM folder WHERE path LIKE ? )"
 
         return RxJavaInterop.toV1Observable(
-            databaseHelper.dbHelper.createQuery("file", query, folderUrn.toExtensionPattern())
+            databaseHelper.dbHelper.createQuery("file", query, AppUtils.toExtensionPattern(folderUrn))
                 .mapToList { FileEntity.create(it) }
                 .map { setSetsNamesToFiles(it) },
             BackpressureStrategy.LATEST
@@ -648,7 +646,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             databaseHelper.dbHelper.createQuery(
                 "file",
                 "SELECT * FROM file WHERE parent_folder_urn LIKE ? ",
-                rootFolderUrn.toExtensionPattern()
+                AppUtils.toExtensionPattern(rootFolderUrn)
             )
                 .mapToList { FileEntity.create(it) },
             BackpressureStrategy.LATEST
@@ -660,7 +658,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             databaseHelper.dbHelper.createQuery(
                 "folder",
                 "SELECT folder.* FROM folder WHERE folder.path LIKE ? ",
-                rootFolderUrn.toExtensionPattern()
+                AppUtils.toExtensionPattern(rootFolderUrn)
             )
                 .mapToList { FolderEntity.create(it) },
             BackpressureStrategy.LATEST
@@ -702,7 +700,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
                 .mapToList { FileEntity.create(it) }
                 .map { setSetsNamesToFiles(it) }
                 .map {
-                    timber.log.Timber.Forest.e("callout matched %d files", it.size)
+                    timber.log.Timber.Forest.d("callout matched %d files", it.size)
                     // Several files can match, and there is no ORDER BY, so which one comes first
                     // is not fixed. With no match, the empty default is emitted and then turned
                     // into null below.
@@ -710,7 +708,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
                 },
             BackpressureStrategy.LATEST
         )
-        return files.map { if (isNullOrEmpty(it.urn())) null else it }
+        return files.map { if (AppUtils2.isNullOrEmpty(it.urn())) null else it }
     }
 
     fun getNonRootUnsyncedFolders(projectId: String?): Observable<List<FolderEntity>> {
@@ -771,13 +769,13 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
      * Tries to retrieve the list of document IDs for a location.
      */
     fun getDocumentIdsForLocation(containerId: String, lbsLocationId: String) =
-        databaseHelper.database.documents.getDocumentIdsByLocation(containerId, lbsLocationId)
+        databaseHelper.database.location2DDao.getDocumentIdsByLocation(containerId, lbsLocationId)
 
     /**
      * Tries to obtain the number of documents with an area.
      */
     fun getDocumentsWithArea(containerId: String) =
-        databaseHelper.database.documents.getDocumentsWithArea(containerId)
+        databaseHelper.database.location2DDao.getDocumentsWithArea(containerId)
 
     /**
      * Loads a file by its URN.
@@ -791,14 +789,14 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             )
                 .mapToOneOrDefault({ FileEntity.create(it) }, EmptyEntityHolder.Defaults.emptyFile())
                 .map { file ->
-                    if (!isNullOrEmpty(file.id()))
+                    if (!AppUtils2.isNullOrEmpty(file.id()))
                         setSetsNamesToFiles(listOf(file))[0]
                     else
                         file
                 },
             BackpressureStrategy.LATEST
         )
-        return observableFile.map { if (isNullOrEmpty(it.id())) null else it }
+        return observableFile.map { if (AppUtils2.isNullOrEmpty(it.id())) null else it }
     }
 
     /**

@@ -703,7 +703,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         projectId: String,
         syncTime: Long
     ) {
-        databaseHelper.getDatabase().issueTemplateCategoryDao().insertAndDeleteOld(issueTemplateCategoryEntities, projectId, syncTime)
+        databaseHelper.getDatabase().issueTemplateCategoryDao.insertAndDeleteOld(issueTemplateCategoryEntities, projectId, syncTime)
     }
 
     open fun deleteComment(issueComment: IssueComment): Observable<Boolean> {
@@ -743,7 +743,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         projectId: String,
         syncTime: Long
     ) {
-        databaseHelper.getDatabase().issueTemplateDao().insertAndDeleteOld(issueTemplateEntities, projectId, syncTime)
+        databaseHelper.getDatabase().issueTemplateDao.insertAndDeleteOld(issueTemplateEntities, projectId, syncTime)
     }
 
 
@@ -875,7 +875,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
      */
     open fun getIssueTemplate2(id: String, projectId: String): Observable<IssueTemplateEntity> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.getDatabase().issueTemplateDao().getIssueTemplate(id, projectId).toObservable(),
+            databaseHelper.getDatabase().issueTemplateDao.getIssueTemplate(id, projectId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -894,7 +894,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
 
     open fun getIssueTemplateCategories2(projectId: String): Observable<List<IssueTemplateCategoryEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.getDatabase().issueTemplateCategoryDao().getIssueTemplateCategories(projectId).toObservable(),
+            databaseHelper.getDatabase().issueTemplateCategoryDao.getIssueTemplateCategories(projectId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }
@@ -912,7 +912,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
 
     open fun getIssueTemplates2(projectId: String): Observable<List<IssueTemplateEntity>> {
         return RxJavaInterop.toV1Observable(
-            databaseHelper.getDatabase().issueTemplateDao().getIssueTemplates(projectId).toObservable(),
+            databaseHelper.getDatabase().issueTemplateDao.getIssueTemplates(projectId).toObservable(),
             BackpressureStrategy.LATEST
         )
     }

@@ -7,9 +7,9 @@ import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.markup.MarkupEntity
 import com.evrinex.bim.docs.data.model.user.UserEntity
-import reactive.BackpressureMode
+import rx.Emitter.BackpressureMode
 import rx.Observable
-import rxinterop.ObservableUtils
+import interop.ObservableUtils
 
 /**
  * Reads and writes markup rows through databaseHelper.dbHelper. Query methods return streams with

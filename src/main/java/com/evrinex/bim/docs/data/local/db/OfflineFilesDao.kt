@@ -11,6 +11,7 @@ import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity
 import com.evrinex.bim.docs.data.model.viewer.Manifest
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity
 import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.QueryUtils
 import rx.Observable
 
@@ -120,7 +121,7 @@ open class OfflineFilesDao(
         SheetEntity.create(cursor)
 
     private fun nullIfSheetUrnBlank(sheet: SheetEntity): SheetEntity? =
-        if (AppUtils.isNullOrEmpty(sheet.urn())) null else sheet
+        if (AppUtils2.isNullOrEmpty(sheet.urn())) null else sheet
 
     private fun fileForProjectFiltered(cursor: Cursor): FileEntity =
         FileEntity.create(cursor)
@@ -133,7 +134,7 @@ open class OfflineFilesDao(
      * the cursor either way.
      */
     private fun hasFirstRow(query: com.squareup.sqlbrite3.SqlBrite.Query): Boolean =
-        query.d()?.use { it.moveToFirst() } ?: false
+        query.run()?.use { it.moveToFirst() } ?: false
 
     private fun recordForFileProject(cursor: Cursor): OfflineFilesRecordEntity =
         OfflineFilesRecordEntity.create(cursor)
@@ -160,7 +161,7 @@ open class OfflineFilesDao(
         OfflineFilesRecordEntity.create(cursor)
 
     private fun nullIfFileUrnBlank(offlineFilesRecordEntity: OfflineFilesRecordEntity): OfflineFilesRecordEntity? =
-        if (AppUtils.isNullOrEmpty(offlineFilesRecordEntity.fileUrn())) {
+        if (AppUtils2.isNullOrEmpty(offlineFilesRecordEntity.fileUrn())) {
             null
         } else {
             offlineFilesRecordEntity
@@ -206,7 +207,7 @@ open class OfflineFilesDao(
      */
     internal open fun getActiveRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM file JOIN offline_files_record" +
                         " ON offline_files_record.file_urn = file.urn" +
@@ -221,7 +222,7 @@ open class OfflineFilesDao(
                 projectId,
                 projectId
             )
-            .f0 { cursor -> recordForProjectStatus(cursor) },
+            .mapToList { cursor -> recordForProjectStatus(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -243,7 +244,7 @@ open class OfflineFilesDao(
                         " OR extra_sync_progress_callouts = " + notStartedProgress +
                         " OR extra_sync_progress_field_issues = " + notStartedProgress + ")"
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record WHERE " + progressCondition +
                             " AND extra_sync_status != ? AND extra_sync_status != ? AND extra_sync_status != ? LIMIT 1",
@@ -251,7 +252,7 @@ open class OfflineFilesDao(
                     SyncStatus.CANCELED.value,
                     SyncStatus.PENDING.value
                 )
-                .g0 { cursor -> recordSyncProgress(cursor) },
+                .mapToOne { cursor -> recordSyncProgress(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -277,7 +278,7 @@ open class OfflineFilesDao(
             values.putAll(contentValues)
         }
         return databaseHelper.dbHelper
-            .G(
+            .update(
                 "offline_files_record",
                 5,
                 values,
@@ -297,7 +298,7 @@ open class OfflineFilesDao(
     internal open val firstReadyToFinalizeRecord: Observable<OfflineFilesRecordEntity>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record WHERE " +
                             "extra_sync_progress >= " + completeProgress +
@@ -310,7 +311,7 @@ open class OfflineFilesDao(
                     SyncStatus.PENDING.value,
                     SyncStatus.CANCELED.value
                 )
-                .g0 { cursor -> recordPendingCallouts(cursor) },
+                .mapToOne { cursor -> recordPendingCallouts(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -319,7 +320,7 @@ open class OfflineFilesDao(
      * Removes every sheet row of the file and leaves the offline record untouched.
      */
     internal open fun deleteSheets(file: FileEntity) {
-        databaseHelper.dbHelper.i("sheet", "file_urn = ? ", file.urn())
+        databaseHelper.dbHelper.delete("sheet", "file_urn = ? ", file.urn())
     }
 
     /**
@@ -343,12 +344,12 @@ open class OfflineFilesDao(
      * Returns all oss file download records of a project and owner id.
      */
     open fun getOssDownloadRecordsByOwner(projectId: String, ownerId: String): io.reactivex.Flowable<List<OssFileDownloadRecord>> {
-        return databaseHelper.database.ossFileDownloadRecordDao().getOssFileDownloadRecordByOwner(projectId, ownerId)
+        return databaseHelper.database.ossFileDownloadRecordDao.getOssFileDownloadRecordByOwner(projectId, ownerId)
     }
 
     open fun getRecordsUnderRootFolder(rootFolderUrn: String): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .f(
+            .createQuery(
                 listOf(
                     "offline_files_record",
                     "file",
@@ -360,7 +361,7 @@ open class OfflineFilesDao(
                         " WHERE folder.path LIKE ? ",
                 QueryUtils.toExtensionPattern(rootFolderUrn)
             )
-            .f0 { cursor -> recordForRootFolder(cursor) },
+            .mapToList { cursor -> recordForRootFolder(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -372,14 +373,14 @@ open class OfflineFilesDao(
         projectId: String,
         attachmentId: String
     ): io.reactivex.Single<OssFileDownloadRecord> {
-        return databaseHelper.database.ossFileDownloadRecordDao().getOssFileDownloadRecordForAttachment(projectId, attachmentId)
+        return databaseHelper.database.ossFileDownloadRecordDao.getOssFileDownloadRecordForAttachment(projectId, attachmentId)
     }
 
     /**
      * Returns the OssFileDownloadRecord objects of a project which are being deleted.
      */
     open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
-        return databaseHelper.database.ossFileDownloadRecordDao()
+        return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "DELETING")
     }
 
@@ -389,7 +390,7 @@ open class OfflineFilesDao(
     open val activeFiles: Observable<List<FileEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "file",
                     "SELECT file.* FROM file" +
                             " JOIN offline_files_record" +
@@ -397,7 +398,7 @@ open class OfflineFilesDao(
                             " WHERE offline_files_record.extra_sync_status <> ? ",
                     SyncStatus.CANCELED.value
                 )
-                .f0 { cursor -> fileSyncActive(cursor) },
+                .mapToList { cursor -> fileSyncActive(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -406,7 +407,7 @@ open class OfflineFilesDao(
      * Returns the OssFileDownloadRecord objects of a project which are queued to be downloaded.
      */
     open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
-        return databaseHelper.database.ossFileDownloadRecordDao()
+        return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "PENDING")
     }
 
@@ -416,7 +417,7 @@ open class OfflineFilesDao(
      */
     internal open fun getActiveFilesForProject(projectId: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "file",
                 "SELECT file.* FROM file" +
                         " JOIN offline_files_record" +
@@ -425,7 +426,7 @@ open class OfflineFilesDao(
                 projectId,
                 SyncStatus.CANCELED.value
             )
-            .f0 { cursor -> fileForProject(cursor) },
+            .mapToList { cursor -> fileForProject(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -439,12 +440,12 @@ open class OfflineFilesDao(
      */
     internal open fun getSheetsByFileUrn(fileUrn: String?): Observable<List<SheetEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "sheet",
                 "SELECT * FROM sheet WHERE file_urn = ?  ORDER BY extra_row_order",
                 fileUrn
             )
-            .f0 { cursor -> sheetFromCursor(cursor) },
+            .mapToList { cursor -> sheetFromCursor(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -455,7 +456,7 @@ open class OfflineFilesDao(
      */
     internal open fun getActiveFilesInFolder(folderUrn: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "file",
                 "SELECT file.* FROM file" +
                         " JOIN offline_files_record" +
@@ -465,20 +466,20 @@ open class OfflineFilesDao(
                         " AND offline_files_record.extra_sync_status <> '" + SyncStatus.NOT_SYNCED.value + "' ",
                 folderUrn
             )
-            .f0 { cursor -> fileInFolder(cursor) },
+            .mapToList { cursor -> fileInFolder(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getSheetByViewable(fileUrn: String?, viewableUrn: String?): Observable<SheetEntity> {
         val observable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "sheet",
                 "SELECT * FROM sheet WHERE file_urn = ? AND sheet_urn = ?",
                 fileUrn,
                 viewableUrn
             )
-            .h0({ cursor -> sheetRow(cursor) }, DefaultEntities.sheet),
+            .mapToOneOrDefault({ cursor -> sheetRow(cursor) }, DefaultEntities.sheet),
             io.reactivex.BackpressureStrategy.LATEST
         )
         // Emits null rather than a sheet when the urn is null or empty, so subscribers must accept
@@ -493,7 +494,7 @@ open class OfflineFilesDao(
 
     internal open fun getSyncableFilesForProject(projectId: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "file",
                 "SELECT file.* FROM file" +
                         " JOIN offline_files_record" +
@@ -509,7 +510,7 @@ open class OfflineFilesDao(
                 projectId,
                 projectId
             )
-            .f0 { cursor -> fileForProjectFiltered(cursor) },
+            .mapToList { cursor -> fileForProjectFiltered(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -521,7 +522,7 @@ open class OfflineFilesDao(
     open val recordsWithViewOptionMismatch: Observable<List<OfflineFilesRecordEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .f(
+                .createQuery(
                     listOf("offline_files_record", "file"),
                     "SELECT offline_files_record.* FROM offline_files_record" +
                             " INNER JOIN file" +
@@ -530,7 +531,7 @@ open class OfflineFilesDao(
                             " <> file.extra_parent_folder_view_option" +
                             " LIMIT 20"
                 )
-                .f0 { cursor -> recordWithViewOption(cursor) },
+                .mapToList { cursor -> recordWithViewOption(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -541,7 +542,7 @@ open class OfflineFilesDao(
      * @param ossFileDownloadRecord
      */
     open fun insertOssDownloadRecord(ossFileDownloadRecord: OssFileDownloadRecord) {
-        databaseHelper.database.ossFileDownloadRecordDao().insert(ossFileDownloadRecord)
+        databaseHelper.database.ossFileDownloadRecordDao.insert(ossFileDownloadRecord)
     }
 
     /**
@@ -550,7 +551,7 @@ open class OfflineFilesDao(
     internal open val hasPendingFolder: Observable<Boolean>
         get() {
             val source = databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "folder",
                     "SELECT * FROM folder" +
                             " WHERE extra_sync_status" +
@@ -559,7 +560,7 @@ open class OfflineFilesDao(
                     SyncStatus.PENDING.value
                 )
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(
-                source.L { query -> hasFirstRow(query) },
+                source.map { query -> hasFirstRow(query) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -569,7 +570,7 @@ open class OfflineFilesDao(
      */
     internal open fun getActiveRecordsForProjectFiles(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM " +
                         "offline_files_record JOIN file" +
@@ -579,7 +580,7 @@ open class OfflineFilesDao(
                 projectId,
                 SyncStatus.CANCELED.value
             )
-            .f0 { cursor -> recordForFileProject(cursor) },
+            .mapToList { cursor -> recordForFileProject(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -591,14 +592,14 @@ open class OfflineFilesDao(
     internal open val firstCanceledRecordWithProgress: Observable<OfflineFilesRecordEntity>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record" +
                             " WHERE extra_sync_progress" +
                             " != 0 AND extra_sync_status = ? LIMIT 1",
                     SyncStatus.CANCELED.value
                 )
-                .g0 { cursor -> recordPendingSync(cursor) },
+                .mapToOne { cursor -> recordPendingSync(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -613,7 +614,7 @@ open class OfflineFilesDao(
         val values = ContentValues()
         values.put("extra_sync_status", syncStatus.value)
         return databaseHelper.dbHelper
-            .G(
+            .update(
                 "offline_files_record",
                 5,
                 values,
@@ -638,7 +639,7 @@ open class OfflineFilesDao(
     internal open val foldersWithPendingFiles: Observable<List<FolderEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .f(
+                .createQuery(
                     listOf(
                         "folder",
                         "file",
@@ -652,7 +653,7 @@ open class OfflineFilesDao(
                             " WHERE offline_files_record.extra_sync_status = ? ",
                     SyncStatus.PENDING.value
                 )
-                .f0 { cursor -> folderFromCursor(cursor) },
+                .mapToList { cursor -> folderFromCursor(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -719,7 +720,7 @@ open class OfflineFilesDao(
         val values = ContentValues()
         values.put("extra_aec_model_data_missing", if (isAecModelDataMissing) 1 else 0)
         return databaseHelper.dbHelper
-            .G(
+            .update(
                 "offline_files_record",
                 5,
                 values,
@@ -731,14 +732,14 @@ open class OfflineFilesDao(
     internal open val recordsNotCanceled: Observable<List<OfflineFilesRecordEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-                .g(
+                .createQuery(
                     "offline_files_record",
                     "SELECT * FROM offline_files_record" +
                             " WHERE extra_sync_status" +
                             " <> ? ",
                     SyncStatus.CANCELED.value
                 )
-                .f0 { cursor -> recordNotCanceled(cursor) },
+                .mapToList { cursor -> recordNotCanceled(cursor) },
                 io.reactivex.BackpressureStrategy.LATEST
             )
         }
@@ -763,7 +764,7 @@ open class OfflineFilesDao(
         values.put("extra_sync_progress_callouts", calloutProgress)
         val just = Observable.just(
             databaseHelper.dbHelper
-                .G(
+                .update(
                     "offline_files_record",
                     0,
                     values,
@@ -776,14 +777,14 @@ open class OfflineFilesDao(
 
     internal open fun getRecordByFileUrn(fileUrn: String?): Observable<OfflineFilesRecordEntity> {
         val query = databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
                         " WHERE file_urn = ? ",
                 fileUrn
             )
         val observable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(
-            query.h0(
+            query.mapToOneOrDefault(
                 { cursor ->
                     recordByFileUrn(
                         cursor
@@ -811,7 +812,7 @@ open class OfflineFilesDao(
         values.put("extra_sync_progress_markups", markupProgress)
         return Observable.just(
             databaseHelper.dbHelper
-                .G(
+                .update(
                     "offline_files_record",
                     0,
                     values,
@@ -829,7 +830,7 @@ open class OfflineFilesDao(
         val values = ContentValues()
         values.put("extra_sync_progress", sheetProgress)
         return databaseHelper.dbHelper
-            .G(
+            .update(
                 "offline_files_record",
                 0,
                 values,
@@ -843,20 +844,20 @@ open class OfflineFilesDao(
      */
     internal open fun getRecordsForFileUrns(fileUrns: List<String>?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
                         " WHERE file_urn" +
                         " IN (" + DbSchemaHelper.quotedList(fileUrns) + ") "
             )
-            .f0 { cursor -> recordForFileUrns(cursor) },
+            .mapToList { cursor -> recordForFileUrns(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .f(
+            .createQuery(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
                         " INNER JOIN file" +
@@ -865,14 +866,14 @@ open class OfflineFilesDao(
                         " WHERE file.parent_folder_urn = ? ",
                 folderUrn
             )
-            .f0 { cursor -> recordForFolderUrn(cursor) },
+            .mapToList { cursor -> recordForFolderUrn(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .f(
+            .createQuery(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
                         " INNER JOIN file" +
@@ -880,7 +881,7 @@ open class OfflineFilesDao(
                         " WHERE file.extra_project_id = ? ",
                 projectId
             )
-            .f0 { cursor -> recordForProjectUrn(cursor) },
+            .mapToList { cursor -> recordForProjectUrn(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -894,7 +895,7 @@ open class OfflineFilesDao(
         maxFiles: Int
     ): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .f(
+            .createQuery(
                 listOf("offline_files_record", "file"),
                 "SELECT offline_files_record.* FROM offline_files_record" +
                         " INNER JOIN file" +
@@ -903,7 +904,7 @@ open class OfflineFilesDao(
                         " LIMIT " + maxFiles,
                 syncStatus.value
             )
-            .f0 { cursor -> recordWithStatus(cursor) },
+            .mapToList { cursor -> recordWithStatus(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -914,7 +915,7 @@ open class OfflineFilesDao(
      */
     internal open fun getSyncedOrInProgressRecords(): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
                         " WHERE extra_sync_status = ? " +
@@ -924,7 +925,7 @@ open class OfflineFilesDao(
                 SyncStatus.SYNC_IN_PROGRESS.value,
                 SyncStatus.FINALIZING.value
             )
-            .f0 { cursor -> recordSyncedOrInProgress(cursor) },
+            .mapToList { cursor -> recordSyncedOrInProgress(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -935,7 +936,7 @@ open class OfflineFilesDao(
      */
     internal open fun getStartingOrInProgressRecords(maxFiles: Int): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
                         " WHERE extra_sync_status = ? " +
@@ -944,7 +945,7 @@ open class OfflineFilesDao(
                 SyncStatus.STARTING.value,
                 SyncStatus.SYNC_IN_PROGRESS.value
             )
-            .f0 { cursor -> recordStartingOrInProgress(cursor) },
+            .mapToList { cursor -> recordStartingOrInProgress(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -958,7 +959,7 @@ open class OfflineFilesDao(
         return if (statusList == null || statusList.isEmpty()) {
             Observable.just(0)
         } else hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .f(
+            .createQuery(
                 listOf("offline_files_record", "file"),
                 "SELECT Count(*) FROM offline_files_record" +
                         " INNER JOIN file" +
@@ -969,20 +970,20 @@ open class OfflineFilesDao(
                         " AND extra_project_id = ?",
                 projectId
             )
-            .h0({ cursor -> countFromCursor(cursor) }, 0),
+            .mapToOneOrDefault({ cursor -> countFromCursor(cursor) }, 0),
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
 
     internal open fun getRecordsForUrns(urnsList: Collection<String>?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT * FROM offline_files_record" +
                         " WHERE file_urn" +
                         " IN ( " + DbSchemaHelper.quotedList(urnsList?.toList()) + " )"
             )
-            .f0 { cursor -> recordForUrns(cursor) },
+            .mapToList { cursor -> recordForUrns(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }
@@ -992,7 +993,7 @@ open class OfflineFilesDao(
      */
     internal open fun getActiveRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
-            .g(
+            .createQuery(
                 "offline_files_record",
                 "SELECT offline_files_record.* FROM file" +
                         " JOIN offline_files_record" +
@@ -1002,7 +1003,7 @@ open class OfflineFilesDao(
                         " AND offline_files_record.extra_sync_status <> '" + SyncStatus.NOT_SYNCED.value + "' ",
                 folderUrn
             )
-            .f0 { cursor -> recordForFolder(cursor) },
+            .mapToList { cursor -> recordForFolder(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
         )
     }

@@ -13,11 +13,15 @@ import com.evrinex.bim.docs.data.model.action.enums.ActionStatus;
 import com.evrinex.bim.docs.data.model.action.enums.ActionType;
 import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.squareup.moshi.JsonClass;
 
+import java.io.IOException;
 import java.util.Comparator;
 
+import app.util.AppUtils;
 import app.util.AppUtils2;
 
 /**
@@ -199,11 +203,6 @@ public abstract class ActionEntity implements DbEntity {
     return ActionPriority.getByValue(priority());
   }
 
-  @Nullable
-  public ActionStatus getActionStatus() {
-    return ActionStatus.getByValue(status());
-  }
-
   /**
    * Sync and download actions read from the server and can't run offline; updates
    * (UPDATE and UPDATE_FIRST) are kept until the network is back.
@@ -214,9 +213,17 @@ public abstract class ActionEntity implements DbEntity {
   }
 
   /**
-   * Parses the action's data into the given {@link ActionData} type.
+   * Parses the action's data into the given {@link ActionData} type, with Moshi for the types
+   * that Moshi writes (annotated {@link JsonClass}) and with Gson for the AutoValue ones.
    */
   public <T extends ActionData> T extractActionDataFromAction(Class<T> dataClass) {
+    if (dataClass.isAnnotationPresent(JsonClass.class)) {
+      try {
+        return AppUtils.createMoshi().adapter(dataClass).fromJson(data().value());
+      } catch (IOException e) {
+        throw new JsonParseException(e);
+      }
+    }
     return AppUtils2.getAutoValueGson().fromJson(data().value(), dataClass);
   }
 

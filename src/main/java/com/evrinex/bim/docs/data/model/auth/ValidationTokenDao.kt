@@ -8,8 +8,7 @@ import com.evrinex.bim.docs.data.model.auth.ValidationTokenEntity.Companion.COLU
 import com.evrinex.bim.docs.data.model.auth.ValidationTokenEntity.Companion.COLUMN_ID
 import com.evrinex.bim.docs.data.model.auth.ValidationTokenEntity.Companion.COLUMN_TABLE_NAME
 import com.evrinex.bim.docs.data.model.auth.ValidationTokenEntity.Companion.TABLE_NAME
-import rx.RxSingleItem
-
+import io.reactivex.Single
 @Dao
 abstract class ValidationTokenDao {
 
@@ -26,7 +25,7 @@ abstract class ValidationTokenDao {
         id: String,
         containerId: String,
         tableName: String
-    ): RxSingleItem<ValidationTokenEntity>
+    ): Single<ValidationTokenEntity>
 
     /**
      * A token with the same id, container and table name overwrites the stored row. One row id is

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.RxSingleItem;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ValidationTokenDao_Impl extends ValidationTokenDao {
@@ -74,7 +74,7 @@ public final class ValidationTokenDao_Impl extends ValidationTokenDao {
   // Emits the single matching row or fails with EmptyResultSetException. The query runs inside
   // call(), not when this method returns.
   @Override
-  public RxSingleItem<ValidationTokenEntity> getValidationToken(final String projectId,
+  public Single<ValidationTokenEntity> getValidationToken(final String projectId,
       final String entityId, final String entityName) {
     final String _sql = "Select * From validation_token Where id = ? AND container_id = ? AND table_name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.base;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import androidx.annotation.NonNull;
 

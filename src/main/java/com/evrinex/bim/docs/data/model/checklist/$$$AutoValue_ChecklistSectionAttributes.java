@@ -9,7 +9,7 @@ import com.evrinex.bim.docs.data.model.checklist.adapter.ChecklistSignatureItems
 
 import java.util.List;
 
-import mapping.ResultFunction;
+import Mapping.ResultFunction;
 
 /**
  * Base for the cursor-backed section attributes. createFromCursor reads one row by column name.

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import com.google.gson.annotations.SerializedName;
+import logging.AppLogger;
 
 /**
  * A signature slot inside a checklist section. It is stored in checklist_section_signature_items
@@ -169,7 +170,7 @@ public abstract class ChecklistSignatureItemEntity implements Parcelable, Checkl
             // Signature entities are expected here and sort after this item with no log entry. Any
             // other type is logged.
             if (!(entity instanceof ChecklistSignatureEntity) && !(entity instanceof ProcessedChecklistSignatureEntity)) {
-                AppLogger.Companion.e("compareTo not implemented for entity %s", entity);
+                AppLogger.e("compareTo not implemented for entity %s", entity);
             }
 
             return -1;

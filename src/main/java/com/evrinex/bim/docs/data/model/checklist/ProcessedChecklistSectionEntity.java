@@ -8,6 +8,7 @@ import com.evrinex.bim.docs.data.model.checklistsignature.ProcessedChecklistSign
 import com.google.auto.value.AutoValue;
 
 import java.util.List;
+import logging.AppLogger;
 
 /**
  * A section header with its completed and total counts, conformance flag and items. It is sorted
@@ -47,7 +48,7 @@ public abstract class ProcessedChecklistSectionEntity extends BaseProcessedCheck
             int result = this.entity().attrs().index().compareTo(((ChecklistSectionAssigneeItem) checklistItem).entity().attrs().index());
             return result != 0 ? result : -1;
         } else if (!(checklistItem instanceof ChecklistSignatureEntity) && !(checklistItem instanceof ProcessedChecklistSignatureEntity)) {
-            AppLogger.Companion.e("compareTo not implemented for entity %s", checklistItem);
+            AppLogger.e("compareTo not implemented for entity %s", checklistItem);
             return -1;
         }
 

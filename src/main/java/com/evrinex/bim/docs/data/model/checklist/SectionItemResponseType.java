@@ -16,6 +16,7 @@ import com.google.gson.TypeAdapter;
 import app.util.AppUtils2;
 
 import app.res.ResourceIds2;
+import logging.AppLogger;
 
 /**
  * A response type with a numeric id, a name and optional metadata JSON that may carry possible
@@ -138,7 +139,7 @@ public abstract class SectionItemResponseType implements Parcelable {
                 }
             }
 
-            AppLogger.Companion.e("Unknown ResponseType code: %s", code);
+            AppLogger.e("Unknown ResponseType code: %s", code);
             return null;
         }
 
@@ -168,7 +169,7 @@ public abstract class SectionItemResponseType implements Parcelable {
                     result = this.mNotApplicable;
                     break;
                 default:
-                    AppLogger.Companion.e("Missing implementation for response type value %s", value);
+                    AppLogger.e("Missing implementation for response type value %s", value);
                     result = 0;
             }
 

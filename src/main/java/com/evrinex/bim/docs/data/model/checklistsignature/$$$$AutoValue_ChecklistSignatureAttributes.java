@@ -129,10 +129,10 @@ abstract class $$$$AutoValue_ChecklistSignatureAttributes extends ChecklistSigna
   }
 
   /**
-   * The column name "instanceId" differs from the accessor name. Renaming checklistId does not
+   * The column name "checklist_id" differs from the accessor name. Renaming checklistId does not
    * change the column this value is tied to.
    */
-  @ColumnName("instanceId")
+  @ColumnName("checklist_id")
   @Nullable
   @Override
   public String checklistId() {

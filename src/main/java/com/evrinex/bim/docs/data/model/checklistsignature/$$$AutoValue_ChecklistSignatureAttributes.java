@@ -57,7 +57,7 @@ abstract class $$$AutoValue_ChecklistSignatureAttributes extends $$$$AutoValue_C
     int indexColumnIndex = cursor.getColumnIndexOrThrow("idx");
     Integer index = cursor.isNull(indexColumnIndex) ? null : cursor.getInt(indexColumnIndex);
     Integer displayIndex = displayIndexAdapter.fromCursor(cursor, "displayIndex");
-    int checklistIdColumnIndex = cursor.getColumnIndexOrThrow("instanceId");
+    int checklistIdColumnIndex = cursor.getColumnIndexOrThrow("checklist_id");
     String checklistId = cursor.isNull(checklistIdColumnIndex) ? null : cursor.getString(checklistIdColumnIndex);
     int requiredByColumnIndex = cursor.getColumnIndexOrThrow("required_by");
     String requiredBy = cursor.isNull(requiredByColumnIndex) ? null : cursor.getString(requiredByColumnIndex);

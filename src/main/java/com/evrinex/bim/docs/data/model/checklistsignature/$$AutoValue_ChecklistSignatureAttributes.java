@@ -49,7 +49,7 @@ abstract class $$AutoValue_ChecklistSignatureAttributes extends $$$AutoValue_Che
     values.put("uuid", uuid());
     values.put("idx", index());
     displayIndexAdapter.toContentValues(values, "displayIndex", displayIndex());
-    values.put("instanceId", checklistId());
+    values.put("checklist_id", checklistId());
     values.put("required_by", requiredBy());
     values.put("is_required", isRequired());
     values.put("required_name", requiredName());

@@ -114,10 +114,10 @@ public abstract class ChecklistSignatureAttributes extends BaseChecklistAttribut
     public abstract String errorCode();
 
     /**
-     * Read and written under the name instanceId, while the accessor and builder use checklistId.
-     * Keep the annotation when renaming either one.
+     * Sent to the server as instanceId and stored in the checklist_id column, while the accessor
+     * and builder use checklistId. Keep the annotation when renaming either one.
      */
-    @ColumnName("instanceId")
+    @ColumnName("checklist_id")
     @Nullable
     public abstract String checklistId();
 

@@ -47,7 +47,7 @@ abstract class $$$AutoValue_FilterDataEntity extends $$$$AutoValue_FilterDataEnt
             value = cursor.getString(index);
         }
         // urn is read through the adapter, mirroring how toContentValues writes it.
-        final String urn = filterDataUrnColumnAdapter.fromCursor_2(cursor, "urn");
+        final String urn = filterDataUrnColumnAdapter.fromCursor(cursor, "urn");
         return new AutoValue_FilterDataEntity(
                 listTypeId,
                 typeId,

@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.assignee.AssigneeListManager;
 

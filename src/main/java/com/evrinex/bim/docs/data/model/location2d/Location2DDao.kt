@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import rx.FlowableSource
-
+import io.reactivex.Flowable
 @Dao
 abstract class Location2DDao {
     /**
@@ -39,7 +38,7 @@ abstract class Location2DDao {
     abstract fun getLocations2D(
         containerId: String,
         documentUrn: String
-    ): FlowableSource<List<Location2dEntity>>
+    ): Flowable<List<Location2dEntity>>
 
     @Query(
         "Select distinct ${Location2dEntity.COLUMN_LINEAGE_URN} from " +
@@ -51,7 +50,7 @@ abstract class Location2DDao {
      * Returns each lineage URN holding the node once, however many rows match.
      */
     abstract fun getDocumentIdsByLocation(containerId: String, lbsLocationId: String)
-        : FlowableSource<List<String>>
+        : Flowable<List<String>>
 
     @Query(
         "Select Count(${Location2dEntity.COLUMN_LINEAGE_URN}) From " +
@@ -65,5 +64,5 @@ abstract class Location2DDao {
      */
     abstract fun getDocumentsWithArea(
         containerId: String
-    ): FlowableSource<Int>
+    ): Flowable<Int>
 }

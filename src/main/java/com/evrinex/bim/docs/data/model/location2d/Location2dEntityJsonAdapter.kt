@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class Location2dEntityJsonAdapter(
     moshi: Moshi
@@ -65,7 +65,7 @@ class Location2dEntityJsonAdapter(
                 0 -> {
                     node = location2DNodeAdapter.fromJson(reader)
                     if (node == null) {
-                        throw JsonErrors.unexpectedNull("node", "node", reader)
+                        throw Util.unexpectedNull("node", "node", reader)
                     }
                 }
                 // The same nullable string adapter serves containerId and dataBlob.
@@ -73,13 +73,13 @@ class Location2dEntityJsonAdapter(
                 2 -> {
                     lineageUrn = stringAdapter.fromJson(reader)
                     if (lineageUrn == null) {
-                        throw JsonErrors.unexpectedNull("lineageUrn", "lineageUrn", reader)
+                        throw Util.unexpectedNull("lineageUrn", "lineageUrn", reader)
                     }
                 }
                 3 -> {
                     version = intAdapter.fromJson(reader)
                     if (version == null) {
-                        throw JsonErrors.unexpectedNull("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 4 -> dataBlob = nullableStringAdapter.fromJson(reader)
@@ -94,13 +94,13 @@ class Location2dEntityJsonAdapter(
 
         // Required fields absent from the object fail only after the whole object is consumed.
         if (node == null) {
-            throw JsonErrors.missingProperty("node", "node", reader)
+            throw Util.missingProperty("node", "node", reader)
         }
         if (lineageUrn == null) {
-            throw JsonErrors.missingProperty("lineageUrn", "lineageUrn", reader)
+            throw Util.missingProperty("lineageUrn", "lineageUrn", reader)
         }
         if (version == null) {
-            throw JsonErrors.missingProperty("version", "version", reader)
+            throw Util.missingProperty("version", "version", reader)
         }
 
         // Uses the primary constructor, so area survives, unlike the Room constructor that sets it

@@ -4,13 +4,12 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
-
+import io.reactivex.Single
 @Dao
 abstract class MigrationAppVersionDao {
 
     @Query("SELECT * FROM one_time_use_app_version WHERE id = 1 LIMIT 1")
-    abstract fun getMigrationAppVersion(): QuerySingle<MigrationAppVersion>
+    abstract fun getMigrationAppVersion(): Single<MigrationAppVersion>
 
     /**
      * FAIL makes a second insert with an existing id throw instead of overwriting the stored

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TemplateSection(
     @Json(name = "assignees")
-    val assignees: List<AssigneeX>?,
+    val assignees: MutableList<AssigneeX>?,
     @Json(name = "id")
     val id: String?,
     @Json(name = "index")

@@ -32,7 +32,7 @@ data class TemplateVersionEntity(
     @Json(name = "allowSectionAssignee")
     val allowSectionAssignee: Boolean?,
     @Json(name = "assignees")
-    val assignees: List<AssigneeX>?,
+    val assignees: MutableList<AssigneeX>?,
     @Json(name = "type")
     val type: TemplateType?,
     @Json(name = "deletedAt")

@@ -52,7 +52,7 @@ public enum ProjectAccessType {
 
     // An unknown or null value is logged and mapped to TeamMember, so this method never returns
     // null.
-    AppLogger.Logger.e("ProjectAccessType.getByValue: Unable to find matching type for value '%s', returning default type.",
+    logging.Logger.e("ProjectAccessType.getByValue: Unable to find matching type for value '%s', returning default type.",
         value);
     return TeamMember;
   }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.DbEntity;
 import com.evrinex.bim.docs.data.model.UpdatableDbEntity;
 import com.evrinex.bim.docs.data.model.action.ActionData;
+import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -42,7 +43,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
   public abstract String title();
 
   @Nullable
-  @schema.Column("root_urn")
+  @ColumnName("root_urn")
   public abstract String rootUrn();
 
   /**
@@ -51,7 +52,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return project folder id on the OSS
    */
   @Nullable
-  @schema.Column("urn")
+  @ColumnName("urn")
   public abstract String urn();
 
   /**
@@ -60,7 +61,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return base folder ID on the OSS
    */
   @Nullable
-  @schema.Column("normal_folder_urn")
+  @ColumnName("normal_folder_urn")
   public abstract String normalFolderUrn();
 
 
@@ -70,7 +71,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return plans folder ID on the OSS
    */
   @Nullable
-  @schema.Column("plans_folder_urn")
+  @ColumnName("plans_folder_urn")
   public abstract String plansFolderUrn();
 
   /**
@@ -79,7 +80,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return 'Uploads' folder ID on the OSS.
    */
   @Nullable
-  @schema.Column("drawing_folder_urn")
+  @ColumnName("drawing_folder_urn")
   public abstract String drawingFolderUrn();
 
   /**
@@ -88,7 +89,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return photos folder
    */
   @Nullable
-  @schema.Column("photos_folder_urn")
+  @ColumnName("photos_folder_urn")
   public abstract String photosFolderUrn();
 
   /**
@@ -97,7 +98,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return object containing account status
    */
   @Nullable
-  @schema.Column("account_status")
+  @ColumnName("account_status")
   public abstract AccountStatus accountStatus();
 
   /**
@@ -106,7 +107,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return issue container identifier
    */
   @Nullable
-  @schema.Column("issue_container_id")
+  @ColumnName("issue_container_id")
   public abstract String issueContainerId();
 
   /**
@@ -115,7 +116,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return rfi container identifier
    */
   @Nullable
-  @schema.Column("rfi_container_id")
+  @ColumnName("rfi_container_id")
   public abstract String rfiContainerId();
 
   /**
@@ -124,7 +125,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return lbs container identifier
    */
   @Nullable
-  @schema.Column("lbs_container_id")
+  @ColumnName("lbs_container_id")
   public abstract String lbsContainerId();
 
   /**
@@ -133,7 +134,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return checklist container identifier
    */
   @Nullable
-  @schema.Column("checklist_container_id")
+  @ColumnName("checklist_container_id")
   public abstract String checklistContainerId();
 
   /**
@@ -142,7 +143,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return submittals container identifier
    */
   @Nullable
-  @schema.Column("selranex_container_id")
+  @ColumnName("selranex_container_id")
   public abstract String selranexContainerId();
 
   /**
@@ -151,7 +152,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return project account identifier
    */
   @Nullable
-  @schema.Column("account_id")
+  @ColumnName("account_id")
   public abstract String accountId();
 
   /**
@@ -160,7 +161,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return account display name
    */
   @Nullable
-  @schema.Column("account_display_name")
+  @ColumnName("account_display_name")
   public abstract String accountDisplayName();
 
   /**
@@ -168,7 +169,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    *
    * @return if True, we will not allow entering of TB numbers in a project folder, otherwise we will allow it.
    */
-  @schema.Column("tb_number_only")
+  @ColumnName("tb_number_only")
   public abstract Boolean isNewProject();
 
   /**
@@ -177,7 +178,7 @@ public abstract class ProjectEntity implements Comparable<ProjectEntity>, Parcel
    * @return {@code true} if folder full path is enabled.
    */
   @Nullable
-  @schema.Column("folder_full_path_enabled")
+  @ColumnName("folder_full_path_enabled")
   public abstract Boolean isFolderFullPathEnabled();
 
   /**

@@ -4,9 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.FlowableSource
-import reactive.RxSingleItem
-
+import io.reactivex.Flowable
+import io.reactivex.Single
 @Dao
 abstract class ProjectSyncDao {
 
@@ -14,10 +13,10 @@ abstract class ProjectSyncDao {
      * sync_type is not part of the key, so more than one row can match this project and type.
      */
     @Query("SELECT * FROM project_sync WHERE project_id = :projectId AND sync_type = :syncType")
-    abstract fun getProjectSync(projectId: String, syncType: String): RxSingleItem<ProjectSync>
+    abstract fun getProjectSync(projectId: String, syncType: String): Single<ProjectSync>
 
     @Query("SELECT * FROM project_sync WHERE project_id = :projectId")
-    abstract fun getProjectSyncList(projectId: String): FlowableSource<List<ProjectSync>>
+    abstract fun getProjectSyncList(projectId: String): Flowable<List<ProjectSync>>
 
     /**
      * REPLACE overwrites the row that has the same id and project_id.

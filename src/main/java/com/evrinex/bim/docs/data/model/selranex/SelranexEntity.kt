@@ -176,8 +176,8 @@ data class SelranexEntity(
     // raw.
     override fun getFilterDueDate(): String? = DateFormats.toServerDate(dueDate)
     // This goes through status(), so every filter read of an unrecognised status id logs a
-    // warning.
-    override fun getFilterStatus(): SelranexStatus? = status()
+    // warning. Filters need a status, so an unrecognised one counts as EMPTY.
+    override fun getFilterStatus(): SelranexStatus = status() ?: SelranexStatus.EMPTY
     override fun getFilterLocation(): String? = null
     override fun getFilterCreatedBy(): String? = null
     override fun getFilterUpdatedDate(): String? = null

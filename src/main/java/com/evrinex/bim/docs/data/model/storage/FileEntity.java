@@ -376,7 +376,7 @@ public abstract class FileEntity extends StorageAdapterItem implements Parcelabl
 
     @Override
     public long lastModified() {
-        Date date = DateUtils.Companion.parseDate(lastModifiedTime());
+        Date date = DateUtils.Companion.parseServerDateTime(lastModifiedTime());
         // A missing or unparseable time gives 0.
         return date != null ? date.getTime() : 0;
     }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.RxSingleItem;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SyncTimeStampDao_Impl extends SyncTimeStampDao {
@@ -80,7 +80,7 @@ public final class SyncTimeStampDao_Impl extends SyncTimeStampDao {
   }
 
   @Override
-  public RxSingleItem<String> getSyncTime(final String tableName, final String containerId) {
+  public Single<String> getSyncTime(final String tableName, final String containerId) {
     // SQL "= NULL" never matches. A null tableName or containerId therefore finds no row and ends
     // in EmptyResultSetException.
     final String _sql = "SELECT updated_at_time FROM sync_timestamps WHERE table_name = ? and  container_id = ? LIMIT 1";

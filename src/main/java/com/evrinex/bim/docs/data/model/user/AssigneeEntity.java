@@ -12,13 +12,11 @@ import com.evrinex.bim.docs.data.model.UpdatableDbEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import rfi.UserTypeAbs;
-
 /**
  * Base for assignee rows keyed by id. primaryKeyColumnName, primaryKeyValue and getId must stay in
  * step, since all three refer to the same id().
  */
-public abstract class AssigneeEntity implements UpdatableDbEntity, Parcelable, Assignee,
+public abstract class AssigneeEntity implements UpdatableDbEntity, Parcelable, Assignee, app.issue.model.Assignee2,
         Selectable {
   @Override public String name(@Nullable Resources res) {
     return nameRaw();
@@ -57,7 +55,7 @@ public abstract class AssigneeEntity implements UpdatableDbEntity, Parcelable, A
     return id();
   }
 
-  @NotNull @Override public abstract UserTypeAbs getUserTypeAbs();
+  @NotNull @Override public abstract app.issue.model.UserType getUserTypeAbs();
 
   @Override public String getDisplayTitle(@Nullable Resources res) {
     return nameRaw();

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import assignee.UserTypeAbs;
-
 /**
  * A company that can act as an assignee, built from a database Cursor, from JSON or through the
  * Builder.
@@ -86,8 +84,8 @@ public abstract class CompanyEntity extends AssigneeEntity {
 
   @NonNull
   @Override
-  public UserTypeAbs getUserTypeAbs() {
-    return UserTypeAbs.COMPANY;
+  public app.issue.model.UserType getUserTypeAbs() {
+    return app.issue.model.UserType.COMPANY;
   }
 
   public abstract static class Builder {

@@ -35,7 +35,7 @@ public abstract class BubbleChild implements Parcelable {
       final List<BubbleChild> children) {
     // The three central-directory values are always 0 here, so isNewPdfFormat() is true for every
     // instance made by create.
-    return new AutoValue_BubbleChild(guid, mime, name, role, state, type, urn,
+    return new AutoValue_BubbleChild(guid, type, name, role, state, mime, urn,
         0, 0, 0, isVectorPdf, children);
   }
 

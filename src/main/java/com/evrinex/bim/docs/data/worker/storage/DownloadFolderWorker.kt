@@ -100,7 +100,7 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
             .first()
 
         // Runs only after the blocking first() above has finished the whole chain.
-        FolderSyncScheduler.enqueueFullSync(folderEntity)
+        FolderSyncScheduler.enqueueFullSyncFolder(folderEntity)
 
         Logger.info(
             "Download folder worker finished for urn %s - in %sms",

@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.user.UserType;
+import app.issue.model.UserType;
 import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListFragment;
-import com.evrinex.bim.docs.ui.common.assignee.AssigneeListView;
+import ui.selectable.fragment.SingleSelectableListFragment;
+import assignee2.AssigneeListView;
 import com.evrinex.bim360.docs.R;
-
 import v5.ViewUtils2;
 import v5.MessageUtils;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Base fragment containing user list view

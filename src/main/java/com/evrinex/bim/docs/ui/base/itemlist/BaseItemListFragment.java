@@ -14,9 +14,8 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
-
 import v5.MessageUtils;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Base fragment containing item list view

@@ -17,11 +17,10 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.data.model.ListableItem;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
-
 import java.util.List;
 
 import v5.MessageUtils;
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Base fragment showing a list of selectable items.

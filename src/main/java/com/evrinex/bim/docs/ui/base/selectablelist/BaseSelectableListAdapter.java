@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.data.model.ListableItem;
 import com.evrinex.bim.docs.data.model.user.CurrentUser;
 import com.evrinex.bim360.docs.R;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

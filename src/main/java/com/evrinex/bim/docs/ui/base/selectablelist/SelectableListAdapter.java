@@ -25,7 +25,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.res.ResourceIds;
 
-import trace.TraceSection;
+import tracing.TraceSection;
 
 /**
  * The selectable list adapter that allows selection of a select-able object.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import util.ErrorHandler2;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.res.AnimResources;
 import app.res.ResourceIds;

@@ -25,10 +25,9 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim360.docs.R;
-
 import errors.ErrorInfo;
 import utils.DialogUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 /**

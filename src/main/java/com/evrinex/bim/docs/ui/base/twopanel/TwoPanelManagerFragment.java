@@ -21,7 +21,6 @@ import actions.ActionResults;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim360.docs.R;
-
 import errors.ErrorInfo;
 
 import helpers.AdapterHelper;

@@ -18,14 +18,13 @@ import session.AppSession;
 
 import com.evrinex.bim.docs.data.model.user.CurrentUser;
 import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.data.model.user.UserType;
+import app.issue.model.UserType;
 import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
 import com.evrinex.bim360.docs.R;
-
 import java.util.List;
 
 import util.UserNameFormatter;
-import util.ViewUtils;
+import app.assignee2.ViewUtils;
 import util.ViewUtils2;
 
 /**

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.filter.FilterType;
-import com.evrinex.bim.docs.data.model.user.UserType;
+import app.issue.model.UserType;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import com.evrinex.bim360.docs.R;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import util.MessageUtils;
 import util.ViewUtils2;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * A screen that shows the assignees in tabs, with a search field.

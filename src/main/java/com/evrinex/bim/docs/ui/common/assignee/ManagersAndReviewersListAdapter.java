@@ -16,10 +16,9 @@ import di.AppSession;
 
 import com.evrinex.bim.docs.data.model.user.CurrentUser;
 import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.data.model.user.UserType;
+import app.issue.model.UserType;
 import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
 import com.evrinex.bim360.docs.R;
-
 import java.util.List;
 
 import util.UserNameFormatter;

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import m7.a_2;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * A custom widget for showing Breadcrumb list

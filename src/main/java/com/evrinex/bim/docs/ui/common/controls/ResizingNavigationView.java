@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Navigation view that takes the full screen width when {@link #isTablet()} is true,

@@ -30,7 +30,7 @@ import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormat
 import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 
 import util.MessageUtils;
-import util.ViewUtils;
+import app.assignee2.ViewUtils;
 import util.ViewUtils2;
 
 /**

@@ -12,7 +12,6 @@ import filter.FilterableItem;
 import butterknife.BindView;
 
 import com.evrinex.bim360.docs.R;
-
 import selection.FilterSelection;
 
 /**

@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.ui.cymetro.view;
 
-import draw.DrawPath;
-import draw.StrokePaint;
+import app.cymetro.graphics.DrawPath;
+import app.cymetro.graphics.StrokePaint;
 
 import app.cymetro.shape.ArrowShape;
 import app.cymetro.shape.FreehandShape;

@@ -6,7 +6,7 @@ import butterknife.BindView
 import com.evrinex.bim.docs.data.model.selranex.SelranexPriority
 import com.evrinex.bim.docs.ui.base.selectablelist.multi.BaseMultiSelectableListFragment
 import com.evrinex.bim.docs.ui.base.selectablelist.multi.SelectableAdapter
-import com.evrinex.bim.docs.ui.base.selectablelist.multi.SelectableListPresenter
+import app.selectablelist.SelectableListPresenter
 import com.evrinex.bim360.docs.R
 import javax.inject.Inject
 import t2.PriorityFilterAdapter

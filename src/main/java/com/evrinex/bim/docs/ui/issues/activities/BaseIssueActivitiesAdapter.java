@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import repository.IssueSubTypeRepository;
-import repository.IssueTypeRepository;
+import app.data.repository.IssueSubTypeRepository;
+import app.data.repository.IssueTypeRepository;
 import repository.IssueTypeV2Repository;
 import repository.ItemCache;
 import repository.RootCauseRepository;
@@ -47,9 +47,9 @@ import com.evrinex.bim.docs.data.model.issue.entity.IssueTypeEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.IssueSubTypeEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.IssueTypeV2Entity;
 import com.evrinex.bim.docs.data.model.lbs.LbsItem;
-import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.ui.base.ComponentProvider;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.issue.model.User;
+import app.dailylog.selection.ComponentProvider;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import config.AdapterHelper;
@@ -57,7 +57,7 @@ import config.AdapterHelper;
 import storage.CommentRepository;
 import storage.IssueLocalCache;
 
-import issues.IssueType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 import issues.IssueTypeLabels;
 import issues.UserListFormatter;
 
@@ -72,7 +72,7 @@ import helper.ImageLoader;
 import helper.ListUpdater;
 import helper.UiUtils;
 import helper.UserNameFormatter;
-import helper.ViewUtils;
+import app.assignee2.ViewUtils;
 
 import settings.UserSettings;
 

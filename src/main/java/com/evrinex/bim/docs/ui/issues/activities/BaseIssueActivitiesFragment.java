@@ -27,7 +27,7 @@ import java.util.Map;
 
 import utils.DialogUtils;
 import utils.MessageUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.VisibilityUtils;
 import dialogs.DialogFragmentHelper;
 import errors.ErrorInfo;

@@ -42,27 +42,27 @@ import com.evrinex.bim.docs.ui.photos.PhotoGalleryFragment;
 import com.evrinex.bim.docs.ui.photos.PhotoItem;
 import com.evrinex.bim.docs.ui.photos.PhotoPickerPopup;
 import com.evrinex.bim.docs.ui.photos.PhotoStripLayout;
-import com.evrinex.bim.docs.ui.storage.StorageType;
+import app.storage.StorageType;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import p0.IssueType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 
 import rx.Subscription;
 
-import uj.Logger;
+import logging.Logger;
 
 import v5.DialogUtils;
 import v5.MessageUtils;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import w5.ErrorInfo;
 
-import b2.ProgressDialogFragment;
+import app.dialog.ProgressDialogFragment;
 
 import sj.ResultCallback;
 

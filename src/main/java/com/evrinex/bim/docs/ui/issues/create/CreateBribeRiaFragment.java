@@ -40,7 +40,7 @@ import picker.LocationEditorFragment;
 import attributeviews.CustomAttributeView;
 import attributeviews.CustomAttributeViewFactory;
 
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 import utils.DialogUtils;
 

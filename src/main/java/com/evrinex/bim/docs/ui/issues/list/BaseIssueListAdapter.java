@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
-import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.issue.model.User;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ import java.util.Date;
 import java.util.List;
 
 import v5.FontHelper;
-import v5.ListUtils;
+import app.assignee2.ListUtils;
 import v5.UserNameFormatter;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 
 import x.UserRepository;
 

@@ -28,11 +28,11 @@ import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
-import p0.IssueType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 
 import v5.MessageUtils;
 import v5.UiUtils;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 
 import w5.ErrorCode;
 import w5.ErrorInfo;

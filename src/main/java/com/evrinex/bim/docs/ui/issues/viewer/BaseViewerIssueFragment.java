@@ -38,7 +38,7 @@ import com.evrinex.bim.docs.ui.cymetro.view.review.CymeTroReviewFragment;
 import com.evrinex.bim.docs.ui.photos.AttachmentResolver;
 import com.evrinex.bim.docs.ui.photos.PhotoGalleryFragment;
 import com.evrinex.bim.docs.ui.photos.PhotoItem;
-import com.evrinex.bim.docs.ui.storage.StorageType;
+import app.storage.StorageType;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -57,7 +57,7 @@ import helper.FragmentPresenter;
 
 import history.HistoryFragment;
 
-import issuetype.IssueType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 
 import logging.Logger;
 
@@ -70,7 +70,7 @@ import tags.TagsFragment;
 import util.DialogUtils;
 import util.MessageUtils;
 import util.UiUtils;
-import util.ViewUtils;
+import app.assignee2.ViewUtils;
 
 /**
  * Base screen for one issue shown in the viewer. Subclasses supply the spinner layout, the type

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import projectselection.ProjectSelectionFragment;
+import com.evrinex.bim.docs.ui.projects.selection.ProjectSelectionFragment;
 
 import app.util.AppUtils2;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import v5.SearchHighlightUtils;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 
 /**
  * Adapter for one flat list that mixes group titles, initial-character headers and project rows.

@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.project.list.ProjectListItem;
 import com.evrinex.bim.docs.ui.base.BaseRefreshableFragment;
-import com.evrinex.bim.docs.ui.base.BasePresenter;
+import R.BasePresenter;
 import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
 import logging.Logger;
-import v5.DialogUtils;
-import v5.ViewUtils;
-import w5.ErrorInfo;
+import utils.DialogUtils;
+import app.assignee2.ViewUtils;
+import errors.ErrorInfo;
 
 /**
  * Class responsible for showing the list of projects in Docs.

@@ -20,20 +20,20 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.user.CurrentUser;
-import com.evrinex.bim.docs.ui.base.BackPressHandler;
+import com.evrinex.bim.docs.data.model.user.UserEntity;
+import R.BackPressHandler;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
-import com.evrinex.bim.docs.ui.projects.list.ProjectListFragment;
-import com.evrinex.bim.docs.ui.projects.sync.ProjectSyncFragment;
+import app.project.list.ProjectListFragment;
+import app.issue.di.ProjectSyncFragment;
 import com.evrinex.bim.docs.ui.settings.SettingsActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
 
 import logging.Logger;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
-import v5.UserHeaderBinder;
-import w5.ErrorInfo;
+import app.util.NavHeaderBinder;
+import errors.ErrorInfo;
 
 /**
  * Shows the project list with a search action in the toolbar and a navigation drawer.
@@ -113,8 +113,8 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
   }
 
   @Override
-  public void showCurrentUser(final CurrentUser currentUser) {
-    UserHeaderBinder.bind(mNavigationView, currentUser);
+  public void showCurrentUser(final UserEntity currentUser) {
+    NavHeaderBinder.populateNavHeader(mNavigationView, currentUser);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
   }
 
   @Override
-  public boolean handleBackPressed(final boolean shouldNavigateUp) {
+  public boolean handleBackPress(final boolean shouldNavigateUp) {
     return presenter.onBackPressed(shouldNavigateUp);
   }
 
@@ -156,7 +156,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
 
   @Override
   public void showError(final ErrorInfo errorInfo) {
-    Logger.error(errorInfo, "Error in project selection");
+    Logger.logError(errorInfo, "Error in project selection");
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import errors.ErrorInfo;
 
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 import app.res.LayoutIds;
 

@@ -9,6 +9,11 @@ public final class ProjectsSpinnerMembersInjector implements dagger.MembersInjec
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ProjectsSpinner instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the field directly, so presenter must stay non-private and ProjectsSpinner must stay in
    * this package.

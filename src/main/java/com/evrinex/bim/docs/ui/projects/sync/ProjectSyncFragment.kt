@@ -15,9 +15,9 @@ import com.evrinex.bim360.docs.R
 import javax.inject.Inject
 import j4.ProjectSyncPresenter
 import j4.ProjectSyncView
-import v5.DialogUtils
-import uj.Logger
-import w5.ErrorInfo
+import utils.DialogUtils
+import logging.Logger
+import errors.ErrorInfo
 
 class ProjectSyncFragment : BaseFragment(), ProjectSyncView {
     private val views: MutableMap<Int, View> = mutableMapOf()

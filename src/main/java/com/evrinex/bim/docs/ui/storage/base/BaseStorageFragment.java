@@ -26,19 +26,18 @@ import com.evrinex.bim.docs.ui.storage.storage.ScrollPagingListener;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import java.util.List;
 
 import logging.Logger;
 
-import storage.StorageNavigationListener;
+import navigation.StorageNavigationListener;
 import storage.StorageViewContract;
 
-import util.ViewUtils;
-import util.ViewUtils2;
-import util.MessageUtils;
-
+import app.assignee2.ViewUtils;
+import v5.ViewUtils2;
+import app.util.ErrorHandler2;
 /**
  * Base class for fragments with file browsing activities (browse folders/files)
  */
@@ -137,7 +136,7 @@ public abstract class BaseStorageFragment extends BaseFragment implements Storag
 
   @Override
   public void showError(ErrorInfo error) {
-    MessageUtils.showErrorDialog(getContext(), error);
+    ErrorHandler2.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -28,28 +28,28 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.ViewFormatDialog;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.documentlbs.activity.DocumentLocationActivity;
-import com.evrinex.bim.docs.ui.storage.StorageType;
+import app.storage.StorageType;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
 
 import java.io.File;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import logging.Logger;
 
 import navigation.ButterKnifeFragment;
 import navigation.StorageNavigationListener;
 import navigation.StorageNavigationView;
-import navigation.StorageViewContract;
+import storage.StorageViewContract;
 
-import search.SearchFragment;
+import storage.search.SearchFragment;
 
 import sort.SortDialogFragment;
 
 import utils.DialogUtils;
-import utils.MessageUtils;
-import utils.ViewUtils;
+import app.util.ErrorHandler2;
+import app.assignee2.ViewUtils;
 
 /**
  * Hosts a stack of folder pages in storage_navigation_container. Each opened folder pushes a page
@@ -88,7 +88,7 @@ public abstract class BaseStorageNavigationManagerFragment<T extends BaseStorage
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        MessageUtils.showError(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

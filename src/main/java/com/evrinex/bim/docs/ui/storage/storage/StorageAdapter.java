@@ -50,13 +50,13 @@ import navigation.StorageNavigationListener;
 
 import logging.Logger;
 
-import util.ImageLoader;
-import util.ListUpdater;
-import util.FontHelper;
-import util.ViewUtils;
-import util.ViewUtils2;
+import app.util.ImageLoader;
+import v5.ListUpdater;
+import utils.FontHelper;
+import app.assignee2.ViewUtils;
+import v5.ViewUtils2;
 
-import permission.AdapterHelper;
+import config.AdapterHelper;
 
 /**
  * Shows storage items, section headings, folders, documents and seed files, in the layouts chosen

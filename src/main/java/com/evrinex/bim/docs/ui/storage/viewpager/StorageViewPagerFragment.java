@@ -34,13 +34,12 @@ import org.jetbrains.annotations.NotNull;
 
 import errors.ErrorInfo;
 
-import fragments.ButterKnifeFragment;
+import navigation.ButterKnifeFragment;
 
 import logging.Logger;
 
-import utils.ViewUtils2;
-import utils.MessageUtils;
-
+import v5.ViewUtils2;
+import app.util.ErrorHandler2;
 /**
  * Hosts one tab per root folder in a ViewPager and swaps the pager for the empty-state or offline
  * view when the presenter asks.
@@ -211,7 +210,7 @@ public class StorageViewPagerFragment extends ButterKnifeFragment implements Sto
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        MessageUtils.showError(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

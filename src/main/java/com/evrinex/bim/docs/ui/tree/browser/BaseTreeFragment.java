@@ -23,9 +23,8 @@ import datasource.TreeDataSource;
 
 import errors.ErrorInfo;
 
-import utils.ViewUtils2;
-import utils.MessageUtils;
-
+import v5.ViewUtils2;
+import app.util.ErrorHandler2;
 /**
  * Base fragment for presentation tree structures of {@link TreeItem}s
  * with tools to select folder.
@@ -105,7 +104,7 @@ public abstract class BaseTreeFragment<S extends TreeItem, V extends TreeView, T
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        MessageUtils.showError(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

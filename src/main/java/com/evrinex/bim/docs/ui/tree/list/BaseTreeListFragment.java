@@ -21,9 +21,9 @@ import presentation.PresentationMode;
 
 import java.util.List;
 
-import util.ViewUtils2;
-import util.MessageUtils;
-import error.ErrorInfo;
+import v5.ViewUtils2;
+import app.util.ErrorHandler2;
+import errors.ErrorInfo;
 
 /**
  * Base integration logic between generic {@link TreeListPresenter}, list adapter, and layout
@@ -84,7 +84,7 @@ public abstract class BaseTreeListFragment<S extends TreeItem & Comparable<S>, V
      */
     @Override
     public void showError(ErrorInfo errorInfo) {
-        MessageUtils.showError(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -13,6 +13,11 @@ public final class ViewerDrawerLayout_MembersInjector implements MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ViewerDrawerLayout instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes straight to the package-private field, so that field must stay non-private and in this
    * package.

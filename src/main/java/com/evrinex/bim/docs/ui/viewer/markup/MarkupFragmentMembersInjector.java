@@ -9,6 +9,11 @@ public final class MarkupFragmentMembersInjector implements MembersInjector<Mark
         this.mCreateMarkupPresenterProvider = mCreateMarkupPresenterProvider;
     }
 
+    @Override
+    public void injectMembers(MarkupFragment instance) {
+        injectCreateMarkupPresenter(instance, mCreateMarkupPresenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, so MarkupFragment keeps it non-private and this
      * class shares its package.

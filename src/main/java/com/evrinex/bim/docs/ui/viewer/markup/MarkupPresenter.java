@@ -63,8 +63,8 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
      */
     private void createMarkup(@NonNull final MarkupEntity entity) {
         attachSubscription(mMarkupDataManager.syncMarkupChanges(entity)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onCreateSuccess,
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onCreateSuccess,
                         MarkupPresenter::onCreateError));
     }
 
@@ -73,8 +73,8 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         String requestId = mEditMarkupFlowManager.getRequestId();
 
         attachSubscription(mMarkupDataManager.saveMarkupEdit(entity, requestId)
-                .m(AppUtils2.getIoMainTransformer())
-                .C0(this::onUpdateSuccess,
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onUpdateSuccess,
                         MarkupPresenter::onUpdateError));
     }
 
@@ -214,15 +214,15 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
 
     private void subscribeKeyboard() {
         attachSubscription(mKeyboardManager.getSubject()
-                .x()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onKeyboardVisibilityChanged));
+                .distinctUntilChanged()
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onKeyboardVisibilityChanged));
     }
 
     private void subscribeSubMenu() {
         attachSubscription(mViewerMarkupState.getSubMenuObservable()
-                .m(AppUtils2.getIoMainTransformer())
-                .B0(this::onSubMenuChanged));
+                .compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::onSubMenuChanged));
     }
 
     private void subscribeUndoRedo() {

@@ -84,8 +84,8 @@ public class MarkupState implements ClearableStore {
      * applies.
      */
     public MarkupState() {
-        mSelectedTool = BehaviorSubject.j1(defaultTool());
-        this.mSelectedViewerTool = BehaviorSubject.create(null);
+        mSelectedTool = BehaviorSubject.create(defaultTool());
+        this.mSelectedViewerTool = BehaviorSubject.create((MarkupTool2) null);
         mSelectedLineColor = BehaviorSubject.create(defaultLineColor());
         mSelectedTextLineColor = BehaviorSubject.create(defaultLineColor());
         mSelectedFillColor = BehaviorSubject.create(defaultFillColor());
@@ -189,7 +189,7 @@ public class MarkupState implements ClearableStore {
     }
 
     public Observable<MarkupTool2> observeTools() {
-        return Observable.Z(mSelectedTool, mSelectedViewerTool);
+        return Observable.merge(mSelectedTool, mSelectedViewerTool);
     }
 
     public void setBrushSize(BrushSize size) {
@@ -336,10 +336,10 @@ public class MarkupState implements ClearableStore {
      */
     public MarkupTool2 getTool() {
         MarkupMode state = getState();
-        MarkupTool2 viewerTool = mSelectedViewerTool.l1();
+        MarkupTool2 viewerTool = mSelectedViewerTool.getValue();
         return (viewerTool != null && state.equals(MarkupMode.SINGLE_TOOL))
                 ? viewerTool
-                : mSelectedTool.l1();
+                : mSelectedTool.getValue();
     }
 
     public Observable<MarkupMode> observeState() {

@@ -211,6 +211,6 @@ public class MeasureFragment extends BaseHostFragment implements MeasureView, Ba
 	{
 		// Nothing happens until a snackbar has been shown.
 		if (snackbar != null)
-			snackbar.u();
+			snackbar.dismiss();
 	}
 }

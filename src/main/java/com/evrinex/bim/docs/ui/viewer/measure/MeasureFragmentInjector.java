@@ -7,6 +7,11 @@ public final class MeasureFragmentInjector implements dagger.MembersInjector<Mea
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MeasureFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field, which is why that field in MeasureFragment is not
    * private.

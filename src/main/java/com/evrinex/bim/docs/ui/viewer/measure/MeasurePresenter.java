@@ -215,9 +215,9 @@ public class MeasurePresenter extends BasePresenter<MeasureView> implements Back
 		// passed as the preselected item, together with its localised name.
 		unitSubscription = unitRequest.requestResult(UnitRequests.UnitRequestType.MEASUREMENT_SETTINGS_UNIT_TYPE_REQUEST.ordinal(),
 				new UnitItem(selectedItem, formatter.getString(selectedItem.value())))
-				.t(100, TimeUnit.MILLISECONDS)
-				.m(AppUtils2.getIoTransformer())
-				.B0(unitItem -> onUnitSelected(unitItem));
+				.delay(100, TimeUnit.MILLISECONDS)
+				.compose(AppUtils2.getIoTransformer())
+				.subscribe(unitItem -> onUnitSelected(unitItem));
 	}
 
 	private void requestPrecisionSelection()

@@ -129,12 +129,12 @@ public class MeasureStateStore implements ClearableStore
 		tool = rx.subjects.BehaviorSubject.create(MeasureType.DISTANCE);
 		measurementActive = false;
 		calibrationPending = false;
-		calibrationUnit = rx.subjects.BehaviorSubject.j1(MeasurementUnitType.FEET_AND_FRACTIONAL_INCHES);
+		calibrationUnit = rx.subjects.BehaviorSubject.create(MeasurementUnitType.FEET_AND_FRACTIONAL_INCHES);
 		calibrationValue = rx.subjects.BehaviorSubject.create("");
 		panelVisible = rx.subjects.BehaviorSubject.create(false);
 		// The display unit starts from the stored setting, while precision always starts at 3
 		// whatever the settings hold.
-		displayUnit = rx.subjects.BehaviorSubject.j1(settings.getMeasurementUnitType());
+		displayUnit = rx.subjects.BehaviorSubject.create(settings.getMeasurementUnitType());
 		precision = rx.subjects.BehaviorSubject.create(3);
 		measurementShown = false;
 		calibrationPrompted = false;
@@ -335,7 +335,7 @@ public class MeasureStateStore implements ClearableStore
 
 	public MeasurementUnitType getCalibrationUnit()
 	{
-		return calibrationUnit.l1();
+		return calibrationUnit.getValue();
 	}
 
 	public Observable<Integer> observePrecision()
@@ -355,6 +355,6 @@ public class MeasureStateStore implements ClearableStore
 
 	public MeasurementUnitType getDisplayUnit()
 	{
-		return displayUnit.l1();
+		return displayUnit.getValue();
 	}
 }

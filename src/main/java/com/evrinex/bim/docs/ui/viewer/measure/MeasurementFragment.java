@@ -174,7 +174,7 @@ public class MeasurementFragment extends BaseFragment implements IssueCommentVie
     public void dismissSnackbar() {
         // Null until the first message has been made.
         if (snackbar != null) {
-            snackbar.e();
+            snackbar.dismiss();
         }
     }
 }

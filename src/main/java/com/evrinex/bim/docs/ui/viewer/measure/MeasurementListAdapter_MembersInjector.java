@@ -11,6 +11,11 @@ public final class MeasurementListAdapter_MembersInjector implements dagger.Memb
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MeasurementListAdapter instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MeasurementListAdapter instance,
       MeasurementListPresenter presenter) {
     // Assigns the field directly, so the adapter's presenter field must stay non-private.

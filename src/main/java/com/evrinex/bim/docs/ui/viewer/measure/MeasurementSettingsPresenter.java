@@ -61,9 +61,9 @@ public class MeasurementSettingsPresenter extends BasePresenter<MeasurementSetti
         // Ends any earlier subscription so that repeated attaches never run two at once.
         AppUtils2.unsubscribeQuietly(subscription);
         // Kept only in this field, so detachView and the next attach are what end it.
-        subscription = Observable.e(controller.observeDisplayUnit(),
+        subscription = Observable.combineLatest(controller.observeDisplayUnit(),
                 controller.observePrecision(), Pair::new)
-                .m(AppUtils2.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::publishOptions);
     }
 

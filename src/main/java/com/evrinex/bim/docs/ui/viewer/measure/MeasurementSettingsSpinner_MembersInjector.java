@@ -11,6 +11,11 @@ public final class MeasurementSettingsSpinner_MembersInjector implements dagger.
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MeasurementSettingsSpinner instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MeasurementSettingsSpinner instance,
       MeasurementSettingsPresenter presenter) {
     // Writes straight into the field, so the spinner's presenter field must stay non-private.

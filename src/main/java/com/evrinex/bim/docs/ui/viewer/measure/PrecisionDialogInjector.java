@@ -7,6 +7,11 @@ public final class PrecisionDialogInjector implements dagger.MembersInjector<Pre
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(PrecisionDialog instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the package-private presenter field of PrecisionDialog, which is why that field is not
    * private.

@@ -10,6 +10,11 @@ public final class UnitSelectionDialog_MembersInjector implements dagger.Members
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(UnitSelectionDialog instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(UnitSelectionDialog instance,
       UnitSelectionPresenter presenter) {
     // Assigns the field directly, so the dialog's presenter field must stay non-private.

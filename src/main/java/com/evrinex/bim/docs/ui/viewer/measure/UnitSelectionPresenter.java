@@ -51,8 +51,8 @@ public class UnitSelectionPresenter extends SingleSelectionPresenter<UnitItem, U
         super.attachView(view);
         // Starts from the stored request, so re-attaching does not fetch the initial value again.
         attachSubscription(Observable.just(request)
-                .H0(this::resolveRequest)
-                .m(AppUtils2.getIoMainTransformer())
+                .switchMap(this::resolveRequest)
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::setRequest));
     }
 

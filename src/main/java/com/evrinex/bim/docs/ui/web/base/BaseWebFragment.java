@@ -15,8 +15,8 @@ import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 
 import v5.ViewUtils2;
-import v5.MessageUtils;
-import w5.ErrorInfo;
+import app.util.ErrorHandler2;
+import errors.ErrorInfo;
 
 /**
  * A base class for fragments that show web content
@@ -102,7 +102,7 @@ public abstract class BaseWebFragment extends BaseFragment implements
 
   @Override
   public void showError(ErrorInfo error) {
-    MessageUtils.showError(getContext(), error);
+    ErrorHandler2.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value class whose three properties are all required. Equality and hashing use all
@@ -35,7 +35,7 @@ abstract class $AutoValue_DeleteIssueAttachmentActionData extends DeleteIssueAtt
   /**
    * Only issueType carries a JSON key mapping, "issue_type".
    */
-  @JsonField("issue_type")
+  @SerializedName("issue_type")
   @Override
   public String issueType() {
     return issueType;

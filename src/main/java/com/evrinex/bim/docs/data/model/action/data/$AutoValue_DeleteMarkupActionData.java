@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * containerId and markupId are required. requestId is optional.
@@ -30,13 +30,13 @@ abstract class $AutoValue_DeleteMarkupActionData extends DeleteMarkupActionData 
     this.requestId = requestId;
   }
 
-  @JsonField("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @JsonField("markup_id")
+  @SerializedName("markup_id")
   @Override
   public String markupId() {
     return markupId;
@@ -45,7 +45,7 @@ abstract class $AutoValue_DeleteMarkupActionData extends DeleteMarkupActionData 
   /**
    * This key is used even when the value is null. Callers must handle the null.
    */
-  @JsonField("request_id")
+  @SerializedName("request_id")
   @Nullable
   @Override
   public String requestId() {

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.action.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * containerId, checklistId, signatureId and sectionId are required. request and svgContent may be
@@ -48,38 +48,38 @@ abstract class $AutoValue_EditChecklistSignatureItemActionData extends EditCheck
     this.svgContent = svgContent;
   }
 
-  @JsonField("container_id")
+  @SerializedName("container_id")
   @Override
   public String containerId() {
     return containerId;
   }
 
-  @JsonField("checklist_id")
+  @SerializedName("checklist_id")
   @Override
   public String checklistId() {
     return checklistId;
   }
 
-  @JsonField("signature_id")
+  @SerializedName("signature_id")
   @Override
   public String signatureId() {
     return signatureId;
   }
 
-  @JsonField("request")
+  @SerializedName("request")
   @Nullable
   @Override
   public String request() {
     return request;
   }
 
-  @JsonField("section_id")
+  @SerializedName("section_id")
   @Override
   public String sectionId() {
     return sectionId;
   }
 
-  @JsonField("svg_content")
+  @SerializedName("svg_content")
   @Nullable
   @Override
   public String svgContent() {

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one required property, issueType, serialized under "issue_type".
@@ -17,7 +17,7 @@ abstract class $AutoValue_IssueTypeActionData extends IssueTypeActionData {
     this.issueType = issueType;
   }
 
-  @JsonField("issue_type")
+  @SerializedName("issue_type")
   @Override
   public String issueType() {
     return issueType;

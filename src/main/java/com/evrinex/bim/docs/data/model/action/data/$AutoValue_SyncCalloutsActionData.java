@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three properties are required. Nulls are rejected in the constructor.
@@ -33,19 +33,19 @@ abstract class $AutoValue_SyncCalloutsActionData extends SyncCalloutsActionData 
    * Keys here are camelCase and equal the property names, unlike the snake_case keys used in the
    * sibling classes.
    */
-  @JsonField("projectId")
+  @SerializedName("projectId")
   @Override
   public String projectId() {
     return projectId;
   }
 
-  @JsonField("folderUrn")
+  @SerializedName("folderUrn")
   @Override
   public String folderUrn() {
     return folderUrn;
   }
 
-  @JsonField("fileUrn")
+  @SerializedName("fileUrn")
   @Override
   public String fileUrn() {
     return fileUrn;

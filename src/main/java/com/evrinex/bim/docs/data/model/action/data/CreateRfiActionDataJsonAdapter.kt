@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [CreateRfiActionData].
@@ -44,9 +44,9 @@ class CreateRfiActionDataJsonAdapter(moshi: Moshi) : JsonAdapter<CreateRfiAction
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> rfi = rfiV2EntityAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("rfi", "rfi", reader)
+                        ?: throw Util.unexpectedNull("rfi", "rfi", reader)
                 1 -> containerId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("containerId", "containerId", reader)
+                        ?: throw Util.unexpectedNull("containerId", "containerId", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -57,8 +57,8 @@ class CreateRfiActionDataJsonAdapter(moshi: Moshi) : JsonAdapter<CreateRfiAction
         reader.endObject()
 
         // Both properties are required, and the exception names the missing one.
-        val rfiInstance = rfi ?: throw JsonUtil.missingProperty("rfi", "rfi", reader)
-        val containerIdInstance = containerId ?: throw JsonUtil.missingProperty("containerId", "containerId", reader)
+        val rfiInstance = rfi ?: throw Util.missingProperty("rfi", "rfi", reader)
+        val containerIdInstance = containerId ?: throw Util.missingProperty("containerId", "containerId", reader)
 
         return CreateRfiActionData(
                 rfiInstance,

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.data
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.action.enums;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 

@@ -6,12 +6,10 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.attachments.Attachment;
 
-import flow.ChecklistFlowController;
-
 /**
  * Photo UI entity
  */
-public abstract class PhotoAttachment implements Parcelable, ChecklistFlowController {
+public abstract class PhotoAttachment implements Parcelable {
     
     /**
      * Create photo attachment UI entity

@@ -9,7 +9,7 @@ public class BaseSubject<T> implements SubjectInterface<T> {
 
 	public BaseSubject() {
 		// With no argument the initial value is null, the same value that reset() pushes.
-		mSubject = BehaviorSubject.create(null);
+		mSubject = BehaviorSubject.create((T) null);
 	}
 
 	public BaseSubject(T value) {

@@ -16,8 +16,8 @@ public abstract class ResultRequest<T> implements SubjectInterface<T> {
 	private final Request<T> mResetRequest;
 
 	protected ResultRequest() {
-	    mRequestSubject = BehaviorSubject.create(null);
-	    mResultSubject = BehaviorSubject.create(null);
+	    mRequestSubject = BehaviorSubject.create((Request<T>) null);
+	    mResultSubject = BehaviorSubject.create((Request<T>) null);
 	    mResetRequest = new Request<>(mResetRequestCode, null);
     }
 

@@ -14,9 +14,9 @@ open class ResultRequestStream<T> : SubjectInterface<T> {
      * Code carried by the reset marker; real requests must use other codes.
      */
     private val mResetRequestCode = Int.MIN_VALUE
-    private var mRequestSubject = BehaviorRelay.create<Request<Observable<T>>>(null)
-    private var mResultSubject = BehaviorRelay.create<Request<T>>(null)
-    private var mResetRequest = Request(mResetRequestCode, null)
+    private var mRequestSubject = BehaviorRelay.createDefault<Request<Observable<T>>>(null)
+    private var mResultSubject = BehaviorRelay.createDefault<Request<T>>(null)
+    private var mResetRequest = Request<T>(mResetRequestCode, null)
 
     /**
      * Blocks until the latest request's observable emits, and throws if no request has been sent

@@ -37,7 +37,7 @@ public abstract class DeletedItemSync {
         }
       }
 
-      AppLogger.Logger.e("Didn't find the status %s, returning default value EXISTING", pValue);
+      logging.Logger.e("Didn't find the status %s, returning default value EXISTING", pValue);
       return EXISTING;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.sync.CustomAttributeJson;
 import app.issue.model.RfiChangeFlags;
 import com.gabrielittner.auto.value.cursor.ColumnName;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.evrinex.bim.docs.data.model.JsonElementStringWrapper;
 import com.evrinex.bim.docs.data.model.issue.IssueChangesUtil;

@@ -87,7 +87,7 @@ abstract class $$$AutoValue_BribeRiaEntity extends $$$$AutoValue_BribeRiaEntity 
             tmpLocalId = cursor.getString(columnIndex5);
         }
         final com.evrinex.bim.docs.data.model.issue.entity.attributes.BribeRiaAttributes attrs;
-        attrs = attrsAdapter1.fromCursor_2(cursor, "attrs");
+        attrs = attrsAdapter1.fromCursor(cursor, "attrs");
         final com.evrinex.bim.docs.data.model.issue.common.BaseIssueRelationships relationships;
         relationships = relationshipsAdapter2.fromCursor(cursor, "relationships");
         return new AutoValue_BribeRiaEntity(

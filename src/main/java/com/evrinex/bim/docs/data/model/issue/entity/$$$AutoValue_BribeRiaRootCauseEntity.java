@@ -34,7 +34,7 @@ abstract class $$$AutoValue_BribeRiaRootCauseEntity extends $$$$AutoValue_BribeR
         final java.lang.String id;
         id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
         final com.evrinex.bim.docs.data.model.issue.entity.attributes.BribeRiaMetadataAttributes attrs;
-        attrs = attrsAdapter0.fromCursor_2(cursor, "attrs");
+        attrs = attrsAdapter0.fromCursor(cursor, "attrs");
         return new AutoValue_BribeRiaRootCauseEntity(
                 id,
                 attrs

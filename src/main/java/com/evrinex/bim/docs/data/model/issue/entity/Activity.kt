@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "object" is a Kotlin keyword, so this property uses another name.
@@ -9,6 +9,6 @@ data class Activity(
     val verb: String?,
     val published: String?,
     val actor: Actor?,
-    @field:FieldName("object")
+    @field:SerializedName("object")
     val activityObject: ActivityObject?
 )

@@ -30,7 +30,7 @@ public abstract class IssueTypeEntity extends IssueTypeAttr {
       final int orderIndex,
       final String containerId,
       final String issueCategory){
-    return new AutoValue_IssueTypeEntity(id, title, isActive, orderIndex, containerId, issueCategory);
+    return new AutoValue_IssueTypeEntity(id, title, isActive, orderIndex, issueCategory, containerId);
   }
 
   public static IssueTypeEntity create(final Cursor cursor) {

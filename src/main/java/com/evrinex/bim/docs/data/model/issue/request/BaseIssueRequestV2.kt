@@ -37,21 +37,21 @@ open class BaseIssueRequestV2(
         val viewable =
             request.mData.sheetGuid()?.let {
                 Viewable(
-                    guid = it,
+                    id = it,
                     name = request.mData.sheetName(),
-                    is3d = request.mData.is3D(),
+                    is3D = request.mData.is3D(),
                 )
             }
 
         val details = Details(
                 viewable = viewable,
                 position = position,
-                stampedOnVersionName = fileEntity.titleResId(),
-                targetId = issueEntity.attrs().pushpinAttributes()?.pushpinExternalId(),
+                objectId = null,
+                externalId = issueEntity.attrs().pushpinAttributes()?.pushpinExternalId(),
         )
 
         val linkedDocuments = LinkedDocuments(
-            lineageId = fileEntity.currentVersion().revisionNumber(),
+            createdAtVersion = fileEntity.currentVersion().revisionNumber(),
             type = issueEntity.attrs().pushpinAttributes()?.pushpinType(),
             details = details,
             urn = issueEntity.attrs().targetUrn()

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.response;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import androidx.annotation.Nullable;
 

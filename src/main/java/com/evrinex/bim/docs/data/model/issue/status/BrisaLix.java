@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.status;
 
-import log.Logger;
+import logging.Logger;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;

@@ -18,6 +18,7 @@ public enum MarkupStatus implements BaseStatus {
             R.string.markup_status_private,
             R.string.markup_status_private_details,
             R.string.markup_status_private_action_title,
+            R.string.markup_status_private_action,
             R.string.markup_status_private_action_description,
             R.string.markup_status_private_dialog_message,
             R.string.analytics_markup_status_private,
@@ -29,6 +30,7 @@ public enum MarkupStatus implements BaseStatus {
             R.string.markup_status_published,
             R.string.markup_status_published_details,
             R.string.markup_status_published_action_title,
+            R.string.markup_status_published_action,
             R.string.markup_status_published_action_description,
             R.string.markup_status_published_dialog_message,
             R.string.analytics_markup_status_published,
@@ -40,6 +42,7 @@ public enum MarkupStatus implements BaseStatus {
             R.string.markup_status_archived,
             R.string.markup_status_archived_details,
             R.string.markup_status_archived_action_title,
+            R.string.markup_status_archived_action,
             R.string.markup_status_archived_action_description,
             R.string.markup_status_archived_dialog_message,
             R.string.analytics_markup_status_archived,
@@ -51,6 +54,7 @@ public enum MarkupStatus implements BaseStatus {
     @StringRes private final int mTextTitleResId;
     @StringRes private final int mTextDetailsResId;
     @StringRes private final int mTextActionTitleResId;
+    @StringRes private final int mTextActionResId;
     @StringRes private final int mTextActionDescriptionResId;
     @StringRes private final int mTextDialogNotificationResId;
     @StringRes private final int mAnalyticsResId;
@@ -62,6 +66,7 @@ public enum MarkupStatus implements BaseStatus {
                  @StringRes final int textTitleResId,
                  @StringRes final int textDetailsResId,
                  @StringRes final int textActionTitleResId,
+                 @StringRes final int textActionResId,
                  @StringRes final int textActionDescriptionResId,
                  @StringRes final int textDialogNotificationResId,
                  @StringRes final int analyticsResId,
@@ -72,6 +77,7 @@ public enum MarkupStatus implements BaseStatus {
         mTextTitleResId = textTitleResId;
         mTextDetailsResId = textDetailsResId;
         mTextActionTitleResId = textActionTitleResId;
+        mTextActionResId = textActionResId;
         mTextActionDescriptionResId = textActionDescriptionResId;
         mTextDialogNotificationResId = textDialogNotificationResId;
         mAnalyticsResId = analyticsResId;
@@ -92,14 +98,6 @@ public enum MarkupStatus implements BaseStatus {
         }
         timber.log.Timber.e("Unsupported MarkupStatus value: %s", value);
         return null;
-    }
-
-    /**
-     * Same lookup as findByValue.
-     */
-    @Nullable
-    public static MarkupStatus fromValue(@Nullable String value) {
-        return findByValue(value);
     }
 
     public String getValue() {
@@ -147,6 +145,14 @@ public enum MarkupStatus implements BaseStatus {
         return mTextActionTitleResId;
     }
 
+    /**
+     * Label of the button that moves a markup to this status.
+     */
+    @StringRes
+    public int getTextActionResId() {
+        return mTextActionResId;
+    }
+
     @StringRes
     public int getTextActionDescriptionResId() {
         return mTextActionDescriptionResId;
@@ -159,14 +165,6 @@ public enum MarkupStatus implements BaseStatus {
 
     @DrawableRes
     public int getDrawableResId() {
-        return mDrawableResId;
-    }
-
-    /**
-     * The icon shown for the status in lists; the same drawable as getDrawableResId.
-     */
-    @DrawableRes
-    public int getIconRes() {
         return mDrawableResId;
     }
 }

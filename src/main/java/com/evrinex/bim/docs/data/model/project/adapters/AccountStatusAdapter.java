@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.model.project.AccountStatus;
 
 public class AccountStatusAdapter {
   // Untyped entry points delegate to the AccountStatus-typed variants below.
-  public Object fromCursor(Cursor cursor, String columnPrefix) {
+  public AccountStatus fromCursor(Cursor cursor, String columnPrefix) {
     return readAccountStatus(cursor, columnPrefix);
   }
 

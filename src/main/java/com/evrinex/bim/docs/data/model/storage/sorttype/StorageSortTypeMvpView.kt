@@ -5,4 +5,4 @@ import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListMv
 /**
  * Interface for connecting [StorageSortTypePresenter] with its View.
  */
-interface StorageSortTypeMvpView : SingleSelectableListMvpView
+interface StorageSortTypeMvpView : SingleSelectableListMvpView<SelectableStorageSortType>

@@ -4,7 +4,7 @@ import com.evrinex.bim.docs.data.model.base.subject.Request
 import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import app.assignee.AppContextProvider
-import util.RxTransformers
+import app.util.AppUtils2
 import rx.Observable
 
 /**
@@ -13,7 +13,7 @@ import rx.Observable
 class StorageSortTypePresenter(
     private val mStorageSortTypeSubject: StorageSortTypeSubject,
     appContextProvider: AppContextProvider
-) : SingleSelectionPresenter<SelectableStorageSortType, StorageSortTypeMvpView>(mStorageSortTypeSubject) {
+) : SingleSelectionPresenter<SelectableStorageSortType, StorageSortTypeSubject, StorageSortTypeMvpView>(mStorageSortTypeSubject) {
 
     private val mSelectableTypes: MutableList<SelectableStorageSortType> = ArrayList()
 
@@ -58,7 +58,7 @@ class StorageSortTypePresenter(
         attachSubscription(
             Observable.just(mResultRequest)
                 .flatMap { request -> request?.let { Observable.just(it) } ?: mStorageSortTypeSubject.initValue }
-                .compose(RxTransformers.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer<Request<SelectableStorageSortType>>())
                 .subscribe { currentResultRequest: Request<SelectableStorageSortType> -> mResultRequest = currentResultRequest }
         )
     }

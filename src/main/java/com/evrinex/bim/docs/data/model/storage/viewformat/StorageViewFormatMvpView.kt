@@ -5,4 +5,4 @@ import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListMv
 /**
  * Interface for connecting [StorageViewFormatPresenter] with its View.
  */
-interface StorageViewFormatMvpView : SingleSelectableListMvpView
+interface StorageViewFormatMvpView : SingleSelectableListMvpView<SelectableStorageViewFormat>

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.storage.viewformat
 import com.evrinex.bim.docs.data.model.base.subject.Request
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import app.assignee.AppContextProvider
-import util.RxTransformers
+import app.util.AppUtils2
 import rx.Observable
 
 /**
@@ -12,7 +12,7 @@ import rx.Observable
 class StorageViewFormatPresenter(
     private val mStorageViewFormatSubject: StorageViewFormatSubject,
     appContextProvider: AppContextProvider
-) : SingleSelectionPresenter<SelectableStorageViewFormat, StorageViewFormatMvpView>(mStorageViewFormatSubject) {
+) : SingleSelectionPresenter<SelectableStorageViewFormat, StorageViewFormatSubject, StorageViewFormatMvpView>(mStorageViewFormatSubject) {
 
     private val mSelectableTypes: MutableList<SelectableStorageViewFormat> = ArrayList()
 
@@ -55,7 +55,7 @@ class StorageViewFormatPresenter(
         attachSubscription(
             Observable.just(mResultRequest)
                 .flatMap { request -> request?.let { Observable.just(it) } ?: mStorageViewFormatSubject.initValue }
-                .compose(RxTransformers.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer<Request<SelectableStorageViewFormat>>())
                 .subscribe { currentResultRequest: Request<SelectableStorageViewFormat> -> mResultRequest = currentResultRequest }
         )
     }

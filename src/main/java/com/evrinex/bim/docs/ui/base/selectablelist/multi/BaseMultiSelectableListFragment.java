@@ -16,7 +16,6 @@ import com.evrinex.bim.docs.data.model.ListableItem;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.base.selectablelist.AbsBaseSelectableListFragment;
 import com.evrinex.bim360.docs.R;
-
 import java.util.List;
 
 /**

@@ -11,6 +11,11 @@ public final class MileLioItemsFragment_MembersInjector
 		this.presenterProvider = presenterProvider;
 	}
 
+	@Override
+	public void injectMembers(MileLioItemsFragment instance) {
+		injectPresenter(instance, presenterProvider.get());
+	}
+
 	/**
 	 * Assigns the field directly, which is why presenter in the fragment is not private.
 	 */

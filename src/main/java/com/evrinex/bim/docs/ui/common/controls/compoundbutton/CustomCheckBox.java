@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import res.R;
-
+import com.evrinex.bim360.docs.R;
 import app.view.CheckedStateHelper;
 
 /**

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.ui.cymetro.view.DrawableImageView;
 import com.evrinex.bim360.docs.R;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import logging.Logger;
-import util.MessageUtils;
+import app.util.ErrorHandler2;
 import util.ViewHelper;
-import util.ViewUtils;
+import app.assignee2.ViewUtils;
 
 public class CymeTroFragment extends BaseMarkupFragment implements CymeTroView {
 
@@ -134,7 +134,7 @@ public class CymeTroFragment extends BaseMarkupFragment implements CymeTroView {
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        MessageUtils.showError(this, errorInfo);
+        ErrorHandler2.showErrorForFragment(this, errorInfo);
     }
 
     @Override

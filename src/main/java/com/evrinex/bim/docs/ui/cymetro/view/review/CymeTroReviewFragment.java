@@ -21,7 +21,7 @@ import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.cymetro.view.markup.CymeTroFragment;
 import com.evrinex.bim360.docs.R;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import logging.Logger;
 import util.ViewHelper;
 

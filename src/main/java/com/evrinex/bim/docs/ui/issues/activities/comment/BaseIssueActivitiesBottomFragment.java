@@ -27,15 +27,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
-import com.evrinex.bim.docs.data.model.user.User;
-import com.evrinex.bim.docs.ui.base.ComponentProvider;
+import app.issue.model.User;
+import app.dailylog.selection.ComponentProvider;
 import com.evrinex.bim.docs.ui.issues.activities.CommentSpan;
 import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
 import utils.MessageUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.VisibilityUtils;
 import errors.ErrorInfo;
 import fragments.BaseFragment;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.user.UserType;
-import com.evrinex.bim.docs.data.model.user.User;
+import app.issue.model.UserType;
+import app.issue.model.User;
 import com.evrinex.bim360.docs.R;
 
 import java.util.ArrayList;

@@ -32,10 +32,10 @@ import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.IssueAttributes;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
-import com.evrinex.bim.docs.data.model.user.User;
+import app.issue.model.User;
 import com.evrinex.bim.docs.ui.photos.PhotoStripLayout;
 import com.evrinex.bim.docs.ui.photos.PhotoPickerPopup;
-import com.evrinex.bim.docs.ui.storage.StorageType;
+import app.storage.StorageType;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim.docs.util.DateHelper;
 import com.evrinex.bim360.docs.R;
@@ -46,7 +46,7 @@ import errors.ErrorInfo;
 
 import fragments.BaseFragment;
 
-import issuetypes.IssueType;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 
 import logging.Logger;
 
@@ -55,7 +55,7 @@ import reactive.ResultCallback;
 import rx.Subscription;
 
 import utils.ImageLoader;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.CommonUtils;
 import utils.DialogUtils;
 import utils.UserNameFormatter;

@@ -17,7 +17,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue2;
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttribute;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus2;
-import com.evrinex.bim.docs.data.model.user.User;
+import app.issue.model.User;
 import com.evrinex.bim.docs.ui.issues.details.base.BaseIssueDetailsFragment;
 import com.evrinex.bim.docs.ui.issues.details.base.IssueDetailsPresenter;
 import com.evrinex.bim360.docs.R;

@@ -19,6 +19,11 @@ public final class CalibrationContentViewMembersInjector implements MembersInjec
         presenterProvider = provider;
     }
 
+    @Override
+    public void injectMembers(CalibrationContentView instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the package-private presenter field directly. It must run before the view is
      * attached, because onAttachedToWindow calls the presenter.

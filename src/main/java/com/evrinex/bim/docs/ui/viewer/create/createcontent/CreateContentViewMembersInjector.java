@@ -20,6 +20,11 @@ public final class CreateContentViewMembersInjector implements MembersInjector<C
         presenterProvider = provider;
     }
 
+    @Override
+    public void injectMembers(CreateContentView instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the package-private presenter field directly. It must happen before the view is
      * attached or measured, because both of those call the presenter.

@@ -14,6 +14,11 @@ public final class RightDrawerNavigationFrameWrapper_MembersInjector implements 
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(RightDrawerNavigationFrameWrapper instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the package-private presenter field directly. Renaming or privatizing that field
    * breaks this injector. It must run before the view is attached.

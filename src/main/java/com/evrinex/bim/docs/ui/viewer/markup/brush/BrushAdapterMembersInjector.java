@@ -7,6 +7,11 @@ public final class BrushAdapterMembersInjector implements dagger.MembersInjector
         mPresenterProvider = presenterProvider;
     }
 
+    @Override
+    public void injectMembers(BrushAdapter instance) {
+        injectPresenter(instance, mPresenterProvider.get());
+    }
+
     /**
      * Writes the field directly, so mPresenter must stay visible within the package.
      */

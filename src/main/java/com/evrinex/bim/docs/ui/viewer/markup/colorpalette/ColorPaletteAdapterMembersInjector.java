@@ -14,6 +14,11 @@ public final class ColorPaletteAdapterMembersInjector implements MembersInjector
     mPresenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(ColorPaletteAdapter instance) {
+    injectPresenter(instance, mPresenterProvider.get());
+  }
+
   /**
    * Writes the adapter's package-private mPresenter field directly, so that field must stay
    * non-private for this to compile.

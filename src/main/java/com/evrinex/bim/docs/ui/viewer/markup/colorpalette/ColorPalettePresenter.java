@@ -79,16 +79,16 @@ public class ColorPalettePresenter extends BasePresenter<ColorPaletteView> {
   }
 
   private void subscribeState() {
-    attachSubscription(Observable.h(
+    attachSubscription(Observable.combineLatest(
             mViewerMarkupState.observeTextColor(),
             mViewerMarkupState.observeFillColor(),
             mViewerMarkupState.observeLineColor(),
             mViewerMarkupState.observeTextColor(),
             mViewerMarkupState.observeSubMenu(),
             this::combineState)
-        .x0(1)
-        .m(AppUtils2.getIoMainTransformer())
-        .B0(this::updateColors));
+        .skip(1)
+        .compose(AppUtils2.getIoMainTransformer())
+        .subscribe(this::updateColors));
   }
 
   @Override

@@ -13,6 +13,11 @@ public final class FillAdapterMembersInjector implements MembersInjector<FillAda
     mPresenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(FillAdapter instance) {
+    injectPresenter(instance, mPresenterProvider.get());
+  }
+
   /**
    * Assigns the package-private mPresenter field directly, so that field must stay non-private for
    * this to work.

@@ -14,6 +14,11 @@ public final class CreateMarkupStatusSpinnerMembersInjector
         mCreateMarkupStatusSpinnerPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(CreateMarkupStatusSpinner instance) {
+    injectPresenter(instance, mCreateMarkupStatusSpinnerPresenterProvider.get());
+  }
+
   public static void injectPresenter(CreateMarkupStatusSpinner instance,
       MarkupStatusSpinnerPresenter presenter) {
     // This assigns directly and does not null-check the presenter.

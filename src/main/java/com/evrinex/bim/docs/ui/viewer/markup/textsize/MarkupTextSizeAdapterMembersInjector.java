@@ -12,6 +12,11 @@ public final class MarkupTextSizeAdapterMembersInjector implements dagger.Member
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupTextSizeAdapter instance) {
+    injectPresenter(instance, mPresenterProvider.get());
+  }
+
   public static void injectPresenter(MarkupTextSizeAdapter instance,
       MarkupTextSizePresenter presenter) {
     instance.mPresenter = presenter;

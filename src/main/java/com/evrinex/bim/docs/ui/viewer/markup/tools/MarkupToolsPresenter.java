@@ -55,14 +55,14 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
         // Combines nine state streams. MarkupStateCombiner fixes the tuple order that
         // onStateChanged relies on.
         Observable<Tuple10<MarkupMode, MarkupTool, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor>>
-                state = Observable.l(mViewerMarkupState.mode().x(), mViewerMarkupState.selectedToolChanges(),
-                mViewerMarkupState.activeColorChanges(), mViewerMarkupState.brushSize().x(), mViewerMarkupState.textSize().x(),
-                mViewerMarkupState.fillStyle().x(), mViewerMarkupState.subMenu().x(), mViewerMarkupState.fillColor().x(),
-                mViewerMarkupState.textColor().x(), new MarkupStateCombiner());
+                state = Observable.combineLatest(mViewerMarkupState.mode().distinctUntilChanged(), mViewerMarkupState.selectedToolChanges(),
+                mViewerMarkupState.activeColorChanges(), mViewerMarkupState.brushSize().distinctUntilChanged(), mViewerMarkupState.textSize().distinctUntilChanged(),
+                mViewerMarkupState.fillStyle().distinctUntilChanged(), mViewerMarkupState.subMenu().distinctUntilChanged(), mViewerMarkupState.fillColor().distinctUntilChanged(),
+                mViewerMarkupState.textColor().distinctUntilChanged(), new MarkupStateCombiner());
 
-        attachSubscription(state.O0(50L, TimeUnit.MILLISECONDS)
-                .x().m(AppUtils2.getIoMainTransformer())
-                .B0(updateMode -> onStateChanged(updateMode)));
+        attachSubscription(state.throttleLast(50L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged().compose(AppUtils2.getIoMainTransformer())
+                .subscribe(updateMode -> onStateChanged(updateMode)));
     }
 
     private void onStateChanged(Tuple10<MarkupMode, MarkupTool, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor> valuesTuple) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /** Action data for creating a Labor Item on the DailyLog. */
 public abstract class CreateDailyLogLaborItemActionData extends BaseDailyLogLaborItemActionData {

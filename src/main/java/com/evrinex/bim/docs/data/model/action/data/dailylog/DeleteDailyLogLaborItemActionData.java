@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.action.data.dailylog;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /** Action data for deleting a Labor Item on the DailyLog. */
 public abstract class DeleteDailyLogLaborItemActionData

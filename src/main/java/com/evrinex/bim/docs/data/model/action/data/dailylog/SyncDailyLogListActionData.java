@@ -8,7 +8,7 @@ import com.google.gson.TypeAdapter;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /** Action data for syncing the DailyLog list. */
 public abstract class SyncDailyLogListActionData implements ActionData, Parcelable {

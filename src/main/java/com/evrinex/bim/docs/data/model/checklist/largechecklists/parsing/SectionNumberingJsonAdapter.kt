@@ -26,20 +26,20 @@ public class SectionNumberingJsonAdapter(
     // An absent key leaves its property null, and a repeated key keeps the last value read.
     var id: Int? = null
     var name: String? = null
-    reader.d()
-    while (reader.n()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers are the positions of names in options, so reordering either list means
       // changing both.
-      when (reader.Y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = this.nullableIntAdapter.fromJson(reader)
         1 -> name = this.nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     return SectionNumbering(
         id = id,
         name = name
@@ -50,11 +50,11 @@ public class SectionNumberingJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("id")
+    writer.beginObject()
+    writer.name("id")
     this.nullableIntAdapter.toJson(writer, value_.id)
-    writer.A("name")
+    writer.name("name")
     this.nullableStringAdapter.toJson(writer, value_.name)
-    writer.i()
+    writer.endObject()
   }
 }

@@ -67,12 +67,12 @@ public class SectionSignatureJsonAdapter(
     // Each set bit marks a parameter still owed its Kotlin default. Only isRequired has a default,
     // so only bit 1 (0x2) is ever cleared.
     var mask0 = -1
-    reader.d()
-    while (reader.n()) {
-      when (reader.Y(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = this.nullableStringAdapter.fromJson(reader)
         1 -> {
@@ -92,7 +92,7 @@ public class SectionSignatureJsonAdapter(
         10 -> instanceSectionId = this.nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.g()
+    reader.endObject()
     // For example, a body without "isRequired" leaves mask0 at -1, takes the reflective path and
     // yields isRequired = false.
     if (mask0 == 0xfffffffd.toInt()) {
@@ -147,29 +147,29 @@ public class SectionSignatureJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.A("id")
+    writer.beginObject()
+    writer.name("id")
     this.nullableStringAdapter.toJson(writer, value_.id)
-    writer.A("isRequired")
+    writer.name("isRequired")
     this.nullableBooleanAdapter.toJson(writer, value_.isRequired)
-    writer.A("ossUrn")
+    writer.name("ossUrn")
     this.nullableStringAdapter.toJson(writer, value_.ossUrn)
-    writer.A("urn")
+    writer.name("urn")
     this.nullableStringAdapter.toJson(writer, value_.urn)
-    writer.A("uuid")
+    writer.name("uuid")
     this.nullableStringAdapter.toJson(writer, value_.uuid)
-    writer.A("index")
+    writer.name("index")
     this.nullableIntAdapter.toJson(writer, value_.index)
-    writer.A("signedName")
+    writer.name("signedName")
     this.nullableStringAdapter.toJson(writer, value_.signedName)
-    writer.A("signedCompany")
+    writer.name("signedCompany")
     this.nullableStringAdapter.toJson(writer, value_.signedCompany)
-    writer.A("submittedBy")
+    writer.name("submittedBy")
     this.nullableStringAdapter.toJson(writer, value_.submittedBy)
-    writer.A("signedAt")
+    writer.name("signedAt")
     this.nullableStringAdapter.toJson(writer, value_.signedAt)
-    writer.A("instanceSectionId")
+    writer.name("instanceSectionId")
     this.nullableIntAdapter.toJson(writer, value_.instanceSectionId)
-    writer.i()
+    writer.endObject()
   }
 }

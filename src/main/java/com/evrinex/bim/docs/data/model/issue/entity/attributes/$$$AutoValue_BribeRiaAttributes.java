@@ -184,10 +184,10 @@ abstract class $$$AutoValue_BribeRiaAttributes extends $$$$AutoValue_BribeRiaAtt
         cursor.isNull(cursor.getColumnIndexOrThrow("answered_by")) ? null
             : cursor
                 .getString(cursor.getColumnIndexOrThrow("answered_by")),
-        pushpinAttributesAdapter.fromCursor_2(cursor, "pushpinAttributes"),
-        stringListAdapter.fromCursor_2(cursor, "permitted_attributes"),
-        stringListAdapter.fromCursor_2(cursor, "permitted_statuses"),
-        sheetMetadataAdapter.fromCursor_2(cursor, "sheet_metadata"),
+        pushpinAttributesAdapter.fromCursor(cursor, "pushpinAttributes"),
+        stringListAdapter.fromCursor(cursor, "permitted_attributes"),
+        stringListAdapter.fromCursor(cursor, "permitted_statuses"),
+        sheetMetadataAdapter.fromCursor(cursor, "sheet_metadata"),
         cursor.isNull(cursor.getColumnIndexOrThrow("owner")) ? null
             : cursor
                 .getString(cursor.getColumnIndexOrThrow("owner")),
@@ -209,12 +209,12 @@ abstract class $$$AutoValue_BribeRiaAttributes extends $$$$AutoValue_BribeRiaAtt
         cursor.isNull(cursor.getColumnIndexOrThrow("snapshot_urn")) ? null
             : cursor
                 .getString(cursor.getColumnIndexOrThrow("snapshot_urn")),
-        stringListAdapter.fromCursor_2(cursor, "quality_urns"),
-        jsonElementStringWrapperAdapter.fromCursor_2(cursor, "custom_attributes"),
+        stringListAdapter.fromCursor(cursor, "quality_urns"),
+        jsonElementStringWrapperAdapter.fromCursor(cursor, "custom_attributes"),
         cursor.isNull(cursor.getColumnIndexOrThrow("is_created_from_checklist"))
             ? null
             : cursor.getInt(cursor.getColumnIndexOrThrow("is_created_from_checklist")) == 1,
-        stringListAdapter.fromCursor_2(cursor, "permitted_actions"));
+        stringListAdapter.fromCursor(cursor, "permitted_actions"));
   }
 
 }

@@ -159,10 +159,10 @@ abstract class $$$AutoValue_IssueAttributes extends $$$$AutoValue_IssueAttribute
         cursor.isNull(cursor.getColumnIndexOrThrow("answered_by")) ? null
             : cursor
                 .getString(cursor.getColumnIndexOrThrow("answered_by")),
-        pushpinAttributesAdapter.fromCursor_2(cursor, "pushpinAttributes"),
-        stringListAdapter.fromCursor_2(cursor, "permitted_attributes"),
-        stringListAdapter.fromCursor_2(cursor, "permitted_statuses"),
-        sheetMetadataAdapter.fromCursor_2(cursor, "sheet_metadata"));
+        pushpinAttributesAdapter.fromCursor(cursor, "pushpinAttributes"),
+        stringListAdapter.fromCursor(cursor, "permitted_attributes"),
+        stringListAdapter.fromCursor(cursor, "permitted_statuses"),
+        sheetMetadataAdapter.fromCursor(cursor, "sheet_metadata"));
   }
 
 }

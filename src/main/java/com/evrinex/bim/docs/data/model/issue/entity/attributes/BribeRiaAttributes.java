@@ -130,7 +130,7 @@ public abstract class BribeRiaAttributes extends BaseIssueAttributes {
         return attr;
       }
     }
-    AppLogger.Logger.e("There is no custom attribute with id = %s", id);
+    logging.Logger.e("There is no custom attribute with id = %s", id);
     return null;
   }
 
@@ -193,7 +193,7 @@ public abstract class BribeRiaAttributes extends BaseIssueAttributes {
       }
     }
 
-    AppLogger.Logger.e("There is no custom attribute with id = %s", attr.toString());
+    logging.Logger.e("There is no custom attribute with id = %s", attr.toString());
     return null;
   }
 

@@ -5,8 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import reactive.QuerySingle
-
+import io.reactivex.Single
 @Dao
 abstract class CustomAttributeDao {
 
@@ -33,17 +32,17 @@ abstract class CustomAttributeDao {
      * Room expands the list into one bind argument per id. An empty list matches no rows.
      */
     @Query("Select * From issue_custom_attr_definition Where id in (:ids)")
-    abstract fun getCustomAttributesDefinitions(ids: List<String>): QuerySingle<List<CustomAttributeDefinitionEntity>>
+    abstract fun getCustomAttributesDefinitions(ids: List<String>): Single<List<CustomAttributeDefinitionEntity>>
 
     @Query("Select * From issue_custom_attr_definition Where id = :id")
-    abstract fun getCustomAttributeDefinition(id: String): QuerySingle<CustomAttributeDefinitionEntity>
+    abstract fun getCustomAttributeDefinition(id: String): Single<CustomAttributeDefinitionEntity>
 
 
     @Query("Select * From issue_custom_attr_mapping Where id in (:ids)")
-    abstract fun getCustomAttributesMappings(ids: List<String>): QuerySingle<List<CustomAttributeMappingEntity>>
+    abstract fun getCustomAttributesMappings(ids: List<String>): Single<List<CustomAttributeMappingEntity>>
 
     @Query("Select * From issue_custom_attr_mapping Where id = :id")
-    abstract fun getCustomAttributeMapping(id: String): QuerySingle<CustomAttributeMappingEntity>
+    abstract fun getCustomAttributeMapping(id: String): Single<CustomAttributeMappingEntity>
 
 
 
@@ -57,14 +56,14 @@ abstract class CustomAttributeDao {
             "or issue_custom_attr_mapping.mapped_item_type = 'TYPE' " +
             " and issue_custom_attr_mapping.mapped_item_id = :typeId " +
             "or issue_custom_attr_mapping.mapped_item_type = 'SUBTYPE' and issue_custom_attr_mapping.mapped_item_id = :subtypeId ")
-    abstract fun getCustomAttributesAndMappingsByType(containerId: String, typeId: String?, subtypeId: String?): QuerySingle<List<CustomAttributeDefinitionAndMapping>>
+    abstract fun getCustomAttributesAndMappingsByType(containerId: String, typeId: String?, subtypeId: String?): Single<List<CustomAttributeDefinitionAndMapping>>
 
     @Query("Select * From issue_custom_attr_mapping Where " +
             "issue_custom_attr_mapping.mapped_item_type = 'CONTAINER' and issue_custom_attr_mapping.mapped_item_id = :containerId " +
             "or issue_custom_attr_mapping.mapped_item_type = 'TYPE' " +
             " and issue_custom_attr_mapping.mapped_item_id = :typeId " +
             "or issue_custom_attr_mapping.mapped_item_type = 'SUBTYPE' and issue_custom_attr_mapping.mapped_item_id = :subtypeId ")
-    abstract fun getCustomAttributesByType(containerId: String, typeId: String?, subtypeId: String?): QuerySingle<List<CustomAttributeMappingEntity>>
+    abstract fun getCustomAttributesByType(containerId: String, typeId: String?, subtypeId: String?): Single<List<CustomAttributeMappingEntity>>
 
     /**
      * Unlike the by-type queries, this checks only TYPE and SUBTYPE mappings. CONTAINER mappings
@@ -73,16 +72,16 @@ abstract class CustomAttributeDao {
     @Query("Select issue_custom_attr_mapping.is_required FROM issue_custom_attr_mapping Where " +
             "mapped_item_type = 'TYPE' and mapped_item_id = :typeId " +
             "or mapped_item_type = 'SUBTYPE' and mapped_item_id = :subtypeId ")
-    abstract fun isRequiredCustomAttributePresentForMapping(typeId: String?, subtypeId: String?): QuerySingle<Boolean>
+    abstract fun isRequiredCustomAttributePresentForMapping(typeId: String?, subtypeId: String?): Single<Boolean>
 
     @Query("Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition " +
             "ON issue_custom_attr_mapping.attribute_definition_id = issue_custom_attr_definition.id")
-    abstract fun getCustomAttributesDefinitionAndMappings(): QuerySingle<List<CustomAttributeDefinitionAndMapping>>
+    abstract fun getCustomAttributesDefinitionAndMappings(): Single<List<CustomAttributeDefinitionAndMapping>>
 
     @Query("Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition " +
             "ON issue_custom_attr_mapping.attribute_definition_id = issue_custom_attr_definition.id " +
             "Where issue_custom_attr_definition.id in (:ids)")
-    abstract fun getCustomAttributesDefinitionAndMappingsById(ids: List<String>): QuerySingle<List<CustomAttributeDefinitionAndMapping>>
+    abstract fun getCustomAttributesDefinitionAndMappingsById(ids: List<String>): Single<List<CustomAttributeDefinitionAndMapping>>
 
 
 
@@ -107,8 +106,8 @@ abstract class CustomAttributeDao {
 
 
     @Query("Select id FROM issue_custom_attr_mapping")
-    abstract fun getAllIdsCustomAttributesMapping(): QuerySingle<List<String>>
+    abstract fun getAllIdsCustomAttributesMapping(): Single<List<String>>
 
     @Query("Select id FROM issue_custom_attr_definition")
-    abstract fun getAllIdsFromCustomAttributesDefinition(): QuerySingle<List<String>>
+    abstract fun getAllIdsFromCustomAttributesDefinition(): Single<List<String>>
 }

@@ -10,8 +10,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.issuetemplates.IssueTemplate
 import com.evrinex.bim.docs.data.model.issue.entity.issuetemplates.IssueTemplateCategoryEntity.Companion.COLUMN_PROJECT_ID
 import com.evrinex.bim.docs.data.model.issue.entity.issuetemplates.IssueTemplateCategoryEntity.Companion.COLUMN_SYNC_TIME
 import com.evrinex.bim.docs.data.model.issue.entity.issuetemplates.IssueTemplateCategoryEntity.Companion.TABLE_NAME
-import rx.QuerySingle
-
+import io.reactivex.Single
 @Dao
 abstract class IssueTemplateCategoryDao {
 
@@ -50,7 +49,7 @@ abstract class IssueTemplateCategoryDao {
     abstract fun getIssueTemplateCategory(
         categoryId: String,
         projectId: String
-    ): QuerySingle<IssueTemplateCategoryEntity>
+    ): Single<IssueTemplateCategoryEntity>
 
     /**
      * Strict less-than keeps rows stamped with this syncTime. Rows whose syncTime is NULL never
@@ -63,5 +62,5 @@ abstract class IssueTemplateCategoryDao {
      * Rows with isActive NULL or false (0) are left out.
      */
     @Query("Select * From $TABLE_NAME Where $COLUMN_IS_ACTIVE = 1 AND $COLUMN_PROJECT_ID = :projectId")
-    abstract fun getIssueTemplateCategories(projectId: String): QuerySingle<List<IssueTemplateCategoryEntity>>
+    abstract fun getIssueTemplateCategories(projectId: String): Single<List<IssueTemplateCategoryEntity>>
 }

@@ -5,8 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import rx.QuerySingle
-
+import io.reactivex.Single
 @Dao
 abstract class IssueTemplateDao {
 
@@ -42,7 +41,7 @@ abstract class IssueTemplateDao {
     abstract fun getIssueTemplate(
         templateId: String,
         projectId: String
-    ): QuerySingle<IssueTemplateEntity>
+    ): Single<IssueTemplateEntity>
 
     /**
      * Rows with a NULL extra_syncTime never satisfy the comparison and stay.
@@ -56,7 +55,7 @@ abstract class IssueTemplateDao {
     @Query("Select * From issue_templates Where isActive = 1 AND extra_projectId = :projectId")
     abstract fun getIssueTemplates(
         projectId: String
-    ): QuerySingle<List<IssueTemplateEntity>>
+    ): Single<List<IssueTemplateEntity>>
 
     /**
      * Ordered newest selection first and capped at limit rows. The project filter applies to
@@ -65,7 +64,7 @@ abstract class IssueTemplateDao {
     @Query(
         "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id Where recent_templates.project_id = :projectID order by recent_templates.last_selected desc limit :limit"
     )
-    abstract fun getRecentTemplates(projectID: String, limit: Int): QuerySingle<List<IssueTemplateEntity>>
+    abstract fun getRecentTemplates(projectID: String, limit: Int): Single<List<IssueTemplateEntity>>
 
     /**
      * REPLACE overwrites any row with the same primary key.

@@ -5,8 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import reactive.QuerySingle
-
+import io.reactivex.Single
 @Dao
 abstract class RequiredAttributesDao {
 
@@ -27,10 +26,10 @@ abstract class RequiredAttributesDao {
     abstract fun delete()
 
     @Query("Select * From ${RequiredAttributesEntity.TABLE_NAME} Where ${RequiredAttributesEntity.COLUMN_ID} = :id")
-    abstract fun getRequiredAttribute(id: String): QuerySingle<RequiredAttributesEntity>
+    abstract fun getRequiredAttribute(id: String): Single<RequiredAttributesEntity>
 
     @Query("Select * From ${RequiredAttributesEntity.TABLE_NAME} Where ${RequiredAttributesEntity.COLUMN_CONTAINER_ID} = :containerId")
-    abstract fun getAllRequiredAttributes(containerId: String): QuerySingle<List<RequiredAttributesEntity>>
+    abstract fun getAllRequiredAttributes(containerId: String): Single<List<RequiredAttributesEntity>>
 
     /**
      * REPLACE means a row whose id already exists overwrites the stored row.
@@ -42,7 +41,7 @@ abstract class RequiredAttributesDao {
     abstract fun insertRequiredAttributes(requiredAttributesEntity: RequiredAttributesEntity): Long
 
     @Query("Select ${RequiredAttributesEntity.COLUMN_ID} FROM ${RequiredAttributesEntity.TABLE_NAME}")
-    abstract fun getAllIdsRequiredAttributes(): QuerySingle<List<String>>
+    abstract fun getAllIdsRequiredAttributes(): Single<List<String>>
 
     @Query("DELETE FROM ${RequiredAttributesEntity.TABLE_NAME} Where ${RequiredAttributesEntity.COLUMN_ID} in (:ids)")
     abstract fun deleteRequiredAttributes(ids: List<String>): Int

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.rootcause
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeMappedItemType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -69,7 +69,7 @@ class CategoryMappingJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryMapping>() 
     /**
      * A null value throws; callers wrap the adapter with nullSafe() to write null.
      */
-    override fun toJson(writer: JsonWriter, value_: CategoryMapping?): Unit =
+    override fun toJson(writer: JsonWriter, value_: CategoryMapping?) {
             if (value_ == null) {
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " +
                         "nullable values.")
@@ -89,6 +89,7 @@ class CategoryMappingJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryMapping>() 
                 nullableStringAdapter.toJson(writer, value_.deletedAt)
                 writer.endObject()
             }
+    }
 
     /**
      * 37 is only the builder's starting capacity.

@@ -5,21 +5,20 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import r9.QuerySingle
-
+import io.reactivex.Single
 @Dao
 internal abstract class RootCauseDao {
 
   // region GET
   @Query("Select * From issue_custom_root_cause_category Where id = :id")
-  abstract fun getCategory(id: String): QuerySingle<Category?>
+  abstract fun getCategory(id: String): Single<Category?>
 
   @Query("Select * From issue_custom_root_cause_category "
       + "Where containerId = :containerId")
-  abstract fun getCategories(containerId: String): QuerySingle<List<CategoryWithRootCauses>?>
+  abstract fun getCategories(containerId: String): Single<List<CategoryWithRootCauses>?>
 
   @Query("Select * From custom_root_cause_category_type_mapping Where id = :id")
-  abstract fun getCategoryMapping(id: String): QuerySingle<CategoryMapping?>
+  abstract fun getCategoryMapping(id: String): Single<CategoryMapping?>
 
   /**
    * A category applies if it is mapped to the whole container or to the given type. A category
@@ -33,38 +32,38 @@ internal abstract class RootCauseDao {
       + "mapping.mappedItemType = 'CONTAINER' And mapping.mappedItemId = :container) Or ("
       + "mapping.mappedItemType = 'TYPE' And mapping.mappedItemId = :type))")
   abstract fun getCategoriesForType(type: String, container: String):
-      QuerySingle<List<CategoryWithRootCauses>?>
+      Single<List<CategoryWithRootCauses>?>
 
   @Query("Select * From custom_root_cause_category_type_mapping")
-  abstract fun getAllCategoryMappings(): QuerySingle<List<CategoryMapping>>
+  abstract fun getAllCategoryMappings(): Single<List<CategoryMapping>>
 
   /**
    * Filters by id alone, although rows are unique only by id together with containerId.
    */
   @Query("Select * From issue_custom_root_cause Where id = :id")
-  abstract fun getRootCause(id: String): QuerySingle<RootCause?>
+  abstract fun getRootCause(id: String): Single<RootCause?>
 
   @Query("Select categories.* From issue_custom_root_cause rootCauses "
       + "Join issue_custom_root_cause_category categories "
       + "On categories.id = rootCauses.categoryId "
       + "Where categories.containerId = :containerId AND rootCauses.id = :rootCauseId")
   abstract fun getCategoryForRootCause(rootCauseId: String, containerId: String):
-      QuerySingle<CategoryWithRootCauses?>
+      Single<CategoryWithRootCauses?>
 
   /**
    * Room expands the list into the IN clause, and an empty list matches no rows.
    */
   @Query("Select * From issue_custom_root_cause Where categoryId in (:categories)")
-  abstract fun getRootCausesForCategories(categories: List<String>): QuerySingle<List<RootCause>>
+  abstract fun getRootCausesForCategories(categories: List<String>): Single<List<RootCause>>
 
   @Query("Select * From issue_custom_root_cause where id in (:ids)")
-  abstract fun getRootCauses(ids: List<String>): QuerySingle<List<RootCause>>
+  abstract fun getRootCauses(ids: List<String>): Single<List<RootCause>>
 
   @Query("Select * From issue_custom_root_cause")
-  abstract fun getAllRootCauses(): QuerySingle<List<RootCause>>
+  abstract fun getAllRootCauses(): Single<List<RootCause>>
 
   @Query("Select * From issue_custom_root_cause_category")
-  abstract fun getAllCategories(): QuerySingle<List<Category>>
+  abstract fun getAllCategories(): Single<List<Category>>
   // endregion
 
   // region INSERT

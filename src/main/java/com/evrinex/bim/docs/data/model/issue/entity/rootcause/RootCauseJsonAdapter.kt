@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.issue.entity.rootcause
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -85,24 +85,24 @@ class RootCauseJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title",
                     "title",
                     reader
                 )
-                2 -> isActive = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                2 -> isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isActive",
                     "isActive",
                     reader
                 )
                 // Only deletedAt accepts an explicit JSON null. Every other field throws on null.
                 3 -> deletedAt = nullableStringAdapter.fromJson(reader)
-                4 -> categoryId = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                4 -> categoryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "categoryId",
                     "rootCauseCategoryId",
                     reader
@@ -110,7 +110,7 @@ class RootCauseJsonAdapter(
                 5 -> {
                     // An explicit null containerId throws instead of falling back to the default
                     // value.
-                    containerId = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull(
+                    containerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "containerId",
                         "containerId",
                         reader
@@ -126,15 +126,15 @@ class RootCauseJsonAdapter(
         // is used.
         if (mask == -33) {
             return RootCause(
-                id = id ?: throw JsonAdapterUtil.missingProperty("id", "id", reader),
-                title = title ?: throw JsonAdapterUtil.missingProperty("title", "title", reader),
-                isActive = isActive ?: throw JsonAdapterUtil.missingProperty(
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                isActive = isActive ?: throw Util.missingProperty(
                     "isActive",
                     "isActive",
                     reader
                 ),
                 deletedAt = deletedAt,
-                categoryId = categoryId ?: throw JsonAdapterUtil.missingProperty(
+                categoryId = categoryId ?: throw Util.missingProperty(
                     "categoryId",
                     "rootCauseCategoryId",
                     reader
@@ -152,20 +152,20 @@ class RootCauseJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // The mask still has bit 5 set, so the constructor fills in containerId's default. The
         // trailing null stands in for DefaultConstructorMarker.
         return localConstructor.newInstance(
-            id ?: throw JsonAdapterUtil.missingProperty("id", "id", reader),
-            title ?: throw JsonAdapterUtil.missingProperty("title", "title", reader),
-            isActive ?: throw JsonAdapterUtil.missingProperty(
+            id ?: throw Util.missingProperty("id", "id", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
+            isActive ?: throw Util.missingProperty(
                 "isActive",
                 "isActive",
                 reader
             ),
             deletedAt,
-            categoryId ?: throw JsonAdapterUtil.missingProperty(
+            categoryId ?: throw Util.missingProperty(
                 "categoryId",
                 "rootCauseCategoryId",
                 reader

@@ -225,8 +225,8 @@ public class NoteWidgetFragment extends BaseWidgetFragment
             photoOptions = new PhotoPickerModel();
 
             subscription = photoOptions.observeSelection()
-                    .m(ViewUtils2.applySchedulers())
-                    .B0(this::onPhotoSelected);
+                    .compose(ViewUtils2.applySchedulers())
+                    .subscribe(this::onPhotoSelected);
 
             photoSession = new PhotoPickerPopup(view, photoOptions);
             photoSession.show();

@@ -26,6 +26,13 @@ public final class WeatherFragment_MembersInjector implements dagger.MembersInje
     this.formatterProvider = formatterProvider;
   }
 
+  @Override
+  public void injectMembers(WeatherFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectUnitsProvider(instance, unitsProviderProvider.get());
+    injectFormatter(instance, formatterProvider.get());
+  }
+
   public static void injectPresenter(WeatherFragment instance, WeatherWidgetPresenter presenter) {
     instance.presenter = presenter;
   }

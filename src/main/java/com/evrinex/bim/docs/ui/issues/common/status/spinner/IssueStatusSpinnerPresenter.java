@@ -150,8 +150,8 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         AppUtils2.unsubscribeQuietly(issueSubscription);
         // observe issue changes
         issueSubscription = issueRepository.getIssueChanges()
-                .h0(BaseIssueEntity.class)
-                .m(AppUtils2.getIoMainTransformer())
+                .ofType(BaseIssueEntity.class)
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onIssueChanged);
     }
 
@@ -192,8 +192,8 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         // Cancels an in-flight update, so only the latest selection's result is handled.
         AppUtils2.unsubscribeQuietly(statusUpdateSubscription);
         statusUpdateSubscription = issueUseCase.updateIssueStatus(issue, status, null)
-                .m(AppUtils2.getIoMainTransformer())
-                .H()
+                .compose(AppUtils2.getIoMainTransformer())
+                .first()
                 .subscribe(
                         this::onStatusUpdated,
                         this::onStatusUpdateError);

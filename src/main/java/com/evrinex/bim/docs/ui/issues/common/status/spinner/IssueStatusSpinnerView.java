@@ -19,7 +19,7 @@ import errors.ResultType;
 
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.FontManager;
 
 import app.res.ResourceIds;

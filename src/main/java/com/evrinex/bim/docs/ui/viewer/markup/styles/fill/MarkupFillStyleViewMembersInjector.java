@@ -8,6 +8,11 @@ public final class MarkupFillStyleViewMembersInjector implements dagger.MembersI
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupFillStyleView instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MarkupFillStyleView instance, FillStylePresenter presenter) {
     // Sets the view's presenter field directly, so the field must be accessible from this package.
     instance.presenter = presenter;

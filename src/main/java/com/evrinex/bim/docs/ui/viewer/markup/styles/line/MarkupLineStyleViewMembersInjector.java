@@ -8,6 +8,11 @@ public final class MarkupLineStyleViewMembersInjector implements dagger.MembersI
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MarkupLineStyleView instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MarkupLineStyleView instance, LineStylePresenter presenter) {
     // Sets the view's presenter field directly, so the field must be accessible from this package.
     instance.presenter = presenter;

@@ -11,6 +11,11 @@ public final class MeasurementUnitDialogFragment_MembersInjector implements dagg
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(MeasurementUnitDialogFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(MeasurementUnitDialogFragment instance,
       MeasurementUnitSelectionPresenter presenter) {
     instance.presenter = presenter;

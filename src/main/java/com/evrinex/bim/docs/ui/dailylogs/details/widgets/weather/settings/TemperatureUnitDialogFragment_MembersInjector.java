@@ -11,6 +11,11 @@ public final class TemperatureUnitDialogFragment_MembersInjector implements dagg
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(TemperatureUnitDialogFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(TemperatureUnitDialogFragment instance,
       TemperatureUnitSelectionPresenter presenter) {
     instance.presenter = presenter;

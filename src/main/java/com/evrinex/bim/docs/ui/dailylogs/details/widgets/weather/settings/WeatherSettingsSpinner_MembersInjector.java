@@ -12,6 +12,11 @@ public final class WeatherSettingsSpinner_MembersInjector implements dagger.Memb
     this.presenterProvider = presenterProvider;
   }
 
+  @Override
+  public void injectMembers(WeatherSettingsSpinner instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(WeatherSettingsSpinner instance,
       WeatherSettingsPresenter presenter) {
     instance.presenter = presenter;

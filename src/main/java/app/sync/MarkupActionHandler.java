@@ -7,7 +7,7 @@ import app.network.NetworkStatus;
 import app.network.RegionalForgeService;
 import app.prefs.SettingsRepository;
 import logging.AppLogger;
-import app.util.AppSchedulers;
+import app.schedulers.AppSchedulers;
 import app.util.AppUtils2;
 import app.util.ResourceRef;
 
@@ -60,7 +60,7 @@ import rx.Observable;
  * service and mirrors each result into the local markup store. For every action it emits a success
  * or failure event.
  */
-public class MarkupSyncManager implements ActionSyncManager {
+public class MarkupActionHandler implements ActionSyncManager {
 
   private final RegionalForgeService api;
 
@@ -86,7 +86,7 @@ public class MarkupSyncManager implements ActionSyncManager {
 
   private final SettingsRepository featureFlags;
 
-  public MarkupSyncManager(
+  public MarkupActionHandler(
       RegionalForgeService api,
       DatabaseHelper actionDao,
       FileFolderRepository markupCache,
@@ -167,9 +167,9 @@ public class MarkupSyncManager implements ActionSyncManager {
         containerId,
         markupId,
         getContentType())
-            .H0(markupResponse -> mapSyncedMarkup(markupResponse))
-            .k0(throwable -> handleMarkupGone(markupId, throwable))
-            .X(markupEntity -> keepAction(action, markupEntity));
+            .switchMap(markupResponse -> mapSyncedMarkup(markupResponse))
+            .onErrorResumeNext(throwable -> handleMarkupGone(markupId, throwable))
+            .map(markupEntity -> keepAction(action, markupEntity));
   }
 
   /**
@@ -192,12 +192,12 @@ public class MarkupSyncManager implements ActionSyncManager {
     // after a successful create is the draft looked up by its id.
     return markupDao
         .updateSyncStatus(actionId, SyncStatus.SYNC_IN_PROGRESS)
-        .H0(statusUpdated -> prepareAndCreateMarkup(containerId, svgContent, targetUrn, screenContent, startingVersion, revisionNumber, markupMetadata, status, statusUpdated))
-        .H0(markupEntity -> markCreatedMarkupSynced(targetUrn, svgContent, screenContent, data, markupEntity))
-        .k0(throwable -> handleCreateError(actionId, action, throwable))
-        .X(markupEntity -> recordCreateSuccess(actionId, action, markupEntity))
-        .H0(markupEntity -> removeCreatedDraft(data,markupEntity))
-        .X(aBoolean -> keepActionResult(action,aBoolean));
+        .switchMap(statusUpdated -> prepareAndCreateMarkup(containerId, svgContent, targetUrn, screenContent, startingVersion, revisionNumber, markupMetadata, status, statusUpdated))
+        .switchMap(markupEntity -> markCreatedMarkupSynced(targetUrn, svgContent, screenContent, data, markupEntity))
+        .onErrorResumeNext(throwable -> handleCreateError(actionId, action, throwable))
+        .map(markupEntity -> recordCreateSuccess(actionId, action, markupEntity))
+        .switchMap(markupEntity -> removeCreatedDraft(data,markupEntity))
+        .map(aBoolean -> keepActionResult(action,aBoolean));
   }
 
   /**
@@ -233,11 +233,11 @@ public class MarkupSyncManager implements ActionSyncManager {
 
     return markupDao
         .getMarkupById(markupId)
-        .H0(markupEntity -> markSyncInProgress(ids, markupEntity))
-        .H0(statusUpdated -> updateMarkupWithIds(ids, containerId, closeVersion, status, targetUrn, startingVersion, description, markupMetadata, svgContent, screenContent, revisionNumber, statusUpdated))
-        .H0(markupEntity -> finishMarkupUpdate(targetUrn, svgContent, screenContent, ids, markupEntity))
-        .k0(throwable -> onUpdateMarkupError(ids, action, throwable))
-        .X(markupEntity -> recordUpdateSuccess(action, requestId, markupEntity));
+        .switchMap(markupEntity -> markSyncInProgress(ids, markupEntity))
+        .switchMap(statusUpdated -> updateMarkupWithIds(ids, containerId, closeVersion, status, targetUrn, startingVersion, description, markupMetadata, svgContent, screenContent, revisionNumber, statusUpdated))
+        .switchMap(markupEntity -> finishMarkupUpdate(targetUrn, svgContent, screenContent, ids, markupEntity))
+        .onErrorResumeNext(throwable -> onUpdateMarkupError(ids, action, throwable))
+        .map(markupEntity -> recordUpdateSuccess(action, requestId, markupEntity));
   }
 
   /**
@@ -253,8 +253,8 @@ public class MarkupSyncManager implements ActionSyncManager {
     // the one in the action data.
     return markupDao
         .getMarkupById(markupId)
-        .H()
-        .H0(markupEntity -> deleteMarkupOnServer(containerId, requestId, action, markupEntity));
+        .first()
+        .switchMap(markupEntity -> deleteMarkupOnServer(containerId, requestId, action, markupEntity));
   }
   /**
    * </Markup Actions methods>
@@ -275,7 +275,7 @@ public class MarkupSyncManager implements ActionSyncManager {
             targetUrn,
             limit,
             offset)
-        .H0(markupsResponse -> saveMarkupsPage(targetUrn, offset, markupsResponse));
+        .switchMap(markupsResponse -> saveMarkupsPage(targetUrn, offset, markupsResponse));
   }
 
   private Observable<ActionEntity> syncMarkups(
@@ -309,9 +309,9 @@ public class MarkupSyncManager implements ActionSyncManager {
     // Whatever the paging result, success or failure is decided only by the local resync step.
     return markupDao
         .getMarkupsForTarget(fileUrn)
-        .H0(markups -> resyncMarkupsIfChanged(forceRefreshCache, fileUrn, markups))
-        .k0(throwable -> onSyncMarkupsError(action, throwable))
-        .X(aBoolean -> recordSyncSuccess(action, isPullToRefresh, aBoolean));
+        .switchMap(markups -> resyncMarkupsIfChanged(forceRefreshCache, fileUrn, markups))
+        .onErrorResumeNext(throwable -> onSyncMarkupsError(action, throwable))
+        .map(aBoolean -> recordSyncSuccess(action, isPullToRefresh, aBoolean));
   }
 
   /**
@@ -322,13 +322,13 @@ public class MarkupSyncManager implements ActionSyncManager {
     // Pairs the markups stored for the file with the file entity itself, then downloads each
     // markup's attachments.
     return Observable
-        .c1(
+        .zip(
             markupDao.getMarkupsForTarget(fileUrn),
             markupCache.getFileByUrn(fileUrn),
             Pair::new
         )
-        .H()
-        .H0(listFilePair -> syncMarkupsWithFiles(fileUrn, listFilePair));
+        .first()
+        .switchMap(listFilePair -> syncMarkupsWithFiles(fileUrn, listFilePair));
   }
 
   private Observable<Boolean> syncMarkupsWithFiles(
@@ -386,8 +386,8 @@ public class MarkupSyncManager implements ActionSyncManager {
 
   @NonNull
   private Observable<MarkupEntity> loadOfflineMarkupFiles(FileEntity fileEntity, MarkupEntity markupEntity) {
-    return offlineFilesDao.getOfflineFileRecord(fileEntity.urn()).H()
-        .H0((OfflineFilesRecordEntity offfilesRecord) -> downloadMarkupFiles(fileEntity, markupEntity, offfilesRecord));
+    return offlineFilesDao.getOfflineFileRecord(fileEntity.urn()).first()
+        .switchMap((OfflineFilesRecordEntity offfilesRecord) -> downloadMarkupFiles(fileEntity, markupEntity, offfilesRecord));
   }
 
   /**
@@ -396,10 +396,10 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private Observable<MarkupsResponse> saveMarkupsPage(String targetUrn, int offset, final MarkupsResponse response) {
     return markupDao.getMarkupsForTarget(targetUrn)
-        .H()
-        .X(markupEntities -> mergeMarkupLists(response, markupEntities))
-        .H0(markupEntities -> saveMarkupPage(targetUrn, offset, markupEntities))
-        .X(markupEntities -> passResponse(response, markupEntities));
+        .first()
+        .map(markupEntities -> mergeMarkupLists(response, markupEntities))
+        .switchMap(markupEntities -> saveMarkupPage(targetUrn, offset, markupEntities))
+        .map(markupEntities -> passResponse(response, markupEntities));
   }
 
   private Observable<Boolean> resyncMarkupsIfChanged(Boolean forceRefreshCache, String fileId, List<MarkupEntity> markups) {
@@ -407,8 +407,8 @@ public class MarkupSyncManager implements ActionSyncManager {
     // the same lower bound used while counting markups.
     if (forceRefreshCache) {
       return offlineFilesDao.updateProgress(fileId, 10)
-          .H0(progressSaved -> reloadMarkups(fileId, progressSaved))
-          .H0(reloaded -> succeed(reloaded));
+          .switchMap(progressSaved -> reloadMarkups(fileId, progressSaved))
+          .switchMap(reloaded -> succeed(reloaded));
     } else {
       return Observable.just(Boolean.TRUE);
     }
@@ -457,7 +457,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     final Observable<Pair<String, String>> fileUrnsObservable;
     if (uploadNewFiles) {
       fileUrnsObservable =
-          Observable.c1(
+          Observable.zip(
             fileRepository.createAndUploadObject(
               containerId, AppUtils2.getUtf8Bytes(svgContent), targetUrn),
             fileRepository.createAndUploadObject(
@@ -503,7 +503,7 @@ public class MarkupSyncManager implements ActionSyncManager {
   }
 
   private Observable<Boolean> saveThumbnails(final String targetUrn, final MarkupEntity markupEntity, final String svgContent, final String screenContent) {
-    return markupCache.getFileByUrn(targetUrn).H().H0(fileEntity -> loadFileIfPresent(fileEntity)).X(fileEntity -> saveMarkupImages(markupEntity, svgContent, screenContent, fileEntity));
+    return markupCache.getFileByUrn(targetUrn).first().switchMap(fileEntity -> loadFileIfPresent(fileEntity)).map(fileEntity -> saveMarkupImages(markupEntity, svgContent, screenContent, fileEntity));
   }
 
   /**
@@ -626,7 +626,7 @@ public class MarkupSyncManager implements ActionSyncManager {
             markupId,
             request,
             getContentType())
-        .X(CreateMarkupResponse::markup);
+        .map(CreateMarkupResponse::markup);
   }
 
   private Observable<ActionEntity> deleteMarkupOnServer(String containerId, String requestId, ActionEntity action, MarkupEntity markupEntity) {
@@ -636,9 +636,9 @@ public class MarkupSyncManager implements ActionSyncManager {
             containerId,
             markupEntity.id(),
             getContentType())
-        .X(response -> handleDeleteResponse(markupEntity, requestId, action, response))
-        .k0(throwable -> handleDeleteError(markupEntity, action, throwable))
-        .X(deletedMarkup -> keepDeletedAction(action, deletedMarkup));
+        .map(response -> handleDeleteResponse(markupEntity, requestId, action, response))
+        .onErrorResumeNext(throwable -> handleDeleteError(markupEntity, action, throwable))
+        .map(deletedMarkup -> keepDeletedAction(action, deletedMarkup));
   }
 
   /**
@@ -742,7 +742,7 @@ public class MarkupSyncManager implements ActionSyncManager {
   private Observable<MarkupEntity> loadMarkupFilesAsync(FileEntity fileEntity, MarkupEntity markupEntity) {
     // Each markup's attachments are loaded on the IO scheduler.
     return loadOfflineMarkupFiles(fileEntity, markupEntity)
-        .F0(AppSchedulers.io());
+        .subscribeOn(AppSchedulers.io());
   }
 
   private Observable<MarkupEntity> loadMarkupFilesForList(FileEntity fileEntity, List<MarkupEntity> markupEntities) {
@@ -767,7 +767,7 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private Observable<FileEntity> loadFileIfPresent(FileEntity fileEntity) {
     if (fileEntity != null) {
-      return fileRepository.getSyncedFile(fileEntity).H().X(
+      return fileRepository.getSyncedFile(fileEntity).first().map(
           withio -> preferSavedFile(fileEntity, withio));
     }
     return Observable.just(null);
@@ -800,7 +800,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     // Emit failure event
     resultRecorder.fail(action);
 
-    markupDao.updateSyncStatus(markupId, SyncStatus.SYNC_ERROR).T0().b();
+    markupDao.updateSyncStatus(markupId, SyncStatus.SYNC_ERROR).toBlocking().first();
     return SyncErrorHandler.propagateError(
         actionDao,
         exception,
@@ -839,7 +839,7 @@ public class MarkupSyncManager implements ActionSyncManager {
     final List<ActionEntity> failedActionIterator = actionDao
         .getActionsForItem(markupIds[0], DatabaseHelper.FailedActionType.MARKUP)
         .toBlocking()
-        .b();
+        .first();
 
     // Update sync status
     final SyncStatus syncStatus = failedActionIterator != null && !failedActionIterator.isEmpty()
@@ -877,9 +877,9 @@ public class MarkupSyncManager implements ActionSyncManager {
             containerId,
             getContentType(),
             request)
-        .X(CreateMarkupResponse::markup)
-        .T0()
-        .b();
+        .map(CreateMarkupResponse::markup)
+        .toBlocking()
+        .first();
   }
 
   /**
@@ -887,7 +887,7 @@ public class MarkupSyncManager implements ActionSyncManager {
    */
   private Observable<MarkupEntity> prepareAndCreateMarkup(final String containerId, final String svgContent, final String targetUrn, final String screenContent, final Integer startingVersion, String revisionNumber, final JsonObject markupMetadata, final String status, Boolean statusUpdated) {
     return
-        Observable.c1(
+        Observable.zip(
         fileRepository.createAndUploadObject(containerId, AppUtils2.getUtf8Bytes(svgContent), targetUrn),
         fileRepository.createAndUploadObject(containerId, AppUtils2.getUtf8Bytes(screenContent), targetUrn),
         (svgUrn, screenCaptureUrn) -> postMarkupWithUrns(targetUrn, startingVersion, revisionNumber, markupMetadata, status, containerId, svgUrn, screenCaptureUrn));

@@ -1,0 +1,8 @@
+package analyticsconfig;
+
+/**
+ * Which events the analytics agent may collect.
+ */
+public enum EventCategory {
+    USER_BEHAVIOR
+}

@@ -1,0 +1,250 @@
+package app.sync
+
+import app.assignee.DocumentService
+import app.assignee.GeoRegionProvider
+import app.network.RegionalApiProvider
+import app.network.RegionalForgeService
+import app.network.RegionalOssClient
+import app.util.AppUtils
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper
+import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
+import com.evrinex.bim.docs.data.local.db.OfflineFilesDao
+import com.evrinex.bim.docs.data.model.action.ActionEntity
+import com.evrinex.bim.docs.data.model.action.data.CreateRfiActionData
+import com.evrinex.bim.docs.data.model.action.data.CreateRfiAttachmentActionData
+import com.evrinex.bim.docs.data.model.action.data.CreateRfiCommentActionData
+import com.evrinex.bim.docs.data.model.action.data.DeleteRfiAttachmentActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncRfiActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncRfisActionData
+import com.evrinex.bim.docs.data.model.action.data.UpdateRfiActionData
+import com.evrinex.bim.docs.data.model.action.enums.ActionType
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
+import com.evrinex.bim.docs.data.model.action.exception.ActionException
+import com.evrinex.rfi.model.TokenPaginatedResponse
+import com.evrinex.rfi.model.entity.SyncTokenEntity
+import com.evrinex.rfi.model.requests.CreateRfiAttachmentRequest
+import com.evrinex.rfi.model.requests.CreateRfiCommentRequest
+import com.evrinex.rfi.model.requests.CreateRfiV2Request
+import com.evrinex.rfi.model.requests.SyncWithTokenRequest
+import logging.AppLogger
+import rx.Observable
+import synctoken.SyncTokenType
+
+/**
+ * Runs the RFI actions of the queue against the RFI service. The list sync pulls the changes of
+ * each collection (RFIs, comments, attachments, change sets) since the stored sync token, page by
+ * page, and stores the token of the last page as synced; the other actions send one local change
+ * and store the server's answer in place of the local row.
+ */
+open class RfiSyncManager(
+        private val projectSelector: ProjectSelector,
+        private val apiProvider: RegionalApiProvider,
+        private val ossClient: RegionalOssClient,
+        private val forgeService: RegionalForgeService,
+        private val issueLocalDataSource: IssueLocalDataSource,
+        private val databaseHelper: DatabaseHelper,
+        private val offlineFilesDao: OfflineFilesDao,
+        private val documentService: DocumentService,
+        private val geoRegionProvider: GeoRegionProvider,
+        private val actionEventBus: ActionEventBus
+) : ActionSyncManager {
+
+    private val moshi = AppUtils.createMoshi()
+
+    private fun <T> data(action: ActionEntity, type: Class<T>): T =
+            moshi.adapter(type).fromJson(action.data().value())!!
+
+    override fun sync(action: ActionEntity): Observable<ActionEntity> {
+        return when (action.actionType) {
+            ActionType.SYNC_RFIS_V2, ActionType.SYNC_PROJECT_RFIS_V2 -> syncRfis(action)
+            ActionType.SYNC_RFI_V2 -> syncRfi(action)
+            ActionType.CREATE_RFI_V2 -> createRfi(action)
+            ActionType.UPDATE_RFI_V2 -> updateRfi(action)
+            ActionType.CREATE_RFI_COMMENT -> createComment(action)
+            ActionType.CREATE_RFI_ATTACHMENT -> createAttachment(action)
+            ActionType.DELETE_RFI_ATTACHMENT -> deleteAttachment(action)
+            else -> Observable.error(ActionException(ActionException.ExceptionType.UNKNOWN_ACTION))
+        }
+    }
+
+    // region list sync
+
+    private fun syncRfis(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, SyncRfisActionData::class.java)
+        return databaseHelper.getProjectById(actionData.projectId)
+                .first()
+                .flatMap { project ->
+                    val containerId = project.getRfiContainerId()
+                    syncCollection(containerId, SyncTokenType.RFI) { token ->
+                        apiProvider.getApi().syncRfis(containerId, SyncWithTokenRequest(token))
+                                .flatMap { page -> saveRfiPage(containerId, page) }
+                    }
+                            .flatMap {
+                                syncCollection(containerId, SyncTokenType.COMMENTS) { token ->
+                                    apiProvider.getApi().syncRfiComments(containerId, SyncWithTokenRequest(token))
+                                            .flatMap { page -> saveCommentPage(containerId, page) }
+                                }
+                            }
+                            .flatMap {
+                                syncCollection(containerId, SyncTokenType.ATTACHMENTS) { token ->
+                                    apiProvider.getApi().syncRfiAttachments(containerId, SyncWithTokenRequest(token))
+                                            .flatMap { page -> saveAttachmentPage(containerId, page) }
+                                }
+                            }
+                            .flatMap {
+                                syncCollection(containerId, SyncTokenType.CHANGESET) { token ->
+                                    // Change sets only feed the activity views, which load them
+                                    // per RFI; the list sync just moves the token on.
+                                    apiProvider.getApi().syncRfiChangesets(containerId, SyncWithTokenRequest(token))
+                                            .map { page -> Page(page.nextSyncToken, page.moreData) }
+                                }
+                            }
+                }
+                .map { action }
+    }
+
+    private class Page(val nextSyncToken: String, val moreData: Boolean)
+
+    /**
+     * Requests pages from the stored token on until the server has no more data, then stores the
+     * last token as synced. The token is stored as in progress after each page, so an interrupted
+     * sync resumes where it stopped.
+     */
+    private fun syncCollection(containerId: String, type: SyncTokenType,
+                               fetchPage: (String?) -> Observable<Page>): Observable<Boolean> {
+        return databaseHelper.getSyncToken2(containerId, type.key)
+                .first()
+                .flatMap { token -> fetchPages(containerId, type, token.ifEmpty { null }, fetchPage) }
+    }
+
+    private fun fetchPages(containerId: String, type: SyncTokenType, token: String?,
+                           fetchPage: (String?) -> Observable<Page>): Observable<Boolean> {
+        return fetchPage(token).flatMap { page ->
+            val status = if (page.moreData) SyncStatus.SYNC_IN_PROGRESS else SyncStatus.SYNCED
+            databaseHelper.insertSyncTokenRx(SyncTokenEntity(containerId, type.key, page.nextSyncToken, status.value))
+                    .flatMap {
+                        if (page.moreData) fetchPages(containerId, type, page.nextSyncToken, fetchPage)
+                        else Observable.just(true)
+                    }
+        }
+    }
+
+    private fun saveRfiPage(containerId: String, page: TokenPaginatedResponse<com.evrinex.rfi.model.responses.RfiV2Response>): Observable<Page> {
+        val rfis = page.current.data.orEmpty().map { it.toRfiV2Entity().apply { this.containerId = containerId } }
+        val deletedIds = page.deleted.data.orEmpty().map { it.id }
+        return databaseHelper.insertRfisRx(rfis)
+                .flatMap {
+                    if (deletedIds.isEmpty()) Observable.just(true)
+                    else databaseHelper.deleteRfisByIdList(deletedIds, containerId)
+                }
+                .map { Page(page.nextSyncToken, page.moreData) }
+    }
+
+    private fun saveCommentPage(containerId: String, page: TokenPaginatedResponse<com.evrinex.rfi.model.RfiCommentResponse>): Observable<Page> {
+        val comments = page.current.data.orEmpty().filter { it.rfiId != null }
+        return Observable.from(comments)
+                .concatMap { comment ->
+                    databaseHelper.insertCommentForRfi(
+                            comment.toRfiCommentEntity(containerId, comment.rfiId!!, SyncStatus.SYNCED), comment.id)
+                }
+                .toList()
+                .map { Page(page.nextSyncToken, page.moreData) }
+    }
+
+    private fun saveAttachmentPage(containerId: String, page: TokenPaginatedResponse<com.evrinex.rfi.model.responses.RfiAttachmentResponse>): Observable<Page> {
+        val attachments = page.current.data.orEmpty()
+                .filter { it.rfiId != null }
+                .map { it.toRfiAttachmentEntity(containerId, it.rfiId!!) }
+        val deletedIds = page.deleted.data.orEmpty().map { it.id }
+        return databaseHelper.insertRfiAttachments(attachments)
+                .flatMap { Observable.from(deletedIds) }
+                .concatMap { databaseHelper.deleteRfiAttachment(containerId, it) }
+                .toList()
+                .map { Page(page.nextSyncToken, page.moreData) }
+    }
+
+    // endregion
+
+    // region single RFI
+
+    private fun syncRfi(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, SyncRfiActionData::class.java)
+        return apiProvider.getApi().getRfi(actionData.containerId, actionData.rfiId)
+                .flatMap { response ->
+                    if (actionData.saveIssue) {
+                        databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId })
+                                .map { true }
+                    } else {
+                        Observable.just(true)
+                    }
+                }
+                .map { action }
+    }
+
+    /**
+     * The draft row carries a local id; it is replaced by the row the server returns.
+     */
+    private fun createRfi(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, CreateRfiActionData::class.java)
+        return apiProvider.getApi().createRfi(actionData.containerId, CreateRfiV2Request.createRequest(actionData.rfi))
+                .flatMap { response ->
+                    databaseHelper.deleteRfiRx(actionData.rfi)
+                            .flatMap { databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId }) }
+                }
+                .map { action }
+    }
+
+    private fun updateRfi(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, UpdateRfiActionData::class.java)
+        return apiProvider.getApi().updateRfi(actionData.containerId, actionData.rfiId, actionData.rfiData)
+                .flatMap { response ->
+                    databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId })
+                }
+                .map { action }
+    }
+
+    // endregion
+
+    // region comments and attachments
+
+    private fun createComment(action: ActionEntity): Observable<ActionEntity> {
+        val comment = data(action, CreateRfiCommentActionData::class.java).rfiComment
+        return apiProvider.getApi()
+                .createRfiComment(comment.containerId, comment.rfiId, CreateRfiCommentRequest(comment.body))
+                .flatMap { response ->
+                    databaseHelper.insertCommentForRfi(
+                            response.toRfiCommentEntity(comment.containerId, comment.rfiId, SyncStatus.SYNCED), comment.commentId)
+                }
+                .doOnError { AppLogger.e(it, "RFI comment creation failed") }
+                .map { action }
+    }
+
+    private fun createAttachment(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, CreateRfiAttachmentActionData::class.java)
+        val attachment = actionData.rfiAttachment
+        val containerId = requireNotNull(attachment.containerId) { "RFI attachment without container" }
+        val rfiId = requireNotNull(attachment.rfiId) { "RFI attachment without RFI" }
+        return apiProvider.getApi()
+                .createRfiAttachment(containerId, rfiId, CreateRfiAttachmentRequest.createRequest(attachment))
+                .flatMap { response ->
+                    databaseHelper.insertAttachmentForRfi(
+                            response.toRfiAttachmentEntity(containerId, rfiId), actionData.localId)
+                }
+                .map { action }
+    }
+
+    private fun deleteAttachment(action: ActionEntity): Observable<ActionEntity> {
+        val actionData = data(action, DeleteRfiAttachmentActionData::class.java)
+        return databaseHelper.getRfiAttachment(actionData.attachmentId)
+                .first()
+                .flatMap { attachment ->
+                    val containerId = requireNotNull(actionData.containerId ?: attachment.containerId) { "RFI attachment without container" }
+                    val rfiId = requireNotNull(attachment.rfiId) { "RFI attachment without RFI" }
+                    apiProvider.getApi().deleteRfiAttachment(containerId, rfiId, actionData.attachmentId)
+                            .flatMap { databaseHelper.deleteRfiAttachment(containerId, actionData.attachmentId) }
+                }
+                .map { action }
+    }
+
+    // endregion
+}
