@@ -18,7 +18,7 @@ import java.util.List;
 import app.util.UiUtils;
 import app.util.UserDisplay;
 
-import app.res.DrawableIds;
+import app.ids.DrawableIds;
 import app.res.LayoutIds;
 import app.res.TextIds;
 

@@ -1,7 +1,7 @@
 package assignee2;
 
 import app.sync.SessionUserSync;
-import S.AssigneeListPresenter;
+import assignee.AssigneeListPresenter;
 import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import android.os.Bundle;
 

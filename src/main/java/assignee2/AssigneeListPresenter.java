@@ -2,7 +2,7 @@ package assignee2;
 
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
-import app.query.AssigneeProvider;
+import app.provider.AssigneeProvider;
 import app.search.SearchTextSubject;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;

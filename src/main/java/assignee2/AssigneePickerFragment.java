@@ -2,7 +2,7 @@ package assignee2;
 
 import R.BaseHostFragment;
 import errors.ErrorInfo;
-import app.res.MenuIds;
+import app.ids.MenuIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.ui.binding.TabViewPagerBinding;

@@ -2,7 +2,7 @@ package assignee2;
 
 import app.sync.SessionUserSync;
 import app.sync.ChecklistRepository;
-import S.AssigneeListPresenter;
+import assignee.AssigneeListPresenter;
 
 import androidx.core.util.Pair;
 

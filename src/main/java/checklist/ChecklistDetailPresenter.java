@@ -1,8 +1,8 @@
 package checklist;
 
 import app.sync.ActionEventBus;
-import data.BaseIssuePresenter;
-import data.ChecklistRepository;
+import app.sync.BaseIssuePresenter;
+import app.sync.ChecklistRepository;
 import app.sync.ChecklistRequests;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
@@ -29,6 +29,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.checklist.BooleanSubject;
+import app.checklist.ui.BottomBarButton;
+import app.checklist.ui.ChecklistCallbacks;
+import app.checklist.ui.ChecklistItemUpdate;
+import app.checklist.ui.ChecklistItemView;
+import app.checklist.ui.ChecklistModel;
+import app.checklist.ui.SignatureState;
 import app.checklist.nav.ChecklistNavMode;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.presenter.ChecklistTab;
@@ -46,7 +52,7 @@ import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.Triple;
 import util.Tuple;
 import app.issue.model.FileData2;

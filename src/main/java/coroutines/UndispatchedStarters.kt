@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutines
 
 import kotlin.Result
@@ -6,8 +8,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.jvm.internal.probeCoroutineResumed
-import app.jobs.C_2
-import app.jobs.F0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -45,14 +48,14 @@ internal fun <T, R> invokeWithSuspend(coroutine: ScopeCoroutine<T>, receiver: R,
     } catch (e: Throwable) {
         // A thrown exception is kept as a value rather than propagated, so it goes through the
         // same state step as a normal result.
-        C_2(e, false)
+        CompletedExceptionally(e, false)
     }
     // Suspension is passed up before the coroutine state is touched.
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = coroutine.s0(result)
-    if (state === F0_2.b) return COROUTINE_SUSPENDED
+    val state = coroutine.makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     when (state) {
-        is C_2 -> throw state.a
-        else -> return F0_2.h(state)
+        is CompletedExceptionally -> throw state.cause
+        else -> return state.unboxState()
     }
 }

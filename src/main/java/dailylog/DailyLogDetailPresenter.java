@@ -21,6 +21,7 @@ import logging.AppLogger;
 
 import app.modal.PublishedBooleanSubject;
 
+import app.checklist.nav.ChecklistNavMode;
 import app.checklist.nav.ChecklistNavTarget;
 import app.state.ChecklistViewMode;
 
@@ -28,7 +29,7 @@ import app.photos.PhotoSource;
 
 import app.prefs.SettingsRepository;
 
-import presenters.DailyLogPresenter;
+import app.presenters.DailyLogPresenter;
 
 import app.res.BoolResources;
 import res.StringResources;
@@ -40,8 +41,13 @@ import state.ProjectResult;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.Tuple10;
+
+import app.dailylog.presenter.DailyLogDataCombiner;
+import app.dailylog.presenter.DailyLogDetailView;
+import app.dailylog.presenter.DailyLogEntityCombiner;
+import app.dailylog.presenter.NoteWidgetListener;
 
 import rx.Observable;
 import rx.Subscription;
@@ -179,12 +185,12 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     @Override
     protected void trackSyncError(long error, Throwable exception) {
-        ErrorHandler.handleError(this, exception, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler2.showErrorOnView(this, exception, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
 
     }
 
     @Override
-    protected void onSyncCompleted(long latestActionAt) {
+    protected void trackSyncSuccess(long duration) {
 
     }
 
@@ -194,7 +200,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     @Override
     protected Observable<?> getSyncObservable() {
-        return permissionsHelper.isDailyLogMultipleEnabled() ? repository.checkDailyLogWidgetsPatch(store.getSelectedDailyLogId()) : repository.validateDailyLogEntity(store.getSelectedDate());
+        return permissionsHelper.isDailyLogMultipleEnabled() ? repository.checkDailyLogWidgetsPatch(store.getNotes()) : repository.validateDailyLogEntity(store.getDateOrDefault());
 
     }
 
@@ -206,7 +212,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         refreshSignal.emit(true);
     }
 
-    void refreshWidgets() {
+    public void refreshWidgets() {
         endTitleEditing();
     }
 
@@ -232,7 +238,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         discardAttachmentChanges();
     }
 
-    void lockPhotoUpload() {
+    public void lockPhotoUpload() {
         store.lockPhotoUpload(true);
     }
 
@@ -259,7 +265,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      * without a repository call. The length limit of 100 applies after trimming, so 101 characters
      * followed by trailing spaces still fails.
      */
-    void updateDailyLogTitle(String newTitle) {
+    public void updateDailyLogTitle(String newTitle) {
         if (newTitle == null || newTitle.trim().equals(dailyLog.attrs().title())) {
             endTitleEditing();
         } else {
@@ -296,7 +302,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     public void selectWidget(BaseDailyLogWidgetEntity widgetEntity) {
-        store.selectWidget(widgetEntity.id(), ListMode.DAILYLOG_WIDGET_LIST);
+        store.applySelection(widgetEntity.id(), ListMode.DAILYLOG_WIDGET_LIST);
     }
 
     public void disableEditing() {
@@ -325,7 +331,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         }
         firstLoad = false;
 
-        attachSubscription(repository.updateDailyLogStatus(dailyLog.id(), finalStatus)
+        attachSubscription(repository.updateDailyLogStatusAndStore(dailyLog.id(), finalStatus)
                 .compose(AppUtils2.applyUiSchedulers())
                 .subscribe(s -> onDailyLogUpdated(finalStatus, s), e -> onDailyLogUpdateError(e)));
     }
@@ -410,7 +416,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void loadDailyLog(boolean multipleWidgetsEnabled) {
         AppUtils2.unsubscribeQuietly(dailyLogSubscription);
         Observable<String> titleObservable =
-                multipleWidgetsEnabled ? store.observeSelectedDailyLogId() : store.observeSelectedDate();
+                multipleWidgetsEnabled ? store.observeNotes() : store.observeDate();
         dailyLogSubscription = titleObservable
                 .map(id -> resolveTitle(multipleWidgetsEnabled, id))
                 .switchMap(id -> loadDailyLogData(multipleWidgetsEnabled, id))
@@ -429,7 +435,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     private Observable<? extends Tuple10> loadDailyLogData(boolean multipleWidgetsEnabled, String id) {
         Observable<DailyLogData> dailyLogObservable =
-                multipleWidgetsEnabled ? repository.fetchDailyLogWithWidgets(id) : repository.fetchDailyLogData(id);
+                multipleWidgetsEnabled ? repository.fetchDailyLogDataById(id) : repository.fetchDailyLogData(id);
         return Observable.combineLatest(dailyLogObservable,
                 networkMonitor.offlineStream(),
                 userManager.observeCanAddWidget(),
@@ -466,7 +472,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         } else {
             DailyLogEntity dailyLogEntity = data.getDailyLog();
 
-            store.setDailyLog(dailyLogEntity);
+            store.emitSelectedLog(dailyLogEntity);
 
             if (multipleWidgetsEnabled) {
                 // Only toggle header if multiple daily log is enabled
@@ -516,8 +522,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         if (!widgets.isEmpty()) {
             mWidget = widgets.get(0).getWidgetEntity();
         }
-        if (featureFlags.getBoolean(BoolResources.is_landscape) && !store.hasSelectedWidget() && mWidget != null) {
-            store.selectWidget(mWidget.id(), ListMode.DAILYLOG_WIDGET_LIST);
+        if (featureFlags.getBoolean(BoolResources.is_landscape) && !store.hasActiveSelection() && mWidget != null) {
+            store.applySelection(mWidget.id(), ListMode.DAILYLOG_WIDGET_LIST);
         }
     }
 
@@ -649,7 +655,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void subscribeToPermissions() {
-        attachSubscription(Observable.combineLatest(store.observeDailyLog().distinctUntilChanged(),
+        attachSubscription(Observable.combineLatest(store.observeSelectedLog().distinctUntilChanged(),
                 networkMonitor.offlineStream(),
                 sessionManager.getCurrentUser().first(),
                 projectStore.dailyLogRole(),
@@ -674,7 +680,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void subscribeToWidgets(boolean multipleWidgetsEnabled) {
         AppUtils2.unsubscribeQuietly(photoSubscription);
 
-        Observable<String> idObservable = multipleWidgetsEnabled ? store.observeSelectedDailyLogId() : store.observeSelectedDate();
+        Observable<String> idObservable = multipleWidgetsEnabled ? store.observeNotes() : store.observeDate();
 
         photoSubscription =
                 idObservable
@@ -695,8 +701,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private void subscribeToActionMode() {
         AppUtils2.unsubscribeQuietly(widgetsSubscription);
-        widgetsSubscription = Observable.combineLatest(store.observeNavigationTarget(),
-                localFileProvider.observeReviewState(),
+        widgetsSubscription = Observable.combineLatest(store.contentStream(),
+                localFileProvider.stateObservable(),
                 Pair::new)
                 .distinctUntilChanged()
                 .compose(AppUtils2.applyUiSchedulers())
@@ -710,7 +716,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void handleActionMode(Pair currentAction) {
         ChecklistNavTarget navigationMode = (ChecklistNavTarget) currentAction.first;
         PhotoReviewPresenter.ReviewState reviewState = (PhotoReviewPresenter.ReviewState) currentAction.second;
-        ChecklistViewMode actionMode = (ChecklistViewMode) navigationMode.getMode();
+        ChecklistNavMode actionMode = navigationMode.getMode();
         switch (actionMode) {
             case NONE:
                 if (isViewAttached()) {
@@ -729,7 +735,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void subscribeToProjectAttachments() {
-        String dailyLogId = store.observeSelectedDailyLogId().toBlocking().first();
+        String dailyLogId = store.observeNotes().toBlocking().first();
         attachSubscription(repository.fetchDailyLogAttachments(dailyLogId)
                 .compose(AppUtils2.applyUiSchedulers())
                 .distinctUntilChanged()
@@ -821,7 +827,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     private void onWidgetsSyncFailed(Throwable error) {
         renderView();
-        ErrorHandler.handleError(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler2.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     /**
@@ -859,7 +865,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
             if (PhotoReviewPresenter.isTerminal(PhotoReviewPresenter.ReviewState.REVIEW)) {
                 noteWidget = noteWidgetEntity;
-                store.setNavigationTarget(ChecklistNavTarget.REVIEW_PHOTO);
+                store.setContent(ChecklistNavTarget.REVIEW_PHOTO);
             }
             return true;
         } else {
@@ -870,7 +876,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void handleWidgetsRefresh(Boolean isLoading) {
         if (isViewAttached() && isLoading) {
             // Clear the loading flag once it has been raised
-            store.setLoading(false);
+            store.emitLoading(false);
         }
     }
 
@@ -914,7 +920,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private <T> T finishUpdate(T x) {
         rendered = false;
-        store.setLoading(true);
+        store.emitLoading(true);
         return x;
     }
 
@@ -991,7 +997,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void onDailyLogUpdateError(Throwable error) {
-        ErrorHandler.handleError(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.GENERAL_ERROR);
+        ErrorHandler2.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.GENERAL_ERROR);
     }
 
     private void onTitleUpdated(DailyLogEntity dailyLogEntity) {
@@ -1026,14 +1032,14 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 }
                 break;
             case CANCELED:
-                store.clearNavigationTarget();
+                store.showDefaultContent();
                 break;
             case FINISHED_SUCCESSFULLY:
                 // We are trying to upload photo
                 uploadPhotoAttachment();
 
                 // Do not forget to clear photo taken target navigation
-                store.clearNavigationTarget();
+                store.showDefaultContent();
                 break;
             default:
                 AppLogger.warn("Got to REVIEW_PHOTO action with image markup state %s that was filtered out, please handle, doing nothing", reviewState);

@@ -25,30 +25,29 @@ import app.ids.ColorIds
 import app.ids.DimenIds
 import app.ids.LayoutIds
 import app.ids.StringIds
-import ids.ViewIds
-import model.Oc2MemberEntity
+import app.res.ViewIds
+import app.issue.model.Assignee2
 import app.issue.model.ProjectFile
-import model.RfiAttachment
+import app.issue.model.IssueAttachment2
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
 import org.koin.core.inject
 import app.rfi.attachments.RfiPresenter
 import app.rfi.attachments.RfiView
 import rfi.RfiHelper
-import subject.ValueSubject
-import subscription.CompositeSubscription
-import sync.SyncStatus
+import subjects.ValueSubject
+import rx.subscriptions.CompositeSubscription
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import tracing.TraceSection
 import app.ui.BaseToolbarFragment
 import app.assignee2.AlertDialogs
 import app.assignee2.ViewActions
 import app.assignee2.ViewUtils
-import utils.applyFont
-import utils.applySchedulers
-import utils.formatAssigneeName
-import utils.isEllipsized
-import utils.isEmptyString
-import utils.resolveAssigneeNamesJoined
+import app.assignee2.AssigneeUtils
+import app.assignee2.ListUtils
+import app.assignee2.TypefaceHelper
+import app.assignee2.applySchedulers
+import app.assignee2.applyRx1Schedulers
 
 /**
  * Detail screen for one RFI. The presenter is attached and the photo subscription made in
@@ -65,15 +64,15 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * Passed to photosList.setPhotos. Each attachment it emits goes to onPhotosLoaded, but only
      * while subscribed between onResume and onPause.
      */
-    private val rfiEntitySubject: ValueSubject<RfiAttachment> = ValueSubject.create()
+    private val rfiEntitySubject: ValueSubject<IssueAttachment2> = ValueSubject.create()
     private val disposables = CompositeSubscription()
     /**
      * These property initializers run when the fragment is constructed, so a null from
      * RfiDependencies throws before any view exists.
      */
-    private val popupFactory = RfiDependencies.getSelectPhotoFactory()!!
-    private val rfiCreatedByBinder = RfiDependencies.getIssueUtil()!!
-    private val userRepository = RfiDependencies.getProjectDataProvider()!!
+    private val popupFactory = RfiDependencies.selectPhotoFactory!!
+    private val rfiCreatedByBinder = RfiDependencies.issueUtil!!
+    private val userRepository = RfiDependencies.projectDataProvider!!
     private val dueDateFormatter: RfiHelper by inject()
 
     private lateinit var suggestedAnswerTV: TextView
@@ -204,7 +203,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * Runs for each attachment emitted on rfiEntitySubject and hands it to
      * presenter.removeAttachment.
      */
-    private fun onPhotosLoaded(attachment: RfiAttachment) {
+    private fun onPhotosLoaded(attachment: IssueAttachment2) {
         presenter.removeAttachment(attachment)
     }
 
@@ -394,7 +393,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     private fun subscribeToRfi() {
-        disposables.add(rfiEntitySubject.applySchedulers().subscribe(::onPhotosLoaded))
+        disposables.add(rfiEntitySubject.applyRx1Schedulers().subscribe(::onPhotosLoaded))
     }
 
     /**
@@ -447,7 +446,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         offlineCurrently: Boolean,
         inRetry: Boolean,
         inAttachmentsRetry: Boolean,
-        attachments: List<RfiAttachment>?
+        attachments: List<IssueAttachment2>?
     ) {
         val context = context
 
@@ -486,13 +485,13 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         val canEditQuestion = rfiEntity.canEditQuestion()
         val questionDescription = rfiEntity.getQuestionDescription()
 
-        val hasQuestionText = !isEmptyString(questionDescription)
+        val hasQuestionText = !ListUtils.isEmptyString(questionDescription)
         // The question stays visible with empty text when it is editable, so it can still be
         // tapped.
         val hasQuestionVisible = hasQuestionText || canEditQuestion
         questionTV.text = questionDescription
         questionTV.setTextColor(ContextCompat.getColor(getContext()!!, ColorIds.fieldText))
-        applyFont(questionTV, "fonts/ArtifaktElementBold.ttf")
+        TypefaceHelper.applyFont(questionTV, "fonts/ArtifaktElementBold.ttf")
         ViewUtils.setVisibleOrGone(hasQuestionVisible, questionContainer, questionTV)
         // Read-more is set up after the text and visibility are applied, since it depends on both.
         ViewUtils.setupReadMore(questionTV, questionContainer, questionReadMoreMargin, questionReadMore)
@@ -501,14 +500,14 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         rfiEntity.canEditOfficialResponse()
         val officialResponse = rfiEntity.getOfficialResponse()
-        val hasOfficialResponseText = !isEmptyString(officialResponse)
+        val hasOfficialResponseText = !ListUtils.isEmptyString(officialResponse)
 
         // Text, colour and font are updated only when there is a response. Otherwise the container
         // is hidden below.
         if (hasOfficialResponseText) {
             officialResponseText.text = officialResponse
             officialResponseText.setTextColor(ContextCompat.getColor(getContext()!!, ColorIds.fieldText))
-            applyFont(officialResponseText, "fonts/ArtifaktElementBook.ttf")
+            TypefaceHelper.applyFont(officialResponseText, "fonts/ArtifaktElementBook.ttf")
         }
 
         ViewUtils.setVisibleOrGone(hasOfficialResponseText, officialResponseContainer, officialResponseText)
@@ -540,7 +539,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         bindPhotos(attachments, offlineCurrently)
 
         // The document section is hidden when the RFI has no urn.
-        if (isEmptyString(rfiEntity.urn)) {
+        if (ListUtils.isEmptyString(rfiEntity.urn)) {
             ViewUtils.makeGone(documentContainer)
         }
 
@@ -575,7 +574,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * With null attachments, hasPhotosContainer is shown, while the title and photo area are made
      * invisible but keep their layout space.
      */
-    private fun bindPhotos(attachments: List<RfiAttachment>?, isOffline: Boolean) {
+    private fun bindPhotos(attachments: List<IssueAttachment2>?, isOffline: Boolean) {
         if (attachments == null) {
             ViewUtils.setVisible(hasPhotosContainer)
             ViewUtils.makeInvisible(photosTitle, photosContainer)
@@ -695,7 +694,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
             return
         }
 
-        attachmentPopup = popupFactory.create(caller, presenter.attachmentStore)
+        attachmentPopup = popupFactory.create(caller, presenter.getAttachmentStore())
         attachmentPopup!!.start()
     }
 
@@ -765,13 +764,13 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         val assigneeText: String
         val assignedTo = rfiEntity?.assignedTo
 
-        if (isEmptyString(assignedTo)) {
+        if (ListUtils.isEmptyString(assignedTo)) {
             assigneeText = getString(StringIds.noAssignee)
         } else {
             val user = findByOxygenId(assignedTo)
 
             assigneeText = if (user != null) {
-                formatAssigneeName(activity!!.resources, user)
+                AssigneeUtils.formatAssigneeName(activity!!.resources, user)
             } else if (isAssigneeLoaded()) {
                 getString(StringIds.assigneeNotFound)
             } else {
@@ -781,7 +780,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         return assigneeText
     }
 
-    private fun findByOxygenId(oxygenId: String?): Oc2MemberEntity? {
+    private fun findByOxygenId(oxygenId: String?): Assignee2? {
         return userRepository.findByOxygenId(oxygenId)
     }
 
@@ -877,7 +876,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         val context = context!!
 
-        val formattedAssignees = resolveAssigneeNamesJoined(distributionList, context, userRepository)
+        val formattedAssignees = ListUtils.resolveAssigneeNamesJoined(distributionList, context, userRepository)
         // A null or empty result shows noValue.
         if (formattedAssignees.isNullOrEmpty()) {
             distributionListTV.setText(StringIds.noValue)
@@ -892,12 +891,12 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         // Visible when there is answer text or when it is editable, so an empty answer can still
         // be added.
-        val suggestedAnswerVisible = !isEmptyString(suggestedAnswer) || suggestedAnswerAllowed
+        val suggestedAnswerVisible = !ListUtils.isEmptyString(suggestedAnswer) || suggestedAnswerAllowed
 
         suggestedAnswerTV.text = suggestedAnswer
         val context = context!!
         suggestedAnswerTV.setTextColor(ContextCompat.getColor(context, ColorIds.fieldText))
-        applyFont(suggestedAnswerTV, "fonts/ArtifaktElementBold.ttf")
+        TypefaceHelper.applyFont(suggestedAnswerTV, "fonts/ArtifaktElementBold.ttf")
         ViewUtils.setVisibleOrGone(suggestedAnswerVisible, suggestedAnswerTV, suggestedAnswerTitle)
         ViewUtils.setVisible()
         addSuggestedAnswerLayoutListener()
@@ -911,7 +910,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     private fun addSuggestedAnswerLayoutListener() {
         suggestedAnswerTV.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val ellipsized = isEllipsized(suggestedAnswerTV)
+                val ellipsized = ListUtils.isEllipsized(suggestedAnswerTV)
                 ViewUtils.setVisibleOrGone(ellipsized, suggestedAnswerReadMore)
                 suggestedAnswerReadMoreMargin.visibility = if (ellipsized) View.GONE else View.INVISIBLE
                 suggestedAnswerTV.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -923,7 +922,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * Null or empty values show the given placeholder string instead.
      */
     private fun setTextOrEmpty(attribute: String?, textView: TextView, @StringRes emptyTextResId: Int) {
-        val text = if (isEmptyString(attribute)) {
+        val text = if (ListUtils.isEmptyString(attribute)) {
             getString(emptyTextResId)
         } else {
             attribute

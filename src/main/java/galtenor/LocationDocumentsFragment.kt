@@ -9,7 +9,7 @@ import app.provider.FolderSelectionFragment
 import app.storage.ui.StorageBaseFragment
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import javax.inject.Inject
-import ui.BaseFragment
+import com.evrinex.bim.docs.ui.base.BaseFragment
 
 /**
  * Shows the documents of a location for linking.

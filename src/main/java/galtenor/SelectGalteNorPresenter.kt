@@ -13,7 +13,7 @@ import app.state.StorageScreenStore
 import app.state.StorageScreenType
 import app.state.ViewerState2
 import app.sync.CreateIssueFlowStateManager
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.IssueEditState
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
@@ -35,7 +35,7 @@ import documents.DocumentAttachmentView
  * SelectGalteNorPresenter extends [FileSelectionPresenter] to pick the document linked to an issue.
  */
 open class SelectGalteNorPresenter @Inject constructor(
-        fileDataManager: FileDownloadRepository,
+        fileDataManager: OfflineRecordRepository,
         issueDataManager: IssueSyncService,
         fileDownloadHelper: ViewerFileStore,
         viewerStateManager: ViewerState2,
@@ -87,7 +87,7 @@ open class SelectGalteNorPresenter @Inject constructor(
         val requestSubscription = selectionSubject
                 .requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
                 .delay(100L, TimeUnit.MILLISECONDS)
-                .compose(AppUtils2.ioMainTransformer)
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { fileToAttach -> routeFileOpen(fileToAttach!!) }
 
         attachSubscription(requestSubscription)
@@ -114,10 +114,10 @@ open class SelectGalteNorPresenter @Inject constructor(
         // Only LMV files go on to pinning. PHOTO, EXTERNAL_APP, PDF_VIEWER and any other type get
         // the error.
         when (fileDataManager.getViewerType(file)) {
-            FileDownloadRepository.ViewerType.LMV -> {
+            OfflineRecordRepository.ViewerType.LMV -> {
                 createIssueFlowStateManager.setStateWithFile(IssueEditState.EditState.OPEN_DOCUMENT_FOR_PIN_ISSUE, file)
             }
-            FileDownloadRepository.ViewerType.PHOTO, FileDownloadRepository.ViewerType.EXTERNAL_APP, FileDownloadRepository.ViewerType.PDF_VIEWER ->
+            OfflineRecordRepository.ViewerType.PHOTO, OfflineRecordRepository.ViewerType.EXTERNAL_APP, OfflineRecordRepository.ViewerType.PDF_VIEWER ->
                 showFileError(file)
             else -> showFileError(file)
         }

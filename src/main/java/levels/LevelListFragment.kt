@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ErrorHandler2
 import app.util.ViewHelpers
 import R.BaseHostFragment
-import com.evrinex.bim.docs.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.viewer.levels.Level
 import com.evrinex.bim.docs.databinding.LevelListFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
@@ -36,7 +36,7 @@ class LevelListFragment : BaseHostFragment(R.layout.level_list_fragment), LevelL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter must be injected here, before onViewCreated hands it to the adapter.
-        hostActivityComponent.inject(this)
+        activityComponent.inject(this)
     }
 
     override fun onDestroyView() {

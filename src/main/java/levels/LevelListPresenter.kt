@@ -22,7 +22,7 @@ class LevelListPresenter(
             // observe levels
             viewerStateManager.levels
                 // normalize subscription
-                .compose(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 // update view only if it's attached
                 .filter(::attachedLevelsFilter)
                 // when levels are received update UI
@@ -43,7 +43,7 @@ class LevelListPresenter(
         attachSubscription(
             viewerStateManager.selectedLevel
                 // normalize subscription
-                .compose(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 // filter values and update view only if it's attached
                 .filter(::attachedSelectionFilter)
                 // as result of the filtering get selected values and process them.

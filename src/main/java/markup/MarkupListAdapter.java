@@ -27,7 +27,7 @@ import res.Ids;
 import res.Menus;
 import res.Strings;
 import tracing.CallbackTracer;
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ListDiff;
 import util.VersionLabelHelper;
@@ -158,8 +158,8 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
                 presenter.convertServerToPattern(DateUtils.DatePattern.MDY, markup.attrs().createdAt()),
                 versionLabel));
 
-        final boolean isEmpty = AppUtils.isNullOrEmpty(markup.attrs().description());
-        AppUtils.setVisibleOrGone(!isEmpty, holder.descriptionText);
+        final boolean isEmpty = AppUtils2.isNullOrEmpty(markup.attrs().description());
+        AppUtils2.setVisibleOrGone(!isEmpty, holder.descriptionText);
         if (!isEmpty) {
             holder.descriptionText.setText(markup.attrs().description());
         }
@@ -173,12 +173,12 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
         holder.syncedView.setEnabled(markup.getSyncStatus() == SyncStatus.SYNCED);
         holder.syncedView.setActivated(markup.getSyncStatus() == SyncStatus.SYNC_ERROR);
 
-        AppUtils.setVisibleOrGone(!isNotSynced && !isSyncing && !isError, holder.syncStatusView);
-        AppUtils.setVisibleOrGone(isNotSynced, holder.notSyncedView);
-        AppUtils.setVisibleOrGone(isSyncing, holder.syncingView);
-        AppUtils.setVisibleOrGone(isError, holder.errorView);
+        AppUtils2.setVisibleOrGone(!isNotSynced && !isSyncing && !isError, holder.syncStatusView);
+        AppUtils2.setVisibleOrGone(isNotSynced, holder.notSyncedView);
+        AppUtils2.setVisibleOrGone(isSyncing, holder.syncingView);
+        AppUtils2.setVisibleOrGone(isError, holder.errorView);
 
-        AppUtils.setVisibleOrGone(!readOnly, holder.moreButton);
+        AppUtils2.setVisibleOrGone(!readOnly, holder.moreButton);
 
         // Tapping the error view opens the same edit/delete menu as the more button.
         holder.errorView.setOnClickListener(createMenuClickListener(holder, markup));
@@ -194,8 +194,8 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
         if (thumbnail != null) {
             showThumbnail(holder, thumbnail);
         } else {
-            AppUtils.setGone(holder.thumbnail);
-            AppUtils.setVisible(holder.placeholder);
+            AppUtils2.setGone(holder.thumbnail);
+            AppUtils2.setVisible(holder.placeholder);
         }
 
         final boolean isSelected = markup.id().equals(selectedId);
@@ -222,8 +222,8 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
     }
 
     private void showThumbnail(MarkupViewHolder holder, Drawable thumbnail) {
-        AppUtils.setGone(holder.placeholder);
-        AppUtils.setVisible(holder.thumbnail);
+        AppUtils2.setGone(holder.placeholder);
+        AppUtils2.setVisible(holder.thumbnail);
         holder.thumbnail.setImageDrawable(thumbnail);
     }
 

@@ -1,7 +1,6 @@
 package markup;
 
-import binding.RecyclerListBinding;
-
+import app.ui.binding.RecyclerListBinding;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 
@@ -27,13 +26,13 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.version.FileVersionEntity;
 
 import errors.ErrorInfo;
-import errors.ErrorType;
+import errors.ErrorCode;
 import res.Ids;
 import res.Strings;
 import tracing.CallbackTracer;
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.Dialogs;
-import util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 import java.util.List;
@@ -204,7 +203,7 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     @Override
     public void setProgressVisible(boolean isVisible) {
-        AppUtils.setVisibleOrGone(isVisible, progressView);
+        AppUtils2.setVisibleOrGone(isVisible, progressView);
     }
 
     /**
@@ -243,12 +242,12 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override
     public void showOfflineError() {
-        ErrorHandler.showErrorSnackbar(getView(), ErrorType.ERROR_OFFLINE_TRY_AGAIN);
+        ErrorHandler2.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
     }
 
     @Override
@@ -263,7 +262,7 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     @Override
     public void setProgressShown(boolean show) {
-        AppUtils.setVisibleOrGone(show, offlineView);
+        AppUtils2.setVisibleOrGone(show, offlineView);
     }
 
     @Override
@@ -273,7 +272,7 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     @Override
     public void setContentShown(boolean show) {
-        AppUtils.setVisibleOrGone(show, offlineIcon);
+        AppUtils2.setVisibleOrGone(show, offlineIcon);
     }
 
     @Override

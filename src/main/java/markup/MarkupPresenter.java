@@ -9,7 +9,7 @@ import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.NorviVo;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.MarkupSyncManager;
@@ -51,7 +51,7 @@ import rx.Subscription;
  */
 public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private final MarkupSyncManager markupRepository;
-  private final FileDownloadRepository versionRepository;
+  private final OfflineRecordRepository versionRepository;
   private final ViewerState2 markupManager;
   private final ViewerAnalyticsTracker analyticsTracker;
   private final SheetLoader sheetDownloader;
@@ -70,7 +70,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
 
   public MarkupPresenter(
       MarkupSyncManager markupRepository,
-      FileDownloadRepository versionRepository,
+      OfflineRecordRepository versionRepository,
       ViewerState2 markupManager,
       ViewerAnalyticsTracker analyticsTracker,
       SheetLoader sheetDownloader,

@@ -6,7 +6,7 @@ import app.sheets.SheetLoader;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.MarkupSyncManager;
 import app.prefs.SettingsRepository;
@@ -18,7 +18,7 @@ import app.prefs.SettingsRepository;
 public final class MarkupPresenterFactory implements javax.inject.Provider<MarkupPresenter> {
   private final javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider;
 
-  private final javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider;
 
   private final javax.inject.Provider<ViewerState2> markupManagerProvider;
 
@@ -38,7 +38,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
 
   public MarkupPresenterFactory(
       javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
-      javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider,
+      javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider,
       javax.inject.Provider<ViewerState2> markupManagerProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
@@ -84,7 +84,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
    */
   public static MarkupPresenterFactory create(
       javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
-      javax.inject.Provider<FileDownloadRepository> versionRepositoryProvider,
+      javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider,
       javax.inject.Provider<ViewerState2> markupManagerProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
@@ -112,7 +112,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
    */
   public static MarkupPresenter newInstance(
       MarkupSyncManager markupRepository,
-      FileDownloadRepository versionRepository,
+      OfflineRecordRepository versionRepository,
       ViewerState2 markupManager,
       ViewerAnalyticsTracker analyticsTracker,
       SheetLoader sheetDownloader,

@@ -2,10 +2,9 @@ package modelpart;
 
 import selection.ItemListAdapter;
 
-import databinding.ImageTextRowBinding;
-import res.R;
-import util.AppUtils;
-
+import app.ui.binding.ImageTextRowBinding;
+import com.evrinex.bim360.docs.R;
+import app.util.AppUtils2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -94,7 +93,7 @@ public class PartAdapter extends ItemListAdapter<ModelPartEntity, PartAdapter.Pa
     // All listeners are rebound on every bind because holders are recycled. Stale listeners would
     // otherwise act on the part previously shown in this row.
     final ModelPartEntity part = items.get(position);
-    boolean isLeaf = !AppUtils.isNullOrEmpty(part.childIds());
+    boolean isLeaf = !AppUtils2.isNullOrEmpty(part.childIds());
     holder.nameText.setText(part.partName());
     holder.selectView.setOnClickListener(createSelectionListener(part));
     holder.selectView.setEnabled(isLeaf);

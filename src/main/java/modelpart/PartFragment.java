@@ -3,13 +3,13 @@ package modelpart;
 import selection.BaseSelectionFragment;
 import selection.Injectable;
 import selection.ItemListAdapter;
-import selection.SelectionPresenter;
+import app.modal.SelectionPresenter;
 
 import errors.ErrorInfo;
-import res.R;
+import com.evrinex.bim360.docs.R;
 import app.state.ModeCache;
 import app.state.ModelPartSelectionFactory;
-import util.ErrorHandler;
+import app.util.ErrorHandler2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,6 +104,6 @@ public class PartFragment
 
   @Override
   public void  showError(ErrorInfo err) {
-    ErrorHandler.showErrorToast(getContext(), err);
+    ErrorHandler2.showErrorToast(getContext(), err);
   }
 }

@@ -1,6 +1,6 @@
 package modelpart;
 
-import selection.SelectionPresenter;
+import app.modal.SelectionPresenter;
 
 import app.data.repository.ModelPartTreeRepository;
 import app.state.ModelPartSelectionFactory;

@@ -42,7 +42,7 @@ open class MarkupMenuPresenter(
     }
     private fun subscribeToFlowState() {
         val flowSub = markupBoundingBoxSelectionFlowStateManager.flowState
-            .compose(AppUtils2.ioMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .filter { _ -> isViewAttached }
             .subscribe { state-> handleFlowState(state) }
 
@@ -85,13 +85,13 @@ open class MarkupMenuPresenter(
                     }
                 }
                 if (menuItems.size>0) {
-                    mvpView.showMenu(rect, menuItems)
+                    mvpView.showActions(rect, menuItems)
                     markupBoundingBoxSelectionFlowStateManager.setFlowState(MarkupBoundingBoxSelectionManager.FlowState.SHOWN)
                 }
 
             }
 
-            MarkupBoundingBoxSelectionManager.FlowState.CLOSED -> { mvpView.closeMenu() }
+            MarkupBoundingBoxSelectionManager.FlowState.CLOSED -> { mvpView.dismiss() }
             else  -> {}
         }
     }

@@ -20,9 +20,9 @@ import events.EventBuffer
 import events.EventThrottler
 import app.startup.OneAgentLifecycleListener
 import logging.TimeSource
-import app.jobs.O_2
-import app.jobs.P_2
-import app.jobs.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import payload.PayloadFactory
 import app.state2.ConfigHolder
 import reporting.EventReporterHelper
@@ -60,9 +60,9 @@ internal class OneAgentCore private constructor(
 ) {
     /**
      * This is created first because sdkModule, storage and most components below all receive this
-     * same scope. release hands it to P_2.c only after the other shutdowns.
+     * same scope. release hands it to scope.cancel() only after the other shutdowns.
      */
-    private val scope: O_2 = P_2.a(e0_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val sdkModule: SdkModule = SdkModule(applicationContext, scope)
     private val storage: Storage = StorageImpl(applicationContext, scope)
     private val deviceInfo: DeviceInfo
@@ -235,13 +235,13 @@ internal class OneAgentCore private constructor(
     }
 
     /**
-     * Shuts down beaconSender and sdkModule before P_2.c runs on the shared scope. If a step
+     * Shuts down beaconSender and sdkModule before scope.cancel() runs on the shared scope. If a step
      * throws, the steps after it are skipped; tearDown catches the exception.
      */
     private fun release() {
         beaconSender.shutdown()
         sdkModule.release()
-        P_2.c(scope, null, 1, null)
+        scope.cancel()
     }
 
     companion object Bootstrapper {

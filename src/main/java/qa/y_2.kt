@@ -1,14 +1,14 @@
 package qa
 
 import kotlin.coroutines.CoroutineContext
-import app.jobs.y0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.FusibleFlow
 /**
  * Flow that delegates collection to [flow] and keeps a reference to the [job] it belongs to.
  */
 private class y_2<T>(
     private val flow: kotlinx.coroutines.flow.Flow<T>,
-    private val job: y0_2?
+    private val job: Job?
 ) : kotlinx.coroutines.flow.Flow<T> by flow, kotlinx.coroutines.flow.CancellableFlow<T>, FusibleFlow<T> {
 
     /**

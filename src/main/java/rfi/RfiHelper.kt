@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.assignee2.DateFormatter
 import app.assignee2.DateFormatter.DateFormatStyle
-import assignee.AssigneeProvider
+import app.provider.AssigneeProvider
 import com.evrinex.rfi.model.RfiSheetMetadata
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.entity.RfiV2Entity
@@ -33,7 +33,7 @@ class RfiHelper : KoinComponent {
      * The formatter is resolved from the Koin root scope on first use, not at construction.
      */
     init {
-        val rootScope = getKoin().rootScope
+        val rootScope = getKoin()._scopeRegistry.rootScope
         dateFormatter = lazy { rootScope.get<DateFormatter>() }
     }
 
@@ -299,9 +299,9 @@ class RfiHelper : KoinComponent {
         // First display sets the color at once, a changed status animates, and an unchanged one
         // does nothing; brisaLix must be non-null in both setting branches.
         if (previousBrisaLix == null) {
-            parent.setBackgroundColor(ContextCompat.getColor(parent.context, brisaLix?.color!!))
+            parent.setBackgroundColor(ContextCompat.getColor(parent.context, brisaLix?.getColor()!!))
         } else if (brisaLix != previousBrisaLix) {
-            animateBackgroundChange(parent, toolbarBackgroundMaskView, previousBrisaLix.color, brisaLix?.color!!)
+            animateBackgroundChange(parent, toolbarBackgroundMaskView, previousBrisaLix.getColor(), brisaLix?.getColor()!!)
         }
     }
 }

@@ -6,10 +6,10 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import frames.FrameOptions;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import mediastore.ThumbnailFetchers;
-import mediastore.ThumbnailUris;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -37,7 +37,7 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
      * True only when TARGET_FRAME is set and exactly -1. A missing option counts as not disabled.
      */
     private boolean isFlagDisabled(Options options) {
-        Long flag = options.get(FrameOptions.TARGET_FRAME);
+        Long flag = options.get(VideoDecoder.TARGET_FRAME);
 
         return (flag != null && flag == -1L);
     }
@@ -48,8 +48,8 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
             @NonNull Uri model, int width, int height, @NonNull Options options) {
         // Both conditions must hold. Any other size or frame value returns null, meaning no load
         // data from this loader.
-        if (ThumbnailUris.isThumbnailSize(width, height) && isFlagDisabled(options)) {
-            return new LoadData<>(new ObjectKey(model), ThumbnailFetchers.forVideo(appContext, model));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isFlagDisabled(options)) {
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(appContext, model));
         }
 
         return null;
@@ -59,7 +59,7 @@ public class MediaStoreStreamLoader implements ModelLoader<Uri, InputStream> {
     public boolean handles(@NonNull Uri model) {
         // Claims video URIs at any size. Size and the frame option are checked only in
         // buildLoadData.
-        return ThumbnailUris.isVideoUri(model);
+        return MediaStoreUtil.isMediaStoreVideoUri(model);
     }
 
     public static class MediaStoreStreamLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {

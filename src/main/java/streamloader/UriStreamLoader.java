@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import mediastore.ThumbnailFetchers;
-import mediastore.ThumbnailUris;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -36,8 +36,8 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
             @NonNull Uri model, int width, int height, @NonNull Options options) {
         // Only thumbnail-sized requests are served. Any other size returns null, meaning this
         // loader provides no load data.
-        if (ThumbnailUris.isThumbnailSize(width, height)) {
-            return new LoadData<>(new ObjectKey(model), ThumbnailFetchers.forImage(appContext, model));
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(appContext, model));
         }
 
         return null;
@@ -46,7 +46,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public boolean handles(@NonNull Uri model) {
         // Claims image URIs at any size. Size is checked only in buildLoadData.
-        return ThumbnailUris.isImageUri(model);
+        return MediaStoreUtil.isMediaStoreImageUri(model);
     }
 
     public static class UriStreamLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {

@@ -1,5 +1,10 @@
 package sync;
 
+import app.sync.ActionEventBus;
+import app.sync.ActionSyncManager;
+import app.sync.ProjectSelector;
+import app.sync.SyncErrorHandler;
+
 import app.assignee.AppContextProvider;
 import errorreporting.SyncException;
 import errorreporting.SyncListException;

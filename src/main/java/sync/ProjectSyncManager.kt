@@ -135,9 +135,9 @@ open class ProjectSyncManager(
     }
 
     private fun syncProjectList(action: ActionEntity): Observable<ActionEntity?> {
-        val dbProjects = databaseHelper.getAllProjects()
+        val dbProjects = databaseHelper.getAllExtraData()
         val forgeProjects = forgeService.getForgeServiceForRegion()
-                .toObservable()
+                .listProjects()
 
         // combineLatest runs again whenever the stored project list emits. switchMap drops any
         // replace still in flight, so only the newest pair is written.
@@ -490,8 +490,8 @@ open class ProjectSyncManager(
         private fun syncUserContainers(manager: ProjectSyncManager, projectSync: ProjectSync, it: UserEntity): Observable<Boolean> {
             // User-wide entitlements are fetched before project entitlements. Each new user-wide
             // emission cancels any project fetch still running through switchMap.
-            return manager.userDataProvider.syncUserEntitlements(it.id).switchMap { userContainerSync ->
-                manager.userDataProvider.syncUserProjectEntitlements(it.id, projectSync.projectId)
+            return manager.userDataProvider.fetchProjectIds(it.id).switchMap { userContainerSync ->
+                manager.userDataProvider.syncProject(it.id, projectSync.projectId)
             }
         }
 

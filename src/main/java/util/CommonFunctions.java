@@ -1,6 +1,6 @@
 package util;
 
-import functions.ResultFunction;
+import Mapping.ResultFunction;
 
 /**
  * Shared stateless function instances.

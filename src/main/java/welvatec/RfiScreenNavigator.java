@@ -18,7 +18,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import mentions.MentionRepository;
+import mention.MentionRepository;
 
 import org.jetbrains.annotations.NotNull;
 

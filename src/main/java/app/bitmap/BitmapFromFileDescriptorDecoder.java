@@ -13,6 +13,7 @@ import java.io.IOException;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * A bitmap decoder for file descriptors that delegates to the given {@link Downsampler}.
@@ -29,7 +30,7 @@ public final class BitmapFromFileDescriptorDecoder
   @Override
   public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options options) {
     // Acceptance is left entirely to the downsampler; options are not consulted.
-    return downsampler.handlesFileDescriptor(source);
+    return downsampler.handles(source);
   }
 
   @Nullable
@@ -38,6 +39,6 @@ public final class BitmapFromFileDescriptorDecoder
       @NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options)
       throws IOException {
     // May return null. An IOException from the downsampler reaches the caller unchanged.
-    return downsampler.decodeFileDescriptor(source, width, height, options);
+    return downsampler.decode(source, width, height, options);
   }
 }

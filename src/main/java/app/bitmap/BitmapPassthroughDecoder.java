@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
-import support.BitmapUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * A {@link ResourceDecoder} that wraps a {@link android.graphics.Bitmap} unchanged.
@@ -47,8 +47,8 @@ public final class BitmapPassthroughDecoder implements ResourceDecoder<Bitmap, B
 
     @Override
     public int getSize() {
-      // Size is the bitmap's byte size as reported by BitmapUtils.
-      return BitmapUtils.getByteSize(bitmap);
+      // Size is the bitmap's byte size as reported by Util.
+      return Util.getBitmapByteSize(bitmap);
     }
 
     @Override

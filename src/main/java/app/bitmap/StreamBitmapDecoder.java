@@ -10,6 +10,8 @@ import java.io.InputStream;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.util.ExceptionPassthroughInputStream;
@@ -26,21 +28,21 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
   @Override
   public boolean handles(@NonNull InputStream source, @NonNull Options options) {
-    return downsampler.handlesStream(source);
+    return downsampler.handles(source);
   }
 
   @Override
   public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
       @NonNull Options options) throws IOException {
-    final RecyclableStream bufferedStream;
+    final RecyclableBufferedInputStream bufferedStream;
     final boolean ownsBufferedStream;
-    // A RecyclableStream from the caller is reused and stays the caller's to release. Only a
+    // A RecyclableBufferedInputStream from the caller is reused and stays the caller's to release. Only a
     // stream created here is released below.
-    if (source instanceof RecyclableStream) {
-      bufferedStream = (RecyclableStream) source;
+    if (source instanceof RecyclableBufferedInputStream) {
+      bufferedStream = (RecyclableBufferedInputStream) source;
       ownsBufferedStream = false;
     } else {
-      bufferedStream = new RecyclableStream(source, byteArrayPool);
+      bufferedStream = new RecyclableBufferedInputStream(source, byteArrayPool);
       ownsBufferedStream = true;
     }
 
@@ -51,7 +53,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
     DecodeCallbacks callbacks = new DecodeCallbacks(bufferedStream, exceptionCatcher);
     try {
-      return downsampler.decodeStream(is, width, height, options, callbacks);
+      return downsampler.decode(is, width, height, options, callbacks);
     } finally {
       exceptionCatcher.release();
       if (ownsBufferedStream) {
@@ -60,20 +62,20 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     }
   }
 
-  static class DecodeCallbacks implements Downsampler.Callbacks {
+  static class DecodeCallbacks implements Downsampler.DecodeCallbacks {
 
-    private final RecyclableStream bufferedStream;
+    private final RecyclableBufferedInputStream bufferedStream;
     private final ExceptionPassthroughInputStream exceptionCatcher;
 
-    DecodeCallbacks(RecyclableStream bufferedStream,
+    DecodeCallbacks(RecyclableBufferedInputStream bufferedStream,
         ExceptionPassthroughInputStream exceptionCatcher) {
       this.bufferedStream = bufferedStream;
       this.exceptionCatcher = exceptionCatcher;
     }
 
     @Override
-    public void onBoundsDecoded() {
-      // Invoked by the downsampler through the onBoundsDecoded callback.
+    public void onObtainBounds() {
+      // Invoked by the downsampler through the onObtainBounds callback.
       bufferedStream.fixMarkLimit();
     }
 

@@ -1,11 +1,11 @@
 package app.brisalix
 
-import app.analytics.AnalyticsManager
-import app.logging.AppLogger
-import app.pairs.Pair2
+import app.services.AnalyticsManager
+import logging.AppLogger
+import tuples.Pair2
 import app.assignee2.ListUtils
-import app.rxutil.applyRx1Schedulers
-import app.rxutil.applySchedulers
+import app.assignee2.applyRx1Schedulers
+import app.assignee2.applySchedulers
 import app.spinneritems.BrisaLixItem
 import app.subscriptions.SubscriptionBag
 import com.evrinex.rfi.model.RfiV2Status
@@ -24,9 +24,9 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
     /**
      * Each !! makes construction throw if RfiDependencies has not provided the dependency.
      */
-    private val rfiRepository: RfiRepository = RfiDependencies.getRfiDataManager()!!
-    private val rfiDataSource: RfiManager = RfiDependencies.getRfiState()!!
-    private val statusCache: AnalyticsManager = RfiDependencies.getAnalyticsManager()!!
+    private val rfiRepository: RfiRepository = RfiDependencies.rfiDataManager!!
+    private val rfiDataSource: RfiManager = RfiDependencies.rfiState!!
+    private val statusCache: AnalyticsManager = RfiDependencies.analyticsManager!!
 
     private var entity: RfiV2Entity? = null
     private var statuses: MutableList<RfiV2Status> = mutableListOf()
@@ -38,7 +38,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
     private var updateSubscription: Subscription? = null
     private val disposables: SubscriptionBag = SubscriptionBag()
 
-    private val statusSubject = RfiDependencies.getStatusSelectionSubject()
+    private val statusSubject = RfiDependencies.screenSourceSubject
 
     val isAttached: Boolean
         get() = spinner != null

@@ -14,13 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import app.res.StringResourceIds;
 import app.ui.binding.ToolbarAppBarBinding;
 
-import app.unit.UnitTypeDialog;
+import com.evrinex.bim.docs.ui.viewer.measure.UnitSelectionDialog;
 
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
-import app.error.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Hosts the calibration UI. The presenter is injected in onCreate through the activity component.
  * Injection must happen before onCreateView, which calls presenter.attachView.
@@ -65,12 +64,12 @@ public class CalibrationFragment extends BaseHostFragment implements Calibration
 
     @Override
     public void showUnitTypeDialog() {
-        new UnitTypeDialog().show(getChildFragmentManager(), UnitTypeDialog.class.getName());
+        new UnitSelectionDialog().show(getChildFragmentManager(), UnitSelectionDialog.class.getName());
     }
 
     @Override
     public void showCalibrationPanel() {
-        removeChildFragment(UnitTypeDialog.class);
+        removeChildFragment(UnitSelectionDialog.class);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class CalibrationFragment extends BaseHostFragment implements Calibration
 
     @Override
     public void showError(final ErrorInfo error) {
-        ErrorHandler.showErrorToast(getContext(), error);
+        ErrorHandler2.showErrorToast(getContext(), error);
     }
 
 }

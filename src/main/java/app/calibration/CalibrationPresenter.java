@@ -3,17 +3,15 @@ package app.calibration;
 import R.BackPressHandler;
 import R.BasePresenter;
 
-import app.unit.UnitItem;
-import app.unit.UnitRequests;
-
+import units.UnitItem;
+import units.UnitRequests;
 import com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType;
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 
 import java.util.concurrent.TimeUnit;
 
 import app.assignee.AppContextProvider;
-import app.util.AppUtils;
-
+import app.util.AppUtils2;
 import rx.Observable;
 import rx.Subscription;
 
@@ -82,22 +80,22 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
 
     private void requestUnitType() {
         // The previous unit request is cancelled, so only one result listener is active at a time.
-        AppUtils.unsubscribeQuietly(subscription);
+        AppUtils2.unsubscribeQuietly(subscription);
         // The current unit seeds the request. It must not be null, since value() is called on it.
         MeasurementUnitType calibrationUnit = measureController.getCalibrationUnit();
         // The enum ordinal is the request code, so reordering the RequestType constants changes
         // the code.
-        subscription = calibrationRequester.requestResult(UnitRequests.RequestType.CALIBRATION_UNIT_TYPE_REQUEST.ordinal(),
+        subscription = calibrationRequester.requestResult(UnitRequests.UnitRequestType.CALIBRATION_UNIT_TYPE_REQUEST.ordinal(),
                 new UnitItem(calibrationUnit,
                         unitConverter.convertUnit(calibrationUnit.value())))
                 .delay(100, TimeUnit.MILLISECONDS)
-                .compose(AppUtils.getIoTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::onCalibrationUnitSelected);
     }
 
     private void observeActions() {
         attachSubscription(measureController.observeState()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onCalibrationAction));
     }
 

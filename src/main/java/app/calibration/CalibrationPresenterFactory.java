@@ -1,7 +1,6 @@
 package app.calibration;
 
-import app.unit.UnitRequests;
-
+import units.UnitRequests;
 import app.assignee.AppContextProvider;
 
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;

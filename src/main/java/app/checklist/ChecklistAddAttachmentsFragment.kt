@@ -9,7 +9,7 @@ import documents.DocumentAttachmentView
 import javax.inject.Inject
 import app.checklist.nav.ChecklistNavTarget
 import app.provider.FolderFragmentBase
-import res.R
+import com.evrinex.bim360.docs.R
 
 /**
  * Modal document picker for a checklist; the picked file is attached by the presenter, not here.

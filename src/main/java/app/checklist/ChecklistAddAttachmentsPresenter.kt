@@ -18,9 +18,9 @@ import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.StorageScreenType
 import app.state.ViewerState2
-import storagemode.StorageType
-import sync.ChecklistRepository
-import app.sync.FileDownloadRepository
+import app.storage.StorageType
+import app.sync.ChecklistRepository
+import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
 import app.sync.OfflineDownloadManager
@@ -32,7 +32,7 @@ import app.util.AppUtils2
  * or to a checklist item, depending on the action mode.
  */
 class ChecklistAddAttachmentsPresenter(
-    fileDataManager: FileDownloadRepository,
+    fileDataManager: OfflineRecordRepository,
     issueDataManager: IssueSyncService,
     fileDownloadHelper: ViewerFileStore,
     viewerStateManager: ViewerState2,
@@ -93,7 +93,7 @@ class ChecklistAddAttachmentsPresenter(
                     FileSelectionRequest.DocumentRequestType.CHECKLIST_DOCUMENT_REQUEST.ordinal,
                     null
                 )
-                        .compose(AppUtils2.ioTransformer())
+                        .compose(AppUtils2.getIoTransformer())
                         .subscribe{
                             attachDocument(it!!)
                         }
@@ -125,7 +125,7 @@ class ChecklistAddAttachmentsPresenter(
                     fileEntity
             )
                     .first()
-                    .compose(AppUtils2.ioMainTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe{ response: Boolean ->
                         if (!response) {
                             // The view may detach while the request runs; the error toast is
@@ -146,7 +146,7 @@ class ChecklistAddAttachmentsPresenter(
                     fileEntity
             )
                     .first()
-                    .compose(AppUtils2.ioMainTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe{ response: Boolean ->
                         if (!response) {
                             if (isViewAttached) {

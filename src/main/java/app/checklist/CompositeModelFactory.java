@@ -17,8 +17,8 @@ import app.state.FilterModel;
 import app.state.StorageScreenStore;
 import app.state.ViewerState2;
 
-import sync.ChecklistRepository;
-import app.sync.FileDownloadRepository;
+import app.sync.ChecklistRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.Location2dRepository;
 import app.sync.OfflineDownloadManager;
@@ -33,7 +33,7 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
  * them in step when a dependency is added or removed.
  */
 public final class CompositeModelFactory implements javax.inject.Provider<ChecklistAddAttachmentsPresenter> {
-    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
     private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
@@ -73,7 +73,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      * Stores each argument as given, with no null check. A null argument only fails later, when
      * get() calls it.
      */
-    public CompositeModelFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+    public CompositeModelFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
             javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
             javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
             javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
@@ -112,7 +112,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      * Static equivalent of the constructor. Arguments are passed through in the same positional
      * order.
      */
-    public static CompositeModelFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+    public static CompositeModelFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
             javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
             javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
             javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
@@ -137,7 +137,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      * caching happens here: each call returns a separate presenter.
      */
     public static ChecklistAddAttachmentsPresenter newInstance(
-            FileDownloadRepository fileDownloadRepository, IssueSyncService issueSyncService,
+            OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService,
             ViewerFileStore viewerFileStore, ViewerState2 viewerState2, FilterModel filterModel,
             StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor,
             SettingsRepository settingsRepository,

@@ -1,7 +1,7 @@
 package app.checklist
 
 import android.content.Context
-import res.R
+import com.evrinex.bim360.docs.R
 import app.util.DateUtils
 import java.util.Date
 

@@ -2,7 +2,7 @@ package app.checklist
 
 import androidx.annotation.StringRes
 import app.assignee.AppContextProvider
-import res.R
+import com.evrinex.bim360.docs.R
 
 open class ErrorMessages {
 

@@ -24,7 +24,7 @@ sealed class SyncStatus {
         when (this) {
             is NotSyncing -> context.getString(
                 ResourceIds.syncStatusNotSyncing,
-                dateUtil.formatDate(DateUtils.DateFormat.HM, Date(System.currentTimeMillis()))
+                dateUtil.formatWithPattern(DateUtils.DatePattern.HM, Date(System.currentTimeMillis()))
             )
             is SyncingNoData -> context.getString(ResourceIds.syncStatusNoData)
             is SyncingWithData -> context.getString(

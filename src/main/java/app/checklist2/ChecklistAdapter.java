@@ -21,14 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assignee.AssigneeListManager;
 import R.BaseActivity;
 import app.checklist.DownloadStatus2;
-import app.checklist.SyncStatus2;
 import app.data.repository.AttachmentRepository;
 import app.prefs.SettingsRepository;
 import app.res.DimenRes2;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.sync.ChecklistRequests;
-import app.trace.TraceSection;
+import tracing.TraceSection;
 import app.ui.binding.ConstraintTextBinding;
 import app.ui.binding.LinearImageTextBinding;
 import app.ui.binding.ListItemBinding;
@@ -95,7 +94,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // current app's sync status?
     private boolean isSyncing;
     // default filter source
-    private SyncStatus2 defaultFilterSource;
+    private app.checklist.SyncStatus defaultFilterSource;
     // filter condition provider
     private DownloadStatus2 filterProvider;
     /**
@@ -408,10 +407,10 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Pair<Integer, Integer> getPageInfo() {
         // Sync data from defaultFilterSource wins over download data from filterProvider. The pair
         // is (instances changed, total instances), or null when neither carries data.
-        if (defaultFilterSource instanceof SyncStatus2.SyncingWithData) {
+        if (defaultFilterSource instanceof app.checklist.SyncStatus.SyncingWithData) {
             return new Pair<>(
-                    ((SyncStatus2.SyncingWithData) defaultFilterSource).getInstancesChanged(),
-                    ((SyncStatus2.SyncingWithData) defaultFilterSource).getTotalInstancesCount());
+                    ((app.checklist.SyncStatus.SyncingWithData) defaultFilterSource).getInstancesChanged(),
+                    ((app.checklist.SyncStatus.SyncingWithData) defaultFilterSource).getTotalInstancesCount());
         } else if (filterProvider instanceof DownloadStatus2.DownloadingWithData) {
             return new Pair<>(
                     ((DownloadStatus2.DownloadingWithData) filterProvider).getInstancesChanged(),
@@ -494,7 +493,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (featureToggles.isChecklistSelectiveSyncEnabled() && isCompactMode) {
             filterProvider = new DownloadStatus2.DownloadingNoData(featureToggles.getSelectedProjectIdOrNull());
         } else {
-            defaultFilterSource = new SyncStatus2.SyncingNoData(featureToggles.getSelectedProjectIdOrNull());
+            defaultFilterSource = new app.checklist.SyncStatus.SyncingNoData(featureToggles.getSelectedProjectIdOrNull());
         }
     }
 
@@ -562,7 +561,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      *
      * @param filterSource the filter source
      */
-    public void setDefaultFilterSource(SyncStatus2 filterSource) {
+    public void setDefaultFilterSource(app.checklist.SyncStatus filterSource) {
         defaultFilterSource = filterSource;
         notifyItemChanged(0);
     }

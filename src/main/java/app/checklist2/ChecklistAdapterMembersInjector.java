@@ -5,7 +5,7 @@ import app.data.repository.AttachmentRepository;
 import app.prefs.SettingsRepository;
 import app.util.DateUtils;
 
-import injection.Injector;
+import app.injection.Injector;
 
 import provision.InstanceProvider;
 

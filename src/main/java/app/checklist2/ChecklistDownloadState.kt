@@ -1,6 +1,6 @@
 package app.checklist2
 
-import res.ResourceIds
+import app.res.ResourceIds
 
 /**
  * Tabs of the checklist list, each with its value and title string resource.

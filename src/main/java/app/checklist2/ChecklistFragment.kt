@@ -41,9 +41,9 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
     }
 
     /**
-     * Explicit super picks ChecklistListFragment's implementation over the interface declaration.
+     * The select page is the action-mode list, which ChecklistListFragment keeps as read-only.
      */
-    override fun isSelectPage(): Boolean = super<ChecklistListFragment>.isSelectPage()
+    override fun isSelectPage(): Boolean = isReadOnly()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,14 +53,14 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
         // Nonzero enables editing; a missing key reads 0, and null arguments leave canEdit
         // unchanged.
         arguments?.getInt(ChecklistFragment.IS_DOWNLOAD_TAB)?.let {
-            canEdit = it != 0
+            setCanEdit(it != 0)
         }
         // readOnly becomes false when arguments are null or lack the key.
-        readOnly = if (arguments?.getBoolean(CHECKLIST_ACTION_MODE) != null) {
+        setReadOnly(if (arguments?.getBoolean(CHECKLIST_ACTION_MODE) != null) {
             arguments?.getBoolean(CHECKLIST_ACTION_MODE)
         } else {
             false
-        }
+        })
         if (isSelectPage()) {
             presenter.setSelectPage(true)
         }
@@ -125,7 +125,7 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
         }
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * A nonzero isDownloadTab makes the fragment editable in onCreate.
          */
@@ -137,7 +137,7 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
             }
 
         @JvmStatic
-        fun newActionModeFragment(isFullScreenMode: Boolean) =
+        fun createActionModeInstance(isFullScreenMode: Boolean) =
             ChecklistFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(ChecklistFragment.CHECKLIST_ACTION_MODE, isFullScreenMode)

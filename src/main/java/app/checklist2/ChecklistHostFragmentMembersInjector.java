@@ -11,11 +11,11 @@ import app.prefs.SettingsRepository;
  * field named in its inject method.
  */
 public final class ChecklistHostFragmentMembersInjector implements MembersInjector<ChecklistTabsFragment> {
-  private final Provider<ChecklistFlowController> flowProvider;
+  private final Provider<ChecklistMainPresenter> flowProvider;
 
   private final Provider<SettingsRepository> eventBusProvider;
 
-  public ChecklistHostFragmentMembersInjector(Provider<ChecklistFlowController> flowProvider,
+  public ChecklistHostFragmentMembersInjector(Provider<ChecklistMainPresenter> flowProvider,
       Provider<SettingsRepository> eventBusProvider) {
     this.flowProvider = flowProvider;
     this.eventBusProvider = eventBusProvider;
@@ -27,11 +27,11 @@ public final class ChecklistHostFragmentMembersInjector implements MembersInject
     injectEventBus(instance, eventBusProvider.get());
   }
 
-  public static void injectFlowController(ChecklistTabsFragment _instance, ChecklistFlowController flowController) {
+  public static void injectFlowController(ChecklistTabsFragment _instance, ChecklistMainPresenter flowController) {
     _instance.presenter = flowController;
   }
 
   public static void injectEventBus(ChecklistTabsFragment _instance, SettingsRepository eventBus) {
-    _instance.appPreferencesProvider = eventBus;
+    _instance.mAppPreferencesProvider = eventBus;
   }
 }

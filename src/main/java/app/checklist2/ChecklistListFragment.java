@@ -29,15 +29,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.checklist.DownloadStatus;
+import app.checklist.DownloadStatus2;
 
 import app.checklist.SyncStatus;
 
 import app.checklist.presenter.ChecklistDetailsFragment;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.tracing.ClickTracer;
 
@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.Dialogs;
 import app.util.ErrorHandler;
 import app.util.ViewHelpers;
@@ -65,7 +65,7 @@ import app.res.ViewIds;
  * instance is retained, so field state outlives each view, and every view field is nulled in
  * onDestroyView.
  */
-public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements AppInterceptor, ChecklistAdapter.OnChecklistActionListener, BackPressHandler {
+public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements ChecklistListView, ChecklistAdapter.OnChecklistActionListener, BackPressHandler {
 
     private AppBarWithSubtitleBinding binding;
     private ProgressBinding contentBinding;
@@ -103,7 +103,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
 
     private void initSearch() {
         if (!isReadOnly())
-            AppUtils.setVisible(searchView);
+            AppUtils2.setVisible(searchView);
         searchView.setQueryHint(getString(ResourceIds.searchHint));
         SearchView.SearchAutoComplete autoComplete =
                 searchView.findViewById(androidx.appcompat.R.id.search_src_text);
@@ -339,7 +339,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
 
     @Override
     public void setFilterVisible(boolean isVisible) {
-        AppUtils.setVisibleOrGone(isVisible, binding.filterBinding.filterIndicator);
+        AppUtils2.setVisibleOrGone(isVisible, binding.filterBinding.filterIndicator);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
     }
     @Override
     public void setSelectAllVisible(boolean visible) {
-        AppUtils.setVisibleOrGone(visible, selectAllButton);
+        AppUtils2.setVisibleOrGone(visible, selectAllButton);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
         adapter.setEntities(entities, isConnected, isLBSEnabled, isSyncing, multiSelect);
         // Only on large tablets in offline mode, with a non-empty, unfiltered, single-select list,
         // is the first entity saved as the selected tab. The size check guards get(0).
-        if (presenter.featureFlags.isOfflineMode() && AppUtils.isLargeTablet(requireContext()) && entities.size() > 0 && !isFiltered && !multiSelect) {
+        if (presenter.featureFlags.isOfflineMode() && AppUtils2.isLargeTablet(requireContext()) && entities.size() > 0 && !isFiltered && !multiSelect) {
             presenter.saveSelectedTab(entities.get(0).getId(), ListMode.LIST);
         }
 
@@ -397,7 +397,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
             // Otherwise it is on exactly when the list is empty.
             if (isCanEdit() && presenter.getDownloadState() != null
                     &&
-                    presenter.getDownloadState() instanceof DownloadStatus.DownloadingNoData)
+                    presenter.getDownloadState() instanceof DownloadStatus2.DownloadingNoData)
                 presenter.setSelectiveSyncMode(false);
             else
             presenter.setSelectiveSyncMode(entities.size() == 0);
@@ -406,7 +406,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
 
     @Override
     public void setIconVisible(boolean staySelectAll) {
-        AppUtils.setVisibleOrGone(staySelectAll, iconView);
+        AppUtils2.setVisibleOrGone(staySelectAll, iconView);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
             binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
             // The message shows only in multi-select while disconnected. In that case the title
             // becomes the sync title in a bold asset font at 16sp.
-            AppUtils.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
+            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
             if (multiSelect && !isConnected) {
                 binding.headerBinding.messageText.setText(Html.fromHtml(
                         getResources().getString(ResourceIds.offlineEmptyMessage), Html.FROM_HTML_MODE_LEGACY));
@@ -429,8 +429,8 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
             }
 
         }
-        AppUtils.setVisibleOrGone(!isEmpty, recyclerView);
-        AppUtils.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
+        AppUtils2.setVisibleOrGone(!isEmpty, recyclerView);
+        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
 
     }
 
@@ -439,7 +439,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
         if (isEmpty) {
             binding.headerBinding.titleText.setText(ResourceIds.emptyTitle);
             binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
-            AppUtils.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
+            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
             if (multiSelect && !isConnected) {
                 binding.headerBinding.messageText.setText(Html.fromHtml(
                         getResources().getString(ResourceIds.offlineEmptyMessage),Html.FROM_HTML_MODE_LEGACY));
@@ -451,8 +451,8 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
                     binding.headerBinding.titleText.setTextSize(16);
             }
         }
-        AppUtils.setVisibleOrGone(!isEmpty, recyclerView);
-        AppUtils.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
+        AppUtils2.setVisibleOrGone(!isEmpty, recyclerView);
+        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
     }
 
 
@@ -469,9 +469,9 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
             binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
         }
 
-        AppUtils.setVisibleOrGone(!isSyncing, recyclerView);
-        AppUtils.setVisibleOrGone(isSyncing, binding.headerBinding.emptyLayout);
-        AppUtils.setVisibleOrGone(isSyncing, binding.headerBinding.messageText);
+        AppUtils2.setVisibleOrGone(!isSyncing, recyclerView);
+        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.emptyLayout);
+        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.messageText);
     }
 
 
@@ -485,7 +485,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
     }
 
     protected void setSelectionBarVisible(Boolean staySelectAll) {
-        AppUtils.setVisibleOrGone(staySelectAll, bannerView);
+        AppUtils2.setVisibleOrGone(staySelectAll, bannerView);
         if (staySelectAll)
             selectAllCheckBox.setOnClickListener(this::onCheckClick);
     }
@@ -584,13 +584,13 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
 
     @Override
     public void setProgressVisible(boolean v) {
-        AppUtils.setVisibleOrGone(v, contentBinding.progressBar);
+        AppUtils2.setVisibleOrGone(v, contentBinding.progressBar);
     }
 
     @Override
     public boolean handleBackPress(boolean isDeviceBackPress) {
         AppLogger.debug("onBackPressed: ChecklistListFragment");
-        return AppUtils.notifyChildFragmentByClass(this, ChecklistDetailsFragment.class, isDeviceBackPress);
+        return AppUtils2.notifyChildFragmentByClass(this, ChecklistDetailsFragment.class, isDeviceBackPress);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
 
     @Override
     public void setProgressBarVisibility(boolean v) {
-        AppUtils.setVisibleOrGone(v, progressBar);
+        AppUtils2.setVisibleOrGone(v, progressBar);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements A
     }
 
     @Override
-    public void onDownloadStatusChanged(DownloadStatus status) {
+    public void onDownloadStatusChanged(DownloadStatus2 status) {
         adapter.setFilterProvider(status);
         if (!multiSelect)
             setProgressBarVisibility(false);

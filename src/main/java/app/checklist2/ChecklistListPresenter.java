@@ -26,7 +26,7 @@ import androidx.core.util.Pair;
 
 import app.checklist.DownloadStatus2;
 import app.checklist.DownloadingStatusSubject;
-import app.checklist.SyncStatus2;
+import app.checklist.SyncStatus;
 import app.checklist.SyncStatusSubject;
 import app.checklist.ChecklistActionSubject;
 import app.checklist.ChecklistAction;
@@ -45,7 +45,7 @@ import java.util.Set;
 
 import app.util.Tuple10;
 import app.util.Triple;
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.SearchFiltersKt;
 import app.util.ErrorHandler;
 
@@ -56,7 +56,7 @@ import app.prefs.SettingsRepository;
 import app.res.StringResources;
 import app.res.BoolResources;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.filter.IndexedList;
 
@@ -67,7 +67,7 @@ import app.data.repository.LbsLocationList;
 import app.assignee.AssigneeListManager;
 import app.assignee.AppContextProvider;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import rx.Observable;
 import rx.Subscription;
@@ -108,7 +108,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private final LbsLocationList projectStore;
 
     private DownloadStatus2 checklistDownloadState;
-    private SyncStatus2 downloadStatusState;
+    private SyncStatus downloadStatusState;
     private Subscription checklistSyncSubscription;
     private Subscription allChecklistsSubscription;
     private Subscription downloadedChecklistsSubscription;
@@ -205,7 +205,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         super.attachView(view);
         if (featureFlags.isChecklistSelectiveSyncEnabled()) {
             if (view.isSelectionMode()) {
-                if (getMvpView().isSelectionMode()) {
+                if (getMvpView().isReadOnly()) {
                     if (view.isDownloadedTab()) {
                         // Restores the search text kept on checklistPresenter by applySearchQuery,
                         // so selection mode starts with the same query.
@@ -256,7 +256,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void subscribeToDownloadActions() {
         attachSubscription(actionSubject.getSubject().asObservable()
                 .flatMap(this::handleDownloadAction)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDownloadAttempt, ChecklistListPresenter::logSyncError));
     }
 
@@ -269,7 +269,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // Checklists not yet on the device; e.g. 40 in total with 15 downloaded leaves 25, and the
         // selection counts as "all" only when exactly 25 are selected.
         int availableCount = totalChecklistsSize - downloadedIds.size();
-        if (action != null && getMvpView().isSelectionMode()) {
+        if (action != null && getMvpView().isReadOnly()) {
             if (action.equals(ChecklistAction.DOWNLOAD)) { // handle download action
                 if (connectivityChecker.isNetworkAvailable() && !isDownloadBlocked()) {
                     final boolean isAllSelected = availableCount == selectedIds.size();
@@ -277,7 +277,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                     // back through this flatMap and is passed through and ignored by
                     // handleDownloadAttempt.
                     emitDownloadAction(ChecklistAction.CANCEL);
-                    analyticsTracker.trackFilterChanges(!AppUtils.isNullOrEmpty(searchQuery),
+                    analyticsTracker.trackFilterChanges(!AppUtils2.isNullOrEmpty(searchQuery),
                             appliedFilters, totalChecklistsSize, downloadedIds.size(), isAllSelected, selectedIds.size(),
                             availableCount, false, 0, ChecklistRequests.isStorageAlmostFull());
                     return checklistsRepository.getQueuedActions(selectedIds);
@@ -285,7 +285,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             } else if (action.equals(ChecklistAction.REMOVE_FROM_DEVICE)) { // handle remove action
                 emitDownloadAction(ChecklistAction.CANCEL);
                 final boolean isAllSelected = downloadedIds.size() == selectedIds.size();
-                analyticsTracker.trackFilterChanges(!AppUtils.isNullOrEmpty(searchQuery), appliedFilters,
+                analyticsTracker.trackFilterChanges(!AppUtils2.isNullOrEmpty(searchQuery), appliedFilters,
                         totalChecklistsSize, downloadedIds.size(), isAllSelected, selectedIds.size(), availableCount,
                         false, selectedIds.size(), ChecklistRequests.isStorageAlmostFull());
                 return checklistsRepository.syncChecklistsByIds(selectedIds);
@@ -303,16 +303,16 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 emitDownloadAction(ChecklistAction.CANCEL);
                 if (connectivityChecker.isNetworkAvailable()) {
                     if (!isDownloadBlocked()) {
-                        getMvpView().setLoading(true);
+                        getMvpView().setProgressVisible(true);
                     } else {
                         Toast.makeText(contextProvider.getContext(), StringResources.downloadBlockedMessage, Toast.LENGTH_SHORT).show();
-                        getMvpView().setLoading(false);
+                        getMvpView().setProgressVisible(false);
                     }
                 } else {
-                    getMvpView().showOfflineMessage();
+                    getMvpView().showToast();
                 }
             } else if (actionResult.equals(ChecklistAction.REMOVE_FROM_DEVICE)) {
-                getMvpView().setLoading(false);
+                getMvpView().setProgressVisible(false);
             }
         }
     }
@@ -323,7 +323,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
      */
     private void subscribeToSyncStatus() {
         attachSubscription(checklistPresenter.observeSubmitted()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .asObservable()
                 .subscribe(this::handleDownloadResult));
     }
@@ -333,7 +333,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             if (result.isSuccess()) {
                 getMvpView().showDownloadResult(result.getData());
             } else {
-                getMvpView().showDownloadError();
+                getMvpView().showErrorDialog();
             }
             saveSelectedChecklist();
         }
@@ -344,7 +344,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
      */
     private void subscribeToChecklists() {
         // Cancels the previous subscription so repeated calls do not deliver the same list twice.
-        AppUtils.unsubscribeQuietly(allChecklistsSubscription);
+        AppUtils2.unsubscribeQuietly(allChecklistsSubscription);
         // The inner combineLatest recomputes the matching location ids whenever the query or the
         // locations change.
         attachSubscription(allChecklistsSubscription = Observable.combineLatest(
@@ -359,13 +359,13 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 selectionEvents.getSubject().asObservable(),
                 new ChecklistStateFactory()
         ).asObservable()
-        .compose(AppUtils.getIoMainTransformer())
+        .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleFilteredChecklists));
     }
 
     private void subscribeToCreateFromTemplate() {
         attachSubscription(actionRepository.observeTypeLive(ActionType.CREATE_CHECKLIST_FROM_TEMPLATE)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleActionResult));
     }
 
@@ -394,7 +394,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         List<FilterDataEntity> filters = (List<FilterDataEntity>) checklistsState.f;
         // An empty or missing filter list keeps the previous hasFilteredResults value instead of
         // resetting it.
-        if (!AppUtils.isEmptyCollection(filters)) {
+        if (!AppUtils2.isEmptyCollection(filters)) {
             hasFilteredResults = hasFilters && FilterHelper.countActiveFilters(contextProvider.getResources(), filterListType, filters, featureFlags, null) > 0;
         }
 
@@ -416,7 +416,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
             boolean queueNotEmpty = checklistPresenter.getSelectedTab() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
 
-            getMvpView().showChecklists(allChecklists, syncingStarted, progressUiEnabled, offline, false, queueNotEmpty);
+            getMvpView().onChecklistsLoaded(allChecklists, syncingStarted, progressUiEnabled, offline, false, queueNotEmpty);
 
             // The first emission only records the filters; later, when the filters change, a
             // selected checklist that is no longer listed is cleared.
@@ -426,20 +426,20 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
             appliedFilters = filters;
             if(featureFlags.isChecklistSelectiveSyncEnabled() && isSelectiveSync) {
-                if(!AppUtils.isNullOrEmpty(searchQuery)) {
-                    getMvpView().showDownloadPrompt(true);
-                } else if (!AppUtils.isEmptyCollection(downloadedIds)) {
-                    boolean showDownloadButton = isSelectiveSync && !hasFilteredResults && (syncRequested || getMvpView().isSelectionMode());
-                    getMvpView().showSelectiveSyncPrompt(showDownloadButton, !AppUtils.isNullOrEmpty(searchQuery));
+                if(!AppUtils2.isNullOrEmpty(searchQuery)) {
+                    getMvpView().showSyncState(true);
+                } else if (!AppUtils2.isEmptyCollection(downloadedIds)) {
+                    boolean showDownloadButton = isSelectiveSync && !hasFilteredResults && (syncRequested || getMvpView().isReadOnly());
+                    getMvpView().showEmptyResults(showDownloadButton, !AppUtils2.isNullOrEmpty(searchQuery));
                 } else {
-                    boolean showDownloadButton = isSelectiveSync && !hasFilteredResults && (syncRequested || getMvpView().isSelectionMode());
-                    getMvpView().updateDownloadButton(showDownloadButton, !AppUtils.isNullOrEmpty(searchQuery));
+                    boolean showDownloadButton = isSelectiveSync && !hasFilteredResults && (syncRequested || getMvpView().isReadOnly());
+                    getMvpView().showEmptyState(showDownloadButton, !AppUtils2.isNullOrEmpty(searchQuery));
                 }
             } else {
-                getMvpView().updateDownloadButton(syncRequested && !hasChecklists && !hasFilteredResults, false);
+                getMvpView().showEmptyState(syncRequested && !hasChecklists && !hasFilteredResults, false);
             }
             // The spinner stays on only while no sync has finished and the list index is still 0.
-            getMvpView().setLoading(!syncRequested && !hasTotalCount);
+            getMvpView().setProgressVisible(!syncRequested && !hasTotalCount);
             if (hasFilters) {
                 boolean showFilter = hasFilteredResults && !hasChecklists && (syncRequested || hasTotalCount);
                 if(featureFlags.isChecklistSelectiveSyncEnabled()) {
@@ -453,7 +453,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     private void cleanupSelection(List<ChecklistEntity> allChecklists) {
         String selectedChecklistId = checklistPresenter.getSelectedChecklistId();
-        if (!AppUtils.isNullOrEmpty(selectedChecklistId) && checklistPresenter.isSelectionActive()) {
+        if (!AppUtils2.isNullOrEmpty(selectedChecklistId) && checklistPresenter.isSelectionActive()) {
             ChecklistEntity selectedChecklist = checklistsRepository.getChecklistById(selectedChecklistId).toBlocking().first();
             if (!allChecklists.contains(selectedChecklist)) {
                 checklistPresenter.clearSelection();
@@ -462,7 +462,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
             // On tablet layouts, a filter change also switches checklistPresenter to the selective
             // sync tab.
-            if(AppUtils.isLargeTablet(contextProvider.getContext()) || AppUtils.isTabletLayout(contextProvider.getContext())) {
+            if(AppUtils2.isLargeTablet(contextProvider.getContext()) || AppUtils2.isTabletLayout(contextProvider.getContext())) {
                 checklistPresenter.selectTab("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
             }
         }
@@ -479,18 +479,18 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 projectSelector.observeSelectedId().skip(1),
                 connectivityChecker.offlineStream(),
                 (s, aBoolean) -> aBoolean)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(offline -> handleSyncCompleted(offline), ChecklistListPresenter::logProjectIdError));
     }
 
     private void subscribeToProject() {
         attachSubscription(projectSelector.currentProject().asObservable()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleProjectTitle));
     }
 
     private void subscribeToAvailableChecklists() {
-        AppUtils.unsubscribeQuietly(availableChecklistsSubscription);
+        AppUtils2.unsubscribeQuietly(availableChecklistsSubscription);
         attachSubscription(availableChecklistsSubscription = Observable.combineLatest(
                 checklistStore.filterPage(filterListType, checklistsRepository.getAvailableChecklists(), null).asObservable(),
                 userStore.observeLoadedState().asObservable(),
@@ -502,12 +502,12 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.observeLocations(), SearchFiltersKt::filterLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
-        .compose(AppUtils.getIoMainTransformer())
+        .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleChecklistsLoaded));
     }
 
     private void subscribeToDownloadedChecklists() {
-        AppUtils.unsubscribeQuietly(downloadedChecklistsSubscription);
+        AppUtils2.unsubscribeQuietly(downloadedChecklistsSubscription);
         attachSubscription(downloadedChecklistsSubscription = Observable.combineLatest(
                 checklistStore.filterPage(filterListType, checklistsRepository.getChecklistsWithOffline(), null).asObservable(),
                 userStore.observeLoadedState().asObservable(),
@@ -519,18 +519,18 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.observeLocations(), SearchFiltersKt::filterLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
-        .compose(AppUtils.getIoMainTransformer())
+        .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleFilteredChecklistsAvailable));
     }
 
     private void subscribeToDownloadState() {
-        AppUtils.unsubscribeQuietly(downloadStateSubscription);
+        AppUtils2.unsubscribeQuietly(downloadStateSubscription);
         attachSubscription(downloadStateSubscription = Observable.combineLatest(
                 projectEvents.getSubject().asObservable(),
                 checklistsRepository.getDownloadedChecklistIds().asObservable(),
                 Pair::new)
                 .asObservable()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDownloadStatus));
     }
 
@@ -539,14 +539,14 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 featureFlags.observeFiltersEnabled(),
                 checklistStore.fetchFilters(filterListType, null), Pair::new)
                 .asObservable()
-                .compose(AppUtils.getIoMainTransformer()).subscribe(this::handleFilterResult));
+                .compose(AppUtils2.getIoMainTransformer()).subscribe(this::handleFilterResult));
     }
 
     private void subscribeToFilteredChecklists() {
-        AppUtils.unsubscribeQuietly(filterSubscription);
+        AppUtils2.unsubscribeQuietly(filterSubscription);
         attachSubscription(filterSubscription = Observable.combineLatest(filterEvents.getSubject().asObservable(),
                 checklistsRepository.getChecklistsWithActions().asObservable(), syncStateSubject.asObservable(), Triple::new)
-                .compose(AppUtils.getIoMainTransformer()).asObservable()
+                .compose(AppUtils2.getIoMainTransformer()).asObservable()
                 .subscribe(this::handleTemplateDownloadStatus));
     }
 
@@ -554,9 +554,9 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         if (templatesSynced) {
             return;
         }
-        AppUtils.unsubscribeQuietly(templateSubscription);
+        AppUtils2.unsubscribeQuietly(templateSubscription);
         attachSubscription(templateSubscription = checklistsRepository.syncPendingChecklistActions()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleTemplatesSynced, this::handleTemplatesSyncError));
     }
 
@@ -567,22 +567,22 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void subscribeToSelectionEvents() {
         attachSubscription(selectionEvents.getSubject().asObservable()
                 .filter(ChecklistListPresenter::toBoolean)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDownloadFilterChange));
     }
 
     private void subscribeToDownloadedIds() {
         attachSubscription(checklistsRepository.getDownloadedChecklistIds().asObservable()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::replaceDownloadedIds));
     }
 
     private void subscribeToDeleteActions() {
-        AppUtils.unsubscribeQuietly(deleteSubscription);
+        AppUtils2.unsubscribeQuietly(deleteSubscription);
         attachSubscription(deleteSubscription = actionRepository.observeTypeLive(ActionType.DELETE_CHECKLIST)
                 .flatMap(this::deleteChecklist)
                 .onErrorResumeNext(ChecklistListPresenter::handleDeleteError)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDeleteResult));
     }
 
@@ -599,9 +599,9 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         }
         // The elapsed time since this point is reported with the sync-completed analytics.
         final long startedAt = System.currentTimeMillis();
-        AppUtils.unsubscribeQuietly(checklistSyncSubscription);
+        AppUtils2.unsubscribeQuietly(checklistSyncSubscription);
         attachSubscription(checklistSyncSubscription = getSyncObservable()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(hasData -> handleSyncSuccess(startedAt, hasData), throwable -> handleSyncError(startedAt, throwable)));
     }
 
@@ -610,7 +610,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // subscription. The field is overwritten on every call.
         attachSubscription(syncCompletedSubscription = checklistsRepository.syncCompletedParams(lastSync, isError, hasData)
                 .first()
-                .compose(AppUtils.getIoTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::handleSyncCompletedParams));
     }
 
@@ -620,14 +620,14 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void updateViewState() {
         if (isViewAttached()) {
             syncRequested = true;
-            getMvpView().setLoading(false);
+            getMvpView().setProgressVisible(false);
             if (featureFlags.isChecklistSelectiveSyncEnabled() && isSelectiveSync) {
                 // Hidden while a sync without data is still running.
                 boolean showDownloadButton = isSelectiveSync && !hasFilteredResults
-                        && !(downloadStatusState instanceof SyncStatus2.SyncingNoData);
-                getMvpView().updateDownloadButton(showDownloadButton, false);
+                        && !(downloadStatusState instanceof SyncStatus.SyncingNoData);
+                getMvpView().showEmptyState(showDownloadButton, false);
             } else {
-                getMvpView().updateDownloadButton(!hasChecklists && !hasFilteredResults, false);
+                getMvpView().showEmptyState(!hasChecklists && !hasFilteredResults, false);
             }
             if (isViewAttached()) {
                 getMvpView().setRefreshEnabled(true);
@@ -678,7 +678,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     private void handleSyncCompletedParams(ChecklistSyncCompletedParams params) {
         analyticsTracker.trackChecklistSync(params);
-        AppUtils.unsubscribeQuietly(syncCompletedSubscription);
+        AppUtils2.unsubscribeQuietly(syncCompletedSubscription);
     }
 
     /**
@@ -696,7 +696,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             syncChecklistTemplates();
         }
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
-            if (getMvpView().isDownloadedTab()) {
+            if (getMvpView().isCanEdit()) {
                 restartDownloadedChecklists();
                 subscribeToDownloadState();
             } else {
@@ -726,7 +726,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void handleProjectTitle(ProjectEntity viewProjectEntity) {
         projectTitle = viewProjectEntity.title();
         if (isViewAttached()) {
-            getMvpView().updateTitle();
+            getMvpView().refreshToolbar();
             getMvpView().setProgressBarVisibility(false);
         }
     }
@@ -747,7 +747,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     public void clearCachedChecklists() {
         checklistStore.clear(filterListType, null)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(this::handleClearResult);
     }
@@ -767,10 +767,10 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // selection mode and a running download. Each returns TRUE, which refreshChecklists
         // handles as a successful sync with data, so no failure message is shown and
         // checklistsSynced becomes true.
-        if (isDownloadedTab != getMvpView().isDownloadedTab()) {
+        if (isDownloadedTab != getMvpView().isCanEdit()) {
             return Observable.just(Boolean.TRUE);
         }
-        if (!isViewAttached() || getMvpView().isSelectionMode()) {
+        if (!isViewAttached() || getMvpView().isReadOnly()) {
             return Observable.just(Boolean.TRUE);
         }
         if (isDownloadBlocked()) {
@@ -779,7 +779,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         }
         // On the downloaded tab with stored checklists the sync is marked as requested, which
         // changes how the download button and loading state are computed.
-        if (getMvpView().isDownloadedTab() && downloadedIds.size() > 0) {
+        if (getMvpView().isCanEdit() && downloadedIds.size() > 0) {
             syncRequested = true;
         }
         return checklistsRepository.syncAllChecklistData(downloadedIds, syncRequested, isDownloadedTab);
@@ -810,12 +810,12 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     public void openChecklist(ChecklistEntity item) {
         // Only the last opened checklist's template lookup is tracked; an earlier lookup still in
         // flight is dropped.
-        AppUtils.unsubscribeQuietly(mileLioSubscription);
+        AppUtils2.unsubscribeQuietly(mileLioSubscription);
         checklistPresenter.selectTab(item.id(), ListMode.LIST);
         final String templateId = String.valueOf(item.attrs().templateId());
 
         mileLioSubscription = checklistsRepository.getMileLio(templateId)
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(analyticsTracker::trackChecklistOpened);
     }
 
@@ -846,7 +846,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         }
         checklistPresenter.emitCount(getSelectedCount());
         if (isViewAttached()) {
-            getMvpView().updateSelection(selectedIds);
+            getMvpView().onSelectionChanged(selectedIds);
         }
     }
 
@@ -874,7 +874,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     private void handleDeleteResult(Boolean deleted) {
         if (deleted) {
-            getMvpView().onChecklistDeleted();
+            getMvpView().clearHighlight();
         }
     }
 
@@ -906,10 +906,10 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 // analytics only.
                 int availableCount = filteredChecklists.size() - downloadedIds.size();
                 if (isViewAttached()) {
-                    getMvpView().setLoading(true);
+                    getMvpView().setProgressVisible(true);
                 }
                 String searchQuery = searchQuerySubject.toBlocking().first();
-                analyticsTracker.trackFilterChanges(!AppUtils.isNullOrEmpty(searchQuery), appliedFilters, listSize,
+                analyticsTracker.trackFilterChanges(!AppUtils2.isNullOrEmpty(searchQuery), appliedFilters, listSize,
                         downloadedIds.size(), false, selectedIds.size(), availableCount, true,
                         selectedIds.size(), ChecklistRequests.isStorageAlmostFull());
                 // A single id is queued through the same path as a multi-selection download.
@@ -920,7 +920,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 Toast.makeText(contextProvider.getContext(), StringResources.downloadBlockedMessage, Toast.LENGTH_SHORT).show();
             }
         } else if (isViewAttached()) {
-            getMvpView().showOfflineMessage();
+            getMvpView().showToast();
         }
     }
 
@@ -948,8 +948,8 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // selected section.
         if ((downloadStatusState != null && downloadStatusState.isForProject(selectedProjectId)) ||
                 (checklistDownloadState != null && checklistDownloadState.matchesProject(selectedProjectId))) {
-            return (downloadStatusState instanceof SyncStatus2.SyncingWithData
-                    || downloadStatusState instanceof SyncStatus2.SyncingNoData
+            return (downloadStatusState instanceof SyncStatus.SyncingWithData
+                    || downloadStatusState instanceof SyncStatus.SyncingNoData
                     || checklistDownloadState instanceof DownloadStatus2.DownloadingWithData
                     || checklistDownloadState instanceof DownloadStatus2.DownloadingNoData
                     || checklistPresenter.getSelectedSection() instanceof DownloadStatus2.DownloadingWithData
@@ -980,14 +980,14 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         }
         checklistPresenter.emitCount(getSelectedCount());
         if (isViewAttached()) {
-            getMvpView().updateSelection(selectedIds);
+            getMvpView().onSelectionChanged(selectedIds);
         }
     }
 
     public void updateSelectAllState() {
         // Checked only for a non-empty selection covering the whole cached list; 0 of 0 stays
         // unchecked.
-        getMvpView().setSelectAllChecked(!AppUtils.isEmptyCollection(selectedIds) && (selectedIds.size() == filteredChecklists.size()));
+        getMvpView().setSelectAllChecked(!AppUtils2.isEmptyCollection(selectedIds) && (selectedIds.size() == filteredChecklists.size()));
     }
 
     public void emitDownloadAction(ChecklistAction action) {
@@ -1026,12 +1026,12 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         Boolean filterEnabled = filterSelection.first;
         List<FilterDataEntity> filterDataList = filterSelection.second;
         if (isViewAttached()) {
-            getMvpView().showFilterHint(filterEnabled);
+            getMvpView().setIconVisible(filterEnabled);
         }
         if (filterEnabled) {
             int activeFiltersNumber = FilterHelper.countActiveFilters(contextProvider.getResources(), filterListType, filterDataList, featureFlags, null);
             if (isViewAttached()) {
-                getMvpView().setFiltersActive(activeFiltersNumber > 0);
+                getMvpView().updateEmptyMessage(activeFiltersNumber > 0);
             }
         }
     }
@@ -1042,15 +1042,15 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         super.detachView();
         // This subscription is not registered through attachSubscription, so it is released here
         // explicitly.
-        AppUtils.unsubscribeQuietly(mileLioSubscription);
+        AppUtils2.unsubscribeQuietly(mileLioSubscription);
     }
 
     public void cancelAvailableSubscription() {
-        AppUtils.unsubscribeQuietly(availableChecklistsSubscription);
+        AppUtils2.unsubscribeQuietly(availableChecklistsSubscription);
     }
 
     public void cancelDownloadedSubscription() {
-        AppUtils.unsubscribeQuietly(downloadedChecklistsSubscription);
+        AppUtils2.unsubscribeQuietly(downloadedChecklistsSubscription);
     }
 
     public void restartAvailableChecklists() {
@@ -1069,19 +1069,19 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         IndexedList<ChecklistEntity> list = (IndexedList<ChecklistEntity>) checklistState.a;
         // Number of loaded checklists, used for analytics
         this.listSize = list.getItems().size();
-        if(featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isSelectionMode()) {
+        if(featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isReadOnly()) {
             setCachedChecklists(list.getItems());
         }
         String searchQuery = (String) checklistState.g;
         // In selection mode the search text stored on checklistPresenter replaces the query from
         // the stream.
-        if(getMvpView().isSelectionMode()) {
+        if(getMvpView().isReadOnly()) {
             searchQuery = checklistPresenter.getSectionDescription();
         }
         Set selection = (Set) checklistState.h;
         allChecklists = SearchFiltersKt.searchFilterChecklists(searchQuery, list.getItems(), selection);
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
-            getMvpView().setResultCount(allChecklists.size());
+            getMvpView().updateDownloadedTabTitle(allChecklists.size());
         }
         AppLogger.Logger.debug(SEARCH_NARROWED_DOWN_THE_LIST, searchQuery, list.getItems().size(), allChecklists.size());
         hasTotalCount = list.getIndex() > 0;
@@ -1091,7 +1091,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         hasFilters = (Boolean) checklistState.e;
         List<FilterDataEntity> filterDataList = (List<FilterDataEntity>) checklistState.f;
 
-        if (!AppUtils.isEmptyCollection(filterDataList)) {
+        if (!AppUtils2.isEmptyCollection(filterDataList)) {
             hasFilteredResults = hasFilters && FilterHelper.countActiveFilters(contextProvider.getResources(), filterListType, filterDataList, featureFlags, null) > 0;
         }
         hasChecklists = allChecklists.size() > 0;
@@ -1108,7 +1108,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             });
 
             boolean queueNotEmpty = checklistPresenter.getSelectedTab() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
-            getMvpView().showChecklists(allChecklists, syncingStarted, progressUiEnabled, offline, true, queueNotEmpty);
+            getMvpView().onChecklistsLoaded(allChecklists, syncingStarted, progressUiEnabled, offline, true, queueNotEmpty);
 
             if (appliedFilters != null && !appliedFilters.equals(filterDataList)) {
                 cleanupSelection(allChecklists);
@@ -1120,16 +1120,16 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             boolean isDownloadingNoData = checklistDownloadState instanceof DownloadStatus2.DownloadingNoData;
 
             if(featureFlags.isChecklistSelectiveSyncEnabled() && isSelectiveSync) {
-                if(!AppUtils.isNullOrEmpty(searchQuery)) {
-                    getMvpView().showDownloadPrompt(true);
+                if(!AppUtils2.isNullOrEmpty(searchQuery)) {
+                    getMvpView().showSyncState(true);
                 } else {
                     boolean showDownloadButton = !isDownloadingNoData && isSelectiveSync && !hasFilteredResults;
-                    getMvpView().updateDownloadButton(showDownloadButton, !AppUtils.isNullOrEmpty(searchQuery));
+                    getMvpView().showEmptyState(showDownloadButton, !AppUtils2.isNullOrEmpty(searchQuery));
                 }
             } else {
-                getMvpView().updateDownloadButton(!isDownloadingNoData && !hasChecklists && !hasFilteredResults, false);
+                getMvpView().showEmptyState(!isDownloadingNoData && !hasChecklists && !hasFilteredResults, false);
             }
-            getMvpView().setLoading(!syncRequested && !hasTotalCount);
+            getMvpView().setProgressVisible(!syncRequested && !hasTotalCount);
 
             if (hasFilters) {
                 boolean showFilter = hasFilteredResults && !hasChecklists && (syncRequested || hasTotalCount);
@@ -1182,7 +1182,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 return instanceNameCompareResult;
             });
 
-            getMvpView().showChecklists(allChecklists, syncingStarted, progressUiEnabled, offline, false, false);
+            getMvpView().onChecklistsLoaded(allChecklists, syncingStarted, progressUiEnabled, offline, false, false);
 
             if (appliedFilters != null && !appliedFilters.equals(filters)) {
                 cleanupSelection(allChecklists);
@@ -1196,11 +1196,11 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
             if(featureFlags.isChecklistSelectiveSyncEnabled() && isSelectiveSync) {
                 boolean showDownloadButton = isSelectiveSync && syncRequested && !hasFilteredResults;
-                getMvpView().updateDownloadButton(showDownloadButton, !AppUtils.isNullOrEmpty(searchQuery));
+                getMvpView().showEmptyState(showDownloadButton, !AppUtils2.isNullOrEmpty(searchQuery));
             } else {
-                getMvpView().updateDownloadButton(syncRequested && !hasChecklists && !hasFilteredResults, false);
+                getMvpView().showEmptyState(syncRequested && !hasChecklists && !hasFilteredResults, false);
             }
-            getMvpView().setLoading(!syncRequested && !hasTotalCount);
+            getMvpView().setProgressVisible(!syncRequested && !hasTotalCount);
 
             if (hasFilters) {
                 boolean showFilter = hasFilteredResults && !hasChecklists && (syncRequested || hasTotalCount);
@@ -1216,13 +1216,13 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void handleDownloadStatus(final Pair<DownloadStatus2, List<String>> listPair) {
         checklistDownloadState = listPair.first;
         checklistPresenter.setSelectedSection(checklistDownloadState);
-        if ((checklistDownloadState != null && !featureFlags.isChecklistSelectiveSyncEnabled()) || (featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isDownloadedTab())) {
+        if ((checklistDownloadState != null && !featureFlags.isChecklistSelectiveSyncEnabled()) || (featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isCanEdit())) {
             final String selectedProjectId = featureFlags.getSelectedProjectIdOrNull();
             final boolean newUiEnabled = featureFlags.isChecklistSyncProgressUiEnabled();
             if (isViewAttached() && checklistDownloadState.matchesProject(selectedProjectId)) {
                 // With the older progress UI, in-progress download states are not shown at all;
                 // selection mode suppresses every status update.
-                if ((newUiEnabled || !(checklistDownloadState instanceof DownloadStatus2.DownloadingWithData)) && !getMvpView().isSelectionMode()) {
+                if ((newUiEnabled || !(checklistDownloadState instanceof DownloadStatus2.DownloadingWithData)) && !getMvpView().isReadOnly()) {
                     if (checklistDownloadState instanceof DownloadStatus2.DownloadingWithData) {
                         getMvpView().setProgressBarVisibility(true);
                         DownloadStatus2.DownloadingWithData downloading = (DownloadStatus2.DownloadingWithData) checklistDownloadState;
@@ -1232,21 +1232,21 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                             // stored; e.g. 4 ids of 16 instances shows 25 percent.
                             final int wereChanged = listPair.second != null ? listPair.second.size() : 0;
                             DownloadStatus2.DownloadingWithData newState = new DownloadStatus2.DownloadingWithData(wereChanged, downloading.getTotalInstancesCount(), downloading.getProjectId(), downloading.isPartialDownload());
-                            getMvpView().showDownloadStatus(newState);
+                            getMvpView().onDownloadStatusChanged(newState);
                             // Percent is changed * 100 / total in integer arithmetic, so 3 of 12
                             // gives 25; multiplying first keeps 3 / 12 from truncating to 0. Total
                             // must be non-zero here.
-                            getMvpView().setProgressPercent(newState.getInstancesChanged() * 100 / newState.getTotalInstancesCount());
+                            getMvpView().setDownloadProgress(newState.getInstancesChanged() * 100 / newState.getTotalInstancesCount());
                         } else {
-                            getMvpView().showDownloadStatus(checklistDownloadState);
-                            getMvpView().setProgressPercent(downloading.getInstancesChanged() * 100 / downloading.getTotalInstancesCount());
+                            getMvpView().onDownloadStatusChanged(checklistDownloadState);
+                            getMvpView().setDownloadProgress(downloading.getInstancesChanged() * 100 / downloading.getTotalInstancesCount());
                         }
                     } else {
-                        getMvpView().showDownloadStatus(checklistDownloadState);
+                        getMvpView().onDownloadStatusChanged(checklistDownloadState);
                         if (checklistDownloadState instanceof DownloadStatus2.NotDownloading) {
                             getMvpView().setProgressBarVisibility(false);
                         }
-                        getMvpView().updateDownloadButton(false, false);
+                        getMvpView().showEmptyState(false, false);
                     }
                 }
             }
@@ -1260,12 +1260,12 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // does the reverse.
         if (filterState.intValue() == ChecklistDownloadState.DOWNLOADED.getValue()) {
             if (isViewAttached()) {
-                getMvpView().setCountVisible(true);
+                getMvpView().setSelectAllVisible(true);
             }
-            if(getMvpView().isSelectionMode()) {
+            if(getMvpView().isReadOnly()) {
                 subscribeToDownloadedChecklists();
             }
-            if (getMvpView().isDownloadedTab()) {
+            if (getMvpView().isCanEdit()) {
                 restartDownloadedChecklists();
                 cancelAvailableSubscription();
             } else {
@@ -1277,12 +1277,12 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             syncStateSubject.onNext(Boolean.TRUE);
         } else {
             if (isViewAttached()) {
-                getMvpView().setCountVisible(false);
+                getMvpView().setSelectAllVisible(false);
             }
-            if(getMvpView().isSelectionMode()) {
+            if(getMvpView().isReadOnly()) {
                 subscribeToAvailableChecklists();
             }
-            if (!getMvpView().isDownloadedTab()) {
+            if (!getMvpView().isCanEdit()) {
                 restartAvailableChecklists();
                 cancelDownloadedSubscription();
             } else {
@@ -1292,10 +1292,10 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             isDownloadedTab = false;
         }
         if (isViewAttached()) {
-            getMvpView().updateSelection(selectedIds);
+            getMvpView().onSelectionChanged(selectedIds);
             // On tablets outside selection mode the selective sync tab is selected, unless large
             // checklists are enabled.
-            if(!getMvpView().isSelectionMode() && (AppUtils.isLargeTablet(contextProvider.getContext()) || AppUtils.isTabletLayout(contextProvider.getContext())) && !featureFlags.isLargeChecklistsEnabled()) {
+            if(!getMvpView().isReadOnly() && (AppUtils2.isLargeTablet(contextProvider.getContext()) || AppUtils2.isTabletLayout(contextProvider.getContext())) && !featureFlags.isLargeChecklistsEnabled()) {
                 checklistPresenter.selectTab("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
             }
 
@@ -1321,7 +1321,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void setCachedChecklists(List<ChecklistEntity> checklistEntityList) {
         // A fresh list each time; a null or empty input leaves it empty.
         filteredChecklists = new ArrayList<>();
-        if(!AppUtils.isEmptyCollection(checklistEntityList)) {
+        if(!AppUtils2.isEmptyCollection(checklistEntityList)) {
             filteredChecklists.addAll(checklistEntityList);
         }
     }
@@ -1357,43 +1357,43 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         downloadedIds.addAll(checklistList);
     }
 
-    private void handleTemplateDownloadStatus(Triple<SyncStatus2, List<ChecklistEntity>, Boolean> listPair) {
+    private void handleTemplateDownloadStatus(Triple<SyncStatus, List<ChecklistEntity>, Boolean> listPair) {
         downloadStatusState = listPair.a;
         boolean progressStarted = listPair.c;
         // The sync state is forwarded to checklistPresenter on every emission, even when the view
         // is not updated below.
         checklistPresenter.emitChecklist(downloadStatusState);
-        if ((downloadStatusState != null && !featureFlags.isChecklistSelectiveSyncEnabled()) || (featureFlags.isChecklistSelectiveSyncEnabled() && !getMvpView().isDownloadedTab())) {
+        if ((downloadStatusState != null && !featureFlags.isChecklistSelectiveSyncEnabled()) || (featureFlags.isChecklistSelectiveSyncEnabled() && !getMvpView().isCanEdit())) {
             final String selectedProjectId = featureFlags.getSelectedProjectIdOrNull();
             final boolean newUiEnabled = featureFlags.isChecklistSyncProgressUiEnabled();
             if (isViewAttached() && downloadStatusState.isForProject(selectedProjectId)) {
                 // Same rule as the download status: the older UI skips in-progress sync states,
                 // and selection mode shows none.
-                if ((newUiEnabled || !(downloadStatusState instanceof SyncStatus2.SyncingWithData)) && !getMvpView().isSelectionMode()) {
-                    if (downloadStatusState instanceof SyncStatus2.SyncingWithData) {
+                if ((newUiEnabled || !(downloadStatusState instanceof SyncStatus.SyncingWithData)) && !getMvpView().isReadOnly()) {
+                    if (downloadStatusState instanceof SyncStatus.SyncingWithData) {
                         // The third value is the downloaded-filter flag from syncStateSubject;
                         // while it is TRUE the sync bar is hidden.
                         getMvpView().setProgressBarVisibility(!progressStarted);
-                        SyncStatus2.SyncingWithData syncing = (SyncStatus2.SyncingWithData) downloadStatusState;
+                        SyncStatus.SyncingWithData syncing = (SyncStatus.SyncingWithData) downloadStatusState;
                         if (!syncing.isPartialSync()) {
                             // For a full sync the changed count is the number of checklists with
                             // actions from the combined stream; partial syncs keep the count the
                             // state already carries.
                             final int wereChanged = listPair.b != null ? listPair.b.size() : 0;
-                            SyncStatus2.SyncingWithData newState = new SyncStatus2.SyncingWithData(wereChanged, syncing.getTotalInstancesCount(), syncing.getProjectId(), syncing.isPartialSync());
-                            getMvpView().showSyncStatus(newState);
+                            SyncStatus.SyncingWithData newState = new SyncStatus.SyncingWithData(wereChanged, syncing.getTotalInstancesCount(), syncing.getProjectId(), syncing.isPartialSync());
+                            getMvpView().onFilterSourceChanged(newState);
                             // Same integer percent rule as the download bar: 5 of 20 gives 25, and
                             // the total must be non-zero.
                             getMvpView().setSyncProgress(newState.getInstancesChanged() * 100 / newState.getTotalInstancesCount());
                         } else {
-                            getMvpView().showSyncStatus(downloadStatusState);
+                            getMvpView().onFilterSourceChanged(downloadStatusState);
                             getMvpView().setSyncProgress(syncing.getInstancesChanged() * 100 / syncing.getTotalInstancesCount());
                         }
                     } else {
                         if (!progressStarted) {
-                            getMvpView().showSyncStatus(downloadStatusState);
+                            getMvpView().onFilterSourceChanged(downloadStatusState);
                         }
-                        if (downloadStatusState instanceof SyncStatus2.NotSyncing && !progressStarted) {
+                        if (downloadStatusState instanceof SyncStatus.NotSyncing && !progressStarted) {
                             getMvpView().setProgressBarVisibility(false);
                         }
                     }

@@ -3,7 +3,7 @@ package app.checklist2
 import app.checklist.ChecklistAction
 import app.checklist.ChecklistActionSubject
 import app.presenters.ChecklistPresenter
-import util.applySchedulersRxV1
+import app.util.applySchedulersRxV1
 import R.BasePresenter
 
 class ChecklistListPresenter2(
@@ -56,7 +56,7 @@ class ChecklistListPresenter2(
                 .subscribe { isEditable ->
                     if (isViewAttached) {
                         // In select mode the options menu keeps its current state.
-                        if (!mvpView.isSelectMode()) {
+                        if (!mvpView.isSelectPage()) {
                             // A null emission throws here.
                             mvpView.setOptionsMenuEnabled(isEditable!!)
                         }

@@ -2,15 +2,15 @@ package app.checklist2
 
 import app.checklist.ChecklistAction
 import app.checklist.ChecklistActionSubject
-import checklist.DownloadStatus
-import checklist.SyncStatus
+import app.checklist.DownloadStatus2
+import app.checklist.SyncStatus
 import app.presenters.ChecklistPresenter
 import app.prefs.SettingsRepository
 import app.sync.ActionEventBus
-import sync.ChecklistRepository
+import app.sync.ChecklistRepository
 import app.sync.ProjectSelector
-import util.applySchedulersRxV1
-import util.unsubscribeQuietly
+import app.util.applySchedulersRxV1
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import R.BasePresenter
 import rx.Subscription
@@ -74,7 +74,7 @@ class ChecklistMainPresenter(
 
     private fun subscribeArchivalNotifications() {
         attachSubscription(
-            syncNotificationManager.waitForNextResults(ActionType.DOWNLOAD_CHECKLIST_ARCHIVAL)
+            syncNotificationManager.observeTypeLive(ActionType.DOWNLOAD_CHECKLIST_ARCHIVAL)
                 .applySchedulersRxV1()
                 .subscribe {
                     if (isViewAttached) {
@@ -152,7 +152,7 @@ class ChecklistMainPresenter(
                     if (selectedChecklist != null) {
                         // Checklists of another project leave inTransfer unchanged.
                         if (selectedChecklist.isForProject(
-                                appPreferencesProvider.selectedProjectIdSynchronously
+                                appPreferencesProvider.selectedProjectIdOrNull
                             )
                         ) {
                             inTransfer = selectedChecklist is SyncStatus.SyncingNoData ||
@@ -170,7 +170,7 @@ class ChecklistMainPresenter(
     fun subscribeDownloadedChecklists() {
         // Drops the previous list subscription so each project change leaves one live list
         // observer.
-        downloadedChecklistSubscription?.unsubscribeQuietly()
+        AppUtils2.unsubscribeQuietly(downloadedChecklistSubscription)
 
         // While collapsed, the current tab is kept here; the list result decides it once
         // refreshPending is set.
@@ -205,9 +205,9 @@ class ChecklistMainPresenter(
         // No selected section means not ready.
         return if (selectedChecklist != null) {
             selectedChecklist
-                .matchesProject(appPreferencesProvider.selectedProjectIdSynchronously)
-                    && (selectedChecklist is DownloadStatus.DownloadingNoData ||
-                    selectedChecklist is DownloadStatus.DownloadingWithData)
+                .matchesProject(appPreferencesProvider.selectedProjectIdOrNull)
+                    && (selectedChecklist is DownloadStatus2.DownloadingNoData ||
+                    selectedChecklist is DownloadStatus2.DownloadingWithData)
         } else {
             false
         }

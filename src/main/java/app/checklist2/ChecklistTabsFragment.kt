@@ -25,13 +25,13 @@ import androidx.viewpager.widget.ViewPager
 import R.BackPressHandler
 import R.BaseHostFragment
 import app.checklist.ChecklistAction
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.prefs.SettingsRepository
 import app.res.LayoutIds
-import app.res.MenuIds
+import app.ids.MenuIds
 import app.res.StringIds
 import app.res.ViewIds
-import app.trace.TraceSection
+import tracing.TraceSection
 import app.ui.binding.CoordinatorBinding
 import app.util.Dialogs
 import app.util.FragmentUtils
@@ -67,7 +67,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        resolveDependencies().inject(this)
+        activityComponent.inject(this)
         presenter.attachView(this)
         presenter.subscribeDownloadedChecklists()
     }
@@ -75,7 +75,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        val optionsMenu = getOptionsMenu()
+        val optionsMenu = toolbarMenu
         val itemCount = optionsMenu?.size()!!
 
         for (index in 0 until itemCount) {
@@ -149,7 +149,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
             }
 
             ViewIds.checklist_remove_from_device -> {
-                if (presenter.isSyncInProgress()) {
+                if (presenter.isSyncInProgress) {
                     showToast(getString(StringIds.sync_in_progress_message))
                 } else {
                     presenter.sendAction(ChecklistAction.REMOVE_FROM_DEVICE)
@@ -164,12 +164,12 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
             ViewIds.checklist_download -> {
                 // A transfer in progress or a ready checklist is checked before sync. In either
                 // case a download tap cancels rather than starting a new download.
-                if (presenter.isInTransfer() || presenter.isCurrentChecklistReady()) {
+                if (presenter.isInTransfer || presenter.isCurrentChecklistReady()) {
                     showToast(getString(StringIds.transfer_cancelled_message))
                     presenter.sendAction(ChecklistAction.CANCEL)
                     presenter.emitTabPosition(ChecklistDownloadState.DOWNLOADED.value)
                     binding?.pager?.currentItem = ChecklistDownloadState.DOWNLOADED.value
-                } else if (presenter.isSyncInProgress()) {
+                } else if (presenter.isSyncInProgress) {
                     showToast(getString(StringIds.sync_in_progress_message))
                 } else {
                     presenter.sendAction(ChecklistAction.DOWNLOAD)
@@ -233,17 +233,14 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     }
 
     override fun refresh() {
-        super.refresh()
+        refreshToolbar()
     }
 
-    override val menuResId: Int
-        get() = MenuIds.checklist_download_menu
+    override fun getMenuResId(): Int = MenuIds.checklist_download_menu
 
-    override val toolbarTitle: String
-        get() = getString(StringIds.checklists_toolbar_title)
+    override fun getToolbarTitle(): String = getString(StringIds.checklists_toolbar_title)
 
-    override val toolbarSubtitle: String
-        get() = presenter.getProjectTitle()
+    override fun getToolbarSubtitle(): String = presenter.projectTitle
 
     override fun getToolbar(): Toolbar? {
         return binding?.toolbar
@@ -289,7 +286,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
          * Without a context the tab has no title.
          */
         override fun getPageTitle(position: Int): CharSequence? {
-            return context?.getString(ChecklistDownloadState.titleResFor(position))
+            return context?.getString(ChecklistDownloadState.titleForValue(position))
         }
     }
 }

@@ -43,13 +43,13 @@ public class ChecklistFragment extends BaseModalFragment<ChecklistEntity> {
         // failure ignores it.
         int messageId = AppUtils2.isTrue((Boolean) event.getExtra("createdWithFilter")) ? ResourceIds2.checklist_created_with_filter : ResourceIds2.checklist_created;
 
-        if (event.isFailed()) {
+        if (event.isFailure()) {
             Object issueTitle = event.getExtra("title");
             // The failure toast names the checklist through the event's "title" extra.
             String message = getString(ResourceIds2.checklist_create_failed, issueTitle);
             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         } else {
-            if (!event.isSynced()) {
+            if (!event.isSuccess()) {
                 messageId = ResourceIds2.checklist_create_pending;
             }
 

@@ -41,7 +41,7 @@ import app.util.Triple;
 
 import app.res.BoolResources;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import androidx.core.util.Pair;
 
@@ -170,7 +170,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      */
     private void showChecklistScreen(ChecklistNavTarget target) {
         if (isViewAttached()) {
-            switch (target.getTarget()) {
+            switch (target.getMode()) {
                 case SIGNATURE:
                     showModal(ModalType.CHECKLIST_SIGNATURE);
                     break;

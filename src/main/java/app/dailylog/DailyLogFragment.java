@@ -15,7 +15,7 @@ import R.SwipeRefreshMvpFragment;
 
 import errors.ErrorInfo;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import tracing.TraceSection;
 

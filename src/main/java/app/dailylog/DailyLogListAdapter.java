@@ -7,7 +7,7 @@ import app.res.ResourceIds2;
 import app.ui.binding.DualTextBinding;
 import app.ui.binding.InfoPanelBinding;
 import app.util.AppUtils2;
-import app.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import app.util.ListDiff;
 import app.util.UserDisplay;
 

@@ -3,7 +3,7 @@ package app.dailylog;
 import app.assignee.AssigneeListManager;
 import app.data.repository.AttachmentRepository;
 import app.prefs.SettingsRepository;
-import app.util.DateFormatter;
+import app.assignee2.DateFormatter;
 
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import app.assignee.AssigneeListManager;
 
 import app.filter.IndexedList;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.modal.PublishedBooleanSubject;
 
@@ -34,7 +34,7 @@ import app.util.Tuple10;
 import R.ListMode;
 import R.RefreshPresenter;
 
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 
 import androidx.core.util.Pair;
 
@@ -148,7 +148,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     }
 
     @Override
-    protected void onSyncStart(long syncGroupId) {
+    protected void trackSyncSuccess(long duration) {
         // Do nothing.
     }
 
@@ -166,7 +166,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         // the view.
         AppUtils2.unsubscribeQuietly(dailyLogsSubscription);
 
-        // DailyLogsStateCombiner's Tuple10 must keep this source order. onDailyLogsLoaded reads it
+        // DailyLogDetailsCombiner's Tuple10 must keep this source order. onDailyLogsLoaded reads it
         // as offline flag, loaded state, (items, entities) pair, date, user.
         attachSubscription(dailyLogsSubscription = rx.Observable.combineLatest(
                 projectManager.offlineStream().distinctUntilChanged(),
@@ -179,7 +179,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                 ).map(this::buildDailyLogItems),
                 dailyLogStore.observeDate(),
                 userSettings.getCurrentUser().first(),
-                new DailyLogsStateCombiner()
+                new DailyLogDetailsCombiner()
         ).distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onDailyLogsLoaded));
@@ -221,7 +221,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     private void subscribeToSyncProgress() {
         attachSubscription(
-                dailyLogStore.observeViewMode()
+                dailyLogStore.stateStream()
                         .distinctUntilChanged()
                         .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::handleSyncState));
@@ -229,8 +229,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     private void handleSyncState(ChecklistViewMode dailyLogState) {
         if (dailyLogState != null && isViewAttached()) {
-            if (dailyLogState.hasSelectedId()) {
-                getMvpView().scrollToLog(dailyLogState.getSelectedId());
+            if (dailyLogState.isSelected()) {
+                getMvpView().scrollToLog(dailyLogState.getSelectionId());
             } else {
                 getMvpView().clearHighlight();
             }
@@ -378,13 +378,13 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     public void openDailyLog(DailyLogEntity dailyLog) {
         // Reads the current view mode synchronously. Does nothing if the mode is already
         // DAILYLOG_LIST.
-        ListMode currentListMode = ((ChecklistViewMode) dailyLogStore.observeViewMode().toBlocking().first()).getListMode();
+        ListMode currentListMode = ((ChecklistViewMode) dailyLogStore.stateStream().toBlocking().first()).getMode();
 
         if (!currentListMode.equals(ListMode.DAILYLOG_LIST)) {
             dailyLogEventBus.getSessionStore().emit(dailyLog);
 
             dailyLogStore.setSelectedFlag(Boolean.FALSE);
-            dailyLogStore.selectLogWithMode(dailyLog.id(), ListMode.DAILYLOG_LIST);
+            dailyLogStore.applySelection(dailyLog.id(), ListMode.DAILYLOG_LIST);
             dailyLogStore.emitNotes(dailyLog.id());
             dailyLogStore.emitSelectedLog(dailyLog);
         }

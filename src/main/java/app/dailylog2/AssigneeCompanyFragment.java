@@ -1,6 +1,6 @@
 package app.dailylog2;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 import app.ui.binding.AssigneeCompanyBinding;
 import assignee2.AssigneeListFragment2;
 

@@ -18,7 +18,7 @@ import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 import app.assignee.AssigneeListManager;
 import app.util.AppUtils;
 import app.util.ListDiff;

@@ -30,6 +30,8 @@ import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 
 import dailylog.ui.BaseWidgetPresenter;
 
+import logging.AppLogger;
+
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -196,7 +198,7 @@ public class LaborWidgetPresenter
         if (hasSelection()) {
             return;
         }
-        widgetSource.saveLaborWidgetItem(entity)
+        widgetSource.deleteLaborItem(entity)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(b -> onItemDeleted(entity, b));

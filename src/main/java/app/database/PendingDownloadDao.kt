@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 
 import androidx.core.util.Pair
 
-import db.DbQueryBuilder
+import com.squareup.sqlbrite3.SqlBrite
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.DbSchemaHelper
@@ -15,7 +15,6 @@ import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import com.evrinex.bim.docs.data.model.storage.PendingDownloadEntity
 
 import app.util.AppUtils
-import util.PathUtils
 
 import interop.ObservableUtils
 
@@ -41,7 +40,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
     /**
      * A null cursor from run() yields an empty list. use closes the cursor even if reading throws.
      */
-    private fun queryFileUrns(query: DbQueryBuilder.Query2): List<String> {
+    private fun queryFileUrns(query: SqlBrite.Query): List<String> {
         val list = ArrayList<String>()
         query.run()?.use { cursor ->
             val index = cursor.getColumnIndex("extra_file_urn")
@@ -83,7 +82,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                 BackpressureMode.LATEST
         )
                 .map { pendingDownloadEntity ->
-                    if (AppUtils.isBlank(pendingDownloadEntity.fileUrn())) null else pendingDownloadEntity
+                    if (pendingDownloadEntity.fileUrn().isNullOrBlank()) null else pendingDownloadEntity
                 }
     }
 
@@ -178,7 +177,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
      */
     open fun cancelFolderDownloads(rootFolderUrn: String): Pair<List<String>, List<Long>> {
         // Matched with LIKE against folder.path in every query below.
-        val rootFolderPathName = PathUtils.toExtensionPattern(rootFolderUrn)
+        val rootFolderPathName = AppUtils.toExtensionPattern(rootFolderUrn)
 
         // The selects run before the updates inside one transaction. Once the UPDATE statements
         // below run, these rows are CANCELED and the select would no longer find them.
@@ -199,7 +198,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                     rootFolderPathName
             )?.use { query ->
                 if (query.moveToFirst()) {
-                    Logger.logger.log("Canceling %s downloads in progress", query.count)
+                    Logger.log("Canceling %s downloads in progress", query.count)
                     val nameColumnIndex = query.getColumnIndex("file_urn")
                     do {
                         val name = query.getString(nameColumnIndex)
@@ -208,7 +207,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                 }
             }
 
-            Logger.logger.log("Canceling downloads in progress for URNs: %s", syncFileUrns.toTypedArray().asList())
+            Logger.log("Canceling downloads in progress for URNs: %s", syncFileUrns.toTypedArray().asList())
 
             val pendingDownloads = mutableListOf<Long>()
             // Skips the download-id query when no file is in flight.
@@ -218,7 +217,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                         "SELECT extra_download_id FROM pending_downloads_table WHERE $whereClause"
                 )?.use { cursor ->
                     if (cursor.moveToFirst()) {
-                        Logger.logger.log("Canceling %s pending downloads", cursor.count)
+                        Logger.log("Canceling %s pending downloads", cursor.count)
                         val nameColumnIndex = cursor.getColumnIndex("extra_download_id")
                         do {
                             val name = cursor.getLong(nameColumnIndex)
@@ -267,7 +266,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
      * back together.
      */
     open fun resetFolderSyncStatus(rootFolderUrn: String) {
-        val rootFolderPathName = PathUtils.toExtensionPattern(rootFolderUrn)
+        val rootFolderPathName = AppUtils.toExtensionPattern(rootFolderUrn)
         val transaction = databaseHelper.dbHelper.newTransaction()
         try {
             databaseHelper.dbHelper.execute(
@@ -310,7 +309,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                     fileUrn
             )?.use { cursor ->
                 if (cursor.moveToFirst()) {
-                    Logger.logger.log("Canceling %s pending downloads", cursor.count)
+                    Logger.log("Canceling %s pending downloads", cursor.count)
                     val nameColumnIndex = cursor.getColumnIndex("extra_download_id")
                     do {
                         val name = cursor.getLong(nameColumnIndex)
@@ -532,7 +531,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
     }
 
     open fun resetViewOptionChangedFiles(fileUrnList: List<String>?) {
-        Logger.logger.log("downloadOutdatedViewOptionFiles: ")
+        Logger.log("downloadOutdatedViewOptionFiles: ")
         val updateResult = databaseHelper.dbHelper.update(
                 "offline_files_record",
                 SQLiteDatabase.CONFLICT_NONE,
@@ -546,7 +545,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                 "file_urn IN (${DbSchemaHelper.quotedList(fileUrnList)})"
         )
 
-        Logger.logger.log("Updated %s files with view options that changed, re-downloading them", updateResult)
+        Logger.log("Updated %s files with view options that changed, re-downloading them", updateResult)
     }
 
     /**

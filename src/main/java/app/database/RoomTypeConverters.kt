@@ -86,7 +86,7 @@ class RoomTypeConverters {
     fun actionQueueStatusToString(type: ActionQueueStatus) = type.key
 
     @TypeConverter
-    fun stringToApiValue(value: String) = ActionQueueStatus.factory.fromKey(value)
+    fun stringToApiValue(value: String) = ActionQueueStatus.fromKey(value)
 
     @TypeConverter
     fun actionTypeToString(type: ActionType): String = type.value

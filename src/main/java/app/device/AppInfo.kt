@@ -1,6 +1,6 @@
 package app.device
 
-import network.NetworkType2
+import app.state.ConnectivityMonitor.NetworkType2
 
 /**
  * Read-only device and app details. Every value is non-null.

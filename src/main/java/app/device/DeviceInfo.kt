@@ -1,6 +1,6 @@
 package app.device
 
-import network.NetworkType2
+import app.state.ConnectivityMonitor.NetworkType2
 
 /**
  * Every member returns a constant: empty strings and a network type of MOBILE, whatever the actual

@@ -1,7 +1,7 @@
 package app.di3
 
 import R.BasePresenter
-import app.common.ContainerUserTuple
+import tuples.ContainerUserTuple
 import app.data.repository.LbsLocationList
 import app.di6.ListAttributeData
 import app.di6.ListAttributeStream

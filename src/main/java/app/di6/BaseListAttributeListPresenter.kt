@@ -60,7 +60,7 @@ open class BaseListAttributeListPresenter<V : ListAttributeListView>(open val su
 
         // Unchecking a row or picking "None" (null) gives an empty selection. A checked row
         // becomes the only selection.
-        if (selectedItem != null && selectedItem.isChecked) {
+        if (selectedItem != null && selectedItem.selected) {
             items = listOf(selectedItem)
         } else {
             items = emptyList()

@@ -44,10 +44,10 @@ open class ListAttributeAdapter(
 
         override fun bind(item: ListItem) {
             textView.text = item.title
-            AppUtils.setVisibleOrGone(item.isChecked, checkmark)
+            AppUtils.setVisibleOrGone(item.selected, checkmark)
 
-            // Reports a copy with isChecked flipped; the presenter decides the new selection.
-            view.setOnClickListener { v -> clickListener.onItemSelected(item.copy(isChecked = !item.isChecked)) }
+            // Reports a copy with selected flipped; the presenter decides the new selection.
+            view.setOnClickListener { v -> clickListener.onItemSelected(item.copy(selected = !item.selected)) }
         }
     }
 
@@ -58,7 +58,7 @@ open class ListAttributeAdapter(
         override fun bind(item: ListItem) {
             // Type 1 rows are the "None" entry, and its colour depends on whether any row in the
             // list is checked.
-            if (items.firstOrNull { it.isChecked } == null) {
+            if (items.firstOrNull { it.selected } == null) {
                 // No item is selected, thus "None" gets marked with gray color
                 textView.setTextColor(ContextCompat.getColor(view.context, R_color.gray))
             } else {
@@ -67,7 +67,7 @@ open class ListAttributeAdapter(
             }
             view.setOnClickListener { v ->
                 // check if there is any checked item and clear the selection. Selecting "None" -> deselecting other items.
-                items.firstOrNull { it.isChecked }?.let { clickListener.onItemSelected(null) }
+                items.firstOrNull { it.selected }?.let { clickListener.onItemSelected(null) }
             }
         }
     }

@@ -28,7 +28,7 @@ import app.state.ViewerState2;
 
 import app.sync.ChecklistRepository;
 import app.sync.MileLioStore;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.MarkupSaveState;
@@ -87,7 +87,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
    private final javax.inject.Provider<ComponentRegistry> registryProvider;
    private final javax.inject.Provider<LocaleProvider> formatProvider;
    private final javax.inject.Provider<PhotoSelectedSubject> photoSubject;
-   private final javax.inject.Provider<FileDownloadRepository> pointProvider;
+   private final javax.inject.Provider<OfflineRecordRepository> pointProvider;
    private final javax.inject.Provider<IssueSyncService> stateProvider;
    private final javax.inject.Provider<RfiDataRepository> eventProvider;
    private final javax.inject.Provider<ChecklistRepository> settingProvider;
@@ -130,7 +130,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          javax.inject.Provider<ComponentRegistry> registryProvider,
          javax.inject.Provider<LocaleProvider> formatProvider,
          javax.inject.Provider<PhotoSelectedSubject> photoSubject,
-         javax.inject.Provider<FileDownloadRepository> pointProvider,
+         javax.inject.Provider<OfflineRecordRepository> pointProvider,
          javax.inject.Provider<IssueSyncService> stateProvider,
          javax.inject.Provider<RfiDataRepository> eventProvider,
          javax.inject.Provider<ChecklistRepository> settingProvider,
@@ -212,7 +212,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          javax.inject.Provider<ComponentRegistry> registryProvider,
          javax.inject.Provider<LocaleProvider> formatProvider,
          javax.inject.Provider<PhotoSelectedSubject> photoSubject,
-         javax.inject.Provider<FileDownloadRepository> pointProvider,
+         javax.inject.Provider<OfflineRecordRepository> pointProvider,
          javax.inject.Provider<IssueSyncService> stateProvider,
          javax.inject.Provider<RfiDataRepository> eventProvider,
          javax.inject.Provider<ChecklistRepository> settingProvider,
@@ -297,7 +297,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          ComponentRegistry componentRegistry,
          LocaleProvider localeProvider,
          PhotoSelectedSubject photoSelectedSubject,
-         FileDownloadRepository fileDownloadRepository,
+         OfflineRecordRepository fileDownloadRepository,
          IssueSyncService issueSyncService,
          RfiDataRepository rfiDataRepository,
          ChecklistRepository checklistRepository,

@@ -35,7 +35,7 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
      */
     open fun addInspectionAsync(action: ActionEntity, status: ActionQueueStatus, currentItems: Int = 0, totalItems: Int = 0) {
         Observable.just(true)
-                .compose(AppUtils2.ioTransformer)
+                .compose(AppUtils2.getIoTransformer<Boolean>())
                 .subscribe { addInspectionIfOnline(action, status, currentItems, totalItems, it) }
     }
 

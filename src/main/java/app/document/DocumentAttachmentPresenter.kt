@@ -19,7 +19,7 @@ import app.state.StorageScreenStore
 import app.state.StorageScreenType
 import app.state.ViewerState2
 import app.storage.StorageType
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
 import app.sync.OfflineDownloadManager
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * selected issue.
  */
 class DocumentAttachmentPresenter(
-    fileDataManager: FileDownloadRepository,
+    fileDataManager: OfflineRecordRepository,
     private val issueDataManager: IssueSyncService,
     fileDownloadHelper: ViewerFileStore,
     viewerStateManager: ViewerState2,

@@ -1,6 +1,6 @@
 package app.document;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.ViewerFileStore;
 import app.sync.Location2dRepository;
 import app.sync.OfflineDownloadManager;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * presenter, not a module, whatever the class name suggests.
  */
 public final class StorageModuleFactory implements Provider {
-  private final Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
   private final Provider<IssueSyncService> issueSyncServiceProvider;
 
@@ -79,7 +79,7 @@ public final class StorageModuleFactory implements Provider {
    * Adding or removing a dependency means changing the fields, this constructor, create,
    * newInstance and get together, in the same order.
    */
-  public StorageModuleFactory(Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public StorageModuleFactory(Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<ViewerFileStore> viewerFileStoreProvider,
       Provider<ViewerState2> viewerStateProvider, Provider<FilterModel> filterModelProvider,
       Provider<StorageScreenStore> storageScreenStoreProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
@@ -111,7 +111,7 @@ public final class StorageModuleFactory implements Provider {
   /**
    * Static entry point equal to the constructor, with the same parameter order.
    */
-  public static StorageModuleFactory create(Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public static StorageModuleFactory create(Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<ViewerFileStore> viewerFileStoreProvider,
       Provider<ViewerState2> viewerStateProvider, Provider<FilterModel> filterModelProvider,
       Provider<StorageScreenStore> storageScreenStoreProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
@@ -128,7 +128,7 @@ public final class StorageModuleFactory implements Provider {
    * Builds the presenter from ready dependencies, for callers that already hold them instead of
    * providers.
    */
-  public static DocumentAttachmentPresenter newInstance(FileDownloadRepository fileDownloadRepository,
+  public static DocumentAttachmentPresenter newInstance(OfflineRecordRepository fileDownloadRepository,
       IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState2 viewerState, FilterModel filterModel,
       StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor, SettingsRepository settingsRepository,
       OfflineDownloadManager offlineDownloadManager, FileOpener fileOpener, Location2dRepository location2dRepository,

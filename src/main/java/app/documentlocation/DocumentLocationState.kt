@@ -4,12 +4,12 @@ import R.ListMode
 import app.assignee.UserPreferences
 import app.modal.SelectionPresenter
 import app.sync.Location2dRepository
-import app.sync.ProjectDataProvider
+import app.sync.ProjectSelector
 import com.evrinex.bim.docs.data.model.location2d.Location2dEntity
 import rx.Observable
 
 class DocumentLocationState(
-        private val projectDataProvider: ProjectDataProvider,
+        private val projectDataProvider: ProjectSelector,
         private val location2DDataManager: Location2dRepository,
         private val userCredentialsProvider: UserPreferences
 ) : SelectionPresenter<Location2dEntity,

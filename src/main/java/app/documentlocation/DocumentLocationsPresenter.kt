@@ -8,7 +8,7 @@ import app.modal.ModalView
 import app.res.BoolResources
 import app.state.LbsSelectionHolder
 import app.state.LbsSelectionHolderFactory
-import app.state.SheetReference
+import app.state.ModeCache
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import com.evrinex.bim.docs.data.model.location2d.Location2dEntity
@@ -66,12 +66,13 @@ open class DocumentLocationsPresenter(
     }
 
     /**
-     * lbsStateManager must be created before subscribeToLbsSelection runs, because that call reads
-     * the lateinit field. A fresh holder is made on each attach.
+     * lbsStateManager must be set before subscribeToLbsSelection runs, because that call reads
+     * the lateinit field. It is the DOCUMENT-mode holder, the one the location browser of this
+     * screen selects into.
      */
     override fun attachView(mvpView: ModalView) {
         super.attachView(mvpView)
-        lbsStateManager = lbsStateManagerProvider.create(SheetReference.Kind.DOCUMENT)
+        lbsStateManager = lbsStateManagerProvider.getOrCreate(ModeCache.ViewMode.DOCUMENT)
         subscribeToLbsSelection()
     }
 

@@ -3,7 +3,7 @@ package app.features
 import appcontext.AppContext
 import app.device.DeviceInfo
 import appcontext.NetworkInfo
-import appcontext.NetworkType2
+import app.state.ConnectivityMonitor.NetworkType2
 import appcontext.SdkState
 import appcontext.TimingInfo
 import appcontext.UserInfo

@@ -3,7 +3,7 @@ package app.filter;
 import checklist.filter.ChecklistSignaturesFragment;
 import checklist.filter.ChecklistTemplatesFragment;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.filter.createddate.CreatedDateFilterFragment;
 import app.filter.createddate.CreatedDateFilterItem;
 import app.filter.duedate.FilterDueDateFragment;

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.data.repository.IssueSubTypeRepository
 import app.data.repository.IssueTypeRepository
 import app.injection.fields.Category2
-import app.listitem.ListItem
+import app.list.ListItem
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
 import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum
 import com.evrinex.bim.docs.data.model.filter.FilterDataEntity
@@ -22,10 +22,10 @@ object FilterGroupFactory {
         issueTypeProvider: IssueTypeRepository,
         issueSubTypeProvider: IssueSubTypeRepository
     ): List<Category2> {
-        return issueTypeProvider.getIssueTypes()
+        return issueTypeProvider.getObjectsList()
             .filter { it.isActive() }
             .map { issueType ->
-                val subtypeElements = issueSubTypeProvider.getIssueSubTypes()
+                val subtypeElements = issueSubTypeProvider.getObjectsList()
                     .filter {
                         // A subtype must belong to this issue type and be active itself.
                         // getIssueSubTypes() is called again for every active issue type.
@@ -34,9 +34,9 @@ object FilterGroupFactory {
                     .map { subissueType ->
                         ListItem(
                             title = subissueType.getDisplayTitle(resources),
-                            identifier = subissueType.id,
+                            id = subissueType.id,
                             0,
-                            isChecked = filtersMap.containsKey(subissueType.id)
+                            selected = filtersMap.containsKey(subissueType.id)
                         )
                     }.sortedWith(Comparator { item1, item2 ->
                         compareValues(item1.title, item2.title)
@@ -44,8 +44,8 @@ object FilterGroupFactory {
 
                 if (subtypeElements.isNotEmpty()) {
                     Category2(
-                        title = issueType.getDisplayTitle(resources),
-                        elements = subtypeElements
+                        issueType.getDisplayTitle(resources),
+                        subtypeElements
                     )
                 } else {
                     null
@@ -53,7 +53,7 @@ object FilterGroupFactory {
             }
             .filterNotNull()
             .sortedWith(Comparator { category1, category2 ->
-                compareValues(category1.title, category2.title)
+                compareValues(category1.label, category2.label)
             })
     }
 
@@ -74,9 +74,9 @@ object FilterGroupFactory {
                     .map { mileLioEntity ->
                         ListItem(
                             title = mileLioEntity.attrs().title(),
-                            identifier = mileLioEntity.id(),
+                            id = mileLioEntity.id(),
                             0,
-                            isChecked = filtersMap.containsKey(mileLioEntity.id())
+                            selected = filtersMap.containsKey(mileLioEntity.id())
                         )
                     }
                     .sortedWith(Comparator { item1, item2 ->
@@ -84,13 +84,13 @@ object FilterGroupFactory {
                     })
 
             // Every template type gets a category, even when it has no templates.
-            list.add(Category2(title = resources.getString(type.nameResId()), elements = elements))
+            list.add(Category2(resources.getString(type.nameResId()), elements))
         }
         // Categories are ordered by their localized title, not by enum order.
         return list.sortedWith(Comparator { category1, category2 ->
             compareValues(
-                category1.title,
-                category2.title
+                category1.label,
+                category2.label
             )
         })
     }

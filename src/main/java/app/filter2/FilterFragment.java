@@ -15,7 +15,7 @@ import app.util.ErrorHandler2;
 
 import app.res.ResourceIds2;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * A bottom sheet fragment displaying the filter toggles.

@@ -10,7 +10,7 @@ import app.state.StorageScreenStore;
 import app.state.ViewerState2;
 import app.storage.StorageType;
 import app.storage.ui.StorageBrowserPresenter;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
@@ -27,7 +27,7 @@ import documents.DocumentAttachmentView;
 public class DownloadsPresenter extends StorageBrowserPresenter<DocumentAttachmentView> {
 
     public DownloadsPresenter(
-            FileDownloadRepository fileDownloadRepository,
+            OfflineRecordRepository fileDownloadRepository,
             IssueSyncService syncIssuesUseCase,
             ViewerFileStore viewerFileStore,
             ViewerState2 viewerState,

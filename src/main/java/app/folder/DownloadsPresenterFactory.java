@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
@@ -26,7 +26,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
      * There is one provider per presenter dependency, declared in the same order as the
      * constructor parameters.
      */
-    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
     private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
@@ -54,7 +54,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public DownloadsPresenterFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+    public DownloadsPresenterFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
                                      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
                                      javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
@@ -86,7 +86,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static DownloadsPresenterFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+    public static DownloadsPresenterFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                                    javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
                                                    javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
                                                    javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
@@ -110,7 +110,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
      * DownloadsPresenter, with fileOpener before appContextProvider.
      */
     public static DownloadsPresenter createPresenter(
-            FileDownloadRepository fileDownloadRepository,
+            OfflineRecordRepository fileDownloadRepository,
             IssueSyncService syncIssuesUseCase,
             ViewerFileStore viewerFileStore,
             ViewerState2 viewerState,

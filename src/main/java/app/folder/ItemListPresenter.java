@@ -12,7 +12,7 @@ import app.res.ResourceIds2;
 import app.state.ConnectivityMonitor;
 import app.storage.ui.StoragePresenter;
 import app.storage.ui.StorageView;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.MetadataRepository;
 import app.sync.ProjectSelector;
 import app.util.AppUtils2;
@@ -27,7 +27,7 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
 
     public ItemListPresenter(MetadataRepository metadataRepository,
                              ProjectSelector projectSelector,
-                             FileDownloadRepository fileDownloadRepository,
+                             OfflineRecordRepository fileDownloadRepository,
                              ConnectivityMonitor connectivityMonitor,
                              SettingsRepository settingsRepository) {
         super(metadataRepository, projectSelector, fileDownloadRepository, connectivityMonitor, settingsRepository);

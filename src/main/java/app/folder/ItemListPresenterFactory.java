@@ -2,7 +2,7 @@ package app.folder;
 
 import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.MetadataRepository;
 import app.sync.ProjectSelector;
 
@@ -16,7 +16,7 @@ public final class ItemListPresenterFactory implements javax.inject.Provider
 
     private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-    private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
     private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
@@ -27,7 +27,7 @@ public final class ItemListPresenterFactory implements javax.inject.Provider
      */
     public ItemListPresenterFactory(javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
                                     javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-                                    javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                    javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                     javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                     javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
         this.metadataRepositoryProvider = metadataRepositoryProvider;
@@ -39,7 +39,7 @@ public final class ItemListPresenterFactory implements javax.inject.Provider
 
     public static ItemListPresenterFactory create(javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
                                                   javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-                                                  javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+                                                  javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                                   javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                                   javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
         return new ItemListPresenterFactory(metadataRepositoryProvider, projectSelectorProvider,
@@ -53,7 +53,7 @@ public final class ItemListPresenterFactory implements javax.inject.Provider
     public static ItemListPresenter createPresenter(
             MetadataRepository metadataRepository,
             ProjectSelector projectSelector,
-            FileDownloadRepository downloadRepository,
+            OfflineRecordRepository downloadRepository,
             ConnectivityMonitor connectivityManager,
             SettingsRepository settingsRepository) {
         return new ItemListPresenter(metadataRepository, projectSelector, downloadRepository,

@@ -8,8 +8,8 @@ import errors.ErrorInfo;
 import app.sync.ActionQueue;
 import logging.Logger;
 import app.res.ResourceIds2;
-import app.sync.FileDownloadRepository;
-import app.sync.FolderSyncManager;
+import app.sync.OfflineRecordRepository;
+import app.sync.MetadataRepository;
 import app.sync.ProjectSelector;
 import app.state.ConnectivityMonitor;
 import app.storage.ui.StoragePresenter;
@@ -66,8 +66,8 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
 
     private ActionQueue folderEmitter;
 
-    public FolderPresenter(FolderSyncManager folderSyncManager, ProjectSelector sessionManager,
-                           FileDownloadRepository fileManager,
+    public FolderPresenter(MetadataRepository folderSyncManager, ProjectSelector sessionManager,
+                           OfflineRecordRepository fileManager,
                            ConnectivityMonitor networkManager,
                            SettingsRepository userSettings,
                            ActionQueue folderEmitter) {

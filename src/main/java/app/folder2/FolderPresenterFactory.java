@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import app.sync.ActionQueue;
 import app.state.ConnectivityMonitor;
-import app.sync.FileDownloadRepository;
-import app.sync.FolderSyncManager;
+import app.sync.OfflineRecordRepository;
+import app.sync.MetadataRepository;
 import app.sync.ProjectSelector;
 import app.prefs.SettingsRepository;
 
@@ -15,14 +15,14 @@ import app.prefs.SettingsRepository;
  * parameter at its position in the argument list, whatever the field is called.
  */
 public final class FolderPresenterFactory implements Provider {
-    private final Provider<FolderSyncManager> keProvider;
+    private final Provider<MetadataRepository> keProvider;
     private final Provider<ProjectSelector> sessionProvider;
-    private final Provider<FileDownloadRepository> storageProvider;
+    private final Provider<OfflineRecordRepository> storageProvider;
     private final Provider<ConnectivityMonitor> networkProvider;
     private final Provider<SettingsRepository> eventBusProvider;
     private final Provider<ActionQueue> navigatorProvider;
 
-    public FolderPresenterFactory(Provider<FolderSyncManager> keProvider, Provider<ProjectSelector> sessionProvider, Provider<FileDownloadRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
+    public FolderPresenterFactory(Provider<MetadataRepository> keProvider, Provider<ProjectSelector> sessionProvider, Provider<OfflineRecordRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
         this.keProvider = keProvider;
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;
@@ -37,11 +37,11 @@ public final class FolderPresenterFactory implements Provider {
         return newInstance(this.keProvider.get(), this.sessionProvider.get(), this.storageProvider.get(), this.networkProvider.get(), this.eventBusProvider.get(), this.navigatorProvider.get());
     }
 
-    public static FolderPresenterFactory create(Provider<FolderSyncManager> keProvider, Provider<ProjectSelector> sessionProvider, Provider<FileDownloadRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
+    public static FolderPresenterFactory create(Provider<MetadataRepository> keProvider, Provider<ProjectSelector> sessionProvider, Provider<OfflineRecordRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<ActionQueue> navigatorProvider) {
         return new FolderPresenterFactory(keProvider, sessionProvider, storageProvider, networkProvider, eventBusProvider, navigatorProvider);
     }
 
-    public static FolderPresenter newInstance(FolderSyncManager keProvider, ProjectSelector sessionProvider, FileDownloadRepository storageProvider, ConnectivityMonitor networkProvider, SettingsRepository eventBusProvider, ActionQueue navigatorProvider) {
+    public static FolderPresenter newInstance(MetadataRepository keProvider, ProjectSelector sessionProvider, OfflineRecordRepository storageProvider, ConnectivityMonitor networkProvider, SettingsRepository eventBusProvider, ActionQueue navigatorProvider) {
         return new FolderPresenter(keProvider, sessionProvider, storageProvider, networkProvider, eventBusProvider, navigatorProvider);
     }
 }

@@ -21,7 +21,7 @@ import app.ui.binding.SingleTextBinding;
 import app.storage.browser.StorageActionListener;
 import logging.Logger;
 import app.prefs.SettingsRepository;
-import resources.R;
+import com.evrinex.bim360.docs.R;
 import tracing.TraceSection;
 import R.BaseActivity;
 import app.util.AppUtils;
@@ -233,12 +233,12 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
 
     private void onDownloadClicked(StorageAdapterItem entity, View button) {
         Logger.d("Download button clicked for file: %s", entity.title());
-        listener.download(entity);
+        listener.onFileSelected(entity);
     }
 
     private void onDownloadCancelClicked(@NonNull StorageAdapterItem entity) {
         Logger.d("Download cancel button clicked for item %s", entity.title());
-        listener.cancelDownload(entity);
+        listener.onItemLongClicked(entity);
     }
 
     private void showActionsMenu(ItemViewHolder viewHolder, StorageAdapterItem item, View view) {
@@ -262,9 +262,9 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
         int menuItemId = menuItem.getItemId();
 
         if (menuItemId == R.id.menu_storage_item_download_offline || menuItemId == R.id.menu_download) {
-            listener.download(item);
+            listener.onFileSelected(item);
         } else if (menuItemId == R.id.menu_storage_item_remove_offline || menuItemId == R.id.menu_remove_download) {
-            listener.removeDownload(item);
+            listener.onItemClicked(item);
         }
         return true;
     }
@@ -275,12 +275,12 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
 
     private void onFolderClicked(StorageAdapterItem item, View folderItemView) {
         Logger.d("Folder clicked: %s", item.title());
-        listener.openFolder((FolderEntity) item);
+        listener.onFolderSelected((FolderEntity) item);
     }
 
     private void onFileClicked(FileEntity entity, View fileItemView) {
         Logger.d("File clicked: %s", entity.title());
-        listener.openFile(entity);
+        listener.onFileOpened(entity);
     }
 
     private void onDownloadCancelTapped(StorageAdapterItem item, View button) {
@@ -288,7 +288,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
     }
 
     private void notifyFileInfoRequested(FileEntity entity, ItemViewHolder viewHolder, View itemView) {
-        listener.showFileOptions(entity, viewHolder.getAdapterPosition());
+        listener.onFileOpenedForResult(entity, viewHolder.getAdapterPosition());
     }
 
     /**

@@ -9,7 +9,7 @@ import app.assignee.AppContextProvider
 import app.assignee.UserPreferences
 import app.database.PendingDownloadDao
 import app.sync.DownloadSyncManager
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.ProjectSelector
 import app.util.AppUtils
 import app.util.FileUtils
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("BinaryOperationInTimber")
 class OfflineSyncCoordinator(
     private val userCredentialsProvider: UserPreferences,
-    private val fileDataManager: FileDownloadRepository,
+    private val fileDataManager: OfflineRecordRepository,
     private val offlineFilesDatabaseHelper: OfflineFilesDao,
     private val pendingDownloadsDatabaseHelper: PendingDownloadDao,
     private val documentDatabaseHelper: FileFolderRepository,

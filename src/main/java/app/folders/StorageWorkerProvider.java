@@ -5,7 +5,7 @@ import app.assignee.UserPreferences;
 import app.database.PendingDownloadDao;
 import javax.inject.Provider;
 import app.sync.DownloadSyncManager;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.ProjectSelector;
 
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository;
@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  */
 public final class StorageWorkerProvider implements Provider {
 
-    public StorageWorkerProvider(Provider<UserPreferences> contextProvider, Provider<FileDownloadRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
+    public StorageWorkerProvider(Provider<UserPreferences> contextProvider, Provider<OfflineRecordRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.databaseProvider = databaseProvider;
@@ -38,7 +38,7 @@ public final class StorageWorkerProvider implements Provider {
     /**
      * Same as calling the constructor: each call makes a new provider.
      */
-    public static StorageWorkerProvider create(Provider<UserPreferences> contextProvider, Provider<FileDownloadRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
+    public static StorageWorkerProvider create(Provider<UserPreferences> contextProvider, Provider<OfflineRecordRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
         return new StorageWorkerProvider(contextProvider, settingsProvider, databaseProvider, networkProvider, daoProvider, fileStoreProvider, clientProvider, resourcesProvider, workerModelProvider);
     }
 
@@ -46,12 +46,12 @@ public final class StorageWorkerProvider implements Provider {
      * Arguments reach the constructor by position, and the parameter names don't match their types
      * (context is a UserPreferences, network is a PendingDownloadDao). Reorder by type only.
      */
-    public static OfflineSyncCoordinator newStorageWorker(UserPreferences context, FileDownloadRepository settings, OfflineFilesDao database, PendingDownloadDao network, FileFolderRepository dao, ProjectSelector fileStore, DownloadSyncManager client, AppContextProvider resources, FolderUrnSubject workerModel) {
+    public static OfflineSyncCoordinator newStorageWorker(UserPreferences context, OfflineRecordRepository settings, OfflineFilesDao database, PendingDownloadDao network, FileFolderRepository dao, ProjectSelector fileStore, DownloadSyncManager client, AppContextProvider resources, FolderUrnSubject workerModel) {
         return new OfflineSyncCoordinator(context, settings, database, network, dao, fileStore, client, resources, workerModel);
     }
 
     private final Provider<UserPreferences> contextProvider;
-    private final Provider<FileDownloadRepository> settingsProvider;
+    private final Provider<OfflineRecordRepository> settingsProvider;
     private final Provider<OfflineFilesDao> databaseProvider;
     private final Provider<PendingDownloadDao> networkProvider;
     private final Provider<FileFolderRepository> daoProvider;

@@ -59,4 +59,7 @@ public final class ColorIds {
     public ColorIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int settings_popup_background_color = com.evrinex.bim360.docs.R.color.settings_popup_background_color;
 }

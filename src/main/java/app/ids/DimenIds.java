@@ -41,4 +41,15 @@ public final class DimenIds {
     public DimenIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int calibration_footer_padding_bottom = com.evrinex.bim360.docs.R.dimen.calibration_footer_padding_bottom;
+    public static final int calibration_footer_padding_top = com.evrinex.bim360.docs.R.dimen.calibration_footer_padding_top;
+    public static final int calibration_header_padding_bottom = com.evrinex.bim360.docs.R.dimen.calibration_header_padding_bottom;
+    public static final int calibration_header_padding_top = com.evrinex.bim360.docs.R.dimen.calibration_header_padding_top;
+    public static final int calibration_toggle_width = com.evrinex.bim360.docs.R.dimen.calibration_toggle_width;
+    public static final int create_content_padding_size = com.evrinex.bim360.docs.R.dimen.create_content_padding_size;
+    public static final int settings_list_popup_offsetx = com.evrinex.bim360.docs.R.dimen.settings_list_popup_offsetx;
+    public static final int settings_list_popup_offsety = com.evrinex.bim360.docs.R.dimen.settings_list_popup_offsety;
+    public static final int settings_list_popup_width = com.evrinex.bim360.docs.R.dimen.settings_list_popup_width;
 }

@@ -60,4 +60,16 @@ public final class DrawableIds {
     public DrawableIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int icon_next_disabled = com.evrinex.bim360.docs.R.drawable.icon_next_disabled;
+    public static final int icon_next_enabled = com.evrinex.bim360.docs.R.drawable.icon_next_enabled;
+    public static final int icon_previous_disabled = com.evrinex.bim360.docs.R.drawable.icon_previous_disabled;
+    public static final int icon_previous_enabled = com.evrinex.bim360.docs.R.drawable.icon_previous_enabled;
+    public static final int settings_popup_background = com.evrinex.bim360.docs.R.drawable.settings_popup_background;
+    public static final int avatar_placeholder = com.evrinex.bim360.docs.R.drawable.avatar_placeholder;
+    public static final int defaultProfileImage = com.evrinex.bim360.docs.R.drawable.defaultProfileImage;
+    public static final int ic_permission_edit = com.evrinex.bim360.docs.R.drawable.ic_permission_edit;
+    public static final int ic_permission_none = com.evrinex.bim360.docs.R.drawable.ic_permission_none;
+    public static final int ic_permission_read = com.evrinex.bim360.docs.R.drawable.ic_permission_read;
 }

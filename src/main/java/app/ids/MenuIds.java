@@ -33,4 +33,8 @@ public final class MenuIds {
     public MenuIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int daily_log_menu = com.evrinex.bim360.docs.R.menu.daily_log_menu;
+    public static final int search_menu = com.evrinex.bim360.docs.R.menu.search_menu;
 }

@@ -900,4 +900,8 @@ public final class StringIds {
     public StringIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int all_projects = com.evrinex.bim360.docs.R.string.all_projects;
+    public static final int recent_projects = com.evrinex.bim360.docs.R.string.recent_projects;
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.error.ErrorMessage;
 import app.res.LayoutIds;
 import app.res.ResourceIds;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.ui.cymetro.view.DrawableImageView;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.util.AppUtils2;

@@ -3,7 +3,7 @@ package app.modal;
 import com.evrinex.bim360.docs.R;
 import app.sync.ActionEventBus;
 
-import app.base.BackPressHandler;
+import R.BackPressHandler;
 import R.BaseHostFragment;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.modal;
 
-import app.base.BackPressHandler;
+import R.BackPressHandler;
 import R.BasePresenter;
 
 import androidx.core.util.Pair;

@@ -23,8 +23,7 @@ import app.res.ResourceIds2;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 
-import app.error.ErrorInfo;
-
+import errors.ErrorInfo;
 public class PropertiesFragment extends BaseHostFragment implements PropertiesView {
 
     PropertiesPresenter presenter;

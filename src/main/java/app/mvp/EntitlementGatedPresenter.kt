@@ -1,14 +1,14 @@
 package app.mvp
 
 import app.data.repository.MainPageItemsProvider
-import app.sync.ProjectDataProvider
+import app.sync.ProjectSelector
 import R.BasePresenter
-import util.Pair2
+import tuples.Pair2
 import com.evrinex.bim.docs.data.model.dailylog.response.DailyLogPermissionLevel
 import rx.Observable
 
 abstract class EntitlementGatedPresenter<V>(
-    open val projectDataProvider: ProjectDataProvider,
+    open val projectDataProvider: ProjectSelector,
     open val entitlementsProvider: MainPageItemsProvider,
 ) : BasePresenter<V>() {
 

@@ -24,7 +24,7 @@ open class CrashReporter {
         // All fields are packed into a single Description property.
         props["Description"] = "$errorId - $message - $description"
         timber.log.Timber.Forest.d("Save Exception: %s ", props)
-        Crashes.trackError(exception, props, null)
+        Crashes.trackError(exception ?: Throwable(message), props, null)
     }
 
     companion object

@@ -27,7 +27,7 @@ open class DataDogTracker(private val context: Context,
 
         // Credentials are read from preferences only here, so later changes need another init.
         val credentials = w4.c_2(
-                appPreferencesProvider.clientIdForDataDog,
+                appPreferencesProvider.datadogClientId,
                 getServiceName(),
                 "production",
                 appPreferencesProvider.datadogApplicationId,

@@ -43,7 +43,7 @@ open class RegionalOssClient(
      * getOssForRegion picks.
      */
     open fun getObjectStreaming(
-            acmNamespaceValue: String = ApiEnvironment.getAcmNamespace(geoRegionProvider.getRegion()),
+            acmNamespaceValue: String = ApiEnvironment.environment.getAcmServiceName(geoRegionProvider.getRegion()),
             bucketKey: String,
             objectKey: String): Observable<ResponseBody> {
 
@@ -77,7 +77,7 @@ open class RegionalOssClient(
             bucketKey: String,
             objectId: String,
             body: RequestBody,
-            acmNamespaceValue: String = ApiEnvironment.getAcmNamespace(geoRegionProvider.getRegion())): Observable<PutOssObjectResponse> {
+            acmNamespaceValue: String = ApiEnvironment.environment.getAcmServiceName(geoRegionProvider.getRegion())): Observable<PutOssObjectResponse> {
 
         // When signed uploads are on, there are three steps in order: get a signed upload, PUT the
         // body, then complete it with the upload key.

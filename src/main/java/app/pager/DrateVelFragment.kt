@@ -268,7 +268,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun openSourceItem(sourceItem: PickerRequest) {
-        presenter.value.addPhotos(sourceItemMapper.toPhotos(sourceItem, activity!!))
+        presenter.value.addPhotos(sourceItemMapper.pickPhoto(sourceItem, activity!!))
     }
 
     override fun showSaveProgress() {

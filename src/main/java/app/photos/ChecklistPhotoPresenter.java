@@ -22,7 +22,7 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     private final ChecklistRepository checklistRepository;
 
     public ChecklistPhotoPresenter(PhotoSelectedSubject selectedSubject,
-                                   AttachmentRepository subjectProvider,
+                                   ToggleStateSubject subjectProvider,
                                    ChecklistRepository checklistRepository) {
         super(selectedSubject, subjectProvider);
         this.checklistRepository = checklistRepository;

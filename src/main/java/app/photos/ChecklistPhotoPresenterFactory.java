@@ -13,13 +13,13 @@ public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistP
 
     private final Provider<PhotoSelectedSubject> subjectProvider;
 
-    private final Provider<AttachmentRepository> adapterProvider;
+    private final Provider<ToggleStateSubject> adapterProvider;
 
     private final Provider<ChecklistRepository> repositoryProvider;
 
     public ChecklistPhotoPresenterFactory(
             Provider<PhotoSelectedSubject> subjectProvider,
-            Provider<AttachmentRepository> adapterProvider,
+            Provider<ToggleStateSubject> adapterProvider,
             Provider<ChecklistRepository> repositoryProvider) {
         this.subjectProvider = subjectProvider;
         this.adapterProvider = adapterProvider;
@@ -40,14 +40,14 @@ public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistP
      */
     public static ChecklistPhotoPresenterFactory create(
             Provider<PhotoSelectedSubject> subjectProvider,
-            Provider<AttachmentRepository> adapterProvider,
+            Provider<ToggleStateSubject> adapterProvider,
             Provider<ChecklistRepository> repositoryProvider) {
         return new ChecklistPhotoPresenterFactory(subjectProvider, adapterProvider, repositoryProvider);
     }
 
     public static ChecklistPhotoPresenter provideChecklistPhotoPresenter(
             PhotoSelectedSubject subject,
-            AttachmentRepository adapter,
+            ToggleStateSubject adapter,
             ChecklistRepository repository) {
         return new ChecklistPhotoPresenter(subject, adapter, repository);
     }

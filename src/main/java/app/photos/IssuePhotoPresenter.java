@@ -57,7 +57,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
                                PhotoSelectedSubject selectedSubject,
                                ActionEventBus actionStore,
                                SettingsRepository userSession,
-                               AttachmentRepository attachmentRepository,
+                               ToggleStateSubject attachmentRepository,
                                IssueEditor issueFactory)
     {
         super(selectedSubject, attachmentRepository);

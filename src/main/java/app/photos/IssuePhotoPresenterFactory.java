@@ -28,7 +28,7 @@ public final class IssuePhotoPresenterFactory implements Provider {
 
   private final Provider<SettingsRepository> userSessionProvider;
 
-  private final Provider<AttachmentRepository> sessionProvider;
+  private final Provider<ToggleStateSubject> sessionProvider;
 
   private final Provider<IssueEditor> issueFactoryProvider;
 
@@ -39,7 +39,7 @@ public final class IssuePhotoPresenterFactory implements Provider {
       Provider<PhotoSelectedSubject> subjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
       Provider<SettingsRepository> userSessionProvider,
-      Provider<AttachmentRepository> sessionProvider,
+      Provider<ToggleStateSubject> sessionProvider,
       Provider<IssueEditor> issueFactoryProvider) {
     this.issueManagerProvider = issueManagerProvider;
     this.photoRepositoryProvider = photoRepositoryProvider;
@@ -76,7 +76,7 @@ public final class IssuePhotoPresenterFactory implements Provider {
       Provider<PhotoSelectedSubject> subjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
       Provider<SettingsRepository> userSessionProvider,
-      Provider<AttachmentRepository> sessionProvider,
+      Provider<ToggleStateSubject> sessionProvider,
       Provider<IssueEditor> issueFactoryProvider) {
     return new IssuePhotoPresenterFactory(
         issueManagerProvider,
@@ -90,7 +90,7 @@ public final class IssuePhotoPresenterFactory implements Provider {
   }
 
   /**
-   * Builds a presenter from ready instances. The AttachmentRepository in the seventh slot is
+   * Builds a presenter from ready instances. The ToggleStateSubject in the seventh slot is
    * handed to the parent presenter.
    */
   public static IssuePhotoPresenter newInstance(
@@ -100,7 +100,7 @@ public final class IssuePhotoPresenterFactory implements Provider {
       PhotoSelectedSubject selectedSubject,
       ActionEventBus actionStore,
       SettingsRepository userSession,
-      AttachmentRepository attachmentRepository,
+      ToggleStateSubject attachmentRepository,
       IssueEditor issueFactory) {
     return new IssuePhotoPresenter(
         issueManager,

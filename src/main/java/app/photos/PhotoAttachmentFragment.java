@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.Dialogs;
-import util.ErrorHandler;
+import app.util.ErrorHandler2;
 
 import errors.ErrorInfo;
 
@@ -223,7 +223,7 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler.showErrorToast(getContext(), error);
+        ErrorHandler2.showErrorToast(getContext(), error);
     }
 
     @Override

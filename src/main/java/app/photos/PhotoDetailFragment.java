@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import sj.ResultCallback;
+import rx.subjects.PublishSubject;
 import errors.ErrorInfo;
 import app.res.R_color;
 import app.res.ResourceIds2;
@@ -165,7 +165,7 @@ public class PhotoDetailFragment extends BaseHostFragment implements IssueGaller
     }
 
     @Override
-    public void showAdminFlag(ResultCallback<Boolean> adminTag)
+    public void showAdminFlag(PublishSubject<Boolean> adminTag)
     {
         PhotoAttachment attachment = getArguments().getParcelable("photoAttachment");
         // The same shared drawable serves as both placeholder and error image.

@@ -13,14 +13,14 @@ import app.prefs.SettingsRepository;
 
 public class PhotoEditPresenter extends BasePresenter<IssueGalleryView> {
 
-    private final AttachmentRepository photoRepository;
+    private final ToggleStateSubject photoRepository;
     private final SettingsRepository editPermissions;
     private final AssigneeListManager userRepository;
     private final DateUtils dateFormatter;
 
     private PublishSubject<Boolean> editableSubject = PublishSubject.create();
 
-    public PhotoEditPresenter(AttachmentRepository photoRepository,
+    public PhotoEditPresenter(ToggleStateSubject photoRepository,
                               AssigneeListManager userRepository,
                               SettingsRepository editPermissions,
                               DateUtils dateFormatter) {

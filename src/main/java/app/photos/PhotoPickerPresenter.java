@@ -23,7 +23,7 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
      * Subclasses supply loadAttachments and the support flags. This class keeps selectedId,
      * selectedIndex and attachments in step.
      */
-    protected final AttachmentRepository subjectProvider;
+    protected final ToggleStateSubject subjectProvider;
     protected final PhotoSelectedSubject selectedSubject;
     private Subscription attachmentsSubscription;
     // the id of the currently selected photo
@@ -40,9 +40,9 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
     /**
      * Creates a new presenter
      * @param selectedSubject The {@link PhotoSelectedSubject} to use
-     * @param subjectProvider The {@link AttachmentRepository} to use
+     * @param subjectProvider The {@link ToggleStateSubject} to use
      */
-    public PhotoPickerPresenter(PhotoSelectedSubject selectedSubject, AttachmentRepository subjectProvider) {
+    public PhotoPickerPresenter(PhotoSelectedSubject selectedSubject, ToggleStateSubject subjectProvider) {
         this.selectedSubject = selectedSubject;
         this.subjectProvider = subjectProvider;
     }

@@ -51,7 +51,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
                              PhotoSelectedSubject selectedSubject,
                              ActionEventBus actionStore,
                              SettingsRepository userSession,
-                             AttachmentRepository attachmentRepository)
+                             ToggleStateSubject attachmentRepository)
     {
         super(selectedSubject, attachmentRepository);
         this.rfiManager = rfiManager;

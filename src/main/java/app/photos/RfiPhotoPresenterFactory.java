@@ -24,7 +24,7 @@ public final class RfiPhotoPresenterFactory implements Provider {
 
   private final Provider<SettingsRepository> userSessionProvider;
 
-  private final Provider<AttachmentRepository> contextProvider;
+  private final Provider<ToggleStateSubject> contextProvider;
 
   public RfiPhotoPresenterFactory(
       Provider<RfiDataRepository> rfiManagerProvider,
@@ -32,7 +32,7 @@ public final class RfiPhotoPresenterFactory implements Provider {
       Provider<PhotoSelectedSubject> subjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
       Provider<SettingsRepository> userSessionProvider,
-      Provider<AttachmentRepository> contextProvider) {
+      Provider<ToggleStateSubject> contextProvider) {
     this.rfiManagerProvider = rfiManagerProvider;
     this.photoRepositoryProvider = photoRepositoryProvider;
     this.subjectProvider = subjectProvider;
@@ -59,7 +59,7 @@ public final class RfiPhotoPresenterFactory implements Provider {
       Provider<PhotoSelectedSubject> subjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
       Provider<SettingsRepository> userSessionProvider,
-      Provider<AttachmentRepository> contextProvider) {
+      Provider<ToggleStateSubject> contextProvider) {
     return new RfiPhotoPresenterFactory(
         rfiManagerProvider,
         photoRepositoryProvider,
@@ -70,7 +70,7 @@ public final class RfiPhotoPresenterFactory implements Provider {
   }
 
   /**
-   * context is the AttachmentRepository handed to the parent presenter.
+   * context is the ToggleStateSubject handed to the parent presenter.
    */
   public static RfiPhotoPresenter newInstance(
       RfiDataRepository rfiManager,
@@ -78,7 +78,7 @@ public final class RfiPhotoPresenterFactory implements Provider {
       PhotoSelectedSubject selectedSubject,
       ActionEventBus actionStore,
       SettingsRepository userSession,
-      AttachmentRepository context) {
+      ToggleStateSubject context) {
     return new RfiPhotoPresenter(
         rfiManager, photoRepository, selectedSubject, actionStore, userSession, context);
   }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 
-import entity.WidgetItemData;
+import app.widget.WidgetItemData;
 
 import rx.Observable;
 

@@ -2,7 +2,7 @@ package app.presenters
 
 import app.assignee2.DateFormatter
 import app.assignee2.applyRx1Schedulers
-import app.context.AppContextProvider
+import app.assignee.AppContextProvider
 import app.context.AppPreferencesProvider
 import app.context.CreateRfiFlowStateManager
 import app.issue.action.IssueAction

@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.ViewerState2
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
 import app.sync.OfflineDownloadManager
@@ -23,7 +23,7 @@ import documents.FileSelectionBasePresenter
 import rx.Observable
 
 open class FileSelectionPresenter(
-    fileDataManager: FileDownloadRepository,
+    fileDataManager: OfflineRecordRepository,
     issueDataManager: IssueSyncService,
     fileDownloadHelper: ViewerFileStore,
     viewerStateManager: ViewerState2,

@@ -1,6 +1,6 @@
 package app.published;
 
-import inject.InstanceProvider;
+import provision.InstanceProvider;
 
 /**
  * The factory is shared, but every get() or createSubject() call returns a new subject, never a

@@ -1942,4 +1942,51 @@ public final class ResourceIds {
 	 */
 	public static int resId2131297723 = 2131297723;
 
+	// Resources by name; each names the app's generated R field of the same name.
+	public static final int analyticsFilterAssignee = com.evrinex.bim360.docs.R.string.analyticsFilterAssignee;
+	public static final int analyticsFilterCreatedBy = com.evrinex.bim360.docs.R.string.analyticsFilterCreatedBy;
+	public static final int analyticsFilterCreatedOnDate = com.evrinex.bim360.docs.R.string.analyticsFilterCreatedOnDate;
+	public static final int analyticsFilterDueDate = com.evrinex.bim360.docs.R.string.analyticsFilterDueDate;
+	public static final int analyticsFilterLocation = com.evrinex.bim360.docs.R.string.analyticsFilterLocation;
+	public static final int analyticsFilterOwner = com.evrinex.bim360.docs.R.string.analyticsFilterOwner;
+	public static final int analyticsFilterRootCause = com.evrinex.bim360.docs.R.string.analyticsFilterRootCause;
+	public static final int analyticsFilterScheduleDate = com.evrinex.bim360.docs.R.string.analyticsFilterScheduleDate;
+	public static final int analyticsFilterSelranexPriority = com.evrinex.bim360.docs.R.string.analyticsFilterSelranexPriority;
+	public static final int analyticsFilterSelranexSpecSection = com.evrinex.bim360.docs.R.string.analyticsFilterSelranexSpecSection;
+	public static final int analyticsFilterSignatures = com.evrinex.bim360.docs.R.string.analyticsFilterSignatures;
+	public static final int analyticsFilterStatus = com.evrinex.bim360.docs.R.string.analyticsFilterStatus;
+	public static final int analyticsFilterTemplateName = com.evrinex.bim360.docs.R.string.analyticsFilterTemplateName;
+	public static final int analyticsFilterType = com.evrinex.bim360.docs.R.string.analyticsFilterType;
+	public static final int analyticsFilterUpdatedOnDate = com.evrinex.bim360.docs.R.string.analyticsFilterUpdatedOnDate;
+	public static final int bribeRiaCreate = com.evrinex.bim360.docs.R.string.bribeRiaCreate;
+	public static final int bribeRiaNoSheetExists = com.evrinex.bim360.docs.R.string.bribeRiaNoSheetExists;
+	public static final int bribeRiaTypeCommissioning = com.evrinex.bim360.docs.R.string.bribeRiaTypeCommissioning;
+	public static final int bribeRiaTypePunchList = com.evrinex.bim360.docs.R.string.bribeRiaTypePunchList;
+	public static final int bribeRiaTypeQuality = com.evrinex.bim360.docs.R.string.bribeRiaTypeQuality;
+	public static final int bribeRiaTypeSafety = com.evrinex.bim360.docs.R.string.bribeRiaTypeSafety;
+	public static final int filterAssignee = com.evrinex.bim360.docs.R.string.filterAssignee;
+	public static final int filterAssigneeAny = com.evrinex.bim360.docs.R.string.filterAssigneeAny;
+	public static final int filterAssigneeMe = com.evrinex.bim360.docs.R.string.filterAssigneeMe;
+	public static final int filterAssigneeMyCompany = com.evrinex.bim360.docs.R.string.filterAssigneeMyCompany;
+	public static final int filterAssigneeNotApplicable = com.evrinex.bim360.docs.R.string.filterAssigneeNotApplicable;
+	public static final int filterCreatedBy = com.evrinex.bim360.docs.R.string.filterCreatedBy;
+	public static final int filterCreatedOnDate = com.evrinex.bim360.docs.R.string.filterCreatedOnDate;
+	public static final int filterCreatedOnDateTitle = com.evrinex.bim360.docs.R.string.filterCreatedOnDateTitle;
+	public static final int filterCreatedOnDateWithCalendarTitle = com.evrinex.bim360.docs.R.string.filterCreatedOnDateWithCalendarTitle;
+	public static final int filterDueDate = com.evrinex.bim360.docs.R.string.filterDueDate;
+	public static final int filterDueDateTitle = com.evrinex.bim360.docs.R.string.filterDueDateTitle;
+	public static final int filterLocation = com.evrinex.bim360.docs.R.string.filterLocation;
+	public static final int filterOwner = com.evrinex.bim360.docs.R.string.filterOwner;
+	public static final int filterRootCause = com.evrinex.bim360.docs.R.string.filterRootCause;
+	public static final int filterScheduleDate = com.evrinex.bim360.docs.R.string.filterScheduleDate;
+	public static final int filterScheduleDateTitle = com.evrinex.bim360.docs.R.string.filterScheduleDateTitle;
+	public static final int filterSelranexPriority = com.evrinex.bim360.docs.R.string.filterSelranexPriority;
+	public static final int filterSelranexSpecSection = com.evrinex.bim360.docs.R.string.filterSelranexSpecSection;
+	public static final int filterSignatures = com.evrinex.bim360.docs.R.string.filterSignatures;
+	public static final int filterStatus = com.evrinex.bim360.docs.R.string.filterStatus;
+	public static final int filterTemplateName = com.evrinex.bim360.docs.R.string.filterTemplateName;
+	public static final int filterType = com.evrinex.bim360.docs.R.string.filterType;
+	public static final int filterUpdatedOnDate = com.evrinex.bim360.docs.R.string.filterUpdatedOnDate;
+	public static final int filterUpdatedOnDateTitle = com.evrinex.bim360.docs.R.string.filterUpdatedOnDateTitle;
+	public static final int rfiNoSheetExists = com.evrinex.bim360.docs.R.string.rfiNoSheetExists;
 }

@@ -3,7 +3,7 @@ package app.rfi
 import app.assignee.AppContextProvider
 import com.evrinex.bim.docs.data.model.base.subject.ResultRequest
 import com.evrinex.rfi.model.RfiV2Status
-import t3.RequestSubjectHolder
+import subjects.RequestSubjectHolder
 
 class RfiCreateRequest(
     private val appContextProvider: AppContextProvider

@@ -1,6 +1,6 @@
 package app.rootcause;
 
-import app.data.repository.ActionApi;
+import app.sync.ActionDispatcher;
 import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
 
@@ -12,7 +12,7 @@ import app.sync.SessionUserSync;
 import app.sync.SelranexRepository;
 
 import app.state.FilterModel;
-import app.state.ViewerState;
+import app.state.ViewerState2;
 
 import app.filter.FilterView;
 
@@ -61,9 +61,9 @@ import app.di6.ListType;
 
 import app.res.ResourceIds;
 
-import app.filter.category.Category;
+import app.injection.fields.Category;
 
-import app.filter.item.ListItem;
+import app.list.ListItem;
 
 import checklist.filter.ChecklistSignatureSubject;
 
@@ -86,7 +86,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     private Subscription subscription;
 
     public RootCauseFilterPresenter(ChecklistItemSignature status, FilterDataProvider filterDataProvider, FilterModel
-            filterModel, ViewerState settings, SelranexRepository userRepository, SessionUserSync sessionUserSync,
+            filterModel, ViewerState2 settings, SelranexRepository userRepository, SessionUserSync sessionUserSync,
                                     AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
                                     FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
                                     CreatedBySubject createdBySubject, DailyLogWidgetAdapter dailyLogWidgetAdapter,
@@ -98,7 +98,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
                                             issueSubTypeRepository, SettingsRepository settingsRepository,
                                     IssueSyncService dataSource, ListAttributeStream listAttributeStream,
                                     LbsQueryService lbsQueryService, SelectionSubjects rootCauseSubjects,
-                                    ChecklistRepository checklistRepository, ActionApi actionApi,
+                                    ChecklistRepository checklistRepository, ActionDispatcher actionApi,
                                     ChecklistSignatureSubject checklistSignatureSubject,
                                     FilterRequest filterRequest, DateUtils dateUtils) {
         super(status, filterDataProvider, filterModel, settings, userRepository, sessionUserSync,

@@ -4,7 +4,7 @@ import app.issues.status.ChecklistItemSignature;
 
 import app.sync.FilterDataProvider;
 import app.state.FilterModel;
-import app.state.ViewerState;
+import app.state.ViewerState2;
 import app.sync.SelranexRepository;
 import app.sync.SessionUserSync;
 import app.sync.IssueSyncService;
@@ -28,7 +28,7 @@ import app.di4.SelranexPriorityMultiSelectionSubject;
 
 import app.data.repository.IssueTypeRepository;
 import app.data.repository.IssueSubTypeRepository;
-import app.data.repository.ActionApi;
+import app.sync.ActionDispatcher;
 
 import app.prefs.SettingsRepository;
 
@@ -56,7 +56,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
 
     private final javax.inject.Provider<FilterModel> sessionProvider;
 
-    private final javax.inject.Provider<ViewerState> settingsProvider;
+    private final javax.inject.Provider<ViewerState2> settingsProvider;
 
     private final javax.inject.Provider<SelranexRepository> userProvider;
 
@@ -98,7 +98,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
 
     private final javax.inject.Provider<ChecklistRepository> validatorProvider;
 
-    private final javax.inject.Provider<ActionApi> mapperProvider;
+    private final javax.inject.Provider<ActionDispatcher> mapperProvider;
 
     private final javax.inject.Provider<ChecklistSignatureSubject> loaderProvider;
 
@@ -113,7 +113,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
     public RootCauseFilterPresenterFactory(javax.inject.Provider<ChecklistItemSignature> statusProvider,
                                            javax.inject.Provider<FilterDataProvider> projectProvider,
                                            javax.inject.Provider<FilterModel> sessionProvider,
-                                           javax.inject.Provider<ViewerState> settingsProvider,
+                                           javax.inject.Provider<ViewerState2> settingsProvider,
                                            javax.inject.Provider<SelranexRepository> userProvider,
                                            javax.inject.Provider<SessionUserSync> filterProvider,
                                            javax.inject.Provider<AppContextProvider> filterTypeProvider,
@@ -132,7 +132,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                            javax.inject.Provider<LbsQueryService> resultProvider,
                                            javax.inject.Provider<SelectionSubjects> preferencesProvider,
                                            javax.inject.Provider<ChecklistRepository> validatorProvider,
-                                           javax.inject.Provider<ActionApi> mapperProvider,
+                                           javax.inject.Provider<ActionDispatcher> mapperProvider,
                                            javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
                                            javax.inject.Provider<FilterRequest> binderProvider,
                                            javax.inject.Provider<DateUtils> listenerProvider) {
@@ -181,7 +181,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                                  statusProvider,
                                                          javax.inject.Provider<FilterDataProvider> projectProvider,
                                                          javax.inject.Provider<FilterModel> sessionProvider,
-                                                         javax.inject.Provider<ViewerState> settingsProvider,
+                                                         javax.inject.Provider<ViewerState2> settingsProvider,
                                                          javax.inject.Provider<SelranexRepository> userProvider,
                                                          javax.inject.Provider<SessionUserSync> filterProvider,
                                                          javax.inject.Provider<AppContextProvider> filterTypeProvider,
@@ -202,7 +202,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                          javax.inject.Provider<LbsQueryService> resultProvider,
                                                          javax.inject.Provider<SelectionSubjects> preferencesProvider,
                                                          javax.inject.Provider<ChecklistRepository> validatorProvider,
-                                                         javax.inject.Provider<ActionApi> mapperProvider,
+                                                         javax.inject.Provider<ActionDispatcher> mapperProvider,
                                                          javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
                                                          javax.inject.Provider<FilterRequest> binderProvider,
                                                          javax.inject.Provider<DateUtils> listenerProvider) {
@@ -214,7 +214,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
      * presenter itself, and every other argument goes on to FilterLocationPresenter.
      */
     public static RootCauseFilterPresenter createPresenter(ChecklistItemSignature status, FilterDataProvider filterDataProvider, FilterModel
-            filterModel, ViewerState settings, SelranexRepository userRepository,
+            filterModel, ViewerState2 settings, SelranexRepository userRepository,
                                                            SessionUserSync sessionUserSync, AppContextProvider
                                                                    appContextProvider,
                                                            AssigneeListManager assigneeListManager,
@@ -236,7 +236,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                            LbsQueryService lbsQueryService,
                                                            SelectionSubjects rootCauseSubjects,
                                                            ChecklistRepository checklistRepository,
-                                                           ActionApi actionApi,
+                                                           ActionDispatcher actionApi,
                                                            ChecklistSignatureSubject checklistSignatureSubject,
                                                            FilterRequest filterRequest,
                                                            DateUtils dateUtils) {

@@ -15,6 +15,7 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 
 import com.evrinex.bim.docs.data.model.Selectable;
+import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListFragment;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Both back press and the confirm action push the current selection through the presenter.
  */
 public abstract class SelectableListFragment<S extends Selectable, V extends SelectableListView<S>> extends
-        com.evrinex.bim.docs.ui.base.selectablelist.SelectableListFragment<S, V> implements
+        BaseSelectableListFragment<S, V> implements
         SelectableListView<S>, BackPressHandler {
 
     private SelectableListAdapter<S> adapter;

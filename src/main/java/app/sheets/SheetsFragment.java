@@ -1,8 +1,8 @@
 package app.sheets;
 
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
-import app.error.ErrorMessage;
+import errors.ErrorInfo;
+import errors.ErrorCode;
 import app.res.ResourceIds2;
 import app.ui.binding.RecyclerAppBarBinding2;
 import app.util.ErrorHandler2;
@@ -47,7 +47,7 @@ public class SheetsFragment extends BaseHostFragment
     }
 
     @Override
-    public void handleResult(ErrorMessage result) {
+    public void handleResult(ErrorCode result) {
         ErrorHandler2.showErrorSnackbar(getView(), result);
     }
 

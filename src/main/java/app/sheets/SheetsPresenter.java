@@ -2,13 +2,12 @@ package app.sheets;
 
 import R.BasePresenter;
 import app.di7.ViewerAnalyticsTracker;
-import app.error.ErrorMessage;
+import errors.ErrorCode;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.util.AppUtils2;
 
-import AppLogger.Logger;
-
+import logging.Logger;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 
@@ -21,7 +20,7 @@ import rx.Subscription;
  * and renews the sheet-selection subscription.
  */
 public class SheetsPresenter extends BasePresenter<SheetsView> {
-    private final FileDownloadRepository repository;
+    private final OfflineRecordRepository repository;
     private final ViewerState2 store;
     private final SheetLoader sheetLoader;
     private final ViewerAnalyticsTracker analytics;
@@ -29,7 +28,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
     private Subscription sheetsSubscription;
     private Subscription availabilitySubscription;
 
-    public SheetsPresenter(FileDownloadRepository repository, ViewerState2 store,
+    public SheetsPresenter(OfflineRecordRepository repository, ViewerState2 store,
             SheetLoader sheetLoader, ViewerAnalyticsTracker analytics) {
         this.repository = repository;
         this.store = store;
@@ -74,7 +73,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
      */
     private void onOfflineStatus(Boolean isAvailable) {
         if (!isAvailable && isViewAttached()) {
-            getMvpView().handleResult(ErrorMessage.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
@@ -84,7 +83,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
     private void onOfflineStatusError(Throwable e) {
         Logger.g(e, "Couldn't get offline data availability. assuming data not available");
         if (isViewAttached()) {
-            getMvpView().handleResult(ErrorMessage.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 

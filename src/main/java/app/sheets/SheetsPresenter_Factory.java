@@ -2,7 +2,7 @@ package app.sheets;
 
 import app.di7.ViewerAnalyticsTracker;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * time.
  */
 public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> {
-  private final Provider<FileDownloadRepository> repositoryProvider;
+  private final Provider<OfflineRecordRepository> repositoryProvider;
 
   private final Provider<ViewerState2> storeProvider;
 
@@ -19,7 +19,7 @@ public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> 
 
   private final Provider<ViewerAnalyticsTracker> analyticsProvider;
 
-  public SheetsPresenter_Factory(Provider<FileDownloadRepository> repositoryProvider,
+  public SheetsPresenter_Factory(Provider<OfflineRecordRepository> repositoryProvider,
       Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
       Provider<ViewerAnalyticsTracker> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -31,13 +31,13 @@ public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> 
   /**
    * Static helpers build the factory, or a presenter directly, without going through get().
    */
-  public static SheetsPresenter_Factory create(Provider<FileDownloadRepository> repositoryProvider,
+  public static SheetsPresenter_Factory create(Provider<OfflineRecordRepository> repositoryProvider,
       Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
       Provider<ViewerAnalyticsTracker> analyticsProvider) {
     return new SheetsPresenter_Factory(repositoryProvider, storeProvider, sheetLoaderProvider, analyticsProvider);
   }
 
-  public static SheetsPresenter newInstance(FileDownloadRepository repository,
+  public static SheetsPresenter newInstance(OfflineRecordRepository repository,
       ViewerState2 store, SheetLoader sheetLoader, ViewerAnalyticsTracker analytics) {
     return new SheetsPresenter(repository, store, sheetLoader, analytics);
   }

@@ -1,6 +1,6 @@
 package app.subjects
 
-import tuple.Pair2
+import tuples.Pair2
 import com.evrinex.bim.docs.data.model.base.subject.BaseNonNullSubject
 import com.evrinex.bim.docs.data.model.filter.FilterListType
 import com.evrinex.bim.docs.data.model.filter.FilterType

@@ -1,6 +1,6 @@
 package app.subjects
 
-import tuple.Pair2
+import tuples.Pair2
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.requests.UpdateRfiV2Request

@@ -7,7 +7,7 @@ import app.discard.SyncActionsRepository;
 import app.briberia.IssueActionQueue;
 import app.briberia.IssueActionQueueManager;
 import app.util.AppUtils;
-import app.helpers.RxSchedulers;
+import app.util.AppUtils2;
 import app.network.DataDogTracker;
 import app.network.NetworkStatus;
 import app.prefs.SettingsRepository;
@@ -90,7 +90,7 @@ public class ActionQueueManager {
         this.gson = new Gson();
 
         // Initial value only; the first network mode handled by runQueuedAction overwrites it.
-        this.offline = network.isOffline();
+        this.offline = !network.isNetworkAvailable();
     }
 
     /**
@@ -119,11 +119,11 @@ public class ActionQueueManager {
      * scheduler with this queue's priority.
      */
     private Subscription subscribeQueue(final ActionQueue queue, final ActionPriority priority) {
-        final rx.subjects.PublishSubject trigger = rx.subjects.PublishSubject.create();
-        return Observable.merge(queue.observeActions().startWith(null).onBackpressureBuffer(), trigger)
+        final rx.subjects.PublishSubject<ActionEntity> trigger = rx.subjects.PublishSubject.create();
+        return Observable.merge(queue.observe2().startWith((ActionEntity) null).onBackpressureBuffer(), trigger)
                 .switchMap((ActionEntity entity) -> combineNetworkAndSyncSettings(entity))
                 .onBackpressureBuffer()
-                .compose(RxSchedulers.getIoTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(pair -> runQueuedAction(priority, queue, trigger, pair));
     }
 
@@ -135,7 +135,7 @@ public class ActionQueueManager {
         issueRepository.observeTotalActionCount()
                 .first()
                 .switchMap(count -> loadIssueActions(count))
-                .compose(RxSchedulers.getIoTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(
                         queues -> addQueuesForIssues(queues),
                         throwable -> reportQueueCreationError(throwable)
@@ -222,7 +222,7 @@ public class ActionQueueManager {
     private Observable<ActionEntity> invokeAction(final ActionEntity entity) {
         AppLogger.debug("Invoking action: %s", entity);
         return actionApi.dispatch(entity)
-                .compose(RxSchedulers.getIoTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .map(action -> logActionCompleted(entity, action))
                 .onErrorResumeNext((error) -> handleInvokeFailure(entity, error))
                 .first();
@@ -234,7 +234,7 @@ public class ActionQueueManager {
         // until the removeItem below, after dispatch has finished.
         synchronized (queue) {
             if (!queue.isEmpty() && queue.canProcess()) {
-                invokedAction = queue.peekNext();
+                invokedAction = queue.peek2();
                 queue.onDequeued(invokedAction);
             } else {
                 return;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.repository.DateFormatter;
+import app.assignee2.DateFormatter;
 import app.issues.format.IssueDisplayHelper;
 import app.prefs.SettingsRepository;
 import app.util.AppUtils2;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.repository.DateFormatter;
+import app.assignee2.DateFormatter;
 import app.prefs.SettingsRepository;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.util.ResultFunction;
+import Mapping.ResultFunction;
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentEntity;
 

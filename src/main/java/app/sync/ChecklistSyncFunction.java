@@ -6,10 +6,10 @@ import java.util.List;
 
 /**
  * Holds the options of one large-checklist sync so that, once the request-id response arrives, all
- * of them reach ChecklistActionHandler.handleLargeSyncResponse together.
+ * of them reach ChecklistSyncManager.handleLargeSyncResponse together.
  */
 public final class ChecklistSyncFunction implements rx.functions.Func1 {
-    public final ChecklistActionHandler checklistActionHandler;
+    public final ChecklistSyncManager checklistActionHandler;
     public final boolean forceSync;
     public final String projectId;
     public final List checklistIds;
@@ -17,7 +17,7 @@ public final class ChecklistSyncFunction implements rx.functions.Func1 {
     public final boolean downloadAttachments;
     public final boolean downloadSignatureImages;
 
-    public ChecklistSyncFunction(ChecklistActionHandler checklistActionHandler, boolean forceSync, String projectId, List checklistIds, List checklistItemIds, boolean downloadAttachments, boolean downloadSignatureImages) {
+    public ChecklistSyncFunction(ChecklistSyncManager checklistActionHandler, boolean forceSync, String projectId, List checklistIds, List checklistItemIds, boolean downloadAttachments, boolean downloadSignatureImages) {
         this.checklistActionHandler = checklistActionHandler;
         this.forceSync = forceSync;
         this.projectId = projectId;
@@ -29,6 +29,6 @@ public final class ChecklistSyncFunction implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return ChecklistActionHandler.handleLargeSyncResponse(this.checklistActionHandler, this.forceSync, this.projectId, this.checklistIds, this.checklistItemIds, this.downloadAttachments, this.downloadSignatureImages, (ChecklistSyncRequestIdResponse) obj);
+        return ChecklistSyncManager.handleLargeSyncResponse(this.checklistActionHandler, this.forceSync, this.projectId, this.checklistIds, this.checklistItemIds, this.downloadAttachments, this.downloadSignatureImages, (ChecklistSyncRequestIdResponse) obj);
     }
 }

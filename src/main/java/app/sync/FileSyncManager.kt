@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity
 import rx.Observable
 
 open class FileSyncManager(
-    private val mActionsQueueManager: ActionsQueueManager,
+    private val mActionsQueueManager: ActionQueueManager,
     private val mProjectDataProvider: ProjectSelector,
     private val mDocumentDatabaseHelper: FileFolderRepository
 ) {
@@ -36,7 +36,7 @@ open class FileSyncManager(
             }
     }
 
-    fun getCallouts(fileEntity: FileEntity): Observable<CalloutEntity> {
+    fun getCallouts(fileEntity: FileEntity): Observable<CalloutEntity?> {
 
         // This reads the local repository only and does not start a sync.
         return mDocumentDatabaseHelper

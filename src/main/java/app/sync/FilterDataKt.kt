@@ -69,7 +69,7 @@ class FilterDataFactory {
             // A null status list gives an empty list, never null. Every filter shares the given
             // list type and urn.
             return statuses
-                ?.map { createFilter(filterListType, FilterType.STATUS, it.entity.filterValue, urn) }
+                ?.map { createFilter(filterListType, FilterType.STATUS, it.entity.getFilterValue(), urn) }
                 .orEmpty()
         }
 

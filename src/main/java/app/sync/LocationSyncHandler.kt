@@ -64,12 +64,12 @@ open class LocationSyncHandler(
                 databaseHelper.replaceLocations2D(v.results
                     .map {
                         // The JSON is written from the entity as received, so it lacks the
-                        // containerId and syncDate set here.
+                        // containerId and syncTime set here.
                         it.copy(
                             containerId = containerId,
-                            areaJson = adapter.toJson(it),
-                            syncDate = syncTime,
-                            hasGeometry = (it.area != null)
+                            dataBlob = adapter.toJson(it),
+                            syncTime = syncTime,
+                            hasArea = (it.area != null)
                         )
                     }
                 )

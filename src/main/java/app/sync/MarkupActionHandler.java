@@ -419,8 +419,8 @@ public class MarkupActionHandler implements ActionSyncManager {
    */
   private ActionEntity recordSyncSuccess(ActionEntity action, boolean isPullToRefresh, Boolean aBoolean) {
     resultRecorder.emit(
-        ActionEventBus.createEvent(action, ActionEventBus.ActionStatus.SUCCESS)
-            .put("PULL_TO_REFRESH",isPullToRefresh));
+        ActionEventBus.createEvent(action, ActionEventBus.ActionStatus2.SUCCESS)
+            .withExtra("PULL_TO_REFRESH",isPullToRefresh));
     return action;
   }
 
@@ -824,9 +824,9 @@ public class MarkupActionHandler implements ActionSyncManager {
 
   private void recordActionSuccess(ActionEntity action, String requestId, MarkupEntity markupEntity) {
     resultRecorder.emit(
-        ActionEventBus.createEvent(action, ActionEventBus.ActionStatus.SUCCESS)
-            .put("REQUEST_ID",requestId)
-            .put("MARKUP_ENTITY",markupEntity));
+        ActionEventBus.createEvent(action, ActionEventBus.ActionStatus2.SUCCESS)
+            .withExtra("REQUEST_ID",requestId)
+            .withExtra("MARKUP_ENTITY",markupEntity));
   }
 
   /**

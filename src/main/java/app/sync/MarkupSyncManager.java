@@ -212,7 +212,7 @@ public class MarkupSyncManager {
             markup.attrs().status(),
             markup.attrs().targetUrn(),
             markup.attrs().startingVersion(),
-            AppUtils2.intToString(markup.attrs().closeVersion()),
+            AppUtils2.integerToString(markup.attrs().closeVersion()),
             markup.attrs().markupMetadata().value(),
             markup.attrs().description(),
             markup.attrs().resourceUrns().svg(),
@@ -349,7 +349,7 @@ public class MarkupSyncManager {
             updatedMarkup.attrs().resourceUrns().screenCapture(),
             updatedMarkup.attrs().targetUrn(),
             updatedMarkup.attrs().startingVersion(),
-            AppUtils2.intToString(updatedMarkup.attrs().closeVersion()),
+            AppUtils2.integerToString(updatedMarkup.attrs().closeVersion()),
             updatedMarkup.attrs().markupMetadata().value(),
             updatedMarkup.attrs().status());
 

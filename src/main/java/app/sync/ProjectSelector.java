@@ -149,7 +149,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     private void markProjectSynced(String projectId) {
-        projectDb.insertRecentProject(projectId, System.currentTimeMillis());
+        projectDb.updateRecentProject(projectId, System.currentTimeMillis());
     }
 
     /**

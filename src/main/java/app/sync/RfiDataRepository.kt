@@ -49,7 +49,7 @@ import synctoken.SyncTokenType
 import app.util.DateUtils
 import app.util.FileUtils
 import utils.SyncErrorHandler
-import utils.toRxV2Observable
+import app.util.toRxV2Observable
 import java.io.File
 import java.net.URL
 import java.util.ArrayList

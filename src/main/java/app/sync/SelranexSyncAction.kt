@@ -84,8 +84,8 @@ class SelranexSyncAction(
             moshiForgeService.getApi().getSelranexItemAttachments(containerId, pageSize, offset)
             .flatMap {
                 val entitiesWithProjectId = it.attachments.map { entity -> entity.copy(
-                        accountId = projectId,
-                        lastSyncTimestamp = syncTime
+                        projectId = projectId,
+                        syncTime = syncTime
                 ) }
                 if (entitiesWithProjectId.isNotEmpty()) {
                     databaseHelper.insertSelranexAttachments(entitiesWithProjectId)
@@ -127,8 +127,8 @@ class SelranexSyncAction(
                 // specs may be null, and then nothing is inserted. If more pages remain while
                 // specs is null, the !! below throws and the run ends as false.
                 val entitiesWithProjectId = it?.specs?.map { entity -> entity.copy(
-                        accountId =  projectId,
-                        lastSyncTimestamp = syncTime
+                        projectId = projectId,
+                        syncTime = syncTime
                 ) }
                 if (entitiesWithProjectId?.isNotEmpty() == true) {
                     databaseHelper.insertSelranexSpecs(entitiesWithProjectId)

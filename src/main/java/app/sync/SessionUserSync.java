@@ -117,7 +117,7 @@ public class SessionUserSync {
     // An empty project id makes loadCurrentUserData look the user up across all projects.
     return Observable.combineLatest(
         sessionPrefs.getStoredLabel(),
-        projectRepository.currentProjectId(),
+        projectRepository.selectedProjectId(),
         Pair::new
     )
         .switchMap(this::loadCurrentUserData);
@@ -513,7 +513,7 @@ public class SessionUserSync {
 
   private void revokeToken() {
     Logger.d("Revoking token");
-    authClient.getAuthService().revokeToken().compose(AppUtils2.defaultTransformer())
+    authClient.getAuthService().revokeToken().compose(AppUtils2.getIoMainTransformer())
         .subscribe(result -> onTokenRevoked(result), e -> onTokenRevokeFailed(e));
   }
 
@@ -580,7 +580,7 @@ public class SessionUserSync {
       sessionCleaner.cancelAll();
       dataCleaner.deleteAllOffline();
       userCache.deleteAllOrphans().toBlocking().first();
-      database.clearFailedPagination();
+      database.deleteFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE);
       String sessionToken = (String) tokenStorage.getToken(TokenType.SESSION).toBlocking().first();
       envConfig.clearPrefs();
 
@@ -596,7 +596,7 @@ public class SessionUserSync {
     // A null first or last name appears as "null" in the display name.
     String displayName = user.firstName() + " " + user.lastName();
     analytics.identifyUser(analyticsId, email, displayName);
-    database.deleteUser(user);
+    database.updateUser(user);
 
     sessionPrefs.setFlag(false);
     return new Pair<>(user, freshUserStore);

@@ -31,7 +31,7 @@ public class SyncActionQueue extends ActionQueue {
   @Override
   protected void onRemoving(@Nullable ActionEntity entity) {
     if (entity != null) {
-      database.actionExists(entity.id()).toBlocking().first();
+      database.deleteAction(entity.id()).toBlocking().first();
     }
   }
 

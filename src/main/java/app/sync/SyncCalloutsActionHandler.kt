@@ -1,7 +1,7 @@
 package app.sync
 
 import app.network.RegionalForgeService
-import app.scheduler.SchedulerProvider
+import app.schedulers.AppSchedulers
 import app.util.AppUtils
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository
@@ -43,7 +43,7 @@ open class SyncCalloutsActionHandler(
         // save or folder sync records -1 and rethrows. The 100 write runs only when every earlier
         // step succeeded.
         return this.forgeService.getForgeServiceForRegion()
-            .fetchCallouts(projectId, folderUrn, fileUrn)
+            .getCalloutLinks(projectId, folderUrn, fileUrn)
             .switchMap(saveCallouts(fileUrn))
             .map(collectParentFolderUrns())
             .switchMap(syncFolders())
@@ -73,7 +73,7 @@ open class SyncCalloutsActionHandler(
         return { item ->
             Observable
                 .just(item)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
                 .switchMap(loadFolder())
         }
     }
@@ -124,14 +124,14 @@ open class SyncCalloutsActionHandler(
         // The error is emitted again after recording -1, so the action itself still fails.
         return { error ->
             // -1 flags the failed sync
-            offlineFilesDatabaseHelper.updateSyncProgress(fileUrn, -1)
+            offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, -1)
             Observable.error(error)
         }
     }
 
     private fun markSyncSucceeded(fileUrn: String): (List<*>) -> Observable<Boolean> {
         // 100 flags the completed sync
-        return { offlineFilesDatabaseHelper.updateSyncProgress(fileUrn, 100) }
+        return { offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, 100) }
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.ColorIds;
-import app.res.DrawableIds;
+import app.ids.DrawableIds;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 import com.bumptech.glide.Glide;

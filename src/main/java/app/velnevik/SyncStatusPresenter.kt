@@ -7,8 +7,8 @@ import app.data.repository.MainPageItemsProvider
 import app.discard.SyncActionsRepository
 import app.mvp.EntitlementGatedPresenter
 import app.res.DrawableRes
-import app.res.R
-import app.sync.ProjectDataProvider
+import com.evrinex.bim360.docs.R
+import app.sync.ProjectSelector
 import app.util.AppUtils
 import app.util.DateUtils
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
@@ -21,7 +21,7 @@ import java.util.Date
  */
 class SyncStatusPresenter(
     private val syncDataProvider: SyncActionsRepository,
-    override val projectDataProvider: ProjectDataProvider,
+    override val projectDataProvider: ProjectSelector,
     private val appContextProvider: AppContextProvider,
     override val entitlementsProvider: MainPageItemsProvider,
     private val dateUtil: DateUtils

@@ -14,7 +14,7 @@ import app.state.ViewerState2;
 import app.sync.BaseIssuePresenter;
 import app.sync.BaseIssuePresenter.EditState;
 import app.sync.DocumentNavigationPresenter;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.ItemRepository;
 import app.sync.MarkupSaveState;
 import app.sync.MarkupSaveState.SaveStatus;
@@ -90,7 +90,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     private final RfiFormViewModel fileState;
 
     @NonNull
-    private final FileDownloadRepository folderProvider;
+    private final OfflineRecordRepository folderProvider;
 
     @NonNull
     private final IssueCreationStore permissions;
@@ -157,7 +157,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
                                     @NonNull ViewerAnalyticsTracker toolbarRouter,
                                     @NonNull MeasureStateStore measureManager,
                                     @NonNull SheetLoader sheetSelector,
-                                    @NonNull FileDownloadRepository folderProvider,
+                                    @NonNull OfflineRecordRepository folderProvider,
                                     @NonNull RfiFormViewModel fileState,
                                     @NonNull IssueCreationStore permissions,
                                     @NonNull MainPageItemsProvider preferences) {

@@ -6,6 +6,7 @@ import app.ui.binding.ViewerFragmentBinding;
 
 import R.BaseHostFragment;
 
+import viewer.IssueViewerPresenter;
 import viewer.events.CalibrationEventAdapter;
 import viewer.events.CalloutEventAdapter;
 import viewer.events.ErrorEventAdapter;
@@ -62,8 +63,7 @@ import app.util.SheetUtils;
 
 import app.issue.model.RfiEntity;
 
-import app.error.ErrorInfo;
-
+import errors.ErrorInfo;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
@@ -89,7 +89,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
   private ViewerFragmentBinding binding;
 
   @Inject
-  ViewerEventSink presenter;
+  IssueViewerPresenter presenter;
 
   /**
    * This must run after binding is inflated. showModel and the loading-view methods use the cached

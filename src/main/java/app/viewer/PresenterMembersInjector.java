@@ -1,5 +1,7 @@
 package app.viewer;
 
+import viewer.IssueViewerPresenter;
+
 public final class PresenterMembersInjector
     implements dagger.MembersInjector<IssueViewerFragment> {
   private final javax.inject.Provider<IssueViewerPresenter> presenterProvider;

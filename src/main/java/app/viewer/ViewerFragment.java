@@ -8,7 +8,7 @@ import app.ui.binding.MainScreenBinding;
 
 import app.callout.view.CalloutFragment;
 
-import app.base.BackPressHandler;
+import R.BackPressHandler;
 import R.BaseHostFragment;
 
 import app.modal.ModalType;
@@ -50,16 +50,15 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ViewHelpers;
 import app.util.Dialogs;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 
-import app.errors.ErrorInfo;
-import app.errors.ResultEvent;
+import errors.ErrorInfo;
+import errors.ErrorCode;
 
-import app.tracing.TraceSection;
-
+import tracing.TraceSection;
 import app.res.BoolResources;
 import app.res.ColorResources;
 import app.res.DimenRes2;
@@ -69,8 +68,7 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import app.res.StyleResources;
 
-import app.logging.AppLogger;
-
+import logging.AppLogger;
 import app.comments.CommentsFragment;
 
 import app.filter2.FilterFragment;
@@ -239,7 +237,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     protected String getToolbarSubtitle() {
         // The subtitle is the first set name, e.g. ["A", "B"] gives "A". It is null when there is
         // no file or the list is null or empty.
-        return (file != null && !AppUtils.isNullOrEmpty(file.currentVersion().setsNames()))
+        return (file != null && !AppUtils2.isNullOrEmpty(file.currentVersion().setsNames()))
                 ? file.currentVersion().setsNames().get(0) : null;
     }
 
@@ -336,7 +334,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     public void showAttachmentsFragment() {
         PhotoAttachmentFragment fragment = getChildFragment(PhotoAttachmentFragment.class);
         if (fragment != null) {
-            AppUtils.setGone(getActivity().findViewById(ResourceIds.attachment_container));
+            AppUtils2.setGone(getActivity().findViewById(ResourceIds.attachment_container));
             removeFragment(fragment);
         }
     }
@@ -364,16 +362,16 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         // view field.
         Fragment bottomPanel = getChildFragmentById(ResourceIds.bottom_panel);
         if (bottomPanel != null) {
-            return AppUtils.notifyFragment(bottomPanel, shouldAnimate);
+            return AppUtils2.notifyFragment(bottomPanel, shouldAnimate);
         }
 
         Fragment secondarySection = getChildFragment(PhotoAttachmentFragment.class);
         if (secondarySection != null) {
-            return AppUtils.notifyFragment(secondarySection, shouldAnimate);
+            return AppUtils2.notifyFragment(secondarySection, shouldAnimate);
         }
 
         if (!presenter.isFilterActive()) {
-            if (!AppUtils.notifyChildFragmentByClass(this, SidebarFragment.class, shouldAnimate)) {
+            if (!AppUtils2.notifyChildFragmentByClass(this, SidebarFragment.class, shouldAnimate)) {
                 presenter.clearSelectionState();
             }
             return true;
@@ -386,10 +384,10 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
         // Short-circuits, so the first child fragment that handles the press stops the rest. False
         // lets the host handle back.
-        return AppUtils.notifyChildFragmentByClass(this, MarkupFragment.class, shouldAnimate)
-                || AppUtils.notifyChildFragmentByClass(this, CommentsFragment.class, shouldAnimate)
-                || AppUtils.notifyChildFragmentByClass(this, MeasureFragment.class, shouldAnimate)
-                || AppUtils.notifyChildFragmentByClassOfType(this,
+        return AppUtils2.notifyChildFragmentByClass(this, MarkupFragment.class, shouldAnimate)
+                || AppUtils2.notifyChildFragmentByClass(this, CommentsFragment.class, shouldAnimate)
+                || AppUtils2.notifyChildFragmentByClass(this, MeasureFragment.class, shouldAnimate)
+                || AppUtils2.notifyChildFragmentByClassOfType(this,
                 ReviewerHostFragment.class,
                 shouldAnimate);
     }
@@ -415,9 +413,9 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     @Override
     public void setLoadingVisible(boolean progressVisible) {
         if (progressVisible) {
-            AppUtils.setVisible(bottomBar);
+            AppUtils2.setVisible(bottomBar);
         } else {
-            AppUtils.setInvisible(bottomBar);
+            AppUtils2.setInvisible(bottomBar);
         }
     }
 
@@ -509,20 +507,20 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     @Override
     public void showToolbar() {
-        AppUtils.setVisible(toolbar);
+        AppUtils2.setVisible(toolbar);
         setHasOptionsMenu(true);
         setupToolbar();
     }
 
     @Override
     public void hideToolbar() {
-        AppUtils.setGone(toolbar);
+        AppUtils2.setGone(toolbar);
         setHasOptionsMenu(false);
     }
 
     @Override
     public void setInfoPanelVisible(boolean visible) {
-        AppUtils.setVisibleOrGone(visible, contentPanel);
+        AppUtils2.setVisibleOrGone(visible, contentPanel);
     }
 
     @Override
@@ -605,15 +603,15 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     public void setOlderVersionBarVisible(boolean visible, boolean overlays) {
         AppLogger.debug("Toggling older version bar, visibility set to %s", visible);
         // The action button's visibility depends only on overlays, not on visible.
-        AppUtils.setVisibleOrGone(visible, viewerContent);
-        AppUtils.setVisibleOrGone(!overlays, viewerActionButton);
+        AppUtils2.setVisibleOrGone(visible, viewerContent);
+        AppUtils2.setVisibleOrGone(!overlays, viewerActionButton);
     }
 
     @Override
     public void setAecModelDataVisible(boolean visible, boolean overlays) {
         AppLogger.debug("Toggling aec model data, visibility set to %s", visible);
-        AppUtils.setVisibleOrGone(visible, sideContentLayout);
-        AppUtils.setVisibleOrGone(!overlays, sideActionButton);
+        AppUtils2.setVisibleOrGone(visible, sideContentLayout);
+        AppUtils2.setVisibleOrGone(!overlays, sideActionButton);
     }
 
     @Override
@@ -657,8 +655,8 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     }
 
     @Override
-    public void handleResult(ResultEvent event) {
-        ErrorHandler.showErrorSnackbar(coordinator, event);
+    public void handleResult(ErrorCode event) {
+        ErrorHandler2.showErrorSnackbar(coordinator, event);
     }
 
     @Override
@@ -669,7 +667,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override
@@ -678,7 +676,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         if (fragment == null) {
             // The container is made visible before the fragment is added to it. An existing photo
             // detail is kept, and the new attachment is ignored.
-            AppUtils.setVisible(getActivity().findViewById(ResourceIds.attachment_container));
+            AppUtils2.setVisible(getActivity().findViewById(ResourceIds.attachment_container));
             fragment = PhotoAttachmentFragment.newInstance(attachment);
             addFragment(ResourceIds.attachment_container, fragment);
         }
@@ -697,7 +695,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     public void showBottomPanel(ModalType modalType) {
         // The panel view is toggled only on tablets; elsewhere its visibility is left as is.
         if (getResources().getBoolean(BoolResources.isTablet)) {
-            AppUtils.setVisible(bottomPanel);
+            AppUtils2.setVisible(bottomPanel);
         }
 
         Fragment bottomPanelFragment = getChildFragmentById(ResourceIds.bottom_panel);
@@ -712,7 +710,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     @Override
     public void hideBottomPanel(ModalType modalType) {
         if (getResources().getBoolean(BoolResources.isTablet)) {
-            AppUtils.setInvisible(bottomPanel);
+            AppUtils2.setInvisible(bottomPanel);
         }
 
         // Removal is by the modal type's fragment class, so it must be the type that was shown.

@@ -6,13 +6,13 @@ import app.backpressure.BackpressureMode;
 import app.capabilities.ViewerCapabilities;
 import app.data.repository.MainPageItemsProvider;
 import app.data.repository.ModelPartTreeRepository;
-import app.error.ErrorCode;
-import app.error.ErrorInfo;
+import errors.ErrorCode;
+import errors.ErrorInfo;
 import app.features.RfiAvailability;
 import app.fileopen.FileOpener;
 import app.filter.FilterSpec;
-import app.interop.ObservableUtils;
-import app.logging.Logger;
+import interop.ObservableUtils;
+import logging.Logger;
 import app.modal.ModalType;
 import app.mvp.AttachmentSubject;
 import R.BasePresenter;
@@ -37,10 +37,10 @@ import app.sync.ActionEventBus;
 import app.sync.ActionRequestHandler;
 import app.sync.CalibrationDataRepository;
 import app.sync.DocumentNavigationPresenter;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FileSyncManager;
 import app.sync.FilterDataProvider;
-import app.sync.FolderSyncManager;
+import app.sync.MetadataRepository;
 import app.sync.IssueEditor;
 import app.sync.IssueFlow;
 import app.sync.IssueSyncService;
@@ -156,8 +156,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * false when opened from the issue view; gates every canShow* check.
      */
     private boolean viewerEnabled = true;
-    private final FolderSyncManager folderSyncManager;
-    private final FileDownloadRepository offlineRecordRepository;
+    private final MetadataRepository folderSyncManager;
+    private final OfflineRecordRepository offlineRecordRepository;
     private final FileSyncManager fileSyncManager;
     private final IssueSyncService issueSyncService;
     private final MarkupRepository markupRepository;
@@ -193,8 +193,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private final IssueEditor issueEditor;
     private final FileOpener fileOpener;
 
-    public ViewerPresenter(FolderSyncManager folderSyncManager,
-                           FileDownloadRepository offlineRecordRepository,
+    public ViewerPresenter(MetadataRepository folderSyncManager,
+                           OfflineRecordRepository offlineRecordRepository,
                            FileSyncManager fileSyncManager,
                            IssueSyncService issueSyncService,
                            MarkupRepository markupRepository,
@@ -555,7 +555,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     settingsRepository.setOfflineNoticeShown(true);
                 }
             } else {
-                FileDownloadRepository.ViewerType viewerType = offlineRecordRepository.getViewerType(fileEntity);
+                OfflineRecordRepository.ViewerType viewerType = offlineRecordRepository.getViewerType(fileEntity);
                 // Tracked before dispatch, for every viewer type.
                 viewerAnalyticsTracker.trackCalloutFileOpened(viewerType.getAnalyticsName());
                 switch (viewerType) {
@@ -2168,7 +2168,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public boolean isLmvFile(FileEntity file) {
-        return offlineRecordRepository.getViewerType(file) == FileDownloadRepository.ViewerType.LMV;
+        return offlineRecordRepository.getViewerType(file) == OfflineRecordRepository.ViewerType.LMV;
     }
 
     /**

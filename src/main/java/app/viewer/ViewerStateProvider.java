@@ -7,9 +7,9 @@ import app.sync.ActionEventBus;
 import app.sync.ActionRequestHandler;
 import app.sync.CalibrationDataRepository;
 import app.sync.DocumentNavigationPresenter;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FileSyncManager;
-import app.sync.FolderSyncManager;
+import app.sync.MetadataRepository;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.IssueSyncService;
@@ -50,9 +50,9 @@ import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
  * drift apart.
  */
 public final class ViewerStateProvider implements Provider {
-  private final Provider<FolderSyncManager> folderSyncManagerProvider;
+  private final Provider<MetadataRepository> folderSyncManagerProvider;
 
-  private final Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
   private final Provider<FileSyncManager> fileSyncManagerProvider;
 
@@ -137,8 +137,8 @@ public final class ViewerStateProvider implements Provider {
    * The constructor only stores the providers and checks none of them. A null provider is not
    * reported here; it raises a NullPointerException only when get() reaches it.
    */
-  public ViewerStateProvider(Provider<FolderSyncManager> folderSyncManagerProvider,
-      Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
+  public ViewerStateProvider(Provider<MetadataRepository> folderSyncManagerProvider,
+      Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
       Provider<ViewerState2> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
@@ -201,8 +201,8 @@ public final class ViewerStateProvider implements Provider {
    * Static factory with the same parameter order as the constructor. It adds no checks or caching,
    * so each call returns a separate instance.
    */
-  public static ViewerStateProvider create(Provider<FolderSyncManager> folderSyncManagerProvider,
-      Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
+  public static ViewerStateProvider create(Provider<MetadataRepository> folderSyncManagerProvider,
+      Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
       Provider<ViewerState2> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
@@ -230,8 +230,8 @@ public final class ViewerStateProvider implements Provider {
    * Lets a caller that already holds the dependency instances build a presenter without going
    * through providers. get() delegates here, so both paths construct the presenter the same way.
    */
-  public static ViewerPresenter buildState(FolderSyncManager folderSyncManager,
-      FileDownloadRepository fileDownloadRepository, FileSyncManager fileSyncManager,
+  public static ViewerPresenter buildState(MetadataRepository folderSyncManager,
+      OfflineRecordRepository fileDownloadRepository, FileSyncManager fileSyncManager,
       IssueSyncService issueSyncService, MarkupSyncManager markupSyncManager,
       ViewerState2 viewerState,
       RfiPresenter rfiPresenter, FieldIssuesPresenter fieldIssuesPresenter,

@@ -16,7 +16,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
 import app.state.ViewerState2;
-import sync.ChecklistRepository;
+import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
 import app.sync.SessionUserSync;
@@ -29,7 +29,7 @@ import assignee2.OwnerSubject;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import resource.ResourceProvider;
+import creator.FilterCreatorSubject;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ import javax.inject.Provider;
 public final class AvailableChecklistFilterPresenterBaseProvider implements Provider<ChecklistFilterPresenter> {
   /**
    * Field names do not describe what the fields hold; go by each field's type. For example,
-   * schedulerProvider holds a Provider<ResourceProvider> and clockProvider holds a
+   * schedulerProvider holds a Provider<FilterCreatorSubject> and clockProvider holds a
    * Provider<ChecklistPresenter>.
    */
   private final Provider<ChecklistStatusSubject> projectProvider;
@@ -54,7 +54,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
   private final Provider<FilterDueDateRequest> cacheProvider;
   private final Provider<AssigneeRequest> repositoryProvider;
   private final Provider<CreatedBySubject> settingsProvider;
-  private final Provider<ResourceProvider> schedulerProvider;
+  private final Provider<FilterCreatorSubject> schedulerProvider;
   private final Provider<OwnerSubject> resourceProvider;
   private final Provider<SelranexSpecMultiSelectionSubject> analyticsProvider;
   private final Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
@@ -84,7 +84,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       Provider<SessionUserSync> filterStoreProvider, Provider<AppContextProvider> filterSetProvider,
       Provider<AssigneeListManager> netProvider, Provider<FilterDueDateRequest> cacheProvider,
       Provider<AssigneeRequest> repositoryProvider, Provider<CreatedBySubject> settingsProvider,
-      Provider<ResourceProvider> schedulerProvider, Provider<OwnerSubject> resourceProvider,
+      Provider<FilterCreatorSubject> schedulerProvider, Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
       Provider<SelectableIssueSubTypeSubject> permissionProvider,
@@ -138,7 +138,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<ResourceProvider> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -164,7 +164,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,
-      CreatedBySubject settingsProvider, ResourceProvider schedulerProvider,
+      CreatedBySubject settingsProvider, FilterCreatorSubject schedulerProvider,
       OwnerSubject resourceProvider, SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider,

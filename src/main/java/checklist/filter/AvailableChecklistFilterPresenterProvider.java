@@ -16,7 +16,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
 import app.state.ViewerState2;
-import sync.ChecklistRepository;
+import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
 import app.sync.SessionUserSync;
@@ -29,7 +29,7 @@ import assignee2.OwnerSubject;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import resource.ResourceProvider;
+import creator.FilterCreatorSubject;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
   private final Provider<FilterDueDateRequest> cacheProvider;
   private final Provider<AssigneeRequest> repositoryProvider;
   private final Provider<CreatedBySubject> settingsProvider;
-  private final Provider<ResourceProvider> schedulerProvider;
+  private final Provider<FilterCreatorSubject> schedulerProvider;
   private final Provider<OwnerSubject> resourceProvider;
   private final Provider<SelranexSpecMultiSelectionSubject> analyticsProvider;
   private final Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
@@ -86,7 +86,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<ResourceProvider> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -142,7 +142,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<ResourceProvider> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -168,7 +168,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,
-      CreatedBySubject settingsProvider, ResourceProvider schedulerProvider,
+      CreatedBySubject settingsProvider, FilterCreatorSubject schedulerProvider,
       OwnerSubject resourceProvider, SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider,

@@ -29,7 +29,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
-import app.schedulers.Schedulers;
+import creator.FilterCreatorSubject;
 import rx.Subscription;
 
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
 
     public ChecklistFilterPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api,
             ViewerState2 cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
-            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, Schedulers scheduler,
+            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, FilterCreatorSubject scheduler,
             OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus,
             SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback,
             MileLioSelectionSubject filterSubject2, ListAttributeStream mapper, LbsQueryService policy, SelectionSubjects validator,

@@ -20,7 +20,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
 import app.state.ViewerState2;
-import sync.ChecklistRepository;
+import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
 import app.sync.SessionUserSync;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import resource.ResourceProvider;
+import creator.FilterCreatorSubject;
 
 import rx.Subscription;
 
@@ -66,7 +66,7 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
       SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
       AssigneeListManager netProvider, FilterDueDateRequest cacheProvider,
       AssigneeRequest repositoryProvider, CreatedBySubject settingsProvider,
-      ResourceProvider schedulerProvider, OwnerSubject resourceProvider,
+      FilterCreatorSubject schedulerProvider, OwnerSubject resourceProvider,
       SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider, IssueTypeRepository navigatorProvider,

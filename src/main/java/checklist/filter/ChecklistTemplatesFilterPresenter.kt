@@ -116,7 +116,7 @@ class ChecklistTemplatesFilterPresenter(
             // Get the corresponding template type
             MileLioTypeEnum.from(it.value())?.let { templateType ->
                 // Get the corresponding display name
-                displayNames.add(resourceProvider.getString(templateType.nameResId()))
+                displayNames.add(resources.getString(templateType.nameResId()))
             }
         }
 
@@ -127,10 +127,10 @@ class ChecklistTemplatesFilterPresenter(
 
     override fun subscribeFilterTypesView() {
         attachSubscription(
-            filterListDataManager.fetchFilterEntities(
+            filterService.fetchFilterEntities(
                 FilterListType.CHECKLIST_TEMPLATES, FilterType.TYPE, null
             )
-                .compose(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { fd ->
                     if (fd != null && isViewAttached) {
                         var values: String? = null
@@ -148,14 +148,14 @@ class ChecklistTemplatesFilterPresenter(
 
     override fun subscribeSubTypes() {
         val selectionListSubscription: Subscription =
-            filterListDataManager.fetchFilterEntities(
+            filterService.fetchFilterEntities(
                 FilterListType.CHECKLIST_TEMPLATES, FilterType.TYPE, null
             ).first()
                 .map { filters ->
                     // Convert to selectable objects
                     toSelectableItems(filters!!)
                 }
-                .compose(AppUtils2.ioTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe { selections ->
                     // Emit the newly created list to subscribers
                     checklistTypeSelectionSubject.emit(selections)
@@ -180,17 +180,17 @@ class ChecklistTemplatesFilterPresenter(
             .filter { item -> item != null }
             .skip(1)
             .compose<List<MileLioItem2>>(
-                AppUtils2.ioTransformer()
+                AppUtils2.getIoTransformer()
             )
             .switchMap { selection ->
                 // Creates FilterData entities from the provided list of template types
-                filterListDataManager.toggleFilterList(
+                filterService.toggleFilterList(
                     FilterListType.CHECKLIST_TEMPLATES,
                     FilterType.TYPE, null,
                     toFilterDataEntities(selection!!)
                 )
             }
-            .subscribe { monoFilter -> filterListStateManager.state = FilterModel.FilterState.FILTER_SELECTION }
+            .subscribe { monoFilter -> filterStore.state = FilterModel.FilterState.FILTER_SELECTION }
 
         // Kept so the next call can cancel it. It is also handed to attachSubscription.
         selectionSubscription = subscription

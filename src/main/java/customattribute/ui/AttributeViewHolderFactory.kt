@@ -25,13 +25,13 @@ class AttributeViewHolderFactory {
                 CustomAttributeDataType.TEXT, CustomAttributeDataType.PARAGRAPH -> {
                     // Inflated unattached so layout params come from parent, then added
                     // explicitly; the view is already in parent before the holder wraps it.
-                    val view = inflater.inflate(app.res.R.layout.vh_custom_attribute_paragraph, parent, false)
+                    val view = inflater.inflate(com.evrinex.bim360.docs.R.layout.vh_custom_attribute_paragraph, parent, false)
                     parent.addView(view)
                     holder = ParagraphViewHolder(view)
                 }
 
                 CustomAttributeDataType.LIST, CustomAttributeDataType.NUMERIC -> {
-                    val view = inflater.inflate(app.res.R.layout.vh_custom_attribute_text_field, parent, false)
+                    val view = inflater.inflate(com.evrinex.bim360.docs.R.layout.vh_custom_attribute_text_field, parent, false)
                     parent.addView(view)
                     holder = TextFieldViewHolder(view)
                 }

@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.issues.field.BribeRiaDetailsPresenter
 import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.FontManager
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
 
@@ -14,19 +15,19 @@ import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttri
  */
 class ParagraphViewHolder(itemView: View) : TextFieldViewHolder(itemView) {
     private val expandableText: TextView =
-            itemView.findViewById(app.res.R.id.custom_attribute_expand_text)
+            itemView.findViewById(com.evrinex.bim360.docs.R.id.custom_attribute_expand_text)
 
     override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: BribeRiaDetailsPresenter, isUpdateAllowed: Boolean) {
         super.bind(data, presenter, isUpdateAllowed)
         // An empty or null value gets the bold face, and a filled value gets the book face.
-        val font = if (AppUtils.isNullOrEmpty(data.actualValue)) "fonts/ArtifaktElementBold.ttf" else "fonts/ArtifaktElementBook.ttf"
+        val font = if (AppUtils2.isNullOrEmpty(data.actualValue)) "fonts/ArtifaktElementBold.ttf" else "fonts/ArtifaktElementBook.ttf"
         FontManager.applyTypeface(valueText, font)
 
         // Line count is only known after layout, so the Show More toggle is decided in a one-shot
         // listener that removes itself after its first run.
         valueText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val isTextEllipsized = AppUtils.isTextEllipsized(valueText)
+                val isTextEllipsized = AppUtils2.isTextEllipsized(valueText)
                 val linesCount = valueText.lineCount
                 expandableText.visibility = if (isTextEllipsized || linesCount > 3) View.VISIBLE else View.GONE
                 valueText.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -51,15 +52,15 @@ class ParagraphViewHolder(itemView: View) : TextFieldViewHolder(itemView) {
      * @param view clicked text view
      */
     private fun onExpandClick(view: View) {
-        val linesCount = itemView.context.resources.getInteger(app.res.R.integer.expandableMaxLines)
+        val linesCount = itemView.context.resources.getInteger(com.evrinex.bim360.docs.R.integer.expandableMaxLines)
         // More lines than the limit means the text is shown in full, so it collapses to the limit;
         // otherwise maxLines is lifted entirely.
         if (valueText.lineCount > linesCount) {
             valueText.maxLines = linesCount
-            expandableText.setText(app.res.R.string.expandableShowMore)
+            expandableText.setText(com.evrinex.bim360.docs.R.string.expandableShowMore)
         } else {
             valueText.maxLines = Integer.MAX_VALUE
-            expandableText.setText(app.res.R.string.expandableShowLess)
+            expandableText.setText(com.evrinex.bim360.docs.R.string.expandableShowLess)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.issues.field.BribeRiaDetailsPresenter
 import app.sync.CustomAttributeJson
 import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
 
@@ -18,9 +19,9 @@ import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttri
  */
 open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
 
-    private val lockIcon: ImageView = itemView.findViewById(app.res.R.id.lockIcon)
-    private val titleText: TextView = itemView.findViewById(app.res.R.id.custom_attribute_title)
-    val valueText: TextView = itemView.findViewById(app.res.R.id.custom_attribute_value)
+    private val lockIcon: ImageView = itemView.findViewById(com.evrinex.bim360.docs.R.id.lockIcon)
+    private val titleText: TextView = itemView.findViewById(com.evrinex.bim360.docs.R.id.custom_attribute_title)
+    val valueText: TextView = itemView.findViewById(com.evrinex.bim360.docs.R.id.custom_attribute_value)
 
     override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: BribeRiaDetailsPresenter, isUpdateAllowed: Boolean) {
         // super applies setUpdateAllowed before the title and value are filled.
@@ -36,8 +37,8 @@ open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
             if (actualValue.isNullOrEmpty() && isUpdateAllowed) {
                 ViewHelpers.appendColoredText(
                         titleText,
-                        titleText.context.resources.getString(app.res.R.string.fieldRequired),
-                        ContextCompat.getColor(titleText.context, app.res.R.color.required)
+                        titleText.context.resources.getString(com.evrinex.bim360.docs.R.string.fieldRequired),
+                        ContextCompat.getColor(titleText.context, com.evrinex.bim360.docs.R.color.required)
                 )
             }
         }
@@ -59,7 +60,7 @@ open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
      */
     override fun setUpdateAllowed(isUpdateAllowed: Boolean) {
         itemView.isEnabled = isUpdateAllowed
-        AppUtils.setVisibleOrGone(isUpdateAllowed, lockIcon)
+        AppUtils2.setVisibleOrGone(isUpdateAllowed, lockIcon)
     }
 
     /**

@@ -1,6 +1,6 @@
 package dailylog.di
 
-import app.state.StateMode
+import app.state.Mode as StateMode
 
 enum class SelranexFilterType : StateMode {
     /**

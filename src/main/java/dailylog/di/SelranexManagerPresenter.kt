@@ -37,7 +37,7 @@ class SelranexManagerPresenter(
     /**
      * Null states are removed upstream, so the null branch only makes the when exhaustive.
      */
-    private fun subscribeToFilters() = applySchedulersRxV1(filterListStateManager.stateObservable.filter { it != null })
+    private fun subscribeToFilters() = filterListStateManager.stateObservable.filter { it != null }.applySchedulersRxV1()
         .subscribe {
             when (it) {
                 // Both selection states open the filter list, FILTER_NOT_OPENED closes it, and

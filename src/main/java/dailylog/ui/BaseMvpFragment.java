@@ -25,8 +25,8 @@ import app.util.ViewHelpers;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.error.ErrorInfo;
-import app.trace.TraceSection;
+import errors.ErrorInfo;
+import tracing.TraceSection;
 
 /**
  * A base class for the fragments that host a daily log widget.

@@ -9,7 +9,7 @@ import app.state.ConnectivityMonitor;
 
 import R.BasePresenter;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.dailylog.DailyLogEntity;
 import com.evrinex.bim.docs.data.model.dailylog.DailyLogStatus;
@@ -115,7 +115,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
             DailyLogRoleType,
             UserEntity,
             DailyLogEntity,
-            DailyLogEntity> tpl) {
+            DailyLogEntity, ?, ?> tpl) {
         // The seventh value, from the selected-log stream, becomes dailyLog. The eighth, fetched
         // by the notes string, is passed on as linkedDailyLog. The fields are stored before the
         // early return, so isEditAllowed sees the latest values even when nothing is bound.
@@ -165,11 +165,11 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         String str = (String) projectProvider.observeNotes().toBlocking().first();
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
-        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.observeWidgetItem(dailyLogPresenter.getSelectedWidgetId()).distinctUntilChanged();
+        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();
         Observable<Boolean> offlineStream = permissionChecker.offlineStream();
         Observable<Boolean> observeLoadedState = permissionsRepository.observeLoadedState();
-        Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.fetchPermissionLevel();
-        Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.fetchUserRoleType();
+        Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.getDailyLogPermissionLevel();
+        Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.getDailyLogRoleType();
         Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().first();
         Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
         Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(str).first();

@@ -1,6 +1,6 @@
 package dailylog.ui;
 
-import Mapping.Function8;
+import rx.functions.Func8;
 
 import com.evrinex.bim.docs.data.model.dailylog.DailyLogEntity;
 import com.evrinex.bim.docs.data.model.dailylog.response.DailyLogPermissionLevel;
@@ -15,7 +15,7 @@ import app.util.Tuple10;
  * match the stream order in loadWidgetData and the first to eighth fields read in
  * onWidgetDataLoaded. Otherwise the casts throw ClassCastException.
  */
-public final class WidgetDataCombiner implements Function8 {
+public final class WidgetDataCombiner implements Func8 {
 
     @Override
     public final Object call(Object widgetItem, Object offline, Object loaded, Object permissionLevel,
@@ -27,7 +27,7 @@ public final class WidgetDataCombiner implements Function8 {
                 DailyLogRoleType,
                 UserEntity,
                 DailyLogEntity,
-                DailyLogEntity>
+                DailyLogEntity, Object, Object>
                 ((BaseWidgetItemData) widgetItem, (Boolean) offline, (Boolean) loaded, (DailyLogPermissionLevel) permissionLevel,
                  (DailyLogRoleType) roleType, (UserEntity) user, (DailyLogEntity) selectedLog, (DailyLogEntity) dailyLog);
     }

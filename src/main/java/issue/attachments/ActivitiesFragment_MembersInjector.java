@@ -9,7 +9,7 @@ import app.data.repository.LbsLocationList;
 import app.sync.OfflineRecordRepository;
 import app.sync.CustomAttributeRepository;
 
-import app.api.ActionApi;
+import app.sync.ActionDispatcher;
 
 import app.state.BooleanSubject;
 import app.state.ConnectivityMonitor;
@@ -59,7 +59,7 @@ public final class ActivitiesFragment_MembersInjector implements dagger.MembersI
    */
   private final javax.inject.Provider<LbsLocationList> featureProvider;
 
-  private final javax.inject.Provider<ActionApi> actionApiProvider;
+  private final javax.inject.Provider<ActionDispatcher> actionApiProvider;
 
   /**
    * Supplies the DateUtils whose type injectDateFormatter takes.
@@ -105,7 +105,7 @@ public final class ActivitiesFragment_MembersInjector implements dagger.MembersI
       javax.inject.Provider<BribeRiaRootCauseCache> presenterProvider,
       javax.inject.Provider<BribeRiaTypeCache> presenterProvider2,
       javax.inject.Provider<IssueTypeRepository> viewProvider, javax.inject.Provider<IssueSubTypeRepository> navigatorProvider,
-      javax.inject.Provider<LbsLocationList> featureProvider, javax.inject.Provider<ActionApi> actionApiProvider,
+      javax.inject.Provider<LbsLocationList> featureProvider, javax.inject.Provider<ActionDispatcher> actionApiProvider,
       javax.inject.Provider<DateUtils> resultProvider, javax.inject.Provider<SettingsRepository> userProvider,
       javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
       javax.inject.Provider<BooleanSubject> attachmentSubjectProvider,
@@ -206,7 +206,7 @@ public final class ActivitiesFragment_MembersInjector implements dagger.MembersI
     instance.commentPermissions = commentPermissions;
   }
 
-  public static void injectActionApi(ActivitiesFragment instance, ActionApi actionApi) {
+  public static void injectActionApi(ActivitiesFragment instance, ActionDispatcher actionApi) {
     instance.actionApi = actionApi;
   }
 

@@ -2,7 +2,6 @@ package issue.attachments;
 
 import app.issue.mvp.BaseIssuePresenter;
 
-import app.presenters.IssueActionDelegate;
 
 import app.sync.IssueSyncService;
 
@@ -16,7 +15,7 @@ import app.assignee.AssigneeListManager;
 
 import app.state.ConnectivityMonitor;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import R.LocaleProvider;
 
@@ -67,7 +66,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
 
     public AttachmentsPresenter(
         IssueSyncService issueService,
-        IssueActionDelegate<T> actionDelegate,
+        app.presenters.BaseIssuePresenter<T> actionDelegate,
         ConnectivityMonitor connectivityMonitor,
         AssigneeListManager dataManager,
         PhotoSelectedSubject photoSubject,

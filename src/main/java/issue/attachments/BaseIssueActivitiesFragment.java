@@ -26,7 +26,7 @@ import app.util.AppUtils2;
 import app.util.Dialogs;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import java.util.List;
 import java.util.Map;

@@ -67,7 +67,7 @@ import app.prefs.SettingsRepository;
 
 import app.storage.StorageType;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.issue.mvp.BaseMvpFragment;
 

@@ -1,6 +1,6 @@
 package issue.detail;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import sync.IssueEditEvent;
 import app.sync.IssueEditState;
 import app.sync.RequiredAttributesChecker;
@@ -8,15 +8,14 @@ import app.sync.ActionEventBus;
 import app.sync.IssueSyncService;
 
 import app.state.IssueCreationStore;
-import state.ViewerState;
+import app.state.ViewerState2;
 import app.state.BooleanSubject;
 import state.DcsAnalytics;
 import app.state.DocumentSource;
 import app.state.ConnectivityMonitor;
 
-import store.IssueStore;
 
-import mvp.BaseIssuePresenter;
+import app.issue.mvp.BaseIssuePresenter;
 
 import Mapping.ResultFunction;
 
@@ -107,13 +106,13 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     protected final IssueEditState documentOpener;
 
     private final IssueCreationStore issueActions;
-    private final ViewerState issueStorage;
+    private final ViewerState2 issueStorage;
     private final DcsAnalytics issueAnalyticsManager;
     private final PhotoSelectedSubject photoSubject;
     private final BooleanSubject currentSubject;
     private final DateUtils dateFormatter;
     private final RfiDateRequest dueDateUpdater;
-    private final FileDownloadRepository fileRepository;
+    private final OfflineRecordRepository fileRepository;
     private final ActionEventBus actionQueue;
 
     private FileEntity file;
@@ -126,7 +125,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private boolean retryRequested;
 
     public BaseIssueEditPresenter(final IssueSyncService issueService,
-                                  final IssueStore<T> issueStore,
+                                  final app.presenters.BaseIssuePresenter<T> issueStore,
                                   final ConnectivityMonitor connectivityMonitor,
                                   final PhotoReviewPresenter issueEvents,
                                   final AssigneeRequest assigneeUpdater,
@@ -137,11 +136,11 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                                   final PhotoSelectedSubject subject,
                                   final SettingsRepository settingsRepository,
                                   final PhotoSourceSubject photoSourceSubject,
-                                  final FileDownloadRepository fileRepository,
+                                  final OfflineRecordRepository fileRepository,
                                   final BooleanSubject currentSubject,
                                   final IssueEditState documentOpener,
                                   final IssueCreationStore issueActions,
-                                  final ViewerState issueStorage,
+                                  final ViewerState2 issueStorage,
                                   final DcsAnalytics issueAnalyticsManager) {
 
         super(issueStore, connectivityMonitor, issueService);
@@ -215,7 +214,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void subscribeToIssueActions() {
         attachSubscription(
-                repository.observeActionResults()
+                repository.contentStream()
                         .distinctUntilChanged()
                         .compose(AppUtils.applyMainThread())
                         .subscribe(this::onActionResult));
@@ -545,11 +544,11 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private void onIssueUpdated(final BaseIssueEntity issue) {
-        repository.notifyUpdated();
+        repository.setSavedFlag(Boolean.TRUE);
     }
 
     private void onAssigneeUpdated(final BaseIssueEntity issue) {
-        repository.notifyUpdated();
+        repository.setSavedFlag(Boolean.TRUE);
     }
 
     private void refreshIssueSources() {
@@ -557,7 +556,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private void onDueDateUpdated(final BaseIssueEntity issue) {
-        repository.notifyUpdated();
+        repository.setSavedFlag(Boolean.TRUE);
     }
 
     private boolean shouldUpdateAssignee(final String originalAssignee, final AssigneeEntity assignee) {
@@ -638,7 +637,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
      * markDiscarded runs only after the service returns its discard result.
      */
     private Boolean onDiscardIssueCompleted(final Boolean result) {
-        repository.markDiscarded();
+        repository.setSavedFlag(Boolean.FALSE);
         return result;
     }
 
@@ -752,7 +751,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         } else {
             if (!currentSubject.getCurrentValue()) {
                 if (fileReady) {
-                    repository.queueAction(IssueAction.forFileEntity(file));
+                    repository.setContent(IssueAction.forFileEntity(file));
                 } else if (isViewAttached()) {
                     getMvpView().showNoFileError();
                 }
@@ -762,7 +761,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     public void saveAssignee() {
         requestAssigneeUpdate();
-        repository.queueAction(IssueAction.ASSIGN_TO);
+        repository.setContent(IssueAction.ASSIGN_TO);
     }
 
     public PhotoSourceSubject getSheet() {
@@ -770,12 +769,12 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     public void onStatusAction() {
-        repository.queueAction(IssueAction.DESCRIPTION);
+        repository.setContent(IssueAction.DESCRIPTION);
     }
 
     public void onDueDateAction() {
         requestDueDateUpdate();
-        repository.queueAction(IssueAction.DUE_DATE);
+        repository.setContent(IssueAction.DUE_DATE);
     }
 
     protected void onActionResult(final IssueAction action) {
@@ -784,29 +783,29 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     public void onPublishAction() {
-        repository.queueAction(IssueAction.RESPONSE);
+        repository.setContent(IssueAction.RESPONSE);
     }
 
     public void onFileAction() {
-        repository.queueAction(IssueAction.TITLE);
+        repository.setContent(IssueAction.TITLE);
     }
 
     public void onEditSourceAction() {
         issueAnalyticsManager.setSource(DocumentSource.EDIT_ISSUE_SOURCE);
         documentOpener.setIssue(issue);
         subscribeToDocumentChanges();
-        repository.queueAction(IssueAction.SELECT_LINKED_DOCUMENT);
+        repository.setContent(IssueAction.SELECT_LINKED_DOCUMENT);
     }
 
     public void onSaveAction() {
-        repository.queueAction(IssueAction.LOCATION_DESCRIPTION);
+        repository.setContent(IssueAction.LOCATION_DESCRIPTION);
     }
     public boolean isEditable() {
         return settingsRepository.isAddPhotosEnabled() && !issue.getStatus().isClosed();
     }
 
     public void onShareAction() {
-        repository.queueAction(IssueAction.PHOTO_GALLERY);
+        repository.setContent(IssueAction.PHOTO_GALLERY);
     }
 
     @Override

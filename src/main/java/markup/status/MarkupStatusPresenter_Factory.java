@@ -3,7 +3,7 @@ package markup.status;
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
 import checklist.filter.ChecklistSignatureSubject;
-import sync.ChecklistRepository;
+import app.sync.ChecklistRepository;
 import app.data.repository.MileLioRepository;
 import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
@@ -21,7 +21,7 @@ import app.sync.SelranexRepository;
 import app.util.DateUtils;
 import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
-import assigneefilter.OwnerSubject;
+import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import markupfilter.MarkupFilterView;
 

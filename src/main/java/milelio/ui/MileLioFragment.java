@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import R.BackPressHandler;
 import R.SwipeRefreshMvpFragment;
 
 import app.lbs.browse.LbsBrowseFragment;
 import app.res.LayoutIds;
-import app.res.MenuIds;
+import app.ids.MenuIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.state.ModeCache;

@@ -13,7 +13,7 @@ import app.presenters.ChecklistPresenter;
 import R.BackPressHandler;
 import R.RefreshPresenter;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity;

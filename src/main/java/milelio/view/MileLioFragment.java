@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatus;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ErrorHandler;
 
 import app.injection.fields.NestedSelectionFragment;
@@ -27,11 +27,11 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
-import checklist.view.ChecklistListFragment;
+import app.checklist2.ChecklistListFragment;
 
 /**
  * Hosts either the template picker or a checklist list in layout_main_content, and offers back
@@ -92,7 +92,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
 
     @Override
     public void setSearchVisible(final boolean visible) {
-        AppUtils.setVisibleOrGone(visible, binding.infoRow.filterIndicator);
+        AppUtils2.setVisibleOrGone(visible, binding.infoRow.filterIndicator);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
     public boolean handleBackPress(final boolean isInternal) {
         // Short-circuit: the presenter only clears the selected template when the child in
         // layout_main_content does not consume the press.
-        return AppUtils.notifyChildFragmentById(this, ResourceIds.layout_main_content, isInternal) ||
+        return AppUtils2.notifyChildFragmentById(this, ResourceIds.layout_main_content, isInternal) ||
                 getPresenter().handleBackPress(isInternal);
     }
 
@@ -211,8 +211,8 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
     @Override
     public void setEmptyVisible(final boolean visible) {
         // The empty view and the list container are always shown opposite to each other.
-        AppUtils.setVisibleOrGone(visible, binding.header.emptyView);
-        AppUtils.setVisibleOrGone(!visible, binding.footer.listContainer);
+        AppUtils2.setVisibleOrGone(visible, binding.header.emptyView);
+        AppUtils2.setVisibleOrGone(!visible, binding.footer.listContainer);
     }
 
     private void setupFilter() {
@@ -234,7 +234,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
     }
 
     private void setupSearch() {
-        AppUtils.setVisible(binding.infoRow.searchView);
+        AppUtils2.setVisible(binding.infoRow.searchView);
 
         // Clears any search text left over from an earlier view before the listeners are attached.
         getPresenter().setSearchText(null);
@@ -304,6 +304,6 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
         // Looked up on every call; emptyBinding is null after onDestroyView, so this must not run
         // after that.
         final View emptyView = emptyBinding.getRoot().findViewById(ResourceIds.text_bottom_panel_label);
-        AppUtils.setVisibleOrGone(shown, emptyView);
+        AppUtils2.setVisibleOrGone(shown, emptyView);
     }
 }

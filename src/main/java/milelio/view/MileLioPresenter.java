@@ -30,7 +30,7 @@ import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
 import app.di6.ListType;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ErrorHandler;
 import app.util.Tuple10;
@@ -49,14 +49,14 @@ import app.injection.fields.Category;
 
 import app.list.ListItem;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import rx.Observable;
 import rx.Subscription;
 
 import app.res.ResourceIds2;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -163,13 +163,13 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                     templateList.add(templateItem);
                 }
 
-                if (!AppUtils.isEmptyCollection(templateList)) {
+                if (!AppUtils2.isEmptyCollection(templateList)) {
                     items.add(new Category(filterResources.getString(type.nameResId()), templateList));
                 }
             }
 
             // The assigned templates category is added once, at the top of the list
-            if (!AppUtils.isEmptyCollection(activeTemplates) && !templatesAppended) {
+            if (!AppUtils2.isEmptyCollection(activeTemplates) && !templatesAppended) {
                 final List<ListItem> templateList = new ArrayList<>();
 
                 for (final MileLioEntity template : activeTemplates) {
@@ -199,7 +199,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                 new MileLioCombiner());
 
         attachSubscription(o
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onTemplatesCombined));
     }
 
@@ -209,7 +209,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
         if (isViewAttached()) {
             // Cancels the previous pending refresh before a new one may start, so stale item lists
             // never select a template.
-            AppUtils.unsubscribeQuietly(refreshSubscription);
+            AppUtils2.unsubscribeQuietly(refreshSubscription);
             templatesAppended = false;
 
             final IndexedList indexedList = (IndexedList) o.first;
@@ -241,7 +241,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                                 Observable.just(buildTemplateItems(filteredChecklists,
                                         activeTemplates)))
                                 .distinctUntilChanged()
-                                .compose(AppUtils.getIoMainTransformer())
+                                .compose(AppUtils2.getIoMainTransformer())
                                 .debounce(500, TimeUnit.MILLISECONDS)
                                 .subscribe(this::onTemplateItemsLoaded);
 
@@ -267,7 +267,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             } else {
                 // A pending refresh would end in onTemplateItemsLoaded and select the first
                 // template over the chosen one, so it is cancelled first.
-                AppUtils.unsubscribeQuietly(refreshSubscription);
+                AppUtils2.unsubscribeQuietly(refreshSubscription);
                 getMvpView().showChecklistList();
             }
         }
@@ -278,7 +278,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      */
     private void onTemplateItemsLoaded(final ListAttributeData attributeData) {
         final ListItem item = (ListItem) attributeData.getList().get(0);
-        checklistRepository.getMileLio(item.getId()).first().compose(AppUtils.getIoMainTransformer())
+        checklistRepository.getMileLio(item.getId()).first().compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onTemplateSelected);
     }
 
@@ -309,7 +309,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
         if (isSyncing()) {
             attachSubscription(Observable.combineLatest(syncStatusSubject.getSubject(),
                     checklistRepository.getTemplatesWithSignatures(), Pair::new)
-                    .compose(AppUtils.getIoMainTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(pair -> onSyncStatusChanged(pair)));
         }
     }
@@ -386,12 +386,12 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
         super.detachView();
         // refreshSubscription is not among the attached subscriptions, so it has to be cancelled
         // here separately.
-        AppUtils.unsubscribeQuietly(refreshSubscription);
+        AppUtils2.unsubscribeQuietly(refreshSubscription);
     }
 
     private void loadTemplates() {
         loadingSubject.onNext(true);
-        attachSubscription(getSyncObservable().compose(AppUtils.getIoMainTransformer())
+        attachSubscription(getSyncObservable().compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onTemplatesLoadedFinished));
     }
 
@@ -402,7 +402,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
     private void subscribeFilterCount() {
         attachSubscription(filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).distinctUntilChanged()
-                .compose(AppUtils.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onFilterCountChanged));
     }
 

@@ -4,8 +4,8 @@ import app.issue.action.IssueAction;
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
 import app.presenters.RfiPresenter;
-import picker.BaseAssigneeListFragment;
-import query.AssigneeQuery;
+import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
+import app.provider.AssigneeProvider;
 import app.sync.RfiFormViewModel;
 import app.sync.SessionUserSync;
 import assignee2.AssigneeAdapter;
@@ -47,7 +47,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
    * merge using lists of ids.
    */
   private List<String> mergeAssignees(List<String> allowList,
-      AssigneeQuery.AssigneeQueryData peopleFound, List<String> groupUsers) {
+      AssigneeProvider.AssigneeQueryData peopleFound, List<String> groupUsers) {
     // Appends ids from peopleFound that are not yet in allowList, then returns the same mutated
     // list; groupUsers is not read. A null or empty result leaves allowList unchanged. Example:
     // allowList [a, b] with found [b, c] gives [a, b, c].
@@ -138,7 +138,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
                   if (!assigneesIdsCompanies.isEmpty()) {
                     // Company ids are resolved to member ids and merged in without repeating ids
                     // already collected.
-                    AssigneeQuery.AssigneeQueryData peopleFound = assigneeRepository.searchUsers(
+                    AssigneeProvider.AssigneeQueryData peopleFound = assigneeRepository.searchUsers(
                         assigneesIdsCompanies).toBlocking().first();
                     assigneesIdsPeople = mergeAssignees(assigneesIdsPeople, peopleFound,
                         assigneesIdsCompanies);
@@ -146,7 +146,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
 
                   //now get role members
                   if (!assigneesIdsRoles.isEmpty()) {
-                    AssigneeQuery.AssigneeQueryData peopleFound = assigneeRepository.searchCompanies(
+                    AssigneeProvider.AssigneeQueryData peopleFound = assigneeRepository.searchCompanies(
                         assigneesIdsRoles).toBlocking().first();
                     assigneesIdsPeople = mergeAssignees(assigneesIdsPeople, peopleFound,
                         assigneesIdsRoles);

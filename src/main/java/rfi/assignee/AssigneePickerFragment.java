@@ -5,9 +5,9 @@ import app.prefs.SettingsRepository;
 import app.mvp2.FragmentHostView;
 import app.mvp2.PresenterFragment;
 import app.presenters.RfiPresenter;
-import res.MenuIds;
+import app.ids.MenuIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.sync.RfiFormViewModel;
 import rfi.RfiFlowState;
 

@@ -1,15 +1,14 @@
 package rfi.edit
 
-import abstractions.Assignee
-import abstractions.FileData
+import com.evrinex.bim.docs.data.model.user.Assignee
+import com.evrinex.bim.docs.data.model.photo.FileData
 import app.issue.model.CymeTroMode
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
-import abstractions.RfiAttachment
+import app.issue.model.IssueAttachment2
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiRepository
-import abstractions.UserEntityAbs
-import abstractions.UserRepositoryAssigneeEntity
+import app.issue.model.Assignee2
 import android.annotation.SuppressLint
 import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.CreatedBy
@@ -20,81 +19,72 @@ import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.entity.UsersMeEntity
 import com.evrinex.rfi.model.responses.PermittedStatus
 import com.evrinex.rfi.model.view.CreateStateHolder
-import disposables.SubscriptionBag
-import emitters.NavigationStream
-import emitters.PhotoSourceEmitter
-import emitters.RfiStatusProvider
-import emitters.SelectedDateEmitter
+import app.subscriptions.SubscriptionBag
+import app.selection.SourceSelectionSubject
 import rfi.RfiFlowState
-import flow.RfiFormatter
+import rfi.RfiHelper
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import managers.RfiDataRepository
-import managers.RfiFlowStateManager
-import managers.RfiTracker
-import managers.UserRepository
-import managers.UsersMeProvider
+import app.services.AnalyticsManager
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import res.StringIds
+import app.ids.StringIds
 import rx.Observable
 import rx.Subscription
-import subjects.ValueSubject
 import app.assignee2.AssigneeUtils
-import utils.DateFormatter
+import app.assignee2.DateFormatter
 import app.assignee2.ListUtils
-import utils.applyRx2Schedulers
-import utils.applySchedulers
-import utils.rxSchedulers
+import app.assignee2.applySchedulers
+import app.assignee2.applyRx1Schedulers
 
-internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
+internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     companion object
 
-    private val rfiStore: RfiFlowStateManager =
-        RfiDependencies.getCreateRfiFlowStateManager()!!
+    private val rfiStore =
+        RfiDependencies.createRfiFlowStateManager!!
 
-    private val currentUserProvider: UsersMeProvider =
-        RfiDependencies.getImageLoader()!!
+    private val currentUserProvider =
+        RfiDependencies.imageLoader2!!
 
-    private val rfiDataRepository: RfiDataRepository =
-        RfiDependencies.getFilterListDataManager()!!
+    private val rfiDataRepository =
+        RfiDependencies.filterListDataManager!!
 
-    private val photoUploader: CymeTroState =
-        RfiDependencies.getCymeTroState()!!
+    private val photoUploader =
+        RfiDependencies.cymeTroState!!
 
-    private val attachmentManager: RfiActionModeListener =
-        RfiDependencies.getRfiActionModeListener()!!
+    private val attachmentManager =
+        RfiDependencies.rfiActionModeListener!!
 
-    private val dateEmitter: SelectedDateEmitter =
-        RfiDependencies.getFileMetadataProvider()!!
+    private val dateEmitter =
+        RfiDependencies.fileMetadataProvider!!
 
-    private val rfiApi: RfiRepository =
-        RfiDependencies.getRfiDataManager()!!
+    private val rfiApi =
+        RfiDependencies.rfiDataManager!!
 
-    private val statusProvider: RfiStatusProvider =
-        RfiDependencies.getStatusSubject()!!
+    private val statusProvider =
+        RfiDependencies.statusSubject!!
 
-    private val userRepository: UserRepository =
-        RfiDependencies.getAssigneeProvider()!!
+    private val userRepository =
+        RfiDependencies.assigneeProvider!!
 
-    private val assigneeRepository: UserRepositoryAssigneeEntity =
-        RfiDependencies.getOwnerSubject()!!
+    private val assigneeRepository =
+        RfiDependencies.ownerSubject!!
 
-    private val navigationStream: NavigationStream =
-        RfiDependencies.getSourceSelectionSubject()!!
+    private val navigationStream =
+        RfiDependencies.sourceSelectionSubject!!
 
-    private val photoSourceEmitter: PhotoSourceEmitter =
-        RfiDependencies.getPhotoSubject()!!
+    private val photoSourceEmitter =
+        RfiDependencies.photoSubject!!
 
-    private val managerIds: ValueSubject<List<String>> =
-        RfiDependencies.getReviewerListSubject()
+    private val managerIds =
+        RfiDependencies.reviewerListSubject
 
-    private val reviewerIds: ValueSubject<List<String>> =
-        RfiDependencies.getManagerListSubject()
+    private val reviewerIds =
+        RfiDependencies.managerListSubject
 
     /**
      * Both containers are released in detachView: the list is unsubscribed and cleared, and the
@@ -103,16 +93,16 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     private val subscriptions = ArrayList<Subscription>()
     private val compositeSubscription = SubscriptionBag()
 
-    private var view: EditRfiContract.View? = null
+    private var view: RfiEditView? = null
     private var stateHolder: CreateStateHolder? = null
     private var dueDateSubscription: Subscription? = null
     private var assigneeSubscription: Subscription? = null
 
-    private val rfiTracker: RfiTracker =
-        RfiDependencies.getAnalyticsManager()!!
+    private val rfiTracker: AnalyticsManager =
+        RfiDependencies.analyticsManager!!
 
     private val dateFormatter: DateFormatter by inject()
-    private val rfiFormatter: RfiFormatter by inject()
+    private val rfiFormatter: RfiHelper by inject()
 
     /**
      * While true, getAssigneeEntity returns null, so the picker opens without a preselected user.
@@ -158,7 +148,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     /**
      * Throws if the attachment or its id is null.
      */
-    override fun onPhotoSourceSelected(attachment: RfiAttachment?) {
+    override fun onPhotoSourceSelected(attachment: IssueAttachment2?) {
         photoSourceEmitter.emitPhotoRfiSource(attachment?.id()!!)
         rfiStore.setState(RfiFlowState.IN_PHOTO)
     }
@@ -302,7 +292,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     private fun saveRfi() {
         val rfi = buildEntity()
         rfiApi.saveRfi(rfi)
-            .applyRx2Schedulers()
+            .applySchedulers()
             .subscribe({ onRfiSaved() }, { onRfiSaveFailed(it) })
     }
 
@@ -403,7 +393,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     @SuppressLint("CheckResult")
     fun loadReviewers() {
         compositeSubscription.add(
-            reviewerIds.applyRx2Schedulers()
+            reviewerIds.applySchedulers()
                 .subscribe(
                     { onReviewerIds(it) }))
     }
@@ -416,7 +406,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
     fun loadManagers() {
 
         compositeSubscription.add(
-            managerIds.applyRx2Schedulers()
+            managerIds.applySchedulers()
                 .subscribe(
                     { onManagerIds(it) }))
     }
@@ -457,14 +447,14 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
      * Writes the id to both the entity and the store's assignedTo, so buildEntity and the picker
      * agree.
      */
-    private fun setAssignee(assignedTo: UserEntityAbs) {
+    private fun setAssignee(assignedTo: Assignee2) {
         val rfi = rfiStore.getRfiEntity()
         rfi?.setRfiAssignedTo(assignedTo.oxygenId())
         rfiStore.updateEntity(rfi!!)
         rfiStore.setAssignedTo(assignedTo.oxygenId())
     }
 
-    private fun applyUserAssignee(assignedTo: UserEntityAbs?) {
+    private fun applyUserAssignee(assignedTo: Assignee2?) {
         if(assignedTo != null)
         {
             view?.setAssigneeText(AssigneeUtils.formatAssigneeName(currentUserProvider.getUsersMe(),
@@ -528,21 +518,21 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
         }
     }
 
-    private fun getAssigneeEntity(): UserEntityAbs? {
+    private fun getAssigneeEntity(): Assignee2? {
         val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
 
-        var assignee: UserEntityAbs? = null
+        var assignee: Assignee2? = null
         val assignedTo = entity?.assignedTo
         // A cleared assignee is not preselected, even if the entity still holds an id. The
         // non-null cast throws if the repository has no user for that id.
         if(!ListUtils.isEmptyString(assignedTo) && !isAssigneeEmpty)
         {
-            assignee = userRepository.getAssignee(assignedTo) as UserEntityAbs
+            assignee = userRepository.getAssignee(assignedTo) as Assignee2
         }
         return assignee
     }
 
-    private fun onAssigneeSelected(userEntityAbs: UserEntityAbs) {
+    private fun onAssigneeSelected(userEntityAbs: Assignee2) {
         if(hasView())
         {
             Logger.debug("Assignee Selected: %s", userEntityAbs)
@@ -552,7 +542,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
         }
     }
 
-    private fun onDelayedAssignee(anEntity: UserEntityAbs?) {
+    private fun onDelayedAssignee(anEntity: Assignee2?) {
         // Throws if the user stream emits null.
         onAssigneeSelected(anEntity!!)
     }
@@ -588,7 +578,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
 
     private fun loadAssigneeOptions() {
         compositeSubscription.add(
-            rfiApi.getRfiEntity(rfiStore.getRfiEntity()).applyRx2Schedulers().first().subscribe(
+            rfiApi.getRfiEntity(rfiStore.getRfiEntity()).applySchedulers().first().subscribe(
                 { onManagerListReady(it) }
             )
         )
@@ -642,7 +632,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
      * bindStreams runs before the loads so the state stream is live when they report back. The
      * assignee is shown here from the stored id and shown again once the current user arrives.
      */
-    override fun attachView(v: EditRfiContract.View, state: CreateStateHolder?) {
+    override fun attachView(v: RfiEditView, state: CreateStateHolder?) {
         this.view = v
         this.stateHolder = state
 
@@ -760,7 +750,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
 
     private fun bindPendingAssignee() {
         subscriptions.add(rfiApi.getManagers()
-            .rxSchedulers()
+            .applyRx1Schedulers()
             .subscribe {
                 pendingAssigneeId = it
             })
@@ -862,7 +852,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
         // opening the picker itself is done by markAssigneeEdit.
         rfiStore.saveEntity()
         compositeSubscription.add(
-            rfiApi.getCurrentUser().applyRx2Schedulers().subscribe{
+            rfiApi.getCurrentUser().applySchedulers().subscribe{
                 onWorkflowLoaded(it)
             }
         )
@@ -920,7 +910,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
             .subscribe({ logPhotoCreated(it) }, { logPhotoFailure(it) })
     }
 
-    override fun getNavigationSource(): NavigationStream {
+    override fun getNavigationSource(): SourceSelectionSubject {
         return navigationStream
     }
 
@@ -970,7 +960,7 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
 
     private fun loadUserMe() {
         compositeSubscription.add(
-            rfiApi.getCurrentUser().applyRx2Schedulers().subscribe(
+            rfiApi.getCurrentUser().applySchedulers().subscribe(
                 { onUserLoaded(it) }, { onUserError(it) })
         )
     }
@@ -990,12 +980,12 @@ internal class EditRfiPresenter : EditRfiContract.Presenter, KoinComponent {
         subscriptions.add(
             rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!,
                 RfiV2Status.SUBMITTED, assignees)
-                .rxSchedulers().subscribe({ onManagersLoaded(it) }, { logManagerError(it) }))
+                .applyRx1Schedulers().subscribe({ onManagersLoaded(it) }, { logManagerError(it) }))
 
         subscriptions.add(
             rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!, RfiV2Status.OPEN,
                 assignees)
-                .rxSchedulers().subscribe({ onReviewersLoaded(it) }, { logReviewerError(it) }))
+                .applyRx1Schedulers().subscribe({ onReviewersLoaded(it) }, { logReviewerError(it) }))
 
         // Zero or one permitted status locks the assignee picker. A null list leaves the picker
         // enabled.

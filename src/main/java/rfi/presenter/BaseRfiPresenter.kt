@@ -1,12 +1,12 @@
 package rfi.presenter
 
 import androidx.core.util.Pair
-import disposables.CompositeSubscription
-import functions.BiCombiner
+import rx.subscriptions.CompositeSubscription
+import io.reactivex.functions.BiFunction
 import interop.ObservableUtils
-import legacyview.BaseRfiFragment
+import rfi.legacy_view.BaseRfiFragment
 import logging.AppLogger
-import reactive.BackpressureMode
+import rx.Emitter.BackpressureMode
 import io.reactivex.ObservableSource
 import app.issue.model.ActivityResultSource
 import app.issue.model.RfiDependencies
@@ -15,8 +15,8 @@ import app.issue.model.ViewerState2
 import app.issue.model.ViewerStateManager
 import rx.Observable
 import rx.Subscription
-import rxutil.applyRx1Schedulers
-import rxutil.applySchedulers
+import app.assignee2.applyRx1Schedulers
+import app.assignee2.applySchedulers
 import tuples.Pair2
 
 /**
@@ -98,11 +98,10 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
      * dropped.
      */
     private fun subscribeToCounts() {
-        val subscription = applySchedulers(
-            ObservableSource
+        val subscription = io.reactivex.Observable
                 .combineLatest(rfiCounter.observeItems(null), filterStore.observeFiltersAvailable(), PairCombiner())
                 .distinctUntilChanged()
-        )
+                .applySchedulers()
             .subscribe { pair: Pair2<List<*>, Boolean> ->
                 this.onCountsChanged(pair)
             }
@@ -196,7 +195,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     }
 
     private fun listenToFileMetadata() {
-        val subscription = applySchedulers(rfiStore.observeChanges())
+        val subscription = rfiStore.observeChanges().applySchedulers()
             .subscribe { b: Boolean ->
                 AppLogger.d("listenToFileMetadata subscribe")
                 refreshMetadata()
@@ -209,9 +208,8 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     abstract fun observeFiltersEnabled(): ObservableSource<Boolean>
 
     private fun listenToFiltersAvailability() {
-        val subscription = applySchedulers(
-            filterStore.observeFiltersAvailable()
-        )
+        val subscription = 
+            filterStore.observeFiltersAvailable().applySchedulers()
             .subscribe { isAvailable: Boolean ->
                 AppLogger.d("listenToFiltersAvailability subscribe")
                 // Button visibility follows every availability emission, even with no view
@@ -230,7 +228,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
         return view != null
     }
 
-    private class PairCombiner : BiCombiner<List<*>, Boolean, Pair2<List<*>, Boolean>> {
+    private class PairCombiner : BiFunction<List<*>, Boolean, Pair2<List<*>, Boolean>> {
         override fun apply(t1: List<*>, t2: Boolean): Pair2<List<*>, Boolean> {
             return Pair2(t1, t2)
         }

@@ -12,7 +12,7 @@ interface RfiView {
     fun showLoadError();
     fun hideFilterButton();
     fun setOfflineMode(show: Boolean, isOffline: Boolean);
-    fun setEnabled2(show: Boolean);
+    fun setEnabled(show: Boolean);
     fun setVisible(show: Boolean);
 
     fun showItems(list: List<RfiEntity>);

@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.Job
 import org.koin.core.KoinComponent
 import rfi.common.RfiListResult
-import rfi.common.Tuple
+import app.assignee2.NullableTuple10
 import rfi.common.isNullOrBlankString
 import rfi.common.withBackgroundSchedulers
 import rfi.common.withUiSchedulers
 import rfi.config.RfiConfigKeys
 import app.issue.model.RfiDependencies
-import rfi.data.RfiItem
+import app.issue.model.RfiEntity
 import rfi.events.RfiEvent
 import rfi.presenter.BaseRfiPresenter
 import rfi.presenter.BaseRfiView
@@ -27,9 +27,9 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     private var view: RfiProjectListView? = null
     private var job = Job()
-    private var rfiRepository = RfiDependencies.getProjectDataProvider()!!
-    private var projectRepository = RfiDependencies.getRfiDataManager()!!
-    private var userRepository = RfiDependencies.getNetworkStateManager()!!
+    private var rfiRepository = RfiDependencies.projectDataProvider!!
+    private var projectRepository = RfiDependencies.rfiDataManager!!
+    private var userRepository = RfiDependencies.networkStateManager!!
     private val disposables = CompositeDisposable()
 
     private var previousProjects: List<*> = emptyList<Any>()
@@ -125,7 +125,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             getFilterStore().observeListEnabled(),
             getSessionStore().observeEvents()
         ) { projectWithRfi, findByIdSuccess, listEnabled, embeddedRfiChanged -> 
-            Tuple(projectWithRfi, findByIdSuccess, listEnabled, embeddedRfiChanged, null, null, null, null, null, null)
+            NullableTuple10(projectWithRfi, findByIdSuccess, listEnabled, embeddedRfiChanged, null, null, null, null, null, null)
         }
             .withUiSchedulers()
             .subscribe(
@@ -138,7 +138,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     /**
      * Re-emits the pair whenever the auto-selection check emits
      */
-    private fun switchToSelectionState(pair: Pair<List<RfiItem>, RfiListResult>): Observable<Pair<List<RfiItem>, RfiListResult>> =
+    private fun switchToSelectionState(pair: Pair<List<RfiEntity>, RfiListResult>): Observable<Pair<List<RfiEntity>, RfiListResult>> =
         observeFiltersEnabled().map { pair }
 
     /**
@@ -157,7 +157,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      * Logic for auto-selecting the RFI of the selected item
      */
     private fun selectRfiForProject(projectId: String): Observable<Boolean> {
-        fun shouldAutoSelectRfi(rfi: RfiItem): Boolean {
+        fun shouldAutoSelectRfi(rfi: RfiEntity): Boolean {
             // The conditions short-circuit in order, and selectRfi runs only when all of them
             // hold.
             return (getConfigProvider().getConfig().getBoolean(RfiConfigKeys.AUTO_SELECT_RFI)
@@ -184,8 +184,10 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         }
     }
 
-    private fun renderState(x: Tuple<Pair<List<RfiItem>, RfiListResult>, Boolean, Boolean, RfiEvent, *, *, *, *, *, *>) {
-        val (projectWithRfi, _, listEnabled, embeddedRfiChanged) = x
+    private fun renderState(x: NullableTuple10<Pair<List<RfiEntity>, RfiListResult>, Boolean, Boolean, RfiEvent, *, *, *, *, *, *>) {
+        val projectWithRfi = x.first
+        val listEnabled = x.third
+        val embeddedRfiChanged = x.fourth
         val rfiList = projectWithRfi?.first
         val rfiResult = projectWithRfi?.second
         val list = rfiResult?.rfis
@@ -234,7 +236,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     /**
      * Sorts the loaded RFIs and keeps the selection in sync with the new data
      */
-    private fun onRfiListLoaded(pair: Pair<List<RfiItem>, RfiListResult>): Pair<List<RfiItem>, RfiListResult> {
+    private fun onRfiListLoaded(pair: Pair<List<RfiEntity>, RfiListResult>): Pair<List<RfiEntity>, RfiListResult> {
         val projectList = pair.first
         // A null rfis throws here, which ends the stream in onRfiListLoadError.
         val rfiList = pair.second.rfis!!
@@ -288,7 +290,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     }
 
     // Clears the selected RFI when it is no longer in the list
-    private fun restoreSelectedRfi(rfiList: List<RfiItem>) {
+    private fun restoreSelectedRfi(rfiList: List<RfiEntity>) {
         val currentSelectedRfiId = getFilterSource().getSelectedRfiId()
         // A null or blank selected ID leaves the selection untouched.
         if (!isNullOrBlankString(currentSelectedRfiId)) {
@@ -328,7 +330,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         getPageStore().clear() 
     }
 
-    fun sortRfiList(rfiList: List<RfiItem>) {
+    fun sortRfiList(rfiList: List<RfiEntity>) {
         Collections.sort(
             rfiList,
             if (getFilterStore().isSortByCustomId()) RfiListComparators.RFI_LIST_COMPARATOR_BY_CUSTOM_ID

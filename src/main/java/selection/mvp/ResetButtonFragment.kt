@@ -7,7 +7,7 @@ import app.res.LayoutIds
 import app.res.ResourceIds
 import app.selectablelist.SelectableListFragment
 import com.evrinex.bim.docs.data.model.Selectable
-import reactive.StateSubject
+import rx.subjects.BehaviorSubject
 import reactive.SubscriptionHandle
 import tracing.TraceSection
 
@@ -17,7 +17,7 @@ import tracing.TraceSection
  */
 abstract class ResetButtonFragment<S : Selectable> : SelectableListFragment<S, SelectableCallback<S>>(), SelectableCallback<S> {
     private lateinit var resetBtn: View
-    private lateinit var resetBtnSubject: StateSubject<Boolean>
+    private lateinit var resetBtnSubject: BehaviorSubject<Boolean>
     private lateinit var resetBtnDisposable: SubscriptionHandle
 
     override fun getLayoutId(): Int {
@@ -32,7 +32,7 @@ abstract class ResetButtonFragment<S : Selectable> : SelectableListFragment<S, S
         super.onCreate(savedInstanceState)
         // Created here rather than with the view, so presenter callbacks have a subject to push to
         // before the view exists.
-        resetBtnSubject = StateSubject.create()
+        resetBtnSubject = BehaviorSubject.create()
     }
 
     override fun onDestroyView() {

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.assignee.AssigneeListManager
-import base.BaseActivity
-import com.evrinex.bim.docs.R
+import R.BaseActivity
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataItem
 import com.evrinex.bim.docs.data.model.selranex.SelranexState
@@ -72,7 +72,7 @@ class SelranexListAdapter(private val selranexSelectedListener: SelranexActionLi
         AppUtils2.setVisibleOrInvisible(status != null, holder.status)
 
         if (status != null) {
-            holder.status.setText(status.titleResId)
+            holder.status.setText(status.getTitleResId())
             holder.status.setBackgroundResource(status.labelDrawableResId)
         }
 
@@ -89,7 +89,7 @@ class SelranexListAdapter(private val selranexSelectedListener: SelranexActionLi
             SelranexState.MGR2, SelranexState.SBC2 -> {
                 // With no response id, or no matching item in responses, the row falls back to the
                 // state text.
-                val response = selranex.getResponseId()?.let { responseId ->
+                val response = selranex.responseId?.let { responseId ->
                     responses.find { it.id == responseId }
                 }
                 AppUtils2.setVisibleOrGone(true, holder.state)

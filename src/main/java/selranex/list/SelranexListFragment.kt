@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.evrinex.bim.docs.R
+import com.evrinex.bim360.docs.R
 import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.ProgressBinding
 import app.util.AppUtils2

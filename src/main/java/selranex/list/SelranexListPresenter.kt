@@ -16,7 +16,7 @@ import app.util.disposeOnDetach
 import app.util.disposeSafely
 import app.util.toRxV1Observable
 import app.util.toRxV2Flowable
-import app.util.unsubscribeQuietly
+import app.util.AppUtils2.unsubscribeQuietly
 import com.evrinex.bim.docs.data.model.filter.FilterListType
 import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
 import dailylog.di.SelranexListModel
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Drives the selranex list view. Every subscription it opens is disposed when the view detaches.
  */
-internal class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
+class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
     private val appContextProvider: AppContextProvider,
     private val appPreferencesProvider: SettingsRepository,
     private val selranexState: SelranexListModel,
@@ -74,19 +74,20 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
   fun applySelranexFilter() {
     // saveDefaultFilters runs inside map, once per isFilterEnabled emission, whatever that value
     // is.
-    applySchedulersIoRxV1(filterListDataManager
+    filterListDataManager
         .isFilterEnabled(FilterListType.SELRANEX, null)
-        .map { filterListDataManager.saveDefaultFilters(FilterListType.SELRANEX, null) })
+        .map { filterListDataManager.saveDefaultFilters(FilterListType.SELRANEX, null) }
+        .applySchedulersIoRxV1()
         .first()
         .subscribe()
   }
 
   fun triggerAnalytics() {
     // Wrapping the call in an Observable runs it on the schedulers applySchedulersIoRxV1 applies.
-    applySchedulersIoRxV1(Observable.just(true).map {
+    Observable.just(true).map {
       analyticsManager.subscribeSelranexUsers()
       it
-    }).subscribe()
+    }.applySchedulersIoRxV1().subscribe()
   }
 
   override fun onSelranexClick(selranex: SelranexEntity) {
@@ -102,7 +103,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
   }
 
   private fun subscribeFilterEnabled() {
-    applySchedulersRxV1(appPreferencesProvider.isSubmittalsFiltersEnabled())
+    appPreferencesProvider.isSubmittalsFiltersEnabled().applySchedulersRxV1()
         .subscribe { enabled ->
           if (isViewAttached) mvpView.setFiltersVisible(enabled)
         }
@@ -111,7 +112,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
 
   private fun subscribeDataChanges() {
     // Because of distinctUntilChanged, a repeated project id does not restart the streams.
-    applySchedulersIoRxV1(projectDataProvider.selectedProjectId()
+    projectDataProvider.selectedProjectId()
         .distinctUntilChanged()
         .map {
           // Each new project id restarts the counts, list and state streams. Each of them drops
@@ -119,14 +120,15 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
           this.resubscribeCounts()
           this.subscribeCombinedList()
           this.subscribeListState()
-        })
+        }
+        .applySchedulersIoRxV1()
         .subscribe()
         .disposeOnDetach(this)
   }
 
   private fun subscribeProjectChanges() {
-    applySchedulersRxV1(projectDataProvider.currentProject()
-        .distinctUntilChanged())
+    projectDataProvider.currentProject()
+        .distinctUntilChanged().applySchedulersRxV1()
         .subscribe { project ->
           projectTitle = project.title()
           if (isViewAttached) mvpView.refresh()
@@ -139,8 +141,8 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
 
     // Resetting before resubscribing keeps flags from the previous project from driving the view.
     listState.reset()
-    stateSubscription = applySchedulersObservable(listState.states().toObservable()
-        .filter { isViewAttached })
+    stateSubscription = listState.states().toObservable()
+        .filter { isViewAttached }.applySchedulersObservable()
         .subscribe { state ->
           var isItemsFilteredOut = false
           // Items take priority over filters. With neither, the list is treated as still loading
@@ -198,10 +200,10 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
 
     // combineLatest waits until both the list and the response types have emitted once. After that
     // it emits on every change to either.
-    filtersSubscription = applySchedulersFlowable(
+    filtersSubscription =
         Flowable.combineLatest(dataSource, selranexDataManager.getResponseTypes()) { ks,
          responses -> ContainerUserTuple(ks.first, ks.second, responses)
-    })
+    }.applySchedulersFlowable()
         .subscribe { tuple ->
           val submittals = tuple.first
           val filterEnabledState = tuple.second
@@ -209,7 +211,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
 
           // Auto-selection runs even while detached, so the selection is set before any view
           // attaches.
-          val noSelection = !selranexState.hasSelection()
+          val noSelection = !selranexState.hasActiveSelection()
           // Select the first selranex when nothing is selected yet.
           if (noSelection && submittals.isNotEmpty() &&
               appContextProvider.isEnabled(BoolResources.autoSelectFirstItem)) {
@@ -234,7 +236,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
     FILTERS_DISABLED, SOME_ITEMS_FILTERED, FILTERS_ENABLED, ALL_ITEMS_FILTERED
   }
 
-  private fun subscribeCounts(): Subscription = applySchedulersIoRxV1(Observable.zip(
+  private fun subscribeCounts(): Subscription = Observable.zip(
       selranexDataManager.syncSubmittals()
       .delay(SUBSCRIBE_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS)
       .map {
@@ -247,7 +249,7 @@ internal class SelranexListPresenter(private val projectDataProvider: ProjectSel
     // The four values are discarded. zip only needs one emission from each sync.
     _, _, _, _ ->
     true
-  })
+  }.applySchedulersIoRxV1()
       .subscribe()
       .disposeOnDetach(this)
 

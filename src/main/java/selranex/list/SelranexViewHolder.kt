@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.QuadTextBinding
 
-internal class SelranexViewHolder internal constructor(
+class SelranexViewHolder internal constructor(
     private val binding: QuadTextBinding) : RecyclerView.ViewHolder(binding.root) {
   lateinit var title: TextView
   lateinit var assignee: TextView

@@ -28,7 +28,7 @@ class SearchSyncPresenter(
         // Expands the search shortly (200 ms) after the view is attached
         val expandTrigger = Observable.just(true)
             .delay(200L, TimeUnit.MILLISECONDS)
-            .compose(AppUtils2.ioMainTransformer)
+            .compose(AppUtils2.getIoMainTransformer<Boolean>())
 
         attachSubscription(expandTrigger.subscribe { mvpView.expandSearch() })
         // Every attach starts with no query, so the results list opens in its empty-query state.
@@ -59,9 +59,9 @@ class SearchSyncPresenter(
     }
 
     private fun subscribeToSyncStatus() {
-        val syncStatus = projectDataProvider.selectedProjectId
+        val syncStatus = projectDataProvider.selectedProjectId()
             .switchMap { observeFolderSync(it) }
-            .compose(AppUtils2.ioMainTransformer)
+            .compose(AppUtils2.getIoMainTransformer<Boolean>())
 
         attachSubscription(
             syncStatus

@@ -66,8 +66,7 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
     /**
      * Search results are not tied to one folder here.
      */
-    override val folder: FolderEntity?
-        get() = null
+    override fun getFolder(): FolderEntity? = null
 
     override fun onFolderClicked(folderEntity: FolderEntity) {
         storageNavigatorListener.onFolderClicked(folderEntity)

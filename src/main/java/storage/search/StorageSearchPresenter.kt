@@ -10,8 +10,8 @@ import app.search.SearchTextSubject
 import app.res.ResourceIds2
 import rx.Observable
 import app.storage.ui.StoragePresenter
-import app.sync.FileDownloadRepository
-import app.sync.FolderSyncManager
+import app.sync.OfflineRecordRepository
+import app.sync.MetadataRepository
 import app.sync.Location2dRepository
 import app.sync.ProjectSelector
 import app.util.AppUtils2
@@ -21,9 +21,9 @@ import app.util.AppUtils2
  * result rows.
  */
 class StorageSearchPresenter(
-    dataManager: FolderSyncManager,
+    dataManager: MetadataRepository,
     projectDataProvider: ProjectSelector,
-    fileDataManager: FileDownloadRepository,
+    fileDataManager: OfflineRecordRepository,
     networkStateManager: ConnectivityMonitor,
     appPreferencesProvider: SettingsRepository,
     location2DDataManager: Location2dRepository,
@@ -33,7 +33,7 @@ class StorageSearchPresenter(
     dataManager, projectDataProvider, fileDataManager,
     networkStateManager, appPreferencesProvider
 ) {
-    private val dataManager: FolderSyncManager = dataManager
+    private val dataManager: MetadataRepository = dataManager
     private val projectDataProvider: ProjectSelector = projectDataProvider
     private val location2DDataManager: Location2dRepository = location2DDataManager
 
@@ -53,8 +53,7 @@ class StorageSearchPresenter(
     override fun loadItems() {
     }
 
-    override val hasMoreItems: Boolean
-        get() = false
+    override fun hasMoreItems(): Boolean = false
 
     private fun loadSearchResults() {
         val allFolders = mvpView.isAllFolders()
@@ -62,7 +61,7 @@ class StorageSearchPresenter(
         // in current-folder mode, or the non-null assertion below throws.
         val currentFolderEntity = storageCurrentFolderSubject.currentValue
 
-        val source = projectDataProvider.selectedProjectId
+        val source = projectDataProvider.selectedProjectId()
             .switchMap { projectId ->
                 val files = if (allFolders) {
                     dataManager.observeFolderFiles(projectId)
@@ -113,7 +112,7 @@ class StorageSearchPresenter(
 
                 items
             }
-            .compose(AppUtils2.ioMainTransformer)
+            .compose(AppUtils2.getIoMainTransformer<List<StorageAdapterItem>>())
 
         attachSubscription(source.subscribe(
             { items: List<StorageAdapterItem> ->

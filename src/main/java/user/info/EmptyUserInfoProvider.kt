@@ -2,7 +2,7 @@ package user.info
 
 import user.model.UserInfo
 
-internal class EmptyUserInfoProvider : UserInfoHolder {
+internal class EmptyUserInfoProvider : UserInfoSource {
 
     /**
      * Builds a new default UserInfo on every call, so nothing is kept.

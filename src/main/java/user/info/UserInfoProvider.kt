@@ -5,7 +5,7 @@ import user.model.UserInfo
 
 internal class UserInfoProvider(
     private val dataWriter: ElementConsumer<UserInfo>
-) : UserInfoHolder {
+) : UserInfoSource {
 
     /**
      * Starts as a default UserInfo, and getUserInfo returns this same stored instance each call.

@@ -1,6 +1,6 @@
 package viewer.events
 
-import app.viewer.IssueViewerPresenter
+import viewer.IssueViewerPresenter
 import com.evrinex.lmv.bridge.control.LevelsController
 import com.evrinex.bim.docs.data.model.viewer.levels.Level
 import java.util.ArrayList

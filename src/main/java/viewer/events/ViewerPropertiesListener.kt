@@ -1,7 +1,7 @@
 package viewer.events
 
 import app.util.AppUtils
-import app.viewer.IssueViewerPresenter
+import viewer.IssueViewerPresenter
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartPropertiesSection
 import com.evrinex.lmv.bridge.control.PropertiesController
 

@@ -1,6 +1,6 @@
 package viewer.events
 
-import app.viewer.IssueViewerPresenter
+import viewer.IssueViewerPresenter
 import applog.AppLog
 import com.evrinex.lmv.bridge.control.SheetsController
 import org.json.JSONArray

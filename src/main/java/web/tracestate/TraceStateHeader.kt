@@ -1,7 +1,6 @@
 package web.tracestate
 
 import logging.TimeSource
-
 object TraceStateHeader {
     private var tracestateKeyPrefix = ""
     private var instanceId = ""

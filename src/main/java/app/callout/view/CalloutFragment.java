@@ -11,14 +11,12 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.ui.base.listbottomlist.BaseBottomSheetFragment;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import util.ImageLoader;
-import util.ErrorHandler;
+import app.util.ErrorHandler2;
 
-import error.ErrorInfo;
-
-import trace.TraceSection;
-
+import errors.ErrorInfo;
+import tracing.TraceSection;
 import app.res.LayoutIds;
 
 import app.ui.binding.ItemCardBinding;
@@ -129,11 +127,11 @@ public class CalloutFragment extends BaseBottomSheetFragment implements CalloutV
     @Override
     public void setProgressVisible(boolean isProgressVisible) {
         // show/hide open button
-        AppUtils.setVisibleOrGone(!isProgressVisible, openButton);
+        AppUtils2.setVisibleOrGone(!isProgressVisible, openButton);
 
         // Progress and the open button are mutually exclusive. While progress shows, cancel is
         // visible and open is gone.
-        AppUtils.setVisibleOrGone(isProgressVisible, cancelButton);
+        AppUtils2.setVisibleOrGone(isProgressVisible, cancelButton);
     }
 
     @Override
@@ -150,7 +148,7 @@ public class CalloutFragment extends BaseBottomSheetFragment implements CalloutV
         calloutWrapper = getArguments().getParcelable("CALLOUT_WRAPPER_ENTITY");
         currentFile = getArguments().getParcelable("CURRENT_FILE_ENTITY");
         // Injection must come before the presenter calls below.
-        AppUtils.getActivityComponent(getActivity()).inject(this);
+        AppUtils2.getActivityComponent(getActivity()).inject(this);
         // The callout is set before attachView, because attachView subscribes according to the
         // callout's type.
         presenter.setCallout(calloutWrapper);
@@ -188,6 +186,6 @@ public class CalloutFragment extends BaseBottomSheetFragment implements CalloutV
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 }

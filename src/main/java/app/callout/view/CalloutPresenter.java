@@ -1,6 +1,6 @@
 package app.callout.view;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 
 import app.state.ConnectivityMonitor;
 import app.state.ViewerState2;
@@ -18,15 +18,14 @@ import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 
 import rx.Observable;
 
-import util.AppUtils;
-
+import app.util.AppUtils2;
 /**
  * Presenter that handles all the presentation logic for the floating panel.
  */
 public class CalloutPresenter extends BasePresenter<CalloutView> {
 
     /** File repository layer instance. */
-    private FileDownloadRepository fileRepository;
+    private OfflineRecordRepository fileRepository;
 
     /** Holds current callout and sheet entities. */
     private CalloutWrapperEntity callout;
@@ -52,7 +51,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     public CalloutPresenter(
             ViewerState2 router,
             ConnectivityMonitor userSession,
-            FileDownloadRepository fileRepository) {
+            OfflineRecordRepository fileRepository) {
         this.router = router;
         this.userSession = userSession;
         this.fileRepository = fileRepository;
@@ -117,14 +116,14 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                                         userSession.offlineStream().distinctUntilChanged(),
                                         CalloutPresenter::shouldShowFile)
                                 .switchMap(this::loadFileForFlag)
-                                .compose(AppUtils.getIoMainTransformer())
+                                .compose(AppUtils2.getIoMainTransformer())
                                 .subscribe(this::onFileLoaded));
                 break;
             case CALLOUT_TYPE_LINK:
                 attachSubscription(userSession
                         .offlineStream()
                         .distinctUntilChanged()
-                        .compose(AppUtils.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::onAccessChanged));
                 break;
             default:
@@ -160,7 +159,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
             case CALLOUT_TYPE_FILE:
                 // When online, calloutFile is never dereferenced. When offline, it must be
                 // non-null, and only a downloaded file opens.
-                if (!offlineMode || AppUtils.isTrue(calloutFile.isDownloaded())) {
+                if (!offlineMode || AppUtils2.isTrue(calloutFile.isDownloaded())) {
                     router.navigate(
                             ViewerState2.SelectionSource.OPEN,
                             CalloutWrapperEntity.create(
@@ -170,7 +169,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
 
             case CALLOUT_TYPE_LINK:
                 // Links need connectivity and a non-empty URL. Otherwise the click does nothing.
-                if (!offlineMode && !AppUtils.isNullOrEmpty(link)) {
+                if (!offlineMode && !AppUtils2.isNullOrEmpty(link)) {
                     router.navigate(ViewerState2.SelectionSource.OPEN, callout);
                 }
                 break;

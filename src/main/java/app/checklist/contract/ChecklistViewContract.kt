@@ -1,7 +1,7 @@
 package app.checklist.contract
 
 import loglist.LogListResult
-import mvp.MvpView
+import R.MvpView
 
 /**
  * View contract for the checklist screen; presenters push LogListResult values to it.

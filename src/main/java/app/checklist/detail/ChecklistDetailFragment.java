@@ -48,7 +48,7 @@ import app.assignee.AssigneeListManager;
 
 import app.checklist.ui.ChecklistFailedItemsFragment;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Fragment to display Checklist item's detail.

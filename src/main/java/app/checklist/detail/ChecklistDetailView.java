@@ -2,7 +2,7 @@ package app.checklist.detail;
 
 import R.SwipeRefreshView;
 
-import mvp.BaseView;
+import com.evrinex.bim.docs.ui.base.BaseView;
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.checklist.presenter.ChecklistDetailsFragment
 import app.folder2.StorageAdapter
 import app.res.LayoutIds
-import res.ResourceIds
+import app.res.ResourceIds
 import databinding.ChecklistTemplatesAttachmentsListBinding
-import util.AppUtils
+import app.util.AppUtils2
 import app.util.Dialogs
-import util.ErrorHandler
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.attachments.Attachment
@@ -28,7 +28,7 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormat
 import com.evrinex.bim.docs.util.viewBinding
 import errors.ErrorInfo
 import javax.inject.Inject
-import storage.StorageActionListener
+import app.storage.browser.StorageActionListener
 
 class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplatesAttachmentsList), StorageActionListener,
     ChecklistAttachmentsView, BackPressHandler {
@@ -150,7 +150,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
 
     override fun handleBackPress(isNativeBack: Boolean): Boolean {
         presenter.cancelChecklistStatus()
-        return AppUtils.notifyChildFragmentByClass(
+        return AppUtils2.notifyChildFragmentByClass(
             this,
             ChecklistAttachmentsFragment::class.java,
             isNativeBack
@@ -200,11 +200,11 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
 
         // initFiles runs before source and entityId are assigned, so it cannot rely on either.
         presenter.initFiles(urnsMap, dr)
-        presenter.source = arguments!!.getSerializable(SOURCE) as Attachment.Source
+        presenter.setSource(arguments!!.getSerializable(SOURCE) as Attachment.Source)
 
         // newInstance stores the id with putSerializable. It reads back here as a String, and a
         // missing id throws.
-        presenter.entityId = arguments!!.getString(ID)!!
+        presenter.setEntityId(arguments!!.getString(ID)!!)
 
 
         // The adapter is created once per fragment instance, not per view. This lets it outlive

@@ -3,7 +3,7 @@ package app.checklist.files
 import R.BasePresenter
 import R.LocaleProvider
 import android.content.Context
-import app.R
+import com.evrinex.bim360.docs.R
 import app.assignee.AppContextProvider
 import app.checklist.nav.ChecklistNavTarget
 import app.di7.ViewerAnalyticsTracker
@@ -11,7 +11,7 @@ import app.prefs.SettingsRepository
 import app.presenters.ChecklistPresenter
 import app.state.ConnectivityMonitor
 import app.sync.ChecklistRepository
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.OfflineDownloadManager
 import app.util.AppUtils2
 import app.util.Dialogs
@@ -38,7 +38,7 @@ class ChecklistFilesPresenter(
     private val contextProvider: AppContextProvider,
     private val networkStateManager: ConnectivityMonitor,
     private val offlineDataManager: OfflineDownloadManager,
-    private val fileDataManager: FileDownloadRepository,
+    private val fileDataManager: OfflineRecordRepository,
     private val mAppPreferencesProvider: SettingsRepository,
     private val mAnalyticsManager: ViewerAnalyticsTracker,
     private val analyticsManager: ViewerAnalyticsTracker,
@@ -54,7 +54,7 @@ class ChecklistFilesPresenter(
     private lateinit var checklistEntity: ChecklistEntity
     private lateinit var mSectionEntity: ChecklistSectionEntity
     private lateinit var mSectionItemEntity: ChecklistSectionItemEntity
-    private var online: Boolean = false
+    var online: Boolean = false
     private lateinit var localFiles: List<ChecklistItemAttachmentEntity>
     private var completed = false
     private var sectionCompleted = false
@@ -180,7 +180,7 @@ class ChecklistFilesPresenter(
 
     private fun deleteFileFromInstance(fileEntity: FileEntity, pos: Int, canReopen: Boolean) {
         if (canReopen) { // Allow to remove the file.
-            checklistDataManager.createChecklistItem(entityId, fileEntity.urn, fileEntity.latestVersion()!!)
+            checklistDataManager.createChecklistItem(entityId, fileEntity.urn(), fileEntity.latestVersion()!!)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { checklistEntity -> this.refreshAfterInstanceRemoval(pos, fileEntity, checklistEntity) }
         }
@@ -192,7 +192,7 @@ class ChecklistFilesPresenter(
         // removed urn.
         mFiles.removeAt(pos)
 
-        urnsMap.remove(fileEntity.urn)
+        urnsMap.remove(fileEntity.urn())
         urns = urnsMap.keys.toList()
 
         if (isViewAttached) {
@@ -213,7 +213,7 @@ class ChecklistFilesPresenter(
     private fun deleteFileFromItem(fileEntity: FileEntity, pos: Int, canDelete: Boolean) {
         if (canDelete) { // Allow to remove the file.
 
-            checklistDataManager.addSectionItemPhoto(entityId, fileEntity.urn)
+            checklistDataManager.addSectionItemPhoto(entityId, fileEntity.urn())
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { refreshResult -> this.refreshAfterItemRemoval(pos, fileEntity, refreshResult) }
         }
@@ -222,7 +222,7 @@ class ChecklistFilesPresenter(
     private fun refreshAfterItemRemoval(pos: Int, fileEntity: FileEntity, refreshResult: Boolean) {
         mFiles.removeAt(pos)
 
-        urnsMap.remove(fileEntity.urn)
+        urnsMap.remove(fileEntity.urn())
         urns = urnsMap.keys.toList()
 
         if (isViewAttached) {

@@ -2,7 +2,7 @@ package app.checklist.files;
 
 import dagger.MembersInjector;
 
-public final class ChecklistItemMembersInjector implements MembersInjector<ChecklistItemFragment> {
+public final class ChecklistItemMembersInjector implements MembersInjector<ChecklistAttachmentsFragment> {
   private final javax.inject.Provider<ChecklistFilesPresenter> presenterProvider;
 
   public ChecklistItemMembersInjector(javax.inject.Provider<ChecklistFilesPresenter> presenterProvider) {
@@ -10,7 +10,7 @@ public final class ChecklistItemMembersInjector implements MembersInjector<Check
   }
 
   @Override
-  public void injectMembers(ChecklistItemFragment instance) {
+  public void injectMembers(ChecklistAttachmentsFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
@@ -18,7 +18,7 @@ public final class ChecklistItemMembersInjector implements MembersInjector<Check
    * Assigns the fragment's package-private presenter field directly; the fragment must share this
    * package.
    */
-  public static void injectPresenter(ChecklistItemFragment instance,
+  public static void injectPresenter(ChecklistAttachmentsFragment instance,
       ChecklistFilesPresenter presenter) {
     instance.presenter = presenter;
   }

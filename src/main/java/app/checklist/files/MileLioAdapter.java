@@ -2,7 +2,7 @@ package app.checklist.files;
 
 import app.ui.binding.DetailsPanelBinding;
 
-import AppLogger.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -42,14 +42,14 @@ import app.checklist.ui.ChecklistItemAdapter;
 import app.prefs.SettingsRepository;
 
 import app.res.AppResourceIds.LayoutIds;
-import app.res.AppResourceIds.ResourceIds2;
+import app.res.ResourceIds2;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ListDiff;
 import app.util.UserDisplay;
 import app.util.ViewHelpers;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import R.BaseActivity;
 
@@ -258,14 +258,14 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
             holder.getRootView().setVisibility(View.GONE);
         }
 
-        AppUtils.setVisibleOrGone(!AppUtils.isNullOrEmpty(description), holder.getDividerView(), holder.getDescriptionView());
+        AppUtils2.setVisibleOrGone(!AppUtils2.isNullOrEmpty(description), holder.getDividerView(), holder.getDescriptionView());
         holder.getDescriptionView().setText(description);
 
         final MileLioTypeEnum templateType = checklistEntity.attrs().templateType();
         // A null template type hides both the footer and the action label, and is logged as an
         // error.
         final boolean supportedReviewType = templateType != null;
-        AppUtils.setVisibleOrGone(supportedReviewType, holder.getFooterView(), holder.getActionView());
+        AppUtils2.setVisibleOrGone(supportedReviewType, holder.getFooterView(), holder.getActionView());
         if (supportedReviewType) {
             holder.getActionView().setText(templateType.nameResId());
         } else {
@@ -286,14 +286,14 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      * @param item the data for population
      */
     private void bindSection(ChecklistItemAdapter.SectionViewHolder holder, MileLioSectionEntity item) {
-        AppUtils.setGone(holder.badgeView, holder.headerDivider, holder.badgeView, holder.spacerView);
+        AppUtils2.setGone(holder.badgeView, holder.headerDivider, holder.badgeView, holder.spacerView);
         holder.itemView.setEnabled(false);
 
         // For index 3 and title "Safety" this gives "3. Safety".
         final String title = String.format("%s. %s", String.valueOf(item.index()), item.title());
         holder.titleView.setText(title);
 
-        AppUtils.setVisibleOrGone(!TextUtils.isEmpty(item.instructions()),
+        AppUtils2.setVisibleOrGone(!TextUtils.isEmpty(item.instructions()),
                 holder.instructionsLabel, holder.instructionsContainer);
         holder.instructionsView.setText(item.instructions());
     }
@@ -310,18 +310,18 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
         final List<ChecklistAssignee> assignees = checklistSection.assignees();
         // A row counts as assigned if the section has assignees or the presenter holds a
         // selection. With both empty, the placeholder shows the unassigned label.
-        final boolean hasAssignee = !AppUtils.isEmptyCollection(assignees) || selectedAssignee != null;
+        final boolean hasAssignee = !AppUtils2.isEmptyCollection(assignees) || selectedAssignee != null;
 
-        AppUtils.setVisibleOrGone(hasAssignee, holder.assigneeDetails, holder.nameView, holder.companyView);
-        AppUtils.setVisibleOrGone(!hasAssignee, holder.placeholderView);
-        AppUtils.setVisibleOrGone(false, holder.hiddenView);
+        AppUtils2.setVisibleOrGone(hasAssignee, holder.assigneeDetails, holder.nameView, holder.companyView);
+        AppUtils2.setVisibleOrGone(!hasAssignee, holder.placeholderView);
+        AppUtils2.setVisibleOrGone(false, holder.hiddenView);
 
         if (hasAssignee) {
             // An empty list counts as inherited, so when only a selection exists the selection is
             // shown. A section's own non-inherited assignee wins over the selection. An inherited
             // one or no selection is looked up by the first entry's oxygenId.
-            final boolean isInheritedAssignee = AppUtils.isEmptyCollection(assignees)
-                    || AppUtils.isTrue(assignees.get(0).isInherited());
+            final boolean isInheritedAssignee = AppUtils2.isEmptyCollection(assignees)
+                    || AppUtils2.isTrue(assignees.get(0).isInherited());
             // If there is no assignee information with this item, the assignee needs to be fetched using the oxygen ID on the item.
             final AssigneeEntity assignee = (!isInheritedAssignee || selectedAssignee == null) ? AssigneeLookup.findById(assignees.get(0).oxygenId()) : selectedAssignee;
             if (assignee != null) {
@@ -355,12 +355,12 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
             } else {
                 // The lookup found nothing, so the details switch back to the placeholder, using
                 // the first listed name when there is one.
-                AppUtils.setGone(holder.assigneeDetails, holder.nameView, holder.companyView);
-                AppUtils.setVisible(holder.placeholderView);
+                AppUtils2.setGone(holder.assigneeDetails, holder.nameView, holder.companyView);
+                AppUtils2.setVisible(holder.placeholderView);
 
                 holder.headerLabel.setText(ResourceIds2.default_assignee_label);
 
-                if (!AppUtils.isEmptyCollection(assignees) && assignees.get(0).name() != null) {
+                if (!AppUtils2.isEmptyCollection(assignees) && assignees.get(0).name() != null) {
                     holder.placeholderView.setText(assignees.get(0).name());
                 } else {
                     holder.placeholderView.setText(ResourceIds2.unnamed_label);
@@ -379,12 +379,12 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private void bindSectionSignature(SpacerViewHolder holder, ChecklistSignatureTemplateSection checklistItem) {
         Resources resources = holder.itemView.getResources();
-        AppUtils.setVisible(holder.countView);
+        AppUtils2.setVisible(holder.countView);
         // The signed count is always 0 here. With 3 signatures the first part formats from 0 and
         // 3, followed by the signatures label.
         holder.countView.setText(String.format("%s %s", resources.getString(ResourceIds2.signatures_count_format, 0, checklistItem.totalSignatures()), resources.getString(ResourceIds2.signatures_label)));
         holder.titleView.setText(ResourceIds2.signatures_title);
-        AppUtils.setGone(holder.divider, holder.sectionContainer);
+        AppUtils2.setGone(holder.divider, holder.sectionContainer);
     }
 
     /**
@@ -403,8 +403,8 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
 
         // Every control is hidden or disabled, so the signature row cannot be signed, rejected,
         // edited, commented on or given attachments.
-        AppUtils.setGone(holder.imageContainer, holder.clearButton, holder.previewImage, holder.placeholder);
-        AppUtils.setVisible(holder.signaturePrompt);
+        AppUtils2.setGone(holder.imageContainer, holder.clearButton, holder.previewImage, holder.placeholder);
+        AppUtils2.setVisible(holder.signaturePrompt);
 
         holder.signButton.setEnabled(false);
         holder.rejectButton.setEnabled(false);
@@ -412,7 +412,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
         holder.signaturePrompt.setEnabled(false);
 
         // Invisible rather than gone, so the signed block still takes up its space in the layout.
-        AppUtils.setInvisible(holder.signedContainer, holder.signedInfo);
+        AppUtils2.setInvisible(holder.signedContainer, holder.signedInfo);
 
         holder.commentField.setEnabled(false);
         holder.attachButton.setEnabled(false);
@@ -437,7 +437,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
 
         final String instructions = item.instructions();
         holder.instructions.setText(instructions);
-        AppUtils.setVisibleOrGone(!TextUtils.isEmpty(instructions), holder.instructions);
+        AppUtils2.setVisibleOrGone(!TextUtils.isEmpty(instructions), holder.instructions);
     }
 
     /**
@@ -484,7 +484,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
             bindPossibleAnswer(answerHolder, answer);
             holder.answersContainer.addView(answerHolder.itemView);
         }
-        AppUtils.setGone(holder.divider);
+        AppUtils2.setGone(holder.divider);
     }
 
     private void bindPossibleAnswer(CheckboxViewHolder holder, SectionItemPossibleAnswer answer) {
@@ -500,7 +500,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private void bindNumericOrTextItem(ChecklistItemAdapter.PhotoViewHolder holder, MileLioSectionItemEntity item) {
         bindItemCommon(holder, item);
-        AppUtils.setGone(holder.divider);
+        AppUtils2.setGone(holder.divider);
 
         // Selected and activated together so the field takes its highlighted look without holding
         // any input.
@@ -520,7 +520,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private void bindDateItem(ChecklistItemAdapter.GeneralViewHolder holder, MileLioSectionItemEntity item) {
         bindItemCommon(holder, item);
-        AppUtils.setGone(holder.divider);
+        AppUtils2.setGone(holder.divider);
 
         holder.inputField.setSelected(true);
         holder.inputField.setActivated(true);
@@ -542,14 +542,14 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
                 prefix,
                 item.title());
         holder.titleView.setText(Html.fromHtml(title));
-        // Instructions are reduced to a single entry by AppUtils.getSingleInstructionData, and the
+        // Instructions are reduced to a single entry by AppUtils2.getSingleInstructionData, and the
         // view is hidden when the result is empty.
-        final String description = AppUtils.getSingleInstructionData(item.instructions());
+        final String description = AppUtils2.getSingleInstructionData(item.instructions());
         holder.instructionsView.setText(description);
-        AppUtils.setVisibleOrGone(!TextUtils.isEmpty(description), holder.instructionsView);
+        AppUtils2.setVisibleOrGone(!TextUtils.isEmpty(description), holder.instructionsView);
         // Attachments, signature and note views start hidden on every bind so that recycled
         // holders drop state from earlier items.
-        AppUtils.setGone(holder.attachmentsView, holder.signatureView, holder.noteView);
+        AppUtils2.setGone(holder.attachmentsView, holder.signatureView, holder.noteView);
 
         //binding files
         List<String> attachmentsUrNList = item.attachmentsUrnList();
@@ -655,7 +655,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
         AssigneeEntity selectedAssignee = presenter.getAssignee();
         // A presenter selection takes precedence over the template's first default assignee.
         if (selectedAssignee == null) { //Use default values if no assignee is selected
-            if (!AppUtils.isEmptyCollection(assignees)) {
+            if (!AppUtils2.isEmptyCollection(assignees)) {
                 holder.getTitleView().setText(item.mileLioEntity().attrs().assignees().get(0).name());
             } else {
                 holder.getTitleView().setText(ResourceIds2.unassigned_label);
@@ -682,7 +682,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
         textWatcher.setViewHolder(holder);
 
         final String date = presenter.getScheduleDateText();
-        if (!AppUtils.isNullOrEmpty(date)) {
+        if (!AppUtils2.isNullOrEmpty(date)) {
             holder.getNameView().setText(date);
         } else {
             holder.getNameView().setText(ResourceIds2.empty_value);
@@ -693,14 +693,14 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
         if (assignee != null) {
             assigneeName = assignee.name(resources);
         }
-        if (!AppUtils.isNullOrEmpty(assigneeName)) {
+        if (!AppUtils2.isNullOrEmpty(assigneeName)) {
             holder.getTitleView().setText(assigneeName);
         } else {
             holder.getTitleView().setText(ResourceIds2.unassigned_label);
         }
 
         final String location = presenter.getLocationText();
-        if (!AppUtils.isNullOrEmpty(location)) {
+        if (!AppUtils2.isNullOrEmpty(location)) {
             holder.getDateView().setText(location);
         } else {
             holder.getDateView().setText(ResourceIds2.empty_value);
@@ -750,10 +750,10 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
 
             binding = DetailsPanelBinding.bind(itemView);
 
-            AppUtils.setGone(binding.headerSection.assigneeDivider);
+            AppUtils2.setGone(binding.headerSection.assigneeDivider);
             // The filter button is shown only when the LBS flag is on. That button dispatches to
             // handleAssignClick.
-            AppUtils.setVisibleOrGone(featureFlags.isLbsEnabled(),
+            AppUtils2.setVisibleOrGone(featureFlags.isLbsEnabled(),
                     binding.headerSection.filterButton);
 
             // Set a blank text while the hint animation is disabled

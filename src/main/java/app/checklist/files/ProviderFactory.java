@@ -1,8 +1,8 @@
 package app.checklist.files;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.OfflineDownloadManager;
-import sync.ChecklistRepository;
+import app.sync.ChecklistRepository;
 
 import app.state.ConnectivityMonitor;
 
@@ -27,7 +27,7 @@ public final class ProviderFactory implements Provider {
     private final Provider<AppContextProvider> appContextProviderProvider;
     private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
     private final Provider<OfflineDownloadManager> offlineDownloadManagerProvider;
-    private final Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+    private final Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
     private final Provider<SettingsRepository> settingsRepositoryProvider;
     private final Provider<ViewerAnalyticsTracker> analyticsTrackerProvider;
     /**
@@ -44,7 +44,7 @@ public final class ProviderFactory implements Provider {
      */
     public ProviderFactory(Provider<ChecklistRepository> checklistRepositoryProvider, Provider<AppContextProvider> appContextProviderProvider, 
                           Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
-                          Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, 
+                          Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, 
                           Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, Provider<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider, 
                           Provider<ChecklistPresenter> checklistPresenterProvider, Provider<LocaleProvider> localeProviderProvider) {
         this.checklistRepositoryProvider = checklistRepositoryProvider;
@@ -64,7 +64,7 @@ public final class ProviderFactory implements Provider {
      */
     public static ProviderFactory create(Provider<ChecklistRepository> checklistRepositoryProvider, Provider<AppContextProvider> appContextProviderProvider,
                                        Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
-                                       Provider<FileDownloadRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider,
+                                       Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider,
                                        Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, Provider<ViewerAnalyticsTracker> secondAnalyticsTrackerProvider,
                                        Provider<ChecklistPresenter> checklistPresenterProvider, Provider<LocaleProvider> localeProviderProvider) {
         return new ProviderFactory(checklistRepositoryProvider, appContextProviderProvider, connectivityMonitorProvider, offlineDownloadManagerProvider, fileDownloadRepositoryProvider, 
@@ -79,7 +79,7 @@ public final class ProviderFactory implements Provider {
                                               AppContextProvider appContextProvider,
                                               ConnectivityMonitor connectivityMonitor,
                                               OfflineDownloadManager offlineDownloadManager,
-                                              FileDownloadRepository fileDownloadRepository,
+                                              OfflineRecordRepository fileDownloadRepository,
                                               SettingsRepository settingsRepository,
                                               ViewerAnalyticsTracker analyticsTracker1,
                                               ViewerAnalyticsTracker analyticsTracker2,

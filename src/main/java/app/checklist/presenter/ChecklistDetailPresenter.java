@@ -20,7 +20,7 @@ import app.checklist.nav.ChecklistNavTarget;
 
 import app.checklist2.ChecklistListTabSubject;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.res.ResourceIds2;
 

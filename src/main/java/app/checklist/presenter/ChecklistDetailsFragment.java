@@ -44,14 +44,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 import app.util.AppUtils2;
 import app.util.Dialogs;
 
 import app.res.BoolResources;
 import app.res.DrawableRes2;
 import app.res.LayoutIds;
-import app.res.MenuIds;
+import app.ids.MenuIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
 
@@ -68,8 +68,8 @@ import app.checklist.nav.ChecklistNavTarget;
 import app.markup.ui.MarkupFragment;
 import app.ui.edit.PresenterFragment;
 import app.lbs.browse.LbsBrowseFragment;
-import app.error.ErrorInfo;
-import app.trace.TraceSection;
+import errors.ErrorInfo;
+import tracing.TraceSection;
 
 public class ChecklistDetailsFragment extends BaseHostFragment implements BackPressHandler, ChecklistDetailsView {
 

@@ -1,6 +1,6 @@
 package app.checklist.presenter;
 
-import app.mvp.BaseView;
+import com.evrinex.bim.docs.ui.base.BaseView;
 
 import com.evrinex.bim.docs.data.model.attachments.Attachment;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;

@@ -8,11 +8,11 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import R.BackPressHandler
 import R.BaseHostFragment
-import app.error.ErrorInfo
-import app.trace.TraceSection
+import errors.ErrorInfo
+import tracing.TraceSection
 import app.util.ErrorHandler
-import app.util.Logger
-import com.evrinex.bim.docs.R
+import logging.Logger
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.databinding.ChecklistSignantureFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 import com.evrinex.views.signaturepad.views.SignaturePad

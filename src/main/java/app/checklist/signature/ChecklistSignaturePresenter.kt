@@ -5,8 +5,8 @@ import R.BasePresenter
 import app.checklist.nav.ChecklistNavTarget
 import app.checklist.ui.SignatureState
 import app.presenters.ChecklistPresenter
-import app.util.AppUtils
-import com.evrinex.bim.docs.R
+import app.util.AppUtils2
+import com.evrinex.bim360.docs.R
 import java.util.Date
 import javax.inject.Inject
 
@@ -42,14 +42,14 @@ class ChecklistSignaturePresenter @Inject constructor(
         // The thread hop can deliver a state after the view was detached, so emissions without a
         // view are dropped.
         attachSubscription(checklistSignatureFlowStateManager.getStateObservable()
-                .compose(AppUtils.getIoMainTransformer()) // Handle on UI thread
+                .compose(AppUtils2.getIoMainTransformer()) // Handle on UI thread
                 .filter { isViewAttached() }
                 .subscribe { handleSignatureFlowState(it) })
     }
 
     private fun subscribeItemFlowState() {
-        attachSubscription(checklistSignatureItemFlowStateManager.observeState()
-                .compose(AppUtils.getIoMainTransformer()) // Handle on UI thread
+        attachSubscription(checklistSignatureItemFlowStateManager.getState()
+                .compose(AppUtils2.getIoMainTransformer()) // Handle on UI thread
                 .filter { isViewAttached() }
                 .subscribe { handleSignatureItemFlowState(it) })
     }

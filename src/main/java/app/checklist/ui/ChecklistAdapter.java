@@ -25,12 +25,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.evrinex.bim360.docs.R;
 import app.answers.ChecklistAnswerUtils;
 import app.issues.format.IssueDisplayHelper;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.prefs.SettingsRepository;
-import app.tracing.TraceSection;
+import tracing.TraceSection;
 import R.BaseActivity;
 import app.util.AppUtils;
 import app.util.AppUtils2;

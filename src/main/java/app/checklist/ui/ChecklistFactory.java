@@ -15,10 +15,11 @@ import app.util.DateUtils;
 import app.ui.edit.EditRequest;
 import app.ui.popup.PhotoReviewPresenter;
 import app.checklist.signature.ChecklistSignatureFlowStateManager;
-import app.checklist.NavigationController;
-import app.events.EventBus;
+import app.checklist.BooleanSubject;
+import app.di7.ViewerAnalyticsTracker;
 import app.presenters.FieldIssuesPresenter;
-import app.presenters.ChecklistsPresenter;
+import app.presenters.ChecklistPresenter;
+import checklist.ChecklistDetailPresenter;
 import app.prefs.SettingsRepository;
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
@@ -37,7 +38,7 @@ public final class ChecklistFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider;
 
-  private final javax.inject.Provider<ChecklistsPresenter> issueProvider;
+  private final javax.inject.Provider<ChecklistPresenter> issueProvider;
 
   private final javax.inject.Provider<IssueEditState> photoProvider;
 
@@ -63,18 +64,18 @@ public final class ChecklistFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider;
 
-  private final javax.inject.Provider<NavigationController> preferenceProvider;
+  private final javax.inject.Provider<BooleanSubject> preferenceProvider;
 
-  private final javax.inject.Provider<EventBus> navigationProvider;
+  private final javax.inject.Provider<ViewerAnalyticsTracker> navigationProvider;
 
-  private final javax.inject.Provider<ListPresenter> listProvider;
+  private final javax.inject.Provider<SignatureState> listProvider;
 
   private final javax.inject.Provider<ActionEventBus> eventProvider;
 
   public ChecklistFactory(
       javax.inject.Provider<ChecklistRepository> sessionProvider, javax.inject.Provider<IssueSyncService> signatureProvider,
-      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistsPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
-      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<NavigationController> preferenceProvider, javax.inject.Provider<EventBus> navigationProvider, javax.inject.Provider<ListPresenter> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
+      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
+      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<BooleanSubject> preferenceProvider, javax.inject.Provider<ViewerAnalyticsTracker> navigationProvider, javax.inject.Provider<SignatureState> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
     // Providers are stored without null checks, so a null provider fails only at the first get().
     this.sessionProvider = sessionProvider;
     this.signatureProvider = signatureProvider;
@@ -134,8 +135,8 @@ public final class ChecklistFactory implements javax.inject.Provider {
    */
   public static ChecklistFactory create(
       javax.inject.Provider<ChecklistRepository> sessionProvider, javax.inject.Provider<IssueSyncService> signatureProvider,
-      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistsPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
-      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<NavigationController> preferenceProvider, javax.inject.Provider<EventBus> navigationProvider, javax.inject.Provider<ListPresenter> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
+      javax.inject.Provider<SessionUserSync> permissionProvider, javax.inject.Provider<ProjectSelector> storageProvider, javax.inject.Provider<FieldIssuesPresenter> bribeRiaProvider, javax.inject.Provider<ChecklistPresenter> issueProvider, javax.inject.Provider<IssueEditState> photoProvider, javax.inject.Provider<ConnectivityMonitor> attachmentProvider, javax.inject.Provider<AppContextProvider> userProvider, javax.inject.Provider<AssigneeListManager> apiProvider,
+      javax.inject.Provider<IssueEditor> syncProvider, javax.inject.Provider<DateUtils> imageProvider, javax.inject.Provider<PhotoSelectedSubject> subjectProvider, javax.inject.Provider<SettingsRepository> resolverProvider, javax.inject.Provider<EditRequest> itemProvider, javax.inject.Provider<PhotoReviewPresenter> dateProvider, javax.inject.Provider<LocaleProvider> checklistSignatureProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> localeProvider, javax.inject.Provider<BooleanSubject> preferenceProvider, javax.inject.Provider<ViewerAnalyticsTracker> navigationProvider, javax.inject.Provider<SignatureState> listProvider, javax.inject.Provider<ActionEventBus> eventProvider) {
     return new ChecklistFactory(
         sessionProvider, signatureProvider, permissionProvider, storageProvider, bribeRiaProvider, issueProvider, photoProvider, attachmentProvider, userProvider, apiProvider, syncProvider, imageProvider, subjectProvider, resolverProvider, itemProvider, dateProvider, checklistSignatureProvider, localeProvider, preferenceProvider, navigationProvider, listProvider, eventProvider);
   }
@@ -146,8 +147,8 @@ public final class ChecklistFactory implements javax.inject.Provider {
    */
   public static ChecklistDetailPresenter newInstance(
       ChecklistRepository session, IssueSyncService signature,
-      SessionUserSync permission, ProjectSelector storage, FieldIssuesPresenter bribeRia, ChecklistsPresenter issue, IssueEditState photo, ConnectivityMonitor attachment, AppContextProvider user, AssigneeListManager api,
-      IssueEditor sync, DateUtils image, PhotoSelectedSubject subject, SettingsRepository resolver, EditRequest item, PhotoReviewPresenter date, LocaleProvider checklistSignature, ChecklistSignatureFlowStateManager locale, NavigationController preference, EventBus navigation, ListPresenter list, ActionEventBus event) {
+      SessionUserSync permission, ProjectSelector storage, FieldIssuesPresenter bribeRia, ChecklistPresenter issue, IssueEditState photo, ConnectivityMonitor attachment, AppContextProvider user, AssigneeListManager api,
+      IssueEditor sync, DateUtils image, PhotoSelectedSubject subject, SettingsRepository resolver, EditRequest item, PhotoReviewPresenter date, LocaleProvider checklistSignature, ChecklistSignatureFlowStateManager locale, BooleanSubject preference, ViewerAnalyticsTracker navigation, SignatureState list, ActionEventBus event) {
     return new ChecklistDetailPresenter(
         session, signature, permission, storage, bribeRia, issue, photo, attachment, user, api, sync, image, subject, resolver, item, date, checklistSignature, locale, preference, navigation, list, event);
   }

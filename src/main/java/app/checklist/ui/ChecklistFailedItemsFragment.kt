@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.LayoutIds
 import app.res.StringIds
 import app.util.Dialogs
-import app.util.ViewUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistErrorMessagingItem
 import com.evrinex.bim.docs.databinding.ChecklistFailedItemsLayoutBinding
 import com.evrinex.bim.docs.util.viewBinding
 import javax.inject.Inject
-import l3.ErrorInfo
+import errors.ErrorInfo
 
 class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistView,
     FailedChecklistAdapter.FailedItemsListener {
@@ -26,14 +26,14 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before the presenter is touched on the next line.
-        injector().inject(this)
+        activityComponent.inject(this)
         // Throws unless the fragment was built by newInstance. getString reads the value stored by
         // putSerializable because that value is a String.
         presenter.setEntityId(arguments!!.getString(ARG_ID)!!)
         presenter.attachView(this)
     }
 
-    override val toolbarTitle get() = getString(StringIds.zo)
+    override fun getToolbarTitle(): String = getString(StringIds.zo)
 
     override fun getToolbar() = binding.toolbar
 
@@ -48,7 +48,7 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
      */
     override fun onDiscardComplete() {
         binding.headerLayout.visibility = View.VISIBLE
-        ViewUtils.setInvisible(binding.contentLayout)
+        AppUtils2.setInvisible(binding.contentLayout)
         binding.emptyMessageView.setOnClickListener(::onBackClick)
     }
 
@@ -87,7 +87,7 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
         }
     }
 
-    override fun retryFailedActions(checklistItems: List<BaseChecklistEntity>) {
+    override operator fun invoke(checklistItems: List<BaseChecklistEntity>) {
         presenter.retryFailedActions(checklistItems)
     }
 
@@ -100,7 +100,7 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
     }
 
     private fun retryLoad() {
-        presenter.reloadChecklist()
+        presenter.refreshChecklist()
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") v: View) {

@@ -1,12 +1,13 @@
 package app.checklist.ui;
 
+import checklist.ChecklistDetailPresenter;
 import app.fileopen.FileOpener;
 
 import photos.ChecklistItemMapper;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourcePresenter;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 import app.ui.binding.ImageLinearBinding;
 import app.ui.binding.SwipeRecyclerBinding2;
@@ -26,7 +27,7 @@ import app.checklist.ErrorMessages;
 import R.RefreshPresenter;
 import R.SwipeRefreshMvpFragment;
 
-import errorinfo.ErrorInfo;
+import errors.ErrorInfo;
 
 import m7.a_2;
 

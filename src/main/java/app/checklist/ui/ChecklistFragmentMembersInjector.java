@@ -1,5 +1,6 @@
 package app.checklist.ui;
 
+import checklist.ChecklistDetailPresenter;
 import app.assignee.AppContextProvider;
 import app.fileopen.FileOpener;
 import app.photos.PhotoSourcePresenter;

@@ -2,7 +2,7 @@ package app.checklist.ui
 
 import app.assignee.AppContextProvider
 import app.checklist.ErrorMessages
-import app.logging.AppLogger
+import logging.AppLogger
 import R.BasePresenter
 import app.res.StringResources
 import app.sync.ChecklistRepository

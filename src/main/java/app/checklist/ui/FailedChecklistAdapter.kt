@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
@@ -21,7 +21,7 @@ import app.util.AppUtils2
 
 class FailedChecklistAdapter(
     private val listener: FailedItemsListener,
-    private val presenter: ChecklistFailedItemsListPresenter
+    private val presenter: ChecklistPresenter
 ) : RecyclerView.Adapter<FailedChecklistAdapter.ItemViewHolder>() {
     private var items: List<ChecklistErrorMessagingItem> = mutableListOf()
 
@@ -131,7 +131,7 @@ class FailedChecklistAdapter(
                 }
             }
             if (checklistItem.errorItemType === ChecklistItemType.SECTION
-                && item.syncStatus === SyncStatus.SYNC_ERROR
+                && item.getSyncStatus() === SyncStatus.SYNC_ERROR
             ) {
                 val sectionEntity = checklistItem as ChecklistSectionEntity
                 if (sectionEntity.id() == item.id()) {
@@ -198,7 +198,7 @@ class FailedChecklistAdapter(
         // and "\n".
         var errors = ""
         if (item.errorMessages() != null) {
-            for (error in item.errorMessages()) {
+            for (error in item.errorMessages()!!) {
                 if (error.isNotEmpty()) {
                     errors = errors + error + "\n"
                 }

@@ -1,6 +1,6 @@
 package app.checklist.ui
 
-import app.reactive.ValueRelay
+import app.relay.ValueRelay
 import app.state.ClearableStore
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSignatureItemEntity
 import java.util.Date

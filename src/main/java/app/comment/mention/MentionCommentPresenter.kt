@@ -9,8 +9,8 @@ import rx.Observable
 import tuples.ContainerUserTuple
 import app.assignee2.ListUtils
 import app.assignee2.MentionSpan
-import util.applyRx1Schedulers
-import util.applySchedulers
+import app.assignee2.applyRx1Schedulers
+import app.assignee2.applySchedulers
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern

@@ -11,8 +11,8 @@ import app.rfi.detail.SyncCallback
 import events.PhotoSubject
 
 import app.issue.model.AttachableItem
-import rfi2.AttachmentHelper
-import rfi2.IssueAttachment
+import com.evrinex.bim.docs.data.model.attachments.AttachmentHelper
+import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiComment2
 import app.issue.model.RfiDependencies
@@ -70,7 +70,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         subscribeAttachments()
     }
 
-    override fun onAttachmentClick(attachment: IssueAttachment) {
+    override fun onAttachmentClick(attachment: IssueAttachment2) {
         if (attachment.isPhotoAttachment) {
             // Removed photos are not opened; a null removed flag throws here.
             if (!attachment.rfiGetRemoved()!!) photoRfiSource.emitPhotoRfiSource(attachment.id())
@@ -99,7 +99,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         }
     }
 
-    override fun showIssueAttachment(issueAttachment: IssueAttachment) {
+    override fun showIssueAttachment(issueAttachment: IssueAttachment2) {
         // Ignored while detached or offline.
         if (isAttached() && !networkStateManager.isOffline()) view?.showAttachment(issueAttachment)
     }
@@ -122,7 +122,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         if (isAttached() && !networkStateManager.isOffline()) view?.showIssueComment(issueComment)
     }
 
-    override fun retryAttachment(items: IssueAttachment) {
+    override fun retryAttachment(items: IssueAttachment2) {
         val f = rfiDataManager.deleteAttachment(items).applyRx1Schedulers()
         f.subscribe({ done -> logRetrySuccess(done) }, { th -> logRetryFailure(th) })
     }
@@ -142,7 +142,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
             view?.onCommentDeleted(StyleIds.STYLE_RFI_COMMENT_DELETED)
     }
 
-    override fun discardAttachmentChanges(items: IssueAttachment?) {
+    override fun discardAttachmentChanges(items: IssueAttachment2?) {
         rfi?.let { rfi ->
             items?.let { items ->
                 rfiDataManager.attachToRfi(items, rfi).applyRx1Schedulers()
@@ -265,7 +265,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      * Only "dm" attachments need project files; "oss" ones are opened from the attachment itself.
      */
     private fun filterDocumentUrns(items: List<Any>) =
-            Observable.from(items).ofType(IssueAttachment::class.java).filter { it.urnType == "dm" }
+            Observable.from(items).ofType(IssueAttachment2::class.java).filter { it.urnType == "dm" }
                     .map { it.urn }.toList()
 
     private fun fetchFiles(urns: List<String>) = rfiDataManager.getFilesByUrns(urns)

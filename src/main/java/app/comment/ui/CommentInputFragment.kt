@@ -24,7 +24,7 @@ import app.comment.mention.CommentInputPresenter
 import app.comment.mention.CommentInputView
 import com.evrinex.bim360.docs.R
 import app.issue.model.Assignee2
-import app.pager.AssigneeAdapter
+import app.issue.comments.AssigneeAdapter
 import app.ui.BaseToolbarFragment
 import kotlin.math.min
 

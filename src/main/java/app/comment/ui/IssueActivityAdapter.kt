@@ -24,7 +24,7 @@ import logging.AppLogger
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import providers.AppPreferencesProvider
-import providers.AssigneeProvider
+import app.provider.AssigneeProvider
 import providers.FileDataManager
 import app.issue.model.ActivityMerger
 import app.issue.model.Assignee2
@@ -32,7 +32,7 @@ import app.issue.model.CustomAttributeSource
 import app.issue.model.ImageLoader
 import app.issue.model.IssueActivity2
 import app.issue.model.IssueAttachment2
-import rfi2.IssueChangeSet2
+import app.issue.model.IssueChangeSet2
 import app.issue.model.ListLoader
 import app.issue.model.RfiComment2
 import app.issue.model.RfiDependencies
@@ -198,7 +198,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
     private fun bindAttachmentItem(activity: IssueAttachment2, holder: AttachmentViewHolder) {
         val attrs = activity.attrs()
-        val isPhotoAttachment: Boolean = activity.isPhotoAttachment
+        val isPhotoAttachment: Boolean = activity.isPhotoAttachment()
         val isRemoved: Boolean? = activity.rfiGetRemoved()
         // A null removed flag counts as not removed.
         val isRemoved2: Boolean = isRemoved != null && isRemoved

@@ -1,19 +1,20 @@
 package app.dailylog.presenter;
 
 import app.assignee.AssigneeListManager;
+import dailylog.DailyLogDetailPresenter;
 import R.BackPressHandler;
 import R.SwipeRefreshMvpFragment;
 import app.dialog.ConfirmDialogFragment;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.issues.format.IssueDisplayHelper;
 import app.markup.ui.MarkupFragment;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourcePresenter;
 import app.prefs.SettingsRepository;
 import app.res.BoolResources;
-import app.res.DrawableIds;
+import app.ids.DrawableIds;
 import app.res.LayoutIds;
-import app.res.MenuIds;
+import app.ids.MenuIds;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import app.ui.binding.CoordinatorScreenBinding;
@@ -23,7 +24,7 @@ import app.ui.binding.ToolbarScreenBinding;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.Dialogs;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 import android.app.Dialog;
@@ -71,7 +72,7 @@ import javax.inject.Inject;
  * bound only when the flag is on and stay null otherwise.
  */
 public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements DailyLogDetailView,
-        DailyLogWidgetAdapter.WidgetListener, BackPressHandler {
+        DailyLogWidgetsAdapter.WidgetListener, BackPressHandler {
 
     /**
      * Child fragment tags. restoreTitleDialog looks up both after recreation, and showTitleDialog
@@ -102,7 +103,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
     private AppBarLayout appBar;
     private View readOnlyBanner;
     private SmoothScrollRecyclerView widgetList;
-    DailyLogWidgetAdapter widgetAdapter;
+    DailyLogWidgetsAdapter widgetAdapter;
     private Button saveButton;
     private Button cancelButton;
     private ImageView addPhotoButton;
@@ -138,7 +139,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     private void onAddWidgetClick(View view) {
 
-        getPresenter().showDailyLogActions();
+        getPresenter().showCreateWidgetDialog();
     }
 
     private void onAddPhotoClick(View view) {
@@ -399,7 +400,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
         // data
         if (widgetAdapter == null) { // reuse on re-attach
-            widgetAdapter = new DailyLogWidgetAdapter(this, presenter);
+            widgetAdapter = new DailyLogWidgetsAdapter(this, presenter);
         }
         widgetList.setLayoutManager(new LinearLayoutManager(getContext()));
         widgetList.setAdapter(widgetAdapter);
@@ -530,7 +531,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
         if (featureFlags.isDailyLogMultipleEnabled()) {
             presenter.setWidgetSelected(Boolean.TRUE);
         }
-        presenter.openWidget(widget);
+        presenter.selectWidget(widget);
     }
 
     @Override
@@ -706,7 +707,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dailylog.presenter;
 
 import app.assignee.AssigneeListManager;
+import dailylog.DailyLogDetailPresenter;
 import app.issues.format.IssueDisplayHelper;
 import app.photos.PhotoSourcePresenter;
 import app.prefs.SettingsRepository;

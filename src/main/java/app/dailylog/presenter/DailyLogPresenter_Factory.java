@@ -5,7 +5,9 @@ import app.sync.ProjectSelector;
 import app.sync.SessionUserSync;
 import app.sync.ActionEventBus;
 
-import app.network.NetworkManager;
+import app.presenters.DailyLogPresenter;
+
+import dailylog.DailyLogDetailPresenter;
 
 import app.state.ConnectivityMonitor;
 
@@ -25,13 +27,13 @@ import app.modal.PublishedBooleanSubject;
 import app.prefs.SettingsRepository;
 
 /**
- * Builds a DailyLogPresenter from fourteen providers. The field names do not describe the types
+ * Builds a DailyLogDetailPresenter from fourteen providers. The field names do not describe the types
  * they hold; only the type and its position in the argument list matter.
  */
 public final class DailyLogPresenter_Factory implements javax.inject.Provider {
   private final javax.inject.Provider<DailyLogRepository> dataSourceProvider;
 
-  private final javax.inject.Provider<NetworkManager> networkProvider;
+  private final javax.inject.Provider<DailyLogPresenter> networkProvider;
 
   private final javax.inject.Provider<ProjectSelector> cacheProvider;
 
@@ -58,7 +60,7 @@ public final class DailyLogPresenter_Factory implements javax.inject.Provider {
   private final javax.inject.Provider<ActionEventBus> navigatorProvider;
 
   public DailyLogPresenter_Factory(javax.inject.Provider<DailyLogRepository> dataSourceProvider,
-      javax.inject.Provider<NetworkManager> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
+      javax.inject.Provider<DailyLogPresenter> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
       javax.inject.Provider<ConnectivityMonitor> mapperProvider,
       javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
       javax.inject.Provider<AppContextProvider> accountProvider,
@@ -85,7 +87,7 @@ public final class DailyLogPresenter_Factory implements javax.inject.Provider {
   }
 
   public static DailyLogPresenter_Factory create(javax.inject.Provider<DailyLogRepository> dataSourceProvider,
-      javax.inject.Provider<NetworkManager> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
+      javax.inject.Provider<DailyLogPresenter> networkProvider, javax.inject.Provider<ProjectSelector> cacheProvider,
       javax.inject.Provider<ConnectivityMonitor> mapperProvider,
       javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
       javax.inject.Provider<AppContextProvider> accountProvider,
@@ -99,20 +101,20 @@ public final class DailyLogPresenter_Factory implements javax.inject.Provider {
   }
 
   /**
-   * Arguments go to the DailyLogPresenter constructor in the same order they arrive. All fourteen
+   * Arguments go to the DailyLogDetailPresenter constructor in the same order they arrive. All fourteen
    * types are distinct, so a reorder only compiles if the constructor's parameter types change to
    * match.
    */
-  public static DailyLogPresenter newInstance(DailyLogRepository dataSource, NetworkManager network,
+  public static DailyLogDetailPresenter newInstance(DailyLogRepository dataSource, DailyLogPresenter network,
       ProjectSelector cache, ConnectivityMonitor mapper, PhotoSelectedSubject photoSubject,
       AppContextProvider account, AssigneeListManager preferences, DateUtils context,
       PublishedBooleanSubject analytics, SettingsRepository flags, SessionUserSync settings,
       PhotoReviewPresenter scheduler, ViewerAnalyticsTracker toast, ActionEventBus navigator) {
-    return new DailyLogPresenter(dataSource, network, cache, mapper, photoSubject, account, preferences, context, analytics, flags, settings, scheduler, toast, navigator);
+    return new DailyLogDetailPresenter(dataSource, network, cache, mapper, photoSubject, account, preferences, context, analytics, flags, settings, scheduler, toast, navigator);
   }
 
   @Override
-  public DailyLogPresenter get() {
+  public DailyLogDetailPresenter get() {
     // Each provider is read on every call, and a new presenter is built every time, so two calls
     // never return the same instance.
     return newInstance(dataSourceProvider.get(), networkProvider.get(), cacheProvider.get(), mapperProvider.get(), photoSubjectProvider.get(), accountProvider.get(), preferencesProvider.get(), contextProvider.get(), analyticsProvider.get(), flagsProvider.get(), settingsProvider.get(), schedulerProvider.get(), toastProvider.get(), navigatorProvider.get());

@@ -1,6 +1,6 @@
 package app.dailylog.presenter;
 
-import static app.logging.Logger.e;
+import static logging.Logger.e;
 import static app.util.AppUtils.getIoMainTransformer;
 import static app.util.AppUtils.setVisibleOrGone;
 import static app.util.AppUtils.setVisibleOrInvisible;
@@ -8,7 +8,7 @@ import static app.util.AppUtils.unsubscribeQuietly;
 
 import app.assignee.AssigneeListManager;
 import app.dailylog2.LaborWidgetAdapter;
-import app.instrumentation.TraceSection;
+import tracing.TraceSection;
 import app.photos.IssuePhotoSourcePopup;
 import app.photos.PhotoSourceSubject;
 import app.photos.SelectionSource;
@@ -25,7 +25,7 @@ import app.ui.binding.CardInfoBinding;
 import app.ui.binding.CardSectionBinding;
 import app.ui.binding.ExtraPanelBinding;
 
-import common.res.ColorIds;
+import app.res.ColorIds;
 
 import android.content.Context;
 import android.text.Html;
@@ -276,7 +276,7 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
             // Only the first three entries are shown on the card
             for (int i = 0; i < workers.size() && i < 3; i++) {
                 final LaborWidgetItemEntity item = workers.get(i);
-                final LaborWidgetAdapter.ItemViewHolder holder = new LaborWidgetAdapter.ItemViewHolder(
+                final LaborWidgetAdapter.LaborViewHolder holder = new LaborWidgetAdapter.LaborViewHolder(
                         inflater.inflate(LayoutIds.labor_worker_item, binding.container, false));
                 LaborWidgetAdapter.bindCounts(holder, item, compact, preferences);
                 binding.container.addView(holder.itemView);

@@ -26,8 +26,8 @@ class DailyLogStatusMultiSelectionFragment : BaseSelectableFragment<DailyLogStat
     }
 
     override fun createAdapter(): SelectableListAdapter<IssueStatusItem<DailyLogStatus>> {
-        // Daily log statuses are listed with neither a count nor a color.
-        return ColoredItemAdapter(this, showCount = false, showColor = false)
+        // Both flags are off: multiSelection and allowClearSelections.
+        return ColoredItemAdapter(this, false, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

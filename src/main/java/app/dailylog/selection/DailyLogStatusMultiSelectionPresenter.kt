@@ -20,8 +20,7 @@ class DailyLogStatusMultiSelectionPresenter constructor(
     filterListDataManager, appPreferencesProvider) {
 
     /**
-     * Every DailyLogStatus constant is offered, in declaration order; the getter builds a new list
-     * on each read.
+     * Every DailyLogStatus constant is offered, in declaration order; each call builds a new list.
      */
-    override val sourceItems: List<DailyLogStatus> get() = DailyLogStatus.values().toList()
+    override fun getSourceItems(): List<DailyLogStatus> = DailyLogStatus.values().toList()
 }

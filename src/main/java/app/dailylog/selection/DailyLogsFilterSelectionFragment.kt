@@ -14,7 +14,7 @@ class DailyLogsFilterSelectionFragment : FilterFragment<DailyLogStatus, DailyLog
     /**
      * Reads the lateinit field, so this throws if called before onCreate has injected it.
      */
-    override fun getFilterPresenter(): AbstractFilterPresenter<DailyLogStatus, DailyLogStatusSubject> = dailyLogsFilterSelectionPresenter
+    override fun getPresenter(): AbstractFilterPresenter<DailyLogStatus, DailyLogStatusSubject> = dailyLogsFilterSelectionPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package app.dailylog.selection
 
 import app.assignee.AppContextProvider
 import app.assignee.AssigneeListManager
-import app.creator.CreatorSubject
+import app.user.UserRequest as CreatorSubject
 import app.data.repository.MileLioRepository
 import app.data.repository.IssueSubTypeRepository
 import app.data.repository.IssueTypeRepository

@@ -34,7 +34,7 @@ import app.util.DateUtils;
 
 import app.res.BoolResources;
 
-import app.events.EventBus;
+import app.di7.EventBus;
 
 import app.ui.picker.RfiDateRequest;
 
@@ -148,7 +148,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
 
     private Observable onDateChosen(Date date) {
         // The formatted date is emitted first, so later getDateOrDefault calls, including the one
-        // passed to updateDailyLogFields, see it.
+        // passed to patchDailyLogFieldsAndStore, see it.
         dailyLogStore.emitDate(date != null ? dateFormatter.formatDateOnly(date) : null);
 
         timber.log.Timber.d("Daily Log date selected: %s", date);
@@ -166,7 +166,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         if (featureFlags.isDailyLogMultipleEnabled() && dailyLogStore.getRefreshValue()) {
             dailyLogStore.emitRefresh(false);
             if (date != null) {
-                return dailyLogRepository.updateDailyLogFields(
+                return dailyLogRepository.patchDailyLogFieldsAndStore(
                         dailyLogStore.getSelectedLog().id(),
                         dailyLogStore.getDateOrDefault()
                 ).first().switchMap(dailyLogEntity -> selectDailyLog(date, dailyLogEntity));
@@ -268,7 +268,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     private void resetListMode(boolean notListMode) {
         if(notListMode) {
             dailyLogStore.emitPhoto(false);
-            dailyLogStore.select(dailyLogStore.getNotes(), ListMode.LIST);
+            dailyLogStore.applySelection(dailyLogStore.getNotes(), ListMode.LIST);
         }
     }
 
@@ -312,8 +312,8 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
 
     public Observable<Boolean> observeEditPermission() {
         return Observable.combineLatest(
-            dailyLogRepository.fetchPermissionLevel(),
-            dailyLogRepository.fetchUserRoleType(),
+            dailyLogRepository.getDailyLogPermissionLevel(),
+            dailyLogRepository.getDailyLogRoleType(),
             Pair::new)
             .first()
             .map(this::resolvePermissionLevel)

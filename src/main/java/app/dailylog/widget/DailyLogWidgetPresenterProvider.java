@@ -12,7 +12,7 @@ import app.util.DateUtils;
 
 import app.prefs.SettingsRepository;
 
-import app.events.EventBus;
+import app.di7.EventBus;
 
 import app.ui.picker.RfiDateRequest;
 

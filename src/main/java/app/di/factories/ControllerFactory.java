@@ -1,8 +1,8 @@
 package app.di.factories;
 
 import app.prefs.SettingsRepository;
-import app.sync.FileDownloadRepository;
-import app.sync.FolderSyncManager;
+import app.sync.OfflineRecordRepository;
+import app.sync.MetadataRepository;
 import app.sync.Location2dRepository;
 import app.sync.ProjectSelector;
 import app.state.ConnectivityMonitor;
@@ -11,11 +11,11 @@ import app.state.ConnectivityMonitor;
  * Provider of DocumentLocationsPresenter, built from six dependency providers.
  */
 public final class ControllerFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider;
+  private final javax.inject.Provider<MetadataRepository> folderSyncManagerProvider;
 
   private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
   private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
@@ -26,8 +26,8 @@ public final class ControllerFactory implements javax.inject.Provider {
   /**
    * Only keeps the providers; nothing is resolved until get() is called.
    */
-  public ControllerFactory(javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider,
-      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public ControllerFactory(javax.inject.Provider<MetadataRepository> folderSyncManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<Location2dRepository> location2dRepositoryProvider) {
     this.folderSyncManagerProvider = folderSyncManagerProvider;
@@ -41,8 +41,8 @@ public final class ControllerFactory implements javax.inject.Provider {
   /**
    * Static form of the constructor, taking the same providers in the same order.
    */
-  public static ControllerFactory create(javax.inject.Provider<FolderSyncManager> folderSyncManagerProvider,
-      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public static ControllerFactory create(javax.inject.Provider<MetadataRepository> folderSyncManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<Location2dRepository> location2dRepositoryProvider) {
     return new ControllerFactory(folderSyncManagerProvider, projectSelectorProvider, fileDownloadRepositoryProvider, connectivityMonitorProvider, settingsRepositoryProvider, location2dRepositoryProvider);
@@ -52,8 +52,8 @@ public final class ControllerFactory implements javax.inject.Provider {
    * The arguments go to the presenter constructor in this exact order, so both lists must change
    * together.
    */
-  public static DocumentLocationsPresenter newInstance(FolderSyncManager folderSyncManager,
-      ProjectSelector projectSelector, FileDownloadRepository fileDownloadRepository, ConnectivityMonitor connectivityMonitor,
+  public static DocumentLocationsPresenter newInstance(MetadataRepository folderSyncManager,
+      ProjectSelector projectSelector, OfflineRecordRepository fileDownloadRepository, ConnectivityMonitor connectivityMonitor,
       SettingsRepository settingsRepository, Location2dRepository location2dRepository) {
     return new DocumentLocationsPresenter(folderSyncManager, projectSelector, fileDownloadRepository, connectivityMonitor, settingsRepository, location2dRepository);
   }

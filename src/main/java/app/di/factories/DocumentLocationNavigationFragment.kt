@@ -9,7 +9,7 @@ import app.res.BoolResources
 import app.storage.ui.StorageBaseFragment
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import javax.inject.Inject
-import p2.BaseFragment
+import com.evrinex.bim.docs.ui.base.BaseFragment
 
 class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocationsPageFragment>(), DocumentLocationNavigationView {
 

@@ -12,7 +12,7 @@ import app.state.LbsState
 import app.state.StorageScreenStore
 import app.state.ViewerState2
 import app.storage.ui.StorageBrowserPresenter
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
 import app.sync.OfflineDownloadManager
 import app.sync.ViewerFileStore
@@ -22,7 +22,7 @@ import j2.StorageType
 import javax.inject.Inject
 
 class DocumentLocationNavigationPresenter @Inject constructor(
-        fileDataManager: FileDownloadRepository,
+        fileDataManager: OfflineRecordRepository,
         issueDataManager: IssueSyncService,
         fileDownloadHelper: ViewerFileStore,
         viewerStateManager: ViewerState2,

@@ -4,10 +4,10 @@ import app.prefs.SettingsRepository
 import app.res.ResourceIds2
 import app.state.ConnectivityMonitor
 import app.storage.ui.StoragePresenter
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.Location2dRepository
 import app.sync.MetadataRepository
-import app.sync.ProjectDataProvider
+import app.sync.ProjectSelector
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.storage.FileEntity
 import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem
@@ -20,8 +20,8 @@ import rx.Subscription
  */
 class DocumentLocationsPresenter(
         dataManager: MetadataRepository,
-        projectDataProvider: ProjectDataProvider,
-        fileDataManager: FileDownloadRepository,
+        projectDataProvider: ProjectSelector,
+        fileDataManager: OfflineRecordRepository,
         networkStateManager: ConnectivityMonitor,
         appPreferencesProvider: SettingsRepository,
         private val location2DDataManager: Location2dRepository

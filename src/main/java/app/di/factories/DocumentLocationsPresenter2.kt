@@ -1,11 +1,11 @@
 package app.di.factories
 
-import app.sync.ProjectDataProvider
+import app.sync.ProjectSelector
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.project.ProjectEntity
 import R.BasePresenter
 
-class DocumentLocationsPresenter2 constructor(private val mProjectDataProvider: ProjectDataProvider) :
+class DocumentLocationsPresenter2 constructor(private val mProjectDataProvider: ProjectSelector) :
     BasePresenter<LocationsView>() {
 
     private var projectTitle: String? = null

@@ -9,7 +9,7 @@ import app.state.FilterModel;
 import app.state.LbsSelectionHolderFactory;
 import app.state.StorageScreenStore;
 import app.state.ViewerState2;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
@@ -22,7 +22,7 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubje
  * and holds fifteen dependency providers.
  */
 public final class StorageListFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
 
   private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
@@ -60,7 +60,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    * All fifteen providers are stored as given. None is resolved here, so building the factory
    * never triggers creation of any dependency.
    */
-  public StorageListFactory(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public StorageListFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
       javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
       javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
@@ -90,7 +90,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    * Static form of the constructor. The parameter order is the same as the constructor's, and
    * callers rely on that positional order.
    */
-  public static StorageListFactory create(javax.inject.Provider<FileDownloadRepository> fileDownloadRepositoryProvider,
+  public static StorageListFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
       javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
       javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
@@ -107,7 +107,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    * have unrelated types, but a reordering here has to match the presenter constructor.
    */
   public static DocumentLocationNavigationPresenter newInstance(
-      FileDownloadRepository fileDownloadRepository, IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState2 viewerState,
+      OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState2 viewerState,
       FilterModel filterModel, StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor,
       ViewerAnalyticsTracker analyticsTracker, SettingsRepository settingsRepository, OfflineDownloadManager offlineDownloadManager,
       AppContextProvider appContext, StorageViewFormatSubject viewFormatSubject, StorageSortTypeSubject sortTypeSubject,

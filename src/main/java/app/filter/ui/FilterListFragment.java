@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.filter.FilterListType;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.util.AppUtils2;

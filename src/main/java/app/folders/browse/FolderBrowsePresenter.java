@@ -1,6 +1,6 @@
 package app.folders.browse;
 
-import app.sync.ProjectDataProvider;
+import app.sync.ProjectSelector;
 
 import R.BasePresenter;
 
@@ -25,7 +25,7 @@ import rx.Subscription;
 
 public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
 
-    private final ProjectDataProvider dataManager;
+    private final ProjectSelector dataManager;
     /**
      * Supported root folders for the currently selected project.
      */
@@ -49,7 +49,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
      */
     private boolean rootFoldersLoaded;
 
-    public FolderBrowsePresenter(ProjectDataProvider dataManager, FolderSelector folderSelector) {
+    public FolderBrowsePresenter(ProjectSelector dataManager, FolderSelector folderSelector) {
         this.dataManager = dataManager;
         this.folderSelector = folderSelector;
     }
@@ -98,7 +98,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
 
     /**
      * Called when new root folders have been loaded
-     * by the subscription to {@link ProjectDataProvider#rootFoldersFor(String)}.
+     * by the subscription to {@link ProjectSelector#rootFoldersFor(String)}.
      * Filters root folders with {@link FolderEntity#isSupportedRootFolderType}
      * Sorts the resulting list.
      * Checks if the number of displayed root folders should change.

@@ -1,17 +1,17 @@
 package app.folders.browse;
 
-import app.sync.ProjectDataProvider;
+import app.sync.ProjectSelector;
 
 import javax.inject.Provider;
 
 import app.selection.FolderSelector;
 
 public final class FolderBrowsePresenterFactory implements Provider<FolderBrowsePresenter> {
-  private final Provider<ProjectDataProvider> dataManagerProvider;
+  private final Provider<ProjectSelector> dataManagerProvider;
 
   private final Provider<FolderSelector> folderSelectorProvider;
 
-  public FolderBrowsePresenterFactory(Provider<ProjectDataProvider> dataManagerProvider,
+  public FolderBrowsePresenterFactory(Provider<ProjectSelector> dataManagerProvider,
       Provider<FolderSelector> folderSelectorProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.folderSelectorProvider = folderSelectorProvider;
@@ -24,7 +24,7 @@ public final class FolderBrowsePresenterFactory implements Provider<FolderBrowse
   }
 
   public static FolderBrowsePresenterFactory create(
-      Provider<ProjectDataProvider> dataManagerProvider,
+      Provider<ProjectSelector> dataManagerProvider,
       Provider<FolderSelector> folderSelectorProvider) {
     return new FolderBrowsePresenterFactory(dataManagerProvider, folderSelectorProvider);
   }
@@ -32,7 +32,7 @@ public final class FolderBrowsePresenterFactory implements Provider<FolderBrowse
   /**
    * Static, so a presenter can be built without a factory instance.
    */
-  public static FolderBrowsePresenter newInstance(ProjectDataProvider dataManager,
+  public static FolderBrowsePresenter newInstance(ProjectSelector dataManager,
       FolderSelector folderSelector) {
     return new FolderBrowsePresenter(dataManager, folderSelector);
   }

@@ -7,7 +7,7 @@ import app.di6.BaseListAttributeListFragment
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.ui.list.ListItem
+import app.list.ListItem
 import app.util.AppUtils2
 
 abstract class BaseNestedSelectionFragment<P : NestedSelectionPresenter>

@@ -1,6 +1,6 @@
 package app.injection.fields
 
-import app.ui.list.ListItem
+import app.list.ListItem
 
 /**
  * A labelled group, flattened into one header row followed by its items.

@@ -4,7 +4,7 @@ import app.di6.BaseListAttributeListPresenter
 import app.di6.ListAttributeData
 import app.di6.ListAttributeStream
 import app.search.SearchTextSubject
-import app.ui.list.ListItem
+import app.list.ListItem
 import app.util.AppUtils2
 
 open class NestedSelectionPresenter(private val subject: ListAttributeStream

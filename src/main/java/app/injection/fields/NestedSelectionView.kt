@@ -1,7 +1,7 @@
 package app.injection.fields
 
 import app.di6.ListAttributeListView
-import app.ui.list.ListItem
+import app.list.ListItem
 
 interface NestedSelectionView : ListAttributeListView {
 

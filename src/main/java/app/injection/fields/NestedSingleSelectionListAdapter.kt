@@ -9,7 +9,7 @@ import app.di6.ListAttributeAdapter
 import app.res.DimenRes2
 import app.res.LayoutIds
 import app.res.ResourceIds
-import app.ui.list.ListItem
+import app.list.ListItem
 import app.util.AppUtils2
 import app.util.boldMatches
 

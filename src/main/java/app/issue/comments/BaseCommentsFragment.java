@@ -1,7 +1,7 @@
 package app.issue.comments;
 
 import R.BaseActivity;
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import app.issue.mvp.BaseMvpFragment;
 import app.res.DimenRes;
 import app.res.LayoutIds;

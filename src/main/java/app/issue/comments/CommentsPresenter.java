@@ -2,7 +2,7 @@ package app.issue.comments;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import app.issue.mvp.BaseIssuePresenter;
 import logging.AppLogger;
 import app.photos.PhotoSource;
@@ -155,7 +155,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
   }
 
   public void openAttachmentMenu() {
-    repository.emitAction(IssueAction.SELECT_DOCUMENT_ATTACHMENT);
+    repository.setContent(IssueAction.SELECT_DOCUMENT_ATTACHMENT);
   }
 
   private void updateMentionQuery(String text, int cursorStart, int cursorEnd,
@@ -304,7 +304,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
       getMvpView().clearInput();
     }
 
-    attachSubscription(schedulerProvider.createComment(currentEntity, comm)
+    attachSubscription(issueService.createComment(currentEntity, comm)
         .compose(AppUtils.getIoMainTransformer())
         .subscribe(
             CommentsPresenter::onCommentCreated,

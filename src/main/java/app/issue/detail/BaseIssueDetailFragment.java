@@ -77,7 +77,7 @@ import tracing.TraceSection;
 
 import app.storage.StorageType;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import logging.Logger;
 

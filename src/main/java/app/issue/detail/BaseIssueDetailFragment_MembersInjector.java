@@ -11,7 +11,7 @@ import app.di.TargetInjector;
 
 import app.assignee.AssigneeListManager;
 
-import app.di.InstanceProvider;
+import provision.InstanceProvider;
 
 /**
  * Assigns the three package-private fields of BaseIssueDetailFragment. This works only because

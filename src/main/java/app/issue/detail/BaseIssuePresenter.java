@@ -2,22 +2,18 @@ package app.issue.detail;
 
 import assignee2.AssigneeRequest;
 
-import interop.RxInterop;
+import interop.ObservableUtils;
 
 import app.issue.action.IssueAction;
 import app.issue.action.IssueActionType;
-
-import issuemanager.BaseIssueManager;
 
 import app.data.repository.LbsLocationList;
 
 import logging.Logger;
 
-import mvp.BaseEntityPresenter;
-
 import R.BackPressHandler;
 
-import photofile.PhotoFileData;
+import app.issue.model.FileData2;
 
 import app.ui.popup.PhotoReviewPresenter;
 import app.ui.popup.PhotoReviewPresenter.ReviewState;
@@ -31,9 +27,8 @@ import res.ResString;
 
 import app.prefs.SettingsRepository;
 
-import state.BaseAction;
 import app.state.ConnectivityMonitor;
-import state.FileViewerState;
+import app.state.ViewerState2;
 
 import app.sync.IssueSyncService;
 import app.sync.RequiredAttributesChecker;
@@ -62,7 +57,7 @@ import rx.Subscription;
 /** Base class for issue presenters.*/
 
 public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends BaseIssueStatus>
-        extends BaseEntityPresenter<T, BribeRiaView<T, S>>
+        extends app.issue.mvp.BaseIssuePresenter<T, BribeRiaView<T, S>>
         implements BackPressHandler {
 
     // region Injected Variables
@@ -76,7 +71,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
 
     private Subscription actionSubscription;
     private final PhotoSourceSubject eventSubject;
-    private final FileViewerState fileStore;
+    private final ViewerState2 fileStore;
     /**
      * Starts as false, so nothing is editable until setEditable(true) is called.
      */
@@ -85,12 +80,12 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     // endregion
 
     public BaseIssuePresenter(IssueSyncService issueSyncService,
-                              BaseIssueManager<T> issueManager,
+                              app.presenters.BaseIssuePresenter<T> issueManager,
                               ConnectivityMonitor connectivityMonitor,
                               PhotoReviewPresenter cymeTroEngine,
                               AssigneeRequest assigneeRequest,
                               PhotoSourceSubject photoSourceSubject,
-                              FileViewerState fileExplorerStateHolder,
+                              ViewerState2 fileExplorerStateHolder,
                               SettingsRepository preferences,
                               FileFolderRepository database,
                               LbsLocationList lbsRepository) {
@@ -111,7 +106,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     public void trackNoop() {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
     @Override
@@ -134,8 +129,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     public boolean handleBackPress(boolean animateFragment) {
         // A pending action consumes the back press by clearing it. With no pending action, the
         // press is passed on.
-        if (repository.hasAction()) {
-            repository.clearAction();
+        if (repository.isNonDefaultContent()) {
+            repository.showDefaultContent();
             return true;
         } else {
             return false;
@@ -165,8 +160,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         CommonUtils.unsubscribe(actionSubscription);
         // The action and the photo review state are paired, so a change to either is handled
         // together with the latest value of the other.
-        actionSubscription = Observable.combineLatest(repository.getActionObservable(),
-                sessionStore.getStateObservable(),
+        actionSubscription = Observable.combineLatest(repository.contentStream(),
+                sessionStore.stateObservable(),
                 Pair::new)
                 .distinctUntilChanged()
                 .compose(CommonUtils.applySchedulers())
@@ -174,7 +169,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private void handleActionMode(Pair actionState) {
-        BaseAction action = (IssueAction) actionState.first;
+        IssueAction action = (IssueAction) actionState.first;
         ReviewState state = (ReviewState) actionState.second;
         // The casts above run first; with no view attached, the action is then ignored.
         if (!isViewAttached()) {
@@ -239,15 +234,15 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             case OPEN_DOCUMENT:
                 // The action mode is reset before the container id and file are read and the
                 // document is opened.
-                repository.resetActionMode();
-                String containerId = repository.getContainerId();
-                FileEntity file = (FileEntity) action.getExtra("FILE_ENTITY_KEY");
+                repository.showDefaultContent();
+                String containerId = currentEntity.containerId();
+                FileEntity file = (FileEntity) action.getParam("FILE_ENTITY_KEY");
                 fileStore.selectFile(file);
                 getMvpView().openDocument(file, containerId, IssueType.BribeRia);
                 break;
             case ISSUE_CUSTOM_ATTRIBUTE:
                 CustomAttributeDefinitionAndMapping customAttribute =
-                        (CustomAttributeDefinitionAndMapping) action.getExtra("CUSTOM_ATTRIBUTE_KEY");
+                        (CustomAttributeDefinitionAndMapping) action.getParam("CUSTOM_ATTRIBUTE_KEY");
                 bindCustomAttribute(customAttribute);
                 break;
             case ISSUE_TEMPLATE:
@@ -284,7 +279,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // A null title, or one equal to the current title, just ends the edit.
         if (title == null
                 || currentEntity.attrs().title().equals(title)) {
-            repository.clearAction();
+            repository.showDefaultContent();
             return;
         }
         final String trimmed = title.trim();
@@ -300,7 +295,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private void onTitleSaved(BaseIssueEntity entity) {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
     /**
@@ -311,7 +306,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // A null or unchanged answer ends the edit without sending an update.
         if (answer == null
                 || answer.equals(currentEntity.attrs().answer())) {
-            repository.clearAction();
+            repository.showDefaultContent();
             return;
         }
         issueService.updateAnswer(currentEntity, answer)
@@ -321,10 +316,10 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private void onAnswerSaved(BaseIssueEntity entity) {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
-    public void attachPhoto(Observable<PhotoFileData> observable) {
+    public void attachPhoto(Observable<FileData2> observable) {
         observable
                 .map(this::handlePhotoResult)
                 .first()
@@ -333,12 +328,12 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                         BaseIssuePresenter::onPhotoError);
     }
 
-    private Boolean handlePhotoResult(PhotoFileData fileData) {
+    private Boolean handlePhotoResult(FileData2 fileData) {
         if (fileData != null) {
             // handleActionMode later compares this class name to decide which presenter hides the
             // action mode.
             sessionStore.startReview(fileData, this.getClass().getName());
-            repository.setAction(IssueAction.PHOTO);
+            repository.setContent(IssueAction.PHOTO);
             return Boolean.TRUE;
         } else {
             return Boolean.FALSE;
@@ -374,7 +369,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         }
         // A null or unchanged description ends the edit without sending an update.
         if (description == null || description.equals(currentEntity.attrs().description())) {
-            repository.clearAction();
+            repository.showDefaultContent();
             return;
         }
         issueService.updateDescription(currentEntity, description)
@@ -384,7 +379,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private void onDescriptionSaved(BaseIssueEntity issueEntity) {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
     /**
@@ -404,7 +399,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         }
         if (locationDescription == null
                 || locationDescription.equals(currentEntity.attrs().locationDescription())) {
-            repository.clearAction();
+            repository.showDefaultContent();
             return;
         }
         issueService.updateLocationDescription(currentEntity, locationDescription)
@@ -414,7 +409,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private void onLocationSaved(BaseIssueEntity issueEntity) {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
     public void setEditable(boolean editable) {
@@ -506,11 +501,11 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                 getMvpView().dismissDialog();
                 return;
             case CANCELED:
-                repository.clearAction();
+                repository.showDefaultContent();
                 return;
             case FINISHED_SUCCESSFULLY:
                 savePhoto();
-                repository.clearAction();
+                repository.showDefaultContent();
                 return;
             default:
                 Logger.error("Got to REVIEW_PHOTO action with image markup state %s that was filtered out,"
@@ -519,7 +514,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     }
 
     private Observable<List<String>> getDocumentIds(String containerId, String locationId) {
-        return RxInterop.toObservable(database.getDocumentIdsForLocation(containerId, locationId));
+        return ObservableUtils.toObservable(database.getDocumentIdsForLocation(containerId, locationId));
     }
 
     // endregion

@@ -7,7 +7,7 @@ import app.assignee.AppContextProvider;
 import errors.ErrorEvent;
 import selranex.type.SelranexTypeSubject;
 
-import issuemanager.FieldIssueManager;
+import app.presenters.FieldIssuesPresenter;
 
 import app.data.repository.LbsLocationList;
 
@@ -15,7 +15,7 @@ import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
 import app.di6.ListType;
 
-import listmodel.ListItem;
+import app.list.ListItem;
 
 import logging.Logger;
 
@@ -29,7 +29,7 @@ import res.ResString;
 import app.prefs.SettingsRepository;
 
 import app.state.ConnectivityMonitor;
-import state.FileViewerState;
+import app.state.ViewerState2;
 
 import app.sync.IssueSyncService;
 
@@ -73,12 +73,12 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
     // region Creational
 
     public BribeRiaPresenter(IssueSyncService issueSyncService,
-                               FieldIssueManager bribeRiaManager,
+                               FieldIssuesPresenter bribeRiaManager,
                                ConnectivityMonitor connectivityMonitor,
                                PhotoReviewPresenter sessionStore,
                                AssigneeRequest assigneeRequest,
                                PhotoSourceSubject photoSourceSubject,
-                               FileViewerState fileExplorerStateHolder,
+                               ViewerState2 fileExplorerStateHolder,
                                EditRequest resultRepository,
                                AppContextProvider resourceProvider,
                                ListAttributeStream listRepository,
@@ -240,7 +240,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
 
     private EditTextData logAndReturnResult(EditTextData editTextData) {
         // Clears the current action as soon as the editor returns, before the value is saved.
-        repository.clearAction();
+        repository.showDefaultContent();
         return editTextData;
     }
 
@@ -287,7 +287,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
     }
 
     private ListAttributeData logAndReturn(ListAttributeData listAttributeData) {
-        repository.clearAction();
+        repository.showDefaultContent();
         return listAttributeData;
     }
 
@@ -331,7 +331,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
      * both cases.
      */
     private void onSaved(BaseIssueEntity entity) {
-        repository.clearAction();
+        repository.showDefaultContent();
     }
 
     // endregion

@@ -2,7 +2,7 @@ package app.issue.detail;
 
 import issue.attachments.BribeRiaAttachmentsFragment;
 
-import textedit.PresenterFragment;
+import app.mvp2.PresenterFragment;
 import app.ui.edit.PresenterHostFragment;
 
 import android.content.DialogInterface;

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import logging.Logger
 import res.Strings
 import app.util.Dialogs
+import j4.ProjectSyncPresenter
 
 class ProjectSyncFragment : BaseHostFragment(), ProjectSyncView {
 

@@ -2,10 +2,10 @@ package app.issue.edit;
 
 import static app.util.AppUtils2.isNullOrEmpty;
 
-import app.action.ActionApi;
+import app.sync.ActionDispatcher;
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
-import app.background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.data.repository.BribeRiaRootCauseCache;
 import app.data.repository.LbsLocationList;
 import app.injection.fields.Category2;
@@ -24,15 +24,15 @@ import R.ActivityResultSubject;
 import app.rfi.IssueStatusRequest;
 import interop.ObservableUtils;
 import app.scheduling.MainScheduler;
-import app.selectablelist.ListItem;
+import app.list.ListItem;
 import app.state.BooleanSubject;
 import app.state.IssueCreationStore;
 import app.state.LbsSelectionHolder;
 import app.state.LbsSelectionHolderFactory;
-import app.state.ViewerState;
+import app.state.ViewerState2;
 import app.sync.CustomAttributeJson;
 import app.sync.CustomAttributeRepository;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
@@ -109,7 +109,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     /** Looks up files by their urn. */
-    private final FileDownloadRepository fileDownloadRepository;
+    private final OfflineRecordRepository fileDownloadRepository;
     /** The listing of available Location-based picker options. */
     private final LbsLocationList lbsLocationList;
     /** The selection holder for Location-based picker options. */
@@ -133,7 +133,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     /** The subscription for loading root cause categories of the selected issue type. */
     private Subscription rootCauseCategoriesSubscription;
     /** The status request source. */
-    private final ActionApi actionApi;
+    private final ActionDispatcher actionApi;
     /** The request to start owner selection. */
     private final AssigneeRequest assigneeRequest;
     /** The request to start root cause selection. */
@@ -180,15 +180,15 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                               final ActivityResultSubject activityResultSubject,
                               final BooleanSubject booleanSubject,
                               final IssueCreationStore creationStore,
-                              final ViewerState viewerState,
-                              final ActionApi actionApi,
+                              final ViewerState2 viewerState,
+                              final ActionDispatcher actionApi,
                               final AssigneeRequest assigneeRequest,
                               final RootCauseResultRequest rootCauseResultRequest,
                               final PhotoSelectedSubject photoSelectedSubject,
                               final EditRequest editRequest,
                               final ListAttributeStream listAttributeStream,
                               final ProjectSelector projectSelector,
-                              final FileDownloadRepository fileDownloadRepository,
+                              final OfflineRecordRepository fileDownloadRepository,
                               final DatabaseHelper databaseHelper) {
         super(appContextProvider, settingsRepository, assigneeListManager, issueSyncService, filterDataProvider,
               editStateManager, helper, issueEditor, dateUtils, photoReviewPresenter, activityResultSubject,
@@ -1010,10 +1010,10 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void loadCustomAttributes(final String typeId, final String subTypeId) {
         if (isFeatureEnabled()) {
             customAttributeRepository.observeMappings(containerId, typeId, subTypeId)
-                .f(this::mergeCustomAttributeValues)
-                .l(IoScheduler.io())
-                .g(MainScheduler.mainThread())
-                    .h(this::setCustomAttributes);
+                .map(this::mergeCustomAttributeValues)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                    .subscribe(this::setCustomAttributes);
         }
     }
 
@@ -1057,11 +1057,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                                                                              .getIssueTypeId(),
                                                                          template.getIssueAttributes()
                                                                              .getIssueSubtypeId())
-                                   .f(definitions -> mergeTemplateAttributes(templateAttributes,
+                                   .map(definitions -> mergeTemplateAttributes(templateAttributes,
                                                                                definitions))
-                                   .l(IoScheduler.io())
-                                   .g(MainScheduler.mainThread())
-                                   .h(this::setCustomAttributes));
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(MainScheduler.mainThread())
+                                   .subscribe(this::setCustomAttributes));
         }
     }
 

@@ -68,6 +68,12 @@ public class BribeRiaFragment extends
 	}
 
 	@Override
+	public void refresh() {
+		// The toolbar is set up again so it shows the current titles.
+		refreshToolbar();
+	}
+
+	@Override
 	protected IssueType getIssueType() {
 		return IssueType.BribeRia;
 	}

@@ -1,16 +1,16 @@
 package app.issue.model
 
 import mention.MentionRepository
-import providers.AnalyticsManager
+import app.services.AnalyticsManager
 import app.assignee.AppContextProvider
 import providers.AppPreferencesProvider
-import providers.AssigneeProvider
+import app.provider.AssigneeProvider
 import providers.CreateRfiFlowStateManager
 import providers.FileDataManager
 import providers.FilterListDataManager
 import providers.FilterListStateManager
 import providers.PermissionManager
-import providers.PhotoPickerContract
+import picker.PhotoPickerContract
 import rfi.detail.SelectionControllerFactory
 import subjects.AssigneeSubject
 import subjects.DatePickerSubject
@@ -18,7 +18,7 @@ import subjects.InViewerAbsSubject
 import subjects.OpenAttachmentSubject
 import subjects.PhotoSubject
 import subjects.RequestSubjectHolder
-import subjects.SourceSelectionSubject
+import app.selection.SourceSelectionSubject
 
 /**
  * Process-wide holder for the issue and RFI collaborators. Every reference stays null until

@@ -1,5 +1,8 @@
 package app.issue.model
 
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
+import sync2.SyncStatus2
+
 /**
  * Table, key column and key value are plain strings, so a record can be located without knowing
  * its concrete type.
@@ -14,4 +17,6 @@ interface SyncableRecord {
     fun tableName() : String
 
     fun getSyncStatus(): SyncStatus
+
+    val rfiSyncStatus: SyncStatus2
 }

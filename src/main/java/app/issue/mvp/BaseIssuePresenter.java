@@ -8,14 +8,12 @@ import app.util.ErrorHandler2;
 
 import R.RefreshPresenter;
 
-import repository.IssueEntityRepository;
-
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import reporting.ErrorInfo;
+import errors.ErrorInfo;
 
 import rx.Observable;
 
@@ -27,11 +25,11 @@ import rx.Observable;
  */
 public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends IssueView> extends RefreshPresenter<M> {
 
-    protected final IssueEntityRepository<T> repository;
+    protected final app.presenters.BaseIssuePresenter<T> repository;
 
     protected final ConnectivityMonitor store;
 
-    protected IssueSyncService schedulerProvider;
+    protected IssueSyncService issueService;
 
     /**
      * Null when attachView found no selected entity.
@@ -41,15 +39,15 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     // Entity held before the latest update; cleared when a view is attached.
     protected T previousEntity;
 
-    public BaseIssuePresenter(IssueEntityRepository<T> repository, ConnectivityMonitor store,
-                              IssueSyncService schedulerProvider) {
+    public BaseIssuePresenter(app.presenters.BaseIssuePresenter<T> repository, ConnectivityMonitor store,
+                              IssueSyncService issueService) {
         this.repository = repository;
         this.store = store;
-        this.schedulerProvider = schedulerProvider;
+        this.issueService = issueService;
     }
 
     private Observable<T> createEntityObservable() {
-        return (Observable<T>) repository.getSelection().first().onBackpressureLatest();
+        return (Observable<T>) repository.selectedStates().first().onBackpressureLatest();
     }
 
     private void onDebouncedChange(Boolean aBoolean) {
@@ -136,7 +134,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     /**
      * Executed whenever a new Entity has been detected.
      */
-    public abstract void onEntityChanged();
+    protected abstract void onEntityChanged();
 
     /**
      * Called when the store's reconnect stream emits.

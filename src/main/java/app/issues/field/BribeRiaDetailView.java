@@ -1,6 +1,6 @@
 package app.issues.field;
 
-import app.mvp.BaseView;
+import com.evrinex.bim.docs.ui.base.BaseView;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.evrinex.bim.docs.data.model.issue.status.BribeRiaStatus;

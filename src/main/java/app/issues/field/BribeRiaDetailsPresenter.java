@@ -3,7 +3,7 @@ package app.issues.field;
 import app.data.repository.BribeRiaRootCauseCache;
 import app.data.repository.LbsLocationList;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 
 import app.sync.ActionEventBus;
 import app.state.BooleanSubject;
@@ -18,7 +18,7 @@ import app.sync.IssueEditState;
 import state.IssueFilterState;
 import app.state.LbsSelectionHolder;
 import app.state.LbsSelectionHolderFactory;
-import state.ViewerState;
+import app.state.ViewerState2;
 
 import app.photos.PhotoSourceSubject;
 
@@ -39,7 +39,7 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.Triple;
 
-import category.Category;
+import app.injection.fields.Category;
 
 import app.prefs.SettingsRepository;
 
@@ -59,7 +59,7 @@ import reactive.BackpressureMode;
 
 import interop.ObservableConverter;
 
-import list.ListItem;
+import app.list.ListItem;
 
 import rx.Observable;
 import rx.Subscription;
@@ -139,13 +139,13 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                                       RootCauseResultRequest rootCauseRequests,
                                       LbsSelectionHolderFactory lbsLocationFactory,
                                       PhotoSelectedSubject photoSelectedSubject,
-                                      FileDownloadRepository fileDownloadRepository,
+                                      OfflineRecordRepository fileDownloadRepository,
                                       BooleanSubject closeIssueStatusHolder,
                                       IssueEditState editState,
                                       ListAttributeStream issueRequests,
                                       AppContextProvider stringProvider,
                                       IssueCreationStore storeRepository,
-                                      ViewerState viewerState,
+                                      ViewerState2 viewerState,
                                       DocumentSourceStore documentSourceStore,
                                       IssueFilterState filterState) {
         super(service, findIssuesPresenter, networkMonitor,

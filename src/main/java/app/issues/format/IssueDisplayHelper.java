@@ -42,7 +42,7 @@ import app.util.NaturalOrderKey;
 import app.util.UserDisplay;
 
 import app.injection.fields.Category2;
-import app.items.ListItem;
+import app.list.ListItem;
 import logging.Logger;
 import app.res.ResourceIds2;
 

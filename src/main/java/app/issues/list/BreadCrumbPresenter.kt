@@ -44,7 +44,7 @@ class BreadCrumbPresenter @Inject internal constructor(
             buildLeafPath(lbs)
         }.map { nodes ->
             toBreadCrumbs(nodes)
-        }.compose(AppUtils2.ioMainTransformer())
+        }.compose(AppUtils2.getIoMainTransformer())
             .filter { isViewAttached() }
             .subscribe { breadCrumbs -> showBreadCrumbs(breadCrumbs) })
 

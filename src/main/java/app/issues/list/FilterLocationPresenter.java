@@ -38,7 +38,7 @@ import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
 import app.di6.ListType;
 
-import items.ListItem;
+import app.list.ListItem;
 
 import statuslist.StatusListItem;
 

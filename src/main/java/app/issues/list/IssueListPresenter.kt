@@ -8,7 +8,7 @@ import app.sort.DefaultSortOrder
 import app.util.AppUtils2
 import app.util.NaturalOrderKey
 import com.evrinex.bim.docs.data.model.base.subject.Request
-import com.evrinex.bim.docs.ui.issues.common.list.ListItem
+import app.list.ListItem
 import rx.Observable
 
 /**
@@ -30,7 +30,7 @@ open class IssueListPresenter<V : LocationFilterView>(
         val subscription = subject.initValue
             .first()
             .switchMap { requestValueObservable(it) }
-            .compose(AppUtils2.ioMainTransformer)
+            .compose(AppUtils2.getIoMainTransformer())
             .filter { checkViewAttached(it) }
             .subscribe { updateListItems(it) }
 

@@ -45,6 +45,15 @@ public abstract class TracedIssueListFragment<T extends BaseIssueEntity, S exten
     }
 
     /**
+     * Called once the presenter has the current project; the toolbar is set up again so its
+     * subtitle shows the project title.
+     */
+    @Override
+    public void refresh() {
+        refreshToolbar();
+    }
+
+    /**
      * Asks the presenter to emit a refresh.
      * @param view The view that was clicked
      */

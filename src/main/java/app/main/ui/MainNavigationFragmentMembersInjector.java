@@ -2,7 +2,7 @@ package app.main.ui;
 
 import app.inject.Injector;
 
-import app.provider.InstanceProvider;
+import provision.InstanceProvider;
 
 /**
  * Writes the presenter straight into the fragment's package-private field.

@@ -18,7 +18,7 @@ import app.di7.ViewerAnalyticsTracker;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 
-import app.threads.SchedulersIo;
+import app.threading.SchedulersIo;
 import app.scheduling.MainScheduler;
 
 import app.disposables.SubscriptionHandle;

@@ -2,14 +2,12 @@ package app.markup.ui;
 
 import R.BackPressHandler;
 import R.BaseHostFragment;
-import app.error.ErrorInfo;
-import app.log.AppLogger;
-import app.markup.add.AddMarkupFragment;
-import app.res.R;
-import app.trace.TraceSection;
+import errors.ErrorInfo;
+import logging.AppLogger;
+import com.evrinex.bim360.docs.R;
+import tracing.TraceSection;
 import app.ui.binding.ToolbarFabBinding;
-import app.util.AppUtils;
-
+import app.util.AppUtils2;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +49,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
     public boolean handleBackPress(boolean animate) {
         // The child in fragmentContent gets the back press first. The presenter is asked only if
         // the child does not consume it.
-        return AppUtils.notifyChildFragmentById(this, R.id.fragmentContent, animate)
+        return AppUtils2.notifyChildFragmentById(this, R.id.fragmentContent, animate)
                 || presenter.handleBackPress(animate);
     }
 
@@ -115,7 +113,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
     @Override
     public void setMarkupMode(final boolean adding) {
         if (adding) {
-            showFragment(R.id.fragmentContent, new AddMarkupFragment());
+            showFragment(R.id.fragmentContent, new app.markup.MarkupFragment());
         } else {
             // When not resumed, the child is left in place. It is removed only by a later false
             // that arrives while resumed.
@@ -127,7 +125,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
 
     @Override
     public void setSendEnabled(final boolean enabled) {
-            AppUtils.setVisibleOrGone(enabled, fab);
+            AppUtils2.setVisibleOrGone(enabled, fab);
     }
 
     @Override
@@ -142,7 +140,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
 
     @Override
     public void setProgressVisible(final boolean visible) {
-        AppUtils.setVisibleOrGone(visible, loadingView);
+        AppUtils2.setVisibleOrGone(visible, loadingView);
     }
 
     @Override

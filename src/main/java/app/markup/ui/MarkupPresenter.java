@@ -2,10 +2,10 @@ package app.markup.ui;
 
 import app.assignee.AppContextProvider;
 import R.BackPressHandler;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.preview.BitmapPresenter;
 import app.ui.popup.PhotoReviewPresenter;
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.BitmapUtils;
 
 import rx.subjects.BehaviorSubject;
@@ -59,7 +59,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
                 processingSubject.distinctUntilChanged()
                         .filter(MarkupPresenter::invert)
                         .map(this::saveEditedImage)
-                        .compose(AppUtils.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::signalSaveComplete)
         );
     }
@@ -82,7 +82,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     private void subscribeToProcessing() {
         attachSubscription(
                 processingSubject.distinctUntilChanged()
-                        .compose(AppUtils.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::renderProcessing)
         );
     }
@@ -104,7 +104,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     private void subscribeToModeChanges() {
         attachSubscription(
                 imageSource.stateObservable()
-                        .compose(AppUtils.getIoMainTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::onModeChanged)
         );
     }
@@ -138,7 +138,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
         // With no current path nothing is written, but the state still moves to
         // FINISHED_SUCCESSFULLY.
         if (path != null) {
-            AppUtils.saveCreationDate(new File(path), imageSource.getExifData());
+            AppUtils2.saveCreationDate(new File(path), imageSource.getExifData());
         }
     }
 }

@@ -18,19 +18,19 @@ class SectionMenuPresenter(
      * Offered when the flow is STARTED; this list order is the order passed to the view.
      */
     private val allItems: List<SectionMenuItem> = listOf(
-        SectionMenuItem(ViewerToolMode.HIDE, appContextProvider.getString(ViewerToolMode.HIDE.labelResId)),
-        SectionMenuItem(ViewerToolMode.ISOLATE, appContextProvider.getString(ViewerToolMode.ISOLATE.labelResId)),
-        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.labelResId)),
-        SectionMenuItem(ViewerToolMode.PROPERTIES, appContextProvider.getString(ViewerToolMode.PROPERTIES.labelResId)),
-        SectionMenuItem(ViewerToolMode.SECTION_PLANE, appContextProvider.getString(ViewerToolMode.SECTION_PLANE.labelResId)),
-        SectionMenuItem(ViewerToolMode.SECTION_BOX, appContextProvider.getString(ViewerToolMode.SECTION_BOX.labelResId))
+        SectionMenuItem(ViewerToolMode.HIDE, appContextProvider.getString(ViewerToolMode.HIDE.textResId)),
+        SectionMenuItem(ViewerToolMode.ISOLATE, appContextProvider.getString(ViewerToolMode.ISOLATE.textResId)),
+        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.textResId)),
+        SectionMenuItem(ViewerToolMode.PROPERTIES, appContextProvider.getString(ViewerToolMode.PROPERTIES.textResId)),
+        SectionMenuItem(ViewerToolMode.SECTION_PLANE, appContextProvider.getString(ViewerToolMode.SECTION_PLANE.textResId)),
+        SectionMenuItem(ViewerToolMode.SECTION_BOX, appContextProvider.getString(ViewerToolMode.SECTION_BOX.textResId))
     )
 
     /**
      * While an object is hidden, only SHOW_ALL is offered.
      */
     private val hiddenObjectItems: List<SectionMenuItem> = listOf(
-        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.labelResId)),
+        SectionMenuItem(ViewerToolMode.SHOW_ALL, appContextProvider.getString(ViewerToolMode.SHOW_ALL.textResId)),
     )
 
     private fun renderFlowState(flowState: FlowStateManager.FlowState) {
@@ -42,7 +42,7 @@ class SectionMenuPresenter(
             FlowStateManager.FlowState.STARTED -> allItems
             FlowStateManager.FlowState.STARTED_OBJECT_HIDDEN -> hiddenObjectItems
             FlowStateManager.FlowState.CLOSED -> {
-                mvpView.hide()
+                mvpView.dismiss()
                 listOf<SectionMenuItem>()
             }
             else -> listOf()
@@ -51,7 +51,7 @@ class SectionMenuPresenter(
         // Publishing SHOWN moves the stream off STARTED, so a later STARTED is a change again and
         // the menu can reopen. SHOWN maps to an empty list, so this does not recurse.
         if (menuItems.isNotEmpty()) {
-            mvpView.showMenu(bounds, menuItems)
+            mvpView.showActions(bounds, menuItems)
             flowStateManager.publishState(FlowStateManager.FlowState.SHOWN)
         }
     }
@@ -70,7 +70,7 @@ class SectionMenuPresenter(
         observeFlowState()
     }
 
-    override fun onMenuItemClick(action: SectionMenuItem)  {
+    override fun onActionSelected(action: SectionMenuItem)  {
         // Clicks arriving after the view detached are ignored.
         if (!isViewAttached) return
 

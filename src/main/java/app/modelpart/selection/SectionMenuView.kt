@@ -1,8 +1,8 @@
 package app.modelpart.selection
 
-import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuView
+import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenu
 
 /**
  * Contextual menu view whose entries are section menu items.
  */
-interface SectionMenuView: ContextualMenuView<SectionMenuItem>
+interface SectionMenuView: ContextualMenu<SectionMenuItem>

@@ -168,11 +168,11 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         }
 
         /**
-         * The project name goes into binding.subtitle and the account name into binding.title.
+         * The project name goes into binding.subtitle and the account name into binding.cardTitle.
          */
         private void bindViews() {
             this.textView = this.binding.subtitle;
-            this.accountView = this.binding.title;
+            this.accountView = this.binding.cardTitle;
             this.iconView = this.binding.icon;
             this.dividerView = this.binding.divider;
         }

@@ -9,7 +9,7 @@ import app.state.ProjectSyncStore;
 import app.state.SelectedValueStore;
 
 import app.sync.FilterDataProvider;
-import app.sync.ProjectMetadataSync;
+import sync.ProjectSyncManager;
 import app.sync.ProjectSelector;
 import app.sync.SyncActionQueueWatcher;
 
@@ -57,7 +57,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     private final SyncActionQueueWatcher syncActionQueueWatcher;
     private final SelectedValueStore selectedValueStore;
     private final ProjectSyncStore projectSyncStore;
-    private final ProjectMetadataSync projectMetadataSync;
+    private final ProjectSyncManager projectMetadataSync;
     private final SettingsRepository settingsRepository;
     private final ConnectivityMonitor connectivityMonitor;
     private final FilterDataProvider filterDataProvider;
@@ -67,7 +67,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
                                 SyncActionQueueWatcher syncActionQueueWatcher,
                                 SelectedValueStore selectedValueStore,
                                 ProjectSyncStore projectSyncStore,
-                                ProjectMetadataSync projectMetadataSync,
+                                ProjectSyncManager projectMetadataSync,
                                 SettingsRepository settingsRepository,
                                 ConnectivityMonitor connectivityMonitor,
                                 FilterDataProvider filterDataProvider) {
@@ -135,7 +135,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     private Pair<List<ProjectListItem>, String> filterProjects(List<ProjectListItem> projectItems,
                                                                String keyword) {
         // Notify project selector search is pending
-        projectSelector.searchPending = !AppUtils.isNullOrEmpty(keyword);
+        projectSelector.pending = !AppUtils.isNullOrEmpty(keyword);
         // A null or empty keyword returns the full list, with titles, headers and the recent
         // section.
         if (AppUtils.isNullOrEmpty(keyword)) {

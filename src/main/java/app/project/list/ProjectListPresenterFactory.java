@@ -7,7 +7,7 @@ import app.state.ProjectSyncStore;
 import app.state.SelectedValueStore;
 
 import app.sync.FilterDataProvider;
-import app.sync.ProjectMetadataSync;
+import sync.ProjectSyncManager;
 import app.sync.ProjectSelector;
 import app.sync.SyncActionQueueWatcher;
 
@@ -25,7 +25,7 @@ public final class ProjectListPresenterFactory implements Provider<ProjectListPr
 
     private final Provider<ProjectSyncStore> projectSyncStoreProvider;
 
-    private final Provider<ProjectMetadataSync> projectMetadataSyncProvider;
+    private final Provider<ProjectSyncManager> projectMetadataSyncProvider;
 
     private final Provider<SettingsRepository> settingsRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class ProjectListPresenterFactory implements Provider<ProjectListPr
                                        Provider<SyncActionQueueWatcher> syncActionQueueWatcherProvider,
                                        Provider<SelectedValueStore> selectedValueStoreProvider,
                                        Provider<ProjectSyncStore> projectSyncStoreProvider,
-                                       Provider<ProjectMetadataSync> projectMetadataSyncProvider,
+                                       Provider<ProjectSyncManager> projectMetadataSyncProvider,
                                        Provider<SettingsRepository> settingsRepositoryProvider,
                                        Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                        Provider<FilterDataProvider> filterDataProvider) {
@@ -64,7 +64,7 @@ public final class ProjectListPresenterFactory implements Provider<ProjectListPr
                                                      Provider<SyncActionQueueWatcher> syncActionQueueWatcherProvider,
                                                      Provider<SelectedValueStore> selectedValueStoreProvider,
                                                      Provider<ProjectSyncStore> projectSyncStoreProvider,
-                                                     Provider<ProjectMetadataSync> projectMetadataSyncProvider,
+                                                     Provider<ProjectSyncManager> projectMetadataSyncProvider,
                                                      Provider<SettingsRepository> settingsRepositoryProvider,
                                                      Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                                      Provider<FilterDataProvider> filterDataProvider) {
@@ -81,7 +81,7 @@ public final class ProjectListPresenterFactory implements Provider<ProjectListPr
                                                    SyncActionQueueWatcher syncActionQueueWatcher,
                                                    SelectedValueStore selectedValueStore,
                                                    ProjectSyncStore projectSyncStore,
-                                                   ProjectMetadataSync projectMetadataSync,
+                                                   ProjectSyncManager projectMetadataSync,
                                                    SettingsRepository settingsRepository,
                                                    ConnectivityMonitor connectivityMonitor,
                                                    FilterDataProvider filterDataProvider) {

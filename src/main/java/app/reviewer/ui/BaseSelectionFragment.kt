@@ -14,7 +14,7 @@ import app.ids.LayoutIds
 import app.ids.MenuIds
 import app.ids.StringIds
 import app.ui.BaseToolbarFragment
-import log.Logger
+import logging.Logger
 import org.koin.android.ext.android.getKoin
 import rfi.BackPressHandler
 import rfi.edit.CacheService
@@ -27,7 +27,7 @@ import rfi.edit.SelectionView
  */
 abstract class BaseSelectionFragment
     : BaseToolbarFragment(), SelectionView, BackPressHandler {
-    protected val presenter: CacheService by getKoin().rootScope.inject()
+    protected val presenter: CacheService by getKoin()._scopeRegistry.rootScope.inject()
 
     companion object {}
     protected lateinit var source: CacheServiceImpl.Source

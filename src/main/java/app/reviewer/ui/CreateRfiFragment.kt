@@ -23,9 +23,9 @@ import app.assignee2.AlertDialogs
 import app.assignee2.ListUtils
 import app.assignee2.ViewUtils
 import app.assignee2.applySchedulers
-import app.ids.R
+import com.evrinex.bim360.docs.R
 import app.ui.BaseToolbarFragment
-import app.ui.ProgressDialogFragment
+import app.dialog.ProgressDialogFragment
 import com.evrinex.rfi.legacy_view.PhotoStripLayoutRfi
 import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.RfiV2Status
@@ -84,14 +84,14 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
      * These three lookups use `!!` and throw while the fragment is being constructed if any
      * dependency is missing.
      */
-    private val navigator = RfiDependencies.getCreateScreenHelper()!!
-    private val popupFactory = RfiDependencies.getSelectPhotoFactory()!!
+    private val navigator = RfiDependencies.createScreenHelper!!
+    private val popupFactory = RfiDependencies.selectPhotoFactory!!
     /**
      * This subject is handed to the photo strip in showPhotos. Everything the strip emits on it
      * goes to presenter.updateState through the subscription made in subscribeToEvents.
      */
     private val eventSubject = io.reactivex.subjects.PublishSubject.create<IssueAttachment2>()
-    private val photoSourceResolver = RfiDependencies.getThirdPartyPhotoHandler()!!
+    private val photoSourceResolver = RfiDependencies.thirdPartyPhotoHandler!!
 
     private fun bindViews(v: View) {
         toolbar = v.findViewById(R.id.tbrMain)
@@ -397,7 +397,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
             return
         }
         selectionController = popupFactory.create(caller, presenter.getPopupItems())
-        selectionController!!.stop()
+        selectionController!!.start()
     }
 
     override fun showPhotos(photos: List<IssueAttachment2>?) {
@@ -446,14 +446,14 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         // These two screens are looked up by the local tags, not by navigator tags.
         val fragment = findFragmentByTag(COREVIEWERS_TAG)
         if (fragment == null) {
-            showChildFragment(CoReviewerFragment.create(CacheServiceImpl.Mode.CREATE, null))
+            showChildFragment(CoReviewerFragment.newInstance(CacheServiceImpl.Source.CREATE, null))
         }
     }
 
     override fun openDistributionListScreen() {
         val fragment = findFragmentByTag(DISTRIBUTIONLIST_TAG)
         if (fragment == null) {
-            showChildFragment(DistributionListFragment.create(CacheServiceImpl.Mode.CREATE, null))
+            showChildFragment(DistributionListFragment.newInstance(CacheServiceImpl.Source.CREATE, null))
         }
     }
 
@@ -526,7 +526,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
 
     override fun onPhotoSourcePicked(sourceType: PickerRequest?) {
         // This throws if sourceType is null or the fragment is no longer attached to an activity.
-        presenter.onPhotosPicked(photoSourceResolver.resolve(sourceType!!, activity!!))
+        presenter.onPhotosPicked(photoSourceResolver.pickPhoto(sourceType!!, activity!!))
     }
 
     override fun openPhotoPicker() {
@@ -620,7 +620,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         editStatusTV!!.setText(brisaLix?.titleResId ?: RfiV2Status.DRAFT.rfiTitleResId)
         ViewUtils.setBackgroundColor(
                 editStatusMarker!!,
-                brisaLix?.color ?: RfiV2Status.DRAFT.colorResId
+                brisaLix?.getColor() ?: RfiV2Status.DRAFT.colorResId
         )
     }
 

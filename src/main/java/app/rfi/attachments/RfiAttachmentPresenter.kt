@@ -15,7 +15,7 @@ import app.rfi.detail.BaseRfiPresenter
 import app.subjects.DatePickerSubject
 import app.subjects.InViewerAbsSubject
 import app.subjects.PhotoSubject
-import app.subjects.SourceSelectionSubject
+import app.selection.SourceSelectionSubject
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
@@ -25,38 +25,37 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import rfi2.IssueAttachment
+import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiUserRepository
-import rfi2.SheetReference
+import app.issue.model.RfiEntity
 import app.issue.model.SyncNotificationManager
-import rfi2.SyncState
 import app.issue.model.SyncableRecord
 import rx.Subscription
-import sync2.SyncStatus
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import timber.log.Timber
 
 class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComponent {
     private val dateHelper: DateFormatter by inject()
     private var view: RfiView? = null
 
-    private val rfiFileRepository: FileDataManager = RfiDependencies.getFileDataManager()
-    private val eventSource: SyncNotificationManager = RfiDependencies.getSyncNotificationManager()
-    private val networkStatus: InViewerAbsSubject = RfiDependencies.getInViewerAbs()
-    private val photoSource: PhotoSubject = RfiDependencies.getPhotoSubject()
-    private val dateRepository: DatePickerSubject = RfiDependencies.getDatePickerSubject()
-    private val userRepository: SourceSelectionSubject = RfiDependencies.getSourceSelectionSubject()
-    private val discardSubject: Subject<Boolean> = RfiDependencies.getBooleanSubject()
+    private val rfiFileRepository: FileDataManager = RfiDependencies.fileDataManager
+    private val eventSource: SyncNotificationManager = RfiDependencies.syncNotificationManager
+    private val networkStatus: InViewerAbsSubject = RfiDependencies.inViewerAbs
+    private val photoSource: PhotoSubject = RfiDependencies.photoSubject
+    private val dateRepository: DatePickerSubject = RfiDependencies.datePickerSubject
+    private val userRepository: SourceSelectionSubject = RfiDependencies.sourceSelectionSubject
+    private val discardSubject: Subject<Boolean> = RfiDependencies.booleanSubject
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var syncSubscription: Subscription? = null
     private var debounceSubscription: Disposable? = null
     private val pendingAttachmentIds: HashSet<String> = HashSet()
-    private var attachments: List<IssueAttachment> = ArrayList()
+    private var attachments: List<IssueAttachment2> = ArrayList()
     private var selectedFile: ProjectFile? = null
     private var editable: Boolean = false
-    private val issueRepository: RfiUserRepository = RfiDependencies.getOwnerSubject()
+    private val issueRepository: RfiUserRepository = RfiDependencies.ownerSubject
 
     private fun onDiscardIssueFailed(error: Throwable) {
         Timber.d("Discard issue update failed.")
@@ -91,7 +90,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         Timber.d("Retry attachments changes success.")
     }
 
-    private fun loadDueDateSource(newDueDate: Date?): rx.Observable<SheetReference> {
+    private fun loadDueDateSource(newDueDate: Date?): rx.Observable<RfiEntity> {
         val currentDueDate = dateHelper.parseDate(rfi?.getDueDate())
         // An update is issued when a set date is cleared (new null, current set) or a new date
         // differs from the current one. Example: both null, or both the same date, leads to no
@@ -101,7 +100,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         } else {
             // Emits the current rfi unchanged, so refreshAfterDueDate still runs when nothing was
             // saved.
-            rx.Observable.just<SheetReference>(rfi)
+            rx.Observable.just<RfiEntity>(rfi)
         }
     }
 
@@ -154,7 +153,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         Timber.d("Discard attachments changes failed.")
     }
 
-    private fun retryAttachment(attachment: IssueAttachment): ObservableSource<Boolean> {
+    private fun retryAttachment(attachment: IssueAttachment2): ObservableSource<Boolean> {
         return rfiDataManager.retryAttachment(attachment)
     }
 
@@ -166,15 +165,15 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         return false
     }
 
-    private fun shouldSync(sync: kotlin.Pair<SyncState, Boolean?>): Boolean {
+    private fun shouldSync(sync: kotlin.Pair<SyncStatus, Boolean?>): Boolean {
         // Throws if the network half of the pair is null.
         return canSync(sync.first, sync.second!!)
     }
 
-    private fun toSyncStatusPair(pair: Pair<SheetReference, Boolean>): kotlin.Pair<SyncState, Boolean?> {
+    private fun toSyncStatusPair(pair: Pair<RfiEntity, Boolean>): kotlin.Pair<SyncStatus, Boolean?> {
         val record: SyncableRecord? = pair.first
         // A null record counts as SYNCED, so canSync is still evaluated with a concrete state.
-        val syncStatus: SyncState = record?.syncStatus ?: SyncStatus.SYNCED
+        val syncStatus: SyncStatus = record?.syncStatus ?: SyncStatus.SYNCED
         return kotlin.Pair(syncStatus, pair.second)
     }
 
@@ -201,11 +200,11 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         }
     }
 
-    private fun flattenAttachments(list: List<IssueAttachment>): Observable<IssueAttachment> {
+    private fun flattenAttachments(list: List<IssueAttachment2>): Observable<IssueAttachment2> {
         return Observable.fromIterable(list)
     }
 
-    private fun onDebouncedSync(sync: kotlin.Pair<SyncState, Boolean?>) {
+    private fun onDebouncedSync(sync: kotlin.Pair<SyncStatus, Boolean?>) {
         if (isAttached()) {
             view?.setOfflineBanner(true)
         }
@@ -272,7 +271,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
 
     @SuppressLint("CheckResult")
     override fun reload() {
-        val attachments: List<IssueAttachment> = getAttachmentsWithSyncError()
+        val attachments: List<IssueAttachment2> = getAttachmentsWithSyncError()
         Observable.just(attachments)
             .flatMap { items -> flattenAttachments(items) }
             .flatMap { attachment -> discardAttachment(attachment) }
@@ -304,12 +303,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         return AssigneeUtils.joinAssigneeNames(assigneeProvider, context, distributionList, isLoaded)
     }
 
-    private fun discardAttachment(attachment: IssueAttachment): ObservableSource<Boolean> {
+    private fun discardAttachment(attachment: IssueAttachment2): ObservableSource<Boolean> {
         return rfiDataManager.discardAttachment(attachment, rfi)
     }
 
-    private fun getAttachmentsWithSyncError(): List<IssueAttachment> {
-        val result: MutableList<IssueAttachment> =
+    private fun getAttachmentsWithSyncError(): List<IssueAttachment2> {
+        val result: MutableList<IssueAttachment2> =
             ArrayList()
         // An empty attachment list yields an empty result.
         if (!attachments.isEmpty()) {
@@ -378,16 +377,16 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         }
     }
 
-    private fun loadIssuesDueOn(newDueDate: Date?): rx.Observable<SheetReference> {
+    private fun loadIssuesDueOn(newDueDate: Date?): rx.Observable<RfiEntity> {
         return loadDueDateSource(newDueDate)
     }
 
-    private fun refreshAfterIssueUpdate(it: SheetReference) {
+    private fun refreshAfterIssueUpdate(it: RfiEntity) {
         rfiState.refresh()
         updateView()
     }
 
-    private fun refreshAfterDueDate(it: SheetReference) {
+    private fun refreshAfterDueDate(it: RfiEntity) {
         rfiState.refresh()
         updateView()
     }
@@ -444,7 +443,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         }
     }
 
-    private fun onAttachmentsLoaded(attachments: List<IssueAttachment>) {
+    private fun onAttachmentsLoaded(attachments: List<IssueAttachment2>) {
         this.attachments = attachments
         if (isAttached()) {
             view?.displayRfi(
@@ -496,7 +495,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
 
     @SuppressLint("CheckResult")
     override fun detach2() {
-        val attachments: List<IssueAttachment> = getAttachmentsWithSyncError()
+        val attachments: List<IssueAttachment2> = getAttachmentsWithSyncError()
         // Ids are registered before the retries start, so photo upload or failure events can clear
         // them and trigger the redisplay in finishPendingPhotoEvent.
         for (att in attachments) {
@@ -527,7 +526,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         view?.showRetryAttachments()
     }
 
-    override fun removeAttachment(attachment: IssueAttachment) {
+    override fun removeAttachment(attachment: IssueAttachment2) {
         // Removal happens only while offline. When connected, the view is told the attachment is
         // unavailable.
         if (networkStateManager.isConnected()) {

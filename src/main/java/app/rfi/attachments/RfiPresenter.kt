@@ -3,7 +3,7 @@ package app.rfi.attachments
 import android.content.Context
 import app.issue.model.IssueAttachment2
 import app.rfi.detail.Presenter
-import store.AttachmentStores
+import app.selection.SourceSelectionSubject
 
 /**
  * Presenter contract for an RFI screen. attachView binds the RfiView that receives the display,
@@ -15,7 +15,7 @@ interface RfiPresenter: Presenter {
     fun pause()
     fun markAsRead()
     fun stop()
-    fun getAttachmentStore(): AttachmentStores
+    fun getAttachmentStore(): SourceSelectionSubject
     fun formatAssignees(context: Context?, distributionList: List<String>?, isAssigneesLoaded: Boolean): String?
     fun isEditable(): Boolean
     fun save()

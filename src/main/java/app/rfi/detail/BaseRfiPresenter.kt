@@ -1,7 +1,7 @@
 package app.rfi.detail
 
 import androidx.core.util.Pair
-import app.assignee.provider.AssigneeProvider
+import app.provider.AssigneeProvider
 import app.assignee2.ListUtils
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applyRxIo1Schedulers
@@ -15,7 +15,7 @@ import app.issue.model.RfiEntity
 import app.issue.model.RfiListState
 import app.issue.model.RfiManager
 import app.issue.model.RfiRepository
-import rfi2.RfiSyncStatus
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import app.issue.model.User
 import rx.Observable
 import rx.Subscription
@@ -111,13 +111,11 @@ abstract class BaseRfiPresenter : Presenter {
      * field is read.
      */
     private fun injectDependencies() {
-        with(RfiDependencies) {
-            rfiState = getRfiState()!!
-            errorHandler = getErrorHandler()!!
-            networkStateManager = getNetworkStateManager()!!
-            rfiDataManager = getRfiDataManager()!!
-            assigneeProvider = getAssigneeProvider()!!
-        }
+        rfiState = RfiDependencies.rfiState!!
+        errorHandler = RfiDependencies.errorHandler!!
+        networkStateManager = RfiDependencies.networkStateManager!!
+        rfiDataManager = RfiDependencies.rfiDataManager!!
+        assigneeProvider = RfiDependencies.assigneeProvider!!
     }
 
     private fun observeRfiChanges(): Observable<RfiEntity> {
@@ -198,7 +196,7 @@ abstract class BaseRfiPresenter : Presenter {
      * In progress always passes, not synced only when online, and nothing while loading;
      * NOT_SYNCED offline gives false.
      */
-    protected fun canSync(syncStatus: RfiSyncStatus, isOffline: Boolean): Boolean {
+    protected fun canSync(syncStatus: SyncStatus, isOffline: Boolean): Boolean {
         return (syncStatus == SyncStatus2.SYNC_IN_PROGRESS
                 || syncStatus == SyncStatus2.NOT_SYNCED && !isOffline) && !loading
     }

@@ -11,7 +11,7 @@ import app.assignee2.getRfiLabel
 import app.assignee2.sortNatural
 import app.ids.StringIds
 import app.io.IoScheduler
-import app.logging.Logger
+import logging.Logger
 import app.scheduler.MainScheduler
 import app.selection.SourceSelectionSubject
 import app.services.AnalyticsManager
@@ -21,13 +21,14 @@ import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.RfiWorkflowType
 import com.evrinex.rfi.model.entity.RfiV2Entity
-import disposables.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import rfi.RfiHelper
 import app.issue.model.FileData2
+import app.issue.model.PickerRequest
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
 import app.issue.model.RfiDependencies
@@ -39,7 +40,6 @@ import app.issue.model.User
 import app.issue.model.ViewerStateManager
 import rx.Observable
 import rx.Subscription
-import subjects.ValueSubject
 
 /**
  * Implementation of the rfi detail screen.
@@ -51,16 +51,16 @@ class DrateVelPresenter :
     private val viewBinder: RfiActionModeListener = RfiDependencies.rfiActionModeListener!!
     private val session: ViewerStateManager = RfiDependencies.viewerStateManager!!
     private val userMapper: RfiUserRepository = RfiDependencies.ownerSubject!!
-    private val managersSubject: ValueSubject<List<String>> =
+    private val managersSubject: io.reactivex.subjects.PublishSubject<List<String>> =
         RfiDependencies.reviewerListSubject
-    private val reviewersSubject: ValueSubject<List<String>> =
+    private val reviewersSubject: io.reactivex.subjects.PublishSubject<List<String>> =
         RfiDependencies.managerListSubject
     private val eventBus: SourceSelectionSubject = RfiDependencies.sourceSelectionSubject!!
-    private val closeScreenSubject: ValueSubject<Pair<ScreenType, Boolean>> =
+    private val closeScreenSubject: io.reactivex.subjects.PublishSubject<Pair<ScreenType, Boolean>> =
         RfiDependencies.screenSelectionSubject
-    private val screenEventSubject: ValueSubject<Pair<ScreenSource, Boolean>> =
-        RfiDependencies.screenEventSubject
-    private val commentsAllowedSubject: ValueSubject<Boolean> =
+    private val screenEventSubject: io.reactivex.subjects.PublishSubject<Pair<ScreenSource, Boolean>> =
+        RfiDependencies.screenSourceSubject
+    private val commentsAllowedSubject: io.reactivex.subjects.PublishSubject<Boolean> =
         RfiDependencies.booleanSubject
     private val analytics: AnalyticsManager = RfiDependencies.analyticsManager!!
 
@@ -244,11 +244,11 @@ class DrateVelPresenter :
      */
     fun observeScreenEvents() {
         addSubscription(
-            eventBus.observe()
+            eventBus.asObservable()
                 .applyRx1Schedulers()
                 .subscribe { pair ->
                     if (pair != null && isAttached()) {
-                        view?.openSourceItem(pair)
+                        view?.openSourceItem(pair as PickerRequest)
                     }
                 },
         )
@@ -494,7 +494,7 @@ class DrateVelPresenter :
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateSuggestedAnswer(rfi as RfiV2Entity, newSuggestedAnswer)
                 .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.scheduler)
+                .observeOn(MainScheduler.getScheduler())
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.SUGGESTED_ANSWER)
@@ -516,7 +516,7 @@ class DrateVelPresenter :
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateResponse(rfi as RfiV2Entity, newResponse)
                 .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.scheduler)
+                .observeOn(MainScheduler.getScheduler())
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.OFFICIAL_RESPONSE)
@@ -536,7 +536,7 @@ class DrateVelPresenter :
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateDescription(rfi as RfiV2Entity, newDescription)
                 .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.scheduler)
+                .observeOn(MainScheduler.getScheduler())
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.QUESTION)
@@ -556,7 +556,7 @@ class DrateVelPresenter :
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateLocation(rfi as RfiV2Entity, newLocation)
                 .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.scheduler)
+                .observeOn(MainScheduler.getScheduler())
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.LOCATION)
@@ -583,7 +583,7 @@ class DrateVelPresenter :
             pendingRequest?.unsubscribe()
             pendingRequest = rfiDataManager.updateTitle(rfi as RfiV2Entity, newTitle)
                 .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.scheduler)
+                .observeOn(MainScheduler.getScheduler())
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.TITLE)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.issue.model.Assignee2
 import app.reviewer.ui.NameListAdapter
-import app.rfi.R
+import com.evrinex.bim360.docs.R
 import app.rfi.ui.ContactPickerPresenter
 import app.rfi.ui.ContactPickerView
 import app.ui.BaseToolbarFragment

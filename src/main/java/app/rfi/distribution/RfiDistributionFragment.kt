@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.assignee2.AlertDialogs
 import app.reviewer.ui.DistributionListFragment
-import app.rfi.R
+import com.evrinex.bim360.docs.R
 import app.rfi.ui.DistributionView
 import app.rfi.ui.ReviewerSelectionPresenter
 import app.ui.BaseToolbarFragment
@@ -24,7 +24,7 @@ import logging.AppLogger
 import org.koin.core.inject
 import rfi.AssigneeCategory
 import rfi.BackPressHandler
-import rfi.edit.RfiEditAction
+import rfi.edit.CacheServiceImpl
 import tracing.TraceSection
 
 class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPressHandler {
@@ -57,7 +57,7 @@ class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPre
         // The list is only added when no fragment with this tag is present, so repeated calls
         // don't stack copies.
         if (findFragmentByTag<Fragment>("DistributionListFragment") == null) {
-            showFragment(DistributionListFragment.newInstance(RfiEditAction.Action.CLOSE_AND_DISTRIBUTE, presenter.getCoReviewers()))
+            showFragment(DistributionListFragment.newInstance(CacheServiceImpl.Source.CLOSE_AND_DISTRIBUTE, presenter.getCoReviewers()))
             // Set after the list is shown, so getSelectedAction reports DISTRIBUTION_LIST while it
             // is on screen.
             presenter.setState(AssigneeCategory.DISTRIBUTION_LIST)

@@ -193,7 +193,7 @@ class RfiReviewersFragment :
         if (findFragmentByTag("CoReviewersFragment") == null) {
             showChildFragment(
                 CoReviewerFragment.newInstance(
-                    CacheServiceImpl.ReviewerType.REVIEWER,
+                    CacheServiceImpl.Source.REVIEWER,
                     presenter.value.coReviewers
                 )
             )
@@ -215,7 +215,7 @@ class RfiReviewersFragment :
         if (findFragmentByTag("DistributionListFragment") == null) {
             showChildFragment(
                 DistributionListFragment.newInstance(
-                    CacheServiceImpl.ReviewerType.REVIEWER,
+                    CacheServiceImpl.Source.REVIEWER,
                     presenter.value.distributionList
                 )
             )

@@ -40,7 +40,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
      * when it is passed as the refresh listener.
      */
     private val presenter: RfiProjectListContract by lazy {
-        getKoin().rootScope.get<RfiProjectListContract>()
+        getKoin()._scopeRegistry.rootScope.get<RfiProjectListContract>()
     }
 
     private lateinit var  toolbar: TitleSizeToolbar

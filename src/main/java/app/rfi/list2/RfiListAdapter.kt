@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.assignee.AssigneeProvider
+import app.provider.AssigneeProvider
 import app.assignee2.ActivityListMerger
 import app.assignee2.AssigneeUtils
 import app.assignee2.DateFormatter
@@ -21,7 +21,7 @@ import app.ids.LayoutIds
 import app.ids.StringIds
 import app.issue.model.Assignee2
 import app.issue.model.RfiDependencies
-import app.trace.TraceSection
+import tracing.TraceSection
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.view.RfiListAdapterItem
 import org.koin.core.KoinComponent

@@ -3,7 +3,7 @@ package app.rfi.list2
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import app.res.ViewIds
 
 /**
  * Every child view is looked up once, when the holder is created, so binding does not repeat

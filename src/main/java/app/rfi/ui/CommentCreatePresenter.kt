@@ -7,11 +7,11 @@ import com.evrinex.rfi.model.entity.RfiV2Entity
 import logging.Logger
 
 class CommentCreatePresenter : ReviewerEntryPresenter {
-    private val router = RfiDependencies.getRfiState()!!
-    private val resultSubject = RfiDependencies.getResultSubject()
-    private val repository = RfiDependencies.getRfiRepository()!!
+    private val router = RfiDependencies.rfiState!!
+    private val resultSubject = RfiDependencies.screenSourceSubject
+    private val repository = RfiDependencies.rfiDataManager!!
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val mentionStore = RfiDependencies.getAnalyticsManager()!!
+    private val mentionStore = RfiDependencies.analyticsManager!!
 
     private var view: ReviewerEntryView? = null
     private var entity: RfiV2Entity? = null

@@ -18,11 +18,11 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
     /**
      * Each dependency is required, so construction throws if one is unregistered.
      */
-    private val repository: RfiManager = RfiDependencies.getRfiState()!!
+    private val repository: RfiManager = RfiDependencies.rfiState!!
 
-    private val userConverter = RfiDependencies.getAssigneeProvider()!!
+    private val userConverter = RfiDependencies.assigneeProvider!!
 
-    private val eventTracker = RfiDependencies.getOwnerSubject()!!
+    private val eventTracker = RfiDependencies.ownerSubject!!
 
 
     /* Presenter overrides */
@@ -36,7 +36,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
         // stored.
         if (reviewerList != null && reviewerList.isNotEmpty()) {
             reviewerList.forEach {
-                val user = userConverter.findAssignee(it)
+                val user = userConverter.getAssignee(it)
                 user?.let { reviewersIdList.add(user) }
             }
         }
@@ -59,7 +59,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
         if (list.isNotEmpty()) {
             this.view?.setSubmitVisible(true)
 
-            this.selectedUser = AssigneeUtils.asUser(this.userConverter.findAssignee(list[0]))
+            this.selectedUser = AssigneeUtils.asUser(this.userConverter.getAssignee(list[0]))
             this.id = list[0]
         }
     }
@@ -69,7 +69,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
         // If only the id from attach is set, the user is resolved here. With no id nothing is
         // saved, but the refresh still runs.
         if (id != null && selectedUser == null) {
-            selectedUser = AssigneeUtils.asUser(userConverter.findAssignee(id!!))
+            selectedUser = AssigneeUtils.asUser(userConverter.getAssignee(id!!))
         }
 
         selectedUser?.let {

@@ -14,14 +14,14 @@ import logging.Logger
 import rfi.AssigneeCategory
 
 class DistributionPresenter : ReviewerSelectionPresenter {
-    private val router = RfiDependencies.getRfiState()!!
-    private val resultSubject = RfiDependencies.getManegerListSubject()
-    private val actionSubject = RfiDependencies.getScreenSelectionSubject()
-    private val repository = RfiDependencies.getRfiRepository()!!
-    private val userService = RfiDependencies.getNetworkState()!!
-    private val userRepository = RfiDependencies.getAssigneeProvider()!!
+    private val router = RfiDependencies.rfiState!!
+    private val resultSubject = RfiDependencies.managerListSubject
+    private val actionSubject = RfiDependencies.screenSelectionSubject
+    private val repository = RfiDependencies.rfiDataManager!!
+    private val userService = RfiDependencies.networkStateManager!!
+    private val userRepository = RfiDependencies.assigneeProvider!!
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val mentionStore = RfiDependencies.getAnalyticsManager()!!
+    private val mentionStore = RfiDependencies.analyticsManager!!
 
     private var view: DistributionView? = null
     private var entity: RfiV2Entity? = null
@@ -45,7 +45,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         loadDistributionList()
 
         view?.setTitle(
-                (userRepository.findAssignee(entity?.createdBy)
+                (userRepository.getAssignee(entity?.createdBy)
                         ?.getDisplayTitle(view.context.resources) ?: "")
         )
 

@@ -31,37 +31,37 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     override var reviewerId: String? = null
         private set
     private var dueDate: String? = null
-    override var coReviewers: MutableList<String>? = null
+    override var coReviewers: List<String>? = null
         private set
-    override var distributionList: MutableList<String>? = null
+    override var distributionList: List<String>? = null
         private set
     override var state: AssigneeType? = null
     private var workflowType: RfiWorkflowType? = null
 
 
     /* Data sources */
-    private val dueDateCalculator = RfiDependencies.getDatePickerSubject()!!
+    private val dueDateCalculator = RfiDependencies.datePickerSubject!!
 
-    private val repository: RfiManager = RfiDependencies.getRfiState()!!
+    private val repository: RfiManager = RfiDependencies.rfiState!!
 
     private var entity: RfiV2Entity? = null
 
-    private val userLookup = RfiDependencies.getAssigneeProvider()!!
+    private val userLookup = RfiDependencies.assigneeProvider!!
 
     /* RX/View */
     private var view: ReviewerView? = null
 
     private val disposables: io.reactivex.disposables.CompositeDisposable
 
-    private val coReviewersSource = RfiDependencies.getManagerListSubject()
+    private val coReviewersSource = RfiDependencies.managerListSubject
 
-    private val distributionListSource = RfiDependencies.getReviewerListSubject()
+    private val distributionListSource = RfiDependencies.reviewerListSubject
 
-    private val reviewerStateSubject = RfiDependencies.getScreenSelectionSubject()
+    private val reviewerStateSubject = RfiDependencies.screenSelectionSubject
 
-    private val analytics = RfiDependencies.getOwnerSubject()!!
+    private val analytics = RfiDependencies.ownerSubject!!
 
-    private val rfiService: RfiRepository = RfiDependencies.getRfiDataManager()!!
+    private val rfiService: RfiRepository = RfiDependencies.rfiDataManager!!
 
     private val dateFormatter: Lazy<DateFormatter> = inject()
     private val dueTextFormatter: Lazy<RfiHelper> = inject()
@@ -124,7 +124,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
         // Only a restored id reaches here. The cast throws if the lookup gives null or a non-User.
         reviewerId?.let {
-            val reviewer = userLookup.findAssignee(reviewerId!!) as User
+            val reviewer = userLookup.getAssignee(reviewerId!!) as User
             view.showReviewerName(reviewer.nameRaw())
         }
 
@@ -150,14 +150,14 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     /**
      * Subscription listeners
      */
-    private fun onCoReviewersLoaded(idList: MutableList<String>?) {
+    private fun onCoReviewersLoaded(idList: List<String>?) {
         // Emissions after detach are dropped because the view is null.
         if (hasView()) {
             this.showCoReviewers(idList)
         }
     }
 
-    private fun onDistributionListLoaded(idList: MutableList<String>?) {
+    private fun onDistributionListLoaded(idList: List<String>?) {
         if (hasView()) {
             this.showDistributionList(idList)
         }
@@ -194,7 +194,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     private fun subscribeCoReviewers() {
-        disposables.add(applySchedulers(distributionListSource)
+        disposables.add(distributionListSource.applySchedulers()
                 .subscribe { list ->
                     onCoReviewersLoaded(list)
                 })
@@ -202,7 +202,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     private fun subscribeDistributionList() {
-        disposables.add(applySchedulers(coReviewersSource)
+        disposables.add(coReviewersSource.applySchedulers()
                 .subscribe { list ->
                     onDistributionListLoaded(list)
                 })
@@ -211,7 +211,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     private fun subscribeDueDate() {
         val date = dateFormatter.value.parseDate(dueDate)
 
-        disposables.add(applySchedulers(dueDateCalculator.calculateDueDate(date)).subscribe { date ->
+        disposables.add(dueDateCalculator.calculateDueDate(date).applySchedulers().subscribe { date ->
             onDueDateSelected(date)
             resetLoading()
             updateSubmitEnabled()
@@ -219,7 +219,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     private fun subscribeReviewerState() {
-        disposables.add(applySchedulers(reviewerStateSubject)
+        disposables.add(reviewerStateSubject.applySchedulers()
                 .subscribe {
                     // Identity check. Any other screen only hides progress.
                     if (it.first === RfiDependencies.ScreenType.REVIEWER_SCREEN) {
@@ -234,7 +234,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
                         // This subscription is not held in disposables, so detach does not stop
                         // the update or the refresh that follows it.
-                        applyRx1Schedulers(update)
+                        update.applyRx1Schedulers()
                                 .subscribe {
                                     repository.refreshRfi()
                                 }
@@ -249,7 +249,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     private fun loadReviewer() {
-        disposables.add(applySchedulers(this.analytics.fetchUser(getAssignedUser()))
+        disposables.add(this.analytics.fetchUser(getAssignedUser()).applySchedulers()
                 .subscribe({
                     onReviewerLoaded(it)
                     resetLoading()
@@ -266,7 +266,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
         this.state = null
     }
 
-    private fun showCoReviewers(list: MutableList<String>?) {
+    private fun showCoReviewers(list: List<String>?) {
         // Stored before names are resolved, so stateHolder keeps ids even when no names resolve.
         coReviewers = list
 
@@ -284,7 +284,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     }
 
-    private fun showDistributionList(list: MutableList<String>?) {
+    private fun showDistributionList(list: List<String>?) {
         distributionList = list
 
         val names = ListUtils.resolveAssigneeNamesJoined(
@@ -311,7 +311,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
      * Only empty strings are removed. Whitespace-only ids stay. Example: ["a", "", "b"] gives
      * ["a", "b"], and null gives an empty list, never null.
      */
-    private fun filterNonBlank(list: MutableList<String>?): List<String> {
+    private fun filterNonBlank(list: List<String>?): List<String> {
         val filtered: MutableList<String> = mutableListOf()
 
         if (list != null && list.isNotEmpty()) {
@@ -347,11 +347,11 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
         }
     }
 
-    private fun getCoReviewersFromEntity(): MutableList<String>? {
+    private fun getCoReviewersFromEntity(): List<String>? {
         return this.entity?.coReviewers
     }
 
-    private fun getDistributionListFromEntity(): MutableList<String>? {
+    private fun getDistributionListFromEntity(): List<String>? {
         return this.entity?.distributionList
     }
 
@@ -405,7 +405,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
         } else {
             // The check above ensures one id is non-empty, so the `!!` holds. The cast throws on
             // null or a non-User.
-            userLookup.findAssignee(entity?.assignedTo ?: this.reviewerId!!) as User
+            userLookup.getAssignee(entity?.assignedTo ?: this.reviewerId!!) as User
         }
     }
 

@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexItemAttachmentEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataItem
 import com.evrinex.bim.docs.data.model.selranex.SelranexSpecEntity
-import app.sync.FileDownloadRepository
+import app.sync.OfflineRecordRepository
 import app.sync.SelranexRepository
 import logging.Logger
 import app.format.SelranexAttachmentMapper
@@ -28,10 +28,10 @@ import dailylog.di.SelranexListModel
 import app.util.Tuple6
 import util.addDisposable
 import util.addSubscription
-import util.applySchedulersIoSingle
-import util.applySchedulersRxV1
-import util.applySchedulersSingle
-import util.toRxV1Observable
+import app.util.applySchedulersIoSingle
+import app.util.applySchedulersRxV1
+import app.util.applySchedulersSingle
+import app.util.toRxV1Observable
 
 class SelranexAttachmentPresenter(
     private val selranexState: SelranexListModel,
@@ -39,7 +39,7 @@ class SelranexAttachmentPresenter(
     private val databaseHelper: DatabaseHelper,
     private val documentDatabaseHelper: FileFolderRepository,
     private val offlineFilesDatabaseHelper: OfflineFilesDao,
-    private val fileDataManager: FileDownloadRepository,
+    private val fileDataManager: OfflineRecordRepository,
     private val analyticsManager: ViewerAnalyticsTracker,
     private val networkStateManager: ConnectivityMonitor
 ) : BasePresenter<SelranexAttachmentView>() {
@@ -54,26 +54,26 @@ class SelranexAttachmentPresenter(
         // is pushed again.
         return Observable.combineLatest(
             selranexDataManager
-                .getSelranex(selranexState.latestSelectedItemId)
+                .getSelranex2(selranexState.selectionId)
                 .distinctUntilChanged()
                 .filter(::isEntityPresent),
             selranexDataManager
-                .getOfficialResponseAttachments(selranexState.latestSelectedItemId)
+                .getOfficialResponseAttachments(selranexState.selectionId)
                 .distinctUntilChanged(),
             selranexDataManager
-                .responseTypes
+                .getResponseTypes()
                 .distinctUntilChanged()
                 .toRxV1Observable(),
             selranexDataManager
-                .itemTypes
+                .getItemTypes()
                 .distinctUntilChanged()
                 .toRxV1Observable(),
             selranexDataManager
-                .specs
+                .getSpecs()
                 .distinctUntilChanged()
                 .toRxV1Observable(),
             fileDataManager
-                .getDownloadRecords(selranexState.latestSelectedItemId)
+                .getDownloadRecords(selranexState.selectionId)
                 .distinctUntilChanged()
                 .map(::mapRecordsById),
             ::toStateTuple
@@ -104,7 +104,7 @@ class SelranexAttachmentPresenter(
         attachment: SelranexItemAttachmentEntity,
         record: OssFileDownloadRecord
     ): Single<Pair<AttachmentClickAction, OssFileDownloadRecord>> = record
-        .downloadStatus
+        .getDownloadStatus()
         .let { downloadStatus ->
             if (networkStateManager.isOffline && downloadStatus != DownloadStatus.DOWNLOADED) {
                 Single.just(AttachmentClickAction.NOT_AVAILABLE_OFFLINE to record)
@@ -179,7 +179,7 @@ class SelranexAttachmentPresenter(
     ) = OssFileDownloadRecord(
         attachment.id,
         attachment.projectId!!,
-        selranexState.latestSelectedItemId,
+        selranexState.selectionId,
         attachment.uploadUrn ?: "",
         downloadStatus.name
     )

@@ -20,19 +20,19 @@ import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexItemAttachmentEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexMetadataItem
 import com.evrinex.bim.docs.data.model.selranex.SelranexPriority
-import com.evrinex.bim.docs.util.setVisibleIf
+import com.evrinex.bim.docs.util.setVisible as setVisibleIf
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 import app.assignee.AssigneeListManager
 import R.BaseHostFragment
 import errors.ErrorInfo
 import app.fileopen.FileOpener
-import format.AssigneeNameFormatter.assigneeName
-import format.AssigneeNameFormatter.assigneeNames
+import app.format.SelranexAttachmentMapper.assigneeName
+import app.format.SelranexAttachmentMapper.assigneeNames
 import logging.AppLogger
-import res.R
+import com.evrinex.bim360.docs.R
 import tracing.TraceSection
-import util.AppUtils
+import app.util.AppUtils2 as AppUtils
 import app.util.DateUtils
 import app.util.DateUtils.DatePattern
 import app.util.Dialogs
@@ -166,7 +166,7 @@ class SelranexDetailsFragment : BaseHostFragment(), SelranexAttachmentView {
         officialResponseComment = view.findViewById(R.id.selranexDetailsOfficialResponseComment)
         officialResponseContainer = view.findViewById(R.id.selranexDetailsOfficialResponseContainer)
         officialResponseAttachmentsContainer = view.findViewById(R.id.selranexDetailsOfficialResponseAttachmentsContainer)
-        profileImage = view.findViewById<ImageView>(R.id.selranexDetailsProfileImage)
+        profileImage = view.findViewById(R.id.selranexDetailsProfileImage)
         profileImageDefault = view.findViewById(R.id.selranexDetailsProfileImageDefault)
     }
 
@@ -186,7 +186,7 @@ class SelranexDetailsFragment : BaseHostFragment(), SelranexAttachmentView {
             appBarLayout.setBackgroundColor(
                     ContextCompat.getColor(context!!, it.colorResId)
             )
-            status.setText(it.titleResId)
+            status.setText(it.getTitleResId())
         } ?: run {
             AppLogger.log("Selranex has unknown status")
             status.text = ""
@@ -287,7 +287,7 @@ class SelranexDetailsFragment : BaseHostFragment(), SelranexAttachmentView {
                     attachmentViewHolder.fileName.text = attachment.name
                     // An attachment with no download record is treated as IDLE, the same default
                     // bindRecord uses.
-                    val status = record?.downloadStatus ?: DownloadStatus.IDLE
+                    val status = record?.getDownloadStatus() ?: DownloadStatus.IDLE
                     // A failed download replaces the creator line with the error message in the
                     // same place.
                     when (status) {
@@ -316,7 +316,7 @@ class SelranexDetailsFragment : BaseHostFragment(), SelranexAttachmentView {
                     // This runs after bindRecord because bindRecord shows the download button for
                     // IDLE and FAILED. Done earlier, it would be undone, and an unsupported
                     // attachment would show the button again.
-                    if (!attachment.isSupported) {
+                    if (!attachment.isSupported()) {
                         AppUtils.setInvisible(attachmentViewHolder.downloadButton)
                     }
 
@@ -448,7 +448,7 @@ class SelranexDetailsFragment : BaseHostFragment(), SelranexAttachmentView {
          * A null record is shown as IDLE.
          */
         fun bindRecord(ossFileDownloadRecord: OssFileDownloadRecord?) {
-            val downloadStatus: DownloadStatus = ossFileDownloadRecord?.downloadStatus
+            val downloadStatus: DownloadStatus = ossFileDownloadRecord?.getDownloadStatus()
                     ?: DownloadStatus.IDLE
 
             // Every status view is hidden first, so each branch below only shows its own set and

@@ -13,7 +13,7 @@ import app.state.StorageScreenStore;
 import app.state.StorageScreenType;
 import app.state.ViewerState2;
 import app.storage.StorageType;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
@@ -59,7 +59,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
      */
     private volatile String lastSortTypeName;
 
-    protected final FileDownloadRepository fileLoader;
+    protected final OfflineRecordRepository fileLoader;
     private final IssueSyncService permissionsSource;
 
     private final ViewerState2 fileRenderer;
@@ -90,7 +90,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
     private boolean firstAttach = true;
 
-    public StorageBrowserPresenter(FileDownloadRepository fileLoader, IssueSyncService dataSource,
+    public StorageBrowserPresenter(OfflineRecordRepository fileLoader, IssueSyncService dataSource,
                                    ViewerFileStore settingsSource, ViewerState2 fileRenderer,
                                    FilterModel fileDetailsSource, StorageScreenStore downloadSettings,
                                    ConnectivityMonitor networkState, ViewerAnalyticsTracker analytics,
@@ -315,13 +315,13 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         // The renderer is reset with the file and mode before the viewer type is chosen.
         fileRenderer.resetWithFile(entity, fileViewMode);
 
-        FileDownloadRepository.ViewerType viewer = fileLoader.getViewerType(entity);
+        OfflineRecordRepository.ViewerType viewer = fileLoader.getViewerType(entity);
         analytics.trackLoaded(viewer.getLabel());
 
         openFileWithViewer(entity, fileViewMode, viewer);
     }
 
-    protected void openFileWithViewer(FileEntity entity, StorageType fileViewMode, FileDownloadRepository.ViewerType
+    protected void openFileWithViewer(FileEntity entity, StorageType fileViewMode, OfflineRecordRepository.ViewerType
             viewer) {
         switch (viewer) {
             case LMV:

@@ -2,8 +2,8 @@ package app.storage.ui;
 
 import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
-import app.sync.FileDownloadRepository;
-import app.sync.FolderSyncManager;
+import app.sync.OfflineRecordRepository;
+import app.sync.MetadataRepository;
 import app.sync.ProjectSelector;
 import app.util.AppUtils2;
 import app.util.FileUtils;
@@ -28,9 +28,9 @@ import rx.Subscription;
  */
 public abstract class StoragePresenter<V extends StorageView> extends BasePresenter<V> {
 
-    protected final FolderSyncManager sessionManager;
+    protected final MetadataRepository sessionManager;
     protected final ProjectSelector dataManager;
-    protected final FileDownloadRepository fileManager;
+    protected final OfflineRecordRepository fileManager;
     private final ConnectivityMonitor preferences;
     protected final SettingsRepository settings;
 
@@ -40,9 +40,9 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
     private Subscription formatSubscription;
     private StorageViewFormat viewFormat;
 
-    public StoragePresenter(FolderSyncManager sessionManager,
+    public StoragePresenter(MetadataRepository sessionManager,
                             ProjectSelector dataManager,
-                            FileDownloadRepository fileManager,
+                            OfflineRecordRepository fileManager,
                             ConnectivityMonitor preferences,
                             SettingsRepository settings) {
         this.sessionManager = sessionManager;

@@ -9,7 +9,7 @@ import app.res.ResourceIds2
 import app.sync.ActionEventBus
 import app.sync2.ActionGroup
 import app.sync2.SyncItem
-import app.sync2.SyncStatus2
+import sync2.SyncStatus2
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import java.util.ArrayDeque

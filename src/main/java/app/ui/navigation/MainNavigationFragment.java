@@ -10,7 +10,7 @@ import app.rfi.distribution.RfiReviewersFragment;
 
 import app.ui.binding.NavDrawerBinding;
 
-import app.base.BackPressHandler;
+import R.BackPressHandler;
 import R.BaseHostFragment;
 
 import app.photos.PhotoAttachmentFragment;

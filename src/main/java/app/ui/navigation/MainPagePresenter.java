@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import R.BasePresenter;
 import R.LocaleProvider;
-import tuple.ContainerUserTuple;
+import tuples.ContainerUserTuple;
 
 import rx.Observable;
 import rx.Subscription;

@@ -13,7 +13,7 @@ import rx.Observable;
 
 import rx2.V2Observable;
 
-import rxinterop.ObservableUtils;
+import interop.ObservableUtils;
 
 /**
  * A result request for a date picked in the date picker

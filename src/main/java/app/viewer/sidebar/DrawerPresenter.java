@@ -1,7 +1,7 @@
 package app.viewer.sidebar;
 
 import R.BasePresenter;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.state.SelectionMode2;
 import app.state.ViewerState2;
 import app.util.AppUtils2;

@@ -1,14 +1,14 @@
 package app.viewer.sidebar;
 
-import app.base.BackPressHandler;
+import R.BackPressHandler;
 import R.BaseHostFragment;
 import app.ids.StringIds;
 import app.issue.edit.IssueStatusFragment;
 import app.issue.list.FieldIssuesFragment;
 import app.issue.list.RfisFragment;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.markup.ui.MarkupFragment;
-import app.modelbrowser.ModelBrowserFragment;
+import modelpart.PartFragment;
 import app.modelproperties.PropertiesFragment;
 import app.photos.PhotoGalleryFragment;
 import app.reviewer.ui.CoReviewerFragment;
@@ -26,11 +26,11 @@ import app.sync.IssueSyncService;
 import app.ui.picker.PickerFragment;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
-import AppResourceIds.LayoutIds;
-import AppResourceIds.ResourceIds;
+import app.res.AppResourceIds.LayoutIds;
+import app.res.ResourceIds;
 import levels.LevelListFragment;
 import markup.MarkupListFragment;
 import rfi.assignee.AssigneePickerFragment;
@@ -294,7 +294,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showModelBrowser() {
-        showFragment(ResourceIds.sidebar_container, new ModelBrowserFragment());
+        showFragment(ResourceIds.sidebar_container, new PartFragment());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.dailylog.DailyLogAttachmentEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import app.res.R_color;
 import app.res.DimenRes2;

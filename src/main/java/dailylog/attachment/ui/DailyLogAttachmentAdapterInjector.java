@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 public final class DailyLogAttachmentAdapterInjector implements MembersInjector<DailyLogAttachmentAdapter> {
     private final Provider<ImageLoader> imageLoaderProvider;

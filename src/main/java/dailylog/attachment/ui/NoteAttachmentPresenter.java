@@ -52,7 +52,7 @@ import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 
 import app.checklist.nav.ChecklistNavTarget;
-import navigation.NavTargetType;
+import app.checklist.nav.ChecklistNavMode;
 
 import app.issue.model.FileData2;
 
@@ -61,7 +61,7 @@ import app.issue.model.FileData2;
  * launches photo review for new attachments, and retries or discards attachments whose sync
  * failed.
  */
-public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentView> {
+public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
 
     protected final PhotoReviewPresenter photoSource;
     private final PhotoSelectedSubject photoSubject;
@@ -98,7 +98,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
     }
 
     @Override
-    public void attachView(NoteAttachmentView view) {
+    public void attachView(NoteView view) {
         // Order matters: the base view must be attached before anything below calls getMvpView().
         // setEditing(editing) reapplies an edit mode that was kept while no view was attached.
         super.attachView(view);
@@ -115,8 +115,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         // it separately.
         AppUtils2.unsubscribeQuietly(subscription);
 
-        subscription = Observable.combineLatest(dailyLogController.observeActionMode(),
-                photoSource.observeMarkupState(), Pair::new)
+        subscription = Observable.combineLatest(projectProvider.contentStream(),
+                photoSource.stateObservable(), Pair::new)
                 .distinctUntilChanged()
                 .compose(AppUtils2.applySchedulers())
                 .subscribe((pair) -> handleActionResult(pair));
@@ -125,8 +125,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
     private void subscribeToAttachments() {
         // The daily log id is read once, when the view attaches; a later change of id is picked up
         // only on the next attach.
-        String defaultDailyLogId = (String) dailyLogController.getState().getDailyLogIdSubject().getValue();
-        attachSubscription(widgetSource.getDailyLogAttachments(defaultDailyLogId)
+        String defaultDailyLogId = projectProvider.getNotes();
+        attachSubscription(widgetSource.fetchDailyLogAttachments(defaultDailyLogId)
                 .compose(AppUtils2.applySchedulers())
                 .subscribe((list) -> showAttachments(list)));
     }
@@ -169,10 +169,10 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         }
     }
 
-    private void handleActionResult(Pair<ChecklistNavTarget, PhotoReviewPresenter.PhotoReviewState> p) {
+    private void handleActionResult(Pair<ChecklistNavTarget, PhotoReviewPresenter.ReviewState> p) {
         ChecklistNavTarget target = p.first;
-        PhotoReviewPresenter.PhotoReviewState cymeTroState = p.second;
-        switch ((NavTargetType) target.getMode()) {
+        PhotoReviewPresenter.ReviewState cymeTroState = p.second;
+        switch ((ChecklistNavMode) target.getMode()) {
             case NONE:
                 if (isViewAttached()) {
                     getMvpView().onActionModeCleared();
@@ -191,7 +191,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         }
     }
 
-    private void handleCymeTroState(PhotoReviewPresenter.PhotoReviewState cymeTroState) {
+    private void handleCymeTroState(PhotoReviewPresenter.ReviewState cymeTroState) {
         switch (cymeTroState) {
             case REVIEW:
                 if (isViewAttached()) {
@@ -203,7 +203,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
                 // mode after the photo is queued.
                 addPhotoToRepository();
             case CANCELED:
-                dailyLogController.resetActionMode();
+                projectProvider.showDefaultContent();
                 break;
             default:
                 Logger.error("Got to REVIEW_PHOTO action with image markup state %s that was filtered out, please handle, " +
@@ -217,7 +217,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
         // handleActionResult react.
         if (fileData != null) {
             photoSource.onPhotoReady(fileData, getClass().getName());
-            dailyLogController.setActionMode(ChecklistNavTarget.REVIEW_PHOTO);
+            projectProvider.setContent(ChecklistNavTarget.REVIEW_PHOTO);
             return true;
         }
         return false;
@@ -319,8 +319,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteAttachmentV
 
     private void addPhotoToRepository() {
         // The callbacks below only log and never touch the view.
-        widgetSource.addNoteWidgetAttachment(noteWidget, new File(photoSource.getPhotoPath()),
-                        photoSource.getPhotoInfo().getCreationDateValue())
+        widgetSource.addNoteWidgetAttachment(noteWidget, new File(photoSource.getCurrentPath()),
+                        photoSource.getExifData().getCreationDateValue())
                 .compose(AppUtils2.applyBackgroundSchedulers())
                 .subscribe((result) -> onPhotoAddedToRepository(result), (error) -> onAddPhotoError(error));
     }

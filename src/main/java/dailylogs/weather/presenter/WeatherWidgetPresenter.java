@@ -119,7 +119,7 @@ public class WeatherWidgetPresenter extends
      * @return the widget type
      */
     @Override
-    protected DailyLogsWidgetType getWidgetType() {
+    protected DailyLogsWidgetType getWidgetType2() {
         return DailyLogsWidgetType.WEATHER;
     }
 

@@ -5,9 +5,9 @@ import app.assignee2.NullableTuple10
 import app.assignee2.PagedResultWithCount
 import app.assignee2.applySchedulers
 import app.assignee2.applySchedulersIo
-import app.logging.AppLogger
-import app.presenter.AssigneeProvider
-import app.trace.TraceSection
+import logging.AppLogger
+import app.provider.AssigneeProvider
+import tracing.TraceSection
 import com.evrinex.rfi.model.RfiListComparators
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.KoinComponent
 import rfi.RfiFlowState
-import rfi.abstractions.ISheetComparable
+import app.issue.model.SheetInfo
+import app.issue.model.RfiEntity
 import app.issue.model.RfiAttachmentUploader
 import app.issue.model.RfiDependencies
-import rfi.abstractions.RfiEntityAbs
 import app.issue.model.RfiListState
 import rfi.abstractions.RfiManifest
 import app.issue.model.RfiRepository
@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 
 class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
-    private var rfiEntities: List<RfiEntityAbs> = ArrayList()
+    private var rfiEntities: List<RfiEntity> = ArrayList()
     private lateinit var manifest: RfiManifest
     private var previousRfiList: List<Any> = listOf()
     private var rfiView: RfiView? = null
@@ -69,7 +69,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     /**
      * Clears the selection when the selected RFI is no longer part of the list.
      */
-    private fun setCorrectSheet(list: List<RfiEntityAbs>) {
+    private fun setCorrectSheet(list: List<RfiEntity>) {
         val sheetGuid = filterSource.selectedId()
         // With an empty id or no active selection, nothing is cleared.
         if (!ListUtils.isEmptyString(sheetGuid) && filterSource.isSelectionActive()) {
@@ -82,7 +82,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         }
     }
 
-    private fun openEntity(entity: RfiEntityAbs) {
+    private fun openEntity(entity: RfiEntity) {
         // Every `true` from observeLoaded selects the entity again. The subscription lives until
         // detach.
         val filtered = userStore.observeLoaded().filter { isLoaded: Boolean ->
@@ -114,11 +114,11 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 userStore.projectId(),
                 filterRepository.filtersFor(userStore.activeUser())
             ),
-            { t1: List<Any>, t2: PagedResultWithCount<RfiEntityAbs> -> Pair(t1, t2) })
+            { t1: List<Any>, t2: PagedResultWithCount<RfiEntity> -> Pair(t1, t2) })
         val rfiListObservable = tuple2Observable
             .applySchedulersIo()
             .distinctUntilChanged()
-            .map { pair: Pair<List<Any>, PagedResultWithCount<RfiEntityAbs>> ->
+            .map { pair: Pair<List<Any>, PagedResultWithCount<RfiEntity>> ->
                 val list = pair.first
                 val resultWithCount = pair.second
                 val updatedRfiList = resultWithCount.items!!
@@ -137,14 +137,14 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 updateSelection(updatedRfiList)
                 pair
             }
-            .switchMap { pair: Pair<List<Any>, PagedResultWithCount<RfiEntityAbs>> ->
+            .switchMap { pair: Pair<List<Any>, PagedResultWithCount<RfiEntity>> ->
                 observeFiltersEnabled().map { pair } }
         val tupleObservable = Observable.combineLatest(
             rfiListObservable,
             sheetRepository.observeReady(),
             filterStore.observeChanges(),
             session.observeFlowState(),
-            { t1: Pair<List<Any>, PagedResultWithCount<RfiEntityAbs>>, t2: Boolean, t3: Boolean, t4: RfiFlowState ->
+            { t1: Pair<List<Any>, PagedResultWithCount<RfiEntity>>, t2: Boolean, t3: Boolean, t4: RfiFlowState ->
                 NullableTuple10(t1, t2,
                     t3, t4, null, null, null, null, null, null)
             })
@@ -184,7 +184,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         }))
     }
 
-    fun sortList(list: List<RfiEntityAbs>) {
+    fun sortList(list: List<RfiEntity>) {
         Collections.sort(
             list,
             if (filterStore.customIdEnabled()) {
@@ -219,7 +219,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     }
 
     override fun <T> onItemSelected(item: T) {
-        var rfiEntity: RfiEntityAbs? = null
+        var rfiEntity: RfiEntity? = null
         // There is no break, so if several entities share the id, the last one wins. `item` must
         // be a String id; any other type throws ClassCastException on the cast.
         for (rfi in rfiEntities) {
@@ -242,7 +242,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             // lateinit field is set by the time openSheet reads it.
             val sheetObservable = observeManifestResult()
                 .switchMap { result: Boolean ->
-                    val sheetMetadata = rfiEntity!!.rfiSheetMetadata() as ISheetComparable
+                    val sheetMetadata = rfiEntity!!.rfiSheetMetadata() as SheetInfo
                     rfiListRepository.openSheet(
                         this,
                         manifest,

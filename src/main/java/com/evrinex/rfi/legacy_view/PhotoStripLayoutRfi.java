@@ -1,6 +1,6 @@
 package com.evrinex.rfi.legacy_view;
 
-import reactive.ValueSubject;
+import subjects.ValueSubject;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,7 +17,7 @@ import tracing.TraceSection;
 import app.ids.ColorIds;
 import app.ids.DimenIds;
 import app.ids.DrawableIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.ids.LayoutIds;
 
 import app.issue.model.RfiDependencies;
@@ -57,7 +57,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
     }
 
     private void initImageLoader() {
-        imageLoader = RfiDependencies.instance.getImageLoader2();
+        imageLoader = RfiDependencies.INSTANCE.getImageLoader2();
     }
 
     private static void handlePhotoClick(

@@ -57,7 +57,7 @@ object DbModelToPresentationModel {
     // The letter is computed whatever showLetter is.
     return RfiNameItem(
         assigneeEntityAbs.nameRaw(),
-        assigneeEntityAbs.profileImageUrl,
+        assigneeEntityAbs.getProfileImageUrl(),
         assigneeEntityAbs.oxygenId(),
         namesHelper.getLetter(assigneeEntityAbs),
         showLetter

@@ -2,7 +2,7 @@ package com.evrinex.rfi.model
 
 import com.evrinex.rfi.model.entity.RfiCommentEntity
 import com.squareup.moshi.Json
-import sync2.SyncStatus
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 
 data class RfiCommentResponse(
     @Json(name = "id") var id: String,

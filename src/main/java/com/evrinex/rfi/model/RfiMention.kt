@@ -3,7 +3,7 @@ package com.evrinex.rfi.model
 /**
  * Each constant carries its label text, which mention() returns.
  */
-internal enum class RfiMention(private val wasMentioned: String) {
+enum class RfiMention(private val wasMentioned: String) {
     YES("Yes"), NO("No");
 
     fun mention(): String {

@@ -1,6 +1,6 @@
 package com.evrinex.rfi.model
 
-internal enum class RfiUserRole(val key: String) {
+enum class RfiUserRole(val key: String) {
     PROJECT_ADMIN("project_admin"),
     PROJECT_USER("project_user"),;
 

@@ -22,8 +22,9 @@ enum class RfiV2Status(val value: String, @param:ColorRes val colorResId: Int, @
     CLOSED("closed", ColorIds.rfi_closed, DrawableIds.rfi_label_closed, StyleIds.rfi_status_closed, 5, true, StyleIds.rfi_analytics_closed),
     VOID("void", ColorIds.rfi_void, DrawableIds.rfi_label_closed, StyleIds.rfi_status_void, 6, true, StyleIds.rfi_analytics_void);
 
-    override val color: Int
-        get() = colorResId
+    override fun getColor(): Int {
+        return colorResId
+    }
 
     override fun getSortOrder(): Int {
         return rfiSortOrder
@@ -41,8 +42,9 @@ enum class RfiV2Status(val value: String, @param:ColorRes val colorResId: Int, @
         return isClosed
     }
 
-    override val filterValue: String
-        get() = value
+    override fun getFilterValue(): String {
+        return value
+    }
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.evrinex.rfi.model
 
 import com.squareup.moshi.Json
 
-internal enum class RfiWorkflowRoles(val key: String) {
+enum class RfiWorkflowRoles(val key: String) {
 
     @Json(name = "projectSC") SC("projectSC"),
     @Json(name = "projectGC") GC("projectGC"),

@@ -1,6 +1,6 @@
 package com.evrinex.rfi.model
 
-internal enum class RfiWorkflowType(val key: String) {
+enum class RfiWorkflowType(val key: String) {
     US("US"),
     EU("EU"),;
 

@@ -123,7 +123,7 @@ class RfiAttachmentEntity(
   // The url is checked non-empty before the !!, so the assertion cannot throw; urnType must equal
   // "oss" exactly.
   override fun isPhotoAttachment() =
-    !attachmentName.isNullOrEmpty() && !attachmentUrl.isNullOrEmpty() && FileExtensions.instance.isImageFile(attachmentName, attachmentUrl!!) && "oss".equals(attachmentUrnType)
+    !attachmentName.isNullOrEmpty() && !attachmentUrl.isNullOrEmpty() && FileExtensions.isImageFile(attachmentName, attachmentUrl!!) && "oss".equals(attachmentUrnType)
 
   override fun attachedToItemId(): String? = rfiId
 

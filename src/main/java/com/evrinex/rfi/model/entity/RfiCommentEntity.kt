@@ -8,7 +8,7 @@ import androidx.room.Entity
 import app.assignee2.ActivityType
 import app.issue.model.IssueActivity2
 import app.issue.model.RfiComment2
-import app.issue.model.SyncStatusSource
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
 import sync2.SyncStatus2
 
@@ -86,11 +86,10 @@ class RfiCommentEntity(
         get() = ActivityType.Comment
 
     /**
-     * The stored string is parsed on every read. syncStatus and rfiSyncStatus both go through
-     * fromValue, and a null column is passed to it as null.
+     * The stored string is parsed on every read, by SyncStatus.getByValue here and by
+     * SyncStatus2.fromValue for rfiSyncStatus; a null column is passed to them as null.
      */
-    override val syncStatus: SyncStatusSource
-        get() = SyncStatus2.fromValue(syncStatusV2)
+    override fun getSyncStatus(): SyncStatus = SyncStatus.getByValue(syncStatusV2)
 
     override fun writeToParcel(
         dest: Parcel,

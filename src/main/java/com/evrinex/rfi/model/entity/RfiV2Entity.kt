@@ -7,6 +7,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import app.assignee2.ListUtils
 import com.evrinex.rfi.model.RfiSheetMetadata
+import kotlinx.parcelize.parcelableCreator
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.responses.PermittedStatus
 import com.evrinex.rfi.model.responses.PushpinAttributesV2Response
@@ -17,10 +18,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.util.Comparator
-import widget.WidgetItemData
+import app.widget.WidgetItemData
 import app.issue.model.RfiEntity
 import rfi2.SyncRecord
 import sync2.SyncStatus2
+import app.issue.model.FilterStatus
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 
 /**
  * Keyed on the RFI id alone, so two containers cannot hold separate rows for the same id.
@@ -381,7 +384,7 @@ data class RfiV2Entity(
                         if (source.readInt() == 0) null else source.createTypedArrayList(RfiAttribute.CREATOR),
                         source.readString(), source.readString(), if (source.readInt() == 0) null else source.readInt(),
                         if (source.readInt() == 0) null else PushpinLocation.CREATOR.createFromParcel(source), source.readString(),
-                        if (source.readInt() == 0) null else RfiSheetMetadata.CREATOR.createFromParcel(source), source.readString())
+                        if (source.readInt() == 0) null else parcelableCreator<RfiSheetMetadata>().createFromParcel(source), source.readString())
             }
 
             // The array slots start out null and are filled by the caller.
@@ -401,11 +404,13 @@ data class RfiV2Entity(
         get() = RfiV2Status.findByValue(status) ?: RfiV2Status.DRAFT
 
     // Filtering uses the same DRAFT fallback as v2Status.
-    override val filterStatus: RfiV2Status
-        get() = v2Status
+    override fun getFilterStatus(): FilterStatus {
+        return v2Status
+    }
 
-    override val syncStatus: SyncStatus2
-        get() = SyncStatus2.fromValue(this.syncStatusV2)
+    override fun getSyncStatus(): SyncStatus {
+        return SyncStatus.getByValue(this.syncStatusV2)
+    }
 
     override fun getAbsAttrs(): SyncRecord {
         TODO("not implemented")
@@ -471,7 +476,7 @@ data class RfiV2Entity(
         return rfiId
     }
 
-    // Gives the same result as syncStatus; both map syncStatusV2 through SyncStatus2.fromValue.
+    // Maps syncStatusV2 through SyncStatus2.fromValue; getSyncStatus reads the same column.
     override val rfiSyncStatus: SyncStatus2
         get() = SyncStatus2.fromValue(syncStatusV2)
 

@@ -40,14 +40,14 @@ data class CreateRfiV2Request(
             rfi.rfiAssignedTo,
             rfi.galteNor,
             rfi.startingVersion,
-            dueDate = rfi.getRfiDueDate(),
+            dueDate = rfi.rfiDueDate,
             pushpinAttributes = rfi.rfiPushpins(),
             sheetMetadata = rfi.sheetMetadata
         ).apply {
             // Location, distribution list and co-reviewers stay null when the entity value is null
             // or empty, so an empty value is never set on the request.
-            if (!rfi.getRfiLocation().isNullOrEmpty()) {
-                location = Location(rfi.getRfiLocation())
+            if (!rfi.rfiLocation.isNullOrEmpty()) {
+                location = Location(rfi.rfiLocation)
             }
             if (!rfi.distributionList.isNullOrEmpty()) {
                 distributionList = rfi.distributionList

@@ -66,8 +66,8 @@ class UpdateRfiV2Request(@Json(name = "status")
                     assignedTo = rfi.rfiAssignedTo,
                     galteNor = rfi.galteNor,
                     dueDate = rfi.rfiDueDate,
-                    coReviewers = rfi.coReviewers,
-                    distributionList = rfi.distributionList,
+                    coReviewers = rfi.coReviewers?.toMutableList(),
+                    distributionList = rfi.distributionList?.toMutableList(),
                     pushpinsAttributes = rfi.rfiPushpins())
 
             updateRequest.status = rfi.status

@@ -46,7 +46,7 @@ data class PermittedStatus(
         const val VOID = "void"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<PermittedStatus?> = object : Parcelable.Creator<PermittedStatus?> {
+        val CREATOR: Parcelable.Creator<PermittedStatus> = object : Parcelable.Creator<PermittedStatus> {
             override fun createFromParcel(source: Parcel): PermittedStatus {
                 val status = source.readString()
                 val requiredAttributesIsNull = source.readInt()

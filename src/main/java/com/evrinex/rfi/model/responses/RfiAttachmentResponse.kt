@@ -40,12 +40,12 @@ data class RfiAttachmentResponse(
     fun toRfiAttachmentEntity(containerId: String, rfiId: String): RfiAttachmentEntity {
         return RfiAttachmentEntity(
                 attachmentId = id,
-                filename = name.orEmpty(),
-                urn = urn,
-                url = url,
-                urnType = urnType.orEmpty(),
+                attachmentName = name.orEmpty(),
+                attachmentUrn = urn,
+                attachmentUrl = url,
+                attachmentUrnType = urnType.orEmpty(),
                 rfiId = rfiId,
-                removable = permittedActions?.removeAttachment ?: false,
+                removeAttachment = permittedActions?.removeAttachment ?: false,
                 updatedAt = updatedAt,
                 createdAt = createdAt.orEmpty(),
                 createdBy = createdBy,

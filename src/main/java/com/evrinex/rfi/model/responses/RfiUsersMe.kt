@@ -18,10 +18,10 @@ data class RfiUsersMe(
      */
     fun toUserMeEntity(projectId: String): UsersMeEntity = UsersMeEntity(
         projectId = projectId,
-        createRfi = permittedActions?.createRfi != null,
+        canCreateRfi = permittedActions?.createRfi != null,
         userId = user?.id,
         userName = user?.name,
-        role = user?.role?.let { RfiUserRole.fromKey(it) },
+        userRole = user?.role?.let { RfiUserRole.fromKey(it) },
         workflowType = workflow?.type?.let { RfiWorkflowType.fromKey(it) },
         workflowRoles = mutableListOf<RfiWorkflowRoles>().apply {
             // Roles keep their input order. Keys that fromKey does not recognise are dropped
@@ -31,6 +31,6 @@ data class RfiUsersMe(
             }
         },
         permittedStatuses = permittedActions?.createRfi?.permittedStatuses,
-        null
+        virtualFolderUrn = null
     )
 }

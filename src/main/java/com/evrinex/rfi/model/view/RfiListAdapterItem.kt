@@ -20,9 +20,9 @@ class RfiListAdapterItem(
 
     val tmpLocalId: String? = ""
     val attrs = RfiAttributes(
-        name = name,
+        title = name,
         identifier = identifier,
-        assignedToUser = assignedTo
+        assignedTo = assignedTo
     )
 
 

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.annotation.CallSuper
-import com.evrinex.views.customspinner.ActionQueue
+import com.evrinex.views.customspinner.CustomSpinner
 import com.evrinex.views.customspinner.CustomSpinnerAdapter
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import res.R
-import rfimodel.BrisaLixItem
+import com.evrinex.bim360.docs.R
+import app.spinneritems.BrisaLixItem
 import app.brisalix.BrisaLixPresenter
-import brisalix.BrisaLixView
+import app.brisalix.BrisaLixSpinner as BrisaLixView
 import rfi.RfiHelper
 import app.assignee2.TypefaceHelper
 import app.assignee2.ViewUtils
@@ -22,7 +22,7 @@ import app.assignee2.ViewUtils
  * Status picker whose statuses and current selection come from the injected presenter, which is
  * attached to it only while it is in a window.
  */
-class BrisaLixSpinner : ActionQueue<BrisaLixItem>, KoinComponent, BrisaLixView, AdapterView.OnItemClickListener {
+class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView, AdapterView.OnItemClickListener {
     private val presenter: BrisaLixPresenter by inject()
     private val rfiUtil: RfiHelper by inject()
 
@@ -54,7 +54,7 @@ class BrisaLixSpinner : ActionQueue<BrisaLixItem>, KoinComponent, BrisaLixView, 
     @CallSuper
     protected fun bindItemView(itemView: View, item: BrisaLixItem, isSelectedItemView: Boolean) {
         itemView.findViewById<TextView>(android.R.id.text1).setText(item.brisaLix.rfiTitleResId)
-        ViewUtils.helper.applyBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.color)
+        ViewUtils.helper.applyBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.getColor())
         ViewUtils.helper.setVisibleOrGone(isSelectedItemView, itemView.findViewById(R.id.selected_icon))
         // The divider is hidden under the last item of the list
         ViewUtils.helper.setVisibleOrGone(item != mAdapter.getItem(mAdapter.count - 1), itemView.findViewById(R.id.divider))

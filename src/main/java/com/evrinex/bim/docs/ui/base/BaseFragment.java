@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -121,7 +122,7 @@ public abstract class BaseFragment extends BaseHostFragment implements BackPress
      * The listener set on the toolbar's navigation icon.
      */
     @NonNull
-    public View.OnClickListener getNavigationClickListener() {
+    protected View.OnClickListener getNavigationClickListener() {
         return super.createNavigationClickListener();
     }
 
@@ -243,6 +244,17 @@ public abstract class BaseFragment extends BaseHostFragment implements BackPress
     }
 
     /**
+     * Pops this screen's own child back stack up to the named entry; see
+     * {@link FragmentManager#popBackStack(String, int)}.
+     */
+    protected void popBackStack(@Nullable String name, int flags) {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStack(name, flags);
+        }
+    }
+
+    /**
      * Closes this screen.
      */
     public void finishScreen() {
@@ -275,6 +287,14 @@ public abstract class BaseFragment extends BaseHostFragment implements BackPress
     @Nullable
     protected <T extends Fragment> T findFragment(Class<T> clazz) {
         return getChildFragment(clazz);
+    }
+
+    /**
+     * The child fragment shown in the given container.
+     */
+    @Nullable
+    protected Fragment findFragment(@IdRes int containerId) {
+        return getChildFragmentById(containerId);
     }
 
     @Nullable

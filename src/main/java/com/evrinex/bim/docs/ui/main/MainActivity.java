@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.main;
 
 import app.data.repository.LbsLocationList;
 
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.CustomAttributeRepository;
 import app.sync.RfiFormViewModel;
 import app.sync.MarkupPermissionChecker;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
   RfiSheetResolver syncManager;
   RfiScreenNavigator dialogHelper;
   ImageLoader errorHandler;
-  FileDownloadRepository braveVan;
+  OfflineRecordRepository braveVan;
   RfiAttachmentActionsProvider issueFilter;
   IssueDisplayHelper attachmentLoader;
   LbsLocationList userSession;

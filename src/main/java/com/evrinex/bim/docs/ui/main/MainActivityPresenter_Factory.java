@@ -4,7 +4,7 @@ import app.migration.DataMigrator;
 
 import app.published.PublishedSubject;
 
-import dependency.InstanceProvider;
+import provision.InstanceProvider;
 
 /**
  * Builds a new presenter on every get(); nothing here caches or reuses one.

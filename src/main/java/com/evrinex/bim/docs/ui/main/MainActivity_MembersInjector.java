@@ -10,7 +10,7 @@ import app.prefs.SettingsRepository;
 import app.sync.RfiDataRepository;
 import app.sync.FilterDataProvider;
 import app.sync.ProjectSelector;
-import app.sync.FileDownloadRepository;
+import app.sync.OfflineRecordRepository;
 import app.sync.RfiAttachmentActionsProvider;
 import app.sync.CustomAttributeRepository;
 import app.sync.MarkupPermissionChecker;
@@ -47,7 +47,7 @@ import app.ui.picker.RfiDateRequest;
 
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
-import dependency.InstanceProvider;
+import provision.InstanceProvider;
 
 import injection.FieldInjector;
 
@@ -100,7 +100,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
 
   private final InstanceProvider<ImageLoader> errorHandlerProvider;
 
-  private final InstanceProvider<FileDownloadRepository> braveVanProvider;
+  private final InstanceProvider<OfflineRecordRepository> braveVanProvider;
 
   private final InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider;
 
@@ -146,7 +146,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
    * Parameter order must match the caller exactly; providers are only stored, so no instance
    * exists until get() is called.
    */
-  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginDialogHelper> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState2> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<FileDownloadRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
+  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginDialogHelper> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState2> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<OfflineRecordRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
     this.sessionProvider = sessionProvider;
     this.helperProvider = helperProvider;
     this.baseProvider = baseProvider;
@@ -312,7 +312,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
    * Becomes argument 16 of injectPrimaryDependencies.
    */
   public static void injectBraveVan(MainActivity instance,
-      FileDownloadRepository braveVan) {
+      OfflineRecordRepository braveVan) {
     instance.braveVan = braveVan;
   }
 

@@ -29,7 +29,7 @@ import secondary.SecondaryFragment;
 import logging.Logger;
 
 import util.DialogUtils;
-import util.MessageUtils;
+import utils.MessageUtils;
 import util.ViewUtils2;
 
 import errors.ErrorInfo;

@@ -24,8 +24,7 @@ import java.util.List;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import util.ErrorHandler2;
-
+import app.util.ErrorHandler2;
 import errors.ErrorInfo;
 
 import app.res.DimenRes2;

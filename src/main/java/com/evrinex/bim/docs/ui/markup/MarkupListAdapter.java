@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
-import com.evrinex.bim.docs.data.model.markup.MarkupItem;
+import app.markup.items.MarkupItem;
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.version.VersionInfo;
 import com.evrinex.bim.docs.ui.base.ComponentProvider;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import java.io.ByteArrayInputStream;
@@ -37,8 +37,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import helpers.DocUtils;
-import helpers.ListUpdater;
-import helpers.ViewUtils;
+import v5.ListUpdater;
+import app.assignee2.ViewUtils;
 import logging.Logger;
 
 /**

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.markup.MarkupItem;
+import app.markup.items.MarkupItem;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.version.VersionInfo;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -33,9 +33,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import helpers.DialogUtils;
-import helpers.MessageUtils;
+import utils.MessageUtils;
 import helpers.ViewSetupUtils;
-import helpers.ViewUtils;
+import app.assignee2.ViewUtils;
 
 import errors.ErrorCode;
 import errors.ErrorInfo;

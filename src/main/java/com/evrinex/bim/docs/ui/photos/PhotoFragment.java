@@ -17,7 +17,7 @@ import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 
-import sj.ResultCallback;
+import rx.subjects.PublishSubject;
 import app.util.ImageLoader;
 import app.util.ErrorHandler2;
 import v5.ViewUtils2;
@@ -86,7 +86,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 	}
 
 	@Override
-	public void loadImage(ResultCallback<Boolean> loadCallback) {
+	public void loadImage(PublishSubject<Boolean> loadCallback) {
 		String photoUrl = ((PhotoAttachment) getArguments().getParcelable("photoAttachment")).o();
 		imageLoader.Q0(photoUrl, mPhoto, placeholderDrawable, placeholderDrawable, loadCallback);
 	}

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.ListUpdater;
-
+import v5.ListUpdater;
 /**
  * Renders a list of sheets and formats them properly.
  */

@@ -17,13 +17,12 @@ import com.evrinex.bim.docs.data.model.viewer.ViewerDocument;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 
-import error.ErrorCode;
-import error.ErrorInfo;
-
+import errors.ErrorCode;
+import errors.ErrorInfo;
 import java.util.List;
 
-import util.MessageUtils;
-import util.ViewUtils;
+import utils.MessageUtils;
+import app.assignee2.ViewUtils;
 
 /**
  * A {@link BaseFragment} for managing the list of sheets available for a given viewable.

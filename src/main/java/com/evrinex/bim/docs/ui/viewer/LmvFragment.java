@@ -38,8 +38,7 @@ import com.evrinex.rfi.model.entity.RfiV2Entity;
 
 import errors.ErrorInfo;
 
-import issues.IssueType;
-
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 import modelsource.ModelSources;
 
 import lmvlisteners.CalibrationListener;
@@ -49,21 +48,19 @@ import lmvlisteners.InteractionsListener;
 import lmvlisteners.LevelsListener;
 import lmvlisteners.MarkupListener;
 import lmvlisteners.MeasureListener;
-import lmvlisteners.ProgressListener;
+import R.ProgressListener;
 import lmvlisteners.PropertiesListener;
 import lmvlisteners.PushpinsListener;
 import lmvlisteners.SelectionListener;
 import lmvlisteners.SheetsListener;
 
-import selection.SelectionMode;
-
+import com.evrinex.bim.docs.data.model.viewer.selectionmode.SelectionMode;
 import java.util.Arrays;
 import java.util.List;
 
 import utils.MessageUtils;
 import utils.StringUtils;
-import utils.ViewUtils2;
-
+import v5.ViewUtils2;
 /**
  * Hosts the viewer as a child LmvWebFragment and forwards each presenter command to it. Every
  * command except showModel looks the child up again on each call and does nothing when there is

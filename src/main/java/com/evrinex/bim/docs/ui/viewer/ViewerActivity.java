@@ -13,10 +13,8 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 
 import logging.Logger;
 
-import storage.StorageType;
-
-import util.AppUtils;
-
+import app.storage.StorageType;
+import app.util.AppUtils2;
 import app.res.ResourceIds;
 import app.res.LayoutIds;
 
@@ -88,7 +86,7 @@ public class ViewerActivity extends BaseLoginDialog {
         Logger.debug("onBackPressed: ViewerActivity isNativeBack %s", fromDeviceBack);
         // The fragment gets the first chance to consume the back press. Only when it declines does
         // the default handling run. Returning true marks the press as consumed.
-        if (!AppUtils.notifyActivityFragmentByClass(this, ViewerFragment.class, fromDeviceBack)) {
+        if (!AppUtils2.notifyActivityFragmentByClass(this, ViewerFragment.class, fromDeviceBack)) {
             return super.handleBackPress(fromDeviceBack);
         }
         return true;

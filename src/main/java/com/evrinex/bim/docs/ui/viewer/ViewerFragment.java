@@ -35,7 +35,7 @@ import com.evrinex.bim.docs.ui.base.twopanel.TwoPanelState;
 import com.evrinex.bim.docs.ui.photos.PhotoPagerFragment;
 import com.evrinex.bim.docs.ui.recentlyviewed.RecentlyViewedDialogFragment;
 import com.evrinex.bim.docs.ui.settings.SettingsActivity;
-import com.evrinex.bim.docs.ui.storage.StorageType;
+import app.storage.StorageType;
 import com.evrinex.bim.docs.ui.viewer.callout.CalloutBottomSheetFragment;
 import com.evrinex.bim.docs.ui.viewer.create.issue.CreateIssueFragment;
 import com.evrinex.bim.docs.ui.viewer.drawer.ViewerDrawerLayout;
@@ -49,24 +49,20 @@ import java.io.File;
 
 import analytics.AnalyticsManager;
 
-import error.ErrorCode;
-import error.ErrorInfo;
-
-import issue.IssueType;
-
+import errors.ErrorCode;
+import errors.ErrorInfo;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
 import logging.Logger;
 
-import navigation.FileOpener;
-
+import app.fileopen.FileOpener;
 import rightdrawer.ViewerRightDrawerFragment;
 
 import util.DialogUtils;
-import util.MessageUtils;
-import util.UiUtils;
-import util.ViewUtils;
+import utils.MessageUtils;
+import app.util.UiUtils;
+import app.assignee2.ViewUtils;
 
-import sheets.SheetsFragment;
-
+import app.sheets.SheetsFragment;
 /**
  * Screen that hosts the model viewer. The presenter decides what is shown. This fragment holds the
  * bound views and adds or removes the child fragments: viewer, overlays, right drawer, top modal

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
-import v5.MessageUtils;
+import utils.MessageUtils;
 import app.assignee2.ViewUtils;
 import errors.ErrorInfo;
 

@@ -694,7 +694,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         return RxJavaInterop.toV1Observable(
             databaseHelper.database.checklistIssueMetadataDao
                 .getChecklistIssueMetadata(containerId, checklistId, itemId)
-                .toSingle(ChecklistIssueMetadataEntity.dummyMetadata)
+                .onErrorReturnItem(ChecklistIssueMetadataEntity.dummyMetadata)
                 .toObservable(),
             BackpressureStrategy.LATEST
         )
@@ -1577,7 +1577,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         val contentValues = DbEntityWriter.ExtrasBuilder().withContainerId(containerId).build()
 
         // Template rows are written with the container id taken from contentValues.
-        DbEntityWriter.insertAllIntoTable(databaseHelper.dbHelper, "checklist_template", null, null, templates, contentValues)
+        DbEntityWriter.insertAllWithValues(databaseHelper.dbHelper, templates, contentValues)
 
         // The templates are written immediately when this method is called. The orphan cleanup in
         // syncTemplates runs only when the returned Observable is subscribed, and then the
@@ -2126,7 +2126,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
             var cursor: Cursor? = null
             try {
                 //Find the records related to the entity
-                val joinStatement = DbSchemaHelper.createUpdateSyncCounterQuery(entity)
+                val joinStatement = DbSchemaHelper.buildJoinQuery(entity)
                 // An entity with no related-record query emits true without writing anything. The
                 // transaction then ends unmarked, which has nothing to roll back.
                 if (AppUtils2.isNullOrEmpty(joinStatement)) {
@@ -2135,7 +2135,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
                 cursor = databaseHelper.dbHelper.query(joinStatement)
 
                 //Get the table and id of each related record
-                val tableToIds = DbSchemaHelper.getRecordReferences(cursor)
+                val tableToIds = DbSchemaHelper.cursorToColumnPairs(cursor)
                 // The cursor is closed before the updates start. The finally block closes it only
                 // when an exception left it open.
                 cursor.close()

@@ -66,11 +66,11 @@ import com.evrinex.rfi.model.entity.RfiV2Entity;
 import com.evrinex.rfi.model.entity.SyncTokenEntity;
 import com.evrinex.rfi.model.entity.UsersMeEntity;
 
-import actionqueue.ActionQueueEntity;
+import app.actionqueue.ActionQueueInspectionEntity;
 import sync.ProjectSyncManager;
 import app.issue.model.RfiEntity;
 import app.issue.model.SyncableRecord;
-import rfisync.RfiSyncStatus;
+import rfi2.RfiSyncStatus;
 import app.database.DatabaseSchema;
 import app.util.AppUtils;
 
@@ -168,7 +168,7 @@ public class DatabaseHelper {
       return itemType.getTableName();
     }
 
-    String getTableName() {
+    public String getTableName() {
       return tableName;
     }
   }
@@ -176,10 +176,24 @@ public class DatabaseHelper {
   /**
    * Instantiates a new helper
    */
-  public DatabaseHelper(Bim360RoomDb db) {
-    // briteDb is built on db's own open helper, so briteDb and the DAOs reached through database
-    // work on the same database.
-    this.briteDb = new com.squareup.sqlbrite3.SqlBrite.Builder().build().wrapDatabaseHelper(db.getOpenHelper(), io.reactivex.schedulers.Schedulers.io());
+  public DatabaseHelper(android.content.Context context, Bim360RoomDb db) {
+    // briteDb opens db's own database file through the open helper type SqlBrite takes, so briteDb and
+    // the DAOs reached through database work on the same database. db is opened first, so the file
+    // already has Room's schema and version and the callback below has nothing to create or upgrade.
+    int version = db.getOpenHelper().getWritableDatabase().getVersion();
+    this.briteDb = new com.squareup.sqlbrite3.SqlBrite.Builder().build().wrapDatabaseHelper(
+        new android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory().create(
+            android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(db.getOpenHelper().getDatabaseName())
+                .callback(new android.arch.persistence.db.SupportSQLiteOpenHelper.Callback(version) {
+                  @Override
+                  public void onCreate(android.arch.persistence.db.SupportSQLiteDatabase d) {
+                  }
+
+                  @Override
+                  public void onUpgrade(android.arch.persistence.db.SupportSQLiteDatabase d, int oldVersion, int newVersion) {
+                  }
+                }).build()), io.reactivex.schedulers.Schedulers.io());
     this.database = db;
   }
 
@@ -878,7 +892,7 @@ public class DatabaseHelper {
    * @param syncStatusEntity Row entity with sync status information to insert
    */
   public void updateProjectSyncStatus(final ProjectSyncStatusEntity syncStatusEntity) {
-    DbEntityWriter.upsertEntity(briteDb, syncStatusEntity, null);
+    DbEntityWriter.insertEntity(briteDb, syncStatusEntity, null);
   }
 
   public Observable<ProjectSyncStatusEntity> getProjectSyncStatus(String projectId, SyncType syncTypeRaw) {
@@ -908,7 +922,7 @@ public class DatabaseHelper {
   }
 
   public <T extends DbEntity> Observable<Boolean> updateEntityValues(T t, ContentValues values) {
-    DbEntityWriter.upsertEntity(briteDb, t, values);
+    DbEntityWriter.insertEntity(briteDb, t, values);
     return Observable.just(Boolean.TRUE);
   }
 
@@ -989,7 +1003,7 @@ public class DatabaseHelper {
 
   public void clearTable(final String tableName) {
     // tableName is spliced in unquoted. Callers in this class pass names from
-    // DatabaseSchema.TABLES or a literal.
+    // DatabaseSchema.tableNames or a literal.
     String query = "DELETE FROM " + tableName;
     briteDb.execute(query);
   }
@@ -997,7 +1011,7 @@ public class DatabaseHelper {
   public void clearAllTables() {
     // Each table is cleared by its own statement, with no shared openTransaction scope. An
     // exception partway leaves the earlier tables already empty and the later ones untouched.
-    for (String tableName : DatabaseSchema.TABLES) {
+    for (String tableName : DatabaseSchema.tableNames) {
       clearTable(tableName);
     }
   }
@@ -1620,7 +1634,7 @@ public class DatabaseHelper {
     database.getCalibrationDataDao().insert(new CalibrationDataEntity(projectId, rfiId, docId, sheetUrn, rotation));
   }
 
-  public Observable<CalibrationDataEntity> getCalibrationData3(String projectId, String rfiId, String sheetUrn) {
+  public Observable<CalibrationDataEntity> getCalibrationData(String projectId, String rfiId, String sheetUrn) {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getCalibrationDataDao().getCalibrationData(projectId, rfiId, sheetUrn)
         .onErrorReturnItem(CalibrationDataEntity.Companion.createStubCalibrationDataEntity())
         .toObservable(), io.reactivex.BackpressureStrategy.LATEST);
@@ -1703,20 +1717,20 @@ public class DatabaseHelper {
     return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getMigrationAppVersionDao().getMigrationAppVersion().toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
-  public void insertQueuedAction(ActionQueueEntity action) {
-    database.getActionQueueDao().insert(action);
+  public void insertQueuedAction(ActionQueueInspectionEntity action) {
+    database.getDownloadDao().insert(action);
   }
 
   public void deleteAllQueuedActions() {
-    database.getActionQueueDao().deleteAll();
+    database.getDownloadDao().markAllComplete();
   }
 
-  public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByType(actionType, first).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
+  public Observable<List<ActionQueueInspectionEntity>> getQueuedActions(ActionType actionType, String first) {
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getDownloadDao().queryByTypeAndProject(actionType, first).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
-  public Observable<List<ActionQueueEntity>> getQueuedActions(ActionType actionType, String first, String second) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getActionQueueDao().getByTypeAndItem(actionType, first, second).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
+  public Observable<List<ActionQueueInspectionEntity>> getQueuedActions(ActionType actionType, String first, String second) {
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getDownloadDao().queryByTypeDataAndProject(actionType, first, second).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public Observable<RfiV2Entity> updateRfiCounter(RfiV2Entity entity) {

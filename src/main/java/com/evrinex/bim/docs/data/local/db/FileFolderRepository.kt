@@ -64,7 +64,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             Observable.just(rootFolder)
         } else {
             Observable.just(rootFolder)
-                .d0(
+                .concatWith(
                     getChildFolders(rootFolder.urn())
                         .first()
                         .switchMap { Observable.from(it) } // emit the children one by one

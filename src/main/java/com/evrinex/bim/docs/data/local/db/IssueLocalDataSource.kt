@@ -1059,7 +1059,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
             .withContainerId(containerId)
             .withInsertionTime()
             .withSyncStatus(syncStatus)
-            .syncCounter(syncCounter)
+            .withSyncCounter(syncCounter)
     }
 
 

@@ -62,7 +62,7 @@ open class MarkupLocalDataSource(
      * markup is emitted and then passes through nullIfIdEmpty.
      */
     open fun getMarkupById(markupId: String): Observable<MarkupEntity?> {
-        return ObservableUtils.toV1Observable(databaseHelper.dbHelper.createSingleTableQuery(
+        return ObservableUtils.toV1Observable(databaseHelper.dbHelper.createQuery(
                 "markup",
                 "SELECT * FROM markup"
                         + " WHERE id = ? "

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.callout;
 
 import androidx.annotation.DrawableRes;
 
-import res.AppResourceIds;
+import app.res.AppResourceIds;
 
 /**
  * Written to parcels with writeSerializable, which stores enum constants by name. Renaming a

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.filter;
 
 import androidx.annotation.StringRes;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * The types of quick assignee filters.

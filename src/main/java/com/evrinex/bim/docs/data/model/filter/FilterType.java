@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.StringRes;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 public enum FilterType {
     STATUS("status", ResourceIds.filterStatus, ResourceIds.analyticsFilterStatus),

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.StringRes;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 public enum BribeRiaType {
     /**

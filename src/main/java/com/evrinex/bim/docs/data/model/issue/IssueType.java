@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.data.model.issue;
 
 import androidx.annotation.StringRes;
 
-import res.ResourceIds;
+import app.res.ResourceIds;
 
 /**
  * Issues types enumeration

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import widget.WidgetItemData
+import app.widget.WidgetItemData
 
 /**
  * The key is node id plus lineage URN, so one node may appear in several documents.

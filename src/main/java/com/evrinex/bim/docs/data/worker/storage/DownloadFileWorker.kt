@@ -8,9 +8,10 @@ import logging.Logger
  * Worker which is used to download a file.
  */
 class DownloadFileWorker(context: Context, params: WorkerParameters) : StorageWorker(context, params) {
-    override fun doWork(): Result = try {
+    override fun doWork(): Result {
+        return try {
         // Injection must run first, because isSyncEnabled reads the injected preferences provider.
-        injector().injectDownloadFileWorker(this)
+        component.injectDownloadFileWorker(this)
 
         if (!isSyncEnabled) {
             // With sync disabled the work still reports success, so WorkManager does not retry it.
@@ -22,6 +23,7 @@ class DownloadFileWorker(context: Context, params: WorkerParameters) : StorageWo
         Result.success()
     } catch (e: Exception) {
         Result.failure()
+    }
     }
 
     companion object {}

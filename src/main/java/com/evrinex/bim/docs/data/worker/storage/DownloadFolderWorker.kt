@@ -17,11 +17,12 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
     @Inject
     lateinit var offlineFilesDatabaseHelper: OfflineFilesDao
 
-    override fun doWork(): Result = try {
+    override fun doWork(): Result {
+        return try {
 
         // Must run before isSyncEnabled and the database helpers are touched, as they are all
         // injected.
-        injector().injectDownloadFolderWorker(this)
+        component.injectDownloadFolderWorker(this)
 
         if (!isSyncEnabled) {
             return Result.success()
@@ -113,6 +114,7 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
         Logger.error(e, "Failed to download folder")
         // Failure is final; WorkManager does not retry it.
         Result.failure()
+    }
     }
 
     companion object

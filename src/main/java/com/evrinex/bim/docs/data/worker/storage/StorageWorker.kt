@@ -13,7 +13,7 @@ import java.util.ArrayDeque
 import javax.inject.Inject
 import app.network.RegionalForgeService
 import app.prefs.SettingsRepository
-import sync.MetadataRepository
+import app.sync.MetadataRepository
 
 /**
  * Worker class which handles typical storage duties.

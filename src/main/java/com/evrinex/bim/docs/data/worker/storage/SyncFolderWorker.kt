@@ -33,7 +33,7 @@ class SyncFolderWorker(
         return try {
             // Must run before folderSyncCacheManager is used, since it is lateinit. It sits inside
             // the try, so a failed injection ends as Result.failure.
-            component().inject(this)
+            component.inject(this)
 
             // clear cache if force sync
             if (forceSync) folderSyncCacheManager.clearFolder(folderUrn!!)

@@ -19,7 +19,7 @@ import ui.selectable.fragment.SingleSelectableListFragment;
 import assignee2.AssigneeListView;
 import com.evrinex.bim360.docs.R;
 import v5.ViewUtils2;
-import v5.MessageUtils;
+import utils.MessageUtils;
 import errors.ErrorInfo;
 
 /**

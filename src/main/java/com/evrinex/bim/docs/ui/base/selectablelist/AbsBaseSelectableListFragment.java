@@ -19,7 +19,7 @@ import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 import java.util.List;
 
-import v5.MessageUtils;
+import utils.MessageUtils;
 import errors.ErrorInfo;
 
 /**

@@ -27,7 +27,7 @@ import helpers.AdapterHelper;
 
 import logging.Logger;
 
-import model.ListItem;
+import app.list.ListItem;
 
 import state.ScreenState;
 

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MessageUtils;
+import utils.MessageUtils;
 import util.ViewUtils2;
 import errors.ErrorInfo;
 

@@ -29,7 +29,7 @@ import errors.ErrorInfo;
 import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
 import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 
-import util.MessageUtils;
+import utils.MessageUtils;
 import app.assignee2.ViewUtils;
 import util.ViewUtils2;
 

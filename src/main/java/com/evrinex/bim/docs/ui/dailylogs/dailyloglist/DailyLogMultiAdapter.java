@@ -21,7 +21,7 @@ import com.evrinex.bim.docs.data.model.dailylog.DailyLogStatus;
 import com.evrinex.bim.docs.data.model.dailylog.adapter.DailyLogListItem;
 import com.evrinex.bim.docs.data.model.user.User;
 import com.evrinex.bim.docs.ui.base.ComponentProvider;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import java.util.ArrayList;

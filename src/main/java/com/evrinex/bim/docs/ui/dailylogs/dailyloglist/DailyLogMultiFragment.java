@@ -23,12 +23,12 @@ import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import logging.Logger;
 
 import utils.MessageUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 /**

@@ -36,7 +36,7 @@ import com.evrinex.bim.docs.ui.common.SmoothScrollRecyclerView;
 import com.evrinex.bim.docs.ui.cymetro.view.review.CymeTroReviewFragment;
 import com.evrinex.bim.docs.ui.photos.AttachmentResolver;
 import com.evrinex.bim.docs.ui.photos.PhotoItem;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -59,7 +59,7 @@ import repository.UserRepository;
 
 import utils.DialogUtils;
 import utils.MessageUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 import widgets.DailyLogEntry;

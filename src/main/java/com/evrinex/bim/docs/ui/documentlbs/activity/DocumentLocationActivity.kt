@@ -3,7 +3,6 @@ package com.evrinex.bim.docs.ui.documentlbs.activity
 import android.os.Bundle
 import R.BaseActivity
 import app.documentlocation.Location2dFragment
-import location.LocationFragment
 import logging.Logger
 import app.res.LayoutIds
 import app.res.ResourceIds
@@ -18,9 +17,9 @@ class DocumentLocationActivity : BaseActivity() {
 
         setContentView(LayoutIds.document_location_layout)
 
-        // Skipped when a LocationFragment is already present, such as one restored after
+        // Skipped when a Location2dFragment is already present, such as one restored after
         // recreation, so it isn't replaced with a fresh one.
-        if (findFragmentByClass(LocationFragment::class.java) == null) {
+        if (findFragmentByClass(Location2dFragment::class.java) == null) {
             replaceContent(
                     ResourceIds.location_frame,
                     Location2dFragment()

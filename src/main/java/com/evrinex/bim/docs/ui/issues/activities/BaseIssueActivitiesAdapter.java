@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import loader.AttachmentLoader;
-import loader.MetadataLoader;
+import app.issue.model.CustomAttributeSource;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity;
@@ -70,7 +70,7 @@ import javax.inject.Inject;
 
 import helper.ImageLoader;
 import helper.ListUpdater;
-import helper.UiUtils;
+import app.util.UiUtils;
 import helper.UserNameFormatter;
 import app.assignee2.ViewUtils;
 
@@ -126,7 +126,7 @@ public class BaseIssueActivitiesAdapter extends RecyclerView.Adapter<BaseIssueAc
     IssueLocalCache issueLocalCache;
 
     @Inject
-    MetadataLoader metadataLoader;
+    CustomAttributeSource metadataLoader;
 
     @Inject
     SyncStatusHelper syncStatusHelper;
@@ -775,10 +775,10 @@ public class BaseIssueActivitiesAdapter extends RecyclerView.Adapter<BaseIssueAc
                         }
                     } else {
                         // list values are resolved asynchronously from the list metadata
-                        metadataLoader.loadListMetadata(desc.getId())
-                                .l(jf.a_2.c())
-                                .g(oe.a_2.a())
-                                .h(listMetadata -> bindListAttributeValue(changedCustomAttributeValue, desc, listMetadata));
+                        metadataLoader.observeListMetadata(desc.getId())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(listMetadata -> bindListAttributeValue(changedCustomAttributeValue, desc, listMetadata));
                     }
                     // Rows are added in the order they appear in the change set.
                     holder.customAttributesContainer.addView(customAttributeView);

@@ -31,7 +31,7 @@ import app.assignee2.ViewUtils;
 import utils.VisibilityUtils;
 import dialogs.DialogFragmentHelper;
 import errors.ErrorInfo;
-import fragments.BaseFragment;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 
 /**
  * Base view for an issue's activity list. Subclasses supply the presenter for their issue type T,

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity2;
+import app.issue.model.IssueActivity2;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
@@ -56,11 +56,11 @@ import rx.Subscription;
 import logging.Logger;
 
 import v5.DialogUtils;
-import v5.MessageUtils;
+import utils.MessageUtils;
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
-import w5.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.dialog.ProgressDialogFragment;
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import attributes.AttributesPickerFragment;
 import choice.ChoosableFragment;
-import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttribute;
+import com.evrinex.bim.docs.data.model.issue.entity.CustomAttribute;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus2;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.ui.base.text.TextOptionsFragment;
@@ -41,7 +41,7 @@ import attributeviews.CustomAttributeView;
 import attributeviews.CustomAttributeViewFactory;
 
 import app.assignee2.ViewUtils;
-import utils.ViewUtils2;
+import v5.ViewUtils2;
 import utils.DialogUtils;
 
 /**

@@ -61,7 +61,7 @@ public abstract class BaseIssueListAdapter<T extends Issue> extends RecyclerView
 	private String selectedId = null;
 
 	/** Subscriptions released when the adapter is detached. */
-	private tj.b_2 subscriptions = new tj.b_2();
+	private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 	/** The listener. */
 	private IssueListListener<T> mListener;

@@ -30,12 +30,12 @@ import java.util.List;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 
-import v5.MessageUtils;
-import v5.UiUtils;
+import utils.MessageUtils;
+import app.util.UiUtils;
 import app.assignee2.ViewUtils;
 
-import w5.ErrorCode;
-import w5.ErrorInfo;
+import errors.ErrorCode;
+import errors.ErrorInfo;
 
 /**
  * Base issue list screen. It owns the adapter and forwards view events to the presenter.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim360.docs.R;
 
-import v5.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Same list screen with a toolbar. Its layout, issue_list_toolbar_fragment, must also contain

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import choosable.ChoosableFragment;
 
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
-import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttribute;
+import com.evrinex.bim.docs.data.model.issue.entity.CustomAttribute;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.ui.base.BaseView;
@@ -48,7 +48,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import comments.CommentsFragment;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 import fields.LocationEditorFragment;
 import fields.StatusFragment;
@@ -68,8 +68,8 @@ import repository.UserRepository;
 import tags.TagsFragment;
 
 import util.DialogUtils;
-import util.MessageUtils;
-import util.UiUtils;
+import utils.MessageUtils;
+import app.util.UiUtils;
 import app.assignee2.ViewUtils;
 
 /**

@@ -23,8 +23,7 @@ import javax.inject.Inject;
 import errors.ErrorInfo;
 import modeldata.PropertyCategory;
 import utils.MessageUtils;
-import utils.ViewUtils2;
-
+import v5.ViewUtils2;
 /**
  * Shows one model part's properties as a list, with an empty-state view as the alternative.
  */

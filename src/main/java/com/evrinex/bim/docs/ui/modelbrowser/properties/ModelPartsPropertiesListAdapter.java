@@ -19,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import modeldata.PropertyCategory;
-import utils.ViewUtils2;
-
+import v5.ViewUtils2;
 /**
  * Adapter class for model parts properties' list
  */

@@ -23,7 +23,7 @@ import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexItemAttachmentEntity
 import com.evrinex.bim.docs.data.model.selranex.SelranexRole
 import com.evrinex.bim.docs.ui.base.BaseFragment
-import com.evrinex.bim.docs.util.DateFormatter
+import app.assignee2.DateFormatter
 import com.evrinex.bim.docs.util.setVisible
 import com.evrinex.bim360.docs.R
 import com.google.android.material.appbar.AppBarLayout

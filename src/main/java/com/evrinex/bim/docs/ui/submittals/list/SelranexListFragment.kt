@@ -17,7 +17,7 @@ import com.evrinex.bim360.docs.R
 import logging.ErrorLogger
 import u4.SelranexListAdapter
 import u4.SelranexListView
-import v5.ViewUtils
+import app.assignee2.ViewUtils
 import v5.ViewUtils2
 import w5.ErrorInfo
 import javax.inject.Inject

@@ -17,11 +17,10 @@ import com.evrinex.bim360.docs.R;
 
 import dialog.CalibrationInfoDialog;
 
-import util.ViewUtils;
-import util.MessageUtils;
+import app.assignee2.ViewUtils;
+import utils.MessageUtils;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 public class CalibrationFragment extends BaseFragment implements CalibrationView, BaseView {
 
     CalibrationPresenter presenter;

@@ -18,11 +18,10 @@ import com.evrinex.bim360.docs.R;
 import timber.log.Timber;
 
 import util.ImageLoader;
-import util.ViewUtils2;
-import util.MessageUtils;
+import v5.ViewUtils2;
+import utils.MessageUtils;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 public class CalloutBottomSheetFragment extends ListBottomSheetFragment implements CalloutView {
 
     @BindView(R.id.callout_title)

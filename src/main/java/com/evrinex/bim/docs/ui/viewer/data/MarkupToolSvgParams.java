@@ -1,7 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.data;
 
-import AppLogger.Logger;
-
+import logging.Logger;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 

@@ -3,8 +3,7 @@ package com.evrinex.bim.docs.ui.viewer.drawer;
 import app.viewer.sidebar.DrawerPresenter;
 import app.viewer.sidebar.DrawerView;
 
-import AppLogger.Logger;
-
+import logging.Logger;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -18,8 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util.AppUtils2;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 import app.res.BoolResources;
 import app.res.ResourceIds;
 

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.listeners
 
-import app.viewer.ViewerEventSink
+import viewer.IssueViewerPresenter
 import app.util.AppUtils
 import logging.Logger
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode
@@ -13,8 +13,8 @@ import com.squareup.moshi.JsonClass
  * intercept necessary events happened in core viewer and turn them into needed actions.
  */
 class LmvModelTreeListener(
-    /** [ViewerEventSink] to execute needed actions according to happened model tree events. */
-    private val presenter: ViewerEventSink
+    /** [IssueViewerPresenter] to execute needed actions according to happened model tree events. */
+    private val presenter: IssueViewerPresenter
 ) : ModelTreeController.ModelTreeListener {
 
     override fun onModelTreeRetrieved(treeNodes: String?) {

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.listeners
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,7 +28,7 @@ class LmvModelTreeListener_TreeNodesJsonAdapter(moshi: Moshi) : JsonAdapter<LmvM
             when (reader.selectName(options)) {
                 // An explicit JSON null for "treeNodes" throws here instead of leaving nodes
                 // unset.
-                0 -> nodes = modelTreeNodeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> nodes = modelTreeNodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "nodes",
                     "treeNodes",
                     reader
@@ -44,7 +44,7 @@ class LmvModelTreeListener_TreeNodesJsonAdapter(moshi: Moshi) : JsonAdapter<LmvM
         // The missing-key check runs only after the whole object is read, so unknown keys never
         // hide an absent "treeNodes".
         return LmvModelTreeListener.TreeNodes(
-            nodes = nodes ?: throw JsonUtil.missingProperty("nodes", "treeNodes", reader)
+            nodes = nodes ?: throw Util.missingProperty("nodes", "treeNodes", reader)
         )
     }
 

@@ -25,12 +25,10 @@ import javax.inject.Inject;
 
 import dialog.SavingDialogFragment;
 import util.DialogUtils;
-import util.MessageUtils;
-import util.ViewUtils;
-import util.ViewUtils2;
-
-import error.ErrorInfo;
-
+import utils.MessageUtils;
+import app.assignee2.ViewUtils;
+import v5.ViewUtils2;
+import errors.ErrorInfo;
 /**
  * Fragment for creating markups in the viewer.
  */

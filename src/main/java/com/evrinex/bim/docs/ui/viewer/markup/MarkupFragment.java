@@ -1,13 +1,13 @@
 package com.evrinex.bim.docs.ui.viewer.markup;
 
-import res.AppResourceIds;
+import app.res.AppResourceIds;
 import app.ui.binding.MarkupStylesBinding;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 import app.dialog.ProgressDialogFragment;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import tracking.ClickTracker;
 import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupToolAdapter;
 

@@ -23,7 +23,7 @@ import errors.ErrorInfo;
 import res.Ids;
 import res.Strings;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 /**

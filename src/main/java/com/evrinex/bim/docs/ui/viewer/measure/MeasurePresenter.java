@@ -7,8 +7,8 @@ import androidx.core.util.Pair;
 
 import app.assignee.AppContextProvider;
 import app.prefs.SettingsRepository;
-import unit.UnitItem;
-import unit.UnitRequests;
+import units.UnitItem;
+import units.UnitRequests;
 import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType;

@@ -2,8 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 
 import app.assignee.AppContextProvider;
 import app.prefs.SettingsRepository;
-import unit.UnitRequests;
-
+import units.UnitRequests;
 public final class MeasurePresenterFactory implements javax.inject.Provider<MeasurePresenter> {
   private final javax.inject.Provider<MeasureStateStore> storeProvider;
 

@@ -19,8 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Adapter for the measurement tool bar. It is also the presenter's view, and the presenter
  * replaces its items through setItems.

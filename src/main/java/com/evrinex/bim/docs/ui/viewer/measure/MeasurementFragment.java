@@ -22,11 +22,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import javax.inject.Inject;
 
-import v5.MessageUtils;
-import v5.ViewUtils;
+import utils.MessageUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Hosts the measurement tool bar, the calibration panel and two dialogs. The injected presenter
  * drives them through this view.

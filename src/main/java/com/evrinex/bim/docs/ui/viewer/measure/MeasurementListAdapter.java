@@ -15,8 +15,7 @@ import R.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * RecyclerView adapter that also acts as the view of MeasurementListPresenter. showItems replaces
  * its items as a whole.

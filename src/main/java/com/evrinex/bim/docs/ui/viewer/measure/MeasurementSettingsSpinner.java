@@ -12,15 +12,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import R.InjectedSpinner;
-import res.R;
+import com.evrinex.bim360.docs.R;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import com.evrinex.views.customspinner.CustomSpinnerAdapter;
 
 import java.util.List;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Spinner showing the unit and precision entries. Picking one hands its tab to the presenter, and
  * an open popup is reopened after a configuration change.

@@ -12,8 +12,7 @@ import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresent
 
 import errors.ErrorInfo;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
-
+import app.util.ErrorHandler2;
 public class PrecisionDialog extends SingleSelectableListFragment<PrecisionItem,
 		PrecisionDialogView> implements PrecisionDialogView
 {

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.measure;
 
 import androidx.annotation.StringRes;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 import com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType;
 
 /**

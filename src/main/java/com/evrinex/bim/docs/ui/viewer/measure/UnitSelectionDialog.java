@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import units.UnitItem;
 import units.UnitRequests;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;

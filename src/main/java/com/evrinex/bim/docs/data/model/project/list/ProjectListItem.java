@@ -3,8 +3,7 @@ package com.evrinex.bim.docs.data.model.project.list;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import res.StringIds;
-
+import app.ids.StringIds;
 public interface ProjectListItem {
 
   enum ProjectListItemType {

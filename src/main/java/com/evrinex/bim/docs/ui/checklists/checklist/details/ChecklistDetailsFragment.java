@@ -61,7 +61,7 @@ import logging.Logger;
 import placeholder.PlaceholderFragment;
 import presentation.PresentationMode;
 import templateitem.ChecklistTemplateItemExtra;
-import util.ViewUtils;
+import app.assignee2.ViewUtils;
 import util.DialogUtils;
 
 /**

@@ -32,7 +32,7 @@ import com.evrinex.bim.docs.data.model.checklist.Checklist;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus;
 import com.evrinex.bim.docs.data.model.lbs.LbsItem;
 import com.evrinex.bim.docs.ui.base.ComponentProvider;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ import javax.inject.Inject;
 
 import utils.FontHelper;
 import utils.ListUpdater;
-import utils.ListUtils;
-import utils.ViewUtils;
+import app.assignee2.ListUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 import header.AssigneeView;

@@ -35,8 +35,8 @@ import java.util.List;
 import logging.Logger;
 
 import v5.DialogUtils;
-import v5.MessageUtils;
-import v5.ViewUtils;
+import utils.MessageUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import w1.DownloadResult;

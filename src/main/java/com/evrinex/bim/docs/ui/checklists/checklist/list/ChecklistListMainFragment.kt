@@ -31,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import utils.DialogUtils
-import utils.ViewUtils
+import app.assignee2.ViewUtils
 import utils.ViewUtils2
 import actions.ChecklistMenuAction
 import model.ErrorInfo

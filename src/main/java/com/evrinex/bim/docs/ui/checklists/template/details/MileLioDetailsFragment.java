@@ -39,8 +39,8 @@ import javax.inject.Inject;
 import uj.Logger;
 
 import v5.DialogUtils;
-import v5.MessageUtils;
-import v5.ViewUtils;
+import utils.MessageUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import w5.ErrorInfo;

@@ -49,7 +49,7 @@ import java.util.Objects;
 
 import logging.Logger;
 
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 import utils.ListUpdater;
 import utils.UserNameFormatter;

@@ -28,7 +28,7 @@ import f3.ChoosableFragment;
 
 import javax.inject.Inject;
 
-import v5.MessageUtils;
+import utils.MessageUtils;
 import v5.ViewUtils2;
 
 import w5.ErrorInfo;

@@ -20,7 +20,7 @@ import com.evrinex.bim360.docs.R;
 import errors.ErrorInfo;
 import logging.Logger;
 import app.util.ErrorHandler2;
-import util.ViewHelper;
+import v5.ViewUtils2;
 import app.assignee2.ViewUtils;
 
 public class CymeTroFragment extends BaseMarkupFragment implements CymeTroView {
@@ -124,7 +124,7 @@ public class CymeTroFragment extends BaseMarkupFragment implements CymeTroView {
         Logger.d("loadBitmap: %s", bitmap);
         mImageView.setImageBitmap(bitmap);
         // The progress bar stays visible until the first bitmap is shown.
-        ViewHelper.hide(mProgressbar);
+        ViewUtils2.hide(mProgressbar);
     }
 
     @Override

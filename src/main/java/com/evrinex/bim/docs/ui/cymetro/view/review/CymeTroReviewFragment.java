@@ -23,7 +23,7 @@ import com.evrinex.bim360.docs.R;
 
 import errors.ErrorInfo;
 import logging.Logger;
-import util.ViewHelper;
+import v5.ViewUtils2;
 
 /**
  * Class responsible for creating fragment screen to review markup.
@@ -89,7 +89,7 @@ public class CymeTroReviewFragment extends BaseFragment implements AssigneeListF
     public boolean handleBackPressed(boolean isSwipe) {
         // The markup child fragment gets the back press first. The presenter sees it only if the
         // child does not consume it.
-        return ViewHelper.handleChildBackPressed(this, R.id.image_markup_container, isSwipe) || presenter.handleBackPressed(isSwipe);
+        return ViewUtils2.handleChildBackPressed(this, R.id.image_markup_container, isSwipe) || presenter.handleBackPressed(isSwipe);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class CymeTroReviewFragment extends BaseFragment implements AssigneeListF
     @Override
     public void setSendEnabled(boolean value) {
         // When value is false, the send button is hidden rather than disabled.
-        ViewHelper.setVisible(value, mSendButton);
+        ViewUtils2.setVisible(value, mSendButton);
     }
 
     @Override
     public void setProgressVisible(boolean value) {
-        ViewHelper.setVisible(value, mProgressBar);
+        ViewUtils2.setVisible(value, mProgressBar);
     }
 
     @Override

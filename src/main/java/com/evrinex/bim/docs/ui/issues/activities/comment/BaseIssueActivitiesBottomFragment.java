@@ -38,7 +38,7 @@ import utils.MessageUtils;
 import app.assignee2.ViewUtils;
 import utils.VisibilityUtils;
 import errors.ErrorInfo;
-import fragments.BaseFragment;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 
 /**
  * Comment entry bar for an issue. It relays text, selection, focus and mention events to the

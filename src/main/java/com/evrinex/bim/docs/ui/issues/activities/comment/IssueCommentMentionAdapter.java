@@ -22,7 +22,7 @@ import java.util.List;
 
 import logging.Logger;
 import utils.UserNameFormatter;
-import utils.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * Adapter for the mentions popup.

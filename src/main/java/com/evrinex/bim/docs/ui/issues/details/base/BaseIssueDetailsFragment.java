@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
-import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity2;
+import app.issue.model.IssueActivity2;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.IssueAttributes;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import errors.ErrorInfo;
 
-import fragments.BaseFragment;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 

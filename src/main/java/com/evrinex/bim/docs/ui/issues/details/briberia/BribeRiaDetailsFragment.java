@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.issue.activities.IssueActivity2;
+import app.issue.model.IssueActivity2;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue2;
-import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttribute;
+import com.evrinex.bim.docs.data.model.issue.entity.CustomAttribute;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus2;
 import app.issue.model.User;
 import com.evrinex.bim.docs.ui.issues.details.base.BaseIssueDetailsFragment;
@@ -26,7 +26,7 @@ import presentation.PresentationMode;
 
 import java.util.List;
 
-import utils.ViewUtils2;
+import v5.ViewUtils2;
 import utils.UserNameFormatter;
 
 /**

@@ -19,8 +19,7 @@ import com.evrinex.bim.docs.data.model.viewer.parts.ModelPart;
 import com.evrinex.bim.docs.ui.tree.list.TreeListAdapter;
 import com.evrinex.bim360.docs.R;
 
-import utils.ViewUtils2;
-
+import v5.ViewUtils2;
 /**
  * Adapter class for model parts list
  */

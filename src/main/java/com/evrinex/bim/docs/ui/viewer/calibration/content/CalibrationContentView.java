@@ -1,7 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.calibration.content;
 
-import binding.FormBinding;
-
+import app.ui.binding.FormBinding;
 import app.viewer.calibration.CalibrationPresenter;
 import app.viewer.calibration.CalibrationView;
 
@@ -20,14 +19,14 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ViewHelpers;
 
 import errors.ErrorInfo;
 
 import logging.Logger;
 
-import res.DimenIds;
+import app.ids.DimenIds;
 import app.res.LayoutIds;
 
 import tracing.TraceSection;

@@ -17,11 +17,10 @@ import com.evrinex.bim360.docs.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import util.ViewUtils;
-import util.MessageUtils;
+import app.assignee2.ViewUtils;
+import utils.MessageUtils;
 
-import error.ErrorInfo;
-
+import errors.ErrorInfo;
 public abstract class BaseCreateFragment extends BaseFragment implements CreateView, BaseView {
 
     @BindView(R.id.create_item_main_container)

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ViewHelpers;
 
 import errors.ErrorInfo;
 
 import logging.Logger;
 
-import res.DimenIds;
-import res.DrawableIds;
+import app.ids.DimenIds;
+import app.ids.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
@@ -153,7 +153,7 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
     @Override
     public void setBusyIndicatorVisible(boolean visible) {
         // When hidden, the view is GONE and takes no space in the layout.
-        AppUtils.setVisibleOrGone(visible, hintView);
+        AppUtils2.setVisibleOrGone(visible, hintView);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
 
     @Override
     public void setFilterEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, startButton);
+        AppUtils2.setVisibleOrGone(enabled, startButton);
     }
 
     @Override
     public void setMarkupEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, navigationLayout);
+        AppUtils2.setVisibleOrGone(enabled, navigationLayout);
     }
 
     @Override
@@ -187,29 +187,29 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
 
     @Override
     public void setSheetListEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, sheetNavigationView);
+        AppUtils2.setVisibleOrGone(enabled, sheetNavigationView);
     }
 
     @Override
     public void setMinimapEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, captureButton);
+        AppUtils2.setVisibleOrGone(enabled, captureButton);
     }
 
     @Override
     public void setPanelEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, createButton);
+        AppUtils2.setVisibleOrGone(enabled, createButton);
     }
 
     @Override
     public void setNoteEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, homeButtonView);
+        AppUtils2.setVisibleOrGone(enabled, homeButtonView);
     }
 
     @Override
     public void setRfiEnabled(boolean enabled) {
         // The padded layout is made visible whatever the flag is. Only the four buttons below
         // change.
-        AppUtils.setVisible(paddedLayout);
+        AppUtils2.setVisible(paddedLayout);
         // Enabled buttons are fully opaque. Disabled ones are dimmed to 25% alpha and stop
         // receiving clicks.
         if (enabled) {
@@ -240,7 +240,7 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
 
     @Override
     public void setCompareEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, openButton);
+        AppUtils2.setVisibleOrGone(enabled, openButton);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
 
     @Override
     public void setCalibrateEnabled(boolean enabled) {
-        AppUtils.setVisibleOrGone(enabled, footerView);
+        AppUtils2.setVisibleOrGone(enabled, footerView);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class CreateContentView extends LinearLayout implements SheetNavigationVi
 
     private void initialize() {
         // Injection comes first so the presenter is set before anything can call it.
-        AppUtils.getActivityComponent(getContext()).inject(this);
+        AppUtils2.getActivityComponent(getContext()).inject(this);
         inflate(getContext(), LayoutIds.view_create_content, this);
         // bindViews must follow inflate, because findViewById only finds views that are already
         // children of this layout.

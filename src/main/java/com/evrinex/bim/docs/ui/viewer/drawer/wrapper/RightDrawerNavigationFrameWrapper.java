@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.AppUtils2;
-import util.ErrorHandler2;
-
-import error.ErrorInfo;
-
+import app.util.ErrorHandler2;
+import errors.ErrorInfo;
 import navigation.RightDrawerNavigationPresenter;
 
 public class RightDrawerNavigationFrameWrapper extends FrameLayout implements MvpView {

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.markup.base
 
-import markupstyle.MarkupStyleType
+import styletype.MarkupStyleType
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import logging.ErrorLogger;
 import app.util.AppUtils2;
 import app.util.ListDiff;

@@ -24,8 +24,7 @@ import logging.Logger;
 import v5.ListUpdater;
 import v5.ViewUtils2;
 
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Shows each brush size as a circle whose diameter follows the size. It is also the view its
  * presenter pushes items into, so the presenter is attached only while this adapter is attached to

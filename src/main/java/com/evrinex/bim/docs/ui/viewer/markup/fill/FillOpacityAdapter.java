@@ -29,10 +29,9 @@ import javax.inject.Inject;
 import logging.Logger;
 
 import v5.ListUpdater;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Shows the fill opacity choices as circles tinted with each item's own colour at that item's
  * opacity. The presenter is attached only while this adapter is attached to a RecyclerView.

@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils2;
-import util.ErrorHandler2;
-
+import app.util.ErrorHandler2;
 import app.res.BoolResources;
 import app.res.DimenRes2;
 import app.res.DrawableRes2;

@@ -17,10 +17,9 @@ import java.util.List;
 
 import logging.Logger;
 import v5.ListUpdater;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Adapter for the text size choices. The presenter supplies the list through setTextSizeItems and
  * receives the tapped option.

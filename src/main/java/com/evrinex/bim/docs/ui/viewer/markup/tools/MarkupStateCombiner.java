@@ -1,7 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.markup.tools;
 
-import functions.NineArgFunction;
-
+import app.function.NineArgFunction;
 import app.util.Tuple10;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState.MarkupMode;

@@ -28,18 +28,17 @@ import java.util.List;
 import n5.FillItem;
 import n5.ItemData;
 import n5.ItemWrapper;
-import n5.LineItem;
-import n5.TextItem;
-import n5.ToolItem;
+import app.markup.items.LineItem;
+import app.markup.items.TextItem;
+import app.markup.items.ToolItem;
 import n5.ViewType;
 
 import v5.ItemModel;
 import v5.ListUpdater;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
-import w5.ErrorInfo;
-
+import errors.ErrorInfo;
 /**
  * Adapter for the markup bottom bar. Each row's ViewType picks both the holder class and the bind
  * method, so the casts in onBindViewHolder hold only while getItemViewType and onCreateViewHolder

@@ -2,8 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.tools;
 
 import R.BasePresenter;
 
-import markupstyle.MarkupStyleType;
-
+import styletype.MarkupStyleType;
 import app.markup.items.FillItem;
 import app.markup.items.LineItem;
 import app.markup.items.MarkupItem;

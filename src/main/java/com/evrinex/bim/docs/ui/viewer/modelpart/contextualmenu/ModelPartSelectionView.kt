@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.R
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuPresenter
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuView
 import errors.ErrorInfo
@@ -21,7 +21,7 @@ import logging.AppLogger
 import app.modelpart.selection.SectionMenuItem
 import app.modelpart.selection.SectionMenuPresenter
 import app.modelpart.selection.SectionMenuView
-import util.AppUtils
+import app.util.AppUtils2
 import app.util.ViewHelpers
 
 /**
@@ -396,7 +396,7 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
     }
 
     private fun injectSelf() {
-        AppUtils.getActivityComponent(context).injectModelPartSelectionView(this)
+        AppUtils2.getActivityComponent(context).injectModelPartSelectionView(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Single
 @Dao
-internal abstract class RootCauseDao {
+abstract class RootCauseDao {
 
   // region GET
   @Query("Select * From issue_custom_root_cause_category Where id = :id")

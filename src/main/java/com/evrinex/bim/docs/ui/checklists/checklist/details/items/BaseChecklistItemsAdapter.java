@@ -36,7 +36,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import v5.FontHelper;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import x.UserRepository;

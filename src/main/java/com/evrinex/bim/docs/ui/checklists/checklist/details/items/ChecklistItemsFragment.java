@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.DatePickerFragment;
+import app.dialog.DatePickerFragment;
 import dialog.DialogFragmentHelper;
 
 import butterknife.BindView;
@@ -35,11 +35,11 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionRow;
 import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignature;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue2;
 import com.evrinex.bim.docs.ui.base.BaseRefreshableFragment;
-import com.evrinex.bim.docs.ui.base.BasePresenter;
+import R.BasePresenter;
 import com.evrinex.bim.docs.ui.photos.AttachmentResolver;
 import com.evrinex.bim.docs.ui.photos.GalleryPhoto;
 import com.evrinex.bim.docs.ui.photos.PhotoItem;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import java.util.Date;
@@ -51,7 +51,7 @@ import errors.ErrorInfo;
 import files.FileOpener;
 import strings.StringResolver;
 import utils.DialogUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 import sync.SyncErrors;

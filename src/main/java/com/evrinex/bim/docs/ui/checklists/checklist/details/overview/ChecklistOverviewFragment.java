@@ -29,9 +29,9 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus;
 import com.evrinex.bim.docs.data.model.lbs.LbsItem;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.ui.base.BaseRefreshableFragment;
-import com.evrinex.bim.docs.ui.base.BasePresenter;
+import R.BasePresenter;
 import com.evrinex.bim.docs.ui.checklists.checklist.details.items.ChecklistItemsNavigator;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import e0.PresentationMode;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import uj.Logger;
 import v5.DialogUtils;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import w5.ErrorInfo;

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import errors.ErrorInfo;
 import utils.DialogUtils;
 import utils.MessageUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.user.UserType;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
-import com.evrinex.bim.docs.ui.common.assignee.AssigneeListFragment;
+import assignee.AssigneeListFragment;
 import com.evrinex.bim360.docs.R;
 
 /**

@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import v5.ListUpdater;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import users.UserRepository;

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 import v5.DialogUtils;
-import v5.ViewUtils;
+import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
 
 import features.AdapterHelper;

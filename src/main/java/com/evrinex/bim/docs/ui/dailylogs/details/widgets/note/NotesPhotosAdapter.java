@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import utils.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows note attachment thumbnails. The list is held by reference, so setData must be called again

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Custom {@link AppCompatEditText} that draws an underline at the end of the text while focused

@@ -35,12 +35,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.Map;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.ViewHelpers;
 import app.util.DateUtils;
 import app.util.Dialogs;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 import logging.Logger;
 
@@ -332,7 +332,7 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 	}
 
 	@Override
-	public void hideKeyboard() {
+	public void showSettingsPopup() {
 		ViewHelpers.hideKeyboard(getActivity());
 	}
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evrinex.bim.docs.data.model.dailylog.widgets.weather.WeatherAttribute;
+import norrinix.WeatherAttribute;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.base.BaseWidgetFragment;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.base.WidgetPresenter;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherProviderDialog;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsDialog;
-import com.evrinex.bim.docs.util.DateFormatter;
+import app.assignee2.DateFormatter;
 import com.evrinex.bim360.docs.R;
 
 import weatherattributes.ProviderWeatherAttribute;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
 import logging.Logger;
 
 import utils.DialogUtils;
-import utils.ViewUtils;
+import app.assignee2.ViewUtils;
 import utils.ViewUtils2;
 
 import helper.AdapterHelper;

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.container
 import R.MvpView
 import app.ui.markup.MarkupResetViewModel
 import app.util.AppUtils2
-import util.ErrorHandler2
+import app.util.ErrorHandler2
 import errors.ErrorInfo
 
 import android.content.Context

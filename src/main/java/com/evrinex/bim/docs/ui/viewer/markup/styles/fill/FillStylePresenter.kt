@@ -17,7 +17,7 @@ class FillStylePresenter(
 
     private fun observePaletteColor() {
         attachSubscription(viewerMarkupState.observeFillColor()
-                .distinctUntilChanged().compose(AppUtils2.ioMainTransformer())
+                .distinctUntilChanged().compose(AppUtils2.getIoMainTransformer())
                 .filter { isViewAttached }
                 .subscribe { markupColor ->
                     val showWarn = markupColor == MarkupColor.TRANSPARENT

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.fill
 import styletype.MarkupStyleType
 import com.evrinex.bim.docs.ui.viewer.markup.base.MarkupStyleView
 import app.util.AppUtils2
-import util.ErrorHandler2
+import app.util.ErrorHandler2
 import app.res.ResourceIds
 import errors.ErrorInfo
 

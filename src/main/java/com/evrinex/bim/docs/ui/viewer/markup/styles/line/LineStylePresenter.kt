@@ -25,7 +25,7 @@ class LineStylePresenter(
                 viewerMarkupState.observeLineColors(),
                 viewerMarkupState.observeTools()
             ) { _, _ -> viewerMarkupState.getTool() }
-                .compose(AppUtils2.ioMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter { isViewAttached }
                 .subscribe { markupTool ->
                     val showWarn = viewerMarkupState.getLineColor() == MarkupColor.TRANSPARENT && markupTool == MarkupTool2.TEXT

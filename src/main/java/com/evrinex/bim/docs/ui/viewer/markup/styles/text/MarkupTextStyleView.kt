@@ -3,9 +3,8 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.text
 import android.content.Context
 import android.util.AttributeSet
 import com.evrinex.bim.docs.ui.viewer.markup.base.MarkupStyleView
-import markup.MarkupStyleType
-import util.AppUtils
-
+import styletype.MarkupStyleType
+import app.util.AppUtils2
 /**
  * A [MarkupStyleView] implementation that provides support for text markup style type.
  *
@@ -22,11 +21,11 @@ class MarkupTextStyleView : MarkupStyleView {
      * or inflated from XML (two or three arguments).
      */
     constructor(context: Context) : super(context) {
-        AppUtils.getActivityComponent(context).inject(this)
+        AppUtils2.getActivityComponent(context).inject(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        AppUtils.getActivityComponent(context).inject(this)
+        AppUtils2.getActivityComponent(context).inject(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -34,6 +33,6 @@ class MarkupTextStyleView : MarkupStyleView {
         attrs,
         defStyleAttr
     ) {
-        AppUtils.getActivityComponent(context).inject(this)
+        AppUtils2.getActivityComponent(context).inject(this)
     }
 }

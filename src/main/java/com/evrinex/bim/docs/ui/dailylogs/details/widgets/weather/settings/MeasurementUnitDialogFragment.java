@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListPresenter;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListMvpView;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 /**
  * Dialog listing the measurement units; its presenter is field-injected in onCreate.
  */
-public class MeasurementUnitDialogFragment extends SingleSelectableListFragment<MeasurementUnitItem, Object>
-    implements SingleSelectableListMvpView {
+public class MeasurementUnitDialogFragment extends SingleSelectableListFragment<MeasurementUnitItem, SingleSelectableListMvpView<MeasurementUnitItem>>
+    implements SingleSelectableListMvpView<MeasurementUnitItem> {
 
   MeasurementUnitSelectionPresenter presenter;
 
@@ -30,7 +30,7 @@ public class MeasurementUnitDialogFragment extends SingleSelectableListFragment<
   }
 
   @Override
-  public SelectableListPresenter<MeasurementUnitItem, Object> getPresenter() {
+  public SelectableListPresenter<MeasurementUnitItem, SingleSelectableListMvpView<MeasurementUnitItem>> getPresenter() {
     return presenter;
   }
 

@@ -2,6 +2,7 @@ package com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings;
 
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter;
+import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListMvpView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import app.di7.ComponentRegistry;
  * Backs the measurement unit dialog. Its selection subject is the store's, so a choice made here
  * is what the store holds.
  */
-public class MeasurementUnitSelectionPresenter extends SingleSelectionPresenter<MeasurementUnitItem, BaseSubject<MeasurementUnitItem>, Object> {
+public class MeasurementUnitSelectionPresenter extends SingleSelectionPresenter<MeasurementUnitItem, BaseSubject<MeasurementUnitItem>, SingleSelectableListMvpView<MeasurementUnitItem>> {
 
   private final List<MeasurementUnitItem> items;
 

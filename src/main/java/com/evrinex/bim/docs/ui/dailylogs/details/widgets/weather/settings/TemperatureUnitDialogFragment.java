@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListPresenter;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListMvpView;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 /**
  * Dialog listing the temperature units; its presenter is field-injected in onCreate.
  */
-public class TemperatureUnitDialogFragment extends SingleSelectableListFragment<TemperatureUnitItem, Object>
-    implements SingleSelectableListMvpView {
+public class TemperatureUnitDialogFragment extends SingleSelectableListFragment<TemperatureUnitItem, SingleSelectableListMvpView<TemperatureUnitItem>>
+    implements SingleSelectableListMvpView<TemperatureUnitItem> {
 
   TemperatureUnitSelectionPresenter presenter;
 
@@ -30,7 +30,7 @@ public class TemperatureUnitDialogFragment extends SingleSelectableListFragment<
   }
 
   @Override
-  public SelectableListPresenter<TemperatureUnitItem, Object> getPresenter() {
+  public SelectableListPresenter<TemperatureUnitItem, SingleSelectableListMvpView<TemperatureUnitItem>> getPresenter() {
     return presenter;
   }
 

@@ -14,15 +14,15 @@ import com.evrinex.views.customspinner.CustomSpinnerAdapter;
 
 import java.util.List;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import R.InjectedSpinner;
-import res.ColorIds;
-import res.DimenIds;
-import res.DrawableIds;
+import app.ids.ColorIds;
+import app.ids.DimenIds;
+import app.ids.DrawableIds;
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 /**
  * Dropdown of weather settings: one row for temperature, one for measurement units. Choosing a row

@@ -1,0 +1,16 @@
+package Mapping;
+
+import rx.functions.Func8;
+
+/**
+ * A combiner of eight values, for Observable.combineLatest; implementations write {@link #apply}.
+ */
+public interface EightArgFunction extends Func8<Object, Object, Object, Object, Object, Object, Object, Object, Object> {
+
+    Object apply(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8);
+
+    @Override
+    default Object call(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8) {
+        return apply(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+    }
+}

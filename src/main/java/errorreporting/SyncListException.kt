@@ -1,0 +1,6 @@
+package errorreporting
+
+/**
+ * Reported when syncing a list of items with the server failed.
+ */
+class SyncListException(message: String, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,11 @@
+package errors;
+
+/**
+ * Predefined errors that have their own way of being shown (see ErrorHandler2.showErrorSnackbar).
+ */
+public enum ErrorCode {
+    ERROR_OFFLINE_TRY_AGAIN,
+    UNAUTHORIZED_REQUEST_ITEM,
+    UNAUTHORIZED_REQUEST_SECTION,
+    UNAUTHORIZED_REQUEST_SECTION_SIGNATURE
+}

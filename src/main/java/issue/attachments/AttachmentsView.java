@@ -1,0 +1,30 @@
+package issue.attachments;
+
+import androidx.annotation.StringRes;
+
+import app.issue.mvp.IssueView;
+
+import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
+import com.evrinex.bim.docs.data.model.issue.activities.IssueComment;
+
+/**
+ * View of an issue's attachments and comments, driven by AttachmentsPresenter.
+ */
+public interface AttachmentsView extends IssueView {
+
+    /**
+     * The empty state shows when there are no activities; canEdit tells whether its add action is
+     * offered.
+     */
+    void updateEmptyState(boolean isEmpty, boolean canEdit);
+
+    void showDocumentUnavailable();
+
+    void showAttachmentOptions(IssueAttachment attachment);
+
+    void showCommentOptions(IssueComment comment);
+
+    void showMessage(@StringRes int message);
+
+    void setEditEnabled(boolean enabled);
+}

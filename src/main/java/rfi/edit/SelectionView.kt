@@ -1,0 +1,17 @@
+package rfi.edit
+
+import app.issue.model.Assignee2
+import app.reviewer.ui.NameListAdapter
+
+/**
+ * A list of people to pick from, shown by a [CacheService].
+ */
+interface SelectionView {
+
+    fun provideAdapter(): NameListAdapter
+
+    /**
+     * listAlreadySelected holds the ids shown as already picked.
+     */
+    fun populate(list: List<Assignee2>?, listAlreadySelected: List<String>?)
+}
