@@ -16,9 +16,9 @@ CP="$BASE/target/classes-libs:$(cat "$BASE/target/cp.txt")"
 if [ ! -d "$BASE/target/classes-libs" ]; then cp -a "$BASE/target/classes" "$BASE/target/classes-libs"; fi
 KC="$R/org/jetbrains/annotations/13.0/annotations-13.0.jar:$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embeddable-$K.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/$K/kotlin-script-runtime-$K.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/kotlin/kotlin-daemon-embeddable/$K/kotlin-daemon-embeddable-$K.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar"
 PARC="$R/org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar"
-SRCS=("$SRC" "${STUBS:-$BASE/stubs}" "$BASE/target/generated-sources/r")
+SRCS=("$SRC" "${STUBS:-$BASE/stubs}" "${RGEN:-$BASE/target/generated-sources/r}")
 java -Xmx${KMEM:-6g} -XX:+UseParallelGC -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -classpath "$CP" -d "$OUT/kt" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin="$PARC" \
+  -classpath "$CP" -d "$OUT/kt" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin="$PARC" -Xnullability-annotations=@android.annotation:warn \
   "${SRCS[@]}" > "$OUT/kotlin.log" 2>&1
 echo "kotlinc exit $? : $(grep -c '^error:\|: error:' "$OUT/kotlin.log") errors"
 find "${SRCS[@]}" -name '*.java' > "$OUT/java-files.txt"

@@ -1,6 +1,6 @@
 package assignee2;
 
-import app.subject.AssigneeSubject;
+import subjects.AssigneeSubject;
 import com.evrinex.bim.docs.data.model.base.subject.ResultRequest;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 

@@ -5,7 +5,7 @@ import app.search.SearchTextSubject
 import app.sync.SessionUserSync
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity
 import javax.inject.Inject
-import selection.BaseAssigneeListPresenter
+import assignee.AssigneeListPresenter as BaseAssigneeListPresenter
 
 /**
  * OwnerListPresenter extends [BaseAssigneeListPresenter] for the owner list.

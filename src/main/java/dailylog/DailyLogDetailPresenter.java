@@ -32,7 +32,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.DailyLogPresenter;
 
 import app.res.BoolResources;
-import res.StringResources;
+import app.res.StringResources;
 
 import app.ui.popup.PhotoReviewPresenter;
 
@@ -229,7 +229,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         AppUtils2.unsubscribeQuietly(discardSubscription);
         discardSubscription = repository.saveDailyLog(dailyLog)
                 .first()
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> DailyLogDetailPresenter.logDiscardSuccess(r), error -> DailyLogDetailPresenter.logDiscardError(error));
         attachSubscription(discardSubscription);
     }
@@ -243,7 +243,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     void showDailyLogTitle() {
-        getMvpView().showTitleEditor(dailyLog.attrs().title());
+        getMvpView().showTitleDialog(dailyLog.attrs().title());
     }
 
     public void retryDailyLogActions() {
@@ -251,7 +251,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         AppUtils2.unsubscribeQuietly(retrySubscription);
         retrySubscription = repository.isDailyLogPending(dailyLog)
                 .first()
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> DailyLogDetailPresenter.logRetrySuccess(r), error -> DailyLogDetailPresenter.logRetryError(error));
         attachSubscription(retrySubscription);
     }
@@ -275,16 +275,16 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
             if (emptyTitle) {
                 if (isViewAttached()) {
-                    getMvpView().showEmptyTitleError();
+                    getMvpView().showTitleError();
                 }
             } else if (tooLongTitle) {
                 if (isViewAttached()) {
-                    getMvpView().showTitleTooLongError();
+                    getMvpView().showTitleError();
                 }
             } else {
                 repository.updateDailyLogTitle(dailyLog.id(), newTitle)
                         .first()
-                        .compose(AppUtils2.applyUiSchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(s -> onTitleUpdated(s));
             }
 
@@ -297,7 +297,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     public void showCreateWidgetDialog() {
         if (isViewAttached()) {
-            getMvpView().showCreateWidgetDialog();
+            getMvpView().openAddWidget();
         }
     }
 
@@ -332,7 +332,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         firstLoad = false;
 
         attachSubscription(repository.updateDailyLogStatusAndStore(dailyLog.id(), finalStatus)
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(s -> onDailyLogUpdated(finalStatus, s), e -> onDailyLogUpdateError(e)));
     }
 
@@ -368,7 +368,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     @Override
     public void onNoteAttachmentSelected(PhotoSource photoSource, NoteWidgetEntity entity) {
         if (isViewAttached()) {
-            getMvpView().openPhotoSource(photoSource, entity);
+            getMvpView().openNoteAttachment(photoSource, entity);
         }
     }
 
@@ -384,7 +384,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
         imageObservable
                 .map(fileData -> handleNoteAttachment(noteWidgetEntity, fileData))
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(created -> logPhotoAttachmentResult(created), error -> logPhotoAttachmentError(error));
     }
 
@@ -420,7 +420,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         dailyLogSubscription = titleObservable
                 .map(id -> resolveTitle(multipleWidgetsEnabled, id))
                 .switchMap(id -> loadDailyLogData(multipleWidgetsEnabled, id))
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData));
         attachSubscription(dailyLogSubscription);
     }
@@ -467,7 +467,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
             hasData = false;
             if (isViewAttached()) {
                 getMvpView().showStatus(null);
-                ((DailyLogDetailView) getMvpView()).showWidgets(Collections.emptyList(), canEditWidgets, canAddWidget);
+                ((DailyLogDetailView) getMvpView()).setWidgets(Collections.emptyList(), canEditWidgets, canAddWidget);
             }
         } else {
             DailyLogEntity dailyLogEntity = data.getDailyLog();
@@ -490,7 +490,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 // Sorts the fetched list in place before it is shown, so the widget selected next
                 // is the first one in sort order.
                 Collections.sort(widgetsEntity);
-                ((DailyLogDetailView) getMvpView()).showWidgets(widgetsEntity, canEditWidgets, canAddWidget);
+                ((DailyLogDetailView) getMvpView()).setWidgets(widgetsEntity, canEditWidgets, canAddWidget);
                 selectFirstWidget(widgetsEntity);
                 isDailyLogChanged = resolvePermissionLevel(roleType, currentUser, dailyLogEntity);
             }
@@ -506,8 +506,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
         // A log with no data is never shown as read-only. A loaded log is read-only unless the
         // user resolves to Edit.
-        getMvpView().showReadOnly(hasData ? !isDailyLogChanged : false);
-        getMvpView().showLoading(rendered || hasData ? false : true);
+        getMvpView().setReadOnlyBannerVisible(hasData ? !isDailyLogChanged : false);
+        getMvpView().setRefreshing(rendered || hasData ? false : true);
     }
 
     /**
@@ -558,20 +558,20 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private void showDailyLogHeader(DailyLogEntity dailyLogEntity) {
         Date dailyLogDate = dateFormatter.parseDateOnly(dailyLogEntity.attrs().date(), true);
-        String formattedDailyLogDate = dateFormatter.formatWithPattern(DateUtils.Format.EEEEMMMMdyyyy, dailyLogDate);
+        String formattedDailyLogDate = dateFormatter.formatWithPattern(DateUtils.DatePattern.EEEEMMMMdyyyy, dailyLogDate);
 
-        Date todayDate = DateUtils.Companion.normalize(new Date());
-        String formattedTodayDate = dateFormatter.formatWithPattern(DateUtils.Format.EEEEMMMMdyyyy, todayDate);
+        Date todayDate = DateUtils.Companion.truncateToDay(new Date());
+        String formattedTodayDate = dateFormatter.formatWithPattern(DateUtils.DatePattern.EEEEMMMMdyyyy, todayDate);
 
         String formattedLabel = formattedTodayDate.equals(formattedDailyLogDate)
                 ?
                 featureFlags.getString(StringResources.daily_log_prepend_today)
                         + featureFlags.getFormattedString(StringResources.daily_log_date_format, formattedDailyLogDate) :
                 formattedDailyLogDate;
-        getMvpView().showDate(formattedLabel);
-        getMvpView().showTitle(dailyLogEntity.attrs().title());
-        getMvpView().showCreatedBy(dailyLogEntity.attrs().createdBy());
-        getMvpView().showUpdatedBy(dailyLogEntity.attrs().updatedBy(), dailyLogEntity.attrs().updatedAt());
+        getMvpView().setDate(formattedLabel);
+        getMvpView().setTitle(dailyLogEntity.attrs().title());
+        getMvpView().showAssignee(dailyLogEntity.attrs().createdBy());
+        getMvpView().showLastUpdated(dailyLogEntity.attrs().updatedBy(), dailyLogEntity.attrs().updatedAt());
     }
 
     /**
@@ -603,7 +603,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void subscribeToProjectUpdates() {
         attachSubscription(store
                 .observeProjectResult()
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(d -> onProjectResult(d)));
     }
@@ -624,7 +624,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 networkMonitor.offlineStream(),
                 permissionsHelper.observeDailyLogMultipleEnabled(),
                 (id, offline, multipleDailyLog) -> combinePermissions(id, offline, multipleDailyLog))
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(values -> onPermissionsChanged(values), e -> logProjectIdError(e)));
     }
 
@@ -644,13 +644,13 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 .skip(1)
                 .filter(o -> DailyLogDetailPresenter.negate(o))
                 .map(value -> finishUpdate(value))
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> onConnectionRestored(r), e -> logNetworkError(e)));
     }
 
     private void subscribeToProject() {
         attachSubscription(projectStore.currentProject()
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(proj -> onProjectLoaded(proj)));
     }
 
@@ -661,7 +661,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 projectStore.dailyLogRole(),
                 projectStore.dailyLogPermission(),
                 new DailyLogEntityCombiner())
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(values -> onDailyLogStateLoaded(values)));
     }
 
@@ -669,7 +669,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         attachSubscription(store
                 .observeLoading()
                 .filter(isLoading -> DailyLogDetailPresenter.passThrough(isLoading))
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(isLoading -> handleWidgetsRefresh(isLoading)));
     }
 
@@ -685,12 +685,12 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         photoSubscription =
                 idObservable
                         .filter(id -> isPhotoSelectionValid(multipleWidgetsEnabled, id))
-                        .compose(AppUtils2.applyIoSchedulers())
+                        .compose(AppUtils2.getIoTransformer())
                         .distinctUntilChanged()
                         .map(discard -> finishUpdate(discard))
                         .switchMap(id -> fetchDailyLogSource(id))
                         .debounce(50, TimeUnit.MILLISECONDS)
-                        .compose(AppUtils2.applyUiSchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(r -> onWidgetsSyncCompleted(r), e -> onWidgetsSyncFailed(e));
         attachSubscription(photoSubscription);
     }
@@ -705,7 +705,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 localFileProvider.stateObservable(),
                 Pair::new)
                 .distinctUntilChanged()
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(currentAction -> handleActionMode(currentAction));
     }
 
@@ -737,7 +737,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void subscribeToProjectAttachments() {
         String dailyLogId = store.observeNotes().toBlocking().first();
         attachSubscription(repository.fetchDailyLogAttachments(dailyLogId)
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(attachmentEntities -> onAttachmentsLoaded(attachmentEntities)));
     }
@@ -746,7 +746,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         attachSubscription(
                 actionQueue.observeTypeLive(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
                         .map(event -> toSyncAttachmentPair(event))
-                        .compose(AppUtils2.applyUiSchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(syncResponse -> onAttachmentSyncDone(syncResponse)));
     }
 
@@ -758,7 +758,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         repository.addNoteWidgetAttachment(noteWidget,
                         new File(localFileProvider.getCurrentPath()),
                         (localFileProvider.getExifData().getCreationDateValue()))
-                .compose(AppUtils2.applyIoSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(created -> logPhotoAdded(created),
                         error -> logPhotoAddError(error));
     }
@@ -779,7 +779,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 .from(pendingAttachments)
                 .flatMap(attachment -> repository.isNoteAttachmentPending(attachment))
                 .lastOrDefault(Boolean.TRUE)
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> logRetryAttachmentsSuccess(r), e -> logRetryAttachmentsError(e));
     }
 
@@ -788,7 +788,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 .from(getPendingSyncAttachments())
                 .flatMap(attachment -> repository.deleteDailyLogAttachment(attachment))
                 .lastOrDefault(Boolean.TRUE)
-                .compose(AppUtils2.applyUiSchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> onDiscardAttachmentsSuccess(r), e -> logDiscardAttachmentsError(e));
     }
 
@@ -837,7 +837,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void renderView() {
         if (isViewAttached()) {
             rendered = true;
-            getMvpView().showLoading(false);
+            getMvpView().setRefreshing(false);
             getMvpView().showEmptyState(!hasData, canEditWidgets, permissionLevel);
         }
     }
@@ -848,8 +848,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     private String showDateLabel(String input) {
         if (isViewAttached()) {
-            String formattedDate = dateFormatter.formatWithPattern(DateUtils.Format.EMD, dateFormatter.parseDateOnly(input, true));
-            getMvpView().showDate(formattedDate);
+            String formattedDate = dateFormatter.formatWithPattern(DateUtils.DatePattern.EMD, dateFormatter.parseDateOnly(input, true));
+            getMvpView().setDate(formattedDate);
             return input;
         }
         return input;
@@ -890,7 +890,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void onAttachmentsLoaded(List<DailyLogAttachmentEntity> list) {
         if (isViewAttached()) {
             attachments = list;
-            getMvpView().showAttachments(list);
+            getMvpView().setAttachments(list);
         }
     }
 
@@ -957,7 +957,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 getMvpView().setTitleEditable(!isPublish && isDailyLogChanged);
                 getMvpView().setWidgetsEditable(!isPublish && isDailyLogChanged);
 
-                getMvpView().showSyncStatus(entity.getSyncStatus(), isOffline);
+                getMvpView().showSyncState(entity.getSyncStatus(), isOffline);
                 // Locked unless the log is not published and the user can edit.
                 getMvpView().setLocked(!isPublish && isDailyLogChanged ? false : true);
             }
@@ -982,7 +982,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
         int checkFlickeringRes = isDailyLogChanged ? StringResources.status_publish : StringResources.btn_SendBack;
 
-        getMvpView().setStatusButtonText(checkFlickeringRes);
+        getMvpView().setButtonLabel(checkFlickeringRes);
     }
 
     /**
@@ -1006,7 +1006,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     private void endTitleEditing() {
         if (isViewAttached()) {
-            getMvpView().finishTitleEditing();
+            getMvpView().dismissTitleDialog();
         }
     }
 
@@ -1020,7 +1020,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         pendingAttachmentIds.remove(localId);
 
         if (pendingAttachmentIds.isEmpty() && isViewAttached()) {
-            getMvpView().showAttachments(attachments);
+            getMvpView().setAttachments(attachments);
         }
     }
 

@@ -35,6 +35,7 @@ import org.koin.core.inject
 import app.rfi.attachments.RfiPresenter
 import app.rfi.attachments.RfiView
 import rfi.RfiHelper
+import rfi.detail.SelectionController
 import subjects.ValueSubject
 import rx.subscriptions.CompositeSubscription
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
@@ -429,7 +430,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         }
     }
 
-    override fun showEmptyState() {
+    override fun showError() {
         dialog?.takeIf { it.isShowing }?.let { return }
 
         dialog = AlertDialogs.createDialogWithPositive(context!!, StringIds.emptyStateTitle, StringIds.emptyStateMessage, StringIds.emptyStateButton)

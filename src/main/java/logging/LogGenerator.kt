@@ -1,8 +1,8 @@
 package logging
 
-import context.DatadogContext
+import datadog.core.DatadogContext
 import context.NetworkInfo
-import context.UserInfo
+import user.model.UserInfo
 import model.LogEntry
 
 internal interface LogGenerator {

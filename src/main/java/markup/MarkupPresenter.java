@@ -167,7 +167,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
       markupManager.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
       return;
     }
-    FileEntity file = markupManager.getCurrentFile();
+    FileEntity file = markupManager.getFile();
     String fileName = file.fileName();
     MarkupAttributes attrs = entity.attrs();
 
@@ -241,7 +241,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
    */
   public void syncMarkups() {
 
-    FileEntity file = markupManager.getCurrentFile();
+    FileEntity file = markupManager.getFile();
     AppUtils2.unsubscribeQuietly(syncSubscription);
 
     setSyncing(true);
@@ -383,7 +383,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void subscribeToFileVersions() {
     attachSubscription(
         versionRepository
-            .getFileVersions(markupManager.getCurrentFile())
+            .getFileVersions(markupManager.getFile())
             .compose(AppUtils2.getIoMainTransformer())
             .subscribe(this::onFileVersionsLoaded));
   }
@@ -403,7 +403,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void subscribeToMarkups() {
     // Captured once, so onMarkupsLoaded always shows markups against the file that was current at
     // subscribe time, even if the current file changes later.
-    final FileEntity entity = markupManager.getCurrentFile();
+    final FileEntity entity = markupManager.getFile();
     AppUtils2.unsubscribeQuietly(markupsSubscription);
     // Triple order: filtered page first, enabled flag second, filter list third. onMarkupsLoaded
     // casts them back in that order.
@@ -411,7 +411,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
         Observable.combineLatest(
             filterRepository.filterPage(
                 FilterListType.MARKUP,
-                markupRepository.observeMarkups(markupManager.getCurrentFile()),
+                markupRepository.observeMarkups(markupManager.getFile()),
                 markupManager.getProjectId()
             ),
             filterManager.observeFiltersEnabled(),
@@ -518,7 +518,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private void loadThumbnail(MarkupEntity markupEntity) {
     attachSubscription(
         markupRepository
-            .loadPreviewBytes(markupManager.getCurrentFile(), markupEntity)
+            .loadPreviewBytes(markupManager.getFile(), markupEntity)
             .compose(AppUtils2.getIoMainTransformer())
             .subscribe(bytes -> showThumbnail(markupEntity, bytes),
                 MarkupPresenter::onThumbnailError

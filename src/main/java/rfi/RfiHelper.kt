@@ -154,18 +154,18 @@ class RfiHelper : KoinComponent {
         // viewer state is stored as its Gson JSON.
         return RfiV2Entity(
             containerId, id, null, title, null, null, null, null, null, null, null, null, null,
-            file?.urn, null, null, null, null, null, file?.latestVersion(), status.value, null, null, null,
+            file?.getUrn(), null, null, null, null, null, file?.latestVersion(), status.value, null, null, null,
             getDateFormatter().formatCurrentDate(), null, null, 0, null, false, false, false, null, null,
             pushpin?.type, pushpin?.externalId,
             pushpinLocation = pushpin?.location,
             pushpinViewerState = if (pushpin?.viewerState == null) null else Gson().toJson(pushpin.viewerState),
-            rfiSheetMetadata = sheetData
+            sheetMetadata = sheetData
         )
 
     }
 
     fun formatSelectedDate(selectedDate: Date?, context: Context?): String? {
-        return getDateFormatter().formatDateByStyle(DateFormatStyle.EMD, selectedDate, context)
+        return getDateFormatter().formatDate(DateFormatStyle.EMD, selectedDate, context)
     }
 
     /**
@@ -264,7 +264,7 @@ class RfiHelper : KoinComponent {
     }
 
     fun formatDate(serverDate: Date?, dateFormat: DateFormatStyle, context: Context?): String? {
-        return getDateFormatter().formatDateByStyle(dateFormat, serverDate, context)
+        return getDateFormatter().formatDate(dateFormat, serverDate, context)
     }
 
     fun formatIssueDate(entity: RfiEntity, context: Context?): String? {

@@ -2,7 +2,7 @@ package welvatec;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
-import app.photos.MediaAttachment;
+import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +55,7 @@ public class RfiScreenNavigator implements MentionRepository {
         boolean insideFilteredEntries = false;
         // Stops at the first non-matching entry after a run of matches
         for (AssigneeEntity assignee : assigneesOfType) {
-            if (assignee.name(resources.getContext()).toLowerCase().startsWith(realText.toLowerCase())) {
+            if (assignee.name(resources.getContext().getResources()).toLowerCase().startsWith(realText.toLowerCase())) {
                 filteredAssignees.add(assignee);
                 insideFilteredEntries = true;
             } else if (insideFilteredEntries) break;
@@ -122,7 +122,7 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void selectGallery() {
         // Camera and gallery picks go through eventEmitter, so they work with no helper attached.
-        eventEmitter.emit(MediaAttachment.GALLERY);
+        eventEmitter.emit(PhotoSource.GALLERY);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class RfiScreenNavigator implements MentionRepository {
 
     @Override
     public void selectCamera() {
-        eventEmitter.emit(MediaAttachment.CAMERA);
+        eventEmitter.emit(PhotoSource.CAMERA);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.brisalix
 
 import app.services.AnalyticsManager
 import logging.AppLogger
-import tuples.Pair2
 import app.assignee2.ListUtils
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applySchedulers
@@ -167,7 +166,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         )
     }
 
-    private fun onStatusSelection(it: Pair2<ScreenSource, Boolean>) {
+    private fun onStatusSelection(it: Pair<ScreenSource, Boolean>) {
         it.let {
             // Only FROM_FRAGMENT triggers the VOID update. FROM_SPINNER events published by
             // onStatusSelected are ignored here.
@@ -214,7 +213,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
             RfiV2Status.VOID -> {
                 // A VOID choice in the spinner is only published here. The actual update waits for
                 // a FROM_FRAGMENT event on the same subject.
-                statusSubject.onNext(Pair2(ScreenSource.FROM_SPINNER, true))
+                statusSubject.onNext(Pair(ScreenSource.FROM_SPINNER, true))
             }
             else -> AppLogger.error("status %s is not supported", status.value)
         }

@@ -7,7 +7,7 @@ import app.res.ResourceIds2;
 import app.ui.binding.DualTextBinding;
 import app.ui.binding.InfoPanelBinding;
 import app.util.AppUtils2;
-import app.assignee2.DateFormatter;
+import app.util.DateUtils;
 import app.util.ListDiff;
 import app.util.UserDisplay;
 
@@ -49,7 +49,7 @@ public class DailyLogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     AssigneeListManager assignees;
     AttachmentRepository users;
     SettingsRepository preferences;
-    DateFormatter dateFormatter;
+    DateUtils dateFormatter;
     private String selectedLogId = null;
     private boolean showUnknownAssignee;
     private List<DailyLogListItem> items;
@@ -131,11 +131,11 @@ public class DailyLogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null date leaves both labels as they were.
         if (date == null) return;
         Date parsedDate = dateFormatter.parseDateOnly(date, true);
-        String formattedDate = dateFormatter.formatWithPattern(DateFormatter.DatePattern.EEEEMMMMdyyyy, parsedDate);
+        String formattedDate = dateFormatter.formatWithPattern(DateUtils.DatePattern.EEEEMMMMdyyyy, parsedDate);
         // Today is compared to the item through the same day-level pattern, so the time of day
         // never affects the match.
-        Date today = DateFormatter.Companion.startOfDay(new Date());
-        String todayString = dateFormatter.formatWithPattern(DateFormatter.DatePattern.EEEEMMMMdyyyy, today);
+        Date today = DateUtils.Companion.truncateToDay(new Date());
+        String todayString = dateFormatter.formatWithPattern(DateUtils.DatePattern.EEEEMMMMdyyyy, today);
 
         if (todayString.equals(formattedDate)) {
             holder.todayLabel.setText(ResourceIds2.daily_log_list_today);

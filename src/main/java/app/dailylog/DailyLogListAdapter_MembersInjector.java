@@ -3,7 +3,7 @@ package app.dailylog;
 import app.assignee.AssigneeListManager;
 import app.data.repository.AttachmentRepository;
 import app.prefs.SettingsRepository;
-import app.assignee2.DateFormatter;
+import app.util.DateUtils;
 
 import javax.inject.Provider;
 
@@ -20,12 +20,12 @@ public final class DailyLogListAdapter_MembersInjector implements MembersInjecto
 
   private final Provider<SettingsRepository> preferencesProvider;
 
-  private final Provider<DateFormatter> dateFormatterProvider;
+  private final Provider<DateUtils> dateFormatterProvider;
 
   public DailyLogListAdapter_MembersInjector(Provider<AssigneeListManager> assigneesProvider,
       Provider<AttachmentRepository> usersProvider,
       Provider<SettingsRepository> preferencesProvider,
-      Provider<DateFormatter> dateFormatterProvider) {
+      Provider<DateUtils> dateFormatterProvider) {
     this.assigneesProvider = assigneesProvider;
     this.usersProvider = usersProvider;
     this.preferencesProvider = preferencesProvider;
@@ -54,7 +54,7 @@ public final class DailyLogListAdapter_MembersInjector implements MembersInjecto
   }
 
   public static void injectDateFormatter(DailyLogListAdapter instance,
-      DateFormatter dateFormatter) {
+      DateUtils dateFormatter) {
     instance.dateFormatter = dateFormatter;
   }
 

@@ -3,10 +3,10 @@ package app.features
 import appcontext.AppContext
 import app.device.DeviceInfo
 import appcontext.NetworkInfo
-import app.state.ConnectivityMonitor.NetworkType2
+import appcontext.NetworkType2
 import appcontext.SdkState
 import appcontext.TimingInfo
-import appcontext.UserInfo
+import user.model.UserInfo
 import consent.ConsentStatus
 
 /**

@@ -22,13 +22,13 @@ object FilterGroupFactory {
         issueTypeProvider: IssueTypeRepository,
         issueSubTypeProvider: IssueSubTypeRepository
     ): List<Category2> {
-        return issueTypeProvider.getObjectsList()
+        return issueTypeProvider.snapshot()
             .filter { it.isActive() }
             .map { issueType ->
-                val subtypeElements = issueSubTypeProvider.getObjectsList()
+                val subtypeElements = issueSubTypeProvider.snapshot()
                     .filter {
                         // A subtype must belong to this issue type and be active itself.
-                        // getIssueSubTypes() is called again for every active issue type.
+                        // snapshot() is called again for every active issue type.
                         it.issueTypeId() == issueType.id() && it.isActive()
                     }
                     .map { subissueType ->

@@ -80,14 +80,14 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
         // A null folder means the root listing.
         if (folder == null) {
             itemsObservable = rx.Observable.combineLatest(
-                    sessionManager.getRootFolders(), sessionManager.getRootFiles(),
+                    sessionManager.observeProjectFolders(), sessionManager.observeAllFiles(),
                     (folders, files) -> combineItems(folders, files));
 
         } else {
             final String folderId = folder.urn();
             itemsObservable = rx.Observable.combineLatest(
-                    sessionManager.getSubfolders(folderId),
-                    sessionManager.getFiles(this.folder.urn()),
+                    sessionManager.observeSubFolders(folderId),
+                    sessionManager.observeFilesWithRecords(this.folder.urn()),
                     (folders, files) -> combineItems(folders, files));
         }
         loadSubscription = itemsObservable

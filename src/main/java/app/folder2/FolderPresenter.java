@@ -158,9 +158,9 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
         }
         Logger.debug("loadFilesAndFolders, loading plans folder sub-folders...");
         contentsSubscription = Observable.combineLatest(sessionManager.observeSubFolders(folder.urn()),
-                sessionManager.observeFiles(folder.urn()),
-                fileManager.observeOfflineFiles(folder.urn()),
-                settings.observeSortType(),
+                sessionManager.observeFolderFiles(folder.urn()),
+                fileManager.getOfflineRecordsByFolder(folder.urn()),
+                settings.observeStorageSortType(),
                 this::combineStorageItems)
                 .compose(AppUtils.getIoMainTransformer())
                 .subscribe(this::onItemsLoaded, FolderPresenter::logLoadError);
@@ -266,7 +266,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             // dummy folder outside a refresh gets an empty response.
             if (folder.isDummyFolder() || localOnly) {
                 if (refreshing || localOnly) {
-                    response = dataManager.getProjectFolders(folder.projectId())
+                    response = dataManager.folderTreeFor(folder.projectId())
                             .map(f -> createResponse(f));
                 } else {
                     response = Observable.just(createResponse(new ArrayList<>()));
@@ -360,7 +360,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
         } else {
             lastPageIndex = pageNumber;
             if (settings.isFullSyncEnabled() && !folder.isDummyFolder()) {
-                sessionManager.syncFolder(folder).toBlocking().first();
+                sessionManager.fetchSubFolders(folder).toBlocking().first();
             }
         }
 

@@ -62,4 +62,17 @@ public final class ColorIds {
 
     // Resources by name; each names the app's generated R field of the same name.
     public static final int settings_popup_background_color = com.evrinex.bim360.docs.R.color.settings_popup_background_color;
+    public static final int assigneeText = com.evrinex.bim360.docs.R.color.assigneeText;
+    public static final int draftAssigneeText = com.evrinex.bim360.docs.R.color.draftAssigneeText;
+    public static final int enabledColor = com.evrinex.bim360.docs.R.color.enabledColor;
+    public static final int fieldText = com.evrinex.bim360.docs.R.color.fieldText;
+    public static final int placeholderBackground = com.evrinex.bim360.docs.R.color.placeholderBackground;
+    public static final int profilePlaceholderBackground = com.evrinex.bim360.docs.R.color.profilePlaceholderBackground;
+    public static final int rfi_answered = com.evrinex.bim360.docs.R.color.rfi_answered;
+    public static final int rfi_closed = com.evrinex.bim360.docs.R.color.rfi_closed;
+    public static final int rfi_draft = com.evrinex.bim360.docs.R.color.rfi_draft;
+    public static final int rfi_open = com.evrinex.bim360.docs.R.color.rfi_open;
+    public static final int rfi_rejected = com.evrinex.bim360.docs.R.color.rfi_rejected;
+    public static final int rfi_submitted = com.evrinex.bim360.docs.R.color.rfi_submitted;
+    public static final int rfi_void = com.evrinex.bim360.docs.R.color.rfi_void;
 }

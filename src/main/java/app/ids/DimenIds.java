@@ -52,4 +52,9 @@ public final class DimenIds {
     public static final int settings_list_popup_offsetx = com.evrinex.bim360.docs.R.dimen.settings_list_popup_offsetx;
     public static final int settings_list_popup_offsety = com.evrinex.bim360.docs.R.dimen.settings_list_popup_offsety;
     public static final int settings_list_popup_width = com.evrinex.bim360.docs.R.dimen.settings_list_popup_width;
+    public static final int READ_MORE_BUTTON_MARGIN = com.evrinex.bim360.docs.R.dimen.READ_MORE_BUTTON_MARGIN;
+    public static final int galleryTouchArea = com.evrinex.bim360.docs.R.dimen.galleryTouchArea;
+    public static final int officialResponseReadMore = com.evrinex.bim360.docs.R.dimen.officialResponseReadMore;
+    public static final int thumbnailSpacing = com.evrinex.bim360.docs.R.dimen.thumbnailSpacing;
+    public static final int thumbnailWidth = com.evrinex.bim360.docs.R.dimen.thumbnailWidth;
 }

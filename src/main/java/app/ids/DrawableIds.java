@@ -72,4 +72,16 @@ public final class DrawableIds {
     public static final int ic_permission_edit = com.evrinex.bim360.docs.R.drawable.ic_permission_edit;
     public static final int ic_permission_none = com.evrinex.bim360.docs.R.drawable.ic_permission_none;
     public static final int ic_permission_read = com.evrinex.bim360.docs.R.drawable.ic_permission_read;
+    public static final int empty_state = com.evrinex.bim360.docs.R.drawable.empty_state;
+    public static final int empty_state_image = com.evrinex.bim360.docs.R.id.empty_state_image;
+    public static final int DIVIDER = com.evrinex.bim360.docs.R.drawable.DIVIDER;
+    public static final int defaultAvatar = com.evrinex.bim360.docs.R.drawable.defaultAvatar;
+    public static final int default_avatar = com.evrinex.bim360.docs.R.drawable.default_avatar;
+    public static final int placeholderImage = com.evrinex.bim360.docs.R.drawable.placeholderImage;
+    public static final int rfi_label_answered = com.evrinex.bim360.docs.R.drawable.rfi_label_answered;
+    public static final int rfi_label_closed = com.evrinex.bim360.docs.R.drawable.rfi_label_closed;
+    public static final int rfi_label_draft = com.evrinex.bim360.docs.R.drawable.rfi_label_draft;
+    public static final int rfi_label_open = com.evrinex.bim360.docs.R.drawable.rfi_label_open;
+    public static final int rfi_label_rejected = com.evrinex.bim360.docs.R.drawable.rfi_label_rejected;
+    public static final int rfi_label_submitted = com.evrinex.bim360.docs.R.drawable.rfi_label_submitted;
 }

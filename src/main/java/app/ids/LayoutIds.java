@@ -118,4 +118,15 @@ public final class LayoutIds {
     public LayoutIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int commentFragment = com.evrinex.bim360.docs.R.layout.commentFragment;
+    public static final int drateVelFragment = com.evrinex.bim360.docs.R.layout.drateVelFragment;
+    public static final int fragment_issue_activities = com.evrinex.bim360.docs.R.layout.fragment_issue_activities;
+    public static final int fragment_rfi_list = com.evrinex.bim360.docs.R.layout.fragment_rfi_list;
+    public static final int photoStripItem = com.evrinex.bim360.docs.R.layout.photoStripItem;
+    public static final int reviewersFragment = com.evrinex.bim360.docs.R.layout.reviewersFragment;
+    public static final int rfiItem = com.evrinex.bim360.docs.R.layout.rfiItem;
+    public static final int rfiListItem = com.evrinex.bim360.docs.R.layout.rfiListItem;
+    public static final int separator = com.evrinex.bim360.docs.R.layout.separator;
 }

@@ -37,4 +37,12 @@ public final class MenuIds {
     // Resources by name; each names the app's generated R field of the same name.
     public static final int daily_log_menu = com.evrinex.bim360.docs.R.menu.daily_log_menu;
     public static final int search_menu = com.evrinex.bim360.docs.R.menu.search_menu;
+    public static final int checklist_details = com.evrinex.bim360.docs.R.menu.checklist_details;
+    public static final int search = com.evrinex.bim360.docs.R.menu.search;
+    public static final int checklist_download_menu = com.evrinex.bim360.docs.R.menu.checklist_download_menu;
+    public static final int comment = com.evrinex.bim360.docs.R.menu.comment;
+    public static final int filterMenu = com.evrinex.bim360.docs.R.menu.filterMenu;
+    public static final int menu_confirm = com.evrinex.bim360.docs.R.menu.menu_confirm;
+    public static final int mileLio = com.evrinex.bim360.docs.R.menu.mileLio;
+    public static final int reviewers = com.evrinex.bim360.docs.R.menu.reviewers;
 }

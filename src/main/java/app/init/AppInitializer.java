@@ -11,7 +11,7 @@ import app.core.SessionState;
 
 import android.app.Application;
 
-import app.di.modules.SessionFactory;
+import app.session.SessionFactory;
 import app.session.SessionIdGenerator;
 
 /**

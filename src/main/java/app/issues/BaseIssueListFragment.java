@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import errors.ErrorInfo;
-import app.error.ErrorMessage;
+import errors.ErrorCode;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
@@ -179,7 +179,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
 
     @Override
     public void showOfflineError() {
-        ErrorHandler2.showErrorSnackbar(getView(), ErrorMessage.ERROR_OFFLINE_TRY_AGAIN);
+        ErrorHandler2.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.measure;
 
-import time.Clock;
+import app.core.Clock;
 
 import timing.TimeSource;
 
-public class MeasurementPointProvider implements MeasurementSource {
+public class MeasurementPointProvider implements MeasurementPointSource {
 
   private final Clock clock;
 

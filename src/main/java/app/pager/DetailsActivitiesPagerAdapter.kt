@@ -63,7 +63,7 @@ class DetailsActivitiesPagerAdapter(
         try {
             // A position outside the two pages throws.
             val selectedPageScrolling = scrollingPageFlags[position]
-            presenter.isSelected = selectedPageScrolling
+            presenter.setSelected(selectedPageScrolling)
             // The context must be an Activity, or this cast throws.
             ViewUtils.helper.hideKeyboard(context as Activity)
         } finally {

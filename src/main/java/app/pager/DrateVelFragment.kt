@@ -83,10 +83,10 @@ class DrateVelFragment: BaseToolbarFragment(),
     init {
         // Collaborators are taken from RfiDependencies at construction, so they must be set up
         // before the fragment is instantiated.
-        errorReporter = RfiDependencies.errorHandler
-        sourceItemMapper = RfiDependencies.thirdPartyPhotoHandler
-        rfiNavigator = RfiDependencies.screenUtil
-        homeNavigator = RfiDependencies.rfiState
+        errorReporter = RfiDependencies.errorHandler!!
+        sourceItemMapper = RfiDependencies.thirdPartyPhotoHandler!!
+        rfiNavigator = RfiDependencies.screenUtil!!
+        homeNavigator = RfiDependencies.rfiState!!
     }
 
     override fun setNewCommentVisible(showNewComment: Boolean) {
@@ -107,7 +107,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun openAttachment(file: ProjectFile, rfiId: String) {
-        rfiNavigator.openAttachment(file, rfiId)
+        rfiNavigator.openDocument2(file, rfiId)
     }
 
     override fun showStatus(v2Status: RfiV2Status?) {
@@ -119,7 +119,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun openDatePicker() {
-        rfiNavigator.openDatePicker()
+        rfiNavigator.showDueDate()
     }
 
     override fun showRfiUpdate(rfiEntity: RfiEntity?, previousRfiEntity: RfiEntity?) {
@@ -169,7 +169,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun isEditable(): Boolean {
-        val fragment = rfiNavigator.currentFragment
+        val fragment = rfiNavigator.fragment
         // The `return`s inside `let` leave isEditable itself. With no selection the state is reset
         // and true is returned; otherwise the reviewers fragment decides.
         return if (fragment is RfiReviewersFragment) {
@@ -237,7 +237,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun hasUnsavedChanges(): Boolean {
-        val fragment = rfiNavigator.currentFragment
+        val fragment = rfiNavigator.fragment
         // This follows the same rule as isEditable, but is keyed on the distribution fragment's
         // selectedAction.
         return if (fragment is RfiDistributionFragment) {

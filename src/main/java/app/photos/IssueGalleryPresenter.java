@@ -154,10 +154,10 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
     private void refreshView() {
         if (isViewAttached()) {
             getMvpView().setSelectionMode(selectionMode);
-            getMvpView().showPhotos(photos, adminFlag);
-            getMvpView().setCheckboxesVisible(selectionMode);
+            getMvpView().setPhotos(photos, adminFlag);
+            getMvpView().setSelectAllVisible(selectionMode);
             if (canSelectPhotos()) {
-                getMvpView().updateDeleteControls(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
+                getMvpView().updateSelectionState(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
             }
             getMvpView().setSelectAllVisible(selectionMode);
             getMvpView().setSelectAllChecked(allSelected);
@@ -260,12 +260,12 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         if (isViewAttached()) {
             getMvpView().setSelectAllChecked(allSelected);
             if (canSelectPhotos()) {
-                getMvpView().updateDeleteControls(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
+                getMvpView().updateSelectionState(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
             }
-            getMvpView().showPhotos(photos,adminFlag);
+            getMvpView().setPhotos(photos,adminFlag);
             getMvpView().setSelectAllVisible(selectionMode);
         } else if (isViewAttached()) {
-            getMvpView().showGenericError();
+            getMvpView().showGenericNotice();
         }
     }
 
@@ -316,7 +316,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
     private void onAdminFlagChanged(Boolean isAdmin) {
         this.adminFlag = isAdmin;
         if ((isViewAttached()) && photos.size() > 0) {
-            getMvpView().showPhotos(photos, adminFlag);
+            getMvpView().setPhotos(photos, adminFlag);
         }
     }
 
@@ -351,7 +351,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             pendingDeleteIds.remove(deleteData.attachmentId());
             if (pendingDeleteIds.isEmpty()) {
                 if (isViewAttached()) {
-                    getMvpView().showDeleteComplete(pendingDeleteCount);
+                    getMvpView().showDeletedCount(pendingDeleteCount);
                 }
                 pendingDeleteCount = 0;
             }
@@ -421,8 +421,8 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         }
         if (isViewAttached()) {
             // This render passes the offline state directly instead of the adminFlag field.
-            getMvpView().showPhotos(photos, adminFlagStore.getOfflineState());
-            getMvpView().setEmptyState(AppUtils2.isEmptyCollection(photos));
+            getMvpView().setPhotos(photos, adminFlagStore.getOfflineState());
+            getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
             getMvpView().setSelectionAllowed(canSelectPhotos());
         }
         refreshView();
@@ -492,8 +492,8 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             this.selectedPhotos = selectedPhotos;
         }
         if (isViewAttached()) {
-            getMvpView().showPhotos(photos, adminFlagStore.getOfflineState());
-            getMvpView().setEmptyState(AppUtils2.isEmptyCollection(photos));
+            getMvpView().setPhotos(photos, adminFlagStore.getOfflineState());
+            getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
             getMvpView().setSelectionAllowed(canSelectPhotos());
         }
         refreshView();
@@ -525,7 +525,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             pendingDeleteIds.remove(deleteData.getAttachmentId());
             if (pendingDeleteIds.isEmpty()) {
                 if (isViewAttached()) {
-                    getMvpView().showDeleteComplete(pendingDeleteCount);
+                    getMvpView().showDeletedCount(pendingDeleteCount);
                 }
                 pendingDeleteCount = 0;
             }
@@ -569,7 +569,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             return;
         }
         if (isViewAttached()) {
-            getMvpView().showDeleteConfirmation(selectedPhotos.size());
+            getMvpView().showConfirmDialog(selectedPhotos.size());
         }
         deleteRequested = true;
     }
@@ -659,13 +659,13 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
 
         // Re-shows a confirmation that was open when the view detached.
         if (isViewAttached() && selectionMode && deleteRequested) {
-            getMvpView().showDeleteConfirmation(pendingDeleteCount);
+            getMvpView().showConfirmDialog(pendingDeleteCount);
         }
         refreshView();
    }
 
     private void subscribeAdminFlag() {
-        attachSubscription(adminFlagStore.getOfflineStream()
+        attachSubscription(adminFlagStore.offlineStream()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onAdminFlagChanged));
     }
@@ -690,7 +690,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      */
     public void markSelectedAsPending() {
         pendingDeleteCount += selectedPhotos.size();
-        getMvpView().deleteSelected(selectedPhotos);
+        getMvpView().animateRemoval(selectedPhotos);
     }
 
     /**

@@ -79,7 +79,7 @@ public class PhotoDetailFragment extends BaseHostFragment implements IssueGaller
             checklistDatesContainer.setVisibility(View.VISIBLE);
 
             final String createdOnDate = photoAttachment.createdOnDate() != null ?
-                    getString(ResourceIds2.PHOTO_CREATED_ON, presenter.formatDate(photoAttachment.createdOnDate())) :
+                    getString(ResourceIds2.PHOTO_CREATED_ON, presenter.formatDateTimeString(photoAttachment.createdOnDate())) :
                     getString(ResourceIds2.PHOTO_CREATED_ON_EMPTY);
 
             final String capturedDate = photoAttachment.capturedDate() != null ?

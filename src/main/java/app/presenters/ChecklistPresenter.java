@@ -5,7 +5,7 @@ import rx.subjects.PublishSubject;
 
 import app.assignee.UserPreferences;
 import app.checklist.DownloadStatus2;
-import app.checklist.SyncStatus2;
+import sync2.SyncStatus2;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.presenter.ChecklistTab;
 import app.modal.SelectionPresenter;

@@ -9,4 +9,15 @@ public final class ColorIds {
     public static int android_default_primary_dark = 2131755011;
     public static int flat_action_color = 2131755012;
     public static int line_separator_color = 2131755014;
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int deletePhotoMessage = com.evrinex.bim360.docs.R.color.deletePhotoMessage;
+    public static final int deletePhotoTitle = com.evrinex.bim360.docs.R.color.deletePhotoTitle;
+    public static final int delete_confirm_message = com.evrinex.bim360.docs.R.color.delete_confirm_message;
+    public static final int delete_confirm_title = com.evrinex.bim360.docs.R.color.delete_confirm_title;
+    public static final int deleted_count = com.evrinex.bim360.docs.R.color.deleted_count;
+    public static final int icon_enabled = com.evrinex.bim360.docs.R.color.icon_enabled;
+    public static final int photoToast = com.evrinex.bim360.docs.R.color.photoToast;
+    public static final int profilePlaceholderColor = com.evrinex.bim360.docs.R.color.profilePlaceholderColor;
+    public static final int selectedLocationsCount = com.evrinex.bim360.docs.R.color.selectedLocationsCount;
 }

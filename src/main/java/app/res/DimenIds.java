@@ -14,4 +14,10 @@ public final class DimenIds {
     public static int property_section_current_size = 2131952957;
     public static int property_section_prev_size = 2131953019;
     public static int property_section_next_size = 2131953020;
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int datePickerTheme = com.evrinex.bim360.docs.R.dimen.datePickerTheme;
+    public static final int popupAnimationStyle = com.evrinex.bim360.docs.R.dimen.popupAnimationStyle;
+    public static final int progressDialogTheme = com.evrinex.bim360.docs.R.dimen.progressDialogTheme;
+    public static final int toolbarTheme = com.evrinex.bim360.docs.R.dimen.toolbarTheme;
 }

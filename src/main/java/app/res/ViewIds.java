@@ -119,6 +119,8 @@ public final class ViewIds {
 
     public static final int empty_state_filters_view = R.id.empty_state_filters_view;
 
+    public static final int empty_state_container = R.id.empty_state_container;
+
     public static final int empty_state_image = R.id.empty_state_image;
 
     public static final int empty_state_text = R.id.empty_state_text;

@@ -8,7 +8,7 @@ import app.injection.SelectionModeItem;
 import app.injection.SelectionModeSubject;
 import app.prefs.SettingsRepository;
 import units.UnitItem;
-import app.units.UnitRequests;
+import units.UnitRequests;
 import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType;

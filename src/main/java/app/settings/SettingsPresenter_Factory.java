@@ -6,7 +6,7 @@ import app.assignee.AppContextProvider;
 import app.di7.ViewerAnalyticsTracker;
 import app.injection.SelectionModeSubject;
 import app.prefs.SettingsRepository;
-import app.units.UnitRequests;
+import units.UnitRequests;
 
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 

@@ -26,7 +26,7 @@ public class SheetLoader {
      * network. Returns false then, and true once loading has started.
      */
     private Boolean loadIfNeeded(SheetEntity sheet) throws Exception {
-        if (!AppUtils2.isTrue(state.getCurrentFile().isViewablesSynced()) && !dataStore.isNetworkAvailable()) {
+        if (!AppUtils2.isTrue(state.getFile().isViewablesSynced()) && !dataStore.isNetworkAvailable()) {
             return false;
         }
 

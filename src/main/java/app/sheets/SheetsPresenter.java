@@ -102,7 +102,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
         AppUtils2.unsubscribeQuietly(selectionSubscription);
 
         attachSubscription(
-                selectionSubscription = store.getSelectedSheet().
+                selectionSubscription = store.observeSheet().
                                                       m(AppUtils2.getIoMainTransformer()).subscribe(this::onSheetSelected));
     }
 
@@ -118,7 +118,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
         AppUtils2.unsubscribeQuietly(sheetsSubscription);
 
         attachSubscription(
-                sheetsSubscription = repository.getSheets(store.getCurrentFile())
+                sheetsSubscription = repository.getSheets(store.getFile())
                         .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::onSheetsLoaded, SheetsPresenter::logLoadError));
     }

@@ -3,7 +3,7 @@ package app.state;
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject;
 
 import app.util.AppUtils;
-import app.viewer.InViewerAbsSubject;
+import subjects.InViewerAbsSubject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

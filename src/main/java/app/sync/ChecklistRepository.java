@@ -383,22 +383,22 @@ public class ChecklistRepository {
         // resubmission are started only from the callback that receives the combined deletion
         // result, so resubmission follows the deletion instead of overlapping it.
         return Observable.zip(
-                checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
+                checklistDao.deleteFailedItem(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(sections).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(items).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(attachments).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(signatures).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(issues).map(BaseIssueEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
                         .first().subscribeOn(AppSchedulers.background()),
                 (checklistDeleted, sectionsDeleted, itemsDeleted, attachmentsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE)
                 .switchMap(deleted -> updatePendingActionCounts(counts, containerId)
@@ -443,7 +443,7 @@ public class ChecklistRepository {
                         .toList(),
                 Observable.from(issues)
                         .flatMap(issue -> Observable.zip(offlineStore.getSectionItemForIssue(issue).first(),
-                                checklistDao.getActionsForEntity(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).first(),
+                                checklistDao.getActionsForItem(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).first(),
                                 (item, issueActions) -> {
                                     // Issue actions are counted on the section item the issue belongs to
                                     counts.put(item, (counts.get(item) != null ? counts.get(item) : 0) + issueActions.size());
@@ -481,19 +481,19 @@ public class ChecklistRepository {
                                                        List<ChecklistSignatureEntity> signatures,
                                                        List<BribeRiaEntity> issues) {
         return Observable.zip(
-                checklistDao.deleteActionsForEntity(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
+                checklistDao.deleteFailedItem(checklist.id(), DatabaseHelper.FailedActionType.CHECKLIST)
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(sections).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(items).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(signatures).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
                         .first().subscribeOn(AppSchedulers.background()),
                 Observable.from(issues).map(BaseIssueEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.FIELD_ISSUE))
                         .first().subscribeOn(AppSchedulers.background()),
                 (checklistDeleted, sectionsDeleted, itemsDeleted, signaturesDeleted, issuesDeleted) -> Boolean.TRUE);
     }
@@ -523,7 +523,7 @@ public class ChecklistRepository {
             } catch (IOException e) {
                 AppLogger.warn(e, "Failed to delete file %s", attachment.attrs().url().url());
             }
-            checklistDao.deleteActionsForEntity(attachment.id(), DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT)
+            checklistDao.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT)
                     .toBlocking()
                     .first();
             offlineStore.deleteItemAttachment(attachment.id());
@@ -631,7 +631,7 @@ public class ChecklistRepository {
         // The stored actions are deleted only in the callback that follows their collection into
         // actions.
         return collectActions(entity, counts, actions, actionType)
-                .switchMap(collected -> checklistDao.deleteActionsForEntity(entity.id(), entityActionType));
+                .switchMap(collected -> checklistDao.deleteFailedItem(entity.id(), entityActionType));
     }
 
     /**
@@ -939,7 +939,7 @@ public class ChecklistRepository {
                 .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
                 .last()
                 .switchMap(collected -> Observable.from(signatures).map(BaseChecklistEntity::id).toList()
-                        .switchMap(ids -> checklistDao.deleteActionsForEntities(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
+                        .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
                 .switchMap(deleted -> Observable.from(actions).map(this::forceUpdateSignatureAction).toList())
                 .switchMap(forcedActions -> updatePendingActionCounts(counts, containerId)
                         .switchMap(updated -> submitActions(forcedActions)))
@@ -1070,7 +1070,7 @@ public class ChecklistRepository {
                                                List<ActionEntity> actions, DatabaseHelper.FailedActionType actionType) {
         // Entities with no stored actions are left out of both counts and actions. The count is
         // put, not added, so a later call for the same entity replaces the earlier number.
-        return checklistDao.getActionsForEntity(entity.id(), actionType)
+        return checklistDao.getActionsForItem(entity.id(), actionType)
                 .first()
                 .map(entityActions -> {
                     if (!AppUtils2.isEmptyCollection(entityActions)) {
@@ -1083,7 +1083,7 @@ public class ChecklistRepository {
 
     @NonNull
     private Observable<Boolean> syncSignatureListAll() {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncSignatureListAction(containerId);
@@ -1096,14 +1096,14 @@ public class ChecklistRepository {
     private Observable<Boolean> queueArchivedChecklistsAll(@NonNull final List<String> checklistIds,
                                                            final boolean isSync,
                                                            final boolean shouldLoadInstanceActions) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> queueArchivedChecklists(checklistIds, isSync, shouldLoadInstanceActions, containerId));
     }
 
     @NonNull
     private Observable<Boolean> syncIssueMetadataAll() {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncIssueMetadataAction(containerId);
@@ -1450,29 +1450,29 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> uploadSectionItemAttachment(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File attachment) {
-        return syncTrigger.getProjectId().switchMap(containerId -> addLocalPhotoAttachment(entity, attachment, containerId))
+        return syncTrigger.checklistContainerId().switchMap(containerId -> addLocalPhotoAttachment(entity, attachment, containerId))
                 .first();
     }
 
     @NonNull
     public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByChecklist(@NonNull String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getSectionItemsByChecklist(containerId, checklistId));
     }
 
     public Observable<ChecklistEntity> updateChecklistTitle(String checklistId, String title) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createTitleRequest(checklistId, title)));
     }
 
     public Observable<List<ChecklistOfflineIssuesEntity>> getOfflineIssues(String checklistUuid) {
-        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
     }
 
     @NonNull
     public Observable<Boolean> updateChecklistAttachment(@NonNull final String checklistId, @NonNull final FileEntity doc) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity,
                         paramsFactory.createAttachmentRequest(checklistId, doc.urn(), doc.latestVersion()))
@@ -1481,7 +1481,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSignatureEntity> createSignature(@NonNull String checklistId, @NonNull String signatureId, @NonNull Date signedAt, @NonNull String signedName, @NonNull String signedCompany, @NonNull String graphic) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignRequest(containerId, checklistId, signatureId,
                                 dateFormatter.formatDate(signedAt), signedName, signedCompany, graphic)));
@@ -1505,7 +1505,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> editSectionItem(@NonNull ChecklistSectionItemEntity entity, @NonNull EditSectionItemRequest sectionItemRequest) {
         // The sync status is set to NOT_SYNCED before the local save and the queued edit.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
                     offlineStore.saveSectionItem(entity, containerId);
@@ -1518,7 +1518,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> deleteChecklist(@NonNull String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.deleteChecklists(containerId, Collections.singletonList(checklistId), false, true));
     }
 
@@ -1529,7 +1529,7 @@ public class ChecklistRepository {
                                                     String value) {
         // Only the one field is written locally, unlike editSectionItem, which saves the whole
         // entity.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .switchMap(containerId -> offlineStore.updateSectionItemField(field, containerId, entity.id(), value).map(updated -> containerId))
                 .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
@@ -1539,7 +1539,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Object> deleteStaleChecklists() {
-        return syncTrigger.getProjectId().first()
+        return syncTrigger.checklistContainerId().first()
                 .switchMap(this::deleteStaleChecklistsIn);
     }
 
@@ -1556,7 +1556,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistEntity> removeChecklistAttachment(@NonNull String checklistId, @NonNull String attachmentUrn, int version) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> removeChecklistAttachment(attachmentUrn, version, checklistId, checklistEntity));
     }
@@ -1570,7 +1570,7 @@ public class ChecklistRepository {
     public Observable<Boolean> updateSectionItemValue(@NonNull final ChecklistSectionItemEntity entity,
                                                       @NonNull final EditSectionItemRequest sectionItemRequest,
                                                       final String newValue) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .switchMap(containerId -> offlineStore.updateSectionItemValue(containerId, entity.id(), newValue).map(updated -> containerId))
                 .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
@@ -1587,7 +1587,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getSectionsByChecklist(@NonNull String checklistId, @NonNull List<String> ids) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getSectionsByIds(containerId, checklistId, ids));
     }
 
@@ -1608,13 +1608,13 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSignatureEntity> resetSignature(@NonNull String checklistId, @NonNull String signatureId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createResetSignatureRequest(containerId, checklistId, signatureId)));
     }
 
     public Observable<ChecklistEntity> updateChecklistNotes(String checklistId, String notes) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createNotesRequest(checklistId, notes)));
     }
@@ -1624,7 +1624,7 @@ public class ChecklistRepository {
         // Lowers the signature count by one before clearing, the counterpart of the +1 in
         // signSignatureItem.
         return updateSignatureCount(item.checklistId(), -1)
-                .switchMap(updated -> syncTrigger.getProjectId())
+                .switchMap(updated -> syncTrigger.checklistContainerId())
                 .first()
                 .switchMap(containerId -> clearSignatureItemLocally(item, containerId));
     }
@@ -1632,7 +1632,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> updateSignatureCount(@NonNull String checklistId, int delta) {
         // delta is applied to the stored count: +1 on signing, -1 on clearing.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.updateSignatureCount(delta, containerId, checklistId))
                 .first();
     }
@@ -1643,7 +1643,7 @@ public class ChecklistRepository {
                                                          @NonNull EditSectionItemRequest sectionItemRequest) {
         // removedAttachmentUrn goes into the queued action. The entity saved locally must already
         // have that URN taken out of its lineage.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
                     offlineStore.saveSectionItem(entity, containerId);
@@ -1658,7 +1658,7 @@ public class ChecklistRepository {
     public Observable<Boolean> editSection(@NonNull ChecklistSectionEntity section, @NonNull EditSectionRequest sectionRequest) {
         // Steps run in this order: sync status, section values, the checklist's section-assignee
         // map, then the queued edit. Each step passes the container id on.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(section, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                    .switchMap(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
                    .switchMap(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
@@ -1702,7 +1702,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> syncChecklists(@NonNull List<BaseChecklistEntity> checklistEntities) {
-        return syncTrigger.getProjectId().switchMap(containerId -> countAndSyncChecklists(checklistEntities, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> countAndSyncChecklists(checklistEntities, containerId));
     }
 
     @NonNull
@@ -1717,7 +1717,7 @@ public class ChecklistRepository {
         // then saves the signed item and queues its edit.
         return saveChecklistStatus(item.checklistId(), ChecklistStatus.IN_PROGRESS)
                 .switchMap(saved -> updateSignatureCount(item.checklistId(), 1))
-                .switchMap(updated -> syncTrigger.getProjectId())
+                .switchMap(updated -> syncTrigger.checklistContainerId())
                 .first()
                 .switchMap(containerId -> saveSignedSignatureItem(itemId, signedName, signedCompany, signedAt, svgContent,
                         item, checklistId, containerId));
@@ -1727,7 +1727,7 @@ public class ChecklistRepository {
     public Observable<Boolean> syncChecklistSection(@NonNull String checklistId) {
         // Any error along this chain, including a missing checklist, ends as FALSE instead of an
         // error.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> loadChecklistDetails(checklistId, containerId))
                 .first()
                 .switchMap(details -> syncChecklistResults(checklistId, details))
@@ -1742,13 +1742,13 @@ public class ChecklistRepository {
                                                                                @NonNull String signedCompany,
                                                                                String svgContent,
                                                                                @NonNull ChecklistSignatureItemEntity item) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> saveSignatureItemCompany(signedAt, itemId,
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> saveSignatureItemCompany(signedAt, itemId,
                 signedCompany, item, signedName, checklistId, svgContent, containerId));
     }
 
     @NonNull
     public Observable<List<ActionEntity>> getQueuedActions(@NonNull List<String> explicitlyQueuedAction) {
-        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(containerId -> enqueueChecklistActions(explicitlyQueuedAction, containerId));
+        return syncTrigger.checklistContainerId().distinctUntilChanged().switchMap(containerId -> enqueueChecklistActions(explicitlyQueuedAction, containerId));
     }
 
     @NonNull
@@ -1768,13 +1768,13 @@ public class ChecklistRepository {
                                                                             String signedCompany,
                                                                             String svgContent,
                                                                             @NonNull ChecklistSignatureItemEntity item) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> saveSignatureItemName(signedAt, itemId, signedName,
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> saveSignatureItemName(signedAt, itemId, signedName,
                 item, signedCompany, checklistId, svgContent, containerId));
     }
 
     @NonNull
     public Observable<Boolean> resyncSignatures(@NonNull String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getSignaturesForSync(containerId, checklistId)
                         .first()
                         .switchMap(signatures -> requeueSignatureActions(containerId, signatures)))
@@ -1783,7 +1783,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSignatureEntity> updateSignatureCompany(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedCompany) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignatureCompanyRequest(containerId, checklistId, signatureId, signedCompany)));
     }
@@ -1795,7 +1795,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSignatureEntity> updateSignatureName(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedName) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
                         paramsFactory.createSignatureNameRequest(containerId, checklistId, signatureId, signedName)));
     }
@@ -1807,7 +1807,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> hasRequiredCustomAttributes(@NonNull BribeRiaEntity bribeRia) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> checklistDao.getCustomAttributeMappings(containerId,
                         bribeRia.attrs().issueNGTypeId(), bribeRia.attrs().issueSubTypeId())
                         .map(mappings -> {
@@ -1834,7 +1834,7 @@ public class ChecklistRepository {
     public Observable<ChecklistEntity> updateChecklistStatus(@NonNull final String checklistId, @NonNull final ChecklistStatus status) {
         // The status is written first and the checklist is reloaded, so the edit is built from the
         // row that already has the new status.
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId).map(updated -> containerId))
                    .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                    .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createStatusRequest(checklistId, status)));
@@ -1847,20 +1847,20 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> saveChecklistStatus(@NonNull String checklistId, @NonNull ChecklistStatus status) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId))
                 .first();
     }
 
     @NonNull
     public Observable<List<ChecklistEntity>> getAllChecklists() {
-        return syncTrigger.getProjectId().first().switchMap(offlineStore::getAllChecklists)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getAllChecklists)
                 .onErrorResumeNext(Observable.empty())
                 .distinctUntilChanged();
     }
 
     public Observable<ChecklistEntity> updateChecklistDueDate(String checklistId, String dueDate) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createDueDateRequest(checklistId, dueDate)));
     }
@@ -1872,7 +1872,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
     }
 
     @NonNull
@@ -1888,7 +1888,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> saveTemplateAdditionalInfo(@NonNull String templateId) {
-        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(containerId -> {
+        return syncTrigger.checklistContainerId().distinctUntilChanged().switchMap(containerId -> {
             // Records the current time for this template in the current container.
             MileLioAdditionalInfoEntity additionalInfo = MileLioAdditionalInfoEntity.create(templateId,
                     System.currentTimeMillis(), containerId);
@@ -1899,7 +1899,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistItem>> getChecklistItems(@NonNull final String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .first()
                           .switchMap(containerId ->
                           buildChecklistItems(checklistId, containerId));
@@ -1907,12 +1907,12 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<MileLioEntity>> getChecklistTemplates() {
-        return syncTrigger.getProjectId().distinctUntilChanged().switchMap(offlineStore::getTemplates);
+        return syncTrigger.checklistContainerId().distinctUntilChanged().switchMap(offlineStore::getTemplates);
     }
 
     @NonNull
     public Observable<ChecklistSectionEntity> getChecklistSection(@NonNull String sectionId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .first()
                           .switchMap(containerId -> offlineStore.getSection(containerId, sectionId));
     }
@@ -1920,7 +1920,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistSectionEntity> getChecklistSectionByIndex(@NonNull String checklistId,
                                                                     @NonNull String key) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .first()
                           .switchMap(containerId -> offlineStore.getSectionByKey(containerId, checklistId, key));
     }
@@ -1932,37 +1932,37 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Integer> getChecklistItemCount() {
-        return syncTrigger.getProjectId().first().switchMap(offlineStore::getSectionItemCount);
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getSectionItemCount);
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getAllSections() {
-        return syncTrigger.getProjectId().first().switchMap(offlineStore::getAllSections);
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getAllSections);
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getChecklistSections(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> getSections(containerId, checklistId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> getSections(containerId, checklistId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getChecklistSignature(@NonNull String signatureId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatureById(containerId, signatureId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatureById(containerId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getSignature(@NonNull String checklistId, @NonNull String signatureId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureItemEntity> getSignatureItem(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByChecklist(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getSignatures(containerId, checklistId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatures(containerId, checklistId));
     }
 
     @NonNull
@@ -1979,7 +1979,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistStatus> getChecklistStatus(@NonNull final String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .first()
                           .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                           .map(checklistEntity -> checklistEntity != null ? checklistEntity.attrs().getStatus() : null);
@@ -1987,7 +1987,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> queueSyncChecklists() {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncChecklistsAction(containerId);
@@ -1998,12 +1998,12 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistEntity> getChecklistEntity(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId));
     }
 
     @NonNull
     public Observable<Boolean> deleteChecklists(@NonNull List<String> checklistIds) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first()
                 .switchMap(containerId -> offlineStore.getUnsyncedChecklistIds(containerId)
                         .switchMap(unsyncedIds -> {
@@ -2017,19 +2017,19 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSyncCompletedParams> getSyncCompletedParams(long syncStartTime, boolean manualSync, boolean fullSync) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> loadSyncCompletedParams(syncStartTime, fullSync, manualSync, containerId));
     }
 
     @NonNull
     public Observable<Boolean> retryChecklistSync(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().switchMap(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).first();
+        return syncTrigger.checklistContainerId().switchMap(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).first();
     }
 
     @NonNull
     public Observable<MileLioEntity> getMileLio(@NonNull String templateId) {
-        return syncTrigger.getProjectId().first().switchMap(containerId -> offlineStore.getTemplate(containerId, templateId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getTemplate(containerId, templateId));
     }
 
     @NonNull
@@ -2037,7 +2037,7 @@ public class ChecklistRepository {
                                                @NonNull String issueId,
                                                @NonNull String sectionId,
                                                @NonNull String itemId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getOfflineIssuesForSection(containerId, checklistUuid, sectionId)
                         .switchMap(offlineIssues -> addIssueToOfflineIssues(issueId, checklistUuid, sectionId, itemId,
                                 containerId, offlineIssues)));
@@ -2046,14 +2046,14 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<MileLioItem>> getTemplateItems(@NonNull String templateId,
                                                                     @NonNull String versionId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                           .first()
                           .switchMap(containerId -> loadTemplateItems(templateId, versionId, containerId));
     }
 
     @NonNull
     public Observable<Boolean> updateChecklistLink(@NonNull String first, @NonNull String second) {
-        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
     }
 
     @NonNull
@@ -2063,7 +2063,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<MileLioEntity>> getTemplatesWithSignatures() {
-        return syncTrigger.getProjectId().switchMap(offlineStore::getAvailableTemplates);
+        return syncTrigger.checklistContainerId().switchMap(offlineStore::getAvailableTemplates);
     }
 
     public void saveSectionItems(@NonNull List<ChecklistSectionItemEntity> items) {
@@ -2072,7 +2072,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> attachFileToChecklist(@NonNull final String checklistId, @NonNull final FileEntity file) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId)
                         .first()
                         .switchMap(checklistEntity -> addDocAttachmentToChecklist(file, containerId, checklistId, checklistEntity)));
@@ -2080,7 +2080,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithActions() {
-        return syncTrigger.getProjectId().first().switchMap(offlineStore::getChecklistsWithActions)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getChecklistsWithActions)
                           .distinctUntilChanged();
     }
 
@@ -2091,7 +2091,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> attachFileToSectionItem(@NonNull final String itemId, @NonNull final FileEntity file) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> offlineStore.getSectionItem(itemId)
                         .first()
                         .switchMap(sectionItem -> addDocAttachmentToItem(file, containerId, itemId, sectionItem)));
@@ -2099,7 +2099,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<String>> getChecklistUrns() {
-        return syncTrigger.getProjectId().first().switchMap(offlineStore::getChecklistUrns)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getChecklistUrns)
                           .distinctUntilChanged();
     }
 
@@ -2110,7 +2110,7 @@ public class ChecklistRepository {
      */
     @NonNull
     public Observable<Boolean> syncChecklistAction(@NonNull String checklistId, @NonNull Boolean fullSync) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .switchMap(containerId -> Observable.combineLatest(queueSyncChecklistAction(checklistId, fullSync, containerId),
                         queueSyncSectionsAction(checklistId, containerId, !fullSync),
                         queueSyncSignaturesAction(checklistId, containerId),
@@ -2120,7 +2120,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithOffline() {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(offlineStore::getChecklistsWithOffline)
                    .onErrorResumeNext(Observable.just(null))
                    .distinctUntilChanged();
@@ -2155,7 +2155,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> queueChecklistAction(@NonNull String checklistId) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createChecklistAction(containerId, checklistId);
@@ -2165,7 +2165,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistSignatureItemEntity>> getSignatureItems(@NonNull String checklistId) {
-        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
     }
 
     @NonNull
@@ -2175,7 +2175,7 @@ public class ChecklistRepository {
         if (featureFlags.isOfflineActionsSyncEnabled()) {
             return syncOfflineChecklistActions();
         }
-        return syncTrigger.getProjectId().first().switchMap(containerId -> {
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> {
             ActionEntity action = ChecklistActionFactory.createSyncPendingChecklistsAction(containerId);
             return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
         });
@@ -2183,12 +2183,12 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsByUrns(@NonNull List<String> attachmentIds) {
-        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
     }
 
     @NonNull
     public Observable<Boolean> syncOfflineChecklistActions() {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncOfflineChecklistsAction(containerId);
@@ -2202,7 +2202,7 @@ public class ChecklistRepository {
         // A null due date is passed on as null instead of being formatted.
         final String dateString = dueDate != null ? dateFormatter.formatDate(dueDate) : null;
 
-        return syncTrigger.getProjectId().first().switchMap(containerId -> createChecklistAction(templateId, title, dateString, assignee, location, transactionId, presenter, containerId))
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> createChecklistAction(templateId, title, dateString, assignee, location, transactionId, presenter, containerId))
                 .switchMap(action -> {
                     if (action == null) {
                         return Observable.just(Boolean.FALSE);
@@ -2218,18 +2218,18 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> uploadItemPhoto(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File photo, final String dateTime) {
-        return syncTrigger.getProjectId().switchMap(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
+        return syncTrigger.checklistContainerId().switchMap(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
                 .first();
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByUrn(@NonNull String documentUrn) {
-        return syncTrigger.getProjectId().switchMap(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
     }
 
     @NonNull
     public Observable<ChecklistEntity> assignChecklist(@NonNull String checklistId, @NonNull AssigneeEntity assignee) {
-        return syncTrigger.getProjectId()
+        return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
                    .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createAssigneeRequest(checklistId, assignee)));
     }

@@ -313,7 +313,7 @@ public class DailyLogRepository {
    * through queueSortedActions.
    */
   private Observable<Boolean> isEntityPending(String entityId, DatabaseHelper.FailedActionType actionType){
-    return localDao.getFailedActions(entityId, actionType).first()
+    return localDao.getActionsForItem(entityId, actionType).first()
         .switchMap(failedActionEntities -> queueSortedActions(entityId, actionType, failedActionEntities));
   }
 
@@ -684,18 +684,18 @@ public class DailyLogRepository {
     }
 
     Observable<List<ActionEntity>> plan =
-        localDao.getFailedActions(dailyLogEntity.id(), DatabaseHelper.FailedActionType.DAILY_LOG);
+        localDao.getActionsForItem(dailyLogEntity.id(), DatabaseHelper.FailedActionType.DAILY_LOG);
 
     Observable<List<ActionEntity>> widget1 =
-        localDao.getFailedActions(widgetEntities.get(0).getWidgetEntity().id(),
+        localDao.getActionsForItem(widgetEntities.get(0).getWidgetEntity().id(),
             DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET);
 
     Observable<List<ActionEntity>> widget2 =
-        localDao.getFailedActions(widgetEntities.get(1).getWidgetEntity().id(),
+        localDao.getActionsForItem(widgetEntities.get(1).getWidgetEntity().id(),
             DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET);
 
     Observable<List<ActionEntity>> widget3 =
-        localDao.getFailedActions(widgetEntities.get(2).getWidgetEntity().id(),
+        localDao.getActionsForItem(widgetEntities.get(2).getWidgetEntity().id(),
             DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
 
     @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,
@@ -1302,21 +1302,21 @@ public class DailyLogRepository {
       List<BaseWidgetItemData> widgetEntities = dailyLogData.getWidgets();
 
       Observable<List<ActionEntity>> dailyLog =
-          localDao.getFailedActions(dailyLogEntity.id(), DatabaseHelper.FailedActionType.DAILY_LOG);
+          localDao.getActionsForItem(dailyLogEntity.id(), DatabaseHelper.FailedActionType.DAILY_LOG);
 
       // Positions are read in the order combineDailyLogData builds them: weather, then labor, then
       // note. A position beyond the widget count is not looked up. handleDailyLogPatch checks
       // every list in the tuple with AppUtils2.isEmptyCollection.
       Observable<List<ActionEntity>> widget1 = widgetEntities.size() > 0 ?
-          localDao.getFailedActions(widgetEntities.get(0).getWidgetEntity().id(),
+          localDao.getActionsForItem(widgetEntities.get(0).getWidgetEntity().id(),
               DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET) : Observable.just(null);
 
       Observable<List<ActionEntity>> widget2 = widgetEntities.size() > 1 ?
-          localDao.getFailedActions(widgetEntities.get(1).getWidgetEntity().id(),
+          localDao.getActionsForItem(widgetEntities.get(1).getWidgetEntity().id(),
               DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET) : Observable.just(null);
 
       Observable<List<ActionEntity>> widget3 = widgetEntities.size() > 2 ?
-          localDao.getFailedActions(widgetEntities.get(2).getWidgetEntity().id(),
+          localDao.getActionsForItem(widgetEntities.get(2).getWidgetEntity().id(),
               DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET) : Observable.just(null);
 
       @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,

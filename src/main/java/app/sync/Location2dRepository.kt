@@ -34,8 +34,8 @@ open class Location2dRepository(
             .currentProject()
             .switchMap { project ->
                 val containerId = project.lbsContainerId() ?: ""
-                val locationCount: Observable<Int?> =
-                    toRxV1Observable(documentDatabaseHelper.getDocumentsWithArea2(containerId))
+                val locationCount: Observable<Int> =
+                    documentDatabaseHelper.getDocumentsWithArea(containerId).toRxV1Observable()
                 locationCount
             }
     }
@@ -47,7 +47,7 @@ open class Location2dRepository(
             .switchMap { project ->
                 val containerId = project.lbsContainerId()
                 val locations: Observable<List<Location2dEntity>> =
-                    toRxV1Observable(databaseHelper.getLocations2D(containerId, documentUrn))
+                    databaseHelper.getLocations2D(containerId, documentUrn).toRxV1Observable()
                 val lbsItems: Observable<List<LbsEntity?>> = lbsDataManager.getLbsForProject(containerId)
                 // Emits only once both sources have emitted, then again on every change to either,
                 // so names follow LBS updates.
@@ -75,7 +75,7 @@ open class Location2dRepository(
             .switchMap { project ->
                 val containerId = project.lbsContainerId() ?: ""
                 val documentUrns: Observable<List<String>> =
-                    toRxV1Observable(documentDatabaseHelper.getDocumentIdsForLocation(containerId, lbsLocationId))
+                    documentDatabaseHelper.getDocumentIdsForLocation(containerId, lbsLocationId).toRxV1Observable()
                 documentUrns
             }
     }
@@ -89,7 +89,7 @@ open class Location2dRepository(
         // Errors are passed to handleSyncError. Any entity emitted afterwards becomes true.
         return actionsQueueManager
             .submit(actionEntity)
-            .onErrorResumeNext { throwable: Throwable -> AppUtils2.handleSyncError<ActionEntity?>(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> AppUtils2.handleSyncError(throwable) }
             .map { actionEntity: ActionEntity? -> true }
     }
 }

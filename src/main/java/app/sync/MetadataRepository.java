@@ -179,7 +179,7 @@ public class MetadataRepository {
         // offline records applied. Pending records are then built against the parent folder.
         return rx.Observable.zip(
                 fileDao.getFilesInFolder(currentFolder.urn()).first().map(fileList -> mergeFileLists(fileDataList, fileList)),
-                offlineFilesDao.l0(currentFolder.urn()).first().map(OfflineFilesRecordsMap::new),
+                offlineFilesDao.getRecordsInFolder(currentFolder.urn()).first().map(OfflineFilesRecordsMap::new),
                 FileUtils::applyOfflineRecords)
                 .first().map(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, applyFileAndOfflineRecords));
     }

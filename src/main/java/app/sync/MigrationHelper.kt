@@ -31,7 +31,7 @@ class MigrationHelper(
         Observable.zip(observable1, observable2, ::Pair2)
             .first()
             .flatMap { pair -> createQueueActions(pair.first, pair.second) }
-            .compose(AppUtils2.applyIoMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe(
                 { 
                     AppLogger.i("migrateNotSyncedIssuesSetToQueue completed successfully")
@@ -86,7 +86,7 @@ class MigrationHelper(
                 .setCreatedBy(null)
                 .setPushpinAttributes(null)
                 .build()
-            if (issue.attrs().pushpinAttributes().location().valX() != null && issue.attrs().pushpinAttributes().location().valY() != null) {
+            if (issue.attrs().pushpinAttributes()?.location()?.valX() != null && issue.attrs().pushpinAttributes()?.location()?.valY() != null) {
                 copyOfAttributes.toBuilder().setPushpinAttributes(issue.attrs().pushpinAttributes())
                     .build()
             }

@@ -103,7 +103,7 @@ public class OfflineDownloadManager {
                 .setSyncStatus(syncStatus.getValue())
                 .setSyncProgressIssues(100)
                 .build();
-        return offlineRecordRepository.updateRecord(record);
+        return offlineRecordRepository.updateOfflineRecord(record);
     }
 
     /**
@@ -114,7 +114,7 @@ public class OfflineDownloadManager {
         OfflineFilesRecordEntity startingRecord = record.toBuilder()
                 .setSyncStatus(SyncStatus.STARTING.getValue())
                 .build();
-        return offlineRecordRepository.updateRecord(startingRecord);
+        return offlineRecordRepository.updateOfflineRecord(startingRecord);
     }
 
     /**
@@ -366,7 +366,7 @@ public class OfflineDownloadManager {
         return updateRecordStatus(record, SyncStatus.PENDING);
     }
     private Observable<Pair<OfflineFilesRecordEntity, FileEntity>> lookupFileForRecord(OfflineFilesRecordEntity record) {
-        return offlineRecordRepository.getFile(record.fileUrn())
+        return offlineRecordRepository.getFileByUrn(record.fileUrn())
                 .first()
                 .map(f -> new Pair<>(record, f));
     }

@@ -61,7 +61,7 @@ import io.reactivex.Single;
 
 import rx.Observable;
 
-import storage.FileDataManager;
+import providers.FileDataManager;
 
 /**
  * Repository joining the file table, offline records, pending downloads and local storage.

@@ -48,7 +48,7 @@ import rx.Observable
 import synctoken.SyncTokenType
 import app.util.DateUtils
 import app.util.FileUtils
-import utils.SyncErrorHandler
+import app.sync.SyncErrorHandler
 import app.util.toRxV2Observable
 import java.io.File
 import java.net.URL
@@ -106,7 +106,7 @@ open class RfiDataRepository(
         // action has been queued.
         val a = syncRfi(containerId, rfiId, true, saveRfi)
         val b = a.switchMap {
-            RxJavaInterop.toV2Observable(databaseHelper.deleteFailedActions(rfiId, DatabaseHelper.FailedActionType.RFI))
+            RxJavaInterop.toV2Observable(databaseHelper.deleteFailedItem(rfiId, DatabaseHelper.FailedActionType.RFI))
         }
         return b
     }
@@ -114,9 +114,9 @@ open class RfiDataRepository(
     override fun saveRfi(rfiEntity: RfiEntity): ObservableV2<Boolean> {
         // Each step starts only after the previous one emits: failed actions are cleared, then
         // local attachment rows are removed, then the RFI row.
-        return RxJavaInterop.toV2Observable(databaseHelper.deleteFailedActions(rfiEntity.id(), DatabaseHelper.FailedActionType.RFI)
+        return RxJavaInterop.toV2Observable(databaseHelper.deleteFailedItem(rfiEntity.id(), DatabaseHelper.FailedActionType.RFI)
                 .switchMap { deleteRfiAttachments(rfiEntity as RfiV2Entity) }
-                .switchMap { databaseHelper.deleteRfi(rfiEntity as RfiV2Entity) }
+                .switchMap { databaseHelper.deleteRfiRx(rfiEntity as RfiV2Entity) }
                 .map { true })
     }
 
@@ -209,7 +209,7 @@ open class RfiDataRepository(
     }
 
     override fun editComment(rfiComment: RfiComment2): Observable<Boolean> {
-        return databaseHelper.deleteFailedActions(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
+        return databaseHelper.deleteFailedItem(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
                 .switchMap {
                     databaseHelper.deleteRfiComment(rfiComment as RfiCommentEntity)
                 }
@@ -446,7 +446,7 @@ open class RfiDataRepository(
         return issuesDatabaseHelper.saveIssueAttachment(syncedAttachment, containerId, IssueType.RFI_V2)
                 .map { true }
                 .switchMap {
-                    databaseHelper.deleteFailedActions(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
+                    databaseHelper.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
                 }
     }
 
@@ -502,7 +502,7 @@ open class RfiDataRepository(
     private fun deleteLocalAttachment(attachment: IssueAttachment2): Observable<Boolean> {
         return Observable.fromCallable { LocalAttachments.delete(attachment as RfiAttachmentEntity, databaseHelper) }
                 .switchMap {
-                    databaseHelper.deleteFailedActions(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
+                    databaseHelper.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
                 }
     }
 
@@ -735,7 +735,7 @@ open class RfiDataRepository(
     }
 
     open fun syncRfiRetryState(rfi: RfiEntity, saveRfi: Boolean): ObservableV2<Boolean> {
-        return RxJavaInterop.toV2Observable(databaseHelper.getFailedActions(rfi.id, DatabaseHelper.FailedActionType.RFI))
+        return RxJavaInterop.toV2Observable(databaseHelper.getActionsForItem(rfi.id, DatabaseHelper.FailedActionType.RFI))
                 .switchMap { failedActionEntities ->
                     if (SyncCounter.AWAITING_SYNC == SyncCounter.valueOf(rfi.rfiSyncCounter)) {
                         ObservableV2.just(true)
@@ -748,7 +748,7 @@ open class RfiDataRepository(
     }
 
     private fun retryFailedActions(idForAction: String, failedActionItemType: DatabaseHelper.FailedActionType): Observable<Boolean> {
-        return databaseHelper.getFailedActions(idForAction, failedActionItemType).first()
+        return databaseHelper.getActionsForItem(idForAction, failedActionItemType).first()
                 .switchMap { list ->
                     if (list == null) {
                         Logger.e("Nothing to retry for action. id: %s  type: %s", idForAction, failedActionItemType)
@@ -759,7 +759,7 @@ open class RfiDataRepository(
                     // The stored failed rows are removed with a blocking call before any action is
                     // re-added, so the deletion has finished before the queue adds are built. The
                     // sort above runs first, so the re-added actions keep their timestamp order.
-                    databaseHelper.deleteFailedActions(idForAction, failedActionItemType).toBlocking().first()
+                    databaseHelper.deleteFailedItem(idForAction, failedActionItemType).toBlocking().first()
                     val submitObservables = ArrayList<Observable<ActionEntity>>(list.size)
                     for (action in list) {
                         submitObservables.add(actionsQueueManager.add(action))
@@ -772,7 +772,7 @@ open class RfiDataRepository(
     }
 
     private fun retryFailedActionsV2(idForAction: String, failedActionItemType: DatabaseHelper.FailedActionType): ObservableV2<Boolean> {
-        return RxJavaInterop.toV2Observable(databaseHelper.getFailedActions(idForAction, failedActionItemType).first()
+        return RxJavaInterop.toV2Observable(databaseHelper.getActionsForItem(idForAction, failedActionItemType).first()
                 .switchMap { list ->
                     if (list == null) {
                         Logger.e("Nothing to retry for action. id: %s  type: %s", idForAction, failedActionItemType)
@@ -782,7 +782,7 @@ open class RfiDataRepository(
                     Collections.sort(list, ActionEntity.getTimestampComparator())
                     // Same order as in retryFailedActions: the failed rows are cleared with a
                     // blocking call before the sorted actions are re-added.
-                    databaseHelper.deleteFailedActions(idForAction, failedActionItemType).toBlocking().first()
+                    databaseHelper.deleteFailedItem(idForAction, failedActionItemType).toBlocking().first()
                     val submitObservables = ArrayList<Observable<ActionEntity>>(list.size)
                     for (action in list) {
                         submitObservables.add(actionsQueueManager.add(action))

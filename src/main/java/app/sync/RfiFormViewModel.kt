@@ -3,7 +3,7 @@ package app.sync
 import app.assignee.AppContextProvider
 import app.prefs.SettingsRepository
 import app.res.ResourceIds2
-import app.rfi.CreateRfiFlowStateManager
+import providers.CreateRfiFlowStateManager
 import app.state.ClearableStore
 import app.util.AppUtils2
 import com.evrinex.rfi.model.entity.RfiV2Entity

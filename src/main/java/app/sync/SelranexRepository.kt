@@ -36,7 +36,7 @@ open class SelranexRepository(
 ) {
 
     open fun syncSubmittalsMetadata(): Observable<Boolean> {
-        return projectDataProvider.getSelectedProjectId()
+        return projectDataProvider.selectedProjectId()
                 .switchMap { projectId ->
                     // Enqueue the sync metadata action
                     queueSubmittalsMetadataSync(projectId)
@@ -59,7 +59,7 @@ open class SelranexRepository(
     }
 
     open fun syncSelranexSpecs(): Observable<Boolean> {
-        return projectDataProvider.getSelectedProject()
+        return projectDataProvider.currentProject()
                 .first()
                 .switchMap { this.queueSpecsSync(it) }
     }
@@ -77,7 +77,7 @@ open class SelranexRepository(
                 .map { true }
     }
 
-    open fun getSpecSections(): Observable<List<SelranexSpecEntity>> = projectDataProvider.getSelectedProjectId()
+    open fun getSpecSections(): Observable<List<SelranexSpecEntity>> = projectDataProvider.selectedProjectId()
             .switchMap {
                 // The spec sections are read through the selranex filter tables, so only specs
                 // stored for the spec-section filter of this project are returned.
@@ -88,20 +88,20 @@ open class SelranexRepository(
             }
 
     open fun getOfficialResponseAttachments(itemId: String): Observable<List<SelranexItemAttachmentEntity>> =
-            projectDataProvider.getSelectedProjectId()
+            projectDataProvider.selectedProjectId()
             .switchMap{
                 // Rebuilt for each newly selected project; the itemId is kept fixed across project
                 // changes.
-                projectId: String -> databaseHelper.getSelranexItemOfficialResponseAttachment(projectId, itemId).toRxV1Observable()
+                projectId: String -> databaseHelper.getSelranexItemAttachments(projectId, itemId).toRxV1Observable()
             }
 
     open fun getItemTypes(): Flowable<Set<SelranexMetadataItem>> =
-            projectDataProvider.getSelectedProjectId()
+            projectDataProvider.selectedProjectId()
                     .toRxV2Flowable()
                     .switchMap { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.ITEM_TYPES) }
 
     open fun getSelranex2(selranexId: String): Observable<SelranexEntity> =
-            projectDataProvider.getSelectedProject()
+            projectDataProvider.currentProject()
                     .first()
                     .switchMap {
                         val containerId = it.selranexContainerId()
@@ -115,19 +115,19 @@ open class SelranexRepository(
                     }
 
     open fun getResponseTypes(): Flowable<Set<SelranexMetadataItem>> =
-            projectDataProvider.getSelectedProjectId()
+            projectDataProvider.selectedProjectId()
             .toRxV2Flowable()
             .switchMap { id -> databaseHelper.getSelranexMetadata2(id, SelranexMetadataType.RESPONSES) }
 
     open fun getSpecs(): Flowable<List<SelranexSpecEntity>> =
-            projectDataProvider.getSelectedProjectId()
+            projectDataProvider.selectedProjectId()
                     .toRxV2Flowable()
                     .switchMap {
                         databaseHelper.getSelranexSpecs(it)
                     }
 
     open fun getSubmittals(): Flowable<List<SelranexEntity>> =
-            projectDataProvider.getSelectedProject()
+            projectDataProvider.currentProject()
                     .toRxV2Flowable()
                     .switchMap {
                         // Without a container ID there is nothing to query, so an empty list is
@@ -140,7 +140,7 @@ open class SelranexRepository(
                         }
                     }
 
-    open fun getCurrentUser(): Single<SubmittalsUserEntity> = projectDataProvider.getSelectedProjectId()
+    open fun getCurrentUser(): Single<SubmittalsUserEntity> = projectDataProvider.selectedProjectId()
             .toRxV2Flowable()
             .flatMapSingle { projectId ->
                 databaseHelper.getSubmittalsUser(projectId)
@@ -149,11 +149,11 @@ open class SelranexRepository(
             .firstOrError()
 
     open fun syncSubmittals(): Observable<Boolean> {
-        return projectDataProvider.getSelectedProject()
+        return projectDataProvider.currentProject()
                 .first()
                 .map { it.selranexContainerId() }
                 .switchMap { containerId ->
-                    queueSubmittalsSync(containerId)
+                    queueSubmittalsSync(containerId!!)
                 }
     }
 
@@ -166,7 +166,7 @@ open class SelranexRepository(
     }
 
     open fun syncItemAttachments(): Observable<Boolean> {
-        return projectDataProvider.getSelectedProject()
+        return projectDataProvider.currentProject()
                 .first()
                 .switchMap { this.queueItemAttachmentsSync(it) }
     }

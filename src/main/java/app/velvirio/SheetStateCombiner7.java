@@ -5,7 +5,7 @@ import app.sync.MarkupSaveState;
 
 import rfi.RfiFlowState;
 
-import functions.Function7;
+import rx.functions.Func7;
 
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Packs the seven folder-state inputs into a Tuple10 in argument order for applyNextPrevEnabled.
  */
-public final class SheetStateCombiner7 implements Function7<MarkupSaveState.SaveStatus, BaseIssuePresenter.EditState, MeasureStateStore.Phase, Boolean, Boolean, List<SheetEntity>, RfiFlowState, Tuple10> {
+public final class SheetStateCombiner7 implements Func7<MarkupSaveState.SaveStatus, BaseIssuePresenter.EditState, MeasureStateStore.Phase, Boolean, Boolean, List<SheetEntity>, RfiFlowState, Tuple10> {
 
     @Override
     public Tuple10 call(MarkupSaveState.SaveStatus saveStatus,

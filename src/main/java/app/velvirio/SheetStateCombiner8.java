@@ -12,13 +12,13 @@ import androidx.core.util.Pair;
 
 import app.util.Tuple10;
 
-import functions.Function8;
+import rx.functions.Func8;
 
 /**
  * Packs the eight navigation inputs into a Tuple10 in argument order. applyNavigationState reads
  * positions first to eighth in that order.
  */
-public final class SheetStateCombiner8 implements Function8<MarkupSaveState.SaveStatus, BaseIssuePresenter.EditState, Pair<FileEntity, FileEntity>, MeasureStateStore.Phase, Boolean, RfiFlowState, Boolean, Boolean, Tuple10> {
+public final class SheetStateCombiner8 implements Func8<MarkupSaveState.SaveStatus, BaseIssuePresenter.EditState, Pair<FileEntity, FileEntity>, MeasureStateStore.Phase, Boolean, RfiFlowState, Boolean, Boolean, Tuple10> {
 
     @Override
     public Tuple10 call(MarkupSaveState.SaveStatus saveStatus,

@@ -1,6 +1,6 @@
 package app.viewer
 
-import app.issue.model.ManifestSource
+import app.issue.model.AttachmentManifest
 import app.issue.model.ProjectFile
 import app.issue.model.RfiAttachmentUploader
 import app.issue.model.RfiEntity
@@ -26,7 +26,7 @@ class RfiSheetResolver(
         // Both casts throw on null or on any other implementation type.
         val rfi = rfiEntity as RfiV2Entity
         val file = fileEntity as FileEntity
-        val name = file.name
+        val name = file.getName()
 
         // Only named files in a normal folder whose name matches the RFI's sheet metadata and the
         // current sheet qualify.
@@ -40,7 +40,7 @@ class RfiSheetResolver(
 
     override fun uploadAttachment(
         rfiPresenter: BaseRfiPresenter,
-        manifest: ManifestSource,
+        manifest: AttachmentManifest,
         attributes: SheetInfo?,
         fileName: String?
     ): ObservableSource<Boolean> {
@@ -48,7 +48,7 @@ class RfiSheetResolver(
         val sheetEntity: SheetEntity? = SheetUtils.findSheetEntity(manifest1.sheets, attributes, fileName)
 
         // The fragment is refreshed only when no sheet matched and a view is attached.
-        if (sheetEntity == null && rfiPresenter.isViewAttached) {
+        if (sheetEntity == null && rfiPresenter.isViewAttached()) {
             rfiPresenter.refreshFragment()
         }
 

@@ -69,7 +69,7 @@ import app.res.StringIds;
 import app.res.StyleResources;
 
 import logging.AppLogger;
-import app.comments.CommentsFragment;
+import app.issue.comments.BribeRiaCommentsFragment;
 
 import app.filter2.FilterFragment;
 
@@ -237,7 +237,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     protected String getToolbarSubtitle() {
         // The subtitle is the first set name, e.g. ["A", "B"] gives "A". It is null when there is
         // no file or the list is null or empty.
-        return (file != null && !AppUtils2.isNullOrEmpty(file.currentVersion().setsNames()))
+        return (file != null && !AppUtils2.isEmptyCollection(file.currentVersion().setsNames()))
                 ? file.currentVersion().setsNames().get(0) : null;
     }
 
@@ -385,7 +385,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         // Short-circuits, so the first child fragment that handles the press stops the rest. False
         // lets the host handle back.
         return AppUtils2.notifyChildFragmentByClass(this, MarkupFragment.class, shouldAnimate)
-                || AppUtils2.notifyChildFragmentByClass(this, CommentsFragment.class, shouldAnimate)
+                || AppUtils2.notifyChildFragmentByClass(this, BribeRiaCommentsFragment.class, shouldAnimate)
                 || AppUtils2.notifyChildFragmentByClass(this, MeasureFragment.class, shouldAnimate)
                 || AppUtils2.notifyChildFragmentByClassOfType(this,
                 ReviewerHostFragment.class,
@@ -462,16 +462,16 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
      */
     @Override
     public void showCommentsFragment() {
-        CommentsFragment fragment = getChildFragment(CommentsFragment.class);
+        BribeRiaCommentsFragment fragment = getChildFragment(BribeRiaCommentsFragment.class);
         if (fragment == null) {
-            fragment = new CommentsFragment();
+            fragment = new BribeRiaCommentsFragment();
             showFragment(ResourceIds.center_container, fragment);
         }
     }
 
     @Override
     public void hideCommentsFragment() {
-        removeChildFragment(CommentsFragment.class);
+        removeChildFragment(BribeRiaCommentsFragment.class);
     }
 
     @Override

@@ -334,7 +334,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (throwable instanceof UnknownHostException) {
             Logger.info(throwable, "Unable to sync manifest, file: %s ", file);
             if (isViewAttached()) {
-                getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+                getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
             }
         } else {
             Logger.exception(throwable, "Unable to sync manifest, file: %s ", file);
@@ -356,7 +356,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 DocumentNavigationPresenter.NavigationState.CHANGE_DOCUMENT_IN_PROGRESS,
                 new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(file, manifest)));
         Observable
-                .e(sheetLoader.loadSheet(sheetEntity),
+                .e(sheetLoader.createLoadObservable(sheetEntity),
                         viewerState.observeDocumentLoaded(),
                         Pair::new)
                 .compose(AppUtils2.applySchedulers())
@@ -401,7 +401,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 currentManifest = manifest;
                 subscribeSheets();
                 SheetEntity sheet = SheetUtils.getDefaultSheet(currentFile, currentManifest);
-                sheetLoader.setInitialSheet(sheet);
+                sheetLoader.refresh(sheet);
                 viewerState.setManifest(manifest);
             }
         }
@@ -442,7 +442,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // must have at least one sheet. The result handler still receives the null
             // markupSheet.
             SheetEntity targetSheet = markupSheet != null ? markupSheet : currentManifest.sheets.get(0);
-            sheetLoader.loadSheet(targetSheet)
+            sheetLoader.createLoadObservable(targetSheet)
                     .compose(AppUtils2.applySchedulers())
                     .subscribe(changed -> openMarkupSheetResult(markupSheet, markup, changed),
                             this::handleMarkupSheetError);
@@ -628,7 +628,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void applySelectionFilter(SelectionMode2 selection) {
-        switch (selection.getMode()) {
+        switch (selection.getMode2()) {
             case RFIS:
                 viewerState.applyFilter(new FilterItem(FilterItem.Type.Rfi, true));
                 break;
@@ -801,14 +801,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         SelectionMode2 selection = pair.second;
         // Modes that take over the screen. In any of these, while a markup is being edited, or
         // while a photo is shown, the floating toolbars stay hidden when the panel closes.
-        boolean toolModeActive = (selection.getMode() == SelectionMode2.Mode.CREATE_MARKUP) ||
-                (selection.getMode() == SelectionMode2.Mode.EDIT_MARKUP) ||
-                (selection.getMode() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION) ||
-                (selection.getMode() == SelectionMode2.Mode.SELECT_RFI_PUSHPIN_LOCATION) ||
-                (selection.getMode() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW) ||
-                (selection.getMode() == SelectionMode2.Mode.CREATE_ISSUE) ||
-                (selection.getMode() == SelectionMode2.Mode.CREATE_RFI) ||
-                (selection.getMode() == SelectionMode2.Mode.MEASUREMENT);
+        boolean toolModeActive = (selection.getMode2() == SelectionMode2.Mode.CREATE_MARKUP) ||
+                (selection.getMode2() == SelectionMode2.Mode.EDIT_MARKUP) ||
+                (selection.getMode2() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION) ||
+                (selection.getMode2() == SelectionMode2.Mode.SELECT_RFI_PUSHPIN_LOCATION) ||
+                (selection.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW) ||
+                (selection.getMode2() == SelectionMode2.Mode.CREATE_ISSUE) ||
+                (selection.getMode2() == SelectionMode2.Mode.CREATE_RFI) ||
+                (selection.getMode2() == SelectionMode2.Mode.MEASUREMENT);
         boolean hideToolbars;
         if (!markupEditState.isEditing() && !toolModeActive && !hasPhoto) {
             hideToolbars = false;
@@ -842,7 +842,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 getMvpView().offsetNavigation(0, hideToolbars);
                 // Closing the panel completes an issue unselect: the selection is cleared and both
                 // list presenters receive the no-selection sentinel.
-                if (selection.getMode() == SelectionMode2.Mode.ISSUE_UNSELECT) {
+                if (selection.getMode2() == SelectionMode2.Mode.ISSUE_UNSELECT) {
                     viewerState.setSelectionMode(SelectionMode2.CLEARED);
                     ListMode listMode = ListMode.MARKER;
                     rfiPresenter.setSelection("$$$_NO_SELECTION", listMode);
@@ -1119,7 +1119,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         PhotoAttachment attachment = selectionPair.second;
         if (isViewAttached()) {
             getMvpView().setPinSelectionEnabled(false);
-            switch (selectionMode.getMode()) {
+            switch (selectionMode.getMode2()) {
                 case EDIT_MARKUP:
                 case CREATE_MARKUP:
                     getMvpView().enterMarkupMode();
@@ -1202,7 +1202,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void onLoadingError(ViewerState2.LoadingState state) {
         viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_ERROR);
         if (isViewAttached()) {
-            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
@@ -1286,7 +1286,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private static Boolean isDragPinMode(SelectionMode2 selection) {
-        return selection.getMode() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
+        return selection.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 
     private void subscribeIssueUpdates() {
@@ -1337,7 +1337,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.exception(throwable, "Couldn't get offline data availability, assuming data not available");
         // The error is shown only when the device is not online.
         if (isViewAttached() && !connectivityMonitor.isOnline()) {
-            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
@@ -1354,7 +1354,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void onCalloutSheetLoaded(Boolean loaded) {
         if (!loaded && isViewAttached()) {
-            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
@@ -1376,7 +1376,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void onCalloutSheetError(Throwable throwable) {
         Logger.exception(throwable, "Couldn't get offline data availability. assuming data not available");
         if (isViewAttached()) {
-            getMvpView().showError(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+            getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
@@ -2139,7 +2139,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     public boolean isDraggingIssuePin() {
         return issueCreationStore.isFromIssueView()
-                && ((SelectionMode2) viewerState.observeSelectionMode().toBlocking().first()).getMode()
+                && ((SelectionMode2) viewerState.observeSelectionMode().toBlocking().first()).getMode2()
                 == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 

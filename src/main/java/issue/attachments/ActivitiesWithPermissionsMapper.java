@@ -1,6 +1,6 @@
 package issue.attachments;
 
-import Mapping.Function6;
+import rx.functions.Func6;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import app.util.Tuple10;
  * Packs the six combined values into one tuple; onActivitiesLoaded reads them back by slot
  * position.
  */
-public final class ActivitiesWithPermissionsMapper implements Function6 {
+public final class ActivitiesWithPermissionsMapper implements Func6 {
     @Override
-    public final Object apply(Object activities, Object rootCausePermission, Object commentPermission,
+    public final Object call(Object activities, Object rootCausePermission, Object commentPermission,
                               Object addPermission, Object editPermission, Object deletePermission) {
         // Slot order is activities, then root cause, comment, add, edit and delete permissions. A
         // value of another type fails its cast here.

@@ -1,6 +1,6 @@
 package issue.attachments;
 
-import app.user.UserTypeAbs;
+import app.issue.model.UserType;
 
 import com.evrinex.bim.docs.data.model.user.Assignee;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
@@ -22,7 +22,7 @@ public abstract class AssigneeTitle extends AssigneeEntity {
     }
 
     @Override
-    public UserTypeAbs getUserTypeAbs() {
+    public UserType getUserTypeAbs() {
         return null;
     }
 

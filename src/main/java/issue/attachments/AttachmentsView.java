@@ -2,15 +2,14 @@ package issue.attachments;
 
 import androidx.annotation.StringRes;
 
-import app.issue.mvp.IssueView;
-
 import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueComment;
 
 /**
- * View of an issue's attachments and comments, driven by AttachmentsPresenter.
+ * View of an issue's attachments and comments, driven by AttachmentsPresenter, on top of the
+ * activity list calls of IssueActivitiesView.
  */
-public interface AttachmentsView extends IssueView {
+public interface AttachmentsView extends IssueActivitiesView {
 
     /**
      * The empty state shows when there are no activities; canEdit tells whether its add action is

@@ -1,5 +1,7 @@
 package issue.attachments;
 
+import com.evrinex.bim360.docs.R;
+
 import app.ui.binding.RefreshListBinding;
 
 import android.content.DialogInterface;
@@ -35,7 +37,7 @@ import java.util.Map;
  * Base class for fragments that show Issue detail activities (Comments and Attachments)
  */
 public abstract class BaseIssueActivitiesFragment<T extends BaseIssueEntity> extends BaseMvpFragment implements
-        IssueActivitiesView {
+        AttachmentsView {
 
     /**
      * Tags identify the failed-to-sync dialogs in the child fragment manager, so onCreateView can
@@ -210,6 +212,44 @@ public abstract class BaseIssueActivitiesFragment<T extends BaseIssueEntity> ext
     @Override
     public void showToast(@StringRes int message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showMessage(@StringRes int message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showDocumentUnavailable() {
+        showToast(R.string.document_not_available);
+    }
+
+    /**
+     * The list hides when there is nothing to show; the header with the add action shows only
+     * when attachments may be edited.
+     */
+    @Override
+    public void updateEmptyState(boolean isEmpty, boolean canEdit) {
+        AppUtils2.setVisibleOrGone(!isEmpty, binding.listView);
+        AppUtils2.setVisibleOrGone(canEdit, binding.headerLayout);
+    }
+
+    @Override
+    public void setEditEnabled(boolean enabled) {
+        AppUtils2.setVisibleOrGone(enabled, binding.headerLayout);
+    }
+
+    /**
+     * A row that needs an action offers the same retry and delete choices as a failed sync.
+     */
+    @Override
+    public void showAttachmentOptions(IssueAttachment attachment) {
+        showAttachmentFailedToSync(attachment);
+    }
+
+    @Override
+    public void showCommentOptions(IssueComment comment) {
+        showCommentFailedToSync(comment);
     }
 
     /**

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 
-public class BribeRiaAttachmentsFragment extends BaseFragment<BribeRiaEntity> {
+public class BribeRiaAttachmentsFragment extends BaseIssueActivitiesFragment<BribeRiaEntity> {
 
     BribeRiaAttachmentsPresenter presenter;
 
     @Override
-    protected AttachmentsPresenter<BribeRiaEntity> createPresenter() {
+    protected AttachmentsPresenter<BribeRiaEntity> getPresenter() {
         // Returns the injected field, which is null until inject(this) has run in onCreate.
         return presenter;
     }
@@ -20,6 +20,6 @@ public class BribeRiaAttachmentsFragment extends BaseFragment<BribeRiaEntity> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets presenter. It must run before any use of the presenter.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 }

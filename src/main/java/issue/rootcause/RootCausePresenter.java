@@ -77,7 +77,7 @@ public class RootCausePresenter
 
     private List sortItems(ArrayList list) {
         // Sorts in place and returns the same instance.
-        Collections.sort(list, AppUtils2.comparatorByDisplayTitle(comparatorProvider.getContext()));
+        Collections.sort(list, AppUtils2.comparatorByDisplayTitle(comparatorProvider.getResources()));
         return list;
     }
 }

@@ -462,7 +462,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     public void attachView(MileLioView mvpView)
     {
         //Keep reference to configured holder specific for this newly attached view
-        lbsDataHolder = lbsFactory.getHolder(mvpView.getMode());
+        lbsDataHolder = lbsFactory.getOrCreate(mvpView.getMode());
 
         // The holder is chosen before attaching because requestLbsEdit uses it. The subscriptions
         // start after super.attachView so their first callbacks find the view attached.

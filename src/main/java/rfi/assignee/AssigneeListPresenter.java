@@ -1,7 +1,7 @@
 package rfi.assignee;
 
 import app.assignee.AssigneeListManager;
-import picker.BaseAssigneeListPresenter;
+import selection.BaseAssigneeListPresenter;
 import app.search.SearchTextSubject;
 import assignee2.AssigneeSelectionView;
 import app.sync.SessionUserSync;

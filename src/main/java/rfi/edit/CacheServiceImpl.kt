@@ -53,7 +53,7 @@ class CacheServiceImpl : CacheService {
         this.distributionList = distributionList
 
         // Every project user can be picked.
-        val candidates: List<Assignee2> = userConverter.getUsers()
+        val candidates: List<Assignee2> = userConverter.getUsers() ?: emptyList()
 
         view.populate(candidates, currentSelection())
     }

@@ -1,7 +1,7 @@
 package rfi.edit
 
 import com.evrinex.bim.docs.data.model.user.Assignee
-import com.evrinex.bim.docs.data.model.photo.FileData
+import app.issue.model.FileData2
 import app.issue.model.CymeTroMode
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
@@ -95,8 +95,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     private var view: RfiEditView? = null
     private var stateHolder: CreateStateHolder? = null
-    private var dueDateSubscription: Subscription? = null
-    private var assigneeSubscription: Subscription? = null
+    private var dueDateSubscription: io.reactivex.disposables.Disposable? = null
+    private var assigneeSubscription: io.reactivex.disposables.Disposable? = null
 
     private val rfiTracker: AnalyticsManager =
         RfiDependencies.analyticsManager!!
@@ -148,7 +148,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     /**
      * Throws if the attachment or its id is null.
      */
-    override fun onPhotoSourceSelected(attachment: IssueAttachment2?) {
+    override fun updateState(attachment: IssueAttachment2?) {
         photoSourceEmitter.emitPhotoRfiSource(attachment?.id()!!)
         rfiStore.setState(RfiFlowState.IN_PHOTO)
     }
@@ -156,7 +156,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     /**
      * A null file means nothing was picked; the result is logged as "canceled".
      */
-    private fun onPhotoReceived(created: FileData?): Boolean {
+    private fun onPhotoReceived(created: FileData2?): Boolean {
         return if (created != null) {
             photoUploader.attachPhoto(created, this::class.java.name)
             rfiStore.setState(RfiFlowState.IN_PHOTO_REVIEW)
@@ -182,42 +182,41 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
             RfiFlowState.EDIT_RFI_DUE_DATE -> {
                 refreshDueDate()
-                view?.hideProgress()
-                view?.showDatePicker()
+                view?.hideDialog()
+                view?.openNextScreen()
             }
 
             RfiFlowState.EDIT_RFI_CO_REVIEWERS -> {
                 loadManagers()
-                view?.hideProgress()
-                view?.showCoReviewers()
+                view?.hideDialog()
+                view?.openCoReviewersScreen()
             }
 
             RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST -> {
                 loadReviewers()
-                view?.hideProgress()
-                view?.showDistributionList()
+                view?.hideDialog()
+                view?.openDistributionListScreen()
             }
 
             RfiFlowState.EDIT_RFI_ASSIGNED_TO -> {
                 scheduleAssigneeUpdate()
-                view?.hideProgress()
-                view?.showAssigneePicker()
+                view?.hideDialog()
+                view?.openAssignToScreen()
             }
 
             RfiFlowState.EDIT_RFI_STATUS -> {
                 startStatusPolling()
-                view?.hideProgress()
-                view?.showStatusPicker()
+                view?.hideDialog()
+                view?.openNextScreen()
             }
 
             RfiFlowState.EDIT_RFI_STARTED -> {
-                view?.showLoading()
-                view?.hideSaveButton()
+                view?.setDoneEnabled(false)
             }
 
             RfiFlowState.IN_GALLERY -> {
-                view?.hideProgress()
-                view?.showGalleryPicker()
+                view?.hideDialog()
+                view?.openPhotoPicker()
             }
 
             // Attaches only when an attachment is pending for the current markup mode, then leaves
@@ -225,7 +224,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             RfiFlowState.IN_PHOTO_REVIEW -> {
                 if(attachmentManager.isPending(mode)) {
                     attachmentManager.attach(mode, rfiStore, this)
-                    view?.navigateBack()
+                    view?.closeScreen()
                 }
             }
 
@@ -233,9 +232,9 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // callbacks only advance the flow from that state, so a result is acted on only while
             // this state is current.
             RfiFlowState.EDIT_RFI_SAVING_STARTED -> {
-                view?.hideProgress()
-                view?.showSaving()
-                view?.disableSave()
+                view?.hideDialog()
+                view?.showSaveIssueDialog()
+                view?.setDoneEnabled(false)
                 saveRfi()
                 rfiStore.setState(RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS)
             }
@@ -250,7 +249,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // this RFI and the local attachments. Both the stored entity and localAttachments must
             // be non-null here.
             RfiFlowState.EDIT_RFI_SAVED -> {
-                view?.hideSaving()
+                view?.dismissSaveIssueDialog()
                 val rfi = arrayOf(rfiStore.getRfiEntity()!!).asList()
                 val updatedRfi = rfiDataRepository.getAssignees(rfi, localAttachments!!)
                 view?.showToast(if(ListUtils.isCollectionEmpty(updatedRfi)) StringIds.rfiSaved else StringIds.rfiSavedAttachmentsPending)
@@ -258,9 +257,9 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             }
 
             RfiFlowState.EDIT_RFI_SAVE_FAILURE -> {
-                view?.hideSaving()
-                view?.showSaving()
-                view?.showSaveError()
+                view?.dismissSaveIssueDialog()
+                view?.setDoneEnabled(true)
+                view?.showGenericError()
             }
 
             else -> {
@@ -271,6 +270,16 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     private fun hasView(): Boolean {
         return view != null
+    }
+
+    override fun isAttached(): Boolean = hasView()
+
+    override fun showMarkupReview() {
+        rfiStore.setState(RfiFlowState.IN_PHOTO_REVIEW)
+    }
+
+    override fun clearFocus() {
+        view?.dismissScreen()
     }
 
     private fun findUserById(userId: String?): Assignee? {
@@ -344,7 +353,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     private fun onManagerListReady(strings: List<String?>?) {
         if(hasView()) {
-            view?.showManagerList(strings)
+            view?.setDistributionList(strings?.joinToString())
         }
     }
 
@@ -352,22 +361,22 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * Submit needs the store to be both dirty and valid.
      */
     private fun updateSaveEnabled() {
-        view?.setSubmitEnabled(rfiStore.isDirty() && rfiStore.isValid())
+        view?.setDoneEnabled(rfiStore.isDirty() && rfiStore.isValid())
     }
 
-    override fun setCreateSource(source: CreateRfiSource) {
+    override fun setSource(source: CreateRfiSource) {
         this.createSource = source
     }
 
     override fun onQuestionFocusChanged(question: String, hasFocus: Boolean) {
         if(hasView()) {
             if(!hasFocus) {
-                updateQuestion(question)
+                onQuestionTextChanged(question)
             }
         }
     }
 
-    override fun setTitle(title: String) {
+    override fun onTitleRestored(title: String) {
         rfiStore.setTitle(title)
         updateSaveEnabled()
     }
@@ -378,11 +387,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun setManagersText(text: String?) {
-        view?.setManagers(text)
+        view?.setDistributionList(text)
     }
 
     fun setReviewersText(text: String?) {
-        view?.setReviewers(text)
+        view?.setCoReviewers(text)
     }
 
     fun saveAssigneeText(text: String?) {
@@ -433,7 +442,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         if(!ListUtils.isEmptyString(rfiAssigneeId)) {
 
-            val resIds = view?.getContext()?.getString(StringIds.unassigned)
+            val resIds = view?.getNonNullContext()?.getString(StringIds.unassigned)
 
             if(rfiAssigneeId != resIds) {
                 assignee = userRepository.getAssignee(rfiAssigneeId)
@@ -457,28 +466,28 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun applyUserAssignee(assignedTo: Assignee2?) {
         if(assignedTo != null)
         {
-            view?.setAssigneeText(AssigneeUtils.formatAssigneeName(currentUserProvider.getUsersMe(),
+            view?.setAssignedToName(AssigneeUtils.formatAssigneeName(currentUserProvider.getUsersMe(),
                 assignedTo as Assignee
             ))
             isAssigneeEmpty = false
         }
         else{
             isAssigneeEmpty = true
-            view?.clearAssignee()
+            view?.clearAssignedTo()
         }
     }
 
     private fun formatDueDate(): String? {
         val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
         val dueDate = dateFormatter.parseDate(entity?.dueDate)
-        return rfiFormatter.formatSelectedDate(dueDate, view?.getContext())
+        return rfiFormatter.formatSelectedDate(dueDate, view?.getNonNullContext())
     }
 
     private fun onDueDateSelected(date: Date?) {
         if(hasView())
         {
             Logger.debug("Due DateSelected : %s", date)
-            val formattedDate = rfiFormatter.formatSelectedDate(date, view?.getContext())
+            val formattedDate = rfiFormatter.formatSelectedDate(date, view?.getNonNullContext())
             showDueDate(formattedDate)
             // A server date is produced only when the display formatting succeeded. Otherwise null
             // is saved, which clears the due date.
@@ -497,24 +506,24 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun showDueDate(formattedDate: String?) {
         if(formattedDate != null)
         {
-            view?.showDueDate(formattedDate)
+            view?.setDueDate(formattedDate)
         }
         else{
-            view?.clearDueDate()
+            view?.setDueDateEmpty()
         }
     }
 
     private fun applyAssigneeEntity(anEntity: Assignee?) {
         if(anEntity != null)
         {
-            view?.setAssigneeText(AssigneeUtils.getAssigneeText(anEntity,
-                view?.getContext(), true
+            view?.setAssignedToName(AssigneeUtils.getAssigneeText(anEntity,
+                view?.getNonNullContext(), true
             ))
             isAssigneeEmpty = false
         }
         else{
             isAssigneeEmpty = true
-            view?.clearAssignee()
+            view?.clearAssignedTo()
         }
     }
 
@@ -552,7 +561,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * stale selection.
      */
     private fun scheduleAssigneeUpdate() {
-        assigneeSubscription?.unsubscribe()
+        assigneeSubscription?.dispose()
 
         val assigneeEntity = getAssigneeEntity()
 
@@ -566,7 +575,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * Cancelling the earlier subscription keeps an old delayed date from overwriting a newer one.
      */
     private fun refreshDueDate() {
-        dueDateSubscription?.unsubscribe()
+        dueDateSubscription?.dispose()
 
         val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
         val date = dateFormatter.parseDate(entity?.dueDate)
@@ -600,39 +609,39 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      */
     private fun applyManagers(ids: List<String>) {
         if (hasView()) {
-            val context = view?.getContext()
-            setManagersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository))
+            val context = view?.getNonNullContext()
+            setManagersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository).joinToString())
             rfiStore.setManagerIds(ids)
         }
     }
 
     private fun applyReviewers(ids: List<String>) {
         if (hasView()) {
-            val context = view?.getContext()
-            setReviewersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository))
+            val context = view?.getNonNullContext()
+            setReviewersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository).joinToString())
             rfiStore.setReviewerIds(ids)
         }
     }
 
     private fun onUserError(e: Throwable) {
         Logger.exception(e)
-        view?.setAssigneeEnabled(false)
+        view?.setAssignedToEnabled(false)
     }
 
-    override fun markAssigneeEdit() {
+    fun markAssigneeEdit() {
         rfiStore.setState(RfiFlowState.EDIT_RFI_ASSIGNED_TO)
     }
 
-    override fun navigateBack()
+    override fun discard()
     {
-        view?.navigateBack()
+        view?.closeScreen()
     }
 
     /**
      * bindStreams runs before the loads so the state stream is live when they report back. The
      * assignee is shown here from the stored id and shown again once the current user arrives.
      */
-    override fun attachView(v: RfiEditView, state: CreateStateHolder?) {
+    override fun attach(v: RfiEditView, state: CreateStateHolder?) {
         this.view = v
         this.stateHolder = state
 
@@ -661,7 +670,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         // The "unassigned" label counts as no assignee and is not looked up.
         if(assignedTo.isNotEmpty())
         {
-            val resIds = view?.getContext()?.getString(StringIds.unassigned)
+            val resIds = view?.getNonNullContext()?.getString(StringIds.unassigned)
             if(assignedTo != resIds)
             {
                 applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
@@ -672,11 +681,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         applyStatus(entity?.v2Status)
 
-        view?.showStatus(rfiStore.getRfiEntity()?.v2Status)
+        view?.setStatus(rfiStore.getRfiEntity()?.v2Status)
     }
 
     private fun bindRfiSubject() {
-        subscriptions.add(
+        compositeSubscription.add(
             photoSourceEmitter.getRfiSubject().skip(1).filter{ it == null }.applySchedulers().subscribe{ rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED) })
     }
 
@@ -685,21 +694,21 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         {
             if(!hasFocus)
             {
-                onTitleChanged(title)
+                onTitleTextChanged(title)
             }
         }
     }
 
-    override fun onTitleChanged(title: String) {
+    override fun onTitleTextChanged(title: String) {
         if(hasView())
         {
             val isTitleEmpty = ListUtils.isEmptyString(title.trim { it <= ' ' })
-            view?.setTitleEmpty(isTitleEmpty)
-            setTitle(title)
+            view?.setTitleError(isTitleEmpty)
+            onTitleRestored(title)
         }
     }
 
-    override fun onStatusClicked() {
+    override fun openStatusEditor() {
         rfiStore.setState(RfiFlowState.EDIT_RFI_STATUS)
     }
 
@@ -708,7 +717,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * If the needed list is empty, the status display is hidden and the entity keeps its old
      * status.
      */
-    override fun onStatusSelected(status: RfiV2Status) {
+    override fun setStatus(status: RfiV2Status) {
         if(hasView())
         {
             Logger.debug("Status Selected: %s", status)
@@ -725,7 +734,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                 }
 
                 else -> {
-                    view?.showStatus(status)
+                    view?.setStatus(status)
                     applyStatus(status)
                 }
             }
@@ -737,12 +746,12 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             {
                 rfiStore.getRfiEntity()?.setRfiAssignedTo(pendingAssigneeId)
                 applyAssigneeEntity(null)
-                view?.setAssigneeEnabled(true)
+                view?.setAssignedToEnabled(true)
             }
             else{
                 applyAssigneeEntity(findUserById(pendingAssigneeId))
                 rfiStore.setAssignedTo(pendingAssigneeId)
-                view?.setAssigneeEnabled(false)
+                view?.setAssignedToEnabled(false)
             }
             updateSaveEnabled()
         }
@@ -758,11 +767,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     private fun setStatusIfReady(status: RfiV2Status, data: List<String>) {
         if(data.isNotEmpty()) {
-            view?.showStatus(status)
+            view?.setStatus(status)
             applyStatus(status)
         }
         else{
-            view?.hideStatus()
+            view?.setStatus(null)
         }
     }
 
@@ -790,12 +799,12 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         return status
     }
 
-    override fun onGalleryClicked() {
+    override fun openPhotoGalleryEditor() {
 
         rfiStore.setState(RfiFlowState.IN_GALLERY)
     }
 
-    override fun onSubmitClicked() {
+    override fun done() {
         rfiStore.setState(RfiFlowState.FINISHED)
         rfiStore.finish()
     }
@@ -804,7 +813,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * From a picker state, back returns to EDIT_RFI_STARTED; from any other state it asks to
      * discard. Always returns true, so the back press is treated as consumed.
      */
-    override fun onBackPressed(isNativeBack: Boolean): Boolean {
+    override fun handleBack(isNativeBack: Boolean): Boolean {
         val state = rfiStore.getStateObservable().toBlocking().first() as RfiFlowState?
         when(state)
         {
@@ -830,23 +839,23 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * Typing exactly that label stores it as the assignee value; any other text only refreshes the
      * submit state.
      */
-    override fun onAssigneeTextChanged(text: String) {
+    override fun onAssignedToTextChanged(text: String) {
         if(hasView())
         {
             val isTextEmpty = ListUtils.isEmptyString(text.trim { it <= ' ' })
-            val clearVisible = isTextEmpty and (text != view?.getContext()?.getString(
+            val clearVisible = isTextEmpty and (text != view?.getNonNullContext()?.getString(
                 StringIds.unassigned))
-            view?.setClearAssigneeVisible(clearVisible)
-            if(text != view?.getContext()?.getString(StringIds.unassigned))
+            view?.setAssignedToError(clearVisible)
+            if(text != view?.getNonNullContext()?.getString(StringIds.unassigned))
             {
                 updateSaveEnabled()
                 return
             }
-            saveAssigneeText(view?.getContext()?.getString(StringIds.unassigned))
+            saveAssigneeText(view?.getNonNullContext()?.getString(StringIds.unassigned))
         }
     }
 
-    override fun onAssigneeClicked() {
+    override fun openAssignToEditor() {
 
         // The entity is persisted before the current user is fetched for workflow tracking;
         // opening the picker itself is done by markAssigneeEdit.
@@ -858,22 +867,22 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         )
     }
 
-    override fun onCoReviewersClicked() {
+    override fun openCoReviewersEditor() {
         rfiStore.setState(RfiFlowState.EDIT_RFI_CO_REVIEWERS)
     }
 
-    override fun onDistributionListClicked() {
+    override fun openDistributionListEditor() {
         rfiStore.setState(RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST)
     }
 
-    override fun onDueDateClicked() {
+    override fun openDueDateEditor() {
         rfiStore.setState(RfiFlowState.EDIT_RFI_DUE_DATE)
     }
 
     /**
      * Saving right after the reset makes the persisted copy match the reset entity.
      */
-    override fun onCancel() {
+    override fun reset() {
         rfiStore.resetEntity()
         rfiStore.saveEntity()
     }
@@ -882,7 +891,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * The view is cleared first, so callbacks that arrive during teardown see no view and skip
      * their updates.
      */
-    override fun detachView() {
+    override fun detach() {
         view = null
         attachmentManager.setEditing(false)
         ListUtils.unsubscribeAll(subscriptions)
@@ -892,7 +901,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     private fun bindNavigation() {
-        subscriptions
+        compositeSubscription
             .add(navigationStream.getNavigationStream().applySchedulers()
                 .subscribe { onNavigation(it) })
     }
@@ -900,34 +909,34 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun onNavigation(value: app.issue.model.PickerRequest?) {
         if(value != null && hasView())
         {
-            view?.renderNavigation(value)
+            view?.onPhotoSourcePicked(value)
         }
     }
 
-    override fun bindPhotoObservable(photoObservable: Observable<FileData>) {
+    override fun onPhotosPicked(photoObservable: Observable<FileData2>) {
         photoObservable.map { onPhotoReceived(it) }
             .applySchedulers()
             .subscribe({ logPhotoCreated(it) }, { logPhotoFailure(it) })
     }
 
-    override fun getNavigationSource(): SourceSelectionSubject {
+    override fun getPopupItems(): SourceSelectionSubject {
         return navigationStream
     }
 
-    override fun uploadPhotoFile() {
+    fun uploadPhotoFile() {
         val entity = rfiStore.getRfiEntity()
         rfiApi.uploadPhoto(entity!!, File(photoUploader.getPath()), attachmentManager)
             .applySchedulers()
             .subscribe({ logPhotoSuccess(it) }, { logAttachError(it) })
     }
 
-    override fun updateQuestion(question: String) {
+    override fun onQuestionTextChanged(question: String) {
         if(hasView()) {
             setQuestion(question)
         }
     }
 
-    override fun getStateHolder(): CreateStateHolder? {
+    override fun getSavedState(): CreateStateHolder? {
         return stateHolder
     }
 
@@ -953,7 +962,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                 Triple(imageState, fileSubject, attachments)
             }).applySchedulers()
 
-        subscriptions.add(
+        compositeSubscription.add(
             combined.subscribe { onCombinedState(it) }
         )
     }
@@ -991,17 +1000,17 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         // enabled.
         if((updatedPermittedStatuses != null && updatedPermittedStatuses.size == 1) || updatedPermittedStatuses != null && updatedPermittedStatuses.size == 0)
         {
-            view?.setAssigneeEnabled(false)
+            view?.setAssignedToEnabled(false)
             applyAssigneeEntity(resolveAssignee())
         }
         else{
-            view?.setAssigneeEnabled(true)
+            view?.setAssignedToEnabled(true)
 
             val rfiAssigneeId = rfiStore.getAssignedTo()
 
             if(rfiAssigneeId.isNotEmpty()) {
 
-                val resIds = view?.getContext()?.getString(StringIds.unassigned)
+                val resIds = view?.getNonNullContext()?.getString(StringIds.unassigned)
 
                 if(rfiAssigneeId != resIds) {
                     applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
@@ -1021,7 +1030,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             val status = resolveStatusForAssignee(usersMe.permittedStatuses)
             rfiStore.getRfiEntity()?.status = status
 
-            view?.showStatus(RfiV2Status.findByValue(status)!!)
+            view?.setStatus(RfiV2Status.findByValue(status)!!)
         }
     }
 

@@ -31,7 +31,7 @@ interface RfiFlowPresenter {
 
     fun getPopupItems(): SourceSelectionSubject
 
-    fun updateState(attachment: IssueAttachment2)
+    fun updateState(attachment: IssueAttachment2?)
 
     fun onTitleRestored(title: String)
 

@@ -100,7 +100,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
     }
 
     override fun showItems(list: List<RfiEntity>) {
-        adapter.items = DbModelToPresentationModel.changeDbModelListToPresentationModelList(list)
+        adapter.setItems(DbModelToPresentationModel.changeDbModelListToPresentationModelList(list))
 
         // Both branches pass the list size, so an empty list gives a title count of 0.
         if (list.isNotEmpty()) {

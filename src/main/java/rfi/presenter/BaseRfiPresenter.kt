@@ -28,13 +28,13 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     protected val filterStore = RfiDependencies.appPreferencesProvider!!
     protected val pageStore = RfiDependencies.filterListStateManager!!
     protected val rfiCounter = RfiDependencies.filterListDataManager!!
-    protected val fileStore = RfiDependencies.imageLoader!!
+    protected val fileStore = RfiDependencies.imageLoader2!!
     protected val metadataStore = RfiDependencies.projectDataProvider!!
     protected val filterSource = RfiDependencies.rfiState!!
 
     protected val sessionStore = RfiDependencies.createRfiFlowStateManager!!
     protected val userStore = RfiDependencies.viewerStateManager!!
-    private val disposables = CompositeSubscription()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val subscriptions: MutableList<Subscription> = ArrayList()
     private var view: RfiView? = null
     protected var currentId: String? = null

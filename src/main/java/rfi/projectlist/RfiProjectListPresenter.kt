@@ -201,7 +201,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         
         if (isViewAttached()) {
             view?.let { safeView ->
-                safeView.showRfis(list!!)
+                safeView.showItems(list!!)
                 
                 val hasNoFilters = !getHasFilters()
                 val isOnline = getConnected()
@@ -359,7 +359,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             setSyncDone(true)
             setRefreshing(false)
             view?.let { safeView ->
-                safeView.showRefreshing(false)
+                safeView.setRefreshVisible(false)
                 safeView.showNoInternet(false)
                 safeView.showNoProjects(!getOffline() && !getHasFilters())
                 if (isFilteringEnabled()) {
@@ -377,7 +377,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             // flag.
             if (!isRefreshing()) {
                 view?.let { safeView ->
-                    safeView.showRefreshing(true)
+                    safeView.setRefreshVisible(true)
                 }
                 loadProjectList()
                 setRefreshing(true)

@@ -103,7 +103,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
   }
 
   private fun subscribeFilterEnabled() {
-    appPreferencesProvider.isSubmittalsFiltersEnabled().applySchedulersRxV1()
+    appPreferencesProvider.observeSubmittalsFiltersEnabled().applySchedulersRxV1()
         .subscribe { enabled ->
           if (isViewAttached) mvpView.setFiltersVisible(enabled)
         }
@@ -165,7 +165,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
         .disposeOnDetach(this)
   }
 
-  private fun filteredSubmittalsObservable() = filterListDataManager.getFilteredItemListObservable(
+  private fun filteredSubmittalsObservable() = filterListDataManager.filterPage(
       FilterListType.SELRANEX, selranexDataManager.getSubmittals().toRxV1Observable(), null)
       .toRxV2Flowable()
 
@@ -173,14 +173,14 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
     filtersSubscription.disposeSafely()
 
     // Switches the data source when the filter state changes.
-    val dataSource = appPreferencesProvider.isSubmittalsFiltersEnabled()
+    val dataSource = appPreferencesProvider.observeSubmittalsFiltersEnabled()
         .distinctUntilChanged()
         .toRxV2Flowable()
         .switchMap { enabled ->
           // If true, emit filtered results.
           if (enabled) {
             filteredSubmittalsObservable().map { result ->
-              val list = result.filteredItems
+              val list = result.items
               // Index is compared with the filtered size. Index 5 with 0 items gives
               // ALL_ITEMS_FILTERED, 5 with 3 gives SOME_ITEMS_FILTERED, and 3 with 3 gives
               // FILTERS_ENABLED. An empty list at index 0 also gives FILTERS_ENABLED.

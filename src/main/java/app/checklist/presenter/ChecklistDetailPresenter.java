@@ -247,7 +247,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     public void attachView(ChecklistDetailsView view) {
         // Created before the subscriptions below, because a LOCATION target handled in handleEvent
         // reads viewComponent's selection emitter.
-        viewComponent = viewComponentFactory.create(view.getSelectionKey());
+        viewComponent = viewComponentFactory.getOrCreate(view.getMode());
         super.attachView(view);
         if (isViewAttached()) {
             // Progress stays visible until showChecklist handles the first entity.
@@ -336,7 +336,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // Navigation is reset before the view is told editing finished.
         navigator.navigateTo(ChecklistNavTarget.NONE);
         if (isViewAttached()) {
-            getMvpView().onEditFinished();
+            getMvpView().onTitleDialogDismissed();
         }
     }
 
@@ -347,19 +347,19 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         if (isViewAttached() && confirmed) {
             switch (mode) {
                 case ASSIGN_TO:
-                    getMvpView().openAssigneePicker();
+                    getMvpView().openUserPicker();
                     break;
                 case SCHEDULE_DATE:
-                    getMvpView().openDatePicker();
+                    getMvpView().openScheduledDatePicker();
                     break;
                 case LOCATION:
-                    getMvpView().openLocationPicker();
+                    getMvpView().openCreateChecklist();
                     break;
                 case TITLE:
-                    getMvpView().openTitleEditor(checklist.attrs().title());
+                    getMvpView().showEditTitleDialog(checklist.attrs().title());
                     break;
                 case ADD_ATTACHMENTS:
-                    getMvpView().openAttachmentPicker(checklist);
+                    getMvpView().openChecklistEntity(checklist);
                     break;
             }
         }
@@ -427,7 +427,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 if (isViewAttached()) {
                     // This picker opens directly, without the checkSignatureAndAllow gate used by
                     // requestAction.
-                    getMvpView().openSectionAssigneePicker(section.checklistId(), section.id());
+                    getMvpView().openAssignToPicker(section.checklistId(), section.id());
                 }
                 break;
             case SCHEDULE_DATE:
@@ -443,7 +443,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 break;
             case SECTION_ITEM_NOTE:
                 if (isViewAttached()) {
-                    getMvpView().openItemNote();
+                    getMvpView().openCreateItemDialog();
                 }
                 break;
             case VIEW_ATTACHMENTS:
@@ -451,7 +451,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                     Attachment.Source source = (Attachment.Source) target.getParam("EXTRA_ATTACHMENT_SOURCE");
                     // These parameter keys must match the sender's keys character for character. A
                     // missing item id becomes the string "null" through String.valueOf.
-                    getMvpView().showAttachments((Map) target.getParam("EXTRA_ATECHMENTS_URNS"),
+                    getMvpView().openAttachments((Map) target.getParam("EXTRA_ATECHMENTS_URNS"),
                             source,
                             String.valueOf(target.getParam("EXTRA_ITEM_ID")),
                             (List) target.getParam("EXTRA_LOCAL_ATECHMENTS"));
@@ -462,11 +462,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 break;
             case NONE:
                 if (isViewAttached()) {
-                    getMvpView().onNavigationReset();
+                    getMvpView().refreshContent();
                 }
                 // Closes the view when photoProvider's comment equals this class's name.
                 if (this.getClass().getName().equals(photoProvider.getComment())) {
-                    getMvpView().closeView();
+                    getMvpView().onRefresh();
                 }
                 break;
             case REVIEW_PHOTO:
@@ -479,7 +479,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
             case ADD_ITEM_ATTACHMENTS:
                 ChecklistSectionItemEntity addSectionItem = (ChecklistSectionItemEntity) target.getParam("EXTRA_SECTION_ITEM");
                 if (isViewAttached()) {
-                    getMvpView().openItemAttachmentPicker(addSectionItem);
+                    getMvpView().openSectionDetails(addSectionItem);
                 }
                 break;
         }

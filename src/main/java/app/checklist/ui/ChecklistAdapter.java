@@ -5,7 +5,7 @@ import app.photos.IssuePhotoSourcePopup;
 import app.photos.PhotoResult;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
-import app.photos.PhotoSubject;
+import subjects.PhotoSubject;
 
 import android.content.Context;
 import android.content.res.Resources;

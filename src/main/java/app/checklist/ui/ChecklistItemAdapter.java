@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assignee.AssigneeListManager;
 import app.checklist.files.AttachmentsLookup;
-import app.res.Colors;
+import res.Colors;
 import app.res.Dimens;
 import app.res.Drawables;
 import app.res.Ids;

@@ -24,11 +24,11 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     private var view4: CommentInputView? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val repository = RfiDependencies.getScreenUtil()!!
+    private val repository = RfiDependencies.screenUtil!!
     private val mentionQuery = rx.subjects.BehaviorSubject.create<String>(null)
     private val hasFocus = rx.subjects.BehaviorSubject.create<Boolean>(false)
 
-    private val analytics = RfiDependencies.getAnalyticsManager()!!
+    private val analytics = RfiDependencies.analyticsManager!!
     override fun attach(v: SyncCallback) {
         // Throws ClassCastException unless the view is a CommentInputView. view4 is set before the
         // bindings below, which push results to it.

@@ -8,7 +8,7 @@ import app.assignee2.unsubscribeQuietly
 import app.ids.StyleIds
 import app.rfi.detail.BaseRfiPresenter
 import app.rfi.detail.SyncCallback
-import events.PhotoSubject
+import subjects.PhotoSubject
 
 import app.issue.model.AttachableItem
 import com.evrinex.bim.docs.data.model.attachments.AttachmentHelper

@@ -300,7 +300,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         val context = holder.itemView.getContext()
         val updates = activity.changes
         // The NG flag is read once per bind and gates both the NG type row and the subtype row.
-        val isNgEnabled = this.projectRepository.isNgEnabled()
+        val isNgEnabled = this.projectRepository.isIssueSubTypesEnabled()
 
         val isStatusChanged = updates.isStatusChanged
         ViewUtils.setVisibleOrGone(isStatusChanged, holder.statusSection)
@@ -510,7 +510,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         // Custom attribute changes show only when the project also has custom attributes enabled.
-        val isCustomAttributeChanged = this.projectRepository.isCustomAttributesEnabled() && updates.isCustomAttributeChanged
+        val isCustomAttributeChanged = this.projectRepository.isIssueCustomAttributeEnabled() && updates.isCustomAttributeChanged
         ViewUtils.setVisibleOrGone(isCustomAttributeChanged, holder.customAttributeContainer)
         if (isCustomAttributeChanged) {
 

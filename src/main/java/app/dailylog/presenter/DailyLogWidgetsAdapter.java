@@ -11,7 +11,7 @@ import app.dailylog2.LaborWidgetAdapter;
 import tracing.TraceSection;
 import app.photos.IssuePhotoSourcePopup;
 import app.photos.PhotoSourceSubject;
-import app.photos.SelectionSource;
+import app.photos.PhotoSource;
 import app.prefs.SettingsRepository;
 import app.res.LayoutIds;
 import app.res.PluralIds;
@@ -507,7 +507,7 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
         widgetListener.onWidgetClicked(entity);
     }
 
-    private void onNoteAttachmentSelected(NoteWidgetEntity entity, SelectionSource source) {
+    private void onNoteAttachmentSelected(NoteWidgetEntity entity, PhotoSource source) {
         noteListener.onNoteAttachmentSelected(source, entity);
     }
 

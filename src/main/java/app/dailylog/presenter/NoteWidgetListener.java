@@ -1,6 +1,6 @@
 package app.dailylog.presenter;
 
-import app.photos.SelectionSource;
+import app.photos.PhotoSource;
 
 import com.evrinex.bim.docs.data.model.dailylog.DailyLogAttachmentEntity;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.note.NoteWidgetEntity;
@@ -14,5 +14,5 @@ public interface NoteWidgetListener {
 
   void onAttachmentRemoved(DailyLogAttachmentEntity attachment);
 
-  void onNoteAttachmentSelected(SelectionSource selectionsource, NoteWidgetEntity notewidgetentity);
+  void onNoteAttachmentSelected(PhotoSource selectionsource, NoteWidgetEntity notewidgetentity);
 }

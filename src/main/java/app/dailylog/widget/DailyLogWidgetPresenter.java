@@ -273,7 +273,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     }
 
     @Override
-    protected Observable<Boolean> observeActionAllowed() {
+    protected Observable<Boolean> drawerLockChanges() {
       return observeEditPermission();
     }
 
@@ -321,7 +321,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     }
 
     @Override
-    protected boolean isActionAvailable() {
+    protected boolean isBlocked() {
         return preferences.getResources().getBoolean(BoolResources.actionAvailable);
     }
 

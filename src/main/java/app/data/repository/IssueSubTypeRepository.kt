@@ -15,7 +15,7 @@ open class IssueSubTypeRepository internal constructor(
         subscribeToSource()
     }
 
-    override fun fetchSource(): Observable<out Collection<IssueSubTypeEntity>> {
-        return issuesDatabaseHelper.getSubTypesAll()
+    override fun fetchSource(): Observable<Collection<IssueSubTypeEntity>> {
+        return issuesDatabaseHelper.getSubTypesAll().map { it }
     }
 }

@@ -9,13 +9,13 @@ abstract class IssueTypeAttrRepository<T : IssueTypeAttr>(databaseHelper: Databa
     var databaseHelper: DatabaseHelper = databaseHelper
         private set
 
-    override fun getKey(issueTypeEntity: T): String =
+    override fun keyOf(issueTypeEntity: T): String =
         issueTypeEntity.id()
 
     // Objects sorted by their order index
-    override fun getObjectsList(): List<T> {
+    override fun snapshot(): List<T> {
         // The sort is stable, so attributes with equal order indexes keep their incoming order.
-        val s = super.getObjectsList().sortedWith(OrderIndexComparator<T>())
+        val s = super.snapshot().sortedWith(OrderIndexComparator<T>())
         return s
     }
     class OrderIndexComparator<T> : Comparator<T> {

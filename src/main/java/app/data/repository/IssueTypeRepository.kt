@@ -19,7 +19,7 @@ open class IssueTypeRepository constructor(
     private lateinit var mIssueCategory: IssueType
 
 
-    override fun fetchSource(): Observable<out Collection<IssueTypeEntity>> {
+    override fun fetchSource(): Observable<Collection<IssueTypeEntity>> {
         // A project change restarts both queries; the category used is read when each project
         // arrives.
         return appPreferencesProvider.observeSelectedProjectIdAsString().switchMap { containerId -> queryTypesForContainer(containerId) }

@@ -19,8 +19,8 @@ class MileLioRepository internal constructor(
         subscribeToSource()
     }
 
-    override fun fetchSource(): Observable<out Collection<MileLioEntity>> {
-        return projectDataProvider.checklistContainerId
+    override fun fetchSource(): Observable<Collection<MileLioEntity>> {
+        return projectDataProvider.checklistContainerId()
             .switchMap { containerId -> queryChecklistTemplates(containerId) }
     }
 
@@ -28,7 +28,7 @@ class MileLioRepository internal constructor(
         return checklistDatabaseHelper.getChecklistTemplates(containerId!!)
     }
 
-    override fun getKey(data: MileLioEntity?): String {
+    override fun keyOf(data: MileLioEntity?): String {
         // A null entry gets the empty key.
         return data?.id() ?: ""
     }

@@ -89,7 +89,7 @@ open class ModelPartTreeRepository constructor(
         }
     }
 
-    override fun getParent(node: ModelPartEntity): ModelPartEntity? {
+    override fun parentOf(node: ModelPartEntity): ModelPartEntity? {
         // A part without a parent id is top level and has no parent in the index.
         return if (node.parentId() == null) {
             null

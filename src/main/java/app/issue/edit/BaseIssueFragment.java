@@ -8,8 +8,13 @@ import R.BaseHostFragment;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourcePresenter;
 
+import app.state.ModeCache;
+
 import app.util.AppUtils2;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
+
+import errors.ErrorInfo;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,6 +125,13 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
         showFragmentWithDefaultAnimation(R.id.fragment_container, fragment);
     }
 
+    /**
+     * A form opened on its own is REGULAR; subclasses shown in a modal host report MODAL.
+     */
+    public ModeCache.ViewMode getViewMode() {
+        return ModeCache.ViewMode.REGULAR;
+    }
+
     public boolean handleBackPressed(boolean fromUi) {
         return getPresenter().onBackPressed();
     }
@@ -127,6 +139,11 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
     @Override
     public boolean handleBackPress(boolean handled) {
         return handleBackPressed(handled);
+    }
+
+    @Override
+    public void showError(ErrorInfo errorInfo) {
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -7,18 +7,19 @@ import providers.AppPreferencesProvider
 import app.provider.AssigneeProvider
 import providers.CreateRfiFlowStateManager
 import providers.FileDataManager
-import providers.FilterListDataManager
-import providers.FilterListStateManager
-import providers.PermissionManager
+import app.provider.FilterListDataManager
+import app.filter.FilterListStateManager
+import app.permission.PermissionManager
 import picker.PhotoPickerContract
 import rfi.detail.SelectionControllerFactory
 import subjects.AssigneeSubject
-import subjects.DatePickerSubject
+import pickerrequest.DatePickerSubject
 import subjects.InViewerAbsSubject
 import subjects.OpenAttachmentSubject
 import subjects.PhotoSubject
 import subjects.RequestSubjectHolder
 import app.selection.SourceSelectionSubject
+import j4.ProjectSyncPresenter
 
 /**
  * Process-wide holder for the issue and RFI collaborators. Every reference stays null until

@@ -78,7 +78,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     }
 
     @Override
-    protected void onSyncStarted(long pid) {
+    protected void trackSyncSuccess(long pid) {
         //do nothing
     }
 

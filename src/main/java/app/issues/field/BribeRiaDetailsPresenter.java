@@ -55,9 +55,9 @@ import issue.rootcause.RootCauseResultRequest;
 
 import assignee2.AssigneeRequest;
 
-import reactive.BackpressureMode;
+import io.reactivex.BackpressureStrategy;
 
-import interop.ObservableConverter;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import app.list.ListItem;
 
@@ -681,12 +681,12 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private Observable loadCustomAttributes(final BribeRiaEntity bribeRiaEntity) {
         if (this.isNestedEnabled()) {
-            return ObservableConverter.toObservable(this.customAttributeRepository.getCustomAttributes(
+            return RxJavaInterop.toV1Observable(this.customAttributeRepository.observeMappingsWithDescriptions(
                     bribeRiaEntity.containerId(), bribeRiaEntity.attrs().issueNGTypeId(),
                     bribeRiaEntity.attrs().issueSubTypeId(),
                     bribeRiaEntity.attrs().getCustomAttributes())
                     .map(b -> pairIssueWithAttributes(bribeRiaEntity, b))
-                    .toObservable(), BackpressureMode.BUFFER);
+                    .toObservable(), BackpressureStrategy.BUFFER);
         } else {
             return Observable.just(new Pair<BribeRiaEntity, List<CustomAttributeDefinitionAndMapping>>
                     (bribeRiaEntity, new ArrayList<>()));

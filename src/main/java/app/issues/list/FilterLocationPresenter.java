@@ -40,7 +40,7 @@ import app.di6.ListType;
 
 import app.list.ListItem;
 
-import statuslist.StatusListItem;
+import app.rfi.IssueStatusItem;
 
 import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
@@ -74,7 +74,7 @@ import rx.Subscription;
  * @param <S> the type parameter
  * @param <T> the type parameter
  */
-public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject<List<StatusListItem<S>>>> extends AbstractFilterPresenter<S, T> {
+public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject<List<IssueStatusItem<S>>>> extends AbstractFilterPresenter<S, T> {
 
     /**
      * The Filter key.

@@ -34,13 +34,13 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
      * list. If the restored selection is null, findById is called with null.
      */
     private void refreshSelection() {
-        LbsEntity current = entityList.getSelectedEntity();
+        LbsEntity current = selectionHolder.getSelected();
         if (current != null) {
-            selectionHolder.restoreSelection(current);
+            selectionHolder.setSelected(entityList.findById(current.getId()));
 
-            LbsEntity target = selectionHolder.getSelection();
+            LbsEntity target = selectionHolder.getSelected();
             LbsEntity parent = entityList.findById(target != null ? target.getParentId() : null);
-            selectionHolder.setSelection(parent, target);
+            selectionHolder.emitPair(parent, target);
         }
     }
 
@@ -59,9 +59,9 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
     public void attachView(LbsBrowseView view) {
         super.attachView(view);
 
-        // Each time the project is emitted, that project's LBS entities are loaded and the
+        // Each time the LBS container id is emitted, its LBS entities are loaded and the
         // selection is refreshed.
-        attachSubscription(repository.observeProject()
+        attachSubscription(repository.lbsContainerId()
                 .distinctUntilChanged()
                 .switchMap(entityMapper::getLbsForProject)
                 .m(RxUtils.schedulers())
@@ -81,7 +81,7 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
             return false;
         }
 
-        final LbsEntity currentSelection = selectionHolder.getCurrentEntity();
+        final LbsEntity currentSelection = selectionHolder.getFirst();
         // Level 0 is the top of the hierarchy, so back is left to the caller there. For example, a
         // press at level 2 moves to the entity's parent at level 1.
         if (currentSelection == null || currentSelection.getLevel() == 0) {
@@ -90,7 +90,7 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
 
         // moving one level further up
         final LbsEntity upperEntity = entityList.findById(currentSelection.getParentId());
-        selectionHolder.navigateTo(upperEntity);
+        selectionHolder.emitFirst(upperEntity);
         return true;
     }
 }

@@ -45,7 +45,7 @@ public class LbsPresenter
 
     @Override
     public List<LbsEntity> fetchChildren(String parentId) {
-        return service.getChildren(parentId);
+        return service.childrenOf(parentId);
     }
 
     /** Only non-leaf entities can be selected. */

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import app.inject.Injector;
+import app.injection.Injector;
 
 import provision.InstanceProvider;
 

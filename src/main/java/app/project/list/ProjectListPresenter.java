@@ -334,7 +334,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
             // the previous check.
             if (settingsRepository.isProjectMetadataSyncProjectScreenEnabled()) {
                 //Check for offline
-                if (!connectivityMonitor.isOnline()) {
+                if (!connectivityMonitor.isNetworkAvailable()) {
                     projectSyncStore.start(project, position);
                 } else {
                     //Dispose any pending requests

@@ -23,6 +23,8 @@ import app.assignee2.AlertDialogs
 import app.assignee2.ListUtils
 import app.assignee2.ViewUtils
 import app.assignee2.applySchedulers
+import app.assignee2.applyRx1Schedulers
+import subjects.ValueSubject
 import com.evrinex.bim360.docs.R
 import app.ui.BaseToolbarFragment
 import app.dialog.ProgressDialogFragment
@@ -78,7 +80,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     private var selectionController: SelectionController? = null
     private val presenter: RfiFlowPresenter by inject()
     private val hidingContainers = ArrayList<View>()
-    private var subscription: io.reactivex.disposables.Disposable? = null
+    private var subscription: rx.Subscription? = null
     private var state: CreateStateHolder? = null
     /**
      * These three lookups use `!!` and throw while the fragment is being constructed if any
@@ -90,7 +92,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
      * This subject is handed to the photo strip in showPhotos. Everything the strip emits on it
      * goes to presenter.updateState through the subscription made in subscribeToEvents.
      */
-    private val eventSubject = io.reactivex.subjects.PublishSubject.create<IssueAttachment2>()
+    private val eventSubject = ValueSubject.create<IssueAttachment2>()
     private val photoSourceResolver = RfiDependencies.thirdPartyPhotoHandler!!
 
     private fun bindViews(v: View) {
@@ -186,7 +188,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
 
     private fun subscribeToEvents() {
         subscription = eventSubject
-                .applySchedulers()
+                .applyRx1Schedulers()
                 .subscribe { presenter.updateState(it) }
     }
 
@@ -617,7 +619,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
 
     override fun setStatus(brisaLix: RfiV2Status?) {
         // A null status falls back to DRAFT for both the label and the marker colour.
-        editStatusTV!!.setText(brisaLix?.titleResId ?: RfiV2Status.DRAFT.rfiTitleResId)
+        editStatusTV!!.setText(brisaLix?.getTitleResId() ?: RfiV2Status.DRAFT.rfiTitleResId)
         ViewUtils.setBackgroundColor(
                 editStatusMarker!!,
                 brisaLix?.getColor() ?: RfiV2Status.DRAFT.colorResId

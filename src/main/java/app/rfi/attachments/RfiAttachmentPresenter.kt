@@ -10,11 +10,11 @@ import app.assignee2.applySchedulers
 import app.assignee2.applySchedulersIo
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applyRxIo1Schedulers
-import app.files.FileDataManager
+import providers.FileDataManager
 import app.rfi.detail.BaseRfiPresenter
-import app.subjects.DatePickerSubject
-import app.subjects.InViewerAbsSubject
-import app.subjects.PhotoSubject
+import pickerrequest.DatePickerSubject
+import subjects.InViewerAbsSubject
+import subjects.PhotoSubject
 import app.selection.SourceSelectionSubject
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -36,16 +36,16 @@ import rx.Subscription
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import timber.log.Timber
 
-class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComponent {
+class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     private val dateHelper: DateFormatter by inject()
     private var view: RfiView? = null
 
-    private val rfiFileRepository: FileDataManager = RfiDependencies.fileDataManager
-    private val eventSource: SyncNotificationManager = RfiDependencies.syncNotificationManager
-    private val networkStatus: InViewerAbsSubject = RfiDependencies.inViewerAbs
-    private val photoSource: PhotoSubject = RfiDependencies.photoSubject
-    private val dateRepository: DatePickerSubject = RfiDependencies.datePickerSubject
-    private val userRepository: SourceSelectionSubject = RfiDependencies.sourceSelectionSubject
+    private val rfiFileRepository: FileDataManager = RfiDependencies.fileDataManager!!
+    private val eventSource: SyncNotificationManager = RfiDependencies.syncNotificationManager!!
+    private val networkStatus: InViewerAbsSubject = RfiDependencies.inViewerAbs!!
+    private val photoSource: PhotoSubject = RfiDependencies.photoSubject!!
+    private val dateRepository: DatePickerSubject = RfiDependencies.datePickerSubject!!
+    private val userRepository: SourceSelectionSubject = RfiDependencies.sourceSelectionSubject!!
     private val discardSubject: Subject<Boolean> = RfiDependencies.booleanSubject
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -55,7 +55,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
     private var attachments: List<IssueAttachment2> = ArrayList()
     private var selectedFile: ProjectFile? = null
     private var editable: Boolean = false
-    private val issueRepository: RfiUserRepository = RfiDependencies.ownerSubject
+    private val issueRepository: RfiUserRepository = RfiDependencies.ownerSubject!!
 
     private fun onDiscardIssueFailed(error: Throwable) {
         Timber.d("Discard issue update failed.")
@@ -159,7 +159,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
 
     override fun isEditable(): Boolean {
         // Throws if rfi is null. Editability follows only the permission to create attachments.
-        if (rfi!!.isAllowedToCreateAttachment) {
+        if (rfi!!.isAllowedToCreateAttachment()) {
             return true
         }
         return false
@@ -179,15 +179,15 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
 
     private fun finishPendingPhotoEvent(event: kotlin.Pair<String, *>) {
         pendingAttachmentIds.remove(event.first)
-        // Redisplays only once the last pending id is removed, so isPhotosLoading is always false
+        // Redisplays only once the last pending id is removed, so inAttachmentsRetry is always false
         // in this call. Removing an unknown id is a no-op.
         if (pendingAttachmentIds.isEmpty() && isAttached()) {
             view?.displayRfi(
-                entity = rfi!!,
-                assignees = null,
-                isConnected = networkStateManager.isConnected(),
-                isAssigneesLoaded = isLoading,
-                isPhotosLoading = pendingAttachmentIds.isEmpty().not(),
+                rfiEntity = rfi!!,
+                previousEntity = null,
+                offlineCurrently = !networkStateManager.isConnected(),
+                inRetry = loading,
+                inAttachmentsRetry = pendingAttachmentIds.isEmpty().not(),
                 attachments = attachments
             )
         }
@@ -224,7 +224,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
 
     override fun pause() {
         Timber.d("Retry Rfi update. rfiId = %s", rfi?.id())
-        isLoading = true
+        loading = true
         if (isAttached()) {
             view?.showLoading()
         }
@@ -313,7 +313,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         // An empty attachment list yields an empty result.
         if (!attachments.isEmpty()) {
             for (att in attachments) {
-                if (att.activitySyncStatus === SyncStatus.SYNC_ERROR) {
+                if (att.activitySyncStatus === sync2.SyncStatus2.SYNC_ERROR) {
                     result.add(att)
                 }
             }
@@ -338,13 +338,13 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
     }
 
     override fun updateView() {
-        // isLoading is cleared only for SYNCED or SYNC_ERROR. Any other state leaves it as it was.
+        // loading is cleared only for SYNCED or SYNC_ERROR. Any other state leaves it as it was.
         if (rfi?.syncStatus != SyncStatus.SYNC_ERROR) {
             if (rfi?.syncStatus == SyncStatus.SYNCED) {
-                isLoading = false
+                loading = false
             }
         } else {
-            isLoading = false
+            loading = false
         }
         subscribeIssueAttachments()
         subscribeAttachmentChanges()
@@ -438,7 +438,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
             if (editable) {
                 rfiState.showAssignees(selectedFile)
             } else if (isAttached()) {
-                view?.showFileUnavailable()
+                view?.showError()
             }
         }
     }
@@ -447,11 +447,11 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         this.attachments = attachments
         if (isAttached()) {
             view?.displayRfi(
-                entity = rfi!!,
-                assignees = null,
-                isConnected = networkStateManager.isConnected(),
-                isAssigneesLoaded = isLoading,
-                isPhotosLoading = pendingAttachmentIds.isEmpty().not(),
+                rfiEntity = rfi!!,
+                previousEntity = null,
+                offlineCurrently = !networkStateManager.isConnected(),
+                inRetry = loading,
+                inAttachmentsRetry = pendingAttachmentIds.isEmpty().not(),
                 attachments = attachments
             )
             // Hides the banner when sync is not possible. onDebouncedSync shows it again once a
@@ -531,7 +531,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), AttachmentsContract, KoinComp
         // unavailable.
         if (networkStateManager.isConnected()) {
             if (isAttached()) {
-                view?.showAttachmentUnavailable()
+                view?.showError()
             }
         } else {
             photoSource.emitPhotoRfiSource(attachment.id())

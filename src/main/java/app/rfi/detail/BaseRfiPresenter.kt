@@ -197,8 +197,8 @@ abstract class BaseRfiPresenter : Presenter {
      * NOT_SYNCED offline gives false.
      */
     protected fun canSync(syncStatus: SyncStatus, isOffline: Boolean): Boolean {
-        return (syncStatus == SyncStatus2.SYNC_IN_PROGRESS
-                || syncStatus == SyncStatus2.NOT_SYNCED && !isOffline) && !loading
+        return (syncStatus == SyncStatus.SYNC_IN_PROGRESS
+                || syncStatus == SyncStatus.NOT_SYNCED && !isOffline) && !loading
     }
 
     override fun sync() {

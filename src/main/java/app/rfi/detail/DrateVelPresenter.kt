@@ -15,7 +15,7 @@ import logging.Logger
 import app.scheduler.MainScheduler
 import app.selection.SourceSelectionSubject
 import app.services.AnalyticsManager
-import app.services.AppPreferencesProvider
+import providers.AppPreferencesProvider
 import com.evrinex.rfi.model.ChangedAttribute
 import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.RfiV2Status
@@ -64,7 +64,7 @@ class DrateVelPresenter :
         RfiDependencies.booleanSubject
     private val analytics: AnalyticsManager = RfiDependencies.analyticsManager!!
 
-    private val subscriptions2 = CompositeSubscription()
+    private val subscriptions2 = io.reactivex.disposables.CompositeDisposable()
     private var view: DrateVelView? = null
     private var pendingRequest: Subscription? = null
     private var submitTarget: SubmitTarget? = null
@@ -87,7 +87,7 @@ class DrateVelPresenter :
             rfi?.v2Status?.value != "openRev2"
     }
 
-    override fun onSelectionChanged(selected: Boolean) {
+    override fun setSelected(selected: Boolean) {
         // The loading indicator shows only while deselected and the status can still change.
         view?.setLoadingVisible(!selected && isStatusEditable())
         updateSubmitTarget()
@@ -194,7 +194,7 @@ class DrateVelPresenter :
                     if (isAttached()) {
                         // Throws if rfi or its flag is null. The button shows only when both the
                         // entity flag and the emitted value are true.
-                        view?.setNewCommentVisible(rfi?.isAllowedToCreateComments!! && isAllowedToCreateComments)
+                        view?.setNewCommentVisible(rfi?.isAllowedToCreateComments()!! && isAllowedToCreateComments)
                     }
                 },
         )
@@ -675,9 +675,9 @@ class DrateVelPresenter :
             if (photoSize != null) {
                 photoStorage.storePhoto(photoSize, DrateVelPresenter::class.java.name)
                 rfiState.onPhotoAdded()
-                return@X true
+                return@map true
             }
-            return@X false
+            return@map false
         }.first()
             .applyRx1Schedulers()
             .subscribe(

@@ -56,7 +56,7 @@ interface DrateVelView : SyncCallback {
 
     fun showCreateRfi()
 
-    fun showStatusMenu(v2Status: RfiV2Status?)
+    fun showPreviousStatus(v2Status: RfiV2Status?)
 
     fun showEmptyState()
 

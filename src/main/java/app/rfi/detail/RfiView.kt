@@ -11,9 +11,9 @@ import rx.Observable
  */
 interface RfiView : Presenter {
 
-    val photoUris: List<String>?
+    fun getPhotoUris(): List<String>?
 
-    val documentUris: List<String>?
+    fun getDocumentUris(): List<String>?
 
     fun setSuggestedAnswer(newSuggestedAnswer: String?)
 
@@ -31,7 +31,7 @@ interface RfiView : Presenter {
 
     fun dismiss()
 
-    fun addPhotos(rfiPhotoFrom: Observable<FileData2>)
+    fun addPhotos(rfiPhotoFrom: Observable<FileData2?>)
 
     fun pickPhoto()
 

@@ -94,7 +94,7 @@ class RfiCommentFragment : BaseToolbarFragment(), ReviewerEntryView, BackPressHa
         super.onDestroyView()
     }
 
-    override fun onBackPressed(isNativeBack: Boolean) = presenter.value.onBackPressed(isNativeBack)
+    override fun handleBack(isNativeBack: Boolean) = presenter.value.onBackPressed(isNativeBack)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

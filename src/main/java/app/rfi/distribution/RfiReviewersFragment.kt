@@ -93,7 +93,8 @@ class RfiReviewersFragment :
     /**
      * Throws if called while the fragment is not attached to a context.
      */
-    override fun getViewContext(): Context = context!!
+    override val context3: Context
+        get() = context!!
 
     private fun showChildFragment(fragment: Fragment) =
         addFragmentWithTransition(StringIds.fragmentContainer, fragment, AttrIds.fragmentTransition)
@@ -181,7 +182,7 @@ class RfiReviewersFragment :
         outState.putParcelable("parcel", presenter.value.reviewerStateHolder)
     }
 
-    override fun onBackPressed(isNativeBack: Boolean) = presenter.value.onBackPressed(isNativeBack)
+    override fun handleBack(isNativeBack: Boolean) = presenter.value.onBackPressed(isNativeBack)
 
     // endregion
 
@@ -247,11 +248,11 @@ class RfiReviewersFragment :
         }
     }
 
-    override fun showCoReviewers(prettyNamedList: String?) = coReviewersTV.setText(prettyNamedList)
+    override fun showCoReviewerNames(prettyNamedList: String?) = coReviewersTV.setText(prettyNamedList)
 
     override fun showCoReviewersEmpty() = coReviewersTV.setText(StyleIds.emptyPlaceholder)
 
-    override fun showDistributionList(list: String?) =
+    override fun showDistributionListNames(list: String?) =
         distributionListTV.setText(list)
 
     override fun showDistributionListEmpty() = distributionListTV.setText(StyleIds.emptyPlaceholder)

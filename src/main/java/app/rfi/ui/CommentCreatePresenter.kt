@@ -16,6 +16,8 @@ class CommentCreatePresenter : ReviewerEntryPresenter {
     private var view: ReviewerEntryView? = null
     private var entity: RfiV2Entity? = null
 
+    override fun attach(v: ReviewerEntryView) = attach(null, v)
+
     override fun attach(entity: RfiV2Entity?, view: ReviewerEntryView) {
         this.view = view
         this.entity = entity

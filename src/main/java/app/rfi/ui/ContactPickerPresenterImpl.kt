@@ -26,6 +26,8 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
 
 
     /* Presenter overrides */
+    override fun attach(v: ContactPickerView) = attach(v, null)
+
     override fun attach(v: ContactPickerView, id: String?) {
         this.view = v
 

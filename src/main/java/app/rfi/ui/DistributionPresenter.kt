@@ -29,6 +29,8 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     private var state: AssigneeCategory? = null
     private var projectAdmin = false
 
+    override fun attach(v: DistributionView) = attach(null, v, null)
+
     override fun attach(entity: RfiV2Entity?, view: DistributionView, parcel: List<String>?) {
         this.view = view
         this.entity = entity
@@ -206,7 +208,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         router.goBack()
     }
 
-    override fun refreshEntry() {
+    override fun clearState() {
         // The close action is emitted before the query check, so the action pipeline runs even
         // when no comment is added.
         actionSubject.onNext(Pair(ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN, true))

@@ -85,6 +85,8 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
         this.view?.setSubmitEnabled(showDone())
     }
 
+    override fun attach(v: ReviewerView) = attach(null, v, null)
+
     override fun attach(entity: RfiV2Entity?, view: ReviewerView, parcel: ReviewerStateHolder?) {
         this.view = view
         this.entity = entity

@@ -13,13 +13,15 @@ interface ReviewerSelectionPresenter: Presenter<DistributionView> {
      */
     fun onBackPressed(nativeBack: Boolean): Boolean
 
-    var state: AssigneeCategory?
+    fun getState(): AssigneeCategory?
 
-    val selectedIds: ArrayList<String>
+    fun setState(state: AssigneeCategory)
+
+    fun getSelectedIds(): ArrayList<String?>
 
     fun onCancel()
 
-    val coReviewers: List<String>?
+    fun getCoReviewers(): List<String>?
 
     fun attach(entity: RfiV2Entity?, view: DistributionView, parcel: List<String>?)
 

@@ -266,7 +266,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     public void openPendingFile(FileEntity file) {
         // Opening a previously downloaded older version while online: keep the file
         // pending and prompt the user
-        if (networkState.isOnline() && file.isDownloadedPreviousVersion()) {
+        if (networkState.isNetworkAvailable() && file.isDownloadedPreviousVersion()) {
             pendingFile = file;
             pendingDownloadPrompt = true;
 
@@ -611,7 +611,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
             String mimeType = entity.mimeType();
             if (mimeType != null && mimeType.equals(UnsupportedFileTypes.FDX.getMimeType())) {
                 showUnsupportedFileType();
-            } else if (networkState.isOnline() && !AppUtils2.isTrue(entity.isViewablesSynced())) {
+            } else if (networkState.isNetworkAvailable() && !AppUtils2.isTrue(entity.isViewablesSynced())) {
                 showViewablesSyncing();
             } else {
                 openFileForViewing(entity);

@@ -24,7 +24,7 @@ abstract class ActionsDataProvider<G : Any>(private val databaseHelper: Database
         // completes.
         val actionsForId = getActionTypes()
             .map { it.value }
-            .let(databaseHelper::getActionsByIds)
+            .let(databaseHelper::getActionsOfTypes)
             .first()
             .map { actions -> actions.emptyIfNull() }
         // Actions of the pending failed types are forced to ERROR, so they count as failed in
@@ -65,9 +65,9 @@ abstract class ActionsDataProvider<G : Any>(private val databaseHelper: Database
                                 actionsList = mutableListOf()
                             )
                         }
-                        actionsGroupData.actionsList.add(action)
+                        (actionsGroupData.actionsList as MutableList<ActionEntity>).add(action)
 
-                        when (action.actionStatus) {
+                        when (ActionStatus.getByValue(action.status())) {
                             // Only ERROR and IDLE are counted. Other statuses appear in the list
                             // but in neither count.
                             ActionStatus.ERROR -> actionsGroupData.numFailedActions++

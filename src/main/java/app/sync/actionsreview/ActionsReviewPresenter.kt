@@ -9,7 +9,7 @@ import app.res.ResourceIds2
 import app.sync.ActionEventBus
 import app.sync2.ActionGroup
 import app.sync2.SyncItem
-import sync2.SyncStatus2
+import app.sync2.SyncStatus
 import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import java.util.ArrayDeque
@@ -37,24 +37,24 @@ abstract class ActionsReviewPresenter<G : Any>(
      */
     private fun updateHeaderStatus(
         headerItem: ActionGroup,
-        newStatus: SyncStatus2,
-        oldStatus: SyncStatus2?,
+        newStatus: SyncStatus?,
+        oldStatus: SyncStatus?,
     ) {
         val newHeaderItem = headerItem.copy()
         when {
-            oldStatus == SyncStatus2.FAILURE && newStatus == SyncStatus2.UPLOADING ->
+            oldStatus == SyncStatus.FAILURE && newStatus == SyncStatus.UPLOADING ->
                 newHeaderItem.decrementNumFailedActions()
-            oldStatus == SyncStatus2.PENDING && newStatus == SyncStatus2.UPLOADING ->
+            oldStatus == SyncStatus.PENDING && newStatus == SyncStatus.UPLOADING ->
                 newHeaderItem.decrementNumPendingActions()
             // Any change into FAILURE adds to the failed count and enables discard and retry for
             // the group, whatever the old status was.
-            newStatus == SyncStatus2.FAILURE -> {
+            newStatus == SyncStatus.FAILURE -> {
                 newHeaderItem.incrementNumFailedActions()
-                newHeaderItem.setCanDiscard(true)
-                newHeaderItem.setCanRetry(true)
+                newHeaderItem.canDiscard = true
+                newHeaderItem.canRetry = true
             }
         }
-        headerItems[headerItem.getGroupId()] = newHeaderItem
+        headerItems[headerItem.groupId] = newHeaderItem
     }
 
     private fun applyActionResult(actionResult: ActionEventBus.ActionEvent) {
@@ -62,7 +62,7 @@ abstract class ActionsReviewPresenter<G : Any>(
         // Only action rows have itemData, so a missing key or a header key leaves the map
         // unchanged.
         val existingItem = headerItems[actionId]
-        val groupId = existingItem?.getGroupId()
+        val groupId = existingItem?.groupId
         val oldStatus = existingItem?.itemData?.syncStatus
         var newItem: SyncItem? = null
         when {
@@ -76,12 +76,12 @@ abstract class ActionsReviewPresenter<G : Any>(
             actionResult.isInProgress() -> {
                 headerItems[actionId] = existingItem.copy()
                 newItem = headerItems.getValue(actionId)
-                newItem?.itemData?.syncStatus = SyncStatus2.UPLOADING
+                newItem?.itemData?.syncStatus = SyncStatus.UPLOADING
             }
             actionResult.isFailure() -> {
                 headerItems[actionId] = existingItem.copy()
                 newItem = headerItems.getValue(actionId)
-                newItem?.itemData?.syncStatus = SyncStatus2.FAILURE
+                newItem?.itemData?.syncStatus = SyncStatus.FAILURE
             }
         }
         // countGroupItems includes the header, so a count of 1 means only the header is left, and
@@ -100,7 +100,7 @@ abstract class ActionsReviewPresenter<G : Any>(
     }
 
     private fun countGroupItems(groupId: String): Int {
-        return headerItems.values.count { it.getGroupId() == groupId}
+        return headerItems.values.count { it.groupId == groupId}
     }
 
     private fun subscribeActionResults() {
@@ -200,7 +200,7 @@ abstract class ActionsReviewPresenter<G : Any>(
     abstract fun performActionRetry(actionId: String)
 
     protected fun removeAction(actionId: String) {
-        val groupId = headerItems[actionId]?.getGroupId()
+        val groupId = headerItems[actionId]?.groupId
         headerItems.remove(actionId)
 
         // Assumes the removed action had failed. getValue throws if the header is gone.
@@ -219,7 +219,7 @@ abstract class ActionsReviewPresenter<G : Any>(
             val itemData = item.itemData ?: continue
             // Failed rows are removed from every group, not only groupId. Headers have no itemData
             // and are skipped.
-            if(item.isFailed || actionIds.contains(itemData.actionId)) {
+            if(item.isFailed() || actionIds.contains(itemData.actionId)) {
                 copyItems.remove()
             }
         }
@@ -227,13 +227,13 @@ abstract class ActionsReviewPresenter<G : Any>(
             1 -> headerItems.remove(groupId)
             else -> {
                 val headerItem = (headerItems.getValue(groupId) as ActionGroup).copy()
-                headerItem.setNumFailedActions(0)
+                headerItem.numFailedActions = 0
                 // The pending count is rebuilt from the rows that remain, not decremented.
                 val numPendingActions = headerItems.values.count {
-                    it.isPending &&
-                            it.getGroupId() == groupId && it !is ActionGroup
+                    it.isPending() &&
+                            it.groupId == groupId && it !is ActionGroup
                 }
-                headerItem.setNumPendingActions(numPendingActions)
+                headerItem.numPendingActions = numPendingActions
                 headerItems[groupId] = headerItem
             }
         }
@@ -246,7 +246,7 @@ abstract class ActionsReviewPresenter<G : Any>(
     abstract fun toActionItem(action: ActionEntity): SyncItem.ItemData?
 
     protected fun updateView(): Unit? {
-        return mvpView?.showItems(getSortedItems())
+        return mvpView?.setItems(getSortedItems())
     }
 
     fun showError(error: Throwable) {

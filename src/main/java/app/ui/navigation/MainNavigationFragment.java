@@ -284,7 +284,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   public void showDistributionListPicker(List<String> availableUsers) {
     if (getChildFragment(DistributionListFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
-          DistributionListFragment.newInstance(CacheServiceImpl.Mode.DETAILS, availableUsers));
+          DistributionListFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
     }
   }
 
@@ -314,7 +314,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   public void showCoReviewerPicker(List<String> availableUsers) {
     if (getChildFragment(CoReviewerFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
-          CoReviewerFragment.newInstance(CacheServiceImpl.Mode.DETAILS, availableUsers));
+          CoReviewerFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
     }
   }
 

@@ -11,7 +11,6 @@ import pickerrequest.DatePickerSubject;
 
 import rx.Observable;
 
-import rx2.V2Observable;
 
 import interop.ObservableUtils;
 
@@ -32,7 +31,7 @@ public class RfiDateRequest extends ResultRequest<Date> implements DatePickerSub
 
     @Override
     @NotNull
-    public V2Observable<Date> requestDateAsV2(@NotNull Date date) {
+    public io.reactivex.Observable<Date> requestDateAsV2(@NotNull Date date) {
         // Both methods always use CREATE_RFI, which makes the presenter add the current time of
         // day to the picked day.
         return ObservableUtils.toV2Observable(requestResult(RequestCode.CREATE_RFI.ordinal(), date));

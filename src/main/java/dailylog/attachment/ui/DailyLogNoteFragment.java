@@ -76,14 +76,14 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
         super.onCreate(savedInstanceState);
         // Fills presenter, permissions and attachmentPresenter. Every later callback reads them,
         // so this must stay before any view or menu work.
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Null until the menu has been inflated; then there is nothing to toggle yet.
-        Menu optionsMenu = getOptionsMenu();
+        Menu optionsMenu = getToolbarMenu();
         if (optionsMenu != null) {
             boolean isAllowed = presenter.isEditAllowed();
             boolean isEditing = presenter.isEditing();
@@ -294,7 +294,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
 
     @Override
     public void openAttachmentPicker() {
-        navigateTo(new MarkupFragment());
+        showFullScreenRootFragment(new MarkupFragment());
     }
 
     @Override
@@ -385,7 +385,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
         // a fresh subject and subscription.
         if (popup == null || !popup.isShowing()) {
             // Drop the previous subscription before listening to a new source subject.
-            AppUtils2.unsubscribe(subscription);
+            AppUtils2.unsubscribeQuietly(subscription);
             attachmentsSubject = new PhotoSourceSubject();
             subscription = attachmentsSubject.getSubject()
                             .compose(AppUtils2.getIoMainTransformer())

@@ -104,7 +104,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         super.attachView(view);
         subscribeToAttachments();
         setEditing(editing);
-        getMvpView().setEditControlsVisible(isEditAllowed());
+        getMvpView().setAttachClickEnabled(isEditAllowed());
         subscribeToActions();
         subscribeToAttachmentCreation();
     }
@@ -118,7 +118,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         subscription = Observable.combineLatest(projectProvider.contentStream(),
                 photoSource.stateObservable(), Pair::new)
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((pair) -> handleActionResult(pair));
     }
 
@@ -127,14 +127,14 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // only on the next attach.
         String defaultDailyLogId = projectProvider.getNotes();
         attachSubscription(widgetSource.fetchDailyLogAttachments(defaultDailyLogId)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((list) -> showAttachments(list)));
     }
 
     private void subscribeToAttachmentCreation() {
         attachSubscription(actionSource.observeActions(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
                 .map((event) -> toLocalIdPair(event))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((local) -> onPendingAttachmentDone(local)));
     }
 
@@ -225,7 +225,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
 
     public void subscribeToPhotoCreation(Observable<FileData2> imageCreationObservable) {
         imageCreationObservable.map(this::savePhoto)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(NoteAttachmentPresenter::onPhotoAttachmentCreated, NoteAttachmentPresenter::onPhotoAttachmentError);
     }
 
@@ -292,9 +292,9 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
             // While editing, the in-progress text wins over the stored content.
             String content = editing ? noteText : noteWidget.attrs().content();
             setNoteText(content);
-            getMvpView().showNoteText(content);
+            getMvpView().setNoteText(content);
 
-            getMvpView().setEditControlsVisible(isEditEnabled && !logPublished);
+            getMvpView().setAttachClickEnabled(isEditEnabled && !logPublished);
             getMvpView().setReadOnly(logPublished || !isEditAllowed());
 
             if (editing) {
@@ -309,7 +309,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     public void updateNote() {
         // noteWidget is set only by bindWidgetData, so this must not run before the first bind.
         widgetSource.addNoteWidget(noteWidget.dailyLogId(), noteWidget.id(), noteText)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((note) -> onNoteUpdated(note));
     }
 
@@ -321,7 +321,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // The callbacks below only log and never touch the view.
         widgetSource.addNoteWidgetAttachment(noteWidget, new File(photoSource.getCurrentPath()),
                         photoSource.getExifData().getCreationDateValue())
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe((result) -> onPhotoAddedToRepository(result), (error) -> onAddPhotoError(error));
     }
 
@@ -337,7 +337,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     private void showSavedNote() {
         setNoteText(savedNoteText);
         if (isViewAttached()) {
-            getMvpView().showNoteText(savedNoteText);
+            getMvpView().setNoteText(savedNoteText);
         }
     }
 
@@ -355,7 +355,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // Stored even with no view attached; attachView pushes it to the next view.
         this.editing = editing;
         if (isViewAttached()) {
-            getMvpView().setEditMode(this.editing);
+            getMvpView().setEditing(this.editing);
         }
     }
 
@@ -373,7 +373,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
 
     public void showAttachment(PhotoSource source) {
         if(isViewAttached()) {
-            getMvpView().showPhotoSource(source);
+            getMvpView().showAttachment(source);
         }
     }
 
@@ -393,7 +393,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         Observable.from(failedAttachments)
                 .flatMap(widgetSource::isNoteAttachmentPending)
                 .lastOrDefault(Boolean.TRUE)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((result) -> onRetrySuccess2(result), (error) -> onRetryError2(error));
     }
 
@@ -402,7 +402,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         Observable.from(failedAttachments)
                 .flatMap(widgetSource::deleteDailyLogAttachment)
                 .lastOrDefault(Boolean.TRUE)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((result) -> onDiscardSuccess2(result), (error) -> onDiscardError2(error));
     }
 

@@ -164,7 +164,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             setOfflineMode(isOfflineMode!!)
             // Filters count as applied only while connected.
             setFiltersApplied(connected && sheetState.countActiveFilters(list ?: emptyList()) > 0)
-            if (isViewAttached) {
+            if (isViewAttached()) {
                 rfiView?.showRfis(updatedRfiList)
                 rfiView?.showEmptyState(isSynced && !isOffline
                         && !hasFilters)
@@ -235,7 +235,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         ) {
             // If no entity matched, rfiEntity stays null and this `!!`, or the one in the else
             // branch, throws.
-            if (isViewAttached) rfiView?.openRfi(
+            if (isViewAttached()) rfiView?.openRfi(
                 rfiEntity!!.id()
             )
             // The map in observeManifestResult assigns `manifest` before switchMap runs, so the
@@ -253,7 +253,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             val scheduled = sheetObservable.applySchedulers()
             disposables.add(scheduled.subscribe(
                 { loading: Boolean ->
-                    if (!loading && isViewAttached) (rfiView as BaseRfiFragment).hideKeyboardFromView()
+                    if (!loading && isViewAttached()) (rfiView as BaseRfiFragment).hideKeyboardFromView()
                     else if (loading) openEntity(rfiEntity!!)
                 },
                 { e: Throwable ->
@@ -282,7 +282,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     }
 
     fun updateViewState() {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             observeFilterState()
             setLoading(true)
             rfiView?.setRefreshVisible(false)
@@ -348,7 +348,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             { t1: Boolean, t2: Boolean -> Pair(t1, t2) })
         val scheduled = filterStateObservable.applySchedulers()
         disposables.add(scheduled.subscribe { s: Pair<Boolean, Boolean> ->
-            if (isViewAttached) {
+            if (isViewAttached()) {
                 rfiView?.updateFilterState(
                     !s.first, s.second
                 )

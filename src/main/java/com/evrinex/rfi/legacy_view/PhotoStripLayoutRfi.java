@@ -28,7 +28,7 @@ import app.assignee2.ViewUtils;
 import sync2.SyncStatus2;
 
 /**
- * Every constructor takes the image loader from RfiDependencies.instance, so it must be set up
+ * Every constructor takes the image loader from RfiDependencies.INSTANCE, so it must be set up
  * before any strip is created.
  */
 public class PhotoStripLayoutRfi extends LinearLayout {

@@ -6,7 +6,7 @@ import app.published.PublishedSubject;
 
 import R.BasePresenter;
 
-import reactive.ValueSubject;
+import subjects.ValueSubject;
 
 import logging.Logger;
 

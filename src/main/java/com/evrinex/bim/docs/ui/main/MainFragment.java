@@ -30,7 +30,7 @@ import logging.Logger;
 
 import util.DialogUtils;
 import utils.MessageUtils;
-import util.ViewUtils2;
+import v5.ViewUtils2;
 
 import errors.ErrorInfo;
 

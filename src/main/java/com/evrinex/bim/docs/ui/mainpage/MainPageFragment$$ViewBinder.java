@@ -25,8 +25,8 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
       this.target = target;
 
       // findRequiredViewAsType throws if the layout lacks the id or the view has another type.
-      target.mDrawerLayout = finder.findRequiredViewAsType(source, R.ViewIds.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-      target.mNavigationView = finder.findRequiredViewAsType(source, R.ViewIds.nav_view, "field 'mNavigationView'", NavigationView.class);
+      target.mDrawerLayout = finder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+      target.mNavigationView = finder.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
     }
 
     @Override public void unbind() {

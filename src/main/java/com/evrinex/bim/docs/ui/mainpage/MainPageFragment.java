@@ -88,10 +88,10 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
 
     EventBus eventBus;
 
-    @BindView(R.ViewIds.drawer_layout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
 
-    @BindView(R.ViewIds.nav_view)
+    @BindView(R.id.nav_view)
     NavigationView mNavigationView;
 
     /**
@@ -162,47 +162,47 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
 
     private boolean handleNavigationItem(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            case R.ViewIds.nav_project_rfis:
+            case R.id.nav_project_rfis:
                 Logger.d("Project RFIs clicked.");
                 presenter.openProjectRfis();
                 break;
-            case R.ViewIds.nav_storage_navigation:
+            case R.id.nav_storage_navigation:
                 Logger.d("Storage clicked.");
                 presenter.openStorage();
                 break;
-            case R.ViewIds.nav_project_field_issues:
+            case R.id.nav_project_field_issues:
                 Logger.d("Project Field Issues clicked.");
                 presenter.openProjectIssues();
                 break;
-            case R.ViewIds.nav_sync:
+            case R.id.nav_sync:
                 Logger.d("Sync clicked");
                 presenter.openSync();
                 break;
-            case R.ViewIds.nav_downloads:
+            case R.id.nav_downloads:
                 Logger.d("Downloads clicked.");
                 presenter.openDownloads();
                 break;
-            case R.ViewIds.nav_daily_logs:
+            case R.id.nav_daily_logs:
                 Logger.d("Daily Logs clicked");
                 presenter.openDailyLogs();
                 break;
-            case R.ViewIds.nav_submittals:
+            case R.id.nav_submittals:
                 Logger.d("Submittals clicked");
                 presenter.openSubmittals();
                 break;
-            case R.ViewIds.nav_checklists:
+            case R.id.nav_checklists:
                 Logger.d("Checklists clicked");
                 presenter.openChecklists();
                 break;
-            case R.ViewIds.nav_settings:
+            case R.id.nav_settings:
                 Logger.d("Settings clicked.");
                 presenter.openSettings();
                 break;
-            case R.ViewIds.nav_debug:
+            case R.id.nav_debug:
                 Logger.d("Debug Menu clicked");
                 presenter.openDebugMenu();
                 break;
-            case R.ViewIds.nav_sign_out:
+            case R.id.nav_sign_out:
                 Logger.d("Log Out clicked.");
                 presenter.openSignOut();
                 break;
@@ -260,7 +260,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         // The type check makes repeated calls a no-op while an instance exists, so taps never
         // stack duplicate screens. The other show methods use the same guard.
         if (findFragmentByType(RfiInfoFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container, RfiInfoFragment.newInstance(rfi));
+            replaceFragment(R.id.item_fragment_container, RfiInfoFragment.newInstance(rfi));
         }
     }
 
@@ -274,7 +274,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showDatePicker() {
         if (findFragmentByType(DatePickerFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container,
+            replaceFragment(R.id.item_fragment_container,
                     DatePickerFragment.newInstance(DatePickerFragment.DatePickerMode.DUE_DATE, false));
         }
     }
@@ -287,7 +287,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showIssueDetails(List<String> issueIdsList) {
         if (findFragmentByType(IssueDetailsFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container,
+            replaceFragment(R.id.item_fragment_container,
                     IssueDetailsFragment.newInstance(ListScreen.Mode.DETAILS, issueIdsList));
         }
     }
@@ -295,7 +295,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showRfiDetails(List<String> param) {
         if (findFragmentByType(RfiDetailsFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container,
+            replaceFragment(R.id.item_fragment_container,
                     RfiDetailsFragment.newInstance(ListScreen.Mode.DETAILS, param));
         }
     }
@@ -310,7 +310,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showRfiForm(RfiV2Entity rfi) {
         if (findFragmentByType(RfiFormFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container, RfiFormFragment.newInstance(rfi));
+            replaceFragment(R.id.item_fragment_container, RfiFormFragment.newInstance(rfi));
         }
     }
 
@@ -326,7 +326,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         if (findFragmentByType(DebugMenuFragment.class) == null) {
             // Root sections replace main_page_fragment_container. Item screens go into
             // item_fragment_container instead.
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new DebugMenuFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new DebugMenuFragment());
         }
     }
 
@@ -338,7 +338,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showChecklists() {
         if (findFragmentByType(ChecklistsFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container, ChecklistsFragment.newInstance());
+            replaceFragment(R.id.item_fragment_container, ChecklistsFragment.newInstance());
         }
     }
 
@@ -350,7 +350,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
             return;
         }
         if (findFragmentByType(PhotoGalleryFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container,
+            replaceFragment(R.id.item_fragment_container,
                     PhotoGalleryFragment.newInstance(issueId,
                             IssueType.RFI_V2));
         }
@@ -359,14 +359,14 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showRfiComments(RfiV2Entity rfi) {
         if (findFragmentByType(RfiCommentsFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container, RfiCommentsFragment.newInstance(rfi));
+            replaceFragment(R.id.item_fragment_container, RfiCommentsFragment.newInstance(rfi));
         }
     }
 
     @Override
     public void showSyncOverview() {
         if (findFragmentByType(SyncOverviewFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new SyncOverviewFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new SyncOverviewFragment());
         }
     }
 
@@ -376,7 +376,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         // stays visible.
         PhotoPagerFragment photoPagerFragment = findFragmentByType(PhotoPagerFragment.class);
         if (photoPagerFragment != null) {
-            ViewUtils.hideView(getActivity().findViewById(R.ViewIds.full_screen_fragment));
+            ViewUtils.hideView(getActivity().findViewById(R.id.full_screen_fragment));
             removeFragment(photoPagerFragment);
         }
     }
@@ -384,14 +384,14 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showDailyLogs() {
         if (findFragmentByType(DailyLogsFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new DailyLogsFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new DailyLogsFragment());
         }
     }
 
     @Override
     public void showDownloads() {
         if (findFragmentByType(DownloadsFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new DownloadsFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new DownloadsFragment());
         }
     }
 
@@ -413,7 +413,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showSubmittals() {
         if (findFragmentByType(SubmittalsFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new SubmittalsFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new SubmittalsFragment());
         }
     }
 
@@ -436,7 +436,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
             dispatched = true;
 
         } else {
-            Fragment itemFragment = findFragmentById(R.ViewIds.main_page_fragment_container);
+            Fragment itemFragment = findFragmentById(R.id.main_page_fragment_container);
             dispatched = ViewUtils.dispatchBackPressed(itemFragment, allowAnimations);
             if (!dispatched && !allowAnimations) {
                 openDrawer();
@@ -457,8 +457,8 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         if (photoPagerFragment == null) {
             // The pager is added on top of the full-screen container rather than replacing it, and
             // the container is made visible first.
-            ViewUtils.showView(getActivity().findViewById(R.ViewIds.full_screen_fragment));
-            addFragment(R.ViewIds.full_screen_fragment, PhotoPagerFragment.newInstance(attachment));
+            ViewUtils.showView(getActivity().findViewById(R.id.full_screen_fragment));
+            addFragment(R.id.full_screen_fragment, PhotoPagerFragment.newInstance(attachment));
         }
     }
 
@@ -494,7 +494,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
 
     @Override
     public Fragment getItemFragment() {
-        return findFragmentById(R.ViewIds.item_fragment_container);
+        return findFragmentById(R.id.item_fragment_container);
     }
 
     @Override
@@ -539,14 +539,14 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showProjectIssues() {
         if (findFragmentByType(ProjectIssuesFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new ProjectIssuesFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new ProjectIssuesFragment());
         }
     }
 
     @Override
     public void showProjectRfis() {
         if (findFragmentByType(ProjectRfisFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new ProjectRfisFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new ProjectRfisFragment());
         }
     }
 
@@ -577,7 +577,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
 
         // Initialize full screen mode.
         if (hasPhotoPager()) {
-            ViewUtils.showView(view.findViewById(R.ViewIds.full_screen_fragment));
+            ViewUtils.showView(view.findViewById(R.id.full_screen_fragment));
         }
 
         setupNavigation();
@@ -600,7 +600,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         // The Up button only goes to the root section, and always without animations. If the
         // section doesn't handle it, the drawer opens. The event is always consumed.
         if (item.getItemId() == android.R.id.home) {
-            Fragment itemFragment = findFragmentById(R.ViewIds.main_page_fragment_container);
+            Fragment itemFragment = findFragmentById(R.id.main_page_fragment_container);
             boolean dispatched = ViewUtils.dispatchBackPressed(itemFragment, false);
             if (!dispatched) {
                 openDrawer();
@@ -643,7 +643,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
 
     @Override
     public void clearItemFragment() {
-        clearFragment(R.ViewIds.item_fragment_container);
+        clearFragment(R.id.item_fragment_container);
     }
 
     @Override
@@ -669,21 +669,21 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
     @Override
     public void showTaskChecklists() {
         if (findFragmentByType(TaskChecklistsFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new TaskChecklistsFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new TaskChecklistsFragment());
         }
     }
 
     @Override
     public void showStorage() {
         if (findFragmentByType(StorageFragment.class) == null) {
-            replaceRootFragment(R.ViewIds.main_page_fragment_container, new StorageFragment());
+            replaceRootFragment(R.id.main_page_fragment_container, new StorageFragment());
         }
     }
 
     @Override
     public void showRfiWorkflow(RfiV2Entity rfi) {
         if (findFragmentByType(RfiWorkflowFragment.class) == null) {
-            replaceFragment(R.ViewIds.item_fragment_container, RfiWorkflowFragment.newInstance(rfi));
+            replaceFragment(R.id.item_fragment_container, RfiWorkflowFragment.newInstance(rfi));
         }
     }
 }

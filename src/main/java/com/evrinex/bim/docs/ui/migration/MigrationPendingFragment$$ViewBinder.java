@@ -34,8 +34,8 @@ public class MigrationPendingFragment$$ViewBinder<T extends MigrationPendingFrag
 
             // A required lookup fails at bind time if the layout lacks the id or the view has
             // another type. The quoted field name appears in that error.
-            target.mToolbar = finder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-            target.mProgressBar = finder.findRequiredViewAsType(source, R.ViewIds.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+            target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+            target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         }
 
         @CallSuper

@@ -26,9 +26,9 @@ import utils.MessageUtils;
  */
 public class MigrationPendingFragment extends BaseFragment implements MigrationView {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
     @Inject

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
-import com.evrinex.bim.docs.ui.base.ComponentProvider;
+import R.BaseActivity;
 import com.evrinex.bim360.docs.R;
 
 import java.util.List;
@@ -56,9 +56,9 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecentlyView
   @Override
   public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
     // Injection happens on attach, not in the constructor, so thumbnailHelper stays null until
-    // then. The RecyclerView's context must implement ComponentProvider or the cast throws.
+    // then. The RecyclerView's context must be a BaseActivity or the cast throws.
     super.onAttachedToRecyclerView(recyclerView);
-    ((ComponentProvider) recyclerView.getContext()).getComponent().inject(this);
+    ((BaseActivity) recyclerView.getContext()).getComponent().inject(this);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class RecentlyViewedListAdapter extends RecyclerView.Adapter<RecentlyView
     // Clear the view
     com.bumptech.glide.Glide.with(holder.itemView.getContext()).clear(holder.thumbnail);
     // Bind the view
-    thumbnailHelper.loadThumbnail(this, file, holder.thumbnail, holder.placeholder);
+    thumbnailHelper.loadFile(this, file, holder.thumbnail, holder.placeholder);
 
     // Every row but the last shows a separator. With 4 items, positions 0 to 2 show it and
     // position 3 hides it.

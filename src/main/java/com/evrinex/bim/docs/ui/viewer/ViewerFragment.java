@@ -47,7 +47,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 
-import analytics.AnalyticsManager;
+import app.services.AnalyticsManager;
 
 import errors.ErrorCode;
 import errors.ErrorInfo;

@@ -436,6 +436,20 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     /**
+     * Every template of the container.
+     */
+    open fun getChecklistTemplates(containerId: String): Observable<List<MileLioEntity>> {
+        return RxJavaInterop.toV1Observable(
+            databaseHelper.dbHelper.createQuery(
+                "checklist_template",
+                "SELECT * FROM checklist_template WHERE container_id = ?", containerId
+            )
+                .mapToList { MileLioEntity.create(it) },
+            BackpressureStrategy.LATEST
+        )
+    }
+
+    /**
      * Up to 5 templates are returned, most recently selected first.
      */
     open fun observeRecentTemplates(containerId: String?): Observable<List<MileLioEntity>> {

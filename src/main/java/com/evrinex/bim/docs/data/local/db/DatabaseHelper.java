@@ -1506,8 +1506,12 @@ public class DatabaseHelper {
     return getRfiAttachmentsForRfi(rfi, rfi.rfiContainerId());
   }
 
-  public io.reactivex.Flowable<SelranexEntity> getSelranex3(String projectId, String id) {
+  public io.reactivex.Flowable<SelranexEntity> getSelranex(String projectId, String id) {
     return database.getSelranexDao().getSelranex(projectId, id);
+  }
+
+  public io.reactivex.Flowable<List<SelranexEntity>> getSubmittals(String projectId) {
+    return database.getSelranexDao().getSubmittals(projectId);
   }
 
   public io.reactivex.Flowable<List<SelranexEntity>> getSubmittalsNoVoid(String projectId) {
@@ -1644,7 +1648,7 @@ public class DatabaseHelper {
     return database.getLocation2DDao().insert(locations2D);
   }
 
-  public io.reactivex.Flowable<List<Location2dEntity>> getLocations2D2(String projectId, String urn) {
+  public io.reactivex.Flowable<List<Location2dEntity>> getLocations2D(String projectId, String urn) {
     return database.getLocation2DDao().getLocations2D(projectId, urn);
   }
 

@@ -722,6 +722,18 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
      * The sub type must be active, but its parent issue type only has to match the id and
      * container; the parent's is_active is not checked.
      */
+    /**
+     * Every sub type of every container, active or not.
+     */
+    open fun getSubTypesAll(): Observable<List<IssueSubTypeEntity>> {
+        return RxJavaInterop.toV1Observable(
+            databaseHelper.getDbHelper()
+                .createQuery("issue_sub_type", "SELECT * FROM issue_sub_type")
+                .mapToList { cursor -> IssueSubTypeEntity.create(cursor) },
+            BackpressureStrategy.LATEST
+        )
+    }
+
     open fun getSubTypes(
         id: String?,
         containerId: String?

@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.data.model.viewer.Manifest
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity
 import app.util.AppUtils
 import app.util.AppUtils2
-import app.util.QueryUtils
+
 import rx.Observable
 
 /**
@@ -205,7 +205,7 @@ open class OfflineFilesDao(
      * or NOT_SYNCED. projectId fills both placeholders, in order. This is the same filter as
      * getSyncableFilesForProject, returning records instead of files.
      */
-    internal open fun getActiveRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getActiveRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -232,7 +232,7 @@ open class OfflineFilesDao(
      * SYNC_ERROR, CANCELED or PENDING. There is no ORDER BY, so with several matches which one is
      * returned is not fixed.
      */
-    internal open val firstInProgressRecord: Observable<OfflineFilesRecordEntity>
+    open val firstInProgressRecord: Observable<OfflineFilesRecordEntity>
         get() {
             // With notStartedProgress at -1 this reads " (extra_sync_progress = -1 OR
             // extra_sync_progress_issues = -1 OR ...)", and NULL columns do not match.
@@ -263,7 +263,7 @@ open class OfflineFilesDao(
      * status moved on in the meantime, or a file urn with no record, gives false and writes
      * nothing.
      */
-    internal open fun updateSyncStatus(
+    open fun updateSyncStatus(
         fileUrn: String?,
         fromStatus: SyncStatus,
         toStatus: SyncStatus,
@@ -295,7 +295,7 @@ open class OfflineFilesDao(
      * SYNC_IN_PROGRESS matches. There is no ORDER BY, so with several matches SQLite decides which
      * one comes back.
      */
-    internal open val firstReadyToFinalizeRecord: Observable<OfflineFilesRecordEntity>
+    open val firstReadyToFinalizeRecord: Observable<OfflineFilesRecordEntity>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .createQuery(
@@ -319,7 +319,7 @@ open class OfflineFilesDao(
     /**
      * Removes every sheet row of the file and leaves the offline record untouched.
      */
-    internal open fun deleteSheets(file: FileEntity) {
+    open fun deleteSheets(file: FileEntity) {
         databaseHelper.dbHelper.delete("sheet", "file_urn = ? ", file.urn())
     }
 
@@ -328,7 +328,7 @@ open class OfflineFilesDao(
      * the record's own status is used as the expected fromStatus, so if the stored status changed
      * since the entity was read, the update matches nothing and also returns false.
      */
-    internal open fun failRecord(fileUrn: String?, offlineFilesRecordEntity: OfflineFilesRecordEntity?): Boolean {
+    open fun failRecord(fileUrn: String?, offlineFilesRecordEntity: OfflineFilesRecordEntity?): Boolean {
         if (offlineFilesRecordEntity == null || offlineFilesRecordEntity.syncStatus == SyncStatus.SYNC_ERROR) {
             timber.log.Timber.Forest.e("Failed to fail offline file record for file: %s", fileUrn)
             return false
@@ -359,7 +359,7 @@ open class OfflineFilesDao(
                         " INNER JOIN folder ON file.parent_folder_urn = folder.urn" +
                         " INNER JOIN file ON file.urn = offline_files_record.file_urn" +
                         " WHERE folder.path LIKE ? ",
-                QueryUtils.toExtensionPattern(rootFolderUrn)
+                AppUtils.toExtensionPattern(rootFolderUrn)
             )
             .mapToList { cursor -> recordForRootFolder(cursor) },
             io.reactivex.BackpressureStrategy.LATEST
@@ -372,14 +372,14 @@ open class OfflineFilesDao(
     open fun getOssDownloadRecordForAttachment(
         projectId: String,
         attachmentId: String
-    ): io.reactivex.Single<OssFileDownloadRecord> {
+    ): io.reactivex.Single<OssFileDownloadRecord?> {
         return databaseHelper.database.ossFileDownloadRecordDao.getOssFileDownloadRecordForAttachment(projectId, attachmentId)
     }
 
     /**
      * Returns the OssFileDownloadRecord objects of a project which are being deleted.
      */
-    open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
+    open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord?> {
         return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "DELETING")
     }
@@ -406,7 +406,7 @@ open class OfflineFilesDao(
     /**
      * Returns the OssFileDownloadRecord objects of a project which are queued to be downloaded.
      */
-    open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
+    open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord?> {
         return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "PENDING")
     }
@@ -415,7 +415,7 @@ open class OfflineFilesDao(
      * Excludes only CANCELED. Unlike getSyncableFilesForProject, it still returns NOT_SYNCED files
      * and files under tracked folders.
      */
-    internal open fun getActiveFilesForProject(projectId: String?): Observable<List<FileEntity>> {
+    open fun getActiveFilesForProject(projectId: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "file",
@@ -431,14 +431,14 @@ open class OfflineFilesDao(
         )
     }
 
-    internal open fun getSheetsForFile(file: FileEntity): Observable<List<SheetEntity>> {
+    open fun getSheetsForFile(file: FileEntity): Observable<List<SheetEntity>> {
         return getSheetsByFileUrn(file.urn())
     }
 
     /**
      * Sheets come back ordered by extra_row_order.
      */
-    internal open fun getSheetsByFileUrn(fileUrn: String?): Observable<List<SheetEntity>> {
+    open fun getSheetsByFileUrn(fileUrn: String?): Observable<List<SheetEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "sheet",
@@ -454,7 +454,7 @@ open class OfflineFilesDao(
      * Returns files directly in this folder, not in its subfolders, whose record is neither
      * CANCELED nor NOT_SYNCED.
      */
-    internal open fun getActiveFilesInFolder(folderUrn: String?): Observable<List<FileEntity>> {
+    open fun getActiveFilesInFolder(folderUrn: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "file",
@@ -471,7 +471,7 @@ open class OfflineFilesDao(
         )
     }
 
-    internal open fun getSheetByViewable(fileUrn: String?, viewableUrn: String?): Observable<SheetEntity> {
+    open fun getSheetByViewable(fileUrn: String?, viewableUrn: String?): Observable<SheetEntity> {
         val observable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "sheet",
@@ -492,7 +492,7 @@ open class OfflineFilesDao(
         return sheetObservable
     }
 
-    internal open fun getSyncableFilesForProject(projectId: String?): Observable<List<FileEntity>> {
+    open fun getSyncableFilesForProject(projectId: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "file",
@@ -548,7 +548,7 @@ open class OfflineFilesDao(
     /**
      * Emits whether at least one folder is PENDING, not the folder itself.
      */
-    internal open val hasPendingFolder: Observable<Boolean>
+    open val hasPendingFolder: Observable<Boolean>
         get() {
             val source = databaseHelper.dbHelper
                 .createQuery(
@@ -568,7 +568,7 @@ open class OfflineFilesDao(
     /**
      * Same filter as getActiveFilesForProject, returning records instead of files.
      */
-    internal open fun getActiveRecordsForProjectFiles(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getActiveRecordsForProjectFiles(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -589,7 +589,7 @@ open class OfflineFilesDao(
      * Matches any CANCELED record whose extra_sync_progress is not 0, including negative sentinels
      * such as -1 or -2. A NULL progress never matches. Only one row is returned, in no set order.
      */
-    internal open val firstCanceledRecordWithProgress: Observable<OfflineFilesRecordEntity>
+    open val firstCanceledRecordWithProgress: Observable<OfflineFilesRecordEntity>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .createQuery(
@@ -610,7 +610,7 @@ open class OfflineFilesDao(
      * three at 100 updates the row, while all four at 100 or -2 leaves it alone and returns false.
      * extra_sync_progress and extra_sync_progress_issues are not checked.
      */
-    internal open fun updateSyncStatusIfIncomplete(fileUrn: String?, syncStatus: SyncStatus): Boolean {
+    open fun updateSyncStatusIfIncomplete(fileUrn: String?, syncStatus: SyncStatus): Boolean {
         val values = ContentValues()
         values.put("extra_sync_status", syncStatus.value)
         return databaseHelper.dbHelper
@@ -636,7 +636,7 @@ open class OfflineFilesDao(
      * There is no DISTINCT, so a folder is emitted once per pending file it contains. A folder
      * with three pending files appears three times.
      */
-    internal open val foldersWithPendingFiles: Observable<List<FolderEntity>>
+    open val foldersWithPendingFiles: Observable<List<FolderEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .createQuery(
@@ -662,7 +662,7 @@ open class OfflineFilesDao(
      * The write happens during this call, before anyone subscribes. The emitted item is the entity
      * passed in, not a re-read row, and the insertion time is stamped through withInsertionTime.
      */
-    internal open fun saveRecord(offlineFilesRecordEntity: OfflineFilesRecordEntity?): Observable<OfflineFilesRecordEntity> {
+    open fun saveRecord(offlineFilesRecordEntity: OfflineFilesRecordEntity?): Observable<OfflineFilesRecordEntity?> {
         val dbHelper = databaseHelper.dbHelper
         val listOf = listOf(offlineFilesRecordEntity)
         val extrasBuilder = DbEntityWriter.ExtrasBuilder()
@@ -675,7 +675,7 @@ open class OfflineFilesDao(
         return just
     }
 
-    internal open fun saveRecords(offlineFilesRecordEntities: List<OfflineFilesRecordEntity>?) {
+    open fun saveRecords(offlineFilesRecordEntities: List<OfflineFilesRecordEntity>?) {
         val dbHelper = databaseHelper.dbHelper
         val extrasBuilder = DbEntityWriter.ExtrasBuilder()
         DbEntityWriter.insertAllInTransactionWithValues(
@@ -688,7 +688,7 @@ open class OfflineFilesDao(
     /**
      * Stores only manifest.sheets; the manifest itself is simply emitted back.
      */
-    internal open fun saveManifest(manifest: Manifest): Observable<Manifest> {
+    open fun saveManifest(manifest: Manifest): Observable<Manifest> {
         val dbHelper = databaseHelper.dbHelper
         val sheets = manifest.sheets
         val extrasBuilder = DbEntityWriter.ExtrasBuilder()
@@ -701,7 +701,7 @@ open class OfflineFilesDao(
         return just
     }
 
-    internal open fun saveSheets(sheetEntities: List<SheetEntity>?): Observable<List<SheetEntity>> {
+    open fun saveSheets(sheetEntities: List<SheetEntity>?): Observable<List<SheetEntity>?> {
         val dbHelper = databaseHelper.dbHelper
         val extrasBuilder = DbEntityWriter.ExtrasBuilder()
         DbEntityWriter.insertAllInTransactionWithValues(
@@ -729,7 +729,7 @@ open class OfflineFilesDao(
             ) == 1
     }
 
-    internal open val recordsNotCanceled: Observable<List<OfflineFilesRecordEntity>>
+    open val recordsNotCanceled: Observable<List<OfflineFilesRecordEntity>>
         get() {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
                 .createQuery(
@@ -747,7 +747,7 @@ open class OfflineFilesDao(
     /**
      * Writes immediately and emits the entity passed in, not the stored row.
      */
-    internal open fun updateRecord(offlineFilesRecordEntity: OfflineFilesRecordEntity): Observable<OfflineFilesRecordEntity> {
+    open fun updateRecord(offlineFilesRecordEntity: OfflineFilesRecordEntity): Observable<OfflineFilesRecordEntity> {
         DbEntityWriter.updateEntity(databaseHelper.dbHelper, offlineFilesRecordEntity, null)
         val just = Observable.just(offlineFilesRecordEntity)
         return just
@@ -759,7 +759,7 @@ open class OfflineFilesDao(
      * called, not on subscription, and the Observable only carries whether exactly one row
      * changed.
      */
-    internal open fun updateCalloutProgress(fileUrn: String?, calloutProgress: Int?): Observable<Boolean> {
+    open fun updateCalloutProgress(fileUrn: String?, calloutProgress: Int?): Observable<Boolean> {
         val values = ContentValues()
         values.put("extra_sync_progress_callouts", calloutProgress)
         val just = Observable.just(
@@ -775,7 +775,7 @@ open class OfflineFilesDao(
         return just
     }
 
-    internal open fun getRecordByFileUrn(fileUrn: String?): Observable<OfflineFilesRecordEntity> {
+    open fun getRecordByFileUrn(fileUrn: String?): Observable<OfflineFilesRecordEntity> {
         val query = databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -807,7 +807,7 @@ open class OfflineFilesDao(
     /**
      * Same as updateCalloutProgress, for the markups column.
      */
-    internal open fun updateMarkupProgress(fileUrn: String?, markupProgress: Int?): Observable<Boolean> {
+    open fun updateMarkupProgress(fileUrn: String?, markupProgress: Int?): Observable<Boolean> {
         val values = ContentValues()
         values.put("extra_sync_progress_markups", markupProgress)
         return Observable.just(
@@ -826,7 +826,7 @@ open class OfflineFilesDao(
      * Synchronous, unlike the callout and markup updates. It writes the main extra_sync_progress
      * column, which firstReadyToFinalizeRecord requires to reach completeProgress.
      */
-    internal open fun updateSheetProgress(fileUrn: String?, sheetProgress: Int?): Boolean {
+    open fun updateSheetProgress(fileUrn: String?, sheetProgress: Int?): Boolean {
         val values = ContentValues()
         values.put("extra_sync_progress", sheetProgress)
         return databaseHelper.dbHelper
@@ -842,7 +842,7 @@ open class OfflineFilesDao(
     /**
      * File urns are embedded through DbSchemaHelper.quotedList, not bound as arguments.
      */
-    internal open fun getRecordsForFileUrns(fileUrns: List<String>?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getRecordsForFileUrns(fileUrns: List<String>?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -855,7 +855,7 @@ open class OfflineFilesDao(
         )
     }
 
-    internal open fun getRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 listOf("offline_files_record", "file"),
@@ -871,7 +871,7 @@ open class OfflineFilesDao(
         )
     }
 
-    internal open fun getRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getRecordsForProject(projectId: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 listOf("offline_files_record", "file"),
@@ -890,7 +890,7 @@ open class OfflineFilesDao(
      * maxFiles is concatenated into the LIMIT clause, and a negative value means no limit in
      * SQLite. The inner join drops records that have no matching file row.
      */
-    internal open fun getRecordsWithStatus(
+    open fun getRecordsWithStatus(
         syncStatus: SyncStatus,
         maxFiles: Int
     ): Observable<List<OfflineFilesRecordEntity>> {
@@ -913,7 +913,7 @@ open class OfflineFilesDao(
      * Returns records in SYNCED, SYNC_IN_PROGRESS or FINALIZING, with or without a matching file
      * row.
      */
-    internal open fun getSyncedOrInProgressRecords(): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getSyncedOrInProgressRecords(): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -934,7 +934,7 @@ open class OfflineFilesDao(
      * There is no join with file, so records without a file row are returned too. maxFiles is
      * concatenated into LIMIT as in getRecordsWithStatus.
      */
-    internal open fun getStartingOrInProgressRecords(maxFiles: Int): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getStartingOrInProgressRecords(maxFiles: Int): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -955,7 +955,7 @@ open class OfflineFilesDao(
      * Statuses are embedded through DbSchemaHelper.quotedList rather than bound, while projectId
      * is bound. 0 is also passed as the fallback count.
      */
-    internal open fun countRecordsByStatus(projectId: String, statusList: List<String>?): Observable<Int> {
+    open fun countRecordsByStatus(projectId: String, statusList: List<String>?): Observable<Int> {
         return if (statusList == null || statusList.isEmpty()) {
             Observable.just(0)
         } else hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
@@ -975,7 +975,7 @@ open class OfflineFilesDao(
         )
     }
 
-    internal open fun getRecordsForUrns(urnsList: Collection<String>?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getRecordsForUrns(urnsList: Collection<String>?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",
@@ -991,7 +991,7 @@ open class OfflineFilesDao(
     /**
      * Same filter as getActiveFilesInFolder, returning records instead of files.
      */
-    internal open fun getActiveRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
+    open fun getActiveRecordsInFolder(folderUrn: String?): Observable<List<OfflineFilesRecordEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
                 "offline_files_record",

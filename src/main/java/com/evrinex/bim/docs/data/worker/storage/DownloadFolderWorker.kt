@@ -39,15 +39,15 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
         val startTimeSubFiles = System.currentTimeMillis()
         // These three queries only feed the logs below; a null result fails the worker through the
         // !! assertions.
-        val subfiles = documentDatabaseHelper.getSubFiles(folderUrnOrEmpty).toBlocking().first()
+        val subfiles = documentDatabaseHelper.getFilesUnderFolderPath(folderUrnOrEmpty).toBlocking().first()
         Logger.info("Download folder worker started for urn SUBFILES %s",subfiles!!.size)
         val endTimeSubFiles = System.currentTimeMillis()
 
-        val subfilesrecs = offlineFilesDatabaseHelper.getSubFileRecords(folderUrnOrEmpty).toBlocking().first()
+        val subfilesrecs = offlineFilesDatabaseHelper.getRecordsUnderRootFolder(folderUrnOrEmpty).toBlocking().first()
         Logger.info("Download folder worker started for urn SUBFILES RECORDS %s",subfilesrecs!!.size)
         val endTimeSubFilesRecs = System.currentTimeMillis()
 
-        val subfolder = documentDatabaseHelper.getSubFolders(folderUrnOrEmpty).toBlocking().first()
+        val subfolder = documentDatabaseHelper.getFoldersUnderRootPath(folderUrnOrEmpty).toBlocking().first()
         Logger.info("Download folder worker started for urn SUBFOLDERs %s",subfolder!!.size)
         val endTimeSubFolders = System.currentTimeMillis()
 
@@ -70,7 +70,7 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
                 dataManager.getFolderByUrn(folderUrn).first()
                     .flatMap { updatedFolderEntity ->
                         Logger.debug("Download folder worker for urn %s updatedFolderEntity", updatedFolderEntity)
-                        dataManager.insertFolderWithFiles(updatedFolderEntity, files).first()
+                        dataManager.prepareOfflineRecords(updatedFolderEntity, files).first()
                             .flatMap {
                                 // Reset canceled offline file records to pending before saving them
                                 val folders = it.first!!
@@ -91,7 +91,7 @@ class DownloadFolderWorker(context: Context, params: WorkerParameters) : Storage
                                 // Records are saved before folders, and both before the full sync
                                 // is enqueued.
                                 offlineFilesDatabaseHelper.saveRecords(markDeletedFolders)
-                                documentDatabaseHelper.saveFolders(folders)
+                                documentDatabaseHelper.replaceFiles(folders)
                                 Observable.just(folders)
 
                             }

@@ -68,7 +68,7 @@ abstract class StorageWorker(context: Context, params: WorkerParameters) : BaseW
         while (!subfolders.isEmpty()) {
             val current = subfolders.poll()
             // One blocking query per folder; a null result throws through the !! assertion.
-            val children = documentDatabaseHelper.getFoldersByParentId(current.id()).toBlocking().first()!!
+            val children = documentDatabaseHelper.getChildFolders(current.id()).toBlocking().first()!!
             if (children.isNotEmpty()) {
                 subfolders.addAll(children)
                 folderTree.addAll(children)
@@ -89,9 +89,9 @@ abstract class StorageWorker(context: Context, params: WorkerParameters) : BaseW
     private fun updateSyncStatus(progress: Int?, syncStatus: SyncStatus, folderUrnList: List<String>): List<String> {
         // A null progress selects the status-only update.
         if (progress != null) {
-            documentDatabaseHelper.updateFoldersSyncStatusWithProgress(folderUrnList, syncStatus, progress)
+            documentDatabaseHelper.setFoldersSyncStatusWithProgress(folderUrnList, syncStatus, progress)
         } else {
-            documentDatabaseHelper.updateFoldersSyncStatus(folderUrnList, syncStatus)
+            documentDatabaseHelper.setFoldersSyncStatus(folderUrnList, syncStatus)
         }
         // The input list is returned unchanged so the call can sit inside the map chain.
         return folderUrnList

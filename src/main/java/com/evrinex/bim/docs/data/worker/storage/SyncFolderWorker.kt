@@ -45,7 +45,7 @@ class SyncFolderWorker(
             // don't sync the page again if it was synced within MAX_CACHE
             if (folderSyncCacheManager.wasSyncedRecently(folderUrn = folderUrn!!, pageNumber = pageNumber)) {
                 Logger.info("Folder $folderUrn - page number $pageNumber synced recently and will not sync again")
-                val subFolders = documentDatabaseHelper.queryFolder(folderUrn).toBlocking().first()
+                val subFolders = documentDatabaseHelper.getChildFolders(folderUrn).toBlocking().first()
                 scheduleSubFolderSync(subFolders!!, forceSync)
                 return Result.success()
             }
@@ -65,7 +65,7 @@ class SyncFolderWorker(
 
             // Fetch the page, pair it with the project's cached folders, copy their sync progress,
             // then save. Blocking keeps the worker alive until the save emits.
-            forgeService.folderApi().getFolderContents(
+            forgeService.getForgeServiceForRegion().listFolderContents(
                 projectId, folderUrn, folderOffset.toString(), "200", filter
             ).flatMap { response -> loadCachedFolders(response) }
                 .map { pair -> mergeSyncProgress(pair) }
@@ -102,9 +102,9 @@ class SyncFolderWorker(
             subFolders.add(builder.build())
         }
 
-        val files = dataManager.documentsToFiles(response.documents())
+        val files = dataManager.prepareFiles(response.documents())
 
-        return dataManager.saveFolderPage(
+        return dataManager.syncFolderTree(
             projectId, folderUrn,
             folderEntity!!.folderTypeRaw(),
             parentPermission,
@@ -144,8 +144,8 @@ class SyncFolderWorker(
 
     private fun loadCachedFolders(response: FolderResponse): Observable<Pair<FolderResponse, MutableList<FolderEntity>>> {
         return documentDatabaseHelper
-            .queryFolders(projectId).first()
-            .flatMap { cachedFolders -> pairResponseWithFolders(response, cachedFolders) }
+            .getFoldersByProject(projectId).first()
+            .flatMap { cachedFolders -> pairResponseWithFolders(response, cachedFolders.toMutableList()) }
     }
 
     private fun pairResponseWithFolders(

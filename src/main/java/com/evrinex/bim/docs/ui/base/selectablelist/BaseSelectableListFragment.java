@@ -17,8 +17,9 @@ import com.evrinex.bim.docs.data.model.Selectable;
 
 import java.util.List;
 
-import app.res.AnimResources;
-import app.res.ResourceIds;
+import com.evrinex.bim360.docs.R;
+
+import app.res.ViewIds;
 import app.selectablelist.SelectableListAdapter;
 import errors.ErrorInfo;
 import utils.MessageUtils;
@@ -41,7 +42,7 @@ public abstract class BaseSelectableListFragment<S extends Selectable,
         @Nullable final Bundle savedInstanceState) {
         // The layout has to contain a view with the recycler_view id.
         View view = inflater.inflate(getLayoutId(), container, false);
-        recyclerView = view.findViewById(ResourceIds.recycler_view);
+        recyclerView = view.findViewById(ViewIds.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Attaching the presenter starts loading the items, so the list is ready first.
@@ -52,7 +53,7 @@ public abstract class BaseSelectableListFragment<S extends Selectable,
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (getParentFragment() != null) {
-            return AnimationUtils.loadAnimation(getContext(), AnimResources.nestedFragmentAnimation);
+            return AnimationUtils.loadAnimation(getContext(), R.anim.none_long);
         }
         return super.onCreateAnimation(transit, enter, nextAnim);
     }

@@ -27,13 +27,13 @@ public class BaseEditTextFragment$$ViewBinder<T extends BaseEditTextFragment> im
     protected EditTextFragmentUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mToolbar = finder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
       target.mContent = finder.findRequiredViewAsType(source, androidx.preference.R.id.content, "field 'mContent'", EditText.class);
-      target.mError = finder.findRequiredView(source, R.ViewIds.max_chars_error, "field 'mError'");
-      target.mCharCountTxt = finder.findRequiredViewAsType(source, R.ViewIds.chars_count, "field 'mCharCountTxt'", TextView.class);
-      target.mErrorTxt = finder.findRequiredViewAsType(source, R.ViewIds.max_chars_error_txt, "field 'mErrorTxt'", TextView.class);
-      target.mRequiredErrorTxt = finder.findRequiredViewAsType(source, R.ViewIds.required_error_txt, "field 'mRequiredErrorTxt'", TextView.class);
-      target.mContentContainer = finder.findRequiredView(source, R.ViewIds.text_container, "field 'mContentContainer'");
+      target.mError = finder.findRequiredView(source, R.id.max_chars_error, "field 'mError'");
+      target.mCharCountTxt = finder.findRequiredViewAsType(source, R.id.chars_count, "field 'mCharCountTxt'", TextView.class);
+      target.mErrorTxt = finder.findRequiredViewAsType(source, R.id.max_chars_error_txt, "field 'mErrorTxt'", TextView.class);
+      target.mRequiredErrorTxt = finder.findRequiredViewAsType(source, R.id.required_error_txt, "field 'mRequiredErrorTxt'", TextView.class);
+      target.mContentContainer = finder.findRequiredView(source, R.id.text_container, "field 'mContentContainer'");
     }
 
     @Override

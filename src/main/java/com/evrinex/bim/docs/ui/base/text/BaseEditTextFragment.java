@@ -28,7 +28,7 @@ import com.evrinex.bim360.docs.R;
 import errors.ErrorInfo;
 import utils.DialogUtils;
 import app.assignee2.ViewUtils;
-import utils.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * Base editor screen. Subclasses supply the presenter, and every visible state is set through the
@@ -36,13 +36,13 @@ import utils.ViewUtils2;
  */
 public abstract class BaseEditTextFragment extends BaseFragment implements EditTextView, BaseView {
 
-    @BindView(R.ViewIds.toolbar) Toolbar mToolbar;
+    @BindView(R.id.toolbar) Toolbar mToolbar;
     @BindView(androidx.preference.R.id.content) EditText mContent;
-    @BindView(R.ViewIds.max_chars_error) View mError;
-    @BindView(R.ViewIds.chars_count) TextView mCharCountTxt;
-    @BindView(R.ViewIds.max_chars_error_txt) TextView mErrorTxt;
-    @BindView(R.ViewIds.required_error_txt) TextView mRequiredErrorTxt;
-    @BindView(R.ViewIds.text_container) View mContentContainer;
+    @BindView(R.id.max_chars_error) View mError;
+    @BindView(R.id.chars_count) TextView mCharCountTxt;
+    @BindView(R.id.max_chars_error_txt) TextView mErrorTxt;
+    @BindView(R.id.required_error_txt) TextView mRequiredErrorTxt;
+    @BindView(R.id.text_container) View mContentContainer;
 
     private Drawable backIcon;
     private Drawable doneIcon;
@@ -189,7 +189,7 @@ public abstract class BaseEditTextFragment extends BaseFragment implements EditT
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.menu_item_delete_text) {
+        if (item.getItemId() == R.id.menu_item_delete_text) {
             getPresenter().onDeleteClicked();
             return true;
         } else {

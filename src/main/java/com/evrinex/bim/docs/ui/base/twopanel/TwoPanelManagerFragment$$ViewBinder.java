@@ -24,10 +24,10 @@ public class TwoPanelManagerFragment$$ViewBinder<T extends TwoPanelManagerFragme
     protected TwoPanelManagerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mDetailsCardContainer = finder.findOptionalView(source, R.ViewIds.details_card_container);
-      target.mItemDetailsEmptyStateText = finder.findOptionalViewAsType(source, R.ViewIds.item_details_empty_state, "field 'mItemDetailsEmptyStateText'", TextView.class);
-      target.mCreateIssueButton = finder.findOptionalView(source, R.ViewIds.create_issue_button);
-      target.mTopModalContainer = finder.findOptionalView(source, R.ViewIds.top_modal_container);
+      target.mDetailsCardContainer = finder.findOptionalView(source, R.id.details_card_container);
+      target.mItemDetailsEmptyStateText = finder.findOptionalViewAsType(source, R.id.item_details_empty_state, "field 'mItemDetailsEmptyStateText'", TextView.class);
+      target.mCreateIssueButton = finder.findOptionalView(source, R.id.create_issue_button);
+      target.mTopModalContainer = finder.findOptionalView(source, R.id.top_modal_container);
     }
 
     @Override

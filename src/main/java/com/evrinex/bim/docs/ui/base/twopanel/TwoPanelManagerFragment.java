@@ -31,7 +31,7 @@ import app.list.ListItem;
 
 import state.ScreenState;
 
-import utils.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * Hosts the list and details panels as child fragments, plus an optional top modal. The bound
@@ -42,10 +42,10 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
 
     AdapterHelper adapterHelper;
 
-    @BindView(R.ViewIds.item_details_empty_state) @Nullable TextView mItemDetailsEmptyStateText;
-    @BindView(R.ViewIds.details_card_container) @Nullable View mDetailsCardContainer;
-    @BindView(R.ViewIds.create_issue_button) @Nullable View mCreateIssueButton;
-    @BindView(R.ViewIds.top_modal_container) @Nullable View mTopModalContainer;
+    @BindView(R.id.item_details_empty_state) @Nullable TextView mItemDetailsEmptyStateText;
+    @BindView(R.id.details_card_container) @Nullable View mDetailsCardContainer;
+    @BindView(R.id.create_issue_button) @Nullable View mCreateIssueButton;
+    @BindView(R.id.top_modal_container) @Nullable View mTopModalContainer;
 
     public abstract Fragment getListFragment();
     public abstract Fragment getDetailsFragment(boolean refreshDetails);
@@ -77,10 +77,10 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
 
     private void showListFragment(boolean onlyIfShouldPushOrPop) {
         // Only set the list fragment when none is there yet or when forced.
-        if (findFragment(R.ViewIds.list_container) != null && !onlyIfShouldPushOrPop) {
+        if (findFragment(R.id.list_container) != null && !onlyIfShouldPushOrPop) {
             return;
         }
-        setFragment(R.ViewIds.list_container, getListFragment());
+        setFragment(R.id.list_container, getListFragment());
     }
 
     private void setupClickListeners() {
@@ -111,13 +111,13 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
 
         // A details fragment is created only when pushing or when none exists; otherwise the
         // current one stays.
-        if (pushTransaction || findFragment(R.ViewIds.details_container) == null) {
+        if (pushTransaction || findFragment(R.id.details_container) == null) {
             if (createList) {
                 // createList selects the animated replace. splitViewSupported is passed on as
                 // refreshDetails.
-                replaceFragmentAnimated(R.ViewIds.details_container, getDetailsFragment(splitViewSupported), breadcrumbTitle, getDetailsEnterAnim());
+                replaceFragmentAnimated(R.id.details_container, getDetailsFragment(splitViewSupported), breadcrumbTitle, getDetailsEnterAnim());
             } else {
-                replaceFragment(R.ViewIds.details_container, getDetailsFragment(splitViewSupported), breadcrumbTitle);
+                replaceFragment(R.id.details_container, getDetailsFragment(splitViewSupported), breadcrumbTitle);
             }
         }
 
@@ -130,9 +130,9 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
 
         // clearStack selects an animated clear using the details exit animation.
         if (clearStack) {
-            clearFragmentAnimated(R.ViewIds.details_container, getDetailsExitAnim());
+            clearFragmentAnimated(R.id.details_container, getDetailsExitAnim());
         } else {
-            clearFragment(R.ViewIds.details_container);
+            clearFragment(R.id.details_container);
         }
 
         ViewUtils2.hide(mDetailsCardContainer);
@@ -145,7 +145,7 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
             ViewUtils2.show(mTopModalContainer);
         }
 
-        int containerId = R.ViewIds.top_modal_hook;
+        int containerId = R.id.top_modal_hook;
         Fragment topModalFragment = state.getTopModalFragment();
 
         // Unlike showTopModalIfAbsent, this adds the fragment without checking for one already in
@@ -170,7 +170,7 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
             ViewUtils2.show(mTopModalContainer);
         }
 
-        int containerId = R.ViewIds.top_modal_hook;
+        int containerId = R.id.top_modal_hook;
         if (findFragment(containerId) == null) {
             Fragment topModalFragment = state.getTopModalFragment();
             setFragment(containerId, topModalFragment);
@@ -189,16 +189,16 @@ public abstract class TwoPanelManagerFragment<T extends ListItem> extends BaseFr
         // Back goes first to the top modal if present, otherwise to details. The child's own
         // handler runs first, then its back stack, and the presenter only gets back when neither
         // acted.
-        if (findFragment(R.ViewIds.top_modal_hook) != null) {
-            onBackPressedImplemented = ViewUtils2.handleChildBackPressed(this, R.ViewIds.top_modal_hook, animated);
+        if (findFragment(R.id.top_modal_hook) != null) {
+            onBackPressedImplemented = ViewUtils2.handleChildBackPressed(this, R.id.top_modal_hook, animated);
             if (!onBackPressedImplemented) {
-                onBackPressedImplemented = ViewUtils2.popChildBackStack(this, R.ViewIds.top_modal_hook, animated);
+                onBackPressedImplemented = ViewUtils2.popChildBackStack(this, R.id.top_modal_hook, animated);
             }
         } else {
-            onBackPressedImplemented = ViewUtils2.handleChildBackPressed(this, R.ViewIds.details_container, animated);
+            onBackPressedImplemented = ViewUtils2.handleChildBackPressed(this, R.id.details_container, animated);
             if (!onBackPressedImplemented) {
                 onBackPressedImplemented =
-                        ViewUtils2.popChildBackStack(this, R.ViewIds.details_container, animated);
+                        ViewUtils2.popChildBackStack(this, R.id.details_container, animated);
             }
         }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import util.UserNameFormatter;
 import app.assignee2.ViewUtils;
-import util.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * A list {@link RecyclerView.Adapter} that displays assignees.

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.MessageUtils;
-import util.ViewUtils2;
+import v5.ViewUtils2;
 import errors.ErrorInfo;
 
 /**

@@ -22,7 +22,7 @@ import com.evrinex.bim360.docs.R;
 import java.util.List;
 
 import util.UserNameFormatter;
-import util.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * Adapter for picking users, with one lettered badge per checked row. The signed-in user never

@@ -31,7 +31,7 @@ import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter
 
 import utils.MessageUtils;
 import app.assignee2.ViewUtils;
-import util.ViewUtils2;
+import v5.ViewUtils2;
 
 /**
  * Fragment containing the 'date picker' view.

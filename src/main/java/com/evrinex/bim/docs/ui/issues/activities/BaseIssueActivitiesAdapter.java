@@ -68,7 +68,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import helper.ImageLoader;
+import app.util.ImageLoader;
 import helper.ListUpdater;
 import app.util.UiUtils;
 import helper.UserNameFormatter;
@@ -391,7 +391,7 @@ public class BaseIssueActivitiesAdapter extends RecyclerView.Adapter<BaseIssueAc
         holder.mSyncErrorIndicator.setOnClickListener(v -> onAttachmentRetryClick(activity, v));
 
         if (showImage) {
-            imageLoader.loadImage(attributes.url(),
+            imageLoader.loadImageWithResource(attributes.url(),
                     holder.thumbnail,
                     R.drawable.ic_gallery_issue_placeholder);
 

@@ -33,10 +33,10 @@ public class ModelPartPropertiesFragment$$ViewBinder<T extends ModelPartProperti
 
             // Required lookups fail at bind time if the layout lacks an id or a view has the wrong
             // type.
-            target.mToolbar = finder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-            target.mRecyclerView = finder.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+            target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
             // The empty-state view is kept as a plain View because only its visibility is toggled.
-            target.mEmptyStateMessage = finder.findRequiredView(source, R.ViewIds.empty_state_view, "field 'mEmptyStateMessage'");
+            target.mEmptyStateMessage = finder.findRequiredView(source, R.id.empty_state_view, "field 'mEmptyStateMessage'");
         }
 
         @CallSuper

@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import errors.ErrorInfo;
-import modeldata.PropertyCategory;
+import com.evrinex.bim.docs.data.model.viewer.properties.ModelPartCategory;
 import utils.MessageUtils;
 import v5.ViewUtils2;
 /**
@@ -31,11 +31,11 @@ public class ModelPartPropertiesFragment extends BaseFragment implements ModelPa
 
     @Inject
     ModelPartPropertiesPresenter presenter;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.empty_state_view)
+    @BindView(R.id.empty_state_view)
     View mEmptyStateMessage;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     private ModelPartsPropertiesListAdapter adapter;
@@ -59,7 +59,7 @@ public class ModelPartPropertiesFragment extends BaseFragment implements ModelPa
     }
 
     @Override
-    public void showPartProperties(String partName, final List<PropertyCategory> categories) {
+    public void showPartProperties(String partName, final List<ModelPartCategory> categories) {
         adapter.setPartProperties(partName, categories);
     }
 

@@ -35,9 +35,9 @@ public class ModelPartsPropertiesListAdapter$ModelPartPropertyViewHolder$$ViewBi
             // These lookups are optional because separator and category layouts lack some ids. A
             // missing id leaves the field null instead of failing, but a view of the wrong type
             // still fails.
-            target.mPropertyName = finder.findOptionalViewAsType(source, R.ViewIds.property_name, "field 'mPropertyName'", TextView.class);
-            target.mPropertyValue = finder.findOptionalViewAsType(source, R.ViewIds.property_value, "field 'mPropertyValue'", TextView.class);
-            target.mCategoryName = finder.findOptionalViewAsType(source, R.ViewIds.category_name, "field 'mCategoryName'", TextView.class);
+            target.mPropertyName = finder.findOptionalViewAsType(source, R.id.property_name, "field 'mPropertyName'", TextView.class);
+            target.mPropertyValue = finder.findOptionalViewAsType(source, R.id.property_value, "field 'mPropertyValue'", TextView.class);
+            target.mCategoryName = finder.findOptionalViewAsType(source, R.id.category_name, "field 'mCategoryName'", TextView.class);
         }
 
         @CallSuper

@@ -18,7 +18,7 @@ import com.evrinex.bim360.docs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import modeldata.PropertyCategory;
+import com.evrinex.bim.docs.data.model.viewer.properties.ModelPartCategory;
 import v5.ViewUtils2;
 /**
  * Adapter class for model parts properties' list
@@ -83,13 +83,13 @@ public class ModelPartsPropertiesListAdapter extends RecyclerView.Adapter<ModelP
      */
     static class ModelPartPropertyViewHolder extends RecyclerView.ViewHolder {
         @Nullable
-        @BindView(R.ViewIds.property_name)
+        @BindView(R.id.property_name)
         TextView mPropertyName;
         @Nullable
-        @BindView(R.ViewIds.property_value)
+        @BindView(R.id.property_value)
         TextView mPropertyValue;
         @Nullable
-        @BindView(R.ViewIds.category_name)
+        @BindView(R.id.category_name)
         TextView mCategoryName;
 
         public ModelPartPropertyViewHolder(View itemView) {
@@ -139,12 +139,12 @@ public class ModelPartsPropertiesListAdapter extends RecyclerView.Adapter<ModelP
      * properties, and a separator. Example: "Identity" with 2 properties and "Other" with 1 gives
      * 2 + 4 + 2 = 8 rows.
      */
-    private void buildItems(@NonNull final List<PropertyCategory> properties) {
+    private void buildItems(@NonNull final List<ModelPartCategory> properties) {
         items = new ArrayList<>();
         items.add(new PropertyItem(ROW_TYPE_PROPERTY, partName));
         items.add(new PropertyItem(ROW_TYPE_SEPARATOR));
 
-        for (PropertyCategory category : properties) {
+        for (ModelPartCategory category : properties) {
             if (!"Other".equals(category.getName())) {
                 items.add(new PropertyItem(ROW_TYPE_CATEGORY, category.getName()));
             }
@@ -183,7 +183,7 @@ public class ModelPartsPropertiesListAdapter extends RecyclerView.Adapter<ModelP
      * partName is stored before buildItems because the first row reads it. properties must be
      * non-null.
      */
-    public void setPartProperties(String partName, final List<PropertyCategory> properties) {
+    public void setPartProperties(String partName, final List<ModelPartCategory> properties) {
         this.partName = partName;
         buildItems(properties);
         // The whole list is rebuilt, so every row rebinds at once without item animations.

@@ -11,6 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.evrinex.bim360.docs.R;
+import app.res.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 public class StorageViewPagerFragment$$ViewBinder<T extends StorageViewPagerFragment> implements ViewBinder<T> {
@@ -27,15 +28,15 @@ public class StorageViewPagerFragment$$ViewBinder<T extends StorageViewPagerFrag
 
       // Each required lookup throws if its view is missing or has another type. Only the subtitle
       // is looked up as optional and may be left null.
-      target.mCoordinatorLayout = finder.findRequiredViewAsType(source, R.ViewIds.main_content, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-      target.mViewPager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-      target.mEmptyStateView = finder.findRequiredView(source, R.ViewIds.empty_state_view, "field 'mEmptyStateView'");
-      target.mEmptyStateTextHeader = finder.findRequiredViewAsType(source, R.ViewIds.text_header, "field 'mEmptyStateTextHeader'", TextView.class);
-      target.mToolBar = finder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolBar'", Toolbar.class);
-      target.mSubtitle = finder.findOptionalViewAsType(source, R.ViewIds.toolbar_subtitle, "field 'mSubtitle'", TextView.class);
-      target.mTabLayout = finder.findRequiredViewAsType(source, R.ViewIds.tabs, "field 'mTabLayout'", TabLayout.class);
-      target.mOfflineStateView = finder.findRequiredView(source, R.ViewIds.offline_state_view, "field 'mOfflineStateView'");
-      target.mRetryBtn = finder.findRequiredView(source, R.ViewIds.btn_retry, "field 'mRetryBtn'");
+      target.mCoordinatorLayout = finder.findRequiredViewAsType(source, ViewIds.main_content, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+      target.mViewPager = finder.findRequiredViewAsType(source, ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
+      target.mEmptyStateView = finder.findRequiredView(source, ViewIds.empty_state_view, "field 'mEmptyStateView'");
+      target.mEmptyStateTextHeader = finder.findRequiredViewAsType(source, ViewIds.text_header, "field 'mEmptyStateTextHeader'", TextView.class);
+      target.mToolBar = finder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'mToolBar'", Toolbar.class);
+      target.mSubtitle = finder.findOptionalViewAsType(source, ViewIds.toolbar_subtitle, "field 'mSubtitle'", TextView.class);
+      target.mTabLayout = finder.findRequiredViewAsType(source, ViewIds.tabs, "field 'mTabLayout'", TabLayout.class);
+      target.mOfflineStateView = finder.findRequiredView(source, ViewIds.offline_state_view, "field 'mOfflineStateView'");
+      target.mRetryBtn = finder.findRequiredView(source, ViewIds.btn_retry, "field 'mRetryBtn'");
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.bim.docs.data.model.storage.RootProjectInfo;
 import com.evrinex.bim.docs.ui.storage.storage.StorageFragmentFactory;
 import com.evrinex.bim360.docs.R;
+import app.res.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -46,32 +47,32 @@ import app.util.ErrorHandler2;
  */
 public class StorageViewPagerFragment extends ButterKnifeFragment implements StorageViewPagerView {
 
-    @BindView(R.ViewIds.main_content)
+    @BindView(ViewIds.main_content)
     CoordinatorLayout mCoordinatorLayout;
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(ViewIds.viewpager)
     ViewPager mViewPager;
 
-    @BindView(R.ViewIds.empty_state_view)
+    @BindView(ViewIds.empty_state_view)
     View mEmptyStateView;
 
-    @BindView(R.ViewIds.text_header)
+    @BindView(ViewIds.text_header)
     TextView mEmptyStateTextHeader;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(ViewIds.toolbar)
     Toolbar mToolBar;
 
     @Nullable
-    @BindView(R.ViewIds.toolbar_subtitle)
+    @BindView(ViewIds.toolbar_subtitle)
     TextView mSubtitle;
 
-    @BindView(R.ViewIds.tabs)
+    @BindView(ViewIds.tabs)
     TabLayout mTabLayout;
 
-    @BindView(R.ViewIds.offline_state_view)
+    @BindView(ViewIds.offline_state_view)
     View mOfflineStateView;
 
-    @BindView(R.ViewIds.btn_retry)
+    @BindView(ViewIds.btn_retry)
     View mRetryBtn;
 
     StorageViewPagerPresenter presenter;

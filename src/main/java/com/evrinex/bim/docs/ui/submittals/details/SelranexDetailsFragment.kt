@@ -28,7 +28,7 @@ import com.evrinex.bim.docs.util.setVisible
 import com.evrinex.bim360.docs.R
 import com.google.android.material.appbar.AppBarLayout
 import errorinfo.ErrorInfo
-import fileopen.FileOpener
+import app.fileopen.FileOpener
 import javax.inject.Inject
 import logging.Logger
 import submittalview.SelranexDetailsMvpView

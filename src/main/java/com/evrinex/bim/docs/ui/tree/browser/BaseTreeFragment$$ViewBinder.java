@@ -8,6 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.evrinex.bim.docs.ui.common.controls.BreadcrumbScrollView;
 import com.evrinex.bim360.docs.R;
+import app.res.ViewIds;
 
 public class BaseTreeFragment$$ViewBinder<T extends BaseTreeFragment> implements ViewBinder<T> {
   @Override
@@ -22,8 +23,8 @@ public class BaseTreeFragment$$ViewBinder<T extends BaseTreeFragment> implements
       this.target = target;
 
       // Both views are required; binding throws if either is missing or has another type.
-      target.mToolbar = finder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mBreadcrumbScrollView = finder.findRequiredViewAsType(source, R.ViewIds.breadcrumb_scroll_view, "field 'mBreadcrumbScrollView'", BreadcrumbScrollView.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mBreadcrumbScrollView = finder.findRequiredViewAsType(source, ViewIds.breadcrumb_scroll_view, "field 'mBreadcrumbScrollView'", BreadcrumbScrollView.class);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.evrinex.bim.docs.data.model.TreeItem;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.common.controls.BreadcrumbScrollView;
 import com.evrinex.bim360.docs.R;
+import app.res.ViewIds;
 
 import adapters.TreeAdapter;
 
@@ -36,10 +37,10 @@ import app.util.ErrorHandler2;
  */
 public abstract class BaseTreeFragment<S extends TreeItem, V extends TreeView, T extends TreeAdapter<S>, K extends TreeDataSource<S>> extends BaseFragment implements TreeView, BreadcrumbScrollView.BreadcrumbItemClickListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(ViewIds.toolbar)
     protected Toolbar mToolbar;
 
-    @BindView(R.ViewIds.breadcrumb_scroll_view)
+    @BindView(ViewIds.breadcrumb_scroll_view)
     protected BreadcrumbScrollView mBreadcrumbScrollView;
 
     @Override
@@ -78,7 +79,7 @@ public abstract class BaseTreeFragment<S extends TreeItem, V extends TreeView, T
     public void showTreeList() {
         // Each call puts a new fragment from createTreeFragment into the tree_list_hook container,
         // replacing the previous one.
-        replaceFragment(R.ViewIds.tree_list_hook, createTreeFragment());
+        replaceFragment(ViewIds.tree_list_hook, createTreeFragment());
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class MarkupToolSvgParams {
    * guid is not checked, so a value can pass with any guid.
    */
   public boolean isValid() {
-    return !AppUtils2.isEmpty(id()) && !AppUtils2.isEmpty(attachmentIndex())
-        && !AppUtils2.isEmpty(pathUrn());
+    return !AppUtils2.isNullOrEmpty(id()) && !AppUtils2.isNullOrEmpty(attachmentIndex())
+        && !AppUtils2.isNullOrEmpty(pathUrn());
   }
 }

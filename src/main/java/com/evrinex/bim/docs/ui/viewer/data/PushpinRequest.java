@@ -1,5 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.data;
 
+import com.evrinex.bim.docs.data.model.issue.request.Position;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 

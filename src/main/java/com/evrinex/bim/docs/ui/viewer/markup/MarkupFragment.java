@@ -8,7 +8,7 @@ import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 import app.dialog.ProgressDialogFragment;
 import errors.ErrorInfo;
-import tracking.ClickTracker;
+import app.monitoring.ClickTracker;
 import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupToolAdapter;
 
 import R.BackPressHandler;

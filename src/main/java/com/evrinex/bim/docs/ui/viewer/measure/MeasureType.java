@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 
 import com.evrinex.lmv.bridge.tools.MeasureTool;
 
-import res.Drawables;
+import app.res.Drawables;
 import res.Strings;
 import app.util.SelectableItem;
 

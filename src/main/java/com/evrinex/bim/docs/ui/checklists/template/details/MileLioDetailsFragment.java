@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import uj.Logger;
+import logging.Logger;
 
 import v5.DialogUtils;
 import utils.MessageUtils;

@@ -54,9 +54,9 @@ import reactive.ResultCallback;
 
 import rx.Subscription;
 
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.assignee2.ViewUtils;
-import utils.CommonUtils;
+import util.CommonUtils;
 import utils.DialogUtils;
 import utils.UserNameFormatter;
 import utils.FontHelper;

@@ -34,12 +34,12 @@ public class ModelPartsListAdapter$ModelPartViewHolder$$ViewBinder<T extends Mod
 
             // All four views are required. A row layout missing any of these ids fails here at
             // bind time instead of failing later with a null view.
-            target.partItem = finder.findRequiredView(source, R.ViewIds.part_item, "field 'partItem'");
+            target.partItem = finder.findRequiredView(source, R.id.part_item, "field 'partItem'");
             // Only partName is cast to a specific type. The other three views are used only for
             // clicks and enabled or selected state.
-            target.partName = finder.findRequiredViewAsType(source, R.ViewIds.part_name, "field 'partName'", TextView.class);
-            target.partNavigationArrowIcon = finder.findRequiredView(source, R.ViewIds.part_navigation_arrow_icon, "field 'partNavigationArrowIcon'");
-            target.partMenu = finder.findRequiredView(source, R.ViewIds.part_menu, "field 'partMenu'");
+            target.partName = finder.findRequiredViewAsType(source, R.id.part_name, "field 'partName'", TextView.class);
+            target.partNavigationArrowIcon = finder.findRequiredView(source, R.id.part_navigation_arrow_icon, "field 'partNavigationArrowIcon'");
+            target.partMenu = finder.findRequiredView(source, R.id.part_menu, "field 'partMenu'");
         }
 
         @CallSuper

@@ -46,8 +46,8 @@ public class ModelPartsListAdapter extends TreeListAdapter<ModelPart, ModelParts
         // part.getId() must be non-null. When selectedId is null, nothing counts as selected, so
         // Select is shown.
         final boolean isPartSelected = part.getId().equals(selectedId);
-        menuItems.findItem(R.ViewIds.menu_part_select).setVisible(!isPartSelected);
-        menuItems.findItem(R.ViewIds.menu_part_deselect).setVisible(isPartSelected);
+        menuItems.findItem(R.id.menu_part_select).setVisible(!isPartSelected);
+        menuItems.findItem(R.id.menu_part_deselect).setVisible(isPartSelected);
 
         menu.setOnMenuItemClickListener(item -> onPartMenuItemSelected(part, viewHolder, item));
 
@@ -66,17 +66,17 @@ public class ModelPartsListAdapter extends TreeListAdapter<ModelPart, ModelParts
      */
     private boolean onPartMenuItemSelected(@NonNull ModelPart part, @NonNull final ModelPartViewHolder viewHolder, final MenuItem item) {
         switch (item.getItemId()) {
-            case R.ViewIds.menu_part_select:
+            case R.id.menu_part_select:
                 // The row highlight is set directly so it changes without waiting for a rebind.
                 // select and deselect update the adapter's own selection state.
                 viewHolder.partItem.setSelected(true);
                 select(part);
                 break;
-            case R.ViewIds.menu_part_deselect:
+            case R.id.menu_part_deselect:
                 viewHolder.partItem.setSelected(false);
                 deselect(part);
                 break;
-            case R.ViewIds.menu_part_properties:
+            case R.id.menu_part_properties:
                 getPresenter().onPartPropertiesSelected(part);
                 break;
         }
@@ -112,16 +112,16 @@ public class ModelPartsListAdapter extends TreeListAdapter<ModelPart, ModelParts
     }
 
     class ModelPartViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.part_item)
+        @BindView(R.id.part_item)
         View partItem;
 
-        @BindView(R.ViewIds.part_name)
+        @BindView(R.id.part_name)
         TextView partName;
 
-        @BindView(R.ViewIds.part_navigation_arrow_icon)
+        @BindView(R.id.part_navigation_arrow_icon)
         View partNavigationArrowIcon;
 
-        @BindView(R.ViewIds.part_menu)
+        @BindView(R.id.part_menu)
         View partMenu;
 
         public ModelPartViewHolder(View itemView) {

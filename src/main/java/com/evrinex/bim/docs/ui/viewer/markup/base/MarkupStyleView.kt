@@ -38,8 +38,8 @@ abstract class MarkupStyleView : FrameLayout {
     init {
         setupColorPalette()
         setupSecondaryAdapter()
-        binding?.markupCaption?.text = markupStyleType.title
-        binding?.secondaryAdapterCaption?.text = markupStyleType.description
+        binding?.markupCaption?.setText(markupStyleType.title)
+        binding?.secondaryAdapterCaption?.setText(markupStyleType.description)
     }
 
     private fun setupColorPalette() {

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.brush;
 
 import androidx.annotation.DimenRes;
 
-import res.Dimens;
+import app.res.Dimens;
 import app.util.SelectableItem;
 
 /**

@@ -84,7 +84,7 @@ class MarkupBoundingBoxSelectionView : ContextualMenuView<MarkupMenuItem, Markup
 
     override fun showError(error: ErrorInfo) {
         // Errors are only logged; nothing is shown to the user.
-        Logger.e(error, "Error occurred")
+        Logger.e(error.cause, "Error occurred")
     }
 
     /**

@@ -50,7 +50,7 @@ public class MarkupStatusSpinnerPresenter extends BasePresenter<MarkupStatusSpin
         mValidStatuses.add(MarkupStatus.PRIVATE);
         setCurrentStatus(MarkupStatus.PRIVATE);
 
-        StoragePermissionType permissionType = mViewerStateManager.getCurrentFile()
+        StoragePermissionType permissionType = mViewerStateManager.getFile()
                 .getParentPermissionType();
 
         //Permission type can be null.

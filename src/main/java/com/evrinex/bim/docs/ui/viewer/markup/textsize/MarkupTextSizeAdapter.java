@@ -81,7 +81,7 @@ public class MarkupTextSizeAdapter extends RecyclerView.Adapter<MarkupTextSizeAd
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        timber.log.Timber.e(errorInfo);
+        timber.log.Timber.e(errorInfo.getCause(), errorInfo.toString());
     }
 
     @Override

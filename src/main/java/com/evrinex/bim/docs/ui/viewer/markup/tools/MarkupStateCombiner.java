@@ -16,9 +16,9 @@ import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSize;
  */
 public final class MarkupStateCombiner implements NineArgFunction {
   @Override
-  public final Object call(Object object, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7, Object object8, Object object9) {
+  public final Object apply(Object object, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7, Object object8, Object object9) {
     MarkupMode markupState = (MarkupMode)object;
-    MarkupTool currentTool = (MarkupTool)object2;
+    MarkupTool2 currentTool = (MarkupTool2)object2;
     MarkupColor brushColor = (MarkupColor)object3;
     BrushSize brushSize = (BrushSize)object4;
     MarkupTextSize textSize = (MarkupTextSize)object5;
@@ -26,6 +26,6 @@ public final class MarkupStateCombiner implements NineArgFunction {
     SubMenu subMenu = (SubMenu)object7;
     MarkupColor fillColor = (MarkupColor)object8;
     MarkupColor textColor = (MarkupColor)object9;
-    return new Tuple10<MarkupMode, MarkupTool, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor>(markupState, currentTool, brushColor, brushSize, textSize, fillStyle, subMenu, fillColor, textColor);
+    return new Tuple10<>(markupState, currentTool, brushColor, brushSize, textSize, fillStyle, subMenu, fillColor, textColor);
   }
 }

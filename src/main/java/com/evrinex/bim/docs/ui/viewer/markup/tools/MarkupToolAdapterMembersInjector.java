@@ -2,17 +2,22 @@ package com.evrinex.bim.docs.ui.viewer.markup.tools;
 
 import provision.InstanceProvider;
 
-import injection.MemberInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the adapter's package-private presenter field directly, so that field cannot be made
  * private.
  */
-public final class MarkupToolAdapterMembersInjector implements MemberInjector<MarkupToolAdapter> {
+public final class MarkupToolAdapterMembersInjector implements MembersInjector<MarkupToolAdapter> {
   private final InstanceProvider<MarkupToolsPresenter> mPresenterProvider;
 
   public MarkupToolAdapterMembersInjector(InstanceProvider<MarkupToolsPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MarkupToolAdapter instance) {
+    injectM_presenter(instance, mPresenterProvider.get());
   }
 
   /**

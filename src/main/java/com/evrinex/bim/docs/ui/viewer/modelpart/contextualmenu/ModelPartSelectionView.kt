@@ -360,7 +360,7 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
      * Implementation for [SectionMenuView.showError]. It logs the error.
      */
     override fun showError(error: ErrorInfo) {
-        AppLogger.d(error, "Error occurred")
+        AppLogger.d(error.cause, "Error occurred")
     }
 
     override fun onAttachedToWindow() {

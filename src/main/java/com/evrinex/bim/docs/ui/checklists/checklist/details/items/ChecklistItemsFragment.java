@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import errors.ErrorInfo;
-import files.FileOpener;
+import app.fileopen.FileOpener;
 import strings.StringResolver;
 import utils.DialogUtils;
 import app.assignee2.ViewUtils;

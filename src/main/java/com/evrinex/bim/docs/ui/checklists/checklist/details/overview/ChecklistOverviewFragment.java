@@ -38,7 +38,7 @@ import e0.PresentationMode;
 
 import java.util.List;
 
-import uj.Logger;
+import logging.Logger;
 import v5.DialogUtils;
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;

@@ -1,0 +1,78 @@
+package app.viewer;
+
+import app.assignee.GeoRegionProvider;
+import app.state.IssueCreationStore;
+import app.state.ViewerState2;
+import app.sync.DocumentNavigationPresenter;
+import app.sync.IssueEditState;
+import app.sync.IssueEditor;
+import app.sync.MarkupSaveState;
+
+import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
+
+import javax.inject.Provider;
+
+import viewer.IssueViewerPresenter;
+import viewer.IssueViewerPresenterImpl;
+
+/**
+ * Factory of the viewer view's presenter, in the form of the generated factories beside it: the
+ * graph passes one provider per constructor parameter, in the constructor's order.
+ */
+public final class IssueViewerPresenterProvider implements Provider<IssueViewerPresenter> {
+  private final Provider<ViewerState2> viewerStateProvider;
+  private final Provider<IssueCreationStore> issueCreationStoreProvider;
+  private final Provider<IssueEditState> issueEditStateProvider;
+  private final Provider<IssueEditor> issueEditorProvider;
+  private final Provider<MarkupSaveState> markupSaveStateProvider;
+  private final Provider<MeasureStateStore> measureStateStoreProvider;
+  private final Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider;
+  private final Provider<GeoRegionProvider> geoRegionProviderProvider;
+
+  public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
+      Provider<IssueCreationStore> issueCreationStoreProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<IssueEditor> issueEditorProvider,
+      Provider<MarkupSaveState> markupSaveStateProvider,
+      Provider<MeasureStateStore> measureStateStoreProvider,
+      Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
+      Provider<GeoRegionProvider> geoRegionProviderProvider) {
+    this.viewerStateProvider = viewerStateProvider;
+    this.issueCreationStoreProvider = issueCreationStoreProvider;
+    this.issueEditStateProvider = issueEditStateProvider;
+    this.issueEditorProvider = issueEditorProvider;
+    this.markupSaveStateProvider = markupSaveStateProvider;
+    this.measureStateStoreProvider = measureStateStoreProvider;
+    this.documentNavigationPresenterProvider = documentNavigationPresenterProvider;
+    this.geoRegionProviderProvider = geoRegionProviderProvider;
+  }
+
+  public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
+      Provider<IssueCreationStore> issueCreationStoreProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<IssueEditor> issueEditorProvider,
+      Provider<MarkupSaveState> markupSaveStateProvider,
+      Provider<MeasureStateStore> measureStateStoreProvider,
+      Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
+      Provider<GeoRegionProvider> geoRegionProviderProvider) {
+    return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
+        issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider,
+        documentNavigationPresenterProvider, geoRegionProviderProvider);
+  }
+
+  public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
+      IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
+      MarkupSaveState markupSaveState, MeasureStateStore measureStateStore,
+      DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider) {
+    return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
+        markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider);
+  }
+
+  @Override
+  public IssueViewerPresenter get() {
+    return newInstance(viewerStateProvider.get(), issueCreationStoreProvider.get(),
+        issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
+        measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
+        geoRegionProviderProvider.get());
+  }
+}

@@ -1,0 +1,625 @@
+package viewer;
+
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import app.assignee.GeoRegionProvider;
+import app.issue.model.RfiEntity;
+import app.state.IssueCreationStore;
+import app.state.ViewerState2;
+import app.sync.BaseIssuePresenter;
+import app.sync.DocumentNavigationPresenter;
+import app.sync.IssueEditState;
+import app.sync.IssueEditor;
+import app.sync.MarkupSaveState;
+import app.viewer.IssueViewerCallbacks;
+
+import com.evrinex.bim.docs.data.model.filter.FilterItem;
+import com.evrinex.bim.docs.data.model.issue.IssueType;
+import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+import com.evrinex.bim.docs.data.model.issue.entity.attributes.BaseIssueAttributes;
+import com.evrinex.bim.docs.data.model.issue.entity.attributes.PushpinAttributes;
+import com.evrinex.bim.docs.data.model.issue.request.Position;
+import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.viewer.Manifest;
+import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
+import com.evrinex.bim.docs.data.model.viewer.levels.Level;
+import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
+import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartPropertiesSection;
+import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode;
+import com.evrinex.bim.docs.ui.viewer.data.PushpinRequest;
+import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
+import com.evrinex.lmv.bridge.control.ErrorHandler;
+import com.evrinex.lmv.bridge.control.ProgressController;
+import com.evrinex.lmv.bridge.tools.MeasureTool;
+import com.evrinex.rfi.model.RfiV2Status;
+import com.evrinex.rfi.model.entity.RfiV2Entity;
+import com.evrinex.rfi.model.responses.PushpinLocation;
+import com.evrinex.bim360.docs.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import R.BasePresenter;
+import errors.ErrorInfo;
+import logging.Logger;
+
+/**
+ * Drives the viewer view (IssueViewerFragment) from the viewer's shared state, and turns the
+ * viewer's events into changes of that state: the selected file and sheet come from ViewerState2,
+ * pushpins feed the issue being created or edited, markup history feeds MarkupSaveState and
+ * measuring feeds MeasureStateStore.
+ */
+public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks> implements IssueViewerPresenter {
+
+    private final ViewerState2 viewerState;
+    private final IssueCreationStore issueCreationStore;
+    private final IssueEditState issueEditState;
+    private final IssueEditor issueEditor;
+    private final MarkupSaveState markupSaveState;
+    private final MeasureStateStore measureStateStore;
+    private final DocumentNavigationPresenter documentNavigationPresenter;
+    private final GeoRegionProvider geoRegionProvider;
+
+    @Nullable
+    private String selectedIssueId;
+    @Nullable
+    private IssueType selectedIssueType;
+    /**
+     * External id of the pushpin being placed; startCreatePushpin sends it and the created pushpin
+     * comes back with it.
+     */
+    @Nullable
+    private String newPushpinExternalId;
+    @Nullable
+    private Manifest currentManifest;
+    @Nullable
+    private SheetEntity shownSheet;
+    @Nullable
+    private String selectedLayerGuid;
+    @Nullable
+    private String selectedMarkupGuid;
+    private boolean markupViewActive = false;
+    private boolean calibrationPanelOpen = false;
+    private boolean calibrationValid = false;
+    private float calibrationFactor = 1f;
+    @Nullable
+    private MeasureTool.MeasurementType measurementType;
+    private long[] selectedObjectIds = new long[0];
+    private List<ModelPartPropertiesSection> properties = Collections.emptyList();
+    @Nullable
+    private ModelTreeNode modelTree;
+
+    public IssueViewerPresenterImpl(ViewerState2 viewerState,
+                                    IssueCreationStore issueCreationStore,
+                                    IssueEditState issueEditState,
+                                    IssueEditor issueEditor,
+                                    MarkupSaveState markupSaveState,
+                                    MeasureStateStore measureStateStore,
+                                    DocumentNavigationPresenter documentNavigationPresenter,
+                                    GeoRegionProvider geoRegionProvider) {
+        this.viewerState = viewerState;
+        this.issueCreationStore = issueCreationStore;
+        this.issueEditState = issueEditState;
+        this.issueEditor = issueEditor;
+        this.markupSaveState = markupSaveState;
+        this.measureStateStore = measureStateStore;
+        this.documentNavigationPresenter = documentNavigationPresenter;
+        this.geoRegionProvider = geoRegionProvider;
+    }
+
+    @Override
+    public void attachView(IssueViewerCallbacks view) {
+        super.attachView(view);
+        attachSubscription(viewerState.getManifest()
+                .subscribe(manifest -> currentManifest = manifest,
+                        error -> Logger.exception(error, "Viewer manifest error")));
+        // Each selected sheet is shown once; the first one loads the viewer, later ones change
+        // its model.
+        attachSubscription(viewerState.observeSheet()
+                .filter(sheet -> sheet != null && sheet != shownSheet)
+                .subscribe(this::showSheet,
+                        error -> Logger.exception(error, "Viewer sheet error")));
+        // Markup requests the markup presenters answer go back to the viewer.
+        attachSubscription(viewerState.getMarkupRequests()
+                .subscribe(this::completeMarkupRequest,
+                        error -> Logger.exception(error, "Viewer markup request error")));
+    }
+
+    @Override
+    public void detachView() {
+        shownSheet = null;
+        super.detachView();
+    }
+
+    private void showSheet(SheetEntity sheet) {
+        FileEntity file = viewerState.getFile();
+        if (!isViewAttached() || file == null) {
+            return;
+        }
+        shownSheet = sheet;
+        List<SheetEntity> sheets = currentManifest != null && currentManifest.sheets != null
+                ? currentManifest.sheets : Collections.<SheetEntity>emptyList();
+        int sheetIndex = Math.max(sheets.indexOf(sheet), 0);
+        Level level = viewerState.getCurrentLevel();
+        getMvpView().showLoadingView();
+        getMvpView().showModel(sheet.urn(), sheet.guid(), file.urn(), null, geoRegionProvider.getRegion(),
+                file.fileName(), sheet.type(), sheets.size() > 1, null, file.currentVersionUrn(), false,
+                null, sheet.guid(), false, level != null ? level.getIndex() : 0, sheetIndex, 0);
+    }
+
+    private void completeMarkupRequest(MarkupRequestData request) {
+        if (isViewAttached()) {
+            getMvpView().onMarkupRequestCompleted(request.getMarkupJson(), request.isSuccess(),
+                    request.getRequestId());
+        }
+    }
+
+    @Override
+    public void setSelectedIssue(@Nullable String issueId, @Nullable IssueType issueType) {
+        selectedIssueId = issueId;
+        selectedIssueType = issueType;
+    }
+
+    // Pushpins
+
+    @Override
+    public String getNewPushpinData() {
+        newPushpinExternalId = UUID.randomUUID().toString();
+        return newPushpinExternalId;
+    }
+
+    /**
+     * The new pushpin is described by the file and sheet it is placed on.
+     */
+    @Override
+    public String getNewPushpinAttributes() {
+        JsonObject attributes = new JsonObject();
+        FileEntity file = viewerState.getFile();
+        SheetEntity sheet = viewerState.getCurrentSheet();
+        attributes.addProperty("fileUrn", file != null ? file.urn() : null);
+        attributes.addProperty("sheetGuid", sheet != null ? sheet.guid() : null);
+        return attributes.toString();
+    }
+
+    @Override
+    public PushpinRequest getIssuePushpinData(BaseIssueEntity issue) {
+        BaseIssueAttributes attrs = issue.attrs();
+        PushpinAttributes pushpin = attrs.pushpinAttributes();
+        Position position = null;
+        String type = null;
+        JsonObject viewerState = null;
+        String externalId = null;
+        if (pushpin != null) {
+            if (pushpin.location() != null) {
+                position = new Position(pushpin.location().valX(), pushpin.location().valY(),
+                        pushpin.location().valZ());
+            }
+            type = pushpin.pushpinType();
+            externalId = pushpin.pushpinExternalId();
+            if (pushpin.pushpinViewerState() != null) {
+                viewerState = parseViewerState(pushpin.pushpinViewerState().value());
+            }
+        }
+        return new PushpinRequest(position, attrs.status(), issue.id(), attrs.identifier(), type, viewerState,
+                externalId);
+    }
+
+    @Override
+    public PushpinRequest getRfiPushpinData(RfiV2Entity rfi) {
+        return rfiPushpinData(rfi);
+    }
+
+    private PushpinRequest rfiPushpinData(RfiEntity rfi) {
+        PushpinLocation location = rfi.getRfiPushpinsLocation();
+        Position position = location != null ? new Position(location.getX(), location.getY(), location.getZ()) : null;
+        return new PushpinRequest(position, rfi.getV2Status().getValue(), rfi.getId(), rfi.getIdentifier(),
+                IssueType.RFI.viewerValue(), parseViewerState(rfi.getViewerStateString()),
+                rfi.getRfiPushpinsExternalId());
+    }
+
+    @Nullable
+    private static JsonObject parseViewerState(@Nullable String viewerState) {
+        if (viewerState == null || viewerState.isEmpty()) {
+            return null;
+        }
+        try {
+            return JsonParser.parseString(viewerState).getAsJsonObject();
+        } catch (RuntimeException e) {
+            Logger.exception(e, "Invalid pushpin viewer state");
+            return null;
+        }
+    }
+
+    /**
+     * All pushpins of the sheet in one JSON array: issues that have a pushpin, then RFIs that have
+     * one.
+     */
+    @Override
+    public String getAllPushpinsData(List<BaseIssueEntity> issues, List<RfiEntity> rfis) {
+        JsonArray pushpins = new JsonArray();
+        if (issues != null) {
+            for (BaseIssueEntity issue : issues) {
+                if (issue.attrs().pushpinAttributes() != null) {
+                    pushpins.add(JsonParser.parseString(getIssuePushpinData(issue).toJson()));
+                }
+            }
+        }
+        if (rfis != null) {
+            for (RfiEntity rfi : rfis) {
+                if (rfi.getRfiPushpinsLocation() != null) {
+                    pushpins.add(JsonParser.parseString(rfiPushpinData(rfi).toJson()));
+                }
+            }
+        }
+        return pushpins.toString();
+    }
+
+    /**
+     * A pushpin placed in the viewer goes onto the issue being edited, with the file and sheet it
+     * was placed on, and the issue flow moves on to the placed-pushpin step.
+     */
+    @Override
+    public void createIssueFromPushpin(String extensionName, IssueType issueType, String id, BaseIssueStatus status,
+                                       PushpinAttributes attributes, String itemId) {
+        Logger.debug("Pushpin created for %s %s (%s)", issueType, id, status != null ? status.getValue() : null);
+        FileEntity file = viewerState.getFile();
+        BaseIssueEntity issue = issueEditState.getIssue();
+        if (issue != null) {
+            issueEditState.publishEntity(issueEditor.updatePushpinAndSheet(issue, issueType, attributes, file,
+                    viewerState.getCurrentSheet()));
+        }
+        if (file != null) {
+            issueCreationStore.enable(file, issueType, itemId != null ? itemId : id);
+        }
+        issueEditState.setStateWithFile(BaseIssuePresenter.EditState.PUSHPIN_CREATED, file);
+        newPushpinExternalId = null;
+    }
+
+    @Override
+    public void createRfiFromPushpin(String extensionName, String id, RfiV2Status status, PushpinAttributes attributes) {
+        Logger.debug("RFI pushpin created %s (%s)", id, status);
+        FileEntity file = viewerState.getFile();
+        if (file != null) {
+            issueCreationStore.enable(file, IssueType.RFI, id);
+        }
+        issueEditState.setStateWithFile(BaseIssuePresenter.EditState.PUSHPIN_CREATED, file);
+        newPushpinExternalId = null;
+    }
+
+    @Override
+    public void onInvalidPushpin() {
+        Logger.info("Pushpin placed outside the sheet");
+        newPushpinExternalId = null;
+        if (isViewAttached()) {
+            getMvpView().endCreatePushpin();
+        }
+    }
+
+    @Override
+    public void onPushpinMoved(String extensionName, PushpinAttributes attributes, @Nullable IssueType issueType,
+                               String itemId) {
+        BaseIssueEntity issue = issueEditState.getIssue();
+        if (issue != null && issue.id().equals(itemId)) {
+            IssueType type = issueType != null ? issueType : IssueType.findByValue(issue.type());
+            issueEditState.publishEntity(issueEditor.updatePushpinAndSheet(issue, type, attributes,
+                    viewerState.getFile(), viewerState.getCurrentSheet()));
+        }
+    }
+
+    @Override
+    public void selectPushpin(IssueType issueType, String extensionName) {
+        selectedIssueType = issueType;
+        selectedIssueId = extensionName;
+        if (isViewAttached()) {
+            getMvpView().selectPushpin(extensionName);
+        }
+    }
+
+    @Override
+    public void clearPushpinSelection() {
+        selectedIssueId = null;
+        if (isViewAttached()) {
+            getMvpView().clearPushpinSelection();
+        }
+    }
+
+    /**
+     * Once the pushpins are drawn, the issue the viewer was opened for is selected.
+     */
+    @Override
+    public void onPushpinItemsLoaded() {
+        if (isViewAttached() && selectedIssueId != null) {
+            getMvpView().selectPushpin(selectedIssueId);
+        }
+    }
+
+    @Override
+    public void onPushpinToolLoaded() {
+        if (isViewAttached()) {
+            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.BribeRia),
+                    IssueType.BribeRia);
+            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.Rfi), IssueType.RFI);
+        }
+    }
+
+    // Markups
+
+    @Override
+    public void onMarkupToolLoaded() {
+        if (isViewAttached()) {
+            getMvpView().setAllMarkupsVisibility(
+                    viewerState.getCurrentMarkupVisibility() != ViewerState2.MarkupVisibility.HIDDEN);
+        }
+    }
+
+    @Override
+    public void onMarkupSelected(int id, String layerName, String guid, JSONObject markupData, JSONObject settingsData) {
+        selectedMarkupGuid = guid;
+        selectedLayerGuid = guid;
+    }
+
+    @Override
+    public void onMarkupDeselected() {
+        selectedMarkupGuid = null;
+    }
+
+    @Override
+    public void onMarkupDrawingEnd() {
+        markupSaveState.setDirtyAndFinished(true, true);
+    }
+
+    @Override
+    public void onMarkupHistoryChanged(boolean isUndoAvailable, boolean isRedoAvailable) {
+        markupSaveState.setDirtyAndFinished(isUndoAvailable, false);
+    }
+
+    @Override
+    public void onLayerSelected(String guid, JSONObject settingsData) {
+        selectedLayerGuid = guid;
+    }
+
+    @Override
+    public void onLayerDeselected(String layerName) {
+        selectedLayerGuid = null;
+        selectedMarkupGuid = null;
+    }
+
+    @Override
+    public void onLayerChanged(String guid) {
+        selectedLayerGuid = guid;
+        markupSaveState.setDirtyAndFinished(true, false);
+    }
+
+    @Override
+    public void onLayerReadyToSaveChanged(boolean isLayerReadyToSave) {
+        markupSaveState.setEnabled(isLayerReadyToSave);
+    }
+
+    @Override
+    public void onPostLayer(String data, String layerName, String guid) {
+        Logger.debug("Markup layer %s posted (%s)", layerName, guid);
+        selectedLayerGuid = guid;
+        markupSaveState.setDirtyAndFinished(false, true);
+    }
+
+    @Override
+    public void onUpdateLayer(String data, String guid, String layerName, String shouldPublish) {
+        Logger.debug("Markup layer %s updated (%s), publish: %s", layerName, guid, shouldPublish);
+        selectedLayerGuid = guid;
+        markupSaveState.setDirtyAndFinished(false, true);
+        if (Boolean.parseBoolean(shouldPublish) && isViewAttached()) {
+            getMvpView().publishMarkupLayer(guid);
+        }
+    }
+
+    @Override
+    public void onTextEditingStarted() {
+        markupSaveState.setDirtyAndFinished(true, false);
+    }
+
+    @Override
+    public void setMarkupViewActive(boolean active) {
+        markupViewActive = active;
+        if (!active && isViewAttached()) {
+            getMvpView().exitMarkupView();
+        }
+    }
+
+    @Override
+    public void hideContextualMenu() {
+        selectedMarkupGuid = null;
+        if (isViewAttached()) {
+            getMvpView().deselectAllMarkups();
+        }
+    }
+
+    // Callouts
+
+    @Override
+    public void onCalloutToolLoaded() {
+        if (isViewAttached()) {
+            getMvpView().initializeCalloutLinks();
+        }
+    }
+
+    /**
+     * A callout links to another sheet of this document: it is opened through the sheet list.
+     */
+    @Override
+    public void onCalloutLinkSelected(String sheetId, String rfiUrl, String label, String activeSection) {
+        Logger.debug("Callout %s selected, sheet %s", label, sheetId);
+        if (sheetId != null) {
+            changeSheet(sheetId);
+        }
+    }
+
+    // Calibration and measuring
+
+    @Override
+    public void openCalibrationPanel() {
+        calibrationPanelOpen = true;
+        measureStateStore.setState(MeasureStateStore.Phase.CALIBRATION_IN_PANEL);
+    }
+
+    @Override
+    public void closeCalibrationPanel() {
+        calibrationPanelOpen = false;
+        measureStateStore.setState(MeasureStateStore.Phase.CALIBRATION_PANEL_CLOSED);
+        if (isViewAttached()) {
+            getMvpView().onCalibrationPanelClosed();
+        }
+    }
+
+    @Override
+    public void setCalibrationFactor(float factor) {
+        calibrationFactor = factor;
+        measureStateStore.setCalibrationPending(false);
+    }
+
+    @Override
+    public void setCalibrationValid(boolean isValid) {
+        calibrationValid = isValid;
+        if (isValid) {
+            measureStateStore.setState(MeasureStateStore.Phase.CALIBRATION_VALID_VALUE_SELECTED);
+        }
+    }
+
+    @Override
+    public void setMeasurePrecision(int precision) {
+        measureStateStore.setPrecision(precision);
+    }
+
+    @Override
+    public void setMeasureUnits(String units) {
+        for (com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType unitType
+                : com.evrinex.bim.docs.data.model.viewer.calibration.MeasurementUnitType.values()) {
+            if (unitType.getUnitType().toString().equals(units)) {
+                measureStateStore.setDisplayUnit(unitType);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onMeasurementChanged(MeasureTool.MeasurementType type) {
+        measurementType = type;
+        measureStateStore.setMeasurementActive();
+    }
+
+    // Model, sheets and progress
+
+    @Override
+    public void onProgressChanged(ProgressController.ProgressState state, int level) {
+        switch (state) {
+            case LOADING:
+                viewerState.setLoadingState(ViewerState2.LoadingState.LOADING);
+                break;
+            case GEOMETRY_LOADED:
+                viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_FINISHED);
+                viewerState.markRenderReady();
+                if (isViewAttached()) {
+                    getMvpView().hideLoadingView();
+                }
+                break;
+            case RENDERING_COMPLETED:
+                viewerState.setLoadingState(ViewerState2.LoadingState.RENDERING_FINISHED);
+                viewerState.markRenderComplete();
+                if (isViewAttached()) {
+                    getMvpView().hideLoadingView();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onViewerError(String error, ErrorHandler.ErrorCodes errorCode) {
+        Logger.info("Viewer error %s: %s", errorCode, error);
+        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_ERROR);
+        if (isViewAttached()) {
+            getMvpView().hideLoadingView();
+            getMvpView().showError(new ErrorInfo(null, R.string.viewer_something_went_wrong_error_message,
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR));
+        }
+    }
+
+    /**
+     * A single selected object has its properties loaded.
+     */
+    @Override
+    public void onSelectionChanged(long[] dbIds) {
+        selectedObjectIds = dbIds != null ? dbIds : new long[0];
+        if (selectedObjectIds.length == 1 && isViewAttached()) {
+            getMvpView().requestObjectProperties((int) selectedObjectIds[0]);
+        } else {
+            properties = Collections.emptyList();
+        }
+    }
+
+    @Override
+    public void onModelTreeLoaded(@Nullable ModelTreeNode modelTree) {
+        this.modelTree = modelTree;
+    }
+
+    @Override
+    public void onObjectTreeLoaded() {
+        if (isViewAttached()) {
+            getMvpView().getInstanceTree();
+        }
+    }
+
+    @Override
+    public void onPropertiesLoaded(List<ModelPartPropertiesSection> properties) {
+        this.properties = properties != null ? new ArrayList<>(properties) : Collections.emptyList();
+    }
+
+    @Override
+    public void onLevelsLoaded(@Nullable List<Level> levels) {
+        viewerState.setLevels(levels != null ? levels : Collections.emptyList());
+    }
+
+    @Override
+    public void changeDocument(String urn, String guid) {
+        documentNavigationPresenter.publishState(DocumentNavigationPresenter.NavigationState.CHANGE_DOCUMENT_REQUIRED,
+                new DocumentNavigationPresenter.SheetTarget(urn, guid));
+    }
+
+    @Override
+    public void changeSheet(String guid) {
+        if (currentManifest != null) {
+            SheetEntity sheet = Manifest.findSheetByGuid(currentManifest.sheets, guid);
+            if (sheet != null) {
+                viewerState.selectSheet(sheet);
+            }
+        }
+    }
+
+    @Override
+    public void requestPrevNextDocuments() {
+        documentNavigationPresenter.publishState(
+                DocumentNavigationPresenter.NavigationState.PREV_NEXT_DOCUMENTS_REQUEST, null);
+    }
+
+    /**
+     * A tap on the sheet while no markup is drawn clears the pushpin and object selection.
+     */
+    @Override
+    public void handleSingleTap(int x, int y) {
+        if (isViewAttached() && !markupViewActive) {
+            getMvpView().clearPushpinSelection();
+            if (selectedObjectIds.length > 0) {
+                getMvpView().clearSelection();
+            }
+        }
+    }
+}
