@@ -10,5 +10,5 @@ class AssigneeCompanyNameResolver : NamesHelper {
      * Throws ClassCastException if the assignee is not a UserEntity; returns null when there is no
      * company.
      */
-    override fun getCompanyName(assignee: Assignee2): String? = (assignee as UserEntity).company()?.name()
+    override fun nameOf(assignee: Assignee2): String? = (assignee as UserEntity).company()?.name()
 }

@@ -304,7 +304,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         documentNameTV.setOnClickListener { v -> traceClick(v) { onDocumentClicked(v) } }
 
         // Enlarges the tap target of the document name by 8 dp, converted to pixels.
-        ViewUtils.expandTouchArea(documentNameTV, ViewUtils.dpToPx(8).toFloat())
+        ViewUtils.expandTouchArea(documentNameTV, ViewUtils.ViewHelper.dpToPx(8).toFloat())
 
         return view
     }
@@ -404,7 +404,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     override fun setFileClickable(fileEntity: ProjectFile?, isClickable: Boolean) {
         if (fileEntity == null) {
             documentNameTV.setText(StringIds.noDocument)
-            ViewUtils.makeGone(documentVersionTV)
+            ViewUtils.ViewHelper.makeGone(documentVersionTV)
             return
         }
 
@@ -423,7 +423,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         val revision = fileEntity.revisionNumber
         // The version line shows only when revisionNumber is non-null. For example, revision 3 is
         // formatted into documentVersion.
-        ViewUtils.setVisibleOrGone(revision != null, documentVersionTV)
+        ViewUtils.ViewHelper.setVisibleOrGone(revision != null, documentVersionTV)
 
         if (revision != null) {
             documentVersionTV.text = getString(StringIds.documentVersion, revision)
@@ -438,7 +438,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     override fun showRetryProgress() {
-        ViewUtils.setVisible(retryProgress)
+        ViewUtils.ViewHelper.setVisible(retryProgress)
     }
 
     override fun displayRfi(
@@ -451,17 +451,17 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     ) {
         val context = context
 
-        val syncStatus = rfiEntity.syncStatus
+        val syncStatus = rfiEntity.getSyncStatus()
 
         // The not-synced banner needs both a NOT_SYNCED status and being offline right now.
         val notSyncedVisible = syncStatus == SyncStatus.NOT_SYNCED && offlineCurrently
-        ViewUtils.setVisibleOrGone(notSyncedVisible, notSyncedMessage)
+        ViewUtils.ViewHelper.setVisibleOrGone(notSyncedVisible, notSyncedMessage)
 
         // The failure banner shows on SYNC_ERROR and also whenever a retry is in progress.
         val syncErrorVisible = syncStatus == SyncStatus.SYNC_ERROR || inRetry
-        ViewUtils.setVisibleOrGone(syncErrorVisible, syncFailedMessage)
+        ViewUtils.ViewHelper.setVisibleOrGone(syncErrorVisible, syncFailedMessage)
         // The action icon, and the tap that opens the cancel dialog, are set up only while online.
-        ViewUtils.setVisibleOrGone(!offlineCurrently, syncFailedActionIcon)
+        ViewUtils.ViewHelper.setVisibleOrGone(!offlineCurrently, syncFailedActionIcon)
 
         if (!offlineCurrently) {
             syncFailedMessage.setOnClickListener { v -> traceClick(v) { onCancelClicked(v) } }
@@ -473,7 +473,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         }
 
         // One progress view covers both the RFI retry and the attachments retry.
-        ViewUtils.setVisibleOrGone(inRetry || inAttachmentsRetry, retryProgress)
+        ViewUtils.ViewHelper.setVisibleOrGone(inRetry || inAttachmentsRetry, retryProgress)
 
         rfiTitle.text = rfiEntity.rfiTitle
         setRfiTitleEnabled(rfiEntity.canEditTitle())
@@ -493,9 +493,9 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         questionTV.text = questionDescription
         questionTV.setTextColor(ContextCompat.getColor(getContext()!!, ColorIds.fieldText))
         TypefaceHelper.applyFont(questionTV, "fonts/ArtifaktElementBold.ttf")
-        ViewUtils.setVisibleOrGone(hasQuestionVisible, questionContainer, questionTV)
+        ViewUtils.ViewHelper.setVisibleOrGone(hasQuestionVisible, questionContainer, questionTV)
         // Read-more is set up after the text and visibility are applied, since it depends on both.
-        ViewUtils.setupReadMore(questionTV, questionContainer, questionReadMoreMargin, questionReadMore)
+        ViewUtils.ViewHelper.setupReadMore(questionTV, questionContainer, questionReadMoreMargin, questionReadMore)
 
         setQuestionEnabled(canEditQuestion)
 
@@ -511,8 +511,8 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
             TypefaceHelper.applyFont(officialResponseText, "fonts/ArtifaktElementBook.ttf")
         }
 
-        ViewUtils.setVisibleOrGone(hasOfficialResponseText, officialResponseContainer, officialResponseText)
-        ViewUtils.setupReadMoreWithMargin(officialResponseText, officialResponseContainer, rfiOfficialResponseReadMoreMargin, rfiOfficialResponseReadMore, DimenIds.officialResponseReadMore)
+        ViewUtils.ViewHelper.setVisibleOrGone(hasOfficialResponseText, officialResponseContainer, officialResponseText)
+        ViewUtils.ViewHelper.setupReadMoreWithMargin(officialResponseText, officialResponseContainer, rfiOfficialResponseReadMoreMargin, rfiOfficialResponseReadMore, DimenIds.officialResponseReadMore)
 
         // The official response container is always disabled here, and its edit button is gone.
         setOfficialResponseEnabled(false)
@@ -540,8 +540,8 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         bindPhotos(attachments, offlineCurrently)
 
         // The document section is hidden when the RFI has no urn.
-        if (ListUtils.isEmptyString(rfiEntity.urn)) {
-            ViewUtils.makeGone(documentContainer)
+        if (ListUtils.isEmptyString(rfiEntity.getUrn())) {
+            ViewUtils.ViewHelper.makeGone(documentContainer)
         }
 
         bindSuggestedAnswer(rfiEntity)
@@ -577,29 +577,29 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      */
     private fun bindPhotos(attachments: List<IssueAttachment2>?, isOffline: Boolean) {
         if (attachments == null) {
-            ViewUtils.setVisible(hasPhotosContainer)
+            ViewUtils.ViewHelper.setVisible(hasPhotosContainer)
             ViewUtils.makeInvisible(photosTitle, photosContainer)
             return
         }
 
-        ViewUtils.setVisible(photosTitle, photosContainer)
+        ViewUtils.ViewHelper.setVisible(photosTitle, photosContainer)
         val isEditable = presenter.isEditable()
-        ViewUtils.setVisibleOrGone(isEditable, photosAddBtn)
+        ViewUtils.ViewHelper.setVisibleOrGone(isEditable, photosAddBtn)
 
         // The empty-photos placeholder appears only when there are no attachments and the RFI is
         // editable.
         val noPhotos = attachments.isEmpty() && presenter.isEditable()
-        ViewUtils.setVisibleOrGone(noPhotos, noPhotosContainer)
+        ViewUtils.ViewHelper.setVisibleOrGone(noPhotos, noPhotosContainer)
 
         // The separator shows when the RFI is editable or has at least one attachment.
-        ViewUtils.setVisibleOrGone(presenter.isEditable() || attachments.isNotEmpty(), lineSeparator)
+        ViewUtils.ViewHelper.setVisibleOrGone(presenter.isEditable() || attachments.isNotEmpty(), lineSeparator)
 
         var hasSyncErrorAttachments = false
-        ViewUtils.setVisibleOrGone(attachments.isNotEmpty(), hasPhotosContainer)
+        ViewUtils.ViewHelper.setVisibleOrGone(attachments.isNotEmpty(), hasPhotosContainer)
 
         if (attachments.isNotEmpty()) {
             val pad = galleryBtn.resources.getDimension(DimenIds.galleryTouchArea)
-            ViewUtils.expandTouchArea(galleryBtn, pad)
+            ViewUtils.ViewHelper.expandTouchArea(galleryBtn, pad)
             // Uses the attachment count. For example, 3 attachments formats photosTitle with 3.
             photosTitle.text = getString(StringIds.photosTitle, attachments.size)
             // A single attachment in SYNC_ERROR disables the photo area and shows the error
@@ -610,7 +610,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         photosContainer.isActivated = true
         photosContainer.isEnabled = !hasSyncErrorAttachments
 
-        ViewUtils.setVisibleOrGone(hasSyncErrorAttachments, syncErrorIndicator)
+        ViewUtils.ViewHelper.setVisibleOrGone(hasSyncErrorAttachments, syncErrorIndicator)
 
         // setPhotos waits for the next layout pass so photosList has been measured. The listener
         // removes itself, so it runs once per bindPhotos call.
@@ -623,7 +623,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     override fun setOfflineBanner(show: Boolean) {
-        ViewUtils.setVisibleOrGone(show, syncInProgressMessage)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, syncInProgressMessage)
     }
 
     override fun setAssigneesLoaded(assigneeLoaded: Boolean) {
@@ -734,7 +734,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
     private fun setEditableState(enableEdit: Boolean, container: View, btn: View) {
         container.isEnabled = enableEdit
-        ViewUtils.setVisibleOrGone(enableEdit, btn)
+        ViewUtils.ViewHelper.setVisibleOrGone(enableEdit, btn)
     }
 
     private fun setDueDateEnabled(rfiUpdateAllowed: Boolean) {
@@ -856,7 +856,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     private fun bindCoReviewers(rfiEntity: RfiV2Entity) {
         // Co-reviewers are hidden for DRAFT and SUBMITTED and shown for every other status.
         val coReviewersVisible = rfiEntity.getV2Status() != RfiV2Status.DRAFT && rfiEntity.getV2Status() != RfiV2Status.SUBMITTED
-        ViewUtils.setVisibleOrGone(coReviewersVisible, coReviewersContainer, coReviewersTV, coReviewersButton)
+        ViewUtils.ViewHelper.setVisibleOrGone(coReviewersVisible, coReviewersContainer, coReviewersTV, coReviewersButton)
         setCoReviewersEnabled(rfiEntity.canEditCoReviewers())
 
         val coReviewers = rfiEntity.rfiCoReviewersList()
@@ -871,7 +871,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     private fun bindDistributionList(rfiEntity: RfiV2Entity) {
-        ViewUtils.setVisible(distributionListContainer)
+        ViewUtils.ViewHelper.setVisible(distributionListContainer)
         setDistributionListEnabled(rfiEntity.canEditDistributionList())
         val distributionList = rfiEntity.rfiDistributionList()
 
@@ -898,8 +898,8 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         val context = context!!
         suggestedAnswerTV.setTextColor(ContextCompat.getColor(context, ColorIds.fieldText))
         TypefaceHelper.applyFont(suggestedAnswerTV, "fonts/ArtifaktElementBold.ttf")
-        ViewUtils.setVisibleOrGone(suggestedAnswerVisible, suggestedAnswerTV, suggestedAnswerTitle)
-        ViewUtils.setVisible()
+        ViewUtils.ViewHelper.setVisibleOrGone(suggestedAnswerVisible, suggestedAnswerTV, suggestedAnswerTitle)
+        ViewUtils.ViewHelper.setVisible()
         addSuggestedAnswerLayoutListener()
         setSuggestedAnswerEnabled(suggestedAnswerAllowed)
     }
@@ -912,7 +912,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         suggestedAnswerTV.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val ellipsized = ListUtils.isEllipsized(suggestedAnswerTV)
-                ViewUtils.setVisibleOrGone(ellipsized, suggestedAnswerReadMore)
+                ViewUtils.ViewHelper.setVisibleOrGone(ellipsized, suggestedAnswerReadMore)
                 suggestedAnswerReadMoreMargin.visibility = if (ellipsized) View.GONE else View.INVISIBLE
                 suggestedAnswerTV.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }

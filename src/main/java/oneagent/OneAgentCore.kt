@@ -14,7 +14,7 @@ import communication.ConfigUpdaterImpl
 import communication.LegacyServerConfigurationAdapter
 import config.ConfigurationPublisher
 import device.DeviceConfig
-import device.DeviceInfo
+import app.device.DeviceInfo
 import diagnostics.Listener
 import events.EventBuffer
 import events.EventThrottler

@@ -289,7 +289,7 @@ class RfiHelper : KoinComponent {
         requiredAttribute.values.filter { it?.type == "user" }.forEach reqAttrLoop@{ value ->
             val foundAssigneeData = listOfUsersFromDb.find { it.oxygenId() == value?.value }
             if (foundAssigneeData != null) {
-                list.add(value!!.value)
+                list.add(value!!.value!!)
                 return@reqAttrLoop
             }
         }

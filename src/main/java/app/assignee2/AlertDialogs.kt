@@ -18,6 +18,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.ids.StyleIds
+import app.assignee2.ListUtils.isEmptyString
 import com.google.android.material.textfield.TextInputLayout
 
 object AlertDialogs {

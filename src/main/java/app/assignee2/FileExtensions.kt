@@ -2,6 +2,7 @@ package app.assignee2
 
 import android.webkit.MimeTypeMap
 import java.util.Locale
+import app.assignee2.ListUtils.isEmptyString
 
 object FileExtensions {
 

@@ -212,8 +212,8 @@ object ViewUtils {
 
         fun applyTypeface(context: Context?, layout: CollapsingToolbarLayout) {
             val typeface = TypefaceHelper.getDefaultTypeface(context)
-            layout.collapsedTitleTypeface = typeface
-            layout.expandedTitleTypeface = typeface
+            layout.setCollapsedTitleTypeface(typeface)
+            layout.setExpandedTitleTypeface(typeface)
         }
 
         // Uses a long duration and the default action label, which dismisses the snackbar.

@@ -38,7 +38,7 @@ class IssueActionQueue(
     /**
      * Counts the attachment creation actions in the queue.
      */
-    private fun countAttachmentActions(): Int = mActions.count { it.isCreateIssueAttachment() }
+    private fun countAttachmentActions(): Int = queue.count { it.isCreateIssueAttachment() }
 
     /**
      * Resets the queue state to READY. If there are more actions to process, then invoke
@@ -61,7 +61,7 @@ class IssueActionQueue(
      */
     fun dispatchTopAction() {
         // Throws NoSuchElementException on an empty deque, so callers check isEmpty first.
-        mActions.first.let { action ->
+        queue.first.let { action ->
             Timber.Forest.d("Dispatching top action: id = %s; type = %s; issueId = %s; data = %s",
                 action.id(), action.actionType(), issueId, action.data())
             updates.onNext(action)
@@ -101,17 +101,17 @@ class IssueActionQueue(
         super.addFirst(action)
         // Skipped while BUSY, so the head action that is in flight is never moved.
         if (!isBusy && action.isCreateIssueAttachment()) {
-            synchronized(mActions) {
+            synchronized(queue) {
                 // Reorder the queue so that all attachment and issue creation actions are at the
                 // top of the queue, in timestamp order.
-                mActions.filter { it.isCreateIssueAttachment() || it.isCreateIssue() }
+                queue.filter { it.isCreateIssueAttachment() || it.isCreateIssue() }
                     .sortedWith(ActionEntity.getTimestampComparator())
                     .let { list ->
-                        mActions.removeAll(list)
+                        queue.removeAll(list)
                         // Re-adding the sorted list in reverse puts it at the front in ascending
                         // order. For example, sorted [a, b, c] is added as c, then b, then a,
                         // giving a, b, c at the top.
-                        list.asReversed().forEach { mActions.addFirst(it) }
+                        list.asReversed().forEach { queue.addFirst(it) }
                     }
                 // This also lifts a HALTED state, so a newly added attachment restarts a stopped
                 // queue.
@@ -139,12 +139,12 @@ class IssueActionQueue(
     override fun canProcess(): Boolean = queueState.get().let { it == QueueState.READY }
 
     /**
-     * Overrides the normal observe() in order to mark the queue as observed.
+     * Overrides the normal observe2() in order to mark the queue as observed.
      */
-    override fun observe(): Observable<ActionEntity> {
+    override fun observe2(): Observable<ActionEntity> {
         // Set before subscribing, so isObserved is already true when the first item arrives.
         observed = true
-        return super.observe()
+        return super.observe2()
     }
 
     /**
@@ -158,11 +158,11 @@ class IssueActionQueue(
     }
 
     @Throws(IllegalStateException::class)
-    override fun peek(): ActionEntity {
+    override fun peek2(): ActionEntity {
         // peek only hands out the head while READY. In any other state it throws instead of
         // returning null.
         if (!canProcess()) throw IllegalStateException("Queue not ready yet!")
-        return super.peek()
+        return super.peek2()
     }
 
     override fun removeItem(action: ActionEntity): Boolean {
@@ -189,7 +189,7 @@ class IssueActionQueue(
     fun removeActions(actionIds: List<String>) {
         // Builds a new deque that keeps the remaining actions in their order. Unknown IDs are
         // ignored.
-        mActions = ArrayDeque(mActions.filter { it.id() !in actionIds })
+        queue = ArrayDeque(queue.filter { it.id() !in actionIds })
     }
 
     /**
@@ -202,8 +202,8 @@ class IssueActionQueue(
         return when (queueState.get()) {
             // The head of a BUSY queue is still being processed, so it is not offered for
             // deletion.
-            QueueState.BUSY -> mActions.drop(1).map { it.id() }
-            else -> mActions.map { it.id() }
+            QueueState.BUSY -> queue.drop(1).map { it.id() }
+            else -> queue.map { it.id() }
         }
     }
 

@@ -2,6 +2,7 @@ package app.di
 
 import app.assignee.ConnectionSettings
 import R.BasePresenter
+import R.MvpView
 import app.prefs.SettingsRepository
 import app.settings2.MigrationFlag
 import app.sync.ProjectSelector
@@ -16,7 +17,7 @@ class DebugMenuPresenter(
     private val checklistDatabaseHelper: ChecklistLocalDataSource,
     private val localTokenProvider: ConnectionSettings,
     private val appPreferencesProvider: SettingsRepository
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     //Options for debug menu
     fun createDebugMenuOptions(): List<DebugMenuOption> {
@@ -71,7 +72,7 @@ class DebugMenuPresenter(
         // not kept, so nothing here cancels it.
         Observable.just(true)
             .delay(5, TimeUnit.SECONDS)
-            .compose<Boolean>(AppUtils2.ioMainTransformer())
+            .compose<Boolean>(AppUtils2.getIoMainTransformer())
             .subscribe { localTokenProvider.setTokenValue(TokenType.ACCESS, "1") }
     }
 
@@ -79,7 +80,7 @@ class DebugMenuPresenter(
     private fun wrongAllTokens() {
         Observable.just(true)
             .delay(5, TimeUnit.SECONDS)
-            .compose<Boolean>(AppUtils2.ioMainTransformer())
+            .compose<Boolean>(AppUtils2.getIoMainTransformer())
             .subscribe {
                 // Tokens are overwritten in session, refresh, access order within one emission.
                 localTokenProvider.setTokenValue(TokenType.SESSION, "1")
@@ -92,7 +93,7 @@ class DebugMenuPresenter(
     private fun wrongRefreshToken() {
         Observable.just(true)
             .delay(5, TimeUnit.SECONDS)
-            .compose<Boolean>(AppUtils2.ioMainTransformer())
+            .compose<Boolean>(AppUtils2.getIoMainTransformer())
             .subscribe { localTokenProvider.setTokenValue(TokenType.REFRESH, "1") }
     }
 
@@ -100,7 +101,7 @@ class DebugMenuPresenter(
     private fun wrongSessionToken() {
         Observable.just(true)
             .delay(5, TimeUnit.SECONDS)
-            .compose<Boolean>(AppUtils2.ioMainTransformer())
+            .compose<Boolean>(AppUtils2.getIoMainTransformer())
             .subscribe { localTokenProvider.setTokenValue(TokenType.SESSION, "1") }
     }
 

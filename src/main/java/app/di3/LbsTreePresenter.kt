@@ -129,11 +129,11 @@ class LbsTreePresenter @Inject constructor(
      * The click value is ignored. switchMap drops any earlier pending lookup when Done is pressed
      * again.
      */
-    private fun loadAttributeValues(@Suppress("UNUSED_PARAMETER") start: Boolean): Observable<Request> {
+    private fun loadAttributeValues(@Suppress("UNUSED_PARAMETER") start: Boolean): Observable<Request<Observable<ListAttributeData>>> {
         return listAttributeSubject.initValue.first()
     }
 
-    private fun sendDoneResult(request: Request) {
+    private fun sendDoneResult(request: Request<Observable<ListAttributeData>>) {
         // The selection is read when the request arrives, not when Done was pressed.
         val selection = ListAttributeData("", selectedIdsSubject.getValue().toList())
         listAttributeSubject.sendResult(request.requestCode(), selection)
@@ -211,7 +211,7 @@ class LbsTreePresenter @Inject constructor(
     override fun attachView(view: LocationFilterView) {
         super.attachView(view)
         // The uuid is assigned before bindLocationTitle subscribes with it.
-        uuid = view.locationUuid()
+        uuid = view.locationUuid
         bindFilterSelection()
         bindSelectionState()
         bindLocationTitle()

@@ -10,6 +10,7 @@ import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import com.evrinex.bim.docs.databinding.LocationFilterItemBinding
 import app.util.AppUtils
+import app.util.AppUtils2
 
 /**
  * Lists the children of the selected location in their ordering, or, while a query is set, every
@@ -51,11 +52,11 @@ class LocationFilterAdapter(private val onItemClickedListener: Listener) : Recyc
         holder.titleView.text = item.attrs().name()
         // A null isLeaf counts as not a leaf and shows the parent icon; invisible keeps the row
         // layout aligned.
-        AppUtils.setVisibleOrInvisible(item.attrs().isLeaf() != true, holder.parentIconView)
+        AppUtils2.setVisibleOrInvisible(item.attrs().isLeaf() != true, holder.parentIconView)
 
         // The count includes this item itself when it is checked, because the walk starts at id.
         val checkedChildrenCount = countDescendants(id!!)
-        AppUtils.setVisibleOrGone(checkedChildrenCount > 0, holder.counterView)
+        AppUtils2.setVisibleOrGone(checkedChildrenCount > 0, holder.counterView)
         if (checkedChildrenCount > 0) {
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.

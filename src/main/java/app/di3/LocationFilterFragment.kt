@@ -13,6 +13,7 @@ import errors.ErrorInfo
 import javax.inject.Inject
 import R.BaseHostFragment
 import app.util.AppUtils
+import app.util.AppUtils2
 
 class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fragment), LocationFilterView, LocationFilterAdapter.Listener {
 
@@ -86,8 +87,8 @@ class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fra
     }
 
     private fun setEmptyStateVisible(visible: Boolean) {
-        AppUtils.setVisibleOrGone(visible, binding.emptyStateContainer)
-        AppUtils.setVisibleOrGone(!visible, binding.recyclerView)
+        AppUtils2.setVisibleOrGone(visible, binding.emptyStateContainer)
+        AppUtils2.setVisibleOrGone(!visible, binding.recyclerView)
     }
 
     override fun setItems(

@@ -8,7 +8,7 @@ import app.data.repository.IssueTypeRepository
 import app.di6.ListAttributeStream
 import app.filter.AbstractFilterPresenter
 import app.filter.createddate.FilterRequest
-import app.filter.creator.FilterCreatorSubject
+import creator.FilterCreatorSubject
 import app.filter.duedate.FilterDueDateRequest
 import app.rootcause.SelectableIssueSubTypeSubject
 import app.prefs.SettingsRepository

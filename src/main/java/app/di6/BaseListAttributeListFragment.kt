@@ -10,6 +10,7 @@ import R.BaseHostFragment
 import app.res.LayoutIds
 import app.ui.binding.IssuesAttributeListLayoutBinding
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.util.viewBinding
 import javax.inject.Inject
 
@@ -42,8 +43,8 @@ abstract class BaseListAttributeListFragment<V : ListAttributeListView, P : Base
     }
 
     override fun showEmptyState(show: Boolean) {
-        AppUtils.setVisibleOrGone(show, binding.emptyStateContainer)
-        AppUtils.setVisibleOrGone(!show, binding.recyclerView)
+        AppUtils2.setVisibleOrGone(show, binding.emptyStateContainer)
+        AppUtils2.setVisibleOrGone(!show, binding.recyclerView)
     }
 
     override fun showError(error: ErrorInfo?) {

@@ -3,6 +3,7 @@ package app.di6
 import app.list.ListItem
 import R.BasePresenter
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.base.subject.Request
 import rx.Observable
 
@@ -25,10 +26,10 @@ open class BaseListAttributeListPresenter<V : ListAttributeListView>(open val su
         if (pendingRequest != null) {
             return
         }
-        attachSubscription(subject.getInitValue()
+        attachSubscription(subject.initValue
                 .first()
                 .switchMap { this.handleRequest(it) }
-                .compose(AppUtils.getIoMainTransformer<ListAttributeData>())
+                .compose(AppUtils2.getIoMainTransformer<ListAttributeData>())
                 .filter { c -> this.checkViewAttached(c) }
                 .subscribe { onDataLoaded(it) })
     }

@@ -11,6 +11,7 @@ import app.res.LayoutIds
 import app.res.R_color
 import app.res.ResourceIds
 import app.util.AppUtils
+import app.util.AppUtils2
 
 /**
  * Binds ListItem rows and forwards clicks to clickListener.
@@ -44,7 +45,7 @@ open class ListAttributeAdapter(
 
         override fun bind(item: ListItem) {
             textView.text = item.title
-            AppUtils.setVisibleOrGone(item.selected, checkmark)
+            AppUtils2.setVisibleOrGone(item.selected, checkmark)
 
             // Reports a copy with selected flipped; the presenter decides the new selection.
             view.setOnClickListener { v -> clickListener.onItemSelected(item.copy(selected = !item.selected)) }

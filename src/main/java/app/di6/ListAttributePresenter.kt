@@ -3,6 +3,7 @@ package app.di6
 import app.mvp2.TitledMvpView
 import app.mvp2.ViewAttachedPresenter
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.base.subject.Request
 import rx.Observable
 
@@ -21,7 +22,7 @@ class ListAttributePresenter<V : TitledMvpView>(private val subject: ListAttribu
         if (pendingRequest == null) {
             attachSubscription(subject.initValue.switchMap { this.handleRequest(it) }
                     .first()
-                    .compose(AppUtils.getIoMainTransformer<ListAttributeData>())
+                    .compose(AppUtils2.getIoMainTransformer<ListAttributeData>())
                     .filter { c -> checkViewAttached(c) }
                     .subscribe { onDataLoaded(it) })
         }

@@ -173,7 +173,7 @@ class SyncOverviewFragment : BaseHostFragment(), SyncOverviewMvpView, BackPressH
         // back-stack entry is what handleBackPress pops.
         if (getChildFragment(BribeRiaActionsFragment::class.java) == null) {
             childFragmentManager.beginTransaction()
-                .replace(ResourceIds.fragmentContainer, BribeRiaActionsFragment.FACTORY.create(), BribeRiaActionsFragment::class.java.name)
+                .replace(ResourceIds.fragmentContainer, BribeRiaActionsFragment.newInstance(), BribeRiaActionsFragment::class.java.name)
                 .addToBackStack(null)
                 .commit()
         }

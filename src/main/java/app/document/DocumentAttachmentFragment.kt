@@ -22,7 +22,7 @@ class DocumentAttachmentFragment : FolderFragmentBase(), DocumentAttachmentView 
      * A getter, so each read creates a new search fragment with the documents hint.
      */
     override fun getSearchPresenter(): DocumentSelectionFragment =
-        DocumentSelectionFragment.factory.create(this.getString(ResourceIds2.search_hint_docs))
+        DocumentSelectionFragment.newInstance(this.getString(ResourceIds2.search_hint_docs))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -90,7 +90,7 @@ open class DocumentLocationsPresenter(
      * The blocked flag comes only from the documentLocationsBlocked shared preference.
      */
     override fun isBlocked(): Boolean {
-        var isFal = appContextProvider.getSharedPreferences().getBoolean(BoolResources.documentLocationsBlocked)
+        var isFal = appContextProvider.getBoolean(BoolResources.documentLocationsBlocked)
         return isFal
     }
 }

@@ -3,6 +3,7 @@ package app.injection
 import android.content.DialogInterface
 import android.os.Bundle
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.lmv.bridge.control.ErrorHandler
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class SelectionModeDialog : SingleSelectableListFragment<SelectionModeItem, Sele
         super.onCreate(savedInstanceState)
         // Must run before the presenter getter is read, because mSelectionModePresenter is
         // lateinit and throws until injected.
-        AppUtils.getActivityComponent(getActivity()).inject(this)
+        AppUtils2.getActivityComponent(getActivity()).inject(this)
         // Created only here, so reading adapter before onCreate throws on the lateinit field.
         mSelectionModeAdapter = SelectableListAdapterImpl(this, shouldBeOneLine = false, isLongClickEnable = false)
     }

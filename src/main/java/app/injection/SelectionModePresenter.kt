@@ -2,6 +2,7 @@ package app.injection
 
 import app.assignee.AppContextProvider
 import app.util.AppUtils
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.Selectable
 import com.evrinex.bim.docs.data.model.base.subject.Request
 import com.evrinex.bim.docs.data.model.viewer.selectionmode.SelectionMode
@@ -44,7 +45,7 @@ class SelectionModePresenter(
                     } else {
                         mSelectionModeSubject.initValue
                     }
-                }.compose(AppUtils.ioMainTransformer)
+                }.compose(AppUtils2.getIoMainTransformer())
                 .subscribe { request ->
                     currentRequest = request
                 }
@@ -56,7 +57,7 @@ class SelectionModePresenter(
      */
     override fun getSortedItemsList(): Observable<List<SelectionModeItem>> = Observable.just(items)
 
-    override fun onItemClicked(selectable: Selectable, isSelected: Boolean) {
+    override fun onItemClicked(selectable: SelectionModeItem, isSelected: Boolean) {
         // The cast holds because the list only ever contains SelectionModeItem rows.
         selectItem(selectable as SelectionModeItem, isSelected)
     }

@@ -84,7 +84,7 @@ class LoginPresenter(
                         // Get the user for the redirect url to start the session.
                         loginSubscription =
                             userDataProvider.loginWithToken(url)
-                                .compose(AppUtils2.ioMainTransformer())
+                                .compose(AppUtils2.getIoMainTransformer())
                                 .ofType(UserEntity::class.java)
                                 .filter { isViewAttached() }
                                 .first().subscribe({
@@ -201,7 +201,7 @@ class LoginPresenter(
      */
     private fun subscribeLoginResponses() {
         loginResponseSubject.subject
-            .compose(AppUtils2.ioMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe { url ->
                 val handled = handleRedirectUrl(url)
                 timber.log.Timber.d(
@@ -225,7 +225,7 @@ class LoginPresenter(
                 isOffline || !networkStateManager.isNetworkAvailable()
             }
             .distinctUntilChanged()
-            .compose(AppUtils2.ioMainTransformer()).subscribe { isOnline -> handleConnectivity(!isOnline) }
+            .compose(AppUtils2.getIoMainTransformer()).subscribe { isOnline -> handleConnectivity(!isOnline) }
 
         attachSubscription(connectivitySubscription)
     }

@@ -3,11 +3,12 @@ package app.mvp
 import app.data.repository.MainPageItemsProvider
 import app.sync.ProjectSelector
 import R.BasePresenter
+import R.MvpView
 import tuples.Pair2
 import com.evrinex.bim.docs.data.model.dailylog.response.DailyLogPermissionLevel
 import rx.Observable
 
-abstract class EntitlementGatedPresenter<V>(
+abstract class EntitlementGatedPresenter<V : MvpView>(
     open val projectDataProvider: ProjectSelector,
     open val entitlementsProvider: MainPageItemsProvider,
 ) : BasePresenter<V>() {

@@ -65,7 +65,7 @@ class DetailsActivitiesPagerAdapter(
             val selectedPageScrolling = scrollingPageFlags[position]
             presenter.setSelected(selectedPageScrolling)
             // The context must be an Activity, or this cast throws.
-            ViewUtils.helper.hideKeyboard(context as Activity)
+            ViewUtils.ViewHelper.hideKeyboard(context as Activity)
         } finally {
             TraceSection.endSection()
         }

@@ -90,7 +90,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun setNewCommentVisible(showNewComment: Boolean) {
-        ViewUtils.setVisibleOrGone(showNewComment, newCommentContainer)
+        ViewUtils.ViewHelper.setVisibleOrGone(showNewComment, newCommentContainer)
         if(showNewComment) {
             // The height is read 100 ms after the container is made visible so that the read comes
             // after layout. Reading it sooner can return a stale or zero height.
@@ -125,7 +125,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     override fun showRfiUpdate(rfiEntity: RfiEntity?, previousRfiEntity: RfiEntity?) {
         this.rfiEntity = rfiEntity
         typeTitle.text = getString(StyleIds.v0)
-        ViewUtils.applyTypeface(getContext(), collapsingToolbarLayout)
+        ViewUtils.ViewHelper.applyTypeface(getContext(), collapsingToolbarLayout)
         val displayedTitle = presenter.value.buildDisplayText(rfiEntity, resources)
         collapsingToolbarLayout.title = displayedTitle
         statusHelper.value.updateToolbarColor(
@@ -293,7 +293,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun setLoadingVisible(show: Boolean) {
-        ViewUtils.setVisibleOrGone(show, submitLayout)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, submitLayout)
     }
 
     override fun showConfirmDialog() {

@@ -3,8 +3,8 @@ package app.presenters
 import app.assignee2.DateFormatter
 import app.assignee2.applyRx1Schedulers
 import app.assignee.AppContextProvider
-import app.context.AppPreferencesProvider
-import app.context.CreateRfiFlowStateManager
+import providers.AppPreferencesProvider
+import providers.CreateRfiFlowStateManager
 import app.issue.action.IssueAction
 import app.issue.action.IssueActionType.ASSIGN_TO
 import app.issue.action.IssueActionType.CLOSE_AND_DISTRIBUTE
@@ -30,7 +30,7 @@ import app.issue.model.CymeTroState
 import app.issue.model.RfiManager
 import app.issue.model.ViewerStateManager
 import app.provider.DefaultAppContextProvider
-import app.request.RequestSubjectHolder
+import subjects.RequestSubjectHolder
 import app.rfi.detail.DrateVelView
 import app.rfi.detail.RfiView
 import app.rfi.IssueStatusItem

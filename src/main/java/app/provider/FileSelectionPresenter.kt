@@ -70,7 +70,7 @@ open class FileSelectionPresenter(
         // to documentSelectionSubject.initValue.
         val chainSubscription = Observable.just(request)
             .switchMap { if (it != null) Observable.just(it) else documentSelectionSubject.initValue }
-            .compose(AppUtils2.ioMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe {
                 // Runs after the ioMainTransformer() hop, then caches whatever the chain
                 // delivered.

@@ -2,6 +2,7 @@ package app.search
 
 import app.mvp2.ViewAttachedPresenter
 import app.util.AppUtils
+import app.util.AppUtils2
 
 open class SearchPresenter<V : SearchQueryListener>(
   private val subject: SearchTextSubject
@@ -11,7 +12,7 @@ open class SearchPresenter<V : SearchQueryListener>(
     // Forward non-empty queries to the attached view
     attachSubscription(subject.subject.distinctUntilChanged().first()
         .filter { !it.isNullOrEmpty() }
-        .compose(AppUtils.ioMainTransformer())
+        .compose(AppUtils2.getIoMainTransformer())
         .subscribe({
           // The view may have detached by the time a query arrives.
           if (isViewAttached) {

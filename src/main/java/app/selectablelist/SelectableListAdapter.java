@@ -13,6 +13,7 @@ import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.Selectable;
 import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
+import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

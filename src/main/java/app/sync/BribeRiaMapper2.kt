@@ -128,7 +128,7 @@ internal class BribeRiaMapper2 {
         ): String? {
 
             // Returns null when the input is null or cannot be parsed.
-            val date: Date? = DateUtils.parseServerDateAuto(dueDate)
+            val date: Date? = dateUtil.parseServerDateAuto(dueDate)
             return if (date != null) {
                 dateUtil.formatDateOnly(date)
             } else null

@@ -20,7 +20,7 @@ open class FileSyncManager(
 
         // With switchMap, a newer project id emission drops the pending submit for the previous
         // one.
-        return AppUtils.getProjectId(fileEntity, mProjectDataProvider)
+        return AppUtils.getProjectIdObservable(fileEntity, mProjectDataProvider)
             .switchMap { projectId ->
                 val folderId = fileEntity.folderUrn()
                 val action = SyncCalloutsActionFactory

@@ -367,7 +367,7 @@ open class DateUtils(private val context: Context) {
         fun isSameDay(current: Date?, fromSelection: Date?): Boolean {
             // False when current is null, and also when only fromSelection is null, since its
             // truncation is null.
-            return current?.let {truncateToDay(it).equals(truncateToDay(fromSelection))}?:false
+            return current?.let {truncateToDay(it)?.equals(truncateToDay(fromSelection))}?:false
         }
 
     }

@@ -16,7 +16,7 @@ class RetryWithDelay(
         // The count lives on this instance and only grows, so with maxRetries 3 the fourth failure
         // re-emits the error.
         return if (++retryCount > maxRetries)
-            Observable.error(e) else
+            Observable.error<Any>(e) else
             Observable.timer(retryDelaySeconds.toLong(), TimeUnit.SECONDS)
     }
 }

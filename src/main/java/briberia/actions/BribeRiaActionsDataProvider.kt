@@ -30,9 +30,9 @@ class BribeRiaActionsDataProvider(
      * Both lists are read once from IssueActionQueueManager, so this provider reviews the same
      * action and entity types as that queue.
      */
-    private val actionTypes: List<ActionType> = IssueActionQueueManager.actionTypes
+    private val actionTypes: List<ActionType> = IssueActionQueueManager.syncActionTypes
     private val issueFilters: List<DatabaseHelper.FailedActionType> =
-        IssueActionQueueManager.issueEntityTypes
+        IssueActionQueueManager.issueRelatedEntityTypes
 
     /**
      * Blocks the calling thread until the issue lookup yields a value.

@@ -43,7 +43,7 @@ open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
             }
         }
 
-        valueText.text = CustomAttributeJson.converter.displayValue(data, valueText.context)
+        valueText.text = CustomAttributeJson.displayValue(data, valueText.context)
         // Replaced on every bind, so the listener always carries the current data and presenter.
         itemView.setOnClickListener { view ->
             m7.a_2.m(view)

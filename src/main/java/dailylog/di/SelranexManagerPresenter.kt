@@ -20,7 +20,7 @@ class SelranexManagerPresenter(
     private val drawerLockedSubject: DrawerLockedSubject
 ) : ModalPresenter<SelranexEntity, SelranexSelectionState, SelranexFilterState>(selranexState, drawerLockedSubject) {
 
-    override fun isBlocked() = appContextProvider.preferences.getBoolean(BoolResources.modal_blocked)
+    override fun isBlocked() = appContextProvider.getBoolean(BoolResources.modal_blocked)
 
     /**
      * Emits false once, so this modal never asks for the drawer to be locked.

@@ -59,7 +59,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
     }
 
     override fun setOfflineMode(show: Boolean, isOffline: Boolean) {
-        ViewUtils.helper.setVisibleOrGone(show, dataSyncMessage)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, dataSyncMessage)
 
         if(!isOffline) {
             // The tap-to-refresh listener is set only when online. An offline call leaves any
@@ -127,7 +127,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
                 emptyStateFilterTextView.setText(filterTextId)
         }
 
-        ViewUtils.helper.setVisibleOrGone(show, emptyStateFiltersView)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, emptyStateFiltersView)
     }
 
     override fun hideFilterButton() {
@@ -180,7 +180,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
         // onCreateView runs while the fragment is attached, so context is non-null here; if it
         // were null, this would throw.
         recyclerView.layoutManager = LinearLayoutManager(context!!)
-        ViewUtils.helper.disableChangeAnimations(recyclerView)
+        ViewUtils.ViewHelper.disableChangeAnimations(recyclerView)
         // The view model itself handles the swipe gesture; setRefreshVisible(false) stops the
         // spinner.
         swipeRefreshLayout.setOnRefreshListener(viewModel)
@@ -190,7 +190,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
     override fun onDestroyView() {
         // Runs before the superclass tears down the view, while recyclerView still refers to the
         // current layout.
-        ViewUtils.helper.clearRecyclerView(recyclerView)
+        ViewUtils.ViewHelper.clearRecyclerView(recyclerView)
         super.onDestroyView()
     }
 

@@ -55,7 +55,7 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
 
     override fun getToolbar(): Toolbar = toolbarView
 
-    override fun getScreenTitle(): String = getString(StringIds.search)
+    override fun getTitle(): String = getString(StringIds.search)
 
     private fun initViews() {
         tabs = binding.tabLayout
@@ -102,7 +102,7 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
         override fun getPageTitle(position: Int): CharSequence {
             // Locale.ENGLISH keeps the upper-casing the same on every device locale, such as
             // Turkish dotted and dotless i.
-            val title = context.getString(SearchScope.fromPosition(position).titleRes).uppercase(Locale.ENGLISH)
+            val title = context.getString(SearchScope.fromIndex(position).titleRes).uppercase(Locale.ENGLISH)
             // With a folder named Plans the suffix is a new line followed by (Plans); an empty
             // name adds nothing.
             val titleBuilderFolderName = if (currentFolderTitle.isNotEmpty()) "\n($currentFolderTitle)" else currentFolderTitle

@@ -167,7 +167,7 @@ class ChecklistFilesPresenter(
     private fun loadItemAndSubscribe(action: rx.functions.Action1<Boolean>): Subscription {
         // The parent checklist is looked up by the item's checklistId, so loadSectionItem must
         // have stored mSectionItemEntity first.
-        checklistEntity = checklistDataManager.getChecklistById(mSectionItemEntity.checklistId()).toBlocking().first()
+        checklistEntity = checklistDataManager.getChecklistById(mSectionItemEntity.checklistId()!!).toBlocking().first()
         return checkCanDeleteItem().compose(AppUtils2.getIoMainTransformer()).subscribe(action)
     }
 
@@ -373,7 +373,7 @@ class ChecklistFilesPresenter(
     }
 
     private fun fetchItemSection(sectionItemEntity: ChecklistSectionItemEntity): Observable<ChecklistSectionEntity> {
-        return checklistDataManager.getChecklistSection(this.mSectionItemEntity.sectionId())
+        return checklistDataManager.getChecklistSection(this.mSectionItemEntity.sectionId()!!)
     }
 
     /**
@@ -424,7 +424,7 @@ class ChecklistFilesPresenter(
                 return Observable.just(false)
             }
             return checklistDataManager.hasQueuedActions(
-                checklistEntity.containerId(),
+                checklistEntity.containerId()!!,
                 checklistEntity.id()
             )
                 .first()
@@ -470,7 +470,7 @@ class ChecklistFilesPresenter(
                 return loadingSubject
             }
             return checklistDataManager.hasQueuedActions(
-                checklistEntity.containerId(),
+                checklistEntity.containerId()!!,
                 checklistEntity.id()
             )
                 .first()
@@ -552,7 +552,7 @@ class ChecklistFilesPresenter(
         // The checklist status update is only chained in front of the section update when the
         // checklist is completed; otherwise only the section is reopened.
         val reopening = checklistDataManager.updateChecklistStatus(
-            mSectionEntity.checklistId(), ChecklistStatus.IN_PROGRESS
+            mSectionEntity.checklistId()!!, ChecklistStatus.IN_PROGRESS
         )
         val sectionObs = checklistDataManager.updateChecklistSection(
             mSectionEntity, EditSectionRequest.create(ChecklistSectionStatus.NOT_COMPLETED)

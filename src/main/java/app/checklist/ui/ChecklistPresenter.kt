@@ -210,7 +210,7 @@ class ChecklistPresenter(
                     // are still queried.
                     newItems
                             .forEach {
-                                val sectionId = it!!.sectionId()
+                                val sectionId = it!!.sectionId()!!
                                 val sections = itemToSectionIdMap[sectionId] ?: ArrayList()
                                 sections.add(it)
 

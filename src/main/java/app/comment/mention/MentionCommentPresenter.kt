@@ -40,7 +40,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     private fun handleCreateError(e: Throwable) {
         timber.log.Timber.d("Failed to create comment")
-        if (isAttached) {
+        if (isAttached()) {
             errorHandler.handle(e)
             view4?.onError(e)
         }
@@ -71,7 +71,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     private fun updateMentionEnabled() {
-        if (isAttached) {
+        if (isAttached()) {
             view4?.setMentionEnabled(isMentionEnabled())
         }
     }
@@ -97,7 +97,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
             // query. Any other state shows the no-results view.
             if (loaded && focused && query != null) {
                 val assignees = repository.search(query)
-                if (isAttached) {
+                if (isAttached()) {
                     if (assignees.isNotEmpty()) {
                         view4?.showAssignees(assignees)
                     } else {
@@ -105,7 +105,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
                     }
                 }
             } else {
-                if (isAttached) {
+                if (isAttached()) {
                     view4?.showNoResults()
                 }
             }
@@ -120,7 +120,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
 
     override fun onSelectionChanged(comment: String, selectionStart: Int, selectionEnd: Int) {
-        if (isAttached) {
+        if (isAttached()) {
             // The "@" gets a space on each side that touches a non-space, so it never joins a
             // word. Example: "abcd" with the cursor at 2 becomes "ab @ cd", and the cursor moves
             // to 2+1+1=4, right after "@".
@@ -146,7 +146,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         selectionEnd: Int,
         mentions: Array<MentionSpan>?
     ) {
-        if (isAttached) {
+        if (isAttached()) {
             this.hasFocus.onNext(hasFocus)
             // The input stays expanded while it holds text, even without focus.
             this.view4?.setInputFocused(hasFocus || !ListUtils.isEmptyString(currentComment))
@@ -165,7 +165,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         selectionEnd: Int,
         mentions: Array<MentionSpan>?
     ) {
-        if (isAttached) {
+        if (isAttached()) {
             view4?.let {
                 // Trims characters <= ' ' from both ends. An empty or all-blank comment ends with
                 // st past end and gives "".
@@ -251,7 +251,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         val text = sb.substring(st, end + 1)
 
         timber.log.Timber.d("creating comment: " + text)
-        if (isAttached) {
+        if (isAttached()) {
             view4?.onCommentSending()
         }
         // Throws if no RFI is loaded.
@@ -277,7 +277,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     override fun onMentionItemSelected(item: Assignee2?, selectionStart: Int) {
         timber.log.Timber.d("item selected")
-        if (isAttached) {
+        if (isAttached()) {
             // The span shows "@name" but carries "@" plus a JSON object with the type, id and
             // name.
             val stringMention = "@" + item?.nameRaw()

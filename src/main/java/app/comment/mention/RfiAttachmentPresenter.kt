@@ -3,8 +3,8 @@ package app.comment.mention
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applyRxIo1Schedulers
 import app.assignee2.applySchedulers
-import app.assignee2.unsubscribeEach
-import app.assignee2.unsubscribeQuietly
+import app.assignee2.ListUtils.unsubscribeEach
+import app.assignee2.ListUtils.unsubscribeQuietly
 import app.ids.StyleIds
 import app.rfi.detail.BaseRfiPresenter
 import app.rfi.detail.SyncCallback
@@ -71,7 +71,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     }
 
     override fun onAttachmentClick(attachment: IssueAttachment2) {
-        if (attachment.isPhotoAttachment) {
+        if (attachment.isPhotoAttachment()) {
             // Removed photos are not opened; a null removed flag throws here.
             if (!attachment.rfiGetRemoved()!!) photoRfiSource.emitPhotoRfiSource(attachment.id())
         } else {

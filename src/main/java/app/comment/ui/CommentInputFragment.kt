@@ -99,8 +99,8 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
         // installed, so none of them reaches it first.
         presenter.attach(view = this)
 
-        val attachmentAllowed = presenter.isAttachmentAllowed
-        ViewUtils.setVisibleOrGone(attachmentAllowed, addPhotoFromGallery, takePhoto)
+        val attachmentAllowed = presenter.isAttachmentAllowed()
+        ViewUtils.ViewHelper.setVisibleOrGone(attachmentAllowed, addPhotoFromGallery, takePhoto)
 
         commentText.setOnFocusChangeListener { view, b -> onCommentFocusChanged(b) }
         commentText.addTextChangedListener(object : TextWatcher {
@@ -186,11 +186,11 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     }
 
     override fun setMentionEnabled(commentMentionEnabled: Boolean) {
-        ViewUtils.setVisibleOrGone(commentMentionEnabled, addMentionButton)
+        ViewUtils.ViewHelper.setVisibleOrGone(commentMentionEnabled, addMentionButton)
     }
 
     override fun setInputFocused(isFocused: Boolean) {
-        ViewUtils.setVisibleOrGone(isFocused, commentButtonsContainer)
+        ViewUtils.ViewHelper.setVisibleOrGone(isFocused, commentButtonsContainer)
     }
 
     override fun setSendButtonEnabled(isEnabled: Boolean) {
@@ -208,7 +208,7 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     }
 
     override fun detach() {
-        ViewUtils.hideKeyboardFromFragment(this)
+        ViewUtils.ViewHelper.hideKeyboardFromFragment(this)
     }
 
     override fun insertMention(stringMention: MentionSpan, insertStart: Int, insertEnd: Int) {

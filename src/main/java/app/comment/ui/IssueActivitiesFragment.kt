@@ -121,7 +121,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
                 }
             )
         }
-        ViewUtils.setVisibleOrGone(show, emptyState)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, emptyState)
     }
 
     override fun setOffline(mIsOffline: Boolean) {
@@ -181,7 +181,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
             }
         })
         recyclerView.setAdapter(baseIssueActivitiesAdapter)
-        ViewUtils.addDivider(recyclerView)
+        ViewUtils.ViewHelper.addDivider(recyclerView)
 
         // A retry dialog brought back by the child fragment manager gets a new AlertDialog built
         // from its saved comment, so its buttons call this instance's presenter. arguments!!

@@ -206,11 +206,11 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // the name row with strike-through, like other files.
         val showPhoto = isPhotoAttachment && !isRemoved2
 
-        ViewUtils.setVisibleOrGone(showPhoto, holder.attachmentDetailsSection)
-        ViewUtils.setVisibleOrGone(!showPhoto, holder.attachmentRemovedSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(showPhoto, holder.attachmentDetailsSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(!showPhoto, holder.attachmentRemovedSection)
         // The remove control is hidden once the attachment is removed, whatever its type.
-        ViewUtils.setVisibleOrGone(!isRemoved2, holder.attachmentRemoveSection)
-        ViewUtils.setVisibleOrGone(!showPhoto, holder.attachmentNameView, holder.attachmentSizeView)
+        ViewUtils.ViewHelper.setVisibleOrGone(!isRemoved2, holder.attachmentRemoveSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(!showPhoto, holder.attachmentNameView, holder.attachmentSizeView)
 
         if (showPhoto) {
 
@@ -223,8 +223,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
                 R.drawable.rfi_photo_download_placeholder
             )
 
-            ViewUtils.setVisibleOrInvisible(!this.showAttachmentUrls, holder.attachmentPhotoButton)
-            ViewUtils.makeGone(holder.attachmentOpenButton)
+            ViewUtils.ViewHelper.setVisibleOrInvisible(!this.showAttachmentUrls, holder.attachmentPhotoButton)
+            ViewUtils.ViewHelper.makeGone(holder.attachmentOpenButton)
 
             holder.attachmentThumbnailView.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentThumbnailClick(this@IssueActivityAdapter, activity, v) })
             holder.attachmentActionButton.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentRemoveClick(this@IssueActivityAdapter, activity, v) })
@@ -235,7 +235,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
             // The action button and photo section appear only on a sync error. The action button
             // reports through onIssueAttachmentClick.
-            ViewUtils.setVisibleOrGone(isSyncError, holder.attachmentActionButton, holder.attachmentPhotoSection)
+            ViewUtils.ViewHelper.setVisibleOrGone(isSyncError, holder.attachmentActionButton, holder.attachmentPhotoSection)
         } else {
             holder.attachmentNameView.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentNameClick(this@IssueActivityAdapter, activity, v) })
             holder.attachmentNameView.setText(attrs.name())
@@ -272,7 +272,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         holder.commentTextView.setText(commentText)
         // This runs after setText so that the read-more setup works on the text of the current
         // comment and not on text left over from a recycled holder.
-        ViewUtils.setupReadMoreWithMargin(
+        ViewUtils.ViewHelper.setupReadMoreWithMargin(
             holder.commentTextView,
             holder.commentTextView,
             holder.expandSpacer,
@@ -285,13 +285,13 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // retry button.
         val isUnsynced = activity.rfiSyncStatus != SyncStatus2.SYNCED
         val isSyncError = activity.rfiSyncStatus == SyncStatus2.SYNC_ERROR
-        ViewUtils.setVisibleOrGone(isUnsynced, holder.syncStatusSection)
-        ViewUtils.setVisibleOrGone(!isUnsynced, holder.syncBadgeSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isUnsynced, holder.syncStatusSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(!isUnsynced, holder.syncBadgeSection)
         holder.itemView.setEnabled(!isUnsynced)
         holder.itemView.setActivated(isSyncError)
         holder.retryButtonSection.setActivated(isSyncError)
-        ViewUtils.setVisibleOrGone(isSyncError, holder.retryButton)
-        ViewUtils.setVisibleOrGone(!isSyncError, holder.errorSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isSyncError, holder.retryButton)
+        ViewUtils.ViewHelper.setVisibleOrGone(!isSyncError, holder.errorSection)
         // The retry button reports through onCommentClick; there is no separate retry callback.
         holder.retryButton.setOnClickListener(View.OnClickListener { v: View? -> onCommentItemClick(this@IssueActivityAdapter, activity, v) })
     }
@@ -303,7 +303,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         val isNgEnabled = this.projectRepository.isIssueSubTypesEnabled()
 
         val isStatusChanged = updates.isStatusChanged
-        ViewUtils.setVisibleOrGone(isStatusChanged, holder.statusSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isStatusChanged, holder.statusSection)
         if (isStatusChanged) {
             val statusFrom = activity.brisaLixChangeFrom
             val statusTo = activity.brisaLixChangeTo
@@ -311,19 +311,19 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             // instead of "changed".
             val hasFrom = statusFrom != null
 
-            ViewUtils.setVisibleOrGone(hasFrom, holder.statusFromSection, holder.statusFromView)
+            ViewUtils.ViewHelper.setVisibleOrGone(hasFrom, holder.statusFromSection, holder.statusFromView)
 
             // hasFrom was derived from this same value just above, so it is non-null here.
             if (hasFrom) this.statusChangeFormatter.renderStatus(holder.statusFromView, statusFrom!!)
 
-            ViewUtils.setVisibleOrGone(statusTo != null, holder.statusToView)
+            ViewUtils.ViewHelper.setVisibleOrGone(statusTo != null, holder.statusToView)
             if (statusTo != null) this.statusChangeFormatter.renderStatus(holder.statusToView, statusTo)
 
             holder.statusLabel.setText(if (hasFrom) R.string.rfi_activity_status_changed_label else R.string.rfi_activity_status_set_label)
         }
 
         val isAssignedToChanged = updates.isAssignedToChanged
-        ViewUtils.setVisibleOrGone(isAssignedToChanged, holder.assigneeSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isAssignedToChanged, holder.assigneeSection)
         if (isAssignedToChanged) {
             val newAssignee = updates.assignedToTo()
             // An empty new assignee is shown as unassigned, not as an unknown user.
@@ -351,8 +351,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // footer check.
         val isDistributionListChanged = !((removedItemsNull && addedItemsNull))
 
-        ViewUtils.setVisibleOrGone(isDistributionListRemovedChanged, holder.removedItemsSection)
-        ViewUtils.setVisibleOrGone(isDistributionListAddedChanged, holder.addedItemsSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isDistributionListRemovedChanged, holder.removedItemsSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isDistributionListAddedChanged, holder.addedItemsSection)
         if (isDistributionListRemovedChanged) {
             holder.removedItemsValue.setText(ListUtils.namesOrPlaceholder(this.userRepository, updates.distributionListRemovedItems, context.getString(R.string.rfi_simple_no_data_text)))
         }
@@ -365,8 +365,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         val isCoReviewersChangeAddedChanged = (updates.coReviewersAddedItems != null && !updates.coReviewersAddedItems!!.isEmpty())
         val isCoReviewersChangeChanged = isCoReviewersChangeRemovedChanged || isCoReviewersChangeAddedChanged
 
-        ViewUtils.setVisibleOrGone(isCoReviewersChangeRemovedChanged, holder.coReviewersRemovedSection)
-        ViewUtils.setVisibleOrGone(isCoReviewersChangeAddedChanged, holder.coReviewersAddedSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isCoReviewersChangeRemovedChanged, holder.coReviewersRemovedSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isCoReviewersChangeAddedChanged, holder.coReviewersAddedSection)
         if (isCoReviewersChangeRemovedChanged) {
             holder.coReviewersRemovedValue.setText(ListUtils.namesOrPlaceholder(this.userRepository, updates.coReviewersRemovedItems, context.getString(R.string.rfi_simple_no_data_text)))
         }
@@ -375,7 +375,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isDueDateChanged = updates.isDueDateChanged
-        ViewUtils.setVisibleOrGone(isDueDateChanged, holder.dueDateSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isDueDateChanged, holder.dueDateSection)
         if (isDueDateChanged) {
             val newDueDate = updates.dueDateTo()
             if (ListUtils.isEmptyString(newDueDate)) {
@@ -386,7 +386,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isDescriptionChanged = updates.isDescriptionChanged
-        ViewUtils.setVisibleOrGone(isDescriptionChanged, holder.descriptionSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isDescriptionChanged, holder.descriptionSection)
         if (isDescriptionChanged) {
             val newDescription = updates.descriptionTo()
             if (ListUtils.isEmptyString(newDescription)) {
@@ -397,7 +397,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val locationDescriptionChanged = updates.isLocationDescriptionChanged
-        ViewUtils.setVisibleOrGone(locationDescriptionChanged, holder.locationDescriptionSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(locationDescriptionChanged, holder.locationDescriptionSection)
         if (locationDescriptionChanged) {
             val newDescription = updates.locationDescriptionTo()
             if (ListUtils.isEmptyString(newDescription)) {
@@ -408,7 +408,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isRootCauseChanged = updates.isRootCauseChanged
-        ViewUtils.setVisibleOrGone(isRootCauseChanged, holder.rootCauseSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isRootCauseChanged, holder.rootCauseSection)
         if (isRootCauseChanged) {
             val newRootCauseName = updates.rootCauseIdTo()
             if (ListUtils.isEmptyString(newRootCauseName)) {
@@ -417,7 +417,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isOwnerChanged = updates.isOwnerChanged
-        ViewUtils.setVisibleOrGone(isOwnerChanged, holder.ownerSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isOwnerChanged, holder.ownerSection)
         if (isOwnerChanged) {
             val newOwner = updates.ownerTo()
             if (ListUtils.isEmptyString(newOwner)) {
@@ -435,7 +435,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isIssueTypeChanged = updates.isIssueTypeChanged
-        ViewUtils.setVisibleOrGone(isIssueTypeChanged, holder.issueTypeSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isIssueTypeChanged, holder.issueTypeSection)
         if (isIssueTypeChanged) {
             val newIssueTypeId = updates.issueTypeIdTo()
             if (ListUtils.isEmptyString(newIssueTypeId)) {
@@ -448,7 +448,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // This second call on the same section sets its final visibility, so the issue type row
         // shows when either the plain type or the gated NG type changed; the call a few lines
         // above is overridden.
-        ViewUtils.setVisibleOrGone(isIssueNGTypeChanged || isIssueTypeChanged, holder.issueTypeSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isIssueNGTypeChanged || isIssueTypeChanged, holder.issueTypeSection)
         if (isIssueNGTypeChanged) {
             val newIssueNGTypeId = updates.issueNGTypeIdTo()
             if (ListUtils.isEmptyString(newIssueNGTypeId)) {
@@ -458,7 +458,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
         // The subtype change is likewise ignored when NG is off.
         val isIssueSubTypeChanged = updates.isIssueSubTypeChanged && isNgEnabled
-        ViewUtils.setVisibleOrGone(isIssueSubTypeChanged, holder.lbsLocationSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isIssueSubTypeChanged, holder.lbsLocationSection)
 
         if (isIssueSubTypeChanged) {
             val newIssueSubTypeId = updates.issueSubTypeIdTo()
@@ -468,7 +468,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isLbsLocationChanged = updates.isLbsLocationChanged
-        ViewUtils.setVisibleOrGone(isLbsLocationChanged, holder.issueSubTypeSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isLbsLocationChanged, holder.issueSubTypeSection)
         if (isLbsLocationChanged) {
             val newLbsLocationId = updates.lbsLocationIdTo()
             if (ListUtils.isEmptyString(newLbsLocationId)) {
@@ -477,7 +477,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isTitleChanged = updates.isTitleChanged
-        ViewUtils.setVisibleOrGone(isTitleChanged, holder.titleSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isTitleChanged, holder.titleSection)
         if (isTitleChanged) {
             val newTitle = updates.titleTo()
             if (ListUtils.isEmptyString(newTitle)) {
@@ -488,7 +488,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isSuggestedAnswerChanged = updates.isSuggestedAnswerChanged
-        ViewUtils.setVisibleOrGone(isSuggestedAnswerChanged, holder.suggestedAnswerSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isSuggestedAnswerChanged, holder.suggestedAnswerSection)
         if (isSuggestedAnswerChanged) {
             val newSuggestedAnswer = updates.suggestedAnswerTo()
             if (ListUtils.isEmptyString(newSuggestedAnswer)) {
@@ -499,7 +499,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
 
         val isCustomIdentifierChanged = updates.isCustomIdentifierChanged
-        ViewUtils.setVisibleOrGone(isCustomIdentifierChanged, holder.customIdentifierSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isCustomIdentifierChanged, holder.customIdentifierSection)
         if (isCustomIdentifierChanged) {
             val newCustomIdentifier = updates.customIdentifierTo()
             if (ListUtils.isEmptyString(newCustomIdentifier)) {
@@ -511,7 +511,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
         // Custom attribute changes show only when the project also has custom attributes enabled.
         val isCustomAttributeChanged = this.projectRepository.isIssueCustomAttributeEnabled() && updates.isCustomAttributeChanged
-        ViewUtils.setVisibleOrGone(isCustomAttributeChanged, holder.customAttributeContainer)
+        ViewUtils.ViewHelper.setVisibleOrGone(isCustomAttributeChanged, holder.customAttributeContainer)
         if (isCustomAttributeChanged) {
 
             // Rows left by an earlier binding of this recycled holder are dropped before the
@@ -521,11 +521,11 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
         val isAnswerChanged = updates.isAnswerChanged
         // The answer change only toggles its section here; no value is written.
-        ViewUtils.setVisibleOrGone(isAnswerChanged, holder.answerSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(isAnswerChanged, holder.answerSection)
 
         // The footer separator shows only when no tracked change is visible, meaning the change
         // set rendered no rows. Any new change row must be added to this list as well.
-        ViewUtils.setVisibleOrGone(
+        ViewUtils.ViewHelper.setVisibleOrGone(
             !isDistributionListChanged && !isCoReviewersChangeChanged && !isStatusChanged && !isAssignedToChanged && !isDueDateChanged && !isDescriptionChanged && !isRootCauseChanged && !isOwnerChanged && !isIssueTypeChanged && !isIssueNGTypeChanged && !isIssueSubTypeChanged && !isLbsLocationChanged && !isAnswerChanged && !isTitleChanged && !isCustomAttributeChanged && !locationDescriptionChanged && !isSuggestedAnswerChanged && !isCustomIdentifierChanged,
             holder.changeSetFooterSection
         )
@@ -544,7 +544,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // Only the last visible row gets the highlight background. Every other row is cleared,
         // because recycled holders may still carry the background from an earlier binding. If the
         // returned index matches no child, every row is cleared.
-        val firstLastVisibleChildIndex = ViewUtils.findLastVisibleChildIndex(container)
+        val firstLastVisibleChildIndex = ViewUtils.ViewHelper.findLastVisibleChildIndex(container)
         val childCount = container!!.getChildCount()
         for (i in 0..<childCount) {
             val rowChild = container.getChildAt(i)

@@ -16,8 +16,7 @@ class DocumentLocationsFragment : StorageListFragment(), DocumentLocationsView {
     @Inject
     lateinit var documentLocationsPresenter: DocumentLocationsPresenter
 
-    override val presenter: DocumentLocationsPresenter
-        get() = documentLocationsPresenter
+    override fun getPresenter(): DocumentLocationsPresenter = documentLocationsPresenter
 
     override fun getLbsId(): String? {
         return lbsId

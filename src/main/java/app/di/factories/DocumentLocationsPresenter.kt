@@ -51,7 +51,7 @@ class DocumentLocationsPresenter(
         // Each selected-project emission restarts the document load.
         settings.observeSelectedProjectIdAsString()
                 .distinctUntilChanged()
-                .compose(AppUtils2.ioTransformer)
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe { loadDocumentLocations() }
                 .also { attachSubscription(it) }
     }
@@ -65,7 +65,7 @@ class DocumentLocationsPresenter(
         if (lbsId != null) {
             subscription = settings.observeSelectedProjectIdAsString()
                     .flatMap { projectId -> fetchUrns(lbsId, projectId) }
-                    .compose(AppUtils2.ioMainTransformer)
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe { onLocationsLoaded(it) }
 
             attachSubscription(subscription)

@@ -27,7 +27,7 @@ abstract class BaseNestedSelectionFragment<P : NestedSelectionPresenter>
      * creates.
      */
     override fun showCategorizedItems(items: List<ListItem>, queryString: String?) {
-        (adapter as NestedSingleSelectionListAdapter).setItemsWithQuery(items, queryString)
+        (adapter1 as NestedSingleSelectionListAdapter).setItemsWithQuery(items, queryString)
     }
 
     /**

@@ -43,10 +43,9 @@ class NestedSelectionFragment : BaseSearchFragment() {
         return FilterableSelectionFragment.create(hideSearchView!!)
     }
 
-    override val contentClass: Class<*>
-        get() = FilterableSelectionFragment::class.java
+    override fun getContentClass(): Class<*> = FilterableSelectionFragment::class.java
 
-    override fun getToolbarTitle(): String {
+    override fun getToolbarTitle2(): String {
         // An empty string leaves the toolbar without a title.
         return ""
     }

@@ -7,7 +7,7 @@ import app.search.SearchTextSubject
 import app.list.ListItem
 import app.util.AppUtils2
 
-open class NestedSelectionPresenter(private val subject: ListAttributeStream
+open class NestedSelectionPresenter(override val subject: ListAttributeStream
         , protected val searchQuerySubject: SearchTextSubject
 ) : BaseListAttributeListPresenter<NestedSelectionView>(subject) {
 
@@ -24,9 +24,9 @@ open class NestedSelectionPresenter(private val subject: ListAttributeStream
             // With filtering on, nonBlockingInitValue is used; otherwise only the first initValue
             // counts. A null observable subscribes nothing.
             val dataObservable = if (mvpView.isFilterEnabled) {
-                getSubject().nonBlockingInitValue
+                subject.nonBlockingInitValue
             } else {
-                getSubject().initValue
+                subject.initValue
                     .first()
             }
 
@@ -40,7 +40,7 @@ open class NestedSelectionPresenter(private val subject: ListAttributeStream
                     .subscribe { listAttributeData ->
                         applyData(listAttributeData)
                         // Transform categorized items
-                        val flattenCategories = flattenCategories(state.list as List<Category>, !state.required)
+                        val flattenCategories = flattenCategories(state.list as List<Category>, !state.isRequired)
                         // The list must hold Category entries; the clear row appears only when the
                         // field is not required.
                         mvpView.showItems(flattenCategories)
@@ -82,8 +82,6 @@ open class NestedSelectionPresenter(private val subject: ListAttributeStream
         subscribeToSearch()
     }
 
-    override fun getSubject(): ListAttributeStream = subject
-
     protected fun filterCategories(query: String?) {
         val filteredCategories = matchCategories(query)
         val isEmpty = filteredCategories.isEmpty()
@@ -91,7 +89,7 @@ open class NestedSelectionPresenter(private val subject: ListAttributeStream
         mvpView.showEmptyState(isEmpty)
 
         if (!isEmpty) {
-            val flattenCategories = flattenCategories(filteredCategories, !state.required)
+            val flattenCategories = flattenCategories(filteredCategories, !state.isRequired)
             mvpView.showCategorizedItems(flattenCategories, query)
         }
     }

@@ -39,7 +39,7 @@ open class LocationFilterFragment : BaseListAttributeListFragment<LocationFilter
 
     override fun onLocationSelected(item: ListItem) {
         // Row taps go to the presenter, unlike radio toggles, which use onItemSelected.
-        mvpPresenter.onItemSelected(item)
+        getMvpPresenter().onItemSelected(item)
     }
 
 }

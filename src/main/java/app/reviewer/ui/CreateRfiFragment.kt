@@ -237,7 +237,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         // The finally block pairs every m call with n, even when the handler throws. The same
         // shape wraps each click handler below.
         try {
-            ViewUtils.hideKeyboardFromFragment(this@CreateRfiFragment)
+            ViewUtils.ViewHelper.hideKeyboardFromFragment(this@CreateRfiFragment)
         } finally {
             m7.a_2.n()
         }
@@ -415,7 +415,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
             photosTitleTV!!.text = getString(R.string.view_photos_text, photos?.size)
             photosGalleryBtn!!.isEnabled = true
             photosGalleryBtn!!.visibility = View.VISIBLE
-            ViewUtils.expandTouchArea(
+            ViewUtils.ViewHelper.expandTouchArea(
                     photosGalleryBtn!!, photosGalleryBtn!!.resources.getDimension(R.dimen.issue_view_photos_btn_limit_vertical)
             )
         }
@@ -464,7 +464,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun dismissScreen() {
-        ViewUtils.hideKeyboardFromFragment(this)
+        ViewUtils.ViewHelper.hideKeyboardFromFragment(this)
     }
 
     override fun closeScreen() {
@@ -620,7 +620,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     override fun setStatus(brisaLix: RfiV2Status?) {
         // A null status falls back to DRAFT for both the label and the marker colour.
         editStatusTV!!.setText(brisaLix?.getTitleResId() ?: RfiV2Status.DRAFT.rfiTitleResId)
-        ViewUtils.setBackgroundColor(
+        ViewUtils.ViewHelper.setBackgroundColor(
                 editStatusMarker!!,
                 brisaLix?.getColor() ?: RfiV2Status.DRAFT.colorResId
         )

@@ -125,7 +125,7 @@ class NameListAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val model = items[position]
         // Any other type binds nothing.
-        when (model.type) {
+        when (model.getType()) {
             2 -> bindSeparatorItem(model as SeparatorNameItem, holder as PassedViewHolder)
             1 -> bindRfiItem(model as RfiNameItem, holder as ContactViewHolder)
         }
@@ -136,7 +136,7 @@ class NameListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].getType()
     }
 
     /**

@@ -58,7 +58,7 @@ class ReviewerHostFragment : BaseToolbarFragment(), MainFragment, BackPressHandl
      * onCreateView to have run. Its lambda calls refresh().
      */
     override fun showSnackbar(rfiCreateDescription: Int) {
-        snackbar = ViewUtils.buildSnackbar(
+        snackbar = ViewUtils.ViewHelper.buildSnackbar(
             createContainer, rfiCreateDescription, Snackbar.LENGTH_INDEFINITE, true, StyleIds.q
         ) { refresh() }
     }

@@ -173,7 +173,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     private fun toSyncStatusPair(pair: Pair<RfiEntity, Boolean>): kotlin.Pair<SyncStatus, Boolean?> {
         val record: SyncableRecord? = pair.first
         // A null record counts as SYNCED, so canSync is still evaluated with a concrete state.
-        val syncStatus: SyncStatus = record?.syncStatus ?: SyncStatus.SYNCED
+        val syncStatus: SyncStatus = record?.getSyncStatus() ?: SyncStatus.SYNCED
         return kotlin.Pair(syncStatus, pair.second)
     }
 
@@ -339,8 +339,8 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     override fun updateView() {
         // loading is cleared only for SYNCED or SYNC_ERROR. Any other state leaves it as it was.
-        if (rfi?.syncStatus != SyncStatus.SYNC_ERROR) {
-            if (rfi?.syncStatus == SyncStatus.SYNCED) {
+        if (rfi?.getSyncStatus() != SyncStatus.SYNC_ERROR) {
+            if (rfi?.getSyncStatus() == SyncStatus.SYNCED) {
                 loading = false
             }
         } else {
@@ -456,7 +456,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
             )
             // Hides the banner when sync is not possible. onDebouncedSync shows it again once a
             // syncable state settles.
-            if (!canSync(rfi!!.syncStatus, networkStateManager.isConnected())) {
+            if (!canSync(rfi!!.getSyncStatus(), networkStateManager.isConnected())) {
                 view?.setOfflineBanner(false)
             }
         }

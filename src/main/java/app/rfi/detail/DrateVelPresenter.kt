@@ -7,7 +7,7 @@ import app.assignee2.applyRx1Schedulers
 import app.assignee2.applyRxIo1Schedulers
 import app.assignee2.applySchedulers
 import app.assignee2.filterNonNull
-import app.assignee2.getRfiLabel
+import app.assignee2.ListUtils.getRfiLabel
 import app.assignee2.sortNatural
 import app.ids.StringIds
 import app.io.IoScheduler

@@ -77,7 +77,7 @@ class RfiCommentFragment : BaseToolbarFragment(), ReviewerEntryView, BackPressHa
         // actions return false, so default handling still runs.
         commentEd.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.helper.hideKeyboard(this)
+                ViewUtils.ViewHelper.hideKeyboardFromFragment(this)
                 return@setOnEditorActionListener true
             }
             false

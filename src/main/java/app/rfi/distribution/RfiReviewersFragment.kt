@@ -79,7 +79,7 @@ class RfiReviewersFragment :
     /**
      * The !! throws while the fragment is being constructed if the helper returns null.
      */
-    private val reviewerSession: CreateScreenHelper = RfiDependencies.createScreenHelper()!!
+    private val reviewerSession: CreateScreenHelper = RfiDependencies.createScreenHelper!!
 
     // endregion
 

@@ -78,7 +78,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
         emptyStateFilterTextView = v.findViewById(StringIds.empty_state_filter_text_view)
         dataSyncMessage = v.findViewById(StringIds.data_sync_message)
 
-        ViewUtils.helper.clearToolbarTitle(toolbar)
+        ViewUtils.ViewHelper.clearToolbarTitle(toolbar)
         setupToolbar()
 
         filterSelectionView.setOnClickListener { onFilterSelectionClicked(it) }
@@ -87,7 +87,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
         adapter = RfiListAdapter(this)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        ViewUtils.helper.disableChangeAnimations(recyclerView)
+        ViewUtils.ViewHelper.disableChangeAnimations(recyclerView)
         // The presenter itself handles pull-to-refresh.
         swipeRefreshLayout.setOnRefreshListener(presenter)
         return v
@@ -126,7 +126,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
      * by a call with isOffline false.
      */
     override fun setOfflineMode(show: Boolean, isOffline: Boolean) {
-        ViewUtils.helper.setVisibleOrGone(show, dataSyncMessage)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, dataSyncMessage)
         if (!isOffline) {
             dataSyncMessage.setOnClickListener { onDataSyncMessageClicked(it) }
         }
@@ -150,7 +150,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ViewUtils.helper.clearRecyclerView(recyclerView)
+        ViewUtils.ViewHelper.clearRecyclerView(recyclerView)
         toolbar.clearTitleView()
         filterSelectionView.setOnClickListener(null)
         emptyStateFiltersResetButton.setOnClickListener(null)
@@ -271,7 +271,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
                 emptyStateFilterTextView.setText(textRes)
             }
         }
-        ViewUtils.helper.setVisibleOrGone(show, emptyStateFiltersView)
+        ViewUtils.ViewHelper.setVisibleOrGone(show, emptyStateFiltersView)
     }
 
     override fun showEmptyState() {

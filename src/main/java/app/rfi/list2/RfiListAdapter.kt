@@ -115,7 +115,7 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
         holder.syncStatusView.isEnabled = item.syncStatus == SyncStatus2.SYNCED
         holder.syncStatusView.isActivated = item.syncStatus === SyncStatus2.SYNC_ERROR
         val showSyncErrorView = item.syncStatus === SyncStatus2.SYNC_ERROR || item.syncStatus === SyncStatus2.NOT_SYNCED
-        ViewUtils.setVisibleOrGone(showSyncErrorView, holder.syncErrorView)
+        ViewUtils.ViewHelper.setVisibleOrGone(showSyncErrorView, holder.syncErrorView)
         holder.syncErrorView.isActivated = item.syncStatus === SyncStatus2.SYNC_ERROR
         val res = context.resources
         val rfiIdLabel = buildRfiIdLabel(item, res)
@@ -140,9 +140,9 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
 
         // due date
         if (ListUtils.isEmptyString(item.dueDate)) {
-            ViewUtils.makeGone(holder.dueDateContainer)
+            ViewUtils.ViewHelper.makeGone(holder.dueDateContainer)
         } else {
-            ViewUtils.setVisible(holder.dueDateContainer)
+            ViewUtils.ViewHelper.setVisible(holder.dueDateContainer)
             val dueDateStr = item.dueDate
             val dueDate = dateFormatter.parseDateOrNull(dueDateStr)
             // An unparseable date, or a closed status, never counts as due soon.
@@ -167,9 +167,9 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
         // location
         val location = item.location
         if (ListUtils.isEmptyString(location)) {
-            ViewUtils.makeGone(holder.locationContainer)
+            ViewUtils.ViewHelper.makeGone(holder.locationContainer)
         } else {
-            ViewUtils.setVisible(holder.locationContainer)
+            ViewUtils.ViewHelper.setVisible(holder.locationContainer)
             holder.locationView.text = location
         }
 

@@ -7,6 +7,7 @@ import app.res.ResourceIds
 import app.res.StringIds
 import app.search.BaseSearchFragment
 import app.search.SearchPresenter
+import app.search.SearchQueryListener
 import app.util.AppUtils
 import javax.inject.Inject
 
@@ -35,7 +36,7 @@ class CategoryFilterFragment : BaseSearchFragment() {
 
     override fun getContentClass(): Class<*> = CategoryFilterScreen::class.java
 
-    override fun getSearchPresenter(): SearchPresenter = createPresenter()
+    override fun getSearchPresenter(): SearchPresenter<out SearchQueryListener> = createPresenter()
 
     override fun createPresenter(): SearchResetPresenter = presenter
 

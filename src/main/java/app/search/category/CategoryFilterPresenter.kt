@@ -75,7 +75,7 @@ class CategoryFilterPresenter(subject: ListAttributeStream, searchQuerySubject: 
         AppUtils2.unsubscribeQuietly(subscription)
         subscription = doneObservable
                 .filter { it }
-                .compose(AppUtils2.ioTransformer())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe {
                     // pendingRequest must be set by now, or the !! throws. The result list carries
                     // the selected ids instead of categories.

@@ -12,7 +12,7 @@ internal class CategoryFilterScreen : BaseNestedSelectionFragment<CategoryFilter
     override fun createAdapter(): NestedSingleSelectionListAdapter =
             CategoryListAdapter(this)
 
-    override fun isFilterEnabled(): Boolean = false
+    override val isFilterEnabled: Boolean get() = false
 
     /**
      * Must be called before onCreate, since the value is read once there; if it is still null,

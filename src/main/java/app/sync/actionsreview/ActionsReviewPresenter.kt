@@ -3,7 +3,7 @@ package app.sync.actionsreview
 import logging.Logger
 import R.BasePresenter
 import app.discard.FailedActionDiscarder
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.briberia.IssueActionResultStore
 import app.res.ResourceIds2
 import app.sync.ActionEventBus

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import R.BaseHostFragment
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.sync2.SyncItem
 import app.util.Dialogs
 import app.util.ErrorHandler
@@ -16,7 +16,7 @@ import com.evrinex.bim.docs.R
 import com.evrinex.bim.docs.databinding.SyncActionsReviewFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 
-abstract class SyncActionsReviewFragment<T> : BaseHostFragment(), ReviewListView {
+abstract class SyncActionsReviewFragment<T : Any> : BaseHostFragment(), ReviewListView {
     private enum class DiscardType {
         MULTIPLE_ACTIONS, SINGLE_ACTIONS
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sync2.ActionGroup
 import app.sync2.SyncItem
 import app.sync2.SyncStatus
-import app.trace.TraceSection
+import tracing.TraceSection
 import app.ui.binding.ImageLabelBinding
 import app.ui.binding.ItemBinding
 import app.util.ListDiff

@@ -25,9 +25,9 @@ import rx.Observable
  */
 class ActionsReviewSyncPresenter(
     private val syncDataProvider: SyncActionsRepository,
-    private val projectDataProvider: ProjectSelector,
+    override val projectDataProvider: ProjectSelector,
     private val appContextProvider: AppContextProvider,
-    private val entitlementsProvider: MainPageItemsProvider,
+    override val entitlementsProvider: MainPageItemsProvider,
     private val syncDataManager: app.discard.FailedActionDiscarder,
     private val syncActionsReviewSelectionSubject: SyncActionsSelectionSubject,
     private val appPreferencesProvider: SettingsRepository
@@ -276,7 +276,7 @@ class ActionsReviewSyncPresenter(
             AppLogger.Logger.log("Discard of ${failedActionType.name} Failed - $e")
         }
         val discardFailedActions: Observable<Boolean> = syncDataManager.discardFailedActions(failedActionType, discardOperation)
-                .compose(AppUtils2.ioMainTransformer)
+                .compose(AppUtils2.getIoMainTransformer())
         val onDiscardFailedActionsSubscribed = discardFailedActions.subscribe(callback, error)
         // Subscribing starts the discard at once. Sequential calls to this method start their work
         // one after another without waiting for earlier ones to complete.
@@ -297,7 +297,7 @@ class ActionsReviewSyncPresenter(
                 AppLogger.Logger.log("Retry of ${failedActionTypes.map { it.name }} Failed - $e")
             }
             val retryFailedActions = syncDataManager.retryFailedActions(failedActionTypes)
-                    .compose(AppUtils2.ioMainTransformer)
+                    .compose(AppUtils2.getIoMainTransformer())
             val onRetryFailedActionsSubscribed = retryFailedActions.subscribe(callback, error)
             attachSubscription(onRetryFailedActionsSubscribed)
             return true
@@ -321,15 +321,15 @@ class ActionsReviewSyncPresenter(
             switchToActionResult(entitlementVisibilityObservable) { selectedProject ->
                 getTotalActionsCountByProvider.invoke(selectedProject, supportedActionTypes)
             }.distinctUntilChanged()
-                .compose(AppUtils2.ioMainTransformer)
+                .compose(AppUtils2.getIoMainTransformer())
         // Emissions are dropped while no view is attached, so the setters never touch a detached
         // view.
         val showUploadFieldsSubscription = totalActiveActions
             .filter { isViewAttached }
             .subscribe { pair: Pair2<Boolean, Int> ->
                 // first: whether the section is visible, second: number of actions
-                val showUploadField = pair.first()
-                val fieldsCount = pair.second()
+                val showUploadField = pair.first
+                val fieldsCount = pair.second
                 // The visibility setter may be null for always-visible sections. In that case only
                 // the count is pushed.
                 showUploadField?.let {
@@ -492,14 +492,6 @@ class ActionsReviewSyncPresenter(
 
     private fun syncRfiPhotoAttachmentEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
         return syncDataManager.discardRfiPhotoAttachment(projectEntity, id)
-    }
-
-    override fun getEntitlementsProvider(): MainPageItemsProvider {
-        return entitlementsProvider
-    }
-
-    override fun getProjectDataProvider(): ProjectSelector {
-        return projectDataProvider
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import R.BaseHostFragment
 import app.discard.FailedActionDiscarder
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.res.ResourceIds2

@@ -1,11 +1,12 @@
 package app.ui.markup
 
 import R.BasePresenter
+import R.MvpView
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState
 
 class MarkupResetViewModel(
     private val viewerMarkupState: MarkupState
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     /**
      * Only the sub-menu is reset; other markup state is left untouched.

@@ -30,7 +30,7 @@ fun View.setVisible(condition: Boolean) {
 fun <T : ViewBinding> Fragment.viewBinding(
   factory: (View) -> T,
   onDestroyBinding: (T.() -> Unit)? = null,
-) =
+): ReadOnlyProperty<Fragment, T> =
   object : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
     private var binding: T? = null
 

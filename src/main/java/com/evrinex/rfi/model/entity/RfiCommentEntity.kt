@@ -100,7 +100,7 @@ class RfiCommentEntity(
 
     override fun describeContents(): Int = 0
 
-    override fun toContentValues(): ContentValues = ContentValues()
+    fun toContentValues(): ContentValues = ContentValues()
 
     override fun tableName(): String = RfiCommentEntity.TABLE_NAME
 

@@ -54,10 +54,10 @@ class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView
     @CallSuper
     protected fun bindItemView(itemView: View, item: BrisaLixItem, isSelectedItemView: Boolean) {
         itemView.findViewById<TextView>(android.R.id.text1).setText(item.brisaLix.rfiTitleResId)
-        ViewUtils.helper.applyBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.getColor())
-        ViewUtils.helper.setVisibleOrGone(isSelectedItemView, itemView.findViewById(R.id.selected_icon))
+        ViewUtils.ViewHelper.applyBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.getColor())
+        ViewUtils.ViewHelper.setVisibleOrGone(isSelectedItemView, itemView.findViewById(R.id.selected_icon))
         // The divider is hidden under the last item of the list
-        ViewUtils.helper.setVisibleOrGone(item != mAdapter.getItem(mAdapter.count - 1), itemView.findViewById(R.id.divider))
+        ViewUtils.ViewHelper.setVisibleOrGone(item != mAdapter.getItem(mAdapter.count - 1), itemView.findViewById(R.id.divider))
     }
 
     override fun setSelectedBrisaLixPosition(position: Int) {

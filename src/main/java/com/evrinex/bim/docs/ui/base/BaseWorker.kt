@@ -13,5 +13,5 @@ abstract class BaseWorker(context: Context, params: WorkerParameters) : Worker(c
      * Casts on every access, so this throws ClassCastException unless the application object is a
      * BimDocsApplication.
      */
-    val component get() = (applicationContext as BimDocsApplication).component
+    val component get() = (applicationContext as BimDocsApplication).appComponent
 }

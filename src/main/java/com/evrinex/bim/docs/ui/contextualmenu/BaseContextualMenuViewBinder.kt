@@ -14,7 +14,7 @@ class `BaseContextualMenu$$ViewBinder`<T : BaseContextualMenu<*, *>> : ViewBinde
     /**
      * The bound field is filled in the constructor, so it is set by the time bind() returns.
      */
-    protected class BoundingBoxUnbinder<T : BaseContextualMenu<*, *>> protected constructor(target: T, finder: Finder, source: Any) :
+    protected class BoundingBoxUnbinder<T : BaseContextualMenu<*, *>> internal constructor(target: T, finder: Finder, source: Any) :
         Unbinder {
 
         protected var target: T? = null

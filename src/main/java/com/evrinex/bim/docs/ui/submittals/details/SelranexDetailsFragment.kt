@@ -27,7 +27,7 @@ import app.assignee2.DateFormatter
 import com.evrinex.bim.docs.util.setVisible
 import com.evrinex.bim360.docs.R
 import com.google.android.material.appbar.AppBarLayout
-import errorinfo.ErrorInfo
+import errors.ErrorInfo
 import app.fileopen.FileOpener
 import javax.inject.Inject
 import logging.Logger
@@ -36,7 +36,7 @@ import usernames.UserNames
 import users.UserRepository
 import viewhelpers.DialogUtils
 import viewhelpers.UserNameFormatter
-import viewhelpers.ViewUtils2
+import v5.ViewUtils2
 
 class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
 
@@ -159,7 +159,7 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
         //Title
         toolbar.title = getString(
             R.string.selranex_details_title, selranex.number().toString(),
-            selranex.specIdentifier()
+            selranex.specIdentifier
         )
 
         //Status
@@ -180,10 +180,10 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
         }
 
 
-        title.text = selranex.title()
+        title.text = selranex.title
 
-        ViewUtils2.showIf(!selranex.description().isNullOrEmpty(), descriptionContainer)
-        description.text = selranex.description()
+        ViewUtils2.showIf(!selranex.description.isNullOrEmpty(), descriptionContainer)
+        description.text = selranex.description
 
         // titleResOf returns 0 for a role it does not know. That case gives an empty label instead
         // of a resource lookup on 0.
@@ -193,34 +193,34 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
 
         assignedToLabel.text = getString(R.string.assigned_to_role, assignedToRole)
 
-        assignedTo.text = UserNames.assignedToDisplayName(selranex.assignedTo(), resources, assigneeProvider)
+        assignedTo.text = UserNames.assignedToDisplayName(selranex.assignedTo, resources, assigneeProvider)
 
         // A null or empty due date shows "unspecified". Otherwise the server string is parsed,
         // then shown as month and day only.
-        if (selranex.dueDate().isNullOrEmpty()) {
+        if (selranex.dueDate.isNullOrEmpty()) {
             dueDate.setText(R.string.unspecified)
         } else {
-            val serverDate = dateUtil.parseServerDate(selranex.dueDate(), true)
+            val serverDate = dateUtil.parseServerDate(selranex.dueDate, true)
             val dueDateToDisplay = dateUtil.formatDate(DateFormatter.DateFormat.MD, serverDate)
             dueDate.text = dueDateToDisplay
         }
 
         specSection.text = getString(
             R.string.spec_section_content,
-            selranex.specIdentifier(),
+            selranex.specIdentifier,
             selranexSpecTitle
         )
-        revision.text = selranex.revision().toString()
+        revision.text = selranex.revision.toString()
 
-        val priorityStatus = Priority.fromValue(selranex.priority())
+        val priorityStatus = Priority.fromValue(selranex.priority)
         // A priority that fromValue cannot map (null) falls back to "unspecified".
         priority.text = getString(priorityStatus?.titleRes() ?: R.string.unspecified)
 
         type.text = officialResponseType?.name() ?: ""
 
-        manager.text = UserNames.assignedToDisplayName(selranex.manager(), resources, assigneeProvider)
+        manager.text = UserNames.assignedToDisplayName(selranex.manager, resources, assigneeProvider)
 
-        reviewer.text = UserNames.assignedToDisplayName(selranex.reviewer(), resources, assigneeProvider)
+        reviewer.text = UserNames.assignedToDisplayName(selranex.reviewer, resources, assigneeProvider)
 
         responsibleContractor.text =
             UserNames.assignedToDisplayName(selranex.responsibleContractor(), resources, assigneeProvider)
@@ -241,7 +241,7 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
             officialResponseTitle.text = it.name()
 
             // Show official response by
-            val userInfo = assigneeProvider.getUser(selranex.respondedBy())
+            val userInfo = assigneeProvider.getUser(selranex.respondedBy)
 
             UserNameFormatter.loadProfileImage(
                 context!!,
@@ -251,20 +251,20 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
                 R.drawable.ic_avatar_small
             )
 
-            val revisedBy = UserNames.assignedToDisplayName(selranex.respondedBy(), resources, assigneeProvider)
+            val revisedBy = UserNames.assignedToDisplayName(selranex.respondedBy, resources, assigneeProvider)
             officialResponseRespondedBy.text = getString(R.string.by, revisedBy)
 
             // Show responded time
-            val responsedAtDate = dateUtil.formatServerDate(DateFormatter.DateFormat.MDYHM, selranex.respondedAt())
+            val responsedAtDate = dateUtil.formatServerDate(DateFormatter.DateFormat.MDYHM, selranex.respondedAt)
             officialResponseRespondedAt.text = getString(
                 R.string.lowercase_on,
                 responsedAtDate
             )
 
             // Show comment only if exists
-            officialResponseComment.setVisible(!selranex.responseComment().isNullOrEmpty())
+            officialResponseComment.setVisible(!selranex.responseComment.isNullOrEmpty())
             // The comment text is set even when the view is hidden for a null or empty comment.
-            officialResponseComment.text = selranex.responseComment()
+            officialResponseComment.text = selranex.responseComment
 
             // add attachment files
             officialResponseAttachmentsTitle setVisible officialResponseAttachments.isNotEmpty()
@@ -287,7 +287,7 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
                     // treated as IDLE here and in updateState.
                     val record = ossFileRecords[attachment.fileId()]
 
-                    viewHolder.fileName.text = attachment.name()
+                    viewHolder.fileName.text = attachment.name
 
                     // Only FAILED swaps the creator line for the error message. Every other state,
                     // including a missing record, shows the creator.
@@ -300,7 +300,7 @@ class SelranexDetailsFragment : BaseFragment(), SelranexDetailsMvpView {
                             ViewUtils2.hide(viewHolder.errorMessage)
                             ViewUtils2.showAll(viewHolder.createdBy)
                             val createdBy =
-                                UserNames.assignedToDisplayName(attachment.createdBy(), resources, assigneeProvider)
+                                UserNames.assignedToDisplayName(attachment.createdBy, resources, assigneeProvider)
                             viewHolder.createdBy.text = getString(R.string.by, createdBy)
                         }
                     }

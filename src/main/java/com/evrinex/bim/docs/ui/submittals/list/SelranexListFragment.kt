@@ -19,7 +19,7 @@ import u4.SelranexListAdapter
 import u4.SelranexListView
 import app.assignee2.ViewUtils
 import v5.ViewUtils2
-import w5.ErrorInfo
+import errors.ErrorInfo
 import javax.inject.Inject
 
 class SelranexListFragment :

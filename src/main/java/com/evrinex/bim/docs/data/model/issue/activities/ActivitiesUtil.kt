@@ -12,7 +12,7 @@ class ActivitiesUtil : ActivityMerger {
     private fun isRemovedAttachment(activity: IssueActivity2): Boolean {
         // The cast is reached only when the type is Attachment. A null isRemoved counts as not
         // removed.
-        return activity.activityType == ActivityType.Attachment && (activity as IssueAttachmentAttributes2).isRemoved == true
+        return activity.activityType == ActivityType.Attachment && (activity as IssueAttachmentAttributes2).isRemoved() == true
     }
 
     /**

@@ -32,9 +32,9 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import utils.DialogUtils
 import app.assignee2.ViewUtils
-import utils.ViewUtils2
+import v5.ViewUtils2
 import actions.ChecklistMenuAction
-import model.ErrorInfo
+import errors.ErrorInfo
 import com.evrinex.bim.docs.ui.checklists.checklist.list.ChecklistNavigator
 
 class ChecklistListMainFragment : BaseFragment(R.layout.checklist_list_main_fragment), ChecklistListView, BaseView {
