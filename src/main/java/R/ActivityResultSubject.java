@@ -39,7 +39,7 @@ public class ActivityResultSubject extends BaseSubject<Triple<Integer, Integer, 
    */
   @Override
   @NonNull
-  public Observable<Pair<Integer, Integer>> getResultPairs() {
+  public Observable<Pair<Integer, Integer>> observeActivityResult() {
     return getSubject()
         .filter(ActivityResultSubject::isPresent)
         .map(ActivityResultSubject::toPair);
@@ -49,7 +49,7 @@ public class ActivityResultSubject extends BaseSubject<Triple<Integer, Integer, 
    * Cleans the last result, this should be called after it has been consumed, so no double consumption
    */
   @Override
-  public void clear() {
+  public void clearResult() {
     // The null replaces the consumed result, and getResultPairs filters it out.
     emit(null);
   }

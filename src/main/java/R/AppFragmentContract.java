@@ -1,6 +1,6 @@
 package R;
 
-import api.ApiService;
+import errors.ErrorCode;
 
 /**
  * View that receives results posted to it.
@@ -11,5 +11,5 @@ public interface AppFragmentContract extends MvpView {
    *
    * @param result The result that will be posted to the handler
    */
-  void handleResult(ApiService result);
+  void handleResult(ErrorCode result);
 }

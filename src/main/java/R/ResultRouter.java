@@ -32,7 +32,7 @@ public class ResultRouter extends BasePresenter<MvpView> {
    */
   public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
     // data may be null when the started activity returned none. The Triple is still non-null, so
-    // getResultPairs passes it on.
+    // observeActivityResult passes it on.
     activitySubject.emit(new Triple<>(requestCode, resultCode, data));
   }
 

@@ -39,7 +39,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
 
     /**
      * Must run after the binding is inflated and before the presenter attaches, because attaching
-     * can call showEmptyState, which uses these views.
+     * can call setEmptySelectionVisible, which uses these views.
      */
     private void bindViews() {
         rootLayout = binding.emptyState.getRoot();
@@ -55,7 +55,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
     public abstract AssigneeListPresenter getPresenter();
 
     @Override
-    public void showEmptyState(boolean b) {
+    public void setEmptySelectionVisible(boolean b) {
         // Shows either the empty-state layout or the list, never both.
         updateEmptyText();
         AppUtils2.setVisibleOrGone(b, rootLayout);
@@ -63,7 +63,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
     }
 
     @Override
-    public void setSearchQuery(String query) {
+    public void setSearchText(String query) {
         if (getAdapter() != null) {
             getAdapter().setHighlightedText(query);
         }
@@ -107,7 +107,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
     }
 
     @Override
-    public Assignee.UserType getUserTypeTab() {
+    public Assignee.UserType getUserType() {
         return userType;
     }
 

@@ -70,7 +70,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
     }
 
     private Observable<List<S>> createAssigneeSource() {
-        final Assignee.UserType userType = getMvpView().getUserTypeTab();
+        final Assignee.UserType userType = getMvpView().getUserType();
         // Copied so the later reordering and additions do not touch the store's list.
         List<S> assignees = new ArrayList<>(assigneeStore.getAssigneesOfTypeRefreshed(userType, rawList));
         // Users get the current user moved to the top, and roles get the initial selection added
@@ -173,14 +173,14 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
         if (isViewAttached()) {
             // An empty query clears the highlight.
             if (!AppUtils2.isNullOrEmpty((String) result.first)) {
-                getMvpView().setSearchQuery(((String) result.first).toLowerCase());
+                getMvpView().setSearchText(((String) result.first).toLowerCase());
             } else {
-                getMvpView().setSearchQuery(null);
+                getMvpView().setSearchText(null);
             }
 
             // Uses the filtered list, so a search with no hits also shows the empty state.
             boolean noAssignees = ((List) result.second).isEmpty();
-            getMvpView().showEmptyState(noAssignees);
+            getMvpView().setEmptySelectionVisible(noAssignees);
         }
     }
 

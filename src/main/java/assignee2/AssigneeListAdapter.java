@@ -7,7 +7,7 @@ import app.res.ResourceIds2;
 import app.sync.SessionUserSync;
 import tracing.TraceSection;
 import app.util.AppUtils2;
-import app.util.SpanUtils;
+import app.util.ViewHelpers;
 import app.util.UserDisplay;
 import com.evrinex.bim.docs.data.model.user.Assignee;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
@@ -184,7 +184,7 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
         SpannableStringBuilder displayValueSpan = new SpannableStringBuilder(displayValue);
         // Text matching the filter is made bold only when there is a non-empty filter.
         if (!AppUtils2.isNullOrEmpty(filterText)) {
-            displayValueSpan = SpanUtils.boldMatches(displayValueSpan, filterText);
+            displayValueSpan = ViewHelpers.boldMatches(displayValueSpan, filterText);
         }
         assigneeViewHolder.titleView.setText(displayValueSpan);
 

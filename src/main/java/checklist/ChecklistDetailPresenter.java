@@ -38,7 +38,6 @@ import app.checklist.ui.SignatureState;
 import app.checklist.nav.ChecklistNavMode;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.presenter.ChecklistTab;
-import tabs.PhotoAttachmentScreen;
 import app.checklist.signature.ChecklistSignatureFlowStateManager;
 import app.ui.popup.PhotoReviewPresenter;
 import app.presenters.ChecklistPresenter;
@@ -54,7 +53,7 @@ import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ErrorHandler2;
 import app.util.Triple;
-import util.Tuple;
+import app.util.Tuple10;
 import app.issue.model.FileData2;
 import errors.ErrorInfo;
 import rx.Observable;
@@ -460,7 +459,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         navigator.emitSection(ChecklistTab.OVERVIEW);
         attachSubscription(
                 checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.COMPLETED)
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(
                                 ChecklistDetailPresenter::logChecklistCompleted,
                                 this::showChecklistCompleteError));
@@ -484,7 +483,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private ChecklistEntity getCurrentChecklist() {
-        return (ChecklistEntity) navigator.observeChecklist(checklistId).toBlocking().first();
+        return (ChecklistEntity) navigator.loadContent(checklistId).toBlocking().first();
     }
 
     /**
@@ -494,18 +493,18 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void openNote(@NonNull final ChecklistSectionItemEntity item) {
         showNoteDialog(item);
 
-        navigator.navigate(ChecklistNavTarget.forSectionItemNote(item));
+        navigator.setContent(ChecklistNavTarget.forSectionItemNote(item));
     }
 
     private void openSectionAssigneeIfConfirmed(@NonNull final ChecklistSectionEntity section, Boolean confirmed) {
         if (confirmed) {
-            navigator.navigate(ChecklistNavTarget.forSectionAssignee(section));
+            navigator.setContent(ChecklistNavTarget.forSectionAssignee(section));
         }
     }
 
     private void openAttachmentsIfConfirmed(@NonNull final ChecklistSectionItemEntity item, Boolean confirmed) {
         if (confirmed) {
-            navigator.navigate(ChecklistNavTarget.forAddItemAttachments(item));
+            navigator.setContent(ChecklistNavTarget.forAddItemAttachments(item));
         }
     }
 
@@ -513,10 +512,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * The previous subscription is dropped first so repeated renders keep exactly one listener.
      */
     private void subscribeChecklistChanges() {
-        AppUtils2.unsubscribe(checklistSubscription);
-        checklistSubscription = navigator.observeChecklist(checklistId)
+        AppUtils2.unsubscribeQuietly(checklistSubscription);
+        checklistSubscription = navigator.loadContent(checklistId)
                 .ofType(ChecklistEntity.class)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateActionButtons);
 
     }
@@ -572,7 +571,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private Observable loadChecklistAndUser(Boolean aVoid) {
         return Observable.combineLatest(checklistRepo.getChecklistStatus(pendingItemUpdate.getItem().checklistId()),
-                sessionManager.getCurrentUser(), userRepo.observeReady().filter(ChecklistDetailPresenter::isTrue), Tuple::new);
+                sessionManager.getCurrentUser(), userRepo.observeReady().filter(ChecklistDetailPresenter::isTrue), Tuple10::new);
     }
 
     /**
@@ -581,7 +580,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * current user is assigned before the status change. The checklist is then always set to
      * IN_PROGRESS and the answered count adjusted by that action.
      */
-    private Observable updateChecklistStatus(final int position, Tuple dataPair) {
+    private Observable updateChecklistStatus(final int position, Tuple10 dataPair) {
         ChecklistEntity checklist = (ChecklistEntity) dataPair.first;
         UserEntity currentUser = (UserEntity) dataPair.second;
         if (!checklist.attrs().allowSectionAssignee() && checklist.attrs().getStatus().equals(ChecklistStatus.NOT_STARTED)) {
@@ -599,7 +598,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeSaveQueueEvents() {
         attachSubscription(saveQueue.observeState()
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleQueueEvent));
     }
 
@@ -616,9 +615,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 Date date = saveQueue.getSignedDate();
                 BaseChecklistEntity formal = saveQueue.getEntity();
                 String formalSignatureTemplateId = formal!=null?formal.id():null;
-                if (!AppUtils2.isEmpty(formalSignatureTemplateId)) {
+                if (!AppUtils2.isNullOrEmpty(formalSignatureTemplateId)) {
                     saveQueue.setState(ChecklistSignatureFlowStateManager.FlowState.SAVED_TO_QUEUE);
-                    checklistRepo.getSignatureByTemplate(checklistId, formalSignatureTemplateId).first().switchMap(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).compose(AppUtils2.applySchedulers()).subscribe(ChecklistDetailPresenter::logFormalSignatureUpdated);
+                    checklistRepo.getSignatureByTemplate(checklistId, formalSignatureTemplateId).first().switchMap(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).compose(AppUtils2.getIoMainTransformer()).subscribe(ChecklistDetailPresenter::logFormalSignatureUpdated);
                 }
                 break;
             }
@@ -646,7 +645,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeSignatureQueue() {
         attachSubscription(signatureQueue.observeState()
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleSignatureQueueEvent));
 
     }
@@ -665,9 +664,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 String signatureItemId = signatureItem!=null?signatureItem.id():null;
                 setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem,
                         (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first()));
-                if (!AppUtils2.isEmpty(signatureItemId)) {
+                if (!AppUtils2.isNullOrEmpty(signatureItemId)) {
                     signatureQueue.setState(SignatureState.SignatureStatus.SAVED_TO_QUEUE);
-                    checklistRepo.getSignatureItem(checklistId, signatureItemId).first().switchMap(entity1 -> saveSignatureItem(signatureItemId, date, signatureData, entity1)).compose(AppUtils2.applySchedulers()).subscribe(ChecklistDetailPresenter::logSignatureItemUpdated, ChecklistDetailPresenter::logSignatureItemError);
+                    checklistRepo.getSignatureItem(checklistId, signatureItemId).first().switchMap(entity1 -> saveSignatureItem(signatureItemId, date, signatureData, entity1)).compose(AppUtils2.getIoMainTransformer()).subscribe(ChecklistDetailPresenter::logSignatureItemUpdated, ChecklistDetailPresenter::logSignatureItemError);
                 }
                 break;
             }
@@ -696,7 +695,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     public Boolean isNullOrEmpty(final String string) {
-        return AppUtils2.isEmpty(string) || AppUtils2.isBlank(string);
+        return AppUtils2.isNullOrEmpty(string) || AppUtils2.isBlank(string);
     }
 
     private void showSignatureOrComplete() {
@@ -715,7 +714,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * documents are cached, and the result goes to onChecklistLoaded.
      */
     private void loadChecklistState() {
-        String id = checklistId = navigator.getChecklistId();
+        String id = checklistId = navigator.getSelectionId();
         attachSubscription(Observable
                 .g(checklistRepo.getChecklistItems(id).distinctUntilChanged(),
                         checklistRepo.getChecklistEntity(checklistId)
@@ -727,7 +726,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 .distinctUntilChanged()
                 .map(this::buildChecklistData)
                 .switchMap(this::loadChecklistDocuments)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onChecklistLoaded));
     }
 
@@ -738,8 +737,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * b.fourth and 8 the checklist entity. Any reordering here or in ChecklistStateCombiner must
      * change buildChecklistData in step.
      */
-    private static Tuple combineChecklistData(List a, Tuple b, Boolean aBoolean, Boolean aBoolean1) {
-        return new Tuple<>(a,
+    private static Tuple10 combineChecklistData(List a, Tuple10 b, Boolean aBoolean, Boolean aBoolean1) {
+        return new Tuple10<>(a,
                 (List) b.first,
                 (String) b.third,
                 aBoolean,
@@ -756,7 +755,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * getAnswerOptions read those later. It also records every SECTION row in sectionsById.
      * Entries are added or overwritten by id and never removed here.
      */
-    private ChecklistModel buildChecklistData(final Tuple data) {
+    private ChecklistModel buildChecklistData(final Tuple10 data) {
         final ChecklistEntity checklist = (ChecklistEntity) data.eighth;
         locationId = (String) data.third;
         issuesAllowed = (Boolean) data.fifth;
@@ -809,8 +808,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Boolean attachPhoto(@NonNull final ChecklistSectionItemEntity item,
                                 @Nullable final FileData2 template) {
         if (template != null) {
-            fileAttacher.attach(template, PhotoAttachmentScreen.class.getName());
-            navigator.navigate(ChecklistNavTarget.forItemPhotos(item));
+            fileAttacher.onPhotoReady(template, getClass().getName());
+            navigator.setContent(ChecklistNavTarget.forItemPhotos(item));
 
             return Boolean.TRUE;
         }
@@ -832,7 +831,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 list.add(a);
             }
         }
-        checklistRepo.syncChecklists(list).compose(AppUtils2.applySchedulers()).first().subscribe();
+        checklistRepo.syncChecklists(list).compose(AppUtils2.getIoMainTransformer()).first().subscribe();
     }
 
     private static void logNoActionRequired(Boolean isSyncEnabled) {
@@ -877,7 +876,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Each picked file is attached; a FALSE result counts as canceled.
      */
     public void registerPhotos(Observable<FileData2> itemFiles, ChecklistSectionItemEntity sectionItem) {
-        itemFiles.map(f -> attachPhoto(sectionItem, f)).compose(AppUtils2.applySchedulers())
+        itemFiles.map(f -> attachPhoto(sectionItem, f)).compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ChecklistDetailPresenter::logPhotoAttachmentResult, ChecklistDetailPresenter::logPhotoAttachmentError);
     }
 
@@ -903,12 +902,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void subscribeRefreshSubject() {
-        AppUtils2.unsubscribe(subjectSubscription);
+        AppUtils2.unsubscribeQuietly(subjectSubscription);
 
         subjectSubscription = refreshSubject.getSubject()
                 .distinctUntilChanged()
                 .filter(AppUtils2::isTrue)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSubjectEmitted);
     }
 
@@ -1003,7 +1002,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         subscribeIssueEditEvents();
         subscribeDeleteChecklist();
         loadChecklistDocumentUrns();
-        ParameterizedMode mode = (ChecklistNavTarget) navigator.currentNavTarget();
+        ParameterizedMode mode = (ChecklistNavTarget) navigator.currentContent();
         if (mode.getMode() == ChecklistNavMode.SECTION_ITEM_NOTE) {
             showNoteDialog((ChecklistSectionItemEntity) mode.getParam("EXTRA_SECTION_ITEM"));
         }
@@ -1032,7 +1031,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void subscribeChecklistEvents() {
         attachSubscription(navigator.observeProcessedSections()
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showProcessedSection));
     }
 
@@ -1054,7 +1053,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     processedSection.entity(),
                     EditSectionRequest.create(ChecklistSectionStatus.COMPLETED)
             ).first()
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::onSessionClosed, this::showSessionCloseError));
         }
     }
@@ -1093,7 +1092,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onTextItemClicked(@NonNull final ChecklistSectionItemEntity item) {
         analytics.trackItemClicked(item.type().name());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(confirmed -> showTextInputIfConfirmed(item, confirmed));
     }
@@ -1148,7 +1147,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 timber.log.Timber.d("Creating auto filled issue for item: %s", item.attrs().title());
                 prepareIssueForItem(item)
                     .switchMap(bribeRiaEntity -> linkIssueToItem(item, bribeRiaEntity))
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::openNewIssueEditor);
             } else {
                 timber.log.Timber.d("Creating issue for item: %s", item.attrs().title());
@@ -1252,33 +1251,33 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * rest. An assignee id that userRepo cannot resolve sets assignedTo and its type to null.
      */
     private void fillIssueAttributes(ChecklistIssueMetadataEntity meta, BribeRiaAttributes.Builder attrsBuild, String itemTitle, ChecklistSectionItemEntity sectionItem) {
-        if (!AppUtils2.isEmpty(meta.getTitle())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getTitle())) {
             attrsBuild.setTitle(meta.getTitle());
         } else {
             attrsBuild.setTitle(itemTitle);
         }
 
-        if (!AppUtils2.isEmpty(meta.getDescription())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getDescription())) {
             attrsBuild.setDescription(meta.getDescription());
         }
 
-        if (!AppUtils2.isEmpty(meta.getTypeId())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getTypeId())) {
             attrsBuild.setIssueNGTypeId(meta.getTypeId());
         }
 
-        if (!AppUtils2.isEmpty(meta.getSubTypeId())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getSubTypeId())) {
             attrsBuild.setIssueSubTypeId(meta.getSubTypeId());
         }
 
-        if (!AppUtils2.isEmpty(meta.getOwnerId())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getOwnerId())) {
             attrsBuild.setOwner(meta.getOwnerId());
         }
 
-        if (!AppUtils2.isEmpty(meta.getRootCauseId())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getRootCauseId())) {
             attrsBuild.setRootCauseId(meta.getRootCauseId());
         }
 
-        if (!AppUtils2.isEmpty(meta.getAssigneeId())) {
+        if (!AppUtils2.isNullOrEmpty(meta.getAssigneeId())) {
             AssigneeEntity entity = userRepo.findById(meta.getAssigneeId());
             attrsBuild.setAssignedTo(entity != null ? entity.oxygenId() : null);
             attrsBuild.setAssignedToType(entity != null ? entity.getUserType().value() : null);
@@ -1345,11 +1344,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onIssueAttached(@NonNull final ChecklistSectionItemEntity item,
                                 @Nullable final BribeRiaEntity bribeRia) {
         timber.log.Timber.d("Checklist item issues clicked");
-        navigator.setSelectedItem(item);
+        navigator.setSelectedSectionItem(item);
         if (bribeRia != null) {
             syncManager.openIssue(bribeRia.id(), ListMode.CHECKLIST_ITEM);
         }
-        navigator.navigate(ChecklistNavTarget.forViewAttachments);
+        navigator.setContent(ChecklistNavTarget.forViewAttachments);
     }
 
     @Override
@@ -1375,7 +1374,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     @Override
-    protected void onSyncStart(long elapsedTime) {
+    protected void trackSyncSuccess(long elapsedTime) {
     }
 
     @Override
@@ -1396,7 +1395,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onDateItemClicked(@NonNull final ChecklistSectionItemEntity item) {
         analytics.trackItemClicked(item.type().name());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(this::onDateConfirmed);
     }
@@ -1466,7 +1465,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Subscription runIfEditable(rx.functions.Action1<Boolean> onResult) {
-        return handleEditBlock().compose(AppUtils2.applySchedulers()).subscribe(onResult);
+        return handleEditBlock().compose(AppUtils2.getIoMainTransformer()).subscribe(onResult);
     }
 
     @Override
@@ -1507,7 +1506,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onAssigneeChanged(@NonNull final ChecklistSectionAssigneeItem assignee) {
         ChecklistSectionEntity section = assignee.entity();
         setPendingUpdate(ChecklistItemUpdate.assignee(section));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> openSectionAssigneeIfConfirmed(section, confirmed));
     }
 
@@ -1520,7 +1519,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public boolean isItemEditable(@NonNull final ChecklistSectionItemEntity item) {
         if (getEditBlockReason(item, item.sectionId()) != EditBlockReason.NONE) {
             setPendingUpdate(ChecklistItemUpdate.of(item, null));
-            AppUtils2.unsubscribe(actionSubscription);
+            AppUtils2.unsubscribeQuietly(actionSubscription);
             actionSubscription = runIfEditable(ChecklistDetailPresenter::logNoActionRequired);
 
             return true;
@@ -1608,11 +1607,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 getMvpView().showSignatureNotSynced();
             } else {
                 saveQueue.setEntity(signature);
-                navigator.navigate(ChecklistNavTarget.forSignature);
+                navigator.setContent(ChecklistNavTarget.forSignature);
             }
         } else {
             saveQueue.setEntity(signature);
-            navigator.navigate(ChecklistNavTarget.forSignature);
+            navigator.setContent(ChecklistNavTarget.forSignature);
         }
     }
 
@@ -1631,7 +1630,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
             setSignatureItem(signatureItem);
             if (isViewAttached()) {
-                AppUtils2.unsubscribe(actionSubscription);
+                AppUtils2.unsubscribeQuietly(actionSubscription);
                 actionSubscription = runIfEditable(this::showSignatureItemDialog);
             }
         }
@@ -1661,7 +1660,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void openSignatureItemIfConfirmed(ChecklistSignatureItemEntity signatureItem, Boolean confirmed) {
         if (confirmed) {
             signatureQueue.setEntity(signatureItem);
-            navigator.navigate(ChecklistNavTarget.forSignatureItem);
+            navigator.setContent(ChecklistNavTarget.forSignatureItem);
         }
     }
 
@@ -1723,7 +1722,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * earlier note request is dropped.
      */
     private void showNoteDialog(final ChecklistSectionItemEntity itemEntity) {
-        AppUtils2.unsubscribe(noteSubscription);
+        AppUtils2.unsubscribeQuietly(noteSubscription);
         String note = itemEntity.attrs().note() == null ? null : itemEntity.attrs().note().content();
         noteSubscription = resultRequester.requestResult(
                 itemEntity.hashCode(),
@@ -1733,9 +1732,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                         resources.getString(ResourceIds2.noteDialogAction),
                         resources.getResources().getInteger(IntegerRes2.noteMaxLength),
                         false))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(userText -> verifyItemNote(itemEntity, userText))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ChecklistDetailPresenter::logNoteEdited);
     }
 
@@ -1759,7 +1758,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         timber.log.Timber.d("ID - %s, responseTypeValue - %s", item.id(), value);
         analytics.trackItemClicked(item.type().name());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(confirmed -> onResponseSelected(value, item, confirmed));
     }
@@ -1817,7 +1816,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackItemClicked(item.type().name());
         timber.log.Timber.d("ID - %s, answer id - %s", item.id(), answer.id());
         setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> onAnswerConfirmed(item, answer, confirmed));
     }
 
@@ -1916,7 +1915,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     @Override
     public void onAddItemDocumentsRequested(@NonNull final ChecklistSectionItemEntity item) {
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
         setPendingUpdate(ChecklistItemUpdate.attachment(item));
         actionSubscription = runIfEditable(confirmed -> openAttachmentsIfConfirmed(item, confirmed));
     }
@@ -1931,7 +1930,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             return;
         }
         setPendingUpdate(ChecklistItemUpdate.note(item, null));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> openNoteIfConfirmed(item, confirmed));
     }
 
@@ -1979,7 +1978,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackSignatureDeleted(signature);
         String signatureId = signature.id();
         deleteSignature(checklistId, signatureId)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(response -> logSignatureDeleted(signatureId, response));
     }
 
@@ -1987,7 +1986,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         String signatureId = signatureItem.id();
         deleteSignatureItem(signatureItem)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(response -> logSignatureItemDeleted(signatureId, response));
     }
 
@@ -2008,7 +2007,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         final boolean wasAnswered = (Boolean) checklistRepo.getFlagValue(pendingItemUpdate.getItem()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.answer(pendingItemUpdate.getItem(),
                 ChecklistRequests.singleAnswerValue(text, onlyClearNumber), onlyClearNumber));
-        AppUtils2.unsubscribe(actionSubscription);
+        AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> onTextAnswerConfirmed(wasAnswered, text, onlyClearNumber, confirmed));
     }
 
@@ -2113,7 +2112,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackRequiredCompanyUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
         checklistRepo.editSignatureRequiredCompany(checklistId, signature.id(), requiredCompany)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(entity -> logSignatureCompanyUpdated(entity));
     }
 
@@ -2121,14 +2120,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackRequiredNameUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
         checklistRepo.editSignatureRequiredName(checklistId, signature.id(), requiredName)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(entity -> logSignatureNameUpdated(entity));
     }
 
     @Override
     public void openItemAttachments(@NotNull Map<String, Boolean> map, @NotNull String s,
             @NotNull List<? extends ChecklistItemAttachmentEntity> list) {
-        navigator.navigate(ChecklistNavTarget.forAttachments(map, Attachment.Source.ChecklistItem, s, (List) list));
+        navigator.setContent(ChecklistNavTarget.forAttachments(map, Attachment.Source.ChecklistItem, s, (List) list));
     }
 
     /**
@@ -2190,7 +2189,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         if (confirmed) {
             checklistRepo.updateSignatureItemCompany(checklistId, signatureItem.id(), null, signatureItem.signedName(), signedCompany, null, signatureItem)
                     .first()
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::onSignatureNameSaved);
         }
     }
@@ -2209,7 +2208,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         if (confirmed) {
             checklistRepo.updateSignatureItemName(checklistId, signatureItem.id(), null, signedName, signatureItem.signedCompany(), null, signatureItem)
                     .first()
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::onSignatureRequiredNameSaved);
         }
     }
@@ -2260,7 +2259,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 .switchMap(this::loadChecklistAndUser)
                 .first()
                 .switchMap(data -> updateChecklistStatus(flagAction, data))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailPresenter::logItemUpdated, this::showActionError));
     }
@@ -2344,7 +2343,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 .distinctUntilChanged()
                 .delay(4L, TimeUnit.SECONDS)
                 .switchMap(this::onIssueEditState)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ChecklistDetailPresenter::logItemUpdateSuccess, this::showIssueLinkError));
     }
 
@@ -2353,11 +2352,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * isUpdateAction is true. Any error becomes FALSE, so the screen stays open.
      */
     private void subscribeDeleteChecklist() {
-        AppUtils2.unsubscribe(deleteSubscription);
+        AppUtils2.unsubscribeQuietly(deleteSubscription);
         deleteSubscription = action.observe(ActionType.DELETE_CHECKLIST)
                 .switchMap(this::handleDeleteAction)
                 .onErrorResumeNext(ChecklistDetailPresenter::falseOnError)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onChecklistDeleted);
     }
 
@@ -2394,9 +2393,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void discardChecklistActions() {
         timber.log.Timber.d("Discard checklist action for items.");
-        AppUtils2.unsubscribe(discardSubscription);
+        AppUtils2.unsubscribeQuietly(discardSubscription);
         attachSubscription(discardSubscription = checklistRepo.discardChecklistActions(checklistId)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailPresenter::logDiscardSuccess, ChecklistDetailPresenter::logDiscardFailed));
     }
@@ -2406,9 +2405,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void retryChecklistActions() {
         timber.log.Timber.d("Retry checklist action for items.");
-        AppUtils2.unsubscribe(retrySubscription);
+        AppUtils2.unsubscribeQuietly(retrySubscription);
         attachSubscription(retrySubscription = checklistRepo.retryChecklistActions(checklistId)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailPresenter::logRetrySuccess, ChecklistDetailPresenter::logRetryFailed));
     }
@@ -2423,7 +2422,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void reopenChecklist() {
         checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::refreshChecklist);
     }
 
@@ -2437,7 +2436,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
                 .first()
                 .switchMap(checklist -> deleteSignatureAfterReopen(signatureId, checklist))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(deleted -> logReopenedSignatureDeleted(signatureId, deleted), this::showGeneralError);
     }
 

@@ -691,6 +691,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.login.LoginPresenter> loginPresenter3Provider;
 
+  private Provider<com.evrinex.bim.docs.ui.welcome.OptionsMenuHost> welcomePresenterProvider;
+
+  private Provider<app.injection2.LoginPresenter> loginPresenter4Provider;
+
   private Provider<com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsStore> weatherSettingsStoreProvider;
 
   private Provider<dailylogs.weather.presenter.WeatherWidgetPresenter> weatherWidgetPresenterProvider;
@@ -1075,6 +1079,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.rfiAttachmentActionsProviderProvider = DoubleCheckProvider.wrap(app.sync.SyncConfigRepositoryFactory.create(actionEventBusProvider));
     this.publishedSubjectProvider = DoubleCheckProvider.wrap(app.published.PublishedSubjectFactory.getInstance());
     this.mainActivityPresenterProvider = com.evrinex.bim.docs.ui.main.MainActivityPresenter_Factory.create(dataMigratorProvider::get, publishedSubjectProvider::get);
+    this.welcomePresenterProvider = () -> new com.evrinex.bim.docs.ui.welcome.OptionsMenuHost(appStateManagerProvider.get(), geoRegionProvider.get());
+    this.loginPresenter4Provider = () -> new app.injection2.LoginPresenter(connectivityMonitorProvider.get(), sessionUserSyncProvider.get(), publishedSubjectProvider.get(), settingsRepositoryProvider.get(), viewerAnalyticsTrackerProvider.get(), appStateManagerProvider.get());
     this.folderSyncCacheManagerProvider = DoubleCheckProvider.wrap(app.folders.StorageModelProvider.create());
     this.dateFormatterProvider = DoubleCheckProvider.wrap(() -> new app.assignee2.DateFormatter());
     this.autoSyncSchedulerProvider = DoubleCheckProvider.wrap(app.sync.AutoSyncSchedulerFactory.create(actionQueueManagerProvider, projectSelectorProvider, metadataRepositoryProvider, issueSyncServiceProvider, settingsRepositoryProvider, databaseHelperProvider, dateFormatterProvider, rfiDataRepositoryProvider));
@@ -1802,6 +1808,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public app.login.LoginPresenter loginPresenter3() {
     return loginPresenter3Provider.get();
+  }
+
+  @Override
+  public com.evrinex.bim.docs.ui.welcome.OptionsMenuHost welcomePresenter() {
+    return welcomePresenterProvider.get();
+  }
+
+  @Override
+  public app.injection2.LoginPresenter loginPresenter4() {
+    return loginPresenter4Provider.get();
   }
 
   @Override

@@ -342,7 +342,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     @Override
     public void onAddAttachmentClick() {
         if (isViewAttached()) {
-            if (!networkMonitor.isOffline()) {
+            if (networkMonitor.isNetworkAvailable()) {
                 getMvpView().showAddAttachment();
             }
         }
@@ -354,7 +354,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      */
     @Override
     public void onAttachmentRemoved(DailyLogAttachmentEntity attachment) {
-        if (networkMonitor.isOffline()) {
+        if (!networkMonitor.isNetworkAvailable()) {
             if (isViewAttached()) {
                 getMvpView().showOfflineMessage();
             }
@@ -374,7 +374,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     public void openPhotoPicker() {
         if (isViewAttached()) {
-            if (!networkMonitor.isOffline()) {
+            if (networkMonitor.isNetworkAvailable()) {
                 getMvpView().openPhotoPicker();
             }
         }
@@ -442,7 +442,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 projectStore.dailyLogPermission(),
                 sessionManager.getCurrentUser().first(),
                 projectStore.dailyLogRole(),
-                new DailyLogDataCombiner());
+                new DailyLogDataCombiner()).map(t -> (Tuple10) t);
     }
 
     private void onDailyLogDataLoaded(boolean multipleWidgetsEnabled, Tuple10 dailyLogData) {
@@ -662,7 +662,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 projectStore.dailyLogPermission(),
                 new DailyLogEntityCombiner())
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(values -> onDailyLogStateLoaded(values)));
+                .subscribe(values -> onDailyLogStateLoaded((Tuple10) values)));
     }
 
     private void subscribeToWidgetSelection() {

@@ -25,7 +25,7 @@ import app.rfi.detail.RfiView
 import app.comment.mention.RfiAttachmentPresenter
 import app.comment.mention.RfiAttachmentActions
 import app.comment.mention.CommentInputPresenter
-import app.comment.mention.CommentInputPresenterImpl
+import app.comment.mention.MentionCommentPresenter as CommentInputPresenterImpl
 
 import app.rfi.attachments.RfiPresenter
 import app.rfi.attachments.RfiAttachmentPresenter as RfiAttachmentPresenterImpl

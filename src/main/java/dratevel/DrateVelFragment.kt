@@ -56,9 +56,8 @@ import app.assignee2.applyRx1Schedulers
  */
 class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
-    override fun getToolbar(): Toolbar? {
-        return null
-    }
+    override val toolbar: Toolbar?
+        get() = null
 
     private val presenter: RfiPresenter by inject()
     /**

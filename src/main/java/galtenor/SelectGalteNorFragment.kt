@@ -47,7 +47,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
                 menu.findItem(R.id.profile_id)?.isVisible = menuItemsVisible
             }
             // The location item also needs the presenter to report that selection is available.
-            menu.findItem(R.id.action_lbs)?.isVisible = menuItemsVisible && getStoragePresenter().isSelectionAvailable
+            menu.findItem(R.id.action_lbs)?.isVisible = menuItemsVisible && getStoragePresenter().isSelectionAvailable()
         }
     }
 

@@ -1,46 +1,42 @@
 package galtenor;
 
 import app.assignee.AppContextProvider;
+import app.di7.ViewerAnalyticsTracker;
+import app.fileopen.FileOpener;
 import app.prefs.SettingsRepository;
 import app.provider.FileSelectionRequest;
-
-import caching.CacheManager;
+import app.state.ConnectivityMonitor;
+import app.state.FilterModel;
+import app.state.StorageScreenStore;
+import app.state.ViewerState2;
+import app.sync.CreateIssueFlowStateManager;
+import app.sync.IssueSyncService;
+import app.sync.Location2dRepository;
+import app.sync.OfflineDownloadManager;
+import app.sync.OfflineRecordRepository;
+import app.sync.ViewerFileStore;
 
 import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject;
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject;
-
-import documents.FileMatcher;
-import documents.FileRepository;
-import documents.FileTypeRepository;
-import documents.SortRepository;
-
-import managers.CursorManager;
-import managers.DataLoader;
-import managers.FilterManager;
-import managers.FolderManager;
-import managers.StorageManager;
-import managers.ViewManager;
-
-import selection.SelectionResult;
 
 /**
  * Builds a SelectGalteNorPresenter from seventeen providers.
  */
 public final class StoragePresenter_Factory implements javax.inject.Provider {
-    private final javax.inject.Provider<SortRepository> sortProvider;
-    private final javax.inject.Provider<FilterManager> filterProvider;
-    private final javax.inject.Provider<StorageManager> storageProvider;
-    private final javax.inject.Provider<FolderManager> folderProvider;
-    private final javax.inject.Provider<FileTypeRepository> fileTypeProvider;
-    private final javax.inject.Provider<FileMatcher> matcherProvider;
-    private final javax.inject.Provider<FileRepository> fileProvider;
-    private final javax.inject.Provider<CacheManager> cacheProvider;
+    private final javax.inject.Provider<FilterModel> sortProvider;
+    private final javax.inject.Provider<OfflineRecordRepository> filterProvider;
+    private final javax.inject.Provider<IssueSyncService> storageProvider;
+    private final javax.inject.Provider<ViewerFileStore> folderProvider;
+    private final javax.inject.Provider<ViewerState2> fileTypeProvider;
+    private final javax.inject.Provider<StorageScreenStore> matcherProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> fileProvider;
+    private final javax.inject.Provider<ViewerAnalyticsTracker> cacheProvider;
     private final javax.inject.Provider<SettingsRepository> viewerProvider;
-    private final javax.inject.Provider<ViewManager> viewProvider;
-    private final javax.inject.Provider<SelectionResult> resultProvider;
-    private final javax.inject.Provider<CursorManager> cursorProvider;
+    private final javax.inject.Provider<OfflineDownloadManager> viewProvider;
+    private final javax.inject.Provider<FileOpener> resultProvider;
+    private final javax.inject.Provider<Location2dRepository> cursorProvider;
     private final javax.inject.Provider<FileSelectionRequest> clockProvider;
-    private final javax.inject.Provider<DataLoader> loaderProvider;
+    private final javax.inject.Provider<CreateIssueFlowStateManager> loaderProvider;
     private final javax.inject.Provider<AppContextProvider> assigneeProvider;
     private final javax.inject.Provider<StorageViewFormatSubject> viewFormatProvider;
     private final javax.inject.Provider<StorageSortTypeSubject> sortTypeProvider;
@@ -50,10 +46,10 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
      * fifth parameter. Since every provider type is distinct, a misplaced argument fails to
      * compile.
      */
-    public StoragePresenter_Factory(javax.inject.Provider<FilterManager> provider, javax.inject.Provider<StorageManager> provider2, javax.inject.Provider<FolderManager> provider3, javax.inject.Provider<FileTypeRepository> provider4, javax.inject.Provider<SortRepository> provider5, javax.inject.Provider<FileMatcher> provider6,
-                                    javax.inject.Provider<FileRepository> provider7, javax.inject.Provider<CacheManager> provider8, javax.inject.Provider<SettingsRepository> provider9,
-                                    javax.inject.Provider<ViewManager> provider10, javax.inject.Provider<SelectionResult> provider11, javax.inject.Provider<CursorManager> provider12,
-                                    javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<DataLoader> provider14, javax.inject.Provider<AppContextProvider> provider15,
+    public StoragePresenter_Factory(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState2> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6,
+                                    javax.inject.Provider<ConnectivityMonitor> provider7, javax.inject.Provider<ViewerAnalyticsTracker> provider8, javax.inject.Provider<SettingsRepository> provider9,
+                                    javax.inject.Provider<OfflineDownloadManager> provider10, javax.inject.Provider<FileOpener> provider11, javax.inject.Provider<Location2dRepository> provider12,
+                                    javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<CreateIssueFlowStateManager> provider14, javax.inject.Provider<AppContextProvider> provider15,
                                     javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
         this.filterProvider = provider;
         this.storageProvider = provider2;
@@ -74,7 +70,7 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
         this.sortTypeProvider = provider17;
     }
 
-    public static StoragePresenter_Factory create(javax.inject.Provider<FilterManager> provider, javax.inject.Provider<StorageManager> provider2, javax.inject.Provider<FolderManager> provider3, javax.inject.Provider<FileTypeRepository> provider4, javax.inject.Provider<SortRepository> provider5, javax.inject.Provider<FileMatcher> provider6, javax.inject.Provider<FileRepository> provider7, javax.inject.Provider<CacheManager> provider8, javax.inject.Provider<SettingsRepository> provider9, javax.inject.Provider<ViewManager> provider10, javax.inject.Provider<SelectionResult> provider11, javax.inject.Provider<CursorManager> provider12, javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<DataLoader> provider14, javax.inject.Provider<AppContextProvider> provider15, javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
+    public static StoragePresenter_Factory create(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState2> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6, javax.inject.Provider<ConnectivityMonitor> provider7, javax.inject.Provider<ViewerAnalyticsTracker> provider8, javax.inject.Provider<SettingsRepository> provider9, javax.inject.Provider<OfflineDownloadManager> provider10, javax.inject.Provider<FileOpener> provider11, javax.inject.Provider<Location2dRepository> provider12, javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<CreateIssueFlowStateManager> provider14, javax.inject.Provider<AppContextProvider> provider15, javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
         return new StoragePresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 
@@ -86,11 +82,12 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
     }
 
     /**
-     * Argument order must match SelectGalteNorPresenter's constructor: filter, storage,
-     * folder, file type, sort, matcher, file, cache, settings, view, selection result, cursor,
-     * file selection request, loader, app context, view format, sort type.
+     * Argument order must match SelectGalteNorPresenter's constructor: offline records, issue sync,
+     * viewer file store, viewer state, filter model, storage screen store, connectivity, analytics,
+     * settings, offline downloads, file opener, 2D locations, file selection request, create-issue
+     * flow state, app context, view format, sort type.
      */
-    public static SelectGalteNorPresenter newPresenter(FilterManager filterManager, StorageManager storageManager, FolderManager folderManager, FileTypeRepository fileTypeRepository, SortRepository sortRepository, FileMatcher fileMatcher, FileRepository fileRepository, CacheManager cacheManager, SettingsRepository settingsRepository, ViewManager viewManager, SelectionResult selectionResult,  CursorManager cursorManager, FileSelectionRequest fileSelectionRequest, DataLoader dataLoader, AppContextProvider appContextProvider, StorageViewFormatSubject storageViewFormatSubject, StorageSortTypeSubject storageSortTypeSubject) {
+    public static SelectGalteNorPresenter newPresenter(OfflineRecordRepository filterManager, IssueSyncService storageManager, ViewerFileStore folderManager, ViewerState2 fileTypeRepository, FilterModel sortRepository, StorageScreenStore fileMatcher, ConnectivityMonitor fileRepository, ViewerAnalyticsTracker cacheManager, SettingsRepository settingsRepository, OfflineDownloadManager viewManager, FileOpener selectionResult,  Location2dRepository cursorManager, FileSelectionRequest fileSelectionRequest, CreateIssueFlowStateManager dataLoader, AppContextProvider appContextProvider, StorageViewFormatSubject storageViewFormatSubject, StorageSortTypeSubject storageSortTypeSubject) {
         return new SelectGalteNorPresenter(filterManager, storageManager, folderManager, fileTypeRepository, sortRepository, fileMatcher, fileRepository, cacheManager, settingsRepository, viewManager, selectionResult,  cursorManager, fileSelectionRequest, dataLoader, appContextProvider, storageViewFormatSubject, storageSortTypeSubject);
     }
 }

@@ -29,8 +29,8 @@ class LevelListAdapter(private val mLevelClickListener: LevelSelectionListener) 
 
     /*===== LIST ITEM VIEW HOLDER =========*/
     class LevelViewHolder(binding: SingleTextBinding2) : RecyclerView.ViewHolder(binding.root) {
-        val titleView: TextView = binding.title
-        val levelItemView: View = binding.levelItem
+        val titleView: TextView = binding.label
+        val levelItemView: View = binding.content
     }
 
     /*===== INTERACTION METHODS ===========*/

@@ -92,6 +92,6 @@ public abstract class BaseLoginDialog extends BaseActivity implements LoginView 
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        Logger.error(errorInfo, "Error" );
+        Logger.error(errorInfo.getCause(), "Error" );
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes;
 import app.res.AppResourceIds;
 
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
+import logging.AppLogger;
 
 /**
  * Actions on a markup. Only PUBLISH and ARCHIVE map to a status; the others carry null.

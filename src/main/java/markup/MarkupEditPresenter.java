@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import R.BasePresenter;
+import logging.AppLogger;
 
 /**
  * Keeps a locally chosen status apart from the markup's stored one. Edit, delete and status

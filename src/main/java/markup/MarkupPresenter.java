@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import errors.ErrorInfo;
+import logging.AppLogger;
 
 import rx.Observable;
 import rx.Subscription;
@@ -142,7 +143,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
    * whichever value arrives.
    */
   public void clearFilter() {
-    String projectId = markupManager.getProjectId();
+    String projectId = markupManager.getFile().projectId();
     filterRepository
         .isFilterEnabled(FilterListType.MARKUP, projectId)
         .compose(AppUtils2.getIoMainTransformer())
@@ -301,7 +302,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     setSyncing(false);
     ErrorHandler2.showErrorOnView(
         this, throwable, AppResourceIds.MARKUP_SYNC_ERROR,
-        ErrorInfo.ErrorType.EXTERNAL_SERVICE_ERROR);
+        ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
   }
 
   private void subscribeToMarkupFilters() {
@@ -310,7 +311,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     attachSubscription(
         Observable.combineLatest(
             filterManager.observeFiltersEnabled(),
-            filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getProjectId()),
+            filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getFile().projectId()),
             Pair::new)
             .distinctUntilChanged()
             .compose(AppUtils2.getIoMainTransformer())
@@ -412,10 +413,10 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
             filterRepository.filterPage(
                 FilterListType.MARKUP,
                 markupRepository.observeMarkups(markupManager.getFile()),
-                markupManager.getProjectId()
+                markupManager.getFile().projectId()
             ),
             filterManager.observeFiltersEnabled(),
-            filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getProjectId()),
+            filterRepository.fetchFilters(FilterListType.MARKUP, markupManager.getFile().projectId()),
             Triple::new)
             .distinctUntilChanged()
             .compose(AppUtils2.getIoMainTransformer())
@@ -492,7 +493,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   }
 
   private void selectMarkup(String markupId) {
-    markupManager.setNorviVo(
+    markupManager.setSelectedNorviVo(
         new NorviVo(markupId, NorviVo.NorviVoSource.INTERNAL));
   }
 

@@ -241,8 +241,8 @@ class RfiHelper : KoinComponent {
                             }
                         }
                     }
-                    val rolesResult = assigneeProviderAbs.loadRoleAssignees(listOfRoles.toList())
-                    val companiesResult = assigneeProviderAbs.loadCompanyAssignees(listOfCompanies.toList())
+                    val rolesResult = assigneeProviderAbs.searchCompanies(listOfRoles.toList())
+                    val companiesResult = assigneeProviderAbs.searchUsers(listOfCompanies.toList())
 
                     // zip waits for both queries and emits once per pair; users are appended only
                     // after roles and companies.

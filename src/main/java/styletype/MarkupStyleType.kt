@@ -3,8 +3,8 @@ package styletype
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSize
-import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSizeAdapter
-import com.evrinex.bim.docs.ui.viewer.markup.fill.FillOpacityAdapter
+import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushAdapter
+import com.evrinex.bim.docs.ui.viewer.markup.fill.FillAdapter
 import com.evrinex.bim.docs.ui.viewer.markup.fill.FillStyle
 import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSize
 import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSizeAdapter
@@ -19,13 +19,13 @@ enum class MarkupStyleType(@StringRes val title: Int, @StringRes val description
         override val spanCount: Int
             get() = BrushSize.values().size
 
-        override fun createSecondaryAdapter(): RecyclerView.Adapter<*> = BrushSizeAdapter()
+        override fun createSecondaryAdapter(): RecyclerView.Adapter<*> = BrushAdapter()
     },
     FILL(R.string.markup_style_fill_title, R.string.markup_style_fill_description) {
         override val spanCount: Int
             get() = FillStyle.values().size
 
-        override fun createSecondaryAdapter(): RecyclerView.Adapter<*> = FillOpacityAdapter()
+        override fun createSecondaryAdapter(): RecyclerView.Adapter<*> = FillAdapter()
     },
     TEXT(R.string.markup_style_text_title, R.string.markup_style_text_description) {
         override val spanCount: Int

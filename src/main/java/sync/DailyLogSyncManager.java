@@ -14,7 +14,7 @@ import app.network.NetworkStatus;
 import app.network.RegionalApiProvider;
 import app.network.RegionalForgeService;
 import app.network.RegionalOssClient;
-import network.RequestBodies;
+import app.network.SessionNetworkConfig;
 import app.prefs.SettingsRepository;
 import app.res.ResourceIds2;
 import app.util.AppUtils2;
@@ -341,11 +341,11 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<Boolean> markWidgetSynced(BaseDailyLogWidgetEntity widget) {
-        return db.updateSyncStatus(widget, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
+        return db.updateEntitySyncStatus(widget, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
     }
 
     private Observable<Boolean> markWidgetSyncedById(BaseDailyLogWidgetEntity widget) {
-        return db.updateSyncStatus(widget, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
+        return db.updateEntitySyncStatus(widget, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
     }
 
     /**
@@ -436,7 +436,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                                     DailyLogWeatherResponse response) {
         // The widget built from the provider samples is what gets saved. The patch response is
         // ignored.
-        return db.saveEntity(weatherWidget).map(success -> returnWeatherFromProvider(weatherWidget, success));
+        return db.updateEntity(weatherWidget).map(success -> returnWeatherFromProvider(weatherWidget, success));
     }
 
     private static WeatherWidgetEntity returnWeatherFromProvider(WeatherWidgetEntity weatherWidget, Boolean success) {
@@ -482,7 +482,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<WeatherWidgetEntity> saveWeatherWidget(WeatherWidgetEntity weatherEntity, DailyLogWeatherResponse response) {
         // The locally read widget is saved with its sync state updated. The patch response is not
         // written back.
-        return db.updateEntitySyncStatusRx(weatherEntity).map(success -> returnWeatherWidget(weatherEntity, success));
+        return db.updateEntity(weatherEntity).map(success -> returnWeatherWidget(weatherEntity, success));
     }
 
     private static WeatherWidgetEntity returnWeatherWidget(WeatherWidgetEntity weatherEntity, Boolean success) {
@@ -525,7 +525,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<CompanyEntity> fetchCompanyOxygenId(String companyName, ProjectEntity projectEntity) {
-        return db.observeCompanyByName(projectEntity.id(), companyName).first();
+        return db.getCompanyByName(projectEntity.id(), companyName).first();
     }
 
     private static String getCompanyOxygenId(CompanyEntity companyEntity) {
@@ -561,7 +561,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<LaborWidgetEntity> saveCreatedLaborWidget(LaborWidgetEntity laborWidget,
                                                                  CreateDailyLogLaborItemResponse response) {
         // Only the widget's sync state is updated. The response body is not stored.
-        return db.updateEntitySyncStatusRx(laborWidget).map(success -> returnCreatedLaborEntity(laborWidget, success));
+        return db.updateEntity(laborWidget).map(success -> returnCreatedLaborEntity(laborWidget, success));
     }
 
     private static LaborWidgetEntity returnCreatedLaborEntity(LaborWidgetEntity laborWidget, Boolean success) {
@@ -612,7 +612,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<CompanyEntity> fetchProjectCompany(String companyName, ProjectEntity projectEntity) {
-        return db.observeCompanyByName(projectEntity.id(), companyName).first();
+        return db.getCompanyByName(projectEntity.id(), companyName).first();
     }
 
     private static String companyOxygenId(CompanyEntity companyEntity) {
@@ -645,7 +645,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<LaborWidgetEntity> saveUpdatedLaborWidget(LaborWidgetEntity laborWidget,
                                                                  CreateDailyLogLaborItemResponse response) {
-        return db.updateEntitySyncStatusRx(laborWidget).map(success -> returnUpdatedLaborEntity(laborWidget, success));
+        return db.updateEntity(laborWidget).map(success -> returnUpdatedLaborEntity(laborWidget, success));
     }
 
     private static LaborWidgetEntity returnUpdatedLaborEntity(LaborWidgetEntity laborWidget, Boolean success) {
@@ -684,7 +684,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      * Updates the sync status of the labor widget once its item was deleted.
      */
     private Observable<LaborWidgetEntity> updateLaborWidget(LaborWidgetEntity laborWidgetEntity, Object labor) {
-        return db.updateEntitySyncStatusRx(laborWidgetEntity)
+        return db.updateEntity(laborWidgetEntity)
                 .map(success -> returnLaborEntity(laborWidgetEntity, success));
     }
 
@@ -820,7 +820,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<NoteWidgetEntity> saveUpdatedNote(NoteWidgetEntity noteWidget, DailyLogNoteResponse response) {
         // The local widget is saved with its sync state only. The new content from the action is
         // not written to the local row here.
-        return db.updateEntitySyncStatusRx(noteWidget).map(success -> returnNoteWidget(noteWidget, success));
+        return db.updateEntity(noteWidget).map(success -> returnNoteWidget(noteWidget, success));
     }
 
     private static NoteWidgetEntity returnNoteWidget(NoteWidgetEntity noteWidget, Boolean success) {
@@ -971,8 +971,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<PutOssObjectResponse> uploadAttachmentFile(File file, ResourceRef ossUrn, Boolean success) {
         // The whole file is read into memory before the upload, so memory use grows with the
         // attachment size.
-        byte[] content = FileUtils.readBytes(file);
-        return syncHelper.putObject(ossUrn.getBucketKey(), ossUrn.getObjectKey(), RequestBodies.fromBytes(content));
+        byte[] content = FileUtils.readFileBytes(file);
+        return syncHelper.putObject(ossUrn.getOwner(), ossUrn.getRepo(), SessionNetworkConfig.createTextBody(content));
     }
 
     private Observable<DailyLogNoteAttachmentResponse> completeAttachmentUpload(String[] downloadUrlWithParams,
@@ -1121,7 +1121,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<DailyLogsResponse> fetchDailyLogsPage(String containerId, int limit, int page, String syncedSince) {
         // With the synced-since flag off, the range is not sent and every page of every daily log
         // is requested on each run.
-        Observable<DailyLogsResponse> request = featureFlags.isDailyLogSyncedSinceEnabled()
+        Observable<DailyLogsResponse> request = featureFlags.isDailyLogsIncrementalSyncEnabled()
                 ? api.getForgeServiceForRegion().getDailyLogListSince(containerId, limit, page, syncedSince)
                 : api.getForgeServiceForRegion().getDailyLogList(containerId, limit, page);
         return request.retryWhen(observable -> withTimeout(observable))
@@ -1172,7 +1172,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // page, or one whose logs were all filtered out, leaves the stored time unchanged. The
         // time is written before the insert is subscribed.
         String syncedAt;
-        if (!AppUtils2.isEmptyList(dailyLogs)) {
+        if (!AppUtils2.isEmptyCollection(dailyLogs)) {
             syncedAt = dailyLogs.get(0).attrs().syncedAt();
         } else {
             syncedAt = null;
@@ -1257,7 +1257,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                                 String containerId, BaseDailyLogWidgetEntity widget) {
         // Each url is the base url plus the OSS path. Example: bucket b1 and object o1 give the
         // base url followed by /oss/v2/buckets/b1/objects/o1.
-        String baseUrl = featureFlags.getBaseUrl();
+        String baseUrl = featureFlags.getBaseUrlForgeApi();
         List<DailyLogAttachmentEntity> attachments = new ArrayList<>();
         for (DailyLogNoteAttachmentResponse.Data data : response.getData()) {
             String ossPath = buildOssPath(findOssUrn(data.getAttributes().getUrns()));
@@ -1277,8 +1277,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private String buildOssPath(String ossUrn) {
         Object[] args = new Object[2];
         ResourceRef resourceRef = new ResourceRef(ossUrn);
-        args[0] = resourceRef.getBucketKey();
-        args[1] = resourceRef.getObjectKey();
+        args[0] = resourceRef.getOwner();
+        args[1] = resourceRef.getRepo();
         return String.format("/oss/v2/buckets/%1$s/objects/%2$s", args);
     }
 
@@ -1390,7 +1390,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                    final DailyLogEntity entity) {
         AppLog.debug("Response parsed, saving daily log to DB");
         DailyLogEntity entityToUpdate = copyDailyLogWithState(containerId, entity);
-        return db.saveEntity(entityToUpdate);
+        return db.updateEntity(entityToUpdate);
     }
 
     @NonNull
@@ -1423,7 +1423,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<Boolean> fetchDailyLogsWithWidgets(String containerId, String date) {
         // Permission and the date's daily logs are both needed, because only editors get a missing
         // daily log created.
-        return Observable.zip(eventBus.observeDailyLogPermission().first(),
+        return Observable.zip(eventBus.dailyLogPermission().first(),
                         api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, "weatherLog,labor,labor.items,notes"),
                         Pair::new)
                 .switchMap(pair -> resolveDailyLogResponse(date, containerId, pair))
@@ -1507,7 +1507,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<List<DailyLogEntity>> saveFetchedDailyLogs(String containerId, DailyLogsResponse response) {
-        return db.insertEntities(response.dailyLogs(), containerId);
+        return db.insertEntitiesRx(response.dailyLogs(), containerId);
     }
 
     private static Boolean returnTrueFromDailyLogs(List list) {
@@ -1549,7 +1549,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<List<DailyLogEntity>> saveFetchedDailyLog(String containerId, DailyLogsResponse response) {
-        return db.insertEntities(response.dailyLogs(), containerId);
+        return db.insertEntitiesRx(response.dailyLogs(), containerId);
     }
 
     private static Boolean returnBool(List list) {
@@ -1593,7 +1593,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         AppLog.debug("Saving daily log widgets to DB");
         // Once the widgets are inserted, labor items no longer on the server are deleted locally.
         // The saved list is emitted, not the result of the delete.
-        return db.insertEntities(objects, containerId)
+        return db.insertEntitiesRx(objects, containerId)
                 .switchMap(saved -> syncWidgetsFromList(containerId, mLoggedData, objects, saved));
     }
 
@@ -1628,7 +1628,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<List<DbEntity>> saveWidgetList(String containerId, List<DbEntity> list) {
-        return db.insertEntities(list, containerId);
+        return db.insertEntitiesRx(list, containerId);
     }
 
     private List<DbEntity> filterWidgetsForPublish(DailyLogEntity mDailyRepresentation, List<DbEntity> objects,
@@ -1676,7 +1676,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private Observable<List<DbEntity>> saveWidgets(String containerId, List<DbEntity> labor) {
-        return db.insertEntities(labor, containerId);
+        return db.insertEntitiesRx(labor, containerId);
     }
 
     private Observable<List<DbEntity>> syncLaborWidgets(String containerId, DailyLogEntity mRepresentation,

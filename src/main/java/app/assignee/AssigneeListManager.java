@@ -77,19 +77,19 @@ public class AssigneeListManager implements AssigneeProvider {
         observeAssignees();
     }
 
-    private Observable<List<UserEntity>> queryUsers(List<String> ids, String projectId) {
+    private Observable<List<String>> queryUsers(List<String> ids, String projectId) {
         return database.getUserOxygenIdsByCompany(ids, projectId);
     }
 
-    private static Observable<AssigneeQueryData> wrapUsers(List<UserEntity> users) {
+    private static Observable<AssigneeQueryData> wrapUsers(List<String> users) {
         return Observable.just(new AssigneeQueryData(users));
     }
 
-    private Observable<List<RoleEntity>> queryCompanies(List<String> ids, String projectId) {
+    private Observable<List<String>> queryCompanies(List<String> ids, String projectId) {
         return database.getUserOxygenIdsByRole(ids, projectId);
     }
 
-    private static Observable<AssigneeQueryData> wrapCompanies(List<RoleEntity> companies) {
+    private static Observable<AssigneeQueryData> wrapCompanies(List<String> companies) {
         return Observable.just(new AssigneeQueryData(companies));
     }
 
@@ -245,7 +245,7 @@ public class AssigneeListManager implements AssigneeProvider {
         final Set<Assignee.UserType> loadedUserTypes = new HashSet<>();
 
         settings
-                .observeProjectId()
+                .observeSelectedProjectId()
                 .switchMap(projectId -> loadAssignees(loadedUserTypes, projectId))
                 .compose(AppUtils.getIoTransformer())
                 .subscribe(result -> {
@@ -317,7 +317,7 @@ public class AssigneeListManager implements AssigneeProvider {
         // An empty id list skips the database query entirely.
         if (!queryIds.isEmpty()) {
 
-            return settings.observeProjectId()
+            return settings.observeSelectedProjectId()
                     .switchMap(projectId -> queryUsers(queryIds, projectId))
                     .switchMap(AssigneeListManager::wrapUsers);
 
@@ -349,7 +349,7 @@ public class AssigneeListManager implements AssigneeProvider {
     public Observable<AssigneeQueryData> searchCompanies(@NotNull final List<String> queryIds) {
         if (!queryIds.isEmpty()) {
 
-            return settings.observeProjectId()
+            return settings.observeSelectedProjectId()
                     .switchMap(projectId -> queryCompanies(queryIds, projectId))
                     .switchMap(AssigneeListManager::wrapCompanies);
 

@@ -25,6 +25,10 @@ public class GeoRegionProvider {
         return getRegion();
     }
 
+    public void setGeoRegion(@NonNull GeoRegion geoRegion) {
+        region.onNext(geoRegion);
+    }
+
     /**
      * Emits the current region first, then each change.
      */

@@ -18,19 +18,19 @@ public class UserPreferences {
     }
 
     public Observable<String> getStoredValue() {
-        return settings.observeStoredValue();
+        return settings.observeLoggedInUser();
     }
 
     public Observable<String> getStoredLabel() {
-        return settings.observeStoredLabel();
+        return settings.observeLoggedInUserId();
     }
 
     public Observable<Boolean> observeFlag() {
-        return settings.getFlagState().onBackpressureLatest().distinctUntilChanged();
+        return settings.observeSessionExpired().onBackpressureLatest().distinctUntilChanged();
     }
 
     public Observable<Boolean> observeReady() {
-        return settings.observeReady();
+        return settings.observeUserLoggedIn();
     }
 
     /**
@@ -42,19 +42,19 @@ public class UserPreferences {
     }
 
     public void setReady(boolean ready) {
-        settings.setReady(ready);
+        settings.setUserLoggedIn(ready);
     }
 
     public void setLabel(@Nullable String v) {
-        settings.setLabel(v);
+        settings.setLoggedInUser(v);
     }
 
     public void setValue(@Nullable String v) {
-        settings.setValue(v);
+        settings.setLoggedInUserId(v);
     }
 
     public void setFlag(boolean v) {
-        settings.setFlag(v);
+        settings.setSessionExpired(v);
     }
 
 }

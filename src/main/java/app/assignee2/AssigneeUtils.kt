@@ -25,7 +25,7 @@ object AssigneeUtils {
     fun asUser(assignee: Assignee2?): User? {
         // Only assignees typed USER are cast to User, which requires every USER-typed Assignee2 to
         // be a User. Null and other types give null.
-        return if (assignee != null && UserType.USER == assignee.userTypeAbs) assignee as User else null
+        return if (assignee != null && UserType.USER == assignee.getUserTypeAbs()) assignee as User else null
     }
 
     @JvmStatic
@@ -77,7 +77,7 @@ object AssigneeUtils {
         // A user with a company name gets a suffix, as in "Ann (Acme)". Other assignee types keep
         // the bare name.
         var assigneeName = assigneeEntityAbs.name(resources)
-        if (assigneeEntityAbs.userTypeAbs.isUser) {
+        if (assigneeEntityAbs.getUserTypeAbs().isUser) {
             val userEntityAbs = assigneeEntityAbs as User
             if (hasCompanyName(userEntityAbs)) {
                 assigneeName += " (" + userEntityAbs.company().name() + ")"
@@ -186,7 +186,7 @@ object AssigneeUtils {
         } else {
             // Users get their company suffix. Every other type is wrapped in the non-user format,
             // which needs a non-null context.
-            if (UserType.USER == assignee.userTypeAbs) {
+            if (UserType.USER == assignee.getUserTypeAbs()) {
                 formatAssigneeName(context?.resources, assignee)
             } else {
                 context?.getString(StyleIds.nonUserAssigneeFormat, assignee.name(context.resources))!!

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ids.DimenIds
 import app.ids.DrawableIds
 import app.ids.StringsIds
-import app.math.RoundingUtils
-import app.monitoring.ClickTracker
+import kotlin.math.roundToInt
+import tracing.TraceSection
 import app.res.ids.IdIds
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -127,7 +127,7 @@ object ViewUtils {
             // 2.0 and 24 px at 1.5.
             val density = Resources.getSystem().displayMetrics.density
             val px = dp * density
-            return RoundingUtils.roundToInt(px)
+            return px.roundToInt()
         }
 
         // Scans from the end and skips INVISIBLE and GONE children. Children [VISIBLE, VISIBLE,
@@ -288,11 +288,11 @@ object ViewUtils {
 
         private fun dismissOnAction(snackbar: Snackbar, view: View) {
             // Report the click to the tracker around the actual action
-            ClickTracker.enter(view)
+            TraceSection.enter(view)
             try {
                 dismissSnackbar(snackbar, view)
             } finally {
-                ClickTracker.exit()
+                TraceSection.exit()
             }
         }
 

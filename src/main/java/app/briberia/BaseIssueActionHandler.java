@@ -156,7 +156,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	protected final  ComponentRegistry            retryPolicy;
 	private final    BinaryAttachmentSubject      analyticsSubject;
 	private final    SettingsRepository           featureFlags;
-	private final    ActionLifecycle              actionLifecycle;
+	private final    IssueActionResultStore              actionLifecycle;
 	protected final  DateUtils                    clock;
 
 	public BaseIssueActionHandler(RegionalForgeService api,
@@ -176,7 +176,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                              ComponentRegistry retryPolicy,
 	                              BinaryAttachmentSubject analyticsSubject,
 	                              SettingsRepository featureFlags,
-	                              ActionLifecycle actionLifecycle,
+	                              IssueActionResultStore actionLifecycle,
 	                              DateUtils clock,
 	                              IssueLocalDataSource issueDao
 	) {
@@ -323,7 +323,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// start is called for every action before dispatch, including action types that are not
 		// handled.
 		Logger.debug("Invoking action: %s", action);
-		actionLifecycle.start(action);
+		actionLifecycle.recordInProgress(action);
 
 		return switch (action.getActionType()) {
 			case SYNC_PROJECT_ISSUES, SYNC_PROJECT_FIELD_ISSUES -> syncProjectIssuesAction(action);
@@ -385,7 +385,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		BaseIssueEntity issue = createdIssue.toBuilder().build();
 		// field issues linked to a document keep the local target document data
 		BaseIssueEntity issueToSave = localIssue.attrs().targetUrn() != null && data.getIssueType() == IssueType.BribeRia
-				? issueFactory.withTargetDocument(issue, data.getIssueType(), localIssue.attrs().targetUrn(),
+				? issueFactory.updateSnapshotAndSheet(issue, data.getIssueType(), localIssue.attrs().targetUrn(),
 				                                  ((BribeRiaAttributes) localIssue.attrs()).snapshotUrn(),
 				                                  localIssue.attrs().sheetMetadata(),
 				                                  localIssue.attrs().pushpinAttributes())
@@ -407,7 +407,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private ActionEntity completeAction(ActionEntity action, Boolean status) {
-		actionLifecycle.complete(action);
+		actionLifecycle.recordSuccess(action);
 		return action;
 	}
 
@@ -490,7 +490,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			// the server reply. The cast requires the server attributes to be
 			// BribeRiaAttributes.
 			BaseIssueEntity remoteIssue = withTmpLocalId((T) remoteResponse.getBaseIssue(), issue.tmpLocalId());
-			BaseIssueEntity issueToSave = issueFactory.withTargetDocument(
+			BaseIssueEntity issueToSave = issueFactory.updateSnapshotAndSheet(
 					remoteIssue, issue.getIssueType(), issue.attrs().targetUrn(),
 					((BribeRiaAttributes) remoteResponse.getBaseIssue().attrs()).snapshotUrn(),
 					remoteResponse.getBaseIssue().attrs().sheetMetadata(),
@@ -515,7 +515,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private ActionEntity completeUpdate(ActionEntity entity, BaseIssueEntity baseIssueEntity) {
-		actionLifecycle.complete(entity);
+		actionLifecycle.recordSuccess(entity);
 		return entity;
 	}
 
@@ -607,7 +607,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private ActionEntity completeIssueUpdate(ActionEntity entity, BaseIssueEntity baseIssueEntity) {
-		actionLifecycle.complete(entity);
+		actionLifecycle.recordSuccess(entity);
 		return entity;
 	}
 
@@ -618,11 +618,11 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The status is decided from what is stored now: the pending actions for this issue id and
 		// type, and the counter of the freshly read local copy rather than the entity the flow
 		// started with. Both values feed SyncStatus.getCorrectSyncStatus.
-		List<ActionEntity> pendingActions = (List<ActionEntity>) database.getPendingIssueActions(issue.id(),
+		List<ActionEntity> pendingActions = (List<ActionEntity>) database.getActionsForIssueType(issue.id(),
 		                                                                                         issue.getIssueType())
 		                                                                 .toBlocking().first();
 		boolean synced = SyncCounter.SYNCED.equals(SyncCounter.valueOf(localIssue.syncCounter()));
-		return SyncStatus.getCorrectSyncStatus(!AppUtils2.isEmpty(pendingActions), synced);
+		return SyncStatus.getCorrectSyncStatus(!AppUtils2.isEmptyCollection(pendingActions), synced);
 	}
 
 	/**
@@ -682,7 +682,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private ActionEntity completeComment(ActionEntity action, BaseIssueComment comment) {
-		actionLifecycle.complete(action);
+		actionLifecycle.recordSuccess(action);
 		return action;
 	}
 
@@ -785,7 +785,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 * The whole file is read into memory before the upload.
 	 */
 	private static byte[] readFileBytes(String path, CreateAttachmentRequestData requestData) {
-		return FileUtils.readBytes(new File(path));
+		return FileUtils.readFileBytes(new File(path));
 	}
 
 	private Observable uploadToOss(ResourceRef bucketAndObject, byte[] bytesFile) {
@@ -972,7 +972,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		requestData.setUrn(response.getUrn());
 		requestData.setId(response.getId());
 		requestData.setUrnType(response.getUrnType());
-		byte[] bytes = FileUtils.readBytes(new File(path));
+		byte[] bytes = FileUtils.readFileBytes(new File(path));
 		return storage.putOssObject(owner.getOwner(), owner.getRepo(), SessionNetworkConfig.createTextBody(bytes))
 		              .onErrorResumeNext(error -> handleOssUploadError(projectId, owner, requestData, (Throwable) error))
 		              .switchMap(putResponse -> postUploadAttachment(containerId, requestData, projectId, localId,
@@ -1652,7 +1652,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                                        Throwable error) {
 		// Any failure in the project sync resets the container's stored sync state before the
 		// error is passed on as a pagination failure.
-		database.resetContainerSync(containerId);
+		database.resetIssueSyncTokens(containerId);
 		return handlePaginationError(error, action);
 	}
 
@@ -1673,7 +1673,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String incUri = data.includeActivities() ? "comments,attachments,changesets" : null;
 		// Read once, before the first page, so every page of this run is requested with the same
 		// last-sync date.
-		String bribeRiaDate = (String) database.getSyncTime2("field_issue", containerId).toBlocking().first();
+		String bribeRiaDate = (String) database.getSyncTime(containerId, "field_issue").toBlocking().first();
 		boolean hasNextPage = true;
 		int pageCount = 0;
 		int recordCount = 0;
@@ -1809,7 +1809,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable checkUrns(String containerId, ArrayList urns) {
 		// An empty list yields TRUE without calling the document service.
-		return AppUtils2.isEmpty(urns) ? Observable.just(Boolean.TRUE) : documentService.checkUrns(containerId, urns);
+		return AppUtils2.isEmptyCollection(urns) ? Observable.just(Boolean.TRUE) : documentService.checkUrns(containerId, urns);
 	}
 
 	private static BaseIssueListResponse keepListResponseAfterCheck(BaseIssueListResponse response, Boolean checked) {
@@ -1869,7 +1869,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private void syncIssueComments(String containerId, int pageLimit) {
 		// Comments changed since the last comment sync are paged with the same limit as the issue
 		// pages.
-		String lastSyncedDate = (String) database.getSyncTime2("issue_comment", containerId).toBlocking().first();
+		String lastSyncedDate = (String) database.getSyncTime(containerId, "issue_comment").toBlocking().first();
 		int pageOffset = 0;
 		boolean hasNextPage = true;
 		while (hasNextPage) {
@@ -1946,7 +1946,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Attachments built from included data are always marked EXISTING.
 		String existing = DeletedItemSync.Status.EXISTING.value();
 		for (Relationship relationship : relationships) {
-			IssueAttachmentAttributes attributes = AppUtils2.gson()
+			IssueAttachmentAttributes attributes = AppUtils2.getGson()
 			                                                .g(activityMap.get(relationship.id()).attributes(),
 			                                                   IssueAttachmentAttributes.class)
 			                                                .toBuilder()
@@ -1963,7 +1963,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                             List<Relationship> relationships) {
 		List<IssueChangeSet> changeSets = new ArrayList<>();
 		for (Relationship relationship : relationships) {
-			IssueChangeSetAttributes attributes = AppUtils2.gson()
+			IssueChangeSetAttributes attributes = AppUtils2.getGson()
 			                                               .g(activityMap.get(relationship.id()).attributes(),
 			                                                  IssueChangeSetAttributes.class);
 			changeSets.add(IssueChangeSet.builder().setId(relationship.id()).setIssueTypeRaw(issueType.value())
@@ -1977,7 +1977,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                         List<Relationship> relationships) {
 		List<IssueComment> comments = new ArrayList<>();
 		for (Relationship relationship : relationships) {
-			IssueCommentAttributes attributes = AppUtils2.gson()
+			IssueCommentAttributes attributes = AppUtils2.getGson()
 			                                             .g(activityMap.get(relationship.id()).attributes(),
 			                                                IssueCommentAttributes.class);
 			comments.add(IssueComment.builder().setId(relationship.id()).setIssueTypeRaw(issueType.value())

@@ -60,7 +60,7 @@ open class IssueActionQueueManager(
      * errors change. Queues of field issues with sync errors are halted.
      */
     fun observeQueues(): Observable<List<IssueActionQueue>> =
-        databaseHelper.getActionsByIds(actionTypeValues)
+        databaseHelper.getActionsOfTypes(actionTypeValues)
             .filter { !it.isNullOrEmpty() }
             .flatMap { list -> queuesForProject(list) }
             .distinctUntilChanged()
@@ -72,7 +72,7 @@ open class IssueActionQueueManager(
     private fun queuesForProject(list: List<ActionEntity>) = projectDataProvider.currentProject()
         .distinctUntilChanged()
         .flatMap { project -> issuesDatabaseHelper.getSyncErrorBribeRiaIds(project.issueContainerId()) }
-        .map { idList -> list to idList }
+        .map { idList -> list to idList.orEmpty().filterNotNull() }
 
     private fun handleSyncFailures(pair: Pair<List<ActionEntity>, List<String>>): List<IssueActionQueue> =
         synchronized(this) {
@@ -154,7 +154,7 @@ open class IssueActionQueueManager(
                 val wasReady = queue.canProcess()
                 val unsyncedActionIds = queue.getPendingActionIds()
                 queue.setHalted()
-                databaseHelper.deleteActionsByIds(unsyncedActionIds).map { success ->
+                databaseHelper.deleteActions(unsyncedActionIds).map { success ->
                     resolveUnsyncedActions(
                         queue,
                         unsyncedActionIds,
@@ -189,7 +189,7 @@ open class IssueActionQueueManager(
     }
 
     fun observeTotalActionCount(): Observable<Int> =
-            databaseHelper.getTotalActionsOfType(actionTypeValues)
+            databaseHelper.getActionsOfTypes(actionTypeValues).map { it.size }
 
     companion object {
 

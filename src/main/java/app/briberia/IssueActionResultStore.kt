@@ -31,11 +31,11 @@ open class IssueActionResultStore {
 
 
     open fun recordInProgress(action: ActionEntity?) {
-        ActionEventBus.createActionResult(action, ActionStatus2.IN_PROGRESS).also { publish(it) }
+        ActionEventBus.createEvent(action, ActionStatus2.IN_PROGRESS).also { publish(it) }
     }
 
     open fun recordSuccess(action: ActionEntity?) {
-        ActionEventBus.createActionResult(action, ActionStatus2.SUCCESS).also { publish(it) }
+        ActionEventBus.createEvent(action, ActionStatus2.SUCCESS).also { publish(it) }
     }
 
     open fun remove(actionId: String) {

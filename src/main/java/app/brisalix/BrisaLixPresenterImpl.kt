@@ -87,7 +87,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         // The cast throws if the result is null or not an RfiV2Entity.
         statusCache.onRfiUpdated(rfiEntity as RfiV2Entity)
         if (isAttached) {
-            rfiDataSource.notifyRfiUpdated()
+            rfiDataSource.notifyChanged()
         }
     }
 
@@ -105,7 +105,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         // Re-subscribing replaces any earlier current-RFI stream, so one stays active.
         ListUtils.unsubscribeQuietly(statusSubscription)
         statusSubscription = rfiDataSource
-            .observeCurrentRfi()
+            .observeRfi()
             .applyRx1Schedulers()
             .subscribe(this::onEntityLoaded)
     }
@@ -122,7 +122,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         }
     }
 
-    private fun fetchEntity(id: String): Observable<RfiEntity?> {
+    private fun fetchEntity(id: String): Observable<RfiEntity> {
         return rfiRepository.findRfiById(id)
     }
 
@@ -196,10 +196,8 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
 
     override fun detach() {
         disposables.clear()
-        ListUtils.unsubscribeEach(
-            statusSubscription,
-            entitySubscription
-        )
+        ListUtils.unsubscribeQuietly(statusSubscription)
+        ListUtils.unsubscribeQuietly(entitySubscription)
     }
 
     override fun onStatusSelected(status: RfiV2Status?) {

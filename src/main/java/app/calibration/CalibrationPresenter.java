@@ -87,7 +87,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
         // the code.
         subscription = calibrationRequester.requestResult(UnitRequests.UnitRequestType.CALIBRATION_UNIT_TYPE_REQUEST.ordinal(),
                 new UnitItem(calibrationUnit,
-                        unitConverter.convertUnit(calibrationUnit.value())))
+                        unitConverter.getString(calibrationUnit.value())))
                 .delay(100, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::onCalibrationUnitSelected);

@@ -14,7 +14,7 @@ import com.evrinex.bim360.docs.R
 /**
  * Modal document picker for a checklist; the picked file is attached by the presenter, not here.
  */
-class ChecklistAddAttachmentsFragment : FolderFragmentBase<ChecklistAddAttachmentsPresenter>(),
+class ChecklistAddAttachmentsFragment : FolderFragmentBase(),
         DocumentAttachmentView {
 
     companion object {
@@ -59,7 +59,7 @@ class ChecklistAddAttachmentsFragment : FolderFragmentBase<ChecklistAddAttachmen
         super.onCreate(savedInstanceState)
         // Injection must run before onCreateView, which reads the lateinit presenter and would
         // throw if it were unset.
-        activityComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     override fun onCreateView(

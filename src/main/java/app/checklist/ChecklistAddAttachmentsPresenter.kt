@@ -76,11 +76,11 @@ class ChecklistAddAttachmentsPresenter(
     private var checklistId: String? = null
     private var actionMode: String? = null
 
-    override fun getSelectionMode(): StorageType {
+    override fun getFileViewMode(): StorageType {
         return StorageType.SELECTION
     }
 
-    override fun getDisplayMode(): StorageScreenType {
+    override fun getViewFormatSubject(): StorageScreenType {
         return StorageScreenType.MODAL
     }
 
@@ -89,24 +89,24 @@ class ChecklistAddAttachmentsPresenter(
         // Listens only for results of the checklist document request. Each result starts one
         // attach. A null result throws at the !! below.
         attachSubscription(
-                selectionSubject.requestResult(
+                documentSelectionSubject.requestResult(
                     FileSelectionRequest.DocumentRequestType.CHECKLIST_DOCUMENT_REQUEST.ordinal,
                     null
                 )
-                        .compose(AppUtils2.getIoTransformer())
+                        .compose(AppUtils2.getIoTransformer<FileEntity>())
                         .subscribe{
                             attachDocument(it!!)
                         }
         )
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         // When the base screen does not consume back, the picker is closed through the checklist
         // state and the press counts as handled.
-        return if (super.onBackPressed()) {
-            super.onBackPressed()
+        return if (super.handleBackPress()) {
+            super.handleBackPress()
         } else {
-            checklistStateManager.navigateBack()
+            checklistStateManager.showDefaultContent()
             true
         }
     }
@@ -120,8 +120,8 @@ class ChecklistAddAttachmentsPresenter(
         // ADD_ATTACHMENTS attaches to the checklist instance. Any other mode, including a null
         // one, adds the file as a photo to a checklist item.
         if (actionMode.equals(ChecklistNavTarget.ADD_ATTACHMENTS.toString())) {
-            checklistDataManager.addFileToChecklist(
-                    checklistId,
+            checklistDataManager.attachFileToChecklist(
+                    checklistId!!,
                     fileEntity
             )
                     .first()
@@ -137,12 +137,12 @@ class ChecklistAddAttachmentsPresenter(
                         // Tracking and navigation run on both outcomes, so the picker closes even
                         // after a failed add.
                         analyticsManager.trackAttachmentAdded(Attachment.Source.ChecklistInstance, checklistId)
-                        checklistStateManager.navigateBack()
+                        checklistStateManager.showDefaultContent()
                     }
 
         } else {
-            checklistDataManager.addPhotoToChecklist(
-                    checklistId,
+            checklistDataManager.attachFileToSectionItem(
+                    checklistId!!,
                     fileEntity
             )
                     .first()
@@ -154,7 +154,7 @@ class ChecklistAddAttachmentsPresenter(
                             }
                         }
                         analyticsManager.trackAttachmentAdded(Attachment.Source.ChecklistItem, checklistId)
-                        checklistStateManager.navigateBack()
+                        checklistStateManager.showDefaultContent()
                     }
         }
     }

@@ -297,7 +297,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (featureToggles.isChecklistSelectiveSyncEnabled() && isCompactMode) {
             message = filterProvider != null ? filterProvider.getStatusText(dateFormatter, holder.itemView.getContext()) : "";
         } else {
-            message = defaultFilterSource.getStatusMessage(dateFormatter, holder.itemView.getContext());
+            message = defaultFilterSource.getStatusText(dateFormatter, holder.itemView.getContext());
         }
         holder.getTitleView().setText(message);
 

@@ -39,7 +39,7 @@ import errors.ErrorInfo;
 
 import logging.AppLogger;
 
-import app.tracing.ClickTracer;
+import tracing.TraceSection;
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
 import com.evrinex.bim.docs.ui.common.SmoothScrollRecyclerView;
@@ -50,7 +50,7 @@ import javax.inject.Inject;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 import app.res.BoolResources;
@@ -223,12 +223,12 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
 
     // Click handlers report their start and end to the click tracer.
     private void onSyncClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         // finally keeps enterClick and exitClick paired even if the handler throws.
         try {
             syncChecklist(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -237,11 +237,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onAddClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onAddAction(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -250,11 +250,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onDownloadClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onDownloadAction(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -265,11 +265,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onRefreshClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onRefreshAction(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -279,11 +279,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onCheckClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onCheckAllAction(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -294,11 +294,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onClearClick(View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onClearAction(v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -541,11 +541,11 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     private void onSearchClick(SearchView.SearchAutoComplete autoComplete, View v) {
-        ClickTracer.enterClick(v);
+        TraceSection.enterClick(v);
         try {
             onSearchOpened(autoComplete, v);
         } finally {
-            ClickTracer.exitClick();
+            TraceSection.exitClick();
         }
     }
 
@@ -646,7 +646,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -46,8 +46,8 @@ import java.util.Set;
 import app.util.Tuple10;
 import app.util.Triple;
 import app.util.AppUtils2;
-import app.util.SearchFiltersKt;
-import app.util.ErrorHandler;
+import app.util.SearchFilters;
+import app.util.ErrorHandler2;
 
 import app.di7.ViewerAnalyticsTracker;
 
@@ -204,9 +204,9 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     public void attachView(ChecklistListView view) {
         super.attachView(view);
         if (featureFlags.isChecklistSelectiveSyncEnabled()) {
-            if (view.isSelectionMode()) {
+            if (view.isReadOnly()) {
                 if (getMvpView().isReadOnly()) {
-                    if (view.isDownloadedTab()) {
+                    if (view.isCanEdit()) {
                         // Restores the search text kept on checklistPresenter by applySearchQuery,
                         // so selection mode starts with the same query.
                         searchQuerySubject.onNext(checklistPresenter.getSectionDescription());
@@ -215,7 +215,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                     }
                 }
                 subscribeToDownloadActions();
-            } else if (!view.isDownloadedTab()) {
+            } else if (!view.isCanEdit()) {
                 // filterListType must be set before subscribeToFilterState runs at the end of this
                 // method, because it reads the field when subscribing.
                 filterListType = FilterListType.AVAILABLE_CHECKLIST;
@@ -355,7 +355,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(FilterListType.CHECKLIST, null).asObservable(),
                 searchQuerySubject.asObservable(),
-                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.observeLocations(), SearchFiltersKt::filterLbsEntityIds),
+                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.fetchSource(), SearchFilters::searchLbsEntityIds),
                 selectionEvents.getSubject().asObservable(),
                 new ChecklistStateFactory()
         ).asObservable()
@@ -373,25 +373,25 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
      * Handles the available checklists and updates the view
      */
     private void handleChecklistsLoaded(Tuple10 checklistsState) {
-        IndexedList<ChecklistEntity> list = (IndexedList<ChecklistEntity>) checklistsState.a;
+        IndexedList<ChecklistEntity> list = (IndexedList<ChecklistEntity>) checklistsState.first;
         // Number of loaded checklists, used for analytics
         this.listSize = list.getItems().size();
         if (featureFlags.isChecklistSelectiveSyncEnabled()) {
             setCachedChecklists(list.getItems());
         }
-        final String searchQuery = (String) checklistsState.g;
-        final Set selection = (Set) checklistsState.h;
+        final String searchQuery = (String) checklistsState.seventh;
+        final Set selection = (Set) checklistsState.eighth;
 
-        allChecklists = SearchFiltersKt.searchFilterChecklists(searchQuery, list.getItems(), selection);
+        allChecklists = SearchFilters.searchChecklists(searchQuery, list.getItems(), selection);
         AppLogger.Logger.debug(SEARCH_NARROWED_DOWN_THE_LIST, searchQuery, list.getItems().size(), allChecklists.size());
 
         hasTotalCount = list.getIndex() > 0;
 
-        boolean syncingStarted = (Boolean) checklistsState.b;
-        boolean progressUiEnabled = (Boolean) checklistsState.c;
-        boolean offline = (Boolean) checklistsState.d;
-        hasFilters = (Boolean) checklistsState.e;
-        List<FilterDataEntity> filters = (List<FilterDataEntity>) checklistsState.f;
+        boolean syncingStarted = (Boolean) checklistsState.second;
+        boolean progressUiEnabled = (Boolean) checklistsState.third;
+        boolean offline = (Boolean) checklistsState.fourth;
+        hasFilters = (Boolean) checklistsState.fifth;
+        List<FilterDataEntity> filters = (List<FilterDataEntity>) checklistsState.sixth;
         // An empty or missing filter list keeps the previous hasFilteredResults value instead of
         // resetting it.
         if (!AppUtils2.isEmptyCollection(filters)) {
@@ -414,7 +414,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 return instanceNameCompareResult;
             });
 
-            boolean queueNotEmpty = checklistPresenter.getSelectedTab() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
+            boolean queueNotEmpty = checklistPresenter.currentMode() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
 
             getMvpView().onChecklistsLoaded(allChecklists, syncingStarted, progressUiEnabled, offline, false, queueNotEmpty);
 
@@ -452,18 +452,18 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void cleanupSelection(List<ChecklistEntity> allChecklists) {
-        String selectedChecklistId = checklistPresenter.getSelectedChecklistId();
-        if (!AppUtils2.isNullOrEmpty(selectedChecklistId) && checklistPresenter.isSelectionActive()) {
+        String selectedChecklistId = checklistPresenter.getSelectionId();
+        if (!AppUtils2.isNullOrEmpty(selectedChecklistId) && checklistPresenter.hasActiveSelection()) {
             ChecklistEntity selectedChecklist = checklistsRepository.getChecklistById(selectedChecklistId).toBlocking().first();
             if (!allChecklists.contains(selectedChecklist)) {
-                checklistPresenter.clearSelection();
+                checklistPresenter.reset();
             }
         }
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
             // On tablet layouts, a filter change also switches checklistPresenter to the selective
             // sync tab.
             if(AppUtils2.isLargeTablet(contextProvider.getContext()) || AppUtils2.isTabletLayout(contextProvider.getContext())) {
-                checklistPresenter.selectTab("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
+                checklistPresenter.applySelection("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
             }
         }
     }
@@ -476,7 +476,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // trigger a refresh. Combining with the offline stream also re-runs handleSyncCompleted on
         // every connectivity change.
         attachSubscription(Observable.combineLatest(
-                projectSelector.observeSelectedId().skip(1),
+                projectSelector.selectedIdChanges().skip(1),
                 connectivityChecker.offlineStream(),
                 (s, aBoolean) -> aBoolean)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -499,7 +499,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(filterListType, null).asObservable(),
                 searchQuerySubject.asObservable(),
-                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.observeLocations(), SearchFiltersKt::filterLbsEntityIds),
+                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.fetchSource(), SearchFilters::searchLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
         .compose(AppUtils2.getIoMainTransformer())
@@ -516,7 +516,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(filterListType, null).asObservable(),
                 searchQuerySubject.asObservable(),
-                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.observeLocations(), SearchFiltersKt::filterLbsEntityIds),
+                Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.fetchSource(), SearchFilters::searchLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
         .compose(AppUtils2.getIoMainTransformer())
@@ -608,7 +608,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void requestSyncChecklists(long lastSync, boolean hasData, boolean isError) {
         // Only the first params are tracked; handleSyncCompletedParams then releases this
         // subscription. The field is overwritten on every call.
-        attachSubscription(syncCompletedSubscription = checklistsRepository.syncCompletedParams(lastSync, isError, hasData)
+        attachSubscription(syncCompletedSubscription = checklistsRepository.getSyncCompletedParams(lastSync, isError, hasData)
                 .first()
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::handleSyncCompletedParams));
@@ -645,7 +645,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void handleSyncError(long startedAt, Throwable throwable) {
         updateViewState();
         requestSyncChecklists(System.currentTimeMillis() - startedAt, false, false);
-        ErrorHandler.showErrorOnView(this, throwable, StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler2.showErrorOnView(this, throwable, StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         analyticsTracker.trackErrorTapped();
     }
 
@@ -658,7 +658,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // A sync that completed without data is still reported to the user with the failure
         // message.
         if (!hasData) {
-            ErrorHandler.showErrorOnView(this, new Throwable(),
+            ErrorHandler2.showErrorOnView(this, new Throwable(),
                     StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
         // Set only on the success path, after the view is updated; after an error the flag stays
@@ -667,7 +667,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void handleTemplatesSyncError(Throwable throwable) {
-        ErrorHandler.showErrorOnView(this, throwable,
+        ErrorHandler2.showErrorOnView(this, throwable,
                 StringResources.templatesSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
@@ -740,7 +740,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // Reported as an error without data, unlike the success path, which passes the hasData it
         // received.
         requestSyncChecklists(lastSync, false, true);
-        ErrorHandler.showErrorOnView(this, throwable,
+        ErrorHandler2.showErrorOnView(this, throwable,
                 StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
 
     }
@@ -786,7 +786,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     @Override
-    protected void onRefresh(long duration) {
+    protected void trackSyncSuccess(long duration) {
         this.requestSyncChecklists(duration, true, true);
     }
 
@@ -811,7 +811,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // Only the last opened checklist's template lookup is tracked; an earlier lookup still in
         // flight is dropped.
         AppUtils2.unsubscribeQuietly(mileLioSubscription);
-        checklistPresenter.selectTab(item.id(), ListMode.LIST);
+        checklistPresenter.applySelection(item.id(), ListMode.LIST);
         final String templateId = String.valueOf(item.attrs().templateId());
 
         mileLioSubscription = checklistsRepository.getMileLio(templateId)
@@ -886,7 +886,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void handleActionResult(ActionEventBus.ActionEvent event) {
         if (event.isSuccess()) {
             String id = (String) event.getExtra("id");
-            checklistPresenter.selectTab(id, ListMode.CHECKLIST_CREATION);
+            checklistPresenter.applySelection(id, ListMode.CHECKLIST_CREATION);
         }
         if (event.isFailure()) {
             String templateId = (String) event.getExtra("template_id");
@@ -1015,7 +1015,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     public void saveSelectedTab(String id, ListMode mode) {
-        checklistPresenter.selectTab(id, mode);
+        checklistPresenter.applySelection(id, mode);
     }
 
     public void setSelectiveSyncMode(boolean selectiveSyncMode) {
@@ -1066,30 +1066,30 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void handleFilteredChecklistsAvailable(Tuple10 checklistState) {
-        IndexedList<ChecklistEntity> list = (IndexedList<ChecklistEntity>) checklistState.a;
+        IndexedList<ChecklistEntity> list = (IndexedList<ChecklistEntity>) checklistState.first;
         // Number of loaded checklists, used for analytics
         this.listSize = list.getItems().size();
         if(featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isReadOnly()) {
             setCachedChecklists(list.getItems());
         }
-        String searchQuery = (String) checklistState.g;
+        String searchQuery = (String) checklistState.seventh;
         // In selection mode the search text stored on checklistPresenter replaces the query from
         // the stream.
         if(getMvpView().isReadOnly()) {
             searchQuery = checklistPresenter.getSectionDescription();
         }
-        Set selection = (Set) checklistState.h;
-        allChecklists = SearchFiltersKt.searchFilterChecklists(searchQuery, list.getItems(), selection);
+        Set selection = (Set) checklistState.eighth;
+        allChecklists = SearchFilters.searchChecklists(searchQuery, list.getItems(), selection);
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
             getMvpView().updateDownloadedTabTitle(allChecklists.size());
         }
         AppLogger.Logger.debug(SEARCH_NARROWED_DOWN_THE_LIST, searchQuery, list.getItems().size(), allChecklists.size());
         hasTotalCount = list.getIndex() > 0;
-        boolean syncingStarted = (Boolean) checklistState.b;
-        boolean progressUiEnabled = (Boolean) checklistState.c;
-        boolean offline = (Boolean) checklistState.d;
-        hasFilters = (Boolean) checklistState.e;
-        List<FilterDataEntity> filterDataList = (List<FilterDataEntity>) checklistState.f;
+        boolean syncingStarted = (Boolean) checklistState.second;
+        boolean progressUiEnabled = (Boolean) checklistState.third;
+        boolean offline = (Boolean) checklistState.fourth;
+        hasFilters = (Boolean) checklistState.fifth;
+        List<FilterDataEntity> filterDataList = (List<FilterDataEntity>) checklistState.sixth;
 
         if (!AppUtils2.isEmptyCollection(filterDataList)) {
             hasFilteredResults = hasFilters && FilterHelper.countActiveFilters(contextProvider.getResources(), filterListType, filterDataList, featureFlags, null) > 0;
@@ -1107,7 +1107,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 }
             });
 
-            boolean queueNotEmpty = checklistPresenter.getSelectedTab() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
+            boolean queueNotEmpty = checklistPresenter.currentMode() == ListMode.SELECTIVE_SYNC_TAB_SELECTION;
             getMvpView().onChecklistsLoaded(allChecklists, syncingStarted, progressUiEnabled, offline, true, queueNotEmpty);
 
             if (appliedFilters != null && !appliedFilters.equals(filterDataList)) {
@@ -1143,7 +1143,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void handleFilteredChecklists(Tuple10 checklistsStateObservable) {
-        IndexedList<ChecklistEntity> checklistEntityIndexedList = (IndexedList<ChecklistEntity>) checklistsStateObservable.a;
+        IndexedList<ChecklistEntity> checklistEntityIndexedList = (IndexedList<ChecklistEntity>) checklistsStateObservable.first;
 
         // Number of loaded checklists, used for analytics
         this.listSize = checklistEntityIndexedList.getItems().size();
@@ -1151,19 +1151,19 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             setCachedChecklists(checklistEntityIndexedList.getItems());
         }
 
-        final String searchQuery = (String) checklistsStateObservable.g;
-        final Set selection = (Set) checklistsStateObservable.h;
+        final String searchQuery = (String) checklistsStateObservable.seventh;
+        final Set selection = (Set) checklistsStateObservable.eighth;
 
-        allChecklists = SearchFiltersKt.searchFilterChecklists(searchQuery, checklistEntityIndexedList.getItems(), selection);
+        allChecklists = SearchFilters.searchChecklists(searchQuery, checklistEntityIndexedList.getItems(), selection);
         AppLogger.Logger.debug(SEARCH_NARROWED_DOWN_THE_LIST, searchQuery, checklistEntityIndexedList.getItems().size(), allChecklists.size());
 
         hasTotalCount = checklistEntityIndexedList.getIndex() > 0;
 
-        boolean syncingStarted = (Boolean) checklistsStateObservable.b;
-        boolean progressUiEnabled = (Boolean) checklistsStateObservable.c;
-        boolean offline = (Boolean) checklistsStateObservable.d;
-        hasFilters = (Boolean) checklistsStateObservable.e;
-        List<FilterDataEntity> filters = (List<FilterDataEntity>) checklistsStateObservable.f;
+        boolean syncingStarted = (Boolean) checklistsStateObservable.second;
+        boolean progressUiEnabled = (Boolean) checklistsStateObservable.third;
+        boolean offline = (Boolean) checklistsStateObservable.fourth;
+        hasFilters = (Boolean) checklistsStateObservable.fifth;
+        List<FilterDataEntity> filters = (List<FilterDataEntity>) checklistsStateObservable.sixth;
         // Unlike the other handlers, this recomputes hasFilteredResults on every emission, so an
         // empty filter list sets it to false.
         hasFilteredResults = hasFilters && FilterHelper.countActiveFilters(contextProvider.getResources(), FilterListType.CHECKLIST, filters, featureFlags, null) > 0;
@@ -1296,7 +1296,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             // On tablets outside selection mode the selective sync tab is selected, unless large
             // checklists are enabled.
             if(!getMvpView().isReadOnly() && (AppUtils2.isLargeTablet(contextProvider.getContext()) || AppUtils2.isTabletLayout(contextProvider.getContext())) && !featureFlags.isLargeChecklistsEnabled()) {
-                checklistPresenter.selectTab("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
+                checklistPresenter.applySelection("$$$_SELECTIVE_SYNC_TAB", ListMode.SELECTIVE_SYNC_TAB_SELECTION);
             }
 
         }
@@ -1341,9 +1341,9 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     private void saveSelectedChecklist() {
         // Auto-selects only on tablets and only when no selection is already active.
-        if (contextProvider.getBoolean(BoolResources.isTablet) && !checklistPresenter.isSelectionActive()) {
+        if (contextProvider.getBoolean(BoolResources.isTablet) && !checklistPresenter.hasActiveSelection()) {
             if (selectedChecklistId != null) {
-                checklistPresenter.selectTab(selectedChecklistId, ListMode.LIST);
+                checklistPresenter.applySelection(selectedChecklistId, ListMode.LIST);
             }
         }
     }
@@ -1358,8 +1358,8 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void handleTemplateDownloadStatus(Triple<SyncStatus, List<ChecklistEntity>, Boolean> listPair) {
-        downloadStatusState = listPair.a;
-        boolean progressStarted = listPair.c;
+        downloadStatusState = listPair.first;
+        boolean progressStarted = listPair.third;
         // The sync state is forwarded to checklistPresenter on every emission, even when the view
         // is not updated below.
         checklistPresenter.emitChecklist(downloadStatusState);
@@ -1379,7 +1379,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                             // For a full sync the changed count is the number of checklists with
                             // actions from the combined stream; partial syncs keep the count the
                             // state already carries.
-                            final int wereChanged = listPair.b != null ? listPair.b.size() : 0;
+                            final int wereChanged = listPair.second != null ? listPair.second.size() : 0;
                             SyncStatus.SyncingWithData newState = new SyncStatus.SyncingWithData(wereChanged, syncing.getTotalInstancesCount(), syncing.getProjectId(), syncing.isPartialSync());
                             getMvpView().onFilterSourceChanged(newState);
                             // Same integer percent rule as the download bar: 5 of 20 gives 25, and

@@ -206,7 +206,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     private void onCreateEventCleared(Triple checklistNavTargetPair) {
         selectionHolder.setSelection(null);
         editSubject.emit(null);
-        syncManager.clearState();
+        syncManager.clear();
     }
 
 
@@ -217,7 +217,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     private void onEditEventStarted(Triple checklistNavTargetPair) {
         selectionHolder.setSelection(null);
         editSubject.emit(null);
-        syncManager.clearState();
+        syncManager.clear();
         issueFlow.reemitIssue();
         issueFlow.setState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
     }
@@ -291,7 +291,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * Follows the state of new checklist creation
      */
     private void subscribeNewChecklistState() {
-        attachSubscription(newChecklistFlow.observeTemplate()
+        attachSubscription(newChecklistFlow.getScreenState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onNewChecklistState));
@@ -377,7 +377,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeSignatureItemState() {
-        attachSubscription(signatureItemFlow.observeState()
+        attachSubscription(signatureItemFlow.getState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSignatureItemState));
@@ -451,7 +451,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         return event;
     }
 
-    private Observable createChecklistFromTemplate(ActionEvent event) {
+    private Observable<ActionEvent> createChecklistFromTemplate(ActionEvent event) {
         // The "id" extra names the created checklist, which is looked up and paired with the
         // current CHECKLIST filters.
         String checklistId = (String) event.getExtra("id");
@@ -533,7 +533,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
               // Only when the flag was false and the setting is true, that is, sync has just been
               // turned on, are pending actions synced.
               if (!changed) {
-                  checklistService.syncPendingActions()
+                  checklistService.syncPendingChecklistActions()
                           .compose(AppUtils2.getIoMainTransformer())
                           .subscribe();
               }

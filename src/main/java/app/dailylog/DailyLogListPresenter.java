@@ -182,7 +182,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                 new DailyLogDetailsCombiner()
         ).distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onDailyLogsLoaded));
+                .subscribe(t -> onDailyLogsLoaded((Tuple10) t)));
     }
 
     /**
@@ -255,7 +255,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         projectTitle = project.title();
 
         if (isViewAttached()) {
-            getMvpView().refresh();
+            getMvpView().refreshToolbar();
         }
 
         // Runs even without a view, so the store still learns about the project change.
@@ -345,7 +345,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
      * @param action event
      * @return observable
      */
-    private static rx.Observable toDailyLogId(ActionEventBus.ActionEvent action) {
+    private static rx.Observable<String> toDailyLogId(ActionEventBus.ActionEvent action) {
         String id = (String) action.getExtra("id");
         return rx.Observable.just(id);
     }
@@ -356,7 +356,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
      * @param id daily log id
      * @return observable.
      */
-    private rx.Observable loadDailyLog(String id) {
+    private rx.Observable<DailyLogEntity> loadDailyLog(String id) {
         return dataManager.fetchDailyLog(id).first();
     }
 
@@ -369,7 +369,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         List<DailyLogListItem> items = prepareListItems(dailyLogs, date);
         getMvpView().showDailyLogs(items,
                 sessionManager.getLoadedValue(),
-                projectManager.isOffline(),
+                !projectManager.isNetworkAvailable(),
                 date);
 
         openDailyLog(dailyLogEntity);
@@ -612,7 +612,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
         return id != null;
     }
 
-    private rx.Observable loadWidgets(String logId) {
+    private rx.Observable<Boolean> loadWidgets(String logId) {
         // logId is ignored; the notes are read from the store when this call runs.
         return dataManager.checkDailyLogWidgetsPatch(dailyLogStore.getNotes());
     }

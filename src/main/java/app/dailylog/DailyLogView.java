@@ -36,9 +36,10 @@ public interface DailyLogView extends SwipeRefreshView, ProgressListener {
     void setLoading(boolean loading);
 
     /**
-     * Refresh logs list
+     * Re-runs the toolbar setup, so the subtitle shows the current project title. Implemented by
+     * BaseHostFragment.
      */
-    void refresh();
+    void refreshToolbar();
 
     /**
      * Scroll to selected item in list

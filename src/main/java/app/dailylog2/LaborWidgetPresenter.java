@@ -68,7 +68,7 @@ public class LaborWidgetPresenter
                                 @NonNull AssigneeListManager assigneeSource,
                                 @NonNull DateUtils dateUtils,
                                 @NonNull AssigneeRequest repository) {
-        super(widgetSource, mvpView, connectivityMonitor, userSession, dateUtils, assigneeSource, config);
+        super(widgetSource, mvpView, connectivityMonitor, userSession, assigneeSource, dateUtils, config);
         this.repository = repository;
     }
 

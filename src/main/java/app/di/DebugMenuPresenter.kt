@@ -63,7 +63,7 @@ class DebugMenuPresenter(
         // otherwise.
         projectDataProvider.checklistContainerId()
             .asObservable()
-            .subscribe { projectId -> checklistDatabaseHelper.clearChecklistData(projectId!!) }
+            .subscribe { projectId -> checklistDatabaseHelper.deleteContainerData(projectId!!) }
     }
 
     //Option to deliberately corrupt the access token after 5 seconds for debugging purposes

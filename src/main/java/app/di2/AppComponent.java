@@ -313,6 +313,10 @@ public interface AppComponent {
 
     app.login.LoginPresenter loginPresenter3();
 
+    com.evrinex.bim.docs.ui.welcome.OptionsMenuHost welcomePresenter();
+
+    app.injection2.LoginPresenter loginPresenter4();
+
     dailylogs.weather.presenter.WeatherWidgetPresenter weatherWidgetPresenter();
 
     com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsPresenter weatherSettingsPresenter();

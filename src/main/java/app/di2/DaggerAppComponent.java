@@ -287,6 +287,10 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<app.login.LoginPresenter> loginPresenter3Provider;
 
+  private Provider<com.evrinex.bim.docs.ui.welcome.OptionsMenuHost> welcomePresenterProvider;
+
+  private Provider<app.injection2.LoginPresenter> loginPresenter4Provider;
+
   private Provider<dailylogs.weather.presenter.WeatherWidgetPresenter> weatherWidgetPresenterProvider;
 
   private Provider<com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsPresenter> weatherSettingsPresenterProvider;
@@ -483,6 +487,8 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.measurementSettingsPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurementSettingsPresenter);
     this.measurePresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurePresenter);
     this.loginPresenter3Provider = DoubleCheckProvider.wrap(appComponentParam::loginPresenter3);
+    this.welcomePresenterProvider = DoubleCheckProvider.wrap(appComponentParam::welcomePresenter);
+    this.loginPresenter4Provider = DoubleCheckProvider.wrap(appComponentParam::loginPresenter4);
     this.weatherWidgetPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::weatherWidgetPresenter);
     this.weatherSettingsPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::weatherSettingsPresenter);
     this.rfiCreateRequestProvider = appComponentParam::rfiCreateRequest;
@@ -1196,6 +1202,16 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     @Override
     public void inject(com.evrinex.bim.docs.ui.launcher.LauncherActivity instance) {
       com.evrinex.bim.docs.ui.launcher.LauncherActivityMembersInjector.create(resultRouterProvider, keyboardVisibilityListenerProvider, loginPresenter3Provider).injectMembers(instance);
+    }
+
+    @Override
+    public void inject(com.evrinex.bim.docs.ui.welcome.WelcomeFragment instance) {
+      com.evrinex.bim.docs.ui.welcome.WelcomeFragment_MembersInjector.create(welcomePresenterProvider).injectMembers(instance);
+    }
+
+    @Override
+    public void inject(app.injection2.LoginFragment instance) {
+      new app.injection2.ComponentInjector(loginPresenter4Provider).injectMembers(instance);
     }
 
     @Override

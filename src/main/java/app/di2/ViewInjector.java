@@ -263,6 +263,10 @@ public interface ViewInjector {
 
     void inject(com.evrinex.bim.docs.ui.launcher.LauncherActivity instance);
 
+    void inject(com.evrinex.bim.docs.ui.welcome.WelcomeFragment instance);
+
+    void inject(app.injection2.LoginFragment instance);
+
     void inject(com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.WeatherFragment instance);
 
     void inject(com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.WeatherSettingsSpinner instance);

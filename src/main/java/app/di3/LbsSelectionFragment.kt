@@ -30,7 +30,7 @@ class LbsSelectionFragment : BreadCrumbFragment(), LbsSelectionView {
     }
 
     override fun createContentFragment(): LocationFilterFragment {
-        return LocationFilterFragment.newInstance(selectedUuid)
+        return LocationFilterFragment.newInstance(getSelectedUuid())
     }
 
     override fun getMenuResId(): Int {

@@ -8,7 +8,7 @@ import app.data.repository.IssueTypeRepository;
 import app.di6.ListAttributeStream;
 import app.filter.createddate.FilterRequest;
 import app.filter.duedate.FilterDueDateRequest;
-import app.filter.page.FilterPageSource;
+import app.user.UserRequest;
 import app.prefs.SettingsRepository;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import app.state.FilterModel;
@@ -58,7 +58,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<CreatedBySubject> createdBySubjectProvider;
 
-  private final javax.inject.Provider<FilterPageSource> filterPageSourceProvider;
+  private final javax.inject.Provider<UserRequest> filterPageSourceProvider;
 
   private final javax.inject.Provider<OwnerSubject> ownerSubjectProvider;
 
@@ -96,7 +96,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
-      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<FilterPageSource> filterPageSourceProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<UserRequest> filterPageSourceProvider,
       javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
       javax.inject.Provider<SelranexSpecMultiSelectionSubject> reportProvider,
       javax.inject.Provider<SelranexPriorityMultiSelectionSubject> serviceProvider,
@@ -143,7 +143,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
-      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<FilterPageSource> filterPageSourceProvider,
+      javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<UserRequest> filterPageSourceProvider,
       javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
       javax.inject.Provider<SelranexSpecMultiSelectionSubject> reportProvider,
       javax.inject.Provider<SelranexPriorityMultiSelectionSubject> serviceProvider,
@@ -172,7 +172,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
       FilterModel filterModel,
       ViewerState2 viewerState, SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
       AppContextProvider appContext, AssigneeListManager assigneeListManager, FilterDueDateRequest dueDateRequest,
-      AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, FilterPageSource filterPageSource,
+      AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest filterPageSource,
       OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject report,
       SelranexPriorityMultiSelectionSubject service, SelectableIssueSubTypeSubject issueSubTypeSubject,
       ListAttributeStream listAttributeStream, IssueTypeRepository issueTypeRepository,

@@ -38,7 +38,7 @@ class SelranexPriorityFragment : SelectableListFragment<SelranexPriority, Selran
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, ahead of onViewCreated, which reads presenter for the reset button.
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class SelranexSpecFragment : SelectableListFragment<SelranexSpecEntity, Selranex
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, ahead of onViewCreated, which reads presenter for the reset button.
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,14 +10,14 @@ class SelranexStatusFilterFragment : FilterFragment<SelranexStatus, SelranexStat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     /**
      * Returns the lateinit field, so calling this before the field is assigned throws
      * UninitializedPropertyAccessException.
      */
-    override fun getFilterPresenter(): SelranexStatusFilterPresenter = selranexFilterSelectionPresenter
+    override fun getPresenter(): SelranexStatusFilterPresenter = selranexFilterSelectionPresenter
 
     lateinit var selranexFilterSelectionPresenter: SelranexStatusFilterPresenter
 }

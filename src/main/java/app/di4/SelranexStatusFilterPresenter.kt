@@ -8,7 +8,7 @@ import app.data.repository.IssueTypeRepository
 import app.di6.ListAttributeStream
 import app.filter.AbstractFilterPresenter
 import app.filter.createddate.FilterRequest
-import creator.FilterCreatorSubject
+import app.user.UserRequest
 import app.filter.duedate.FilterDueDateRequest
 import app.rootcause.SelectableIssueSubTypeSubject
 import app.prefs.SettingsRepository
@@ -49,7 +49,7 @@ class SelranexStatusFilterPresenter constructor(
     filterDueDateSubject: FilterDueDateRequest,
     filterAssigneeSubject: AssigneeRequest,
     filterCreatedBySubject: CreatedBySubject,
-    filterCreatorSubject: FilterCreatorSubject,
+    filterCreatorSubject: UserRequest,
     filterOwnerSubject: OwnerSubject,
     specSectionMultiSelectionSubject: SelranexSpecMultiSelectionSubject,
     priorityMultiSelectionSubject: SelranexPriorityMultiSelectionSubject,

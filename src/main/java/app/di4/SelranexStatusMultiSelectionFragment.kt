@@ -17,7 +17,7 @@ class SelranexStatusMultiSelectionFragment : BaseSelectableFragment<SelranexStat
      * SelranexStatusMultiSelectionSubject's element type.
      */
     override fun createAdapter(): SelectableListAdapter<IssueStatusItem<SelranexStatus>> =
-        ColoredItemAdapter(this, isReadOnly = false, isWrapped = false)
+        ColoredItemAdapter(this, false, false)
 
     /**
      * Returns the lateinit field; reading it before assignment throws
@@ -27,7 +27,7 @@ class SelranexStatusMultiSelectionFragment : BaseSelectableFragment<SelranexStat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     lateinit var selranexStatusMultiSelectionPresenter: SelranexStatusMultiSelectionPresenter

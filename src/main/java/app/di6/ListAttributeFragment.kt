@@ -6,7 +6,7 @@ import app.mvp2.TitledMvpActivity
 import app.mvp2.TitledMvpView
 import javax.inject.Inject
 
-open class ListAttributeFragment : TitledMvpActivity<TitledMvpView, ListAttributePresenter<TitledMvpView>>() {
+open class ListAttributeFragment : TitledMvpActivity() {
 
     @Inject
     lateinit var presenter: ListAttributePresenter<TitledMvpView>
@@ -27,7 +27,7 @@ open class ListAttributeFragment : TitledMvpActivity<TitledMvpView, ListAttribut
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // createPresenter returns this injected field, so it must only run after this injection.
-        getAppComponent().inject(this)
+        getActivityComponent().inject(this)
     }
 
     override fun createPresenter(): ListAttributePresenter<TitledMvpView> {

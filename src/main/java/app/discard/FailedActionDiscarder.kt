@@ -31,7 +31,7 @@ import logging.Logger
 
 import rx.Observable
 
-import reactive.BackpressureMode
+import rx.Emitter.BackpressureMode
 
 import java.util.Collections
 

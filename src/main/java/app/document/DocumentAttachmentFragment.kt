@@ -39,7 +39,7 @@ class DocumentAttachmentFragment : FolderFragmentBase(), DocumentAttachmentView 
         return view
     }
 
-    override fun onViewReady() {
+    fun onViewReady() {
     }
 
 }

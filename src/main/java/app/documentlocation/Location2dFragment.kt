@@ -5,7 +5,7 @@ import androidx.annotation.AnimRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.di.factories.DocumentLocationsNavigationFragment
+import app.di.factories.DocumentLocationNavigationFragment
 import app.lbs.browse.LbsBrowseFragment
 import app.modal.BaseModalFragment
 import app.res.AnimResources
@@ -16,36 +16,30 @@ import javax.inject.Inject
 
 open class Location2dFragment : BaseModalFragment<Location2dEntity>() {
 
-    protected override val titleResId: Int
-        @StringRes
-        get() = ResourceIds2.documentLocationsTitle
+    @StringRes
+    protected override fun getTitleResId(): Int = ResourceIds2.documentLocationsTitle
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutIds.fragmentDocumentLocations
+    @LayoutRes
+    override fun getLayoutResId(): Int = LayoutIds.fragmentDocumentLocations
 
-    protected override val enterAnim: Int
-        @AnimRes
-        get() = AnimResources.modalEnter
+    @AnimRes
+    protected override fun getEnterAnim(): Int = AnimResources.modalEnter
 
-    protected override val exitAnim: Int
-        @AnimRes
-        get() = AnimResources.modalExit
+    @AnimRes
+    protected override fun getExitAnim(): Int = AnimResources.modalExit
 
     @Inject lateinit var documentLocationsManagerPresenter: DocumentLocationsPresenter
 
-    public override val presenter: DocumentLocationsPresenter
-        get() = documentLocationsManagerPresenter
+    public override fun getPresenter(): DocumentLocationsPresenter = documentLocationsManagerPresenter
 
     /**
-     * A new fragment instance is built on every read of this property. None is cached.
+     * A new fragment instance is built on every call. None is cached.
      */
-    public override val defaultFragment: LbsBrowseFragment
-        get() = LbsBrowseFragment.newInstance(false,
+    public override fun createDefaultFragment(): LbsBrowseFragment = LbsBrowseFragment.newInstance(false,
                 true)
 
     override fun createFragment(isActionButtonShowBack: Boolean): Fragment {
-        return DocumentLocationsNavigationFragment.newInstance(isActionButtonShowBack)
+        return DocumentLocationNavigationFragment.newInstance(isActionButtonShowBack)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

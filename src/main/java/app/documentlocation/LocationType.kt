@@ -1,10 +1,10 @@
 package app.documentlocation
 
-import app.state.ModeKey
+import app.state.Mode
 
 /**
  * NONE is the only key, so NoneTypeState is the only content mode this feature can hold.
  */
-enum class LocationType : ModeKey {
+enum class LocationType : Mode {
     NONE
 }

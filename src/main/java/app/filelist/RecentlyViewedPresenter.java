@@ -28,7 +28,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
     private ViewerAnalyticsTracker fileManager;
 
     /**
-     * Holds the latest Boolean paired in from userRepo.observeStatus(). It is false until the
+     * Holds the latest Boolean paired in from userRepo.offlineStream(). It is false until the
      * first result arrives, so openFile publishes the file until then.
      */
     private boolean hasMoreItems;
@@ -57,10 +57,10 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
         }
 
         // Each result pairs the recent-files list for the current project with the Boolean from
-        // userRepo.observeStatus().
+        // userRepo.offlineStream().
         Observable<Pair<List<FileEntity>, Boolean>> filesRequests =
-                Observable.combineLatest(recentFilesRepo.getRecentFiles(fileRepo.getCurrentProject(), numRecentFields),
-                        userRepo.observeStatus(),
+                Observable.combineLatest(recentFilesRepo.getRecentFiles(fileRepo.getFile(), numRecentFields),
+                        userRepo.offlineStream(),
                         Pair::new);
 
         attachSubscription(filesRequests

@@ -4,12 +4,12 @@ import timber.log.Timber
 import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.res.R
-import app.state.ViewerState
+import com.evrinex.bim360.docs.R
+import app.state.ViewerState2
 import app.storage.StorageType
 import app.sync.OfflineRecordRepository
 import app.sync.OfflineRecordRepository.ViewerType
-import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.Dialogs
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider
 import com.evrinex.bim.docs.data.model.attachments.Attachment
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  */
 open class FileOpener(
     private val photoSelectedSubject: PhotoSelectedSubject,
-    private val viewerStateManager: ViewerState,
+    private val viewerStateManager: ViewerState2,
     private val fileDataManager: OfflineRecordRepository
 ){
     /**
@@ -59,7 +59,7 @@ open class FileOpener(
 
         observable
             .first()
-            .compose<File>(AppUtils.getIOMainTransformer<File>())
+            .compose<File>(AppUtils2.getIoMainTransformer<File>())
             .subscribe({ file ->
                 onFileLoaded(
                     wRef,

@@ -422,7 +422,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             // any statuses, so make the selected status empty.
             if (AppUtils2.isEmptyCollection(statusItems)
                     || filterListType.getTotalStatuses() != statusItems.size()) {
-                selectedStatuses = FilterHelper.joinStatusItemTitles(resources.getContext(), entities);
+                selectedStatuses = FilterHelper.joinStatusItemTitles(resources.getResources(), entities);
             } else {
                 selectedStatuses = null;
             }
@@ -998,7 +998,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         if (isViewAttached()) {
             ((FilterView) getMvpView())
                     .updateFilterValue(FilterType.SELRANEX_PRIORITY,
-                            FilterHelper.joinPriorityTitles(resources.getContext(),
+                            FilterHelper.joinPriorityTitles(resources.getResources(),
                                     selectedPriorities));
         }
     }

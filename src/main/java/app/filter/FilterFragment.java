@@ -235,11 +235,11 @@ public abstract class FilterFragment<S extends FilterStatus, T extends BaseSubje
     }
 
     /**
-     * Reached from the apply button's click. It asks the presenter for subscribeReset, and the
+     * Reached from the apply button's click. It asks the presenter to reset the filters, and the
      * view argument is not read.
      */
     private void clearFilters(View view) {
-        getPresenter().subscribeReset();
+        getPresenter().resetFilters();
     }
 
     /**

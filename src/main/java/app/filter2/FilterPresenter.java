@@ -78,8 +78,8 @@ public class FilterPresenter extends BasePresenter<FilterView> {
 
         filters.add(markup);
 
-        // When f1() is false there is no field issue row and the list holds two items.
-        if (featureToggles.f1()) {
+        // Without field issues in the viewer there is no field issue row and the list holds two items.
+        if (featureToggles.isFieldIssuesInViewerEnabled()) {
             final FilterItem bribeRia = filterRepository.getBribeRiaFilter().toBlocking().first();
             bribeRia.isEnabled = !filterRepository.getBribeRiaOn().getValue();
             filters.add(bribeRia);

@@ -24,7 +24,7 @@ public class FolderPresenter extends BasePresenter<FolderView> {
         // The title is stored even without a view, so getTitle returns the latest value after a
         // later attach.
         if (isViewAttached()) {
-            getMvpView().showLoading();
+            getMvpView().refreshToolbar();
             getMvpView().showListFragment();
             getMvpView().showHomeNavigation();
         }

@@ -11,6 +11,6 @@ interface FolderView extends MvpView {
 
     void showHomeNavigation();
 
-    void showLoading();
+    void refreshToolbar();
 
 }

@@ -66,7 +66,7 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
         }
     }
 
-    private void onRootChanged(final String root)
+    private void onRootChanged(final StorageAdapterItem.StorageSortType root)
     {
         loadItems2();
     }
@@ -105,7 +105,7 @@ public class ItemListPresenter extends StoragePresenter<StorageView> {
             getMvpView().showContent();
         }
         // Each sort order value starts a fresh load.
-        attachSubscription(settings.sortOrderChanges()
+        attachSubscription(settings.observeStorageSortType()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoTransformer())
                  .subscribe(orderBy -> {

@@ -5,7 +5,7 @@ import rx.subjects.BehaviorSubject;
 import androidx.core.util.Pair;
 
 import errors.ErrorInfo;
-import app.sync.ActionQueue;
+import browse.CurrentFolderSubject;
 import logging.Logger;
 import app.res.ResourceIds2;
 import app.sync.OfflineRecordRepository;
@@ -64,13 +64,13 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
 
     private boolean syncInProgress = false;
 
-    private ActionQueue folderEmitter;
+    private CurrentFolderSubject folderEmitter;
 
     public FolderPresenter(MetadataRepository folderSyncManager, ProjectSelector sessionManager,
                            OfflineRecordRepository fileManager,
                            ConnectivityMonitor networkManager,
                            SettingsRepository userSettings,
-                           ActionQueue folderEmitter) {
+                           CurrentFolderSubject folderEmitter) {
         super(folderSyncManager, sessionManager, fileManager, networkManager, userSettings);
         this.folderEmitter = folderEmitter;
     }
@@ -108,7 +108,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
     protected void loadItems() {
         // With full sync enabled, scrolling never requests further pages; isSyncComplete starts a
         // folder sync instead.
-        if (!settings.isFullSyncEnabled()) {
+        if (!settings.isFetchingFilesWithoutPaginationEnabled()) {
             loadFolderPage(lastPageIndex + 1);
         }
     }
@@ -359,7 +359,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             getFolderContents(folder).toBlocking().first();
         } else {
             lastPageIndex = pageNumber;
-            if (settings.isFullSyncEnabled() && !folder.isDummyFolder()) {
+            if (settings.isFetchingFilesWithoutPaginationEnabled() && !folder.isDummyFolder()) {
                 sessionManager.fetchSubFolders(folder).toBlocking().first();
             }
         }

@@ -11,10 +11,10 @@ import static com.evrinex.bim.docs.data.model.storage.StorageAdapterItem.Storage
 import static com.evrinex.bim.docs.data.model.storage.StorageAdapterItem.StorageEntityType.SEED_FILE;
 import static com.evrinex.bim.docs.data.model.storage.UnsupportedFileTypes.FDX;
 import static java.util.Locale.getDefault;
-import static util.AppUtils.isEmptyCollection;
-import static util.AppUtils.isLargeTablet;
-import static util.AppUtils.isNullOrEmpty;
-import static util.AppUtils.isTrue;
+import static app.util.AppUtils2.isEmptyCollection;
+import static app.util.AppUtils2.isLargeTablet;
+import static app.util.AppUtils2.isNullOrEmpty;
+import static app.util.AppUtils2.isTrue;
 import static app.util.ViewHelpers.boldMatches;
 
 import app.ui.binding.SingleTextBinding;
@@ -440,7 +440,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
             applySelectionStyle(viewHolder.backgroundView, false);
         } else {
             // List items lose the selection border when the image fails to load, grid items keep it
-            fileActionHandler.loadFileImage(this, entity, viewHolder.statusIcon, viewHolder.statusBadge, new ImageLoader.LoadCallback() {
+            fileActionHandler.loadFileWithCallback(this, entity, viewHolder.statusIcon, viewHolder.statusBadge, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoadFailed() {
                     if (viewHolder instanceof ListViewHolder) {

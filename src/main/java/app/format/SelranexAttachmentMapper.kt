@@ -30,7 +30,7 @@ object SelranexAttachmentMapper {
     return when {
       // A null or empty id shows Unassigned without any lookup.
       assignedTo.isNullOrEmpty() -> {
-        resources.getString(app.res.R.string.unassigned)
+        resources.getString(com.evrinex.bim360.docs.R.string.unassigned)
       }
       else -> {
         val assignee: AssigneeEntity? = assigneeProvider.findById(assignedTo)
@@ -38,7 +38,7 @@ object SelranexAttachmentMapper {
           assignee == null -> {
             if (assigneeProvider.loadedValue) {
               // The referenced user could not be found, so "unknown user" is displayed
-              resources.getString(app.res.R.string.unknownAssignee)
+              resources.getString(com.evrinex.bim360.docs.R.string.unknownAssignee)
             } else {
               // Just a store is not loaded yet.
               ""
@@ -56,7 +56,7 @@ object SelranexAttachmentMapper {
   fun assigneeNames(assignedTo: List<String>?, resources: Resources, assigneeProvider: AssigneeListManager): String {
     return when {
       assignedTo.isNullOrEmpty() -> {
-        resources.getString(app.res.R.string.unassigned)
+        resources.getString(com.evrinex.bim360.docs.R.string.unassigned)
       }
       else -> {
         // Gives one line per id, in input order. For example, ids [a, b] where only a is found and

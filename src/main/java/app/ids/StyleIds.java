@@ -414,6 +414,32 @@ public final class StyleIds {
         StyleIds.style98 = 2131887681;
     }
 
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int identifierFormat = com.evrinex.bim360.docs.R.string.identifierFormat;
+    public static final int company = com.evrinex.bim360.docs.R.string.company;
+    public static final int role = com.evrinex.bim360.docs.R.string.role;
+    public static final int user = com.evrinex.bim360.docs.R.string.user;
+    public static final int missingAssigneeText = com.evrinex.bim360.docs.R.string.missingAssigneeText;
+    public static final int negativeLabel = com.evrinex.bim360.docs.R.string.negativeLabel;
+    public static final int noAssigneeText = com.evrinex.bim360.docs.R.string.noAssigneeText;
+    public static final int noIdentifierText = com.evrinex.bim360.docs.R.string.noIdentifierText;
+    public static final int nonUserAssigneeFormat = com.evrinex.bim360.docs.R.string.nonUserAssigneeFormat;
+    public static final int positiveLabel = com.evrinex.bim360.docs.R.string.positiveLabel;
+    public static final int rfi_analytics_answered = com.evrinex.bim360.docs.R.string.rfi_analytics_answered;
+    public static final int rfi_analytics_closed = com.evrinex.bim360.docs.R.string.rfi_analytics_closed;
+    public static final int rfi_analytics_draft = com.evrinex.bim360.docs.R.string.rfi_analytics_draft;
+    public static final int rfi_analytics_open = com.evrinex.bim360.docs.R.string.rfi_analytics_open;
+    public static final int rfi_analytics_rejected = com.evrinex.bim360.docs.R.string.rfi_analytics_rejected;
+    public static final int rfi_analytics_submitted = com.evrinex.bim360.docs.R.string.rfi_analytics_submitted;
+    public static final int rfi_analytics_void = com.evrinex.bim360.docs.R.string.rfi_analytics_void;
+    public static final int rfi_status_answered = com.evrinex.bim360.docs.R.string.rfi_status_answered;
+    public static final int rfi_status_closed = com.evrinex.bim360.docs.R.string.rfi_status_closed;
+    public static final int rfi_status_draft = com.evrinex.bim360.docs.R.string.rfi_status_draft;
+    public static final int rfi_status_open = com.evrinex.bim360.docs.R.string.rfi_status_open;
+    public static final int rfi_status_rejected = com.evrinex.bim360.docs.R.string.rfi_status_rejected;
+    public static final int rfi_status_submitted = com.evrinex.bim360.docs.R.string.rfi_status_submitted;
+    public static final int rfi_status_void = com.evrinex.bim360.docs.R.string.rfi_status_void;
+
     /**
      * Instances carry no state; all data lives in static fields.
      */

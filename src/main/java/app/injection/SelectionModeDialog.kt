@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.util.AppUtils
 import app.util.AppUtils2
-import com.evrinex.lmv.bridge.control.ErrorHandler
+import app.util.ErrorHandler2
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import javax.inject.Inject
 import errors.ErrorInfo
@@ -16,12 +16,10 @@ class SelectionModeDialog : SingleSelectableListFragment<SelectionModeItem, Sele
     lateinit var mSelectionModePresenter: SelectionModePresenter
     lateinit var mSelectionModeAdapter: SelectableListAdapterImpl<SelectionModeItem>
 
-    override val title: Int
-        get() = 0
-    override val presenter: SingleSelectionPresenter<SelectionModeItem, SelectionModeSubject, SelectionModeView>
-        get() = mSelectionModePresenter
-    override val adapter: SelectableListAdapterImpl<SelectionModeItem>
-        get() = mSelectionModeAdapter
+    override fun getTitle(): Int = 0
+    override fun getPresenter(): SingleSelectionPresenter<SelectionModeItem, SelectionModeSubject, SelectionModeView> =
+        mSelectionModePresenter
+    override fun getAdapter(): SelectableListAdapterImpl<SelectionModeItem> = mSelectionModeAdapter
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -31,7 +29,7 @@ class SelectionModeDialog : SingleSelectableListFragment<SelectionModeItem, Sele
     }
 
     override fun showError(error: ErrorInfo) {
-        ErrorHandler.showErrorToast(context, error)
+        ErrorHandler2.showErrorToast(context, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,6 +38,6 @@ class SelectionModeDialog : SingleSelectableListFragment<SelectionModeItem, Sele
         // lateinit and throws until injected.
         AppUtils2.getActivityComponent(getActivity()).inject(this)
         // Created only here, so reading adapter before onCreate throws on the lateinit field.
-        mSelectionModeAdapter = SelectableListAdapterImpl(this, shouldBeOneLine = false, isLongClickEnable = false)
+        mSelectionModeAdapter = SelectableListAdapterImpl(this, false, false)
     }
 }

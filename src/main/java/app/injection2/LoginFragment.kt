@@ -90,12 +90,12 @@ class LoginFragment : BaseHostFragment(), LoginView {
         }
 
         dialog = Dialogs.createDialog(
-            context = context,
-            titleId = title,
-            bodyId = body,
-            positiveBtnTextId = positive,
-            onClickListener = onClickListener,
-            cancelable = false
+            context,
+            title,
+            body,
+            positive,
+            onClickListener,
+            false
         )
         dialog?.show()
     }
@@ -111,9 +111,9 @@ class LoginFragment : BaseHostFragment(), LoginView {
         // A new helper is created on every call. Connection failures and navigation events go to
         // the presenter, and the URL is launched only once the session is ready.
         chromeTab = CustomTabsHelper(
-            activity = requireActivity(),
-            url = url,
-            listener = object : CustomTabsHelper.CustomTabsHelperListener {
+            requireActivity(),
+            url,
+            object : CustomTabsHelper.CustomTabsHelperListener {
                 /**
                  * Called when the CustomTabsService connection has failed.
                  */
@@ -197,7 +197,7 @@ class LoginFragment : BaseHostFragment(), LoginView {
         super.onCreate(savedInstanceState)
         // Injection must come before setSecureFlag, which reads the lateinit presenter and would
         // throw if it were not yet set.
-        activityComponent2.inject(this)
+        activityComponent.inject(this)
         // The screen stays secured from the start of login. A successful login clears the flag
         // again.
         setSecureFlag(true)

@@ -69,7 +69,7 @@ class LoginPresenter(
                 when {
                     url.contains(AUTH_REDIRECT_LOGIN_SUCCESS) -> {
 
-                        appStateManager.setScreen(
+                        appStateManager.setScreenState(
                             AppStateManager.AppScreen.LOGIN_SUCCESS_REDIRECTION_RECEIVED
                         )
 
@@ -325,7 +325,7 @@ class LoginPresenter(
 
     /** To handle service bind error. */
     fun onBindServiceError() {
-        appStateManager.setScreen(AppStateManager.AppScreen.LOGIN_BIND_SERVICE_ERROR)
+        appStateManager.setScreenState(AppStateManager.AppScreen.LOGIN_BIND_SERVICE_ERROR)
     }
 
     /** Open the url. */

@@ -35,7 +35,7 @@ import java.util.List;
  * RecyclerView adapter for issue rows. Subclasses supply the location text and the diff update.
  */
 public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
-    extends RecyclerView.Adapter<BaseIssueAdapter.IssueViewHolder> {
+    extends RecyclerView.Adapter<BaseIssueAdapter<T>.IssueViewHolder> {
 
   AssigneeListManager assigneeManager;
 
@@ -276,7 +276,7 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
   }
 
   protected AssigneeEntity getAssignee(String assigneeId) {
-    return assigneeManager.findAssignee(assigneeId);
+    return assigneeManager.findById(assigneeId);
   }
 
   protected abstract void applyDiffUpdates(List<T> oldList,

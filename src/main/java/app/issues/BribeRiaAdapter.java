@@ -34,13 +34,13 @@ public class BribeRiaAdapter extends BaseIssueAdapter<BribeRiaEntity> {
   @Override
   protected String getLocationDescription(BribeRiaEntity issue) {
     String lbsId = issue.attrs().lbsLocationId();
-    boolean lbsEnabled = lbsManager.isEnabled();
+    boolean lbsEnabled = lbsManager.isLoaded();
 
     String lbsName = "";
     // Returns an empty string, which hides the location row, when the id is missing, LBS is
     // disabled or the location is not found.
     if (!AppUtils.isNullOrEmpty(lbsId) && lbsEnabled) {
-      LbsEntity lbsEntity = lbsManager.findLocation(lbsId);
+      LbsEntity lbsEntity = lbsManager.findItemById(lbsId);
       if (lbsEntity != null) {
         lbsName = lbsEntity.getName();
       }

@@ -63,7 +63,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
 
   @Override
   protected String getProjectId() {
-    return issueDataSource.getProjectId();
+    return issueDataSource.getFile().projectId();
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
 
   @Override
   public void openIssueDetail(@NonNull T issue) {
-    FileEntity file = issueDataSource.getCurrentFile();
+    FileEntity file = issueDataSource.getFile();
     final String fileName = file.fileName();
     BaseIssueAttributes attributes = issue.attrs();
     // Sheet switching happens only for named files in normal folders when the issue is on a

@@ -26,6 +26,6 @@ public class IssueStatusActivity extends FilterFragment<IssueStatus, IssueStatus
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // presenter stays null until this inject, so getPresenter returns null before onCreate.
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 }

@@ -25,7 +25,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import checklist.filter.ChecklistSignatureSubject;
-import dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
 
@@ -49,7 +49,7 @@ public class IssueStatusPresenter extends AbstractFilterPresenter<IssueStatus, I
                                 final FilterDueDateRequest n0Provider,
                                 final AssigneeRequest oProvider,
                                 final CreatedBySubject zProvider,
-                                final DailyLogWidgetAdapter fProvider,
+                                final UserRequest fProvider,
                                 final OwnerSubject gProvider,
                                 final SelranexSpecMultiSelectionSubject oneProvider,
                                 final SelranexPriorityMultiSelectionSubject gOneProvider,

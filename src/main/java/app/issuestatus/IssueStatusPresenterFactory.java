@@ -24,7 +24,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import checklist.filter.ChecklistSignatureSubject;
-import dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 /**
  * Builds IssueStatusPresenter from one provider per constructor argument. The fields, the
@@ -43,7 +43,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 	private final javax.inject.Provider<FilterDueDateRequest> n0Provider;
 	private final javax.inject.Provider<AssigneeRequest> oProvider;
 	private final javax.inject.Provider<CreatedBySubject> zProvider;
-	private final javax.inject.Provider<DailyLogWidgetAdapter> fProvider;
+	private final javax.inject.Provider<UserRequest> fProvider;
 	private final javax.inject.Provider<OwnerSubject> gProvider;
 	private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider;
 	private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider;
@@ -73,7 +73,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			javax.inject.Provider<FilterDueDateRequest> n0Provider,
 			javax.inject.Provider<AssigneeRequest> oProvider,
 			javax.inject.Provider<CreatedBySubject> zProvider,
-			javax.inject.Provider<DailyLogWidgetAdapter> fProvider,
+			javax.inject.Provider<UserRequest> fProvider,
 			javax.inject.Provider<OwnerSubject> gProvider,
 			javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider,
 			javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider,
@@ -129,7 +129,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			javax.inject.Provider<FilterDueDateRequest> n0Provider,
 			javax.inject.Provider<AssigneeRequest> oProvider,
 			javax.inject.Provider<CreatedBySubject> zProvider,
-			javax.inject.Provider<DailyLogWidgetAdapter> fProvider,
+			javax.inject.Provider<UserRequest> fProvider,
 			javax.inject.Provider<OwnerSubject> gProvider,
 			javax.inject.Provider<SelranexSpecMultiSelectionSubject> oneProvider,
 			javax.inject.Provider<SelranexPriorityMultiSelectionSubject> gOneProvider,
@@ -166,7 +166,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			FilterDueDateRequest n0Provider,
 			AssigneeRequest oProvider,
 			CreatedBySubject zProvider,
-			DailyLogWidgetAdapter fProvider,
+			UserRequest fProvider,
 			OwnerSubject gProvider,
 			SelranexSpecMultiSelectionSubject oneProvider,
 			SelranexPriorityMultiSelectionSubject gOneProvider,

@@ -101,10 +101,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (isViewAttached()) {
             if (userId != null) {
                 Logger.debug("User is logged in");
-                navigator.setScreen(AppStateManager.AppScreen.MAIN); // Force main screen
+                navigator.setScreenState(AppStateManager.AppScreen.MAIN); // Force main screen
             } else {
                 Logger.debug("No user is logged in");
-                navigator.setScreen(AppStateManager.AppScreen.WELCOME); // Force welcome screen
+                navigator.setScreenState(AppStateManager.AppScreen.WELCOME); // Force welcome screen
             }
             getMvpView().onUserChecked();
         }

@@ -78,7 +78,7 @@ public class DataMigrator {
    * Deletes every queued action whose type is an RFI or daily log attachment deletion, one at a
    * time. A null list deletes nothing and still yields true.
    */
-  private Observable deleteRfiAttachments(List dbActions) {
+  private Observable<Boolean> deleteRfiAttachments(List dbActions) {
     if (dbActions != null) {
       for (ActionEntity dbAction : (List<ActionEntity>) dbActions) {
         if (dbAction.actionType().equals(ActionType.DELETE_RFI_ATTACHMENT.getValue()) ||
@@ -95,7 +95,7 @@ public class DataMigrator {
    * Deletes every queued issue attachment deletion action of either type, one at a time. A null
    * list deletes nothing and still yields true.
    */
-  private Observable deleteIssueAttachments(List dbActions) {
+  private Observable<Boolean> deleteIssueAttachments(List dbActions) {
     if (dbActions != null) {
       for (ActionEntity dbAction : (List<ActionEntity>) dbActions) {
         if (dbAction.actionType().equals(ActionType.DELETE_ISSUE_ATTACHMENT_V2.getValue()) ||
@@ -221,7 +221,7 @@ public class DataMigrator {
     // extension are checked.
     if ((Boolean) fileSheet.second
         && "rvt".equals(FileUtils.entityFileExtension((FileEntity) fileSheet.first))) {
-      Manifest manifest = manifestStore.getManifest((FileEntity) fileSheet.first);
+      Manifest manifest = manifestStore.readCachedManifest((FileEntity) fileSheet.first);
       // A missing manifest, or one without an AEC model data urn, leaves the record unchanged.
       if (manifest != null && manifest.getAecModelDataUrn() != null) {
         documentStore.setHasAecModelData(((FileEntity) fileSheet.first).urn(), true);
@@ -423,7 +423,7 @@ public class DataMigrator {
   private void runStepsSequentially() {
     // Each step is chained after the previous one, so steps run one at a time in planned order.
     List<MigrationStep> steps = stepsSubject.getValue();
-    Observable result = Observable.just(Boolean.TRUE);
+    Observable<Boolean> result = Observable.just(Boolean.TRUE);
     for (MigrationStep step : steps) {
       result = result.switchMap(success -> {
         return runMigrationIfNeeded(step, steps, success);
@@ -634,9 +634,9 @@ public class DataMigrator {
   private Observable markPdfFiles(List files) {
     if (!files.isEmpty()) {
       for (FileEntity fileEntity : (List<FileEntity>) files) {
-        // Only files whose extracted extension equals "PDF" exactly are reprocessed.
+        // Only files whose extracted extension equals "PDF" exactly are queued to download again.
         if ("PDF".equals(FileUtils.extractExtension(fileEntity.fileName(), false))) {
-          viewableStore.reprocessFile(fileEntity);
+          viewableStore.downloadToOffline(fileEntity).toBlocking().first();
         }
       }
     }
@@ -672,14 +672,14 @@ public class DataMigrator {
   }
 
   private Observable<Boolean> migrateProjectFolderFlags() {
-    return database.getActions()
+    return database.getAllFailedActions()
         .first()
         .switchMap(this::deleteRfiAttachments)
         .doOnError(DataMigrator::ignoreFailure);
   }
 
   private Observable<Boolean> migrateFileEntities() {
-    return database.getActions()
+    return database.getAllFailedActions()
         .first()
         .switchMap(this::deleteIssueAttachments)
         .doOnError(DataMigrator::ignoreError);
@@ -695,7 +695,7 @@ public class DataMigrator {
    * @return true when done
    */
   private Observable<Boolean> migrateProjectChecklistContainers() {
-    return database.getProjects().first()
+    return database.getAllProjects().first()
         .switchMap(DataMigrator.this::migrateProjectChecklistIds);
   }
 
@@ -723,18 +723,18 @@ public class DataMigrator {
   private Observable<Boolean> migrateBribeRiaFilters() {
     // Selects distinct rows with a FIELD_ISSUE status filter. readUrns collects their urns into a
     // set, so each urn gets one ANSWERED filter however many rows matched.
-    return RxJavaInterop.toV1Observable(database.rawQuery(
+    return RxJavaInterop.toV1Observable(database.queryWithArgs(
         "document_filters",
         "Select Distinct filter_list_type_id, filter_type_id, urn FROM document_filters WHERE filter_list_type_id = ? AND filter_type_id = ?",
         FilterListType.FIELD_ISSUE.getValue(),
         FilterType.STATUS.getValue())
-        .L(DataMigrator::readUrns), io.reactivex.BackpressureStrategy.BUFFER)
+        .map(DataMigrator::readUrns), io.reactivex.BackpressureStrategy.BUFFER)
         .first()
         .switchMap(urns -> createAnsweredFilters(urns))
         .map(DataMigrator::logUnifiedIssueDone);
   }
 
-  private Observable createAnsweredFilters(Set urns) {
+  private Observable<List<FilterDataEntity>> createAnsweredFilters(Set urns) {
     List<FilterDataEntity> newFilters = new ArrayList<>();
     for (String urn : (Set<String>) urns) {
       newFilters.add(FilterDataEntity.create(
@@ -815,7 +815,7 @@ public class DataMigrator {
     if (!preferences.hasKey(LegacyMigrationFlag.DEPRECATED_APP_VERSION)
         && !preferences.hasKey(MigrationFlag.APP_VERSION)) {
       timber.log.Timber.d("Temporary DB app version migration is required");
-      return database.getOneTimeAppVersion()
+      return database.getMigrationAppVersion2()
           .singleOrDefault(null)
           .map(this::saveOneTimeAppVersion)
           .first();
@@ -904,7 +904,7 @@ public class DataMigrator {
    * Looks up the sheet for the file and viewable urn pair, and writes its leaflet zip urn into the
    * pending download.
    */
-  private Observable loadDownloadableSheets(PendingDownloadEntity pendingDownloadEntity) {
+  private Observable<Boolean> loadDownloadableSheets(PendingDownloadEntity pendingDownloadEntity) {
     return documentStore
         .getSheet(pendingDownloadEntity.fileUrn(), pendingDownloadEntity.viewableUrn())
         .ofType(SheetEntity.class)
@@ -936,7 +936,7 @@ public class DataMigrator {
   /**
    * Copies the project id of the file with the download's file urn into the pending download.
    */
-  private Observable matchPendingDownloadFiles(PendingDownloadEntity pendingDownloadEntity) {
+  private Observable<Boolean> matchPendingDownloadFiles(PendingDownloadEntity pendingDownloadEntity) {
     return fileStore
         .getFile(pendingDownloadEntity.fileUrn())
         .first()
@@ -956,7 +956,7 @@ public class DataMigrator {
     return startMigrationStep(MigrationStep.SHEET_ENTITY_URN).switchMap(sheetsSave -> loadSheets(sheetsSave)).first().map(this::migrateSheetUrns);
   }
 
-  private Observable loadSheets(Boolean prevSuccess) {
+  private Observable<? extends List> loadSheets(Boolean prevSuccess) {
     return RxJavaInterop.toV1Observable(database.queryAll("sheet")
         .mapToList(SheetEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
@@ -964,7 +964,7 @@ public class DataMigrator {
 
   private Boolean migrateSheetUrns(List sheetEntities) {
     timber.log.Timber.d("Sheet entity urn migration is required, performing migration");
-    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.openTransaction();
     try {
       // The table is emptied first so the rewritten rows replace the old ones instead of sitting
       // beside them.
@@ -1052,7 +1052,7 @@ public class DataMigrator {
     return Boolean.TRUE;
   }
 
-  private Observable loadDailyLogWidgets(Boolean prevSuccess) {
+  private Observable<? extends List> loadDailyLogWidgets(Boolean prevSuccess) {
 
     return Observable.combineLatest(
         RxJavaInterop.toV1Observable(database.queryAll("daily_log_weather")
@@ -1077,7 +1077,7 @@ public class DataMigrator {
     return result;
   }
 
-  private Observable loadDailyLogs(Boolean prevSuccess) {
+  private Observable<? extends List> loadDailyLogs(Boolean prevSuccess) {
     return RxJavaInterop.toV1Observable(database.queryAll("daily_log")
         .mapToList(DailyLogEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
@@ -1090,7 +1090,7 @@ public class DataMigrator {
         .map(this::applyChecklistSyncCounters);
   }
 
-  private Observable loadChecklists(Boolean success) {
+  private Observable<? extends List> loadChecklists(Boolean success) {
     return RxJavaInterop.toV1Observable(database.queryAll("checklist")
         .mapToList(ChecklistEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
@@ -1148,8 +1148,8 @@ public class DataMigrator {
         .map(defaultFiltersPresent -> logFilterDefaultsDone(defaultFiltersPresent));
   }
 
-  private Observable loadFilterDefaults(Boolean success) {
-    return filterStore.resetDefaultFilters();
+  private Observable<Boolean> loadFilterDefaults(Boolean success) {
+    return filterStore.resetIssueFilters();
   }
 
   private static Boolean logFilterDefaultsDone(Boolean defaultFiltersPresent) {
@@ -1165,8 +1165,8 @@ public class DataMigrator {
         .map(hasDocLevelFilters -> logDocumentLevelDone(hasDocLevelFilters));
   }
 
-  private Observable loadDocumentLevelFilters(Boolean prevSuccess) {
-    return filterStore.resetDefaultFilters();
+  private Observable<Boolean> loadDocumentLevelFilters(Boolean prevSuccess) {
+    return filterStore.resetIssueFilters();
   }
 
   private static Boolean logDocumentLevelDone(Boolean hasDocLevelFilters) {
@@ -1183,7 +1183,7 @@ public class DataMigrator {
     return startMigrationStep(MigrationStep.MARKUP_STATUSES).switchMap(markups -> loadMarkups(markups)).first().map(this::migrateMarkupStatusUrns);
   }
 
-  private Observable loadMarkups(Boolean prevSuccess) {
+  private Observable<? extends List> loadMarkups(Boolean prevSuccess) {
     return RxJavaInterop.toV1Observable(database.queryAll("markup")
         .mapToList(MarkupEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
@@ -1196,7 +1196,7 @@ public class DataMigrator {
    */
   private Boolean migrateMarkupStatusUrns(List entities) {
     timber.log.Timber.d("Markup statuses urn migration is required, performing migration");
-    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.openTransaction();
     try {
       // update all markup statuses
       List<MarkupEntity> updated = new ArrayList<>(entities.size());
@@ -1287,7 +1287,7 @@ public class DataMigrator {
 
   private Observable resolveFileManifest(FileEntity fileEntity) {
     // A missing file yields null, which isNotNull then drops.
-    return fileEntity != null ? manifestStore.refreshFile(fileEntity) : Observable.just(null);
+    return fileEntity != null ? manifestStore.getSyncedFile(fileEntity) : Observable.just(null);
   }
 
   private Observable<Boolean> migrateFileProjectId() {
@@ -1300,7 +1300,7 @@ public class DataMigrator {
   /**
    * Files and folders are read in full and paired so they can be processed in one pass.
    */
-  private Observable loadFilesAndFolders(Boolean prevSuccess) {
+  private Observable<? extends Pair> loadFilesAndFolders(Boolean prevSuccess) {
     return Observable.combineLatest(RxJavaInterop.toV1Observable(database.queryAll("file")
         .mapToList(FileEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     ), RxJavaInterop.toV1Observable(database.queryAll("folder")
@@ -1344,7 +1344,7 @@ public class DataMigrator {
     return startMigrationStep(MigrationStep.FILE_ENTITY_PARENT_FOLDER_TYPE).switchMap(folders -> loadFolders(folders)).first().map(this::migrateFileParentFolderType);
   }
 
-  private Observable loadFolders(Boolean prevSuccess) {
+  private Observable<? extends List> loadFolders(Boolean prevSuccess) {
     return RxJavaInterop.toV1Observable(database.queryAll("folder")
         .mapToList(FolderEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
@@ -1355,13 +1355,13 @@ public class DataMigrator {
    */
   private Boolean migrateFileParentFolderType(List entities) {
     timber.log.Timber.d("File entity parent folder type migration is required, performing migration");
-    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.openTransaction();
     try {
       // copy all parent folder types from folder database to file database
       for (FolderEntity folder : (List<FolderEntity>) entities) {
         ContentValues updateData = new ContentValues();
         updateData.put("extra_parent_folder_type", folder.folderTypeRaw());
-        database.updateWhere(
+        database.updateWhereNullable(
             "file", updateData,
             "parent_folder_urn",
             folder.urn()
@@ -1392,7 +1392,7 @@ public class DataMigrator {
   private Boolean migrateDummyFolderDocType() throws Exception {
     ContentValues updateData = new ContentValues();
     updateData.put("doc_type", DocumentType.ProjectFolder.value());
-    database.updateWhere(
+    database.updateWhereNullable(
         "folder", updateData,
         "doc_type",
         null
@@ -1409,10 +1409,10 @@ public class DataMigrator {
     return startMigrationStep(MigrationStep.SHEET_NAME_NORMAL_FILES).switchMap(folders -> loadFiles(folders)).first().map(this::applySheetNames);
   }
 
-  private Observable loadFiles(Boolean prevSuccess) {
+  private Observable<? extends List> loadFiles(Boolean prevSuccess) {
     // Only files under normal folders are loaded. Of those, only project folder entries get their
     // sheet name updated.
-    return RxJavaInterop.toV1Observable(database.queryWhere("file", "extra_parent_folder_type", FolderType.Normal.strType)
+    return RxJavaInterop.toV1Observable(database.queryWhereEquals("file", "extra_parent_folder_type", FolderType.Normal.strType)
         .mapToList(FileEntity::create), io.reactivex.BackpressureStrategy.BUFFER
     );
   }
@@ -1445,7 +1445,7 @@ public class DataMigrator {
     return Boolean.TRUE;
   }
 
-  private Observable loadChecklistTemplates(Boolean prevSuccess) {
+  private Observable<? extends Pair> loadChecklistTemplates(Boolean prevSuccess) {
     return Observable.zip(
         RxJavaInterop.toV1Observable(database.queryAll("checklist_template")
             .mapToList(MileLioEntity::create), io.reactivex.BackpressureStrategy.BUFFER

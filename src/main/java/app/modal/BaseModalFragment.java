@@ -27,7 +27,7 @@ import app.state.ParameterizedMode;
 
 import errors.ErrorInfo;
 
-import app.analytics.ClickTracker;
+import tracing.TraceSection;
 
 import logging.Logger;
 
@@ -71,8 +71,8 @@ public abstract class BaseModalFragment<T extends WidgetItemData>
                 // The click is only tracked, no further action is taken
                 //noinspection ConstantConditions
                 retryButton.setOnClickListener(retry -> {
-                    ClickTracker.onClickEnter(retry);
-                    ClickTracker.onClickExit();
+                    TraceSection.onClickEnter(retry);
+                    TraceSection.onClickExit();
                 });
             }
         }
@@ -81,11 +81,11 @@ public abstract class BaseModalFragment<T extends WidgetItemData>
             // The finally block keeps onClickExit paired with onClickEnter, even when
             // onModalHidden throws.
             actionButton.setOnClickListener(click -> {
-                ClickTracker.onClickEnter(click);
+                TraceSection.onClickEnter(click);
                 try {
                     getPresenter().onModalHidden();
                 } finally {
-                    ClickTracker.onClickExit();
+                    TraceSection.onClickExit();
                 }
             });
         }

@@ -1,7 +1,7 @@
 package app.modal;
 
-import app.reactive.EventSubject;
 import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import R.ListMode;
 
@@ -39,7 +39,7 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
     protected BehaviorSubject<M> stateSubject;
     protected BehaviorSubject<P> contentSubject;
 
-    protected EventSubject<M> stateInput;
+    protected PublishSubject<M> stateInput;
 
     private String selectionId = NO_SELECTION;
 
@@ -51,7 +51,7 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
         // them or emit into them.
         this.stateSubject = BehaviorSubject.create(defaultState());
         this.contentSubject = BehaviorSubject.create(defaultContent());
-        this.stateInput = EventSubject.create();
+        this.stateInput = PublishSubject.create();
 
         // These run from the constructor, so a subclass's defaultState and defaultContent run
         // before that subclass's own fields are initialized.

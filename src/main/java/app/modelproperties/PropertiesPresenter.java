@@ -42,7 +42,7 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
      */
     private Observable<ModelPartCategories> observePart(String name) {
         final Integer partIdNumber = AppUtils2.parseIntegerOrZero(name);
-        return partsRepository.observePart(partIdNumber);
+        return partsRepository.loadCategories(partIdNumber);
     }
 
     /**

@@ -63,7 +63,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     private var pagerAdapter: DetailsActivitiesPagerAdapter? = null
 
     private lateinit var appBarLayout: AppBarLayout
-    private lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     private lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
     private lateinit var typeTitle: TextView
     private lateinit var toolbarBackgroundMaskView: View
@@ -186,10 +186,6 @@ class DrateVelFragment: BaseToolbarFragment(),
         }
     }
 
-    override fun getToolbar(): Toolbar? {
-        return toolbar
-    }
-
     override fun showCreateRfi() {
         // The location is capped at 250 characters, and a null location is passed through as the
         // initial text.
@@ -254,7 +250,7 @@ class DrateVelFragment: BaseToolbarFragment(),
         }
     }
 
-    override fun isHomeUpEnabled(): Boolean {
+    override val isHomeUpEnabled: Boolean get() {
         // Missing arguments count as false, so a fragment built without newInstance shows no back
         // state and always enables home-up.
         val showBack = arguments?.getBoolean("isActionButtonShowBack", false) ?: false

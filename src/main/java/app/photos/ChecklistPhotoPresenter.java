@@ -56,7 +56,7 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     @Override
     protected Observable<List<PhotoAttachment>> loadAttachments() {
         // fetch the item's attachments, sort them and convert them into photo attachments
-        return checklistRepository.getChecklistAttachment(selectedId)
+        return checklistRepository.getItemAttachment(selectedId)
                 .filter(ChecklistPhotoPresenter::isNotNull)
                 .switchMap(this::fetchItemAttachment)
                 .map(ChecklistPhotoPresenter::sortAttachments)

@@ -374,7 +374,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      * The tuple order is (attachments, issue, user), and onAttachmentsLoaded casts its fields in
      * that same order.
      */
-    private Observable loadIssueAndUser(BaseIssueEntity issue) {
+    private Observable<Tuple10> loadIssueAndUser(BaseIssueEntity issue) {
         // Set up a subscription for grabbing current attachments.
         return Observable.combineLatest(
                 issueRepository.loadPhotoAttachmentsForIssue(issue),
@@ -421,9 +421,9 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         }
         if (isViewAttached()) {
             // This render passes the offline state directly instead of the adminFlag field.
-            getMvpView().setPhotos(photos, adminFlagStore.getOfflineState());
+            getMvpView().setPhotos(photos, adminFlagStore.isPending());
             getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
-            getMvpView().setSelectionAllowed(canSelectPhotos());
+            getMvpView().setActionButtonVisible(canSelectPhotos());
         }
         refreshView();
         // Leave selection mode when no photos are left.
@@ -432,7 +432,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         }
     }
 
-    private Observable loadRfiAttachments(RfiEntity rfiEntity) {
+    private Observable<Tuple10> loadRfiAttachments(RfiEntity rfiEntity) {
         // Set up a subscription for grabbing current attachments.
         return Observable.combineLatest(
                 attachmentRepository.getPhotoAttachments(rfiEntity),
@@ -492,9 +492,9 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             this.selectedPhotos = selectedPhotos;
         }
         if (isViewAttached()) {
-            getMvpView().setPhotos(photos, adminFlagStore.getOfflineState());
+            getMvpView().setPhotos(photos, adminFlagStore.isPending());
             getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
-            getMvpView().setSelectionAllowed(canSelectPhotos());
+            getMvpView().setActionButtonVisible(canSelectPhotos());
         }
         refreshView();
         // Leave selection mode when no photos are left.
@@ -593,7 +593,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      */
     public void onPhotoClicked(GalleryPhoto photo) {
         if (!selectionMode) {
-            if (adminFlagStore.getOfflineState()) {
+            if (adminFlagStore.isPending()) {
                 if (isViewAttached()) {
                     getMvpView().showOfflineMessage();
                 }

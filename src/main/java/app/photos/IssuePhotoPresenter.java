@@ -11,7 +11,7 @@ import app.sync.IssueSyncService;
 import app.sync.MarkupPermissionChecker;
 import app.sync.SessionUserSync;
 import app.util.AppUtils2;
-import app.util.Tuple10;
+import app.util.Triple;
 
 import com.evrinex.bim.docs.data.model.action.data.DeleteIssueAttachmentActionData;
 import com.evrinex.bim.docs.data.model.action.enums.ActionType;
@@ -95,7 +95,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
 
     /**
      * A new issue that is not stored yet gets a local draft entity built from the captured id and
-     * type. Sets this.issue, which loadPhotoAttachments and supportsReorder read.
+     * type. Sets this.issue, which loadAttachments and supportsReorder read.
      */
     private Object ensureIssue(Object issue) {
         if (issue == null && BaseIssueEntity.isNewIssue(issueId)) {
@@ -106,7 +106,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     }
 
     /**
-     * Runs only once the issue is resolved, because loadPhotoAttachments passes this.issue on.
+     * Runs only once the issue is resolved, because loadAttachments passes this.issue on.
      */
     private void onIssueReady(Object result) {
         subscribeToAttachments();
@@ -114,7 +114,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     }
 
     @Override
-    protected Observable<List<PhotoAttachment>> loadPhotoAttachments()
+    protected Observable<List<PhotoAttachment>> loadAttachments()
     {
         return issueManager.loadPhotoAttachmentsForIssue(issue)
                 .map(this::storeIssueAttachments)
@@ -196,7 +196,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
         attachSubscription(photosSubscription);
     }
 
-    private void onPhotoPairLoaded(Tuple10<PhotoAttachment, UserEntity, BaseIssueEntity> pair) {
+    private void onPhotoPairLoaded(Triple<PhotoAttachment, UserEntity, BaseIssueEntity> pair) {
         PhotoAttachment selected = (PhotoAttachment) pair.first;
         UserEntity user = (UserEntity) pair.second;
         BaseIssueEntity current = (BaseIssueEntity) pair.third;
@@ -228,11 +228,11 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
         return entity;
     }
 
-    private static Tuple10<PhotoAttachment, UserEntity, BaseIssueEntity> combinePhotoUser(Pair<PhotoAttachment, UserEntity> pair, BaseIssueEntity entity) {
-        return new Tuple10<>((PhotoAttachment) pair.first, (UserEntity) pair.second, entity);
+    private static Triple<PhotoAttachment, UserEntity, BaseIssueEntity> combinePhotoUser(Pair<PhotoAttachment, UserEntity> pair, BaseIssueEntity entity) {
+        return new Triple<>((PhotoAttachment) pair.first, (UserEntity) pair.second, entity);
     }
 
-    private Observable<Tuple10<PhotoAttachment, UserEntity, BaseIssueEntity>> loadIssueForPair(Pair<PhotoAttachment, UserEntity> pair) {
+    private Observable<Triple<PhotoAttachment, UserEntity, BaseIssueEntity>> loadIssueForPair(Pair<PhotoAttachment, UserEntity> pair) {
         return issueManager.loadIssueById(this.issueId, this.issueType).first()
                 .map(this::ensureIssueEntity).ofType(BaseIssueEntity.class)
                 .map(entity -> combinePhotoUser(pair, entity));

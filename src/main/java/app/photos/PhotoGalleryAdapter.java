@@ -79,7 +79,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
         final GalleryPhoto galleryPhoto = photos.get(position);
         final IssueAttachment attachment = galleryPhoto.getAttachment();
         holder.setThumbnailSize(thumbnailSize);
-        imageLoader.loadThumbnail(attachment.attrs().url(), holder.thumbnail, R_color.THUMBNAIL_PLACEHOLDER,
+        imageLoader.loadImage(attachment.attrs().url(), holder.thumbnail, R_color.THUMBNAIL_PLACEHOLDER,
                       DrawableRes2.THUMBNAIL_FALLBACK);
         boolean selected = galleryPhoto.isSelected();
         boolean shouldShowError = attachment.getSyncStatus() == SyncStatus.SYNC_ERROR;

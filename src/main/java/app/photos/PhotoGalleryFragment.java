@@ -34,6 +34,7 @@ import app.util.ViewHelpers;
 import app.res.ColorIds;
 import app.res.DrawableRes2;
 import app.res.ResourceIds2;
+import com.evrinex.bim360.docs.R;
 
 import app.ui.binding.PhotoGalleryBinding;
 
@@ -289,6 +290,21 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
     @Override
     public void showLimitMessage() {
         Toast.makeText(getContext(), ResourceIds2.limit_reached, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showSyncErrorMessage() {
+        ViewHelpers.showSnackbar(contentView, R.string.cannot_delete_failed_photos_message);
+    }
+
+    @Override
+    public void showNotDeletable() {
+        Toast.makeText(getContext(), R.string.issue_photo_deletion_not_allowed, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showOfflineMessage() {
+        Toast.makeText(getContext(), R.string.photos_are_not_available_offline, Toast.LENGTH_SHORT).show();
     }
 
     @Override

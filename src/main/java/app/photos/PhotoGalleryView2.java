@@ -101,4 +101,19 @@ public interface PhotoGalleryView2 extends MvpView {
      * Shows the limit message.
      */
     void showLimitMessage();
+
+    /**
+     * Tells the user that a photo that failed to sync cannot be selected.
+     */
+    void showSyncErrorMessage();
+
+    /**
+     * Tells the user that the photo may not be deleted.
+     */
+    void showNotDeletable();
+
+    /**
+     * Tells the user that photos cannot be opened while offline.
+     */
+    void showOfflineMessage();
 }

@@ -11,7 +11,7 @@ import app.sync.ActionEventBus;
 import app.sync.RfiDataRepository;
 import app.sync.SessionUserSync;
 import app.util.AppUtils2;
-import app.util.Tuple10;
+import app.util.Triple;
 
 import com.evrinex.bim.docs.data.model.action.data.DeleteIssueAttachmentActionData;
 import com.evrinex.bim.docs.data.model.action.enums.ActionType;
@@ -81,7 +81,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     }
 
     @Override
-    protected Observable<List<PhotoAttachment>> loadPhotoAttachments()
+    protected Observable<List<PhotoAttachment>> loadAttachments()
     {
         return rfiManager.getPhotoAttachments(issue)
                 .map(this::storeRfis)
@@ -120,7 +120,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     public boolean supportsReorder() {
         // Reorder needs editing enabled in the session and a loaded RFI that is not closed; before
         // the RFI loads it is false.
-        return userSession.isEditingEnabled() && issue != null && !issue.getV2Status().isClosed();
+        return userSession.isAddPhotosEnabled() && issue != null && !issue.getV2Status().isClosed();
     }
 
     @Override
@@ -149,18 +149,18 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         Logger.e("Failed to load photos");
     }
 
-    private Observable<Tuple10<PhotoAttachment, UserEntity, RfiEntity>> loadRfiForPair(Pair<PhotoAttachment, UserEntity> pair) {
+    private Observable<Triple<PhotoAttachment, UserEntity, RfiEntity>> loadRfiForPair(Pair<PhotoAttachment, UserEntity> pair) {
         return rfiManager.getRfiObservable(this.issueId)
                 .first()
                 .ofType(RfiEntity.class)
                 .map(rfi -> combinePhotoOwner(pair, rfi));
     }
 
-    private static Tuple10<PhotoAttachment, UserEntity, RfiEntity> combinePhotoOwner(Pair<PhotoAttachment, UserEntity> pair, RfiEntity rfi) {
-        return new Tuple10<>(pair.first, pair.second, rfi);
+    private static Triple<PhotoAttachment, UserEntity, RfiEntity> combinePhotoOwner(Pair<PhotoAttachment, UserEntity> pair, RfiEntity rfi) {
+        return new Triple<>(pair.first, pair.second, rfi);
     }
 
-    private void onRfiPairLoaded(Tuple10<PhotoAttachment, UserEntity, RfiEntity> pair) {
+    private void onRfiPairLoaded(Triple<PhotoAttachment, UserEntity, RfiEntity> pair) {
         PhotoAttachment selected = pair.first;
         UserEntity user = pair.second;
         RfiEntity current = pair.third;

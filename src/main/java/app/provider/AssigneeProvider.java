@@ -57,14 +57,10 @@ public interface AssigneeProvider {
 
         private final List<String> oxygenIds;
 
-        public AssigneeQueryData(@Nullable List<? extends AssigneeEntity> assignees) {
-            final List<String> ids = new ArrayList<>();
-            if (assignees != null) {
-                for (AssigneeEntity assignee : assignees) {
-                    ids.add(assignee.oxygenId());
-                }
-            }
-            this.oxygenIds = Collections.unmodifiableList(ids);
+        public AssigneeQueryData(@Nullable List<String> oxygenIds) {
+            this.oxygenIds = oxygenIds != null
+                    ? Collections.unmodifiableList(new ArrayList<>(oxygenIds))
+                    : Collections.<String>emptyList();
         }
 
         @NonNull

@@ -3,7 +3,7 @@ package app.provider
 import android.os.Bundle
 import app.res.IntegerRes2
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
-import folders.FolderBaseFragment
+import app.folder2.FolderFragment as FolderBaseFragment
 
 class FolderFragment : FolderBaseFragment() {
 

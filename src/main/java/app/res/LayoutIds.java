@@ -253,6 +253,7 @@ public final class LayoutIds {
     public static final int bottom_sheet_root_layout = com.evrinex.bim360.docs.R.layout.bottom_sheet_root_layout;
     public static final int breadcrumb_scroll_view = com.evrinex.bim360.docs.R.layout.breadcrumb_scroll_view;
     public static final int bribeRiaFilterLayout = com.evrinex.bim360.docs.R.layout.bribeRiaFilterLayout;
+    public static final int c3 = com.evrinex.bim360.docs.R.layout.c3;
     public static final int cardInfo = com.evrinex.bim360.docs.R.layout.cardInfo;
     public static final int card_include_layout = com.evrinex.bim360.docs.R.layout.card_include_layout;
     public static final int checkBoxItem = com.evrinex.bim360.docs.R.layout.checkBoxItem;
@@ -304,6 +305,7 @@ public final class LayoutIds {
     public static final int fragment_issue_detail = com.evrinex.bim360.docs.R.layout.fragment_issue_detail;
     public static final int fragment_lbs_picker = com.evrinex.bim360.docs.R.layout.fragment_lbs_picker;
     public static final int fragment_modal_container = com.evrinex.bim360.docs.R.layout.fragment_modal_container;
+    public static final int fragment_root = com.evrinex.bim360.docs.R.layout.fragment_root;
     public static final int fragment_selectable_list = com.evrinex.bim360.docs.R.layout.fragment_selectable_list;
     public static final int frame_relative_layout = com.evrinex.bim360.docs.R.layout.frame_relative_layout;
     public static final int frame_text_image_layout = com.evrinex.bim360.docs.R.layout.frame_text_image_layout;

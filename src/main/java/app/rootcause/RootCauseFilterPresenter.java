@@ -42,7 +42,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 
-import app.dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 import rx.Observable;
 import rx.Subscription;
@@ -89,7 +89,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
             filterModel, ViewerState2 settings, SelranexRepository userRepository, SessionUserSync sessionUserSync,
                                     AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
                                     FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
-                                    CreatedBySubject createdBySubject, DailyLogWidgetAdapter dailyLogWidgetAdapter,
+                                    CreatedBySubject createdBySubject, UserRequest userRequest,
                                     OwnerSubject ownerSubject,
                                     SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject,
                                     SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject,
@@ -103,7 +103,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
                                     FilterRequest filterRequest, DateUtils dateUtils) {
         super(status, filterDataProvider, filterModel, settings, userRepository, sessionUserSync,
                 appContextProvider, assigneeListManager, filterDueDateRequest,
-                assigneeRequest, createdBySubject, dailyLogWidgetAdapter, ownerSubject, selranexSpecMultiSelectionSubject,
+                assigneeRequest, createdBySubject, userRequest, ownerSubject, selranexSpecMultiSelectionSubject,
                 selranexPriorityMultiSelectionSubject, selectableIssueSubTypes, issueTypeRepository,
                 issueSubTypeRepository, settingsRepository, listAttributeStream, lbsQueryService,
                 rootCauseSubjects, checklistRepository, actionApi, checklistSignatureSubject, filterRequest, dateUtils);
@@ -127,7 +127,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
 
     @Override
     protected void showFilterForType(FilterListType filterListType) {
-        final FilterType objectFilterType = filterModel.getFilterType();
+        final FilterType objectFilterType = filterStore.getFilterType();
         // Only ROOT_CAUSE is handled here. Every other filter type keeps the parent's behaviour.
         switch (objectFilterType) {
             case ROOT_CAUSE:
@@ -175,7 +175,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     private void subscribeToSelections() {
         // Each list type change fetches the selected entities and the categories, and the joined
         // titles go to the view.
-        attachSubscription(filterModel.getListTypeObservable()
+        attachSubscription(filterStore.getListTypeObservable()
                 .ofType(FilterListType.class)
                 .distinctUntilChanged()
                 .switchMap(this::loadRootCauses)
@@ -186,7 +186,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
 
   private Observable<Pair<FilterListType, List<FilterDataEntity>>> loadRootCauses(FilterListType filterListType) {
         // The list type is kept next to its entities because the summary step needs both.
-        return filterDataProvider.fetchFilterEntities(filterListType, FilterType.ROOT_CAUSE, filterModel.getQuery()).map(list -> pairWithEntities(filterListType, list));
+        return filterService.fetchFilterEntities(filterListType, FilterType.ROOT_CAUSE, filterStore.getQuery()).map(list -> pairWithEntities(filterListType, list));
     }
 
     /**
@@ -247,7 +247,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         AppUtils.unsubscribeQuietly(subscription);
         // The request is made with filterListType.hashCode(). The chosen items come back as
         // ListAttributeData, are saved, and then the state is reset.
-        attachSubscription(subscription = resultRequester.requestResult(filterListType.hashCode()
+        attachSubscription(subscription = resultStore.requestResult(filterListType.hashCode()
                 , buildRootCauseList(filterListType, filterType)
                         .map(this::wrapAsNestedList))
                 .compose(AppUtils.getIoTransformer())
@@ -259,7 +259,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         // The current selection is joined with the categories so that already selected items show
         // as ticked when the list opens.
         return Observable.combineLatest(
-                filterDataProvider.fetchFilterEntities(filterListType, filterType, filterModel.getQuery())
+                filterService.fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
                         .switchMap(entityList -> toFilterDataStream(entityList)),
                 dataSource.loadRootCauseCategories(),
                 (map, categoryWithRootCauses) -> groupRootCauses(map, categoryWithRootCauses)
@@ -292,14 +292,14 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         List<FilterDataEntity> selectedEntities = new ArrayList<>();
         for (Object category : list.getList()) {
             selectedEntities.add(
-                    FilterDataEntity.create(filterListType.getValue(), filterType.getValue(), (String) category, filterModel.getQuery()));
+                    FilterDataEntity.create(filterListType.getValue(), filterType.getValue(), (String) category, filterStore.getQuery()));
         }
         Observable<Boolean> filterSet;
         if (selectedEntities.size() == 0) {
-            filterSet = filterDataProvider.isFilterSet(filterListType, filterType, filterModel.getQuery());
+            filterSet = filterService.isFilterSet(filterListType, filterType, filterStore.getQuery());
         } else {
-            filterSet = filterDataProvider
-                    .toggleFilterList(filterListType, filterType, filterModel.getQuery(), selectedEntities)
+            filterSet = filterService
+                    .toggleFilterList(filterListType, filterType, filterStore.getQuery(), selectedEntities)
                     .map(RootCauseFilterPresenter::filterResult);
         }
         // Both paths end here, so the state becomes FILTER_SELECTION whatever the outcome.
@@ -307,14 +307,14 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     }
 
     private Boolean onSelectionSaved(Boolean result) {
-        filterModel.setState(FilterModel.FilterState.FILTER_SELECTION);
+        filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
         return true;
     }
 
     private void onFilterNotOpened(Boolean triggerUpdate) {
         // This runs after onSelectionSaved, so the final state is always FILTER_NOT_OPENED.
         // triggerUpdate is not read.
-        filterModel.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
+        filterStore.setState(FilterModel.FilterState.FILTER_NOT_OPENED);
     }
 
     private static int compareRootCauseItems(ListItem first, ListItem second) {

@@ -21,7 +21,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 
-import app.dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 import app.di4.SelranexSpecMultiSelectionSubject;
 import app.di4.SelranexPriorityMultiSelectionSubject;
@@ -72,7 +72,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
 
     private final javax.inject.Provider<CreatedBySubject> repositoryProvider;
 
-    private final javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider;
+    private final javax.inject.Provider<UserRequest> schedulerProvider;
 
     private final javax.inject.Provider<OwnerSubject> analyticsProvider;
 
@@ -119,7 +119,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                            javax.inject.Provider<AppContextProvider> filterTypeProvider,
                                            javax.inject.Provider<AssigneeListManager> networkProvider, javax.inject.Provider<FilterDueDateRequest> cacheProvider,
                                            javax.inject.Provider<AssigneeRequest> dispatcherProvider, javax.inject.Provider<CreatedBySubject> repositoryProvider,
-                                           javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider,
+                                           javax.inject.Provider<UserRequest> schedulerProvider,
                                            javax.inject.Provider<OwnerSubject> analyticsProvider,
                                            javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider,
                                            javax.inject.Provider<SelranexPriorityMultiSelectionSubject> issueProvider,
@@ -189,7 +189,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                          javax.inject.Provider<FilterDueDateRequest> cacheProvider,
                                                          javax.inject.Provider<AssigneeRequest> dispatcherProvider,
                                                          javax.inject.Provider<CreatedBySubject> repositoryProvider,
-                                                         javax.inject.Provider<DailyLogWidgetAdapter> schedulerProvider,
+                                                         javax.inject.Provider<UserRequest> schedulerProvider,
                                                          javax.inject.Provider<OwnerSubject> analyticsProvider,
                                                          javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider,
                                                          javax.inject.Provider<SelranexPriorityMultiSelectionSubject> issueProvider,
@@ -221,7 +221,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                            FilterDueDateRequest filterDueDateRequest,
                                                            AssigneeRequest assigneeRequest,
                                                            CreatedBySubject createdBySubject,
-                                                           DailyLogWidgetAdapter dailyLogWidgetAdapter,
+                                                           UserRequest userRequest,
                                                            OwnerSubject ownerSubject,
                                                            SelranexSpecMultiSelectionSubject
                                                                    specMultiSelectionSubject,
@@ -246,7 +246,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
         return new RootCauseFilterPresenter
                 (status, filterDataProvider, filterModel, settings, userRepository, sessionUserSync,
                         appContextProvider, assigneeListManager, filterDueDateRequest,
-                        assigneeRequest, createdBySubject, dailyLogWidgetAdapter, ownerSubject,
+                        assigneeRequest, createdBySubject, userRequest, ownerSubject,
                         specMultiSelectionSubject, priorityMultiSelectionSubject, selectableIssueSubTypes,
                         issueTypeRepository, issueSubTypeRepository,
                         settingsRepository, dataSource, listAttributeStream, lbsQueryService,

@@ -12,7 +12,6 @@ import tracing.TraceSection;
 import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.Selectable;
-import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -22,13 +21,14 @@ import java.util.List;
  * Shows one checkbox per content row. A row's checked state is copied from selectedIds when the
  * row is created and again in setSelectedIds.
  */
-public class SelectableListAdapter<S extends Selectable> extends BaseSelectableListAdapter<S> {
+public class SelectableListAdapter<S extends Selectable>
+        extends com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter<S> {
 
     /**
      * Starts empty so contains() works before any selection arrives. setSelectedIds stores the
      * caller's list itself, so the caller's later edits to that list are seen here.
      */
-    private List<String> selectedIds = new ArrayList<>();
+    protected List<String> selectedIds = new ArrayList<>();
 
     public SelectableListAdapter(OnItemClickListener<S> itemClickListener,
                                  boolean isHeaderVisible,
@@ -67,11 +67,11 @@ public class SelectableListAdapter<S extends Selectable> extends BaseSelectableL
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // view type 0 is a content row, any other type uses the header layout
         final int layoutId =
                 viewType != 0 ? LayoutIds.item_list_header : LayoutIds.item_serviceplan;
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     /**
@@ -98,7 +98,7 @@ public class SelectableListAdapter<S extends Selectable> extends BaseSelectableL
     protected void bindContentItem(RecyclerView.ViewHolder holder, ListItem<S> itemInfo) {
         super.bindContentItem(holder, itemInfo);
 
-        final ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
         final CheckableItem checkableItem = (CheckableItem) itemInfo;
         final S item = itemInfo.getItem();
         // Captured at bind time and passed to the listener on click. A click after a selection

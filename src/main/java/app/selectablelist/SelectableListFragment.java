@@ -24,7 +24,8 @@ import java.util.List;
  */
 public abstract class SelectableListFragment<S extends Selectable, V extends SelectableListView<S>> extends
         BaseSelectableListFragment<S, V> implements
-        SelectableListView<S>, BackPressHandler {
+        SelectableListView<S>, BackPressHandler,
+        com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter.OnItemClickListener<S> {
 
     private SelectableListAdapter<S> adapter;
     protected Toolbar toolbar;
@@ -106,4 +107,12 @@ public abstract class SelectableListFragment<S extends Selectable, V extends Sel
 
     @Override
     public abstract SelectableListPresenter<S, ? , V> getPresenter();
+
+    /**
+     * Item clicks from the adapter go to the presenter, which keeps the selection.
+     */
+    @Override
+    public void onItemClicked(S item, Boolean isSelected) {
+        getPresenter().onItemClicked(item, isSelected);
+    }
 }

@@ -134,7 +134,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private Observable<String> fetchUserProfile(UserEntity user) {
-        return this.projectService.fetchUserProfile(user.id());
+        return this.projectService.fetchProjectIds(user.id());
     }
 
     private Observable<String> syncEntitlements(String userId) {
@@ -334,7 +334,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
      * An empty list gives false, whatever the flags say.
      */
     private Boolean hasProjects(List projects) {
-        return projects.size() > 0 && this.featureFlags.isProjectSelectionEnabled() && !this.featureFlags.hasSelectedProjectId();
+        return projects.size() > 0 && this.featureFlags.isProjectListScreenEnabled() && !this.featureFlags.hasSelectedProjectId();
     }
 
     private void showProjectSelection(List projects) {

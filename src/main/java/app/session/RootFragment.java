@@ -3,7 +3,6 @@ package app.session;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 import errors.ErrorInfo;
-import app.login.customtab.CustomTabLoginFragment;
 import app.login.ui.LoginFragment;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
@@ -68,7 +67,7 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
             getActivity().setRequestedOrientation(-1);
         }
         // Any Chrome tab login fragment is removed once a main-container screen is shown.
-        removeChildFragment(CustomTabLoginFragment.class);
+        removeChildFragment(app.injection2.LoginFragment.class);
     }
 
     private void showSecondaryFragment(Fragment fragment, boolean secondary) {
@@ -176,9 +175,9 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
 
     @Override
     public void showChromeTabLogin() {
-        getChildFragment(CustomTabLoginFragment.class);
-        // Always adds a new CustomTabLoginFragment.
-        showSecondaryFragment(new CustomTabLoginFragment(), true);
+        getChildFragment(app.injection2.LoginFragment.class);
+        // Always adds a new Chrome tab LoginFragment.
+        showSecondaryFragment(new app.injection2.LoginFragment(), true);
     }
 
     @Override

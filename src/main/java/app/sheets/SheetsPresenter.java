@@ -103,7 +103,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
 
         attachSubscription(
                 selectionSubscription = store.observeSheet().
-                                                      m(AppUtils2.getIoMainTransformer()).subscribe(this::onSheetSelected));
+                                                      compose(AppUtils2.getIoMainTransformer()).subscribe(this::onSheetSelected));
     }
 
     @Override

@@ -246,7 +246,7 @@ public class ViewerState2 implements ViewerStateManager {
         storageSession.clear();
         navigationHandler.clear();
         loadHandler.clear();
-        viewerLoader.clear();
+        viewerLoader.clearSelection();
 
         navigationTarget.onNext(SelectionMode2.none);
         panelState.onNext(PanelState.CLOSED);

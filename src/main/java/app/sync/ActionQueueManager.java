@@ -124,7 +124,7 @@ public class ActionQueueManager {
                 .switchMap((ActionEntity entity) -> combineNetworkAndSyncSettings(entity))
                 .onBackpressureBuffer()
                 .compose(AppUtils2.getIoTransformer())
-                .subscribe(pair -> runQueuedAction(priority, queue, trigger, pair));
+                .subscribe(pair -> runQueuedAction(priority, queue, trigger, (Pair) pair));
     }
 
     private void observeIssueQueues() {

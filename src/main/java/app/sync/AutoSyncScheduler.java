@@ -187,7 +187,7 @@ public class AutoSyncScheduler {
                 .map(ignored -> true);
     }
 
-    private Observable fetchProject(String projectId) {
+    private Observable<ProjectEntity> fetchProject(String projectId) {
         return projectRepository.projectById(projectId)
                 .first();
     }
@@ -261,7 +261,7 @@ public class AutoSyncScheduler {
         // The final step discards the folder result and emits the original project.
         return issues
                 .switchMap((rx.functions.Func1<Boolean, Observable>) result -> passThroughFirst(rfis, result))
-                .switchMap(result -> passThroughSecond(folders, result))
-                .map(result -> passThroughProject(project, result));
+                .switchMap(result -> passThroughSecond(folders, (Boolean) result))
+                .map(result -> passThroughProject(project, (Boolean) result));
     }
 }

@@ -237,7 +237,7 @@ internal class BribeRiaMapper2 {
                 entityV2.locationId,
                 entityV2.snapshotUrn,
                 linkedDocIds,
-                CustomAttributeMapper.toDescriptions(customAttributes),
+                CustomAttributeJson.toJsonWrapper(customAttributes),
                 false,
                 entityV2.permittedActions
             )
@@ -383,7 +383,7 @@ internal class BribeRiaMapper2 {
         fun toCreateRequestJson(
             request: CreateBribeRiaRequestV2,
         ): JsonObject {
-            val json = JsonParser.parseString(AppUtils2.getSingleton().toJson(request))
+            val json = JsonParser.parseString(AppUtils2.getGson().toJson(request))
             // The returned set is ignored: the top-level object has already had its null and empty
             // keys removed in place.
             collectKeysToRemove(

@@ -2,7 +2,7 @@ package app.sync
 
 import android.content.res.Resources
 import tuples.Pair2
-import app.util.CollectionUtils
+import app.util.AppUtils2
 import app.util.DateUtils
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
 import com.evrinex.bim.docs.data.model.action.enums.SyncCounter
@@ -71,7 +71,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
                     .setUuid(signatureEntityId)
                     .build()
             result.add(item)
-            checklistDatabaseHelper.saveChecklistSignatureItem(item)
+            checklistDatabaseHelper.insertSignatureItem(item)
         }
         return result
     }
@@ -101,7 +101,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
                         attrs,
                         SyncStatus.SYNCED.getValue()))
             }
-            checklistDatabaseHelper.saveChecklistSignatures(signatures, containerId, SyncStatus.SYNCED)
+            checklistDatabaseHelper.saveSignatures(signatures, containerId, SyncStatus.SYNCED)
         }
     }
 
@@ -120,7 +120,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         val signaturesStatus = when {
             template.attrs().signatures().isEmpty() -> ChecklistSignatureStatus.NO_SIGNATURES
             else -> ChecklistSignatureStatus.REQUIRED
-        }.getServerValue()
+        }.serverValue
 
         // One random value serves as the entity id, the uuid and the urn, so all three always
         // match.
@@ -230,7 +230,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         var newAssignees: MutableList<ChecklistAssignee>
 
         // Only an inherited first section assignee is replaced by the checklist's assignee
-        if (assignees.isEmpty() || CollectionUtils.isEmptyCollection(section.assignees())
+        if (assignees.isEmpty() || AppUtils2.isEmptyCollection(section.assignees())
             || section.assignees()?.get(0)?.isInherited() != true) {
             newAssignees = section.assignees() as MutableList<ChecklistAssignee>
         } else {
@@ -301,11 +301,11 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         items.forEach { itemEntity ->
             if (result[itemEntity.sectionId()] != null) {
                 result[itemEntity.sectionId()]?.add(OfflineChecklistItemData(itemEntity.id()))
-                result[itemEntity.sectionId()] = result[itemEntity.sectionId()]
+                result[itemEntity.sectionId()!!] = result[itemEntity.sectionId()]
             } else {
                 val addOfflineItem = ArrayList<OfflineChecklistItemData>()
                 addOfflineItem.add(OfflineChecklistItemData(itemEntity.id()))
-                result[itemEntity.sectionId()] = addOfflineItem
+                result[itemEntity.sectionId()!!] = addOfflineItem
             }
         }
 
@@ -359,7 +359,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         val sectionsAndItems = buildSectionsAndItems(containerId, templateItems, checklistId, assignees)
         // Sections and items are saved together with the checklist. Checklist signatures are
         // created only after this save.
-        checklistDatabaseHelper.saveChecklist(checklistEntity, sectionsAndItems.first, sectionsAndItems.second, emptyList(), emptyList(), emptyList(), false, containerId, false)
+        checklistDatabaseHelper.saveChecklistWithItems(checklistEntity, sectionsAndItems.first, sectionsAndItems.second, emptyList(), emptyList(), emptyList(), false, containerId, false)
         createSignatures(template, checklistEntity.id, containerId)
 
         // Offline ids are read from the linked items, so they match the rows just saved.

@@ -191,7 +191,7 @@ public class DailyLogActionFactory {
             default:
                 // Unsupported attributes are logged as errors and fall through to the null return,
                 // so callers must check for null before building an update action.
-                Logs.logger.e("Unimplemented PatchWeatherRequestData for attribute: %s", attribute);
+                logging.Logger.e("Unimplemented PatchWeatherRequestData for attribute: %s", attribute);
         }
         return null;
     }
@@ -236,7 +236,7 @@ public class DailyLogActionFactory {
             default:
                 // Logged at debug level, unlike the error in createPatchWeatherRequest, since the
                 // callers shown never reach this branch.
-                Logs.logger.d("Patch key not found for attribute: %s", attribute);
+                logging.Logger.d("Patch key not found for attribute: %s", attribute);
         }
         return null;
     }

@@ -97,7 +97,7 @@ public class DailyLogRepository {
     Observable<DailyLogEntity> updateLocalDatabase =
         dataStore.saveDailyLog(dailyLogEntity, SyncStatus.NOT_SYNCED);
 
-    ActionEntity action = ActionFactory.updateDailyLog(dailyLogEntity.containerId(), dailyLogEntity.id(),
+    ActionEntity action = DailyLogActionFactory.updateDailyLog(dailyLogEntity.containerId(), dailyLogEntity.id(),
         patchDailyLogRequestData);
     AppLogger.Logger.debug("Adding action to queue: %s", action);
     Observable<ActionEntity> updateRemoteServer = actionQueue.submit(action);
@@ -120,12 +120,12 @@ public class DailyLogRepository {
   private Observable markLaborWidgetPending(LaborWidgetEntity laborWidgetEntity) {
     // The widget is saved first and its status set to NOT_SYNCED afterwards, so the status change
     // applies to the stored row.
-    return localDao.save(laborWidgetEntity)
+    return localDao.updateEntity(laborWidgetEntity)
         .map(__ -> markLaborWidgetNotSynced(laborWidgetEntity, __));
   }
 
   private Observable markLaborWidgetNotSynced(LaborWidgetEntity laborWidgetEntity, Boolean saved) {
-    return localDao.updateSyncStatus(laborWidgetEntity, SyncStatus.NOT_SYNCED);
+    return localDao.updateEntitySyncStatusOnly(laborWidgetEntity, SyncStatus.NOT_SYNCED);
   }
 
   /**
@@ -148,7 +148,7 @@ public class DailyLogRepository {
     Observable edited = dataStore.deleteLaborWidgetItem(laborWidgetItemEntity);
 
     Observable<ActionEntity> patchedOnRemoteServer =
-        actionQueue.submit(ActionFactory.deleteDailyLogLaborItem(laborWidgetItemEntity.containerId(),
+        actionQueue.submit(DailyLogActionFactory.deleteDailyLogLaborItem(laborWidgetItemEntity.containerId(),
             laborWidgetItemEntity.dailyLogId(), laborWidgetItemEntity.parentWidgetId(),
             laborWidgetItemEntity.id()));
 
@@ -236,7 +236,7 @@ public class DailyLogRepository {
   private Observable<LaborWidgetItemEntity> queueLaborItemCreation(String containerId, String dailyLogId,
                                                                    String laborWidgetId, String companyOxygenId,
                                                                    LaborWidgetItemEntity laborItem) {
-    return actionQueue.submit(ActionFactory.createDailyLogLaborItem(containerId, dailyLogId, laborWidgetId,
+    return actionQueue.submit(DailyLogActionFactory.createDailyLogLaborItem(containerId, dailyLogId, laborWidgetId,
         laborItem.id(), companyOxygenId, laborItem.attrs().index()))
         .map(__ -> laborItem);
   }
@@ -251,12 +251,12 @@ public class DailyLogRepository {
 
   private Observable markDailyLogPendingSync(DailyLogEntity dailyLogEntity) {
     // Same order as for the labor widget: save, then mark NOT_SYNCED.
-    return localDao.save(dailyLogEntity)
+    return localDao.updateEntity(dailyLogEntity)
         .map(__ -> markDailyLogNotSynced(dailyLogEntity, __));
   }
 
   private Observable markDailyLogNotSynced(DailyLogEntity dailyLogEntity, Boolean saved) {
-    return localDao.updateSyncStatus(dailyLogEntity, SyncStatus.NOT_SYNCED);
+    return localDao.updateEntitySyncStatusOnly(dailyLogEntity, SyncStatus.NOT_SYNCED);
   }
 
   /**
@@ -272,11 +272,11 @@ public class DailyLogRepository {
   }
 
   public Observable<DailyLogRoleType> getDailyLogRoleType() {
-    return sessionProvider.dailyLogRoleType();
+    return sessionProvider.dailyLogRole();
   }
 
   public Observable<DailyLogPermissionLevel> getDailyLogPermissionLevel() {
-    return sessionProvider.dailyLogPermissionLevel();
+    return sessionProvider.dailyLogPermission();
   }
 
   /**
@@ -331,7 +331,7 @@ public class DailyLogRepository {
   }
 
   private Observable<Boolean> queueDailyLogsSync(String containerId, String syncKey) {
-    return actionQueue.submit(ActionFactory.syncPendingDailyLogs(containerId, syncKey))
+    return actionQueue.submit(DailyLogActionFactory.syncDailyLogList(containerId, syncKey))
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
   }
@@ -373,14 +373,14 @@ public class DailyLogRepository {
 
     Observable<DailyLogAttachmentEntity> addToDB = dataStore.insertAttachment(attachmentEntity);
 
-    ActionEntity addToQueue = ActionFactory.createDailyLogNoteAttachment(containerId,
+    ActionEntity addToQueue = DailyLogActionFactory.createDailyLogNoteAttachment(containerId,
         noteWidgetEntity.dailyLogId(), noteWidgetEntity.id(), file.getAbsolutePath(),
         attachmentEntity.id(), attachmentEntity, serverDateString);
 
     // The attachment is saved again through localDao after its action is queued.
     Observable<ActionEntity> queueEntityLocal = actionQueue.submit(addToQueue)
         .map(__ -> {
-          localDao.save(attachmentEntity);
+          localDao.updateEntity(attachmentEntity);
           return __;
         })
         .onErrorResumeNext(AppUtils2::handleSyncError);
@@ -446,7 +446,7 @@ public class DailyLogRepository {
     }
 
     AppLogger.Logger.info("Deleting attachment %s", dailyLogAttachmentEntity.id());
-    ActionEntity action = ActionFactory.deleteDailyLogAttachments(containerId,
+    ActionEntity action = DailyLogActionFactory.deleteDailyLogAttachments(containerId,
         dailyLogAttachmentEntity.id());
     AppLogger.Logger.debug("Adding action to queue: %s", action);
     Observable<ActionEntity> deleteOnRemoteServer = actionQueue.submit(action);
@@ -579,7 +579,7 @@ public class DailyLogRepository {
 
   private Observable<Boolean> isWidgetSyncedById(String projectId, String recordId,
                                                  DailyLogsWidgetType widgetType) {
-    return actionQueue.submit(ActionFactory.syncDailyLogWidgetByDailyLogId(projectId,
+    return actionQueue.submit(DailyLogActionFactory.syncDailyLogWidgetByDailyLogId(projectId,
         recordId, widgetType))
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
@@ -587,7 +587,7 @@ public class DailyLogRepository {
 
   private Observable<Boolean> isWidgetSyncedOnDate(String containerId, String dailyLogDate,
                                                    DailyLogsWidgetType widgetType) {
-    return actionQueue.submit(ActionFactory.syncDailyLogWidget(containerId, dailyLogDate,
+    return actionQueue.submit(DailyLogActionFactory.syncDailyLogWidget(containerId, dailyLogDate,
         widgetType))
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
@@ -601,7 +601,7 @@ public class DailyLogRepository {
 
   private Observable<Boolean> checkDailyLogStateInternal(String date, boolean show,
                                                          String containerId) {
-    return actionQueue.submit(ActionFactory.syncDailyLogs(containerId, date, show))
+    return actionQueue.submit(DailyLogActionFactory.syncDailyLogs(containerId, date, show))
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
   }
@@ -609,7 +609,7 @@ public class DailyLogRepository {
   private Observable<ActionEntity> syncWeatherWidget(String containerId, String dailyLogId,
                                                      String widgetId, PatchWeatherRequestData patchWeatherRequestData,
                                                      Boolean widgetState) {
-    return actionQueue.submit(ActionFactory.updateDailyLogWeather(containerId, dailyLogId,
+    return actionQueue.submit(DailyLogActionFactory.updateDailyLogWeather(containerId, dailyLogId,
         widgetId, patchWeatherRequestData));
   }
 
@@ -647,7 +647,7 @@ public class DailyLogRepository {
   }
 
   private Observable<Boolean> checkWidgetStateInternal(String dailyLogId, boolean show, String containerId) {
-    return actionQueue.submit(ActionFactory.syncDailyLogsByDailyLogId(containerId, dailyLogId, show))
+    return actionQueue.submit(DailyLogActionFactory.syncDailyLogById(containerId, dailyLogId, show))
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
   }
@@ -699,7 +699,7 @@ public class DailyLogRepository {
             DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
 
     @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,
-        List<ActionEntity>, List<ActionEntity>, List<ActionEntity>>> groupedEntities =
+        List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, Object, Object, Object, Object, Object, Object>> groupedEntities =
         Observable.combineLatest(plan, widget1, widget2, widget3, Tuple10::new);
 
     return groupedEntities
@@ -710,7 +710,7 @@ public class DailyLogRepository {
   private Observable<? extends Boolean> handleDailyLogPatchResult(DailyLogData dailyLogData,
                                                         DailyLogEntity dailyLogEntity,
                                                         String date,
-                                                        Tuple10<List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, List<ActionEntity>> tuple) {
+                                                        Tuple10<List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, Object, Object, Object, Object, Object, Object> tuple) {
     List<ActionEntity> dailyLogState = tuple.first;
     List<ActionEntity> weatherWidgetState = tuple.second;
     List<ActionEntity> laborWidgetState = tuple.third;
@@ -925,7 +925,7 @@ public class DailyLogRepository {
     // widget id, attribute and value.
     analyticsTracker.getMarkupStore().emit(ItemType.WEATHER);
     PatchWeatherRequestData patchWeatherRequestData =
-        ActionFactory.createPatchWeatherRequest(widgetId, norriNix, value);
+        DailyLogActionFactory.createPatchWeatherRequest(widgetId, norriNix, value);
     return sessionProvider.dailyLogsContainerId()
         .first()
         .switchMap(
@@ -986,7 +986,7 @@ public class DailyLogRepository {
     // The widget is first written with NOT_SYNCED, then saved, and only then is the update action
     // queued. The action carries the patch data, not the whole widget. The value emitted is the
     // patched widget, not the queue result.
-    return localDao.insertWithSyncStatus(updatedWidget, SyncStatus.NOT_SYNCED)
+    return localDao.updateEntitySyncStatusOnly(updatedWidget, SyncStatus.NOT_SYNCED)
         .switchMap(__ -> saveWeatherWidget(updatedWidget, __))
         .switchMap(
             __ -> syncWeatherWidget(containerId, dailyLogId, weatherWidgetId, patchWeatherRequestData, __))
@@ -994,7 +994,7 @@ public class DailyLogRepository {
   }
 
   private Observable<Boolean> saveWeatherWidget(WeatherWidgetEntity updatedWidget,  Boolean synced) {
-    return localDao.save(updatedWidget);
+    return localDao.updateEntity(updatedWidget);
   }
 
   /**
@@ -1107,7 +1107,7 @@ public class DailyLogRepository {
     Observable<NoteWidgetEntity> patchDailyLog = loadNoteWidget(containerId, dailyLogId, widgetId, note);
 
     Observable<ActionEntity> updateServerCall = actionQueue.submit(
-        ActionFactory.updateDailyLogNote(containerId, dailyLogId, widgetId, note));
+        DailyLogActionFactory.updateDailyLogNote(containerId, dailyLogId, widgetId, note));
 
     // Only the note widget is emitted; the status and action results are dropped.
     return Observable.zip(statusUpdateObservable, patchDailyLog, updateServerCall,
@@ -1131,7 +1131,7 @@ public class DailyLogRepository {
     // The entity emitted is the one read before the note update, not the updated row.
     return dataStore.updateNoteWidget(containerId, dailyLogId, widgetId, note,
         SyncStatus.NOT_SYNCED)
-        .switchMap(localDao::save)
+        .switchMap(localDao::updateEntity)
         .map(__ -> noteWidgetEntity);
   }
 
@@ -1169,12 +1169,12 @@ public class DailyLogRepository {
 
   private Observable<LaborWidgetItemEntity> updateLaborItemAttributes(LaborWidgetItemEntity patchedLaborItem,
                                                                       Boolean fetchingStatus, LaborWidgetItemAttributes attributes) {
-    Observable localRecord = localDao.updateEntityNoValues(patchedLaborItem);
+    Observable localRecord = localDao.updateEntity(patchedLaborItem);
 
     // The action carries the merged values rather than only the changed ones, so every labor field
     // is sent.
     Observable<ActionEntity> actionEntity =
-        actionQueue.submit(ActionFactory.updateDailyLogLaborItem(patchedLaborItem.containerId(),
+        actionQueue.submit(DailyLogActionFactory.updateDailyLogLaborItem(patchedLaborItem.containerId(),
             patchedLaborItem.dailyLogId(),
             patchedLaborItem.parentWidgetId(),
             patchedLaborItem.id(),
@@ -1193,7 +1193,7 @@ public class DailyLogRepository {
   }
 
   private Observable<Boolean> queueDailyLogExistence(String projectId, String dailyLogId, String containerId) {
-    ActionEntity action = ActionFactory.createDailyLog(containerId, projectId, dailyLogId);
+    ActionEntity action = DailyLogActionFactory.createDailyLog(containerId, projectId, dailyLogId);
     return actionQueue.submit(action)
         .onErrorResumeNext(AppUtils2::handleSyncError)
         .map(__ -> true);
@@ -1320,7 +1320,7 @@ public class DailyLogRepository {
               DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET) : Observable.just(null);
 
       @SuppressWarnings("unchecked") Observable<Tuple10<List<ActionEntity>,
-          List<ActionEntity>, List<ActionEntity>, List<ActionEntity>>> groupedEntities =
+          List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, Object, Object, Object, Object, Object, Object>> groupedEntities =
           Observable.combineLatest(dailyLog, widget1, widget2, widget3, Tuple10::new);
 
       return groupedEntities
@@ -1335,7 +1335,7 @@ public class DailyLogRepository {
 
   private Observable<? extends Boolean> handleDailyLogPatch(DailyLogData dailyLogData, DailyLogEntity dailyLogEntity,
                                                   String dailyLogId,
-                                                  Tuple10<List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, List<ActionEntity>> tuple) {
+                                                  Tuple10<List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, List<ActionEntity>, Object, Object, Object, Object, Object, Object> tuple) {
     List<ActionEntity> dailyLog = tuple.first;
     List<ActionEntity> weatherWidget = tuple.second;
     List<ActionEntity> laborWidget = tuple.third;

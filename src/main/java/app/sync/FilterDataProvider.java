@@ -55,7 +55,6 @@ import interop.ObservableUtils;
 
 import logging.Logger;
 
-import app.reactive.ReactiveStream;
 
 /**
  * Stores default filters and applies saved filters to issue, checklist, selranex and RFI lists.
@@ -531,7 +530,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * the store untouched.
      */
     private Observable removeFilterEntity(FilterListType filterListType, FilterType filterType, String str, FilterDataEntity filterDataEntity, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).map(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.insertFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).map(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
     }
 
     /**
@@ -567,7 +566,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * Same write-or-skip rule as removeFilterEntity, but for a whole list.
      */
     private Observable removeFilterList(FilterListType filterListType, FilterType filterType, String str, List list, Boolean bool) {
-        return bool.booleanValue() ? filterDao.updateFilters(filterListType.getValue(), filterType.getValue(), str, list).map(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
+        return bool.booleanValue() ? filterDao.replaceFilterList(filterListType.getValue(), filterType.getValue(), str, (List<FilterDataEntity>) list).map(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
     }
 
     private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean bool) {
@@ -614,7 +613,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * @return an observable with the list of filter data entities
      */
     public Observable<List<FilterDataEntity>> fetchFilterEntities(FilterListType filterListType, FilterType filterType, String projectId) {
-        return filterDao.getFiltersByType(filterListType.getValue(), filterType.getValue(), projectId);
+        return filterDao.getFilters(filterListType.getValue(), filterType.getValue(), projectId);
     }
 
 
@@ -791,8 +790,8 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @Override
     @NotNull
-    public ReactiveStream<List<Object>> observeRfiItems(@Nullable String projectId) {
-        return ObservableUtils.toReactiveStream(this.filterDao.getFiltersUntyped(FilterListType.RFIV2.getValue(), projectId));
+    public io.reactivex.Observable<List<Object>> observeRfiItems(@Nullable String projectId) {
+        return ObservableUtils.toV2Observable(this.filterDao.getFiltersUntyped(FilterListType.RFIV2.getValue(), projectId));
     }
 
     @Override
@@ -815,7 +814,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @Override
     @NotNull
-    public ReactiveStream<PagedResultWithCount<RfiEntity>> observeRfiPage(@org.jetbrains.annotations.Nullable String projectId, @org.jetbrains.annotations.Nullable Observable<List<RfiEntity>> items) { return ObservableUtils.toReactiveStream(filterPagedPage(FilterListType.RFIV2, items, projectId)); }
+    public io.reactivex.Observable<PagedResultWithCount<RfiEntity>> observeRfiPage(@org.jetbrains.annotations.Nullable String projectId, @org.jetbrains.annotations.Nullable Observable<List<RfiEntity>> items) { return ObservableUtils.toV2Observable(filterPagedPage(FilterListType.RFIV2, items, projectId)); }
 
     /**
      * Deletes the stored document filters, then seeds the default issue filters
@@ -898,7 +897,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     public Observable<Boolean> isFilterSet(FilterListType filterListType, FilterType filterType, String str) {
         // Asks the store whether a filter of this list and type exists for the project.
-        return this.filterDao.hasFilter(filterListType.getValue(), filterType.getValue(), str);
+        return this.filterDao.getFilters(filterListType.getValue(), filterType.getValue(), str).map(filters -> !filters.isEmpty());
     }
 
 }

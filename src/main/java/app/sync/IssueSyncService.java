@@ -8,7 +8,7 @@ import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 import app.util.AppUtils;
 import app.util.DateUtils;
-import app.util.SyncUtils;
+import app.util.AppUtils2;
 import app.util.Triple;
 import app.util.Tuple3;
 
@@ -185,9 +185,9 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", issueAction);
 
         // Callers receive TRUE whatever the submitted action holds. Submit errors go to
-        // SyncUtils.handleSyncError.
+        // AppUtils2.handleSyncError.
         return actionQueue.submit(issueAction)
-                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .onErrorResumeNext(AppUtils2::handleSyncError)
                 .switchMap(actionEntity -> Observable.just(Boolean.TRUE));
     }
 
@@ -334,7 +334,7 @@ public class IssueSyncService {
 
     public Observable<List<CategoryWithRootCauses>> loadRootCauseCategories() {
         return session.issueContainerId()
-                .switchMap(localActionDao::getCategories);
+                .switchMap(localActionDao::getCategories2);
     }
 
     public Observable<List<CategoryWithRootCauses>> loadCategoriesForProject(String projectId) {
@@ -350,7 +350,7 @@ public class IssueSyncService {
     // Category and Root Causes ============================================================
 
     public Observable<List<RootCause>> loadRootCausesByIds(List<String> rootCauseIds) {
-        return localActionDao.getRootCauses(rootCauseIds);
+        return localActionDao.getRootCauses2(rootCauseIds);
     }
 
     // Issue Type Hierarchy ============================================================
@@ -402,19 +402,19 @@ public class IssueSyncService {
     }
 
     public Observable<Boolean> addDocumentAttachment(String issueId, FileEntity entity) {
-        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+        return Observable.combineLatest(session.currentProject(), userStore.getCurrentUser(), Pair::new)
                 .first()
                 .switchMap(pair -> addAttachmentForProject(issueId, entity, pair));
     }
 
     public Observable<Boolean> addPhotoAttachment(BaseIssueEntity issue, File photoFile) {
-        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+        return Observable.combineLatest(session.currentProject(), userStore.getCurrentUser(), Pair::new)
                 .first()
                 .switchMap(pair -> createPhotoAttachment(issue, photoFile, pair));
     }
 
     public Observable<Boolean> savePhotoAttachment(BaseIssueEntity issue, File photoFile, FileNavigator navigator) {
-        return Observable.combineLatest(session.selectedProject(), userStore.getCurrentUser(), Pair::new)
+        return Observable.combineLatest(session.currentProject(), userStore.getCurrentUser(), Pair::new)
                 .first()
                 .switchMap(pair -> saveAttachmentLocally(issue, photoFile, pair));
     }
@@ -604,7 +604,7 @@ public class IssueSyncService {
      * row is deleted. The boolean from each step is not used by the next.
      */
     public <T extends BaseIssueEntity> Observable<Boolean> saveIssueEntity(T baseIssue) {
-        Observable<Boolean> localActionsStream = localActionDao.getLocalIssue(baseIssue.id(), baseIssue.getIssueType());
+        Observable<Boolean> localActionsStream = localActionDao.deleteFailedItem(baseIssue.id(), baseIssue.getIssueType());
 
         return localActionsStream
                 .switchMap(result -> removeIssueLocallyAfter(baseIssue, result))
@@ -680,7 +680,7 @@ public class IssueSyncService {
     }
 
     private Observable<Boolean> loadLocalIssues(String issueId, IssueType issueType, Boolean result) {
-        return localActionDao.getLocalIssue(issueId, issueType);
+        return localActionDao.deleteFailedItem(issueId, issueType);
     }
 
     private Observable<Boolean> retrySyncIssueContainer(String rxEventId, Boolean result) {
@@ -749,7 +749,7 @@ public class IssueSyncService {
 
     private Observable<List<IssueTemplateEntity>> loadRecentTemplates(String projectId) {
 
-        return localActionDao.getRecentTemplates(projectId, 5);
+        return localActionDao.getRecentTemplates2(projectId, 5);
     }
 
     /**
@@ -766,11 +766,11 @@ public class IssueSyncService {
     }
 
     private Observable<CategoryWithRootCauses> loadRootCausesLocal(String categoryName, String projectId) {
-        return localActionDao.getCategoryForRootCause(categoryName, projectId);
+        return localActionDao.getCategoryForRootCause2(projectId, categoryName);
     }
 
     private Observable<List<CategoryWithRootCauses>> loadRootCausesForProject(String projectId, String key) {
-        return localActionDao.getCategoriesForType(projectId, key);
+        return localActionDao.getCategoriesForType2(projectId, key);
     }
 
     private Observable<List<BribeRiaEntity>> loadFieldIssuesByType(String fileUrn, String containerId) {
@@ -795,19 +795,19 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .onErrorResumeNext(AppUtils2::handleSyncError)
                 .map(actionEntity -> Boolean.TRUE);
     }
 
     private Observable<Boolean> enqueueIssueAction(IssueType issueType, int pageSize, int pageNumber, boolean skipPagination,
                                                    boolean refreshExisting, String projectId) {
-        ActionEntity action = ActionFactory.createSyncIssuesPageAction(issueType, projectId, pageSize, pageNumber,
+        ActionEntity action = ActionFactory.createSyncProjectIssuesAction(issueType, projectId, pageNumber, pageSize,
                 skipPagination, refreshExisting);
 
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .onErrorResumeNext(AppUtils2::handleSyncError)
                 .map(actionEntity -> Boolean.TRUE);
     }
 
@@ -943,7 +943,7 @@ public class IssueSyncService {
 
         // With no photos, the create action itself is emitted so the chain still yields a value.
         // Otherwise one attachment action is queued per photo.
-        if (!SyncUtils.isEmptyCollection(photoAttachments)) {
+        if (!AppUtils2.isEmptyCollection(photoAttachments)) {
             return Observable.from(photoAttachments)
                     .flatMap(issuePushpinAttachment -> queueAttachmentAction(projectId, baseIssue, issuePushpinAttachment));
         } else {
@@ -1026,7 +1026,7 @@ public class IssueSyncService {
         AppLogger.debug("Adding action to queue: %s", action);
 
         return actionQueue.submit(action)
-                .onErrorResumeNext(SyncUtils::handleSyncError)
+                .onErrorResumeNext(AppUtils2::handleSyncError)
                 .map(actionEntity -> true);
     }
 
@@ -1310,9 +1310,9 @@ public class IssueSyncService {
                         isoDateStr);
 
         AppLogger.debug("Adding action to queue: %s", commentAction);
-        // Submit errors are routed through SyncUtils.handleSyncError. The result is combined with
+        // Submit errors are routed through AppUtils2.handleSyncError. The result is combined with
         // the local save, and acknowledgeComment always yields true.
-        Observable<ActionEntity> localActions = actionQueue.submit(commentAction).onErrorResumeNext(SyncUtils::handleSyncError);
+        Observable<ActionEntity> localActions = actionQueue.submit(commentAction).onErrorResumeNext(AppUtils2::handleSyncError);
 
         return Observable.combineLatest(remoteUpdate, localActions, IssueSyncService::acknowledgeComment);
     }

@@ -39,7 +39,7 @@ public class LbsQueryService {
     }
 
     private rx.Observable queryLbsParent(String containerId, String projectId) {
-        return localDb.getLbsAncestors(projectId, containerId);
+        return localDb.getLbsSiblings(projectId, containerId);
     }
 
     /**

@@ -102,7 +102,7 @@ class MigrationHelper(
                 issue.containerId()
             ).toBuilder().setProjectId(projectId).build()
 
-            actionList.add(actionsQueueManager.add(actionEntity))
+            actionList.add(actionsQueueManager.submit(actionEntity))
             actionsCount++
         }
         AppLogger.i("MigrationHelper.loopThroughEntities: created " + actionsCount + " actions for issues with a newId that didn't have actions")

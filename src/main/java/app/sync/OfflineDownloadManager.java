@@ -295,7 +295,7 @@ public class OfflineDownloadManager {
      * only when it returns none; then the first of at most one PENDING record is used.
      */
     private void startNextDownloads() {
-        offlineRecordDao.getInProgressRecords(1)
+        offlineRecordDao.getStartingOrInProgressRecords(1)
                 .onBackpressureLatest()
                 .debounce(1200, TimeUnit.MILLISECONDS)
                 .map(inProgressRecords -> {
@@ -307,7 +307,7 @@ public class OfflineDownloadManager {
                 .filter(records -> records.size() > 0)
                 .map(records -> records.get(0))
                 .switchMap(this::startNextDownload)
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe();
     }
 
@@ -322,14 +322,14 @@ public class OfflineDownloadManager {
                 .onBackpressureBuffer()
                 .switchMap(this::markSynced)
                 .lastOrDefault(true)
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe();
         // Mark failed records as sync errors
         offlineRecordRepository.getFailedRecords()
                 .onBackpressureLatest()
                 .switchMap(this::markSyncError)
                 .lastOrDefault(true)
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe();
     }
 
@@ -467,7 +467,7 @@ public class OfflineDownloadManager {
             timber.log.Timber.e("Attempting to download null file to offline, please investigate");
             return Observable.just(false);
         }
-        return offlineRecordDao.getRecord(file.urn())
+        return offlineRecordDao.getRecordByFileUrn(file.urn())
                 .first()
                 .switchMap(record -> queueDownload(file, record))
                 .map(OfflineDownloadManager::alwaysSucceeds);
@@ -495,7 +495,7 @@ public class OfflineDownloadManager {
                 hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(fileDownloader.syncRfis(storedFile, false), io.reactivex.BackpressureStrategy.BUFFER)
                 : Observable.just(true);
 
-        return offlineRecordDao.getRecord(file.urn())
+        return offlineRecordDao.getRecordByFileUrn(file.urn())
                 .first()
                 .switchMap(record -> startDownload(file, folderSynced, isEditable, record))
                 .switchMap(success -> combineDownloadSteps(folderSynced, issuesStep, storedFile, success))
@@ -524,7 +524,7 @@ public class OfflineDownloadManager {
 
     public Observable<Boolean> hasItemsToSync() {
         // A limit of 1 is enough to tell whether any record is in progress.
-        return offlineRecordDao.getInProgressRecords(1).map(OfflineDownloadManager::hasItems);
+        return offlineRecordDao.getStartingOrInProgressRecords(1).map(OfflineDownloadManager::hasItems);
     }
 
     /**
@@ -536,7 +536,7 @@ public class OfflineDownloadManager {
             finishPendingSyncs();
             startNextDownloads();
             restoreSyncStates()
-                    .compose(AppUtils2.applyDefaultSchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(OfflineDownloadManager::logRestoreDone);
         }
     }

@@ -185,7 +185,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public void deleteLocalFile(FileEntity file) {
-        fileStorage.deleteFiles(file.urn());
+        fileStorage.deleteOfflineFolder(file.urn());
     }
 
     @NonNull
@@ -229,7 +229,7 @@ public class OfflineRecordRepository implements FileDataManager {
     public Observable<List<FileEntity>> mergeWithRecords(List<FileEntity> localFiles) {
         Map<String, FileEntity> filesByUrn = AppUtils.mapFilesByUrn(localFiles);
 
-        return offlineDao.getRecordList(new ArrayList<>(filesByUrn.keySet())).map(records -> {
+        return offlineDao.getRecordsForFileUrns(new ArrayList<>(filesByUrn.keySet())).map(records -> {
             return mergeRecordsWithFiles(filesByUrn, records);
         }).first();
     }
@@ -241,7 +241,7 @@ public class OfflineRecordRepository implements FileDataManager {
         // A record whose urn is not in the map is merged with a null file.
         List<FileEntity> results = new ArrayList<>(records.size());
         for (OfflineFilesRecordEntity record : records) {
-            results.add(FileUtils.mergeRecord(filesByUrn.remove(record.fileUrn()), record));
+            results.add(FileUtils.applyOfflineRecord(filesByUrn.remove(record.fileUrn()), record));
         }
         for (FileEntity file : filesByUrn.values()) {
             results.add(file.toBuilder().setSyncStatus(SyncStatus.NOT_SYNCED).build());
@@ -253,19 +253,19 @@ public class OfflineRecordRepository implements FileDataManager {
      * Emits null unless the record exists and is SYNCED.
      */
     public Observable<FileEntity> getSyncedFile(FileEntity file) {
-        return offlineDao.getRecord(file.urn()).first().map(offlineFile -> getSyncedFileEntity(file, offlineFile));
+        return offlineDao.getRecordByFileUrn(file.urn()).first().map(offlineFile -> getSyncedFileEntity(file, offlineFile));
     }
 
     public Observable<ProjectFile> getFileInfo(FileEntity file) {
-        return offlineDao.getRecord(file.urn()).first().map(offlineFile -> getSyncedFileInfo(file, offlineFile));
+        return offlineDao.getRecordByFileUrn(file.urn()).first().map(offlineFile -> getSyncedFileInfo(file, offlineFile));
     }
 
     public Observable<List<FileEntity>> getFilesInFolder(String projectId) {
-        return offlineDao.getOfflineFiles(projectId);
+        return offlineDao.getActiveFilesForProject(projectId);
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecords(String projectId) {
-        return offlineDao.getProjectRecords(projectId).map(OfflineFilesRecordsMap::new);
+        return offlineDao.getRecordsForProject(projectId).map(OfflineFilesRecordsMap::new);
     }
 
     public Observable<FileEntity> getFileByUrn(String urn) {
@@ -274,7 +274,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     @NonNull
     public String getFilePath(FileEntity currentFile) {
-        return fileStorage.getFile(currentFile).getAbsolutePath();
+        return fileStorage.getDownloadFile(currentFile).getAbsolutePath();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<List<SheetEntity>> getSheets(FileEntity file) {
-        return offlineDao.getSheets(file);
+        return offlineDao.getSheetsForFile(file);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class OfflineRecordRepository implements FileDataManager {
         File bubble = new File(fileStorage.getFileFolder(file), "bubble.json");
 
         if (bubble.exists()) {
-            String responseString = FileUtils.readText(bubble);
+            String responseString = FileUtils.readFileText(bubble);
             BubblesResponse response = AppUtils2.getGson().fromJson(responseString, BubblesResponse.class);
             return manifestBuilder.buildManifest(file, response);
         }
@@ -353,15 +353,15 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordEntity> getOfflineRecordByUrn(String urn) {
-        return offlineDao.getRecord(urn);
+        return offlineDao.getRecordByFileUrn(urn);
     }
 
     public Observable<OfflineFilesRecordsMap> getAllOfflineRecords() {
-        return offlineDao.getAllRecords().map(OfflineFilesRecordsMap::new);
+        return offlineDao.getSyncedOrInProgressRecords().map(OfflineFilesRecordsMap::new);
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByFolder(String folderUrn) {
-        return offlineDao.getRecordsByFolder(folderUrn)
+        return offlineDao.getRecordsInFolder(folderUrn)
                 .map(OfflineFilesRecordsMap::new);
     }
 
@@ -381,7 +381,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByProject(String projectId) {
-        return offlineDao.getRecordsByProject(projectId).map(OfflineFilesRecordsMap::new);
+        return offlineDao.getRecordsForProject(projectId).map(OfflineFilesRecordsMap::new);
     }
 
     /**
@@ -392,7 +392,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByUrns(List<String> urns) {
-        return offlineDao.getRecordsByUrns(urns).map(OfflineFilesRecordsMap::new);
+        return offlineDao.getRecordsForUrns(urns).map(OfflineFilesRecordsMap::new);
     }
 
     public void saveOfflineRecord(OfflineFilesRecordEntity record) {
@@ -433,7 +433,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public void setAecModelDataMissing(String urn, boolean value) {
-        offlineDao.setAecModelDataMissing(urn, value);
+        offlineDao.updateAecModelDataMissing(urn, value);
     }
 
     public Observable<String> fetchTextContent(String ownerName, String objectName) {
@@ -456,21 +456,21 @@ public class OfflineRecordRepository implements FileDataManager {
     public void writeFileContent(FileEntity file, String filename, String fileContent) {
         String filePath = fileStorage.getFileFolder(file).getAbsolutePath() + "/" + SheetUtils.toFileName(filename);
         File localFile = new File(filePath);
-        if (FileUtils.createFileIfNeeded(localFile)) {
-            FileUtils.writeText(localFile, fileContent);
+        if (FileUtils.ensureParentExists(localFile)) {
+            FileUtils.writeFileText(localFile, fileContent);
         }
     }
 
     public Observable<String> fetchDerivativeManifest(String urn) {
-        return apiProvider.getForgeServiceForRegion().getDerivativeViewing(serviceConfig.getCurrent().getDerivativeServiceRegion(),
+        return apiProvider.getForgeServiceForRegion().getDerivativeViewing(serviceConfig.getRegion().getDerivativeServiceRegion(),
                         SheetUtils.getBaseUrn(urn), AppUtils.getUrnSuffix(urn))
                 .map(JsonElementStringWrapper::value);
     }
 
     public void writeBubbleJson(FileEntity file, String bubbleContent) {
         File bubbleFile = new File(fileStorage.getFileFolder(file), "bubble.json");
-        if (FileUtils.createFileIfNeeded(bubbleFile)) {
-            FileUtils.writeText(bubbleFile, bubbleContent);
+        if (FileUtils.ensureParentExists(bubbleFile)) {
+            FileUtils.writeFileText(bubbleFile, bubbleContent);
         }
     }
 
@@ -478,7 +478,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * The save is synchronous and the same record is handed back.
      */
     public Single<OssFileDownloadRecord> saveDownloadRecord(OssFileDownloadRecord record) {
-        offlineDao.saveDownloadRecord(record);
+        offlineDao.insertOssDownloadRecord(record);
         return Single.just(record);
     }
 
@@ -511,7 +511,7 @@ public class OfflineRecordRepository implements FileDataManager {
         if (!file.hasBubbleUrn()) {
             return false;
         }
-        String fileExt = FileUtils.getExtension(file);
+        String fileExt = FileUtils.entityFileExtension(file);
 
         return fileExt != null && VIEWABLE_EXTENSIONS.contains(fileExt);
     }
@@ -520,7 +520,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * A missing record counts as not synced.
      */
     public Observable<Boolean> isOfflineRecordSynced(String existingItemId) {
-        return offlineDao.getRecord(existingItemId).map(this::isRecordSynced);
+        return offlineDao.getRecordByFileUrn(existingItemId).map(this::isRecordSynced);
     }
 
     private boolean isRecordSynced(OfflineFilesRecordEntity offlineFilesRecord) {
@@ -546,7 +546,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private boolean isPdfFile(FileEntity file) {
-        return "pdf".equals(FileUtils.getExtensionFromUrl(ossObjectUrlFormat, file));
+        return "pdf".equals(FileUtils.extensionFromUrnFormat(ossObjectUrlFormat, file));
     }
 
     /**
@@ -554,7 +554,7 @@ public class OfflineRecordRepository implements FileDataManager {
      */
     private boolean isSeedFile(FileEntity currentFile) {
         return currentFile.storageEntityType() == StorageAdapterItem.StorageEntityType.SEED_FILE
-                && FileUtils.isPhotoFile(currentFile.title(), "");
+                && FileUtils.isImageName(currentFile.title(), "");
     }
 
     /**
@@ -597,7 +597,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
         return isLmvViewable(file)
                 ? downloadLmvSheets(fileUri, pending, file)
-                : rx.Observable.zip(fileStorage.saveDownload(fileUri, file), offlineDao.getRecord(pending.fileUrn()),
+                : rx.Observable.zip(fileStorage.copyFileAsync(fileUri, file), offlineDao.getRecordByFileUrn(pending.fileUrn()),
                 (localFile, record) -> markRecordSynced(localFile, record));
     }
 
@@ -619,7 +619,7 @@ public class OfflineRecordRepository implements FileDataManager {
     private Observable<Boolean> cleanUpZipArchive(Boolean needsUnzip, FileEntity file,
                                                           PendingDownloadEntity pending, File archive) {
         if (needsUnzip == null) {
-            boolean extracted = FileUtils.unzip(archive);
+            boolean extracted = FileUtils.extractZip(archive);
 
             if (extracted) {
                 boolean keepArchive = FileUtils.keepsArchive(file);
@@ -636,7 +636,7 @@ public class OfflineRecordRepository implements FileDataManager {
                 return rx.Observable.just(Boolean.FALSE);
             }
         } else if (needsUnzip) {
-            boolean extractedArchive = FileUtils.unzip(archive);
+            boolean extractedArchive = FileUtils.extractZip(archive);
 
             if (extractedArchive) {
                 boolean deletedArchive = archive.delete();
@@ -671,7 +671,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     @SuppressLint("BinaryOperationInTimber")
     private Observable<Boolean> downloadLmvSheets(Uri fileUri, PendingDownloadEntity pending, FileEntity file) {
-        return offlineDao.getSheets(file).first().switchMap(sheets ->
+        return offlineDao.getSheetsForFile(file).first().switchMap(sheets ->
                 processSheetDownload(pending, file, fileUri, sheets)
         );
     }
@@ -683,7 +683,7 @@ public class OfflineRecordRepository implements FileDataManager {
         String requestedViewableUrn = pending.viewableUrn();
         SheetEntity targetSheet = SheetUtils.findByViewableUrn(sheets, requestedViewableUrn);
 
-        return offlineDao.getRecord(file.urn())
+        return offlineDao.getRecordByFileUrn(file.urn())
                 .first()
                 .switchMap(offlineRecord -> downloadForRecord(file, pending, targetSheet, fileUri, offlineRecord))
                 .first();
@@ -693,7 +693,7 @@ public class OfflineRecordRepository implements FileDataManager {
                                                           SheetEntity targetSheet, Uri fileUri,
                                                           OfflineFilesRecordEntity offlineRecord) {
 
-        FileEntity resolvedFile = FileUtils.mergeRecord(file, offlineRecord);
+        FileEntity resolvedFile = FileUtils.applyOfflineRecord(file, offlineRecord);
 
         Boolean unzippingRequired = pending.isUnzippingRequired();
         boolean supportsVectorUnzip = config.isRevit2022VectorPdfEnabled();
@@ -706,12 +706,12 @@ public class OfflineRecordRepository implements FileDataManager {
         String storageTarget = requiresExtract ? String.valueOf(pending.downloadId()) : null;
         // Saves that yield no file stop here, so cleanup never sees a null archive.
         if (targetSheet != null) {
-            return fileStorage.saveSheetDownload(fileUri, resolvedFile, targetSheet, pending.downloadableUrn(), storageTarget)
+            return fileStorage.copySheetAsync(fileUri, resolvedFile, targetSheet, pending.downloadableUrn(), storageTarget)
                     .filter(file2 -> hasFile(file2))
                     .switchMap(file2 -> cleanUpZipArchive(unzippingRequired, resolvedFile, pending, file2));
         }
 
-        return fileStorage.saveResourceDownload(fileUri, resolvedFile, pending.downloadableUrn(), storageTarget)
+        return fileStorage.moveFileAsync(fileUri, resolvedFile, pending.downloadableUrn(), storageTarget)
                 .map(downloadedFile -> checkAecModelData(pending, offlineRecord, file, downloadedFile));
     }
 
@@ -732,11 +732,11 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private FileEntity getSyncedFileEntity(FileEntity file, OfflineFilesRecordEntity offlineFile) {
-        return isRecordSynced(offlineFile) ? FileUtils.mergeRecord(file, offlineFile) : null;
+        return isRecordSynced(offlineFile) ? FileUtils.applyOfflineRecord(file, offlineFile) : null;
     }
 
     private ProjectFile getSyncedFileInfo(FileEntity file, OfflineFilesRecordEntity offlineFile) {
-        return isRecordSynced(offlineFile) ? FileUtils.mergeRecord(file, offlineFile) : null;
+        return isRecordSynced(offlineFile) ? FileUtils.applyOfflineRecord(file, offlineFile) : null;
     }
 
     /**
@@ -752,7 +752,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
             while (iterator.hasNext()) {
                 FileEntity file = (FileEntity) iterator.next();
-                results.add(FileUtils.mergeRecord(file, records.get(file.urn())));
+                results.add(FileUtils.applyOfflineRecord(file, records.get(file.urn())));
             }
             return results;
         }
@@ -767,7 +767,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private File getDownloadedFile(String ownerUrn, String repoUrn) throws Exception {
-        return fileStorage.getOssFile(ownerUrn, repoUrn);
+        return fileStorage.getFileForUrn(ownerUrn, repoUrn);
     }
 
     private rx.Observable downloadOrGetFile(String remoteUrn, File targetFile) {
@@ -779,7 +779,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private static Boolean writeResponseToFile(File targetFile, ResponseBody body) {
-        return FileUtils.writeResponseBody(body, targetFile);
+        return FileUtils.saveResponseBody(body, targetFile);
     }
 
     private Boolean deleteFileRecord(String urn) {
@@ -792,7 +792,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * Local data is removed first, then the DB row is deleted by URN.
      */
     private rx.Observable removeFileEntity(FileEntity fileEntity) {
-        return removeFileByUrn(fileEntity.urn()).map(unused -> extractUrn(fileEntity, unused)).map(this::deleteFileRecord).subscribeOn(scheduling.IoScheduler.get());
+        return removeFileByUrn(fileEntity.urn()).map(unused -> extractUrn(fileEntity, unused)).map(this::deleteFileRecord).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private rx.Observable removeFiles(List fileEntities) {
@@ -812,7 +812,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     private File getFileForEntity(FileEntity file) throws Exception {
-        return fileStorage.getFile(file);
+        return fileStorage.getDownloadFile(file);
     }
 
     private rx.Observable downloadFileVersion(FileEntity file, File targetFile) {
@@ -832,7 +832,7 @@ public class OfflineRecordRepository implements FileDataManager {
         if (isLmvViewable(file)) {
             deleteLocalFile(file);
         } else {
-            File fileToDelete = fileStorage.getStorageFile(file);
+            File fileToDelete = fileStorage.getDownloadFile(file);
             FileUtils.deleteRecursively(fileToDelete);
         }
         return Boolean.TRUE;
@@ -870,16 +870,16 @@ public class OfflineRecordRepository implements FileDataManager {
     private Observable<JsonElementStringWrapper> fetchManifestJson(FileEntity file) {
         String projectId = config.getSelectedProjectScope();
 
-        if (!AppUtils2.isEmpty(projectId)) {
+        if (!AppUtils2.isNullOrEmpty(projectId)) {
             return apiProvider.getForgeServiceForRegion()
                     .getDerivativeManifestWithAcm(
                             projectId, "true",
-                            serviceConfig.getCurrent().getDerivativeServiceRegion(),
+                            serviceConfig.getRegion().getDerivativeServiceRegion(),
                             file.getBubbleUrn(), null);
         } else {
             return apiProvider.getForgeServiceForRegion()
                     .getDerivativeManifest(
-                            serviceConfig.getCurrent().getDerivativeServiceRegion(),
+                            serviceConfig.getRegion().getDerivativeServiceRegion(),
                             file.getBubbleUrn(), null);
         }
     }
@@ -913,7 +913,7 @@ public class OfflineRecordRepository implements FileDataManager {
      */
     private void subscribeToSyncSubject() {
         subjectStore.getSubject().filter(OfflineRecordRepository::isNotNullList)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(this::removeFiles)
                 .last()
                 .subscribe();

@@ -15,7 +15,7 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
      * Each CREATE_RFI_ATTACHMENT event becomes a pair of the attachment's localId and whether the
      * action succeeded.
      */
-    override fun createdAttachmentEvents(): Observable<Pair<String, Boolean>?> {
+    override fun observeSyncResult(): Observable<Pair<String, Boolean>> {
         return RxJavaInterop.toV2Observable(
             syncNotificationManager
                 .observeTypeLive(ActionType.CREATE_RFI_ATTACHMENT)
@@ -33,7 +33,7 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
         )
     }
 
-    override fun deletedAttachmentEvents(): Observable<Pair<String?, Boolean>> {
+    override fun observeSyncState(): Observable<Pair<String, Boolean>> {
         return RxJavaInterop.toV2Observable(
             syncNotificationManager
                 .observeTypeLive(ActionType.DELETE_RFI_ATTACHMENT)
@@ -41,8 +41,7 @@ class RfiAttachmentActionsProvider(private val syncNotificationManager: ActionEv
                     val attachmentActionData = actionEvent.entity.extractActionDataFromAction(
                         DeleteRfiAttachmentActionData::class.java
                     )
-                    // Delete events are keyed by attachmentId instead. This id may be null, unlike
-                    // the created pair's nullable wrapper.
+                    // Delete events are keyed by attachmentId instead.
                     Pair(
                         attachmentActionData.attachmentId,
                         actionEvent.isSuccess

@@ -46,8 +46,10 @@ import app.issue.model.RfiRepository
 import app.issue.model.User
 import rx.Observable
 import synctoken.SyncTokenType
+import app.util.AppUtils2
 import app.util.DateUtils
 import app.util.FileUtils
+import tuples.Pair2
 import app.sync.SyncErrorHandler
 import app.util.toRxV2Observable
 import java.io.File
@@ -70,15 +72,15 @@ open class RfiDataRepository(
         // Only the first selected project id is used, so each call queues one action.
         val a = projectDataProvider.selectedProjectId().first()
         val b = a.switchMap { projectId ->
-            val data = SyncRfisActionData(projectId, file?.urn)
+            val data = SyncRfisActionData(projectId, file?.getUrn())
             // immediate only picks the queue priority; the data and action type stay the same.
             val priority = if (immediate) ActionPriority.IMMEDIATE_SYNC else ActionPriority.SYNC
             val action = ActionEntity.create(ActionType.SYNC_RFIS_V2, data.toJsonString(), priority)
             Logger.d("Adding sync RFIs action to queue: %s", action)
-            val submitActionObservable = actionsQueueManager.add(action)
+            val submitActionObservable = actionsQueueManager.submit(action)
 
             submitActionObservable
-                    .onErrorResumeNext { SyncErrorHandler.handleSyncError(it) }
+                    .onErrorResumeNext { AppUtils2.handleSyncError(it) }
                     .map { true }
         }
         val c = RxJavaInterop.toV2Observable(b)
@@ -89,14 +91,14 @@ open class RfiDataRepository(
         val data = SyncRfiActionData(containerId, rfiId, overrideLocalChanges, saveIssue)
         val action = ActionEntity.create(ActionType.SYNC_RFI_V2, data.toJsonString(), ActionPriority.IMMEDIATE_SYNC)
         Logger.d("Adding sync RFI action to queue: %s", action)
-        val submitActionObservable = actionsQueueManager.add(action)
+        val submitActionObservable = actionsQueueManager.submit(action)
 
         return RxJavaInterop.toV2Observable(submitActionObservable
-                .onErrorResumeNext { SyncErrorHandler.handleSyncError(it) }
+                .onErrorResumeNext { AppUtils2.handleSyncError(it) }
                 .map { true })
     }
 
-    override fun getRfi(id: String): ObservableV2<RfiEntity> {
+    override fun loadRfi(id: String): ObservableV2<RfiEntity> {
         val a = databaseHelper.getRfi(id) as Observable<RfiEntity>
         return RxJavaInterop.toV2Observable(a)
     }
@@ -144,15 +146,15 @@ open class RfiDataRepository(
             val data = SyncRfisActionData(projectId, null)
             val action = ActionEntity.create(ActionType.SYNC_PROJECT_RFIS_V2, data.toJsonString(), ActionPriority.IMMEDIATE_SYNC)
             Logger.d("Adding sync Project RFIs action to queue: %s", action)
-            actionsQueueManager.add(action)
-                    .onErrorResumeNext { SyncErrorHandler.handleSyncError(it) }
+            actionsQueueManager.submit(action)
+                    .onErrorResumeNext { AppUtils2.handleSyncError(it) }
                     .map { true }
         }
         val c = RxJavaInterop.toV2Observable(b)
         return c
     }
 
-    override fun retryRfi(rfiId: String?): ObservableV2<Boolean> {
+    override fun isRfiSynced(rfiId: String?): ObservableV2<Boolean> {
         // A null or empty id returns false without reading the database.
         return if (!rfiId.isNullOrEmpty()) {
             retryFailedActionsV2(rfiId, DatabaseHelper.FailedActionType.RFI)
@@ -161,12 +163,12 @@ open class RfiDataRepository(
         }
     }
 
-    override fun getRfis(containerId: String): Observable<List<RfiEntity?>> {
-        return databaseHelper.getRfis(containerId) as Observable<List<RfiEntity?>>
+    override fun getRfisForContainer(containerId: String): Observable<MutableList<RfiEntity>>? {
+        return databaseHelper.getProjectRfis2(containerId) as Observable<MutableList<RfiEntity>>
     }
 
-    override fun getFileRfis(fileEntity: ProjectFile): Observable<List<RfiEntity>>? {
-        val r = databaseHelper.getFileRfis(fileEntity.urn) as Observable<List<RfiEntity>>
+    override fun getFileRfis(fileEntity: ProjectFile): Observable<MutableList<RfiEntity>>? {
+        val r = databaseHelper.getRfisForFile(fileEntity.getUrn()) as Observable<MutableList<RfiEntity>>
         return r
     }
 
@@ -186,7 +188,7 @@ open class RfiDataRepository(
         // with a fresh id, and switchMap drops the save and queue of the previous one.
         val a = Observable.combineLatest(rfiContainerIdObservable, userObservable) { containerId, user ->
             RfiCommentEntity(containerId!!, "NewId___" + System.currentTimeMillis(), rfi.id, commentText, null,
-                    dateUtil.nowString, user.oxygenId(), SyncStatus.NOT_SYNCED.value)
+                    dateUtil.getNowString(), user.oxygenId(), SyncStatus.NOT_SYNCED.value)
         }.switchMap { commentEntity ->
             val data = CreateRfiCommentActionData(commentEntity)
 
@@ -195,11 +197,11 @@ open class RfiDataRepository(
                     data.toJsonString(),
                     ActionPriority.UPDATE)
 
-            val saveCommentObservable = databaseHelper.saveRfiComment(commentEntity)
+            val saveCommentObservable = databaseHelper.insertCommentRx(commentEntity)
             Logger.d("Adding create rfi comment action to queue: %s", action)
-            val submitActionObservable = actionsQueueManager.add(action)
+            val submitActionObservable = actionsQueueManager.submit(action)
                     .onErrorResumeNext { t ->
-                        SyncErrorHandler.handleSyncError(t)
+                        AppUtils2.handleSyncError(t)
                     }
             // Emits true once both the local save and the queue add have emitted.
             Observable.combineLatest(saveCommentObservable, submitActionObservable) { _, _ -> true }
@@ -211,7 +213,7 @@ open class RfiDataRepository(
     override fun editComment(rfiComment: RfiComment2): Observable<Boolean> {
         return databaseHelper.deleteFailedItem(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
                 .switchMap {
-                    databaseHelper.deleteRfiComment(rfiComment as RfiCommentEntity)
+                    databaseHelper.deleteComment(rfiComment as RfiCommentEntity)
                 }
     }
 
@@ -243,9 +245,9 @@ open class RfiDataRepository(
                     rfi.syncCounterV2 = SyncCounter.AWAITING_SYNC.value
                     val action = ActionEntity.create(ActionType.CREATE_RFI_V2,
                             CreateRfiActionData(rfi, rfi.containerId).toJsonString(), ActionPriority.UPDATE)
-                    val saveRfiObservable = databaseHelper.saveRfiV2(rfi)
+                    val saveRfiObservable = databaseHelper.insertRfiRx(rfi)
                     Logger.d("Adding create rfi action to queue: %s", action)
-                    val submitActionObservable = actionsQueueManager.add(action)
+                    val submitActionObservable = actionsQueueManager.submit(action)
 
                     Observable.zip(saveRfiObservable, submitActionObservable) { _, _ -> Unit }
                             .switchMap {
@@ -301,8 +303,8 @@ open class RfiDataRepository(
         } else if (coReviewers.isNullOrEmpty().not() && distributionList.isNullOrEmpty().not()) { // update all three together
             // Blank ids are dropped, so ["a", ""] becomes ["a"]. An input of [""] is sent as an
             // empty list, not as null.
-            val cleanedCoReviewers = coReviewers!!.filter { !it.isEmpty() }
-            val cleanedDistributionList = distributionList!!.filter { !it.isEmpty() }
+            val cleanedCoReviewers = coReviewers!!.filter { !it.isEmpty() }.toMutableList()
+            val cleanedDistributionList = distributionList!!.filter { !it.isEmpty() }.toMutableList()
 
             rfiEntity.coReviewers = cleanedCoReviewers
             rfiEntity.distributionList = cleanedDistributionList
@@ -311,7 +313,7 @@ open class RfiDataRepository(
                     reviewer, null, null, dueDate, cleanedCoReviewers, cleanedDistributionList, null, null)
             return updateRfiAndQueueAction(rfiEntity, request)
         } else if (coReviewers.isNullOrEmpty().not()) {
-            val cleanedCoReviewers = coReviewers!!.filter { it.isNotEmpty() }
+            val cleanedCoReviewers = coReviewers!!.filter { it.isNotEmpty() }.toMutableList()
             rfiEntity.coReviewers = cleanedCoReviewers
             val request = UpdateRfiV2Request(status, null, null, null, null, null,
                     reviewer, null, null, dueDate, cleanedCoReviewers, null, null, null)
@@ -323,7 +325,7 @@ open class RfiDataRepository(
             }
             rfiEntity.distributionList = cleanedDistributionList
             val request = UpdateRfiV2Request(status, null, null, null, null, null,
-                    reviewer, null, null, dueDate, null, cleanedDistributionList, null, null)
+                    reviewer, null, null, dueDate, null, cleanedDistributionList?.toMutableList(), null, null)
             return updateRfiAndQueueAction(rfiEntity, request)
         }
     }
@@ -334,16 +336,16 @@ open class RfiDataRepository(
         // Each local edit adds one to the counter, so an RFI at 3 becomes 4. Together with
         // NOT_SYNCED this marks the row as holding unsent changes.
         rfiEntity.syncCounterV2 = rfiEntity.syncCounterV2.plus(1)
-        val i = databaseHelper.saveRfiV2(rfiEntity)
+        val i = databaseHelper.insertRfiRx(rfiEntity)
 
         //Emit the update request for analytics
-        analyticsSubjects.getUpdateRequestMadeForRfi().emit(kotlin.Pair(data, rfiEntity))
+        analyticsSubjects.getSettingsStore2().emit(Pair2(data, rfiEntity))
 
         //Queue the RFI changes for the server
         val actionData = UpdateRfiActionData(data, rfiEntity.containerId, rfiEntity.rfiId)
         val action = ActionEntity.create(ActionType.UPDATE_RFI_V2, actionData.toJsonString(), ActionPriority.UPDATE)
         Logger.d("Adding action to queue: %s", action)
-        val j = actionsQueueManager.add(action)
+        val j = actionsQueueManager.submit(action)
 
         // zip pairs the save with the queue add and emits only once both have emitted. The save
         // result is dropped, and the caller receives the same mutated entity instance.
@@ -361,7 +363,7 @@ open class RfiDataRepository(
         val action = ActionEntity.create(ActionType.CREATE_RFI_ATTACHMENT,
                 CreateRfiAttachmentActionData(attachment, projectId, attachment.id(), path,
                         AttachmentUploadState.GET_URNS.toString()).toJsonString(), ActionPriority.UPDATE)
-        return actionsQueueManager.add(action)
+        return actionsQueueManager.submit(action)
     }
 
     override fun attachPhoto(rfi: RfiV2Entity, photo: File): Observable<Boolean> {
@@ -381,7 +383,7 @@ open class RfiDataRepository(
             if (photoAttachment.containerId == null && containerId != null) {
                 photoAttachment.containerId = containerId
             }
-            val saveAttachmentObservable = databaseHelper.saveRfiAttachment(photoAttachment)
+            val saveAttachmentObservable = databaseHelper.insertAttachmentRx(photoAttachment)
             // A project without an id throws here, before anything is queued.
             val submitActionObservable = queueCreateAttachmentAction(photoAttachment, projectId!!)
             Observable.zip(saveAttachmentObservable, submitActionObservable) { _, _ -> true }
@@ -406,18 +408,18 @@ open class RfiDataRepository(
             }
             // Only the local row is saved here. No create-attachment action is queued, unlike
             // attachPhoto.
-            databaseHelper.saveRfiAttachment(photoAttachment).map { true }
+            databaseHelper.insertAttachmentRx(photoAttachment).map { true }
         }
         return b
     }
 
     open fun createRfiAttachment(rfi: RfiEntity, photo: File, userId: String?): RfiAttachmentEntity {
-        val url = FileUtils.getFileUri(photo)
+        val url = FileUtils.fileToUrl(photo)
         // Local ids are "NewId___" followed by the current epoch milliseconds, for example
         // "NewId___1234".
         val id = "NewId___" + System.currentTimeMillis()
         val name = photo.name
-        val creationDate = dateUtil.nowString
+        val creationDate = dateUtil.getNowString()
         val status = DeletedStatus.EXISTS_LOCALLY.status
         // A new attachment starts as EXISTS_LOCALLY with storage type "oss". The server-side
         // fields stay null until a sync fills them.
@@ -425,8 +427,8 @@ open class RfiDataRepository(
                 null, null, null, status, rfi.id, rfi.rfiContainerId())
     }
 
-    override fun attachPhotoToRfi(issueAttachment: IssueAttachment2, rfiEntity2: RfiEntity): Observable<Boolean> {
-        return saveIssueAttachmentRfi(issueAttachment, rfiEntity2.rfiContainerId())
+    override fun attachToRfi(issueAttachment: IssueAttachment2, rfiEntity: RfiEntity): Observable<Boolean> {
+        return saveIssueAttachmentRfi(issueAttachment, rfiEntity.rfiContainerId())
     }
 
     open fun saveIssueAttachmentRfi(issueAttachment: IssueAttachment2, containerId: String): Observable<Boolean> {
@@ -443,7 +445,7 @@ open class RfiDataRepository(
                         .setSyncStatus(SyncStatus.SYNCED.value)
                         .build())
                 .build()
-        return issuesDatabaseHelper.saveIssueAttachment(syncedAttachment, containerId, IssueType.RFI_V2)
+        return issuesDatabaseHelper.saveAttachment(syncedAttachment, null, containerId, IssueType.RFI_V2, DeletedItemSync.Status.EXISTING.value())
                 .map { true }
                 .switchMap {
                     databaseHelper.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
@@ -451,7 +453,7 @@ open class RfiDataRepository(
     }
 
     override fun unlinkAttachment(issueAttachment: IssueAttachment2?, rfiEntity: RfiEntity?): ObservableV2<Boolean> {
-        return RxJavaInterop.toV2Observable(attachPhotoToRfi(issueAttachment!!, rfiEntity!!))
+        return RxJavaInterop.toV2Observable(attachToRfi(issueAttachment!!, rfiEntity!!))
     }
 
     override fun deleteAttachmentLocal(issueAttachment: IssueAttachment2): ObservableV2<Boolean> {
@@ -489,18 +491,18 @@ open class RfiDataRepository(
                                 DeleteRfiAttachmentActionData(attachment.id(), attachment.rfiContainerId).toJsonString(),
                                 ActionPriority.UPDATE)
                         Logger.d("Adding action to queue: %s", action)
-                        val submitActionObservable = actionsQueueManager.add(action)
+                        val submitActionObservable = actionsQueueManager.submit(action)
                         attachment.deletionStatus = DeletedStatus.DELETED_LOCALLY.status
                         // The row is marked DELETED_LOCALLY with a blocking save before the delete
                         // action's result reaches the caller.
-                        databaseHelper.saveRfiAttachment(attachment).toBlocking().first()
+                        databaseHelper.insertAttachmentRx(attachment).toBlocking().first()
                         submitActionObservable.map { attachment }
                     }
                 }
     }
 
     private fun deleteLocalAttachment(attachment: IssueAttachment2): Observable<Boolean> {
-        return Observable.fromCallable { LocalAttachments.delete(attachment as RfiAttachmentEntity, databaseHelper) }
+        return databaseHelper.deleteAttachmentEntity(attachment as RfiAttachmentEntity)
                 .switchMap {
                     databaseHelper.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
                 }
@@ -527,49 +529,49 @@ open class RfiDataRepository(
                     rfi
                 }
                 .switchMap { getRfiAttachmentEntities(it) }
-                .switchMap { deleteLocalAttachments(it) }
+                .switchMap { deleteLocalAttachments(it!!) }
     }
 
     open fun getPhotoAttachments(rfiEntity: RfiEntity): Observable<List<IssueAttachment2>> {
         val r = getRfiAttachmentEntities(rfiEntity)
-        return r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it) }
+        return r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it!!) }
     }
 
     override fun getRfiAttachments(rfiEntity: RfiEntity?): ObservableV2<List<IssueAttachment2>> {
         val r = getRfiAttachmentEntities(rfiEntity)
-        val r2 = r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it) }
+        val r2 = r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it!!) }
         return RxJavaInterop.toV2Observable(r2)
     }
 
-    override fun getRfiAttachmentEntities(rfiEntity: RfiEntity?): Observable<List<RfiAttachmentEntity>> {
+    override fun getRfiAttachmentEntities(rfiEntity: RfiEntity?): Observable<MutableList<RfiAttachmentEntity>?> {
         // A null RFI or one without its own container id falls back to the project's RFI
         // container. switchMap re-runs the query whenever that container id changes.
         val attachmentObservable = if (rfiEntity?.rfiContainerId().isNullOrEmpty()) {
             projectDataProvider.rfiContainerIdStream()
                     .switchMap { containerId ->
-                        databaseHelper.getRfiAttachmentsForContainer(rfiEntity, containerId)
+                        databaseHelper.getRfiAttachmentsForRfi(rfiEntity, containerId)
                     }
         } else {
-            databaseHelper.getRfiAttachments(rfiEntity)
+            databaseHelper.getRfiAttachments2(rfiEntity)
         }
 
         return attachmentObservable
                 .map { list ->
-                    list.sortWith(compareByDescending { it.creationTime })
+                    list.sortWith(compareByDescending { it.createdAt })
                     list
                 }
                 .distinctUntilChanged()
     }
 
     private fun getRfiChangeSets(rfiEntity: RfiEntity?): Observable<List<IssueChangeSet>> {
-        return databaseHelper.getRfiChangeSets(rfiEntity)
+        return databaseHelper.getIssueChangesets(rfiEntity)
     }
 
     private fun fetchRfiComments(rfiEntity: RfiEntity?): Observable<List<RfiCommentEntity>> {
-        return databaseHelper.getRfiComments(rfiEntity)
+        return databaseHelper.getRfiComments3(rfiEntity)
     }
 
-    override fun getRfiComments2(rfiEntity: RfiEntity?): Observable<List<IssueActivity2>> {
+    override fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<IssueActivity2>?> {
         val r1 = getRfiChangeSets(rfiEntity)
         val r2 = fetchRfiComments(rfiEntity)
         val r3 = getRfiAttachmentEntities(rfiEntity)
@@ -579,30 +581,31 @@ open class RfiDataRepository(
             val activities = ArrayList<IssueActivity2>()
             activities.addAll(rfiChangeSets)
             activities.addAll(rfiComments)
-            activities.addAll(rfiAttachments)
+            activities.addAll(rfiAttachments!!)
             activities
         }
-        return r4
+        return r4 as Observable<MutableList<IssueActivity2>?>
     }
 
-    override fun getLastSyncDate(): Observable<String> {
+    override val lastSyncDate: Observable<String>
+        get() {
         val r = userDataProvider.getCurrentUser()
         val r2 = r.switchMap { user ->
             return@switchMap Observable.just(user?.oxygenId())
         }
-        return r2
+        return r2 as Observable<String>
     }
 
     override fun fetchCurrentUser(): Observable<UsersMeEntity> {
-        return RxJavaInterop.toV1Observable(getCurrentUser(), BackpressureStrategy.BUFFER)
+        return RxJavaInterop.toV1Observable(getCurrentUser(), BackpressureStrategy.BUFFER) as Observable<UsersMeEntity>
     }
 
-    override fun getCurrentUser(): ObservableV2<UsersMeEntity> {
+    override fun getCurrentUser(): ObservableV2<UsersMeEntity?> {
         val projectIdObservable = projectDataProvider.selectedProjectId().first()
         val usersMeObservable = projectIdObservable.toRxV2Observable()
         return usersMeObservable.switchMap { projectId ->
-            databaseHelper.getUsersMe(projectId).toObservable()
-        }
+            databaseHelper.getPermissions2(projectId).toObservable()
+        } as ObservableV2<UsersMeEntity?>
     }
 
     override fun getFilesByUrns(urns: List<String>?): Observable<List<ProjectFile>> {
@@ -682,14 +685,14 @@ open class RfiDataRepository(
         return updateRfiAndQueueAction(rfiEntity, request)
     }
 
-    override fun updateDistributionList(rfiEntity: RfiV2Entity, list: List<String>?): Observable<RfiEntity> {
+    override fun updateDistributionList(rfiEntity: RfiV2Entity, list: List<String>?): Observable<RfiEntity?> {
         list?.let { users ->
-            val filteredUsers = users.filter { it.isNotEmpty() }
+            val filteredUsers = users.filter { it.isNotEmpty() }.toMutableList()
             rfiEntity.distributionList = filteredUsers
             val request = UpdateRfiV2Request(null, null, null, null, null, null, null,
                     null, null, null, null, filteredUsers, null, null)
 
-            return updateRfiAndQueueAction(rfiEntity, request)
+            return updateRfiAndQueueAction(rfiEntity, request) as Observable<RfiEntity?>
         }
 
         // A null list leaves the entity untouched and queues nothing. An empty list is sent and
@@ -697,14 +700,14 @@ open class RfiDataRepository(
         return Observable.just(rfiEntity)
     }
 
-    override fun updateCoReviewers(rfiEntity: RfiV2Entity, idList: List<String>?): Observable<RfiEntity> {
+    override fun updateCoReviewers(rfiEntity: RfiV2Entity, idList: List<String>?): Observable<RfiEntity?> {
         idList?.let { reviewers ->
-            val filteredReviewers = reviewers.filter { it.isNotEmpty() }
+            val filteredReviewers = reviewers.filter { it.isNotEmpty() }.toMutableList()
             rfiEntity.coReviewers = filteredReviewers
             val request = UpdateRfiV2Request(null, null, null, null, null, null, null,
                     null, null, null, filteredReviewers, null, null, null)
 
-            return updateRfiAndQueueAction(rfiEntity, request)
+            return updateRfiAndQueueAction(rfiEntity, request) as Observable<RfiEntity?>
         }
 
         // A null list leaves the entity untouched and queues nothing. An empty list is sent and
@@ -712,26 +715,26 @@ open class RfiDataRepository(
         return Observable.just(rfiEntity)
     }
 
-    override fun updateStatusAndDistribution(rfiEntity: RfiV2Entity, status: String, distributionList: List<String>?): Observable<RfiEntity> {
+    override fun updateStatusAndDistribution(rfiEntity: RfiV2Entity, status: String, distributionList: List<String>?): Observable<RfiEntity?> {
         rfiEntity.status = status
 
         // A null or empty list both lead to a status-only request, so an empty list does not clear
         // the distribution list here.
         distributionList?.let { list ->
             if (list.isNotEmpty()) {
-                val filteredUsers = list.filter { it.isNotEmpty() }
+                val filteredUsers = list.filter { it.isNotEmpty() }.toMutableList()
                 rfiEntity.distributionList = filteredUsers
 
                 val request = UpdateRfiV2Request(status, null, null, null, null, null, null,
                         null, null, null, null, filteredUsers, null, null)
 
-                return updateRfiAndQueueAction(rfiEntity, request)
+                return updateRfiAndQueueAction(rfiEntity, request) as Observable<RfiEntity?>
             }
         }
 
         val request = UpdateRfiV2Request(status, null, null, null, null, null, null,
                 null, null, null, null, null, null, null)
-        return updateRfiAndQueueAction(rfiEntity, request)
+        return updateRfiAndQueueAction(rfiEntity, request) as Observable<RfiEntity?>
     }
 
     open fun syncRfiRetryState(rfi: RfiEntity, saveRfi: Boolean): ObservableV2<Boolean> {
@@ -762,7 +765,7 @@ open class RfiDataRepository(
                     databaseHelper.deleteFailedItem(idForAction, failedActionItemType).toBlocking().first()
                     val submitObservables = ArrayList<Observable<ActionEntity>>(list.size)
                     for (action in list) {
-                        submitObservables.add(actionsQueueManager.add(action))
+                        submitObservables.add(actionsQueueManager.submit(action))
                     }
                     // zip emits one true only after every add has emitted, and an error from any
                     // add fails the whole retry. A null list gives false, but an empty non-null
@@ -785,7 +788,7 @@ open class RfiDataRepository(
                     databaseHelper.deleteFailedItem(idForAction, failedActionItemType).toBlocking().first()
                     val submitObservables = ArrayList<Observable<ActionEntity>>(list.size)
                     for (action in list) {
-                        submitObservables.add(actionsQueueManager.add(action))
+                        submitObservables.add(actionsQueueManager.submit(action))
                     }
                     // One true only after every re-added action has emitted. An empty list emits
                     // no true, while a null list emits false.

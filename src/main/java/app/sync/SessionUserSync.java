@@ -34,7 +34,7 @@ import app.assignee.DocumentService;
 import app.assignee.GeoRegionProvider;
 import app.assignee.UserPreferences;
 
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import app.factory.WorkCanceller;
 import logging.Logger;
 import app.network.NetworkStatus;
@@ -218,7 +218,7 @@ public class SessionUserSync {
    * second holds the fresh-user flag. When it is true, the user is emitted only after the issue
    * filters observable emits.
    */
-  private rx.Observable refreshIfNeeded(Pair entity) {
+  private Observable<UserEntity> refreshIfNeeded(Pair entity) {
     Observable<Boolean> refreshObs = Observable.just(true);
     if (AppUtils2.isTrue((Boolean) entity.second)) {
       refreshObs = subscriptionRepo.observeIssueFilters().first();

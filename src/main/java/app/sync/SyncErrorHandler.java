@@ -75,7 +75,7 @@ public class SyncErrorHandler {
             DatabaseHelper.FailedActionType failedActionType) {
         // Update local status
         db
-                .updateBrisaLixWithError(entity, SyncStatus.SYNC_ERROR, false)
+                .updateSyncStatus(entity, SyncStatus.SYNC_ERROR, false)
                 .toBlocking()
                 .first();
 

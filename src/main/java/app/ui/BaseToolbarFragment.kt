@@ -10,12 +10,13 @@ import androidx.annotation.MenuRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.issue.model.FragmentHost
+import R.FragmentHost
 import com.evrinex.bim360.docs.R
 import logging.AppLogger
 import tracing.TraceSection
 import app.util.FragmentUtils
-import app.assignee2.ViewActions
+import app.assignee2.ViewUtils
+import app.util.HomeMenuItem
 import java.util.LinkedList
 import org.koin.core.KoinComponent
 
@@ -117,7 +118,7 @@ abstract class BaseToolbarFragment : Fragment(), KoinComponent
         val activity = activity
         if (activity is FragmentHost)
         {
-            activity.removeFullScreenRootFragment()
+            activity.removeFullScreenFragment()
         }
         else
         {
@@ -223,7 +224,7 @@ abstract class BaseToolbarFragment : Fragment(), KoinComponent
         val activity = activity
         if (activity is FragmentHost)
         {
-            activity.showFullScreenRootFragment(fragment)
+            activity.replaceFullScreenFragment(fragment)
         }
         else
         {
@@ -303,7 +304,7 @@ abstract class BaseToolbarFragment : Fragment(), KoinComponent
 
     fun hideKeyboardFromView()
     {
-        ViewActions.hideKeyboard(view)
+        ViewUtils.ViewHelper.hideKeyboard(activity)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater)

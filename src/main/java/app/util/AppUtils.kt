@@ -305,7 +305,7 @@ object AppUtils : AppUtils2() {
     // Non-EMEA flow is used outside EMEA, or inside EMEA when the preference enables it. It is not
     // used only for EMEA with the preference off.
     val isNotEmea = !GeoRegion.EMEA.equals(geoRegionProvider.getGeoRegion())
-    val nonEmeaFlowEnabled = appPreferencesProvider.isNonEmeaFlowEnabled()
+    val nonEmeaFlowEnabled = appPreferencesProvider.isFieldInEmeaEnabled()
     return isNotEmea || nonEmeaFlowEnabled
   }
 
@@ -501,4 +501,11 @@ object AppUtils : AppUtils2() {
       safeDispose(disposable)
     }
   }
+}
+
+/**
+ * Disposes this disposable unless it is null or already disposed.
+ */
+fun Disposable?.disposeSafely() {
+  AppUtils.safeDispose(this)
 }

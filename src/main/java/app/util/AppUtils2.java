@@ -34,6 +34,8 @@ import app.di2.ViewInjector;
 import errorreporting.ActionInvocationException;
 import app.issue.model.ExifValue;
 import app.scheduler.MainScheduler;
+import app.io.IoScheduler;
+import logging.AppLogger;
 
 import com.evrinex.bim.docs.data.model.NodeEntity;
 import com.evrinex.bim.docs.data.model.Selectable;
@@ -260,7 +262,7 @@ public class AppUtils2 {
         // A null fragment fails the instanceof check, so no fragment found means false. The
         // ...OfType variants test the other handler interface, so a fragment implementing only one
         // is not reached by the other family.
-        return f instanceof base.BackPressHandler && ((base.BackPressHandler) f).handleBackPress(isBack);
+        return f instanceof R.BackPressHandler && ((R.BackPressHandler) f).handleBackPress(isBack);
     }
 
     /**
@@ -500,7 +502,7 @@ public class AppUtils2 {
     }
 
     private static rx.Observable applyIoMainSchedulers(rx.Observable o) {
-        return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
+        return o.subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler());
     }
 
@@ -509,8 +511,8 @@ public class AppUtils2 {
     }
 
     private static rx.Observable applyIoSchedulers(rx.Observable o) {
-        return o.subscribeOn(Schedulers.IoScheduler.getScheduler())
-                .observeOn(Schedulers.IoScheduler.getScheduler());
+        return o.subscribeOn(IoScheduler.getScheduler())
+                .observeOn(IoScheduler.getScheduler());
     }
 
     /**

@@ -6,6 +6,7 @@ import errors.ErrorInfo;
 import com.bumptech.glide.load.engine.GlideException;
 import logging.Logger;
 import app.network.ApiEnvironment;
+import com.evrinex.bim.docs.data.model.GeoRegion;
 import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
 import com.bumptech.glide.request.RequestListener;
@@ -37,7 +38,7 @@ import java.util.Stack;
  * Image Loader that downloads files from OSS by adding an
  * authentication token to the request.
  */
-public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.model.ImageLoader {
+public class ImageLoader implements TokenView, app.issue.model.ImageLoader {
     private final AppContextProvider contextProvider;
     private final FileUrnResolver urlResolver;
     private final TokenRefreshPresenter presenter;
@@ -134,8 +135,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
     }
 
     public void loadSignedS3Image(RecyclerView.Adapter adapter, String url, ImageView imageView, View progressBar, @Nullable LoadCallback listener) {
-        String regionLabel = environment.getRegion();
-        String regionString = ApiEnvironment.environment.forRegion(regionLabel);
+        GeoRegion regionLabel = environment.getRegion();
+        String regionString = ApiEnvironment.environment.getAcmServiceName(regionLabel);
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
                 .getObject(regionString, signsUrl)
@@ -146,8 +147,8 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
     }
 
     public void loadS3Image(String url, ImageView imageView, Drawable placeHolder, Drawable errorHolder, rx.subjects.PublishSubject<Boolean> result) {
-        String regionLabel = environment.getRegion();
-        String regionString = ApiEnvironment.environment.forRegion(regionLabel);
+        GeoRegion regionLabel = environment.getRegion();
+        String regionString = ApiEnvironment.environment.getAcmServiceName(regionLabel);
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
                 .getObject(regionString, signsUrl)
@@ -401,7 +402,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
     private com.bumptech.glide.load.model.LazyHeaders buildHeaders() {
         final com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
         headersBuilder.addHeader("Authorization", authToken);
-        final String namespace = ApiEnvironment.environment.forRegion(environment.getRegion());
+        final String namespace = ApiEnvironment.environment.getAcmServiceName(environment.getRegion());
         headersBuilder.addHeader("x-ads-acm-namespace", namespace);
         String projectScope = settings.getSelectedProjectScope();
         if (!AppUtils.isNullOrEmpty(projectScope)) {
@@ -428,7 +429,7 @@ public class ImageLoader implements TokenView, com.evrinex.bim.docs.ui.issue.mod
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        Logger.error(errorInfo, "Error updating auth header");
+        Logger.error(errorInfo.getCause(), "Error updating auth header");
     }
 
     private void notifyPendingAdapters() {

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.res.ResourceIds
 import com.evrinex.bim.docs.data.model.user.UserEntity
+import com.evrinex.bim.docs.util.setInvisible
 import com.google.android.material.navigation.NavigationView
 
 object NavHeaderBinder {

@@ -1,7 +1,7 @@
 package app.util
 
 import R.BasePresenter
-import reactive.Subscription
+import io.reactivex.disposables.Disposable
 
 // Attaches an rx subscription to the presenter which will handle it.
 fun rx.Subscription.attachTo(presenter: BasePresenter<*>): rx.Subscription {
@@ -11,7 +11,12 @@ fun rx.Subscription.attachTo(presenter: BasePresenter<*>): rx.Subscription {
 }
 
 // Attaches a subscription to the presenter which will handle it.
-fun Subscription.attachTo(presenter: BasePresenter<*>): Subscription {
+fun Disposable.attachTo(presenter: BasePresenter<*>): Disposable {
     presenter.attachSubscription(this)
     return this
+}
+
+// Hands an rx subscription to the presenter, which unsubscribes it when its view detaches.
+fun bindToPresenter(subscription: rx.Subscription, presenter: BasePresenter<*>) {
+    presenter.attachSubscription(subscription)
 }

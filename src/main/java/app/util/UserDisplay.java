@@ -143,14 +143,14 @@ public class UserDisplay {
 
         // No load is started without a URL or a target view; the fallback is applied straight
         // away.
-        if (CommonUtils.isNullOrEmpty(url) || imageView == null) {
+        if (AppUtils2.isNullOrEmpty(url) || imageView == null) {
             // show default profile image
             AppLogger.d("Cannot show user profile image. showing default profile image instead.");
             if (imageView != null) {
                 imageView.setImageResource(placeholderImageColorId);
             }
             // Both views stay visible here, so the placeholder is what the user sees.
-            CommonUtils.setVisible(placeholderImage, imageView);
+            AppUtils2.setVisible(placeholderImage, imageView);
         } else {
             Glide.with(context)
                     .load(url)
@@ -165,7 +165,7 @@ public class UserDisplay {
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                          Target<Drawable> target, boolean isFirstResource) {
                             // display the placeholder image
-                            CommonUtils.setVisible(placeholderImage);
+                            AppUtils2.setVisible(placeholderImage);
                             return false;
                         }
 
@@ -175,7 +175,7 @@ public class UserDisplay {
                         public boolean onResourceReady(Drawable resource, Object model,
                                          Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // hide the placeholder image
-                            CommonUtils.setGone(placeholderImage);
+                            AppUtils2.setGone(placeholderImage);
                             // Returns false here, unlike loadPlaceholderImage, which sets the
                             // drawable itself before returning true.
                             return false;

@@ -56,7 +56,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import app.assignee.AssigneeRepository;
+import app.assignee.AssigneeListManager;
 import logging.Logger;
 import app.res.AnimResources;
 import app.res.DimenRes2;
@@ -617,7 +617,7 @@ public final class ViewHelpers {
 
     @Nullable
     public static String assigneeDisplayNameFor(Resources resources,
-                                                AssigneeRepository assigneeRepository,
+                                                AssigneeListManager assigneeRepository,
                                                 boolean hasPermission,
                                                 String assigneeId,
                                                 @StringRes int unassignedResId,

@@ -9,7 +9,7 @@ import app.mvp.EntitlementGatedPresenter
 import app.res.DrawableRes
 import com.evrinex.bim360.docs.R
 import app.sync.ProjectSelector
-import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.DateUtils
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import rx.Observable
@@ -52,31 +52,31 @@ class SyncStatusPresenter(
         bindSyncAction(
             ActionType.SYNC_LARGE_CHECKLIST_LIST,
             { status, count -> showChecklistStatus(mvpView, status, count) },
-            mvpView::setChecklistsVisibility,
-            entitlementsProvider.isEntitledToField(),
+            mvpView::setInProgressVisible,
+            entitlementsProvider.observeFieldService(),
             ::defaultProgressText
         )
 
         bindSyncAction(
             ActionType.SYNC_PROJECT_RFIS_V2,
             { status, count -> showBrisaLix(mvpView, status, count) },
-            mvpView::setRfisVisibility,
-            entitlementsProvider.isEntitledToProjectManagement(),
+            mvpView::setNotSyncedVisible,
+            entitlementsProvider.observeProjectManagement(),
             ::defaultProgressText
         )
 
         bindSyncAction(
             ActionType.SYNC_SUBMITTALS,
             { status, count -> showSelranexStatus(mvpView, status, count) },
-            mvpView::setSubmittasVisibility,
-            entitlementsProvider.isEntitledToProjectManagement(),
+            mvpView::setDownloadedVisible,
+            entitlementsProvider.observeProjectManagement(),
             ::defaultProgressText
         )
 
         bindSyncAction(
             ActionType.SYNC_DAILY_LOG_LIST,
             { status, count -> showDailyLogStatus(mvpView, status, count) },
-            mvpView::setDailyLogsVisibility,
+            mvpView::setPrimaryVisible,
             entitlementVisibility(),
             ::defaultProgressText
         )
@@ -181,10 +181,9 @@ class SyncStatusPresenter(
         // project. distinctUntilChanged drops an emission equal to the previous one, so the view
         // is not redrawn for it.
         val statusObservable =
-            entitlementVisibilityObservable
-                .switchToActionResult { loadSyncStatus(actionType, it) }
+            switchToActionResult(entitlementVisibilityObservable) { loadSyncStatus(actionType, it) }
                 .distinctUntilChanged()
-                .compose(AppUtils.getIOMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
 
         // Results that arrive while no view is attached are dropped rather than delivered.
         val filtered =
@@ -226,7 +225,7 @@ class SyncStatusPresenter(
                                     )
                                 }
                                 // FAILED shows the same last-sync time and done icon as COMPLETE.
-                                // lastUpdateTime is read as milliseconds since the epoch.
+                                // updateTime is read as milliseconds since the epoch.
                                 ActionQueueStatus.COMPLETE,
                                 ActionQueueStatus.FAILED -> {
                                     val completeStatusMessage =
@@ -234,7 +233,7 @@ class SyncStatusPresenter(
                                             R.string.sync_status_last_sync_item_sub_title,
                                             dateUtil.formatWithPattern(
                                                 DateUtils.DatePattern.MDYHM,
-                                                Date(lastSyncAction.lastUpdateTime)
+                                                Date(lastSyncAction.updateTime)
                                             )
                                         )
                                     setDataMethod(
@@ -258,13 +257,13 @@ class SyncStatusPresenter(
         invokeUICallback: (count: Int) -> Unit
     ) {
         val statusObservable = projectDataProvider
-            .selectedProjectId
+            .selectedProjectId()
             .distinctUntilChanged()
 
         val counts = statusObservable
             .flatMap(counterProviderForStatus)
             .distinctUntilChanged()
-            .compose(AppUtils.getIOMainTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
 
         val filtered = counts
             .filter { isViewAttached() }

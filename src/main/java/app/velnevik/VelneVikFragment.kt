@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.LayoutIds
 import app.ui.binding.VelneVikFragmentBinding
-import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.ErrorHandler2
 import com.evrinex.bim.docs.util.viewBinding
 import errors.ErrorInfo
@@ -54,7 +54,7 @@ class VelneVikFragment : BaseHostFragment(), VelneVikView {
 
     override fun setPrimaryVisible(visible: Boolean) {
         // The same helper toggles every section container, so the sections behave alike.
-        AppUtils.setVisibleOrGone(visible, binding.primaryContainer)
+        AppUtils2.setVisibleOrGone(visible, binding.primaryContainer)
     }
 
     override fun showCompletedStatus(value: String, resourceId: Int) {
@@ -67,7 +67,7 @@ class VelneVikFragment : BaseHostFragment(), VelneVikView {
     }
 
     override fun setDownloadedVisible(visible: Boolean) {
-        AppUtils.setVisibleOrGone(visible, binding.downloadedContainer)
+        AppUtils2.setVisibleOrGone(visible, binding.downloadedContainer)
     }
 
     override fun showDownloadedStatus(value: String, resourceId: Int) {
@@ -80,7 +80,7 @@ class VelneVikFragment : BaseHostFragment(), VelneVikView {
     }
 
     override fun setInProgressVisible(visible: Boolean) {
-        AppUtils.setVisibleOrGone(visible, binding.inProgressContainer)
+        AppUtils2.setVisibleOrGone(visible, binding.inProgressContainer)
     }
 
     override fun showInProgressStatus(value: String, resourceId: Int) {
@@ -101,7 +101,7 @@ class VelneVikFragment : BaseHostFragment(), VelneVikView {
     }
 
     override fun setNotSyncedVisible(visible: Boolean) {
-        AppUtils.setVisibleOrGone(visible, binding.notSyncedContainer)
+        AppUtils2.setVisibleOrGone(visible, binding.notSyncedContainer)
     }
 
     override fun showNotSyncedStatus(value: String, resourceId: Int) {

@@ -213,7 +213,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         Dialogs.createDialog(getContext(),
                 StringIds.issues_create_unsaved_message,
                 StringIds.issues_create_unsaved_discard,
-                StringIds.ok,
+                com.evrinex.bim360.docs.R.string.ok,
                 this::onDiscardConfirmed,
                 false)
                 .show();
@@ -430,11 +430,11 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         coordinator = binding.coordinator;
         viewerContent = binding.viewerSection.contentLayout;
         viewerActionButton = binding.viewerSection.actionButton;
-        sideContentLayout = binding.sideSection.content;
-        sideActionButton = binding.sideSection.actionButton;
+        sideContentLayout = binding.sideSection.button;
+        sideActionButton = binding.sideSection.externalActionButton;
         contentPanel = binding.contentSection.container;
         infoPanel = binding.viewerSection.imageView;
-        bottomPanel = binding.toolbarPanel.container;
+        bottomPanel = binding.toolbarPanel.containerView;
         bannerRow = binding.bannerRow;
     }
 
@@ -661,7 +661,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     @Override
     public void showErrorDialog() {
-        Dialogs.createSimpleDialog(getContext(), StringIds.save_failed, StringIds.changes_not_saved, StringIds.ok)
+        Dialogs.createSimpleDialog(getContext(), StringIds.save_failed, StringIds.changes_not_saved, com.evrinex.bim360.docs.R.string.ok)
                 .show();
     }
 

@@ -2,7 +2,7 @@ package app.viewer;
 
 import app.di7.ViewerAnalyticsTracker;
 import app.assignee.GeoRegionProvider;
-import app.backpressure.BackpressureMode;
+import rx.Emitter.BackpressureMode;
 import app.capabilities.ViewerCapabilities;
 import app.data.repository.MainPageItemsProvider;
 import app.data.repository.ModelPartTreeRepository;
@@ -359,7 +359,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .e(sheetLoader.createLoadObservable(sheetEntity),
                         viewerState.observeDocumentLoaded(),
                         Pair::new)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForPair)
                 .subscribe(sheetPair -> handleDocumentLoaded(file, sheetPair));
     }
@@ -443,7 +443,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // markupSheet.
             SheetEntity targetSheet = markupSheet != null ? markupSheet : currentManifest.sheets.get(0);
             sheetLoader.createLoadObservable(targetSheet)
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(changed -> openMarkupSheetResult(markupSheet, markup, changed),
                             this::handleMarkupSheetError);
         } else {
@@ -483,14 +483,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void resubscribeFileSheet() {
-        AppUtils2.unsubscribe(fileSheetSub);
+        AppUtils2.unsubscribeQuietly(fileSheetSub);
         fileSheetSub = Observable.combineLatest(offlineRecordRepository.observeFile(currentFile)
                         .first()
                         .filter(ViewerPresenter::isEntityPresent)
                         .map(this::needsAecModelSync),
                 connectivityMonitor.observeOffline(),
                 Pair::new)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForAec)
                 .subscribe(this::applyAecVisibility);
     }
@@ -531,7 +531,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeCalloutSelection() {
         attachSubscription(viewerState
                 .observeCalloutEvents()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleCalloutPair));
     }
 
@@ -603,10 +603,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeDocumentNavigation() {
         // The old subscription is released first, so repeated calls keep a single handler.
-        AppUtils2.unsubscribe(documentSub);
+        AppUtils2.unsubscribeQuietly(documentSub);
         attachSubscription(documentSub = documentNavigationPresenter.observeState()
                 .filter(this::isViewAttachedForDocument)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDocumentChange));
     }
 
@@ -616,14 +616,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
         offlineRecordRepository.downloadFile(file)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onFileDownloaded, throwable -> handleFileNameError(file, throwable));
     }
 
     private void openSheetCallout(SheetEntity sheetEntity) {
         sheetLoader
                 .loadSheet(sheetEntity)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onCalloutSheetLoaded, this::onCalloutSheetError);
     }
 
@@ -642,7 +642,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeIssuePushpinEvents() {
         attachSubscription(itemRepository.observeFlowState()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handleIssuePushpinAction));
     }
@@ -707,7 +707,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 filterDataProvider.observeFilters(FilterListType.MARKUP, viewerState.getFileUrn()),
                 Pair::new)
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleMarkupSave));
     }
 
@@ -738,7 +738,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeRfiPushpinEvents() {
         attachSubscription(rfiFormViewModel.observeFlowState()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handleRfiPushpinAction));
     }
@@ -752,7 +752,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     .first()
                     .switchMap(remoteIssue -> updateIssueForSheet(issue, sheetGuid, sheetName, remoteIssue))
                     .first()
-                    .compose(AppUtils2.applySchedulers())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(ViewerPresenter::logIssueUpdated, ViewerPresenter::logIssueUpdatedError);
         }
     }
@@ -774,7 +774,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 markupRepository
                         .deleteMarkup(markup, requestId)
                         .first()
-                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .compose(AppUtils2.getIoTransformer())
                         .subscribe(deleted -> handleMarkupDeleteSuccess(markup, deleted),
                                 ViewerPresenter::logMarkupDeleteError);
                 break;
@@ -789,10 +789,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeNavigationState() {
-        AppUtils2.unsubscribe(navigationSub);
+        AppUtils2.unsubscribeQuietly(navigationSub);
         navigationSub = documentNavigationPresenter
                 .observeNavigation()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleNavigation);
     }
 
@@ -860,10 +860,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeFlowState() {
-        AppUtils2.unsubscribe(flowSub);
+        AppUtils2.unsubscribeQuietly(flowSub);
         flowSub = viewerState.observePanelState()
                 .switchMap(this::zipWithPanelState)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .filter(this::isViewAttachedForPanel)
                 .subscribe(this::onPanelStateChanged);
@@ -889,7 +889,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeMarkupEditEvents() {
         attachSubscription(markupEditState.observeState()
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::handleMarkupEditAction));
     }
 
@@ -901,7 +901,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 folderSyncManager.observeRecentFiles(currentFile, 15),
                 connectivityMonitor.observeOffline(),
                 Pair::new)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onRecentFilesLoaded, ViewerPresenter::logRecentFilesError));
     }
 
@@ -924,7 +924,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 markupRepository
                         .updateMarkupStatus(markup, newStatus, viewerState.getFile().latestVersion(), requestId)
                         .first()
-                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .compose(AppUtils2.getIoTransformer())
                         .subscribe(this::onMarkupStatusUpdated, ViewerPresenter::logStatusUpdateError);
                 break;
             }
@@ -959,7 +959,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         attachSubscription(viewerState
                 .observeInfoPanel()
                 .filter(this::isAutoFitVisible)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(this::observeInfoPanelMode)
                 .filter(this::isViewAttachedForInfoPanel)
                 .subscribe(this::updateMarkupEditable));
@@ -1029,7 +1029,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 itemRepository.observeFlowState().map(IssueFlow.State::isInProgress).distinctUntilChanged(),
                 connectivityMonitor.observeOffline(),
                 Triple::new)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateVersionState));
     }
 
@@ -1038,7 +1038,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         String requestId = (String) event.getData("REQUEST_ID");
         // Events without a markup send nothing.
         if (markup != null) {
-            String markupJson = AppUtils2.getJsonSerializer().toJson(markup);
+            String markupJson = AppUtils2.getAutoValueGson().toJson(markup);
             viewerState.sendMarkupRequest(new MarkupRequestData(markupJson, true, requestId));
         }
     }
@@ -1066,7 +1066,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .observeFileChanges()
                 .distinctUntilChanged()
                 .ofType(FileEntity.class)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(this::loadFilterItems)
                 .first()
                 .switchMap(this::addDefaultFiltersIfEmpty)
@@ -1084,7 +1084,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 break;
             case CALLOUT_TYPE_LINK: {
                 final String url = callout.calloutUrl();
-                if (!AppUtils2.isEmptyString(url)) {
+                if (!AppUtils2.isNullOrEmpty(url)) {
                     getMvpView().openUrl(AppUtils.toUri(url));
                 }
                 break;
@@ -1106,7 +1106,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                                                          Observable<T> filters) {
         attachSubscription(
                 filters
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(items -> syncFilterSelection(filterSelected, filterType, items)));
     }
 
@@ -1160,7 +1160,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeFilterModel() {
         attachSubscription(filterModel.observeFilterState()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleFilterState));
     }
 
@@ -1209,10 +1209,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeAdjacentFiles() {
         // The previous neighbour subscription is released before a new one is made for the current
         // file.
-        AppUtils2.unsubscribe(adjacentFilesSub);
+        AppUtils2.unsubscribeQuietly(adjacentFilesSub);
         attachSubscription(adjacentFilesSub = documentNavigationPresenter.observeAdjacentFiles(currentFile)
                 .filter(this::isViewAttachedForAdjacent)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateAdjacentFiles));
     }
 
@@ -1240,12 +1240,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeSelectionFilters() {
         // Released first so repeated calls do not stack filter handlers.
-        AppUtils2.unsubscribe(filterSub);
+        AppUtils2.unsubscribeQuietly(filterSub);
         attachSubscription(filterSub = Observable.merge(rfiPresenter.observeSelection(),
                 fieldIssuesPresenter.observeSelection())
                 .ofType(SelectionMode2.class)
                 .filter(SelectionMode2::isActive)
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::applySelectionFilter));
     }
 
@@ -1268,10 +1268,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * earlier one.
      */
     private void subscribeSelectionItem(SelectionMode2 selectionMode, Observable<SelectionMode2> itemObservable) {
-        AppUtils2.unsubscribe(pageSubscriptions.get(selectionMode));
+        AppUtils2.unsubscribeQuietly(pageSubscriptions.get(selectionMode));
         Subscription sub = itemObservable
                 .filter(SelectionMode2::isActive)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(emitted -> applySelectionMode(selectionMode, emitted));
         pageSubscriptions.put(selectionMode, sub);
         attachSubscription(sub);
@@ -1291,7 +1291,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeIssueUpdates() {
         attachSubscription(actionEventBus.observe(ActionType.UPDATE_ISSUE)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onIssueUpdated));
     }
 
@@ -1326,7 +1326,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if ((projectId != null) && (versionUrn != null)) {
                 calibrationDataRepository.syncCalibration(projectId, versionUrn,
                                 SheetUtils.getDefaultSheet(currentFile, currentManifest).guid())
-                        .compose(AppUtils2.applyBackgroundSchedulers())
+                        .compose(AppUtils2.getIoTransformer())
                         .first()
                         .subscribe();
             }
@@ -1366,9 +1366,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeSelectedMarkup() {
-        AppUtils2.unsubscribe(norviVoSub);
+        AppUtils2.unsubscribeQuietly(norviVoSub);
         norviVoSub = viewerState.observeNorviVo()
-                .compose(AppUtils2.applyBackgroundSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .filter(this::isAttachedForSelection)
                 .subscribe(this::handleNorviVo);
     }
@@ -1411,7 +1411,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeMarkupActions() {
         attachSubscription(actionEventBus.observeAll(Arrays.asList(ActionType.SYNC_MARKUPS,
                         ActionType.CREATE_MARKUP, ActionType.UPDATE_MARKUP, ActionType.DELETE_MARKUP))
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleMarkupAction));
     }
 
@@ -1420,7 +1420,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void subscribeSyncSection(Observable<Boolean> observable, String description) {
         attachSubscription(observable
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(success -> logSuccessDetailed(description, success),
                         this::handleUpdateError));
     }
@@ -1440,7 +1440,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeMeasureState() {
         attachSubscription(measureStateStore.observePhase()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleMeasureState));
     }
 
@@ -1469,7 +1469,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .filter(ViewerPresenter::isOfflineEvent)
                 .switchMap(this::toLoadingState)
                 .filter(this::isLoadingPending)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onLoadingError));
     }
 
@@ -1491,7 +1491,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                         .observeSheets(file)
                         .first()
                         .map(Manifest::new)
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(loadedManifest -> onManifestAvailable(file, loadedManifest),
                                 error -> onLocalManifestError(file, error));
             } else {
@@ -1501,7 +1501,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                         .observeSheets(file)
                         .first()
                         .switchMap(sheets -> loadSheetManifest(file, sheets))
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(manifestResult -> onSyncManifestLoaded(file, manifestResult),
                                 error -> onSyncManifestError(file, error));
             }
@@ -1526,10 +1526,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeAttachments() {
         // Released first so repeated calls do not stack attachment handlers.
-        AppUtils2.unsubscribe(attachmentSub);
+        AppUtils2.unsubscribeQuietly(attachmentSub);
         attachSubscription(attachmentSub = attachmentSubject.getSubject()
                 .ofType(Attachment.class)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleAttachment));
     }
 
@@ -1548,7 +1548,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeAttachmentsSelection() {
         attachSubscription(photoSelectedSubject.getSubject()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handlePhotoAttachment));
     }
 
@@ -1572,7 +1572,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         attachSubscription(viewerState.observeSelectionMode()
                 .map(ViewerPresenter::isDragPinMode)
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForDragPin)
                 .subscribe(this::refreshViewOnStateChange));
     }
@@ -1581,7 +1581,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         attachSubscription(projectSelector.observeProject()
                 .distinctUntilChanged()
                 .switchMap(this::closeActionForProject)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ViewerPresenter::logIssuePermissionsSync, ViewerPresenter::logIssuePermissionsError));
     }
 
@@ -1626,7 +1626,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         attachSubscription(viewerState
                 .observeOpenFileRequests()
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showLmvViewer));
     }
 
@@ -1634,7 +1634,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         attachSubscription(projectSelector.observeProject()
                 .distinctUntilChanged()
                 .switchMap(this::rfiCloseActionForProject)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ViewerPresenter::logRfiPermissionsSync, ViewerPresenter::logRfiPermissionsError));
     }
 
@@ -1658,10 +1658,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeSettings() {
-        AppUtils2.unsubscribe(rfiToolsSub);
+        AppUtils2.unsubscribeQuietly(rfiToolsSub);
         rfiToolsSub = modelPartTreeRepository.observeAvailability()
                 .distinctUntilChanged()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::setRfiEnabled);
     }
 
@@ -1680,9 +1680,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeSheets() {
-        AppUtils2.unsubscribe(sheetSub);
+        AppUtils2.unsubscribeQuietly(sheetSub);
         sheetSub = viewerState.observeSheet()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleSheetSelected);
     }
 
@@ -1714,7 +1714,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .observeLoadingState()
                 .filter(ViewerPresenter::isRenderingFinished)
                 .firstOrDefault(ViewerState2.LoadingState.LOADING_FINISHED)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onRenderingFinished);
     }
 
@@ -1737,9 +1737,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribePhotoPinState() {
-        AppUtils2.unsubscribe(markupPairSub);
+        AppUtils2.unsubscribeQuietly(markupPairSub);
         markupPairSub = Observable.combineLatest(viewerState.observeSelectionMode(), photoSelectedSubject.getSubject(), Pair::new)
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handlePhotoPinState);
     }
@@ -2077,7 +2077,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .switchMap(folderSyncManager::listFiles)
                 .switchMap(this::reloadCurrentFile)
                 .first()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showLmvViewer);
     }
 
@@ -2117,7 +2117,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 attachSubscription(projectSelector.observeProjectId()
                         .first()
                         .map(projectId -> saveFileViewTime(file, projectId))
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(ViewerPresenter::logSuccess, ViewerPresenter::logFailure));
             }
         }
@@ -2188,9 +2188,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void subscribeAutoFit() {
-        AppUtils2.unsubscribe(autoFitSub);
+        AppUtils2.unsubscribeQuietly(autoFitSub);
         autoFitSub = viewerState.observeIssuesAvailable()
-                .compose(AppUtils2.applySchedulers())
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForIssues)
                 .subscribe(this::setIssueEnabled);
     }
@@ -2200,7 +2200,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     @Override
     public void detachView() {
-        AppUtils2.unsubscribeAll(norviVoSub, sheetSub, navigationSub, markupPairSub, flowSub,
+        AppUtils2.unsubscribeAllVarargs(norviVoSub, sheetSub, navigationSub, markupPairSub, flowSub,
                 autoFitSub, fileSheetSub);
         super.detachView();
     }
@@ -2213,11 +2213,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // The banner subscription is dropped and the banner hidden while fetching. On
                 // error, handleAecModelError resubscribes; on success, saveAecModelData reopens
                 // the viewer.
-                AppUtils2.unsubscribe(fileSheetSub);
+                AppUtils2.unsubscribeQuietly(fileSheetSub);
                 getMvpView().showAecModelDataBanner(false, false);
                 offlineRecordRepository.fetchAecModelData(aecModelDataUrn)
                         .first()
-                        .compose(AppUtils2.applySchedulers())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(aecModelData -> saveAecModelData(aecModelDataUrn, aecModelData),
                                 this::handleAecModelError);
             }

@@ -1,8 +1,8 @@
 package app.webpage;
 
-import R.MvpView;
+import com.evrinex.bim.docs.ui.web.base.WebFragmentView;
 
-public interface DataView extends MvpView {
+public interface DataView extends WebFragmentView {
     /**
      * Returns either a URL or raw page content; may return null.
      */

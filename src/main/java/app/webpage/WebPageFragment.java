@@ -14,9 +14,9 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import mvp.BaseMvpFragment;
+import com.evrinex.bim.docs.ui.web.base.BaseWebViewFragment;
 
-import R.BasePresenter;
+import com.evrinex.bim.docs.ui.web.base.WebViewPresenter;
 
 import app.util.AppUtils2;
 
@@ -24,13 +24,13 @@ import logging.AppLogger;
 
 import app.res.LayoutIds;
 
-public class WebPageFragment extends BaseMvpFragment implements DataView {
+public class WebPageFragment extends BaseWebViewFragment implements DataView {
 
     WebPagePresenter presenter;
     private RelativeAppBarBinding binding;
     private Toolbar toolbar;
 
-    private void initToolbar() {
+    private void bindToolbar() {
         toolbar = binding.toolbar;
     }
 
@@ -54,7 +54,7 @@ public class WebPageFragment extends BaseMvpFragment implements DataView {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public WebViewPresenter getPresenter() {
         return presenter;
     }
 
@@ -65,7 +65,7 @@ public class WebPageFragment extends BaseMvpFragment implements DataView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Also reports the fallback page's URL once it loads after an error.
-                presenter.onPageLoaded(url);
+                presenter.onPageFinished(url);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class WebPageFragment extends BaseMvpFragment implements DataView {
                 // With no fallback set, the failed page is left as it is.
                 if (!AppUtils2.isNullOrEmpty(localDataUrl)) {
                     AppLogger.d("Error loading remote file, loading local html");
-                    getWebView().loadUrl(localDataUrl);
+                    getContentView().loadUrl(localDataUrl);
                 }
             }
         };
@@ -128,7 +128,7 @@ public class WebPageFragment extends BaseMvpFragment implements DataView {
         // Injection must run before attachView, or the presenter field is still null.
         getComponent().inject(this);
         binding = RelativeAppBarBinding.bind(view);
-        initToolbar();
+        bindToolbar();
         presenter.attachView(this);
         toolbar.setSubtitle(null);
         // The toolbar shows a blank title rather than none, and the subtitle is cleared.

@@ -4,9 +4,9 @@ import app.state.ConnectivityMonitor;
 
 import android.webkit.URLUtil;
 
-import R.BasePresenter;
+import com.evrinex.bim.docs.ui.web.base.WebViewPresenter;
 
-public class WebPagePresenter extends BasePresenter<DataView> {
+public class WebPagePresenter extends WebViewPresenter<DataView> {
 
     public WebPagePresenter(ConnectivityMonitor connectivityMonitor) {
         super(connectivityMonitor);

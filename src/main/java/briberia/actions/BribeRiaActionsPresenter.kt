@@ -56,7 +56,7 @@ class BribeRiaActionsPresenter(
                         }
                         .first()
                         .compose(AppUtils2.getIoMainTransformer())
-                        .map { actionsList: List<ActionEntity> ->
+                        .map { actionsList: List<String> ->
                             onGroupActionsLoaded(groupId, actionsList)
                         }.subscribe(
                                 { refreshAfterGroupDiscard() },
@@ -97,13 +97,13 @@ class BribeRiaActionsPresenter(
     private fun loadGroupActions(
             groupId: String,
             doneSuccessfully: Boolean,
-    ): Observable<List<ActionEntity>> {
+    ): Observable<List<String>> {
         return issueActionsManager.flushUnsyncedActions(groupId)
     }
 
     private fun onGroupActionsLoaded(
             groupId: String,
-            actionsList: List<ActionEntity>,
+            actionsList: List<String>,
     ) {
         removeActionsFromGroup(
                 groupId,
@@ -111,7 +111,7 @@ class BribeRiaActionsPresenter(
         )
     }
 
-    override fun getActionsGroupId(actionsGroupData: BribeRiaEntity): String {
+    override fun getHeaderKey(actionsGroupData: BribeRiaEntity): String {
         return actionsGroupData.id()
     }
 
@@ -119,7 +119,7 @@ class BribeRiaActionsPresenter(
      * The issue identifier is prefixed when present; identifier 12 and title "Leak" give "#12
      * Leak", and a null identifier gives just "Leak".
      */
-    override fun getGroupTitle(actionsGroupData: BribeRiaEntity): String {
+    override fun getHeaderName(actionsGroupData: BribeRiaEntity): String {
         val identifier = actionsGroupData.attrs().identifier()
         val issueTitle = actionsGroupData.attrs().title()
         return identifier

@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import creator.FilterCreatorSubject;
+import app.user.UserRequest;
 
 import rx.Subscription;
 
@@ -66,7 +66,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
       SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
       AssigneeListManager netProvider, FilterDueDateRequest cacheProvider,
       AssigneeRequest repositoryProvider, CreatedBySubject settingsProvider,
-      FilterCreatorSubject schedulerProvider, OwnerSubject resourceProvider,
+      UserRequest schedulerProvider, OwnerSubject resourceProvider,
       SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider, IssueTypeRepository navigatorProvider,

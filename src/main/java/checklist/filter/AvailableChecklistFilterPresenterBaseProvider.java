@@ -29,7 +29,7 @@ import assignee2.OwnerSubject;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import creator.FilterCreatorSubject;
+import app.user.UserRequest;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ import javax.inject.Provider;
 public final class AvailableChecklistFilterPresenterBaseProvider implements Provider<ChecklistFilterPresenter> {
   /**
    * Field names do not describe what the fields hold; go by each field's type. For example,
-   * schedulerProvider holds a Provider<FilterCreatorSubject> and clockProvider holds a
+   * schedulerProvider holds a Provider<UserRequest> and clockProvider holds a
    * Provider<ChecklistPresenter>.
    */
   private final Provider<ChecklistStatusSubject> projectProvider;
@@ -54,7 +54,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
   private final Provider<FilterDueDateRequest> cacheProvider;
   private final Provider<AssigneeRequest> repositoryProvider;
   private final Provider<CreatedBySubject> settingsProvider;
-  private final Provider<FilterCreatorSubject> schedulerProvider;
+  private final Provider<UserRequest> schedulerProvider;
   private final Provider<OwnerSubject> resourceProvider;
   private final Provider<SelranexSpecMultiSelectionSubject> analyticsProvider;
   private final Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
@@ -84,7 +84,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       Provider<SessionUserSync> filterStoreProvider, Provider<AppContextProvider> filterSetProvider,
       Provider<AssigneeListManager> netProvider, Provider<FilterDueDateRequest> cacheProvider,
       Provider<AssigneeRequest> repositoryProvider, Provider<CreatedBySubject> settingsProvider,
-      Provider<FilterCreatorSubject> schedulerProvider, Provider<OwnerSubject> resourceProvider,
+      Provider<UserRequest> schedulerProvider, Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
       Provider<SelectableIssueSubTypeSubject> permissionProvider,
@@ -138,7 +138,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<UserRequest> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -164,7 +164,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,
-      CreatedBySubject settingsProvider, FilterCreatorSubject schedulerProvider,
+      CreatedBySubject settingsProvider, UserRequest schedulerProvider,
       OwnerSubject resourceProvider, SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider,

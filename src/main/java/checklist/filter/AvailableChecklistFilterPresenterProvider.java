@@ -29,7 +29,7 @@ import assignee2.OwnerSubject;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import creator.FilterCreatorSubject;
+import app.user.UserRequest;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
   private final Provider<FilterDueDateRequest> cacheProvider;
   private final Provider<AssigneeRequest> repositoryProvider;
   private final Provider<CreatedBySubject> settingsProvider;
-  private final Provider<FilterCreatorSubject> schedulerProvider;
+  private final Provider<UserRequest> schedulerProvider;
   private final Provider<OwnerSubject> resourceProvider;
   private final Provider<SelranexSpecMultiSelectionSubject> analyticsProvider;
   private final Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
@@ -86,7 +86,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<UserRequest> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -142,7 +142,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<FilterCreatorSubject> schedulerProvider,
+      Provider<CreatedBySubject> settingsProvider, Provider<UserRequest> schedulerProvider,
       Provider<OwnerSubject> resourceProvider,
       Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
       Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
@@ -168,7 +168,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,
-      CreatedBySubject settingsProvider, FilterCreatorSubject schedulerProvider,
+      CreatedBySubject settingsProvider, UserRequest schedulerProvider,
       OwnerSubject resourceProvider, SelranexSpecMultiSelectionSubject analyticsProvider,
       SelranexPriorityMultiSelectionSubject eventBusProvider,
       SelectableIssueSubTypeSubject permissionProvider,

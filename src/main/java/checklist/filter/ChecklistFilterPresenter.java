@@ -29,7 +29,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
-import creator.FilterCreatorSubject;
+import app.user.UserRequest;
 import rx.Subscription;
 
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
 
     public ChecklistFilterPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api,
             ViewerState2 cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
-            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, FilterCreatorSubject scheduler,
+            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, UserRequest scheduler,
             OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus,
             SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback,
             MileLioSelectionSubject filterSubject2, ListAttributeStream mapper, LbsQueryService policy, SelectionSubjects validator,
@@ -82,7 +82,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
         return list != null;
     }
 
-    private rx.Observable buildFilterObservable(List<MileLioItem2> list) {
+    private rx.Observable<List<FilterDataEntity>> buildFilterObservable(List<MileLioItem2> list) {
 
         return filterService.toggleFilterList(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(list));
 
@@ -91,8 +91,8 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
     /**
      * The list itself is ignored; any change only sets the state to FILTER_SELECTION.
      */
-    private void notifySelectionChanged(List<MileLioItem2> list) {
-        filterStore.setFilterState(FilterModel.FilterState.FILTER_SELECTION);
+    private void notifySelectionChanged(List<FilterDataEntity> list) {
+        filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
     }
 
     private void updateFilterLabel(List<FilterDataEntity> list) {
@@ -157,7 +157,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
         for (FilterDataEntity filterDataEntity : list) {
             MileLioTypeEnum templateType = MileLioTypeEnum.from(filterDataEntity.value());
             if (templateType != null) {
-                templates.add(resourceProvider.getString(templateType.nameResId()));
+                templates.add(resources.getString(templateType.nameResId()));
             }
         }
         return TextUtils.join(", ", templates);

@@ -29,7 +29,7 @@ import assignee2.AssigneeRequest
 import assignee2.CreatedBySubject
 import assignee2.OwnerSubject
 import app.rootcause.SelectableIssueSubTypeSubject
-import creator.FilterCreatorSubject
+import app.user.UserRequest
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistStatus
 import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum
@@ -50,7 +50,7 @@ class ChecklistTemplatesFilterPresenter(
     assigneeProvider: AssigneeListManager?,
     filterDueDateSubject: FilterDueDateRequest?,
     filterAssigneeSubject: AssigneeRequest?,
-    filterCreatedBySubject: CreatedBySubject?, filterCreatorSubject: FilterCreatorSubject?,
+    filterCreatedBySubject: CreatedBySubject?, filterCreatorSubject: UserRequest?,
     filterOwnerSubject: OwnerSubject?,
     specSectionMultiSelectionSubject: SelranexSpecMultiSelectionSubject?,
     priorityMultiSelectionSubject: SelranexPriorityMultiSelectionSubject?,

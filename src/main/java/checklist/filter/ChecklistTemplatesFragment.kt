@@ -2,6 +2,7 @@ package checklist.filter
 
 import android.os.Bundle
 
+import app.filter.SelectableCallback
 import app.res.ResourceIds2
 import app.selectablelist.SelectableListAdapter
 import app.selectablelist.SelectableListPresenter
@@ -15,15 +16,14 @@ class ChecklistTemplatesFragment : ResetButtonFragment<MileLioItem2>() {
      */
     lateinit var _presenter: ChecklistTemplatesPresenter
 
-    public override fun getPresenter3(): SelectionPresenter<MileLioItem2> {
-        return _presenter
-    }
+    override val presenter3: SelectionPresenter<MileLioItem2>
+        get() = _presenter
 
     /**
-     * Delegates to getPresenter3, so both accessors return the same injected presenter.
+     * Returns presenter3, so both accessors return the same injected presenter.
      */
-    override fun getPresenter(): SelectableListPresenter<MileLioItem2> {
-        return getPresenter3()
+    override fun getPresenter(): SelectableListPresenter<MileLioItem2, *, SelectableCallback<MileLioItem2>> {
+        return presenter3
     }
 
     override fun getToolbarTitle(): String? {

@@ -28,7 +28,7 @@ import assignee2.AssigneeRequest;
 import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
-import creator.FilterCreatorSubject;
+import app.user.UserRequest;
 
 /**
  * Builds ChecklistFilterPresenter2 from 29 inputs. Adding, removing or reordering a presenter
@@ -64,9 +64,9 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
   private final Provider<CreatedBySubject> syncProvider;
 
   /**
-   * FilterCreatorSubject is passed through like the rest; this factory runs nothing on it.
+   * UserRequest is passed through like the rest; this factory runs nothing on it.
    */
-  private final Provider<FilterCreatorSubject> ioProvider;
+  private final Provider<UserRequest> ioProvider;
 
   private final Provider<OwnerSubject> clockProvider;
 
@@ -116,7 +116,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
       Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
       Provider<AssigneeListManager> networkProvider,
       Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
-      Provider<CreatedBySubject> syncProvider, Provider<FilterCreatorSubject> ioProvider,
+      Provider<CreatedBySubject> syncProvider, Provider<UserRequest> ioProvider,
       Provider<OwnerSubject> clockProvider,
       Provider<SelranexSpecMultiSelectionSubject> uiProvider,
       Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
@@ -181,7 +181,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
       Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
       Provider<AssigneeListManager> networkProvider,
       Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
-      Provider<CreatedBySubject> syncProvider, Provider<FilterCreatorSubject> ioProvider,
+      Provider<CreatedBySubject> syncProvider, Provider<UserRequest> ioProvider,
       Provider<OwnerSubject> clockProvider,
       Provider<SelranexSpecMultiSelectionSubject> uiProvider,
       Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
@@ -209,7 +209,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
       SelranexRepository fileProvider, SessionUserSync storageProvider,
       AppContextProvider cacheProvider, AssigneeListManager networkProvider,
       FilterDueDateRequest preferencesProvider, AssigneeRequest databaseProvider,
-      CreatedBySubject syncProvider, FilterCreatorSubject ioProvider, OwnerSubject clockProvider,
+      CreatedBySubject syncProvider, UserRequest ioProvider, OwnerSubject clockProvider,
       SelranexSpecMultiSelectionSubject uiProvider,
       SelranexPriorityMultiSelectionSubject resourceProvider,
       SelectableIssueSubTypeSubject loggerProvider, IssueTypeRepository authProvider,

@@ -7,7 +7,7 @@ import app.modal.ModalView
 import app.res.BoolResources
 import app.state.FilterModel
 import app.state.FilterModel.FilterState
-import app.util.addSubscription
+import app.util.attachTo
 import app.util.applySchedulersRxV1
 import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject
 import com.evrinex.bim.docs.data.model.selranex.SelranexEntity
@@ -50,5 +50,5 @@ class SelranexManagerPresenter(
                 null -> {
                 }
             }
-        }.addSubscription(this)
+        }.attachTo(this)
 }

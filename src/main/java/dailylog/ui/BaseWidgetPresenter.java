@@ -268,7 +268,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
      * Offline or detached, the tap does nothing.
      */
     public void requestDiscardConfirmation() {
-        if (isViewAttached() && ! permissionChecker.isOffline()) {
+        if (isViewAttached() && permissionChecker.isNetworkAvailable()) {
             getMvpView().showDiscardDialog();
         }
     }

@@ -104,7 +104,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // them delivering into the view.
         activitiesSubscription = Observable.combineLatest(
             issueService.loadIssueActivities(currentEntity),
-            dataManager.getRootCausePermission(),
+            dataManager.loadedState(),
             getCommentPermission(),
             getAttachmentAddPermission(),
             getAttachmentEditPermission(),
@@ -263,7 +263,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         return attachment.attrs().urn();
     }
 
-    private static Observable<List<String>> toDocumentUrns(List<IssueActivity> activities) {
+    private static Observable<List<String>> toDocumentUrns(List<? extends IssueActivity> activities) {
         return Observable.from(activities)
             .ofType(IssueAttachment.class)
             .filter(AttachmentsPresenter::isDocumentAttachment)
@@ -378,14 +378,14 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     public void showAttachment(IssueAttachment attachment) {
-        // Options are shown only when the store is not read-only.
-        if (isViewAttached() && !store.isReadOnly()) {
+        // Options are shown only while online.
+        if (isViewAttached() && !store.isPending()) {
             getMvpView().showAttachmentOptions(attachment);
         }
     }
 
     public void showComment(IssueComment comment) {
-        if (isViewAttached() && !store.isReadOnly()) {
+        if (isViewAttached() && !store.isPending()) {
             getMvpView().showCommentOptions(comment);
         }
     }

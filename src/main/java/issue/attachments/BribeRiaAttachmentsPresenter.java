@@ -62,7 +62,7 @@ public class BribeRiaAttachmentsPresenter extends AttachmentsPresenter<BribeRiaE
     @Override
     public Observable<Boolean> getAttachmentEditPermission() {
         // Edit permission comes from the IssueSubTypeRepository.
-        return attachmentPermissions.getPermission();
+        return attachmentPermissions.observeLoaded();
     }
 
     @Override
@@ -70,21 +70,21 @@ public class BribeRiaAttachmentsPresenter extends AttachmentsPresenter<BribeRiaE
         // With issue subtypes enabled, add permission comes from the IssueTypeRepository.
         // Otherwise it comes from the BribeRiaTypeCache.
         if (featureFlags.isIssueSubTypesEnabled()) {
-            return addPermissions.getPermission();
+            return addPermissions.observeLoaded();
         } else  {
-            return commentPermissions.getPermission();
+            return commentPermissions.observeLoaded();
         }
     }
 
     @Override
     public Observable<Boolean> getAttachmentDeletePermission() {
         // Delete permission comes from the LbsLocationList.
-        return deletePermissions.getPermission();
+        return deletePermissions.observeLoaded();
     }
 
     @Override
     public Observable<Boolean> getCommentPermission() {
         // Comment permission comes from the BribeRiaRootCauseCache.
-        return rootCausePermissions.getPermission();
+        return rootCausePermissions.observeLoaded();
     }
 }

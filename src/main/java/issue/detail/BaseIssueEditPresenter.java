@@ -1,7 +1,7 @@
 package issue.detail;
 
 import app.sync.OfflineRecordRepository;
-import sync.IssueEditEvent;
+import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
 import app.sync.RequiredAttributesChecker;
 import app.sync.ActionEventBus;
@@ -10,7 +10,7 @@ import app.sync.IssueSyncService;
 import app.state.IssueCreationStore;
 import app.state.ViewerState2;
 import app.state.BooleanSubject;
-import state.DcsAnalytics;
+import app.state.DocumentSourceStore;
 import app.state.DocumentSource;
 import app.state.ConnectivityMonitor;
 
@@ -107,7 +107,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private final IssueCreationStore issueActions;
     private final ViewerState2 issueStorage;
-    private final DcsAnalytics issueAnalyticsManager;
+    private final DocumentSourceStore issueAnalyticsManager;
     private final PhotoSelectedSubject photoSubject;
     private final BooleanSubject currentSubject;
     private final DateUtils dateFormatter;
@@ -141,7 +141,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                                   final IssueEditState documentOpener,
                                   final IssueCreationStore issueActions,
                                   final ViewerState2 issueStorage,
-                                  final DcsAnalytics issueAnalyticsManager) {
+                                  final DocumentSourceStore issueAnalyticsManager) {
 
         super(issueStore, connectivityMonitor, issueService);
 
@@ -195,7 +195,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         // applied to whichever file was chosen.
         file = syncedFile != null ? syncedFile : originalFile;
 
-        final String sheetGuid = issue.attrs().sheetGuid();
+        final String sheetGuid = currentEntity.attrs().sheetGuid();
         if (!AppUtils.isEmpty(sheetGuid)) {
             file = FileUtils.withSheetGuid(file, sheetGuid);
         }
@@ -208,7 +208,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private Observable<Boolean> observeFileState(final FileEntity fileEntity) {
-        return Observable.combineLatest(fileRepository.getSyncedFile(fileEntity), connectivityMonitor.offlineStream(),
+        return Observable.combineLatest(fileRepository.getSyncedFile(fileEntity), store.offlineStream(),
                 (syncedFile, offline) -> resolveFileState(fileEntity, syncedFile, offline));
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         AppUtils.unsubscribe(attachmentsSubscription);
 
         attachSubscription(
-                attachmentsSubscription = issueService.loadPhotoAttachmentsForIssue(issue)
+                attachmentsSubscription = issueService.loadPhotoAttachmentsForIssue(currentEntity)
                         .distinctUntilChanged()
                         .compose(AppUtils.applyMainThread())
                         .subscribe(attachments -> onAttachmentsLoaded(attachments)));
@@ -268,7 +268,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         // Both the assignee and due-date requests pass issue.hashCode() as their first argument,
         // so a change to how the entity hashes affects both.
-        assigneeSubscription = assigneeUpdater.requestResult(issue.hashCode(), currentAssignee())
+        assigneeSubscription = assigneeUpdater.requestResult(currentEntity.hashCode(), currentAssignee())
                 .compose(AppUtils.applyIoThread())
                 .switchMap(this::updateAssigneeEntity)
                 .compose(AppUtils.applyMainThread())
@@ -279,12 +279,12 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         AppUtils.unsubscribe(dueDateSubscription);
 
         final Date dueDate = dateFormatter
-                .parseDueDate(issue.attrs()
+                .parseDueDate(currentEntity.attrs()
                         .dueDate(), true);
 
         dueDateSubscription =
                 dueDateUpdater
-                        .requestResult(issue.hashCode(), dueDate)
+                        .requestResult(currentEntity.hashCode(), dueDate)
                         .compose(AppUtils.applyIoThread())
                         .switchMap(date -> updateDueDate(date))
                         .compose(AppUtils.applyMainThread())
@@ -308,14 +308,14 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void subscribeToNetwork() {
         attachSubscription(
-                connectivityMonitor.offlineStream()
+                store.offlineStream()
                         .compose(AppUtils.applyMainThread())
                         .subscribe(this::onNetworkChanged));
     }
 
     private void subscribeToDocumentChanges() {
         attachSubscription(
-                documentOpener.observeActions()
+                documentOpener.observeState()
                         .compose(AppUtils.applyMainThread())
                         .subscribe(action -> handlePinAction(action)));
     }
@@ -365,15 +365,15 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private AssigneeEntity currentAssignee() {
-        final String assignedTo = issue.attrs().assignedTo();
+        final String assignedTo = currentEntity.attrs().assignedTo();
         // Returns null when nothing is assigned, and that null is the value passed to the picker
         // request.
         return AppUtils.isEmpty(assignedTo) ? null : userRepository.findById(assignedTo);
     }
 
     private Observable<Pair<T, Boolean>> observeIssue() {
-        final Observable loadIssue = loadIssue(issue.id());
-        final Observable offlineStream = connectivityMonitor.offlineStream();
+        final Observable loadIssue = loadIssue(currentEntity.id());
+        final Observable offlineStream = store.offlineStream();
 
         return Observable.combineLatest(loadIssue, offlineStream, Pair::new);
     }
@@ -395,26 +395,26 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         return pending;
     }
 
-    private void handlePinAction(final IssueEditEvent.EditState action) {
+    private void handlePinAction(final EditState action) {
         if (!isViewAttached()) {
             return;
         }
 
         switch (action) {
             case OPEN_DOCUMENT_FOR_PIN_ISSUE:
-                documentOpener.setIssue(issue);
+                documentOpener.publishEntity(currentEntity);
                 documentOpener.captureIssue();
 
-                final FileEntity document = documentOpener.getDocument();
+                final FileEntity document = documentOpener.getFile();
                 // FDX documents show the unsupported-type message and are not opened. A null mime
                 // type takes the open path.
                 if (document.mimeType() != null && document.mimeType().equals(UnsupportedFileTypes.FDX.getMimeType())) {
                     getMvpView().showUnsupportedFileType();
                 } else {
-                    issueActions.enable(document, issue.getIssueType(), issue.id());
+                    issueActions.enable(document, currentEntity.getIssueType(), currentEntity.id());
                     issueStorage.selectFile(document);
 
-                    getMvpView().openPinDocument(document, issue.getIssueType());
+                    getMvpView().openPinDocument(document, currentEntity.getIssueType());
                 }
                 break;
             default:
@@ -423,16 +423,16 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private Observable<BaseIssueEntity> updateAssigneeEntity(final AssigneeEntity assignee) {
-        final String assignedTo = issue.attrs().assignedTo();
+        final String assignedTo = currentEntity.attrs().assignedTo();
         final boolean hasChanged = shouldUpdateAssignee(assignedTo, assignee);
 
         return hasChanged
-                ? issueService.updateIssueAssignee(issue, assignee)
-                : Observable.just(issue);
+                ? issueService.updateIssueAssignee(currentEntity, assignee)
+                : Observable.just(currentEntity);
     }
 
     private Observable<BaseIssueEntity> updateDueDate(final Date date) {
-        final String previousValue = issue.attrs().dueDate();
+        final String previousValue = currentEntity.attrs().dueDate();
         // The stored string is parsed so that two dates are compared, not two strings.
         final Date dueDate = dateFormatter.parseDate(previousValue);
 
@@ -443,8 +443,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         final boolean updatedToAnotherDate = date != null && !date.equals(dueDate);
 
         return updatedToNull || updatedToAnotherDate
-                ? issueService.updateIssueDueDate(issue, date != null ? dateFormatter.formatDate(date) : null)
-                : Observable.just(issue);
+                ? issueService.updateIssueDueDate(currentEntity, date != null ? dateFormatter.formatDate(date) : null)
+                : Observable.just(currentEntity);
     }
 
     private boolean isPendingStatus(final SyncStatus status, final boolean offline) {
@@ -471,16 +471,16 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         if (isViewAttached()) {
             getMvpView()
                     .showIssue(
-                            issue,
+                            currentEntity,
                             null,
-                            connectivityMonitor.isOffline(),
+                            store.isPending(),
                             retryRequested,
                             !pendingAttachmentIds.isEmpty(),
                             newAttachments);
 
             // Despite the local name, this disables saving when the issue is not pending. In this
             // class, setSavingEnabled(true) is called only from onStatusTimeout.
-            final boolean savingEnabled = isPendingStatus(issue.getSyncStatus(), connectivityMonitor.isOffline());
+            final boolean savingEnabled = isPendingStatus(currentEntity.getSyncStatus(), store.isPending());
 
             if (!savingEnabled) {
                 getMvpView().setSavingEnabled(false);
@@ -522,9 +522,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         if (pendingAttachmentIds.isEmpty() && isViewAttached()) {
             getMvpView()
                     .showIssue(
-                            issue,
+                            currentEntity,
                             null,
-                            connectivityMonitor.isOffline(),
+                            store.isPending(),
                             retryRequested,
                             !pendingAttachmentIds.isEmpty(),
                             attachments
@@ -662,7 +662,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private Observable discardAttachment(final IssueAttachment attachment) {
-        return issueService.deleteAttachment(attachment, issue);
+        return issueService.deleteAttachment(attachment, currentEntity);
     }
 
     public void showOfflineMessage() {
@@ -670,7 +670,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
             return;
         }
 
-        if (!connectivityMonitor.isOffline()) {
+        if (!store.isPending()) {
             getMvpView().showOfflineBanner();
         }
     }
@@ -722,7 +722,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     public void discardIssueChanges() {
-        issueService.discardIssueUpdate(issue)
+        issueService.discardIssueUpdate(currentEntity)
                 .compose(AppUtils.applyMainThread())
                 .first()
                 .map(this::onDiscardIssueCompleted)
@@ -733,9 +733,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     public void deleteIssue() {
         // Issues that are still new, judged by id, are not sent to the service. The view shows an
         // error instead.
-        if (!BaseIssueEntity.isNewIssue(issue.id())) {
+        if (!BaseIssueEntity.isNewIssue(currentEntity.id())) {
 
-            issueService.syncIssueAndRefresh(issue.getIssueType(), issue.containerId(), issue.id(), true, false)
+            issueService.syncIssueAndRefresh(currentEntity.getIssueType(), currentEntity.containerId(), currentEntity.id(), true, false)
                     .compose(AppUtils.applyMainThread())
                     .first()
                     .subscribe(BaseIssueEditPresenter::onIssueDiscardSuccess,
@@ -792,7 +792,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     public void onEditSourceAction() {
         issueAnalyticsManager.setSource(DocumentSource.EDIT_ISSUE_SOURCE);
-        documentOpener.setIssue(issue);
+        documentOpener.publishEntity(currentEntity);
         subscribeToDocumentChanges();
         repository.setContent(IssueAction.SELECT_LINKED_DOCUMENT);
     }
@@ -801,7 +801,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         repository.setContent(IssueAction.LOCATION_DESCRIPTION);
     }
     public boolean isEditable() {
-        return settingsRepository.isAddPhotosEnabled() && !issue.getStatus().isClosed();
+        return settingsRepository.isAddPhotosEnabled() && !currentEntity.getStatus().isClosed();
     }
 
     public void onShareAction() {
@@ -821,7 +821,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     public void onAttachmentPhotoSelected(final IssueAttachment attachment) {
-        if (connectivityMonitor.isOffline()) {
+        if (store.isPending()) {
             if (isViewAttached()) {
                 getMvpView()
                         .showAttachmentOfflineError();
@@ -840,8 +840,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     public void onEntityChanged() {
         // retryRequested is cleared only once a sync has ended in error or success. Any other
         // status keeps the retry flag, which suppresses the pending state.
-        if (issue.getSyncStatus() == SyncStatus.SYNC_ERROR
-                || issue.getSyncStatus() == SyncStatus.SYNCED) {
+        if (currentEntity.getSyncStatus() == SyncStatus.SYNC_ERROR
+                || currentEntity.getSyncStatus() == SyncStatus.SYNCED) {
             retryRequested = false;
         }
 
@@ -849,13 +849,13 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         subscribeToStatus();
 
         // The file subscription is made only when the issue has a target URN.
-        if (issue.attrs().targetUrn() != null) {
-            subscribeToTargetUrn(issue.attrs().targetUrn());
+        if (currentEntity.attrs().targetUrn() != null) {
+            subscribeToTargetUrn(currentEntity.attrs().targetUrn());
         }
     }
 
     public void retryIssueUpdate() {
-        Logger.d("Retry Issue update. issueId = %s", issue.id());
+        Logger.d("Retry Issue update. issueId = %s", currentEntity.id());
         // The flag is set before the sync starts, so status checks already treat the issue as not
         // pending during the retry.
         retryRequested = true;
@@ -865,7 +865,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         }
 
         AppUtils.unsubscribe(retrySubscription);
-        retrySubscription = issueService.syncIssueTypeAction(issue.getIssueType(), issue.id())
+        retrySubscription = issueService.syncIssueTypeAction(currentEntity.getIssueType(), currentEntity.id())
                 .first()
                 .compose(AppUtils.applyMainThread())
                 .subscribe(BaseIssueEditPresenter::onRetryIssueUpdateSuccess,

@@ -49,13 +49,13 @@ public class RootCausePresenter
     }
 
     // Falls back to the pending request of the result channel when none is stored yet
-    private Observable requestOrInitValue(Request request) {
+    private Observable<Request<BribeRiaRootCauseEntity>> requestOrInitValue(Request<BribeRiaRootCauseEntity> request) {
         // Once a request is stored, it is reused and the init value is no longer read.
         if (request != null) return Observable.just(request);
         return resultRequest.getInitValue();
     }
 
-    private void setRequest(Request request) {
+    private void setRequest(Request<BribeRiaRootCauseEntity> request) {
         this.request = request;
     }
 

@@ -93,7 +93,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment implements MileLioV
         // Avoid adding the picker a second time
         if (getChildFragment(PickerFragment.class) == null)
         {
-            showFragment(ResourceIds.detailContainer, PickerFragment.newInstance(PickerFragment.PickerType.SCHEDULED_DATE, true));
+            showFragment(ResourceIds.detailContainer, PickerFragment.newInstance(PickerFragment.PickerMode.SCHEDULED_DATE, true));
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.Date;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ErrorHandler2;
-import app.util.Tuple10;
+import app.util.Tuple6;
 
 import app.prefs.SettingsRepository;
 
@@ -148,7 +148,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     {
         AppUtils2.unsubscribeQuietly(lbsSubscription);
         // The holder is seeded with the current location before listening for a new selection.
-        lbsDataHolder.setSelectedLocation(checklistStore.getLocation().toBlocking().first());
+        lbsDataHolder.setSelected(checklistStore.getLocation().toBlocking().first());
 
         lbsSubscription = lbsDataHolder.getSelectionEmitter().getSubject().distinctUntilChanged()
                 .skip(1).first().compose(AppUtils2.getIoMainTransformer()).subscribe(this::onLbsSelected);
@@ -157,7 +157,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     private void subscribeToTitle()
     {
         attachSubscription(
-                checklistStore.getTitle()
+                checklistStore.getTemplateTitle()
                           .distinctUntilChanged()
                           .compose(AppUtils2.getIoMainTransformer())
                           .subscribe(this::onTitleChanged)
@@ -222,7 +222,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
         // then hands it to createChecklist.
         attachSubscription(Observable.zip(
                 checklistStore.observeTemplate().first(),
-                checklistStore.getTitle().first(),
+                checklistStore.getTemplateTitle().first(),
                 checklistStore.getDueDate().first(),
                 checklistStore.getAssignee().first(),
                 checklistStore.getLocation().first(),
@@ -256,24 +256,24 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
      * The additional-info sync runs after creation, but its own result is dropped and the creation
      * flag is passed on unchanged.
      */
-    private Observable checkTemplateExists(String templateId, Boolean created)
+    private Observable<Boolean> checkTemplateExists(String templateId, Boolean created)
     {
-        return templateRepository.syncTemplateAdditionalInfo(templateId).map(found -> selectFirst(created, found));
+        return templateRepository.saveTemplateAdditionalInfo(templateId).map(found -> selectFirst(created, found));
     }
 
-    private Observable createChecklist(Tuple10<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity> data)
+    private Observable<Boolean> createChecklist(Tuple6<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity> data)
     {
-        String checklistId = data.first.id();
-        String mileLioTitle = data.second;
-        Date checklistDueDate = data.third;
-        AssigneeEntity checklistAssignee = data.fourth;
-        LbsEntity checklistLbs = data.fifth;
+        String checklistId = data.getFirst().id();
+        String mileLioTitle = data.getSecond();
+        Date checklistDueDate = data.getThird();
+        AssigneeEntity checklistAssignee = data.getFourth();
+        LbsEntity checklistLbs = data.getFifth();
 
 
         // Creation is refused only when offline creation is enabled, the device is offline and the
         // template reports an item count. With a limit of 50, a count of 50 is refused because the
         // test is >=, while 49 proceeds. A missing meta or count never blocks creation.
-        if (checklistConfig.isChecklistOfflineCreationEnabled() && networkState.isOffline() && data.first.meta()!=null&& data.first.meta().totalItems()!=null&& data.first.meta().totalItems()  >= checklistConfig.getChecklistCreationItemLimit()){
+        if (checklistConfig.isChecklistOfflineCreationEnabled() && !networkState.isNetworkAvailable() && data.getFirst().meta()!=null&& data.getFirst().meta().totalItems()!=null&& data.getFirst().meta().totalItems()  >= checklistConfig.getChecklistCreationItemLimit()){
             //Return that checklist can't be created if there are more items than our limit allows.
             itemLimitExceeded = true;
             // A false result leads onCreationResult to show the dialog chosen by
@@ -281,7 +281,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
             return Observable.just(false);
         } else {
             return templateRepository.createChecklistFromTemplateData(checklistId, mileLioTitle, checklistDueDate, checklistAssignee,
-                    checklistLbs, data.sixth.oxygenId(), projectHolder)
+                    checklistLbs, data.getSixth().oxygenId(), projectHolder)
                     .switchMap(created -> checkTemplateExists(checklistId, created));
         }
     }
@@ -314,7 +314,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
             getMvpView().showError(new ErrorInfo(
                     throwable,
                     StringIds.createChecklistError,
-                    ErrorInfo.Type.EXTERNAL_SERVICE_ERROR));
+                    ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR));
         }
     }
 
@@ -425,14 +425,14 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     }
 
     @Override
-    protected void onSyncCompleted(long requestId)
+    protected void trackSyncSuccess(long requestId)
     {
     }
 
     @Override
     protected void trackSyncError(long requestId, Throwable throwable)
     {
-        ErrorHandler2.showErrorOnView(this, throwable, StringIds.syncTemplateError, ErrorInfo.Type.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler2.showErrorOnView(this, throwable, StringIds.syncTemplateError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package milelio.ui;
 
-import Mapping.Function6;
+import rx.functions.Func6;
 
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity;
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity;
@@ -9,14 +9,14 @@ import com.evrinex.bim.docs.data.model.user.UserEntity;
 
 import java.util.Date;
 
-import app.util.Tuple10;
+import app.util.Tuple6;
 
 /**
  * Combiner type for combining several observables data
  * together before calling the create method
  */
 public final class TemplateDataCombiner
-        implements Function6<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity, Tuple10<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity>>
+        implements Func6<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity, Tuple6<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity>>
 {
 
     /**
@@ -25,7 +25,7 @@ public final class TemplateDataCombiner
      * the order here must not change.
      */
     @Override
-    public final Tuple10<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity> call(
+    public final Tuple6<MileLioEntity, String, Date, AssigneeEntity, LbsEntity, UserEntity> call(
             MileLioEntity template,
             String title, Date date,
             AssigneeEntity assignee,
@@ -33,7 +33,7 @@ public final class TemplateDataCombiner
             UserEntity user
     )
     {
-        return new Tuple10<>(template, title, date, assignee, lbsEntity, user);
+        return new Tuple6<>(template, title, date, assignee, lbsEntity, user);
     }
 
 }

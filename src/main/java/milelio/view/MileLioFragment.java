@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatus;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 
 import app.injection.fields.NestedSelectionFragment;
 
@@ -37,7 +37,7 @@ import app.checklist2.ChecklistListFragment;
  * Hosts either the template picker or a checklist list in layout_main_content, and offers back
  * presses to that child before the presenter.
  */
-public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, MileLioView>
+public class MileLioFragment extends SwipeRefreshMvpFragment
         implements MileLioView, BackPressHandler {
 
     /**
@@ -205,7 +205,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment<MileLioPresenter, M
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        ErrorHandler.showErrorToast(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

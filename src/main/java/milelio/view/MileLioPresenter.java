@@ -32,7 +32,7 @@ import app.di6.ListType;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.Tuple10;
 
 import app.state.FilterModel;
@@ -228,7 +228,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             Collections.sort(filteredChecklists);
 
             int numChecklistFilters =
-                    FilterHelper.countActiveFilters(filterResources.getContext(), FilterListType
+                    FilterHelper.countActiveFilters(filterResources.getResources(), FilterListType
                                     .CHECKLIST_TEMPLATES,
                             (List) o.second, projectSession, null);
             final boolean hasFilter = numChecklistFilters > 0;
@@ -284,12 +284,12 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
     @Override
     protected void trackSyncError(final long timeStamp, final Throwable throwable) {
-        ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.error_syncing_template_error_message,
+        ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.error_syncing_template_error_message,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     @Override
-    protected void onSyncStarted(final long syncId) {
+    protected void trackSyncSuccess(final long syncId) {
         // Do nothing.
     }
 
@@ -415,7 +415,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             return;
         }
         int numChecklistFilters =
-                FilterHelper.countActiveFilters(filterResources.getContext(), FilterListType.CHECKLIST_TEMPLATES,
+                FilterHelper.countActiveFilters(filterResources.getResources(), FilterListType.CHECKLIST_TEMPLATES,
                         filterAttributeList, projectSession, null);
         if (isViewAttached()) {
             getMvpView().setSearchVisible(numChecklistFilters > 0);
@@ -430,7 +430,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the string
      */
     public String getSyncStatusText(final MileLioSyncStatus status) {
-        return status.getStatusStringForStatusType(statusResources, filterResources.getResources());
+        return status.getStatusStringForStatusType(statusResources, filterResources.getContext());
     }
 
     /**

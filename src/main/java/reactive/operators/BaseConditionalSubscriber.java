@@ -139,7 +139,7 @@ public abstract class BaseConditionalSubscriber<T, R> implements io.reactivex.in
      * bit 4 of the mode is not set. A non-zero result is stored in sourceMode and
      * returned too.
      */
-    protected final int requestFusion(int requestedMode) {
+    public final int requestFusion(int requestedMode) {
         QueueFuseable qs = queue;
         // If bit 4 is set, the upstream is not asked at all. For example, mode 7 gives 7 & 4 = 4,
         // so the result is 0; mode 3 is forwarded. A zero answer leaves sourceMode unchanged.

@@ -141,7 +141,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements FlowableSubscriber
      * bit 4 of the mode is not set. A non-zero result is stored in sourceMode and
      * returned too.
      */
-    protected final int requestFusion(int requestedMode) {
+    public final int requestFusion(int requestedMode) {
         QueueFuseable qs = queue;
         // Setting bit 4 in the requested mode returns 0 without consulting the upstream. For
         // example, mode 6 gives 6 & 4 = 4, so 0 is returned. sourceMode changes only for a

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 
 class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiClickListener {
     private lateinit var adapter: RfiListAdapter
-    private lateinit var toolbar: TitleSizeToolbar
+    override lateinit var toolbar: TitleSizeToolbar
     private lateinit var recyclerView: SmoothScrollRecyclerView
     private lateinit var emptyStateTextView: TextView
     private lateinit var emptyStateImageView: ImageView
@@ -54,10 +54,6 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
         swipeRefreshLayout.isRefreshing = show
     }
 
-    override fun getToolbar(): Toolbar? {
-        return toolbar
-    }
-
     override fun setOfflineMode(show: Boolean, isOffline: Boolean) {
         ViewUtils.ViewHelper.setVisibleOrGone(show, dataSyncMessage)
 
@@ -72,7 +68,7 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun getMenuResId(): Int = 0
+    override val menuResId: Int get() = 0
 
     /**
      * Passing true means the list is empty: the recycler is hidden and the empty-state view is
@@ -195,14 +191,14 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
     }
 
     override fun onPause() {
-        viewModel.detachView()
+        viewModel.detach()
         super.onPause()
     }
 
     override fun onResume() {
         // The presenter holds this view only between onResume and onPause, so its callbacks arrive
         // after onCreateView has set every lateinit field.
-        viewModel.attachView(this)
+        viewModel.attach(this)
         super.onResume()
     }
 

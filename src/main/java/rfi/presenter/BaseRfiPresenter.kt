@@ -7,7 +7,6 @@ import interop.ObservableUtils
 import rfi.legacy_view.BaseRfiFragment
 import logging.AppLogger
 import rx.Emitter.BackpressureMode
-import io.reactivex.ObservableSource
 import app.issue.model.ActivityResultSource
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
@@ -130,7 +129,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
         // Nothing is subscribed when no activityResultSubject is registered.
         if (publisher != null) {
             subscriptions.add(
-                publisher.observe()
+                publisher.observeActivityResult()
                     .filter { obj -> this.isTargetEvent(obj) }
                     .subscribe { onFileEvent(publisher, it) })
         }
@@ -149,7 +148,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
 
         state?.reset()
 
-        publisher.clear()
+        publisher.clearResult()
     }
 
     protected fun subscribeToStatus() {
@@ -205,7 +204,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     }
 
     abstract fun refreshMetadata()
-    abstract fun observeFiltersEnabled(): ObservableSource<Boolean>
+    abstract fun observeFiltersEnabled(): io.reactivex.Observable<Boolean>
 
     private fun listenToFiltersAvailability() {
         val subscription = 

@@ -7,8 +7,8 @@ import app.res.LayoutIds
 import app.res.ResourceIds
 import app.selectablelist.SelectableListFragment
 import com.evrinex.bim.docs.data.model.Selectable
-import rx.subjects.BehaviorSubject
-import reactive.SubscriptionHandle
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import tracing.TraceSection
 
 /**
@@ -18,7 +18,7 @@ import tracing.TraceSection
 abstract class ResetButtonFragment<S : Selectable> : SelectableListFragment<S, SelectableCallback<S>>(), SelectableCallback<S> {
     private lateinit var resetBtn: View
     private lateinit var resetBtnSubject: BehaviorSubject<Boolean>
-    private lateinit var resetBtnDisposable: SubscriptionHandle
+    private lateinit var resetBtnDisposable: Disposable
 
     override fun getLayoutId(): Int {
         return LayoutIds.resetSelectionList

@@ -22,7 +22,7 @@ import java.util.LinkedHashSet
 import javax.inject.Inject
 import app.util.AppUtils2
 import app.util.DateUtils
-import util.FontLoader
+import app.util.FontManager as FontLoader
 
 /**
  * Binds submittals into rows and uses responses to label those in MGR2 or SBC2.

@@ -12,8 +12,8 @@ import app.util.applySchedulersFlowable
 import app.util.applySchedulersIoRxV1
 import app.util.applySchedulersObservable
 import app.util.applySchedulersRxV1
-import app.util.disposeOnDetach
-import app.util.disposeSafely
+import app.util.attachTo
+import app.util.AppUtils.disposeQuietly
 import app.util.toRxV1Observable
 import app.util.toRxV2Flowable
 import app.util.AppUtils2.unsubscribeQuietly
@@ -107,7 +107,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
         .subscribe { enabled ->
           if (isViewAttached) mvpView.setFiltersVisible(enabled)
         }
-        .disposeOnDetach(this)
+        .attachTo(this)
   }
 
   private fun subscribeDataChanges() {
@@ -123,7 +123,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
         }
         .applySchedulersIoRxV1()
         .subscribe()
-        .disposeOnDetach(this)
+        .attachTo(this)
   }
 
   private fun subscribeProjectChanges() {
@@ -133,11 +133,11 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
           projectTitle = project.title()
           if (isViewAttached) mvpView.refresh()
         }
-        .disposeOnDetach(this)
+        .attachTo(this)
   }
 
   private fun subscribeListState() {
-    stateSubscription.disposeSafely()
+    disposeQuietly(stateSubscription)
 
     // Resetting before resubscribing keeps flags from the previous project from driving the view.
     listState.reset()
@@ -162,7 +162,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
           mvpView.setItemsFilteredOutVisible(isItemsFilteredOut)
           mvpView.setRefreshing(state.isRefreshing())
         }
-        .disposeOnDetach(this)
+        .attachTo(this)
   }
 
   private fun filteredSubmittalsObservable() = filterListDataManager.filterPage(
@@ -170,7 +170,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
       .toRxV2Flowable()
 
   private fun subscribeCombinedList() {
-    filtersSubscription.disposeSafely()
+    disposeQuietly(filtersSubscription)
 
     // Switches the data source when the filter state changes.
     val dataSource = appPreferencesProvider.observeSubmittalsFiltersEnabled()
@@ -225,7 +225,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
                 filterEnabledState == FilterState.SOME_ITEMS_FILTERED)
           }
         }
-        .disposeOnDetach(this)
+        .attachTo(this)
   }
 
   /**
@@ -251,7 +251,7 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
     true
   }.applySchedulersIoRxV1()
       .subscribe()
-      .disposeOnDetach(this)
+      .attachTo(this)
 
   private fun resubscribeCounts() {
     unsubscribeQuietly(filterCountSubscription)

@@ -84,9 +84,9 @@ class SearchSyncPresenter(
 
     private fun showSyncResult(isSynced: Boolean) {
         if (isSynced) {
-            mvpView.hideSyncProgress()
+            mvpView.hideLoading()
         } else {
-            mvpView.showSyncProgress()
+            mvpView.showLoading()
         }
     }
 

@@ -68,28 +68,28 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
      */
     override fun getFolder(): FolderEntity? = null
 
-    override fun onFolderClicked(folderEntity: FolderEntity) {
-        storageNavigatorListener.onFolderClicked(folderEntity)
+    override fun onFolderSelected(folderEntity: FolderEntity) {
+        storageNavigatorListener.onFolderSelected(folderEntity)
     }
 
-    override fun onFileSelected(fileEntity: FileEntity) {
-        storageNavigatorListener.onFileSelected(fileEntity)
+    override fun onFileOpened(fileEntity: FileEntity) {
+        storageNavigatorListener.onFileOpened(fileEntity)
     }
 
-    override fun onFileItemClicked(fileEntity: FileEntity, pos: Int) {
-        storageNavigatorListener.onFileItemClicked(fileEntity, pos)
+    override fun onFileOpenedForResult(fileEntity: FileEntity, pos: Int) {
+        storageNavigatorListener.onFileOpenedForResult(fileEntity, pos)
     }
 
-    override fun onItemSelected(item: StorageAdapterItem) {
-        storageNavigatorListener.onItemSelected(item)
+    override fun onItemClicked(item: StorageAdapterItem) {
+        storageNavigatorListener.onItemClicked(item)
     }
 
-    override fun onItemOpened(item: StorageAdapterItem) {
-        storageNavigatorListener.onItemOpened(item)
+    override fun onFileSelected(item: StorageAdapterItem) {
+        storageNavigatorListener.onFileSelected(item)
     }
 
-    override fun onItemActionRequested(item: StorageAdapterItem) {
-        storageNavigatorListener.onItemActionRequested(item)
+    override fun onItemLongClicked(item: StorageAdapterItem) {
+        storageNavigatorListener.onItemLongClicked(item)
     }
 
     /**
@@ -137,6 +137,10 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
     }
 
     override fun setOfflineAvailable(isOffline: Boolean) {
+    }
+
+    override fun setBusy(status: Boolean) {
+        adapter.setRestricted(status)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

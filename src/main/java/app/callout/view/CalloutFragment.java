@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.ui.base.listbottomlist.BaseBottomSheetFragment;
 
 import app.util.AppUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ErrorHandler2;
 
 import errors.ErrorInfo;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Fills the presenter and navigator fields. They are package-private so this injector, in the same

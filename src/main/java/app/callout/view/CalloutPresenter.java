@@ -145,12 +145,12 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     /** Open callout. */
     public void openCallout() {
         // Uses the offline state at click time, not the last streamed value.
-        boolean offlineMode = userSession.isOffline();
+        boolean offlineMode = userSession.offlineStream().toBlocking().first();
         String link = callout.calloutUrl();
 
         switch (callout.calloutType()) {
             case CALLOUT_TYPE_SHEET:
-                router.navigate(
+                router.setCalloutSelection(
                         ViewerState2.SelectionSource.OPEN,
                         CalloutWrapperEntity.create(
                                 CalloutType.CALLOUT_TYPE_SHEET, calloutSheet));
@@ -160,7 +160,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                 // When online, calloutFile is never dereferenced. When offline, it must be
                 // non-null, and only a downloaded file opens.
                 if (!offlineMode || AppUtils2.isTrue(calloutFile.isDownloaded())) {
-                    router.navigate(
+                    router.setCalloutSelection(
                             ViewerState2.SelectionSource.OPEN,
                             CalloutWrapperEntity.create(
                                     CalloutType.CALLOUT_TYPE_FILE, calloutFile));
@@ -170,7 +170,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
             case CALLOUT_TYPE_LINK:
                 // Links need connectivity and a non-empty URL. Otherwise the click does nothing.
                 if (!offlineMode && !AppUtils2.isNullOrEmpty(link)) {
-                    router.navigate(ViewerState2.SelectionSource.OPEN, callout);
+                    router.setCalloutSelection(ViewerState2.SelectionSource.OPEN, callout);
                 }
                 break;
 

@@ -446,11 +446,11 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
         binding.primaryText.setText(
                 ViewHelpers.assigneeDisplayNameFor(resources, dateFormatterHolder, shouldShowOrganization, assigneeEmail, ResourceIds2.checklist_assignee_unassigned_short_name, assigneeName));
         setAssigneesEnabled(checklist.isAttributeUpdateAllowed(ChecklistPermittedAttributesType.Assignees));
-        LbsEntity location = lbsRepository.findLocationById(checklistAttributes.lbsLocationId());
+        LbsEntity location = lbsRepository.findItemById(checklistAttributes.lbsLocationId());
 
         // locationFullPath is null when the id does not resolve to a path. In that case the
         // unassigned string is used.
-        String locationFullPath = AppUtils2.joinNodeNames(lbsRepository.pathNames(location));
+        String locationFullPath = AppUtils2.joinNodeNames(lbsRepository.pathOf(location));
         String locationText = locationFullPath != null ? locationFullPath : getString(ResourceIds2.checklist_unassigned_location_short_name);
 
         // A location id without a resolvable path means the location was deleted

@@ -1,6 +1,7 @@
 package app.checklist.detail;
 
 import R.SwipeRefreshView;
+import app.state.ModeCache;
 
 import com.evrinex.bim.docs.ui.base.BaseView;
 
@@ -14,6 +15,11 @@ import java.util.List;
  * dialog in the fragment.
  */
 public interface ChecklistDetailView extends SwipeRefreshView, BaseView {
+
+    /**
+     * Picks the selection holder that belongs to the screen's mode.
+     */
+    ModeCache.ViewMode getScreenMode();
 
     void dismissDialog();
 

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.attachments.Attachment;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistAttachmentAttributes;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
@@ -112,7 +113,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     }
 
     @Override
-    protected void onSyncSuccess(long t) {
+    protected void trackSyncSuccess(long t) {
         //Nothing to do here.
     }
 
@@ -143,7 +144,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
         // This must be set before the data subscription starts, because every onChecklistLoaded
         // ends in loadLbsLocation, which uses lbsHelper.
-        this.lbsHelper = projectScope.getOrCreate(view.getKey());
+        this.lbsHelper = projectScope.getOrCreate(view.getScreenMode());
         super.attachView(view);
         subscribeToChecklistData();
         showChecklistTitle();
@@ -179,10 +180,10 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         // change. The factory packs the values into a Tuple10 that onChecklistLoaded unpacks by
         // position. distinctUntilChanged drops repeated equal tuples.
         attachSubscription(Observable.combineLatest(
-                 checklistRepository.getChecklistEntity(idProvider.getId()).ofType(ChecklistEntity.class),
-                checklistRepository.getSectionsForTemplate(idProvider.getId()),
+                 checklistRepository.getChecklistEntity(idProvider.getSelectionId()).ofType(ChecklistEntity.class),
+                checklistRepository.getSectionsForTemplate(idProvider.getSelectionId()),
                 projectRepository.observeLoadedState(),
-                lbsRepository.getLocations(),
+                lbsRepository.fetchSource(),
                 attachmentRepository.offlineStream(),
                          userRepository.getCurrentUser(),
                 new ChecklistStateFactory()
@@ -245,7 +246,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
             // The previous file request is cancelled first, so a slower earlier result cannot
             // overwrite a newer one.
             AppUtils2.unsubscribeQuietly(attachmentSubscription);
-            attachmentSubscription = checklistRepository.getFilesByIds(lineageUrns)
+            attachmentSubscription = checklistRepository.getFiles(lineageUrns)
                     .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(entities -> onAttachmentsLoaded(canAddAttachments, entities));
         } else if (isViewAttached()) {
@@ -255,7 +256,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
     public void onAddAttachmentClick() {
         Attachment.Source source = Attachment.Source.ChecklistInstance;
-        idProvider.navigate(ChecklistNavTarget.forViewAttachments(lineageUrnMap, source, checklist.getId(), new ArrayList<>()));
+        idProvider.setContent(ChecklistNavTarget.forViewAttachments(lineageUrnMap, source, checklist.getId(), new ArrayList<>()));
     }
 
     public void deleteChecklistEntity(ChecklistEntity entity){
@@ -274,7 +275,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
             return;
         }
 
-        String id = idProvider.getId();
+        String id = idProvider.getSelectionId();
         attachSubscription(checklistRepository.deleteChecklistAction(id)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(type -> onChecklistSyncSuccess(id, type),
@@ -287,14 +288,14 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
         final String lbsId = checklist.attrs().lbsLocationId();
 
-        final LbsEntity lbsLocation = lbsRepository.findLbsById(lbsId);
+        final LbsEntity lbsLocation = lbsRepository.findItemById(lbsId);
 
-        lbsHelper.select(lbsLocation);
+        lbsHelper.setSelected(lbsLocation);
 
         // If the location is not found, the parent lookup is made with a null id.
-        final LbsEntity parentLbs = lbsRepository.findLbsById(lbsLocation != null ? lbsLocation.getParentId() : null);
+        final LbsEntity parentLbs = lbsRepository.findItemById(lbsLocation != null ? lbsLocation.getParentId() : null);
 
-        lbsHelper.selectPair(parentLbs, lbsLocation);
+        lbsHelper.emitBoth(parentLbs, lbsLocation);
     }
 
     private void onUserLoaded(UserEntity userEntity) {
@@ -398,19 +399,19 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     }
 
     public void onOptionTapped() {
-        idProvider.navigate(ChecklistNavTarget.OPTION);
+        idProvider.setContent(ChecklistNavTarget.TITLE);
     }
 
     public void onFillTapped() {
-        idProvider.navigate(ChecklistNavTarget.ASSIGN_TO);
+        idProvider.setContent(ChecklistNavTarget.ASSIGN_TO);
     }
 
     public void onReviewTapped() {
-        idProvider.navigate(ChecklistNavTarget.LOCATION);
+        idProvider.setContent(ChecklistNavTarget.LOCATION);
     }
 
     public void onShareTapped() {
-        idProvider.navigate(ChecklistNavTarget.SCHEDULE_DATE);
+        idProvider.setContent(ChecklistNavTarget.SCHEDULE_DATE);
     }
 
     public void showPendingError() {
@@ -452,7 +453,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         Logger.error(throwable, "Retry checklist action failed.");
     }
 
-    private void onAttachmentsLoaded(Boolean canAddAttachments, List<Attachment> attachmentList) {
+    private void onAttachmentsLoaded(Boolean canAddAttachments, List<FileEntity> attachmentList) {
 
         if (isViewAttached()) {
 

@@ -11,10 +11,11 @@ import app.checklist.presenter.ChecklistDetailsFragment
 import app.folder2.StorageAdapter
 import app.res.LayoutIds
 import app.res.ResourceIds
+import app.res.ResourceIds2
 import databinding.ChecklistTemplatesAttachmentsListBinding
 import app.util.AppUtils2
 import app.util.Dialogs
-import app.util.ErrorHandler
+import app.util.ErrorHandler2
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.attachments.Attachment
@@ -77,7 +78,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
             context,
             context!!.getString(title),
             context!!.getString(body),
-            context!!.getString(ResourceIds.ok),
+            context!!.getString(ResourceIds2.ok),
             null,
             true
         )
@@ -87,7 +88,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
     override fun showNotice() {
         Dialogs.createMessageDialog(context,
             requireContext().getString(ResourceIds.noticeMessage),
-            getString(ResourceIds.ok),
+            getString(ResourceIds2.ok),
             { dialog, _ -> dialog.dismiss() }, true)
             .show()
     }
@@ -109,7 +110,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
             .show()
     }
 
-    override fun onDownloadItem(item: StorageAdapterItem?) {
+    override fun onFileSelected(item: StorageAdapterItem?) {
         presenter.downloadFile(item as FileEntity, context)
     }
 
@@ -120,9 +121,9 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
         activity?.onBackPressed()
     }
 
-    override fun onItemSelected(item: StorageAdapterItem?) = Unit
+    override fun onItemLongClicked(item: StorageAdapterItem?) = Unit
 
-    override fun onFolderClick(folderEntity: FolderEntity?) = Unit
+    override fun onFolderSelected(folderEntity: FolderEntity?) = Unit
 
     override fun setFiles(
         files: List<FileEntity>,
@@ -139,7 +140,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
             localDocFileEntity.isLocalFileEntity = true
             entitiesList.add(localDocFileEntity)
         }
-        adapter.setEntitiesWithState(entitiesList, false, false, urnsMap)
+        adapter.setEntitiesWithState(entitiesList as List<StorageAdapterItem>, false, false, urnsMap)
         adapter.notifyDataSetChanged()
     }
 
@@ -157,7 +158,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
         )
     }
 
-    override fun onDeleteItem(item: StorageAdapterItem?) {
+    override fun onItemClicked(item: StorageAdapterItem?) {
         presenter.deleteLocalFile(item as FileEntity)
     }
 
@@ -177,7 +178,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
         ViewHelpers.showSnackbar(binding.coordinator, textResId)
     }
 
-    override fun onFileOptionsClick(fileEntity: FileEntity, pos: Int) {
+    override fun onFileOpenedForResult(fileEntity: FileEntity, pos: Int) {
         showFileOptionsDialog(fileEntity, pos)
     }
 
@@ -271,7 +272,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
             }).show()
     }
 
-    override fun onFileClick(fileEntity: FileEntity) {
+    override fun onFileOpened(fileEntity: FileEntity) {
         presenter.openFileViewer(fileEntity)
     }
 
@@ -287,7 +288,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler.showErrorToast(context, error)
+        ErrorHandler2.showErrorToast(context, error)
     }
 
     companion object {

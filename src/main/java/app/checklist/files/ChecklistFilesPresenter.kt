@@ -71,7 +71,7 @@ class ChecklistFilesPresenter(
         for (fileEntity in fileEntities) {
             val offlineFilesRecordEntity = offlineFilesRecordsMap[fileEntity.urn()]
             if (urns.contains(fileEntity.urn())) {
-                val fileEntityWithExtras = FileUtils.buildWithUpdatedDownloadFields(fileEntity, offlineFilesRecordEntity)
+                val fileEntityWithExtras = FileUtils.applyOfflineRecord(fileEntity, offlineFilesRecordEntity)
                 filesWithUrns.add(fileEntityWithExtras)
             }
         }
@@ -180,7 +180,7 @@ class ChecklistFilesPresenter(
 
     private fun deleteFileFromInstance(fileEntity: FileEntity, pos: Int, canReopen: Boolean) {
         if (canReopen) { // Allow to remove the file.
-            checklistDataManager.createChecklistItem(entityId, fileEntity.urn(), fileEntity.latestVersion()!!)
+            checklistDataManager.removeChecklistAttachment(entityId, fileEntity.urn(), fileEntity.latestVersion()!!)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { checklistEntity -> this.refreshAfterInstanceRemoval(pos, fileEntity, checklistEntity) }
         }
@@ -213,7 +213,7 @@ class ChecklistFilesPresenter(
     private fun deleteFileFromItem(fileEntity: FileEntity, pos: Int, canDelete: Boolean) {
         if (canDelete) { // Allow to remove the file.
 
-            checklistDataManager.addSectionItemPhoto(entityId, fileEntity.urn())
+            checklistDataManager.removeSectionItemDocAttachment(entityId, fileEntity.urn())
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { refreshResult -> this.refreshAfterItemRemoval(pos, fileEntity, refreshResult) }
         }
@@ -246,7 +246,7 @@ class ChecklistFilesPresenter(
         get() = !completed
 
     fun cancelChecklistStatus() {
-        checklistStateManager.navigateTo(ChecklistNavTarget.NONE)
+        checklistStateManager.setContent(ChecklistNavTarget.NONE)
     }
 
     /**
@@ -263,7 +263,7 @@ class ChecklistFilesPresenter(
      * attached so it ends with the view.
      */
     private fun loadFilesAndUrns() {
-        val storageEntities = checklistDataManager.getFilesByIds(urns)
+        val storageEntities = checklistDataManager.getFiles(urns)
         val offlineRecordsEntities = fileDataManager.getOfflineRecordsByUrns(urns)
 
         val filesObs = Observable.combineLatest<List<FileEntity>, OfflineFilesRecordsMap, MutableList<FileEntity>>(
@@ -328,7 +328,7 @@ class ChecklistFilesPresenter(
         val missing = ArrayList<FileEntity>()
         for (urn in urns) {
             if (!resultUrns.contains(urn)) {
-                missing.add(FileUtils.getMissingFileStub(urn, contextProvider.getString(R.string.missing_image)))
+                missing.add(FileUtils.createDocumentEntity(urn, contextProvider.getString(R.string.missing_image)))
             }
         }
 
@@ -554,7 +554,7 @@ class ChecklistFilesPresenter(
         val reopening = checklistDataManager.updateChecklistStatus(
             mSectionEntity.checklistId()!!, ChecklistStatus.IN_PROGRESS
         )
-        val sectionObs = checklistDataManager.updateChecklistSection(
+        val sectionObs = checklistDataManager.editSection(
             mSectionEntity, EditSectionRequest.create(ChecklistSectionStatus.NOT_COMPLETED)
         )
 

@@ -128,7 +128,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
 
     public String getLocationText() {
         LbsEntity entity = manager.getLocation().toBlocking().first();
-        return AppUtils2.joinNodeNames(locationFormatter.getPathNodes(entity));
+        return AppUtils2.joinNodeNames(locationFormatter.pathOf(entity));
     }
 
     // endregion

@@ -65,18 +65,18 @@ public class MileLioPresenter extends BasePresenter<MileLioView> {
 
     /**
      * The item list passes through unchanged and is paired with the result of
-     * repository::getFilesByUrns.
+     * repository::getAttachmentFiles.
      */
-    private Observable loadHeaderMap(List data) {
+    private Observable<Pair> loadHeaderMap(List data) {
         return Observable
-                .from(data)
+                .from((List<?>) data)
                 .ofType(AttachmentsUrnProvider.class)
                 .toList()
-                .switchMap(repository::getFilesByUrns)
+                .switchMap(repository::getAttachmentFiles)
                 .map(map -> pairOf(data, map));
     }
 
-    private Observable loadTemplate(MileLioEntity entity) {
+    private Observable<Pair> loadTemplate(MileLioEntity entity) {
         return Observable
                 .combineLatest(
                     Observable

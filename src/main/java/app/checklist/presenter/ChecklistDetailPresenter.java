@@ -232,7 +232,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
             case LOCATION:
             case SECTION_ITEM_NOTE:
             case VIEW_ATTACHMENTS:
-                navigator.navigateTo(ChecklistNavTarget.NONE);
+                navigator.setContent(ChecklistNavTarget.NONE);
                 return true;
             default:
                 return false;
@@ -263,7 +263,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     public void onDismissed() {
-        navigator.navigateTo(ChecklistNavTarget.TITLE);
+        navigator.setContent(ChecklistNavTarget.TITLE);
     }
 
     public void refreshEditability() {
@@ -334,7 +334,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
 
     private void finishEditing() {
         // Navigation is reset before the view is told editing finished.
-        navigator.navigateTo(ChecklistNavTarget.NONE);
+        navigator.setContent(ChecklistNavTarget.NONE);
         if (isViewAttached()) {
             getMvpView().onTitleDialogDismissed();
         }
@@ -532,7 +532,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         } else {
             // With neither an entity nor status 0, the list selection is cleared with the
             // no-selection key.
-            navigator.setSelection("$$$_NO_SELECTION", ListMode.NONE);
+            navigator.applySelection("$$$_NO_SELECTION", ListMode.NONE);
         }
     }
 
@@ -584,11 +584,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private void onChecklistSaved(ChecklistEntity checklistEntity) {
-        navigator.navigateTo(ChecklistNavTarget.NONE);
+        navigator.setContent(ChecklistNavTarget.NONE);
     }
 
     private void onAssignSuccess(ChecklistEntity checklistEntity) {
-        navigator.navigateBack();
+        navigator.showDefaultContent();
     }
 
     private Observable<ChecklistEntity> updateLocation(LbsEntity page) {
@@ -598,7 +598,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private void onDateUpdated(ChecklistEntity checklistEntity) {
-        navigator.navigateBack();
+        navigator.showDefaultContent();
     }
 
     private Observable<Boolean> assignSectionTo(ChecklistSectionEntity section, AssigneeEntity assignee) {
@@ -606,7 +606,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private void onSectionAssigned(Boolean section) {
-        navigator.navigateBack();
+        navigator.showDefaultContent();
     }
 
     private void onTabSelected(ChecklistTab checklistTab) {
@@ -720,7 +720,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // showChecklist reads the tuple's second field as an Integer status and its third as the
         // list of unsynced items.
         attachSubscription(Observable.combineLatest(
-                repository.getChecklistEntity(navigator.getChecklistId()), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
+                repository.getChecklistEntity(navigator.getSelectionId()), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
                 .distinctUntilChanged()
                 .filter(ChecklistDetailPresenter::hasChecklist)
                 .switchMap(this::loadChecklistStatus)
@@ -848,7 +848,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         }
     }
 
-    private Subscription subscribeToAction(Mapping.ErrorAction<Boolean> action) {
+    private Subscription subscribeToAction(rx.functions.Action1<Boolean> action) {
         return checkSignatureAndAllow()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(action);
@@ -863,11 +863,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 }
                 break;
             case CANCELED:
-                navigator.navigateBack();
+                navigator.showDefaultContent();
                 break;
             case FINISHED_SUCCESSFULLY:
                 addPhotoToRepository(entity);
-                navigator.navigateBack();
+                navigator.showDefaultContent();
                 break;
             default:
                 AppLogger.Logger.e("Got to REVIEW_PHOTO action with image markup state %s that was filtered out, please handle, doing nothing", reviewState);

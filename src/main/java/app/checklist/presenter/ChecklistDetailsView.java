@@ -2,6 +2,9 @@ package app.checklist.presenter;
 
 import com.evrinex.bim.docs.ui.base.BaseView;
 
+import R.MvpView;
+import views.ErrorView;
+
 import com.evrinex.bim.docs.data.model.attachments.Attachment;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity;
 import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentEntity;
@@ -14,7 +17,7 @@ import java.util.Map;
  * Calls the presenter makes on the checklist details screen, which ChecklistDetailsFragment
  * implements.
  */
-public interface ChecklistDetailsView extends BaseView {
+public interface ChecklistDetailsView extends BaseView, MvpView, ErrorView {
 
 	void openNewDialog();
 

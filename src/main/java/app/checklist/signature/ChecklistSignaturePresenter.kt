@@ -122,7 +122,7 @@ class ChecklistSignaturePresenter @Inject constructor(
         } else {
             checklistSignatureFlowStateManager.setState(ChecklistSignatureFlowStateManager.FlowState.FINISHED)
         }
-        checklistStateManager.navigate(ChecklistNavTarget.NONE)
+        checklistStateManager.setContent(ChecklistNavTarget.NONE)
         return true
     }
 
@@ -137,7 +137,7 @@ class ChecklistSignaturePresenter @Inject constructor(
         }
         // State is set before navigating away, so observers see SAVE_TO_QUEUE as the fragment
         // leaves.
-        checklistStateManager.navigate(ChecklistNavTarget.NONE)
+        checklistStateManager.setContent(ChecklistNavTarget.NONE)
     }
     //</editor-fold>
 

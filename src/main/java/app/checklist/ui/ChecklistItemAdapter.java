@@ -22,8 +22,8 @@ import app.checklist.files.AttachmentsLookup;
 import res.Colors;
 import app.res.Dimens;
 import app.res.Drawables;
-import app.res.Ids;
-import app.res.Strings;
+import res.Ids;
+import res.Strings;
 import app.util.AppUtils2;
 import app.util.FontManager;
 import app.util.ViewHelpers;
@@ -141,7 +141,7 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
     private void applyTextColor(ChecklistItemAdapter<T>.ItemViewHolder holder, @ColorRes int colorRes) {
         int color = ContextCompat.getColor(holder.statusText.getContext(), colorRes);
         holder.statusText.setTextColor(color);
-        ViewHelpers.tint(holder.actionIcon, color);
+        ViewHelpers.tintImageView(holder.actionIcon, color);
     }
 
     @Override

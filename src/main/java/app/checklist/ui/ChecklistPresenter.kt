@@ -6,7 +6,7 @@ import logging.AppLogger
 import R.BasePresenter
 import app.res.StringResources
 import app.sync.ChecklistRepository
-import app.util.Tuple5
+import app.util.NTuple5
 import app.util.applySchedulersRxV1
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
@@ -18,6 +18,7 @@ import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionAttributes
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSignatureItemEntity
+import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureEntity
 import com.evrinex.bim.docs.data.model.checklist.ProcessedChecklistSectionEntity
 import rx.Observable
 import rx.Subscription
@@ -91,15 +92,15 @@ class ChecklistPresenter(
         val entity = checklistDataManager.getChecklistEntity(entityId)
         val attachments = checklistDataManager.getAttachmentsForSection(entityId)
         val signatureErrors = checklistDataManager.getSignatureItems(entityId)
-        // Each emission packs the five sources into one Tuple5 in the order listed;
+        // Each emission packs the five sources into one NTuple5 in the order listed;
         // loadSectionsForEntity reads them by that position.
         val sources = Observable
-                .h(checklistItems, signatureItems, entity, attachments, signatureErrors) {
+                .combineLatest(checklistItems, signatureItems, entity, attachments, signatureErrors) {
                     t1/* List<ChecklistSectionItemEntity> */,
-                    t2/* List<ChecklistSignatureItemEntity> */, t3/* ChecklistEntity */,
+                    t2/* List<ChecklistSignatureEntity> */, t3/* ChecklistEntity */,
                     t4/* List<ChecklistItemAttachmentEntity> */,
                     t5/* List<ChecklistSignatureItemEntity> */ ->
-                    Tuple5(t1, t2, t3, t4, t5)
+                    NTuple5(t1, t2, t3, t4, t5)
                 }
         // distinctUntilChanged drops a tuple equal to the previous one, so unchanged data does not
         // query sections again. switchMap drops the section query of an older tuple, so a stale
@@ -113,9 +114,9 @@ class ChecklistPresenter(
         attachSubscription(subscription)
     }
 
-    private fun renderChecklist(u: Tuple5<MutableMap<String, ChecklistSectionEntity>,
+    private fun renderChecklist(u: NTuple5<MutableMap<String, ChecklistSectionEntity>,
             MutableMap<String, MutableList<ChecklistSectionItemEntity>>,
-            List<ChecklistSignatureItemEntity>, ChecklistEntity,
+            List<ChecklistSignatureEntity>, ChecklistEntity,
             List<ChecklistSignatureItemEntity>>?) {
         // Tuple layout: t1 sections by id, t2 items by section id, t3 signatures, t4 checklist
         // entity, t5 signature items. Nothing renders while the view is detached or for a null
@@ -124,7 +125,7 @@ class ChecklistPresenter(
             // Created Sorted sections, signatures and inputs
             val checklist = ArrayList<ChecklistItem>()
 
-            val signatures: List<ChecklistSignatureItemEntity>? = u.t3
+            val signatures: List<ChecklistSignatureEntity>? = u.t3
             val checklistEntity: ChecklistEntity? = u.t4
             val checklistSignatureItems: List<ChecklistSignatureItemEntity>? =
                     u.t5
@@ -183,13 +184,13 @@ class ChecklistPresenter(
     /**
      * Loads all sections for a checklist from a list of combined sources
      */
-    private fun loadSectionsForEntity(u: Tuple5<List<ChecklistSectionItemEntity>,
-            List<ChecklistSignatureItemEntity>,
+    private fun loadSectionsForEntity(u: NTuple5<List<ChecklistSectionItemEntity>,
+            List<ChecklistSignatureEntity>,
             ChecklistEntity, List<ChecklistItemAttachmentEntity>,
             List<ChecklistSignatureItemEntity>>)
-            : Observable<Tuple5<MutableMap<String, ChecklistSectionEntity>,
+            : Observable<NTuple5<MutableMap<String, ChecklistSectionEntity>,
             MutableMap<String, MutableList<ChecklistSectionItemEntity>>,
-            List<ChecklistSignatureItemEntity>, ChecklistEntity,
+            List<ChecklistSignatureEntity>, ChecklistEntity,
             List<ChecklistSignatureItemEntity>>> {
         // Set attachment errors
                 val newItems = appendErrorMessages(u.t4, u.t1!!)
@@ -268,7 +269,7 @@ class ChecklistPresenter(
                         }
 
                         // Start down the line
-                        Tuple5(sectionsViewMap,
+                        NTuple5(sectionsViewMap,
                                 itemToSectionIdMap,
                                 signatures,
                                 u.t3,

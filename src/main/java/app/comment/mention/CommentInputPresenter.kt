@@ -23,6 +23,7 @@ interface CommentInputPresenter : Presenter {
     fun onCommentTextChanged(comment: String, selectionStart: Int, selectionEnd: Int, mentions: Array<MentionSpan>?)
     abstract fun onSendComment(comment: String, mentions: Array<MentionSpan>)
     fun onPause()
+    fun onAddPhotoFromGalleryClicked()
     /**
      * selectionStart is the cursor position, which sits just after the typed mention query.
      */

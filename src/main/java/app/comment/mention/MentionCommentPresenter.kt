@@ -25,7 +25,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val repository = RfiDependencies.screenUtil!!
-    private val mentionQuery = rx.subjects.BehaviorSubject.create<String>(null)
+    private val mentionQuery = rx.subjects.BehaviorSubject.create(null as String?)
     private val hasFocus = rx.subjects.BehaviorSubject.create<Boolean>(false)
 
     private val analytics = RfiDependencies.analyticsManager!!
@@ -41,7 +41,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     private fun handleCreateError(e: Throwable) {
         timber.log.Timber.d("Failed to create comment")
         if (isAttached()) {
-            errorHandler.handle(e)
+            errorHandler.handleError(e)
             view4?.onError(e)
         }
     }
@@ -82,7 +82,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     private fun bindMentionQuery() {
         val flow = Observable.combineLatest(
-            getAssigneeProvider().observeAssignees(),
+            assigneeProvider.loadedState(),
             mentionQuery,
             hasFocus
         ) { loaded, query, focused -> ContainerUserTuple(loaded, query, focused) }
@@ -96,7 +96,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
             // Suggestions need three things: assignees loaded, the field focused and a non-null
             // query. Any other state shows the no-results view.
             if (loaded && focused && query != null) {
-                val assignees = repository.search(query)
+                val assignees = repository.searchAssignees(query)
                 if (isAttached()) {
                     if (assignees.isNotEmpty()) {
                         view4?.showAssignees(assignees)
@@ -203,7 +203,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
     override fun isAttachmentAllowed(): Boolean {
         // With no RFI loaded, attachments are not allowed.
-        return getRfi()?.isAllowedToCreateAttachment ?: false
+        return rfi?.isAllowedToCreateAttachment() ?: false
     }
 
     override fun onCommentTextChanged(
@@ -255,7 +255,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
             view4?.onCommentSending()
         }
         // Throws if no RFI is loaded.
-        val observable = getRfiDataManager().addComment(getRfi()!!, text)
+        val observable = rfiDataManager.addComment(rfi!!, text)
             .applySchedulers()
 
         // Held in disposables so detach cancels a pending create. Errors after detach reach the
@@ -275,6 +275,10 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         repository.pause()
     }
 
+    override fun onAddPhotoFromGalleryClicked() {
+        repository.selectGallery()
+    }
+
     override fun onMentionItemSelected(item: Assignee2?, selectionStart: Int) {
         timber.log.Timber.d("item selected")
         if (isAttached()) {
@@ -284,7 +288,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
 
             val jsonText = JSONObject()
             try {
-                jsonText.put("type", item?.userTypeAbs?.label)
+                jsonText.put("type", item?.getUserTypeAbs()?.nameOfUser)
                 jsonText.put("id", item?.oxygenId())
                 jsonText.put("name", item?.nameRaw())
             } catch (e: JSONException) {

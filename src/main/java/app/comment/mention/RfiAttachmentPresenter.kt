@@ -11,7 +11,8 @@ import app.rfi.detail.SyncCallback
 import subjects.PhotoSubject
 
 import app.issue.model.AttachableItem
-import com.evrinex.bim.docs.data.model.attachments.AttachmentHelper
+import app.issue.model.AttachmentHelper2
+import app.issue.model.IssueActivity2
 import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiComment2
@@ -33,7 +34,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      * These !! calls throw at construction unless RfiDependencies is populated first.
      */
     private val photoRfiSource: PhotoSubject = RfiDependencies.photoSubject!!
-    private val attachmentFactory: AttachmentHelper = RfiDependencies.attachmentHelper!!
+    private val attachmentFactory: AttachmentHelper2 = RfiDependencies.attachmentHelper!!
     private val navigator = RfiDependencies.openAttachmentSubject!!
     private val activityRepository = RfiDependencies.activitiesUtil!!
 
@@ -101,7 +102,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     override fun showIssueAttachment(issueAttachment: IssueAttachment2) {
         // Ignored while detached or offline.
-        if (isAttached() && !networkStateManager.isOffline()) view?.showAttachment(issueAttachment)
+        if (isAttached() && !networkStateManager.isPending()) view?.showAttachment(issueAttachment)
     }
 
     override fun updateComment(issueComment: RfiComment2) {
@@ -115,11 +116,11 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     override fun detach() {
         super<BaseRfiPresenter>.detach()
         disposables.clear()
-        unsubscribeEach(issueAttachmentsSubscription, pendingSubscription, activitiesSubscription)
+        unsubscribeEach(*listOfNotNull(issueAttachmentsSubscription, pendingSubscription, activitiesSubscription).toTypedArray())
     }
 
     override fun openComment(issueComment: RfiComment2) {
-        if (isAttached() && !networkStateManager.isOffline()) view?.showIssueComment(issueComment)
+        if (isAttached() && !networkStateManager.isPending()) view?.showIssueComment(issueComment)
     }
 
     override fun retryAttachment(items: IssueAttachment2) {
@@ -174,7 +175,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     }
 
     private fun subscribeReadOnly() {
-        val source: io.reactivex.Observable<Boolean> = networkStateManager.offlineChanges().distinctUntilChanged()
+        val source: io.reactivex.Observable<Boolean> = networkStateManager.observeCompleted().distinctUntilChanged()
         source.applySchedulers().apply {
             disposables.add(subscribe { value -> updateReadOnly(value) })
         }
@@ -194,7 +195,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     private fun handleLoadError(throwable: Throwable) {
         // The error handler runs even when no view is attached.
-        errorHandler.handle(throwable)
+        errorHandler.handleError(throwable)
         if (isAttached()) view?.onError(throwable)
         updateViewState()
     }
@@ -202,14 +203,14 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     private fun subscribeActivities() {
         unsubscribeQuietly(activitiesSubscription)
         val activities = rfiDataManager.getRfiComments2(rfi)
-        val assignees = assigneeProvider.observeState()
+        val assignees = assigneeProvider.loadedState()
         val zip = Observable.combineLatest(activities, assignees, { activities, flag -> kotlin.Pair(activities, flag) })
         val s = zip.distinctUntilChanged().applyRx1Schedulers()
         activitiesSubscription = s.subscribe({ result -> showActivities(result) }, { e -> handleActivitiesError(e) })
     }
 
-    private fun showActivities(result: kotlin.Pair<List<Any>, Boolean>) {
-        val activities = result.first
+    private fun showActivities(result: kotlin.Pair<List<IssueActivity2>?, Boolean>) {
+        val activities = result.first.orEmpty()
         val flag = result.second
         view?.onSyncFinished(false)
         timber.log.Timber.d("Got rfi Activities: %d", activities.size)
@@ -228,7 +229,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     private fun handleActivitiesError(throwable: Throwable) {
         // Clears the sync indicator even on failure.
         view?.onSyncFinished(false)
-        errorHandler.handle(throwable)
+        errorHandler.handleError(throwable)
         if (isAttached()) view?.onError(throwable)
     }
 
@@ -264,13 +265,13 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     /**
      * Only "dm" attachments need project files; "oss" ones are opened from the attachment itself.
      */
-    private fun filterDocumentUrns(items: List<Any>) =
+    private fun filterDocumentUrns(items: List<*>?) =
             Observable.from(items).ofType(IssueAttachment2::class.java).filter { it.urnType == "dm" }
                     .map { it.urn }.toList()
 
-    private fun fetchFiles(urns: List<String>) = rfiDataManager.getFilesByUrns(urns)
+    private fun fetchFiles(urns: List<String?>) = rfiDataManager.getFilesByUrns(urns.filterNotNull())
 
-    private fun toFilesByUrn(files: List<ProjectFile>) = Observable.from(files).toMap({ it.urn }, { it })
+    private fun toFilesByUrn(files: List<ProjectFile>) = Observable.from(files).toMap({ it.getUrn() }, { it })
 
     /**
      * The sync result is dropped; this subscription exists for its load errors.

@@ -25,16 +25,16 @@ import app.comment.mention.CommentInputView
 import com.evrinex.bim360.docs.R
 import app.issue.model.Assignee2
 import app.issue.comments.AssigneeAdapter
+import com.evrinex.bim.docs.data.model.user.AssigneeEntity
 import app.ui.BaseToolbarFragment
 import kotlin.math.min
+import org.koin.core.inject
 
 class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     /**
      * Resolved from the Koin root scope on first access.
      */
-    private val presenter: CommentInputPresenter by getKoin().rootScope.let { rootScope ->
-        lazy { rootScope.get<CommentInputPresenter>() }
-    }
+    private val presenter: CommentInputPresenter by inject()
 
     private lateinit var commentContainer: View
     private lateinit var commentText: EditText
@@ -97,7 +97,7 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
 
         // The presenter is attached before the text, focus and editor listeners below are
         // installed, so none of them reaches it first.
-        presenter.attach(view = this)
+        presenter.attach(this)
 
         val attachmentAllowed = presenter.isAttachmentAllowed()
         ViewUtils.ViewHelper.setVisibleOrGone(attachmentAllowed, addPhotoFromGallery, takePhoto)
@@ -111,8 +111,8 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
                 val end: Int = commentText.selectionEnd
                 presenter.onCommentUpdated(
                     comment = s.toString(),
-                    start = start,
-                    end = end,
+                    selectionStart = start,
+                    selectionEnd = end,
                     mentions =  commentText.text.getSpans(start, end, MentionSpan::class.java)
                 )
                 // Each edit, including setText and replaceText, ends here and refreshes the
@@ -203,9 +203,8 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     override fun onError(error: Throwable) {
     }
 
-    override fun getToolbar(): Toolbar? {
-        return null
-    }
+    override val toolbar: Toolbar?
+        get() = null
 
     override fun detach() {
         ViewUtils.ViewHelper.hideKeyboardFromFragment(this)
@@ -254,9 +253,9 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
         val end: Int = view.selectionEnd
         presenter.onFocusChanged(
             hasFocus = focused,
-            comment = text.toString(),
-            start = start,
-            end = end,
+            currentComment = text.toString(),
+            selectionStart = start,
+            selectionEnd = end,
             mentions = text.getSpans(start, end, MentionSpan::class.java)
         )
     }
@@ -272,8 +271,8 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     private fun submitComment() {
         presenter.onSelectionChanged(
             comment = commentText.text.toString(),
-            start = commentText.selectionStart,
-            end = commentText.selectionEnd
+            selectionStart = commentText.selectionStart,
+            selectionEnd = commentText.selectionEnd
         )
     }
 
@@ -298,13 +297,13 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
 
     private fun bindAssignees(assignees: List<Assignee2>) {
         val recycler = mentionPopup!!.contentView.findViewById<RecyclerView>(R.id.listPopup)
-        val adapter = AssigneeAdapter(assignees) { assignee -> onAssigneeSelected(assignee) }
+        val adapter = AssigneeAdapter(assignees.filterIsInstance<AssigneeEntity>()) { assignee -> onAssigneeSelected(assignee) }
         recycler.adapter = adapter
     }
 
     private fun onAssigneeSelected(assignee: Assignee2) {
         showNoResults()
-        presenter.onMentionItemSelected(assignee = assignee, currentCursor = commentText.selectionStart)
+        presenter.onMentionItemSelected(item = assignee, selectionStart = commentText.selectionStart)
     }
 
     private fun showMentionPopup() {

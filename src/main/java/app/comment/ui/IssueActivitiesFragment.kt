@@ -24,7 +24,7 @@ import app.issue.model.IssueActivity2
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiComment2
 import app.ui.BaseToolbarFragment
-import app.ui.RetryDialogFragment
+import app.dialog.ConfirmDialogFragment
 import org.koin.core.inject
 import tracing.TraceSection
 
@@ -124,7 +124,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         ViewUtils.ViewHelper.setVisibleOrGone(show, emptyState)
     }
 
-    override fun setOffline(mIsOffline: Boolean) {
+    override fun setOfflineMode(mIsOffline: Boolean) {
         baseIssueActivitiesAdapter.setShowAttachmentUrls(mIsOffline)
     }
 
@@ -133,8 +133,8 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
      * from them after recreation.
      */
     override fun showIssueComment(issueComment: RfiComment2?) {
-        val retry: RetryDialogFragment =
-            RetryDialogFragment.newInstance(createCommentFailedDialog(issueComment))
+        val retry: ConfirmDialogFragment =
+            ConfirmDialogFragment.newInstance(createCommentFailedDialog(issueComment))
         val args = Bundle()
         args.putParcelable(DIALOG_ARG_ISSUE_COMMENT, issueComment)
         retry.arguments = args
@@ -143,7 +143,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
     }
 
     override fun onError(error: Throwable) {
-        ViewActions.showError(view)
+        ViewActions.handleView(view)
     }
 
     override fun onSyncFinished(isSync: Boolean) {
@@ -187,7 +187,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         // from its saved comment, so its buttons call this instance's presenter. arguments!!
         // relies on showIssueComment always setting them.
         val retryDialog =
-            childFragmentManager.findFragmentByTag(DIALOG_TAG_COMMENT_FAILED_TO_SYNC) as RetryDialogFragment?
+            childFragmentManager.findFragmentByTag(DIALOG_TAG_COMMENT_FAILED_TO_SYNC) as ConfirmDialogFragment?
         if (retryDialog != null) {
             val bundle = retryDialog.arguments!!
             retryDialog.setDialog(
@@ -196,7 +196,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         }
         // Same restore for the attachment dialog, relying on the arguments set in showAttachment.
         val issueAttachmentRetryDialog =
-            childFragmentManager.findFragmentByTag(DIALOG_TAG_ISSUE_ATTACHMENT_FAILED_TO_SYNC) as RetryDialogFragment?
+            childFragmentManager.findFragmentByTag(DIALOG_TAG_ISSUE_ATTACHMENT_FAILED_TO_SYNC) as ConfirmDialogFragment?
         if (issueAttachmentRetryDialog != null) {
             val bundle = issueAttachmentRetryDialog.arguments!!
             issueAttachmentRetryDialog.setDialog(
@@ -245,8 +245,8 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         )
 
     override fun showAttachment(issueAttachment: IssueAttachment2?) {
-        val issueAttachmentRetry: RetryDialogFragment =
-            RetryDialogFragment.newInstance(createAttachmentFailedDialog(issueAttachment))
+        val issueAttachmentRetry: ConfirmDialogFragment =
+            ConfirmDialogFragment.newInstance(createAttachmentFailedDialog(issueAttachment))
         val attachmentArgs = Bundle()
         attachmentArgs.putParcelable(DIALOG_ARG_ISSUE_ATTACHMENT, issueAttachment)
         issueAttachmentRetry.arguments = attachmentArgs

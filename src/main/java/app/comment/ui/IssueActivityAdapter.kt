@@ -174,7 +174,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
     private fun bindActivityHeader(activity: IssueActivity2, holder: ActivityViewHolder) {
         val context = holder.itemView.getContext()
-        holder.createdAtView.setText(this.getDateFormatter()?.format(DateFormatStyle.MDYHM, activity.rfiCreatedAt, context))
+        holder.createdAtView.setText(this.getDateFormatter()?.formatServerDateString(DateFormatStyle.MDYHM, activity.rfiCreatedAt, context))
 
         val assignee = this.findUser(activity.rfiCreatedBy)
 
@@ -185,7 +185,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // A null URL makes the avatar use the guest placeholder drawable.
         AssigneeUtils.loadProfileImageWithPlaceholder(
             context!!,
-            if (assignee != null) assignee.profileImageUrl else null,
+            if (assignee != null) assignee.getProfileImageUrl() else null,
             holder.avatarView,
             holder.avatarBadgeView,
             R.drawable.tb_ic_avatar_guest
@@ -193,7 +193,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
     }
 
     private fun findUser(oxygenId: String?): Assignee2? {
-        return this.userRepository.findAssignee(oxygenId)
+        return this.userRepository.getAssignee(oxygenId)
     }
 
     private fun bindAttachmentItem(activity: IssueAttachment2, holder: AttachmentViewHolder) {
@@ -381,7 +381,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             if (ListUtils.isEmptyString(newDueDate)) {
                 holder.dueDateValue.setText(R.string.rfi_no_value_placeholder)
             } else {
-                holder.dueDateValue.setText(this.getDateFormatter()?.format(DateFormatStyle.MDY, newDueDate ?: "", context))
+                holder.dueDateValue.setText(this.getDateFormatter()?.formatServerDateString(DateFormatStyle.MDY, newDueDate ?: "", context))
             }
         }
 

@@ -166,7 +166,7 @@ public interface DailyLogDetailView extends SwipeRefreshView {
      * DailyLogDetailFragment does not define this method in its own body, so its implementation is
      * inherited from a superclass.
      */
-    void refresh();
+    void refreshToolbar();
 
     /**
      * Close the current full-screen screen

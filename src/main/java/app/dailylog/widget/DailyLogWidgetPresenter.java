@@ -106,7 +106,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         }
     }
 
-    private Observable createDailyLog(String dateText, UserEntity user) {
+    private Observable<Boolean> createDailyLog(String dateText, UserEntity user) {
         // The title is "<first> <last>'s Daily Log". For example, first name A and last name B
         // give "A B's Daily Log".
         return dailyLogRepository.createDailyLog(dateText,
@@ -140,13 +140,13 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
      * The date is read before emitDate(null) clears it, so swapping these two lines changes what
      * the subscription receives.
      */
-    private Observable selectDailyLog(Date date, DailyLogEntity dailyLogEntity) {
+    private Observable<Date> selectDailyLog(Date date, DailyLogEntity dailyLogEntity) {
         dailyLogActions.subscribeDailyLogType(dailyLogStore.getDateOrDefault(), dailyLogEntity);
         dailyLogStore.emitDate(null);
         return Observable.just(date);
     }
 
-    private Observable onDateChosen(Date date) {
+    private Observable<Date> onDateChosen(Date date) {
         // The formatted date is emitted first, so later getDateOrDefault calls, including the one
         // passed to patchDailyLogFieldsAndStore, see it.
         dailyLogStore.emitDate(date != null ? dateFormatter.formatDateOnly(date) : null);
@@ -326,7 +326,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     }
 
     @Override
-    protected void onActionClicked() {
+    protected void onModalHidden() {
         // Falls back to today's date, formatted, when the store holds none.
         String dateText = dailyLogStore.getDateOrDefault() != null ?
                 dailyLogStore.getDateOrDefault() :

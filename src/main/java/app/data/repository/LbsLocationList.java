@@ -34,7 +34,7 @@ public class LbsLocationList extends NodeTreeCache<LbsEntity>
     // Without an LBS container id the store is not queried. A null collection is passed on
     // instead; toMap turns it into null and replaceAll then changes nothing.
     return project.lbsContainerId() != null
-        ? containerStore.getLbsForProject(project.lbsContainerId())
+        ? containerStore.getLbsForProject(project.lbsContainerId()).map(lbs -> (Collection<LbsEntity>) lbs)
         : Observable.just((Collection<LbsEntity>) null);
   }
 

@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import javax.inject.Inject
 import com.evrinex.bim.docs.ui.base.BaseFragment
 
-class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocationsPageFragment>(), DocumentLocationNavigationView {
+class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocationsFragment2>(), DocumentLocationNavigationView {
 
     @Inject
     lateinit var mDocumentLocationNavigationManagerPresenter: DocumentLocationNavigationPresenter
@@ -20,10 +20,10 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         return FolderFragment::class.java.name
     }
 
-    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsPageFragment {
+    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsFragment2 {
         // Every child is a fresh location page built from the presenter's current selection, and
         // folderEntity plays no part.
-        return getSearchPresenter() as DocumentLocationsPageFragment
+        return getSearchPresenter() as DocumentLocationsFragment2
     }
 
     override fun getSearchPresenter(): BaseFragment {
@@ -35,7 +35,7 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         // false.
         val isIgnoreFilters = arguments?.getBoolean("isActionButtonShowBack", false) ?: false
 
-        return DocumentLocationsPageFragment.newInstance(lbsId, lbsLocationName, isIgnoreFilters)
+        return DocumentLocationsFragment2.newInstance(lbsId, lbsLocationName, isIgnoreFilters)
     }
 
     override fun isDisplayHomeAsUpEnabled(): Boolean {
@@ -56,7 +56,7 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         return view
     }
 
-    override fun onDataRefreshed() {}
+    override fun onAttachmentsUpdated() {}
 
     companion object {
 

@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.LbsSelectionHolder
 import app.state.LbsSelectionHolderFactory
-import app.state.LbsState
+import app.state.ModeCache
 import app.state.StorageScreenStore
 import app.state.ViewerState2
 import app.storage.ui.StorageBrowserPresenter
@@ -18,7 +18,7 @@ import app.sync.OfflineDownloadManager
 import app.sync.ViewerFileStore
 import com.evrinex.bim.docs.data.model.storage.sorttype.StorageSortTypeSubject
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject
-import j2.StorageType
+import app.storage.StorageType
 import javax.inject.Inject
 
 class DocumentLocationNavigationPresenter @Inject constructor(
@@ -42,8 +42,7 @@ class DocumentLocationNavigationPresenter @Inject constructor(
         networkStateManager, analyticsManager, appPreferencesProvider, offlineDataManager,
         appContextProvider, fileOpenHelper, storageViewFormatSubject, storageSortTypeSubject) {
 
-    override val sourceType: StorageType
-        get() = StorageType.EXTERNAL
+    override fun getFileViewMode(): StorageType = StorageType.EXTERNAL
 
 
     /**
@@ -58,7 +57,7 @@ class DocumentLocationNavigationPresenter @Inject constructor(
     override fun attachView(mvpView: DocumentLocationNavigationView?) {
         // Fetched on each attach for the DOCUMENT type, so the id and name reflect the selection
         // at attach time.
-        lbsStateManager = lbsStateManagerProvider.forType(LbsState.Type.DOCUMENT)
+        lbsStateManager = lbsStateManagerProvider.getOrCreate(ModeCache.ViewMode.DOCUMENT)
 
         val currentValue = lbsStateManager.selectionEmitter.currentValue
         // A snapshot only: later selection changes do not update lbsId or lbsName. Both stay null

@@ -25,13 +25,20 @@ class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
     @set:Inject
     lateinit var mDocumentLocationsPagePresenter: DocumentLocationsPresenter2
 
-    override fun getHostClass() = ItemListFragment::class.java
+    override fun getPresenterClass() = ItemListFragment::class.java
 
     /**
      * Nothing is shown for the empty state, although the presenter calls this after every title
      * update.
      */
     override fun showEmptyState() {}
+
+    /**
+     * The title comes from getTitle, so the toolbar is refreshed to show the one just loaded.
+     */
+    override fun showTitle() {
+        refreshToolbar()
+    }
 
     companion object Factory {
         fun newInstance(
@@ -57,14 +64,14 @@ class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
      * Builds a new DocumentLocationsFragment on every call, so each showLocations puts a fresh
      * page into the container.
      */
-    override fun getPageState(): DocumentLocationsFragment = DocumentLocationsFragment.newInstance(entityId)
+    override fun createContentPresenter(): DocumentLocationsFragment = DocumentLocationsFragment.newInstance(entityId)
 
     override fun showError(error: ErrorInfo) {
         ErrorHandler2.showErrorToast(context, error)
     }
 
     override fun showLocations() {
-        showFragment(R.id.document_locations, getPageState())
+        showFragment(R.id.document_locations, createContentPresenter())
     }
 
     override fun setupToolbarNavigation(): Boolean {
@@ -82,14 +89,14 @@ class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
         return !mIsMobile
     }
 
-    override fun getSubtitle(): String? = null
+    override fun getToolbarSubtitle(): String? = null
 
     /**
      * Falls back to the generic documents title when no entity name was passed.
      */
     override fun getTitle(): String? = entityName ?: getString(R.string.documents)
 
-    override fun getToolbar(): Toolbar? = mToolbar
+    override fun getToolbar(): Toolbar? = toolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

@@ -85,8 +85,8 @@ class DocumentLocationsPresenter(
         if (urns.isEmpty())
             Observable.just(emptyList<StorageAdapterItem>())
 
-        return fileDataManager.getFilesByUrns(projectId, urns)
-                .flatMap { entities -> fileDataManager.mergeWithRecords(entities) }
+        return fileManager.getFilesByUrns(projectId, urns)
+                .flatMap { entities -> fileManager.mergeWithRecords(entities) }
                 .map { fileEntities -> toAdapterItems(fileEntities) }
     }
 

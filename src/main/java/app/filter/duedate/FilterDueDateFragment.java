@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import app.mvp2.FragmentHostView;
 import app.mvp2.HostPresenter;
-import app.mvp2.PresenterFragment;
+import app.mvp2.PresenterActivity;
 
-public class FilterDueDateFragment extends PresenterFragment<HostPresenter<FragmentHostView>> {
+public class FilterDueDateFragment extends PresenterActivity<HostPresenter<FragmentHostView>> {
 
     private static final String ARGS_LIST_TITLE_ID = "ARGS_LIST_TITLE_ID";
 
@@ -37,7 +37,7 @@ public class FilterDueDateFragment extends PresenterFragment<HostPresenter<Fragm
     }
 
     @Override
-    protected String getListTitle() {
+    protected String getToolbarTitle2() {
         // Assumes the fragment was built through newInstance, since the arguments are read here
         // without a null check.
         return getString(getArguments().getInt(ARGS_LIST_TITLE_ID));

@@ -54,7 +54,7 @@ public class FilterDueDatePresenter
                 rx.Observable
                         .just(selectedRequest)
                         .switchMap(this::resolveRequest)
-                        .m(RxUtils.schedulers())
+                        .compose(RxUtils.schedulers())
                         .subscribe(this::setRequest)
         );
 
@@ -64,7 +64,7 @@ public class FilterDueDatePresenter
         this.selectedRequest = request;
     }
 
-    private rx.Observable resolveRequest(Request<FilterDueDateItem> request) {
+    private rx.Observable<Request<FilterDueDateItem>> resolveRequest(Request<FilterDueDateItem> request) {
         return request != null ? rx.Observable.just(request) : router.getInitValue();
     }
 

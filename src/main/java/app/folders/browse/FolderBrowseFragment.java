@@ -113,13 +113,13 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
         // folderListView is the empty-state panel: showEmptyState shows it and showFolderList
         // hides it.
         folderListView = binding.headerBinding.getRoot();
-        titleView = binding.headerBinding.messageText;
+        titleView = binding.headerBinding.primaryText;
         toolbar = binding.toolbar;
         subtitleView = binding.titleText;
         tabLayout = binding.tabLayout;
         // The footer is the load-error view, and its retry button calls presenter.refresh.
         loadingView = binding.footerBinding.getRoot();
-        actionButton = binding.footerBinding.retryButton;
+        actionButton = binding.footerBinding.button;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.res.LayoutIds
 import app.res.ResourceIds
 import app.list.ListItem
 import app.util.AppUtils2
-import app.util.boldMatches
+import app.util.ViewHelpers
 
 /**
  * A Header/Item adapter used to display nested lists
@@ -29,13 +29,13 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
         setItems(items)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // View types: 1 is the blank clear row, 3 a category header, anything else an item.
         return when (viewType) {
             1 -> {
                 val v = inflateSpacerView(inflater, parent)
-                SpacerViewHolder(v)
+                TextViewHolder(v)
             }
             3 -> HeaderViewHolder(inflater.inflate(LayoutIds.list_header_layout, parent, false))
             else -> {
@@ -44,7 +44,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
                 // values.
                 val startPadding = v.context.resources.getDimensionPixelSize(DimenRes2.list_item_start_padding)
                 v.setPadding(startPadding, v.paddingTop, v.paddingRight, v.paddingBottom)
-                ItemViewHolder(v)
+                ChildItemViewHolder(v)
             }
         }
     }
@@ -65,7 +65,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
         return v
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
 
         // An item is last when it ends the list or a header follows it. For [header, a, b, header,
@@ -74,24 +74,24 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
             // Compute last position
             val isLastPosition = position == itemCount - 1 || items[position + 1].type == 3
 
-            (holder as ItemViewHolder).bindItem(item, isLastPosition)
+            (holder as ChildItemViewHolder).bindItem(item, isLastPosition)
         } else {
             // Spacer and header rows are bound by the base adapter.
             super.onBindViewHolder(holder, position)
         }
     }
 
-    inner class HeaderViewHolder(private val root: View) : BaseViewHolder(root) {
-        private val titleView: TextView = getView().findViewById(ResourceIds.textViewTitle)
+    inner class HeaderViewHolder(private val root: View) : ItemViewHolder(root) {
+        private val titleView: TextView = view.findViewById(ResourceIds.textViewTitle)
 
         override fun bind(item: ListItem) {
             titleView.text = item.title
         }
 
-        override fun getView(): View = root
+        override val view: View get() = root
     }
 
-    open inner class ItemViewHolder(view: View) : CheckboxViewHolder(view){
+    open inner class ChildItemViewHolder(view: View) : CheckboxViewHolder(view){
 
         private val dividerView = view.findViewById<View>(ResourceIds.divider)
 
@@ -103,7 +103,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
             // copy with matches in bold.
             if(searchQuery.isNullOrEmpty()) return
             // Make matching strings bold
-            val s = SpannableStringBuilder(item.title).boldMatches(searchQuery)
+            val s = ViewHelpers.boldMatches(SpannableStringBuilder(item.title), searchQuery)
             textView.text = s
         }
     }

@@ -1,12 +1,12 @@
 package app.issue.action;
 
-import state.ModeItem;
+import app.state.Mode;
 
 /**
  * OPEN_DOCUMENT and ISSUE_CUSTOM_ATTRIBUTE are used only by the IssueAction factory methods, not
  * by the shared constants.
  */
-public enum IssueActionType implements ModeItem {
+public enum IssueActionType implements Mode {
     NONE,
     ASSIGN_TO,
     DUE_DATE,

@@ -9,7 +9,7 @@ import app.res.ResourceIds;
 import tracing.TraceSection;
 import app.ui.binding.PlainTextEditorBinding;
 import app.util.AppUtils;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 import android.graphics.Rect;
@@ -91,7 +91,7 @@ public abstract class BaseCommentsFragment<T extends BaseIssueEntity> extends Ba
   }
 
   @Override
-  protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container,
+  protected View createView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     binding = PlainTextEditorBinding.inflate(inflater, container, false);
     return binding.getRoot();
@@ -186,7 +186,7 @@ public abstract class BaseCommentsFragment<T extends BaseIssueEntity> extends Ba
 
   @Override
   public void showError(ErrorInfo error) {
-    ErrorHandler.showError(getContext(), error);
+    ErrorHandler2.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -13,7 +13,7 @@ import relay.BehaviorRelay;
 import app.state.ConnectivityMonitor;
 import app.sync.IssueSyncService;
 import app.util.AppUtils;
-import app.util.ErrorHandler;
+import app.util.ErrorHandler2;
 import app.util.Triple;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
@@ -192,7 +192,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
     for (AssigneeEntity entity : entities) {
       // Case-insensitive prefix match. Only the first contiguous run of matches is kept, and a
       // match after a gap is dropped.
-      if (entity.name(resourceProvider.getContext()).toLowerCase().startsWith(query.toLowerCase())) {
+      if (entity.name(resourceProvider.getContext().getResources()).toLowerCase().startsWith(query.toLowerCase())) {
         foundMatch = true;
         result.add(entity);
       } else if (foundMatch) {
@@ -304,7 +304,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
       getMvpView().clearInput();
     }
 
-    attachSubscription(issueService.createComment(currentEntity, comm)
+    attachSubscription(issueService.addIssueComment(currentEntity, comm)
         .compose(AppUtils.getIoMainTransformer())
         .subscribe(
             CommentsPresenter::onCommentCreated,
@@ -318,7 +318,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
   private void onCommentCreateError(Throwable error) {
     AppLogger.Logger.debug("Failed to create comment");
     if (isViewAttached()) {
-      ErrorHandler.showErrorOnView(this,
+      ErrorHandler2.showErrorOnView(this,
           error,
           StringIds.comment_create_error,
           ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);

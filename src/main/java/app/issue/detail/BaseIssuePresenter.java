@@ -175,7 +175,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         if (!isViewAttached()) {
             return;
         }
-        IssueActionType type = (IssueActionType) action.getType();
+        IssueActionType type = (IssueActionType) action.getMode();
         switch (type) {
             case NONE:
                 getMvpView().clearActionMode();
@@ -288,7 +288,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             getMvpView().showTitleEmptyError();
             return;
         }
-        issueService.updateTitle(currentEntity, trimmed)
+        issueService.updateIssueTitle(currentEntity, trimmed)
                 .compose(CommonUtils.applySchedulers())
                 .first()
                 .subscribe(this::onTitleSaved);
@@ -309,7 +309,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             repository.showDefaultContent();
             return;
         }
-        issueService.updateAnswer(currentEntity, answer)
+        issueService.updateIssueAnswer(currentEntity, answer)
                 .compose(CommonUtils.applySchedulers())
                 .first()
                 .subscribe(this::onAnswerSaved);
@@ -333,7 +333,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             // handleActionMode later compares this class name to decide which presenter hides the
             // action mode.
             sessionStore.startReview(fileData, this.getClass().getName());
-            repository.setContent(IssueAction.PHOTO);
+            repository.setContent(IssueAction.REVIEW_PHOTO);
             return Boolean.TRUE;
         } else {
             return Boolean.FALSE;
@@ -361,7 +361,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // attributes and a view is attached.
         if (RequiredAttributesChecker.hasRequiredAttribute(
                 RequiredAttributesNames.DESCRIPTION,
-                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().toBlocking().first()))
+                RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
                 && description.isEmpty()
                 && isViewAttached()) {
             getMvpView().showDescriptionEmptyError();
@@ -372,7 +372,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             repository.showDefaultContent();
             return;
         }
-        issueService.updateDescription(currentEntity, description)
+        issueService.updateIssueDescription(currentEntity, description)
                 .compose(CommonUtils.applySchedulers())
                 .first()
                 .subscribe(this::onDescriptionSaved);
@@ -391,7 +391,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         // Same rule as in saveDescription, applied to LOCATION_DESCRIPTION.
         if (RequiredAttributesChecker.hasRequiredAttribute(
                 RequiredAttributesNames.LOCATION_DESCRIPTION,
-                RequiredAttributesChecker.filterRequired((List) issueService.getRequiredAttributes().toBlocking().first()))
+                RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
                 && locationDescription.isEmpty()
                 && isViewAttached()) {
             getMvpView().showLocationDescriptionEmptyError();
@@ -402,7 +402,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
             repository.showDefaultContent();
             return;
         }
-        issueService.updateLocationDescription(currentEntity, locationDescription)
+        issueService.updateIssueLocationDescription(currentEntity, locationDescription)
                 .compose(CommonUtils.applySchedulers())
                 .first()
                 .subscribe(this::onLocationSaved);
@@ -453,7 +453,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     private void savePhoto() {
         // Reached only after a successful review. The file comes from the path held by the review
         // session.
-        issueService.addPhotoAttachment(currentEntity, new File(sessionStore.getFilePath()))
+        issueService.addPhotoAttachment(currentEntity, new File(sessionStore.getCurrentPath()))
                 .compose(CommonUtils.applySchedulers())
                 .subscribe(BaseIssuePresenter::onPhotoSaved, BaseIssuePresenter::onPhotoSaveError);
     }

@@ -61,7 +61,7 @@ public class CustomAttributeEditFragment
     // region Abstract implementation
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutResId2() {
         return ResLayout.fragmentBribeRiaDetail;
     }
 

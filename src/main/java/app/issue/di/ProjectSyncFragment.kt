@@ -84,7 +84,7 @@ class ProjectSyncFragment : BaseHostFragment(), ProjectSyncView {
      * Errors are only logged; nothing is shown.
      */
     override fun showError(error: ErrorInfo?) {
-        Logger.d(error, "Error in project sync fragment")
+        Logger.d(error?.cause, "Error in project sync fragment")
     }
 
     override fun showConfirmDialog() {

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.Tuple10;
+import app.util.Triple;
 
 import app.res.ResourceIds2;
 
@@ -164,7 +164,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // A missing status is replaced by the subclass default and written back to the issue.
         // Later reads then return the same status, and neither the view nor the status request
         // ever receives null.
-        S status = (S) ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).getStatus();
+        S status = (S) ((BaseIssueEntity) editStateManager.getEntity()).getStatus();
         if (status == null)
         {
             status = createDefaultStatus();
@@ -177,13 +177,13 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // The filters are fetched for the issue's target URN at attach time, so getIssue must be
         // non-null before the view is attached.
-        attachSubscription(Observable.combineLatest(editStateManager.getStateSubject(),
+        attachSubscription(Observable.combineLatest(editStateManager.observeState(),
                                         photoFileHelper.stateObservable(),
                                         attachmentRepository.fetchFilters(getAttachmentFilter(),
                                                                           editStateManager.getIssue()
                                                                                   .attrs()
                                                                                   .targetUrn()),
-                                        Tuple10::new)
+                                        Triple::new)
                                    .compose(AppUtils2.getIoMainTransformer())
                                    .subscribe(this::handleEventResult));
     }
@@ -192,11 +192,11 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
      * The tuple fields are, in order: the edit state, the photo review state and the current
      * filter states.
      */
-    private void handleEventResult(Tuple10<EditState, PhotoReviewPresenter.ReviewState, List<FilterState>> results)
+    private void handleEventResult(Triple<EditState, PhotoReviewPresenter.ReviewState, List<FilterState>> results)
     {
-        EditState latestState = results.a;
-        PhotoReviewPresenter.ReviewState reviewState = results.b;
-        List<FilterState> filterStates = results.c;
+        EditState latestState = results.first;
+        PhotoReviewPresenter.ReviewState reviewState = results.second;
+        List<FilterState> filterStates = results.third;
 
         // Events that arrive while no view is attached are dropped, not queued.
         if (!isViewAttached())
@@ -273,10 +273,10 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
                 updateIssueFromView();
                 break;
             case OPEN_DOCUMENT_FOR_PIN_ISSUE:
-                // The issue must be captured before getCapturedIssue is read. The pin target is
+                // The issue must be captured before getIssue is read. The pin target is
                 // enabled before the file is selected and shown.
                 editStateManager.captureIssue();
-                BaseIssueEntity pinIssue = editStateManager.getCapturedIssue();
+                BaseIssueEntity pinIssue = editStateManager.getIssue();
                 FileEntity file = editStateManager.getFile();
                 pinRepository.enable(file, pinIssue.getIssueType(), pinIssue.id());
                 documentRepository.selectFile(file);
@@ -331,7 +331,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // leave two listeners delivering a date.
         AppUtils2.unsubscribeQuietly(dueDateSubscription);
         //noinspection unchecked
-        Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().dueDate());
+        Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity()).attrs().dueDate());
         dueDateSubscription = dueDateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), dueDate)
                 .delay(100, TimeUnit.MILLISECONDS)
                                              .compose(AppUtils2.getIoMainTransformer())
@@ -458,7 +458,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // Always reports the back press as handled. Picker and gallery states return to
         // EDIT_ISSUE_STARTED; every other state only hides the loading indicator.
-        switch ((EditState) editStateManager.getStateSubject().toBlocking().first())
+        switch ((EditState) editStateManager.observeState().toBlocking().first())
         {
             case EDIT_ISSUE_STATUS:
             case EDIT_ISSUE_ASSIGNED_TO:
@@ -541,7 +541,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         editStateManager.clearEntity();
     }
 
-    private void showAttachments(List<PhotoAttachment> photoAttachments)
+    private void showAttachments(List<IssueAttachment> photoAttachments)
     {
         if (isViewAttached())
         {
@@ -643,7 +643,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     public void onCancelEdit()
     {
         // The issue is reset before requestSave is called.
-        editStateManager.resetIssue();
+        editStateManager.reemitIssue();
         editStateManager.requestSave();
     }
 
@@ -746,7 +746,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private String formatDueDate()
     {
-        String updateDueDateStr = ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().dueDate();
+        String updateDueDateStr = ((BaseIssueEntity) editStateManager.getEntity()).attrs().dueDate();
         // Parses only the date part of the stored due date, for display.
         Date parsed = dateHelper.parseDateOnly(updateDueDateStr, true);
         return dateFormatter.formatEmdDate(parsed);
@@ -754,7 +754,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private AssigneeEntity getAssignee()
     {
-        String updateAssignedId = ((BaseIssueEntity) editStateManager.getEntity().toBlocking().first()).attrs().assignedTo();
+        String updateAssignedId = ((BaseIssueEntity) editStateManager.getEntity()).attrs().assignedTo();
         // A null or empty id gives null without a lookup. showAssignee then shows the unassigned
         // state.
         return AppUtils2.isNullOrEmpty(updateAssignedId)
@@ -836,7 +836,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         if (assignee != null)
         {
-            getMvpView().showMessage(assignee.name(resourceProvider.getContext()));
+            getMvpView().showMessage(assignee.name(resourceProvider.getResources()));
             getMvpView().setProgressVisible(false);
         }
         else

@@ -5,7 +5,8 @@ import app.assignee.AssigneeListManager;
 import app.assignee.DocumentService;
 import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
-import app.issues.ui.BaseListPresenter;
+import app.issues.ui.IssueDetailPresenter;
+import app.issues.ui.RefreshableIssueListView;
 import app.modal.PublishedBooleanSubject;
 import app.presenters.ChecklistPresenter;
 import app.presenters.FieldIssuesPresenter;
@@ -33,7 +34,7 @@ import rx.Observable;
  * and is never passed to the base class.
  */
 public class BribeRiaListPresenter extends
-		BaseListPresenter<BribeRiaEntity, Object> {
+		IssueDetailPresenter<BribeRiaEntity, RefreshableIssueListView<BribeRiaEntity>> {
 
 	private final ChecklistPresenter bribeRiaRepository;
 
@@ -61,32 +62,32 @@ public class BribeRiaListPresenter extends
 	}
 
 	@Override
-	protected void sortItems(List<BribeRiaEntity> list) {
+	protected void displayIssues(List<BribeRiaEntity> list) {
 		// Sorts in place by the entities' natural order. The sort is stable, so equal issues keep
 		// their loaded order, and an unmodifiable list throws.
 		Collections.sort(list);
 	}
 
 	@Override
-	protected Observable<Boolean> createIssueObservable(boolean needCleanData) {
-		return issueSyncService.syncIssueTypes(IssueType.BribeRia);
+	protected Observable<Boolean> fetchIssues(boolean needCleanData) {
+		return projectManager.syncIssueTypes(IssueType.BribeRia);
 	}
 
 	@Override
-	protected FilterListType getFilterListType() {
+	protected FilterListType getFilterType() {
 		// Always null, so this list supplies no filter list type.
 		return null;
 	}
 
 	@Override
-	protected Observable<List<BribeRiaEntity>> loadItems() {
+	protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
 		// The selected section is read on each call, so a reload follows the current selection
 		// rather than the one at construction.
-		return issueSyncService.loadChecklistFieldIssues(bribeRiaRepository.getSelectedSectionItem());
+		return projectManager.loadChecklistFieldIssues(bribeRiaRepository.getSelectedSectionItem());
 	}
 
 	@Override
-	protected Observable<Boolean> isLoadingByDefault() {
+	protected Observable<Boolean> getInitialLoadingState() {
 		return Observable.just(false);
 	}
 

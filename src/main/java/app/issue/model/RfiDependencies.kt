@@ -19,7 +19,6 @@ import subjects.OpenAttachmentSubject
 import subjects.PhotoSubject
 import subjects.RequestSubjectHolder
 import app.selection.SourceSelectionSubject
-import j4.ProjectSyncPresenter
 
 /**
  * Process-wide holder for the issue and RFI collaborators. Every reference stays null until
@@ -70,7 +69,7 @@ object RfiDependencies {
         private set
     var projectDataProvider: RfiIdentifierSource? = null
         private set
-    var networkStateManager: ProjectSyncPresenter? = null
+    var networkStateManager: RfiListState? = null
         private set
     var fileMetadataProvider: FileMetadataProvider? = null
         private set
@@ -183,7 +182,7 @@ object RfiDependencies {
                    filterListDataManager: FilterListDataManager,
                    rfiState: RfiManager,
                    projectDataProvider: RfiIdentifierSource,
-                   networkStateManager: ProjectSyncPresenter,
+                   networkStateManager: RfiListState,
                    fileMetadataProvider: FileMetadataProvider,
                    appContextProvider: AppContextProvider,
                    fileChooserHelper: RfiAttachmentUploader,

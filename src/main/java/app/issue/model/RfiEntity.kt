@@ -1,9 +1,11 @@
 package app.issue.model
 
+import android.content.ContentValues
 import com.evrinex.rfi.model.RfiSheetMetadata
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.responses.PushpinLocation
 import com.evrinex.rfi.model.responses.RfiAttribute
+import rfi2.SyncRecord
 import sync2.SyncStatus2
 
 /**
@@ -39,4 +41,13 @@ interface RfiEntity : SyncableRecord, FilterState {
      * Comparison with another RFI returned as an Int.
      */
     fun compareToAbs(rfi: RfiEntity): Int
+    fun isRfiUpdateAllowed(): Boolean
+    fun getAbsAttrs(): SyncRecord
+    fun getCreatedByStringRfi(): String?
+    fun getUrn(): String?
+    fun isAllowedToCreateComments(): Boolean
+    fun isAllowedToCreateAttachment(): Boolean
+    fun rfiCoReviewersList(): List<String>?
+    fun rfiDistributionList(): List<String>?
+    fun toContentValues(): ContentValues
 }

@@ -1,11 +1,10 @@
 package app.issue.model
 
-import io.reactivex.ObservableSource
 /**
  * Title and subtitle arrive as streams, while text is read directly.
  */
 interface RfiIdentifierSource {
-    fun observeSubtitle(): ObservableSource<String>
-    fun observeTitle(): ObservableSource<String>
+    fun observeSubtitle(): io.reactivex.Observable<String>
+    fun observeTitle(): io.reactivex.Observable<String>
     val text: String
 }

@@ -1,17 +1,16 @@
 package app.issue.model
 
-import io.reactivex.ObservableSource
 import rx.Observable
 
 /**
  * Success, failure and completion come as separate streams; isPending is a synchronous check.
  */
 interface RfiListState {
-    fun observeSuccess(): ObservableSource<Boolean>
+    fun observeSuccess(): io.reactivex.Observable<Boolean>
 
     fun isPending(): Boolean
 
     fun observeFailure(): Observable<Boolean>
 
-    fun observeCompleted(): ObservableSource<Boolean>
+    fun observeCompleted(): io.reactivex.Observable<Boolean>
 }

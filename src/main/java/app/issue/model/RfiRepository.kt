@@ -4,17 +4,16 @@ import com.evrinex.rfi.model.entity.RfiAttachmentEntity
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.entity.UsersMeEntity
 import java.io.File
-import io.reactivex.ObservableSource
 import rx.Observable
 
 interface RfiRepository {
     fun findRfiById(rfiId: String?): Observable<RfiEntity>
 
-    fun loadRfi(id: String): ObservableSource<RfiEntity>
+    fun loadRfi(id: String): io.reactivex.Observable<RfiEntity>
 
-    fun isSyncPending(): ObservableSource<Boolean>
+    fun isSyncPending(): io.reactivex.Observable<Boolean>
 
-    fun isRfiSynced(rfiId: String?): ObservableSource<Boolean>
+    fun isRfiSynced(rfiId: String?): io.reactivex.Observable<Boolean>
 
     val lastSyncDate: Observable<String>
 
@@ -27,7 +26,7 @@ interface RfiRepository {
 
     fun getRfisForContainer(containerId: String): Observable<MutableList<RfiEntity>>?
 
-    fun getRfiAttachments(rfiEntity: RfiEntity?): ObservableSource<List<IssueAttachment2>>
+    fun getRfiAttachments(rfiEntity: RfiEntity?): io.reactivex.Observable<List<IssueAttachment2>>
 
     /**
      * The emitted list itself may be null.
@@ -46,7 +45,7 @@ interface RfiRepository {
         actionModeListener: RfiActionModeListener
     ): Observable<Boolean>
 
-    fun saveRfi(rfiEntity: RfiEntity): ObservableSource<Boolean>
+    fun saveRfi(rfiEntity: RfiEntity): io.reactivex.Observable<Boolean>
 
     /**
      * Both flags must be given explicitly; neither has a default value.
@@ -56,7 +55,7 @@ interface RfiRepository {
         rfiId: String,
         overrideLocalChanges: Boolean,
         saveIssue: Boolean
-    ): ObservableSource<Boolean>
+    ): io.reactivex.Observable<Boolean>
 
     /**
      * A null file is accepted; immediate defaults to true.
@@ -64,9 +63,9 @@ interface RfiRepository {
     fun syncRfis(
         file: ProjectFile?,
         immediate: Boolean = true
-    ): ObservableSource<Boolean>
+    ): io.reactivex.Observable<Boolean>
 
-    fun syncAll(): ObservableSource<Boolean>
+    fun syncAll(): io.reactivex.Observable<Boolean>
 
     fun updateTitle(
         rfiEntity: RfiV2Entity,
@@ -128,11 +127,11 @@ interface RfiRepository {
         status: String?
     ): Observable<RfiEntity>
 
-    fun addComment(rfi: RfiEntity, commentText: String): ObservableSource<Boolean>
+    fun addComment(rfi: RfiEntity, commentText: String): io.reactivex.Observable<Boolean>
 
     fun editComment(rfiComment: RfiComment2): Observable<Boolean>
 
-    fun getCurrentUser(): ObservableSource<UsersMeEntity?>
+    fun getCurrentUser(): io.reactivex.Observable<UsersMeEntity?>
 
     fun fetchCurrentUser(): Observable<UsersMeEntity>
 
@@ -141,12 +140,12 @@ interface RfiRepository {
         rfiId: String,
         saveRfi: Boolean,
         includeActivities: Boolean
-    ): ObservableSource<Boolean>
+    ): io.reactivex.Observable<Boolean>
 
     fun unlinkAttachment(
         issueAttachment: IssueAttachment2?,
         rfiEntity: RfiEntity?
-    ): ObservableSource<Boolean>
+    ): io.reactivex.Observable<Boolean>
 
     fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<IssueActivity2>?>
 
@@ -174,11 +173,11 @@ interface RfiRepository {
     /**
      * Takes the V2 entity, while fetch and sync work with container and RFI ids.
      */
-    fun deleteRfi(rfi: RfiV2Entity): ObservableSource<Boolean>
+    fun deleteRfi(rfi: RfiV2Entity): io.reactivex.Observable<Boolean>
 
     fun deleteAttachmentLocal(
         issueAttachment: IssueAttachment2
-    ): ObservableSource<Boolean>
+    ): io.reactivex.Observable<Boolean>
 
     fun deleteAttachment(
         issueAttachment: IssueAttachment2

@@ -1,15 +1,14 @@
 package app.issue.model
 
-import io.reactivex.ObservableSource
 import rx.Observable
 
 interface RfiUserRepository {
     fun saveUser(user: User)
 
     /**
-     * A nullable request is accepted; the result is Observable here and ObservableSource in fetchUser.
+     * A nullable request is accepted; the result is an RxJava 1 Observable here and an RxJava 2 one in fetchUser.
      */
-    fun <T> observeUser(request: User?): Observable<User>
+    fun <T : User> observeUser(request: T?): Observable<User>
 
-    fun <T> fetchUser(request: User?): ObservableSource<User>
+    fun <T : User> fetchUser(request: T?): io.reactivex.Observable<User>
 }

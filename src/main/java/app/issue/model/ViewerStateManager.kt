@@ -2,7 +2,7 @@ package app.issue.model
 
 import io.reactivex.Observable
 interface ViewerStateManager {
-    fun observeEvents(): Observable<ViewerEvent>
+    fun observeEvents(): Observable<ViewerEventType>
     fun observeVisible(): Observable<Boolean>
     /**
      * May be null, while currentFile and state are declared non-null.

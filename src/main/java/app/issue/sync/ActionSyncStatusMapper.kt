@@ -2,7 +2,7 @@ package app.issue.sync
 
 import androidx.annotation.StringRes
 import app.assignee.AppContextProvider
-import sync2.SyncStatus2
+import app.sync2.SyncStatus
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import com.evrinex.bim.docs.data.model.action.enums.ActionStatus
 
@@ -15,21 +15,21 @@ import com.evrinex.bim.docs.data.model.action.enums.ActionStatus
 open class ActionSyncStatusMapper(private val appContextProvider: AppContextProvider) {
 
   /**
-   * Maps an action's status to a [SyncStatus2].
+   * Maps an action's status to a [SyncStatus].
    *
    * Converts action states (IDLE, IN_PROGRESS, ERROR) to
    * UI-displayable sync states. Returns null for any other or missing state.
    *
    * @param action The action entity to map
-   * @return SyncStatus2 if applicable, null otherwise
+   * @return SyncStatus if applicable, null otherwise
    */
-  protected fun toSyncStatus(action: ActionEntity): SyncStatus2? {
+  protected fun toSyncStatus(action: ActionEntity): SyncStatus? {
     // IDLE means the action is still queued, so it shows as PENDING. Any status not listed here,
     // including null, yields null, and the caller's ItemData then carries no sync status.
-    return when (action.actionStatus) {
-      ActionStatus.IDLE -> SyncStatus2.PENDING
-      ActionStatus.IN_PROGRESS -> SyncStatus2.UPLOADING
-      ActionStatus.ERROR -> SyncStatus2.FAILURE
+    return when (ActionStatus.getByValue(action.status())) {
+      ActionStatus.IDLE -> SyncStatus.PENDING
+      ActionStatus.IN_PROGRESS -> SyncStatus.UPLOADING
+      ActionStatus.ERROR -> SyncStatus.FAILURE
       else -> null
     }
   }

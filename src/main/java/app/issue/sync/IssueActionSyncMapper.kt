@@ -48,13 +48,13 @@ class IssueActionSyncMapper(
   enum class IssueAttributeKey(private val key: KeyV2) {
     TITLE(KeyV2.TITLE),
     DUE_DATE(KeyV2.DUE_DATE),
-    ASSIGNED_TO(KeyV2.ASSIGN_TO),
+    ASSIGNED_TO(KeyV2.ASSIGNED_TO),
     LOCATION_DESCRIPTION(KeyV2.LOCATION_DESCRIPTION),
     DESCRIPTION(KeyV2.DESCRIPTION),
     OWNER(KeyV2.OWNER),
     ROOT_CAUSE_ID(KeyV2.ROOT_CAUSE_ID),
-    FIELD_ISSUE_SUB_TYPE(KeyV2.FIELD_ISSUE_SUB_TYPE),
-    LBS_LOCATION_ID(KeyV2.LBS_LOCATION_ID),
+    FIELD_ISSUE_SUB_TYPE(KeyV2.ISSUE_SUBTYPE_ID),
+    LBS_LOCATION_ID(KeyV2.LBS_LOCATION),
     ANSWER(KeyV2.ANSWER),
     STATUS(KeyV2.STATUS),
     CUSTOM_ATTRIBUTES(KeyV2.ISSUE_CUSTOM_ATTRIBUTES);
@@ -67,7 +67,7 @@ class IssueActionSyncMapper(
      * @param value The key from the request payload
      * @return true if key matches this attribute (V1 or V2 format)
      */
-    fun matchesKey(value: String): Boolean = value == key.keyIdV1.value() || value == key.keyIdV2
+    fun matchesKey(value: String): Boolean = value == key.keyIdV1 || value == key.keyIdV2
   }
 
   /**
@@ -77,10 +77,10 @@ class IssueActionSyncMapper(
    * @return [ItemData] containing the comment text for UI display
    */
   fun toCommentItem(action: ActionEntity) = ItemData(
-    id = action.id(),
-    areaTypeString = getString2(ResourceIds2.sync_item_comment),
-    valueString = action.extractActionDataFromAction(CreateIssueCommentActionData::class.java).commentText(),
-    status = toSyncStatus(action),
+    actionId = action.id(),
+    keyLabel = getString2(ResourceIds2.sync_item_comment),
+    valueLabel = action.extractActionDataFromAction(CreateIssueCommentActionData::class.java).commentText(),
+    syncStatus = toSyncStatus(action),
     timestamp = action.timestamp().toLong()
   )
 
@@ -93,10 +93,10 @@ class IssueActionSyncMapper(
   fun toBribeRiaItem(action: ActionEntity): ItemData {
     val actionData = action.extractActionDataFromAction(CreateBribeRiaActionData::class.java)
     return ItemData(
-      id = action.id(),
-      areaTypeString = getString2(ResourceIds2.sync_item_issue),
-      valueString = actionData.issue().id(),
-      status = toSyncStatus(action),
+      actionId = action.id(),
+      keyLabel = getString2(ResourceIds2.sync_item_issue),
+      valueLabel = actionData.issue().id(),
+      syncStatus = toSyncStatus(action),
       timestamp = action.timestamp().toLong()
     )
   }
@@ -120,12 +120,12 @@ class IssueActionSyncMapper(
    * @return [ItemData] containing the filename for UI display
    */
   fun toAttachmentItem(action: ActionEntity) = ItemData(
-    id = action.id(),
-    areaTypeString = getString2(ResourceIds2.sync_item_attachment),
-    valueString = CreateAttachmentRequestData.fromJson(
+    actionId = action.id(),
+    keyLabel = getString2(ResourceIds2.sync_item_attachment),
+    valueLabel = CreateAttachmentRequestData.fromJson(
       action.extractActionDataFromAction(CreateAttachmentActionData::class.java).attachment()
     ).name(),
-    status = toSyncStatus(action),
+    syncStatus = toSyncStatus(action),
     timestamp = action.timestamp().toLong()
   )
 
@@ -142,10 +142,10 @@ class IssueActionSyncMapper(
     val attachment = loadAttachment(actionData.attachmentId())
     // The name is empty when the attachment is not stored locally or has no attrs.
     return ItemData(
-      id = action.id(),
-      areaTypeString = getString2(ResourceIds2.sync_item_delete_attachment),
-      valueString = attachment?.attrs()?.name() ?: "",
-      status = toSyncStatus(action),
+      actionId = action.id(),
+      keyLabel = getString2(ResourceIds2.sync_item_delete_attachment),
+      valueLabel = attachment?.attrs()?.name() ?: "",
+      syncStatus = toSyncStatus(action),
       timestamp = action.timestamp().toLong()
     )
   }
@@ -187,8 +187,8 @@ class IssueActionSyncMapper(
       IssueAttributeKey.CUSTOM_ATTRIBUTES.matchesKey(attributeKey) ->
         // Complex attribute (Custom Attribute) gets special formatting
         ((jsonValue as JsonArray).get(0) as JsonObject).let { jsonObject ->
-          val attrTypeJson = jsonObject.get(CustomAttributesKeyV2.CUSTOM_ATTRIBUTE_TITLE.getKeyIdV2())
-          val attrValueJson = jsonObject.get(CustomAttributesKeyV2.CUSTOM_ATTRIBUTE_VALUE.getKeyIdV2())
+          val attrTypeJson = jsonObject.get(CustomAttributesKeyV2.CUSTOM_ATTRIBUTE_TITLE.keyIdV2)
+          val attrValueJson = jsonObject.get(CustomAttributesKeyV2.CUSTOM_ATTRIBUTE_VALUE.keyIdV2)
           // gson.toJson writes a string primitive with its quotes, for example "Severity". Those
           // quotes are stripped when the ItemData is built below.
           valueAttrType = if (attrTypeJson.isJsonNull) "" else gson.toJson(attrTypeJson)
@@ -220,10 +220,10 @@ class IssueActionSyncMapper(
     }
 
     return ItemData(
-      id = action.id(),
-      areaTypeString = "$valueAttrType".removeSurrounding("\"", "\""),
-      valueString = "$valueAttrValue".removeSurrounding("\"", "\""),
-      status = toSyncStatus(action),
+      actionId = action.id(),
+      keyLabel = "$valueAttrType".removeSurrounding("\"", "\""),
+      valueLabel = "$valueAttrValue".removeSurrounding("\"", "\""),
+      syncStatus = toSyncStatus(action),
       timestamp = action.timestamp().toLong()
     )
   }

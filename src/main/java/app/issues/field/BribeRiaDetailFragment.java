@@ -214,7 +214,7 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
         setRootCauseVisible(issue.isUpdateAllowed(BaseIssueEntity.PermissionType.RootCauseId));
         setLbsLocationVisible(issue.isUpdateAllowed(BaseIssueEntity.PermissionType.LbsLocation));
         // Custom attribute rows are rebuilt from scratch on every bind.
-        setCustomAttributes(presenter.getCustomAttributes2(), issue.isUpdateAllowed(BaseIssueEntity.PermissionType.CustomAttributes));
+        setCustomAttributes(presenter.getCustomAttributes(), issue.isUpdateAllowed(BaseIssueEntity.PermissionType.CustomAttributes));
     }
 
     @Override

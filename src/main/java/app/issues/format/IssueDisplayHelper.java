@@ -335,7 +335,7 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
         {
             // The action shows while an edit is in progress or while any mode other than NONE is
             // active.
-            return BaseIssuePresenter.EditState.isInProgress(state.getState()) || (presenter.getMode() != IssueAction.NONE);
+            return BaseIssuePresenter.EditState.isInProgress(state.getState()) || (presenter.currentContent() != IssueAction.NONE);
         }
 
         private static int compareCategories(IssueTemplateCategoryEntity c1, IssueTemplateCategoryEntity c2) {

@@ -15,7 +15,7 @@ import app.util.AppUtils2
 import com.evrinex.bim.docs.ui.common.controls.BreadcrumbScrollView
 import javax.inject.Inject
 
-open class BreadCrumbFragment : TitledMvpActivity<BreadCrumbPresenter, BreadCrumbView>(), BreadCrumbView,
+open class BreadCrumbFragment : TitledMvpActivity(), BreadCrumbView,
     BreadcrumbScrollView.OnBreadcrumbClickListener  {
 
     /**

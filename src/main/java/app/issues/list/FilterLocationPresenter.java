@@ -26,7 +26,7 @@ import app.filter.duedate.FilterDueDateRequest;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import resources.ResourceProvider;
+import app.user.UserRequest;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
@@ -115,7 +115,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
      * @param filterDueDateRequest   the filter due date request
      * @param assigneeRequest        the assignee request
      * @param createdBySubject       the created by subject
-     * @param resourceProvider       the resource provider
+     * @param userRequest            the user selection request
      * @param ownerSubject           the owner subject
      * @param specSubject            the spec subject
      * @param selranexPrioritySubject the selranex priority subject
@@ -142,7 +142,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                    AssigneeListManager assigneeManager,
                                    FilterDueDateRequest filterDueDateRequest,
                                    AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject,
-                                   ResourceProvider resourceProvider,
+                                   UserRequest userRequest,
                                    OwnerSubject ownerSubject,
                                    SelranexSpecMultiSelectionSubject specSubject,
                                    SelranexPriorityMultiSelectionSubject selranexPrioritySubject,
@@ -157,7 +157,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                    MileLioRepository mileLioRepository,
                                    ChecklistSignatureSubject checklistSignatureSubject,
                                    FilterRequest checklistFilterRequest, DateUtils dateUtils) {
-        super(subject, filterDataService, filterStore, viewerState, selranexRepository, userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest, createdBySubject, resourceProvider, ownerSubject, specSubject, selranexPrioritySubject,
+        super(subject, filterDataService, filterStore, viewerState, selranexRepository, userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest, createdBySubject, userRequest, ownerSubject, specSubject, selranexPrioritySubject,
               issueSubTypeSubject, resultStore, issueTypesRepository, issueSubTypesRepository, settingsRepository, checklistRepository, mileLioRepository, checklistSignatureSubject, checklistFilterRequest, dateUtils);
         // Field initialisers have run by this point, so filterKey already holds a fresh UUID per
         // instance. The selection subject and the result-store key are both derived from it.
@@ -290,7 +290,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
 
     private ListAttributeData buildSelection(final List<ListItem> list) {
         // Location and sub-location lists share this title resource.
-        return new ListAttributeData(resourceProvider.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
+        return new ListAttributeData(resources.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
     }
 
     /**
@@ -410,7 +410,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                 : ((List) filter.second).size() == 1
                         ? lbsRepository.getLbs(((FilterDataEntity) ((List) filter.second).get(0)).value())
                                        .map(FilterLocationPresenter::subLocationName)
-                        : Observable.just(resourceProvider.getResources()
+                        : Observable.just(resources.getResources()
                                                   .getQuantityString(ColorIds.selectedLocationsCount,
                                                                      ((List) filter.second).size(),
                                                                      ((List) filter.second).size()));
@@ -433,7 +433,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     }
 
     private ListAttributeData buildSubSelection(final List<ListItem> list) {
-        return new ListAttributeData(resourceProvider.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
+        return new ListAttributeData(resources.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
     }
 
     private static Boolean toTrueSub(final List<Long> __) {

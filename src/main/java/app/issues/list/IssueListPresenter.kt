@@ -4,7 +4,6 @@ import app.di6.BaseListAttributeListPresenter
 import app.di6.ListAttributeData
 import app.di6.ListAttributeListView
 import app.di6.ListAttributeStream
-import app.sort.DefaultSortOrder
 import app.util.AppUtils2
 import app.util.NaturalOrderKey
 import com.evrinex.bim.docs.data.model.base.subject.Request
@@ -48,15 +47,15 @@ open class IssueListPresenter<V : LocationFilterView>(
         // Type 4 items toggle their selection locally and are not published. All other items emit
         // their id.
         if (selectedItem.type == 4) {
-            selectItem(selectedItem.copy(isSelected = !selectedItem.isSelected))
+            selectItem(selectedItem.copy(selected = !selectedItem.selected))
             return
         }
         locationSelectionSubject.getSubject(searchText).onNext(selectedItem.id)
     }
 
-    private fun requestValueObservable(request: Request): Observable<*> {
+    private fun requestValueObservable(request: Request<Observable<ListAttributeData>>): Observable<ListAttributeData> {
         pendingRequest = request
-        return request.value() as Observable<*>
+        return request.value()
     }
 
     private fun checkViewAttached(listAttributeData: ListAttributeData): Boolean {
@@ -73,7 +72,7 @@ open class IssueListPresenter<V : LocationFilterView>(
 
     class ListItemComparator<T> : Comparator<T> {
         override fun compare(o: T, o1: T): Int {
-            return DefaultSortOrder.compare(
+            return compareValues(
                 NaturalOrderKey((o as ListItem).title),
                 NaturalOrderKey((o1 as ListItem).title)
             )

@@ -18,9 +18,11 @@ import app.util.AppUtils2
  */
 class LocationFilterListAdapter(listener: LocationFilterOnItemClickListener) : ListAttributeAdapter(listener) {
 
-    inner class LocationAllViewHolder(binding: FrameMessageBinding) : AllItemViewHolder(binding.root) {
+    inner class LocationAllViewHolder(binding: FrameMessageBinding) : ItemViewHolder(binding.root) {
+        private val textView: TextView = binding.messageText
         override fun bind(item: ListItem) {
-            super.bind(item)
+            // Like the base adapter's type-1 row, a tap clears the selection.
+            view.setOnClickListener { items.firstOrNull { it.selected }?.let { clickListener.onItemSelected(null) } }
             textView.setText(ResourceIds2.all_locations)
         }
     }
@@ -33,7 +35,7 @@ class LocationFilterListAdapter(listener: LocationFilterOnItemClickListener) : L
          * Holders are recycled, so every bind resets text, icon and listeners to the current item.
          */
         override fun bind(item: ListItem) {
-            itemText.text = item.text
+            itemText.text = item.title
             radio.setImageResource(if (item.selected) DrawableRes2.radio_item_selected else DrawableRes2.radio_item_unselected)
             // Type 4 hides the parent icon as invisible, not gone, so rows keep the same layout.
             AppUtils2.setVisibleOrInvisible(item.type != 4, parentIcon)

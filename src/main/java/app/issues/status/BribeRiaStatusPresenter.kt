@@ -10,7 +10,7 @@ import com.evrinex.bim.docs.data.model.issue.status.BribeRiaStatus
 
 /** Used to power the filter by Issue status list. */
 class BribeRiaStatusPresenter(
-    statusSubject: IssueStatusSubject,
+    statusSubject: ChecklistItemSignature,
     appContextProvider: AppContextProvider,
     filterListStateManager: FilterModel,
     filterListDataManager: FilterDataProvider,

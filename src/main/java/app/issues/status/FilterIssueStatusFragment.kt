@@ -20,7 +20,7 @@ class FilterIssueStatusFragment :
    * Rows show no check marks; the select-all checkbox shows the selection state.
    */
   override fun createAdapter(): SelectableListSubject<BribeRiaStatus> =
-      SelectableListSubject(this, showChecks = false, useSelectedViewHolder = false)
+      SelectableListSubject(this, false, false)
 
   private val binding by viewBinding(FilterIssueStatusFragmentBinding::bind)
 

@@ -6,7 +6,7 @@ import app.data.repository.LbsLocationList;
 
 import app.sync.FilterDataProvider;
 import app.sync.IssueSyncService;
-import app.sync.ItemRepository;
+import app.sync.IssueEditState;
 import app.sync.ProjectSelector;
 
 import app.presenters.FieldIssuesPresenter;
@@ -53,7 +53,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
                                    DocumentService documentService, AssigneeListManager assigneeListManager,
                                    SettingsRepository settingsRepository, LbsLocationList issueFilter,
                                    FilterModel issueFilters, FilterDataProvider checklistSyncManager,
-                                   ItemRepository networkStatus, ProjectSelector projectSelector,
+                                   IssueEditState networkStatus, ProjectSelector projectSelector,
                                    AppContextProvider preferences, ConnectivityMonitor sessionStore,
                                    PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
                                    IssueTypeRepository issueTypesDatabaseHelper,
@@ -98,13 +98,13 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
 
     @Override
     protected Observable<Boolean> getReloadTrigger() {
-        return issueFilter.observeChanges();
+        return issueFilter.observeLoaded();
     }
 
     @Override
     protected Observable<Boolean> fetchIssues(boolean forceRefresh) {
         // A forced refresh clears stored field issues first; otherwise the chain starts from TRUE.
-        final Observable<Boolean> start = forceRefresh ? projectManager.clearFieldIssues()
+        final Observable<Boolean> start = forceRefresh ? projectManager.clearLocalIssues()
                                                        : Observable.just(Boolean.TRUE);
         return start.switchMap((deleted) -> {
             return fetchIssueList((deleted));
@@ -114,7 +114,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
     @Override
     protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
         // Field issues are loaded for each container id that dataStore provides.
-        return dataStore.issueContainerId().switchMap(projectManager::loadFieldIssuesByProject).distinctUntilChanged();
+        return dataStore.issueContainerId().switchMap(projectManager::loadBribeRiaList).distinctUntilChanged();
     }
 
     private Observable fetchIssueList(final Boolean deleted) {

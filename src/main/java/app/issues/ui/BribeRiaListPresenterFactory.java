@@ -6,7 +6,7 @@ import app.data.repository.LbsLocationList;
 
 import app.sync.FilterDataProvider;
 import app.sync.IssueSyncService;
-import app.sync.ItemRepository;
+import app.sync.IssueEditState;
 import app.sync.ProjectSelector;
 
 import app.presenters.FieldIssuesPresenter;
@@ -54,7 +54,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
 
   private final Provider<FilterDataProvider> syncManagerProvider;
 
-  private final Provider<ItemRepository> networkStatusProvider;
+  private final Provider<IssueEditState> networkStatusProvider;
 
   /**
    * This ProjectSelector becomes the presenter's dataStore.
@@ -97,7 +97,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<LbsLocationList> filterPreferencesProvider,
       Provider<FilterModel> issueMapperProvider,
       Provider<FilterDataProvider> syncManagerProvider,
-      Provider<ItemRepository> networkStatusProvider,
+      Provider<IssueEditState> networkStatusProvider,
       Provider<ProjectSelector> issueCacheProvider,
       Provider<AppContextProvider> preferencesProvider,
       Provider<ConnectivityMonitor> filterMapperProvider,
@@ -138,7 +138,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<LbsLocationList> filterPreferencesProvider,
       Provider<FilterModel> issueMapperProvider,
       Provider<FilterDataProvider> syncManagerProvider,
-      Provider<ItemRepository> networkStatusProvider,
+      Provider<IssueEditState> networkStatusProvider,
       Provider<ProjectSelector> issueCacheProvider,
       Provider<AppContextProvider> preferencesProvider,
       Provider<ConnectivityMonitor> filterMapperProvider,
@@ -159,7 +159,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       FieldIssuesPresenter issueDataSource, DocumentService projectDataSource,
       AssigneeListManager attachmentStore, SettingsRepository analyticsTracker,
       LbsLocationList filterPreferences, FilterModel issueMapper, FilterDataProvider syncManager,
-      ItemRepository networkStatus, ProjectSelector issueCache, AppContextProvider preferences,
+      IssueEditState networkStatus, ProjectSelector issueCache, AppContextProvider preferences,
       ConnectivityMonitor filterMapper, PublishedBooleanSubject permissions,
       ActivityResultSubject eventBus, IssueTypeRepository fieldOptionsStore,
       IssueSubTypeRepository userStore, ViewerState2 schedulers) {

@@ -5,7 +5,7 @@ import app.data.repository.IssueTypeRepository;
 
 import app.sync.FilterDataProvider;
 import app.sync.IssueSyncService;
-import app.sync.ItemRepository;
+import app.sync.IssueEditState;
 import app.sync.ProjectSelector;
 
 import app.issues.IssueListPresenter;
@@ -73,7 +73,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
             SettingsRepository settingsRepository,
             FilterModel issueFilter,
             FilterDataProvider checklistSyncManager,
-            ItemRepository networkStatus,
+            IssueEditState networkStatus,
             final ProjectSelector dataStore,
             AppContextProvider preferences,
             final ConnectivityMonitor sessionStore,

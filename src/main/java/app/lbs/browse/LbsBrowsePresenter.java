@@ -64,7 +64,7 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
         attachSubscription(repository.lbsContainerId()
                 .distinctUntilChanged()
                 .switchMap(entityMapper::getLbsForProject)
-                .m(RxUtils.schedulers())
+                .compose(RxUtils.schedulers())
                 .subscribe(this::onEntitiesLoaded));
     }
 

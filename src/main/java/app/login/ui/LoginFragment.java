@@ -22,14 +22,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evrinex.bim.docs.ui.web.simpleuri.SimpleUriActivity;
 
-import R.BasePresenter;
 import com.evrinex.bim.docs.ui.web.base.BaseWebViewFragment;
+import com.evrinex.bim.docs.ui.web.base.WebViewPresenter;
 import app.res.BuildFlags;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.Dialogs;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 import errors.ErrorInfo;
 
@@ -50,7 +50,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public WebViewPresenter getPresenter() {
         return presenter;
     }
 
@@ -138,13 +138,13 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
         super.setupWebView();
 
         // Must stay on for the evaluateJavascript call in onPageFinished to run.
-        getWebView().getSettings().setJavaScriptEnabled(true);
-        getWebView().getSettings().setDomStorageEnabled(true);
+        getContentView().getSettings().setJavaScriptEnabled(true);
+        getContentView().getSettings().setDomStorageEnabled(true);
         // The system http.agent is used as the user agent when it is set. Otherwise the WebView
         // default is kept.
         String systemUserAgent = AppUtils.getSystemProperty("http.agent");
         if (systemUserAgent != null) {
-            getWebView().getSettings().setUserAgentString(systemUserAgent);
+            getContentView().getSettings().setUserAgentString(systemUserAgent);
         }
 
         // This is a static setting, so it turns off remote debugging for every WebView in the
@@ -265,7 +265,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
 
     @Override
     public void clearNavigationHistory() {
-        getWebView().clearHistory();
+        getContentView().clearHistory();
     }
 
     @Nullable
@@ -293,13 +293,13 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
         super.onSaveInstanceState(outState);
         // The WebView history is stored in the same bundle as the fragment state and read back in
         // onViewStateRestored.
-        getWebView().saveState(outState);
+        getContentView().saveState(outState);
     }
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        getWebView().restoreState(savedInstanceState);
+        getContentView().restoreState(savedInstanceState);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.sync.CrashReportingInitializer;
 import app.sync.SessionUserSync;
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 import errors.ErrorInfo;
 
@@ -29,7 +29,7 @@ import rx.Subscription;
  * Drives web sign-in. It watches redirects with a short and a long timer, handles the callback
  * URLs, and shows any stored failure again when a view attaches.
  */
-public class LoginPresenter extends BasePresenter<LoginView> {
+public class LoginPresenter extends BaseLoginPresenter<LoginView> {
 
     private LoginFailureHelper failureHelper;
 

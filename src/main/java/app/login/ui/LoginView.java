@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import web.WebContentView;
+import com.evrinex.bim.docs.ui.web.base.WebFragmentView;
 
-public interface LoginView extends WebContentView {
+public interface LoginView extends WebFragmentView {
 
     void showAuthenticationHelp();
 

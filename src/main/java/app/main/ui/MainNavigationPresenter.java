@@ -21,7 +21,7 @@ import app.util.AppUtils2;
 import app.threading.SchedulersIo;
 import app.scheduling.MainScheduler;
 
-import app.disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The MainNavigationFragment Presenter.
@@ -34,7 +34,7 @@ public class MainNavigationPresenter extends BasePresenter<MainNavigationView> i
     private final ViewerAnalyticsTracker navigator;
     private final ProjectSyncStore syncManager;
     
-    private SubscriptionHandle syncSubscription;
+    private Disposable syncSubscription;
 
     public MainNavigationPresenter(SelectedValueStore repository,
                                    ProjectSelector userManager,
@@ -74,7 +74,7 @@ public class MainNavigationPresenter extends BasePresenter<MainNavigationView> i
     @Override
     public void detachView() {
         // Only a finished sync is cleared on detach; an active one keeps running.
-        AppUtils.disposeSafely(syncSubscription);
+        AppUtils.safeDispose(syncSubscription);
         if (syncManager.isFinished()) {
             syncManager.clear();
         }

@@ -135,7 +135,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        AppLogger.error(errorInfo);
+        AppLogger.error(errorInfo.getCause());
     }
 
     @Override
@@ -151,9 +151,9 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
     /////////////////////////////////////// private members
 
     private void bindViews() {
-        imageView = binding.icon;
+        imageView = binding.headerIcon;
         toolbar = binding.toolbar;
-        fab = binding.fab;
+        fab = binding.addButton;
         loadingView = binding.progressBar;
     }
 

@@ -29,7 +29,7 @@ import errors.ErrorInfo;
 
 import logging.Logger;
 
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,7 +61,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     private final SettingsRepository settingsRepository;
     private final ConnectivityMonitor connectivityMonitor;
     private final FilterDataProvider filterDataProvider;
-    private Subscription projectSubscription;
+    private Disposable projectSubscription;
 
     public ProjectListPresenter(ProjectSelector projectStore,
                                 SyncActionQueueWatcher syncActionQueueWatcher,
@@ -177,7 +177,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     /**
      * When user is changed, reset filters
      */
-    private Observable loadProjectList(String userId) {
+    private Observable<Boolean> loadProjectList(String userId) {
         // Whatever resetIssueFilters emits is what onUserChanged receives.
         return filterDataProvider.resetIssueFilters();
     }
@@ -310,7 +310,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     @Override
     public void detachView() {
         // Dispose project selection job (if any)
-        AppUtils2.disposeSafely(projectSubscription);
+        AppUtils.safeDispose(projectSubscription);
         // Detach view
         super.detachView();
     }
@@ -338,13 +338,13 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
                     projectSyncStore.start(project, position);
                 } else {
                     //Dispose any pending requests
-                    AppUtils2.disposeSafely(projectSubscription);
+                    AppUtils.safeDispose(projectSubscription);
                     //check if project is fully synced
                     projectSubscription = projectMetadataSync.isProjectFullySynced(project.id())
-                            .k(isProjectReady -> storeProjectSelection(project, position, isProjectReady))
-                            .s(SchedulersIo.io())
-                            .l(MainScheduler.mainThread())
-                            .p(isProjectReady -> onOpenFailed(isProjectReady));
+                            .map(isProjectReady -> storeProjectSelection(project, position, isProjectReady))
+                            .subscribeOn(SchedulersIo.io())
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribe(isProjectReady -> onOpenFailed(isProjectReady));
                 }
             } else {
                 // With the setting off, the project is selected at once, with no sync check.

@@ -31,7 +31,7 @@ abstract class BaseSelectionFragment
 
     companion object {}
     protected lateinit var source: CacheServiceImpl.Source
-    protected lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     protected lateinit var recyclerView: RecyclerView
     protected lateinit var listType: CacheServiceImpl.ListType
     protected lateinit var adapter: NameListAdapter
@@ -39,11 +39,7 @@ abstract class BaseSelectionFragment
     protected var distributionList: List<String>? = null
     private var menuItem: MenuItem? = null
 
-    override fun getFragmentToolbar(): Toolbar? {
-        return toolbar
-    }
-
-    override fun getMenuResId(): Int {
+    override val menuResId: Int get() {
         return MenuIds.c
     }
 

@@ -44,7 +44,7 @@ import app.issue.model.PickerRequest
 import app.issue.model.RfiDependencies
 
 class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
-    private var toolbar: Toolbar? = null
+    override var toolbar: Toolbar? = null
     private var editStatusContainer: View? = null
     private var editStatusTV: TextView? = null
     private var editStatusMarker: View? = null
@@ -439,21 +439,21 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     override fun openAssignToScreen() {
         // The tag check keeps repeated taps from stacking a second copy of the same child screen.
         // The other open* methods follow the same rule.
-        if (findFragmentByTag(navigator.assignToTag()) == null) {
+        if (findFragmentByTag2(navigator.assignToTag()) == null) {
             showChildFragment(navigator.assignToFragment())
         }
     }
 
     override fun openCoReviewersScreen() {
         // These two screens are looked up by the local tags, not by navigator tags.
-        val fragment = findFragmentByTag(COREVIEWERS_TAG)
+        val fragment = findFragmentByTag2(COREVIEWERS_TAG)
         if (fragment == null) {
             showChildFragment(CoReviewerFragment.newInstance(CacheServiceImpl.Source.CREATE, null))
         }
     }
 
     override fun openDistributionListScreen() {
-        val fragment = findFragmentByTag(DISTRIBUTIONLIST_TAG)
+        val fragment = findFragmentByTag2(DISTRIBUTIONLIST_TAG)
         if (fragment == null) {
             showChildFragment(DistributionListFragment.newInstance(CacheServiceImpl.Source.CREATE, null))
         }
@@ -472,7 +472,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openNextScreen() {
-        openFullScreen(navigator.nextScreen())
+        showFullScreenFragment(navigator.nextScreen())
     }
 
     /**
@@ -496,16 +496,11 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         return super.onOptionsItemSelected(menuItem)
     }
 
-    override fun getToolbar(): Toolbar? {
-        // This throws if called before bindViews has set the toolbar.
-        return toolbar!!
-    }
-
-    override fun getMenuResId(): Int {
+    override val menuResId: Int get() {
         return R.menu.reviewer_ok_menu2
     }
 
-    override fun getTitle2(): String? {
+    override val title: String? get() {
         return getString(presenter.getTitleResId())
     }
 
@@ -567,15 +562,15 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun showSaveIssueDialog() {
-        if (findFragmentByTag(SAVE_ISSUE_DIALOG_TAG) == null) {
-            val fragment: DialogFragment = ProgressDialogFragment.create(R.string.view_issue_save_text)
+        if (findFragmentByTag2(SAVE_ISSUE_DIALOG_TAG) == null) {
+            val fragment: DialogFragment = ProgressDialogFragment.newInstance(R.string.view_issue_save_text)
             fragment.show(childFragmentManager, SAVE_ISSUE_DIALOG_TAG)
         }
     }
 
     override fun dismissSaveIssueDialog() {
         // A missing fragment is a no-op. The `!!` throws if the fragment exists but has no dialog.
-        val fragment = findFragmentByTag(SAVE_ISSUE_DIALOG_TAG) as DialogFragment?
+        val fragment = findFragmentByTag2(SAVE_ISSUE_DIALOG_TAG) as DialogFragment?
         if (fragment != null) {
             val dialog = fragment.dialog!!
             if (dialog.isShowing) {
@@ -596,14 +591,14 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openRelatedRfiScreen() {
-        if (findFragmentByTag(navigator.relatedRfiTag()) == null) {
+        if (findFragmentByTag2(navigator.relatedRfiTag()) == null) {
             val entity = presenter.getRfiEntity()
             showChildFragment(navigator.relatedRfiFragment(entity.id))
         }
     }
 
     override fun openAttachmentScreen() {
-        if (findFragmentByTag(navigator.attachmentTag()) == null) {
+        if (findFragmentByTag2(navigator.attachmentTag()) == null) {
             showChildFragment(navigator.attachmentFragment())
         }
     }
@@ -701,7 +696,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openCoReviewersFragment() {
-        if (findFragmentByTag(navigator.coReviewersTag()) == null) {
+        if (findFragmentByTag2(navigator.coReviewersTag()) == null) {
             showChildFragment(navigator.coReviewersFragment())
         }
     }

@@ -37,9 +37,8 @@ class ReviewerHostFragment : BaseToolbarFragment(), MainFragment, BackPressHandl
     /**
      * No toolbar of its own. The inflated app bar is also hidden in onCreateView.
      */
-    override fun getFragmentToolbar(): Toolbar? {
-        return null
-    }
+    override val toolbar: Toolbar?
+        get() = null
 
     fun refresh() {
         presenter.refresh()

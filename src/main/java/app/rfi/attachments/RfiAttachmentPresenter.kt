@@ -17,7 +17,6 @@ import subjects.InViewerAbsSubject
 import subjects.PhotoSubject
 import app.selection.SourceSelectionSubject
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
@@ -67,7 +66,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     private fun subscribeEditable() {
         disposables.add(
-            networkStateManager.observeConnectivityChanges()
+            networkStateManager.observeCompleted()
                 .applySchedulers()
                 .subscribe { updateView() }
         )
@@ -140,7 +139,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
                     Timber.d("entity from getRfiFileRx1: %s", file.toString())
                     rx.Observable.combineLatest(
                         rfiFileRepository.observeFileAccess(file),
-                        networkStateManager.observeConnected()
+                        networkStateManager.observeFailure().map { !it }
                     ) { accessFile, isEditable -> updateSelectedFile(file, accessFile, isEditable) }
                 } else {
                     // No file means the view gets a non-clickable file and editable becomes false.
@@ -153,7 +152,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         Timber.d("Discard attachments changes failed.")
     }
 
-    private fun retryAttachment(attachment: IssueAttachment2): ObservableSource<Boolean> {
+    private fun retryAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
         return rfiDataManager.retryAttachment(attachment)
     }
 
@@ -185,7 +184,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
             view?.displayRfi(
                 rfiEntity = rfi!!,
                 previousEntity = null,
-                offlineCurrently = !networkStateManager.isConnected(),
+                offlineCurrently = networkStateManager.isPending(),
                 inRetry = loading,
                 inAttachmentsRetry = pendingAttachmentIds.isEmpty().not(),
                 attachments = attachments
@@ -303,7 +302,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         return AssigneeUtils.joinAssigneeNames(assigneeProvider, context, distributionList, isLoaded)
     }
 
-    private fun discardAttachment(attachment: IssueAttachment2): ObservableSource<Boolean> {
+    private fun discardAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
         return rfiDataManager.discardAttachment(attachment, rfi)
     }
 
@@ -449,14 +448,14 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
             view?.displayRfi(
                 rfiEntity = rfi!!,
                 previousEntity = null,
-                offlineCurrently = !networkStateManager.isConnected(),
+                offlineCurrently = networkStateManager.isPending(),
                 inRetry = loading,
                 inAttachmentsRetry = pendingAttachmentIds.isEmpty().not(),
                 attachments = attachments
             )
             // Hides the banner when sync is not possible. onDebouncedSync shows it again once a
             // syncable state settles.
-            if (!canSync(rfi!!.getSyncStatus(), networkStateManager.isConnected())) {
+            if (!canSync(rfi!!.getSyncStatus(), !networkStateManager.isPending())) {
                 view?.setOfflineBanner(false)
             }
         }
@@ -520,7 +519,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     override fun retryAttachments() {
         // The retry prompt appears only while attached and offline.
-        if (!isAttached() || networkStateManager.isConnected()) {
+        if (!isAttached() || !networkStateManager.isPending()) {
             return
         }
         view?.showRetryAttachments()
@@ -529,7 +528,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     override fun removeAttachment(attachment: IssueAttachment2) {
         // Removal happens only while offline. When connected, the view is told the attachment is
         // unavailable.
-        if (networkStateManager.isConnected()) {
+        if (!networkStateManager.isPending()) {
             if (isAttached()) {
                 view?.showError()
             }

@@ -100,7 +100,7 @@ abstract class BaseRfiPresenter : Presenter {
 
     private fun saveCurrentRfi(): io.reactivex.Observable<Boolean> {
         return if (rfi != null) {
-            rfiState.saveRfi(rfi!!, true)
+            rfiState.saveRfiChanges(rfi!!, true)
         } else {
             io.reactivex.Observable.just(false)
         }
@@ -119,7 +119,7 @@ abstract class BaseRfiPresenter : Presenter {
     }
 
     private fun observeRfiChanges(): Observable<RfiEntity> {
-        return rfiState.currentRfi()
+        return rfiState.observeRfi()
             .first()
             .onBackpressureLatest()
     }
@@ -146,7 +146,7 @@ abstract class BaseRfiPresenter : Presenter {
         // The connection listener is registered even when rfi is null; each restore triggers
         // sync().
         compositeSubscription.add(
-                networkStateManager.observeConnectionRestored()
+                networkStateManager.observeSuccess()
                         .debounce(500L, TimeUnit.MILLISECONDS)
                         .applySchedulers()
                         .subscribe {
@@ -160,7 +160,7 @@ abstract class BaseRfiPresenter : Presenter {
     protected fun observeRfiWithNetwork(): io.reactivex.Observable<Pair<RfiEntity?, Boolean>> {
         return io.reactivex.Observable.combineLatest(
                 getRfiById(rfi?.id()),
-                networkStateManager.observeOfflineState(),
+                networkStateManager.observeCompleted(),
                 io.reactivex.functions.BiFunction<RfiEntity, Boolean, Pair<RfiEntity?, Boolean>> { rfiEntity, isOffline ->
                     Pair(rfiEntity, isOffline)
                 })
@@ -179,14 +179,14 @@ abstract class BaseRfiPresenter : Presenter {
     }
 
     fun observeRfi(): Observable<RfiV2Entity> {
-        return rfiState.observeRfi(if (rfi == null) "" else rfi!!.id())
+        return rfiState.observeById(if (rfi == null) "" else rfi!!.id())
     }
 
     protected fun assignRfi(userEntity: User): io.reactivex.Observable<RfiEntity> {
         return if (isAssigneeChanged(rfi?.assignedTo, userEntity)) {
             // The repository is called only on a real change; otherwise the current rfi is emitted
             // as is.
-            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(rfiDataManager.assignRfi(rfi as RfiV2Entity, userEntity))
+            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(rfiDataManager.updateAssignee(rfi as RfiV2Entity, userEntity))
         } else {
             io.reactivex.Observable.just(rfi)
         }
@@ -225,7 +225,7 @@ abstract class BaseRfiPresenter : Presenter {
     }
 
     protected fun getRfiById(id: String?): io.reactivex.Observable<RfiEntity> {
-        return rfiDataManager.getRfiById(id!!)
+        return rfiDataManager.loadRfi(id!!)
     }
 
     /**

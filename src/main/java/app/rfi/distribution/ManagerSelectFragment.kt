@@ -34,7 +34,7 @@ class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
 
 
     private val presenter: ContactPickerPresenter by inject()
-    private lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     private var submitItem: MenuItem? = null
 
     private lateinit var recyclerView: RecyclerView
@@ -47,13 +47,11 @@ class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
     }
 
 
-    override fun getToolbar(): Toolbar? = toolbar
-
-    override fun getMenuResId(): Int {
+    override val menuResId: Int get() {
         return R.menu.submit_menu_fragment
     }
 
-    override fun getTitle2(): String? = getString(R.string.rfi_manager)
+    override val title: String? get() = getString(R.string.rfi_manager)
 
 
     override fun setSubmitVisible(showSubmit: Boolean) {
@@ -123,7 +121,7 @@ class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.submit_menu_btn) {
-            presenter.onSubmit()
+            presenter.submitSelection()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -133,7 +131,7 @@ class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The id may be null. It is then restored as null and submit stays disabled.
-        outState.putString("manager_id", presenter.getId())
+        outState.putString("manager_id", presenter.id)
     }
 
 

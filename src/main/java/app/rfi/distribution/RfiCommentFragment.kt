@@ -40,7 +40,7 @@ class RfiCommentFragment : BaseToolbarFragment(), ReviewerEntryView, BackPressHa
 
     // region | Views |
 
-    private lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     private lateinit var commentEd: EditText
 
     // endregion
@@ -121,19 +121,12 @@ class RfiCommentFragment : BaseToolbarFragment(), ReviewerEntryView, BackPressHa
 
     // region | ReviewerEntryView methods |
 
-    override fun getToolbar(): Toolbar? = toolbar
-
-    override fun getMenuResId(): Int = MenuIds.comment
+    override val menuResId: Int get() = MenuIds.comment
 
     /**
      * Returns the raw field text, which is an empty string when nothing has been typed.
      */
-    override fun getTitle(): String? = commentEd.text?.toString()
-
-    /**
-     * Empty title, so no toolbar title text appears.
-     */
-    override fun getToolbarTitle(): String? = ""
+    override val title: String? get() = commentEd.text?.toString()
 
     // endregion
 

@@ -41,7 +41,7 @@ class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPre
     }
 
     private val presenter: ReviewerSelectionPresenter by inject()
-    private lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     private var submitItem: MenuItem? = null
 
 
@@ -56,7 +56,7 @@ class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPre
     override fun closeScreen() {
         // The list is only added when no fragment with this tag is present, so repeated calls
         // don't stack copies.
-        if (findFragmentByTag<Fragment>("DistributionListFragment") == null) {
+        if (findFragmentByTag2("DistributionListFragment") == null) {
             showFragment(DistributionListFragment.newInstance(CacheServiceImpl.Source.CLOSE_AND_DISTRIBUTE, presenter.getCoReviewers()))
             // Set after the list is shown, so getSelectedAction reports DISTRIBUTION_LIST while it
             // is on screen.
@@ -70,23 +70,21 @@ class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPre
      */
     override fun getContext2(): Context = context!!
 
-    override fun getToolbar(): Toolbar? = toolbar
-
     override fun showEmptyState() {
         distributionListTV.setText(R.string.text_add)
     }
 
-    override fun getMenuResId(): Int {
+    override val menuResId: Int get() {
         return R.menu.menu_reviewer_selection_fragment
     }
 
     override fun getQuery(): String? = commentEd.text?.toString()
 
-    override fun getTitle2(): String? = ""
+    override val title: String? get() = ""
 
 
     override fun hideKeyboard() {
-        AlertDialogs.createDialog(context!!, R.string.dialog_title, R.string.dialog_message, R.string.dialog_ok).show()
+        AlertDialogs.createDialogWithPositive(context!!, R.string.dialog_title, R.string.dialog_message, R.string.dialog_ok).show()
     }
 
     override fun handleBack(isNativeBack: Boolean): Boolean {

@@ -54,7 +54,7 @@ class RfiReviewersFragment :
 
     // region | Views |
 
-    private lateinit var toolbar: Toolbar
+    override lateinit var toolbar: Toolbar
     private lateinit var assignReviewerContainer: ViewGroup
     private lateinit var coReviewersContainer: ViewGroup
     private lateinit var dueDateContainer: ViewGroup
@@ -86,9 +86,7 @@ class RfiReviewersFragment :
     val currentSelection: AssigneeType? get() = presenter.value.state
     private var doneMenuItem: MenuItem? = null
 
-    override fun getMenuResId() = MenuIds.reviewers
-
-    override fun getToolbar(): Toolbar? = toolbar
+    override val menuResId: Int get() = MenuIds.reviewers
 
     /**
      * Throws if called while the fragment is not attached to a context.
@@ -179,7 +177,7 @@ class RfiReviewersFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stores the presenter's current holder so onCreate can hand it back after recreation.
-        outState.putParcelable("parcel", presenter.value.reviewerStateHolder)
+        outState.putParcelable("parcel", presenter.value.stateHolder)
     }
 
     override fun handleBack(isNativeBack: Boolean) = presenter.value.onBackPressed(isNativeBack)
@@ -191,7 +189,7 @@ class RfiReviewersFragment :
     override fun showError() {
         // The tag check keeps repeated calls from stacking a second copy. The state changes only
         // when a fragment is actually added.
-        if (findFragmentByTag("CoReviewersFragment") == null) {
+        if (findFragmentByTag2("CoReviewersFragment") == null) {
             showChildFragment(
                 CoReviewerFragment.newInstance(
                     CacheServiceImpl.Source.REVIEWER,
@@ -213,7 +211,7 @@ class RfiReviewersFragment :
 
     override fun dismiss() {
         // Same guard as above, so only one distribution list picker is shown at a time.
-        if (findFragmentByTag("DistributionListFragment") == null) {
+        if (findFragmentByTag2("DistributionListFragment") == null) {
             showChildFragment(
                 DistributionListFragment.newInstance(
                     CacheServiceImpl.Source.REVIEWER,
@@ -224,7 +222,7 @@ class RfiReviewersFragment :
         }
     }
 
-    override fun getToolbarTitle(): String? = getString(presenter.value.titleRes)
+    override val title: String? get() = getString(presenter.value.titleRes)
 
     override fun showDueDate(dueDate: String) = editDueDateTV.setText(dueDate)
 
@@ -233,7 +231,7 @@ class RfiReviewersFragment :
     override fun showDueDatePicker() {
         // The tag and the fragment both come from the session helper, so they must match for the
         // duplicate check to work.
-        if (findFragmentByTag(reviewerSession.dueDateTag()) == null) {
+        if (findFragmentByTag2(reviewerSession.dueDateTag()) == null) {
             showChildFragment(reviewerSession.dueDate())
             presenter.value.state = AssigneeType.DUE_DATE
         }
@@ -242,7 +240,7 @@ class RfiReviewersFragment :
     override fun showSubmitted() {
         // Opens the reviewer picker with the presenter's current reviewerId. The tag check
         // prevents a duplicate.
-        if (findFragmentByTag(reviewerSession.reviewersTag()) == null) {
+        if (findFragmentByTag2(reviewerSession.reviewersTag()) == null) {
             showChildFragment(reviewerSession.reviewers(presenter.value.reviewerId))
             presenter.value.state = AssigneeType.REVIEWERS
         }

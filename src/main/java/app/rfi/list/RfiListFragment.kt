@@ -43,7 +43,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
         getKoin()._scopeRegistry.rootScope.get<RfiProjectListContract>()
     }
 
-    private lateinit var  toolbar: TitleSizeToolbar
+    override lateinit var toolbar: TitleSizeToolbar
     private lateinit var recyclerView: SmoothScrollRecyclerView
     private lateinit var progressBar: ProgressBar
     private lateinit var emptyStateTextView: TextView
@@ -189,11 +189,9 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
         adapter.notifyDataSetChanged()
     }
 
-    override fun getToolbar(): Toolbar? = toolbar
+    override val title: String? get() = getString(StyleIds.rfi_list_title)
 
-    override fun getTitle() = getString(StyleIds.rfi_list_title)
-
-    override fun getSubtitle() = presenter.getCurrentProjectId()
+    override val subtitle: String? get() = presenter.getCurrentProjectId()
 
     override fun onSelectedProjectChanged() {
         setupToolbar()

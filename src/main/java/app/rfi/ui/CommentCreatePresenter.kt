@@ -37,7 +37,7 @@ class CommentCreatePresenter : ReviewerEntryPresenter {
     }
 
     override fun onBackPressed(nativeBack: Boolean): Boolean {
-        router.goBack()
+        router.finish()
         return true
     }
 

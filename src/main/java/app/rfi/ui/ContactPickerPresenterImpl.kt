@@ -31,7 +31,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
     override fun attach(v: ContactPickerView, id: String?) {
         this.view = v
 
-        val reviewerList = repository.selectedIds
+        val reviewerList = repository.reviewerList()
         val reviewersIdList = mutableListOf<Assignee2>()
 
         // Ids with no matching assignee are skipped, so fewer contacts can be shown than ids
@@ -78,7 +78,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
             eventTracker.saveUser(it)
         }
 
-        repository.refreshRfi()
+        repository.refreshAll()
     }
 
 

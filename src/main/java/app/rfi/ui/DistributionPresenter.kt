@@ -3,6 +3,7 @@ package app.rfi.ui
 import android.annotation.SuppressLint
 import app.assignee2.ListUtils
 import app.assignee2.applySchedulers
+import app.assignee2.applyRx1Schedulers
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiDependencies.ScreenType
 import app.issue.model.RfiEntity
@@ -48,13 +49,13 @@ class DistributionPresenter : ReviewerSelectionPresenter {
 
         view?.setTitle(
                 (userRepository.getAssignee(entity?.createdBy)
-                        ?.getDisplayTitle(view.context.resources) ?: "")
+                        ?.getDisplayTitle(view.getContext2().resources) ?: "")
         )
 
         view?.setLoading(false)
-        repository.usersMe
+        repository.getCurrentUser()
                 .applySchedulers()
-                .C0({ onUserLoaded(it) }, { onUserError(it) })
+                .subscribe({ onUserLoaded(it!!) }, { onUserError(it) })
     }
 
     private fun onUserLoaded(user: UsersMeEntity) {
@@ -109,7 +110,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     private fun showDistribution(result: List<String>?) {
         distributionList = result
         // This needs an attached view; onListLoaded checks hasView and attach sets the view first.
-        val title = ListUtils.resolveAssigneeNamesJoined(result, view!!.context, userRepository)
+        val title = ListUtils.resolveAssigneeNamesJoined(result, view!!.getContext2(), userRepository)
         if (title.isNullOrEmpty()) {
             view?.showEmptyState()
         } else {
@@ -150,10 +151,10 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         return if (closable) {
             return io.reactivex.Observable.just(Pair(closable, false))
         } else if (state.first == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN) {
-            // The cleaned distribution list goes to the attachments call. Its result must be an
+            // The cleaned distribution list goes to the distribution-list update. Its result must be an
             // RfiV2Entity for the cast in fetchCloseEntity.
-            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.getRfiAttachments(entity!!, copyNonEmpty(distributionList)))
-                    .flatMap { fetchCloseEntity(closable, it) }
+            hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateDistributionList(entity!!, copyNonEmpty(distributionList)))
+                    .flatMap { fetchCloseEntity(closable, it!!) }
         } else {
             io.reactivex.Observable.just(Pair(closable, false))
         }
@@ -179,7 +180,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
             view?.hideKeyboard()
         }
         if (goBack) {
-            router.goBack()
+            router.finish()
         } else {
             view?.showUpdateError()
         }
@@ -198,14 +199,14 @@ class DistributionPresenter : ReviewerSelectionPresenter {
             // This requires attach to have received a non-null entity.
             repository.updateStatusAndDistribution(entity!!, RfiV2Status.CLOSED.value,
                     copyNonEmpty(distributionList))
-                    .applySchedulers()
-                    .B0 { onDistributed(it) }
+                    .applyRx1Schedulers()
+                    .subscribe { onDistributed(it) }
         } else view?.showUpdateError()
         state = null
     }
 
-    private fun onDistributed(it: RfiEntity) {
-        router.goBack()
+    private fun onDistributed(it: RfiEntity?) {
+        router.finish()
     }
 
     override fun clearState() {
@@ -214,10 +215,10 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         actionSubject.onNext(Pair(ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN, true))
         // A null view, a null query or an empty query skips the comment, since "!= false" holds
         // for both null and true.
-        if (view?.query?.isEmpty() != false) return
+        if (view?.getQuery()?.isEmpty() != false) return
 
         disposables.add(repository
-                .addComment(entity!!, view?.query ?: "")
+                .addComment(entity!!, view?.getQuery() ?: "")
                 .applySchedulers()
                 .subscribe({ onCommentCreated(it) }, { onCommentError(it) }))
     }

@@ -3,8 +3,8 @@ package app.rfi.ui
 import android.content.Context
 
 interface DistributionView {
-    val context: Context
-    val query: String?
+    fun getContext2(): Context
+    fun getQuery(): String?
 
     fun setTitle(text: String)
     fun hideKeyboard()

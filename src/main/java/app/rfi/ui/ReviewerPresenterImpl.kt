@@ -171,7 +171,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
             dueDate = dateFormatter.value.formatIsoDate(dateSelected)
             val date = dateFormatter.value.parseDate(dueDate)
 
-            showDueDate(dueTextFormatter.value.formatDate(date, DateFormatter.Format.MDY, view?.context3))
+            showDueDate(dueTextFormatter.value.formatDate(date, DateFormatter.DateFormatStyle.MDY, view?.context3))
         }
     }
 
@@ -213,7 +213,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     private fun subscribeDueDate() {
         val date = dateFormatter.value.parseDate(dueDate)
 
-        disposables.add(dueDateCalculator.calculateDueDate(date).applySchedulers().subscribe { date ->
+        disposables.add(dueDateCalculator.requestDateAsV2(date).applySchedulers().subscribe { date ->
             onDueDateSelected(date)
             resetLoading()
             updateSubmitEnabled()
@@ -238,7 +238,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
                         // the update or the refresh that follows it.
                         update.applyRx1Schedulers()
                                 .subscribe {
-                                    repository.refreshRfi()
+                                    repository.refreshAll()
                                 }
                     } else {
                         this.view?.hideProgress()
@@ -370,7 +370,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     override fun submit() {
         loadReviewer()
-        repository.resetState()
+        repository.reset()
         view?.showSubmitted()
     }
 

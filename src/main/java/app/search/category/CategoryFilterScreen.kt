@@ -26,6 +26,6 @@ internal class CategoryFilterScreen : BaseNestedSelectionFragment<CategoryFilter
         super.onCreate(savedInstanceState)
         activityComponent.inject(this)
         // Set done observable
-        mvpPresenter.subscribeToDone(doneObservable)
+        getMvpPresenter().subscribeToDone(doneObservable)
     }
 }

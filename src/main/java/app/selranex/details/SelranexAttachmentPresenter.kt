@@ -26,8 +26,7 @@ import io.reactivex.Single
 import rx.Observable
 import dailylog.di.SelranexListModel
 import app.util.Tuple6
-import util.addDisposable
-import util.addSubscription
+import app.util.attachTo
 import app.util.applySchedulersIoSingle
 import app.util.applySchedulersRxV1
 import app.util.applySchedulersSingle
@@ -106,7 +105,7 @@ class SelranexAttachmentPresenter(
     ): Single<Pair<AttachmentClickAction, OssFileDownloadRecord>> = record
         .getDownloadStatus()
         .let { downloadStatus ->
-            if (networkStateManager.isOffline && downloadStatus != DownloadStatus.DOWNLOADED) {
+            if (!networkStateManager.isNetworkAvailable && downloadStatus != DownloadStatus.DOWNLOADED) {
                 Single.just(AttachmentClickAction.NOT_AVAILABLE_OFFLINE to record)
             } else when (downloadStatus) {
                 // Queues a new PENDING record and reports DO_NOTHING with that record, so a first
@@ -188,7 +187,7 @@ class SelranexAttachmentPresenter(
         // Runs immediately when called, before the returned insert is subscribed, so the file row
         // is saved even if the insert never runs.
         documentDatabaseHelper.saveFile(SelranexAttachmentMapper.toFileEntity(attachment))
-        return fileDataManager.insertOssFileDownloadRecord(
+        return fileDataManager.saveDownloadRecord(
             createDownloadRecord(attachment, PENDING)
         )
     }
@@ -207,7 +206,7 @@ class SelranexAttachmentPresenter(
      */
     private fun deleteAttachmentRecord(
         attachment: SelranexItemAttachmentEntity, it: SelranexItemAttachmentEntity
-    ) = fileDataManager.insertOssFileDownloadRecord(
+    ) = fileDataManager.saveDownloadRecord(
         createDownloadRecord(attachment, DELETING)
     )
 
@@ -227,12 +226,12 @@ class SelranexAttachmentPresenter(
         if (!attachment.isSupported()) return onUnsupportedAttachment()
         val projectId = attachment.projectId ?: ""
         offlineFilesDatabaseHelper
-            .getRecord(projectId, attachment.id)
+            .getOssDownloadRecordForAttachment(projectId, attachment.id)
             .onErrorReturnItem(createDownloadRecord(attachment, IDLE))
-            .flatMap { resolveDownloadAction(attachment, it) }
+            .flatMap { resolveDownloadAction(attachment, it!!) }
             .applySchedulersSingle()
             .subscribe { handleDownloadAction(attachment, it) }
-            .addDisposable(this)
+            .attachTo(this)
     }
 
     override fun attachView(mvpView: SelranexAttachmentView) {
@@ -251,7 +250,7 @@ class SelranexAttachmentPresenter(
             .skip(1) // skips blocking initialization value
             .applySchedulersRxV1()
             .subscribe { renderResult(it, mvpView) }
-            .addSubscription(this)
+            .attachTo(this)
     }
 
     fun onDeleteClicked(attachment: SelranexItemAttachmentEntity) {
@@ -260,7 +259,7 @@ class SelranexAttachmentPresenter(
             .flatMap { deleteAttachmentRecord(attachment, it) }
             .applySchedulersIoSingle()
             .subscribe(::onDownloadCanceled)
-            .addDisposable(this)
+            .attachTo(this)
     }
 
     /**
@@ -273,6 +272,6 @@ class SelranexAttachmentPresenter(
             .flatMap { downloadAttachment(attachment, it) }
             .applySchedulersIoSingle()
             .subscribe(::onDownloadInserted)
-            .addDisposable(this)
+            .attachTo(this)
     }
 }

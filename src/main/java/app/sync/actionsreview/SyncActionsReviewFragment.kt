@@ -11,8 +11,8 @@ import R.BaseHostFragment
 import errors.ErrorInfo
 import app.sync2.SyncItem
 import app.util.Dialogs
-import app.util.ErrorHandler
-import com.evrinex.bim.docs.R
+import app.util.ErrorHandler2
+import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.databinding.SyncActionsReviewFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 
@@ -24,7 +24,7 @@ abstract class SyncActionsReviewFragment<T : Any> : BaseHostFragment(), ReviewLi
     private val adapter: SyncReviewAdapter by lazy {
         // Lazy, because presenter is abstract and only set up by the subclass. It must not be read
         // while this class is being constructed.
-        SyncReviewAdapter(presenter::onRetryFailedActions, ::showGroupDiscardConfirmationDialog, presenter::onRetrySingleFailedAction, ::showActionDiscardConfirmationDialog)
+        SyncReviewAdapter(presenter::retryGroup, ::showGroupDiscardConfirmationDialog, presenter::retryAction, ::showActionDiscardConfirmationDialog)
     }
 
     abstract val presenter: ActionsReviewPresenter<T>
@@ -64,8 +64,7 @@ abstract class SyncActionsReviewFragment<T : Any> : BaseHostFragment(), ReviewLi
                 DialogInterface.OnClickListener { di, _ -> di.dismiss() }).show()
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -97,6 +96,6 @@ abstract class SyncActionsReviewFragment<T : Any> : BaseHostFragment(), ReviewLi
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler.showErrorToast(context, error)
+        ErrorHandler2.showErrorToast(context, error)
     }
 }

@@ -14,7 +14,7 @@ import tracing.TraceSection
 import app.ui.binding.ImageLabelBinding
 import app.ui.binding.ItemBinding
 import app.util.ListDiff
-import com.evrinex.bim.docs.R
+import com.evrinex.bim360.docs.R
 
 /**
  * Both discard callbacks take a second argument, a callback to run only once the user confirms the

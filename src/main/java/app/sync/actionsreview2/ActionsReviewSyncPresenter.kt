@@ -46,98 +46,98 @@ class ActionsReviewSyncPresenter(
         // fixed true.
         setupActionsSync(
             FailedActionGroup.ISSUES.uploadActions,
-            { mvpView.setIssuesUploadsToSync(it) },
+            { mvpView.setRfiCount(it) },
             null,
             Observable.just(true)
         )
 
         setupActionsSync(
             FailedActionGroup.ISSUE_ATTACHMENTS.uploadActions,
-            { mvpView.setIssueAttachmentsUploadsToSync(it) },
+            { mvpView.setSubmittalsActionCount(it) },
             null,
             Observable.just(true)
         )
 
         setupActionsSync(
             FailedActionGroup.CHECKLISTS.uploadActions,
-            { mvpView.setChecklistsUploadsToSync(it) },
-            { mvpView.setChecklistsVisibility(it) },
-            entitlementsProvider.isEntitledToField()
+            { mvpView.setDailyLogsActionCount(it) },
+            { mvpView.setChecklistsVisible(it) },
+            entitlementsProvider.observeFieldService()
         )
 
         setupActionsSync(
             FailedActionGroup.RFIS.uploadActions,
-            { mvpView.setRfisUploadsToSync(it) },
-            { mvpView.setRfisVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            { mvpView.setRfiAttachmentsCount(it) },
+            { mvpView.setRfisVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
 
         setupActionsSync(
             FailedActionGroup.RFI_ATTACHMENTS.uploadActions,
-            { mvpView.setRfiAttachmentsUploadsToSync(it) },
-            { mvpView.setRfiAttachmentsVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            { mvpView.setDailyLogCount(it) },
+            { mvpView.setIssuesVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
 
         setupActionsSync(
             FailedActionGroup.SUBMITTALS.uploadActions,
-            { mvpView.setSubmittalsUploadsToSync(it) },
-            { mvpView.setSubmittasVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            { mvpView.setIssueAttachmentCount(it) },
+            { mvpView.setSubmittalsVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
         setupActionsSync(
             FailedActionGroup.DAILY_LOGS.uploadActions,
-            { mvpView.setDailyLogsUploadsToSync(it) },
-            { mvpView.setDailyLogsVisibility(it) },
+            { mvpView.setIssueCount(it) },
+            { mvpView.setIssueAttachmentsVisible(it) },
             entitlementVisibility()
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.ISSUES.failedActionItemTypes,
-            { mvpView.setIssuesFailedActions(it) },
+            FailedActionGroup.ISSUES.failedActions,
+            { mvpView.setIssueActionsCount(it) },
             null,
             Observable.just(true)
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.ISSUE_ATTACHMENTS.failedActionItemTypes,
-            { mvpView.setIssueAttachmentsFailedActions(it) },
+            FailedActionGroup.ISSUE_ATTACHMENTS.failedActions,
+            { mvpView.setRfisCount(it) },
             null,
             Observable.just(true)
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.CHECKLISTS.failedActionItemTypes,
-            { mvpView.setChecklistsFailedActions(it) },
-            { mvpView.setChecklistsVisibility(it) },
-            entitlementsProvider.isEntitledToField()
+            FailedActionGroup.CHECKLISTS.failedActions,
+            { mvpView.setRfiAttachmentCount(it) },
+            { mvpView.setChecklistsVisible(it) },
+            entitlementsProvider.observeFieldService()
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.RFIS.failedActionItemTypes,
-            { mvpView.setRfisFailedActions(it) },
-            { mvpView.setRfisVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            FailedActionGroup.RFIS.failedActions,
+            { mvpView.setRfiActionCount(it) },
+            { mvpView.setRfisVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.RFI_ATTACHMENTS.failedActionItemTypes,
-            { mvpView.setRfiAttachmentsFailedActions(it) },
-            { mvpView.setRfiAttachmentsVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            FailedActionGroup.RFI_ATTACHMENTS.failedActions,
+            { mvpView.setFilesCount(it) },
+            { mvpView.setIssuesVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
 
         setupFailedActionsSync(
-            FailedActionGroup.SUBMITTALS.failedActionItemTypes,
-            { mvpView.setSubmittalsFailedActions(it) },
-            { mvpView.setSubmittasVisibility(it) },
-            entitlementsProvider.isEntitledToProjectManagement()
+            FailedActionGroup.SUBMITTALS.failedActions,
+            { mvpView.setSelranexCount(it) },
+            { mvpView.setSubmittalsVisible(it) },
+            entitlementsProvider.observeProjectManagement()
         )
         setupFailedActionsSync(
-            FailedActionGroup.DAILY_LOGS.failedActionItemTypes,
-            { mvpView.setDailyLogsFailedActions(it) },
-            { mvpView.setDailyLogsVisibility(it) },
-            entitlementsProvider.isEntitledToField()
+            FailedActionGroup.DAILY_LOGS.failedActions,
+            { mvpView.setChecklistCount(it) },
+            { mvpView.setIssueAttachmentsVisible(it) },
+            entitlementsProvider.observeFieldService()
         )
     }
 
@@ -146,7 +146,7 @@ class ActionsReviewSyncPresenter(
      * itself runs later on a subscription.
      */
     fun retryDailyLogs(): Boolean {
-        return retryFailedActions(FailedActionGroup.DAILY_LOGS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.DAILY_LOGS.failedActions)
     }
 
     private fun setupFailedActionsSync(
@@ -165,27 +165,27 @@ class ActionsReviewSyncPresenter(
     }
 
     fun retrySubmittals(): Boolean {
-        return retryFailedActions(FailedActionGroup.SUBMITTALS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.SUBMITTALS.failedActions)
     }
 
     fun retryIssues(): Boolean {
-        return retryFailedActions(FailedActionGroup.ISSUES.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.ISSUES.failedActions)
     }
 
     fun retryIssueAttachments(): Boolean {
-        return retryFailedActions(FailedActionGroup.ISSUE_ATTACHMENTS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.ISSUE_ATTACHMENTS.failedActions)
     }
 
     fun retryChecklists(): Boolean {
-        return retryFailedActions(FailedActionGroup.CHECKLISTS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.CHECKLISTS.failedActions)
     }
 
     fun retryRfiAttachments(): Boolean {
-        return retryFailedActions(FailedActionGroup.RFI_ATTACHMENTS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.RFI_ATTACHMENTS.failedActions)
     }
 
     fun retryRfis(): Boolean {
-        return retryFailedActions(FailedActionGroup.RFIS.failedActionItemTypes)
+        return retryFailedActions(FailedActionGroup.RFIS.failedActions)
     }
 
     /**
@@ -296,7 +296,7 @@ class ActionsReviewSyncPresenter(
             val error: (Throwable) -> Unit = { e ->
                 AppLogger.Logger.log("Retry of ${failedActionTypes.map { it.name }} Failed - $e")
             }
-            val retryFailedActions = syncDataManager.retryFailedActions(failedActionTypes)
+            val retryFailedActions = syncDataManager.retryFailedActionsForTypes(failedActionTypes)
                     .compose(AppUtils2.getIoMainTransformer())
             val onRetryFailedActionsSubscribed = retryFailedActions.subscribe(callback, error)
             attachSubscription(onRetryFailedActionsSubscribed)
@@ -356,7 +356,7 @@ class ActionsReviewSyncPresenter(
             setCountMethod,
             setVisibilityMethod,
             entitlementVisibilityObservable,
-            syncDataProvider::getTotalActiveActionsByProject
+            syncDataProvider::getTotalActiveActionsByProject2
         )
     }
 
@@ -435,51 +435,51 @@ class ActionsReviewSyncPresenter(
     }
 
     private fun syncDailyLogNotes(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
-        return syncDataManager.discardDailyLogNoteWidget(projectEntity, widgetType)
+        return syncDataManager.discardDailyLogNoteWidgets(projectEntity, widgetType)
     }
 
     private fun syncDailyLogLabor(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
-        return syncDataManager.discardDailyLogLaborWidget(projectEntity, widgetType)
+        return syncDataManager.discardDailyLogLaborWidgets(projectEntity, widgetType)
     }
 
     private fun syncDailyLogWeather(projectEntity: ProjectEntity, widgetType: String): Observable<Boolean> {
-        return syncDataManager.discardDailyLogWeatherWidget(projectEntity, widgetType)
+        return syncDataManager.discardDailyLogWeatherWidgets(projectEntity, widgetType)
     }
 
     private fun syncDailyLogNoteAttachments(project: ProjectEntity, noteUid: String): Observable<Boolean> {
-        return syncDataManager.discardDailyLogNoteAttachment(project, noteUid)
+        return syncDataManager.discardDailyLogAttachments(project, noteUid)
     }
 
     private fun syncPhotoAttachmentEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardPhotoAttachment(projectEntity, id)
+        return syncDataManager.discardIssuePhotoAttachmentAction(projectEntity, id)
     }
 
     private fun syncBribeRiaEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardBribeRia(projectEntity, id)
+        return syncDataManager.discardBribeRiaActions(projectEntity, id)
     }
 
     private fun syncIssueComments(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardIssueComment(projectEntity, id)
+        return syncDataManager.discardIssueCommentAction(projectEntity, id)
     }
 
     private fun syncChecklistEntities(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardChecklist(projectEntity, id)
+        return syncDataManager.discardChecklistActions2(projectEntity, id)
     }
 
     private fun syncChecklistSectionItems(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardChecklistSectionItem(projectEntity, id)
+        return syncDataManager.discardChecklistSectionItems(projectEntity, id)
     }
 
     private fun syncChecklistSections(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardChecklistSection(projectEntity, id)
+        return syncDataManager.discardChecklistSections(projectEntity, id)
     }
 
     private fun syncChecklistSignatures(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardChecklistSignature(projectEntity, id)
+        return syncDataManager.discardChecklistSignatures(projectEntity, id)
     }
 
     private fun syncChecklistItemPhotos(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardChecklistItemPhotoAttachment(projectEntity, id)
+        return syncDataManager.discardChecklistItemAttachments(projectEntity, id)
     }
 
     private fun syncRfiEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
@@ -487,11 +487,11 @@ class ActionsReviewSyncPresenter(
     }
 
     private fun syncRfiComments(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardRfiComment(projectEntity, id)
+        return syncDataManager.discardRfiComments(projectEntity, id)
     }
 
     private fun syncRfiPhotoAttachmentEntity(projectEntity: ProjectEntity, id: String): Observable<Boolean> {
-        return syncDataManager.discardRfiPhotoAttachment(projectEntity, id)
+        return syncDataManager.discardRfiAttachments(projectEntity, id)
     }
 
     /**

@@ -58,7 +58,7 @@ import app.storage.StorageType;
 
 import rfi.edit.CacheServiceImpl;
 
-import app.navigator.ActivityScreenNavigator;
+import welvatec.RfiScreenNavigator;
 
 import app.forms.FormsFragment;
 
@@ -104,7 +104,7 @@ import app.issue.model.ProjectFile;
  */
 
 public class MainNavigationFragment extends BaseHostFragment implements MainNavigationView,
-    BackPressHandler, ActivityScreenNavigator.ActivityScreenHelper {
+    BackPressHandler, RfiScreenNavigator.ActivityScreenHelper {
 
   /**
    * These tags let onCreateView find dialog fragments the child fragment manager restored after
@@ -122,7 +122,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   SettingsRepository eventBus;
 
-  ActivityScreenNavigator subscriptionManager;
+  RfiScreenNavigator subscriptionManager;
 
   private NavDrawerBinding binding;
   /**
@@ -139,12 +139,12 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   /**
-   * Uses the warning title and message when presenter.hasFilesAvailable() is true, otherwise the
+   * Uses the warning title and message when presenter.areFilesAvailable() is true, otherwise the
    * plain logout prompt. It is rebuilt on each call so the button callbacks point at this fragment
    * instance.
    */
   private AlertDialog createLogoutDialog() {
-    return presenter.hasFilesAvailable() ? Dialogs.createYesNoDialogWithCancel(getActivity(),
+    return presenter.areFilesAvailable() ? Dialogs.createYesNoDialogWithCancel(getActivity(),
             ResourceIds2.logout_warning_title, ResourceIds2.logout_warning_message,
             ResourceIds2.logout, ResourceIds2.cancel, false, this::onLogoutDialogConfirmed,
             null) :
@@ -164,11 +164,11 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   private void onLogoutDialogConfirmed(DialogInterface dialog, int which) {
-    presenter.onExit();
+    presenter.logout();
   }
 
   private void onLogoutDialogDismissed(DialogInterface dialog, int which) {
-    presenter.onExit();
+    presenter.logout();
   }
 
   private void slideDrawerIn(boolean animate) {
@@ -195,37 +195,37 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
     final int id = item.getItemId();
     if (id == ResourceIds.nav_log_out) {
       timber.log.Timber.d("Log Out clicked.");
-      presenter.onRefresh();
+      presenter.requestLogout();
     } else if (id == ResourceIds.nav_main_page) {
       timber.log.Timber.d("Settings clicked.");
-      presenter.refreshNavigation();
+      presenter.openSettings();
     } else if (id == ResourceIds.nav_project_files) {
       timber.log.Timber.d("Storage clicked.");
-      presenter.navigateToStorage();
+      presenter.onStorageSelected();
     } else if (id == ResourceIds.nav_downloads) {
       timber.log.Timber.d("Downloads clicked.");
-      presenter.navigateToDownloads();
+      presenter.onDownloadsSelected();
     } else if (id == ResourceIds.nav_project_rfis) {
       timber.log.Timber.d("Project RFIs clicked.");
-      presenter.navigateToRfis();
+      presenter.onRfisSelected();
     } else if (id == ResourceIds.nav_project_field_issues) {
       timber.log.Timber.d("Project Field Issues clicked.");
-      presenter.navigateToFieldIssues();
+      presenter.onFieldIssuesSelected();
     } else if (id == ResourceIds.nav_checklists) {
       timber.log.Timber.d("Checklists clicked");
-      presenter.navigateToChecklists();
+      presenter.onChecklistsSelected();
     } else if (id == ResourceIds.nav_daily_logs) {
       timber.log.Timber.d("Daily Logs clicked");
-      presenter.navigateToDailyLogs();
+      presenter.onDailyLogsSelected();
     } else if (id == ResourceIds.nav_submittals) {
       timber.log.Timber.d("Submittals clicked");
-      presenter.navigateToSubmittals();
+      presenter.onSubmittalsSelected();
     } else if (id == ResourceIds.nav_sync) {
       timber.log.Timber.d("Sync clicked");
-      presenter.navigateToSync();
+      presenter.onSyncSelected();
     } else if (id == ResourceIds.nav_debug) {
       timber.log.Timber.d("Debug Menu clicked");
-      presenter.navigateToDebug();
+      presenter.onDebugSelected();
     }
     drawerView.closeDrawers();
     // Returning false tells NavigationView not to mark the tapped item as checked. The checked
@@ -271,7 +271,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showDueDatePicker() {
+  public void showDueDateScreen2() {
     // The guard keeps repeated calls from stacking copies in the overlay container. The other show
     // methods use the same check.
     if (getChildFragment(PickerFragment.class) == null) {
@@ -281,7 +281,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showDistributionListPicker(List<String> availableUsers) {
+  public void showDistributionListScreen2(List<String> availableUsers) {
     if (getChildFragment(DistributionListFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           DistributionListFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
@@ -311,7 +311,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showCoReviewerPicker(List<String> availableUsers) {
+  public void showCoReviewersScreen2(List<String> availableUsers) {
     if (getChildFragment(CoReviewerFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           CoReviewerFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
@@ -319,7 +319,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showRfiReviewers(RfiV2Entity rfi) {
+  public void showReviewerScreen2(RfiV2Entity rfi) {
     if (getChildFragment(RfiReviewersFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiReviewersFragment.newInstance(rfi));
@@ -327,7 +327,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void openGallery(String containerId) {
+  public void openGalleryScreen2(String containerId) {
     // A null id is logged and ignored rather than passed to the gallery.
     if (containerId == null) {
       timber.log.Timber.d("id is null when trying to openGallery()");
@@ -348,7 +348,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showManagerSelect() {
+  public void showManagerListScreen2() {
     if (getChildFragment(ManagerSelectFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           ManagerSelectFragment.newInstance());
@@ -368,7 +368,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showRfiComment(RfiV2Entity rfi) {
+  public void showVoidScreen2(RfiV2Entity rfi) {
     if (getChildFragment(RfiCommentFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiCommentFragment.newInstance(rfi));
@@ -394,12 +394,12 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showMarkupScreen() {
+  public void showReviewPhotoScreen2() {
     showFullScreenRootFragment(new MarkupFragment());
   }
 
   @Override
-  public void closeFullScreenRoot() {
+  public void removeReviewPhotoScreen2() {
     removeFullScreenRootFragment();
   }
 
@@ -416,7 +416,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void startViewerActivity(ProjectFile file, String viewId) {
+  public void openDocumentScreen(ProjectFile file, String viewId) {
     timber.log.Timber.d("startViewerActivity: %s", file.getTitle());
     // Started from the activity, so the result for request code 6 reaches the activity's
     // onActivityResult, not this fragment's. The cast requires file to be a FileEntity; any other
@@ -509,7 +509,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public Fragment getOverlayFragment() {
+  public Fragment getFragment() {
     return getChildFragmentById(StringIds.overlay_container);
   }
 
@@ -617,33 +617,33 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   public void onPause() {
     super.onPause();
 
-    // Pairs with presenter.onStart() in onResume, so subscriptions exist only while the fragment
-    // is resumed.
-    presenter.unsubscribeAll();
+    // Pairs with presenter.subscribeSelections() in onResume, so subscriptions exist only while the
+    // fragment is resumed.
+    presenter.unsubscribeSelections();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.onStart();
+    presenter.subscribeSelections();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    // Pairs with unregister in onStop. Registration therefore lasts only between onStart and
-    // onStop.
-    subscriptionManager.register(this);
+    // Pairs with detachScreenHelper in onStop. Registration therefore lasts only between onStart
+    // and onStop.
+    subscriptionManager.attachScreenHelper(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    subscriptionManager.unregister(this);
+    subscriptionManager.detachScreenHelper(this);
   }
 
   @Override
-  public void closeOverlay() {
+  public void removeFragmentsScreen() {
     removeFragmentByIdWithDefaultAnimation(StringIds.overlay_container);
   }
 
@@ -686,7 +686,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showAssigneePicker(RfiV2Entity rfi) {
+  public void showAssignToScreen2(RfiV2Entity rfi) {
     if (getChildFragment(AssigneePickerFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           AssigneePickerFragment.newForEntity(rfi));
@@ -701,7 +701,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showRfiDistribution(RfiV2Entity rfi) {
+  public void showCloseAndDistributeScreen2(RfiV2Entity rfi) {
     if (getChildFragment(RfiDistributionFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiDistributionFragment.newInstance(rfi));

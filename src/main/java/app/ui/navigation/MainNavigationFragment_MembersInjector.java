@@ -6,7 +6,7 @@ import app.prefs.SettingsRepository;
 
 import dagger.MembersInjector;
 
-import app.navigator.ActivityScreenNavigator;
+import welvatec.RfiScreenNavigator;
 
 /**
  * Assigns the fragment's package-private dependency fields. Each static method sets exactly one
@@ -17,12 +17,12 @@ public final class MainNavigationFragment_MembersInjector implements
   private final javax.inject.Provider<MainPagePresenter> presenterProvider;
   private final javax.inject.Provider<FileOpener> attachmentNavigatorProvider;
   private final javax.inject.Provider<SettingsRepository> eventBusProvider;
-  private final javax.inject.Provider<ActivityScreenNavigator> subscriptionManagerProvider;
+  private final javax.inject.Provider<RfiScreenNavigator> subscriptionManagerProvider;
 
   public MainNavigationFragment_MembersInjector(javax.inject.Provider<MainPagePresenter> presenterProvider,
       javax.inject.Provider<FileOpener> attachmentNavigatorProvider,
       javax.inject.Provider<SettingsRepository> eventBusProvider,
-      javax.inject.Provider<ActivityScreenNavigator> subscriptionManagerProvider) {
+      javax.inject.Provider<RfiScreenNavigator> subscriptionManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.attachmentNavigatorProvider = attachmentNavigatorProvider;
     this.eventBusProvider = eventBusProvider;
@@ -53,7 +53,7 @@ public final class MainNavigationFragment_MembersInjector implements
   }
 
   public static void injectSubscriptionManager(MainNavigationFragment instance,
-      ActivityScreenNavigator subscriptionManager) {
+      RfiScreenNavigator subscriptionManager) {
     instance.subscriptionManager = subscriptionManager;
   }
 }

@@ -7,7 +7,7 @@ import app.state.ConnectivityMonitor;
 import app.state.LbsSelectionHolderFactory;
 import app.state.StorageScreenStore;
 import app.state.StorageScreenType;
-import state.ViewModes.ViewMode;
+import app.state.ModeCache.ViewMode;
 import app.sync.ActionRequestHandler;
 import app.sync.OfflineDownloadManager;
 import app.sync.ProjectSelector;
@@ -398,7 +398,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     private void loadFolderVisibility() {
         attachSubscription(
                 Observable
-                        .f(
+                        .combineLatest(
                                 session.observeSelectedMainPageId(),
                                 folderVisibilityRepo.getRootFolderVisible(),
                                 folderVisibilityRepo.getScreenType(),
@@ -706,7 +706,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
      * Resets the DOCUMENT view-mode holder whenever the selected project changes.
      */
     private void openDocuments(final String projectId) {
-        this.documentRouter.forMode(ViewMode.DOCUMENT).reset();
+        this.documentRouter.getOrCreate(ViewMode.DOCUMENT).emitBoth(null, null);
     }
 
     private void subscribeInitialPage() {

@@ -34,7 +34,7 @@ import res.Strings;
 import res.TextArrays;
 
 import app.util.AppUtils2;
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 public class PickerFragment extends BaseHostFragment implements PickerView, OnDateSelectedListener {

@@ -61,7 +61,6 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
         onPhotoReady(null, null);
     }
 
-    @Override
     public void onPhotoReady(final FileData2 photoFile, final String comment) {
         this.comment = comment;
         // A null photo clears the path and exif data; any call, with or without a photo, sets the
@@ -73,15 +72,27 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
         stateSubject.onNext(PhotoReviewPresenter.ReviewState.REVIEW);
     }
 
-    @Override
     public String getCurrentPath() {
         return pathSubject.getValue();
     }
 
+    /**
+     * Callers pass their own class name as the owner, which is kept as the comment.
+     */
+    @Override
+    public void bindFile(@NotNull final FileData2 fileData, final String owner) {
+        onPhotoReady(fileData, owner);
+    }
+
+    @Override
+    public String currentOwner() {
+        return comment;
+    }
+
     @Override
     @NotNull
-    public Observable<CymeTroMode> observeResults() {
-        return stateSubject.c(CymeTroMode.class);
+    public Observable<CymeTroMode> observeMode() {
+        return stateSubject.cast(CymeTroMode.class);
     }
 
     public ExifValue getExifData() {

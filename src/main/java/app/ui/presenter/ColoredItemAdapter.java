@@ -7,21 +7,19 @@ import app.selectablelist.SelectableListAdapter;
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
 
-import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
-
 import app.issue.model.FilterStatus;
 
 public class ColoredItemAdapter<S extends FilterStatus> extends SelectableListAdapter<IssueStatusItem<S>> {
 
-    public ColoredItemAdapter(BaseSelectableListAdapter.OnItemClickListener<IssueStatusItem<S>> listener, boolean multiSelection, boolean allowClearSelections) {
+    public ColoredItemAdapter(com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter.OnItemClickListener<IssueStatusItem<S>> listener, boolean multiSelection, boolean allowClearSelections) {
         super(listener, multiSelection, allowClearSelections);
     }
 
     @Override
-    protected void bindContentItem(RecyclerView.ViewHolder holder, BaseSelectableListAdapter.ListItem<IssueStatusItem<S>> item) {
+    protected void bindContentItem(RecyclerView.ViewHolder holder, ListItem<IssueStatusItem<S>> item) {
         super.bindContentItem(holder, item);
 
-        BaseSelectableListAdapter.ViewHolder vh = (BaseSelectableListAdapter.ViewHolder) holder;
+        ViewHolder vh = (ViewHolder) holder;
 
         // A color of 0 means none. The value is otherwise used as a color resource.
         int color = item.getItem().getEntity().getColor();

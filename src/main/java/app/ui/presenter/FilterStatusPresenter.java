@@ -118,7 +118,7 @@ public abstract class FilterStatusPresenter<S extends FilterStatus> extends Stat
         Collections.sort(localizedItems);
         Resources resources = this.resourceProvider.getResources();
         FilterListType listType = this.tracker.getListType();
-        String selectedFilterTitle = FilterHelper.joinItemTitles(resources, localizedItems);
+        String selectedFilterTitle = FilterHelper.joinItemTitles(resources, (List) localizedItems);
         String defaultFilterTitle = FilterHelper.joinStatusTitles(resources, listType.getDefaultStatuses());
         // An empty selection counts as the default when every value is a default
         boolean showDefaults = !listType.isDefaultValuesAllPossible() || !AppUtils2.isNullOrEmpty(selectedFilterTitle);

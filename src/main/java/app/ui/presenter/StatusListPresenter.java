@@ -10,13 +10,15 @@ import app.assignee.AppContextProvider;
 import app.prefs.SettingsRepository;
 import app.rfi.IssueStatusItem;
 import app.selectablelist.SelectableListPresenter;
+import app.selectablelist.SelectableListView;
 import app.state.FilterModel;
 
 import app.issue.model.FilterStatus;
 
 import rx.Observable;
 
-public abstract class StatusListPresenter<S extends FilterStatus, V> extends SelectableListPresenter<IssueStatusItem<S>, SubjectInterface<List<IssueStatusItem<S>>>, V> {
+public abstract class StatusListPresenter<S extends FilterStatus, V extends SelectableListView<IssueStatusItem<S>>>
+        extends SelectableListPresenter<IssueStatusItem<S>, SubjectInterface<List<IssueStatusItem<S>>>, V> {
     private final List<IssueStatusItem<S>> items;
     public final SettingsRepository selectionHelper;
 

@@ -1,10 +1,10 @@
 package app.util.exceptions
 
-import app.platform.PlatformSuppressionStrategy
+import suppression.ThrowableSuppressor
 
 /**
  * JvmField exposes this as a plain static field to Java callers.
  */
 @JvmField
 val strategy: SuppressionStrategy =
-    PlatformSuppressionStrategy()
+    ThrowableSuppressor()

@@ -31,7 +31,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> {
     private void subscribeUnitType() {
         attachSubscription(
                 measureStore.observeCalibrationUnit()
-                        .m(RxUtils.schedulers())
+                        .compose(RxUtils.schedulers())
                         .subscribe(this::showUnitType)
         );
     }
@@ -49,7 +49,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> {
     private void subscribeValidState() {
         attachSubscription(
                 measureStore.observePanelVisible()
-                        .m(RxUtils.schedulers())
+                        .compose(RxUtils.schedulers())
                         .subscribe(this::showValidState)
         );
     }
@@ -103,7 +103,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> {
  */
     private void restoreCalibrationUnit() {
         MeasurementUnitType calibrationUnitType;
-        final Pair<String, String> calibrationResult = measureStore.getCalibrationResult();
+        final Pair<MeasurementUnitType, String> calibrationResult = measureStore.getCalibrationResult();
 
         // Called only from attachView, so the view is attached here. With no stored result, the
         // input is cleared to an empty string.

@@ -129,8 +129,8 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
         // A drawer still moving is saved as the state it is closer to
         if (drawerStateManager.isSettling()) {
             // An offset of exactly 0.5 is saved as CLOSED.
-            drawerStateManager.setDrawerState(slideOffset > 0.5f
-                    ? ViewerState2.DrawerState.OPEN : ViewerState2.DrawerState.CLOSED);
+            drawerStateManager.setPanelState(slideOffset > 0.5f
+                    ? ViewerState2.PanelState.OPEN : ViewerState2.PanelState.CLOSED);
         }
         super.detachView();
     }
@@ -140,7 +140,7 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
         // Only SETTLING is recorded here. IDLE and DRAGGING are ignored, and OPEN or CLOSED come
         // from the slide and open/close callbacks.
         if (newState == DrawerLayout.STATE_SETTLING) {
-            drawerStateManager.setDrawerState(ViewerState2.DrawerState.SETTLING);
+            drawerStateManager.setPanelState(ViewerState2.PanelState.SETTLING);
         }
     }
 
@@ -159,12 +159,12 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
      * attached.
      */
     private void markDrawerOpened() {
-        drawerStateManager.setDrawerState(ViewerState2.DrawerState.OPEN);
+        drawerStateManager.setPanelState(ViewerState2.PanelState.OPEN);
         getMvpView().setDrawerOpened();
     }
 
     private void markDrawerClosed() {
-        drawerStateManager.setDrawerState(ViewerState2.DrawerState.CLOSED);
+        drawerStateManager.setPanelState(ViewerState2.PanelState.CLOSED);
         getMvpView().setDrawerClosed();
     }
 }

@@ -91,7 +91,7 @@ public class DailyLogAttachmentAdapter extends RecyclerView.Adapter<DailyLogAtta
     }
 
     private void openAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity, View v) {
-        presenter.emitPhotoAttachment(dailyLogAttachmentEntity);
+        presenter.onAttachmentRemoved(dailyLogAttachmentEntity);
     }
 
     @Override

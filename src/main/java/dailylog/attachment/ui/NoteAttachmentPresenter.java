@@ -150,9 +150,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     }
 
     public void emitPhotoAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity) {
-        // When permission is denied nothing is emitted, and the message is shown only if a view is
-        // attached.
-        if (permissionChecker.isDenied()) {
+        // Offline nothing is emitted, and the message is shown only if a view is attached.
+        if (!permissionChecker.isNetworkAvailable()) {
             if (isViewAttached()) {
                 getMvpView().showPermissionDenied();
             }

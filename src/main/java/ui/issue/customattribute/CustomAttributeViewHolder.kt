@@ -10,7 +10,7 @@ import app.res.ResourceIds2
 import app.sync.CustomAttributeJson
 import tracing.TraceSection
 import app.ui.binding.LinearThreeTextBinding
-import app.util.appendColoredText
+import app.util.ViewHelpers
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
 
 /**
@@ -20,10 +20,10 @@ import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttri
 internal class CustomAttributeViewHolder(private val binding: LinearThreeTextBinding) :
     BaseCustomAttributeViewHolder(binding.root) {
 
-    private val titleView: TextView = binding.createIssueAttributeTitle
-    private val valueView: TextView = binding.createIssueAttributeText
-    private val requiredErrorView: TextView = binding.requiredAttributeErrorText
-    private val container: LinearLayout = binding.createItemAttributeMainContainer
+    private val titleView: TextView = binding.firstText
+    private val valueView: TextView = binding.secondText
+    private val requiredErrorView: TextView = binding.thirdText
+    private val container: LinearLayout = binding.contentLayout
 
     private fun selectAttribute(presenter: IssueEditPresenter2, data: CustomAttributeDefinitionAndMapping, view: View) {
         presenter.updateCustomAttribute(data)
@@ -46,7 +46,8 @@ internal class CustomAttributeViewHolder(private val binding: LinearThreeTextBin
         // required marker twice.
         titleView.text = title
         if (isRequired) {
-            titleView.appendColoredText(
+            ViewHelpers.appendColoredText(
+                titleView,
                 titleView.context.resources.getString(ResourceIds2.msg_required_star),
                 ContextCompat.getColor(titleView.context, R_color.required_marker)
             )

@@ -25,7 +25,7 @@ import assignee2.CreatedBySubject;
 import assignee2.OwnerSubject;
 import checklist.filter.ChecklistSignatureSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
-import core.AppContext;
+import app.user.UserRequest;
 import app.issue.model.FilterStatus;
 
 /**
@@ -51,7 +51,7 @@ public class PresenterImpl extends AbstractFilterPresenter<FilterStatus, BrisaLi
       FilterDueDateRequest settings,
       AssigneeRequest logger,
       CreatedBySubject analytics,
-      AppContext context,
+      UserRequest context,
       OwnerSubject resources,
       SelranexSpecMultiSelectionSubject formatter,
       SelranexPriorityMultiSelectionSubject validator,

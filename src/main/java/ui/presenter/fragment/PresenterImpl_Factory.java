@@ -25,7 +25,7 @@ import assignee2.OwnerSubject;
 import checklist.filter.ChecklistSignatureSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import javax.inject.Provider;
-import core.AppContext;
+import app.user.UserRequest;
 
 /**
  * Factory for {@link PresenterImpl} instances.
@@ -58,7 +58,7 @@ public final class PresenterImpl_Factory implements Provider {
 
   private final Provider<CreatedBySubject> analyticsProvider;
 
-  private final Provider<AppContext> contextProvider;
+  private final Provider<UserRequest> contextProvider;
 
   private final Provider<OwnerSubject> resourcesProvider;
 
@@ -103,7 +103,7 @@ public final class PresenterImpl_Factory implements Provider {
       Provider<FilterDueDateRequest> settingsProvider,
       Provider<AssigneeRequest> loggerProvider,
       Provider<CreatedBySubject> analyticsProvider,
-      Provider<AppContext> contextProvider,
+      Provider<UserRequest> contextProvider,
       Provider<OwnerSubject> resourcesProvider,
       Provider<SelranexSpecMultiSelectionSubject> formatterProvider,
       Provider<SelranexPriorityMultiSelectionSubject> validatorProvider,
@@ -179,7 +179,7 @@ public final class PresenterImpl_Factory implements Provider {
           settingsProvider,
       Provider<AssigneeRequest> loggerProvider,
       Provider<CreatedBySubject> analyticsProvider,
-      Provider<AppContext> contextProvider,
+      Provider<UserRequest> contextProvider,
       Provider<OwnerSubject> resourcesProvider,
       Provider<SelranexSpecMultiSelectionSubject> formatterProvider,
       Provider<SelranexPriorityMultiSelectionSubject> validatorProvider,
@@ -217,7 +217,7 @@ public final class PresenterImpl_Factory implements Provider {
       FilterDueDateRequest settings,
       AssigneeRequest logger,
       CreatedBySubject analytics,
-      AppContext context,
+      UserRequest context,
       OwnerSubject resources,
       SelranexSpecMultiSelectionSubject formatter,
       SelranexPriorityMultiSelectionSubject validator,

@@ -54,12 +54,12 @@ object DbModelToPresentationModel {
    * @param showLetter whether to display the first character of the name
    */
   fun changeAssigneeEntityToNameItem(assigneeEntityAbs: Assignee2, showLetter: Boolean): RfiNameItem {
-    // The letter is computed whatever showLetter is.
+    // The company name is looked up whatever showLetter is.
     return RfiNameItem(
         assigneeEntityAbs.nameRaw(),
         assigneeEntityAbs.getProfileImageUrl(),
         assigneeEntityAbs.oxygenId(),
-        namesHelper.getLetter(assigneeEntityAbs),
+        namesHelper.nameOf(assigneeEntityAbs),
         showLetter
     )
   }

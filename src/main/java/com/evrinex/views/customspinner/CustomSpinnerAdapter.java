@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Spinner adapter that inflates one layout for every item and lets a binder fill it; the binder
- * is told whether it fills the selected view (closed spinner) or a row of the drop-down.
+ * is told whether the row it fills is the spinner's selected item.
  *
  * @param <T> the item type
  */
@@ -29,6 +29,7 @@ public class CustomSpinnerAdapter<T extends CustomSpinnerItem> extends BaseAdapt
     private final int layoutResId;
     private final ItemViewBinder<T> binder;
     private final List<T> items = new ArrayList<>();
+    private int selectedPosition = -1;
 
     public CustomSpinnerAdapter(@LayoutRes int layoutResId, ItemViewBinder<T> binder) {
         this.layoutResId = layoutResId;
@@ -41,6 +42,21 @@ public class CustomSpinnerAdapter<T extends CustomSpinnerItem> extends BaseAdapt
             items.addAll(newItems);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Marks the row at the position as the selected one; -1 marks none.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The selected item, or null while no row is selected.
+     */
+    public T getSelectedItem() {
+        return selectedPosition >= 0 && selectedPosition < items.size() ? items.get(selectedPosition) : null;
     }
 
     public List<T> getItems() {
@@ -64,12 +80,12 @@ public class CustomSpinnerAdapter<T extends CustomSpinnerItem> extends BaseAdapt
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return bindView(position, convertView, parent, true);
+        return bindView(position, convertView, parent, position == selectedPosition);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return bindView(position, convertView, parent, false);
+        return bindView(position, convertView, parent, position == selectedPosition);
     }
 
     private View bindView(int position, View convertView, ViewGroup parent, boolean isSelectedItemView) {

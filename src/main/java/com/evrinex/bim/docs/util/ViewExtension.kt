@@ -19,6 +19,13 @@ fun View.setVisible(condition: Boolean) {
 }
 
 /**
+ * Hides the view but keeps its space in the layout.
+ */
+fun View.setInvisible() {
+  this.visibility = View.INVISIBLE
+}
+
+/**
  * Property delegate that creates the Fragment binding on first access
  * and releases it when the view lifecycle is destroyed.
  *

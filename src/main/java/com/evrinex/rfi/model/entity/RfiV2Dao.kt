@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Single
-import reactive.QueryStream
+import io.reactivex.Observable
 
 @Dao
 abstract class RfiV2Dao {
@@ -85,13 +85,13 @@ abstract class RfiV2Dao {
     abstract fun getAllRfis(): Single<List<RfiV2Entity>>
 
     @Query("Select * From rfi_v2 Where container_id = :containerId")
-    abstract fun getProjectRfis(containerId: String,): QueryStream<List<RfiV2Entity>>
+    abstract fun getProjectRfis(containerId: String,): Observable<List<RfiV2Entity>>
 
     /**
      * A comment is returned only when both rfi_id and container_id match.
      */
     @Query("Select * From rfi_comments Where rfi_id = :rfiId and container_id = :containerId")
-    abstract fun getRfiComments(containerId: String, rfiId: String,): QueryStream<List<RfiCommentEntity>>
+    abstract fun getRfiComments(containerId: String, rfiId: String,): Observable<List<RfiCommentEntity>>
 
     /**
      * Matches on either the RFI id or its temp id, so rows stored under either identifier come
@@ -102,32 +102,32 @@ abstract class RfiV2Dao {
         containerId: String,
         rfiId: String,
         rfiTempId: String,
-    ): QueryStream<List<RfiAttachmentEntity>>
+    ): Observable<List<RfiAttachmentEntity>>
 
     /**
      * The given id is compared with both the attachment id and extra_temp_id.
      */
     @Query("Select * From rfi_attachments Where id = :id or extra_temp_id =:id")
-    abstract fun getAttachment(id: String,): QueryStream<RfiAttachmentEntity>
+    abstract fun getAttachment(id: String,): Observable<RfiAttachmentEntity>
 
     @Query("Select * From rfi_comments Where id = :id")
-    abstract fun getComment(id: String,): QueryStream<RfiCommentEntity>
+    abstract fun getComment(id: String,): Observable<RfiCommentEntity>
 
     /**
      * When the id matches one row and the temp id matches another, LIMIT 1 keeps one of them with
      * no ORDER BY deciding which.
      */
     @Query("Select * From rfi_v2 where id = :id or extra_temp_local_id = :id limit 1 ")
-    abstract fun getRfi(id: String,): QueryStream<RfiV2Entity>
+    abstract fun getRfi(id: String,): Observable<RfiV2Entity>
 
     @Query("Select * From rfi_v2 where extra_temp_local_id = :id")
-    abstract fun getRfiWithTempId(id: String,): QueryStream<RfiV2Entity>
+    abstract fun getRfiWithTempId(id: String,): Observable<RfiV2Entity>
 
     @Query("Select * From rfi_v2 where id = :id or extra_temp_local_id = :id limit 1 ")
     abstract fun getRfiSingle(id: String): Single<RfiV2Entity>
 
     @Query("Select * From rfi_v2 Where linked_document = :fileUrn")
-    abstract fun getRfisForFileUrn(fileUrn: String,): QueryStream<List<RfiV2Entity>>
+    abstract fun getRfisForFileUrn(fileUrn: String,): Observable<List<RfiV2Entity>>
 
     /**
      * The composite key allows at most one row, so LIMIT 1 changes nothing here.

@@ -13,7 +13,7 @@ import logging.Logger;
 
 import app.files.AppFileProvider;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 import app.util.AppUtils;
 import app.util.Dialogs;
@@ -134,7 +134,7 @@ public class FilesProvider extends AppFileProvider
         {
             if (AppUtils.isGooglePlayAvailable(context))
             {
-                Dialogs.createTwoButtonDialog(context,
+                Dialogs.createYesNoDialogWithCancel(context,
                         R.string.open_file_failed_label,
                         R.string.open_pdf_failed_message,
                         R.string.open_pdf_failed_button_search,
@@ -146,7 +146,7 @@ public class FilesProvider extends AppFileProvider
             }
             else
             {
-                Dialogs.createOneButtonDialog(context,
+                Dialogs.createSimpleDialog(context,
                         R.string.open_file_failed_label,
                         R.string.open_pdf_failed_message_no_gps,
                         R.string.common_cancel).show();

@@ -186,7 +186,7 @@ abstract class ContextualMenuView<T : EntitySelectable<*>, V : ContextualMenu<T>
      * Logs the given error.
      */
     override fun showError(error: ErrorInfo) {
-        Logger.d(error, "Error occurred")
+        Logger.d(error.cause, "Error occurred")
     }
 
     /**

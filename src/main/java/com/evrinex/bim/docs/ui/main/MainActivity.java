@@ -211,7 +211,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
 
     // Arguments are positional and mix injected fields with fresh helper instances; this runs on
     // every onCreate, so recreation passes a new set each time.
-    RfiDependencies.injectPrimaryDependencies(configRepository,
+    RfiDependencies.initialize(configRepository,
         dataStore,
         eventBus,
         imageLoader,
@@ -246,7 +246,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
     );
 
     // Second group, also positional; every field passed here must already be injected.
-    RfiDependencies.injectSecondaryDependencies(settingsStore,
+    RfiDependencies.initSubjects(settingsStore,
         dataSyncer,
         selectedPhotoSubject,
         dateRequest,

@@ -49,7 +49,7 @@ import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
 
 import provision.InstanceProvider;
 
-import injection.FieldInjector;
+import injection.InstanceInjector;
 
 import R.ResultRouter;
 import R.LocaleProvider;
@@ -57,18 +57,18 @@ import R.ActivityResultSubject;
 
 import keyboard.KeyboardVisibilityListener;
 
-import login.LoginDialogHelper;
+import login.LoginPresenter;
 
 /**
  * Writes MainActivity's package-private fields; MainActivity.onCreate then passes most of them to
  * RfiDependencies, so each must be set before that call.
  */
-public final class MainActivity_MembersInjector implements FieldInjector<MainActivity> {
+public final class MainActivity_MembersInjector implements InstanceInjector<MainActivity> {
   private final InstanceProvider<ResultRouter> sessionProvider;
 
   private final InstanceProvider<KeyboardVisibilityListener> helperProvider;
 
-  private final InstanceProvider<LoginDialogHelper> baseProvider;
+  private final InstanceProvider<LoginPresenter> baseProvider;
 
   private final InstanceProvider<MainActivityPresenter> presenterProvider;
 
@@ -146,7 +146,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
    * Parameter order must match the caller exactly; providers are only stored, so no instance
    * exists until get() is called.
    */
-  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginDialogHelper> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState2> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<OfflineRecordRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
+  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginPresenter> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState2> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<OfflineRecordRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
     this.sessionProvider = sessionProvider;
     this.helperProvider = helperProvider;
     this.baseProvider = baseProvider;
@@ -187,21 +187,21 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 14 of injectPrimaryDependencies in MainActivity.onCreate.
+   * Becomes argument 14 of RfiDependencies.initialize in MainActivity.onCreate.
    */
   public static void injectDialogHelper(MainActivity instance, RfiScreenNavigator dialogHelper) {
     instance.dialogHelper = dialogHelper;
   }
 
   /**
-   * Becomes argument 7 of injectPrimaryDependencies.
+   * Becomes argument 7 of RfiDependencies.initialize.
    */
   public static void injectNavigationHelper(MainActivity instance, RfiPresenter navigationHelper) {
     instance.navigationHelper = navigationHelper;
   }
 
   /**
-   * Becomes argument 7 of injectSecondaryDependencies.
+   * Becomes argument 7 of RfiDependencies.initSubjects.
    */
   public static void injectLocationSource(MainActivity instance,
       RfiCreateRequest locationSource) {
@@ -209,14 +209,14 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 12 of injectPrimaryDependencies.
+   * Becomes argument 12 of RfiDependencies.initialize.
    */
   public static void injectSyncManager(MainActivity instance, RfiSheetResolver syncManager) {
     instance.syncManager = syncManager;
   }
 
   /**
-   * Becomes argument 5 of injectSecondaryDependencies.
+   * Becomes argument 5 of RfiDependencies.initSubjects.
    */
   public static void injectUploadQueue(MainActivity instance,
       PhotoSourceSubject uploadQueue) {
@@ -224,7 +224,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 19 of injectPrimaryDependencies.
+   * Becomes argument 19 of RfiDependencies.initialize.
    */
   public static void injectIssueFilter(MainActivity instance,
       RfiAttachmentActionsProvider issueFilter) {
@@ -232,7 +232,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 27 of injectPrimaryDependencies.
+   * Becomes argument 27 of RfiDependencies.initialize.
    */
   public static void injectPhotoRepository(MainActivity instance,
       PhotoSourcePresenter photoRepository) {
@@ -240,14 +240,14 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 2 of injectPrimaryDependencies.
+   * Becomes argument 2 of RfiDependencies.initialize.
    */
   public static void injectDataStore(MainActivity instance, ViewerState2 dataStore) {
     instance.dataStore = dataStore;
   }
 
   /**
-   * Becomes argument 9, the last, of injectSecondaryDependencies.
+   * Becomes argument 9, the last, of RfiDependencies.initSubjects.
    */
   public static void injectFeatureFlags(MainActivity instance,
       ActivityResultSubject featureFlags) {
@@ -255,7 +255,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 32, the last, of injectPrimaryDependencies.
+   * Becomes argument 32, the last, of RfiDependencies.initialize.
    */
   public static void injectOfflineStore(MainActivity instance,
       ViewerAnalyticsTracker offlineStore) {
@@ -263,21 +263,21 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 11 of injectPrimaryDependencies.
+   * Becomes argument 11 of RfiDependencies.initialize.
    */
   public static void injectNavigator(MainActivity instance, AppContextProvider navigator) {
     instance.navigator = navigator;
   }
 
   /**
-   * Becomes argument 3 of injectPrimaryDependencies.
+   * Becomes argument 3 of RfiDependencies.initialize.
    */
   public static void injectEventBus(MainActivity instance, SettingsRepository eventBus) {
     instance.eventBus = eventBus;
   }
 
   /**
-   * Becomes argument 1 of injectPrimaryDependencies.
+   * Becomes argument 1 of RfiDependencies.initialize.
    */
   public static void injectConfigRepository(MainActivity instance,
       AssigneeListManager configRepository) {
@@ -285,7 +285,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 1 of injectSecondaryDependencies.
+   * Becomes argument 1 of RfiDependencies.initSubjects.
    */
   public static void injectSettingsStore(MainActivity instance,
       assignee2.AssigneeRequest settingsStore) {
@@ -293,7 +293,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 29 of injectPrimaryDependencies.
+   * Becomes argument 29 of RfiDependencies.initialize.
    */
   public static void injectIssueRepository(MainActivity instance,
       RfiFormViewModel issueRepository) {
@@ -302,14 +302,14 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
 
   /**
    * The preferences parameter lands in dateRequest, which becomes argument 4 of
-   * injectSecondaryDependencies.
+   * RfiDependencies.initSubjects.
    */
   public static void injectPreferences(MainActivity instance, RfiDateRequest preferences) {
     instance.dateRequest = preferences;
   }
 
   /**
-   * Becomes argument 16 of injectPrimaryDependencies.
+   * Becomes argument 16 of RfiDependencies.initialize.
    */
   public static void injectBraveVan(MainActivity instance,
       OfflineRecordRepository braveVan) {
@@ -317,35 +317,35 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 10 of injectPrimaryDependencies.
+   * Becomes argument 10 of RfiDependencies.initialize.
    */
   public static void injectShareHelper(MainActivity instance, DocumentService shareHelper) {
     instance.shareHelper = shareHelper;
   }
 
   /**
-   * Becomes argument 6 of injectPrimaryDependencies.
+   * Becomes argument 6 of RfiDependencies.initialize.
    */
   public static void injectFileStore(MainActivity instance, FilterDataProvider fileStore) {
     instance.fileStore = fileStore;
   }
 
   /**
-   * Becomes argument 5 of injectPrimaryDependencies.
+   * Becomes argument 5 of RfiDependencies.initialize.
    */
   public static void injectSessionStore(MainActivity instance, FilterModel sessionStore) {
     instance.sessionStore = sessionStore;
   }
 
   /**
-   * Becomes argument 15 of injectPrimaryDependencies.
+   * Becomes argument 15 of RfiDependencies.initialize.
    */
   public static void injectErrorHandler(MainActivity instance, ImageLoader errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
   /**
-   * Becomes argument 26 of injectPrimaryDependencies.
+   * Becomes argument 26 of RfiDependencies.initialize.
    */
   public static void injectAnalyticsTracker(MainActivity instance,
       PhotoReviewPresenter analyticsTracker) {
@@ -353,14 +353,14 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 2 of injectSecondaryDependencies.
+   * Becomes argument 2 of RfiDependencies.initSubjects.
    */
   public static void injectDataSyncer(MainActivity instance, BooleanSubject dataSyncer) {
     instance.dataSyncer = dataSyncer;
   }
 
   /**
-   * Becomes argument 22 of injectPrimaryDependencies.
+   * Becomes argument 22 of RfiDependencies.initialize.
    */
   public static void injectProjectsCache(MainActivity instance,
       CustomAttributeRepository projectsCache) {
@@ -368,7 +368,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 20 of injectPrimaryDependencies.
+   * Becomes argument 20 of RfiDependencies.initialize.
    */
   public static void injectAttachmentLoader(MainActivity instance,
       IssueDisplayHelper attachmentLoader) {
@@ -376,7 +376,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 21 of injectPrimaryDependencies.
+   * Becomes argument 21 of RfiDependencies.initialize.
    */
   public static void injectUserSession(MainActivity instance, LbsLocationList userSession) {
     instance.userSession = userSession;
@@ -391,7 +391,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 9 of injectPrimaryDependencies.
+   * Becomes argument 9 of RfiDependencies.initialize.
    */
   public static void injectDialogManager(MainActivity instance,
       ConnectivityMonitor dialogManager) {
@@ -399,7 +399,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 6 of injectSecondaryDependencies.
+   * Becomes argument 6 of RfiDependencies.initSubjects.
    */
   public static void injectNetworkMonitor(MainActivity instance,
       LocaleProvider networkMonitor) {
@@ -407,14 +407,14 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 8 of injectSecondaryDependencies.
+   * Becomes argument 8 of RfiDependencies.initSubjects.
    */
   public static void injectCameraHelper(MainActivity instance, AssigneeRequest cameraHelper) {
     instance.cameraHelper = cameraHelper;
   }
 
   /**
-   * Becomes argument 23 of injectPrimaryDependencies.
+   * Becomes argument 23 of RfiDependencies.initialize.
    */
   public static void injectFileDownloader(MainActivity instance,
       MarkupPermissionChecker fileDownloader) {
@@ -422,7 +422,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 3 of injectSecondaryDependencies.
+   * Becomes argument 3 of RfiDependencies.initSubjects.
    */
   public static void injectSelectedPhotoSubject(MainActivity instance,
       PhotoSelectedSubject selectedPhotoSubject) {
@@ -430,7 +430,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 8 of injectPrimaryDependencies.
+   * Becomes argument 8 of RfiDependencies.initialize.
    */
   public static void injectSyncScheduler(MainActivity instance,
       ProjectSelector syncScheduler) {
@@ -438,7 +438,7 @@ public final class MainActivity_MembersInjector implements FieldInjector<MainAct
   }
 
   /**
-   * Becomes argument 4 of injectPrimaryDependencies.
+   * Becomes argument 4 of RfiDependencies.initialize.
    */
   public static void injectImageLoader(MainActivity instance, RfiDataRepository imageLoader) {
     instance.imageLoader = imageLoader;

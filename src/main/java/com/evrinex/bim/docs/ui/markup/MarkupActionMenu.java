@@ -135,7 +135,7 @@ public class MarkupActionMenu extends InjectedSpinner<MarkupActionSpinnerItem> i
   }
 
   private void onItemSelected(MarkupActionSpinnerItem actionSpinnerItem) {
-    presenter.onActionSelected(actionSpinnerItem.getAction());
+    presenter.performAction(actionSpinnerItem.getAction());
   }
 
   private void onStatusDialogChosen(MarkupStatus newStatus, DialogInterface dialog, int which) {

@@ -53,7 +53,7 @@ public class PhotoStripLayout extends LinearLayout {
   }
 
   private void injectDependencies() {
-    AppUtils2.getActivityComponent(getContext()).injectPhotoStripLayout(this);
+    AppUtils2.getActivityComponent(getContext()).inject(this);
   }
 
   public void showAttachments(List<IssueAttachment> attachments, boolean online,

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 import utils.MessageUtils;
-import app.assignee2.ViewUtils;
+import app.util.ViewHelpers;
 import errors.ErrorInfo;
 
 /**
@@ -48,7 +48,7 @@ public class WelcomeFragment extends BaseFragment implements WelcomeView {
 
         // Grows the touch area of the region-switch text by this dimension.
         final float margin = getResources().getDimension(R.dimen.extended_click_area_size_16);
-        ViewUtils.extendClickArea(mSwitchRegionText, margin);
+        ViewHelpers.expandTouchArea(mSwitchRegionText, margin);
         return v;
     }
 

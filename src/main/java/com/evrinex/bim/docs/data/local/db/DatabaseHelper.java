@@ -70,7 +70,7 @@ import app.actionqueue.ActionQueueInspectionEntity;
 import sync.ProjectSyncManager;
 import app.issue.model.RfiEntity;
 import app.issue.model.SyncableRecord;
-import rfi2.RfiSyncStatus;
+import sync2.SyncStatus2;
 import app.database.DatabaseSchema;
 import app.util.AppUtils;
 
@@ -558,6 +558,22 @@ public class DatabaseHelper {
    */
   public void replaceProject(ProjectEntity project) {
     DbEntityWriter.updateEntity(briteDb, project, null);
+  }
+
+  /**
+   * Replaces each provided project's database counterpart, in one transaction. Projects missing
+   * from the list are kept.
+   */
+  public void saveProjects(List<ProjectEntity> projects) {
+    com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = openTransaction();
+    try {
+      for (ProjectEntity project : projects) {
+        DbEntityWriter.updateEntity(briteDb, project, null);
+      }
+      transaction.markSuccessful();
+    } finally {
+      transaction.end();
+    }
   }
 
   /**
@@ -1758,7 +1774,7 @@ public class DatabaseHelper {
         record.primaryKeyColumnName() + " = ?", record.primaryKeyValue()) == 1;
   }
 
-  public Observable<Boolean> updateRfiSyncStatus(SyncableRecord record, RfiSyncStatus syncStatus) {
+  public Observable<Boolean> updateRfiSyncStatus(SyncableRecord record, SyncStatus2 syncStatus) {
     return Observable.fromCallable(() -> updateRfiSyncStatusRow(syncStatus, record));
   }
 
@@ -2044,12 +2060,12 @@ public class DatabaseHelper {
     return database.getRfiV2Dao().updateSyncTokenSyncStatus(projectId, token, syncStatus);
   }
 
-  private Boolean updateRfiSyncStatusRow(RfiSyncStatus syncStatus, SyncableRecord record) throws Exception {
+  private Boolean updateRfiSyncStatusRow(SyncStatus2 syncStatus, SyncableRecord record) throws Exception {
     int affectedRows;
     // SYNC_ERROR writes the SYNC_ERROR counter value together with the status, while any other
     // status changes only the status. Rows are matched by record.id(), not by primaryKeyColumnName
     // as in updateSyncStatusRow. The result is true only for a count of exactly 1.
-    if (syncStatus == RfiSyncStatus.SYNC_ERROR) {
+    if (syncStatus == SyncStatus2.SYNC_ERROR) {
       affectedRows = database.getRfiV2Dao().updateRfiEntitySyncCounterAndStatus(record.id(), SyncCounter.SYNC_ERROR.getValue(), syncStatus.getValue());
     } else {
       affectedRows = database.getRfiV2Dao().updateRfiEntitySyncStatus(record.id(), syncStatus.getValue());

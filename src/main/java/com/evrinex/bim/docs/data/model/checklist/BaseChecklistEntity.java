@@ -8,6 +8,8 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 
 import java.util.List;
 
+import sync2.SyncStatus2;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -148,6 +150,12 @@ public abstract class BaseChecklistEntity implements Syncable {
         }
 
         return SyncStatus.NOT_SYNCED;
+    }
+
+    @Override
+    public SyncStatus2 getRfiSyncStatus() {
+        // The stored sync status value, converted on every call.
+        return SyncStatus2.Companion.fromValue(syncStatus());
     }
 
     public abstract static class BaseBuilder<T extends BaseBuilder, S extends BaseChecklistAttributes> {

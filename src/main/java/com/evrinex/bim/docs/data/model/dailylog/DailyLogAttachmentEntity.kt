@@ -7,6 +7,7 @@ import com.evrinex.bim.docs.data.model.Syncable
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import sync2.SyncStatus2
 
 /**
  * Model for daily-log attachments.
@@ -95,6 +96,9 @@ data class DailyLogAttachmentEntity(
 
     // syncStat is nullable and is passed to SyncStatus.getByValue unchanged.
     override fun getSyncStatus(): SyncStatus = SyncStatus.getByValue(syncStat)
+
+    override val rfiSyncStatus: SyncStatus2
+        get() = SyncStatus2.fromValue(syncStat)
 
     companion object {
         // These names appear both in the DAO query strings and in createTableQuery(). Renaming one

@@ -17,6 +17,8 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+import sync2.SyncStatus2;
+
 /**
  * AutoValue entity for the "daily_log" table, keyed by id. Instances are immutable, so changes go
  * through toBuilder().
@@ -167,6 +169,15 @@ public abstract class DailyLogEntity implements Comparable<DailyLogEntity>, DbEn
     @Override
     public SyncStatus getSyncStatus() {
         return SyncStatus.getByValue(syncStatus());
+    }
+
+    /**
+     * The same status as {@link #getSyncStatus()}, in the RFI status type.
+     */
+    @Override
+    @NonNull
+    public SyncStatus2 getRfiSyncStatus() {
+        return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
     }
 
     /**

@@ -5,7 +5,7 @@ import timber.log.Timber;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import app.res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Items that can be displayed as the app's main page

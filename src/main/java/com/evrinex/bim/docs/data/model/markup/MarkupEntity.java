@@ -20,6 +20,8 @@ import com.google.gson.TypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import sync2.SyncStatus2;
+
 /**
  * <b>MarkupEntity.java: </b>
  * Implementation of the markup object.
@@ -300,6 +302,15 @@ public abstract class MarkupEntity implements Comparable<MarkupEntity>, Parcelab
         // The stored sync status is a string and may be null. It is mapped through
         // SyncStatus.getByValue.
         return SyncStatus.getByValue(syncStatus());
+    }
+
+    /**
+     * The same status as {@link #getSyncStatus()}, in the RFI status type.
+     */
+    @Override
+    @NonNull
+    public SyncStatus2 getRfiSyncStatus() {
+        return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
     }
 
     /**

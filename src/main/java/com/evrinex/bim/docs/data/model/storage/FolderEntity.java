@@ -15,6 +15,8 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
+import sync2.SyncStatus2;
+
 /**
  * Folder row stored in the "folder" table with urn as its key and id. Instances are built by
  * AutoValue and can also be read from JSON or a Cursor.
@@ -233,6 +235,15 @@ public abstract class FolderEntity extends StorageAdapterItem implements Parcela
 	@Override
 	public SyncStatus getSyncStatus() {
 		return SyncStatus.getByValue(syncStatus());
+	}
+
+	/**
+	 * The same status as {@link #getSyncStatus()}, in the RFI status type.
+	 */
+	@Override
+	@NonNull
+	public SyncStatus2 getRfiSyncStatus() {
+		return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
 	}
 
 	@AutoValue.Builder

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import logging.AppLogger;
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 public interface Assignee {
 

@@ -32,7 +32,7 @@ abstract class StorageWorker(context: Context, params: WorkerParameters) : BaseW
     val pageNumber = params.inputData.getInt(PAGE_NUMBER, 0)
 
     protected val isSyncEnabled: Boolean
-        get() = appPreferencesProvider.isSyncEnabled()
+        get() = appPreferencesProvider.isMetadataSyncEnabled()
 
     @Inject
     lateinit var dataManager: MetadataRepository

@@ -100,7 +100,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     // The guard keeps an existing list fragment and its state when this is called again, for
     // example after the view is recreated.
     if (findFragmentByClass(ProjectListFragment.class) == null) {
-      replaceFragment(R.id.fragment_container, new ProjectListFragment());
+      showFragment(R.id.fragment_container, new ProjectListFragment());
     }
   }
 
@@ -134,7 +134,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
   }
 
   @Override
-  protected Toolbar getActionBarToolbar() {
+  protected Toolbar getScreenToolbar() {
     return mToolbar;
   }
 
@@ -168,7 +168,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
   }
 
   @Override
-  protected int getMenuResource() {
+  protected int getMenuResId() {
     return R.menu.projects_search_menu;
   }
 
@@ -235,11 +235,11 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     // Repeated show calls keep the existing sync fragment. The container's visibility is updated
     // in both branches.
     if (show) {
-      if (findFragmentById(R.id.project_sync_fragment_container) == null) {
-        replaceFragment(R.id.project_sync_fragment_container, new ProjectSyncFragment());
+      if (findFragment(R.id.project_sync_fragment_container) == null) {
+        showFragment(R.id.project_sync_fragment_container, new ProjectSyncFragment());
       }
     } else {
-      removeFragment(R.id.project_sync_fragment_container);
+      removeFragmentById(R.id.project_sync_fragment_container);
     }
     ViewUtils2.updateVisibility(show, mProjectSyncFragmentContainer);
   }

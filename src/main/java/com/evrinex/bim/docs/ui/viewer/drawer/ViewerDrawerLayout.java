@@ -51,7 +51,7 @@ public class ViewerDrawerLayout extends DrawerLayout implements DrawerView {
   }
 
   private void injectDependencies() {
-    AppUtils2.getComponent(getContext()).inject(this);
+    AppUtils2.getActivityComponent(getContext()).inject(this);
   }
 
   public boolean isTabletLayout() {
@@ -102,7 +102,7 @@ public class ViewerDrawerLayout extends DrawerLayout implements DrawerView {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
-    View drawerView = findViewById(ResourceIds.id);
+    View drawerView = findViewById(com.evrinex.bim360.docs.R.id.right_drawer);
     if (drawerView == null) { // Default Behaviour
       Logger.e("Drawer (NavigationView) id must be \"right_drawer\" to support "
           + "touches outside");

@@ -61,15 +61,15 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
      */
     private void bindViews() {
         mToolbar = mBinding.toolbar;
-        mContainer = mBinding.contentRoot;
+        mContainer = mBinding.root;
         mButtonDone = mBinding.primaryButton;
-        mButtonUndo = mBinding.undoButton;
-        mButtonRedo = mBinding.redoButton;
+        mButtonUndo = mBinding.undo;
+        mButtonRedo = mBinding.redo;
         mBottomBarContainer = mBinding.container;
-        mBottomBar = mBinding.recyclerView;
-        mMarkupLineStyleView = mBinding.lineStyleView;
-        mMarkupFillStyleView = mBinding.fillStyleView;
-        mMarkupTextStyleView = mBinding.textStyleView;
+        mBottomBar = mBinding.colorList;
+        mMarkupLineStyleView = mBinding.lineStyle;
+        mMarkupFillStyleView = mBinding.fillStyle;
+        mMarkupTextStyleView = mBinding.textStyle;
         mMarkupStatusSpinner = mBinding.statusSpinner;
     }
 

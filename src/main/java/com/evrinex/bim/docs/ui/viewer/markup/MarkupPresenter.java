@@ -84,7 +84,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
      */
     private void finishMarkupFlow() {
         resetFlows();
-        mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.FINISHED);
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.FINISHED);
     }
 
     /**
@@ -135,7 +135,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
 
     private void onCreateSuccess(final Boolean needRefresh) {
         AppLogger.d("Markup created.");
-        mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
     }
 
     private static void onCreateError(final Throwable throwable) {
@@ -144,7 +144,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
 
     private void onUpdateSuccess(final Boolean needRefresh) {
         AppLogger.d("Markup updated.");
-        mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
     }
 
     private static void onUpdateError(final Throwable throwable) {
@@ -220,7 +220,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
     }
 
     private void subscribeSubMenu() {
-        attachSubscription(mViewerMarkupState.getSubMenuObservable()
+        attachSubscription(mViewerMarkupState.observeSubMenu()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSubMenuChanged));
     }
@@ -251,7 +251,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         subscribeFlowState();
         if (mCreateMarkupFlowManager.getStatusObservable().toBlocking().first() ==
                 MarkupSaveState.SaveStatus.READY) {
-            mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.STARTED);
+            mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.STARTED);
         }
         subscribeSavingState();
         subscribeSubMenu();
@@ -302,7 +302,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
     public void requestSave() {
         // Only sets SAVING. The create or update request goes out once the status later becomes
         // SAVED_BY_LMV.
-        mCreateMarkupFlowManager.setSaveStatus(MarkupSaveState.SaveStatus.SAVING);
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVING);
     }
 
     public void onRedoClicked() {

@@ -78,7 +78,7 @@ public class MeasurementSettingsSpinner extends InjectedSpinner<SettingsOption> 
     }
 
     @Override
-    protected boolean isSelectionShown() {
+    protected boolean shouldShowSelection() {
         return false;
     }
 

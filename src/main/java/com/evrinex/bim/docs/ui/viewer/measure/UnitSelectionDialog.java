@@ -39,7 +39,7 @@ public class UnitSelectionDialog extends SingleSelectableListFragment<UnitItem, 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills presenter. This must happen before getPresenter() is used.
-        AppUtils2.getComponent(getActivity()).inject(this);
+        AppUtils2.getActivityComponent(getActivity()).inject(this);
         // An adapter that already exists is kept rather than replaced on a repeat onCreate.
         if(adapter == null) {
             adapter = new SelectableListAdapterImpl<>(this, false, false);

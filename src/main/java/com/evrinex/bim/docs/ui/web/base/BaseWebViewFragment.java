@@ -37,6 +37,15 @@ public abstract class BaseWebViewFragment extends BaseWebFragment {
   }
 
   /**
+   * Sets up the web view and its client again, for subclasses that finish their own setup after
+   * the base view is built.
+   */
+  protected void setupWebView() {
+    setupViews();
+    setupListeners();
+  }
+
+  /**
    * Create a {@link WebViewClient} instance
    *
    * @return the WebViewClient instance

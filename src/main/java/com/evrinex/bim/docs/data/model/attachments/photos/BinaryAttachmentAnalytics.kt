@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.attachments.photos
 
-import res.R
+import com.evrinex.bim360.docs.R
 
 /**
  * A holder that stores relevant data when analytics are triggered

@@ -154,7 +154,13 @@ public abstract class IssueAttachment extends IssueActivity implements Updatable
     @Override
     @NotNull
     public SyncStatus2 getActivitySyncStatus() {
-        return SyncStatus2.fromValue(attrs().syncStatus());
+        return SyncStatus2.Companion.fromValue(attrs().syncStatus());
+    }
+
+    @Override
+    public SyncStatus2 getRfiSyncStatus() {
+        // The stored sync status value, converted on every call.
+        return SyncStatus2.Companion.fromValue(attrs().syncStatus());
     }
 
     public DeletedItemSync.Status getDeletionStatus() {

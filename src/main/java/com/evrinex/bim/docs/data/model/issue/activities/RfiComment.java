@@ -54,7 +54,7 @@ public abstract class RfiComment extends BaseIssueComment implements RfiComment2
     @NotNull
     public SyncStatus2 getRfiSyncStatus() {
         // Converts the stored sync status value on every call.
-        return SyncStatus2.fromValue(syncStatus());
+        return SyncStatus2.Companion.fromValue(syncStatus());
     }
 
     public static Builder builder() {

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.AppUtils2;
+import sync2.SyncStatus2;
 
 /**
  * Properties shared by every issue kind. The kind is told by {@link #getIssueType()}.
@@ -135,6 +136,12 @@ public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionDat
   @Override
   public SyncStatus getSyncStatus() {
     return SyncStatus.getByValue(syncStatus());
+  }
+
+  @Override
+  public SyncStatus2 getRfiSyncStatus() {
+    // The stored sync status value, converted on every call.
+    return SyncStatus2.Companion.fromValue(syncStatus());
   }
 
   @Override

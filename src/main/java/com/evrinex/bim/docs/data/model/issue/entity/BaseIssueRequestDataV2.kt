@@ -36,7 +36,8 @@ object BaseIssueRequestDataV2 {
     enum class CustomAttributesKeyV2(val keyIdV1: String, val keyIdV2: String) {
         CUSTOM_ATTRIBUTE_ID("id", "attributeDefinitionId"),
         CUSTOM_ATTRIBUTE_TITLE("title", "title"),
-        CUSTOM_ATTRIBUTE_TYPE("type", "type")
+        CUSTOM_ATTRIBUTE_TYPE("type", "type"),
+        CUSTOM_ATTRIBUTE_VALUE("value", "value")
     }
 
     /**

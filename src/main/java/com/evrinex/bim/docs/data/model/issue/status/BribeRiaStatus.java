@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import java.util.Arrays;
 import java.util.List;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * Field issue statuses. The sortOrder values rise in declaration order in steps of ten, except

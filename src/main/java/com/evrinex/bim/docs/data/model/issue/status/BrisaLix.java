@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import java.util.Arrays;
 import java.util.List;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * RFI statuses with sortOrder 0 to 6 in declaration order. CLOSED and VOID both report isClosed.

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import java.util.Arrays;
 import java.util.List;
 
-import res.R;
+import com.evrinex.bim360.docs.R;
 
 /**
  * General issue statuses with consecutive sortOrder 0 to 3. Only CLOSED is closed, and only DRAFT

@@ -23,6 +23,11 @@ public class StorageSortTypeFragment extends SingleSelectableListFragment<Select
     StorageSortTypePresenter presenter;
 
     @Override
+    protected int getTitle() {
+        return 0;
+    }
+
+    @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         presenter.onStorageSortTypeCanceled();

@@ -38,28 +38,28 @@ abstract class MarkupStyleView : FrameLayout {
     init {
         setupColorPalette()
         setupSecondaryAdapter()
-        binding?.markupCaption?.setText(markupStyleType.title)
-        binding?.secondaryAdapterCaption?.setText(markupStyleType.description)
+        binding?.emptyText?.setText(markupStyleType.title)
+        binding?.secondEmptyText?.setText(markupStyleType.description)
     }
 
     private fun setupColorPalette() {
         colorPaletteAdapter = ColorPaletteAdapter()
-        binding?.markupColorPalette?.adapter = colorPaletteAdapter
+        binding?.list?.adapter = colorPaletteAdapter
         // The palette grid shows six colours per row.
-        binding?.markupColorPalette?.layoutManager = GridLayoutManager(
+        binding?.list?.layoutManager = GridLayoutManager(
             context,
             6
         )
-        ViewHelpers.disableChangeAnimations(binding?.markupColorPalette)
+        ViewHelpers.disableChangeAnimations(binding?.list)
     }
 
     private fun setupSecondaryAdapter() {
         secondaryAdapter = markupStyleType.createSecondaryAdapter()
-        binding?.secondaryAdapterList?.adapter = secondaryAdapter
+        binding?.secondList?.adapter = secondaryAdapter
         // Column count comes from the style type, unlike the fixed six of the palette.
-        binding?.secondaryAdapterList?.layoutManager =
+        binding?.secondList?.layoutManager =
             GridLayoutManager(context, markupStyleType.spanCount)
-        ViewHelpers.disableChangeAnimations(binding?.secondaryAdapterList)
+        ViewHelpers.disableChangeAnimations(binding?.secondList)
     }
 
     override fun onDetachedFromWindow() {

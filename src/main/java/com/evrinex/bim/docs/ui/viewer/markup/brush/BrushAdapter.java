@@ -84,7 +84,7 @@ public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.BrushViewHol
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorLogger.logError(error);
+        ErrorLogger.getInstance().logError(error);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
     // Fill and border are set on every bind because recycled holders would otherwise keep the
     // previous item's colors.
     fill.setColor(markupColor.resolveColor(resources));
-    border.setStroke(resources.getDimensionPixelSize(res.Dimens.STROKE_WIDTH),
+    border.setStroke(resources.getDimensionPixelSize(com.evrinex.bim360.docs.R.dimen.viewer_markup_color_stroke_width),
         ContextCompat.getColor(context, markupColor.getBorderColorRes()));
 
     ColorPaletteAdapter adapter = this;
@@ -133,7 +133,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
 
   @Override
   public void showError(ErrorInfo error) {
-    AppLogger.report(error);
+    AppLogger.report(error.getCause());
   }
 
   class ColorItemViewHolder extends RecyclerView.ViewHolder {

@@ -82,7 +82,7 @@ public class ColorPalettePresenter extends BasePresenter<ColorPaletteView> {
     attachSubscription(Observable.combineLatest(
             mViewerMarkupState.observeTextColor(),
             mViewerMarkupState.observeFillColor(),
-            mViewerMarkupState.observeLineColor(),
+            mViewerMarkupState.observeLineColors(),
             mViewerMarkupState.observeTextColor(),
             mViewerMarkupState.observeSubMenu(),
             this::combineState)

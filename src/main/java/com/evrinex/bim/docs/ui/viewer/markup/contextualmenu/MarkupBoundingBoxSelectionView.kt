@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
 import app.res.ResourceIds2
+import com.evrinex.bim360.docs.R
 import app.util.AppUtils2
 import app.util.Dialogs
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus
@@ -63,7 +64,7 @@ class MarkupBoundingBoxSelectionView : ContextualMenuView<MarkupMenuItem, Markup
             ResourceIds2.delete_markup_title,
             ResourceIds2.delete_markup_description,
             ResourceIds2.yes,
-            ResourceIds2.no,
+            R.string.no,
             { _, _ -> mMarkupBoundingBoxSelectionPresenter.deleteMarkup() },
             { dialog, _ -> dialog.dismiss() }
         ).show()
@@ -95,7 +96,7 @@ class MarkupBoundingBoxSelectionView : ContextualMenuView<MarkupMenuItem, Markup
         val status: MarkupStatus = markupActionItemType.status
         Dialogs.createYesNoDialog(context,
             status.textActionTitleResId, status.textDialogNotificationResId, status
-                .textActionResId, ResourceIds2.no,
+                .textActionResId, R.string.no,
             { _: DialogInterface?, _: Int ->
                 mMarkupBoundingBoxSelectionPresenter.startMarkupAction(
                     markupActionItemType

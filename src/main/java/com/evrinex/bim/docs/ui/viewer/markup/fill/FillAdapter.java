@@ -93,7 +93,7 @@ public class FillAdapter extends RecyclerView.Adapter<FillAdapter.FillViewHolder
     // The fill first gets the opaque base color, and the tint below then applies the style's
     // alpha. The border uses the color's border resource at the shared stroke width.
     fill.setColor(baseColor);
-    border.setStroke(resources.getDimensionPixelSize(res.Dimens.STROKE_WIDTH),
+    border.setStroke(resources.getDimensionPixelSize(com.evrinex.bim360.docs.R.dimen.viewer_markup_color_stroke_width),
         ContextCompat.getColor(context, markupColor.getBorderColorRes()));
     ViewHelpers.tintDrawable(fill, transparentFillColor);
 
@@ -148,7 +148,7 @@ public class FillAdapter extends RecyclerView.Adapter<FillAdapter.FillViewHolder
 
   @Override
   public void showError(ErrorInfo error) {
-    AppLogger.report(error);
+    AppLogger.report(error.getCause());
   }
 
   class FillViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.status;
 
 import app.ui.binding.ImageTextRowBinding;
 
-import base.CustomSpinner;
+import com.evrinex.views.customspinner.CustomSpinner;
 
 import markup.MarkupStatusSpinnerItem;
 
@@ -59,8 +59,8 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attrs) {
-        super.initView(context, attrs);
+    protected void init(Context context, AttributeSet attrs) {
+        super.init(context, attrs);
         // Title visibility comes from a boolean resource, so the same check runs again on
         // configuration changes.
         updateTitleVisibility();
@@ -71,7 +71,7 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
     }
 
     private void injectDependencies() {
-        getComponent().inject(this);
+        AppUtils2.getActivityComponent(getContext()).inject(this);
     }
 
     private void bindViews() {
@@ -95,9 +95,9 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
         adapter.setItems(mStatuses);
         setOnItemSelectedListener(this::onStatusPicked);
         setAdapter(adapter);
-        setSelectedItem(selectedIndex);
+        setInitialSelectedItem(selectedIndex);
 
-        // This reads the selection back from the adapter after setSelectedItem. It needs
+        // This reads the selection back from the adapter after setInitialSelectedItem. It needs
         // mMarkupStatusTypeIndicator to be bound, so it only works between onAttachedToWindow and
         // onDetachedFromWindow.
         MarkupStatusSpinnerItem selectedStatus = mAdapter.getSelectedItem();
@@ -162,7 +162,7 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showError(getContext(), errorInfo);
+        ErrorHandler2.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MarkupTextSizeAdapter extends RecyclerView.Adapter<MarkupTextSizeAd
         // Only the selected size shows its outer circle.
         AppUtils2.setVisibleOrInvisible(item.isSelected(), holder.mBrushOuterCircle);
 
-        ViewHelpers.setSize(holder.mImageView, textSize.getSizeDimenRes());
+        ViewHelpers.setSquareSizeRes(holder.mImageView, textSize.getSizeDimenRes());
 
         // The listener is set again on every bind because holders get reused for other positions.
         holder.itemView.setOnClickListener(v -> handleItemClick(MarkupTextSizeAdapter.this, textSize, v));

@@ -155,7 +155,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         if(activeColor.isApplyTint()) {
             ViewHelpers.setViewTint(holder.textSize, activeColor.resolveColor(holder.itemView.getResources()));
         }
-        ViewHelpers.setSquareSize(holder.textSize, activeTextSize.getSizeDimenRes());
+        ViewHelpers.setSquareSizeRes(holder.textSize, activeTextSize.getSizeDimenRes());
         holder.itemView.setOnClickListener(view -> onTextClick(this, view));
     }
 
@@ -383,7 +383,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
 
         private void bindViews() {
             findSubMenuIndicator(itemView);
-            brushInnerCircle = mViewerMarkupBrushItemComponentBinding.brushInnerCircle;
+            brushInnerCircle = mViewerMarkupBrushItemComponentBinding.ivInnerCircle;
         }
     }
 

@@ -13,6 +13,8 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.DailyLogsWidgetType;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
+import sync2.SyncStatus2;
+
 /**
  * Common shape of a daily log widget row. It is stored by id, ordered by its attributes' index,
  * and reports a sync state.
@@ -72,6 +74,15 @@ public abstract class BaseDailyLogWidgetEntity implements DbEntity, Parcelable, 
       return SyncStatus.NOT_SYNCED;
     }
     return SyncStatus.SYNCED;
+  }
+
+  /**
+   * The same status as {@link #getSyncStatus()}, in the RFI status type.
+   */
+  @Override
+  @NonNull
+  public SyncStatus2 getRfiSyncStatus() {
+    return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
   }
 
   public abstract static class BaseBuilder<T extends BaseBuilder, S extends BaseWidgetAttributes> {

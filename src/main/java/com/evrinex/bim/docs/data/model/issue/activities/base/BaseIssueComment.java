@@ -13,6 +13,8 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueActivityType;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
+import sync2.SyncStatus2;
+
 /**
  * Abstract base class for representing issue comments.
  */
@@ -61,6 +63,12 @@ public abstract class BaseIssueComment extends IssueActivity implements DbEntity
     @Override
     public SyncStatus getSyncStatus() {
         return SyncStatus.getByValue(syncStatus());
+    }
+
+    @Override
+    public SyncStatus2 getRfiSyncStatus() {
+        // The stored sync status value, converted on every call.
+        return SyncStatus2.Companion.fromValue(syncStatus());
     }
 
     @Override

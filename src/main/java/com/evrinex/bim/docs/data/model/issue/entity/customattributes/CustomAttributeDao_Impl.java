@@ -8,6 +8,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -15,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.RoomTypeConverters;
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.metadada.Metadata;
-import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -303,7 +305,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeDefinitionEntity>> getCustomAttributesDefinitions(final List<String> ids) {
+  public Single<List<CustomAttributeDefinitionEntity>> getCustomAttributesDefinitions(final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From issue_custom_attr_definition Where id in (");
     final int _inputSize = ids.size();
@@ -321,7 +323,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
       }
       _argIndex++;
     }
-    return Maybe.fromCallable(new Callable<List<CustomAttributeDefinitionEntity>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeDefinitionEntity>>() {
       @Override
       @Nullable
       public List<CustomAttributeDefinitionEntity> call() throws Exception {
@@ -465,7 +467,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(final String id) {
+  public Single<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(final String id) {
     final String _sql = "Select * From issue_custom_attr_definition Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -474,7 +476,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<CustomAttributeDefinitionEntity>() {
+    return RxRoom.createSingle(new Callable<CustomAttributeDefinitionEntity>() {
       @Override
       @Nullable
       public CustomAttributeDefinitionEntity call() throws Exception {
@@ -604,6 +606,9 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -618,7 +623,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeMappingEntity>> getCustomAttributesMappings(final List<String> ids) {
+  public Single<List<CustomAttributeMappingEntity>> getCustomAttributesMappings(final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From issue_custom_attr_mapping Where id in (");
     final int _inputSize = ids.size();
@@ -636,7 +641,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
       }
       _argIndex++;
     }
-    return Maybe.fromCallable(new Callable<List<CustomAttributeMappingEntity>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeMappingEntity>>() {
       @Override
       @Nullable
       public List<CustomAttributeMappingEntity> call() throws Exception {
@@ -760,7 +765,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<CustomAttributeMappingEntity> getCustomAttributeMapping(final String id) {
+  public Single<CustomAttributeMappingEntity> getCustomAttributeMapping(final String id) {
     final String _sql = "Select * From issue_custom_attr_mapping Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -769,7 +774,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<CustomAttributeMappingEntity>() {
+    return RxRoom.createSingle(new Callable<CustomAttributeMappingEntity>() {
       @Override
       @Nullable
       public CustomAttributeMappingEntity call() throws Exception {
@@ -879,6 +884,9 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -893,7 +901,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesAndMappingsByType(
+  public Single<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesAndMappingsByType(
       final String containerId, final String typeId, final String subtypeId) {
     final String _sql = "Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition On issue_custom_attr_mapping.attribute_definition_id = issue_custom_attr_definition.id Where issue_custom_attr_mapping.mapped_item_type = 'CONTAINER' and issue_custom_attr_mapping.mapped_item_id = ? or issue_custom_attr_mapping.mapped_item_type = 'TYPE'  and issue_custom_attr_mapping.mapped_item_id = ? or issue_custom_attr_mapping.mapped_item_type = 'SUBTYPE' and issue_custom_attr_mapping.mapped_item_id = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -915,7 +923,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
     } else {
       _statement.bindString(_argIndex, subtypeId);
     }
-    return Maybe.fromCallable(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
       @Override
       @Nullable
       public List<CustomAttributeDefinitionAndMapping> call() throws Exception {
@@ -1023,7 +1031,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeMappingEntity>> getCustomAttributesByType(final String containerId,
+  public Single<List<CustomAttributeMappingEntity>> getCustomAttributesByType(final String containerId,
       final String typeId, final String subtypeId) {
     final String _sql = "Select * From issue_custom_attr_mapping Where issue_custom_attr_mapping.mapped_item_type = 'CONTAINER' and issue_custom_attr_mapping.mapped_item_id = ? or issue_custom_attr_mapping.mapped_item_type = 'TYPE'  and issue_custom_attr_mapping.mapped_item_id = ? or issue_custom_attr_mapping.mapped_item_type = 'SUBTYPE' and issue_custom_attr_mapping.mapped_item_id = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1045,7 +1053,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
     } else {
       _statement.bindString(_argIndex, subtypeId);
     }
-    return Maybe.fromCallable(new Callable<List<CustomAttributeMappingEntity>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeMappingEntity>>() {
       @Override
       @Nullable
       public List<CustomAttributeMappingEntity> call() throws Exception {
@@ -1169,7 +1177,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<Boolean> isRequiredCustomAttributePresentForMapping(final String typeId,
+  public Single<Boolean> isRequiredCustomAttributePresentForMapping(final String typeId,
       final String subtypeId) {
     final String _sql = "Select issue_custom_attr_mapping.is_required FROM issue_custom_attr_mapping Where mapped_item_type = 'TYPE' and mapped_item_id = ? or mapped_item_type = 'SUBTYPE' and mapped_item_id = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1185,7 +1193,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
     } else {
       _statement.bindString(_argIndex, subtypeId);
     }
-    return Maybe.fromCallable(new Callable<Boolean>() {
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       @Nullable
       public Boolean call() throws Exception {
@@ -1203,6 +1211,9 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -1217,10 +1228,10 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesDefinitionAndMappings() {
+  public Single<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesDefinitionAndMappings() {
     final String _sql = "Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition ON issue_custom_attr_mapping.attribute_definition_id = issue_custom_attr_definition.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
       @Override
       @Nullable
       public List<CustomAttributeDefinitionAndMapping> call() throws Exception {
@@ -1328,7 +1339,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesDefinitionAndMappingsById(
+  public Single<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesDefinitionAndMappingsById(
       final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition ON issue_custom_attr_mapping.attribute_definition_id = issue_custom_attr_definition.id Where issue_custom_attr_definition.id in (");
@@ -1347,7 +1358,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
       }
       _argIndex++;
     }
-    return Maybe.fromCallable(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
+    return RxRoom.createSingle(new Callable<List<CustomAttributeDefinitionAndMapping>>() {
       @Override
       @Nullable
       public List<CustomAttributeDefinitionAndMapping> call() throws Exception {
@@ -1510,10 +1521,10 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<String>> getAllIdsCustomAttributesMapping() {
+  public Single<List<String>> getAllIdsCustomAttributesMapping() {
     final String _sql = "Select id FROM issue_custom_attr_mapping";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<String>>() {
+    return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       @Nullable
       public List<String> call() throws Exception {
@@ -1543,10 +1554,10 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   }
 
   @Override
-  public Maybe<List<String>> getAllIdsFromCustomAttributesDefinition() {
+  public Single<List<String>> getAllIdsFromCustomAttributesDefinition() {
     final String _sql = "Select id FROM issue_custom_attr_definition";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<String>>() {
+    return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       @Nullable
       public List<String> call() throws Exception {

@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.issue.entity.customattributes
 
 import androidx.annotation.StringRes
-import app.R
+import com.evrinex.bim360.docs.R
 import com.squareup.moshi.Json
 
 /**

@@ -7,13 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.RoomTypeConverters;
-import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -169,7 +171,7 @@ public final class IssueTemplateCategoryDao_Impl extends IssueTemplateCategoryDa
   }
 
   @Override
-  public Maybe<IssueTemplateCategoryEntity> getIssueTemplateCategory(final String categoryId,
+  public Single<IssueTemplateCategoryEntity> getIssueTemplateCategory(final String categoryId,
       final String projectId) {
     final String _sql = "Select * From issue_template_categories Where id = ? AND extra_projectId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -185,7 +187,7 @@ public final class IssueTemplateCategoryDao_Impl extends IssueTemplateCategoryDa
     } else {
       _statement.bindString(_argIndex, projectId);
     }
-    return Maybe.fromCallable(new Callable<IssueTemplateCategoryEntity>() {
+    return RxRoom.createSingle(new Callable<IssueTemplateCategoryEntity>() {
       @Override
       @Nullable
       public IssueTemplateCategoryEntity call() throws Exception {
@@ -301,6 +303,9 @@ public final class IssueTemplateCategoryDao_Impl extends IssueTemplateCategoryDa
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -340,7 +345,7 @@ public final class IssueTemplateCategoryDao_Impl extends IssueTemplateCategoryDa
   }
 
   @Override
-  public Maybe<List<IssueTemplateCategoryEntity>> getIssueTemplateCategories(final String projectId) {
+  public Single<List<IssueTemplateCategoryEntity>> getIssueTemplateCategories(final String projectId) {
     final String _sql = "Select * From issue_template_categories Where isActive = 1 AND extra_projectId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -349,7 +354,7 @@ public final class IssueTemplateCategoryDao_Impl extends IssueTemplateCategoryDa
     } else {
       _statement.bindString(_argIndex, projectId);
     }
-    return Maybe.fromCallable(new Callable<List<IssueTemplateCategoryEntity>>() {
+    return RxRoom.createSingle(new Callable<List<IssueTemplateCategoryEntity>>() {
       @Override
       @Nullable
       public List<IssueTemplateCategoryEntity> call() throws Exception {

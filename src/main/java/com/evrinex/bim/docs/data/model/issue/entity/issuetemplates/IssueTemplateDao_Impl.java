@@ -7,13 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.RoomTypeConverters;
-import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -217,7 +219,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
   }
 
   @Override
-  public Maybe<IssueTemplateEntity> getIssueTemplate(final String templateId, final String projectId) {
+  public Single<IssueTemplateEntity> getIssueTemplate(final String templateId, final String projectId) {
     final String _sql = "Select * From issue_templates Where id = ? AND extra_projectId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -232,7 +234,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
     } else {
       _statement.bindString(_argIndex, projectId);
     }
-    return Maybe.fromCallable(new Callable<IssueTemplateEntity>() {
+    return RxRoom.createSingle(new Callable<IssueTemplateEntity>() {
       @Override
       @Nullable
       public IssueTemplateEntity call() throws Exception {
@@ -387,6 +389,9 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -426,7 +431,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
   }
 
   @Override
-  public Maybe<List<IssueTemplateEntity>> getIssueTemplates(final String projectId) {
+  public Single<List<IssueTemplateEntity>> getIssueTemplates(final String projectId) {
     final String _sql = "Select * From issue_templates Where isActive = 1 AND extra_projectId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -435,7 +440,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
     } else {
       _statement.bindString(_argIndex, projectId);
     }
-    return Maybe.fromCallable(new Callable<List<IssueTemplateEntity>>() {
+    return RxRoom.createSingle(new Callable<List<IssueTemplateEntity>>() {
       @Override
       @Nullable
       public List<IssueTemplateEntity> call() throws Exception {
@@ -604,7 +609,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
   }
 
   @Override
-  public Maybe<List<IssueTemplateEntity>> getRecentTemplates(final String projectID, final int limit) {
+  public Single<List<IssueTemplateEntity>> getRecentTemplates(final String projectID, final int limit) {
     final String _sql = "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id Where recent_templates.project_id = ? order by recent_templates.last_selected desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -615,7 +620,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    return Maybe.fromCallable(new Callable<List<IssueTemplateEntity>>() {
+    return RxRoom.createSingle(new Callable<List<IssueTemplateEntity>>() {
       @Override
       @Nullable
       public List<IssueTemplateEntity> call() throws Exception {

@@ -7,13 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,7 +102,7 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
   }
 
   @Override
-  public Maybe<RequiredAttributesEntity> getRequiredAttribute(final String id) {
+  public Single<RequiredAttributesEntity> getRequiredAttribute(final String id) {
     final String _sql = "Select * From issue_required_attr Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -109,7 +111,7 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<RequiredAttributesEntity>() {
+    return RxRoom.createSingle(new Callable<RequiredAttributesEntity>() {
       @Override
       @Nullable
       public RequiredAttributesEntity call() throws Exception {
@@ -147,6 +149,9 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -161,7 +166,7 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
   }
 
   @Override
-  public Maybe<List<RequiredAttributesEntity>> getAllRequiredAttributes(final String containerId) {
+  public Single<List<RequiredAttributesEntity>> getAllRequiredAttributes(final String containerId) {
     final String _sql = "Select * From issue_required_attr Where containerId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -170,7 +175,7 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
     } else {
       _statement.bindString(_argIndex, containerId);
     }
-    return Maybe.fromCallable(new Callable<List<RequiredAttributesEntity>>() {
+    return RxRoom.createSingle(new Callable<List<RequiredAttributesEntity>>() {
       @Override
       @Nullable
       public List<RequiredAttributesEntity> call() throws Exception {
@@ -248,10 +253,10 @@ public final class RequiredAttributesDao_Impl extends RequiredAttributesDao {
   }
 
   @Override
-  public Maybe<List<String>> getAllIdsRequiredAttributes() {
+  public Single<List<String>> getAllIdsRequiredAttributes() {
     final String _sql = "Select id FROM issue_required_attr";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<String>>() {
+    return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       @Nullable
       public List<String> call() throws Exception {

@@ -9,6 +9,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
@@ -17,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.RoomTypeConverters;
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeMappedItemType;
-import io.reactivex.Maybe;
+import io.reactivex.Single;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -263,7 +265,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<Category> getCategory(final String id) {
+  public Single<Category> getCategory(final String id) {
     final String _sql = "Select * From issue_custom_root_cause_category Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -272,7 +274,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<Category>() {
+    return RxRoom.createSingle(new Callable<Category>() {
       @Override
       @Nullable
       public Category call() throws Exception {
@@ -317,6 +319,9 @@ public final class RootCauseDao_Impl extends RootCauseDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -331,7 +336,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<CategoryWithRootCauses>> getCategories(final String containerId) {
+  public Single<List<CategoryWithRootCauses>> getCategories(final String containerId) {
     final String _sql = "Select * From issue_custom_root_cause_category Where containerId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -340,7 +345,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, containerId);
     }
-    return Maybe.fromCallable(new Callable<List<CategoryWithRootCauses>>() {
+    return RxRoom.createSingle(new Callable<List<CategoryWithRootCauses>>() {
       @Override
       @Nullable
       public List<CategoryWithRootCauses> call() throws Exception {
@@ -433,7 +438,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<CategoryMapping> getCategoryMapping(final String id) {
+  public Single<CategoryMapping> getCategoryMapping(final String id) {
     final String _sql = "Select * From custom_root_cause_category_type_mapping Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -442,7 +447,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<CategoryMapping>() {
+    return RxRoom.createSingle(new Callable<CategoryMapping>() {
       @Override
       @Nullable
       public CategoryMapping call() throws Exception {
@@ -491,6 +496,9 @@ public final class RootCauseDao_Impl extends RootCauseDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -505,7 +513,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<CategoryWithRootCauses>> getCategoriesForType(final String type,
+  public Single<List<CategoryWithRootCauses>> getCategoriesForType(final String type,
       final String container) {
     final String _sql = "Select categories.* From custom_root_cause_category_type_mapping mapping Join issue_custom_root_cause_category categories On mapping.rootCauseCategoryId = categories.id Where categories.containerId = ? AND ((mapping.mappedItemType = 'CONTAINER' And mapping.mappedItemId = ?) Or (mapping.mappedItemType = 'TYPE' And mapping.mappedItemId = ?))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -527,7 +535,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    return Maybe.fromCallable(new Callable<List<CategoryWithRootCauses>>() {
+    return RxRoom.createSingle(new Callable<List<CategoryWithRootCauses>>() {
       @Override
       @Nullable
       public List<CategoryWithRootCauses> call() throws Exception {
@@ -620,10 +628,10 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<CategoryMapping>> getAllCategoryMappings() {
+  public Single<List<CategoryMapping>> getAllCategoryMappings() {
     final String _sql = "Select * From custom_root_cause_category_type_mapping";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<CategoryMapping>>() {
+    return RxRoom.createSingle(new Callable<List<CategoryMapping>>() {
       @Override
       @Nullable
       public List<CategoryMapping> call() throws Exception {
@@ -686,7 +694,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<RootCause> getRootCause(final String id) {
+  public Single<RootCause> getRootCause(final String id) {
     final String _sql = "Select * From issue_custom_root_cause Where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -695,7 +703,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Maybe.fromCallable(new Callable<RootCause>() {
+    return RxRoom.createSingle(new Callable<RootCause>() {
       @Override
       @Nullable
       public RootCause call() throws Exception {
@@ -747,6 +755,9 @@ public final class RootCauseDao_Impl extends RootCauseDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -761,7 +772,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<CategoryWithRootCauses> getCategoryForRootCause(final String rootCauseId,
+  public Single<CategoryWithRootCauses> getCategoryForRootCause(final String rootCauseId,
       final String containerId) {
     final String _sql = "Select categories.* From issue_custom_root_cause rootCauses Join issue_custom_root_cause_category categories On categories.id = rootCauses.categoryId Where categories.containerId = ? AND rootCauses.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -777,7 +788,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     } else {
       _statement.bindString(_argIndex, rootCauseId);
     }
-    return Maybe.fromCallable(new Callable<CategoryWithRootCauses>() {
+    return RxRoom.createSingle(new Callable<CategoryWithRootCauses>() {
       @Override
       @Nullable
       public CategoryWithRootCauses call() throws Exception {
@@ -856,6 +867,9 @@ public final class RootCauseDao_Impl extends RootCauseDao {
           } else {
             _result = null;
           }
+          if(_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
           return _result;
         } finally {
           _cursor.close();
@@ -870,7 +884,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<RootCause>> getRootCausesForCategories(final List<String> categories) {
+  public Single<List<RootCause>> getRootCausesForCategories(final List<String> categories) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From issue_custom_root_cause Where categoryId in (");
     final int _inputSize = categories.size();
@@ -888,7 +902,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
       }
       _argIndex++;
     }
-    return Maybe.fromCallable(new Callable<List<RootCause>>() {
+    return RxRoom.createSingle(new Callable<List<RootCause>>() {
       @Override
       @Nullable
       public List<RootCause> call() throws Exception {
@@ -954,7 +968,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<RootCause>> getRootCauses(final List<String> ids) {
+  public Single<List<RootCause>> getRootCauses(final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From issue_custom_root_cause where id in (");
     final int _inputSize = ids.size();
@@ -972,7 +986,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
       }
       _argIndex++;
     }
-    return Maybe.fromCallable(new Callable<List<RootCause>>() {
+    return RxRoom.createSingle(new Callable<List<RootCause>>() {
       @Override
       @Nullable
       public List<RootCause> call() throws Exception {
@@ -1038,10 +1052,10 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<RootCause>> getAllRootCauses() {
+  public Single<List<RootCause>> getAllRootCauses() {
     final String _sql = "Select * From issue_custom_root_cause";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<RootCause>>() {
+    return RxRoom.createSingle(new Callable<List<RootCause>>() {
       @Override
       @Nullable
       public List<RootCause> call() throws Exception {
@@ -1107,10 +1121,10 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   @Override
-  public Maybe<List<Category>> getAllCategories() {
+  public Single<List<Category>> getAllCategories() {
     final String _sql = "Select * From issue_custom_root_cause_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<List<Category>>() {
+    return RxRoom.createSingle(new Callable<List<Category>>() {
       @Override
       @Nullable
       public List<Category> call() throws Exception {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import errors.ErrorInfo;
-import errors.ResultType;
+import errors.ErrorCode;
 
 import logging.AppLogger;
 
@@ -88,7 +88,7 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         if (isViewAttached()) {
             if (throwable instanceof UnknownHostException) {
                 AppLogger.warn(throwable, "Update issue status, UnknownHostException.");
-                getMvpView().handleResult(ResultType.ERROR_OFFLINE_TRY_AGAIN);
+                getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
             } else {
                 AppLogger.exception(throwable, "Update issue status.");
                 ErrorInfo errorInfo = new ErrorInfo(throwable, ResourceIds2.updateIssueStatusError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);

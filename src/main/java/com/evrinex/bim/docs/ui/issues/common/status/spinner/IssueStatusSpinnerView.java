@@ -15,7 +15,7 @@ import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 import java.util.List;
 
 import errors.ErrorInfo;
-import errors.ResultType;
+import errors.ErrorCode;
 
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
@@ -86,7 +86,7 @@ public abstract class IssueStatusSpinnerView<T extends BaseIssueEntity, S extend
     }
 
     @Override
-    public void handleResult(ResultType result) {
+    public void handleResult(ErrorCode result) {
         ErrorHandler2.showErrorSnackbar(this, result);
     }
 

@@ -1,0 +1,7 @@
+package app.stores
+
+import com.evrinex.bim.docs.data.model.base.subject.BaseSubject
+import com.evrinex.bim.docs.data.model.dailylog.DailyLogEntity
+
+/** A subject which emits each published [DailyLogEntity]. */
+class PhotoStore : BaseSubject<DailyLogEntity>()
