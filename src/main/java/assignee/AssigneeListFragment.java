@@ -43,7 +43,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
      */
     private void bindViews() {
         rootLayout = binding.emptyState.getRoot();
-        emptyText = binding.emptyState.emptyStateText;
+        emptyText = binding.emptyState.titleView;
         recyclerView = binding.list;
     }
 
@@ -65,7 +65,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
     @Override
     public void setSearchText(String query) {
         if (getAdapter() != null) {
-            getAdapter().setHighlightedText(query);
+            getAdapter().setFilterText(query);
         }
     }
 

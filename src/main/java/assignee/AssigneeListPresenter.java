@@ -72,7 +72,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
     private Observable<List<S>> createAssigneeSource() {
         final Assignee.UserType userType = getMvpView().getUserType();
         // Copied so the later reordering and additions do not touch the store's list.
-        List<S> assignees = new ArrayList<>(assigneeStore.getAssigneesOfTypeRefreshed(userType, rawList));
+        List<S> assignees = new ArrayList<S>((List) assigneeStore.getAssigneesOfTypeRefreshed(userType, rawList));
         // Users get the current user moved to the top, and roles get the initial selection added
         // if it is missing. Other types pass through unchanged.
         if (userType == Assignee.UserType.USER) {
@@ -84,9 +84,9 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
         }
     }
 
-    private Observable resolveInitialValue(Request request) {
+    private Observable<Request> resolveInitialValue(Request request) {
         // A null request falls back to the init request's initial value.
-        return request != null ? Observable.just(request) : initRequest.getInitValue();
+        return request != null ? Observable.just(request) : (Observable) initRequest.getInitValue();
     }
 
     private void setCurrentRequest(Request request) {
@@ -149,7 +149,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
      * Same match as filterByName, but the query is kept with the result so showSearchResult can
      * highlight it and pick the empty state.
      */
-    private static Observable filterWithQuery(List sourceList, String q) {
+    private static Observable<Pair> filterWithQuery(List sourceList, String q) {
         if (AppUtils2.isNullOrEmpty(q)) {
             return Observable.just(new Pair(q, sourceList));
         } else {
@@ -165,7 +165,7 @@ public abstract class AssigneeListPresenter<S extends AssigneeEntity,
         }
     }
 
-    private Observable filterSearchResults(List list) {
+    private Observable<Pair> filterSearchResults(List list) {
         return subjectProvider.getSubject().distinctUntilChanged().map(AssigneeListPresenter::normalizeSearchQuery).switchMap(q -> filterWithQuery(list, q));
     }
 

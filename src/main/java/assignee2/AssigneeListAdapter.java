@@ -190,8 +190,8 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
 
         // Only the first row of a section shows its letter. Later rows leave it blank and
         // invisible, so their titles stay aligned.
-        String sectionLetter = assigneeItem.isFirstInSection() ? assigneeItem.getSectionLetter() : "";
-        AppUtils2.setVisibleOrInvisible(assigneeItem.isFirstInSection(), assigneeViewHolder.initialView);
+        String sectionLetter = assigneeItem.isSelectable() ? assigneeItem.getSectionLetter() : "";
+        AppUtils2.setVisibleOrInvisible(assigneeItem.isSelectable(), assigneeViewHolder.initialView);
         assigneeViewHolder.initialView.setActivated(true);
         assigneeViewHolder.initialView.setText(sectionLetter);
 

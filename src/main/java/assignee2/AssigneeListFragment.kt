@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Implements [AssigneeListView2] to show the list of assignees.
  */
-class AssigneeListFragment : AssigneeDialogFragment(), AssigneeListView2<AssigneeEntity> {
+class AssigneeListFragment2 : AssigneeDialogFragment(), AssigneeListView2<AssigneeEntity> {
 
     @Inject
     lateinit var assigneeListPresenter: AssigneeListPresenter
@@ -40,13 +40,13 @@ class AssigneeListFragment : AssigneeDialogFragment(), AssigneeListView2<Assigne
     companion object {
 
         @JvmStatic
-        fun newInstance(userType: Assignee.UserType, isRawList: Boolean) = AssigneeDialogFragment.newInstance(userType, true, isRawList, AssigneeListFragment()) as AssigneeListFragment
+        fun newInstance(userType: Assignee.UserType, isRawList: Boolean) = AssigneeDialogFragment.newInstance(userType, true, isRawList, AssigneeListFragment2()) as AssigneeListFragment2
 
         /**
          * issueId may be null, and getIssueId then returns null.
          */
         @JvmStatic
         fun newInstanceWithIssue(userType: Assignee.UserType, isRawList: Boolean, issueId: String?) =
-                AssigneeDialogFragment.newInstanceWithIssue(userType, true, isRawList, AssigneeListFragment(), issueId) as AssigneeListFragment
+                AssigneeDialogFragment.newInstanceWithIssue(userType, true, isRawList, AssigneeListFragment2(), issueId) as AssigneeListFragment2
     }
 }

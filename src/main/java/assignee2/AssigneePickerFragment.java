@@ -164,7 +164,7 @@ public class AssigneePickerFragment extends BaseHostFragment implements Assignee
             case CREATED_BY:
                 return CreatedByAssigneeListFragment.newInstance(userType, isFilterByAssigneeTitle);
             default:
-                return AssigneeListFragment2.newInstance(userType, isFilterByAssigneeTitle, getArguments().getString("issue_id", null));
+                return AssigneeListFragment2.newInstanceWithIssue(userType, isFilterByAssigneeTitle, getArguments().getString("issue_id", null));
         }
     }
 

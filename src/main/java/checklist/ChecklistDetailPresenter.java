@@ -586,7 +586,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         if (!checklist.attrs().allowSectionAssignee() && checklist.attrs().getStatus().equals(ChecklistStatus.NOT_STARTED)) {
             Observable.just(checklist);
             Observable.just(checklist);
-            if (AppUtils2.isEmptyList(checklist.attrs().assignees())) {
+            if (AppUtils2.isEmptyCollection(checklist.attrs().assignees())) {
                 AssigneeEntity assignee = userRepo.findById(currentUser.oxygenId());
                 checklistRepo.assignChecklist(checklist.id(), assignee);
             }
@@ -1945,7 +1945,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         List<BottomBarButton> list = new ArrayList<>();
 
         boolean isLimitexceeded = false;
-        boolean lineageUrnNo = AppUtils2.isEmptyList(item.attrs().instanceItemDocAttachments());
+        boolean lineageUrnNo = AppUtils2.isEmptyCollection(item.attrs().instanceItemDocAttachments());
         if (!lineageUrnNo) {
             String lineageUrn = ((ChecklistAttachmentAttributes) item.attrs().instanceItemDocAttachments().get(0)).lineageUrn();
             if (lineageUrn != null && !lineageUrn.isEmpty()) {
@@ -2152,10 +2152,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private static List loadDocumentUrnsFrom(List checklistSectionItemEntityList) {
         List documentUrnList = new ArrayList<>();
         for (ChecklistSectionItemEntity entity : (List<ChecklistSectionItemEntity>) checklistSectionItemEntityList) {
-            if (!AppUtils2.isEmptyList(entity.attachmentsUrnList())) {
+            if (!AppUtils2.isEmptyCollection(entity.attachmentsUrnList())) {
                 documentUrnList.addAll(entity.attachmentsUrnList());
             }
-            if (!AppUtils2.isEmptyList(entity.attrs().instanceItemDocAttachments())) {
+            if (!AppUtils2.isEmptyCollection(entity.attrs().instanceItemDocAttachments())) {
                 String firstInstanceUrn = ((ChecklistAttachmentAttributes) entity.attrs().instanceItemDocAttachments().get(0)).lineageUrn();
                 if(firstInstanceUrn != null && !firstInstanceUrn.isEmpty()) {
                     documentUrnList.addAll(Arrays.asList(TextUtils.split(firstInstanceUrn, ",")));

@@ -314,7 +314,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     public Boolean isValidTitle(String title) {
-        return !AppUtils2.isEmpty(title);
+        return !AppUtils2.isNullOrEmpty(title);
     }
 
     /**

@@ -39,10 +39,10 @@ import rfi.detail.SelectionController
 import subjects.ValueSubject
 import rx.subscriptions.CompositeSubscription
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
+import sync2.SyncStatus2
 import tracing.TraceSection
 import app.ui.BaseToolbarFragment
 import app.assignee2.AlertDialogs
-import app.assignee2.ViewActions
 import app.assignee2.ViewUtils
 import app.assignee2.AssigneeUtils
 import app.assignee2.ListUtils
@@ -72,7 +72,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      */
     private val popupFactory = RfiDependencies.selectPhotoFactory!!
     private val rfiCreatedByBinder = RfiDependencies.issueUtil!!
-    private val userRepository = RfiDependencies.projectDataProvider!!
+    private val userRepository = RfiDependencies.assigneeProvider!!
     private val dueDateFormatter: RfiHelper by inject()
 
     private lateinit var suggestedAnswerTV: TextView
@@ -303,7 +303,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         documentNameTV.setOnClickListener { v -> traceClick(v) { onDocumentClicked(v) } }
 
         // Enlarges the tap target of the document name by 8 dp, converted to pixels.
-        ViewUtils.expandTouchArea(documentNameTV, ViewUtils.ViewHelper.dpToPx(8).toFloat())
+        ViewUtils.ViewHelper.expandTouchArea(documentNameTV, ViewUtils.ViewHelper.dpToPx(8).toFloat())
 
         return view
     }
@@ -319,7 +319,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     override fun onError(error: Throwable) {
-        ViewActions.hideKeyboard(view)
+        ViewUtils.ViewHelper.hideKeyboardFromFragment(this)
     }
 
     override fun showLoading() {
@@ -407,7 +407,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
             return
         }
 
-        var documentNameTextSpan: CharSequence = fileEntity.title
+        var documentNameTextSpan: CharSequence = fileEntity.getTitle()!!
 
         if (isClickable) {
             // The span covers the whole title, from 0 to its length. EXCLUSIVE_EXCLUSIVE keeps
@@ -419,7 +419,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         documentNameTV.text = documentNameTextSpan
 
-        val revision = fileEntity.revisionNumber
+        val revision = fileEntity.getRevisionNumber()
         // The version line shows only when revisionNumber is non-null. For example, revision 3 is
         // formatted into documentVersion.
         ViewUtils.ViewHelper.setVisibleOrGone(revision != null, documentVersionTV)
@@ -438,6 +438,10 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
     override fun showRetryProgress() {
         ViewUtils.ViewHelper.setVisible(retryProgress)
+    }
+
+    override fun finishScreen() {
+        activity?.onBackPressed()
     }
 
     override fun displayRfi(
@@ -483,7 +487,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         rfiCreatedByBinder.renderCreatedBy(context, creator, rfiEntity.rfiCreatedAt(), rfiCreatedBy, isAssigneeLoaded())
 
         val canEditQuestion = rfiEntity.canEditQuestion()
-        val questionDescription = rfiEntity.getQuestionDescription()
+        val questionDescription = rfiEntity.questionDescription
 
         val hasQuestionText = !ListUtils.isEmptyString(questionDescription)
         // The question stays visible with empty text when it is editable, so it can still be
@@ -499,7 +503,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         setQuestionEnabled(canEditQuestion)
 
         rfiEntity.canEditOfficialResponse()
-        val officialResponse = rfiEntity.getOfficialResponse()
+        val officialResponse = rfiEntity.officialResponse
         val hasOfficialResponseText = !ListUtils.isEmptyString(officialResponse)
 
         // Text, colour and font are updated only when there is a response. Otherwise the container
@@ -603,7 +607,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
             photosTitle.text = getString(StringIds.photosTitle, attachments.size)
             // A single attachment in SYNC_ERROR disables the photo area and shows the error
             // indicator.
-            hasSyncErrorAttachments = attachments.any { it.getActivitySyncStatus() == SyncStatus.SYNC_ERROR }
+            hasSyncErrorAttachments = attachments.any { it.activitySyncStatus == SyncStatus2.SYNC_ERROR }
         }
 
         photosContainer.isActivated = true
@@ -749,7 +753,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         val context = context!!
         // Draft RFIs use a separate assignee text colour.
-        if (rfiEntity.getV2Status() == RfiV2Status.DRAFT) {
+        if (rfiEntity.v2Status == RfiV2Status.DRAFT) {
             assignToText.setTextColor(context.resources.getColor(ColorIds.draftAssigneeText))
         } else {
             assignToText.setTextColor(context.resources.getColor(ColorIds.assigneeText))
@@ -781,7 +785,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     private fun findByOxygenId(oxygenId: String?): Assignee2? {
-        return userRepository.findByOxygenId(oxygenId)
+        return userRepository.getAssignee(oxygenId)
     }
 
     private fun setQuestionEnabled(canUpdateDescription: Boolean) {
@@ -854,7 +858,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
     private fun bindCoReviewers(rfiEntity: RfiV2Entity) {
         // Co-reviewers are hidden for DRAFT and SUBMITTED and shown for every other status.
-        val coReviewersVisible = rfiEntity.getV2Status() != RfiV2Status.DRAFT && rfiEntity.getV2Status() != RfiV2Status.SUBMITTED
+        val coReviewersVisible = rfiEntity.v2Status != RfiV2Status.DRAFT && rfiEntity.v2Status != RfiV2Status.SUBMITTED
         ViewUtils.ViewHelper.setVisibleOrGone(coReviewersVisible, coReviewersContainer, coReviewersTV, coReviewersButton)
         setCoReviewersEnabled(rfiEntity.canEditCoReviewers())
 
@@ -887,7 +891,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
     private fun bindSuggestedAnswer(rfiEntity: RfiV2Entity) {
         val suggestedAnswerAllowed = rfiEntity.canEditSuggestedAnswer()
-        val suggestedAnswer = rfiEntity.getSuggestedAnswer()
+        val suggestedAnswer = rfiEntity.suggestedAnswer
 
         // Visible when there is answer text or when it is editable, so an empty answer can still
         // be added.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.factories.DocumentLocationsPageFragment
+import app.di.factories.DocumentLocationsFragment2
 import app.provider.FolderSelectionFragment
 import app.storage.ui.StorageBaseFragment
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
@@ -14,22 +14,22 @@ import com.evrinex.bim.docs.ui.base.BaseFragment
 /**
  * Shows the documents of a location for linking.
  */
-class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsPageFragment>() {
+class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2>() {
 
     @Inject
     lateinit var selectGalteNorPresenter: SelectGalteNorPresenter
 
-    override fun getStoragePresenter(): SelectGalteNorPresenter = selectGalteNorPresenter
+    override fun getPresenter(): SelectGalteNorPresenter = selectGalteNorPresenter
 
     /**
      * Builds the location page from the fragment arguments.
      */
-    override fun createSearchFragment(): BaseFragment {
+    override fun getSearchPresenter(): BaseFragment {
         // Missing arguments give a null id and name. The back button flag defaults to false.
         val locationId = arguments?.getString(LBS_ENTITY_ID)
         val locationName = arguments?.getString(LBS_ENTITY_NAME)
         val showBackButton = arguments?.getBoolean(ARG_IS_ACTION_BUTTON_SHOW_BACK, false) ?: false
-        return DocumentLocationsPageFragment.newInstance(
+        return DocumentLocationsFragment2.newInstance(
                 locationId,
                 locationName,
                 showBackButton,
@@ -39,8 +39,8 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsPageFragm
     /**
      * folderEntity is ignored, and every child is rebuilt from this fragment's own arguments.
      */
-    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsPageFragment =
-            createSearchFragment() as DocumentLocationsPageFragment
+    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsFragment2 =
+            getSearchPresenter() as DocumentLocationsFragment2
 
     override fun getChildTag(): String = FolderSelectionFragment::class.java.name
 
@@ -53,11 +53,11 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsPageFragm
         // this point.
         activityComponent.inject(this)
         // Attaching here subscribes the presenter to issue document results for this view.
-        getStoragePresenter().attachView(this)
+        getPresenter().attachView(this)
         return fragmentView
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         // Intentionally empty.
     }
 

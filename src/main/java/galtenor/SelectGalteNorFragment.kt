@@ -47,13 +47,13 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
                 menu.findItem(R.id.profile_id)?.isVisible = menuItemsVisible
             }
             // The location item also needs the presenter to report that selection is available.
-            menu.findItem(R.id.action_lbs)?.isVisible = menuItemsVisible && getStoragePresenter().isSelectionAvailable()
+            menu.findItem(R.id.action_lbs)?.isVisible = menuItemsVisible && getPresenter().isSelectionAvailable()
         }
     }
 
-    override fun createSearchFragment(): DocumentSelectionFragment = DocumentSelectionFragment.newInstance(getString(R.string.select_document))
+    override fun getSearchPresenter(): DocumentSelectionFragment = DocumentSelectionFragment.newInstance(getString(R.string.select_document))
 
-    override fun getStoragePresenter(): SelectGalteNorPresenter = selectGalteNorPresenter
+    override fun getPresenter(): SelectGalteNorPresenter = selectGalteNorPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The location menu is inflated only when the presenter reports that the feature is
         // enabled.
-        if (getStoragePresenter().isLbsEnabled()) {
+        if (getPresenter().isLbsEnabled()) {
             inflater.inflate(R.menu.menu_select_document_lbs, menu)
         } else {
             inflater.inflate(R.menu.menu_select_document, menu)
@@ -101,7 +101,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
 
     fun showLocationDocuments(segmentEntity: LbsEntity?) {
         // Does nothing if a location view is already shown, so repeated calls never stack one.
-        if (findChildFragment(LocationDocumentsFragment::class.java) == null) {
+        if (getChildFragment(LocationDocumentsFragment::class.java) == null) {
             setMenuItemsVisible(false)
             // segmentEntity must not be null, or the !! throws.
             showFragment(R.id.container_search, LocationDocumentsFragment.newInstance(
@@ -111,7 +111,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
         }
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         // Intentionally empty.
     }
 }

@@ -12,8 +12,8 @@ import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.StorageScreenType
 import app.state.ViewerState2
-import app.sync.CreateIssueFlowStateManager
 import app.sync.OfflineRecordRepository
+import app.sync.BaseIssuePresenter
 import app.sync.IssueEditState
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
@@ -48,7 +48,7 @@ open class SelectGalteNorPresenter @Inject constructor(
         fileOpenHelper: FileOpener,
         location2DDataManager: Location2dRepository,
         documentSelectionSubject: FileSelectionRequest,
-        private val createIssueFlowStateManager: CreateIssueFlowStateManager,
+        private val createIssueFlowStateManager: IssueEditState,
         appContextProvider: AppContextProvider,
         storageViewFormatSubject: StorageViewFormatSubject,
         storageSortTypeSubject: StorageSortTypeSubject) : FileSelectionPresenter(
@@ -70,13 +70,16 @@ open class SelectGalteNorPresenter @Inject constructor(
         storageSortTypeSubject) {
 
     /**
-     * A modal screen of selection type, which handleFileOpen receives through storageType.
+     * A modal screen of selection type, which openFileWithViewer receives through getFileViewMode.
      */
-    override val storageScreenType: StorageScreenType
-        get() = StorageScreenType.MODAL
+    override fun getViewFormatSubject(): StorageScreenType = StorageScreenType.MODAL
 
-    override val storageType: StorageType
-        get() = StorageType.SELECTION
+    override fun getFileViewMode(): StorageType = StorageType.SELECTION
+
+    /**
+     * Whether documents can also be picked by location (LBS), which adds the location menu.
+     */
+    fun isLbsEnabled(): Boolean = storageSettings.isLbsEnabled()
 
     /**
      * Listens for the document picked for the issue and routes it.
@@ -84,7 +87,7 @@ open class SelectGalteNorPresenter @Inject constructor(
     override fun attachView(mvpView: DocumentAttachmentView) {
         super.attachView(mvpView)
         // Listens only for issue document requests. A null result makes the !! throw.
-        val requestSubscription = selectionSubject
+        val requestSubscription = documentSelectionSubject
                 .requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -99,23 +102,24 @@ open class SelectGalteNorPresenter @Inject constructor(
      * @param file to view
      */
     private fun routeFileOpen(file: FileEntity) {
-        // Under workflows, a file is rejected unless its viewables are confirmed synced.
-        if (featureFlags.useWorkflows() && !AppUtils2.isTrue(file.isViewablesSynced)) {
-            super.showViewablesNotSyncedError()
+        // Online, a file is rejected unless its viewables are confirmed synced (as in the base
+        // onItemSelected).
+        if (networkState.isNetworkAvailable() && !AppUtils2.isTrue(file.isViewablesSynced)) {
+            super.showViewablesSyncing()
             return
         }
 
         // FDX files are rejected before the viewer type is looked up.
         if (file.mimeType().equals(UnsupportedFileTypes.FDX.mimeType)) {
-            super.showUnsupportedFileError()
+            super.showUnsupportedFileType()
             return
         }
 
         // Only LMV files go on to pinning. PHOTO, EXTERNAL_APP, PDF_VIEWER and any other type get
         // the error.
-        when (fileDataManager.getViewerType(file)) {
+        when (fileLoader.getViewerType(file)) {
             OfflineRecordRepository.ViewerType.LMV -> {
-                createIssueFlowStateManager.setStateWithFile(IssueEditState.EditState.OPEN_DOCUMENT_FOR_PIN_ISSUE, file)
+                createIssueFlowStateManager.setStateWithFile(BaseIssuePresenter.EditState.OPEN_DOCUMENT_FOR_PIN_ISSUE, file)
             }
             OfflineRecordRepository.ViewerType.PHOTO, OfflineRecordRepository.ViewerType.EXTERNAL_APP, OfflineRecordRepository.ViewerType.PDF_VIEWER ->
                 showFileError(file)
@@ -129,7 +133,7 @@ open class SelectGalteNorPresenter @Inject constructor(
             mvpView.showError(ErrorInfo(null, R.string.file_open_error, ErrorInfo.ErrorCategory.GENERAL_ERROR))
             // After the error, the file still goes to the base handling with the SELECTION storage
             // type.
-            super.handleFileOpen(file, storageType, fileDataManager.getViewerType(file))
+            super.openFileWithViewer(file, getFileViewMode(), fileLoader.getViewerType(file))
         }
     }
 
@@ -143,10 +147,10 @@ open class SelectGalteNorPresenter @Inject constructor(
         val issue = createIssueFlowStateManager.getLatestIssue()
         if (issue != null && !super.isSelectionValid() && !BaseIssueEntity.isNewIssue(issue.id())) {
             // existing issue: go back to editing the linked document
-            createIssueFlowStateManager.setState(IssueEditState.EditState.EDIT_LINKED_DOCUMENT)
+            createIssueFlowStateManager.setState(BaseIssuePresenter.EditState.EDIT_LINKED_DOCUMENT)
             return false
         } else if (!super.isSelectionValid()) {
-            createIssueFlowStateManager.setState(IssueEditState.EditState.EDIT_ISSUE_STARTED)
+            createIssueFlowStateManager.setState(BaseIssuePresenter.EditState.EDIT_ISSUE_STARTED)
         }
         return true
     }

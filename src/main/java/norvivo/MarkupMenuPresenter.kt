@@ -79,7 +79,7 @@ open class MarkupMenuPresenter(
                         val permittedStatuses =markupEntity!!.attrs().permittedStatuses()
                         if (permittedStatuses != null) {
                             val availableActions =
-                                permissionsManager.getPermittedMarkupActions(markupEntity, permittedStatuses)
+                                permissionsManager.getAvailableActions(markupEntity, permittedStatuses)
                             menuItems.addAll(availableActions.map { MarkupMenuItem(it, appContextProvider.getString(it.titleResId)) })
                         }
                     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ConstraintCardBinding
+import app.ui.binding.OnboardingPageBinding
 import app.util.AppUtils2
 import tracing.TraceSection
 
@@ -25,7 +25,7 @@ class OnboardingPagerAdapter(
 ) :
     RecyclerView.Adapter<OnboardingPagerAdapter.PageViewHolder>() {
 
-    class PageViewHolder(binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PageViewHolder(binding: OnboardingPageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val topImage: ImageView = binding.topImage
         val backButton: View = binding.backButton
@@ -68,7 +68,7 @@ class OnboardingPagerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
         return PageViewHolder(
-            ConstraintCardBinding.inflate(
+            OnboardingPageBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )

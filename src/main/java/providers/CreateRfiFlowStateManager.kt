@@ -28,6 +28,13 @@ interface CreateRfiFlowStateManager {
 
     fun clearEntity()
 
+    /**
+     * Keeps a copy of the current entity, which resetEntity brings back.
+     */
+    fun saveEntity()
+
+    fun resetEntity()
+
     fun getEntity(): RfiV2Entity?
 
     fun isQuestionSet(): Boolean

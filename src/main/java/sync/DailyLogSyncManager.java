@@ -762,7 +762,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         AppLog.debug("Attachment %s was deleted", attachmentEntity.id());
         analytics.succeed(action);
         // The local row is removed only after the server confirmed the deletion.
-        dao.deleteAttachment(attachmentEntity.id());
+        dao.deleteAttachment2(attachmentEntity.id());
         return action;
     }
 
@@ -972,7 +972,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // The whole file is read into memory before the upload, so memory use grows with the
         // attachment size.
         byte[] content = FileUtils.readFileBytes(file);
-        return syncHelper.putObject(ossUrn.getOwner(), ossUrn.getRepo(), SessionNetworkConfig.createTextBody(content));
+        return syncHelper.putOssObject(ossUrn.getOwner(), ossUrn.getRepo(), SessionNetworkConfig.createTextBody(content));
     }
 
     private Observable<DailyLogNoteAttachmentResponse> completeAttachmentUpload(String[] downloadUrlWithParams,
@@ -1093,7 +1093,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // resources, then the current time in server format.
         String syncedSince = lastSyncedTime +
                 sessionNetworkConfig.getString(ResourceIds2.date_range_separator) +
-                dateUtils.formatServerDefault(new Date());
+                dateUtils.formatServerDate(new Date());
 
         boolean hasNextPage = true;
         int page = 0;
@@ -1178,9 +1178,9 @@ public class DailyLogSyncManager implements ActionSyncManager {
             syncedAt = null;
         }
         if (syncedAt != null) {
-            dao.setLastSyncedTime(containerId, syncedAt);
+            dao.saveLastSyncedTime(containerId, syncedAt);
         }
-        return dao.insertDailyLogs(dailyLogs);
+        return dao.saveDailyLogs(dailyLogs);
     }
 
     private static DailyLogsResponse returnDailyLogsResponse(DailyLogsResponse response, List savedDailyLogs) {
@@ -1229,7 +1229,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      * Synchronize the attachments of the note widget of a daily log.
      */
     private Observable<Boolean> fetchNoteWidgetsLocal(String containerId, String dailyLogId) {
-        return dao.observeNoteWidgetByDailyLogId(containerId, dailyLogId)
+        return dao.observeNoteWidgets(containerId, dailyLogId)
                 .switchMap(noteWidget -> syncNoteAttachments(containerId, dailyLogId, noteWidget));
     }
 

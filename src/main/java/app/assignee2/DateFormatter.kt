@@ -52,7 +52,7 @@ class DateFormatter {
         updateFormatters()
     }
 
-    private fun formatServerDate(date: Date): String {
+    fun formatServerDate(date: Date): String {
         updateFormatters() // makes sure formatters are up to date (based on locale)
         return serverDateFormat!!.format(date)
     }

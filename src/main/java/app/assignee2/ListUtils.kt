@@ -220,3 +220,13 @@ object ListUtils {
         return !isCollectionEmpty(originalSourceList) && !isCollectionEmpty(otherSourceList)
     }
 }
+
+/**
+ * The strings of this list that are not null; a null list gives an empty one.
+ */
+fun List<String?>?.filterNonNull(): List<String?>? = ListUtils.filterNonNull(this)
+
+/**
+ * These strings in natural order, so "item 2" comes before "item 10".
+ */
+fun Collection<String>.sortNatural(): List<String> = ListUtils.sortNatural(this)

@@ -113,6 +113,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -770,7 +771,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private static String recordAttachmentBucket(ResourceRef owner, AttachmentFileUrnResponse response) {
-		owner.setUrn(response.urn);
+		owner.parse(response.urn);
 		Logger.debug("Create Attachment bucket: %s, id: %s", owner.getOwner(), owner.getRepo());
 		return response.urn;
 	}
@@ -968,7 +969,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The create reply supplies urn, id and urnType. owner must hold the urn before
 		// putOssObject, and requestData.id() is the attachment id used by
 		// completeAttachmentUpload.
-		owner.setUrn(response.getUrn());
+		owner.parse(response.getUrn());
 		requestData.setUrn(response.getUrn());
 		requestData.setId(response.getId());
 		requestData.setUrnType(response.getUrnType());
@@ -1341,7 +1342,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// the local issue is already SYNCED or overrideLocalChanges is set, and only if saveIssue
 		// is true. The response is passed on either way.
 		if (data.overrideLocalChanges() || localIssue.getSyncStatus() == SyncStatus.SYNCED) {
-			BaseIssueEntity mergedIssue = SyncUtils.copyTmpLocalId(response.getBaseIssue(), localIssue);
+			BaseIssueEntity mergedIssue = SyncUtils.copyTmpLocalId((BribeRiaEntity) response.getBaseIssue(), (BribeRiaEntity) localIssue);
 			if (data.saveIssue()) {
 				issueDao.saveIssue(mergedIssue, containerId, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
 			}
@@ -1581,7 +1582,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private List<BaseIssueEntity> mergeWithLocalIssues(L response, List<T> localIssues) {
 		// Remote issues take the tmpLocalId of matching local issues and then go through
 		// SyncUtils.excludeUnsynced against the local list. Whatever remains is saved as SYNCED.
-		return SyncUtils.excludeUnsynced(SyncUtils.copyTmpLocalIds(response.getBaseIssues(), localIssues),
+		return SyncUtils.excludeUnsynced((List) SyncUtils.copyTmpLocalIds((List) response.getBaseIssues(), (List) localIssues),
 		                                 (List<BaseIssueEntity>) (List) localIssues);
 	}
 
@@ -1594,7 +1595,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The included section is stored per page only while the flag is off. With the flag on,
 		// this page save leaves activities out.
 		return !featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
-				includeActivitiesForList(response, containerId).map(listResponse -> keepIssues(issues, listResponse)) :
+				includeActivitiesForList(response, containerId).map(listResponse -> keepIssues(issues, (BaseIssueListResponse) listResponse)) :
 				Observable.just(issues);
 	}
 
@@ -1761,8 +1762,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                    .map(issue -> getIssueTargetUrn((BaseIssueEntity) issue))
 		                                    .filter(urn -> hasText((String) urn))
 		                                    .toMap(urn -> urnKey((String) urn), urn -> urnValue((String) urn))
-		                                    .map(Map::values)
-		                                    .map(ArrayList::new)
+		                                    .map(map -> ((Map) map).values())
+		                                    .map(values -> new ArrayList((Collection) values))
 		                                    .switchMap(urns -> checkUrns(containerId, (ArrayList) urns))
 		                                    .map(checked -> keepListResponseAfterCheck(response, (Boolean) checked))
 		                                    .onErrorResumeNext(error -> Observable.error((Throwable) error));
@@ -1779,7 +1780,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable includeActivitiesIfNeededV2(SyncIssuesActionData data, BaseIssueListResponse response,
 	                                               String containerId, List issues) {
 		return !featureFlags.isRestrictedAssigneeIssueV2Enabled() && data.includeActivities() ?
-				includeActivitiesForList(response, containerId).map(listResponse -> keepIssuesV2(issues, listResponse)) :
+				includeActivitiesForList(response, containerId).map(listResponse -> keepIssuesV2(issues, (BaseIssueListResponse) listResponse)) :
 				Observable.just(issues);
 	}
 
@@ -1947,7 +1948,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String existing = DeletedItemSync.Status.EXISTING.value();
 		for (Relationship relationship : relationships) {
 			IssueAttachmentAttributes attributes = AppUtils2.getGson()
-			                                                .g(activityMap.get(relationship.id()).attributes(),
+			                                                .fromJson(activityMap.get(relationship.id()).attributes(),
 			                                                   IssueAttachmentAttributes.class)
 			                                                .toBuilder()
 			                                                .setDeletionStatus(existing)
@@ -1964,7 +1965,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		List<IssueChangeSet> changeSets = new ArrayList<>();
 		for (Relationship relationship : relationships) {
 			IssueChangeSetAttributes attributes = AppUtils2.getGson()
-			                                               .g(activityMap.get(relationship.id()).attributes(),
+			                                               .fromJson(activityMap.get(relationship.id()).attributes(),
 			                                                  IssueChangeSetAttributes.class);
 			changeSets.add(IssueChangeSet.builder().setId(relationship.id()).setIssueTypeRaw(issueType.value())
 			                             .setAttrs(attributes).build());
@@ -1978,7 +1979,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		List<IssueComment> comments = new ArrayList<>();
 		for (Relationship relationship : relationships) {
 			IssueCommentAttributes attributes = AppUtils2.getGson()
-			                                             .g(activityMap.get(relationship.id()).attributes(),
+			                                             .fromJson(activityMap.get(relationship.id()).attributes(),
 			                                                IssueCommentAttributes.class);
 			comments.add(IssueComment.builder().setId(relationship.id()).setIssueTypeRaw(issueType.value())
 			                         .setAttrs(attributes).build());
@@ -2066,7 +2067,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable mergeFieldAttachments(List<IssueAttachment> attachments, String containerId,
 	                                         BaseIssueResponse response, List files) {
 		return filterNewAttachments(mergeRemovedAttachments(files, attachments)).switchMap(
-				newAttachments -> saveBribeRiaAttachments(containerId, response, newAttachments));
+				newAttachments -> saveBribeRiaAttachments(containerId, response, (List) newAttachments));
 	}
 
 	private Observable saveBribeRiaAttachments(String containerId, BaseIssueResponse response, List attachments) {

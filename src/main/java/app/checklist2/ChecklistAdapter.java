@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assignee.AssigneeListManager;
 import R.BaseActivity;
 import app.checklist.DownloadStatus2;
-import app.data.repository.AttachmentRepository;
+import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
 import app.res.DimenRes2;
 import app.res.LayoutIds;
@@ -62,7 +62,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * bound before then.
      */
     DateUtils dateFormatter;
-    AttachmentRepository lbsRepository;
+    LbsLocationList lbsRepository;
     SettingsRepository featureToggles;
     AssigneeListManager session;
 
@@ -653,7 +653,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public View getLeadingIndicator() {
-            return binding.avatarBinding.indicator;
+            return binding.avatarBinding.imageView;
         }
 
         public View getScheduleRow() {
@@ -681,7 +681,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public View getErrorIcon() {
-            return binding.statusBinding.indicator;
+            return binding.statusBinding.image;
         }
 
         public TextView getNameView() {

@@ -1,7 +1,7 @@
 package app.checklist2;
 
 import app.assignee.AssigneeListManager;
-import app.data.repository.AttachmentRepository;
+import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
 import app.util.DateUtils;
 
@@ -19,13 +19,13 @@ public final class ChecklistAdapterMembersInjector implements Injector<Checklist
 
   private final InstanceProvider<DateUtils> dateFormatterProvider;
 
-  private final InstanceProvider<AttachmentRepository> lbsRepositoryProvider;
+  private final InstanceProvider<LbsLocationList> lbsRepositoryProvider;
 
   private final InstanceProvider<SettingsRepository> featureTogglesProvider;
 
   public ChecklistAdapterMembersInjector(InstanceProvider<AssigneeListManager> sessionProvider,
       InstanceProvider<DateUtils> dateFormatterProvider,
-      InstanceProvider<AttachmentRepository> lbsRepositoryProvider,
+      InstanceProvider<LbsLocationList> lbsRepositoryProvider,
       InstanceProvider<SettingsRepository> featureTogglesProvider) {
     this.sessionProvider = sessionProvider;
     this.dateFormatterProvider = dateFormatterProvider;
@@ -44,7 +44,7 @@ public final class ChecklistAdapterMembersInjector implements Injector<Checklist
   }
 
   public static void injectLbsRepository(ChecklistAdapter instance,
-      AttachmentRepository lbsRepository) {
+      LbsLocationList lbsRepository) {
     instance.lbsRepository = lbsRepository;
   }
 

@@ -412,47 +412,47 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     @Override
     public void showEmptyState(boolean isEmpty, boolean isConnected) {
         if (isEmpty) {
-            binding.headerBinding.titleText.setText(ResourceIds.emptyTitle);
-            binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
+            binding.headerBinding.title.setText(ResourceIds.emptyTitle);
+            binding.headerBinding.image.setImageResource(DrawableRes.emptyStateIcon);
             // The message shows only in multi-select while disconnected. In that case the title
             // becomes the sync title in a bold asset font at 16sp.
-            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
+            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.subtitle);
             if (multiSelect && !isConnected) {
-                binding.headerBinding.messageText.setText(Html.fromHtml(
+                binding.headerBinding.subtitle.setText(Html.fromHtml(
                         getResources().getString(ResourceIds.offlineEmptyMessage), Html.FROM_HTML_MODE_LEGACY));
 
-                    binding.headerBinding.titleText.setText(ResourceIds.syncTitle);
+                    binding.headerBinding.title.setText(ResourceIds.syncTitle);
 
                 Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ArtifaktElementBold.ttf");
-                binding.headerBinding.titleText.setTypeface(tf);
-                binding.headerBinding.titleText.setTextSize(16);
+                binding.headerBinding.title.setTypeface(tf);
+                binding.headerBinding.title.setTextSize(16);
             }
 
         }
         AppUtils2.setVisibleOrGone(!isEmpty, recyclerView);
-        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
+        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.container);
 
     }
 
     @Override
     public void showEmptyResults(boolean isEmpty, boolean isConnected) {
         if (isEmpty) {
-            binding.headerBinding.titleText.setText(ResourceIds.emptyTitle);
-            binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
-            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.messageText);
+            binding.headerBinding.title.setText(ResourceIds.emptyTitle);
+            binding.headerBinding.image.setImageResource(DrawableRes.emptyStateIcon);
+            AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.subtitle);
             if (multiSelect && !isConnected) {
-                binding.headerBinding.messageText.setText(Html.fromHtml(
+                binding.headerBinding.subtitle.setText(Html.fromHtml(
                         getResources().getString(ResourceIds.offlineEmptyMessage),Html.FROM_HTML_MODE_LEGACY));
 
-                binding.headerBinding.titleText.setText(ResourceIds.syncTitle);
+                binding.headerBinding.title.setText(ResourceIds.syncTitle);
 
                     Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ArtifaktElementBold.ttf");
-                    binding.headerBinding.titleText.setTypeface(tf);
-                    binding.headerBinding.titleText.setTextSize(16);
+                    binding.headerBinding.title.setTypeface(tf);
+                    binding.headerBinding.title.setTextSize(16);
             }
         }
         AppUtils2.setVisibleOrGone(!isEmpty, recyclerView);
-        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.emptyLayout);
+        AppUtils2.setVisibleOrGone(isEmpty, binding.headerBinding.container);
     }
 
 
@@ -464,14 +464,14 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     public void showSyncState(boolean isSyncing) {
         // Reuses the empty-state header; the list is hidden while syncing.
         if (isSyncing) {
-            binding.headerBinding.titleText.setText(ResourceIds.syncTitle);
-            binding.headerBinding.messageText.setText(ResourceIds.syncMessage);
-            binding.headerBinding.iconImage.setImageResource(DrawableRes.emptyStateIcon);
+            binding.headerBinding.title.setText(ResourceIds.syncTitle);
+            binding.headerBinding.subtitle.setText(ResourceIds.syncMessage);
+            binding.headerBinding.image.setImageResource(DrawableRes.emptyStateIcon);
         }
 
         AppUtils2.setVisibleOrGone(!isSyncing, recyclerView);
-        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.emptyLayout);
-        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.messageText);
+        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.container);
+        AppUtils2.setVisibleOrGone(isSyncing, binding.headerBinding.subtitle);
     }
 
 

@@ -25,7 +25,7 @@ import com.evrinex.rfi.model.entity.RfiV2Entity
 
 import interop.ObservableUtils
 
-import app.util.AppUtils
+import app.util.AppUtils2
 
 import logging.Logger
 
@@ -59,7 +59,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
         // Get current project.
         return projectDataProvider.currentProject().distinctUntilChanged().switchMap { project ->
             // Discard actions per failed action item type.
-            databaseHelper.getCursorIdsForProject(project.id(), failedActionItemType.actionableEntity.tableName)
+            databaseHelper.getCursorIdsForProject(project.id(), failedActionItemType.itemType.tableName)
                     .distinctUntilChanged().switchMap { failedActionItemsIds ->
                 // Discard each failed action item.
                 val discardActionsList = mutableListOf<Observable<Boolean>>()
@@ -97,12 +97,12 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                     // sorts would make timestamp the primary key instead.
                     Collections.sort(actions, ActionEntity.getPriorityComparator())
 
-                    // The failed-action entries for these items are updated first. Actions go back
-                    // on the queue only after that update emits, and each emission of the update
+                    // The failed-action entries for these items are removed first. Actions go back
+                    // on the queue only after that removal emits, and each emission of the removal
                     // triggers a fresh enqueue of the sorted list.
-                    databaseHelper.updateFailedActions(itemIds, failedActionItemTypes).switchMap {
+                    databaseHelper.deleteFailedActionsForItems(itemIds, failedActionItemTypes).switchMap {
                         // Put the actions back on the queue.
-                        val submitActionRequests = actions.map { action -> actionsQueueManager.add(action, true) }
+                        val submitActionRequests = actions.map { action -> actionsQueueManager.submitAction(action, true) }
                         Observable.zip(submitActionRequests) { true }
                     }
                 }
@@ -129,16 +129,16 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             }
             else -> {
                 // Issue is new, discard it in the background.
-                issueDataManager.getBribeRia(id).first().switchMap { issue ->
+                issueDataManager.loadBribeRia(id).first().switchMap { issue ->
 
                     when {
                         // If the new issue can no longer be loaded, this falls back to discarding
                         // its failed updates by ID.
-                        issue != null -> issueDataManager.discardNewIssue(issue)
+                        issue != null -> issueDataManager.removeIssueLocally(issue)
                         else -> issueDataManager.discardIssueFailedUpdates(IssueType.BribeRia, project.issueContainerId(),
                                                                            id, true,
                                                                            false)
-                    }.compose(AppUtils.ioTransformer())
+                    }.compose(AppUtils2.getIoTransformer())
                      .subscribe({ Logger.d("Discard new issue $it") },
                                 { Logger.d("Discard new issue error $it") })
 
@@ -194,7 +194,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             null -> Observable.just(false)
             else -> {
                 // Discard comment action.
-                issuesDatabaseHelper.getIssueComment(containerId, id).first().switchMap {
+                issuesDatabaseHelper.getComment(containerId, id).first().switchMap {
                     when {
                         it != null -> issueDataManager.discardIssueComment(it)
                         else -> Observable.just(false)
@@ -211,7 +211,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist section ID.
      */
     open fun discardChecklistSections(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSection(id).first().switchMap {
+        return checklistDataManager.getChecklistSection(id).first().switchMap {
             when {
                 // A failed section discards the actions of its parent checklist. This is the same
                 // rule used for attachments, section items and signatures.
@@ -228,16 +228,16 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param attachmentId Issue attachment ID.
      */
     open fun discardIssuePhotoAttachmentAction(project: ProjectEntity, attachmentId: String): Observable<Boolean> {
-        return issuesDatabaseHelper.getIssueAttachment(attachmentId, true).first().switchMap { attachment ->
+        return issuesDatabaseHelper.getAttachment(attachmentId, true).first().switchMap { attachment ->
             when {
                 // With a stored attachment, the issue layer performs the discard. Without one, the
                 // failed PHOTO_ATTACHMENT entries for this ID are still removed directly, so
                 // orphaned failures do not linger.
-                attachment != null -> issueDataManager.discardIssueAttachment(attachment, project.issueContainerId(),
+                attachment != null -> issueDataManager.removeAttachment(attachment, project.issueContainerId(),
                                                                               IssueType.BribeRia)
                 else -> {
                     // Discard issue photo upload action.
-                    databaseHelper.discardFailedItemActions(attachmentId, DatabaseHelper.FailedActionType.PHOTO_ATTACHMENT)
+                    databaseHelper.deleteFailedItem(attachmentId, DatabaseHelper.FailedActionType.PHOTO_ATTACHMENT)
                 }
             }
         }
@@ -250,7 +250,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist section item ID.
      */
     open fun discardChecklistSectionItems(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSectionItem(id).first().switchMap {
+        return checklistDataManager.getChecklistSectionItem(id).first().switchMap {
             when {
                 // A failed section item also resolves through its parent checklist's ID.
                 it != null -> checklistDataManager.discardChecklistActions(it.checklistId())
@@ -288,7 +288,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Checklist signature ID.
      */
     open fun discardChecklistSignatures(project: ProjectEntity, id: String): Observable<Boolean> {
-        return checklistDataManager.getSignature(id).first().switchMap {
+        return checklistDataManager.getChecklistSignature(id).first().switchMap {
             when {
                 // The checklist ID comes from the signature's attributes rather than from the
                 // signature itself.
@@ -316,9 +316,9 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             }
             else -> {
                 // New RFI, discard it in the background.
-                ObservableUtils.toV1Observable(rfiDataManager.getRfi(id), BackpressureMode.LATEST).first().switchMap { rfi ->
+                ObservableUtils.toV1Observable(rfiDataManager.loadRfi(id), BackpressureMode.LATEST).first().switchMap { rfi ->
                     ObservableUtils.toV1Observable(rfiDataManager.discardNewRfi(rfi), BackpressureMode.LATEST)
-                            .compose(AppUtils.ioTransformer())
+                            .compose(AppUtils2.getIoTransformer())
                             .subscribe({ Logger.d("Discard new rfi $it") },
                                        { Logger.d("Discard new rfi error $it") })
 
@@ -340,7 +340,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardDailyLog(project: ProjectEntity, id: String): Observable<Boolean> {
         // The daily log lookup is scoped to the project's daily-logs container, as are the widget
         // lookups below.
-        return dailyLogDatabaseHelper.getDailyLog(project.dailyLogsContainerId(), id).first().switchMap {
+        return dailyLogDatabaseHelper.observeDailyLogById(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the daily log's failed actions.
@@ -358,7 +358,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Labor widget ID.
      */
     open fun discardDailyLogLaborWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getLaborWidget(project.dailyLogsContainerId(), id).first().switchMap {
+        return dailyLogDatabaseHelper.observeBaseLaborWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the labor widget's failed actions.
@@ -377,7 +377,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Comment ID.
      */
     open fun discardRfiComments(project: ProjectEntity, id: String): Observable<Boolean> {
-        return databaseHelper.getRfiComment(id).first().switchMap {
+        return databaseHelper.getComment2(id).first().switchMap {
             when {
                 it != null -> rfiDataManager.discardComment(it)
                 else -> Observable.just(false)
@@ -392,7 +392,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Note widget ID.
      */
     open fun discardDailyLogNoteWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getNoteWidget(project.dailyLogsContainerId(), id).first().switchMap {
+        return dailyLogDatabaseHelper.observeBaseNoteWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the note widget's failed actions.
@@ -430,7 +430,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      */
     open fun discardDailyLogAttachments(project: ProjectEntity, id: String): Observable<Boolean> {
         // The attachment is looked up by ID alone, without a container.
-        return dailyLogDataManager.getAttachment(id).first().switchMap {
+        return dailyLogDataManager.fetchDailyLogAttachment(id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the attachment's failed actions.
@@ -448,7 +448,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      * @param id Weather widget ID.
      */
     open fun discardDailyLogWeatherWidgets(project: ProjectEntity, id: String): Observable<Boolean> {
-        return dailyLogDatabaseHelper.getWeatherWidget(project.dailyLogsContainerId(), id).first().switchMap {
+        return dailyLogDatabaseHelper.observeBaseWeatherWidget(project.dailyLogsContainerId(), id).first().switchMap {
             when {
                 it != null -> {
                     // Discard the weather widget's failed actions.
@@ -470,7 +470,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
         // nothing is removed and nothing is emitted.
         return findActionWithType(actionId).first().switchMap { resultPair ->
             // Found the action, discard it.
-            databaseHelper.removeFailedAction(actionId, resultPair.second)
+            databaseHelper.deleteFailedAction(actionId, resultPair.second)
         }
     }
 
@@ -484,8 +484,8 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      */
     private fun findActionWithType(actionId: String): Observable<Pair2<ActionEntity, DatabaseHelper.FailedActionType>> {
         // Find the failed action type of the action, then load the action for that type.
-        return databaseHelper.getFailedActionTypes(actionId).switchMap { actionType ->
-            databaseHelper.getFailedAction(actionId, actionType).map {
+        return databaseHelper.getFailedActionType(actionId).switchMap { actionType ->
+            databaseHelper.getFailedActionById(actionId, actionType).map {
                 // The type is kept alongside the action so that a later removal targets the same
                 // failed-action type that the action was found under.
                 Pair2(it, actionType)
@@ -530,7 +530,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun retryFailedActionsOfType(failedActionItemType: DatabaseHelper.FailedActionType): Observable<Boolean> {
 
         // Fetch all relevant actions.
-        return databaseHelper.getFailedActionsOfType(failedActionItemType).first().switchMap { actions ->
+        return databaseHelper.getFailedActionsForType(failedActionItemType).first().switchMap { actions ->
 
             // If no actions exist, nothing to retry.
             if (actions.isNullOrEmpty()) {
@@ -543,10 +543,10 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                 Collections.sort(actions, ActionEntity.getTimestampComparator())
 
                 // Clear the failed state of this type, blocking until done.
-                databaseHelper.clearFailedActionsOfType(failedActionItemType).toBlocking().first()
+                databaseHelper.deleteFailedActionsForType(failedActionItemType).toBlocking().first()
 
                 // Put them all back on the queue.
-                val submitActionRequests = actions.map { action -> actionsQueueManager.add(action, true) }
+                val submitActionRequests = actions.map { action -> actionsQueueManager.submitAction(action, true) }
 
                 // Merge the requests together.
                 Observable.zip(submitActionRequests) { true }
@@ -568,9 +568,9 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             val action = resultPair.first
             val failedActionType = resultPair.second
             // Remove the failed action entry.
-            databaseHelper.removeFailedAction(actionId, failedActionType).switchMap {
+            databaseHelper.deleteFailedAction(actionId, failedActionType).switchMap {
                 // Put the action back on the queue.
-                actionsQueueManager.add(action, true)
+                actionsQueueManager.submitAction(action, true)
             }.map {
                 // True when the action is correctly enqueued.
                 true
@@ -584,8 +584,8 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardIssueUpdates(issueId: String): Observable<Boolean> {
         // All three sources must emit before anything happens. Each combined emission pairs the
         // next issue, user ID and project in order.
-        return Observable.zip(issuesDatabaseHelper.getIssue(issueId),
-                              userDataProvider.currentUser().map { it.oxygenId() },
+        return Observable.zip(issuesDatabaseHelper.getBribeRiaByIdOrTmpId(issueId),
+                              userDataProvider.getCurrentUser().map { it.oxygenId() },
                               projectDataProvider.currentProject()) { serverIssue, currentUser, project ->
             ContainerUserTuple(serverIssue, currentUser, project)
         }.switchMap { issueUserProject ->
@@ -604,7 +604,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                     val issueDiscard = discardBribeRiaActions(project, issueId)
 
                     // Discard issue photos actions.
-                    val attachmentsDiscard = issuesDatabaseHelper.getIssueAttachments(currentUser, serverIssue)
+                    val attachmentsDiscard = issuesDatabaseHelper.getSyncErrorAttachments(currentUser, serverIssue)
                             .map { issueAttachments -> issueAttachments.map { issueAttachment -> issueAttachment.id() } }
                             .switchMap { attachmentIds ->
                                 discardAllIssueActions(attachmentIds, project, currentUser, serverIssue,
@@ -612,7 +612,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                             }
 
                     // Discard issue comments actions.
-                    val commentsDiscard = issuesDatabaseHelper.getIssueComments(currentUser, serverIssue)
+                    val commentsDiscard = issuesDatabaseHelper.getSyncErrorComments(currentUser, serverIssue)
                             .map { issueComments -> issueComments.map { issueComment -> issueComment.id() } }
                             .switchMap { commentIds ->
                                 discardAllIssueActions(commentIds, project, currentUser, serverIssue,

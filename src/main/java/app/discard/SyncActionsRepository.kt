@@ -40,9 +40,9 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
     }
 
     private fun addInspectionIfOnline(action: ActionEntity, status: ActionQueueStatus, currentItems: Int, totalItems: Int, trigger: Boolean) {
-        // Only online actions are refused while offline. Refusing one also removes every sync
-        // listener from databaseHelper, and nothing is recorded.
-        if (getNetworkStateManager().isOffline && action.isOnlineAction()) {
+        // Only online actions are refused while offline. Refusing one also marks every stored
+        // inspection complete, and nothing is recorded.
+        if (getNetworkStateManager().isPending() && action.isOnlineAction()) {
             Logger.i("Can't add inspection when there is no internet")
             closeInspectionsDatabase()
             return
@@ -56,7 +56,7 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
         if (projectId != null) {
             val timestamp = System.currentTimeMillis()
             val actionStatus = ActionQueueInspectionEntity(projectId, actionType!!, actionData, status, timestamp, currentItems, totalItems)
-            databaseHelper.addSyncListener(actionStatus)
+            databaseHelper.insertQueuedAction(actionStatus)
             Logger.d("Inspection " + actionType + " added with status " + status + " with project " + projectId)
         } else {
             Logger.i("Can't add inspection for empty project for action $actionType")
@@ -67,20 +67,20 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
         val actionData: String = action.data().value() ?: ""
         // A null project id is queried as an empty string.
         val projectId: String? = action.projectId() ?: ""
-        return databaseHelper.getActionByProject(action.actionType, actionData, projectId)
+        return databaseHelper.getQueuedActions(action.actionType, actionData, projectId)
     }
 
     private fun countByStatuses(projectId: String, statusList: List<SyncStatus>): Observable<Int> {
         // Statuses are passed to the DAO as their string values, in the given order.
-        val statuses: MutableList<String?> = ArrayList(statusList.size)
+        val statuses: MutableList<String> = ArrayList(statusList.size)
         for (status: SyncStatus in statusList) {
             statuses.add(status.value)
         }
-        return offlineFilesDatabaseHelper.countByStatuses(projectId, statuses)
+        return offlineFilesDatabaseHelper.countRecordsByStatus(projectId, statuses)
     }
 
     open fun getInspectionsByProject(projectId: String, actionType: ActionType): Observable<List<ActionQueueInspectionEntity>> {
-        return databaseHelper.getActionByProject(actionType, projectId)
+        return databaseHelper.getQueuedActions(actionType, projectId)
     }
 
     open fun getNetworkStateManager(): ConnectivityMonitor {
@@ -120,17 +120,17 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
     }
 
     open fun getTotalActiveActionsByProject2(projectId: String, actionTypes: List<ActionType>): Observable<Int> {
-        return databaseHelper.getTotalActiveActionsByProject(projectId, actionTypes.map { it.value })
+        return databaseHelper.countProjectActions(projectId, actionTypes.map { it.value })
     }
 
     open fun getTotalFailedActionsByProject(projectId: String, failedActionItemTypes: List<DatabaseHelper.FailedActionType>): Observable<Int> {
         // Failed types are matched by the table name of their item type.
         val itemTypes = failedActionItemTypes.map { it.itemType.tableName }
-        return databaseHelper.getTotalFailedActionByProject(itemTypes, projectId)
+        return databaseHelper.countProjectItems(itemTypes, projectId)
     }
 
     open fun closeInspectionsDatabase() {
-        databaseHelper.removeSyncListeners()
+        databaseHelper.deleteAllQueuedActions()
     }
 
     /**

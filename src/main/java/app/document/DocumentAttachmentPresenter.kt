@@ -70,7 +70,7 @@ class DocumentAttachmentPresenter(
         // selected at that moment.
         Logger.debug("Document Selected ! %s %s", fileEntity, issueState.getSelectionId())
         val uploadAttachmentFile = issueDataManager
-                .uploadAttachmentFile(issueState.getSelectionId(), fileEntity)
+                .addDocumentAttachment(issueState.getSelectionId(), fileEntity)
 
         // Success and failure are only logged here; nothing on this screen reacts to either.
         uploadAttachmentFile

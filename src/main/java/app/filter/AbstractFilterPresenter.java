@@ -371,7 +371,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private rx.Observable<Pair<FilterListType, List<FilterDataEntity>>> loadAllFilters(FilterListType type) {
-        return filterService.fetchAllFilters(type, filterStore.getQuery())
+        return filterService.fetchFilters(type, filterStore.getQuery())
                 .map(entities -> pairListTypeFilters(type, entities));
     }
 
@@ -551,7 +551,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * The owner must be a UserEntity or null, because any other AssigneeEntity makes this cast
      * throw. This presenter's hashCode() is passed as the request id.
      */
-    private rx.Observable<UserEntity> local_requestProjectUser(AssigneeEntity assignee) {
+    private rx.Observable<AssigneeEntity> local_requestProjectUser(AssigneeEntity assignee) {
         return projectUserRequest.requestResult(hashCode(),
                 (UserEntity) assignee);
     }
@@ -681,7 +681,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
         // The picker list must hold Strings. Any other element type makes this cast throw inside
         // the loop.
-        for (String entity : (List<String>) selected.getList()) {
+        for (String entity : (List<String>) (List) selected.getList()) {
             entities.add(FilterDataEntity
                     .create(listType.getValue(), type.getValue(),
                             entity, filterStore.getQuery()));
@@ -779,7 +779,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             String selectedItem = null;
             if (selectedSpecs.size() == 1) {
                 selectedItem = selectedSpecs.get(0)
-                        .getDisplayTitle(resources.getContext());
+                        .getDisplayTitle(resources.getResources());
             } else if (selectedSpecs.size() > 1) {
                 selectedItem = resources.getFormattedString(ResourceIds2.specSectionCount,
                         selectedSpecs.size());
@@ -1019,7 +1019,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .skip(1)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoTransformer())
-                .switchMap(signatures -> signaturesFilter(filterListType, signatures))
+                .switchMap(signatures -> signaturesFilter(filterListType, (List<ChecklistSignatureItem>) (List) signatures))
                 .subscribe(this::markSelection));
     }
 
@@ -1088,7 +1088,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             ((FilterView) getMvpView())
                     .updateFilterValue(FilterType.SIGNATURES,
                             FilterHelper.joinSignatureTitles(selectedSignatures,
-                                    resources.getContext()));
+                                    resources.getResources()));
         } else if (isViewAttached()) {
             ((FilterView) getMvpView()).updateFilterValue(FilterType.SIGNATURES, null);
         }
@@ -1287,7 +1287,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void emitStatuses(Pair<FilterListType, List<FilterDataEntity>> listPair) {
         FilterListType filterListType = listPair.first;
         List<FilterDataEntity> entities = listPair.second;
-        statusSubject.emit(FilterHelper.toStatusItems(resources.getContext(), entities));
+        statusSubject.emit(FilterHelper.findStatusItems(resources.getResources(), entities));
         subscribeStatus(filterListType);
     }
 
@@ -1676,7 +1676,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void subscribeAssigneeStream(FilterType type) {
         attachSubscription(rx.Observable
-                .f(loadAssigneeOptions(type), filterStore.getListTypeObservable(),
+                .combineLatest(loadAssigneeOptions(type), filterStore.getListTypeObservable(),
                         userSession.getCurrentUser().first(), ContainerUserTuple::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(tuple -> showAssignee(type, tuple)));
@@ -1837,7 +1837,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         specSectionSubscription = specSectionSubject.getSubject()
                 .compose(AppUtils2.getIoTransformer())
                 .skip(1)
-                .switchMap(this::specSectionResult)
+                .switchMap(specs -> specSectionResult((List<SelranexSpecEntity>) (List) specs))
                 .subscribe(this::markNotOpenedAgain);
     }
 

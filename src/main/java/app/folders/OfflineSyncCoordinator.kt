@@ -14,8 +14,7 @@ import app.sync.ProjectSelector
 import app.util.AppUtils
 import app.util.FileUtils
 import app.util.IntervalDrainBuffer
-import app.util.ifEmptyCollection
-import app.util.ioTransformer
+import app.util.AppUtils2
 import app.util.toRxV1Observable
 import com.evrinex.bim.docs.data.local.db.FileFolderRepository
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao
@@ -86,7 +85,7 @@ class OfflineSyncCoordinator(
                 requestFolderProgressUpdate(it)
                 it
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
     }
 
@@ -95,7 +94,7 @@ class OfflineSyncCoordinator(
             .switchMap {
                 // Each tick takes one snapshot of at most 10 records. switchMap drops a query that
                 // is still running when the next tick fires.
-                offlineFilesDatabaseHelper.topRecords(MAX_OFFLINE_RECORDS_IN_PROGRESS).first()
+                offlineFilesDatabaseHelper.getStartingOrInProgressRecords(MAX_OFFLINE_RECORDS_IN_PROGRESS).first()
             }
             .map { records ->
                 records.forEach { record ->
@@ -109,15 +108,15 @@ class OfflineSyncCoordinator(
     }
 
     private fun observeOfflineRecordsForCleanup() {
-        // Debounced by 1 s. An empty in-progress list makes no reset call.
-        offlineFilesDatabaseHelper.observeInProgress()
+        // Debounced by 1 s. An empty mismatch list makes no reset call.
+        offlineFilesDatabaseHelper.recordsWithViewOptionMismatch
             .debounce(1, TimeUnit.SECONDS)
             .map { records ->
-                if (!ifEmptyCollection(records)) {
+                if (!AppUtils2.isEmptyCollection(records)) {
                     pendingDownloadsDatabaseHelper.resetViewOptionChangedFiles(records.map { it.fileUrn() })
                 }
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
     }
 
@@ -168,7 +167,7 @@ class OfflineSyncCoordinator(
         files: List<FileEntity>,
         records: OfflineFilesRecordsMap
     ): Triple<FolderEntity?, SyncStatus, Int> {
-        val filesWithRecords = FileUtils.updateOfflineRecords(files, records)
+        val filesWithRecords = FileUtils.applyOfflineRecords(files, records)
         var totalFiles = 0
         var totalProgress = 0
         // Cancellation only applies to a folder that has children. Any child in a syncing state
@@ -294,7 +293,7 @@ class OfflineSyncCoordinator(
      * The flag is debounced by 200 ms so that short toggles do not restart polling.
      */
     private fun observeFolderSyncPolling() {
-        val subscription = offlineFilesDatabaseHelper.observeFolderSyncingFlag()
+        val subscription = offlineFilesDatabaseHelper.hasPendingFolder
             .distinctUntilChanged()
             .debounce(ISOLATION_WINDOW_POLLING_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -306,7 +305,7 @@ class OfflineSyncCoordinator(
                     pollFolderSyncStatus()
                         .switchMap {
                             Timber.d("Sync finished, getting files to download")
-                            offlineFilesDatabaseHelper.observeFilesToDownload().first()
+                            offlineFilesDatabaseHelper.foldersWithPendingFiles.first()
                         }
                         .switchMap {
                             // Set of folder URNs that still have files waiting to download, built
@@ -355,7 +354,7 @@ class OfflineSyncCoordinator(
                 val fileObservable = documentDatabaseHelper.getFileByUrn(fileUrn).first()
                 val downloadsObservable =
                     pendingDownloadsDatabaseHelper.observePendingDownloadsForFile(fileUrn).first()
-                val recordObservable = offlineFilesDatabaseHelper.observeRecord(fileUrn).first()
+                val recordObservable = offlineFilesDatabaseHelper.getRecordByFileUrn(fileUrn).first()
 
                 Observable.zip(
                     fileObservable, downloadsObservable, recordObservable
@@ -488,7 +487,7 @@ class OfflineSyncCoordinator(
                         // The file record is deleted only if the sync-state update reports
                         // success.
                         if (isDownloadFailed) {
-                            if (offlineFilesDatabaseHelper.updateRecordSyncState(
+                            if (offlineFilesDatabaseHelper.failRecord(
                                     fileUrn, offlineFileRecord
                                 )
                             ) {
@@ -523,7 +522,7 @@ class OfflineSyncCoordinator(
                             // Writes only when the stored integer progress differs, so repeated
                             // polls at the same value cause no folder recomputation.
                             if (currentSyncProgress == null || currentSyncProgress != newSyncProgress.toInt()) {
-                                offlineFilesDatabaseHelper.updateProgress(
+                                offlineFilesDatabaseHelper.updateSheetProgress(
                                     fileUrn, newSyncProgress.toInt()
                                 )
                                 shouldRequestProgressUpdate = true
@@ -561,13 +560,13 @@ class OfflineSyncCoordinator(
     private fun observeOfflineFileRecords() {
         // Every emitted record queues its URN for a cancellation check. cancelOfflineFile decides
         // whether anything happens.
-        offlineFilesDatabaseHelper.observeAllRecords()
+        offlineFilesDatabaseHelper.firstCanceledRecordWithProgress
             .onBackpressureLatest()
             .map {
                 fileCancellationSubject.add(it.fileUrn())
                 it
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
 
         fileCancellationSubject.asObservable()
@@ -584,7 +583,7 @@ class OfflineSyncCoordinator(
                     Observable.just(false)
                 }
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
     }
 
@@ -649,7 +648,7 @@ class OfflineSyncCoordinator(
                 Timber.e("${urns.size} files are not in download but have pending downloads, removing their pending downloads")
                 AppUtils.deleteFileRecords(pendingDownloadsDatabaseHelper, urns.toMutableList())
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
     }
 
@@ -662,17 +661,17 @@ class OfflineSyncCoordinator(
         val observable = projectDataProvider
             .selectedProjectId()
             .switchMap { projectId ->
-                offlineFilesDatabaseHelper.recordsByUrn(projectId).toRxV1Observable()
+                offlineFilesDatabaseHelper.getPendingOssDownloadRecords(projectId).toRxV1Observable()
             }
             .flatMap { record: OssFileDownloadRecord ->
                 val projectFile = documentDatabaseHelper.getFileByUrn(record.urn).first()
                 // The record is marked DOWNLOADING before the local file is fetched, and
                 // DOWNLOADED only after the fetch emits.
                 projectFile.switchMap { file: FileEntity? ->
-                    offlineFilesDatabaseHelper.updateRecord(record.setDownloadStatus(DownloadStatus.DOWNLOADING))
+                    offlineFilesDatabaseHelper.insertOssDownloadRecord(record.setDownloadStatus(DownloadStatus.DOWNLOADING))
                     fileDataManager.getLocalFile(file)
                         .map { localFile: File? ->
-                            offlineFilesDatabaseHelper.updateRecord(record.setDownloadStatus(DownloadStatus.DOWNLOADED))
+                            offlineFilesDatabaseHelper.insertOssDownloadRecord(record.setDownloadStatus(DownloadStatus.DOWNLOADED))
                             true
                         }
                 }.onErrorResumeNext { e: Throwable? ->
@@ -680,14 +679,14 @@ class OfflineSyncCoordinator(
                     // Recovery and its own errors are handled inside this flatMap, so one failed
                     // record never ends the outer stream.
                     offlineFilesDatabaseHelper
-                        .recordsByUrn(record.projectId)
+                        .getPendingOssDownloadRecords(record.projectId)
                         .toRxV1Observable()
                         .first()
                         .switchMap { r: OssFileDownloadRecord ->
-                            if (r.downloadStatus == DownloadStatus.DOWNLOADING) {
+                            if (r.getDownloadStatus() == DownloadStatus.DOWNLOADING) {
                                 // The re-read record is set to FAILED only if it is still
                                 // DOWNLOADING.
-                                offlineFilesDatabaseHelper.updateRecord(r.setDownloadStatus(DownloadStatus.FAILED))
+                                offlineFilesDatabaseHelper.insertOssDownloadRecord(r.setDownloadStatus(DownloadStatus.FAILED))
                             }
                             Observable.just(false)
                         }
@@ -704,21 +703,21 @@ class OfflineSyncCoordinator(
     private fun observeDownloadsForProjects() {
         val observable = projectDataProvider.selectedProjectId()
             .switchMap { projectId ->
-                offlineFilesDatabaseHelper.recordsForFolder(projectId).toRxV1Observable()
+                offlineFilesDatabaseHelper.getDeletingOssDownloadRecords(projectId).toRxV1Observable()
             }
             .flatMap { record: OssFileDownloadRecord ->
                 val projectFile = documentDatabaseHelper.getFileByUrn(record.urn).first()
                 projectFile.switchMap { file: FileEntity? ->
                     fileDataManager.removeFileByUrn(file?.urn()).map {
                         offlineFilesDatabaseHelper
-                            .updateRecord(record.setDownloadStatus(DownloadStatus.IDLE))
+                            .insertOssDownloadRecord(record.setDownloadStatus(DownloadStatus.IDLE))
                         true
                     }
                 }.onErrorResumeNext { e: Throwable? ->
                     Timber.e(e)
                     // The record returns to IDLE whether or not the removal succeeded.
                     offlineFilesDatabaseHelper
-                        .updateRecord(record.setDownloadStatus(DownloadStatus.IDLE))
+                        .insertOssDownloadRecord(record.setDownloadStatus(DownloadStatus.IDLE))
                     Observable.just(false)
                 }
             }
@@ -737,7 +736,7 @@ class OfflineSyncCoordinator(
             .switchMap<Boolean> { isEnabled ->
                 if (isEnabled) observable.map { true } else Observable.just(true)
             }
-            .compose(ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe()
     }
 
@@ -886,11 +885,11 @@ class OfflineSyncCoordinator(
                 // every later pass.
                 if (lastTimestamp!! + PENDING_FILE_TIMEOUT_MS < System.currentTimeMillis()) {
                     val isAltered: Boolean = if (isOfflineRecordInPending) {
-                        offlineFilesDatabaseHelper.updateStatusIf(
+                        offlineFilesDatabaseHelper.updateSyncStatus(
                             fileUrn, SyncStatus.STARTING, SyncStatus.PENDING, null
                         )
                     } else {
-                        offlineFilesDatabaseHelper.resetStatus(fileUrn, SyncStatus.PENDING)
+                        offlineFilesDatabaseHelper.updateSyncStatusIfIncomplete(fileUrn, SyncStatus.PENDING)
                     }
 
                     val message = if (isOfflineRecordInPending) "in starting status" else "with metadata not finished"

@@ -930,8 +930,8 @@ public final class StringIds {
     public static final int KEY_CLOSED_SUCCESSFULLY = com.evrinex.bim360.docs.R.string.KEY_CLOSED_SUCCESSFULLY;
     public static final int KEY_CLOSE_DISTRIBUTE = com.evrinex.bim360.docs.R.string.KEY_CLOSE_DISTRIBUTE;
     public static final int KEY_REVIEW_START_SUCCESS = com.evrinex.bim360.docs.R.string.KEY_REVIEW_START_SUCCESS;
-    public static final int actionCommentDone = com.evrinex.bim360.docs.R.string.actionCommentDone;
-    public static final int actionDone = com.evrinex.bim360.docs.R.string.actionDone;
+    public static final int actionCommentDone = com.evrinex.bim360.docs.R.id.actionCommentDone;
+    public static final int actionDone = com.evrinex.bim360.docs.R.id.actionDone;
     public static final int activities_not_available_text = com.evrinex.bim360.docs.R.id.activities_not_available_text;
     public static final int assignReviewerContainer = com.evrinex.bim360.docs.R.id.assignReviewerContainer;
     public static final int assignedReviewer = com.evrinex.bim360.docs.R.id.assignedReviewer;

@@ -198,7 +198,7 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
     // the same identifier go to the subclass diff; any other list replaces the data and refreshes
     // every row.
     this.showUnassignedLabel = showUnassignedLabel;
-    if (ListUtils.hasSameListIdentifier(this.issues, newList)) {
+    if (ListUtils.haveSameListIdentifier((List) this.issues, (List) newList)) {
       applyDiffUpdates(issues, newList, this);
     } else {
       this.issues = newList;

@@ -194,9 +194,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // flag, reload trigger.
     AppUtils.unsubscribeQuietly(dataSubscription);
     dataSubscription = Observable
-        .h(
+        .combineLatest(
             Observable
-                .f(
+                .combineLatest(
                     filterPreferences
                         .filterPage(getFilterType(), getIssuesObservable(), getProjectId())
                         .distinctUntilChanged(),
@@ -334,7 +334,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       if (selection.isSelected()) {
         getMvpView().scrollToIssue(selection.getIssueId());
       } else {
-        getMvpView().clearSelection();
+        getMvpView().clearList();
       }
     }
   }

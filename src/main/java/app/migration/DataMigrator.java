@@ -215,7 +215,7 @@ public class DataMigrator {
    * sheet
    * @return false - not used
    */
-  private Observable updateRvtModels(Pair fileSheet) {
+  private Observable<Boolean> updateRvtModels(Pair fileSheet) {
     // The flag is true in three cases: folders, files with no sheet matching the current version's
     // bubble guid, and files whose matching sheet is 3D. Of these, only files with an "rvt"
     // extension are checked.
@@ -224,7 +224,7 @@ public class DataMigrator {
       Manifest manifest = manifestStore.readCachedManifest((FileEntity) fileSheet.first);
       // A missing manifest, or one without an AEC model data urn, leaves the record unchanged.
       if (manifest != null && manifest.getAecModelDataUrn() != null) {
-        documentStore.setHasAecModelData(((FileEntity) fileSheet.first).urn(), true);
+        documentStore.updateAecModelDataMissing(((FileEntity) fileSheet.first).urn(), true);
       }
     }
     return Observable.just(Boolean.FALSE);
@@ -494,7 +494,7 @@ public class DataMigrator {
     // again on a later start.
     steps.remove(step);
     stepsSubject.onNext(steps);
-    preferences.setFlagDisabled(step.getHandler());
+    preferences.disableFlag(step.getHandler());
     return prevSuccess;
   }
 
@@ -626,7 +626,7 @@ public class DataMigrator {
   }
 
   private Observable<Boolean> loadPdfFiles() {
-    return documentStore.getFiles()
+    return documentStore.getActiveFiles()
         .first()
         .switchMap(files -> markPdfFiles(files));
   }
@@ -823,7 +823,7 @@ public class DataMigrator {
     return Observable.just(Boolean.FALSE);
   }
 
-  private Observable migrateLegacyAppVersion(Boolean needsMigration) {
+  private Observable<Boolean> migrateLegacyAppVersion(Boolean needsMigration) {
     return migrateAppVersionFlags();
   }
 
@@ -906,14 +906,14 @@ public class DataMigrator {
    */
   private Observable<Boolean> loadDownloadableSheets(PendingDownloadEntity pendingDownloadEntity) {
     return documentStore
-        .getSheet(pendingDownloadEntity.fileUrn(), pendingDownloadEntity.viewableUrn())
+        .getSheetByViewable(pendingDownloadEntity.fileUrn(), pendingDownloadEntity.viewableUrn())
         .ofType(SheetEntity.class)
         .first()
         .map(entity -> matchLeafletDownload((PendingDownloadEntity) pendingDownloadEntity, (SheetEntity) entity));
   }
 
   private Boolean matchLeafletDownload(PendingDownloadEntity pendingDownloadEntity, SheetEntity sheetEntity) {
-    return downloadStore.updateDownloadUrn(pendingDownloadEntity.downloadId(), sheetEntity.leafletZipUrn());
+    return downloadStore.setDownloadUrn(pendingDownloadEntity.downloadId(), sheetEntity.leafletZipUrn());
   }
 
   private static Boolean logDownloadUrnDone(Boolean o) {
@@ -938,13 +938,13 @@ public class DataMigrator {
    */
   private Observable<Boolean> matchPendingDownloadFiles(PendingDownloadEntity pendingDownloadEntity) {
     return fileStore
-        .getFile(pendingDownloadEntity.fileUrn())
+        .getFileByUrn(pendingDownloadEntity.fileUrn())
         .first()
         .map(entity -> matchDownloadProject((PendingDownloadEntity) pendingDownloadEntity, (FileEntity) entity));
   }
 
   private Boolean matchDownloadProject(PendingDownloadEntity pendingDownloadEntity, FileEntity fileEntity) {
-    return downloadStore.updateProjectId(pendingDownloadEntity.downloadId(), fileEntity.projectId());
+    return downloadStore.updateDownloadProjectId(pendingDownloadEntity.downloadId(), fileEntity.projectId());
   }
 
   private static Boolean logProjectIdDone(Boolean o) {
@@ -1113,9 +1113,9 @@ public class DataMigrator {
           .setSyncCounter(syncCounter.getValue())
           .build();
 
-      checklistStore.saveChecklist(updatedChecklistEntity,
+      checklistStore.saveChecklistWithStatus(updatedChecklistEntity,
           updatedChecklistEntity.containerId(),
-          syncStatus);
+          syncStatus, syncCounter.getValue());
       // Moves the bar per checklist instead of once per step.
       advanceProgress();
     }
@@ -1239,7 +1239,7 @@ public class DataMigrator {
     // For each offline record, loads its file and refreshes its manifest, then drops records
     // without a file. Each remaining file is paired with its sheet flag and checked for rvt
     // models. The step always ends true.
-    return documentStore.getOfflineFilesRecords()
+    return documentStore.getSyncedOrInProgressRecords()
         .first()
         .switchMap(Observable::from)
         .flatMap(this::loadOfflineFile)
@@ -1250,8 +1250,8 @@ public class DataMigrator {
         .lastOrDefault(Boolean.TRUE);
   }
 
-  private Observable loadOfflineFile(OfflineFilesRecordEntity offlineFilesRecord) {
-    return fileStore.getFile(offlineFilesRecord.fileUrn())
+  private Observable<FileEntity> loadOfflineFile(OfflineFilesRecordEntity offlineFilesRecord) {
+    return fileStore.getFileByUrn(offlineFilesRecord.fileUrn())
         .first()
         .switchMap(this::resolveFileManifest)
         .first();
@@ -1261,14 +1261,14 @@ public class DataMigrator {
     return fileEntity != null;
   }
 
-  private Observable loadSheetsForFile(FileEntity fileEntity) {
+  private Observable<Pair> loadSheetsForFile(FileEntity fileEntity) {
     // Project folder entries are paired with true without a sheet lookup. updateRvtModels acts on
     // them only if their extension is rvt.
     return fileEntity.isProjectFolder() ?
         // skip folders
         Observable.just(new Pair<>(
             fileEntity, Boolean.TRUE)) :
-            documentStore.getSheets(fileEntity)
+            documentStore.getSheetsForFile(fileEntity)
         .first()
         .map(entities -> pairWithSheet(fileEntity, (List) entities));
   }
@@ -1285,7 +1285,7 @@ public class DataMigrator {
     return new Pair<>(fileEntity, sheetEntity == null || sheetEntity.is3DSheet());
   }
 
-  private Observable resolveFileManifest(FileEntity fileEntity) {
+  private Observable<FileEntity> resolveFileManifest(FileEntity fileEntity) {
     // A missing file yields null, which isNotNull then drops.
     return fileEntity != null ? manifestStore.getSyncedFile(fileEntity) : Observable.just(null);
   }
@@ -1329,7 +1329,7 @@ public class DataMigrator {
       updated.add(file);
     }
     // Every file is saved again, even when its project id did not change.
-    fileStore.saveFiles(updated);
+    fileStore.replaceFiles(updated);
 
     timber.log.Timber.d("File entity projectId migration finished successfully");
     return Boolean.TRUE;
@@ -1479,7 +1479,7 @@ public class DataMigrator {
     }
 
     // Called even when the list is empty.
-    checklistStore.deleteTemplates(toDelete);
+    checklistStore.deleteEmptyTemplates(toDelete);
 
     timber.log.Timber.d("Discard empty checklist templates migration finished successfully");
     return Boolean.TRUE;

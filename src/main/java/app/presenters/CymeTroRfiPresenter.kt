@@ -25,7 +25,7 @@ import app.issue.action.IssueActionType.SUGGESTED_ANSWER
 import app.issue.action.IssueActionType.TITLE
 import app.issue.action.IssueActionType.VOID_RFI
 import app.issue.model.CymeTroMode
-import app.issue.model.CymeTroRfiListener
+import app.issue.model.RfiActionModeListener
 import app.issue.model.CymeTroState
 import app.issue.model.RfiManager
 import app.issue.model.ViewerStateManager
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
  * Reacts to RFI action and image markup state changes by driving the navigation of the RFI screens,
  * and requests the RFI creation.
  */
-class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
+class CymeTroRfiPresenter : RfiActionModeListener, KoinComponent {
 
     /**
      * Subscription to the combined RFI action and image markup state changes.
@@ -116,12 +116,12 @@ class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
                 presenter.showMarkupReview()
             }
             CANCELED -> {
-                rfiFlowStateManager.setFlowState(EDIT_RFI_STARTED)
+                rfiFlowStateManager.setFlow(EDIT_RFI_STARTED)
             }
             FINISHED_SUCCESSFULLY -> {
                 // Cancel and success both return the flow to EDIT_RFI_STARTED; only success also
                 // clears focus.
-                rfiFlowStateManager.setFlowState(EDIT_RFI_STARTED)
+                rfiFlowStateManager.setFlow(EDIT_RFI_STARTED)
                 presenter.clearFocus()
             }
             else -> {
@@ -153,7 +153,7 @@ class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
             RfiCreateRequest.RfiAction.CREATE_RFI.ordinal,
             IssueStatusItem(
                 status,
-                (appContextProvider as DefaultAppContextProvider).getString(status.titleResId)
+                (appContextProvider as DefaultAppContextProvider).getString(status.rfiTitleResId)
             )
         )
             .delay(delay, TimeUnit.MILLISECONDS)
@@ -177,10 +177,10 @@ class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
     ) {
         when (markupState) {
             REVIEW -> listener.showEmptyState()
-            CANCELED -> rfiPresenter.finishMarkup()
+            CANCELED -> rfiPresenter.showDefaultContent()
             FINISHED_SUCCESSFULLY -> {
                 appContextProvider.clearFocus()
-                rfiPresenter.finishMarkup()
+                rfiPresenter.showDefaultContent()
             }
             else -> Logger.warn("Got to REVIEW_PHOTO action with image markup state %s that was filtered out, please handle, doing nothing", markupState)
         }
@@ -206,8 +206,8 @@ class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
         // once, then on every change of either. distinctUntilChanged compares whole pairs, so
         // repeating the same action with the same markup mode is dropped.
         subscriptionStateChanges = Observable.combineLatest(
-            (rfiState as RfiPresenter).observeRfiState(),
-            cymeTroState.observeMarkupState(),
+            (rfiState as RfiPresenter).contentStream(),
+            cymeTroState.observeMode(),
             { t1: IssueAction, t2: CymeTroMode -> Pair(t1, t2) }).distinctUntilChanged()
             .applyRx1Schedulers()
             .subscribe(
@@ -278,7 +278,7 @@ class CymeTroRfiPresenter : CymeTroRfiListener, KoinComponent {
                             OPEN_DOCUMENT -> {
                                 // The pending state is loaded before its attachment path is read.
                                 rfiState.loadPendingState()
-                                val path = rfiState.getPendingAttachmentPath()
+                                val path = rfiState.getSelectionId()
                                 // The action must carry a FileEntity under "FILE_ENTITY_KEY", or
                                 // this cast throws. An exception in this handler reaches the error
                                 // callback and ends the subscription, so later changes are not

@@ -93,6 +93,11 @@ open class FileSelectionPresenter(
     }
 
     /**
+     * Whether a selection request has arrived, so that a picked file can be sent back.
+     */
+    open fun isSelectionValid(): Boolean = request != null
+
+    /**
      * Exposes the base isAvailable() under its own name.
      */
     fun isSelectionAvailable(): Boolean = super.isAvailable()

@@ -306,6 +306,7 @@ public final class LayoutIds {
     public static final int fragment_lbs_picker = com.evrinex.bim360.docs.R.layout.fragment_lbs_picker;
     public static final int fragment_modal_container = com.evrinex.bim360.docs.R.layout.fragment_modal_container;
     public static final int fragment_root = com.evrinex.bim360.docs.R.layout.fragment_root;
+    public static final int item_onboarding_page = com.evrinex.bim360.docs.R.layout.item_onboarding_page;
     public static final int fragment_selectable_list = com.evrinex.bim360.docs.R.layout.fragment_selectable_list;
     public static final int frame_relative_layout = com.evrinex.bim360.docs.R.layout.frame_relative_layout;
     public static final int frame_text_image_layout = com.evrinex.bim360.docs.R.layout.frame_text_image_layout;

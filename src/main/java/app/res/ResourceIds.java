@@ -2396,6 +2396,11 @@ public final class ResourceIds {
 	public static final int copyButton = com.evrinex.bim360.docs.R.id.copyButton;
 	public static final int createButton = com.evrinex.bim360.docs.R.id.createButton;
 	public static final int customTabLoginContainer = com.evrinex.bim360.docs.R.id.customTabLoginContainer;
+	public static final int onboardingTopImage = com.evrinex.bim360.docs.R.id.onboardingTopImage;
+	public static final int onboardingTitleText = com.evrinex.bim360.docs.R.id.onboardingTitleText;
+	public static final int onboardingDescriptionText = com.evrinex.bim360.docs.R.id.onboardingDescriptionText;
+	public static final int onboardingBackButton = com.evrinex.bim360.docs.R.id.onboardingBackButton;
+	public static final int onboardingNextButton = com.evrinex.bim360.docs.R.id.onboardingNextButton;
 	public static final int daily_log_humidity_format = com.evrinex.bim360.docs.R.id.daily_log_humidity_format;
 	public static final int daily_log_precipitation_format_imperial = com.evrinex.bim360.docs.R.id.daily_log_precipitation_format_imperial;
 	public static final int daily_log_precipitation_format_metric = com.evrinex.bim360.docs.R.id.daily_log_precipitation_format_metric;

@@ -7,5 +7,5 @@ public final class ThemeIds {
     public static int Dialog = 2132082692;
 
     // Resources by name; each names the app's generated R field of the same name.
-    public static final int settingsPreferences = com.evrinex.bim360.docs.R.style.settingsPreferences;
+    public static final int settingsPreferences = com.evrinex.bim360.docs.R.xml.settingsPreferences;
 }

@@ -322,6 +322,6 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     }
 
     private static int compareCategories(Category first, Category second) {
-        return first.getTitle().compareTo(second.getTitle());
+        return first.getLabel().compareTo(second.getLabel());
     }
 }

@@ -98,7 +98,7 @@ abstract class BaseSearchFragment :
 
   /** Hide the empty view. */
   protected fun hideEmptyView() {
-    emptyView.visibility = View.GONE
+    view?.findViewById<View>(ResourceIds.emptyView)?.visibility = View.GONE
   }
 
   /** Static functionality to help attach hint to this class' arguments. */

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.issue.model.RfiListState;
 import app.network.NetworkStatus;
-import app.util.RxSchedulers;
+import app.util.AppUtils2;
 import rx.Observable;
 
 public class ConnectivityMonitor implements RfiListState {
@@ -69,7 +69,7 @@ public class ConnectivityMonitor implements RfiListState {
 
     private void subscribeToConnectivity() {
         offlineState.onBackpressureLatest()
-                .compose(RxSchedulers.getIoMainTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::onOnlineChanged);
     }
@@ -112,6 +112,13 @@ public class ConnectivityMonitor implements RfiListState {
 
     public boolean isNetworkAvailable() {
         return connectivity.isOnline();
+    }
+
+    /**
+     * The app's own online state, which goOffline and goOnline set; not read from connectivity.
+     */
+    public boolean isOnline() {
+        return !offlineState.getValue();
     }
 
     public Observable<Boolean> offlineStream() {

@@ -89,12 +89,12 @@ public class SelectionMode2 implements SelectionState, ViewerState2 {
 
     @Override
     @NotNull
-    public String getModeName() {
+    public String role() {
         return mode.name();
     }
 
     @Override
-    public boolean isSelectionActive() {
+    public boolean isActive() {
         return isSelected();
     }
 
@@ -150,7 +150,7 @@ public class SelectionMode2 implements SelectionState, ViewerState2 {
 
     @NotNull
     @Override
-    public String getSelectedId() {
+    public String label() {
         return getSelectionId();
     }
 

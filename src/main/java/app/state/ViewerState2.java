@@ -1,6 +1,6 @@
 package app.state;
 
-import app.issue.model.NavigationTarget;
+import app.issue.model.ProjectFile;
 import app.issue.model.ViewerEventType;
 import app.issue.model.ViewerStateManager;
 import R.ListMode;
@@ -342,6 +342,10 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     @Override
+    public String viewerId() {
+        return getFileUrn();
+    }
+
     public String getFileUrn() {
         FileEntity file = getFile();
         return file != null
@@ -450,17 +454,23 @@ public class ViewerState2 implements ViewerStateManager {
 
     @NotNull
     @Override
-    public io.reactivex.Observable<Boolean> observeRenderReady() {
+    public io.reactivex.Observable<Boolean> observeVisible() {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(observeRenderDone());
     }
 
+    @NotNull
     @Override
-    public NavigationTarget getViewerState() {
+    public io.reactivex.Observable<app.issue.model.AttachmentManifest> observeManifest() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(getManifest().map(m -> (app.issue.model.AttachmentManifest) m));
+    }
+
+    @Override
+    public app.issue.model.ViewerState2 state() {
         return navigationTarget.getValue();
     }
 
     @Override
-    public void clearFile() {
+    public void reset() {
         selectFile(null);
     }
 
@@ -753,6 +763,10 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     @Override
+    public ProjectFile currentFile() {
+        return getFile();
+    }
+
     public FileEntity getFile() {
         return selectedFile.getValue();
     }

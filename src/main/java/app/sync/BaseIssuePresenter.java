@@ -51,6 +51,13 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
         return stateSubject.distinctUntilChanged();
     }
 
+    /**
+     * Same as {@link #observeState()}, under the name the list and viewer presenters use.
+     */
+    public Observable<EditState> observeEditState() {
+        return observeState();
+    }
+
     public EditState getState() {
         // Reads the state subject, not the state field, so it reflects every setState call.
         return stateSubject.getValue();
@@ -74,6 +81,13 @@ public class BaseIssuePresenter<T extends DbEntity> implements ClearableStore {
 
     public void setState(EditState newState) {
         stateSubject.onNext(newState);
+    }
+
+    /**
+     * Same as {@link #setState(EditState)}.
+     */
+    public void setEditState(EditState newState) {
+        setState(newState);
     }
 
     /**

@@ -178,7 +178,7 @@ public class ChecklistDataSource implements ActionSyncManager {
                 // A failure while clearing is logged and returned in place of true; the extra data
                 // written above stays in place.
                 try {
-                    permissionDb.clearDailyLogs(containerId);
+                    permissionDb.deleteAllForContainer(containerId);
                 } catch (Exception e) {
                     AppLogger.Logger.error(e, "Error occurred while syncing Daily Logs Permissions");
                     return Observable.error(e);

@@ -323,7 +323,7 @@ public class ChecklistRepository {
     @NonNull
     private Observable<Boolean> queueSyncChecklistAction(String checklistId, Boolean fullSync, String containerId) {
         ActionEntity action = ChecklistActionFactory.createSyncChecklistAction(containerId, checklistId, fullSync, Boolean.FALSE);
-        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
@@ -333,13 +333,13 @@ public class ChecklistRepository {
             return Observable.just(Boolean.TRUE);
         }
         ActionEntity action = ChecklistActionFactory.createSyncSignaturesAction(containerId, checklistId);
-        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
     private Observable<Boolean> queueSyncSectionsAction(String checklistId, String containerId, boolean syncSections) {
         ActionEntity action = ChecklistActionFactory.createSyncSectionsAction(containerId, checklistId, syncSections);
-        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     private Observable<String> updateSectionAssignees(EditSectionRequest sectionRequest, ChecklistSectionEntity section,
@@ -677,7 +677,7 @@ public class ChecklistRepository {
 
     /**
      * Marks the entity and then its parent as modified once the action is queued. Errors from any
-     * of the three steps go to AppUtils2.resumeOnError.
+     * of the three steps go to AppUtils2.handleSyncError.
      */
     private Observable<ActionEntity> queueSubmitAction(ActionEntity action, String containerId, BaseChecklistEntity entity) {
         return actionQueue.submit(action)
@@ -686,7 +686,7 @@ public class ChecklistRepository {
                     return queued;
                 })
                 .switchMap(queued -> offlineStore.setParentModified(entity, containerId, true).map(updated -> queued))
-                .onErrorResumeNext(AppUtils2::resumeOnError);
+                .onErrorResumeNext(AppUtils2::handleSyncError);
     }
 
     /**
@@ -725,14 +725,14 @@ public class ChecklistRepository {
                     actionQueue.submit(checklistAction).toBlocking().first();
                 }
             }
-            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> queuedActions);
+            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> queuedActions);
         }
         return Observable.just(null);
     }
 
     private Observable<ActionEntity> queueSignatureItemAction(ActionEntity action, String containerId,
                                                               ChecklistSignatureItemEntity item) {
-        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError);
     }
 
     private Observable<ChecklistSignatureItemEntity> saveSignatureItemCompany(Date signedAt, String itemId,
@@ -1024,9 +1024,9 @@ public class ChecklistRepository {
     @NonNull
     private Observable<Boolean> queueArchivedChecklists(List<String> checklistIds, boolean isSync, boolean shouldLoadInstanceActions, String containerIdFromX) {
         final Observable<ActionEntity> clearChecklistAllAction =
-                actionQueue.submit(ChecklistActionFactory.createClearChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::resumeOnError);
+                actionQueue.submit(ChecklistActionFactory.createClearChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
         final Observable<ActionEntity> syncChecklistAllAction =
-                actionQueue.submit(ChecklistActionFactory.createSyncChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::resumeOnError);
+                actionQueue.submit(ChecklistActionFactory.createSyncChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
         // With batch sync on, only the listed ids are loaded. Otherwise all checklists are loaded,
         // and checklistIds, isSync and shouldLoadInstanceActions are not used.
         final ActionEntity action =
@@ -1034,7 +1034,7 @@ public class ChecklistRepository {
                         ChecklistActionFactory.createLoadChecklistsAction(containerIdFromX, checklistIds, isSync, shouldLoadInstanceActions) :
                         ChecklistActionFactory.createLoadAllChecklistsAction(containerIdFromX);
         final Observable<ActionEntity> loadAllChecklistAllAction =
-                actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError);
+                actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError);
 
         // A failure in any of the three submissions turns the result into FALSE.
         return Observable.zip(clearChecklistAllAction, loadAllChecklistAllAction, syncChecklistAllAction,
@@ -1087,7 +1087,7 @@ public class ChecklistRepository {
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncSignatureListAction(containerId);
-                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                           })
                           .onErrorReturn(error -> Boolean.FALSE);
     }
@@ -1107,7 +1107,7 @@ public class ChecklistRepository {
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
                               ActionEntity action = ChecklistActionFactory.createSyncIssueMetadataAction(containerId);
-                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                              return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                           })
                           .onErrorReturn(error -> Boolean.FALSE);
     }
@@ -1991,7 +1991,7 @@ public class ChecklistRepository {
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncChecklistsAction(containerId);
-                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 })
                 .onErrorReturn(error -> Boolean.FALSE);
     }
@@ -2058,7 +2058,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> processAction(@NonNull final ActionEntity action) {
-        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+        return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
@@ -2159,7 +2159,7 @@ public class ChecklistRepository {
                 .first()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createChecklistAction(containerId, checklistId);
-                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 });
     }
 
@@ -2177,7 +2177,7 @@ public class ChecklistRepository {
         }
         return syncTrigger.checklistContainerId().first().switchMap(containerId -> {
             ActionEntity action = ChecklistActionFactory.createSyncPendingChecklistsAction(containerId);
-            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+            return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
         });
     }
 
@@ -2192,7 +2192,7 @@ public class ChecklistRepository {
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
                     ActionEntity action = ChecklistActionFactory.createSyncOfflineChecklistsAction(containerId);
-                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 })
                 .onErrorReturn(error -> Boolean.FALSE);
     }
@@ -2207,7 +2207,7 @@ public class ChecklistRepository {
                     if (action == null) {
                         return Observable.just(Boolean.FALSE);
                     }
-                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::resumeOnError).map(queued -> Boolean.TRUE);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 });
     }
 

@@ -7,11 +7,11 @@ import androidx.core.util.Pair;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.errors.AppError;
-import app.errors.ErrorInfo;
+import errors.ErrorEvent;
+import errors.ErrorInfo;
 import app.network.CrashReporter;
 import app.prefs.SettingsRepository;
-import app.util.ErrorEvents;
+import app.util.ErrorHandler2;
 import app.util.RxUtils;
 
 import rx.Observable;
@@ -49,31 +49,31 @@ public class CrashReportingInitializer {
 
     private void reportUiError(Pair pair) {
         String str = (String) pair.first;
-        ErrorInfo errorInfo = (ErrorInfo) pair.second;
+        ErrorEvent errorInfo = (ErrorEvent) pair.second;
         // Errors paired without info are dropped.
         if (errorInfo != null) {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("App Install Unique Id", str);
-            reportCrash(errorInfo.getSource().getName(), errorInfo.getDescription(), errorInfo.getError(), hashMap);
+            reportCrash(errorInfo.getCategory().name(), errorInfo.getMessage(), errorInfo.getError(), hashMap);
         }
     }
 
-    private void reportHandledError(AppError error) {
+    private void reportHandledError(ErrorInfo error) {
         // For example, "disk full" becomes "_HANDLED: disk full". No extra map is sent, so no
         // install id is attached.
         String message = "_HANDLED: " + error.getMessage();
         HandledException handledException = new HandledException(new Throwable(message, error.getCause()));
-        reportCrash(error.getSource().getName(), message, handledException, null);
+        reportCrash(error.getCategory().name(), message, handledException, null);
     }
 
     private void subscribeErrors() {
-        ErrorEvents.errors().compose(RxUtils.getIoTransformer()).subscribe(this::reportHandledError);
+        ErrorHandler2.errors().compose(RxUtils.getIoTransformer()).subscribe(this::reportHandledError);
     }
 
     private void subscribeInstallId() {
         // Pair::new puts the install id first and the error info second, which reportUiError reads
         // in that order.
-        Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorEvents.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
+        Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorHandler2.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
     }
 
     private void reportCrash(String str, String str2, Throwable th, Map<String, String> map) {

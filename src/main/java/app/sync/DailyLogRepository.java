@@ -8,6 +8,7 @@ import app.prefs.SettingsRepository;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.Tuple10;
+import logging.AppLogger;
 
 import com.evrinex.bim.docs.data.local.db.DailyLogLocalStore;
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
@@ -111,7 +112,7 @@ public class DailyLogRepository {
   private Observable<Boolean> patchLaborWidgetRecord(String containerId,
                                                      String dailyLogId,
                                                      String widgetId) {
-    return dataStore.getLaborWidget(containerId, dailyLogId, widgetId)
+    return dataStore.observeLaborWidget(containerId, dailyLogId, widgetId)
         .first()
         .switchMap(laborEntity -> markLaborWidgetPending(laborEntity))
         .map(__ -> true);
@@ -145,7 +146,7 @@ public class DailyLogRepository {
     Observable<Boolean> widgetPending = loadLaborWidgetsSyncState(laborWidgetEntity.containerId(),
         laborWidgetEntity.dailyLogId());
 
-    Observable edited = dataStore.deleteLaborWidgetItem(laborWidgetItemEntity);
+    Observable edited = dataStore.deleteLaborItem(laborWidgetItemEntity);
 
     Observable<ActionEntity> patchedOnRemoteServer =
         actionQueue.submit(DailyLogActionFactory.deleteDailyLogLaborItem(laborWidgetItemEntity.containerId(),
@@ -230,7 +231,7 @@ public class DailyLogRepository {
     // action. Workers count and total hours start at 0, and the comment starts as null.
     LaborWidgetItemEntity laborItem = LaborWidgetItemEntity.create(itemId, containerId, dailyLogId,
         laborWidgetId, LaborWidgetItemAttributes.create(index + 1, companyOxygenId, zero, zero, null));
-    return dataStore.insertLaborWidgetItem(laborItem);
+    return dataStore.saveLaborItem(laborItem);
   }
 
   private Observable<LaborWidgetItemEntity> queueLaborItemCreation(String containerId, String dailyLogId,
@@ -243,7 +244,7 @@ public class DailyLogRepository {
 
   @NonNull
   private Observable<Boolean> loadLaborWidgetsSyncState(String containerId, String dailyLogId) {
-    return dataStore.getDailyLog(containerId, dailyLogId)
+    return dataStore.observeDailyLogById(containerId, dailyLogId)
         .first()
         .switchMap(dailyLogEntity -> markDailyLogPendingSync(dailyLogEntity))
         .map(__ -> true);
@@ -325,7 +326,7 @@ public class DailyLogRepository {
 
   private Observable<Boolean> ensureDailyLogSynced(String containerId) {
     // The container's sync key is passed into the sync action.
-    return dataStore.getSyncKey(containerId)
+    return dataStore.observeLastSyncedTime(containerId)
         .first()
         .switchMap(syncKey -> queueDailyLogsSync(containerId, syncKey));
   }
@@ -371,7 +372,7 @@ public class DailyLogRepository {
     DailyLogAttachmentEntity attachmentEntity =
         requestFactory.createAttachment(noteWidgetEntity, file, containerId, serverDateString);
 
-    Observable<DailyLogAttachmentEntity> addToDB = dataStore.insertAttachment(attachmentEntity);
+    Observable<DailyLogAttachmentEntity> addToDB = dataStore.saveAttachmentAsync(attachmentEntity);
 
     ActionEntity addToQueue = DailyLogActionFactory.createDailyLogNoteAttachment(containerId,
         noteWidgetEntity.dailyLogId(), noteWidgetEntity.id(), file.getAbsolutePath(),
@@ -395,7 +396,7 @@ public class DailyLogRepository {
    * @param dailyLogAttachmentId daily log attaachment id
    */
   public Observable<DailyLogAttachmentEntity> fetchDailyLogAttachment(String dailyLogAttachmentId) {
-    return dataStore.getAttachment(dailyLogAttachmentId);
+    return dataStore.observeAttachmentByLocalId(dailyLogAttachmentId);
   }
 
   /**
@@ -457,7 +458,7 @@ public class DailyLogRepository {
   }
 
   private Observable<DailyLogEntity> loadDailyLogById(String dailyLogId, String containerId) {
-    return dataStore.getDailyLog(containerId, dailyLogId);
+    return dataStore.observeDailyLogById(containerId, dailyLogId);
   }
 
   public Observable<Boolean> resyncDailyLog(DailyLogEntity dailyLogEntity) {
@@ -527,7 +528,7 @@ public class DailyLogRepository {
   }
 
   public Observable<List<DailyLogAttachmentEntity>> fetchDailyLogAttachments(String dailyLogId) {
-    return dataStore.getAttachments(dailyLogId)
+    return dataStore.observeAttachmentsByDailyLog(dailyLogId)
         .map(attachmentEntities -> sortAttachmentsByCreated(attachmentEntities));
   }
 
@@ -544,7 +545,7 @@ public class DailyLogRepository {
                                                                    @NonNull final DailyLogsWidgetType widgetType,
                                                                    DatabaseHelper.FailedActionType actionType) {
 
-    return dataStore.getDailyLog(widgetEntity.containerId(), widgetEntity.dailyLogId())
+    return dataStore.observeDailyLogById(widgetEntity.containerId(), widgetEntity.dailyLogId())
         .first()
         .switchMap(dailyLogEntity -> verifyDailyLogWidget(widgetEntity, widgetType, dailyLogEntity))
         .switchMap(__ -> clearWidgetRecord(widgetEntity, actionType, __));
@@ -615,7 +616,7 @@ public class DailyLogRepository {
 
   private Observable<LaborWidgetEntity> fetchLaborWidgetsForItem(@NonNull LaborWidgetItemEntity laborWidgetItemEntity,
                                                                  String containerId) {
-    return dataStore.getLaborWidget(containerId, laborWidgetItemEntity.dailyLogId(),
+    return dataStore.observeLaborWidget(containerId, laborWidgetItemEntity.dailyLogId(),
         laborWidgetItemEntity.parentWidgetId());
   }
 
@@ -740,7 +741,7 @@ public class DailyLogRepository {
   }
 
   private Observable<DailyLogData> fetchDailyLogDataInternal(String date, String containerId) {
-    return dataStore.getDailyLogByDate(containerId, date)
+    return dataStore.observeDailyLog(containerId, date)
         .switchMap(dailyLogEntity -> loadDailyLogDataIfFound(containerId, dailyLogEntity));
   }
 
@@ -762,7 +763,7 @@ public class DailyLogRepository {
   }
 
   private Observable<DailyLogData> fetchDailyLogDataByIdInternal(String dailyLogId, String containerId) {
-    return dataStore.getDailyLog(containerId, dailyLogId)
+    return dataStore.observeDailyLogById(containerId, dailyLogId)
         .switchMap(dailyLogEntity -> loadDailyLogDataByIdIfFound(dailyLogId, containerId, dailyLogEntity));
   }
 
@@ -813,13 +814,13 @@ public class DailyLogRepository {
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadLaborWidgetItems(String containerId, String dailyLogId) {
     return Observable.combineLatest(dataStore.getLaborWidgets(containerId, dailyLogId),
-        dataStore.getLaborWidgetItems(containerId, dailyLogId),
+        dataStore.observeLaborItems(containerId, dailyLogId),
         (laborWidgets, laborItems) -> buildLaborWidgetItems(laborWidgets, laborItems));
   }
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadNoteWidgetItems(String containerId, String dailyLogId) {
-    return dataStore.getNoteWidgets(containerId, dailyLogId)
+    return dataStore.observeNoteWidgets(containerId, dailyLogId)
         .map(noteWidgets -> buildNoteWidgetItems(noteWidgets));
   }
 
@@ -839,12 +840,12 @@ public class DailyLogRepository {
       // Every item is checked against every widget by parentWidgetId. An item whose parent is not
       // in laborWidgets is left out of all totals. Example: one widget with items of 3 workers /
       // 24 hours and 2 workers / 16 hours gives an item count of 2, 5 workers and 40 hours. Values
-      // pass through AppUtils2.safeIntValue before they are summed.
+      // pass through AppUtils2.integerToInt before they are summed.
       for (LaborWidgetItemEntity laborItem : (List<LaborWidgetItemEntity>) laborItems) {
         if (laborItem.parentWidgetId().equals(laborWidgetEntity.id())) {
           widgetLaborItems.add(laborItem);
-          workersCount += AppUtils2.safeIntValue(laborItem.attrs().workersCount());
-          totalHours += AppUtils2.safeIntValue(laborItem.attrs().totalHours());
+          workersCount += AppUtils2.integerToInt(laborItem.attrs().workersCount());
+          totalHours += AppUtils2.integerToInt(laborItem.attrs().totalHours());
         }
       }
       widgetItems.add(new LaborWidgetItemData(laborWidgetEntity, widgetLaborItems.size(), workersCount,
@@ -959,7 +960,7 @@ public class DailyLogRepository {
                                                                 PatchWeatherRequestData patchWeatherRequestData,
                                                                 Boolean widgetSynced) {
 
-    return dataStore.getWeatherWidget(containerId, dailyLogId, weatherWidgetId)
+    return dataStore.observeWeatherWidgetById(containerId, dailyLogId, weatherWidgetId)
         .first()
         .switchMap(entity -> patchWeatherWidget(patchWeatherRequestData, containerId, dailyLogId,
             weatherWidgetId, entity));
@@ -1070,7 +1071,7 @@ public class DailyLogRepository {
 
   private Observable<Boolean> updateWeatherWidgetState(@NonNull WeatherWidgetEntity weatherWidget,
                                                        Boolean __) {
-    return dataStore.getDailyLog(weatherWidget.containerId(), weatherWidget.dailyLogId())
+    return dataStore.observeDailyLogById(weatherWidget.containerId(), weatherWidget.dailyLogId())
         .first()
         .switchMap(dailyLogEntity -> queueWeatherLocationAction(weatherWidget, dailyLogEntity))
         .map(__1 -> true);
@@ -1117,7 +1118,7 @@ public class DailyLogRepository {
   @NonNull
   private Observable<NoteWidgetEntity> loadNoteWidget(String containerId, String dailyLogId,
                                                       String widgetId, String note) {
-    return dataStore.getNoteWidget(containerId, dailyLogId, widgetId)
+    return dataStore.observeNoteWidgetById(containerId, dailyLogId, widgetId)
         .first()
         .switchMap(noteWidgetEntity -> saveNoteWidget(containerId, dailyLogId, widgetId,
             note, noteWidgetEntity));
@@ -1129,7 +1130,7 @@ public class DailyLogRepository {
                                                       String note,
                                                       NoteWidgetEntity noteWidgetEntity) {
     // The entity emitted is the one read before the note update, not the updated row.
-    return dataStore.updateNoteWidget(containerId, dailyLogId, widgetId, note,
+    return dataStore.updateNoteContent(containerId, dailyLogId, widgetId, note,
         SyncStatus.NOT_SYNCED)
         .switchMap(localDao::updateEntity)
         .map(__ -> noteWidgetEntity);
@@ -1205,7 +1206,7 @@ public class DailyLogRepository {
     // Only publishing loads the labor items and reports the daily log through the analytics photo
     // store. That lookup's result is not part of the returned observable.
     if (status == DailyLogStatus.PUBLISHED) {
-      dataStore.getLaborWidgetItems(dailyLogEntity.containerId(), dailyLogEntity.id())
+      dataStore.observeLaborItems(dailyLogEntity.containerId(), dailyLogEntity.id())
           .first()
           .compose(AppUtils2.getIoMainTransformer())
           .subscribe(list -> emitPublishedDailyLog(dailyLogEntity, list));
@@ -1232,7 +1233,7 @@ public class DailyLogRepository {
 
   private Observable<DailyLogEntity> setDailyLogStatus(String dailyLogId, DailyLogStatus status,
                                                        String containerId) {
-    return dataStore.getDailyLog(containerId, dailyLogId)
+    return dataStore.observeDailyLogById(containerId, dailyLogId)
         .first()
         .switchMap(dailyLogEntity -> publishDailyLog(status, dailyLogId, dailyLogEntity));
   }
@@ -1270,7 +1271,7 @@ public class DailyLogRepository {
   }
 
   private Observable<DailyLogEntity> loadDailyLogByIdInternal(String dailyLogId, String containerId) {
-    return dataStore.getDailyLog(containerId, dailyLogId);
+    return dataStore.observeDailyLogById(containerId, dailyLogId);
   }
 
   private Observable<DailyLogEntity> patchDailyLogFields(String dailyLogId, String date,
@@ -1393,7 +1394,7 @@ public class DailyLogRepository {
   }
 
   private Observable<DailyLogEntity> fetchDailyLogByDateInternal(String dailyLogId, String containerId) {
-    return dataStore.getDailyLog(containerId, dailyLogId);
+    return dataStore.observeDailyLogById(containerId, dailyLogId);
   }
 
   /**

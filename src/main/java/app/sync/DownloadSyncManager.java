@@ -9,6 +9,10 @@ import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
 import app.util.AppUtils2;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.model.action.ActionEntity;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
@@ -121,6 +125,25 @@ public class DownloadSyncManager implements ActionSyncManager {
                 .setSyncProgress(progress)
                 .build())
         .flatMap(offlineRecordRepository::updateOfflineRecord);
+  }
+
+  /**
+   * Hands a pending download to the system download manager, with the cookies the download URI
+   * needs, and emits the manager's reference id. The download is finalized into the file's
+   * offline location once the manager reports it complete.
+   */
+  public Observable<Long> startDownload(FileEntity file, String downloadUri, String cookies) {
+    return Observable.fromCallable(() -> {
+      DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUri));
+      if (cookies != null) {
+        request.addRequestHeader("Cookie", cookies);
+      }
+      request.setTitle(file.getName());
+      request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
+      DownloadManager downloadManager = (DownloadManager) appContextProvider.getContext()
+          .getSystemService(Context.DOWNLOAD_SERVICE);
+      return downloadManager.enqueue(request);
+    });
   }
 
   /**

@@ -81,7 +81,7 @@ public class IssueAttachmentSync {
 
   private Observable<List<IssueAttachment>> fetchByContainer(BaseIssueEntity issue,
       String containerId) {
-    return attachmentRepository.getAttachmentsForIssueInContainer(issue, containerId);
+    return attachmentRepository.getAttachmentsForIssue(issue, containerId);
   }
 
   private Observable<List<IssueAttachment>> fetchAttachments(BaseIssueEntity issue) {

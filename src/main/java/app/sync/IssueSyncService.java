@@ -196,7 +196,7 @@ public class IssueSyncService {
     }
 
     public Observable<BaseIssueEntity> loadIssueByTypeAndId(IssueType issueType, String issueId) {
-        return issueDao.getIssueByTypeAndId(issueType, issueId);
+        return issueDao.getBaseIssueByType(issueType, issueId);
     }
 
     // Field Issues ============================================================
@@ -217,7 +217,7 @@ public class IssueSyncService {
     }
 
     public Observable<List<BribeRiaEntity>> loadBribeRiaList(String key) {
-        return issueDao.getBribeRiaList(key);
+        return issueDao.getFieldIssuesByContainer(key);
     }
 
     public Observable<BribeRiaEntity> loadBribeRia(String bribeRiaId) {
@@ -694,9 +694,9 @@ public class IssueSyncService {
     // region Private Api
 
     private Observable<Triple<List<IssueTemplateCategoryEntity>, List<IssueTemplateEntity>, List<IssueTemplateEntity>>> loadTemplatesBundle(String regionId) {
-        Observable<List<IssueTemplateCategoryEntity>> stockCategories = issueDao.getIssueTemplateCategories(regionId);
+        Observable<List<IssueTemplateCategoryEntity>> stockCategories = issueDao.getIssueTemplateCategories2(regionId);
 
-        Observable<List<IssueTemplateEntity>> stockTemplates = issueDao.getIssueTemplates(regionId);
+        Observable<List<IssueTemplateEntity>> stockTemplates = issueDao.getIssueTemplates2(regionId);
 
         Observable<List<IssueTemplateEntity>> customTemplates = loadIssueTemplates();
 
@@ -715,7 +715,7 @@ public class IssueSyncService {
         IssueType issueType = IssueType.BribeRia;
         return Observable.combineLatest(
                 issueDao.getIssueTypes(containerId, issueType.value()),
-                issueDao.getIssueSubTypes(containerId, issueType.value()),
+                issueDao.getSubTypes(issueType.value(), containerId),
                 Pair::new
         );
     }
@@ -743,7 +743,7 @@ public class IssueSyncService {
     }
 
     private Observable<IssueTemplateEntity> loadIssueTemplateLocal(String templateName, String regionId) {
-        return issueDao.getIssueTemplate(templateName, regionId)
+        return issueDao.getIssueTemplate2(templateName, regionId)
                 .first();
     }
 
@@ -774,7 +774,7 @@ public class IssueSyncService {
     }
 
     private Observable<List<BribeRiaEntity>> loadFieldIssuesByType(String fileUrn, String containerId) {
-        return issueDao.getFieldIssuesByContainerAndUrn(containerId, fileUrn);
+        return issueDao.getFieldIssuesByUrn(fileUrn);
     }
 
     /**
@@ -784,7 +784,7 @@ public class IssueSyncService {
         OfflineFilesRecordEntity offlineFilesRecordEntity = OfflineFilesRecordEntity.buildFromFileEntity(entity)
                 .setSyncProgressFieldIssues(100)
                 .build();
-        return offlineFilesDao.insertRecord(offlineFilesRecordEntity);
+        return offlineFilesDao.saveRecord(offlineFilesRecordEntity);
     }
 
     private Observable<Boolean> enqueueDataAction(boolean hasFile, FileEntity entity, IssueType issueType, boolean refreshExisting,
@@ -1050,7 +1050,7 @@ public class IssueSyncService {
      */
     private Observable<Boolean> updateChecklistItem(ChecklistSectionItemEntity item, Boolean result) {
         ChecklistSectionItemEntity parsedChecklistEntity = (ChecklistSectionItemEntity) prepareChecklistEntity(item, item.containerId());
-        ChecklistSectionItemEntity entity = checklistDao.getChecklistItem(item.containerId(), item.checklistId(), item.id()).toBlocking().first();
+        ChecklistSectionItemEntity entity = checklistDao.observeSectionItemForChecklist(item.containerId(), item.checklistId(), item.id()).toBlocking().first();
 
         ChecklistSectionItemEntity updatedSectionEntity = parsedChecklistEntity
                 .toBuilder()
@@ -1059,7 +1059,7 @@ public class IssueSyncService {
                 .setSectionIndex(item.sectionIndex())
                 .setAttachmentsUrnList(entity.attachmentsUrnList())
                 .build();
-        return checklistDao.updateChecklistEntity(updatedSectionEntity);
+        return checklistDao.saveBaseEntity(updatedSectionEntity);
     }
 
     /**
@@ -1289,7 +1289,7 @@ public class IssueSyncService {
         long timestampMillis = System.currentTimeMillis();
         // One timestamp is formatted once and shared by the saved comment and the queued action,
         // so both carry the same date.
-        String isoDateStr = dateFormatter.formatServerDefault(new Date(timestampMillis));
+        String isoDateStr = dateFormatter.formatServerDate(new Date(timestampMillis));
 
         // The id is the fixed prefix plus a random UUID. The same id is passed to the comment
         // action, so the local comment and the action refer to one record.

@@ -372,13 +372,13 @@ public class MarkupActionHandler implements ActionSyncManager {
     Integer current = counted + 1;
     // Progress is interpolated between 10 and 100, using the count handled so far against the
     // total number of markups.
-    offlineFilesDao.updateProgress(fileUrn,
+    offlineFilesDao.updateMarkupProgress(fileUrn,
         AppUtils2.interpolate(10, 100, current, markups.size()));
     return current;
   }
 
   private Boolean finishMarkupSync(String fileUrn, Integer integer) {
-    offlineFilesDao.updateProgress(
+    offlineFilesDao.updateMarkupProgress(
         fileUrn,
         100);
     return true;
@@ -386,7 +386,7 @@ public class MarkupActionHandler implements ActionSyncManager {
 
   @NonNull
   private Observable<MarkupEntity> loadOfflineMarkupFiles(FileEntity fileEntity, MarkupEntity markupEntity) {
-    return offlineFilesDao.getOfflineFileRecord(fileEntity.urn()).first()
+    return offlineFilesDao.getRecordByFileUrn(fileEntity.urn()).first()
         .switchMap((OfflineFilesRecordEntity offfilesRecord) -> downloadMarkupFiles(fileEntity, markupEntity, offfilesRecord));
   }
 
@@ -406,7 +406,7 @@ public class MarkupActionHandler implements ActionSyncManager {
     // Without a forced refresh, the sync succeeds with no reload. With one, progress starts at 10,
     // the same lower bound used while counting markups.
     if (forceRefreshCache) {
-      return offlineFilesDao.updateProgress(fileId, 10)
+      return offlineFilesDao.updateMarkupProgress(fileId, 10)
           .switchMap(progressSaved -> reloadMarkups(fileId, progressSaved))
           .switchMap(reloaded -> succeed(reloaded));
     } else {
@@ -575,7 +575,7 @@ public class MarkupActionHandler implements ActionSyncManager {
   private Observable<Boolean> onMarkupFetchError(final String fileUrn, final Throwable throwable) {
     // A progress value of -1 is stored for the file when the markup reload fails. The error is
     // then passed on.
-    offlineFilesDao.updateProgress(fileUrn, -1);
+    offlineFilesDao.updateMarkupProgress(fileUrn, -1);
     return Observable.error(throwable);
   }
 

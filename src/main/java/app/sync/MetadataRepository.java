@@ -74,7 +74,7 @@ public class MetadataRepository {
     public rx.Observable<List<FileEntity>> observeFilesWithRecords(String folderUrn) {
         // The predicate passes only files whose urn has an offline record, so the mapper's lookup
         // there is never null. A record whose urn matches no file is never used.
-        return rx.Observable.combineLatest(offlineFilesDao.O(folderUrn), offlineFilesDao.z0(folderUrn), Pair::new)
+        return rx.Observable.combineLatest(offlineFilesDao.getActiveFilesInFolder(folderUrn), offlineFilesDao.getActiveRecordsInFolder(folderUrn), Pair::new)
                 .switchMap(pair -> rx.Observable.from(pair.second)
                         .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
                         .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
@@ -103,7 +103,7 @@ public class MetadataRepository {
         // Same record join as observeFilesWithRecords, but over every file of the selected
         // project.
         return projectRepository.selectedProjectId().first()
-                .switchMap(projectId -> rx.Observable.combineLatest(offlineFilesDao.Q(projectId), offlineFilesDao.B0(projectId), Pair::new)
+                .switchMap(projectId -> rx.Observable.combineLatest(offlineFilesDao.getActiveFilesForProject(projectId), offlineFilesDao.getActiveRecordsForProjectFiles(projectId), Pair::new)
                         .switchMap(pair -> rx.Observable.from(pair.second)
                                 .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
                                 .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
@@ -350,7 +350,7 @@ public class MetadataRepository {
         List<OfflineFilesRecordEntity> offlineFilesRecords = pair.second;
         // Offline records are written before the folder contents are replaced. The result is
         // always true.
-        offlineFilesDao.Z0(offlineFilesRecords);
+        offlineFilesDao.saveRecords(offlineFilesRecords);
         fileDao.replaceFolderContents(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folders, files, folder, file, o);
         return true;
     }
@@ -402,7 +402,7 @@ public class MetadataRepository {
         // folder's own.
         final String parentPermissionType = folder.parentPermissionTypeRaw() != null ? folder.parentPermissionTypeRaw() : folder.permissionTypeRaw();
         return rx.Observable
-                .zip(apiService.getForgeServiceForRegion().y0(projectId,
+                .zip(apiService.getForgeServiceForRegion().listFolderContents(projectId,
                         folderUrn,
                         String.valueOf(offset),
                         String.valueOf(pageSize),

@@ -148,7 +148,7 @@ public class OfflineDownloadManager {
      */
     private Observable<FileEntity> pickNextFileInFolder(FileEntity file) {
         // Only pick the file when its folder is not itself waiting to be downloaded
-        return fileDao.getFolder(file.folderUrn())
+        return fileDao.getFolderByUrn(file.folderUrn())
                 .filter(folder -> folder == null || !SyncStatus.PENDING.equals(folder.getSyncStatus()))
                 .first()
                 .map(x -> file);
@@ -160,7 +160,7 @@ public class OfflineDownloadManager {
      */
     private Observable startNextDownload(OfflineFilesRecordEntity inProgress) {
         timber.log.Timber.d("Number of files in progress is under the limit, triggering download for a new file if it stands in the criteria");
-        return fileDao.getFile(inProgress.fileUrn())
+        return fileDao.getFileByUrn(inProgress.fileUrn())
                 .first()
                 .filter(Objects::nonNull)
                 .switchMap(this::pickNextFileInFolder)
@@ -171,7 +171,7 @@ public class OfflineDownloadManager {
      * Resolves the record's file and hands it to cleanUpFolder, which accepts a null file.
      */
     private Observable<Boolean> cleanUpFolderIfNeeded(OfflineFilesRecordEntity record) {
-        return fileDao.getFile(record.fileUrn())
+        return fileDao.getFileByUrn(record.fileUrn())
                 .first()
                 .map(this::cleanUpFolder);
     }
@@ -216,12 +216,12 @@ public class OfflineDownloadManager {
                 issuesStep,
                 markupRepository.queueBatchAction(file.urn(), true, false),
                 issueRepository.syncIssueFiles(IssueType.BribeRia, file, true, false),
-                calloutRepository.syncFile(file),
+                calloutRepository.queueFileSync(file),
                 (issues, markups, fieldIssues, callouts) -> true);
     }
 
     private Observable syncCallouts(FileEntity file, Boolean success) {
-        return calloutRepository.syncFile(file);
+        return calloutRepository.queueFileSync(file);
     }
 
     private Observable syncFieldIssues(FileEntity file, Boolean success) {
@@ -377,15 +377,15 @@ public class OfflineDownloadManager {
      */
     public void cancelFileDownload(FileEntity file) {
         long start = System.currentTimeMillis();
-        // cancelFile returns the download ids that removeFileDownloads needs, so it has to run
-        // first. The offline mark is cleared last, after the folder is selected on
+        // cancelPendingDownloadsForFile returns the download ids that removeFileDownloads needs, so
+        // it has to run first. The offline mark is cleared last, after the folder is selected on
         // fileCacheCleaner.
-        List<Long> ids = downloadQueue.cancelFile(file.urn());
+        List<Long> ids = downloadQueue.cancelPendingDownloadsForFile(file.urn());
         timber.log.Timber.d("Canceled file in %sms", System.currentTimeMillis() - start);
         AppUtils.removeFileDownloads(downloadManager, downloadQueue, ids, file.urn());
         timber.log.Timber.d("Canceled file and removed downloads in %sms", System.currentTimeMillis() - start);
         fileCacheCleaner.selectFolder(file.folderUrn());
-        offlineRecordRepository.setMarkedForOffline(file.urn(), false);
+        downloadQueue.cancelOfflineFile(file.urn());
     }
 
     /**
@@ -402,7 +402,7 @@ public class OfflineDownloadManager {
      */
     public void cancelFolderContent(String folderUrn) {
         long start = System.currentTimeMillis();
-        Pair<List<String>, List<Long>> urnsAndIds = downloadQueue.cancelFolder(folderUrn);
+        androidx.core.util.Pair<List<String>, List<Long>> urnsAndIds = downloadQueue.cancelFolderDownloads(folderUrn);
         List<String> urns = urnsAndIds.first;
         List<Long> ids = urnsAndIds.second;
         timber.log.Timber.d(
@@ -512,7 +512,7 @@ public class OfflineDownloadManager {
         long start = System.currentTimeMillis();
 
         // Mark all files for the folder to be downloaded for offline
-        downloadQueue.markFolderForDownload(folder.urn());
+        downloadQueue.resetFolderSyncStatus(folder.urn());
         timber.log.Timber.d("Marked all folder content for download in %sms", System.currentTimeMillis() - start);
 
         FolderSyncScheduler.enqueueFullSyncFolder(folder);
@@ -525,6 +525,13 @@ public class OfflineDownloadManager {
     public Observable<Boolean> hasItemsToSync() {
         // A limit of 1 is enough to tell whether any record is in progress.
         return offlineRecordDao.getStartingOrInProgressRecords(1).map(OfflineDownloadManager::hasItems);
+    }
+
+    /**
+     * True while any file is kept for offline use, synced or still on its way.
+     */
+    public Observable<Boolean> observeAnyFileAvailable() {
+        return offlineRecordDao.getSyncedOrInProgressRecords().map(OfflineDownloadManager::hasItems);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.evrinex.bim.docs.data.model.markup.create.CreateOssObjectResponse;
 import com.evrinex.bim.docs.data.model.oss.OssFileDownloadRecord;
 import com.evrinex.bim.docs.data.model.oss.PutOssObjectResponse;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordsMap;
 import com.evrinex.bim.docs.data.model.storage.PendingDownloadEntity;
@@ -195,13 +196,13 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     /**
-     * markInProgress is the guard, so only the call that flips the status finalizes. A repeat for
+     * markDownloadFinalizing is the guard, so only the call that flips the status finalizes. A repeat for
      * the same id emits FALSE and does nothing.
      */
     public Observable<Boolean> finalizeDownload(Uri fileUri, long downloadId) {
-        if (pendingDownloadDao.markInProgress(downloadId)) {
-            AppLogger.Logger.debug("Pending download %s status changed to IN_PROGRESS and will now be finalized", downloadId);
-            return pendingDownloadDao.getPendingDownload(downloadId).first()
+        if (pendingDownloadDao.markDownloadFinalizing(downloadId)) {
+            AppLogger.Logger.debug("Pending download %s status changed to FINALIZING and will now be finalized", downloadId);
+            return pendingDownloadDao.observePendingDownload(downloadId).first()
                     .switchMap(pending -> finalizeWithPending(fileUri, downloadId, pending));
         }
         AppLogger.Logger.warn("Attempted to finalize a pending download %s that is already finalizing, doing nothing", downloadId);
@@ -269,7 +270,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<FileEntity> getFileByUrn(String urn) {
-        return fileDao.getFile(urn);
+        return fileDao.getFileByUrn(urn);
     }
 
     @NonNull
@@ -388,7 +389,7 @@ public class OfflineRecordRepository implements FileDataManager {
      * A missing DB row yields FALSE and nothing is deleted.
      */
     public Observable<Boolean> removeFileByUrn(String urn) {
-        return fileDao.getFile(urn).first().map(file -> removeFileData(file));
+        return fileDao.getFileByUrn(urn).first().map(file -> removeFileData(file));
     }
 
     public Observable<OfflineFilesRecordsMap> getOfflineRecordsByUrns(List<String> urns) {
@@ -483,6 +484,14 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     /**
+     * Blocks until the file's folder is read. A folder that is not stored counts as not synced.
+     */
+    public boolean isFolderSynced(FileEntity file) {
+        FolderEntity folder = fileDao.getFolderByUrn(file.folderUrn()).toBlocking().first();
+        return folder != null && folder.getSyncStatus() == SyncStatus.SYNCED;
+    }
+
+    /**
      * An empty file counts as not downloaded.
      */
     public boolean hasDownloadedFile(FileEntity file, String filename) {
@@ -571,7 +580,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     @NonNull
     private Observable<Boolean> downloadAndFinalize(Uri fileUri, PendingDownloadEntity pending) {
-        return fileDao.getFile(pending.fileUrn()).first()
+        return fileDao.getFileByUrn(pending.fileUrn()).first()
                 .switchMap(file -> finalizeFileDownload(fileUri, pending, file))
                 .first()
                 .onErrorResumeNext(e -> onDownloadFailed(pending, e));
@@ -603,7 +612,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
     private Observable<Boolean> onDownloadFailed(PendingDownloadEntity pending, Throwable e) {
         AppLogger.Logger.logException(e, "Couldn't finalize the download");
-        pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
+        pendingDownloadDao.updateDownloadStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
         return rx.Observable.just(Boolean.FALSE);
     }
 
@@ -632,7 +641,7 @@ public class OfflineRecordRepository implements FileDataManager {
                     }
                 }
             } else {
-                pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
+                pendingDownloadDao.updateDownloadStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
                 return rx.Observable.just(Boolean.FALSE);
             }
         } else if (needsUnzip) {
@@ -645,7 +654,7 @@ public class OfflineRecordRepository implements FileDataManager {
                     AppLogger.Logger.error("Deletion of zip file failed");
                 }
             } else {
-                pendingDownloadDao.updateSyncStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
+                pendingDownloadDao.updateDownloadStatus(pending.downloadId(), SyncStatus.SYNC_ERROR);
                 return rx.Observable.just(Boolean.FALSE);
             }
         }

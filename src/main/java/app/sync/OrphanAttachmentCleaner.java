@@ -50,8 +50,8 @@ public class OrphanAttachmentCleaner {
 	 * An attachment counts as orphaned when no local issue matches its issueId and issue type.
 	 */
 	private boolean isOrphaned(IssueAttachment attachment) {
-		return database.getIssueByType(attachment.attrs().issueId(),
-				attachment.getIssueType()).toBlocking().first() == null;
+		return database.getBaseIssueByType(attachment.getIssueType(),
+				attachment.attrs().issueId()).toBlocking().first() == null;
 	}
 
 	private IssueAttachment keepIfOrphaned(IssueAttachment attachment) {

@@ -18,6 +18,7 @@ import app.res.StyleIds;
 import app.settings2.FeatureFlag;
 import app.settings2.PrefValueType;
 import app.util.AppUtils2;
+import logging.AppLogger;
 
 /**
  * Applies the bundled raw JSON config to RemotePreferences when an instance is created.
@@ -38,7 +39,7 @@ public class RemoteConfigLoader {
     }
 
     private void loadLocalConfig() {
-        String currentLocalVersion = configStore.observe(FeatureFlag.LAST_LOADED_REMOTE_CONFIG_VERSION)
+        String currentLocalVersion = configStore.observeString(FeatureFlag.LAST_LOADED_REMOTE_CONFIG_VERSION)
                 .toBlocking()
                 .first();
         // The bundled config is only applied while remote config version 3.2.0 has not been loaded

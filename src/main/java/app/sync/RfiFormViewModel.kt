@@ -31,6 +31,7 @@ open class RfiFormViewModel(
     protected open var documentIds: List<String> = emptyList()
     protected open var photoIds: List<String> = ArrayList()
     protected open var fileIds: List<String> = ArrayList()
+    protected open var savedEntity: RfiV2Entity? = null
 
     override fun observeFlow(): Observable<RfiFlowState> {
         // distinctUntilChanged keeps a repeated setFlow with the same state from reaching these
@@ -61,6 +62,20 @@ open class RfiFormViewModel(
     }
 
     /**
+     * A copy is kept, because callers change the published entity in place.
+     */
+    override fun saveEntity() {
+        savedEntity = getEntity()?.copy()
+    }
+
+    /**
+     * Publishes a copy of the saved entity; without one, the current entity stays.
+     */
+    override fun resetEntity() {
+        savedEntity?.let { publishEntity(it.copy()) }
+    }
+
+    /**
      * Returns every field to its initial value. resetForm does the same.
      */
     override fun clear() {
@@ -73,6 +88,7 @@ open class RfiFormViewModel(
         documentIds = emptyList()
         photoIds = ArrayList()
         fileIds = ArrayList()
+        savedEntity = null
     }
 
     // An assignee counts only when it is set and differs from the placeholder text.

@@ -134,7 +134,7 @@ public class SessionUserSync {
   public Observable<UserEntity> loginWithToken(String accessToken) {
     // Order matters: tokens are stored and the session token obtained (with retries) first, then
     // the retry count is logged, then the full user sync runs.
-    return Observable.just(UrlUtils.extractToken(accessToken))
+    return Observable.just(UrlUtils.extractQuery(accessToken))
         .switchMap(this::storeLoginResponse)
         .map(this::logRefreshSuccess)
         .switchMap(this::resyncUserAfterRefresh);
@@ -426,8 +426,8 @@ public class SessionUserSync {
     return (UserEntity) data.first;
   }
 
-  private rx.Observable storeLoginResponse(String accessToken) {
-    LoginResponse loginResponse = LoginResponse.create(UrlUtils.decodePayload(accessToken));
+  private rx.Observable<String> storeLoginResponse(String accessToken) {
+    LoginResponse loginResponse = LoginResponse.create(UrlUtils.parseQueryParams(accessToken));
     sessionPrefs.setLabel(accessToken);
 
     // Both expiries use the same nowMillis. expiresIn is scaled by 1000; for example, 3600 gives
@@ -451,7 +451,7 @@ public class SessionUserSync {
         .retryWhen(retryHandler());
   }
 
-  private rx.Observable loadSessionToken(Boolean ignored) {
+  private rx.Observable<String> loadSessionToken(Boolean ignored) {
     return tokenStorage.getValidToken(TokenType.SESSION);
   }
 
@@ -513,7 +513,7 @@ public class SessionUserSync {
 
   private void revokeToken() {
     Logger.d("Revoking token");
-    authClient.getAuthService().revokeToken().compose(AppUtils2.getIoMainTransformer())
+    authClient.getAuthForRegion().revokeToken().compose(AppUtils2.getIoMainTransformer())
         .subscribe(result -> onTokenRevoked(result), e -> onTokenRevokeFailed(e));
   }
 
@@ -530,7 +530,7 @@ public class SessionUserSync {
     // Any region other than US or EMEA falls back to the US endpoint.
     switch (region.getRegion()) {
       case US:
-        result = api.getForgeServiceForRegion().getEntitlementsUs(
+        result = api.getForgeServiceForRegion().getProjectEntitlements(
             userId,
             limit,
             paginationLimit,
@@ -539,7 +539,7 @@ public class SessionUserSync {
         );
         break;
       case EMEA:
-        result = api.getForgeServiceForRegion().getEntitlementsEmea(
+        result = api.getForgeServiceForRegion().getProjectEntitlementsEu(
             userId,
             limit,
             paginationLimit,
@@ -549,7 +549,7 @@ public class SessionUserSync {
         break;
       default:
         Logger.e("Missing implementation for new region");
-        result = api.getForgeServiceForRegion().getEntitlementsUs(
+        result = api.getForgeServiceForRegion().getProjectEntitlements(
             userId,
             limit,
             paginationLimit,
@@ -568,7 +568,7 @@ public class SessionUserSync {
    */
   private Pair resolveLoggedInUser(String token, String oldId, UserEntity user) {
     Logger.d("Got logged in user id from preferences and user entity from server");
-    LoginResponse loginResponse = LoginResponse.create(UrlUtils.decodePayload(token));
+    LoginResponse loginResponse = LoginResponse.create(UrlUtils.parseQueryParams(token));
     boolean freshUserStore = false;
     // user.id() must be non-null. A null oldId counts as a new user.
     if (!user.id().equals(oldId)) {

@@ -141,7 +141,7 @@ public class TokenRefresher {
                 timber.log.Timber.d("Refreshing Access token");
                 pendingAccessRefresh = rx.subjects.BehaviorSubject.create();
 
-                Observable refresh = authApi.getAuthForRegion().refreshAccessToken()
+                Observable refresh = authApi.getAuthForRegion().login()
                         .map(this::onAccessTokenRefreshed)
                         .onErrorResumeNext(this::onAccessRefreshFailed);
 

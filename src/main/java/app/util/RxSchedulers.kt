@@ -55,6 +55,12 @@ fun <T> Observable<T>.applySchedulersRxV1(): Observable<T> = compose(rxV1Schedul
 @Suppress("UNCHECKED_CAST")
 fun <T> Observable<T>.applySchedulersIoRxV1(): Observable<T> = compose(rxV1IoSchedulers as Observable.Transformer<T,T>)
 
+/**
+ * The v1 io transformer on its own, for `compose`: subscribes and delivers on the io pool.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ioTransformer(): Observable.Transformer<T, T> = rxV1IoSchedulers as Observable.Transformer<T, T>
+
 @Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.applySchedulersSingle(): Single<T> = compose(singleSchedulers as SingleTransformer<T,T>)
 

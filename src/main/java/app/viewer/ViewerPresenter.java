@@ -412,7 +412,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void showFileViewerIfSupported() {
         if (isViewAttached() && markupSaveState.isEditing()) {
-            getMvpView().exitMarkupMode();
+            getMvpView().hideMarkupFragment();
         }
     }
 
@@ -430,7 +430,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * Otherwise the current sheet is marked ready and editing starts at once.
      */
     private void openMarkupInSheet(MarkupEntity markup) {
-        markupEditState.setEditedMarkup(markup);
+        markupEditState.setMarkupEntity(markup);
         FileEntity file = viewerState.getFile();
         String fileName = file.fileName();
         MarkupAttributes attributes = markup.attrs();
@@ -447,8 +447,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     .subscribe(changed -> openMarkupSheetResult(markupSheet, markup, changed),
                             this::handleMarkupSheetError);
         } else {
-            markupEditState.setSheetReady(true);
-            viewerState.setSelectionMode(SelectionMode2.MARKUP_EDITING);
+            markupEditState.setEditMarkupEnabled(true);
+            viewerState.setNavigationTarget(SelectionMode2.editMarkup);
         }
     }
 
@@ -458,7 +458,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // false; flag false with 0 items is set to true; in every other case nothing is written.
         // The relay value must not be null.
         if (isFilterSelected.booleanValue() != items.isEmpty()) {
-            viewerState.setFilterSelected(type, !isFilterSelected);
+            viewerState.setFilterOn(type, !isFilterSelected);
         }
     }
 
@@ -471,10 +471,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             switch (filterState) {
                 case FILTER_SELECTED:
                 case FILTER_SELECTION:
-                    getMvpView().showModal(ModalType.FILTER_SELECTION_LIST);
+                    getMvpView().showBottomPanel(ModalType.FILTER_SELECTION_LIST);
                     break;
                 case FILTER_NOT_OPENED:
-                    getMvpView().hideModal(ModalType.FILTER_SELECTION_LIST);
+                    getMvpView().hideBottomPanel(ModalType.FILTER_SELECTION_LIST);
                     break;
                 default:
                     break;
@@ -484,11 +484,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void resubscribeFileSheet() {
         AppUtils2.unsubscribeQuietly(fileSheetSub);
-        fileSheetSub = Observable.combineLatest(offlineRecordRepository.observeFile(currentFile)
+        fileSheetSub = Observable.combineLatest(offlineRecordRepository.getSyncedFile(currentFile)
                         .first()
                         .filter(ViewerPresenter::isEntityPresent)
                         .map(this::needsAecModelSync),
-                connectivityMonitor.observeOffline(),
+                connectivityMonitor.offlineStream(),
                 Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForAec)
@@ -514,12 +514,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 sheetName = sheet.name();
             }
             BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
-            SheetMetadata metadata = SheetMetadata.create(sheetGuid, sheetName, viewerState.is3d());
+            SheetMetadata metadata = SheetMetadata.create(sheetGuid, sheetName, viewerState.isCurrentSheet3D());
             BaseIssueEntity updatedIssue = issueEditor.withSheetMetadata(issueEntity, metadata);
             itemRepository.setEditedIssue(updatedIssue);
             itemRepository.saveEditedIssue();
             issueCreationStore.finish();
-            viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.NONE, updatedIssue.id()));
+            viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.NONE, updatedIssue.id()));
             linkIssueDocument(sheetGuid, sheetName);
         }
     }
@@ -530,7 +530,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeCalloutSelection() {
         attachSubscription(viewerState
-                .observeCalloutEvents()
+                .getCalloutSelection()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleCalloutPair));
     }
@@ -548,11 +548,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void openFileCallout(FileEntity fileEntity) {
         if (isViewAttached()) {
-            if (connectivityMonitor.isOffline() &&
+            if (connectivityMonitor.offlineStream().toBlocking().first() &&
                     !AppUtils2.isTrue(fileEntity.isViewablesSynced())) {
-                if (!settingsRepository.wasOfflineNoticeShown()) {
+                if (!settingsRepository.getShowedFirstOfflineFileViewMessage()) {
                     getMvpView().showViewablesNotSynced();
-                    settingsRepository.setOfflineNoticeShown(true);
+                    settingsRepository.setShowedFirstOfflineFileViewMessage(true);
                 }
             } else {
                 OfflineRecordRepository.ViewerType viewerType = offlineRecordRepository.getViewerType(fileEntity);
@@ -604,7 +604,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeDocumentNavigation() {
         // The old subscription is released first, so repeated calls keep a single handler.
         AppUtils2.unsubscribeQuietly(documentSub);
-        attachSubscription(documentSub = documentNavigationPresenter.observeState()
+        attachSubscription(documentSub = documentNavigationPresenter.stateObservable()
                 .filter(this::isViewAttachedForDocument)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleDocumentChange));
@@ -622,7 +622,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void openSheetCallout(SheetEntity sheetEntity) {
         sheetLoader
-                .loadSheet(sheetEntity)
+                .createLoadObservable(sheetEntity)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onCalloutSheetLoaded, this::onCalloutSheetError);
     }
@@ -630,10 +630,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void applySelectionFilter(SelectionMode2 selection) {
         switch (selection.getMode2()) {
             case RFIS:
-                viewerState.applyFilter(new FilterItem(FilterItem.Type.Rfi, true));
+                viewerState.updateFilter(new FilterItem(FilterItem.Type.Rfi, true));
                 break;
             case FIELD_ISSUES:
-                viewerState.applyFilter(new FilterItem(FilterItem.Type.BribeRia, true));
+                viewerState.updateFilter(new FilterItem(FilterItem.Type.BribeRia, true));
                 break;
             default:
                 break;
@@ -667,23 +667,23 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     // Otherwise pin mode ends and issue creation starts. An edited issue must
                     // exist for both paths.
                     if (issueCreationStore.isFromIssueView()) {
-                        viewerState.setSelectionMode(new SelectionMode2(
+                        viewerState.setNavigationTarget(new SelectionMode2(
                                 SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW, entity.id()));
                         break;
                     }
                     getMvpView().exitIssuePinMode();
-                    viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE, entity.id()));
+                    viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE, entity.id()));
                     break;
                 }
                 case EDIT_ISSUE_BACK_PRESSED: {
                     BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
-                    viewerState.setSelectionMode(new SelectionMode2(
+                    viewerState.setNavigationTarget(new SelectionMode2(
                             SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
                     break;
                 }
                 case FINISHED:
                     getMvpView().exitIssuePinMode();
-                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    viewerState.setNavigationTarget(SelectionMode2.none);
                     // Reset to PENDING after handling so the flow can run again.
                     itemRepository.setFlowState(IssueFlow.State.PENDING);
                     break;
@@ -698,13 +698,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * keyed with.
      */
     private void applySelectionMode(SelectionMode2 selection, SelectionMode2 emittedSelection) {
-        viewerState.setSelectionMode(selection);
+        viewerState.setNavigationTarget(selection);
     }
 
     private void subscribeMarkupFilters() {
         attachSubscription(Observable.combineLatest(
-                markupSaveState.observeStatus(),
-                filterDataProvider.observeFilters(FilterListType.MARKUP, viewerState.getFileUrn()),
+                markupSaveState.getStatusObservable(),
+                filterDataProvider.fetchFilters(FilterListType.MARKUP, viewerState.getFileUrn()),
                 Pair::new)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
@@ -717,12 +717,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 case PUSHPIN_SELECTION_DONE_CLICKED: {
                     getMvpView().exitRfiPinMode();
                     RfiV2Entity rfi = rfiFormViewModel.getRfi();
-                    viewerState.setSelectionMode(new SelectionMode2(SelectionMode2.Mode.CREATE_RFI, rfi.id()));
+                    viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_RFI, rfi.id()));
                     break;
                 }
                 case FINISHED:
                     getMvpView().exitRfiPinMode();
-                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    viewerState.setNavigationTarget(SelectionMode2.none);
                     // Reset to PENDING so a later RFI pin selection starts from the beginning.
                     rfiFormViewModel.setFlowState(RfiFlowState.PENDING);
                     break;
@@ -733,7 +733,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void onIssueUpdated(ActionEventBus.ActionEvent event) {
-        viewerState.refreshIssues();
+        viewerState.requestRefresh();
     }
 
     private void subscribeRfiPushpinEvents() {
@@ -761,12 +761,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * Two phases. STARTED records the markup as pending and asks the viewer for a request
      * (LMV_ASK_REQUEST); SAVE_TO_QUEUE then deletes using the request id produced by that round.
      */
-    private void handleMarkupDelete(MarkupEditState.State state, MarkupEntity markup, MarkupStatus status) {
+    private void handleMarkupDelete(MarkupEditState.State2 state, MarkupEntity markup, MarkupStatus status) {
         switch (state) {
             case STARTED: {
                 viewerAnalyticsTracker.trackMarkupStatusChange(status, null);
-                markupEditState.addPendingMarkup(markup.id());
-                markupEditState.setState(MarkupEditState.State.LMV_ASK_REQUEST);
+                markupEditState.addMarkupId(markup.id());
+                markupEditState.emitState(MarkupEditState.State2.LMV_ASK_REQUEST);
                 break;
             }
             case SAVE_TO_QUEUE: {
@@ -791,7 +791,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeNavigationState() {
         AppUtils2.unsubscribeQuietly(navigationSub);
         navigationSub = documentNavigationPresenter
-                .observeNavigation()
+                .documentObservable()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleNavigation);
     }
@@ -810,7 +810,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 (selection.getMode2() == SelectionMode2.Mode.CREATE_RFI) ||
                 (selection.getMode2() == SelectionMode2.Mode.MEASUREMENT);
         boolean hideToolbars;
-        if (!markupEditState.isEditing() && !toolModeActive && !hasPhoto) {
+        if (!markupEditState.isEditMarkupEnabled() && !toolModeActive && !hasPhoto) {
             hideToolbars = false;
         } else {
             hideToolbars = true;
@@ -818,7 +818,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         int offset = viewerState.getPanelOffset();
         switch (state) {
             case OPEN:
-                if (viewerState.is3d()) {
+                if (viewerState.isCurrentSheet3D()) {
                     getMvpView().offsetModelTools(offset, false);
                 }
                 getMvpView().offsetToolbar(offset, false);
@@ -835,7 +835,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 } else {
                     getMvpView().showFloatingToolbars();
                 }
-                if (viewerState.is3d()) {
+                if (viewerState.isCurrentSheet3D()) {
                     getMvpView().offsetModelTools(0, hideToolbars);
                 }
                 getMvpView().offsetToolbar(0, hideToolbars);
@@ -843,7 +843,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // Closing the panel completes an issue unselect: the selection is cleared and both
                 // list presenters receive the no-selection sentinel.
                 if (selection.getMode2() == SelectionMode2.Mode.ISSUE_UNSELECT) {
-                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    viewerState.setNavigationTarget(SelectionMode2.none);
                     ListMode listMode = ListMode.MARKER;
                     rfiPresenter.setSelection("$$$_NO_SELECTION", listMode);
                     fieldIssuesPresenter.setSelection("$$$_NO_SELECTION", listMode);
@@ -856,12 +856,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void setIssueEnabled(Boolean enabled) {
         issueToolsEnabled = enabled;
-        getMvpView().refreshTools();
+        getMvpView().invalidateOptions();
     }
 
     private void subscribeFlowState() {
         AppUtils2.unsubscribeQuietly(flowSub);
-        flowSub = viewerState.observePanelState()
+        flowSub = viewerState.getPanelState()
                 .switchMap(this::zipWithPanelState)
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
@@ -869,14 +869,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .subscribe(this::onPanelStateChanged);
     }
 
-    private void handleMarkupEdit(MarkupEditState.State state, MarkupEntity markup) {
+    private void handleMarkupEdit(MarkupEditState.State2 state, MarkupEntity markup) {
         switch (state) {
             case STARTED:
                 viewerAnalyticsTracker.trackMarkupEdit();
                 openMarkupInSheet(markup);
                 // Set as soon as openMarkupInSheet returns, even though a sheet change it started
                 // may still be in progress.
-                markupEditState.setState(MarkupEditState.State.FINISHED);
+                markupEditState.emitState(MarkupEditState.State2.FINISHED);
                 break;
             default:
                 break;
@@ -888,7 +888,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeMarkupEditEvents() {
-        attachSubscription(markupEditState.observeState()
+        attachSubscription(markupEditState.getStateObservable()
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::handleMarkupEditAction));
     }
@@ -898,8 +898,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void subscribeSelectedMarkupRecent() {
         attachSubscription(Observable.combineLatest(
-                folderSyncManager.observeRecentFiles(currentFile, 15),
-                connectivityMonitor.observeOffline(),
+                folderSyncManager.getRecentFiles(currentFile, 15),
+                connectivityMonitor.offlineStream(),
                 Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onRecentFilesLoaded, ViewerPresenter::logRecentFilesError));
@@ -908,15 +908,15 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * Same two-phase flow as delete. The status change is stored against the file's latestVersion.
      */
-    private void handleMarkupStatusAction(MarkupEditState.State state,
+    private void handleMarkupStatusAction(MarkupEditState.State2 state,
                                           MarkupEntity markup,
                                           MarkupStatus newStatus,
                                           MarkupStatus previousStatus) {
         switch (state) {
             case STARTED: {
                 viewerAnalyticsTracker.trackMarkupStatusChange(previousStatus, newStatus);
-                markupEditState.addPendingMarkup(markup.id());
-                markupEditState.setState(MarkupEditState.State.LMV_ASK_REQUEST);
+                markupEditState.addMarkupId(markup.id());
+                markupEditState.emitState(MarkupEditState.State2.LMV_ASK_REQUEST);
                 break;
             }
             case SAVE_TO_QUEUE: {
@@ -934,10 +934,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void handleNorviVo(NorviVo selection) {
-        String selectedId = selection.getMarkupId();
+        String selectedId = selection.getSelectedMarkupId();
         // In 3D, a selected event carrying the no-selection sentinel turns selection off, except
         // while a markup is being saved.
-        if (viewerState.is3d() &&
+        if (viewerState.isCurrentSheet3D() &&
                 selectedId.equals("$$$_NO_SELECTION") &&
                 selection.isSelected() &&
                 !markupSaveState.isSaving()) {
@@ -948,7 +948,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // Switching to a different markup while changes are pending drops the current
             // selection mode. Reselecting the same id does not.
             if (!selectedId.equals(selectedMarkupId) && hasPendingMarkupChange) {
-                viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                viewerState.setNavigationTarget(SelectionMode2.none);
             }
         }
         // Written last, so the comparison above always sees the previously selected id.
@@ -965,8 +965,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .subscribe(this::updateMarkupEditable));
     }
 
-    private void handleMarkupEditAction(MarkupEditState.State state) {
-        MarkupEditActionData data = markupEditState.getActionData();
+    private void handleMarkupEditAction(MarkupEditState.State2 state) {
+        MarkupEditActionData data = markupEditState.getEditAction();
         if (data != null) {
             MarkupEntity target = data.getMarkup();
             MarkupStatus status = data.getStatus();
@@ -990,10 +990,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void handleMarkupAction(ActionEventBus.ActionEvent event) {
-        ActionType type = event.getType();
+        ActionType type = event.getActionType();
         switch (type) {
             case SYNC_MARKUPS: {
-                boolean pullToRefresh = AppUtils2.isTrue((Boolean) event.getData("PULL_TO_REFRESH"));
+                boolean pullToRefresh = AppUtils2.isTrue((Boolean) event.getExtra("PULL_TO_REFRESH"));
                 viewerState.requestMarkupSync(new ViewerState2.MarkupSyncRequest(true, pullToRefresh));
                 break;
             }
@@ -1006,10 +1006,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // gone. DELETE events must carry MARKUP_ENTITY.
             case DELETE_MARKUP: {
                 postMarkupRequest(event);
-                MarkupEntity markup = (MarkupEntity) event.getData("MARKUP_ENTITY");
-                if (event.isSuccess() && markupEditState.isPending(markup.id())) {
-                    markupEditState.removePending(markup.id());
-                    if (markupEditState.hasNoPending() && isViewAttached()) {
+                MarkupEntity markup = (MarkupEntity) event.getExtra("MARKUP_ENTITY");
+                if (event.isSuccess() && markupEditState.containsMarkupId(markup.id())) {
+                    markupEditState.removeMarkupId(markup.id());
+                    if (markupEditState.isMarkupIdsEmpty() && isViewAttached()) {
                         getMvpView().onPendingMarkupsCleared();
                     }
                 }
@@ -1025,21 +1025,21 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // hides the older-version bar.
         sheetChangeRequested = false;
         attachSubscription(Observable.combineLatest(
-                offlineRecordRepository.observeVersions(currentFile),
+                offlineRecordRepository.getFileVersions(currentFile),
                 itemRepository.observeFlowState().map(IssueFlow.State::isInProgress).distinctUntilChanged(),
-                connectivityMonitor.observeOffline(),
+                connectivityMonitor.offlineStream(),
                 Triple::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateVersionState));
     }
 
     private void postMarkupRequest(ActionEventBus.ActionEvent event) {
-        MarkupEntity markup = (MarkupEntity) event.getData("MARKUP_ENTITY");
-        String requestId = (String) event.getData("REQUEST_ID");
+        MarkupEntity markup = (MarkupEntity) event.getExtra("MARKUP_ENTITY");
+        String requestId = (String) event.getExtra("REQUEST_ID");
         // Events without a markup send nothing.
         if (markup != null) {
             String markupJson = AppUtils2.getAutoValueGson().toJson(markup);
-            viewerState.sendMarkupRequest(new MarkupRequestData(markupJson, true, requestId));
+            viewerState.requestMarkup(new MarkupRequestData(markupJson, true, requestId));
         }
     }
 
@@ -1052,8 +1052,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // Both READY and FINISHED end measure mode and clear the selection.
                 case READY:
                 case FINISHED:
-                    getMvpView().exitMeasureMode();
-                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    getMvpView().hideMeasureFragment();
+                    viewerState.setNavigationTarget(SelectionMode2.none);
                     break;
                 default:
                     break;
@@ -1122,12 +1122,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             switch (selectionMode.getMode2()) {
                 case EDIT_MARKUP:
                 case CREATE_MARKUP:
-                    getMvpView().enterMarkupMode();
+                    getMvpView().showMarkupFragment();
                     getMvpView().setInfoPanelVisible(false);
                     break;
                 case MEASUREMENT:
                     viewerState.setSelectionEnabled(false);
-                    getMvpView().enterMeasureMode();
+                    getMvpView().showMeasureFragment();
                     break;
                 case SELECT_RFI_PUSHPIN_LOCATION:
                     getMvpView().enterRfiPinMode();
@@ -1140,7 +1140,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // With the panel visible, NONE re-applies the closed-panel layout; a shown photo
                 // keeps the toolbars hidden.
                 case NONE:
-                    if (viewerState.isPanelVisible()) {
+                    if (viewerState.isPanelOpenNow()) {
                         handleViewerPanelState(new Pair<>(ViewerState2.PanelState.CLOSED, selectionMode),
                                 attachment != null);
                     }
@@ -1155,7 +1155,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * The offline flag is not used; this returns the loading-state stream.
      */
     private Observable<ViewerState2.LoadingState> toLoadingState(Boolean offline) {
-        return viewerState.observeLoadingState();
+        return viewerState.getLoadingState();
     }
 
     private void subscribeFilterModel() {
@@ -1172,7 +1172,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         ViewerCapabilities capabilities =
                 (ViewerCapabilities) settingsRepository.observeViewerCapabilities().toBlocking().first();
         if (!capabilities.isSupported() && !capabilities.isNoticeDismissed()) {
-            getMvpView().showBanner(ResourceIds2.noticeUnsupported, false);
+            getMvpView().showSnackbar(ResourceIds2.noticeUnsupported, false);
         }
     }
 
@@ -1210,7 +1210,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // The previous neighbour subscription is released before a new one is made for the current
         // file.
         AppUtils2.unsubscribeQuietly(adjacentFilesSub);
-        attachSubscription(adjacentFilesSub = documentNavigationPresenter.observeAdjacentFiles(currentFile)
+        attachSubscription(adjacentFilesSub = documentNavigationPresenter.getAdjacentDocuments(currentFile)
                 .filter(this::isViewAttachedForAdjacent)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateAdjacentFiles));
@@ -1226,7 +1226,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 }
                 case Oss: {
                     OssAttachment ossAttachment = (OssAttachment) attachment;
-                    getMvpView().openOssAttachment(ossAttachment.getUrn(), ossAttachment.getName());
+                    getMvpView().openViewerLink(ossAttachment.getUrn(), ossAttachment.getName());
                     break;
                 }
                 default:
@@ -1256,9 +1256,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void handlePhotoAttachment(PhotoAttachment attachment) {
         if (isViewAttached()) {
             if (attachment != null) {
-                getMvpView().showPhoto(attachment);
+                getMvpView().showPhotoDetail(attachment);
             } else {
-                getMvpView().hidePhoto();
+                getMvpView().showAttachmentsFragment();
             }
         }
     }
@@ -1281,7 +1281,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Boolean sheetLoaded = (Boolean) loadedPair.first;
         Boolean documentLoaded = (Boolean) loadedPair.second;
         if (AppUtils2.isTrue(sheetLoaded) && AppUtils2.isTrue(documentLoaded) && file != null) {
-            getMvpView().onDocumentChanged(currentFile);
+            getMvpView().setFileEntity(currentFile);
         }
     }
 
@@ -1290,7 +1290,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeIssueUpdates() {
-        attachSubscription(actionEventBus.observe(ActionType.UPDATE_ISSUE)
+        attachSubscription(actionEventBus.observeType(ActionType.UPDATE_ISSUE)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onIssueUpdated));
     }
@@ -1301,7 +1301,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (!changed && isViewAttached()) {
             Logger.error("Can't change sheet to sheet %s", sheet);
         } else if (changed) {
-            markupEditState.setSheetChanged(true);
+            markupEditState.setEditMarkupSheetChanged(true);
             Logger.debug("Sheet changed on edit markup id %s", markup.id());
         }
     }
@@ -1336,13 +1336,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void handleMarkupSheetError(Throwable throwable) {
         Logger.exception(throwable, "Couldn't get offline data availability, assuming data not available");
         // The error is shown only when the device is not online.
-        if (isViewAttached() && !connectivityMonitor.isOnline()) {
+        if (isViewAttached() && !connectivityMonitor.isNetworkAvailable()) {
             getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
     }
 
     private void refreshViewOnStateChange(Boolean changed) {
-        getMvpView().refreshTools();
+        getMvpView().invalidateOptions();
     }
 
     private void syncCallouts() {
@@ -1361,13 +1361,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void setRfiEnabled(Boolean rfiEnabled) {
         rfiToolsEnabled = rfiEnabled;
         if (isViewAttached()) {
-            getMvpView().refreshTools();
+            getMvpView().invalidateOptions();
         }
     }
 
     private void subscribeSelectedMarkup() {
         AppUtils2.unsubscribeQuietly(norviVoSub);
-        norviVoSub = viewerState.observeNorviVo()
+        norviVoSub = viewerState.getSelectedMarkup()
                 .compose(AppUtils2.getIoTransformer())
                 .filter(this::isAttachedForSelection)
                 .subscribe(this::handleNorviVo);
@@ -1390,7 +1390,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             selectedSheet = null;
         }
         if (selectedSheet != null) {
-            if (settingsRepository.isModelTreeEnabled() && viewerState.is3d()) {
+            if (settingsRepository.isModelTreeEnabled() && viewerState.isCurrentSheet3D()) {
                 subscribeSettings();
             }
             // previousGuid is null for the first sheet, so the first selection never clears the
@@ -1399,17 +1399,17 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if ((previousGuid != null) &&
                     !previousGuid.equals(selectedSheet.guid()) &&
                     hasPendingMarkupChange) {
-                viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                viewerState.setNavigationTarget(SelectionMode2.none);
             }
             selectedSheetGuid = selectedSheet.guid();
             if (isViewAttached()) {
-                getMvpView().refreshTools();
+                getMvpView().invalidateOptions();
             }
         }
     }
 
     private void subscribeMarkupActions() {
-        attachSubscription(actionEventBus.observeAll(Arrays.asList(ActionType.SYNC_MARKUPS,
+        attachSubscription(actionEventBus.observeTypes(Arrays.asList(ActionType.SYNC_MARKUPS,
                         ActionType.CREATE_MARKUP, ActionType.UPDATE_MARKUP, ActionType.DELETE_MARKUP))
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleMarkupAction));
@@ -1427,10 +1427,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void handleMarkupDeleteSuccess(MarkupEntity markup, Boolean deleted) {
         // In 3D, deleting the markup that is currently selected turns selection off.
-        if (viewerState.is3d() && viewerState.getSelectedMarkupId().equals(markup.id())) {
+        if (viewerState.isCurrentSheet3D() && viewerState.getSelectedMarkupId().equals(markup.id())) {
             viewerState.setSelectionEnabled(false);
         }
-        markupEditState.setState(MarkupEditState.State.SAVED_TO_QUEUE);
+        markupEditState.emitState(MarkupEditState.State2.SAVED_TO_QUEUE);
         Logger.debug("Delete markup success");
     }
 
@@ -1439,7 +1439,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeMeasureState() {
-        attachSubscription(measureStateStore.observePhase()
+        attachSubscription(measureStateStore.observeState()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleMeasureState));
     }
@@ -1459,13 +1459,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (loadingState == ViewerState2.LoadingState.RENDERING_FINISHED) {
             renderFinished = true;
             if (isViewAttached()) {
-                getMvpView().refreshTools();
+                getMvpView().invalidateOptions();
             }
         }
     }
 
     private void subscribeLoadingState() {
-        attachSubscription(connectivityMonitor.observeOffline()
+        attachSubscription(connectivityMonitor.offlineStream()
                 .filter(ViewerPresenter::isOfflineEvent)
                 .switchMap(this::toLoadingState)
                 .filter(this::isLoadingPending)
@@ -1485,7 +1485,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             Logger.debug("GetManifest...");
             Subscription sub;
             // Offline with a downloaded file: build the manifest from the stored sheets only
-            if (connectivityMonitor.isOffline() && file.isDownloaded()) {
+            if (connectivityMonitor.offlineStream().toBlocking().first() && file.isDownloaded()) {
                 // No version check on this path: whatever sheets are stored become the manifest.
                 sub = offlineRecordRepository
                         .observeSheets(file)
@@ -1510,7 +1510,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void onMarkupStatusUpdated(Boolean updated) {
-        markupEditState.setState(MarkupEditState.State.SAVED_TO_QUEUE);
+        markupEditState.emitState(MarkupEditState.State2.SAVED_TO_QUEUE);
         Logger.debug("Update status success");
     }
 
@@ -1518,8 +1518,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * The data is stored before the required flag is cleared and before the viewer reopens.
      */
     private void saveAecModelData(String urn, String aecModelData) {
-        offlineRecordRepository.saveAecModelData(currentFile, urn, aecModelData);
-        offlineRecordRepository.setAecModelDataRequired(currentFile.urn(), false);
+        offlineRecordRepository.writeFileContent(currentFile, urn, aecModelData);
+        offlineRecordRepository.setAecModelDataMissing(currentFile.urn(), false);
         Logger.debug("AEC Model Data saved successfully");
         showLmvViewer(currentFile);
     }
@@ -1565,11 +1565,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * The file list is ignored; the current file is reloaded by its urn.
      */
     private Observable<FileEntity> reloadCurrentFile(List files) {
-        return offlineRecordRepository.observeFileByUrn(currentFile.urn());
+        return offlineRecordRepository.getFileByUrn(currentFile.urn());
     }
 
     private void subscribeDragPinMode() {
-        attachSubscription(viewerState.observeSelectionMode()
+        attachSubscription(viewerState.getNavigationTarget()
                 .map(ViewerPresenter::isDragPinMode)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1578,7 +1578,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void syncIssuePermissions() {
-        attachSubscription(projectSelector.observeProject()
+        attachSubscription(projectSelector.currentProject()
                 .distinctUntilChanged()
                 .switchMap(this::closeActionForProject)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1591,16 +1591,16 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * an AEC data urn that is not stored yet. No cached manifest means false.
      */
     private Boolean needsAecModelSync(FileEntity file) {
-        if (!viewerState.is3d() && !file.isProjectFolder()) {
+        if (!viewerState.isCurrentSheet3D() && !file.isProjectFolder()) {
             return Boolean.FALSE;
         }
         boolean isRevitFile = "rvt".equals(FileUtils.getExtension(file));
         boolean needsSync = false;
         if (isRevitFile) {
-            Manifest manifest = offlineRecordRepository.getCachedManifest(file);
+            Manifest manifest = offlineRecordRepository.readCachedManifest(file);
             if (manifest != null) {
                 String aecModelDataUrn = manifest.getAecModelDataUrn();
-                if (aecModelDataUrn != null && !offlineRecordRepository.hasAecModelData(file, aecModelDataUrn)) {
+                if (aecModelDataUrn != null && !offlineRecordRepository.hasDownloadedFile(file, aecModelDataUrn)) {
                     needsSync = true;
                 }
             }
@@ -1614,7 +1614,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void onFileDownloaded(File downloadedFile) {
         getMvpView().setProgressVisible(false);
         if (downloadedFile != null) {
-            boolean opened = getMvpView().openFileExternally(downloadedFile);
+            boolean opened = getMvpView().canShareFile(downloadedFile);
             viewerAnalyticsTracker.trackExternalOpen(opened);
         } else {
             ErrorHandler2.showErrorOnView(this, null, ResourceIds2.errorGeneric,
@@ -1631,7 +1631,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void syncRfiPermissions() {
-        attachSubscription(projectSelector.observeProject()
+        attachSubscription(projectSelector.currentProject()
                 .distinctUntilChanged()
                 .switchMap(this::rfiCloseActionForProject)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1666,7 +1666,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeVersions() {
-        subscribeSyncSection(offlineRecordRepository.syncVersions(currentFile), "Versions");
+        subscribeSyncSection(offlineRecordRepository.syncFileVersions(currentFile), "Versions");
     }
 
     private void applyAecVisibility(Pair visibilityPair) {
@@ -1691,10 +1691,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             ViewerState2.SelectionSource source = (ViewerState2.SelectionSource) calloutPair.first;
             CalloutWrapperEntity wrapper = (CalloutWrapperEntity) calloutPair.second;
             // The menu is hidden first, so a CLICK replaces any open menu and an OPEN leaves none.
-            getMvpView().hideCalloutMenu();
+            getMvpView().hideCalloutFragment();
             switch (source) {
                 case CLICK:
-                    getMvpView().showCalloutMenu(wrapper, currentFile);
+                    getMvpView().showCalloutFragment(wrapper, currentFile);
                     break;
                 case OPEN:
                     handleCallout(wrapper);
@@ -1711,7 +1711,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeLoadingFinished() {
         viewerState
-                .observeLoadingState()
+                .getLoadingState()
                 .filter(ViewerPresenter::isRenderingFinished)
                 .firstOrDefault(ViewerState2.LoadingState.LOADING_FINISHED)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1733,12 +1733,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .setSyncStatus(remoteIssue.syncStatus())
                 .build();
         return issueSyncService.updateGalteNor(updatedIssue, issue.attrs().targetUrn(),
-                viewerState.is3d(), sheetGuid, sheetName);
+                viewerState.isCurrentSheet3D(), sheetGuid, sheetName);
     }
 
     private void subscribePhotoPinState() {
         AppUtils2.unsubscribeQuietly(markupPairSub);
-        markupPairSub = Observable.combineLatest(viewerState.observeSelectionMode(), photoSelectedSubject.getSubject(), Pair::new)
+        markupPairSub = Observable.combineLatest(viewerState.getNavigationTarget(), photoSelectedSubject.getSubject(), Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handlePhotoPinState);
@@ -1802,7 +1802,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                         .setViewTime(System.currentTimeMillis())
                         .setProjectId(projectId)
                         .build();
-        folderSyncManager.saveFileAdditionalInfo(fileAdditionalInfoEntity);
+        folderSyncManager.saveFileInfo(fileAdditionalInfoEntity);
         return Boolean.TRUE;
     }
 
@@ -1817,20 +1817,20 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             switch (status) {
                 case NOTIFY_MESSAGE: {
                     List<FilterSpec> matchingFilters = filterDataProvider.matchFilters(
-                            Collections.singletonList(markupSaveState.getSavedMarkup()), filters);
+                            Collections.singletonList(markupSaveState.getMarkupEntity()), filters);
                     int savedMessage = markupEditState.isNewMarkup()
                             ? ResourceIds2.markupSavedNewMessage : ResourceIds2.markupSavedMessage;
                     // If the saved markup matches none of the markup filters, it is hidden, and
                     // that message takes priority over the saved or new message.
                     int message = AppUtils2.isEmptyCollection(matchingFilters)
                             ? ResourceIds2.markupHiddenByFilterMessage : savedMessage;
-                    getMvpView().showMessage(message);
+                    getMvpView().showToast(message);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.FINISHED);
                     break;
                 }
                 case FINISHED:
-                    getMvpView().exitMarkupMode();
-                    viewerState.setSelectionMode(SelectionMode2.CLEARED);
+                    getMvpView().hideMarkupFragment();
+                    viewerState.setNavigationTarget(SelectionMode2.none);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
                     viewerState.setSelectionEnabled(false);
                     break;
@@ -1855,7 +1855,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             FileEntity file = (FileEntity) navigationPair.second;
             switch (direction) {
                 case NEXT:
-                    if (settingsRepository.isDocumentSwipeEnabled()) {
+                    if (settingsRepository.isSwipeToChangeDocumentEnabled()) {
                         FileEntity next = nextFile;
                         openDocumentInSheet(next, SheetUtils.getDefaultSheet(next, nextManifest), nextManifest);
                         break;
@@ -1863,7 +1863,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     showLmvViewer(file);
                     break;
                 case PREVIOUS:
-                    if (settingsRepository.isDocumentSwipeEnabled()) {
+                    if (settingsRepository.isSwipeToChangeDocumentEnabled()) {
                         FileEntity previous = previousFile;
                         openDocumentInSheet(previous, SheetUtils.getDefaultSheet(previous, previousManifest),
                                 previousManifest);
@@ -1892,14 +1892,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // recent files gives false.
         galteNorUpdated = !(Boolean) recentPair.second && recentFiles.size() > 0;
         if (isViewAttached()) {
-            getMvpView().refreshTools();
+            getMvpView().invalidateOptions();
         }
     }
 
     private Observable<Pair<ViewerState2.PanelState, SelectionMode2>> zipWithPanelState(
             ViewerState2.PanelState state) {
         return viewerState
-                .observeSelectionMode()
+                .getNavigationTarget()
                 .first()
                 .map(mode -> pairOf(state, mode));
     }
@@ -1932,7 +1932,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * The visible flag is ignored; only 3D views pass.
      */
     private Boolean isAutoFitVisible(Boolean visible) {
-        return viewerState.is3d();
+        return viewerState.isCurrentSheet3D();
     }
 
     private static Manifest extractManifest(ManifestSyncResult result) {
@@ -1944,7 +1944,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * counts as not editing.
      */
     private static Boolean isNotEditMarkupMode(SelectionMode2 selectionMode) {
-        return selectionMode != SelectionMode2.MARKUP_CREATION && selectionMode != SelectionMode2.MARKUP_EDITING;
+        return selectionMode != SelectionMode2.createMarkup && selectionMode != SelectionMode2.editMarkup;
     }
 
     /**
@@ -1957,7 +1957,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 fileEntity.latestVersion().equals(((SheetEntity) sheets.get(0)).fileLatestVersion())) {
             return Observable.just(new Manifest(sheets));
         }
-        return offlineRecordRepository.syncManifest(fileEntity).map(ViewerPresenter::extractManifest);
+        return offlineRecordRepository.fetchAndSyncManifest(fileEntity).map(ViewerPresenter::extractManifest);
     }
 
     /**
@@ -1972,7 +1972,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private Observable<Boolean> observeInfoPanelMode(Boolean visible) {
-        return viewerState.observeSelectionMode()
+        return viewerState.getNavigationTarget()
                 .first()
                 .filter(ViewerPresenter::isNotEditMarkupMode)
                 .map(mode -> infoPanelFlag(visible, mode));
@@ -1998,12 +1998,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onMarkupToolSelected() {
         viewerAnalyticsTracker.trackMarkupToolSelected();
-        viewerState.setSelectionMode(SelectionMode2.MARKUP_TOOL);
+        viewerState.setNavigationTarget(SelectionMode2.MARKUP_TOOL);
     }
 
     public void onIssueToolSelected() {
         viewerAnalyticsTracker.trackIssueToolSelected();
-        viewerState.setSelectionMode(SelectionMode2.ISSUE_TOOL);
+        viewerState.setNavigationTarget(SelectionMode2.ISSUE_TOOL);
     }
 
     /**
@@ -2096,7 +2096,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void clearSelectionState() {
-        viewerState.setSelectionMode(SelectionMode2.CLEARED);
+        viewerState.setNavigationTarget(SelectionMode2.none);
     }
 
     /**
@@ -2110,11 +2110,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if (reset) {
                 documentNavigationPresenter.clear();
             }
-            viewerState.init(file, storageType);
+            viewerState.resetWithFile(file, storageType);
             // Only Drawing and Plan folders record a view time, stamped with the current
             // wall-clock milliseconds.
             if (file.getParentFolderType() == FolderType.Drawing || file.getParentFolderType() == FolderType.Plan) {
-                attachSubscription(projectSelector.observeProjectId()
+                attachSubscription(projectSelector.selectedProjectId()
                         .first()
                         .map(projectId -> saveFileViewTime(file, projectId))
                         .compose(AppUtils2.getIoMainTransformer())
@@ -2139,12 +2139,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     public boolean isDraggingIssuePin() {
         return issueCreationStore.isFromIssueView()
-                && ((SelectionMode2) viewerState.observeSelectionMode().toBlocking().first()).getMode2()
+                && ((SelectionMode2) viewerState.getNavigationTarget().toBlocking().first()).getMode2()
                 == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 
     public boolean canShowMarkupTools() {
-        return viewerEnabled && settingsRepository.isMarkupsEnabled();
+        return viewerEnabled && settingsRepository.isCreateMarkupEnabled();
     }
 
     public boolean hasRecentlyViewedFiles() {
@@ -2160,7 +2160,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public boolean isFilterActive() {
-        return viewerState.isPanelVisible();
+        return viewerState.isPanelOpenNow();
     }
 
     public boolean canShowRfiTools() {
@@ -2206,7 +2206,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void syncAecModelData() {
-        Manifest manifest = offlineRecordRepository.getCachedManifest(currentFile);
+        Manifest manifest = offlineRecordRepository.readCachedManifest(currentFile);
         if (manifest != null) {
             String aecModelDataUrn = manifest.getAecModelDataUrn();
             if (aecModelDataUrn != null) {
@@ -2215,7 +2215,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // the viewer.
                 AppUtils2.unsubscribeQuietly(fileSheetSub);
                 getMvpView().showAecModelDataBanner(false, false);
-                offlineRecordRepository.fetchAecModelData(aecModelDataUrn)
+                offlineRecordRepository.fetchDerivativeManifest(aecModelDataUrn)
                         .first()
                         .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(aecModelData -> saveAecModelData(aecModelDataUrn, aecModelData),
@@ -2225,7 +2225,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void startCalibration() {
-        measureStateStore.setPhase(MeasureStateStore.Phase.CALIBRATION_IN_PROGRESS);
+        measureStateStore.setState(MeasureStateStore.Phase.CALIBRATION_IN_PROGRESS);
     }
 
     public void onSheetChangeRequested() {
@@ -2241,7 +2241,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.debug("Save pin from issue view selection and close the viewer");
         if (isViewAttached()) {
             savePinFromIssueView();
-            getMvpView().closeViewer();
+            getMvpView().closeScreen();
         }
     }
 
@@ -2253,7 +2253,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onRfiPinSelected() {
         viewerAnalyticsTracker.trackRfiPinSelected();
-        viewerState.setSelectionMode(SelectionMode2.RFI_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.RFI_PIN);
     }
 
     public void showMarkupsLoading() {
@@ -2262,17 +2262,17 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onMarkupPinSelected() {
         viewerAnalyticsTracker.trackMarkupPinSelected();
-        viewerState.setSelectionMode(SelectionMode2.MARKUP_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.MARKUP_PIN);
     }
 
     public void onIssuePinSelected() {
         viewerAnalyticsTracker.trackIssuePinSelected();
-        viewerState.setSelectionMode(SelectionMode2.ISSUE_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.ISSUE_PIN);
     }
 
     public void onPhotoPinSelected() {
         viewerAnalyticsTracker.trackPhotoPinSelected();
-        viewerState.setSelectionMode(SelectionMode2.PHOTO_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.PHOTO_PIN);
     }
 
     public void onOfflineStateRequested() {
@@ -2282,6 +2282,6 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     public void showDimensionsPanel() {
         viewerAnalyticsTracker.trackRecentFilesOpened();
         // Shows 15 entries, the same limit subscribeSelectedMarkupRecent loads.
-        getMvpView().showRecentlyViewed(15);
+        getMvpView().showDialogFragment(15);
     }
 }

@@ -22,7 +22,7 @@ public abstract class AssigneeTitle extends AssigneeEntity {
     }
 
     @Override
-    public UserType getUserTypeAbs() {
+    public app.issue.model.UserType getUserTypeAbs() {
         return null;
     }
 

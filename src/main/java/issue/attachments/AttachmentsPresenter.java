@@ -111,10 +111,10 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             getAttachmentDeletePermission(),
             new ActivitiesWithPermissionsMapper()
         ).distinctUntilChanged()
-            .switchMap(t10 -> loadActivities(t10))
+            .switchMap(t10 -> loadActivities((Tuple10) t10))
             .compose(AppUtils2.getIoMainTransformer())
-            .subscribe(t10 -> onActivitiesLoaded(t10),
-                e2 -> onActivitiesError(e2));
+            .subscribe(t10 -> onActivitiesLoaded((Tuple10) t10),
+                e2 -> onActivitiesError((Throwable) e2));
     }
 
     /**
@@ -495,7 +495,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoTransformer())
                 .switchMap(AttachmentsPresenter::toDocumentUrns)
-                .switchMap(issueService::loadFilesByUrn)
+                .switchMap(issueService::loadFiles)
                 .switchMap(AttachmentsPresenter::toFileEntityMap)
                 .subscribe(
                     attachments -> setAttachmentsByUrn(attachments)

@@ -28,7 +28,7 @@ import markupfilter.MarkupFilterView;
 
 import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus;
 
-import dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 /**
  * Adds no behaviour of its own: all filtering logic lives in AbstractFilterPresenter, typed here
@@ -38,10 +38,10 @@ public class MarkupStatusPresenter extends AbstractFilterPresenter<MarkupStatus,
 
     /**
      * Passes every dependency to the base class unchanged and in the same order; the
-     * DailyLogWidgetAdapter goes in as statusSubject. Adding, removing or reordering a base-class
+     * user request goes in as the base class's userRequest. Adding, removing or reordering a base-class
      * parameter means changing this constructor and MarkupStatusPresenter_Factory together.
      */
-    public MarkupStatusPresenter(MarkupFilterView view, FilterDataProvider filterDataProvider, FilterModel filterModel, ViewerState2 viewerState2, SelranexRepository selranexRepository, SessionUserSync sessionUserSync, AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, DailyLogWidgetAdapter statusSubject, OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject, SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject, SelectableIssueSubTypeSubject selectableIssueSubTypeSubject, ListAttributeStream listAttributeStream, IssueTypeRepository issueTypeRepository, IssueSubTypeRepository issueSubTypeRepository, SettingsRepository settingsRepository, ChecklistRepository checklistRepository, MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject, FilterRequest filterRequest, DateUtils dateUtils) {
+    public MarkupStatusPresenter(MarkupFilterView view, FilterDataProvider filterDataProvider, FilterModel filterModel, ViewerState2 viewerState2, SelranexRepository selranexRepository, SessionUserSync sessionUserSync, AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest statusSubject, OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject, SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject, SelectableIssueSubTypeSubject selectableIssueSubTypeSubject, ListAttributeStream listAttributeStream, IssueTypeRepository issueTypeRepository, IssueSubTypeRepository issueSubTypeRepository, SettingsRepository settingsRepository, ChecklistRepository checklistRepository, MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject, FilterRequest filterRequest, DateUtils dateUtils) {
         super(view, filterDataProvider, filterModel, viewerState2, selranexRepository, sessionUserSync, appContextProvider, assigneeListManager, filterDueDateRequest, assigneeRequest, createdBySubject, statusSubject, ownerSubject, selranexSpecMultiSelectionSubject, selranexPriorityMultiSelectionSubject, selectableIssueSubTypeSubject, listAttributeStream, issueTypeRepository, issueSubTypeRepository, settingsRepository, checklistRepository, mileLioRepository, checklistSignatureSubject, filterRequest, dateUtils);
     }
 

@@ -25,7 +25,7 @@ import assignee2.OwnerSubject;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import markupfilter.MarkupFilterView;
 
-import dailylog.DailyLogWidgetAdapter;
+import app.user.UserRequest;
 
 /**
  * Builds a new MarkupStatusPresenter on every get call from 25 providers, one per constructor
@@ -61,7 +61,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
   /**
    * Its value reaches the presenter as statusSubject.
    */
-  private final javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider;
+  private final javax.inject.Provider<UserRequest> dailyLogWidgetAdapterProvider;
 
   private final javax.inject.Provider<OwnerSubject> ownerSubjectProvider;
 
@@ -104,7 +104,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider,
       javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
       javax.inject.Provider<CreatedBySubject> createdBySubjectProvider,
-      javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
+      javax.inject.Provider<UserRequest> dailyLogWidgetAdapterProvider,
       javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
       javax.inject.Provider<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
       javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
@@ -161,7 +161,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider,
       javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
       javax.inject.Provider<CreatedBySubject> createdBySubjectProvider,
-      javax.inject.Provider<DailyLogWidgetAdapter> dailyLogWidgetAdapterProvider,
+      javax.inject.Provider<UserRequest> dailyLogWidgetAdapterProvider,
       javax.inject.Provider<OwnerSubject> ownerSubjectProvider,
       javax.inject.Provider<SelranexSpecMultiSelectionSubject> specMultiSelectionProvider,
       javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionProvider,
@@ -188,7 +188,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
       SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
       AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
       FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
-      CreatedBySubject createdBySubject, DailyLogWidgetAdapter statusSubject,
+      CreatedBySubject createdBySubject, UserRequest statusSubject,
       OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject,
       SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject,
       SelectableIssueSubTypeSubject selectableIssueSubTypeSubject,

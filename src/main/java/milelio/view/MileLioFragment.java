@@ -197,7 +197,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
         // A null text hides the bar. A non-null text only updates it and never makes it visible;
         // updateEmptyState decides visibility.
         if (status != null) {
-            binding.bottomBar.syncStatusText.setText(status);
+            binding.bottomBar.text.setText(status);
         } else {
             binding.bottomBar.getRoot().setVisibility(View.GONE);
         }
@@ -211,8 +211,8 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
     @Override
     public void setEmptyVisible(final boolean visible) {
         // The empty view and the list container are always shown opposite to each other.
-        AppUtils2.setVisibleOrGone(visible, binding.header.emptyView);
-        AppUtils2.setVisibleOrGone(!visible, binding.footer.listContainer);
+        AppUtils2.setVisibleOrGone(visible, binding.header.container);
+        AppUtils2.setVisibleOrGone(!visible, binding.footer.frameLayout);
     }
 
     private void setupFilter() {

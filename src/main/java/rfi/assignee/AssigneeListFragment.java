@@ -16,6 +16,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.user.Assignee;
+import app.issue.model.UserType;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter;
@@ -226,7 +227,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
   }
   //endregion
 
-  public static AssigneeListFragment newForEntity(Assignee.UserType userType,
+  public static AssigneeListFragment newForEntity(UserType userType,
       @Nullable RfiV2Entity entity) {
     // The base arguments carry the user type. The entity may be null, which later leads to the
     // default adapter.
@@ -237,7 +238,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
     return assigneeListFragment;
   }
 
-  public static AssigneeListFragment newForId(Assignee.UserType userType,
+  public static AssigneeListFragment newForId(UserType userType,
       @Nullable String assignedId) {
     Bundle bundle = BaseAssigneeListFragment.createArguments(userType);
     bundle.putString("id", assignedId);

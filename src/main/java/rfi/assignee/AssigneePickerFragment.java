@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
-import com.evrinex.bim.docs.data.model.user.Assignee;
+import app.issue.model.UserType;
 import com.evrinex.rfi.model.entity.RfiV2Entity;
 
 /**
@@ -80,14 +80,14 @@ public class AssigneePickerFragment extends PresenterFragment implements
       String id = getArguments().getString("id");
 
       if (entity != null) {
-        return AssigneeListFragment.newForEntity(Assignee.UserType.USER, entity);
+        return AssigneeListFragment.newForEntity(UserType.USER, entity);
       } else if (id != null) {
-        return AssigneeListFragment.newForId(Assignee.UserType.USER, id);
+        return AssigneeListFragment.newForId(UserType.USER, id);
       } else {
-        return AssigneeListFragment.newForId(Assignee.UserType.USER, null);
+        return AssigneeListFragment.newForId(UserType.USER, null);
       }
     }
-    return AssigneeListFragment.newForId(Assignee.UserType.USER, null);
+    return AssigneeListFragment.newForId(UserType.USER, null);
   }
 
   @Override

@@ -48,7 +48,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         RfiDependencies.createRfiFlowStateManager!!
 
     private val currentUserProvider =
-        RfiDependencies.imageLoader2!!
+        RfiDependencies.appContextProvider!!
 
     private val rfiDataRepository =
         RfiDependencies.filterListDataManager!!
@@ -60,7 +60,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         RfiDependencies.rfiActionModeListener!!
 
     private val dateEmitter =
-        RfiDependencies.fileMetadataProvider!!
+        RfiDependencies.datePickerSubject!!
 
     private val rfiApi =
         RfiDependencies.rfiDataManager!!
@@ -117,7 +117,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private var createSource: CreateRfiSource? = null
 
     /**
-     * The latest value from rfiApi.getManagers, applied when the status changes.
+     * The latest value from rfiApi.lastSyncDate (the current user's id), applied when the status
+     * changes.
      */
     private var pendingAssigneeId: String? = null
 
@@ -150,7 +151,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      */
     override fun updateState(attachment: IssueAttachment2?) {
         photoSourceEmitter.emitPhotoRfiSource(attachment?.id()!!)
-        rfiStore.setState(RfiFlowState.IN_PHOTO)
+        rfiStore.setFlow(RfiFlowState.IN_PHOTO)
     }
 
     /**
@@ -158,8 +159,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      */
     private fun onPhotoReceived(created: FileData2?): Boolean {
         return if (created != null) {
-            photoUploader.attachPhoto(created, this::class.java.name)
-            rfiStore.setState(RfiFlowState.IN_PHOTO_REVIEW)
+            photoUploader.bindFile(created, this::class.java.name)
+            rfiStore.setFlow(RfiFlowState.IN_PHOTO_REVIEW)
             true
         } else {
             false
@@ -176,7 +177,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         val state = it?.second
 
-        val localAttachments = it?.third
+        val userFilters = it?.third
 
         when(state) {
 
@@ -222,8 +223,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // Attaches only when an attachment is pending for the current markup mode, then leaves
             // the review screen.
             RfiFlowState.IN_PHOTO_REVIEW -> {
-                if(attachmentManager.isPending(mode)) {
-                    attachmentManager.attach(mode, rfiStore, this)
+                if(attachmentManager.isHandledMarkupMode(mode)) {
+                    attachmentManager.handleMarkupResult(mode, rfiStore, this)
                     view?.closeScreen()
                 }
             }
@@ -236,7 +237,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                 view?.showSaveIssueDialog()
                 view?.setDoneEnabled(false)
                 saveRfi()
-                rfiStore.setState(RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS)
+                rfiStore.setFlow(RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS)
             }
 
             // Kept as an explicit no-op so that re-emissions during a save fall here instead of
@@ -245,15 +246,15 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
             }
 
-            // The toast reports pending attachments when getAssignees returns a non-empty list for
-            // this RFI and the local attachments. Both the stored entity and localAttachments must
-            // be non-null here.
+            // The saved RFI is run through the user's stored RFI filters; the toast depends on
+            // whether it is still in the filtered list. Both the stored entity and userFilters
+            // must be non-null here.
             RfiFlowState.EDIT_RFI_SAVED -> {
                 view?.dismissSaveIssueDialog()
-                val rfi = arrayOf(rfiStore.getRfiEntity()!!).asList()
-                val updatedRfi = rfiDataRepository.getAssignees(rfi, localAttachments!!)
+                val rfi = arrayOf(rfiStore.getEntity()!!).asList()
+                val updatedRfi = rfiDataRepository.applyRfiFilters(rfi, userFilters!!)
                 view?.showToast(if(ListUtils.isCollectionEmpty(updatedRfi)) StringIds.rfiSaved else StringIds.rfiSavedAttachmentsPending)
-                rfiStore.setState(RfiFlowState.FINISHED)
+                rfiStore.setFlow(RfiFlowState.FINISHED)
             }
 
             RfiFlowState.EDIT_RFI_SAVE_FAILURE -> {
@@ -275,14 +276,14 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     override fun isAttached(): Boolean = hasView()
 
     override fun showMarkupReview() {
-        rfiStore.setState(RfiFlowState.IN_PHOTO_REVIEW)
+        rfiStore.setFlow(RfiFlowState.IN_PHOTO_REVIEW)
     }
 
     override fun clearFocus() {
         view?.dismissScreen()
     }
 
-    private fun findUserById(userId: String?): Assignee? {
+    private fun findUserById(userId: String?): Assignee2? {
         if(!ListUtils.isEmptyString(userId)) {
             return userRepository.getAssignee(userId)
         }
@@ -310,15 +311,15 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         rfiTracker.trackRfiSaved()
         // A result that arrives after the flow has left the in-progress state is logged and
         // tracked, but it does not change the state.
-        if (rfiStore.getCurrentState() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
-            rfiStore.setState(RfiFlowState.EDIT_RFI_SAVED)
+        if (rfiStore.getFlow() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
+            rfiStore.setFlow(RfiFlowState.EDIT_RFI_SAVED)
         }
     }
 
     private fun onRfiSaveFailed(error: Throwable) {
         Logger.exception(error, "RFI save failed")
-        if (rfiStore.getCurrentState() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
-            rfiStore.setState(RfiFlowState.EDIT_RFI_SAVE_FAILURE)
+        if (rfiStore.getFlow() == RfiFlowState.EDIT_RFI_SAVING_IN_PROGRESS) {
+            rfiStore.setFlow(RfiFlowState.EDIT_RFI_SAVE_FAILURE)
         }
     }
 
@@ -327,18 +328,18 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * the stored entity is returned unchanged. Throws if the store holds no entity.
      */
     private fun buildEntity(): RfiV2Entity {
-        val entity = rfiStore.getRfiEntity()
+        val entity = rfiStore.getEntity()
         if (hasView()) {
             val title = view?.getRfiTitle()
             val question = view?.getQuestion()
             val location = view?.getLocation()
-            entity?.setTitle(title)
-            entity?.setQuestion(question)
-            entity?.setRfiLocation(location)
-            entity?.setRfiAssignedTo(rfiStore.getAssignedTo())
-            entity?.setCoReviewers(rfiStore.getManagerIds())
-            entity?.setDistributionList(rfiStore.getReviewerIds())
-            entity?.setSuggestedAnswer(view?.getSuggestedAnswer())
+            entity?.title = title
+            entity?.question = question
+            entity?.rfiLocation = location
+            entity?.rfiAssignedTo = rfiStore.getAssigneeValue()
+            entity?.coReviewers = rfiStore.getSheetIdList()
+            entity?.distributionList = rfiStore.getDocumentIdList()
+            entity?.suggestedAnswer = view?.getSuggestedAnswer()
             // EU workflow stores an open RFI as its first revision
             val type = workflowType
             if (type != null && type == RfiWorkflowType.EU) {
@@ -346,14 +347,14 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                     entity.status = "openRev1"
                 }
             }
-            rfiStore.updateEntity(entity!!)
+            rfiStore.publishEntity(entity!!)
         }
         return entity!!
     }
 
-    private fun onManagerListReady(strings: List<String?>?) {
+    private fun onPhotosLoaded(photos: List<IssueAttachment2>?) {
         if(hasView()) {
-            view?.setDistributionList(strings?.joinToString())
+            view?.showPhotos(photos)
         }
     }
 
@@ -361,7 +362,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * Submit needs the store to be both dirty and valid.
      */
     private fun updateSaveEnabled() {
-        view?.setDoneEnabled(rfiStore.isDirty() && rfiStore.isValid())
+        view?.setDoneEnabled(rfiStore.hasTitle() && rfiStore.isQuestionSet())
     }
 
     override fun setSource(source: CreateRfiSource) {
@@ -377,12 +378,12 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     override fun onTitleRestored(title: String) {
-        rfiStore.setTitle(title)
+        rfiStore.setTitleValue(title)
         updateSaveEnabled()
     }
 
     fun setQuestion(question: String) {
-        rfiStore.setQuestion(question)
+        rfiStore.setQuestionValue(question)
         updateSaveEnabled()
     }
 
@@ -395,7 +396,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun saveAssigneeText(text: String?) {
-        rfiStore.setAssignedTo(text)
+        rfiStore.assign(text)
         updateSaveEnabled()
     }
 
@@ -434,11 +435,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * assignedTo as a plain string. Without a context the label is null, so any non-empty id is
      * looked up.
      */
-    private fun resolveAssignee(): Assignee? {
+    private fun resolveAssignee(): Assignee2? {
 
-        val rfiAssigneeId = rfiStore.getAssignedTo()
+        val rfiAssigneeId = rfiStore.getAssigneeValue()
 
-        var assignee: Assignee? = null
+        var assignee: Assignee2? = null
 
         if(!ListUtils.isEmptyString(rfiAssigneeId)) {
 
@@ -457,17 +458,17 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * agree.
      */
     private fun setAssignee(assignedTo: Assignee2) {
-        val rfi = rfiStore.getRfiEntity()
-        rfi?.setRfiAssignedTo(assignedTo.oxygenId())
-        rfiStore.updateEntity(rfi!!)
-        rfiStore.setAssignedTo(assignedTo.oxygenId())
+        val rfi = rfiStore.getEntity()
+        rfi?.rfiAssignedTo = assignedTo.oxygenId()
+        rfiStore.publishEntity(rfi!!)
+        rfiStore.assign(assignedTo.oxygenId())
     }
 
     private fun applyUserAssignee(assignedTo: Assignee2?) {
         if(assignedTo != null)
         {
-            view?.setAssignedToName(AssigneeUtils.formatAssigneeName(currentUserProvider.getUsersMe(),
-                assignedTo as Assignee
+            view?.setAssignedToName(AssigneeUtils.formatAssigneeName(currentUserProvider.resources,
+                assignedTo
             ))
             isAssigneeEmpty = false
         }
@@ -478,7 +479,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     private fun formatDueDate(): String? {
-        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
+        val entity = rfiStore.entityStream().toBlocking().first() as RfiV2Entity?
         val dueDate = dateFormatter.parseDate(entity?.dueDate)
         return rfiFormatter.formatSelectedDate(dueDate, view?.getNonNullContext())
     }
@@ -491,16 +492,16 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             showDueDate(formattedDate)
             // A server date is produced only when the display formatting succeeded. Otherwise null
             // is saved, which clears the due date.
-            val formattedServerDate = if(formattedDate != null) dateFormatter.formatServerDate(date) else null
-            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            val formattedServerDate = if(formattedDate != null) dateFormatter.formatServerDate(date!!) else null
+            rfiStore.setFlow(RfiFlowState.EDIT_RFI_STARTED)
             saveDueDate(formattedServerDate)
         }
     }
 
     private fun saveDueDate(date: String?) {
-        val entity = rfiStore.getRfiEntity()
-        entity?.setRfiDueDate(date)
-        rfiStore.updateEntity(entity!!)
+        val entity = rfiStore.getEntity()
+        entity?.rfiDueDate = date
+        rfiStore.publishEntity(entity!!)
     }
 
     private fun showDueDate(formattedDate: String?) {
@@ -513,7 +514,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         }
     }
 
-    private fun applyAssigneeEntity(anEntity: Assignee?) {
+    private fun applyAssigneeEntity(anEntity: Assignee2?) {
         if(anEntity != null)
         {
             view?.setAssignedToName(AssigneeUtils.getAssigneeText(anEntity,
@@ -528,7 +529,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     private fun getAssigneeEntity(): Assignee2? {
-        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
+        val entity = rfiStore.entityStream().toBlocking().first() as RfiV2Entity?
 
         var assignee: Assignee2? = null
         val assignedTo = entity?.assignedTo
@@ -545,7 +546,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         if(hasView())
         {
             Logger.debug("Assignee Selected: %s", userEntityAbs)
-            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            rfiStore.setFlow(RfiFlowState.EDIT_RFI_STARTED)
             setAssignee(userEntityAbs)
             applyUserAssignee(userEntityAbs)
         }
@@ -565,10 +566,10 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         val assigneeEntity = getAssigneeEntity()
 
-        assigneeSubscription = assigneeRepository.observeUser(assigneeEntity)
+        assigneeSubscription = assigneeRepository.fetchUser(AssigneeUtils.asUser(assigneeEntity))
             .delay(100, TimeUnit.MILLISECONDS)
             .applySchedulers()
-            .subscribe { onDelayedAssignee(it) }
+            .subscribe { onDelayedAssignee(it as Assignee2?) }
     }
 
     /**
@@ -577,18 +578,18 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun refreshDueDate() {
         dueDateSubscription?.dispose()
 
-        val entity = rfiStore.getRfiEntityObservable().toBlocking().first() as RfiV2Entity?
+        val entity = rfiStore.entityStream().toBlocking().first() as RfiV2Entity?
         val date = dateFormatter.parseDate(entity?.dueDate)
-        dueDateSubscription = dateEmitter.selectDate(date)
+        dueDateSubscription = dateEmitter.requestDateAsV2(date)
             .delay(100, TimeUnit.MILLISECONDS)
             .applySchedulers()
             .subscribe({ onDelayedDueDate(it) }, { logError(it) })
     }
 
-    private fun loadAssigneeOptions() {
+    private fun loadPhotos() {
         compositeSubscription.add(
-            rfiApi.getRfiEntity(rfiStore.getRfiEntity()).applySchedulers().first().subscribe(
-                { onManagerListReady(it) }
+            rfiApi.getRfiAttachments(rfiStore.getEntity()).applySchedulers().firstOrError().subscribe(
+                { onPhotosLoaded(it) }
             )
         )
     }
@@ -601,7 +602,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         val createdBy = CreatedBy.determineCreatedBy(usersMe.userRole, usersMe.workflowRoles)
 
-        rfiTracker.setWorkflow(rfiStore.getRfiEntity() as RfiV2Entity, createdBy, createSource, mapped)
+        rfiTracker.setWorkflow(rfiStore.getEntity() as RfiV2Entity, createdBy, createSource, mapped)
     }
 
     /**
@@ -611,7 +612,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         if (hasView()) {
             val context = view?.getNonNullContext()
             setManagersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository).joinToString())
-            rfiStore.setManagerIds(ids)
+            rfiStore.setSheetIdList(ids)
         }
     }
 
@@ -619,7 +620,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         if (hasView()) {
             val context = view?.getNonNullContext()
             setReviewersText(ListUtils.resolveAssigneeNames(ids, context!!, userRepository).joinToString())
-            rfiStore.setReviewerIds(ids)
+            rfiStore.setDocumentIdList(ids)
         }
     }
 
@@ -629,7 +630,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun markAssigneeEdit() {
-        rfiStore.setState(RfiFlowState.EDIT_RFI_ASSIGNED_TO)
+        rfiStore.setFlow(RfiFlowState.EDIT_RFI_ASSIGNED_TO)
     }
 
     override fun discard()
@@ -645,48 +646,48 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         this.view = v
         this.stateHolder = state
 
-        attachmentManager.setEditing(true)
+        attachmentManager.setInCreate(true)
         showDueDate(formatDueDate())
         bindStreams()
 
         loadUserMe()
         bindNavigation()
-        loadAssigneeOptions()
+        loadPhotos()
         bindRfiSubject()
         bindPendingAssignee()
 
         // Re-applies lists chosen earlier, so a recreated view shows the same co-reviewers and
         // distribution list.
-        if(rfiStore.getManagerIds() != null)
+        if(rfiStore.getSheetIdList() != null)
         {
-            applyManagers(rfiStore.getManagerIds()!!)
+            applyManagers(rfiStore.getSheetIdList()!!)
         }
-        if(rfiStore.getReviewerIds() != null)
+        if(rfiStore.getDocumentIdList() != null)
         {
-            applyReviewers(rfiStore.getReviewerIds()!!)
+            applyReviewers(rfiStore.getDocumentIdList()!!)
         }
 
-        val assignedTo = rfiStore.getAssignedTo()
+        val assignedTo = rfiStore.getAssigneeValue()
         // The "unassigned" label counts as no assignee and is not looked up.
         if(assignedTo.isNotEmpty())
         {
             val resIds = view?.getNonNullContext()?.getString(StringIds.unassigned)
             if(assignedTo != resIds)
             {
-                applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
+                applyAssigneeEntity(findUserById(rfiStore.getAssigneeValue()))
             }
         }
 
-        val entity = rfiStore.getRfiEntity()
+        val entity = rfiStore.getEntity()
 
         applyStatus(entity?.v2Status)
 
-        view?.setStatus(rfiStore.getRfiEntity()?.v2Status)
+        view?.setStatus(rfiStore.getEntity()?.v2Status)
     }
 
     private fun bindRfiSubject() {
-        compositeSubscription.add(
-            photoSourceEmitter.getRfiSubject().skip(1).filter{ it == null }.applySchedulers().subscribe{ rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED) })
+        subscriptions.add(
+            photoSourceEmitter.getSubject().skip(1).filter{ it == null }.applyRx1Schedulers().subscribe{ rfiStore.setFlow(RfiFlowState.EDIT_RFI_STARTED) })
     }
 
     override fun onTitleFocusChanged(title: String, hasFocus: Boolean) {
@@ -709,7 +710,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     override fun openStatusEditor() {
-        rfiStore.setState(RfiFlowState.EDIT_RFI_STATUS)
+        rfiStore.setFlow(RfiFlowState.EDIT_RFI_STATUS)
     }
 
     /**
@@ -721,7 +722,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         if(hasView())
         {
             Logger.debug("Status Selected: %s", status)
-            rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            rfiStore.setFlow(RfiFlowState.EDIT_RFI_STARTED)
 
             when(status)
             {
@@ -744,13 +745,13 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // assignedTo, and the picker is locked.
             if(status != RfiV2Status.DRAFT)
             {
-                rfiStore.getRfiEntity()?.setRfiAssignedTo(pendingAssigneeId)
+                rfiStore.getEntity()?.rfiAssignedTo = pendingAssigneeId
                 applyAssigneeEntity(null)
                 view?.setAssignedToEnabled(true)
             }
             else{
                 applyAssigneeEntity(findUserById(pendingAssigneeId))
-                rfiStore.setAssignedTo(pendingAssigneeId)
+                rfiStore.assign(pendingAssigneeId)
                 view?.setAssignedToEnabled(false)
             }
             updateSaveEnabled()
@@ -758,7 +759,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     private fun bindPendingAssignee() {
-        subscriptions.add(rfiApi.getManagers()
+        subscriptions.add(rfiApi.lastSyncDate
             .applyRx1Schedulers()
             .subscribe {
                 pendingAssigneeId = it
@@ -776,20 +777,20 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     private fun applyStatus(status: RfiV2Status?) {
-        val entity = rfiStore.getRfiEntity()
+        val entity = rfiStore.getEntity()
         // OPEN becomes "openRev1" under the EU workflow, and a null status becomes the DRAFT
         // value. For example, OPEN with workflowType EU is stored as "openRev1", while OPEN under
         // any other workflow is stored as OPEN's own value.
         val anEntity = if(status == RfiV2Status.OPEN && workflowType == RfiWorkflowType.EU) "openRev1" else status?.value ?: RfiV2Status.DRAFT.value
         entity?.status = anEntity
-        rfiStore.updateEntity(entity!!)
+        rfiStore.publishEntity(entity!!)
     }
 
     /**
      * A missing status defaults to DRAFT, and that default is written back to the entity.
      */
     private fun currentStatus(): RfiV2Status {
-        val entity = rfiStore.getRfiEntity()
+        val entity = rfiStore.getEntity()
         var status = entity?.v2Status
         if(status == null)
         {
@@ -801,12 +802,12 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     override fun openPhotoGalleryEditor() {
 
-        rfiStore.setState(RfiFlowState.IN_GALLERY)
+        rfiStore.setFlow(RfiFlowState.IN_GALLERY)
     }
 
     override fun done() {
-        rfiStore.setState(RfiFlowState.FINISHED)
-        rfiStore.finish()
+        rfiStore.setFlow(RfiFlowState.FINISHED)
+        rfiStore.startSaving()
     }
 
     /**
@@ -814,7 +815,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * discard. Always returns true, so the back press is treated as consumed.
      */
     override fun handleBack(isNativeBack: Boolean): Boolean {
-        val state = rfiStore.getStateObservable().toBlocking().first() as RfiFlowState?
+        val state = rfiStore.observeFlow().toBlocking().first() as RfiFlowState?
         when(state)
         {
             RfiFlowState.EDIT_RFI_STATUS,
@@ -822,7 +823,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             RfiFlowState.EDIT_RFI_DUE_DATE,
             RfiFlowState.IN_GALLERY,
             RfiFlowState.EDIT_RFI_CO_REVIEWERS,
-            RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST -> rfiStore.setState(RfiFlowState.EDIT_RFI_STARTED)
+            RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST -> rfiStore.setFlow(RfiFlowState.EDIT_RFI_STARTED)
 
             else -> {
                 if(hasView())
@@ -862,21 +863,21 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         rfiStore.saveEntity()
         compositeSubscription.add(
             rfiApi.getCurrentUser().applySchedulers().subscribe{
-                onWorkflowLoaded(it)
+                onWorkflowLoaded(it!!)
             }
         )
     }
 
     override fun openCoReviewersEditor() {
-        rfiStore.setState(RfiFlowState.EDIT_RFI_CO_REVIEWERS)
+        rfiStore.setFlow(RfiFlowState.EDIT_RFI_CO_REVIEWERS)
     }
 
     override fun openDistributionListEditor() {
-        rfiStore.setState(RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST)
+        rfiStore.setFlow(RfiFlowState.EDIT_RFI_DISTRIBUTION_LIST)
     }
 
     override fun openDueDateEditor() {
-        rfiStore.setState(RfiFlowState.EDIT_RFI_DUE_DATE)
+        rfiStore.setFlow(RfiFlowState.EDIT_RFI_DUE_DATE)
     }
 
     /**
@@ -893,17 +894,17 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      */
     override fun detach() {
         view = null
-        attachmentManager.setEditing(false)
+        attachmentManager.setInCreate(false)
         ListUtils.unsubscribeAll(subscriptions)
-        attachmentManager.clearState()
+        attachmentManager.unsubscribeRequest()
         subscriptions.clear()
         compositeSubscription.clear()
     }
 
     private fun bindNavigation() {
-        compositeSubscription
-            .add(navigationStream.getNavigationStream().applySchedulers()
-                .subscribe { onNavigation(it) })
+        subscriptions
+            .add(navigationStream.asObservable().applyRx1Schedulers()
+                .subscribe { onNavigation(it as app.issue.model.PickerRequest?) })
     }
 
     private fun onNavigation(value: app.issue.model.PickerRequest?) {
@@ -915,7 +916,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     override fun onPhotosPicked(photoObservable: Observable<FileData2>) {
         photoObservable.map { onPhotoReceived(it) }
-            .applySchedulers()
+            .applyRx1Schedulers()
             .subscribe({ logPhotoCreated(it) }, { logPhotoFailure(it) })
     }
 
@@ -924,9 +925,9 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun uploadPhotoFile() {
-        val entity = rfiStore.getRfiEntity()
-        rfiApi.uploadPhoto(entity!!, File(photoUploader.getPath()), attachmentManager)
-            .applySchedulers()
+        val entity = rfiStore.getEntity()
+        rfiApi.uploadPhoto(entity!!, File(photoUploader.getCurrentPath()!!), attachmentManager)
+            .applyRx1Schedulers()
             .subscribe({ logPhotoSuccess(it) }, { logAttachError(it) })
     }
 
@@ -941,7 +942,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     override fun getRfiEntity(): RfiV2Entity {
-        return rfiStore.getRfiEntity()!!
+        return rfiStore.getEntity()!!
     }
 
     override fun getTitleResId(): Int {
@@ -949,20 +950,20 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun bindStreams() {
-        // combineLatest emits only after all three sources have emitted once. The attachment
+        // combineLatest emits only after all three sources have emitted once. The filter
         // source is bound to the entity's urn as it is at this call, so a later urn change is not
         // followed.
         val combined = Observable.combineLatest(
-            photoUploader.observeMarkupMode(),
-            rfiStore.getStateObservable(),
-            rfiDataRepository.observe(rfiStore.getRfiEntity()?.urn),
+            photoUploader.observeMode(),
+            rfiStore.observeFlow(),
+            rfiDataRepository.observeRfiList(rfiStore.getEntity()?.getUrn()),
             { imageState: CymeTroMode?,
               fileSubject: RfiFlowState?,
-              attachments: List<Any> ->
-                Triple(imageState, fileSubject, attachments)
-            }).applySchedulers()
+              filters: List<Any> ->
+                Triple(imageState, fileSubject, filters)
+            }).applyRx1Schedulers()
 
-        compositeSubscription.add(
+        subscriptions.add(
             combined.subscribe { onCombinedState(it) }
         )
     }
@@ -970,7 +971,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun loadUserMe() {
         compositeSubscription.add(
             rfiApi.getCurrentUser().applySchedulers().subscribe(
-                { onUserLoaded(it) }, { onUserError(it) })
+                { onUserLoaded(it!!) }, { onUserError(it) })
         )
     }
 
@@ -983,16 +984,16 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         workflowType = usersMe.workflowType
         val updatedPermittedStatuses = usersMe.permittedStatuses
-        rfiStore.getRfiEntity()?.setPermittedStatuses(updatedPermittedStatuses)
-        val assignees = userRepository.getList()
+        rfiStore.getEntity()?.permittedStatuses = updatedPermittedStatuses
+        val assignees = userRepository.all
 
         subscriptions.add(
-            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!,
+            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getEntity()!!,
                 RfiV2Status.SUBMITTED, assignees)
                 .applyRx1Schedulers().subscribe({ onManagersLoaded(it) }, { logManagerError(it) }))
 
         subscriptions.add(
-            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getRfiEntity()!!, RfiV2Status.OPEN,
+            rfiFormatter.loadAssigneeNames(userRepository, rfiStore.getEntity()!!, RfiV2Status.OPEN,
                 assignees)
                 .applyRx1Schedulers().subscribe({ onReviewersLoaded(it) }, { logReviewerError(it) }))
 
@@ -1006,14 +1007,14 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         else{
             view?.setAssignedToEnabled(true)
 
-            val rfiAssigneeId = rfiStore.getAssignedTo()
+            val rfiAssigneeId = rfiStore.getAssigneeValue()
 
             if(rfiAssigneeId.isNotEmpty()) {
 
                 val resIds = view?.getNonNullContext()?.getString(StringIds.unassigned)
 
                 if(rfiAssigneeId != resIds) {
-                    applyAssigneeEntity(findUserById(rfiStore.getAssignedTo()))
+                    applyAssigneeEntity(findUserById(rfiStore.getAssigneeValue()))
                 } else {
                     applyAssigneeEntity(null)
                 }
@@ -1025,10 +1026,10 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
         // Only a missing or DRAFT status is replaced by the status derived from the assignable
         // members. The derived value must be one that findByValue recognizes, or this throws.
-        if(rfiStore.getRfiEntity()?.status == null || rfiStore.getRfiEntity()?.status == RfiV2Status.DRAFT.value)
+        if(rfiStore.getEntity()?.status == null || rfiStore.getEntity()?.status == RfiV2Status.DRAFT.value)
         {
             val status = resolveStatusForAssignee(usersMe.permittedStatuses)
-            rfiStore.getRfiEntity()?.status = status
+            rfiStore.getEntity()?.status = status
 
             view?.setStatus(RfiV2Status.findByValue(status)!!)
         }
@@ -1040,7 +1041,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // ids is copied first, so sortNatural works on this presenter's own list.
             managers = ids.toMutableList()
             ListUtils.sortNatural(managers)
-            rfiStore.setManagers(managers)
+            rfiStore.setPhotoIdList(managers)
         }
         else{
             Logger.error("No managers in project")
@@ -1052,7 +1053,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         {
             reviewers = ids.toMutableList()
             ListUtils.sortNatural(reviewers)
-            rfiStore.setReviewers(reviewers)
+            rfiStore.setFileIdList(reviewers)
         }
         else{
             Logger.error("No reviewers in project")
@@ -1066,7 +1067,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
 
     private fun startStatusPolling() {
         val status = currentStatus()
-        attachmentManager.openStatusPicker(this, statusProvider, status, 100L, currentUserProvider)
+        attachmentManager.requestCreateRfi(this, statusProvider, status, 100L, currentUserProvider)
     }
 
     /**
@@ -1079,7 +1080,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun resolveStatusForAssignee(permittedStatusDtos: List<PermittedStatus?>?): String
     {
         if(permittedStatusDtos != null){
-            val assignableMembers: List<Assignee>? = userRepository.getAssignees()
+            val assignableMembers: List<Assignee2>? = userRepository.all
 
             for (permittedStatus in permittedStatusDtos.reversed()) {
                 val attributes = permittedStatus?.requiredAttributes ?: continue

@@ -84,7 +84,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
      * Selects the first entry, or null for an empty list.
      */
     fun updateSelection(list: List<RfiEntity>) {
-        currentId = metadataStore.observeTitle().value
+        currentId = metadataStore.observeTitle().blockingFirst()
         selectedItem = findFirst(list)
     }
 
@@ -98,7 +98,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
      */
     private fun subscribeToCounts() {
         val subscription = io.reactivex.Observable
-                .combineLatest(rfiCounter.observeItems(null), filterStore.observeFiltersAvailable(), PairCombiner())
+                .combineLatest(rfiCounter.observeRfiItems(null), filterStore.filtersEnabledSingle, PairCombiner())
                 .distinctUntilChanged()
                 .applySchedulers()
             .subscribe { pair: Pair2<List<*>, Boolean> ->
@@ -116,7 +116,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
         val items: List<*>? = pair.first
         if (!items.isNullOrEmpty() && pair.second && isViewAttached()) {
             // count decides between the list and the empty state.
-            if (rfiCounter.count(items) > 0) {
+            if (rfiCounter.countRfiItems(items as List<Any>) > 0) {
                 view?.showRfiList()
             } else {
                 view?.showEmptyState()
@@ -152,7 +152,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     }
 
     protected fun subscribeToStatus() {
-        subscriptions.add(filterSource.observeState()
+        subscriptions.add(filterSource.stateStream()
             .distinctUntilChanged()
             .switchMap { status -> resolveStatus(status) }
             .applyRx1Schedulers()
@@ -165,8 +165,8 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
 
     // Emits the state once the filters-enabled source emits, except for an RFIS state without an RFI
     private fun resolveStatus(status: ViewerState2): Observable<ViewerState2> {
-        return if (status.screen == "RFIS") {
-            if (status.hasRfi) {
+        return if (status.role() == "RFIS") {
+            if (status.isActive()) {
                 // Every filters-enabled emission re-emits the same status, and the boolean is
                 // ignored.
                 ObservableUtils.toV1Observable(observeFiltersEnabled(), BackpressureMode.LATEST)
@@ -185,8 +185,8 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
      */
     private fun onStatusEvent(status: ViewerState2) {
         if (isViewAttached()) {
-            if (status.hasRfi) {
-                view?.openRfi(status.rfiId)
+            if (status.isActive()) {
+                view?.openRfi(status.label())
             } else {
                 view?.showLoadError()
             }
@@ -194,7 +194,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     }
 
     private fun listenToFileMetadata() {
-        val subscription = rfiStore.observeChanges().applySchedulers()
+        val subscription = rfiStore.observeReady().applySchedulers()
             .subscribe { b: Boolean ->
                 AppLogger.d("listenToFileMetadata subscribe")
                 refreshMetadata()
@@ -208,7 +208,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
 
     private fun listenToFiltersAvailability() {
         val subscription = 
-            filterStore.observeFiltersAvailable().applySchedulers()
+            io.reactivex.Observable.wrap(filterStore.filtersEnabledSingle).applySchedulers()
             .subscribe { isAvailable: Boolean ->
                 AppLogger.d("listenToFiltersAvailability subscribe")
                 // Button visibility follows every availability emission, even with no view

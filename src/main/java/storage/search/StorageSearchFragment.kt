@@ -24,7 +24,7 @@ import app.util.ViewHelpers
 
 /**
  * Lists search results. Navigation and item actions are all forwarded to storageNavigatorListener,
- * so attachNavigatorListener must be called before the first click, or the lateinit access throws.
+ * which onCreate takes from the storage screen hosting the search pager; without one the first click throws.
  */
 class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment), StorageSearchView,
     StorageNavigator, StorageActionListener {
@@ -146,6 +146,8 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityComponent.inject(this)
+        // The storage screen that hosts the search pager handles the item actions of the results.
+        (parentFragment?.parentFragment as? StorageActionListener)?.let { attachNavigatorListener(it) }
     }
 
     override fun onCreateView(

@@ -367,7 +367,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
 
     private void addPhotoToRepository(ChecklistSectionItemEntity item) {
         // Path and EXIF creation date are read from photoProvider at call time, before
-        // navigateBack runs in handlePhotoReview.
+        // showDefaultContent runs in handlePhotoReview.
         final File file = new File(photoProvider.getCurrentPath());
         final String creationDate = photoProvider.getExifData().getCreationDateValue();
 

@@ -194,7 +194,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     override fun onDismiss() {
-        repository.cancel()
+        repository.removeFragments2()
     }
 
 
@@ -272,7 +272,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     override fun onPause() {
-        repository.pause()
+        repository.selectCamera()
     }
 
     override fun onAddPhotoFromGalleryClicked() {

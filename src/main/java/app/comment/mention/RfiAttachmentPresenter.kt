@@ -5,7 +5,7 @@ import app.assignee2.applyRxIo1Schedulers
 import app.assignee2.applySchedulers
 import app.assignee2.ListUtils.unsubscribeEach
 import app.assignee2.ListUtils.unsubscribeQuietly
-import app.ids.StyleIds
+import res.ResString
 import app.rfi.detail.BaseRfiPresenter
 import app.rfi.detail.SyncCallback
 import subjects.PhotoSubject
@@ -140,7 +140,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
     private fun onCommentUpdated(done: Boolean) {
         // Does nothing when the edit was not applied or the view is detached.
         if (done && isAttached())
-            view?.onCommentDeleted(StyleIds.STYLE_RFI_COMMENT_DELETED)
+            view?.onCommentDeleted(ResString.STYLE_RFI_COMMENT_DELETED)
     }
 
     override fun discardAttachmentChanges(items: IssueAttachment2?) {
@@ -156,7 +156,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     private fun onDiscardSuccess(done: Boolean) {
         timber.log.Timber.d("Discard attachments changes success.")
-        if (isAttached()) view?.onCommentDeleted(StyleIds.STYLE_ATTACHMENT_DELETED)
+        if (isAttached()) view?.onCommentDeleted(ResString.STYLE_ATTACHMENT_DELETED)
     }
 
     private fun logDiscardFailure(throwable: Throwable) = timber.log.Timber.d("Discard attachments changes failed.")

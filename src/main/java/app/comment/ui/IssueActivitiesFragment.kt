@@ -19,7 +19,7 @@ import app.comment.mention.IssueDetailView
 import app.comment.mention.RfiAttachmentActions
 import app.ids.LayoutIds
 import app.ids.StringIds
-import app.ids.StyleIds
+import res.ResString
 import app.issue.model.IssueActivity2
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiComment2
@@ -50,10 +50,10 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
     private fun createCommentFailedDialog(issueComment: RfiComment2?): AlertDialog =
         AlertDialogs.createTitledDialog(
             context!!,
-            StyleIds.sync_failed_title,
-            StyleIds.sync_failed_message,
-            StyleIds.retry,
-            StyleIds.delete_comment,
+            ResString.sync_failed_title,
+            ResString.sync_failed_message,
+            ResString.retry,
+            ResString.delete_comment,
             DialogInterface.OnClickListener { _, _ ->
                 issueComment?.let(presenter::updateComment)
             },
@@ -100,9 +100,9 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
     override fun showEmptyState() {
         val dialog = AlertDialogs.createDialogWithTitle(
             context!!,
-            StyleIds.empty_state_title,
-            StyleIds.empty_state_message,
-            StyleIds.ok,
+            ResString.empty_state_title,
+            ResString.empty_state_message,
+            ResString.ok,
             null,
             true
         )
@@ -115,9 +115,9 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         if (show) {
             activitiesNotAvailableText.setText(
                 if (isOffline) {
-                    StyleIds.activities_not_available_offline
+                    ResString.activities_not_available_offline
                 } else {
-                    StyleIds.activities_not_available
+                    ResString.activities_not_available
                 }
             )
         }
@@ -232,10 +232,10 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
     private fun createAttachmentFailedDialog(issueAttachment: IssueAttachment2?): AlertDialog =
         AlertDialogs.createTitledDialog(
             context!!,
-            StyleIds.sync_failed_title,
-            StyleIds.sync_failed_message,
-            StyleIds.retry,
-            StyleIds.discard_attachment,
+            ResString.sync_failed_title,
+            ResString.sync_failed_message,
+            ResString.retry,
+            ResString.discard_attachment,
             DialogInterface.OnClickListener { _, _ ->
                 issueAttachment?.let(presenter::retryAttachment)
             },

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public final class FragmentFieldInjector implements dagger.MembersInjector<DocumentLocationsNavigationFragment> {
+public final class FragmentFieldInjector implements dagger.MembersInjector<DocumentLocationNavigationFragment> {
   private final javax.inject.Provider<DocumentLocationNavigationPresenter> provider;
 
   public FragmentFieldInjector(javax.inject.Provider<DocumentLocationNavigationPresenter> provider) {
@@ -8,16 +8,15 @@ public final class FragmentFieldInjector implements dagger.MembersInjector<Docum
   }
 
   @Override
-  public void injectMembers(DocumentLocationsNavigationFragment instance) {
+  public void injectMembers(DocumentLocationNavigationFragment instance) {
     injectPresenter(instance, provider.get());
   }
 
   /**
-   * Sets the fragment's navigationPresenter field directly to the given presenter. It is assigned
-   * exactly as passed.
+   * Sets the fragment's presenter to the given one. It is assigned exactly as passed.
    */
-  public static void injectPresenter(DocumentLocationsNavigationFragment documentLocationsNavigationFragment,
+  public static void injectPresenter(DocumentLocationNavigationFragment documentLocationsNavigationFragment,
       DocumentLocationNavigationPresenter presenter) {
-    documentLocationsNavigationFragment.navigationPresenter = presenter;
+    documentLocationsNavigationFragment.setMDocumentLocationNavigationManagerPresenter(presenter);
   }
 }

@@ -24,6 +24,6 @@ public final class ProcessorFieldInjector implements dagger.MembersInjector<Docu
    */
   public static void injectEntity(DocumentLocationsFragment2 documentLocationsFragment2,
       DocumentLocationsPresenter2 entity) {
-    documentLocationsFragment2.presenter = entity;
+    documentLocationsFragment2.setMDocumentLocationsPagePresenter(entity);
   }
 }

@@ -172,9 +172,9 @@ public class CreatedDatePresenter
             // Same month: start uses Pattern.D and end uses Pattern.DM. Otherwise both ends use
             // Pattern.DM. The two parts are joined with " - ".
             if (dateFormatter.isSameMonth(startDate, endDate)) {
-                formattedCreationDatesString = dateFormatter.formatWithPattern(DateUtils.Pattern.D, startDate) + " - " + dateFormatter.formatWithPattern(DateUtils.Pattern.DM, endDate);
+                formattedCreationDatesString = dateFormatter.formatWithPattern(DateUtils.DatePattern.D, startDate) + " - " + dateFormatter.formatWithPattern(DateUtils.DatePattern.DM, endDate);
             } else {
-                formattedCreationDatesString = dateFormatter.formatWithPattern(DateUtils.Pattern.DM, startDate) + " - " + dateFormatter.formatWithPattern(DateUtils.Pattern.DM, endDate);
+                formattedCreationDatesString = dateFormatter.formatWithPattern(DateUtils.DatePattern.DM, startDate) + " - " + dateFormatter.formatWithPattern(DateUtils.DatePattern.DM, endDate);
             }
         }
         return formattedCreationDatesString;

@@ -181,7 +181,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                 getMvpView().clearActionMode();
                 // Only the presenter whose class name started the photo review hides the action
                 // mode. handlePhotoResult records that name.
-                if (this.getClass().getName().equals(sessionStore.getOwnerName())) {
+                if (this.getClass().getName().equals(sessionStore.currentOwner())) {
                     getMvpView().hideActionMode();
                 }
                 break;
@@ -332,7 +332,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         if (fileData != null) {
             // handleActionMode later compares this class name to decide which presenter hides the
             // action mode.
-            sessionStore.startReview(fileData, this.getClass().getName());
+            sessionStore.bindFile(fileData, this.getClass().getName());
             repository.setContent(IssueAction.REVIEW_PHOTO);
             return Boolean.TRUE;
         } else {
@@ -468,7 +468,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
 
     private void openGalteNor(String documentId) {
         // The container id used for the document lookup comes from the location entity.
-        LbsEntity lbsEntity = lbsRepository.getLocation(documentId);
+        LbsEntity lbsEntity = lbsRepository.findItemById(documentId);
         attachSubscription(getDocumentIds(lbsEntity.containerId(), documentId)
                 .compose(CommonUtils.applySchedulers())
                 .subscribe(docIds -> onDocumentIdsLoaded(documentId, lbsEntity, docIds),

@@ -232,10 +232,10 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         // A required paragraph left empty is not saved, and the current entity is passed on
         // unchanged.
         if (text.isRequired()
-                && text.getText().isEmpty()) {
+                && text.getContent().isEmpty()) {
             return Observable.just((BribeRiaEntity) currentEntity);
         }
-        return saveValue(customAttribute.getId(), text.getText());
+        return saveValue(customAttribute.getId(), text.getContent());
     }
 
     private EditTextData logAndReturnResult(EditTextData editTextData) {
@@ -280,9 +280,9 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
                                                       ListAttributeData listAttributeData) {
         // Only the first selected item is saved. An empty selection saves null, which clears the
         // value.
-        String newId = listAttributeData.getItems().isEmpty()
+        String newId = listAttributeData.getList().isEmpty()
                 ? null
-                : ((ListItem) listAttributeData.getItems().get(0)).getId();
+                : ((ListItem) listAttributeData.getList().get(0)).getId();
         return saveValue(customAttributeDefinition.getId(), newId);
     }
 

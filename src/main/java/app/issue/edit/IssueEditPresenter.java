@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
 import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils2;
@@ -192,11 +194,11 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
      * The tuple fields are, in order: the edit state, the photo review state and the current
      * filter states.
      */
-    private void handleEventResult(Triple<EditState, PhotoReviewPresenter.ReviewState, List<FilterState>> results)
+    private void handleEventResult(Triple<EditState, PhotoReviewPresenter.ReviewState, List<FilterDataEntity>> results)
     {
         EditState latestState = results.first;
         PhotoReviewPresenter.ReviewState reviewState = results.second;
-        List<FilterState> filterStates = results.third;
+        List<FilterDataEntity> filterStates = results.third;
 
         // Events that arrive while no view is attached are dropped, not queued.
         if (!isViewAttached())
@@ -254,7 +256,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
                 // filters, so the other message is shown.
                 List<BaseIssueEntity> filterData = Collections.singletonList(editStateManager.getLatestIssue());
                 List<FilterState> appliedFilters =
-                        attachmentRepository.applyFilters(filterData, filterStates);
+                        attachmentRepository.applyFilters((List<FilterState>) (List) filterData, filterStates);
                 int messageResId = AppUtils2.isEmptyCollection(appliedFilters)
                                    ? ResourceIds2.issueSavedFilteredOut
                                    : ResourceIds2.issueSaved;
@@ -446,9 +448,8 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private void uploadPhoto()
     {
-        issueRepository.addPhotoToIssue(editStateManager.getLatestIssue(),
-                                        new File(photoFileHelper.getCurrentPath()),
-                                        photoFileHelper.getExifData())
+        issueRepository.addPhotoAttachment(editStateManager.getLatestIssue(),
+                                        new File(photoFileHelper.getCurrentPath()))
                        .compose(AppUtils2.getIoMainTransformer())
                        .subscribe(IssueEditPresenter::logPhotoAttachmentCreated,
                            IssueEditPresenter::logPhotoAttachmentFailure);

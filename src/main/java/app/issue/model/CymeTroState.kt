@@ -9,4 +9,8 @@ interface CymeTroState {
      */
     fun bindFile(fileData: FileData2, owner: String?)
     fun currentOwner(): String?
+    /**
+     * Path of the photo under review, or null when none is set.
+     */
+    fun getCurrentPath(): String?
 }

@@ -13,7 +13,7 @@ interface RfiActionModeListener {
     /**
      * Collaborators arrive here as parameters instead of being read from RfiDependencies.
      */
-    fun setup(view: DrateVelView,
+    fun bind(view: DrateVelView,
               presenter: RfiView,
               appPreferencesProvider: AppPreferencesProvider,
               rfiState: RfiManager,
@@ -23,22 +23,22 @@ interface RfiActionModeListener {
     /**
      * The mode may be null, and implementations must still answer with a Boolean.
      */
-    fun canHandle(cymeTroMode: CymeTroMode?) : Boolean
+    fun isHandledMarkupMode(cymeTroMode: CymeTroMode?) : Boolean
 
-    fun onShow()
+    fun unsubscribeStateChanges()
 
-    fun onHide()
+    fun unsubscribeRequest()
 
-    fun setCreateMode(isInCreate: Boolean)
+    fun setInCreate(isInCreate: Boolean)
 
-    fun handleMarkup(cymeTroMode: CymeTroMode?,
+    fun handleMarkupResult(cymeTroMode: CymeTroMode?,
                      rfiFlowStateManager: CreateRfiFlowStateManager,
                      presenter: RfiFlowPresenter)
 
     /**
      * The delay is a bare Long, and the signature gives it no unit.
      */
-    fun scheduleStatus(presenter: RfiFlowPresenter,
+    fun requestCreateRfi(presenter: RfiFlowPresenter,
                        subject: RequestSubjectHolder,
                        status: RfiV2Status,
                        delay: Long,

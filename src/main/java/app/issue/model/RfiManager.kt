@@ -29,6 +29,10 @@ interface RfiManager {
     fun finish()
     fun observeRfi(): Observable<RfiEntity>
     /**
+     * The selection state of the RFI screens; role() names the screen, label() the selected RFI.
+     */
+    fun stateStream(): Observable<out ViewerState2>
+    /**
      * The caller chooses T and no argument ties it down. A wrong T fails only later, as a cast
      * error where an item is used.
      */
@@ -45,4 +49,32 @@ interface RfiManager {
     fun refreshAll()
     fun clearFilters()
     fun clearSelectedAttachments()
+    /**
+     * Screen requests; each one sets the action whose screen the RFI views open.
+     */
+    fun requestReview()
+    fun requestPrint()
+    fun requestDetails()
+    fun requestCopy()
+    fun requestOpen()
+    fun requestShare()
+    fun requestEdit()
+    fun requestReassign()
+    fun requestSend()
+    fun requestMark()
+    fun requestReject()
+    fun requestReopen()
+    fun requestClose()
+    fun requestExport()
+    fun requestArchive()
+    /**
+     * True while an action screen other than the default one is open.
+     */
+    fun isActionEnabled(): Boolean
+    /**
+     * Closes the open action screen.
+     */
+    fun showDefaultContent()
+    fun handleSpinnerEvent()
+    fun onDocumentAttachmentClick()
 }

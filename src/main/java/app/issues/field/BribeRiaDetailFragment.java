@@ -248,6 +248,10 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
     }
 
     @Override
+    public void refreshIssue() {
+        presenter.reloadIssue();
+    }
+
     public ModeCache.ViewMode getMode() {
         // This screen always reports regular mode.
         return ModeCache.ViewMode.REGULAR;

@@ -206,7 +206,7 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
                 newItems.add(item.copy(
                         item.getTitle(),
                         item.getId(),
-                        item.getCount(),
+                        item.getType(),
                         item.getId().equals(selectedItemId))
                 );
             }

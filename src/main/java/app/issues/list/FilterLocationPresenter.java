@@ -179,7 +179,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         return filterService.fetchFilterEntities(filterListType, FilterType.LOCATION, filterStore.getQuery())
                             .map(FilterLocationPresenter::firstValueOrNull)
                             .switchMap(this::lookupLocation)
-                            .switchMap(this::buildLocationItems);
+                            .switchMap(parentId -> buildLocationItems((String) parentId));
     }
 
     private Observable<List<FilterDataEntity>> subLocationFilterQuery(final FilterListType filterListType) {
@@ -296,7 +296,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     /**
      * Discards the returned ids so the toggle branch emits a Boolean.
      */
-    private static Boolean toTrue(final List<Long> __) {
+    private static Boolean toTrue(final List<FilterDataEntity> __) {
         return Boolean.TRUE;
     }
 
@@ -307,8 +307,8 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     private Observable saveLocationSelection(final FilterListType filterListType,
                                              final ListAttributeData value) {
         FilterDataEntity entity = null;
-        if (!AppUtils2.isEmptyCollection(value.getItems())) {
-            final ListItem item = (ListItem) value.getItems().get(0);
+        if (!AppUtils2.isEmptyCollection(value.getList())) {
+            final ListItem item = (ListItem) value.getList().get(0);
             entity = FilterDataEntity.create(filterListType.getValue(),
                                              FilterType.LOCATION.getValue(),
                                              item.getId(),
@@ -344,7 +344,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                                              .compose(AppUtils2.getIoTransformer())
                                                              .switchMap((data) -> saveLocationSelection(filterListType,
                                                                                                  data))
-                                                             .subscribe(this::onLocationSaved));
+                                                             .subscribe(saved -> onLocationSaved((Boolean) saved)));
     }
 
     private static Pair pairLocation(final FilterListType filterListType,
@@ -383,9 +383,9 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                           .ofType(FilterListType.class)
                                           .distinctUntilChanged()
                                           .switchMap(this::loadLocationPairs)
-                                          .switchMap(this::locationLabel)
+                                          .switchMap(filter -> locationLabel((Pair) filter))
                                           .compose(AppUtils2.getIoMainTransformer())
-                                          .subscribe(this::showLocationLabel));
+                                          .subscribe(label -> showLocationLabel((String) label)));
     }
 
     private static Pair pairSubLocation(final FilterListType filterListType,
@@ -427,16 +427,16 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                           .ofType(FilterListType.class)
                                           .distinctUntilChanged()
                                           .switchMap(this::loadSubLocationPairs)
-                                          .switchMap(this::subLocationLabel)
+                                          .switchMap(filter -> subLocationLabel((Pair) filter))
                                           .compose(AppUtils2.getIoMainTransformer())
-                                          .subscribe(this::showSubLocationLabel));
+                                          .subscribe(label -> showSubLocationLabel((String) label)));
     }
 
     private ListAttributeData buildSubSelection(final List<ListItem> list) {
         return new ListAttributeData(resources.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
     }
 
-    private static Boolean toTrueSub(final List<Long> __) {
+    private static Boolean toTrueSub(final List<FilterDataEntity> __) {
         return Boolean.TRUE;
     }
 
@@ -445,8 +445,8 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         // Multi-select: every item becomes its own SUB_LOCATION entity, unlike the location
         // filter, which keeps only the first.
         final List<FilterDataEntity> entity = new ArrayList<>();
-        if (!AppUtils2.isEmptyCollection(value.getItems())) {
-            for (final String id : (List<String>) (List) value.getItems()) {
+        if (!AppUtils2.isEmptyCollection(value.getList())) {
+            for (final String id : (List<String>) (List) value.getList()) {
                 entity.add(FilterDataEntity.create(filterListType.getValue(),
                                                    FilterType.SUB_LOCATION.getValue(),
                                                    id,

@@ -10,7 +10,7 @@ import app.list.ListItem
 import app.res.DrawableRes2
 import app.res.ResourceIds2
 import app.ui.binding.FrameMessageBinding
-import app.ui.binding.LocationFilterItemBinding
+import com.evrinex.bim.docs.databinding.LocationFilterItemBinding
 import app.util.AppUtils2
 
 /**

@@ -78,7 +78,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         ListUtils.unsubscribeQuietly(syncSubscription)
         syncSubscription = rx.Observable.combineLatest(
             observeTargetFile(targetUrn),
-            networkStatus.observe()
+            networkStatus.observeState()
         ) { file, editStatus -> kotlin.Pair(file, editStatus) }
             .applyRx1Schedulers()
             .subscribe { pair -> onSyncStatusChanged(pair) }
@@ -90,7 +90,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun loadDueDateSource(newDueDate: Date?): rx.Observable<RfiEntity> {
-        val currentDueDate = dateHelper.parseDate(rfi?.getDueDate())
+        val currentDueDate = dateHelper.parseDate(rfi?.dueDate)
         // An update is issued when a set date is cleared (new null, current set) or a new date
         // differs from the current one. Example: both null, or both the same date, leads to no
         // update.
@@ -108,15 +108,15 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun finishDiscardIssue(success: Boolean): Boolean {
-        rfiState.onIssueDiscarded()
+        rfiState.reset()
         return success
     }
 
     private fun subscribePhotoEvents() {
         disposables.add(
             Observable.merge(
-                eventSource.observePhotoUploaded(),
-                eventSource.observePhotoUploadFailed()
+                eventSource.observeSyncResult(),
+                eventSource.observeSyncState()
             )
                 .applySchedulers()
                 .subscribe({ event -> finishPendingPhotoEvent(event) }) { error -> Timber.e(error) })
@@ -124,7 +124,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     private fun subscribeSheetUpdates() {
         disposables.add(
-            issueRepository.fetchUser(assignee)
+            issueRepository.fetchUser(getAssignee())
                 .applySchedulersIo()
                 .switchMap { user -> assignRfi(user) }
                 .applySchedulers()
@@ -133,12 +133,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun observeTargetFile(targetUrn: String): rx.Observable<Boolean> {
-        return rfiFileRepository.observeFile(targetUrn)
+        return rfiFileRepository.loadFileByUrn(targetUrn)
             .switchMap { file ->
                 if (file != null) {
                     Timber.d("entity from getRfiFileRx1: %s", file.toString())
                     rx.Observable.combineLatest(
-                        rfiFileRepository.observeFileAccess(file),
+                        rfiFileRepository.loadSyncedFileInfo(file),
                         networkStateManager.observeFailure().map { !it }
                     ) { accessFile, isEditable -> updateSelectedFile(file, accessFile, isEditable) }
                 } else {
@@ -153,7 +153,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun retryAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
-        return rfiDataManager.retryAttachment(attachment)
+        return rfiDataManager.deleteAttachmentLocal(attachment)
     }
 
     override fun isEditable(): Boolean {
@@ -169,7 +169,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         return canSync(sync.first, sync.second!!)
     }
 
-    private fun toSyncStatusPair(pair: Pair<RfiEntity, Boolean>): kotlin.Pair<SyncStatus, Boolean?> {
+    private fun toSyncStatusPair(pair: Pair<RfiEntity?, Boolean>): kotlin.Pair<SyncStatus, Boolean?> {
         val record: SyncableRecord? = pair.first
         // A null record counts as SYNCED, so canSync is still evaluated with a concrete state.
         val syncStatus: SyncStatus = record?.getSyncStatus() ?: SyncStatus.SYNCED
@@ -228,14 +228,14 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
             view?.showLoading()
         }
         disposables.add(
-            rfiDataManager.getRfi(rfi?.id())
+            rfiDataManager.isRfiSynced(rfi?.id())
                 .applySchedulers()
                 .firstElement()
                 .subscribe({ onRetryIssueUpdateSuccess(it) }) { onRetryIssueUpdateFailed(it) })
     }
 
     override fun stop() {
-        rfiState.stop()
+        rfiState.requestReject()
     }
 
     override fun onResume() {
@@ -243,25 +243,25 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     override fun close() {
-        rfiState.close()
+        rfiState.requestPrint()
     }
 
     override fun loadDetails() {
-        rfiState.loadDetails()
+        rfiState.requestShare()
     }
 
     override fun openComments() {
         subscribeSheetUpdates()
-        rfiState.openComments()
+        rfiState.requestDetails()
     }
 
     override fun save() {
         subscribeDueDate()
-        rfiState.save()
+        rfiState.requestOpen()
     }
 
     override fun refresh() {
-        rfiState.refreshDetails()
+        rfiState.requestReassign()
     }
 
     private fun onRetryIssueUpdateFailed(error: Throwable) {
@@ -282,16 +282,16 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     override fun navigateBack() {
-        rfiState.navigateBack()
+        rfiState.requestEdit()
     }
 
     override fun markAsRead() {
-        rfiState.markAsRead()
+        rfiState.requestMark()
     }
 
     private fun subscribeDueDate() {
         addSubscription(
-            dateRepository.observe(dateHelper.parseDate(rfi?.getDueDate()))
+            dateRepository.requestDate(dateHelper.parseDate(rfi?.dueDate))
                 .applyRxIo1Schedulers()
                 .switchMap { newDueDate -> loadIssuesDueOn(newDueDate) }
                 .applyRx1Schedulers()
@@ -303,7 +303,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun discardAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
-        return rfiDataManager.discardAttachment(attachment, rfi)
+        return rfiDataManager.unlinkAttachment(attachment, rfi)
     }
 
     private fun getAttachmentsWithSyncError(): List<IssueAttachment2> {
@@ -323,7 +323,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     // Returns false only when connected and no accessible copy of the file exists.
     private fun updateSelectedFile(file: ProjectFile, it: ProjectFile?, isEditable: Boolean): Boolean {
         selectedFile = if (it != null) it else file
-        val selectedSheetNumber = rfi?.getSheetMetadata()?.sheetGuid
+        val selectedSheetNumber = rfi?.rfiSheetMetadata()?.sheetGuid
         // The selected sheet is applied only for a non-empty guid. Otherwise the access copy or
         // the base file is used as is.
         if (selectedSheetNumber != null && selectedSheetNumber.isNotEmpty()) {
@@ -381,12 +381,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun refreshAfterIssueUpdate(it: RfiEntity) {
-        rfiState.refresh()
+        rfiState.refreshAll()
         updateView()
     }
 
     private fun refreshAfterDueDate(it: RfiEntity) {
-        rfiState.refresh()
+        rfiState.refreshAll()
         updateView()
     }
 
@@ -409,9 +409,9 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
                 view?.finishScreen()
             }
         } else {
-            rfiDataManager.updateRfi(
+            rfiDataManager.fetchRfi(
                 rfi!!.rfiContainerId(),
-                rfi!!.getId(),
+                rfi!!.id(),
                 true,
                 false
             )
@@ -433,9 +433,9 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     override fun showAssignees() {
         // Acts only when the current value is exactly false. A null or true value skips both
         // branches.
-        if (networkStatus.currentValue() == false) {
+        if (networkStatus.state == false) {
             if (editable) {
-                rfiState.showAssignees(selectedFile)
+                rfiState.setFile(selectedFile)
             } else if (isAttached()) {
                 view?.showError()
             }
@@ -471,7 +471,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
                 .map(::toSyncStatusPair)
                 .distinctUntilChanged()
                 .filter(::shouldSync)
-                .debounce(debounceTimeout, TimeUnit.SECONDS)
+                .debounce(timeoutMillis, TimeUnit.SECONDS)
                 .applySchedulers()
                 .subscribe { sync -> onDebouncedSync(sync) }
         disposables.add(debounceSubscription!!)
@@ -483,17 +483,17 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     private fun subscribeDiscardState() {
         disposables.add(
-            assigneeProvider.observeAssigneesLoaded()
+            assigneeProvider.observeLoaded()
                 .applySchedulers()
                 .subscribe { aBoolean -> onDiscardStateChanged(aBoolean) })
     }
 
     override fun cancel() {
-        rfiState.cancel()
+        rfiState.requestSend()
     }
 
     @SuppressLint("CheckResult")
-    override fun detach2() {
+    override fun showAssigneeColumn() {
         val attachments: List<IssueAttachment2> = getAttachmentsWithSyncError()
         // Ids are registered before the retries start, so photo upload or failure events can clear
         // them and trigger the redisplay in finishPendingPhotoEvent.
@@ -514,7 +514,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     override fun retry() {
-        rfiState.retry()
+        rfiState.requestCopy()
     }
 
     override fun retryAttachments() {

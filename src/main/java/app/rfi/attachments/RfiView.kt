@@ -21,7 +21,11 @@ interface RfiView : SyncCallback {
      */
     fun displayRfi(rfiEntity: RfiV2Entity, previousEntity: RfiEntity?, offlineCurrently: Boolean, inRetry: Boolean, inAttachmentsRetry: Boolean, attachments: List<IssueAttachment2>?)
     fun hideRetry()
-    fun showAssignees()
+    fun showRetryProgress()
     fun setAssigneesLoaded(assigneeLoaded: Boolean)
     fun showRetryAttachments()
+    /**
+     * Closes the screen, as the back button does.
+     */
+    fun finishScreen()
 }

@@ -105,7 +105,7 @@ class DrateVelPresenter :
 
             // Computed once and shared by both lookups, which complete independently in either
             // order.
-            val iDs = assigneeProvider.allIds()
+            val iDs = assigneeProvider.all
 
             // Manager names are loaded for SUBMITTED and reviewer names for OPEN. A null result is
             // logged and leaves the previous list in rfiState.
@@ -237,7 +237,7 @@ class DrateVelPresenter :
      */
     private fun hasResolvedUsers(idList: List<String>?): Boolean =
         !idList.isNullOrEmpty() &&
-            idList.any { assigneeProvider.findById(it) != null }
+            idList.any { assigneeProvider.getAssignee(it) != null }
 
     /**
      * Observe the selected source items and open them in the view.
@@ -334,7 +334,7 @@ class DrateVelPresenter :
      */
     private fun assignToRole(role: String) {
         // The assignee is captured at call time; later changes do not affect this request.
-        val iD = assignee
+        val iD = getAssignee()
         subscriptions2.add(
             userMapper.fetchUser(iD)
                 .applySchedulers()
@@ -343,12 +343,12 @@ class DrateVelPresenter :
                         assignUserToRole(user!!, role)
                         // The screen is closed on both success and failure, so the spinner never
                         // stays open.
-                        rfiState.closeScreen()
+                        rfiState.showDefaultContent()
                         updateSubmitTarget()
                     },
                 ) { e ->
                     Logger.error(e)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 },
         )
     }
@@ -358,7 +358,7 @@ class DrateVelPresenter :
      */
     private fun assignUserToRole(user: User, role: String) {
         // The assignee is written to the local entity before either backend request starts.
-        rfi?.setRfiAssignedTo(user.oxygenId())
+        rfi?.rfiAssignedTo = user.oxygenId()
 
         // "manager" maps to SUBMITTED. "reviewer" maps to "openRev1" only under the EU workflow.
         // Any other role, including "reviewer" in other workflows, maps to OPEN.
@@ -498,10 +498,10 @@ class DrateVelPresenter :
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.SUGGESTED_ANSWER)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 }
         } else {
-            rfiState.closeScreen()
+            rfiState.showDefaultContent()
         }
     }
 
@@ -520,10 +520,10 @@ class DrateVelPresenter :
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.OFFICIAL_RESPONSE)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 }
         } else {
-            rfiState.closeScreen()
+            rfiState.showDefaultContent()
         }
     }
 
@@ -540,10 +540,10 @@ class DrateVelPresenter :
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.QUESTION)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 }
         } else {
-            rfiState.closeScreen()
+            rfiState.showDefaultContent()
         }
     }
 
@@ -560,10 +560,10 @@ class DrateVelPresenter :
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.LOCATION)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 }
         } else {
-            rfiState.closeScreen()
+            rfiState.showDefaultContent()
         }
     }
 
@@ -587,10 +587,10 @@ class DrateVelPresenter :
                 .first()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.TITLE)
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                 }
         } else {
-            rfiState.closeScreen()
+            rfiState.showDefaultContent()
         }
     }
 
@@ -603,12 +603,12 @@ class DrateVelPresenter :
         // Close-and-distribute and reviewer screens stay open; their answer comes from the view,
         // and a null view throws. Any other open screen is closed and the event consumed. With no
         // screen open, false lets the caller handle back.
-        if (rfiState.isScreenOpen()) {
-            when (rfiState.currentScreen().name) {
+        if (rfiState.isActionEnabled()) {
+            when (rfiState.selectedItem().getName()) {
                 "CLOSE_AND_DISTRIBUTE" -> return view?.hasUnsavedChanges()!!
                 "REVIEWER", "REVIEWERS_SCREEN" -> return view?.isEditable()!!
                 else -> {
-                    rfiState.closeScreen()
+                    rfiState.showDefaultContent()
                     return true
                 }
             }
@@ -623,14 +623,14 @@ class DrateVelPresenter :
     override fun detach() {
         subscriptions2.clear()
         pendingRequest?.unsubscribe()
-        viewBinder.unbind()
+        viewBinder.unsubscribeStateChanges()
         coReviewerIds = null
         distributionListIds = null
         super.detach()
     }
 
     override fun buildDisplayText(rfiEntity: RfiEntity?, resources: Resources): String {
-        return getRfiLabel(rfiEntity, resources, formatter.displaySettings())
+        return getRfiLabel(rfiEntity, resources, formatter.isRfiNumberingEnabled())
     }
 
     override fun attach(v: SyncCallback) {
@@ -646,8 +646,8 @@ class DrateVelPresenter :
         observeReviewers()
 
         // Seeded from the entity with null ids removed.
-        coReviewerIds = rfi?.coReviewers.filterNonNull()
-        distributionListIds = rfi?.distributionList.filterNonNull()
+        coReviewerIds = rfi?.coReviewers?.filterNotNull()
+        distributionListIds = rfi?.distributionList?.filterNotNull()
 
         // A missing workflow key is passed as an empty string.
         workflowType = RfiWorkflowType.fromKey(rfi?.workflowType ?: "")
@@ -665,7 +665,7 @@ class DrateVelPresenter :
     }
 
     override fun dismiss() {
-        rfiState.closeScreen()
+        rfiState.showDefaultContent()
     }
 
     override fun addPhotos(rfiPhotoFrom: Observable<FileData2?>) {
@@ -673,8 +673,8 @@ class DrateVelPresenter :
         // canceled.
         rfiPhotoFrom.map { photoSize ->
             if (photoSize != null) {
-                photoStorage.storePhoto(photoSize, DrateVelPresenter::class.java.name)
-                rfiState.onPhotoAdded()
+                photoStorage.bindFile(photoSize, DrateVelPresenter::class.java.name)
+                rfiState.requestArchive()
                 return@map true
             }
             return@map false
@@ -693,40 +693,40 @@ class DrateVelPresenter :
      * error.
      */
     override fun pickPhoto() {
-        view?.onSubmit(rfi?.v2Status)
+        view?.showStatus(rfi?.v2Status)
 
         when {
             submitTarget === SubmitTarget.TO_MANAGER -> when {
-                !rfiState.getManagers().isNullOrEmpty() &&
-                    hasResolvedUsers(rfiState.getManagers()) -> {
+                !rfiState.managerList().isNullOrEmpty() &&
+                    hasResolvedUsers(rfiState.managerList()) -> {
                     // At least one manager id must resolve to a known assignee before assigning.
                     assignToRole("manager")
-                    rfiState.openSpinnerScreen()
+                    rfiState.requestExport()
                 }
                 else -> {
-                    view?.showMissingAssignee()
+                    view?.showMessage(StringIds.assigneeNotFound)
                     analytics.trackNoAssignee(rfi!!)
                 }
             }
 
             submitTarget === SubmitTarget.TO_REVIEWER -> when {
-                !rfiState.getReviewers().isNullOrEmpty() &&
-                    hasResolvedUsers(rfiState.getReviewers()) -> {
+                !rfiState.reviewerList().isNullOrEmpty() &&
+                    hasResolvedUsers(rfiState.reviewerList()) -> {
                     // The status update arrives later through the REVIEWER_SCREEN event, handled
                     // by observeReviewerScreen.
                     observeReviewerScreen()
-                    rfiState.openReviewerScreen()
+                    rfiState.requestReopen()
                 }
 
                 else -> {
-                    view?.showMissingAssignee()
+                    view?.showMessage(StringIds.assigneeNotFound)
                     analytics.trackNoAssignee(rfi!!)
                 }
             }
 
             submitTarget === SubmitTarget.TO_CLOSE -> {
                 observeCloseAndDistribute()
-                rfiState.openCloseAndDistributeScreen()
+                rfiState.requestClose()
             }
 
             else -> Logger.error("unsupported submitState")
@@ -741,7 +741,7 @@ class DrateVelPresenter :
         // Requires both rfi and the current photo path; either being null throws before any
         // request.
         rfiDataManager
-            .attachPhoto(rfi!!, File(photoStorage.currentPhotoPath()!!))
+            .attachPhoto(rfi!!, File(photoStorage.getCurrentPath()!!))
             .applyRx1Schedulers()
             .subscribe(
                 { Logger.info("Photo Attachment created") },

@@ -33,8 +33,8 @@ public abstract class EditPresenter<T extends EditView> extends BasePresenter<T>
 
   protected abstract void onValueChanged(String text);
 
-  private Observable toSingle(Request value) {
-    return value != null ? Observable.just(value) : initValue.getInitValue();
+  private Observable<Request> toSingle(Request value) {
+    return value != null ? Observable.just(value) : (Observable) initValue.getInitValue();
   }
 
   private Request storeRequest(Request value) {

@@ -15,7 +15,7 @@ import app.photos.PhotoSourceSubject;
 
 import androidx.core.util.Pair;
 
-import com.evrinex.bim.docs.data.local.db.DbContract;
+import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.model.action.data.dailylog.SyncDailyLogAttachmentsActionData;
 import com.evrinex.bim.docs.data.model.action.enums.ActionType;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
@@ -132,7 +132,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     }
 
     private void subscribeToAttachmentCreation() {
-        attachSubscription(actionSource.observeActions(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
+        attachSubscription(actionSource.observeTypeLive(ActionType.CREATE_DAILY_LOG_NOTE_ITEM_ATTACHMENT)
                 .map((event) -> toLocalIdPair(event))
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((local) -> onPendingAttachmentDone(local)));
@@ -409,13 +409,13 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     protected Observable<Boolean> retryAction() {
         // Both overrides work on the widget entity from the last bind, tagged with the note widget
         // sync type.
-        return widgetSource.isWidgetPending(noteWidget, DbContract.SyncEntityType.DAILY_LOG_NOTE_WIDGET);
+        return widgetSource.isWidgetPending(noteWidget, DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
     }
 
     @Override
     protected Observable<Boolean> discardAction() {
         return widgetSource.saveWidgetEntity(noteWidget, DailyLogsWidgetType.NOTE,
-                DbContract.SyncEntityType.DAILY_LOG_NOTE_WIDGET);
+                DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
     }
 
     private static void onRetrySuccess2(Boolean b) {

@@ -96,7 +96,7 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 				case EDIT_LINKED_DOCUMENT:
 					// If editing began on an edit-issue page, only the latest issue is selected
 					// and the create modal stays closed.
-					if (navigator.getSource().getType() == DocumentSource.EDIT_ISSUE_SOURCE) { // if source page is edit issue...
+					if (navigator.getSource().getDocumentSource() == DocumentSource.EDIT_ISSUE_SOURCE) { // if source page is edit issue...
 						BaseIssueEntity entity = issueEditor.getLatestIssue();
 						selectionPresenter.setState(new SelectionMode2(SelectionMode2.Mode.NONE,
 								entity.id()));

@@ -52,7 +52,7 @@ public class RfiFragment extends AbstractIssueFragment<RfiV2Entity, BrisaLix> {
 	}
 
 	@Override
-	protected String getTitle() {
+	protected String getToolbarTitle() {
 		// Overrides the title string as well as getTitleResId. Both point at RFI title resources.
 		return getString(ResourceIds2.rfiTitle);
 	}

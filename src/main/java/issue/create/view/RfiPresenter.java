@@ -71,7 +71,7 @@ public class RfiPresenter extends CreateIssuePresenter<RfiV2Entity> {
 	 */
 	private void createDraftRfi() {
 		RfiV2Entity rfi =
-				rfiApi.getValue().createEntity(rfiRepository.rfiContainerId(), "NewId___" + System.currentTimeMillis(),
+				rfiApi.getValue().createEntity(rfiRepository.rfiContainerIdStream().toBlocking().first(), "NewId___" + System.currentTimeMillis(),
 						"", RfiV2Status.DRAFT, null, null,
 						null);
 		// toBlocking().single() blocks the calling thread until the source completes. It throws if

@@ -20,10 +20,10 @@ import org.koin.core.KoinComponent
 import rfi.RfiFlowState
 import app.issue.model.SheetInfo
 import app.issue.model.RfiEntity
+import app.issue.model.AttachmentManifest
 import app.issue.model.RfiAttachmentUploader
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiListState
-import rfi.abstractions.RfiManifest
 import app.issue.model.RfiRepository
 import rfi.legacy_view.BaseRfiFragment
 import rfi.presenter.BaseRfiPresenter
@@ -36,9 +36,10 @@ import kotlin.coroutines.CoroutineContext
 class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
     private var rfiEntities: List<RfiEntity> = ArrayList()
-    private lateinit var manifest: RfiManifest
+    private lateinit var manifest: AttachmentManifest
     private var previousRfiList: List<Any> = listOf()
     private var rfiView: RfiView? = null
+    private var isSynced = false
     /**
      * These dependencies must be set before construction; a null throws during initialization.
      */
@@ -57,10 +58,12 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         return job + Dispatchers.Main
     }
 
+    private fun projectId(): String = metadataStore.observeTitle().blockingFirst()
+
     private fun observeManifestResult(): Observable<Boolean> {
         return userStore
             .observeManifest()
-            .map { result: RfiManifest ->
+            .map { result: AttachmentManifest ->
                 manifest = result
                 true
             }
@@ -70,49 +73,47 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
      * Clears the selection when the selected RFI is no longer part of the list.
      */
     private fun setCorrectSheet(list: List<RfiEntity>) {
-        val sheetGuid = filterSource.selectedId()
+        val sheetGuid = filterSource.currentRfiId()
         // With an empty id or no active selection, nothing is cleared.
-        if (!ListUtils.isEmptyString(sheetGuid) && filterSource.isSelectionActive()) {
+        if (!ListUtils.isEmptyString(sheetGuid) && filterSource.isActionEnabled()) {
             for (entity in list) {
                 if (entity.id == sheetGuid) {
                     return
                 }
             }
-            filterSource.clearSelection()
+            filterSource.reset()
         }
     }
 
     private fun openEntity(entity: RfiEntity) {
-        // Every `true` from observeLoaded selects the entity again. The subscription lives until
+        // Every `true` from observeVisible selects the entity again. The subscription lives until
         // detach.
-        val filtered = userStore.observeLoaded().filter { isLoaded: Boolean ->
+        val filtered = userStore.observeVisible().filter { isLoaded: Boolean ->
             isLoaded
         }
         val scheduled = filtered.applySchedulers()
         disposables.add(scheduled.subscribe { loaded: Boolean ->
-            filterSource.selectRfi(entity.id())
+            filterSource.loadRfi(entity.id())
         })
     }
 
-    override fun resetFilterClick() {
+    override fun showProgress() {
         scope.launch(Dispatchers.IO) {
-            sheetState
-                .resetFilters(userStore.projectId())
-            sheetState
-                .resetSorting(userStore.projectId())
+            rfiCounter
+                .resetRfiFilters(projectId())
         }
     }
 
     override fun hideProgress() {
-        progressController.hide()
+        filterSource.hideProgress()
     }
 
     private fun loadRfiData() {
         val tuple2Observable = Observable.combineLatest(
-            sheetState.observeRfis(userStore.projectId()),
-            sheetState.observeFilteredRfis(
-                userStore.projectId(),
-                filterRepository.filtersFor(userStore.activeUser())
+            rfiCounter.observeRfiItems(projectId()),
+            rfiCounter.observeRfiPage(
+                projectId(),
+                filterRepository.getFileRfis(userStore.currentFile())
             ),
             { t1: List<Any>, t2: PagedResultWithCount<RfiEntity> -> Pair(t1, t2) })
         val rfiListObservable = tuple2Observable
@@ -123,7 +124,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 val resultWithCount = pair.second
                 val updatedRfiList = resultWithCount.items!!
                 val hasItems = updatedRfiList.size > 0
-                setHasItems(hasItems)
+                empty = !hasItems
                 // Sorts the items list in place, so everything downstream sees the sorted order.
                 // The comparator depends on whether custom ids are enabled.
                 sortList(updatedRfiList)
@@ -141,9 +142,9 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 observeFiltersEnabled().map { pair } }
         val tupleObservable = Observable.combineLatest(
             rfiListObservable,
-            sheetRepository.observeReady(),
-            filterStore.observeChanges(),
-            session.observeFlowState(),
+            sheetRepository.observeLoaded(),
+            Observable.wrap(filterStore.filtersEnabledSingle),
+            sessionStore.flowStream(),
             { t1: Pair<List<Any>, PagedResultWithCount<RfiEntity>>, t2: Boolean, t3: Boolean, t4: RfiFlowState ->
                 NullableTuple10(t1, t2,
                     t3, t4, null, null, null, null, null, null)
@@ -154,29 +155,29 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             val list = tuple?.first
             val resultWithCount = tuple?.second
             val updatedRfiList = resultWithCount?.items
-            // Copied so onItemSelected searches the latest emitted list. Null items throw here.
+            // Copied so addItem searches the latest emitted list. Null items throw here.
             rfiEntities = updatedRfiList!!.toMutableList()
             val isLoading = x.second
             val isOfflineMode = x.third
             val rfiFlowState = x.fourth!!
             // A null or zero totalCount both count as having no total.
-            setHasTotalCount(resultWithCount?.totalCount != null && resultWithCount.totalCount > 0)
-            setOfflineMode(isOfflineMode!!)
+            isSynced = (resultWithCount?.totalCount != null && resultWithCount.totalCount > 0)
+            offline = isOfflineMode!!
             // Filters count as applied only while connected.
-            setFiltersApplied(connected && sheetState.countActiveFilters(list ?: emptyList()) > 0)
+            hasFilters = (connected && rfiCounter.countRfiItems(list ?: emptyList()) > 0)
             if (isViewAttached()) {
-                rfiView?.showRfis(updatedRfiList)
-                rfiView?.showEmptyState(isSynced && !isOffline
+                rfiView?.showItems(updatedRfiList)
+                rfiView?.setVisible(isSynced && !offline
                         && !hasFilters)
-                rfiView?.showLoading(!isSynced
-                        && !hasCachedData)
+                rfiView?.setEnabled(!isSynced
+                        && empty)
                 if (connected) rfiView?.setFabVisible(hasFilters
-                        && !isOffline
-                        && (isSynced || hasCachedData))
+                        && !offline
+                        && (isSynced || !empty))
             }
             // After an edited RFI is saved, it is selected again in the list.
             if (rfiFlowState == RfiFlowState.EDIT_RFI_SAVED) {
-                filterSource.selectRfi(session.currentRfi()!!.id)
+                filterSource.loadRfi(sessionStore.getEntity()!!.id)
             }
         }, { throwable: Throwable ->
             AppLogger.logThrowable(throwable)
@@ -187,7 +188,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     fun sortList(list: List<RfiEntity>) {
         Collections.sort(
             list,
-            if (filterStore.customIdEnabled()) {
+            if (filterStore.isRfiNumberingEnabled) {
                 RfiListComparators.RFI_LIST_COMPARATOR_BY_CUSTOM_ID
             } else {
                 RfiListComparators.RFI_LIST_COMPARATOR_LEGACY
@@ -197,7 +198,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
     fun syncRfiList() {
         val syncObservable = filterRepository
-            .sync(userStore.activeUser())
+            .syncRfis(userStore.currentFile())
             .applySchedulers()
         disposables.add(syncObservable.subscribe({ success: Boolean ->
             if (success) {
@@ -218,7 +219,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         })
     }
 
-    override fun <T> onItemSelected(item: T) {
+    override fun <T> addItem(item: T) {
         var rfiEntity: RfiEntity? = null
         // There is no break, so if several entities share the id, the last one wins. `item` must
         // be a String id; any other type throws ClassCastException on the cast.
@@ -229,7 +230,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             }
         }
         if (rfiListRepository.isAttachable(
-                userStore.activeUser(),
+                userStore.currentFile(),
                 rfiEntity
             )
         ) {
@@ -239,15 +240,15 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 rfiEntity!!.id()
             )
             // The map in observeManifestResult assigns `manifest` before switchMap runs, so the
-            // lateinit field is set by the time openSheet reads it.
+            // lateinit field is set by the time uploadAttachment reads it.
             val sheetObservable = observeManifestResult()
                 .switchMap { result: Boolean ->
                     val sheetMetadata = rfiEntity!!.rfiSheetMetadata() as SheetInfo
-                    rfiListRepository.openSheet(
+                    rfiListRepository.uploadAttachment(
                         this,
                         manifest,
                         sheetMetadata,
-                        userStore.activeUser().name
+                        userStore.currentFile().getName()
                     )
                 }
             val scheduled = sheetObservable.applySchedulers()
@@ -262,7 +263,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                 }
             ))
         } else {
-            filterSource.selectRfi(rfiEntity!!.id())
+            filterSource.loadRfi(rfiEntity!!.id())
         }
     }
 
@@ -284,12 +285,12 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     fun updateViewState() {
         if (isViewAttached()) {
             observeFilterState()
-            setLoading(true)
+            loading = true
             rfiView?.setRefreshVisible(false)
-            rfiView?.showLoading(false)
-            rfiView?.showEmptyState(!isOffline && !hasFilters)
+            rfiView?.setEnabled(false)
+            rfiView?.setVisible(!offline && !hasFilters)
             if (connected) rfiView?.setFabVisible(
-                !isOffline && hasFilters
+                !offline && hasFilters
             )
         }
     }
@@ -309,8 +310,8 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         }
     }
 
-    override fun attachView(v: RfiView) {
-        super.attachView(v)
+    override fun attach(v: RfiView) {
+        super.attach(v)
         this.rfiView = v
         loadRfiData()
         syncRfiList()
@@ -323,18 +324,18 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
     suspend fun listenToActiveFilters() {
         scope.launch(Dispatchers.IO) {
-            if (filterStore.filtersEnabled()) {
+            if (filterStore.isFiltersEnabled) {
 
                 val result =
-                    sheetState
-                        .countActiveFilters(sheetState.activeFilters(userStore.projectId()))
+                    rfiCounter
+                        .countRfiItems(rfiCounter.fetchRfiItems(projectId()))
                 // The count is computed on IO and the indicator is updated on Main. When filters
                 // are disabled, the indicator is left unchanged.
                 launch (Dispatchers.Main) {
                     if (result > 0) {
-                        rfiView?.showActiveFiltersIndicator()
+                        rfiView?.showRfiList()
                     } else {
-                        rfiView?.hideActiveFiltersIndicator()
+                        rfiView?.showEmptyState()
                     }
                 }
             }
@@ -343,13 +344,13 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
     fun observeFilterState() {
         val filterStateObservable = Observable.combineLatest(
-            filterRepository.observeSyncing(),
-            manifestRepository.observeConnectivity(),
+            filterRepository.isSyncPending(),
+            manifestRepository.observeCompleted(),
             { t1: Boolean, t2: Boolean -> Pair(t1, t2) })
         val scheduled = filterStateObservable.applySchedulers()
         disposables.add(scheduled.subscribe { s: Pair<Boolean, Boolean> ->
             if (isViewAttached()) {
-                rfiView?.updateFilterState(
+                rfiView?.setOfflineMode(
                     !s.first, s.second
                 )
             }

@@ -108,7 +108,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
             imageView.setOnClickListener(view -> handlePhotoClick(handler, attachment, view));
             // Show the sync error indicator when the attachment failed to sync
             if (attachment.getActivitySyncStatus()== SyncStatus2.SYNC_ERROR) {
-                ViewUtils.makeVisible(photoRoot.findViewById(ViewIds.syncErrorIcon));
+                ViewUtils.INSTANCE.makeVisible(photoRoot.findViewById(ViewIds.syncErrorIcon));
             }
         }
     }

@@ -39,7 +39,7 @@ public class TitleSizeToolbar extends Toolbar {
 
             titleView = (TextView) titleField.get(this);
             // This value is later passed to setTextSize(float), which reads it as sp.
-            defaultTitleSize = ViewUtils.pxToDp(titleView.getTextSize());
+            defaultTitleSize = ViewUtils.INSTANCE.pxToDp(titleView.getTextSize());
         } catch (NoSuchFieldException | IllegalAccessException e) {
             Logger.e("No title textview found, not setting title style correctly.");
         }

@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.Observable
 
@@ -82,7 +83,7 @@ abstract class RfiV2Dao {
     abstract fun updateSyncTokenSyncStatus(tableName: String, containerId: String, syncStatus: String,): Int
 
     @Query("Select * From rfi_v2")
-    abstract fun getAllRfis(): Single<List<RfiV2Entity>>
+    abstract fun getAllRfis(): Maybe<List<RfiV2Entity>>
 
     @Query("Select * From rfi_v2 Where container_id = :containerId")
     abstract fun getProjectRfis(containerId: String,): Observable<List<RfiV2Entity>>
@@ -142,7 +143,7 @@ abstract class RfiV2Dao {
     abstract fun deleteRfiAttachment(commentId: String, containerId: String,): Int
 
     @Query("Select * From user_me_permission Where project_id = :projectId")
-    abstract fun getPermissions(projectId: String,): Single<UsersMeEntity?>
+    abstract fun getPermissions(projectId: String,): Maybe<UsersMeEntity?>
 
     @Query("Select sync_status From sync_token Where container_id = :containerId AND table_name = :tableName LIMIT 1")
     abstract fun getSyncTokenStatus(containerId: String, tableName: String,): Single<String>

@@ -28,8 +28,8 @@ class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView
 
     constructor(context: Context): super(context)
 
-    override fun initAttributes(context: Context, attrs: AttributeSet) {
-        super.initAttributes(context, attrs)
+    override fun init(context: Context, attrs: AttributeSet?) {
+        super.init(context, attrs)
 
         TypefaceHelper.applyFont(mTitle, "fonts/ArtifaktElementBold.ttf")
     }
@@ -54,7 +54,7 @@ class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView
     @CallSuper
     protected fun bindItemView(itemView: View, item: BrisaLixItem, isSelectedItemView: Boolean) {
         itemView.findViewById<TextView>(android.R.id.text1).setText(item.brisaLix.rfiTitleResId)
-        ViewUtils.ViewHelper.applyBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.getColor())
+        ViewUtils.ViewHelper.setBackgroundColor(itemView.findViewById(R.id.rfi_color), item.brisaLix.getColor())
         ViewUtils.ViewHelper.setVisibleOrGone(isSelectedItemView, itemView.findViewById(R.id.selected_icon))
         // The divider is hidden under the last item of the list
         ViewUtils.ViewHelper.setVisibleOrGone(item != mAdapter.getItem(mAdapter.count - 1), itemView.findViewById(R.id.divider))

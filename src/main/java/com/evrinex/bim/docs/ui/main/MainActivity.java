@@ -62,7 +62,7 @@ import app.session.RootFragment;
 
 import app.progress.ProgressFragment;
 
-import rfi.detail.SelectionControllerFactory;
+import app.issue.model.ReviewerScreenHelper;
 import welvatec.RfiScreenNavigator;
 
 import R.ActivityResultSubject;
@@ -240,7 +240,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
         photoRepository,
         new CymeTroRfiPresenter(),
         issueRepository,
-        new SelectionControllerFactory(),
+        new ReviewerScreenHelper(),
         new AssigneeCompanyNameResolver(),
         offlineStore
     );

@@ -1411,7 +1411,7 @@ public class DatabaseHelper {
   }
 
   public void insertSyncTimestamp(SyncTimestamp syncTimestamp) {
-    database.getSyncTimestampDao().insert(syncTimestamp);
+    database.getSyncTimeStampDao().insert(syncTimestamp);
   }
 
   /**
@@ -1669,7 +1669,7 @@ public class DatabaseHelper {
   }
 
   public Observable<String> getSyncTime(String containerId, String itemType) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getSyncTimestampDao().getSyncTime(containerId, itemType)
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getSyncTimeStampDao().getSyncTime(containerId, itemType)
         .map(DatabaseHelper::identityString)
         .onErrorReturnItem("0")
         .toObservable(), io.reactivex.BackpressureStrategy.LATEST);

@@ -1005,14 +1005,6 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         )
     }
 
-    open val subTypesAll: Observable<List<IssueSubTypeEntity>>
-        get() = RxJavaInterop.toV1Observable(
-            databaseHelper.getDbHelper()
-                .createQuery("issue_sub_type", "SELECT * FROM issue_sub_type")
-                .mapToList { cursor -> IssueSubTypeEntity.create(cursor) },
-            BackpressureStrategy.LATEST
-        )
-
     /**
      * Collects active sub types of every issue type in the container and category, whether or not
      * the parent type is active.

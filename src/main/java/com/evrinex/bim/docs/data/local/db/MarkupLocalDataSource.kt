@@ -142,6 +142,17 @@ open class MarkupLocalDataSource(
     }
 
     /**
+     * Writes each markup's own columns over its stored row by id; the extras (sync status,
+     * insertion time) are kept.
+     */
+    open fun saveMarkups(markups: List<MarkupEntity>) {
+        for (markup in markups) {
+            databaseHelper.dbHelper.update("markup",
+                    SQLiteDatabase.CONFLICT_NONE, markup.toContentValues(), "id = ?", markup.id())
+        }
+    }
+
+    /**
      * Emits true only when exactly one row with this id was updated. No match emits false.
      */
     open fun updateSyncStatus(markupId: String?, status: SyncStatus): Observable<Boolean> {

@@ -379,7 +379,7 @@ open class OfflineFilesDao(
     /**
      * Returns the OssFileDownloadRecord objects of a project which are being deleted.
      */
-    open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord?> {
+    open fun getDeletingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
         return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "DELETING")
     }
@@ -406,7 +406,7 @@ open class OfflineFilesDao(
     /**
      * Returns the OssFileDownloadRecord objects of a project which are queued to be downloaded.
      */
-    open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord?> {
+    open fun getPendingOssDownloadRecords(projectId: String): io.reactivex.Flowable<OssFileDownloadRecord> {
         return databaseHelper.database.ossFileDownloadRecordDao
             .getOssFileDownloadRecordsByStatus(projectId, "PENDING")
     }

@@ -33,5 +33,5 @@ abstract class OssFileDownloadRecordDao {
      * matching record.
      */
     @Query("Select * From ${OssFileDownloadRecord.TABLE_NAME} Where ${OssFileDownloadRecord.COLUMN_PROJECT_ID} = :projectId AND ${OssFileDownloadRecord.COLUMN_DOWNLOAD_STATUS} = :status LIMIT 1")
-    abstract fun getOssFileDownloadRecordsByStatus(projectId: String, status: String): Flowable<OssFileDownloadRecord?>
+    abstract fun getOssFileDownloadRecordsByStatus(projectId: String, status: String): Flowable<OssFileDownloadRecord>
 }

@@ -8,7 +8,7 @@ import com.gabrielittner.auto.value.cursor.ColumnName;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-public abstract class UserCompany implements Parcelable {
+public abstract class UserCompany implements Parcelable, app.issue.model.Company {
 
   public static Builder builder() {
     return new $$$$AutoValue_UserCompany.Builder();

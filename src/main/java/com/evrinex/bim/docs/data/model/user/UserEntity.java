@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
-public abstract class UserEntity extends AssigneeEntity {
+public abstract class UserEntity extends AssigneeEntity implements app.issue.model.User {
 
   public static final String TABLE_NAME = "user";
 

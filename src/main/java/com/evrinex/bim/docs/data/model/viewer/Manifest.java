@@ -7,7 +7,7 @@ import app.util.AppUtils2;
 
 import model.DataModel;
 
-public class Manifest implements DataModel {
+public class Manifest implements DataModel, app.issue.model.AttachmentManifest {
 
   private List<BubbleChild> mResources = new ArrayList<>();
 

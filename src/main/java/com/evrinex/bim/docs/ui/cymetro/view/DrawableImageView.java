@@ -125,7 +125,7 @@ public class DrawableImageView extends AppCompatImageView {
 
     private boolean finishSegmentEdit() {
         if (segmentInput != null) {
-            currentAction.finish();
+            currentAction.markDirty();
             hideKeyboard(segmentInput);
             container.removeView(segmentInput);
             segmentInput = null;
@@ -270,7 +270,7 @@ public class DrawableImageView extends AppCompatImageView {
             case Rectangle:
             case Arrow:
                 // Rectangle and arrow shapes are completed only on release.
-                currentAction.finish();
+                currentAction.markDirty();
                 break;
             case Segment:
                 final float centerX = (((SegmentShape) currentAction).getX2() + ((SegmentShape) currentAction).getX1()) / 2 - getEstimatedXShift();

@@ -8,7 +8,7 @@ import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 import app.dialog.ProgressDialogFragment;
 import errors.ErrorInfo;
-import app.monitoring.ClickTracker;
+import tracing.CallbackTracer;
 import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupToolAdapter;
 
 import R.BackPressHandler;
@@ -248,29 +248,29 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
     // Click handlers are wrapped with click tracking enter/exit calls
     private static void trackedDoneClick(final MarkupFragment fragment, final View view) {
         // finally keeps onClickExit paired with onClickEnter even if the handler throws.
-        ClickTracker.onClickEnter(view);
+        CallbackTracer.onClickEnter(view);
         try {
             fragment.handleDoneClick(view);
         } finally {
-            ClickTracker.onClickExit();
+            CallbackTracer.onClickExit();
         }
     }
 
     private static void trackedUndoClick(final MarkupFragment fragment, final View view) {
-        ClickTracker.onClickEnter(view);
+        CallbackTracer.onClickEnter(view);
         try {
             fragment.handleUndoClick(view);
         } finally {
-            ClickTracker.onClickExit();
+            CallbackTracer.onClickExit();
         }
     }
 
     private static void trackedRedoClick(final MarkupFragment fragment, final View view) {
-        ClickTracker.onClickEnter(view);
+        CallbackTracer.onClickEnter(view);
         try {
             fragment.handleRedoClick(view);
         } finally {
-            ClickTracker.onClickExit();
+            CallbackTracer.onClickExit();
         }
     }
 

@@ -17,13 +17,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
+import app.assignee2.ListIdentifiable;
+import app.issue.model.FilterState;
 import app.util.AppUtils2;
+import app.widget.WidgetItemData;
 import sync2.SyncStatus2;
 
 /**
  * Properties shared by every issue kind. The kind is told by {@link #getIssueType()}.
  */
-public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionData {
+public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionData, WidgetItemData, FilterState,
+    ListIdentifiable {
 
   /**
    * Issue attributes the server may permit a user to update, by the names it lists in
@@ -84,7 +88,7 @@ public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionDat
     };
   }
 
-  private static int compareNullable(@Nullable String first, @Nullable String second) {
+  static int compareNullable(@Nullable String first, @Nullable String second) {
     if (first == null || second == null) {
       return first == null ? (second == null ? 0 : 1) : -1;
     }
@@ -127,6 +131,52 @@ public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionDat
    * The issue's status, read from its attributes.
    */
   public abstract BaseIssueStatus getStatus();
+
+  /**
+   * Issues of one container form one list (BaseIssueAdapter diffs lists of the same container).
+   */
+  @Override
+  public String listIdentifier() {
+    return containerId();
+  }
+
+  @Override
+  public BaseIssueStatus getFilterStatus() {
+    return getStatus();
+  }
+
+  @Override
+  public String getFilterCreatedBy() {
+    return attrs().createdBy();
+  }
+
+  @Override
+  public String getFilterAssignee() {
+    return attrs().assignedTo();
+  }
+
+  /**
+   * Only field issues carry a location; see BribeRiaEntity.
+   */
+  @Override
+  public String getFilterLocation() {
+    return null;
+  }
+
+  @Override
+  public String getFilterDueDate() {
+    return attrs().dueDate();
+  }
+
+  @Override
+  public String getFilterUpdatedDate() {
+    return attrs().updatedAt();
+  }
+
+  @Override
+  public String getFilterCreationDate() {
+    return attrs().createdAt();
+  }
 
   @Override
   public String toJsonString() {

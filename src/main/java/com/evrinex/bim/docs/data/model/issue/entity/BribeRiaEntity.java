@@ -13,7 +13,7 @@ import com.google.gson.TypeAdapter;
 /**
  * A field issue, stored in the field_issue table.
  */
-public abstract class BribeRiaEntity extends BaseIssueEntity {
+public abstract class BribeRiaEntity extends BaseIssueEntity implements Comparable<BribeRiaEntity> {
 
   public static final String TABLE_NAME = "field_issue";
 
@@ -53,8 +53,21 @@ public abstract class BribeRiaEntity extends BaseIssueEntity {
   }
 
   @Override
+  public String getFilterLocation() {
+    return attrs().lbsLocationId();
+  }
+
+  @Override
   public String tableName() {
     return TABLE_NAME;
+  }
+
+  /**
+   * Orders by id, so that one issue compares equal to itself in another list (ListDiff).
+   */
+  @Override
+  public int compareTo(BribeRiaEntity other) {
+    return compareNullable(id(), other.id());
   }
 
   public abstract static class Builder extends BaseIssueEntity.BaseBuilder<Builder> {

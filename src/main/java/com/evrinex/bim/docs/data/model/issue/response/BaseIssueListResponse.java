@@ -26,4 +26,14 @@ public interface BaseIssueListResponse<T extends BaseIssueEntity> extends IssueT
      */
     List<IssueIncludedActivity> getIncluded();
 
+    /**
+     * Whether the server has more records after this page (see BaseResponse).
+     */
+    boolean hasNextPage();
+
+    /**
+     * The total record count the server reports (see BaseResponse).
+     */
+    int recordCount();
+
 }

@@ -153,7 +153,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         // when the color asks for it.
         holder.textSize.setImageResource(activeColor.getTextSizeRes());
         if(activeColor.isApplyTint()) {
-            ViewHelpers.setViewTint(holder.textSize, activeColor.resolveColor(holder.itemView.getResources()));
+            ViewHelpers.tintImageView(holder.textSize, activeColor.resolveColor(holder.itemView.getResources()));
         }
         ViewHelpers.setSquareSizeRes(holder.textSize, activeTextSize.getSizeDimenRes());
         holder.itemView.setOnClickListener(view -> onTextClick(this, view));
@@ -169,7 +169,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         // This cast requires the droplet drawable to be a LayerDrawable that has a layer with the
         // id viewer_fill_item_droplet_color.
         LayerDrawable layers = (LayerDrawable) dropletColor;
-        Drawable colorLayer = layers.findDrawableByLayerId(R.id.viewer_fill_item_droplet_color);
+        Drawable colorLayer = layers.findDrawableByLayerId(com.evrinex.bim360.docs.R.id.viewer_fill_item_droplet_color);
         // Opacity is expected in 0..1. For example, 0.5 * 255 = 127.5 becomes alpha 127 after the
         // int cast.
         int alpha = (int) (fillStyle.getFillOpacity() * 255);
@@ -214,13 +214,13 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         boolean showColor = activeColor != null;
         AppUtils2.setVisibleOrGone(isSingleMode, holder.backArrow);
         AppUtils2.setVisibleOrGone(!isSingleMode && showColor, holder.colorIndicator);
-        MarkupTool2 markupTool = toolItem.getTool();
+        MarkupTool2 markupTool = toolItem.getItem();
         ViewGroup.LayoutParams params = holder.container.getLayoutParams();
-        float itemWidth = holder.itemView.getResources().getDimension(R.dimen.default_tool_button_size);
+        float itemWidth = holder.itemView.getResources().getDimension(com.evrinex.bim360.docs.R.dimen.default_tool_button_size);
         int parent = mRecyclerView.getMeasuredWidth();
         // Fits a rounded number of buttons across the list. For example, at 1000 px wide with 96
         // px buttons, if roundHalf gives 10.5, each item is 1000 / 10.5 ≈ 95.2, stored as 95 px.
-        float itemsPerRow = AppUtils2.roundHalf(parent / itemWidth);
+        float itemsPerRow = (float) AppUtils2.roundHalf(parent / itemWidth);
         float width = parent / itemsPerRow;
         params.width = (int) width;
         holder.container.setLayoutParams(params);
@@ -233,7 +233,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
             case TOOL_LIST:
                 // only set color indication if tool supports it
                 if (showColor) {
-                    ViewHelpers.setViewTint(holder.colorIndicator, activeColor.resolveColor(holder.itemView.getResources()));
+                    ViewHelpers.tintImageView(holder.colorIndicator, activeColor.resolveColor(holder.itemView.getResources()));
                 }
                 holder.itemView.setOnClickListener((View view) -> onSingleToolClickStatic(this, markupTool, view));
                 break;
@@ -339,7 +339,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
          * null and bindSubMenuIndicator throws.
          */
         protected void findSubMenuIndicator(View v) {
-            subMenuSelectedIndicator = v.findViewById(R.id.viewer_markup_sub_menu_item_indicator);
+            subMenuSelectedIndicator = v.findViewById(com.evrinex.bim360.docs.R.id.viewer_markup_sub_menu_item_indicator);
         }
     }
 
@@ -359,11 +359,11 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         }
 
         private void bindViews() {
-            container = mBinding.headerLayout;
-            icon = mBinding.trailingIcon;
-            colorIndicator = mBinding.leadingIcon;
-            label = mBinding.labelView;
-            backArrow = mBinding.contentFrame;
+            container = mBinding.relativeLayout;
+            icon = mBinding.trailingImage;
+            colorIndicator = mBinding.leadingImage;
+            label = mBinding.primaryText;
+            backArrow = mBinding.frameLayout;
         }
     }
 
@@ -400,7 +400,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
 
         private void bindViews() {
             findSubMenuIndicator(itemView);
-            fillColor = mBinding.leadingIcon;
+            fillColor = mBinding.leadingImage;
         }
     }
 
@@ -417,7 +417,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
 
         private void bindViews() {
             findSubMenuIndicator(itemView);
-            textSize = mBinding.trailingIcon;
+            textSize = mBinding.leadingImage;
         }
     }
 }

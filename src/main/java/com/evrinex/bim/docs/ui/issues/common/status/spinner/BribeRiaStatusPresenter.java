@@ -51,7 +51,7 @@ public class BribeRiaStatusPresenter extends IssueStatusSpinnerPresenter<BribeRi
     protected void handleSelectedStatus(BribeRiaStatus issueStatus) {
         AppLogger.debug("handleSelectedStatus, issueStatus = %s", issueStatus);
         // Records the status the issue has before the change, ahead of sending the update.
-        issueCache.setIssueStatus(issue.getStatus());
+        issueCache.trackIssueStatusChanged(issue.getStatus());
         updateStatus(issueStatus);
     }
 

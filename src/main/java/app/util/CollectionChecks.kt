@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * True for a null or empty collection.
+ */
+fun ifEmptyCollection(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
