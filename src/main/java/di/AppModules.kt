@@ -39,6 +39,9 @@ import rfi.RfiHelper
 
 import rfi.presenter.RfiListView
 
+import rfi.projectlist.RfiProjectListContract
+import rfi.projectlist.RfiProjectListPresenter
+
 import app.assignee2.DateFormatter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -101,6 +104,9 @@ val appModule = module {
     }
     factory<ReviewerSelectionPresenter> { parameters ->
         provideReviewerSelection(this, parameters)
+    }
+    factory<RfiProjectListContract> { parameters ->
+        provideRfiProjectList(this, parameters)
     }
 }
 
@@ -207,4 +213,10 @@ private fun provideReviewerSelection(
     parameters: DefinitionParameters
 ): ReviewerSelectionPresenter {
     return DistributionPresenter()
+}
+private fun provideRfiProjectList(
+    scope: Scope,
+    parameters: DefinitionParameters
+): RfiProjectListContract {
+    return RfiProjectListPresenter()
 }

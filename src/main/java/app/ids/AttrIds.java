@@ -24,4 +24,7 @@ public final class AttrIds {
     public AttrIds() {
         super();
     }
+
+    // Resources by name; each names the app's generated R field of the same name.
+    public static final int fragmentTransition = com.evrinex.bim360.docs.R.anim.fragmentTransition;
 }

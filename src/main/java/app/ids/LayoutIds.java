@@ -129,4 +129,6 @@ public final class LayoutIds {
     public static final int rfiItem = com.evrinex.bim360.docs.R.layout.rfiItem;
     public static final int rfiListItem = com.evrinex.bim360.docs.R.layout.rfiListItem;
     public static final int separator = com.evrinex.bim360.docs.R.layout.separator;
+    public static final int n = com.evrinex.bim360.docs.R.layout.n;
+    public static final int g = com.evrinex.bim360.docs.R.layout.g;
 }

@@ -45,4 +45,5 @@ public final class MenuIds {
     public static final int menu_confirm = com.evrinex.bim360.docs.R.menu.menu_confirm;
     public static final int mileLio = com.evrinex.bim360.docs.R.menu.mileLio;
     public static final int reviewers = com.evrinex.bim360.docs.R.menu.reviewers;
+    public static final int c = com.evrinex.bim360.docs.R.menu.c;
 }

@@ -985,4 +985,14 @@ public final class StringIds {
     public static final int signaturePending = com.evrinex.bim360.docs.R.string.signaturePending;
     public static final int signatureSigned = com.evrinex.bim360.docs.R.string.signatureSigned;
     public static final int syncStatusError = com.evrinex.bim360.docs.R.string.syncStatusError;
+    public static final int j2 = com.evrinex.bim360.docs.R.id.j2;
+    public static final int C2 = com.evrinex.bim360.docs.R.id.C2;
+    public static final int d3 = com.evrinex.bim360.docs.R.id.d3;
+    public static final int D = com.evrinex.bim360.docs.R.id.D;
+    public static final int e = com.evrinex.bim360.docs.R.id.e;
+    public static final int n2 = com.evrinex.bim360.docs.R.id.n2;
+    public static final int v2 = com.evrinex.bim360.docs.R.id.v2;
+    public static final int A = com.evrinex.bim360.docs.R.id.A;
+    public static final int o2 = com.evrinex.bim360.docs.R.id.o2;
+    public static final int b2 = com.evrinex.bim360.docs.R.id.b2;
 }

@@ -446,4 +446,8 @@ public final class StyleIds {
     public StyleIds() {
         super();
     }
+    public static final int x = com.evrinex.bim360.docs.R.string.x;
+    public static final int H = com.evrinex.bim360.docs.R.string.H;
+    public static final int q = com.evrinex.bim360.docs.R.string.q;
+    public static final int emptyPlaceholder = com.evrinex.bim360.docs.R.string.emptyPlaceholder;
 }

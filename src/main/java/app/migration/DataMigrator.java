@@ -304,20 +304,20 @@ public class DataMigrator {
   }
 
   /**
-   * Updates checklist tree sync counters and retries syncing every checklist entity that is in
-   * the sync error state
+   * Updates checklist tree sync counters and raises the tree error counters above every checklist
+   * entity that is in the sync error state
    *
    * @return Subject that returns true when done
    */
   Observable<Boolean> migrateCoreData() {
-    // Updates tree sync counters and retries errored checklists, sections and items. combineTrue
+    // Updates tree sync counters and counts errored checklists, sections and items. combineTrue
     // discards both results, so the step reports true whatever they return.
     return Observable
         .zip(checklistStore.updateTreeSyncCounters(),
             Observable.zip(
-                checklistStore.getChecklists().first(),
-                checklistStore.getChecklistSections().first(),
-                checklistStore.getChecklistItems().first(),
+                checklistStore.observeUnsyncedChecklists().first(),
+                checklistStore.observeUnsyncedSections().first(),
+                checklistStore.observeUnsyncedSectionItems().first(),
                     (checklists, sections, items) ->
                         concatLists(checklists, sections, items)
                     )
@@ -327,10 +327,10 @@ public class DataMigrator {
   }
 
   /**
-   * Syncs each checklist of the given list.
+   * Counts the errors of each checklist entity of the given list.
    *
-   * @param basicChecklists The list of checklists which should be synced
-   * @return Subject that returns true when all checklist entities were synced
+   * @param basicChecklists The list of checklist entities to check
+   * @return Subject that returns true when all checklist entities were handled
    */
   private Observable syncEachChecklist(List<BaseChecklistEntity> basicChecklists) {
     return Observable.from(basicChecklists)
@@ -341,17 +341,18 @@ public class DataMigrator {
   }
 
   /**
-   * Retries the sync of a checklist that is in the sync error state
+   * Raises by one the tree error counter of the records above a checklist entity that is in the
+   * sync error state
    *
-   * @param checklist The checklist to check
-   * @return The subject that returns the retry result, or true if no retry is needed
+   * @param checklist The checklist entity to check
+   * @return The subject that returns the update result, or true if no update is needed
    */
   private Observable<Boolean> syncErroredChecklist(BaseChecklistEntity checklist) {
-    // Only entities in SYNC_ERROR are retried. Every other status counts as done.
+    // Only entities in SYNC_ERROR are counted. Every other status counts as done.
     if (!SyncStatus.SYNC_ERROR.getValue().equals(checklist.syncStatus())) {
       return Observable.just(Boolean.TRUE);
     }
-    return checklistStore.retrySync(checklist, checklist.containerId(), true);
+    return checklistStore.adjustTreeErrorCounterBool(checklist, checklist.containerId(), true);
   }
 
   /**

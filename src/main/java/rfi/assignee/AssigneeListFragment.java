@@ -91,7 +91,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
    */
   private void initAdapterFromEntity() {
     //this is the case where we need to fetch from the assigned_to, not from a separate list
-    if (rfiSession.getAction() == IssueAction.ASSIGN_TO) {
+    if (rfiSession.currentContent() == IssueAction.ASSIGN_TO) {
       if (getArguments() != null) {
         RfiV2Entity currentRfi = getArguments().getParcelable("entity");
         if (currentRfi != null) {
@@ -267,9 +267,9 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
 
     // Action checks come before status checks. The SUBMITTED and OPEN branches replace the adapter
     // unconditionally, unlike the init helpers.
-    if (rfiSession.getAction() == IssueAction.MANAGERS_SCREEN) {
+    if (rfiSession.currentContent() == IssueAction.MANAGERS_SCREEN) {
       initAdapterFromAllowed();
-    } else if (rfiSession.getAction() == IssueAction.REVIEWERS_SCREEN) {
+    } else if (rfiSession.currentContent() == IssueAction.REVIEWERS_SCREEN) {
       initAdapterForId();
     } else if (rfiManager.getEntity() != null
         && rfiManager.getEntity().getV2Status() == RfiV2Status.SUBMITTED) {

@@ -100,11 +100,11 @@ public class AssigneePickerFragment extends PresenterFragment implements
     // The edit-flow check comes first, so in that flow the title is always "assign to", whatever
     // the session action is.
     if (rfiManager.getFlow() == RfiFlowState.EDIT_RFI_ASSIGNED_TO
-        || rfiSession.getAction() == IssueAction.ASSIGN_TO) {
+        || rfiSession.currentContent() == IssueAction.ASSIGN_TO) {
       return getString(StringIds.title_assign_to);
-    } else if (rfiSession.getAction() == IssueAction.MANAGERS_SCREEN) {
+    } else if (rfiSession.currentContent() == IssueAction.MANAGERS_SCREEN) {
       return getString(StringIds.title_managers);
-    } else if (rfiSession.getAction() == IssueAction.REVIEWERS_SCREEN) {
+    } else if (rfiSession.currentContent() == IssueAction.REVIEWERS_SCREEN) {
       return getString(StringIds.title_reviewers);
     } else {
       return getString(StringIds.title_select_assignee);

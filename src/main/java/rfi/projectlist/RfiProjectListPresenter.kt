@@ -1,22 +1,22 @@
 package rfi.projectlist
 
 import com.evrinex.rfi.model.RfiListComparators
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import kotlinx.coroutines.Job
 import org.koin.core.KoinComponent
-import rfi.common.RfiListResult
+import app.assignee2.PagedResultWithCount
 import app.assignee2.NullableTuple10
 import rfi.common.isNullOrBlankString
 import rfi.common.withBackgroundSchedulers
 import rfi.common.withUiSchedulers
-import rfi.config.RfiConfigKeys
+import app.res.BoolResources
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
-import rfi.events.RfiEvent
+import rfi.RfiFlowState
 import rfi.presenter.BaseRfiPresenter
-import rfi.presenter.BaseRfiView
+import rfi.presenter.RfiView
 import java.util.Collections
 
 /**
@@ -27,7 +27,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     private var view: RfiProjectListView? = null
     private var job = Job()
-    private var rfiRepository = RfiDependencies.projectDataProvider!!
+    private var rfiRepository = RfiDependencies.assigneeProvider!!
     private var projectRepository = RfiDependencies.rfiDataManager!!
     private var userRepository = RfiDependencies.networkStateManager!!
     private val disposables = CompositeDisposable()
@@ -38,7 +38,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      */
     private var currentProjectId: String = ""
 
-    override fun attach(v: BaseRfiView) {
+    override fun attach(v: RfiView) {
         super.attach(v)
         view = v as RfiProjectListView
         
@@ -56,8 +56,8 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      * Observe project ID changes and notify view
      */
     private fun observeProjectIdChanges() {
-        val firstObservable = getProjectStore()
-            .observeSelectedProjectId()
+        val firstObservable = metadataStore
+            .observeTitle()
             .withUiSchedulers()
             .firstElement()
         
@@ -77,10 +77,10 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      */
     private fun listenToProjectSelectionChanges() {
         // The project ID value is dropped; it is combined only so that a project change re-emits
-        // the current sync state.
+        // the current offline state.
         val firstObservable = Observables.combineLatest(
-            getProjectStore().observeProjectId(), 
-            userRepository.observeSyncState()
+            metadataStore.observeTitle(), 
+            userRepository.observeCompleted()
         ) { _, syncState -> syncState }
             .withUiSchedulers()
         
@@ -94,7 +94,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      * Sync project data from repository
      */
     fun loadProjectList() {
-        val firstObservable = projectRepository.sync()
+        val firstObservable = projectRepository.syncRfis(null)
             .withUiSchedulers()
         
         disposables.add(firstObservable.subscribe(
@@ -108,8 +108,8 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      */
     private fun observeRfiList() {
         val rfiListSource = Observables.combineLatest(
-            getRfiCounter().observeRfis(null),
-            getRfiCounter().observeRfiResult(null, projectRepository.getProjectSettings(getProjectStore().getCurrentProject()))
+            rfiCounter.observeRfiItems(null),
+            rfiCounter.observeRfiPage(null, projectRepository.getRfisForContainer(metadataStore.text))
         ) { projectList, currentProject -> 
             Pair(projectList, currentProject) 
         }.withBackgroundSchedulers()
@@ -121,9 +121,9 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
                 .distinctUntilChanged()
                 .map { onRfiListLoaded(it) }
                 .switchMap { switchToSelectionState(it) },
-            rfiRepository.observeFindByIdSuccess(),
-            getFilterStore().observeListEnabled(),
-            getSessionStore().observeEvents()
+            rfiRepository.observeLoaded(),
+            Observable.wrap(filterStore.filtersEnabledSingle),
+            sessionStore.flowStream()
         ) { projectWithRfi, findByIdSuccess, listEnabled, embeddedRfiChanged -> 
             NullableTuple10(projectWithRfi, findByIdSuccess, listEnabled, embeddedRfiChanged, null, null, null, null, null, null)
         }
@@ -138,15 +138,15 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     /**
      * Re-emits the pair whenever the auto-selection check emits
      */
-    private fun switchToSelectionState(pair: Pair<List<RfiEntity>, RfiListResult>): Observable<Pair<List<RfiEntity>, RfiListResult>> =
+    private fun switchToSelectionState(pair: Pair<List<Any>, PagedResultWithCount<RfiEntity>>): Observable<Pair<List<Any>, PagedResultWithCount<RfiEntity>>> =
         observeFiltersEnabled().map { pair }
 
     /**
      * Observes the project ID and auto-selects the RFI when allowed
      */
     override fun observeFiltersEnabled(): Observable<Boolean> {
-        return getProjectStore()
-            .observeProjectId()
+        return metadataStore
+            .observeTitle()
             .distinctUntilChanged()
             .switchMap {
                 selectRfiForProject(projectId = it)
@@ -160,96 +160,95 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         fun shouldAutoSelectRfi(rfi: RfiEntity): Boolean {
             // The conditions short-circuit in order, and selectRfi runs only when all of them
             // hold.
-            return (getConfigProvider().getConfig().getBoolean(RfiConfigKeys.AUTO_SELECT_RFI)
-                    && !getFilterSource().isRfiSelected()
-                    && getCurrentId() == projectId
-                    && getUserStore().getSelection().getType() == "NONE"
-                    && getUserStore().getFilter() == null)
+            return (RfiDependencies.appContextProvider!!.isEnabled(BoolResources.autoSelectFirstItem)
+                    && !filterSource.isActionEnabled()
+                    && currentId == projectId
+                    && userStore.state().role() == "NONE"
+                    && userStore.viewerId() == null)
                     .also {
                         if (it) {
                             // Select the RFI if the user didn't specify anything
-                            getFilterSource().selectRfi(rfi.id)
+                            filterSource.loadRfi(rfi.id)
                         }
                     }
         }
 
         // Without a selected item or current ID a single false is emitted, so the list still
         // reaches renderState.
-        return if (getSelectedItem() != null && getCurrentId() != null) {
-            getFilterSource()
-                .observeRfi(getSelectedItem()!!.id)
+        return if (selectedItem != null && currentId != null) {
+            filterSource
+                .fetchRfi(selectedItem!!.id)
                 .map { rfi -> shouldAutoSelectRfi(rfi) }
         } else {
             Observable.just(false)
         }
     }
 
-    private fun renderState(x: NullableTuple10<Pair<List<RfiEntity>, RfiListResult>, Boolean, Boolean, RfiEvent, *, *, *, *, *, *>) {
+    private fun renderState(x: NullableTuple10<Pair<List<Any>, PagedResultWithCount<RfiEntity>>, Boolean, Boolean, RfiFlowState, *, *, *, *, *, *>) {
         val projectWithRfi = x.first
         val listEnabled = x.third
         val embeddedRfiChanged = x.fourth
         val rfiList = projectWithRfi?.first
         val rfiResult = projectWithRfi?.second
-        val list = rfiResult?.rfis
+        val list = rfiResult?.items
         val event = embeddedRfiChanged!!
         val totalEvents = rfiResult?.totalCount
         
         // A null total and a total of 0 both count as having no total.
-        setHasTotalCount(totalEvents != null && totalEvents > 0)
-        setListReady(list != null && listEnabled!!)
-        setHasFilteredRfis(isFilteringEnabled() && getRfiCounter().countRfis(rfiList ?: emptyList()) > 0)
+        connected = (totalEvents != null && totalEvents > 0)
+        offline = (list != null && listEnabled!!)
+        hasFilters = (filterStore.isFiltersEnabled && rfiCounter.countRfiItems(rfiList ?: emptyList()) > 0)
         
         if (isViewAttached()) {
             view?.let { safeView ->
                 safeView.showItems(list!!)
                 
-                val hasNoFilters = !getHasFilters()
-                val isOnline = getConnected()
-                val canShowNoProjectState = isOnline && !getOffline() && hasNoFilters
+                val hasNoFilters = !hasFilters
+                val isOnline = connected
+                val canShowNoProjectState = isOnline && !offline && hasNoFilters
                 
                 val shouldShowNoProject = canShowNoProjectState
-                safeView.showNoProjects(shouldShowNoProject)
+                safeView.setVisible(shouldShowNoProject)
                 
-                val shouldShowNoInternet = !getConnected() && !getEmpty()
-                safeView.showNoInternet(shouldShowNoInternet)
+                val shouldShowNoInternet = !connected && empty
+                safeView.setEnabled(shouldShowNoInternet)
                 
                 // Handle no filtered project state
-                if (isFilteringEnabled()) {
-                    val hasFilters = getHasFilters()
-                    val isOffline = getOffline()
-                    val hasEmptyList = getEmpty()
+                if (filterStore.isFiltersEnabled) {
+                    val isOffline = offline
+                    val hasEmptyList = !empty
                     
                     // For example, filters set, not offline and online gives true; the offline
                     // flag alone hides it.
                     val shouldShowNoFilteredProject = hasFilters && !isOffline && (isOnline || hasEmptyList)
-                    safeView.showNoFilteredRfis(shouldShowNoFilteredProject)
+                    safeView.setFabVisible(shouldShowNoFilteredProject)
                 }
             }
         }
         
         // Re-select the RFI once its edit was saved
-        if (event == RfiEvent.EDIT_RFI_SAVED) {
-            getFilterSource().selectRfi(getSessionStore().getEditedRfi()!!.id)
+        if (event == RfiFlowState.EDIT_RFI_SAVED) {
+            filterSource.loadRfi(sessionStore.getEntity()!!.id)
         }
     }
 
     /**
      * Sorts the loaded RFIs and keeps the selection in sync with the new data
      */
-    private fun onRfiListLoaded(pair: Pair<List<RfiEntity>, RfiListResult>): Pair<List<RfiEntity>, RfiListResult> {
+    private fun onRfiListLoaded(pair: Pair<List<Any>, PagedResultWithCount<RfiEntity>>): Pair<List<Any>, PagedResultWithCount<RfiEntity>> {
         val projectList = pair.first
-        // A null rfis throws here, which ends the stream in onRfiListLoadError.
-        val rfiList = pair.second.rfis!!
+        // A null items list throws here, which ends the stream in onRfiListLoadError.
+        val rfiList = pair.second.items!!
 
-        setHasRfis(rfiList.isNotEmpty())
-        // Sorting happens in place, so the same list inside the returned pair, and the list stored
-        // by setRfis, are in sorted order; the list must be mutable.
+        empty = rfiList.isEmpty()
+        // Sorting happens in place, so the same list inside the returned pair, and the list
+        // updateSelection reads, are in sorted order; the list must be mutable.
         sortRfiList(rfiList)
 
         // only re-check the selected RFI when the data changed
         if (previousProjects != projectList) restoreSelectedRfi(rfiList)
         previousProjects = projectList
-        setRfis(rfiList)
+        updateSelection(rfiList)
         return pair
     }
 
@@ -265,10 +264,10 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     }
 
     private fun onProjectSelectionChanged(isSyncing: Boolean) {
-        // Nothing happens while a sync is running; otherwise the state is reset, the list pipeline
+        // Nothing happens while offline; otherwise the state is reset, the list pipeline
         // rebuilt, then a sync started.
         if (!isSyncing) {
-            resetState()
+            resetRefreshing()
             observeRfiList()
             loadProjectList()
         }
@@ -284,22 +283,22 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             view?.let { safeView ->
                 val isLoading = !syncingWithNoListData.first
                 val hasListData = syncingWithNoListData.second
-                safeView.showSyncState(isLoading, hasListData)
+                safeView.setOfflineMode(isLoading, hasListData)
             }
         }
     }
 
     // Clears the selected RFI when it is no longer in the list
     private fun restoreSelectedRfi(rfiList: List<RfiEntity>) {
-        val currentSelectedRfiId = getFilterSource().getSelectedRfiId()
+        val currentSelectedRfiId = filterSource.currentRfiId()
         // A null or blank selected ID leaves the selection untouched.
         if (!isNullOrBlankString(currentSelectedRfiId)) {
             // Only check when an RFI is selected
-            if (getFilterSource().isRfiSelected()) {
+            if (filterSource.isActionEnabled()) {
                 val rfiExists = rfiList.any { it.id == currentSelectedRfiId }
                 if (!rfiExists) {
                     // Clear the selection if the selected RFI no longer exists
-                    getFilterSource().clearSelectedRfi()
+                    filterSource.reset()
                 }
             }
         }
@@ -317,23 +316,28 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     override fun <T> addItem(item: T) {
         // The item must be an RFI ID string; other types throw ClassCastException.
-        getFilterSource().selectRfi(item as String)
+        filterSource.loadRfi(item as String)
     }
 
+    override fun selectRfi(rfiId: String) = addItem(rfiId)
+
+    override fun resetFilters() = showProgress()
+
+    override fun openFilters() = hideProgress()
+
     override fun showProgress() { 
-        // The filter is cleared first so the user's filter is applied from a clean state.
-        getRfiCounter().setFilter(null)
-        getRfiCounter().applyFilter(getUserStore().getFilter())
+        // The RFI filters go back to the defaults, under the same null project key the list observes.
+        rfiCounter.resetRfiFilters(null)
     }
 
     override fun hideProgress() { 
-        getPageStore().clear() 
+        pageStore.startFilterSelection() 
     }
 
     fun sortRfiList(rfiList: List<RfiEntity>) {
         Collections.sort(
             rfiList,
-            if (getFilterStore().isSortByCustomId()) RfiListComparators.RFI_LIST_COMPARATOR_BY_CUSTOM_ID
+            if (filterStore.isRfiNumberingEnabled) RfiListComparators.RFI_LIST_COMPARATOR_BY_CUSTOM_ID
             else RfiListComparators.RFI_LIST_COMPARATOR_LEGACY
         )
     }
@@ -341,8 +345,8 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     // Handle sync state for UI feedback
     fun subscribeToSyncState() {
         val syncStateObservable = Observables.combineLatest(
-            projectRepository.observeDataLoaded(),
-            userRepository.observeSyncState()
+            projectRepository.syncAll(),
+            userRepository.observeCompleted()
         ) { hasProjectWithRfi, hasRfiList ->
             Pair(hasProjectWithRfi, hasRfiList)
         }.withUiSchedulers()
@@ -356,14 +360,14 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         if (isViewAttached()) {
             // Every call adds another sync-state subscription to disposables.
             subscribeToSyncState()
-            setSyncDone(true)
-            setRefreshing(false)
+            loading = true
+            refreshing = false
             view?.let { safeView ->
                 safeView.setRefreshVisible(false)
-                safeView.showNoInternet(false)
-                safeView.showNoProjects(!getOffline() && !getHasFilters())
-                if (isFilteringEnabled()) {
-                    safeView.showNoFilteredRfis(!getOffline() && getHasFilters())
+                safeView.setEnabled(false)
+                safeView.setVisible(!offline && !hasFilters)
+                if (filterStore.isFiltersEnabled) {
+                    safeView.setFabVisible(!offline && hasFilters)
                 }
             }
         }
@@ -375,12 +379,12 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         try {
             // Prevents a second sync while one is marked as refreshing; updateViewState resets the
             // flag.
-            if (!isRefreshing()) {
+            if (!refreshing) {
                 view?.let { safeView ->
                     safeView.setRefreshVisible(true)
                 }
                 loadProjectList()
-                setRefreshing(true)
+                refreshing = true
             }
         } finally {
             m7.a_2.A()
@@ -404,7 +408,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     }
 
     override fun refreshMetadata() {
-        // Call the view's refresh metadata method
-        view?.refreshMetadata()
+        // New file metadata: the view redraws its list
+        view?.clearItems()
     }
 }

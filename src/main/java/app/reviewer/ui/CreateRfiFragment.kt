@@ -439,8 +439,8 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     override fun openAssignToScreen() {
         // The tag check keeps repeated taps from stacking a second copy of the same child screen.
         // The other open* methods follow the same rule.
-        if (findFragmentByTag2(navigator.assignToTag()) == null) {
-            showChildFragment(navigator.assignToFragment())
+        if (findFragmentByTag2(navigator.secondTag()) == null) {
+            showChildFragment(navigator.secondScreen())
         }
     }
 
@@ -472,7 +472,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openNextScreen() {
-        showFullScreenFragment(navigator.nextScreen())
+        showFullScreenFragment(navigator.firstScreen())
     }
 
     /**
@@ -696,8 +696,8 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openCoReviewersFragment() {
-        if (findFragmentByTag2(navigator.coReviewersTag()) == null) {
-            showChildFragment(navigator.coReviewersFragment())
+        if (findFragmentByTag2(navigator.thirdTag()) == null) {
+            showChildFragment(navigator.thirdScreen())
         }
     }
 }

@@ -231,8 +231,8 @@ class RfiReviewersFragment :
     override fun showDueDatePicker() {
         // The tag and the fragment both come from the session helper, so they must match for the
         // duplicate check to work.
-        if (findFragmentByTag2(reviewerSession.dueDateTag()) == null) {
-            showChildFragment(reviewerSession.dueDate())
+        if (findFragmentByTag2(reviewerSession.firstTag()) == null) {
+            showChildFragment(reviewerSession.firstScreen())
             presenter.value.state = AssigneeType.DUE_DATE
         }
     }
@@ -240,8 +240,8 @@ class RfiReviewersFragment :
     override fun showSubmitted() {
         // Opens the reviewer picker with the presenter's current reviewerId. The tag check
         // prevents a duplicate.
-        if (findFragmentByTag2(reviewerSession.reviewersTag()) == null) {
-            showChildFragment(reviewerSession.reviewers(presenter.value.reviewerId))
+        if (findFragmentByTag2(reviewerSession.secondTag()) == null) {
+            showChildFragment(reviewerSession.screenForNullable(presenter.value.reviewerId))
             presenter.value.state = AssigneeType.REVIEWERS
         }
     }

@@ -5,7 +5,7 @@ import app.assignee2.DateFormatter
 import app.assignee2.ListUtils
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applySchedulers
-import app.ids.StyleIds
+import app.res.StringIds
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.RfiWorkflowType
 import com.evrinex.rfi.model.entity.RfiV2Entity
@@ -327,7 +327,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     override val titleRes: Int
-        get() = StyleIds.reviewer_title
+        get() = StringIds.title_reviewers
 
     /**
      * Built on each read from the current fields, which are all null after detach.

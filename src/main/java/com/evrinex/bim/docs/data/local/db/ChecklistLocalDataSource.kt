@@ -1920,6 +1920,48 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         )
     }
 
+    /**
+     * Same unsynced rule, for checklists across all containers.
+     */
+    open fun observeUnsyncedChecklists(): Observable<List<ChecklistEntity>> {
+        return RxJavaInterop.toV1Observable(
+            databaseHelper.dbHelper.createQuery(
+                "checklist",
+                "SELECT * FROM checklist WHERE extra_sync_counter <> 0 OR extra_sync_status <> ?",
+                SyncStatus.SYNCED.value
+            )
+                .mapToList { ChecklistEntity.create(it) },
+            BackpressureStrategy.LATEST
+        )
+    }
+
+    /**
+     * Builds extra_tree_sync_counter in every container from the stored sync counters: each
+     * section, item, attachment and signature with a pending extra_sync_counter adds it to the
+     * records above it, as adjustSyncCounter does when an action is queued. Reads each table once.
+     */
+    open fun updateTreeSyncCounters(): Observable<Boolean> {
+        val signatures = RxJavaInterop.toV1Observable(
+            databaseHelper.dbHelper.createQuery(
+                "checklist_signature", "SELECT * FROM checklist_signature WHERE extra_sync_counter > ?", "0"
+            )
+                .mapToList { ChecklistSignatureEntity.create(it) },
+            BackpressureStrategy.LATEST
+        )
+        return Observable.zip(
+            observeUnsyncedSections().first(),
+            observeUnsyncedSectionItems().first(),
+            observeUnsyncedAttachments().first(),
+            signatures.first()
+        ) { sections, items, attachments, signed -> listOf<BaseChecklistEntity>() + sections + items + attachments + signed }
+            .switchMap { entities ->
+                Observable.from(entities.filter { (it.syncCounter() ?: 0) > 0 })
+                    .concatMap { adjustSyncCounter(it, it.containerId(), it.syncCounter() ?: 0) }
+                    .toList()
+            }
+            .map { true }
+    }
+
     open fun observeAttachmentsForItems(itemIds: List<String>, containerId: String): Observable<List<ChecklistItemAttachmentEntity>> {
         return RxJavaInterop.toV1Observable(
             databaseHelper.dbHelper.createQuery(

@@ -840,6 +840,22 @@ open class OfflineFilesDao(
     }
 
     /**
+     * Names every sheet row of the file after the file's shown title. True when any row changed.
+     */
+    open fun updateSheetName(file: FileEntity): Boolean {
+        val values = ContentValues()
+        values.put("sheet_name", file.title())
+        return databaseHelper.dbHelper
+            .update(
+                "sheet",
+                0,
+                values,
+                "file_urn = ?",
+                file.urn()
+            ) > 0
+    }
+
+    /**
      * File urns are embedded through DbSchemaHelper.quotedList, not bound as arguments.
      */
     open fun getRecordsForFileUrns(fileUrns: List<String>?): Observable<List<OfflineFilesRecordEntity>> {
