@@ -10,6 +10,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import app.issue.model.FileMetadataProvider;
 import app.sync.ProjectSelector;
 
 import rx.Observable;
@@ -18,7 +19,7 @@ import rx.Observable;
  * Looks up the documents that issues link to (by their URNs) among the project's known files, and
  * reports whether the selected project's issues are being synced.
  */
-public class DocumentService {
+public class DocumentService implements FileMetadataProvider {
 
   private final FileFolderRepository fileFolderRepository;
   private final ProjectSelector projectSelector;
@@ -58,5 +59,10 @@ public class DocumentService {
         .switchMap(projectId -> projectSelector.syncStatusFor(projectId, SyncType.PROJECT_FIELD_ISSUES))
         .map(status -> status.endTime() == 0)
         .distinctUntilChanged();
+  }
+
+  @Override
+  public io.reactivex.Observable<Boolean> observeReady() {
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(observeSyncing());
   }
 }

@@ -85,7 +85,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setFlag(PrefKey key, boolean value) {
-        prefs.putBoolean(key, value);
+        prefs.setBoolean(key, value);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SettingsRepository implements AppPreferencesProvider {
      * through isFlagEnabled's default of true and count as enabled again.
      */
     public void disableFlag(PrefKey key) {
-        prefs.putBoolean(key, false);
+        prefs.setBoolean(key, false);
     }
 
     /**
@@ -126,7 +126,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setSelectedProjectId(String projectId) {
-        prefs.putString(LegacyMigrationFlag.SELECTED_PROJECT_ID, projectId);
+        prefs.setString(LegacyMigrationFlag.SELECTED_PROJECT_ID, projectId);
     }
 
     public String getSelectedProjectScope() {
@@ -134,14 +134,14 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setSelectedProjectScope(String projectScope) {
-        prefs.putString(LegacyMigrationFlag.SELECTED_PROJECT_SCOPE, projectScope);
+        prefs.setString(LegacyMigrationFlag.SELECTED_PROJECT_SCOPE, projectScope);
     }
 
     /**
      * Null is accepted as a value to store here.
      */
     public void setLoggedInUserId(@Nullable String userId) {
-        prefs.putString(LegacyMigrationFlag.LOGGED_IN_USER_ID, userId);
+        prefs.setString(LegacyMigrationFlag.LOGGED_IN_USER_ID, userId);
     }
 
     public Observable<String> observeLoggedInUserId() {
@@ -149,7 +149,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setLoggedInUser(@Nullable String userName) {
-        prefs.putString(LegacyMigrationFlag.LOGGED_IN_USER, userName);
+        prefs.setString(LegacyMigrationFlag.LOGGED_IN_USER, userName);
     }
 
     public Observable<String> observeLoggedInUser() {
@@ -157,7 +157,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setUserLoggedIn(boolean isLoggedIn) {
-        prefs.putBoolean(LegacyMigrationFlag.IS_USER_LOGGED_IN, isLoggedIn);
+        prefs.setBoolean(LegacyMigrationFlag.IS_USER_LOGGED_IN, isLoggedIn);
     }
 
     public Observable<Boolean> observeUserLoggedIn() {
@@ -166,7 +166,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setShowedFirstOfflineFileViewMessage(boolean isShowed) {
-        prefs.putBoolean(LegacyMigrationFlag.IS_SHOWED_FIRST_OFFLINE_FILE_VIEW_MESSAGE, isShowed);
+        prefs.setBoolean(LegacyMigrationFlag.IS_SHOWED_FIRST_OFFLINE_FILE_VIEW_MESSAGE, isShowed);
     }
 
     public Boolean getShowedFirstOfflineFileViewMessage() {
@@ -183,7 +183,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setAnalyticsUserIdentified(boolean status) {
-        prefs.putBoolean(LegacyMigrationFlag.ANALYTICS_IS_USER_IDENTIFIED, status);
+        prefs.setBoolean(LegacyMigrationFlag.ANALYTICS_IS_USER_IDENTIFIED, status);
     }
 
     public Observable<Boolean> observeAnalyticsIsUserIdentified() {
@@ -217,12 +217,12 @@ public class SettingsRepository implements AppPreferencesProvider {
      */
     public int incrementAppSessionsCount() {
         int newValue = getAppSessionsCount() + 1;
-        prefs.putInt(LegacyMigrationFlag.ANALYTICS_APP_SESSIONS_COUNTER, newValue);
+        prefs.setInt(LegacyMigrationFlag.ANALYTICS_APP_SESSIONS_COUNTER, newValue);
         return newValue;
     }
 
     public void setSessionExpired(boolean expired) {
-        prefs.putBoolean(LegacyMigrationFlag.SESSION_EXPIRED, expired);
+        prefs.setBoolean(LegacyMigrationFlag.SESSION_EXPIRED, expired);
     }
 
     public Observable<Boolean> observeSessionExpired() {
@@ -246,7 +246,7 @@ public class SettingsRepository implements AppPreferencesProvider {
      * changes, until it is cleared or overwritten.
      */
     public MeasurementUnitType getMeasurementUnitType() {
-        final String currentType = prefs.observeStringOrDefault(
+        final String currentType = prefs.observeStringWithDefault(
                 LegacyMigrationFlag.VIEWER_MEASUREMENT_UNIT_TYPE,
                 ""
         ).toBlocking().first();
@@ -267,7 +267,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public void setViewerMeasurementUnitType(final MeasurementUnitType type) {
         // Stored as text and read back through MeasurementUnitType.fromString in
         // getMeasurementUnitType. The two conversions have to round-trip.
-        prefs.putString(LegacyMigrationFlag.VIEWER_MEASUREMENT_UNIT_TYPE, type.getUnitType().toString());
+        prefs.setString(LegacyMigrationFlag.VIEWER_MEASUREMENT_UNIT_TYPE, type.getUnitType().toString());
     }
 
     public Integer getWeatherUnitsSetting() {
@@ -295,13 +295,13 @@ public class SettingsRepository implements AppPreferencesProvider {
     public void setWeatherSetting(WeatherSettingItemType settingType, int value) {
         // The key comes from the setting type, so writing UNITS or TEMPERATURE here is exactly
         // what the two observers above read back.
-        prefs.putInt(settingType.getSettingKey(), value);
+        prefs.setInt(settingType.getSettingKey(), value);
     }
 
     public Observable<String> observeStorageViewFormat() {
         // GRID is the default both here and in getStorageViewFormat. Change the two together or
         // the observed and read formats will disagree for a fresh install.
-        return prefs.observeStringOrDefault(
+        return prefs.observeStringWithDefault(
                 LegacyMigrationFlag.STORAGE_VIEW_LAYOUT_LIST_GRID,
                 StorageViewFormat.GRID.getValue()
         );
@@ -310,21 +310,21 @@ public class SettingsRepository implements AppPreferencesProvider {
     public StorageViewFormat getStorageViewFormat() {
         // The stored string is mapped back with findByValue. It must be a value produced by
         // getValue in setStorageViewFormat.
-        return StorageViewFormat.findByValue(prefs.observeStringOrDefault(
+        return StorageViewFormat.findByValue(prefs.observeStringWithDefault(
                 LegacyMigrationFlag.STORAGE_VIEW_LAYOUT_LIST_GRID,
                 StorageViewFormat.GRID.getValue()
         ).toBlocking().first());
     }
 
     public void setStorageViewFormat(StorageViewFormat storageViewLayoutList) {
-        prefs.putString(LegacyMigrationFlag.STORAGE_VIEW_LAYOUT_LIST_GRID, storageViewLayoutList.getValue());
+        prefs.setString(LegacyMigrationFlag.STORAGE_VIEW_LAYOUT_LIST_GRID, storageViewLayoutList.getValue());
     }
 
     public StorageAdapterItem.StorageSortType getStorageSortType() {
         // LAST_MODIFIED is the default both here and in observeStorageSortType. Keep the two in
         // step.
         return StorageAdapterItem.StorageSortType.findByValue(
-                prefs.observeStringOrDefault(
+                prefs.observeStringWithDefault(
                         LegacyMigrationFlag.STORAGE_SORT_TYPE,
                         StorageAdapterItem.StorageSortType.LAST_MODIFIED.getValue()
                 ).toBlocking().first()
@@ -332,14 +332,14 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public Observable<StorageAdapterItem.StorageSortType> observeStorageSortType() {
-        return prefs.observeStringOrDefault(
+        return prefs.observeStringWithDefault(
                 LegacyMigrationFlag.STORAGE_SORT_TYPE,
                 StorageAdapterItem.StorageSortType.LAST_MODIFIED.getValue()
         ).map(StorageAdapterItem.StorageSortType::findByValue);
     }
 
     public void setStorageSortType(StorageAdapterItem.StorageSortType storageSortByName) {
-        prefs.putString(LegacyMigrationFlag.STORAGE_SORT_TYPE, storageSortByName.getValue());
+        prefs.setString(LegacyMigrationFlag.STORAGE_SORT_TYPE, storageSortByName.getValue());
     }
 
     /**
@@ -349,7 +349,7 @@ public class SettingsRepository implements AppPreferencesProvider {
      * holds that one item.
      */
     public Set<MainPageItem> getDisabledMainPageItems() {
-        final String disabledPageIdsStr = prefs.observeStringOrDefault(FeatureFlag.DISABLED_MAIN_PAGE_IDS, "")
+        final String disabledPageIdsStr = prefs.observeStringWithDefault(FeatureFlag.DISABLED_MAIN_PAGE_IDS, "")
                 .toBlocking()
                 .first();
         // Splitting an empty string would yield one empty id. That id could match an item whose id
@@ -372,11 +372,11 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public Observable<String> observePreviousChecklistSyncTimestamp() {
         // An empty string stands for no recorded checklist sync.
-        return prefs.observeStringOrDefault(LegacyMigrationFlag.PREVIOUS_CHECKLIST_SYNC_TIMESTAMP, "");
+        return prefs.observeStringWithDefault(LegacyMigrationFlag.PREVIOUS_CHECKLIST_SYNC_TIMESTAMP, "");
     }
 
     public void setPreviousChecklistSyncTimestamp(String previousChecklistSyncTimestamp) {
-        prefs.putString(LegacyMigrationFlag.PREVIOUS_CHECKLIST_SYNC_TIMESTAMP, previousChecklistSyncTimestamp);
+        prefs.setString(LegacyMigrationFlag.PREVIOUS_CHECKLIST_SYNC_TIMESTAMP, previousChecklistSyncTimestamp);
     }
 
     public int getDeprecatedAppVersion() {
@@ -385,24 +385,24 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getDailyLogCalendarFilterValue() {
-        return prefs.observeStringOrDefault(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, "").toBlocking().first();
+        return prefs.observeStringWithDefault(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, "").toBlocking().first();
     }
 
     public void setDailyLogCalendarFilterValue(String filterValue) {
-        prefs.putString(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, filterValue);
+        prefs.setString(LegacyMigrationFlag.DAILY_LOG_CALENDAR_FILTER_VALUE, filterValue);
     }
 
     public Observable<String> observeSelectedMainPageId() {
         // When nothing is stored, the default page id from MainPageItem is observed. Stored values
         // use the same id space as getMainPageId.
-        return prefs.observeStringOrDefault(
+        return prefs.observeStringWithDefault(
                 LegacyMigrationFlag.MAIN_PAGE_SELECTED_ID,
                 MainPageItem.getDefaultPageId()
         );
     }
 
     public void setSelectedMainPageItem(MainPageItem mainPageItem) {
-        prefs.putString(LegacyMigrationFlag.MAIN_PAGE_SELECTED_ID, mainPageItem.getMainPageId());
+        prefs.setString(LegacyMigrationFlag.MAIN_PAGE_SELECTED_ID, mainPageItem.getMainPageId());
     }
 
     public Observable<String> observeLoginLearnMore() {
@@ -416,7 +416,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public Observable<String> observeAppInstallUniqueId() {
         // Defaults to an empty string, so the empty check in ensureAppInstallUniqueId also covers
         // a missing key.
-        return prefs.observeStringOrDefault(FeatureFlag.APP_INSTALL_UNIQUE_ID, "");
+        return prefs.observeStringWithDefault(FeatureFlag.APP_INSTALL_UNIQUE_ID, "");
     }
 
     public Observable<Boolean> observeLocations2dEnabled() {
@@ -430,7 +430,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     public void setTokenValue(TokenType tokenType, String value) {
         // Token values and expirations use separate keys, both taken from the TokenType. Each
         // token type therefore keeps its own pair.
-        prefs.putString(tokenType.getPrefsKey(), value);
+        prefs.setString(tokenType.getPrefsKey(), value);
     }
 
     public Observable<String> observeTokenValue(TokenType tokenType) {
@@ -438,7 +438,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setTokenExpiration(TokenType tokenType, long newTimestamp) {
-        prefs.putLong(tokenType.getPrefsExpirationKey(), newTimestamp);
+        prefs.setLong(tokenType.getPrefsExpirationKey(), newTimestamp);
     }
 
     public Observable<Long> observeTokenExpiration(TokenType tokenType) {
@@ -456,7 +456,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setDefaultPrefsSplitMigrationComplete(boolean isComplete) {
-        prefs.putBoolean(MigrationFlag.DEFAULT_PREFS_SPLIT_INTO_USER_AND_PERSISTENT_MIGRATION_COMPLETE, isComplete);
+        prefs.setBoolean(MigrationFlag.DEFAULT_PREFS_SPLIT_INTO_USER_AND_PERSISTENT_MIGRATION_COMPLETE, isComplete);
     }
 
     public boolean isSelectiveSyncNotificationShown() {
@@ -466,7 +466,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setSelectiveSyncNotificationShown(boolean isShown) {
-        prefs.putBoolean(MigrationFlag.SELECTIVE_SYNC_NOTIFICATION_SHOWN, isShown);
+        prefs.setBoolean(MigrationFlag.SELECTIVE_SYNC_NOTIFICATION_SHOWN, isShown);
     }
 
     public int getAppVersion() {
@@ -475,14 +475,14 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setAppVersion(int version) {
-        prefs.putInt(MigrationFlag.APP_VERSION, version);
+        prefs.setInt(MigrationFlag.APP_VERSION, version);
     }
 
     /**
      * Writes any migration flag by key. Use the named setters where one exists for the flag.
      */
     public void setDefaultPrefsFlag(MigrationFlag flag, boolean value) {
-        prefs.putBoolean(flag, value);
+        prefs.setBoolean(flag, value);
     }
 
     public boolean isForceUpdateIssueFailure() {
@@ -504,12 +504,12 @@ public class SettingsRepository implements AppPreferencesProvider {
             String uuid = AppUtils2.generateRandomId();
             // The generated id is written to the debug log.
             Logger.d("New app unique install id %s: ", uuid);
-            prefs.putString(FeatureFlag.APP_INSTALL_UNIQUE_ID, uuid);
+            prefs.setString(FeatureFlag.APP_INSTALL_UNIQUE_ID, uuid);
         }
     }
 
     public String getAboutUrl() {
-        return prefs.observeStringOrDefault(FeatureFlag.ABOUT_URL, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.ABOUT_URL, "").toBlocking().first();
     }
 
     public String getAnalyticsMixpanelApiKey() {
@@ -522,7 +522,7 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public String getAnalyticsGooglePlayDirectLink(String defaultValue) {
         // The caller's default applies only when nothing is stored under this key.
-        return prefs.observeStringOrDefault(FeatureFlag.ANALYTICS_GOOGLE_PLAY_DIRECT_LINK_PREFIX,
+        return prefs.observeStringWithDefault(FeatureFlag.ANALYTICS_GOOGLE_PLAY_DIRECT_LINK_PREFIX,
                 defaultValue).toBlocking().first();
     }
 
@@ -558,7 +558,7 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public void markAnalyticsNotificationDisplayed() {
         // From here on shouldShowAnalyticsNotification returns false, whatever the session count.
-        prefs.putBoolean(LegacyMigrationFlag.ANALYTICS_NOTIFICATION_DISPLAYED, true);
+        prefs.setBoolean(LegacyMigrationFlag.ANALYTICS_NOTIFICATION_DISPLAYED, true);
     }
 
     public boolean isViewer2dDwgColorToBlack() {
@@ -566,19 +566,19 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public void setViewerSelectionMode(SelectionMode selectionMode) {
-        prefs.putString(LegacyMigrationFlag.VIEWER_SELECTION_MODE, selectionMode.getSelectionModeName());
+        prefs.setString(LegacyMigrationFlag.VIEWER_SELECTION_MODE, selectionMode.getSelectionModeName());
     }
 
     public SelectionMode getViewerSelectionMode() {
         // A missing value is passed to fromString as an empty string.
-        final String selectionModeStr = prefs.observeStringOrDefault(LegacyMigrationFlag.VIEWER_SELECTION_MODE, "")
+        final String selectionModeStr = prefs.observeStringWithDefault(LegacyMigrationFlag.VIEWER_SELECTION_MODE, "")
                 .toBlocking()
                 .first();
         return SelectionMode.Companion.fromString(selectionModeStr);
     }
 
     public void setChecklistSelectiveSyncTurnedOnLocally(boolean isTurnedOnLocally) {
-        prefs.putBoolean(LegacyMigrationFlag.IS_CHECKLIST_SELECTIVE_SYNC_TURNED_ON_LOCALLY, isTurnedOnLocally);
+        prefs.setBoolean(LegacyMigrationFlag.IS_CHECKLIST_SELECTIVE_SYNC_TURNED_ON_LOCALLY, isTurnedOnLocally);
     }
 
     public Observable<Boolean> observeChecklistSelectiveSyncTurnedOnLocally() {
@@ -671,11 +671,11 @@ public class SettingsRepository implements AppPreferencesProvider {
     /**
      * This and the two getters below return the caller's default when no text is stored.
      */
-    public String getMandatoryUpdateButton(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_BUTTON, defaultValue).toBlocking().first();}
+    public String getMandatoryUpdateButton(String defaultValue) {return prefs.observeStringWithDefault(FeatureFlag.MANDATORY_UPDATE_BUTTON, defaultValue).toBlocking().first();}
 
-    public String getMandatoryUpdateText(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TEXT, defaultValue).toBlocking().first();}
+    public String getMandatoryUpdateText(String defaultValue) {return prefs.observeStringWithDefault(FeatureFlag.MANDATORY_UPDATE_TEXT, defaultValue).toBlocking().first();}
 
-    public String getMandatoryUpdateTitle(String defaultValue) {return prefs.observeStringOrDefault(FeatureFlag.MANDATORY_UPDATE_TITLE, defaultValue).toBlocking().first();}
+    public String getMandatoryUpdateTitle(String defaultValue) {return prefs.observeStringWithDefault(FeatureFlag.MANDATORY_UPDATE_TITLE, defaultValue).toBlocking().first();}
 
     public boolean isChecklistLinkDocsFromLocalDriveEnabled() {return prefs.observeBoolean(FeatureFlag.CHECKLIST_LINK_DOCS_FROM_LOCAL_DRIVE_ENABLED, false).toBlocking().first();}
 
@@ -877,19 +877,19 @@ public class SettingsRepository implements AppPreferencesProvider {
 
     public String getDynatraceBeaconUrl() {
         // This and the other service ids below read as an empty string when absent.
-        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_BEACON_URL, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.DYNATRACE_BEACON_URL, "").toBlocking().first();
     }
 
     public String getDynatraceApplicationId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DYNATRACE_APPLICATION_ID, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.DYNATRACE_APPLICATION_ID, "").toBlocking().first();
     }
 
     public String getDatadogClientId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_CLIENT_ID, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.DATADOG_CLIENT_ID, "").toBlocking().first();
     }
 
     public String getDatadogApplicationId() {
-        return prefs.observeStringOrDefault(FeatureFlag.DATADOG_APPLICATION_ID, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.DATADOG_APPLICATION_ID, "").toBlocking().first();
     }
 
     public Observable<Boolean> observeAnalyticsBugsnagEnabledByRemote() {
@@ -913,7 +913,7 @@ public class SettingsRepository implements AppPreferencesProvider {
     }
 
     public String getWhatsNewUrl() {
-        return prefs.observeStringOrDefault(FeatureFlag.WHATS_NEW_URL, "").toBlocking().first();
+        return prefs.observeStringWithDefault(FeatureFlag.WHATS_NEW_URL, "").toBlocking().first();
     }
 
     public int getSelectiveSyncChecklistsDownloadThreshold() {

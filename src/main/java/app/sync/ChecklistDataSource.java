@@ -20,6 +20,7 @@ import java.util.List;
 
 import rx.Observable;
 import sync.ProjectSyncRepository;
+import logging.AppLogger;
 
 /**
  * Project Data Source used to sync Project Users, Companies, Roles and Permissions for Users

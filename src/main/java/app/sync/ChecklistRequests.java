@@ -44,6 +44,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
+import logging.AppLogger;
 
 /**
  * Builds edit request bodies and local entities for checklists, signatures and attachments; the

@@ -38,6 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import logging.AppLogger;
 
 /**
  * Helper methods for working with lists of {@link FilterDataEntity}.

@@ -40,6 +40,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaMetadataEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.IssueSubTypeEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.IssueTypeEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.BaseIssueAttributes;
+import com.evrinex.bim.docs.data.model.issue.entity.attributes.BribeRiaAttributes;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.CustomAttributeDescription;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.PushpinAttributes;
 import com.evrinex.bim.docs.data.model.issue.entity.issuetemplates.IssueTemplateAdditionalInfoEntity;
@@ -225,7 +226,7 @@ public class IssueSyncService {
     }
 
     public Observable<List<FileEntity>> loadFiles(List<String> fileIds) {
-        return fileDao.getFilesByIds(fileIds);
+        return fileDao.getFilesByUrnCollection(fileIds);
     }
 
     // Field Issue Types ============================================================
@@ -438,7 +439,7 @@ public class IssueSyncService {
                         .setSyncStatus(SyncStatus.SYNCED.getValue())
                         .build())
                 .build();
-        return issueDao.saveAttachment(restoredAttachment, containerId, issueType)
+        return issueDao.saveAttachment(restoredAttachment, null, containerId, issueType, DeletedItemSync.Status.EXISTING.value())
                 .map(IssueSyncService::acknowledgeAttachmentResult)
                 .switchMap(result -> markPhotoAttachmentSynced(attachment, result));
     }
@@ -632,7 +633,7 @@ public class IssueSyncService {
     public Observable<Boolean> syncIssueContainer(String bribeRiaId, boolean refreshExisting) {
         return loadBribeRia(bribeRiaId)
                 .first()
-                .switchMap(checklistDao::getChecklistSectionFor)
+                .switchMap(checklistDao::observeSectionItemForIssue)
                 .switchMap(section -> syncChecklistSection(refreshExisting, section));
     }
 
@@ -675,7 +676,7 @@ public class IssueSyncService {
     }
 
     private Observable<IssueTypeEntity> fetchIssueTypeForSubType(IssueSubTypeEntity subType, String projectId) {
-        return issueDao.getIssueType(subType.issueTypeId(), projectId)
+        return issueDao.getIssueType2(subType.issueTypeId(), projectId)
                 .first();
     }
 
@@ -721,7 +722,7 @@ public class IssueSyncService {
     }
 
     private Observable<IssueTypeEntity> loadIssueTypeForContainer(String issueTypeId, String containerId) {
-        return issueDao.getIssueType(issueTypeId, containerId);
+        return issueDao.getIssueType2(issueTypeId, containerId);
     }
 
     private Observable<IssueSubTypeEntity> loadSubTypeList(String key, String projectId) {
@@ -758,7 +759,7 @@ public class IssueSyncService {
      */
     private Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypesWithSubTypes(BribeRiaEntity bribeRia, String projectId) {
         return Observable.combineLatest(
-                issueDao.getIssueType(bribeRia.attrs().issueNGTypeId(), projectId)
+                issueDao.getIssueType2(bribeRia.attrs().issueNGTypeId(), projectId)
                         .map(IssueSyncService::wrapIssueType),
                 issueDao.getSubTypes(bribeRia.attrs().issueNGTypeId(), projectId),
                 Pair::new
@@ -879,9 +880,9 @@ public class IssueSyncService {
                 .setCreatedBy(user.oxygenId())
                 .build();
 
-        BaseIssueEntity newIssue = baseIssue.toBuilder()
+        BaseIssueEntity newIssue = ((BribeRiaEntity.Builder) baseIssue.toBuilder())
                 .setContainerId(containerId)
-                .setAttrs(newAttributes)
+                .setAttrs((BribeRiaAttributes) newAttributes)
                 .build();
 
         if (featureFlags.isTrackIssueCreationPushpinAttributesEnabled()) {
@@ -1068,7 +1069,7 @@ public class IssueSyncService {
      */
     private BaseChecklistEntity prepareChecklistEntity(BaseChecklistEntity entity, String parentId) {
         BaseChecklistEntity newEntity = entity.toBuilder().setContainerId(parentId).build();
-        BaseChecklistEntity savedEntity = checklistDao.saveChecklistWithState(newEntity, parentId, false).toBlocking().first();
+        BaseChecklistEntity savedEntity = checklistDao.updateEntitySyncCounter(newEntity, parentId, false).toBlocking().first();
         return newEntity.toBuilder()
                 .setSyncStatus(SyncStatus.SYNCED.getValue())
                 .setSyncCounter(savedEntity.syncCounter())
@@ -1228,8 +1229,8 @@ public class IssueSyncService {
                 .toBuilder()
                 .setPermittedStatusesRaw(issue.attrs().permittedStatusesRaw())
                 .build();
-        return issue.toBuilder()
-                .setAttrs(attrs)
+        return ((BribeRiaEntity.Builder) issue.toBuilder())
+                .setAttrs((BribeRiaAttributes) attrs)
                 .build();
     }
 
@@ -1249,7 +1250,7 @@ public class IssueSyncService {
 
         IssueType issueType = IssueType.BribeRia;
 
-        Observable<IssueAttachment> saveIssue = issueDao.saveAttachment(attachment, regionId, issueType);
+        Observable<IssueAttachment> saveIssue = issueDao.saveAttachmentNotSynced(attachment, regionId, issueType);
         Observable<ActionEntity> syncIssue = queueActionForAttachment(attachment, projectId, issueType);
 
         return Observable.zip(saveIssue, syncIssue, (a, b) -> true);
@@ -1261,7 +1262,7 @@ public class IssueSyncService {
 
         IssueAttachment attachment = createAttachmentFromFile(a2, issue, photoFile);
 
-        Observable<IssueAttachment> saveIssue = issueDao.saveAttachment(attachment, regionId, issue.getIssueType());
+        Observable<IssueAttachment> saveIssue = issueDao.saveAttachmentNotSynced(attachment, regionId, issue.getIssueType());
         Observable<ActionEntity> syncIssue = queueActionForAttachment(attachment, projectId, issue.getIssueType());
 
         return Observable.zip(saveIssue, syncIssue, (a, b) -> true);
@@ -1276,7 +1277,7 @@ public class IssueSyncService {
 
         IssueAttachment attachment = createAttachmentFromFile(a2, issue, photoFile);
 
-        return issueDao.saveAttachment(attachment, regionId, issue.getIssueType())
+        return issueDao.saveAttachmentNotSynced(attachment, regionId, issue.getIssueType())
                 .map(IssueSyncService::acknowledgeAttachmentResult);
     }
 

@@ -36,6 +36,7 @@ import app.util.AppUtils2;
 import app.util.FileUtils;
 
 import app.database.PendingDownloadDao;
+import logging.AppLogger;
 
 /**
  * Folder and file metadata for the selected project. It reads local rows, fetches folder pages
@@ -178,7 +179,7 @@ public class MetadataRepository {
         // Fetched files are merged with the ones already stored in the folder and get their
         // offline records applied. Pending records are then built against the parent folder.
         return rx.Observable.zip(
-                fileDao.getFilesInFolder(currentFolder.urn()).first().map(fileList -> mergeFileLists(fileDataList, fileList)),
+                fileDao.getFilesInFolder(currentFolder.urn()).first().<List<FileEntity>>map(fileList -> mergeFileLists(fileDataList, fileList)),
                 offlineFilesDao.getRecordsInFolder(currentFolder.urn()).first().map(OfflineFilesRecordsMap::new),
                 FileUtils::applyOfflineRecords)
                 .first().map(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, applyFileAndOfflineRecords));
@@ -381,7 +382,7 @@ public class MetadataRepository {
 
     private rx.Observable<FolderMetadataResponse> fetchFolderMetadata(String folderId, String projectId) {
         return apiService.getForgeServiceForRegion()
-                .publish(projectId, folderId);
+                .getFolderMetadata(projectId, folderId);
     }
 
     public rx.Observable<FolderResponse> fetchFolderPage(FolderEntity folder, int page) {
@@ -409,7 +410,7 @@ public class MetadataRepository {
                         typeParam),
                         fileDao.getFoldersByProject(projectId).first(), MetadataRepository::applyLocalSyncState
                 )
-                .switchMap(folderResponse -> processFolderPage(page, parentPermissionType, projectId, folderUrn, folder, viewOption, folderResponse))
+                .<FolderResponse>switchMap(folderResponse -> processFolderPage(page, parentPermissionType, projectId, folderUrn, folder, viewOption, folderResponse))
                 .onErrorResumeNext(e -> onFolderPageError(page, folder, e));
     }
 

@@ -63,6 +63,7 @@ import io.reactivex.Single;
 import rx.Observable;
 
 import providers.FileDataManager;
+import logging.AppLogger;
 
 /**
  * Repository joining the file table, offline records, pending downloads and local storage.
@@ -331,7 +332,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<List<FileEntity>> getFilesByUrns(String projectId, Collection<String> urns) {
-        return fileDao.getFiles(projectId, urns);
+        return fileDao.getFilesByUrns(projectId, urns);
     }
 
     /**
@@ -401,7 +402,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordEntity> getActiveRecords() {
-        return offlineDao.observeActiveRecords();
+        return offlineDao.getFirstInProgressRecord();
     }
 
     /**
@@ -412,7 +413,7 @@ public class OfflineRecordRepository implements FileDataManager {
     }
 
     public Observable<OfflineFilesRecordEntity> getQueuedRecords() {
-        return offlineDao.observeQueuedRecords();
+        return offlineDao.getFirstReadyToFinalizeRecord();
     }
 
     public Observable<Boolean> syncFileVersions(FileEntity file) {
@@ -867,7 +868,7 @@ public class OfflineRecordRepository implements FileDataManager {
         }
 
         // Clearing first leaves no sheets from an earlier manifest.
-        offlineDao.clearManifest(file);
+        offlineDao.deleteSheets(file);
         offlineDao.saveManifest(manifest);
 
         return new ManifestSyncResult(manifest, jsonString.value());
@@ -909,7 +910,7 @@ public class OfflineRecordRepository implements FileDataManager {
                 .map(OfflineRecordRepository::returnTrue);
     }
 
-    private rx.Observable saveFileVersions(FileVersionsResponse fileVersionsResponse) {
+    private Observable<List<FileVersionEntity>> saveFileVersions(FileVersionsResponse fileVersionsResponse) {
         return fileDao.saveFileVersions(fileVersionsResponse.versions());
     }
 

@@ -279,6 +279,15 @@ object AppUtils : AppUtils2() {
     }
   }
 
+  /**
+   * The urn after its first '/' (the output path of a derivative urn), null when it has none.
+   */
+  @JvmStatic
+  fun getUrnSuffix(urn: String?): String? {
+    val slash = urn?.indexOf('/') ?: -1
+    return if (slash < 0) null else urn!!.substring(slash + 1)
+  }
+
   @JvmStatic
   fun readBodyString(body: ResponseBody): String {
     // use closes the reader once the whole body has been read.

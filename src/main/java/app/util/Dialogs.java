@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.ResourceIds2;
+import logging.AppLogger;
 
 public final class Dialogs {
 

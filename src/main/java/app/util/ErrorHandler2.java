@@ -25,6 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import reporting.ExternalErrorReporter;
 
 import rx.Observable;
+import logging.AppLogger;
 
 /**
  * Error Handler2 process errors that need to be visible to the user and pushes them back to the caller (e.g. presenters / adapters).

@@ -55,6 +55,7 @@ import okio.Okio;
 import okio.Sink;
 
 import app.issue.model.FileOperations;
+import logging.AppLogger;
 
 /**
  * File helpers: reading, writing, extracting, deleting and naming files.
@@ -276,6 +277,13 @@ public class FileUtils implements FileOperations {
             return fileExtension(entity.fileName());
         }
         return null;
+    }
+
+    /**
+     * True when the file itself is a zip archive, so its download is kept as is rather than extracted.
+     */
+    public static boolean keepsArchive(@Nullable FileEntity entity) {
+        return "zip".equals(entityFileExtension(entity));
     }
 
     /**
@@ -528,7 +536,7 @@ public class FileUtils implements FileOperations {
 
         // Backslashes are escaped after Gson serialization, so the escaping applies to the final
         // JSON text.
-        return AppUtils2.escapeBackslashes(new Gson().toJson(mainJson));
+        return AppUtils2.escapeJsonBackslashes(new Gson().toJson(mainJson));
     }
 
     public static byte[] readFileBytes(File file) {

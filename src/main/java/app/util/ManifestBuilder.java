@@ -13,6 +13,7 @@ import app.prefs.SettingsRepository;
 import java.util.List;
 
 import rx.Observable;
+import logging.AppLogger;
 
 /**
  * Turns a bubble manifest into a Manifest of sheets and resources. The constructor seeds the

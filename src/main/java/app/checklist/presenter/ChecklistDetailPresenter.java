@@ -64,6 +64,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
+import logging.AppLogger;
 
 /**
  * Presenter for the checklist detail screen. It keeps the last shown checklist and one

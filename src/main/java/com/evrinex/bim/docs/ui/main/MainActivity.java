@@ -79,6 +79,7 @@ import android.widget.Toast;
 import com.evrinex.bim.docs.data.model.attachments.AttachmentHelper;
 import com.evrinex.bim.docs.data.model.issue.activities.ActivitiesUtil;
 import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
+import subjects.PhotoSubject;
 
 /**
  * Activity that hosts the main and migration screens.
@@ -248,7 +249,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
     // Second group, also positional; every field passed here must already be injected.
     RfiDependencies.initSubjects(settingsStore,
         dataSyncer,
-        selectedPhotoSubject,
+        new PhotoSubject(),
         dateRequest,
         uploadQueue,
         networkMonitor,
