@@ -1041,7 +1041,10 @@ public class IssueSyncService {
     }
 
     private Observable<Boolean> syncChecklistItem(ChecklistSectionItemEntity item, boolean refreshExisting, Boolean bribeRiaResult) {
-        return checklistDao.saveChecklistItem(item, item.containerId(), refreshExisting);
+        return Observable.fromCallable(() -> {
+            checklistDao.saveSectionItemWithContainer(item, item.containerId());
+            return Boolean.TRUE;
+        });
     }
 
     /**
