@@ -48,7 +48,7 @@ public class BasePresenter<T extends MvpView> {
         // Releases everything before clearing the lists and dropping the view, so the presenter
         // can be attached again.
         AppUtils2.unsubscribeAll(mSubscriptions);
-        AppUtils.disposeAllQuietly(mDisposables);
+        AppUtils.disposeCollection(mDisposables);
         mSubscriptions.clear();
         mDisposables.clear();
         mMvpView = null;

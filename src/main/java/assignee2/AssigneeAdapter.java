@@ -23,8 +23,8 @@ import app.res.LayoutIds;
 import app.res.TextIds;
 
 /**
- * Assignee list adapter. It returns no item for the current user, never makes that user's row
- * selectable, and binds header and content rows through AssigneeViewHolder.
+ * Assignee list adapter. It never makes the current user's row selectable, and binds header and
+ * content rows through AssigneeViewHolder.
  */
 public class AssigneeAdapter<S extends AssigneeEntity>
     extends SelectableListAdapter<S> {
@@ -48,7 +48,7 @@ public class AssigneeAdapter<S extends AssigneeEntity>
     // keeps.
     super(listener, multiSelect, true);
     this.session = session;
-    this.selectedIds = selectedIds;
+    this.userIds = selectedIds;
   }
 
   /**
@@ -66,7 +66,7 @@ public class AssigneeAdapter<S extends AssigneeEntity>
     // Same as the other constructor, and it also stores the current user's id on the base adapter.
     super(listener, multiSelect, true);
     this.session = session;
-    this.selectedIds = selectedIds;
+    this.userIds = selectedIds;
     this.currentUserOxygenId = currentUserOxygenId;
   }
 
@@ -87,16 +87,6 @@ public class AssigneeAdapter<S extends AssigneeEntity>
 
     UiUtils.setVisible(holder.initialView);
     UiUtils.setInvisible(assigneeHolder.avatarView);
-  }
-
-  /**
-   * Relies on setItems having set currentUser beforehand. Returns null for the current user's own
-   * entry.
-   */
-  @Override
-  protected ListItem<S> createItem(final S item) {
-    // Ignore current user
-    return currentUser.id().equals(item.id()) ? null : super.createItem(item);
   }
 
   @Override

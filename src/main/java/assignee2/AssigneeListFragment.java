@@ -2,7 +2,6 @@ package assignee2;
 
 import app.sync.SessionUserSync;
 import assignee.AssigneeListPresenter;
-import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -14,7 +13,7 @@ import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter;
 /**
  * Lists the assignees of a checklist section.
  */
-public class AssigneeListFragment extends BaseAssigneeListFragment<AssigneeEntity>
+public class AssigneeListFragment extends assignee.AssigneeListFragment<AssigneeEntity>
     implements AssigneeListView<AssigneeEntity> {
 
   /**
@@ -45,7 +44,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<AssigneeEntit
                                                  final String checklistIdentifier,
                                                  final String sectionId) {
     // The base bundle carries the user type, and both ids are added to that bundle.
-    final Bundle arguments = BaseAssigneeListFragment.createArguments(userType);
+    final Bundle arguments = assignee.AssigneeListFragment.createArguments(userType);
     arguments.putString(ARGS_CHECKLIST_ID, checklistIdentifier);
     arguments.putString(ARGS_SECTION_ID, sectionId);
 

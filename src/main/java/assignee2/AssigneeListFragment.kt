@@ -26,8 +26,8 @@ class AssigneeListFragment2 : AssigneeDialogFragment(), AssigneeListView2<Assign
      * @param show whether the menu item is visible or not.
      */
     override fun setSelectAllVisible(show: Boolean) {
-        // The adapter owns the menu item, so the visibility change is delegated to it.
-        adapter.setSelectAllVisible(show)
+        // The adapter's header row is this option, so the visibility change is delegated to it.
+        adapter.setHeaderEnabled(show)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package assignee2;
 
-import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import android.os.Bundle;
 
 import com.evrinex.bim.docs.data.model.filter.FilterType;
@@ -42,7 +41,7 @@ public class AssigneeListFragmentFactory extends AssigneePickerFragment
   }
 
   @Override
-  protected BaseAssigneeListFragment createPageFragment(final Assignee.UserType userType) {
+  protected AssigneeListFragment createPageFragment(final Assignee.UserType userType) {
     // Every page gets this picker's checklist and section ids, so all pages load the same section.
     return AssigneeListFragment.newInstance(userType, getChecklistId(), getSectionId());
   }

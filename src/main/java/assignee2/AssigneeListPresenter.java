@@ -106,7 +106,7 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
     private void hideEmptyViewIfNeeded(List<String> permittedActions) {
         // This only ever hides the clear option; nothing here shows it again.
         if (!permittedActions.contains(CLEAR_ASSIGNEE_KEY)) {
-            getMvpView().setClearVisible(false);
+            getMvpView().setSelectAllVisible(false);
         }
     }
 

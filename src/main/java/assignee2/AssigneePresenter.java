@@ -20,7 +20,7 @@ import rx.Observable;
 
 import app.search.SearchTextSubject;
 
-public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, ItemDetailBinding, AssigneeListView<AssigneeEntity>> {
+public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, AssigneeRequest, AssigneeListView<AssigneeEntity>> {
 
   private final ChecklistRepository dataSource;
   /**
@@ -38,7 +38,7 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
    * @param dataSource    the checklist repository
    * @param searchManager the search manager
    */
-  public AssigneePresenter(final ItemDetailBinding binding,
+  public AssigneePresenter(final AssigneeRequest binding,
                            final app.assignee.AssigneeListManager listManager,
                            final SessionUserSync user,
                            final ChecklistRepository dataSource,
@@ -64,7 +64,7 @@ public class AssigneePresenter extends AssigneeListPresenter<AssigneeEntity, Ite
 
     if (inheritedUser != null) {
       final String oxygenId = inheritedUser.oxygenId();
-      final AssigneeEntity assignee = assigneeSource.getAssigneeById(oxygenId);
+      final AssigneeEntity assignee = assigneeStore.findById(oxygenId);
 
       // Added only when the id resolves and a view is attached. It always goes first, where
       // InheritedAssigneeAdapter looks for it.

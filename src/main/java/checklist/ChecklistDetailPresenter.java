@@ -20,7 +20,6 @@ import R.RefreshPresenter;
 import app.ui.edit.EditRequest;
 import app.ui.edit.EditTextData;
 
-import photos.AttachmentType;
 import app.photos.PhotoSource;
 
 import android.text.TextUtils;
@@ -319,8 +318,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * model is passed on. A failure still emits the model through fallbackToState, leaving
      * fileCache as it was.
      */
-    private Observable loadChecklistDocuments(ChecklistModel model) {
-        return Observable.from(model.getAllItems()).ofType(ChecklistSectionItemEntity.class).toList().map(ChecklistDetailPresenter::loadDocumentUrnsFrom).switchMap(checklistRepo::getFilesByIds).map(files -> cacheFilesById(model, files)).onErrorResumeNext(throwable -> fallbackToState(model, throwable));
+    private Observable<ChecklistModel> loadChecklistDocuments(ChecklistModel model) {
+        return Observable.from(model.getItems()).ofType(ChecklistSectionItemEntity.class).toList().map(ChecklistDetailPresenter::loadDocumentUrnsFrom).switchMap(checklistRepo::getFiles).map(files -> cacheFilesById(model, files)).onErrorResumeNext(throwable -> fallbackToState(model, throwable));
     }
 
     private void refreshChecklist(ChecklistEntity checklistEntity) {
@@ -339,15 +338,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         renderChecklistUi();
         updateSignatureVisibility();
         if (isViewAttached()) {
-            boolean hasData = checklistData.hasItems();
+            boolean hasData = checklistData.hasVisibleItems();
             getMvpView().setContentVisible(hasData);
-            if (checklistData.hasSyncErrors()) {
-                getMvpView().showSyncStatus(checklistData.hasSyncErrors(), checklistData.isOnlineMode(), checklistId);
+            if (checklistData.isSyncError()) {
+                getMvpView().setActionButton(checklistData.isSyncError(), checklistData.isInitiallyExpanded(), checklistId);
             }
             if (hasData) {
-                navigator.emitProcessedSection(checklistData.getItem(sectionIndex));
+                navigator.emitProcessedSection(checklistData.getVisibleItem(sectionIndex));
             }
-            if (showSignaturePrompt && checklistData.isReady() && checklistData.getChecklist().isSignatureRequired()) {
+            if (showSignaturePrompt && checklistData.areAllSectionsCompleted() && checklistData.getChecklist().isSignatureRequired()) {
                 getMvpView().promptForSignature();
             }
             showSignaturePrompt = false;
@@ -359,8 +358,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void updateSignatureVisibility() {
         if (isViewAttached()) {
-            getMvpView().setQueuedActionsVisible(checklistData.hasQueuedActions() && accessChecker.isOnline());
-            getMvpView().showSyncStatus(checklistData.hasSyncErrors(), accessChecker.isOnline(), checklistId);
+            getMvpView().setHeaderVisible(checklistData.isNotSynced() && accessChecker.isOnline());
+            getMvpView().setActionButton(checklistData.isSyncError(), accessChecker.isOnline(), checklistId);
         }
     }
 
@@ -369,16 +368,16 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * unanswered to answered, -1 means it was cleared, and 0 means it stayed answered with a
      * different value.
      */
-    private Observable updateAnsweredCount(final ChecklistEntity checklist, int position, Boolean status) {
-        return checklistRepo.updateAnsweredCount(checklist.id(), position);
+    private Observable updateAnsweredCount(final ChecklistEntity checklist, int position, ChecklistEntity status) {
+        return checklistRepo.updateSignatureCount(checklist.id(), position);
     }
 
-    private Observable deleteSignatureAfterReopen(final String id, ChecklistEntity a) {
+    private Observable<ChecklistSignatureEntity> deleteSignatureAfterReopen(final String id, ChecklistEntity a) {
         return deleteSignature(checklistId, id);
     }
 
     private Observable<ChecklistSignatureEntity> deleteSignature(String checklistId, String signatureId) {
-        return checklistRepo.deleteSignature(checklistId, signatureId).first();
+        return checklistRepo.resetSignature(checklistId, signatureId).first();
     }
 
     /**
@@ -398,7 +397,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         } else if (!canEdit(entity)) {
             timber.log.Timber.d("No permission on update section item %s", entity);
             return EditBlockReason.ITEM_NO_PERMISSION;
-        } else if (checklist.isSignatureRequired() && checklistData.getSignedCount() > 0) {
+        } else if (checklist.isSignatureRequired() && checklistData.countSignedSignatures() > 0) {
             return EditBlockReason.SIGNATURE_EXIST;
         } else if (isCompleted(checklist)) {
             return EditBlockReason.REOPEN_CHECKLIST;
@@ -423,9 +422,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * expecting lists in first and second, the location String in third, the Boolean in fourth and
      * the entity in fifth.
      */
-    private Observable buildChecklistState(ChecklistEntity checklistEntity) {
-        return Observable.combineLatest(issueRepo.getIssuesByChecklistUrn(checklistEntity.attrs().urn()).distinctUntilChanged(),
-                checklistRepo.getSignatures(checklistEntity.id(), checklistEntity.attrs().uuid()).distinctUntilChanged(),
+    private Observable<Tuple10> buildChecklistState(ChecklistEntity checklistEntity) {
+        return Observable.combineLatest(issueRepo.loadFieldIssues(checklistEntity.attrs().urn()).distinctUntilChanged(),
+                checklistRepo.getSignaturesByChecklist(checklistEntity.id()).distinctUntilChanged(),
                 Observable.just(checklistEntity.attrs().lbsLocationId()),
                 Observable.just(checklistEntity.attrs().allowSectionAssignee()),
                 Observable.just(checklistEntity), new ChecklistStateCombiner());
@@ -439,7 +438,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Writes only when the edit check allows it; otherwise it emits FALSE.
      */
     private Observable<Boolean> saveNote(@Nullable final String note, final ChecklistSectionItemEntity item) {
-        setPendingUpdate(ChecklistItemUpdate.note(item, note));
+        setPendingUpdate(ChecklistItemUpdate.forNote(item, note));
 
         return handleEditBlock().switchMap(isEdited -> saveNoteIfAllowed(item, note, isEdited));
     }
@@ -458,7 +457,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         analytics.trackChecklistCompleted(checklistData.getChecklist());
         navigator.emitSection(ChecklistTab.OVERVIEW);
         attachSubscription(
-                checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.COMPLETED)
+                checklistRepo.updateChecklistStatus(checklistId, ChecklistStatus.COMPLETED)
                         .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(
                                 ChecklistDetailPresenter::logChecklistCompleted,
@@ -498,7 +497,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void openSectionAssigneeIfConfirmed(@NonNull final ChecklistSectionEntity section, Boolean confirmed) {
         if (confirmed) {
-            navigator.setContent(ChecklistNavTarget.forSectionAssignee(section));
+            navigator.setContent(ChecklistNavTarget.forSectionAssignTo(section));
         }
     }
 
@@ -528,23 +527,23 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void updateActionButtons(@NonNull final ChecklistEntity checklist) {
         boolean isMarkCompleted = checklist.attrs().getStatus() == ChecklistStatus.COMPLETED;
-        boolean simplifiedShow = !isMarkCompleted && checklistData.isReady() && checklistData.getCompletedCount() > 0 && allSectionsEditable();
+        boolean simplifiedShow = !isMarkCompleted && checklistData.areAllSectionsCompleted() && checklistData.getCompletedSectionCount() > 0 && allSectionsEditable();
         if (checklist.isSignatureRequired()) {
-            isMarkCompleted = simplifiedShow && checklistData.allSignaturesSigned();
+            isMarkCompleted = simplifiedShow && checklistData.isSignatureComplete();
         } else {
             isMarkCompleted = simplifiedShow;
         }
 
         if (isViewAttached()) {
-            getMvpView().setCompleteButtonState(isMarkCompleted, isCompleted(checklist));
+            getMvpView().setActionsVisible(isMarkCompleted, isCompleted(checklist));
             if (!isMarkCompleted && !isCompleted(checklist)) {
                 boolean signatureRequired = checklistData.getChecklist().isSignatureRequired();
                 getMvpView().setSignatureRequired(signatureRequired);
 
                 if (signatureRequired) {
-                    getMvpView().showSignatureProgress(
-                            checklistData.getSignedCount(),
-                            checklistData.getRequiredSignatureCount());
+                    getMvpView().showCompletedCount(
+                            checklistData.countSignedSignatures(),
+                            checklistData.getSignaturesTotalCount());
                 }
             }
         }
@@ -569,9 +568,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private static Boolean isTrue(Boolean aBoolean) {return (aBoolean != null && aBoolean);}
 
-    private Observable loadChecklistAndUser(Boolean aVoid) {
-        return Observable.combineLatest(checklistRepo.getChecklistStatus(pendingItemUpdate.getItem().checklistId()),
-                sessionManager.getCurrentUser(), userRepo.observeReady().filter(ChecklistDetailPresenter::isTrue), Tuple10::new);
+    private Observable<Tuple10> loadChecklistAndUser(Boolean aVoid) {
+        return Observable.combineLatest(checklistRepo.getChecklistStatus(pendingItemUpdate.getSectionItem().checklistId()),
+                sessionManager.getCurrentUser(), userRepo.loadedState().filter(ChecklistDetailPresenter::isTrue), Tuple10::new);
     }
 
     /**
@@ -580,7 +579,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * current user is assigned before the status change. The checklist is then always set to
      * IN_PROGRESS and the answered count adjusted by that action.
      */
-    private Observable updateChecklistStatus(final int position, Tuple10 dataPair) {
+    private Observable<Boolean> updateChecklistStatus(final int position, Tuple10 dataPair) {
         ChecklistEntity checklist = (ChecklistEntity) dataPair.first;
         UserEntity currentUser = (UserEntity) dataPair.second;
         if (!checklist.attrs().allowSectionAssignee() && checklist.attrs().getStatus().equals(ChecklistStatus.NOT_STARTED)) {
@@ -596,7 +595,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void subscribeSaveQueueEvents() {
-        attachSubscription(saveQueue.observeState()
+        attachSubscription(saveQueue.getStateObservable()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleQueueEvent));
@@ -611,13 +610,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
         switch (state) {
             case SAVE_TO_QUEUE: {
-                String signatureData = saveQueue.getSignatureData();
+                String signatureData = saveQueue.getSignatureSvg();
                 Date date = saveQueue.getSignedDate();
-                BaseChecklistEntity formal = saveQueue.getEntity();
+                BaseChecklistEntity formal = saveQueue.getSignatureEntity();
                 String formalSignatureTemplateId = formal!=null?formal.id():null;
                 if (!AppUtils2.isNullOrEmpty(formalSignatureTemplateId)) {
                     saveQueue.setState(ChecklistSignatureFlowStateManager.FlowState.SAVED_TO_QUEUE);
-                    checklistRepo.getSignatureByTemplate(checklistId, formalSignatureTemplateId).first().switchMap(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).compose(AppUtils2.getIoMainTransformer()).subscribe(ChecklistDetailPresenter::logFormalSignatureUpdated);
+                    checklistRepo.getSignature(checklistId, formalSignatureTemplateId).first().switchMap(entity -> saveSignature(formalSignatureTemplateId, date, signatureData, entity)).compose(AppUtils2.getIoMainTransformer()).subscribe(ChecklistDetailPresenter::logFormalSignatureUpdated);
                 }
                 break;
             }
@@ -625,7 +624,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 saveQueue.setState(ChecklistSignatureFlowStateManager.FlowState.FINISHED);
                 break;
             case FINISHED:
-                saveQueue.reset();
+                saveQueue.clear();
                 break;
             default:
                 break;
@@ -638,12 +637,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Only the signature data and date are new. Required name and company are copied from the
      * stored signature for that template.
      */
-    private Observable saveSignature(final String signatureId, final Date dateSigned, final String signatureData, final ChecklistSignatureEntity signatureEntity) {
+    private Observable<ChecklistSignatureEntity> saveSignature(final String signatureId, final Date dateSigned, final String signatureData, final ChecklistSignatureEntity signatureEntity) {
         return checklistRepo.createSignature(checklistId, signatureId, dateSigned, signatureEntity.attrs().requiredName(), signatureEntity.attrs().requiredCompany(), signatureData);
     }
 
     private void subscribeSignatureQueue() {
-        attachSubscription(signatureQueue.observeState()
+        attachSubscription(signatureQueue.getState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleSignatureQueueEvent));
@@ -658,11 +657,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void handleSignatureQueueEvent(SignatureState.SignatureStatus state) {
         switch (state) {
             case SAVE_TO_QUEUE: {
-                String signatureData = signatureQueue.getSignatureData();
+                String signatureData = signatureQueue.getSavedSvg();
                 Date date = signatureQueue.getSignedDate();
-                ChecklistSignatureItemEntity signatureItem = signatureQueue.getEntity();
+                ChecklistSignatureItemEntity signatureItem = signatureQueue.getSignatureEntity();
                 String signatureItemId = signatureItem!=null?signatureItem.id():null;
-                setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem,
+                setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem,
                         (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first()));
                 if (!AppUtils2.isNullOrEmpty(signatureItemId)) {
                     signatureQueue.setState(SignatureState.SignatureStatus.SAVED_TO_QUEUE);
@@ -674,7 +673,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 signatureQueue.setState(SignatureState.SignatureStatus.FINISHED);
                 break;
             case FINISHED:
-                signatureQueue.reset();
+                signatureQueue.clear();
                 break;
             default:
                 break;
@@ -690,12 +689,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Signed name and company come from the stored item; only the data and date are taken from the
      * flow.
      */
-    private Observable saveSignatureItem(final String checklistInstanceSignatureId, final Date dateSigned, final String signatureData, final ChecklistSignatureItemEntity signatureItemEntity) {
+    private Observable<ChecklistSignatureItemEntity> saveSignatureItem(final String checklistInstanceSignatureId, final Date dateSigned, final String signatureData, final ChecklistSignatureItemEntity signatureItemEntity) {
         return checklistRepo.signSignatureItem(checklistId, checklistInstanceSignatureId, dateSigned, signatureItemEntity.signedName(), signatureItemEntity.signedCompany(), signatureData, signatureItemEntity);
     }
 
     public Boolean isNullOrEmpty(final String string) {
-        return AppUtils2.isNullOrEmpty(string) || AppUtils2.isBlank(string);
+        return AppUtils2.isNullOrEmpty(string) || string.trim().isEmpty();
     }
 
     private void showSignatureOrComplete() {
@@ -716,7 +715,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void loadChecklistState() {
         String id = checklistId = navigator.getSelectionId();
         attachSubscription(Observable
-                .g(checklistRepo.getChecklistItems(id).distinctUntilChanged(),
+                .combineLatest(checklistRepo.getChecklistItems(id).distinctUntilChanged(),
                         checklistRepo.getChecklistEntity(checklistId)
                                 .ofType(ChecklistEntity.class)
                                 .switchMap(this::buildChecklistState),
@@ -784,22 +783,22 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Observable onIssueCreated(final ChecklistSectionItemEntity item,
                                       final BribeRiaEntity bribeRia,
                                       final Boolean isAutomaticIssueAddFlow) {
-        if (featureFlags.isIssueAutoSaveEnabled() && isAutomaticIssueAddFlow) {
-            if (featureFlags.isOfflineChecklistEnabled() && isLocalItem(item)) {
-                checklistRepo.linkIssue(
+        if (featureFlags.isRequiredCustomAttributesChecklistIssuesEnabled() && isAutomaticIssueAddFlow) {
+            if (featureFlags.isChecklistOfflineCreationEnabled() && isLocalItem(item)) {
+                checklistRepo.addOfflineIssue(
                         item.checklistId(),
                         bribeRia.id(),
-                        item.id(),
-                        item.sectionId()).toBlocking().first();
+                        item.sectionId(),
+                        item.id()).toBlocking().first();
             }
 
-            issueEditorStore.setIssue(bribeRia);
-            issueEditorStore.emitEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
+            issueEditorStore.publishEntity(bribeRia);
+            issueEditorStore.setEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
 
             issueEditorStore.setAutoSave(true);
             return Observable.combineLatest(Observable.just(Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.TRUE), Triple::new);
         }
-        return Observable.combineLatest(issueRepo.saveIssue(bribeRia, Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.FALSE), Triple::new);
+        return Observable.combineLatest(issueRepo.saveIssueWithFlag(bribeRia, Boolean.FALSE), Observable.just(bribeRia), Observable.just(Boolean.FALSE), Triple::new);
     }
 
     /**
@@ -809,7 +808,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                                 @Nullable final FileData2 template) {
         if (template != null) {
             fileAttacher.onPhotoReady(template, getClass().getName());
-            navigator.setContent(ChecklistNavTarget.forItemPhotos(item));
+            navigator.setContent(ChecklistNavTarget.forReviewPhoto(item));
 
             return Boolean.TRUE;
         }
@@ -839,7 +838,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable<ChecklistSignatureItemEntity> deleteSignatureItem(ChecklistSignatureItemEntity signatureItem) {
-        return checklistRepo.clearSignature(signatureItem).first();
+        return checklistRepo.clearSignatureItem(signatureItem).first();
     }
 
     private static void logItemUpdateSuccess(Boolean aBoolean) { timber.log.Timber.d("Item updated successfully"); }
@@ -860,11 +859,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         itemFiles
                 .first()
                 .switchMap(file -> attachDocumentFile(sectionItem, file))
-                .compose(AppUtils2.applyIoSchedulers())
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(ChecklistDetailPresenter::logDocumentAttachmentResult, ChecklistDetailPresenter::logDocumentAttachmentError);
     }
 
-    private Observable attachDocumentFile(ChecklistSectionItemEntity sectionItem, File file) {
+    private Observable<Boolean> attachDocumentFile(ChecklistSectionItemEntity sectionItem, File file) {
         return checklistRepo.uploadSectionItemAttachment(sectionItem, file);
     }
 
@@ -917,9 +916,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void reloadChecklist() {
         if (checklistData != null) {
-            checklistData.reset();
-            checklistData.resetSections();
-            checklistData.expand("0bdfa806-afa9-410b-b520-387c65dc11fd");
+            checklistData.expandAllSections();
+            checklistData.collapseAllSections();
+            checklistData.expandSection("0bdfa806-afa9-410b-b520-387c65dc11fd");
             renderChecklistUi();
         }
     }
@@ -940,12 +939,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             }
 
 
-            ((ChecklistItemView) getMvpView()).showItems(checklistData.getItems(), answerIdsByItem, checklistData.getItemIssues(),
-                    checklistData.getItemAttachments(), expandedItems, accessChecker.isOnline(), checklistData.getChecklist());
+            getMvpView().showChecklist(checklistData.getItems(), answerIdsByItem, checklistData.getIssuesByUrn(),
+                    checklistData.getAttachmentsByItemId(), expandedItems, accessChecker.isOnline(), checklistData.getChecklist());
 
-            getMvpView().showProgress(
-                    checklistData.getCompletedCount(),
-                    checklistData.getTotalCount());
+            getMvpView().showItemCount(
+                    checklistData.getCompletedSectionCount(),
+                    checklistData.getSectionCount());
 
             subscribeChecklistChanges();
         }
@@ -970,15 +969,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void showChecklistActionError() {
         if (isViewAttached()) {
-            switch (checklistData.getActionError()) {
+            switch (checklistData.getErrorType()) {
                 case CHECKLIST_REVISION_CONFLICT:
-                    getMvpView().showRevisionConflictError();
+                    getMvpView().showDuplicateDialog();
                     break;
                 case CHECKLIST_ALREADY_SIGNED:
                     getMvpView().showAlreadySignedError();
                     break;
                 default:
-                    getMvpView().showGenericActionError();
+                    getMvpView().showRetryError();
                     break;
             }
         }
@@ -1007,21 +1006,21 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             showNoteDialog((ChecklistSectionItemEntity) mode.getParam("EXTRA_SECTION_ITEM"));
         }
         if (pendingError) {
-            getMvpView().showGenericActionError();
+            getMvpView().showRetryError();
         }
         refreshSubject.emit(Boolean.FALSE);
     }
 
     private boolean isDocumentAttachmentEnabled() {
-        return featureFlags.isDocumentAttachmentEnabled();
+        return featureFlags.isChecklistAddDocumentEnabled();
     }
 
     private boolean isNoteEnabled() {
-        return featureFlags.isNoteEnabled();
+        return featureFlags.isChecklistItemNoteEnabled();
     }
 
     private boolean isPhotoEnabled() {
-        return featureFlags.isPhotoEnabled();
+        return featureFlags.isChecklistItemAttachmentEnabled();
     }
 
     private boolean isChecklistCompleted() {
@@ -1037,7 +1036,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void showProcessedSection(final BaseProcessedChecklistSectionEntity processedSectionEntity) {
         if (processedSectionEntity != null && isViewAttached()) {
-            getMvpView().scrollToSection(processedSectionEntity);
+            getMvpView().updateHeader(processedSectionEntity);
         }
     }
 
@@ -1089,9 +1088,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * The input view opens only after the edit check confirms, which may follow a reopen dialog.
      */
     @Override
-    public void onTextItemClicked(@NonNull final ChecklistSectionItemEntity item) {
+    public void onSectionItemFlagged(@NonNull final ChecklistSectionItemEntity item) {
         analytics.trackItemClicked(item.type().name());
-        setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
+        setPendingUpdate(ChecklistItemUpdate.forAnswer(item, null, false));
         AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(confirmed -> showTextInputIfConfirmed(item, confirmed));
@@ -1117,21 +1116,21 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onSectionNoteChanged(@NonNull final String note, @NonNull final ChecklistSectionEntity section) {
         if (isViewAttached()) {
-            getMvpView().showSectionNote(note, section);
+            getMvpView().showSectionSignatureError(note, section);
         }
     }
 
     @Override
-    public void onSectionHeaderClicked(@NonNull final String text, @NonNull final ChecklistSectionEntity section) {
+    public void onSectionRenamed(@NonNull final String text, @NonNull final ChecklistSectionEntity section) {
         if (isViewAttached()) {
-            getMvpView().showSectionInfo(text, section);
+            getMvpView().showSectionPermissionError(text, section);
         }
     }
 
     @Override
     public void onSectionItemUpdated(@NonNull final ChecklistSectionItemEntity item) {
         if (isViewAttached()) {
-            getMvpView().showItemDetails(item);
+            getMvpView().showSignatureRequest(item);
         }
     }
 
@@ -1154,15 +1153,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 BaseIssueEntity bribeRia = createBribeRia(item);
 
                 if (isLocalItem(item)) {
-                    checklistRepo.linkIssue(
+                    checklistRepo.addOfflineIssue(
                             item.checklistId(),
                             bribeRia.id(),
-                            item.id(),
-                            item.sectionId()).toBlocking().first();
+                            item.sectionId(),
+                            item.id()).toBlocking().first();
                 }
 
-                issueEditorStore.setIssue(bribeRia);
-                issueEditorStore.emitEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
+                issueEditorStore.publishEntity(bribeRia);
+                issueEditorStore.setEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
             }
         } else {
             timber.log.Timber.w("Creating issue for item: %s, is not permitted", item.attrs().title());
@@ -1293,28 +1292,28 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * not-synced message.
      */
     private boolean isLocalItem(BaseChecklistEntity entity) {
-        if (featureFlags.isOfflineChecklistEnabled()) {
+        if (featureFlags.isChecklistOfflineCreationEnabled()) {
             return entity.id().equals(entity.attrs().uuid());
         }
         return false;
     }
 
-    private Observable linkIssueToItem(ChecklistSectionItemEntity sectionItemEntity, BribeRiaEntity bribeRiaEntity) {
+    private Observable<BribeRiaEntity> linkIssueToItem(ChecklistSectionItemEntity sectionItemEntity, BribeRiaEntity bribeRiaEntity) {
         if (isLocalItem(sectionItemEntity)) {
-            checklistRepo.linkIssue(sectionItemEntity.checklistId(), bribeRiaEntity.id(), sectionItemEntity.id(), sectionItemEntity.sectionId()).toBlocking().first();
+            checklistRepo.addOfflineIssue(sectionItemEntity.checklistId(), bribeRiaEntity.id(), sectionItemEntity.sectionId(), sectionItemEntity.id()).toBlocking().first();
         }
         return Observable.just(bribeRiaEntity);
     }
 
     private void openNewIssueEditor(BribeRiaEntity preparedBribeRia) {
-        issueEditorStore.setIssue(preparedBribeRia);
-        issueEditorStore.emitEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
+        issueEditorStore.publishEntity(preparedBribeRia);
+        issueEditorStore.setEditState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
     }
 
     @Override
     public void onItemTextChanged(@NonNull final String answer, @NonNull final ChecklistSectionItemEntity item) {
         if (isViewAttached()) {
-            getMvpView().showItemText(answer, item);
+            getMvpView().showItemPermissionError(answer, item);
         }
     }
 
@@ -1332,7 +1331,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onItemAnswerTextChanged(@NonNull final String answer, @NonNull final ChecklistSectionItemEntity item) {
 
         if (isViewAttached()) {
-            getMvpView().showItemAnswerText(answer, item);
+            getMvpView().showItemValidationError(answer, item);
         }
     }
 
@@ -1346,15 +1345,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         timber.log.Timber.d("Checklist item issues clicked");
         navigator.setSelectedSectionItem(item);
         if (bribeRia != null) {
-            syncManager.openIssue(bribeRia.id(), ListMode.CHECKLIST_ITEM);
+            syncManager.applySelection(bribeRia.id(), ListMode.CHECKLIST_ITEM);
         }
-        navigator.setContent(ChecklistNavTarget.forViewAttachments);
+        navigator.setContent(ChecklistNavTarget.ISSUES);
     }
 
     @Override
     public void onSignatureNoteChanged(@NonNull final String note, @NonNull final ChecklistSignatureEntity signature) {
         if (isViewAttached()) {
-            getMvpView().showSignatureNote(note, signature);
+            getMvpView().showSignatureValidationError(note, signature);
         }
     }
 
@@ -1363,7 +1362,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     @Override
     public void detachView() {
-        AppUtils2.unsubscribeAll(
+        AppUtils2.unsubscribeAllVarargs(
                 checklistSubscription,
                 noteSubscription,
                 actionSubscription,
@@ -1392,26 +1391,22 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     @Override
-    public void onDateItemClicked(@NonNull final ChecklistSectionItemEntity item) {
+    public void onItemIssueRequested(@NonNull final ChecklistSectionItemEntity item) {
         analytics.trackItemClicked(item.type().name());
-        setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
+        setPendingUpdate(ChecklistItemUpdate.forAnswer(item, null, false));
         AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(this::onDateConfirmed);
     }
 
     /**
-     * Documents use the document flow only with the picker flag on; every other case opens the
-     * source picker.
+     * The adapter sends documents to onSectionItemDeleted when the local-drive picker is off, so
+     * every source that reaches here opens the source picker.
      */
     @Override
-    public void onItemPhotoRequestedFrom(AttachmentType source, @NonNull ChecklistSectionItemEntity item) {
+    public void onItemPhotoRequested(PhotoSource source, @NonNull ChecklistSectionItemEntity item) {
         if (isViewAttached()) {
-            if (source.equals(AttachmentType.DOCUMENTS) && featureFlags.isDocumentPickerEnabled()) {
-                onAddItemDocumentsRequested(item);
-            } else {
-                getMvpView().showAttachmentSourcePicker(source, item);
-            }
+            getMvpView().attachFile(source, item);
         }
     }
 
@@ -1423,17 +1418,17 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * saveResultSubject, whose value arrives only when pushSaveResult or cancelReopen emits.
      */
     private Observable<Boolean> handleEditBlock() {
-        switch (getEditBlockReason(pendingItemUpdate.getEntity(), pendingItemUpdate.getSectionId())) {
+        switch (getEditBlockReason(pendingItemUpdate.getBaseEntity(), pendingItemUpdate.getSectionId())) {
             case CHECKLIST_NO_PERMISSION:
                 if (isViewAttached()) {
-                    getMvpView().showPermissionError(
+                    getMvpView().showErrorMessage(
                             ResourceIds2.checklistNoPermissionTitle,
                             ResourceIds2.checklistNoPermissionMessage);
                 }
                 return Observable.just(Boolean.FALSE);
             case ITEM_NO_PERMISSION:
                 if (isViewAttached()) {
-                    getMvpView().showPermissionError(
+                    getMvpView().showErrorMessage(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
                 }
@@ -1443,12 +1438,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 return Observable.just(Boolean.FALSE);
             case REOPEN_CHECKLIST:
                 if (isViewAttached()) {
-                    getMvpView().showReopenChecklistDialog();
+                    getMvpView().showDeleteSectionDialog();
                 }
                 return saveResultSubject;
             case REOPEN_SECTION:
                 if (isViewAttached()) {
-                    getMvpView().showReopenSectionDialog();
+                    getMvpView().showDescriptionDialog();
                 }
                 return saveResultSubject;
             case SIGNATURE_REQUIRED:
@@ -1471,7 +1466,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onItemMediaChanged(PhotoSource source, @NonNull ChecklistSectionItemEntity item) {
         if (isViewAttached()) {
-            getMvpView().openMediaPicker(source, item);
+            getMvpView().attachFromGallery(source, item);
         }
     }
 
@@ -1483,7 +1478,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private Observable<Boolean> markSectionIncomplete() {
         ChecklistSectionEntity section = checklistData.getSection(pendingItemUpdate.getSectionId());
-        Observable updateChecklistObservable = checklistRepo.updateChecklistStatusLocal(section.checklistId(), ChecklistStatus.IN_PROGRESS);
+        Observable updateChecklistObservable = checklistRepo.updateChecklistStatus(section.checklistId(), ChecklistStatus.IN_PROGRESS);
         Observable editSectionObservable = checklistRepo.editSection(section, EditSectionRequest.create(ChecklistSectionStatus.NOT_COMPLETED));
         Observable observable = isChecklistCompleted()
                 ? updateChecklistObservable.switchMap((rx.functions.Func1<ChecklistEntity, Observable>) entity -> continueWith(editSectionObservable, entity))
@@ -1505,7 +1500,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onAssigneeChanged(@NonNull final ChecklistSectionAssigneeItem assignee) {
         ChecklistSectionEntity section = assignee.entity();
-        setPendingUpdate(ChecklistItemUpdate.assignee(section));
+        setPendingUpdate(ChecklistItemUpdate.forSectionAssignee(section));
         AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> openSectionAssigneeIfConfirmed(section, confirmed));
     }
@@ -1518,7 +1513,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public boolean isItemEditable(@NonNull final ChecklistSectionItemEntity item) {
         if (getEditBlockReason(item, item.sectionId()) != EditBlockReason.NONE) {
-            setPendingUpdate(ChecklistItemUpdate.of(item, null));
+            setPendingUpdate(ChecklistItemUpdate.forNote(item, null));
             AppUtils2.unsubscribeQuietly(actionSubscription);
             actionSubscription = runIfEditable(ChecklistDetailPresenter::logNoActionRequired);
 
@@ -1542,7 +1537,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void onSignatureAdded(@NonNull final ChecklistSignatureEntity signature) {
         setSignature(signature);
         if (!signature.isActionAllowed(ChecklistPermittedActionsType.EDIT) && isViewAttached()) {
-            getMvpView().showPermissionError(
+            getMvpView().showErrorMessage(
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.itemNoPermissionMessage);
         } else if (signature.id().equals(signature.attrs().uuid())) {
@@ -1550,7 +1545,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         } else {
             String value = signature.attrs().requiredCompany();
             if (isViewAttached()) {
-                getMvpView().showCompanyInput(value, false);
+                getMvpView().showCompanyDialog(value, false);
             }
         }
     }
@@ -1560,24 +1555,24 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         setSignature(signature);
         if (isViewAttached()) {
             if (!signature.isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-                getMvpView().showPermissionError(
+                getMvpView().showErrorMessage(
                         ResourceIds2.noPermissionTitle,
                         ResourceIds2.signatureNoPermissionMessage);
             } else {
                 if (isChecklistCompleted()) {
                     getMvpView().showCompletedSignatureDialog();
                 } else {
-                    getMvpView().showSignatureDialog();
+                    getMvpView().showRemoveDialog();
                 }
             }
         }
     }
 
     @Override
-    public void onSignatureNameClicked(@NonNull final ChecklistSignatureEntity signature) {
+    public void onSignatureRemoved(@NonNull final ChecklistSignatureEntity signature) {
         setSignature(signature);
         if (!signature.isActionAllowed(ChecklistPermittedActionsType.EDIT) && isViewAttached()) {
-            getMvpView().showPermissionError(
+            getMvpView().showErrorMessage(
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.itemNoPermissionMessage);
         } else if (signature.id().equals(signature.attrs().uuid())) {
@@ -1585,7 +1580,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         } else {
             String value = signature.attrs().requiredName();
             if (isViewAttached()) {
-                getMvpView().showNameInput(value, false);
+                getMvpView().showNameDialog(value, false);
             }
         }
     }
@@ -1597,21 +1592,21 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onSignatureRequested(@NonNull final ChecklistSignatureEntity signature) {
         if (isViewAttached()) {
-            if (!checklistData.isReady()) {
+            if (!checklistData.areAllSectionsCompleted()) {
                 getMvpView().showChecklistNotReady();
             } else if (!signature.isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-                getMvpView().showPermissionError(
+                getMvpView().showErrorMessage(
                         ResourceIds2.noPermissionTitle,
                         ResourceIds2.signatureNoPermissionMessage);
             } else if (signature.id().equals(signature.attrs().uuid())) {
                 getMvpView().showSignatureNotSynced();
             } else {
-                saveQueue.setEntity(signature);
-                navigator.setContent(ChecklistNavTarget.forSignature);
+                saveQueue.setSignatureEntity(signature);
+                navigator.setContent(ChecklistNavTarget.SIGNATURE);
             }
         } else {
-            saveQueue.setEntity(signature);
-            navigator.setContent(ChecklistNavTarget.forSignature);
+            saveQueue.setSignatureEntity(signature);
+            navigator.setContent(ChecklistNavTarget.SIGNATURE);
         }
     }
 
@@ -1622,12 +1617,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     @Override
     public void onSignatureItemRequested(@NonNull final ChecklistSignatureItemEntity signatureItem) {
         if (!sectionsById.get(signatureItem.instanceSectionId()).isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-            getMvpView().showPermissionError(
+            getMvpView().showErrorMessage(
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
             ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
-            setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
+            setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
             setSignatureItem(signatureItem);
             if (isViewAttached()) {
                 AppUtils2.unsubscribeQuietly(actionSubscription);
@@ -1638,20 +1633,20 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void showSignatureItemDialog(Boolean confirmed) {
         if (confirmed) {
-            getMvpView().showSignatureItemDialog();
+            getMvpView().showRemoveAttachmentDialog();
         }
     }
 
     @Override
-    public void onSignatureItemSignRequested(@NonNull final ChecklistSignatureItemEntity signatureItem) {
+    public void onSignatureItemUpdated(@NonNull final ChecklistSignatureItemEntity signatureItem) {
         if (!sectionsById.get(signatureItem.instanceSectionId()).isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-            getMvpView().showPermissionError(
+            getMvpView().showErrorMessage(
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
             analytics.trackItemClicked(signatureItem.type().name());
             ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
-            setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
+            setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
 
             actionSubscription = runIfEditable(confirmed -> openSignatureItemIfConfirmed(signatureItem, confirmed));
         }
@@ -1659,8 +1654,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void openSignatureItemIfConfirmed(ChecklistSignatureItemEntity signatureItem, Boolean confirmed) {
         if (confirmed) {
-            signatureQueue.setEntity(signatureItem);
-            navigator.setContent(ChecklistNavTarget.forSignatureItem);
+            signatureQueue.setSignatureEntity(signatureItem);
+            navigator.setContent(ChecklistNavTarget.SIGNATURE_ITEM);
         }
     }
 
@@ -1669,12 +1664,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         setSignatureItem(signatureItem);
         if (isViewAttached()) {
             if (!sectionsById.get(signatureItem.instanceSectionId()).isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-                getMvpView().showPermissionError(
+                getMvpView().showErrorMessage(
                         ResourceIds2.noPermissionTitle,
                         ResourceIds2.signatureNoPermissionMessage);
             } else {
                 String value = signatureItem.signedName();
-                getMvpView().showNameInput(value, true);
+                getMvpView().showNameDialog(value, true);
             }
         }
     }
@@ -1684,12 +1679,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         setSignatureItem(item);
         if (isViewAttached()) {
             if (!sectionsById.get(item.instanceSectionId()).isActionAllowed(ChecklistPermittedActionsType.EDIT)) {
-                getMvpView().showPermissionError(
+                getMvpView().showErrorMessage(
                         ResourceIds2.noPermissionTitle,
                         ResourceIds2.signatureNoPermissionMessage);
             } else {
                 String value = item.signedCompany();
-                getMvpView().showCompanyInput(value, true);
+                getMvpView().showCompanyDialog(value, true);
             }
         }
     }
@@ -1742,12 +1737,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Clears the note target first so attachView will not reopen the dialog. Unchanged text emits
      * FALSE and saves nothing.
      */
-    private Observable verifyItemNote(ChecklistSectionItemEntity itemEntity, EditTextData userText) {
-        navigator.clearNote();
-        if (AppUtils2.areEqual(itemEntity.attrs().note() == null ? null : itemEntity.attrs().note().content(), userText.getText())) {
+    private Observable<Boolean> verifyItemNote(ChecklistSectionItemEntity itemEntity, EditTextData userText) {
+        navigator.setContent(ChecklistNavTarget.NONE);
+        if (TextUtils.equals(itemEntity.attrs().note() == null ? null : itemEntity.attrs().note().content(), userText.getContent())) {
             return Observable.just(Boolean.FALSE);
         }
-        return saveNote(userText.getText(), itemEntity);
+        return saveNote(userText.getContent(), itemEntity);
     }
 
     private static void logNoteEdited(Boolean it) { timber.log.Timber.i("Done Edit note"); }
@@ -1757,7 +1752,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                                       @NonNull final SectionItemResponseType.ResponseTypeValue value) {
         timber.log.Timber.d("ID - %s, responseTypeValue - %s", item.id(), value);
         analytics.trackItemClicked(item.type().name());
-        setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
+        setPendingUpdate(ChecklistItemUpdate.forAnswer(item, null, false));
         AppUtils2.unsubscribeQuietly(actionSubscription);
 
         actionSubscription = runIfEditable(confirmed -> onResponseSelected(value, item, confirmed));
@@ -1782,19 +1777,19 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             ChecklistItemUpdate response;
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && value == SectionItemResponseType.ResponseTypeValue.NEGATIVE && !wasAnswered && item.hasNoAutoCreatedIssues()) {
                 if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
-                    getMvpView().showPermissionError(
+                    getMvpView().showErrorMessage(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
-                    response = ChecklistItemUpdate.answer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
+                    response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
                 } else {
                     response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered).toBlocking().first();
                 }
             } else {
-                response = ChecklistItemUpdate.answer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
+                response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
             }
             setPendingUpdate(response);
 
-            boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).toBlocking().first();
+            boolean hasFlag = item.attrs().answer() != null;
             int actionType = 1;
             if (wasAnswered) {
                 actionType = -1;
@@ -1815,7 +1810,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                                  @NonNull final SectionItemPossibleAnswer answer) {
         analytics.trackItemClicked(item.type().name());
         timber.log.Timber.d("ID - %s, answer id - %s", item.id(), answer.id());
-        setPendingUpdate(ChecklistItemUpdate.answer(item, null, false));
+        setPendingUpdate(ChecklistItemUpdate.forAnswer(item, null, false));
         AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> onAnswerConfirmed(item, answer, confirmed));
     }
@@ -1856,15 +1851,15 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             // the error is shown but the answer is still saved, with no issue.
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && answer.conformanceType().intValue() == SectionItemPossibleAnswer.ConformanceType.NON_CONFORMING.value() && !wasAnswered && item.hasNoAutoCreatedIssues()) {
                 if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
-                    getMvpView().showPermissionError(
+                    getMvpView().showErrorMessage(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
-                    response = ChecklistItemUpdate.answer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
+                    response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
                 } else {
                     response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag).toBlocking().first();
                 }
             } else {
-                response = ChecklistItemUpdate.answer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
+                response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
             }
 
             setPendingUpdate(response);
@@ -1878,7 +1873,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     actionType = -1;
                 }
             } else {
-                boolean hasFlag = (Boolean) checklistRepo.getFlagValue(item).toBlocking().first();
+                boolean hasFlag = item.attrs().answer() != null;
                 if (!clearFlag) {
                     if (hasFlag) {
                         actionType = 0;
@@ -1914,9 +1909,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     @Override
-    public void onAddItemDocumentsRequested(@NonNull final ChecklistSectionItemEntity item) {
+    public void onSectionItemDeleted(@NonNull final ChecklistSectionItemEntity item) {
         AppUtils2.unsubscribeQuietly(actionSubscription);
-        setPendingUpdate(ChecklistItemUpdate.attachment(item));
+        setPendingUpdate(ChecklistItemUpdate.forDocument(item));
         actionSubscription = runIfEditable(confirmed -> openAttachmentsIfConfirmed(item, confirmed));
     }
 
@@ -1924,12 +1919,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Returns silently when the item lacks EDIT, without a permission message.
      */
     @Override
-    public void onItemNoteRequested(@NonNull final ChecklistSectionItemEntity item) {
+    public void onSectionItemReset(@NonNull final ChecklistSectionItemEntity item) {
 
         if (!canEdit(item)) {
             return;
         }
-        setPendingUpdate(ChecklistItemUpdate.note(item, null));
+        setPendingUpdate(ChecklistItemUpdate.forNote(item, null));
         AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> openNoteIfConfirmed(item, confirmed));
     }
@@ -1962,10 +1957,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         boolean showIssue = canEdit && issuesAllowed;
         boolean showDocument = canEdit && !isLimitexceeded && isDocumentAttachmentEnabled();
 
-        list.add(BottomBarButton.createHighlighted(BottomBarButton.Type.Issue, showIssue || showPhoto || showNote, showIssue));
-        list.add(BottomBarButton.create(BottomBarButton.Type.Note, showNote));
-        list.add(BottomBarButton.create(BottomBarButton.Type.Photo, showPhoto));
-        list.add(BottomBarButton.create(BottomBarButton.Type.Document, showDocument));
+        list.add(BottomBarButton.of(BottomBarButton.Type2.Issue, showIssue || showPhoto || showNote, showIssue));
+        list.add(BottomBarButton.create(BottomBarButton.Type2.Note, showNote));
+        list.add(BottomBarButton.create(BottomBarButton.Type2.Photo, showPhoto));
+        list.add(BottomBarButton.create(BottomBarButton.Type2.Document, showDocument));
 
         return list;
     }
@@ -2004,8 +1999,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void onTextAnswerSubmitted(String text) {
         boolean onlyClearNumber = text.length() == 0;
-        final boolean wasAnswered = (Boolean) checklistRepo.getFlagValue(pendingItemUpdate.getItem()).toBlocking().first();
-        setPendingUpdate(ChecklistItemUpdate.answer(pendingItemUpdate.getItem(),
+        final boolean wasAnswered = pendingItemUpdate.getSectionItem().attrs().answer() != null;
+        setPendingUpdate(ChecklistItemUpdate.forAnswer(pendingItemUpdate.getSectionItem(),
                 ChecklistRequests.singleAnswerValue(text, onlyClearNumber), onlyClearNumber));
         AppUtils2.unsubscribeQuietly(actionSubscription);
         actionSubscription = runIfEditable(confirmed -> onTextAnswerConfirmed(wasAnswered, text, onlyClearNumber, confirmed));
@@ -2023,7 +2018,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     public Boolean isSyncEnabled() {
-        return featureFlags.isPhotoSyncEnabled();
+        return featureFlags.isChecklistErrorMessagingEnabled();
     }
 
     /**
@@ -2031,9 +2026,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * with photo sync status FALSE.
      */
     public void loadChecklistDocumentUrns() {
-        if (featureFlags.isPhotoSyncEnabled()) {
+        if (featureFlags.isChecklistErrorMessagingEnabled()) {
             List<String> itemIds = new ArrayList<>();
-            attachSubscription(checklistRepo.getChecklistAttachmentsByUrn(checklistId)
+            attachSubscription(checklistRepo.getAttachmentsForSection(checklistId)
                     .switchMap(objectWithCount -> collectItemAttachmentUrns(itemIds, objectWithCount))
                     .switchMap(this::fetchSectionMetadata)
                     .map(this::resetPhotoSyncStatus)
@@ -2045,7 +2040,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Item ids are de-duplicated in first-seen order into the list created by
      * loadChecklistDocumentUrns.
      */
-    private static Observable collectItemAttachmentUrns(List<String> itemIds, List<ChecklistItemAttachmentEntity> objectWithCount) {
+    private static Observable<List<String>> collectItemAttachmentUrns(List<String> itemIds, List<ChecklistItemAttachmentEntity> objectWithCount) {
         for (ChecklistItemAttachmentEntity attachmentEntity : objectWithCount) {
             if (!itemIds.contains(attachmentEntity.itemId())) {
                 itemIds.add(attachmentEntity.itemId());
@@ -2054,7 +2049,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return Observable.just(itemIds);
     }
 
-    private Observable fetchSectionMetadata(List<String> itemIds) {
+    private Observable<List<ChecklistSectionItemEntity>> fetchSectionMetadata(List<String> itemIds) {
         return checklistRepo.getSectionItemsByIds(itemIds);
     }
 
@@ -2066,7 +2061,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         for (ChecklistSectionItemEntity itemEntity : itemSectionEntities) {
             sectionItemEntities.add(itemEntity.toBuilder().setPhotoSyncStatus(Boolean.FALSE).build());
         }
-        checklistRepo.updateSectionItems(sectionItemEntities);
+        checklistRepo.saveSectionItems(sectionItemEntities);
         return itemSectionEntities;
     }
 
@@ -2074,7 +2069,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Negative positions are clamped to the first item.
      */
     public ChecklistItem getChecklistItemAt(int position) {
-        return checklistData.getItem(position >= 0 ? position : 0);
+        return checklistData.getVisibleItem(position >= 0 ? position : 0);
     }
 
     /**
@@ -2083,51 +2078,51 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * not in the list, index -1, skips the loop and gives 0.
      */
     public ChecklistItem findSectionIndex(ChecklistItem a) {
-        int currentItem = checklistData.indexOf(a);
+        int currentItem = checklistData.indexOfItem(a);
         sectionIndex = 0;
         ChecklistItem item;
         for (int i = currentItem; i>=0; i--) {
-            item = checklistData.getItem(i);
+            item = checklistData.getVisibleItem(i);
             if (item.type() == ChecklistItemType.SECTION || item.type() == ChecklistItemType.SECTION_SIGNATURE) {
                 sectionIndex = i;
                 break;
             }
         }
 
-        return checklistData.getItem(sectionIndex);
+        return checklistData.getVisibleItem(sectionIndex);
     }
 
     public void reopenSection() {
         markSectionIncomplete()
-            .compose(AppUtils2.applyIoSchedulers())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe();
     }
 
     public void toggleAllSections() {
-        checklistData.toggleAll();
+        checklistData.toggleAllSections();
         renderChecklistUi();
     }
 
     public void updateRequiredCompany(String requiredCompany) {
-        analytics.trackRequiredCompanyUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
-        checklistRepo.editSignatureRequiredCompany(checklistId, signature.id(), requiredCompany)
+        analytics.trackRequiredCompanyUpdated(checklistData.getCompletedSectionCount(), checklistData.getSectionCount());
+        checklistRepo.updateSignatureCompany(checklistId, signature.id(), requiredCompany)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(entity -> logSignatureCompanyUpdated(entity));
     }
 
     public void updateRequiredName(String requiredName) {
-        analytics.trackRequiredNameUpdated(checklistData.getCompletedCount(), checklistData.getTotalCount());
-        checklistRepo.editSignatureRequiredName(checklistId, signature.id(), requiredName)
+        analytics.trackRequiredNameUpdated(checklistData.getCompletedSectionCount(), checklistData.getSectionCount());
+        checklistRepo.updateSignatureName(checklistId, signature.id(), requiredName)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(entity -> logSignatureNameUpdated(entity));
     }
 
     @Override
-    public void openItemAttachments(@NotNull Map<String, Boolean> map, @NotNull String s,
+    public void updateAttachments(@NotNull Map<String, Boolean> map, @NotNull String s,
             @NotNull List<? extends ChecklistItemAttachmentEntity> list) {
-        navigator.setContent(ChecklistNavTarget.forAttachments(map, Attachment.Source.ChecklistItem, s, (List) list));
+        navigator.setContent(ChecklistNavTarget.forViewAttachments(map, Attachment.Source.ChecklistItem, s, (List) list));
     }
 
     /**
@@ -2135,13 +2130,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     @Override
     @NotNull
-    public FileEntity getFileByUrn(@NotNull String urn) {
+    public FileEntity findFileEntity(@NotNull String urn) {
         return fileCache.get(urn);
     }
 
     @Override
-    public boolean isChecklistReady() {
-        return checklistData.isReady();
+    public boolean isReadOnly() {
+        return checklistData.areAllSectionsCompleted();
     }
 
     /**
@@ -2149,7 +2144,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * plus the comma-separated lineageUrn of its first document attachment, so "u1,u2" adds two
      * urns. Duplicates are kept.
      */
-    private static List loadDocumentUrnsFrom(List checklistSectionItemEntityList) {
+    private static List<String> loadDocumentUrnsFrom(List checklistSectionItemEntityList) {
         List documentUrnList = new ArrayList<>();
         for (ChecklistSectionItemEntity entity : (List<ChecklistSectionItemEntity>) checklistSectionItemEntityList) {
             if (!AppUtils2.isEmptyCollection(entity.attachmentsUrnList())) {
@@ -2181,7 +2176,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void submitSignedCompany(String signedCompany) {
         ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
-        setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
+        setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
         actionSubscription = runIfEditable(confirmed -> onSignedCompanyConfirmed(signedCompany, confirmed));
     }
 
@@ -2199,7 +2194,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     public void submitSignedName(String signedName) {
         ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
-        setPendingUpdate(ChecklistItemUpdate.signatureItem(signatureItem, sectionEntity));
+        setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
 
         actionSubscription = runIfEditable(confirmed -> onSignedNameConfirmed(signedName, confirmed));
     }
@@ -2233,8 +2228,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private void onDateConfirmed(Boolean autoAddFlag) {
         if (autoAddFlag) {
             ChecklistItemUpdate update = pendingItemUpdate;
-            if (update != null && update.getItem() != null && pendingItemUpdate.getItem().attrs() != null && pendingItemUpdate.getItem().attrs().answer() != null) {
-                showSignatureDate(itemCache.parseDate(pendingItemUpdate.getItem().attrs().getAnswer(), true));
+            if (update != null && update.getSectionItem() != null && pendingItemUpdate.getSectionItem().attrs() != null && pendingItemUpdate.getSectionItem().attrs().answer() != null) {
+                showSignatureDate(itemCache.parseDateOnly(pendingItemUpdate.getSectionItem().attrs().getAnswer(), true));
             } else {
                 showSignatureDate(null);
             }
@@ -2251,11 +2246,11 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * carried through to updateChecklistStatus and then to updateAnsweredCount.
      */
     private void updateItemAnswer(final int flagAction) throws JSONException {
-        JsonElement answer = pendingItemUpdate.getItem().type() == ChecklistItemType.SECTION_ITEM_MULTIPLE_LIST
-                ? ChecklistRequests.listToJson(answerIdsByItem.get(pendingItemUpdate.getItem().id()))
-                : pendingItemUpdate.getAnswer();
+        JsonElement answer = pendingItemUpdate.getSectionItem().type() == ChecklistItemType.SECTION_ITEM_MULTIPLE_LIST
+                ? ChecklistRequests.listToJson(answerIdsByItem.get(pendingItemUpdate.getSectionItem().id()))
+                : pendingItemUpdate.getJson();
 
-        attachSubscription(sendItemAnswer(pendingItemUpdate.getItem(), answer, pendingItemUpdate.isCleared(), pendingItemUpdate.getIssueIds())
+        attachSubscription(sendItemAnswer(pendingItemUpdate.getSectionItem(), answer, pendingItemUpdate.isChecked(), pendingItemUpdate.getNote())
                 .switchMap(this::loadChecklistAndUser)
                 .first()
                 .switchMap(data -> updateChecklistStatus(flagAction, data))
@@ -2273,14 +2268,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         attributes.setAnswer(!answerIsNull ? answer : null);
         String answerText = ChecklistRequests.jsonToString(answer);
         EditSectionItemRequest request = EditSectionItemRequest.create(EditSectionItemRequestData.create(attributes));
-        return checklistRepo.editSectionItem(item, request, answerText, issueIds);
+        return checklistRepo.updateSectionItemValue(item, request, answerText);
     }
 
     private Observable<Boolean> updateItemIssueIds(ChecklistSectionItemEntity item, String issueIds) {
         EditSectionItemRequestAttributes attributes = EditSectionItemRequestAttributes.create();
         attributes.setIssueIds(issueIds);
         EditSectionItemRequest request = EditSectionItemRequest.create(EditSectionItemRequestData.create(attributes));
-        return checklistRepo.editSectionItemIssues(item, request, issueIds);
+        return checklistRepo.editSectionItem(item, request);
     }
 
     private Observable<Triple<Boolean, BribeRiaEntity, Boolean>> createItemIssueResult(ChecklistSectionItemEntity item) {
@@ -2288,7 +2283,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable checkIssueAutoSave(ChecklistSectionItemEntity item, BribeRiaEntity bribeRia) {
-        return checklistRepo.canAutoSaveIssue(bribeRia).switchMap(canSave -> onIssueCreated(item, bribeRia, canSave));
+        return checklistRepo.hasRequiredCustomAttributes(bribeRia).map(required -> !required).switchMap(canSave -> onIssueCreated(item, bribeRia, canSave));
     }
 
     private Observable<ChecklistItemUpdate> buildItemResultFlow(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull) {
@@ -2302,7 +2297,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private static ChecklistItemUpdate buildItemResult(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull, Triple x) {
         timber.log.Timber.d("Saved for checklistItem = %s issue = %s", item.id(), x);
-        return ChecklistItemUpdate.answerWithIssue(item, answer, answerIsNull, ((Boolean) x.third).booleanValue() ? null : ((BribeRiaEntity) x.second).id());
+        return ChecklistItemUpdate.forAnswerWithNote(item, answer, answerIsNull, ((Boolean) x.third).booleanValue() ? null : ((BribeRiaEntity) x.second).id());
     }
 
     private void showActionError(Throwable throwable) {
@@ -2326,10 +2321,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * issue and writes its id onto currentItem. FINISHED turns autoSave off so later editor
      * sessions do not link to this item. Every other state emits FALSE.
      */
-    private Observable onIssueEditState(BaseIssuePresenter.EditState state) {
-        if (state.equals(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVED) && issueEditorStore.isAutoSave()) {
+    private Observable<Boolean> onIssueEditState(BaseIssuePresenter.EditState state) {
+        if (state.equals(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVED) && issueEditorStore.getAutoSave()) {
             BaseIssueEntity issue = issueEditorStore.getIssue();
-            BaseIssueEntity savedIssue = (BaseIssueEntity) issueRepo.getIssue(issue.getIssueType(), issue.id()).toBlocking().first();
+            BaseIssueEntity savedIssue = (BaseIssueEntity) issueRepo.loadIssueByTypeAndId(issue.getIssueType(), issue.id()).toBlocking().first();
             return updateItemIssueIds(currentItem, savedIssue.id());
         }
         if (state.equals(BaseIssuePresenter.EditState.FINISHED)) {
@@ -2353,23 +2348,23 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void subscribeDeleteChecklist() {
         AppUtils2.unsubscribeQuietly(deleteSubscription);
-        deleteSubscription = action.observe(ActionType.DELETE_CHECKLIST)
+        deleteSubscription = action.observeType(ActionType.DELETE_CHECKLIST)
                 .switchMap(this::handleDeleteAction)
                 .onErrorResumeNext(ChecklistDetailPresenter::falseOnError)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onChecklistDeleted);
     }
 
-    private Observable handleDeleteAction(ActionEventBus.ActionEvent event) {
-        String id = (String) event.get("id");
-        return checklistRepo.deleteChecklistLocally(id).switchMap(deleted -> isUpdateAction(event, deleted));
+    private Observable<Object> handleDeleteAction(ActionEventBus.ActionEvent event) {
+        String id = (String) event.getExtra("id");
+        return checklistRepo.deleteChecklist(id).switchMap(deleted -> isUpdateAction(event, deleted));
     }
 
     private static Observable isUpdateAction(ActionEventBus.ActionEvent event, Boolean deleted) {
-        return Observable.just(event.get("isUpdateAction"));
+        return Observable.just(event.getExtra("isUpdateAction"));
     }
 
-    private static Observable falseOnError(Throwable throwable) {
+    private static Observable<Object> falseOnError(Throwable throwable) {
         return Observable.just(Boolean.FALSE);
     }
 
@@ -2378,13 +2373,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void onChecklistDeleted(Object result) {
         if ((Boolean) result && isViewAttached()) {
-            getMvpView().closeChecklist();
+            getMvpView().showAccessDeniedAndExit();
         }
     }
 
     public void forceSignature() {
-        checklistRepo.forceSignature(checklistId)
-                .compose(AppUtils2.applyIoSchedulers())
+        checklistRepo.resyncSignatures(checklistId)
+                .compose(AppUtils2.getIoTransformer())
                 .subscribe(ChecklistDetailPresenter::logForceSignatureSucceeded, ChecklistDetailPresenter::logForceSignatureFailed);
     }
 
@@ -2406,21 +2401,21 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void retryChecklistActions() {
         timber.log.Timber.d("Retry checklist action for items.");
         AppUtils2.unsubscribeQuietly(retrySubscription);
-        attachSubscription(retrySubscription = checklistRepo.retryChecklistActions(checklistId)
+        attachSubscription(retrySubscription = checklistRepo.retryChecklistSync(checklistId)
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailPresenter::logRetrySuccess, ChecklistDetailPresenter::logRetryFailed));
     }
 
     public void disableEditMode() {
-        navigator.setEditMode(Boolean.FALSE);
+        navigator.setContent(ChecklistNavTarget.NONE);
     }
 
     /**
      * Only the local status changes; the UI is re-rendered from the current model.
      */
     public void reopenChecklist() {
-        checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
+        checklistRepo.updateChecklistStatus(checklistId, ChecklistStatus.IN_PROGRESS)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::refreshChecklist);
@@ -2433,7 +2428,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     public void reopenAndDeleteSignature() {
         analytics.trackSignatureDeleted(signature);
         String signatureId = signature.id();
-        checklistRepo.updateChecklistStatusLocal(checklistId, ChecklistStatus.IN_PROGRESS)
+        checklistRepo.updateChecklistStatus(checklistId, ChecklistStatus.IN_PROGRESS)
                 .first()
                 .switchMap(checklist -> deleteSignatureAfterReopen(signatureId, checklist))
                 .compose(AppUtils2.getIoMainTransformer())
@@ -2442,13 +2437,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private void updateTextAnswerView() {
         if (isViewAttached()) {
-            getMvpView().showTextInput(pendingItemUpdate.getItem().attrs().getAnswer());
+            getMvpView().showEditTextDialog(pendingItemUpdate.getSectionItem().attrs().getAnswer());
         }
     }
 
     private void updateNumericAnswerView() {
         if (isViewAttached()) {
-            getMvpView().showNumericInput(pendingItemUpdate.getItem().attrs().getAnswer());
+            getMvpView().showNumericDialog(pendingItemUpdate.getSectionItem().attrs().getAnswer());
         }
     }
 

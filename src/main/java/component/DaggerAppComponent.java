@@ -120,6 +120,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.search.SearchTextSubject> searchTextSubjectProvider;
 
+  private Provider<app.issues.status.ChecklistItemSignature> checklistItemSignatureProvider;
+
   private Provider<app.state.LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider;
 
   private Provider<com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject> drawerLockedSubjectProvider;
@@ -256,6 +258,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.filterRequestProvider = DoubleCheckProvider.wrap(app.filter.createddate.FilterRequestProvider.create());
     this.doneClickedSubjectProvider = DoubleCheckProvider.wrap(app.di3.EmptyFactory.getInstance());
     this.searchTextSubjectProvider = DoubleCheckProvider.wrap(() -> new app.search.SearchTextSubject());
+    this.checklistItemSignatureProvider = DoubleCheckProvider.wrap(() -> new app.issues.status.ChecklistItemSignature());
     this.lbsSelectionHolderFactoryProvider = DoubleCheckProvider.wrap(app.state.LbsSelectionHolderFactoryProvider.getInstance());
     this.drawerLockedSubjectProvider = DoubleCheckProvider.wrap(com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject_Factory.create());
     this.editRequestProvider = DoubleCheckProvider.wrap(app.ui.edit.EditRequestFactory.getInstance());
@@ -389,6 +392,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject photoSelectedSubject() {
     return photoSelectedSubjectProvider.get();
+  }
+
+  @Override
+  public presentation.FragmentPresenter fragmentPresenter() {
+    return new presentation.FragmentPresenter();
   }
 
   public static final class Builder {

@@ -37,7 +37,6 @@ import app.res.StringResources;
 import app.ui.popup.PhotoReviewPresenter;
 
 import app.state.ConnectivityMonitor;
-import state.ProjectResult;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
@@ -217,7 +216,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     public void enableWidgetEditing() {
-        store.enableWidgetEditing(true);
+        store.emitExpanded(true);
     }
 
     /**
@@ -227,7 +226,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     public void discardDailyLogActions() {
         AppLogger.debug("Discarding daily log actions");
         AppUtils2.unsubscribeQuietly(discardSubscription);
-        discardSubscription = repository.saveDailyLog(dailyLog)
+        discardSubscription = repository.resyncDailyLog(dailyLog)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(r -> DailyLogDetailPresenter.logDiscardSuccess(r), error -> DailyLogDetailPresenter.logDiscardError(error));
@@ -239,7 +238,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     public void lockPhotoUpload() {
-        store.lockPhotoUpload(true);
+        store.emitRefresh(true);
     }
 
     void showDailyLogTitle() {
@@ -306,11 +305,11 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     public void disableEditing() {
-        store.disableEditing(true);
+        store.setVisible(true);
     }
 
-    public void setSyncingEnabled(Boolean isSyncingEnabled) {
-        store.setSyncingEnabled(isSyncingEnabled);
+    public void setWidgetSelected(Boolean isSyncingEnabled) {
+        store.setSelectedFlag(isSyncingEnabled);
     }
 
     public Boolean isValidTitle(String title) {
@@ -343,7 +342,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     public void onAddAttachmentClick() {
         if (isViewAttached()) {
             if (networkMonitor.isNetworkAvailable()) {
-                getMvpView().showAddAttachment();
+                getMvpView().showDiscardDialog();
             }
         }
     }
@@ -356,7 +355,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     public void onAttachmentRemoved(DailyLogAttachmentEntity attachment) {
         if (!networkMonitor.isNetworkAvailable()) {
             if (isViewAttached()) {
-                getMvpView().showOfflineMessage();
+                getMvpView().showDeleteDialog();
             }
         } else {
             PhotoAttachment photoAttachment = PhotoAttachment.create(attachment.id(), PhotoAttachment.Type.DailyLog, attachment.getUrl(), Attachment.Source.None, attachment.getCapturedAt(), attachment.getCreatedAt(), attachment.getCreatedBy());
@@ -375,7 +374,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     public void openPhotoPicker() {
         if (isViewAttached()) {
             if (networkMonitor.isNetworkAvailable()) {
-                getMvpView().openPhotoPicker();
+                getMvpView().showPermissionDialog();
             }
         }
     }
@@ -438,7 +437,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 multipleWidgetsEnabled ? repository.fetchDailyLogDataById(id) : repository.fetchDailyLogData(id);
         return Observable.combineLatest(dailyLogObservable,
                 networkMonitor.offlineStream(),
-                userManager.observeCanAddWidget(),
+                userManager.observeLoadedState(),
                 projectStore.dailyLogPermission(),
                 sessionManager.getCurrentUser().first(),
                 projectStore.dailyLogRole(),
@@ -463,7 +462,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         // widgets are not left on screen.
         if (data == null) {
             // Let's go back
-            store.navigateBack();
+            store.emitPhoto(true);
             hasData = false;
             if (isViewAttached()) {
                 getMvpView().showStatus(null);
@@ -499,9 +498,9 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         // The empty state appears only after renderView has run and no data arrived. Before that
         // the loading indicator stays up until either renderView runs or data arrives.
         if (rendered && !hasData) {
-            getMvpView().showEmptyState(true, canEditWidgets, permissionLevel);
+            getMvpView().showPermissionLevel(true, canEditWidgets, permissionLevel);
         } else {
-            getMvpView().showEmptyState(false, canEditWidgets, permissionLevel);
+            getMvpView().showPermissionLevel(false, canEditWidgets, permissionLevel);
         }
 
         // A log with no data is never shown as read-only. A loaded log is read-only unless the
@@ -602,18 +601,18 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     private void subscribeToProjectUpdates() {
         attachSubscription(store
-                .observeProjectResult()
+                .stateStream()
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(d -> onProjectResult(d)));
     }
 
-    private void onProjectResult(ProjectResult result) {
+    private void onProjectResult(ChecklistViewMode result) {
         if (result != null && isViewAttached()) {
-            if (result.hasValue()) {
-                getMvpView().showProjectResult(result.getValue());
+            if (result.isSelected()) {
+                getMvpView().filterWidgets(result.getSelectionId());
             } else {
-                getMvpView().hideProjectResult();
+                getMvpView().resetWidgetList();
             }
         }
     }
@@ -720,7 +719,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         switch (actionMode) {
             case NONE:
                 if (isViewAttached()) {
-                    getMvpView().closeDrawer();
+                    getMvpView().closeFullScreenFragment();
                 }
                 break;
             case REVIEW_PHOTO:
@@ -838,7 +837,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         if (isViewAttached()) {
             rendered = true;
             getMvpView().setRefreshing(false);
-            getMvpView().showEmptyState(!hasData, canEditWidgets, permissionLevel);
+            getMvpView().showPermissionLevel(!hasData, canEditWidgets, permissionLevel);
         }
     }
 
@@ -883,7 +882,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void onProjectLoaded(ProjectEntity projectEntity) {
         projectTitle = projectEntity.title();
         if (isViewAttached()) {
-            getMvpView().updateProjectTitle();
+            getMvpView().refreshToolbar();
         }
     }
 
@@ -904,7 +903,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         Boolean hasNotesOnlyPermission = permissionPair.second;
         if (hasFullPermissions || hasNotesOnlyPermission) {
             if (hasNotesOnlyPermission && !hasFullPermissions) {
-                store.enableMultipleDailyLogs(true);
+                store.emitHasChanges(true);
             }
         } else {
             finishUpdate(null);
@@ -951,15 +950,15 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
                 // The status button shows for an editable in-progress log, or for a published log
                 // that may be reopened.
-                getMvpView().showStatusButton(isDailyLogReopenButtonActive && isDailyLogChanged || canReopen);
+                getMvpView().setSaveVisible(isDailyLogReopenButtonActive && isDailyLogChanged || canReopen);
                 showPublishButton(canReopen);
 
-                getMvpView().setTitleEditable(!isPublish && isDailyLogChanged);
+                getMvpView().setEditVisible(!isPublish && isDailyLogChanged);
                 getMvpView().setWidgetsEditable(!isPublish && isDailyLogChanged);
 
                 getMvpView().showSyncState(entity.getSyncStatus(), isOffline);
                 // Locked unless the log is not published and the user can edit.
-                getMvpView().setLocked(!isPublish && isDailyLogChanged ? false : true);
+                getMvpView().setReadOnlyBannerVisible(!isPublish && isDailyLogChanged ? false : true);
             }
         }
     }
@@ -1028,7 +1027,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         switch (reviewState) {
             case REVIEW:
                 if (isViewAttached()) {
-                    getMvpView().showPhotoReview();
+                    getMvpView().openAddWidget();
                 }
                 break;
             case CANCELED:
@@ -1102,7 +1101,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     private void onDiscardAttachmentsSuccess(Boolean result) {
         AppLogger.debug("Discard attachments changes success.");
         if (isViewAttached()) {
-            getMvpView().onAttachmentsDiscarded();
+            getMvpView().showSaveSuccess();
         }
     }
 

@@ -36,6 +36,13 @@ public interface DocumentAttachmentView extends MvpView {
     void showNoPermission();
 
     /**
+     * Tells the user, once, that files opened offline use their synced views.
+     */
+    void showOfflineViewerMessage();
+
+    void showUnsupportedFileType();
+
+    /**
      * Closes the dialog opened by showRetryDialog or showErrorDialog.
      */
     void hideDialog();

@@ -345,7 +345,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * dismissDialog also clears the dialog slot, so the next show builds a new dialog.
      */
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
-        presenter.delete()
+        presenter.showAssigneeColumn()
         dismissDialog()
     }
 
@@ -638,7 +638,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     private fun onDueDateClicked(view: View) {
-        presenter.refresh()
+        presenter.save()
     }
 
     private fun onSuggestedAnswerClicked(view: View) {
@@ -658,7 +658,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     private fun onCoReviewersClicked(view: View) {
-        presenter.save()
+        presenter.refresh()
     }
 
     private fun onOfficialResponseClicked(view: View) {

@@ -1,6 +1,6 @@
 package markup;
 
-import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.RecyclerListBinding2;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 
@@ -47,7 +47,7 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     MarkupPresenter presenter;
 
-    private RecyclerListBinding binding;
+    private RecyclerListBinding2 binding;
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
@@ -74,7 +74,7 @@ public class MarkupListFragment extends BaseHostFragment implements
         // Injection must run first, because presenter is used further down when the view is
         // attached.
         getActivityComponent().inject(this);
-        binding = RecyclerListBinding.inflate(inflater, container, false);
+        binding = RecyclerListBinding2.inflate(inflater, container, false);
         bindViews();
         ViewHelpers.clearToolbarTitle(toolbar);
         // The fragment is the adapter's listener, so card taps arrive at onOpen, onEdit and
@@ -130,8 +130,8 @@ public class MarkupListFragment extends BaseHostFragment implements
         offlineView = binding.getRoot().findViewById(Ids.offline_view);
         retryLayout = binding.getRoot().findViewById(Ids.retry_layout);
         offlineIcon = binding.getRoot().findViewById(Ids.offline_icon);
-        progressView = binding.emptyPanel.container;
-        retryButton = binding.emptyPanel.titleText;
+        progressView = binding.lastNameEntryEmptyPanel.container;
+        retryButton = binding.lastNameEntryEmptyPanel.titleText;
     }
 
     @Override

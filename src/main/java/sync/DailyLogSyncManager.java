@@ -9,7 +9,7 @@ import app.assignee.AppContextProvider;
 import errorreporting.SyncException;
 import errorreporting.SyncListException;
 import app.di7.ComponentRegistry;
-import logging.AppLog;
+import logging.Logger;
 import app.network.NetworkStatus;
 import app.network.RegionalApiProvider;
 import app.network.RegionalForgeService;
@@ -160,7 +160,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     @Override
     public Observable<ActionEntity> sync(final ActionEntity action) {
-        AppLog.debug("Invoking action: %s", action);
+        Logger.debug("Invoking action: %s", action);
         switch (action.getActionType()) {
             case SYNC_DAILY_LOGS:
                 return SyncDailyLogs(action);
@@ -318,7 +318,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
             case NOTE:
                 return "notes";
             default:
-                AppLog.debug("Unimplemented widget type: %s", widgetType);
+                Logger.debug("Unimplemented widget type: %s", widgetType);
                 return null;
         }
     }
@@ -326,7 +326,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<BaseDailyLogWidgetEntity> fetchWidgetByDate(String containerId, String date,
                                                                    DailyLogsWidgetType widgetType) {
         // Validation rejects an empty list before saveDailyLogWidgets reads the first daily log.
-        return api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, widgetIncludes(widgetType))
+        return api.getForgeServiceForRegion().listDailyLogsWithInclude(containerId, date, widgetIncludes(widgetType))
                 .switchMap(response -> validateDailyLogsResponse(response))
                 .switchMap(response -> saveDailyLogWidgets(containerId, response))
                 .map(widgets -> firstWidgetOrNull(widgets));
@@ -334,7 +334,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<BaseDailyLogWidgetEntity> fetchWidgetByDailyLogId(String containerId, String dailyLogId,
                                                                          DailyLogsWidgetType widgetType) {
-        return api.getForgeServiceForRegion().getDailyLogWidgets(containerId, dailyLogId, widgetIncludes(widgetType))
+        return api.getForgeServiceForRegion().listDailyLogsByIdAndInclude(containerId, dailyLogId, widgetIncludes(widgetType))
                 .switchMap(response -> validateDailyLogsResponse(response))
                 .switchMap(response -> saveDailyLogsAlt(containerId, response))
                 .map(widgets -> firstWidgetByIdOrNull(widgets));
@@ -353,7 +353,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<Boolean> handleWidgetFetchError(Throwable exception) {
         if (featureFlags.isBugsnagFiltrationEnabled()) {
-            AppLog.exception(exception, buildLogContext("GET"));
+            Logger.exception(exception, buildLogContext("GET"));
         }
         return Observable.just(Boolean.FALSE);
     }
@@ -411,7 +411,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<WeatherWidgetEntity> patchWeatherWidget(String containerId, String widgetId,
                                                                WeatherWidgetEntity weatherWidget) {
-        return api.getForgeServiceForRegion().patchWeather(containerId, widgetId, buildWeatherRequest(weatherWidget))
+        return api.getForgeServiceForRegion().patchDailyLogWeather(containerId, widgetId, buildWeatherRequest(weatherWidget))
                 .switchMap(response -> saveWeatherFromProvider(weatherWidget, response));
     }
 
@@ -446,7 +446,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<WeatherWidgetEntity> handleWeatherFromProviderError(final ActionEntity action,
                                                                            final WeatherWidgetEntity weatherWidget,
                                                                            final Throwable exception) {
-        AppLog.exception(exception, buildLogContext("POST"));
+        Logger.exception(exception, buildLogContext("POST"));
         return handleSyncError(action, weatherWidget, exception, DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET);
     }
 
@@ -473,7 +473,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<WeatherWidgetEntity> patchWeatherRemote(String containerId, PatchWeatherRequestData patchWeatherRequestData,
                                                                ActionEntity action, WeatherWidgetEntity weatherEntity) {
-        return api.getForgeServiceForRegion().patchWeather(containerId, patchWeatherRequestData.id(),
+        return api.getForgeServiceForRegion().patchDailyLogWeather(containerId, patchWeatherRequestData.id(),
                         new PatchWeatherRequest(patchWeatherRequestData))
                 .switchMap(response -> saveWeatherWidget(weatherEntity, response))
                 .onErrorResumeNext(e -> handlePatchWeatherError(action, weatherEntity, e));
@@ -553,7 +553,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         CreateDailyLogLaborItemRequestBody requestBody = CreateDailyLogLaborItemRequestBody.create(LaborWidgetItemEntity.create(requestItemId,
                 containerId, dailyLogId, widgetId, LaborWidgetItemAttributes.create(index, companyId, zero, zero, null)));
 
-        return api.getForgeServiceForRegion().createLaborItem(containerId, requestBody)
+        return api.getForgeServiceForRegion().createDailyLogLaborItem(containerId, requestBody)
                 .switchMap(response -> saveCreatedLaborWidget(laborWidget, response))
                 .onErrorResumeNext(e -> handleCreateLaborItemError(action, laborWidget, e));
     }
@@ -571,7 +571,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<LaborWidgetEntity> handleCreateLaborItemError(final ActionEntity action,
                                                                      final LaborWidgetEntity entity,
                                                                      final Throwable exception) {
-        AppLog.exception(exception, buildLogContext("POST"));
+        Logger.exception(exception, buildLogContext("POST"));
         return handleSyncError(action, entity, exception, DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET);
     }
 
@@ -638,7 +638,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         UpdateDailyLogLaborItemRequestBody requestBody = UpdateDailyLogLaborItemRequestBody.create(UpdateDailyLogLaborItemData.create(itemId,
                 UpdateDailyLogLaborItemAttributes.create(companyId, workerCount, workHour, comment)));
 
-        return api.getForgeServiceForRegion().updateLaborItem(containerId, itemId, requestBody)
+        return api.getForgeServiceForRegion().updateDailyLogLaborItem(containerId, itemId, requestBody)
                 .switchMap(response -> saveUpdatedLaborWidget(laborWidget, response))
                 .onErrorResumeNext(e -> handleUpdateLaborItemError(action, laborWidget, e));
     }
@@ -655,7 +655,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<LaborWidgetEntity> handleUpdateLaborItemError(final ActionEntity action,
                                                                      final LaborWidgetEntity entity,
                                                                      final Throwable exception) {
-        AppLog.exception(exception, buildLogContext("PATCH"));
+        Logger.exception(exception, buildLogContext("PATCH"));
         return handleSyncError(action, entity, exception, DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET);
     }
 
@@ -697,7 +697,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<LaborWidgetEntity> removeLaborItemRemote(String containerId, String itemId, final ActionEntity action,
                                                                 LaborWidgetEntity laborEntity) {
-        return api.getForgeServiceForRegion().deleteLaborItem(containerId, itemId)
+        return api.getForgeServiceForRegion().deleteDailyLogLaborItem(containerId, itemId)
                 .switchMap(result -> updateLaborWidget(laborEntity, result))
                 .onErrorResumeNext(throwable -> handleDeleteLaborItemError(action, laborEntity, throwable));
     }
@@ -708,7 +708,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<LaborWidgetEntity> handleDeleteLaborItemError(final ActionEntity action,
                                                                      final LaborWidgetEntity entity,
                                                                      final Throwable exception) {
-        AppLog.exception(exception, buildLogContext("DELETE"));
+        Logger.exception(exception, buildLogContext("DELETE"));
         return handleSyncError(action, entity, exception, DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET);
     }
 
@@ -745,7 +745,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<? extends Response<?>> deleteAttachmentRemote(String containerId,
                                                                       DailyLogAttachmentEntity attachmentEntity,
                                                                       Boolean success) {
-        return apiClient.getApi().deleteNoteAttachment(containerId, attachmentEntity.id());
+        return apiClient.getApi().deleteDailyLogNoteAttachment(containerId, attachmentEntity.id());
     }
 
     /**
@@ -756,10 +756,10 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // handleDeleteAttachmentError, which leaves the local row in place marked SYNC_ERROR.
         int statusCode = response.code();
         if (statusCode != NanoHTTPD.Response.Status.OK.getRequestStatus()) {
-            AppLog.error("Deletion of attachment %s failed", attachmentEntity.id());
+            Logger.error("Deletion of attachment %s failed", attachmentEntity.id());
             throw new IllegalStateException("Deletion of attachment failed");
         }
-        AppLog.debug("Attachment %s was deleted", attachmentEntity.id());
+        Logger.debug("Attachment %s was deleted", attachmentEntity.id());
         analytics.succeed(action);
         // The local row is removed only after the server confirmed the deletion.
         dao.deleteAttachment2(attachmentEntity.id());
@@ -769,7 +769,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<ActionEntity> handleDeleteAttachmentError(DailyLogAttachmentEntity attachmentEntity,
                                                                  final ActionEntity action, Throwable exception) {
         if (featureFlags.isBugsnagFiltrationEnabled()) {
-            AppLog.exception(exception, buildLogContext("DELETE"));
+            Logger.exception(exception, buildLogContext("DELETE"));
         }
         // The failure is reported to analytics as soon as the handler runs, independent of when
         // the returned error is consumed.
@@ -804,7 +804,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<NoteWidgetEntity> patchNoteWidget(String containerId, String widgetId, String content,
                                                          ActionEntity action, NoteWidgetEntity noteWidget) {
-        return api.getForgeServiceForRegion().updateNote(containerId, widgetId, buildNoteRequest(noteWidget, content))
+        return api.getForgeServiceForRegion().updateDailyLogNote(containerId, widgetId, buildNoteRequest(noteWidget, content))
                 .switchMap(response -> saveUpdatedNote(noteWidget, response))
                 .onErrorResumeNext(e -> handleUpdateNoteError(action, noteWidget, e));
     }
@@ -830,7 +830,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<NoteWidgetEntity> handleUpdateNoteError(final ActionEntity action,
                                                                final NoteWidgetEntity noteWidget,
                                                                final Throwable exception) {
-        AppLog.exception(exception, buildLogContext("PATCH"));
+        Logger.exception(exception, buildLogContext("PATCH"));
         return handleSyncError(action, noteWidget, exception, DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
     }
 
@@ -943,7 +943,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                 new DailyLogNoteAttachmentRequest.Data.Relationships.Notes.NoteData(
                                         "notes", noteItemId)))
         ));
-        return apiClient.getApi().createNoteAttachment(containerId, attachmentRequest);
+        return apiClient.getApi().createDailyLogNoteAttachment(containerId, attachmentRequest);
     }
 
     private Boolean storeAttachmentIds(String[] dailyLogCreateData,
@@ -986,7 +986,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         DailyLogNoteAttachmentRequest request = new DailyLogNoteAttachmentRequest(new DailyLogNoteAttachmentRequest.Data(
                 "notes_attachments",
                 new DailyLogNoteAttachmentRequest.Data.Attributes(null, null, null, fileMime[0], "COMPLETED"), null));
-        return apiClient.getApi().updateNoteAttachment(containerId, dailyLogCreateData[0], request).first();
+        return apiClient.getApi().updateDailyLogNoteAttachment(containerId, dailyLogCreateData[0], request).first();
     }
 
     private Observable<DailyLogAttachmentEntity> updateAttachmentFromResponse(DailyLogAttachmentEntity[] fileNoteAttachment,
@@ -1036,7 +1036,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<DailyLogAttachmentEntity> handleAttachmentError(String noteItemId, ActionEntity action,
                                                                        DailyLogAttachmentEntity[] fileNoteAttachment,
                                                                        Throwable exception) {
-        AppLog.exception(new SyncException("Failed to create daily log note item attachment " + noteItemId + " ", exception),
+        Logger.exception(new SyncException("Failed to create daily log note item attachment " + noteItemId + " ", exception),
                 buildLogContext("POST"));
         // The failure is recorded against the attachment known at that point. If the local lookup
         // never succeeded, that is the copy from the action data.
@@ -1122,8 +1122,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // With the synced-since flag off, the range is not sent and every page of every daily log
         // is requested on each run.
         Observable<DailyLogsResponse> request = featureFlags.isDailyLogsIncrementalSyncEnabled()
-                ? api.getForgeServiceForRegion().getDailyLogListSince(containerId, limit, page, syncedSince)
-                : api.getForgeServiceForRegion().getDailyLogList(containerId, limit, page);
+                ? api.getForgeServiceForRegion().listDailyLogsUpdatedAfter(containerId, limit, page, syncedSince)
+                : api.getForgeServiceForRegion().listDailyLogsSorted(containerId, limit, page);
         return request.retryWhen(observable -> withTimeout(observable))
                 .retry(3L)
                 .doOnError(exception -> logDailyLogListError(exception))
@@ -1138,7 +1138,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      * Log the error when the paging of daily logs fail.
      */
     private void logDailyLogListError(final Throwable exception) {
-        AppLog.exception(new SyncListException("Failed to sync daily log list" + exception.getMessage(), exception),
+        Logger.exception(new SyncListException("Failed to sync daily log list" + exception.getMessage(), exception),
                 buildLogContext("GET"));
     }
 
@@ -1237,9 +1237,9 @@ public class DailyLogSyncManager implements ActionSyncManager {
         if (noteWidget != null) {
             // Only attachments in COMPLETED state are requested, so uploads that never finished
             // are not pulled into the local store.
-            return apiClient.getApi().getNoteAttachments(containerId, 50, noteWidget.id(), "COMPLETED")
+            return apiClient.getApi().getDailyLogNoteAttachments(containerId, 50, noteWidget.id(), "COMPLETED")
                     .map(response -> mapNoteAttachments(dailyLogId, containerId, noteWidget, response))
-                    .switchMap(dao::insertAttachments)
+                    .switchMap(dao::saveAttachments)
                     .map(attachments -> returnTrue(attachments))
                     .onErrorResumeNext(e -> handleFetchError(e));
         }
@@ -1288,7 +1288,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<Boolean> handleFetchError(Throwable t) {
         // Attachment fetch errors are logged and turned into FALSE.
-        AppLog.exception(t, "%s", buildLogContext("GET"));
+        Logger.exception(t, "%s", buildLogContext("GET"));
         return Observable.just(Boolean.FALSE);
     }
 
@@ -1370,8 +1370,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
     private Observable<DailyLogsResponse> createDailyLogRemote(String containerId, final CreateDailyLogResponse dailyLogResponse) {
         // The created event is emitted before the follow-up fetch, so listeners learn of the new
         // daily log even if that fetch fails.
-        emitter.getDailyLogCreatedEmitter().emit(dailyLogResponse);
-        return api.getForgeServiceForRegion().getDailyLogById(containerId, dailyLogResponse.dailyLogs().id(),
+        emitter.getIssueStore().emit(dailyLogResponse);
+        return api.getForgeServiceForRegion().listDailyLogsWithIncludes(containerId, dailyLogResponse.dailyLogs().id(),
                 "weatherLog,labor,labor.items,notes");
     }
 
@@ -1388,7 +1388,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     @NonNull
     private Observable<Boolean> saveDailyLogEntity(final String containerId,
                                                    final DailyLogEntity entity) {
-        AppLog.debug("Response parsed, saving daily log to DB");
+        Logger.debug("Response parsed, saving daily log to DB");
         DailyLogEntity entityToUpdate = copyDailyLogWithState(containerId, entity);
         return db.updateEntity(entityToUpdate);
     }
@@ -1402,13 +1402,13 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Boolean reportDailyLogCreated(ActionEntity action, DailyLogEntity dailyLog, Boolean success) {
         // The SUCCESS event carries the server-assigned daily log id under the "id" extra.
-        analytics.post(ActionEventBus.createEvent(action, ActionEventBus.Status.SUCCESS).putExtra("id", dailyLog.id()));
+        analytics.emit(ActionEventBus.createEvent(action, ActionEventBus.ActionStatus2.SUCCESS).withExtra("id", dailyLog.id()));
         return Boolean.TRUE;
     }
 
     private Observable<Boolean> handlePostError(Throwable exception) {
         // Creation failures end here, logged with POST context.
-        AppLog.exception(exception, "%s", buildLogContext("POST"));
+        Logger.exception(exception, "%s", buildLogContext("POST"));
         return Observable.just(Boolean.FALSE);
     }
 
@@ -1424,7 +1424,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // Permission and the date's daily logs are both needed, because only editors get a missing
         // daily log created.
         return Observable.zip(eventBus.dailyLogPermission().first(),
-                        api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, "weatherLog,labor,labor.items,notes"),
+                        api.getForgeServiceForRegion().listDailyLogsWithInclude(containerId, date, "weatherLog,labor,labor.items,notes"),
                         Pair::new)
                 .switchMap(pair -> resolveDailyLogResponse(date, containerId, pair))
                 .switchMap(response -> validateDailyLogsResponse(response))
@@ -1468,12 +1468,12 @@ public class DailyLogSyncManager implements ActionSyncManager {
      * Fetching the daily logs from remote server.
      */
     private Observable<DailyLogsResponse> createDailyLogFetch(String containerId, String date, CreateDailyLogResponse response) {
-        return api.getForgeServiceForRegion().getDailyLogsByDate(containerId, date, "weatherLog,labor,labor.items,notes");
+        return api.getForgeServiceForRegion().listDailyLogsWithInclude(containerId, date, "weatherLog,labor,labor.items,notes");
     }
 
     @NonNull
     private Observable<DailyLogsResponse> validateDailyLogsResponse(DailyLogsResponse response) {
-        AppLog.debug("Daily logs response validation check");
+        Logger.debug("Daily logs response validation check");
         // Every caller relies on this check before reading the first daily log. An empty response
         // becomes the error "No daily log found".
         if (response.dailyLogs().size() == 0) {
@@ -1488,10 +1488,10 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<Boolean> handleSyncWidgetsError(final Throwable exception) {
         if (featureFlags.isBugsnagFiltrationEnabled()) {
-            AppLog.exception(exception, buildLogContext("GET"));
+            Logger.exception(exception, buildLogContext("GET"));
         } else {
             // Without the filtration flag, the message is logged together with the exception.
-            AppLog.exception(exception, "Error syncing widgets: %s", exception.getMessage());
+            Logger.exception(exception, "Error syncing widgets: %s", exception.getMessage());
         }
         return Observable.just(Boolean.FALSE);
     }
@@ -1501,7 +1501,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     @NonNull
     private Observable<Boolean> fetchDailyLogsRemoteList(String containerId, String date) {
-        return api.getForgeServiceForRegion().getDailyLogsByDateWithoutWidgets(containerId, date)
+        return api.getForgeServiceForRegion().listDailyLogs(containerId, date)
                 .switchMap(dailyLogsResponse -> saveFetchedDailyLogs(containerId, dailyLogsResponse))
                 .map(list -> returnTrueFromDailyLogs(list));
     }
@@ -1518,7 +1518,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      * Synchronize the daily log by its id with all its widgets.
      */
     private Observable<Boolean> fetchDailyLogByIdWithWidgets(String containerId, String dailyLogId) {
-        return api.getForgeServiceForRegion().getDailyLogById(containerId, dailyLogId, "weatherLog,labor,labor.items,notes")
+        return api.getForgeServiceForRegion().listDailyLogsWithIncludes(containerId, dailyLogId, "weatherLog,labor,labor.items,notes")
                 .switchMap(response -> validateDailyLogsResponse(response))
                 .switchMap(response -> saveDailyLogsFromResponse(containerId, response))
                 .map(list -> returnTrueList(list))
@@ -1531,9 +1531,9 @@ public class DailyLogSyncManager implements ActionSyncManager {
 
     private Observable<Boolean> handleWidgetSyncError(Throwable error) {
         if (featureFlags.isBugsnagFiltrationEnabled()) {
-            AppLog.exception(error, buildLogContext("GET"));
+            Logger.exception(error, buildLogContext("GET"));
         } else {
-            AppLog.exception(error, "Error syncing widgets: %s", error.getMessage());
+            Logger.exception(error, "Error syncing widgets: %s", error.getMessage());
         }
         return Observable.just(Boolean.FALSE);
     }
@@ -1543,7 +1543,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     @NonNull
     private Observable<Boolean> fetchDailyLogById(String containerId, String dailyLogId) {
-        return api.getForgeServiceForRegion().getDailyLogByIdWithoutWidgets(containerId, dailyLogId)
+        return api.getForgeServiceForRegion().listDailyLogsById(containerId, dailyLogId)
                 .switchMap(response -> saveFetchedDailyLog(containerId, response))
                 .map(list -> returnBool(list));
     }
@@ -1582,15 +1582,15 @@ public class DailyLogSyncManager implements ActionSyncManager {
     @NotNull
     private Observable<? extends List<DbEntity>> saveDailyLogWithWidgets(String containerId, DailyLogsResponse response) {
         List<DbEntity> objects = new ArrayList<>();
-        AppLog.debug("Response parsed, saving daily log to DB");
+        Logger.debug("Response parsed, saving daily log to DB");
         // Only the first daily log of the response and its widgets are handled. The daily log
         // entity itself is not inserted on this path, only the parsed widgets and labor items.
         DailyLogEntity mLoggedData = response.dailyLogs().get(0);
 
-        AppLog.debug("Parsing widgets from the included items of the response");
+        Logger.debug("Parsing widgets from the included items of the response");
         parseIncludedItems(objects, mLoggedData, response);
 
-        AppLog.debug("Saving daily log widgets to DB");
+        Logger.debug("Saving daily log widgets to DB");
         // Once the widgets are inserted, labor items no longer on the server are deleted locally.
         // The saved list is emitted, not the result of the delete.
         return db.insertEntitiesRx(objects, containerId)
@@ -1612,17 +1612,17 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<List<DbEntity>> saveDailyLogListResponse(String containerId, DailyLogsResponse dailyLogsResponse) {
         final List<DbEntity> list = new ArrayList<>();
-        AppLog.debug("Response parsed, saving daily log to DB");
+        Logger.debug("Response parsed, saving daily log to DB");
         DailyLogEntity mDailyLogData = dailyLogsResponse.dailyLogs().get(0);
         // A daily log fetched with its widgets is stored as SYNCED, with widgets marked as
         // downloaded.
         DailyLogEntity entityToSave = DailyLogEntity.create(mDailyLogData.id(), containerId,
                 mDailyLogData.attrs(), SyncStatus.SYNCED.getValue(), Integer.valueOf(SyncCounter.SYNCED.getValue()), Boolean.TRUE);
         list.add(entityToSave);
-        AppLog.debug("Parsing widgets from the included items of the response");
+        Logger.debug("Parsing widgets from the included items of the response");
         parseIncludedItems(list, entityToSave, dailyLogsResponse);
 
-        AppLog.debug("Saving daily log widgets to DB");
+        Logger.debug("Saving daily log widgets to DB");
         return dao.observeAllWidgets(containerId, entityToSave.id())
                 .switchMap(dailyLogWidgets -> syncWidgetsForDailyLog(containerId, entityToSave, list, mDailyLogData, dailyLogWidgets));
     }
@@ -1653,16 +1653,16 @@ public class DailyLogSyncManager implements ActionSyncManager {
      */
     private Observable<List<DbEntity>> saveDailyLogsFromResponse(String containerId, DailyLogsResponse responses) {
         List<DbEntity> objects = new ArrayList<>();
-        AppLog.debug("Response parsed, saving daily log to DB");
+        Logger.debug("Response parsed, saving daily log to DB");
         DailyLogEntity mLogData = responses.dailyLogs().get(0);
         // Same normalisation as saveDailyLogListResponse. The server status is replaced by SYNCED.
         DailyLogEntity mRepresentation = DailyLogEntity.create(mLogData.id(), containerId,
                 mLogData.attrs(), SyncStatus.SYNCED.getValue(), Integer.valueOf(SyncCounter.SYNCED.getValue()), Boolean.TRUE);
         objects.add(mRepresentation);
-        AppLog.debug("Parsing widgets from the included items of the response");
+        Logger.debug("Parsing widgets from the included items of the response");
         parseIncludedItems(objects, mRepresentation, responses);
 
-        AppLog.debug("Saving daily log widgets to DB");
+        Logger.debug("Saving daily log widgets to DB");
         return dao.observeAllWidgets(containerId, mRepresentation.id())
                 .switchMap(list -> syncLaborWidgets(containerId, mRepresentation, objects, mLogData, list));
     }
@@ -1771,14 +1771,14 @@ public class DailyLogSyncManager implements ActionSyncManager {
                 if (type != null) {
                     switch (type) {
                         case WEATHER: {
-                            AppLog.debug("Parsing and creating Weather widget");
+                            Logger.debug("Parsing and creating Weather widget");
                             WeatherWidgetAttributes attributes = gson.fromJson(item.attributes(), WeatherWidgetAttributes.class);
                             list.add(WeatherWidgetEntity.create(item.id(), containerId, dailyLogId, attributes, SyncStatus.SYNCED,
                                     Integer.valueOf(SyncCounter.SYNCED.getValue())));
                             break;
                         }
                         case LABOR: {
-                            AppLog.debug("Parsing and creating Labor widget");
+                            Logger.debug("Parsing and creating Labor widget");
                             LaborWidgetAttributes attributes = gson.fromJson(item.attributes(), LaborWidgetAttributes.class);
                             LaborWidgetEntity laborWidget = LaborWidgetEntity.create(item.id(), containerId, dailyLogId,
                                     attributes, SyncStatus.SYNCED, Integer.valueOf(SyncCounter.SYNCED.getValue()));
@@ -1805,20 +1805,20 @@ public class DailyLogSyncManager implements ActionSyncManager {
                             break;
                         }
                         case LABOR_ITEM: {
-                            AppLog.debug("Parsing Labor widget Item attributes");
+                            Logger.debug("Parsing Labor widget Item attributes");
                             LaborWidgetItemAttributes attributes = gson.fromJson(item.attributes(), LaborWidgetItemAttributes.class);
                             laborItemAttributes.put(item.id(), attributes);
                             break;
                         }
                         case NOTE: {
-                            AppLog.debug("Parsing and creating Note widget");
+                            Logger.debug("Parsing and creating Note widget");
                             NoteWidgetAttributes attributes = gson.fromJson(item.attributes(), NoteWidgetAttributes.class);
                             list.add(NoteWidgetEntity.create(item.id(), containerId, dailyLogId, attributes, SyncStatus.SYNCED,
                                     Integer.valueOf(SyncCounter.SYNCED.getValue())));
                             break;
                         }
                         default:
-                            AppLog.error("Unsupported widget type: %s", type.getServerName());
+                            Logger.error("Unsupported widget type: %s", type.getServerName());
                             break;
                     }
                 }
@@ -1830,7 +1830,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
                 LaborWidgetItemAttributes attributes = entry.getValue();
                 String widgetId = laborItemWidgetIds.get(itemId);
                 if (widgetId != null) {
-                    AppLog.debug("Creating Labor widget Item");
+                    Logger.debug("Creating Labor widget Item");
                     list.add(LaborWidgetItemEntity.create(itemId, containerId, dailyLogId, widgetId, attributes));
                 }
             }

@@ -8,10 +8,10 @@ class ViewActions {
   companion object {
 
     /**
-     * Applies the shared StyleIds.viewStyle and passes the nullable view on unchanged.
+     * Shows the shared StyleIds.viewStyle message in a snackbar on the view; a null view shows nothing.
      */
     fun handleView(view: View?) {
-      ViewUtils.applyStyle(view, StyleIds.viewStyle)
+      ViewUtils.ViewHelper.makeSnackbar(view, StyleIds.viewStyle)
     }
   }
 }

@@ -49,6 +49,19 @@ object ViewUtils {
 
     fun makeVisible(vararg views: View?) = helper.setVisible(*views)
 
+    /**
+     * Gives the toolbar the app's bar colours: the primary colour behind a white title and icons.
+     */
+    @JvmStatic
+    fun styleToolbar(toolbar: Toolbar) {
+        val context = toolbar.context
+        val textColor = ContextCompat.getColor(context, com.evrinex.bim360.docs.R.color.white)
+        toolbar.setBackgroundColor(ContextCompat.getColor(context, com.evrinex.bim360.docs.R.color.primary))
+        toolbar.setTitleTextColor(textColor)
+        toolbar.navigationIcon?.setTint(textColor)
+        toolbar.overflowIcon?.setTint(textColor)
+    }
+
     object ViewHelper {
 
         // Null entries are skipped, as in makeGone and makeInvisible.

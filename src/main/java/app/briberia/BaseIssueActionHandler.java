@@ -375,7 +375,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The server issue is saved with the local temporary id as tmpLocalId, so it can still be
 		// matched to the record that was created offline.
 		BaseIssueEntity createdIssue = withTmpLocalId((T) response.getBaseIssue(), data.issue().id());
-		return issueDao.findIssue(data.getIssueType(), data.issue().id())
+		return issueDao.getBaseIssue(data.getIssueType(), data.issue().id())
 		               .switchMap(localIssue -> saveCreatedIssue(createdIssue, data, (BaseIssueEntity) localIssue));
 	}
 
@@ -464,7 +464,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable combineUpdatedIssue(BaseIssueEntity issue, ActionEntity action, String containerId,
 	                                       BaseIssueResponse response) {
-		return Observable.zip(issueDao.getLocalIssue(issue), Observable.just(response), Pair::new)
+		return Observable.zip(issueDao.getIssueByType(issue.id(), issue.getIssueType()), Observable.just(response), Pair::new)
 		                 .switchMap(pair -> resolveUpdatedIssueFromPair(action, containerId, issue, (Pair) pair));
 	}
 
@@ -549,7 +549,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		if (entity.attrs().targetUrn() == null) {
 			return Observable.error(new NullFileException("Can't get null file from DB, probably race condition"));
 		}
-		return fileDao.fileGivenUrn(entity.attrs().targetUrn()).first()
+		return fileDao.getFileByUrn(entity.attrs().targetUrn()).first()
 		              .switchMap(file -> uploadIssueFile(entity, containerId, issueRequest, (FileEntity) file));
 	}
 
@@ -568,7 +568,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable combineUploadedIssue(BaseIssueEntity entity, String containerId, BaseIssueResponseV2 response) {
 		// The reply is mapped with the local entity cast to BribeRiaEntity, so this flow only
 		// accepts field issues.
-		return Observable.zip(issueDao.getLocalIssue(entity),
+		return Observable.zip(issueDao.getIssueByType(entity.id(), entity.getIssueType()),
 		                     Observable.just(response.mapToBaseIssueResponse((BribeRiaEntity) entity)), Pair::new)
 		                 .switchMap(pair -> resolveUploadedIssueFromPair(containerId, entity, (Pair) pair));
 	}
@@ -767,7 +767,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private Observable requestAttachmentUrn(CreateAttachmentRequestData requestData, Boolean status) {
-		return api.getForgeServiceForRegion().getAttachmentFileUrn(new AttachmentFileUrnRequest(requestData.name()));
+		return api.getForgeServiceForRegion().createFileStoreUrn(new AttachmentFileUrnRequest(requestData.name()));
 	}
 
 	private static String recordAttachmentBucket(ResourceRef owner, AttachmentFileUrnResponse response) {
@@ -796,9 +796,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable uploadPhotoRequest(String projectId, CreateAttachmentRequestData requestData,
 	                                      String[] folderUrn, PutOssObjectResponse response) {
-		// The US region uses its own upload endpoint. All other regions share uploadPhoto.
-		if (GeoRegion.US.equals(regionProvider.getRegion())) {
-			return photoApi.getApi().uploadPhotoUs(projectId, PhotoUploadRequestDataKt.buildPhotoUploadRequest(
+		// The EMEA region uses its own (eu) upload endpoint. All other regions share uploadPhoto.
+		if (GeoRegion.EMEA.equals(regionProvider.getRegion())) {
+			return photoApi.getApi().uploadPhotoEu(projectId, PhotoUploadRequestDataKt.buildPhotoUploadRequest(
 					requestData.urn(), requestData.name(), folderUrn[0]));
 		}
 		return photoApi.getApi().uploadPhoto(projectId, PhotoUploadRequestDataKt.buildPhotoUploadRequest(
@@ -810,7 +810,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Pairs the server's created attachment, as first, with the local attachment row for
 		// localId, as second. saveAttachmentFromUpload reads them in that order.
 		return Observable.combineLatest(api.getForgeServiceForRegion()
-		                       .createAttachment(containerId, new CreateAttachmentRequest(requestData.toJsonString()))
+		                       .createIssueAttachment(containerId, new CreateAttachmentRequest(requestData.toJsonString()))
 		                       .first(),
 		                    issueDao.getAttachment(localId).first(), Pair::new)
 		                 .first();
@@ -947,7 +947,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                             String projectId, BaseIssueEntity entity) {
 		// A failure here is reported with the BinaryAttachToIssue flow. The later steps use
 		// BinaryUploadToOOS and BinaryUpdateIssue, so the analytics flow shows which step failed.
-		return photoApi.getApi().createAttachmentV2(containerId, requestData.issueId(),
+		return photoApi.getApi().createIssueAttachment(containerId, requestData.issueId(),
 		                                            new CreateAttachmentRequestV2(requestData.name(), "oss"))
 		               .first()
 		               .onErrorResumeNext(error -> handleAttachmentRequestError(projectId, entity, requestData, (Throwable) error));
@@ -1002,7 +1002,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The reply of the completion call is paired with the local attachment row: the
 		// post-upload response first, the local row second.
 		return Observable.combineLatest(api.getForgeServiceForRegion()
-		                       .completeAttachmentUpload(containerId, instance.issueId(), instance.id())
+		                       .processIssueAttachmentUpload(containerId, instance.issueId(), instance.id())
 		                       .first()
 		                       .onErrorResumeNext(error -> handlePostUploadError(projectId, instance, (Throwable) error)),
 		                    issueDao.getAttachment(localId).first(), Pair::new)
@@ -1131,7 +1131,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable createDmAttachmentRemote(String containerId, CreateAttachmentRequestData requestData,
 	                                            BaseIssueEntity issue) {
-		return photoApi.getApi().createAttachmentV2(containerId, requestData.issueId(),
+		return photoApi.getApi().createIssueAttachment(containerId, requestData.issueId(),
 		                                            new CreateAttachmentRequestV2(requestData.name(), "dm",
 		                                                                          requestData.urn()));
 	}
@@ -1615,7 +1615,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private Observable<OfflineFilesRecordEntity> loadFileRecord(SyncIssuesActionData data, int newPageOffset) {
-		return offlineFilesDao.getByUrn(data.fileUrn()).first()
+		return offlineFilesDao.getRecordByFileUrn(data.fileUrn()).first()
 		                      .switchMap(record -> loadOfflineFile(newPageOffset, (OfflineFilesRecordEntity) record));
 	}
 
@@ -2238,7 +2238,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		Map<String, List<IssueChangeSet>> changeSetsByIssues = new HashMap<>();
 		List<BribeRiaActivityEntityV2> activities = page.getItems();
 
-		return issueDao.getProjectSyncList2(containerId)
+		return issueDao.getFieldIssuesByContainer(containerId)
 		               .first()
 		               .switchMap(issues -> mapChangeSetsToIssues(activities, changeSetsByIssues, containerId, type, page,
 		                                                   (List) issues));

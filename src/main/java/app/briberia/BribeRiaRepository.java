@@ -138,11 +138,11 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     /**
-     * Resolves the sub-type id against the project ids from observeProjectIds through
+     * Resolves the sub-type id against the issue container ids from issueContainerId through
      * queryByProjectAndIssue.
      */
     private rx.Observable<IssueSubTypeEntity> queryRootCausesByProject(@NonNull String id) {
-        return projectRepository.observeProjectIds()
+        return projectRepository.issueContainerId()
                 .switchMap(projectId -> queryByProjectAndIssue(id, projectId));
     }
 
@@ -155,7 +155,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * sub-type entity. A project with no extra-data row gives a null sticky id at the second step.
      */
     public rx.Observable<IssueSubTypeEntity> loadIssueSubType() {
-        return projectRepository.observeCurrentProjectId().first()
+        return projectRepository.selectedProjectId().first()
                 .switchMap(this::loadStickyIssueSubTypeId)
                 .switchMap(this::queryRootCausesByProject)
                 .first();
@@ -228,7 +228,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         if (featureFlags2.isAlwaysEnabled()) {
             return fetchIssue(action, projectId);
         } else {
-            return api.getApi().getBribeRia(projectId, action.issueId(), fileUrn);
+            return api.getForgeServiceForRegion().getQualityIssue(projectId, action.issueId(), fileUrn);
         }
     }
 
@@ -245,7 +245,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         if (featureFlags2.isAlwaysEnabled()) {
             return fetchIssueList(action, projectId, page, pageSize);
         } else {
-            return api.getApi().getFieldIssues(projectId, page, pageSize, action.fileUrn(), fileUrn);
+            return api.getForgeServiceForRegion().listQualityIssuesByTarget(projectId, page, pageSize, action.fileUrn(), fileUrn);
         }
     }
 
@@ -255,18 +255,18 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     @Override
     protected rx.Observable<TokenPaginatedResponseV2<BribeRiaActivityEntityV2>> fetchChangeSetPageRemote(String projectId, int pageSize, @Nullable String token, IssueType action) {
-        return api.getApi().getBribeRiaChangeSet(projectId, pageSize, token)
+        return api.getForgeServiceForRegion().listIssueActivities(projectId, pageSize, token)
                 .switchMap(bribeRiaActivityEntityV2 -> syncIssueTypes(action, projectId, bribeRiaActivityEntityV2));
     }
 
     @Override
-    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchCommentsRemote(String projectId,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchProjectCommentsRemote(String projectId,
                                                                                    int page,
                                                                                    int limit,
                                                                                    String urnFilter) {
         // Each page is stored through storeComments, which returns the same page object to the
         // caller.
-        return api.getApi().getProjectBribeRiaComments(projectId, page, limit, urnFilter)
+        return api.getForgeServiceForRegion().listIssueCommentsUpdatedAfter(projectId, page, limit, urnFilter)
                 .map(comments -> storeComments(projectId, comments));
     }
 
@@ -280,12 +280,12 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                     int pageNumber, int pageSize,
                                                                     String urnFilter, String incrementalToken) {
         if (featureFlags2.isAlwaysEnabled()) {
-            return api.getApi().getFieldIssuesIncrementalV2(projectId, pageNumber, pageSize, incrementalToken + "...")
+            return api.getForgeServiceForRegion().listIssuesUpdatedAfter(projectId, pageNumber, pageSize, incrementalToken + "...")
                         .map(BribeRiaMapper2::toBribeRiaListResponse);
         } else {
             // On the older endpoint a token of "0" is sent as null. Any other token, null
             // included, passes through unchanged.
-            return api.getApi().getFieldIssuesIncremental(projectId, pageNumber, pageSize, urnFilter, "0".equals(incrementalToken) ? null : incrementalToken);
+            return api.getForgeServiceForRegion().listQualityIssuesSyncedAfter(projectId, pageNumber, pageSize, urnFilter, "0".equals(incrementalToken) ? null : incrementalToken);
         }
     }
 
@@ -314,10 +314,10 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaResponse> createBribeRia(String projectId, BribeRiaEntity queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
             final JsonObject body = BribeRiaMapper2.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
-            return api.getApi().createBribeRiaV2(projectId, body)
+            return api.getForgeServiceForRegion().createIssue(projectId, body)
                     .map(BribeRiaMapper2::toBribeRiaResponse);
         } else {
-            return api.getApi().createBribeRia(projectId, CreateBribeRiaRequest.create(queueIssue));
+            return api.getForgeServiceForRegion().createQualityIssue(projectId, CreateBribeRiaRequest.create(queueIssue));
         }
     }
 
@@ -331,14 +331,14 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                           String issueId,
                                                           BaseIssueRequest queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
-            final JsonObject body = BribeRiaMapper2.toRequestJson(queueIssue.mData, clock);
-            return api.getApi().updateBribeRiaV2(projectId, issueId, body)
+            final JsonObject body = BribeRiaMapper2.buildRequestJson(queueIssue.mData, clock);
+            return api.getForgeServiceForRegion().updateIssueJson(projectId, issueId, body)
                     .map(BribeRiaMapper2::toBribeRiaResponse);
         } else {
             // Only the older path drops the target URN from the caller's request data. The V2 body
             // is built before any removal, with the URN still present.
             queueIssue.mData.removeTargetUrn();
-            return api.getApi().updateBribeRia(projectId, issueId, queueIssue);
+            return api.getForgeServiceForRegion().updateQualityIssue(projectId, issueId, queueIssue);
         }
     }
 
@@ -357,34 +357,34 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * response and then returned unchanged.
      */
     @Override
-    protected rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> fetchActivities(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaActivityEntityV2>> fetchActivityPage(SyncIssueActionData action,
                                                                                       String projectId,
                                                                                       int page,
                                                                                       int limit,
                                                                                       BribeRiaResponse data) {
         final String activitiesVerbs =
                 BribeRiaActivityResponseDataV2.getVerbsToFilterActivities();
-        return api.getApi().getBribeRiaActivities(projectId, action.issueId(), page, limit, activitiesVerbs)
+        return api.getForgeServiceForRegion().listIssueActivitiesByIssue(projectId, action.issueId(), page, limit, activitiesVerbs)
                 .switchMap(activityResponse -> syncActivities(data, projectId, activityResponse));
     }
 
     @Override
-    protected rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> fetchAttachments(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> fetchAttachmentPageRemote(SyncIssueActionData action,
                                                                                     String projectId,
                                                                                     int page,
                                                                                     int limit,
                                                                                     BribeRiaResponse data) {
-        return api.getApi().getBribeRiaAttachments(projectId, action.issueId(), page, limit)
+        return api.getForgeServiceForRegion().listIssueAttachments(projectId, action.issueId(), page, limit)
                 .switchMap(bribeRiaAttachmentTokenizedPaginatedResponseV2 -> syncAttachments(data, projectId, bribeRiaAttachmentTokenizedPaginatedResponseV2));
     }
 
     @Override
-    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchComments(SyncIssueActionData action,
+    protected rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> fetchCommentsRemote(SyncIssueActionData action,
                                                                              String projectId,
                                                                              int page,
                                                                              int limit,
                                                                              BribeRiaResponse data) {
-        return api.getApi().getBribeRiaComments(projectId, action.issueId(), page, limit)
+        return api.getForgeServiceForRegion().listIssueComments(projectId, action.issueId(), page, limit)
                 .switchMap(issueCommentResponse -> syncComments(projectId, issueCommentResponse));
     }
 
@@ -393,8 +393,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * response type.
      */
     protected rx.Observable<BribeRiaResponse> fetchIssue(SyncIssueActionData action, String projectId) {
-        return api.getApi()
-                .getBribeRiaV2(projectId, action.issueId())
+        return api.getForgeServiceForRegion()
+                .getIssue(projectId, action.issueId())
                 .map(BribeRiaMapper2::toBribeRiaResponse);
     }
 
@@ -403,8 +403,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     protected rx.Observable<BribeRiaListResponse> fetchIssueList(SyncIssuesActionData action, String projectId,
                                                             int pageNumber, int pageSize) {
-        return api.getApi()
-                .getFieldIssuesV2(projectId, pageNumber, pageSize, action.fileUrn())
+        return api.getForgeServiceForRegion()
+                .listIssuesByGalteNor(projectId, pageNumber, pageSize, action.fileUrn())
                 .map(BribeRiaMapper2::toBribeRiaListResponse);
     }
 
@@ -413,13 +413,13 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * under the local issue's id.
      */
     @Override
-    protected rx.Observable<BaseIssueResponseV2> postIssueRequest(String projectId,
+    protected rx.Observable<BaseIssueResponseV2> uploadFileRemote(String projectId,
                                                            BaseIssueRequest issueRequest,
                                                            @Nullable BribeRiaEntity localIssue,
                                                            @Nullable FileEntity targetFile) {
         final BaseIssueRequestV2 baseIssueRequestV2 = new BaseIssueRequestV2()
                 .mapToBodyRequest(localIssue, targetFile, issueRequest);
-        return api.getApi().postBribeRiaRequest(projectId, localIssue.id(), baseIssueRequestV2);
+        return api.getForgeServiceForRegion().updateIssue(projectId, localIssue.id(), baseIssueRequestV2);
     }
 
     /**
@@ -427,9 +427,9 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * and then passes the Throwable it receives to rx.Observable.error.
      */
     @Override
-    protected rx.Observable<BribeRiaEntity> handleActionFailure(Throwable throwable, BribeRiaEntity bribeRiaEntity,
+    protected rx.Observable<BribeRiaEntity> handleIssueError(Throwable throwable, BribeRiaEntity bribeRiaEntity,
                                                            ActionEntity actionEntity) {
-        return super.handleActionFailure(throwable, bribeRiaEntity, actionEntity)
+        return super.handleIssueError(throwable, bribeRiaEntity, actionEntity)
                 .onErrorResumeNext(throwable1 -> handleIssueFailure(bribeRiaEntity, throwable1));
     }
 
@@ -445,7 +445,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     private rx.Observable<BribeRiaEntity> handleSyncFailure(Throwable throwable, @Nullable ChecklistSectionItemEntity item) {
         // With no linked checklist item nothing is updated, but the throwable is still passed on.
         if (item != null) {
-            database2.updateChecklistSyncStatus(item, item.containerId(), true)
+            database2.adjustTreeErrorCounterBool(item, item.containerId(), true)
                     .toBlocking().first();
         }
         return rx.Observable.error(throwable);
@@ -476,7 +476,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
             // causes.
             case SYNC_ISSUE_CUSTOM_ATTR_DEFINITION:
             case SYNC_ISSUE_CUSTOM_ATTR_MAPPING:
-                if (featureFlags2.isCustomAttributesEnabled()) {
+                if (featureFlags2.isIssueCustomAttributeEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
                 return syncRootCauses2(action);
@@ -550,7 +550,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.Observable<BribeRiaResponse> createIssueWithSubType(String projectId, BribeRiaEntity bribeRiaEntity) {
+    protected rx.Observable<BribeRiaResponse> createIssueOnServer(String projectId, BribeRiaEntity bribeRiaEntity) {
         BribeRiaEntity issue = bribeRiaEntity;
         // A null or empty sub-type id is filled from the project's sticky sub-type when one is
         // stored. Otherwise the issue is created without one.
@@ -623,8 +623,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<IssueCommentResponse> postIssueComment(String projectId,
                                                             IssueCommentRequest request) {
         return api
-                .getApi()
-                .addBribeRiaCommentV2(projectId,
+                .getForgeServiceForRegion()
+                .createIssueCommentV2(projectId,
                         request.data().attributes().issueId(),
                         BribeRiaMapper.toCommentRequestV2(request)
                 )
@@ -632,14 +632,14 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     }
 
     @Override
-    protected rx.Observable<IssueCommentResponse> postComment(String projectId, BaseIssueCommentRequest commentRequest) {
+    protected rx.Observable<IssueCommentResponse> createComment(String projectId, BaseIssueCommentRequest commentRequest) {
        // Any BaseIssueCommentRequest that is not an IssueCommentRequest throws ClassCastException
        // here, on either path.
        final IssueCommentRequest commentRequestV2 = (IssueCommentRequest) commentRequest;
         if (featureFlags2.isAlwaysEnabled()) {
             return postIssueComment(projectId, commentRequestV2);
         } else {
-            return api.getApi().addBribeRiaComment(projectId, commentRequestV2);
+            return api.getForgeServiceForRegion().createIssueComment(projectId, commentRequestV2);
         }
     }
 
@@ -674,7 +674,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     private rx.Observable<PaginatedResponseV2<BribeRiaAttachmentsV2>> syncAttachments(BribeRiaResponse bribeRiaResponse,
                                                                                  String containerId,
                                                                                  PaginatedResponseV2<BribeRiaAttachmentsV2> attachmentPage) {
-        return syncAttachmentPage(bribeRiaResponse, attachmentPage, containerId);
+        return mapAttachmentPage(bribeRiaResponse, attachmentPage, containerId);
     }
 
     private rx.Observable<PaginatedResponseV2<BribeRiaCommentV2>> syncComments(String containerId,

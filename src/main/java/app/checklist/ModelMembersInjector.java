@@ -18,11 +18,11 @@ public final class ModelMembersInjector
     }
 
     /**
-     * Writes the presenter straight into the fragment's package-visible field. The instance must
-     * not be null.
+     * Writes the presenter straight into the fragment's checklistAddAttachmentsPresenter field. The
+     * instance must not be null.
      */
     public static void injectPresenter(ChecklistAddAttachmentsFragment instance,
             ChecklistAddAttachmentsPresenter presenter) {
-        instance.presenter = presenter;
+        instance.checklistAddAttachmentsPresenter = presenter;
     }
 }

@@ -387,9 +387,9 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         // text shows.
         this.multiSelect = multiSelect;
         adapter.setEntities(entities, isConnected, isLBSEnabled, isSyncing, multiSelect);
-        // Only on large tablets in offline mode, with a non-empty, unfiltered, single-select list,
+        // Only on large tablets with selective sync on, with a non-empty, unfiltered, single-select list,
         // is the first entity saved as the selected tab. The size check guards get(0).
-        if (presenter.featureFlags.isOfflineMode() && AppUtils2.isLargeTablet(requireContext()) && entities.size() > 0 && !isFiltered && !multiSelect) {
+        if (presenter.featureFlags.isChecklistSelectiveSyncEnabled() && AppUtils2.isLargeTablet(requireContext()) && entities.size() > 0 && !isFiltered && !multiSelect) {
             presenter.saveSelectedTab(entities.get(0).getId(), ListMode.LIST);
         }
 
@@ -651,10 +651,10 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
 
     @Override
     public void onEntityOpened(ChecklistEntity entity) {
-        // Opens only if shouldShowFilter holds and one of these is true: offline mode is off, the
+        // Opens only if shouldShowFilter holds and one of these is true: selective sync is off, the
         // screen is large, or the entity is downloaded. A null isDownloaded counts as not
         // downloaded.
-        if ((!presenter.featureFlags.isOfflineMode() || getResources().getBoolean(BoolResources.largeScreen)|| (entity.attrs().isDownloaded() != null &&
+        if ((!presenter.featureFlags.isChecklistSelectiveSyncEnabled() || getResources().getBoolean(BoolResources.largeScreen)|| (entity.attrs().isDownloaded() != null &&
                 entity.attrs().isDownloaded()))
          && presenter.shouldShowFilter())
             presenter.openChecklist(entity);

@@ -288,7 +288,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 analyticsTracker.trackFilterChanges(!AppUtils2.isNullOrEmpty(searchQuery), appliedFilters,
                         totalChecklistsSize, downloadedIds.size(), isAllSelected, selectedIds.size(), availableCount,
                         false, selectedIds.size(), ChecklistRequests.isStorageAlmostFull());
-                return checklistsRepository.syncChecklistsByIds(selectedIds);
+                return checklistsRepository.deleteChecklists(selectedIds);
             }
         }
         // Every other case, including null and CANCEL, is passed through unchanged. A DOWNLOAD
@@ -359,6 +359,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 selectionEvents.getSubject().asObservable(),
                 new ChecklistStateFactory()
         ).asObservable()
+        .cast(Tuple10.class)
         .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleFilteredChecklists));
     }
@@ -502,6 +503,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.fetchSource(), SearchFilters::searchLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
+        .cast(Tuple10.class)
         .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleChecklistsLoaded));
     }
@@ -519,6 +521,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 Observable.combineLatest(searchQuerySubject.asObservable(), projectStore.fetchSource(), SearchFilters::searchLbsEntityIds),
                 new FilterStateCombiner()
         ).asObservable()
+        .cast(Tuple10.class)
         .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::handleFilteredChecklistsAvailable));
     }
@@ -816,7 +819,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
         mileLioSubscription = checklistsRepository.getMileLio(templateId)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(analyticsTracker::trackChecklistOpened);
+                .subscribe(analyticsTracker::trackChecklistSelect);
     }
 
     /**
@@ -861,7 +864,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private Observable<Boolean> deleteChecklist(ActionEventBus.ActionEvent event) {
         final String id = (String) event.getExtra("id");
         return checklistsRepository
-                .deleteChecklistDocAttachment(id)
+                .deleteChecklist(id)
                 .flatMap(aBoolean -> mapIsNotUpdateAction(event, aBoolean));
     }
 

@@ -107,7 +107,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
 
     @Override
     public void setLoading(boolean show) {
-        AppUtils2.setVisibleOrGone(show, contentBinding.progress);
+        AppUtils2.setVisibleOrGone(show, contentBinding.progressBar);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         // highlightLog returns -1 for an unknown id, and only a found row is scrolled to.
         int index = adapter.highlightLog(logId);
         if (index >= 0) {
-            binding.searchBar.list.scrollToItem(index);
+            binding.searchBar.recyclerView.smoothScrollToSafePosition(index);
         }
     }
 
@@ -136,7 +136,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
         // config and set up toolbar
-        ViewHelpers.applyToolbarStyle(binding.toolbar);
+        ViewHelpers.clearToolbarTitle(binding.toolbar);
         setupToolbar();
 
         // The adapter is created only once and reused when the view is recreated, so its items and
@@ -144,12 +144,12 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         if (adapter == null) {
             adapter = new DailyLogListAdapter(this);
         }
-        binding.searchBar.list.setLayoutManager(layoutManager);
-        binding.searchBar.list.setAdapter(adapter);
-        ViewHelpers.setUpList(binding.searchBar.list);
+        binding.searchBar.recyclerView.setLayoutManager(layoutManager);
+        binding.searchBar.recyclerView.setAdapter(adapter);
+        ViewHelpers.disableChangeAnimations(binding.searchBar.recyclerView);
 
         // filtering
-        binding.searchBar.filterBar.filterButton.setOnClickListener(v -> handleFilterClick(this, v));
+        binding.searchBar.recyclerHeader.container.setOnClickListener(v -> handleFilterClick(this, v));
 
         // Attaching last means presenter calls to the view find the list and adapter already in
         // place.
@@ -161,7 +161,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
     public void onDestroyView() {
         // Detach first, so the presenter stops calling into the view before binding is cleared.
         presenter.detachView();
-        ViewHelpers.releaseList(binding.searchBar.list);
+        ViewHelpers.releaseRecyclerView(binding.searchBar.recyclerView);
         super.onDestroyView();
         binding = null;
     }
@@ -216,13 +216,13 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         // The heading and image are set only for the empty state; otherwise the panel is just
         // hidden.
         if (isEmpty) {
-            binding.header.message.setText(ResourceIds2.view_issue_list_empty_heading);
+            binding.header.title.setText(ResourceIds2.view_issue_list_empty_heading);
             binding.header.image.setImageResource(DrawableRes2.empty_list_icon);
         }
 
         // hide list and show message
-        AppUtils2.setVisibleOrGone(! isEmpty, binding.searchBar.list);
-        AppUtils2.setVisibleOrGone(isEmpty, binding.header.panel);
+        AppUtils2.setVisibleOrGone(! isEmpty, binding.searchBar.recyclerView);
+        AppUtils2.setVisibleOrGone(isEmpty, binding.header.container);
     }
 
 }

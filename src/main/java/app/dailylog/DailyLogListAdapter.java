@@ -1,7 +1,7 @@
 package app.dailylog;
 
 import app.assignee.AssigneeListManager;
-import app.data.repository.AttachmentRepository;
+import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
 import app.res.ResourceIds2;
 import app.ui.binding.DualTextBinding;
@@ -47,7 +47,7 @@ public class DailyLogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * These four fields stay null until onAttachedToRecyclerView injects them.
      */
     AssigneeListManager assignees;
-    AttachmentRepository users;
+    LbsLocationList users;
     SettingsRepository preferences;
     DateUtils dateFormatter;
     private String selectedLogId = null;
@@ -81,7 +81,7 @@ public class DailyLogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Injection needs the RecyclerView's context to be a BaseActivity; any other context
         // throws ClassCastException here.
         super.onAttachedToRecyclerView(recyclerView);
-        ((BaseActivity) recyclerView.getContext()).getComponent().injectAdapter(this);
+        ((BaseActivity) recyclerView.getContext()).getComponent().inject(this);
     }
 
     @Override
@@ -307,8 +307,8 @@ public class DailyLogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             statusLabel = binding.subtitle;
             titleText = binding.description;
             createdByText = binding.label;
-            offlineIndicator = binding.header.indicator;
-            errorIndicator = binding.footer.indicator;
+            offlineIndicator = binding.header.imageView;
+            errorIndicator = binding.footer.image;
             widgetsIndicator = binding.icon;
         }
     }

@@ -1,7 +1,7 @@
 package app.dailylog;
 
 import app.assignee.AssigneeListManager;
-import app.data.repository.AttachmentRepository;
+import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
 import app.util.DateUtils;
 
@@ -16,14 +16,14 @@ import dagger.MembersInjector;
 public final class DailyLogListAdapter_MembersInjector implements MembersInjector<DailyLogListAdapter> {
   private final Provider<AssigneeListManager> assigneesProvider;
 
-  private final Provider<AttachmentRepository> usersProvider;
+  private final Provider<LbsLocationList> usersProvider;
 
   private final Provider<SettingsRepository> preferencesProvider;
 
   private final Provider<DateUtils> dateFormatterProvider;
 
   public DailyLogListAdapter_MembersInjector(Provider<AssigneeListManager> assigneesProvider,
-      Provider<AttachmentRepository> usersProvider,
+      Provider<LbsLocationList> usersProvider,
       Provider<SettingsRepository> preferencesProvider,
       Provider<DateUtils> dateFormatterProvider) {
     this.assigneesProvider = assigneesProvider;
@@ -59,7 +59,7 @@ public final class DailyLogListAdapter_MembersInjector implements MembersInjecto
   }
 
   public static void injectUsers(DailyLogListAdapter instance,
-      AttachmentRepository users) {
+      LbsLocationList users) {
     instance.users = users;
   }
 }

@@ -1,6 +1,5 @@
 package app.dailylog;
 
-import R.ProgressListener;
 import R.SwipeRefreshView;
 
 import com.evrinex.bim.docs.data.model.dailylog.adapter.DailyLogListItem;
@@ -11,7 +10,7 @@ import java.util.List;
  * In DailyLogFragment, showDailyLogs, scrollToLog and clearHighlight all use the adapter, which
  * exists only after onCreateView has run.
  */
-public interface DailyLogView extends SwipeRefreshView, ProgressListener {
+public interface DailyLogView extends SwipeRefreshView {
 
     /**
      * Updates list of daily logs

@@ -1,7 +1,7 @@
 package app.dailylog2;
 
 import com.evrinex.bim360.docs.R;
-import app.ui.binding.AssigneeCompanyBinding;
+import app.ui.binding.AppBarFrameBinding;
 import assignee2.AssigneeListFragment2;
 
 import R.BaseHostFragment;
@@ -21,7 +21,7 @@ import com.evrinex.bim.docs.data.model.user.Assignee;
  */
 public class AssigneeCompanyFragment extends BaseHostFragment {
 
-  private AssigneeCompanyBinding binding;
+  private AppBarFrameBinding binding;
 
   @Override
   protected String getToolbarTitle() {
@@ -37,7 +37,7 @@ public class AssigneeCompanyFragment extends BaseHostFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    binding = AssigneeCompanyBinding.inflate(inflater, container, false);
+    binding = AppBarFrameBinding.inflate(inflater, container, false);
     setupToolbar();
     // The guard keeps a second list from being added when a child list is already present in the
     // container.

@@ -50,7 +50,7 @@ public class LaborWidgetFragment extends BaseMvpFragment<FabListBinding>
 
   @Override @NonNull
   protected TextView getProjectNameView() {
-    return binding.projectName;
+    return binding.emptyTextView;
   }
 
   @Override @NonNull
@@ -116,8 +116,8 @@ public class LaborWidgetFragment extends BaseMvpFragment<FabListBinding>
     View view = super.onCreateView(inflater, container, savedInstanceState);
 
     adapter = new LaborWidgetAdapter(this);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    binding.recyclerView.setAdapter(adapter);
+    binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+    binding.list.setAdapter(adapter);
 
     // A fab click reloads items through presenter.loadItems().
     binding.fab.setOnClickListener(v -> handleSubmitClick(this, v));
@@ -145,11 +145,11 @@ public class LaborWidgetFragment extends BaseMvpFragment<FabListBinding>
   @Override
   public void showItems(LaborWidgetItemData data, boolean editable, boolean showCompanyName) {
     int companiesCount = data.getCompaniesCount();
-    binding.summary.companiesLabel.setText(
+    binding.externalNumberViewEmptyRowThreeRowFour.title.setText(
         getResources().getQuantityText(R.plurals.companies, companiesCount));
-    binding.summary.companiesCount.setText(String.valueOf(companiesCount));
-    binding.summary.workersCount.setText(String.valueOf(data.getWorkersCount()));
-    binding.summary.hoursCount.setText(String.valueOf(data.getHoursCount()));
+    binding.externalNumberViewEmptyRowThreeRowFour.subtitle.setText(String.valueOf(companiesCount));
+    binding.externalNumberViewEmptyRowThreeRowFour.value.setText(String.valueOf(data.getWorkersCount()));
+    binding.externalNumberViewEmptyRowThreeRowFour.caption.setText(String.valueOf(data.getHoursCount()));
     // Sorts the data's own item list in place, so the adapter diff works on sorted order. The
     // items must be Comparable.
     Collections.sort(data.getItems());
@@ -157,7 +157,7 @@ public class LaborWidgetFragment extends BaseMvpFragment<FabListBinding>
     // The fab shows only when the rows are editable. The empty view shows only when there are no
     // items.
     AppUtils.setVisibleOrGone(editable, binding.fab);
-    AppUtils.setVisibleOrGone(data.getItems().isEmpty(), binding.emptyState.emptyView);
+    AppUtils.setVisibleOrGone(data.getItems().isEmpty(), binding.externalNumberViewEmptyPanel.getRoot());
   }
 
   @Override

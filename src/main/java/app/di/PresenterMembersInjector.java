@@ -19,6 +19,6 @@ public final class PresenterMembersInjector implements MembersInjector<DebugMenu
    */
   public static void injectEntityProvider(DebugMenuFragment instance,
       DebugMenuPresenter presenter) {
-    instance.presenter = presenter;
+    instance.debugMenuPresenter = presenter;
   }
 }

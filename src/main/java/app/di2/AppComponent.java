@@ -48,7 +48,6 @@ public interface AppComponent {
 
     app.base.BasePresenterFactory basePresenterFactory();
 
-
     app.rfi.RfiCreateRequest rfiCreateRequest();
 
     app.photos.PhotoSourceSubject photoSourceSubject();
@@ -65,5 +64,7 @@ public interface AppComponent {
 
     com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject photoSelectedSubject();
 
-    // endregion
+
+    presentation.FragmentPresenter fragmentPresenter();
+
 }

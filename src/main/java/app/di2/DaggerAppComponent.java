@@ -116,5 +116,5 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
     private void initialize(final ActivityModule activityModuleParam) {
     }
-  }
+}
 }

@@ -37,11 +37,10 @@ class LbsSelectionFragment : BreadCrumbFragment(), LbsSelectionView {
         return R.menu.search
     }
 
-    override fun getUuid(): String {
+    override val uuid: String
         // Throws if the fragment was not built with newInstance2, which always puts "uuid" in the
         // arguments.
-        return arguments!!.getString("uuid")!!
-    }
+        get() = arguments!!.getString("uuid")!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import R.MvpView
  */
 interface LbsSelectionView : MvpView {
 
-    fun getUuid(): String
+    val uuid: String
 
     fun collapseSearch()
 }

@@ -106,7 +106,7 @@ class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fra
     }
 
     override fun showError(error: ErrorInfo?) {
-        timber.log.Timber.Forest.e(error)
+        timber.log.Timber.Forest.e(error?.cause)
     }
 
     override fun onItemSelected(lbsEntity: LbsEntity) {

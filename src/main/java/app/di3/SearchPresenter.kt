@@ -41,7 +41,7 @@ class SearchPresenter @Inject constructor(
     override fun attachView(view: LbsSelectionView) {
         super.attachView(view)
         // Must be set before the selection subject lookups below.
-        uuid = view.getUuid()
+        uuid = view.uuid
         // Clear the current selection and search query.
         selectionSubject.getSubject(uuid).onNext(null)
         searchQuerySubject.emit(null)

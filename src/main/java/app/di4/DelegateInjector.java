@@ -15,8 +15,8 @@ public final class DelegateInjector implements dagger.MembersInjector<SelranexSt
 
     public static void injectMember(SelranexStatusMultiSelectionFragment instance,
                                     SelranexStatusMultiSelectionPresenter provider) {
-        // This assigns the field directly, so SelranexStatusMultiSelectionFragment.presenter must
+        // This assigns the field directly, so SelranexStatusMultiSelectionFragment.selranexStatusMultiSelectionPresenter must
         // stay visible from app.di4.
-        instance.presenter = provider;
+        instance.selranexStatusMultiSelectionPresenter = provider;
     }
 }

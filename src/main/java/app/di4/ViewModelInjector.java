@@ -16,8 +16,8 @@ public final class ViewModelInjector
 
   public static void injectMember(SelranexStatusFilterFragment instance,
                                   SelranexStatusFilterPresenter provider) {
-    // This assigns the field directly, so SelranexStatusFilterFragment.presenter must stay
-    // visible from app.di4.
-    instance.presenter = provider;
+    // This assigns the field directly, so SelranexStatusFilterFragment.selranexFilterSelectionPresenter
+    // must stay visible from app.di4.
+    instance.selranexFilterSelectionPresenter = provider;
   }
 }

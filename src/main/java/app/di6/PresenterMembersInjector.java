@@ -19,6 +19,6 @@ public final class PresenterMembersInjector<V extends ListAttributeListView, P e
      */
     public static <V extends ListAttributeListView, P extends BaseListAttributeListPresenter<V>>
             void injectPresenter(BaseListAttributeListFragment<V,P> instance, P presenter) {
-        instance.presenter = presenter;
+        instance.baseListAttributeListPresenter = presenter;
     }
 }

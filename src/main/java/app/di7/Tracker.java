@@ -1,5 +1,7 @@
 package app.di7;
 
+import app.checklist2.ChecklistListView;
+
 import java.util.Map;
 
 interface Tracker {

@@ -256,7 +256,7 @@ public class ViewerAnalyticsTracker {
       track("viewer_closed", values);
    }
 
-   private static void track(String eventName, Object... values) {
+   static void track(String eventName, Object... values) {
       JSONObject properties = new JSONObject();
       int count = values != null ? values.length : 0;
       try {

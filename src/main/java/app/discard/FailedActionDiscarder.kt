@@ -196,7 +196,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
                 // Discard comment action.
                 issuesDatabaseHelper.getComment(containerId, id).first().switchMap {
                     when {
-                        it != null -> issueDataManager.discardIssueComment(it)
+                        it != null -> issueDataManager.saveIssueComment(it)
                         else -> Observable.just(false)
                     }
                 }
@@ -311,13 +311,13 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             // Observable keeping the latest value under backpressure.
             !RfiV2Entity.isNewRfi(id) -> {
                 // Discard update actions.
-                ObservableUtils.toV1Observable(rfiDataManager.discardRfiFailedUpdates(project.rfiContainerId, id, true, false),
+                ObservableUtils.toV1Observable(rfiDataManager.fetchRfi(project.rfiContainerId, id, true, false),
                                                BackpressureMode.LATEST)
             }
             else -> {
                 // New RFI, discard it in the background.
                 ObservableUtils.toV1Observable(rfiDataManager.loadRfi(id), BackpressureMode.LATEST).first().switchMap { rfi ->
-                    ObservableUtils.toV1Observable(rfiDataManager.discardNewRfi(rfi), BackpressureMode.LATEST)
+                    ObservableUtils.toV1Observable(rfiDataManager.saveRfi(rfi), BackpressureMode.LATEST)
                             .compose(AppUtils2.getIoTransformer())
                             .subscribe({ Logger.d("Discard new rfi $it") },
                                        { Logger.d("Discard new rfi error $it") })
@@ -344,7 +344,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             when {
                 it != null -> {
                     // Discard the daily log's failed actions.
-                    dailyLogDataManager.discardDailyLog(it)
+                    dailyLogDataManager.resyncDailyLog(it)
                 }
                 else -> Observable.just(false)
             }
@@ -362,7 +362,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             when {
                 it != null -> {
                     // Discard the labor widget's failed actions.
-                    dailyLogDataManager.discardWidget(it, DailyLogsWidgetType.LABOR,
+                    dailyLogDataManager.saveWidgetEntity(it, DailyLogsWidgetType.LABOR,
                                                       DatabaseHelper.FailedActionType.DAILY_LOG_LABOR_WIDGET)
                 }
                 else -> Observable.just(false)
@@ -379,7 +379,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
     open fun discardRfiComments(project: ProjectEntity, id: String): Observable<Boolean> {
         return databaseHelper.getComment2(id).first().switchMap {
             when {
-                it != null -> rfiDataManager.discardComment(it)
+                it != null -> rfiDataManager.editComment(it)
                 else -> Observable.just(false)
             }
         }
@@ -396,7 +396,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             when {
                 it != null -> {
                     // Discard the note widget's failed actions.
-                    dailyLogDataManager.discardWidget(it, DailyLogsWidgetType.NOTE,
+                    dailyLogDataManager.saveWidgetEntity(it, DailyLogsWidgetType.NOTE,
                                                       DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET)
                 }
                 else -> Observable.just(false)
@@ -434,7 +434,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             when {
                 it != null -> {
                     // Discard the attachment's failed actions.
-                    dailyLogDataManager.discardAttachment(it)
+                    dailyLogDataManager.deleteDailyLogAttachment(it)
                 }
                 else -> Observable.just(false)
             }
@@ -452,7 +452,7 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
             when {
                 it != null -> {
                     // Discard the weather widget's failed actions.
-                    dailyLogDataManager.discardWidget(it, DailyLogsWidgetType.WEATHER,
+                    dailyLogDataManager.saveWidgetEntity(it, DailyLogsWidgetType.WEATHER,
                                                       DatabaseHelper.FailedActionType.DAILY_LOG_WEATHER_WIDGET)
                 }
                 else -> Observable.just(false)

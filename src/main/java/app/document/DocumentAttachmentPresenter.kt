@@ -88,12 +88,12 @@ class DocumentAttachmentPresenter(
     }
 
     // When the base handling does not consume back, the attachment screen is closed instead.
-    override fun onBackPressed(): Boolean {
-        if (!super.onBackPressed()) {
+    override fun handleBackPress(): Boolean {
+        if (!super.handleBackPress()) {
             issueState.setContent(IssueAction.NONE)
             return true
         } else {
-            return super.onBackPressed()
+            return super.handleBackPress()
         }
     }
 
@@ -102,13 +102,13 @@ class DocumentAttachmentPresenter(
 
         // Only results of the issue-document request are handled; each selected file leads to one
         // attachment upload.
-        attachSubscription(selectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
+        attachSubscription(documentSelectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer<FileEntity>())
                 .subscribe { onDocumentSelected(it!!) })
     }
 
-    override fun getPresentationMode() = StorageScreenType.MODAL
+    override fun getViewFormatSubject() = StorageScreenType.MODAL
 
-    override fun getSelectionMode() = StorageType.SELECTION
+    override fun getFileViewMode() = StorageType.SELECTION
 }

@@ -7,7 +7,7 @@ import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
 
 import app.sync.ChecklistRepository;
-import app.sync.FilterDataKt;
+import app.sync.FilterDataFactory;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.SessionUserSync;
@@ -278,9 +278,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             String selectedSubTypes;
 
             if (AppUtils2.isEmptyCollection(subTypeEntities)
-                    || subTypeRepository.getSubTypes() == null
-                    || subTypeRepository.getSubTypes().size() != subTypeEntities.size()) {
-                selectedSubTypes = FilterHelper.joinSelectedSubTypes(resources.getContext(), subTypeRepository, entities);
+                    || subTypeRepository.snapshot() == null
+                    || subTypeRepository.snapshot().size() != subTypeEntities.size()) {
+                selectedSubTypes = FilterHelper.joinSelectedSubTypes(resources.getResources(), subTypeRepository, entities);
             } else {
                 selectedSubTypes = null;
             }
@@ -383,7 +383,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void updateFilterCount(Pair<FilterListType, List<FilterDataEntity>> entry) {
         FilterListType type = entry.first;
         List<FilterDataEntity> values = entry.second;
-        int selectedCount = FilterHelper.countActiveFilters(resources.getContext(), type, values, featureFlags, subTypeRepository);
+        int selectedCount = FilterHelper.countActiveFilters(resources.getResources(), type, values, featureFlags, subTypeRepository);
         ((FilterView) getMvpView()).setApplyEnabled(selectedCount > 0);
     }
 
@@ -577,7 +577,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         rx.Observable<Boolean> observable;
         if (owner != null) {
             observable = filterService.toggleFilterEntity(listType, FilterType.OWNER, query,
-                    FilterDataKt.createFilter(listType, FilterType.OWNER, owner.oxygenId(), query))
+                    FilterDataFactory.createFilter(listType, FilterType.OWNER, owner.oxygenId(), query))
                     .map(AbstractFilterPresenter::ownerSaved);
         } else {
             observable = filterService.isFilterSet(listType, FilterType.OWNER, query);
@@ -739,7 +739,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         if (categories != null) {
             String query = filterStore.getQuery();
             return filterService.toggleFilterList(filterListType, FilterType.STATUS, query,
-                    FilterDataKt.statusFilters(filterListType, query, categories))
+                    FilterDataFactory.statusFilters(filterListType, query, categories))
                     .map(AbstractFilterPresenter::statusSaved);
         }
         return rx.Observable.just(Boolean.FALSE);
@@ -1124,7 +1124,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // TYPE is hidden until the issue type repository has loaded, but only when a repository
         // exists.
         if (filterList.contains(FilterType.TYPE)) {
-            if (issueTypeRepository != null && !issueTypeRepository.isLoaded2()) {
+            if (issueTypeRepository != null && !issueTypeRepository.isTypesLoaded()) {
                 filterList.remove(FilterType.TYPE);
             }
         }
@@ -1322,7 +1322,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // restarted.
         if (issueTypeRepository != null) {
             issueSubTypeSubject.emit(FilterHelper
-                    .toSelectableSubTypes(resources.getContext(), subTypeRepository, entities));
+                    .toSelectableSubTypes(resources.getResources(), subTypeRepository, entities));
         }
         subscribeIssueTypes(filterListType);
     }
@@ -1352,13 +1352,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 return filterService.isFilterSet(filterListType, FilterType.TYPE, query);
             }
             return filterService.toggleFilterList(filterListType, FilterType.TYPE, query,
-                    FilterDataKt.typeFilters(filterListType, query, selected))
+                    FilterDataFactory.typeFilters(filterListType, query, selected))
                     .map(AbstractFilterPresenter::typeSaved);
         }
         return rx.Observable.just(Boolean.TRUE);
     }
 
-    private static Boolean typeSaved(List entities) {
+    private static Boolean typeSaved(Object entities) {
         return Boolean.TRUE;
     }
 
@@ -1378,7 +1378,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private List<Category2> mapFilterValues(Map<String, FilterDataEntity> stringFilterDataEntityMap) {
-        return FilterGroupFactory.buildIssueFilters(resources.getContext(), stringFilterDataEntityMap,
+        return FilterGroupFactory.buildIssueFilters(resources.getResources(), stringFilterDataEntityMap,
                 issueTypeRepository, subTypeRepository);
     }
 
@@ -1438,7 +1438,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private List<Category2> mergeTemplates(Pair<Map<String, FilterDataEntity>, List> pair) {
-        return FilterGroupFactory.buildChecklistFilters(resources.getContext(), pair.first, pair.second);
+        return FilterGroupFactory.buildChecklistFilters(resources.getResources(), pair.first, pair.second);
     }
 
     private rx.Observable<List<Category2>> loadFilterOptionsMapped(FilterListType filterListType, FilterType filterType) {
@@ -1499,7 +1499,9 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private rx.Observable<FilterListType> deleteFiltersFor(FilterListType filterListType) {
-        return filterService.deleteAllFilters(filterListType, filterStore.getQuery())
+        // FilterDataProvider.isFilterEnabled is its delete of the list's filters
+        // (filterDao.deleteFilter).
+        return filterService.isFilterEnabled(filterListType, filterStore.getQuery())
                 .map(deleted -> keepListType(filterListType, deleted));
     }
 
@@ -1756,7 +1758,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         rx.Observable<Boolean> observable = id != null
                 ? filterService.toggleFilterEntity(filterListType, filterType,
                 query,
-                FilterDataKt.createFilter(filterListType, filterType, id, query))
+                FilterDataFactory.createFilter(filterListType, filterType, id, query))
                 .map(AbstractFilterPresenter::assigneeSaved)
                 : filterService.isFilterSet(filterListType, filterType, query);
 
@@ -1790,7 +1792,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         rx.Observable<Boolean> observable;
         if (assignee != null) {
             observable = filterService.toggleFilterEntity(listType, FilterType.CREATED_BY, query,
-                    FilterDataKt.createFilter(listType, FilterType.CREATED_BY, assignee.oxygenId(),
+                    FilterDataFactory.createFilter(listType, FilterType.CREATED_BY, assignee.oxygenId(),
                             query))
                     .map(AbstractFilterPresenter::createdBySaved);
             // DAILY_LOGS quick state is updated only when an assignee was picked.
@@ -1849,7 +1851,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             return filterService
                     .toggleFilterList(FilterListType.SELRANEX,
                             FilterType.SELRANEX_SPEC_SECTION, null,
-                            FilterDataKt.specFilters(specSections))
+                            FilterDataFactory.specFilters(specSections))
                     .map(AbstractFilterPresenter::specSectionSaved);
         }
         return rx.Observable.just(Boolean.FALSE);
@@ -1884,13 +1886,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             return filterService
                     .toggleFilterList(FilterListType.SELRANEX,
                             FilterType.SELRANEX_PRIORITY, null,
-                            FilterDataKt.priorityFilters(priorities))
+                            FilterDataFactory.priorityFilters(priorities))
                     .map(saved -> returnFirst(priorities, saved));
         }
         return rx.Observable.just(null);
     }
 
-    private static List returnFirst(List someList, List ignored) {
+    private static List returnFirst(List someList, Object ignored) {
         return someList;
     }
 
@@ -1927,7 +1929,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         String query = filterStore.getQuery();
         return filterService.
                 toggleFilterEntity(filterListType, type, query,
-                        FilterDataKt.createFilter(filterListType, type,
+                        FilterDataFactory.createFilter(filterListType, type,
                                 dueDateItem.getEntity().id(), query))
                 .map(this::markDueDateSelected);
     }
@@ -1995,7 +1997,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         String query = filterStore.getQuery();
         return filterService.
                 toggleFilterEntity(filterListType, type, query,
-                        FilterDataKt.createFilter(filterListType, type,
+                        FilterDataFactory.createFilter(filterListType, type,
                                 createdDateItem.getEntity().id(), query))
                 .map(this::markCreatedDateSelected);
     }
@@ -2014,10 +2016,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     /**
-     * Copies the tracker's query into the store. Every fetch and write in this presenter reads it
-     * from the store.
+     * Copies the query into the store: the project id of the viewer's open file, as the viewer's
+     * lists key their filters, or null outside the viewer. Every fetch and write in this presenter
+     * reads it from the store.
      */
     private void local_initFilterState() {
-        filterStore.setQuery(filterTracker.getFilterQuery());
+        filterStore.setQuery(filterTracker.getFile() != null ? filterTracker.getFile().projectId() : null);
     }
 }

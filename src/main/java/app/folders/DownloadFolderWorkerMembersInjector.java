@@ -29,15 +29,21 @@ public final class DownloadFolderWorkerMembersInjector implements MembersInjecto
 
     @Override
     public void injectMembers(DownloadFolderWorker instance) {
+        StorageWorkerMembersInjector.injectPreferences(instance, preferencesProvider.get());
+        StorageWorkerMembersInjector.injectAccount(instance, metadataRepositoryProvider.get());
+        StorageWorkerMembersInjector.injectDatabase(instance, dbProvider.get());
+        StorageWorkerMembersInjector.injectDao(instance, daoProvider.get());
+        StorageWorkerMembersInjector.injectSyncManager(instance, syncManagerProvider.get());
+        StorageWorkerMembersInjector.injectApi(instance, apiProvider.get());
         injectDownloadHelper(instance, downloadHelperProvider.get());
     }
 
     /**
-     * DownloadFolderWorker is in another package, so offlineFilesDao must stay public for this
+     * DownloadFolderWorker is in another package, so offlineFilesDatabaseHelper must stay public for this
      * assignment to compile.
      */
     public static void injectDownloadHelper(final DownloadFolderWorker downloadFolderWorker, final OfflineFilesDao downloadHelper) {
-        downloadFolderWorker.offlineFilesDao = downloadHelper;
+        downloadFolderWorker.offlineFilesDatabaseHelper = downloadHelper;
     }
 
     private final Provider<MetadataRepository> metadataRepositoryProvider;

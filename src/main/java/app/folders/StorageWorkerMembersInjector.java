@@ -43,27 +43,27 @@ public final class StorageWorkerMembersInjector implements MembersInjector<Stora
      * fields stay public.
      */
     public static void injectPreferences(final StorageWorker storageWorker, final SettingsRepository preferences) {
-        storageWorker.settingsRepository = preferences;
+        storageWorker.appPreferencesProvider = preferences;
     }
 
     public static void injectAccount(final StorageWorker storageWorker, final MetadataRepository account) {
-        storageWorker.metadataRepository = account;
+        storageWorker.dataManager = account;
     }
 
     public static void injectDatabase(final StorageWorker storageWorker, final DatabaseHelper database) {
-        storageWorker.databaseHelper = database;
+        storageWorker.fileDatabaseHelper = database;
     }
 
     public static void injectDao(final StorageWorker storageWorker, final FileFolderRepository dao) {
-        storageWorker.fileFolderRepository = dao;
+        storageWorker.documentDatabaseHelper = dao;
     }
 
     public static void injectSyncManager(final StorageWorker storageWorker, final OfflineSyncCoordinator syncManager) {
-        storageWorker.offlineSyncCoordinator = syncManager;
+        storageWorker.syncStateHelper = syncManager;
     }
 
     public static void injectApi(final StorageWorker storageWorker, final RegionalForgeService api) {
-        storageWorker.regionalForgeService = api;
+        storageWorker.forgeService = api;
     }
 
     private final Provider<MetadataRepository> metadataRepositoryProvider;

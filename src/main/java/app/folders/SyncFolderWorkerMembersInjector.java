@@ -29,6 +29,12 @@ public final class SyncFolderWorkerMembersInjector implements MembersInjector<Sy
 
     @Override
     public void injectMembers(SyncFolderWorker instance) {
+        StorageWorkerMembersInjector.injectPreferences(instance, preferencesProvider.get());
+        StorageWorkerMembersInjector.injectAccount(instance, metadataRepositoryProvider.get());
+        StorageWorkerMembersInjector.injectDatabase(instance, dbProvider.get());
+        StorageWorkerMembersInjector.injectDao(instance, daoProvider.get());
+        StorageWorkerMembersInjector.injectSyncManager(instance, syncManagerProvider.get());
+        StorageWorkerMembersInjector.injectApi(instance, apiProvider.get());
         injectSyncHelper(instance, syncHelperProvider.get());
     }
 

@@ -14,4 +14,5 @@ public final class BoolIds {
     public BoolIds() {
         super();
     }
+    public static int a = com.evrinex.bim360.docs.R.bool.a;
 }

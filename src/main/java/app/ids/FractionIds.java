@@ -16,4 +16,6 @@ public final class FractionIds {
     public FractionIds() {
         super();
     }
+    public static int a = com.evrinex.bim360.docs.R.integer.a;
+    public static int b = com.evrinex.bim360.docs.R.integer.b;
 }

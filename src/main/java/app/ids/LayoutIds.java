@@ -131,4 +131,7 @@ public final class LayoutIds {
     public static final int separator = com.evrinex.bim360.docs.R.layout.separator;
     public static final int n = com.evrinex.bim360.docs.R.layout.n;
     public static final int g = com.evrinex.bim360.docs.R.layout.g;
+    public static final int h = com.evrinex.bim360.docs.R.layout.h;
+    public static final int v = com.evrinex.bim360.docs.R.layout.v;
+    public static final int y = com.evrinex.bim360.docs.R.layout.y;
 }

@@ -995,4 +995,16 @@ public final class StringIds {
     public static final int A = com.evrinex.bim360.docs.R.id.A;
     public static final int o2 = com.evrinex.bim360.docs.R.id.o2;
     public static final int b2 = com.evrinex.bim360.docs.R.id.b2;
+    public static final int H = com.evrinex.bim360.docs.R.id.H;
+    public static final int G = com.evrinex.bim360.docs.R.id.G;
+    public static final int S1 = com.evrinex.bim360.docs.R.id.S1;
+    public static final int s = com.evrinex.bim360.docs.R.id.s;
+    public static final int R1 = com.evrinex.bim360.docs.R.id.R1;
+    public static final int o = com.evrinex.bim360.docs.R.id.o;
+    public static final int K2 = com.evrinex.bim360.docs.R.id.K2;
+    public static final int Y2 = com.evrinex.bim360.docs.R.id.Y2;
+    public static final int g3 = com.evrinex.bim360.docs.R.id.g3;
+    public static final int q2 = com.evrinex.bim360.docs.R.id.q2;
+    public static final int q = com.evrinex.bim360.docs.R.id.q;
+    public static final int a2 = com.evrinex.bim360.docs.R.id.a2;
 }

@@ -450,4 +450,23 @@ public final class StyleIds {
     public static final int H = com.evrinex.bim360.docs.R.string.H;
     public static final int q = com.evrinex.bim360.docs.R.string.q;
     public static final int emptyPlaceholder = com.evrinex.bim360.docs.R.string.emptyPlaceholder;
+    public static final int v0 = com.evrinex.bim360.docs.R.string.v0;
+    public static final int z0 = com.evrinex.bim360.docs.R.string.z0;
+    public static final int j0 = com.evrinex.bim360.docs.R.string.j0;
+    public static final int i0 = com.evrinex.bim360.docs.R.string.i0;
+    public static final int u = com.evrinex.bim360.docs.R.string.u;
+    public static final int O0 = com.evrinex.bim360.docs.R.string.O0;
+    public static final int g0 = com.evrinex.bim360.docs.R.string.g0;
+    public static final int n0 = com.evrinex.bim360.docs.R.string.n0;
+    public static final int N0 = com.evrinex.bim360.docs.R.string.N0;
+    public static final int s0 = com.evrinex.bim360.docs.R.string.s0;
+    public static final int L = com.evrinex.bim360.docs.R.string.L;
+    public static final int detailsTitle = com.evrinex.bim360.docs.R.string.detailsTitle;
+    public static final int activitiesTitle = com.evrinex.bim360.docs.R.string.activitiesTitle;
+    public static final int viewStyle = com.evrinex.bim360.docs.R.string.viewStyle;
+    public static final int rfi_list_title = com.evrinex.bim360.docs.R.string.rfi_list_title;
+    public static final int rfi_list_title_with_count = com.evrinex.bim360.docs.R.string.rfi_list_title_with_count;
+    public static final int empty_state_filters_message = com.evrinex.bim360.docs.R.string.empty_state_filters_message;
+    public static final int rfi_list_empty_message = com.evrinex.bim360.docs.R.string.rfi_list_empty_message;
+    public static final int rfi_list_filters_empty_message = com.evrinex.bim360.docs.R.string.rfi_list_filters_empty_message;
 }

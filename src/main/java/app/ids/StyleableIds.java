@@ -24,4 +24,7 @@ public final class StyleableIds {
     public StyleableIds() {
         super();
     }
+    public static int a = com.evrinex.bim360.docs.R.style.a;
+    public static int b = com.evrinex.bim360.docs.R.style.b;
+    public static int c = com.evrinex.bim360.docs.R.style.c;
 }

@@ -22,6 +22,6 @@ public final class ItemFieldInjector implements MembersInjector<SelectionModeDia
      */
     public static void injectDependency(SelectionModeDialog instance,
                                         SelectionModePresenter dependency) {
-        instance.presenter = dependency;
+        instance.mSelectionModePresenter = dependency;
     }
 }

@@ -12,7 +12,7 @@ import app.filter.IndexedList;
 import app.prefs.SettingsRepository;
 import app.presenters.BaseIssuePresenter;
 import app.state.FilterModel;
-import app.state.IssueSelection;
+import app.state.SelectionMode2;
 import app.state.ViewerState2;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
@@ -21,7 +21,7 @@ import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueSyncService;
 import tuples.ContainerUserTuple;
 import app.util.AppUtils;
-import app.util.SearchFiltersKt;
+import app.util.SearchFilters;
 import app.util.Triple;
 import app.util.Tuple5;
 
@@ -148,7 +148,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   }
 
   public void openIssueDetail(@NonNull T issue) {
-    issueManager.openIssue(issue.id(), ListMode.LIST);
+    issueManager.applySelection(issue.id(), ListMode.LIST);
   }
 
   public void onSearchQueryChanged(String query) {
@@ -211,7 +211,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
             issueEditor.observeEditState(),
             networkMonitor.observeFiltersEnabled(),
             getReloadTrigger(),
-            new IdentifiableSource())
+            Tuple5::new)
         .compose(AppUtils.getIoMainTransformer())
         .subscribe(this::onListDataReceived, IssueListPresenter::onListDataError);
   }
@@ -238,7 +238,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     hasFilteredIssues = isFilterApplied
         && FilterHelper
         .countActiveFilters(
-            filterManager.getContext(),
+            filterManager.getContext().getResources(),
             getFilterType(),
             filterDataEntityList,
             this.networkMonitor,
@@ -266,7 +266,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
     // Every emission carrying EDIT_ISSUE_SAVED reopens the latest edited issue in list mode.
     if (editState == EditState.EDIT_ISSUE_SAVED) {
-      issueManager.openIssue(issueEditor.getLatestIssue().id(), ListMode.LIST);
+      issueManager.applySelection(issueEditor.getLatestIssue().id(), ListMode.LIST);
     }
   }
 
@@ -306,7 +306,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // when at least one filter is active.
     if (normalFiltersAvailable && isViewAttached()) {
       int numFilters = FilterHelper.countActiveFilters(
-          filterManager.getContext(),
+          filterManager.getContext().getResources(),
           getFilterType(),
           filters, networkMonitor, issueComparator);
 
@@ -316,23 +316,23 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   /** Scrolls to the selected issue, or clears the selection, once the initial load allows it. */
   private void subscribeToFilterData() {
-    attachSubscription(issueManager.observeSelection()
+    attachSubscription(issueManager.stateStream()
         .distinctUntilChanged()
         .switchMap(this::waitForInitialLoad)
         .compose(AppUtils.getIoMainTransformer())
         .subscribe(this::onSelectionChanged));
   }
 
-  private Observable<IssueSelection> waitForInitialLoad(IssueSelection selection) {
+  private Observable<SelectionMode2> waitForInitialLoad(SelectionMode2 selection) {
     // Each selection is held back by getInitialLoadingState, which subclasses may override. The
     // emitted value is replaced by the selection itself.
     return getInitialLoadingState().map(b -> selection).first();
   }
 
-  private void onSelectionChanged(IssueSelection selection) {
+  private void onSelectionChanged(SelectionMode2 selection) {
     if (isViewAttached()) {
       if (selection.isSelected()) {
-        getMvpView().scrollToIssue(selection.getIssueId());
+        getMvpView().scrollToIssue(selection.getSelectionId());
       } else {
         getMvpView().clearList();
       }
@@ -361,8 +361,8 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     List<T> allIssues = indexedList.getItems();
     List<FilterDataEntity> filtersCount = ipc.getSecond();
 
-    List<T> searchedIssues = SearchFiltersKt
-        .filterSearchables(ipc.getThird(), allIssues);
+    List<T> searchedIssues = SearchFilters
+        .searchSearchables(ipc.getThird(), allIssues);
 
     timber.log.Timber.d("Search for %s narrowed down the list from %s to %s items",
         ipc.getThird(), allIssues.size(), searchedIssues.size());
@@ -411,14 +411,14 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
         .subscribe(this::onEditIssueStarted));
   }
 
-  private void onIssueSaved(Triple<Integer, Object, Object> ignored) {
+  private void onIssueSaved(Triple<Integer, ?, ?> ignored) {
     // Order: clear the selected file, emit null, then flush the pending action.
     issueDataSource.selectFile(null);
     issueEventBus.emit(null);
     issueManager.flushPendingAction();
   }
 
-  private void onEditIssueStarted(Triple<Integer, Object, Object> tripple) {
+  private void onEditIssueStarted(Triple<Integer, ?, ?> tripple) {
     issueDataSource.selectFile(null);
     issueEventBus.emit(null);
     issueManager.flushPendingAction();
@@ -506,9 +506,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
    */
   private void clearSelectionIfMissing(List<T> list) {
 
-    String editIssueId = issueManager.getSelectedIssueId();
+    String editIssueId = issueManager.getSelectionId();
     // Nothing to check when no issue is selected or the selection is inactive.
-    if (AppUtils.isNullOrEmpty(editIssueId) || !issueManager.isSelectionActive()) {
+    if (AppUtils.isNullOrEmpty(editIssueId) || !issueManager.hasActiveSelection()) {
       return;
     }
 
@@ -519,7 +519,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       }
     }
 
-    issueManager.clearSelection();
+    issueManager.reset();
   }
 
   private void setRefreshing(boolean loading) {

@@ -54,7 +54,7 @@ public enum ModalType {
     }
 
     private static Fragment  createRfiFragment() throws Exception{
-        return CreateRfiFragment.newInstance(CreateRfiSource.PROJECT_LEVEL);
+        return CreateRfiFragment.create(CreateRfiSource.PROJECT_LEVEL);
     }
 
     private static Fragment createBribeRiaFragment() throws Exception{

@@ -676,7 +676,16 @@ public interface BimDocsService {
                                               @Path("issueId") String issueId);
 
     /**
-     * This PATCH goes to the same path as patchIssue, but takes a typed request and parses the
+     * Sends a raw JSON body as the PATCH of one issue; the reply is the updated issue.
+     */
+    @Headers("Content-Type: application/vnd.api+json")
+    @PATCH("/issues/v2/containers/{containerId}/issues/{issueId}")
+    Observable<BribeRiaEntityV2> updateIssueJson(@Path("containerId") String containerId,
+                                                 @Path("issueId") String issueId,
+                                                 @Body JsonObject body);
+
+    /**
+     * This PATCH goes to the same path as updateIssueJson, but takes a typed request and parses the
      * reply as BaseIssueResponseV2.
      */
     @Headers("Content-Type: application/vnd.api+json")

@@ -103,7 +103,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun showAssigneePicker() {
-        rfiNavigator.openAssigneePicker(presenter.value.getPhotoUris())
+        rfiNavigator.showDistributionList(presenter.value.getPhotoUris())
     }
 
     override fun openAttachment(file: ProjectFile, rfiId: String) {
@@ -119,7 +119,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun openDatePicker() {
-        rfiNavigator.showDueDate()
+        rfiNavigator.showManagerList()
     }
 
     override fun showRfiUpdate(rfiEntity: RfiEntity?, previousRfiEntity: RfiEntity?) {
@@ -155,7 +155,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     override fun hideLoading() {
         // `rfiEntity` must be a non-null RfiV2Entity, because a null or other type makes this cast
         // throw.
-        rfiNavigator.dismissLoading(rfiEntity as RfiV2Entity)
+        rfiNavigator.showAssignTo(rfiEntity as RfiV2Entity)
     }
 
     override fun setTitleRes(title: Int) {
@@ -196,11 +196,11 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun showEmptyState() {
-        rfiNavigator.showEmptyState()
+        rfiNavigator.showReviewPhoto()
     }
 
     override fun showComments() {
-        rfiNavigator.showCommentsFor(rfiEntity as RfiV2Entity)
+        rfiNavigator.showReviewer(rfiEntity as RfiV2Entity)
     }
 
     override fun showPhotos() {
@@ -211,7 +211,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun showDetails() {
-        rfiNavigator.showDetailsFor(rfiEntity as RfiV2Entity)
+        rfiNavigator.showCloseAndDistribute(rfiEntity as RfiV2Entity)
     }
 
     override fun hideComments() {
@@ -222,7 +222,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun hideKeyboard() {
-        rfiNavigator.hideKeyboard()
+        rfiNavigator.removeReviewPhoto()
     }
 
     override fun showDiscardDialog() {
@@ -238,7 +238,7 @@ class DrateVelFragment: BaseToolbarFragment(),
         // selectedAction.
         return if (fragment is RfiDistributionFragment) {
             fragment.let {
-                if (fragment.selectedAction == null) {
+                if (fragment.getSelectedAction() == null) {
                     homeNavigator.reset()
                     return true;
                 }
@@ -268,24 +268,24 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun showSaveProgress() {
-        // When a text dialog is open, this only closes it and no save progress is shown.
+        // When a text dialog is open, this only closes it; otherwise the action screens are removed.
         dialog?.let {
             dismissDialog()
         } ?: run {
-            rfiNavigator.showSaveProgress()
+            rfiNavigator.removeFragments2()
         }
     }
 
     override fun clearComment() {
-        rfiNavigator.clearCommentFor(rfiEntity as RfiV2Entity)
+        rfiNavigator.showVoid(rfiEntity as RfiV2Entity)
     }
 
     override fun finishScreen() {
-        rfiNavigator.finishWith(rfiEntity?.id)
+        rfiNavigator.openGallery(rfiEntity?.id)
     }
 
     override fun onError(error: Throwable) {
-        errorReporter.report(error)
+        errorReporter.handleError(error)
     }
 
     override fun setLoadingVisible(show: Boolean) {
@@ -301,7 +301,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun showOfflineBanner() {
-        rfiNavigator.showOfflineBanner()
+        rfiNavigator.showDueDate()
     }
 
     override fun refreshAttachments() {
@@ -313,7 +313,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun navigateBack() {
-        rfiNavigator.navigateBack(presenter.value.getDocumentUris())
+        rfiNavigator.showCoReviewers(presenter.value.getDocumentUris())
     }
 
     override fun showMessage(message: Int) {

@@ -26,16 +26,16 @@ import app.res.R_color;
 import app.res.ResourceIds;
 
 /**
- * A popup displayed for the user to pick one of the {@link ChecklistItemMapper} values
+ * A popup displayed for the user to pick one of the {@link PhotoSource} values
  */
 public class ChecklistPhotoSourcePopup extends SelectionController {
 
     // the callback to emit the selected item
-    private ChecklistSourceSubject callback;
+    private PhotoSourceSubject callback;
     // the popup window displaying the source options
     private ListPopupWindow popupWindow;
     // the selectable items
-    private List<ChecklistItemMapper> items;
+    private List<PhotoSource> items;
 
     // the overlay view added to the content view while the popup shows
     private View overlayView;
@@ -43,14 +43,14 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
     private ViewGroup rootContainer;
 
     /**
-     * Row order follows ChecklistItemMapper.values(), and positions in getView and getItem index
+     * Row order follows PhotoSource.values(), and positions in getView and getItem index
      * that same list.
      */
-    public ChecklistPhotoSourcePopup(View anchor, ChecklistSourceSubject subject) {
+    public ChecklistPhotoSourcePopup(View anchor, PhotoSourceSubject subject) {
         super(anchor, subject);
         callback = subject;
         Context ctx = anchor.getContext();
-        items = Arrays.asList(ChecklistItemMapper.values());
+        items = Arrays.asList(PhotoSource.values());
 
         popupWindow = new ListPopupWindow(ctx);
         popupWindow.setAnchorView(anchor);
@@ -114,7 +114,7 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
     private class ChecklistSourceAdapter extends BaseAdapter {
 
         @Override
-        public ChecklistItemMapper getItem(int position) {
+        public PhotoSource getItem(int position) {
             return items.get(position);
         }
 
@@ -137,7 +137,7 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
             TextView titleView = rowView.findViewById(ResourceIds.source_title);
             ImageView iconView = rowView.findViewById(ResourceIds.source_icon);
 
-            ChecklistItemMapper item = items.get(position);
+            PhotoSource item = items.get(position);
 
             titleView.setText(item.getTitleRes());
             iconView.setImageResource(item.getIconRes());
@@ -148,7 +148,7 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
         }
 
         // wraps the click in the click tracing callbacks
-        private void onItemClick(ChecklistItemMapper item, View view) {
+        private void onItemClick(PhotoSource item, View view) {
             // n() sits in finally, so it follows m() even when selectItem throws.
             m7.a_2.m(view);
             try {
@@ -158,7 +158,7 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
             }
         }
 
-        private void selectItem(ChecklistItemMapper item, View view) {
+        private void selectItem(PhotoSource item, View view) {
             // The choice is emitted before dismissing, so subscribers get it before the overlay is
             // taken down.
             callback.emit(item);

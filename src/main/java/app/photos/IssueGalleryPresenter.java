@@ -550,7 +550,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             // RFI attachments are deleted through the RFI repository. Everything else goes through
             // the issue repository, keyed by type and container.
             if (att.getIssueType() == IssueType.RFI_V2) {
-                attachmentRepository.getRfiAttachmentById(att.id()).subscribe();
+                attachmentRepository.deleteAttachmentById(att.id()).subscribe();
             } else {
                 issueRepository.syncAttachment(att.getIssueType(), att.containerId(), att).subscribe();
             }

@@ -77,7 +77,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         PhotoAttachment photo = attachments.get(selectedIndex);
         deletedRfiAttachmentIds.add(photo.id());
         Logger.d("Deleting photo %s", photo.id());
-        rfiManager.fetchPhotoAttachment(photo).subscribe();
+        rfiManager.deletePhotoAttachment(photo).subscribe();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     private void loadRfiAttachments() {
         // Order matters: attachment, then the RFI id, then the stored RFI, then the subscriptions.
         // detachView unsubscribes this one.
-        this.photosSubscription = rfiManager.getAttachmentById(this.selectedId)
+        this.photosSubscription = rfiManager.getAttachment(this.selectedId)
                 .map(this::captureRfiId)
                 .switchMap(this::fetchRfi)
                 .map(this::storeRfi)
@@ -219,7 +219,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         return Boolean.TRUE;
     }
 
-    private Observable fetchRfi(Boolean captureIssueInfo) {
+    private Observable<RfiEntity> fetchRfi(Boolean captureIssueInfo) {
         return this.rfiManager.getRfiObservable(this.issueId);
     }
 

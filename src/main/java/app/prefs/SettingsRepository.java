@@ -28,6 +28,8 @@ import rx.Observable;
 
 import app.assignee.GeoRegionProvider;
 
+import app.capabilities.ViewerCapabilities;
+
 import logging.Logger;
 
 import app.settings2.FeatureFlag;
@@ -607,6 +609,11 @@ public class SettingsRepository implements AppPreferencesProvider {
      */
     public boolean isAlwaysEnabled() {return true;}
 
+    /**
+     * Returns true without reading any preference: no flag governs the file overflow menu.
+     */
+    public boolean isFileMenuEnabled() {return true;}
+
     // region Feature flags<br>
 
     public boolean isRevit2022VectorPdfEnabled() {return prefs.observeBoolean(FeatureFlag.REVIT_2022_VECTOR_PDF_ENABLED, false).toBlocking().first();}
@@ -869,6 +876,15 @@ public class SettingsRepository implements AppPreferencesProvider {
                 prefs.observeInt(FeatureFlag.WEB_GL_SUPPORTED_STATUS, WebGlSupportStatus.Unknown.value),
                 prefs.observeInt(FeatureFlag.WEB_GL_LAST_CHECK_OS_VERSION, -1),
                 WebGlInfo::new);
+    }
+
+    /**
+     * The viewer counts as supported unless the last WebGL check found it NotSupported. No stored
+     * key records a dismissal of the unsupported notice, so noticeDismissed reads false.
+     */
+    public Observable<ViewerCapabilities> observeViewerCapabilities() {
+        return observeWebGlSupportStatus()
+                .map(info -> new ViewerCapabilities(info.getStatus() != WebGlSupportStatus.NotSupported, false));
     }
 
     public String getPrivacyStatementUrl() {

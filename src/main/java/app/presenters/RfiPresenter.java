@@ -35,8 +35,9 @@ public class RfiPresenter
 
   private List<String> assigneeIds;
   private List<String> watcherIds;
+  private boolean loading;
 
-  RfiPresenter(
+  public RfiPresenter(
       IssueSyncService issueService,
       ProjectSelector projectSelector,
       UserPreferences userPreferences,
@@ -53,8 +54,8 @@ public class RfiPresenter
 
   @Override
   public Observable<RfiV2Entity> loadContent(String id) {
-    // Always emits null through Observable.just. RFI records come from loadRfi, observeRfiList and
-    // downloadFile via rfiRepository.
+    // Always emits null through Observable.just. RFI records come from observeById, observeRfi and
+    // fetchRfi via rfiRepository.
     return Observable.just((RfiV2Entity) null);
   }
 
@@ -64,7 +65,7 @@ public class RfiPresenter
 
   private Observable loadRfiIfPresent(SelectionMode2 selectionMode) {
     // An unselected state yields Observable.just(null) rather than a lookup.
-    return selectionMode.isSelected() ? loadRfi(selectionMode.getSelectionId()) : Observable.just(null);
+    return selectionMode.isSelected() ? observeById(selectionMode.getSelectionId()) : Observable.just(null);
   }
 
   @Override
@@ -101,9 +102,16 @@ public class RfiPresenter
     setContent(IssueAction.SUGGESTED_ANSWER);
   }
 
-  @Override
   public void requestApprove() {
     setContent(IssueAction.VOID_RFI);
+  }
+
+  /**
+   * VOID picked in the status spinner opens the void screen.
+   */
+  @Override
+  public void handleSpinnerEvent() {
+    requestApprove();
   }
 
   @Override
@@ -162,7 +170,7 @@ public class RfiPresenter
   }
 
   @Override
-  public void openDocument(ProjectFile file) {
+  public void setFile(ProjectFile file) {
     // A null file is logged and ignored, and the current content stays as it was.
     if (file == null) {
       timber.log.Timber.d("file is null in setActionOpenDocumentRfi()");
@@ -175,37 +183,37 @@ public class RfiPresenter
 
   @Override
   @NotNull
-  public List<String> getAssigneeIds() {
-    // Returns whatever was last set; before setAssigneeIds is called, this is null.
+  public List<String> managerList() {
+    // Returns whatever was last set; before setManagers is called, this is null.
     return assigneeIds;
   }
 
   @Override
-  public void setAssigneeIds(List<String> assigneeIds) {
+  public void setManagers(List<String> assigneeIds) {
     this.assigneeIds = assigneeIds;
   }
 
   @Override
   @NotNull
-  public List<String> getWatcherIds() {
+  public List<String> reviewerList() {
     return watcherIds;
   }
 
   @Override
-  public void setWatcherIds(@Nullable List<String> watcherIds) {
+  public void setReviewers(@Nullable List<String> watcherIds) {
     this.watcherIds = watcherIds;
   }
 
   @Override
   @NotNull
-  public NamedItem getRfiModel() {
+  public NamedItem selectedItem() {
     return currentContent();
   }
 
   @NotNull
   @SuppressWarnings("unchecked")
   @Override
-  public Observable<RfiEntity> observeRfiList() {
+  public Observable<RfiEntity> observeRfi() {
     // Each state from stateSubject goes through loadRfiIfPresent via switchMap. The raw Observable return
     // is why unchecked warnings are suppressed.
     return stateSubject.onBackpressureBuffer().switchMap(this::loadRfiIfPresent);
@@ -213,8 +221,8 @@ public class RfiPresenter
 
   @NotNull
   @Override
-  public io.reactivex.Observable<RfiEntity> downloadFile(@NotNull String rfiId) {
-    return rfiRepository.getRfi(rfiId);
+  public io.reactivex.Observable<RfiEntity> fetchRfi(@NotNull String rfiId) {
+    return rfiRepository.loadRfi(rfiId);
   }
 
   @Override
@@ -228,27 +236,148 @@ public class RfiPresenter
   }
 
   @Override
-  public void search(@NotNull String key) {
+  public void loadRfi(@NotNull String key) {
     // Search always uses ListMode.LIST and the key as the selection id, with the third argument
     // true.
     setState(new SelectionMode2(getIssueType(), key, true, ListMode.LIST));
   }
 
   @Override
-  public void refreshList() {
+  public void refreshAll() {
     // Only records the current selection; flushPendingAction reapplies it later.
     loadPendingState();
   }
 
   @Override
   @NotNull
-  public Observable<RfiEntity> loadRfi(@NotNull String rfiId) {
-    return rfiRepository.findRfiById(rfiId);
+  @SuppressWarnings("unchecked")
+  public <T> Observable<T> observeById(@NotNull String rfiId) {
+    return (Observable<T>) (Observable<?>) rfiRepository.findRfiById(rfiId);
   }
 
   @NotNull
   @Override
-  public io.reactivex.Observable<Boolean> updateAttribute(RfiEntity rfi, boolean retryUpload) {
+  public io.reactivex.Observable<Boolean> saveRfiChanges(RfiEntity rfi, boolean retryUpload) {
     return rfiRepository.syncRfiRetryState(rfi, retryUpload);
+  }
+
+  @Override
+  @NotNull
+  public String currentRfiId() {
+    return getSelectionId();
+  }
+
+  /**
+   * Applies the current selection again, so that observeRfi loads the changed RFI.
+   */
+  @Override
+  public void notifyChanged() {
+    setState(stateSubject.getValue());
+  }
+
+  @Override
+  public void submitReviewers() {
+    showDefaultContent();
+  }
+
+  @Override
+  public void clearReviewers() {
+    watcherIds = null;
+  }
+
+  @Override
+  public void clearManagers() {
+    assigneeIds = null;
+  }
+
+  @Override
+  public boolean isLoading() {
+    return loading;
+  }
+
+  @Override
+  public void showProgress() {
+    loading = true;
+  }
+
+  @Override
+  public void hideProgress() {
+    loading = false;
+  }
+
+  @Override
+  public void onCreate() {
+  }
+
+  @Override
+  public void onStart() {
+  }
+
+  @Override
+  public void onResume() {
+    flushPendingAction();
+  }
+
+  @Override
+  public void onPause() {
+    loadPendingState();
+  }
+
+  @Override
+  public void onStop() {
+  }
+
+  @Override
+  public void onDestroy() {
+    clear();
+  }
+
+  @Override
+  public void finish() {
+    showDefaultContent();
+  }
+
+  @Override
+  public void dismissDialogs() {
+    showDefaultContent();
+  }
+
+  @NotNull
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> Observable<T> observeResult() {
+    return (Observable<T>) (Observable<?>) selectedStates();
+  }
+
+  /**
+   * True while a manager or reviewer list is held that clearCache has not dropped.
+   */
+  @Override
+  public boolean isDirty() {
+    return assigneeIds != null || watcherIds != null;
+  }
+
+  @Override
+  public void clearCache() {
+    clearManagers();
+    clearReviewers();
+  }
+
+  @Override
+  public void clearFilters() {
+    // This presenter holds no list filters.
+  }
+
+  @Override
+  public void clearSelectedAttachments() {
+    // This presenter holds no attachment selection.
+  }
+
+  /**
+   * The selection is kept before a document attachment opens, as for OPEN_DOCUMENT.
+   */
+  @Override
+  public void onDocumentAttachmentClick() {
+    loadPendingState();
   }
 }

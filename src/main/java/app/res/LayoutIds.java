@@ -394,4 +394,6 @@ public final class LayoutIds {
     public static final int view_create_content = com.evrinex.bim360.docs.R.layout.view_create_content;
     public static final int web_page_layout = com.evrinex.bim360.docs.R.layout.web_page_layout;
     public static final int zoomableImage = com.evrinex.bim360.docs.R.layout.zoomableImage;
+    public static final int l = com.evrinex.bim360.docs.R.layout.l;
+    public static final int G0 = com.evrinex.bim360.docs.R.layout.G0;
 }

@@ -11,4 +11,6 @@ public final class MenuResources {
     }
 
     public static final int menu_viewer = R.menu.menu_viewer;
+    public static final int sync_uploads_actions = R.menu.sync_uploads_actions;
+    public static final int sync_uploads_review_actions = R.menu.sync_uploads_review_actions;
 }

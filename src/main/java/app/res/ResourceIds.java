@@ -2045,6 +2045,7 @@ public final class ResourceIds {
 	public static final int conditionView = com.evrinex.bim360.docs.R.id.conditionView;
 	public static final int confirmButton = com.evrinex.bim360.docs.R.id.confirmButton;
 	public static final int container = com.evrinex.bim360.docs.R.id.container;
+	public static final int container_layout = com.evrinex.bim360.docs.R.id.container_layout;
 	public static final int contentFrame = com.evrinex.bim360.docs.R.id.contentFrame;
 	public static final int contentView = com.evrinex.bim360.docs.R.id.contentView;
 	public static final int content_container = com.evrinex.bim360.docs.R.id.content_container;
@@ -2122,6 +2123,7 @@ public final class ResourceIds {
 	public static final int filterStatusUnresolved = com.evrinex.bim360.docs.R.id.filterStatusUnresolved;
 	public static final int first_text = com.evrinex.bim360.docs.R.id.first_text;
 	public static final int footer = com.evrinex.bim360.docs.R.id.footer;
+	public static final int footerLayout = com.evrinex.bim360.docs.R.id.footerLayout;
 	public static final int footerLabelView = com.evrinex.bim360.docs.R.id.footerLabelView;
 	public static final int footerValueView = com.evrinex.bim360.docs.R.id.footerValueView;
 	public static final int footer_container = com.evrinex.bim360.docs.R.id.footer_container;
@@ -2246,6 +2248,7 @@ public final class ResourceIds {
 	public static final int root_view = com.evrinex.bim360.docs.R.id.root_view;
 	public static final int row_icon = com.evrinex.bim360.docs.R.id.row_icon;
 	public static final int row_title = com.evrinex.bim360.docs.R.id.row_title;
+	public static final int rv = com.evrinex.bim360.docs.R.id.rv;
 	public static final int save = com.evrinex.bim360.docs.R.id.save;
 	public static final int save_as = com.evrinex.bim360.docs.R.id.save_as;
 	public static final int searchView = com.evrinex.bim360.docs.R.id.searchView;

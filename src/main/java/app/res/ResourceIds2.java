@@ -2158,4 +2158,15 @@ public final class ResourceIds2
 	public static final int whatsNewKey = com.evrinex.bim360.docs.R.string.whatsNewKey;
 	public static final int whatsNewTitle = com.evrinex.bim360.docs.R.string.whatsNewTitle;
 	public static final int whatsNewUrl = com.evrinex.bim360.docs.R.string.whatsNewUrl;
+	public static final int Qe = com.evrinex.bim360.docs.R.string.Qe;
+	public static final int rc = com.evrinex.bim360.docs.R.string.rc;
+	public static final int V7 = com.evrinex.bim360.docs.R.string.V7;
+	public static final int T7 = com.evrinex.bim360.docs.R.string.T7;
+	public static final int Nd = com.evrinex.bim360.docs.R.string.Nd;
+	public static final int Ig = com.evrinex.bim360.docs.R.string.Ig;
+	public static final int Hg = com.evrinex.bim360.docs.R.string.Hg;
+	public static final int Bc = com.evrinex.bim360.docs.R.string.Bc;
+	public static final int Dc = com.evrinex.bim360.docs.R.string.Dc;
+	public static final int zb = com.evrinex.bim360.docs.R.string.zb;
+	public static final int Hb = com.evrinex.bim360.docs.R.string.Hb;
 }

@@ -143,4 +143,9 @@ public final class StringIds {
     public static final int transfer_cancelled_message = com.evrinex.bim360.docs.R.string.transfer_cancelled_message;
     public static final int unknown_assignee_name = com.evrinex.bim360.docs.R.string.unknown_assignee_name;
     public static final int viewer_error_load = com.evrinex.bim360.docs.R.string.viewer_error_load;
+    public static int zo = com.evrinex.bim360.docs.R.string.zo;
+    public static int B9 = com.evrinex.bim360.docs.R.string.B9;
+    public static int A9 = com.evrinex.bim360.docs.R.string.A9;
+    public static int z9 = com.evrinex.bim360.docs.R.string.z9;
+    public static int M8 = com.evrinex.bim360.docs.R.string.M8;
 }

@@ -19,4 +19,6 @@ public final class StyleableIds {
     public static int SwipeRefreshLayout_emptyView = 0;
     public static int[] ExpandableTextLayout = {2130968888};
     public static int ExpandableTextLayout_emptyView = 0;
+    public static int[] CustomViewTabLayout = com.evrinex.bim360.docs.R.styleable.CustomViewTabLayout;
+    public static int CustomViewTabLayout_tabViewLayout = com.evrinex.bim360.docs.R.styleable.CustomViewTabLayout_tabViewLayout;
 }

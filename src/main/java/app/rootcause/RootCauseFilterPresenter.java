@@ -1,6 +1,6 @@
 package app.rootcause;
 
-import app.sync.ActionDispatcher;
+import app.data.repository.MileLioRepository;
 import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
 
@@ -98,7 +98,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
                                             issueSubTypeRepository, SettingsRepository settingsRepository,
                                     IssueSyncService dataSource, ListAttributeStream listAttributeStream,
                                     LbsQueryService lbsQueryService, SelectionSubjects rootCauseSubjects,
-                                    ChecklistRepository checklistRepository, ActionDispatcher actionApi,
+                                    ChecklistRepository checklistRepository, MileLioRepository actionApi,
                                     ChecklistSignatureSubject checklistSignatureSubject,
                                     FilterRequest filterRequest, DateUtils dateUtils) {
         super(status, filterDataProvider, filterModel, settings, userRepository, sessionUserSync,

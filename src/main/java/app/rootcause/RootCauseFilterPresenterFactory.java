@@ -28,7 +28,7 @@ import app.di4.SelranexPriorityMultiSelectionSubject;
 
 import app.data.repository.IssueTypeRepository;
 import app.data.repository.IssueSubTypeRepository;
-import app.sync.ActionDispatcher;
+import app.data.repository.MileLioRepository;
 
 import app.prefs.SettingsRepository;
 
@@ -98,7 +98,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
 
     private final javax.inject.Provider<ChecklistRepository> validatorProvider;
 
-    private final javax.inject.Provider<ActionDispatcher> mapperProvider;
+    private final javax.inject.Provider<MileLioRepository> mapperProvider;
 
     private final javax.inject.Provider<ChecklistSignatureSubject> loaderProvider;
 
@@ -132,7 +132,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                            javax.inject.Provider<LbsQueryService> resultProvider,
                                            javax.inject.Provider<SelectionSubjects> preferencesProvider,
                                            javax.inject.Provider<ChecklistRepository> validatorProvider,
-                                           javax.inject.Provider<ActionDispatcher> mapperProvider,
+                                           javax.inject.Provider<MileLioRepository> mapperProvider,
                                            javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
                                            javax.inject.Provider<FilterRequest> binderProvider,
                                            javax.inject.Provider<DateUtils> listenerProvider) {
@@ -202,7 +202,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                          javax.inject.Provider<LbsQueryService> resultProvider,
                                                          javax.inject.Provider<SelectionSubjects> preferencesProvider,
                                                          javax.inject.Provider<ChecklistRepository> validatorProvider,
-                                                         javax.inject.Provider<ActionDispatcher> mapperProvider,
+                                                         javax.inject.Provider<MileLioRepository> mapperProvider,
                                                          javax.inject.Provider<ChecklistSignatureSubject> loaderProvider,
                                                          javax.inject.Provider<FilterRequest> binderProvider,
                                                          javax.inject.Provider<DateUtils> listenerProvider) {
@@ -236,7 +236,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                            LbsQueryService lbsQueryService,
                                                            SelectionSubjects rootCauseSubjects,
                                                            ChecklistRepository checklistRepository,
-                                                           ActionDispatcher actionApi,
+                                                           MileLioRepository actionApi,
                                                            ChecklistSignatureSubject checklistSignatureSubject,
                                                            FilterRequest filterRequest,
                                                            DateUtils dateUtils) {

@@ -414,7 +414,7 @@ public class ActionQueueManager {
         }
     }
 
-    private Observable loadIssueActions(final Integer totalActionCount) {
+    private Observable<List<IssueActionQueue>> loadIssueActions(final Integer totalActionCount) {
         // A count of zero gives an empty list, which addQueuesForIssues ignores.
         if (totalActionCount > 0) {
             return issueRepository.observeQueues();
@@ -432,10 +432,10 @@ public class ActionQueueManager {
             subscribeQueue(syncQueue, ActionPriority.SYNC);
             subscribeQueue(backgroundQueue, ActionPriority.BACKGROUND_SYNC);
 
-            // With serialized issue actions, actionStore reloads only the types passed here, and
+            // With serialized issue actions, actionStore reloads all but the types passed here, and
             // issue queues are then observed separately.
             if (preferences.isSerializedIssuesActionsEnabled()) {
-                actionStore.reload(IssueActionQueueManager.Companion.getSyncActionTypes());
+                actionStore.reload(IssueActionQueueManager.Companion.getActionTypeValues());
                 observeIssueQueues();
             } else {
                 actionStore.reloadAll();

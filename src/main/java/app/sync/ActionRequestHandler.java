@@ -1,13 +1,16 @@
 package app.sync;
 
 import com.evrinex.bim.docs.data.model.action.ActionEntity;
+import com.evrinex.bim.docs.data.model.action.data.ProjectContainerActionData;
+import com.evrinex.bim.docs.data.model.action.data.SyncProjectUsersActionData;
 import com.evrinex.bim.docs.data.model.action.enums.ActionPriority;
+import com.evrinex.bim.docs.data.model.action.enums.ActionType;
 
 import rx.Observable;
 
 /**
- * Each request method builds one action through ActionFactory, submits it to the queue manager and
- * maps the submitted result through its own check.
+ * Each request method builds one sync action (project users, roles or companies, or a permissions
+ * sync), submits it to the queue manager and maps the submitted result through its own check.
  */
 public class ActionRequestHandler {
     private final ActionQueueManager repository;
@@ -61,7 +64,7 @@ public class ActionRequestHandler {
     }
 
     public Observable<Boolean> watchDueAction(String entityId) {
-        ActionEntity action = ActionFactory.dueAction(entityId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_ROLES, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.SYNC);
         return repository
                 .submit(action)
                 .map(result -> canCommentAction(result));
@@ -69,38 +72,38 @@ public class ActionRequestHandler {
 
     /**
      * Immediate, pending and urgent actions are all created with IMMEDIATE_SYNC priority. Due,
-     * closed and open actions are created without a priority argument.
+     * closed and open actions are created with SYNC priority.
      */
     public Observable<Boolean> watchImmediateAction(String entityId) {
-        ActionEntity action = ActionFactory.immediateAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_ROLES, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canUploadAction(result));
     }
 
     public Observable<Boolean> watchClosedAction(String entityId) {
-        ActionEntity action = ActionFactory.closedAction(entityId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_COMPANIES, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.SYNC);
         return repository
                 .submit(action)
                 .map(result -> canDeleteAction(result));
     }
 
     public Observable<Boolean> watchPendingAction(String entityId) {
-        ActionEntity action = ActionFactory.pendingAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_COMPANIES, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canRestoreAction(result));
     }
 
     public Observable<Boolean> watchOpenAction(String entityId) {
-        ActionEntity action = ActionFactory.openAction(entityId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_USERS, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.SYNC);
         return repository
                 .submit(action)
                 .map(result -> canSnoozeAction(result));
     }
 
     public Observable<Boolean> watchUrgentAction(String entityId) {
-        ActionEntity action = ActionFactory.urgentAction(entityId, ActionPriority.IMMEDIATE_SYNC);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_PROJECT_USERS, SyncProjectUsersActionData.createNew(entityId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canReviewAction(result));
@@ -135,27 +138,35 @@ public class ActionRequestHandler {
     }
 
     /**
-     * Unlike the watch methods, the create methods also pass a target id to the factory.
+     * Unlike the watch methods, the create methods also pass a target id (the project id) and
+     * queue a permissions sync for the container.
      */
     public Observable<Boolean> createOpenAction(String entityId, String targetId) {
-        ActionEntity action = ActionFactory.newOpenAction(entityId, targetId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_CURRENT_USER_CHECKLIST_PERMISSIONS, ProjectContainerActionData.createNew(entityId, targetId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canOpenAction(result));
     }
 
     public Observable<Boolean> createCloseAction(String entityId, String targetId) {
-        ActionEntity action = ActionFactory.newCloseAction(entityId, targetId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_CURRENT_USER_FIELD_ISSUE_PERMISSIONS, ProjectContainerActionData.createNew(entityId, targetId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canCloseAction(result));
     }
 
     public Observable<Boolean> createAssignAction(String entityId, String targetId) {
-        ActionEntity action = ActionFactory.newAssignAction(entityId, targetId);
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_CURRENT_USER_DAILYLOGS_PERMISSIONS, ProjectContainerActionData.createNew(entityId, targetId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
         return repository
                 .submit(action)
                 .map(result -> canAssignAction(result));
+    }
+
+    public Observable<Boolean> createRfiCloseAction(String entityId, String targetId) {
+        ActionEntity action = ActionEntity.create(ActionType.SYNC_CURRENT_USER_RFI_PERMISSIONS, ProjectContainerActionData.createNew(entityId, targetId).toJsonString(), ActionPriority.IMMEDIATE_SYNC);
+        return repository
+                .submit(action)
+                .map(result -> canCloseAction(result));
     }
 
     /**

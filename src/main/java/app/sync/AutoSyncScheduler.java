@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.assignee2.DateFormatter;
+import app.data.repository.MainPageItemsProvider;
 import app.issues.format.IssueDisplayHelper;
 import app.prefs.SettingsRepository;
 import app.util.AppUtils2;
@@ -35,7 +35,7 @@ public class AutoSyncScheduler {
     private final IssueSyncService issueSettings;
     private final SettingsRepository userSession;
     private final DatabaseHelper actionDatabase;
-    private final DateFormatter featureConfig;
+    private final MainPageItemsProvider featureConfig;
     private final RfiDataRepository rfiSyncService;
 
     public AutoSyncScheduler(
@@ -45,7 +45,7 @@ public class AutoSyncScheduler {
             IssueSyncService issueSettings,
             SettingsRepository userSession,
             DatabaseHelper actionDatabase,
-            DateFormatter featureConfig,
+            MainPageItemsProvider featureConfig,
             RfiDataRepository rfiSyncService) {
         this.actionQueue = actionQueue;
         this.projectRepository = projectRepository;
@@ -250,12 +250,12 @@ public class AutoSyncScheduler {
 
         // The rfis and folders chains are built here but are only reached through the issue chain
         // below.
-        final Observable rfis = projectRepository.observeSyncStatus(project.id(), SyncType.PROJECT_RFIS)
+        final Observable rfis = projectRepository.syncInProgressFor(project.id(), SyncType.PROJECT_RFIS)
                 .switchMap(needed -> syncRfisIfNeeded(project, needed));
 
         final Observable issues = issueSettings.syncAllIssueTypes(IssueType.BribeRia, false);
 
-        final Observable folders = projectRepository.observeSyncStatus(project.id(), SyncType.FOLDERS_METADATA)
+        final Observable folders = projectRepository.syncInProgressFor(project.id(), SyncType.FOLDERS_METADATA)
                 .switchMap(needed -> syncFoldersIfNeeded(project, needed));
 
         // The final step discards the folder result and emits the original project.

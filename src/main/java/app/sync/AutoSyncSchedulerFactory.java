@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.assignee2.DateFormatter;
+import app.data.repository.MainPageItemsProvider;
 import app.prefs.SettingsRepository;
 
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
@@ -22,7 +22,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
 
   private final javax.inject.Provider<DatabaseHelper> actionDatabaseProvider;
 
-  private final javax.inject.Provider<DateFormatter> featureConfigProvider;
+  private final javax.inject.Provider<MainPageItemsProvider> featureConfigProvider;
 
   private final javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider;
 
@@ -36,7 +36,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
       javax.inject.Provider<IssueSyncService> issueSettingsProvider,
       javax.inject.Provider<SettingsRepository> sessionProvider,
       javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
-      javax.inject.Provider<DateFormatter> featureConfigProvider,
+      javax.inject.Provider<MainPageItemsProvider> featureConfigProvider,
       javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider) {
     this.actionQueueProvider = actionQueueProvider;
     this.projectRepoProvider = projectRepoProvider;
@@ -58,7 +58,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
       javax.inject.Provider<IssueSyncService> issueSettingsProvider,
       javax.inject.Provider<SettingsRepository> sessionProvider,
       javax.inject.Provider<DatabaseHelper> actionDatabaseProvider,
-      javax.inject.Provider<DateFormatter> featureConfigProvider,
+      javax.inject.Provider<MainPageItemsProvider> featureConfigProvider,
       javax.inject.Provider<RfiDataRepository> rfiSyncServiceProvider) {
     return new AutoSyncSchedulerFactory(actionQueueProvider, projectRepoProvider, metadataRepoProvider, issueSettingsProvider, sessionProvider, actionDatabaseProvider, featureConfigProvider, rfiSyncServiceProvider);
   }
@@ -69,7 +69,7 @@ public final class AutoSyncSchedulerFactory implements javax.inject.Provider<Aut
   public static AutoSyncScheduler newInstance(ActionQueueManager actionQueue,
       ProjectSelector projectRepository, MetadataRepository metadataRepository,
       IssueSyncService issueSettings, SettingsRepository userSession,
-      DatabaseHelper actionDatabase, DateFormatter featureConfig, RfiDataRepository rfiSyncService) {
+      DatabaseHelper actionDatabase, MainPageItemsProvider featureConfig, RfiDataRepository rfiSyncService) {
     return new AutoSyncScheduler(actionQueue, projectRepository, metadataRepository, issueSettings, userSession, actionDatabase, featureConfig, rfiSyncService);
   }
 

@@ -42,7 +42,7 @@ public class ChecklistActionFactory {
     /**
      * Queue update of checklist.
      *
-     * @param checklistId    The checklist ID
+     * @param checklistId    The container ID
      * @param requestData    Containing all updated attributes
      * @param ignoreConflict If true, always updates checklist, otherwise only if there are no
      *                       conflicts
@@ -55,9 +55,9 @@ public class ChecklistActionFactory {
                                                final ChecklistAttachmentAttributes attachmentAttributes) {
         // requestData must be non-null. It is serialized to a JSON string and stored inside the
         // action data, which is serialized again below, so the entity carries a JSON string nested
-        // inside JSON.
-        final UpdateChecklistActionData actionData = UpdateChecklistActionData.create(checklistId,
-                requestData.toJsonString(),attachmentAttributes);
+        // inside JSON, as the action data's checklist; the checklist id travels in the request.
+        final UpdateChecklistActionData actionData = UpdateChecklistActionData.create(requestData.toJsonString(),
+                checklistId,attachmentAttributes);
 
         // ignoreConflict changes only the priority, never the action type or payload. UPDATE is
         // used when conflicts are ignored, SYNC otherwise. A handler that tells the two apart can
@@ -80,7 +80,7 @@ public class ChecklistActionFactory {
     /**
      * Queue update of section item.
      *
-     * @param checklistId        The checklist id
+     * @param checklistId        The container id
      * @param sectionItem        The section item
      * @param requestData        Containing the updated attributes
      * @param attachmentId       The section item attachment. Can be null.
@@ -99,14 +99,14 @@ public class ChecklistActionFactory {
             // becomes "abc". An id that contains "NewId_" but not the three-underscore form also
             // comes through as it was, so the sync payload gets exactly this value.
             String id = attachmentId!=null && attachmentId.contains("NewId_") ? attachmentId.replace("NewId___","") : attachmentId;
-        // The caller's checklistId and the item's own checklistId() are stored side by side and
-        // are not compared here. sectionItem must be non-null, since four of its fields are read.
+        // Callers pass the container id as checklistId; the checklist, item and section ids come
+        // from sectionItem, which must be non-null.
         final UpdateChecklistSectionItemActionData actionData =
-                UpdateChecklistSectionItemActionData.create(checklistId,
-                        sectionItem.checklistId(),
-                        sectionItem.sectionId(),
-                        sectionItem.sectionIndex(),
+                UpdateChecklistSectionItemActionData.create(sectionItem.checklistId(),
+                        checklistId,
                         sectionItem.id(),
+                        sectionItem.sectionIndex(),
+                        sectionItem.sectionId(),
                         requestData,
                         id,
                         galteNorData);
@@ -130,7 +130,7 @@ public class ChecklistActionFactory {
     /**
      * Queue update of section.
      *
-     * @param checklistId    The checklist ID
+     * @param checklistId    The container ID
      * @param section        The section
      * @param requestData    Containing all updated attributes
      * @param ignoreConflict If true, always updates section, otherwise only if there are no
@@ -140,10 +140,10 @@ public class ChecklistActionFactory {
                                                       final ChecklistSectionEntity section,
                                                       final EditSectionRequest requestData,
                                                       final boolean ignoreConflict) {
-        // As with section items, both the passed checklistId and section.checklistId() go into the
-        // payload unchecked. section must be non-null.
+        // As with section items, callers pass the container id as checklistId. section must be
+        // non-null.
         final UpdateChecklistSectionActionData actionData =
-                UpdateChecklistSectionActionData.create(checklistId, section.checklistId(), section.id(), requestData);
+                UpdateChecklistSectionActionData.create(section.checklistId(), checklistId, section.id(), requestData);
 
         // ignoreConflict maps to UPDATE, otherwise SYNC, with an identical payload.
         if (ignoreConflict) {
@@ -571,13 +571,14 @@ public class ChecklistActionFactory {
             final String signatureItemParentVersion,
             final boolean deferSync) {
 
-        // requestData is dereferenced without a check, so it must be non-null here. Note that the
-        // parent version comes before the item ID in this argument order, matching the delete path
-        // below.
+        // requestData is dereferenced without a check, so it must be non-null here. Callers pass
+        // the checklist id as siteId, the container id as checklistId, the item id as signatureId,
+        // the SVG content as signatureItemId and the section id as signatureItemParentVersion; each
+        // is stored under its own name, as in the delete path below.
         EditChecklistSignatureItemActionData actionData = EditChecklistSignatureItemActionData.create(
-                siteId, checklistId, signatureId, requestData.toJsonString(),
+                siteId, checklistId, requestData.toJsonString(),
                 signatureItemParentVersion,
-                signatureItemId);
+                signatureId, signatureItemId);
         // Only the priority depends on deferSync. Type and payload are the same either way:
         // deferred goes to UPDATE, immediate to SYNC.
         return deferSync ?
@@ -617,9 +618,9 @@ public class ChecklistActionFactory {
         EditChecklistSignatureItemActionData actionData = EditChecklistSignatureItemActionData.create(
                 siteId,
                 checklistId,
-                checklistSignatureId,
                 requestData != null ? requestData.toJsonString() : null,
                 signatureItemParentVersion,
+                checklistSignatureId,
                 signatureItemId);
         // When not deferred, a delete runs at IMMEDIATE_SYNC, while the update and batch-update
         // signature paths fall back to SYNC. Keep this asymmetry in mind before sharing code
@@ -657,7 +658,7 @@ public class ChecklistActionFactory {
         // because it is serialized before the action data is built.
         UpdateChecklistSignatureActionData actionData = UpdateChecklistSignatureActionData.create(
                 siteId, checklistId,
-                checklistSignatureId, requestData.toJsonString(), false);
+                requestData.toJsonString(), checklistSignatureId, false);
         // deferSync picks UPDATE when true and SYNC when false, mirroring the signature item
         // update.
         return deferSync ?

@@ -181,7 +181,7 @@ public class ChecklistRepository {
                                                                  AssigneeEntity assignee, LbsEntity location,
                                                                  String transactionId, ChecklistPresenter presenter,
                                                                  String containerId) {
-        return offlineStore.getTemplate(containerId, templateId)
+        return offlineStore.observeTemplate(containerId, templateId)
                 .switchMap(template -> getTemplateItems(templateId, template.attrs().templateVersionId())
                         .switchMap(templateItems -> buildCreateChecklistAction(template, title, location, dueDate, assignee,
                                 transactionId, containerId, presenter, templateId, templateItems)));
@@ -196,7 +196,7 @@ public class ChecklistRepository {
         List<Observable<?>> updates = new ArrayList<>();
         for (BaseChecklistEntity entity : entities) {
             int count = counts.get(entity);
-            updates.add(offlineStore.adjustPendingActionCount(entity, containerId, -count).first());
+            updates.add(offlineStore.adjustSyncCounter(entity, containerId, -count).first());
         }
         return Observable.zip(updates, results -> Boolean.TRUE);
     }
@@ -252,21 +252,21 @@ public class ChecklistRepository {
 
     private Observable<Pair<ChecklistEntity, List<BribeRiaEntity>>> loadChecklistWithIssues(ChecklistEntity checklist) {
         if (checklist != null) {
-            return offlineStore.getFieldIssuesByChecklistUrn(checklist.attrs().urn())
+            return offlineStore.observeFieldIssues(checklist.attrs().urn())
                     .map(issues -> new Pair<>(checklist, issues));
         }
-        // A missing checklist fails the whole combined load; syncChecklistSection turns that
+        // A missing checklist fails the whole combined load; discardChecklistActions turns that
         // failure into FALSE.
         return Observable.error(new Throwable());
     }
 
     @NonNull
     private Observable<BribeRiaEntity> toBribeRia(@NonNull BribeRiaEntity entity) {
-        return Observable.just((BribeRiaEntity) issueTypeHelper.convertIssue(entity, IssueType.BribeRia));
+        return Observable.just(entity);
     }
 
     private Observable<BribeRiaEntity> loadBribeRia(String issueId) {
-        return issueDao.getBribeRia(issueId)
+        return issueDao.getBribeRiaById(issueId)
                 .distinct()
                 .filter(issue -> issue != null && issue.attrs() != null)
                 .distinct()
@@ -299,12 +299,12 @@ public class ChecklistRepository {
      * issues, then sections, section items, item attachments and signatures, in that order.
      */
     private Observable<Tuple5> loadChecklistDetails(String checklistId, String containerId) {
-        return Observable.zip(offlineStore.getChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
-                offlineStore.getSections(containerId, checklistId),
-                offlineStore.getSectionItems(containerId, checklistId),
-                offlineStore.getItemAttachmentsForChecklist(checklistId),
-                offlineStore.getSignatures(containerId, checklistId),
-                new ChecklistTupleFunction());
+        return Observable.zip(offlineStore.observeChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
+                offlineStore.observeSectionsForChecklist(containerId, checklistId),
+                offlineStore.observeSectionItems(containerId, checklistId),
+                offlineStore.observeAttachments(checklistId),
+                offlineStore.observeSignaturesForChecklist(containerId, checklistId),
+                Tuple5::new);
     }
 
     private static ChecklistEntity withSectionAssignees(EditSectionRequest request, ChecklistSectionEntity section,
@@ -322,23 +322,23 @@ public class ChecklistRepository {
 
     @NonNull
     private Observable<Boolean> queueSyncChecklistAction(String checklistId, Boolean fullSync, String containerId) {
-        ActionEntity action = ChecklistActionFactory.createSyncChecklistAction(containerId, checklistId, fullSync, Boolean.FALSE);
+        ActionEntity action = ChecklistActionFactory.queueChecklistSync(checklistId, containerId, fullSync, Boolean.FALSE);
         return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
     private Observable<Boolean> queueSyncSignaturesAction(String checklistId, String containerId) {
         // With signature sync off, this reports success without queuing anything.
-        if (!featureFlags.isSignatureSyncEnabled()) {
+        if (!featureFlags.isMetadataSyncEnabled()) {
             return Observable.just(Boolean.TRUE);
         }
-        ActionEntity action = ChecklistActionFactory.createSyncSignaturesAction(containerId, checklistId);
+        ActionEntity action = ChecklistActionFactory.queueChecklistSignatureSync(containerId, checklistId, Boolean.FALSE);
         return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
     private Observable<Boolean> queueSyncSectionsAction(String checklistId, String containerId, boolean syncSections) {
-        ActionEntity action = ChecklistActionFactory.createSyncSectionsAction(containerId, checklistId, syncSections);
+        ActionEntity action = ChecklistActionFactory.queueChecklistSync(checklistId, containerId, syncSections, Boolean.FALSE);
         return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
@@ -348,11 +348,11 @@ public class ChecklistRepository {
         // The checklist's section-assignee map is rewritten only when the request names assignees.
         // Otherwise the container id just passes through.
         if (!AppUtils2.isEmptyCollection(sectionRequest.data().attributes().assignees())) {
-            result = offlineStore.getChecklist(containerId, section.checklistId())
+            result = offlineStore.observeChecklist(containerId, section.checklistId())
                     .first()
                     .map(checklist -> withSectionAssignees(sectionRequest, section, checklist))
                     .map(checklist -> {
-                        offlineStore.saveChecklist(checklist);
+                        offlineStore.insertChecklist(checklist);
                         return containerId;
                     });
         } else {
@@ -410,7 +410,7 @@ public class ChecklistRepository {
      * Gathers every stored action of the checklist, its sections, items, photo attachments,
      * signatures and field issues into one list and one per-entity count map, then hands them to
      * requeueActions. details must hold the checklist/issues pair first, then sections, items,
-     * attachments and signatures, in the order ChecklistTupleFunction builds them.
+     * attachments and signatures, in the order loadChecklistDetails zips them.
      */
     private Observable<Boolean> requeueChecklistActions(String containerId, Tuple5 details) {
         Pair<ChecklistEntity, List<BribeRiaEntity>> checklistWithIssues = (Pair<ChecklistEntity, List<BribeRiaEntity>>) details.first;
@@ -426,7 +426,7 @@ public class ChecklistRepository {
         // the checklist is marked as waiting for sync again while its actions are requeued.
         return Observable.zip(
                 collectActions(checklist, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST)
-                        .switchMap(collected -> offlineStore.updateChecklist(checklist.toBuilder()
+                        .switchMap(collected -> offlineStore.saveBaseEntity(checklist.toBuilder()
                                 .setSyncCounter(SyncCounter.AWAITING_SYNC.getValue())
                                 .build())),
                 Observable.from(sections)
@@ -442,7 +442,7 @@ public class ChecklistRepository {
                         .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
                         .toList(),
                 Observable.from(issues)
-                        .flatMap(issue -> Observable.zip(offlineStore.getSectionItemForIssue(issue).first(),
+                        .flatMap(issue -> Observable.zip(offlineStore.observeSectionItemForIssue(issue).first(),
                                 checklistDao.getActionsForItem(issue.id(), DatabaseHelper.FailedActionType.FIELD_ISSUE).first(),
                                 (item, issueActions) -> {
                                     // Issue actions are counted on the section item the issue belongs to
@@ -461,10 +461,10 @@ public class ChecklistRepository {
                                                                    ChecklistAttachmentAttributes attributes) {
         // The lineage of the first attachment entry is written locally before the edit is queued.
         // attributes describes the removed attachment, not the remaining ones.
-        return offlineStore.updateChecklistAttachmentLineage(checklist.attrs().instanceAttachments().get(0).lineageUrn(),
+        return offlineStore.updateChecklistLineage(checklist.attrs().instanceAttachments().get(0).lineageUrn(),
                 checklist.containerId(), checklist.id())
                 .switchMap(updated -> {
-                    ActionEntity action = ChecklistActionFactory.createEditChecklistAction(checklist.containerId(),
+                    ActionEntity action = ChecklistActionFactory.updateChecklist(checklist.containerId(),
                             requestData, userSession.isOnline(), attributes);
                     AppLogger.debug("Adding action to queue: %s", action);
                     return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
@@ -499,19 +499,19 @@ public class ChecklistRepository {
     }
 
     private Observable<Boolean> reloadAndRequeueChecklist(String checklistId, String containerId) {
-        return Observable.zip(offlineStore.getChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
-                offlineStore.getSections(containerId, checklistId),
-                offlineStore.getSectionItems(containerId, checklistId),
-                offlineStore.getItemAttachmentsForChecklist(checklistId),
-                offlineStore.getSignaturesForSync(containerId, checklistId),
-                new ChecklistTupleFunction())
+        return Observable.zip(offlineStore.observeChecklist(containerId, checklistId).switchMap(this::loadChecklistWithIssues),
+                offlineStore.observeSectionsForChecklist(containerId, checklistId),
+                offlineStore.observeSectionItems(containerId, checklistId),
+                offlineStore.observeAttachments(checklistId),
+                offlineStore.observeSignaturesWithSyncError(containerId, checklistId),
+                Tuple5::new)
                 .first()
                 .switchMap(details -> requeueChecklistActions(containerId, details));
     }
 
     private Observable<ChecklistSignatureEntity> editSignature(ChecklistSignatureEntity signature, String checklistId,
                                                                EditChecklistSignatureBatchRequestData requestData) {
-        return saveAndQueueSignature(paramsFactory.applySignatureRequest(signature, requestData), checklistId, requestData);
+        return saveAndQueueSignature(paramsFactory.applySignatureEdit(signature, requestData), checklistId, requestData);
     }
 
     private Observable<Boolean> deleteItemAttachment(ChecklistItemAttachmentEntity attachment) {
@@ -519,14 +519,14 @@ public class ChecklistRepository {
             // A failed file delete is only logged. The stored actions and the attachment row are
             // removed either way.
             try {
-                FileUtils.deleteFile(attachment.attrs().url().url());
+                FileUtils.deleteLocalFile(attachment.attrs().url().url());
             } catch (IOException e) {
                 AppLogger.warn(e, "Failed to delete file %s", attachment.attrs().url().url());
             }
             checklistDao.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.CHECKLIST_ITEM_PHOTO_ATTACHMENT)
                     .toBlocking()
                     .first();
-            offlineStore.deleteItemAttachment(attachment.id());
+            offlineStore.deleteAttachment(attachment.id());
             return Boolean.TRUE;
         });
     }
@@ -569,7 +569,7 @@ public class ChecklistRepository {
             }
         }
         offlineIssues.add(issueId);
-        offlineStore.saveOfflineIssues(
+        offlineStore.insertOfflineIssues(
                 new ChecklistOfflineIssuesEntity(checklistUuid, offlineIssues, sectionId, itemId, containerId));
 
         return Observable.just(Boolean.TRUE);
@@ -668,10 +668,10 @@ public class ChecklistRepository {
                 .setSignedAt(dateFormatter.formatDate(signedAt))
                 .setSignedCompany(signedCompany)
                 .build();
-        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+        ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
                 requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
         // The signed item is saved locally before its action is queued.
-        offlineStore.saveSignatureItem(signedItem);
+        offlineStore.insertSignatureItem(signedItem);
         return queueSignatureItemAction(action, signedItem.containerId(), signedItem).map(queued -> signedItem);
     }
 
@@ -682,10 +682,10 @@ public class ChecklistRepository {
     private Observable<ActionEntity> queueSubmitAction(ActionEntity action, String containerId, BaseChecklistEntity entity) {
         return actionQueue.submit(action)
                 .map(queued -> {
-                    offlineStore.setEntityModified(entity, containerId, true);
+                    offlineStore.updateSyncCounter(entity, containerId, true);
                     return queued;
                 })
-                .switchMap(queued -> offlineStore.setParentModified(entity, containerId, true).map(updated -> queued))
+                .switchMap(queued -> offlineStore.adjustSyncCounterBool(entity, containerId, true).map(updated -> queued))
                 .onErrorResumeNext(AppUtils2::handleSyncError);
     }
 
@@ -701,24 +701,24 @@ public class ChecklistRepository {
             // A single id always takes the per-checklist path, even when the threshold is 0.
             // Otherwise, more ids than the threshold switch to a bulk action. With a threshold of
             // 5, six ids give one fetch for all six, while five ids give fifteen separate actions.
-            if (explicitlyQueuedAction.size() != 1 && explicitlyQueuedAction.size() > featureFlags.getBatchSyncThreshold()) {
-                if (featureFlags.isBatchSyncEnabled()) {
-                    action = ChecklistActionFactory.createFetchChecklistsAction(containerId, explicitlyQueuedAction,
+            if (explicitlyQueuedAction.size() != 1 && explicitlyQueuedAction.size() > featureFlags.getSelectiveSyncChecklistsDownloadThreshold()) {
+                if (featureFlags.isLargeChecklistsEnabled()) {
+                    action = ChecklistActionFactory.syncLargeChecklistList(containerId, explicitlyQueuedAction,
                             Boolean.FALSE, Boolean.TRUE);
                     queuedActions.add(action);
                 } else {
-                    action = ChecklistActionFactory.createLoadAllChecklistsAction(containerId);
+                    action = ChecklistActionFactory.syncChecklistList(containerId);
                 }
                 queuedActions.add(action);
             } else {
                 // Each checklist gets three actions, submitted in this order: the checklist
-                // itself, its sections, then its signatures.
+                // itself, its issue metadata, then its signatures.
                 for (final String checklistId : explicitlyQueuedAction) {
                     List<ActionEntity> checklistActions = new ArrayList<>();
-                    checklistActions.add(ChecklistActionFactory.createFetchChecklistAction(containerId, checklistId,
+                    checklistActions.add(ChecklistActionFactory.syncChecklistNow(checklistId, containerId,
                             Boolean.TRUE, Boolean.TRUE));
-                    checklistActions.add(ChecklistActionFactory.createFetchSectionsAction(containerId, checklistId, Boolean.FALSE));
-                    checklistActions.add(ChecklistActionFactory.createFetchSignaturesAction(containerId, checklistId));
+                    checklistActions.add(ChecklistActionFactory.syncChecklistIssueMetadataNow(containerId, checklistId));
+                    checklistActions.add(ChecklistActionFactory.syncChecklistSignatureNow(containerId, checklistId, Boolean.FALSE));
                     queuedActions.addAll(checklistActions);
                 }
                 for (ActionEntity checklistAction : queuedActions) {
@@ -752,9 +752,9 @@ public class ChecklistRepository {
                 .setSignedAt(signedAtString)
                 .setSignedCompany(signedCompany)
                 .build();
-        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+        ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
                 requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
-        offlineStore.saveSignatureItem(updatedItem);
+        offlineStore.insertSignatureItem(updatedItem);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
     }
@@ -781,8 +781,8 @@ public class ChecklistRepository {
     private Observable<ChecklistSignatureEntity> saveAndQueueSignature(ChecklistSignatureEntity signature,
                                                                        String checklistId,
                                                                        EditChecklistSignatureBatchRequestData requestData) {
-        offlineStore.saveSignature(signature);
-        ActionEntity action = ChecklistActionFactory.createEditSignatureAction(signature.containerId(), checklistId,
+        offlineStore.insertSignature(signature);
+        ActionEntity action = ChecklistActionFactory.updateChecklistSignatures(checklistId, signature.containerId(),
                 signature.id(), requestData, userSession.isOnline());
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSubmitAction(action, signature.containerId(), signature).map(queued -> signature);
@@ -805,9 +805,9 @@ public class ChecklistRepository {
                 .setSignedAt(signedAtString)
                 .setSignedCompany(signedCompany)
                 .build();
-        ActionEntity action = ChecklistActionFactory.createEditSignatureItemAction(containerId, checklistId, itemId,
+        ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
                 requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
-        offlineStore.saveSignatureItem(updatedItem);
+        offlineStore.insertSignatureItem(updatedItem);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
     }
@@ -853,8 +853,8 @@ public class ChecklistRepository {
                 1,
                 Boolean.TRUE);
 
-        offlineStore.saveDocAttachment(checklistDocAttachmentEntity);
-        offlineStore.updateChecklistAttachmentLineage(checklistLineage, containerId, checklistId);
+        offlineStore.insertDocAttachment(checklistDocAttachmentEntity);
+        offlineStore.updateChecklistLineage(checklistLineage, containerId, checklistId);
         return updateChecklistAttachment(checklistId, fileEntity);
     }
 
@@ -885,7 +885,7 @@ public class ChecklistRepository {
         }
         // The lineage is written before the edit is queued, so the local row already holds the new
         // URN.
-        offlineStore.updateSectionItemAttachmentLineage(documentIdentifier, containerId, itemId);
+        offlineStore.updateSectionItemLineage(documentIdentifier, containerId, itemId);
 
         return addAttachmentToSectionItem(itemId, fileEntity.urn());
     }
@@ -898,10 +898,10 @@ public class ChecklistRepository {
             ContentValues values = new ContentValues();
             List<ChecklistAssignee> assignees = checklist.attrs().assignees();
             ChecklistRequests.putAssignee(values, assignees.size() > 0 ? assignees.get(0) : null, true);
-            offlineStore.updateChecklistValues(checklist.id(), values);
+            offlineStore.updateInheritedAssignees(checklist.id(), values);
         }
-        offlineStore.saveChecklist(checklist);
-        ActionEntity action = ChecklistActionFactory.createEditChecklistAction(checklist.containerId(), requestData,
+        offlineStore.insertChecklist(checklist);
+        ActionEntity action = ChecklistActionFactory.updateChecklist(checklist.containerId(), requestData,
                 userSession.isOnline(), null);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
@@ -911,7 +911,7 @@ public class ChecklistRepository {
     private Observable<Boolean> updateSectionValues(@NonNull ChecklistSectionEntity section,
                                                     @NonNull EditSectionRequest sectionRequest, String containerId) {
         return createSectionValues(sectionRequest, section)
-                .switchMap(values -> offlineStore.updateSection(values, containerId, section.id()));
+                .switchMap(values -> offlineStore.updateSectionContent(values, containerId, section.id()));
     }
 
     private Observable<ActionEntity> createChecklistAction(String templateId, String title, String dueDate,
@@ -920,10 +920,10 @@ public class ChecklistRepository {
                                                            String containerId) {
         // Template-based creation needs both the online-creation flag and a live connection.
         // Otherwise the create action carries only title, due date, assignee and location.
-        if (featureFlags.isOnlineChecklistCreationEnabled() && userSession.isOnline()) {
+        if (featureFlags.isChecklistOfflineCreationEnabled() && userSession.isOnline()) {
             return createChecklistFromTemplate(templateId, title, dueDate, assignee, location, transactionId, presenter, containerId);
         }
-        return Observable.just(ChecklistActionFactory.createCreateChecklistAction(containerId, templateId,
+        return Observable.just(ChecklistActionFactory.createChecklistFromTemplate(containerId, templateId,
                 CreateChecklistAttributes.create(title, dueDate, assignee, location, null, null)));
     }
 
@@ -953,19 +953,19 @@ public class ChecklistRepository {
                                                    @NonNull final String containerId) {
         // Converts the capture time from YMDHMS24 to the server's default format before it goes
         // into the attachment and the upload action.
-        final String takenAt = dateFormatter.convertDate(DateUtils.Format.YMDHMS24, DateUtils.Format.SERVER_DEFAULT,
+        final String takenAt = dateFormatter.convertDatePattern(DateUtils.DatePattern.YMDHMS24, DateUtils.DatePattern.SERVER_DEFAULT,
                 photoTakenAt,
                 false,
                 true);
         final ChecklistItemAttachmentEntity checklistItemAttachmentEntity =
-                paramsFactory.createPhotoAttachment(entity, photo, userProvider.getCurrentUser().toBlocking().first().oxygenId(), takenAt);
-        return Observable.zip(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
-                queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
+                paramsFactory.newAttachment(entity, photo, userProvider.getCurrentUser().toBlocking().first().oxygenId(), takenAt);
+        return Observable.zip(offlineStore.saveAttachment(checklistItemAttachmentEntity),
+                queueSubmitAction(ChecklistActionFactory.createChecklistItemAttachment(takenAt,
+                        containerId,
                         entity.id(),
-                        photo.getAbsolutePath(),
                         checklistItemAttachmentEntity.id(),
                         checklistItemAttachmentEntity,
-                        takenAt),
+                        photo.getAbsolutePath()),
                         containerId,
                         checklistItemAttachmentEntity), (savedAttachment, localAction) -> Boolean.TRUE);
     }
@@ -974,17 +974,17 @@ public class ChecklistRepository {
     private Observable<List<ChecklistItem>> buildChecklistItems(
             @NonNull final String checklistId, @NonNull final String containerId) {
         final Observable<ChecklistEntity> checklistCombinedObservable =
-                offlineStore.getChecklist(containerId, checklistId)
+                offlineStore.observeChecklist(containerId, checklistId)
                                                .filter(AppUtils::isNotNull)
                                                .distinctUntilChanged();
         final Observable<List<ChecklistSignatureEntity>> signatureEntitiesObservable =
-                offlineStore.getSignatures(containerId, checklistId).distinctUntilChanged();
+                offlineStore.observeSignaturesForChecklist(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSectionEntity>> sectionEntitiesObservable =
-                offlineStore.getSections(containerId, checklistId).distinctUntilChanged();
+                offlineStore.observeSectionsForChecklist(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSectionItemEntity>> itemEntitiesObservable =
-                offlineStore.getSectionItems(containerId, checklistId).distinctUntilChanged();
+                offlineStore.observeSectionItems(containerId, checklistId).distinctUntilChanged();
         final Observable<List<ChecklistSignatureItemEntity>> signatureItemEntitiesObservable =
-                offlineStore.getSignatureItemsForChecklist(checklistId).distinctUntilChanged();
+                offlineStore.observeSignatureItemsForChecklist(checklistId).distinctUntilChanged();
 
         return Observable.combineLatest(checklistCombinedObservable,
                                        signatureEntitiesObservable,
@@ -1009,14 +1009,14 @@ public class ChecklistRepository {
                                                         @NonNull final String containerId) {
         // Unlike addPhotoAttachment, no capture time is recorded and the attachment is built
         // without the current user's id.
-        final ChecklistItemAttachmentEntity checklistItemAttachmentEntity = paramsFactory.createAttachment(entity, photo);
-        return Observable.zip(offlineStore.saveItemAttachment(checklistItemAttachmentEntity),
-            queueSubmitAction(ChecklistActionFactory.createUploadPhotoAction(containerId,
+        final ChecklistItemAttachmentEntity checklistItemAttachmentEntity = paramsFactory.newLocalAttachment(entity, photo);
+        return Observable.zip(offlineStore.saveAttachment(checklistItemAttachmentEntity),
+            queueSubmitAction(ChecklistActionFactory.createChecklistItemAttachment(null,
+                    containerId,
                     entity.id(),
-                    photo.getAbsolutePath(),
                     checklistItemAttachmentEntity.id(),
                     checklistItemAttachmentEntity,
-                    null),
+                    photo.getAbsolutePath()),
                     containerId,
                     checklistItemAttachmentEntity), (savedAttachment, localAction) -> Boolean.TRUE);
     }
@@ -1024,15 +1024,15 @@ public class ChecklistRepository {
     @NonNull
     private Observable<Boolean> queueArchivedChecklists(List<String> checklistIds, boolean isSync, boolean shouldLoadInstanceActions, String containerIdFromX) {
         final Observable<ActionEntity> clearChecklistAllAction =
-                actionQueue.submit(ChecklistActionFactory.createClearChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
+                actionQueue.submit(ChecklistActionFactory.clearArchivedChecklistItems(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
         final Observable<ActionEntity> syncChecklistAllAction =
-                actionQueue.submit(ChecklistActionFactory.createSyncChecklistsAction(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
+                actionQueue.submit(ChecklistActionFactory.markChecklistArchivedList(containerIdFromX)).onErrorResumeNext(AppUtils2::handleSyncError);
         // With batch sync on, only the listed ids are loaded. Otherwise all checklists are loaded,
         // and checklistIds, isSync and shouldLoadInstanceActions are not used.
         final ActionEntity action =
-                featureFlags.isBatchSyncEnabled() ?
-                        ChecklistActionFactory.createLoadChecklistsAction(containerIdFromX, checklistIds, isSync, shouldLoadInstanceActions) :
-                        ChecklistActionFactory.createLoadAllChecklistsAction(containerIdFromX);
+                featureFlags.isLargeChecklistsEnabled() ?
+                        ChecklistActionFactory.queueLargeChecklistListDownload(containerIdFromX, checklistIds, isSync, shouldLoadInstanceActions) :
+                        ChecklistActionFactory.syncChecklistList(containerIdFromX);
         final Observable<ActionEntity> loadAllChecklistAllAction =
                 actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError);
 
@@ -1053,16 +1053,17 @@ public class ChecklistRepository {
         if (templateItems.size() == 0) {
             return Observable.just(null);
         }
-        CreateChecklistAttributes attributes = templateFactory.createChecklistAttributes(contextProvider.getContext(),
-                template, title, location, dueDate, assignee, transactionId, containerId, templateItems);
+        CreateChecklistAttributes attributes = templateFactory.buildCreateAttributes(contextProvider.getContext().getResources(),
+                template, title, location, dueDate, assignee, userProvider.getCurrentUser().toBlocking().first().oxygenId(),
+                containerId, templateItems);
         // The pending row is registered under the attributes' uuid before the action is returned
         // for queuing.
-        presenter.addPendingItem(attributes.uuid(), ListMode.CHECKLIST_CREATION);
-        return Observable.just(ChecklistActionFactory.createCreateChecklistAction(containerId, templateId, attributes));
+        presenter.applySelection(attributes.uuid(), ListMode.CHECKLIST_CREATION);
+        return Observable.just(ChecklistActionFactory.createChecklistFromTemplate(containerId, templateId, attributes));
     }
 
     private Observable<List<ChecklistSectionEntity>> getSections(String containerId, String checklistId) {
-        return offlineStore.getSections(containerId, checklistId);
+        return offlineStore.observeSectionsForChecklist(containerId, checklistId);
     }
 
     // Adds the stored actions of the entity to the list and remembers how many there were
@@ -1086,7 +1087,7 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
-                              ActionEntity action = ChecklistActionFactory.createSyncSignatureListAction(containerId);
+                              ActionEntity action = ChecklistActionFactory.syncChecklistSignatureList(containerId);
                               return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                           })
                           .onErrorReturn(error -> Boolean.FALSE);
@@ -1106,30 +1107,10 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                           .distinctUntilChanged()
                           .switchMap(containerId -> {
-                              ActionEntity action = ChecklistActionFactory.createSyncIssueMetadataAction(containerId);
+                              ActionEntity action = ChecklistActionFactory.syncChecklistIssueMetadataList(containerId);
                               return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                           })
                           .onErrorReturn(error -> Boolean.FALSE);
-    }
-
-    /**
-     * Removes ids reported as unsynced from the stale list, changing it in place, and passes them
-     * to clearUnsyncedChecklistIds. Those checklists are kept on this pass.
-     */
-    private List<String> excludeUnsyncedChecklists(String containerId, List<String> checklistIds) {
-        List<String> unsyncedIds = offlineStore.getUnsyncedChecklistIds(containerId).toBlocking().first();
-        if (!AppUtils2.isEmptyCollection(unsyncedIds)) {
-            checklistIds.removeAll(unsyncedIds);
-            offlineStore.clearUnsyncedChecklistIds(containerId, unsyncedIds);
-        }
-        return checklistIds;
-    }
-
-    private Observable deleteStaleChecklistsIn(String containerId) {
-        return offlineStore.getStaleChecklistIds(containerId)
-                .first()
-                .map(checklistIds -> excludeUnsyncedChecklists(containerId, checklistIds))
-                .switchMap(checklistIds -> offlineStore.deleteChecklists(containerId, checklistIds, true, true));
     }
 
     /**
@@ -1168,11 +1149,11 @@ public class ChecklistRepository {
                 getChecklistsWithActions(),
                 getAllSections(),
                 getChecklistItemCount(),
-                offlineStore.getAttachmentsForSync(containerId),
-                offlineStore.getAttachmentCountForSync(containerId),
-                featureFlags.getLastSyncTimes(),
+                offlineStore.observeSignatures(containerId),
+                offlineStore.observeIssueMetadataCount(containerId),
+                featureFlags.observePreviousChecklistSyncTimestamp(),
                 syncClock.getSubject().filter(syncTime -> syncTime != null),
-                featureFlags.getSyncKey(),
+                featureFlags.observeSelectedProjectIdAsString(),
                 (checklists, sections, itemCount, attachments, attachmentCount, lastSyncTimes, syncTime, syncKey) ->
                         buildSyncCompletedParams(syncStartTime, fullSync, manualSync, checklists, sections, itemCount,
                                 attachments, attachmentCount, lastSyncTimes, syncTime, syncKey));
@@ -1232,7 +1213,7 @@ public class ChecklistRepository {
         // This value is overwritten before the method returns. The next report therefore measures
         // from this call, not from syncStartTime.
         syncTimes.put(syncKey, System.currentTimeMillis());
-        featureFlags.setLastSyncTimes(gson.toJson(syncTimes));
+        featureFlags.setPreviousChecklistSyncTimestamp(gson.toJson(syncTimes));
         // Both times are cut to whole seconds before they are subtracted. syncStartTime 1,000,900
         // ms and syncTime 995,400 ms give 1000 and 995, a difference of 5. syncTime is unboxed
         // here, so it must not be null.
@@ -1246,9 +1227,9 @@ public class ChecklistRepository {
 
     private Observable<List<MileLioItem>> loadTemplateItems(String templateId, String versionId,
                                                                       String containerId) {
-        return Observable.combineLatest(offlineStore.getTemplate(containerId, templateId).filter(AppUtils::isNotNull).distinctUntilChanged(),
-                offlineStore.getTemplateSections(containerId, templateId, versionId).distinctUntilChanged(),
-                offlineStore.getTemplateSectionItems(containerId, templateId, versionId).distinctUntilChanged(),
+        return Observable.combineLatest(offlineStore.observeTemplate(containerId, templateId).filter(AppUtils::isNotNull).distinctUntilChanged(),
+                offlineStore.observeTemplateSections(containerId, templateId, versionId).distinctUntilChanged(),
+                offlineStore.observeSectionTemplateItems(containerId, templateId, versionId).distinctUntilChanged(),
                 this::buildTemplateItems);
     }
 
@@ -1271,8 +1252,8 @@ public class ChecklistRepository {
                 .setSignedAt(null)
                 .setSignedName(null)
                 .build();
-        offlineStore.saveSignatureItem(clearedItem);
-        ActionEntity action = ChecklistActionFactory.createClearSignatureItemAction(containerId, item.checklistId(),
+        offlineStore.insertSignatureItem(clearedItem);
+        ActionEntity action = ChecklistActionFactory.deleteChecklistSignatureItem(item.checklistId(), containerId,
                 item.id(), null, null, item.instanceSectionId(), userSession.isOnline());
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, item.containerId(), item).map(queued -> item);
@@ -1361,7 +1342,7 @@ public class ChecklistRepository {
         // 2. Section items, and section signatures if enabled
         checklistItems.addAll(itemEntities);
 
-        if (featureFlags.isSectionSignaturesEnabled()) {
+        if (featureFlags.isChecklistSignatureItemsEnabled()) {
             checklistItems.addAll(itemSignatures);
         }
 
@@ -1426,12 +1407,12 @@ public class ChecklistRepository {
         }
 
         // Section assignees, if enabled
-        if (featureFlags.isSectionAssigneesEnabled()) {
+        if (Boolean.TRUE.equals(template.attrs().allowSectionAssignee())) {
             templateItems.addAll(sectionAssignees);
         }
 
         // Merge section signatures
-        if (featureFlags.isSectionSignaturesEnabled()) {
+        if (featureFlags.isChecklistSignatureItemsEnabled()) {
             templateItems.addAll(sectionSignatures);
         }
 
@@ -1445,7 +1426,7 @@ public class ChecklistRepository {
 
     @NonNull
     private Observable<ChecklistEntity> updateChecklistWith(@NonNull ChecklistEntity checklistEntity, @NonNull EditChecklistRequestData requestData) {
-        return saveAndQueueChecklistEdit(paramsFactory.applyEditRequest(checklistEntity, requestData), requestData);
+        return saveAndQueueChecklistEdit(paramsFactory.applyChecklistEdit(checklistEntity, requestData), requestData);
     }
 
     @NonNull
@@ -1457,25 +1438,25 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByChecklist(@NonNull String checklistId) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getSectionItemsByChecklist(containerId, checklistId));
+                .switchMap(containerId -> offlineStore.observeSectionItems(containerId, checklistId));
     }
 
     public Observable<ChecklistEntity> updateChecklistTitle(String checklistId, String title) {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createTitleRequest(checklistId, title)));
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.titleRequest(checklistId, title)));
     }
 
     public Observable<List<ChecklistOfflineIssuesEntity>> getOfflineIssues(String checklistUuid) {
-        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getOfflineIssues(containerId, checklistUuid));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.observeOfflineIssues(containerId, checklistUuid));
     }
 
     @NonNull
     public Observable<Boolean> updateChecklistAttachment(@NonNull final String checklistId, @NonNull final FileEntity doc) {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity,
-                        paramsFactory.createAttachmentRequest(checklistId, doc.urn(), doc.latestVersion()))
+                        paramsFactory.attachmentRequest(checklistId, doc.urn(), doc.latestVersion()))
                         .switchMap(updated -> Observable.just(Boolean.TRUE)));
     }
 
@@ -1483,7 +1464,7 @@ public class ChecklistRepository {
     public Observable<ChecklistSignatureEntity> createSignature(@NonNull String checklistId, @NonNull String signatureId, @NonNull Date signedAt, @NonNull String signedName, @NonNull String signedCompany, @NonNull String graphic) {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
-                        paramsFactory.createSignRequest(containerId, checklistId, signatureId,
+                        paramsFactory.signedSignatureRequest(containerId, checklistId, signatureId,
                                 dateFormatter.formatDate(signedAt), signedName, signedCompany, graphic)));
     }
 
@@ -1508,10 +1489,10 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
-                    offlineStore.saveSectionItem(entity, containerId);
+                    offlineStore.saveSectionItemWithContainer(entity, containerId);
                     return containerId;
                 })
-                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
@@ -1523,29 +1504,8 @@ public class ChecklistRepository {
     }
 
     @NonNull
-    public Observable<Boolean> editSectionItemField(@NonNull ChecklistSectionItemEntity entity,
-                                                    @NonNull EditSectionItemRequest sectionItemRequest,
-                                                    String field,
-                                                    String value) {
-        // Only the one field is written locally, unlike editSectionItem, which saves the whole
-        // entity.
-        return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
-                .switchMap(containerId -> offlineStore.updateSectionItemField(field, containerId, entity.id(), value).map(updated -> containerId))
-                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
-                        entity, sectionItemRequest, value, userSession.isOnline(), null), containerId, entity)
-                        .map(queued -> Boolean.TRUE));
-    }
-
-    @NonNull
-    public Observable<Object> deleteStaleChecklists() {
-        return syncTrigger.checklistContainerId().first()
-                .switchMap(this::deleteStaleChecklistsIn);
-    }
-
-    @NonNull
     public Observable<Boolean> addAttachmentToSectionItem(@NonNull String itemId, @Nullable String attachmentUrn) {
-        return offlineStore.getSectionItem(itemId)
+        return offlineStore.observeSectionItem(itemId)
                 .first()
                 .switchMap(sectionItem -> {
                     EditSectionItemRequestAttributes attributes = EditSectionItemRequestAttributes.create();
@@ -1557,13 +1517,13 @@ public class ChecklistRepository {
     @NonNull
     public Observable<ChecklistEntity> removeChecklistAttachment(@NonNull String checklistId, @NonNull String attachmentUrn, int version) {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
                 .first().switchMap(checklistEntity -> removeChecklistAttachment(attachmentUrn, version, checklistId, checklistEntity));
     }
 
     @NonNull
     public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByIds(@NonNull List<String> ids) {
-        return offlineStore.getSectionItemsByIds(ids);
+        return offlineStore.observeSectionItemsByIds(ids);
     }
 
     @NonNull
@@ -1572,15 +1532,15 @@ public class ChecklistRepository {
                                                       final String newValue) {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
-                .switchMap(containerId -> offlineStore.updateSectionItemValue(containerId, entity.id(), newValue).map(updated -> containerId))
-                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .switchMap(containerId -> offlineStore.updateItemResponse(newValue, containerId, entity.id(), null).map(updated -> containerId))
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
 
     @NonNull
     public Observable<Boolean> removeSectionItemDocAttachment(@NonNull String itemId, @NonNull String attachmentUrn) {
-        return offlineStore.getSectionItem(itemId)
+        return offlineStore.observeSectionItem(itemId)
                 .first()
                 .switchMap(sectionItem -> removeItemDocAttachment(attachmentUrn, sectionItem));
     }
@@ -1588,7 +1548,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getSectionsByChecklist(@NonNull String checklistId, @NonNull List<String> ids) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getSectionsByIds(containerId, checklistId, ids));
+                .switchMap(containerId -> offlineStore.observeSectionsForIds(containerId, checklistId, ids));
     }
 
     @NonNull
@@ -1610,13 +1570,7 @@ public class ChecklistRepository {
     public Observable<ChecklistSignatureEntity> resetSignature(@NonNull String checklistId, @NonNull String signatureId) {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
-                        paramsFactory.createResetSignatureRequest(containerId, checklistId, signatureId)));
-    }
-
-    public Observable<ChecklistEntity> updateChecklistNotes(String checklistId, String notes) {
-        return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createNotesRequest(checklistId, notes)));
+                        paramsFactory.emptySignatureRequest(containerId, checklistId, signatureId)));
     }
 
     @NonNull
@@ -1631,9 +1585,9 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<Boolean> updateSignatureCount(@NonNull String checklistId, int delta) {
-        // delta is applied to the stored count: +1 on signing, -1 on clearing.
+        // delta is applied to the checklist's completed-items count: +1 on signing, -1 on clearing.
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.updateSignatureCount(delta, containerId, checklistId))
+                .first().switchMap(containerId -> offlineStore.updateCompletedItemsCount(delta, containerId, checklistId))
                 .first();
     }
 
@@ -1646,10 +1600,10 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .map(containerId -> {
-                    offlineStore.saveSectionItem(entity, containerId);
+                    offlineStore.saveSectionItemWithContainer(entity, containerId);
                     return containerId;
                 })
-                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionItemAction(containerId,
+                .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
                         entity, sectionItemRequest, null, userSession.isOnline(), removedAttachmentUrn), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
@@ -1662,7 +1616,7 @@ public class ChecklistRepository {
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(section, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                    .switchMap(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
                    .switchMap(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
-                   .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.createEditSectionAction(containerId,
+                   .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSection(containerId,
                            section, sectionRequest, userSession.isOnline()), containerId, section)
                            .map(queued -> Boolean.TRUE));
     }
@@ -1678,18 +1632,18 @@ public class ChecklistRepository {
                 .toList()
                 .switchMap(this::getFiles)
                 .distinctUntilChanged()
-                .switchMap(fileMapper::resolveFiles)
-                .map(AppUtils::toUrnMap);
+                .switchMap(fileMapper::mergeWithRecords)
+                .map(AppUtils::mapFilesByUrn);
     }
 
     @NonNull
     public Observable<List<FileEntity>> getFiles(@NonNull List<String> urns) {
-        return attachmentDao.getFilesByUrns(urns).switchMap(fileMapper::resolveFiles);
+        return attachmentDao.getFilesByUrns(featureFlags.getSelectedProjectIdOrNull(), urns).switchMap(fileMapper::mergeWithRecords);
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> editSignatureBatch(@NonNull final String containerId, @NonNull final String checklistId, @NonNull final String signatureId, @NonNull final EditChecklistSignatureBatchRequestData signatureBatchRequestData) {
-        return offlineStore.getSignature(containerId, checklistId, signatureId)
+        return offlineStore.observeSignatureForChecklist(containerId, checklistId, signatureId)
                 .first()
                 .switchMap(toSign -> editSignature(toSign, checklistId, signatureBatchRequestData));
     }
@@ -1724,7 +1678,7 @@ public class ChecklistRepository {
     }
 
     @NonNull
-    public Observable<Boolean> syncChecklistSection(@NonNull String checklistId) {
+    public Observable<Boolean> discardChecklistActions(String checklistId) {
         // Any error along this chain, including a missing checklist, ends as FALSE instead of an
         // error.
         return syncTrigger.checklistContainerId()
@@ -1752,12 +1706,12 @@ public class ChecklistRepository {
     }
 
     @NonNull
-    public Observable<Boolean> hasQueuedActions(@NonNull String oxygenId, @NonNull String containerId) {
-        // Returns TRUE when at least one queued action is stored for this user in the container.
-        return offlineStore.getQueuedActions(oxygenId, containerId)
+    public Observable<Boolean> hasQueuedActions(@NonNull String containerId, @NonNull String checklistId) {
+        // Returns TRUE when at least one signature of the checklist is already signed.
+        return offlineStore.observeSignaturesSigned(containerId, checklistId)
                 .distinctUntilChanged()
                 .first()
-                .map(actions -> actions.size() > 0);
+                .map(signatures -> signatures.size() > 0);
     }
 
     @NonNull
@@ -1775,7 +1729,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> resyncSignatures(@NonNull String checklistId) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getSignaturesForSync(containerId, checklistId)
+                .switchMap(containerId -> offlineStore.observeSignaturesWithSyncError(containerId, checklistId)
                         .first()
                         .switchMap(signatures -> requeueSignatureActions(containerId, signatures)))
                 .first();
@@ -1785,24 +1739,24 @@ public class ChecklistRepository {
     public Observable<ChecklistSignatureEntity> updateSignatureCompany(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedCompany) {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
-                        paramsFactory.createSignatureCompanyRequest(containerId, checklistId, signatureId, signedCompany)));
+                        paramsFactory.companyRequest(containerId, checklistId, signatureId, signedCompany)));
     }
 
     @NonNull
     public Observable<ChecklistItemAttachmentEntity> getItemAttachment(@NonNull String attachmentId) {
-        return offlineStore.getItemAttachment(attachmentId);
+        return offlineStore.observeAttachment(attachmentId);
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> updateSignatureName(@NonNull String checklistId, @NonNull String signatureId, @NonNull String signedName) {
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> editSignatureBatch(containerId, checklistId, signatureId,
-                        paramsFactory.createSignatureNameRequest(containerId, checklistId, signatureId, signedName)));
+                        paramsFactory.nameRequest(containerId, checklistId, signatureId, signedName)));
     }
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getChecklistAttachments(@NonNull final String checklistId) {
-        return offlineStore.getChecklistAttachments(checklistId);
+        return offlineStore.observeAttachments(checklistId);
     }
 
     @NonNull
@@ -1827,7 +1781,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsForChecklist(@NonNull String checklistId, @Nullable String itemId) {
         // A null item id returns the attachments of the whole checklist.
-        return (itemId == null) ? getChecklistAttachments(checklistId) :  offlineStore.getSectionItemAttachments(checklistId, itemId);
+        return (itemId == null) ? getChecklistAttachments(checklistId) :  offlineStore.observeAttachmentsForItem(itemId);
     }
 
     @NonNull
@@ -1836,13 +1790,13 @@ public class ChecklistRepository {
         // row that already has the new status.
         return syncTrigger.checklistContainerId()
                 .first().switchMap(containerId -> offlineStore.updateChecklistStatus(status, containerId, checklistId).map(updated -> containerId))
-                   .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createStatusRequest(checklistId, status)));
+                   .switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
+                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.statusRequest(checklistId, status)));
     }
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsBySection(@NonNull String sectionId) {
-        return offlineStore.getSectionAttachments(sectionId);
+        return offlineStore.observeAttachmentsForItem(sectionId);
     }
 
     @NonNull
@@ -1854,15 +1808,21 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistEntity>> getAllChecklists() {
-        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getAllChecklists)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeChecklists)
                 .onErrorResumeNext(Observable.empty())
                 .distinctUntilChanged();
     }
 
+    public Observable<ChecklistEntity> updateChecklistLocation(String checklistId, String locationId) {
+        return syncTrigger.checklistContainerId()
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.locationRequest(checklistId, locationId)));
+    }
+
     public Observable<ChecklistEntity> updateChecklistDueDate(String checklistId, String dueDate) {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createDueDateRequest(checklistId, dueDate)));
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
+                .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.scheduleDateRequest(checklistId, dueDate)));
     }
 
     @NonNull
@@ -1872,18 +1832,7 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistIssueMetadataEntity> getChecklistIssueMetadata(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getIssueMetadata(containerId, checklistId, itemId));
-    }
-
-    @NonNull
-    public Observable<Boolean> hasSectionItemPhoto(@NonNull ChecklistSectionItemEntity entity) {
-        return offlineStore.getAttachmentPath(entity).switchMap(path -> {
-            // Any non-empty stored path counts as having a photo.
-            if (!AppUtils2.isNullOrEmpty(path)) {
-                return Observable.just(Boolean.TRUE);
-            }
-            return Observable.just(Boolean.FALSE);
-        });
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeIssueMetadata(containerId, checklistId, itemId));
     }
 
     @NonNull
@@ -1892,7 +1841,7 @@ public class ChecklistRepository {
             // Records the current time for this template in the current container.
             MileLioAdditionalInfoEntity additionalInfo = MileLioAdditionalInfoEntity.create(templateId,
                     System.currentTimeMillis(), containerId);
-            offlineStore.saveTemplateAdditionalInfo(additionalInfo);
+            offlineStore.insertRecentTemplate(additionalInfo);
             return Observable.just(Boolean.TRUE);
         });
     }
@@ -1907,14 +1856,14 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<MileLioEntity>> getChecklistTemplates() {
-        return syncTrigger.checklistContainerId().distinctUntilChanged().switchMap(offlineStore::getTemplates);
+        return syncTrigger.checklistContainerId().distinctUntilChanged().switchMap(offlineStore::getChecklistTemplates);
     }
 
     @NonNull
     public Observable<ChecklistSectionEntity> getChecklistSection(@NonNull String sectionId) {
         return syncTrigger.checklistContainerId()
                           .first()
-                          .switchMap(containerId -> offlineStore.getSection(containerId, sectionId));
+                          .switchMap(containerId -> offlineStore.observeSection(containerId, sectionId));
     }
 
     @NonNull
@@ -1922,22 +1871,22 @@ public class ChecklistRepository {
                                                                     @NonNull String key) {
         return syncTrigger.checklistContainerId()
                           .first()
-                          .switchMap(containerId -> offlineStore.getSectionByKey(containerId, checklistId, key));
+                          .switchMap(containerId -> offlineStore.observeSectionForChecklist(containerId, checklistId, key));
     }
 
     @NonNull
     public Observable<ChecklistSectionItemEntity> getChecklistSectionItem(@NonNull final String itemId) {
-        return offlineStore.getSectionItem(itemId);
+        return offlineStore.observeSectionItem(itemId);
     }
 
     @NonNull
     public Observable<Integer> getChecklistItemCount() {
-        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getSectionItemCount);
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeItemErrorCount);
     }
 
     @NonNull
     public Observable<List<ChecklistSectionEntity>> getAllSections() {
-        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getAllSections);
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeSections);
     }
 
     @NonNull
@@ -1947,22 +1896,22 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getChecklistSignature(@NonNull String signatureId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatureById(containerId, signatureId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeSignature(containerId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureEntity> getSignature(@NonNull String checklistId, @NonNull String signatureId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignature(containerId, checklistId, signatureId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeSignatureForChecklist(containerId, checklistId, signatureId));
     }
 
     @NonNull
     public Observable<ChecklistSignatureItemEntity> getSignatureItem(@NonNull String checklistId, @NonNull String itemId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatureItem(containerId, checklistId, itemId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeSignatureItem(containerId, checklistId, itemId));
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByChecklist(@NonNull String checklistId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getSignatures(containerId, checklistId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeSignaturesForChecklist(containerId, checklistId));
     }
 
     @NonNull
@@ -1981,7 +1930,7 @@ public class ChecklistRepository {
     public Observable<ChecklistStatus> getChecklistStatus(@NonNull final String checklistId) {
         return syncTrigger.checklistContainerId()
                           .first()
-                          .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
+                          .switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
                           .map(checklistEntity -> checklistEntity != null ? checklistEntity.attrs().getStatus() : null);
     }
 
@@ -1990,7 +1939,7 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
-                    ActionEntity action = ChecklistActionFactory.createSyncChecklistsAction(containerId);
+                    ActionEntity action = ChecklistActionFactory.markChecklistArchivedList(containerId);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 })
                 .onErrorReturn(error -> Boolean.FALSE);
@@ -1998,19 +1947,19 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<ChecklistEntity> getChecklistEntity(@NonNull String checklistId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId));
     }
 
     @NonNull
     public Observable<Boolean> deleteChecklists(@NonNull List<String> checklistIds) {
         return syncTrigger.checklistContainerId()
                 .first()
-                .switchMap(containerId -> offlineStore.getUnsyncedChecklistIds(containerId)
+                .switchMap(containerId -> offlineStore.observeChecklistIdsUnsynced(containerId)
                         .switchMap(unsyncedIds -> {
                             // Removes unsynced ids from the caller's list in place. Only the
                             // remaining ids are marked deleted and then deleted.
                             checklistIds.removeAll(unsyncedIds);
-                            return offlineStore.markChecklistsDeleted(containerId, checklistIds)
+                            return offlineStore.markChecklistsNotDownloaded(containerId, checklistIds)
                                     .switchMap(marked -> offlineStore.deleteChecklists(containerId, checklistIds, true, false));
                         }));
     }
@@ -2023,13 +1972,24 @@ public class ChecklistRepository {
     }
 
     @NonNull
+    public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsForSection(@NonNull String checklistId) {
+        return offlineStore.observeAttachmentsWithErrorsForChecklist(checklistId);
+    }
+
+    @NonNull
+    public Observable<Boolean> editChecklistSectionItems(@Nullable String errorMessage, @NonNull String sectionId) {
+        return syncTrigger.checklistContainerId().first()
+                .switchMap(containerId -> offlineStore.updateSectionError(errorMessage, sectionId, containerId));
+    }
+
+    @NonNull
     public Observable<Boolean> retryChecklistSync(@NonNull String checklistId) {
         return syncTrigger.checklistContainerId().switchMap(containerId -> reloadAndRequeueChecklist(checklistId, containerId)).first();
     }
 
     @NonNull
     public Observable<MileLioEntity> getMileLio(@NonNull String templateId) {
-        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.getTemplate(containerId, templateId));
+        return syncTrigger.checklistContainerId().first().switchMap(containerId -> offlineStore.observeTemplate(containerId, templateId));
     }
 
     @NonNull
@@ -2038,7 +1998,7 @@ public class ChecklistRepository {
                                                @NonNull String sectionId,
                                                @NonNull String itemId) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getOfflineIssuesForSection(containerId, checklistUuid, sectionId)
+                .switchMap(containerId -> offlineStore.observeOfflineIssuesByItem(containerId, checklistUuid, itemId)
                         .switchMap(offlineIssues -> addIssueToOfflineIssues(issueId, checklistUuid, sectionId, itemId,
                                 containerId, offlineIssues)));
     }
@@ -2052,35 +2012,30 @@ public class ChecklistRepository {
     }
 
     @NonNull
-    public Observable<Boolean> updateChecklistLink(@NonNull String first, @NonNull String second) {
-        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.updateChecklistLink(first, second, containerId));
-    }
-
-    @NonNull
     public Observable<Boolean> processAction(@NonNull final ActionEntity action) {
         return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
     }
 
     @NonNull
     public Observable<List<MileLioEntity>> getTemplatesWithSignatures() {
-        return syncTrigger.checklistContainerId().switchMap(offlineStore::getAvailableTemplates);
+        return syncTrigger.checklistContainerId().switchMap(offlineStore::observeTemplatesForType);
     }
 
     public void saveSectionItems(@NonNull List<ChecklistSectionItemEntity> items) {
-        offlineStore.saveSectionItems(items);
+        offlineStore.updateSectionItems(items);
     }
 
     @NonNull
     public Observable<Boolean> attachFileToChecklist(@NonNull final String checklistId, @NonNull final FileEntity file) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId)
+                .switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId)
                         .first()
                         .switchMap(checklistEntity -> addDocAttachmentToChecklist(file, containerId, checklistId, checklistEntity)));
     }
 
     @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithActions() {
-        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getChecklistsWithActions)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeChecklists)
                           .distinctUntilChanged();
     }
 
@@ -2092,14 +2047,14 @@ public class ChecklistRepository {
     @NonNull
     public Observable<Boolean> attachFileToSectionItem(@NonNull final String itemId, @NonNull final FileEntity file) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.getSectionItem(itemId)
+                .switchMap(containerId -> offlineStore.observeSectionItem(itemId)
                         .first()
                         .switchMap(sectionItem -> addDocAttachmentToItem(file, containerId, itemId, sectionItem)));
     }
 
     @NonNull
     public Observable<List<String>> getChecklistUrns() {
-        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::getChecklistUrns)
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeChecklistIdsUnsynced)
                           .distinctUntilChanged();
     }
 
@@ -2119,9 +2074,21 @@ public class ChecklistRepository {
     }
 
     @NonNull
+    public Observable<List<ChecklistEntity>> getAvailableChecklists() {
+        return syncTrigger.checklistContainerId().first().switchMap(offlineStore::observeDownloadableChecklists)
+                          .distinctUntilChanged();
+    }
+
+    @NonNull
+    public Observable<List<String>> getDownloadedChecklistIds() {
+        return syncTrigger.checklistContainerId().switchMap(offlineStore::observeDownloadedChecklistIds)
+                          .distinctUntilChanged();
+    }
+
+    @NonNull
     public Observable<List<ChecklistEntity>> getChecklistsWithOffline() {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(offlineStore::getChecklistsWithOffline)
+                .first().switchMap(offlineStore::observeDownloadedChecklists)
                    .onErrorResumeNext(Observable.just(null))
                    .distinctUntilChanged();
     }
@@ -2131,13 +2098,13 @@ public class ChecklistRepository {
         Observable<Boolean> observable2;
         // The separate issue-metadata action is queued only when batch sync is off. The signature
         // list additionally needs signature sync to be enabled.
-        if (!featureFlags.isBatchSyncEnabled()) {
+        if (!featureFlags.isLargeChecklistsEnabled()) {
             observable2 = syncIssueMetadataAll();
         } else {
             observable2 = Observable.just(Boolean.TRUE);
         }
         Observable<Boolean> observable3;
-        if (featureFlags.isSignatureSyncEnabled() && !featureFlags.isBatchSyncEnabled()) {
+        if (featureFlags.isMetadataSyncEnabled() && !featureFlags.isLargeChecklistsEnabled()) {
             observable3 = syncSignatureListAll();
         } else {
             observable3 = Observable.just(Boolean.TRUE);
@@ -2150,7 +2117,17 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getPendingItemAttachments(@NonNull String containerId) {
-        return offlineStore.getPendingItemAttachments(containerId);
+        return offlineStore.observeUnsyncedAttachments();
+    }
+
+    @NonNull
+    public Observable<Boolean> syncTemplate(@NonNull String templateId) {
+        return syncTrigger.checklistContainerId()
+                .first()
+                .switchMap(containerId -> {
+                    ActionEntity action = ChecklistActionFactory.syncMileLio(containerId, templateId);
+                    return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
+                });
     }
 
     @NonNull
@@ -2158,32 +2135,32 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                 .first()
                 .switchMap(containerId -> {
-                    ActionEntity action = ChecklistActionFactory.createChecklistAction(containerId, checklistId);
+                    ActionEntity action = ChecklistActionFactory.queueChecklistSync(checklistId, containerId, Boolean.FALSE, Boolean.FALSE);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 });
     }
 
     @NonNull
     public Observable<List<ChecklistSignatureItemEntity>> getSignatureItems(@NonNull String checklistId) {
-        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getSignatureItems(checklistId, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.observeSignatureItemsWithErrors(checklistId, containerId));
     }
 
     @NonNull
     public Observable<Boolean> syncPendingChecklistActions() {
-        // With offline-actions sync enabled, the offline sync action is queued instead of the
-        // pending-checklists action.
-        if (featureFlags.isOfflineActionsSyncEnabled()) {
+        // With OSS template sync enabled, the OSS template list sync is queued instead of the
+        // template list sync.
+        if (featureFlags.isChecklistTemplatesOssSyncEnabled()) {
             return syncOfflineChecklistActions();
         }
         return syncTrigger.checklistContainerId().first().switchMap(containerId -> {
-            ActionEntity action = ChecklistActionFactory.createSyncPendingChecklistsAction(containerId);
+            ActionEntity action = ChecklistActionFactory.syncMileLioList(containerId);
             return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
         });
     }
 
     @NonNull
     public Observable<List<ChecklistItemAttachmentEntity>> getAttachmentsByUrns(@NonNull List<String> attachmentIds) {
-        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getItemAttachmentsByIds(attachmentIds, containerId));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.observeAttachmentsForItems(attachmentIds, containerId));
     }
 
     @NonNull
@@ -2191,7 +2168,7 @@ public class ChecklistRepository {
         return syncTrigger.checklistContainerId()
                 .distinctUntilChanged()
                 .switchMap(containerId -> {
-                    ActionEntity action = ChecklistActionFactory.createSyncOfflineChecklistsAction(containerId);
+                    ActionEntity action = ChecklistActionFactory.syncOssChecklistTemplatesList(containerId);
                     return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> Boolean.TRUE);
                 })
                 .onErrorReturn(error -> Boolean.FALSE);
@@ -2212,11 +2189,6 @@ public class ChecklistRepository {
     }
 
     @NonNull
-    public Observable<List<ChecklistItemAttachmentEntity>> getItemAttachments(@NonNull String containerId) {
-        return offlineStore.getItemAttachments(containerId);
-    }
-
-    @NonNull
     public Observable<Boolean> uploadItemPhoto(@NonNull final ChecklistSectionItemEntity entity, @NonNull final File photo, final String dateTime) {
         return syncTrigger.checklistContainerId().switchMap(containerId -> addPhotoAttachment(dateTime, entity, photo, containerId))
                 .first();
@@ -2224,13 +2196,13 @@ public class ChecklistRepository {
 
     @NonNull
     public Observable<List<ChecklistSignatureEntity>> getSignaturesByUrn(@NonNull String documentUrn) {
-        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.getSignaturesByUrn(containerId, documentUrn));
+        return syncTrigger.checklistContainerId().switchMap(containerId -> offlineStore.observeSignaturesForInstance(containerId, documentUrn));
     }
 
     @NonNull
     public Observable<ChecklistEntity> assignChecklist(@NonNull String checklistId, @NonNull AssigneeEntity assignee) {
         return syncTrigger.checklistContainerId()
-                .first().switchMap(containerId -> offlineStore.getChecklist(containerId, checklistId))
-                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.createAssigneeRequest(checklistId, assignee)));
+                .first().switchMap(containerId -> offlineStore.observeChecklist(containerId, checklistId))
+                   .first().switchMap(checklistEntity -> updateChecklistWith(checklistEntity, paramsFactory.assigneeRequest(checklistId, assignee)));
     }
 }

@@ -16,24 +16,42 @@ import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.model.action.ActionEntity
+import com.evrinex.bim.docs.data.model.action.data.CreateChecklistFromTemplateActionData
+import com.evrinex.bim.docs.data.model.action.data.EditChecklistSignatureItemActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistListActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncMileLioActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncMileLioListActionData
+import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistActionData
+import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistSectionActionData
+import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistSectionItemActionData
+import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistSignatureActionData
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.action.exception.ActionException
+import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequest
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequestData
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequest
+import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequestData
+import com.evrinex.bim.docs.data.model.checklist.request.createchecklist.CreateChecklistFromTemplateRequest
+import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequest
+import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequestData
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
 import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatusSubject
 import logging.AppLogger
+import retrofit2.HttpException
 import rx.Observable
 
 /**
  * Runs the checklist actions of the queue: the checklist list and single checklists of a
- * container, and the checklist templates. Lists are read page by page until a page comes back
- * short, and each page is stored as synced before the next one is asked for. Action types this
- * manager has no request for fail with UNKNOWN_ACTION, so the queue keeps them as failed.
+ * container, the checklist templates, checklists created from a template, and the queued
+ * checklist, section, section item and signature edits. Lists are read page by page until a page
+ * comes back short, and each page is stored as synced before the next one is asked for. A sent edit
+ * takes back the sync counters that queueing it raised; a failed one is recorded as a failed action
+ * of its checklist, section, item or signature. Action types this manager has no request for fail
+ * with UNKNOWN_ACTION.
  */
 open class ChecklistSyncManager(
         private val forgeService: RegionalForgeService,
@@ -67,6 +85,13 @@ open class ChecklistSyncManager(
             ActionType.SYNC_CHECKLIST -> syncChecklist(action)
             ActionType.SYNC_CHECKLIST_TEMPLATE_LIST -> syncTemplateList(action)
             ActionType.SYNC_CHECKLIST_TEMPLATE -> syncTemplate(action)
+            ActionType.CREATE_CHECKLIST_FROM_TEMPLATE -> createFromTemplate(action)
+            ActionType.UPDATE_CHECKLIST -> updateChecklist(action)
+            ActionType.UPDATE_CHECKLIST_SECTION -> updateSection(action)
+            ActionType.UPDATE_CHECKLIST_SECTION_ITEM -> updateSectionItem(action)
+            ActionType.UPDATE_CHECKLIST_SIGNATURE -> updateSignatures(action)
+            ActionType.UPDATE_CHECKLIST_SIGNATURE_ITEM -> updateSignatureItem(action)
+            ActionType.DELETE_CHECKLIST_SIGNATURE_ITEM -> deleteSignatureItem(action)
             else -> {
                 AppLogger.w("No checklist request for action %s", action.actionType)
                 Observable.error(ActionException(ActionException.ExceptionType.UNKNOWN_ACTION))
@@ -105,6 +130,107 @@ open class ChecklistSyncManager(
                 }
                 .doOnError { AppLogger.e(it, "Checklist %s sync failed", data.checklistId()) }
                 .map { action }
+    }
+
+    // endregion
+
+    // region local edits
+
+    /**
+     * The created checklist is stored as synced and announced on the event bus with its id under
+     * the "id" extra, which the checklist screen reads to open it.
+     */
+    private fun createFromTemplate(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(CreateChecklistFromTemplateActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .createChecklistFromTemplate(data.containerId(),
+                        CreateChecklistFromTemplateRequest.create(data.containerId(), data.templateId(), data.attributes()))
+                .flatMap { response -> checklistLocalDataSource.saveChecklists(listOf(response.checklist()), data.containerId(), SyncStatus.SYNCED) }
+                .doOnNext { saved ->
+                    actionEventBus.emit(ActionEventBus.createEvent(action, ActionEventBus.ActionStatus2.SUCCESS).withExtra("id", saved[0].id()))
+                }
+                .doOnError { actionEventBus.fail(action) }
+                .map { action }
+    }
+
+    /**
+     * The action data's checklist is the queued edit request, which carries the checklist id.
+     */
+    private fun updateChecklist(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(UpdateChecklistActionData::class.java)
+        val request = EditChecklistRequestData.fromJson(data.checklist())
+        return forgeService.getForgeServiceForRegion()
+                .editChecklistInstance(data.containerId(), request.id(), EditChecklistRequest(request))
+                .flatMap { checklistLocalDataSource.observeChecklist(data.containerId(), request.id()).first() }
+                .flatMap { checklist -> markSent(checklist, data.containerId()) }
+                .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, request.id(), action, DatabaseHelper.FailedActionType.CHECKLIST) }
+    }
+
+    private fun updateSection(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(UpdateChecklistSectionActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .editChecklistSection(data.containerId(), data.id(), data.request())
+                .flatMap { checklistLocalDataSource.observeSection(data.containerId(), data.id()).first() }
+                .flatMap { section -> markSent(section, data.containerId()) }
+                .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, data.id(), action, DatabaseHelper.FailedActionType.CHECKLIST_SECTION) }
+    }
+
+    private fun updateSectionItem(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(UpdateChecklistSectionItemActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .editSectionItem(data.containerId(), data.id(), false, data.request())
+                .flatMap { checklistLocalDataSource.observeSectionItemsByIds(listOf(data.id())).first() }
+                .flatMap { items -> markSent(items.firstOrNull(), data.containerId()) }
+                .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, data.id(), action, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM) }
+    }
+
+    private fun updateSignatures(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(UpdateChecklistSignatureActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .editChecklistSignaturesBatch(data.containerId(), data.isForceUpdate() == true,
+                        EditChecklistSignatureBatchRequest(EditChecklistSignatureBatchRequestData.fromJson(data.request())))
+                .flatMap { checklistLocalDataSource.observeSignature(data.containerId(), data.signatureId()).first() }
+                .flatMap { signature -> markSent(signature, data.containerId()) }
+                .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, data.signatureId(), action, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE) }
+    }
+
+    /**
+     * Signature items are queued without raising any sync counter, so there is none to take back.
+     */
+    private fun updateSignatureItem(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(EditChecklistSignatureItemActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .editChecklistSignatureItem(data.containerId(), data.signatureId(), data.sectionId(),
+                        EditChecklistSignatureItemRequest(EditChecklistSignatureItemRequestData.fromJson(data.request())))
+                .map { action }
+    }
+
+    /**
+     * The delete answers every HTTP status in onNext, so a failed one is turned into an error here.
+     */
+    private fun deleteSignatureItem(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(EditChecklistSignatureItemActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .deleteChecklistSignatureItem(data.containerId(), data.signatureId(), data.sectionId())
+                .flatMap { response ->
+                    if (response.isSuccessful) Observable.just(action) else Observable.error(HttpException(response))
+                }
+    }
+
+    /**
+     * The reverse of what ChecklistRepository does when it queues an edit: the entity's own
+     * counter and the counters of the records above it go down by one.
+     */
+    private fun markSent(entity: BaseChecklistEntity?, containerId: String): Observable<Boolean> {
+        if (entity == null) {
+            return Observable.just(false)
+        }
+        checklistLocalDataSource.updateSyncCounter(entity, containerId, false)
+        return checklistLocalDataSource.adjustSyncCounterBool(entity, containerId, false)
     }
 
     // endregion

@@ -96,7 +96,7 @@ public class DailyLogRepository {
 
     AppLogger.Logger.debug("Updating daily log in DB");
     Observable<DailyLogEntity> updateLocalDatabase =
-        dataStore.saveDailyLog(dailyLogEntity, SyncStatus.NOT_SYNCED);
+        dataStore.saveDailyLogIncrementingCounter(dailyLogEntity, SyncStatus.NOT_SYNCED);
 
     ActionEntity action = DailyLogActionFactory.updateDailyLog(dailyLogEntity.containerId(), dailyLogEntity.id(),
         patchDailyLogRequestData);
@@ -481,7 +481,7 @@ public class DailyLogRepository {
     dailyLogAttachmentEntity.setDeletionStatus(DeletedItemSync.Status.EXISTING.value());
     dailyLogAttachmentEntity.setSyncStat(SyncStatus.SYNCED.getValue());
 
-    return dataStore.updateAttachment(dailyLogAttachmentEntity)
+    return dataStore.updateAttachment(dailyLogAttachmentEntity, dailyLogAttachmentEntity.id())
         .map(__ -> true)
         .switchMap(__ -> clearDeletedAttachmentState(dailyLogAttachmentEntity, __));
   }
@@ -813,20 +813,20 @@ public class DailyLogRepository {
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadLaborWidgetItems(String containerId, String dailyLogId) {
-    return Observable.combineLatest(dataStore.getLaborWidgets(containerId, dailyLogId),
+    return Observable.combineLatest(dataStore.observeLaborWidgets(containerId, dailyLogId),
         dataStore.observeLaborItems(containerId, dailyLogId),
         (laborWidgets, laborItems) -> buildLaborWidgetItems(laborWidgets, laborItems));
   }
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadNoteWidgetItems(String containerId, String dailyLogId) {
-    return dataStore.observeNoteWidgets(containerId, dailyLogId)
+    return dataStore.observeNotes(containerId, dailyLogId)
         .map(noteWidgets -> buildNoteWidgetItems(noteWidgets));
   }
 
   @NonNull
   private Observable<List<BaseWidgetItemData>> loadWeatherWidgetItems(String containerId, String dailyLogId) {
-    return dataStore.getWeatherWidgets(containerId, dailyLogId)
+    return dataStore.observeWeatherWidgets(containerId, dailyLogId)
         .map(weatherWidgets -> buildWeatherWidgetItems(weatherWidgets));
   }
 
@@ -1081,7 +1081,7 @@ public class DailyLogRepository {
                                                               DailyLogEntity dailyLogEntity) {
     // The location action needs the daily log's date, so the daily log is read after its status is
     // set to IN_PROGRESS.
-    return actionQueue.submit(ActionFactory.updateDailyLogWeatherLocation(weatherWidget.containerId(),
+    return actionQueue.submit(DailyLogActionFactory.updateDailyLogWeatherFromProvider(weatherWidget.containerId(),
         weatherWidget.dailyLogId(), weatherWidget.id(), dailyLogEntity.attrs().date(),
         weatherWidget.attrs().location()));
   }

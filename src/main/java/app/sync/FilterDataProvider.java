@@ -97,7 +97,7 @@ public class FilterDataProvider implements FilterListDataManager {
         List<FilterDataEntity> list = new ArrayList<>(defaultStatusFilters(filterListType, projectId));
         if (filterListType.getFilterList().contains(FilterType.DUE_DATE)) {
             list.add(
-                    FilterDataFactory.INSTANCE.createFilter(
+                    FilterDataFactory.createFilter(
                             filterListType,
                             FilterType.DUE_DATE,
                             FilterDueDateType.ALL_TIME.id(),
@@ -105,7 +105,7 @@ public class FilterDataProvider implements FilterListDataManager {
         }
         if (filterListType.getFilterList().contains(FilterType.SCHEDULE_DATE)) {
             list.add(
-                    FilterDataFactory.INSTANCE.createFilter(
+                    FilterDataFactory.createFilter(
                             filterListType,
                             FilterType.SCHEDULE_DATE,
                             FilterDueDateType.ALL_TIME.id(),
@@ -622,7 +622,7 @@ public class FilterDataProvider implements FilterListDataManager {
         ArrayList arrayList = new ArrayList();
         if (filterListType.getFilterList().contains(FilterType.STATUS)) {
             for (FilterStatus filterStatus : filterListType.getDefaultStatuses()) {
-                arrayList.add(FilterDataFactory.INSTANCE.createFilter(filterListType, FilterType.STATUS, filterStatus.getFilterValue(), projectId));
+                arrayList.add(FilterDataFactory.createFilter(filterListType, FilterType.STATUS, filterStatus.getFilterValue(), projectId));
             }
         }
         return arrayList;
@@ -779,7 +779,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @Override
     public int countRfiItems(@NotNull List<Object> userFilters) {
-        return FilterHelper.countActiveFilters(this.rfiFilterSource.getContext(), FilterListType.RFIV2, (List) userFilters, this.featureFlags, this.issueSubTypeRepo);
+        return FilterHelper.countActiveFilters(this.rfiFilterSource.getResources(), FilterListType.RFIV2, (List) userFilters, this.featureFlags, this.issueSubTypeRepo);
     }
 
     @Override

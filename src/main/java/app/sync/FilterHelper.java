@@ -89,7 +89,7 @@ public class FilterHelper {
         final List<SelectableIssueSubType> selectableSubTypes = new ArrayList<>();
         for (FilterDataEntity filterDataEntity : subTypeFilters) {
             if (filterDataEntity.getFilterType() == FilterType.SUB_TYPE) {
-                IssueSubTypeEntity issueSubType = repository.findSubType(filterDataEntity.value());
+                IssueSubTypeEntity issueSubType = repository.findById(filterDataEntity.value());
                 if (issueSubType == null) {
                     AppLogger.Logger.e("Issue Provider returned null");
                 } else {
@@ -379,7 +379,7 @@ public class FilterHelper {
         final List<IssueSubTypeEntity> subTypeEntities = new ArrayList<>();
         for (FilterDataEntity entity : all) {
             if (entity.getFilterType() == FilterType.SUB_TYPE) {
-                IssueSubTypeEntity subTypeEntity = repository.findSubType(entity.value());
+                IssueSubTypeEntity subTypeEntity = repository.findById(entity.value());
                 if (subTypeEntity != null) {
                     subTypeEntities.add(subTypeEntity);
                 }
@@ -461,7 +461,7 @@ public class FilterHelper {
             if (result.length() > 0) {
                 result.append(", ");
             }
-            MileLioEntity entity = templateRepository.findTemplate(st.value());
+            MileLioEntity entity = templateRepository.findById(st.value());
             if (entity != null) {
                 result.append(entity.attrs().title());
             }
@@ -491,7 +491,7 @@ public class FilterHelper {
         final List<MileLioEntity> templateEntities = new ArrayList<>();
         for (FilterDataEntity entity : all) {
             if (entity.getFilterType() == FilterType.TEMPLATE_NAME) {
-                MileLioEntity templateEntity = repository.findTemplate(entity.value());
+                MileLioEntity templateEntity = repository.findById(entity.value());
                 if (templateEntity != null) {
                     templateEntities.add(templateEntity);
                 }

@@ -83,6 +83,9 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
     /** Flag indicating if auto-save is enabled. */
     private Boolean autoSave;
 
+    /** Flag indicating the issue was filled from an offline checklist item's metadata. */
+    private boolean createdFromOffline;
+
     /**
      * Starts with empty text, no edit session and auto-save off. The issue type subject starts
      * with null, so getIssueType returns null until emitIssueType is called.
@@ -144,6 +147,10 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
 
     public void setAutoSave(boolean enabled) {
         autoSave = enabled;
+    }
+
+    public void setCreatedFromOffline(boolean value) {
+        createdFromOffline = value;
     }
 
     /**

@@ -54,6 +54,8 @@ import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 import com.evrinex.bim.docs.data.model.issue.status.BribeRiaStatus;
 import com.evrinex.bim.docs.data.model.project.ProjectEntity;
 import com.evrinex.bim.docs.data.model.project.ProjectExtraDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterDataEntity;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
@@ -207,6 +209,13 @@ public class IssueSyncService {
                 .map((List<BribeRiaEntity> list) -> filterClosedIssues(file, list));
     }
 
+    /**
+     * The field-issue filters stored at document level, under the file's urn.
+     */
+    public Observable<List<FilterDataEntity>> observeBribeRiaFilters(FileEntity file) {
+        return localActionDao.getFiltersForList(FilterListType.FIELD_ISSUE.getValue(), file.urn());
+    }
+
     public Observable<List<BribeRiaEntity>> loadChecklistFieldIssues(ChecklistSectionItemEntity item) {
         return loadFieldIssues(item.attrs().urn());
     }
@@ -259,6 +268,16 @@ public class IssueSyncService {
         // without refresh. The retry result is not used.
         return retryUnsyncedActions(issueId, DatabaseHelper.FailedActionType.fromIssueType(issueType))
                 .switchMap(result -> syncIssueContainerAfter(issueId, result));
+    }
+
+    /**
+     * Drops the issue's failed updates, then queues a sync of the issue so that the server's copy
+     * replaces the local one.
+     */
+    public Observable<Boolean> discardIssueFailedUpdates(IssueType issueType, String containerId, String issueId,
+                                                         boolean includeChildren, boolean refreshExisting) {
+        return localActionDao.deleteFailedItem(issueId, issueType)
+                .switchMap(result -> syncBaseIssueAction(issueType, null, issueId, includeChildren, refreshExisting, false));
     }
 
     public Observable<Boolean> syncAttachmentAction(IssueAttachment issueAttachment) {

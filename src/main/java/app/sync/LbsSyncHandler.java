@@ -75,7 +75,7 @@ public class LbsSyncHandler implements ActionSyncManager {
   private Observable<List<LbsEntityInsertionOnlyV2>> fetchAllPages(
       List<LbsEntityInsertionOnlyV2> allResults,
       String containerId, final int limit, final int offset) {
-    return lbsApi.getForgeServiceForRegion().getLbsNodes(containerId, limit, offset)
+    return lbsApi.getForgeServiceForRegion().listLocationNodes(containerId, limit, offset)
                  .switchMap(response -> appendPage(allResults, containerId, limit, offset, response));
   }
 
@@ -153,7 +153,7 @@ public class LbsSyncHandler implements ActionSyncManager {
     Observable pagedTreeRequest = fetchAllPages(new ArrayList<>(), containerId, 10000, 0)
             .switchMap(results -> insertPagedTree(containerId, results));
     // Both requests are built, but only the one chosen by isLbsV2Enabled is returned.
-    Observable metadataTreeRequest = lbsApi.getForgeServiceForRegion().getLbsMetadata(containerId).map(resp -> insertMetadataTree(containerId, resp));
+    Observable metadataTreeRequest = lbsApi.getForgeServiceForRegion().getLocationTree(containerId).map(resp -> insertMetadataTree(containerId, resp));
     // The container reads as not synced while the tree is fetched. markSynced sets it to synced
     // once the chosen tree is stored.
     getContainerStatusSubject(containerId).onNext(false);

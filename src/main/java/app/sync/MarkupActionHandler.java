@@ -269,7 +269,7 @@ public class MarkupActionHandler implements ActionSyncManager {
     // Each page is stored through saveMarkupsPage before the response is handed back to the paging
     // loop.
     return api.getForgeServiceForRegion()
-        .getMarkups(
+        .listMarkups(
             getApiPath(),
             containerId,
             targetUrn,

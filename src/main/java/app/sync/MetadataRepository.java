@@ -182,7 +182,7 @@ public class MetadataRepository {
                 fileDao.getFilesInFolder(currentFolder.urn()).first().<List<FileEntity>>map(fileList -> mergeFileLists(fileDataList, fileList)),
                 offlineFilesDao.getRecordsInFolder(currentFolder.urn()).first().map(OfflineFilesRecordsMap::new),
                 FileUtils::applyOfflineRecords)
-                .first().map(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, applyFileAndOfflineRecords));
+                .first().map(applyFileAndOfflineRecords -> buildPendingRecords(currentFolder, (List<FileEntity>) applyFileAndOfflineRecords));
     }
 
     /**
@@ -411,7 +411,7 @@ public class MetadataRepository {
                         fileDao.getFoldersByProject(projectId).first(), MetadataRepository::applyLocalSyncState
                 )
                 .<FolderResponse>switchMap(folderResponse -> processFolderPage(page, parentPermissionType, projectId, folderUrn, folder, viewOption, folderResponse))
-                .onErrorResumeNext(e -> onFolderPageError(page, folder, e));
+                .onErrorResumeNext(e -> onFolderPageError(page, folder, (Throwable) e));
     }
 
     /**

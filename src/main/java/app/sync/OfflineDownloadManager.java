@@ -318,14 +318,14 @@ public class OfflineDownloadManager {
      */
     private void finishPendingSyncs() {
         // Mark finished records as synced
-        offlineRecordRepository.getFinishedRecords()
+        offlineRecordRepository.getQueuedRecords()
                 .onBackpressureBuffer()
                 .switchMap(this::markSynced)
                 .lastOrDefault(true)
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe();
         // Mark failed records as sync errors
-        offlineRecordRepository.getFailedRecords()
+        offlineRecordRepository.getActiveRecords()
                 .onBackpressureLatest()
                 .switchMap(this::markSyncError)
                 .lastOrDefault(true)

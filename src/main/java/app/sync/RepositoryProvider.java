@@ -1,8 +1,6 @@
 package app.sync;
 
-import di.InstanceSupplier;
-
-public final class RepositoryProvider implements InstanceSupplier {
+public final class RepositoryProvider implements javax.inject.Provider<FileListSubject> {
 
     public static RepositoryProvider getInstance() {
         return RepositoryProvider.InstanceHolder.getInstance();

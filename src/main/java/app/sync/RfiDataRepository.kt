@@ -501,6 +501,12 @@ open class RfiDataRepository(
                 }
     }
 
+    /**
+     * Drops an attachment whose upload failed: its row and its failed-action record go.
+     */
+    open fun discardAttachment(attachment: RfiAttachmentEntity, containerId: String?): Observable<Boolean> =
+            deleteLocalAttachment(attachment)
+
     private fun deleteLocalAttachment(attachment: IssueAttachment2): Observable<Boolean> {
         return databaseHelper.deleteAttachmentEntity(attachment as RfiAttachmentEntity)
                 .switchMap {

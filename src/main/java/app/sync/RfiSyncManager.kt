@@ -34,7 +34,8 @@ import synctoken.SyncTokenType
  * Runs the RFI actions of the queue against the RFI service. The list sync pulls the changes of
  * each collection (RFIs, comments, attachments, change sets) since the stored sync token, page by
  * page, and stores the token of the last page as synced; the other actions send one local change
- * and store the server's answer in place of the local row.
+ * and store the server's answer in place of the local row. A failed create or update is recorded
+ * as a failed action of its item, for the sync review screens to retry or discard.
  */
 open class RfiSyncManager(
         private val projectSelector: ProjectSelector,
@@ -192,6 +193,7 @@ open class RfiSyncManager(
                             .flatMap { databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId }) }
                 }
                 .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.rfi.id, action, DatabaseHelper.FailedActionType.RFI) }
     }
 
     private fun updateRfi(action: ActionEntity): Observable<ActionEntity> {
@@ -201,6 +203,7 @@ open class RfiSyncManager(
                     databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId })
                 }
                 .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.rfiId, action, DatabaseHelper.FailedActionType.RFI) }
     }
 
     // endregion
@@ -217,6 +220,7 @@ open class RfiSyncManager(
                 }
                 .doOnError { AppLogger.e(it, "RFI comment creation failed") }
                 .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, comment.commentId, action, DatabaseHelper.FailedActionType.RFI_COMMENT) }
     }
 
     private fun createAttachment(action: ActionEntity): Observable<ActionEntity> {
@@ -231,6 +235,7 @@ open class RfiSyncManager(
                             response.toRfiAttachmentEntity(containerId, rfiId), actionData.localId)
                 }
                 .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.localId, action, DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT) }
     }
 
     private fun deleteAttachment(action: ActionEntity): Observable<ActionEntity> {

@@ -139,7 +139,7 @@ public class ImageLoader implements TokenView, app.issue.model.ImageLoader {
         String regionString = ApiEnvironment.environment.getAcmServiceName(regionLabel);
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
-                .getObject(regionString, signsUrl)
+                .fetchSignedDownloadUrl(regionString, signsUrl)
                 .compose(AppUtils.getIoMainTransformer())
                 .subscribe(signedOssDownloadResponse ->
                         showSignedImageWithView(url, imageView, progressBar, listener, signedOssDownloadResponse),
@@ -151,7 +151,7 @@ public class ImageLoader implements TokenView, app.issue.model.ImageLoader {
         String regionString = ApiEnvironment.environment.getAcmServiceName(regionLabel);
         String signsUrl = url + "/" + "signeds3download?public-resource-fallback=true";
         apiService.getOssForRegion()
-                .getObject(regionString, signsUrl)
+                .fetchSignedDownloadUrl(regionString, signsUrl)
                 .compose(AppUtils.getIoMainTransformer())
                 .subscribe(signedOssDownloadResponse ->
                         showSignedOssImage(url, placeHolder, errorHolder, result, imageView, signedOssDownloadResponse),

@@ -723,6 +723,14 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     }
 
     @Override
+    public void openMarkups() {
+        SidebarFragment fragment = getChildFragment(SidebarFragment.class);
+        if (fragment != null) {
+            fragment.showMarkups();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         AppLogger.debug("onOptionsItemSelected, handling toolbar menu clicks.");
         int id = item.getItemId();

@@ -14,13 +14,13 @@ import app.filter.FilterSpec;
 import interop.ObservableUtils;
 import logging.Logger;
 import app.modal.ModalType;
-import app.mvp.AttachmentSubject;
+import R.LocaleProvider;
 import R.BasePresenter;
 import R.ListMode;
 import app.prefs.SettingsRepository;
 import app.presenters.FieldIssuesPresenter;
 import app.presenters.RfiPresenter;
-import app.relay.ValueRelay;
+import rx.subjects.BehaviorSubject;
 import app.res.ResourceIds2;
 import app.sheets.SheetLoader;
 import app.state.BooleanSubject;
@@ -42,12 +42,12 @@ import app.sync.FileSyncManager;
 import app.sync.FilterDataProvider;
 import app.sync.MetadataRepository;
 import app.sync.IssueEditor;
-import app.sync.IssueFlow;
+import app.sync.BaseIssuePresenter;
 import app.sync.IssueSyncService;
-import app.sync.ItemRepository;
+import app.sync.IssueEditState;
 import app.sync.MarkupEditState;
 import app.sync.MarkupPermissionChecker;
-import app.sync.MarkupRepository;
+import app.sync.MarkupSyncManager;
 import app.sync.MarkupSaveState;
 import app.sync.ProjectSelector;
 import app.sync.RfiDataRepository;
@@ -160,14 +160,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private final OfflineRecordRepository offlineRecordRepository;
     private final FileSyncManager fileSyncManager;
     private final IssueSyncService issueSyncService;
-    private final MarkupRepository markupRepository;
+    private final MarkupSyncManager markupRepository;
     private final ViewerState2 viewerState;
     private final RfiPresenter rfiPresenter;
     private final FieldIssuesPresenter fieldIssuesPresenter;
     private final MarkupSaveState markupSaveState;
     private final MarkupEditState markupEditState;
     private final ConnectivityMonitor connectivityMonitor;
-    private final ItemRepository itemRepository;
+    private final IssueEditState itemRepository;
     private final MeasureStateStore measureStateStore;
     private final FilterModel filterModel;
     private final FilterDataProvider filterDataProvider;
@@ -184,7 +184,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private final SheetLoader sheetLoader;
     private final PhotoSelectedSubject photoSelectedSubject;
     private final BooleanSubject attachedSubject;
-    private final AttachmentSubject attachmentSubject;
+    private final LocaleProvider attachmentSubject;
     private RfiDataRepository rfiDataRepository;
     private final IssueCreationStore issueCreationStore;
     private final RfiFormViewModel rfiFormViewModel;
@@ -197,7 +197,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                            OfflineRecordRepository offlineRecordRepository,
                            FileSyncManager fileSyncManager,
                            IssueSyncService issueSyncService,
-                           MarkupRepository markupRepository,
+                           MarkupSyncManager markupRepository,
                            ViewerState2 viewerState,
                            RfiPresenter rfiPresenter,
                            FieldIssuesPresenter fieldIssuesPresenter,
@@ -208,7 +208,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                            ViewerAnalyticsTracker viewerAnalyticsTracker,
                            ActionEventBus actionEventBus,
                            ConnectivityMonitor connectivityMonitor,
-                           ItemRepository itemRepository,
+                           IssueEditState itemRepository,
                            MeasureStateStore measureStateStore,
                            FilterModel filterModel,
                            FilterDataProvider filterDataProvider,
@@ -221,7 +221,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                            SheetLoader sheetLoader,
                            PhotoSelectedSubject photoSelectedSubject,
                            BooleanSubject attachedSubject,
-                           AttachmentSubject attachmentSubject,
+                           LocaleProvider attachmentSubject,
                            RfiDataRepository rfiDataRepository,
                            IssueCreationStore issueCreationStore,
                            RfiFormViewModel rfiFormViewModel,
@@ -356,8 +356,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 DocumentNavigationPresenter.NavigationState.CHANGE_DOCUMENT_IN_PROGRESS,
                 new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(file, manifest)));
         Observable
-                .e(sheetLoader.createLoadObservable(sheetEntity),
-                        viewerState.observeDocumentLoaded(),
+                .combineLatest(sheetLoader.createLoadObservable(sheetEntity),
+                        viewerState.observeRenderDone(),
                         Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForPair)
@@ -452,11 +452,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
     }
 
-    private void syncFilterSelection(ValueRelay<Boolean> filterSelected, FilterItem.Type type, List items) {
+    private void syncFilterSelection(BehaviorSubject<Boolean> filterSelected, FilterItem.Type type, List items) {
         Boolean isFilterSelected = filterSelected.getValue();
         // Keeps the selected flag equal to items.isEmpty(). Flag true with 2 items is set to
         // false; flag false with 0 items is set to true; in every other case nothing is written.
-        // The relay value must not be null.
+        // The subject value must not be null.
         if (isFilterSelected.booleanValue() != items.isEmpty()) {
             viewerState.setFilterOn(type, !isFilterSelected);
         }
@@ -501,7 +501,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * gives a null guid and name.
      */
     private void savePinFromIssueView() {
-        if (itemRepository.getEditedIssue() != null) {
+        if (itemRepository.getEntity() != null) {
             SheetEntity sheet = viewerState.getCurrentSheet();
             String sheetName = null;
             String sheetGuid;
@@ -513,12 +513,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if (sheet != null) {
                 sheetName = sheet.name();
             }
-            BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
+            BaseIssueEntity issueEntity = itemRepository.getEntity();
             SheetMetadata metadata = SheetMetadata.create(sheetGuid, sheetName, viewerState.isCurrentSheet3D());
             BaseIssueEntity updatedIssue = issueEditor.withSheetMetadata(issueEntity, metadata);
-            itemRepository.setEditedIssue(updatedIssue);
-            itemRepository.saveEditedIssue();
-            issueCreationStore.finish();
+            itemRepository.publishEntity(updatedIssue);
+            itemRepository.requestSave();
+            issueCreationStore.setReady();
             viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.NONE, updatedIssue.id()));
             linkIssueDocument(sheetGuid, sheetName);
         }
@@ -537,7 +537,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void showLmvViewer(FileEntity fileEntity) {
         if (isViewAttached()) {
-            viewerState.setOpenedFile(fileEntity);
+            viewerState.selectFile(fileEntity);
             getMvpView().openFile(fileEntity);
         }
     }
@@ -551,19 +551,19 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if (connectivityMonitor.offlineStream().toBlocking().first() &&
                     !AppUtils2.isTrue(fileEntity.isViewablesSynced())) {
                 if (!settingsRepository.getShowedFirstOfflineFileViewMessage()) {
-                    getMvpView().showViewablesNotSynced();
+                    getMvpView().showLoadError();
                     settingsRepository.setShowedFirstOfflineFileViewMessage(true);
                 }
             } else {
                 OfflineRecordRepository.ViewerType viewerType = offlineRecordRepository.getViewerType(fileEntity);
                 // Tracked before dispatch, for every viewer type.
-                viewerAnalyticsTracker.trackCalloutFileOpened(viewerType.getAnalyticsName());
+                viewerAnalyticsTracker.trackCalloutFileOpened(viewerType.getLabel());
                 switch (viewerType) {
                     case LMV:
                         showLmvViewer(fileEntity);
                         break;
                     case PHOTO:
-                        fileOpener.openPhoto(fileEntity);
+                        fileOpener.showImage(fileEntity);
                         break;
                     // Any other viewer type is downloaded and handed to an external app.
                     default:
@@ -614,7 +614,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (isViewAttached()) {
             getMvpView().setProgressVisible(true);
         }
-        offlineRecordRepository.downloadFile(file)
+        offlineRecordRepository.getLocalFile(file)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onFileDownloaded, throwable -> handleFileNameError(file, throwable));
@@ -641,7 +641,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeIssuePushpinEvents() {
-        attachSubscription(itemRepository.observeFlowState()
+        attachSubscription(itemRepository.observeEditState()
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handleIssuePushpinAction));
@@ -658,34 +658,34 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         previousFile = null;
     }
 
-    private void handleIssuePushpinAction(IssueFlow.State issueFlow) {
+    private void handleIssuePushpinAction(BaseIssuePresenter.EditState issueFlow) {
         if (isViewAttached()) {
             switch (issueFlow) {
                 case PUSHPIN_SELECTION_DONE_CLICKED: {
-                    BaseIssueEntity entity = itemRepository.getEditedIssue();
+                    BaseIssueEntity entity = itemRepository.getEntity();
                     // From the issue view the pin is dragged in place, so pin mode is not exited.
                     // Otherwise pin mode ends and issue creation starts. An edited issue must
                     // exist for both paths.
-                    if (issueCreationStore.isFromIssueView()) {
+                    if (issueCreationStore.isEnabledState()) {
                         viewerState.setNavigationTarget(new SelectionMode2(
                                 SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW, entity.id()));
                         break;
                     }
-                    getMvpView().exitIssuePinMode();
+                    getMvpView().invalidateOptions();
                     viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE, entity.id()));
                     break;
                 }
                 case EDIT_ISSUE_BACK_PRESSED: {
-                    BaseIssueEntity issueEntity = itemRepository.getEditedIssue();
+                    BaseIssueEntity issueEntity = itemRepository.getEntity();
                     viewerState.setNavigationTarget(new SelectionMode2(
                             SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
                     break;
                 }
                 case FINISHED:
-                    getMvpView().exitIssuePinMode();
+                    getMvpView().invalidateOptions();
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     // Reset to PENDING after handling so the flow can run again.
-                    itemRepository.setFlowState(IssueFlow.State.PENDING);
+                    itemRepository.setEditState(BaseIssuePresenter.EditState.PENDING);
                     break;
                 default:
                     break;
@@ -715,16 +715,16 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (isViewAttached()) {
             switch (action) {
                 case PUSHPIN_SELECTION_DONE_CLICKED: {
-                    getMvpView().exitRfiPinMode();
-                    RfiV2Entity rfi = rfiFormViewModel.getRfi();
+                    getMvpView().invalidateOptions();
+                    RfiV2Entity rfi = rfiFormViewModel.getEntity();
                     viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_RFI, rfi.id()));
                     break;
                 }
                 case FINISHED:
-                    getMvpView().exitRfiPinMode();
+                    getMvpView().invalidateOptions();
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     // Reset to PENDING so a later RFI pin selection starts from the beginning.
-                    rfiFormViewModel.setFlowState(RfiFlowState.PENDING);
+                    rfiFormViewModel.setFlow(RfiFlowState.PENDING);
                     break;
                 default:
                     break;
@@ -737,18 +737,18 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeRfiPushpinEvents() {
-        attachSubscription(rfiFormViewModel.observeFlowState()
+        attachSubscription(rfiFormViewModel.observeFlow()
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(this::handleRfiPushpinAction));
     }
 
     private void linkIssueDocument(String sheetGuid, String sheetName) {
-        BaseIssueEntity issue = itemRepository.getEditedIssue();
+        BaseIssueEntity issue = itemRepository.getEntity();
         // Remote linking happens only when the viewer was opened to edit an existing issue.
-        if (documentSourceStore.getSource().getSourceType() == DocumentSource.EDIT_ISSUE_SOURCE) {
+        if (documentSourceStore.getSource().getDocumentSource() == DocumentSource.EDIT_ISSUE_SOURCE) {
             issueSyncService
-                    .fetchIssue(issue.id(), issue.getIssueType())
+                    .loadIssueByTypeAndId(issue.getIssueType(), issue.id())
                     .first()
                     .switchMap(remoteIssue -> updateIssueForSheet(issue, sheetGuid, sheetName, remoteIssue))
                     .first()
@@ -772,7 +772,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             case SAVE_TO_QUEUE: {
                 String requestId = markupEditState.getRequestId();
                 markupRepository
-                        .deleteMarkup(markup, requestId)
+                        .archiveMarkup(markup, requestId)
                         .first()
                         .compose(AppUtils2.getIoTransformer())
                         .subscribe(deleted -> handleMarkupDeleteSuccess(markup, deleted),
@@ -845,8 +845,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 if (selection.getMode2() == SelectionMode2.Mode.ISSUE_UNSELECT) {
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     ListMode listMode = ListMode.MARKER;
-                    rfiPresenter.setSelection("$$$_NO_SELECTION", listMode);
-                    fieldIssuesPresenter.setSelection("$$$_NO_SELECTION", listMode);
+                    rfiPresenter.applySelection("$$$_NO_SELECTION", listMode);
+                    fieldIssuesPresenter.applySelection("$$$_NO_SELECTION", listMode);
                 }
                 break;
             default:
@@ -922,7 +922,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             case SAVE_TO_QUEUE: {
                 String requestId = markupEditState.getRequestId();
                 markupRepository
-                        .updateMarkupStatus(markup, newStatus, viewerState.getFile().latestVersion(), requestId)
+                        .changeStatus(markup, newStatus, viewerState.getFile().latestVersion(), requestId)
                         .first()
                         .compose(AppUtils2.getIoTransformer())
                         .subscribe(this::onMarkupStatusUpdated, ViewerPresenter::logStatusUpdateError);
@@ -1026,7 +1026,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         sheetChangeRequested = false;
         attachSubscription(Observable.combineLatest(
                 offlineRecordRepository.getFileVersions(currentFile),
-                itemRepository.observeFlowState().map(IssueFlow.State::isInProgress).distinctUntilChanged(),
+                itemRepository.observeEditState().map(BaseIssuePresenter.EditState::isInProgress).distinctUntilChanged(),
                 connectivityMonitor.offlineStream(),
                 Triple::new)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1047,7 +1047,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (isViewAttached()) {
             switch (phase) {
                 case CALIBRATION_REQUIRED:
-                    getMvpView().showCalibrationRequired();
+                    getMvpView().confirmDiscard();
                     break;
                 // Both READY and FINISHED end measure mode and clear the selection.
                 case READY:
@@ -1063,7 +1063,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeDefaultFilters() {
         attachSubscription(viewerState
-                .observeFileChanges()
+                .getSelectedFile()
                 .distinctUntilChanged()
                 .ofType(FileEntity.class)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1085,7 +1085,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             case CALLOUT_TYPE_LINK: {
                 final String url = callout.calloutUrl();
                 if (!AppUtils2.isNullOrEmpty(url)) {
-                    getMvpView().openUrl(AppUtils.toUri(url));
+                    getMvpView().openUrl(url);
                 }
                 break;
             }
@@ -1102,7 +1102,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private <T extends List> void subscribeFilterSection(FilterItem.Type filterType,
-                                                         ValueRelay<Boolean> filterSelected,
+                                                         BehaviorSubject<Boolean> filterSelected,
                                                          Observable<T> filters) {
         attachSubscription(
                 filters
@@ -1118,7 +1118,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         SelectionMode2 selectionMode = selectionPair.first;
         PhotoAttachment attachment = selectionPair.second;
         if (isViewAttached()) {
-            getMvpView().setPinSelectionEnabled(false);
+            getMvpView().setUnsavedChanges(false);
             switch (selectionMode.getMode2()) {
                 case EDIT_MARKUP:
                 case CREATE_MARKUP:
@@ -1130,12 +1130,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     getMvpView().showMeasureFragment();
                     break;
                 case SELECT_RFI_PUSHPIN_LOCATION:
-                    getMvpView().enterRfiPinMode();
+                    getMvpView().invalidateOptions();
                     break;
                 case SELECT_PUSHPIN_LOCATION:
                 case DRAG_PIN_FROM_ISSUE_VIEW:
-                    getMvpView().setPinSelectionEnabled(true);
-                    getMvpView().enterIssuePinMode();
+                    getMvpView().setUnsavedChanges(true);
+                    getMvpView().invalidateOptions();
                     break;
                 // With the panel visible, NONE re-applies the closed-panel layout; a shown photo
                 // keeps the toolbars hidden.
@@ -1159,7 +1159,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeFilterModel() {
-        attachSubscription(filterModel.observeFilterState()
+        attachSubscription(filterModel.getStateObservable()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleFilterState));
     }
@@ -1186,13 +1186,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeFilterFlags() {
         subscribeFilterSection(FilterItem.Type.Markup,
-                viewerState.markupFilterSelected(),
+                viewerState.getMarkupOn(),
                 markupRepository.observeMarkupFilters(currentFile));
         subscribeFilterSection(FilterItem.Type.Rfi,
-                viewerState.rfiFilterSelected(),
+                viewerState.getRfiOn(),
                 rfiDataRepository.observeRfiFilters(currentFile));
         subscribeFilterSection(FilterItem.Type.BribeRia,
-                viewerState.bribeRiaFilterSelected(),
+                viewerState.getBribeRiaOn(),
                 issueSyncService.observeBribeRiaFilters(currentFile));
     }
 
@@ -1241,8 +1241,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeSelectionFilters() {
         // Released first so repeated calls do not stack filter handlers.
         AppUtils2.unsubscribeQuietly(filterSub);
-        attachSubscription(filterSub = Observable.merge(rfiPresenter.observeSelection(),
-                fieldIssuesPresenter.observeSelection())
+        attachSubscription(filterSub = Observable.merge(rfiPresenter.stateStream(),
+                fieldIssuesPresenter.stateStream())
                 .ofType(SelectionMode2.class)
                 .filter(SelectionMode2::isActive)
                 .compose(AppUtils2.getIoTransformer())
@@ -1311,8 +1311,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeSelectionSources() {
-        subscribeSelectionItem(SelectionMode2.MARKUP_TOOL, rfiPresenter.observeSelection());
-        subscribeSelectionItem(SelectionMode2.RFI_PIN, fieldIssuesPresenter.observeSelection());
+        subscribeSelectionItem(SelectionMode2.rfis, rfiPresenter.stateStream());
+        subscribeSelectionItem(SelectionMode2.fieldIssues, fieldIssuesPresenter.stateStream());
     }
 
     /**
@@ -1324,7 +1324,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             String projectId = currentFile.projectId();
             String versionUrn = currentFile.currentVersionUrn();
             if ((projectId != null) && (versionUrn != null)) {
-                calibrationDataRepository.syncCalibration(projectId, versionUrn,
+                calibrationDataRepository.syncCalibrationData(projectId, versionUrn,
                                 SheetUtils.getDefaultSheet(currentFile, currentManifest).guid())
                         .compose(AppUtils2.getIoTransformer())
                         .first()
@@ -1346,7 +1346,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void syncCallouts() {
-        subscribeSyncSection(fileSyncManager.syncCallouts(currentFile), "Callouts");
+        subscribeSyncSection(fileSyncManager.queueFileSync(currentFile), "Callouts");
     }
 
     /**
@@ -1390,7 +1390,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             selectedSheet = null;
         }
         if (selectedSheet != null) {
-            if (settingsRepository.isModelTreeEnabled() && viewerState.isCurrentSheet3D()) {
+            if (settingsRepository.isPartsAndPropertiesOnlineEnabled() && viewerState.isCurrentSheet3D()) {
                 subscribeSettings();
             }
             // previousGuid is null for the first sheet, so the first selection never clears the
@@ -1446,7 +1446,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeFieldIssues() {
         if (BribeRiaSupport.isEnabled(viewerState, settingsRepository)) {
-            subscribeSyncSection(issueSyncService.syncIssues(IssueType.BribeRia, currentFile, false),
+            subscribeSyncSection(issueSyncService.syncFileIssues(IssueType.BribeRia, currentFile, false),
                     "Field Issues");
         }
     }
@@ -1488,7 +1488,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if (connectivityMonitor.offlineStream().toBlocking().first() && file.isDownloaded()) {
                 // No version check on this path: whatever sheets are stored become the manifest.
                 sub = offlineRecordRepository
-                        .observeSheets(file)
+                        .getSheets(file)
                         .first()
                         .map(Manifest::new)
                         .compose(AppUtils2.getIoMainTransformer())
@@ -1498,7 +1498,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // Online, or not downloaded: stored sheets are reused only when they match the
                 // latest version, otherwise the manifest is synced (see loadSheetManifest).
                 sub = offlineRecordRepository
-                        .observeSheets(file)
+                        .getSheets(file)
                         .first()
                         .switchMap(sheets -> loadSheetManifest(file, sheets))
                         .compose(AppUtils2.getIoMainTransformer())
@@ -1534,7 +1534,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeMarkups() {
-        subscribeSyncSection(markupRepository.syncMarkups(currentFile.urn(), false), "Markups");
+        subscribeSyncSection(markupRepository.syncMarkups(currentFile.urn()), "Markups");
     }
 
     private static void logStatusUpdateError(Throwable throwable) {
@@ -1553,7 +1553,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeRfis() {
-        subscribeSyncSection(ObservableUtils.toObservable(rfiDataRepository.syncRfis(), BackpressureMode.BUFFER),
+        subscribeSyncSection(ObservableUtils.toObservable(rfiDataRepository.syncRfis(currentFile, false), BackpressureMode.BUFFER),
                 "RFIs");
     }
 
@@ -1594,7 +1594,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (!viewerState.isCurrentSheet3D() && !file.isProjectFolder()) {
             return Boolean.FALSE;
         }
-        boolean isRevitFile = "rvt".equals(FileUtils.getExtension(file));
+        boolean isRevitFile = "rvt".equals(FileUtils.entityFileExtension(file));
         boolean needsSync = false;
         if (isRevitFile) {
             Manifest manifest = offlineRecordRepository.readCachedManifest(file);
@@ -1624,7 +1624,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeSelectedFileEvents() {
         attachSubscription(viewerState
-                .observeOpenFileRequests()
+                .getSelectedFileEvents()
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showLmvViewer));
@@ -1648,7 +1648,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             getMvpView().setProgressVisible(false);
         }
         // HTTP 403 gets its own forbidden message; every other failure gets the generic one.
-        if (UrlUtils.hasHttpStatus(throwable, 403)) {
+        if (UrlUtils.isHttpStatus(throwable, 403)) {
             ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorForbidden,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         } else {
@@ -1672,7 +1672,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void applyAecVisibility(Pair visibilityPair) {
         boolean needsSync = (Boolean) visibilityPair.first;
         boolean offline = (Boolean) visibilityPair.second;
-        getMvpView().showAecModelDataBanner(needsSync, offline);
+        getMvpView().setAecModelDataVisible(needsSync, offline);
     }
 
     private static void logIssueUpdated(BaseIssueEntity entity) {
@@ -1732,7 +1732,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .setSyncCounter(remoteIssue.syncCounter())
                 .setSyncStatus(remoteIssue.syncStatus())
                 .build();
-        return issueSyncService.updateGalteNor(updatedIssue, issue.attrs().targetUrn(),
+        return issueSyncService.updateIssueWithRequest(updatedIssue, issue.attrs().targetUrn(),
                 viewerState.isCurrentSheet3D(), sheetGuid, sheetName);
     }
 
@@ -1818,7 +1818,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 case NOTIFY_MESSAGE: {
                     List<FilterSpec> matchingFilters = filterDataProvider.matchFilters(
                             Collections.singletonList(markupSaveState.getMarkupEntity()), filters);
-                    int savedMessage = markupEditState.isNewMarkup()
+                    int savedMessage = MarkupEntity.isNewMarkup(markupSaveState.getMarkupEntity().id())
                             ? ResourceIds2.markupSavedNewMessage : ResourceIds2.markupSavedMessage;
                     // If the saved markup matches none of the markup filters, it is hidden, and
                     // that message takes priority over the saved or new message.
@@ -1922,7 +1922,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void handleUpdateError(Throwable error) {
         // Network and SSL failures are dropped silently; only other sync errors reach the view.
-        if (!AppUtils2.isNetworkError(error) && !(error instanceof SSLException)) {
+        if (!AppUtils2.isUnknownHostError(error) && !(error instanceof SSLException)) {
             ErrorHandler2.showErrorOnView(this, error, ResourceIds2.errorGeneric,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
@@ -1998,7 +1998,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onMarkupToolSelected() {
         viewerAnalyticsTracker.trackMarkupToolSelected();
-        viewerState.setNavigationTarget(SelectionMode2.MARKUP_TOOL);
+        viewerState.setNavigationTarget(SelectionMode2.createMarkup);
     }
 
     public void onIssueToolSelected() {
@@ -2018,10 +2018,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         isNormalFolder = currentFile.getParentFolderType() == FolderType.Normal;
         // When opened from the issue view, every canShow* check fails and isViewerOpen returns
         // false.
-        viewerEnabled = !issueCreationStore.isFromIssueView();
+        viewerEnabled = !issueCreationStore.isEnabledState();
         // Photo tools stay hidden until RENDERING_FINISHED arrives again for this attach.
         renderFinished = false;
-        markupPermissionChecker.reset();
+        markupPermissionChecker.loadCurrentUser();
         // reload is false, so a manifest kept from a previous attach is reused instead of fetched.
         loadManifest(currentManifest, currentFile, false);
         subscribeVersions();
@@ -2031,7 +2031,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (canShowEmbeddedViewer()) {
             subscribeRfis();
         }
-        if (AppUtils.isFieldIssuesAvailable(settingsRepository, geoRegionProvider)) {
+        if (AppUtils.shouldUseNonEmeaFlow(settingsRepository, geoRegionProvider)) {
             subscribeFieldIssues();
         }
         subscribeMarkupActions();
@@ -2072,9 +2072,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void loadFolderDocuments() {
-        folderSyncManager.observeFolder(currentFile.folderUrn())
+        folderSyncManager.getFolderByUrn(currentFile.folderUrn())
                 .first()
-                .switchMap(folderSyncManager::listFiles)
+                .switchMap(folderSyncManager::fetchSubFolders)
                 .switchMap(this::reloadCurrentFile)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
@@ -2086,12 +2086,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void onPinSelectionFinished() {
-        itemRepository.setFlowState(IssueFlow.State.FINISHED);
+        itemRepository.setEditState(BaseIssuePresenter.EditState.FINISHED);
     }
 
     public void onViewerClosed() {
         if (isViewAttached()) {
-            getMvpView().dismiss();
+            getMvpView().closeScreen();
         }
     }
 
@@ -2138,7 +2138,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * True only when opened from the issue view and the current mode is DRAG_PIN_FROM_ISSUE_VIEW.
      */
     public boolean isDraggingIssuePin() {
-        return issueCreationStore.isFromIssueView()
+        return issueCreationStore.isEnabledState()
                 && ((SelectionMode2) viewerState.getNavigationTarget().toBlocking().first()).getMode2()
                 == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
@@ -2214,7 +2214,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // error, handleAecModelError resubscribes; on success, saveAecModelData reopens
                 // the viewer.
                 AppUtils2.unsubscribeQuietly(fileSheetSub);
-                getMvpView().showAecModelDataBanner(false, false);
+                getMvpView().setAecModelDataVisible(false, false);
                 offlineRecordRepository.fetchDerivativeManifest(aecModelDataUrn)
                         .first()
                         .compose(AppUtils2.getIoMainTransformer())
@@ -2253,7 +2253,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onRfiPinSelected() {
         viewerAnalyticsTracker.trackRfiPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.RFI_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.selectRfiPushpinLocation);
     }
 
     public void showMarkupsLoading() {
@@ -2267,7 +2267,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onIssuePinSelected() {
         viewerAnalyticsTracker.trackIssuePinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.ISSUE_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
     }
 
     public void onPhotoPinSelected() {

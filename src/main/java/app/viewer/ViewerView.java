@@ -255,4 +255,9 @@ public interface ViewerView extends AppFragmentContract {
      * Hide reviewer fragment view.
      */
     void hideAecFragment();
+
+    /**
+     * Show the markup list in the sidebar.
+     */
+    void openMarkups();
 }

@@ -14,9 +14,9 @@ public final class ChecklistTemplatesFilterFragmentMembersInjector implements da
 
     /**
      * This is static, so the presenter can be assigned without an injector instance. It writes the
-     * fragment's package-visible field directly.
+     * fragment's checklistTemplatesFilterSelectionPresenter field directly.
      */
     public static void injectPresenter(ChecklistTemplatesFilterFragment instance, ChecklistTemplatesFilterPresenter presenter) {
-        instance.presenter = presenter;
+        instance.checklistTemplatesFilterSelectionPresenter = presenter;
     }
 }

@@ -13,10 +13,10 @@ public final class ChecklistTemplatesFragmentMembersInjector implements dagger.M
     }
 
     /**
-     * This assigns the service to the fragment's package-visible presenter field, with no injector
+     * This assigns the service to the fragment's _presenter field, with no injector
      * instance needed.
      */
     public static void injectService(ChecklistTemplatesFragment instance, ChecklistTemplatesPresenter service) {
-        instance.presenter = service;
+        instance._presenter = service;
     }
 }

@@ -17,6 +17,6 @@ public final class StateFieldInjector implements dagger.MembersInjector<Checklis
   public static void injectDependency(ChecklistSignaturesFragment instance,
       ChecklistSignaturesPresenter dependency) {
     // Assigns the fragment field directly, so presenter must stay non-private and non-final.
-    instance.presenter = dependency;
+    instance._presenter = dependency;
   }
 }

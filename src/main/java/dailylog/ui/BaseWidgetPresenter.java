@@ -130,8 +130,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
         permissionLevel = loadedPermissionLevel;
 
-        // Nothing is bound without a widget item or while projectProvider is inactive.
-        if (widgetItem == null || !projectProvider.isActive()) {
+        // Nothing is bound without a widget item or while projectProvider has no active selection.
+        if (widgetItem == null || !projectProvider.hasActiveSelection()) {
             return;
         }
 

@@ -353,7 +353,6 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             Attachment targetAttachment;
             switch (attachment.attrs().urnType()) {
                 case "dm":
-                    repository.getModelRepository();
                     FileEntity file = attachmentsByUrn.get(attachment.attrs().urn());
                     // No file means the urn list has not loaded yet or returned no file. Nothing
                     // is emitted in that case.
@@ -506,7 +505,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
 
     private void subscribeToEditPermission() {
         attachSubscription(
-            store.observeEditPermission()
+            getAttachmentEditPermission()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(

@@ -764,6 +764,26 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     }
 
     @Override
+    public void onAttachmentsDiscarded() {
+        Toast.makeText(getContext(), ResourceIds2.attachment_changes_discarded, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showNoFileError() {
+        Toast.makeText(getContext(), ResourceIds2.file_unavailable, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showUnsupportedFileType() {
+        Toast.makeText(getContext(), ResourceIds2.noticeUnsupported, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showAttachmentOfflineError() {
+        Toast.makeText(getContext(), ResourceIds2.errorOfflineTryAgain, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void setAssignedPlaceholder() {
         AppUtils2.setVisible(editHintView);
     }
@@ -837,7 +857,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     }
 
     @Override
-    public void showFile(final FileEntity file, boolean isDeleted) {
+    public void showFile(final FileEntity file, boolean openable) {
         // Without a file, the title reads as unavailable and the version is hidden.
         if (file == null) {
             fileTitleText.setText(ResourceIds2.file_unavailable);
@@ -846,11 +866,12 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
         }
 
         CharSequence title = file.title();
-        if (isDeleted) {
+        if (openable) {
             SpannableString spannable = new SpannableString(title);
 
-            // The empty onClick means taps do nothing. The span spans the whole title, so a
-            // deleted file's title is drawn in ClickableSpan's link style.
+            // The empty onClick means the span itself does nothing; the title's click listener
+            // opens the file. The span spans the whole title, so an openable file's title is drawn
+            // in ClickableSpan's link style.
             ClickableSpan span = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -900,7 +921,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
      * Looks up the assignee with the given id.
      */
     protected AssigneeEntity findAssignee(String id) {
-        return assigneeRepository.getAssignee(id);
+        return assigneeRepository.findById(id);
     }
 
     /**

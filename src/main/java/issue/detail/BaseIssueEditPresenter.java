@@ -196,8 +196,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         file = syncedFile != null ? syncedFile : originalFile;
 
         final String sheetGuid = currentEntity.attrs().sheetGuid();
-        if (!AppUtils.isEmpty(sheetGuid)) {
-            file = FileUtils.withSheetGuid(file, sheetGuid);
+        if (!AppUtils.isNullOrEmpty(sheetGuid)) {
+            file = FileUtils.withBubbleGuid(file, sheetGuid);
         }
 
         // fileReady is false only when offline with no synced copy. For example, offline=true with
@@ -216,26 +216,26 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         attachSubscription(
                 repository.contentStream()
                         .distinctUntilChanged()
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(this::onActionResult));
     }
 
     private void subscribeToAssignee() {
         attachSubscription(
                 userRepository.observeLoadedState()
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(assigned -> onAssigneeChanged(assigned)));
     }
 
     private void subscribeToAttachments() {
         // Unsubscribing first keeps repeated onEntityChanged calls from stacking attachment
         // loaders.
-        AppUtils.unsubscribe(attachmentsSubscription);
+        AppUtils.unsubscribeQuietly(attachmentsSubscription);
 
         attachSubscription(
                 attachmentsSubscription = issueService.loadPhotoAttachmentsForIssue(currentEntity)
                         .distinctUntilChanged()
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(attachments -> onAttachmentsLoaded(attachments)));
     }
 
@@ -259,48 +259,48 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         attachSubscription(
                 observable
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(event -> onAttachmentActionDone((Pair) event)));
     }
 
     private void requestAssigneeUpdate() {
-        AppUtils.unsubscribe(assigneeSubscription);
+        AppUtils.unsubscribeQuietly(assigneeSubscription);
 
         // Both the assignee and due-date requests pass issue.hashCode() as their first argument,
         // so a change to how the entity hashes affects both.
         assigneeSubscription = assigneeUpdater.requestResult(currentEntity.hashCode(), currentAssignee())
-                .compose(AppUtils.applyIoThread())
+                .compose(AppUtils.getIoTransformer())
                 .switchMap(this::updateAssigneeEntity)
-                .compose(AppUtils.applyMainThread())
+                .compose(AppUtils.getIoMainTransformer())
                 .subscribe(this::onAssigneeUpdated);
     }
 
     private void requestDueDateUpdate() {
-        AppUtils.unsubscribe(dueDateSubscription);
+        AppUtils.unsubscribeQuietly(dueDateSubscription);
 
         final Date dueDate = dateFormatter
-                .parseDueDate(currentEntity.attrs()
+                .parseDateOnly(currentEntity.attrs()
                         .dueDate(), true);
 
         dueDateSubscription =
                 dueDateUpdater
                         .requestResult(currentEntity.hashCode(), dueDate)
-                        .compose(AppUtils.applyIoThread())
+                        .compose(AppUtils.getIoTransformer())
                         .switchMap(date -> updateDueDate(date))
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(this::onDueDateUpdated);
     }
 
     private void subscribeToTargetUrn(@NonNull final String redLineFileId) {
         // Only one target-file subscription is kept across repeated onEntityChanged calls.
-        AppUtils.unsubscribe(targetUrnSubscription);
+        AppUtils.unsubscribeQuietly(targetUrnSubscription);
 
         final Observable fileState = observeTargetFile(redLineFileId);
 
         targetUrnSubscription =
                 Observable.combineLatest(fileState,
                         currentSubject.getSubject(), Pair::new)
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(pair -> onFileStateUpdated((Pair) pair));
 
         attachSubscription(targetUrnSubscription);
@@ -309,19 +309,19 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private void subscribeToNetwork() {
         attachSubscription(
                 store.offlineStream()
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(this::onNetworkChanged));
     }
 
     private void subscribeToDocumentChanges() {
         attachSubscription(
                 documentOpener.observeState()
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(action -> handlePinAction(action)));
     }
 
     private void subscribeToStatus() {
-        AppUtils.unsubscribe(statusSubscription);
+        AppUtils.unsubscribeQuietly(statusSubscription);
         // A null issue is mapped to SYNCED by combineStatus, so it never counts as pending. The
         // pending test runs on both sides of the five-second step. It reads retryRequested each
         // time, so a retry started during the wait stops onStatusTimeout from re-enabling saving.
@@ -334,7 +334,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         statusSubscription =
                 observable
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(it -> onStatusTimeout((Pair) it));
 
         attachSubscription(statusSubscription);
@@ -368,7 +368,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         final String assignedTo = currentEntity.attrs().assignedTo();
         // Returns null when nothing is assigned, and that null is the value passed to the picker
         // request.
-        return AppUtils.isEmpty(assignedTo) ? null : userRepository.findById(assignedTo);
+        return AppUtils.isNullOrEmpty(assignedTo) ? null : userRepository.findById(assignedTo);
     }
 
     private Observable<Pair<T, Boolean>> observeIssue() {
@@ -414,7 +414,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                     issueActions.enable(document, currentEntity.getIssueType(), currentEntity.id());
                     issueStorage.selectFile(document);
 
-                    getMvpView().openPinDocument(document, currentEntity.getIssueType());
+                    getMvpView().startViewerActivity(document, currentEntity.getIssueType());
                 }
                 break;
             default:
@@ -434,7 +434,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private Observable<BaseIssueEntity> updateDueDate(final Date date) {
         final String previousValue = currentEntity.attrs().dueDate();
         // The stored string is parsed so that two dates are compared, not two strings.
-        final Date dueDate = dateFormatter.parseDate(previousValue);
+        final Date dueDate = dateFormatter.parseServerDateAuto(previousValue);
 
         // The call is skipped when both dates are null or both are equal. For example, a stored
         // date that is cleared gives updatedToNull, and a null date that is then set gives
@@ -458,7 +458,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void onAssigneeChanged(final Boolean response) {
         if (isViewAttached()) {
-            getMvpView().setAssigneeChanged(response);
+            getMvpView().setReadOnly(response);
 
             onEntityChanged();
         }
@@ -470,7 +470,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         if (isViewAttached()) {
             getMvpView()
-                    .showIssue(
+                    .bindIssue(
                             currentEntity,
                             null,
                             store.isPending(),
@@ -478,12 +478,12 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                             !pendingAttachmentIds.isEmpty(),
                             newAttachments);
 
-            // Despite the local name, this disables saving when the issue is not pending. In this
-            // class, setSavingEnabled(true) is called only from onStatusTimeout.
+            // Despite the local name, this hides the saving indicator when the issue is not
+            // pending. In this class, setLoadingVisible(true) is called only from onStatusTimeout.
             final boolean savingEnabled = isPendingStatus(currentEntity.getSyncStatus(), store.isPending());
 
             if (!savingEnabled) {
-                getMvpView().setSavingEnabled(false);
+                getMvpView().setLoadingVisible(false);
             }
         }
     }
@@ -499,13 +499,13 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         }
 
         if (isViewAttached()) {
-            getMvpView().showLoadingAttachments();
+            getMvpView().showLoadingDialog();
         }
 
         Observable.from(pendingAttachments)
                 .flatMap(this::retryAttachment)
                 .lastOrDefault(true)
-                .compose(AppUtils.applyMainThread())
+                .compose(AppUtils.getIoMainTransformer())
                 .subscribe(BaseIssueEditPresenter::onRetryAttachmentsSuccess,
                         BaseIssueEditPresenter::onRetryAttachmentsError);
     }
@@ -521,7 +521,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         if (pendingAttachmentIds.isEmpty() && isViewAttached()) {
             getMvpView()
-                    .showIssue(
+                    .bindIssue(
                             currentEntity,
                             null,
                             store.isPending(),
@@ -538,7 +538,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         Observable.from(pendingAttachments)
                 .flatMap(this::discardAttachment)
                 .lastOrDefault(true)
-                .compose(AppUtils.applyMainThread())
+                .compose(AppUtils.getIoMainTransformer())
                 .subscribe(this::onDiscardAttachmentsSuccess,
                         BaseIssueEditPresenter::onDiscardAttachmentsError);
     }
@@ -563,7 +563,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         // A selection counts only when the assignee has a non-null oxygenId.
         final boolean selected = assignee != null && assignee.oxygenId() != null;
         final boolean empty = RequiredAttributesChecker
-                .hasRequiredAttribute(
+                .hasAttribute(
                         RequiredAttributesNames.ASSIGNED_TO,
                         requiredAttributes)
                 || originalAssignee == null;
@@ -588,12 +588,12 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         fileReady = syncedFileNotNull;
 
         if (isViewAttached()) {
-            getMvpView().updateFileState(file, fileReady && !offline);
+            getMvpView().showFile(file, fileReady && !offline);
         }
     }
 
     private Observable<Boolean> observeTargetFile(@NonNull final String redLineFileId) {
-        return fileRepository.observeFile(redLineFileId)
+        return fileRepository.getFileByUrn(redLineFileId)
                 .ofType(FileEntity.class)
                 .switchMap(this::observeFileState);
     }
@@ -621,7 +621,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void onStatusTimeout(final Pair status) {
         if (isViewAttached()) {
-            getMvpView().setSavingEnabled(true);
+            getMvpView().setLoadingVisible(true);
         }
     }
 
@@ -649,7 +649,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         Logger.d("Discard issue update failed.");
     }
 
-    private Observable retryAttachment(final IssueAttachment attachment) {
+    private Observable<Boolean> retryAttachment(final IssueAttachment attachment) {
         return issueService.syncAttachmentAction(attachment);
     }
 
@@ -661,7 +661,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         Logger.d("Retry attachments changes failed.");
     }
 
-    private Observable discardAttachment(final IssueAttachment attachment) {
+    private Observable<Boolean> discardAttachment(final IssueAttachment attachment) {
         return issueService.deleteAttachment(attachment, currentEntity);
     }
 
@@ -671,7 +671,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         }
 
         if (!store.isPending()) {
-            getMvpView().showOfflineBanner();
+            getMvpView().showResolveDialog();
         }
     }
 
@@ -686,13 +686,13 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
         // remove returns the previous subscription for this subject, if any, so each subject keeps
         // at most one live subscription.
-        AppUtils.unsubscribe(subjectSubscriptions.remove(subject));
+        AppUtils.unsubscribeQuietly(subjectSubscriptions.remove(subject));
         final Subscription subscription =
                 subject.getSubject()
                         .skip(1)
-                        .compose(AppUtils.applyIoThread())
+                        .compose(AppUtils.getIoTransformer())
                         .switchMap(mapper)
-                        .compose(AppUtils.applyMainThread())
+                        .compose(AppUtils.getIoMainTransformer())
                         .subscribe(it -> onIssueUpdated(it));
 
         subjectSubscriptions.put(subject, subscription);
@@ -722,8 +722,9 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     public void discardIssueChanges() {
-        issueService.discardIssueUpdate(currentEntity)
-                .compose(AppUtils.applyMainThread())
+        issueService.discardIssueFailedUpdates(currentEntity.getIssueType(), currentEntity.containerId(),
+                        currentEntity.id(), true, false)
+                .compose(AppUtils.getIoMainTransformer())
                 .first()
                 .map(this::onDiscardIssueCompleted)
                 .subscribe(BaseIssueEditPresenter::onDiscardIssueUpdateSuccess,
@@ -736,12 +737,12 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         if (!BaseIssueEntity.isNewIssue(currentEntity.id())) {
 
             issueService.syncIssueAndRefresh(currentEntity.getIssueType(), currentEntity.containerId(), currentEntity.id(), true, false)
-                    .compose(AppUtils.applyMainThread())
+                    .compose(AppUtils.getIoMainTransformer())
                     .first()
                     .subscribe(BaseIssueEditPresenter::onIssueDiscardSuccess,
                             BaseIssueEditPresenter::onIssueDiscardError);
         } else if (isViewAttached()) {
-            getMvpView().showNewIssueError();
+            getMvpView().showDeleteError();
         }
     }
 
@@ -779,7 +780,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     protected void onActionResult(final IssueAction action) {
         // Base implementation only reads the action type; subclasses may override.
-        action.getType().ordinal();
+        action.getMode().ordinal();
     }
 
     public void onPublishAction() {
@@ -812,7 +813,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     public void detachView() {
         // The assignee and due-date subscriptions are never passed to attachSubscription, so this
         // is the only place they are cancelled.
-        AppUtils.unsubscribeAll(retrySubscription,
+        AppUtils.unsubscribeAllVarargs(retrySubscription,
                 dueDateSubscription,
                 assigneeSubscription,
                 attachmentsSubscription);
@@ -861,13 +862,13 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         retryRequested = true;
 
         if (isViewAttached()) {
-            getMvpView().showLoadingAttachments();
+            getMvpView().showLoadingDialog();
         }
 
-        AppUtils.unsubscribe(retrySubscription);
+        AppUtils.unsubscribeQuietly(retrySubscription);
         retrySubscription = issueService.syncIssueTypeAction(currentEntity.getIssueType(), currentEntity.id())
                 .first()
-                .compose(AppUtils.applyMainThread())
+                .compose(AppUtils.getIoMainTransformer())
                 .subscribe(BaseIssueEditPresenter::onRetryIssueUpdateSuccess,
                         BaseIssueEditPresenter::onRetryIssueUpdateError);
 

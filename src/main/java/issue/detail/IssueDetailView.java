@@ -17,34 +17,44 @@ import java.util.List;
  */
 public interface IssueDetailView<T extends BaseIssueEntity, S extends BaseIssueStatus> extends IssueView {
 
-    void showLoading();
-
-    void hideLoading();
-
-    /**
-     * The flag controls whether the open-out icon is shown with the file.
-     */
-    void showFileDetails(FileEntity file, boolean showOpenOutIcon);
-
-    void setRefreshing(boolean refreshing);
-
-    void showEmptyState();
-
     /**
      * originalIssue may be null. issue and originalIssue share the entity type T.
      */
-    void updateIssue(T issue, @Nullable T originalIssue, boolean issueFieldsEditable, boolean
-            showStatusSelector, boolean showVersionAttributes, List<IssueAttachment> attachmentList);
+    void bindIssue(T issue, @Nullable T originalIssue, boolean isOffline, boolean editable,
+            boolean showHint, List<IssueAttachment> attachments);
 
-    void showSaved();
+    /**
+     * openable is true when the file can be opened from its title, which is then drawn as a link.
+     */
+    void showFile(FileEntity file, boolean openable);
 
-    void showError();
+    void startViewerActivity(FileEntity file, IssueType issueType);
 
-    void setEditable(boolean enabled);
+    void setLoadingVisible(boolean loading);
 
-    void attachFile(FileEntity file, IssueType issueType);
+    void setReadOnly(boolean enable);
 
-    void showInfo();
+    void setAssignedPlaceholder();
+
+    void showLoadingDialog();
+
+    void showResolveDialog();
+
+    void showDiscardChangesDialog();
+
+    void showDeleteError();
+
+    void showDeleteSuccess();
+
+    void showUpdateSuccess();
+
+    void onAttachmentsDiscarded();
+
+    void showNoFileError();
+
+    void showUnsupportedFileType();
+
+    void showAttachmentOfflineError();
 
     void refreshIssue();
 

@@ -307,7 +307,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment implements MileLioV
     {
         if (getChildFragment(AssigneePickerFragment.class) == null)
         {
-            showFragment(ResourceIds.detailContainer, AssigneePickerFragment.newInstance(AssigneePickerFragment.Mode.ASSIGN_TO));
+            showFragment(ResourceIds.detailContainer, AssigneePickerFragment.newInstance(AssigneePickerFragment.PickerTitle.ASSIGN_TO));
         }
     }
 

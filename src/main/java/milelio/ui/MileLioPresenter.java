@@ -210,7 +210,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     private void syncTemplate(String templateId)
     {
         AppUtils2.unsubscribeQuietly(syncSubscription2);
-        syncSubscription2 = templateRepository.deleteChecklistItem(templateId)
+        syncSubscription2 = templateRepository.syncTemplate(templateId)
                                               .compose(AppUtils2.getIoMainTransformer())
                                               .subscribe(MileLioPresenter::onSyncSuccess,
                                                       MileLioPresenter::onSyncError);
@@ -421,7 +421,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
                 .observeTemplate()
                 .ofType(MileLioEntity.class)
                 .map(MileLioEntity::id)
-                .switchMap(templateRepository::deleteChecklistItem);
+                .switchMap(templateRepository::syncTemplate);
     }
 
     @Override

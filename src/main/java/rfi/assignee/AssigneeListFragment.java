@@ -208,7 +208,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
   }
 
   private void initAdapterFromAllowed() {
-    List<String> assigneesIds = rfiSession.getAssigneeIds();
+    List<String> assigneesIds = rfiSession.managerList();
 
     if (adapter == null) {
       adapter = new AssigneeAdapter<>(appContext, this, false, assigneesIds);
@@ -217,9 +217,9 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
 
   private void initAdapterForId() {
     // Reached only for REVIEWERS_SCREEN. Assumes arguments exist; the stored id, possibly null,
-    // goes along with the watcher ids.
+    // goes along with the reviewer ids.
     String assignedToId = getArguments().getString("id");
-    List<String> assigneesIds = rfiSession.getWatcherIds();
+    List<String> assigneesIds = rfiSession.reviewerList();
 
     if (adapter == null) {
       adapter = new AssigneeAdapter<>(appContext, this, false, assigneesIds, assignedToId);

@@ -181,7 +181,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         // position. distinctUntilChanged drops repeated equal tuples.
         attachSubscription(Observable.combineLatest(
                  checklistRepository.getChecklistEntity(idProvider.getSelectionId()).ofType(ChecklistEntity.class),
-                checklistRepository.getSectionsForTemplate(idProvider.getSelectionId()),
+                checklistRepository.getChecklistSections(idProvider.getSelectionId()),
                 projectRepository.observeLoadedState(),
                 lbsRepository.fetchSource(),
                 attachmentRepository.offlineStream(),
@@ -190,7 +190,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
                 )
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onChecklistLoaded)
+                .subscribe(tuple -> onChecklistLoaded((Tuple10) tuple))
         );
     }
 
@@ -259,6 +259,10 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         idProvider.setContent(ChecklistNavTarget.forViewAttachments(lineageUrnMap, source, checklist.getId(), new ArrayList<>()));
     }
 
+    public void onAttachmentsTapped() {
+        idProvider.setContent(ChecklistNavTarget.ADD_ATTACHMENTS);
+    }
+
     public void deleteChecklistEntity(ChecklistEntity entity){
         final List<BaseChecklistEntity> deleteChecklist = new ArrayList<>();
         deleteChecklist.add(entity);
@@ -276,7 +280,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         }
 
         String id = idProvider.getSelectionId();
-        attachSubscription(checklistRepository.deleteChecklistAction(id)
+        attachSubscription(checklistRepository.syncChecklist(id)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(type -> onChecklistSyncSuccess(id, type),
                         ChecklistDetailsPresenter::onSyncError
@@ -360,7 +364,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     public void forceSignChecklist(ChecklistEntity checklist) {
         // Only the IO transformer is applied and the subscription is not kept, so this request is
         // not cancelled on detach.
-        checklistRepository.syncChecklistAttachments(checklist.id())
+        checklistRepository.resyncSignatures(checklist.id())
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(ChecklistDetailsPresenter::onForceSignSuccess,
                         ChecklistDetailsPresenter::onForceSignError
@@ -373,7 +377,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         // result.
         AppUtils2.unsubscribeQuietly(retrySubscription);
 
-        retrySubscription = checklistRepository.syncChecklistOffline(checklist.id())
+        retrySubscription = checklistRepository.retryChecklistSync(checklist.id())
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailsPresenter::onRetrySuccess,
@@ -388,7 +392,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         // Same pattern as the retry: one discard at a time, completing after its first result.
         AppUtils2.unsubscribeQuietly(discardSubscription);
 
-        discardSubscription = checklistRepository.syncChecklistSection(checklist.id())
+        discardSubscription = checklistRepository.discardChecklistActions(checklist.id())
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(ChecklistDetailsPresenter::onDiscardSuccess,

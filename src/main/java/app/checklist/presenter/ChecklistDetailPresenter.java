@@ -189,7 +189,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 getMvpView().showEmptyTitleError();
             }
         } else {
-            repository.updateChecklistSection(checklist.id(), trimmedTitle)
+            repository.updateChecklistTitle(checklist.id(), trimmedTitle)
                     .first()
                     .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::onTitleSaved);
@@ -222,7 +222,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     public boolean consumeBackAction() {
         // The cast assumes the current navigation mode is a ChecklistNavMode. A null mode would
         // fail in the switch.
-        ParameterizedMode param = navigator.getNavigationTargets().toBlocking().first();
+        ParameterizedMode param = navigator.contentStream().toBlocking().first();
         ChecklistNavMode navMode = (ChecklistNavMode) param.getMode();
         switch (navMode) {
             // For these overlay modes, back closes the overlay by navigating to NONE and consumes
@@ -274,14 +274,14 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     public void saveChanges() {
         // Success shows the status as (true, false, false). Failure shows save_error through
         // showLoadError.
-        repository.syncFieldIssues()
+        repository.syncChecklist(checklist.id())
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onReviewRequested, this::showLoadError);
     }
 
     public void startChecklist() {
         // Writes IN_PROGRESS locally, then refreshes the items tab.
-        repository.updateChecklistStatusLocal(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
+        repository.updateChecklistStatus(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onChecklistStarted);
@@ -298,7 +298,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private Observable<Boolean> observeCompletionAllowed() {
         // The result comes from the completed flag as it stands when the status write returns. The
         // returned entity is not inspected.
-        return repository.updateChecklistStatusLocal(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
+        return repository.updateChecklistStatus(this.checklist.id(), ChecklistStatus.IN_PROGRESS)
                 .map(this::isNotCompleted);
     }
 
@@ -323,7 +323,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // write.
         if ((date == null && current != null) || (date != null && !date.equals(current))) {
             String updatedDate = date != null ? dateUtils.formatServerDate(date) : null;
-            return repository.createChecklistFromTemplate(checklist.id(), updatedDate);
+            return repository.updateChecklistDueDate(checklist.id(), updatedDate);
         }
         // No write happens here, yet onDateUpdated still navigates back.
         return Observable.just(checklist);
@@ -578,7 +578,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         }
     }
 
-    private Observable loadChecklistStatus(Tuple10 event) {
+    private Observable<Tuple10> loadChecklistStatus(Tuple10 event) {
         // Loading the completion status first updates completed before the checklist is shown.
         return loadChecklistCompletion((ChecklistEntity) event.first)
                 .map(checklist -> withChecklist(event, checklist));
@@ -595,7 +595,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private Observable<ChecklistEntity> updateLocation(LbsEntity page) {
         // A null page does no write and yields a null entity. onChecklistSaved still navigates to
         // NONE.
-        return page != null ? repository.updateChecklistStatus(checklist.id(), page.id()) : Observable.just(null);
+        return page != null ? repository.updateChecklistLocation(checklist.id(), page.id()) : Observable.just(null);
     }
 
     private void onDateUpdated(ChecklistEntity checklistEntity) {
@@ -623,7 +623,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         List unsynced = (List) event.third;
         boolean hasUnsynced = unsynced != null && unsynced.size() > 0;
         // Reference comparison with the sentinel tab key
-        if (featureFlags.isChecklistSelectiveSyncEnabled() && ((ChecklistViewMode) event.first).getKey() == "$$$_SELECTIVE_SYNC_TAB" && isViewAttached()) {
+        if (featureFlags.isChecklistSelectiveSyncEnabled() && ((ChecklistViewMode) event.first).getSelectionId() == "$$$_SELECTIVE_SYNC_TAB" && isViewAttached()) {
             getMvpView().showStatus(false, status == 0, hasUnsynced);
         }
     }
@@ -689,7 +689,8 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         } else {
             Date signatureDate = DateUtils.parseSimpleDate(formalSignature.signedAt());
             return repository.createSignature(checklistId, signature.id(), signatureDate,
-                    formalSignature.signedName(), formalSignature.signedCompany(), formalSignature.graphic().content());
+                    formalSignature.signedName(), formalSignature.signedCompany(), formalSignature.graphic().content())
+                    .map(saved -> true);
         }
     }
 
@@ -712,7 +713,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private void attachChecklistSubscription() {
         // Pairs navigation targets with photoProvider's review state into a Tuple10 whose first
         // and second fields handleEvent reads.
-        attachSubscription(Observable.combineLatest(navigator.getNavigationTargets(), photoProvider.stateObservable().distinctUntilChanged(), Tuple10::new)
+        attachSubscription(Observable.combineLatest(navigator.contentStream(), photoProvider.stateObservable().distinctUntilChanged(), Tuple10::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::handleEvent));
     }
@@ -783,7 +784,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private void subscribeToTabs() {
-        attachSubscription(navigator.getTabSelections()
+        attachSubscription(navigator.observeSection()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onTabSelected));
     }
@@ -791,7 +792,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private void subscribeToSelectiveSync() {
         // Delivers view mode, subject value and checklist URNs in that order, as
         // onSelectiveSyncTab reads them.
-        attachSubscription(Observable.combineLatest(navigator.getViewModes().distinctUntilChanged(), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
+        attachSubscription(Observable.combineLatest(navigator.stateStream().distinctUntilChanged(), currentSubject.getSubject().distinctUntilChanged(), repository.getChecklistUrns().distinctUntilChanged(), Tuple10::new)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSelectiveSyncTab));

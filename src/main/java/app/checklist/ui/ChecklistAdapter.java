@@ -2,10 +2,8 @@ package app.checklist.ui;
 
 import app.photos.ChecklistPhotoSourcePopup;
 import app.photos.IssuePhotoSourcePopup;
-import app.photos.PhotoResult;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourceSubject;
-import subjects.PhotoSubject;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -39,7 +37,7 @@ import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.ListDiff;
 import app.util.MimeTypes;
-import app.util.ProfileImageUtils;
+import app.util.UserDisplay;
 import app.util.ViewHelpers;
 
 import rx.Subscription;
@@ -106,7 +104,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
     private IssuePhotoSourcePopup inputPopup;
     private ChecklistPhotoSourcePopup notePopup;
     private PhotoSourceSubject inputEmitter;
-    private PhotoSubject photoEmitter;
+    private PhotoSourceSubject photoEmitter;
 
     private Subscription subscription;
 
@@ -371,7 +369,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
         if (!noAssignees) {
             // Show only first assignee
             ChecklistAssignee assignee = assignees.get(0);
-            AssigneeEntity entity = tracker.getByOxygenId(assignee.oxygenId());
+            AssigneeEntity entity = tracker.findById(assignee.oxygenId());
             String defaultName = assignee.name();
             String company = null;
             int iconId = 0;
@@ -402,7 +400,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
                 holder.assigneeName.setText(name);
                 holder.assigneeCompany.setText(company);
 
-                ProfileImageUtils.loadProfileImageWithFallback(ctx, entity.getProfileImageUrl(),
+                UserDisplay.loadProfileImageWithFallback(ctx, entity.getProfileImageUrl(),
                         holder.profileImage, holder.defaultProfileImage,
                         iconId, R.color.checklist_item_default_image);
 
@@ -431,7 +429,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
     }
 
     private boolean isLinkedToSelf(BaseChecklistEntity entity) {
-        if (featureFlags.isChecklistSelfLinkEnabled()) {
+        if (featureFlags.isChecklistOfflineCreationEnabled()) {
             // Only with the self-link flag on: the entity counts as linked to itself when its id
             // equals its uuid.
             return entity.id().equals(entity.attrs().uuid());
@@ -1052,7 +1050,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
         }
     }
 
-    private void onPhotosUpdated(ChecklistSectionItemEntity entity, PhotoResult result) {
+    private void onPhotosUpdated(ChecklistSectionItemEntity entity, PhotoSource result) {
         presenter.onItemPhotoRequested(result, entity);
     }
 
@@ -1063,7 +1061,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
             // repeated taps don't stack popups.
             AppUtils2.unsubscribeQuietly(subscription);
 
-            photoEmitter = new PhotoSubject();
+            photoEmitter = new PhotoSourceSubject();
             subscription = photoEmitter.getSubject()
                     .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(result -> onPhotosUpdated(entity, result));
@@ -1208,7 +1206,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
     }
 
     private void onSignatureDetails(ChecklistSignatureItemEntity element, View row) {
-        presenter.onSignatureItemSelected(element);
+        presenter.onSignatureItemUpdated(element);
     }
 
     private void onSignatureEdit(ChecklistSignatureEntity element, View row) {

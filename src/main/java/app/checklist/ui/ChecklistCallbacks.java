@@ -1,7 +1,7 @@
 package app.checklist.ui;
 
 import app.photos.PhotoSource;
-import app.photos.ChecklistItemMapper;
+import app.photos.PhotoSource;
 
 import app.checklist.files.AttachmentsLookup;
 
@@ -53,7 +53,7 @@ public interface ChecklistCallbacks extends AttachmentsLookup {
 
     void onItemCommentAdded(final ChecklistSectionItemEntity sectionItem);
 
-    void onItemPhotoRequested(final ChecklistItemMapper photoMapper, final ChecklistSectionItemEntity sectionItem);
+    void onItemPhotoRequested(final PhotoSource photoMapper, final ChecklistSectionItemEntity sectionItem);
 
     void onItemMediaChanged(final PhotoSource photoSource, final ChecklistSectionItemEntity sectionItem);
 
@@ -82,7 +82,7 @@ public interface ChecklistCallbacks extends AttachmentsLookup {
     /**
      * Gives the options offered for one item's answer.
      */
-    List<ChecklistItemSignature> getAnswerOptions(ChecklistSectionItemEntity item);
+    List<BottomBarButton> getAnswerOptions(ChecklistSectionItemEntity item);
 
     void onSectionItemUpdated(final ChecklistSectionItemEntity sectionItem);
 

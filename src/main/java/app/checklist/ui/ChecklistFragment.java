@@ -3,7 +3,6 @@ package app.checklist.ui;
 import checklist.ChecklistDetailPresenter;
 import app.fileopen.FileOpener;
 
-import photos.ChecklistItemMapper;
 import app.photos.PhotoSource;
 import app.photos.PhotoSourcePresenter;
 
@@ -76,7 +75,7 @@ import static app.checklist.ErrorMessages.ErrorCode.UNAUTHORIZED_REQUEST_SECTION
  *
  ******************************************************************************/
 public class ChecklistFragment extends SwipeRefreshMvpFragment
-        implements ChecklistView {
+        implements ChecklistItemView {
 
     private static final String EDIT_DATE_CONTENT_DIALOG_TAG = "EDIT_DATE_CONTENT_DIALOG_TAG";
     private static final String EDIT_TEXT_CONTENT_DIALOG_TAG = "EDIT_TEXT_CONTENT_DIALOG_TAG";
@@ -118,7 +117,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private void onConfirmDeleteClick(DialogInterface dialog, int whichButton) {
-        presenter.refreshChecklistState();
+        presenter.refresh();
     }
 
     /**
@@ -127,11 +126,11 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      */
     private void onCancelDeleteClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        presenter.emitFalseSave();
+        presenter.cancelReopen();
     }
 
     private void onDismissClick(DialogInterface dialog, int whichButton) {
-        presenter.deleteSignature();
+        presenter.removeSignature();
     }
 
     /**
@@ -147,7 +146,11 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private void onConfirmRemoveClick(DialogInterface dialog, int whichButton) {
-        presenter.deleteSignatureItem();
+        presenter.removeSignatureItem();
+    }
+
+    private void onReopenDeleteClick(DialogInterface dialog, int whichButton) {
+        presenter.reopenAndDeleteSignature();
     }
 
     private static void onCompanyClick(ChecklistFragment object, AlertDialog dialog, boolean fromSignature, View view) {
@@ -169,7 +172,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
             if (fromSignature) {
                 presenter.submitSignedName(text.getText().toString());
             } else {
-                presenter.submitSignatureCompany(text.getText().toString());
+                presenter.updateRequiredCompany(text.getText().toString());
             }
         }
     }
@@ -193,7 +196,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
             if (fromSignature) {
                 presenter.submitSignedCompany(text.getText().toString());
             } else {
-                presenter.submitSignatureName(text.getText().toString());
+                presenter.updateRequiredName(text.getText().toString());
             }
         }
     }
@@ -217,19 +220,19 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
 
     private void onCancelRemoveClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        presenter.emitFalseSave();
+        presenter.cancelReopen();
     }
 
     private void onDeleteConfirmClick(DialogInterface dialog, int whichButton) {
-        presenter.refreshChecklistState();
+        presenter.refresh();
     }
 
     private void onDuplicateCancelClick(DialogInterface dialog, int which) {
-        presenter.trackSectionClose();
+        presenter.onSignatureCanceled();
     }
 
     private void onDeleteSignatureClick(DialogInterface dialog, int which) {
-        presenter.startChecklist();
+        presenter.reopenChecklist();
     }
 
     private static void dismissAlert(DialogInterface dialog, int whichButton) {
@@ -241,12 +244,12 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      * dialog is still showing, and the next showDeleteConfirmDialog builds a fresh one.
      */
     private void onDeleteNegativeClick(DialogInterface dialog, int whichButton) {
-        presenter.discardChecklistItems();
+        presenter.discardChecklistActions();
         dismissDialog();
     }
 
     private void onRemoveSectionClick(DialogInterface dialog, int whichButton) {
-        presenter.forceSignChecklist();
+        presenter.forceSignature();
         dismissDialog();
     }
 
@@ -255,12 +258,12 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      * cleared.
      */
     private void onEditTextClick(DialogInterface dialog, int which) {
-        presenter.retryChecklistItems();
+        presenter.retryChecklistActions();
         dismissDialog();
     }
 
     private void onEditTextCancelClick(DialogInterface dialog, int which) {
-        presenter.discardChecklistItems();
+        presenter.discardChecklistActions();
         dismissDialog();
     }
 
@@ -269,7 +272,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      * The presenter gets the entity together with that flag.
      */
     private void onSignatureConfirmClick(BaseChecklistEntity item, Boolean save, DialogInterface dialog, int whichButton) {
-        presenter.submitChecklistItems(item, save);
+        presenter.syncChecklist(item, save);
     }
 
     private void onSignatureCancelClick(DialogInterface dialog, int which) {
@@ -282,9 +285,9 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      */
     private void onItemLinkClick(String reviewId, View view) {
         if (presenter.isSyncEnabled()) {
-            showFullScreenRootFragment(ChecklistFragmentNavAware.newInstance(reviewId));
+            showFullScreenRootFragment(ChecklistFailedItemsFragment.newInstance(reviewId));
         } else {
-            presenter.showChecklistError();
+            presenter.showErrorMsgAction();
         }
     }
 
@@ -454,7 +457,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     private void onTextSaved(Dialog dialog, View view) {
         EditText text = (EditText) dialog.findViewById(R.id.edit_text);
         if (text != null) {
-            presenter.updateTextAnswer(text.getText().toString());
+            presenter.onTextAnswerSubmitted(text.getText().toString());
         }
     }
 
@@ -463,7 +466,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private void onDiscardClick(View view) {
-        presenter.resetSectionState();
+        presenter.toggleAllSections();
     }
 
     /**
@@ -556,7 +559,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
                 @Override
                 public void onDateSelected(Date date) {
                     String dateString = date != null ? dateFormatter.formatServerDate(date) : "";
-                    presenter.updateTextAnswer(dateString);
+                    presenter.onTextAnswerSubmitted(dateString);
                 }
             });
             fragment.show(getActivity().getSupportFragmentManager(), EDIT_DATE_CONTENT_DIALOG_TAG);
@@ -641,8 +644,8 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     @Override
-    public void attachFile(ChecklistItemMapper mapper, ChecklistSectionItemEntity itemClicked) {
-        presenter.attachPhotoFromFile(this.mapper.pickDocument(getActivity()), itemClicked);
+    public void attachFile(PhotoSource source, ChecklistSectionItemEntity itemClicked) {
+        presenter.registerDocuments(mapper.pickFromDrive(getActivity()), itemClicked);
     }
 
     /**
@@ -779,7 +782,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         adapter = new ChecklistAdapter(presenter);
         binding.recyclerView.setAdapter(adapter);
         setupScrollListeners();
@@ -802,7 +805,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
             dialogNumberFragment.setDialog(dialog);
             attachDialogListener(dialogNumberFragment, dialog);
         }
-        presenter.disableSignatureFlag();
+        presenter.disableEditMode();
         return root;
     }
 
@@ -917,7 +920,78 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
 
     @Override
     public void attachFromGallery(PhotoSource photoSource, ChecklistSectionItemEntity itemClicked) {
-        presenter.attachDocumentResult(mapper.pickFromSource(photoSource, getActivity()), itemClicked);
+        presenter.registerPhotos(mapper.pickFromSource(photoSource, getActivity()), itemClicked);
+    }
+
+    @Override
+    public void promptForSignature() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_all_sections_completed_title,
+                R.string.checklist_all_sections_completed_description, R.string.dialog_ok_text).show();
+    }
+
+    /**
+     * The signature progress label shows only while signatures are required.
+     */
+    @Override
+    public void setSignatureRequired(boolean required) {
+        AppUtils2.setVisibleOrGone(required, binding.includedRow.labelText);
+    }
+
+    @Override
+    public void showAlreadySignedError() {
+        Dialogs.createSimpleDialog(getContext(), R.string.error_code_title_message_badrequest_checklist_is_signed,
+                R.string.error_code_message_message_badrequest_checklist_is_signed, R.string.dialog_close).show();
+    }
+
+    @Override
+    public void showSignatureExistsWarning() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_signature_signed_title,
+                R.string.checklist_signature_signed_description, R.string.dialog_ok_text).show();
+    }
+
+    @Override
+    public void showCompletedSignatureExistsWarning() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_signature_reopen_signed_title,
+                R.string.checklist_signature_reopen_signed_description, R.string.dialog_ok_text).show();
+    }
+
+    @Override
+    public void showSignatureRequiredDialog() {
+        Dialogs.createSimpleDialog(getContext(), R.string.required_signatures,
+                R.string.checklist_signature_sign_not_allowed_description, R.string.dialog_ok_text).show();
+    }
+
+    @Override
+    public void showIssueCreationNotPermitted() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_item_no_permissions,
+                R.string.checklist_item_add_issue_no_permission_body, R.string.dialog_close).show();
+    }
+
+    @Override
+    public void showChecklistNotReady() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_signature_sign_not_allowed_title,
+                R.string.checklist_signature_sign_not_allowed_description, R.string.dialog_ok_text).show();
+    }
+
+    /**
+     * The checklist is completed, so deleting the signature reopens it first.
+     */
+    @Override
+    public void showCompletedSignatureDialog() {
+        Dialogs.createYesNoDialog(getContext(), R.string.checklist_signature_reopen_delete_title,
+                R.string.checklist_signature_reopen_delete_description, R.string.generic_remove, R.string.global_action_cancel,
+                (dialog, which) -> onReopenDeleteClick(dialog, which), null).show();
+    }
+
+    @Override
+    public void showPhotoUnavailable() {
+        Toast.makeText(getContext(), R.string.attachment_unavailable, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSignatureNotSynced() {
+        Dialogs.createSimpleDialog(getContext(), R.string.checklist_signature_offline_created_title,
+                R.string.checklist_signature_offline_created_description, R.string.dialog_ok_text).show();
     }
 
 }

@@ -3,6 +3,7 @@ package app.checklist.ui;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
  * Base adapter for checklist rows. Subclasses fill items and must create and bind the holders. The
  * holder classes are inner, not static, so each one keeps a reference to its adapter instance.
  */
-public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<ChecklistItemAdapter.BaseViewHolder> {
+public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<ChecklistItemAdapter<T>.BaseViewHolder> {
 
     /**
      * Orders answers by index() in ascending order. An answer whose index() is null throws when
@@ -189,6 +190,27 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public View signatureDivider;
         public View answerContainer;
         public View issueContainer;
+        public View rowBackground;
+        public ImageView errorIcon;
+        public ImageView inputErrorIcon;
+        public TextView instructionsText;
+        public RecyclerView attachmentsRecycler;
+        public View noteContainer;
+        public ExpandableTextView noteText;
+        public View firstIssueContainer;
+        public View firstIssueView;
+        public View secondIssueView;
+        public View moreIssuesView;
+        public TextView moreIssuesText;
+        public View separator;
+        public ImageView photoErrorIcon;
+        public ImageView noteErrorIcon;
+        public LinearLayout actionsContainer;
+        public ImageView noteButton;
+        public ImageView photoButton;
+        public View issueButton;
+        public TextView issueLabel;
+        public ImageView documentButton;
 
         /**
          * Every layout used with this holder or its subclasses must contain attachment_file_list.
@@ -226,6 +248,27 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             attachmentsList.setAdapter(new AttachmentAdapter());
             attachmentsList.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
+            rowBackground = itemView.findViewById(Ids.row_background);
+            errorIcon = itemView.findViewById(Ids.error_icon);
+            inputErrorIcon = itemView.findViewById(Ids.input_error_icon);
+            instructionsText = itemView.findViewById(Ids.instructions_text);
+            attachmentsRecycler = itemView.findViewById(Ids.attachment_file_list);
+            noteContainer = itemView.findViewById(Ids.note_container);
+            noteText = itemView.findViewById(Ids.note_text);
+            firstIssueContainer = itemView.findViewById(Ids.first_issue_container);
+            firstIssueView = itemView.findViewById(Ids.first_issue_view);
+            secondIssueView = itemView.findViewById(Ids.second_issue_view);
+            moreIssuesView = itemView.findViewById(Ids.more_issues_view);
+            moreIssuesText = itemView.findViewById(Ids.more_issues_text);
+            separator = itemView.findViewById(Ids.separator);
+            photoErrorIcon = itemView.findViewById(Ids.photo_error_icon);
+            noteErrorIcon = itemView.findViewById(Ids.note_error_icon);
+            actionsContainer = itemView.findViewById(Ids.actions_container);
+            noteButton = itemView.findViewById(Ids.note_button);
+            photoButton = itemView.findViewById(Ids.photoButton);
+            issueButton = itemView.findViewById(Ids.issue_button);
+            issueLabel = itemView.findViewById(Ids.issue_label);
+            documentButton = itemView.findViewById(Ids.document_button);
         }
     }
 
@@ -262,6 +305,26 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public LinearLayout answerBox;
         public RelativeLayout answerLayout;
         public TextView errorText;
+        public ImageView errorIcon;
+        public TextView errorMessageText;
+        public View detailsRow;
+        public View divider;
+        public View signedGroup;
+        public View unsignedGroup;
+        public ImageView graphicImage;
+        public View missingGraphicView;
+        public TextView instructionsText;
+        public TextView requiredByText;
+        public TextView requiredBySummary;
+        public TextView nameText;
+        public TextView companyText;
+        public TextView signedByText;
+        public Button primaryActionButton;
+        public Button secondaryActionButton;
+        public Button actionButton;
+        public Button editButton;
+        public Button attachButton;
+        public View bottomSpacer;
 
         public AnswerViewHolder(View itemView) {
             super(itemView);
@@ -291,6 +354,26 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             errorText = itemView.findViewById(Ids.error_text);
             hintText = itemView.findViewById(Ids.hint_text);
             hintSecondText = itemView.findViewById(Ids.hint_second_text);
+            errorIcon = itemView.findViewById(Ids.error_icon);
+            errorMessageText = itemView.findViewById(Ids.error_message_text);
+            detailsRow = itemView.findViewById(Ids.detailsRow);
+            divider = itemView.findViewById(Ids.divider);
+            signedGroup = itemView.findViewById(Ids.signed_group);
+            unsignedGroup = itemView.findViewById(Ids.unsigned_group);
+            graphicImage = itemView.findViewById(Ids.graphic_image);
+            missingGraphicView = itemView.findViewById(Ids.missing_graphic_view);
+            instructionsText = itemView.findViewById(Ids.instructions_text);
+            requiredByText = itemView.findViewById(Ids.required_by_text);
+            requiredBySummary = itemView.findViewById(Ids.required_by_summary);
+            nameText = itemView.findViewById(Ids.name_text);
+            companyText = itemView.findViewById(Ids.company_text);
+            signedByText = itemView.findViewById(Ids.signed_by_text);
+            primaryActionButton = itemView.findViewById(Ids.primary_action_button);
+            secondaryActionButton = itemView.findViewById(Ids.secondary_action_button);
+            actionButton = itemView.findViewById(Ids.action_button);
+            editButton = itemView.findViewById(Ids.editButton);
+            attachButton = itemView.findViewById(Ids.attach_button);
+            bottomSpacer = itemView.findViewById(Ids.bottom_spacer);
         }
 
         /**
@@ -333,6 +416,10 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public View attachmentsFooterDivider;
         public View attachmentsSpacer;
         public TextView attachmentsCountText;
+        public LinearLayout optionsContainer;
+        public Button statusButton;
+        public ImageView resetIcon;
+        public ImageView completedIcon;
 
         public AttachmentViewHolder(View itemView) {
             super(itemView);
@@ -342,6 +429,10 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             attachmentsAddContainer = itemView.findViewById(Ids.item_add_view);
             attachmentsFooterDivider = itemView.findViewById(Ids.item_footer_divider);
             attachmentsSpacer = itemView.findViewById(Ids.item_footer_spacer);
+            optionsContainer = itemView.findViewById(Ids.options_container);
+            statusButton = itemView.findViewById(Ids.status_button);
+            resetIcon = itemView.findViewById(Ids.reset_icon);
+            completedIcon = itemView.findViewById(Ids.completed_icon);
         }
     }
 
@@ -352,6 +443,8 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public TextView photoLabelText;
         public View photoFooterDivider;
         public View photoAddContainer;
+        public TextView answerInput;
+        public ImageView editIcon;
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
@@ -360,6 +453,8 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             photoAddContainer = itemView.findViewById(Ids.add_photo);
             photoAddDivider = itemView.findViewById(Ids.add_divider);
             photoFooterDivider = itemView.findViewById(Ids.add_photo_footer_divider);
+            answerInput = itemView.findViewById(Ids.answer_input);
+            editIcon = itemView.findViewById(Ids.edit_icon);
         }
     }
 
@@ -370,6 +465,8 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public TextView labelText;
         public View footerDivider;
         public View footerContainer;
+        public View inputLayout;
+        public TextView valueText;
 
         public GeneralViewHolder(View itemView) {
             super(itemView);
@@ -378,6 +475,8 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             labelContainer = itemView.findViewById(Ids.section_header);
             footerDivider = itemView.findViewById(Ids.section_footer_divider);
             footerContainer = itemView.findViewById(Ids.section_footer_container);
+            inputLayout = itemView.findViewById(Ids.input_layout);
+            valueText = itemView.findViewById(Ids.value_text);
         }
     }
 
@@ -390,6 +489,11 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public View signatureFooterDivider;
         public RelativeLayout signatureContainer;
         public LinearLayout signatureItemsContainer;
+        public TextView positiveButton;
+        public TextView negativeButton;
+        public TextView notApplicableButton;
+        public ImageView positiveIndicator;
+        public ImageView notApplicableIndicator;
 
         public SignatureViewHolder(View itemView) {
             super(itemView);
@@ -400,6 +504,11 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             signatureFooterDivider = itemView.findViewById(Ids.side_menu_button_divider);
             signatureContainer = itemView.findViewById(Ids.signature_view_msg_container);
             signatureItemsContainer = itemView.findViewById(Ids.section_items_container);
+            positiveButton = itemView.findViewById(Ids.positive_button);
+            negativeButton = itemView.findViewById(Ids.negative_button);
+            notApplicableButton = itemView.findViewById(Ids.not_applicable_button);
+            positiveIndicator = itemView.findViewById(Ids.positive_indicator);
+            notApplicableIndicator = itemView.findViewById(Ids.not_applicable_indicator);
         }
     }
 
@@ -409,8 +518,13 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
      */
     public class SpacerViewHolder extends ChecklistItemAdapter<T>.SectionViewHolder {
 
+        public View footerView;
+        public TextView subtitleView;
+
         public SpacerViewHolder(View itemView) {
             super(itemView);
+            footerView = itemView.findViewById(Ids.footer_view);
+            subtitleView = itemView.findViewById(Ids.subtitleView);
         }
     }
 
@@ -424,6 +538,14 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public View sectionFooter;
         public TextView sectionCountText;
         public Group sectionGroup;
+        public View headerRow;
+        public TextView progressText;
+        public Button completeButton;
+        public TextView instructionsLabel;
+        public View instructionsView;
+        public TextView instructionsText;
+        public ImageView completedIcon;
+        public TextView titleText;
 
         public SectionViewHolder(View itemView) {
             super(itemView);
@@ -435,6 +557,14 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             sectionFooterDivider = itemView.findViewById(Ids.section_bottom_divider);
             sectionStatusText = itemView.findViewById(Ids.section_status_text);
             sectionFooter = itemView.findViewById(Ids.section_footer);
+            headerRow = itemView.findViewById(Ids.header_row);
+            progressText = itemView.findViewById(Ids.progressText);
+            completeButton = itemView.findViewById(Ids.complete_button);
+            instructionsLabel = itemView.findViewById(Ids.instructions_label);
+            instructionsView = itemView.findViewById(Ids.instructions_view);
+            instructionsText = itemView.findViewById(Ids.instructions_text);
+            completedIcon = itemView.findViewById(Ids.completed_icon);
+            titleText = itemView.findViewById(Ids.title_text);
         }
     }
 
@@ -460,6 +590,14 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
         public View issueRowContainer;
         public ImageView issueIcon;
         public View issueDivider;
+        public View assigneeContainer;
+        public ImageView profileImage;
+        public ImageView defaultProfileImage;
+        public TextView assigneeName;
+        public TextView assigneeCompany;
+        public TextView noAssigneeText;
+        public ImageView editIcon;
+        public TextView statusText;
 
         public IssueViewHolder(View itemView) {
             super(itemView);
@@ -471,6 +609,14 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             issueTitleText = itemView.findViewById(Ids.issue_title);
             issueSubtitleText = itemView.findViewById(Ids.issue_subtitle);
             issueDateText = itemView.findViewById(Ids.issue_date);
+            assigneeContainer = itemView.findViewById(Ids.assignee_container);
+            profileImage = itemView.findViewById(Ids.profile_image);
+            defaultProfileImage = itemView.findViewById(Ids.default_profile_image);
+            assigneeName = itemView.findViewById(Ids.assignee_name);
+            assigneeCompany = itemView.findViewById(Ids.assignee_company);
+            noAssigneeText = itemView.findViewById(Ids.no_assignee_text);
+            editIcon = itemView.findViewById(Ids.edit_icon);
+            statusText = itemView.findViewById(Ids.status_text);
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class ChecklistItemUpdate {
 											  @Nullable String note,
 											  @Nullable File photoFile,
 											  @Nullable String answer) {
-		return new BottomBarButtonValue(type, checklistItem, section, signatureItemEntity, json, isChecked, note, photoFile, answer);
+		return new ChecklistItemUpdateDataValue(type, checklistItem, section, signatureItemEntity, json, isChecked, note, photoFile, answer);
 	}
 
 	/**

@@ -2,7 +2,6 @@ package app.checklist.ui;
 
 import R.SwipeRefreshView;
 
-import app.photos.ChecklistItemMapper;
 import app.photos.PhotoSource;
 
 import androidx.annotation.Nullable;
@@ -28,60 +27,67 @@ import java.util.Map;
  * the caller through this interface.
  */
 public interface ChecklistItemView extends SwipeRefreshView {
-    void showProgress();
-    void hideProgress();
-    void showRetry();
-    void showError(String message);
+    void showAccessDeniedAndExit();
+    void showItemValidationError(String code, ChecklistSectionItemEntity item);
+    void showRemoveAttachmentDialog();
+    void showSignatureRequest(ChecklistSectionItemEntity itemClicked);
+    void showAddSectionDialog();
+    void showDeleteSectionDialog();
+    void showDeleteSignatureDialog();
+    /**
+     * Null is allowed for the date.
+     */
+    void showDatePicker(@Nullable Date date);
+    void setProgressVisible(boolean visible);
+    void showSectionPermissionError(String code, ChecklistSectionEntity section);
+    void showItemCount(int answered, int total);
+    void showSignatureValidationError(String code, ChecklistSignatureEntity signature);
+    /**
+     * The maps are keyed by string ids.
+     */
+    void showChecklist(List<ChecklistItem> items, HashMap<String, List<String>> itemAnswers,
+                       Map<String, Pair<List<BribeRiaEntity>, Integer>> itemIssues,
+                       Map<String, List<ChecklistItemAttachmentEntity>> itemAttachments,
+                       Map<String, Boolean> sectionSignatures, boolean ableToSign, ChecklistEntity checklist);
+    void showDiscardDialog();
+    void showItemPermissionError(String code, ChecklistSectionItemEntity item);
+    void attachFile(PhotoSource source, ChecklistSectionItemEntity itemClicked);
+    void setActionsVisible(boolean visibleDelete, boolean readOnly);
+    void showDeleteDialog();
+    void setHeaderVisible(boolean visible);
+    void showSectionSignatureError(String code, ChecklistSectionEntity section);
+    void showCompletedCount(int answered, int total);
+    void setActionButton(boolean allowFix, boolean canSubmit, String reviewId);
+    void showExportError();
+    void showToastMessage();
+    void showEditTextDialog(String value);
+    void showInvalidInputError();
+    void showCompanyDialog(String value, boolean fromSignature);
+    void showTitleDialog();
+    void showNameDialog(String value, boolean fromSignature);
+    void showDescriptionDialog();
     /**
      * Both arguments are string resource ids that the implementation resolves, not literal text.
      */
-    void showDialog(@StringRes int title, @StringRes int message);
-    void setupViews();
-    void dismissLoading();
-    void setReadOnly(boolean readOnly);
-    /**
-     * Enabled and visible are separate flags, so a button can be shown while disabled.
-     */
-    void setBottomBarState(boolean enableBtn, final boolean visibleBtn);
-    /**
-     * The read-only flag travels with the data, so a single call can present the list already
-     * locked. The maps are keyed by string ids.
-     */
-    void showChecklist(List<ChecklistItem> checklist, HashMap<String, List<String>> answers,
-                       Map<String, Pair<List<BribeRiaEntity>, Integer>> issues,
-                       Map<String, List<ChecklistItemAttachmentEntity>> files,
-                       Map<String, Boolean> removedFiles, final boolean readOnly, ChecklistEntity checklistEntity);
-    void showItemMapping(ChecklistItemMapper entity, ChecklistSectionItemEntity item);
-    void showItemComments(ChecklistSectionItemEntity mItem);
-    void showSectionRange(int firstIndex, int lastIndex);
-    void showItemRange(int firstIndex, int lastIndex);
-    void showEmptyView();
-    void showAttachments();
-    void showSignatureStatus(boolean signatureVisible, boolean hasSignature, String checklistName);
-    void clearSelection();
-    void showSectionSubmitted(final BaseProcessedChecklistSectionEntity section);
-    void refreshView();
-    void notifyDataChanged();
-    void showSubmitError();
-    void showSavedMessage();
-    void updateSignatureNote(String note, ChecklistSignatureEntity signatureEntity);
-    void updateSectionNote(String note, ChecklistSectionEntity sectionEntity);
-    void updateItemNote(String note, ChecklistSectionItemEntity mItem);
-    void updateSectionName(String name, ChecklistSectionEntity sectionEntity);
-    void updateItemText(String text, ChecklistSectionItemEntity mItem);
-    void clearAnswers();
-    void showPhotoSource(PhotoSource source, ChecklistSectionItemEntity item);
-    void showNoteDialog(String noteText);
-    void showNoItems();
-    void showEmptyViewWithSignature();
-    void setSignatureVisible(boolean visible);
-    void dismissDialogs();
-    void updateAnswerChecked(String sectionItemId, boolean checked);
-    void updateNoteState(String itemId, boolean hasNote);
-    void hideSignatureSheet();
-    void setRefreshing(boolean refreshing);
-    /**
-     * Null is allowed for the due date.
-     */
-    void setDueDate(@Nullable final Date dueDate);
+    void showErrorMessage(@StringRes int title, @StringRes int message);
+    void showRetryError();
+    void showDeleteConfirmDialog();
+    void showDuplicateDialog();
+    void showAddTextDialog();
+    void updateHeader(BaseProcessedChecklistSectionEntity section);
+    void showNumericDialog(String value);
+    void setContentVisible(boolean visible);
+    void showRemoveDialog();
+    void attachFromGallery(PhotoSource photoSource, ChecklistSectionItemEntity itemClicked);
+    void promptForSignature();
+    void setSignatureRequired(boolean required);
+    void showAlreadySignedError();
+    void showSignatureExistsWarning();
+    void showCompletedSignatureExistsWarning();
+    void showSignatureRequiredDialog();
+    void showIssueCreationNotPermitted();
+    void showChecklistNotReady();
+    void showCompletedSignatureDialog();
+    void showPhotoUnavailable();
+    void showSignatureNotSynced();
 }

@@ -346,7 +346,7 @@ class ChecklistPresenter(
         }
 
         // Attempt sync
-        val retryStream = checklistDataManager.handleRetryForSpecificActions(checklistEntries)
+        val retryStream = checklistDataManager.syncChecklists(checklistEntries)
         // The retry subscription is not stored, so nothing here cancels it.
         retryStream.applySchedulersRxV1().subscribe()
     }
@@ -354,7 +354,7 @@ class ChecklistPresenter(
     fun refreshChecklist() {
         // The previous refresh subscription is dropped first, so this presenter holds at most one.
         refreshSubscription?.unsubscribe()
-        val sources = checklistDataManager.refreshChecklist(entityId)
+        val sources = checklistDataManager.retryChecklistSync(entityId)
         refreshSubscription = sources.applySchedulersRxV1().subscribe()
     }
 

@@ -302,8 +302,8 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
             view = layoutBinding.getRoot();
             rootBinding = ProgressBinding.bind(view);
 
-            headerBinding = layoutBinding.filterPanel;
-            swipeRefreshLayout = layoutBinding.sortPanel.getRoot();
+            headerBinding = layoutBinding.changeStatusActionPanel;
+            swipeRefreshLayout = layoutBinding.featureHighlightsActionPanel.getRoot();
             bindPhoneViews();
         } else {
             tabletLayoutBinding = CoordinatorScreenBinding.inflate(inflater, container, false);
@@ -325,8 +325,8 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
     private void bindPhoneViews() {
         toolbar = layoutBinding.toolbar;
         appBar = layoutBinding.appBar;
-        widgetList = layoutBinding.sortPanel.widgetList;
-        saveButton = layoutBinding.actionButton;
+        widgetList = layoutBinding.featureHighlightsActionPanel.recyclerView;
+        saveButton = layoutBinding.photoRiverButton;
         cancelButton = headerBinding.cancelButton;
         titleContainer = headerBinding.titleContainer;
         dateText = headerBinding.dateText;
@@ -338,11 +338,11 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
         addAttachmentButton = headerBinding.addAttachmentButton;
         syncingIndicator = layoutBinding.getRoot().findViewById(ResourceIds.issues_reload_progress);
         syncErrorIndicator = layoutBinding.getRoot().findViewById(ResourceIds.icon_sync_error);
-        editButton = layoutBinding.footerPanel;
+        editButton = layoutBinding.photoRiverPanel;
         readOnlyBanner = rootBinding.progressBar;
-        permissionPanel = layoutBinding.headerPanel.container;
-        permissionLabel = layoutBinding.headerPanel.title;
-        permissionIcon = layoutBinding.headerPanel.image;
+        permissionPanel = layoutBinding.appVersionActionPanel.container;
+        permissionLabel = layoutBinding.appVersionActionPanel.title;
+        permissionIcon = layoutBinding.appVersionActionPanel.image;
     }
 
     /**
@@ -352,7 +352,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
     private void bindTabletViews() {
         toolbar = tabletLayoutBinding.subtitleToolbar;
         appBar = tabletLayoutBinding.appBar;
-        widgetList = tabletLayoutBinding.actionBlock.widgetList;
+        widgetList = tabletLayoutBinding.actionBlock.recyclerView;
         saveButton = tabletLayoutBinding.actionButton;
         dateText = headerBinding.dateText;
         statusText = headerBinding.statusText;

@@ -231,12 +231,12 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
 
         @Override
         public TextView getTitleView() {
-            return binding.includedInfoBinding.titleView;
+            return binding.includedInfoBinding.label;
         }
 
         @Override
         public View getSyncIndicator() {
-            return binding.includedInfoBinding.syncIndicator;
+            return binding.includedInfoBinding.firstIcon;
         }
 
     }
@@ -257,12 +257,12 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
 
         @Override
         public TextView getTitleView() {
-            return binding.footer.titleView;
+            return binding.footer.label;
         }
 
         @Override
         public View getSyncIndicator() {
-            return binding.footer.syncIndicator;
+            return binding.footer.firstIcon;
         }
 
         /**
@@ -289,10 +289,10 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
 
         final int companiesCount = laborWidgetItemData.getCompaniesCount();
         // The plural form is picked from the count, for example "1 company" versus "3 companies".
-        holder.binding.summary.companiesLabel.setText(ctx.getResources().getQuantityText(PluralIds.companies, companiesCount));
-        holder.binding.summary.companiesCount.setText(String.valueOf(companiesCount));
-        holder.binding.summary.workersCount.setText(String.valueOf(laborWidgetItemData.getWorkersCount()));
-        holder.binding.summary.hoursCount.setText(String.valueOf(laborWidgetItemData.getHoursCount()));
+        holder.binding.details.title.setText(ctx.getResources().getQuantityText(PluralIds.companies, companiesCount));
+        holder.binding.details.subtitle.setText(String.valueOf(companiesCount));
+        holder.binding.details.value.setText(String.valueOf(laborWidgetItemData.getWorkersCount()));
+        holder.binding.details.caption.setText(String.valueOf(laborWidgetItemData.getHoursCount()));
 
         // Sorts the entity's own list in place, using the items' natural order. This runs before
         // bindWorkers, so the three rows shown are the first three in that order.
@@ -301,7 +301,7 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
 
         // The empty state appears only when there are no workers; the summary counts stay visible
         // either way.
-        setVisibleOrGone(laborWidgetItemData.getItems().isEmpty(), holder.binding.emptyState.emptyView);
+        setVisibleOrGone(laborWidgetItemData.getItems().isEmpty(), holder.binding.header.getRoot());
     }
 
     class NoteViewHolder extends DailyLogViewHolder {
@@ -317,8 +317,8 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
             // Each note holder gets its own attachment adapter once. bindNote later casts
             // getAdapter() back to this type.
             final DailyLogAttachmentAdapter attachmentAdapter = new DailyLogAttachmentAdapter();
-            binding.attachmentList.recyclerView.setAdapter(attachmentAdapter);
-            binding.attachmentList.recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.includedB.list.setAdapter(attachmentAdapter);
+            binding.includedB.list.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         @Override
         public View getCardView() {
@@ -327,12 +327,12 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
 
         @Override
         public TextView getTitleView() {
-            return binding.sectionHeader.titleView;
+            return binding.sectionHeader.title;
         }
 
         @Override
         public View getSyncIndicator() {
-            return binding.sectionHeader.syncIndicator;
+            return binding.sectionHeader.leftIcon;
         }
     }
 
@@ -359,28 +359,28 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
         // When the flag is off, none of the attachment UI below is touched on bind.
         if (flags.isDailyLogAttachmentsEnabled()) {
             if (readOnly) {
-                holder.binding.sectionHeader.actionButton.setColorFilter(ctx.getResources().getColor(R_color.icon_disabled));
+                holder.binding.sectionHeader.rightIcon.setColorFilter(ctx.getResources().getColor(R_color.icon_disabled));
             } else {
-                holder.binding.sectionHeader.actionButton.setColorFilter(ctx.getResources().getColor(ColorIds.icon_enabled));
+                holder.binding.sectionHeader.rightIcon.setColorFilter(ctx.getResources().getColor(ColorIds.icon_enabled));
             }
-            setVisibleOrGone(true, holder.binding.sectionHeader.actionButton);
-            holder.binding.sectionHeader.actionButton.setEnabled(!readOnly);
+            setVisibleOrGone(true, holder.binding.sectionHeader.rightIcon);
+            holder.binding.sectionHeader.rightIcon.setEnabled(!readOnly);
 
             // Invisible rather than gone, so the panel keeps its space when there is no error.
             setVisibleOrInvisible(hasAttachmentSyncError(), holder.attachmentsBinding.syncErrorView);
             holder.attachmentsBinding.messageView.setText(Html.fromHtml(ctx.getString(ResourceIds2.attachment_sync_error)));
             // Tapping the sync error message goes to the add-attachment callback.
             holder.attachmentsBinding.syncErrorView.setOnClickListener(view -> onAddAttachmentClicked(this, view));
-            setVisibleOrGone(true, holder.binding.sectionHeader.actionButton);
-            holder.binding.sectionHeader.actionButton.setOnClickListener(
+            setVisibleOrGone(true, holder.binding.sectionHeader.rightIcon);
+            holder.binding.sectionHeader.rightIcon.setOnClickListener(
                     view -> onNoteClicked(this, noteWidgetEntity, view));
 
             //updating the attachments
             List<DailyLogAttachmentEntity> adapterdata = attachments!=null?attachments:new ArrayList<DailyLogAttachmentEntity>();
             // A null list is treated as empty, which hides the attachment row.
-            setVisibleOrGone(!AppUtils.isEmptyCollection(adapterdata), holder.binding.attachmentList.getRoot());
+            setVisibleOrGone(!AppUtils.isEmptyCollection(adapterdata), holder.binding.includedB.getRoot());
 
-            ((DailyLogAttachmentAdapter) holder.binding.attachmentList.recyclerView.getAdapter()).setAttachments(adapterdata, noteListener);
+            ((DailyLogAttachmentAdapter) holder.binding.includedB.list.getAdapter()).setAttachments(adapterdata, noteListener);
         }
     }
 

@@ -152,7 +152,7 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
         dailyLogStore.emitDate(date != null ? dateFormatter.formatDateOnly(date) : null);
 
         timber.log.Timber.d("Daily Log date selected: %s", date);
-        dailyLogStore.update();
+        dailyLogStore.reset();
         dailyLogStore.emitExpanded(false);
 
         // Date changes are tracked only outside refresh mode and only for a non-null date.

@@ -33,7 +33,7 @@ public class BribeRiaRootCauseCache
 
   private Observable<Collection<BribeRiaRootCauseEntity>> rootCausesFor(
       ProjectEntity project) {
-    return rootCauseRepository.getRootCauses(project.issueContainerId());
+    return rootCauseRepository.getRootCauses(project.issueContainerId()).map(list -> list);
   }
 
   @Override

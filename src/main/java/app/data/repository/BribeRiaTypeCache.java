@@ -33,7 +33,7 @@ public class BribeRiaTypeCache
 
   private Observable<Collection<BribeRiaTypeEntity>> issueTypesFor(
       ProjectEntity project) {
-    return issueRepository.getBribeRiaTypes(project.issueContainerId());
+    return issueRepository.getBribeRiaTypes(project.issueContainerId()).map(list -> list);
   }
 
   @Override

@@ -170,7 +170,7 @@ public class CreatedDatePickerFragment
         // Stores the range in the presenter, which also marks the date-range option as selected.
         // This happens before decorating.
         presenter.setSelectedRange(startDate.getDate(), endDate.getDate());
-        calendarView.l(
+        calendarView.addDecorators(
                 new RangeDayDecorator(getContext(),
                         startDate,
                         endDate),

@@ -7,7 +7,7 @@ import app.photos.PhotoSourcePresenter;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
-import app.di.TargetInjector;
+import injection.InstanceInjector;
 
 import app.assignee.AssigneeListManager;
 
@@ -17,7 +17,7 @@ import provision.InstanceProvider;
  * Assigns the three package-private fields of BaseIssueDetailFragment. This works only because
  * both classes share a package.
  */
-public final class BaseIssueDetailFragment_MembersInjector<T extends BaseIssueEntity, S extends BaseIssueStatus> implements TargetInjector<BaseIssueDetailFragment<T, S>> {
+public final class BaseIssueDetailFragment_MembersInjector<T extends BaseIssueEntity, S extends BaseIssueStatus> implements InstanceInjector<BaseIssueDetailFragment<T, S>> {
 
    private final InstanceProvider<AssigneeListManager> trackerProvider;
 

@@ -140,8 +140,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     @Override
     protected void onEntityChanged() {
         if (isViewAttached()) {
-            // The modal flag is always false here, whatever the screen was opened with.
-            getMvpView().updateView(currentEntity, previousEntity, screenArgs.isOpenAdding(), false);
+            // Both flags are false here: the presenter holds no screen arguments, and the view reads
+            // its own (newInstance) arguments.
+            getMvpView().updateView(currentEntity, previousEntity, false, false);
         }
         // Re-subscribed on every entity change. subscribeActions drops the old subscription first,
         // so only one is live.
@@ -210,9 +211,9 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                 getMvpView().showOwnerPicker();
                 break;
             case ROOT_CAUSE:
-                // When root cause is disabled in settings, a message is shown instead of the
-                // picker.
-                if (settings.isRootCauseDisabled()) {
+                // With custom root causes (categories) enabled, a message is shown instead of the
+                // picker, as in IssueEditPresenter2.
+                if (settings.isCustomRootCauseEnabled()) {
                     getMvpView().showMessage(ResString.rootCauseMessage);
                 } else {
                     getMvpView().showRootCausePicker();
@@ -359,7 +360,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
     public void saveDescription(String description) {
         // The empty-description error applies only when DESCRIPTION is among the required
         // attributes and a view is attached.
-        if (RequiredAttributesChecker.hasRequiredAttribute(
+        if (RequiredAttributesChecker.hasAttribute(
                 RequiredAttributesNames.DESCRIPTION,
                 RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
                 && description.isEmpty()
@@ -389,7 +390,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
      */
     public void saveLocationDescription(String locationDescription) {
         // Same rule as in saveDescription, applied to LOCATION_DESCRIPTION.
-        if (RequiredAttributesChecker.hasRequiredAttribute(
+        if (RequiredAttributesChecker.hasAttribute(
                 RequiredAttributesNames.LOCATION_DESCRIPTION,
                 RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
                 && locationDescription.isEmpty()

@@ -4,7 +4,7 @@ import assignee2.AssigneeRequest;
 
 import app.assignee.AppContextProvider;
 
-import errors.ErrorEvent;
+import selranex.type.AlertType;
 import selranex.type.SelranexTypeSubject;
 
 import app.presenters.FieldIssuesPresenter;
@@ -317,12 +317,12 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
     /**
      * Depends only on whether a view is attached; the event itself is not inspected.
      */
-    private Boolean isAttached(ErrorEvent errorEvent) {
+    private Boolean isAttached(AlertType errorEvent) {
         return isViewAttached();
     }
 
-    private void onAttachmentError(ErrorEvent errorEvent) {
-        getMvpView().showErrorDialog(resourceProvider.getString(errorEvent.getMessageResId()));
+    private void onAttachmentError(AlertType errorEvent) {
+        getMvpView().showErrorDialog(resourceProvider.getString(errorEvent.getAlert()));
         viewEvents.emit(null);
     }
 

@@ -4,8 +4,7 @@ import com.evrinex.bim360.docs.R;
 
 import R.BaseHostFragment;
 
-import app.issue.detail.BaseIssueDetailFragment;
-import app.issues.field.BribeRiaDetailFragment;
+import app.issue.detail.CustomAttributeEditFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,8 +71,9 @@ public class IssueDetailsFragment extends BaseHostFragment {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentById(R.id.details_container) == null) {
             // Opened with a mode the details sit beside a list, so the back button is no arrow.
+            // The page is the issue detail pager, whose info tab is BribeRiaDetailFragment.
             showFragment(R.id.details_container,
-                    BaseIssueDetailFragment.newInstance(getMode() == null, getMode() != null, new BribeRiaDetailFragment()));
+                    CustomAttributeEditFragment.newInstance(getMode() == null, getMode() != null));
         }
     }
 }

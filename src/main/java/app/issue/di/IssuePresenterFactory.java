@@ -3,6 +3,7 @@ package app.issue.di;
 import javax.inject.Provider;
 
 import app.state.ProjectSyncStore;
+import j4.ProjectSyncPresenter;
 import sync.ProjectSyncManager;
 
 /**
@@ -32,6 +33,6 @@ public final class IssuePresenterFactory implements Provider {
    * providers.
    */
   public static ProjectSyncPresenter newPresenter(ProjectSyncManager bo, ProjectSyncStore repository) {
-    return new ProjectSyncPresenter(bo, repository);
+    return new ProjectSyncPresenter(repository, bo);
   }
 }

@@ -2,6 +2,8 @@ package app.issue.di;
 
 import dagger.MembersInjector;
 
+import j4.ProjectSyncPresenter;
+
 public final class PresenterInjector implements MembersInjector<ProjectSyncFragment> {
   private final javax.inject.Provider<ProjectSyncPresenter> presenterProvider;
 

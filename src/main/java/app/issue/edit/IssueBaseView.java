@@ -75,6 +75,11 @@ public interface IssueBaseView extends MvpView {
 
     void setStatusVisible(boolean visible);
 
+    /**
+     * Shows or hides the marker of a required location description that is empty.
+     */
+    void setLocationErrorVisible(boolean visible);
+
     void refreshView();
 
     /**

@@ -581,7 +581,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
             // description must be non-null, because it is trimmed before the emptiness check. A
             // text of only whitespace counts as empty.
             boolean isEmpty = AppUtils2.isNullOrEmpty(description.trim());
-            getMvpView().setDeleteEnabled(RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.DESCRIPTION, requiredAttributes) && isEmpty);
+            getMvpView().setDeleteEnabled(RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.DESCRIPTION, requiredAttributes) && isEmpty);
             updateIssueFromView();
             updateSaveButton();
         }
@@ -613,7 +613,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
             // location must be non-null. Whitespace-only text counts as empty, and is flagged only
             // when LOCATION_DESCRIPTION is required.
             boolean isEmpty = AppUtils2.isNullOrEmpty(location.trim());
-            getMvpView().setLocationErrorVisible(RequiredAttributesChecker.hasRequiredAttribute(
+            getMvpView().setLocationErrorVisible(RequiredAttributesChecker.hasAttribute(
                     RequiredAttributesNames.LOCATION_DESCRIPTION,
                     requiredAttributes) && isEmpty);
             updateIssueFromView();
@@ -844,7 +844,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         {
             getMvpView().closeScreen();
             // With no assignee, the flag is true only when ASSIGNED_TO is a required attribute.
-            boolean isRequired = RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.ASSIGNED_TO,
+            boolean isRequired = RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.ASSIGNED_TO,
                                                                                 getRequiredAttributes());
             getMvpView().setProgressVisible(isRequired);
         }
@@ -854,7 +854,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // Flagged only when ASSIGNED_TO is required and the subtitle still equals the placeholder
         // text, meaning nothing has been chosen. getSubtitle must not return null.
-        if (RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.ASSIGNED_TO,
+        if (RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.ASSIGNED_TO,
                                                            requiredAttributes)
             && getMvpView().getSubtitle()
                            .equals(resourceProvider.getString(ResourceIds2.assigneePlaceholder)))
@@ -874,7 +874,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         {
             getMvpView().showLoading();
             // With no due date, the flag is true only when DUE_DATE is required.
-            boolean isRequired = RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.DUE_DATE, getRequiredAttributes());
+            boolean isRequired = RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.DUE_DATE, getRequiredAttributes());
             getMvpView().setRefreshing(isRequired);
         }
     }
@@ -883,7 +883,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     {
         // Compares the displayed text with the due date placeholder. The flag is set only when
         // DUE_DATE is required and no date is shown.
-        if (RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.DUE_DATE,
+        if (RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.DUE_DATE,
                                                            requiredAttributes)
             && getMvpView().getIssueType()
                            .equals(resourceProvider.getString(ResourceIds2.dueDatePlaceholder)))

@@ -2,7 +2,6 @@ package app.issue.edit;
 
 import static app.util.AppUtils2.isNullOrEmpty;
 
-import app.sync.ActionDispatcher;
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
 import io.reactivex.schedulers.Schedulers;
@@ -10,7 +9,6 @@ import app.data.repository.BribeRiaRootCauseCache;
 import app.data.repository.LbsLocationList;
 import app.injection.fields.Category2;
 import issue.rootcause.RootCauseResultRequest;
-import app.issuefield.IssueFieldRequest;
 import app.issues.format.IssueDisplayHelper;
 import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
@@ -133,9 +131,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     /** The subscription for loading root cause categories of the selected issue type. */
     private Subscription rootCauseCategoriesSubscription;
     /** The status request source. */
-    private final ActionDispatcher actionApi;
+    private final IssueStatusRequest<BribeRiaStatus> actionApi;
     /** The request to start owner selection. */
-    private final AssigneeRequest assigneeRequest;
+    private final rfi.assignee.AssigneeRequest assigneeRequest;
     /** The request to start root cause selection. */
     private final RootCauseResultRequest rootCauseResultRequest;
     /** The container id of the selected issue type, used to locate custom attributes. */
@@ -154,6 +152,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private final SessionUserSync sessionUserSync;
     private final FileFolderRepository fileFolderRepository;
     private final BooleanSubject booleanSubject;
+    /** Whether a linked document is required; set when the linked document edit starts. */
+    private boolean galteNorRequired;
 
     /**
      * locationStore is not created here because it needs a view context. attachView creates it
@@ -168,7 +168,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                               final IssueDisplayHelper helper,
                               final IssueEditor issueEditor,
                               final DateUtils dateUtils,
-                              final IssueFieldRequest issueFieldRequest,
+                              final AssigneeRequest issueFieldRequest,
                               final RfiDateRequest rfiDateRequest,
                               final SessionUserSync sessionUserSync,
                               final SettingsRepository settingsRepository,
@@ -181,8 +181,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                               final BooleanSubject booleanSubject,
                               final IssueCreationStore creationStore,
                               final ViewerState2 viewerState,
-                              final ActionDispatcher actionApi,
-                              final AssigneeRequest assigneeRequest,
+                              final IssueStatusRequest<BribeRiaStatus> actionApi,
+                              final rfi.assignee.AssigneeRequest assigneeRequest,
                               final RootCauseResultRequest rootCauseResultRequest,
                               final PhotoSelectedSubject photoSelectedSubject,
                               final EditRequest editRequest,
@@ -272,28 +272,28 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // null name throws NullPointerException. Constants without a case here are ignored.
             switch (RequiredAttributesNames.valueOf(attr.getFieldName().toUpperCase())) {
                 case DESCRIPTION:
-                    getMvpView().markDescriptionRequired();
+                    getMvpView().updatePlaceholder();
                     break;
                 case ASSIGNED_TO:
-                    getMvpView().markAssigneeRequired();
+                    getMvpView().showLoadingSpinner();
                     break;
                 case DUE_DATE:
-                    getMvpView().markDueDateRequired();
+                    getMvpView().showLoadingOverlay();
                     break;
                 case OWNER:
-                    getMvpView().markOwnerRequired();
+                    getMvpView().showEmptyState();
                     break;
                 case LOCATION_DESCRIPTION:
-                    getMvpView().markLocationDescriptionRequired();
+                    getMvpView().showDetailsView();
                     break;
                 case LBS_LOCATION:
-                    getMvpView().markLocationRequired();
+                    getMvpView().showPhotoProgress();
                     break;
                 case ROOT_CAUSE:
-                    getMvpView().markRootCauseRequired();
+                    getMvpView().showEditButton();
                     break;
                 case LINKED_DOCUMENT:
-                    getMvpView().markGalteNorRequired();
+                    getMvpView().showDetailsSection();
                     break;
                 default:
                     break;
@@ -304,12 +304,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void subscribeToRequiredAttributes() {
         // Required attributes load only with the flag on. Otherwise requiredAttributes keeps its
         // current entries and no field is marked.
-        if (featureFlags.isRequiredAttributesEnabled()) {
+        if (projectRepository.isRequiredAttributesEnabled()) {
             attachSubscription(
-                    issueSyncService.loadRequiredAttributes()
+                    issueRepository.loadRequiredAttributes()
                     .map(RequiredAttributesChecker::filterRequired)
                     .doOnNext(this::replaceCachedList)
-                    .compose(AppUtils2.mainThreadTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::applyRequiredAttributes));
         }
     }
@@ -326,20 +326,20 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void loadTemplateOptions() {
         // Only one template request is kept at a time. The previous subscription is dropped before
         // the new one is made.
-        AppUtils2.unsubscribe(templateSubscription);
+        AppUtils2.unsubscribeQuietly(templateSubscription);
         templateSubscription =
                 listAttributeStream.requestResult(editStateManager.getLatestIssue().hashCode(),
-                                          issueSyncService.loadTemplatesAndCategories().map(this::buildTemplateList))
+                                          issueRepository.loadTemplatesAndCategoriesForUi().map(this::buildTemplateList))
                                 .delay(100L, TimeUnit.MILLISECONDS)
                         .switchMap(this::loadTemplateById)
-                        .compose(AppUtils2.mainThreadTransformer())
+                        .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(this::applyTemplateResult);
     }
 
     private Observable<IssueTemplateEntity> loadTemplateById(final ListAttributeData listData) {
         // Only the first selected item counts. An empty selection looks the template up with a
         // null id.
-        return issueSyncService.loadTemplateById(listData.getList().isEmpty() ? null : listData.getList().get(0).getId());
+        return issueRepository.loadTemplateById(listData.getList().isEmpty() ? null : ((ListItem) listData.getList().get(0)).getId());
     }
 
     private void applyTemplateResult(final IssueTemplateEntity template) {
@@ -355,29 +355,29 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // Type and subtype load together and are applied as one pair. The steps below do not
             // wait for this result, so the type can land on the entity after them.
             Observable.zip(
-                    issueSyncService.loadIssueType(template.getIssueAttributes().getIssueTypeId()),
-                    issueSyncService.loadSubTypeById(template.getIssueAttributes().getIssueSubtypeId()),
+                    issueRepository.loadIssueType(template.getIssueAttributes().getIssueTypeId()),
+                    issueRepository.loadSubTypeById(template.getIssueAttributes().getIssueSubtypeId()),
                     Pair::new)
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::applyTypeSelectionAndStatus);
 
             // Each step publishes a new entity built from getLatestIssue. Later steps therefore
             // start from what the earlier ones published.
             setIssueStatus(parseStatus(template.getIssueAttributes().getStatus()));
             // A null or empty assignee id resolves to null, which clears the assignee.
-            setAssigneeOnEntityDisplay(resolveAssignee(template.getIssueAttributes().getAssigneeId()));
+            onAssigneeSelected(resolveAssignee(template.getIssueAttributes().getAssigneeId()));
             // A template without an owner id falls back to the current session user.
             updateOwner(resolveOwner(template.getIssueAttributes().getOwnerId()));
             showRootCauseText(updateRootCauseId(template.getIssueAttributes().getRootCauseId()));
             updateLocation(lbsLocationList.findItemById(template.getIssueAttributes().getLocationId()));
             applyTemplateDetails(template);
             // A missing or negative day count yields a null due date.
-            updateDueDate(calculateDueDate(template.getIssueAttributes().getDaysTilDueDate()));
+            onDueDateSelected(calculateDueDate(template.getIssueAttributes().getDaysTilDueDate()));
             // Only merges anything when the template names both a type and a subtype and carries
             // custom attributes.
             attachTemplateAttributes(template);
 
-            getMvpView().setIssueDetails(defaultIfEmpty(template.getIssueAttributes().getTitle()),
+            getMvpView().setHeaderTexts(defaultIfEmpty(template.getIssueAttributes().getTitle()),
                                          defaultIfEmpty(template.getIssueAttributes().getLocationDetails()),
                                          defaultIfEmpty(template.getIssueAttributes().getDescription()));
             // The template is stored before returning to EDIT_ISSUE_STARTED. This lets
@@ -403,8 +403,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 .build())
             .build());
 
-        // Returns what editStateManager reports after publishing, not the argument.
-        return editStateManager.getRootCauseId();
+        // Returns the root cause title that editStateManager holds (its description), not the
+        // argument.
+        return editStateManager.getDescription();
     }
 
     private AssigneeEntity resolveAssignee(final String assigneeId) {
@@ -439,7 +440,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         projectSelector.selectedProjectId()
             .first()
             .map(projectId -> saveTemplateInfo(template, projectId))
-            .compose(AppUtils2.ioTransformer())
+            .compose(AppUtils2.getIoTransformer())
             .subscribe();
     }
 
@@ -448,7 +449,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                                                               final String projectId) {
         final IssueTemplateAdditionalInfoEntity additionalInfo =
                 new IssueTemplateAdditionalInfoEntity(template.getId(), System.currentTimeMillis(), projectId);
-        issueSyncService.saveAdditionalInfo(additionalInfo);
+        issueRepository.saveAdditionalInfo(additionalInfo);
         return Boolean.TRUE;
     }
 
@@ -456,9 +457,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // The template control is checked only while a view is attached. The templates are the
         // second element of the loaded triple.
         if (isViewAttached()) {
-            attachSubscription(issueSyncService.loadTemplatesAndCategories()
+            attachSubscription(issueRepository.loadTemplatesAndCategoriesForUi()
                     .map(IssueEditPresenter2::extractTemplates)
-                    .compose(AppUtils2.mainThreadTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::showTemplatesAvailability));
         }
     }
@@ -473,7 +474,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void showTemplatesAvailability(final List templates) {
         // The template control is shown only when at least one template exists and the templates
         // flag is on.
-        getMvpView().setTemplatesVisible(!templates.isEmpty() && featureFlags.isTemplatesEnabled());
+        getMvpView().setPhotoVisible(!templates.isEmpty() && projectRepository.isIssueTemplatesEnabled());
     }
 
     public void startTemplateEdit() {
@@ -483,7 +484,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     // --- Editing State Methods ---
 
     public boolean isFeatureEnabled() {
-        return featureFlags.isCustomAttributesEnabled();
+        return projectRepository.isIssueCustomAttributeEnabled();
     }
 
     @Override
@@ -531,13 +532,13 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     public void attachView(final IssueStatusView view) {
         // Must come first. setLocation and subscribeToLocationChanges below both use
         // locationStore.
-        locationStore = selectionHolderFactory.create(view.getContext());
+        locationStore = selectionHolderFactory.getOrCreate(view.getViewMode());
         super.attachView(view);
         final BribeRiaEntity latest = (BribeRiaEntity) editStateManager.getLatestIssue();
 
         // With root cause categories on, the root cause is shown by updateRootCauseState once
         // categories load after the type is applied.
-        if (!featureFlags.isRootCauseCategoriesEnabled()) {
+        if (!projectRepository.isCustomRootCauseEnabled()) {
             showRootCause(findRootCause(latest.attrs().rootCauseId()));
         }
 
@@ -551,7 +552,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (title != null) {
             // The default title is not shown
             if (!resourceProvider.getString(ResourceIds2.issue_default_title).equals(title)) {
-                getMvpView().setTitleText(title);
+                getMvpView().setDueDate(title);
             }
         }
 
@@ -566,12 +567,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
         final String desc = latest.attrs().description();
         if (desc != null) {
-            getMvpView().setDescriptionText(desc);
+            getMvpView().setPlaceholderText(desc);
         }
 
         final String locDesc = latest.attrs().locationDescription();
         if (locDesc != null) {
-            getMvpView().setLocationDescription(locDesc);
+            getMvpView().setSubtitle(locDesc);
         }
 
         // These subscriptions are made after the view fields above are filled.
@@ -584,7 +585,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void updateIssueVisibility() {
         if (isViewAttached()) {
-            getMvpView().setBribeRiaVisible(featureFlags.isBribeRiaEnabled());
+            getMvpView().setRemoveVisible(projectRepository.isLbsEnabled());
         }
     }
 
@@ -592,18 +593,18 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (isViewAttached()) {
             // The pushpin is enabled only with its flag on and booleanSubject false.
             final boolean shouldHidePushpin = booleanSubject.isTrue();
-            getMvpView().setPushpinEnabled(featureFlags.isPushpinEnabled() && !shouldHidePushpin);
+            getMvpView().setSubmitVisible(projectRepository.isPinFromIssueViewEnabled() && !shouldHidePushpin);
         }
     }
 
     private void subscribeToIssueSubtypes() {
         // Null subtypes are skipped. Only a subtype whose type also loads reaches
         // applyTypeSelection.
-        issueSyncService.loadIssueSubTypes()
+        issueRepository.loadIssueSubTypes()
             .filter(IssueEditPresenter2::isNonNull)
             .switchMap(this::toPairForSubtype)
             .first()
-            .compose(AppUtils2.mainThreadTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe(this::applyTypeSelection);
     }
 
@@ -613,7 +614,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> toPairForSubtype(
             final IssueSubTypeEntity issueSubType) {
-        return issueSyncService.loadIssueType(issueSubType.issueTypeId())
+        return issueRepository.loadIssueType(issueSubType.issueTypeId())
                    .map(it -> pairForSubtype(issueSubType, it));
     }
 
@@ -627,7 +628,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                                .getSubject()
                                .skip(1)
                                .delay(100L, TimeUnit.MILLISECONDS)
-                               .compose(AppUtils2.mainThreadTransformer())
+                               .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onLocationChanged));
     }
 
@@ -646,7 +647,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void setLocation(final LbsEntity lbsEntity) {
         // Updates the view directly as well as emitting, so the text does not depend on the
         // location subscription.
-        locationStore.emit(lbsEntity);
+        locationStore.emitSecond(lbsEntity);
         updateLocation(lbsEntity);
     }
 
@@ -656,7 +657,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 .map(IssueEditPresenter2::extractOwnerOf)
                 .switchMap(this::fetchAssignee)
                 .first()
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::updateOwner, IssueEditPresenter2::logOwnerError));
     }
 
@@ -671,7 +672,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                                .map(IssueEditPresenter2::extractTargetUrn)
                                .switchMap(this::loadTargetFile)
                                .filter(this::isViewAttachedForFile)
-                               .compose(AppUtils2.mainThreadTransformer())
+                               .compose(AppUtils2.getIoMainTransformer())
                                .subscribe(this::showFileEntity));
     }
 
@@ -693,10 +694,10 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private void showFileEntity(final FileEntity fileEntity) {
-        getMvpView().setLinkedFile(fileEntity);
+        getMvpView().setFileTitle(fileEntity);
         // The linked-document marker is set only when no file is linked and the requirement is
         // flagged.
-        getMvpView().setGalteNorRequired(fileEntity == null && galteNorRequirement.isRequired());
+        getMvpView().setAttachmentsVisible(fileEntity == null && galteNorRequired);
     }
 
     /**
@@ -718,7 +719,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     public void detachView() {
         // rootCauseCategoriesSubscription is not listed here. loadRootCauseCategories registers it
         // through attachSubscription.
-        AppUtils2.unsubscribeAll(
+        AppUtils2.unsubscribeAllVarargs(
                 ownerSubscription,
                 rootCauseSubscription,
                 attributeSubscription,
@@ -747,11 +748,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // Restore the type title and the cached custom attributes.
             updateTypeTitle(latestIssueType, latestSubType);
             // Cached custom attributes are shown only with the flag on and a non-empty list.
-            if(isFeatureEnabled() && !AppUtils2.isEmpty(editStateManager.getCustomAttributes())) {
+            if(isFeatureEnabled() && !AppUtils2.isEmptyCollection(editStateManager.getCustomAttributes())) {
                 setCustomAttributes(editStateManager.getCustomAttributes());
             }
 
-            showRootCauseText(editStateManager.getRootCauseId());
+            showRootCauseText(editStateManager.getDescription());
         } else {
             subscribeToIssueSubtypes();
         }
@@ -787,8 +788,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      */
     private void updateRootCauseState(final Boolean hasRoot) {
         if (isViewAttached()) {
-            if (!isNullOrEmpty(editStateManager.getRootCauseId())) {
-                getMvpView().showRootCauseName(editStateManager.getRootCauseId());
+            if (!isNullOrEmpty(editStateManager.getDescription())) {
+                getMvpView().setAssignee(editStateManager.getDescription());
             } else {
                 final BribeRiaEntity oldEntity = (BribeRiaEntity) editStateManager.getLatestIssue();
 
@@ -798,7 +799,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                     .setRootCauseId(null)
                             .build())
                             .build());
-                getMvpView().clearRootCause();
+                getMvpView().clearAssignee();
             }
         }
     }
@@ -808,53 +809,53 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // An empty id list shows the no-documents view. Otherwise the documents are shown for
             // the given container id.
             if (list.size() == 0) {
-                getMvpView().showNoLinkedDocuments();
+                getMvpView().showAttachmentsScreen();
             } else {
-                getMvpView().showLinkedDocuments(locationContainerId);
+                getMvpView().openEditDescriptionScreen(locationContainerId);
             }
         }
     }
 
     private void updateLocation(final LbsEntity lbsEntity) {
-        final String path = AppUtils2.toPathString(lbsLocationList.pathOf(lbsEntity));
+        final String path = AppUtils2.joinNodeNames(lbsLocationList.pathOf(lbsEntity));
         locationId = lbsEntity == null ? "" : lbsEntity.containerId();
 
         // The location is cleared only when there is neither a path nor an entity, and only while
         // the view still shows location text. A second clear therefore publishes nothing.
         if (path == null && lbsEntity == null) {
-            if (!getMvpView().isLocationTextEmpty()) {
+            if (getMvpView().hasUnsavedChanges()) {
                 updateLocationId(null);
 
-                getMvpView().clearLocation();
+                getMvpView().resetDescription();
 
                 final boolean required =
-                    RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.LBS_LOCATION, getRequiredAttributes());
-                getMvpView().setLocationRequired(required);
+                    RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.LBS_LOCATION, getRequiredAttributes());
+                getMvpView().setErrorVisible(required);
             }
         } else {
             AppLogger.debug("Lbs Location Selected: %s", lbsEntity.getName());
 
             // Falls back to the entity name when no path string is built.
-            getMvpView().showLbsLocationName(path == null ? lbsEntity.getName() : path);
+            getMvpView().setDescription(path == null ? lbsEntity.getName() : path);
             // The entity stores id(), while the locationId field keeps containerId().
             updateLocationId(lbsEntity.id());
-            getMvpView().setLocationRequired(false);
+            getMvpView().setErrorVisible(false);
         }
     }
 
     private void updateTypeTitle(final IssueTypeEntity type, final IssueSubTypeEntity subType) {
         if (isViewAttached()) {
             if (subType != null) {
-                getMvpView().setTypeAndSubtype(type.title(), subType.title());
+                getMvpView().setBreadcrumb(type.title(), subType.title());
             } else {
-                getMvpView().clearTypeSelection();
+                getMvpView().resetTitle();
             }
         }
     }
 
     private void setIssueType(final IssueTypeEntity type, final IssueSubTypeEntity subType) {
         final BaseIssueEntity oldEntity = editStateManager.getLatestIssue();
-        final BaseIssueEntity entity = issueEntityUpdater.updateIssueType(oldEntity, oldEntity.getIssueType(), type, subType);
+        final BaseIssueEntity entity = issueEntityUpdater.updateIssueTypes(oldEntity, oldEntity.getIssueType(), type, subType);
         editStateManager.publishEntity(entity);
         // The cached type and subtype follow the published entity, so restoreSelectedType sees the
         // same pair.
@@ -866,9 +867,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         setIssueType(type, subType);
         if (isViewAttached()) {
             if (subType != null && type != null) {
-                getMvpView().setTypeAndSubtype(type.title(), subType.title());
+                getMvpView().setBreadcrumb(type.title(), subType.title());
             } else {
-                getMvpView().clearTypeSelection();
+                getMvpView().resetTitle();
             }
         }
         // With a null type, nothing beyond the type itself is updated. Root cause categories and
@@ -876,7 +877,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (type == null) {
             return;
         }
-        if (featureFlags.isRootCauseCategoriesEnabled()) {
+        if (projectRepository.isCustomRootCauseEnabled()) {
             loadRootCauseCategories(type.id());
         }
         if (isFeatureEnabled()) {
@@ -888,15 +889,15 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private void loadSubtypeEntities(final String id) {
-        issueSyncService.loadSubTypeById(id)
+        issueRepository.loadSubTypeById(id)
             .switchMap(this::toTypePair)
             .first()
-            .compose(AppUtils2.mainThreadTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe(this::onTypeAndSubtypeChanged);
     }
 
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> toTypePair(final IssueSubTypeEntity subType) {
-        return issueSyncService.loadIssueType(subType.issueTypeId()).map(it -> typePair(subType, it));
+        return issueRepository.loadIssueType(subType.issueTypeId()).map(it -> typePair(subType, it));
     }
 
     private static Pair<IssueTypeEntity, IssueSubTypeEntity> typePair(final IssueSubTypeEntity subtype, final IssueTypeEntity type) {
@@ -904,25 +905,25 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private void requestIssueType() {
-        AppUtils2.unsubscribe(optionsSubscription);
+        AppUtils2.unsubscribeQuietly(optionsSubscription);
         // Shares optionsSubscription with loadListOptions, so starting either drops the other's
         // pending request.
         optionsSubscription = listAttributeStream.requestResult(editStateManager.getLatestIssue().hashCode(),
-                issueSyncService.loadIssueTypeHierarchy().map(this::buildNestedList))
+                issueRepository.loadIssueTypeHierarchy().map(this::buildNestedList))
             .delay(100L, TimeUnit.MILLISECONDS)
             .switchMap(this::loadSelectedSubtype)
             .switchMap(this::loadTypePairFor)
-            .compose(AppUtils2.mainThreadTransformer())
+            .compose(AppUtils2.getIoMainTransformer())
             .subscribe(this::onIssueTypeResult);
     }
 
     private Observable<IssueSubTypeEntity> loadSelectedSubtype(final ListAttributeData listData) {
         // Uses the first selected item, so the selection must not be empty.
-        return issueSyncService.loadSubTypeById(listData.getList().get(0).getId());
+        return issueRepository.loadSubTypeById(((ListItem) listData.getList().get(0)).getId());
     }
 
     private Observable<Pair<IssueTypeEntity, IssueSubTypeEntity>> loadTypePairFor(final IssueSubTypeEntity subType) {
-        return issueSyncService.loadIssueType(subType.issueTypeId()).map(type -> toPair(subType, type));
+        return issueRepository.loadIssueType(subType.issueTypeId()).map(type -> toPair(subType, type));
     }
 
     private static Pair<IssueTypeEntity, IssueSubTypeEntity> toPair(final IssueSubTypeEntity subType, final IssueTypeEntity type) {
@@ -936,7 +937,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private ListAttributeData buildTemplateList(final Triple triple) {
         return new ListAttributeData(
                 resourceProvider.getString(ResourceIds2.template_pick),
-                IssueDisplayHelper.buildTemplateOptions((List) triple.first, (List) triple.second,
+                IssueDisplayHelper.buildTemplateSections((List) triple.first, (List) triple.second,
                         (List) triple.third, currentTemplateId()),
                 true,
                 ListType.NestedList);
@@ -1001,7 +1002,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private static int compareCategoriesByTitle(final Category2 dd1, final Category2 dd2) {
-        return dd1.getTitle().compareTo(dd2.getTitle());
+        return dd1.getLabel().compareTo(dd2.getLabel());
     }
 
     /**
@@ -1101,19 +1102,19 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             switch (definition.getDataType()) {
                 case TEXT:
                     createTextRequest(definition, IntegerRes2.text_input_type);
-                    getMvpView().showTextAttribute(definition);
+                    getMvpView().openAttributeDetail(definition);
                     break;
                 case PARAGRAPH:
                     createTextRequest(definition, IntegerRes2.paragraph_input_type);
-                    getMvpView().showTextAttribute(definition);
+                    getMvpView().openAttributeDetail(definition);
                     break;
                 case NUMERIC:
                     createTextRequest(definition, IntegerRes2.text_input_type);
-                    getMvpView().showNumericAttribute(definition);
+                    getMvpView().openAttributeScreen(definition);
                     break;
                 case LIST:
                     loadListOptions(definition);
-                    getMvpView().showListAttribute(definition);
+                    getMvpView().showSelectAttributeFragment(definition);
                     break;
                 default:
                     AppLogger.warn("Unknown Custom attribute of type: %s", definition.getDataType());
@@ -1132,7 +1133,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
         if (isViewAttached()) {
             // allRequiredFilled is evaluated after the new list is stored.
-            getMvpView().showCustomAttributes(definitions, editStateManager.allRequiredFilled());
+            getMvpView().showAttributes(definitions, editStateManager.allRequiredFilled());
         }
     }
 
@@ -1154,7 +1155,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void createTextRequest(final CustomAttributeDefinitionAndMapping definition, @IntegerRes final int inputType) {
         // Only one text request is kept at a time. Opening another attribute drops the previous
         // one.
-        AppUtils2.unsubscribe(attributeSubscription);
+        AppUtils2.unsubscribeQuietly(attributeSubscription);
 
         final EditTextData textData =
                 new EditTextData(definition.getTitle(),
@@ -1166,7 +1167,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // Keyed by the definition's hash.
         attributeSubscription = editRequest.requestResult(definition.hashCode(), textData)
                 .map(this::markEditStartedForText)
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(text -> onTextAttributeSaved(definition, text));
     }
 
@@ -1175,7 +1176,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         setCustomAttributeValue(text.getContent(), definition.getId());
 
         if (isViewAttached()) {
-            getMvpView().showCustomAttributes(editStateManager.getCustomAttributes(), editStateManager.allRequiredFilled());
+            getMvpView().showAttributes(editStateManager.getCustomAttributes(), editStateManager.allRequiredFilled());
         }
         AppLogger.info("Updated paragraph");
     }
@@ -1187,14 +1188,14 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      * @param definition the LIST attribute
      */
     private void loadListOptions(final CustomAttributeDefinitionAndMapping definition) {
-        AppUtils2.unsubscribe(optionsSubscription);
+        AppUtils2.unsubscribeQuietly(optionsSubscription);
 
         optionsSubscription = Observable.from(definition.getMetadata().getList().getOptions())
                 .map(option -> toOption(definition, option))
                 .toList()
                 .switchMap(listData ->createListResult(definition, listData))
                 .map(this::markEditStarted)
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(listData -> onListOptionsSelected(definition, listData));
     }
 
@@ -1228,10 +1229,10 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void onListOptionsSelected(final CustomAttributeDefinitionAndMapping definition, final ListAttributeData listData) {
         // An empty selection clears the value to null. Only the first selected item is kept.
-        setCustomAttributeValue(listData.getList().isEmpty() ? null : listData.getList().get(0).getId(), definition.getId());
+        setCustomAttributeValue(listData.getList().isEmpty() ? null : ((ListItem) listData.getList().get(0)).getId(), definition.getId());
 
         if (isViewAttached()) {
-            getMvpView().showCustomAttributes(editStateManager.getCustomAttributes(), editStateManager.allRequiredFilled());
+            getMvpView().showAttributes(editStateManager.getCustomAttributes(), editStateManager.allRequiredFilled());
         }
         AppLogger.info("Updated paragraph");
     }
@@ -1264,7 +1265,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // updateAssigneeOnEntity. Nothing changes while detached.
             if (owner != null) {
                 this.owner = owner;
-                getMvpView().setOwnerText(UserDisplay.getDisplayName(resourceProvider.getResources(), owner));
+                getMvpView().setDueDateText(UserDisplay.getNameWithCompany(resourceProvider.getResources(), owner));
             }
             updateAssigneeOnEntity(owner);
         }
@@ -1277,11 +1278,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     }
 
     private void createOwnerRequest() {
-        AppUtils2.unsubscribe(ownerSubscription);
+        AppUtils2.unsubscribeQuietly(ownerSubscription);
         ownerSubscription =
             assigneeRequest.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), owner)
                 .delay(100L, TimeUnit.MILLISECONDS)
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onOwnerResult);
     }
 
@@ -1319,23 +1320,23 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      * Requests the root cause either from the root cause picker or as a nested list of categories.
      */
     private void loadRootCauses() {
-        AppUtils2.unsubscribe(rootCauseSubscription);
+        AppUtils2.unsubscribeQuietly(rootCauseSubscription);
 
         // Without categories, a single root cause goes through rootCauseResultRequest. With
         // categories, the stored category list is offered as a nested list.
-        if (!featureFlags.isRootCauseCategoriesEnabled()) {
+        if (!projectRepository.isCustomRootCauseEnabled()) {
             rootCauseSubscription =
                 loadRootCauseOrDefault()
                     .switchMap(this::createRootCause)
                     .delay(100L, TimeUnit.MILLISECONDS)
-                    .compose(AppUtils2.mainThreadTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::onRootCauseResult);
 
         } else {
             // onRootCauseSaved builds on this snapshot, not on the entity current when the
             // selection arrives.
             final BribeRiaEntity rootCause = (BribeRiaEntity) editStateManager.getLatestIssue();
-            final List categories = IssueDisplayHelper.buildRootCauseOptions(
+            final List categories = IssueDisplayHelper.markSelected(
                     editStateManager.getLinkedDocuments(),
                     ((BribeRiaEntity) editStateManager.getLatestIssue()).attrs().rootCauseId());
 
@@ -1346,7 +1347,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                         categories,
                         false,
                         ListType.NestedList)))
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(c -> onRootCauseSaved(rootCause, c));
 
         }
@@ -1365,7 +1366,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private Observable<BribeRiaRootCauseEntity> loadRootCauseFallback() {
         return Observable.combineLatest(
-                rootCauseCache.observeRootCause(),
+                rootCauseCache.observeLoaded(),
                 rootCauseCache.observeNoRootCause(),
                 Pair::new)
                 .filter(IssueEditPresenter2::firstAsBoolean)
@@ -1397,9 +1398,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // buildRootCauseCategories uses null for the same case.
         editStateManager.publishEntity(issueEntity.toBuilder().setAttrs(issueEntity.attrs()
             .toBuilder()
-            .setRootCauseId(list.getList().isEmpty() ? null : list.getList().get(0).getId()).build()).build());
-        editStateManager.setDescription(list.getList().isEmpty() ? "" : list.getList().get(0).getTitle());
-        showRootCauseText(editStateManager.getRootCauseId());
+            .setRootCauseId(list.getList().isEmpty() ? null : ((ListItem) list.getList().get(0)).getId()).build()).build());
+        editStateManager.setDescription(list.getList().isEmpty() ? "" : ((ListItem) list.getList().get(0)).getTitle());
+        showRootCauseText(editStateManager.getDescription());
         editStateManager.setState(EditState.EDIT_ISSUE_STARTED);
     }
 
@@ -1411,11 +1412,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void showRootCause(final BribeRiaRootCauseEntity rootCause) {
         if (rootCause != null) {
-            getMvpView().showRootCauseName(rootCause.attrs().title());
-            getMvpView().setRootCauseRequired(false);
+            getMvpView().setAssignee(rootCause.attrs().title());
+            getMvpView().setSecondaryVisible(false);
         } else {
-            getMvpView().clearRootCause();
-            getMvpView().setRootCauseRequired(RequiredAttributesChecker.hasRequiredAttribute(
+            getMvpView().clearAssignee();
+            getMvpView().setSecondaryVisible(RequiredAttributesChecker.hasAttribute(
                     RequiredAttributesNames.ROOT_CAUSE,
                     getRequiredAttributes()));
         }
@@ -1426,25 +1427,25 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             // Shows whatever string editStateManager gives as the root cause. The required marker
             // is updated only when it is empty.
             if (!isNullOrEmpty(id)) {
-                getMvpView().showRootCauseName(id);
-                getMvpView().setRootCauseRequired(false);
+                getMvpView().setAssignee(id);
+                getMvpView().setSecondaryVisible(false);
             } else {
-                getMvpView().clearRootCause();
-                getMvpView().setRootCauseRequired(
-                        RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.ROOT_CAUSE, getRequiredAttributes())
+                getMvpView().clearAssignee();
+                getMvpView().setSecondaryVisible(
+                        RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.ROOT_CAUSE, getRequiredAttributes())
                 );
             }
         }
     }
 
     private void loadRootCauseCategories(final String typeId) {
-        if (featureFlags.isRootCauseCategoriesEnabled()) {
-            AppUtils2.unsubscribe(rootCauseCategoriesSubscription);
+        if (projectRepository.isCustomRootCauseEnabled()) {
+            AppUtils2.unsubscribeQuietly(rootCauseCategoriesSubscription);
             // The previous category load is dropped, so a new type replaces any pending
             // categories.
-            attachSubscription(rootCauseCategoriesSubscription = issueSyncService.loadRootCauseCategories(typeId)
+            attachSubscription(rootCauseCategoriesSubscription = issueRepository.loadCategoriesForProject(typeId)
                     .map(this::buildCategories)
-                    .compose(AppUtils2.mainThreadTransformer())
+                    .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::updateRootCauseState));
         }
     }
@@ -1457,7 +1458,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private ListAttributeData buildNestedList(final Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>> types) {
         return new ListAttributeData(
                 resourceProvider.getString(ResourceIds2.generic_issue_type_pick),
-                IssueDisplayHelper.buildTypeOptions(
+                IssueDisplayHelper.buildIssueTypeSections(
                         types.first,
                             types.second,
                         ((BribeRiaEntity) editStateManager.getLatestIssue()).attrs().issueSubTypeId()),
@@ -1479,14 +1480,14 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         editStateManager.setState(EditState.EDIT_LINKED_DOCUMENT);
         // The requirement is refreshed from the cached required attributes before the check uses
         // it.
-        galteNorRequirement.setRequired(RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.LINKED_DOCUMENT,
-                requiredAttributes));
+        galteNorRequired = RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.LINKED_DOCUMENT,
+                requiredAttributes);
         checkGalteNorRequired();
     }
 
     private void subscribeToEditStates() {
         attachSubscription(editStateManager.observeState()
-                .compose(AppUtils2.mainThreadTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onEditActionSelected));
     }
 
@@ -1499,29 +1500,29 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 case EDIT_ISSUE_ISSUE_TYPE:
                     requestIssueType();
                     getMvpView().hideEmptyView();
-                    getMvpView().showMessageResource(ResourceIds2.issue_type_message);
+                    getMvpView().showDescriptionScreen(ResourceIds2.issue_type_message);
                     break;
 
                 //Root Cause selection as a List or Nested List
                 case EDIT_ISSUE_ROOT_CAUSE:
                     loadRootCauses();
                     getMvpView().hideEmptyView();
-                    if (!featureFlags.isRootCauseCategoriesEnabled()) {
-                        getMvpView().showRootCausePicker();
+                    if (!projectRepository.isCustomRootCauseEnabled()) {
+                        getMvpView().openTypeSelection();
                     } else {
-                        getMvpView().showMessageResource(ResourceIds2.root_cause_message);
+                        getMvpView().showDescriptionScreen(ResourceIds2.root_cause_message);
                     }
                     break;
 
                 case EDIT_ISSUE_OWNER:
                     createOwnerRequest();
                     getMvpView().hideEmptyView();
-                    getMvpView().showOwnerPicker();
+                    getMvpView().showDefaultPicker();
                     break;
 
                 case EDIT_ISSUE_LBS_LOCATION:
                     getMvpView().hideEmptyView();
-                    getMvpView().showLbsLocationPicker();
+                    getMvpView().openEmptyAttachments();
                     break;
 
                 case EDIT_ISSUE_CUSTOM_ATTRIBUTE:
@@ -1531,17 +1532,17 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 case EDIT_ISSUE_LMV_LBS_LOCATION_START:
                     // Fetch the existing location details and update the fragment
                     final String id = editStateManager.getDraftTitle();
-                    locationStore.emit(lbsLocationList.findItemById(id));
+                    locationStore.emitSecond(lbsLocationList.findItemById(id));
                     // The state moves to END before the view is updated, so one START is handled
                     // once.
                     editStateManager.setState(EditState.EDIT_ISSUE_LMV_LBS_LOCATION_END);
                     // A null id clears the location text. Otherwise the path is shown, or the item
                     // name when no path is built.
                     if (id != null) {
-                        final String location = AppUtils2.toPathString(lbsLocationList.pathOf(lbsLocationList.findItemById(id)));
-                        getMvpView().showLbsLocationName(location==null?lbsLocationList.findItemById(id).getName():location);
+                        final String location = AppUtils2.joinNodeNames(lbsLocationList.pathOf(lbsLocationList.findItemById(id)));
+                        getMvpView().setDescription(location==null?lbsLocationList.findItemById(id).getName():location);
                     } else {
-                        getMvpView().clearLocation();
+                        getMvpView().resetDescription();
                     }
                     break;
 
@@ -1550,7 +1551,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                     // containerId field.
                     final String containerId = ((BribeRiaEntity) getIssue()).attrs().lbsLocationId();
                     if (containerId == null) {
-                        getMvpView().showNoLinkedDocuments();
+                        getMvpView().showAttachmentsScreen();
                         break;
                     }
                     loadDocumentIds(containerId);
@@ -1559,7 +1560,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 case EDIT_ISSUE_TEMPLATE:
                     loadTemplateOptions();
                     getMvpView().hideEmptyView();
-                    getMvpView().showMessageResource(ResourceIds2.template_message);
+                    getMvpView().showDescriptionScreen(ResourceIds2.template_message);
                     break;
                 default:
                     // NoOp
@@ -1569,7 +1570,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
     private void loadDocumentIds(final String containerId) {
         attachSubscription(loadDocumentIdList(containerId)
-           .compose(AppUtils2.mainThreadTransformer())
+           .compose(AppUtils2.getIoMainTransformer())
            .subscribe(list -> updateDocumentState(containerId, list), IssueEditPresenter2::logDocumentLoadError));
     }
 
@@ -1625,23 +1626,23 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void checkLocationRequired() {
         // The location counts as unset when its trimmed text equals the placeholder. The root
         // cause and linked document checks compare untrimmed text.
-        if (RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.LBS_LOCATION, requiredAttributes)
-            && getMvpView().getLocationText().trim().equals(resourceProvider.getString(ResourceIds2.issue_placeholder_generic))) {
-            getMvpView().setLocationRequired(true);
+        if (RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.LBS_LOCATION, requiredAttributes)
+            && getMvpView().getDescriptionText().trim().equals(resourceProvider.getString(ResourceIds2.issue_placeholder_generic))) {
+            getMvpView().setErrorVisible(true);
         }
     }
 
     private void checkGalteNorRequired() {
-        if (RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.LINKED_DOCUMENT, requiredAttributes) &&
-            getMvpView().getGalteNorText().equals(resourceProvider.getString(ResourceIds2.linked_document_placeholder))) {
-            getMvpView().setGalteNorRequired(true);
+        if (RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.LINKED_DOCUMENT, requiredAttributes) &&
+            getMvpView().getFileTitle().equals(resourceProvider.getString(ResourceIds2.linked_document_placeholder))) {
+            getMvpView().setAttachmentsVisible(true);
         }
     }
 
     private void checkRootCauseRequired() {
-        if (RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.ROOT_CAUSE, requiredAttributes) &&
-            getMvpView().getRootCauseText().equals(resourceProvider.getString(ResourceIds2.issue_placeholder_generic))) {
-            getMvpView().setRootCauseRequired(true);
+        if (RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.ROOT_CAUSE, requiredAttributes) &&
+            getMvpView().getAssigneeText().equals(resourceProvider.getString(ResourceIds2.issue_placeholder_generic))) {
+            getMvpView().setSecondaryVisible(true);
         }
     }
 }

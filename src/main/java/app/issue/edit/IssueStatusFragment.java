@@ -130,10 +130,10 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
     @Override
     public void showAttributes(List<CustomAttributeDefinitionAndMapping> attributes, boolean showTitle) {
         // When the feature is off, nothing runs: the container keeps whatever views and visibility
-        // it already had, and onCustomAttributesBound is not called.
+        // it already had, and the save button is not updated.
         if (getPresenter().isFeatureEnabled()) {
             // A null or empty list hides the container, and the early return below then skips
-            // onCustomAttributesBound.
+            // the save button update.
             AppUtils2.setVisibleOrGone(!AppUtils2.isEmptyCollection(attributes), attributesContainer);
             attributesContainer.removeAllViews();
 
@@ -144,13 +144,14 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
                 final BaseCustomAttributeViewHolder vh = CustomAttributeViewHolderFactory
                         .createViewHolder(attributesContainer, attribute.getDataType());
                 // The factory can return null for a data type it has no holder for. Such
-                // attributes are skipped, and the bound callback still fires for the rest.
+                // attributes are skipped, and the save button is still updated for the rest.
                 if (vh != null) {
                     vh.bind(attribute, presenter);
                 }
             }
 
-            getPresenter().onCustomAttributesBound();
+            // The bound attributes may change what is filled in, so the save button is updated.
+            getPresenter().updateSaveButton();
         }
     }
 
@@ -559,6 +560,14 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
     @Override
     public void showDetailsView() {
         AppUtils2.setVisibleOrGone(true, hintView);
+    }
+
+    /**
+     * hintView is the location description's required marker, which showDetailsView also shows.
+     */
+    @Override
+    public void setLocationErrorVisible(boolean visible) {
+        AppUtils2.setVisibleOrGone(visible, hintView);
     }
 
     @Override

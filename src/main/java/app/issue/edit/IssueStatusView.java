@@ -7,6 +7,8 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 
 import java.util.List;
 
+import app.state.ModeCache;
+
 /**
  * Contract the presenter uses to drive the status edit screen, on top of the shared IssueBaseView
  * calls.
@@ -108,5 +110,8 @@ public interface IssueStatusView extends IssueBaseView {
     void openEmptyAttachments();
 
     void setSubtitle(String stringResource);
+
+    /** The view mode whose LBS selection holder the presenter shares with the location picker. */
+    ModeCache.ViewMode getViewMode();
 
 }

@@ -7,6 +7,8 @@ import com.evrinex.bim.docs.data.model.issue.status.BribeRiaStatus;
 
 import issue.detail.IssueDetailView;
 
+import app.state.ModeCache;
+
 /**
  * Contract the presenter uses to drive the field issue detail screen. The show* methods reveal
  * sections; none of them hides one.
@@ -24,4 +26,6 @@ public interface BribeRiaDetailView extends IssueDetailView<BribeRiaEntity, Brib
     void setLbsLocationEnabled(boolean isEnabled);
     void showLinkedIssuesSection();
     void showAttachmentsSection();
+    /** The view mode whose LBS selection holder the presenter uses. */
+    ModeCache.ViewMode getMode();
 }

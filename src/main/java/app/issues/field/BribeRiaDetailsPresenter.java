@@ -15,7 +15,6 @@ import app.sync.RequiredAttributesChecker;
 import app.state.ConnectivityMonitor;
 import app.state.DocumentSourceStore;
 import app.sync.IssueEditState;
-import state.IssueFilterState;
 import app.state.LbsSelectionHolder;
 import app.state.LbsSelectionHolderFactory;
 import app.state.ViewerState2;
@@ -33,7 +32,7 @@ import app.issues.format.IssueDisplayHelper;
 import app.res.ResourceIds;
 
 import app.assignee.AppContextProvider;
-import context.UserSettingsProvider;
+import app.assignee.AssigneeListManager;
 
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -127,7 +126,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                                       ConnectivityMonitor networkMonitor,
                                       PhotoReviewPresenter reviewPresenter,
                                       SettingsRepository settingsRepository,
-                                      UserSettingsProvider userSettingsProvider,
+                                      AssigneeListManager userSettingsProvider,
                                       RfiDateRequest myCalendarRequest,
                                       DateUtils dateUtils,
                                       ActionEventBus eventBus,
@@ -146,12 +145,11 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                                       AppContextProvider stringProvider,
                                       IssueCreationStore storeRepository,
                                       ViewerState2 viewerState,
-                                      DocumentSourceStore documentSourceStore,
-                                      IssueFilterState filterState) {
+                                      DocumentSourceStore documentSourceStore) {
         super(service, findIssuesPresenter, networkMonitor,
-                reviewPresenter, settingsRepository, userSettingsProvider, myCalendarRequest, dateUtils, eventBus,
-                photoSelectedSubject, photoSourceSubject, fileDownloadRepository, closeIssueStatusHolder, editState,
-                storeRepository, viewerState, documentSourceStore, filterState);
+                reviewPresenter, ownerRequests, userSettingsProvider, myCalendarRequest, dateUtils, eventBus,
+                photoSelectedSubject, settingsRepository, photoSourceSubject, fileDownloadRepository,
+                closeIssueStatusHolder, editState, storeRepository, viewerState, documentSourceStore);
         this.customAttributeRepository = customAttributeRepository;
         this.rootCauseRepository = rootCauseRepository;
         this.lbsRepository = lbsRepository;
@@ -166,11 +164,11 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     public void attachView(final BribeRiaDetailView mvpView) {
         // refreshLbsLocation dereferences lbsLocations without a null check, so the holder must
         // exist before anything can reach onEntityChanged.
-        lbsLocations = this.lbsLocationFactory.create(mvpView.getLbsContext());
+        lbsLocations = this.lbsLocationFactory.getOrCreate(mvpView.getMode());
         super.attachView(mvpView);
         // Any change in the root cause cache re-runs onEntityChanged, which also refreshes the LBS
         // location display.
-        this.attachSubscription(rootCauseRepository.observeChanges().compose(AppUtils.getIoMainTransformer())
+        this.attachSubscription(rootCauseRepository.observeLoaded().compose(AppUtils.getIoMainTransformer())
                 .subscribe(this::onDebouncedChange));
         showIssueTitle();
         subscribeRequiredAttributes();
@@ -188,8 +186,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
      */
     public void subscribeIssueTypePath(final Resources r) {
         this.attachSubscription(Observable.zip(
-                dataManager.getIssueType(this.currentEntity.attrs().issueNGTypeId()).first(),
-                dataManager.getIssueSubType(this.currentEntity.attrs().issueSubTypeId()).first(),
+                issueService.loadIssueType(this.currentEntity.attrs().issueNGTypeId()).first(),
+                issueService.loadSubTypeById(this.currentEntity.attrs().issueSubTypeId()).first(),
                 Pair::new
         ).compose(AppUtils.getIoMainTransformer())
                 .filter(data -> this.checkViewAttached(data))
@@ -204,15 +202,15 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     @Override
     protected Observable<BribeRiaEntity> loadIssue(String id) {
-        return this.dataManager.getIssue(this.currentEntity.id());
+        return this.issueService.loadBribeRia(this.currentEntity.id());
     }
 
     public String getRootCauseTitle(final Resources r) {
-        if (!this.networkMonitor.isRootCauseCategoriesEnabled()) {
+        if (!this.settingsRepository.isCustomRootCauseEnabled()) {
             // Flat mode shows the cached root cause's title. When nothing matches, it shows "not
             // specified" if the cache holds any root causes, otherwise an empty string.
-            final boolean allRootCauses = this.rootCauseRepository.hasRootCauses();
-            final BribeRiaRootCauseEntity issueType = this.rootCauseRepository.getRootCause(this.currentEntity.attrs().rootCauseId());
+            final boolean allRootCauses = !this.rootCauseRepository.snapshot().isEmpty();
+            final BribeRiaRootCauseEntity issueType = this.rootCauseRepository.findById(this.currentEntity.attrs().rootCauseId());
             return issueType != null ? issueType.attrs().title()
                     : (allRootCauses ? r.getString(ResourceIds.notSpecified) : "");
         }
@@ -227,9 +225,9 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         // causes are then resolved against that pair, so onEntityLoaded always receives it.
         this.attachSubscription(
                 getEntityObservable().switchMap(this::loadCustomAttributes)
-                        .switchMap(this::resolveRootCauses)
+                        .switchMap(pair -> this.resolveRootCauses((Pair) pair))
                         .compose(AppUtils.getIoMainTransformer())
-                        .subscribe(this::onEntityLoaded)
+                        .subscribe(data -> this.onEntityLoaded((Pair) data))
         );
     }
 
@@ -238,11 +236,11 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
      * and selectedRootCauseTitle as side effects.
      */
     private Observable resolveRootCauses(Pair pair) {
-        if (!networkMonitor.isRootCauseCategoriesEnabled()) {
+        if (!settingsRepository.isCustomRootCauseEnabled()) {
             return Observable.just(pair);
         } else {
             final BribeRiaEntity issue = (BribeRiaEntity) pair.first;
-            return dataManager.getRootCauseCategories(issue.attrs().issueNGTypeId())
+            return issueService.loadCategoriesForProject(issue.attrs().issueNGTypeId())
                     .map(causes -> this.applyRootCauses(pair, causes))
                     .switchMap(b -> this.selectRootCause(pair, b));
         }
@@ -263,32 +261,32 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     }
 
     public void onCustomAttributeChanged(CustomAttributeDefinitionAndMapping customAttribute) {
-        this.eventTracker.track(IssueAction.forCustomAttribute(customAttribute));
+        this.repository.setContent(IssueAction.forCustomAttribute(customAttribute));
     }
 
     public void refreshIssueTypes() {
         this.loadIssueTypes();
-        this.eventTracker.track(IssueAction.ISSUE_TYPE);
+        this.repository.setContent(IssueAction.ISSUE_TYPE);
     }
 
     public void trackCancel() {
-        this.eventTracker.track(IssueAction.LBS_LOCATION);
+        this.repository.setContent(IssueAction.LBS_LOCATION);
     }
 
     public void refreshOwner() {
         this.loadOwner();
-        this.eventTracker.track(IssueAction.OWNER);
+        this.repository.setContent(IssueAction.OWNER);
     }
 
     public void refreshNestedTypes() {
         this.loadNestedTypes();
-        this.eventTracker.track(IssueAction.ROOT_CAUSE);
+        this.repository.setContent(IssueAction.ROOT_CAUSE);
     }
 
     @Override
     protected void onActionResult(IssueAction action) {
         super.onActionResult(action);
-        switch (action.getType()) {
+        switch (action.getMode()) {
             case LBS_LOCATION:
                 this.subscribeLbsLocation();
                 break;
@@ -302,7 +300,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
      */
     public boolean isNestedEnabled() {
         if (this.nestedTypesEnabled == null) {
-            this.nestedTypesEnabled = this.networkMonitor.isCustomAttributesEnabled();
+            this.nestedTypesEnabled = this.settingsRepository.isIssueCustomAttributeEnabled();
         }
         return this.nestedTypesEnabled;
     }
@@ -319,7 +317,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
             return Observable.just(pair);
         }
         // The selected root cause is not among the loaded categories, so load its category separately
-        return this.dataManager.getRootCauseCategory(rootCauseId)
+        return this.issueService.loadCategoryWithRootCauses(rootCauseId)
                 .map(category -> this.buildCategoryFor(rootCauseId, category))
                 .map(category -> this.addCategory(category))
                 .map(bbb -> KeepAlive(pair, bbb));
@@ -339,12 +337,12 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private BribeRiaRootCauseEntity findRootCause() {
         final String rootCauseId = this.currentEntity.attrs().rootCauseId();
-        return AppUtils.isNullOrEmpty(rootCauseId) ? null : this.rootCauseRepository.getRootCause(rootCauseId);
+        return AppUtils.isNullOrEmpty(rootCauseId) ? null : this.rootCauseRepository.findById(rootCauseId);
     }
 
     private void subscribeRequiredAttributes() {
-        if (this.networkMonitor.isRequiredAttributesEnabled()) {
-            this.attachSubscription(this.dataManager.getRequiredAttributes()
+        if (this.settingsRepository.isRequiredAttributesEnabled()) {
+            this.attachSubscription(this.issueService.loadRequiredAttributes()
                     .map(RequiredAttributesChecker::filterRequired)
                     .doOnNext(this::setRequiredAttributes)
                     .compose(AppUtils.getIoMainTransformer())
@@ -360,7 +358,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         // The key differs from the one used for the root cause list
         this.issueTypesSubscription = this.issueRequests.requestResult(
                 this.currentEntity.hashCode() ^ 2,
-                this.dataManager.getIssueTypes(this.currentEntity)
+                this.issueService.loadIssueTypeHierarchyForField(this.currentEntity)
                         .switchMap(this::resolveSubTypes)
                         .map(this::buildSubTypeItems))
                 .compose(AppUtils.getIoTransformer())
@@ -383,18 +381,18 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                 .subscribe(this::onOwnerSaved);
     }
 
-    private Observable<BaseIssueEntity> assignOwner(final UserEntity newOwner) {
+    private Observable<BaseIssueEntity> assignOwner(final AssigneeEntity newOwner) {
         // Writes only for a non-null owner whose id differs from the current owner. Otherwise it
         // emits the current entity without saving.
         return newOwner != null && !Objects.equals(this.currentEntity.attrs().owner(), newOwner.oxygenId())
-                ? this.dataManager.reassignIssue(this.currentEntity, newOwner)
+                ? this.issueService.updateIssueOwner(this.currentEntity, newOwner)
                 : Observable.just(this.currentEntity);
     }
 
     private void loadNestedTypes() {
         // Flat mode picks from the cached root cause entities. Category mode shows
         // rootCauseCategories as a nested list.
-        if (!this.networkMonitor.isRootCauseCategoriesEnabled()) {
+        if (!this.settingsRepository.isCustomRootCauseEnabled()) {
             AppUtils.unsubscribeQuietly(this.rootCauseSubscription);
             this.rootCauseSubscription = this.rootCauseRequests.requestResult(this.currentEntity.hashCode(), this.findRootCause())
                     .compose(AppUtils.getIoTransformer())
@@ -477,28 +475,28 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
             // IllegalArgumentException, and constants not listed below are ignored.
             switch (RequiredAttributesNames.valueOf(attr.getFieldName().toUpperCase())) {
                 case LBS_LOCATION:
-                    this.getMvpView().showThirdSection();
+                    this.getMvpView().showReferencesSection();
                     break;
                 case LOCATION_DESCRIPTION:
-                    this.getMvpView().showFirstSection();
+                    this.getMvpView().showHistorySection();
                     break;
                 case OWNER:
-                    this.getMvpView().showSixthSection();
+                    this.getMvpView().showCommentsSection();
                     break;
                 case LINKED_DOCUMENT:
-                    this.getMvpView().showSecondSection();
+                    this.getMvpView().showSubtaskSection();
                     break;
                 case DESCRIPTION:
-                    this.getMvpView().showFourthSection();
+                    this.getMvpView().showSheetsSection();
                     break;
                 case DUE_DATE:
-                    this.getMvpView().showSeventhSection();
+                    this.getMvpView().showLinkedIssuesSection();
                     break;
                 case ROOT_CAUSE:
-                    this.getMvpView().showFifthSection();
+                    this.getMvpView().showPhotosSection();
                     break;
                 case ASSIGNED_TO:
-                    this.getMvpView().showEighthSection();
+                    this.getMvpView().showAttachmentsSection();
                     break;
             }
         }
@@ -523,7 +521,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         final String currentIssueSubTypeId = this.currentEntity.attrs().issueSubTypeId();
         // The selected subtype is missing from the list, so it is loaded and appended so the
         // picker can still show it.
-        return this.dataManager.getIssueSubType(currentIssueSubTypeId).first()
+        return this.issueService.loadSubTypeById(currentIssueSubTypeId).first()
                 .switchMap(currentSubType -> this.resolveIssueType(issueTypes, currentSubType))
                 .map(data -> collectTypes(issueSubTypes, issueTypes, data));
     }
@@ -540,7 +538,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         }
         // The parent type is loaded too. pairTypeWithSubType marks it with true so it gets
         // appended.
-        return this.dataManager.getIssueType(currentIssueTypeId).first()
+        return this.issueService.loadIssueType(currentIssueTypeId).first()
                 .map(type -> BribeRiaDetailsPresenter.pairTypeWithSubType(subType, type));
     }
 
@@ -567,15 +565,15 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                 true, ListType.NestedList);
     }
 
-    private Observable updateRootCause(final ListAttributeData data) {
+    private Observable<BaseIssueEntity> updateRootCause(final ListAttributeData data) {
         // The first list entry carries the chosen id, which is written as the issue's subtype. The
         // list must not be empty.
         final String value = ((ListItem) data.getList().get(0)).getId();
-        return this.dataManager.updateIssueSubType(this.currentEntity, value);
+        return this.issueService.updateBribeRiaSubTypeById(this.currentEntity, value);
     }
 
     private void onIssueSaved(final BaseIssueEntity issue) {
-        this.eventTracker.trackIssueUpdated();
+        this.repository.setSavedFlag(Boolean.TRUE);
     }
 
     /**
@@ -595,12 +593,12 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private void refreshLbsLocation() {
         final String lbsLocationId = this.currentEntity.attrs().lbsLocationId();
-        final LbsEntity currentNode = this.lbsRepository.getLocation(lbsLocationId);
-        this.lbsLocations.setSelectedNode(currentNode);
+        final LbsEntity currentNode = this.lbsRepository.findItemById(lbsLocationId);
+        this.lbsLocations.setSelected(currentNode);
         // Without a current node, the parent lookup is made with a null id.
-        final LbsEntity parentNode = this.lbsRepository.getLocation(currentNode != null ? currentNode.getParentId() : null);
-        this.lbsLocations.setParentAndNode(parentNode, currentNode);
-        final String description = AppUtils.joinNodeNames(this.lbsRepository.getPath(currentNode));
+        final LbsEntity parentNode = this.lbsRepository.findItemById(currentNode != null ? currentNode.getParentId() : null);
+        this.lbsLocations.emitBoth(parentNode, currentNode);
+        final String description = AppUtils.joinNodeNames(this.lbsRepository.pathOf(currentNode));
         if (this.isViewAttached()) {
             // An empty path falls back to the view's default description.
             if (!AppUtils.isNullOrEmpty(description)) {
@@ -614,27 +612,27 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     private Observable changeLbsLocation(final LbsEntity location) {
         // Saves only when a location was picked and it differs from the current one.
         return location != null && !Objects.equals(this.currentEntity.attrs().lbsLocationId(), location.id())
-                ? this.dataManager.updateLbsLocation(this.currentEntity, location.id())
+                ? this.issueService.updateIssueLbsLocation(this.currentEntity, location.id())
                 : Observable.just(this.currentEntity);
     }
 
     private void onOwnerSaved(final BaseIssueEntity baseIssueEntity) {
-        this.eventTracker.trackIssueUpdated();
+        this.repository.setSavedFlag(Boolean.TRUE);
     }
 
-    private Observable changeRootCause(final BribeRiaRootCauseEntity rootCause) {
-        return this.dataManager.updateRootCause(this.currentEntity, rootCause);
+    private Observable<BaseIssueEntity> changeRootCause(final BribeRiaRootCauseEntity rootCause) {
+        return this.issueService.updateIssueMetadata(this.currentEntity, rootCause);
     }
 
     private void onRootCauseSaved(final BaseIssueEntity baseIssueEntity) {
-        this.eventTracker.trackIssueUpdated();
+        this.repository.setSavedFlag(Boolean.TRUE);
     }
 
     private UserEntity findOwner() {
         final String ownerId = this.currentEntity.attrs().owner();
         // Only assignees that are UserEntity count as owners; any other kind, or no id, gives
         // null.
-        final AssigneeEntity nativeUser = AppUtils.isNullOrEmpty(ownerId) ? null : this.userRepository.getAssignee(ownerId);
+        final AssigneeEntity nativeUser = AppUtils.isNullOrEmpty(ownerId) ? null : this.userRepository.findById(ownerId);
         return nativeUser instanceof UserEntity ? (UserEntity) nativeUser
                 : null;
     }
@@ -658,7 +656,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     }
 
     private void showIssueTitle() {
-        this.getMvpView().setLbsLocationEnabled(this.networkMonitor.isLbsEnabled());
+        this.getMvpView().setLbsLocationEnabled(this.settingsRepository.isLbsEnabled());
     }
 
     private static int compareCauseItems(final ListItem left, final ListItem right) {
@@ -676,7 +674,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     }
 
     private static int compareCategoryItems(final Category l, final Category r) {
-        return l.getTitle().compareTo(r.getTitle());
+        return l.getLabel().compareTo(r.getLabel());
     }
 
     private Observable loadCustomAttributes(final BribeRiaEntity bribeRiaEntity) {
@@ -699,14 +697,14 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
     }
 
     private void onNestedSaved(final Object object) {
-        this.eventTracker.trackIssueUpdated();
+        this.repository.setSavedFlag(Boolean.TRUE);
     }
 
     private Observable validateRootCause(final ListAttributeData data) {
         // An empty selection means the root cause is being cleared.
         String value = data.getList().isEmpty() ? null : ((ListItem) data.getList().get(0)).getId();
         // Clearing a required root cause is refused: it emits true and writes nothing.
-        if (value == null && RequiredAttributesChecker.hasRequiredAttribute(RequiredAttributesNames.ROOT_CAUSE,
+        if (value == null && RequiredAttributesChecker.hasAttribute(RequiredAttributesNames.ROOT_CAUSE,
                 this.requiredAttributes)) {
             return Observable.just(true);
         }
@@ -714,7 +712,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         // is left empty.
         final BribeRiaRootCauseEntity rootCause = AppUtils.isNullOrEmpty(value) ? null
                 : BribeRiaRootCauseEntity.create(value, BribeRiaMetadataAttributes.create("", ""));
-        return this.dataManager.updateRootCause(this.currentEntity, rootCause);
+        return this.issueService.updateIssueMetadata(this.currentEntity, rootCause);
     }
 
     /**

@@ -432,7 +432,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                           .subscribe(label -> showSubLocationLabel((String) label)));
     }
 
-    private ListAttributeData buildSubSelection(final List<ListItem> list) {
+    private ListAttributeData buildSubSelection(final List<?> list) {
         return new ListAttributeData(resources.getString(ResourceIds2.locationFilterTitle), list, false, ListType.List);
     }
 
@@ -482,7 +482,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                               .compose(AppUtils2.getIoTransformer())
                                               .switchMap((data) -> saveSubLocationSelection(filterListType,
                                                                                      data))
-                                              .subscribe(this::onSubLocationSaved));
+                                              .subscribe(saved -> onSubLocationSaved((Boolean) saved)));
     }
 
     @Override

@@ -131,9 +131,9 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
      */
     private Boolean navigateToIssue(String id, final BaseIssueEntity issueEntity) {
         if (preferences.getResources().getBoolean(BoolResources.is_tablet)) {
-            if (issueManager.isIssueSelected() != null && !issueManager.isIssueSelected() && !issueManager.isEditing()) {
+            if (!issueManager.hasActiveSelection() && !issueManager.isNonDefaultContent()) {
                 if (issueEntity != null && Objects.equals(selectedProjectId, id)) {
-                    issueManager.openIssue(issueEntity.id(), ListMode.LIST);
+                    issueManager.applySelection(issueEntity.id(), ListMode.LIST);
                 }
             }
         }
@@ -146,7 +146,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
         final T entity = firstEntity;
         return entity == null
                ? Observable.just(null)
-               : issueManager.getIssue(entity.id()).map(issueEntity -> {
+               : issueManager.loadContent(entity.id()).map(issueEntity -> {
             return navigateToIssue(id, issueEntity);
         });
     }

@@ -591,15 +591,15 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     override fun openRelatedRfiScreen() {
-        if (findFragmentByTag2(navigator.relatedRfiTag()) == null) {
+        if (findFragmentByTag2(navigator.secondTag()) == null) {
             val entity = presenter.getRfiEntity()
-            showChildFragment(navigator.relatedRfiFragment(entity.id))
+            showChildFragment(navigator.screenFor(entity.id))
         }
     }
 
     override fun openAttachmentScreen() {
-        if (findFragmentByTag2(navigator.attachmentTag()) == null) {
-            showChildFragment(navigator.attachmentFragment())
+        if (findFragmentByTag2(DISTRIBUTIONLIST_TAG) == null) {
+            showChildFragment(navigator.fourthScreen())
         }
     }
 

@@ -689,11 +689,11 @@ class DrateVelPresenter :
     }
 
     /**
-     * The view gets the current status before any branch runs. A null submitTarget only logs an
-     * error.
+     * The view records the status before any branch runs, as the previous status. A null
+     * submitTarget only logs an error.
      */
     override fun pickPhoto() {
-        view?.showStatus(rfi?.v2Status)
+        view?.showPreviousStatus(rfi?.v2Status)
 
         when {
             submitTarget === SubmitTarget.TO_MANAGER -> when {

@@ -29,6 +29,7 @@ import rfi.projectlist.RfiProjectListContract
 import rfi.projectlist.RfiProjectListView
 import app.issue.model.RfiEntity
 import org.koin.android.ext.android.getKoin
+import res.ResString
 
 /**
  * Main Fragment Listing the RFI project's RFIs.
@@ -253,7 +254,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
      */
     override fun setVisible(show: Boolean) {
         if (show) {
-            emptyStateTextView.text = getString(StyleIds.empty_state_message)
+            emptyStateTextView.text = getString(ResString.empty_state_message)
             emptyStateImageView.setImageResource(DrawableIds.empty_state)
         }
         recyclerView.visibility = if (show) View.GONE else View.VISIBLE

@@ -274,6 +274,16 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
     }
 
     @Override
+    public void showUnsupportedFileType() {
+        ViewHelpers.showSnackbar(contentView, com.evrinex.bim360.docs.R.string.noticeUnsupported);
+    }
+
+    @Override
+    public void showOfflineViewerMessage() {
+        ViewHelpers.showSnackbar(contentView, com.evrinex.bim360.docs.R.string.offline_info_title);
+    }
+
+    @Override
     public void hideDialog() {
         // Only the retry or error dialog held in the shared field is closed.
         if (dialog != null && dialog.isShowing()) {

@@ -69,7 +69,7 @@ class SyncReviewAdapter(private val onGroupRetry: (String) -> Any,
             binding.subtitle.text = headerItem.label
             binding.title.text = binding.root.context.getString(R.string.sync_header_title, headerItem.numFailedActions, headerItem.numPendingActions)
 
-            val icon = binding.syncActionsReviewMoreButton
+            val icon = binding.icon
 
             attachPopupMenu(icon, headerItem)
         }
@@ -79,7 +79,7 @@ class SyncReviewAdapter(private val onGroupRetry: (String) -> Any,
          * enabled.
          */
         override fun onRetryClicked() {
-            setupMoreMenu(headerItem, binding.syncActionsReviewMoreButton, true)
+            setupMoreMenu(headerItem, binding.icon, true)
 
             onRetryAction(headerItem.groupId)
         }
@@ -90,7 +90,7 @@ class SyncReviewAdapter(private val onGroupRetry: (String) -> Any,
          */
         override fun onDiscardClicked() {
             onDiscardAction(headerItem.groupId) {
-                setupMoreMenu(headerItem, binding.syncActionsReviewMoreButton, false)
+                setupMoreMenu(headerItem, binding.icon, false)
             }
         }
     }

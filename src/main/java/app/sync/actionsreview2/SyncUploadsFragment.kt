@@ -10,14 +10,14 @@ import R.BaseHostFragment
 import app.discard.FailedActionDiscarder
 import errors.ErrorInfo
 import app.res.LayoutIds
+import app.res.MenuResources
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.res.StringIds
 import app.sync2.EntityType
 import app.util.AppUtils2
 import app.util.Dialogs
 import app.util.ErrorHandler2
-import app.util.setMenuOnClick
+import app.util.ViewHelpers
 import com.evrinex.bim.docs.databinding.SyncUploadsFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
 import javax.inject.Inject
@@ -217,7 +217,7 @@ class SyncUploadsFragment : BaseHostFragment(), SyncUploadsView {
         onRetry: () -> Boolean,
         onDiscard: () -> Boolean
     ) {
-        view.setMenuOnClick(StringIds.sync_uploads_actions) { item ->
+        ViewHelpers.setMenuOnClick(view, MenuResources.sync_uploads_actions) { item ->
             onActionMenuItemClicked(
                 onRetry,
                 onDiscard,
@@ -232,7 +232,7 @@ class SyncUploadsFragment : BaseHostFragment(), SyncUploadsView {
         onDiscard: () -> Boolean,
         onReview: () -> Boolean
     ) {
-        view.setMenuOnClick(StringIds.sync_uploads_review_actions) { item ->
+        ViewHelpers.setMenuOnClick(view, MenuResources.sync_uploads_review_actions) { item ->
             onReviewMenuItemClicked(
                 onRetry,
                 onDiscard,

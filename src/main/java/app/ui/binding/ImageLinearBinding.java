@@ -20,6 +20,12 @@ public final class ImageLinearBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
   public final AppCompatImageView itemImage;
 
   @NonNull
@@ -31,14 +37,21 @@ public final class ImageLinearBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout removeParent;
 
-  private ImageLinearBinding(@NonNull View rootView, @NonNull AppCompatImageView itemImage,
+  @NonNull
+  public final AppCompatImageView trailingIcon;
+
+  private ImageLinearBinding(@NonNull View rootView, @NonNull LinearLayout containerLayout,
+      @NonNull LinearLayout footerLayout, @NonNull AppCompatImageView itemImage,
       @NonNull LinearLayout labelName, @NonNull AppCompatImageView removeEntry,
-      @NonNull RelativeLayout removeParent) {
+      @NonNull RelativeLayout removeParent, @NonNull AppCompatImageView trailingIcon) {
     this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.footerLayout = footerLayout;
     this.itemImage = itemImage;
     this.labelName = labelName;
     this.removeEntry = removeEntry;
     this.removeParent = removeParent;
+    this.trailingIcon = trailingIcon;
   }
 
   @Override
@@ -48,14 +61,26 @@ public final class ImageLinearBinding implements ViewBinding {
   }
 
   /**
-   * Four lookups are required. The first missing ID, in the order itemImage, labelName,
-   * removeEntry, removeParent, is the one reported.
+   * Seven lookups are required. The first missing ID, in the order containerLayout, footerLayout,
+   * itemImage, labelName, removeEntry, removeParent, trailingIcon, is the one reported.
    */
   @NonNull
   public static ImageLinearBinding bind(@NonNull View rootView) {
     // A missing child view breaks out so its resource name can be reported.
     int id;
     missingId: {
+      id = ResourceIds.container_layout;
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
       id = ResourceIds.itemImage;
       AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
@@ -80,8 +105,15 @@ public final class ImageLinearBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.trailingIcon;
+      AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+
       // There is no cast, so bind fails only when a child is missing, never on the root's type.
-      return new ImageLinearBinding(rootView, itemImage, labelName, removeEntry, removeParent);
+      return new ImageLinearBinding(rootView, containerLayout, footerLayout, itemImage, labelName,
+          removeEntry, removeParent, trailingIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

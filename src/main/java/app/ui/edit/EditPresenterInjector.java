@@ -16,6 +16,6 @@ public final class EditPresenterInjector implements MembersInjector<EditTextFrag
 
   public static void injectPresenter(EditTextFragment instance, TextEditPresenter presenter) {
     // Sets the fragment's presenter field directly; presenterProvider is only stored here.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -16,6 +16,6 @@ public final class SavePresenterInjector implements MembersInjector<PresenterFra
 
   public static void injectPresenter(PresenterFragment instance, LengthEditPresenter presenter) {
     // Sets the fragment's presenter field directly; presenterProvider is only stored here.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

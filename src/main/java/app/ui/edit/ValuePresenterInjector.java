@@ -16,6 +16,6 @@ public final class ValuePresenterInjector implements MembersInjector<PresenterHo
 
   public static void injectPresenter(PresenterHostFragment instance,
       RequiredEditPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

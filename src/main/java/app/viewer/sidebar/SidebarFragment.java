@@ -260,7 +260,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     @Override
     public void showDocuments() {
         if (getChildFragment(CreateRfiFragment.class) == null) {
-            showFragment(ResourceIds.sidebar_container, CreateRfiFragment.newInstance(CreateRfiSource.DOCUMENT));
+            showFragment(ResourceIds.sidebar_container, CreateRfiFragment.create(CreateRfiSource.DOCUMENT));
         }
     }
 

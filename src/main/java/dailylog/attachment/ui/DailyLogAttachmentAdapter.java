@@ -112,7 +112,7 @@ public class DailyLogAttachmentAdapter extends RecyclerView.Adapter<DailyLogAtta
         }
 
         private void bindViews() {
-            thumbnail = binding.thumbnail;
+            thumbnail = binding.image;
             itemRoot = binding.container;
         }
     }

@@ -109,8 +109,8 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
 
         binding3 = ExtraPanelBinding.inflate(inflater);
         // Horizontal list; setAttachments later casts the adapter back to this type.
-        binding.includedHeader.recycler.setAdapter(new DailyLogAttachmentAdapter());
-        binding.includedHeader.recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.includedHeader.list.setAdapter(new DailyLogAttachmentAdapter());
+        binding.includedHeader.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         binding.backImage.setOnClickListener(button -> {
             onPopupButtonClickedWrapper(this, button);
@@ -335,7 +335,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
 
     @Override
     public void refresh() {
-        loadData();
+        removeFullScreenRootFragment();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
         // The cast relies on the adapter set in onCreateView. An empty list uses invisible, not
         // gone, so the header keeps its space.
         if (permissions.isDailyLogAttachmentsEnabled() && !AppUtils2.isEmptyCollection(attachments)) {
-            ((DailyLogAttachmentAdapter) binding.includedHeader.recycler.getAdapter()).setAttachments(
+            ((DailyLogAttachmentAdapter) binding.includedHeader.list.getAdapter()).setAttachments(
                 attachments,
                 this);
             AppUtils2.setVisible(binding.includedHeader.getRoot());

@@ -153,7 +153,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // Offline nothing is emitted, and the message is shown only if a view is attached.
         if (!permissionChecker.isNetworkAvailable()) {
             if (isViewAttached()) {
-                getMvpView().showPermissionDenied();
+                getMvpView().showError();
             }
         } else {
             PhotoAttachment photoAttachment = PhotoAttachment.create(
@@ -174,7 +174,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         switch ((ChecklistNavMode) target.getMode()) {
             case NONE:
                 if (isViewAttached()) {
-                    getMvpView().onActionModeCleared();
+                    getMvpView().refresh();
                 }
                 break;
             case REVIEW_PHOTO:
@@ -194,7 +194,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         switch (cymeTroState) {
             case REVIEW:
                 if (isViewAttached()) {
-                    getMvpView().showLoading();
+                    getMvpView().openAttachmentPicker();
                 }
                 break;
             case FINISHED_SUCCESSFULLY:
@@ -294,13 +294,13 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
             getMvpView().setNoteText(content);
 
             getMvpView().setAttachClickEnabled(isEditEnabled && !logPublished);
-            getMvpView().setReadOnly(logPublished || !isEditAllowed());
+            getMvpView().setActionEnabled(logPublished || !isEditAllowed());
 
             if (editing) {
                 // The saved copy is refreshed to the latest stored content, so backing out of the
                 // edit shows that content rather than an older snapshot.
                 savedNoteText = noteWidget.attrs().content();
-                getMvpView().onEditingRestored();
+                getMvpView().moveCursorToEnd();
             }
         }
     }
@@ -429,7 +429,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     private void onDiscardSuccess2(Boolean b) {
         Logger.debug("Discard attachments changes success.");
         if (isViewAttached()) {
-            getMvpView().onAttachmentChangesDiscarded();
+            getMvpView().showInfo();
         }
     }
 

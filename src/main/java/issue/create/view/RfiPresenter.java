@@ -2,16 +2,15 @@ package issue.create.view;
 
 import app.assignee.AppContextProvider;
 import app.di7.ViewerAnalyticsTracker;
+import app.issue.model.RfiRepository;
 import app.modal.ModalType;
 import app.modal.ModalView;
 import app.prefs.SettingsRepository;
 import app.state.DocumentSourceStore;
 import app.state.FilterModel;
-import app.sync.FileDownloader;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.ProjectSelector;
-import app.sync.SyncState;
 import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
@@ -27,6 +26,8 @@ import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
+import providers.CreateRfiFlowStateManager;
+
 import rfi.RfiFlowState;
 import rfi.RfiHelper;
 
@@ -39,9 +40,9 @@ import rx.Observable;
 public class RfiPresenter extends CreateIssuePresenter<RfiV2Entity> {
 
 	private final SettingsRepository navigator;
-	private final SyncState rfiEditor;
+	private final CreateRfiFlowStateManager rfiEditor;
 	private final ProjectSelector rfiRepository;
-	private final FileDownloader userRepository;
+	private final RfiRepository userRepository;
 	private final ViewerAnalyticsTracker sourceRouter;
 	private Lazy<RfiHelper> rfiApi;
 
@@ -49,8 +50,8 @@ public class RfiPresenter extends CreateIssuePresenter<RfiV2Entity> {
 						FilterModel filterState,
 						IssueEditState issueEditor,
 						IssueEditor issueRepository, DrawerLockedSubject drawerState,
-						SettingsRepository navigator, SyncState rfiEditor,
-						ProjectSelector rfiRepository, FileDownloader userRepository,
+						SettingsRepository navigator, CreateRfiFlowStateManager rfiEditor,
+						ProjectSelector rfiRepository, RfiRepository userRepository,
 						ViewerAnalyticsTracker sourceRouter, DocumentSourceStore createState) {
 		super(projectContext, resourceProvider, filterState, issueEditor, issueRepository,
 				drawerState, createState);
@@ -71,12 +72,11 @@ public class RfiPresenter extends CreateIssuePresenter<RfiV2Entity> {
 	 */
 	private void createDraftRfi() {
 		RfiV2Entity rfi =
-				rfiApi.getValue().createEntity(rfiRepository.rfiContainerIdStream().toBlocking().first(), "NewId___" + System.currentTimeMillis(),
+				rfiApi.getValue().createRfiEntity(rfiRepository.rfiContainerIdStream().toBlocking().first(), "NewId___" + System.currentTimeMillis(),
 						"", RfiV2Status.DRAFT, null, null,
 						null);
-		// toBlocking().single() blocks the calling thread until the source completes. It throws if
-		// the source emits no value or more than one.
-		rfi.setRfiAssignedTo(userRepository.getLastSyncDate().toBlocking().single());
+		// The current user's id stream does not complete, so only its first value is taken.
+		rfi.setRfiAssignedTo(userRepository.getLastSyncDate().toBlocking().first());
 		rfiEditor.publishEntity(rfi);
 		// Published before the flow moves to EDIT_RFI_STARTED, so handlers of that state see the
 		// draft.

@@ -2,16 +2,17 @@ package issue.create.view;
 
 import app.assignee.AppContextProvider;
 import app.di7.ViewerAnalyticsTracker;
+import app.issue.model.RfiRepository;
 import app.prefs.SettingsRepository;
 import app.state.DocumentSourceStore;
 import app.state.FilterModel;
-import app.sync.FileDownloader;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.ProjectSelector;
-import app.sync.SyncState;
 
 import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
+
+import providers.CreateRfiFlowStateManager;
 
 /**
  * Supplies RfiPresenter. Each get() builds a new presenter from the current values of its twelve
@@ -32,11 +33,11 @@ public final class RfiPresenterFactory implements javax.inject.Provider<RfiPrese
 
   private final javax.inject.Provider<SettingsRepository> contextProvider;
 
-  private final javax.inject.Provider<SyncState> rfiEditorProvider;
+  private final javax.inject.Provider<CreateRfiFlowStateManager> rfiEditorProvider;
 
   private final javax.inject.Provider<ProjectSelector> rfiRepositoryProvider;
 
-  private final javax.inject.Provider<FileDownloader> userRepositoryProvider;
+  private final javax.inject.Provider<RfiRepository> userRepositoryProvider;
 
   private final javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider;
 
@@ -46,7 +47,7 @@ public final class RfiPresenterFactory implements javax.inject.Provider<RfiPrese
    * navigatorProvider supplies the app.presenters.RfiPresenter passed on as the project context.
    * contextProvider supplies the SettingsRepository.
    */
-  public RfiPresenterFactory(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<SyncState> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<FileDownloader> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
+  public RfiPresenterFactory(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<CreateRfiFlowStateManager> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<RfiRepository> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
     this.navigatorProvider = navigatorProvider;
     this.settingsProvider = settingsProvider;
     this.filterStateProvider = filterStateProvider;
@@ -71,7 +72,7 @@ public final class RfiPresenterFactory implements javax.inject.Provider<RfiPrese
   /**
    * Static alternative to the constructor, taking the same providers in the same order.
    */
-  public static RfiPresenterFactory create(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<SyncState> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<FileDownloader> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
+  public static RfiPresenterFactory create(javax.inject.Provider<app.presenters.RfiPresenter> navigatorProvider, javax.inject.Provider<AppContextProvider> settingsProvider, javax.inject.Provider<FilterModel> filterStateProvider, javax.inject.Provider<IssueEditState> issueEditorProvider, javax.inject.Provider<IssueEditor> issueRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<CreateRfiFlowStateManager> rfiEditorProvider, javax.inject.Provider<ProjectSelector> rfiRepositoryProvider, javax.inject.Provider<RfiRepository> userRepositoryProvider, javax.inject.Provider<ViewerAnalyticsTracker> sourceRouterProvider, javax.inject.Provider<DocumentSourceStore> createStateProvider) {
     return new RfiPresenterFactory(navigatorProvider, settingsProvider, filterStateProvider, issueEditorProvider, issueRepositoryProvider, drawerSubjectProvider, contextProvider, rfiEditorProvider, rfiRepositoryProvider, userRepositoryProvider, sourceRouterProvider, createStateProvider);
   }
 
@@ -79,7 +80,7 @@ public final class RfiPresenterFactory implements javax.inject.Provider<RfiPrese
    * Follows RfiPresenter's constructor order. createState comes last here and is passed to the
    * superclass as its navigator.
    */
-  public static RfiPresenter newInstance(app.presenters.RfiPresenter project, AppContextProvider context, FilterModel filterState, IssueEditState issueEditor, IssueEditor issueRepository, DrawerLockedSubject drawerState, SettingsRepository navigator, SyncState rfiEditor, ProjectSelector rfiRepository, FileDownloader userRepository, ViewerAnalyticsTracker sourceRouter, DocumentSourceStore createState) {
+  public static RfiPresenter newInstance(app.presenters.RfiPresenter project, AppContextProvider context, FilterModel filterState, IssueEditState issueEditor, IssueEditor issueRepository, DrawerLockedSubject drawerState, SettingsRepository navigator, CreateRfiFlowStateManager rfiEditor, ProjectSelector rfiRepository, RfiRepository userRepository, ViewerAnalyticsTracker sourceRouter, DocumentSourceStore createState) {
     return new RfiPresenter(project, context, filterState, issueEditor, issueRepository, drawerState, navigator, rfiEditor, rfiRepository, userRepository, sourceRouter, createState);
   }
 }

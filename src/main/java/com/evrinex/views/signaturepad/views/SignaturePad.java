@@ -22,12 +22,15 @@ import java.util.Locale;
 public class SignaturePad extends View {
 
     /**
-     * Told when a stroke starts, when a stroke ends and when the pad is cleared.
+     * Told when a stroke starts, when a stroke ends, when the first stroke after a clear ends (the
+     * pad then holds a signature) and when the pad is cleared.
      */
     public interface OnSignedListener {
         void onStartSigning();
 
         void onSigned();
+
+        void onSignatureComplete();
 
         void onClear();
     }
@@ -129,6 +132,9 @@ public class SignaturePad extends View {
                     currentStroke = null;
                     if (onSignedListener != null) {
                         onSignedListener.onSigned();
+                        if (strokes.size() == 1) {
+                            onSignedListener.onSignatureComplete();
+                        }
                     }
                 }
                 break;

@@ -16,6 +16,7 @@ import app.files.AppFileProvider;
 import com.evrinex.bim360.docs.R;
 
 import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.Dialogs;
 import app.util.FileUtils;
 
@@ -132,7 +133,7 @@ public class FilesProvider extends AppFileProvider
         // message that we cannot open it
         if ("pdf".equals(extension))
         {
-            if (AppUtils.isGooglePlayAvailable(context))
+            if (AppUtils2.isPlayStoreInstalled(context))
             {
                 Dialogs.createYesNoDialogWithCancel(context,
                         R.string.open_file_failed_label,

@@ -14,12 +14,15 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim360.docs.R;
 
+import R.RefreshPresenter;
+import R.SwipeRefreshView;
+
 /**
  * Base fragment that implements Refreshable view behaviours such as pull to refresh.
  */
 public abstract class BaseRefreshableFragment
     extends BaseFragment
-    implements RefreshableView {
+    implements SwipeRefreshView {
 
   /**
    * Null when the layout has no swipe_refresh_layout view; the refresh calls below then do
@@ -32,7 +35,7 @@ public abstract class BaseRefreshableFragment
    *
    * @return the presenter
    */
-  protected abstract BasePresenter getRefreshPresenter();
+  protected abstract RefreshPresenter getRefreshPresenter();
 
   /**
    * Runs on a pull-to-refresh gesture and hands the reload to the subclass's presenter.

@@ -68,6 +68,10 @@ import welvatec.RfiScreenNavigator;
 import R.ActivityResultSubject;
 import R.BackPressHandler;
 import R.LocaleProvider;
+import androidx.annotation.Nullable;
+import subjects.OpenAttachmentSubject;
+import app.issue.model.AttachableItem;
+import com.evrinex.bim.docs.data.model.attachments.Attachment;
 
 import logging.Logger;
 
@@ -243,7 +247,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
         issueRepository,
         new ReviewerScreenHelper(),
         new AssigneeCompanyNameResolver(),
-        offlineStore
+        new app.services.AnalyticsManager()
     );
 
     // Second group, also positional; every field passed here must already be injected.
@@ -252,7 +256,12 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
         new PhotoSubject(),
         dateRequest,
         uploadQueue,
-        networkMonitor,
+        new OpenAttachmentSubject() {
+          @Override
+          public void open(@Nullable AttachableItem item) {
+            networkMonitor.emit((Attachment) item);
+          }
+        },
         locationSource,
         cameraHelper,
         featureFlags

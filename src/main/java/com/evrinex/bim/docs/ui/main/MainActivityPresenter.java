@@ -82,6 +82,7 @@ public class MainActivityPresenter extends BasePresenter<MainView> {
     super.attachView(view);
     subscribeToScreens();
     subscribeToSession();
+    sessionManager.startDataMigration();
   }
 
   public void handleNewIntent(Intent intent) {

@@ -1851,6 +1851,24 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
     }
 
     /**
+     * The item whose auto-created issue ids hold the issue's id, read once; null when no item holds
+     * it.
+     */
+    open fun getChecklistSectionItem(issue: BribeRiaEntity): Observable<ChecklistSectionItemEntity?> {
+        return RxJavaInterop.toV1Observable(
+            databaseHelper.dbHelper.createQuery(
+                "checklist_section_item",
+                "SELECT *, 0 AS auto_generate FROM checklist_section_item WHERE extra_auto_created_issues_ids LIKE ?",
+                "%" + issue.id() + "%"
+            )
+                .mapToOneOrDefault({ ChecklistSectionItemEntity.create(it) }, emptySectionItem),
+            BackpressureStrategy.LATEST
+        )
+            .first()
+            .map { sectionItem -> nullIfBlankSectionItem(sectionItem) }
+    }
+
+    /**
      * Only checklists that are both unarchived and downloaded are returned.
      */
     open fun observeDownloadedChecklists(containerId: String?): Observable<List<ChecklistEntity>>? {

@@ -635,7 +635,7 @@ public class DatabaseHelper {
         // stored as an empty string.
         replaceProjectExtraData(ProjectExtraDataEntity.builder()
             .setProjectId(entitlement.projectId())
-            .setProjectScopes(AppUtils.isNullOrEmptyList(entitlement.scopes()) ? "" : TextUtils.join(",", entitlement.scopes()))
+            .setProjectScopes(AppUtils.isEmptyCollection(entitlement.scopes()) ? "" : TextUtils.join(",", entitlement.scopes()))
             .setContainers(JsonElementStringWrapper.create(containers)).build());
       }
       transaction.markSuccessful();
@@ -856,7 +856,7 @@ public class DatabaseHelper {
    * A null or empty list returns before any SQL, so no IN clause with zero placeholders is built.
    */
   public void deleteIssueChangesets(List<String> issueIds) {
-    if (AppUtils.isNullOrEmptyList(issueIds)) {
+    if (AppUtils.isEmptyCollection(issueIds)) {
       return;
     }
 
@@ -875,6 +875,12 @@ public class DatabaseHelper {
 
     briteDb.delete("issue_changeset", "extra_container_id = ? ", containerId);
     return Observable.just(Boolean.TRUE);
+  }
+
+  public void clearContainerData(String containerId) {
+    for (String table : new String[] {"issue", "field_issue", "issue_changeset", "issue_comment", "issue_attachment"}) {
+      briteDb.delete(table, "extra_container_id = ?", containerId);
+    }
   }
 
   public Observable<List<IssueChangeSet>> getIssueChangesets(RfiEntity rfi) {
@@ -1627,7 +1633,7 @@ public class DatabaseHelper {
   }
 
   public Maybe<CustomAttributeDefinitionEntity> getCustomAttributeDefinition(String id) {
-    return database.getCustomAttributeDao().getCustomAttributeDefinition(id);
+    return database.getCustomAttributeDao().getCustomAttributeDefinition(id).toMaybe();
   }
 
   public List<Long> insertCustomAttributeMappings(List<CustomAttributeMappingEntity> mappings) {
@@ -1647,7 +1653,7 @@ public class DatabaseHelper {
   }
 
   public Maybe<List<CustomAttributeDefinitionAndMapping>> getCustomAttributesAndMappings(String projectId, String attributeType, String parentId) {
-    return database.getCustomAttributeDao().getCustomAttributesAndMappingsByType(projectId, attributeType, parentId);
+    return database.getCustomAttributeDao().getCustomAttributesAndMappingsByType(projectId, attributeType, parentId).toMaybe();
   }
 
   public void replaceCalibrationData(String projectId, String rfiId, String docId, String sheetUrn, Float rotation) {

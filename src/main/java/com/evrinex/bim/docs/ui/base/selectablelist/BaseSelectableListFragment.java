@@ -66,7 +66,7 @@ public abstract class BaseSelectableListFragment<S extends Selectable,
     @Override
     public void showSortedItems(final List<S> items) {
         recyclerView.setAdapter(getAdapter());
-        getAdapter().filterAndSetItems(getResources(), items);
+        getAdapter().setItems(getResources(), items);
         getAdapter().notifyDataSetChanged();
     }
 

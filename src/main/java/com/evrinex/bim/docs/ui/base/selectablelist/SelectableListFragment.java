@@ -17,7 +17,7 @@ import com.evrinex.bim.docs.data.model.Selectable;
 
 import java.util.List;
 
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 
 import errors.ErrorInfo;
 

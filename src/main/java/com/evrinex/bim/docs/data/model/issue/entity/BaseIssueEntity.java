@@ -27,7 +27,15 @@ import sync2.SyncStatus2;
  * Properties shared by every issue kind. The kind is told by {@link #getIssueType()}.
  */
 public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionData, WidgetItemData, FilterState,
-    ListIdentifiable {
+    ListIdentifiable, app.util.SearchFilters.SearchableItem {
+
+  /**
+   * The list search matches an issue by its title or its identifier.
+   */
+  @Override
+  public List<String> searchableTerms() {
+    return java.util.Arrays.asList(attrs().title(), attrs().identifier());
+  }
 
   /**
    * Issue attributes the server may permit a user to update, by the names it lists in

@@ -17,13 +17,13 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import java.util.List;
 import java.util.Map;
 
-import util.ErrorHandler2;
+import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
 import app.checklist.files.MileLioAdapter;
 import app.checklist.files.MileLioPresenter;
 import app.checklist.files.MileLioView;
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
 public class MileLioItemsFragment extends BaseHostFragment implements MileLioView
 {

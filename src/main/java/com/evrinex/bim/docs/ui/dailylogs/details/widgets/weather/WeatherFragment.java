@@ -131,19 +131,19 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 			case HUMIDITY:
 				return binding.humidityInput;
 			case LOWEST_TEMPERATURE:
-				return binding.lowestTemperatureInput;
+				return binding.startTimeInput;
 			case HIGHEST_TEMPERATURE:
-				return binding.highestTemperatureInput;
+				return binding.temperatureInput;
 			case PRECIPITATION:
-				return binding.precipitationInput;
+				return binding.pressureInput;
 			case WIND:
 				return binding.windInput;
 			case VISIBILITY:
 				return binding.visibilityInput;
 			case DESCRIPTION:
-				return binding.descriptionInput;
+				return binding.conditionInput;
 			case LOCATION:
-				return binding.locationInput;
+				return binding.valueView;
 			default:
 				Logger.e("Unimplemented weather attribute");
 				return null;
@@ -157,9 +157,9 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 
 		switch (norriNix) {
 			case HIGHEST_TEMPERATURE:
-				return binding.highestTemperatureUnitView;
+				return binding.unitView;
 			case LOWEST_TEMPERATURE:
-				return binding.lowestTemperatureUnitView;
+				return binding.labelView;
 			default:
 				Logger.e("Unimplemented time weather view");
 				return null;

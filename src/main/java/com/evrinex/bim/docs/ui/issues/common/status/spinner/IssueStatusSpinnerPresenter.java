@@ -76,7 +76,8 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         }
 
         if (isViewAttached()) {
-            issueRepository.refreshIssue();
+            // Applying the current selection again reloads the issue for getIssueChanges observers.
+            issueRepository.applySelection(issueRepository.getSelectionId(), issueRepository.currentMode());
         }
     }
 
@@ -149,7 +150,7 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         // Cancels any earlier subscription, so repeated attaches never stack listeners.
         AppUtils2.unsubscribeQuietly(issueSubscription);
         // observe issue changes
-        issueSubscription = issueRepository.getIssueChanges()
+        issueSubscription = issueRepository.selectedStates()
                 .ofType(BaseIssueEntity.class)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onIssueChanged);
