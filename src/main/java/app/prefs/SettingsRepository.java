@@ -614,6 +614,11 @@ public class SettingsRepository implements AppPreferencesProvider {
      */
     public boolean isFileMenuEnabled() {return true;}
 
+    /**
+     * Returns true without reading any preference: no flag governs the viewer's recently viewed list.
+     */
+    public boolean isRecentlyViewedEnabled() {return true;}
+
     // region Feature flags<br>
 
     public boolean isRevit2022VectorPdfEnabled() {return prefs.observeBoolean(FeatureFlag.REVIT_2022_VECTOR_PDF_ENABLED, false).toBlocking().first();}

@@ -1,7 +1,6 @@
 package rfi.assignee;
 
 import app.assignee.AssigneeListManager;
-import selection.BaseAssigneeListPresenter;
 import app.search.SearchTextSubject;
 import assignee2.AssigneeSelectionView;
 import app.sync.SessionUserSync;
@@ -12,7 +11,7 @@ import com.evrinex.bim.docs.data.model.user.UserEntity;
  * Presenter for the assignee list.
  */
 public class AssigneeListPresenter
-    extends BaseAssigneeListPresenter<UserEntity, AssigneeRequest, AssigneeSelectionView<UserEntity>> {
+    extends assignee.AssigneeListPresenter<UserEntity, AssigneeRequest, AssigneeSelectionView<UserEntity>> {
 
   /**
    * Adds no behavior; it fixes the base presenter's type parameters and passes every dependency
