@@ -14,7 +14,8 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import res.Colors;
 
 /**
- * Marks the first day of a date range: the selected color, in bold.
+ * Marks one day of a date range, its first (or, through EndDayDecorator, its last): the selected
+ * color, in bold.
  */
 public class StartDayDecorator implements DayViewDecorator {
 
