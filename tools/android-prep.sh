@@ -101,6 +101,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" -I "$FWX/fwx.apk" \
   "${res_args[@]}" \
+  $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
   -J "$GEN" --extra-packages "$extra" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_" 2> >(grep -v -E 'ResourceType W .*(entry count inconsistent|beyond type entryCount)' >&2)

@@ -3,7 +3,7 @@ package modelpart;
 import selection.BaseSelectionFragment;
 import selection.Injectable;
 import selection.ItemListAdapter;
-import app.modal.SelectionPresenter;
+import selection.SelectionPresenter;
 
 import errors.ErrorInfo;
 import com.evrinex.bim360.docs.R;

@@ -1,6 +1,6 @@
 package modelpart;
 
-import app.modal.SelectionPresenter;
+import selection.SelectionPresenter;
 
 import app.data.repository.ModelPartTreeRepository;
 import app.state.ModelPartSelectionFactory;
@@ -62,9 +62,9 @@ public class PartPresenter
 
   /**
    * Uses the emitted part first, then the current selection. If neither exists, the repository is
-   * not queried and a null part goes to S.
+   * not queried and a null list goes on to sortedCopy.
    */
-  private rx.Observable loadPartDetails(ModelPartEntity current) {
+  private rx.Observable<List<ModelPartEntity>> loadPartDetails(ModelPartEntity current) {
     final String id;
     if (current != null) {
       id = current.getId();
@@ -74,7 +74,7 @@ public class PartPresenter
       id = null;
     }
 
-    return id != null ? repository.getNodeChildrenAsync2(id) : rx.Observable.just((ModelPartEntity) null);
+    return id != null ? repository.getNodeChildrenAsync(id) : rx.Observable.just((List<ModelPartEntity>) null);
   }
 
   /**

@@ -187,7 +187,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         recyclerView.setAdapter(adapter);
 
         filterButton.setOnClickListener(this::onAddClick);
-        binding.filterBinding.actionButton.setOnClickListener(this::onDownloadClick);
+        binding.filterBinding.title.setOnClickListener(this::onDownloadClick);
         binding.titleView.setOnClickListener(this::onRefreshClick);
 
         initSearch();
@@ -339,7 +339,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
 
     @Override
     public void setFilterVisible(boolean isVisible) {
-        AppUtils2.setVisibleOrGone(isVisible, binding.filterBinding.filterIndicator);
+        AppUtils2.setVisibleOrGone(isVisible, binding.filterBinding.subtitle);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         boolean enabled = 0 == presenter.getSelectedCount();
         selectAllButton.setEnabled(enabled);
         iconView.setEnabled(enabled);
-        binding.filterBinding.actionButton.setEnabled(enabled);
+        binding.filterBinding.title.setEnabled(enabled);
         filterButton.setEnabled(enabled);
         setViewTreeEnabled(searchView, enabled);
         countText.setEnabled(enabled);

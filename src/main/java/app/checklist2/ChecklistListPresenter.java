@@ -8,7 +8,6 @@ import app.sync.ProjectSelector;
 import app.sync.ChecklistRequests;
 
 import app.state.ConnectivityMonitor;
-import app.state.ChecklistViewMode;
 import app.state.FilterModel;
 
 import checklist.filter.ChecklistSignatureSubject;
@@ -318,8 +317,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     /**
-     * On a submitted result, the tablet default selection is applied again after the result is
-     * shown.
+     * On each submitted state, the tablet default selection is applied again.
      */
     private void subscribeToSyncStatus() {
         attachSubscription(checklistPresenter.observeSubmitted()
@@ -328,13 +326,8 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 .subscribe(this::handleDownloadResult));
     }
 
-    private void handleDownloadResult(ChecklistViewMode result) {
+    private void handleDownloadResult(Boolean result) {
         if (result != null && isViewAttached()) {
-            if (result.isSuccess()) {
-                getMvpView().showDownloadResult(result.getData());
-            } else {
-                getMvpView().showErrorDialog();
-            }
             saveSelectedChecklist();
         }
     }
@@ -749,7 +742,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     public void clearCachedChecklists() {
-        checklistStore.clear(filterListType, null)
+        checklistStore.isFilterEnabled(filterListType, null)
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
                 .subscribe(this::handleClearResult);

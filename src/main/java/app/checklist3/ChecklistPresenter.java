@@ -204,7 +204,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * does not retrigger this handler.
      */
     private void onCreateEventCleared(Triple checklistNavTargetPair) {
-        selectionHolder.setSelection(null);
+        selectionHolder.selectFile(null);
         editSubject.emit(null);
         syncManager.clear();
     }
@@ -215,7 +215,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * the states onIssueEditState answers with CREATE_FIELD_ISSUE.
      */
     private void onEditEventStarted(Triple checklistNavTargetPair) {
-        selectionHolder.setSelection(null);
+        selectionHolder.selectFile(null);
         editSubject.emit(null);
         syncManager.clear();
         issueFlow.reemitIssue();

@@ -24,11 +24,11 @@ public class DerivativeConfig extends SessionNetworkConfig {
     @Override
     public String getBaseUrl() {
         // Only US uses the root path; every other region, EMEA included, goes to the eu path. Both
-        // keep the trailing slash Retrofit requires of a base URL.
+        // keep the trailing slash Retrofit requires of a base URL. The host is the app's API base URL.
         if (region == GeoRegion.US) {
-            return "https://cdn.derivative.example/derivativeservice/v3/";
+            return super.getBaseUrl() + "/derivativeservice/v3/";
         }
-        return "https://cdn.derivative.example/derivativeservice/v3/regions/eu/";
+        return super.getBaseUrl() + "/derivativeservice/v3/regions/eu/";
     }
 
     @Override

@@ -5,7 +5,7 @@ import rx.subjects.PublishSubject;
 
 import app.assignee.UserPreferences;
 import app.checklist.DownloadStatus2;
-import sync2.SyncStatus2;
+import app.checklist.SyncStatus;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.presenter.ChecklistTab;
 import app.modal.SelectionPresenter;
@@ -47,7 +47,7 @@ public class ChecklistPresenter
   private BehaviorSubject<BaseProcessedChecklistSectionEntity> processedSubject;
   private BehaviorSubject<Boolean> submittedSubject;
   private BehaviorSubject<Integer> countSubject;
-  private BehaviorSubject<SyncStatus2> checklistSubject;
+  private BehaviorSubject<SyncStatus> checklistSubject;
 
   //
   // Constructors
@@ -136,7 +136,7 @@ public class ChecklistPresenter
     return selectedSectionItem;
   }
 
-  public Observable<SyncStatus2> observeSectionChecklist() {
+  public Observable<SyncStatus> observeSectionChecklist() {
     return checklistSubject;
   }
 
@@ -144,8 +144,8 @@ public class ChecklistPresenter
     return sectionDescription;
   }
 
-  public void emitChecklist(SyncStatus2 syncStatus2) {
-    checklistSubject.onNext(syncStatus2);
+  public void emitChecklist(SyncStatus syncStatus) {
+    checklistSubject.onNext(syncStatus);
   }
 
   public void setSectionDescription(String newchecklist) {

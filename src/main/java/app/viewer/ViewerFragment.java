@@ -124,6 +124,8 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     @Nullable
     private View bottomPanel;
     private View bannerRow;
+    private View navContainer;
+    private View modelTools;
 
     // model
     private FileEntity file;
@@ -436,6 +438,8 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         infoPanel = binding.viewerSection.imageView;
         bottomPanel = binding.toolbarPanel.containerView;
         bannerRow = binding.bannerRow;
+        navContainer = binding.navContainer;
+        modelTools = binding.overlay;
     }
 
     private void bindClickListeners() {
@@ -728,6 +732,52 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         if (fragment != null) {
             fragment.showMarkups();
         }
+    }
+
+    @Override
+    public void offsetToolbar(int offset, boolean hidden) {
+        moveAside(toolbar, offset, hidden);
+    }
+
+    @Override
+    public void offsetNavigation(int offset, boolean hidden) {
+        moveAside(navContainer, offset, hidden);
+    }
+
+    @Override
+    public void offsetModelTools(int offset, boolean hidden) {
+        moveAside(modelTools, offset, hidden);
+    }
+
+    /**
+     * Shifts the view sideways by offset pixels: animated while the toolbars show, at once while
+     * they are hidden.
+     */
+    private static void moveAside(View view, int offset, boolean hidden) {
+        if (hidden) {
+            view.setTranslationX(offset);
+        } else {
+            view.animate().translationX(offset);
+        }
+    }
+
+    @Override
+    public void showFloatingToolbars() {
+        AppUtils2.setVisible(navContainer, modelTools);
+    }
+
+    @Override
+    public void hideFloatingToolbars() {
+        AppUtils2.setGone(navContainer, modelTools);
+    }
+
+    @Override
+    public void onPendingMarkupsCleared() {
+        // The pending-changes snackbar, if one is showing, no longer applies.
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
+        invalidateOptions();
     }
 
     @Override

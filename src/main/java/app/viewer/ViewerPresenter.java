@@ -10,7 +10,7 @@ import errors.ErrorCode;
 import errors.ErrorInfo;
 import app.features.RfiAvailability;
 import app.fileopen.FileOpener;
-import app.filter.FilterSpec;
+import app.issue.model.FilterState;
 import interop.ObservableUtils;
 import logging.Logger;
 import app.modal.ModalType;
@@ -301,7 +301,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private Observable<List> loadFilterItems(FileEntity file) {
-        return filterDataProvider.loadFilters(file.urn());
+        return filterDataProvider.fetchAllFilters(file.urn()).map(filters -> (List) filters);
     }
 
     private static void logIssuePermissionsSync(Boolean success) {
@@ -314,7 +314,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private Observable<Boolean> addDefaultFiltersIfEmpty(List filters) {
         return AppUtils2.isEmptyCollection(filters)
-                ? filterDataProvider.addDefaultFilters(viewerState.getFileUrn())
+                ? filterDataProvider.observeIssueFiltersFor(viewerState.getFileUrn())
                 : Observable.just(Boolean.FALSE);
     }
 
@@ -411,7 +411,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void showFileViewerIfSupported() {
-        if (isViewAttached() && markupSaveState.isEditing()) {
+        if (isViewAttached() && markupSaveState.isBusy()) {
             getMvpView().hideMarkupFragment();
         }
     }
@@ -515,7 +515,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             }
             BaseIssueEntity issueEntity = itemRepository.getEntity();
             SheetMetadata metadata = SheetMetadata.create(sheetGuid, sheetName, viewerState.isCurrentSheet3D());
-            BaseIssueEntity updatedIssue = issueEditor.withSheetMetadata(issueEntity, metadata);
+            BaseIssueEntity updatedIssue = issueEditor.updateSheetMetadata(issueEntity, metadata);
             itemRepository.publishEntity(updatedIssue);
             itemRepository.requestSave();
             issueCreationStore.setReady();
@@ -815,7 +815,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         } else {
             hideToolbars = true;
         }
-        int offset = viewerState.getPanelOffset();
+        int offset = viewerState.markupCount().toBlocking().first();
         switch (state) {
             case OPEN:
                 if (viewerState.isCurrentSheet3D()) {
@@ -939,11 +939,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // while a markup is being saved.
         if (viewerState.isCurrentSheet3D() &&
                 selectedId.equals("$$$_NO_SELECTION") &&
-                selection.isSelected() &&
+                selection.isInternal() &&
                 !markupSaveState.isSaving()) {
-            viewerState.setSelectionEnabled(false);
+            viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
         }
-        if (!selectedId.equals("$$$_NO_SELECTION") && selection.isSelected()) {
+        if (!selectedId.equals("$$$_NO_SELECTION") && selection.isInternal()) {
             Logger.debug("handleNorviVo, select markup, id = %s", selectedId);
             // Switching to a different markup while changes are pending drops the current
             // selection mode. Reselecting the same id does not.
@@ -957,7 +957,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeTransitioning() {
         attachSubscription(viewerState
-                .observeInfoPanel()
+                .getIsTransitioning()
                 .filter(this::isAutoFitVisible)
                 .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(this::observeInfoPanelMode)
@@ -993,8 +993,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         ActionType type = event.getActionType();
         switch (type) {
             case SYNC_MARKUPS: {
-                boolean pullToRefresh = AppUtils2.isTrue((Boolean) event.getExtra("PULL_TO_REFRESH"));
-                viewerState.requestMarkupSync(new ViewerState2.MarkupSyncRequest(true, pullToRefresh));
+                viewerState.requestRefresh();
                 break;
             }
             case UPDATE_MARKUP:
@@ -1126,7 +1125,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     getMvpView().setInfoPanelVisible(false);
                     break;
                 case MEASUREMENT:
-                    viewerState.setSelectionEnabled(false);
+                    viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
                     getMvpView().showMeasureFragment();
                     break;
                 case SELECT_RFI_PUSHPIN_LOCATION:
@@ -1187,10 +1186,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void subscribeFilterFlags() {
         subscribeFilterSection(FilterItem.Type.Markup,
                 viewerState.getMarkupOn(),
-                markupRepository.observeMarkupFilters(currentFile));
+                filterDataProvider.fetchFilters(FilterListType.MARKUP, currentFile.urn()));
         subscribeFilterSection(FilterItem.Type.Rfi,
                 viewerState.getRfiOn(),
-                rfiDataRepository.observeRfiFilters(currentFile));
+                filterDataProvider.fetchFilters(FilterListType.RFIV2, currentFile.urn()));
         subscribeFilterSection(FilterItem.Type.BribeRia,
                 viewerState.getBribeRiaOn(),
                 issueSyncService.observeBribeRiaFilters(currentFile));
@@ -1320,7 +1319,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * Calibration is synced for the default sheet, and the result is ignored.
      */
     private void saveRecentFileInfo() {
-        if (FileUtils.supportsCalibration(currentFile)) {
+        if (FileUtils.isPdfFile(currentFile)) {
             String projectId = currentFile.projectId();
             String versionUrn = currentFile.currentVersionUrn();
             if ((projectId != null) && (versionUrn != null)) {
@@ -1428,7 +1427,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void handleMarkupDeleteSuccess(MarkupEntity markup, Boolean deleted) {
         // In 3D, deleting the markup that is currently selected turns selection off.
         if (viewerState.isCurrentSheet3D() && viewerState.getSelectedMarkupId().equals(markup.id())) {
-            viewerState.setSelectionEnabled(false);
+            viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
         }
         markupEditState.emitState(MarkupEditState.State2.SAVED_TO_QUEUE);
         Logger.debug("Delete markup success");
@@ -1659,7 +1658,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void subscribeSettings() {
         AppUtils2.unsubscribeQuietly(rfiToolsSub);
-        rfiToolsSub = modelPartTreeRepository.observeAvailability()
+        rfiToolsSub = modelPartTreeRepository.observeLoaded()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::setRfiEnabled);
@@ -1816,13 +1815,13 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         if (isViewAttached()) {
             switch (status) {
                 case NOTIFY_MESSAGE: {
-                    List<FilterSpec> matchingFilters = filterDataProvider.matchFilters(
+                    List<FilterState> matchingMarkups = filterDataProvider.applyFilters(
                             Collections.singletonList(markupSaveState.getMarkupEntity()), filters);
                     int savedMessage = MarkupEntity.isNewMarkup(markupSaveState.getMarkupEntity().id())
                             ? ResourceIds2.markupSavedNewMessage : ResourceIds2.markupSavedMessage;
                     // If the saved markup matches none of the markup filters, it is hidden, and
                     // that message takes priority over the saved or new message.
-                    int message = AppUtils2.isEmptyCollection(matchingFilters)
+                    int message = AppUtils2.isEmptyCollection(matchingMarkups)
                             ? ResourceIds2.markupHiddenByFilterMessage : savedMessage;
                     getMvpView().showToast(message);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.FINISHED);
@@ -1832,7 +1831,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     getMvpView().hideMarkupFragment();
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
-                    viewerState.setSelectionEnabled(false);
+                    viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
                     break;
                 default:
                     break;
@@ -1991,7 +1990,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void onViewerResumed() {
-        markupSaveState.resume();
+        markupSaveState.syncStatus();
         syncIssuePermissions();
         syncRfiPermissions();
     }
@@ -2003,7 +2002,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onIssueToolSelected() {
         viewerAnalyticsTracker.trackIssueToolSelected();
-        viewerState.setNavigationTarget(SelectionMode2.ISSUE_TOOL);
+        viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE));
     }
 
     /**
@@ -2068,7 +2067,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         subscribeAutoFit();
         subscribeDocumentNavigation();
         subscribeDragPinMode();
-        rfiFormViewModel.init();
+        rfiFormViewModel.resetForm();
     }
 
     public void loadFolderDocuments() {
@@ -2082,7 +2081,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void onFilterReset() {
-        viewerState.resetFilters();
+        viewerState.updateFilter(new FilterItem(FilterItem.Type.Markup, true));
     }
 
     public void onPinSelectionFinished() {
@@ -2189,7 +2188,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void subscribeAutoFit() {
         AppUtils2.unsubscribeQuietly(autoFitSub);
-        autoFitSub = viewerState.observeIssuesAvailable()
+        autoFitSub = viewerState.getIsAutoFit()
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForIssues)
                 .subscribe(this::setIssueEnabled);
@@ -2247,7 +2246,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void cancelSelection() {
         if (isViewAttached()) {
-            viewerState.setSelectionEnabled(false);
+            viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
         }
     }
 
@@ -2262,7 +2261,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onMarkupPinSelected() {
         viewerAnalyticsTracker.trackMarkupPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.MARKUP_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.createMarkup);
     }
 
     public void onIssuePinSelected() {
@@ -2272,11 +2271,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onPhotoPinSelected() {
         viewerAnalyticsTracker.trackPhotoPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.PHOTO_PIN);
+        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
     }
 
     public void onOfflineStateRequested() {
-        markupSaveState.requestOfflineState();
+        markupSaveState.resetStatus();
     }
 
     public void showDimensionsPanel() {

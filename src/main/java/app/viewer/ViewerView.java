@@ -260,4 +260,43 @@ public interface ViewerView extends AppFragmentContract {
      * Show the markup list in the sidebar.
      */
     void openMarkups();
+
+    /**
+     * Move the toolbar aside by the open panel's width.
+     *
+     * @param offset pixels, 0 when the panel is closed
+     * @param hidden true while the floating toolbars are hidden, to move without animation
+     */
+    void offsetToolbar(int offset, boolean hidden);
+
+    /**
+     * Move the navigation bar aside by the open panel's width.
+     *
+     * @param offset pixels, 0 when the panel is closed
+     * @param hidden true while the floating toolbars are hidden, to move without animation
+     */
+    void offsetNavigation(int offset, boolean hidden);
+
+    /**
+     * Move the 3D model tools aside by the open panel's width.
+     *
+     * @param offset pixels, 0 when the panel is closed
+     * @param hidden true while the floating toolbars are hidden, to move without animation
+     */
+    void offsetModelTools(int offset, boolean hidden);
+
+    /**
+     * Show the toolbars floating over the viewer.
+     */
+    void showFloatingToolbars();
+
+    /**
+     * Hide the toolbars floating over the viewer.
+     */
+    void hideFloatingToolbars();
+
+    /**
+     * Notify view that no markup change is pending any more.
+     */
+    void onPendingMarkupsCleared();
 }

@@ -4,6 +4,7 @@ import com.evrinex.bim360.docs.R;
 
 import app.ui.binding.RefreshListBinding;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,13 +89,13 @@ public abstract class BaseIssueActivitiesFragment<T extends BaseIssueEntity> ext
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.G0;
     }
 
     @Override
     public void showRetryDialog() {
-        AlertDialog dialog = Dialogs.createDialog(
+        Dialog dialog = Dialogs.createDialog(
                 getActivity(),
                 ResourceIds2.V7,
                 ResourceIds2.T7,

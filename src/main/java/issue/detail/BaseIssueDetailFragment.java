@@ -252,7 +252,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     protected void bindViews() {
         // Status
         statusContainer = headerBinding.containerLayout;
-        offlineView = binding.detailPanel.comments.progress;
+        offlineView = binding.detailPanel.comments.contentLayout;
         descriptionView = headerBinding.footerLayout;
         statusEmptyView = headerBinding.trailingIcon;
         editHintView = binding.detailPanel.extraRow;

@@ -31,10 +31,8 @@ import tracing.TraceSection;
 
 import errors.ErrorInfo;
 
-import app.checklist2.ChecklistListFragment;
-
 /**
- * Hosts either the template picker or a checklist list in layout_main_content, and offers back
+ * Hosts either the template picker or the template details in layout_main_content, and offers back
  * presses to that child before the presenter.
  */
 public class MileLioFragment extends SwipeRefreshMvpFragment
@@ -60,7 +58,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
     /**
      * The modal flag travels in the arguments Bundle rather than a field, so it is still there
      * when the system re-creates the fragment. showChecklistList forwards it to
-     * ChecklistListFragment.
+     * the template details fragment.
      */
     public static MileLioFragment newInstance(boolean modal) {
         final Bundle args = new Bundle();
@@ -92,7 +90,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
 
     @Override
     public void setSearchVisible(final boolean visible) {
-        AppUtils2.setVisibleOrGone(visible, binding.infoRow.filterIndicator);
+        AppUtils2.setVisibleOrGone(visible, binding.infoRow.icon);
     }
 
     @Override
@@ -108,7 +106,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
         // searchText as it was. The next combined emission therefore replays the old text.
         presenter.clearSearch();
 
-        showFragment(ResourceIds.layout_main_content, ChecklistListFragment.newInstance(modal));
+        showFragment(ResourceIds.layout_main_content, milelio.ui.MileLioFragment.newInstance(modal));
     }
 
     @Override
@@ -217,8 +215,8 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
 
     private void setupFilter() {
         if (getPresenter().hasFilterEnabled()) {
-            binding.infoRow.filterContainer.setVisibility(View.VISIBLE);
-            binding.infoRow.filterButton.setOnClickListener(v -> {
+            binding.infoRow.container.setVisibility(View.VISIBLE);
+            binding.infoRow.container.setOnClickListener(v -> {
                 TraceSection.enter(v);
                 // The finally block makes TraceSection.exit run even when the click handler
                 // throws, so enter and exit stay paired.
@@ -229,7 +227,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
                 }
             });
         } else {
-            binding.infoRow.filterContainer.setVisibility(View.GONE);
+            binding.infoRow.container.setVisibility(View.GONE);
         }
     }
 

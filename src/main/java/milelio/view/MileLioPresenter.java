@@ -447,7 +447,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * Clear accepted filter.
      */
     public void clearAcceptedFilter() {
-        preferences.setAcceptedFilter(false);
+        preferences.emitSubmitted(false);
     }
 
     /**

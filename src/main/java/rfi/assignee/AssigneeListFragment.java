@@ -4,7 +4,6 @@ import app.issue.action.IssueAction;
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
 import app.presenters.RfiPresenter;
-import com.evrinex.bim.docs.ui.base.assigneelist.BaseAssigneeListFragment;
 import app.provider.AssigneeProvider;
 import app.sync.RfiFormViewModel;
 import app.sync.SessionUserSync;
@@ -16,7 +15,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.evrinex.bim.docs.data.model.user.Assignee;
-import app.issue.model.UserType;
+import com.evrinex.bim.docs.data.model.user.Assignee.UserType;
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter;
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * Fragment for displaying the list of assignees.
  */
-public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
+public class AssigneeListFragment extends assignee.AssigneeListFragment<UserEntity> {
 
   AssigneeListPresenter presenter;
   SessionUserSync appContext;
@@ -231,7 +230,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
       @Nullable RfiV2Entity entity) {
     // The base arguments carry the user type. The entity may be null, which later leads to the
     // default adapter.
-    Bundle bundle = BaseAssigneeListFragment.createArguments(userType);
+    Bundle bundle = assignee.AssigneeListFragment.createArguments(userType);
     bundle.putParcelable("entity", entity);
     AssigneeListFragment assigneeListFragment = new AssigneeListFragment();
     assigneeListFragment.setArguments(bundle);
@@ -240,7 +239,7 @@ public class AssigneeListFragment extends BaseAssigneeListFragment<UserEntity> {
 
   public static AssigneeListFragment newForId(UserType userType,
       @Nullable String assignedId) {
-    Bundle bundle = BaseAssigneeListFragment.createArguments(userType);
+    Bundle bundle = assignee.AssigneeListFragment.createArguments(userType);
     bundle.putString("id", assignedId);
     AssigneeListFragment assigneeListFragment = new AssigneeListFragment();
     assigneeListFragment.setArguments(bundle);

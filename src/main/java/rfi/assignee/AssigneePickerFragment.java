@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
-import app.issue.model.UserType;
+import com.evrinex.bim.docs.data.model.user.Assignee.UserType;
 import com.evrinex.rfi.model.entity.RfiV2Entity;
 
 /**

@@ -130,7 +130,7 @@ class ChecklistFilesPresenter(
 
     private fun finishChecklistAndRefresh() {
         // State is refreshed before tracking, and tracking happens only when a view is attached.
-        checklistStateManager.refreshState()
+        checklistStateManager.showDefaultContent()
         if (isViewAttached) {
             getMvpView().trackScreenView()
         }
@@ -302,10 +302,6 @@ class ChecklistFilesPresenter(
             this.mFiles = files!!
             getMvpView().setFiles(this.mFiles, urnsMap, localFiles)
         }
-    }
-
-    fun getOnline(): Boolean {
-        return online
     }
 
     /**

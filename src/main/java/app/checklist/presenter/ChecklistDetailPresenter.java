@@ -197,7 +197,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     public void setLoadingVisible(Boolean visible) {
-        navigator.setLoadingVisible(visible);
+        navigator.emitSubmitted(visible);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         // The loading indicator is hidden here so it does not stay visible after the screen
         // leaves.
         AppUtils2.unsubscribeAllVarargs(dateSubscription, assigneeSubscription, actionSubscription, subjectSubscription);
-        navigator.setLoadingVisible(false);
+        navigator.emitSubmitted(false);
         super.detachView();
     }
 

@@ -377,30 +377,30 @@ public class ChecklistDetailsFragment extends BaseHostFragment implements BackPr
 		if (error) {
 			if (getResources().getBoolean(BoolResources.large_layout)) {
 				resetLayout();
-				binding.includedBar.statusTitle.setText(getResources().getString(StringIds.status_error));
-				binding.includedBar.statusMessage.setText(getResources().getString(StringIds.status_error));
+				binding.includedBar.titleView.setText(getResources().getString(StringIds.status_error));
+				binding.includedBar.subtitleView.setText(getResources().getString(StringIds.status_error));
 			}
 
 		} else {
 			// Shows the status bar and makes the coordinator invisible, so it keeps its space.
 			resetLayout();
-			binding.includedBar.statusIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes2.status_icon));
+			binding.includedBar.iconView.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes2.status_icon));
 			if (show) {
 				if (!bim) {
-					binding.includedBar.statusTitle.setText(getResources().getString(StringIds.status_title));
+					binding.includedBar.titleView.setText(getResources().getString(StringIds.status_title));
 				} else {
-					binding.includedBar.statusTitle.setText(getResources().getString(StringIds.status_title_alternate));
+					binding.includedBar.titleView.setText(getResources().getString(StringIds.status_title_alternate));
 				}
 			} else {
-				binding.includedBar.statusTitle.setText(getResources().getString(StringIds.status_title_default));
+				binding.includedBar.titleView.setText(getResources().getString(StringIds.status_title_default));
 			}
 			// The font is loaded from assets on every call.
 			Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ArtifaktElementBold.ttf");
-			binding.includedBar.statusTitle.setTypeface(face);
-			binding.includedBar.statusTitle.setTextSize(16f);
+			binding.includedBar.titleView.setTypeface(face);
+			binding.includedBar.titleView.setTextSize(16f);
 			Spanned info;
 			info = Html.fromHtml(getResources().getString(StringIds.status_message), Html.FROM_HTML_MODE_LEGACY);
-			binding.includedBar.statusMessage.setText(info);
+			binding.includedBar.subtitleView.setText(info);
 		}
 	}
 

@@ -80,6 +80,45 @@ public final class MarkupCardBinding implements ViewBinding {
   @NonNull
   public final TextView twitterUrlView;
 
+  @NonNull
+  public final AppCompatImageView iconLeft;
+
+  @NonNull
+  public final AppCompatImageView thumbnail;
+
+  @NonNull
+  public final TextView syncStatusView;
+
+  @NonNull
+  public final AppCompatImageView iconRight;
+
+  @NonNull
+  public final TextView labelSecondary;
+
+  @NonNull
+  public final TextView labelTertiary;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final View infoRow;
+
+  @NonNull
+  public final SingleIconBinding bottomPanel;
+
+  @NonNull
+  public final SingleIconBinding middlePanel;
+
+  @NonNull
+  public final View detailRow;
+
+  @NonNull
+  public final SingleIconBinding topPanel;
+
+  @NonNull
+  public final View divider;
+
   private MarkupCardBinding(@NonNull CardView rootView, @NonNull MarkupActionMenu actionMenu,
       @NonNull CardView cardView, @NonNull AppCompatImageView imageView,
       @NonNull LinearLayout infoView, @NonNull LinearLayout infoViewEndContainer,
@@ -89,7 +128,12 @@ public final class MarkupCardBinding implements ViewBinding {
       @NonNull AppCompatImageView twitterFollowingView,
       @NonNull LinearLayout twitterTextContainer, @NonNull TextView twitterTextView,
       @NonNull TextView twitterTextViewThumbs, @NonNull TextView twitterTimeView,
-      @NonNull TextView twitterUrlView) {
+      @NonNull TextView twitterUrlView, @NonNull AppCompatImageView iconLeft,
+      @NonNull AppCompatImageView thumbnail, @NonNull TextView syncStatusView,
+      @NonNull AppCompatImageView iconRight, @NonNull TextView labelSecondary,
+      @NonNull TextView labelTertiary, @NonNull TextView valueText, @NonNull View infoRow,
+      @NonNull SingleIconBinding bottomPanel, @NonNull SingleIconBinding middlePanel,
+      @NonNull View detailRow, @NonNull SingleIconBinding topPanel, @NonNull View divider) {
     this.rootView = rootView;
     this.actionMenu = actionMenu;
     this.cardView = cardView;
@@ -107,6 +151,19 @@ public final class MarkupCardBinding implements ViewBinding {
     this.twitterTextViewThumbs = twitterTextViewThumbs;
     this.twitterTimeView = twitterTimeView;
     this.twitterUrlView = twitterUrlView;
+    this.iconLeft = iconLeft;
+    this.thumbnail = thumbnail;
+    this.syncStatusView = syncStatusView;
+    this.iconRight = iconRight;
+    this.labelSecondary = labelSecondary;
+    this.labelTertiary = labelTertiary;
+    this.valueText = valueText;
+    this.infoRow = infoRow;
+    this.bottomPanel = bottomPanel;
+    this.middlePanel = middlePanel;
+    this.detailRow = detailRow;
+    this.topPanel = topPanel;
+    this.divider = divider;
   }
 
   @Override
@@ -233,11 +290,94 @@ public final class MarkupCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon_left;
+      AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+      if (iconLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail;
+      AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.sync_status_view;
+      TextView syncStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (syncStatusView == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_right;
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+      if (iconRight == null) {
+        break missingId;
+      }
+
+      id = R.id.label_secondary;
+      TextView labelSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (labelSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.label_tertiary;
+      TextView labelTertiary = ViewBindings.findChildViewById(rootView, id);
+      if (labelTertiary == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_row;
+      View infoRow = ViewBindings.findChildViewById(rootView, id);
+      if (infoRow == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_panel;
+      View bottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
+        break missingId;
+      }
+      SingleIconBinding binding_bottomPanel = SingleIconBinding.bind(bottomPanel);
+
+      id = R.id.middle_panel;
+      View middlePanel = ViewBindings.findChildViewById(rootView, id);
+      if (middlePanel == null) {
+        break missingId;
+      }
+      SingleIconBinding binding_middlePanel = SingleIconBinding.bind(middlePanel);
+
+      id = R.id.detail_row;
+      View detailRow = ViewBindings.findChildViewById(rootView, id);
+      if (detailRow == null) {
+        break missingId;
+      }
+
+      id = R.id.top_panel;
+      View topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+      SingleIconBinding binding_topPanel = SingleIconBinding.bind(topPanel);
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       // cardView is passed twice, once as the root and once as the public field.
       return new MarkupCardBinding(cardView, actionMenu, cardView, imageView, infoView,
           infoViewEndContainer, binding_rowOne, binding_rowThree, rowThreeRowFour, binding_rowTwo,
           twitterFollowView, twitterFollowingView, twitterTextContainer, twitterTextView,
-          twitterTextViewThumbs, twitterTimeView, twitterUrlView);
+          twitterTextViewThumbs, twitterTimeView, twitterUrlView, iconLeft, thumbnail,
+          syncStatusView, iconRight, labelSecondary, labelTertiary, valueText, infoRow,
+          binding_bottomPanel, binding_middlePanel, detailRow, binding_topPanel, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ public final class TabsPagerBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final ImageTextRowBinding includedBar;
+  public final ImageTextRowBinding3 includedBar;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -58,7 +58,7 @@ public final class TabsPagerBinding implements ViewBinding {
 
   private TabsPagerBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull FrameLayout frameContainer, @NonNull CoordinatorLayout coordinator,
-      @NonNull RelativeLayout contentLayout, @NonNull ImageTextRowBinding includedBar,
+      @NonNull RelativeLayout contentLayout, @NonNull ImageTextRowBinding3 includedBar,
       @NonNull ProgressBar progressBar, @NonNull CustomViewTabLayout tabLayout,
       @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -131,7 +131,7 @@ public final class TabsPagerBinding implements ViewBinding {
       }
       // The included row gets its own binding, whose bind can throw for a view missing inside the
       // include.
-      ImageTextRowBinding binding_includedBar = ImageTextRowBinding.bind(includedBar);
+      ImageTextRowBinding3 binding_includedBar = ImageTextRowBinding3.bind(includedBar);
 
       id = ResourceIds.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);

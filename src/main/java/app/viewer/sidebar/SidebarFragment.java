@@ -4,8 +4,8 @@ import R.BackPressHandler;
 import R.BaseHostFragment;
 import app.ids.StringIds;
 import app.issue.edit.IssueStatusFragment;
-import app.issue.list.FieldIssuesFragment;
-import app.issue.list.RfisFragment;
+import app.issues.ui.BribeRiaListFragment;
+import rfi.list.RfiListFragment;
 import logging.AppLogger;
 import app.markup.ui.MarkupFragment;
 import modelpart.PartFragment;
@@ -266,15 +266,15 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showFieldIssues() {
-        if (getChildFragment(FieldIssuesFragment.class) == null) {
-            showFragment(ResourceIds.sidebar_container, new FieldIssuesFragment());
+        if (getChildFragment(BribeRiaListFragment.class) == null) {
+            showFragment(ResourceIds.sidebar_container, new BribeRiaListFragment());
         }
     }
 
     @Override
     public void showRfis() {
-        if (getChildFragment(RfisFragment.class) == null) {
-            showFragment(ResourceIds.sidebar_container, new RfisFragment());
+        if (getChildFragment(RfiListFragment.class) == null) {
+            showFragment(ResourceIds.sidebar_container, new RfiListFragment());
         }
     }
 

@@ -29,7 +29,7 @@ import com.evrinex.bim.docs.data.model.user.CurrentUser;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.common.datepicker.DatePickerFragment;
-import com.evrinex.bim.docs.ui.debug.DebugMenuFragment;
+import app.di.DebugMenuFragment;
 import com.evrinex.bim.docs.ui.cymetro.view.review.CymeTroReviewFragment;
 import com.evrinex.bim.docs.ui.photos.PhotoGalleryFragment;
 import com.evrinex.bim.docs.ui.photos.PhotoPagerFragment;

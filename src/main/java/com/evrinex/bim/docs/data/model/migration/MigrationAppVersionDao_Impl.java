@@ -7,13 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.EmptyResultSetException;
-import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,10 +42,10 @@ public final class MigrationAppVersionDao_Impl extends MigrationAppVersionDao {
   }
 
   @Override
-  public Single<MigrationAppVersion> getMigrationAppVersion() {
+  public Maybe<MigrationAppVersion> getMigrationAppVersion() {
     final String _sql = "SELECT * FROM one_time_use_app_version WHERE id = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<MigrationAppVersion>() {
+    return Maybe.fromCallable(new Callable<MigrationAppVersion>() {
       @Override
       @Nullable
       public MigrationAppVersion call() throws Exception {
@@ -64,9 +62,6 @@ public final class MigrationAppVersionDao_Impl extends MigrationAppVersionDao {
             _result = new MigrationAppVersion(_tmpId, _tmpAppVersion);
           } else {
             _result = null;
-          }
-          if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

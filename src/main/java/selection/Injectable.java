@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * Marks a screen that injects its own members from the activity component when it is created.
+ */
+public interface Injectable {
+}
