@@ -44,7 +44,7 @@ import rfi.projectlist.RfiProjectListPresenter
 
 import app.assignee2.DateFormatter
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
@@ -115,25 +115,25 @@ val appModule = module {
  */
 private fun provideAppState(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): DateFormatter {
     return DateFormatter()
 }
 private fun provideTimerService(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiListView {
     return RfiViewerListPresenter()
 }
 private fun provideStorage(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): CacheService {
     return CacheServiceImpl()
 }
 private fun provideCacheService(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiPresenter {
     // Builds the app.rfi.attachments class under its alias. provideSyncService builds the
     // app.comment.mention class that has the same simple name.
@@ -141,13 +141,13 @@ private fun provideCacheService(
 }
 private fun provideAuthProvider(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): CommentInputPresenter {
     return CommentInputPresenterImpl()
 }
 private fun provideSyncService(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiAttachmentActions {
     // The unaliased name resolves to the app.comment.mention import, not to the aliased
     // app.rfi.attachments class.
@@ -155,68 +155,68 @@ private fun provideSyncService(
 }
 private fun provideNotifier(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiView {
     return DrateVelPresenter()
 }
 private fun provideRouter(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiHelper {
     return RfiHelper()
 }
 private fun provideBrisaLix(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): BrisaLixPresenter {
     return BrisaLixPresenterImpl()
 }
 private fun provideConfigReader(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): ConfigSource {
     return ConfigReader()
 }
 private fun provideRfiFlow(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiFlowPresenter {
     return RfiFlowPresenterImpl()
 }
 private fun provideEditRfi(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): EditRfiPresenter {
     return EditRfiPresenterImpl()
 }
 private fun provideReviewer(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): ReviewerPresenter {
     return ReviewerPresenterImpl()
 }
 private fun provideReviewerEntry(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): ReviewerEntryPresenter {
     // This binding is a factory, so each request gets a fresh CommentCreatePresenterHolder.
     return CommentCreatePresenterHolder()
 }
 private fun provideContactPicker(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): ContactPickerPresenter {
     return ContactPickerPresenterImpl()
 }
 private fun provideReviewerSelection(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): ReviewerSelectionPresenter {
     return DistributionPresenter()
 }
 private fun provideRfiProjectList(
     scope: Scope,
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
 ): RfiProjectListContract {
     return RfiProjectListPresenter()
 }

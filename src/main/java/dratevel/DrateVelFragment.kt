@@ -31,7 +31,7 @@ import app.issue.model.ProjectFile
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
-import org.koin.core.inject
+import org.koin.core.component.inject
 import app.rfi.attachments.RfiPresenter
 import app.rfi.attachments.RfiView
 import rfi.RfiHelper

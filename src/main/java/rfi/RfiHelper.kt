@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import java.util.Date
 import java.util.Objects
 import kotlin.math.max
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.issue.model.Assignee2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiEntity
@@ -33,7 +33,7 @@ class RfiHelper : KoinComponent {
      * The formatter is resolved from the Koin root scope on first use, not at construction.
      */
     init {
-        val rootScope = getKoin()._scopeRegistry.rootScope
+        val rootScope = getKoin()
         dateFormatter = lazy { rootScope.get<DateFormatter>() }
     }
 

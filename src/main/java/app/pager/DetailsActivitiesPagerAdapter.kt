@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import app.assignee2.ViewUtils
 import app.ids.StyleIds
 import app.rfi.detail.RfiView
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import tracing.TraceSection
 
 /**

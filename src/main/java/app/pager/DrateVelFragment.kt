@@ -39,7 +39,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.math.abs
 import mention.MentionRepository
-import org.koin.core.inject
+import org.koin.core.component.inject
 import picker.PhotoPickerContract
 import rfi.BackPressHandler
 import rfi.RfiHelper

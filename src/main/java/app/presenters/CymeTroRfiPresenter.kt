@@ -44,8 +44,8 @@ import app.ui.popup.PhotoReviewPresenter.ReviewState.REVIEW
 import com.evrinex.bim.docs.data.model.storage.FileEntity
 import com.evrinex.rfi.model.RfiV2Status
 import logging.Logger
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import rfi.RfiFlowState.EDIT_RFI_STARTED
 import rfi.edit.RfiFlowPresenter
 import rx.Observable

@@ -18,7 +18,7 @@ import app.util.FragmentUtils
 import app.assignee2.ViewUtils
 import app.util.HomeMenuItem
 import java.util.LinkedList
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 abstract class BaseToolbarFragment : Fragment(), KoinComponent
 {

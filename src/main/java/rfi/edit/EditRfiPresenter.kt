@@ -29,8 +29,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.services.AnalyticsManager
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.ids.StringIds
 import rx.Observable
 import rx.Subscription

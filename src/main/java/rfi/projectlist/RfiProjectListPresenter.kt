@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import kotlinx.coroutines.Job
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.assignee2.PagedResultWithCount
 import app.assignee2.NullableTuple10
 import rfi.common.isNullOrBlankString

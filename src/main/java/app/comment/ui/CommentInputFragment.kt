@@ -28,7 +28,7 @@ import app.issue.comments.AssigneeAdapter
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity
 import app.ui.BaseToolbarFragment
 import kotlin.math.min
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
     /**

@@ -25,7 +25,7 @@ import app.issue.model.IssueAttachment2
 import app.issue.model.RfiComment2
 import app.ui.BaseToolbarFragment
 import app.dialog.ConfirmDialogFragment
-import org.koin.core.inject
+import org.koin.core.component.inject
 import tracing.TraceSection
 
 /**

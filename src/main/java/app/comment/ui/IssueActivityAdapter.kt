@@ -21,8 +21,8 @@ import app.assignee2.ListUtils
 import app.assignee2.ViewUtils
 import com.evrinex.bim360.docs.R
 import logging.AppLogger
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import providers.AppPreferencesProvider
 import app.provider.AssigneeProvider
 import providers.FileDataManager

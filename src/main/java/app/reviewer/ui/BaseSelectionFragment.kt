@@ -27,7 +27,7 @@ import rfi.edit.SelectionView
  */
 abstract class BaseSelectionFragment
     : BaseToolbarFragment(), SelectionView, BackPressHandler {
-    protected val presenter: CacheService by getKoin()._scopeRegistry.rootScope.inject()
+    protected val presenter: CacheService by getKoin().inject()
 
     companion object {}
     protected lateinit var source: CacheServiceImpl.Source

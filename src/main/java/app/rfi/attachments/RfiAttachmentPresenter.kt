@@ -22,8 +22,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiDependencies

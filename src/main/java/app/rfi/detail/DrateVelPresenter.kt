@@ -24,8 +24,8 @@ import com.evrinex.rfi.model.entity.RfiV2Entity
 import rx.subscriptions.CompositeSubscription
 import java.io.File
 import java.util.concurrent.TimeUnit
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import rfi.RfiHelper
 import app.issue.model.FileData2
 import app.issue.model.PickerRequest

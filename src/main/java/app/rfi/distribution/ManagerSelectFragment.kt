@@ -17,7 +17,7 @@ import app.rfi.ui.ContactPickerPresenter
 import app.rfi.ui.ContactPickerView
 import app.ui.BaseToolbarFragment
 import logging.AppLogger
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
 

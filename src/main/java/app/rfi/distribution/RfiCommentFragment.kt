@@ -20,7 +20,7 @@ import app.rfi.ui.ReviewerEntryView
 import app.ui.BaseToolbarFragment
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import logging.Logger
-import org.koin.core.inject
+import org.koin.core.component.inject
 import rfi.BackPressHandler
 
 /**

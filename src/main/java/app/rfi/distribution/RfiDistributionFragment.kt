@@ -21,7 +21,7 @@ import app.rfi.ui.ReviewerSelectionPresenter
 import app.ui.BaseToolbarFragment
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import logging.AppLogger
-import org.koin.core.inject
+import org.koin.core.component.inject
 import rfi.AssigneeCategory
 import rfi.BackPressHandler
 import rfi.edit.CacheServiceImpl

@@ -24,7 +24,7 @@ import app.ui.BaseToolbarFragment
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.view.ReviewerStateHolder
 import logging.Logger
-import org.koin.core.inject
+import org.koin.core.component.inject
 import rfi.AssigneeType
 import rfi.BackPressHandler
 import rfi.edit.CacheServiceImpl

@@ -41,7 +41,7 @@ class RfiListFragment : BaseToolbarFragment(), RfiProjectListView, RfiListAdapte
      * when it is passed as the refresh listener.
      */
     private val presenter: RfiProjectListContract by lazy {
-        getKoin()._scopeRegistry.rootScope.get<RfiProjectListContract>()
+        getKoin().get<RfiProjectListContract>()
     }
 
     override lateinit var toolbar: TitleSizeToolbar

@@ -24,8 +24,8 @@ import app.issue.model.RfiDependencies
 import tracing.TraceSection
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.view.RfiListAdapterItem
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import sync2.SyncStatus2
 
 class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Adapter<RfiViewHolder>(),

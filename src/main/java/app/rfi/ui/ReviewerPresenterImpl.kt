@@ -16,8 +16,8 @@ import app.issue.model.RfiDependencies
 import app.issue.model.RfiManager
 import app.issue.model.RfiRepository
 import app.issue.model.User
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Date
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import rfi.RfiFlowState
 import app.issue.model.SheetInfo
 import app.issue.model.RfiEntity

@@ -24,8 +24,8 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import org.koin.core.KoinApplication;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.logger.Level;
 
 import app.prefs.SettingsRepository;
 
@@ -92,8 +92,8 @@ public class BimDocsApplication extends MultiDexApplication
                 .build());
         Analytics.start(this, analyticsConfiguration.withLogging(true).build());
         // Started last. Anything resolved from Koin earlier in this method would find no context.
-        ContextFunctionsKt.startKoin(new GlobalContext(), KoinApplication.init()
-                .printLogger()
+        DefaultContextExtKt.startKoin(KoinApplication.Companion.init()
+                .printLogger(Level.INFO)
                 .modules(AppModulesKt.getAppModule()));
     }
 }

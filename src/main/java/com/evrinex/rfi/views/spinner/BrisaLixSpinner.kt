@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import com.evrinex.views.customspinner.CustomSpinner
 import com.evrinex.views.customspinner.CustomSpinnerAdapter
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import com.evrinex.bim360.docs.R
 import app.spinneritems.BrisaLixItem
 import app.brisalix.BrisaLixPresenter
