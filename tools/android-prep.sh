@@ -10,7 +10,7 @@
 # Usage: android-prep.sh <basedir> <builddir> <android-all.jar> [extra R packages, ':'-separated]
 set -euo pipefail
 mkdir -p "$2"; exec > >(tee "$2/android-prep.log") 2>&1   # mvn -q hides Ant exec output: see target/android-prep.log
-BASE=$1; OUT=$2; ANDROID_ALL=$3; EXTRA=${4:-}
+BASE=$1; OUT=$2; ANDROID_ALL=$3; EXTRA=${4:-}; JETIFY_AARS=${JETIFY_AARS:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -33,6 +33,12 @@ for scope in main test; do
     dir="$OUT/aar/$name"
     if [ ! -e "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
       rm -rf "$dir"; unz "$aar" "$dir"
+      # AARs built on the old support library (name prefixes in JETIFY_AARS, ':'-separated, set by the pom):
+      # classes.jar rewritten to androidx by jetifier (tools/Jetify.java, classpath JETIFIER_CP)
+      for j in ${JETIFY_AARS//:/ }; do
+        case $name in "$j"*) java -cp "$JETIFIER_CP" "$(dirname "$0")/Jetify.java" "$dir/classes.jar" "$dir/classes-jetified.jar"
+                             mv "$dir/classes-jetified.jar" "$dir/classes.jar";; esac
+      done
       # aapt2-only syntax that aapt v1 rejects, rewritten to equivalent v1 syntax:
       #  <id name="x"/>                      -> <item type="id" name="x"/>
       #  <attr format=".." name="android:x"/> -> <attr name="android:x"/> (v1: "already been defined")

@@ -39,14 +39,23 @@ public class DocumentsHandler extends AreaHandler {
         r.patch("/dm/v2/projects/{projectId}/versions/{versionUrn}/properties", this::patchProperties);
     }
 
-    /** The folders right under the project's root folder. */
+    /**
+     * The folders right under the project's root folder: the app's root folders (its main screen
+     * lists the folders of this answer marked is_root as tabs).
+     */
     private void projectFolders(Call call) throws IOException {
         JsonObject project = store.get("projects", call.param(0));
         if (project == null) {
             call.notFound("project " + call.param(0));
             return;
         }
-        call.ok(obj("folders", arrOf(subfolders(str(project, "root_urn")))));
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonObject folder : subfolders(str(project, "root_urn"))) {
+            JsonObject root = folder.deepCopy();
+            root.addProperty("is_root", true);
+            top.add(root);
+        }
+        call.ok(obj("folders", arrOf(top)));
     }
 
     /**

@@ -299,7 +299,10 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        getContentView().restoreState(savedInstanceState);
+        // A first start has no saved state to restore.
+        if (savedInstanceState != null) {
+            getContentView().restoreState(savedInstanceState);
+        }
     }
 
     @Override

@@ -1,0 +1,142 @@
+package app.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+import app.session.RootFragment;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
+import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
+import com.evrinex.bim.docs.ui.welcome.WelcomeFragment;
+import com.evrinex.bim360.docs.R;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job 5: sign-in through the embedded WebView. The welcome screen's Sign in button opens the login
+ * screen; the stand-in's sign-in page redirects to the b3docsoauth callback, which the test hands
+ * to the login screen's WebViewClient as the WebView would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class SignInTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        // Sign-in cancels the previous user's work (WorkCanceller) through WorkManager.
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void signInThroughWebViewStoresUserAndMovesOn() {
+        MainActivity main = signIn(server);
+        RootFragment root = rootOf(main);
+        // Signed in: the app leaves the login screen for the project list or the main page.
+        Object next = waitFor(() -> {
+            Intent started = shadowOf(main).peekNextStartedActivity();
+            if (started != null && ProjectListActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+            return root.getChildFragmentManager().findFragmentByTag(MainNavigationFragment.class.getName());
+        });
+        assertNotNull(next);
+        // The signed-in user's id is stored in the app's settings.
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(server.getStore().defaultUserId(), android.preference.PreferenceManager
+                .getDefaultSharedPreferences(context).getString(context.getString(app.res.ResourceIds2.loggedInUserId), null));
+    }
+
+    /**
+     * Signs in the stand-in's seeded user the way the program joins it: launcher, welcome screen's
+     * Sign in button, then the sign-in page's callback URL given to the login WebView's client.
+     */
+    public static MainActivity signIn(StubServer server) {
+        return signIn(server.signInCallback(null));
+    }
+
+    /** As {@link #signIn(StubServer)}, with a callback URL from {@code server.signInCallback(user)}. */
+    public static MainActivity signIn(String callbackUrl) {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RootFragment root = rootOf(main);
+        WelcomeFragment welcome = waitFor(() -> {
+            Fragment child = root.getChildFragmentManager().findFragmentByTag(WelcomeFragment.class.getName());
+            return child instanceof WelcomeFragment && child.getView() != null ? (WelcomeFragment) child : null;
+        });
+        welcome.getView().findViewById(R.id.btn_signin).performClick();
+        LoginFragment login = waitFor(() -> {
+            Fragment child = root.getChildFragmentManager().findFragmentByTag(LoginFragment.class.getName());
+            return child instanceof LoginFragment && child.getView() != null ? (LoginFragment) child : null;
+        });
+        WebView webView = login.getContentView();
+        String signInUrl = waitFor(() -> shadowOf(webView).getLastLoadedUrl());
+        assertTrue(signInUrl, signInUrl.endsWith("/signin?agent=mobile"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, callbackUrl));
+        return main;
+    }
+
+    public static RootFragment rootOf(MainActivity main) {
+        return waitFor(() -> (RootFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(RootFragment.class.getName()));
+    }
+
+    /** Runs the main looper until the supplier gives a value (see LauncherActivityTest). */
+    public static <T> T waitFor(Supplier<T> supplier) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = supplier.get();
+            if (value != null) {
+                return value;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.assignee.dialog.AssigneeDialogFragment;
+import app.modal.ModalType;
+import app.session.RootFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import res.TextArrays;
+import stubserver.StubServer;
+
+/**
+ * Job 60: the daily-log date selection modal (ModalType.DAILY_LOGS_DATE_SELECTION, an
+ * AssigneeDialogFragment in PickerMode.DAILY_LOGS_DATE) opens in the started app and shows its
+ * calendar on the current month.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class DailyLogDatePickerTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void dailyLogDateSelectionShowsCalendarOnCurrentMonth() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(RootFragment.class.getName()));
+
+        // What the modal host adds to its modal container for this modal type.
+        Fragment picker = ModalType.DAILY_LOGS_DATE_SELECTION.createFragment();
+        assertTrue(picker instanceof AssigneeDialogFragment);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        MaterialCalendarView calendar = waitFor(() -> picker.getView() == null ? null
+                : (MaterialCalendarView) picker.getView().findViewById(com.evrinex.bim360.docs.R.id.calendar));
+
+        assertTrue(calendar.isShown());
+        CalendarDay today = CalendarDay.today();
+        assertEquals(today.getMonth(), calendar.getCurrentDate().getMonth());
+        String shown = shownTexts(calendar);
+        System.out.println("Calendar: " + shown);
+        CharSequence month = main.getResources().getTextArray(TextArrays.months)[today.getMonth()];
+        assertTrue(shown, shown.contains(month.toString()) && shown.contains(String.valueOf(today.getYear())));
+        assertTrue(shown, shown.contains("[" + today.getDay() + "]"));
+    }
+
+    private static String shownTexts(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof android.widget.TextView) {
+            CharSequence text = ((android.widget.TextView) view).getText();
+            return text.length() > 0 ? "[" + text + "] " : "";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.append(shownTexts(group.getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** Runs the main looper until the supplier gives a value (the start path hops between threads). */
+    private static <T> T waitFor(Supplier<T> supplier) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = supplier.get();
+            if (value != null) {
+                return value;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
