@@ -442,7 +442,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         return RxJavaInterop.toV1Observable(
             databaseHelper.dbHelper.createQuery(
                 "checklist_template",
-                "SELECT * FROM checklist_template WHERE container_id = ?", containerId
+                "SELECT * FROM checklist_template WHERE extra_container_id = ?", containerId
             )
                 .mapToList { MileLioEntity.create(it) },
             BackpressureStrategy.LATEST
