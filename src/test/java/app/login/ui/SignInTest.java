@@ -3,10 +3,10 @@ package app.login.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,7 +22,6 @@ import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
 import com.evrinex.bim.docs.ui.welcome.WelcomeFragment;
 import com.evrinex.bim360.docs.R;
 
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,27 +115,5 @@ public class SignInTest {
     public static RootFragment rootOf(MainActivity main) {
         return waitFor(() -> (RootFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(RootFragment.class.getName()));
-    }
-
-    /** Runs the main looper until the supplier gives a value (see LauncherActivityTest). */
-    public static <T> T waitFor(Supplier<T> supplier) {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = supplier.get();
-            if (value != null) {
-                return value;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -2,11 +2,11 @@ package app.ui.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +20,6 @@ import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,45 +78,5 @@ public class DailyLogDatePickerTest {
         CharSequence month = main.getResources().getTextArray(TextArrays.months)[today.getMonth()];
         assertTrue(shown, shown.contains(month.toString()) && shown.contains(String.valueOf(today.getYear())));
         assertTrue(shown, shown.contains("[" + today.getDay() + "]"));
-    }
-
-    private static String shownTexts(View view) {
-        if (!view.isShown()) {
-            return "";
-        }
-        if (view instanceof android.widget.TextView) {
-            CharSequence text = ((android.widget.TextView) view).getText();
-            return text.length() > 0 ? "[" + text + "] " : "";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.append(shownTexts(group.getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
-    /** Runs the main looper until the supplier gives a value (the start path hops between threads). */
-    private static <T> T waitFor(Supplier<T> supplier) {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = supplier.get();
-            if (value != null) {
-                return value;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
     }
 }

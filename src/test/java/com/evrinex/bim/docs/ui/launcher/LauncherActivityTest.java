@@ -80,7 +80,7 @@ public class LauncherActivityTest {
     }
 
     /** The texts of the shown views, in layout order: what the screen shows. */
-    private static String shownTexts(View view) {
+    public static String shownTexts(View view) {
         if (!view.isShown()) {
             return "";
         }
@@ -102,7 +102,7 @@ public class LauncherActivityTest {
      * Runs the main looper until the supplier gives a value: the start path hops between RxJava's
      * background threads and the main thread, so each step arrives a little later.
      */
-    private static <T> T waitFor(Supplier<T> supplier) {
+    public static <T> T waitFor(Supplier<T> supplier) {
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
