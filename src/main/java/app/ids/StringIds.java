@@ -971,7 +971,7 @@ public final class StringIds {
     public static final int noDocument = com.evrinex.bim360.docs.R.string.noDocument;
     public static final int noSignatures = com.evrinex.bim360.docs.R.string.noSignatures;
     public static final int noValue = com.evrinex.bim360.docs.R.string.noValue;
-    public static final int overlay_container = com.evrinex.bim360.docs.R.string.overlay_container;
+    public static final int overlay_container = com.evrinex.bim360.docs.R.id.overlay_container;
     public static final int questionTitle = com.evrinex.bim360.docs.R.string.questionTitle;
     public static final int retryAttachmentsButton = com.evrinex.bim360.docs.R.string.retryAttachmentsButton;
     public static final int retryAttachmentsMessage = com.evrinex.bim360.docs.R.string.retryAttachmentsMessage;

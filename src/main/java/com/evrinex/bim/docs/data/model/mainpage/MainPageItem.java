@@ -15,16 +15,16 @@ public enum MainPageItem {
      * findById matches on these string ids and returns the first match in declaration order, so
      * they must stay unique.
      */
-    STORAGE_NAVIGATION("storage_navigation", R.id.menu_files, false),
-    DOWNLOADS("downloads", R.id.menu_downloads, false),
+    STORAGE_NAVIGATION("storage_navigation", R.id.nav_project_files, false),
+    DOWNLOADS("downloads", R.id.nav_downloads, false),
     @Deprecated PROJECT_ISSUES("project_issues", 0, false, false),
-    PROJECT_FIELD_ISSUES("project_field_issues", R.id.menu_issues, true),
-    PROJECT_RFIS("project_rfis", R.id.menu_rfis, false),
-    CHECKLISTS("checklists", R.id.menu_checklists, true),
-    DAILY_LOGS("daily_logs", R.id.menu_dailylogs, true),
-    SUBMITTALS("submittals", R.id.menu_submittals, false),
-    SYNC("sync", R.id.menu_sync_file_picker, false, false),
-    DEBUG("debug", R.id.menu_debug_settings, false, false);
+    PROJECT_FIELD_ISSUES("project_field_issues", R.id.nav_project_field_issues, true),
+    PROJECT_RFIS("project_rfis", R.id.nav_project_rfis, false),
+    CHECKLISTS("checklists", R.id.nav_checklists, true),
+    DAILY_LOGS("daily_logs", R.id.nav_daily_logs, true),
+    SUBMITTALS("submittals", R.id.nav_submittals, false),
+    SYNC("sync", R.id.nav_sync, false, false),
+    DEBUG("debug", R.id.nav_debug, false, false);
 
     // menu item id, distinct from mId.
     @IdRes

@@ -1,0 +1,93 @@
+package app.ui.navigation;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 8: log out from the drawer. The confirmed logout dialog revokes the token on the server and
+ * sends the app back to its launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class LogoutTest {
+
+    private StubServer server;
+    private final List<String> revokedUsers = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        // Records each token the server is asked to forget, with the user it belonged to.
+        server = new StubServer(new Store() {
+            @Override
+            public synchronized void revokeToken(String token) {
+                revokedUsers.add(String.valueOf(userForToken(token)));
+                super.revokeToken(token);
+            }
+        });
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void logoutRevokesTokenAndReturnsToLauncher() {
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
+        AlertDialog dialog = waitFor(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // POST /oauth/revoke forgot the signed-in user's token, and the app restarts at its launcher.
+        waitFor(() -> revokedUsers.contains(server.getStore().defaultUserId()) ? Boolean.TRUE : null);
+        Intent restart = waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next == null || next.getComponent() == null
+                    || LauncherActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertNotNull(restart);
+    }
+}
