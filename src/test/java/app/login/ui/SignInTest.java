@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -94,6 +100,7 @@ public class SignInTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        startRequestedServices();
         RootFragment root = rootOf(main);
         WelcomeFragment welcome = waitFor(() -> {
             Fragment child = root.getChildFragmentManager().findFragmentByTag(WelcomeFragment.class.getName());
@@ -110,6 +117,27 @@ public class SignInTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, callbackUrl));
         return main;
+    }
+
+    /**
+     * Creates each service that the activities asked for, once, as Android would; Robolectric only
+     * records the requests (the activities start SyncService, the sync engine). Android also keeps
+     * a sticky connectivity broadcast, which a receiver gets as it registers.
+     */
+    public static void startRequestedServices() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Set<String> created = new HashSet<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            if (created.add(name)) {
+                try {
+                    Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     public static RootFragment rootOf(MainActivity main) {
