@@ -1,0 +1,79 @@
+package app.discard;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.prefs.RemotePreferences;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job 77: the drawer's Sync item, shown when its flag is on, opens the sync overview with its
+ * downloads and uploads tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class SyncOverviewTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void syncItemOpensOverviewWithDownloadsAndUploadsTabs() {
+        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, true);
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_sync).isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+
+        SyncOverviewFragment overview = waitFor(() -> {
+            SyncOverviewFragment f = (SyncOverviewFragment) nav.getChildFragmentManager()
+                    .findFragmentById(R.id.main_content_container);
+            return f != null && f.getView() != null ? f : null;
+        });
+        ViewPager pager = overview.getView().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(main.getString(R.string.downloadsTitle), pager.getAdapter().getPageTitle(0).toString());
+    }
+}
