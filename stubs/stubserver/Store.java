@@ -150,6 +150,11 @@ public class Store {
         tokenUsers.remove(token);
     }
 
+    /** Whether the token was issued and not revoked since. */
+    public synchronized boolean isTokenLive(String token) {
+        return tokenUsers.containsKey(token);
+    }
+
     /** The user a token was issued to; the default user for any other token. */
     public synchronized String userForToken(String token) {
         String userId = token == null ? null : tokenUsers.get(token);

@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -64,7 +65,7 @@ public class StubServer {
             return baseUrl;
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", router);
+        http.createContext("/", this::handle);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -74,6 +75,21 @@ public class StubServer {
         http.start();
         baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + getPort();
         return baseUrl;
+    }
+
+    /**
+     * A token this server issued and has since forgotten (revoked, or expired by a test) gets 401,
+     * as the real service answers an expired token; everything else goes to the router.
+     */
+    private void handle(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = authorization == null ? null : authorization.replaceFirst("^Bearer ", "").trim();
+        if (token != null && token.matches("(at|st)-.+") && !store.isTokenLive(token)) {
+            Call.send(exchange, 401, "application/json", "{\"error\":\"The token has expired or is invalid\"}".getBytes("UTF-8"));
+            exchange.close();
+            return;
+        }
+        router.handle(exchange);
     }
 
     public synchronized void stop() {

@@ -46,9 +46,9 @@ public class SessionTokenAuthenticator implements Authenticator {
         String error = response.body() != null ? response.body().string() : "";
 
         int code = response.code();
-        // While the store reports a login, no retry is made and the original response goes back to
-        // the caller.
-        if (tokenStore.isLoggedIn()) {
+        // While the store reports no login, no retry is made and the original response goes back
+        // to the caller.
+        if (!tokenStore.isLoggedIn()) {
             return null;
         }
         Logger.info(

@@ -1,0 +1,114 @@
+package app.network;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 7: once the server stops taking the app's tokens (401), the app renews them with its refresh
+ * token and repeats the call: the renamed user reaches the drawer header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class TokenRefreshTest {
+
+    private StubServer server;
+    private final List<String> issuedTokens = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(new Store() {
+            @Override
+            public synchronized void bindToken(String token, String userId) {
+                issuedTokens.add(token);
+                super.bindToken(token, userId);
+            }
+        });
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void unauthorizedCallRenewsTokensAndRepeats() {
+        MainActivity main = signIn(server);
+        waitFor(() -> headerName(main) != null && headerName(main).equals("Sam Field") ? Boolean.TRUE : null);
+
+        // The access and session tokens expire on the server; the user's name changes there.
+        int issuedBefore = issuedTokens.size();
+        for (String token : issuedTokens) {
+            if (!token.startsWith("rt-")) {
+                server.getStore().revokeToken(token);
+            }
+        }
+        Store store = server.getStore();
+        JsonObject user = store.get("users", store.defaultUserId());
+        user.addProperty("name", "Sam Fielding");
+        user.addProperty("last_name", "Fielding");
+        store.put("users", store.defaultUserId(), user);
+
+        // The main screen loads the current user again when it is built anew.
+        main.recreate();
+        waitFor(() -> "Sam Fielding".equals(headerName(resumedMain())) ? Boolean.TRUE : null);
+        assertTrue(issuedTokens.subList(issuedBefore, issuedTokens.size()).stream().anyMatch(t -> t.startsWith("at-")));
+    }
+
+    private static MainActivity resumedMain() {
+        for (android.app.Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (activity instanceof MainActivity) {
+                return (MainActivity) activity;
+            }
+        }
+        return null;
+    }
+
+    private static String headerName(MainActivity main) {
+        if (main == null) {
+            return null;
+        }
+        MainNavigationFragment nav = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                .findFragmentByTag(MainNavigationFragment.class.getName());
+        if (nav == null || nav.getView() == null) {
+            return null;
+        }
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        TextView name = drawer.getHeaderView(0).findViewById(R.id.nav_username);
+        return name.getText().toString();
+    }
+}
