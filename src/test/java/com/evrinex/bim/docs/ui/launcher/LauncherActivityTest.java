@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.prefs.RemotePreferences;
 import app.session.RootFragment;
+import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.main.MainActivity;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -77,6 +83,19 @@ public class LauncherActivityTest {
         View signIn = welcome.getView().findViewById(R.id.btn_signin);
         assertNotNull(signIn);
         assertTrue(signIn.isShown());
+    }
+
+    @Test
+    public void forcedUpdateSendsToTheStoreInsteadOfTheApp() {
+        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.FORCE_UPDATE, true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        AlertDialog dialog = waitFor(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent store = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("?id=" + launcher.getPackageName()));
+        assertTrue(launcher.isFinishing());
     }
 
     /** The texts of the shown views, in layout order: what the screen shows. */
