@@ -47,8 +47,8 @@ public class DailyLogsHandler extends AreaHandler {
 
     private void permissions(Call call) throws IOException {
         call.ok(obj("data", obj("id", call.param(0), "type", "containers",
-                "attributes", obj("permittedActions", arr("create", "edit", "publish", "reopen", "delete"),
-                        "role", "admin"))));
+                "attributes", obj("permittedActions", arr("canViewDailyLog", "canEditDailyLog"),
+                        "role", "manager"))));
     }
 
     /**
@@ -88,7 +88,7 @@ public class DailyLogsHandler extends AreaHandler {
         JsonObject a = child(log, "attributes");
         a.addProperty("date", date);
         if (!a.has("status")) {
-            a.addProperty("status", "unpublished");
+            a.addProperty("status", "NEW");
         }
         if (!a.has("title")) {
             a.addProperty("title", "Daily log " + date);
@@ -112,7 +112,7 @@ public class DailyLogsHandler extends AreaHandler {
         }
         JsonObject a = child(log, "attributes");
         a.addProperty("updatedBy", userId(call));
-        if ("published".equals(str(a, "status")) && !a.has("publishedAt")) {
+        if ("PUBLISHED".equals(str(a, "status")) && !a.has("publishedAt")) {
             a.addProperty("publishedAt", Store.now());
         }
         store.put(logs(call), call.param(1), log);

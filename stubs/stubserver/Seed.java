@@ -79,7 +79,7 @@ public final class Seed {
                 "folder_full_path_enabled", true));
 
         JsonArray services = new JsonArray();
-        for (String service : new String[]{"docs", "field", "issues", "rfis", "checklists", "daily_logs",
+        for (String service : new String[]{"docs", "fng", "pm", "field", "issues", "rfis", "checklists", "daily_logs",
                 "submittals", "markups", "locations", "project_management"}) {
             services.add(obj("service_type", service));
         }

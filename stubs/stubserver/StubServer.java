@@ -52,6 +52,7 @@ public class StubServer {
         new LocationsHandler(store).register(router);
         new OssHandler(store).register(router);
         new MarkupsHandler(store).register(router);
+        new PagesHandler(store).register(router);
     }
 
     /** Starts on a free port. Returns the base URL. */

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 
 import app.storage.ui.StorageBaseFragment;
+import res.Ids;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import documents.DocumentAttachmentView;
 
@@ -54,6 +55,11 @@ public class DownloadsFragment extends StorageBaseFragment<FolderFragment> imple
         // then.
         getActivityComponent().inject(this);
         getPresenter().attachView(this);
+        // The downloads root, a FolderFragment without a folder, is the first page; opened folders
+        // go on the back stack above it.
+        if (getChildFragment(FolderFragment.class) == null) {
+            showFragment(Ids.contentLayout, createChildFragment(null));
+        }
 
         return view;
     }

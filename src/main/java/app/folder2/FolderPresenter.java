@@ -157,8 +157,8 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             loadFolderPage(0);
         }
         Logger.debug("loadFilesAndFolders, loading plans folder sub-folders...");
-        contentsSubscription = Observable.combineLatest(sessionManager.observeSubFolders(folder.urn()),
-                sessionManager.observeFolderFiles(folder.urn()),
+        contentsSubscription = Observable.combineLatest(sessionManager.observeSubFoldersOf(folder.urn()),
+                sessionManager.getFilesInFolder(folder.urn()),
                 fileManager.getOfflineRecordsByFolder(folder.urn()),
                 settings.observeStorageSortType(),
                 this::combineStorageItems)

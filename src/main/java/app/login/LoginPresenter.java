@@ -208,6 +208,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // App initialization
         sessionManager.startCrashReporting(application);
         userRepository.resetSession();
+        preferences.incrementAppSessionsCount();
         appLinks.initDataDog();
     }
 }

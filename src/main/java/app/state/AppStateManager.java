@@ -56,6 +56,7 @@ public class AppStateManager {
         handlers.put(MainPageItem.CHECKLISTS, checklists);
         handlers.put(MainPageItem.DAILY_LOGS, dailyLogs);
         handlers.put(MainPageItem.SUBMITTALS, submittals);
+        handlers.put(MainPageItem.DEBUG, storage);
         if (userSession.isSyncScreenEnabled()) {
             // The sync page is only registered when it is enabled
             handlers.put(MainPageItem.SYNC, sync);

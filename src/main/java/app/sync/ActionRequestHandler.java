@@ -173,6 +173,6 @@ public class ActionRequestHandler {
      * The default is the open action, with the same entity and target ids.
      */
     public Observable<Boolean> createDefaultAction(String entityId, String targetId) {
-        return createOpenAction(entityId, targetId);
+        return createAssignAction(entityId, targetId);
     }
 }

@@ -344,7 +344,7 @@ public class OfflineRecordRepository implements FileDataManager {
 
         if (bubble.exists()) {
             String responseString = FileUtils.readFileText(bubble);
-            BubblesResponse response = AppUtils2.getGson().fromJson(responseString, BubblesResponse.class);
+            BubblesResponse response = AppUtils2.getAutoValueGson().fromJson(responseString, BubblesResponse.class);
             return manifestBuilder.buildManifest(file, response);
         }
         return null;
@@ -853,7 +853,7 @@ public class OfflineRecordRepository implements FileDataManager {
      */
     private ManifestSyncResult syncManifest(FileEntity file, JsonElementStringWrapper jsonString) {
         AppLogger.Logger.debug("manifest: %s", jsonString.value());
-        BubblesResponse bubblesResponse = AppUtils2.getGson().fromJson(jsonString.value(), BubblesResponse.class);
+        BubblesResponse bubblesResponse = AppUtils2.getAutoValueGson().fromJson(jsonString.value(), BubblesResponse.class);
 
         Manifest manifest = manifestBuilder.buildManifest(file, bubblesResponse);
         List<BubbleChild> resources = manifest.getResources();

@@ -13,6 +13,7 @@ import R.BaseHostFragment;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
@@ -73,6 +75,19 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
         // Without this call the fragment receives no options menu callbacks.
         setHasOptionsMenu(true);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The lists sit in the toolbar fragment of each folder level, one level further down, so
+        // every fragment attached below this one is offered to onAttachFragment.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
+                onAttachFragment(f);
+            }
+        }, true);
     }
 
     @Override

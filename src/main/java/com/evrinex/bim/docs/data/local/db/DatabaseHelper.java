@@ -603,7 +603,7 @@ public class DatabaseHelper {
    * Updates a provided project's extra data.
    */
   public void replaceProjectExtraData(ProjectExtraDataEntity entity) {
-    DbEntityWriter.updateEntity(briteDb, entity, null);
+    DbEntityWriter.upsertEntity(briteDb, entity, null);
   }
 
   /**
@@ -630,7 +630,7 @@ public class DatabaseHelper {
         // keep theirs.
         DbEntityWriter.deleteAndInsertAll(briteDb, "projects_entitlements", "project_id = ?",
             new String[]{entitlement.projectId()}, entitlement.services(), null);
-        String containers = AppUtils.getGson().toJson(entitlement.containers());
+        String containers = AppUtils.getAutoValueGson().toJson(entitlement.containers());
         // Scopes are stored comma-joined, so ["a", "b"] becomes "a,b". A null or empty list is
         // stored as an empty string.
         replaceProjectExtraData(ProjectExtraDataEntity.builder()

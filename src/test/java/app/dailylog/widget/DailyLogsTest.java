@@ -1,0 +1,132 @@
+package app.dailylog.widget;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.dailylog.DailyLogFragment;
+import app.prefs.RemotePreferences;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
+ * grants and the field entitlement) opens the daily-log modal host, its list of the project's logs
+ * by date, and a log's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class DailyLogsTest {
+
+    private static final String CONTAINER = "checklists-1001";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Context context = RuntimeEnvironment.getApplication();
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+        RemotePreferences flags = new RemotePreferences(context);
+        flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
+        flags.setBoolean(FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void drawerItemListsDailyLogsByDate() {
+        seedLog(server, "log-a", "2026-12-01", "Pour day", "PUBLISHED");
+        seedLog(server, "log-b", "2026-12-02", "Framing", "NEW");
+        DailyLogWidgetFragment host = openDailyLogs(server);
+
+        DailyLogFragment list = waitFor(() -> childOf(host, DailyLogFragment.class));
+        String shown = waitFor(() -> {
+            String texts = shownTexts(list.getView());
+            return texts.contains("[Pour day]") && texts.contains("[Framing]") ? texts : null;
+        });
+        System.out.println("Daily logs: " + shown);
+        // Newest date first, each log under its date with its status.
+        assertTrue(shown, shown.indexOf("December 2, 2026") < shown.indexOf("[Framing]"));
+        assertTrue(shown, shown.indexOf("[Framing]") < shown.indexOf("December 1, 2026"));
+        assertTrue(shown, shown.indexOf("December 1, 2026") < shown.indexOf("[Pour day]"));
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
+    }
+
+    /** Signs in, waits for the main screen and opens Daily logs from the drawer. */
+    public static DailyLogWidgetFragment openDailyLogs(StubServer server) {
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        // Shown once the server's daily-log permission and the field entitlement are stored.
+        waitFor(() -> drawer.getMenu().findItem(R.id.nav_daily_logs).isVisible() ? Boolean.TRUE : null);
+        drawer.getMenu().performIdentifierAction(R.id.nav_daily_logs, 0);
+        return waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
+            return f instanceof DailyLogWidgetFragment && f.getView() != null ? (DailyLogWidgetFragment) f : null;
+        });
+    }
+
+    public static <T extends Fragment> T childOf(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** A daily log as the server keeps it (JSON:API resource of the container's daily_logs). */
+    public static void seedLog(StubServer server, String id, String date, String title, String status) {
+        JsonObject a = new JsonObject();
+        a.addProperty("date", date);
+        a.addProperty("title", title);
+        a.addProperty("status", status);
+        a.addProperty("createdBy", "OX-SAMFIELD");
+        a.addProperty("updatedBy", "OX-SAMFIELD");
+        a.addProperty("createdAt", date + "T08:00:00.000Z");
+        a.addProperty("updatedAt", date + "T09:00:00.000Z");
+        JsonObject log = new JsonObject();
+        log.addProperty("id", id);
+        log.addProperty("type", "daily_logs");
+        log.add("attributes", a);
+        server.getStore().put("dailyLogs:" + CONTAINER, id, log);
+    }
+}

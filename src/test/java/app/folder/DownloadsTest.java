@@ -1,0 +1,182 @@
+package app.folder;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static app.storage.ui.BrowseDocumentsTest.findFragment;
+import static app.storage.ui.BrowseDocumentsTest.findText;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sync.OfflineRecordRepository;
+
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import res.Ids;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 16 and 17: download a document for offline use; the Downloads page lists and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class DownloadsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    /**
+     * Jobs 16 and 17: a document downloaded for offline use (the storage list's download action,
+     * StorageBrowserPresenter.downloadItem) is fetched through the action queue and stored on the
+     * device; the drawer's Downloads page lists it, and its Actions menu's remove deletes it.
+     */
+    @Test
+    public void downloadedFileIsListedOnDownloadsPageAndDeleted() {
+        MainActivity main = signIn(server);
+        View screen = main.getWindow().getDecorView();
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        // The Files page has synced the Plans folder: the sheet is in the app's database.
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
+        waitFor(() -> findText(screen, "Empty downloads message"));
+        assertNull(findText(screen, "a-101 ground floor plan.pdf"));
+
+        OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
+                .getAppComponent().offlineRecordRepository();
+        FileEntity sheet = files.getFileByUrn(documentUrn("A-101 Ground Floor Plan.pdf")).toBlocking().first();
+        downloads.presenter.downloadItem(sheet);
+
+        // Synced: the row offers its actions, and the file's offline record says so.
+        waitFor(() -> findText(screen, "Actions"));
+        View row = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
+        assertEquals(SyncStatus.SYNCED.getValue(),
+                files.getOfflineRecord(sheet).toBlocking().first().syncStatus());
+
+        // Actions > remove offline deletes the record and the file, and the row leaves the page.
+        row.findViewById(R.id.item_storage_actions).performClick();
+        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView menu = (ListView) findList(popup.getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("Storage item remove offline".equals(menu.getAdapter().getItem(i).toString())) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
+        waitFor(() -> files.getAllOfflineRecords().toBlocking().first().isEmpty() ? Boolean.TRUE : null);
+    }
+
+    /**
+     * Job 14: the storage screen's options menu switches between grid and list; the document
+     * lists redraw their rows in the chosen format.
+     */
+    @Test
+    public void viewFormatMenuSwitchesGridAndList() {
+        MainActivity main = signIn(server);
+        View screen = main.getWindow().getDecorView();
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        // The Files page starts in the grid format: the sheet's row has no list layout.
+        View gridRow = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
+        assertNull(gridRow.findViewById(R.id.list_layout));
+
+        // The Downloads page's options item toggles the stored format to list.
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
+        waitFor(() -> findText(screen, "Empty downloads message"));
+        assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionChangeFormatGrid)));
+
+        // Back on the Files page the sheet's row is drawn with the list layout.
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
+        waitFor(() -> {
+            View sheet = findText(screen, "a-101 ground floor plan.pdf");
+            return sheet != null && rowOf(sheet).findViewById(R.id.list_layout) != null ? sheet : null;
+        });
+    }
+
+    private String documentUrn(String fileName) {
+        for (JsonObject doc : server.getStore().list("documents")) {
+            if (fileName.equals(doc.get("file_name").getAsString())
+                    && "p-1001".equals(doc.get("project_id").getAsString())) {
+                return doc.get("urn").getAsString();
+            }
+        }
+        throw new AssertionError("no document " + fileName);
+    }
+
+    /** The list row (the RecyclerView's child) holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View findList(View view) {
+        if (view instanceof ListView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,137 @@
+package app.storage.ui;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.forms.FormsFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 13-15 and 18: the Files page of the signed-in user's project.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class BrowseDocumentsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    /**
+     * Job 13: the Files page (the default main page after sign-in) shows the project's root folders
+     * as tabs, and each tab lists its folder's subfolders and documents from the server.
+     */
+    @Test
+    public void filesPageListsRootFoldersAndTheirContents() {
+        MainActivity main = signIn(server);
+        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        View screen = main.getWindow().getDecorView();
+        ViewPager pager = waitFor(() -> {
+            ViewPager p = findPager(files.getView());
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
+        });
+        String tabs = shownTexts(screen);
+        assertTrue(tabs, tabs.contains("[Harbour Tower]") && tabs.contains("[Photos]"));
+
+        // The Plans tab lists the seeded sheet (the list shows names in lower case).
+        pager.setCurrentItem(indexOfTab(pager, "plans"));
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        // The Project Files tab lists its Models subfolder.
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        waitFor(() -> findText(screen, "Models"));
+    }
+
+    public static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static int indexOfTab(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (pager.getAdapter().getPageTitle(i).toString().toLowerCase().endsWith(title.toLowerCase())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    public static <F extends Fragment> F findFragment(Fragment parent, Class<F> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child) && child.getView() != null) {
+                return type.cast(child);
+            }
+            F found = findFragment(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    public static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText()) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
