@@ -89,7 +89,7 @@ public class ChecklistsHandler extends AreaHandler {
         JsonObject answer = jsonApiList(all, offset, limit);
         JsonArray included = new JsonArray();
         for (JsonElement instance : answer.getAsJsonArray("data")) {
-            included.addAll(included(call, str(instance.getAsJsonObject(), "id")));
+            included.addAll(included(call.param(0), str(instance.getAsJsonObject(), "id")));
         }
         answer.add("included", included);
         call.ok(answer);
@@ -101,7 +101,7 @@ public class ChecklistsHandler extends AreaHandler {
             call.notFound("checklist " + call.param(1));
             return;
         }
-        call.ok(obj("data", instance, "included", included(call, call.param(1))));
+        call.ok(obj("data", instance, "included", included(call.param(0), call.param(1))));
     }
 
     /**
@@ -109,10 +109,15 @@ public class ChecklistsHandler extends AreaHandler {
      * copying its sections and items.
      */
     private void createInstance(Call call) throws IOException {
-        JsonObject body = call.bodyObject();
+        JsonObject instance = createFromTemplate(call.param(0), call.bodyObject(), userId(call));
+        call.json(201, obj("data", instance, "included", included(call.param(0), str(instance, "id"))));
+    }
+
+    /** The instance of a create request, stored with its sections and items; Seed uses it too. */
+    JsonObject createFromTemplate(String containerId, JsonObject body, String userId) {
         String templateId = findTemplateId(body);
-        JsonObject template = templateId == null ? null : store.get("checklistTemplates:" + call.param(0), templateId);
-        JsonObject instance = createResource(instances(call), "instances", body, "createdAt", "updatedAt");
+        JsonObject template = templateId == null ? null : store.get("checklistTemplates:" + containerId, templateId);
+        JsonObject instance = createResource("checklists:" + containerId, "instances", body, "createdAt", "updatedAt");
         String id = str(instance, "id");
         JsonObject a = child(instance, "attributes");
         a.remove("sections");
@@ -125,9 +130,15 @@ public class ChecklistsHandler extends AreaHandler {
             }
             a.addProperty("instructions", str(t, "instructions"));
             a.add("templateType", t.get("templateType"));
+            a.add("allowSectionAssignee", t.get("allowSectionAssignee"));
         }
-        a.addProperty("createdBy", userId(call));
-        a.addProperty("modifiedBy", userId(call));
+        if (!a.has("assignees")) {
+            a.add("assignees", new JsonArray());
+        }
+        a.add("status", obj("id", 0));
+        a.addProperty("signaturesStatus", "None");
+        a.addProperty("createdBy", userId);
+        a.addProperty("modifiedBy", userId);
         a.addProperty("instanceContainerId", 1);
         a.addProperty("isArchived", false);
         a.addProperty("completedItemsCount", 0);
@@ -139,15 +150,14 @@ public class ChecklistsHandler extends AreaHandler {
         JsonElement sections = t == null ? null : t.get("sections");
         if (sections != null && sections.isJsonArray()) {
             for (JsonElement s : sections.getAsJsonArray()) {
-                sectionRefs.add(copySection(call, id, s.getAsJsonObject()));
+                sectionRefs.add(copySection(containerId, id, s.getAsJsonObject()));
             }
         }
         instance.add("relationships", obj("sections", obj("data", sectionRefs)));
-        store.put(instances(call), id, instance);
-        call.json(201, obj("data", instance, "included", included(call, id)));
+        return store.put("checklists:" + containerId, id, instance);
     }
 
-    private JsonObject copySection(Call call, String instanceId, JsonObject templateSection) {
+    private JsonObject copySection(String containerId, String instanceId, JsonObject templateSection) {
         String sectionId = Store.newId();
         JsonArray itemRefs = new JsonArray();
         JsonElement items = templateSection.get("items");
@@ -158,9 +168,10 @@ public class ChecklistsHandler extends AreaHandler {
                 item.remove("id");
                 item.addProperty("sectionId", sectionId);
                 item.addProperty("instanceId", instanceId);
+                item.addProperty("urn", "urn:adsk.checklists:instance_item:" + itemId);
                 item.addProperty("createdAt", Store.now());
                 item.addProperty("updatedAt", Store.now());
-                store.put("checklistItems:" + call.param(0), itemId, obj("id", itemId, "type", "instance_items",
+                store.put("checklistItems:" + containerId, itemId, obj("id", itemId, "type", "instance_items",
                         "attributes", item));
                 itemRefs.add(obj("id", itemId, "type", "instance_items"));
             }
@@ -169,7 +180,9 @@ public class ChecklistsHandler extends AreaHandler {
         attributes.remove("id");
         attributes.remove("items");
         attributes.addProperty("instanceId", instanceId);
-        store.put("checklistSections:" + call.param(0), sectionId, obj("id", sectionId, "type", "instance_sections",
+        attributes.addProperty("urn", "urn:adsk.checklists:instance_section:" + sectionId);
+        attributes.addProperty("status", "Not Completed");
+        store.put("checklistSections:" + containerId, sectionId, obj("id", sectionId, "type", "instance_sections",
                 "attributes", attributes, "relationships", obj("items", obj("data", itemRefs))));
         return obj("id", sectionId, "type", "instance_sections");
     }
@@ -182,18 +195,18 @@ public class ChecklistsHandler extends AreaHandler {
         }
         child(instance, "attributes").addProperty("modifiedBy", userId(call));
         store.put(instances(call), call.param(1), instance);
-        call.ok(obj("data", instance, "included", included(call, call.param(1))));
+        call.ok(obj("data", instance, "included", included(call.param(0), call.param(1))));
     }
 
     /** The sections and items of an instance, as JSON:API included resources. */
-    private JsonArray included(Call call, String instanceId) {
+    private JsonArray included(String containerId, String instanceId) {
         JsonArray out = new JsonArray();
-        for (JsonObject section : store.list("checklistSections:" + call.param(0))) {
+        for (JsonObject section : store.list("checklistSections:" + containerId)) {
             if (instanceId.equals(str(child(section, "attributes"), "instanceId"))) {
                 out.add(section);
             }
         }
-        for (JsonObject item : store.list("checklistItems:" + call.param(0))) {
+        for (JsonObject item : store.list("checklistItems:" + containerId)) {
             if (instanceId.equals(str(child(item, "attributes"), "instanceId"))) {
                 out.add(item);
             }

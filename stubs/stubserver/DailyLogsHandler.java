@@ -93,8 +93,8 @@ public class DailyLogsHandler extends AreaHandler {
         if (!a.has("title")) {
             a.addProperty("title", "Daily log " + date);
         }
-        a.addProperty("createdBy", userId(call));
-        a.addProperty("updatedBy", userId(call));
+        a.addProperty("createdBy", oxygenId(call));
+        a.addProperty("updatedBy", oxygenId(call));
         a.addProperty("syncedAt", Store.now());
         log.add("relationships", obj("container", obj("data", obj("id", call.param(0), "type", "containers"))));
         store.put(logs(call), id, log);
@@ -111,12 +111,17 @@ public class DailyLogsHandler extends AreaHandler {
             return;
         }
         JsonObject a = child(log, "attributes");
-        a.addProperty("updatedBy", userId(call));
+        a.addProperty("updatedBy", oxygenId(call));
         if ("PUBLISHED".equals(str(a, "status")) && !a.has("publishedAt")) {
             a.addProperty("publishedAt", Store.now());
         }
         store.put(logs(call), call.param(1), log);
         call.ok(obj("data", log, "included", widgetsOf(call, call.param(1))));
+    }
+
+    /** The app names a log's creator and editor by the user's oxygen id. */
+    private String oxygenId(Call call) {
+        return str(store.get("users", userId(call)), "oxygen_id");
     }
 
     private JsonObject widget(Call call, String logId, String type, JsonObject attributes) {

@@ -133,10 +133,10 @@ public class DocumentsHandler extends AreaHandler {
         call.ok(obj("versions", arrOf(out)));
     }
 
-    /** Callout links of a document: whatever was stored for it, else an empty list. */
+    /** Callout links of a document (an object of entries, each with its calloutData): whatever was stored for it, else none. */
     private void callouts(Call call) throws IOException {
         JsonObject stored = store.get("callouts", call.param(2));
-        call.ok(obj("dm_calloutlink", stored != null ? stored.get("links") : new JsonArray()));
+        call.ok(obj("dm_calloutlink", stored != null ? stored.get("links") : new JsonObject()));
     }
 
     /** POST {file_name}: reserves a storage object for an upload. */

@@ -98,6 +98,9 @@ public class IssuesHandler extends AreaHandler {
         if (!issue.has("status")) {
             issue.addProperty("status", "open");
         }
+        if (!issue.has("clientCreatedAt")) {
+            issue.addProperty("clientCreatedAt", str(issue, "createdAt"));
+        }
         issue.addProperty("openedBy", userId);
         issue.addProperty("openedAt", str(issue, "createdAt"));
         issue.addProperty("commentCount", 0);
@@ -391,7 +394,7 @@ public class IssuesHandler extends AreaHandler {
         }
     }
 
-    private static void addPermissions(JsonObject issue) {
+    static void addPermissions(JsonObject issue) {
         issue.add("permittedStatuses", arrOf(jsonStrings(STATUSES)));
         issue.add("permittedActions", arr("comment", "attach", "delete"));
         issue.add("permittedAttributes", arr("title", "description", "status", "assignedTo", "assignedToType",

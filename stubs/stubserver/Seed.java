@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend, used for local runs and tests: the state the stand-in starts
  * with, so that a new user has something to open: one user, two projects with their
- * entitlements, roles and companies, a folder tree per project and in each a sheet and a model,
+ * entitlements, roles and companies, a folder tree per project and in each a sheet, a set of two sheets and a model,
  * every document with its bytes, versions and a small derivative manifest, and per-project
- * lookup data (issue types, root causes, a checklist template, locations, submittal metadata).
+ * lookup data (issue types, root causes, two field issues, a checklist template, locations, submittal metadata).
  */
 package stubserver;
 
@@ -111,6 +111,10 @@ public final class Seed {
 
         document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "document",
                 "2d", "A-101 Ground Floor Plan", pdf("A-101 Ground Floor Plan"));
+        // A set of drawings in one file: outside the plans folder the viewer offers all its sheets.
+        JsonObject set = document(store, projectId, files, "S-201 Structural Drawings.pdf", "application/pdf",
+                "document", "2d", "S-201 Foundations", pdf("S-201 Foundations"));
+        sheet(store, AreaHandler.str(set, "current_version_urn"), "S-202 Framing");
         document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "seedFile",
                 "3d", "{3D}", ("stand-in model of " + name).getBytes(StandardCharsets.UTF_8));
 
@@ -128,6 +132,22 @@ public final class Seed {
                 "id", "rcc-" + n, "title", "Execution", "isActive", true, "containerId", issueContainer,
                 "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true))));
 
+        String createdAt = Store.now();
+        String[][] issues = {{"issue-slab-" + n, "Cracked slab on level 2", "open", "Hairline crack near grid C4"},
+                {"issue-handrail-" + n, "Missing handrail at stair B", "in_review", "Handrail not fitted on flight 3"}};
+        for (int i = 0; i < issues.length; i++) {
+            JsonObject issue = obj("id", issues[i][0], "containerId", issueContainer, "displayId", i + 1,
+                    "title", issues[i][1], "description", issues[i][3], "status", issues[i][2],
+                    "issueTypeId", typeId, "issueSubtypeId", "subtype-defect-" + n, "assignedTo", USER_ID,
+                    "assignedToType", "user", "ownerId", USER_ID, "locationDetails", "Level 2",
+                    "openedBy", USER_ID, "openedAt", createdAt, "createdBy", USER_ID, "createdAt", createdAt,
+                    "clientCreatedAt", createdAt, "clientUpdatedAt", createdAt,
+                    "updatedBy", USER_ID, "updatedAt", createdAt, "commentCount", 0, "attachmentCount", 0,
+                    "linkedDocuments", arr(), "customAttributes", arr());
+            IssuesHandler.addPermissions(issue);
+            store.put("issues:" + issueContainer, issues[i][0], issue);
+        }
+
         String templateId = String.valueOf(1000 + Integer.parseInt(n) % 1000);
         String versionId = "template-version-" + n;
         store.put("checklistTemplates:" + checklistContainer, templateId, obj(
@@ -141,8 +161,11 @@ public final class Seed {
                                 "items", arr(obj("id", "item-" + n, "itemId", "item-" + n,
                                         "itemVersionId", "item-version-" + n, "number", 1, "index", 0,
                                         "isRequired", false, "title", "Formwork clean and oiled",
+                                        "responseType", obj("id", 4, "name", "Pass/Fail"),
                                         "templateVersionId", versionId, "templateId", templateId,
                                         "instructions", arr(), "sectionIndex", 0)))))));
+        new ChecklistsHandler(store).createFromTemplate(checklistContainer, obj("data", obj("attributes",
+                obj("title", "Level 1 slab inspection", "templateId", templateId))), USER_ID);
 
         String levelId = "lbs-level1-" + n;
         store.put("lbsNodes:" + lbsContainer, "lbs-root-" + n, obj("id", "lbs-root-" + n, "name", name,
@@ -155,7 +178,7 @@ public final class Seed {
         store.put("submittals:" + submittalContainer, "submittal-" + n, obj(
                 "id", "submittal-" + n, "container_id", submittalContainer, "identifier", 1, "revision", 0,
                 "title", "Curtain wall shop drawings", "description", "Shop drawings for review",
-                "status_id", 2, "type_id", 1, "spec_identifier", "08 44 13", "priority", "normal",
+                "status_id", 2, "type_id", 1, "spec_identifier", "08 44 13", "priority", "Normal",
                 "manager", USER_ID, "assigned_to", USER_ID, "created_by", USER_ID, "updated_by", USER_ID,
                 "created_at", now, "updated_at", now, "due_date", Store.today()));
         store.put("submittalSpecs:" + submittalContainer, "spec-" + n, obj(
@@ -278,6 +301,26 @@ public final class Seed {
                 "encoded", encoded, "mime", mime));
         store.putObject(DERIVATIVES_BUCKET, derivativeUrn,
                 derivative.toString().getBytes(StandardCharsets.UTF_8), mime);
+    }
+
+    /** Adds a further 2d viewable (a sheet) with its derivative to the manifest of the bubble urn. */
+    static void sheet(Store store, String bubbleUrn, String viewableName) {
+        JsonObject entry = store.get("manifests", bubbleUrn);
+        JsonObject manifest = entry.getAsJsonObject("manifest");
+        JsonObject folder = manifest.getAsJsonArray("children").get(0).getAsJsonObject();
+        String encoded = AreaHandler.str(manifest, "urn");
+        String derivativeUrn = "urn:adsk.viewing:fs.file:" + encoded + "/output/2/primaryGraphics.f2d";
+        String mime = "application/autodesk-f2d";
+        JsonObject resource = obj("guid", Store.newId(), "type", "resource", "role", "graphics",
+                "mime", mime, "urn", derivativeUrn, "status", "success");
+        folder.getAsJsonArray("children").add(obj("guid", Store.newId(), "type", "geometry", "role", "2d",
+                "name", viewableName, "status", "success", "children", arr(resource)));
+        store.put("manifests", bubbleUrn, entry);
+        store.put("derivatives", derivativeUrn, obj("urn", derivativeUrn, "bubble_urn", bubbleUrn,
+                "encoded", encoded, "mime", mime));
+        store.putObject(DERIVATIVES_BUCKET, derivativeUrn, obj("format", "f2d", "name", viewableName,
+                "note", "stand-in derivative; the viewer's renderer is a stand-in too").toString()
+                .getBytes(StandardCharsets.UTF_8), mime);
     }
 
     static String extension(String fileName) {

@@ -1390,7 +1390,8 @@ public class DailyLogSyncManager implements ActionSyncManager {
                                                    final DailyLogEntity entity) {
         Logger.debug("Response parsed, saving daily log to DB");
         DailyLogEntity entityToUpdate = copyDailyLogWithState(containerId, entity);
-        return db.updateEntity(entityToUpdate);
+        // A created daily log has no local row yet, so it is upserted.
+        return dao.saveDailyLogs(java.util.Collections.singletonList(entityToUpdate)).map(saved -> Boolean.TRUE);
     }
 
     @NonNull
@@ -1760,7 +1761,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // a null type are skipped, and unknown types are only logged.
         List<IncludedItem> includedItems = response.includedItems();
         if (includedItems != null) {
-            Gson gson = AppUtils2.getGson();
+            Gson gson = AppUtils2.getAutoValueGson();
             // labor item id -> id of the labor widget that references it
             Map<String, String> laborItemWidgetIds = new HashMap<>();
             Map<String, LaborWidgetItemAttributes> laborItemAttributes = new HashMap<>();

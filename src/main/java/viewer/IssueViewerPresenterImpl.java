@@ -11,6 +11,7 @@ import app.sync.BaseIssuePresenter;
 import app.sync.DocumentNavigationPresenter;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 import app.viewer.IssueViewerCallbacks;
 
@@ -21,6 +22,7 @@ import com.evrinex.bim.docs.data.model.issue.entity.attributes.BaseIssueAttribut
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.PushpinAttributes;
 import com.evrinex.bim.docs.data.model.issue.request.Position;
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
+import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.viewer.Manifest;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
@@ -68,6 +70,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final MeasureStateStore measureStateStore;
     private final DocumentNavigationPresenter documentNavigationPresenter;
     private final GeoRegionProvider geoRegionProvider;
+    private final MarkupEntityFactory markupEntityFactory;
 
     @Nullable
     private String selectedIssueId;
@@ -105,7 +108,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     MarkupSaveState markupSaveState,
                                     MeasureStateStore measureStateStore,
                                     DocumentNavigationPresenter documentNavigationPresenter,
-                                    GeoRegionProvider geoRegionProvider) {
+                                    GeoRegionProvider geoRegionProvider,
+                                    MarkupEntityFactory markupEntityFactory) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
@@ -114,6 +118,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         this.measureStateStore = measureStateStore;
         this.documentNavigationPresenter = documentNavigationPresenter;
         this.geoRegionProvider = geoRegionProvider;
+        this.markupEntityFactory = markupEntityFactory;
     }
 
     @Override
@@ -128,6 +133,12 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .filter(sheet -> sheet != null && sheet != shownSheet)
                 .subscribe(this::showSheet,
                         error -> Logger.exception(error, "Viewer sheet error")));
+        // The markup screen's flow drives the viewer's markup layer: a pending flow is made ready,
+        // a started one opens a new layer, a save request asks the viewer for the drawn layer (it
+        // answers with onPostLayer).
+        attachSubscription(markupSaveState.getStatusObservable()
+                .subscribe(this::onMarkupSaveStatus,
+                        error -> Logger.exception(error, "Viewer markup status error")));
         // Markup requests the markup presenters answer go back to the viewer.
         attachSubscription(viewerState.getMarkupRequests()
                 .subscribe(this::completeMarkupRequest,
@@ -404,11 +415,43 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         markupSaveState.setEnabled(isLayerReadyToSave);
     }
 
+    private void onMarkupSaveStatus(MarkupSaveState.SaveStatus status) {
+        if (!isViewAttached()) {
+            return;
+        }
+        switch (status) {
+            case PENDING:
+                // The shown sheet takes markups: a markup flow may start.
+                markupSaveState.setStatus(MarkupSaveState.SaveStatus.READY);
+                break;
+            case STARTED:
+                getMvpView().createNewMarkupLayer();
+                break;
+            case SAVING:
+                getMvpView().saveMarkupLayer();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The posted layer carries its drawing (svg), a screen capture and its metadata; they become
+     * the new markup of the shown file, which the markup screen then saves.
+     */
     @Override
     public void onPostLayer(String data, String layerName, String guid) {
         Logger.debug("Markup layer %s posted (%s)", layerName, guid);
         selectedLayerGuid = guid;
         markupSaveState.setDirtyAndFinished(false, true);
+        FileEntity file = viewerState.getFile();
+        JsonObject layer = new JsonParser().parse(data).getAsJsonObject();
+        MarkupEntity markup = markupEntityFactory.createMarkup(guid, file.urn(),
+                String.valueOf(file.latestVersion()), null, layer.getAsJsonObject("metadata"),
+                layer.get("svg").getAsString(), layer.get("screenshot").getAsString(),
+                markupSaveState.getMarkupStatus(), Collections.<String>emptyList());
+        markupSaveState.setMarkupEntity(markup);
+        markupSaveState.setStatus(MarkupSaveState.SaveStatus.SAVED_BY_LMV);
     }
 
     @Override

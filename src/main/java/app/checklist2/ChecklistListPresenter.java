@@ -343,7 +343,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         attachSubscription(allChecklistsSubscription = Observable.combineLatest(
                 checklistStore.filterPage(FilterListType.CHECKLIST, checklistsRepository.getChecklistsWithActions(), null).asObservable(),
                 userStore.observeLoadedState().asObservable(),
-                projectStore.fetchSource().asObservable(),
+                projectStore.fetchSource().map(lbs -> lbs != null && !lbs.isEmpty()),
                 connectivityChecker.offlineStream().asObservable(),
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(FilterListType.CHECKLIST, null).asObservable(),
@@ -488,7 +488,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         attachSubscription(availableChecklistsSubscription = Observable.combineLatest(
                 checklistStore.filterPage(filterListType, checklistsRepository.getAvailableChecklists(), null).asObservable(),
                 userStore.observeLoadedState().asObservable(),
-                projectStore.fetchSource().asObservable(),
+                projectStore.fetchSource().map(lbs -> lbs != null && !lbs.isEmpty()),
                 connectivityChecker.offlineStream().asObservable(),
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(filterListType, null).asObservable(),
@@ -506,7 +506,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         attachSubscription(downloadedChecklistsSubscription = Observable.combineLatest(
                 checklistStore.filterPage(filterListType, checklistsRepository.getChecklistsWithOffline(), null).asObservable(),
                 userStore.observeLoadedState().asObservable(),
-                projectStore.fetchSource().asObservable(),
+                projectStore.fetchSource().map(lbs -> lbs != null && !lbs.isEmpty()),
                 connectivityChecker.offlineStream().asObservable(),
                 featureFlags.observeFiltersEnabled().asObservable(),
                 checklistStore.fetchFilters(filterListType, null).asObservable(),

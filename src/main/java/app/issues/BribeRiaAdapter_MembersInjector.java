@@ -8,7 +8,8 @@ import app.util.DateUtils;
 import dagger.MembersInjector;
 
 /**
- * Holds providers for four adapter fields. Only the LBS manager has a static inject method here.
+ * Holds providers for four adapter fields. Only the LBS manager has a static inject method here; the
+ * three base adapter fields go through IssueAdapterMembersInjector's.
  */
 public final class BribeRiaAdapter_MembersInjector implements MembersInjector<BribeRiaAdapter> {
 
@@ -31,6 +32,9 @@ public final class BribeRiaAdapter_MembersInjector implements MembersInjector<Br
 
   @Override
   public void injectMembers(BribeRiaAdapter instance) {
+    IssueAdapterMembersInjector.injectService(instance, assigneeManagerProvider.get());
+    IssueAdapterMembersInjector.injectPreferences(instance, dateFormatterProvider.get());
+    IssueAdapterMembersInjector.injectStore(instance, issueFormatterProvider.get());
     injectLbsManager(instance, lbsManagerProvider.get());
   }
 

@@ -19,11 +19,11 @@ public class DefaultNetworkConfig extends SessionNetworkConfig {
     }
 
     /**
-     * Headers and authenticator come from SessionNetworkConfig. Only the Gson instance used for
-     * parsing differs from the base default.
+     * Headers and authenticator come from SessionNetworkConfig. The v2 issue models carry no
+     * Expose annotations, so the parsing Gson keeps every field.
      */
     @Override
     public Converter.Factory createConverterFactory() {
-        return GsonConverterFactory.create(AppUtils.getExposedAutoValueGson());
+        return GsonConverterFactory.create(AppUtils.getAutoValueGson());
     }
 }

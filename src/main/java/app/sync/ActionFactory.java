@@ -68,7 +68,7 @@ public class ActionFactory {
 		// baseIssueId is always null here, so this always targets the project-level sync for the
 		// type.
 		SyncIssuesActionData data = SyncIssuesActionData.create(type, projectId, null,
-				pageNum, pageSize, fetchAll);
+				pageSize, pageNum, fetchAll);
 		ActionType actionType = ActionType.getSyncProjectByType(type);
 
 		return ActionEntity.create(actionType, data.toJsonString(),

@@ -16,7 +16,9 @@ import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.model.action.ActionEntity
+import com.evrinex.bim.docs.data.model.action.data.ClearArchivedChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.CreateChecklistFromTemplateActionData
+import com.evrinex.bim.docs.data.model.action.data.MarkArchivedChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.EditChecklistSignatureItemActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistListActionData
@@ -31,6 +33,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.action.exception.ActionException
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
+import com.evrinex.bim.docs.data.model.checklist.ChecklistIssueMetadataEntity
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequest
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequestData
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequest
@@ -92,6 +95,10 @@ open class ChecklistSyncManager(
             ActionType.UPDATE_CHECKLIST_SIGNATURE -> updateSignatures(action)
             ActionType.UPDATE_CHECKLIST_SIGNATURE_ITEM -> updateSignatureItem(action)
             ActionType.DELETE_CHECKLIST_SIGNATURE_ITEM -> deleteSignatureItem(action)
+            ActionType.CLEAR_CHECKLIST_ARCHIVED_ITEMS -> clearArchived(action)
+            ActionType.MARK_CHECKLIST_ARCHIVED_LIST -> markArchived(action)
+            ActionType.SYNC_CHECKLIST_SIGNATURE_LIST -> syncSignatureList(action)
+            ActionType.SYNC_CHECKLIST_ISSUE_METADATA_LIST -> syncIssueMetadataList(action)
             else -> {
                 AppLogger.w("No checklist request for action %s", action.actionType)
                 Observable.error(ActionException(ActionException.ExceptionType.UNKNOWN_ACTION))
@@ -130,6 +137,62 @@ open class ChecklistSyncManager(
                 }
                 .doOnError { AppLogger.e(it, "Checklist %s sync failed", data.checklistId()) }
                 .map { action }
+    }
+
+    /**
+     * Checklists deleted on the server are removed locally, with their sections and items.
+     */
+    private fun clearArchived(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(ClearArchivedChecklistActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .listDeletedChecklistIds(data.containerId(), PAGE_SIZE, 0)
+                .flatMap { response ->
+                    checklistLocalDataSource.deleteChecklists(data.containerId(),
+                            response.checklistArchiveIdList().orEmpty().map { it.id() }, false, true)
+                }
+                .map { action }
+    }
+
+    /**
+     * Archived checklists leave the local lists the same way.
+     */
+    private fun markArchived(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(MarkArchivedChecklistActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .listArchivedChecklistIds(data.containerId(), PAGE_SIZE, 0)
+                .flatMap { response ->
+                    checklistLocalDataSource.deleteChecklists(data.containerId(),
+                            response.checklistArchiveIdList().orEmpty().map { it.id() }, false, true)
+                }
+                .map { action }
+    }
+
+    private fun syncSignatureList(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .listChecklistSignatures(data.containerId(), null, PAGE_SIZE, 0)
+                .flatMap { response -> checklistLocalDataSource.saveSignatures(response.signatures(), data.containerId(), SyncStatus.SYNCED) }
+                .map { action }
+    }
+
+    /**
+     * One metadata row for each item an issue-data record names.
+     */
+    private fun syncIssueMetadataList(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
+        return apiProvider.getApi()
+                .getInstanceIssueData(data.containerId(), PAGE_SIZE, 0)
+                .map { response ->
+                    checklistLocalDataSource.insertIssueMetadata(response.data.flatMap { record ->
+                        val issue = record.attributes.issueAttributes
+                        record.attributes.itemIds.map { itemId ->
+                            ChecklistIssueMetadataEntity(data.containerId(), record.attributes.instanceId, itemId,
+                                    issue.title, issue.description, issue.assigneeId, issue.ownerId,
+                                    issue.rootCause, issue.subTypeId, issue.typeId, issue.autoGenerate)
+                        }
+                    })
+                    action
+                }
     }
 
     // endregion

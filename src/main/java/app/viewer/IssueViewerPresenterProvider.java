@@ -6,6 +6,7 @@ import app.state.ViewerState2;
 import app.sync.DocumentNavigationPresenter;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
@@ -28,6 +29,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<MeasureStateStore> measureStateStoreProvider;
   private final Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider;
   private final Provider<GeoRegionProvider> geoRegionProviderProvider;
+  private final Provider<MarkupEntityFactory> markupEntityFactoryProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
@@ -36,7 +38,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MarkupSaveState> markupSaveStateProvider,
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
-      Provider<GeoRegionProvider> geoRegionProviderProvider) {
+      Provider<GeoRegionProvider> geoRegionProviderProvider,
+      Provider<MarkupEntityFactory> markupEntityFactoryProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
@@ -45,6 +48,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.measureStateStoreProvider = measureStateStoreProvider;
     this.documentNavigationPresenterProvider = documentNavigationPresenterProvider;
     this.geoRegionProviderProvider = geoRegionProviderProvider;
+    this.markupEntityFactoryProvider = markupEntityFactoryProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -54,18 +58,21 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MarkupSaveState> markupSaveStateProvider,
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
-      Provider<GeoRegionProvider> geoRegionProviderProvider) {
+      Provider<GeoRegionProvider> geoRegionProviderProvider,
+      Provider<MarkupEntityFactory> markupEntityFactoryProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
         issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider,
-        documentNavigationPresenterProvider, geoRegionProviderProvider);
+        documentNavigationPresenterProvider, geoRegionProviderProvider, markupEntityFactoryProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
       IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
       MarkupSaveState markupSaveState, MeasureStateStore measureStateStore,
-      DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider) {
+      DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,
+      MarkupEntityFactory markupEntityFactory) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
-        markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider);
+        markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
+        markupEntityFactory);
   }
 
   @Override
@@ -73,6 +80,6 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     return newInstance(viewerStateProvider.get(), issueCreationStoreProvider.get(),
         issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
         measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
-        geoRegionProviderProvider.get());
+        geoRegionProviderProvider.get(), markupEntityFactoryProvider.get());
   }
 }

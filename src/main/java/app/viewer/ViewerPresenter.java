@@ -2044,6 +2044,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // Set before subscribeLoadingFinished and subscribeLoadingState so both start from
         // LOADING.
         viewerState.setLoadingState(ViewerState2.LoadingState.LOADING);
+        // The toolbar and its tool menu show from the start.
+        getMvpView().showToolbar();
         showUnsupportedBanner();
         subscribeLoadingFinished();
         subscribeSelectionSources();

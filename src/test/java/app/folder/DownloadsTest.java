@@ -10,11 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.OfflineRecordRepository;
@@ -41,6 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import res.Ids;
+
+import storage.search.StorageSearchPagerFragment;
 
 import stubserver.StubServer;
 
@@ -147,6 +152,36 @@ public class DownloadsTest {
         });
     }
 
+    /**
+     * Job 15: the storage screen's search action opens the search pager; a query typed into its
+     * search field lists the project's matching documents.
+     */
+    @Test
+    public void searchListsMatchingDocuments() {
+        MainActivity main = signIn(server);
+        View screen = main.getWindow().getDecorView();
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
+        waitFor(() -> findText(screen, "Empty downloads message"));
+        assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionSearch)));
+
+        StorageSearchPagerFragment search = waitFor(() -> findFragment(downloads, StorageSearchPagerFragment.class));
+        MenuItem searchItem = waitFor(() -> findSearchItem(search.getView()));
+        searchItem.expandActionView();
+        ((SearchView) searchItem.getActionView()).setQuery("a-101", false);
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        // A query that matches nothing lists nothing.
+        ((SearchView) searchItem.getActionView()).setQuery("no such sheet", false);
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
+    }
+
     private String documentUrn(String fileName) {
         for (JsonObject doc : server.getStore().list("documents")) {
             if (fileName.equals(doc.get("file_name").getAsString())
@@ -163,6 +198,22 @@ public class DownloadsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The search item of the toolbar in the view. */
+    private static MenuItem findSearchItem(View view) {
+        if (view instanceof Toolbar) {
+            return ((Toolbar) view).getMenu().findItem(Ids.actionSearch);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MenuItem found = findSearchItem(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findList(View view) {

@@ -4,13 +4,16 @@ import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.dailylog.DailyLogFragment;
+import app.dailylog.presenter.DailyLogDetailFragment;
 import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
@@ -36,8 +39,8 @@ import stubserver.StubServer;
 
 /**
  * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
- * grants and the field entitlement) opens the daily-log modal host, its list of the project's logs
- * by date, and a log's detail.
+ * grants and the field entitlement) opens the daily-log modal host with its list of the project's
+ * logs by date; the host's action creates today's log, which opens in its detail and is published.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -82,6 +85,33 @@ public class DailyLogsTest {
         assertTrue(shown, shown.indexOf("December 2, 2026") < shown.indexOf("[Framing]"));
         assertTrue(shown, shown.indexOf("[Framing]") < shown.indexOf("December 1, 2026"));
         assertTrue(shown, shown.indexOf("December 1, 2026") < shown.indexOf("[Pour day]"));
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
+    }
+
+    @Test
+    public void newLogOpensInDetailAndPublishes() {
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        // The modal's action creates today's log on the server and opens it.
+        View create = waitFor(() -> {
+            View v = host.getView().findViewById(R.id.action_button);
+            return v.isShown() ? v : null;
+        });
+        create.performClick();
+        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        JsonObject created = waitFor(() -> server.getStore().list("dailyLogs:" + CONTAINER).stream().findFirst().orElse(null));
+        String title = created.getAsJsonObject("attributes").get("title").getAsString();
+        assertEquals("Sam Field's Daily Log", title);
+        waitFor(() -> shownTexts(detail.getView()).contains("[" + title + "]") ? Boolean.TRUE : null);
+
+        // Publishing patches the log's status on the server and the header shows it.
+        View publish = detail.getView().findViewById(R.id.cancelButton);
+        assertTrue(publish.isShown());
+        publish.performClick();
+        waitFor(() -> "PUBLISHED".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
+                .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
+        String shown = shownTexts(detail.getView());
+        System.out.println("Published daily log: " + shown);
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
     }

@@ -6,7 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Patch body holding a resource type and an object of patchable attributes keyed by
@@ -20,13 +21,15 @@ public class BaseEmptyPatchRequestData {
     /**
      * Type of the resource.
      */
-    @ColumnName("type")
+    @Expose
+    @SerializedName("type")
     protected String mType;
 
     /**
      * Patchable attributes.
      */
-    @ColumnName("attributes")
+    @Expose
+    @SerializedName("attributes")
     protected JsonObject mAttributes;
 
     protected BaseEmptyPatchRequestData(String type) {

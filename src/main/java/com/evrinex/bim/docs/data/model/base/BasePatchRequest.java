@@ -1,13 +1,15 @@
 package com.evrinex.bim.docs.data.model.base;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for a patch request to be sent to the server.
  */
 
 public class BasePatchRequest<T extends BaseEmptyPatchRequestData> {
-    @ColumnName("data")
+    @Expose
+    @SerializedName("data")
     public T mData;
 
     /**

@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.data.model.base;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a resource id to the patch body; setId can change it after construction.
@@ -9,7 +10,8 @@ public class BasePatchRequestData extends BaseEmptyPatchRequestData {
     /**
      * Unique identifier of the resource.
      */
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     protected String mId;
 
     protected BasePatchRequestData(String id, String type) {

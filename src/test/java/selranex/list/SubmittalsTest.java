@@ -1,0 +1,168 @@
+package selranex.list;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.RemotePreferences;
+import app.selranex.details.SelranexDetailsFragment;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import dailylog.di.SelranexManagerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 72 and 74: the drawer's Submittals item (shown when its flag is on) opens the submittal
+ * modal host with the project's submittals; a tapped submittal opens in its detail with its
+ * official response and that response's attachment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class SubmittalsTest {
+
+    private static final String CONTAINER = "submittals-1001";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Context context = RuntimeEnvironment.getApplication();
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+        new RemotePreferences(context).setBoolean(FeatureFlag.SUBMITTALS_ENABLED, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void drawerItemListsSubmittals() {
+        SelranexManagerFragment host = openSubmittals(server);
+        View row = waitFor(() -> rowWithText(host.getView(), "Curtain wall shop drawings"));
+        String shown = shownTexts(row);
+        System.out.println("Submittal row: " + shown);
+        // The seeded submittal with its number and spec section.
+        assertTrue(shown, shown.contains("1, 08 44 13 Curtain wall shop drawings"));
+    }
+
+    @Test
+    public void submittalDetailShowsResponseAndAttachment() {
+        respondWithAttachment();
+        SelranexManagerFragment host = openSubmittals(server);
+        waitFor(() -> rowWithText(host.getView(), "Curtain wall shop drawings")).performClick();
+        SelranexDetailsFragment detail = waitFor(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof SelranexDetailsFragment && f.getView() != null) {
+                    return (SelranexDetailsFragment) f;
+                }
+            }
+            return null;
+        });
+        String shown = waitFor(() -> {
+            String texts = shownTexts(detail.getView());
+            return texts.contains("[Curtain wall details.pdf]") ? texts : null;
+        });
+        System.out.println("Submittal detail: " + shown);
+        assertTrue(shown, shown.contains("[Curtain wall shop drawings]"));
+        assertTrue(shown, shown.contains("[Shop drawings for review]"));
+        assertTrue(shown, shown.contains("08 44 13, Glazed curtain walls"));
+        assertTrue(shown, shown.contains("[Approved]") && shown.contains("[Approved as noted]"));
+    }
+
+    /** The seeded submittal gets an official response with one attachment of its revision. */
+    private void respondWithAttachment() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", "submittal-1001");
+        item.addProperty("type", "submittal");
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("id", "att-1");
+        attachment.addProperty("project_id", "p-1001");
+        attachment.addProperty("is_file_uploaded", true);
+        attachment.add("item", item);
+        attachment.addProperty("urn", "urn:adsk.wipprod:dm.lineage:att-1");
+        attachment.addProperty("revision_folder_urn", "urn:adsk.wipprod:fs.folder:co.files-1001");
+        attachment.addProperty("created_at", "2026-12-10T10:00:00.000Z");
+        attachment.addProperty("created_by", "user-1");
+        attachment.addProperty("name", "Curtain wall details.pdf");
+        attachment.addProperty("revision", 0);
+        attachment.addProperty("is_review", false);
+        attachment.addProperty("is_response", true);
+        server.getStore().put("submittalAttachments:" + CONTAINER, "att-1", attachment);
+        JsonObject submittal = server.getStore().get("submittals:" + CONTAINER, "submittal-1001");
+        submittal.addProperty("response_id", 1);
+        submittal.addProperty("responded_by", "user-1");
+        submittal.addProperty("responded_at", "2026-12-10T10:00:00.000Z");
+        submittal.addProperty("response_comment", "Approved as noted");
+        server.getStore().put("submittals:" + CONTAINER, "submittal-1001", submittal);
+    }
+
+    /** Signs in, waits for the main screen and opens Submittals from the drawer. */
+    public static SelranexManagerFragment openSubmittals(StubServer server) {
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_submittals).isVisible());
+        drawer.getMenu().performIdentifierAction(R.id.nav_submittals, 0);
+        return waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
+            return f instanceof SelranexManagerFragment && f.getView() != null ? (SelranexManagerFragment) f : null;
+        });
+    }
+
+    /** The shown row of the first shown list under root whose texts contain text. */
+    public static View rowWithText(View root, String text) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shownTexts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowWithText(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+}
