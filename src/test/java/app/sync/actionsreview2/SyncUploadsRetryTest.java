@@ -1,0 +1,130 @@
+package app.sync.actionsreview2;
+
+import static app.dailylog.widget.DailyLogsTest.childOf;
+import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.dailylog.presenter.DailyLogDetailFragment;
+import app.dailylog.widget.DailyLogWidgetFragment;
+import app.discard.SyncOverviewFragment;
+import app.prefs.RemotePreferences;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job 78: an upload the server refused is counted as failed on the sync overview's uploads tab,
+ * and its Retry sends it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class SyncUploadsRetryTest {
+
+    private StubServer server;
+    private volatile boolean refusePublish = true;
+
+    @Before
+    public void startServer() throws Exception {
+        // Until the test lets it, the server fails (500) every attempt to store a published log.
+        server = new StubServer(new Store() {
+            @Override
+            public synchronized JsonObject put(String collection, String id, JsonObject record) {
+                if (refusePublish && collection.startsWith("dailyLogs:") && record.toString().contains("PUBLISHED")) {
+                    throw new IllegalStateException("refused");
+                }
+                return super.put(collection, id, record);
+            }
+        });
+        server.start(StubServer.DEFAULT_PORT);
+        Context context = RuntimeEnvironment.getApplication();
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+        RemotePreferences flags = new RemotePreferences(context);
+        flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
+        flags.setBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void refusedPublishIsCountedAndRetried() {
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        View create = waitFor(() -> {
+            View v = host.getView().findViewById(R.id.action_button);
+            return v.isShown() ? v : null;
+        });
+        create.performClick();
+        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        String logKey = "dailyLogs:checklists-1001";
+        JsonObject created = waitFor(() -> server.getStore().list(logKey).stream().findFirst().orElse(null));
+        String id = created.get("id").getAsString();
+        View publish = waitFor(() -> detail.getView().findViewById(R.id.cancelButton).isShown()
+                ? detail.getView().findViewById(R.id.cancelButton) : null);
+        publish.performClick();
+
+        MainNavigationFragment nav = (MainNavigationFragment) host.getParentFragment();
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        SyncUploadsFragment uploads = waitFor(() -> {
+            SyncOverviewFragment overview = childOf(nav, SyncOverviewFragment.class);
+            return overview == null ? null : childOf(overview, SyncUploadsFragment.class);
+        });
+        TextView failed = uploads.getView().findViewById(R.id.sync_uploads_daily_log_failed_count);
+        waitFor(() -> "1".contentEquals(failed.getText()) ? Boolean.TRUE : null);
+
+        refusePublish = false;
+        uploads.getView().findViewById(R.id.sync_uploads_daily_log_actions).performClick();
+        PopupWindow popup = waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView items = waitFor(() -> findList(popup.getContentView()));
+        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
+
+        waitFor(() -> "PUBLISHED".equals(server.getStore().get(logKey, id)
+                .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
+        waitFor(() -> "0".contentEquals(failed.getText()) ? Boolean.TRUE : null);
+        assertEquals("0", failed.getText().toString());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView && ((ListView) view).getChildCount() > 0) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
