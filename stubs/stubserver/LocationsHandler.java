@@ -37,10 +37,17 @@ public class LocationsHandler extends AreaHandler {
             } else {
                 children.add(obj("id", id, "type", "nodes"));
             }
+            JsonArray nodeChildren = new JsonArray();
+            for (JsonObject other : nodes) {
+                if (id.equals(str(other, "parentId"))) {
+                    nodeChildren.add(obj("id", str(other, "id"), "type", "nodes"));
+                }
+            }
             included.add(obj("id", id, "type", "nodes",
                     "attributes", obj("name", str(node, "name"), "node-type", str(node, "type"),
                             "parentId", str(node, "parentId"), "ordering", node.get("order"),
-                            "level", node.get("level"), "isLeaf", node.get("isLeaf"))));
+                            "level", node.get("level"), "isLeaf", node.get("isLeaf")),
+                    "relationships", obj("children", obj("data", nodeChildren))));
         }
         call.ok(obj("data", obj("id", "default", "description", "Default tree",
                         "relationships", obj("root-node", obj("data", obj("id", rootId, "type", "nodes")),

@@ -163,6 +163,21 @@ public class RfisHandler extends AreaHandler {
                 "event", event, "createdBy", userId(call), "createdAt", Store.now(), "changes", list));
     }
 
+    /** Two RFIs of a project's container, so that its RFI list has something to show. */
+    static void seed(Store store, String containerId, String n) {
+        String[][] rfis = {{"Stair handrail height", "open", "What height do the stair handrails take on level 2?"},
+                {"Lobby floor finish", "draft", "Which tile does the lobby floor take?"}};
+        for (int i = 0; i < rfis.length; i++) {
+            String id = "rfi-" + (i + 1) + "-" + n;
+            String now = Store.now();
+            store.put("rfis:" + containerId, id, obj("id", id, "containerId", containerId,
+                    "customIdentifier", String.valueOf(i + 1), "title", rfis[i][0], "status", rfis[i][1],
+                    "question", rfis[i][2], "workflowType", "US", "assignedTo", Seed.USER_ID,
+                    "assignedToType", "user", "createdBy", Seed.USER_ID, "createdAt", now,
+                    "updatedBy", Seed.USER_ID, "updatedAt", now, "permittedActions", permittedActions()));
+        }
+    }
+
     private static JsonObject permittedActions() {
         JsonArray statuses = new JsonArray();
         for (String s : STATUSES) {

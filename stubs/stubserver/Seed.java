@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, used for local runs and tests: the state the stand-in starts
  * with, so that a new user has something to open: one user, two projects with their
- * entitlements, roles and companies, a folder tree per project and in each a sheet, a set of two sheets and a model,
+ * entitlements, roles and companies, a folder tree per project and in each two plans, a set of two
+ * sheets and a model,
  * every document with its bytes, versions and a small derivative manifest, and per-project
  * lookup data (issue types, root causes, two field issues, a checklist template, locations, submittal metadata).
  */
@@ -102,6 +103,7 @@ public final class Seed {
         store.put("companies:" + projectId, companyId, obj("id", companyId, "name", "Stand-in Builders",
                 "project_id", projectId, "ea_company_id", "ea-" + companyId, "oxygen_id", "ox-" + companyId));
         projectUser(store, projectId, USER_ID, roleId);
+        RfisHandler.seed(store, rfiContainer, n);
 
         folder(store, projectId, root, "urn:adsk.wipprod:dm.project:" + projectId, name, "normal", true, "/");
         folder(store, projectId, plans, root, "Plans", "plan", false, "/Plans");
@@ -111,6 +113,8 @@ public final class Seed {
 
         document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "document",
                 "2d", "A-101 Ground Floor Plan", pdf("A-101 Ground Floor Plan"));
+        document(store, projectId, plans, "A-102 First Floor Plan.pdf", "application/pdf", "document",
+                "2d", "A-102 First Floor Plan", pdf("A-102 First Floor Plan"));
         // A set of drawings in one file: outside the plans folder the viewer offers all its sheets.
         JsonObject set = document(store, projectId, files, "S-201 Structural Drawings.pdf", "application/pdf",
                 "document", "2d", "S-201 Foundations", pdf("S-201 Foundations"));

@@ -222,7 +222,14 @@ open class ProjectSyncRepository(
                     project(projectId).flatMap { project ->
                         project.issueContainerId()?.let { syncIssueTypes(it, 0) } ?: Observable.just(false)
                     }
-                ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSES -> runRootCauseSync(projectId)
+                // The attribute types go the root-cause way, as the field-issue repository routes
+                // them while custom attributes are off.
+                ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSES,
+                ActionType.SYNC_ISSUE_CUSTOM_ATTR_DEFINITION,
+                ActionType.SYNC_ISSUE_CUSTOM_ATTR_MAPPING -> runRootCauseSync(projectId)
+                // Without custom root causes there is no mapping to fetch (the field-issue
+                // repository hands that action back unsynced).
+                ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSE_MAPPING -> Observable.just(true)
                 else -> {
                     AppLogger.w("No project data request for %s", actionType)
                     Observable.just(false)

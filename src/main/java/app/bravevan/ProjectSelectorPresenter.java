@@ -93,9 +93,9 @@ public class ProjectSelectorPresenter extends BasePresenter<ProjectSelectorView>
     private void loadProjects() {
         Logger.d("loadProjects, getting projects...");
 
-        // Only the first attach queries. Later attaches reuse the cached items and only re-read
-        // the selected id.
-        if (projects == null) {
+        // Only the first attach that delivers items queries. Later attaches reuse the cached items
+        // and only re-read the selected id.
+        if (projects == null || projects.isEmpty()) {
             attachSubscription(projectManager.allProjects()
                     .map(this::toSortedItems)
                     .compose(AppUtils2.getIoMainTransformer())

@@ -100,6 +100,10 @@ open class RfiSyncManager(
                                             .map { page -> Page(page.nextSyncToken, page.moreData) }
                                 }
                             }
+                            // The current user's role and permitted actions, which the create
+                            // and edit screens read from the database.
+                            .flatMap { apiProvider.getApi().getRfiCurrentUser(containerId) }
+                            .map { usersMe -> databaseHelper.insertPermissions2(usersMe.toUserMeEntity(project.id())) }
                 }
                 .map { action }
     }

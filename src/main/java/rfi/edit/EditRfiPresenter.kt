@@ -603,6 +603,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         val createdBy = CreatedBy.determineCreatedBy(usersMe.userRole, usersMe.workflowRoles)
 
         rfiTracker.setWorkflow(rfiStore.getEntity() as RfiV2Entity, createdBy, createSource, mapped)
+        markAssigneeEdit()
     }
 
     /**

@@ -205,7 +205,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
                 
                 val hasNoFilters = !hasFilters
                 val isOnline = connected
-                val canShowNoProjectState = isOnline && !offline && hasNoFilters
+                val canShowNoProjectState = !isOnline && !offline && hasNoFilters
                 
                 val shouldShowNoProject = canShowNoProjectState
                 safeView.setVisible(shouldShowNoProject)
@@ -365,7 +365,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             view?.let { safeView ->
                 safeView.setRefreshVisible(false)
                 safeView.setEnabled(false)
-                safeView.setVisible(!offline && !hasFilters)
+                safeView.setVisible(!connected && !offline && !hasFilters)
                 if (filterStore.isFiltersEnabled) {
                     safeView.setFabVisible(!offline && hasFilters)
                 }

@@ -56,7 +56,7 @@ public class FieldIssuesTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    private MainNavigationFragment mainScreen(MainActivity main) {
+    static MainNavigationFragment mainScreen(MainActivity main) {
         return waitFor(() -> {
             MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
                     .findFragmentByTag(MainNavigationFragment.class.getName());
@@ -64,17 +64,89 @@ public class FieldIssuesTest {
         });
     }
 
-    @Test
-    public void listShowsProjectIssues() {
+    /** Signs in and opens the drawer's field issues item; answers once the list shows both seeded issues. */
+    static MainActivity openIssueList(StubServer server) {
         MainActivity main = signIn(server);
         MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_project_field_issues, 0);
+        waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Cracked slab on level 2") && s.contains("Missing handrail at stair B") ? s : null;
+        });
+        return main;
+    }
+
+    /** Taps the list row whose text holds the title. */
+    static void tapRow(MainActivity main, String title) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.issueRecyclerView);
+        View row = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shownTexts(list.getChildAt(i)).contains(title)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        row.performClick();
+    }
+
+    /** Job 34: the drawer's field issues item lists the project's issues from the server. */
+    @Test
+    public void listShowsProjectIssues() {
+        MainActivity main = openIssueList(server);
+        String shown = shownTexts(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1 Cracked slab on level 2"));
+        assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
+    }
+
+    /** Job 37: tapping an issue opens its detail with the issue's fields. */
+    @Test
+    public void tapOpensIssueDetail() {
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Cracked slab on level 2");
         String shown = waitFor(() -> {
             String s = shownTexts(main.getWindow().getDecorView());
-            System.out.println("SCREEN: " + s);
-            return s.contains("Cracked slab") ? s : null;
+            return s.contains("Hairline crack near grid C4") ? s : null;
         });
-        assertTrue(shown, shown.contains("Cracked slab"));
+        assertTrue(shown, shown.contains("Hairline crack near grid C4"));
+        assertTrue(shown, shown.contains("[Cracked slab on level 2]"));
+    }
+
+    /**
+     * Job 38 (its first half): the issue screen's "+" starts a new draft issue and opens the create
+     * form on it. Saving the draft is not reached yet (see the report).
+     */
+    @Test
+    public void addButtonOpensCreateFormOnNewDraft() {
+        MainActivity main = openIssueList(server);
+        main.findViewById(R.id.action_button).performClick();
+        app.issue.edit.IssueStatusFragment form = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                app.issue.edit.IssueStatusFragment found = findForm(f);
+                if (found != null && found.getView() != null) {
+                    return found;
+                }
+            }
+            return null;
+        });
+        String shown = waitFor(() -> {
+            String s = shownTexts(form.getView());
+            return s.contains("[Default text]") ? s : null;
+        });
+        assertTrue(shown, shown.contains("Sam Field"));
+    }
+
+    private static app.issue.edit.IssueStatusFragment findForm(androidx.fragment.app.Fragment f) {
+        if (f instanceof app.issue.edit.IssueStatusFragment) {
+            return (app.issue.edit.IssueStatusFragment) f;
+        }
+        for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+            app.issue.edit.IssueStatusFragment found = findForm(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

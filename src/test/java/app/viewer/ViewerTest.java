@@ -154,6 +154,36 @@ public class ViewerTest {
         assertTrue(shown, shown.contains("[Level 1 cloud]") && shown.contains("Sam Field"));
     }
 
+    /**
+     * Job 20: a plan viewed before is offered in the viewer's recently viewed list, and choosing
+     * it shows that plan in the viewer.
+     */
+    @Test
+    public void recentlyViewedPlanReopensFromViewer() {
+        ViewerActivity first = openInViewer("plans", "A-102 First Floor Plan.pdf");
+        first.finish();
+        ViewerActivity viewer = openAgain("A-101 Ground Floor Plan.pdf");
+        assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.menu_measure));
+        app.filelist.RecentlyViewedFragment recent = waitFor(() -> {
+            app.filelist.RecentlyViewedFragment shown = find(viewer.getSupportFragmentManager().getFragments(),
+                    app.filelist.RecentlyViewedFragment.class);
+            return shown != null && shown.getDialog() != null ? shown : null;
+        });
+        View row = waitFor(() -> rowWith(recent.getDialog().getWindow().getDecorView(), "A-102 First Floor Plan.pdf"));
+        row.performClick();
+        // The viewer opens the chosen plan as it opens any file: in a viewer of its own.
+        Intent intent = waitFor(() -> {
+            Intent next = shadowOf(viewer).getNextStartedActivity();
+            return next != null && ViewerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ViewerActivity reopened = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        String shown = waitFor(() -> {
+            String texts = shownTexts(reopened.getWindow().getDecorView());
+            return texts.contains("[A-102 First Floor Plan.pdf]") ? texts : null;
+        });
+        assertTrue(shown, !shown.contains("A-101"));
+    }
+
     /** The texts of a view's text views, shown or not (the sidebar drawer may be closed). */
     static String texts(View view) {
         if (view instanceof android.widget.TextView) {
@@ -196,6 +226,16 @@ public class ViewerTest {
             }
             return null;
         });
+        this.main = main;
+        this.files = files;
+        return openAgain(fileName);
+    }
+
+    private MainActivity main;
+    private FormsFragment files;
+
+    /** Back on the Files page: taps the document on the shown tab and starts the viewer it asked for. */
+    ViewerActivity openAgain(String fileName) {
         View item = waitFor(() -> {
             for (Fragment page : files.getChildFragmentManager().getFragments()) {
                 View found = rowWith(page.getView(), fileName.toLowerCase());
@@ -313,9 +353,11 @@ public class ViewerTest {
                     return list.getChildAt(i);
                 }
             }
-            // Not on screen: scroll on down, as the user would.
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            // Not on screen: scroll on down as the user would, back to the top at the end.
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, Math.max(list.getHeight() / 2, 1));
+            } else if (list.canScrollVertically(-1)) {
+                list.scrollToPosition(0);
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -52,6 +52,10 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         // Inject before getPresenter, which reads a lateinit field.
         activityComponent.inject(this)
         getPresenter().attachView(this)
+        // The selected location's page is the first page; a recreated view keeps the restored one.
+        if (getChildFragment(DocumentLocationsFragment2::class.java) == null) {
+            showSearchFragment()
+        }
 
         return view
     }

@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 import app.photos.PhotoSourcePresenter;
 
 /**
- * Injects the presenter into the fragment. The field is package-private so that this static setter
- * can assign it directly.
+ * Injects the base detail fragment's three fields and the presenter into the fragment. The field is
+ * package-private so that this static setter can assign it directly.
  */
 public final class CustomAttributeEditFragmentInjector implements MembersInjector<CustomAttributeEditFragment> {
   private final javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider;
@@ -34,6 +34,9 @@ public final class CustomAttributeEditFragmentInjector implements MembersInjecto
 
   @Override
   public void injectMembers(CustomAttributeEditFragment instance) {
+    BaseIssueDetailFragment_MembersInjector.injectTracker(instance, assigneeListManagerProvider.get());
+    BaseIssueDetailFragment_MembersInjector.injectStatusHelper(instance, issueDisplayHelperProvider.get());
+    BaseIssueDetailFragment_MembersInjector.injectMapper(instance, photoSourcePresenterProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

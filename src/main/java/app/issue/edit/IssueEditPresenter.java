@@ -177,12 +177,12 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private void subscribeAttachmentData()
     {
-        // The filters are fetched for the issue's target URN at attach time, so getIssue must be
-        // non-null before the view is attached.
+        // The filters are fetched for the issue's target URN at attach time, so the latest issue
+        // must be non-null before the view is attached.
         attachSubscription(Observable.combineLatest(editStateManager.observeState(),
                                         photoFileHelper.stateObservable(),
                                         attachmentRepository.fetchFilters(getAttachmentFilter(),
-                                                                          editStateManager.getIssue()
+                                                                          editStateManager.getLatestIssue()
                                                                                   .attrs()
                                                                                   .targetUrn()),
                                         Triple::new)

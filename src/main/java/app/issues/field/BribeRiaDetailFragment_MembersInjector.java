@@ -12,8 +12,11 @@ import app.issues.format.IssueDisplayHelper;
 
 import app.prefs.SettingsRepository;
 
+import issue.detail.BaseIssueDetailFragmentMembersInjector;
+
 /**
- * Members injector for the fragment. injectMembers sets only the presenter field.
+ * Members injector for the fragment. injectMembers sets the base detail fragment's four fields, then
+ * the presenter field.
  */
 public final class BribeRiaDetailFragment_MembersInjector implements MembersInjector<BribeRiaDetailFragment> {
   private final Provider<AssigneeListManager> assigneeListManagerProvider;
@@ -42,6 +45,10 @@ public final class BribeRiaDetailFragment_MembersInjector implements MembersInje
   public void injectMembers(BribeRiaDetailFragment instance) {
     // Calls get() once per injection. Whether that gives a new presenter depends on how the
     // provider is bound.
+    BaseIssueDetailFragmentMembersInjector.injectAssigneeRepository(instance, assigneeListManagerProvider.get());
+    BaseIssueDetailFragmentMembersInjector.injectIssueFormatter(instance, issueDisplayHelperProvider.get());
+    BaseIssueDetailFragmentMembersInjector.injectConfigHelper(instance, imageLoaderProvider.get());
+    BaseIssueDetailFragmentMembersInjector.injectFeatureToggle(instance, settingsRepositoryProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

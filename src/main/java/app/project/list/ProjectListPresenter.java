@@ -329,12 +329,12 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     public void onProjectChanged(ProjectEntity project, int position) {
         // If the selected project is the same as now as in store, do not notify store
         if (!project.id().equals(projectSelector.selectedIdChanges().toBlocking().first())) {
-            // With this setting on, an offline tap is handed to projectSyncStore.start. An online
+            // With this setting on, an online tap is handed to projectSyncStore.start. An offline
             // tap selects the project only after the full-sync check passes, and a new tap cancels
             // the previous check.
             if (settingsRepository.isProjectMetadataSyncProjectScreenEnabled()) {
-                //Check for offline
-                if (!connectivityMonitor.isNetworkAvailable()) {
+                //Check for online
+                if (connectivityMonitor.isNetworkAvailable()) {
                     projectSyncStore.start(project, position);
                 } else {
                     //Dispose any pending requests

@@ -40,7 +40,8 @@ import stubserver.StubServer;
 /**
  * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
  * grants and the field entitlement) opens the daily-log modal host with its list of the project's
- * logs by date; the host's action creates today's log, which opens in its detail and is published.
+ * logs by date; the host's action creates today's log, which opens in its detail with its widgets
+ * and is published.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -102,7 +103,21 @@ public class DailyLogsTest {
         JsonObject created = waitFor(() -> server.getStore().list("dailyLogs:" + CONTAINER).stream().findFirst().orElse(null));
         String title = created.getAsJsonObject("attributes").get("title").getAsString();
         assertEquals("Sam Field's Daily Log", title);
+        Context context = RuntimeEnvironment.getApplication();
+        String weather = "[" + context.getString(app.res.ResourceIds2.daily_log_widget_weather) + "]";
+        String labor = "[" + context.getString(app.res.ResourceIds2.daily_log_widget_labor) + "]";
+        String note = "[" + context.getString(app.res.ResourceIds2.daily_log_widget_note) + "]";
+        // The detail shows the log's title and, in its widget list, the three widgets from the server.
         waitFor(() -> shownTexts(detail.getView()).contains("[" + title + "]") ? Boolean.TRUE : null);
+        androidx.recyclerview.widget.RecyclerView widgets = detail.getView().findViewById(R.id.recyclerView);
+        String[] widgetTitles = {weather, labor, note};
+        for (int i = 0; i < widgetTitles.length; i++) {
+            int position = i;
+            waitFor(() -> {
+                widgets.scrollToPosition(position);
+                return shownTexts(widgets).contains(widgetTitles[position]) ? Boolean.TRUE : null;
+            });
+        }
 
         // Publishing patches the log's status on the server and the header shows it.
         View publish = detail.getView().findViewById(R.id.cancelButton);
@@ -112,7 +127,6 @@ public class DailyLogsTest {
                 .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
         String shown = shownTexts(detail.getView());
         System.out.println("Published daily log: " + shown);
-        Context context = RuntimeEnvironment.getApplication();
         assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
     }
 

@@ -28,7 +28,7 @@ abstract class $$$AutoValue_LbsAttributes extends $$$$AutoValue_LbsAttributes {
   static AutoValue_LbsAttributes createFromCursor(Cursor cursor) {
     int nameColumnIndex = cursor.getColumnIndexOrThrow("name");
     String name = cursor.isNull(nameColumnIndex) ? null : cursor.getString(nameColumnIndex);
-    int nodeTypeColumnIndex = cursor.getColumnIndexOrThrow("node-type");
+    int nodeTypeColumnIndex = cursor.getColumnIndexOrThrow("node_type");
     String nodeType = cursor.isNull(nodeTypeColumnIndex) ? null : cursor.getString(nodeTypeColumnIndex);
     int parentIdColumnIndex = cursor.getColumnIndexOrThrow("parent_id");
     String parentId = cursor.isNull(parentIdColumnIndex) ? null : cursor.getString(parentIdColumnIndex);

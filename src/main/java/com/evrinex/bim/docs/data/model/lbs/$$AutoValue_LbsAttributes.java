@@ -20,7 +20,7 @@ abstract class $$AutoValue_LbsAttributes extends $$$AutoValue_LbsAttributes {
   public ContentValues toContentValues() {
     ContentValues values = new ContentValues(6);
     values.put("name", name());
-    values.put("node-type", nodeType());
+    values.put("node_type", nodeType());
     values.put("parent_id", parentId());
     values.put("ordering", ordering());
     values.put("level", level());

@@ -24,9 +24,9 @@ public abstract class LbsAttributes implements Parcelable {
   public abstract String name();
 
   /**
-   * Stored under "node-type" rather than the accessor name.
+   * Stored under "node_type" rather than the accessor name.
    */
-  @ColumnName("node-type")
+  @ColumnName("node_type")
   @Nullable
   public abstract String nodeType();
 

@@ -1,0 +1,130 @@
+package app.documentlocation;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.di.factories.DocumentLocationNavigationFragment;
+import app.di.factories.DocumentLocationsFragment2;
+import app.folder.DownloadsFragment;
+import app.prefs.SettingsRepository;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.documentlbs.activity.DocumentLocationActivity;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import stubserver.StubServer;
+
+/**
+ * Job 19: documents by location (2D locations).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class DocumentLocationTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    /**
+     * The Downloads page's location action opens the location tree, filled from the project's
+     * location tree on the server; a location opens the page of its documents.
+     */
+    @Test
+    public void locationActionShowsTreeAndOpensLocationDocuments() {
+        // The project's remote configuration turns locations on (the bundled one leaves them off).
+        SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
+                .getAppComponent().getSettingsRepository();
+        settings.setFlag(FeatureFlag.LBS_ENABLED, true);
+        settings.setFlag(FeatureFlag.LOCATIONS_2D_ENABLED, true);
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        DownloadsFragment downloads = waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
+            return f instanceof DownloadsFragment && f.getView() != null ? (DownloadsFragment) f : null;
+        });
+        // The storage pages' location action (its menu item is not in the resources yet).
+        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.actionLocation));
+        Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(DocumentLocationActivity.class.getName(), started.getComponent().getClassName());
+
+        DocumentLocationActivity locations = Robolectric.buildActivity(DocumentLocationActivity.class, started).setup().get();
+        Location2dFragment modal = waitFor(() -> {
+            Fragment f = locations.getSupportFragmentManager().findFragmentById(R.id.location_frame);
+            return f instanceof Location2dFragment && f.getView() != null ? (Location2dFragment) f : null;
+        });
+        // The root of the seeded project's location tree, synced from the server.
+        View row = waitFor(() -> findRow(locations.getWindow().getDecorView(), "Harbour Tower"));
+        row.performClick();
+        DocumentLocationNavigationFragment documents = waitFor(() -> {
+            Fragment f = modal.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+            return f instanceof DocumentLocationNavigationFragment && f.getView() != null
+                    ? (DocumentLocationNavigationFragment) f : null;
+        });
+        // Its first page lists the documents of the chosen location.
+        Fragment page = waitFor(() -> documents.getChildFragmentManager().findFragmentById(R.id.contentLayout));
+        assertTrue(page instanceof DocumentLocationsFragment2);
+        assertEquals("lbs-root-1001", page.getArguments().getString("LBS_ENTITY_ID"));
+    }
+
+    /** The clickable row (item view of a list) that shows the text. */
+    static View findRow(View view, String text) {
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && shownTexts(view).contains("[" + text + "]")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View row = findRow(group.getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,196 @@
+package app.project.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.issue.di.ProjectSyncFragment;
+import app.login.ui.SignInTest;
+import app.bravevan.ProjectSelectorTest;
+import app.prefs.RemotePreferences;
+import app.session.RootFragment;
+import app.settings2.FeatureFlag;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
+import com.evrinex.bim.docs.ui.projects.spinner.ProjectsSpinner;
+import com.evrinex.bim360.docs.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 10 and 12: with the project list screen on (as the debug menu sets the remote flags), a
+ * signed-in user without a chosen project is sent to the project list, sees the stand-in's projects
+ * and taps one; the choice is stored, the list closes and the main screen opens on that project.
+ * With project metadata sync on the project screen, a project chosen there from the main screen's
+ * selector is first synced for offline use.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class ProjectListTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void signedInUserChoosesProjectFromList() {
+        BimDocsApplication app = (BimDocsApplication) RuntimeEnvironment.getApplication();
+        enableProjectList(app);
+        MainActivity main = SignInTest.signIn(server);
+
+        ProjectListActivity list = openedProjectList(main);
+        RecyclerView recycler = projectList(list);
+        View harbour = waitFor(() -> rowWithText(recycler, "Harbour Tower"));
+        assertNotNull(rowWithText(recycler, "Riverside Clinic"));
+
+        harbour.performClick();
+        waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
+        assertEquals("p-1001", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
+        RootFragment root = SignInTest.rootOf(main);
+        waitFor(() -> root.getChildFragmentManager().findFragmentByTag(MainNavigationFragment.class.getName()));
+    }
+
+    @Test
+    public void projectChosenFromMainScreenIsPreparedForOfflineBeforeItOpens() {
+        BimDocsApplication app = (BimDocsApplication) RuntimeEnvironment.getApplication();
+        SignInTest.signIn(server);
+        waitFor(() -> "p-1001".equals(app.getAppComponent().projectSelector().selectedIdChanges()
+                .toBlocking().first()) ? Boolean.TRUE : null);
+        // The remote flags turn the project screen and its offline sync on; the app is started again.
+        RemotePreferences flags = new RemotePreferences(app);
+        flags.setBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
+        flags.setBoolean(FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        // The project selector in the drawer header opens the project screen.
+        ProjectsSpinner selector = ProjectSelectorTest.drawerSelector(main);
+        waitFor(() -> "Harbour Tower".contentEquals(((TextView) selector.findViewById(android.R.id.text1)).getText())
+                ? Boolean.TRUE : null);
+        selector.performClick();
+        Intent forList = waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started == null || ProjectListActivity.class.getName().equals(started.getComponent().getClassName())
+                    ? started : null;
+        });
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class, forList).setup().get();
+        RecyclerView recycler = projectList(list);
+        waitFor(() -> rowWithText(recycler, "Riverside Clinic")).performClick();
+
+        // The sync panel names the project and fills up as its data arrives; then the project opens.
+        ProjectSyncFragment sync = waitFor(() -> find(list.getSupportFragmentManager(), ProjectSyncFragment.class));
+        TextView name = sync.getView().findViewById(R.id.project_name);
+        assertEquals("Riverside Clinic", name.getText().toString());
+        ProgressBar progress = sync.getView().findViewById(R.id.sync_progress_bar);
+        waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
+        waitFor(() -> progress.getProgress() == 100 ? Boolean.TRUE : null);
+        assertEquals("p-1002", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
+    }
+
+    /** Turns the project list screen on and the first-project fallback off, as the debug menu does. */
+    public static void enableProjectList(BimDocsApplication app) {
+        RemotePreferences flags = new RemotePreferences(app);
+        flags.setBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
+        flags.setBoolean(FeatureFlag.PROJECT_METADATA_SYNC_ENABLED, true);
+    }
+
+    /** The project list screen the main screen starts for its result (request code 1729). */
+    public static ProjectListActivity openedProjectList(MainActivity main) {
+        ShadowActivity.IntentForResult forList = waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            return started == null || started.intent.getComponent().getClassName()
+                    .equals(ProjectListActivity.class.getName()) ? started : null;
+        });
+        assertEquals(1729, forList.requestCode);
+        assertTrue(forList.intent.getBooleanExtra("PROJECT_LIST_CLOSE_APP", false));
+        return Robolectric.buildActivity(ProjectListActivity.class, forList.intent).setup().get();
+    }
+
+    /** The list of the project list screen, once its fragment has a view. */
+    public static RecyclerView projectList(ProjectListActivity list) {
+        ProjectListFragment fragment = waitFor(() -> find(list.getSupportFragmentManager(), ProjectListFragment.class));
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text, after a layout pass. */
+    public static View rowWithText(RecyclerView recycler, String text) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (hasText(recycler.getChildAt(i), text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

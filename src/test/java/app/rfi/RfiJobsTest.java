@@ -1,0 +1,191 @@
+package app.rfi;
+
+import static app.login.ui.SignInTest.rootOf;
+import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.comment.ui.CommentInputFragment;
+import app.pager.DrateVelFragment;
+import app.rfi.list.RfiListFragment;
+import app.ui.navigation.MainNavigationFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import issue.create.view.RfiFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * RFI jobs (65, 68, 70): the project's RFI list from the drawer "RFIs" item, an RFI's detail and a
+ * comment on it, against the stand-in server's seeded RFIs.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the whole list is laid out.
+@Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
+public class RfiJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private static MainNavigationFragment mainScreen(MainActivity main) {
+        return waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+    }
+
+    /** Signs in and opens the drawer's "RFIs" item: the RFI screen with its list. */
+    private RfiListFragment openRfiList() {
+        MainActivity main = signIn(server);
+        MainNavigationFragment nav = mainScreen(main);
+        // The project is chosen once the main screen names it.
+        waitForText(nav.getView(), "Harbour Tower");
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_rfis, 0);
+        RfiFragment rfis = waitFor(() -> {
+            for (Fragment f : nav.getChildFragmentManager().getFragments()) {
+                if (f instanceof RfiFragment && f.getView() != null) return (RfiFragment) f;
+            }
+            return null;
+        });
+        return waitFor(() -> {
+            for (Fragment f : rfis.getChildFragmentManager().getFragments()) {
+                if (f instanceof RfiListFragment && f.getView() != null) return (RfiListFragment) f;
+            }
+            return null;
+        });
+    }
+
+    private static String waitForText(View view, String text) {
+        String[] last = {""};
+        try {
+            return waitFor(() -> {
+                last[0] = shownTexts(view);
+                return last[0].contains(text) ? last[0] : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown: " + last[0], e);
+        }
+    }
+
+    /** Job 65: the project's RFIs from the stand-in are listed; pull-to-refresh brings a new one. */
+    @Test
+    public void rfiListShowsProjectRfisAndRefreshes() throws Exception {
+        RfiListFragment list = openRfiList();
+        String shown = waitForText(list.getView(), "Stair handrail height");
+        assertTrue(shown, shown.contains("Lobby floor finish") && shown.contains("RFIs (2)"));
+
+        // Another user adds an RFI; the list's pull-to-refresh syncs it in.
+        JsonObject added = server.getStore().get("rfis:rfis-1001", "rfi-1-1001").deepCopy();
+        added.addProperty("id", "rfi-3-1001");
+        added.addProperty("customIdentifier", "3");
+        added.addProperty("title", "Roof drain sizing");
+        server.getStore().put("rfis:rfis-1001", "rfi-3-1001", added);
+        SwipeRefreshLayout swipe = list.getView().findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shown = waitForText(list.getView(), "Roof drain sizing");
+        System.out.println("Screen: " + shown);
+        assertTrue(shown, shown.contains("RFIs (3)"));
+    }
+
+    private static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    /** Taps the list row that shows the given title. */
+    private static void tapRfi(RfiListFragment list, String title) {
+        androidx.recyclerview.widget.RecyclerView recycler = list.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (shownTexts(recycler.getChildAt(i)).contains(title)) {
+                recycler.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title + " not in the list");
+    }
+
+    /** Job 68: tapping an RFI of the list opens its detail; its title is edited and sent. */
+    @Test
+    public void rfiDetailShowsTappedRfiAndEditsTitle() {
+        RfiListFragment list = openRfiList();
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        String shown = waitForText(detail.getView(), "What height do the stair handrails take on level 2?");
+        System.out.println("Detail: " + shown);
+        assertTrue(shown, shown.contains("Stair handrail height"));
+
+        // Editing the title: the title's dialog, then its save button sends the change.
+        dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
+        details.getView().findViewById(R.id.rfiTitleContainer).performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        ((android.widget.EditText) dialog.findViewById(R.id.G)).setText("Stair handrail height, level 2");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Stair handrail height, level 2".equals(stubserver.AreaHandler.str(
+                server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "title")) ? Boolean.TRUE : null);
+    }
+
+    /** Job 70: a comment typed under an RFI's detail is sent to the stand-in. */
+    @Test
+    public void commentOnRfi() {
+        RfiListFragment list = openRfiList();
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
+        ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText("Handrails at 900 mm, please confirm.");
+        input.getView().findViewById(R.id.sendCommentButton).performClick();
+        JsonObject comment = waitFor(() -> {
+            for (JsonObject c : server.getStore().list("rfiComments:rfis-1001")) {
+                if ("Handrails at 900 mm, please confirm.".equals(stubserver.AreaHandler.str(c, "body"))) return c;
+            }
+            return null;
+        });
+        assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
+    }
+}
