@@ -105,7 +105,8 @@ public class ChecklistsHandler extends AreaHandler {
     }
 
     /**
-     * Creates an instance from the template named in the request (relationships or attributes),
+     * Creates an instance from the template named in the request (relationships createdFrom or
+     * template, or attributes),
      * copying its sections and items.
      */
     private void createInstance(Call call) throws IOException {
@@ -220,7 +221,9 @@ public class ChecklistsHandler extends AreaHandler {
         if (str(attributes, "templateId") != null) {
             return str(attributes, "templateId");
         }
-        JsonObject template = child(child(data, "relationships"), "template");
+        JsonObject relationships = child(data, "relationships");
+        JsonObject template = child(relationships, "createdFrom") != null
+                ? child(relationships, "createdFrom") : child(relationships, "template");
         JsonObject ref = child(template, "data");
         return ref != null ? str(ref, "id") : str(template, "id");
     }

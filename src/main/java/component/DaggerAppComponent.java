@@ -1305,6 +1305,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public app.sync.OfflineDownloadManager offlineDownloadManager() {
+    return offlineDownloadManagerProvider.get();
+  }
+
+  @Override
   public app.util.ImageLoader imageLoader() {
     return imageLoaderProvider.get();
   }

@@ -180,6 +180,7 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
 
         AppUtils2.setVisibleOrGone(!readOnly, holder.moreButton);
 
+        holder.moreButton.setOnClickListener(createMenuClickListener(holder, markup));
         // Tapping the error view opens the same edit/delete menu as the more button.
         holder.errorView.setOnClickListener(createMenuClickListener(holder, markup));
 

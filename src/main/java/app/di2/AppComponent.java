@@ -109,6 +109,8 @@ public interface AppComponent {
 
     app.fileopen.FileOpener fileOpener();
 
+    app.sync.OfflineDownloadManager offlineDownloadManager();
+
     app.util.ImageLoader imageLoader();
 
     app.checklist.ui.ChecklistPresenter checklistPresenter();

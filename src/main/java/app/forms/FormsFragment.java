@@ -7,6 +7,8 @@ import app.folders.browse.FolderBrowseFragment;
 import app.storage.StorageType;
 import app.storage.browser.StorageActionListener;
 import app.storage.browser.StorageNavigationHost;
+import app.sync.OfflineDownloadManager;
+import app.util.AppUtils2;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
@@ -40,13 +42,22 @@ public class FormsFragment extends FolderBrowseFragment implements StorageAction
                 .dispatchOpen(entity, requireActivity(), resultNeeded, StorageType.STORAGE);
     }
 
-    // Folder, download and selection actions are not handled on this page yet.
+    // Folder and selection actions are not handled on this page yet.
     @Override
     public void onItemClicked(StorageAdapterItem entity) {
     }
 
+    /** A row's download action: a folder or a file is kept for offline use. */
     @Override
     public void onFileSelected(StorageAdapterItem entity) {
+        OfflineDownloadManager downloads = BimDocsApplication.from(requireContext()).getAppComponent()
+                .offlineDownloadManager();
+        if (entity instanceof FolderEntity) {
+            downloads.downloadFolder((FolderEntity) entity);
+        } else {
+            downloads.downloadToOffline((FileEntity) entity).compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(queued -> { }, error -> timber.log.Timber.e(error, "Download failed"));
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.reviewer.ui.CreateRfiFragment;
 
 import app.issue.edit.IssueStatusFragment;
 
-import milelio.ui.MileLioFragment;
+import milelio.view.MileLioFragment;
 
 import app.checklist.item.ChecklistItemIssueFragment;
 

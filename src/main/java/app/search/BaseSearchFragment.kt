@@ -8,9 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import app.ids.MenuIds
 import app.mvp2.TitledMvpActivity
 import app.res.ResourceIds
-import app.res.StringIds
 
 @Suppress("TooManyFunctions")
 abstract class BaseSearchFragment :
@@ -24,7 +24,7 @@ abstract class BaseSearchFragment :
 
   private var query: String? = null
 
-  override fun getMenuResId(): Int = StringIds.searchMenu
+  override fun getMenuResId(): Int = MenuIds.search_menu
 
   private lateinit var hint: String
 
@@ -40,7 +40,7 @@ abstract class BaseSearchFragment :
     if (selectedMenuItem == null) {
       super.onCreateOptionsMenu(menu, inflater)
 
-      selectedMenuItem = toolbarMenu!!.findItem(ResourceIds.searchItem)
+      selectedMenuItem = toolbarMenu!!.findItem(ResourceIds.action_search)
 
       selectedMenuItem?.let {
         searchView = it.actionView as SearchView

@@ -4,6 +4,7 @@ import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -94,5 +95,66 @@ public class ChecklistsTest {
         assertTrue(list instanceof ChecklistListFragment);
         String shown = waitForText(list, "Level 1 slab inspection");
         assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /** Job 51: "+" opens the template list; Done on the chosen template creates a checklist. */
+    @Test
+    public void createChecklistFromTemplate() {
+        ChecklistFragment host = openChecklists(server);
+        host.getView().findViewById(R.id.action_button).performClick();
+        Fragment templates = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+            return f != null && f.getView() != null ? f : null;
+        });
+        waitForText(templates, "Pre-pour inspection");
+        clickText(templates.getView(), "Pre-pour inspection");
+        Fragment form = waitFor(() -> {
+            Fragment f = templates.getChildFragmentManager().findFragmentByTag(milelio.ui.MileLioFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+        androidx.appcompat.widget.Toolbar toolbar = form.getView().findViewById(R.id.swipe_refresh_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionDone, 0));
+
+        // The stand-in now holds a checklist made from template 1001, with the template's section.
+        com.google.gson.JsonObject created = waitFor(() -> {
+            for (com.google.gson.JsonObject c : server.getStore().list("checklists:checklists-1001")) {
+                com.google.gson.JsonObject a = c.getAsJsonObject("attributes");
+                if ("Pre-pour inspection".equals(a.get("title").getAsString()) && a.has("templateId")) {
+                    return c;
+                }
+            }
+            return null;
+        });
+        assertEquals(1001, created.getAsJsonObject("attributes").get("templateId").getAsInt());
+        assertEquals(1, created.getAsJsonObject("relationships").getAsJsonObject("sections")
+                .getAsJsonArray("data").size());
+        // The list shows it beside the seeded one.
+        String shown = waitForText(host, "Pre-pour inspection");
+        assertTrue(shown, shown.contains("Level 1 slab inspection"));
+    }
+
+    /** Taps the row that shows the text (the nearest clickable view around it). */
+    static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        assertTrue(text, view != null && view.performClick());
+    }
+
+    static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -105,7 +105,7 @@ public class DocumentLocationTest {
             return f instanceof DocumentLocationNavigationFragment && f.getView() != null
                     ? (DocumentLocationNavigationFragment) f : null;
         });
-        // Its first page lists the documents of the chosen location.
+        // Its first page is the documents page of the chosen location.
         Fragment page = waitFor(() -> documents.getChildFragmentManager().findFragmentById(R.id.contentLayout));
         assertTrue(page instanceof DocumentLocationsFragment2);
         assertEquals("lbs-root-1001", page.getArguments().getString("LBS_ENTITY_ID"));

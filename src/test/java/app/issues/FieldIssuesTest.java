@@ -37,13 +37,6 @@ public class FieldIssuesTest {
     public void startServer() throws Exception {
         server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree() {
-            @Override protected void log(int p, String tag, String msg, Throwable t) {
-                System.out.println("T/" + tag + ": " + msg + (t != null ? " " + android.util.Log.getStackTraceString(t) : ""));
-            }
-        });
-        rx.plugins.RxJavaHooks.setOnError(e -> { System.out.println("RX1 ERR"); e.printStackTrace(System.out); });
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { System.out.println("RX2 ERR"); e.printStackTrace(System.out); });
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());
@@ -100,6 +93,19 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
     }
 
+    /** Job 35: a query in the list's search box narrows the list to the matching issues. */
+    @Test
+    public void searchNarrowsList() {
+        MainActivity main = openIssueList(server);
+        androidx.appcompat.widget.SearchView search = main.findViewById(R.id.searchView);
+        search.setQuery("handrail", false);
+        String shown = waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Cracked slab on level 2") ? null : s;
+        });
+        assertTrue(shown, shown.contains("Missing handrail at stair B"));
+    }
+
     /** Job 37: tapping an issue opens its detail with the issue's fields. */
     @Test
     public void tapOpensIssueDetail() {
@@ -135,6 +141,25 @@ public class FieldIssuesTest {
             return s.contains("[Default text]") ? s : null;
         });
         assertTrue(shown, shown.contains("Sam Field"));
+    }
+
+    /** Job 42: a comment typed in the issue's comment box and sent reaches the server. */
+    @Test
+    public void commentOnIssueReachesServer() {
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Cracked slab on level 2");
+        android.widget.EditText editor = waitFor(() -> {
+            android.widget.EditText e = main.findViewById(R.id.editor_text);
+            return e != null && e.isShown() ? e : null;
+        });
+        editor.setText("Please check the rebar cover");
+        main.findViewById(R.id.editor_close_button).performClick();
+        String comments = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("issueComments:issues-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(comments, comments.contains("Please check the rebar cover"));
+        assertTrue(comments, comments.contains("issue-slab-1001"));
     }
 
     private static app.issue.edit.IssueStatusFragment findForm(androidx.fragment.app.Fragment f) {

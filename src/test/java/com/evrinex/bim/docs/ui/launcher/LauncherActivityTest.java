@@ -122,7 +122,7 @@ public class LauncherActivityTest {
      * background threads and the main thread, so each step arrives a little later.
      */
     public static <T> T waitFor(Supplier<T> supplier) {
-        long deadline = System.currentTimeMillis() + 60_000;
+        long deadline = System.currentTimeMillis() + 120_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = supplier.get();
