@@ -133,6 +133,25 @@ public class ChecklistsTest {
         assertTrue(shown, shown.contains("Level 1 slab inspection"));
     }
 
+    /**
+     * Job 52, first part: tapping a checklist in the list opens its detail pane (overview and
+     * items tabs) for that checklist. Filling in items is not covered yet: the list sync does not
+     * store the sections and items the server includes.
+     */
+    @Test
+    public void tapChecklistOpensItsDetail() {
+        ChecklistFragment host = openChecklists(server);
+        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
+        waitForText(list, "Level 1 slab inspection");
+        clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
+        Fragment detail = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+            return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
+        });
+        String shown = waitForText(detail, "Level 1 slab inspection");
+        assertTrue(shown, shown.contains("Tab overview") && shown.contains("Tab items"));
+    }
+
     /** Taps the row that shows the text (the nearest clickable view around it). */
     static void clickText(android.view.View root, String text) {
         android.view.View view = findText(root, text);
