@@ -1743,7 +1743,7 @@ public final class ResourceIds2
 	public static final int discard_uploads_title = com.evrinex.bim360.docs.R.string.discard_uploads_title;
 	public static final int displayTakenOnPhotosEnabled = com.evrinex.bim360.docs.R.string.displayTakenOnPhotosEnabled;
 	public static final int display_index_format = com.evrinex.bim360.docs.R.string.display_index_format;
-	public static final int dividerSpacing = com.evrinex.bim360.docs.R.string.dividerSpacing;
+	public static final int dividerSpacing = com.evrinex.bim360.docs.R.drawable.divider_spacing;
 	public static final int documentLocationsTitle = com.evrinex.bim360.docs.R.string.documentLocationsTitle;
 	public static final int documentsSearchEnabled = com.evrinex.bim360.docs.R.string.documentsSearchEnabled;
 	public static final int downloadFolderEnabled = com.evrinex.bim360.docs.R.string.downloadFolderEnabled;
