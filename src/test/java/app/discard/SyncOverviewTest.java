@@ -1,5 +1,6 @@
 package app.discard;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
@@ -58,11 +59,7 @@ public class SyncOverviewTest {
     public void syncItemOpensOverviewWithDownloadsAndUploadsTabs() {
         new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, true);
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         assertTrue(drawer.getMenu().findItem(R.id.nav_sync).isVisible());
         drawer.getMenu().performIdentifierAction(R.id.nav_sync, 0);

@@ -1,5 +1,6 @@
 package app.documentlocation;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -76,11 +77,7 @@ public class DocumentLocationTest {
         settings.setFlag(FeatureFlag.LBS_ENABLED, true);
         settings.setFlag(FeatureFlag.LOCATIONS_2D_ENABLED, true);
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
         DownloadsFragment downloads = waitFor(() -> {

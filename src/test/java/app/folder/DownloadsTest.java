@@ -1,5 +1,6 @@
 package app.folder;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static app.storage.ui.BrowseDocumentsTest.findFragment;
@@ -83,11 +84,7 @@ public class DownloadsTest {
     public void downloadedFileIsListedOnDownloadsPageAndDeleted() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         // The Files page has synced the Plans folder: the sheet is in the app's database.
         waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
@@ -128,11 +125,7 @@ public class DownloadsTest {
     public void viewFormatMenuSwitchesGridAndList() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         // The Files page starts in the grid format: the sheet's row has no list layout.
         View gridRow = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
         assertNull(gridRow.findViewById(R.id.list_layout));
@@ -160,11 +153,7 @@ public class DownloadsTest {
     public void searchListsMatchingDocuments() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);

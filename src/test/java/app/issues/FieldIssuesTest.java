@@ -1,5 +1,6 @@
 package app.issues;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -47,14 +48,6 @@ public class FieldIssuesTest {
     public void stopServer() {
         server.stop();
         DefaultContextExtKt.stopKoin();
-    }
-
-    static MainNavigationFragment mainScreen(MainActivity main) {
-        return waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
     }
 
     /** Signs in and opens the drawer's field issues item; answers once the list shows both seeded issues. */

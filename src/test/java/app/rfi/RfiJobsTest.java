@@ -1,5 +1,6 @@
 package app.rfi;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -63,11 +64,7 @@ public class RfiJobsTest {
     }
 
     private static MainNavigationFragment mainScreen(MainActivity main) {
-        return waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        return mainScreen(main);
     }
 
     /** Signs in and opens the drawer's "RFIs" item: the RFI screen with its list. */

@@ -1,5 +1,6 @@
 package app.settings;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
@@ -150,11 +151,7 @@ public class SettingsTest {
     }
 
     private static MainNavigationFragment mainPage(MainActivity main) {
-        return waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        return mainScreen(main);
     }
 
     private SettingsActivity openSettings() {

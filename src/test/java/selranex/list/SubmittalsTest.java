@@ -1,5 +1,6 @@
 package selranex.list;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -131,11 +132,7 @@ public class SubmittalsTest {
     /** Signs in, waits for the main screen and opens Submittals from the drawer. */
     public static SelranexManagerFragment openSubmittals(StubServer server) {
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         assertTrue(drawer.getMenu().findItem(R.id.nav_submittals).isVisible());
         drawer.getMenu().performIdentifierAction(R.id.nav_submittals, 0);

@@ -1,5 +1,6 @@
 package app.dailylog.widget;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -133,11 +134,7 @@ public class DailyLogsTest {
     /** Signs in, waits for the main screen and opens Daily logs from the drawer. */
     public static DailyLogWidgetFragment openDailyLogs(StubServer server) {
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         // Shown once the server's daily-log permission and the field entitlement are stored.
         waitFor(() -> drawer.getMenu().findItem(R.id.nav_daily_logs).isVisible() ? Boolean.TRUE : null);

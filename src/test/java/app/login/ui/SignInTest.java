@@ -140,6 +140,15 @@ public class SignInTest {
         }
     }
 
+    /** The main screen, once its view is there. */
+    public static MainNavigationFragment mainScreen(MainActivity main) {
+        return waitFor(() -> {
+            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            return f != null && f.getView() != null ? f : null;
+        });
+    }
+
     public static RootFragment rootOf(MainActivity main) {
         return waitFor(() -> (RootFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(RootFragment.class.getName()));

@@ -1,5 +1,6 @@
 package app.ui.navigation;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
@@ -70,11 +71,7 @@ public class LogoutTest {
     @Test
     public void logoutRevokesTokenAndReturnsToLauncher() {
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            return f != null && f.getView() != null ? f : null;
-        });
+        MainNavigationFragment nav = mainScreen(main);
 
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
