@@ -63,10 +63,6 @@ public class RfiJobsTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    private static MainNavigationFragment mainScreen(MainActivity main) {
-        return mainScreen(main);
-    }
-
     /** Signs in and opens the drawer's "RFIs" item: the RFI screen with its list. */
     private RfiListFragment openRfiList() {
         MainActivity main = signIn(server);

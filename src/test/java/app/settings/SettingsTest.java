@@ -134,7 +134,7 @@ public class SettingsTest {
         // The debug page is no regular page: the start's menu refreshes move the drawer back to
         // the default page until the project's first sync is done, so tap again until it stays.
         DebugMenuFragment debug = waitFor(() -> {
-            MainNavigationFragment nav = mainPage(main);
+            MainNavigationFragment nav = mainScreen(main);
             Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
             if (!(f instanceof DebugMenuFragment)) {
                 NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
@@ -150,13 +150,9 @@ public class SettingsTest {
                 .getSettingsRepository().isForceUpdateIssueFailure());
     }
 
-    private static MainNavigationFragment mainPage(MainActivity main) {
-        return mainScreen(main);
-    }
-
     private SettingsActivity openSettings() {
         MainActivity main = signIn(server);
-        MainNavigationFragment nav = mainPage(main);
+        MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_main_page, 0);
         Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
