@@ -145,8 +145,8 @@ public class ChecklistsHandler extends AreaHandler {
         a.addProperty("completedItemsCount", 0);
         a.addProperty("progress", 0);
         a.addProperty("urn", "urn:adsk.checklists:instance:" + id);
-        a.add("permittedActions", arr("editInstance", "signInstance", "archiveInstance", "deleteInstance"));
-        a.add("permittedAttributes", arr("title", "location", "scheduledDate", "assignees"));
+        a.add("permittedActions", arr("canEdit", "canArchive"));
+        a.add("permittedAttributes", arr("title", "location", "scheduledDate", "assignees", "status"));
         JsonArray sectionRefs = new JsonArray();
         JsonElement sections = t == null ? null : t.get("sections");
         if (sections != null && sections.isJsonArray()) {
@@ -170,6 +170,8 @@ public class ChecklistsHandler extends AreaHandler {
                 item.addProperty("sectionId", sectionId);
                 item.addProperty("instanceId", instanceId);
                 item.addProperty("urn", "urn:adsk.checklists:instance_item:" + itemId);
+                item.add("permittedActions", arr("canEdit"));
+                item.add("permittedAttributes", arr("value", "assignees"));
                 item.addProperty("createdAt", Store.now());
                 item.addProperty("updatedAt", Store.now());
                 store.put("checklistItems:" + containerId, itemId, obj("id", itemId, "type", "instance_items",
@@ -183,6 +185,8 @@ public class ChecklistsHandler extends AreaHandler {
         attributes.addProperty("instanceId", instanceId);
         attributes.addProperty("urn", "urn:adsk.checklists:instance_section:" + sectionId);
         attributes.addProperty("status", "Not Completed");
+        attributes.add("permittedActions", arr("canEdit"));
+        attributes.add("permittedAttributes", arr("status", "assignees"));
         store.put("checklistSections:" + containerId, sectionId, obj("id", sectionId, "type", "instance_sections",
                 "attributes", attributes, "relationships", obj("items", obj("data", itemRefs))));
         return obj("id", sectionId, "type", "instance_sections");

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -107,7 +108,7 @@ public class IssuesHandler extends AreaHandler {
         issue.addProperty("attachmentCount", 0);
         addPermissions(issue);
         store.put(issues(call), str(issue, "id"), issue);
-        activity(call.param(0), str(issue, "id"), "create", userId, obj("title", str(issue, "title"),
+        activity(call.param(0), str(issue, "id"), "quality-issue-create", userId, obj("title", str(issue, "title"),
                 "status", str(issue, "status")));
         call.json(201, issue);
     }
@@ -138,10 +139,10 @@ public class IssuesHandler extends AreaHandler {
         JsonObject changes = new JsonObject();
         for (Map.Entry<String, JsonElement> e : requestAttributes(call.bodyObject()).entrySet()) {
             if (!e.getValue().equals(before.get(e.getKey()))) {
-                changes.add("changed_" + snake(e.getKey()), obj("old", before.get(e.getKey()), "new", e.getValue()));
+                changes.add("changed_" + snake(e.getKey()), obj("before", before.get(e.getKey()), "after", e.getValue()));
             }
         }
-        activity(call.param(0), call.param(1), "update", userId, changes);
+        activity(call.param(0), call.param(1), "quality-issue-edit", userId, changes);
         call.ok(issue);
     }
 
@@ -169,7 +170,7 @@ public class IssuesHandler extends AreaHandler {
         comment.addProperty("syncedAt", Store.now());
         store.put("issueComments:" + call.param(0), str(comment, "id"), comment);
         bumpCount(call, "commentCount", 1);
-        activity(call.param(0), call.param(1), "comment", userId(call),
+        activity(call.param(0), call.param(1), "quality-issue-comment", userId(call),
                 obj("comment", obj("body", str(comment, "body"))));
         call.json(201, comment);
     }
@@ -234,7 +235,7 @@ public class IssuesHandler extends AreaHandler {
         for (JsonObject a : store.list("issueActivities:" + call.param(0))) {
             String verb = call.query("filter[verb]");
             if (call.param(1).equals(str(a, "issueId"))
-                    && (verb == null || verb.equals(str(child(a, "activity"), "verb")))) {
+                    && (verb == null || Arrays.asList(verb.split(",")).contains(str(child(a, "activity"), "verb")))) {
                 all.add(a);
             }
         }
@@ -258,7 +259,7 @@ public class IssuesHandler extends AreaHandler {
         call.ok(obj("items", arrOf(page), "nextToken", more ? String.valueOf(offset + page.size()) : null));
     }
 
-    private void activity(String containerId, String issueId, String verb, String userId, JsonObject details) {
+    void activity(String containerId, String issueId, String verb, String userId, JsonObject details) {
         JsonObject user = store.get("users", userId);
         JsonObject object = obj("id", issueId, "updated_at", Store.now());
         merge(object, details);
@@ -267,7 +268,7 @@ public class IssuesHandler extends AreaHandler {
                 "activity", obj("verb", verb, "published", Store.now(),
                         "actor", obj("id", userId, "displayName", str(user, "name"), "name", str(user, "name"),
                                 "idType", "user", "serviceId", "issues"),
-                        "activityObject", object)));
+                        "object", object)));
     }
 
     // endregion

@@ -55,10 +55,10 @@ public class MarkupsHandler extends AreaHandler {
         attributes.addProperty("created_by", userId(call));
         attributes.addProperty("synced_at", Store.now());
         if (!attributes.has("status")) {
-            attributes.addProperty("status", "open");
+            attributes.addProperty("status", "private");
         }
         attributes.addProperty("closable", true);
-        attributes.add("permitted_statuses", arr("open", "closed", "void"));
+        attributes.add("permitted_statuses", arr("private", "published", "archived"));
         store.put(collection(call), str(markup, "id"), markup);
         call.json(201, obj("data", markup));
     }
@@ -70,7 +70,7 @@ public class MarkupsHandler extends AreaHandler {
             return;
         }
         JsonObject attributes = child(markup, "attributes");
-        if ("closed".equals(str(attributes, "status")) && !attributes.has("closed_at")) {
+        if ("archived".equals(str(attributes, "status")) && !attributes.has("closed_at")) {
             attributes.addProperty("closed_at", Store.now());
             attributes.addProperty("closed_by", userId(call));
             store.put(collection(call), call.param(2), markup);

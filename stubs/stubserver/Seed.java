@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, used for local runs and tests: the state the stand-in starts
  * with, so that a new user has something to open: one user, two projects with their
  * entitlements, roles and companies, a folder tree per project and in each two plans, a set of two
- * sheets and a model,
+ * sheets, a model and a photo,
  * every document with its bytes, versions and a small derivative manifest, and per-project
  * lookup data (issue types, root causes, two field issues, a checklist template, locations, submittal metadata).
  */
@@ -105,22 +105,25 @@ public final class Seed {
         projectUser(store, projectId, USER_ID, roleId);
         RfisHandler.seed(store, rfiContainer, n);
 
-        folder(store, projectId, root, "urn:adsk.wipprod:dm.project:" + projectId, name, "normal", true, "/");
-        folder(store, projectId, plans, root, "Plans", "plan", false, "/Plans");
-        folder(store, projectId, files, root, "Project Files", "normal", false, "/Project Files");
-        folder(store, projectId, models, files, "Models", "normal", false, "/Project Files/Models");
-        folder(store, projectId, photos, root, "Photos", "normal", false, "/Photos");
+        // A folder's path is its ancestors' and its own ids (the part of the urn after the last '.'):
+        // the app finds a folder's subtree with `path LIKE %id%`.
+        folder(store, projectId, root, "urn:adsk.wipprod:dm.project:" + projectId, name, "normal", true, "/root-" + n);
+        folder(store, projectId, plans, root, "Plans", "plan", false, "/root-" + n + "/plans-" + n);
+        folder(store, projectId, files, root, "Project Files", "normal", false, "/root-" + n + "/files-" + n);
+        folder(store, projectId, models, files, "Models", "normal", false, "/root-" + n + "/files-" + n + "/models-" + n);
+        folder(store, projectId, photos, root, "Photos", "normal", false, "/root-" + n + "/photos-" + n);
 
-        document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "document",
+        JsonObject groundFloor = document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "DOCUMENT",
                 "2d", "A-101 Ground Floor Plan", pdf("A-101 Ground Floor Plan"));
-        document(store, projectId, plans, "A-102 First Floor Plan.pdf", "application/pdf", "document",
+        document(store, projectId, plans, "A-102 First Floor Plan.pdf", "application/pdf", "DOCUMENT",
                 "2d", "A-102 First Floor Plan", pdf("A-102 First Floor Plan"));
         // A set of drawings in one file: outside the plans folder the viewer offers all its sheets.
         JsonObject set = document(store, projectId, files, "S-201 Structural Drawings.pdf", "application/pdf",
-                "document", "2d", "S-201 Foundations", pdf("S-201 Foundations"));
+                "DOCUMENT", "2d", "S-201 Foundations", pdf("S-201 Foundations"));
         sheet(store, AreaHandler.str(set, "current_version_urn"), "S-202 Framing");
-        document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "seedFile",
+        document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "SEED_FILE",
                 "3d", "{3D}", ("stand-in model of " + name).getBytes(StandardCharsets.UTF_8));
+        document(store, projectId, photos, "Site Photo.png", "image/png", "seedFile", null, null, THUMBNAIL);
 
         // Lookup data the issue, checklist, location and submittal screens read.
         String typeId = "type-quality-" + n;
@@ -151,6 +154,9 @@ public final class Seed {
             IssuesHandler.addPermissions(issue);
             store.put("issues:" + issueContainer, issues[i][0], issue);
         }
+        // A title change made before the app's first sync, which the issue's history then lists.
+        new IssuesHandler(store).activity(issueContainer, "issue-handrail-" + n, "quality-issue-edit", USER_ID,
+                obj("changed_title", obj("before", "Handrail missing", "after", "Missing handrail at stair B")));
 
         String templateId = String.valueOf(1000 + Integer.parseInt(n) % 1000);
         String versionId = "template-version-" + n;
@@ -177,6 +183,9 @@ public final class Seed {
         store.put("lbsNodes:" + lbsContainer, levelId, obj("id", levelId, "parentId", "lbs-root-" + n,
                 "name", "Level 1", "description", "", "type", "Area", "order", 1, "level", 1,
                 "isLeaf", true, "code", "L1"));
+        // The ground floor plan is placed on the root location (a 2D location).
+        store.put("location2d:" + lbsContainer, "loc2d-" + n, obj("node", obj("id", "lbs-root-" + n),
+                "lineageUrn", AreaHandler.str(groundFloor, "urn"), "version", 1));
 
         String now = Store.now();
         store.put("submittals:" + submittalContainer, "submittal-" + n, obj(

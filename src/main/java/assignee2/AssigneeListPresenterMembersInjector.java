@@ -19,6 +19,7 @@ public final class AssigneeListPresenterMembersInjector implements MembersInject
 
     @Override
     public void injectMembers(AssigneeListFragment2 instance) {
+        AssigneeDialogFragmentMembersInjector.injectSession(instance, sessionProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

@@ -939,7 +939,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             }
 
 
-            getMvpView().showChecklist(checklistData.getItems(), answerIdsByItem, checklistData.getIssuesByUrn(),
+            getMvpView().showChecklist(checklistData.getVisibleItems(), answerIdsByItem, checklistData.getIssuesByUrn(),
                     checklistData.getAttachmentsByItemId(), expandedItems, accessChecker.isOnline(), checklistData.getChecklist());
 
             getMvpView().showItemCount(

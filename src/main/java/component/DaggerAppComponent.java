@@ -953,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.issueStatusAdapterProvider = DoubleCheckProvider.wrap(app.issues.status2.IssueStatusPresenter_Factory.getInstance());
     this.issueStatusPresenterProvider = () -> new app.issues.status2.IssueStatusPresenter(issueStatusAdapterProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
     this.measureStateStoreProvider = DoubleCheckProvider.wrap(com.evrinex.bim.docs.ui.viewer.measure.MeasureStoreFactory.create(settingsRepositoryProvider));
-    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider);
+    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider, () -> markupStateProvider.get());
     this.markupPermissionCheckerProvider = DoubleCheckProvider.wrap(app.sync.MarkupPermissionCheckerFactory.create(projectSelectorProvider, sessionUserSyncProvider));
     this.booleanSubject2Provider = DoubleCheckProvider.wrap(app.state.BooleanSubjectProvider.getInstance());
     this.calibrationDataRepositoryProvider = DoubleCheckProvider.wrap(app.sync.SyncRecordFactory.create(databaseHelperProvider, actionQueueManagerProvider));
@@ -1460,6 +1460,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public app.presenters.DailyLogPresenter dailyLogPresenter() {
+    return dailyLogPresenterProvider.get();
+  }
+
+  @Override
   public app.lbs.browse.LbsBrowsePresenter lbsBrowsePresenter() {
     return lbsBrowsePresenterProvider.get();
   }
@@ -1692,6 +1697,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public rfi.assignee.AssigneeListPresenter assigneeListPresenter() {
     return assigneeListPresenterProvider.get();
+  }
+
+  @Override
+  public assignee2.AssigneeListPresenter assigneeListPresenter2() {
+    return new assignee2.AssigneeListPresenter(assigneeRequestProvider.get(), assigneeListManagerProvider.get(), sessionUserSyncProvider.get(), searchTextSubjectProvider.get(), settingsRepositoryProvider.get(), filterDataProviderProvider.get(), databaseHelperProvider.get(), issueLocalDataSourceProvider.get());
   }
 
   @Override

@@ -13,8 +13,11 @@ import app.sync.IssueEditState;
 import app.sync.IssueEditor;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
+import app.util.AppUtils2;
 import app.viewer.IssueViewerCallbacks;
 
+import com.evrinex.bim.docs.data.model.callout.CalloutType;
+import com.evrinex.bim.docs.data.model.callout.CalloutWrapperEntity;
 import com.evrinex.bim.docs.data.model.filter.FilterItem;
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
@@ -31,6 +34,7 @@ import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartPropertiesSection;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode;
 import com.evrinex.bim.docs.ui.viewer.data.PushpinRequest;
+import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 import com.evrinex.lmv.bridge.control.ErrorHandler;
 import com.evrinex.lmv.bridge.control.ProgressController;
@@ -71,6 +75,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final DocumentNavigationPresenter documentNavigationPresenter;
     private final GeoRegionProvider geoRegionProvider;
     private final MarkupEntityFactory markupEntityFactory;
+    private final MarkupState markupState;
 
     @Nullable
     private String selectedIssueId;
@@ -109,7 +114,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     MeasureStateStore measureStateStore,
                                     DocumentNavigationPresenter documentNavigationPresenter,
                                     GeoRegionProvider geoRegionProvider,
-                                    MarkupEntityFactory markupEntityFactory) {
+                                    MarkupEntityFactory markupEntityFactory,
+                                    MarkupState markupState) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
@@ -119,6 +125,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         this.documentNavigationPresenter = documentNavigationPresenter;
         this.geoRegionProvider = geoRegionProvider;
         this.markupEntityFactory = markupEntityFactory;
+        this.markupState = markupState;
     }
 
     @Override
@@ -130,6 +137,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         // Each selected sheet is shown once; the first one loads the viewer, later ones change
         // its model.
         attachSubscription(viewerState.observeSheet()
+                .compose(AppUtils2.getIoMainTransformer())
                 .filter(sheet -> sheet != null && sheet != shownSheet)
                 .subscribe(this::showSheet,
                         error -> Logger.exception(error, "Viewer sheet error")));
@@ -143,6 +151,42 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         attachSubscription(viewerState.getMarkupRequests()
                 .subscribe(this::completeMarkupRequest,
                         error -> Logger.exception(error, "Viewer markup request error")));
+        subscribeMarkupStyles();
+    }
+
+    /**
+     * The markup toolbar's choices go to the viewer's markup tool as they change: the drawing tool,
+     * line colour and width, fill colour and opacity, text size and colour.
+     */
+    private void subscribeMarkupStyles() {
+        attachSubscription(markupState.observeTool().distinctUntilChanged().skip(1)
+                .filter(tool -> isViewAttached())
+                .subscribe(tool -> getMvpView().changeMarkupTool(tool.getViewerTool()),
+                        error -> Logger.exception(error, "Viewer markup tool error")));
+        attachSubscription(markupState.observeLineColors().distinctUntilChanged().skip(1)
+                .filter(color -> isViewAttached())
+                .subscribe(color -> getMvpView().setMarkupLineColor(color.getStrokeColor()),
+                        error -> Logger.exception(error, "Viewer markup colour error")));
+        attachSubscription(markupState.observeBrushSize().distinctUntilChanged().skip(1)
+                .filter(size -> isViewAttached())
+                .subscribe(size -> getMvpView().setMarkupStrokeWidth(size.getStrokeWidth(viewerState.isCurrentSheet3D())),
+                        error -> Logger.exception(error, "Viewer markup width error")));
+        attachSubscription(markupState.observeFillColor().distinctUntilChanged().skip(1)
+                .filter(color -> isViewAttached())
+                .subscribe(color -> getMvpView().setMarkupFillColor(color.getStrokeColor()),
+                        error -> Logger.exception(error, "Viewer markup fill error")));
+        attachSubscription(markupState.observeFillOpacity().distinctUntilChanged().skip(1)
+                .filter(style -> isViewAttached())
+                .subscribe(style -> getMvpView().setMarkupFillOpacity(style.opacityToString()),
+                        error -> Logger.exception(error, "Viewer markup opacity error")));
+        attachSubscription(markupState.observeTextSize().distinctUntilChanged().skip(1)
+                .filter(size -> isViewAttached())
+                .subscribe(size -> getMvpView().setMarkupTextSize(size.getFontSize3D(viewerState.isCurrentSheet3D())),
+                        error -> Logger.exception(error, "Viewer markup text size error")));
+        attachSubscription(markupState.observeTextColor().distinctUntilChanged().skip(1)
+                .filter(color -> isViewAttached())
+                .subscribe(color -> getMvpView().setMarkupTextColor(color.getStrokeColor()),
+                        error -> Logger.exception(error, "Viewer markup text colour error")));
     }
 
     @Override
@@ -495,13 +539,19 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A callout links to another sheet of this document: it is opened through the sheet list.
+     * A tapped callout is offered in the callout panel: the sheet of this document it links to,
+     * or else its web link. The panel's open button then opens it.
      */
     @Override
     public void onCalloutLinkSelected(String sheetId, String rfiUrl, String label, String activeSection) {
         Logger.debug("Callout %s selected, sheet %s", label, sheetId);
-        if (sheetId != null) {
-            changeSheet(sheetId);
+        SheetEntity sheet = currentManifest != null ? Manifest.findSheetByGuid(currentManifest.sheets, sheetId) : null;
+        if (sheet != null) {
+            viewerState.setCalloutSelection(ViewerState2.SelectionSource.CLICK,
+                    CalloutWrapperEntity.create(CalloutType.CALLOUT_TYPE_SHEET, sheet));
+        } else if (rfiUrl != null && !rfiUrl.isEmpty()) {
+            viewerState.setCalloutSelection(ViewerState2.SelectionSource.CLICK,
+                    CalloutWrapperEntity.create(CalloutType.CALLOUT_TYPE_LINK, rfiUrl));
         }
     }
 

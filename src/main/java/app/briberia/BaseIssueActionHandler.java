@@ -375,7 +375,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The server issue is saved with the local temporary id as tmpLocalId, so it can still be
 		// matched to the record that was created offline.
 		BaseIssueEntity createdIssue = withTmpLocalId((T) response.getBaseIssue(), data.issue().id());
-		return issueDao.getBaseIssue(data.getIssueType(), data.issue().id())
+		return issueDao.getBaseIssueByType(data.getIssueType(), data.issue().id())
 		               .switchMap(localIssue -> saveCreatedIssue(createdIssue, data, (BaseIssueEntity) localIssue));
 	}
 

@@ -265,6 +265,8 @@ public interface AppComponent {
 
     rfi.assignee.AssigneeListPresenter assigneeListPresenter();
 
+    assignee2.AssigneeListPresenter assigneeListPresenter2();
+
     markup.MarkupPresenter markupPresenter3();
 
     storage.search.SearchSyncPresenter searchSyncPresenter();
@@ -434,6 +436,8 @@ public interface AppComponent {
     assignee2.AssigneePresenter assigneePresenter();
 
     app.dailylog.widget.DailyLogWidgetPresenter dailyLogWidgetPresenter();
+
+    app.presenters.DailyLogPresenter dailyLogPresenter();
 
     issue.create.view.RfiPresenter rfiPresenter2();
 

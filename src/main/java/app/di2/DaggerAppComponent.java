@@ -483,7 +483,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.brushPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::brushPresenter);
     this.markupStatusSpinnerPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::markupStatusSpinnerPresenter);
     this.markupMenuPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::markupMenuPresenter);
-    this.colorPalettePresenterProvider = DoubleCheckProvider.wrap(appComponentParam::colorPalettePresenter);
+    this.colorPalettePresenterProvider = appComponentParam::colorPalettePresenter;
     this.measurementListPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurementListPresenter);
     this.measurementSettingsPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurementSettingsPresenter);
     this.measurePresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurePresenter);
@@ -1031,6 +1031,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     @Override
+    public void inject(assignee2.AssigneeListFragment2 instance) {
+      new assignee2.AssigneeListPresenterMembersInjector(sessionUserSyncProvider, appComponent::assigneeListPresenter2).injectMembers(instance);
+    }
+
+    @Override
     public void inject(assignee2.AssigneePickerFragment instance) {
       new assignee2.AssigneePickerFragmentMembersInjector(assigneePickerPresenterProvider).injectMembers(instance);
     }
@@ -1407,6 +1412,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     @Override
     public void inject(app.dailylog.widget.DailyLogWidgetFragment instance) {
       new app.dailylog.widget.DailyLogWidgetMembersInjector(appComponent::settingsRepository, appComponent::dailyLogWidgetPresenter, appComponent::settingsRepository).injectMembers(instance);
+    }
+
+    @Override
+    public void inject(app.dailylog.list.DailyLogListFragment instance) {
+      instance.setDailyLogStore(appComponent.dailyLogPresenter());
     }
 
     @Override

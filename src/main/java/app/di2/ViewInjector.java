@@ -193,6 +193,8 @@ public interface ViewInjector {
 
     void inject(assignee2.AssigneeDialogFragment instance);
 
+    void inject(assignee2.AssigneeListFragment2 instance);
+
     void inject(assignee2.AssigneePickerFragment instance);
 
     void inject(assignee2.OwnerAssigneeListFragment instance);
@@ -332,6 +334,8 @@ public interface ViewInjector {
     void inject(assignee2.AssigneeListFragment instance);
 
     void inject(app.dailylog.widget.DailyLogWidgetFragment instance);
+
+    void inject(app.dailylog.list.DailyLogListFragment instance);
 
     void inject(issue.create.view.RfiFragment instance);
 

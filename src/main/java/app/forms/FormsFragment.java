@@ -3,6 +3,7 @@ package app.forms;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import app.folder2.FolderFragment;
 import app.folders.browse.FolderBrowseFragment;
 import app.storage.StorageType;
 import app.storage.browser.StorageActionListener;
@@ -42,7 +43,7 @@ public class FormsFragment extends FolderBrowseFragment implements StorageAction
                 .dispatchOpen(entity, requireActivity(), resultNeeded, StorageType.STORAGE);
     }
 
-    // Folder and selection actions are not handled on this page yet.
+    // Selection actions are not handled on this page yet.
     @Override
     public void onItemClicked(StorageAdapterItem entity) {
     }
@@ -60,8 +61,12 @@ public class FormsFragment extends FolderBrowseFragment implements StorageAction
         }
     }
 
+    /** A folder row opens the folder's own list in place of this page; back returns here. */
     @Override
     public void onFolderSelected(FolderEntity entity) {
+        FolderFragment folderFragment = FolderFragment.newInstance(entity);
+        folderFragment.setNavigationListener(this);
+        pushFragment(folderFragment);
     }
 
     @Override

@@ -100,6 +100,8 @@ public final class AppResourceIds {
 
         public static final int recycler_list_layout = R.layout.recycler_list_layout;
 
+        public static final int recycler_list_frame = R.layout.recycler_list_frame;
+
         public static final int recycler_view_layout = R.layout.recycler_view_layout;
 
         public static final int refresh_list_layout = R.layout.refresh_list_layout;

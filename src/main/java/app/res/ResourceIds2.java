@@ -1520,7 +1520,7 @@ public final class ResourceIds2
 	public static final int filter_by_assignee = com.evrinex.bim360.docs.R.string.filter_by_assignee;
 	public static final int filter_by_creator = com.evrinex.bim360.docs.R.string.filter_by_creator;
 	public static final int filter_by_owner = com.evrinex.bim360.docs.R.string.filter_by_owner;
-	public static final int ignore = com.evrinex.bim360.docs.R.id.ignore;
+	public static final int ignore = com.evrinex.bim360.docs.R.string.ignore;
 	public static final int item_number_format = com.evrinex.bim360.docs.R.string.item_number_format;
 	public static final int markup_status_archived = com.evrinex.bim360.docs.R.string.markup_status_archived;
 	public static final int markup_status_private = com.evrinex.bim360.docs.R.string.markup_status_private;

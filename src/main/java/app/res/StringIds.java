@@ -103,14 +103,14 @@ public final class StringIds {
     public static final int lbsBrowseTitle = com.evrinex.bim360.docs.R.string.lbsBrowseTitle;
     public static final int loading_label = com.evrinex.bim360.docs.R.string.loading_label;
     public static final int maxCharsLabel = com.evrinex.bim360.docs.R.string.maxCharsLabel;
-    public static final int menu_selectable_list = com.evrinex.bim360.docs.R.string.menu_selectable_list;
+    public static final int menu_selectable_list = com.evrinex.bim360.docs.R.menu.menu_selectable_list;
     public static final int negative_button_label = com.evrinex.bim360.docs.R.string.negative_button_label;
-    public static final int noteMenu = com.evrinex.bim360.docs.R.string.noteMenu;
+    public static final int noteMenu = com.evrinex.bim360.docs.R.menu.noteMenu;
     public static final int permission_default_label = com.evrinex.bim360.docs.R.string.permission_default_label;
     public static final int permission_edit_label = com.evrinex.bim360.docs.R.string.permission_edit_label;
     public static final int permission_none_label = com.evrinex.bim360.docs.R.string.permission_none_label;
     public static final int permission_read_label = com.evrinex.bim360.docs.R.string.permission_read_label;
-    public static final int photoAttachmentMenu = com.evrinex.bim360.docs.R.string.photoAttachmentMenu;
+    public static final int photoAttachmentMenu = com.evrinex.bim360.docs.R.menu.photo_attachment_menu;
     public static final int positive_button_label = com.evrinex.bim360.docs.R.string.positive_button_label;
     public static final int pref_key_annotation = com.evrinex.bim360.docs.R.string.pref_key_annotation;
     public static final int remove_dialog_action = com.evrinex.bim360.docs.R.string.remove_dialog_action;

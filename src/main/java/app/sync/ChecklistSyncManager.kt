@@ -12,6 +12,7 @@ import app.network.RegionalForgeService
 import app.network.RegionalOssClient
 import app.prefs.SettingsRepository
 import app.subjects.LongSubject
+import app.util.AppUtils2
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
@@ -22,6 +23,7 @@ import com.evrinex.bim.docs.data.model.action.data.MarkArchivedChecklistActionDa
 import com.evrinex.bim.docs.data.model.action.data.EditChecklistSignatureItemActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistListActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncChecklistSignatureActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncMileLioActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncMileLioListActionData
 import com.evrinex.bim.docs.data.model.action.data.UpdateChecklistActionData
@@ -34,11 +36,16 @@ import com.evrinex.bim.docs.data.model.action.exception.ActionException
 import com.evrinex.bim.docs.data.model.checklist.BaseChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
 import com.evrinex.bim.docs.data.model.checklist.ChecklistIssueMetadataEntity
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionAttributes
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionEntity
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemAttributes
+import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequest
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistRequestData
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequest
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequestData
 import com.evrinex.bim.docs.data.model.checklist.request.createchecklist.CreateChecklistFromTemplateRequest
+import com.evrinex.bim.docs.data.model.checklist.response.ChecklistSectionsAndItemsResponseInterface
 import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequest
 import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequestData
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
@@ -98,6 +105,7 @@ open class ChecklistSyncManager(
             ActionType.CLEAR_CHECKLIST_ARCHIVED_ITEMS -> clearArchived(action)
             ActionType.MARK_CHECKLIST_ARCHIVED_LIST -> markArchived(action)
             ActionType.SYNC_CHECKLIST_SIGNATURE_LIST -> syncSignatureList(action)
+            ActionType.SYNC_CHECKLIST_SIGNATURE -> syncSignatures(action)
             ActionType.SYNC_CHECKLIST_ISSUE_METADATA_LIST -> syncIssueMetadataList(action)
             else -> {
                 AppLogger.w("No checklist request for action %s", action.actionType)
@@ -121,6 +129,7 @@ open class ChecklistSyncManager(
                 .flatMap { response ->
                     val page: List<ChecklistEntity> = response.checklistList().orEmpty()
                     checklistLocalDataSource.saveChecklists(page, containerId, SyncStatus.SYNCED)
+                            .flatMap { saveIncluded(response, containerId) }
                             .flatMap {
                                 if (page.size < PAGE_SIZE) Observable.just(true)
                                 else fetchChecklistPage(containerId, offset + page.size)
@@ -134,9 +143,36 @@ open class ChecklistSyncManager(
                 .getChecklistInstance(data.containerId(), data.checklistId())
                 .flatMap { response ->
                     checklistLocalDataSource.saveChecklists(listOf(response.checklist()), data.containerId(), SyncStatus.SYNCED)
+                            .flatMap { saveIncluded(response, data.containerId()) }
                 }
                 .doOnError { AppLogger.e(it, "Checklist %s sync failed", data.checklistId()) }
                 .map { action }
+    }
+
+    /**
+     * The sections and items the response includes, stored as synced: each checklist names its
+     * sections, and each section its items, in their relationships.
+     */
+    private fun saveIncluded(response: ChecklistSectionsAndItemsResponseInterface, containerId: String): Observable<List<ChecklistSectionItemEntity>> {
+        val gson = AppUtils2.getAutoValueGson()
+        val included = response.includedItems().orEmpty().associateBy { it.id() }
+        val sections = ArrayList<ChecklistSectionEntity>()
+        val items = ArrayList<ChecklistSectionItemEntity>()
+        for (checklist in response.checklistList()) {
+            for (sectionRef in checklist.relationships()?.sections()?.data().orEmpty()) {
+                val section = included[sectionRef.id()] ?: continue
+                val sectionAttrs = gson.fromJson(section.attributes(), ChecklistSectionAttributes::class.java)
+                sections.add(ChecklistSectionEntity.create(section.id(), containerId, checklist.id(), sectionAttrs))
+                for (itemRef in section.relationships()?.items()?.data().orEmpty()) {
+                    val item = included[itemRef.id()] ?: continue
+                    val itemAttrs = gson.fromJson(item.attributes(), ChecklistSectionItemAttributes::class.java)
+                    items.add(ChecklistSectionItemEntity.create(item.id(), containerId, checklist.id(), section.id(),
+                            sectionAttrs.index(), itemAttrs, null, null))
+                }
+            }
+        }
+        return checklistLocalDataSource.saveSections(sections, containerId, SyncStatus.SYNCED)
+                .flatMap { checklistLocalDataSource.saveSectionItems(items, containerId, SyncStatus.SYNCED) }
     }
 
     /**
@@ -171,6 +207,14 @@ open class ChecklistSyncManager(
         val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
         return forgeService.getForgeServiceForRegion()
                 .listChecklistSignatures(data.containerId(), null, PAGE_SIZE, 0)
+                .flatMap { response -> checklistLocalDataSource.saveSignatures(response.signatures(), data.containerId(), SyncStatus.SYNCED) }
+                .map { action }
+    }
+
+    private fun syncSignatures(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(SyncChecklistSignatureActionData::class.java)
+        return forgeService.getForgeServiceForRegion()
+                .listChecklistSignatures(data.containerId(), data.instanceId(), PAGE_SIZE, 0)
                 .flatMap { response -> checklistLocalDataSource.saveSignatures(response.signatures(), data.containerId(), SyncStatus.SYNCED) }
                 .map { action }
     }

@@ -194,7 +194,7 @@ open class RfiSyncManager(
         return apiProvider.getApi().createRfi(actionData.containerId, CreateRfiV2Request.createRequest(actionData.rfi))
                 .flatMap { response ->
                     databaseHelper.deleteRfiRx(actionData.rfi)
-                            .flatMap { databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId }) }
+                            .flatMap { databaseHelper.insertRfiRx(response.toRfiV2Entity().apply { containerId = actionData.containerId; localId = actionData.rfi.id }) }
                 }
                 .map { action }
                 .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.rfi.id, action, DatabaseHelper.FailedActionType.RFI) }

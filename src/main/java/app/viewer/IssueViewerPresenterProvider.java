@@ -9,6 +9,7 @@ import app.sync.IssueEditor;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 
+import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 
 import javax.inject.Provider;
@@ -30,6 +31,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider;
   private final Provider<GeoRegionProvider> geoRegionProviderProvider;
   private final Provider<MarkupEntityFactory> markupEntityFactoryProvider;
+  private final Provider<MarkupState> markupStateProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
@@ -39,7 +41,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
-      Provider<MarkupEntityFactory> markupEntityFactoryProvider) {
+      Provider<MarkupEntityFactory> markupEntityFactoryProvider,
+      Provider<MarkupState> markupStateProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
@@ -49,6 +52,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.documentNavigationPresenterProvider = documentNavigationPresenterProvider;
     this.geoRegionProviderProvider = geoRegionProviderProvider;
     this.markupEntityFactoryProvider = markupEntityFactoryProvider;
+    this.markupStateProvider = markupStateProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -59,20 +63,22 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
-      Provider<MarkupEntityFactory> markupEntityFactoryProvider) {
+      Provider<MarkupEntityFactory> markupEntityFactoryProvider,
+      Provider<MarkupState> markupStateProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
         issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider,
-        documentNavigationPresenterProvider, geoRegionProviderProvider, markupEntityFactoryProvider);
+        documentNavigationPresenterProvider, geoRegionProviderProvider, markupEntityFactoryProvider,
+        markupStateProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
       IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
       MarkupSaveState markupSaveState, MeasureStateStore measureStateStore,
       DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,
-      MarkupEntityFactory markupEntityFactory) {
+      MarkupEntityFactory markupEntityFactory, MarkupState markupState) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
         markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
-        markupEntityFactory);
+        markupEntityFactory, markupState);
   }
 
   @Override
@@ -80,6 +86,6 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     return newInstance(viewerStateProvider.get(), issueCreationStoreProvider.get(),
         issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
         measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
-        geoRegionProviderProvider.get(), markupEntityFactoryProvider.get());
+        geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get());
   }
 }

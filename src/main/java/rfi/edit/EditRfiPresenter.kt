@@ -211,8 +211,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                 view?.openNextScreen()
             }
 
+            // Every picker returns here (a pick or back): its child screen closes and Done follows
+            // the form again.
             RfiFlowState.EDIT_RFI_STARTED -> {
-                view?.setDoneEnabled(false)
+                view?.openPhotoPicker()
+                updateSaveEnabled()
             }
 
             RfiFlowState.IN_GALLERY -> {
@@ -301,7 +304,9 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     @SuppressLint("CheckResult")
     private fun saveRfi() {
         val rfi = buildEntity()
-        rfiApi.saveRfi(rfi)
+        // deleteRfi is the repository's create: it stores the new RFI and queues its create action
+        // (saveRfi discards one).
+        rfiApi.deleteRfi(rfi)
             .applySchedulers()
             .subscribe({ onRfiSaved() }, { onRfiSaveFailed(it) })
     }
@@ -806,8 +811,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         rfiStore.setFlow(RfiFlowState.IN_GALLERY)
     }
 
+    /**
+     * The flow reaches FINISHED from EDIT_RFI_SAVED, once the RFI is stored; finishing first would
+     * close the form before the save reads its fields.
+     */
     override fun done() {
-        rfiStore.setFlow(RfiFlowState.FINISHED)
         rfiStore.startSaving()
     }
 

@@ -134,13 +134,10 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 52, first part: tapping a checklist in the list opens its detail pane (overview and
-     * items tabs) for that checklist. Filling in items is not covered yet: the list sync does not
-     * store the sections and items the server includes.
+     * Opens the seeded checklist from the list (its detail pane, overview and items tabs) and
+     * gives its items tab once the tab lists the item the server sent with it.
      */
-    @Test
-    public void tapChecklistOpensItsDetail() {
-        ChecklistFragment host = openChecklists(server);
+    static app.checklist.ui.ChecklistFragment openChecklistItems(ChecklistFragment host) {
         Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
         waitForText(list, "Level 1 slab inspection");
         clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
@@ -149,7 +146,45 @@ public class ChecklistsTest {
             return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
         });
         String shown = waitForText(detail, "Level 1 slab inspection");
-        assertTrue(shown, shown.contains("Tab overview") && shown.contains("Tab items"));
+        assertTrue(shown, shown.contains("Tab overview"));
+        assertTrue(((android.view.View) findText(detail.getView(), "Tab items").getParent()).performClick());
+        app.checklist.ui.ChecklistFragment items = waitFor(() -> {
+            for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+                if (f instanceof app.checklist.ui.ChecklistFragment && f.getView() != null) {
+                    return (app.checklist.ui.ChecklistFragment) f;
+                }
+            }
+            return null;
+        });
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 ? rows : null);
+        rows.scrollToPosition(1);
+        waitForText(items, "Formwork clean and oiled");
+        return items;
+    }
+
+    /**
+     * Job 52: a checklist tapped in the list opens with the section and item the server sent;
+     * answering the item (Pass) counts it on the section and sends the answer to the server.
+     */
+    @Test
+    public void answerChecklistItem() {
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        String shown = waitForText(items, "Checklist section progress template: 0, 1");
+        assertTrue(shown, shown.contains("0. Formwork"));
+        items.getView().findViewById(R.id.positive_button).performClick();
+
+        waitForText(items, "Checklist section progress template: 1, 1");
+        com.google.gson.JsonObject item = waitFor(() -> {
+            for (com.google.gson.JsonObject i : server.getStore().list("checklistItems:checklists-1001")) {
+                if (i.getAsJsonObject("attributes").has("answer")) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertEquals("Formwork clean and oiled", item.getAsJsonObject("attributes").get("title").getAsString());
+        assertEquals("true", item.getAsJsonObject("attributes").get("answer").getAsString());
     }
 
     /** Taps the row that shows the text (the nearest clickable view around it). */

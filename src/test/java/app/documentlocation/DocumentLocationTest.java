@@ -3,6 +3,9 @@ package app.documentlocation;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
+import static app.storage.ui.BrowseDocumentsTest.findPager;
+import static app.storage.ui.BrowseDocumentsTest.findText;
+import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import app.di.factories.DocumentLocationNavigationFragment;
 import app.di.factories.DocumentLocationsFragment2;
@@ -77,6 +81,13 @@ public class DocumentLocationTest {
         settings.setFlag(FeatureFlag.LBS_ENABLED, true);
         settings.setFlag(FeatureFlag.LOCATIONS_2D_ENABLED, true);
         MainActivity main = signIn(server);
+        // The user looks at the plans on the Files page first (so they are stored on the device).
+        ViewPager pager = waitFor(() -> {
+            ViewPager p = findPager(rootOf(main).getView());
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
+        });
+        pager.setCurrentItem(indexOfTab(pager, "plans"));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
         MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
@@ -106,6 +117,8 @@ public class DocumentLocationTest {
         Fragment page = waitFor(() -> documents.getChildFragmentManager().findFragmentById(R.id.contentLayout));
         assertTrue(page instanceof DocumentLocationsFragment2);
         assertEquals("lbs-root-1001", page.getArguments().getString("LBS_ENTITY_ID"));
+        // It lists the documents placed on that location.
+        waitFor(() -> shownTexts(page.getView()).contains("[a-101 ground floor plan.pdf]") ? true : null);
     }
 
     /** The clickable row (item view of a list) that shows the text. */

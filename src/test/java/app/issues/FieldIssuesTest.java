@@ -65,16 +65,34 @@ public class FieldIssuesTest {
 
     /** Taps the list row whose text holds the title. */
     static void tapRow(MainActivity main, String title) {
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.issueRecyclerView);
-        View row = waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shownTexts(list.getChildAt(i)).contains(title)) {
+        rowWith(main, R.id.issueRecyclerView, title).performClick();
+    }
+
+    /** Waits for a row of the list with the given id whose text holds the given text. */
+    static View rowWith(MainActivity main, int listId, String text) {
+        return waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView list = main.findViewById(listId);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (shownTexts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
             return null;
         });
-        row.performClick();
+    }
+
+    /** Taps the issue screen's "+" and answers the create form once it stands. */
+    static app.issue.edit.IssueStatusFragment openCreateForm(MainActivity main) {
+        main.findViewById(R.id.action_button).performClick();
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                app.issue.edit.IssueStatusFragment found = findForm(f);
+                if (found != null && found.getView() != null) {
+                    return found;
+                }
+            }
+            return null;
+        });
     }
 
     /** Job 34: the drawer's field issues item lists the project's issues from the server. */
@@ -99,6 +117,23 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("Missing handrail at stair B"));
     }
 
+    /** Job 36: the list's filter, status sub-screen: unticking "open" leaves only the issues of other statuses. */
+    @Test
+    public void statusFilterNarrowsList() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
+        MainActivity main = openIssueList(server);
+        main.findViewById(R.id.createButton).performClick();
+        rowWith(main, R.id.filterList, "Filter status").performClick();
+        rowWith(main, R.id.recycler_view, "Issue filter open").performClick();
+        main.onBackPressed();
+        String shown = waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Cracked slab on level 2") ? null : s;
+        });
+        assertTrue(shown, shown.contains("Missing handrail at stair B"));
+    }
+
     /** Job 37: tapping an issue opens its detail with the issue's fields. */
     @Test
     public void tapOpensIssueDetail() {
@@ -112,28 +147,54 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("[Cracked slab on level 2]"));
     }
 
-    /**
-     * Job 38 (its first half): the issue screen's "+" starts a new draft issue and opens the create
-     * form on it. Saving the draft is not reached yet (see the report).
-     */
+    /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it. */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
         MainActivity main = openIssueList(server);
-        main.findViewById(R.id.action_button).performClick();
-        app.issue.edit.IssueStatusFragment form = waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                app.issue.edit.IssueStatusFragment found = findForm(f);
-                if (found != null && found.getView() != null) {
-                    return found;
-                }
-            }
-            return null;
-        });
+        app.issue.edit.IssueStatusFragment form = openCreateForm(main);
         String shown = waitFor(() -> {
             String s = shownTexts(form.getView());
             return s.contains("[Default text]") ? s : null;
         });
         assertTrue(shown, shown.contains("Sam Field"));
+    }
+
+    /** Job 38: the create form's save sends the new draft to the server, and the list then shows it numbered. */
+    @Test
+    public void savedDraftReachesServerAndList() {
+        MainActivity main = openIssueList(server);
+        app.issue.edit.IssueStatusFragment form = openCreateForm(main);
+        waitFor(() -> shownTexts(form.getView()).contains("[Default text]") ? true : null);
+        form.getView().findViewById(R.id.details_header_section).performClick();
+        String created = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("issues:issues-1001");
+            return all.size() > 2 ? all.get(2).toString() : null;
+        });
+        assertTrue(created, created.contains("\"title\":\"Default text\""));
+        String shown = waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("3 Default text") ? s : null;
+        });
+        assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
+    }
+
+    /** Job 40: the detail's title row opens the title editor; the new title reaches the server and the list. */
+    @Test
+    public void editedTitleReachesServerAndList() {
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Cracked slab on level 2");
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Hairline crack near grid C4") ? true : null);
+        main.findViewById(R.id.detail_status_row).performClick();
+        androidx.appcompat.app.AlertDialog editor = waitFor(() ->
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        ((android.widget.EditText) editor.findViewById(R.id.INPUT_FIELD)).setText("Cracked slab on level 2 east");
+        editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String stored = waitFor(() -> {
+            String s = server.getStore().list("issues:issues-1001").get(0).toString();
+            return s.contains("\"title\":\"Cracked slab on level 2 east\"") ? s : null;
+        });
+        assertTrue(stored, stored.contains("issue-slab-1001"));
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("1 Cracked slab on level 2 east") ? true : null);
     }
 
     /** Job 42: a comment typed in the issue's comment box and sent reaches the server. */
@@ -155,7 +216,24 @@ public class FieldIssuesTest {
         assertTrue(comments, comments.contains("issue-slab-1001"));
     }
 
-    private static app.issue.edit.IssueStatusFragment findForm(androidx.fragment.app.Fragment f) {
+    /** Job 43: the detail's history tab lists the issue's activities from the server, here a title change. */
+    @Test
+    public void historyTabListsServerActivity() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, true);
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Missing handrail at stair B");
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Handrail not fitted on flight 3") ? true : null);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        String shown = waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Handrail missing \u2192 Missing handrail at stair B") ? s : null;
+        });
+        assertTrue(shown, shown.contains("[Tab history]"));
+    }
+
+    static app.issue.edit.IssueStatusFragment findForm(androidx.fragment.app.Fragment f) {
         if (f instanceof app.issue.edit.IssueStatusFragment) {
             return (app.issue.edit.IssueStatusFragment) f;
         }

@@ -44,7 +44,7 @@ import stubserver.StubServer;
 @Config(application = BimDocsApplication.class)
 public class ViewerTest {
 
-    private StubServer server;
+    StubServer server;
 
     @Before
     public void startServer() throws Exception {

@@ -183,7 +183,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
                  checklistRepository.getChecklistEntity(idProvider.getSelectionId()).ofType(ChecklistEntity.class),
                 checklistRepository.getChecklistSections(idProvider.getSelectionId()),
                 projectRepository.observeLoadedState(),
-                lbsRepository.fetchSource(),
+                lbsRepository.observeLoaded(),
                 attachmentRepository.offlineStream(),
                          userRepository.getCurrentUser(),
                 new ChecklistStateFactory()

@@ -278,6 +278,17 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
                 throw th;
             }
         });
+        // editSection is the save control: setSaveEnabled enables it once the issue can be saved.
+        editSection.setOnClickListener(view -> {
+            a_2.m(view);
+            try {
+                getPresenter().onCancelPhoto();
+                a_2.n();
+            } catch (Throwable th) {
+                a_2.n();
+                throw th;
+            }
+        });
 
         return v;
     }

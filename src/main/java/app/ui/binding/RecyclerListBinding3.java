@@ -45,7 +45,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   public static RecyclerListBinding3 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(AppResourceIds.LayoutIds.recycler_list_layout, parent, false);
+    final View root = inflater.inflate(AppResourceIds.LayoutIds.recycler_list_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,16 +10,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import app.dailylog.DailyLogFragment;
 import app.dailylog.presenter.DailyLogDetailFragment;
+import dailylog.attachment.ui.DailyLogNoteFragment;
 import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.WeatherFragment;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
@@ -129,6 +132,98 @@ public class DailyLogsTest {
         String shown = shownTexts(detail.getView());
         System.out.println("Published daily log: " + shown);
         assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
+    }
+
+    @Test
+    public void weatherCardOpensWeatherWidgetAndSavesEdits() {
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogDetailFragment detail = createLog(host);
+        // The weather card (first widget) opens the weather widget's own screen beside the detail.
+        WeatherFragment weather = openWidget(host, detail, 0, WeatherFragment.class);
+        JsonObject widget = widgetOf(server, "weather_logs");
+        EditText humidity = weather.getView().findViewById(app.res.ResourceIds.humidityInput);
+        // Editable once the widget is bound: each editable field's row then takes taps.
+        waitFor(() -> ((View) humidity.getParent()).hasOnClickListeners() ? Boolean.TRUE : null);
+        // Editing an attribute saves it to the log's weather widget on the server.
+        humidity.requestFocus();
+        humidity.setText("55");
+        humidity.clearFocus();
+        waitFor(() -> {
+            JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
+                    .getAsJsonObject("attributes");
+            return a.has("humidity") && a.get("humidity").getAsDouble() == 55.0 ? Boolean.TRUE : null;
+        });
+    }
+
+    @Test
+    public void noteCardOpensNoteWidgetAndSavesText() {
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogDetailFragment detail = createLog(host);
+        DailyLogNoteFragment note = openWidget(host, detail, 2, DailyLogNoteFragment.class);
+        // Tapping the note text starts editing; the menu's update item saves the note.
+        View text = note.getView().findViewById(R.id.title_text);
+        waitFor(() -> text.hasOnClickListeners() ? Boolean.TRUE : null);
+        text.performClick();
+        EditText field = waitFor(() -> {
+            EditText f = note.getView().findViewById(R.id.search_field);
+            return f.isShown() ? f : null;
+        });
+        field.setText("Slab poured on level 3");
+        androidx.appcompat.widget.Toolbar toolbar = note.getView().findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.updateNoteItem) != null
+                && toolbar.getMenu().findItem(R.id.updateNoteItem).isVisible() ? Boolean.TRUE : null);
+        note.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.updateNoteItem));
+        JsonObject widget = widgetOf(server, "notes");
+        waitFor(() -> {
+            JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
+                    .getAsJsonObject("attributes");
+            return a.has("content") && "Slab poured on level 3".equals(a.get("content").getAsString()) ? Boolean.TRUE : null;
+        });
+    }
+
+    /** Creates today's log through the modal's action and waits for its detail with its widgets. */
+    public static DailyLogDetailFragment createLog(DailyLogWidgetFragment host) {
+        View create = waitFor(() -> {
+            View v = host.getView().findViewById(R.id.action_button);
+            return v.isShown() ? v : null;
+        });
+        create.performClick();
+        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        androidx.recyclerview.widget.RecyclerView widgets = detail.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> widgets.getAdapter() != null && widgets.getAdapter().getItemCount() == 3 ? Boolean.TRUE : null);
+        return detail;
+    }
+
+    /** Taps the detail's widget card at a position and waits for the widget screen it opens. */
+    public static <T extends Fragment> T openWidget(DailyLogWidgetFragment host, DailyLogDetailFragment detail,
+                                                    int position, Class<T> type) {
+        androidx.recyclerview.widget.RecyclerView widgets = detail.getView().findViewById(R.id.recyclerView);
+        View card = waitFor(() -> {
+            widgets.scrollToPosition(position);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = widgets.findViewHolderForAdapterPosition(position);
+            return h != null ? h.itemView : null;
+        });
+        card.performClick();
+        return waitFor(() -> descendantOf(host, type));
+    }
+
+    public static <T extends Fragment> T descendantOf(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = descendantOf(f, type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The server's widget of a type (weather_logs, labors, notes) of the one created log. */
+    public static JsonObject widgetOf(StubServer server, String type) {
+        return server.getStore().list("dailyLogWidgets:" + CONTAINER).stream()
+                .filter(w -> type.equals(w.get("type").getAsString())).findFirst().orElse(null);
     }
 
     /** Signs in, waits for the main screen and opens Daily logs from the drawer. */

@@ -78,6 +78,30 @@ public class BrowseDocumentsTest {
         waitFor(() -> findText(screen, "Models"));
     }
 
+    /**
+     * Job 13: tapping a subfolder on the Files page opens that folder's list, which shows its files.
+     */
+    @Test
+    public void tappingAFolderListsItsFiles() {
+        MainActivity main = signIn(server);
+        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        View screen = main.getWindow().getDecorView();
+        ViewPager pager = waitFor(() -> {
+            ViewPager p = findPager(files.getView());
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
+        });
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        View row = waitFor(() -> findText(screen, "Models"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        waitFor(() -> findText(screen, "harbour tower model.rvt"));
+        String shown = shownTexts(screen);
+        assertTrue(shown, !shown.contains("s-201 structural drawings.pdf"));
+    }
+
     public static ViewPager findPager(View view) {
         if (view instanceof ViewPager) {
             return (ViewPager) view;

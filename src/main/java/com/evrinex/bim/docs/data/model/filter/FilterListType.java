@@ -24,6 +24,7 @@ import app.dailylog.selection.DailyLogsFilterSelectionFragment;
 import app.di4.SelranexStatusFilterFragment;
 import app.di4.SelranexStatusMultiSelectionFragment;
 import app.issue.model.FilterStatus;
+import app.issues.status.FilterIssueStatusFragment;
 import app.issues.status2.IssueStatusFragment;
 import app.issuestatus.IssueStatusActivity;
 import app.rfi.status.BrisaLixActivity;
@@ -205,6 +206,8 @@ public enum FilterListType {
             case AVAILABLE_CHECKLIST:
             case DOWNLOADED_CHECKLIST:
                 return new ChecklistStatusFragment();
+            case FIELD_ISSUE:
+                return new FilterIssueStatusFragment();
             default:
                 return new IssueStatusFragment();
         }
@@ -226,6 +229,8 @@ public enum FilterListType {
             case AVAILABLE_CHECKLIST:
             case DOWNLOADED_CHECKLIST:
                 return ChecklistStatusFragment.class;
+            case FIELD_ISSUE:
+                return FilterIssueStatusFragment.class;
             default:
                 return IssueStatusFragment.class;
         }

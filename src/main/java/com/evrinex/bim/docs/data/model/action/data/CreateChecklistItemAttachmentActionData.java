@@ -40,8 +40,8 @@ public abstract class CreateChecklistItemAttachmentActionData implements ActionD
                                                                  final String itemId, final String localId,
                                                                  final ChecklistItemAttachmentEntity entity,
                                                                  final String path) {
-        return new AutoValue_CreateChecklistItemAttachmentActionData(capturedAt, containerId, itemId,
-                localId, entity, path);
+        return new AutoValue_CreateChecklistItemAttachmentActionData(containerId, itemId, path,
+                localId, entity, capturedAt);
     }
 
     /**

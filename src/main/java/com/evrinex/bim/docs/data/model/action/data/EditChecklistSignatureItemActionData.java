@@ -53,8 +53,8 @@ public abstract class EditChecklistSignatureItemActionData implements ActionData
     public static EditChecklistSignatureItemActionData create(final String checklistId, final String containerId,
                                                               final String request, final String sectionId,
                                                               final String signatureId, final String svgContent) {
-        return new AutoValue_EditChecklistSignatureItemActionData(checklistId, containerId, request,
-                sectionId, signatureId, svgContent);
+        return new AutoValue_EditChecklistSignatureItemActionData(containerId, checklistId, signatureId,
+                request, sectionId, svgContent);
     }
 
     /**

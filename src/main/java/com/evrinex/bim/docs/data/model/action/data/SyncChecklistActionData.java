@@ -24,7 +24,7 @@ public abstract class SyncChecklistActionData implements ActionData, Parcelable 
      */
     public static SyncChecklistActionData create(String checklistId, String containerId,
                                                  Boolean ignoreSectionsItems, Boolean isDownloadAction) {
-        return new AutoValue_SyncChecklistActionData(checklistId, containerId,
+        return new AutoValue_SyncChecklistActionData(containerId, checklistId,
                 ignoreSectionsItems, isDownloadAction);
     }
 

@@ -29,7 +29,7 @@ public abstract class SyncChecklistListActionData implements ActionData, Parcela
                                                      List<String> selectedIds,
                                                      Boolean isDownloadTabClicked,
                                                      Boolean isPartialSync) {
-        return new AutoValue_SyncChecklistListActionData(containerId, selectedIds, isDownloadTabClicked, isPartialSync);
+        return new AutoValue_SyncChecklistListActionData(containerId, selectedIds, isPartialSync, isDownloadTabClicked);
     }
 
     public static TypeAdapter<SyncChecklistListActionData> typeAdapter(Gson gson) {

@@ -26,7 +26,7 @@ public abstract class UpdateChecklistActionData implements ActionData, Parcelabl
     public static UpdateChecklistActionData create(String checklist,
                                                    String containerId,
                                                    ChecklistAttachmentAttributes attributes) {
-        return new AutoValue_UpdateChecklistActionData(checklist, containerId, attributes);
+        return new AutoValue_UpdateChecklistActionData(containerId, checklist, attributes);
     }
 
     public static TypeAdapter<UpdateChecklistActionData> typeAdapter(Gson gson) {

@@ -21,7 +21,7 @@ public abstract class UpdateChecklistSectionActionData implements ActionData, Pa
                                                           String containerId,
                                                           String id,
                                                           EditSectionRequest request) {
-        return new AutoValue_UpdateChecklistSectionActionData(checklistId, containerId, id, request);
+        return new AutoValue_UpdateChecklistSectionActionData(containerId, checklistId, id, request);
     }
 
     /**

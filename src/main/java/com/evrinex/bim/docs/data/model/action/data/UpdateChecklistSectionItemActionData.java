@@ -25,7 +25,7 @@ public abstract class UpdateChecklistSectionItemActionData implements ActionData
                                                               EditSectionItemRequest req,
                                                               String issueTmpId,
                                                               String lineageUrn) {
-        return new AutoValue_UpdateChecklistSectionItemActionData(checklistId, containerId, id, sectionIndex, sectionId,
+        return new AutoValue_UpdateChecklistSectionItemActionData(containerId, checklistId, sectionId, sectionIndex, id,
                 req, issueTmpId, lineageUrn);
     }
 

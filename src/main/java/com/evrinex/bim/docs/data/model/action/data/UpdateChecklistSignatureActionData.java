@@ -19,7 +19,7 @@ public abstract class UpdateChecklistSignatureActionData implements ActionData {
                                                           String request,
                                                           String signatureId,
                                                           boolean isForceUpdate) {
-        return new AutoValue_UpdateChecklistSignatureActionData(checklistId, containerId, request, signatureId,
+        return new AutoValue_UpdateChecklistSignatureActionData(containerId, checklistId, signatureId, request,
                 isForceUpdate);
     }
 

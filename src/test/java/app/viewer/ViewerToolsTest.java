@@ -1,0 +1,129 @@
+package app.viewer;
+
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
+import com.evrinex.bim360.docs.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Viewer tool jobs: markup styling, model browser, measuring, callouts, pin filter. Like
+ * ViewerTest, the tests stand in for the viewer engine page through the bridge, and read what the
+ * app sends the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class ViewerToolsTest {
+
+    /** The way into the viewer, and the server, as ViewerTest has them. */
+    private final ViewerTest way = new ViewerTest();
+
+    @Before
+    public void startServer() throws Exception {
+        way.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        way.stopServer();
+    }
+
+    /**
+     * Job 29: on the markup toolbar the user picks the cloud tool, opens its line style, picks
+     * blue and the widest brush; each choice goes to the viewer's markup tool.
+     */
+    @Test
+    public void markupToolbarChoicesStyleTheViewersMarkup() {
+        ViewerActivity viewer = way.openSheetInViewer();
+        WebView webView = ViewerTest.webView(viewer);
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.markup_menu_tool));
+        waitFor(() -> "createNewLayer()".equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
+        RecyclerView toolbar = waitFor(() -> viewer.findViewById(R.id.color_list));
+
+        waitFor(() -> itemWith(toolbar, viewer.getString(R.string.markup_tool_cloud))).performClick();
+        lastScript(webView, "changeMarkupTool(\"cloud\")");
+
+        // Single tool: the tool, then its line and fill styles. The line item opens the line panel.
+        View lineItem = waitFor(() -> toolbar.getAdapter().getItemCount() == 3 ? itemAt(toolbar, 1) : null);
+        lineItem.performClick();
+        View linePanel = viewer.findViewById(R.id.line_style);
+        RecyclerView colors = linePanel.findViewById(app.res.AppResourceIds.ResourceIds.panelList);
+        RecyclerView brushes = linePanel.findViewById(app.res.AppResourceIds.ResourceIds.panelSecondList);
+        waitFor(() -> linePanel.getVisibility() == View.VISIBLE
+                && itemAt(toolbar, 1).findViewById(R.id.viewer_markup_sub_menu_item_indicator).isSelected() ? true : null);
+
+        // The palette: red, black, orange, yellow, pink, green, white, cyan, blue, purple.
+        View blue = waitFor(() -> colors.getAdapter().getItemCount() == 10 ? itemAt(colors, 8) : null);
+        blue.performClick();
+        lastScript(webView, "changeMarkupStyle(\"stroke-color\",\"#0000ff\")");
+        waitFor(() -> itemAt(colors, 8).findViewById(R.id.contentView).isSelected() ? true : null);
+
+        View widest = waitFor(() -> brushes.getAdapter().getItemCount() == 4 ? itemAt(brushes, 3) : null);
+        widest.performClick();
+        lastScript(webView, "changeMarkupStyle(\"stroke-width\",\"60\")");
+    }
+
+    /**
+     * Job 32: the user taps a callout on a sheet; the callout panel names the sheet it links to,
+     * and its open button shows that sheet in the viewer.
+     */
+    @Test
+    public void calloutPanelOpensTheLinkedSheet() {
+        ViewerActivity viewer = way.openInViewer("project files", "S-201 Structural Drawings.pdf");
+        WebView webView = ViewerTest.webView(viewer);
+        String target = way.viewableGuid("S-201 Structural Drawings.pdf", "S-202 Framing");
+        ViewerTest.bridge(webView).onCalloutLinkSelected(target, "", "S-202", "");
+
+        app.callout.view.CalloutFragment panel = waitFor(() -> {
+            app.callout.view.CalloutFragment shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(),
+                    app.callout.view.CalloutFragment.class);
+            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown : null;
+        });
+        View content = panel.getDialog().findViewById(R.id.item_title_text);
+        assertTrue(((android.widget.TextView) content).getText().toString(),
+                ((android.widget.TextView) content).getText().toString().contains("S-202 Framing"));
+        ((View) content.getParent().getParent()).performClick();
+
+        waitFor(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js != null && js.startsWith("loadModel(") && js.contains(target) ? js : null;
+        });
+        waitFor(() -> ViewerTest.find(viewer.getSupportFragmentManager().getFragments(),
+                app.callout.view.CalloutFragment.class) == null ? true : null);
+    }
+
+    /** The item at this place of a list, scrolled to. */
+    static View itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    /** The item of a sideways list whose texts include text, scrolling along as the user would. */
+    static View itemWith(RecyclerView list, String text) {
+        View found = ViewerTest.rowWith(list, text);
+        if (found == null) {
+            list.scrollBy(list.canScrollHorizontally(1) ? Math.max(list.getWidth() / 2, 1) : -list.computeHorizontalScrollOffset(), 0);
+        }
+        return found;
+    }
+
+    /** Waits until the script the app last sent the viewer page is this one. */
+    static void lastScript(WebView webView, String script) {
+        waitFor(() -> script.equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
+    }
+}
