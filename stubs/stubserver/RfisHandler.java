@@ -68,7 +68,7 @@ public class RfisHandler extends AreaHandler {
             call.notFound("rfi " + call.param(1));
             return;
         }
-        call.ok(rfi);
+        call.ok(withPermittedActions(call.param(0), List.of(rfi)).get(0));
     }
 
     private void update(Call call) throws IOException {
@@ -107,6 +107,9 @@ public class RfisHandler extends AreaHandler {
             // an unknown token answers everything
         }
         List<JsonObject> changed = since == 0 ? store.list(collection) : store.changedSince(collection, since);
+        if ("rfis:".equals(prefix)) {
+            changed = withPermittedActions(call.param(0), changed);
+        }
         List<JsonObject> removed = since == 0 ? new java.util.ArrayList<>() : store.removedSince(collection, since);
         call.ok(obj("current", obj("data", arrOf(changed)),
                 "deleted", obj("data", arrOf(removed)),
@@ -172,20 +175,43 @@ public class RfisHandler extends AreaHandler {
             String now = Store.now();
             store.put("rfis:" + containerId, id, obj("id", id, "containerId", containerId,
                     "customIdentifier", String.valueOf(i + 1), "title", rfis[i][0], "status", rfis[i][1],
-                    "question", rfis[i][2], "workflowType", "US", "assignedTo", Seed.USER_ID,
+                    "question", rfis[i][2], "workflowType", "US", "assignedTo", str(store.get("users", Seed.USER_ID), "oxygen_id"),
                     "assignedToType", "user", "createdBy", Seed.USER_ID, "createdAt", now,
                     "updatedBy", Seed.USER_ID, "updatedAt", now, "permittedActions", permittedActions()));
         }
     }
 
+    /** Copies of the RFIs whose permitted actions name the project's current members as assignees. */
+    private List<JsonObject> withPermittedActions(String containerId, List<JsonObject> rfis) {
+        JsonArray assignees = new JsonArray();
+        for (JsonObject project : store.list("projects")) {
+            if (containerId.equals(str(project, "rfi_container_id"))) {
+                for (JsonObject user : store.list("projectUsers:" + str(project, "id"))) {
+                    assignees.add(obj("type", "user", "value", str(user, "oxygen_id")));
+                }
+            }
+        }
+        List<JsonObject> answered = new java.util.ArrayList<>();
+        for (JsonObject rfi : rfis) {
+            JsonObject copy = rfi.deepCopy();
+            copy.add("permittedActions", permittedActions(assignees));
+            answered.add(copy);
+        }
+        return answered;
+    }
+
     private static JsonObject permittedActions() {
+        return permittedActions(new JsonArray());
+    }
+
+    private static JsonObject permittedActions(JsonArray assignees) {
         JsonArray statuses = new JsonArray();
         for (String s : STATUSES) {
             statuses.add(obj("status", s, "requiredAttributes", new JsonArray()));
         }
         JsonArray attributes = arr(obj("name", "title", "values", new JsonArray()),
                 obj("name", "question", "values", new JsonArray()),
-                obj("name", "assignedTo", "values", new JsonArray()),
+                obj("name", "assignedTo", "values", assignees),
                 obj("name", "dueDate", "values", new JsonArray()),
                 obj("name", "officialResponse", "values", new JsonArray()));
         return obj("createRfi", obj("permittedStatuses", statuses, "permittedAttributes", attributes),

@@ -569,7 +569,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private static Boolean isTrue(Boolean aBoolean) {return (aBoolean != null && aBoolean);}
 
     private Observable<Tuple10> loadChecklistAndUser(Boolean aVoid) {
-        return Observable.combineLatest(checklistRepo.getChecklistStatus(pendingItemUpdate.getSectionItem().checklistId()),
+        return Observable.combineLatest(checklistRepo.getChecklistEntity(pendingItemUpdate.getSectionItem().checklistId()),
                 sessionManager.getCurrentUser(), userRepo.loadedState().filter(ChecklistDetailPresenter::isTrue), Tuple10::new);
     }
 

@@ -1380,6 +1380,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public app.selection.FolderSelector folderSelector() {
+    return folderSelectorProvider.get();
+  }
+
+  @Override
   public app.document.DocumentAttachmentPresenter documentAttachmentPresenter() {
     return documentAttachmentPresenterProvider.get();
   }

@@ -49,6 +49,14 @@ public abstract class FileSelectionBasePresenter extends StorageBrowserPresenter
     public abstract void sendFileResult(FileEntity fileEntity);
 
     /**
+     * A file tapped in the list is the pick: it is sent back instead of being opened.
+     */
+    @Override
+    protected void onItemSelected(FileEntity entity) {
+        sendFileResult(entity);
+    }
+
+    /**
      * Whether files can also be picked by their 2D location.
      */
     public boolean isAvailable() {

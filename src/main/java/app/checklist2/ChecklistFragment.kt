@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import R.BackPressHandler
 import app.checklist.ChecklistAction
-import app.res.StringIds
+import app.ids.MenuIds
 import javax.inject.Inject
 
 class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistView {
@@ -27,7 +27,7 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
         setSyncingState(showRadioButton)
     }
 
-    override fun getMenuResId(): Int = StringIds.checklist_menu
+    override fun getMenuResId(): Int = MenuIds.checklist_select
 
     /**
      * Resets to the select-checklist item and returns true so the back press is consumed; the menu
@@ -71,7 +71,7 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         this.menu = menu
         // Items are inflated before updateMenuVisibility, which indexes them.
-        inflater.inflate(StringIds.checklist_menu, menu)
+        inflater.inflate(MenuIds.checklist_select, menu)
         super.onCreateOptionsMenu(menu, inflater)
 
         updateMenuVisibility()

@@ -139,6 +139,8 @@ public interface AppComponent {
 
     app.folders.browse.FolderBrowsePresenter folderBrowsePresenter();
 
+    app.selection.FolderSelector folderSelector();
+
     app.document.DocumentAttachmentPresenter documentAttachmentPresenter();
 
     app.issues.status2.IssueStatusPresenter issueStatusPresenter();

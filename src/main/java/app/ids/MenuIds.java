@@ -40,6 +40,7 @@ public final class MenuIds {
     public static final int checklist_details = com.evrinex.bim360.docs.R.menu.checklist_details;
     public static final int search = com.evrinex.bim360.docs.R.menu.search;
     public static final int checklist_download_menu = com.evrinex.bim360.docs.R.menu.checklist_download_menu;
+    public static final int checklist_select = com.evrinex.bim360.docs.R.menu.checklist_select;
     public static final int comment = com.evrinex.bim360.docs.R.menu.comment;
     public static final int filterMenu = com.evrinex.bim360.docs.R.menu.filterMenu;
     public static final int menu_confirm = com.evrinex.bim360.docs.R.menu.menu_confirm;

@@ -1,9 +1,14 @@
 package app.provider
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import app.storage.ui.StorageBaseFragment
+import com.evrinex.bim.docs.BimDocsApplication
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import R.BackPressHandler
+import res.Ids
 
 /**
  * Base class for fragments that host a [FolderSelectionFragment] per folder.
@@ -25,6 +30,17 @@ abstract class FolderFragmentBase : StorageBaseFragment<FolderSelectionFragment>
         // Injection happens after super.onCreate, so injected members are still unset during the
         // parent's onCreate.
         getActivityComponent().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // The first page is the root folder last chosen on the Files page; opened folders go on the
+        // back stack above it.
+        if (getChildFragment(FolderSelectionFragment::class.java) == null) {
+            BimDocsApplication.from(requireContext()).appComponent.folderSelector().currentValue
+                ?.let { showFragment(Ids.contentLayout, createChildFragment(it)) }
+        }
+        return view
     }
 
 }

@@ -2260,8 +2260,8 @@ public final class ResourceIds {
 	public static final int secondary_container = com.evrinex.bim360.docs.R.id.secondary_container;
 	public static final int secondary_text = com.evrinex.bim360.docs.R.id.secondary_text;
 	public static final int section_header = com.evrinex.bim360.docs.R.id.section_header;
-	public static final int selranex_draft = com.evrinex.bim360.docs.R.color.selranex_draft;
-	public static final int selranex_void = com.evrinex.bim360.docs.R.color.selranex_void;
+	public static final int selranex_draft = com.evrinex.bim360.docs.R.string.selranex_draft;
+	public static final int selranex_void = com.evrinex.bim360.docs.R.string.selranex_void;
 	public static final int settingsSpinner = com.evrinex.bim360.docs.R.id.settingsSpinner;
 	public static final int settings_info = com.evrinex.bim360.docs.R.id.settings_info;
 	public static final int sheet_icon = com.evrinex.bim360.docs.R.id.sheet_icon;
@@ -2673,10 +2673,10 @@ public final class ResourceIds {
 	public static final int selranex_state_rev = com.evrinex.bim360.docs.R.id.selranex_state_rev;
 	public static final int selranex_state_sbc_1 = com.evrinex.bim360.docs.R.id.selranex_state_sbc_1;
 	public static final int selranex_state_sbc_2 = com.evrinex.bim360.docs.R.id.selranex_state_sbc_2;
-	public static final int selranex_status_closed = com.evrinex.bim360.docs.R.id.selranex_status_closed;
-	public static final int selranex_status_empty = com.evrinex.bim360.docs.R.id.selranex_status_empty;
-	public static final int selranex_status_open = com.evrinex.bim360.docs.R.id.selranex_status_open;
-	public static final int selranex_status_required = com.evrinex.bim360.docs.R.id.selranex_status_required;
+	public static final int selranex_status_closed = com.evrinex.bim360.docs.R.string.selranex_status_closed;
+	public static final int selranex_status_empty = com.evrinex.bim360.docs.R.string.selranex_status_empty;
+	public static final int selranex_status_open = com.evrinex.bim360.docs.R.string.selranex_status_open;
+	public static final int selranex_status_required = com.evrinex.bim360.docs.R.string.selranex_status_required;
 	public static final int settings_container = com.evrinex.bim360.docs.R.id.settings_container;
 	public static final int seventh_label = com.evrinex.bim360.docs.R.id.seventh_label;
 	public static final int storage_title_main = com.evrinex.bim360.docs.R.id.storage_title_main;

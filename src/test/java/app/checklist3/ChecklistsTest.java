@@ -187,6 +187,147 @@ public class ChecklistsTest {
         assertEquals("true", item.getAsJsonObject("attributes").get("answer").getAsString());
     }
 
+    /**
+     * Job 56: answering the first item starts the checklist (in progress on the server); the
+     * section's complete button then completes the section on the server.
+     */
+    @Test
+    public void startAndCompleteChecklistSection() {
+        ChecklistFragment host = openChecklists(server);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(host);
+        items.getView().findViewById(R.id.positive_button).performClick();
+        waitFor(() -> {
+            com.google.gson.JsonObject a = server.getStore().list("checklists:checklists-1001").get(0)
+                    .getAsJsonObject("attributes");
+            return a.getAsJsonObject("status").get("id").getAsInt() == 1 ? a : null;
+        });
+
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        rows.scrollToPosition(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0));
+        android.view.View complete = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.complete_button);
+        assertTrue(complete.isEnabled() && complete.performClick());
+        com.google.gson.JsonObject section = waitFor(() -> {
+            com.google.gson.JsonObject a = server.getStore().list("checklistSections:checklists-1001").get(0)
+                    .getAsJsonObject("attributes");
+            return "Completed".equals(a.get("status").getAsString()) ? a : null;
+        });
+        assertEquals("Formwork", section.get("title").getAsString());
+    }
+
+    /**
+     * Job 53 (scheduled date): the overview's scheduled-date row opens the date picker over the
+     * detail; the picked day is sent to the server and the picker closes.
+     */
+    @Test
+    public void scheduledDatePickedOnOverview() {
+        ChecklistFragment host = openChecklists(server);
+        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
+        waitForText(list, "Level 1 slab inspection");
+        clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
+        Fragment detail = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+            return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
+        });
+        waitForText(detail, "Label not started");
+        assertTrue(detail.getView().findViewById(R.id.form_status_layout).performClick());
+        app.ui.picker.PickerFragment picker = waitFor(() -> {
+            Fragment f = detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+            return f instanceof app.ui.picker.PickerFragment && f.getView() != null ? (app.ui.picker.PickerFragment) f : null;
+        });
+        com.prolificinteractive.materialcalendarview.CalendarDay today =
+                com.prolificinteractive.materialcalendarview.CalendarDay.today();
+        picker.onDateSelected(picker.getView().findViewById(R.id.calendar), today, true);
+
+        String date = waitFor(() -> {
+            com.google.gson.JsonObject a = server.getStore().list("checklists:checklists-1001").get(0)
+                    .getAsJsonObject("attributes");
+            return a.has("scheduledDate") ? a.get("scheduledDate").getAsString() : null;
+        });
+        assertTrue(date, date.startsWith(String.format("%04d-%02d-%02d",
+                today.getYear(), today.getMonth() + 1, today.getDay())));
+        waitFor(() -> detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null ? detail : null);
+    }
+
+    /**
+     * Job 50 (search): the list's search box narrows the list to the checklists whose title
+     * matches, and shows the seeded one again for a matching query.
+     */
+    @Test
+    public void searchNarrowsChecklistList() {
+        ChecklistFragment host = openChecklists(server);
+        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
+        waitForText(list, "Level 1 slab inspection");
+        androidx.appcompat.widget.SearchView search = list.getView().findViewById(R.id.searchView);
+        search.setIconified(false);
+        search.setQuery("formwork", false);
+        waitFor(() -> shownTexts(list.getView()).contains("Level 1 slab inspection") ? null : list);
+        search.setQuery("slab", false);
+        String shown = waitForText(list, "Level 1 slab inspection");
+        assertTrue(shown, shown.contains("Checklist number format: 1 Level 1 slab inspection"));
+    }
+
+    /**
+     * Job 4's onboarding dialogs: with checklist selective sync on, the checklist host opens the
+     * intro dialog; its button opens the paged onboarding, whose Next moves to the second page.
+     */
+    @Test
+    public void checklistsShowOnboardingIntroThenPages() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
+        onboarding.OnboardingIntroDialog intro = waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class));
+        assertTrue(intro.getDialog().isShowing());
+        intro.getDialog().findViewById(R.id.showPagesButton).performClick();
+
+        onboarding.OnboardingPagesDialog pages = waitFor(() -> dialogOf(fm, onboarding.OnboardingPagesDialog.class));
+        android.view.View pager = pages.getDialog().findViewById(R.id.viewPager);
+        waitFor(() -> shownTexts(pager).contains("Onboarding page one title") ? pager : null);
+        assertTrue(dialogOf(fm, onboarding.OnboardingIntroDialog.class) == null);
+        clickText(pager, "Onboarding next");
+        String shown = waitFor(() -> {
+            String texts = shownTexts(pager);
+            return texts.contains("Onboarding page two title") ? texts : null;
+        });
+        assertTrue(shown, shown.contains("Onboarding back"));
+    }
+
+    /**
+     * Job 58: with selective sync on, the list tabs' "Checklist select" menu item opens the
+     * checklist selection screen (the action-mode checklist fragment) in the host's modal pane.
+     */
+    @Test
+    public void selectMenuOpensChecklistSelection() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
+        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
+                .findViewById(R.id.dismissText).performClick();
+        Fragment tabs = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
+            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
+        });
+        androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
+        assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
+        Fragment select = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+            return f instanceof app.checklist2.ChecklistFragment && f.getView() != null ? f : null;
+        });
+        String shown = waitForText(select, "Selected count: 0");
+        assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    static <T extends Fragment> T dialogOf(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     /** Taps the row that shows the text (the nearest clickable view around it). */
     static void clickText(android.view.View root, String text) {
         android.view.View view = findText(root, text);

@@ -1,39 +1,58 @@
 package app.photos;
 
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.storage.ui.BrowseDocumentsTest.findPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.forms.FormsFragment;
+import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Photos (job 46): the full-screen photo viewer.
+ * Photos (jobs 45, 46): picking a photo for an issue, the full-screen photo viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -45,6 +64,8 @@ public class PhotosTest {
     public void startServer() throws Exception {
         server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
+        // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FilesProvider.class);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());
@@ -71,6 +92,87 @@ public class PhotosTest {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** Signs in, turns photos on and opens the detail of the named field issue from the drawer's list. */
+    static MainActivity openIssue(StubServer server, String title) {
+        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
+                .setFlag(FeatureFlag.ADD_PHOTOS_ENABLED, true);
+        MainActivity main = signIn(server);
+        NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_field_issues, 0);
+        RecyclerView list = waitFor(() -> main.findViewById(R.id.issueRecyclerView));
+        View row = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shownTexts(list.getChildAt(i)).contains(title)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        row.performClick();
+        return main;
+    }
+
+    /** The shown view of the id, once there is one. */
+    static View shown(MainActivity main, int id) {
+        return waitFor(() -> {
+            View v = main.findViewById(id);
+            return v != null && v.isShown() ? v : null;
+        });
+    }
+
+    /** A photo the user has on the device: a content uri of the app's file provider. */
+    static Uri devicePhoto(MainActivity main) throws Exception {
+        File file = new File(main.getCacheDir(), "site.png");
+        Files.write(file.toPath(), Seed.THUMBNAIL);
+        return FilesProvider.getFileUri(main, file);
+    }
+
+    /**
+     * Job 45: the issue's gallery button asks the system picker for a photo; the photo picked there
+     * opens in the photo review screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPhotoPickedForIssueOpensReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = openIssue(server, "Cracked slab on level 2");
+        shown(main, R.id.editor_third_image).performClick();
+
+        ShadowActivity.IntentForResult picker = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != PhotoSource.GALLERY.getId()) {
+                r = shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        Intent content = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(devicePhoto(main)));
+
+        app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
+        ImageView photo = waitFor(() -> {
+            ImageView v = review.getView().findViewById(R.id.header_icon);
+            return v.getDrawable() != null ? v : null;
+        });
+        assertTrue(photo.isShown());
+    }
+
+    /** The first shown fragment of the type anywhere in the activity. */
+    static <F extends Fragment> F findInActivity(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            F found = findFragment(f, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

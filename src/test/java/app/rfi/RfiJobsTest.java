@@ -25,6 +25,9 @@ import com.google.gson.JsonObject;
 
 import issue.create.view.RfiFragment;
 
+import rfi.assignee.AssigneeListFragment;
+import rfi.assignee.AssigneePickerFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubserver.AreaHandler;
+import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * RFI jobs (65, 68, 70): the project's RFI list from the drawer "RFIs" item, an RFI's detail and a
- * comment on it, against the stand-in server's seeded RFIs.
+ * RFI jobs (65, 68, 69, 70): the project's RFI list from the drawer "RFIs" item, an RFI's detail, its
+ * assignee and a comment on it, against the stand-in server's seeded RFIs.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole list is laid out.
@@ -64,7 +69,7 @@ public class RfiJobsTest {
     }
 
     /** Signs in and opens the drawer's "RFIs" item: the RFI screen with its list. */
-    private RfiListFragment openRfiList() {
+    static RfiListFragment openRfiList(StubServer server) {
         MainActivity main = signIn(server);
         MainNavigationFragment nav = mainScreen(main);
         // The project is chosen once the main screen names it.
@@ -85,7 +90,7 @@ public class RfiJobsTest {
         });
     }
 
-    private static String waitForText(View view, String text) {
+    static String waitForText(View view, String text) {
         String[] last = {""};
         try {
             return waitFor(() -> {
@@ -100,7 +105,7 @@ public class RfiJobsTest {
     /** Job 65: the project's RFIs from the stand-in are listed; pull-to-refresh brings a new one. */
     @Test
     public void rfiListShowsProjectRfisAndRefreshes() throws Exception {
-        RfiListFragment list = openRfiList();
+        RfiListFragment list = openRfiList(server);
         String shown = waitForText(list.getView(), "Stair handrail height");
         assertTrue(shown, shown.contains("Lobby floor finish") && shown.contains("RFIs (2)"));
 
@@ -119,7 +124,7 @@ public class RfiJobsTest {
         assertTrue(shown, shown.contains("RFIs (3)"));
     }
 
-    private static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
+    static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
         return waitFor(() -> {
             for (Fragment f : host.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -143,7 +148,7 @@ public class RfiJobsTest {
     /** Job 68: tapping an RFI of the list opens its detail; its title is edited and sent. */
     @Test
     public void rfiDetailShowsTappedRfiAndEditsTitle() {
-        RfiListFragment list = openRfiList();
+        RfiListFragment list = openRfiList(server);
         RfiFragment rfis = (RfiFragment) list.getParentFragment();
         waitForText(list.getView(), "Stair handrail height");
         tapRfi(list, "Stair handrail height");
@@ -165,7 +170,7 @@ public class RfiJobsTest {
     /** Job 70: a comment typed under an RFI's detail is sent to the stand-in. */
     @Test
     public void commentOnRfi() {
-        RfiListFragment list = openRfiList();
+        RfiListFragment list = openRfiList(server);
         RfiFragment rfis = (RfiFragment) list.getParentFragment();
         waitForText(list.getView(), "Stair handrail height");
         tapRfi(list, "Stair handrail height");
@@ -181,4 +186,51 @@ public class RfiJobsTest {
         });
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
     }
+
+    /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
+    static void addProjectMember(StubServer server) {
+        JsonObject dana = server.getStore().get("projectUsers:p-1001", Seed.USER_ID).deepCopy();
+        dana.addProperty("id", "user-dana");
+        dana.addProperty("name", "Dana Reviewer");
+        dana.addProperty("first_name", "Dana");
+        dana.addProperty("last_name", "Reviewer");
+        dana.addProperty("email", "dana.reviewer@example.test");
+        dana.addProperty("oxygen_id", "OX-DANA");
+        server.getStore().put("projectUsers:p-1001", "user-dana", dana);
+    }
+
+    /** Taps the row of a list that shows the given text. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView recycler, String text) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (shownTexts(recycler.getChildAt(i)).contains(text)) {
+                recycler.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list: " + shownTexts(recycler));
+    }
+
+
+    /** Job 69: the detail's "Assigned to" opens the assignee picker; the picked member is sent. */
+    @Test
+    public void assignRfiFromDetail() {
+        addProjectMember(server);
+        RfiListFragment list = openRfiList(server);
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
+        waitForText(details.getView(), "What height do the stair handrails take on level 2?");
+        details.getView().findViewById(R.id.assignToContainer).performClick();
+        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        AssigneePickerFragment picker = shownChild(nav, AssigneePickerFragment.class);
+        AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
+        waitForText(members.getView(), "Dana Reviewer");
+        tapRow(members.getView().findViewById(R.id.recycler_list), "Dana Reviewer");
+        waitFor(() -> "OX-DANA".equals(AreaHandler.str(
+                server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "assignedTo")) ? Boolean.TRUE : null);
+    }
+
+
 }

@@ -338,7 +338,7 @@ public final class MarkupCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottom_panel;
+      id = R.id.markup_bottom_panel;
       View bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dailylog.DailyLogFragment;
 import app.dailylog.presenter.DailyLogDetailFragment;
+import app.dailylog2.LaborWidgetFragment;
 import dailylog.attachment.ui.DailyLogNoteFragment;
 import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
@@ -40,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+
+import static selranex.list.SubmittalsTest.rowWithText;
 
 /**
  * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
@@ -179,6 +182,95 @@ public class DailyLogsTest {
                     .getAsJsonObject("attributes");
             return a.has("content") && "Slab poured on level 3".equals(a.get("content").getAsString()) ? Boolean.TRUE : null;
         });
+    }
+
+    @Test
+    public void laborWidgetEditsAndDeletesCompanyRows() {
+        seedLogWithLaborItem(server);
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogFragment list = waitFor(() -> childOf(host, DailyLogFragment.class));
+        waitFor(() -> rowWithText(list.getView(), "Site labor")).performClick();
+        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        androidx.recyclerview.widget.RecyclerView widgets = detail.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> widgets.getAdapter() != null && widgets.getAdapter().getItemCount() == 3 ? Boolean.TRUE : null);
+        LaborWidgetFragment labor = openWidget(host, detail, 1, LaborWidgetFragment.class);
+        // The company's row shows its workers and hours.
+        View row = waitFor(() -> rowWithText(labor.getView(), "Stand-in Builders"));
+        EditText hours = row.findViewById(R.id.companyHoursEdit);
+        waitFor(() -> "32".equals(hours.getText().toString()) ? Boolean.TRUE : null);
+        // Editing the hours saves them on the server's labor item.
+        hours.setText("40");
+        hours.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> {
+            JsonObject item = server.getStore().get("dailyLogWidgets:" + CONTAINER, "labor-item-1");
+            return item.getAsJsonObject("attributes").get("totalHours").getAsInt() == 40 ? Boolean.TRUE : null;
+        });
+        // The row's menu deletes the item on the server.
+        View current = waitFor(() -> rowWithText(labor.getView(), "Stand-in Builders"));
+        current.findViewById(R.id.row_layout).performClick();
+        android.widget.PopupWindow popup = waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        android.widget.ListView menu = waitFor(() -> listIn(popup.getContentView()));
+        waitFor(() -> menu.getChildCount() > 0 ? Boolean.TRUE : null);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        waitFor(() -> server.getStore().get("dailyLogWidgets:" + CONTAINER, "labor-item-1") == null ? Boolean.TRUE : null);
+    }
+
+    private static android.widget.ListView listIn(View root) {
+        if (root instanceof android.widget.ListView) {
+            return (android.widget.ListView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Today's log on the server with its three widgets; the labors widget holds one company's item. */
+    private static void seedLogWithLaborItem(StubServer server) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        seedLog(server, "log-labor", today, "Site labor", "NEW");
+        String widgets = "dailyLogWidgets:" + CONTAINER;
+        server.getStore().put(widgets, "weather-1", widget("weather-1", "weather_logs", 0, "Weather"));
+        JsonObject labors = widget("labors-1", "labors", 1, "Labor");
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", "labor-item-1");
+        ref.addProperty("type", "labor_items");
+        labors.getAsJsonObject("relationships").getAsJsonObject("items").getAsJsonArray("data").add(ref);
+        server.getStore().put(widgets, "labors-1", labors);
+        server.getStore().put(widgets, "notes-1", widget("notes-1", "notes", 2, "Notes"));
+        JsonObject item = widget("labor-item-1", "labor_items", 0, null);
+        item.addProperty("parentWidgetId", "labors-1");
+        JsonObject a = item.getAsJsonObject("attributes");
+        a.addProperty("companyName", "Stand-in Builders");
+        a.addProperty("companyOxygenId", "ox-company-1");
+        a.addProperty("workersCount", 4);
+        a.addProperty("totalHours", 32);
+        server.getStore().put(widgets, "labor-item-1", item);
+    }
+
+    private static JsonObject widget(String id, String type, int index, String title) {
+        JsonObject a = new JsonObject();
+        a.addProperty("index", index);
+        if (title != null) {
+            a.addProperty("title", title);
+        }
+        a.addProperty("dailyLogId", "log-labor");
+        JsonObject items = new JsonObject();
+        items.add("data", new com.google.gson.JsonArray());
+        JsonObject relationships = new JsonObject();
+        relationships.add("items", items);
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("type", type);
+        w.addProperty("dailyLogId", "log-labor");
+        w.add("attributes", a);
+        w.add("relationships", relationships);
+        return w;
     }
 
     /** Creates today's log through the modal's action and waits for its detail with its widgets. */

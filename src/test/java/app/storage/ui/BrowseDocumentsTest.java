@@ -4,10 +4,16 @@ import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,16 +22,20 @@ import androidx.viewpager.widget.ViewPager;
 import app.forms.FormsFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
 
@@ -100,6 +110,70 @@ public class BrowseDocumentsTest {
         waitFor(() -> findText(screen, "harbour tower model.rvt"));
         String shown = shownTexts(screen);
         assertTrue(shown, !shown.contains("s-201 structural drawings.pdf"));
+    }
+
+    /**
+     * Job 18: a document the viewer cannot show, tapped on the Files page, is fetched from the
+     * server and handed to an installed app that views its type.
+     */
+    @Test
+    public void tappedDocumentOpensInExternalApp() {
+        // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FilesProvider.class);
+        // A word document in the Photos folder: a copy of the seeded photo's record.
+        JsonObject spec = null;
+        for (JsonObject doc : server.getStore().list("documents")) {
+            if ("Site Photo.png".equals(doc.get("file_name").getAsString())
+                    && "p-1001".equals(doc.get("project_id").getAsString())) {
+                spec = doc.deepCopy();
+            }
+        }
+        String mime = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+        spec.addProperty("urn", "urn:adsk.wipprod:dm.lineage:spec-1");
+        spec.addProperty("file_name", "Specification.docx");
+        spec.addProperty("mime_type", mime);
+        spec.addProperty("current_version_urn", "urn:adsk.wipprod:fs.file:vf.spec-1?version=1");
+        JsonObject version = spec.getAsJsonObject("current_version");
+        version.addProperty("entity_type", "DOCUMENT");
+        version.addProperty("name", "Specification.docx");
+        version.addProperty("storage_urn", "urn:adsk.objects:os.object:wip.dm.prod/spec-1.docx");
+        server.getStore().putObject("wip.dm.prod", "spec-1.docx", "spec".getBytes(), mime);
+        server.getStore().put("documents", "urn:adsk.wipprod:dm.lineage:spec-1", spec);
+        // An installed app that views word documents.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx", mime);
+        ComponentName wordApp = new ComponentName("com.example.word", "com.example.word.ViewActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(wordApp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("content");
+        try {
+            filter.addDataType(mime);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        packages.addIntentFilterForActivity(wordApp, filter);
+
+        MainActivity main = signIn(server);
+        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        ViewPager pager = waitFor(() -> {
+            ViewPager p = findPager(files.getView());
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
+        });
+        pager.setCurrentItem(indexOfTab(pager, "photos"));
+        View row = waitFor(() -> findText(main.getWindow().getDecorView(), "specification.docx"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent view = waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(mime, view.getType());
+        assertEquals(wordApp, view.resolveActivity(main.getPackageManager()));
+        assertTrue(view.getData().toString(), view.getData().toString().endsWith("Specification.docx"));
     }
 
     public static ViewPager findPager(View view) {

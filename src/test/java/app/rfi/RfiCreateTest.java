@@ -1,0 +1,97 @@
+package app.rfi;
+
+import static app.rfi.RfiJobsTest.addProjectMember;
+import static app.rfi.RfiJobsTest.openRfiList;
+import static app.rfi.RfiJobsTest.shownChild;
+import static app.rfi.RfiJobsTest.tapRow;
+import static app.rfi.RfiJobsTest.waitForText;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.reviewer.ui.CreateRfiFragment;
+import app.rfi.list.RfiListFragment;
+
+import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim360.docs.R;
+import com.google.gson.JsonObject;
+
+import issue.create.view.RfiFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rfi.assignee.AssigneeListFragment;
+import rfi.assignee.AssigneePickerFragment;
+import stubserver.AreaHandler;
+import stubserver.StubServer;
+
+/**
+ * RFI job 67: a new RFI from the drawer's "RFIs" screen, against the stand-in server. A class of
+ * its own, so that it runs in a fresh JVM (the create flow is a chain of app-wide subjects).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
+public class RfiCreateTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DefaultContextExtKt.stopKoin();
+    }
+
+    /** Job 67: the RFI screen's add button opens the create form; it is filled, assigned and saved. */
+    @Test
+    public void createRfiFromProjectLevel() {
+        addProjectMember(server);
+        RfiListFragment list = openRfiList(server);
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        rfis.getView().findViewById(R.id.action_button).performClick();
+        CreateRfiFragment create = shownChild(rfis, CreateRfiFragment.class);
+        ((EditText) create.getView().findViewById(R.id.etRfiTitleEdit)).setText("Fire door rating");
+        ((EditText) create.getView().findViewById(R.id.rfi_question_input_edittext)).setText("Which rating do the stair doors need?");
+        // "Assigned to": the assignee picker lists the project's members; the other member is picked.
+        create.getView().findViewById(R.id.rfi_assignedto_container).performClick();
+        AssigneePickerFragment picker = shownChild(create, AssigneePickerFragment.class);
+        AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
+        waitForText(members.getView(), "Dana Reviewer");
+        tapRow(members.getView().findViewById(R.id.recycler_list), "Dana Reviewer");
+        // The picker closes and the form names the picked member; Done sends the RFI.
+        waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
+        waitForText(create.getView(), "Dana Reviewer");
+        Toolbar toolbar = create.getView().findViewById(R.id.tbrMain);
+        toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+        JsonObject created = waitFor(() -> {
+            for (JsonObject rfi : server.getStore().list("rfis:rfis-1001")) {
+                if ("Fire door rating".equals(AreaHandler.str(rfi, "title"))) return rfi;
+            }
+            return null;
+        });
+        assertEquals("Which rating do the stair doors need?", AreaHandler.str(created, "question"));
+        assertEquals("OX-DANA", AreaHandler.str(created, "assignedTo"));
+        waitForText(list.getView(), "Fire door rating");
+    }
+}
