@@ -98,11 +98,13 @@ class DocumentAttachmentPresenter(
     }
 
     override fun attachView(mvpView: DocumentAttachmentView) {
+        // The request is made before the base reads it (on another thread) as the one to answer.
+        val result = documentSelectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
         super.attachView(mvpView)
 
         // Only results of the issue-document request are handled; each selected file leads to one
         // attachment upload.
-        attachSubscription(documentSelectionSubject.requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
+        attachSubscription(result
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer<FileEntity>())
                 .subscribe { onDocumentSelected(it!!) })

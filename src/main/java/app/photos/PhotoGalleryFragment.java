@@ -31,7 +31,6 @@ import app.util.Dialogs;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
-import app.res.ColorIds;
 import app.res.DrawableRes2;
 import app.res.ResourceIds2;
 import com.evrinex.bim360.docs.R;
@@ -316,7 +315,7 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
     public void showDeletedCount(int count) {
         // count both picks the plural form and fills the placeholder. In English, 1 takes the
         // singular form and 3 the plural with 3 inserted.
-        String msg = getResources().getQuantityString(ColorIds.deleted_count, count, count);
+        String msg = getResources().getQuantityString(R.plurals.issue_photos_deleted, count, count);
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -354,8 +353,8 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
         confirmDialog = Dialogs.createConfirmDialogWithText(
                 getContext(),
-                getResources().getQuantityString(ColorIds.delete_confirm_title, count),
-                getResources().getQuantityString(ColorIds.delete_confirm_message, count),
+                getResources().getQuantityString(R.plurals.delete_photo_confirmation_dialog_title, count),
+                getResources().getQuantityString(R.plurals.delete_photo_confirmation_dialog_message, count),
                 ResourceIds2.delete_confirm_positive,
                 ResourceIds2.delete_confirm_negative,
                 this::onDialogPositive,

@@ -83,9 +83,21 @@ public class TokenRefreshTest {
         user.addProperty("last_name", "Fielding");
         store.put("users", store.defaultUserId(), user);
 
-        // The main screen loads the current user again when it is built anew.
+        // The main screen reads the stored user when it is built anew, while the user sync (the call that meets the
+        // 401) stores the server's copy beside it: the screen is built anew until it shows the stored new name.
         main.recreate();
-        waitFor(() -> "Sam Fielding".equals(headerName(resumedMain())) ? Boolean.TRUE : null);
+        long[] built = {System.currentTimeMillis()};
+        waitFor(() -> {
+            MainActivity shown = resumedMain();
+            if ("Sam Fielding".equals(headerName(shown))) {
+                return Boolean.TRUE;
+            }
+            if (shown != null && System.currentTimeMillis() - built[0] > 10_000) {
+                built[0] = System.currentTimeMillis();
+                shown.recreate();
+            }
+            return null;
+        });
         assertTrue(issuedTokens.subList(issuedBefore, issuedTokens.size()).stream().anyMatch(t -> t.startsWith("at-")));
     }
 

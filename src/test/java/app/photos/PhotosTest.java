@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +35,9 @@ import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +163,44 @@ public class PhotosTest {
         });
         assertTrue(photo.isShown());
     }
+
+    /**
+     * Job 47: a photo taken with the camera for an issue is reviewed and sent from the review
+     * screen; it is then attached to the issue on the server.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoReviewedAndSentIsAttachedToIssue() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = openIssue(server, "Cracked slab on level 2");
+        shown(main, R.id.editor_action_button).performClick();
+
+        ShadowActivity.IntentForResult camera = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != PhotoSource.CAMERA.getId()) {
+                r = shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // The camera app writes the photo where the app asked for it.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(Seed.THUMBNAIL);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+
+        String attachments = waitFor(() -> {
+            List<?> all = server.getStore().list("issueAttachmentsV1:issues-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(attachments, attachments.contains("issue-slab-1001"));
+    }
+
 
     /** The first shown fragment of the type anywhere in the activity. */
     static <F extends Fragment> F findInActivity(MainActivity main, Class<F> type) {

@@ -42,8 +42,8 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * RFI jobs (65, 68, 69, 70): the project's RFI list from the drawer "RFIs" item, an RFI's detail, its
- * assignee and a comment on it, against the stand-in server's seeded RFIs.
+ * RFI jobs (65, 68, 69, 70, 71): the project's RFI list from the drawer "RFIs" item, an RFI's detail, its
+ * assignee, a comment on it and a photo deleted from its gallery, against the stand-in server's seeded RFIs.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole list is laid out.
@@ -232,5 +232,46 @@ public class RfiJobsTest {
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "assignedTo")) ? Boolean.TRUE : null);
     }
 
-
+    /**
+     * Job 71: the RFI's photo strip opens its gallery; the photo is selected there and deleted,
+     * and the stand-in no longer holds it.
+     */
+    @Test
+    public void deleteRfiPhotoFromGallery() {
+        String now = stubserver.Store.now();
+        server.getStore().put("rfiAttachments:rfis-1001", "att-stair-1", AreaHandler.obj("id", "att-stair-1",
+                "rfiId", "rfi-1-1001", "name", "stair-handrail.jpg", "urnType", "oss",
+                "urn", "urn:adsk.objects:os.object:rfis/stair-handrail.jpg",
+                "url", "http://127.0.0.1:8765/oss/stair-handrail.jpg", "createdAt", now, "updatedAt", now,
+                "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
+        RfiListFragment list = openRfiList(server);
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
+        View strip = waitFor(() -> {
+            View v = details.getView().findViewById(R.id.hasPhotosContainer);
+            return v.isShown() ? v : null;
+        });
+        strip.performClick();
+        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        app.photos.PhotoGalleryFragment gallery = shownChild(nav, app.photos.PhotoGalleryFragment.class);
+        androidx.recyclerview.widget.RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> photos.getChildCount() > 0 ? Boolean.TRUE : null);
+        // Selection mode; the photo is tapped once its row is rebound (it shows its selection toggle);
+        // then delete and its confirmation.
+        gallery.getView().findViewById(R.id.image_view).performClick();
+        waitFor(() -> {
+            View v = photos.getChildAt(0).findViewById(R.id.check_icon);
+            return v.getVisibility() == View.VISIBLE ? v : null;
+        });
+        photos.getChildAt(0).performClick();
+        View delete = gallery.getView().findViewById(R.id.gallery_first_text);
+        waitFor(() -> delete.hasOnClickListeners() ? Boolean.TRUE : null);
+        delete.performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().get("rfiAttachments:rfis-1001", "att-stair-1") == null ? Boolean.TRUE : null);
+    }
 }

@@ -106,6 +106,43 @@ public class ViewerToolsTest {
                 app.callout.view.CalloutFragment.class) == null ? true : null);
     }
 
+    /**
+     * Job 33: with filters on, the markups list's filter bar opens the filter panel; picking Sam
+     * Field under "created by" leaves only his markup in the list. (The panel's button under
+     * filterApplyButton clears the filters: it is enabled while any is set.)
+     */
+    @Test
+    public void markupsFilteredByCreator() {
+        app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication());
+        flags.setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
+        flags.setBoolean(app.settings2.FeatureFlag.ISSUES_CREATED_BY_FILTER_ENABLED, true);
+        way.seedMarkup("markup-seeded", "Level 1 cloud");
+        way.seedMarkup("markup-other", "Roof note");
+        com.google.gson.JsonObject other = way.server.getStore().get("markups:issues-1001", "markup-other");
+        other.getAsJsonObject("attributes").addProperty("created_by", "OX-SOMEONE-ELSE");
+        way.server.getStore().put("markups:issues-1001", "markup-other", other);
+        ViewerActivity viewer = way.openSheetInViewer();
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.modify_markups));
+        markup.MarkupListFragment list = waitFor(() -> {
+            markup.MarkupListFragment shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), markup.MarkupListFragment.class);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        ViewerTest.pullToRefresh(list.getView().findViewById(R.id.refresh_layout));
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
+
+        list.getView().findViewById(R.id.retry_layout).performClick();
+        app.filter.FilterFragment<?, ?> filter = waitFor(() -> {
+            app.filter.FilterFragment<?, ?> shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.filter.FilterFragment.class);
+            return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
+        });
+        RecyclerView filters = filter.getView().findViewById(R.id.filterList);
+        waitFor(() -> ViewerTest.rowWith(filters, viewer.getString(R.string.filterCreatedBy))).performClick();
+        waitFor(() -> ViewerTest.rowWith(filter.getView(), "Sam Field")).performClick();
+        String shown = waitFor(() -> rows.getAdapter().getItemCount() == 1 ? ViewerTest.texts(rows) : null);
+        assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Roof note"));
+    }
+
     /** The item at this place of a list, scrolled to. */
     static View itemAt(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -215,6 +215,61 @@ public class DailyLogsTest {
         waitFor(() -> server.getStore().get("dailyLogWidgets:" + CONTAINER, "labor-item-1") == null ? Boolean.TRUE : null);
     }
 
+    @Test
+    public void filterByStatusListsOnlyMatchingLogs() {
+        // Stored filters narrow lists only with the app's filters flag on.
+        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.FILTERS_ENABLED, true);
+        seedLog(server, "log-a", "2026-12-01", "Pour day", "PUBLISHED");
+        seedLog(server, "log-b", "2026-12-02", "Framing", "NEW");
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogFragment list = waitFor(() -> childOf(host, DailyLogFragment.class));
+        waitFor(() -> shownTexts(list.getView()).contains("[Framing]") ? Boolean.TRUE : null);
+        list.getView().findViewById(R.id.search_container).performClick();
+        app.filter.ui.FilterListFragment filters = waitFor(() -> descendantOf(host, app.filter.ui.FilterListFragment.class));
+        app.dailylog.selection.DailyLogsFilterSelectionFragment selection =
+                waitFor(() -> descendantOf(filters, app.dailylog.selection.DailyLogsFilterSelectionFragment.class));
+        androidx.recyclerview.widget.RecyclerView types = selection.getView().findViewById(R.id.filterList);
+        waitFor(() -> types.getChildCount() > 0 ? Boolean.TRUE : null);
+        View status = waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterStatus)));
+        status.performClick();
+        Fragment statusList = waitFor(() -> descendantOf(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class));
+        String published = RuntimeEnvironment.getApplication().getString(app.res.ResourceIds2.label_published);
+        androidx.recyclerview.widget.RecyclerView statusRows = statusList.getView().findViewById(R.id.recycler_view);
+        // All statuses start checked: the tap unchecks Published.
+        waitFor(() -> scrolledTo(statusRows, published)).performClick();
+        // Back from the status list stores the statuses; the filter menu item closes the filters.
+        filters.handleBackPress(true);
+        waitFor(() -> descendantOf(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
+        androidx.appcompat.widget.Toolbar bar = selection.getView().findViewById(R.id.toolbar);
+        selection.onOptionsItemSelected(waitFor(() -> bar.getMenu().findItem(R.id.filterMenuItem)));
+        // Only the new log is listed.
+        String shown = waitFor(() -> {
+            String texts = shownTexts(list.getView());
+            return texts.contains("[Framing]") && !texts.contains("[Pour day]") ? texts : null;
+        });
+        System.out.println("Filtered daily logs: " + shown);
+    }
+
+    @Test
+    public void laborWidgetAddsCompanyFromPicker() {
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogDetailFragment detail = createLog(host);
+        LaborWidgetFragment labor = openWidget(host, detail, 1, LaborWidgetFragment.class);
+        // The fab opens the company picker; tapping the project's company adds its labor item.
+        View fab = waitFor(() -> {
+            View v = labor.getView().findViewById(R.id.fab);
+            return v.isShown() ? v : null;
+        });
+        fab.performClick();
+        assignee2.AssigneeListFragment2 picker = waitFor(() -> descendantOf(labor, assignee2.AssigneeListFragment2.class));
+        waitFor(() -> rowWithText(picker.getView(), "Stand-in Builders")).performClick();
+        JsonObject item = waitFor(() -> widgetOf(server, "labor_items"));
+        assertEquals(widgetOf(server, "labors").get("id").getAsString(), item.get("parentWidgetId").getAsString());
+        // The picker closes and the widget's list shows the company's new row.
+        waitFor(() -> descendantOf(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
+        waitFor(() -> rowWithText(labor.getView().findViewById(R.id.list), "Stand-in Builders"));
+    }
+
     private static android.widget.ListView listIn(View root) {
         if (root instanceof android.widget.ListView) {
             return (android.widget.ListView) root;
@@ -356,5 +411,14 @@ public class DailyLogsTest {
         log.addProperty("type", "daily_logs");
         log.add("attributes", a);
         server.getStore().put("dailyLogs:" + CONTAINER, id, log);
+    }
+
+    /** The shown row of the list with this text, scrolling the list down a step while it is not shown. */
+    public static View scrolledTo(androidx.recyclerview.widget.RecyclerView list, String text) {
+        View row = rowWithText(list, text);
+        if (row == null) {
+            list.scrollBy(0, 40);
+        }
+        return row;
     }
 }

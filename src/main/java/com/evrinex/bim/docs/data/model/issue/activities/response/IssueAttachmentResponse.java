@@ -2,8 +2,6 @@ package com.evrinex.bim.docs.data.model.issue.activities.response;
 
 import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
-
 /**
  * Wrapper for issue attachment
  */
@@ -12,6 +10,6 @@ public class IssueAttachmentResponse {
   /**
    * Public mutable field with no null check, unlike the list wrappers.
    */
-  @ColumnName("data")
+  @com.google.gson.annotations.SerializedName("data")
   public IssueAttachment attachment;
 }
