@@ -69,6 +69,8 @@ public class PhotosTest {
         server.start(StubServer.DEFAULT_PORT);
         // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FilesProvider.class);
+        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());

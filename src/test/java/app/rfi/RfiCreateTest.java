@@ -50,6 +50,8 @@ public class RfiCreateTest {
     public void startServer() throws Exception {
         server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
+        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());

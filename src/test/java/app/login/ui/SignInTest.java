@@ -56,6 +56,8 @@ public class SignInTest {
         server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
         // Sign-in cancels the previous user's work (WorkCanceller) through WorkManager.
+        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());

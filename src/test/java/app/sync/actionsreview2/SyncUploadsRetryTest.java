@@ -60,6 +60,8 @@ public class SyncUploadsRetryTest {
         });
         server.start(StubServer.DEFAULT_PORT);
         Context context = RuntimeEnvironment.getApplication();
+        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
         }
