@@ -724,6 +724,7 @@ public class ChecklistRepository {
                 for (ActionEntity checklistAction : queuedActions) {
                     actionQueue.submit(checklistAction).toBlocking().first();
                 }
+                return Observable.just(queuedActions);
             }
             return actionQueue.submit(action).onErrorResumeNext(AppUtils2::handleSyncError).map(queued -> queuedActions);
         }

@@ -22,6 +22,7 @@ import com.evrinex.bim.docs.data.model.action.data.CreateChecklistFromTemplateAc
 import com.evrinex.bim.docs.data.model.action.data.MarkArchivedChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.EditChecklistSignatureItemActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistActionData
+import com.evrinex.bim.docs.data.model.action.data.SyncChecklistIssueMetadataActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistListActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistSignatureActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncMileLioActionData
@@ -46,6 +47,7 @@ import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureI
 import com.evrinex.bim.docs.data.model.checklist.request.EditChecklistSignatureItemRequestData
 import com.evrinex.bim.docs.data.model.checklist.request.createchecklist.CreateChecklistFromTemplateRequest
 import com.evrinex.bim.docs.data.model.checklist.response.ChecklistSectionsAndItemsResponseInterface
+import com.evrinex.bim.docs.data.model.checklist.response.InstanceIssueDataResponse
 import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequest
 import com.evrinex.bim.docs.data.model.checklistsignature.EditChecklistSignatureBatchRequestData
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
@@ -56,7 +58,8 @@ import rx.Observable
 
 /**
  * Runs the checklist actions of the queue: the checklist list and single checklists of a
- * container, the checklist templates, checklists created from a template, and the queued
+ * container (a single checklist's download stores it as downloaded, with its issue metadata), the
+ * checklist templates, checklists created from a template, and the queued
  * checklist, section, section item and signature edits. Lists are read page by page until a page
  * comes back short, and each page is stored as synced before the next one is asked for. A sent edit
  * takes back the sync counters that queueing it raised; a failed one is recorded as a failed action
@@ -107,6 +110,7 @@ open class ChecklistSyncManager(
             ActionType.SYNC_CHECKLIST_SIGNATURE_LIST -> syncSignatureList(action)
             ActionType.SYNC_CHECKLIST_SIGNATURE -> syncSignatures(action)
             ActionType.SYNC_CHECKLIST_ISSUE_METADATA_LIST -> syncIssueMetadataList(action)
+            ActionType.SYNC_CHECKLIST_ISSUE_METADATA -> syncIssueMetadata(action)
             else -> {
                 AppLogger.w("No checklist request for action %s", action.actionType)
                 Observable.error(ActionException(ActionException.ExceptionType.UNKNOWN_ACTION))
@@ -128,7 +132,7 @@ open class ChecklistSyncManager(
                 .listChecklists(containerId, PAGE_SIZE, offset, null)
                 .flatMap { response ->
                     val page: List<ChecklistEntity> = response.checklistList().orEmpty()
-                    checklistLocalDataSource.saveChecklists(page, containerId, SyncStatus.SYNCED)
+                    checklistLocalDataSource.saveChecklists(withDownloaded(page, containerId, false), containerId, SyncStatus.SYNCED)
                             .flatMap { saveIncluded(response, containerId) }
                             .flatMap {
                                 if (page.size < PAGE_SIZE) Observable.just(true)
@@ -142,11 +146,23 @@ open class ChecklistSyncManager(
         return forgeService.getForgeServiceForRegion()
                 .getChecklistInstance(data.containerId(), data.checklistId())
                 .flatMap { response ->
-                    checklistLocalDataSource.saveChecklists(listOf(response.checklist()), data.containerId(), SyncStatus.SYNCED)
+                    checklistLocalDataSource.saveChecklists(withDownloaded(listOf(response.checklist()), data.containerId(),
+                            data.isDownloadAction() == true), data.containerId(), SyncStatus.SYNCED)
                             .flatMap { saveIncluded(response, data.containerId()) }
                 }
                 .doOnError { AppLogger.e(it, "Checklist %s sync failed", data.checklistId()) }
                 .map { action }
+    }
+
+    /**
+     * The checklists with their downloaded flag: a checklist stored as downloaded stays so, and a
+     * download marks its checklist downloaded.
+     */
+    private fun withDownloaded(checklists: List<ChecklistEntity>, containerId: String, download: Boolean): List<ChecklistEntity> {
+        val downloaded = checklistLocalDataSource.observeDownloadedChecklistIds(containerId)!!.toBlocking().first()
+        return checklists.map {
+            it.toBuilder().setAttrs(it.attrs().toBuilder().setIsDownloaded(download || it.id() in downloaded).build()).build()
+        }
     }
 
     /**
@@ -226,17 +242,29 @@ open class ChecklistSyncManager(
         val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
         return apiProvider.getApi()
                 .getInstanceIssueData(data.containerId(), PAGE_SIZE, 0)
-                .map { response ->
-                    checklistLocalDataSource.insertIssueMetadata(response.data.flatMap { record ->
-                        val issue = record.attributes.issueAttributes
-                        record.attributes.itemIds.map { itemId ->
-                            ChecklistIssueMetadataEntity(data.containerId(), record.attributes.instanceId, itemId,
-                                    issue.title, issue.description, issue.assigneeId, issue.ownerId,
-                                    issue.rootCause, issue.subTypeId, issue.typeId, issue.autoGenerate)
-                        }
-                    })
-                    action
-                }
+                .map { response -> saveIssueMetadata(response, data.containerId(), action) }
+    }
+
+    /**
+     * The issue metadata of one checklist, as a download of that checklist asks for it.
+     */
+    private fun syncIssueMetadata(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(SyncChecklistIssueMetadataActionData::class.java)
+        return apiProvider.getApi()
+                .getInstanceIssueDataByInstance(data.containerId(), data.instanceId())
+                .map { response -> saveIssueMetadata(response, data.containerId(), action) }
+    }
+
+    private fun saveIssueMetadata(response: InstanceIssueDataResponse, containerId: String, action: ActionEntity): ActionEntity {
+        checklistLocalDataSource.insertIssueMetadata(response.data.flatMap { record ->
+            val issue = record.attributes.issueAttributes
+            record.attributes.itemIds.map { itemId ->
+                ChecklistIssueMetadataEntity(containerId, record.attributes.instanceId, itemId,
+                        issue.title, issue.description, issue.assigneeId, issue.ownerId,
+                        issue.rootCause, issue.subTypeId, issue.typeId, issue.autoGenerate)
+            }
+        })
+        return action
     }
 
     // endregion

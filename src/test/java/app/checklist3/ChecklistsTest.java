@@ -270,6 +270,90 @@ public class ChecklistsTest {
     }
 
     /**
+     * Job 50 (filter): with filters on, the list's filter button opens the filter screen; the
+     * status filter with "not started" unticked, stored on leaving, lists only the other checklist.
+     */
+    @Test
+    public void statusFilterNarrowsChecklistList() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
+        com.google.gson.JsonObject started = server.getStore().list("checklists:checklists-1001").get(0).deepCopy();
+        started.addProperty("id", "checklist-wall");
+        started.getAsJsonObject("attributes").addProperty("title", "Level 2 wall inspection");
+        started.getAsJsonObject("attributes").getAsJsonObject("status").addProperty("id", 1);
+        server.getStore().put("checklists:checklists-1001", "checklist-wall", started);
+        ChecklistFragment host = openChecklists(server);
+        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
+        waitForText(list, "Level 2 wall inspection");
+        list.getView().findViewById(R.id.filterButton).performClick();
+        Fragment filters = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+            f = f == null ? null : f.getChildFragmentManager().findFragmentById(R.id.filterListContainer);
+            return f instanceof checklist.filter.ChecklistFilterFragment && f.getView() != null ? f : null;
+        });
+        clickText(filters.getView(), "Filter status");
+        Fragment status = waitFor(() -> {
+            for (Fragment f : filters.getChildFragmentManager().getFragments()) {
+                if (f instanceof app.checklist.status.ChecklistStatusFragment && f.getView() != null) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        clickText(status.getView(), "Label not started");
+        host.requireActivity().onBackPressed();
+        String shown = waitFor(() -> {
+            String texts = shownTexts(list.getView());
+            return texts.contains("Level 1 slab inspection") ? null : texts;
+        });
+        assertTrue(shown, shown.contains("Level 2 wall inspection"));
+    }
+
+    /**
+     * Job 49: with selective sync on, a checklist's download icon in the Available tab downloads
+     * it; the app stores it as downloaded, and the Downloaded tab lists it with the downloaded mark.
+     */
+    @Test
+    public void downloadChecklistForOffline() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
+        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
+                .findViewById(R.id.dismissText).performClick();
+        Fragment tabs = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
+            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
+        });
+        Fragment available = waitFor(() -> tabWithText(tabs, false, "Level 1 slab inspection"));
+        rowWith(available, "Checklist number format: 1 Level 1 slab inspection", R.id.iconView).performClick();
+        waitFor(() -> shownTexts(available.getView()).contains("Level 1 slab inspection") ? null : available);
+        ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
+        Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
+        assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
+    }
+
+    /** The Downloaded (canEdit) or Available tab's list once it shows the text. */
+    static Fragment tabWithText(Fragment tabs, boolean downloaded, String text) {
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (((ChecklistListFragment) f).isCanEdit() == downloaded && f.getView() != null
+                    && shownTexts(f.getView()).contains(text)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the given id in the list row that shows the text. */
+    static android.view.View rowWith(Fragment list, String text, int id) {
+        android.view.View row = findText(list.getView(), text);
+        while (row.findViewById(id) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /**
      * Job 4's onboarding dialogs: with checklist selective sync on, the checklist host opens the
      * intro dialog; its button opens the paged onboarding, whose Next moves to the second page.
      */
