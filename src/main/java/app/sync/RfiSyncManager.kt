@@ -5,7 +5,10 @@ import app.assignee.GeoRegionProvider
 import app.network.RegionalApiProvider
 import app.network.RegionalForgeService
 import app.network.RegionalOssClient
+import app.network.SessionNetworkConfig
 import app.util.AppUtils
+import app.util.FileUtils
+import app.util.ResourceRef
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.local.db.OfflineFilesDao
@@ -20,7 +23,9 @@ import com.evrinex.bim.docs.data.model.action.data.UpdateRfiActionData
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.action.exception.ActionException
+import com.evrinex.bim.docs.data.model.issue.activities.request.AttachmentFileUrnRequest
 import com.evrinex.rfi.model.TokenPaginatedResponse
+import com.evrinex.rfi.model.entity.RfiAttachmentEntity
 import com.evrinex.rfi.model.entity.SyncTokenEntity
 import com.evrinex.rfi.model.requests.CreateRfiAttachmentRequest
 import com.evrinex.rfi.model.requests.CreateRfiCommentRequest
@@ -28,6 +33,7 @@ import com.evrinex.rfi.model.requests.CreateRfiV2Request
 import com.evrinex.rfi.model.requests.SyncWithTokenRequest
 import logging.AppLogger
 import rx.Observable
+import java.io.File
 import synctoken.SyncTokenType
 
 /**
@@ -232,14 +238,31 @@ open class RfiSyncManager(
         val attachment = actionData.rfiAttachment
         val containerId = requireNotNull(attachment.containerId) { "RFI attachment without container" }
         val rfiId = requireNotNull(attachment.rfiId) { "RFI attachment without RFI" }
-        return apiProvider.getApi()
-                .createRfiAttachment(containerId, rfiId, CreateRfiAttachmentRequest.createRequest(attachment))
+        return uploadFile(attachment, actionData.filePath)
+                .flatMap { apiProvider.getApi().createRfiAttachment(containerId, rfiId, CreateRfiAttachmentRequest.createRequest(attachment)) }
                 .flatMap { response ->
                     databaseHelper.insertAttachmentForRfi(
                             response.toRfiAttachmentEntity(containerId, rfiId), actionData.localId)
                 }
                 .map { action }
                 .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.localId, action, DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT) }
+    }
+
+    /**
+     * A photo of the device has no urn yet: it gets a file store urn, and its bytes go up to that
+     * object before the attachment is created with the urn.
+     */
+    private fun uploadFile(attachment: RfiAttachmentEntity, path: String?): Observable<RfiAttachmentEntity> {
+        if (attachment.attachmentUrn != null || path == null) {
+            return Observable.just(attachment)
+        }
+        return forgeService.getForgeServiceForRegion()
+                .createFileStoreUrn(AttachmentFileUrnRequest(attachment.attachmentName))
+                .flatMap { response ->
+                    val ref = ResourceRef(response.urn)
+                    ossClient.putOssObject(ref.owner, ref.repo, SessionNetworkConfig.createTextBody(FileUtils.readFileBytes(File(path))))
+                            .map { attachment.apply { attachmentUrn = response.urn } }
+                }
     }
 
     private fun deleteAttachment(action: ActionEntity): Observable<ActionEntity> {

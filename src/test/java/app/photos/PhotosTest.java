@@ -55,7 +55,8 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Photos (jobs 45, 46): picking a photo for an issue, the full-screen photo viewer.
+ * Photos (jobs 45, 46, 47, 31): picking a photo for an issue, the full-screen photo viewer, a reviewed
+ * photo sent to an issue or an RFI.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -176,21 +177,7 @@ public class PhotosTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openIssue(server, "Cracked slab on level 2");
         shown(main, R.id.editor_action_button).performClick();
-
-        ShadowActivity.IntentForResult camera = waitFor(() -> {
-            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
-            while (r != null && r.requestCode != PhotoSource.CAMERA.getId()) {
-                r = shadowOf(main).getNextStartedActivityForResult();
-            }
-            return r;
-        });
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // The camera app writes the photo where the app asked for it.
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            out.write(Seed.THUMBNAIL);
-        }
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        takePhoto(main);
 
         app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
@@ -203,6 +190,51 @@ public class PhotosTest {
         assertTrue(attachments, attachments.contains("issue-slab-1001"));
     }
 
+
+    /**
+     * Job 31: the camera button under an RFI's comments takes a photo, which opens in the photo
+     * review screen; its send button attaches the photo to the RFI on the server.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rfiPhotoReviewedAndSentIsAttachedToRfi() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.rfi.list.RfiListFragment list = app.rfi.RfiJobsTest.openRfiList(server);
+        app.rfi.RfiJobsTest.waitForText(list.getView(), "Stair handrail height");
+        app.rfi.RfiJobsTest.tapRfi(list, "Stair handrail height");
+        MainActivity main = (MainActivity) list.getActivity();
+        app.pager.DrateVelFragment detail = app.rfi.RfiJobsTest.shownChild(list.getParentFragment(), app.pager.DrateVelFragment.class);
+        // The activity tab holds the comment bar with its camera button.
+        ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).view.performClick();
+        shown(main, R.id.takePhoto).performClick();
+        takePhoto(main);
+
+        app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        String attachments = waitFor(() -> {
+            List<?> all = server.getStore().list("rfiAttachments:rfis-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(attachments, attachments.contains("rfi-1-1001"));
+    }
+
+    /** The camera app the app started writes its photo where the app asked, and returns. */
+    static void takePhoto(MainActivity main) throws Exception {
+        ShadowActivity.IntentForResult camera = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != PhotoSource.CAMERA.getId()) {
+                r = shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(Seed.THUMBNAIL);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
 
     /** The first shown fragment of the type anywhere in the activity. */
     static <F extends Fragment> F findInActivity(MainActivity main, Class<F> type) {

@@ -71,7 +71,7 @@ public class RfiJobsTest {
     }
 
     /** Signs in and opens the drawer's "RFIs" item: the RFI screen with its list. */
-    static RfiListFragment openRfiList(StubServer server) {
+    public static RfiListFragment openRfiList(StubServer server) {
         MainActivity main = signIn(server);
         MainNavigationFragment nav = mainScreen(main);
         // The project is chosen once the main screen names it.
@@ -92,7 +92,7 @@ public class RfiJobsTest {
         });
     }
 
-    static String waitForText(View view, String text) {
+    public static String waitForText(View view, String text) {
         String[] last = {""};
         try {
             return waitFor(() -> {
@@ -126,7 +126,7 @@ public class RfiJobsTest {
         assertTrue(shown, shown.contains("RFIs (3)"));
     }
 
-    static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
+    public static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
         return waitFor(() -> {
             for (Fragment f : host.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -136,7 +136,7 @@ public class RfiJobsTest {
     }
 
     /** Taps the list row that shows the given title. */
-    private static void tapRfi(RfiListFragment list, String title) {
+    public static void tapRfi(RfiListFragment list, String title) {
         androidx.recyclerview.widget.RecyclerView recycler = list.getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             if (shownTexts(recycler.getChildAt(i)).contains(title)) {
