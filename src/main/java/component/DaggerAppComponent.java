@@ -1810,6 +1810,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusPresenter bribeRiaStatusPresenter() {
+    return new com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusPresenter(issueSyncServiceProvider.get(), fieldIssuesPresenterProvider.get(), markupPermissionCheckerProvider.get(), viewerAnalyticsTrackerProvider.get(), selranexTypeSubjectProvider.get());
+  }
+
+  @Override
   public norvivo.MarkupMenuPresenter markupMenuPresenter() {
     return markupMenuPresenterProvider.get();
   }

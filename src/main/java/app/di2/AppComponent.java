@@ -309,6 +309,8 @@ public interface AppComponent {
 
     com.evrinex.bim.docs.ui.viewer.markup.status.MarkupStatusSpinnerPresenter markupStatusSpinnerPresenter();
 
+    com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusPresenter bribeRiaStatusPresenter();
+
     norvivo.MarkupMenuPresenter markupMenuPresenter();
 
     com.evrinex.bim.docs.ui.viewer.markup.colorpalette.ColorPalettePresenter colorPalettePresenter();

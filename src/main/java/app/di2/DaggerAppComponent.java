@@ -275,6 +275,8 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<com.evrinex.bim.docs.ui.viewer.markup.status.MarkupStatusSpinnerPresenter> markupStatusSpinnerPresenterProvider;
 
+  private Provider<com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusPresenter> bribeRiaStatusPresenterProvider;
+
   private Provider<norvivo.MarkupMenuPresenter> markupMenuPresenterProvider;
 
   private Provider<com.evrinex.bim.docs.ui.viewer.markup.colorpalette.ColorPalettePresenter> colorPalettePresenterProvider;
@@ -482,6 +484,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.markupResetViewModelProvider = DoubleCheckProvider.wrap(appComponentParam::markupResetViewModel);
     this.brushPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::brushPresenter);
     this.markupStatusSpinnerPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::markupStatusSpinnerPresenter);
+    this.bribeRiaStatusPresenterProvider = appComponentParam::bribeRiaStatusPresenter;
     this.markupMenuPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::markupMenuPresenter);
     this.colorPalettePresenterProvider = appComponentParam::colorPalettePresenter;
     this.measurementListPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::measurementListPresenter);
@@ -1168,6 +1171,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     @Override
     public void inject(com.evrinex.bim.docs.ui.viewer.markup.status.CreateMarkupStatusSpinner instance) {
       new com.evrinex.bim.docs.ui.viewer.markup.status.CreateMarkupStatusSpinnerMembersInjector(markupStatusSpinnerPresenterProvider).injectMembers(instance);
+    }
+
+    @Override
+    public void inject(com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusSpinner instance) {
+      com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusSpinnerMembersInjector.injectPresenter(instance, bribeRiaStatusPresenterProvider.get());
     }
 
     @Override

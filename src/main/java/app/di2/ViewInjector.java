@@ -249,6 +249,8 @@ public interface ViewInjector {
 
     void inject(com.evrinex.bim.docs.ui.viewer.markup.status.CreateMarkupStatusSpinner instance);
 
+    void inject(com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusSpinner instance);
+
     void inject(com.evrinex.bim.docs.ui.viewer.markup.contextualmenu.MarkupBoundingBoxSelectionView instance);
 
     void inject(com.evrinex.bim.docs.ui.viewer.markup.colorpalette.ColorPaletteAdapter instance);

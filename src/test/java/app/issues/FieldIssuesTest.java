@@ -199,6 +199,45 @@ public class FieldIssuesTest {
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("1 Cracked slab on level 2 east") ? true : null);
     }
 
+    /** Job 41: the detail's status spinner offers the permitted statuses; the one picked reaches the server. */
+    @Test
+    public void statusPickedInDetailReachesServer() {
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Cracked slab on level 2");
+        View spinner = waitFor(() -> {
+            View s = findView(main.getWindow().getDecorView(),
+                    com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusSpinner.class);
+            return s != null && shownTexts(s).contains("Issue filter open") ? s : null;
+        });
+        spinner.performClick();
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        android.widget.ListAdapter statuses = popup.getListView().getAdapter();
+        for (int i = 0; i < statuses.getCount(); i++) {
+            if (((com.evrinex.bim.docs.ui.issues.common.status.spinner.IssueStatusItem<?>) statuses.getItem(i)).getStatus()
+                    == com.evrinex.bim.docs.data.model.issue.status.BribeRiaStatus.CLOSED) {
+                popup.performItemClick(i);
+            }
+        }
+        String stored = waitFor(() -> {
+            String s = server.getStore().get("issues:issues-1001", "issue-slab-1001").toString();
+            return s.contains("\"status\":\"closed\"") ? s : null;
+        });
+        assertTrue(stored, stored.contains("closedBy"));
+    }
+
+    static View findView(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findView(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Job 42: a comment typed in the issue's comment box and sent reaches the server. */
     @Test
     public void commentOnIssueReachesServer() {
