@@ -2,11 +2,13 @@ package app.issues;
 
 import static app.issues.FieldIssuesTest.openIssueList;
 import static app.issues.FieldIssuesTest.tapRow;
+import static app.storage.ui.BrowseDocumentsTest.findText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Field issues, job 44: a change the server refused stays local and is sent again from the issue detail. */
+/** Field issues, jobs 43 and 44: a change the server refused stays local and is sent again from the issue detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
 public class IssueLocalChangesTest {
@@ -38,6 +40,7 @@ public class IssueLocalChangesTest {
 
     private StubServer server;
     private volatile boolean refuseTitle = true;
+    private volatile boolean refuseAttachment = false;
     private final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
@@ -46,7 +49,8 @@ public class IssueLocalChangesTest {
         server = new StubServer(new Store() {
             @Override
             public synchronized JsonObject put(String collection, String id, JsonObject record) {
-                if (refuseTitle && collection.startsWith("issues:") && record.toString().contains(NEW_TITLE)) {
+                if (refuseTitle && collection.startsWith("issues:") && record.toString().contains(NEW_TITLE)
+                        || refuseAttachment && collection.startsWith("issueAttachments:")) {
                     refused.incrementAndGet();
                     throw new IllegalStateException("refused");
                 }
@@ -92,5 +96,57 @@ public class IssueLocalChangesTest {
             return s.contains(NEW_TITLE) ? s : null;
         });
         assertTrue(stored, stored.contains("\"title\":\"" + NEW_TITLE + "\""));
+    }
+
+    /**
+     * Job 43: documents attached while the server refuses them show failed in the attachments tab; the
+     * first is deleted from its options, the second retried and then stored on the server.
+     */
+    @Test
+    public void refusedAttachmentsAreDeletedOrRetriedFromAttachmentsTab() {
+        app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
+                .getAppComponent().getSettingsRepository();
+        settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
+        settings.setFlag(app.settings2.FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
+        refuseAttachment = true;
+        MainActivity main = app.login.ui.SignInTest.signIn(server);
+        // The document picker opens on the root folder last shown on the Files page.
+        waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
+        com.google.android.material.navigation.NavigationView drawer = app.login.ui.SignInTest.mainScreen(main)
+                .getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_field_issues, 0);
+        tapRow(main, "Cracked slab on level 2");
+        waitFor(() -> main.findViewById(R.id.editor_first_image) != null ? true : null);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+
+        failedAttachmentOptions(main, null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.sync_error_indicator) == null
+                || !main.findViewById(R.id.sync_error_indicator).isShown() ? true : null);
+        AlertDialog options = failedAttachmentOptions(main, ShadowDialog.getLatestDialog());
+        refuseAttachment = false;
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String stored = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("issueAttachments:issues-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(stored, stored.contains("A-101 Ground Floor Plan.pdf"));
+        assertTrue(stored, server.getStore().list("issueAttachments:issues-1001").size() == 1);
+    }
+
+    /** Attaches the plan to the open issue and, once the server refused it, opens the failed row's options. */
+    private AlertDialog failedAttachmentOptions(MainActivity main, android.app.Dialog previous) {
+        int before = refused.get();
+        main.findViewById(R.id.editor_first_image).performClick();
+        View document = waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
+        while (!document.hasOnClickListeners()) {
+            document = (View) document.getParent();
+        }
+        document.performClick();
+        waitFor(() -> refused.get() > before ? true : null);
+        waitFor(() -> {
+            View v = main.findViewById(R.id.sync_error_indicator);
+            return v != null && v.isShown() ? v : null;
+        }).performClick();
+        return waitFor(() -> ShadowDialog.getLatestDialog() != previous ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
     }
 }
