@@ -234,6 +234,9 @@ public class DailyLogsHandler extends AreaHandler {
         if (!a.has("uploadStatus")) {
             a.addProperty("uploadStatus", "pending");
         }
+        // The object the app uploads the file to (OssHandler stores it).
+        a.add("urns", arr(obj("type", "OSS", "urn", "urn:adsk.objects:os.object:container-" + call.param(0) + "/"
+                + str(attachment, "id"))));
         store.put(noteAttachments(call), str(attachment, "id"), attachment);
         call.json(201, obj("data", attachment));
     }

@@ -2663,10 +2663,10 @@ public final class ResourceIds {
 	public static final int secondary_content = com.evrinex.bim360.docs.R.id.secondary_content;
 	public static final int selectedCount = com.evrinex.bim360.docs.R.string.selectedCount;
 	public static final int selection_overlay = com.evrinex.bim360.docs.R.id.selection_overlay;
-	public static final int selranexPriorityHigh = com.evrinex.bim360.docs.R.id.selranexPriorityHigh;
-	public static final int selranexPriorityLow = com.evrinex.bim360.docs.R.id.selranexPriorityLow;
-	public static final int selranexPriorityNormal = com.evrinex.bim360.docs.R.id.selranexPriorityNormal;
-	public static final int selranexPriorityUnspecified = com.evrinex.bim360.docs.R.id.selranexPriorityUnspecified;
+	public static final int selranexPriorityHigh = com.evrinex.bim360.docs.R.string.selranexPriorityHigh;
+	public static final int selranexPriorityLow = com.evrinex.bim360.docs.R.string.selranexPriorityLow;
+	public static final int selranexPriorityNormal = com.evrinex.bim360.docs.R.string.selranexPriorityNormal;
+	public static final int selranexPriorityUnspecified = com.evrinex.bim360.docs.R.string.selranexPriorityUnspecified;
 	public static final int selranexSpecDisplayTitle = com.evrinex.bim360.docs.R.string.selranexSpecDisplayTitle;
 	public static final int selranex_state_mgr_1 = com.evrinex.bim360.docs.R.id.selranex_state_mgr_1;
 	public static final int selranex_state_mgr_2 = com.evrinex.bim360.docs.R.id.selranex_state_mgr_2;

@@ -205,7 +205,7 @@ public class PhotosTest {
 
 
     /** The first shown fragment of the type anywhere in the activity. */
-    static <F extends Fragment> F findInActivity(MainActivity main, Class<F> type) {
+    public static <F extends Fragment> F findInActivity(MainActivity main, Class<F> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);

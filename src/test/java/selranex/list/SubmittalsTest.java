@@ -38,6 +38,9 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
+import static app.dailylog.widget.DailyLogsTest.descendantOf;
+import static app.dailylog.widget.DailyLogsTest.scrolledTo;
+
 /**
  * Jobs 72 and 74: the drawer's Submittals item (shown when its flag is on) opens the submittal
  * modal host with the project's submittals; a tapped submittal opens in its detail with its
@@ -102,6 +105,57 @@ public class SubmittalsTest {
         assertTrue(shown, shown.contains("[Shop drawings for review]"));
         assertTrue(shown, shown.contains("08 44 13, Glazed curtain walls"));
         assertTrue(shown, shown.contains("[Approved]") && shown.contains("[Approved as noted]"));
+    }
+
+    /** Job 73: the list's filter button opens the filters; a status and a priority picked there narrow the list. */
+    @Test
+    public void filterByStatusListsOnlyMatchingSubmittals() {
+        RemotePreferences flags = new RemotePreferences(RuntimeEnvironment.getApplication());
+        flags.setBoolean(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, true);
+        flags.setBoolean(FeatureFlag.FILTERS_ENABLED, true);
+        seedSubmittal(2, "Roof membrane samples", 3, "Normal");
+        seedSubmittal(3, "Anchor bolt layout", 2, "High");
+        SelranexManagerFragment host = openSubmittals(server);
+        waitFor(() -> rowWithText(host.getView(), "Anchor bolt layout"));
+        waitFor(() -> {
+            View v = host.getView().findViewById(R.id.filterButton);
+            return v.isShown() ? v : null;
+        }).performClick();
+        app.filter.ui.FilterListFragment filters = waitFor(() -> descendantOf(host, app.filter.ui.FilterListFragment.class));
+        app.di4.SelranexStatusFilterFragment selection =
+                waitFor(() -> descendantOf(filters, app.di4.SelranexStatusFilterFragment.class));
+        RecyclerView types = selection.getView().findViewById(R.id.filterList);
+        waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterStatus))).performClick();
+        Fragment statusList = waitFor(() -> descendantOf(selection, app.di4.SelranexStatusMultiSelectionFragment.class));
+        RecyclerView statusRows = statusList.getView().findViewById(R.id.recycler_view);
+        // All statuses start checked: the tap unchecks Closed.
+        String closedTitle = RuntimeEnvironment.getApplication().getString(R.string.selranex_status_closed);
+        waitFor(() -> scrolledTo(statusRows, closedTitle)).performClick();
+        // Back from the status list stores the statuses.
+        filters.handleBackPress(true);
+        waitFor(() -> descendantOf(selection, app.di4.SelranexStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
+        // The priority list picks Normal; back from it stores the priorities and closes the filters.
+        waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterSelranexPriority))).performClick();
+        Fragment priorities = waitFor(() -> descendantOf(selection, app.di4.SelranexPriorityFragment.class));
+        waitFor(() -> rowWithText(priorities.getView(), "Normal")).performClick();
+        filters.handleBackPress(true);
+        String shown = waitFor(() -> {
+            String texts = shownTexts(host.getView());
+            return texts.contains("Curtain wall shop drawings") && !texts.contains("Roof membrane samples")
+                    && !texts.contains("Anchor bolt layout") && descendantOf(host, app.filter.ui.FilterListFragment.class) == null ? texts : null;
+        });
+        System.out.println("Filtered submittals: " + shown);
+    }
+
+    /** A copy of the seeded submittal under another number, title, status and priority. */
+    private void seedSubmittal(int number, String title, int status, String priority) {
+        JsonObject item = server.getStore().get("submittals:" + CONTAINER, "submittal-1001");
+        item.addProperty("id", "submittal-" + number);
+        item.addProperty("identifier", number);
+        item.addProperty("title", title);
+        item.addProperty("status_id", status);
+        item.addProperty("priority", priority);
+        server.getStore().put("submittals:" + CONTAINER, "submittal-" + number, item);
     }
 
     /** The seeded submittal gets an official response with one attachment of its revision. */

@@ -7,22 +7,33 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static app.photos.PhotosTest.findInActivity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dailylog.DailyLogFragment;
 import app.dailylog.presenter.DailyLogDetailFragment;
 import app.dailylog2.LaborWidgetFragment;
+import app.markup.ui.MarkupFragment;
+import app.photos.PhotoSource;
 import dailylog.attachment.ui.DailyLogNoteFragment;
 import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.WeatherFragment;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
@@ -36,9 +47,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -184,6 +198,46 @@ public class DailyLogsTest {
                     .getAsJsonObject("attributes");
             return a.has("content") && "Slab poured on level 3".equals(a.get("content").getAsString()) ? Boolean.TRUE : null;
         });
+    }
+
+    /** Job 64: a camera photo added to the note widget is reviewed, stored with the note and uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void notePhotoIsReviewedAndUploaded() throws Exception {
+        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(FilesProvider.class);
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogNoteFragment note = openWidget(host, createLog(host), 2, DailyLogNoteFragment.class);
+        waitFor(() -> {
+            View v = note.getView().findViewById(R.id.back_image);
+            return v.isShown() ? v : null;
+        }).performClick();
+        // The source popup's camera row asks the camera app for a photo.
+        android.widget.ListView sources = waitFor(() -> listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+        waitFor(() -> sources.getChildCount() > 1 ? sources.getChildAt(1) : null).performClick();
+        MainActivity main = (MainActivity) host.getActivity();
+        ShadowActivity.IntentForResult camera = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            return r == null || r.requestCode == PhotoSource.CAMERA.getId() ? r : null;
+        });
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(stubserver.Seed.THUMBNAIL);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // The reviewed photo is sent: the note's attachment is created, uploaded and completed on the server.
+        MarkupFragment review = waitFor(() -> findInActivity(main, MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        String noteId = widgetOf(server, "notes").get("id").getAsString();
+        JsonObject attachment = waitFor(() -> server.getStore().list("dailyLogNoteAttachments:" + CONTAINER).stream()
+                .filter(a -> "COMPLETED".equals(a.getAsJsonObject("attributes").get("uploadStatus").getAsString())).findFirst().orElse(null));
+        assertEquals(noteId, attachment.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString());
+        assertTrue(server.getStore().getObject("container-" + CONTAINER, attachment.get("id").getAsString()) != null);
+        // The note's photo strip shows the stored photo.
+        RecyclerView photos = note.getView().findViewById(R.id.recycler_list);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
     }
 
     @Test
