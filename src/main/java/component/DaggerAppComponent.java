@@ -953,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.issueStatusAdapterProvider = DoubleCheckProvider.wrap(app.issues.status2.IssueStatusPresenter_Factory.getInstance());
     this.issueStatusPresenterProvider = () -> new app.issues.status2.IssueStatusPresenter(issueStatusAdapterProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
     this.measureStateStoreProvider = DoubleCheckProvider.wrap(com.evrinex.bim.docs.ui.viewer.measure.MeasureStoreFactory.create(settingsRepositoryProvider));
-    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider, () -> markupStateProvider.get());
+    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider, () -> markupStateProvider.get(), appContextProvider);
     this.markupPermissionCheckerProvider = DoubleCheckProvider.wrap(app.sync.MarkupPermissionCheckerFactory.create(projectSelectorProvider, sessionUserSyncProvider));
     this.booleanSubject2Provider = DoubleCheckProvider.wrap(app.state.BooleanSubjectProvider.getInstance());
     this.calibrationDataRepositoryProvider = DoubleCheckProvider.wrap(app.sync.SyncRecordFactory.create(databaseHelperProvider, actionQueueManagerProvider));

@@ -3,9 +3,12 @@ package viewer;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
+import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
 import app.issue.model.RfiEntity;
+import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
+import app.state.SelectionMode2;
 import app.state.ViewerState2;
 import app.sync.BaseIssuePresenter;
 import app.sync.DocumentNavigationPresenter;
@@ -76,6 +79,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final GeoRegionProvider geoRegionProvider;
     private final MarkupEntityFactory markupEntityFactory;
     private final MarkupState markupState;
+    private final AppContextProvider resourceProvider;
 
     @Nullable
     private String selectedIssueId;
@@ -115,7 +119,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     DocumentNavigationPresenter documentNavigationPresenter,
                                     GeoRegionProvider geoRegionProvider,
                                     MarkupEntityFactory markupEntityFactory,
-                                    MarkupState markupState) {
+                                    MarkupState markupState,
+                                    AppContextProvider resourceProvider) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
@@ -126,6 +131,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         this.geoRegionProvider = geoRegionProvider;
         this.markupEntityFactory = markupEntityFactory;
         this.markupState = markupState;
+        this.resourceProvider = resourceProvider;
     }
 
     @Override
@@ -152,6 +158,13 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .subscribe(this::completeMarkupRequest,
                         error -> Logger.exception(error, "Viewer markup request error")));
         subscribeMarkupStyles();
+        // The issue tool's pin mode starts a pushpin of the chosen issue type in the viewer, which
+        // answers with the placed pushpin (onPushPinCreated).
+        attachSubscription(viewerState.getNavigationTarget()
+                .filter(mode -> mode.getMode2() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION && !mode.isSelected())
+                .filter(mode -> isViewAttached())
+                .subscribe(mode -> getMvpView().createPushpinForIssue(issueEditState.getIssueType()),
+                        error -> Logger.exception(error, "Viewer pushpin mode error")));
     }
 
     /**
@@ -319,8 +332,10 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A pushpin placed in the viewer goes onto the issue being edited, with the file and sheet it
-     * was placed on, and the issue flow moves on to the placed-pushpin step.
+     * A pushpin placed in the viewer goes, with the file and sheet it was placed on, onto the
+     * issue the viewer was opened for from the issue view (the creation store is enabled then), or
+     * else onto a new draft issue, titled as the issue list's drafts are. The issue flow then
+     * moves on to the step the viewer presenter waits for: the create screen or the pin drag.
      */
     @Override
     public void createIssueFromPushpin(String extensionName, IssueType issueType, String id, BaseIssueStatus status,
@@ -328,14 +343,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         Logger.debug("Pushpin created for %s %s (%s)", issueType, id, status != null ? status.getValue() : null);
         FileEntity file = viewerState.getFile();
         BaseIssueEntity issue = issueEditState.getIssue();
-        if (issue != null) {
+        if (issueCreationStore.isEnabledState() && issue != null) {
             issueEditState.publishEntity(issueEditor.updatePushpinAndSheet(issue, issueType, attributes, file,
                     viewerState.getCurrentSheet()));
+        } else {
+            issueEditState.publishEntity(issueEditor.createIssueWithSheet(null, issueType,
+                    "NewId___" + UUID.randomUUID(), resourceProvider.getString(ResourceIds2.defaultText), status, attributes, file, viewerState.getCurrentSheet()));
         }
-        if (file != null) {
-            issueCreationStore.enable(file, issueType, itemId != null ? itemId : id);
-        }
-        issueEditState.setStateWithFile(BaseIssuePresenter.EditState.PUSHPIN_CREATED, file);
+        issueEditState.setStateWithFile(BaseIssuePresenter.EditState.PUSHPIN_SELECTION_DONE_CLICKED, file);
         newPushpinExternalId = null;
     }
 

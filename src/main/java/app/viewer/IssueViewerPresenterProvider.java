@@ -1,5 +1,6 @@
 package app.viewer;
 
+import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
 import app.state.IssueCreationStore;
 import app.state.ViewerState2;
@@ -32,6 +33,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<GeoRegionProvider> geoRegionProviderProvider;
   private final Provider<MarkupEntityFactory> markupEntityFactoryProvider;
   private final Provider<MarkupState> markupStateProvider;
+  private final Provider<AppContextProvider> resourceProviderProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
@@ -42,7 +44,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
-      Provider<MarkupState> markupStateProvider) {
+      Provider<MarkupState> markupStateProvider,
+      Provider<AppContextProvider> resourceProviderProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
@@ -53,6 +56,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.geoRegionProviderProvider = geoRegionProviderProvider;
     this.markupEntityFactoryProvider = markupEntityFactoryProvider;
     this.markupStateProvider = markupStateProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -64,21 +68,23 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
-      Provider<MarkupState> markupStateProvider) {
+      Provider<MarkupState> markupStateProvider,
+      Provider<AppContextProvider> resourceProviderProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
         issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider,
         documentNavigationPresenterProvider, geoRegionProviderProvider, markupEntityFactoryProvider,
-        markupStateProvider);
+        markupStateProvider, resourceProviderProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
       IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
       MarkupSaveState markupSaveState, MeasureStateStore measureStateStore,
       DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,
-      MarkupEntityFactory markupEntityFactory, MarkupState markupState) {
+      MarkupEntityFactory markupEntityFactory, MarkupState markupState,
+      AppContextProvider resourceProvider) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
         markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
-        markupEntityFactory, markupState);
+        markupEntityFactory, markupState, resourceProvider);
   }
 
   @Override
@@ -86,6 +92,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     return newInstance(viewerStateProvider.get(), issueCreationStoreProvider.get(),
         issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
         measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
-        geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get());
+        geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get(),
+        resourceProviderProvider.get());
   }
 }

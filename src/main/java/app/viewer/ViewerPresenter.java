@@ -681,6 +681,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                             SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
                     break;
                 }
+                // As on the issue list's create screen, a save click starts the save, which the
+                // create screen's presenter runs.
+                case EDIT_ISSUE_SAVING_CLICKED:
+                    itemRepository.setEditState(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVING_STARTED);
+                    break;
                 case FINISHED:
                     getMvpView().invalidateOptions();
                     viewerState.setNavigationTarget(SelectionMode2.none);
@@ -2000,9 +2005,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         viewerState.setNavigationTarget(SelectionMode2.createMarkup);
     }
 
+    /**
+     * The tool places a field issue's pin first; once it is placed, CREATE_ISSUE opens the create
+     * screen, which reads the issue type set here.
+     */
     public void onIssueToolSelected() {
         viewerAnalyticsTracker.trackIssueToolSelected();
-        viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE));
+        itemRepository.emitIssueType(IssueType.BribeRia);
+        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
     }
 
     /**
@@ -2188,9 +2198,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         return viewerEnabled && isNormalFolder;
     }
 
+    /**
+     * The issue tools show while the project allows field issues.
+     */
     public void subscribeAutoFit() {
         AppUtils2.unsubscribeQuietly(autoFitSub);
-        autoFitSub = viewerState.getIsAutoFit()
+        autoFitSub = projectSelector.bribeRiaEnabled()
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForIssues)
                 .subscribe(this::setIssueEnabled);
@@ -2268,6 +2281,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onIssuePinSelected() {
         viewerAnalyticsTracker.trackIssuePinSelected();
+        itemRepository.emitIssueType(IssueType.BribeRia);
         viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
     }
 

@@ -143,6 +143,39 @@ public class ViewerToolsTest {
         assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Roof note"));
     }
 
+    /**
+     * Job 39: the viewer's issue tool starts a field issue pin; the page reports it placed, the
+     * sidebar opens the create screen, and the described issue is saved to the server with its pin.
+     */
+    @Test
+    public void issuePinPlacedOnSheetCreatesIssue() {
+        ViewerActivity viewer = way.openSheetInViewer();
+        WebView webView = ViewerTest.webView(viewer);
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(R.id.issue_menu_tool).isVisible() ? true : null);
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.issue_menu_tool));
+        String start = waitFor(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js != null && js.startsWith("startCreatePushpin(") ? js : null;
+        });
+        // The page: the user tapped the sheet, the pin stands there.
+        String pinId = start.substring(start.indexOf('"') + 1, start.indexOf('"', start.indexOf('"') + 1));
+        ViewerTest.bridge(webView).onPushPinCreated(pinId, "quality_issues", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+
+        app.issue.edit.IssueStatusFragment form = waitFor(() -> {
+            app.issue.edit.IssueStatusFragment shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(),
+                    app.issue.edit.IssueStatusFragment.class);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        ((android.widget.EditText) form.getView().findViewById(R.id.location_edittext)).setText("Crack at grid B2");
+        form.getView().findViewById(R.id.details_header_section).performClick();
+        String created = waitFor(() -> {
+            java.util.List<?> all = way.server.getStore().list("issues:issues-1001");
+            return all.size() > 2 ? all.get(2).toString() : null;
+        });
+        assertTrue(created, created.contains("\"title\":\"Default text\",") && created.contains("\"description\":\"Crack at grid B2\"")
+                && created.contains("\"position\":{\"x\":12.5,\"y\":40.0") && created.contains(way.documentUrn()));
+    }
+
     /** The item at this place of a list, scrolled to. */
     static View itemAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
