@@ -88,11 +88,16 @@ public class MetadataRepository {
         return fileDao.getUnsyncedChildFolders(parentFolderUrn);
     }
 
-    private rx.Observable<List<FolderEntity>> loadSubFoldersMerged(FolderEntity parentFolder, List<FolderEntity> subFolders) {
+    private List<FolderEntity> loadSubFoldersMerged(FolderEntity parentFolder, List<FolderEntity> subFolders) {
         // The stored children of parentFolder are the old side that mergeFolderSyncState compares
-        // the fresh list against.
-        return fileDao.getChildFolders(parentFolder.urn()).first()
-                .map(folders -> mergeFolderSyncState(parentFolder, subFolders, folders));
+        // the fresh list against. They are read on this thread, inside the write's transaction.
+        List<FolderEntity> folders = new ArrayList<>();
+        try (android.database.Cursor cursor = cacheDatabase.getDbHelper().query("SELECT * FROM folder WHERE deleted = ? AND parent_urn = ? ", "0", parentFolder.urn())) {
+            while (cursor.moveToNext()) {
+                folders.add(FolderEntity.create(cursor));
+            }
+        }
+        return mergeFolderSyncState(parentFolder, subFolders, folders);
     }
 
     public rx.Observable<List<FolderEntity>> observeProjectFolders() {
@@ -340,19 +345,24 @@ public class MetadataRepository {
     }
 
     private rx.Observable syncFolderContents(List<FolderEntity> subFolders, List<FileEntity> files, String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, FolderEntity parentFolder) {
-        return rx.Observable.zip(
-                loadSubFoldersMerged(parentFolder, subFolders),
-                prepareOfflineRecords(parentFolder, files),
-                (folders, pair) -> saveFolderSyncResults(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folder, file, o, folders, pair));
+        return prepareOfflineRecords(parentFolder, files)
+                .map(pair -> saveFolderSyncResults(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folder, file, o, parentFolder, subFolders, pair));
     }
 
-    private Boolean saveFolderSyncResults(String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, List<FolderEntity> folders, Pair<List<FileEntity>, List<OfflineFilesRecordEntity>> pair) {
+    private Boolean saveFolderSyncResults(String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, FolderEntity parentFolder, List<FolderEntity> subFolders, Pair<List<FileEntity>, List<OfflineFilesRecordEntity>> pair) {
         List<FileEntity> files = pair.first;
         List<OfflineFilesRecordEntity> offlineFilesRecords = pair.second;
-        // Offline records are written before the folder contents are replaced. The result is
-        // always true.
-        offlineFilesDao.saveRecords(offlineFilesRecords);
-        fileDao.replaceFolderContents(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folders, files, folder, file, o);
+        // Offline records are written before the folder contents are replaced, in one transaction
+        // with them and with the merge of the stored subfolders: a sync status stored meanwhile (a
+        // folder just marked for download) is not written back over. The result is always true.
+        com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = cacheDatabase.openTransaction();
+        try {
+            offlineFilesDao.saveRecords(offlineFilesRecords);
+            fileDao.replaceFolderContents(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, loadSubFoldersMerged(parentFolder, subFolders), files, folder, file, o);
+            transaction.markSuccessful();
+        } finally {
+            transaction.end();
+        }
         return true;
     }
 
