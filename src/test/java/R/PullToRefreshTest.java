@@ -1,5 +1,7 @@
 package R;
 
+import static app.login.ui.SignInTest.startApp;
+import static app.login.ui.SignInTest.endApp;
 import static app.dailylog.widget.DailyLogsTest.childOf;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
 import static app.dailylog.widget.DailyLogsTest.seedLog;
@@ -22,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,21 +43,14 @@ public class PullToRefreshTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
+        server = startApp(new StubServer());
         Context context = RuntimeEnvironment.getApplication();
-        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
-        }
         new RemotePreferences(context).setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     @Test

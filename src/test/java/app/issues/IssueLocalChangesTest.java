@@ -1,5 +1,7 @@
 package app.issues;
 
+import static app.login.ui.SignInTest.startApp;
+import static app.login.ui.SignInTest.endApp;
 import static app.issues.FieldIssuesTest.openIssueList;
 import static app.issues.FieldIssuesTest.tapRow;
 import static app.storage.ui.BrowseDocumentsTest.findText;
@@ -22,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,19 +58,12 @@ public class IssueLocalChangesTest {
                 return super.put(collection, id, record);
             }
         });
-        server.start(StubServer.DEFAULT_PORT);
-        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new androidx.work.Configuration.Builder().build());
-        }
+        startApp(server);
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     /** Job 44: the failed title change's dialog in the detail retries the change, which then reaches the server. */

@@ -1,5 +1,7 @@
 package app.dailylog.widget;
 
+import static app.login.ui.SignInTest.startApp;
+import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -46,7 +48,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -74,14 +75,8 @@ public class DailyLogsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
+        server = startApp(new StubServer());
         Context context = RuntimeEnvironment.getApplication();
-        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
-        }
         RemotePreferences flags = new RemotePreferences(context);
         flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
         flags.setBoolean(FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, true);
@@ -89,8 +84,7 @@ public class DailyLogsTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     @Test

@@ -53,21 +53,13 @@ public class SignInTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
         // Sign-in cancels the previous user's work (WorkCanceller) through WorkManager.
-        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
-                    new androidx.work.Configuration.Builder().build());
-        }
+        server = startApp(new StubServer());
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     @Test
@@ -87,6 +79,40 @@ public class SignInTest {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertEquals(server.getStore().defaultUserId(), android.preference.PreferenceManager
                 .getDefaultSharedPreferences(context).getString(context.getString(app.res.ResourceIds2.loggedInUserId), null));
+    }
+
+    /**
+     * Starts a test's stand-in server, and the WorkManager of the test's app: WorkManager is a
+     * process-wide instance, and each test's app gets its own, not the previous test's.
+     */
+    public static StubServer startApp(StubServer server) throws Exception {
+        server.start(StubServer.DEFAULT_PORT);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        }
+        return server;
+    }
+
+    /**
+     * Ends a test's app: its activities' windows are closed, as Android closes them with the app,
+     * so that the app's background work, which goes on after the test, lays out none of this test's
+     * views while the next test's app starts. Then the server and Koin (which BimDocsApplication starts
+     * once per application) stop.
+     */
+    public static void endApp(StubServer server) {
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            for (android.app.Activity activity : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+                    .getInstance().getActivitiesInStage(stage)) {
+                android.view.View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
+            }
+        }
+        server.stop();
+        DefaultContextExtKt.stopKoin();
     }
 
     /**

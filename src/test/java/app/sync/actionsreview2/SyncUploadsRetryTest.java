@@ -1,5 +1,7 @@
 package app.sync.actionsreview2;
 
+import static app.login.ui.SignInTest.startApp;
+import static app.login.ui.SignInTest.endApp;
 import static app.dailylog.widget.DailyLogsTest.childOf;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
@@ -27,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,13 +59,8 @@ public class SyncUploadsRetryTest {
                 return super.put(collection, id, record);
             }
         });
-        server.start(StubServer.DEFAULT_PORT);
+        startApp(server);
         Context context = RuntimeEnvironment.getApplication();
-        // WorkManager is a process-wide instance: each test's app gets its own, not the previous test's.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
-        }
         RemotePreferences flags = new RemotePreferences(context);
         flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
         flags.setBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, true);
@@ -72,8 +68,7 @@ public class SyncUploadsRetryTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evrinex.bim.docs.ui.launcher;
 
+import static app.login.ui.SignInTest.endApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -57,9 +57,7 @@ public class LauncherActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        // BimDocsApplication starts Koin once per application; the next test's application starts it again.
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     @Test
