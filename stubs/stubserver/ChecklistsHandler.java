@@ -119,7 +119,10 @@ public class ChecklistsHandler extends AreaHandler {
         String templateId = findTemplateId(body);
         JsonObject template = templateId == null ? null : store.get("checklistTemplates:" + containerId, templateId);
         JsonObject instance = createResource("checklists:" + containerId, "instances", body, "createdAt", "updatedAt");
-        String id = str(instance, "id");
+        // Instance ids are numbers: the app sends them as integers in signature requests.
+        store.remove("checklists:" + containerId, str(instance, "id"));
+        String id = String.valueOf(store.list("checklists:" + containerId).size() + 1);
+        instance.addProperty("id", id);
         JsonObject a = child(instance, "attributes");
         a.remove("sections");
         JsonObject t = child(template, "attributes");
@@ -265,23 +268,39 @@ public class ChecklistsHandler extends AreaHandler {
         call.ok(jsonApiList(all, call.queryInt("page[offset]", 0), call.queryInt("page[limit]", 0)));
     }
 
-    /** A batch of signatures: each entry with an id updates it, one without creates it. */
+    /**
+     * A batch of signatures (attributes.update.signatures): each entry's fields are merged into
+     * the stored signature of its id, which is signed while its formal signature has a graphic.
+     * The answer is the batch with the saved signatures.
+     */
     private void signatureBatch(Call call) throws IOException {
-        JsonElement data = call.bodyObject().get("data");
-        JsonArray entries = data == null ? new JsonArray() : data.isJsonArray() ? data.getAsJsonArray() : arr(data);
-        JsonArray out = new JsonArray();
         String collection = "checklistSignatures:" + call.param(0);
-        for (JsonElement e : entries) {
+        JsonObject attributes = requestAttributes(call.bodyObject()).deepCopy();
+        JsonObject update = child(attributes, "update");
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : update != null && update.has("signatures") ? update.getAsJsonArray("signatures") : new JsonArray()) {
             JsonObject entry = e.getAsJsonObject();
-            String id = str(entry, "id");
-            JsonObject body = obj("data", entry);
-            JsonObject saved = id != null && store.get(collection, id) != null
-                    ? updateResource(collection, id, body, "updatedAt")
-                    : createResource(collection, "instance_signatures", body, "createdAt", "updatedAt");
-            child(saved, "attributes").addProperty("signedBy", userId(call));
-            out.add(store.put(collection, str(saved, "id"), saved));
+            JsonObject signature = store.get(collection, str(entry, "id"));
+            if (signature == null) {
+                continue;
+            }
+            JsonObject a = child(signature, "attributes");
+            for (String key : entry.keySet()) {
+                if (!"id".equals(key) && !"correlationId".equals(key)) {
+                    a.add(key, entry.get(key));
+                }
+            }
+            JsonObject graphic = child(child(a, "formalSignature"), "graphic");
+            a.addProperty("isSigned", graphic != null && str(graphic, "content") != null);
+            a.addProperty("submittedBy", userId(call));
+            a.addProperty("updatedAt", Store.now());
+            store.put(collection, str(signature, "id"), signature);
+            saved.add(a);
         }
-        call.ok(obj("data", out));
+        if (update != null) {
+            update.add("signatures", saved);
+        }
+        call.ok(obj("data", obj("type", "instance_signatures_batch", "attributes", attributes)));
     }
 
     private void editSignatureItem(Call call) throws IOException {

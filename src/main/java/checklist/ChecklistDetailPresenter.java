@@ -417,14 +417,14 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     /**
-     * Bundles issues, signatures, location id, the section-assignee flag and the entity through
+     * Bundles issues, item attachments, location id, the section-assignee flag and the entity through
      * ChecklistStateCombiner. combineChecklistData reads the resulting tuple by position,
      * expecting lists in first and second, the location String in third, the Boolean in fourth and
      * the entity in fifth.
      */
     private Observable<Tuple10> buildChecklistState(ChecklistEntity checklistEntity) {
         return Observable.combineLatest(issueRepo.loadFieldIssues(checklistEntity.attrs().urn()).distinctUntilChanged(),
-                checklistRepo.getSignaturesByChecklist(checklistEntity.id()).distinctUntilChanged(),
+                checklistRepo.getChecklistAttachments(checklistEntity.id()).distinctUntilChanged(),
                 Observable.just(checklistEntity.attrs().lbsLocationId()),
                 Observable.just(checklistEntity.attrs().allowSectionAssignee()),
                 Observable.just(checklistEntity), new ChecklistStateCombiner());

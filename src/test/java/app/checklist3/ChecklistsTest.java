@@ -159,7 +159,7 @@ public class ChecklistsTest {
             return null;
         });
         androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2 ? rows : null);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2 ? rows : null);
         rows.scrollToPosition(1);
         waitForText(items, "Formwork clean and oiled");
         return items;
@@ -319,6 +319,57 @@ public class ChecklistsTest {
         });
         String shown = waitForText(select, "Selected count: 0");
         assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /**
+     * Job 55: once its section is complete, the checklist's signature line opens the signature
+     * pad over the host; the drawn signature (SVG) is sent to the server and the pad closes.
+     */
+    @Test
+    public void signChecklist() {
+        com.google.gson.JsonObject checklist = server.getStore().list("checklists:checklists-1001").get(0);
+        String id = checklist.get("id").getAsString();
+        checklist.add("meta", com.google.gson.JsonParser.parseString("{totalRequiredSignatures:1}"));
+        server.getStore().put("checklists:checklists-1001", id, checklist);
+        server.getStore().put("checklistSignatures:checklists-1001", "sig-1", com.google.gson.JsonParser.parseString(
+                "{id:'sig-1',type:'instance_signatures',attributes:{instanceId:'" + id + "',index:0,displayIndex:1,"
+                + "isRequired:true,requiredName:'Site manager',isSigned:false,permittedActions:['canEdit']}}")
+                .getAsJsonObject());
+        ChecklistFragment host = openChecklists(server);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(host);
+        items.getView().findViewById(R.id.positive_button).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        rows.scrollToPosition(0);
+        android.view.View complete = waitFor(() -> rows.findViewHolderForAdapterPosition(0)).itemView
+                .findViewById(R.id.complete_button);
+        waitFor(() -> complete.isEnabled() ? complete : null).performClick();
+        android.view.View line = waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return findText(rows, "Checklist item signature title: 1");
+        });
+        ((android.view.View) line.getParent()).findViewById(R.id.attach_button).performClick();
+
+        app.checklist.signature.ChecklistSignatureFragment pad = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+            return f instanceof app.checklist.signature.ChecklistSignatureFragment && f.getView() != null
+                    ? (app.checklist.signature.ChecklistSignatureFragment) f : null;
+        });
+        android.view.View sign = pad.getView().findViewById(R.id.signature_pad);
+        for (int action : new int[]{0, 2, 1}) {
+            sign.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10 + action * 20, 10 + action * 10, 0));
+        }
+        androidx.appcompat.widget.Toolbar toolbar = pad.getView().findViewById(R.id.checklist_signature_toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.action_done) != null
+                && toolbar.getMenu().findItem(R.id.action_done).isEnabled() ? toolbar : null);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_done, 0));
+        com.google.gson.JsonObject signed = waitFor(() -> {
+            com.google.gson.JsonObject a = server.getStore().get("checklistSignatures:checklists-1001", "sig-1")
+                    .getAsJsonObject("attributes");
+            return a.get("isSigned").getAsBoolean() ? a.getAsJsonObject("formalSignature") : null;
+        });
+        assertEquals("Site manager", signed.get("signedName").getAsString());
+        assertTrue(signed.getAsJsonObject("graphic").get("content").getAsString().startsWith("<svg"));
+        waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
     }
 
     static <T extends Fragment> T dialogOf(androidx.fragment.app.FragmentManager fm, Class<T> type) {

@@ -5,7 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils2;
 
 /**
@@ -56,7 +57,8 @@ public class EditChecklistFormalSignatureRequestData {
     private static final String GRAPHIC_CONTENT = "content";
     private static final String GRAPHIC_TYPE = "type";
 
-    @ColumnName(FORMAL_SIGNATURE_SERIALIZED_NAME)
+    @Expose
+    @SerializedName(FORMAL_SIGNATURE_SERIALIZED_NAME)
     protected JsonObject mFormalSignature;
 
     /**

@@ -5,7 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils2;
 
 public class EditChecklistSignatureBatchRequestData extends BaseEmptyPatchRequestData {
@@ -26,7 +27,8 @@ public class EditChecklistSignatureBatchRequestData extends BaseEmptyPatchReques
         }
     }
 
-    @ColumnName("relationships")
+    @Expose
+    @SerializedName("relationships")
     protected JsonObject mRelationships;
 
     public EditChecklistSignatureBatchRequestData() {

@@ -5,7 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils2;
 
 /**
@@ -18,7 +19,8 @@ public class EditChecklistSignatureRequestData {
      * Keep this name equal to SIGNATURE_SERIALIZED_NAME, which other code uses to wrap and unwrap
      * this object's JSON.
      */
-    @ColumnName("signature")
+    @Expose
+    @SerializedName("signature")
     protected JsonObject mSignature;
 
     public enum Key {

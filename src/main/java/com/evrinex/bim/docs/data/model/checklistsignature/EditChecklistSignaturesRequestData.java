@@ -6,7 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils2;
 
 /**
@@ -15,7 +16,8 @@ import app.util.AppUtils2;
  */
 public class EditChecklistSignaturesRequestData {
 
-    @ColumnName("signatures")
+    @Expose
+    @SerializedName("signatures")
     protected JsonArray mSignatures;
 
     private static Gson gsonBuilder() {

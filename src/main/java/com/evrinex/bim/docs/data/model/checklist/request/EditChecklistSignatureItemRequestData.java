@@ -5,18 +5,21 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.base.BaseEmptyPatchRequestData;
 import com.google.gson.JsonObject;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON Data Object representing the edits to be applied to a checklist signature item.
  */
 public class EditChecklistSignatureItemRequestData extends BaseEmptyPatchRequestData {
 
-    @ColumnName("id")
+    @Expose
+    @SerializedName("id")
     protected String
             mId;
 
-    @ColumnName("relationships")
+    @Expose
+    @SerializedName("relationships")
     protected JsonObject
             mRelationships;
 
