@@ -343,6 +343,7 @@ public class ChecklistsTest {
         android.view.View complete = waitFor(() -> rows.findViewHolderForAdapterPosition(0)).itemView
                 .findViewById(R.id.complete_button);
         waitFor(() -> complete.isEnabled() ? complete : null).performClick();
+        waitFor(() -> complete.isShown() ? null : complete);
         android.view.View line = waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return findText(rows, "Checklist item signature title: 1");
