@@ -338,6 +338,8 @@ public class ChecklistsTest {
         ChecklistFragment host = openChecklists(server);
         app.checklist.ui.ChecklistFragment items = openChecklistItems(host);
         items.getView().findViewById(R.id.positive_button).performClick();
+        waitFor(() -> server.getStore().list("checklists:checklists-1001").get(0).getAsJsonObject("attributes")
+                .getAsJsonObject("status").get("id").getAsInt() == 1 ? items : null);
         androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
         rows.scrollToPosition(0);
         android.view.View complete = waitFor(() -> rows.findViewHolderForAdapterPosition(0)).itemView
