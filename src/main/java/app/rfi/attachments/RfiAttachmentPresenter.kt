@@ -320,7 +320,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         return result
     }
 
-    // Returns false only when connected and no accessible copy of the file exists.
+    // Returns false only when offline and no accessible copy of the file exists.
     private fun updateSelectedFile(file: ProjectFile, it: ProjectFile?, isEditable: Boolean): Boolean {
         selectedFile = if (it != null) it else file
         val selectedSheetNumber = rfi?.rfiSheetMetadata()?.sheetGuid
@@ -330,9 +330,9 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
             selectedFile = selectedFile?.setSelectedSheet(selectedSheetNumber)
         }
         // Also overwritten by onSyncStatusChanged from the same stream, so both writes agree once
-        // the combined emission arrives. Example: connected with no access copy gives false;
-        // offline gives true whatever the access copy is.
-        editable = !(isEditable && it == null)
+        // the combined emission arrives. Example: offline with no access copy gives false;
+        // connected gives true whatever the access copy is.
+        editable = !(!isEditable && it == null)
         return editable
     }
 

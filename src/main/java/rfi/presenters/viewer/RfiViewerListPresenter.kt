@@ -167,7 +167,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             hasFilters = (connected && rfiCounter.countRfiItems(list ?: emptyList()) > 0)
             if (isViewAttached()) {
                 rfiView?.showItems(updatedRfiList)
-                rfiView?.setVisible(isSynced && !offline
+                rfiView?.setVisible(!isSynced && !offline
                         && !hasFilters)
                 rfiView?.setEnabled(!isSynced
                         && empty)
