@@ -65,7 +65,7 @@ public class RfiViewerTest {
 
     /** Job 66: the RFI detail's linked document opens in the viewer. */
     @Test
-    public void rfiDocumentOpensViewerWithItsRfis() {
+    public void rfiDocumentOpensInViewer() {
         String urn = null;
         for (JsonObject doc : server.getStore().list("documents")) {
             if ("A-101 Ground Floor Plan.pdf".equals(stubserver.AreaHandler.str(doc, "file_name"))
