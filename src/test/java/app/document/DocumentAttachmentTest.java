@@ -74,6 +74,8 @@ public class DocumentAttachmentTest {
      */
     @Test
     public void documentPickedForIssueIsAttachedOnServer() {
+        // Remote switches, off by default: the first shows the attach-document button, the second picks
+        // the v2 flow, the one that links a document (the v1 flow only uploads photo files).
         ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
                 .setFlag(FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
         ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
