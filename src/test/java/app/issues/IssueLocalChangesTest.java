@@ -41,6 +41,7 @@ public class IssueLocalChangesTest {
     private StubServer server;
     private volatile boolean refuseTitle = true;
     private volatile boolean refuseAttachment = false;
+    private volatile boolean refuseComment = false;
     private final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
@@ -50,7 +51,8 @@ public class IssueLocalChangesTest {
             @Override
             public synchronized JsonObject put(String collection, String id, JsonObject record) {
                 if (refuseTitle && collection.startsWith("issues:") && record.toString().contains(NEW_TITLE)
-                        || refuseAttachment && collection.startsWith("issueAttachments:")) {
+                        || refuseAttachment && collection.startsWith("issueAttachments:")
+                        || refuseComment && collection.startsWith("issueComments:")) {
                     refused.incrementAndGet();
                     throw new IllegalStateException("refused");
                 }
@@ -131,6 +133,41 @@ public class IssueLocalChangesTest {
         });
         assertTrue(stored, stored.contains("A-101 Ground Floor Plan.pdf"));
         assertTrue(stored, server.getStore().list("issueAttachments:issues-1001").size() == 1);
+    }
+
+    /** Job 42: comments the server refused show failed in the history tab; the first is deleted, the second retried. */
+    @Test
+    public void refusedCommentsAreDeletedOrRetriedFromHistoryTab() {
+        refuseComment = true;
+        MainActivity main = openIssueList(server);
+        tapRow(main, "Cracked slab on level 2");
+        ((com.google.android.material.tabs.TabLayout) waitFor(() -> main.findViewById(R.id.tab_layout))).getTabAt(1).select();
+
+        failedCommentOptions(main, "Drop this note", null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.sync_status_error) == null
+                || !main.findViewById(R.id.sync_status_error).isShown() ? true : null);
+        AlertDialog options = failedCommentOptions(main, "Please check the rebar cover", ShadowDialog.getLatestDialog());
+        refuseComment = false;
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String stored = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("issueComments:issues-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(stored, stored.contains("Please check the rebar cover") && !stored.contains("Drop this note"));
+    }
+
+    /** Sends the comment and, once the server refused it, opens the failed row's options. */
+    private AlertDialog failedCommentOptions(MainActivity main, String text, android.app.Dialog previous) {
+        int before = refused.get();
+        EditText editor = waitFor(() -> main.findViewById(R.id.editor_text));
+        editor.setText(text);
+        main.findViewById(R.id.editor_close_button).performClick();
+        waitFor(() -> refused.get() > before ? true : null);
+        waitFor(() -> {
+            View v = main.findViewById(R.id.sync_status_error);
+            return v != null && v.isShown() ? v : null;
+        }).performClick();
+        return waitFor(() -> ShadowDialog.getLatestDialog() != previous ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
     }
 
     /** Attaches the plan to the open issue and, once the server refused it, opens the failed row's options. */
