@@ -55,10 +55,10 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
             ResString.retry,
             ResString.delete_comment,
             DialogInterface.OnClickListener { _, _ ->
-                issueComment?.let(presenter::updateComment)
+                issueComment?.let(presenter::deleteComment)
             },
             DialogInterface.OnClickListener { _, _ ->
-                issueComment?.let(presenter::deleteComment)
+                issueComment?.let(presenter::updateComment)
             }
         )
 
