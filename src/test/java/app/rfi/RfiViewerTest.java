@@ -1,5 +1,7 @@
 package app.rfi;
 
+import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.signIn;
 import static app.rfi.RfiJobsTest.shownChild;
@@ -27,10 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -48,19 +48,12 @@ public class RfiViewerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new androidx.work.Configuration.Builder().build());
-        }
+        server = startApp(new StubServer());
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        DefaultContextExtKt.stopKoin();
+        endApp(server);
     }
 
     /** Job 66: the RFI detail's linked document opens in the viewer. */
