@@ -19,6 +19,9 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.model.action.ActionEntity
 import com.evrinex.bim.docs.data.model.action.data.ClearArchivedChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.CreateChecklistFromTemplateActionData
+import com.evrinex.bim.docs.data.model.action.data.CreateChecklistItemAttachmentActionData
+import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentData
+import com.evrinex.bim.docs.data.model.checklist.ChecklistItemAttachmentReqRes
 import com.evrinex.bim.docs.data.model.action.data.MarkArchivedChecklistActionData
 import com.evrinex.bim.docs.data.model.action.data.EditChecklistSignatureItemActionData
 import com.evrinex.bim.docs.data.model.action.data.SyncChecklistActionData
@@ -102,6 +105,7 @@ open class ChecklistSyncManager(
             ActionType.UPDATE_CHECKLIST -> updateChecklist(action)
             ActionType.UPDATE_CHECKLIST_SECTION -> updateSection(action)
             ActionType.UPDATE_CHECKLIST_SECTION_ITEM -> updateSectionItem(action)
+            ActionType.CREATE_CHECKLIST_ITEM_ATTACHMENT -> createItemAttachment(action)
             ActionType.UPDATE_CHECKLIST_SIGNATURE -> updateSignatures(action)
             ActionType.UPDATE_CHECKLIST_SIGNATURE_ITEM -> updateSignatureItem(action)
             ActionType.DELETE_CHECKLIST_SIGNATURE_ITEM -> deleteSignatureItem(action)
@@ -320,6 +324,21 @@ open class ChecklistSyncManager(
                 .flatMap { items -> markSent(items.firstOrNull(), data.containerId()) }
                 .map { action }
                 .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, data.id(), action, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM) }
+    }
+
+    /** Sends a queued item attachment (a photo or document of the item) as a new attachment record. */
+    private fun createItemAttachment(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(CreateChecklistItemAttachmentActionData::class.java)
+        val attachment = data.localAttachment()
+        val request = ChecklistItemAttachmentData(attachment.id())
+        request.setItemId(data.itemId())
+        request.setName(attachment.attrs().name())
+        request.setMimeType(attachment.attrs().mimeType())
+        request.setCapturedDate(data.capturedAt())
+        return forgeService.getForgeServiceForRegion()
+                .createChecklistItemAttachment(data.containerId(), ChecklistItemAttachmentReqRes(request).asJsonObject)
+                .map { action }
+                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, attachment.id(), action, DatabaseHelper.FailedActionType.PHOTO_ATTACHMENT) }
     }
 
     private fun updateSignatures(action: ActionEntity): Observable<ActionEntity> {

@@ -452,6 +452,42 @@ public class ChecklistsTest {
         waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
     }
 
+    /**
+     * Job 54: the item's photo button takes a photo with the camera; reviewed and sent, it is
+     * attached to the item on the server and listed on the item.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void photoAttachedToChecklistItem() throws Exception {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, true);
+        org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        MainActivity main = (MainActivity) items.requireActivity();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.photoButton).performClick());
+        android.widget.ListView sources = (android.widget.ListView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        sources.getAdapter().getView(app.photos.PhotoSource.CAMERA.ordinal(), null, sources).performClick();
+        app.photos.PhotosTest.takePhoto(main);
+        app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        String attachments = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("checklistAttachments:checklists-1001");
+            return all.isEmpty() ? null : all.toString();
+        });
+        assertTrue(attachments, attachments.contains("instance_items"));
+        // The item lists the photo.
+        waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView files = rows.findViewHolderForAdapterPosition(1) == null ? null
+                    : rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attachment_file_list);
+            return files != null && files.isShown() && files.getAdapter().getItemCount() == 1 ? files : null;
+        });
+    }
+
     static <T extends Fragment> T dialogOf(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {

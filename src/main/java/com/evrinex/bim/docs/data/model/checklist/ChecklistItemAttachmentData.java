@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils2;
 
 /**
@@ -19,7 +20,8 @@ import app.util.AppUtils2;
  */
 public class ChecklistItemAttachmentData extends BasePatchRequestData {
 
-  @ColumnName("relationships")
+  @Expose
+  @SerializedName("relationships")
   protected JsonObject mRelationships;
 
   /**

@@ -1,15 +1,18 @@
 package com.evrinex.bim.docs.data.model.checklist;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element of the urns attribute, filled by Gson through the "type" and "urn" names.
  */
 public class ChecklistItemAttachmentUrn {
 
-  @ColumnName("type")
+  @Expose
+  @SerializedName("type")
   private String mType;
-  @ColumnName("urn")
+  @Expose
+  @SerializedName("urn")
   private String mUrn;
 
   public ChecklistItemAttachmentUrn(String type, String urn) {
