@@ -418,7 +418,7 @@ open class OfflineFilesDao(
     open fun getActiveFilesForProject(projectId: String?): Observable<List<FileEntity>> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(databaseHelper.dbHelper
             .createQuery(
-                "file",
+                listOf("file", "offline_files_record"),
                 "SELECT file.* FROM file" +
                         " JOIN offline_files_record" +
                         " ON offline_files_record.file_urn = file.urn" +
