@@ -139,10 +139,12 @@ public class DownloadsTest {
         waitFor(() -> findText(screen, "Empty downloads message"));
         assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionChangeFormatGrid)));
 
-        // Back on the Files page the sheet's row is drawn with the list layout.
+        // Back on the Files page a plan's row is drawn with the list layout. Only the first of the
+        // two plans fits on the screen in list rows, and which is first depends on the stand-in's ids.
         drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
         waitFor(() -> {
             View sheet = findText(screen, "a-101 ground floor plan.pdf");
+            sheet = sheet != null ? sheet : findText(screen, "a-102 first floor plan.pdf");
             return sheet != null && rowOf(sheet).findViewById(R.id.list_layout) != null ? sheet : null;
         });
     }
