@@ -198,7 +198,7 @@ public class DocumentsHandler extends AreaHandler {
             }
         }
         String mime = mimeOf(name);
-        JsonObject doc = Seed.document(store, projectId, folderUrn, name, mime, "seedFile", null, null, new byte[0]);
+        JsonObject doc = Seed.document(store, projectId, folderUrn, name, mime, "SEED_FILE", null, null, new byte[0]);
         // The bytes are the uploaded object the storage urn names, not the empty seed copy.
         String seedStorage = str(child(doc, "current_version"), "storage_urn");
         int slash = seedStorage.lastIndexOf('/');

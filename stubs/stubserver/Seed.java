@@ -113,15 +113,15 @@ public final class Seed {
         folder(store, projectId, models, files, "Models", "normal", false, "/root-" + n + "/files-" + n + "/models-" + n);
         folder(store, projectId, photos, root, "Photos", "normal", false, "/root-" + n + "/photos-" + n);
 
-        JsonObject groundFloor = document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "document",
+        JsonObject groundFloor = document(store, projectId, plans, "A-101 Ground Floor Plan.pdf", "application/pdf", "DOCUMENT",
                 "2d", "A-101 Ground Floor Plan", pdf("A-101 Ground Floor Plan"));
-        document(store, projectId, plans, "A-102 First Floor Plan.pdf", "application/pdf", "document",
+        document(store, projectId, plans, "A-102 First Floor Plan.pdf", "application/pdf", "DOCUMENT",
                 "2d", "A-102 First Floor Plan", pdf("A-102 First Floor Plan"));
         // A set of drawings in one file: outside the plans folder the viewer offers all its sheets.
         JsonObject set = document(store, projectId, files, "S-201 Structural Drawings.pdf", "application/pdf",
-                "document", "2d", "S-201 Foundations", pdf("S-201 Foundations"));
+                "DOCUMENT", "2d", "S-201 Foundations", pdf("S-201 Foundations"));
         sheet(store, AreaHandler.str(set, "current_version_urn"), "S-202 Framing");
-        document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "seedFile",
+        document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "SEED_FILE",
                 "3d", "{3D}", ("stand-in model of " + name).getBytes(StandardCharsets.UTF_8));
         document(store, projectId, photos, "Site Photo.png", "image/png", "SEED_FILE", null, null, THUMBNAIL);
 
