@@ -1192,15 +1192,16 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private BribeRiaEntity createBribeRia(@NonNull final ChecklistSectionItemEntity item) {
 
         List<String> urnTags = Arrays.asList(getCurrentChecklist().attrs().urn(), checklistData.getSection(item.sectionId()).attrs().urn(), item.attrs().urn());
-        // Client-side id, unique per call through a random UUID. createBribeRia marks every
-        // issue built here as created from an offline checklist.
+        // Client-side id, unique per call through a random UUID. Only an issue for a local item
+        // is marked as created from an offline checklist (such issues are saved without a create
+        // action), as buildBribeRia does.
         String offlineIssueId = "NewId___" + UUID.randomUUID().toString();
         BribeRiaEntity newIssue = (BribeRiaEntity) issueFactory.createIssue(null, IssueType.BribeRia, offlineIssueId,
                 resources.getString(ResourceIds2.defaultIssueTitle), BribeRiaStatus.OPEN, null, null);
         BribeRiaAttributes attrs = newIssue.attrs().toBuilder()
                 .setTitle(item.attrs().title())
                 .setLbsLocationId(locationId)
-                .setIsCreatedFromOfflineChecklist(Boolean.TRUE)
+                .setIsCreatedFromOfflineChecklist(isLocalItem(item))
                 .build();
 
         newIssue = newIssue.toBuilder().setAttrs(attrs).build();

@@ -452,6 +452,61 @@ public class ChecklistsTest {
         waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
     }
 
+    /**
+     * Job 57: a failed item's issue button opens the field issue create form over the checklist
+     * host (CREATE_FIELD_ISSUE); its save sends the issue, named after the item and carrying the
+     * item's urn among its quality urns, to the server.
+     */
+    @Test
+    public void createIssueFromFailedItem() {
+        // A project chosen on the project screen is prepared there, with the user's issue permissions.
+        BimDocsApplication application = (BimDocsApplication) RuntimeEnvironment.getApplication();
+        signIn(server);
+        waitFor(() -> "p-1001".equals(application.getAppComponent().projectSelector().selectedIdChanges()
+                .toBlocking().first()) ? application : null);
+        app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(application);
+        flags.setBoolean(app.settings2.FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
+        flags.setBoolean(app.settings2.FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, true);
+        android.app.Activity launcher = org.robolectric.Robolectric.buildActivity(
+                com.evrinex.bim.docs.ui.launcher.LauncherActivity.class).setup().get();
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                waitFor(() -> org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity())).setup().get();
+        android.view.View selector = app.bravevan.ProjectSelectorTest.drawerSelector(main);
+        waitFor(() -> "Harbour Tower".contentEquals(((android.widget.TextView) selector.findViewById(android.R.id.text1))
+                .getText()) ? selector : null);
+        selector.performClick();
+        android.content.Intent forList = waitFor(() -> org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        android.app.Activity list = org.robolectric.Robolectric.buildActivity(
+                com.evrinex.bim.docs.ui.projects.list.ProjectListActivity.class, forList).setup().get();
+        androidx.recyclerview.widget.RecyclerView projects = app.project.list.ProjectListTest.projectList(
+                (com.evrinex.bim.docs.ui.projects.list.ProjectListActivity) list);
+        waitFor(() -> app.project.list.ProjectListTest.rowWithText(projects, "Riverside Clinic")).performClick();
+        waitFor(() -> list.isFinishing() ? list : null);
+        MainNavigationFragment nav = mainScreen(main);
+        ((NavigationView) nav.getView().findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_checklists, 0);
+        ChecklistFragment host = waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentByTag(ChecklistFragment.class.getName());
+            return f != null && f.getView() != null ? (ChecklistFragment) f : null;
+        });
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(host);
+        items.getView().findViewById(R.id.negative_button).performClick();
+        items.getView().findViewById(R.id.issue_button).performClick();
+        app.issue.edit.IssueStatusFragment form = waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+            return f instanceof app.issue.edit.IssueStatusFragment && f.getView() != null
+                    ? (app.issue.edit.IssueStatusFragment) f : null;
+        });
+        waitForText(form, "Formwork clean and oiled");
+        form.getView().findViewById(R.id.details_header_section).performClick();
+        String created = waitFor(() -> {
+            java.util.List<?> all = server.getStore().list("issues:issues-1002");
+            return all.size() > 2 ? all.get(2).toString() : null;
+        });
+        assertTrue(created, created.contains("Formwork clean and oiled") && created.contains("instance_item:"));
+        waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
+    }
+
     static <T extends Fragment> T dialogOf(androidx.fragment.app.FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
