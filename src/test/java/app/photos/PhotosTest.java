@@ -213,7 +213,7 @@ public class PhotosTest {
     }
 
     /** The camera app the app started writes its photo where the app asked, and returns. */
-    static void takePhoto(MainActivity main) throws Exception {
+    public static void takePhoto(MainActivity main) throws Exception {
         ShadowActivity.IntentForResult camera = waitFor(() -> {
             ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
             while (r != null && r.requestCode != PhotoSource.CAMERA.getId()) {

@@ -268,4 +268,30 @@ public class RfiJobsTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().get("rfiAttachments:rfis-1001", "att-stair-1") == null ? Boolean.TRUE : null);
     }
+
+    /** Job 71: "Add photos" on the RFI's detail takes a camera photo; the reviewed photo is attached to the RFI. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void addCameraPhotoToRfi() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
+        org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
+        RfiListFragment list = openRfiList(server);
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        dratevel.DrateVelFragment details = shownChild(shownChild(list.getParentFragment(), DrateVelFragment.class), dratevel.DrateVelFragment.class);
+        waitFor(() -> details.getView().findViewById(R.id.photosAddBtn).isShown() ? Boolean.TRUE : null);
+        details.getView().findViewById(R.id.photosAddBtn).performClick();
+        // The source popup: its camera row.
+        android.widget.ListView rows = waitFor(() -> shadowApp.getLatestPopupWindow() == null ? null : (android.widget.ListView) shadowApp.getLatestPopupWindow().getContentView());
+        rows.getAdapter().getView(app.photos.PhotoSource.CAMERA.ordinal(), null, rows).performClick();
+        MainActivity main = (MainActivity) list.getActivity();
+        app.photos.PhotosTest.takePhoto(main);
+        app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        JsonObject attachment = waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null
+                : server.getStore().list("rfiAttachments:rfis-1001").get(0));
+        assertTrue(attachment.toString(), "rfi-1-1001".equals(AreaHandler.str(attachment, "rfiId")));
+    }
 }
