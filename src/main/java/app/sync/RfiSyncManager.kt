@@ -245,7 +245,11 @@ open class RfiSyncManager(
                             response.toRfiAttachmentEntity(containerId, rfiId), actionData.localId)
                 }
                 .map { action }
-                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, actionData.localId, action, DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT) }
+                .onErrorResumeNext { error ->
+                    // The local photo shows its failure (the detail's retry indicator) until a retry sends it.
+                    databaseHelper.insertAttachmentRx(attachment.apply { syncStatusV2 = SyncStatus.SYNC_ERROR.value }).toBlocking().first()
+                    SyncErrorHandler.propagateError(databaseHelper, error, actionData.localId, action, DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
+                }
     }
 
     /**

@@ -51,10 +51,22 @@ import stubserver.StubServer;
 public class RfiJobsTest {
 
     private StubServer server;
+    private volatile boolean refuseAttachment = false;
+    private final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
-        server = startApp(new StubServer());
+        // Until the test lets it, the server fails (500) every attempt to store an RFI attachment.
+        server = startApp(new StubServer(new stubserver.Store() {
+            @Override
+            public synchronized JsonObject put(String collection, String id, JsonObject record) {
+                if (refuseAttachment && collection.startsWith("rfiAttachments:")) {
+                    refused.incrementAndGet();
+                    throw new IllegalStateException("refused");
+                }
+                return super.put(collection, id, record);
+            }
+        }));
     }
 
     @After
@@ -269,10 +281,8 @@ public class RfiJobsTest {
         waitFor(() -> server.getStore().get("rfiAttachments:rfis-1001", "att-stair-1") == null ? Boolean.TRUE : null);
     }
 
-    /** Job 71: "Add photos" on the RFI's detail takes a camera photo; the reviewed photo is attached to the RFI. */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void addCameraPhotoToRfi() throws Exception {
+    /** Takes a camera photo from the RFI detail's "Add photos", and sends it from the photo review. */
+    private dratevel.DrateVelFragment addCameraPhoto() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
         org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
@@ -290,8 +300,29 @@ public class RfiJobsTest {
         app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
         review.getView().findViewById(R.id.add_button).performClick();
+        return details;
+    }
+
+    /** Job 71: "Add photos" on the RFI's detail takes a camera photo; the reviewed photo is attached to the RFI. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void addCameraPhotoToRfi() throws Exception {
+        addCameraPhoto();
         JsonObject attachment = waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null
                 : server.getStore().list("rfiAttachments:rfis-1001").get(0));
         assertTrue(attachment.toString(), "rfi-1-1001".equals(AreaHandler.str(attachment, "rfiId")));
+    }
+
+    /**
+     * Job 71: a photo the server refused shows the detail's sync error indicator. (Its retry is not
+     * reached from the indicator: see the report.)
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void refusedRfiPhotoShowsSyncError() throws Exception {
+        refuseAttachment = true;
+        dratevel.DrateVelFragment details = addCameraPhoto();
+        waitFor(() -> refused.get() > 0 ? Boolean.TRUE : null);
+        waitFor(() -> details.getView().findViewById(R.id.syncErrorIndicator).isShown() ? Boolean.TRUE : null);
     }
 }
