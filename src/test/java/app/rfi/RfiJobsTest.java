@@ -191,6 +191,8 @@ public class RfiJobsTest {
             return null;
         });
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
+        // The Activities tab no longer tells that there are none.
+        waitFor(() -> shownTexts(detail.getView()).contains("Activities are not available") ? null : Boolean.TRUE);
     }
 
     /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
