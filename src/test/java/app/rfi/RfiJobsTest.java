@@ -51,10 +51,22 @@ import stubserver.StubServer;
 public class RfiJobsTest {
 
     private StubServer server;
+    private volatile boolean refuseAttachment = false;
+    private final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
-        server = startApp(new StubServer());
+        // Until the test lets it, the server fails (500) every attempt to store an RFI attachment.
+        server = startApp(new StubServer(new stubserver.Store() {
+            @Override
+            public synchronized JsonObject put(String collection, String id, JsonObject record) {
+                if (refuseAttachment && collection.startsWith("rfiAttachments:")) {
+                    refused.incrementAndGet();
+                    throw new IllegalStateException("refused");
+                }
+                return super.put(collection, id, record);
+            }
+        }));
     }
 
     @After
@@ -179,6 +191,8 @@ public class RfiJobsTest {
             return null;
         });
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
+        // The Activities tab no longer tells that there are none.
+        waitFor(() -> shownTexts(detail.getView()).contains("Activities are not available") ? null : Boolean.TRUE);
     }
 
     /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
@@ -267,5 +281,50 @@ public class RfiJobsTest {
         androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().get("rfiAttachments:rfis-1001", "att-stair-1") == null ? Boolean.TRUE : null);
+    }
+
+    /** Takes a camera photo from the RFI detail's "Add photos", and sends it from the photo review. */
+    private dratevel.DrateVelFragment addCameraPhoto() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
+        org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
+        RfiListFragment list = openRfiList(server);
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        dratevel.DrateVelFragment details = shownChild(shownChild(list.getParentFragment(), DrateVelFragment.class), dratevel.DrateVelFragment.class);
+        waitFor(() -> details.getView().findViewById(R.id.photosAddBtn).isShown() ? Boolean.TRUE : null);
+        details.getView().findViewById(R.id.photosAddBtn).performClick();
+        // The source popup: its camera row.
+        android.widget.ListView rows = waitFor(() -> shadowApp.getLatestPopupWindow() == null ? null : (android.widget.ListView) shadowApp.getLatestPopupWindow().getContentView());
+        rows.getAdapter().getView(app.photos.PhotoSource.CAMERA.ordinal(), null, rows).performClick();
+        MainActivity main = (MainActivity) list.getActivity();
+        app.photos.PhotosTest.takePhoto(main);
+        app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        return details;
+    }
+
+    /** Job 71: "Add photos" on the RFI's detail takes a camera photo; the reviewed photo is attached to the RFI. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void addCameraPhotoToRfi() throws Exception {
+        addCameraPhoto();
+        JsonObject attachment = waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null
+                : server.getStore().list("rfiAttachments:rfis-1001").get(0));
+        assertTrue(attachment.toString(), "rfi-1-1001".equals(AreaHandler.str(attachment, "rfiId")));
+    }
+
+    /**
+     * Job 71: a photo the server refused shows the detail's sync error indicator. (Its retry is not
+     * reached from the indicator: see the report.)
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void refusedRfiPhotoShowsSyncError() throws Exception {
+        refuseAttachment = true;
+        dratevel.DrateVelFragment details = addCameraPhoto();
+        waitFor(() -> refused.get() > 0 ? Boolean.TRUE : null);
+        waitFor(() -> details.getView().findViewById(R.id.syncErrorIndicator).isShown() ? Boolean.TRUE : null);
     }
 }
