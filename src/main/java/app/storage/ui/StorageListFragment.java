@@ -243,8 +243,14 @@ public abstract class StorageListFragment extends BaseHostFragment
 
     @Override
     public void showItems(List<StorageAdapterItem> entities, boolean hasMoreEntities, boolean downloadEnabled) {
-        // set items to adapter
+        // set items to adapter. The folders and the files of a page arrive as separate updates;
+        // rows inserted above the first one shown would stay above the view, so a list at its top
+        // stays at its top.
+        boolean atTop = !recyclerView.canScrollVertically(-1);
         viewDelegate.setEntities(entities, hasMoreEntities, downloadEnabled);
+        if (atTop) {
+            recyclerView.scrollToPosition(0);
+        }
     }
 
     @Override
