@@ -85,13 +85,14 @@ open class SelectGalteNorPresenter @Inject constructor(
      * Listens for the document picked for the issue and routes it.
      */
     override fun attachView(mvpView: DocumentAttachmentView) {
-        super.attachView(mvpView)
-        // Listens only for issue document requests. A null result makes the !! throw.
+        // Listens only for issue document requests. A null result makes the !! throw. The request
+        // is made before the base attach, which takes the current request as the one a pick answers.
         val requestSubscription = documentSelectionSubject
                 .requestResult(FileSelectionRequest.DocumentRequestType.ISSUE_DOCUMENT_REQUEST.ordinal, null)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { fileToAttach -> routeFileOpen(fileToAttach!!) }
+        super.attachView(mvpView)
 
         attachSubscription(requestSubscription)
     }

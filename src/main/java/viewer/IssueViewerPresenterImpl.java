@@ -165,6 +165,11 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .filter(mode -> isViewAttached())
                 .subscribe(mode -> getMvpView().createPushpinForIssue(issueEditState.getIssueType()),
                         error -> Logger.exception(error, "Viewer pushpin mode error")));
+        // Opened from the issue view, the placed pin is dragged in place: the page lets it move.
+        attachSubscription(viewerState.getNavigationTarget()
+                .filter(mode -> mode.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW && isViewAttached())
+                .subscribe(mode -> getMvpView().setPushpinDraggable(mode.getSelectionId(), true),
+                        error -> Logger.exception(error, "Viewer pin drag mode error")));
     }
 
     /**
@@ -417,7 +422,11 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         if (isViewAttached()) {
             getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.BribeRia),
                     IssueType.BribeRia);
-            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.Rfi), IssueType.RFI);
+            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.Rfi), IssueType.RFI_V2);
+            // Opened from the issue view for an issue's pin: the pin of that issue is placed at once.
+            if (issueCreationStore.isEnabledState()) {
+                getMvpView().createPushpinForIssue(issueCreationStore.getEnabledState().getIssueType());
+            }
         }
     }
 

@@ -59,7 +59,7 @@ public class FieldIssuesTest {
     }
 
     /** Taps the list row whose text holds the title. */
-    static void tapRow(MainActivity main, String title) {
+    public static void tapRow(MainActivity main, String title) {
         rowWith(main, R.id.issueRecyclerView, title).performClick();
     }
 

@@ -4,19 +4,26 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.login.ui.SignInTest;
+import app.storage.ui.BrowseDocumentsTest;
+
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -174,6 +181,60 @@ public class ViewerToolsTest {
         });
         assertTrue(created, created.contains("\"title\":\"Default text\",") && created.contains("\"description\":\"Crack at grid B2\"")
                 && created.contains("\"position\":{\"x\":12.5,\"y\":40.0") && created.contains(way.documentUrn()));
+    }
+
+    /**
+     * Job 39, moving a pin: with pins from the issue view on, an issue's pin row opens the document
+     * picker; the plan, downloaded first (online the picker takes a document whose sheets are on the
+     * device), opens in the viewer, which places the issue's pin and lets it be dragged; "Save pin"
+     * sends the moved position to the server.
+     */
+    @Test
+    public void issuePinMovedFromIssueViewIsSaved() {
+        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.PIN_FROM_ISSUE_VIEW_ENABLED, true);
+        MainActivity main = SignInTest.signIn(way.server);
+        // The Files page shows first and chooses the folder the picker lists.
+        waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
+        ((NavigationView) SignInTest.mainScreen(main).getView().findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_project_field_issues, 0);
+        app.issues.FieldIssuesTest.tapRow(main, "Cracked slab on level 2");
+        View pinRow = waitFor(() -> main.findViewById(R.id.pushpin_row));
+        waitFor(() -> pinRow.isShown() ? true : null);
+        pinRow.performClick();
+        View picker = waitFor(() -> ViewerTest.find(main.getSupportFragmentManager().getFragments(),
+                galtenor.SelectGalteNorFragment.class)).getView();
+        BrowseDocumentsTest.findText(waitFor(() -> ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf")), "Download").performClick();
+        waitFor(() -> {
+            View row = ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf");
+            return row != null && BrowseDocumentsTest.findText(row, "Actions") != null ? row : null;
+        }).performClick();
+        Intent intent = waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && ViewerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        WebView webView = waitFor(() -> ViewerTest.webView(viewer));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+
+        // The page: its pin tool is loaded, the user taps the sheet, then drags the pin.
+        ViewerTest.bridge(webView).onPushPinToolLoaded();
+        String start = waitFor(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js != null && js.startsWith("startCreatePushpin(") ? js : null;
+        });
+        String pinId = start.substring(start.indexOf('"') + 1, start.indexOf('"', start.indexOf('"') + 1));
+        ViewerTest.bridge(webView).onPushPinCreated(pinId, "quality_issues", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+        lastScript(webView, "setPushpinDraggable(\"issue-slab-1001\",true)");
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(R.id.accept_current_pin).isVisible() ? true : null);
+        ViewerTest.bridge(webView).onPushPinMoved(pinId, "quality_issues", "", "", 30f, 55f, 0f, 0, "", "", 0, "issue-slab-1001", "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.accept_current_pin));
+        String stored = waitFor(() -> {
+            String issue = way.server.getStore().get("issues:issues-1001", "issue-slab-1001").toString();
+            return issue.contains("\"position\":{\"x\":30.0,\"y\":55.0") ? issue : null;
+        });
+        assertTrue(stored, stored.contains(way.documentUrn()));
     }
 
     /** The item at this place of a list, scrolled to. */
