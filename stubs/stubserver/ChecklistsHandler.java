@@ -254,12 +254,35 @@ public class ChecklistsHandler extends AreaHandler {
 
     /** PATCH of a section or an item: answers {data, errors: []}. */
     private void editPart(Call call, String prefix) throws IOException {
-        JsonObject part = updateResource(prefix + call.param(0), call.param(1), call.bodyObject(), "updatedAt");
+        JsonObject body = call.bodyObject();
+        joinDocuments(child(store.get(prefix + call.param(0), call.param(1)), "attributes"), requestAttributes(body));
+        JsonObject part = updateResource(prefix + call.param(0), call.param(1), body, "updatedAt");
         if (part == null) {
             call.notFound(prefix + call.param(1));
             return;
         }
         call.ok(obj("data", part, "errors", new JsonArray()));
+    }
+
+    /**
+     * An item edit names the documents it attaches (instanceItemDocAttachments [{lineageUrn}]) or
+     * takes off (isDeleted): the request's list becomes the item's list with those applied.
+     */
+    private static void joinDocuments(JsonObject stored, JsonObject request) {
+        JsonElement docs = request.get("instanceItemDocAttachments");
+        if (stored == null || docs == null || !docs.isJsonArray()) {
+            return;
+        }
+        JsonArray all = stored.has("instanceItemDocAttachments")
+                ? stored.getAsJsonArray("instanceItemDocAttachments").deepCopy() : new JsonArray();
+        for (JsonElement e : docs.getAsJsonArray()) {
+            String urn = str(e.getAsJsonObject(), "lineageUrn");
+            all.asList().removeIf(d -> urn != null && urn.equals(str(d.getAsJsonObject(), "lineageUrn")));
+            if (!e.getAsJsonObject().has("isDeleted")) {
+                all.add(obj("lineageUrn", urn));
+            }
+        }
+        request.add("instanceItemDocAttachments", all);
     }
 
     private void listSignatures(Call call) throws IOException {

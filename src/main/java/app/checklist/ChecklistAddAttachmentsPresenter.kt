@@ -85,14 +85,16 @@ class ChecklistAddAttachmentsPresenter(
     }
 
     override fun attachView(mvpView: DocumentAttachmentView) {
+        // The request is made before the base reads it (on another thread) as the one to answer.
+        val result = documentSelectionSubject.requestResult(
+                FileSelectionRequest.DocumentRequestType.CHECKLIST_DOCUMENT_REQUEST.ordinal,
+                null
+        )
         super.attachView(mvpView)
         // Listens only for results of the checklist document request. Each result starts one
         // attach. A null result throws at the !! below.
         attachSubscription(
-                documentSelectionSubject.requestResult(
-                    FileSelectionRequest.DocumentRequestType.CHECKLIST_DOCUMENT_REQUEST.ordinal,
-                    null
-                )
+                result
                         .compose(AppUtils2.getIoTransformer<FileEntity>())
                         .subscribe{
                             attachDocument(it!!)

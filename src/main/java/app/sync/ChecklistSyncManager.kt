@@ -318,6 +318,8 @@ open class ChecklistSyncManager(
 
     private fun updateSectionItem(action: ActionEntity): Observable<ActionEntity> {
         val data = action.extractActionDataFromAction(UpdateChecklistSectionItemActionData::class.java)
+        // A document taken off the item comes as the action's lineage urn: the request names it deleted.
+        data.lineageUrn()?.let { data.request().data().attributes().deleteItemAttachment(it, data.issueTmpId()) }
         return forgeService.getForgeServiceForRegion()
                 .editSectionItem(data.containerId(), data.id(), false, data.request())
                 .flatMap { checklistLocalDataSource.observeSectionItemsByIds(listOf(data.id())).first() }

@@ -489,6 +489,56 @@ public class ChecklistsTest {
     }
 
     /**
+     * Job 54 (documents): the item's document button opens the folder picker; the project document
+     * picked there is attached to the item on the server, and the item's attachments row counts it.
+     */
+    @Test
+    public void documentAttachedToChecklistItem() {
+        attachDocument(server);
+        for (com.google.gson.JsonObject item : server.getStore().list("checklistItems:checklists-1001")) {
+            com.google.gson.JsonArray docs = item.getAsJsonObject("attributes").getAsJsonArray("instanceItemDocAttachments");
+            if (docs != null) {
+                String urn = docs.get(0).getAsJsonObject().get("lineageUrn").getAsString();
+                assertEquals("A-101 Ground Floor Plan.pdf", server.getStore().get("documents", urn).get("file_name").getAsString());
+            }
+        }
+    }
+
+    /** Attaches the plans folder's first document to the seeded item (job 54); gives the item rows. */
+    static androidx.recyclerview.widget.RecyclerView attachDocument(StubServer server) {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, true);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        android.view.View window = items.requireActivity().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.document_button).performClick());
+        waitFor(() -> findText(window, "a-101 ground floor plan.pdf"));
+        clickText(window, "a-101 ground floor plan.pdf");
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? rows : null);
+        waitFor(() -> findText(rows, "Attachments count: 1"));
+        return rows;
+    }
+
+    /**
+     * Job 54 (removal): the item's attachments row lists the document; Remove in the document's
+     * menu takes it off the item on the server.
+     */
+    @Test
+    public void documentRemovedFromChecklistItem() {
+        androidx.recyclerview.widget.RecyclerView rows = attachDocument(server);
+        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_button).performClick());
+        app.checklist.files.ChecklistAttachmentsFragment files = waitFor(() -> app.photos.PhotosTest.findInActivity(
+                (MainActivity) rows.getContext(), app.checklist.files.ChecklistAttachmentsFragment.class));
+        waitFor(() -> {
+            android.view.View menu = files.getView().findViewById(R.id.overflow_menu_button);
+            return menu != null && menu.isShown() ? menu : null;
+        }).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
+    }
+
+    /**
      * Job 57: a failed item's issue button opens the field issue create form over the checklist
      * host (CREATE_FIELD_ISSUE); its save sends the issue, named after the item and carrying the
      * item's urn among its quality urns, to the server.
