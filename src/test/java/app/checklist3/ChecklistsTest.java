@@ -308,22 +308,27 @@ public class ChecklistsTest {
      */
     @Test
     public void downloadChecklistForOffline() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
-        ChecklistFragment host = openChecklists(server);
-        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
-                .findViewById(R.id.dismissText).performClick();
-        Fragment tabs = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
-            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
-        });
+        Fragment tabs = openChecklistTabs(server);
         Fragment available = waitFor(() -> tabWithText(tabs, false, "Level 1 slab inspection"));
         rowWith(available, "Checklist number format: 1 Level 1 slab inspection", R.id.iconView).performClick();
         waitFor(() -> shownTexts(available.getView()).contains("Level 1 slab inspection") ? null : available);
         ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
         Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
         assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
+    }
+
+    /** With selective sync on, opens the checklist host past its onboarding intro; gives its list tabs. */
+    static Fragment openChecklistTabs(StubServer server) {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
+        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
+                .findViewById(R.id.dismissText).performClick();
+        return waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
+            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
+        });
     }
 
     /** The Downloaded (canEdit) or Available tab's list once it shows the text. */
@@ -378,16 +383,8 @@ public class ChecklistsTest {
      */
     @Test
     public void selectMenuOpensChecklistSelection() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
-        ChecklistFragment host = openChecklists(server);
-        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
-                .findViewById(R.id.dismissText).performClick();
-        Fragment tabs = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
-            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
-        });
+        Fragment tabs = openChecklistTabs(server);
+        Fragment host = tabs.getParentFragment();
         androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
         assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
         Fragment select = waitFor(() -> {
