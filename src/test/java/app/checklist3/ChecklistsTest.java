@@ -383,16 +383,35 @@ public class ChecklistsTest {
      */
     @Test
     public void selectMenuOpensChecklistSelection() {
-        Fragment tabs = openChecklistTabs(server);
-        Fragment host = tabs.getParentFragment();
+        String shown = waitForText(openSelection(openChecklistTabs(server)), "Selected count: 0");
+        assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /** The selection screen the list tabs' "Checklist select" menu item opens (job 58). */
+    static Fragment openSelection(Fragment tabs) {
         androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
         assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
-        Fragment select = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+        return waitFor(() -> {
+            Fragment f = tabs.getParentFragment().getChildFragmentManager().findFragmentById(R.id.modal_container);
             return f instanceof app.checklist2.ChecklistFragment && f.getView() != null ? f : null;
         });
-        String shown = waitForText(select, "Selected count: 0");
-        assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /**
+     * Job 49 (selection): in the selection screen, the Download item downloads the ticked
+     * checklist; the Downloaded tab lists it with the downloaded mark.
+     */
+    @Test
+    public void selectedChecklistDownloaded() {
+        Fragment tabs = openChecklistTabs(server);
+        Fragment select = openSelection(tabs);
+        waitForText(select, "Level 1 slab inspection");
+        rowWith(select, "Checklist number format: 1 Level 1 slab inspection", R.id.checkBox).performClick();
+        waitForText(select, "Selected count: 1");
+        androidx.appcompat.widget.Toolbar bar = select.getView().findViewById(R.id.subtitle_toolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.checklist_download, 0));
+        Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
+        assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
     }
 
     /**
