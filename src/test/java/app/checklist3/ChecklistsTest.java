@@ -308,22 +308,27 @@ public class ChecklistsTest {
      */
     @Test
     public void downloadChecklistForOffline() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
-        ChecklistFragment host = openChecklists(server);
-        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
-                .findViewById(R.id.dismissText).performClick();
-        Fragment tabs = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
-            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
-        });
+        Fragment tabs = openChecklistTabs(server);
         Fragment available = waitFor(() -> tabWithText(tabs, false, "Level 1 slab inspection"));
         rowWith(available, "Checklist number format: 1 Level 1 slab inspection", R.id.iconView).performClick();
         waitFor(() -> shownTexts(available.getView()).contains("Level 1 slab inspection") ? null : available);
         ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
         Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
         assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
+    }
+
+    /** With selective sync on, opens the checklist host past its onboarding intro; gives its list tabs. */
+    static Fragment openChecklistTabs(StubServer server) {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
+        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
+                .findViewById(R.id.dismissText).performClick();
+        return waitFor(() -> {
+            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
+            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
+        });
     }
 
     /** The Downloaded (canEdit) or Available tab's list once it shows the text. */
@@ -378,24 +383,35 @@ public class ChecklistsTest {
      */
     @Test
     public void selectMenuOpensChecklistSelection() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
-        ChecklistFragment host = openChecklists(server);
-        androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
-                .findViewById(R.id.dismissText).performClick();
-        Fragment tabs = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
-            return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
-        });
+        String shown = waitForText(openSelection(openChecklistTabs(server)), "Selected count: 0");
+        assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /** The selection screen the list tabs' "Checklist select" menu item opens (job 58). */
+    static Fragment openSelection(Fragment tabs) {
         androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
         assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
-        Fragment select = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
+        return waitFor(() -> {
+            Fragment f = tabs.getParentFragment().getChildFragmentManager().findFragmentById(R.id.modal_container);
             return f instanceof app.checklist2.ChecklistFragment && f.getView() != null ? f : null;
         });
-        String shown = waitForText(select, "Selected count: 0");
-        assertTrue(shown, shown.contains("Harbour Tower"));
+    }
+
+    /**
+     * Job 49 (selection): in the selection screen, the Download item downloads the ticked
+     * checklist; the Downloaded tab lists it with the downloaded mark.
+     */
+    @Test
+    public void selectedChecklistDownloaded() {
+        Fragment tabs = openChecklistTabs(server);
+        Fragment select = openSelection(tabs);
+        waitForText(select, "Level 1 slab inspection");
+        rowWith(select, "Checklist number format: 1 Level 1 slab inspection", R.id.checkBox).performClick();
+        waitForText(select, "Selected count: 1");
+        androidx.appcompat.widget.Toolbar bar = select.getView().findViewById(R.id.subtitle_toolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.checklist_download, 0));
+        Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
+        assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
     }
 
     /**
@@ -486,6 +502,56 @@ public class ChecklistsTest {
                     : rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attachment_file_list);
             return files != null && files.isShown() && files.getAdapter().getItemCount() == 1 ? files : null;
         });
+    }
+
+    /**
+     * Job 54 (documents): the item's document button opens the folder picker; the project document
+     * picked there is attached to the item on the server, and the item's attachments row counts it.
+     */
+    @Test
+    public void documentAttachedToChecklistItem() {
+        attachDocument(server);
+        for (com.google.gson.JsonObject item : server.getStore().list("checklistItems:checklists-1001")) {
+            com.google.gson.JsonArray docs = item.getAsJsonObject("attributes").getAsJsonArray("instanceItemDocAttachments");
+            if (docs != null) {
+                String urn = docs.get(0).getAsJsonObject().get("lineageUrn").getAsString();
+                assertEquals("A-101 Ground Floor Plan.pdf", server.getStore().get("documents", urn).get("file_name").getAsString());
+            }
+        }
+    }
+
+    /** Attaches the plans folder's first document to the seeded item (job 54); gives the item rows. */
+    static androidx.recyclerview.widget.RecyclerView attachDocument(StubServer server) {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, true);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        android.view.View window = items.requireActivity().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.document_button).performClick());
+        waitFor(() -> findText(window, "a-101 ground floor plan.pdf"));
+        clickText(window, "a-101 ground floor plan.pdf");
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? rows : null);
+        waitFor(() -> findText(rows, "Attachments count: 1"));
+        return rows;
+    }
+
+    /**
+     * Job 54 (removal): the item's attachments row lists the document; Remove in the document's
+     * menu takes it off the item on the server.
+     */
+    @Test
+    public void documentRemovedFromChecklistItem() {
+        androidx.recyclerview.widget.RecyclerView rows = attachDocument(server);
+        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_button).performClick());
+        app.checklist.files.ChecklistAttachmentsFragment files = waitFor(() -> app.photos.PhotosTest.findInActivity(
+                (MainActivity) rows.getContext(), app.checklist.files.ChecklistAttachmentsFragment.class));
+        waitFor(() -> {
+            android.view.View menu = files.getView().findViewById(R.id.overflow_menu_button);
+            return menu != null && menu.isShown() ? menu : null;
+        }).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
     }
 
     /**
