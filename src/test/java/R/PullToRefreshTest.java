@@ -2,6 +2,7 @@ package R;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static app.dailylog.widget.DailyLogsTest.childOf;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
 import static app.dailylog.widget.DailyLogsTest.seedLog;
@@ -9,13 +10,11 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dailylog.DailyLogFragment;
 import app.dailylog.widget.DailyLogWidgetFragment;
-import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,8 +42,7 @@ public class PullToRefreshTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        Context context = RuntimeEnvironment.getApplication();
-        new RemotePreferences(context).setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
+        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED);
     }
 
     @After

@@ -2,12 +2,11 @@ package app.bravevan;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.storage.ui.BrowseDocumentsTest.findView;
 import static org.junit.Assert.assertEquals;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -87,21 +86,6 @@ public class ProjectSelectorTest {
             return f != null && f.getView() != null ? f : null;
         });
         NavigationView drawer = page.getView().findViewById(R.id.navigation_view);
-        return waitFor(() -> findSpinner(drawer.getHeaderView(0)));
-    }
-
-    private static ProjectsSpinner findSpinner(View view) {
-        if (view instanceof ProjectsSpinner) {
-            return (ProjectsSpinner) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ProjectsSpinner found = findSpinner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return waitFor(() -> findView(drawer.getHeaderView(0), ProjectsSpinner.class));
     }
 }

@@ -5,6 +5,7 @@ import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.signIn;
 import static app.storage.ui.BrowseDocumentsTest.findText;
+import static app.storage.ui.BrowseDocumentsTest.tap;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -50,15 +51,6 @@ public class DocumentAttachmentTest {
     @After
     public void stopServer() {
         endApp(server);
-    }
-
-    /** Taps the shown row that holds the text. */
-    static void tap(MainActivity main, String text) {
-        View row = waitFor(() -> findText(main.getWindow().getDecorView(), text));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
     }
 
     /**

@@ -3,9 +3,8 @@ package app.documentlocation;
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
-import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
-import static app.storage.ui.BrowseDocumentsTest.findPager;
+import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -77,10 +76,7 @@ public class DocumentLocationTest {
         settings.setFlag(FeatureFlag.LOCATIONS_2D_ENABLED, true);
         MainActivity main = signIn(server);
         // The user looks at the plans on the Files page first (so they are stored on the device).
-        ViewPager pager = waitFor(() -> {
-            ViewPager p = findPager(rootOf(main).getView());
-            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
-        });
+        ViewPager pager = filesPager(main);
         pager.setCurrentItem(indexOfTab(pager, "plans"));
         waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
         MainNavigationFragment nav = mainScreen(main);

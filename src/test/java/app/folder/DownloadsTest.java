@@ -3,25 +3,23 @@ package app.folder;
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
-import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
+import static app.storage.ui.BrowseDocumentsTest.document;
 import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.storage.ui.BrowseDocumentsTest.findText;
+import static app.storage.ui.BrowseDocumentsTest.pickAction;
+import static app.storage.ui.BrowseDocumentsTest.rowOf;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.OfflineRecordRepository;
 
@@ -33,7 +31,6 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 
 
 import org.junit.After;
@@ -79,18 +76,14 @@ public class DownloadsTest {
     public void downloadedFileIsListedOnDownloadsPageAndDeleted() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = mainScreen(main);
         // The Files page has synced the Plans folder: the sheet is in the app's database.
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
-        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
-        waitFor(() -> findText(screen, "Empty downloads message"));
+        DownloadsFragment downloads = openDownloads(main);
         assertNull(findText(screen, "a-101 ground floor plan.pdf"));
 
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
                 .getAppComponent().offlineRecordRepository();
-        FileEntity sheet = files.getFileByUrn(documentUrn("A-101 Ground Floor Plan.pdf")).toBlocking().first();
+        FileEntity sheet = files.getFileByUrn(document(server, "A-101 Ground Floor Plan.pdf").get("urn").getAsString())
+                .toBlocking().first();
         downloads.presenter.downloadItem(sheet);
 
         // Synced: the row offers its actions, and the file's offline record says so.
@@ -100,14 +93,7 @@ public class DownloadsTest {
                 files.getOfflineRecord(sheet).toBlocking().first().syncStatus());
 
         // Actions > remove offline deletes the record and the file, and the row leaves the page.
-        row.findViewById(R.id.item_storage_actions).performClick();
-        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        ListView menu = (ListView) findList(popup.getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("Storage item remove offline".equals(menu.getAdapter().getItem(i).toString())) {
-                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-            }
-        }
+        pickAction(row, "Storage item remove offline");
         waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
         waitFor(() -> files.getAllOfflineRecords().toBlocking().first().isEmpty() ? Boolean.TRUE : null);
     }
@@ -120,20 +106,17 @@ public class DownloadsTest {
     public void viewFormatMenuSwitchesGridAndList() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = mainScreen(main);
         // The Files page starts in the grid format: the sheet's row has no list layout.
         View gridRow = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
         assertNull(gridRow.findViewById(R.id.list_layout));
 
         // The Downloads page's options item toggles the stored format to list.
-        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
-        waitFor(() -> findText(screen, "Empty downloads message"));
+        DownloadsFragment downloads = openDownloads(main);
         assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionChangeFormatGrid)));
 
         // Back on the Files page a plan's row is drawn with the list layout. Only the first of the
         // two plans fits on the screen in list rows, and which is first depends on the stand-in's ids.
+        NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
         waitFor(() -> {
             View sheet = findText(screen, "a-101 ground floor plan.pdf");
@@ -150,12 +133,7 @@ public class DownloadsTest {
     public void searchListsMatchingDocuments() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        MainNavigationFragment nav = mainScreen(main);
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
-        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
-        waitFor(() -> findText(screen, "Empty downloads message"));
+        DownloadsFragment downloads = openDownloads(main);
         assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionSearch)));
 
         StorageSearchPagerFragment search = waitFor(() -> findFragment(downloads, StorageSearchPagerFragment.class));
@@ -168,22 +146,16 @@ public class DownloadsTest {
         waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
     }
 
-    private String documentUrn(String fileName) {
-        for (JsonObject doc : server.getStore().list("documents")) {
-            if (fileName.equals(doc.get("file_name").getAsString())
-                    && "p-1001".equals(doc.get("project_id").getAsString())) {
-                return doc.get("urn").getAsString();
-            }
-        }
-        throw new AssertionError("no document " + fileName);
-    }
-
-    /** The list row (the RecyclerView's child) holding the view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+    /** Waits for the Files page's sheet, then opens the drawer's Downloads page, still empty. */
+    private static DownloadsFragment openDownloads(MainActivity main) {
+        View screen = main.getWindow().getDecorView();
+        MainNavigationFragment nav = mainScreen(main);
+        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
+        waitFor(() -> findText(screen, "Empty downloads message"));
+        return downloads;
     }
 
     /** The search item of the toolbar in the view. */
@@ -194,21 +166,6 @@ public class DownloadsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 MenuItem found = findSearchItem(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findList(View view) {
-        if (view instanceof ListView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findList(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -2,6 +2,7 @@ package selranex.list;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -9,14 +10,12 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.RemotePreferences;
 import app.selranex.details.SelranexDetailsFragment;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
@@ -39,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-import static app.dailylog.widget.DailyLogsTest.descendantOf;
+import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.dailylog.widget.DailyLogsTest.scrolledTo;
 
 /**
@@ -58,8 +57,7 @@ public class SubmittalsTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        Context context = RuntimeEnvironment.getApplication();
-        new RemotePreferences(context).setBoolean(FeatureFlag.SUBMITTALS_ENABLED, true);
+        enableFlags(FeatureFlag.SUBMITTALS_ENABLED);
     }
 
     @After
@@ -104,9 +102,7 @@ public class SubmittalsTest {
     /** Job 73: the list's filter button opens the filters; a status and a priority picked there narrow the list. */
     @Test
     public void filterByStatusListsOnlyMatchingSubmittals() {
-        RemotePreferences flags = new RemotePreferences(RuntimeEnvironment.getApplication());
-        flags.setBoolean(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, true);
-        flags.setBoolean(FeatureFlag.FILTERS_ENABLED, true);
+        enableFlags(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, FeatureFlag.FILTERS_ENABLED);
         seedSubmittal(2, "Roof membrane samples", 3, "Normal");
         seedSubmittal(3, "Anchor bolt layout", 2, "High");
         SelranexManagerFragment host = openSubmittals(server);
@@ -115,28 +111,28 @@ public class SubmittalsTest {
             View v = host.getView().findViewById(R.id.filterButton);
             return v.isShown() ? v : null;
         }).performClick();
-        app.filter.ui.FilterListFragment filters = waitFor(() -> descendantOf(host, app.filter.ui.FilterListFragment.class));
+        app.filter.ui.FilterListFragment filters = waitFor(() -> findFragment(host, app.filter.ui.FilterListFragment.class));
         app.di4.SelranexStatusFilterFragment selection =
-                waitFor(() -> descendantOf(filters, app.di4.SelranexStatusFilterFragment.class));
+                waitFor(() -> findFragment(filters, app.di4.SelranexStatusFilterFragment.class));
         RecyclerView types = selection.getView().findViewById(R.id.filterList);
         waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterStatus))).performClick();
-        Fragment statusList = waitFor(() -> descendantOf(selection, app.di4.SelranexStatusMultiSelectionFragment.class));
+        Fragment statusList = waitFor(() -> findFragment(selection, app.di4.SelranexStatusMultiSelectionFragment.class));
         RecyclerView statusRows = statusList.getView().findViewById(R.id.recycler_view);
         // All statuses start checked: the tap unchecks Closed.
         String closedTitle = RuntimeEnvironment.getApplication().getString(R.string.selranex_status_closed);
         waitFor(() -> scrolledTo(statusRows, closedTitle)).performClick();
         // Back from the status list stores the statuses.
         filters.handleBackPress(true);
-        waitFor(() -> descendantOf(selection, app.di4.SelranexStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
+        waitFor(() -> findFragment(selection, app.di4.SelranexStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
         // The priority list picks Normal; back from it stores the priorities and closes the filters.
         waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterSelranexPriority))).performClick();
-        Fragment priorities = waitFor(() -> descendantOf(selection, app.di4.SelranexPriorityFragment.class));
+        Fragment priorities = waitFor(() -> findFragment(selection, app.di4.SelranexPriorityFragment.class));
         waitFor(() -> rowWithText(priorities.getView(), "Normal")).performClick();
         filters.handleBackPress(true);
         String shown = waitFor(() -> {
             String texts = shownTexts(host.getView());
             return texts.contains("Curtain wall shop drawings") && !texts.contains("Roof membrane samples")
-                    && !texts.contains("Anchor bolt layout") && descendantOf(host, app.filter.ui.FilterListFragment.class) == null ? texts : null;
+                    && !texts.contains("Anchor bolt layout") && findFragment(host, app.filter.ui.FilterListFragment.class) == null ? texts : null;
         });
         System.out.println("Filtered submittals: " + shown);
     }

@@ -2,6 +2,7 @@ package app.dailylog.widget;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.photos.PhotosTest.findInActivity;
+import static app.storage.ui.BrowseDocumentsTest.findFragment;
+import static app.storage.ui.BrowseDocumentsTest.findView;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +33,6 @@ import app.dailylog2.LaborWidgetFragment;
 import app.markup.ui.MarkupFragment;
 import app.photos.PhotoSource;
 import dailylog.attachment.ui.DailyLogNoteFragment;
-import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
@@ -76,10 +78,7 @@ public class DailyLogsTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        Context context = RuntimeEnvironment.getApplication();
-        RemotePreferences flags = new RemotePreferences(context);
-        flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
-        flags.setBoolean(FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, true);
+        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, FeatureFlag.DAILY_LOGS_FILTERS_ENABLED);
     }
 
     @After
@@ -111,12 +110,7 @@ public class DailyLogsTest {
     public void newLogOpensInDetailAndPublishes() {
         DailyLogWidgetFragment host = openDailyLogs(server);
         // The modal's action creates today's log on the server and opens it.
-        View create = waitFor(() -> {
-            View v = host.getView().findViewById(R.id.action_button);
-            return v.isShown() ? v : null;
-        });
-        create.performClick();
-        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        DailyLogDetailFragment detail = createLog(host);
         JsonObject created = waitFor(() -> server.getStore().list("dailyLogs:" + CONTAINER).stream().findFirst().orElse(null));
         String title = created.getAsJsonObject("attributes").get("title").getAsString();
         assertEquals("Sam Field's Daily Log", title);
@@ -198,7 +192,7 @@ public class DailyLogsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notePhotoIsReviewedAndUploaded() throws Exception {
-        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED, true);
+        enableFlags(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(FilesProvider.class);
         DailyLogWidgetFragment host = openDailyLogs(server);
@@ -208,7 +202,7 @@ public class DailyLogsTest {
             return v.isShown() ? v : null;
         }).performClick();
         // The source popup's camera row asks the camera app for a photo.
-        android.widget.ListView sources = waitFor(() -> listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+        android.widget.ListView sources = waitFor(() -> findView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class));
         waitFor(() -> sources.getChildCount() > 1 ? sources.getChildAt(1) : null).performClick();
         MainActivity main = (MainActivity) host.getActivity();
         ShadowActivity.IntentForResult camera = waitFor(() -> {
@@ -259,7 +253,7 @@ public class DailyLogsTest {
         View current = waitFor(() -> rowWithText(labor.getView(), "Stand-in Builders"));
         current.findViewById(R.id.row_layout).performClick();
         android.widget.PopupWindow popup = waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        android.widget.ListView menu = waitFor(() -> listIn(popup.getContentView()));
+        android.widget.ListView menu = waitFor(() -> findView(popup.getContentView(), android.widget.ListView.class));
         waitFor(() -> menu.getChildCount() > 0 ? Boolean.TRUE : null);
         menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
         waitFor(() -> server.getStore().get("dailyLogWidgets:" + CONTAINER, "labor-item-1") == null ? Boolean.TRUE : null);
@@ -268,28 +262,28 @@ public class DailyLogsTest {
     @Test
     public void filterByStatusListsOnlyMatchingLogs() {
         // Stored filters narrow lists only with the app's filters flag on.
-        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.FILTERS_ENABLED, true);
+        enableFlags(FeatureFlag.FILTERS_ENABLED);
         seedLog(server, "log-a", "2026-12-01", "Pour day", "PUBLISHED");
         seedLog(server, "log-b", "2026-12-02", "Framing", "NEW");
         DailyLogWidgetFragment host = openDailyLogs(server);
         DailyLogFragment list = waitFor(() -> childOf(host, DailyLogFragment.class));
         waitFor(() -> shownTexts(list.getView()).contains("[Framing]") ? Boolean.TRUE : null);
         list.getView().findViewById(R.id.search_container).performClick();
-        app.filter.ui.FilterListFragment filters = waitFor(() -> descendantOf(host, app.filter.ui.FilterListFragment.class));
+        app.filter.ui.FilterListFragment filters = waitFor(() -> findFragment(host, app.filter.ui.FilterListFragment.class));
         app.dailylog.selection.DailyLogsFilterSelectionFragment selection =
-                waitFor(() -> descendantOf(filters, app.dailylog.selection.DailyLogsFilterSelectionFragment.class));
+                waitFor(() -> findFragment(filters, app.dailylog.selection.DailyLogsFilterSelectionFragment.class));
         androidx.recyclerview.widget.RecyclerView types = selection.getView().findViewById(R.id.filterList);
         waitFor(() -> types.getChildCount() > 0 ? Boolean.TRUE : null);
         View status = waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterStatus)));
         status.performClick();
-        Fragment statusList = waitFor(() -> descendantOf(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class));
+        Fragment statusList = waitFor(() -> findFragment(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class));
         String published = RuntimeEnvironment.getApplication().getString(app.res.ResourceIds2.label_published);
         androidx.recyclerview.widget.RecyclerView statusRows = statusList.getView().findViewById(R.id.recycler_view);
         // All statuses start checked: the tap unchecks Published.
         waitFor(() -> scrolledTo(statusRows, published)).performClick();
         // Back from the status list stores the statuses; the filter menu item closes the filters.
         filters.handleBackPress(true);
-        waitFor(() -> descendantOf(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
+        waitFor(() -> findFragment(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
         androidx.appcompat.widget.Toolbar bar = selection.getView().findViewById(R.id.toolbar);
         selection.onOptionsItemSelected(waitFor(() -> bar.getMenu().findItem(R.id.filterMenuItem)));
         // Only the new log is listed.
@@ -311,28 +305,13 @@ public class DailyLogsTest {
             return v.isShown() ? v : null;
         });
         fab.performClick();
-        assignee2.AssigneeListFragment2 picker = waitFor(() -> descendantOf(labor, assignee2.AssigneeListFragment2.class));
+        assignee2.AssigneeListFragment2 picker = waitFor(() -> findFragment(labor, assignee2.AssigneeListFragment2.class));
         waitFor(() -> rowWithText(picker.getView(), "Stand-in Builders")).performClick();
         JsonObject item = waitFor(() -> widgetOf(server, "labor_items"));
         assertEquals(widgetOf(server, "labors").get("id").getAsString(), item.get("parentWidgetId").getAsString());
         // The picker closes and the widget's list shows the company's new row.
-        waitFor(() -> descendantOf(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
+        waitFor(() -> findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
         waitFor(() -> rowWithText(labor.getView().findViewById(R.id.list), "Stand-in Builders"));
-    }
-
-    private static android.widget.ListView listIn(View root) {
-        if (root instanceof android.widget.ListView) {
-            return (android.widget.ListView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.widget.ListView found = listIn(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Today's log on the server with its three widgets; the labors widget holds one company's item. */
@@ -401,20 +380,7 @@ public class DailyLogsTest {
             return h != null ? h.itemView : null;
         });
         card.performClick();
-        return waitFor(() -> descendantOf(host, type));
-    }
-
-    public static <T extends Fragment> T descendantOf(Fragment host, Class<T> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = descendantOf(f, type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return waitFor(() -> findFragment(host, type));
     }
 
     /** The server's widget of a type (weather_logs, labors, notes) of the one created log. */

@@ -14,7 +14,9 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import app.prefs.RemotePreferences;
 import app.session.RootFragment;
+import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -93,6 +95,14 @@ public class SignInTest {
                     new androidx.work.Configuration.Builder().build());
         }
         return server;
+    }
+
+    /** Turns the remote feature flags on, as the server's remote configuration would. */
+    public static void enableFlags(FeatureFlag... flags) {
+        RemotePreferences prefs = new RemotePreferences(RuntimeEnvironment.getApplication());
+        for (FeatureFlag flag : flags) {
+            prefs.setBoolean(flag, true);
+        }
     }
 
     /**

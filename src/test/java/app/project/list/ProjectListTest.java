@@ -2,6 +2,7 @@ package app.project.list;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.issue.di.ProjectSyncFragment;
 import app.login.ui.SignInTest;
 import app.bravevan.ProjectSelectorTest;
-import app.prefs.RemotePreferences;
 import app.session.RootFragment;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
@@ -71,7 +71,8 @@ public class ProjectListTest {
     @Test
     public void signedInUserChoosesProjectFromList() {
         BimDocsApplication app = (BimDocsApplication) RuntimeEnvironment.getApplication();
-        enableProjectList(app);
+        // The project list screen on and the first-project fallback off, as the debug menu does.
+        enableFlags(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, FeatureFlag.PROJECT_METADATA_SYNC_ENABLED);
         MainActivity main = SignInTest.signIn(server);
 
         ProjectListActivity list = openedProjectList(main);
@@ -93,9 +94,7 @@ public class ProjectListTest {
         waitFor(() -> "p-1001".equals(app.getAppComponent().projectSelector().selectedIdChanges()
                 .toBlocking().first()) ? Boolean.TRUE : null);
         // The remote flags turn the project screen and its offline sync on; the app is started again.
-        RemotePreferences flags = new RemotePreferences(app);
-        flags.setBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
-        flags.setBoolean(FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, true);
+        enableFlags(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -122,13 +121,6 @@ public class ProjectListTest {
         waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
         waitFor(() -> progress.getProgress() == 100 ? Boolean.TRUE : null);
         assertEquals("p-1002", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
-    }
-
-    /** Turns the project list screen on and the first-project fallback off, as the debug menu does. */
-    public static void enableProjectList(BimDocsApplication app) {
-        RemotePreferences flags = new RemotePreferences(app);
-        flags.setBoolean(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
-        flags.setBoolean(FeatureFlag.PROJECT_METADATA_SYNC_ENABLED, true);
     }
 
     /** The project list screen the main screen starts for its result (request code 1729). */

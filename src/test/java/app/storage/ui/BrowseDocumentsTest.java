@@ -16,9 +16,12 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.forms.FormsFragment;
@@ -26,6 +29,7 @@ import app.forms.FormsFragment;
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -66,12 +70,8 @@ public class BrowseDocumentsTest {
     @Test
     public void filesPageListsRootFoldersAndTheirContents() {
         MainActivity main = signIn(server);
-        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
-        ViewPager pager = waitFor(() -> {
-            ViewPager p = findPager(files.getView());
-            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
-        });
         String tabs = shownTexts(screen);
         assertTrue(tabs, tabs.contains("[Harbour Tower]") && tabs.contains("[Photos]"));
 
@@ -89,18 +89,10 @@ public class BrowseDocumentsTest {
     @Test
     public void tappingAFolderListsItsFiles() {
         MainActivity main = signIn(server);
-        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
-        ViewPager pager = waitFor(() -> {
-            ViewPager p = findPager(files.getView());
-            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
-        });
         pager.setCurrentItem(indexOfTab(pager, "project files"));
-        View row = waitFor(() -> findText(screen, "Models"));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(main, "Models");
 
         waitFor(() -> findText(screen, "harbour tower model.rvt"));
         String shown = shownTexts(screen);
@@ -116,13 +108,7 @@ public class BrowseDocumentsTest {
         // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FilesProvider.class);
         // A word document in the Photos folder: a copy of the seeded photo's record.
-        JsonObject spec = null;
-        for (JsonObject doc : server.getStore().list("documents")) {
-            if ("Site Photo.png".equals(doc.get("file_name").getAsString())
-                    && "p-1001".equals(doc.get("project_id").getAsString())) {
-                spec = doc.deepCopy();
-            }
-        }
+        JsonObject spec = document(server, "Site Photo.png").deepCopy();
         String mime = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
         spec.addProperty("urn", "urn:adsk.wipprod:dm.lineage:spec-1");
         spec.addProperty("file_name", "Specification.docx");
@@ -150,17 +136,9 @@ public class BrowseDocumentsTest {
         packages.addIntentFilterForActivity(wordApp, filter);
 
         MainActivity main = signIn(server);
-        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
-        ViewPager pager = waitFor(() -> {
-            ViewPager p = findPager(files.getView());
-            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
-        });
+        ViewPager pager = filesPager(main);
         pager.setCurrentItem(indexOfTab(pager, "photos"));
-        View row = waitFor(() -> findText(main.getWindow().getDecorView(), "specification.docx"));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(main, "specification.docx");
 
         Intent view = waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -171,13 +149,67 @@ public class BrowseDocumentsTest {
         assertTrue(view.getData().toString(), view.getData().toString().endsWith("Specification.docx"));
     }
 
+    /** The Files page's pager, once it holds the project's three root folders. */
+    public static ViewPager filesPager(MainActivity main) {
+        FormsFragment files = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        return waitFor(() -> {
+            ViewPager p = findPager(files.getView());
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
+        });
+    }
+
+    /** Taps the shown row that holds the text. */
+    public static void tap(MainActivity main, String text) {
+        View row = waitFor(() -> findText(main.getWindow().getDecorView(), text));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** The list row (the RecyclerView's child) holding the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the row's Actions button, then the item of that text in the popup menu it opens. */
+    public static void pickAction(View row, String item) {
+        row.findViewById(R.id.item_storage_actions).performClick();
+        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView menu = waitFor(() -> findView(popup.getContentView(), ListView.class));
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (item.equals(menu.getAdapter().getItem(i).toString())) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+    }
+
+    /** The server's record of the document of that name in the project p-1001. */
+    public static JsonObject document(StubServer server, String fileName) {
+        for (JsonObject doc : server.getStore().list("documents")) {
+            if (fileName.equals(doc.get("file_name").getAsString())
+                    && "p-1001".equals(doc.get("project_id").getAsString())) {
+                return doc;
+            }
+        }
+        throw new AssertionError("no document " + fileName);
+    }
+
     public static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
+        return findView(view, ViewPager.class);
+    }
+
+    /** The first view of the type in the view's tree (a popup's views are not shown in a window here). */
+    public static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                V found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

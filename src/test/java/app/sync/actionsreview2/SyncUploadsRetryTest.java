@@ -2,12 +2,14 @@ package app.sync.actionsreview2;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static app.dailylog.widget.DailyLogsTest.childOf;
+import static app.dailylog.widget.DailyLogsTest.createLog;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
+import static app.storage.ui.BrowseDocumentsTest.findView;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 import app.dailylog.presenter.DailyLogDetailFragment;
 import app.dailylog.widget.DailyLogWidgetFragment;
 import app.discard.SyncOverviewFragment;
-import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
@@ -60,10 +61,7 @@ public class SyncUploadsRetryTest {
             }
         });
         startApp(server);
-        Context context = RuntimeEnvironment.getApplication();
-        RemotePreferences flags = new RemotePreferences(context);
-        flags.setBoolean(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, true);
-        flags.setBoolean(FeatureFlag.SYNC_SCREEN_ENABLED, true);
+        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, FeatureFlag.SYNC_SCREEN_ENABLED);
     }
 
     @After
@@ -74,12 +72,7 @@ public class SyncUploadsRetryTest {
     @Test
     public void refusedPublishIsCountedAndRetried() {
         DailyLogWidgetFragment host = openDailyLogs(server);
-        View create = waitFor(() -> {
-            View v = host.getView().findViewById(R.id.action_button);
-            return v.isShown() ? v : null;
-        });
-        create.performClick();
-        DailyLogDetailFragment detail = waitFor(() -> childOf(host, DailyLogDetailFragment.class));
+        DailyLogDetailFragment detail = createLog(host);
         String logKey = "dailyLogs:checklists-1001";
         JsonObject created = waitFor(() -> server.getStore().list(logKey).stream().findFirst().orElse(null));
         String id = created.get("id").getAsString();
@@ -100,28 +93,13 @@ public class SyncUploadsRetryTest {
         refusePublish = false;
         uploads.getView().findViewById(R.id.sync_uploads_daily_log_actions).performClick();
         PopupWindow popup = waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        ListView items = waitFor(() -> findList(popup.getContentView()));
+        ListView items = waitFor(() -> findView(popup.getContentView(), ListView.class));
+        waitFor(() -> items.getChildCount() > 0 ? Boolean.TRUE : null);
         items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
 
         waitFor(() -> "PUBLISHED".equals(server.getStore().get(logKey, id)
                 .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
         waitFor(() -> "0".contentEquals(failed.getText()) ? Boolean.TRUE : null);
         assertEquals("0", failed.getText().toString());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView && ((ListView) view).getChildCount() > 0) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

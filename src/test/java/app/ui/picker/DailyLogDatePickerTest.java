@@ -1,6 +1,7 @@
 package app.ui.picker;
 
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
@@ -46,8 +47,7 @@ public class DailyLogDatePickerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
+        server = startApp(new StubServer());
     }
 
     @After

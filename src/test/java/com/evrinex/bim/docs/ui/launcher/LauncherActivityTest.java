@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.ui.launcher;
 
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +52,7 @@ public class LauncherActivityTest {
     @Before
     public void startServer() throws Exception {
         // The bundled local_config points the app at this port.
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
+        server = startApp(new StubServer());
     }
 
     @After

@@ -2,27 +2,23 @@ package com.evrinex.bim.docs.data.worker.storage;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
-import static app.storage.ui.BrowseDocumentsTest.findFragment;
-import static app.storage.ui.BrowseDocumentsTest.findPager;
+import static app.login.ui.SignInTest.enableFlags;
+import static app.storage.ui.BrowseDocumentsTest.document;
+import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
+import static app.storage.ui.BrowseDocumentsTest.pickAction;
+import static app.storage.ui.BrowseDocumentsTest.rowOf;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.forms.FormsFragment;
-import app.prefs.RemotePreferences;
 import app.settings2.FeatureFlag;
 import app.sync.OfflineRecordRepository;
 
@@ -31,8 +27,6 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
-import com.evrinex.bim360.docs.R;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,67 +69,23 @@ public class FolderSyncWorkersTest {
     @Test
     public void downloadedFolderIsSyncedAndItsFilesFetched() {
         // Folder download is offered while its flag is on.
-        new RemotePreferences(RuntimeEnvironment.getApplication()).setBoolean(FeatureFlag.DOWNLOAD_FOLDER_ENABLED, true);
+        enableFlags(FeatureFlag.DOWNLOAD_FOLDER_ENABLED);
         MainActivity main = signIn(server);
-        FormsFragment filesPage = waitFor(() -> findFragment(rootOf(main), FormsFragment.class));
+        ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
-        ViewPager pager = waitFor(() -> {
-            ViewPager p = findPager(filesPage.getView());
-            return p != null && p.getAdapter() != null && p.getAdapter().getCount() == 3 ? p : null;
-        });
         pager.setCurrentItem(indexOfTab(pager, "project files"));
         // The Models subfolder's row: Actions > download for offline.
         View row = rowOf(waitFor(() -> findText(screen, "Models")));
-        row.findViewById(R.id.item_storage_actions).performClick();
-        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        ListView menu = waitFor(() -> listIn(popup.getContentView()));
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("Storage item download offline".equals(menu.getAdapter().getItem(i).toString())) {
-                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-            }
-        }
+        pickAction(row, "Storage item download offline");
 
         // Once the folder's workers have finished, the model in it is downloaded and stored.
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
                 .getAppComponent().offlineRecordRepository();
-        String modelUrn = documentUrn("Harbour Tower Model.rvt");
+        String modelUrn = document(server, "Harbour Tower Model.rvt").get("urn").getAsString();
         FileEntity model = waitFor(() -> files.getFileByUrn(modelUrn).toBlocking().firstOrDefault(null));
         waitFor(() -> {
             OfflineFilesRecordEntity record = files.getOfflineRecord(model).toBlocking().first();
             return record != null && SyncStatus.SYNCED.getValue().equals(record.syncStatus()) ? record : null;
         });
-    }
-
-    private String documentUrn(String fileName) {
-        for (JsonObject doc : server.getStore().list("documents")) {
-            if (fileName.equals(doc.get("file_name").getAsString())) {
-                return doc.get("urn").getAsString();
-            }
-        }
-        throw new AssertionError("no document " + fileName);
-    }
-
-    /** The popup's list (a popup's views are not shown in a window here). */
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (the RecyclerView's child) holding the view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
