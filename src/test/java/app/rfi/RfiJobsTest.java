@@ -193,6 +193,8 @@ public class RfiJobsTest {
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
         // The Activities tab no longer tells that there are none.
         waitFor(() -> shownTexts(detail.getView()).contains("Activities are not available") ? null : Boolean.TRUE);
+        // The comment shows as a row in the Activities list.
+        waitFor(() -> shownTexts(detail.getView()).contains("Handrails at 900 mm, please confirm.") ? Boolean.TRUE : null);
     }
 
     /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
