@@ -318,15 +318,20 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 71: a photo the server refused shows the detail's sync error indicator. (Its retry is not
-     * reached from the indicator: see the report.)
+     * Job 71: a photo the server refused shows the detail's sync error indicator; its retry dialog
+     * sends the photo again, and the stand-in now holds it.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void refusedRfiPhotoShowsSyncError() throws Exception {
+    public void refusedRfiPhotoIsRetriedFromSyncError() throws Exception {
         refuseAttachment = true;
         dratevel.DrateVelFragment details = addCameraPhoto();
         waitFor(() -> refused.get() > 0 ? Boolean.TRUE : null);
         waitFor(() -> details.getView().findViewById(R.id.syncErrorIndicator).isShown() ? Boolean.TRUE : null);
+        refuseAttachment = false;
+        details.getView().findViewById(R.id.syncErrorIndicator).performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null : Boolean.TRUE);
     }
 }

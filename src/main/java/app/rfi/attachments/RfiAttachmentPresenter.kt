@@ -518,11 +518,11 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     override fun retryAttachments() {
-        // The retry prompt appears only while attached and offline.
-        if (!isAttached() || !networkStateManager.isPending()) {
+        // The retry prompt appears only while attached and online.
+        if (!isAttached() || networkStateManager.isPending()) {
             return
         }
-        view?.showRetryAttachments()
+        view?.showLoading()
     }
 
     override fun removeAttachment(attachment: IssueAttachment2) {
