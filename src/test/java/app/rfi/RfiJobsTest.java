@@ -141,24 +141,21 @@ public class RfiJobsTest {
 
     /** Taps the list row that shows the given title. */
     public static void tapRfi(RfiListFragment list, String title) {
-        androidx.recyclerview.widget.RecyclerView recycler = list.getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (shownTexts(recycler.getChildAt(i)).contains(title)) {
-                recycler.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not in the list");
+        tapRow(list.getView().findViewById(R.id.recycler_view), title);
+    }
+
+    /** Signs in, opens the RFI list and taps the seeded "Stair handrail height": its detail. */
+    static DrateVelFragment openStairRfi(StubServer server) {
+        RfiListFragment list = openRfiList(server);
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        return shownChild(list.getParentFragment(), DrateVelFragment.class);
     }
 
     /** Job 68: tapping an RFI of the list opens its detail; its title is edited and sent. */
     @Test
     public void rfiDetailShowsTappedRfiAndEditsTitle() {
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         String shown = waitForText(detail.getView(), "What height do the stair handrails take on level 2?");
         System.out.println("Detail: " + shown);
         assertTrue(shown, shown.contains("Stair handrail height"));
@@ -176,11 +173,7 @@ public class RfiJobsTest {
     /** Job 70: a comment typed under an RFI's detail is sent to the stand-in. */
     @Test
     public void commentOnRfi() {
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
         ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText("Handrails at 900 mm, please confirm.");
         input.getView().findViewById(R.id.sendCommentButton).performClick();
@@ -225,15 +218,11 @@ public class RfiJobsTest {
     @Test
     public void assignRfiFromDetail() {
         addProjectMember(server);
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         waitForText(details.getView(), "What height do the stair handrails take on level 2?");
         details.getView().findViewById(R.id.assignToContainer).performClick();
-        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        MainNavigationFragment nav = (MainNavigationFragment) detail.getParentFragment().getParentFragment();
         AssigneePickerFragment picker = shownChild(nav, AssigneePickerFragment.class);
         AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
         waitForText(members.getView(), "Dana Reviewer");
@@ -254,18 +243,14 @@ public class RfiJobsTest {
                 "urn", "urn:adsk.objects:os.object:rfis/stair-handrail.jpg",
                 "url", "http://127.0.0.1:8765/oss/stair-handrail.jpg", "createdAt", now, "updatedAt", now,
                 "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         View strip = waitFor(() -> {
             View v = details.getView().findViewById(R.id.hasPhotosContainer);
             return v.isShown() ? v : null;
         });
         strip.performClick();
-        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        MainNavigationFragment nav = (MainNavigationFragment) detail.getParentFragment().getParentFragment();
         app.photos.PhotoGalleryFragment gallery = shownChild(nav, app.photos.PhotoGalleryFragment.class);
         androidx.recyclerview.widget.RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
         waitFor(() -> photos.getChildCount() > 0 ? Boolean.TRUE : null);
@@ -290,16 +275,13 @@ public class RfiJobsTest {
         org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
         org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
-        RfiListFragment list = openRfiList(server);
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        dratevel.DrateVelFragment details = shownChild(shownChild(list.getParentFragment(), DrateVelFragment.class), dratevel.DrateVelFragment.class);
+        dratevel.DrateVelFragment details = shownChild(openStairRfi(server), dratevel.DrateVelFragment.class);
         waitFor(() -> details.getView().findViewById(R.id.photosAddBtn).isShown() ? Boolean.TRUE : null);
         details.getView().findViewById(R.id.photosAddBtn).performClick();
         // The source popup: its camera row.
         android.widget.ListView rows = waitFor(() -> shadowApp.getLatestPopupWindow() == null ? null : (android.widget.ListView) shadowApp.getLatestPopupWindow().getContentView());
         rows.getAdapter().getView(app.photos.PhotoSource.CAMERA.ordinal(), null, rows).performClick();
-        MainActivity main = (MainActivity) list.getActivity();
+        MainActivity main = (MainActivity) details.getActivity();
         app.photos.PhotosTest.takePhoto(main);
         app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
