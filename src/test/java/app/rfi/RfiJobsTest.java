@@ -175,6 +175,9 @@ public class RfiJobsTest {
     public void commentOnRfi() {
         DrateVelFragment detail = openStairRfi(server);
         CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
+        // The comment input shows with the Activities tab.
+        ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).select();
+        waitFor(() -> input.getView().findViewById(R.id.commentText).isShown() ? Boolean.TRUE : null);
         ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText("Handrails at 900 mm, please confirm.");
         input.getView().findViewById(R.id.sendCommentButton).performClick();
         JsonObject comment = waitFor(() -> {
