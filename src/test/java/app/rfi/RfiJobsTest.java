@@ -141,24 +141,21 @@ public class RfiJobsTest {
 
     /** Taps the list row that shows the given title. */
     public static void tapRfi(RfiListFragment list, String title) {
-        androidx.recyclerview.widget.RecyclerView recycler = list.getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (shownTexts(recycler.getChildAt(i)).contains(title)) {
-                recycler.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not in the list");
+        tapRow(list.getView().findViewById(R.id.recycler_view), title);
+    }
+
+    /** Signs in, opens the RFI list and taps the seeded "Stair handrail height": its detail. */
+    static DrateVelFragment openStairRfi(StubServer server) {
+        RfiListFragment list = openRfiList(server);
+        waitForText(list.getView(), "Stair handrail height");
+        tapRfi(list, "Stair handrail height");
+        return shownChild(list.getParentFragment(), DrateVelFragment.class);
     }
 
     /** Job 68: tapping an RFI of the list opens its detail; its title is edited and sent. */
     @Test
     public void rfiDetailShowsTappedRfiAndEditsTitle() {
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         String shown = waitForText(detail.getView(), "What height do the stair handrails take on level 2?");
         System.out.println("Detail: " + shown);
         assertTrue(shown, shown.contains("Stair handrail height"));
@@ -176,12 +173,11 @@ public class RfiJobsTest {
     /** Job 70: a comment typed under an RFI's detail is sent to the stand-in. */
     @Test
     public void commentOnRfi() {
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
+        // The comment input shows with the Activities tab.
+        ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).select();
+        waitFor(() -> input.getView().findViewById(R.id.commentText).isShown() ? Boolean.TRUE : null);
         ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText("Handrails at 900 mm, please confirm.");
         input.getView().findViewById(R.id.sendCommentButton).performClick();
         JsonObject comment = waitFor(() -> {
@@ -193,6 +189,8 @@ public class RfiJobsTest {
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
         // The Activities tab no longer tells that there are none.
         waitFor(() -> shownTexts(detail.getView()).contains("Activities are not available") ? null : Boolean.TRUE);
+        // The comment shows as a row in the Activities list.
+        waitFor(() -> shownTexts(detail.getView()).contains("Handrails at 900 mm, please confirm.") ? Boolean.TRUE : null);
     }
 
     /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
@@ -223,15 +221,11 @@ public class RfiJobsTest {
     @Test
     public void assignRfiFromDetail() {
         addProjectMember(server);
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         waitForText(details.getView(), "What height do the stair handrails take on level 2?");
         details.getView().findViewById(R.id.assignToContainer).performClick();
-        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        MainNavigationFragment nav = (MainNavigationFragment) detail.getParentFragment().getParentFragment();
         AssigneePickerFragment picker = shownChild(nav, AssigneePickerFragment.class);
         AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
         waitForText(members.getView(), "Dana Reviewer");
@@ -252,18 +246,14 @@ public class RfiJobsTest {
                 "urn", "urn:adsk.objects:os.object:rfis/stair-handrail.jpg",
                 "url", "http://127.0.0.1:8765/oss/stair-handrail.jpg", "createdAt", now, "updatedAt", now,
                 "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
-        RfiListFragment list = openRfiList(server);
-        RfiFragment rfis = (RfiFragment) list.getParentFragment();
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
+        DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         View strip = waitFor(() -> {
             View v = details.getView().findViewById(R.id.hasPhotosContainer);
             return v.isShown() ? v : null;
         });
         strip.performClick();
-        MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        MainNavigationFragment nav = (MainNavigationFragment) detail.getParentFragment().getParentFragment();
         app.photos.PhotoGalleryFragment gallery = shownChild(nav, app.photos.PhotoGalleryFragment.class);
         androidx.recyclerview.widget.RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
         waitFor(() -> photos.getChildCount() > 0 ? Boolean.TRUE : null);
@@ -288,16 +278,13 @@ public class RfiJobsTest {
         org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
         org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         shadowApp.grantPermissions(android.Manifest.permission.CAMERA);
-        RfiListFragment list = openRfiList(server);
-        waitForText(list.getView(), "Stair handrail height");
-        tapRfi(list, "Stair handrail height");
-        dratevel.DrateVelFragment details = shownChild(shownChild(list.getParentFragment(), DrateVelFragment.class), dratevel.DrateVelFragment.class);
+        dratevel.DrateVelFragment details = shownChild(openStairRfi(server), dratevel.DrateVelFragment.class);
         waitFor(() -> details.getView().findViewById(R.id.photosAddBtn).isShown() ? Boolean.TRUE : null);
         details.getView().findViewById(R.id.photosAddBtn).performClick();
         // The source popup: its camera row.
         android.widget.ListView rows = waitFor(() -> shadowApp.getLatestPopupWindow() == null ? null : (android.widget.ListView) shadowApp.getLatestPopupWindow().getContentView());
         rows.getAdapter().getView(app.photos.PhotoSource.CAMERA.ordinal(), null, rows).performClick();
-        MainActivity main = (MainActivity) list.getActivity();
+        MainActivity main = (MainActivity) details.getActivity();
         app.photos.PhotosTest.takePhoto(main);
         app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
@@ -316,15 +303,20 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 71: a photo the server refused shows the detail's sync error indicator. (Its retry is not
-     * reached from the indicator: see the report.)
+     * Job 71: a photo the server refused shows the detail's sync error indicator; its retry dialog
+     * sends the photo again, and the stand-in now holds it.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void refusedRfiPhotoShowsSyncError() throws Exception {
+    public void refusedRfiPhotoIsRetriedFromSyncError() throws Exception {
         refuseAttachment = true;
         dratevel.DrateVelFragment details = addCameraPhoto();
         waitFor(() -> refused.get() > 0 ? Boolean.TRUE : null);
         waitFor(() -> details.getView().findViewById(R.id.syncErrorIndicator).isShown() ? Boolean.TRUE : null);
+        refuseAttachment = false;
+        details.getView().findViewById(R.id.syncErrorIndicator).performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null : Boolean.TRUE);
     }
 }
