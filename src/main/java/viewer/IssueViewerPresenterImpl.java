@@ -5,6 +5,7 @@ import androidx.core.util.Pair;
 
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
+import app.issue.model.RfiDependencies;
 import app.issue.model.RfiEntity;
 import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
@@ -385,10 +386,16 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         }
     }
 
+    /**
+     * A tapped RFI pin selects its RFI, which shows the sidebar's RFI list.
+     */
     @Override
     public void selectPushpin(IssueType issueType, String extensionName) {
         selectedIssueType = issueType;
         selectedIssueId = extensionName;
+        if (issueType == IssueType.RFI_V2) {
+            RfiDependencies.INSTANCE.getRfiState().loadRfi(extensionName);
+        }
         if (isViewAttached()) {
             getMvpView().selectPushpin(extensionName);
         }
@@ -417,7 +424,13 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         if (isViewAttached()) {
             getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.BribeRia),
                     IssueType.BribeRia);
-            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.Rfi), IssueType.RFI);
+            getMvpView().setPushpinsVisibilityByType(viewerState.isFilterOn(FilterItem.Type.Rfi), IssueType.RFI_V2);
+            // The pins of the document's RFIs are drawn, and drawn again as its RFIs change.
+            attachSubscription(RfiDependencies.INSTANCE.getRfiDataManager().getFileRfis(viewerState.getFile())
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .filter(rfis -> isViewAttached())
+                    .subscribe(rfis -> getMvpView().refreshAllPushpins(null, rfis),
+                            error -> Logger.exception(error, "Viewer RFI pins error")));
         }
     }
 

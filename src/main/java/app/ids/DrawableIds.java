@@ -73,7 +73,7 @@ public final class DrawableIds {
     public static final int ic_permission_none = com.evrinex.bim360.docs.R.drawable.ic_permission_none;
     public static final int ic_permission_read = com.evrinex.bim360.docs.R.drawable.ic_permission_read;
     public static final int empty_state = com.evrinex.bim360.docs.R.drawable.empty_state;
-    public static final int empty_state_image = com.evrinex.bim360.docs.R.id.empty_state_image;
+    public static final int empty_state_image = com.evrinex.bim360.docs.R.drawable.empty_state_image;
     public static final int DIVIDER = com.evrinex.bim360.docs.R.drawable.DIVIDER;
     public static final int defaultAvatar = com.evrinex.bim360.docs.R.drawable.defaultAvatar;
     public static final int default_avatar = com.evrinex.bim360.docs.R.drawable.default_avatar;

@@ -12,6 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.pager.DrateVelFragment;
 import app.rfi.list.RfiListFragment;
@@ -22,6 +28,9 @@ import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.evrinex.lmv.bridge.LmvWebFragment;
+import com.evrinex.lmv.bridge.model.LmvJsCallbacks;
 
 import issue.create.view.RfiFragment;
 
@@ -36,9 +45,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * RFI job 66, the part the program reaches: an RFI's linked document opens in the viewer for the
- * RFI. (The viewer's RFI drawer mode is set only by an RFI selected while the viewer shows, which
- * nothing in the viewer does.) A class of its own, so that it runs in a fresh JVM.
+ * RFI job 66: an RFI's linked document opens in the viewer for the RFI; the viewer draws the
+ * document's RFI pins, and a tapped pin selects its RFI, which the sidebar lists. A class of its
+ * own, so that it runs in a fresh JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
@@ -59,27 +68,10 @@ public class RfiViewerTest {
     /** Job 66: the RFI detail's linked document opens in the viewer. */
     @Test
     public void rfiDocumentOpensInViewer() {
-        String urn = null;
-        for (JsonObject doc : server.getStore().list("documents")) {
-            if ("A-101 Ground Floor Plan.pdf".equals(stubserver.AreaHandler.str(doc, "file_name"))
-                    && "p-1001".equals(stubserver.AreaHandler.str(doc, "project_id"))) {
-                urn = stubserver.AreaHandler.str(doc, "urn");
-            }
-        }
-        JsonObject rfi = server.getStore().get("rfis:rfis-1001", "rfi-1-1001");
-        rfi.addProperty("galteNor", urn);
-        server.getStore().put("rfis:rfis-1001", "rfi-1-1001", rfi);
+        server.getStore().put("rfis:rfis-1001", "rfi-1-1001", rfiOnPlan());
 
         // The plan is listed once on the Files page's "plans" tab, then the drawer's "RFIs" item is opened.
-        MainNavigationFragment nav = mainScreen(signIn(server));
-        com.google.android.material.tabs.TabLayout tabs = waitFor(() -> nav.getView().findViewById(R.id.tab_layout));
-        waitFor(() -> {
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (String.valueOf(tabs.getTabAt(i).getText()).toLowerCase().endsWith("plans")) return tabs.getTabAt(i).view.performClick();
-            }
-            return null;
-        });
-        waitForText(nav.getView(), "a-101 ground floor plan.pdf");
+        MainNavigationFragment nav = plansShown();
         ((NavigationView) nav.getView().findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_project_rfis, 0);
         RfiFragment rfis = shownChild(nav, RfiFragment.class);
         RfiListFragment list = shownChild(rfis, RfiListFragment.class);
@@ -102,5 +94,87 @@ public class RfiViewerTest {
             return texts.contains("[A-101 Ground Floor Plan.pdf]") ? texts : null;
         });
         System.out.println("Viewer: " + shown);
+    }
+
+    /**
+     * Job 66: the viewer sends the page the pin of the document's RFI; the page reports the pin
+     * tapped, and the viewer's sidebar lists the RFI. (The stand-in page reports its pushpin tool
+     * loaded as the engine does.)
+     */
+    @Test
+    public void rfiPinTappedInViewerShowsRfiInSidebarList() {
+        JsonObject pinned = rfiOnPlan();
+        pinned.add("pushpinAttributes", JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":12.5,\"y\":40,\"z\":0}}"));
+        server.getStore().put("rfis:rfis-1001", "rfi-1-1001", pinned);
+        MainNavigationFragment nav = plansShown();
+        RfiJobsTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, waitFor(() -> shadowOf(nav.getActivity()).getNextStartedActivity())).setup().get();
+        WebView webView = (WebView) waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), LmvWebFragment.class)).getView();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        LmvJsCallbacks page = (LmvJsCallbacks) shadowOf(webView).getJavascriptInterface(LmvWebFragment.JS_INTERFACE_NAME);
+        page.onPushPinToolLoaded();
+        waitFor(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js.startsWith("refreshAllPushpins(") && js.contains("rfi-1-1001") && js.contains("12.5") ? js : null;
+        });
+
+        page.onPushPinActived("rfi-1-1001", "rfis", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+        rfi.list.RfiListFragment list = waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), rfi.list.RfiListFragment.class));
+        // The rows are read whether or not the sidebar drawer stands open.
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() == 1 && texts(rows).contains("Stair handrail height") ? true : null);
+    }
+
+    /** The RFI the tests look at, linked to the plan A-101. */
+    private JsonObject rfiOnPlan() {
+        JsonObject rfi = server.getStore().get("rfis:rfis-1001", "rfi-1-1001");
+        for (JsonObject doc : server.getStore().list("documents")) {
+            if ("A-101 Ground Floor Plan.pdf".equals(stubserver.AreaHandler.str(doc, "file_name"))
+                    && "p-1001".equals(stubserver.AreaHandler.str(doc, "project_id"))) {
+                rfi.addProperty("galteNor", stubserver.AreaHandler.str(doc, "urn"));
+            }
+        }
+        return rfi;
+    }
+
+    /** Signs in and picks the Files page's "plans" tab, which lists the plan A-101. */
+    private MainNavigationFragment plansShown() {
+        MainNavigationFragment nav = mainScreen(signIn(server));
+        com.google.android.material.tabs.TabLayout tabs = waitFor(() -> nav.getView().findViewById(R.id.tab_layout));
+        waitFor(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (String.valueOf(tabs.getTabAt(i).getText()).toLowerCase().endsWith("plans")) return tabs.getTabAt(i).view.performClick();
+            }
+            return null;
+        });
+        waitForText(nav.getView(), "a-101 ground floor plan.pdf");
+        return nav;
+    }
+
+    private static RecyclerView listWith(View view, String text) {
+        if (view instanceof RecyclerView && shownTexts(view).contains(text)) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listWith(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts of a view's text views, shown or not. */
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder(view instanceof android.widget.TextView ? "[" + ((android.widget.TextView) view).getText() + "] " : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    private static <F extends Fragment> F find(java.util.List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            F child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
     }
 }
