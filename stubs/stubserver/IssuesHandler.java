@@ -347,6 +347,9 @@ public class IssuesHandler extends AreaHandler {
     private void createAttachmentV1(Call call) throws IOException {
         JsonObject attachment = createResource("issueAttachmentsV1:" + call.param(0), "attachments",
                 call.bodyObject(), "created_at", "updated_at");
+        child(attachment, "attributes").addProperty("created_by", userId(call));
+        child(attachment, "attributes").addProperty("attachment_type", "photo");
+        store.put("issueAttachmentsV1:" + call.param(0), str(attachment, "id"), attachment);
         call.json(201, obj("data", attachment));
     }
 

@@ -169,18 +169,21 @@ public class PhotosTest {
     public void cameraPhotoReviewedAndSentIsAttachedToIssue() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openIssue(server, "Cracked slab on level 2");
+        String attachments = sendCameraPhoto(main, 1).toString();
+        assertTrue(attachments, attachments.contains("issue-slab-1001"));
+    }
+
+    /** Takes a camera photo from the open issue, sends it from the review, and waits for the server to hold count photos. */
+    private List<?> sendCameraPhoto(MainActivity main, int count) throws Exception {
         shown(main, R.id.editor_action_button).performClick();
         takePhoto(main);
-
         app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
         review.getView().findViewById(R.id.add_button).performClick();
-
-        String attachments = waitFor(() -> {
+        return waitFor(() -> {
             List<?> all = server.getStore().list("issueAttachmentsV1:issues-1001");
-            return all.isEmpty() ? null : all.toString();
+            return all.size() == count ? all : null;
         });
-        assertTrue(attachments, attachments.contains("issue-slab-1001"));
     }
 
 
@@ -261,5 +264,43 @@ public class PhotosTest {
 
         main.onBackPressed();
         waitFor(() -> findFragment(rootOf(main), PhotoAttachmentFragment.class) == null ? true : null);
+    }
+
+    /**
+     * Job 46: an issue's photo strip opens its gallery; a photo tapped there opens in the full-screen
+     * viewer, which swipes to the other photo; back in the gallery, a photo is selected and deleted,
+     * and the stand-in no longer holds it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void issuePhotoSwipedInViewerAndDeletedFromGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = openIssue(server, "Cracked slab on level 2");
+        sendCameraPhoto(main, 1);
+        sendCameraPhoto(main, 2);
+        shown(main, R.id.detail_photos).performClick();
+        PhotoGalleryFragment gallery = waitFor(() -> findInActivity(main, PhotoGalleryFragment.class));
+        RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> photos.getChildCount() == 2 ? photos : null).getChildAt(0).performClick();
+
+        PhotoAttachmentFragment viewer = waitFor(() -> findInActivity(main, PhotoAttachmentFragment.class));
+        ViewPager pager = viewer.getView().findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2 ? true : null);
+        pager.setCurrentItem(1);
+        waitFor(() -> findFragment(viewer, PhotoDetailFragment.class));
+        assertEquals(1, pager.getCurrentItem());
+        main.onBackPressed();
+        waitFor(() -> findInActivity(main, PhotoAttachmentFragment.class) == null ? true : null);
+
+        // Selection mode, then the first photo (its row rebound with the selection toggle), delete and confirm.
+        gallery.getView().findViewById(R.id.image_view).performClick();
+        waitFor(() -> photos.getChildAt(0).findViewById(R.id.check_icon).getVisibility() == View.VISIBLE ? true : null);
+        photos.getChildAt(0).performClick();
+        View delete = gallery.getView().findViewById(R.id.gallery_first_text);
+        waitFor(() -> delete.hasOnClickListeners() ? true : null);
+        delete.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("issueAttachmentsV1:issues-1001").size() == 1 ? true : null);
     }
 }

@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.data.model.base;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.AppUtils2;
 
@@ -15,16 +15,16 @@ public class BaseEntityData {
     /**
      * Unique identifier of the resource.
      */
-    @ColumnName("id")
+    @SerializedName("id")
     private String mId;
 
     /**
      * Type of the resource.
      */
-    @ColumnName("type")
+    @SerializedName("type")
     private String mType;
 
-    @ColumnName("attributes")
+    @SerializedName("attributes")
     protected JsonObject mAttributes;
 
     /**
