@@ -80,8 +80,12 @@ public class IssueLocalChangesTest {
         editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> refused.get() > 0 ? true : null);
+        // The failed change's row is tapped once it shows, as a user can: the app shows it after storing the failure.
         AlertDialog failed = waitFor(() -> {
-            main.findViewById(R.id.footerLayout).performClick();
+            View row = main.findViewById(R.id.footerLayout);
+            if (row.isShown()) {
+                row.performClick();
+            }
             return ShadowDialog.getLatestDialog() != editor ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
         });
         assertTrue(shownTexts(failed.getWindow().getDecorView()), "Ignore".contentEquals(failed.getButton(DialogInterface.BUTTON_NEGATIVE).getText()));
