@@ -38,6 +38,14 @@ public class UsersHandler extends AreaHandler {
             call.notFound("project " + projectId);
             return;
         }
-        call.ok(obj(key, arrOf(store.list(collection + projectId))));
+        java.util.List<JsonObject> records = store.list(collection + projectId);
+        for (JsonObject record : records) {
+            // A project member is the user's current record with the project's fields: a renamed user is listed renamed.
+            JsonObject user = "users".equals(key) ? store.get("users", str(record, "id")) : null;
+            if (user != null) {
+                user.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+            }
+        }
+        call.ok(obj(key, arrOf(records)));
     }
 }
