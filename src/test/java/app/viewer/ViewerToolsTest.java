@@ -190,6 +190,7 @@ public class ViewerToolsTest {
      * sends the moved position to the server.
      */
     @Test
+    @Config(shadows = ScriptLogWebView.class)
     public void issuePinMovedFromIssueViewIsSaved() {
         new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .setBoolean(app.settings2.FeatureFlag.PIN_FROM_ISSUE_VIEW_ENABLED, true);
@@ -219,13 +220,11 @@ public class ViewerToolsTest {
 
         // The page: its pin tool is loaded, the user taps the sheet, then drags the pin.
         ViewerTest.bridge(webView).onPushPinToolLoaded();
-        String start = waitFor(() -> {
-            String js = shadowOf(webView).getLastEvaluatedJavascript();
-            return js != null && js.startsWith("startCreatePushpin(") ? js : null;
-        });
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        String start = waitFor(() -> scripts.stream().filter(js -> js.startsWith("startCreatePushpin(")).findFirst().orElse(null));
         String pinId = start.substring(start.indexOf('"') + 1, start.indexOf('"', start.indexOf('"') + 1));
         ViewerTest.bridge(webView).onPushPinCreated(pinId, "quality_issues", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
-        lastScript(webView, "setPushpinDraggable(\"issue-slab-1001\",true)");
+        waitFor(() -> scripts.contains("setPushpinDraggable(\"issue-slab-1001\",true)") ? true : null);
         waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(R.id.accept_current_pin).isVisible() ? true : null);
         ViewerTest.bridge(webView).onPushPinMoved(pinId, "quality_issues", "", "", 30f, 55f, 0f, 0, "", "", 0, "issue-slab-1001", "");
         shadowOf(android.os.Looper.getMainLooper()).idle();
