@@ -196,7 +196,10 @@ public class ChecklistsHandler extends AreaHandler {
     }
 
     private void editInstance(Call call) throws IOException {
-        JsonObject instance = updateResource(instances(call), call.param(1), call.bodyObject(), "updatedAt");
+        JsonObject body = call.bodyObject();
+        joinDocuments(child(store.get(instances(call), call.param(1)), "attributes"), requestAttributes(body),
+                "instanceAttachments");
+        JsonObject instance = updateResource(instances(call), call.param(1), body, "updatedAt");
         if (instance == null) {
             call.notFound("checklist " + call.param(1));
             return;
@@ -255,7 +258,8 @@ public class ChecklistsHandler extends AreaHandler {
     /** PATCH of a section or an item: answers {data, errors: []}. */
     private void editPart(Call call, String prefix) throws IOException {
         JsonObject body = call.bodyObject();
-        joinDocuments(child(store.get(prefix + call.param(0), call.param(1)), "attributes"), requestAttributes(body));
+        joinDocuments(child(store.get(prefix + call.param(0), call.param(1)), "attributes"), requestAttributes(body),
+                "instanceItemDocAttachments");
         JsonObject part = updateResource(prefix + call.param(0), call.param(1), body, "updatedAt");
         if (part == null) {
             call.notFound(prefix + call.param(1));
@@ -265,16 +269,16 @@ public class ChecklistsHandler extends AreaHandler {
     }
 
     /**
-     * An item edit names the documents it attaches (instanceItemDocAttachments [{lineageUrn}]) or
-     * takes off (isDeleted): the request's list becomes the item's list with those applied.
+     * An item or checklist edit names the documents it attaches (instanceItemDocAttachments or
+     * instanceAttachments [{lineageUrn}]) or takes off (isDeleted): the request's list becomes the
+     * stored list with those applied.
      */
-    private static void joinDocuments(JsonObject stored, JsonObject request) {
-        JsonElement docs = request.get("instanceItemDocAttachments");
+    private static void joinDocuments(JsonObject stored, JsonObject request, String key) {
+        JsonElement docs = request.get(key);
         if (stored == null || docs == null || !docs.isJsonArray()) {
             return;
         }
-        JsonArray all = stored.has("instanceItemDocAttachments")
-                ? stored.getAsJsonArray("instanceItemDocAttachments").deepCopy() : new JsonArray();
+        JsonArray all = stored.has(key) ? stored.getAsJsonArray(key).deepCopy() : new JsonArray();
         for (JsonElement e : docs.getAsJsonArray()) {
             String urn = str(e.getAsJsonObject(), "lineageUrn");
             all.asList().removeIf(d -> urn != null && urn.equals(str(d.getAsJsonObject(), "lineageUrn")));
@@ -282,7 +286,7 @@ public class ChecklistsHandler extends AreaHandler {
                 all.add(obj("lineageUrn", urn));
             }
         }
-        request.add("instanceItemDocAttachments", all);
+        request.add(key, all);
     }
 
     private void listSignatures(Call call) throws IOException {

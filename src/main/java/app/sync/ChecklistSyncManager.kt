@@ -298,6 +298,8 @@ open class ChecklistSyncManager(
     private fun updateChecklist(action: ActionEntity): Observable<ActionEntity> {
         val data = action.extractActionDataFromAction(UpdateChecklistActionData::class.java)
         val request = EditChecklistRequestData.fromJson(data.checklist())
+        // A document taken off the checklist comes as the action's attributes: the request names it deleted.
+        data.attributes()?.let { request.deleteInstanceAttachment(it.lineageUrn(), it.version()!!, request.id()) }
         return forgeService.getForgeServiceForRegion()
                 .editChecklistInstance(data.containerId(), request.id(), EditChecklistRequest(request))
                 .flatMap { checklistLocalDataSource.observeChecklist(data.containerId(), request.id()).first() }

@@ -128,11 +128,8 @@ public class ChecklistsTest {
         assertTrue(shown, shown.contains("Level 1 slab inspection"));
     }
 
-    /**
-     * Opens the seeded checklist from the list (its detail pane, overview and items tabs) and
-     * gives its items tab once the tab lists the item the server sent with it.
-     */
-    static app.checklist.ui.ChecklistFragment openChecklistItems(ChecklistFragment host) {
+    /** Taps the seeded checklist in the list; gives its detail pane (overview and items tabs). */
+    static Fragment openChecklistDetail(ChecklistFragment host) {
         Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
         waitForText(list, "Level 1 slab inspection");
         clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
@@ -140,6 +137,15 @@ public class ChecklistsTest {
             Fragment f = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
             return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
         });
+        return detail;
+    }
+
+    /**
+     * Opens the seeded checklist from the list (its detail pane, overview and items tabs) and
+     * gives its items tab once the tab lists the item the server sent with it.
+     */
+    static app.checklist.ui.ChecklistFragment openChecklistItems(ChecklistFragment host) {
+        Fragment detail = openChecklistDetail(host);
         String shown = waitForText(detail, "Level 1 slab inspection");
         assertTrue(shown, shown.contains("Tab overview"));
         assertTrue(((android.view.View) findText(detail.getView(), "Tab items").getParent()).performClick());
@@ -217,13 +223,7 @@ public class ChecklistsTest {
     @Test
     public void scheduledDatePickedOnOverview() {
         ChecklistFragment host = openChecklists(server);
-        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
-        waitForText(list, "Level 1 slab inspection");
-        clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
-        Fragment detail = waitFor(() -> {
-            Fragment f = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
-            return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
-        });
+        Fragment detail = openChecklistDetail(host);
         waitForText(detail, "Label not started");
         assertTrue(detail.getView().findViewById(R.id.form_status_layout).performClick());
         app.ui.picker.PickerFragment picker = waitFor(() -> {
@@ -543,15 +543,47 @@ public class ChecklistsTest {
     public void documentRemovedFromChecklistItem() {
         androidx.recyclerview.widget.RecyclerView rows = attachDocument(server);
         assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_button).performClick());
+        removeDocument((MainActivity) rows.getContext());
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
+    }
+
+    /** Remove in the menu of the first document on the attachments screen, confirmed. */
+    static void removeDocument(MainActivity main) {
         app.checklist.files.ChecklistAttachmentsFragment files = waitFor(() -> app.photos.PhotosTest.findInActivity(
-                (MainActivity) rows.getContext(), app.checklist.files.ChecklistAttachmentsFragment.class));
+                main, app.checklist.files.ChecklistAttachmentsFragment.class));
         waitFor(() -> {
             android.view.View menu = files.getView().findViewById(R.id.overflow_menu_button);
             return menu != null && menu.isShown() ? menu : null;
         }).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
+    }
+
+    /**
+     * Job 54/56 (checklist documents): the overview's add-document row opens the folder picker; the
+     * picked document is attached to the checklist on the server, and Remove in the checklist's
+     * attachments takes it off there again.
+     */
+    @Test
+    public void documentRemovedFromChecklist() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ADD_DOCUMENT_ENABLED, true);
+        ChecklistFragment host = openChecklists(server);
+        Fragment detail = openChecklistDetail(host);
+        waitFor(() -> {
+            android.view.View add = detail.getView().findViewById(R.id.form_secondary_text);
+            return add.isShown() ? add : null;
+        }).performClick();
+        android.view.View window = host.requireActivity().getWindow().getDecorView();
+        waitFor(() -> findText(window, "a-101 ground floor plan.pdf"));
+        clickText(window, "a-101 ground floor plan.pdf");
+        waitFor(() -> server.getStore().list("checklists:checklists-1001").toString().contains("dm.lineage") ? host : null);
+        waitFor(() -> {
+            android.view.View files = detail.getView().findViewById(R.id.form_details_layout);
+            return files.isShown() ? files : null;
+        }).performClick();
+        removeDocument((MainActivity) host.requireActivity());
+        waitFor(() -> server.getStore().list("checklists:checklists-1001").toString().contains("dm.lineage") ? null : host);
     }
 
     /**
