@@ -284,6 +284,7 @@ public class ChecklistsTest {
             f = f == null ? null : f.getChildFragmentManager().findFragmentById(R.id.filterListContainer);
             return f instanceof checklist.filter.ChecklistFilterFragment && f.getView() != null ? f : null;
         });
+        waitFor(() -> findText(filters.getView(), "Filter status"));
         clickText(filters.getView(), "Filter status");
         Fragment status = waitFor(() -> {
             for (Fragment f : filters.getChildFragmentManager().getFragments()) {
@@ -293,6 +294,7 @@ public class ChecklistsTest {
             }
             return null;
         });
+        waitFor(() -> findText(status.getView(), "Label not started"));
         clickText(status.getView(), "Label not started");
         host.requireActivity().onBackPressed();
         String shown = waitFor(() -> {
