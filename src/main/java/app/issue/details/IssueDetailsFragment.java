@@ -69,11 +69,11 @@ public class IssueDetailsFragment extends BaseHostFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getChildFragmentById(R.id.details_container) == null) {
-            // Opened with a mode the details sit beside a list, so the back button is no arrow.
-            // The page is the issue detail pager, whose info tab is BribeRiaDetailFragment.
-            showFragment(R.id.details_container,
-                    CustomAttributeEditFragment.newInstance(getMode() == null, getMode() != null));
+        // Only details opened for issues hold the issue detail pager, whose info tab is
+        // BribeRiaDetailFragment: it shows the selected issue, and the edit form's draft is none.
+        if (getMode() != null && getChildFragmentById(R.id.details_container) == null) {
+            // The details sit beside a list, so the back button is no arrow.
+            showFragment(R.id.details_container, CustomAttributeEditFragment.newInstance(false, true));
         }
     }
 }
