@@ -39,7 +39,7 @@ open class ProjectSyncRepository(
     }
 
     private fun project(projectId: String): Observable<ProjectEntity> =
-            databaseHelper.getProjectById(projectId).first()
+            databaseHelper.getProjectsByContainer(projectId).first()
 
     // region users, roles, companies
 
