@@ -708,6 +708,9 @@ public class ChecklistRepository {
                     queuedActions.add(action);
                 } else {
                     action = ChecklistActionFactory.syncChecklistList(containerId);
+                    // The list sync names no ids: the ticked checklists, whose sections and items
+                    // the list brings, are marked downloaded here and stay so through it.
+                    offlineStore.markChecklistsDownloaded(containerId, explicitlyQueuedAction);
                 }
                 queuedActions.add(action);
             } else {

@@ -61,7 +61,8 @@ import rx.Observable
 
 /**
  * Runs the checklist actions of the queue: the checklist list and single checklists of a
- * container (a single checklist's download stores it as downloaded, with its issue metadata), the
+ * container (a single checklist's download stores it as downloaded, with its issue metadata; a
+ * bulk download stores so the checklists it names), the
  * checklist templates, checklists created from a template, and the queued
  * checklist, section, section item and signature edits. Lists are read page by page until a page
  * comes back short, and each page is stored as synced before the next one is asked for. A sent edit
@@ -98,6 +99,7 @@ open class ChecklistSyncManager(
     override fun sync(action: ActionEntity): Observable<ActionEntity> {
         return when (action.actionType) {
             ActionType.SYNC_CHECKLIST_LIST -> syncChecklistList(action)
+            ActionType.SYNC_LARGE_CHECKLIST_LIST -> syncChecklistsById(action)
             ActionType.SYNC_CHECKLIST -> syncChecklist(action)
             ActionType.SYNC_CHECKLIST_TEMPLATE_LIST -> syncTemplateList(action)
             ActionType.SYNC_CHECKLIST_TEMPLATE -> syncTemplate(action)
@@ -147,15 +149,32 @@ open class ChecklistSyncManager(
 
     private fun syncChecklist(action: ActionEntity): Observable<ActionEntity> {
         val data = action.extractActionDataFromAction(SyncChecklistActionData::class.java)
-        return forgeService.getForgeServiceForRegion()
-                .getChecklistInstance(data.containerId(), data.checklistId())
-                .flatMap { response ->
-                    checklistLocalDataSource.saveChecklists(withDownloaded(listOf(response.checklist()), data.containerId(),
-                            data.isDownloadAction() == true), data.containerId(), SyncStatus.SYNCED)
-                            .flatMap { saveIncluded(response, data.containerId()) }
-                }
+        return fetchChecklist(data.containerId(), data.checklistId(), data.isDownloadAction() == true)
                 .doOnError { AppLogger.e(it, "Checklist %s sync failed", data.checklistId()) }
                 .map { action }
+    }
+
+    /**
+     * The bulk download of the checklists ticked in the list: each one the action names is
+     * fetched and stored as downloaded, one after the other.
+     */
+    private fun syncChecklistsById(action: ActionEntity): Observable<ActionEntity> {
+        val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
+        return Observable.from(data.selectedIds().orEmpty())
+                .concatMap { checklistId -> fetchChecklist(data.containerId(), checklistId, true) }
+                .toList()
+                .doOnError { AppLogger.e(it, "Checklist list download failed") }
+                .map { action }
+    }
+
+    private fun fetchChecklist(containerId: String, checklistId: String, download: Boolean): Observable<List<ChecklistSectionItemEntity>> {
+        return forgeService.getForgeServiceForRegion()
+                .getChecklistInstance(containerId, checklistId)
+                .flatMap { response ->
+                    checklistLocalDataSource.saveChecklists(withDownloaded(listOf(response.checklist()), containerId,
+                            download), containerId, SyncStatus.SYNCED)
+                            .flatMap { saveIncluded(response, containerId) }
+                }
     }
 
     /**
