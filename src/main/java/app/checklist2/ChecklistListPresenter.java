@@ -279,7 +279,11 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                     analyticsTracker.trackFilterChanges(!AppUtils2.isNullOrEmpty(searchQuery),
                             appliedFilters, totalChecklistsSize, downloadedIds.size(), isAllSelected, selectedIds.size(),
                             availableCount, false, 0, ChecklistRequests.isStorageAlmostFull());
-                    return checklistsRepository.getQueuedActions(selectedIds);
+                    // The CANCEL closes this screen, and with it this subscription: the ticked
+                    // checklists are queued apart from it, as a single checklist's download is.
+                    checklistsRepository.getQueuedActions(new ArrayList<>(selectedIds))
+                            .subscribe(ChecklistListPresenter::logTemplatesDownloaded, ChecklistListPresenter::logTemplateDownloadError);
+                    return Observable.just(null);
                 }
             } else if (action.equals(ChecklistAction.REMOVE_FROM_DEVICE)) { // handle remove action
                 emitDownloadAction(ChecklistAction.CANCEL);
