@@ -67,8 +67,8 @@ import rx.Observable
  * checklist, section, section item and signature edits. Lists are read page by page until a page
  * comes back short, and each page is stored as synced before the next one is asked for. A sent edit
  * takes back the sync counters that queueing it raised; a failed one is recorded as a failed action
- * of its checklist, section, item or signature. Action types this manager has no request for fail
- * with UNKNOWN_ACTION.
+ * of its checklist, section, item or signature, and a refused item edit marks the item in error up
+ * to its checklist. Action types this manager has no request for fail with UNKNOWN_ACTION.
  */
 open class ChecklistSyncManager(
         private val forgeService: RegionalForgeService,
@@ -179,12 +179,15 @@ open class ChecklistSyncManager(
 
     /**
      * The checklists with their downloaded flag: a checklist stored as downloaded stays so, and a
-     * download marks its checklist downloaded.
+     * download marks its checklist downloaded. Their tree counters start at 0, as
+     * ChecklistEntity.builder() starts them (a parsed checklist has none, and a stored null never
+     * counts up).
      */
     private fun withDownloaded(checklists: List<ChecklistEntity>, containerId: String, download: Boolean): List<ChecklistEntity> {
         val downloaded = checklistLocalDataSource.observeDownloadedChecklistIds(containerId)!!.toBlocking().first()
         return checklists.map {
-            it.toBuilder().setAttrs(it.attrs().toBuilder().setIsDownloaded(download || it.id() in downloaded).build()).build()
+            it.toBuilder().setAttrs(it.attrs().toBuilder().setIsDownloaded(download || it.id() in downloaded).build())
+                    .setTreeSyncCounter(0).setTreeErrorCounter(0).build()
         }
     }
 
@@ -346,7 +349,11 @@ open class ChecklistSyncManager(
                 .flatMap { checklistLocalDataSource.observeSectionItemsByIds(listOf(data.id())).first() }
                 .flatMap { items -> markSent(items.firstOrNull(), data.containerId()) }
                 .map { action }
-                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, data.id(), action, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM) }
+                .onErrorResumeNext { error ->
+                    checklistLocalDataSource.observeSectionItemsByIds(listOf(data.id())).first()
+                            .flatMap { items -> markFailed(items.firstOrNull(), data.containerId()) }
+                            .flatMap { SyncErrorHandler.propagateError<ActionEntity>(databaseHelper, error, data.id(), action, DatabaseHelper.FailedActionType.CHECKLIST_SECTION_ITEM) }
+                }
     }
 
     /** Sends a queued item attachment (a photo or document of the item) as a new attachment record. */
@@ -408,6 +415,18 @@ open class ChecklistSyncManager(
         }
         checklistLocalDataSource.updateSyncCounter(entity, containerId, false)
         return checklistLocalDataSource.adjustSyncCounterBool(entity, containerId, false)
+    }
+
+    /**
+     * What a refused edit leaves: the entity stored in sync error, and the records above it
+     * counting one more record in error, which shows the checklist's sync error.
+     */
+    private fun markFailed(entity: BaseChecklistEntity?, containerId: String): Observable<Boolean> {
+        if (entity == null) {
+            return Observable.just(false)
+        }
+        databaseHelper.updateBrisaLix(entity, SyncStatus.SYNC_ERROR).toBlocking().first()
+        return checklistLocalDataSource.adjustTreeErrorCounterBool(entity, containerId, true)
     }
 
     // endregion
