@@ -473,16 +473,18 @@ class ChecklistFilesPresenter(
                 .compose(AppUtils2.getIoMainTransformer()).switchMap<Boolean> { want -> this.checkCanDeleteResult(want) }
         }
 
+        // Both dialogs reopen on Proceed: the delete then follows the reopen result pushed into
+        // loadingSubject, as in the signature branch.
         if (completed) {
             if (isViewAttached) {
                 getMvpView().showUnsyncedWarning()
             }
-            return Observable.just(false)
+            return loadingSubject
         } else if (sectionCompleted) {
             if (isViewAttached) {
                 getMvpView().showRemoveDialog()
             }
-            return Observable.just(false)
+            return loadingSubject
         }
 
         return Observable.just(true)
