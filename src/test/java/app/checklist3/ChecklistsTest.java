@@ -400,20 +400,36 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 49 (selection): in the selection screen, the Download item downloads the ticked
-     * checklist; the Downloaded tab lists it with the downloaded mark.
+     * Job 49 (selection, job 58): in the selection screen, Download with nothing ticked downloads
+     * nothing (the screen says so and stays); with two checklists ticked, it downloads both: the
+     * Downloaded tab lists each with the downloaded mark.
      */
     @Test
     public void selectedChecklistDownloaded() {
+        com.google.gson.JsonObject wall = server.getStore().list("checklists:checklists-1001").get(0).deepCopy();
+        wall.addProperty("id", "2");
+        wall.getAsJsonObject("attributes").addProperty("title", "Level 2 wall inspection");
+        wall.getAsJsonObject("attributes").addProperty("instanceContainerId", 2);
+        server.getStore().put("checklists:checklists-1001", "2", wall);
         Fragment tabs = openChecklistTabs(server);
         Fragment select = openSelection(tabs);
-        waitForText(select, "Level 1 slab inspection");
-        rowWith(select, "Checklist number format: 1 Level 1 slab inspection", R.id.checkBox).performClick();
-        waitForText(select, "Selected count: 1");
+        waitForText(select, "Level 2 wall inspection");
         androidx.appcompat.widget.Toolbar bar = select.getView().findViewById(R.id.subtitle_toolbar);
         assertTrue(bar.getMenu().performIdentifierAction(R.id.checklist_download, 0));
-        Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
+        // Nothing ticked: the download is refused with the code's message, and the screen stays.
+        assertEquals(select.getString(app.res.StringIds.sync_in_progress_message),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(select.isAdded());
+        rowWith(select, "Checklist number format: 1 Level 1 slab inspection", R.id.checkBox).performClick();
+        rowWith(select, "Checklist number format: 2 Level 2 wall inspection", R.id.checkBox).performClick();
+        waitForText(select, "Selected count: 2");
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.checklist_download, 0));
+        Fragment downloaded = waitFor(() -> {
+            Fragment f = tabWithText(tabs, true, "Level 1 slab inspection");
+            return f != null && shownTexts(f.getView()).contains("Level 2 wall inspection") ? f : null;
+        });
         assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
+        assertTrue(rowWith(downloaded, "Checklist number format: 2 Level 2 wall inspection", R.id.actionIcon).isShown());
     }
 
     /**
@@ -538,15 +554,31 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54 (removal): the item's attachments row lists the document; Remove in the document's
-     * menu takes it off the item on the server.
+     * Job 54 (removal) and 56 (reopening): the item's attachments row lists the document; with the
+     * item's section completed, Remove in the document's menu asks to reopen the section, and
+     * Proceed reopens it and takes the document off the item on the server.
      */
     @Test
     public void documentRemovedFromChecklistItem() {
         androidx.recyclerview.widget.RecyclerView rows = attachDocument(server);
-        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_button).performClick());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.positive_button).performClick();
+        rows.scrollToPosition(0);
+        android.view.View complete = waitFor(() -> rows.findViewHolderForAdapterPosition(0)).itemView
+                .findViewById(R.id.complete_button);
+        waitFor(() -> complete.isEnabled() ? complete : null).performClick();
+        waitFor(() -> "Completed".equals(server.getStore().list("checklistSections:checklists-1001").get(0)
+                .getAsJsonObject("attributes").get("status").getAsString()) ? rows : null);
+        rows.scrollToPosition(1);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.action_button).performClick());
         removeDocument((MainActivity) rows.getContext());
+        android.app.Dialog reopen = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+        ((androidx.appcompat.app.AlertDialog) reopen).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
+        assertEquals("Not Completed", server.getStore().list("checklistSections:checklists-1001").get(0)
+                .getAsJsonObject("attributes").get("status").getAsString());
     }
 
     /** Remove in the menu of the first document on the attachments screen, confirmed. */
@@ -590,19 +622,24 @@ public class ChecklistsTest {
 
     /**
      * Job 57: a failed item's issue button opens the field issue create form over the checklist
-     * host (CREATE_FIELD_ISSUE); its save sends the issue, named after the item and carrying the
+     * host (CREATE_FIELD_ISSUE); its save sends one issue, with the title typed and carrying the
      * item's urn among its quality urns, to the server.
      */
     @Test
     public void createIssueFromFailedItem() {
         // A project chosen on the project screen is prepared there, with the user's issue permissions.
         BimDocsApplication application = (BimDocsApplication) RuntimeEnvironment.getApplication();
-        signIn(server);
+        MainActivity signedIn = signIn(server);
         waitFor(() -> "p-1001".equals(application.getAppComponent().projectSelector().selectedIdChanges()
                 .toBlocking().first()) ? application : null);
         app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(application);
         flags.setBoolean(app.settings2.FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
         flags.setBoolean(app.settings2.FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, true);
+        // The app is started again; the launcher clears the task, so the signed-in main screen ends.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(signedIn);
+        instrumentation.callActivityOnStop(signedIn);
+        instrumentation.callActivityOnDestroy(signedIn);
         android.app.Activity launcher = org.robolectric.Robolectric.buildActivity(
                 com.evrinex.bim.docs.ui.launcher.LauncherActivity.class).setup().get();
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
@@ -634,13 +671,109 @@ public class ChecklistsTest {
                     ? (app.issue.edit.IssueStatusFragment) f : null;
         });
         waitForText(form, "Formwork clean and oiled");
+        ((android.widget.EditText) form.getView().findViewById(R.id.title)).setText("Anchor bolts under-torqued at grid C4");
         form.getView().findViewById(R.id.details_header_section).performClick();
-        String created = waitFor(() -> {
-            java.util.List<?> all = server.getStore().list("issues:issues-1002");
-            return all.size() > 2 ? all.get(2).toString() : null;
+        com.google.gson.JsonObject created = waitFor(() -> {
+            java.util.List<com.google.gson.JsonObject> all = server.getStore().list("issues:issues-1002");
+            return all.size() > 2 ? all.get(2) : null;
         });
-        assertTrue(created, created.contains("Formwork clean and oiled") && created.contains("instance_item:"));
         waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
+        assertEquals(3, server.getStore().list("issues:issues-1002").size());
+        assertTrue(created.toString(), created.toString().contains("instance_item:"));
+        assertEquals("Anchor bolts under-torqued at grid C4", created.get("title").getAsString());
+    }
+
+    /**
+     * Job 56 (failed items): an answer the server refuses (the item is gone there) shows the sync
+     * error footer on the checklist's overview; the footer opens the failed-items screen, which
+     * lists the item under its section; its discard gives the item's row the server's value again.
+     */
+    @Test
+    public void failedItemReviewed() {
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ERROR_MESSAGING_ENABLED, true);
+        // A second section, "Reinforcement", with one item.
+        String container = "checklists-1001";
+        com.google.gson.JsonObject checklist = server.getStore().list("checklists:" + container).get(0);
+        com.google.gson.JsonObject section = server.getStore().list("checklistSections:" + container).get(0).deepCopy();
+        com.google.gson.JsonObject item = server.getStore().list("checklistItems:" + container).get(0).deepCopy();
+        section.addProperty("id", "section-rebar");
+        section.getAsJsonObject("attributes").addProperty("title", "Reinforcement");
+        section.getAsJsonObject("attributes").addProperty("index", 1);
+        section.getAsJsonObject("relationships").getAsJsonObject("items").getAsJsonArray("data").get(0)
+                .getAsJsonObject().addProperty("id", "item-rebar");
+        item.addProperty("id", "item-rebar");
+        item.getAsJsonObject("attributes").addProperty("title", "Rebar spacing checked");
+        item.getAsJsonObject("attributes").addProperty("sectionId", "section-rebar");
+        item.getAsJsonObject("attributes").addProperty("sectionIndex", 1);
+        checklist.getAsJsonObject("relationships").getAsJsonObject("sections").getAsJsonArray("data")
+                .add(com.google.gson.JsonParser.parseString("{\"id\":\"section-rebar\",\"type\":\"instance_sections\"}"));
+        server.getStore().put("checklists:" + container, checklist.get("id").getAsString(), checklist);
+        server.getStore().put("checklistSections:" + container, "section-rebar", section);
+        server.getStore().put("checklistItems:" + container, "item-rebar", item);
+        ChecklistFragment host = openChecklists(server);
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(host);
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        android.view.View row = waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            android.view.View title = findTextContaining(rows, "Rebar spacing checked");
+            while (title != null && title.findViewById(R.id.positive_button) == null) {
+                title = (android.view.View) title.getParent();
+            }
+            return title;
+        });
+        server.getStore().remove("checklistItems:" + container, "item-rebar");
+        row.findViewById(R.id.positive_button).performClick();
+        Fragment detail = items.getParentFragment();
+        assertTrue(((android.view.View) findText(detail.getView(), "Tab overview").getParent()).performClick());
+        android.view.View footer = waitFor(() -> {
+            android.view.View f = detail.getView().findViewById(app.res.ResourceIds.footerLayout);
+            return f.isShown() ? f : null;
+        });
+        server.getStore().put("checklistItems:" + container, "item-rebar", item);
+        footer.performClick();
+        MainActivity main = (MainActivity) host.requireActivity();
+        app.checklist.ui.ChecklistFailedItemsFragment failed = waitFor(() -> app.photos.PhotosTest.findInActivity(
+                main, app.checklist.ui.ChecklistFailedItemsFragment.class));
+        androidx.recyclerview.widget.RecyclerView list = failed.getView().findViewById(R.id.list_view);
+        String listed = waitFor(() -> {
+            if (list.getAdapter() != null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            String shown = shownTexts(list);
+            return shown.contains("Rebar spacing checked") ? shown : null;
+        });
+        assertTrue(listed, listed.indexOf("1. Reinforcement") < listed.indexOf("Rebar spacing checked"));
+        failed.getView().findViewById(R.id.title_view).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.isShown() ? null : list);
+        main.onBackPressed();
+        assertTrue(((android.view.View) findText(detail.getView(), "Tab items").getParent()).performClick());
+        waitFor(() -> {
+            android.view.View title = findTextContaining(rows, "Rebar spacing checked");
+            while (title != null && title.findViewById(R.id.positive_button) == null) {
+                title = (android.view.View) title.getParent();
+            }
+            return title != null && !title.findViewById(R.id.positive_button).isSelected()
+                    && !shownTexts(rows).contains("Checklist section progress template: 1, 1") ? title : null;
+        });
+    }
+
+    static android.view.View findTextContaining(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findTextContaining(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static <T extends Fragment> T dialogOf(androidx.fragment.app.FragmentManager fm, Class<T> type) {
