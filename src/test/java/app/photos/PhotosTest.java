@@ -161,15 +161,51 @@ public class PhotosTest {
     }
 
     /**
-     * Job 47: a photo taken with the camera for an issue is reviewed and sent from the review
-     * screen; it is then attached to the issue on the server.
+     * Job 47: a photo taken with the camera for an issue is reviewed, marked up (the review's menu
+     * opens the drawing screen, a stroke drawn there is saved onto the photo) and sent from the
+     * review screen; it is then attached to the issue on the server.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraPhotoReviewedAndSentIsAttachedToIssue() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openIssue(server, "Cracked slab on level 2");
-        String attachments = sendCameraPhoto(main, 1).toString();
+        shown(main, R.id.editor_action_button).performClick();
+        takePhoto(main);
+        app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+
+        // On a device the drawing screen is laid out by its first frame, before the photo is
+        // decoded for it; Robolectric draws its frames later, so the screen is laid out here as
+        // that first frame would.
+        review.getChildFragmentManager().registerFragmentLifecycleCallbacks(
+                new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, Fragment f, View v,
+                                                      android.os.Bundle savedInstanceState) {
+                        View decor = main.getWindow().getDecorView();
+                        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+                        decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
+                    }
+                }, false);
+        waitFor(() -> shadowOf(main).clickMenuItem(R.id.is_review_photo_add_markup) ? true : null);
+        app.markup.MarkupFragment drawing = waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class));
+        View image = drawing.getView().findViewById(R.id.image);
+        long now = android.os.SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, 1f, 1f, 0));
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0));
+        View save = drawing.getView().findViewById(R.id.save);
+        waitFor(() -> save.isEnabled() ? true : null);
+        save.performClick();
+        waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class) == null ? true : null);
+
+        review.getView().findViewById(R.id.add_button).performClick();
+        String attachments = waitFor(() -> {
+            List<?> all = server.getStore().list("issueAttachmentsV1:issues-1001");
+            return all.size() == 1 ? all : null;
+        }).toString();
         assertTrue(attachments, attachments.contains("issue-slab-1001"));
     }
 
