@@ -352,9 +352,8 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     /**
      * Returns true when the press was consumed. Checked in order: bottom-panel fragment, photo
-     * detail, sidebar or selection, unsaved pin, then the tool fragments. While no filter is
-     * active this always returns true, so the unsaved-pin and tool checks run only while a filter
-     * is active.
+     * detail, sidebar or selection, unsaved pin, then the tool fragments. While the panel is open
+     * this always returns true, so the unsaved-pin and tool checks run only while it is closed.
      */
     @Override
     public boolean handleBackPress(boolean shouldAnimate) {
@@ -372,7 +371,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
             return AppUtils2.notifyFragment(secondarySection, shouldAnimate);
         }
 
-        if (!presenter.isFilterActive()) {
+        if (presenter.isFilterActive()) {
             if (!AppUtils2.notifyChildFragmentByClass(this, SidebarFragment.class, shouldAnimate)) {
                 presenter.clearSelectionState();
             }

@@ -1834,6 +1834,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 }
                 case FINISHED:
                     getMvpView().hideMarkupFragment();
+                    // The markup screen's toolbar was the action bar: the viewer's toolbar and its
+                    // tool menu take over again.
+                    getMvpView().showToolbar();
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
                     viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);

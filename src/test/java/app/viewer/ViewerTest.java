@@ -93,12 +93,18 @@ public class ViewerTest {
 
     /**
      * Job 28: the markup tool opens the markup screen, which starts a layer in the viewer; Done
-     * asks the viewer for the drawn layer and the posted layer is created on the server.
+     * asks the viewer for the drawn layer and the posted layer is created on the server. The
+     * markup screen then closes with its message, and a second markup can be started (and left
+     * with Back).
      */
     @Test
+    @Config(shadows = ScriptLogWebView.class)
     public void markupDrawnOnSheetIsSavedToServer() {
+        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CREATE_MARKUP_ENABLED, true);
         ViewerActivity viewer = openSheetInViewer();
         WebView webView = webView(viewer);
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);
         assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.markup_menu_tool));
         View done = waitFor(() -> viewer.findViewById(com.evrinex.bim360.docs.R.id.primary_button));
         waitFor(() -> "createNewLayer()".equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
@@ -126,6 +132,22 @@ public class ViewerTest {
         byte[] svg = server.getStore().getObject(object.substring(0, object.indexOf('/')),
                 object.substring(object.indexOf('/') + 1)).data;
         assertEquals("<svg><path d='M0 0L9 9'/></svg>", new String(svg, java.nio.charset.StandardCharsets.UTF_8));
+
+        // Saved, the markup screen closes with its message, and a second markup can be started.
+        waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(),
+                com.evrinex.bim.docs.ui.viewer.markup.MarkupFragment.class) == null ? true : null);
+        assertEquals(viewer.getString(com.evrinex.bim360.docs.R.string.markupSavedMessage),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.markup_menu_tool));
+        waitFor(() -> viewer.findViewById(com.evrinex.bim360.docs.R.id.primary_button));
+        waitFor(() -> scripts.stream().filter("createNewLayer()"::equals).count() == 2 ? true : null);
+        // Back leaves the new, untouched markup screen.
+        viewer.onBackPressed();
+        waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(),
+                com.evrinex.bim.docs.ui.viewer.markup.MarkupFragment.class) == null ? true : null);
+        assertTrue(!viewer.isFinishing());
     }
 
     /**

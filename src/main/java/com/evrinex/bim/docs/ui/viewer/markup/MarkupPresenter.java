@@ -114,6 +114,8 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
                 break;
             case SAVED_TO_QUEUE:
                 getMvpView().dismissSavingDialog();
+                // The viewer shows the saved message and then closes the markup screen.
+                mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.NOTIFY_MESSAGE);
                 break;
             case SAVE_FAILED:
                 getMvpView().dismissSavingDialog();
