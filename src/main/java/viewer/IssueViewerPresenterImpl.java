@@ -171,6 +171,30 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .filter(mode -> mode.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW && isViewAttached())
                 .subscribe(mode -> getMvpView().setPushpinDraggable(mode.getSelectionId(), true),
                         error -> Logger.exception(error, "Viewer pin drag mode error")));
+        // The neighbour documents the viewer presenter works out for the page's request go to the
+        // page as its next and previous documents.
+        attachSubscription(documentNavigationPresenter.stateObservable()
+                .compose(AppUtils2.getIoMainTransformer())
+                .filter(state -> isViewAttached())
+                .subscribe(this::showNeighbourDocument,
+                        error -> Logger.exception(error, "Viewer document navigation error")));
+    }
+
+    /**
+     * A neighbour without a sheet (none in that direction) goes to the page as an empty document.
+     */
+    private void showNeighbourDocument(Pair<DocumentNavigationPresenter.NavigationState,
+            DocumentNavigationPresenter.SheetTarget> state) {
+        switch (state.first) {
+            case NEXT_DOCUMENT_AVAILABLE:
+                getMvpView().setNextSheet(state.second.getSheet());
+                break;
+            case PREV_DOCUMENT_AVAILABLE:
+                getMvpView().setPreviousSheet(state.second.getSheet());
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -92,6 +92,38 @@ public class ViewerTest {
     }
 
     /**
+     * Job 23, next and previous document: the page asks for the plan's neighbours in its folder,
+     * the viewer names the next plan's sheet (there is no previous one), and when the page asks
+     * for that document the viewer loads it and shows its name.
+     */
+    @Test
+    @Config(shadows = ScriptLogWebView.class)
+    public void viewerOffersAndOpensTheNextDocument() {
+        ViewerActivity viewer = openSheetInViewer();
+        WebView webView = webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        String nextGuid = viewableGuid("A-102 First Floor Plan.pdf", "A-102 First Floor Plan");
+
+        bridge(webView).prevNextDocumentsRequest();
+        String next = waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().orElse(null));
+        assertTrue(next, next.contains(nextGuid));
+        waitFor(() -> scripts.contains("updatePrevDocument(\"\",\"\")") ? true : null);
+
+        bridge(webView).changeDocumentRequired(next.substring(next.indexOf('"') + 1, next.indexOf('"', next.indexOf('"') + 1)), nextGuid);
+        waitFor(() -> scripts.stream().anyMatch(js -> js.startsWith("loadModel(") && js.contains(nextGuid)) ? true : null);
+        // The page's loadModel reports the model loaded and shown, as the stand-in page does.
+        bridge(webView).onViewerCreated();
+        bridge(webView).geometryLoaded();
+        bridge(webView).setLoadingProgress(2, 100);
+        bridge(webView).hideLoadingView();
+        String shown = waitFor(() -> {
+            String texts = shownTexts(viewer.getWindow().getDecorView());
+            return texts.contains("[A-102 First Floor Plan.pdf]") ? texts : null;
+        });
+        assertTrue(shown, !shown.contains("A-101"));
+    }
+
+    /**
      * Job 28: the markup tool opens the markup screen, which starts a layer in the viewer; Done
      * asks the viewer for the drawn layer and the posted layer is created on the server. The
      * markup screen then closes with its message, and a second markup can be started (and left
