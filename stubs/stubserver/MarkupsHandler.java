@@ -58,7 +58,8 @@ public class MarkupsHandler extends AreaHandler {
             attributes.addProperty("status", "private");
         }
         attributes.addProperty("closable", true);
-        attributes.add("permitted_statuses", arr("private", "published", "archived"));
+        // The statuses the markup can be moved to (the app offers publish and archive).
+        attributes.add("permitted_statuses", arr("published", "archived"));
         store.put(collection(call), str(markup, "id"), markup);
         call.json(201, obj("data", markup));
     }

@@ -13,8 +13,11 @@ import app.state.SelectionMode2;
 import app.state.ViewerState2;
 import app.sync.BaseIssuePresenter;
 import app.sync.DocumentNavigationPresenter;
+import app.sync.FilterDataProvider;
+import app.sync.FilterHelper;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.MarkupEditState;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 import app.util.AppUtils2;
@@ -23,6 +26,8 @@ import app.viewer.IssueViewerCallbacks;
 import com.evrinex.bim.docs.data.model.callout.CalloutType;
 import com.evrinex.bim.docs.data.model.callout.CalloutWrapperEntity;
 import com.evrinex.bim.docs.data.model.filter.FilterItem;
+import com.evrinex.bim.docs.data.model.filter.FilterListType;
+import com.evrinex.bim.docs.data.model.filter.FilterType;
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.BaseIssueAttributes;
@@ -34,6 +39,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.viewer.Manifest;
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.data.model.viewer.levels.Level;
+import com.evrinex.bim.docs.data.model.viewer.markup.MarkupEditActionData;
 import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartPropertiesSection;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode;
@@ -59,6 +65,7 @@ import java.util.List;
 import java.util.UUID;
 
 import R.BasePresenter;
+import rx.Subscription;
 import errors.ErrorInfo;
 import logging.Logger;
 
@@ -75,12 +82,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final IssueEditState issueEditState;
     private final IssueEditor issueEditor;
     private final MarkupSaveState markupSaveState;
+    private final MarkupEditState markupEditState;
     private final MeasureStateStore measureStateStore;
     private final DocumentNavigationPresenter documentNavigationPresenter;
     private final GeoRegionProvider geoRegionProvider;
     private final MarkupEntityFactory markupEntityFactory;
     private final MarkupState markupState;
     private final AppContextProvider resourceProvider;
+    private final FilterDataProvider filterDataProvider;
 
     @Nullable
     private String selectedIssueId;
@@ -100,6 +109,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private String selectedLayerGuid;
     @Nullable
     private String selectedMarkupGuid;
+    /**
+     * The markup whose deletion or status change the page was asked for; its answer sends the
+     * change to the queue.
+     */
+    @Nullable
+    private String requestedLayerGuid;
+    @Nullable
+    private Subscription markupFilterSubscription;
     private boolean markupViewActive = false;
     private boolean calibrationPanelOpen = false;
     private boolean calibrationValid = false;
@@ -116,23 +133,27 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     IssueEditState issueEditState,
                                     IssueEditor issueEditor,
                                     MarkupSaveState markupSaveState,
+                                    MarkupEditState markupEditState,
                                     MeasureStateStore measureStateStore,
                                     DocumentNavigationPresenter documentNavigationPresenter,
                                     GeoRegionProvider geoRegionProvider,
                                     MarkupEntityFactory markupEntityFactory,
                                     MarkupState markupState,
-                                    AppContextProvider resourceProvider) {
+                                    AppContextProvider resourceProvider,
+                                    FilterDataProvider filterDataProvider) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
         this.issueEditor = issueEditor;
         this.markupSaveState = markupSaveState;
+        this.markupEditState = markupEditState;
         this.measureStateStore = measureStateStore;
         this.documentNavigationPresenter = documentNavigationPresenter;
         this.geoRegionProvider = geoRegionProvider;
         this.markupEntityFactory = markupEntityFactory;
         this.markupState = markupState;
         this.resourceProvider = resourceProvider;
+        this.filterDataProvider = filterDataProvider;
     }
 
     @Override
@@ -159,6 +180,21 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .subscribe(this::completeMarkupRequest,
                         error -> Logger.exception(error, "Viewer markup request error")));
         subscribeMarkupStyles();
+        // A markup chosen in the app (a row of the markups list) is selected on the page.
+        attachSubscription(viewerState.getSelectedMarkup()
+                .compose(AppUtils2.getIoMainTransformer())
+                .filter(selection -> selection.isInternal() && isViewAttached()
+                        && !"$$$_NO_SELECTION".equals(selection.getSelectedMarkupId()))
+                .subscribe(selection -> getMvpView().selectMarkupLayer(layerIds(selection.getSelectedMarkupId())),
+                        error -> Logger.exception(error, "Viewer markup selection error")));
+        // A markup deletion or status change asks the page first (LMV_ASK_REQUEST); the page's
+        // answer (onLayerChanged) sends the change to the queue.
+        attachSubscription(markupEditState.getStateObservable()
+                .filter(state -> state == MarkupEditState.State2.LMV_ASK_REQUEST)
+                .compose(AppUtils2.getIoMainTransformer())
+                .filter(state -> isViewAttached() && markupEditState.getEditAction() != null)
+                .subscribe(state -> askMarkupLayerChange(markupEditState.getEditAction()),
+                        error -> Logger.exception(error, "Viewer markup edit error")));
         // The issue tool's pin mode starts a pushpin of the chosen issue type in the viewer, which
         // answers with the placed pushpin (onPushPinCreated).
         attachSubscription(viewerState.getNavigationTarget()
@@ -252,6 +288,32 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         getMvpView().showModel(sheet.urn(), sheet.guid(), file.urn(), null, geoRegionProvider.getRegion(),
                 file.fileName(), sheet.type(), sheets.size() > 1, null, file.currentVersionUrn(), false,
                 null, sheet.guid(), false, level != null ? level.getIndex() : 0, sheetIndex, 0);
+    }
+
+    private static String layerIds(String markupId) {
+        JsonArray ids = new JsonArray();
+        ids.add(markupId);
+        return ids.toString();
+    }
+
+    private void askMarkupLayerChange(MarkupEditActionData editAction) {
+        String markupId = editAction.getMarkup().id();
+        switch (editAction.getAction()) {
+            case DELETE:
+                requestedLayerGuid = markupId;
+                getMvpView().deleteMarkupLayer(layerIds(markupId));
+                break;
+            case ARCHIVE:
+                requestedLayerGuid = markupId;
+                getMvpView().archiveMarkupLayer(layerIds(markupId));
+                break;
+            case PUBLISH:
+                requestedLayerGuid = markupId;
+                getMvpView().publishMarkupLayer(markupId);
+                break;
+            default:
+                break;
+        }
     }
 
     private void completeMarkupRequest(MarkupRequestData request) {
@@ -474,6 +536,17 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         if (isViewAttached()) {
             getMvpView().setAllMarkupsVisibility(
                     viewerState.getCurrentMarkupVisibility() != ViewerState2.MarkupVisibility.HIDDEN);
+            // The markup filter's creators narrow the markups the page shows, now and as the
+            // filter changes.
+            AppUtils2.unsubscribeQuietly(markupFilterSubscription);
+            markupFilterSubscription = filterDataProvider.fetchFilters(FilterListType.MARKUP,
+                    viewerState.getFile().projectId())
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .filter(filters -> isViewAttached())
+                    .subscribe(filters -> getMvpView().filterMarkupsByCreator(
+                            FilterHelper.findFilterValues(filters, FilterType.CREATED_BY).toArray(new String[0])),
+                            error -> Logger.exception(error, "Viewer markup filter error"));
+            attachSubscription(markupFilterSubscription);
         }
     }
 
@@ -513,6 +586,11 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     public void onLayerChanged(String guid) {
         selectedLayerGuid = guid;
         markupSaveState.setDirtyAndFinished(true, false);
+        // The page has deleted, archived or published the layer it was asked to.
+        if (guid != null && guid.equals(requestedLayerGuid)) {
+            requestedLayerGuid = null;
+            markupEditState.emitState(MarkupEditState.State2.SAVE_TO_QUEUE);
+        }
     }
 
     @Override

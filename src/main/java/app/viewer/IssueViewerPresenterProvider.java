@@ -5,8 +5,10 @@ import app.assignee.GeoRegionProvider;
 import app.state.IssueCreationStore;
 import app.state.ViewerState2;
 import app.sync.DocumentNavigationPresenter;
+import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.MarkupEditState;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 
@@ -28,35 +30,41 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<IssueEditState> issueEditStateProvider;
   private final Provider<IssueEditor> issueEditorProvider;
   private final Provider<MarkupSaveState> markupSaveStateProvider;
+  private final Provider<MarkupEditState> markupEditStateProvider;
   private final Provider<MeasureStateStore> measureStateStoreProvider;
   private final Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider;
   private final Provider<GeoRegionProvider> geoRegionProviderProvider;
   private final Provider<MarkupEntityFactory> markupEntityFactoryProvider;
   private final Provider<MarkupState> markupStateProvider;
   private final Provider<AppContextProvider> resourceProviderProvider;
+  private final Provider<FilterDataProvider> filterDataProviderProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
       Provider<IssueEditState> issueEditStateProvider,
       Provider<IssueEditor> issueEditorProvider,
       Provider<MarkupSaveState> markupSaveStateProvider,
+      Provider<MarkupEditState> markupEditStateProvider,
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
       Provider<MarkupState> markupStateProvider,
-      Provider<AppContextProvider> resourceProviderProvider) {
+      Provider<AppContextProvider> resourceProviderProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
     this.issueEditorProvider = issueEditorProvider;
     this.markupSaveStateProvider = markupSaveStateProvider;
+    this.markupEditStateProvider = markupEditStateProvider;
     this.measureStateStoreProvider = measureStateStoreProvider;
     this.documentNavigationPresenterProvider = documentNavigationPresenterProvider;
     this.geoRegionProviderProvider = geoRegionProviderProvider;
     this.markupEntityFactoryProvider = markupEntityFactoryProvider;
     this.markupStateProvider = markupStateProvider;
     this.resourceProviderProvider = resourceProviderProvider;
+    this.filterDataProviderProvider = filterDataProviderProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -64,35 +72,37 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<IssueEditState> issueEditStateProvider,
       Provider<IssueEditor> issueEditorProvider,
       Provider<MarkupSaveState> markupSaveStateProvider,
+      Provider<MarkupEditState> markupEditStateProvider,
       Provider<MeasureStateStore> measureStateStoreProvider,
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<GeoRegionProvider> geoRegionProviderProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
       Provider<MarkupState> markupStateProvider,
-      Provider<AppContextProvider> resourceProviderProvider) {
+      Provider<AppContextProvider> resourceProviderProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
-        issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, measureStateStoreProvider,
-        documentNavigationPresenterProvider, geoRegionProviderProvider, markupEntityFactoryProvider,
-        markupStateProvider, resourceProviderProvider);
+        issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, markupEditStateProvider,
+        measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProviderProvider,
+        markupEntityFactoryProvider, markupStateProvider, resourceProviderProvider, filterDataProviderProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
       IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
-      MarkupSaveState markupSaveState, MeasureStateStore measureStateStore,
+      MarkupSaveState markupSaveState, MarkupEditState markupEditState, MeasureStateStore measureStateStore,
       DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,
       MarkupEntityFactory markupEntityFactory, MarkupState markupState,
-      AppContextProvider resourceProvider) {
+      AppContextProvider resourceProvider, FilterDataProvider filterDataProvider) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
-        markupSaveState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
-        markupEntityFactory, markupState, resourceProvider);
+        markupSaveState, markupEditState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
+        markupEntityFactory, markupState, resourceProvider, filterDataProvider);
   }
 
   @Override
   public IssueViewerPresenter get() {
     return newInstance(viewerStateProvider.get(), issueCreationStoreProvider.get(),
         issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
-        measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
+        markupEditStateProvider.get(), measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
         geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get(),
-        resourceProviderProvider.get());
+        resourceProviderProvider.get(), filterDataProviderProvider.get());
   }
 }

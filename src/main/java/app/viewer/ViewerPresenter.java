@@ -2275,6 +2275,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void showMarkupsLoading() {
         getMvpView().openMarkups();
+        // The markups list mode opens the sidebar drawer the list is in.
+        viewerState.setNavigationTarget(SelectionMode2.markupsList);
     }
 
     public void onMarkupPinSelected() {

@@ -183,24 +183,88 @@ public class ViewerTest {
     }
 
     /**
-     * Job 30: the viewer's markups list (menu Edit markups, in the sidebar) fetches the document's
-     * markups from the server on a pull and lists them.
+     * Job 30: the viewer's markups list (menu Edit markups) opens in the sidebar drawer, fetches
+     * the document's markups from the server on a pull and lists them; a row selects its markup
+     * on the page, and a card's status menu archives one markup and deletes another (the page
+     * is asked first and answers), each reaching the server.
      */
     @Test
+    @Config(shadows = ScriptLogWebView.class)
     public void markupsListShowsTheDocumentsMarkups() {
         seedMarkup("markup-seeded", "Level 1 cloud");
+        seedMarkup("markup-draft", "Stair note");
+        com.google.gson.JsonObject draft = server.getStore().get("markups:issues-1001", "markup-draft");
+        draft.getAsJsonObject("attributes").addProperty("status", "private");
+        server.getStore().put("markups:issues-1001", "markup-draft", draft);
         ViewerActivity viewer = openSheetInViewer();
+        WebView webView = webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
         assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.modify_markups));
         markup.MarkupListFragment list = waitFor(() -> {
             markup.MarkupListFragment shown = find(viewer.getSupportFragmentManager().getFragments(), markup.MarkupListFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
+        drawerOpened(viewer);
         pullToRefresh(list.getView().findViewById(com.evrinex.bim360.docs.R.id.refresh_layout));
         RecyclerView rows = list.getView().findViewById(com.evrinex.bim360.docs.R.id.recycler_view);
-        View row = waitFor(() -> rows.getChildCount() > 0 ? rows.getChildAt(0) : null);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = waitFor(() -> rowWith(rows, "Level 1 cloud"));
+        assertEquals(2, rows.getAdapter().getItemCount());
         String shown = texts(row);
-        assertTrue(shown, shown.contains("[Level 1 cloud]") && shown.contains("Sam Field"));
+        assertTrue(shown, shown.contains("Sam Field"));
+
+        row.performClick();
+        waitFor(() -> scripts.contains("selectLayer(\"[\\\"markup-seeded\\\"]\")") ? true : null);
+
+        // Archive from the card's status menu; the page archives the layer and says so.
+        pickMarkupAction(row, markup.MarkupAction.ARCHIVE);
+        confirmLatestDialog();
+        waitFor(() -> scripts.contains("archiveLayer(\"[\\\"markup-seeded\\\"]\")") ? true : null);
+        bridge(webView).onArchiveLayer("{\"layerName\":\"Level 1 cloud\",\"timestamp\":1,\"guid\":\"markup-seeded\"}");
+        waitFor(() -> "archived".equals(server.getStore().get("markups:issues-1001", "markup-seeded")
+                .getAsJsonObject("attributes").get("status").getAsString()) ? true : null);
+
+        // Delete the private one from its status menu, confirmed; the page deletes the layer.
+        pickMarkupAction(waitFor(() -> rowWith(rows, "Stair note")), markup.MarkupAction.DELETE);
+        confirmLatestDialog();
+        waitFor(() -> scripts.contains("deleteLayer(\"[\\\"markup-draft\\\"]\")") ? true : null);
+        bridge(webView).onDeleteLayer("{\"layerName\":\"Stair note\",\"guid\":\"markup-draft\"}");
+        waitFor(() -> server.getStore().get("markups:issues-1001", "markup-draft") == null ? true : null);
+    }
+
+    /** Waits for the sidebar drawer to slide open, as it does while the screen is drawn frame by frame. */
+    static void drawerOpened(ViewerActivity viewer) {
+        com.evrinex.bim.docs.ui.viewer.drawer.ViewerDrawerLayout drawer = viewer.findViewById(com.evrinex.bim360.docs.R.id.drawer);
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpened() ? true : null;
+        });
+    }
+
+    /** Opens a markup card's status menu and picks the action there. */
+    static void pickMarkupAction(View card, markup.MarkupAction action) {
+        View menu = waitFor(() -> {
+            View m = card.findViewById(com.evrinex.bim360.docs.R.id.action_menu);
+            return m != null && m.getVisibility() == View.VISIBLE ? m : null;
+        });
+        menu.performClick();
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        android.widget.ListAdapter actions = popup.getListView().getAdapter();
+        for (int i = 0; i < actions.getCount(); i++) {
+            if (((markup.MarkupActionSpinnerItem) actions.getItem(i)).getAction() == action) {
+                popup.performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + action + " in the markup's menu");
+    }
+
+    static void confirmLatestDialog() {
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown instanceof androidx.appcompat.app.AlertDialog && shown.isShowing()
+                    ? (androidx.appcompat.app.AlertDialog) shown : null;
+        });
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
@@ -318,6 +382,10 @@ public class ViewerTest {
         attributes.addProperty("created_at", now);
         attributes.addProperty("updated_at", now);
         attributes.add("markup_metadata", new com.google.gson.JsonObject());
+        com.google.gson.JsonArray statuses = new com.google.gson.JsonArray();
+        statuses.add("published");
+        statuses.add("archived");
+        attributes.add("permitted_statuses", statuses);
         com.google.gson.JsonObject urns = new com.google.gson.JsonObject();
         server.getStore().putObject("container-issues-1001", id + ".svg",
                 "<svg/>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "image/svg+xml");

@@ -115,10 +115,12 @@ public class ViewerToolsTest {
 
     /**
      * Job 33: with filters on, the markups list's filter bar opens the filter panel; picking Sam
-     * Field under "created by" leaves only his markup in the list. (The panel's button under
-     * filterApplyButton clears the filters: it is enabled while any is set.)
+     * Field under "created by" leaves only his markup in the list, and the page is told to show
+     * only his markups. (The panel's button under filterApplyButton clears the filters: it is
+     * enabled while any is set.)
      */
     @Test
+    @Config(shadows = ScriptLogWebView.class)
     public void markupsFilteredByCreator() {
         app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication());
         flags.setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
@@ -128,15 +130,35 @@ public class ViewerToolsTest {
         com.google.gson.JsonObject other = way.server.getStore().get("markups:issues-1001", "markup-other");
         other.getAsJsonObject("attributes").addProperty("created_by", "OX-SOMEONE-ELSE");
         way.server.getStore().put("markups:issues-1001", "markup-other", other);
+        // Its creator is another member of the project.
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("id", "user-ria");
+        member.addProperty("name", "Ria Site");
+        member.addProperty("oxygen_id", "OX-SOMEONE-ELSE");
+        member.addProperty("extra_project_id", "p-1001");
+        member.addProperty("project_status", "active");
+        com.google.gson.JsonObject company = new com.google.gson.JsonObject();
+        company.addProperty("name", "Stand-in Builders");
+        member.add("company", company);
+        way.server.getStore().put("projectUsers:p-1001", "user-ria", member);
         ViewerActivity viewer = way.openSheetInViewer();
+        WebView webView = ViewerTest.webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        // The page's markup tool is loaded: it shows the markups of every creator.
+        ViewerTest.bridge(webView).onMarkupToolLoaded();
+        waitFor(() -> scripts.contains("filterMarkupsByCreator(\"[]\")") ? true : null);
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.modify_markups));
         markup.MarkupListFragment list = waitFor(() -> {
             markup.MarkupListFragment shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), markup.MarkupListFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
+        ViewerTest.drawerOpened(viewer);
         ViewerTest.pullToRefresh(list.getView().findViewById(R.id.refresh_layout));
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
+        // The other creator's card names him.
+        String card = ViewerTest.texts(waitFor(() -> ViewerTest.rowWith(rows, "Roof note")));
+        assertTrue(card, card.contains("Ria Site") && !card.contains("null"));
 
         list.getView().findViewById(R.id.retry_layout).performClick();
         app.filter.FilterFragment<?, ?> filter = waitFor(() -> {
@@ -148,6 +170,7 @@ public class ViewerToolsTest {
         waitFor(() -> ViewerTest.rowWith(filter.getView(), "Sam Field")).performClick();
         String shown = waitFor(() -> rows.getAdapter().getItemCount() == 1 ? ViewerTest.texts(rows) : null);
         assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Roof note"));
+        waitFor(() -> scripts.contains("filterMarkupsByCreator(\"[\\\"OX-SAMFIELD\\\"]\")") ? true : null);
     }
 
     /**
