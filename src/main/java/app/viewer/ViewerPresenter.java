@@ -1834,6 +1834,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 }
                 case FINISHED:
                     getMvpView().hideMarkupFragment();
+                    // The markup screen's toolbar was the action bar: the viewer's toolbar and its
+                    // tool menu take over again.
+                    getMvpView().showToolbar();
                     viewerState.setNavigationTarget(SelectionMode2.none);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
                     viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
@@ -2272,6 +2275,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void showMarkupsLoading() {
         getMvpView().openMarkups();
+        // The markups list mode opens the sidebar drawer the list is in.
+        viewerState.setNavigationTarget(SelectionMode2.markupsList);
     }
 
     public void onMarkupPinSelected() {

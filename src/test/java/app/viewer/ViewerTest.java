@@ -92,13 +92,51 @@ public class ViewerTest {
     }
 
     /**
-     * Job 28: the markup tool opens the markup screen, which starts a layer in the viewer; Done
-     * asks the viewer for the drawn layer and the posted layer is created on the server.
+     * Job 23, next and previous document: the page asks for the plan's neighbours in its folder,
+     * the viewer names the next plan's sheet (there is no previous one), and when the page asks
+     * for that document the viewer loads it and shows its name.
      */
     @Test
-    public void markupDrawnOnSheetIsSavedToServer() {
+    @Config(shadows = ScriptLogWebView.class)
+    public void viewerOffersAndOpensTheNextDocument() {
         ViewerActivity viewer = openSheetInViewer();
         WebView webView = webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        String nextGuid = viewableGuid("A-102 First Floor Plan.pdf", "A-102 First Floor Plan");
+
+        bridge(webView).prevNextDocumentsRequest();
+        String next = waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().orElse(null));
+        assertTrue(next, next.contains(nextGuid));
+        waitFor(() -> scripts.contains("updatePrevDocument(\"\",\"\")") ? true : null);
+
+        bridge(webView).changeDocumentRequired(next.substring(next.indexOf('"') + 1, next.indexOf('"', next.indexOf('"') + 1)), nextGuid);
+        waitFor(() -> scripts.stream().anyMatch(js -> js.startsWith("loadModel(") && js.contains(nextGuid)) ? true : null);
+        // The page's loadModel reports the model loaded and shown, as the stand-in page does.
+        bridge(webView).onViewerCreated();
+        bridge(webView).geometryLoaded();
+        bridge(webView).setLoadingProgress(2, 100);
+        bridge(webView).hideLoadingView();
+        String shown = waitFor(() -> {
+            String texts = shownTexts(viewer.getWindow().getDecorView());
+            return texts.contains("[A-102 First Floor Plan.pdf]") ? texts : null;
+        });
+        assertTrue(shown, !shown.contains("A-101"));
+    }
+
+    /**
+     * Job 28: the markup tool opens the markup screen, which starts a layer in the viewer; Done
+     * asks the viewer for the drawn layer and the posted layer is created on the server. The
+     * markup screen then closes with its message, and a second markup can be started (and left
+     * with Back).
+     */
+    @Test
+    @Config(shadows = ScriptLogWebView.class)
+    public void markupDrawnOnSheetIsSavedToServer() {
+        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CREATE_MARKUP_ENABLED, true);
+        ViewerActivity viewer = openSheetInViewer();
+        WebView webView = webView(viewer);
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);
         assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.markup_menu_tool));
         View done = waitFor(() -> viewer.findViewById(com.evrinex.bim360.docs.R.id.primary_button));
         waitFor(() -> "createNewLayer()".equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
@@ -126,27 +164,107 @@ public class ViewerTest {
         byte[] svg = server.getStore().getObject(object.substring(0, object.indexOf('/')),
                 object.substring(object.indexOf('/') + 1)).data;
         assertEquals("<svg><path d='M0 0L9 9'/></svg>", new String(svg, java.nio.charset.StandardCharsets.UTF_8));
+
+        // Saved, the markup screen closes with its message, and a second markup can be started.
+        waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(),
+                com.evrinex.bim.docs.ui.viewer.markup.MarkupFragment.class) == null ? true : null);
+        assertEquals(viewer.getString(com.evrinex.bim360.docs.R.string.markupSavedMessage),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.markup_menu_tool));
+        waitFor(() -> viewer.findViewById(com.evrinex.bim360.docs.R.id.primary_button));
+        waitFor(() -> scripts.stream().filter("createNewLayer()"::equals).count() == 2 ? true : null);
+        // Back leaves the new, untouched markup screen.
+        viewer.onBackPressed();
+        waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(),
+                com.evrinex.bim.docs.ui.viewer.markup.MarkupFragment.class) == null ? true : null);
+        assertTrue(!viewer.isFinishing());
     }
 
     /**
-     * Job 30: the viewer's markups list (menu Edit markups, in the sidebar) fetches the document's
-     * markups from the server on a pull and lists them.
+     * Job 30: the viewer's markups list (menu Edit markups) opens in the sidebar drawer, fetches
+     * the document's markups from the server on a pull and lists them; a row selects its markup
+     * on the page, and a card's status menu archives one markup and deletes another (the page
+     * is asked first and answers), each reaching the server.
      */
     @Test
+    @Config(shadows = ScriptLogWebView.class)
     public void markupsListShowsTheDocumentsMarkups() {
         seedMarkup("markup-seeded", "Level 1 cloud");
+        seedMarkup("markup-draft", "Stair note");
+        com.google.gson.JsonObject draft = server.getStore().get("markups:issues-1001", "markup-draft");
+        draft.getAsJsonObject("attributes").addProperty("status", "private");
+        server.getStore().put("markups:issues-1001", "markup-draft", draft);
         ViewerActivity viewer = openSheetInViewer();
+        WebView webView = webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
         assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.modify_markups));
         markup.MarkupListFragment list = waitFor(() -> {
             markup.MarkupListFragment shown = find(viewer.getSupportFragmentManager().getFragments(), markup.MarkupListFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
+        drawerOpened(viewer);
         pullToRefresh(list.getView().findViewById(com.evrinex.bim360.docs.R.id.refresh_layout));
         RecyclerView rows = list.getView().findViewById(com.evrinex.bim360.docs.R.id.recycler_view);
-        View row = waitFor(() -> rows.getChildCount() > 0 ? rows.getChildAt(0) : null);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = waitFor(() -> rowWith(rows, "Level 1 cloud"));
+        assertEquals(2, rows.getAdapter().getItemCount());
         String shown = texts(row);
-        assertTrue(shown, shown.contains("[Level 1 cloud]") && shown.contains("Sam Field"));
+        assertTrue(shown, shown.contains("Sam Field"));
+
+        row.performClick();
+        waitFor(() -> scripts.contains("selectLayer(\"[\\\"markup-seeded\\\"]\")") ? true : null);
+
+        // Archive from the card's status menu; the page archives the layer and says so.
+        pickMarkupAction(row, markup.MarkupAction.ARCHIVE);
+        confirmLatestDialog();
+        waitFor(() -> scripts.contains("archiveLayer(\"[\\\"markup-seeded\\\"]\")") ? true : null);
+        bridge(webView).onArchiveLayer("{\"layerName\":\"Level 1 cloud\",\"timestamp\":1,\"guid\":\"markup-seeded\"}");
+        waitFor(() -> "archived".equals(server.getStore().get("markups:issues-1001", "markup-seeded")
+                .getAsJsonObject("attributes").get("status").getAsString()) ? true : null);
+
+        // Delete the private one from its status menu, confirmed; the page deletes the layer.
+        pickMarkupAction(waitFor(() -> rowWith(rows, "Stair note")), markup.MarkupAction.DELETE);
+        confirmLatestDialog();
+        waitFor(() -> scripts.contains("deleteLayer(\"[\\\"markup-draft\\\"]\")") ? true : null);
+        bridge(webView).onDeleteLayer("{\"layerName\":\"Stair note\",\"guid\":\"markup-draft\"}");
+        waitFor(() -> server.getStore().get("markups:issues-1001", "markup-draft") == null ? true : null);
+    }
+
+    /** Waits for the sidebar drawer to slide open, as it does while the screen is drawn frame by frame. */
+    static void drawerOpened(ViewerActivity viewer) {
+        com.evrinex.bim.docs.ui.viewer.drawer.ViewerDrawerLayout drawer = viewer.findViewById(com.evrinex.bim360.docs.R.id.drawer);
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpened() ? true : null;
+        });
+    }
+
+    /** Opens a markup card's status menu and picks the action there. */
+    static void pickMarkupAction(View card, markup.MarkupAction action) {
+        View menu = waitFor(() -> {
+            View m = card.findViewById(com.evrinex.bim360.docs.R.id.action_menu);
+            return m != null && m.getVisibility() == View.VISIBLE ? m : null;
+        });
+        menu.performClick();
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        android.widget.ListAdapter actions = popup.getListView().getAdapter();
+        for (int i = 0; i < actions.getCount(); i++) {
+            if (((markup.MarkupActionSpinnerItem) actions.getItem(i)).getAction() == action) {
+                popup.performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + action + " in the markup's menu");
+    }
+
+    static void confirmLatestDialog() {
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown instanceof androidx.appcompat.app.AlertDialog && shown.isShowing()
+                    ? (androidx.appcompat.app.AlertDialog) shown : null;
+        });
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
@@ -264,6 +382,10 @@ public class ViewerTest {
         attributes.addProperty("created_at", now);
         attributes.addProperty("updated_at", now);
         attributes.add("markup_metadata", new com.google.gson.JsonObject());
+        com.google.gson.JsonArray statuses = new com.google.gson.JsonArray();
+        statuses.add("published");
+        statuses.add("archived");
+        attributes.add("permitted_statuses", statuses);
         com.google.gson.JsonObject urns = new com.google.gson.JsonObject();
         server.getStore().putObject("container-issues-1001", id + ".svg",
                 "<svg/>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "image/svg+xml");
