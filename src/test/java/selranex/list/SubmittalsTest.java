@@ -67,12 +67,44 @@ public class SubmittalsTest {
 
     @Test
     public void drawerItemListsSubmittals() {
+        seedSubmittal(2, "Roof membrane samples", 1, "Normal");
+        seedSubmittal(3, "Anchor bolt layout", 2, "High");
         SelranexManagerFragment host = openSubmittals(server);
         View row = waitFor(() -> rowWithText(host.getView(), "Curtain wall shop drawings"));
         String shown = shownTexts(row);
         System.out.println("Submittal row: " + shown);
         // The seeded submittal with its number and spec section.
         assertTrue(shown, shown.contains("1, 08 44 13 Curtain wall shop drawings"));
+        // The three submittals are three rows, one under another, each within the list.
+        RecyclerView list = (RecyclerView) row.getParent();
+        waitFor(() -> list.getChildCount() == 3 ? Boolean.TRUE : null);
+        for (int i = 0; i < 3; i++) {
+            View r = list.getChildAt(i);
+            assertTrue("row " + i + " at " + r.getTop() + ".." + r.getBottom() + " of " + list.getHeight(),
+                    r.getHeight() > 0 && r.getBottom() <= list.getHeight() && (i == 0 || r.getTop() >= list.getChildAt(i - 1).getBottom()));
+            // Its texts one under another, none over another.
+            int bottom = 0;
+            for (android.widget.TextView text : shownTextViews(r, new java.util.ArrayList<>())) {
+                int top = 0;
+                for (View v = text; v != r; v = (View) v.getParent()) {
+                    top += v.getTop();
+                }
+                assertTrue(text.getText() + " at " + top + ", over the text above it (to " + bottom + ")", top >= bottom);
+                bottom = top + text.getHeight();
+            }
+        }
+    }
+
+    /** The shown, non-empty texts under view, in layout order. */
+    private static java.util.List<android.widget.TextView> shownTextViews(View view, java.util.List<android.widget.TextView> found) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().length() > 0) {
+            found.add((android.widget.TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTextViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     @Test
