@@ -679,11 +679,12 @@ class OfflineSyncCoordinator(
                     // Recovery and its own errors are handled inside this flatMap, so one failed
                     // record never ends the outer stream.
                     offlineFilesDatabaseHelper
-                        .getPendingOssDownloadRecords(record.projectId)
+                        .getOssDownloadRecordForAttachment(record.projectId, record.id)
+                        .toFlowable()
                         .toRxV1Observable()
                         .first()
-                        .switchMap { r: OssFileDownloadRecord ->
-                            if (r.getDownloadStatus() == DownloadStatus.DOWNLOADING) {
+                        .switchMap { r: OssFileDownloadRecord? ->
+                            if (r?.getDownloadStatus() == DownloadStatus.DOWNLOADING) {
                                 // The re-read record is set to FAILED only if it is still
                                 // DOWNLOADING.
                                 offlineFilesDatabaseHelper.insertOssDownloadRecord(r.setDownloadStatus(DownloadStatus.FAILED))

@@ -107,9 +107,28 @@ public class SubmittalsTest {
         return found;
     }
 
+    /**
+     * Job 74: the detail shows the official response with its attachment on screen; a failed
+     * download offers retry, and the downloaded file opens in the app that views it.
+     */
     @Test
     public void submittalDetailShowsResponseAndAttachment() {
         respondWithAttachment();
+        org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
+        android.content.ComponentName pdfApp = new android.content.ComponentName("com.example.pdf", "com.example.pdf.ViewActivity");
+        org.robolectric.shadows.ShadowPackageManager packages =
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(pdfApp);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("content");
+        try {
+            filter.addDataType("application/pdf");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        packages.addIntentFilterForActivity(pdfApp, filter);
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         SelranexManagerFragment host = openSubmittals(server);
         waitFor(() -> rowWithText(host.getView(), "Curtain wall shop drawings")).performClick();
         SelranexDetailsFragment detail = waitFor(() -> {
@@ -129,6 +148,26 @@ public class SubmittalsTest {
         assertTrue(shown, shown.contains("[Shop drawings for review]"));
         assertTrue(shown, shown.contains("08 44 13, Glazed curtain walls"));
         assertTrue(shown, shown.contains("[Approved]") && shown.contains("[Approved as noted]"));
+        // The attachment's row takes room on the screen.
+        ViewGroup attachments = detail.getView().findViewById(R.id.selranexDetailsOfficialResponseAttachmentsContainer);
+        View name = attachments.getChildAt(0).findViewById(R.id.fileName);
+        assertTrue("attachment name " + name.getWidth() + "x" + name.getHeight(), name.getWidth() > 0 && name.getHeight() > 0);
+
+        // The file is not on the server yet: its download fails and offers retry.
+        attachments.getChildAt(0).performClick();
+        String download = RuntimeEnvironment.getApplication().getString(R.string.label_download_btn);
+        waitFor(() -> shownTexts(attachments).contains("[" + RuntimeEnvironment.getApplication().getString(R.string.download_failed) + "]")
+                && shownTexts(attachments).contains("[" + download + "]") ? Boolean.TRUE : null);
+        server.getStore().putObject("wip.dm.prod", "att-1.pdf", "%PDF-1.4".getBytes(), "application/pdf");
+        attachments.getChildAt(0).findViewById(R.id.downloadBtn).performClick();
+        waitFor(() -> shownTexts(attachments).contains("[" + RuntimeEnvironment.getApplication().getString(R.string.label_actions_btn) + "]") ? Boolean.TRUE : null);
+        // Downloaded, it opens from the list.
+        attachments.getChildAt(0).performClick();
+        android.content.Intent view = waitFor(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(detail.getActivity()).getNextStartedActivity();
+            return next != null && android.content.Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertTrue(view.toString(), "application/pdf".equals(view.getType()) && view.getData().toString().endsWith("details.pdf"));
     }
 
     /** Job 73: the list's filter button opens the filters; a status and a priority picked there narrow the list. */
@@ -180,7 +219,7 @@ public class SubmittalsTest {
         server.getStore().put("submittals:" + CONTAINER, "submittal-" + number, item);
     }
 
-    /** The seeded submittal gets an official response with one attachment of its revision. */
+    /** The seeded submittal gets an official response with one attachment of its revision (its file not stored yet). */
     private void respondWithAttachment() {
         JsonObject item = new JsonObject();
         item.addProperty("id", "submittal-1001");
@@ -195,6 +234,7 @@ public class SubmittalsTest {
         attachment.addProperty("created_at", "2026-12-10T10:00:00.000Z");
         attachment.addProperty("created_by", "user-1");
         attachment.addProperty("name", "Curtain wall details.pdf");
+        attachment.addProperty("upload_urn", "urn:adsk.objects:os.object:wip.dm.prod/att-1.pdf");
         attachment.addProperty("revision", 0);
         attachment.addProperty("is_review", false);
         attachment.addProperty("is_response", true);
