@@ -90,7 +90,7 @@ public class RfisHandler extends AreaHandler {
             store.put(collection, call.param(1), rfi);
         }
         changeset(call, call.param(1), "update", before, requestAttributes(call.bodyObject()));
-        call.ok(rfi);
+        call.ok(withPermittedActions(call.param(0), List.of(rfi)).get(0));
     }
 
     /**
@@ -194,24 +194,29 @@ public class RfisHandler extends AreaHandler {
         List<JsonObject> answered = new java.util.ArrayList<>();
         for (JsonObject rfi : rfis) {
             JsonObject copy = rfi.deepCopy();
-            copy.add("permittedActions", permittedActions(assignees));
+            copy.add("permittedActions", permittedActions(str(rfi, "status"), assignees));
             answered.add(copy);
         }
         return answered;
     }
 
     private static JsonObject permittedActions() {
-        return permittedActions(new JsonArray());
+        return permittedActions(null, new JsonArray());
     }
 
-    private static JsonObject permittedActions(JsonArray assignees) {
+    /** A draft is sent to a manager (submitted) and a submitted RFI to a reviewer (open): each step names its assignees. */
+    private static JsonObject permittedActions(String status, JsonArray assignees) {
         JsonArray statuses = new JsonArray();
         for (String s : STATUSES) {
-            statuses.add(obj("status", s, "requiredAttributes", new JsonArray()));
+            boolean assigned = "submitted".equals(s) && "draft".equals(status) || "open".equals(s) && "submitted".equals(status);
+            statuses.add(obj("status", s, "requiredAttributes",
+                    assigned ? arr(obj("name", "assignedTo", "values", assignees)) : new JsonArray()));
         }
         JsonArray attributes = arr(obj("name", "title", "values", new JsonArray()),
                 obj("name", "question", "values", new JsonArray()),
                 obj("name", "assignedTo", "values", assignees),
+                obj("name", "coReviewers", "values", new JsonArray()),
+                obj("name", "distributionList", "values", new JsonArray()),
                 obj("name", "dueDate", "values", new JsonArray()),
                 obj("name", "officialResponse", "values", new JsonArray()));
         return obj("createRfi", obj("permittedStatuses", statuses, "permittedAttributes", attributes),

@@ -246,8 +246,7 @@ class CymeTroRfiPresenter : RfiActionModeListener, KoinComponent {
                             MANAGERS_SCREEN -> {
                                 view.openDatePicker()
                             }
-                            // Both actions open the same picker.
-                            REVIEWERS_SCREEN, DISTRIBUTION_LIST -> {
+                            DISTRIBUTION_LIST -> {
                                 view.showAssigneePicker()
                             }
                             CO_REVIEWERS -> {
@@ -287,7 +286,7 @@ class CymeTroRfiPresenter : RfiActionModeListener, KoinComponent {
                                 (viewerStateManager as ViewerState2).selectFile(fileEntity)
                                 view.openAttachment(fileEntity, path)
                             }
-                            REVIEWER -> {
+                            REVIEWER, REVIEWERS_SCREEN -> {
                                 view.showComments()
                             }
                             else -> Logger.warn("Missing handling for issue action mode %s", action.mode)

@@ -244,8 +244,8 @@ public class RfiPresenter
 
   @Override
   public void refreshAll() {
-    // Only records the current selection; flushPendingAction reapplies it later.
-    loadPendingState();
+    // A pick has been saved: its screen closes.
+    showDefaultContent();
   }
 
   @Override

@@ -85,6 +85,8 @@ class CacheServiceImpl : CacheService {
             RfiDependencies.managerListSubject.onNext(distributionList ?: emptyList())
             RfiDependencies.screenSelectionSubject.onNext(Pair(ScreenType.DISTRIBUTION_LIST_SCREEN, false))
         }
+        // On the RFI detail the picker is one of the detail's action screens.
+        if (source == Source.DETAILS) RfiDependencies.rfiState!!.showDefaultContent()
     }
 
     override fun handleBack(isNativeBack: Boolean): Boolean {

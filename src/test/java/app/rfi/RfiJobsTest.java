@@ -217,21 +217,109 @@ public class RfiJobsTest {
     }
 
 
-    /** Job 69: the detail's "Assigned to" opens the assignee picker; the picked member is sent. */
+    /**
+     * Job 69: the detail's "Assigned to", "Co-reviewers" and "Distribution list" each open their
+     * picker; each pick is sent and its picker closes.
+     */
     @Test
     public void assignRfiFromDetail() {
         addProjectMember(server);
         DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         waitForText(details.getView(), "What height do the stair handrails take on level 2?");
-        details.getView().findViewById(R.id.assignToContainer).performClick();
         MainNavigationFragment nav = (MainNavigationFragment) detail.getParentFragment().getParentFragment();
+        tapShown(details.getView().findViewById(R.id.assignToContainer));
         AssigneePickerFragment picker = shownChild(nav, AssigneePickerFragment.class);
         AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
         waitForText(members.getView(), "Dana Reviewer");
         tapRow(members.getView().findViewById(R.id.recycler_list), "Dana Reviewer");
         waitFor(() -> "OX-DANA".equals(AreaHandler.str(
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "assignedTo")) ? Boolean.TRUE : null);
+        waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
+
+        tapShown(details.getView().findViewById(R.id.coReviewersContainer));
+        pickPeople(shownChild(nav, app.reviewer.ui.CoReviewerFragment.class), "Dana Reviewer", R.id.j2);
+        waitForField("rfi-1-1001", "coReviewers", "[\"OX-DANA\"]");
+        tapShown(details.getView().findViewById(R.id.distributionListContainer));
+        pickPeople(shownChild(nav, app.reviewer.ui.DistributionListFragment.class), "Sam Field", R.id.j2);
+        waitForField("rfi-1-1001", "distributionList", "[\"OX-SAMFIELD\"]");
+    }
+
+    /**
+     * Job 69: a draft's "Assign to manager" opens the manager picker and a submitted RFI's "Assign to
+     * reviewer" the reviewer form; each pick is sent with the RFI's next status and its screen closes.
+     */
+    @Test
+    public void assignManagerAndReviewer() {
+        addProjectMember(server);
+        JsonObject submitted = server.getStore().get("rfis:rfis-1001", "rfi-1-1001").deepCopy();
+        submitted.addProperty("id", "rfi-3-1001");
+        submitted.addProperty("customIdentifier", "3");
+        submitted.addProperty("title", "Roof drain sizing");
+        submitted.addProperty("status", "submitted");
+        server.getStore().put("rfis:rfis-1001", "rfi-3-1001", submitted);
+        RfiListFragment list = openRfiList(server);
+        waitForText(list.getView(), "Lobby floor finish");
+        tapRfi(list, "Lobby floor finish");
+        DrateVelFragment draft = shownChild(list.getParentFragment(), DrateVelFragment.class);
+        MainNavigationFragment nav = (MainNavigationFragment) draft.getParentFragment().getParentFragment();
+        waitForText(draft.getView(), "Which tile does the lobby floor take?");
+        tapShown(draft.getView().findViewById(R.id.q));
+        Fragment managers = shownChild(nav, app.rfi.distribution.ManagerSelectFragment.class);
+        pickPeople(managers, "Dana Reviewer", R.id.submit_menu_btn);
+        waitForField("rfi-2-1001", "status", "\"submitted\"");
+        waitForField("rfi-2-1001", "assignedTo", "\"OX-DANA\"");
+        waitFor(() -> managers.isAdded() ? null : Boolean.TRUE);
+
+        draft.getActivity().onBackPressed();
+        waitForText(list.getView(), "Roof drain sizing");
+        tapRfi(list, "Roof drain sizing");
+        DrateVelFragment detail = waitFor(() -> {
+            DrateVelFragment d = shownChild(list.getParentFragment(), DrateVelFragment.class);
+            return shownTexts(d.getView()).contains("Roof drain sizing") ? d : null;
+        });
+        tapShown(detail.getView().findViewById(R.id.q));
+        app.rfi.distribution.RfiReviewersFragment reviewers = shownChild(nav, app.rfi.distribution.RfiReviewersFragment.class);
+        tapShown(reviewers.getView().findViewById(R.id.assignReviewerContainer));
+        AssigneePickerFragment picker = shownChild(reviewers, AssigneePickerFragment.class);
+        AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
+        waitForText(members.getView(), "Dana Reviewer");
+        tapRow(members.getView().findViewById(R.id.recycler_list), "Dana Reviewer");
+        waitForText(reviewers.getView(), "Dana Reviewer");
+        ((androidx.appcompat.widget.Toolbar) reviewers.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.actionDone, 0);
+        waitForField("rfi-3-1001", "status", "\"open\"");
+        waitForField("rfi-3-1001", "assignedTo", "\"OX-DANA\"");
+        waitFor(() -> reviewers.isAdded() ? null : Boolean.TRUE);
+    }
+
+    /** Taps a view once it shows and takes taps, as a user can. */
+    static void tapShown(View view) {
+        waitFor(() -> view.isShown() && view.isEnabled() ? Boolean.TRUE : null);
+        view.performClick();
+    }
+
+    /** Ticks a person in a people picker's list, then its toolbar's done item. */
+    static void pickPeople(Fragment picker, String name, int done) {
+        androidx.recyclerview.widget.RecyclerView people = picker.getView().findViewById(
+                picker instanceof app.rfi.distribution.ManagerSelectFragment ? R.id.recycler_view : R.id.C2);
+        waitForText(people, name);
+        tapRow(people, name);
+        androidx.appcompat.widget.Toolbar toolbar = picker.getView().findViewById(
+                picker instanceof app.rfi.distribution.ManagerSelectFragment ? R.id.toolbar : R.id.d3);
+        toolbar.getMenu().performIdentifierAction(done, 0);
+        waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
+    }
+
+    private void waitForField(String rfiId, String field, String json) {
+        String[] last = {""};
+        try {
+            waitFor(() -> {
+                last[0] = String.valueOf(server.getStore().get("rfis:rfis-1001", rfiId).get(field));
+                return json.equals(last[0]) ? Boolean.TRUE : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(rfiId + " " + field + " is " + last[0] + ", not " + json, e);
+        }
     }
 
     /**

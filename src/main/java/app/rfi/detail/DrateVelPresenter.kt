@@ -208,7 +208,7 @@ class DrateVelPresenter :
         if (isAttached()) {
             coReviewerIds = idList
 
-            rfiDataManager.updateDistributionList(rfi!!, idList)
+            rfiDataManager.updateCoReviewers(rfi!!, idList)
                 .applyRx1Schedulers()
                 .subscribe {
                     // Reads rfi when the callback runs, not when the request was made.
@@ -224,7 +224,7 @@ class DrateVelPresenter :
         if (isAttached()) {
             distributionListIds = idList
 
-            rfiDataManager.updateCoReviewers(rfi!!, idList)
+            rfiDataManager.updateDistributionList(rfi!!, idList)
                 .applyRx1Schedulers()
                 .subscribe {
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.DISTRIBUTION_LIST)

@@ -31,7 +31,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
     override fun attach(v: ContactPickerView, id: String?) {
         this.view = v
 
-        val reviewerList = repository.reviewerList()
+        val reviewerList = repository.managerList()
         val reviewersIdList = mutableListOf<Assignee2>()
 
         // Ids with no matching assignee are skipped, so fewer contacts can be shown than ids

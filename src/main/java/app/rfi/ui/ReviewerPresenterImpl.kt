@@ -370,7 +370,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
     override fun submit() {
         loadReviewer()
-        repository.reset()
+        repository.hideProgress()
         view?.showSubmitted()
     }
 
