@@ -5,6 +5,7 @@ import static app.login.ui.SignInTest.endApp;
 import static app.rfi.RfiJobsTest.shownChild;
 import static app.rfi.RfiJobsTest.openStairRfi;
 import static app.rfi.RfiJobsTest.waitForText;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 
 import android.widget.EditText;
@@ -58,6 +59,9 @@ public class RfiWorkflowTest {
         DrateVelFragment detail = openStairRfi(server);
         RfiFragment rfis = (RfiFragment) detail.getParentFragment();
         waitForText(detail.getView(), "What height do the stair handrails take on level 2?");
+        // A newly opened detail that synced tells of no sync error.
+        String syncError = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.syncStatusError);
+        org.junit.Assert.assertFalse(shownTexts(detail.getView()), shownTexts(detail.getView()).contains(syncError));
         com.evrinex.rfi.views.spinner.BrisaLixSpinner statuses = waitFor(() -> {
             android.view.ViewGroup container = detail.getView().findViewById(R.id.K2);
             return container.getChildCount() > 0 ? (com.evrinex.rfi.views.spinner.BrisaLixSpinner) container.getChildAt(0) : null;
@@ -70,6 +74,8 @@ public class RfiWorkflowTest {
         ((Toolbar) voidScreen.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.actionCommentDone, 0);
         waitFor(() -> "void".equals(AreaHandler.str(
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "status")) ? Boolean.TRUE : null);
+        waitForText(detail.getView(), "RFI status void");
+        org.junit.Assert.assertFalse(shownTexts(detail.getView()), shownTexts(detail.getView()).contains(syncError));
     }
 
 }
