@@ -135,15 +135,30 @@ public class SignInTest {
 
     /** As {@link #signIn(StubServer)}, with a callback URL from {@code server.signInCallback(user)}. */
     public static MainActivity signIn(String callbackUrl) {
+        MainActivity main = openWelcome();
+        signInFromWelcome(main, callbackUrl);
+        return main;
+    }
+
+    /** Starts the launcher, which routes a user not signed in to the main activity's welcome screen. */
+    public static MainActivity openWelcome() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         startRequestedServices();
         RootFragment root = rootOf(main);
-        WelcomeFragment welcome = waitFor(() -> {
+        waitFor(() -> {
             Fragment child = root.getChildFragmentManager().findFragmentByTag(WelcomeFragment.class.getName());
             return child instanceof WelcomeFragment && child.getView() != null ? (WelcomeFragment) child : null;
         });
+        return main;
+    }
+
+    /** Taps the welcome screen's Sign in button and hands the callback URL to the login WebView. */
+    public static void signInFromWelcome(MainActivity main, String callbackUrl) {
+        RootFragment root = rootOf(main);
+        WelcomeFragment welcome = (WelcomeFragment) root.getChildFragmentManager()
+                .findFragmentByTag(WelcomeFragment.class.getName());
         welcome.getView().findViewById(R.id.btn_signin).performClick();
         LoginFragment login = waitFor(() -> {
             Fragment child = root.getChildFragmentManager().findFragmentByTag(LoginFragment.class.getName());
@@ -154,7 +169,6 @@ public class SignInTest {
         assertTrue(signInUrl, signInUrl.endsWith("/signin?agent=mobile"));
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, callbackUrl));
-        return main;
     }
 
     /**

@@ -1,0 +1,45 @@
+package com.evrinex.bim.docs;
+
+import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.mainScreen;
+import static app.login.ui.SignInTest.openWelcome;
+import static app.login.ui.SignInTest.signInFromWelcome;
+import static app.login.ui.SignInTest.startApp;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+
+import com.evrinex.bim.docs.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The program's start, not a test (its name keeps it out of the test run): under Robolectric, its
+ * host here, it starts the stand-in server on the port the bundled configuration names, creates
+ * BimDocsApplication, starts LauncherActivity and prints what the first screen, the welcome
+ * screen, shows; then it signs in the stand-in's default user through that screen and prints what
+ * the main screen shows.
+ * Run it after a build with {@code mvn -B test -Dtest=Start}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BimDocsApplication.class)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = startApp(new StubServer());
+        try {
+            MainActivity main = openWelcome();
+            System.out.println("Welcome screen: " + shownTexts(main.getWindow().getDecorView()));
+
+            signInFromWelcome(main, server.signInCallback(null));
+            mainScreen(main);
+            System.out.println("Main screen: " + shownTexts(main.getWindow().getDecorView()));
+        } finally {
+            endApp(server);
+        }
+    }
+}
