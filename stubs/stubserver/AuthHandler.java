@@ -70,11 +70,19 @@ public class AuthHandler extends AreaHandler {
         call.ok(obj("token", token, "token_expiration", EXPIRES_IN_SECONDS));
     }
 
-    /** POST /oauth/token (form grant_type=refresh_token): a fresh LoginResponse. */
+    /**
+     * POST /oauth/token (form grant_type=refresh_token): a fresh LoginResponse for the refresh
+     * token's user. A refresh token that was revoked, or never issued, is refused with 400
+     * invalid_grant, as the service refuses it.
+     */
     private void refresh(Call call) throws IOException {
         Map<String, String> form = call.form();
-        String userId = store.userForToken(form.get("refresh_token"));
-        call.ok(loginResponse(userId));
+        String refreshToken = form.get("refresh_token");
+        if (refreshToken == null || !store.isTokenLive(refreshToken)) {
+            call.json(400, obj("error", "invalid_grant"));
+            return;
+        }
+        call.ok(loginResponse(store.userForToken(refreshToken)));
     }
 
     /** POST /oauth/revoke: forgets the caller's token. */

@@ -4,14 +4,23 @@ import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
@@ -23,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +45,8 @@ import stubserver.StubServer;
 
 /**
  * Job 7: once the server stops taking the app's tokens (401), the app renews them with its refresh
- * token and repeats the call: the renamed user reaches the drawer header.
+ * token and repeats the call: the renamed user reaches the drawer header. A refresh the server
+ * refuses sends the user back to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -94,6 +106,35 @@ public class TokenRefreshTest {
             return null;
         });
         assertTrue(issuedTokens.subList(issuedBefore, issuedTokens.size()).stream().anyMatch(t -> t.startsWith("at-")));
+    }
+
+    /**
+     * Once the server refuses the refresh token too (revoked with the session), the app tells the
+     * user the sign-in has ended and, on OK, starts again from the launcher: the welcome screen.
+     */
+    @Test
+    public void refusedRefreshSendsBackToSignIn() {
+        MainActivity main = signIn(server);
+        waitFor(() -> "Sam Field".equals(headerName(main)) ? Boolean.TRUE : null);
+        for (String token : issuedTokens) {
+            server.getStore().revokeToken(token);
+        }
+
+        main.recreate();
+        AlertDialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        String texts = shownTexts(dialog.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Login dialog title") && texts.contains("Login dialog message"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MainActivity shown = resumedMain();
+        Intent restart = waitFor(() -> shadowOf(shown).getNextStartedActivity());
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, restart).setup().get();
+        Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View signInButton = waitFor(() -> again.findViewById(R.id.btn_signin));
+        assertTrue(shownTexts(again.getWindow().getDecorView()), signInButton.isShown());
     }
 
     private static MainActivity resumedMain() {
