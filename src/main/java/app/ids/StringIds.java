@@ -916,7 +916,7 @@ public final class StringIds {
     public static final int filter_selection = com.evrinex.bim360.docs.R.id.filter_selection;
     public static final int filters_header = com.evrinex.bim360.docs.R.id.filters_header;
     public static final int fragmentContainer = com.evrinex.bim360.docs.R.id.fragmentContainer;
-    public static final int photosTitle = com.evrinex.bim360.docs.R.id.photosTitle;
+    public static final int photosTitle = com.evrinex.bim360.docs.R.string.photosTitle;
     public static final int progress_bar = com.evrinex.bim360.docs.R.id.progress_bar;
     public static final int recycler_view = com.evrinex.bim360.docs.R.id.recycler_view;
     public static final int required = com.evrinex.bim360.docs.R.string.required;

@@ -20,5 +20,5 @@ public final class ColorIds {
     public static final int icon_enabled = com.evrinex.bim360.docs.R.color.icon_enabled;
     public static final int photoToast = com.evrinex.bim360.docs.R.plurals.issue_photos_deleted;
     public static final int profilePlaceholderColor = com.evrinex.bim360.docs.R.color.profilePlaceholderColor;
-    public static final int selectedLocationsCount = com.evrinex.bim360.docs.R.color.selectedLocationsCount;
+    public static final int selectedLocationsCount = com.evrinex.bim360.docs.R.plurals.selectedLocationsCount;
 }

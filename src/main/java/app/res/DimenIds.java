@@ -16,8 +16,8 @@ public final class DimenIds {
     public static int property_section_next_size = 2131953020;
 
     // Resources by name; each names the app's generated R field of the same name.
-    public static final int datePickerTheme = com.evrinex.bim360.docs.R.dimen.datePickerTheme;
-    public static final int popupAnimationStyle = com.evrinex.bim360.docs.R.dimen.popupAnimationStyle;
-    public static final int progressDialogTheme = com.evrinex.bim360.docs.R.dimen.progressDialogTheme;
-    public static final int toolbarTheme = com.evrinex.bim360.docs.R.dimen.toolbarTheme;
+    public static final int datePickerTheme = com.evrinex.bim360.docs.R.style.DialogTheme;
+    public static final int popupAnimationStyle = com.evrinex.bim360.docs.R.style.viewer_markup_bounding_box_popup_animation_style;
+    public static final int progressDialogTheme = com.evrinex.bim360.docs.R.style.DialogTheme;
+    public static final int toolbarTheme = com.evrinex.bim360.docs.R.style.ToolbarThemeSelectiveSync;
 }

@@ -38,16 +38,16 @@ public final class StringIds {
 
     // Resources by name; each names the app's generated R field of the same name.
     public static final int cancel = com.evrinex.bim360.docs.R.string.cancel;
-    public static final int search = com.evrinex.bim360.docs.R.menu.search;
-    public static final int status_message = com.evrinex.bim360.docs.R.id.status_message;
-    public static final int sync_in_progress_message = com.evrinex.bim360.docs.R.id.sync_in_progress_message;
+    public static final int search = com.evrinex.bim360.docs.R.string.search;
+    public static final int status_message = com.evrinex.bim360.docs.R.string.status_message;
+    public static final int sync_in_progress_message = com.evrinex.bim360.docs.R.string.sync_in_progress_message;
     public static final int unassigned = com.evrinex.bim360.docs.R.string.unassigned;
     public static final int annotation_markup = com.evrinex.bim360.docs.R.string.annotation_markup;
     public static final int assigned_to_format = com.evrinex.bim360.docs.R.string.assigned_to_format;
     public static final int assignee_not_found = com.evrinex.bim360.docs.R.string.assignee_not_found;
     public static final int changes_not_saved = com.evrinex.bim360.docs.R.string.changes_not_saved;
     public static final int charCountLabel = com.evrinex.bim360.docs.R.string.charCountLabel;
-    public static final int checklist_menu = com.evrinex.bim360.docs.R.string.checklist_menu;
+    public static final int checklist_menu = com.evrinex.bim360.docs.R.menu.checklist_select;
     public static final int checklists_toolbar_title = com.evrinex.bim360.docs.R.string.checklists_toolbar_title;
     public static final int clearDialogConfirm = com.evrinex.bim360.docs.R.string.clearDialogConfirm;
     public static final int clearDialogMessage = com.evrinex.bim360.docs.R.string.clearDialogMessage;
@@ -79,7 +79,7 @@ public final class StringIds {
     public static final int discard_dialog_title = com.evrinex.bim360.docs.R.string.discard_dialog_title;
     public static final int discard_failure_message = com.evrinex.bim360.docs.R.string.discard_failure_message;
     public static final int discard_success_message = com.evrinex.bim360.docs.R.string.discard_success_message;
-    public static final int doneMenu = com.evrinex.bim360.docs.R.string.doneMenu;
+    public static final int doneMenu = com.evrinex.bim360.docs.R.menu.done_menu;
     public static final int downloaded_checklists_tab_title = com.evrinex.bim360.docs.R.string.downloaded_checklists_tab_title;
     public static final int due_date_format = com.evrinex.bim360.docs.R.string.due_date_format;
     public static final int edit_daily_log_title = com.evrinex.bim360.docs.R.string.edit_daily_log_title;
@@ -118,7 +118,7 @@ public final class StringIds {
     public static final int remove_dialog_title = com.evrinex.bim360.docs.R.string.remove_dialog_title;
     public static final int requiredFieldError = com.evrinex.bim360.docs.R.string.requiredFieldError;
     public static final int save_failed = com.evrinex.bim360.docs.R.string.save_failed;
-    public static final int searchMenu = com.evrinex.bim360.docs.R.string.searchMenu;
+    public static final int searchMenu = com.evrinex.bim360.docs.R.menu.search_menu;
     public static final int searchQueryHint = com.evrinex.bim360.docs.R.string.searchQueryHint;
     public static final int selective_sync_beta_tag = com.evrinex.bim360.docs.R.string.selective_sync_beta_tag;
     public static final int settings = com.evrinex.bim360.docs.R.string.settings;

@@ -127,6 +127,6 @@ public final class IdIds {
   public static int id57 = 2131297224;
 
   // Resources by name; each names the app's generated R field of the same name.
-  public static final int SNACKBAR_TEXT = com.evrinex.bim360.docs.R.id.SNACKBAR_TEXT;
-  public static final int snackbarText = com.evrinex.bim360.docs.R.id.snackbarText;
+  public static final int SNACKBAR_TEXT = com.evrinex.bim360.docs.R.id.snackbar_text;
+  public static final int snackbarText = com.evrinex.bim360.docs.R.id.snackbar_text;
 }
