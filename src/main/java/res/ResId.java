@@ -13,7 +13,7 @@ public final class ResId {
 
     public static final int attributeEditorContainer = R.id.attributeEditorContainer;
 
-    public static final int attributeValueInput = R.id.attributeValueInput;
+    public static final int attributeValueInput = R.id.INPUT_FIELD;
 
-    public static final int attributeValueInputLayout = R.id.attributeValueInputLayout;
+    public static final int attributeValueInputLayout = R.id.INPUT_LAYOUT;
 }

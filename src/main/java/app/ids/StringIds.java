@@ -947,7 +947,7 @@ public final class StringIds {
     public static final int confirmDialogTitle = com.evrinex.bim360.docs.R.string.confirmDialogTitle;
     public static final int data_sync_message = com.evrinex.bim360.docs.R.id.data_sync_message;
     public static final int deleteDialogMessage = com.evrinex.bim360.docs.R.string.deleteDialogMessage;
-    public static final int detail_container = com.evrinex.bim360.docs.R.string.detail_container;
+    public static final int detail_container = com.evrinex.bim360.docs.R.id.detail_container;
     public static final int distributionList = com.evrinex.bim360.docs.R.id.distributionList;
     public static final int documentVersion = com.evrinex.bim360.docs.R.string.documentVersion;
     public static final int dueDateFormat = com.evrinex.bim360.docs.R.string.dueDateFormat;

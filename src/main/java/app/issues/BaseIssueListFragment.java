@@ -25,6 +25,7 @@ import errors.ErrorCode;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import app.res.ViewIds;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
@@ -89,7 +90,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
     private void bindViews(View root) {
         recyclerView = root.findViewById(ResourceIds.issueRecyclerView);
         emptyView = root.findViewById(ResourceIds.emptyView);
-        emptyTitle = root.findViewById(ResourceIds.emptyTitle);
+        emptyTitle = root.findViewById(ViewIds.emptyTitle);
         emptyImage = root.findViewById(ResourceIds.emptyImage);
         swipeRefresh = root.findViewById(ResourceIds.swipeContainer);
         syncView = root.findViewById(ResourceIds.syncView);

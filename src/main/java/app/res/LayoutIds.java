@@ -368,6 +368,7 @@ public final class LayoutIds {
     public static final int sheet_list_header = com.evrinex.bim360.docs.R.layout.sheet_list_header;
     public static final int sheet_list_item = com.evrinex.bim360.docs.R.layout.sheet_list_item;
     public static final int single_frame_layout = com.evrinex.bim360.docs.R.layout.single_frame_layout;
+    public static final int single_text_frame_layout = com.evrinex.bim360.docs.R.layout.single_text_frame_layout;
     public static final int single_text_layout = com.evrinex.bim360.docs.R.layout.single_text_layout;
     public static final int source_popup_item = com.evrinex.bim360.docs.R.layout.source_popup_item;
     public static final int spacer_layout = com.evrinex.bim360.docs.R.layout.spacer_layout;

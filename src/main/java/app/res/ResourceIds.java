@@ -2069,7 +2069,7 @@ public final class ResourceIds {
 	public static final int detailsLayout = com.evrinex.bim360.docs.R.id.detailsLayout;
 	public static final int dialogMessage = com.evrinex.bim360.docs.R.string.dialogMessage;
 	public static final int dialogTitle = com.evrinex.bim360.docs.R.string.dialogTitle;
-	public static final int dialog_edit_text = com.evrinex.bim360.docs.R.id.dialog_edit_text;
+	public static final int dialog_edit_text = com.evrinex.bim360.docs.R.id.edit_text;
 	public static final int discardButton = com.evrinex.bim360.docs.R.id.discardButton;
 	public static final int dismissText = com.evrinex.bim360.docs.R.id.dismissText;
 	public static final int divider = com.evrinex.bim360.docs.R.id.divider;
@@ -2308,7 +2308,7 @@ public final class ResourceIds {
 	public static final int titleEditText = com.evrinex.bim360.docs.R.id.titleEditText;
 	public static final int titleText = com.evrinex.bim360.docs.R.id.titleText;
 	public static final int titleView = com.evrinex.bim360.docs.R.id.titleView;
-	public static final int title_input_layout = com.evrinex.bim360.docs.R.id.title_input_layout;
+	public static final int title_input_layout = com.evrinex.bim360.docs.R.id.dialog_edit_layout;
 	public static final int title_text = com.evrinex.bim360.docs.R.id.title_text;
 	public static final int title_wrapper = com.evrinex.bim360.docs.R.id.title_wrapper;
 	public static final int toggle_icon = com.evrinex.bim360.docs.R.id.toggle_icon;
@@ -2623,7 +2623,7 @@ public final class ResourceIds {
 	public static final int rectangle = com.evrinex.bim360.docs.R.id.rectangle;
 	public static final int recyclerFooter = com.evrinex.bim360.docs.R.id.recyclerFooter;
 	public static final int recyclerHeader = com.evrinex.bim360.docs.R.id.recyclerHeader;
-	public static final int recyclerViewId = com.evrinex.bim360.docs.R.id.recyclerViewId;
+	public static final int recyclerViewId = com.evrinex.bim360.docs.R.id.panelSecondList;
 	public static final int refresh_list_content_layout = com.evrinex.bim360.docs.R.id.refresh_list_content_layout;
 	public static final int refresh_list_header_layout = com.evrinex.bim360.docs.R.id.refresh_list_header_layout;
 	public static final int refresh_list_recycler = com.evrinex.bim360.docs.R.id.refresh_list_recycler;
@@ -2712,6 +2712,6 @@ public final class ResourceIds {
 	public static final int unsyncedWarningMessage = com.evrinex.bim360.docs.R.string.unsyncedWarningMessage;
 	public static final int updateNoteItem = com.evrinex.bim360.docs.R.id.updateNoteItem;
 	public static final int valueText = com.evrinex.bim360.docs.R.id.valueText;
-	public static final int warnViewId = com.evrinex.bim360.docs.R.id.warnViewId;
+	public static final int warnViewId = com.evrinex.bim360.docs.R.id.panelSecondEmptyText;
 	public static final int weather_measured_at = com.evrinex.bim360.docs.R.string.weather_measured_at;
 }

@@ -115,6 +115,8 @@ public final class ViewIds {
 
     public static final int edit_schedule_date = R.id.edit_schedule_date;
 
+    public static final int emptyTitle = R.id.emptyTitle;
+
     public static final int empty_state_filter_reset_btn = R.id.empty_state_filter_reset_btn;
 
     public static final int empty_state_filters_view = R.id.empty_state_filters_view;

@@ -45,7 +45,7 @@ public final class SingleTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The root is added by hand after
     // inflation.
-    View root = inflater.inflate(LayoutIds.single_text_layout, parent, false);
+    View root = inflater.inflate(LayoutIds.single_text_frame_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
