@@ -166,7 +166,8 @@ public class ChecklistsTest {
 
     /**
      * Job 52: a checklist tapped in the list opens with the section and item the server sent;
-     * answering the item (Pass) counts it on the section and sends the answer to the server.
+     * answering the item (Pass) counts it on the section and sends the answer to the server; the
+     * item's note, written and then edited again, reaches the server and shows on the item.
      */
     @Test
     public void answerChecklistItem() {
@@ -186,6 +187,34 @@ public class ChecklistsTest {
         });
         assertEquals("Formwork clean and oiled", item.getAsJsonObject("attributes").get("title").getAsString());
         assertEquals("true", item.getAsJsonObject("attributes").get("answer").getAsString());
+
+        // The item's note is written, then edited a second time in its editor, which shows the note.
+        MainActivity main = (MainActivity) items.requireActivity();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        String previous = "";
+        for (String note : new String[]{"Oil checked", "Oil checked twice"}) {
+            waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.note_button).performClick();
+            app.ui.edit.BaseEditFragment editor = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.ui.edit.BaseEditFragment.class));
+            android.widget.EditText input = editor.getView().findViewById(R.id.editText);
+            assertEquals(previous, input.getText().toString());
+            input.setText(note);
+            tapNavigation(editor.getView().findViewById(R.id.toolbar));
+            waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.ui.edit.BaseEditFragment.class) == null ? main : null);
+            waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("\"" + note + "\"") ? main : null);
+            waitForText(items, note);
+            previous = note;
+        }
+    }
+
+    /** Taps the toolbar's navigation button. */
+    static void tapNavigation(androidx.appcompat.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no navigation button");
     }
 
     /**
@@ -445,6 +474,19 @@ public class ChecklistsTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return findText(rows, "Checklist item signature title: 1");
         });
+        // The line's name button opens the signer's name dialog; the name typed there is the one signed.
+        ((android.view.View) line.getParent()).findViewById(R.id.action_button).performClick();
+        androidx.appcompat.app.AlertDialog nameDialog = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() && d.findViewById(R.id.edit_text) != null
+                    ? (androidx.appcompat.app.AlertDialog) d : null;
+        });
+        android.widget.EditText name = nameDialog.findViewById(R.id.edit_text);
+        assertEquals("Site manager", name.getText().toString());
+        name.setText("Site lead");
+        nameDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().get("checklistSignatures:checklists-1001", "sig-1").toString().contains("Site lead")
+                ? line : null);
         ((android.view.View) line.getParent()).findViewById(R.id.attach_button).performClick();
 
         app.checklist.signature.ChecklistSignatureFragment pad = waitFor(() -> {
@@ -465,7 +507,7 @@ public class ChecklistsTest {
                     .getAsJsonObject("attributes");
             return a.get("isSigned").getAsBoolean() ? a.getAsJsonObject("formalSignature") : null;
         });
-        assertEquals("Site manager", signed.get("signedName").getAsString());
+        assertEquals("Site lead", signed.get("signedName").getAsString());
         assertTrue(signed.getAsJsonObject("graphic").get("content").getAsString().startsWith("<svg"));
         waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
     }
@@ -549,7 +591,10 @@ public class ChecklistsTest {
         waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? null : rows);
     }
 
-    /** Remove in the menu of the first document on the attachments screen, confirmed. */
+    /**
+     * Remove in the menu of the first document on the attachments screen, confirmed; the menu's
+     * dialog shows its title and its Remove and Cancel buttons.
+     */
     static void removeDocument(MainActivity main) {
         app.checklist.files.ChecklistAttachmentsFragment files = waitFor(() -> app.photos.PhotosTest.findInActivity(
                 main, app.checklist.files.ChecklistAttachmentsFragment.class));
@@ -557,8 +602,11 @@ public class ChecklistsTest {
             android.view.View menu = files.getView().findViewById(R.id.overflow_menu_button);
             return menu != null && menu.isShown() ? menu : null;
         }).performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String shown = shownTexts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(" attachment options title] ") && shown.contains("[Remove] ")
+                && shown.contains("[Cancel] "));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
