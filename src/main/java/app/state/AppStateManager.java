@@ -77,7 +77,9 @@ public class AppStateManager {
     /**
      * The first emission only records the item. A change clears the leaving and entering stores
      * and drops the viewer file. An item missing from the map, such as SYNC when it is disabled,
-     * throws a NullPointerException here.
+     * throws a NullPointerException here. An item with no handler is not recorded: the manager is
+     * made when the launcher routes the app, before DataMigrator has moved an old stored page
+     * (such as PROJECT_ISSUES) on to its present one.
      */
     private void switchMainPage(String id) {
         MainPageItem newItem = MainPageItem.findById(id);
@@ -87,7 +89,9 @@ public class AppStateManager {
             handlers.get(newItem).clear();
             viewerState.selectFile(null);
         }
-        currentItem = newItem;
+        if (handlers.containsKey(newItem)) {
+            currentItem = newItem;
+        }
     }
 
     private void observeMainPage() {
