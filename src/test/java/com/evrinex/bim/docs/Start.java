@@ -6,6 +6,7 @@ import static app.login.ui.SignInTest.openWelcome;
 import static app.login.ui.SignInTest.signInFromWelcome;
 import static app.login.ui.SignInTest.startApp;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 
 import com.evrinex.bim.docs.ui.main.MainActivity;
 
@@ -37,9 +38,21 @@ public class Start {
 
             signInFromWelcome(main, server.signInCallback(null));
             mainScreen(main);
-            System.out.println("Main screen: " + shownTexts(main.getWindow().getDecorView()));
+            System.out.println("Main screen: " + settledTexts(main));
         } finally {
             endApp(server);
         }
+    }
+
+    /** What the activity shows once its texts have stayed the same for a second (the page has loaded). */
+    private static String settledTexts(MainActivity main) {
+        String[] last = {""};
+        int[] unchanged = {0};
+        return waitFor(() -> {
+            String now = shownTexts(main.getWindow().getDecorView());
+            unchanged[0] = now.equals(last[0]) ? unchanged[0] + 1 : 0;
+            last[0] = now;
+            return unchanged[0] >= 10 ? now : null;
+        });
     }
 }
