@@ -143,10 +143,18 @@ public class DailyLogsHandler extends AreaHandler {
         return out;
     }
 
-    /** POST a labor item: stored and linked into its labors widget (relationships.items). */
+    /**
+     * POST a labor item: stored under the id the app gave it (its later edits name that id) and
+     * linked into its labors widget (relationships.items).
+     */
     private void createLaborItem(Call call) throws IOException {
         JsonObject body = call.bodyObject();
         JsonObject item = createResource(widgets(call), "labor_items", body, "createdAt", "updatedAt");
+        String id = str(child(body, "data"), "id");
+        if (id != null) {
+            store.remove(widgets(call), str(item, "id"));
+            item.addProperty("id", id);
+        }
         String parent = parentWidget(body);
         JsonObject labors = parent == null ? null : store.get(widgets(call), parent);
         if (labors != null) {

@@ -295,23 +295,92 @@ public class DailyLogsTest {
     }
 
     @Test
-    public void laborWidgetAddsCompanyFromPicker() {
+    public void laborWidgetAddsCompaniesFromPickerWithTheirEntries() {
+        server.getStore().put("companies:p-1001", "company-framers", com.google.gson.JsonParser.parseString(
+                "{\"id\":\"company-framers\",\"name\":\"Framers Ltd\",\"project_id\":\"p-1001\","
+                        + "\"ea_company_id\":\"ea-framers\",\"oxygen_id\":\"ox-framers\"}").getAsJsonObject());
         DailyLogWidgetFragment host = openDailyLogs(server);
         DailyLogDetailFragment detail = createLog(host);
         LaborWidgetFragment labor = openWidget(host, detail, 1, LaborWidgetFragment.class);
-        // The fab opens the company picker; tapping the project's company adds its labor item.
-        View fab = waitFor(() -> {
-            View v = labor.getView().findViewById(R.id.fab);
-            return v.isShown() ? v : null;
+        RecyclerView rows = labor.getView().findViewById(R.id.list);
+        // The fab opens the company picker; tapping a project's company adds its labor item, and the
+        // picker closes on the widget's list with the company's new row.
+        for (String company : new String[]{"Stand-in Builders", "Framers Ltd"}) {
+            waitFor(() -> {
+                View v = labor.getView().findViewById(R.id.fab);
+                return v.isShown() && findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? v : null;
+            }).performClick();
+            assignee2.AssigneeListFragment2 picker = waitFor(() -> findFragment(labor, assignee2.AssigneeListFragment2.class));
+            waitFor(() -> rowWithText(picker.getView(), company)).performClick();
+            waitFor(() -> findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
+            waitFor(() -> rowWithText(rows, company));
+        }
+        String labors = widgetOf(server, "labors").get("id").getAsString();
+        waitFor(() -> laborItemOf(server, "ox-company-1001") != null && laborItemOf(server, "ox-framers") != null ? Boolean.TRUE : null);
+        assertEquals(labors, laborItemOf(server, "ox-framers").get("parentWidgetId").getAsString());
+        // Headcount and hours typed into each row, then one row's hours edited: each reaches the
+        // server, and the widget's totals show them.
+        typeLaborEntry(labor, "Stand-in Builders", "6", "48", "6", "48");
+        typeLaborEntry(labor, "Framers Ltd", "3", "21", "9", "69");
+        typeLaborEntry(labor, "Stand-in Builders", "6", "52", "9", "73");
+        waitFor(() -> laborEntryOf(server, "ox-company-1001", 6, 52) && laborEntryOf(server, "ox-framers", 3, 21) ? Boolean.TRUE : null);
+        // Each row shows its company's entries.
+        String builders = waitFor(() -> {
+            String shown = shownTexts(rowWithText(rows, "Stand-in Builders"));
+            return shown.contains("[6]") && shown.contains("[52]") ? shown : null;
         });
-        fab.performClick();
-        assignee2.AssigneeListFragment2 picker = waitFor(() -> findFragment(labor, assignee2.AssigneeListFragment2.class));
-        waitFor(() -> rowWithText(picker.getView(), "Stand-in Builders")).performClick();
-        JsonObject item = waitFor(() -> widgetOf(server, "labor_items"));
-        assertEquals(widgetOf(server, "labors").get("id").getAsString(), item.get("parentWidgetId").getAsString());
-        // The picker closes and the widget's list shows the company's new row.
-        waitFor(() -> findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
-        waitFor(() -> rowWithText(labor.getView().findViewById(R.id.list), "Stand-in Builders"));
+        String framers = waitFor(() -> {
+            String shown = shownTexts(rowWithText(rows, "Framers Ltd"));
+            return shown.contains("[3]") && shown.contains("[21]") ? shown : null;
+        });
+        System.out.println("Labor rows: " + builders + "/ " + framers);
+        // The row's menu deletes its item on the server and from the list.
+        rowWithText(rows, "Framers Ltd").findViewById(R.id.row_layout).performClick();
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        android.widget.ListView menu = waitFor(() -> findView(popup.getContentView(), android.widget.ListView.class));
+        waitFor(() -> menu.getChildCount() > 0 ? Boolean.TRUE : null);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        waitFor(() -> laborItemOf(server, "ox-framers") == null && rowWithText(rows, "Framers Ltd") == null ? Boolean.TRUE : null);
+        String shown = shownTexts(labor.getView());
+        assertTrue(shown, shown.contains("[Stand-in Builders]") && !shown.contains("Retry"));
+        System.out.println("Labor widget: " + shown);
+    }
+
+    /**
+     * Taps a labor row's workers field and types the headcount, which goes when the row's hours
+     * field is tapped (the widget's workers total shows it), then types the hours and presses done
+     * (the hours total shows them).
+     */
+    private static void typeLaborEntry(LaborWidgetFragment labor, String company, String workers, String hours,
+                                       String workersTotal, String hoursTotal) {
+        RecyclerView rows = labor.getView().findViewById(R.id.list);
+        android.widget.TextView shownWorkers = labor.getView().findViewById(app.res.AppResourceIds.ResourceIds.detailValue);
+        android.widget.TextView shownHours = labor.getView().findViewById(app.res.AppResourceIds.ResourceIds.detailCaption);
+        EditText workersEdit = waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyWorkersEdit);
+        workersEdit.requestFocus();
+        workersEdit.setText(workers);
+        waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyHoursEdit).requestFocus();
+        waitFor(() -> workersTotal.equals(shownWorkers.getText().toString()) ? Boolean.TRUE : null);
+        EditText hoursEdit = waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyHoursEdit);
+        hoursEdit.requestFocus();
+        hoursEdit.setText(hours);
+        hoursEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> hoursTotal.equals(shownHours.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    /** The server's labor item of a company, by the company's oxygen id. */
+    private static JsonObject laborItemOf(StubServer server, String companyOxygenId) {
+        return server.getStore().list("dailyLogWidgets:" + CONTAINER).stream()
+                .filter(w -> "labor_items".equals(w.get("type").getAsString())
+                        && companyOxygenId.equals(w.getAsJsonObject("attributes").get("companyOxygenId").getAsString()))
+                .findFirst().orElse(null);
+    }
+
+    private static boolean laborEntryOf(StubServer server, String companyOxygenId, int workers, int hours) {
+        JsonObject item = laborItemOf(server, companyOxygenId);
+        JsonObject a = item == null ? null : item.getAsJsonObject("attributes");
+        return a != null && a.has("workersCount") && a.get("workersCount").getAsInt() == workers
+                && a.has("totalHours") && a.get("totalHours").getAsInt() == hours;
     }
 
     /** Today's log on the server with its three widgets; the labors widget holds one company's item. */
