@@ -317,9 +317,12 @@ public class WeatherWidgetPresenter extends
 
     private void subscribeUnits() {
         AppUtils2.unsubscribeQuietly(unitsSubscription);
-        // throttleFirst drops repeat emissions within 100 ms of an accepted one. take(1) then ends
-        // the stream, so each selection needs a new subscribeUnits() call.
+        // The subject holds the current choice and gives it on subscribe: skip(1) passes it over,
+        // so only the choice made in the dialog is applied. throttleFirst drops repeat emissions
+        // within 100 ms of an accepted one. take(1) then ends the stream, so each selection needs
+        // a new subscribeUnits() call.
         unitsSubscription = settingsPopup.getUnitsSubject().getSubject()
+                .skip(1)
                 .throttleFirst(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer())
                 .take(1)
@@ -332,6 +335,7 @@ public class WeatherWidgetPresenter extends
         AppUtils2.unsubscribeQuietly(temperatureSubscription);
         // Same one-shot, throttled pattern as subscribeUnits, for the temperature scale.
         temperatureSubscription = settingsPopup.getTemperatureSubject().getSubject()
+                .skip(1)
                 .throttleFirst(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer())
                 .take(1)

@@ -151,15 +151,83 @@ public class DailyLogsTest {
         EditText humidity = weather.getView().findViewById(app.res.ResourceIds.humidityInput);
         // Editable once the widget is bound: each editable field's row then takes taps.
         waitFor(() -> ((View) humidity.getParent()).hasOnClickListeners() ? Boolean.TRUE : null);
-        // Editing an attribute saves it to the log's weather widget on the server.
-        humidity.requestFocus();
-        humidity.setText("55");
-        humidity.clearFocus();
-        waitFor(() -> {
-            JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
-                    .getAsJsonObject("attributes");
-            return a.has("humidity") && a.get("humidity").getAsDouble() == 55.0 ? Boolean.TRUE : null;
+        // Editing an attribute saves it to the log's weather widget on the server when the next field
+        // is tapped; a high of 68 and a wind of 10 (job 62) are typed in the default units,
+        // Fahrenheit and miles.
+        EditText high = weather.getView().findViewById(app.res.ResourceIds.temperatureInput);
+        EditText wind = weather.getView().findViewById(app.res.ResourceIds.windInput);
+        EditText[] fields = {humidity, high, wind};
+        String[][] typed = {{"humidity", "55"}, {"highestTemperature", "68"}, {"wind", "10"}};
+        for (int i = 0; i < fields.length; i++) {
+            String[] entry = typed[i];
+            tapWeatherField(fields[i]);
+            fields[i].setText(entry[1]);
+            tapWeatherField(fields[(i + 1) % fields.length]);
+            waitFor(() -> {
+                JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
+                        .getAsJsonObject("attributes");
+                return a.has(entry[0]) && a.get(entry[0]).getAsDouble() == Double.parseDouble(entry[1]) ? Boolean.TRUE : null;
+            });
+        }
+        // The settings spinner's rows name each setting and its unit; choosing Celsius, then
+        // kilometres, in their lists shows the high and the wind in those units.
+        Context context = RuntimeEnvironment.getApplication();
+        chooseWeatherSetting(weather, context.getString(app.res.ResourceIds2.weather_setting_temperature),
+                context.getString(app.res.ResourceIds2.weather_temperature_celsius));
+        String highInCelsius = context.getString(app.res.ResourceIds.daily_log_temperature_units_celsius, "20");
+        waitFor(() -> highInCelsius.equals(high.getText().toString()) ? Boolean.TRUE : null);
+        chooseWeatherSetting(weather, context.getString(app.res.ResourceIds2.weather_setting_units),
+                context.getString(app.res.ResourceIds2.weather_units_km_cm));
+        String windInKm = context.getString(app.res.ResourceIds.daily_log_wind_format_metric, "16.1");
+        waitFor(() -> windInKm.equals(wind.getText().toString()) ? Boolean.TRUE : null);
+        String settings = shownWeatherSettings(weather);
+        System.out.println("Weather settings: " + settings + "; high " + high.getText() + ", wind " + wind.getText());
+        assertTrue(settings, settings.contains("[" + context.getString(app.res.ResourceIds2.weather_temperature_celsius) + "]")
+                && settings.contains("[" + context.getString(app.res.ResourceIds2.weather_units_km_cm) + "]"));
+    }
+
+    /**
+     * Taps a weather field, which takes the focus, and lets the editor settle on it (it focuses the
+     * selected field once more a moment later).
+     */
+    private static void tapWeatherField(EditText field) {
+        field.requestFocus();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Taps the weather settings spinner and the row of a setting, then the unit in its list. */
+    private static void chooseWeatherSetting(WeatherFragment weather, String setting, String unit) {
+        android.widget.ListView rows = openWeatherSettings(weather);
+        int position = waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (shownTexts(rows.getChildAt(i)).contains("[" + setting + "]")) {
+                    return i;
+                }
+            }
+            return null;
         });
+        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
+        // The setting's list is a bottom sheet dialog of its units.
+        androidx.fragment.app.DialogFragment units = waitFor(() -> weather.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ui.selectable.fragment.SelectableListFragment
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                .map(f -> (androidx.fragment.app.DialogFragment) f).findFirst().orElse(null));
+        waitFor(() -> rowWithText(units.getDialog().getWindow().getDecorView(), unit)).performClick();
+        waitFor(() -> units.isAdded() ? null : Boolean.TRUE);
+    }
+
+    /** The shown rows of the weather settings spinner's popup, which the tap opens and closes. */
+    private static String shownWeatherSettings(WeatherFragment weather) {
+        android.widget.ListView rows = openWeatherSettings(weather);
+        String shown = waitFor(() -> rows.getChildCount() == 2 ? shownTexts(rows) : null);
+        weather.getView().findViewById(app.res.ResourceIds.settingsSpinner).performClick();
+        return shown;
+    }
+
+    private static android.widget.ListView openWeatherSettings(WeatherFragment weather) {
+        weather.getView().findViewById(app.res.ResourceIds.settingsSpinner).performClick();
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        return waitFor(() -> findView(popup.getContentView(), android.widget.ListView.class));
     }
 
     @Test
