@@ -241,7 +241,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         store.emitRefresh(true);
     }
 
-    void showDailyLogTitle() {
+    public void showDailyLogTitle() {
         getMvpView().showTitleDialog(dailyLog.attrs().title());
     }
 

@@ -155,6 +155,10 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
         presenter.refreshWidgets();
     }
 
+    private void onTitleClick(View v) {
+        presenter.showDailyLogTitle();
+    }
+
     private void onSaveClick(View v) {
         presenter.publishDailyLog();
     }
@@ -422,6 +426,9 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
             }
             if (addAttachmentButton != null) {
                 addAttachmentButton.setOnClickListener(withClickTrace(this::onAddPhotoClick));
+            }
+            if (titleContainer != null) {
+                titleContainer.setOnClickListener(withClickTrace(this::onTitleClick));
             }
             restoreTitleDialog(DIALOG_TITLE_TAG, savedInstanceState);
             restoreTitleDialog(DIALOG_DATE_TAG, savedInstanceState);

@@ -62,10 +62,11 @@ import stubserver.StubServer;
 import static selranex.list.SubmittalsTest.rowWithText;
 
 /**
- * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
+ * Jobs 59 and 61-64: the drawer's Daily logs item (shown with the daily-log permission the server
  * grants and the field entitlement) opens the daily-log modal host with its list of the project's
- * logs by date; the host's action creates today's log, which opens in its detail with its widgets
- * and is published.
+ * logs by date; the host's action creates today's log, which opens in its detail with its widgets,
+ * takes a new title and is published; its weather (with its unit settings), labour and notes
+ * widgets are edited.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -129,6 +130,26 @@ public class DailyLogsTest {
                 return shownTexts(widgets).contains(widgetTitles[position]) ? Boolean.TRUE : null;
             });
         }
+
+        // The header's title row opens the title editor: an empty title is refused (its error shows
+        // and OK is off), a new one is saved on the server and shown in the header.
+        detail.getView().findViewById(R.id.titleContainer).performClick();
+        androidx.appcompat.app.AlertDialog editor = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+        });
+        EditText titleField = editor.findViewById(app.res.ResourceIds.dialog_edit_text);
+        assertEquals(title, titleField.getText().toString());
+        titleField.setText("");
+        com.google.android.material.textfield.TextInputLayout titleLayout = editor.findViewById(app.res.ResourceIds.title_input_layout);
+        assertEquals(context.getString(app.res.StringIds.description_error_message), String.valueOf(titleLayout.getError()));
+        assertTrue(!editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
+        titleField.setText("Level 3 slab pour");
+        assertTrue(editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
+        editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Level 3 slab pour".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
+                .getAsJsonObject("attributes").get("title").getAsString()) ? Boolean.TRUE : null);
+        waitFor(() -> !editor.isShowing() && shownTexts(detail.getView()).contains("[Level 3 slab pour]") ? Boolean.TRUE : null);
 
         // Publishing patches the log's status on the server and the header shows it.
         View publish = detail.getView().findViewById(R.id.cancelButton);
