@@ -122,7 +122,7 @@ public class PhotosTest {
     }
 
     /** A photo the user has on the device: a content uri of the app's file provider. */
-    static Uri devicePhoto(MainActivity main) throws Exception {
+    public static Uri devicePhoto(MainActivity main) throws Exception {
         File file = new File(main.getCacheDir(), "site.png");
         Files.write(file.toPath(), Seed.THUMBNAIL);
         return FilesProvider.getFileUri(main, file);

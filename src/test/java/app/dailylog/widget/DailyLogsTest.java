@@ -277,7 +277,10 @@ public class DailyLogsTest {
         });
     }
 
-    /** Job 64: a camera photo added to the note widget is reviewed, stored with the note and uploaded. */
+    /**
+     * Job 64: a camera photo and a gallery photo added to the note widget are each reviewed, stored
+     * with the note, uploaded and shown in the note's photo strip.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notePhotoIsReviewedAndUploaded() throws Exception {
@@ -314,7 +317,39 @@ public class DailyLogsTest {
         assertTrue(server.getStore().getObject("container-" + CONTAINER, attachment.get("id").getAsString()) != null);
         // The note's photo strip shows the stored photo.
         RecyclerView photos = note.getView().findViewById(R.id.recycler_list);
-        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 && photos.getChildCount() == 1 ? Boolean.TRUE : null);
+
+        // The source popup's gallery row asks the system picker for a photo; the one picked there is
+        // reviewed and sent as the note's second photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        note.getView().findViewById(R.id.back_image).performClick();
+        android.widget.ListView gallerySources = waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.widget.ListView l = p != null && p.isShowing() ? findView(p.getContentView(), android.widget.ListView.class) : null;
+            return l != null && l.getChildCount() > 1 ? l : null;
+        });
+        gallerySources.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != PhotoSource.GALLERY.getId()) {
+                r = shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(app.photos.PhotosTest.devicePhoto(main)));
+        MarkupFragment galleryReview = waitFor(() -> {
+            MarkupFragment r = findInActivity(main, MarkupFragment.class);
+            return r != review && r != null && r.getView() != null ? r : null;
+        });
+        waitFor(() -> ((ImageView) galleryReview.getView().findViewById(R.id.header_icon)).getDrawable());
+        galleryReview.getView().findViewById(R.id.add_button).performClick();
+        waitFor(() -> server.getStore().list("dailyLogNoteAttachments:" + CONTAINER).stream()
+                .filter(a -> "COMPLETED".equals(a.getAsJsonObject("attributes").get("uploadStatus").getAsString())
+                        && noteId.equals(a.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString()))
+                .count() == 2 ? Boolean.TRUE : null);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2 ? Boolean.TRUE : null);
     }
 
     @Test
