@@ -62,10 +62,11 @@ import stubserver.StubServer;
 import static selranex.list.SubmittalsTest.rowWithText;
 
 /**
- * Jobs 59 and 61: the drawer's Daily logs item (shown with the daily-log permission the server
+ * Jobs 59 and 61-64: the drawer's Daily logs item (shown with the daily-log permission the server
  * grants and the field entitlement) opens the daily-log modal host with its list of the project's
- * logs by date; the host's action creates today's log, which opens in its detail with its widgets
- * and is published.
+ * logs by date; the host's action creates today's log, which opens in its detail with its widgets,
+ * takes a new title and is published; its weather (with its unit settings), labour and notes
+ * widgets are edited.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -130,6 +131,26 @@ public class DailyLogsTest {
             });
         }
 
+        // The header's title row opens the title editor: an empty title is refused (its error shows
+        // and OK is off), a new one is saved on the server and shown in the header.
+        detail.getView().findViewById(R.id.titleContainer).performClick();
+        androidx.appcompat.app.AlertDialog editor = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+        });
+        EditText titleField = editor.findViewById(app.res.ResourceIds.dialog_edit_text);
+        assertEquals(title, titleField.getText().toString());
+        titleField.setText("");
+        com.google.android.material.textfield.TextInputLayout titleLayout = editor.findViewById(app.res.ResourceIds.title_input_layout);
+        assertEquals(context.getString(app.res.StringIds.description_error_message), String.valueOf(titleLayout.getError()));
+        assertTrue(!editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
+        titleField.setText("Level 3 slab pour");
+        assertTrue(editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
+        editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Level 3 slab pour".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
+                .getAsJsonObject("attributes").get("title").getAsString()) ? Boolean.TRUE : null);
+        waitFor(() -> !editor.isShowing() && shownTexts(detail.getView()).contains("[Level 3 slab pour]") ? Boolean.TRUE : null);
+
         // Publishing patches the log's status on the server and the header shows it.
         View publish = detail.getView().findViewById(R.id.cancelButton);
         assertTrue(publish.isShown());
@@ -151,15 +172,83 @@ public class DailyLogsTest {
         EditText humidity = weather.getView().findViewById(app.res.ResourceIds.humidityInput);
         // Editable once the widget is bound: each editable field's row then takes taps.
         waitFor(() -> ((View) humidity.getParent()).hasOnClickListeners() ? Boolean.TRUE : null);
-        // Editing an attribute saves it to the log's weather widget on the server.
-        humidity.requestFocus();
-        humidity.setText("55");
-        humidity.clearFocus();
-        waitFor(() -> {
-            JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
-                    .getAsJsonObject("attributes");
-            return a.has("humidity") && a.get("humidity").getAsDouble() == 55.0 ? Boolean.TRUE : null;
+        // Editing an attribute saves it to the log's weather widget on the server when the next field
+        // is tapped; a high of 68 and a wind of 10 (job 62) are typed in the default units,
+        // Fahrenheit and miles.
+        EditText high = weather.getView().findViewById(app.res.ResourceIds.temperatureInput);
+        EditText wind = weather.getView().findViewById(app.res.ResourceIds.windInput);
+        EditText[] fields = {humidity, high, wind};
+        String[][] typed = {{"humidity", "55"}, {"highestTemperature", "68"}, {"wind", "10"}};
+        for (int i = 0; i < fields.length; i++) {
+            String[] entry = typed[i];
+            tapWeatherField(fields[i]);
+            fields[i].setText(entry[1]);
+            tapWeatherField(fields[(i + 1) % fields.length]);
+            waitFor(() -> {
+                JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
+                        .getAsJsonObject("attributes");
+                return a.has(entry[0]) && a.get(entry[0]).getAsDouble() == Double.parseDouble(entry[1]) ? Boolean.TRUE : null;
+            });
+        }
+        // The settings spinner's rows name each setting and its unit; choosing Celsius, then
+        // kilometres, in their lists shows the high and the wind in those units.
+        Context context = RuntimeEnvironment.getApplication();
+        chooseWeatherSetting(weather, context.getString(app.res.ResourceIds2.weather_setting_temperature),
+                context.getString(app.res.ResourceIds2.weather_temperature_celsius));
+        String highInCelsius = context.getString(app.res.ResourceIds.daily_log_temperature_units_celsius, "20");
+        waitFor(() -> highInCelsius.equals(high.getText().toString()) ? Boolean.TRUE : null);
+        chooseWeatherSetting(weather, context.getString(app.res.ResourceIds2.weather_setting_units),
+                context.getString(app.res.ResourceIds2.weather_units_km_cm));
+        String windInKm = context.getString(app.res.ResourceIds.daily_log_wind_format_metric, "16.1");
+        waitFor(() -> windInKm.equals(wind.getText().toString()) ? Boolean.TRUE : null);
+        String settings = shownWeatherSettings(weather);
+        System.out.println("Weather settings: " + settings + "; high " + high.getText() + ", wind " + wind.getText());
+        assertTrue(settings, settings.contains("[" + context.getString(app.res.ResourceIds2.weather_temperature_celsius) + "]")
+                && settings.contains("[" + context.getString(app.res.ResourceIds2.weather_units_km_cm) + "]"));
+    }
+
+    /**
+     * Taps a weather field, which takes the focus, and lets the editor settle on it (it focuses the
+     * selected field once more a moment later).
+     */
+    private static void tapWeatherField(EditText field) {
+        field.requestFocus();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Taps the weather settings spinner and the row of a setting, then the unit in its list. */
+    private static void chooseWeatherSetting(WeatherFragment weather, String setting, String unit) {
+        android.widget.ListView rows = openWeatherSettings(weather);
+        int position = waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (shownTexts(rows.getChildAt(i)).contains("[" + setting + "]")) {
+                    return i;
+                }
+            }
+            return null;
         });
+        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
+        // The setting's list is a bottom sheet dialog of its units.
+        androidx.fragment.app.DialogFragment units = waitFor(() -> weather.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ui.selectable.fragment.SelectableListFragment
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                .map(f -> (androidx.fragment.app.DialogFragment) f).findFirst().orElse(null));
+        waitFor(() -> rowWithText(units.getDialog().getWindow().getDecorView(), unit)).performClick();
+        waitFor(() -> units.isAdded() ? null : Boolean.TRUE);
+    }
+
+    /** The shown rows of the weather settings spinner's popup, which the tap opens and closes. */
+    private static String shownWeatherSettings(WeatherFragment weather) {
+        android.widget.ListView rows = openWeatherSettings(weather);
+        String shown = waitFor(() -> rows.getChildCount() == 2 ? shownTexts(rows) : null);
+        weather.getView().findViewById(app.res.ResourceIds.settingsSpinner).performClick();
+        return shown;
+    }
+
+    private static android.widget.ListView openWeatherSettings(WeatherFragment weather) {
+        weather.getView().findViewById(app.res.ResourceIds.settingsSpinner).performClick();
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        return waitFor(() -> findView(popup.getContentView(), android.widget.ListView.class));
     }
 
     @Test
@@ -188,7 +277,10 @@ public class DailyLogsTest {
         });
     }
 
-    /** Job 64: a camera photo added to the note widget is reviewed, stored with the note and uploaded. */
+    /**
+     * Job 64: a camera photo and a gallery photo added to the note widget are each reviewed, stored
+     * with the note, uploaded and shown in the note's photo strip.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notePhotoIsReviewedAndUploaded() throws Exception {
@@ -225,7 +317,39 @@ public class DailyLogsTest {
         assertTrue(server.getStore().getObject("container-" + CONTAINER, attachment.get("id").getAsString()) != null);
         // The note's photo strip shows the stored photo.
         RecyclerView photos = note.getView().findViewById(R.id.recycler_list);
-        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 && photos.getChildCount() == 1 ? Boolean.TRUE : null);
+
+        // The source popup's gallery row asks the system picker for a photo; the one picked there is
+        // reviewed and sent as the note's second photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        note.getView().findViewById(R.id.back_image).performClick();
+        android.widget.ListView gallerySources = waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.widget.ListView l = p != null && p.isShowing() ? findView(p.getContentView(), android.widget.ListView.class) : null;
+            return l != null && l.getChildCount() > 1 ? l : null;
+        });
+        gallerySources.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != PhotoSource.GALLERY.getId()) {
+                r = shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(app.photos.PhotosTest.devicePhoto(main)));
+        MarkupFragment galleryReview = waitFor(() -> {
+            MarkupFragment r = findInActivity(main, MarkupFragment.class);
+            return r != review && r != null && r.getView() != null ? r : null;
+        });
+        waitFor(() -> ((ImageView) galleryReview.getView().findViewById(R.id.header_icon)).getDrawable());
+        galleryReview.getView().findViewById(R.id.add_button).performClick();
+        waitFor(() -> server.getStore().list("dailyLogNoteAttachments:" + CONTAINER).stream()
+                .filter(a -> "COMPLETED".equals(a.getAsJsonObject("attributes").get("uploadStatus").getAsString())
+                        && noteId.equals(a.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString()))
+                .count() == 2 ? Boolean.TRUE : null);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2 ? Boolean.TRUE : null);
     }
 
     @Test
@@ -295,23 +419,92 @@ public class DailyLogsTest {
     }
 
     @Test
-    public void laborWidgetAddsCompanyFromPicker() {
+    public void laborWidgetAddsCompaniesFromPickerWithTheirEntries() {
+        server.getStore().put("companies:p-1001", "company-framers", com.google.gson.JsonParser.parseString(
+                "{\"id\":\"company-framers\",\"name\":\"Framers Ltd\",\"project_id\":\"p-1001\","
+                        + "\"ea_company_id\":\"ea-framers\",\"oxygen_id\":\"ox-framers\"}").getAsJsonObject());
         DailyLogWidgetFragment host = openDailyLogs(server);
         DailyLogDetailFragment detail = createLog(host);
         LaborWidgetFragment labor = openWidget(host, detail, 1, LaborWidgetFragment.class);
-        // The fab opens the company picker; tapping the project's company adds its labor item.
-        View fab = waitFor(() -> {
-            View v = labor.getView().findViewById(R.id.fab);
-            return v.isShown() ? v : null;
+        RecyclerView rows = labor.getView().findViewById(R.id.list);
+        // The fab opens the company picker; tapping a project's company adds its labor item, and the
+        // picker closes on the widget's list with the company's new row.
+        for (String company : new String[]{"Stand-in Builders", "Framers Ltd"}) {
+            waitFor(() -> {
+                View v = labor.getView().findViewById(R.id.fab);
+                return v.isShown() && findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? v : null;
+            }).performClick();
+            assignee2.AssigneeListFragment2 picker = waitFor(() -> findFragment(labor, assignee2.AssigneeListFragment2.class));
+            waitFor(() -> rowWithText(picker.getView(), company)).performClick();
+            waitFor(() -> findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
+            waitFor(() -> rowWithText(rows, company));
+        }
+        String labors = widgetOf(server, "labors").get("id").getAsString();
+        waitFor(() -> laborItemOf(server, "ox-company-1001") != null && laborItemOf(server, "ox-framers") != null ? Boolean.TRUE : null);
+        assertEquals(labors, laborItemOf(server, "ox-framers").get("parentWidgetId").getAsString());
+        // Headcount and hours typed into each row, then one row's hours edited: each reaches the
+        // server, and the widget's totals show them.
+        typeLaborEntry(labor, "Stand-in Builders", "6", "48", "6", "48");
+        typeLaborEntry(labor, "Framers Ltd", "3", "21", "9", "69");
+        typeLaborEntry(labor, "Stand-in Builders", "6", "52", "9", "73");
+        waitFor(() -> laborEntryOf(server, "ox-company-1001", 6, 52) && laborEntryOf(server, "ox-framers", 3, 21) ? Boolean.TRUE : null);
+        // Each row shows its company's entries.
+        String builders = waitFor(() -> {
+            String shown = shownTexts(rowWithText(rows, "Stand-in Builders"));
+            return shown.contains("[6]") && shown.contains("[52]") ? shown : null;
         });
-        fab.performClick();
-        assignee2.AssigneeListFragment2 picker = waitFor(() -> findFragment(labor, assignee2.AssigneeListFragment2.class));
-        waitFor(() -> rowWithText(picker.getView(), "Stand-in Builders")).performClick();
-        JsonObject item = waitFor(() -> widgetOf(server, "labor_items"));
-        assertEquals(widgetOf(server, "labors").get("id").getAsString(), item.get("parentWidgetId").getAsString());
-        // The picker closes and the widget's list shows the company's new row.
-        waitFor(() -> findFragment(labor, app.dailylog2.AssigneeCompanyFragment.class) == null ? Boolean.TRUE : null);
-        waitFor(() -> rowWithText(labor.getView().findViewById(R.id.list), "Stand-in Builders"));
+        String framers = waitFor(() -> {
+            String shown = shownTexts(rowWithText(rows, "Framers Ltd"));
+            return shown.contains("[3]") && shown.contains("[21]") ? shown : null;
+        });
+        System.out.println("Labor rows: " + builders + "/ " + framers);
+        // The row's menu deletes its item on the server and from the list.
+        rowWithText(rows, "Framers Ltd").findViewById(R.id.row_layout).performClick();
+        android.widget.PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        android.widget.ListView menu = waitFor(() -> findView(popup.getContentView(), android.widget.ListView.class));
+        waitFor(() -> menu.getChildCount() > 0 ? Boolean.TRUE : null);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        waitFor(() -> laborItemOf(server, "ox-framers") == null && rowWithText(rows, "Framers Ltd") == null ? Boolean.TRUE : null);
+        String shown = shownTexts(labor.getView());
+        assertTrue(shown, shown.contains("[Stand-in Builders]") && !shown.contains("Retry"));
+        System.out.println("Labor widget: " + shown);
+    }
+
+    /**
+     * Taps a labor row's workers field and types the headcount, which goes when the row's hours
+     * field is tapped (the widget's workers total shows it), then types the hours and presses done
+     * (the hours total shows them).
+     */
+    private static void typeLaborEntry(LaborWidgetFragment labor, String company, String workers, String hours,
+                                       String workersTotal, String hoursTotal) {
+        RecyclerView rows = labor.getView().findViewById(R.id.list);
+        android.widget.TextView shownWorkers = labor.getView().findViewById(app.res.AppResourceIds.ResourceIds.detailValue);
+        android.widget.TextView shownHours = labor.getView().findViewById(app.res.AppResourceIds.ResourceIds.detailCaption);
+        EditText workersEdit = waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyWorkersEdit);
+        workersEdit.requestFocus();
+        workersEdit.setText(workers);
+        waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyHoursEdit).requestFocus();
+        waitFor(() -> workersTotal.equals(shownWorkers.getText().toString()) ? Boolean.TRUE : null);
+        EditText hoursEdit = waitFor(() -> rowWithText(rows, company)).findViewById(R.id.companyHoursEdit);
+        hoursEdit.requestFocus();
+        hoursEdit.setText(hours);
+        hoursEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> hoursTotal.equals(shownHours.getText().toString()) ? Boolean.TRUE : null);
+    }
+
+    /** The server's labor item of a company, by the company's oxygen id. */
+    private static JsonObject laborItemOf(StubServer server, String companyOxygenId) {
+        return server.getStore().list("dailyLogWidgets:" + CONTAINER).stream()
+                .filter(w -> "labor_items".equals(w.get("type").getAsString())
+                        && companyOxygenId.equals(w.getAsJsonObject("attributes").get("companyOxygenId").getAsString()))
+                .findFirst().orElse(null);
+    }
+
+    private static boolean laborEntryOf(StubServer server, String companyOxygenId, int workers, int hours) {
+        JsonObject item = laborItemOf(server, companyOxygenId);
+        JsonObject a = item == null ? null : item.getAsJsonObject("attributes");
+        return a != null && a.has("workersCount") && a.get("workersCount").getAsInt() == workers
+                && a.has("totalHours") && a.get("totalHours").getAsInt() == hours;
     }
 
     /** Today's log on the server with its three widgets; the labors widget holds one company's item. */
