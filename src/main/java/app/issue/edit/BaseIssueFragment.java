@@ -10,6 +10,8 @@ import app.photos.PhotoSourcePresenter;
 
 import app.state.ModeCache;
 
+import app.storage.StorageType;
+
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
@@ -17,6 +19,8 @@ import app.util.ViewHelpers;
 import errors.ErrorInfo;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +37,12 @@ import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachment;
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 
 import java.util.List;
+
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 /**
  * Base of the issue create and edit forms. It inflates the shared form layout, binds the views the
@@ -49,10 +57,16 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
      */
     PhotoSourcePresenter photoSourcePresenter;
 
+    /**
+     * The fields keep the names the subclasses use; their roles are those the presenters give them:
+     * headerText is the issue's title (getStatusText), titleInput its location description
+     * (getTitle) in the titleInputArea, placeholderInput its description (getDescription).
+     */
     protected View titleInputArea;
     protected EditText titleInput;
     protected EditText placeholderInput;
     protected TextView headerText;
+    protected TextView statusText;
     protected View loadingSpinner;
     protected View loadingOverlay;
     protected View attachmentsSection;
@@ -74,10 +88,11 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
     protected abstract void attachPresenterView();
 
     protected void bindBaseViews(View view) {
-        titleInputArea = view.findViewById(R.id.title_wrapper);
-        titleInput = view.findViewById(R.id.title);
-        placeholderInput = view.findViewById(R.id.location_edittext);
-        headerText = view.findViewById(R.id.header_title);
+        titleInputArea = view.findViewById(R.id.location_container);
+        titleInput = view.findViewById(R.id.location_edittext);
+        placeholderInput = view.findViewById(R.id.description);
+        headerText = view.findViewById(R.id.title);
+        statusText = view.findViewById(R.id.edit_issue_status);
         loadingSpinner = view.findViewById(R.id.progress);
         loadingOverlay = view.findViewById(R.id.overlay_progress_frame);
         attachmentsSection = view.findViewById(R.id.details_attachments_section);
@@ -100,6 +115,31 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
             showFragment(R.id.details_container, createContentFragment());
         }
         attachPresenterView();
+        // The presenter checks each text the user types; a title is needed before the issue can be saved.
+        watchText(headerText, getPresenter()::validateTitle, getPresenter()::onTitleFocusChanged);
+        watchText(titleInput, getPresenter()::validateLocation, getPresenter()::onLocationFocusChanged);
+        watchText(placeholderInput, getPresenter()::validateDescription, getPresenter()::onDescriptionFocusChanged);
+        getPresenter().setIssueTitle(getStatusText());
+    }
+
+    private static void watchText(TextView field, Action1<String> onChanged, Action2<String, Boolean> onFocusChanged) {
+        field.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged.call(field.getText().toString(), hasFocus));
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // no operations
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // no operations
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onChanged.call(s.toString());
+            }
+        });
     }
 
     @Override
@@ -293,7 +333,7 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
 
     @Override
     public void setStatusVisible(boolean visible) {
-        AppUtils2.setVisibleOrGone(visible, headerText);
+        AppUtils2.setVisibleOrGone(visible, statusText);
     }
 
     @Override
@@ -301,11 +341,12 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
         removeFragmentById(R.id.fragment_container);
     }
 
+    /**
+     * Opens the document in the viewer to place the issue's pin, as the issue detail does.
+     */
     @Override
     public void showFile(FileEntity fileEntity, IssueType issueType) {
-        if (headerText != null) {
-            headerText.setText(fileEntity.title());
-        }
+        getActivity().startActivityForResult(ViewerActivity.createIntentWithoutIssue(getActivity(), fileEntity, StorageType.STORAGE), 4);
     }
 
     @Override
@@ -315,8 +356,8 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
 
     @Override
     public void setStatus(BaseIssueStatus statusValue) {
-        if (headerText != null) {
-            headerText.setText(statusValue.toString());
+        if (statusText != null) {
+            statusText.setText(statusValue.getTitleResId());
         }
     }
 

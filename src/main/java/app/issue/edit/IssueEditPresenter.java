@@ -894,9 +894,9 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     public void setIssueTitle(@Nullable String title)
     {
-        // The title is stored through setDescription, then the save button is re-evaluated. The
-        // view must be attached.
-        editStateManager.setDescription(title);
+        // The title is stored as the text the save button needs, then the save button is
+        // re-evaluated. The view must be attached.
+        editStateManager.setSearchText(title);
         updateSaveButton();
     }
 
