@@ -53,7 +53,7 @@ import app.res.ResourceIds2;
 
 import app.rootcause.SelectableIssueSubTypeSubject;
 
-import app.injection.fields.Category2;
+import app.injection.fields.Category;
 
 import tuples.ContainerUserTuple;
 
@@ -661,12 +661,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .subscribe(this::markFilterNotOpened));
     }
 
-    private ListAttributeData templateNameOption(List<Category2> selectables) {
+    private ListAttributeData templateNameOption(List<Category> selectables) {
         return new ListAttributeData(resources.getString(ResourceIds2.templateListTitle), selectables, false,
                 ListType.NestedList);
     }
 
-    private ListAttributeData subTypeOption(List<Category2> selectables) {
+    private ListAttributeData subTypeOption(List<Category> selectables) {
         return new ListAttributeData(resources.getString(ResourceIds2.subTypeListTitle), selectables, false,
                 ListType.NestedList);
     }
@@ -1370,14 +1370,14 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * Stored entities are grouped by value() before the issue filter items are built, so
      * mapFilterValues receives one entity per value.
      */
-    private rx.Observable<List<Category2>> mapByValue(List<FilterDataEntity> entities) {
+    private rx.Observable<List<Category>> mapByValue(List<FilterDataEntity> entities) {
         return rx.Observable
                 .from(entities)
                 .toMap(FilterDataEntity::value, AbstractFilterPresenter::identityFilterValue)
                 .map(this::mapFilterValues);
     }
 
-    private List<Category2> mapFilterValues(Map<String, FilterDataEntity> stringFilterDataEntityMap) {
+    private List<Category> mapFilterValues(Map<String, FilterDataEntity> stringFilterDataEntityMap) {
         return FilterGroupFactory.buildIssueFilters(resources.getResources(), stringFilterDataEntityMap,
                 issueTypeRepository, subTypeRepository);
     }
@@ -1413,12 +1413,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * Stored template filters are merged with templates from getTemplatesWithSignatures, so
      * options reflect both.
      */
-    private rx.Observable<List<Category2>> loadTemplateOptions(FilterListType filterListType, FilterType filterType) {
+    private rx.Observable<List<Category>> loadTemplateOptions(FilterListType filterListType, FilterType filterType) {
         return filterService.fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
                 .switchMap(this::templateOptions);
     }
 
-    private rx.Observable<List<Category2>> templateOptions(List<FilterDataEntity> entities) {
+    private rx.Observable<List<Category>> templateOptions(List<FilterDataEntity> entities) {
         return rx.Observable.from(entities)
                 .toMap(FilterDataEntity::value, AbstractFilterPresenter::identityTemplateValue)
                 .switchMap(this::loadTemplateMap)
@@ -1437,11 +1437,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         return new Pair<>(filterDataEntityMap, mileLioEntities);
     }
 
-    private List<Category2> mergeTemplates(Pair<Map<String, FilterDataEntity>, List> pair) {
+    private List<Category> mergeTemplates(Pair<Map<String, FilterDataEntity>, List> pair) {
         return FilterGroupFactory.buildChecklistFilters(resources.getResources(), pair.first, pair.second);
     }
 
-    private rx.Observable<List<Category2>> loadFilterOptionsMapped(FilterListType filterListType, FilterType filterType) {
+    private rx.Observable<List<Category>> loadFilterOptionsMapped(FilterListType filterListType, FilterType filterType) {
         return filterService.
                 fetchFilterEntities(filterListType, filterType, filterStore.getQuery())
                 .switchMap(this::mapByValue);

@@ -3,7 +3,7 @@ package app.filter
 import android.content.res.Resources
 import app.data.repository.IssueSubTypeRepository
 import app.data.repository.IssueTypeRepository
-import app.injection.fields.Category2
+import app.injection.fields.Category
 import app.list.ListItem
 import com.evrinex.bim.docs.data.model.milelio.MileLioEntity
 import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum
@@ -21,7 +21,7 @@ object FilterGroupFactory {
         filtersMap: Map<String, FilterDataEntity>,
         issueTypeProvider: IssueTypeRepository,
         issueSubTypeProvider: IssueSubTypeRepository
-    ): List<Category2> {
+    ): List<Category> {
         return issueTypeProvider.snapshot()
             .filter { it.isActive() }
             .map { issueType ->
@@ -43,7 +43,7 @@ object FilterGroupFactory {
                     })
 
                 if (subtypeElements.isNotEmpty()) {
-                    Category2(
+                    Category(
                         issueType.getDisplayTitle(resources),
                         subtypeElements
                     )
@@ -62,8 +62,8 @@ object FilterGroupFactory {
         resources: Resources,
         filtersMap: Map<String, FilterDataEntity>,
         checklists: List<MileLioEntity>?
-    ): List<Category2> {
-        val list = mutableListOf<Category2>()
+    ): List<Category> {
+        val list = mutableListOf<Category>()
         MileLioTypeEnum.values().forEach { type ->
             if (checklists.isNullOrEmpty()) {
                 return@forEach
@@ -84,7 +84,7 @@ object FilterGroupFactory {
                     })
 
             // Every template type gets a category, even when it has no templates.
-            list.add(Category2(resources.getString(type.nameResId()), elements))
+            list.add(Category(resources.getString(type.nameResId()), elements))
         }
         // Categories are ordered by their localized title, not by enum order.
         return list.sortedWith(Comparator { category1, category2 ->

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.injection.fields.Category2;
+import app.injection.fields.Category;
 import app.state.IssueCreationStore;
 import app.util.AppUtils2;
 
@@ -50,7 +50,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
     protected Map<String, String> attributeValues;
 
     /** Linked document references and their names. */
-    private List<Category2> linkedDocuments;
+    private List<Category> linkedDocuments;
 
     /**
      * setLinkedDocuments stores the caller's list and map themselves, and clearState empties them
@@ -178,7 +178,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
         savedTitle = draftTitle;
     }
 
-    public void setLinkedDocuments(List<Category2> references, Map<String, String> names) {
+    public void setLinkedDocuments(List<Category> references, Map<String, String> names) {
         linkedDocuments = references;
         galteNorNames = names;
     }
@@ -284,7 +284,7 @@ public class IssueEditState extends BaseIssuePresenter<BaseIssueEntity> {
         return issue;
     }
 
-    public List<Category2> getLinkedDocuments() {
+    public List<Category> getLinkedDocuments() {
         return linkedDocuments;
     }
 

@@ -7,7 +7,7 @@ import app.assignee.AssigneeListManager;
 import io.reactivex.schedulers.Schedulers;
 import app.data.repository.BribeRiaRootCauseCache;
 import app.data.repository.LbsLocationList;
-import app.injection.fields.Category2;
+import app.injection.fields.Category;
 import issue.rootcause.RootCauseResultRequest;
 import app.issues.format.IssueDisplayHelper;
 import app.di6.ListAttributeData;
@@ -958,7 +958,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             id = "";
         }
 
-        final List<Category2> categoryList = new ArrayList<>(categories.size());
+        final List<Category> categoryList = new ArrayList<>(categories.size());
         final Map<String, String> rootCauses = new HashMap<>();
         String desc = null;
         for (final CategoryWithRootCauses category : categories) {
@@ -986,7 +986,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             if (category.getCategory().isActive() && !options.isEmpty()) {
                 // String.compareTo is case-sensitive, so "Zinc" sorts before "apple".
                 Collections.sort(options, IssueEditPresenter2::compareOptionsByTitle);
-                categoryList.add(new Category2(category.getCategory().getTitle(), options));
+                categoryList.add(new Category(category.getCategory().getTitle(), options));
                 desc = categoryDesc;
             }
         }
@@ -1001,7 +1001,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         return o1.getTitle().compareTo(o2.getTitle());
     }
 
-    private static int compareCategoriesByTitle(final Category2 dd1, final Category2 dd2) {
+    private static int compareCategoriesByTitle(final Category dd1, final Category dd2) {
         return dd1.getLabel().compareTo(dd2.getLabel());
     }
 

@@ -41,7 +41,7 @@ import app.util.DateUtils;
 import app.util.NaturalOrderKey;
 import app.util.UserDisplay;
 
-import app.injection.fields.Category2;
+import app.injection.fields.Category;
 import app.list.ListItem;
 import logging.Logger;
 import app.res.ResourceIds2;
@@ -198,9 +198,9 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
      * Returns new lists of copied items and leaves the input unchanged. Only items whose id equals
      * selectedItemId are flagged; a null selectedItemId flags none.
      */
-    public static List<Category2> markSelected(List<Category2> categories, String selectedItemId) {
-        List<Category2> result = new ArrayList<>();
-        for (Category2 cat : categories) {
+    public static List<Category> markSelected(List<Category> categories, String selectedItemId) {
+        List<Category> result = new ArrayList<>();
+        for (Category cat : categories) {
             List<ListItem> newItems = new ArrayList<>();
             for (ListItem item : cat.getItems()) {
                 newItems.add(item.copy(
@@ -215,7 +215,7 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
         return result;
     }
 
-    public static List<Category2> buildTemplateSections(List<IssueTemplateCategoryEntity> categories,
+    public static List<Category> buildTemplateSections(List<IssueTemplateCategoryEntity> categories,
                                                         List<IssueTemplateEntity> templates,
                                                         List<IssueTemplateEntity> predefined,
                                                         String selectedId) {
@@ -240,14 +240,14 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
             }
             cat.add(item);
         }
-        List<Category2> result = new ArrayList<>();
+        List<Category> result = new ArrayList<>();
 
         for (IssueTemplateCategoryEntity category : categories) {
             List<ListItem> categorizedItems = templateToCategoryMap.get(category.getId());
             // Categories without templates get no section.
             if (!AppUtils2.isEmptyCollection(categorizedItems)) {
                 Collections.sort(categorizedItems, (o1, o2) -> IssueDisplayHelper.compareTemplates(o1, o2));
-                result.add(new Category2(category.getTitle(), categorizedItems));
+                result.add(new Category(category.getTitle(), categorizedItems));
             }
         }
         if (!predefined.isEmpty()) {
@@ -262,13 +262,13 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
             }
             // Predefined templates form one extra section inserted at index 0, ahead of all sorted
             // categories.
-            result.add(0, new Category2(stringProvider.getString(ResourceIds2.otherTemplates), others));
+            result.add(0, new Category(stringProvider.getString(ResourceIds2.otherTemplates), others));
         }
 
         return result;
     }
 
-    public static List<Category2> buildIssueTypeSections(List<IssueTypeEntity> categories,
+    public static List<Category> buildIssueTypeSections(List<IssueTypeEntity> categories,
                                                          List<IssueSubTypeEntity> subTypes,
                                                          String selectedId) {
         // Same grouping as for templates: sorts the caller's list in place and drops subtypes of
@@ -290,14 +290,14 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
             }
             cat.add(item);
         }
-        List<Category2> result = new ArrayList<>();
+        List<Category> result = new ArrayList<>();
         for (IssueTypeEntity category : categories) {
             List<ListItem> categorizedItems = typeToCategoryMap.get(category.id());
             if (!AppUtils2.isEmptyCollection(categorizedItems)) {
                 // Subtypes are ordered by NaturalOrderKey, while categories use
                 // AppUtils.compareNatural.
                 Collections.sort(categorizedItems, (o1, o2) -> IssueDisplayHelper.compareSubTypes(o1, o2));
-                result.add(new Category2(category.title(), categorizedItems));
+                result.add(new Category(category.title(), categorizedItems));
             }
         }
 

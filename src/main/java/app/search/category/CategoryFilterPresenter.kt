@@ -2,7 +2,7 @@ package app.search.category
 
 import app.di6.ListAttributeData
 import app.di6.ListAttributeStream
-import app.injection.fields.Category2
+import app.injection.fields.Category
 import app.injection.fields.NestedSelectionPresenter
 import app.list.ListItem
 import app.search.SearchTextSubject
@@ -23,8 +23,8 @@ class CategoryFilterPresenter(subject: ListAttributeStream, searchQuerySubject: 
             // If current state is empty (no category chosen), then the selected items from the passed data becomes the state data
             state.list.isEmpty() -> {
                 // On first data the ids are seeded from items already marked selected. Every list
-                // entry must be a Category2, or the cast throws.
-                data.list.map { it as Category2 }
+                // entry must be a Category, or the cast throws.
+                data.list.map { it as Category }
                         .forEach {
                             it.items
                                     .filter { item -> item.selected }
@@ -41,7 +41,7 @@ class CategoryFilterPresenter(subject: ListAttributeStream, searchQuerySubject: 
                 // Later data keeps its categories but takes each item's selected flag from
                 // selectedCategoryIds, dropping the incoming flags.
                 data.copy(list = data.list.map {
-                    it as Category2
+                    it as Category
                     it.copy(items = it.items.map { item: ListItem ->
                         item.copy(selected = selectedCategoryIds.contains(item.id))
                     })

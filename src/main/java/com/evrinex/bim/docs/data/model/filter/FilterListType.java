@@ -46,7 +46,7 @@ public enum FilterListType {
             Arrays.asList(FilterType.STATUS, FilterType.ASSIGNEE, FilterType.DUE_DATE),
             Arrays.<FilterStatus>asList(IssueStatus.values()), true),
     FIELD_ISSUE("field_issue",
-            Arrays.asList(FilterType.STATUS, FilterType.ASSIGNEE, FilterType.TYPE, FilterType.DUE_DATE,
+            Arrays.asList(FilterType.STATUS, FilterType.ASSIGNEE, FilterType.SUB_TYPE, FilterType.DUE_DATE,
                     FilterType.CREATED_ON_DATE, FilterType.ROOT_CAUSE, FilterType.LOCATION, FilterType.SUB_LOCATION,
                     FilterType.CREATED_BY, FilterType.OWNER),
             Arrays.<FilterStatus>asList(BribeRiaStatus.values()), true),
