@@ -79,7 +79,7 @@ public final class StringIds {
     public static final int discard_dialog_title = com.evrinex.bim360.docs.R.string.discard_dialog_title;
     public static final int discard_failure_message = com.evrinex.bim360.docs.R.string.discard_failure_message;
     public static final int discard_success_message = com.evrinex.bim360.docs.R.string.discard_success_message;
-    public static final int doneMenu = com.evrinex.bim360.docs.R.string.doneMenu;
+    public static final int doneMenu = com.evrinex.bim360.docs.R.menu.reviewers;
     public static final int downloaded_checklists_tab_title = com.evrinex.bim360.docs.R.string.downloaded_checklists_tab_title;
     public static final int due_date_format = com.evrinex.bim360.docs.R.string.due_date_format;
     public static final int edit_daily_log_title = com.evrinex.bim360.docs.R.string.edit_daily_log_title;
