@@ -137,7 +137,8 @@ public final class Seed {
                 "attributes", obj("title", "Workmanship", "key", "workmanship", "is_active", true)));
         store.put("rootCauseCategories:" + issueContainer, "rcc-" + n, obj(
                 "id", "rcc-" + n, "title", "Execution", "isActive", true, "containerId", issueContainer,
-                "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true))));
+                "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true,
+                        "rootCauseCategoryId", "rcc-" + n))));
 
         String createdAt = Store.now();
         String[][] issues = {{"issue-slab-" + n, "Cracked slab on level 2", "open", "Hairline crack near grid C4"},

@@ -236,8 +236,29 @@ open class ProjectSyncRepository(
                 }
             }
 
+    /**
+     * Stores the container's root cause categories with their root causes, page by page.
+     */
+    private fun syncRootCauseCategories(containerId: String, offset: Int): Observable<Boolean> =
+            apiProvider.getApi().getIssueRootCauseCategories(containerId, offset)
+                    .flatMap { response ->
+                        val page = response.results
+                        val rootCauses = page.flatMap { it.rootCauses }.onEach { it.containerId = containerId }
+                        databaseHelper.insertCategoriesWithCauses(page.map { it.category().apply { this.containerId = containerId } },
+                                rootCauses)
+                                .flatMap {
+                                    if (page.isEmpty() || !response.pagination.hasMorePages()) Observable.just(true)
+                                    else syncRootCauseCategories(containerId, offset + page.size)
+                                }
+                    }
+
+    /**
+     * The field-issue repository hands root causes here while custom root causes are on: they come
+     * as the container's categories with their root causes.
+     */
     open fun runContainerAction(actionType: ActionType, projectId: String): Observable<Boolean> =
-            fetchIssueData(actionType, projectId)
+            if (actionType == ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSES) syncRootCauseCategories(projectId, 0)
+            else fetchIssueData(actionType, projectId)
 
     // endregion
 
