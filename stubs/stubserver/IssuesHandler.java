@@ -23,7 +23,7 @@ public class IssuesHandler extends AreaHandler {
     private static final String V2 = "/issues/v2/containers/{containerId}";
     private static final String V1 = "/issues/v1/containers/{containerId}";
     private static final List<String> STATUSES = java.util.Arrays.asList(
-            "draft", "open", "pending", "in_review", "completed", "not_approved", "in_dispute", "closed");
+            "draft", "open", "answered", "work_completed", "ready_to_inspect", "not_approved", "in_dispute", "closed", "void");
 
     public IssuesHandler(Store store) {
         super(store);
@@ -92,6 +92,9 @@ public class IssuesHandler extends AreaHandler {
     private void createIssue(Call call) throws IOException {
         String userId = userId(call);
         JsonObject body = call.bodyObject();
+        if (!knownStatus(call, body)) {
+            return;
+        }
         List<JsonObject> existing = store.list(issues(call));
         JsonObject issue = createRecord(issues(call), body, userId);
         issue.addProperty("containerId", call.param(0));
@@ -125,6 +128,9 @@ public class IssuesHandler extends AreaHandler {
     /** Both PATCH forms (typed and raw) land here and answer the whole updated issue. */
     private void patchIssue(Call call) throws IOException {
         String userId = userId(call);
+        if (!knownStatus(call, call.bodyObject())) {
+            return;
+        }
         JsonObject before = store.get(issues(call), call.param(1));
         JsonObject issue = updateRecord(issues(call), call.param(1), call.bodyObject(), userId);
         if (issue == null) {
@@ -380,6 +386,16 @@ public class IssuesHandler extends AreaHandler {
     }
 
     // endregion
+
+    /** The service takes the statuses of its issues only; any other is refused (400). */
+    private static boolean knownStatus(Call call, JsonObject body) throws IOException {
+        String status = str(requestAttributes(body), "status");
+        if (status != null && !STATUSES.contains(status)) {
+            call.json(400, obj("detail", "unknown status " + status));
+            return false;
+        }
+        return true;
+    }
 
     private boolean issueExists(Call call) throws IOException {
         if (store.get(issues(call), call.param(1)) == null) {

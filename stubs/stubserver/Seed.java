@@ -142,7 +142,7 @@ public final class Seed {
 
         String createdAt = Store.now();
         String[][] issues = {{"issue-slab-" + n, "Cracked slab on level 2", "open", "Hairline crack near grid C4"},
-                {"issue-handrail-" + n, "Missing handrail at stair B", "in_review", "Handrail not fitted on flight 3"}};
+                {"issue-handrail-" + n, "Missing handrail at stair B", "answered", "Handrail not fitted on flight 3"}};
         for (int i = 0; i < issues.length; i++) {
             JsonObject issue = obj("id", issues[i][0], "containerId", issueContainer, "displayId", i + 1,
                     "title", issues[i][1], "description", issues[i][3], "status", issues[i][2],
