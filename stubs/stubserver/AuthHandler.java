@@ -131,7 +131,7 @@ public class AuthHandler extends AreaHandler {
         String local = clean.contains("@") ? clean.substring(0, clean.indexOf('@')) : clean;
         String email = clean.contains("@") ? clean : clean.replaceAll("\\s+", ".").toLowerCase() + "@example.test";
         store.put("users", id, obj("id", id, "name", local, "first_name", local, "last_name", "",
-                "email", email, "oxygen_id", "OX-" + id, "analytics_id", "analytics-" + id,
+                "email", email, "oxygen_id", id, "analytics_id", "analytics-" + id,
                 "company", obj("name", "Stand-in Builders")));
         for (JsonObject project : store.list("projects")) {
             String projectId = str(project, "id");

@@ -19,7 +19,8 @@ import static stubserver.AreaHandler.obj;
 
 public final class Seed {
 
-    public static final String USER_ID = "user-1";
+    /** The seeded user's one id: its record's id and oxygen id, by which issues, RFIs and logs name it. */
+    public static final String USER_ID = "OX-SAMFIELD";
     public static final String DOCS_BUCKET = "wip.dm.prod";
     public static final String DERIVATIVES_BUCKET = "derivatives";
 
@@ -37,7 +38,7 @@ public final class Seed {
                 "first_name", "Sam",
                 "last_name", "Field",
                 "email", "sam.field@example.test",
-                "oxygen_id", "OX-SAMFIELD",
+                "oxygen_id", USER_ID,
                 "analytics_id", "analytics-user-1",
                 "company", obj("name", "Stand-in Builders")));
         store.setDefaultUserId(USER_ID);
