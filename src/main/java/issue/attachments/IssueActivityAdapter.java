@@ -23,6 +23,9 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueChangeSet;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueChanges;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueComment;
 
+import app.assignee2.AssigneeUtils;
+import app.issue.model.Assignee2;
+import app.issue.model.RfiDependencies;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.UserDisplay;
@@ -53,6 +56,11 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
      * removed; before that it shows empty.
      */
     private boolean rootCausesLoaded = false;
+    /**
+     * Once the assignees are loaded, an author that is not among them shows as unknown; before
+     * that it shows empty.
+     */
+    private boolean assigneesLoaded = false;
     private Map<String, String> rootCauseTitles = new HashMap<>();
     /**
      * While a refresh runs the failed-sync action icons are hidden, so no retry starts on a row
@@ -67,8 +75,8 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
     /**
      * The five flags are the loaded states AttachmentsPresenter combines with the activities:
      * assignees, root causes, issue types, issue sub-types and locations. The map holds the titles
-     * of the root causes the change sets name, by id. Users, types and locations show by id here,
-     * so only the root cause flag is read.
+     * of the root causes the change sets name, by id. Authors show by name; types and locations
+     * show by id here, so their flags are not read.
      */
     public void setActivities(List<IssueActivity> issueActivities,
                               boolean assigneesLoaded,
@@ -77,6 +85,7 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
                               boolean issueSubTypesLoaded,
                               boolean locationsLoaded,
                               Map<String, String> rootCauseTitles) {
+        this.assigneesLoaded = assigneesLoaded;
         this.rootCausesLoaded = rootCausesLoaded;
         this.rootCauseTitles = rootCauseTitles;
         activities.clear();
@@ -135,7 +144,11 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
     }
 
     private void bindHeader(IssueActivity activity, ActivityViewHolder holder) {
-        holder.userName.setText(activity.attrs().createdBy());
+        // The author is named as the other activity lists name it, from the project's assignees.
+        Assignee2 author = RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(activity.attrs().createdBy());
+        holder.userName.setText(author != null
+                ? AssigneeUtils.formatAssigneeName(holder.itemView.getResources(), author)
+                : assigneesLoaded ? holder.itemView.getContext().getString(R.string.rfi_activity_unknown_assignee_value) : "");
         Date createdAt = DateUtils.Companion.parseServerDateTime(activity.attrs().createdAt());
         holder.creationDate.setText(createdAt == null ? null
                 : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(createdAt));
