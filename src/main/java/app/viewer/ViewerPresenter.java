@@ -1453,6 +1453,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             subscribeSyncSection(issueSyncService.syncFileIssues(IssueType.BribeRia, currentFile, false),
                     "Field Issues");
         }
+        // The issue tool's create form reads the issue container's types, synced here as the issue
+        // list syncs them, for a viewer opened without the list.
+        subscribeSyncSection(IssueSyncService.syncAttachmentsOnStart(settingsRepository, connectivityMonitor, issueSyncService)
+                .first(), "Field Issue types");
     }
 
     private static void logMarkupDeleteError(Throwable throwable) {
