@@ -2,15 +2,18 @@ package app.issues;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import app.storage.ui.BrowseDocumentsTest;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -35,9 +38,18 @@ public class FieldIssuesTest {
 
     private StubServer server;
 
+    /** The collections the stand-in has listed: what the app has fetched. */
+    private final java.util.Set<String> listed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     @Before
     public void startServer() throws Exception {
-        server = startApp(new StubServer());
+        server = startApp(new StubServer(new stubserver.Store() {
+            @Override
+            public synchronized java.util.List<com.google.gson.JsonObject> list(String collection) {
+                listed.add(collection);
+                return super.list(collection);
+            }
+        }));
     }
 
     @After
@@ -90,13 +102,23 @@ public class FieldIssuesTest {
         });
     }
 
-    /** Job 34: the drawer's field issues item lists the project's issues from the server. */
+    /**
+     * Job 34: the drawer's field issues item lists the project's issues from the server, each row
+     * with its status and its assignee's name.
+     */
     @Test
     public void listShowsProjectIssues() {
         MainActivity main = openIssueList(server);
         String shown = shownTexts(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1 Cracked slab on level 2"));
         assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
+        String slab = waitFor(() -> {
+            String s = shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2"));
+            return s.contains("Sam Field") ? s : null;
+        });
+        assertTrue(slab, slab.contains("[Issue filter open]") && !slab.contains("Assignee not found"));
+        String handrail = shownTexts(rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
+        assertTrue(handrail, handrail.contains("[Issue filter reviewed]") && handrail.contains("Sam Field"));
     }
 
     /** Job 35: a query in the list's search box narrows the list to the matching issues. */
@@ -112,21 +134,102 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("Missing handrail at stair B"));
     }
 
-    /** Job 36: the list's filter, status sub-screen: unticking "open" leaves only the issues of other statuses. */
+    /**
+     * Job 36: the filter control the list shows opens the filter screen; each filter applied there
+     * narrows the list to the issue it matches, and the list's reset brings both back. The slab has
+     * a root cause, a location and an assignee; the handrail is of another type and unassigned.
+     */
     @Test
-    public void statusFilterNarrowsList() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
+    public void filtersNarrowList() {
+        // The root cause filter lists the container's root cause categories.
+        enableFlags(app.settings2.FeatureFlag.FILTERS_ENABLED, app.settings2.FeatureFlag.LBS_ENABLED,
+                app.settings2.FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED);
+        stubserver.Store store = server.getStore();
+        com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
+        slab.addProperty("rootCauseId", "rc-workmanship-1001");
+        slab.addProperty("locationId", "lbs-level1-1001");
+        store.put("issues:issues-1001", "issue-slab-1001", slab);
+        store.put("issueTypes:issues-1001", "type-safety-1001", stubserver.AreaHandler.obj("id", "type-safety-1001",
+                "containerId", "issues-1001", "title", "Safety", "isActive", true, "orderIndex", 1,
+                "subtypes", stubserver.AreaHandler.arr(stubserver.AreaHandler.obj("id", "subtype-hazard-1001",
+                        "issueTypeId", "type-safety-1001", "title", "Hazard", "code", "HAZ", "isActive", true,
+                        "orderIndex", 0, "containerId", "issues-1001"))));
+        com.google.gson.JsonObject handrail = store.get("issues:issues-1001", "issue-handrail-1001");
+        handrail.remove("assignedTo");
+        handrail.addProperty("issueTypeId", "type-safety-1001");
+        handrail.addProperty("issueSubtypeId", "subtype-hazard-1001");
+        store.put("issues:issues-1001", "issue-handrail-1001", handrail);
         MainActivity main = openIssueList(server);
-        main.findViewById(R.id.createButton).performClick();
-        rowWith(main, R.id.filterList, "Filter status").performClick();
-        rowWith(main, R.id.recycler_view, "Issue filter open").performClick();
-        main.onBackPressed();
+
+        applyFilter(main, "Missing handrail at stair B", "Filter status", "Issue filter open");
+        applyFilter(main, "Missing handrail at stair B", "Filter type", "Hazard", "Done");
+        applyFilter(main, "Cracked slab on level 2", "Filter location", "Level 1");
+        applyFilter(main, "Cracked slab on level 2", "Filter assignee", "Sam Field");
+        // The root cause filter lists the categories once the app has fetched them.
+        waitFor(() -> listed.contains("rootCauseCategories:issues-1001") ? true : null);
+        applyFilter(main, "Cracked slab on level 2", "Filter root cause", "Workmanship", "Done");
+    }
+
+    /**
+     * Taps the list's filter control, the filter and then each choice on the filter screen, and
+     * leaves it; the list then shows only the issue titled kept. The list's reset shows both again.
+     */
+    static void applyFilter(MainActivity main, String kept, String filter, String... choices) {
+        String other = kept.startsWith("Cracked") ? "Missing handrail at stair B" : "Cracked slab on level 2";
+        tap(main.getWindow().getDecorView(), "Filter");
+        app.filter.FilterFragment<?, ?> screen = waitFor(() -> {
+            app.filter.FilterFragment<?, ?> shown = find(main.getSupportFragmentManager().getFragments(), app.filter.FilterFragment.class);
+            return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
+        });
+        rowWith(main, R.id.filterList, filter).performClick();
+        for (String choice : choices) {
+            waitFor(() -> screen.getView() != null ? BrowseDocumentsTest.findText(screen.getView(), choice) : null);
+            // As a user reads the choices before picking one, the picker meanwhile takes up the
+            // filter screen's request for its result.
+            long read = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > read ? true : null);
+            tap(screen.getView(), choice);
+        }
+        // The status and location lists stay open for more choices until the screen is left; the
+        // assignee picker closes once its choice is applied, which the filter's row then shows.
+        waitFor(() -> !filter.equals("Filter assignee") || screen.getView() == null
+                || shownTexts(rowWith(main, R.id.filterList, filter)).contains(choices[0]) ? true : null);
+        for (int i = 0; i < 3 && screen.getView() != null && screen.getView().isShown(); i++) {
+            main.onBackPressed();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         String shown = waitFor(() -> {
             String s = shownTexts(main.getWindow().getDecorView());
-            return s.contains("Cracked slab on level 2") ? null : s;
+            return s.contains(kept) && !s.contains(other) ? s : null;
         });
-        assertTrue(shown, shown.contains("Missing handrail at stair B"));
+        assertTrue(filter + ": " + shown, shown.contains(kept));
+        tap(main.getWindow().getDecorView(), "Reset filters");
+        waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains(kept) && s.contains(other) ? s : null;
+        });
+    }
+
+    /** Taps the view showing the text (the nearest clickable view around it), once it shows. */
+    static void tap(View root, String text) {
+        View view = waitFor(() -> BrowseDocumentsTest.findText(root, text));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static <F extends androidx.fragment.app.Fragment> F find(java.util.List<androidx.fragment.app.Fragment> fragments, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            F child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Job 37: tapping an issue opens its detail with the issue's fields. */
@@ -140,6 +243,12 @@ public class FieldIssuesTest {
         });
         assertTrue(shown, shown.contains("Hairline crack near grid C4"));
         assertTrue(shown, shown.contains("[Cracked slab on level 2]"));
+        String assignee = waitFor(() -> {
+            View value = shownView(main.getWindow().getDecorView(), R.id.assignee_value);
+            String s = value == null ? "" : shownTexts(value);
+            return s.contains("Sam Field") || s.contains("Unknown assignee") ? s : null;
+        });
+        assertTrue(assignee, assignee.contains("[Sam Field (Stand-in Builders)]"));
     }
 
     /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it. */
@@ -149,33 +258,63 @@ public class FieldIssuesTest {
         app.issue.edit.IssueStatusFragment form = openCreateForm(main);
         String shown = waitFor(() -> {
             String s = shownTexts(form.getView());
-            return s.contains("[Default text]") ? s : null;
+            return s.contains("[Quality > Defect]") ? s : null;
         });
         assertTrue(shown, shown.contains("Sam Field"));
     }
 
-    /** Job 38: the create form's save sends the new draft to the server, and the list then shows it numbered. */
+    /**
+     * Job 38: a title is needed before the form saves; the typed title, description and location
+     * reach the server as such, and the list then shows the new issue numbered under its title.
+     */
     @Test
     public void savedDraftReachesServerAndList() {
         MainActivity main = openIssueList(server);
         app.issue.edit.IssueStatusFragment form = openCreateForm(main);
-        waitFor(() -> shownTexts(form.getView()).contains("[Default text]") ? true : null);
-        form.getView().findViewById(R.id.details_header_section).performClick();
+        waitFor(() -> shownTexts(form.getView()).contains("[Quality > Defect]") ? true : null);
+        View save = form.getView().findViewById(R.id.details_header_section);
+        fillIssueForm(form, "", "Rebar tie wire missing", "North face");
+        assertFalse("saves without a title", save.isEnabled());
+        fillIssueForm(form, "Loose rebar at column C5", "Rebar tie wire missing", "North face");
+        assertTrue(save.isEnabled());
+        save.performClick();
         String created = waitFor(() -> {
             java.util.List<?> all = server.getStore().list("issues:issues-1001");
             return all.size() > 2 ? all.get(2).toString() : null;
         });
-        assertTrue(created, created.contains("\"title\":\"Default text\""));
+        assertTrue(created, created.contains("\"title\":\"Loose rebar at column C5\"")
+                && created.contains("\"description\":\"Rebar tie wire missing\"")
+                && created.contains("\"locationDetails\":\"North face\""));
         String shown = waitFor(() -> {
             String s = shownTexts(main.getWindow().getDecorView());
-            return s.contains("3 Default text") ? s : null;
+            return s.contains("3 Loose rebar at column C5") ? s : null;
         });
         assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
     }
 
-    /** Job 40: the detail's title row opens the title editor; the new title reaches the server and the list. */
+    /** Types the issue's title, description and location description into the create form's fields. */
+    public static void fillIssueForm(app.issue.edit.IssueStatusFragment form, String title, String description, String location) {
+        ((android.widget.EditText) form.getView().findViewById(R.id.title)).setText(title);
+        ((android.widget.EditText) form.getView().findViewById(R.id.description)).setText(description);
+        ((android.widget.EditText) form.getView().findViewById(R.id.location_edittext)).setText(location);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Job 40: the detail's title row opens the title editor; the new title reaches the server and
+     * the list. The assignee row opens the picker; the member picked reaches the server and shows
+     * on the detail and the list's row.
+     */
     @Test
     public void editedTitleReachesServerAndList() {
+        com.google.gson.JsonObject dana = server.getStore().get("projectUsers:p-1001", stubserver.Seed.USER_ID).deepCopy();
+        dana.addProperty("id", "OX-DANA");
+        dana.addProperty("oxygen_id", "OX-DANA");
+        dana.addProperty("name", "Dana Reviewer");
+        dana.addProperty("first_name", "Dana");
+        dana.addProperty("last_name", "Reviewer");
+        dana.addProperty("email", "dana.reviewer@example.test");
+        server.getStore().put("projectUsers:p-1001", "OX-DANA", dana);
         MainActivity main = openIssueList(server);
         tapRow(main, "Cracked slab on level 2");
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Hairline crack near grid C4") ? true : null);
@@ -190,6 +329,20 @@ public class FieldIssuesTest {
         });
         assertTrue(stored, stored.contains("issue-slab-1001"));
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("1 Cracked slab on level 2 east") ? true : null);
+
+        waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.assignee_row)).performClick();
+        tap(main.getWindow().getDecorView(), "Dana Reviewer");
+        String assigned = waitFor(() -> {
+            String s = server.getStore().get("issues:issues-1001", "issue-slab-1001").toString();
+            return s.contains("\"assignedTo\":\"OX-DANA\"") ? s : null;
+        });
+        assertTrue(assigned, assigned.contains("\"assignedToType\":\"user\""));
+        waitFor(() -> {
+            View value = shownView(main.getWindow().getDecorView(), R.id.assignee_value);
+            return value != null && shownTexts(value).contains("[Dana Reviewer (Stand-in Builders)]") ? true : null;
+        });
+        waitFor(() -> shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2 east"))
+                .contains("Dana Reviewer") ? true : null);
     }
 
     /** Job 41: the detail's status spinner offers the permitted statuses; the one picked reaches the server. */
@@ -218,6 +371,20 @@ public class FieldIssuesTest {
         assertTrue(stored, stored.contains("closedBy"));
     }
 
+    /** The first shown view with the id, or null. */
+    static View shownView(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownView(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static View findView(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
@@ -231,7 +398,10 @@ public class FieldIssuesTest {
         return null;
     }
 
-    /** Job 42: a comment typed in the issue's comment box and sent reaches the server. */
+    /**
+     * Job 42: a comment typed in the issue's comment box and sent reaches the server; its "@"
+     * offers the project's members, and the one picked is sent as a mention.
+     */
     @Test
     public void commentOnIssueReachesServer() {
         MainActivity main = openIssueList(server);
@@ -240,22 +410,56 @@ public class FieldIssuesTest {
             android.widget.EditText e = main.findViewById(R.id.editor_text);
             return e != null && e.isShown() ? e : null;
         });
-        editor.setText("Please check the rebar cover");
+        editor.requestFocus();
+        editor.setText("Please check the rebar cover @");
+        editor.setSelection(editor.length());
+        waitFor(() -> mentionRow(main, "Sam Field")).performClick();
+        waitFor(() -> editor.getText().toString().equals("Please check the rebar cover @Sam Field ") ? true : null);
         main.findViewById(R.id.editor_close_button).performClick();
         String comments = waitFor(() -> {
             java.util.List<?> all = server.getStore().list("issueComments:issues-1001");
             return all.isEmpty() ? null : all.toString();
         });
-        assertTrue(comments, comments.contains("Please check the rebar cover"));
         assertTrue(comments, comments.contains("issue-slab-1001"));
+        String body = ((com.google.gson.JsonObject) server.getStore().list("issueComments:issues-1001").get(0)).get("body").getAsString();
+        assertTrue(body, body.startsWith("Please check the rebar cover @{") && body.contains("\"id\":\"OX-SAMFIELD\""));
     }
 
-    /** Job 43: the detail's history tab lists the issue's activities from the server, here a title change. */
+    /** The row of the shown mention pop-up whose text is the name, scrolled to as the user would. */
+    static View mentionRow(MainActivity main, String name) {
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(main.getWindowManager())).getViews()) {
+            androidx.recyclerview.widget.RecyclerView list = window.isShown() ? window.findViewById(R.id.assignee_list) : null;
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null && shownTexts(row.itemView).equals("[" + name + "] ")) {
+                    return row.itemView;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 43: the detail's history tab lists the issue's activities from the server, here a title
+     * change, each with its author's name; two comments and two documents added to the issue are
+     * all listed there too.
+     */
     @Test
     public void historyTabListsServerActivity() {
         new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
                 .setBoolean(app.settings2.FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, true);
-        MainActivity main = openIssueList(server);
+        app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
+                .getAppComponent().getSettingsRepository();
+        settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
+        settings.setFlag(app.settings2.FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
+        MainActivity main = signIn(server);
+        // The document picker opens on the root folder last shown on the Files page.
+        waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
+        ((NavigationView) mainScreen(main).getView().findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_project_field_issues, 0);
         tapRow(main, "Missing handrail at stair B");
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Handrail not fitted on flight 3") ? true : null);
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -265,6 +469,46 @@ public class FieldIssuesTest {
             return s.contains("Handrail missing \u2192 Missing handrail at stair B") ? s : null;
         });
         assertTrue(shown, shown.contains("[Tab history]"));
+
+        for (String comment : new String[]{"Rail bracket delivered", "Rail fitted, please inspect"}) {
+            int before = server.getStore().list("issueComments:issues-1001").size();
+            android.widget.EditText editor = waitFor(() -> main.findViewById(R.id.editor_text));
+            editor.setText(comment);
+            main.findViewById(R.id.editor_close_button).performClick();
+            waitFor(() -> server.getStore().list("issueComments:issues-1001").size() > before ? true : null);
+        }
+        for (String document : new String[]{"a-101 ground floor plan.pdf", "a-102 first floor plan.pdf"}) {
+            int before = server.getStore().list("issueAttachments:issues-1001").size();
+            View attach = waitFor(() -> main.<View>findViewById(R.id.editor_first_image));
+            attach.performClick();
+            tap(main.getWindow().getDecorView(), document);
+            waitFor(() -> server.getStore().list("issueAttachments:issues-1001").size() > before ? true : null);
+        }
+        String history = waitFor(() -> {
+            String s = historyRows(main);
+            return s.contains("Rail bracket delivered") && s.contains("Rail fitted, please inspect")
+                    && s.contains("A-101 Ground Floor Plan.pdf") && s.contains("A-102 First Floor Plan.pdf") ? s : null;
+        });
+        assertTrue(history, history.contains("Handrail missing \u2192 Missing handrail at stair B"));
+        for (String row : history.trim().split("\n")) {
+            assertTrue(history, row.contains("[Sam Field (Stand-in Builders)]"));
+        }
+    }
+
+    /** The texts of the history tab's rows, each scrolled to as the user would, one row a line. */
+    static String historyRows(MainActivity main) {
+        issue.attachments.BaseIssueActivitiesFragment<?> history = find(main.getSupportFragmentManager().getFragments(),
+                issue.attachments.BaseIssueActivitiesFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = history == null || history.getView() == null ? null
+                : (androidx.recyclerview.widget.RecyclerView) findView(history.getView(), androidx.recyclerview.widget.RecyclerView.class);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            rows.append(row == null ? "" : shownTexts(row.itemView)).append('\n');
+        }
+        return rows.toString();
     }
 
     static app.issue.edit.IssueStatusFragment findForm(androidx.fragment.app.Fragment f) {

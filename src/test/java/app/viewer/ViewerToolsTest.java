@@ -151,8 +151,9 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 39: the viewer's issue tool starts a field issue pin; the page reports it placed, the
-     * sidebar opens the create screen, and the described issue is saved to the server with its pin.
+     * Job 39: with Files as the way in, the viewer's issue tool starts a field issue pin; the page
+     * reports it placed, the sidebar opens the create screen with the container's issue type, and
+     * the described issue is saved to the server with its pin and type.
      */
     @Test
     public void issuePinPlacedOnSheetCreatesIssue() {
@@ -173,13 +174,21 @@ public class ViewerToolsTest {
                     app.issue.edit.IssueStatusFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
-        ((android.widget.EditText) form.getView().findViewById(R.id.location_edittext)).setText("Crack at grid B2");
+        // The sidebar drawer slides open as the device draws its frames.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470,
+                android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            viewer.getWindow().getDecorView().draw(frame);
+            return com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts(form.getView()).contains("[Quality > Defect]") ? true : null;
+        });
+        app.issues.FieldIssuesTest.fillIssueForm(form, "Crack at grid B2", "Hairline crack in the topping", "Bay 3");
         form.getView().findViewById(R.id.details_header_section).performClick();
         String created = waitFor(() -> {
             java.util.List<?> all = way.server.getStore().list("issues:issues-1001");
             return all.size() > 2 ? all.get(2).toString() : null;
         });
-        assertTrue(created, created.contains("\"title\":\"Default text\",") && created.contains("\"description\":\"Crack at grid B2\"")
+        assertTrue(created, created.contains("\"title\":\"Crack at grid B2\"") && created.contains("\"description\":\"Hairline crack in the topping\"")
+                && created.contains("\"locationDetails\":\"Bay 3\"") && created.contains("\"issueSubtypeId\":\"subtype-defect-1001\"")
                 && created.contains("\"position\":{\"x\":12.5,\"y\":40.0") && created.contains(way.documentUrn()));
     }
 
