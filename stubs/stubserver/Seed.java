@@ -19,7 +19,8 @@ import static stubserver.AreaHandler.obj;
 
 public final class Seed {
 
-    public static final String USER_ID = "user-1";
+    /** The seeded user's one id: its record's id and oxygen id, by which issues, RFIs and logs name it. */
+    public static final String USER_ID = "OX-SAMFIELD";
     public static final String DOCS_BUCKET = "wip.dm.prod";
     public static final String DERIVATIVES_BUCKET = "derivatives";
 
@@ -37,7 +38,7 @@ public final class Seed {
                 "first_name", "Sam",
                 "last_name", "Field",
                 "email", "sam.field@example.test",
-                "oxygen_id", "OX-SAMFIELD",
+                "oxygen_id", USER_ID,
                 "analytics_id", "analytics-user-1",
                 "company", obj("name", "Stand-in Builders")));
         store.setDefaultUserId(USER_ID);
@@ -137,11 +138,12 @@ public final class Seed {
                 "attributes", obj("title", "Workmanship", "key", "workmanship", "is_active", true)));
         store.put("rootCauseCategories:" + issueContainer, "rcc-" + n, obj(
                 "id", "rcc-" + n, "title", "Execution", "isActive", true, "containerId", issueContainer,
-                "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true))));
+                "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true,
+                        "rootCauseCategoryId", "rcc-" + n))));
 
         String createdAt = Store.now();
         String[][] issues = {{"issue-slab-" + n, "Cracked slab on level 2", "open", "Hairline crack near grid C4"},
-                {"issue-handrail-" + n, "Missing handrail at stair B", "in_review", "Handrail not fitted on flight 3"}};
+                {"issue-handrail-" + n, "Missing handrail at stair B", "answered", "Handrail not fitted on flight 3"}};
         for (int i = 0; i < issues.length; i++) {
             JsonObject issue = obj("id", issues[i][0], "containerId", issueContainer, "displayId", i + 1,
                     "title", issues[i][1], "description", issues[i][3], "status", issues[i][2],
