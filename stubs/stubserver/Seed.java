@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, used for local runs and tests: the state the stand-in starts
  * with, so that a new user has something to open: one user, two projects with their
  * entitlements, roles and companies, a folder tree per project and in each two plans, a set of two
- * sheets, a model and a photo,
+ * sheets, a model, a photo and a folder of survey sheets,
  * every document with its bytes, versions and a small derivative manifest, and per-project
  * lookup data (issue types, root causes, two field issues, a checklist template, locations, submittal metadata).
  */
@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Date;
 
 import static stubserver.AreaHandler.arr;
 import static stubserver.AreaHandler.obj;
@@ -124,6 +125,22 @@ public final class Seed {
         document(store, projectId, models, name + " Model.rvt", "application/vnd.autodesk.revit", "SEED_FILE",
                 "3d", "{3D}", ("stand-in model of " + name).getBytes(StandardCharsets.UTF_8));
         document(store, projectId, photos, "Site Photo.png", "image/png", "SEED_FILE", null, null, THUMBNAIL);
+        // A folder of four survey sheets, each a day newer than the one before it in name order, and
+        // a subfolder holding a superseded sheet.
+        String survey = "urn:adsk.wipprod:fs.folder:co.survey-" + n;
+        String superseded = "urn:adsk.wipprod:fs.folder:co.superseded-" + n;
+        folder(store, projectId, survey, files, "Survey Drawings", "normal", false, "/root-" + n + "/files-" + n + "/survey-" + n);
+        folder(store, projectId, superseded, survey, "Superseded", "normal", false,
+                "/root-" + n + "/files-" + n + "/survey-" + n + "/superseded-" + n);
+        String[] surveySheets = {"C-301 Site Survey", "C-302 Spot Levels", "C-303 Boundary Plan", "C-304 Utilities Survey"};
+        for (int i = 0; i < surveySheets.length; i++) {
+            JsonObject sheet = document(store, projectId, survey, surveySheets[i] + ".pdf", "application/pdf", "DOCUMENT",
+                    "2d", surveySheets[i], pdf(surveySheets[i]));
+            sheet.addProperty("last_modified_time", Store.format(new Date(System.currentTimeMillis() - (4 - i) * 86_400_000L)));
+            store.put("documents", AreaHandler.str(sheet, "urn"), sheet);
+        }
+        document(store, projectId, superseded, "C-300 Site Survey Rev A.pdf", "application/pdf", "DOCUMENT",
+                "2d", "C-300 Site Survey Rev A", pdf("C-300 Site Survey Rev A"));
 
         // Lookup data the issue, checklist, location and submittal screens read.
         String typeId = "type-quality-" + n;
