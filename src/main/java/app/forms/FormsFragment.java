@@ -1,34 +1,66 @@
 package app.forms;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-import app.folder2.FolderFragment;
+import androidx.annotation.Nullable;
+
+import app.folder.DownloadsPresenter;
 import app.folders.browse.FolderBrowseFragment;
+import app.provider.FolderSelectionFragment;
 import app.storage.StorageType;
-import app.storage.browser.StorageActionListener;
-import app.storage.browser.StorageNavigationHost;
-import app.sync.OfflineDownloadManager;
-import app.util.AppUtils2;
+import app.storage.ui.StorageBaseFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
-import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem;
+import com.evrinex.bim.docs.ui.base.BaseFragment;
 
 /**
- * The main page's project files screen: the root folders of the selected project, browsed from
- * the project root. It listens to its folder pages, and a document tapped there opens through the
- * program's file opener (the viewer for viewable documents).
+ * The main page's project files screen: its first page shows the root folders of the selected
+ * project, and each opened folder goes on the back stack above it. The rows' actions and Back are
+ * handled as on the other storage screens; a document tapped opens through the program's file
+ * opener (the viewer for viewable documents).
  */
-public class FormsFragment extends FolderBrowseFragment implements StorageActionListener {
+public class FormsFragment extends StorageBaseFragment<FolderSelectionFragment> {
+
+    private DownloadsPresenter presenter;
 
     @Override
-    public void onAttachFragment(@NonNull Fragment childFragment) {
-        super.onAttachFragment(childFragment);
-        if (childFragment instanceof StorageNavigationHost) {
-            ((StorageNavigationHost) childFragment).setNavigationListener(this);
+    protected FolderSelectionFragment createChildFragment(FolderEntity entity) {
+        return FolderSelectionFragment.FolderSelectionFragmentFactory.newInstance(entity);
+    }
+
+    @Override
+    protected String getChildTag() {
+        return FolderSelectionFragment.class.getName();
+    }
+
+    @Override
+    protected DownloadsPresenter getPresenter() {
+        return presenter;
+    }
+
+    /** The first page: the project's root folders. */
+    @Override
+    protected BaseFragment getSearchPresenter() {
+        return new FolderBrowseFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (presenter == null) {
+            presenter = BimDocsApplication.from(requireContext()).getAppComponent().downloadsPresenter();
         }
+        presenter.attachView(this);
+        if (getChildFragment(FolderBrowseFragment.class) == null) {
+            showSearchFragment();
+        }
+        return view;
     }
 
     @Override
@@ -41,35 +73,5 @@ public class FormsFragment extends FolderBrowseFragment implements StorageAction
     public void onFileOpenedForResult(FileEntity entity, int resultNeeded) {
         BimDocsApplication.from(requireContext()).getAppComponent().fileOpener()
                 .dispatchOpen(entity, requireActivity(), resultNeeded, StorageType.STORAGE);
-    }
-
-    // Selection actions are not handled on this page yet.
-    @Override
-    public void onItemClicked(StorageAdapterItem entity) {
-    }
-
-    /** A row's download action: a folder or a file is kept for offline use. */
-    @Override
-    public void onFileSelected(StorageAdapterItem entity) {
-        OfflineDownloadManager downloads = BimDocsApplication.from(requireContext()).getAppComponent()
-                .offlineDownloadManager();
-        if (entity instanceof FolderEntity) {
-            downloads.downloadFolder((FolderEntity) entity);
-        } else {
-            downloads.downloadToOffline((FileEntity) entity).compose(AppUtils2.getIoMainTransformer())
-                    .subscribe(queued -> { }, error -> timber.log.Timber.e(error, "Download failed"));
-        }
-    }
-
-    /** A folder row opens the folder's own list in place of this page; back returns here. */
-    @Override
-    public void onFolderSelected(FolderEntity entity) {
-        FolderFragment folderFragment = FolderFragment.newInstance(entity);
-        folderFragment.setNavigationListener(this);
-        pushFragment(folderFragment);
-    }
-
-    @Override
-    public void onItemLongClicked(StorageAdapterItem entity) {
     }
 }

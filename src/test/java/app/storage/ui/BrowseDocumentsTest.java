@@ -2,11 +2,13 @@ package app.storage.ui;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
+import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -48,7 +52,7 @@ import stubserver.StubServer;
  * Jobs 13-15 and 18: the Files page of the signed-in user's project.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BimDocsApplication.class)
+@Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
 public class BrowseDocumentsTest {
 
     private StubServer server;
@@ -84,19 +88,45 @@ public class BrowseDocumentsTest {
     }
 
     /**
-     * Job 13: tapping a subfolder on the Files page opens that folder's list, which shows its files.
+     * Job 13: a subfolder tapped on the Files page lists its files, and a folder in it its own; Back
+     * goes up one folder at a time, then to the root folders (a further Back offers to exit the app),
+     * and the drawer then still switches between the Downloads and Files pages.
      */
     @Test
-    public void tappingAFolderListsItsFiles() {
+    public void backGoesUpOneFolderAtATimeAndTheDrawerStillSwitchesPages() {
         MainActivity main = signIn(server);
         ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
         pager.setCurrentItem(indexOfTab(pager, "project files"));
-        tap(main, "Models");
+        tap(main, "Survey Drawings");
+        waitFor(() -> findText(screen, "c-302 spot levels.pdf"));
+        assertNull(findText(screen, "s-201 structural drawings.pdf"));
+        tap(main, "Superseded");
+        waitFor(() -> findText(screen, "c-300 site survey rev a.pdf"));
+        assertNull(findText(screen, "c-302 spot levels.pdf"));
 
-        waitFor(() -> findText(screen, "harbour tower model.rvt"));
-        String shown = shownTexts(screen);
-        assertTrue(shown, !shown.contains("s-201 structural drawings.pdf"));
+        main.onBackPressed();
+        waitFor(() -> findText(screen, "c-302 spot levels.pdf"));
+        assertNull(findText(screen, "c-300 site survey rev a.pdf"));
+        main.onBackPressed();
+        pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        waitFor(() -> findText(screen, "s-201 structural drawings.pdf"));
+        assertNull(findText(screen, "c-302 spot levels.pdf"));
+        String exit = main.getString(R.string.exitApp);
+        assertTrue(!exit.equals(ShadowToast.getTextOfLatestToast()));
+        main.onBackPressed();
+        assertEquals(exit, ShadowToast.getTextOfLatestToast());
+
+        NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        waitFor(() -> findText(screen, "Empty downloads message"));
+        assertNull(findText(screen, "s-201 structural drawings.pdf"));
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
+        pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        waitFor(() -> findText(screen, "s-201 structural drawings.pdf"));
+        assertNull(findText(screen, "Empty downloads message"));
     }
 
     /**
@@ -160,7 +190,12 @@ public class BrowseDocumentsTest {
 
     /** Taps the shown row that holds the text. */
     public static void tap(MainActivity main, String text) {
-        View row = waitFor(() -> findText(main.getWindow().getDecorView(), text));
+        tap(main.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row under the view (a window's or a dialog's) that holds the text. */
+    public static void tap(View root, String text) {
+        View row = waitFor(() -> findText(root, text));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

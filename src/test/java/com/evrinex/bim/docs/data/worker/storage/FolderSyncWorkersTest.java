@@ -8,7 +8,6 @@ import static app.storage.ui.BrowseDocumentsTest.document;
 import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
-import static app.storage.ui.BrowseDocumentsTest.pickAction;
 import static app.storage.ui.BrowseDocumentsTest.rowOf;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim360.docs.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubserver.StubServer;
 
 /**
- * Job 76: downloading a folder for offline hands it to the folder sync workers (WorkManager's
+ * Jobs 16 and 76: downloading a folder for offline hands it to the folder sync workers (WorkManager's
  * SyncFolderWorker, polled by OfflineSyncCoordinator), which list the folder from the server; once
  * they finish, the folder's files are downloaded.
  */
@@ -74,9 +74,9 @@ public class FolderSyncWorkersTest {
         ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
         pager.setCurrentItem(indexOfTab(pager, "project files"));
-        // The Models subfolder's row: Actions > download for offline.
+        // The Models subfolder's row: its Download button keeps the folder for offline use.
         View row = rowOf(waitFor(() -> findText(screen, "Models")));
-        pickAction(row, "Storage item download offline");
+        row.findViewById(R.id.item_storage_button_primary).performClick();
 
         // Once the folder's workers have finished, the model in it is downloaded and stored.
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
