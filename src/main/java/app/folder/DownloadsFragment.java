@@ -41,6 +41,11 @@ public class DownloadsFragment extends StorageBaseFragment<FolderFragment> imple
     }
 
     @Override
+    protected int getMenuResId() {
+        return com.evrinex.bim360.docs.R.menu.storage_menu;
+    }
+
+    @Override
     protected DownloadsPresenter getPresenter() {
         return presenter;
     }

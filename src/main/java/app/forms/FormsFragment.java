@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import app.folder.DownloadsPresenter;
 import app.folders.browse.FolderBrowseFragment;
@@ -18,11 +20,13 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 
+import res.Ids;
+
 /**
  * The main page's project files screen: its first page shows the root folders of the selected
- * project, and each opened folder goes on the back stack above it. The rows' actions and Back are
- * handled as on the other storage screens; a document tapped opens through the program's file
- * opener (the viewer for viewable documents).
+ * project, and each opened folder goes on the back stack above it. The rows' actions, Back and the
+ * storage menu are handled as on the other storage screens; a document tapped opens through the
+ * program's file opener (the viewer for viewable documents).
  */
 public class FormsFragment extends StorageBaseFragment<FolderSelectionFragment> {
 
@@ -47,6 +51,23 @@ public class FormsFragment extends StorageBaseFragment<FolderSelectionFragment> 
     @Override
     protected BaseFragment getSearchPresenter() {
         return new FolderBrowseFragment();
+    }
+
+    @Override
+    protected boolean showSearchMenu() {
+        return true;
+    }
+
+    @Override
+    protected int getMenuResId() {
+        return com.evrinex.bim360.docs.R.menu.storage_menu;
+    }
+
+    /** The first page has its own toolbar; a folder's page is the base's. */
+    @Override
+    protected Toolbar getToolbar() {
+        Fragment page = getChildFragmentById(Ids.contentLayout);
+        return page instanceof FolderBrowseFragment ? ((FolderBrowseFragment) page).getToolbar() : super.getToolbar();
     }
 
     @Nullable

@@ -7,6 +7,7 @@ import static app.login.ui.SignInTest.signIn;
 import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
+import static app.storage.ui.BrowseDocumentsTest.tapMenuItem;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.StubServer;
 
@@ -82,12 +82,12 @@ public class DocumentLocationTest {
         MainNavigationFragment nav = mainScreen(main);
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        DownloadsFragment downloads = waitFor(() -> {
+        waitFor(() -> {
             Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
             return f instanceof DownloadsFragment && f.getView() != null ? (DownloadsFragment) f : null;
         });
-        // The storage pages' location action (its menu item is not in the resources yet).
-        downloads.onOptionsItemSelected(new RoboMenuItem(R.id.actionLocation));
+        // The location item of the storage page's toolbar menu.
+        tapMenuItem(main, R.id.actionLocation);
         Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(DocumentLocationActivity.class.getName(), started.getComponent().getClassName());
 

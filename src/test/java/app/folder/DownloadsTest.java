@@ -5,33 +5,53 @@ import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.signIn;
 import static app.storage.ui.BrowseDocumentsTest.document;
+import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.storage.ui.BrowseDocumentsTest.findText;
+import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
+import static app.storage.ui.BrowseDocumentsTest.menuShowing;
 import static app.storage.ui.BrowseDocumentsTest.pickAction;
 import static app.storage.ui.BrowseDocumentsTest.rowOf;
+import static app.storage.ui.BrowseDocumentsTest.tap;
+import static app.storage.ui.BrowseDocumentsTest.tapMenuItem;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import app.forms.FormsFragment;
 import app.sync.OfflineRecordRepository;
 
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
+import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import res.Ids;
 
@@ -50,9 +70,10 @@ import stubserver.StubServer;
 
 /**
  * Jobs 16 and 17: download a document for offline use; the Downloads page lists and deletes it.
+ * Jobs 14 and 15: the storage screens' toolbar menu (view format, sort order, search).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BimDocsApplication.class)
+@Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
 public class DownloadsTest {
 
     private StubServer server;
@@ -68,94 +89,166 @@ public class DownloadsTest {
     }
 
     /**
-     * Jobs 16 and 17: a document downloaded for offline use (the storage list's download action,
-     * StorageBrowserPresenter.downloadItem) is fetched through the action queue and stored on the
-     * device; the drawer's Downloads page lists it, and its Actions menu's remove deletes it.
+     * Jobs 16 and 17: a file's Download button on the Files page (the storage rows' download action,
+     * StorageBrowserPresenter.downloadItem) fetches it through the action queue: its bytes are on the
+     * device where the app opens the file from; the drawer's Downloads page lists it, and its Actions
+     * menu's remove deletes it.
      */
     @Test
     public void downloadedFileIsListedOnDownloadsPageAndDeleted() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        // The Files page has synced the Plans folder: the sheet is in the app's database.
-        DownloadsFragment downloads = openDownloads(main);
-        assertNull(findText(screen, "a-101 ground floor plan.pdf"));
+        ViewPager pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "photos"));
+        View photoRow = rowOf(waitFor(() -> findText(screen, "site photo.png")));
+        photoRow.findViewById(R.id.item_storage_button_primary).performClick();
 
+        // Synced: the file's offline record says so, and the server's bytes are in the app's file.
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
                 .getAppComponent().offlineRecordRepository();
-        FileEntity sheet = files.getFileByUrn(document(server, "A-101 Ground Floor Plan.pdf").get("urn").getAsString())
-                .toBlocking().first();
-        downloads.presenter.downloadItem(sheet);
+        JsonObject doc = document(server, "Site Photo.png");
+        FileEntity photo = files.getFileByUrn(doc.get("urn").getAsString()).toBlocking().first();
+        waitFor(() -> {
+            OfflineFilesRecordEntity record = files.getOfflineRecord(photo).toBlocking().first();
+            return record != null && SyncStatus.SYNCED.getValue().equals(record.syncStatus()) ? record : null;
+        });
+        File onDevice = new File(files.getFilePath(photo));
+        assertArrayEquals(bytesOf(server, doc), readBytes(onDevice));
 
-        // Synced: the row offers its actions, and the file's offline record says so.
-        waitFor(() -> findText(screen, "Actions"));
-        View row = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
-        assertEquals(SyncStatus.SYNCED.getValue(),
-                files.getOfflineRecord(sheet).toBlocking().first().syncStatus());
-
-        // Actions > remove offline deletes the record and the file, and the row leaves the page.
+        // The Downloads page lists it; Actions > remove offline deletes its record, and the row
+        // leaves the page.
+        openDownloads(main);
+        View row = rowOf(waitFor(() -> findText(screen, "site photo.png")));
         pickAction(row, "Storage item remove offline");
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
+        waitFor(() -> findText(screen, "site photo.png") == null ? Boolean.TRUE : null);
         waitFor(() -> files.getAllOfflineRecords().toBlocking().first().isEmpty() ? Boolean.TRUE : null);
     }
 
     /**
-     * Job 14: the storage screen's options menu switches between grid and list; the document
-     * lists redraw their rows in the chosen format.
+     * Job 14: the storage screens' toolbar menu switches between grid and list, picks the format
+     * from its chooser and the sort order; the lists redraw their rows in the chosen format and
+     * order.
      */
     @Test
-    public void viewFormatMenuSwitchesGridAndList() {
+    public void viewFormatAndSortMenusChangeTheRowsShown() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        // The Files page starts in the grid format: the sheet's row has no list layout.
-        View gridRow = rowOf(waitFor(() -> findText(screen, "a-101 ground floor plan.pdf")));
+        ViewPager pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        tap(main, "Survey Drawings");
+        // Grid rows, newest first (the stand-in's survey sheets are a day apart in name order).
+        View gridRow = rowOf(waitFor(() -> findText(screen, "c-304 utilities survey.pdf")));
         assertNull(gridRow.findViewById(R.id.list_layout));
+        assertEquals(Arrays.asList("c-304 utilities survey.pdf", "c-303 boundary plan.pdf",
+                "c-302 spot levels.pdf", "c-301 site survey.pdf"), sheetsInOrder(screen));
 
-        // The Downloads page's options item toggles the stored format to list.
-        DownloadsFragment downloads = openDownloads(main);
-        assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionChangeFormatGrid)));
+        // Sort by name: the sheets are listed in name order.
+        tapMenuItem(main, R.id.actionSortType);
+        tap(dialogShowing("Str name").getWindow().getDecorView(), "Str name");
+        waitFor(() -> Arrays.asList("c-301 site survey.pdf", "c-302 spot levels.pdf", "c-303 boundary plan.pdf",
+                "c-304 utilities survey.pdf").equals(sheetsInOrder(screen)) ? true : null);
 
-        // Back on the Files page a plan's row is drawn with the list layout. Only the first of the
-        // two plans fits on the screen in list rows, and which is first depends on the stand-in's ids.
+        // The toolbar's grid item switches to list rows; the toolbar then offers grid again.
+        tapMenuItem(main, R.id.actionChangeFormatGrid);
+        waitFor(() -> rowOf(findText(screen, "c-301 site survey.pdf")).findViewById(R.id.list_layout));
+        assertNotNull(menuShowing(screen, R.id.actionChangeFormatList));
+        assertNull(menuShowing(screen, R.id.actionChangeFormatGrid));
+
+        // The Downloads page's toolbar offers the same menu: its format chooser picks grid, and the
+        // Files page's rows are grid rows again.
+        openDownloads(main);
+        tapMenuItem(main, R.id.actionViewFormat);
+        tap(dialogShowing("Storage view format grid title").getWindow().getDecorView(), "Storage view format grid title");
+        waitFor(() -> menuShowing(screen, R.id.actionChangeFormatGrid));
         NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
         waitFor(() -> {
             View sheet = findText(screen, "a-101 ground floor plan.pdf");
-            sheet = sheet != null ? sheet : findText(screen, "a-102 first floor plan.pdf");
-            return sheet != null && rowOf(sheet).findViewById(R.id.list_layout) != null ? sheet : null;
+            return sheet != null && rowOf(sheet).findViewById(R.id.list_layout) == null ? sheet : null;
         });
     }
 
     /**
-     * Job 15: the storage screen's search action opens the search pager; a query typed into its
-     * search field lists the project's matching documents.
+     * Job 15: the Files page's search action opens the search pager; a part of a name typed into
+     * its search field lists the project's matching documents. Downloads offers no search.
      */
     @Test
     public void searchListsMatchingDocuments() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
-        DownloadsFragment downloads = openDownloads(main);
-        assertTrue(downloads.onOptionsItemSelected(new RoboMenuItem(Ids.actionSearch)));
+        ViewPager pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        tap(main, "Survey Drawings");
+        waitFor(() -> findText(screen, "c-302 spot levels.pdf"));
+        tapMenuItem(main, R.id.actionSearch);
 
-        StorageSearchPagerFragment search = waitFor(() -> findFragment(downloads, StorageSearchPagerFragment.class));
-        MenuItem searchItem = waitFor(() -> findSearchItem(search.getView()));
-        searchItem.expandActionView();
-        ((SearchView) searchItem.getActionView()).setQuery("a-101", false);
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        FormsFragment files = waitFor(() -> findFragment(mainScreen(main), FormsFragment.class));
+        StorageSearchPagerFragment search = waitFor(() -> findFragment(files, StorageSearchPagerFragment.class));
+        // Its search field opens by itself.
+        SearchView field = waitFor(() -> {
+            MenuItem item = findSearchItem(search.getView());
+            SearchView view = item != null ? (SearchView) item.getActionView() : null;
+            return view != null && view.isShown() && !view.isIconified() ? view : null;
+        });
+        field.setQuery("spot lev", false);
+        waitFor(() -> findText(screen, "c-302 spot levels.pdf"));
+        assertNull(findText(screen, "c-301 site survey.pdf"));
         // A query that matches nothing lists nothing.
-        ((SearchView) searchItem.getActionView()).setQuery("no such sheet", false);
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf") == null ? Boolean.TRUE : null);
+        field.setQuery("no such sheet", false);
+        waitFor(() -> findText(screen, "c-302 spot levels.pdf") == null ? Boolean.TRUE : null);
+
+        openDownloads(main);
+        waitFor(() -> menuShowing(screen, R.id.actionSortType));
+        assertNull(menuShowing(screen, R.id.actionSearch));
     }
 
-    /** Waits for the Files page's sheet, then opens the drawer's Downloads page, still empty. */
+    /** Opens the drawer's Downloads page. */
     private static DownloadsFragment openDownloads(MainActivity main) {
-        View screen = main.getWindow().getDecorView();
         MainNavigationFragment nav = mainScreen(main);
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        DownloadsFragment downloads = waitFor(() -> findFragment(nav, DownloadsFragment.class));
-        waitFor(() -> findText(screen, "Empty downloads message"));
-        return downloads;
+        return waitFor(() -> findFragment(nav, DownloadsFragment.class));
+    }
+
+    /** The dialog shown last, once it shows the text. */
+    private static Dialog dialogShowing(String text) {
+        return waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null
+                    ? dialog : null;
+        });
+    }
+
+    /** The survey sheets' names in the order the shown list holds them. */
+    private static List<String> sheetsInOrder(View screen) {
+        RecyclerView list = (RecyclerView) rowOf(waitFor(() -> findText(screen, "c-301 site survey.pdf"))).getParent();
+        TreeMap<Integer, String> sheets = new TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String texts = shownTexts(list.getChildAt(i));
+            for (String name : new String[] {"c-301 site survey.pdf", "c-302 spot levels.pdf",
+                    "c-303 boundary plan.pdf", "c-304 utilities survey.pdf"}) {
+                if (texts.contains("[" + name + "]")) {
+                    sheets.put(list.getChildAdapterPosition(list.getChildAt(i)), name);
+                }
+            }
+        }
+        return new ArrayList<>(sheets.values());
+    }
+
+    /** The bytes the stand-in stores for the document's current version. */
+    public static byte[] bytesOf(StubServer server, JsonObject doc) {
+        String storageUrn = doc.getAsJsonObject("current_version").get("storage_urn").getAsString();
+        String object = storageUrn.substring(storageUrn.indexOf("os.object:") + "os.object:".length());
+        return server.getStore().getObject(object.substring(0, object.indexOf('/')),
+                object.substring(object.indexOf('/') + 1)).data;
+    }
+
+    public static byte[] readBytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The search item of the toolbar in the view. */

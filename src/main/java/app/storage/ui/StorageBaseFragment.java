@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -107,6 +108,13 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
         dismissProgress();
         binding = null;
         super.onDestroyView();
+    }
+
+    /** The toolbar of the folder page shown, where the base inflates {@link #getMenuResId()}. */
+    @Override
+    protected Toolbar getToolbar() {
+        Fragment page = getChildFragmentById(Ids.contentLayout);
+        return page instanceof StorageToolbarFragment ? ((StorageToolbarFragment) page).getToolbar() : null;
     }
 
     @Override

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -22,6 +24,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -200,6 +203,32 @@ public class BrowseDocumentsTest {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** Taps the item of the shown toolbar's menu (the activity's options menu) once it shows. */
+    public static void tapMenuItem(MainActivity main, int id) {
+        Menu menu = waitFor(() -> menuShowing(main.getWindow().getDecorView(), id));
+        assertTrue(menu.performIdentifierAction(id, 0));
+    }
+
+    /** The menu of the shown toolbar under the view in which the item shows, or null. */
+    public static Menu menuShowing(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof Toolbar) {
+            MenuItem item = ((Toolbar) view).getMenu().findItem(id);
+            return item != null && item.isVisible() ? ((Toolbar) view).getMenu() : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Menu found = menuShowing(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row (the RecyclerView's child) holding the view. */
