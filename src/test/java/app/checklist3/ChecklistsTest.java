@@ -4,6 +4,7 @@ import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
+import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import app.checklist2.ChecklistListFragment;
-import app.forms.FormsFragment;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -55,12 +55,9 @@ public class ChecklistsTest {
      * shows after loading the projects, which would otherwise replace a screen opened earlier).
      */
     static MainNavigationFragment mainScreen(MainActivity main) {
-        return waitFor(() -> {
-            MainNavigationFragment f = (MainNavigationFragment) rootOf(main).getChildFragmentManager()
-                    .findFragmentByTag(MainNavigationFragment.class.getName());
-            Fragment files = f == null ? null : f.getChildFragmentManager().findFragmentByTag(FormsFragment.class.getName());
-            return files != null && !files.getChildFragmentManager().getFragments().isEmpty() ? f : null;
-        });
+        filesPager(main);
+        return waitFor(() -> (MainNavigationFragment) rootOf(main).getChildFragmentManager()
+                .findFragmentByTag(MainNavigationFragment.class.getName()));
     }
 
     /** Signs in, taps the drawer's Checklists item and waits for the checklist host's view. */
