@@ -143,7 +143,7 @@ public class ChecklistsHandler extends AreaHandler {
         a.addProperty("signaturesStatus", "None");
         a.addProperty("createdBy", userId);
         a.addProperty("modifiedBy", userId);
-        a.addProperty("instanceContainerId", 1);
+        a.addProperty("instanceContainerId", Integer.valueOf(id));
         a.addProperty("isArchived", false);
         a.addProperty("completedItemsCount", 0);
         a.addProperty("progress", 0);

@@ -92,7 +92,10 @@ public class ChecklistsTest {
         assertTrue(shown, shown.contains("Harbour Tower"));
     }
 
-    /** Job 51: "+" opens the template list; Done on the chosen template creates a checklist. */
+    /**
+     * Job 51: "+" opens the template list; Done on the chosen template creates a checklist, the
+     * project's second, numbered so on the server and in the list.
+     */
     @Test
     public void createChecklistFromTemplate() {
         ChecklistFragment host = openChecklists(server);
@@ -121,11 +124,12 @@ public class ChecklistsTest {
             return null;
         });
         assertEquals(1001, created.getAsJsonObject("attributes").get("templateId").getAsInt());
+        assertEquals(2, created.getAsJsonObject("attributes").get("instanceContainerId").getAsInt());
         assertEquals(1, created.getAsJsonObject("relationships").getAsJsonObject("sections")
                 .getAsJsonArray("data").size());
-        // The list shows it beside the seeded one.
-        String shown = waitForText(host, "Pre-pour inspection");
-        assertTrue(shown, shown.contains("Level 1 slab inspection"));
+        // The list shows it beside the seeded one, each with its number.
+        String shown = waitForText(host, "Checklist number format: 2 Pre-pour inspection");
+        assertTrue(shown, shown.contains("Checklist number format: 1 Level 1 slab inspection"));
     }
 
     /** Taps the seeded checklist in the list; gives its detail pane (overview and items tabs). */
