@@ -249,6 +249,41 @@ public class ChecklistsTest {
     }
 
     /**
+     * Job 53 (title): the overview's edit-title menu item opens the title dialog; the title typed
+     * there reaches the server and the detail's toolbar shows it.
+     */
+    @Test
+    public void titleEditedFromOverviewMenu() {
+        Fragment detail = openChecklistDetail(openChecklists(server));
+        waitForText(detail, "Label not started");
+        androidx.appcompat.widget.Toolbar toolbar = detail.getView().findViewById(R.id.toolbar);
+        android.view.MenuItem edit = waitFor(() -> {
+            for (int i = 0; i < toolbar.getMenu().size(); i++) {
+                android.view.MenuItem item = toolbar.getMenu().getItem(i);
+                if (item.isVisible() && "Checklist edit title".contentEquals(item.getTitle())) {
+                    return item;
+                }
+            }
+            return null;
+        });
+        toolbar.getMenu().performIdentifierAction(edit.getItemId(), 0);
+        app.dialog.ConfirmDialogFragment dialog = waitFor(() -> dialogOf(detail.getChildFragmentManager(),
+                app.dialog.ConfirmDialogFragment.class));
+        androidx.appcompat.app.AlertDialog titleDialog = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ((android.widget.EditText) titleDialog.findViewById(R.id.titleEditText)).setText("Level 1 slab re-inspection");
+        titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Level 1 slab re-inspection".equals(checklistAttribute("title")) ? dialog : null);
+        waitFor(() -> String.valueOf(toolbar.getTitle()).contains("Level 1 slab re-inspection") ? toolbar : null);
+    }
+
+    /** The seeded checklist's attribute on the server, as text (null while it has none). */
+    String checklistAttribute(String name) {
+        com.google.gson.JsonElement value = server.getStore().list("checklists:checklists-1001").get(0)
+                .getAsJsonObject("attributes").get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /**
      * Job 50 (search): the list's search box narrows the list to the checklists whose title
      * matches, and shows the seeded one again for a matching query.
      */
