@@ -276,6 +276,61 @@ public class ChecklistsTest {
         waitFor(() -> String.valueOf(toolbar.getTitle()).contains("Level 1 slab re-inspection") ? toolbar : null);
     }
 
+    /**
+     * Job 53 (location): the overview's location row opens the location picker, filled from the
+     * server's location tree with two locations added there under the root (a level and a room on
+     * it). The root picked shows by its name; a leaf (Level 1) can't be picked, the new level can;
+     * each pick reaches the server and the overview shows the location's path.
+     */
+    @Test
+    public void locationPickedOnOverview() {
+        app.login.ui.SignInTest.enableFlags(app.settings2.FeatureFlag.LBS_ENABLED);
+        server.getStore().put("lbsNodes:lbs-1001", "lbs-level2-1001", com.google.gson.JsonParser.parseString(
+                "{id:'lbs-level2-1001',parentId:'lbs-root-1001',name:'Level 2',type:'Area',order:2}").getAsJsonObject());
+        server.getStore().put("lbsNodes:lbs-1001", "lbs-room-1001", com.google.gson.JsonParser.parseString(
+                "{id:'lbs-room-1001',parentId:'lbs-level2-1001',name:'Room 201',type:'Area',order:1}").getAsJsonObject());
+        ChecklistFragment host = openChecklists(server);
+        waitForText(openChecklistDetail(host), "Label not started");
+
+        Fragment picker = openLocationPicker(host);
+        clickText(picker.getView(), "Harbour Tower");
+        waitFor(() -> "lbs-root-1001".equals(checklistAttribute("location")) ? picker : null);
+        waitFor(() -> "Harbour Tower".equals(shownLocation(host)) ? host : null);
+
+        Fragment again = openLocationPicker(host);
+        // The root opened shows its levels, the new one among them (opened again where the
+        // checklist's refresh after the first pick took the picker back to the top).
+        waitFor(() -> {
+            if (findText(again.getView(), "Level 2") == null && findText(again.getView(), "Harbour Tower") != null) {
+                rowWith(again, "Harbour Tower", R.id.right_icon).performClick();
+            }
+            return findText(again.getView(), "Level 2");
+        });
+        clickText(again.getView(), "Level 1");
+        assertTrue(again.isAdded() && "lbs-root-1001".equals(checklistAttribute("location")));
+        clickText(again.getView(), "Level 2");
+        waitFor(() -> "lbs-level2-1001".equals(checklistAttribute("location")) ? again : null);
+        waitFor(() -> "Level 2".equals(shownLocation(host)) ? host : null);
+    }
+
+    /** Taps the location row of the checklist's overview; gives the location picker it opens. */
+    static Fragment openLocationPicker(ChecklistFragment host) {
+        Fragment detail = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+        assertTrue(detail.getView().findViewById(R.id.form_value_layout).performClick());
+        return waitFor(() -> {
+            Fragment f = detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+            return f instanceof app.lbs.browse.LbsBrowseFragment && f.getView() != null ? f : null;
+        });
+    }
+
+    /** The location the checklist's overview shows (in the detail pane as it stands). */
+    static String shownLocation(ChecklistFragment host) {
+        Fragment detail = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+        android.view.View text = detail == null || detail.getView() == null ? null
+                : detail.getView().findViewById(R.id.form_value_text);
+        return text != null && text.isShown() ? ((android.widget.TextView) text).getText().toString() : null;
+    }
+
     /** The seeded checklist's attribute on the server, as text (null while it has none). */
     String checklistAttribute(String name) {
         com.google.gson.JsonElement value = server.getStore().list("checklists:checklists-1001").get(0)

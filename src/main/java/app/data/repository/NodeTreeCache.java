@@ -35,8 +35,8 @@ public abstract class NodeTreeCache<T extends NodeEntity>
 
   /**
    * Lists nodes from the root down to node, e.g. root, floor, room. With skipRoot this gives
-   * floor, room. The walk stops at the first parent missing from the cache. A null node or a null
-   * or empty id gives null.
+   * floor, room; the root alone stays. The walk stops at the first parent missing from the cache.
+   * A null node or a null or empty id gives null.
    */
   public List<T> buildPath(T node, boolean skipRoot) {
     if (node == null || AppUtils2.isNullOrEmpty(node.getId())) {
@@ -47,7 +47,7 @@ public abstract class NodeTreeCache<T extends NodeEntity>
       path.add(0, node);
       node = parentOf(node);
     }
-    if (skipRoot && path.size() > 0) {
+    if (skipRoot && path.size() > 1) {
       path.remove(0);
     }
     return path;
