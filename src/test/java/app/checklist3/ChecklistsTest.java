@@ -598,6 +598,8 @@ public class ChecklistsTest {
                     : rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attachment_file_list);
             return files != null && files.isShown() && files.getAdapter().getItemCount() == 1 ? files : null;
         });
+        // No label beside it claims the item has no attachments (that row counts the item's documents).
+        assertEquals(null, findText(rows.findViewHolderForAdapterPosition(1).itemView, "No attachments"));
     }
 
     /**
