@@ -254,8 +254,8 @@ public class ChecklistsTest {
      */
     @Test
     public void titleEditedFromOverviewMenu() {
-        Fragment detail = openChecklistDetail(openChecklists(server));
-        waitForText(detail, "Label not started");
+        Fragment detail = openSyncedChecklistDetail(openChecklists(server), server, "instructions",
+                "Check the formwork before the pour", "Check the formwork before the pour");
         androidx.appcompat.widget.Toolbar toolbar = detail.getView().findViewById(R.id.toolbar);
         android.view.MenuItem edit = waitFor(() -> {
             for (int i = 0; i < toolbar.getMenu().size(); i++) {
@@ -277,10 +277,11 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 53 (location): the overview's location row opens the location picker, filled from the
-     * server's location tree with two locations added there under the root (a level and a room on
-     * it). The root picked shows by its name; a leaf (Level 1) can't be picked, the new level can;
-     * each pick reaches the server and the overview shows the location's path.
+     * Job 53 (location): the checklist's location on the server, the project's root, shows on the
+     * overview by its name. The location row opens the location picker, filled from the server's
+     * location tree with two locations added there under the root (a level and a room on it); a
+     * leaf (Level 1) can't be picked, the new level can, which reaches the server, and the overview
+     * shows its path.
      */
     @Test
     public void locationPickedOnOverview() {
@@ -290,27 +291,36 @@ public class ChecklistsTest {
         server.getStore().put("lbsNodes:lbs-1001", "lbs-room-1001", com.google.gson.JsonParser.parseString(
                 "{id:'lbs-room-1001',parentId:'lbs-level2-1001',name:'Room 201',type:'Area',order:1}").getAsJsonObject());
         ChecklistFragment host = openChecklists(server);
-        waitForText(openChecklistDetail(host), "Label not started");
+        openSyncedChecklistDetail(host, server, "location", "lbs-root-1001", "Harbour Tower");
+        assertEquals("Harbour Tower", shownLocation(host));
 
         Fragment picker = openLocationPicker(host);
-        clickText(picker.getView(), "Harbour Tower");
-        waitFor(() -> "lbs-root-1001".equals(checklistAttribute("location")) ? picker : null);
-        waitFor(() -> "Harbour Tower".equals(shownLocation(host)) ? host : null);
-
-        Fragment again = openLocationPicker(host);
-        // The root opened shows its levels, the new one among them (opened again where the
-        // checklist's refresh after the first pick took the picker back to the top).
-        waitFor(() -> {
-            if (findText(again.getView(), "Level 2") == null && findText(again.getView(), "Harbour Tower") != null) {
-                rowWith(again, "Harbour Tower", R.id.right_icon).performClick();
-            }
-            return findText(again.getView(), "Level 2");
-        });
-        clickText(again.getView(), "Level 1");
-        assertTrue(again.isAdded() && "lbs-root-1001".equals(checklistAttribute("location")));
-        clickText(again.getView(), "Level 2");
-        waitFor(() -> "lbs-level2-1001".equals(checklistAttribute("location")) ? again : null);
+        rowWith(picker, "Harbour Tower", R.id.right_icon).performClick();
+        waitFor(() -> findText(picker.getView(), "Level 2"));
+        assertTrue(!rowWith(picker, "Level 1", R.id.left_icon).isEnabled()
+                && rowWith(picker, "Level 2", R.id.left_icon).isEnabled());
+        clickText(picker.getView(), "Level 1");
+        clickText(picker.getView(), "Level 2");
+        waitFor(() -> "lbs-level2-1001".equals(checklistAttribute("location")) ? picker : null);
         waitFor(() -> "Level 2".equals(shownLocation(host)) ? host : null);
+    }
+
+    /**
+     * Opens the seeded checklist once the list has synced it and the server's copy has changed
+     * since (the attribute set to the value), and waits for the detail to show the change: the
+     * detail's own sync of the checklist is then over (a sync answered after an edit made here
+     * would put the server's older copy back on the screen).
+     */
+    static Fragment openSyncedChecklistDetail(ChecklistFragment host, StubServer server, String attribute,
+                                              String value, String shown) {
+        waitForText(waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container)),
+                "Level 1 slab inspection");
+        com.google.gson.JsonObject checklist = server.getStore().get("checklists:checklists-1001", "1");
+        checklist.getAsJsonObject("attributes").addProperty(attribute, value);
+        server.getStore().put("checklists:checklists-1001", "1", checklist);
+        Fragment detail = openChecklistDetail(host);
+        waitForText(detail, shown);
+        return detail;
     }
 
     /** Taps the location row of the checklist's overview; gives the location picker it opens. */
