@@ -89,7 +89,10 @@ public class ChecklistsTest {
         assertTrue(shown, shown.contains("Harbour Tower"));
     }
 
-    /** Job 51: "+" opens the template list; Done on the chosen template creates a checklist. */
+    /**
+     * Job 51: "+" opens the template list; Done on the chosen template creates a checklist, the
+     * project's second, numbered so on the server and in the list.
+     */
     @Test
     public void createChecklistFromTemplate() {
         ChecklistFragment host = openChecklists(server);
@@ -118,11 +121,12 @@ public class ChecklistsTest {
             return null;
         });
         assertEquals(1001, created.getAsJsonObject("attributes").get("templateId").getAsInt());
+        assertEquals(2, created.getAsJsonObject("attributes").get("instanceContainerId").getAsInt());
         assertEquals(1, created.getAsJsonObject("relationships").getAsJsonObject("sections")
                 .getAsJsonArray("data").size());
-        // The list shows it beside the seeded one.
-        String shown = waitForText(host, "Pre-pour inspection");
-        assertTrue(shown, shown.contains("Level 1 slab inspection"));
+        // The list shows it beside the seeded one, each with its number.
+        String shown = waitForText(host, "Checklist number format: 2 Pre-pour inspection");
+        assertTrue(shown, shown.contains("Checklist number format: 1 Level 1 slab inspection"));
     }
 
     /** Taps the seeded checklist in the list; gives its detail pane (overview and items tabs). */
@@ -268,6 +272,106 @@ public class ChecklistsTest {
         assertTrue(date, date.startsWith(String.format("%04d-%02d-%02d",
                 today.getYear(), today.getMonth() + 1, today.getDay())));
         waitFor(() -> detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer) == null ? detail : null);
+    }
+
+    /**
+     * Job 53 (title): the overview's edit-title menu item opens the title dialog; the title typed
+     * there reaches the server and the detail's toolbar shows it.
+     */
+    @Test
+    public void titleEditedFromOverviewMenu() {
+        Fragment detail = openSyncedChecklistDetail(openChecklists(server), server, "instructions",
+                "Check the formwork before the pour", "Check the formwork before the pour");
+        androidx.appcompat.widget.Toolbar toolbar = detail.getView().findViewById(R.id.toolbar);
+        android.view.MenuItem edit = waitFor(() -> {
+            for (int i = 0; i < toolbar.getMenu().size(); i++) {
+                android.view.MenuItem item = toolbar.getMenu().getItem(i);
+                if (item.isVisible() && "Checklist edit title".contentEquals(item.getTitle())) {
+                    return item;
+                }
+            }
+            return null;
+        });
+        toolbar.getMenu().performIdentifierAction(edit.getItemId(), 0);
+        app.dialog.ConfirmDialogFragment dialog = waitFor(() -> dialogOf(detail.getChildFragmentManager(),
+                app.dialog.ConfirmDialogFragment.class));
+        androidx.appcompat.app.AlertDialog titleDialog = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ((android.widget.EditText) titleDialog.findViewById(R.id.titleEditText)).setText("Level 1 slab re-inspection");
+        titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Level 1 slab re-inspection".equals(checklistAttribute("title")) ? dialog : null);
+        waitFor(() -> String.valueOf(toolbar.getTitle()).contains("Level 1 slab re-inspection") ? toolbar : null);
+    }
+
+    /**
+     * Job 53 (location): the checklist's location on the server, the project's root, shows on the
+     * overview by its name. The location row opens the location picker, filled from the server's
+     * location tree with two locations added there under the root (a level and a room on it); a
+     * leaf (Level 1) can't be picked, the new level can, which reaches the server, and the overview
+     * shows its path.
+     */
+    @Test
+    public void locationPickedOnOverview() {
+        app.login.ui.SignInTest.enableFlags(app.settings2.FeatureFlag.LBS_ENABLED);
+        server.getStore().put("lbsNodes:lbs-1001", "lbs-level2-1001", com.google.gson.JsonParser.parseString(
+                "{id:'lbs-level2-1001',parentId:'lbs-root-1001',name:'Level 2',type:'Area',order:2}").getAsJsonObject());
+        server.getStore().put("lbsNodes:lbs-1001", "lbs-room-1001", com.google.gson.JsonParser.parseString(
+                "{id:'lbs-room-1001',parentId:'lbs-level2-1001',name:'Room 201',type:'Area',order:1}").getAsJsonObject());
+        ChecklistFragment host = openChecklists(server);
+        openSyncedChecklistDetail(host, server, "location", "lbs-root-1001", "Harbour Tower");
+        assertEquals("Harbour Tower", shownLocation(host));
+
+        Fragment picker = openLocationPicker(host);
+        rowWith(picker, "Harbour Tower", R.id.right_icon).performClick();
+        waitFor(() -> findText(picker.getView(), "Level 2"));
+        assertTrue(!rowWith(picker, "Level 1", R.id.left_icon).isEnabled()
+                && rowWith(picker, "Level 2", R.id.left_icon).isEnabled());
+        clickText(picker.getView(), "Level 1");
+        clickText(picker.getView(), "Level 2");
+        waitFor(() -> "lbs-level2-1001".equals(checklistAttribute("location")) ? picker : null);
+        waitFor(() -> "Level 2".equals(shownLocation(host)) ? host : null);
+    }
+
+    /**
+     * Opens the seeded checklist once the list has synced it and the server's copy has changed
+     * since (the attribute set to the value), and waits for the detail to show the change: the
+     * detail's own sync of the checklist is then over (a sync answered after an edit made here
+     * would put the server's older copy back on the screen).
+     */
+    static Fragment openSyncedChecklistDetail(ChecklistFragment host, StubServer server, String attribute,
+                                              String value, String shown) {
+        waitForText(waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container)),
+                "Level 1 slab inspection");
+        com.google.gson.JsonObject checklist = server.getStore().get("checklists:checklists-1001", "1");
+        checklist.getAsJsonObject("attributes").addProperty(attribute, value);
+        server.getStore().put("checklists:checklists-1001", "1", checklist);
+        Fragment detail = openChecklistDetail(host);
+        waitForText(detail, shown);
+        return detail;
+    }
+
+    /** Taps the location row of the checklist's overview; gives the location picker it opens. */
+    static Fragment openLocationPicker(ChecklistFragment host) {
+        Fragment detail = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+        assertTrue(detail.getView().findViewById(R.id.form_value_layout).performClick());
+        return waitFor(() -> {
+            Fragment f = detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+            return f instanceof app.lbs.browse.LbsBrowseFragment && f.getView() != null ? f : null;
+        });
+    }
+
+    /** The location the checklist's overview shows (in the detail pane as it stands). */
+    static String shownLocation(ChecklistFragment host) {
+        Fragment detail = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+        android.view.View text = detail == null || detail.getView() == null ? null
+                : detail.getView().findViewById(R.id.form_value_text);
+        return text != null && text.isShown() ? ((android.widget.TextView) text).getText().toString() : null;
+    }
+
+    /** The seeded checklist's attribute on the server, as text (null while it has none). */
+    String checklistAttribute(String name) {
+        com.google.gson.JsonElement value = server.getStore().list("checklists:checklists-1001").get(0)
+                .getAsJsonObject("attributes").get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /**
@@ -559,6 +663,8 @@ public class ChecklistsTest {
                     : rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attachment_file_list);
             return files != null && files.isShown() && files.getAdapter().getItemCount() == 1 ? files : null;
         });
+        // No label beside it claims the item has no attachments (that row counts the item's documents).
+        assertEquals(null, findText(rows.findViewHolderForAdapterPosition(1).itemView, "No attachments"));
     }
 
     /**
