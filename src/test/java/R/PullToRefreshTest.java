@@ -2,7 +2,6 @@ package R;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.dailylog.widget.DailyLogsTest.childOf;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
 import static app.dailylog.widget.DailyLogsTest.seedLog;
@@ -15,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dailylog.DailyLogFragment;
 import app.dailylog.widget.DailyLogWidgetFragment;
-import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 
@@ -42,7 +40,6 @@ public class PullToRefreshTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED);
     }
 
     @After

@@ -311,7 +311,6 @@ public class ChecklistsTest {
      */
     @Test
     public void locationPickedOnOverview() {
-        app.login.ui.SignInTest.enableFlags(app.settings2.FeatureFlag.LBS_ENABLED);
         server.getStore().put("lbsNodes:lbs-1001", "lbs-level2-1001", com.google.gson.JsonParser.parseString(
                 "{id:'lbs-level2-1001',parentId:'lbs-root-1001',name:'Level 2',type:'Area',order:2}").getAsJsonObject());
         server.getStore().put("lbsNodes:lbs-1001", "lbs-room-1001", com.google.gson.JsonParser.parseString(
@@ -398,8 +397,6 @@ public class ChecklistsTest {
      */
     @Test
     public void statusFilterNarrowsChecklistList() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
         com.google.gson.JsonObject started = server.getStore().list("checklists:checklists-1001").get(0).deepCopy();
         started.addProperty("id", "checklist-wall");
         started.getAsJsonObject("attributes").addProperty("title", "Level 2 wall inspection");
@@ -636,8 +633,6 @@ public class ChecklistsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void photoAttachedToChecklistItem() throws Exception {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, true);
         org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA);
@@ -685,8 +680,6 @@ public class ChecklistsTest {
 
     /** Attaches the plans folder's first document to the seeded item (job 54); gives the item rows. */
     static androidx.recyclerview.widget.RecyclerView attachDocument(StubServer server) {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ITEM_ATTACHMENT_ENABLED, true);
         app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
         android.view.View window = items.requireActivity().getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
@@ -751,8 +744,6 @@ public class ChecklistsTest {
      */
     @Test
     public void documentRemovedFromChecklist() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ADD_DOCUMENT_ENABLED, true);
         ChecklistFragment host = openChecklists(server);
         Fragment detail = openChecklistDetail(host);
         waitFor(() -> {
@@ -841,8 +832,6 @@ public class ChecklistsTest {
      */
     @Test
     public void failedItemReviewed() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_ERROR_MESSAGING_ENABLED, true);
         // A second section, "Reinforcement", with one item.
         String container = "checklists-1001";
         com.google.gson.JsonObject checklist = server.getStore().list("checklists:" + container).get(0);

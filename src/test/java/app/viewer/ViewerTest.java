@@ -132,8 +132,6 @@ public class ViewerTest {
     @Test
     @Config(shadows = ScriptLogWebView.class)
     public void markupDrawnOnSheetIsSavedToServer() {
-        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.CREATE_MARKUP_ENABLED, true);
         ViewerActivity viewer = openSheetInViewer();
         WebView webView = webView(viewer);
         waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);

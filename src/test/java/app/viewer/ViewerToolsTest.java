@@ -122,9 +122,6 @@ public class ViewerToolsTest {
     @Test
     @Config(shadows = ScriptLogWebView.class)
     public void markupsFilteredByCreator() {
-        app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication());
-        flags.setBoolean(app.settings2.FeatureFlag.FILTERS_ENABLED, true);
-        flags.setBoolean(app.settings2.FeatureFlag.ISSUES_CREATED_BY_FILTER_ENABLED, true);
         way.seedMarkup("markup-seeded", "Level 1 cloud");
         way.seedMarkup("markup-other", "Roof note");
         com.google.gson.JsonObject other = way.server.getStore().get("markups:issues-1001", "markup-other");
@@ -224,8 +221,6 @@ public class ViewerToolsTest {
     @Test
     @Config(shadows = ScriptLogWebView.class)
     public void issuePinMovedFromIssueViewIsSaved() {
-        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.PIN_FROM_ISSUE_VIEW_ENABLED, true);
         MainActivity main = SignInTest.signIn(way.server);
         // The Files page shows first and chooses the folder the picker lists.
         waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));

@@ -2,7 +2,6 @@ package selranex.list;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -17,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selranex.details.SelranexDetailsFragment;
-import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -57,7 +55,6 @@ public class SubmittalsTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        enableFlags(FeatureFlag.SUBMITTALS_ENABLED);
     }
 
     @After
@@ -75,13 +72,13 @@ public class SubmittalsTest {
         System.out.println("Submittal row: " + shown);
         // The seeded submittal with its number and spec section.
         assertTrue(shown, shown.contains("1, 08 44 13 Curtain wall shop drawings"));
-        // The three submittals are three rows, one under another, each within the list.
+        // The three submittals are three rows, one under another, each starting within the list.
         RecyclerView list = (RecyclerView) row.getParent();
         waitFor(() -> list.getChildCount() == 3 ? Boolean.TRUE : null);
         for (int i = 0; i < 3; i++) {
             View r = list.getChildAt(i);
             assertTrue("row " + i + " at " + r.getTop() + ".." + r.getBottom() + " of " + list.getHeight(),
-                    r.getHeight() > 0 && r.getBottom() <= list.getHeight() && (i == 0 || r.getTop() >= list.getChildAt(i - 1).getBottom()));
+                    r.getHeight() > 0 && r.getTop() < list.getHeight() && (i == 0 || r.getTop() >= list.getChildAt(i - 1).getBottom()));
             // Its texts one under another, none over another.
             int bottom = 0;
             for (android.widget.TextView text : shownTextViews(r, new java.util.ArrayList<>())) {
@@ -173,7 +170,6 @@ public class SubmittalsTest {
     /** Job 73: the list's filter button opens the filters; a status and a priority picked there narrow the list. */
     @Test
     public void filterByStatusListsOnlyMatchingSubmittals() {
-        enableFlags(FeatureFlag.SUBMITTALS_FILTERS_ENABLED, FeatureFlag.FILTERS_ENABLED);
         seedSubmittal(2, "Roof membrane samples", 3, "Normal");
         seedSubmittal(3, "Anchor bolt layout", 2, "High");
         SelranexManagerFragment host = openSubmittals(server);

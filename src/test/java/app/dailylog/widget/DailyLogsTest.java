@@ -2,7 +2,6 @@ package app.dailylog.widget;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -33,7 +32,6 @@ import app.dailylog2.LaborWidgetFragment;
 import app.markup.ui.MarkupFragment;
 import app.photos.PhotoSource;
 import dailylog.attachment.ui.DailyLogNoteFragment;
-import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -79,7 +77,6 @@ public class DailyLogsTest {
     @Before
     public void startServer() throws Exception {
         server = startApp(new StubServer());
-        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, FeatureFlag.DAILY_LOGS_FILTERS_ENABLED);
     }
 
     @After
@@ -284,7 +281,6 @@ public class DailyLogsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notePhotoIsReviewedAndUploaded() throws Exception {
-        enableFlags(FeatureFlag.DAILY_LOG_ATTACHMENTS_ENABLED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(FilesProvider.class);
         DailyLogWidgetFragment host = openDailyLogs(server);
@@ -385,8 +381,6 @@ public class DailyLogsTest {
 
     @Test
     public void filterByStatusListsOnlyMatchingLogs() {
-        // Stored filters narrow lists only with the app's filters flag on.
-        enableFlags(FeatureFlag.FILTERS_ENABLED);
         seedLog(server, "log-a", "2026-12-01", "Pour day", "PUBLISHED");
         seedLog(server, "log-b", "2026-12-02", "Framing", "NEW");
         DailyLogWidgetFragment host = openDailyLogs(server);

@@ -2,7 +2,6 @@ package app.sync.actionsreview2;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.dailylog.widget.DailyLogsTest.childOf;
 import static app.dailylog.widget.DailyLogsTest.createLog;
 import static app.dailylog.widget.DailyLogsTest.openDailyLogs;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import app.dailylog.presenter.DailyLogDetailFragment;
 import app.dailylog.widget.DailyLogWidgetFragment;
 import app.discard.SyncOverviewFragment;
-import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -61,7 +59,6 @@ public class SyncUploadsRetryTest {
             }
         });
         startApp(server);
-        enableFlags(FeatureFlag.DAILY_LOG_MULTIPLE_ENABLED, FeatureFlag.SYNC_SCREEN_ENABLED);
     }
 
     @After

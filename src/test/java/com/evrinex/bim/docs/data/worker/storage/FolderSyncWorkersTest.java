@@ -3,7 +3,6 @@ package com.evrinex.bim.docs.data.worker.storage;
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.signIn;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.storage.ui.BrowseDocumentsTest.document;
 import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
@@ -18,7 +17,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.settings2.FeatureFlag;
 import app.sync.OfflineRecordRepository;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -68,8 +66,6 @@ public class FolderSyncWorkersTest {
 
     @Test
     public void downloadedFolderIsSyncedAndItsFilesFetched() {
-        // Folder download is offered while its flag is on.
-        enableFlags(FeatureFlag.DOWNLOAD_FOLDER_ENABLED);
         MainActivity main = signIn(server);
         ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
