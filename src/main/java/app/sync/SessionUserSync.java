@@ -117,7 +117,7 @@ public class SessionUserSync {
     // An empty project id makes loadCurrentUserData look the user up across all projects.
     return Observable.combineLatest(
         sessionPrefs.getStoredLabel(),
-        projectRepository.selectedProjectId(),
+        projectRepository.selectedIdChanges(),
         Pair::new
     )
         .switchMap(this::loadCurrentUserData);

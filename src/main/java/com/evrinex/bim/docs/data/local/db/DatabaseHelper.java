@@ -263,7 +263,7 @@ public class DatabaseHelper {
   }
 
   public void updateUser(UserEntity user) {
-    DbEntityWriter.updateEntity(briteDb, user, null);
+    DbEntityWriter.upsertEntity(briteDb, user, null);
   }
 
   //#endregion
