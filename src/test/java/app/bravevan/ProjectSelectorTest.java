@@ -7,17 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListPopupWindow;
+import android.content.Intent;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.issue.di.ProjectSyncFragment;
 import app.login.ui.SignInTest;
+import app.project.list.ProjectListTest;
 import app.session.RootFragment;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
 import com.evrinex.bim.docs.ui.projects.spinner.ProjectsSpinner;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
@@ -26,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,8 +39,10 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 11: on the main screen the project selector in the drawer header shows the current project;
- * picking the other project from its drop-down makes that project the current one.
+ * Jobs 11 and 12: on the main screen the project selector in the drawer header shows the current
+ * project; a tap on it opens the project list, where the other project is chosen: the list's sync
+ * panel names it and fills up as its data arrives for offline use, then the list closes and that
+ * project is the current one, shown by the selector.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -60,22 +68,25 @@ public class ProjectSelectorTest {
         TextView title = spinner.findViewById(android.R.id.text1);
         waitFor(() -> "Harbour Tower".contentEquals(title.getText()) ? title : null);
 
-        // The drop-down closes whenever the drawer header is laid out anew; tap until it stays open.
-        ListPopupWindow popup = waitFor(() -> {
-            ListPopupWindow shown = shadowOf(app).getLatestListPopupWindow();
-            if (shown != null && shown.isShowing()) {
-                return shown;
-            }
-            if (spinner.isAttachedToWindow()) {
-                spinner.performClick();
-            }
-            return null;
+        spinner.performClick();
+        Intent forList = waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started == null || ProjectListActivity.class.getName().equals(started.getComponent().getClassName())
+                    ? started : null;
         });
-        popup.performItemClick(1);
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class, forList).setup().get();
+        RecyclerView recycler = ProjectListTest.projectList(list);
+        waitFor(() -> ProjectListTest.rowWithText(recycler, "Riverside Clinic")).performClick();
+
+        ProjectSyncFragment sync = waitFor(() -> ProjectListTest.find(list.getSupportFragmentManager(), ProjectSyncFragment.class));
+        assertEquals("Riverside Clinic", ((TextView) sync.getView().findViewById(R.id.project_name)).getText().toString());
+        ProgressBar progress = sync.getView().findViewById(R.id.sync_progress_bar);
+        waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
+        waitFor(() -> progress.getProgress() == 100 ? Boolean.TRUE : null);
 
         waitFor(() -> "p-1002".equals(app.getAppComponent().projectSelector().selectedIdChanges()
                 .toBlocking().first()) ? Boolean.TRUE : null);
-        assertEquals("Riverside Clinic", title.getText().toString());
+        waitFor(() -> "Riverside Clinic".contentEquals(title.getText()) ? title : null);
     }
 
     /** The project selector in the main screen's drawer header, once the main screen is up. */

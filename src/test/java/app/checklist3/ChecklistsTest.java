@@ -770,22 +770,7 @@ public class ChecklistsTest {
     @Test
     public void createIssueFromFailedItem() {
         // A project chosen on the project screen is prepared there, with the user's issue permissions.
-        BimDocsApplication application = (BimDocsApplication) RuntimeEnvironment.getApplication();
-        MainActivity signedIn = signIn(server);
-        waitFor(() -> "p-1001".equals(application.getAppComponent().projectSelector().selectedIdChanges()
-                .toBlocking().first()) ? application : null);
-        app.prefs.RemotePreferences flags = new app.prefs.RemotePreferences(application);
-        flags.setBoolean(app.settings2.FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, true);
-        flags.setBoolean(app.settings2.FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED, true);
-        // The app is started again; the launcher clears the task, so the signed-in main screen ends.
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(signedIn);
-        instrumentation.callActivityOnStop(signedIn);
-        instrumentation.callActivityOnDestroy(signedIn);
-        android.app.Activity launcher = org.robolectric.Robolectric.buildActivity(
-                com.evrinex.bim.docs.ui.launcher.LauncherActivity.class).setup().get();
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class,
-                waitFor(() -> org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity())).setup().get();
+        MainActivity main = signIn(server);
         android.view.View selector = app.bravevan.ProjectSelectorTest.drawerSelector(main);
         waitFor(() -> "Harbour Tower".contentEquals(((android.widget.TextView) selector.findViewById(android.R.id.text1))
                 .getText()) ? selector : null);

@@ -138,8 +138,11 @@ public class FieldIssuesTest {
      * Job 36: the filter control the list shows opens the filter screen; each filter applied there
      * narrows the list to the issue it matches, and the list's reset brings both back. The slab has
      * a root cause, a location and an assignee; the handrail is of another type and unassigned.
+     * The screen is a phone's height: the list's create button, shown to a user allowed to create
+     * issues, leaves the smaller default screen too short for every filter row.
      */
     @Test
+    @Config(qualifiers = "h640dp")
     public void filtersNarrowList() {
         // The root cause filter lists the container's root cause categories.
         enableFlags(app.settings2.FeatureFlag.FILTERS_ENABLED, app.settings2.FeatureFlag.LBS_ENABLED,

@@ -1,5 +1,6 @@
 package app.migration;
 
+import static app.login.ui.SignInTest.chooseProject;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.openWelcome;
@@ -68,6 +69,7 @@ public class DataMigrationTest {
             assertEquals(MainPageItem.PROJECT_FIELD_ISSUES.getMainPageId(),
                     settings.observeSelectedMainPageId().toBlocking().first());
             signInFromWelcome(main, server.signInCallback(null));
+            chooseProject(main, "Harbour Tower");
             mainScreen(main);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(previous);

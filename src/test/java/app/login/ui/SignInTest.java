@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,8 +14,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.prefs.RemotePreferences;
+import app.project.list.ProjectListTest;
 import app.session.RootFragment;
 import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
@@ -127,7 +131,8 @@ public class SignInTest {
 
     /**
      * Signs in the stand-in's seeded user the way the program joins it: launcher, welcome screen's
-     * Sign in button, then the sign-in page's callback URL given to the login WebView's client.
+     * Sign in button, then the sign-in page's callback URL given to the login WebView's client;
+     * then the user chooses Harbour Tower on the project list that the first sign-in opens.
      */
     public static MainActivity signIn(StubServer server) {
         return signIn(server.signInCallback(null));
@@ -137,7 +142,23 @@ public class SignInTest {
     public static MainActivity signIn(String callbackUrl) {
         MainActivity main = openWelcome();
         signInFromWelcome(main, callbackUrl);
+        chooseProject(main, "Harbour Tower");
         return main;
+    }
+
+    /**
+     * Taps the project on the project list that the main activity opens for a user without a
+     * chosen project; once the project is prepared the list closes, and Android ends it.
+     */
+    public static void chooseProject(MainActivity main, String name) {
+        ProjectListActivity list = ProjectListTest.openedProjectList(main);
+        RecyclerView projects = ProjectListTest.projectList(list);
+        waitFor(() -> ProjectListTest.rowWithText(projects, name)).performClick();
+        waitFor(() -> list.isFinishing() ? list : null);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(list);
+        instrumentation.callActivityOnStop(list);
+        instrumentation.callActivityOnDestroy(list);
     }
 
     /** Starts the launcher, which routes a user not signed in to the main activity's welcome screen. */

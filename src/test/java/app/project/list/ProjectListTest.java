@@ -2,14 +2,12 @@ package app.project.list;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -23,14 +21,11 @@ import app.issue.di.ProjectSyncFragment;
 import app.login.ui.SignInTest;
 import app.bravevan.ProjectSelectorTest;
 import app.session.RootFragment;
-import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
-import com.evrinex.bim.docs.ui.launcher.LauncherActivity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
-import com.evrinex.bim.docs.ui.projects.spinner.ProjectsSpinner;
 import com.evrinex.bim360.docs.R;
 
 import org.junit.After;
@@ -46,11 +41,10 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Jobs 10 and 12: with the project list screen on (as the debug menu sets the remote flags), a
- * signed-in user without a chosen project is sent to the project list, sees the stand-in's projects
- * and taps one; the choice is stored, the list closes and the main screen opens on that project.
- * With project metadata sync on the project screen, a project chosen there from the main screen's
- * selector is first synced for offline use.
+ * Jobs 10 and 12: a signed-in user without a chosen project is sent to the project list, sees the
+ * stand-in's projects and taps one; the project is prepared for offline use on the list's sync
+ * panel, the choice is stored, the list closes and the main screen opens on that project. The list
+ * opened from the main screen's project selector: {@link ProjectSelectorTest}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -71,9 +65,8 @@ public class ProjectListTest {
     @Test
     public void signedInUserChoosesProjectFromList() {
         BimDocsApplication app = (BimDocsApplication) RuntimeEnvironment.getApplication();
-        // The project list screen on and the first-project fallback off, as the debug menu does.
-        enableFlags(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, FeatureFlag.PROJECT_METADATA_SYNC_ENABLED);
-        MainActivity main = SignInTest.signIn(server);
+        MainActivity main = SignInTest.openWelcome();
+        SignInTest.signInFromWelcome(main, server.signInCallback(null));
 
         ProjectListActivity list = openedProjectList(main);
         RecyclerView recycler = projectList(list);
@@ -81,46 +74,14 @@ public class ProjectListTest {
         assertNotNull(rowWithText(recycler, "Riverside Clinic"));
 
         harbour.performClick();
-        waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
-        assertEquals("p-1001", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
-        RootFragment root = SignInTest.rootOf(main);
-        waitFor(() -> root.getChildFragmentManager().findFragmentByTag(MainNavigationFragment.class.getName()));
-    }
-
-    @Test
-    public void projectChosenFromMainScreenIsPreparedForOfflineBeforeItOpens() {
-        BimDocsApplication app = (BimDocsApplication) RuntimeEnvironment.getApplication();
-        SignInTest.signIn(server);
-        waitFor(() -> "p-1001".equals(app.getAppComponent().projectSelector().selectedIdChanges()
-                .toBlocking().first()) ? Boolean.TRUE : null);
-        // The remote flags turn the project screen and its offline sync on; the app is started again.
-        enableFlags(FeatureFlag.PROJECT_LIST_SCREEN_ENABLED, FeatureFlag.PROJECT_METADATA_SYNC_PROJECT_SCREEN_ENABLED);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-
-        // The project selector in the drawer header opens the project screen.
-        ProjectsSpinner selector = ProjectSelectorTest.drawerSelector(main);
-        waitFor(() -> "Harbour Tower".contentEquals(((TextView) selector.findViewById(android.R.id.text1)).getText())
-                ? Boolean.TRUE : null);
-        selector.performClick();
-        Intent forList = waitFor(() -> {
-            Intent started = shadowOf(main).getNextStartedActivity();
-            return started == null || ProjectListActivity.class.getName().equals(started.getComponent().getClassName())
-                    ? started : null;
-        });
-        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class, forList).setup().get();
-        RecyclerView recycler = projectList(list);
-        waitFor(() -> rowWithText(recycler, "Riverside Clinic")).performClick();
-
-        // The sync panel names the project and fills up as its data arrives; then the project opens.
         ProjectSyncFragment sync = waitFor(() -> find(list.getSupportFragmentManager(), ProjectSyncFragment.class));
-        TextView name = sync.getView().findViewById(R.id.project_name);
-        assertEquals("Riverside Clinic", name.getText().toString());
+        assertEquals("Harbour Tower", ((TextView) sync.getView().findViewById(R.id.project_name)).getText().toString());
         ProgressBar progress = sync.getView().findViewById(R.id.sync_progress_bar);
         waitFor(() -> list.isFinishing() ? Boolean.TRUE : null);
         waitFor(() -> progress.getProgress() == 100 ? Boolean.TRUE : null);
-        assertEquals("p-1002", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
+        assertEquals("p-1001", app.getAppComponent().projectSelector().selectedIdChanges().toBlocking().first());
+        RootFragment root = SignInTest.rootOf(main);
+        waitFor(() -> root.getChildFragmentManager().findFragmentByTag(MainNavigationFragment.class.getName()));
     }
 
     /** The project list screen the main screen starts for its result (request code 1729). */
@@ -141,7 +102,8 @@ public class ProjectListTest {
         return fragment.getView().findViewById(R.id.recyclerView);
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    /** The fragment of the type, with a view, anywhere under the fragment manager. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);

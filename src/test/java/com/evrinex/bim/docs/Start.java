@@ -1,5 +1,6 @@
 package com.evrinex.bim.docs;
 
+import static app.login.ui.SignInTest.chooseProject;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.openWelcome;
@@ -21,8 +22,9 @@ import stubserver.StubServer;
  * The program's start, not a test (its name keeps it out of the test run): under Robolectric, its
  * host here, it starts the stand-in server on the port the bundled configuration names, creates
  * BimDocsApplication, starts LauncherActivity and prints what the first screen, the welcome
- * screen, shows; then it signs in the stand-in's default user through that screen and prints what
- * the main screen shows.
+ * screen, shows; then it signs in the stand-in's default user through that screen, chooses the
+ * user's project Harbour Tower on the project list that follows, and prints what the main screen
+ * shows.
  * Run it after a build with {@code mvn -B test -Dtest=Start}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class Start {
             System.out.println("Welcome screen: " + shownTexts(main.getWindow().getDecorView()));
 
             signInFromWelcome(main, server.signInCallback(null));
+            chooseProject(main, "Harbour Tower");
             mainScreen(main);
             System.out.println("Main screen: " + settledTexts(main));
         } finally {
