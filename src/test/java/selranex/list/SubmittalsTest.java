@@ -93,7 +93,7 @@ public class SubmittalsTest {
     }
 
     /** The shown, non-empty texts under view, in layout order. */
-    private static java.util.List<android.widget.TextView> shownTextViews(View view, java.util.List<android.widget.TextView> found) {
+    public static java.util.List<android.widget.TextView> shownTextViews(View view, java.util.List<android.widget.TextView> found) {
         if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().length() > 0) {
             found.add((android.widget.TextView) view);
         } else if (view instanceof ViewGroup) {

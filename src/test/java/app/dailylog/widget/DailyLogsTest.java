@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 import static selranex.list.SubmittalsTest.rowWithText;
+import static selranex.list.SubmittalsTest.shownTextViews;
 
 /**
  * Jobs 59 and 61-64: the drawer's Daily logs item (shown with the daily-log permission the server
@@ -178,9 +179,9 @@ public class DailyLogsTest {
         String[][] typed = {{"humidity", "55"}, {"highestTemperature", "68"}, {"wind", "10"}};
         for (int i = 0; i < fields.length; i++) {
             String[] entry = typed[i];
-            tapWeatherField(fields[i]);
+            tapWeatherField(weather, fields[i]);
             fields[i].setText(entry[1]);
-            tapWeatherField(fields[(i + 1) % fields.length]);
+            tapWeatherField(weather, fields[(i + 1) % fields.length]);
             waitFor(() -> {
                 JsonObject a = server.getStore().get("dailyLogWidgets:" + CONTAINER, widget.get("id").getAsString())
                         .getAsJsonObject("attributes");
@@ -198,6 +199,11 @@ public class DailyLogsTest {
                 context.getString(app.res.ResourceIds2.weather_units_km_cm));
         String windInKm = context.getString(app.res.ResourceIds.daily_log_wind_format_metric, "16.1");
         waitFor(() -> windInKm.equals(wind.getText().toString()) ? Boolean.TRUE : null);
+        // The humidity, which has no unit to change, shows as before; each value is readable, in a
+        // place of its own on the screen.
+        String humidityShown = context.getString(app.res.ResourceIds.daily_log_humidity_format, "55");
+        waitFor(() -> humidityShown.equals(humidity.getText().toString()) ? Boolean.TRUE : null);
+        assertTextsApart(weather.getView());
         String settings = shownWeatherSettings(weather);
         System.out.println("Weather settings: " + settings + "; high " + high.getText() + ", wind " + wind.getText());
         assertTrue(settings, settings.contains("[" + context.getString(app.res.ResourceIds2.weather_temperature_celsius) + "]")
@@ -206,11 +212,28 @@ public class DailyLogsTest {
 
     /**
      * Taps a weather field, which takes the focus, and lets the editor settle on it (it focuses the
-     * selected field once more a moment later).
+     * selected field once more a moment later). The field is then the activity's focused view, as a
+     * device reports it (Robolectric's activity reports only the focus a test gives it).
      */
-    private static void tapWeatherField(EditText field) {
+    private static void tapWeatherField(WeatherFragment weather, EditText field) {
         field.requestFocus();
+        shadowOf(weather.getActivity()).setCurrentFocus(field);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Each shown text of the view lies in a box of its own on the screen, over no other text. */
+    private static void assertTextsApart(View view) {
+        java.util.List<android.widget.TextView> texts = shownTextViews(view, new java.util.ArrayList<>());
+        android.graphics.Rect[] boxes = new android.graphics.Rect[texts.size()];
+        for (int i = 0; i < boxes.length; i++) {
+            int[] at = new int[2];
+            texts.get(i).getLocationInWindow(at);
+            boxes[i] = new android.graphics.Rect(at[0], at[1], at[0] + texts.get(i).getWidth(), at[1] + texts.get(i).getHeight());
+            for (int j = 0; j < i; j++) {
+                assertTrue("[" + texts.get(i).getText() + "] at " + boxes[i] + " over [" + texts.get(j).getText() + "] at " + boxes[j],
+                        !android.graphics.Rect.intersects(boxes[i], boxes[j]));
+            }
+        }
     }
 
     /** Taps the weather settings spinner and the row of a setting, then the unit in its list. */
@@ -230,7 +253,16 @@ public class DailyLogsTest {
                 .filter(f -> f instanceof ui.selectable.fragment.SelectableListFragment
                         && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
                 .map(f -> (androidx.fragment.app.DialogFragment) f).findFirst().orElse(null));
-        waitFor(() -> rowWithText(units.getDialog().getWindow().getDecorView(), unit)).performClick();
+        // The list scrolls to the unit's row where it lies below the first.
+        RecyclerView unitRows = waitFor(() -> findView(units.getDialog().getWindow().getDecorView(), RecyclerView.class));
+        int[] unitPosition = {0};
+        waitFor(() -> {
+            View row = rowWithText(unitRows, unit);
+            if (row == null) {
+                unitRows.scrollToPosition(unitPosition[0]++ % unitRows.getAdapter().getItemCount());
+            }
+            return row;
+        }).performClick();
         waitFor(() -> units.isAdded() ? null : Boolean.TRUE);
     }
 
