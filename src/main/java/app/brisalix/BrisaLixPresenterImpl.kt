@@ -87,7 +87,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         // The cast throws if the result is null or not an RfiV2Entity.
         statusCache.onRfiUpdated(rfiEntity as RfiV2Entity)
         if (isAttached) {
-            rfiDataSource.notifyChanged()
+            rfiDataSource.refreshAll()
         }
     }
 

@@ -52,7 +52,7 @@ public class RfiWorkflowTest {
 
     /**
      * Job 68, workflow: the detail's status picker offers "void"; picking it opens the void screen,
-     * whose done button sends the new status.
+     * whose done button sends the new status and closes the screen over the detail, which shows it.
      */
     @Test
     public void voidRfiThroughStatusPicker() {
@@ -74,6 +74,7 @@ public class RfiWorkflowTest {
         ((Toolbar) voidScreen.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.actionCommentDone, 0);
         waitFor(() -> "void".equals(AreaHandler.str(
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "status")) ? Boolean.TRUE : null);
+        waitFor(() -> nav.getChildFragmentManager().getFragments().contains(voidScreen) ? null : Boolean.TRUE);
         waitForText(detail.getView(), "RFI status void");
         org.junit.Assert.assertFalse(shownTexts(detail.getView()), shownTexts(detail.getView()).contains(syncError));
     }
