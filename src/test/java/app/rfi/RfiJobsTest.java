@@ -238,10 +238,10 @@ public class RfiJobsTest {
         waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
 
         tapShown(details.getView().findViewById(R.id.coReviewersContainer));
-        pickPeople(shownChild(nav, app.reviewer.ui.CoReviewerFragment.class), "Dana Reviewer", R.id.j2);
+        pickPeople(shownChild(nav, app.reviewer.ui.CoReviewerFragment.class), "Co-reviewers", "Dana Reviewer", R.id.j2);
         waitForField("rfi-1-1001", "coReviewers", "[\"OX-DANA\"]");
         tapShown(details.getView().findViewById(R.id.distributionListContainer));
-        pickPeople(shownChild(nav, app.reviewer.ui.DistributionListFragment.class), "Sam Field", R.id.j2);
+        pickPeople(shownChild(nav, app.reviewer.ui.DistributionListFragment.class), "Distribution list", "Sam Field", R.id.j2);
         waitForField("rfi-1-1001", "distributionList", "[\"OX-SAMFIELD\"]");
     }
 
@@ -266,7 +266,7 @@ public class RfiJobsTest {
         waitForText(draft.getView(), "Which tile does the lobby floor take?");
         tapShown(draft.getView().findViewById(R.id.q));
         Fragment managers = shownChild(nav, app.rfi.distribution.ManagerSelectFragment.class);
-        pickPeople(managers, "Dana Reviewer", R.id.submit_menu_btn);
+        pickPeople(managers, "RFI manager", "Dana Reviewer", R.id.submit_menu_btn);
         waitForField("rfi-2-1001", "status", "\"submitted\"");
         waitForField("rfi-2-1001", "assignedTo", "\"OX-DANA\"");
         waitFor(() -> managers.isAdded() ? null : Boolean.TRUE);
@@ -280,6 +280,7 @@ public class RfiJobsTest {
         });
         tapShown(detail.getView().findViewById(R.id.q));
         app.rfi.distribution.RfiReviewersFragment reviewers = shownChild(nav, app.rfi.distribution.RfiReviewersFragment.class);
+        waitForText(reviewers.getView().findViewById(R.id.toolbar), "Reviewers");
         tapShown(reviewers.getView().findViewById(R.id.assignReviewerContainer));
         AssigneePickerFragment picker = shownChild(reviewers, AssigneePickerFragment.class);
         AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
@@ -298,14 +299,15 @@ public class RfiJobsTest {
         view.performClick();
     }
 
-    /** Ticks a person in a people picker's list, then its toolbar's done item. */
-    static void pickPeople(Fragment picker, String name, int done) {
+    /** Ticks a person in a people picker, whose toolbar shows its title, then the toolbar's done item. */
+    static void pickPeople(Fragment picker, String title, String name, int done) {
         androidx.recyclerview.widget.RecyclerView people = picker.getView().findViewById(
                 picker instanceof app.rfi.distribution.ManagerSelectFragment ? R.id.recycler_view : R.id.C2);
         waitForText(people, name);
         tapRow(people, name);
         androidx.appcompat.widget.Toolbar toolbar = picker.getView().findViewById(
                 picker instanceof app.rfi.distribution.ManagerSelectFragment ? R.id.toolbar : R.id.d3);
+        waitForText(toolbar, title);
         toolbar.getMenu().performIdentifierAction(done, 0);
         waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
     }
