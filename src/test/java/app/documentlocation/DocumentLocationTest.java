@@ -23,8 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.di.factories.DocumentLocationNavigationFragment;
 import app.di.factories.DocumentLocationsFragment2;
 import app.folder.DownloadsFragment;
-import app.prefs.SettingsRepository;
-import app.settings2.FeatureFlag;
 import app.ui.navigation.MainNavigationFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -39,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -69,11 +66,6 @@ public class DocumentLocationTest {
      */
     @Test
     public void locationActionShowsTreeAndOpensLocationDocuments() {
-        // The project's remote configuration turns locations on (the bundled one leaves them off).
-        SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
-                .getAppComponent().getSettingsRepository();
-        settings.setFlag(FeatureFlag.LBS_ENABLED, true);
-        settings.setFlag(FeatureFlag.LOCATIONS_2D_ENABLED, true);
         MainActivity main = signIn(server);
         // The user looks at the plans on the Files page first (so they are stored on the device).
         ViewPager pager = filesPager(main);

@@ -144,9 +144,8 @@ public class FieldIssuesTest {
     @Test
     @Config(qualifiers = "h640dp")
     public void filtersNarrowList() {
-        // The root cause filter lists the container's root cause categories.
-        enableFlags(app.settings2.FeatureFlag.FILTERS_ENABLED, app.settings2.FeatureFlag.LBS_ENABLED,
-                app.settings2.FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED);
+        // The root cause filter lists the container's root cause categories (the custom root cause form).
+        enableFlags(app.settings2.FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED);
         stubserver.Store store = server.getStore();
         com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
         slab.addProperty("rootCauseId", "rc-workmanship-1001");

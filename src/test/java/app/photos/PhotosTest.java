@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.forms.FormsFragment;
-import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
@@ -93,10 +92,8 @@ public class PhotosTest {
         row.performClick();
     }
 
-    /** Signs in, turns photos on and opens the detail of the named field issue from the drawer's list. */
+    /** Signs in and opens the detail of the named field issue from the drawer's list. */
     static MainActivity openIssue(StubServer server, String title) {
-        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
-                .setFlag(FeatureFlag.ADD_PHOTOS_ENABLED, true);
         MainActivity main = signIn(server);
         NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_project_field_issues, 0);
