@@ -138,7 +138,8 @@ open class ChecklistSyncManager(
                 .listChecklists(containerId, PAGE_SIZE, offset, null)
                 .flatMap { response ->
                     val page: List<ChecklistEntity> = response.checklistList().orEmpty()
-                    checklistLocalDataSource.saveChecklists(withDownloaded(page, containerId, false), containerId, SyncStatus.SYNCED)
+                    checklistLocalDataSource.saveChecklists(withoutPendingEdits(withDownloaded(page, containerId, false),
+                            checklistLocalDataSource.observeUnsyncedChecklists()), containerId, SyncStatus.SYNCED)
                             .flatMap { saveIncluded(response, containerId) }
                             .flatMap {
                                 if (page.size < PAGE_SIZE) Observable.just(true)
@@ -171,8 +172,8 @@ open class ChecklistSyncManager(
         return forgeService.getForgeServiceForRegion()
                 .getChecklistInstance(containerId, checklistId)
                 .flatMap { response ->
-                    checklistLocalDataSource.saveChecklists(withDownloaded(listOf(response.checklist()), containerId,
-                            download), containerId, SyncStatus.SYNCED)
+                    checklistLocalDataSource.saveChecklists(withoutPendingEdits(withDownloaded(listOf(response.checklist()),
+                            containerId, download), checklistLocalDataSource.observeUnsyncedChecklists()), containerId, SyncStatus.SYNCED)
                             .flatMap { saveIncluded(response, containerId) }
                 }
     }
@@ -213,8 +214,20 @@ open class ChecklistSyncManager(
                 }
             }
         }
-        return checklistLocalDataSource.saveSections(sections, containerId, SyncStatus.SYNCED)
-                .flatMap { checklistLocalDataSource.saveSectionItems(items, containerId, SyncStatus.SYNCED) }
+        return checklistLocalDataSource.saveSections(withoutPendingEdits(sections, checklistLocalDataSource.observeUnsyncedSections()),
+                containerId, SyncStatus.SYNCED)
+                .flatMap { checklistLocalDataSource.saveSectionItems(withoutPendingEdits(items,
+                        checklistLocalDataSource.observeUnsyncedSectionItems()), containerId, SyncStatus.SYNCED) }
+    }
+
+    /**
+     * The server's records less those with an edit of ours still to send (a raised sync counter):
+     * a copy fetched before the edit reached the server would put the old values back over it.
+     */
+    private fun <T : BaseChecklistEntity> withoutPendingEdits(records: List<T>,
+                                                              unsynced: Observable<out List<BaseChecklistEntity>>): List<T> {
+        val pending = unsynced.toBlocking().first().filter { (it.syncCounter() ?: 0) != 0 }.map { it.id() }.toSet()
+        return records.filter { it.id() !in pending }
     }
 
     /**

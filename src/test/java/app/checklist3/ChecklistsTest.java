@@ -421,8 +421,10 @@ public class ChecklistsTest {
             }
             return null;
         });
-        waitFor(() -> findText(status.getView(), "Label not started"));
+        waitFor(() -> findText(status.getView(), "Label not started") != null
+                && ((android.widget.CheckBox) rowWith(status, "Label not started", R.id.checkBox)).isChecked() ? status : null);
         clickText(status.getView(), "Label not started");
+        waitFor(() -> ((android.widget.CheckBox) rowWith(status, "Label not started", R.id.checkBox)).isChecked() ? null : status);
         host.requireActivity().onBackPressed();
         String shown = waitFor(() -> {
             String texts = shownTexts(list.getView());
