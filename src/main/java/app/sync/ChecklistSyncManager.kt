@@ -221,12 +221,13 @@ open class ChecklistSyncManager(
     }
 
     /**
-     * The server's records less those with an edit of ours still to send (a raised sync counter):
-     * a copy fetched before the edit reached the server would put the old values back over it.
+     * The server's records less those with an edit of ours still to send (a raised sync counter,
+     * not refused): a copy fetched before the edit reached the server would put the old values
+     * back over it. A refused edit takes the server's copy, as discarding it expects.
      */
     private fun <T : BaseChecklistEntity> withoutPendingEdits(records: List<T>,
                                                               unsynced: Observable<out List<BaseChecklistEntity>>): List<T> {
-        val pending = unsynced.toBlocking().first().filter { (it.syncCounter() ?: 0) != 0 }.map { it.id() }.toSet()
+        val pending = unsynced.toBlocking().first().filter { (it.syncCounter() ?: 0) != 0 && it.getSyncStatus() != SyncStatus.SYNC_ERROR }.map { it.id() }.toSet()
         return records.filter { it.id() !in pending }
     }
 
