@@ -195,13 +195,13 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
 
   public void setIssues(List<T> newList, boolean showUnassignedLabel) {
     // Stored before either branch, so rows rebound by this update use the new value. Lists with
-    // the same identifier go to the subclass diff; any other list replaces the data and refreshes
-    // every row.
+    // the same identifier go to the subclass diff; any other list replaces the data (as a copy, as
+    // the diff edits it in place) and refreshes every row.
     this.showUnassignedLabel = showUnassignedLabel;
     if (ListUtils.haveSameListIdentifier((List) this.issues, (List) newList)) {
       applyDiffUpdates(issues, newList, this);
     } else {
-      this.issues = newList;
+      this.issues = new ArrayList<>(newList);
       notifyDataSetChanged();
     }
   }
