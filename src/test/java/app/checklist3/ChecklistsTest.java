@@ -125,15 +125,15 @@ public class ChecklistsTest {
         assertEquals(1, created.getAsJsonObject("relationships").getAsJsonObject("sections")
                 .getAsJsonArray("data").size());
         // The list shows it beside the seeded one, each with its number.
-        String shown = waitForText(host, "Checklist number format: 2 Pre-pour inspection");
-        assertTrue(shown, shown.contains("Checklist number format: 1 Level 1 slab inspection"));
+        String shown = waitForText(host, "#2 Pre-pour inspection");
+        assertTrue(shown, shown.contains("#1 Level 1 slab inspection"));
     }
 
     /** Taps the seeded checklist in the list; gives its detail pane (overview and items tabs). */
     static Fragment openChecklistDetail(ChecklistFragment host) {
         Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
         waitForText(list, "Level 1 slab inspection");
-        clickText(list.getView(), "Checklist number format: 1 Level 1 slab inspection");
+        clickText(list.getView(), "#1 Level 1 slab inspection");
         Fragment detail = waitFor(() -> {
             Fragment f = host.getChildFragmentManager().findFragmentById(R.id.secondary_container);
             return f instanceof app.checklist.presenter.ChecklistDetailsFragment && f.getView() != null ? f : null;
@@ -148,8 +148,8 @@ public class ChecklistsTest {
     static app.checklist.ui.ChecklistFragment openChecklistItems(ChecklistFragment host) {
         Fragment detail = openChecklistDetail(host);
         String shown = waitForText(detail, "Level 1 slab inspection");
-        assertTrue(shown, shown.contains("Tab overview"));
-        assertTrue(((android.view.View) findText(detail.getView(), "Tab items").getParent()).performClick());
+        assertTrue(shown, shown.contains("Overview"));
+        assertTrue(((android.view.View) findText(detail.getView(), "Items").getParent()).performClick());
         app.checklist.ui.ChecklistFragment items = waitFor(() -> {
             for (Fragment f : detail.getChildFragmentManager().getFragments()) {
                 if (f instanceof app.checklist.ui.ChecklistFragment && f.getView() != null) {
@@ -173,11 +173,11 @@ public class ChecklistsTest {
     @Test
     public void answerChecklistItem() {
         app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
-        String shown = waitForText(items, "Checklist section progress template: 0, 1");
+        String shown = waitForText(items, "0 of 1 completed");
         assertTrue(shown, shown.contains("0. Formwork"));
         items.getView().findViewById(R.id.positive_button).performClick();
 
-        waitForText(items, "Checklist section progress template: 1, 1");
+        waitForText(items, "1 of 1 completed");
         com.google.gson.JsonObject item = waitFor(() -> {
             for (com.google.gson.JsonObject i : server.getStore().list("checklistItems:checklists-1001")) {
                 if (i.getAsJsonObject("attributes").has("answer")) {
@@ -254,7 +254,7 @@ public class ChecklistsTest {
     public void scheduledDatePickedOnOverview() {
         ChecklistFragment host = openChecklists(server);
         Fragment detail = openChecklistDetail(host);
-        waitForText(detail, "Label not started");
+        waitForText(detail, "Not started");
         assertTrue(detail.getView().findViewById(R.id.form_status_layout).performClick());
         app.ui.picker.PickerFragment picker = waitFor(() -> {
             Fragment f = detail.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -388,7 +388,7 @@ public class ChecklistsTest {
         waitFor(() -> shownTexts(list.getView()).contains("Level 1 slab inspection") ? null : list);
         search.setQuery("slab", false);
         String shown = waitForText(list, "Level 1 slab inspection");
-        assertTrue(shown, shown.contains("Checklist number format: 1 Level 1 slab inspection"));
+        assertTrue(shown, shown.contains("#1 Level 1 slab inspection"));
     }
 
     /**
@@ -411,8 +411,8 @@ public class ChecklistsTest {
             f = f == null ? null : f.getChildFragmentManager().findFragmentById(R.id.filterListContainer);
             return f instanceof checklist.filter.ChecklistFilterFragment && f.getView() != null ? f : null;
         });
-        waitFor(() -> findText(filters.getView(), "Filter status"));
-        clickText(filters.getView(), "Filter status");
+        waitFor(() -> findText(filters.getView(), "Status"));
+        clickText(filters.getView(), "Status");
         Fragment status = waitFor(() -> {
             for (Fragment f : filters.getChildFragmentManager().getFragments()) {
                 if (f instanceof app.checklist.status.ChecklistStatusFragment && f.getView() != null) {
@@ -421,10 +421,10 @@ public class ChecklistsTest {
             }
             return null;
         });
-        waitFor(() -> findText(status.getView(), "Label not started") != null
-                && ((android.widget.CheckBox) rowWith(status, "Label not started", R.id.checkBox)).isChecked() ? status : null);
-        clickText(status.getView(), "Label not started");
-        waitFor(() -> ((android.widget.CheckBox) rowWith(status, "Label not started", R.id.checkBox)).isChecked() ? null : status);
+        waitFor(() -> findText(status.getView(), "Not started") != null
+                && ((android.widget.CheckBox) rowWith(status, "Not started", R.id.checkBox)).isChecked() ? status : null);
+        clickText(status.getView(), "Not started");
+        waitFor(() -> ((android.widget.CheckBox) rowWith(status, "Not started", R.id.checkBox)).isChecked() ? null : status);
         host.requireActivity().onBackPressed();
         String shown = waitFor(() -> {
             String texts = shownTexts(list.getView());
@@ -441,11 +441,11 @@ public class ChecklistsTest {
     public void downloadChecklistForOffline() {
         Fragment tabs = openChecklistTabs(server);
         Fragment available = waitFor(() -> tabWithText(tabs, false, "Level 1 slab inspection"));
-        rowWith(available, "Checklist number format: 1 Level 1 slab inspection", R.id.iconView).performClick();
+        rowWith(available, "#1 Level 1 slab inspection", R.id.iconView).performClick();
         waitFor(() -> shownTexts(available.getView()).contains("Level 1 slab inspection") ? null : available);
         ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
         Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
-        assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
+        assertTrue(rowWith(downloaded, "#1 Level 1 slab inspection", R.id.actionIcon).isShown());
     }
 
     /** With selective sync on, opens the checklist host past its onboarding intro; gives its list tabs. */
@@ -514,7 +514,7 @@ public class ChecklistsTest {
      */
     @Test
     public void selectMenuOpensChecklistSelection() {
-        String shown = waitForText(openSelection(openChecklistTabs(server)), "Selected count: 0");
+        String shown = waitForText(openSelection(openChecklistTabs(server)), "0 selected");
         assertTrue(shown, shown.contains("Harbour Tower"));
     }
 
@@ -549,16 +549,16 @@ public class ChecklistsTest {
         assertEquals(select.getString(app.res.StringIds.sync_in_progress_message),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(select.isAdded());
-        rowWith(select, "Checklist number format: 1 Level 1 slab inspection", R.id.checkBox).performClick();
-        rowWith(select, "Checklist number format: 2 Level 2 wall inspection", R.id.checkBox).performClick();
-        waitForText(select, "Selected count: 2");
+        rowWith(select, "#1 Level 1 slab inspection", R.id.checkBox).performClick();
+        rowWith(select, "#2 Level 2 wall inspection", R.id.checkBox).performClick();
+        waitForText(select, "2 selected");
         assertTrue(bar.getMenu().performIdentifierAction(R.id.checklist_download, 0));
         Fragment downloaded = waitFor(() -> {
             Fragment f = tabWithText(tabs, true, "Level 1 slab inspection");
             return f != null && shownTexts(f.getView()).contains("Level 2 wall inspection") ? f : null;
         });
-        assertTrue(rowWith(downloaded, "Checklist number format: 1 Level 1 slab inspection", R.id.actionIcon).isShown());
-        assertTrue(rowWith(downloaded, "Checklist number format: 2 Level 2 wall inspection", R.id.actionIcon).isShown());
+        assertTrue(rowWith(downloaded, "#1 Level 1 slab inspection", R.id.actionIcon).isShown());
+        assertTrue(rowWith(downloaded, "#2 Level 2 wall inspection", R.id.actionIcon).isShown());
     }
 
     /**
@@ -588,7 +588,7 @@ public class ChecklistsTest {
         waitFor(() -> complete.isShown() ? null : complete);
         android.view.View line = waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            return findText(rows, "Checklist item signature title: 1");
+            return findText(rows, "Signature 1");
         });
         // The line's name button opens the signer's name dialog; the name typed there is the one signed.
         ((android.view.View) line.getParent()).findViewById(R.id.action_button).performClick();
@@ -689,7 +689,7 @@ public class ChecklistsTest {
         waitFor(() -> findText(window, "a-101 ground floor plan.pdf"));
         clickText(window, "a-101 ground floor plan.pdf");
         waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("dm.lineage") ? rows : null);
-        waitFor(() -> findText(rows, "Attachments count: 1"));
+        waitFor(() -> findText(rows, "Attachments (1)"));
         return rows;
     }
 
@@ -852,7 +852,7 @@ public class ChecklistsTest {
         server.getStore().remove("checklistItems:" + container, "item-rebar");
         row.findViewById(R.id.positive_button).performClick();
         Fragment detail = items.getParentFragment();
-        assertTrue(((android.view.View) findText(detail.getView(), "Tab overview").getParent()).performClick());
+        assertTrue(((android.view.View) findText(detail.getView(), "Overview").getParent()).performClick());
         android.view.View footer = waitFor(() -> {
             android.view.View f = detail.getView().findViewById(app.res.ResourceIds.footerLayout);
             return f.isShown() ? f : null;
@@ -876,14 +876,14 @@ public class ChecklistsTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.isShown() ? null : list);
         main.onBackPressed();
-        assertTrue(((android.view.View) findText(detail.getView(), "Tab items").getParent()).performClick());
+        assertTrue(((android.view.View) findText(detail.getView(), "Items").getParent()).performClick());
         waitFor(() -> {
             android.view.View title = findTextContaining(rows, "Rebar spacing checked");
             while (title != null && title.findViewById(R.id.positive_button) == null) {
                 title = (android.view.View) title.getParent();
             }
             return title != null && !title.findViewById(R.id.positive_button).isSelected()
-                    && !shownTexts(rows).contains("Checklist section progress template: 1, 1") ? title : null;
+                    && !shownTexts(rows).contains("1 of 1 completed") ? title : null;
         });
     }
 

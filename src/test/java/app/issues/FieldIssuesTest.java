@@ -116,9 +116,9 @@ public class FieldIssuesTest {
             String s = shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2"));
             return s.contains("Sam Field") ? s : null;
         });
-        assertTrue(slab, slab.contains("[Issue filter open]") && !slab.contains("Assignee not found"));
+        assertTrue(slab, slab.contains("[Open]") && !slab.contains("Assignee not found"));
         String handrail = shownTexts(rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
-        assertTrue(handrail, handrail.contains("[Issue filter reviewed]") && handrail.contains("Sam Field"));
+        assertTrue(handrail, handrail.contains("[Reviewed]") && handrail.contains("Sam Field"));
     }
 
     /** Job 35: a query in the list's search box narrows the list to the matching issues. */
@@ -163,13 +163,13 @@ public class FieldIssuesTest {
         store.put("issues:issues-1001", "issue-handrail-1001", handrail);
         MainActivity main = openIssueList(server);
 
-        applyFilter(main, "Missing handrail at stair B", "Filter status", "Issue filter open");
-        applyFilter(main, "Missing handrail at stair B", "Filter type", "Hazard", "Done");
-        applyFilter(main, "Cracked slab on level 2", "Filter location", "Level 1");
-        applyFilter(main, "Cracked slab on level 2", "Filter assignee", "Sam Field");
+        applyFilter(main, "Missing handrail at stair B", "Status", "Open");
+        applyFilter(main, "Missing handrail at stair B", "Type", "Hazard", "Done");
+        applyFilter(main, "Cracked slab on level 2", "Location", "Level 1");
+        applyFilter(main, "Cracked slab on level 2", "Assigned to", "Sam Field");
         // The root cause filter lists the categories once the app has fetched them.
         waitFor(() -> listed.contains("rootCauseCategories:issues-1001") ? true : null);
-        applyFilter(main, "Cracked slab on level 2", "Filter root cause", "Workmanship", "Done");
+        applyFilter(main, "Cracked slab on level 2", "Root cause", "Workmanship", "Done");
     }
 
     /**
@@ -194,7 +194,7 @@ public class FieldIssuesTest {
         }
         // The status and location lists stay open for more choices until the screen is left; the
         // assignee picker closes once its choice is applied, which the filter's row then shows.
-        waitFor(() -> !filter.equals("Filter assignee") || screen.getView() == null
+        waitFor(() -> !filter.equals("Assigned to") || screen.getView() == null
                 || shownTexts(rowWith(main, R.id.filterList, filter)).contains(choices[0]) ? true : null);
         for (int i = 0; i < 3 && screen.getView() != null && screen.getView().isShown(); i++) {
             main.onBackPressed();
@@ -355,7 +355,7 @@ public class FieldIssuesTest {
         View spinner = waitFor(() -> {
             View s = findView(main.getWindow().getDecorView(),
                     com.evrinex.bim.docs.ui.issues.common.status.spinner.BribeRiaStatusSpinner.class);
-            return s != null && shownTexts(s).contains("Issue filter open") ? s : null;
+            return s != null && shownTexts(s).contains("Open") ? s : null;
         });
         spinner.performClick();
         android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
@@ -470,7 +470,7 @@ public class FieldIssuesTest {
             String s = shownTexts(main.getWindow().getDecorView());
             return s.contains("Handrail missing \u2192 Missing handrail at stair B") ? s : null;
         });
-        assertTrue(shown, shown.contains("[Tab history]"));
+        assertTrue(shown, shown.contains("[History]"));
 
         for (String comment : new String[]{"Rail bracket delivered", "Rail fitted, please inspect"}) {
             int before = server.getStore().list("issueComments:issues-1001").size();

@@ -75,7 +75,7 @@ public class RfiWorkflowTest {
         waitFor(() -> "void".equals(AreaHandler.str(
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "status")) ? Boolean.TRUE : null);
         waitFor(() -> nav.getChildFragmentManager().getFragments().contains(voidScreen) ? null : Boolean.TRUE);
-        waitForText(detail.getView(), "RFI status void");
+        waitForText(detail.getView(), "Void");
         org.junit.Assert.assertFalse(shownTexts(detail.getView()), shownTexts(detail.getView()).contains(syncError));
     }
 
