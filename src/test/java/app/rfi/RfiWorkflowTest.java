@@ -66,7 +66,7 @@ public class RfiWorkflowTest {
             android.view.ViewGroup container = detail.getView().findViewById(R.id.K2);
             return container.getChildCount() > 0 ? (com.evrinex.rfi.views.spinner.BrisaLixSpinner) container.getChildAt(0) : null;
         });
-        waitForText(statuses, "open");
+        waitForText(statuses, "Open");
         statuses.setSelection(1);
         MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
         app.rfi.distribution.RfiCommentFragment voidScreen = shownChild(nav, app.rfi.distribution.RfiCommentFragment.class);

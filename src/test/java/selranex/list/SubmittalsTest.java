@@ -71,7 +71,7 @@ public class SubmittalsTest {
         String shown = shownTexts(row);
         System.out.println("Submittal row: " + shown);
         // The seeded submittal with its number and spec section.
-        assertTrue(shown, shown.contains("1, 08 44 13 Curtain wall shop drawings"));
+        assertTrue(shown, shown.contains("#1 08 44 13 Curtain wall shop drawings"));
         // The three submittals are three rows, one under another, each starting within the list.
         RecyclerView list = (RecyclerView) row.getParent();
         waitFor(() -> list.getChildCount() == 3 ? Boolean.TRUE : null);
@@ -143,7 +143,7 @@ public class SubmittalsTest {
         System.out.println("Submittal detail: " + shown);
         assertTrue(shown, shown.contains("[Curtain wall shop drawings]"));
         assertTrue(shown, shown.contains("[Shop drawings for review]"));
-        assertTrue(shown, shown.contains("08 44 13, Glazed curtain walls"));
+        assertTrue(shown, shown.contains("08 44 13 - Glazed curtain walls"));
         assertTrue(shown, shown.contains("[Approved]") && shown.contains("[Approved as noted]"));
         // The attachment's row takes room on the screen.
         ViewGroup attachments = detail.getView().findViewById(R.id.selranexDetailsOfficialResponseAttachmentsContainer);
