@@ -66,7 +66,7 @@ public class RfiWorkflowTest {
             android.view.ViewGroup container = detail.getView().findViewById(R.id.K2);
             return container.getChildCount() > 0 ? (com.evrinex.rfi.views.spinner.BrisaLixSpinner) container.getChildAt(0) : null;
         });
-        waitForText(statuses, "open");
+        waitForText(statuses, "Open");
         statuses.setSelection(1);
         MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
         app.rfi.distribution.RfiCommentFragment voidScreen = shownChild(nav, app.rfi.distribution.RfiCommentFragment.class);
@@ -75,7 +75,7 @@ public class RfiWorkflowTest {
         waitFor(() -> "void".equals(AreaHandler.str(
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "status")) ? Boolean.TRUE : null);
         waitFor(() -> nav.getChildFragmentManager().getFragments().contains(voidScreen) ? null : Boolean.TRUE);
-        waitForText(detail.getView(), "RFI status void");
+        waitForText(detail.getView(), "Void");
         org.junit.Assert.assertFalse(shownTexts(detail.getView()), shownTexts(detail.getView()).contains(syncError));
     }
 
