@@ -238,6 +238,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     }
 
     private void showAttachments(List<DailyLogAttachmentEntity> attachmentEntities) {
+        attachments = attachmentEntities;
         if (isViewAttached()) {
             getMvpView().setAttachments(attachmentEntities);
         }
