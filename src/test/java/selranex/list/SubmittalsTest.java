@@ -187,7 +187,12 @@ public class SubmittalsTest {
         RecyclerView statusRows = statusList.getView().findViewById(R.id.recycler_view);
         // All statuses start checked: the tap unchecks Closed.
         String closedTitle = RuntimeEnvironment.getApplication().getString(R.string.selranex_status_closed);
-        waitFor(() -> scrolledTo(statusRows, closedTitle)).performClick();
+        View closed = waitFor(() -> {
+            View row = scrolledTo(statusRows, closedTitle);
+            return row != null && ((android.widget.CheckBox) row.findViewById(R.id.checkBox)).isChecked() ? row : null;
+        });
+        closed.performClick();
+        waitFor(() -> ((android.widget.CheckBox) scrolledTo(statusRows, closedTitle).findViewById(R.id.checkBox)).isChecked() ? null : true);
         // Back from the status list stores the statuses.
         filters.handleBackPress(true);
         waitFor(() -> findFragment(selection, app.di4.SelranexStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
@@ -195,6 +200,7 @@ public class SubmittalsTest {
         waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterSelranexPriority))).performClick();
         Fragment priorities = waitFor(() -> findFragment(selection, app.di4.SelranexPriorityFragment.class));
         waitFor(() -> rowWithText(priorities.getView(), "Normal")).performClick();
+        waitFor(() -> ((android.widget.CheckBox) rowWithText(priorities.getView(), "Normal").findViewById(R.id.checkBox)).isChecked() ? true : null);
         filters.handleBackPress(true);
         String shown = waitFor(() -> {
             String texts = shownTexts(host.getView());
