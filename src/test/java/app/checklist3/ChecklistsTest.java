@@ -498,14 +498,14 @@ public class ChecklistsTest {
 
         onboarding.OnboardingPagesDialog pages = waitFor(() -> dialogOf(fm, onboarding.OnboardingPagesDialog.class));
         android.view.View pager = pages.getDialog().findViewById(R.id.viewPager);
-        waitFor(() -> shownTexts(pager).contains("Onboarding page one title") ? pager : null);
+        waitFor(() -> shownTexts(pager).contains("Your project files, anywhere") ? pager : null);
         assertTrue(dialogOf(fm, onboarding.OnboardingIntroDialog.class) == null);
-        clickText(pager, "Onboarding next");
+        clickText(pager, "Next");
         String shown = waitFor(() -> {
             String texts = shownTexts(pager);
-            return texts.contains("Onboarding page two title") ? texts : null;
+            return texts.contains("Mark up and track issues") ? texts : null;
         });
-        assertTrue(shown, shown.contains("Onboarding back"));
+        assertTrue(shown, shown.contains("Back"));
     }
 
     /**

@@ -144,7 +144,7 @@ public class DownloadsTest {
 
         // Sort by name: the sheets are listed in name order.
         tapMenuItem(main, R.id.actionSortType);
-        tap(dialogShowing("Str name").getWindow().getDecorView(), "Str name");
+        tap(dialogShowing("Name").getWindow().getDecorView(), "Name");
         waitFor(() -> Arrays.asList("c-301 site survey.pdf", "c-302 spot levels.pdf", "c-303 boundary plan.pdf",
                 "c-304 utilities survey.pdf").equals(sheetsInOrder(screen)) ? true : null);
 
@@ -158,7 +158,7 @@ public class DownloadsTest {
         // Files page's rows are grid rows again.
         openDownloads(main);
         tapMenuItem(main, R.id.actionViewFormat);
-        tap(dialogShowing("Storage view format grid title").getWindow().getDecorView(), "Storage view format grid title");
+        tap(dialogShowing("Grid view").getWindow().getDecorView(), "Grid view");
         waitFor(() -> menuShowing(screen, R.id.actionChangeFormatGrid));
         NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);

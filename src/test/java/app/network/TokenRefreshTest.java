@@ -124,7 +124,7 @@ public class TokenRefreshTest {
         AlertDialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
         String texts = shownTexts(dialog.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("Login dialog title") && texts.contains("Login dialog message"));
+        assertTrue(texts, texts.contains("Sign in required") && texts.contains("Your session has expired. Sign in again to continue."));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         MainActivity shown = resumedMain();

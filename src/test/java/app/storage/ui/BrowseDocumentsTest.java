@@ -123,13 +123,13 @@ public class BrowseDocumentsTest {
 
         NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
-        waitFor(() -> findText(screen, "Empty downloads message"));
+        waitFor(() -> findText(screen, "Files you download for offline use appear here."));
         assertNull(findText(screen, "s-201 structural drawings.pdf"));
         drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
         pager = filesPager(main);
         pager.setCurrentItem(indexOfTab(pager, "project files"));
         waitFor(() -> findText(screen, "s-201 structural drawings.pdf"));
-        assertNull(findText(screen, "Empty downloads message"));
+        assertNull(findText(screen, "Files you download for offline use appear here."));
     }
 
     /**
