@@ -103,6 +103,9 @@ public class ViewerTest {
         WebView webView = webView(viewer);
         java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
         String nextGuid = viewableGuid("A-102 First Floor Plan.pdf", "A-102 First Floor Plan");
+        // The page asks for the neighbours once the first document's model is loaded and shown.
+        waitFor(() -> scripts.stream().anyMatch(js -> js.startsWith("loadModel(")) ? true : null);
+        reportModelShown(webView);
 
         bridge(webView).prevNextDocumentsRequest();
         String next = waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().orElse(null));
@@ -111,11 +114,7 @@ public class ViewerTest {
 
         bridge(webView).changeDocumentRequired(next.substring(next.indexOf('"') + 1, next.indexOf('"', next.indexOf('"') + 1)), nextGuid);
         waitFor(() -> scripts.stream().anyMatch(js -> js.startsWith("loadModel(") && js.contains(nextGuid)) ? true : null);
-        // The page's loadModel reports the model loaded and shown, as the stand-in page does.
-        bridge(webView).onViewerCreated();
-        bridge(webView).geometryLoaded();
-        bridge(webView).setLoadingProgress(2, 100);
-        bridge(webView).hideLoadingView();
+        reportModelShown(webView);
         String shown = waitFor(() -> {
             String texts = shownTexts(viewer.getWindow().getDecorView());
             return texts.contains("[A-102 First Floor Plan.pdf]") ? texts : null;
@@ -313,6 +312,14 @@ public class ViewerTest {
     // --- the way there -------------------------------------------------------------------------
 
     /** Signs in, taps the plan on the Files page and starts the viewer the tap asked for. */
+    /** The page's loadModel reports the model loaded and shown, as the stand-in page does. */
+    void reportModelShown(WebView webView) {
+        bridge(webView).onViewerCreated();
+        bridge(webView).geometryLoaded();
+        bridge(webView).setLoadingProgress(2, 100);
+        bridge(webView).hideLoadingView();
+    }
+
     ViewerActivity openSheetInViewer() {
         return openInViewer("plans", "A-101 Ground Floor Plan.pdf");
     }
