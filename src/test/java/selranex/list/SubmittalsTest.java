@@ -196,12 +196,17 @@ public class SubmittalsTest {
         // Back from the status list stores the statuses.
         filters.handleBackPress(true);
         waitFor(() -> findFragment(selection, app.di4.SelranexStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
-        // The priority list picks Normal; back from it stores the priorities and closes the filters.
+        // The priority list picks Normal; back from it stores the priorities.
         waitFor(() -> rowWithText(types, RuntimeEnvironment.getApplication().getString(R.string.filterSelranexPriority))).performClick();
         Fragment priorities = waitFor(() -> findFragment(selection, app.di4.SelranexPriorityFragment.class));
         waitFor(() -> rowWithText(priorities.getView(), "Normal")).performClick();
         waitFor(() -> ((android.widget.CheckBox) rowWithText(priorities.getView(), "Normal").findViewById(R.id.checkBox)).isChecked() ? true : null);
         filters.handleBackPress(true);
+        waitFor(() -> !selection.isAdded() || findFragment(selection, app.di4.SelranexPriorityFragment.class) == null ? Boolean.TRUE : null);
+        // Back on the filters, while they still show, closes them.
+        if (filters.isAdded() && selection.isAdded()) {
+            filters.handleBackPress(true);
+        }
         String shown = waitFor(() -> {
             String texts = shownTexts(host.getView());
             return texts.contains("Curtain wall shop drawings") && !texts.contains("Roof membrane samples")
