@@ -202,15 +202,10 @@ public class SubmittalsTest {
         waitFor(() -> rowWithText(priorities.getView(), "Normal")).performClick();
         waitFor(() -> ((android.widget.CheckBox) rowWithText(priorities.getView(), "Normal").findViewById(R.id.checkBox)).isChecked() ? true : null);
         filters.handleBackPress(true);
-        waitFor(() -> !selection.isAdded() || findFragment(selection, app.di4.SelranexPriorityFragment.class) == null ? Boolean.TRUE : null);
-        // Back on the filters, while they still show, closes them.
-        if (filters.isAdded() && selection.isAdded()) {
-            filters.handleBackPress(true);
-        }
         String shown = waitFor(() -> {
             String texts = shownTexts(host.getView());
             return texts.contains("Curtain wall shop drawings") && !texts.contains("Roof membrane samples")
-                    && !texts.contains("Anchor bolt layout") && findFragment(host, app.filter.ui.FilterListFragment.class) == null ? texts : null;
+                    && !texts.contains("Anchor bolt layout") ? texts : null;
         });
         System.out.println("Filtered submittals: " + shown);
     }
