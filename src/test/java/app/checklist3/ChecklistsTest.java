@@ -275,8 +275,9 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 53 (title): the overview's edit-title menu item opens the title dialog; the title typed
-     * there reaches the server and the detail's toolbar shows it.
+     * Job 53 (title): the overview's edit-title menu item opens the title dialog; an emptied title
+     * shows the required-title error there, and the title typed then reaches the server and the
+     * detail's toolbar shows it.
      */
     @Test
     public void titleEditedFromOverviewMenu() {
@@ -296,6 +297,13 @@ public class ChecklistsTest {
         app.dialog.ConfirmDialogFragment dialog = waitFor(() -> dialogOf(detail.getChildFragmentManager(),
                 app.dialog.ConfirmDialogFragment.class));
         androidx.appcompat.app.AlertDialog titleDialog = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ((android.widget.EditText) titleDialog.findViewById(R.id.titleEditText)).setText("");
+        titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String error = waitFor(() -> {
+            String shown = shownTexts(titleDialog.getWindow().getDecorView());
+            return shown.contains("Title is") ? shown : null;
+        });
+        assertTrue(error, error.contains("[Title is required]") && !error.contains("Title is too long"));
         ((android.widget.EditText) titleDialog.findViewById(R.id.titleEditText)).setText("Level 1 slab re-inspection");
         titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Level 1 slab re-inspection".equals(checklistAttribute("title")) ? dialog : null);
@@ -448,14 +456,18 @@ public class ChecklistsTest {
         assertTrue(rowWith(downloaded, "#1 Level 1 slab inspection", R.id.actionIcon).isShown());
     }
 
-    /** With selective sync on, opens the checklist host past its onboarding intro; gives its list tabs. */
+    /**
+     * With selective sync on, opens the checklist host and closes its onboarding intro with the
+     * intro's Dismiss (job 4); gives its list tabs.
+     */
     static Fragment openChecklistTabs(StubServer server) {
         new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
                 .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
         ChecklistFragment host = openChecklists(server);
         androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
-        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
-                .findViewById(R.id.dismissText).performClick();
+        clickText(waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
+                .getWindow().getDecorView(), "Dismiss");
+        waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class) == null ? fm : null);
         return waitFor(() -> {
             Fragment f = host.getChildFragmentManager().findFragmentById(R.id.primary_container);
             return f instanceof app.checklist2.ChecklistTabsFragment && f.getView() != null ? f : null;
@@ -494,6 +506,8 @@ public class ChecklistsTest {
         androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
         onboarding.OnboardingIntroDialog intro = waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class));
         assertTrue(intro.getDialog().isShowing());
+        String introShown = shownTexts(intro.getDialog().getWindow().getDecorView());
+        assertTrue(introShown, introShown.contains("[Show pages]") && introShown.contains("[Dismiss]"));
         intro.getDialog().findViewById(R.id.showPagesButton).performClick();
 
         onboarding.OnboardingPagesDialog pages = waitFor(() -> dialogOf(fm, onboarding.OnboardingPagesDialog.class));

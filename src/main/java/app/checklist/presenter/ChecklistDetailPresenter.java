@@ -182,11 +182,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
 
         if (isTitleEmpty) {
             if (isViewAttached()) {
-                getMvpView().showTitleTooLong();
+                getMvpView().showEmptyTitleError();
             }
         } else if (isTitleLarge) {
             if (isViewAttached()) {
-                getMvpView().showEmptyTitleError();
+                getMvpView().showTitleTooLong();
             }
         } else {
             repository.updateChecklistTitle(checklist.id(), trimmedTitle)
