@@ -140,6 +140,9 @@ public class RfisHandler extends AreaHandler {
         record.addProperty("rfiId", call.param(1));
         if (prefix.startsWith("rfiAttachments")) {
             record.add("permittedActions", obj("removeAttachment", true));
+            // Where the app downloads the object it uploaded (OssHandler): the urn's bucket/key.
+            record.addProperty("url", call.baseUrl() + "/oss-signed/download/"
+                    + String.valueOf(str(record, "urn")).replace("urn:adsk.objects:os.object:", ""));
         }
         store.put(prefix + call.param(0), str(record, "id"), record);
         call.json(201, record);

@@ -170,7 +170,10 @@ public class RfiJobsTest {
                 server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "title")) ? Boolean.TRUE : null);
     }
 
-    /** Job 70: a comment typed under an RFI's detail is sent to the stand-in. */
+    /**
+     * Job 70: a comment typed under an RFI's detail is sent to the stand-in; its synced row shows
+     * the comment and its author, without an upload failure or attachment controls.
+     */
     @Test
     public void commentOnRfi() {
         DrateVelFragment detail = openStairRfi(server);
@@ -189,8 +192,29 @@ public class RfiJobsTest {
         assertTrue(comment.toString(), "rfi-1-1001".equals(stubserver.AreaHandler.str(comment, "rfiId")));
         // The Activities tab no longer tells that there are none.
         waitFor(() -> shownTexts(detail.getView()).contains("Activities are not available") ? null : Boolean.TRUE);
-        // The comment shows as a row in the Activities list.
-        waitFor(() -> shownTexts(detail.getView()).contains("Handrails at 900 mm, please confirm.") ? Boolean.TRUE : null);
+        // The comment shows as a row in the Activities list; once synced (enabled), with its text
+        // and author only.
+        View row = waitFor(() -> {
+            View r = rowOf(detail.getView(), "Handrails at 900 mm, please confirm.");
+            return r != null && r.isEnabled() && shownTexts(r).contains("Sam Field") ? r : null;
+        });
+        String shown = shownTexts(row);
+        assertTrue(shown, !shown.contains("Failed to upload") && !shown.contains("Open attachment")
+                && !shown.contains("Remove attachment"));
+    }
+
+    /** The list row (a child of a RecyclerView) under the view that shows the text, or null. */
+    static View rowOf(View view, String text) {
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && shownTexts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Another member of the project (besides the signed-in user), whom RFIs can be assigned to. */
@@ -330,12 +354,7 @@ public class RfiJobsTest {
      */
     @Test
     public void deleteRfiPhotoFromGallery() {
-        String now = stubserver.Store.now();
-        server.getStore().put("rfiAttachments:rfis-1001", "att-stair-1", AreaHandler.obj("id", "att-stair-1",
-                "rfiId", "rfi-1-1001", "name", "stair-handrail.jpg", "urnType", "oss",
-                "urn", "urn:adsk.objects:os.object:rfis/stair-handrail.jpg",
-                "url", "http://127.0.0.1:8765/oss/stair-handrail.jpg", "createdAt", now, "updatedAt", now,
-                "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
+        seedStairPhoto();
         DrateVelFragment detail = openStairRfi(server);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         View strip = waitFor(() -> {
@@ -363,6 +382,16 @@ public class RfiJobsTest {
         waitFor(() -> server.getStore().get("rfiAttachments:rfis-1001", "att-stair-1") == null ? Boolean.TRUE : null);
     }
 
+    /** A photo of the stair RFI that the stand-in holds. */
+    private void seedStairPhoto() {
+        String now = stubserver.Store.now();
+        server.getStore().put("rfiAttachments:rfis-1001", "att-stair-1", AreaHandler.obj("id", "att-stair-1",
+                "rfiId", "rfi-1-1001", "name", "stair-handrail.jpg", "urnType", "oss",
+                "urn", "urn:adsk.objects:os.object:rfis/stair-handrail.jpg",
+                "url", "http://127.0.0.1:8765/oss/stair-handrail.jpg", "createdAt", now, "updatedAt", now,
+                "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
+    }
+
     /** Takes a camera photo from the RFI detail's "Add photos", and sends it from the photo review. */
     private dratevel.DrateVelFragment addCameraPhoto() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.evrinex.bim.docs.data.contentprovider.FilesProvider.class);
@@ -382,14 +411,37 @@ public class RfiJobsTest {
         return details;
     }
 
-    /** Job 71: "Add photos" on the RFI's detail takes a camera photo; the reviewed photo is attached to the RFI. */
+    /**
+     * Job 71: "Add photos" on the detail of an RFI with one photo takes a camera photo, then picks
+     * a gallery photo; the reviewed photos are attached to the RFI and the detail counts all three.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void addCameraPhotoToRfi() throws Exception {
-        addCameraPhoto();
-        JsonObject attachment = waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null
-                : server.getStore().list("rfiAttachments:rfis-1001").get(0));
-        assertTrue(attachment.toString(), "rfi-1-1001".equals(AreaHandler.str(attachment, "rfiId")));
+        seedStairPhoto();
+        dratevel.DrateVelFragment details = addCameraPhoto();
+        waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").size() == 2 ? Boolean.TRUE : null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        details.getView().findViewById(R.id.photosAddBtn).performClick();
+        org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        android.widget.ListView rows = waitFor(() -> shadowApp.getLatestPopupWindow() == null ? null : (android.widget.ListView) shadowApp.getLatestPopupWindow().getContentView());
+        rows.getAdapter().getView(app.photos.PhotoSource.GALLERY.ordinal(), null, rows).performClick();
+        MainActivity main = (MainActivity) details.getActivity();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult();
+            while (r != null && r.requestCode != app.photos.PhotoSource.GALLERY.getId()) {
+                r = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult();
+            }
+            return r;
+        });
+        org.robolectric.Shadows.shadowOf(main).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(app.photos.PhotosTest.devicePhoto(main)));
+        app.markup.ui.MarkupFragment review = waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class));
+        waitFor(() -> ((android.widget.ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").size() == 3 ? Boolean.TRUE : null);
+        waitForText(details.getView(), "Photos (3)");
     }
 
     /**
