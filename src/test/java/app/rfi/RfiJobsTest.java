@@ -172,10 +172,18 @@ public class RfiJobsTest {
 
     /**
      * Job 70: a comment typed under an RFI's detail is sent to the stand-in; its synced row shows
-     * the comment and its author, without an upload failure or attachment controls.
+     * the comment and its author, without an upload failure or attachment controls, as do the
+     * synced rows of the RFI's file and photo.
      */
     @Test
     public void commentOnRfi() {
+        seedStairPhoto();
+        String now = stubserver.Store.now();
+        server.getStore().put("rfiAttachments:rfis-1001", "att-stair-2", AreaHandler.obj("id", "att-stair-2",
+                "rfiId", "rfi-1-1001", "name", "handrail-spec.pdf", "urnType", "oss",
+                "urn", "urn:adsk.objects:os.object:rfis/handrail-spec.pdf",
+                "url", "http://127.0.0.1:8765/oss/handrail-spec.pdf", "createdAt", now, "updatedAt", now,
+                "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
         DrateVelFragment detail = openStairRfi(server);
         CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
         // The comment input shows with the Activities tab.
@@ -198,9 +206,21 @@ public class RfiJobsTest {
             View r = rowOf(detail.getView(), "Handrails at 900 mm, please confirm.");
             return r != null && r.isEnabled() && shownTexts(r).contains("Sam Field") ? r : null;
         });
-        String shown = shownTexts(row);
-        assertTrue(shown, !shown.contains("Failed to upload") && !shown.contains("Open attachment")
-                && !shown.contains("Remove attachment"));
+        // The file's row shows its name, the photo's row its thumbnail.
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        View file = waitFor(() -> rowOf(rows, "handrail-spec.pdf"));
+        View photo = waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View thumbnail = rows.getChildAt(i).findViewById(R.id.attachment_thumbnail_view);
+                if (thumbnail != null && thumbnail.isShown()) return rows.getChildAt(i);
+            }
+            return null;
+        });
+        for (View synced : new View[] {row, file, photo}) {
+            String shown = shownTexts(synced);
+            assertTrue(shown, !shown.contains("Failed to upload") && !shown.contains("Open attachment")
+                    && !shown.contains("Remove attachment"));
+        }
     }
 
     /** The list row (a child of a RecyclerView) under the view that shows the text, or null. */
