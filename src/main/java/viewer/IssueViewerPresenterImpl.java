@@ -5,10 +5,13 @@ import androidx.core.util.Pair;
 
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
+import app.data.repository.ModelPartTreeRepository;
 import app.issue.model.RfiDependencies;
 import app.issue.model.RfiEntity;
+import app.modelpart.selection.FlowStateManager;
 import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
+import app.state.ModelPartSelectionHolder;
 import app.state.SelectionMode2;
 import app.state.ViewerState2;
 import app.sync.BaseIssuePresenter;
@@ -21,7 +24,11 @@ import app.sync.MarkupEditState;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
 import app.util.AppUtils2;
+import app.viewer.IntSubject;
 import app.viewer.IssueViewerCallbacks;
+import app.viewer.ModelPartCategoriesSubject;
+import app.viewer.ModelPartEntityListSubject;
+import app.viewer.StringSubject;
 
 import com.evrinex.bim.docs.data.model.callout.CalloutType;
 import com.evrinex.bim.docs.data.model.callout.CalloutWrapperEntity;
@@ -41,8 +48,11 @@ import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.data.model.viewer.levels.Level;
 import com.evrinex.bim.docs.data.model.viewer.markup.MarkupEditActionData;
 import com.evrinex.bim.docs.data.model.viewer.markup.MarkupRequestData;
+import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartEntity;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelPartPropertiesSection;
 import com.evrinex.bim.docs.data.model.viewer.parts.ModelTreeNode;
+import com.evrinex.bim.docs.data.model.viewer.properties.ModelPartCategories;
+import com.evrinex.bim.docs.data.model.viewer.properties.ModelPartCategory;
 import com.evrinex.bim.docs.ui.viewer.data.PushpinRequest;
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
@@ -62,6 +72,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import R.BasePresenter;
@@ -90,6 +101,13 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final MarkupState markupState;
     private final AppContextProvider resourceProvider;
     private final FilterDataProvider filterDataProvider;
+    private final ModelPartTreeRepository partsRepository;
+    private final StringSubject partsRequests;
+    private final ModelPartEntityListSubject partsAnswers;
+    private final IntSubject propertiesRequests;
+    private final ModelPartCategoriesSubject propertiesAnswers;
+    private final ModelPartSelectionHolder partSelection;
+    private final FlowStateManager selectionMenuState;
 
     @Nullable
     private String selectedIssueId;
@@ -124,7 +142,6 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     @Nullable
     private MeasureTool.MeasurementType measurementType;
     private long[] selectedObjectIds = new long[0];
-    private List<ModelPartPropertiesSection> properties = Collections.emptyList();
     @Nullable
     private ModelTreeNode modelTree;
 
@@ -140,7 +157,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     MarkupEntityFactory markupEntityFactory,
                                     MarkupState markupState,
                                     AppContextProvider resourceProvider,
-                                    FilterDataProvider filterDataProvider) {
+                                    FilterDataProvider filterDataProvider,
+                                    ModelPartTreeRepository partsRepository,
+                                    StringSubject partsRequests,
+                                    ModelPartEntityListSubject partsAnswers,
+                                    IntSubject propertiesRequests,
+                                    ModelPartCategoriesSubject propertiesAnswers,
+                                    ModelPartSelectionHolder partSelection,
+                                    FlowStateManager selectionMenuState) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
@@ -154,6 +178,13 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         this.markupState = markupState;
         this.resourceProvider = resourceProvider;
         this.filterDataProvider = filterDataProvider;
+        this.partsRepository = partsRepository;
+        this.partsRequests = partsRequests;
+        this.partsAnswers = partsAnswers;
+        this.propertiesRequests = propertiesRequests;
+        this.propertiesAnswers = propertiesAnswers;
+        this.partSelection = partSelection;
+        this.selectionMenuState = selectionMenuState;
     }
 
     @Override
@@ -214,6 +245,51 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                 .filter(state -> isViewAttached())
                 .subscribe(this::showNeighbourDocument,
                         error -> Logger.exception(error, "Viewer document navigation error")));
+        // The parts repository asks for a node of the model's instance tree by id ("" for the
+        // root) and gets that node and its children; for a part's properties it asks the page,
+        // whose answer comes back through onPropertiesLoaded.
+        attachSubscription(partsRequests.getSubject()
+                .subscribe(id -> partsAnswers.emit(modelTree != null ? treeParts(modelTree, null, id)
+                                : Collections.<ModelPartEntity>emptyList()),
+                        error -> Logger.exception(error, "Viewer parts error")));
+        attachSubscription(propertiesRequests.getSubject()
+                .filter(partId -> isViewAttached())
+                .subscribe(partId -> getMvpView().requestObjectProperties(partId),
+                        error -> Logger.exception(error, "Viewer part properties error")));
+    }
+
+    /**
+     * The node of this id under node (the root for an empty id) and its children, as parts.
+     */
+    private static List<ModelPartEntity> treeParts(ModelTreeNode node, @Nullable Integer parentId, String id) {
+        List<ModelTreeNode> children = node.getChildren() != null ? node.getChildren()
+                : Collections.<ModelTreeNode>emptyList();
+        List<ModelPartEntity> parts = new ArrayList<>();
+        if (id.isEmpty() || id.equals(String.valueOf(node.getId()))) {
+            parts.add(treePart(node, parentId));
+            for (ModelTreeNode child : children) {
+                parts.add(treePart(child, node.getId()));
+            }
+            return parts;
+        }
+        for (ModelTreeNode child : children) {
+            parts = treeParts(child, node.getId(), id);
+            if (!parts.isEmpty()) {
+                break;
+            }
+        }
+        return parts;
+    }
+
+    private static ModelPartEntity treePart(ModelTreeNode node, @Nullable Integer parentId) {
+        List<String> childIds = new ArrayList<>();
+        if (node.getChildren() != null) {
+            for (ModelTreeNode child : node.getChildren()) {
+                childIds.add(String.valueOf(child.getId()));
+            }
+        }
+        return ModelPartEntity.builder().setId(node.getId()).setPartName(node.getName() != null ? node.getName() : "")
+                .setParentId(parentId).setChildIds(AppUtils2.joinWithSeparator(",", childIds)).setLevel(1).build();
     }
 
     /**
@@ -786,15 +862,17 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A single selected object has its properties loaded.
+     * A single selected object is the selected part, looked up in the parts repository; any other
+     * selection closes the selection menu.
      */
     @Override
     public void onSelectionChanged(long[] dbIds) {
         selectedObjectIds = dbIds != null ? dbIds : new long[0];
-        if (selectedObjectIds.length == 1 && isViewAttached()) {
-            getMvpView().requestObjectProperties((int) selectedObjectIds[0]);
+        if (selectedObjectIds.length == 1) {
+            attachSubscription(partsRepository.getNodeAsync(String.valueOf(selectedObjectIds[0]))
+                    .subscribe(partSelection::setPart, error -> Logger.exception(error, "Viewer part selection error")));
         } else {
-            properties = Collections.emptyList();
+            selectionMenuState.publishState(FlowStateManager.FlowState.CLOSED);
         }
     }
 
@@ -810,9 +888,20 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         }
     }
 
+    /**
+     * The page's sections answer the parts repository as categories; none is the empty state.
+     */
     @Override
     public void onPropertiesLoaded(List<ModelPartPropertiesSection> properties) {
-        this.properties = properties != null ? new ArrayList<>(properties) : Collections.emptyList();
+        List<ModelPartCategory> categories = new ArrayList<>();
+        for (ModelPartPropertiesSection section : properties) {
+            ModelPartCategory category = new ModelPartCategory(section.getName());
+            for (Map.Entry<String, String> property : section.getProperties().entrySet()) {
+                category.setProperty(property.getKey(), property.getValue());
+            }
+            categories.add(category);
+        }
+        propertiesAnswers.emit(new ModelPartCategories(null, categories));
     }
 
     @Override
@@ -843,13 +932,17 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A tap on the sheet while no markup is drawn clears the pushpin and object selection.
+     * A tap on the sheet while no markup is drawn clears the pushpin selection; the one object it
+     * selected gets the selection menu there, a selection of several objects is cleared.
      */
     @Override
     public void handleSingleTap(int x, int y) {
         if (isViewAttached() && !markupViewActive) {
             getMvpView().clearPushpinSelection();
-            if (selectedObjectIds.length > 0) {
+            if (selectedObjectIds.length == 1) {
+                selectionMenuState.setBounds(x, y, x, y);
+                selectionMenuState.publishState(FlowStateManager.FlowState.STARTED);
+            } else if (selectedObjectIds.length > 0) {
                 getMvpView().clearSelection();
             }
         }

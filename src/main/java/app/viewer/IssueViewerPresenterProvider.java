@@ -2,7 +2,10 @@ package app.viewer;
 
 import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
+import app.data.repository.ModelPartTreeRepository;
+import app.modelpart.selection.FlowStateManager;
 import app.state.IssueCreationStore;
+import app.state.ModelPartSelectionHolder;
 import app.state.ViewerState2;
 import app.sync.DocumentNavigationPresenter;
 import app.sync.FilterDataProvider;
@@ -38,6 +41,13 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<MarkupState> markupStateProvider;
   private final Provider<AppContextProvider> resourceProviderProvider;
   private final Provider<FilterDataProvider> filterDataProviderProvider;
+  private final Provider<ModelPartTreeRepository> partsRepositoryProvider;
+  private final Provider<StringSubject> partsRequestsProvider;
+  private final Provider<ModelPartEntityListSubject> partsAnswersProvider;
+  private final Provider<IntSubject> propertiesRequestsProvider;
+  private final Provider<ModelPartCategoriesSubject> propertiesAnswersProvider;
+  private final Provider<ModelPartSelectionHolder> partSelectionProvider;
+  private final Provider<FlowStateManager> selectionMenuStateProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
@@ -51,7 +61,14 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
       Provider<MarkupState> markupStateProvider,
       Provider<AppContextProvider> resourceProviderProvider,
-      Provider<FilterDataProvider> filterDataProviderProvider) {
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<ModelPartTreeRepository> partsRepositoryProvider,
+      Provider<StringSubject> partsRequestsProvider,
+      Provider<ModelPartEntityListSubject> partsAnswersProvider,
+      Provider<IntSubject> propertiesRequestsProvider,
+      Provider<ModelPartCategoriesSubject> propertiesAnswersProvider,
+      Provider<ModelPartSelectionHolder> partSelectionProvider,
+      Provider<FlowStateManager> selectionMenuStateProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
@@ -65,6 +82,13 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.markupStateProvider = markupStateProvider;
     this.resourceProviderProvider = resourceProviderProvider;
     this.filterDataProviderProvider = filterDataProviderProvider;
+    this.partsRepositoryProvider = partsRepositoryProvider;
+    this.partsRequestsProvider = partsRequestsProvider;
+    this.partsAnswersProvider = partsAnswersProvider;
+    this.propertiesRequestsProvider = propertiesRequestsProvider;
+    this.propertiesAnswersProvider = propertiesAnswersProvider;
+    this.partSelectionProvider = partSelectionProvider;
+    this.selectionMenuStateProvider = selectionMenuStateProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -79,11 +103,20 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
       Provider<MarkupState> markupStateProvider,
       Provider<AppContextProvider> resourceProviderProvider,
-      Provider<FilterDataProvider> filterDataProviderProvider) {
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<ModelPartTreeRepository> partsRepositoryProvider,
+      Provider<StringSubject> partsRequestsProvider,
+      Provider<ModelPartEntityListSubject> partsAnswersProvider,
+      Provider<IntSubject> propertiesRequestsProvider,
+      Provider<ModelPartCategoriesSubject> propertiesAnswersProvider,
+      Provider<ModelPartSelectionHolder> partSelectionProvider,
+      Provider<FlowStateManager> selectionMenuStateProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
         issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, markupEditStateProvider,
         measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProviderProvider,
-        markupEntityFactoryProvider, markupStateProvider, resourceProviderProvider, filterDataProviderProvider);
+        markupEntityFactoryProvider, markupStateProvider, resourceProviderProvider, filterDataProviderProvider,
+        partsRepositoryProvider, partsRequestsProvider, partsAnswersProvider, propertiesRequestsProvider,
+        propertiesAnswersProvider, partSelectionProvider, selectionMenuStateProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
@@ -91,10 +124,14 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       MarkupSaveState markupSaveState, MarkupEditState markupEditState, MeasureStateStore measureStateStore,
       DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,
       MarkupEntityFactory markupEntityFactory, MarkupState markupState,
-      AppContextProvider resourceProvider, FilterDataProvider filterDataProvider) {
+      AppContextProvider resourceProvider, FilterDataProvider filterDataProvider,
+      ModelPartTreeRepository partsRepository, StringSubject partsRequests, ModelPartEntityListSubject partsAnswers,
+      IntSubject propertiesRequests, ModelPartCategoriesSubject propertiesAnswers,
+      ModelPartSelectionHolder partSelection, FlowStateManager selectionMenuState) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
         markupSaveState, markupEditState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
-        markupEntityFactory, markupState, resourceProvider, filterDataProvider);
+        markupEntityFactory, markupState, resourceProvider, filterDataProvider, partsRepository, partsRequests,
+        partsAnswers, propertiesRequests, propertiesAnswers, partSelection, selectionMenuState);
   }
 
   @Override
@@ -103,6 +140,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
         issueEditStateProvider.get(), issueEditorProvider.get(), markupSaveStateProvider.get(),
         markupEditStateProvider.get(), measureStateStoreProvider.get(), documentNavigationPresenterProvider.get(),
         geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get(),
-        resourceProviderProvider.get(), filterDataProviderProvider.get());
+        resourceProviderProvider.get(), filterDataProviderProvider.get(), partsRepositoryProvider.get(),
+        partsRequestsProvider.get(), partsAnswersProvider.get(), propertiesRequestsProvider.get(),
+        propertiesAnswersProvider.get(), partSelectionProvider.get(), selectionMenuStateProvider.get());
   }
 }
