@@ -55,6 +55,8 @@ public class PropertiesFragment extends BaseHostFragment implements PropertiesVi
 
     @Override
     public void showCategories(String title, List<ModelPartCategory> categories) {
+        AppUtils2.setGone(emptyView);
+        AppUtils2.setVisible(recycler);
         adapter.setCategories(title, categories);
     }
 

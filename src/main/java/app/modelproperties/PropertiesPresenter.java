@@ -63,7 +63,6 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
     private void loadParts() {
         // Watches the selected name, looks up each part in the repository and shows the result.
         attachSubscription(dataStore.getNameObservable()
-                .first()
                 .switchMap(this::observePart)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showParts));

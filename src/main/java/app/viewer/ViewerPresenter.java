@@ -2178,7 +2178,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public boolean isFilterActive() {
-        return viewerState.isPanelOpenNow();
+        return !viewerState.isClosed();
     }
 
     public boolean canShowRfiTools() {

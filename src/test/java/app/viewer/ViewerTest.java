@@ -324,8 +324,11 @@ public class ViewerTest {
         return openInViewer("plans", "A-101 Ground Floor Plan.pdf");
     }
 
-    /** Signs in, picks the Files page's tab, taps the document there and starts the viewer it asked for. */
-    ViewerActivity openInViewer(String tab, String fileName) {
+    /**
+     * Signs in, picks the Files page's tab, opens the folders in it, taps the document there and
+     * starts the viewer it asked for.
+     */
+    ViewerActivity openInViewer(String tab, String fileName, String... folders) {
         MainActivity main = SignInTest.signIn(server);
         RootFragment root = SignInTest.rootOf(main);
         MainNavigationFragment nav = waitFor(() -> (MainNavigationFragment) root.getChildFragmentManager()
@@ -344,6 +347,9 @@ public class ViewerTest {
             }
             return null;
         });
+        for (String folder : folders) {
+            app.storage.ui.BrowseDocumentsTest.tap(main, folder);
+        }
         this.main = main;
         this.files = files;
         return openAgain(fileName);

@@ -1,6 +1,7 @@
 package app.viewer;
 
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,6 +262,84 @@ public class ViewerToolsTest {
             return issue.contains("\"position\":{\"x\":30.0,\"y\":55.0") ? issue : null;
         });
         assertTrue(stored, stored.contains(way.documentUrn()));
+    }
+
+    /**
+     * Job 25: in a 3D model the user taps an object; its selection menu offers Properties, which
+     * opens the sidebar panel with the object's name, categories and values, and a long press on a
+     * value copies it. Another object shows its own, and one the page finds none for the empty
+     * state.
+     */
+    @Test
+    @Config(shadows = ScriptLogWebView.class)
+    public void selectedObjectsPropertiesShowInTheSidebar() {
+        ViewerActivity viewer = way.openInViewer("project files", "Harbour Tower Model.rvt", "Models");
+        WebView webView = ViewerTest.webView(viewer);
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        // The page: the model's object tree is ready, and it sends the tree when asked.
+        ViewerTest.bridge(webView).objectTreeCreated();
+        waitFor(() -> scripts.contains("getInstanceTree(false)") ? true : null);
+        ViewerTest.bridge(webView).instanceTree("{\"treeNodes\":{\"dbId\":1,\"name\":\"Model\",\"children\":[{\"dbId\":2,"
+                + "\"name\":\"Walls\",\"children\":[{\"dbId\":4711,\"name\":\"Basic Wall\"},"
+                + "{\"dbId\":4712,\"name\":\"Door\"},{\"dbId\":4713,\"name\":\"Opening\"}]}]}}");
+
+        RecyclerView rows = openProperties(viewer, webView, 4711, "{\"Dimensions\":{\"properties\":{\"Width\":\"200 mm\"}}}");
+        waitFor(() -> ViewerTest.rowWith(rows, "Basic Wall"));
+        waitFor(() -> ViewerTest.rowWith(rows, "Dimensions"));
+        View width = waitFor(() -> ViewerTest.rowWith(rows, "Width"));
+        assertTrue(ViewerTest.texts(width), ViewerTest.texts(width).contains("[200 mm]"));
+        width.performLongClick();
+        android.content.ClipboardManager clipboard = viewer.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("Width\n200 mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Back closes the panel; the user goes on to the next objects.
+        viewer.onBackPressed();
+
+        RecyclerView none = openProperties(viewer, webView, 4713, null);
+        waitFor(() -> BrowseDocumentsTest.findText(propertiesPanel(viewer), viewer.getString(R.string.empty_state_message)));
+        assertTrue(!none.isShown());
+        viewer.onBackPressed();
+
+        RecyclerView doorRows = openProperties(viewer, webView, 4712, "{\"Constraints\":{\"properties\":{\"Level\":\"Level 1\"}}}");
+        waitFor(() -> ViewerTest.rowWith(doorRows, "Door"));
+        View level = waitFor(() -> ViewerTest.rowWith(doorRows, "Level"));
+        assertTrue(ViewerTest.texts(level), ViewerTest.texts(level).contains("[Level 1]"));
+        assertTrue(ViewerTest.texts(doorRows), ViewerTest.rowWith(doorRows, "Width") == null
+                && BrowseDocumentsTest.findText(propertiesPanel(viewer), viewer.getString(R.string.empty_state_message)) == null);
+    }
+
+    /**
+     * The user taps the object in the model (the page reports it selected and tapped) and picks
+     * Properties from its menu; the page answers the app's request with the object's property
+     * sections, or that it found none (null). Gives the list of the panel the drawer shows.
+     */
+    private RecyclerView openProperties(ViewerActivity viewer, WebView webView, long id, String sections) {
+        ViewerTest.bridge(webView).onSelectionChanged(new long[]{id});
+        ViewerTest.bridge(webView).onSingleTap(120, 200);
+        View menu = waitFor(() -> {
+            android.widget.PopupWindow popup = shadowOf(viewer.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && BrowseDocumentsTest.findText(popup.getContentView(), "Hide") != null
+                    ? popup.getContentView() : null;
+        });
+        BrowseDocumentsTest.tap(menu, viewer.getString(R.string.label_next_page_button));
+        BrowseDocumentsTest.tap(menu, viewer.getString(R.string.properties));
+        java.util.List<String> scripts = ((ScriptLogWebView) org.robolectric.shadow.api.Shadow.extract(webView)).scripts;
+        waitFor(() -> scripts.contains("getObjectProperties(" + id + ")") ? true : null);
+        if (sections != null) {
+            ViewerTest.bridge(webView).putProperties("properties", sections);
+            ViewerTest.bridge(webView).onPropertyRetrievedSuccess();
+        } else {
+            ViewerTest.bridge(webView).onPropertyRetrievedFailOrEmptyProperties();
+        }
+        ViewerTest.drawerOpened(viewer);
+        return propertiesPanel(viewer).findViewById(R.id.recycler_view);
+    }
+
+    private static View propertiesPanel(ViewerActivity viewer) {
+        return waitFor(() -> {
+            app.modelproperties.PropertiesFragment shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(),
+                    app.modelproperties.PropertiesFragment.class);
+            return shown != null ? shown.getView() : null;
+        });
     }
 
     /** The item at this place of a list, scrolled to. */
