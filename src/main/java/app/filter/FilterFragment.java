@@ -378,7 +378,7 @@ public abstract class FilterFragment<S extends FilterStatus, T extends BaseSubje
 
     @Override
     protected String getToolbarTitle() {
-        return getString(StringIds.toolbarTitle);
+        return getString(ResourceIds2.filters);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
 
     @Override
     public void showPluralToast() {
-        String text = getResources().getQuantityString(ColorIds.photoToast, 1);
+        String text = getResources().getQuantityString(ColorIds.photoToast, 1, 1);
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 

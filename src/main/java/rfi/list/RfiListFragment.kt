@@ -205,6 +205,6 @@ class RfiListFragment : BaseToolbarFragment() , RfiView, RfiListAdapter.OnRfiCli
     fun updateTitle(listSize: Int) {
         // The count fills the title's format argument. For example, 12 items puts 12 into the
         // title string.
-        toolbar.setTitle(getString(StyleIds.rfi_list_title, listSize))
+        toolbar.setTitle(getString(StyleIds.rfi_list_title_with_count, listSize))
     }
 }

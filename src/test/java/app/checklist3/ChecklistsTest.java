@@ -734,7 +734,7 @@ public class ChecklistsTest {
         }).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = shownTexts(dialog.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(" attachment options title] ") && shown.contains("[Remove] ")
+        assertTrue(shown, shown.contains("[Remove this file") && shown.contains("[Remove] ")
                 && shown.contains("[Cancel] "));
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }

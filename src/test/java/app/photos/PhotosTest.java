@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -332,8 +333,11 @@ public class PhotosTest {
         View delete = gallery.getView().findViewById(R.id.gallery_first_text);
         waitFor(() -> delete.hasOnClickListeners() ? true : null);
         delete.performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete photo?", ((TextView) confirm.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("The photo will be deleted. This can't be undone.",
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().list("issueAttachmentsV1:issues-1001").size() == 1 ? true : null);
     }
 }

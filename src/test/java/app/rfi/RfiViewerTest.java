@@ -8,6 +8,7 @@ import static app.rfi.RfiJobsTest.shownChild;
 import static app.rfi.RfiJobsTest.waitForText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class RfiViewerTest {
         // The rows are read whether or not the sidebar drawer stands open.
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
         waitFor(() -> rows.getChildCount() == 1 && texts(rows).contains("Stair handrail height") ? true : null);
+        assertEquals("RFIs (1)", String.valueOf(((androidx.appcompat.widget.Toolbar) list.getView().findViewById(R.id.toolbar)).getTitle()));
     }
 
     /** The RFI the tests look at, linked to the plan A-101. */

@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +120,9 @@ public class DailyLogsTest {
         String note = "[" + context.getString(app.res.ResourceIds2.daily_log_widget_note) + "]";
         // The detail shows the log's title and, in its widget list, the three widgets from the server.
         waitFor(() -> shownTexts(detail.getView()).contains("[" + title + "]") ? Boolean.TRUE : null);
+        // The header dates today's log with the word Today and its date.
+        String today = new java.text.SimpleDateFormat("EEEE, MMMM d, yyyy").format(new java.util.Date());
+        assertEquals("Today, " + today, ((TextView) detail.getView().findViewById(R.id.dateText)).getText().toString());
         androidx.recyclerview.widget.RecyclerView widgets = detail.getView().findViewById(R.id.recyclerView);
         String[] widgetTitles = {weather, labor, note};
         for (int i = 0; i < widgetTitles.length; i++) {
@@ -150,8 +154,9 @@ public class DailyLogsTest {
         waitFor(() -> !editor.isShowing() && shownTexts(detail.getView()).contains("[Level 3 slab pour]") ? Boolean.TRUE : null);
 
         // Publishing patches the log's status on the server and the header shows it.
-        View publish = detail.getView().findViewById(R.id.cancelButton);
+        TextView publish = detail.getView().findViewById(R.id.cancelButton);
         assertTrue(publish.isShown());
+        assertEquals("Publish", publish.getText().toString());
         publish.performClick();
         waitFor(() -> "PUBLISHED".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
                 .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);

@@ -76,7 +76,8 @@ public class AnalyticsNoticeTest {
             return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
         });
         Dialog dialog = notice.getDialog();
-        assertEquals(third.getString(R.string.analytics_dialog_message),
+        assertEquals("Usage data", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("The app sends anonymous usage data to help improve it.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         // Shown once: the notice is marked as displayed.
         SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
