@@ -378,14 +378,13 @@ public class OfflineDownloadManager {
     public void cancelFileDownload(FileEntity file) {
         long start = System.currentTimeMillis();
         // cancelPendingDownloadsForFile returns the download ids that removeFileDownloads needs, so
-        // it has to run first. The offline mark is cleared last, after the folder is selected on
-        // fileCacheCleaner.
+        // it has to run first. The canceled record keeps its progress, by which OfflineSyncCoordinator
+        // removes the file's downloaded data.
         List<Long> ids = downloadQueue.cancelPendingDownloadsForFile(file.urn());
         timber.log.Timber.d("Canceled file in %sms", System.currentTimeMillis() - start);
         AppUtils.removeFileDownloads(downloadManager, downloadQueue, ids, file.urn());
         timber.log.Timber.d("Canceled file and removed downloads in %sms", System.currentTimeMillis() - start);
         fileCacheCleaner.selectFolder(file.folderUrn());
-        downloadQueue.cancelOfflineFile(file.urn());
     }
 
     /**

@@ -842,7 +842,7 @@ public class OfflineRecordRepository implements FileDataManager {
         if (isLmvViewable(file)) {
             deleteLocalFile(file);
         } else {
-            File fileToDelete = fileStorage.getDownloadFile(file);
+            File fileToDelete = fileStorage.getItemFolder(file);
             FileUtils.deleteRecursively(fileToDelete);
         }
         return Boolean.TRUE;

@@ -8,6 +8,7 @@ import static app.storage.ui.BrowseDocumentsTest.document;
 import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.storage.ui.BrowseDocumentsTest.findText;
+import static app.storage.ui.BrowseDocumentsTest.findView;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
 import static app.storage.ui.BrowseDocumentsTest.menuShowing;
 import static app.storage.ui.BrowseDocumentsTest.pickAction;
@@ -20,11 +21,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -115,13 +119,15 @@ public class DownloadsTest {
         File onDevice = new File(files.getFilePath(photo));
         assertArrayEquals(bytesOf(server, doc), readBytes(onDevice));
 
-        // The Downloads page lists it; Actions > remove offline deletes its record, and the row
-        // leaves the page.
+        // The Downloads page lists it; its Actions menu offers only Remove download, which deletes
+        // its record and its bytes, and the row leaves the page.
         openDownloads(main);
         View row = rowOf(waitFor(() -> findText(screen, "site photo.png")));
-        pickAction(row, "Storage item remove offline");
+        assertEquals(Arrays.asList("Remove download"), actionsOf(row));
+        pickAction(row, "Remove download");
         waitFor(() -> findText(screen, "site photo.png") == null ? Boolean.TRUE : null);
         waitFor(() -> files.getAllOfflineRecords().toBlocking().first().isEmpty() ? Boolean.TRUE : null);
+        waitFor(() -> onDevice.exists() ? null : Boolean.TRUE);
     }
 
     /**
@@ -190,9 +196,12 @@ public class DownloadsTest {
             SearchView view = item != null ? (SearchView) item.getActionView() : null;
             return view != null && view.isShown() && !view.isIconified() ? view : null;
         });
+        waitFor(() -> findText(screen, "Enter text to search"));
         field.setQuery("spot lev", false);
         waitFor(() -> findText(screen, "c-302 spot levels.pdf"));
         assertNull(findText(screen, "c-301 site survey.pdf"));
+        // The message gives way to the results.
+        assertNull(findText(screen, "Enter text to search"));
         // A query that matches nothing lists nothing.
         field.setQuery("no such sheet", false);
         waitFor(() -> findText(screen, "c-302 spot levels.pdf") == null ? Boolean.TRUE : null);
@@ -233,6 +242,19 @@ public class DownloadsTest {
             }
         }
         return new ArrayList<>(sheets.values());
+    }
+
+    /** Opens the row's Actions menu and gives the titles of its items. */
+    private static List<String> actionsOf(View row) {
+        row.findViewById(R.id.item_storage_actions).performClick();
+        PopupWindow popup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView menu = waitFor(() -> findView(popup.getContentView(), ListView.class));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            titles.add(menu.getAdapter().getItem(i).toString());
+        }
+        popup.dismiss();
+        return titles;
     }
 
     /** The bytes the stand-in stores for the document's current version. */
