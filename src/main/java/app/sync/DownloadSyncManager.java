@@ -30,9 +30,9 @@ import rx.Observable;
 
 /**
  * Runs the download actions of the queue. A file download fetches the viewable derivatives of a
- * model, or the file itself for anything else, and moves its offline record from in progress to
- * synced (or to sync error when the download fails). A folder download hands the folder to the
- * folder sync worker.
+ * model, or the file itself for anything else, and completes its offline record's progress, for
+ * OfflineDownloadManager to mark it synced and update its folder (or moves it to sync error when
+ * the download fails). A folder download hands the folder to the folder sync worker.
  */
 public class DownloadSyncManager implements ActionSyncManager {
 
@@ -88,7 +88,7 @@ public class DownloadSyncManager implements ActionSyncManager {
     Logger.d("Downloading file %s for offline use", file.urn());
     return updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, 0)
         .flatMap(started -> fetchContent(file))
-        .flatMap(done -> updateRecord(file, SyncStatus.SYNCED, 100))
+        .flatMap(done -> updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, 100))
         .onErrorResumeNext(error -> onDownloadError(file, error))
         .map(record -> action);
   }

@@ -25,6 +25,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +65,26 @@ public class FolderSyncWorkersTest {
         endApp(server);
     }
 
+    /**
+     * Once its files are fetched, the folder's row shows it downloaded: its Actions, no Cancel.
+     */
     @Test
     public void downloadedFolderIsSyncedAndItsFilesFetched() {
+        // A spreadsheet of our own next to the model: a copy of the seeded photo's record.
+        JsonObject sheet = document(server, "Site Photo.png").deepCopy();
+        String mime = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+        sheet.addProperty("urn", "urn:adsk.wipprod:dm.lineage:schedule-1");
+        sheet.addProperty("file_name", "Door Schedule.xlsx");
+        sheet.addProperty("mime_type", mime);
+        sheet.addProperty("parent_folder_urn", "urn:adsk.wipprod:fs.folder:co.models-1001");
+        sheet.addProperty("current_version_urn", "urn:adsk.wipprod:fs.file:vf.schedule-1?version=1");
+        JsonObject version = sheet.getAsJsonObject("current_version");
+        version.addProperty("entity_type", "DOCUMENT");
+        version.addProperty("name", "Door Schedule.xlsx");
+        version.addProperty("storage_urn", "urn:adsk.objects:os.object:wip.dm.prod/schedule-1.xlsx");
+        server.getStore().putObject("wip.dm.prod", "schedule-1.xlsx", "doors".getBytes(), mime);
+        server.getStore().put("documents", "urn:adsk.wipprod:dm.lineage:schedule-1", sheet);
+
         MainActivity main = signIn(server);
         ViewPager pager = filesPager(main);
         View screen = main.getWindow().getDecorView();
@@ -82,6 +101,12 @@ public class FolderSyncWorkersTest {
         waitFor(() -> {
             OfflineFilesRecordEntity record = files.getOfflineRecord(model).toBlocking().first();
             return record != null && SyncStatus.SYNCED.getValue().equals(record.syncStatus()) ? record : null;
+        });
+        // The folder's row then shows it downloaded.
+        waitFor(() -> {
+            View folder = rowOf(findText(screen, "Models"));
+            return folder.findViewById(R.id.item_storage_actions).isShown()
+                    && !folder.findViewById(R.id.item_storage_button_secondary).isShown() ? folder : null;
         });
     }
 }
