@@ -155,7 +155,8 @@ public abstract class BaseModalFragment<T extends WidgetItemData>
     public boolean handleBackPress(boolean isLastBackPress) {
         boolean handled;
         // Back press goes to the modal container when it is occupied, otherwise to the secondary
-        // container. Each is tried by id, then by type.
+        // container when it is occupied, otherwise to the primary one. The modal and secondary
+        // containers are each tried by id, then by type.
         if (getChildFragmentById(R.id.modal_container) != null) {
             handled = AppUtils2.notifyChildFragmentById(this,
                     R.id.modal_container, isLastBackPress);
@@ -164,7 +165,7 @@ public abstract class BaseModalFragment<T extends WidgetItemData>
                         .notifyChildFragmentByIdOfType(this,R.id.modal_container,
                                 isLastBackPress);
             }
-        } else {
+        } else if (getChildFragmentById(R.id.secondary_container) != null) {
             handled = AppUtils2.notifyChildFragmentById(this,
                     R.id.secondary_container, isLastBackPress);
             if (!handled) {
@@ -172,6 +173,9 @@ public abstract class BaseModalFragment<T extends WidgetItemData>
                         .notifyChildFragmentByIdOfType(this,R.id.secondary_container,
                                 isLastBackPress);
             }
+        } else {
+            handled = AppUtils2.notifyChildFragmentById(this,
+                    R.id.primary_container, isLastBackPress);
         }
 
         // The presenter sees the press only if no child fragment handled it.

@@ -11,6 +11,7 @@ import static app.storage.ui.BrowseDocumentsTest.tapMenuItem;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.documentlbs.activity.DocumentLocationActivity;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
+import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -102,6 +104,41 @@ public class DocumentLocationTest {
         assertEquals("lbs-root-1001", page.getArguments().getString("LBS_ENTITY_ID"));
         // It lists the documents placed on that location.
         waitFor(() -> shownTexts(page.getView()).contains("[a-101 ground floor plan.pdf]") ? true : null);
+    }
+
+    /**
+     * The Files page's location action opens the location tree; a location expanded there lists
+     * its own locations, and Back goes up to its parent's level instead of closing the screen.
+     */
+    @Test
+    public void backInLocationTreeGoesUpALevel() {
+        putLocation(server, "lbs-level2-1001", "lbs-root-1001", "Level 2", 1, false);
+        putLocation(server, "lbs-east-1001", "lbs-level2-1001", "Level 2 East", 2, true);
+        MainActivity main = signIn(server);
+        filesPager(main);
+        tapMenuItem(main, R.id.actionLocation);
+        Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        DocumentLocationActivity locations = Robolectric.buildActivity(DocumentLocationActivity.class, started).setup().get();
+        View screen = locations.getWindow().getDecorView();
+        waitFor(() -> findRow(screen, "Harbour Tower")).findViewById(R.id.right_icon).performClick();
+        waitFor(() -> findRow(screen, "Level 2")).findViewById(R.id.right_icon).performClick();
+        waitFor(() -> findRow(screen, "Level 2 East"));
+
+        locations.onBackPressed();
+        waitFor(() -> findRow(screen, "Level 1"));
+        assertFalse(locations.isFinishing());
+    }
+
+    /** A location of the seeded project's location tree on the stand-in. */
+    private static void putLocation(StubServer server, String id, String parentId, String name, int level,
+                                    boolean leaf) {
+        JsonObject node = server.getStore().get("lbsNodes:lbs-1001", "lbs-level1-1001");
+        node.addProperty("id", id);
+        node.addProperty("parentId", parentId);
+        node.addProperty("name", name);
+        node.addProperty("level", level);
+        node.addProperty("isLeaf", leaf);
+        server.getStore().put("lbsNodes:lbs-1001", id, node);
     }
 
     /** The clickable row (item view of a list) that shows the text. */
