@@ -155,6 +155,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
         if (isViewAttached()) {
             getMvpView().setSelectionMode(selectionMode);
             getMvpView().setPhotos(photos, adminFlag);
+            getMvpView().setCountsVisible(selectionMode);
             getMvpView().setSelectAllVisible(selectionMode);
             if (canSelectPhotos()) {
                 getMvpView().updateSelectionState(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
@@ -263,6 +264,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
                 getMvpView().updateSelectionState(selectionMode, hasDeletablePhotos(), selectedPhotos.size() > 0);
             }
             getMvpView().setPhotos(photos,adminFlag);
+            getMvpView().setCountsVisible(selectionMode);
             getMvpView().setSelectAllVisible(selectionMode);
         } else if (isViewAttached()) {
             getMvpView().showGenericNotice();

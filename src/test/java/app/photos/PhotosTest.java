@@ -315,6 +315,8 @@ public class PhotosTest {
         PhotoGalleryFragment gallery = waitFor(() -> findInActivity(main, PhotoGalleryFragment.class));
         RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
         waitFor(() -> photos.getChildCount() == 2 ? photos : null).getChildAt(0).performClick();
+        // The header counts the two photos.
+        waitFor(() -> findText(gallery.getView(), "Photos (2)"));
 
         PhotoAttachmentFragment viewer = waitFor(() -> findInActivity(main, PhotoAttachmentFragment.class));
         ViewPager pager = viewer.getView().findViewById(R.id.pager);
@@ -329,6 +331,7 @@ public class PhotosTest {
         gallery.getView().findViewById(R.id.image_view).performClick();
         waitFor(() -> photos.getChildAt(0).findViewById(R.id.check_icon).getVisibility() == View.VISIBLE ? true : null);
         photos.getChildAt(0).performClick();
+        waitFor(() -> findText(gallery.getView(), "1 selected"));
         View delete = gallery.getView().findViewById(R.id.gallery_first_text);
         waitFor(() -> delete.hasOnClickListeners() ? true : null);
         delete.performClick();
