@@ -121,9 +121,20 @@ public class FieldIssuesTest {
         assertTrue(handrail, handrail.contains("[Reviewed]") && handrail.contains("Sam Field"));
     }
 
-    /** Job 35: a query in the list's search box narrows the list to the matching issues. */
+    /**
+     * Job 35: a query in the list's search box narrows the list to the matching issues; once the
+     * queries are cleared, each row shows its own location and due date (the slab has neither).
+     */
     @Test
     public void searchNarrowsList() {
+        stubserver.Store store = server.getStore();
+        com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
+        slab.remove("locationDetails");
+        store.put("issues:issues-1001", "issue-slab-1001", slab);
+        com.google.gson.JsonObject handrail = store.get("issues:issues-1001", "issue-handrail-1001");
+        handrail.addProperty("locationId", "lbs-level1-1001");
+        handrail.addProperty("dueDate", "2030-12-19");
+        store.put("issues:issues-1001", "issue-handrail-1001", handrail);
         MainActivity main = openIssueList(server);
         androidx.appcompat.widget.SearchView search = main.findViewById(R.id.searchView);
         search.setQuery("handrail", false);
@@ -132,6 +143,19 @@ public class FieldIssuesTest {
             return s.contains("Cracked slab on level 2") ? null : s;
         });
         assertTrue(shown, shown.contains("Missing handrail at stair B"));
+        search.setQuery("slab", false);
+        waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Cracked slab on level 2") && !s.contains("Missing handrail at stair B") ? true : null;
+        });
+        search.setQuery("slabs", false);
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Cracked slab on level 2") ? null : true);
+        search.setQuery("", false);
+        waitFor(() -> rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
+        String slabRow = shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2"));
+        String handrailRow = shownTexts(rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
+        assertTrue(handrailRow, handrailRow.contains("Level 1") && handrailRow.contains("Dec 19"));
+        assertFalse(slabRow, slabRow.contains("Level 1") || slabRow.contains("Dec 19"));
     }
 
     /**
