@@ -197,6 +197,20 @@ public class FieldIssuesTest {
     }
 
     /**
+     * Job 36: on a phone's screen the Created on filter shows its choices (the calendar stays
+     * hidden, as the issue list's filter offers no range); the one tapped shows in the filter's row.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void createdOnChoicesShowOnPhone() {
+        MainActivity main = openIssueList(server);
+        tap(main.getWindow().getDecorView(), "Filter");
+        rowWith(main, R.id.filterList, "Created on").performClick();
+        tap(main.getWindow().getDecorView(), "Last 7 days");
+        waitFor(() -> shownTexts(rowWith(main, R.id.filterList, "Created on")).contains("Last 7 days") ? true : null);
+    }
+
+    /**
      * Taps the list's filter control, the filter and then each choice on the filter screen, and
      * leaves it; the list then shows only the issue titled kept. The list's reset shows both again.
      */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.res.LayoutIds;
 import app.ids.MenuIds;
@@ -67,10 +68,15 @@ public class CreatedDatePickerFragment
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Built as the base list does, with the calendar bound before the presenter is attached:
+        // attaching shows or hides the calendar.
+        View view = inflater.inflate(getLayoutId(), container, false);
+        recyclerView = view.findViewById(ResourceIds.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Must run before the listener below, because it is what assigns confirmButton. The layout
         // has to contain both ids.
         initRecyclerView(view);
+        getPresenter().attachView(this);
         confirmButton.setOnClickListener((v) -> traceButtonClick(this, v));
         return view;
     }
