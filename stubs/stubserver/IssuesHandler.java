@@ -416,7 +416,7 @@ public class IssuesHandler extends AreaHandler {
 
     static void addPermissions(JsonObject issue) {
         issue.add("permittedStatuses", arrOf(jsonStrings(STATUSES)));
-        issue.add("permittedActions", arr("comment", "attach", "delete"));
+        issue.add("permittedActions", arr("comment", "attach", "delete", "assign_all", "clear_assignee"));
         issue.add("permittedAttributes", arr("title", "description", "status", "assignedTo", "assignedToType",
                 "dueDate", "locationId", "locationDetails", "issueTypeId", "issueSubtypeId", "rootCauseId",
                 "ownerId", "linkedDocuments", "customAttributes"));

@@ -2,7 +2,6 @@ package app.issues;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -168,8 +167,6 @@ public class FieldIssuesTest {
     @Test
     @Config(qualifiers = "h640dp")
     public void filtersNarrowList() {
-        // The root cause filter lists the container's root cause categories (the custom root cause form).
-        enableFlags(app.settings2.FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED);
         stubserver.Store store = server.getStore();
         com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
         slab.addProperty("rootCauseId", "rc-workmanship-1001");
@@ -489,8 +486,6 @@ public class FieldIssuesTest {
      */
     @Test
     public void historyTabListsServerActivity() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, true);
         app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().getSettingsRepository();
         settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
