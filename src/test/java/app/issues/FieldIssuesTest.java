@@ -218,7 +218,9 @@ public class FieldIssuesTest {
             app.filter.FilterFragment<?, ?> shown = find(main.getSupportFragmentManager().getFragments(), app.filter.FilterFragment.class);
             return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
         });
-        rowWith(main, R.id.filterList, filter).performClick();
+        View row = rowWith(main, R.id.filterList, filter);
+        String before = shownTexts(row);
+        row.performClick();
         for (String choice : choices) {
             waitFor(() -> screen.getView() != null ? BrowseDocumentsTest.findText(screen.getView(), choice) : null);
             // As a user reads the choices before picking one, the picker meanwhile takes up the
@@ -227,10 +229,19 @@ public class FieldIssuesTest {
             waitFor(() -> System.currentTimeMillis() > read ? true : null);
             tap(screen.getView(), choice);
         }
-        // The status and location lists stay open for more choices until the screen is left; the
-        // assignee picker closes once its choice is applied, which the filter's row then shows.
-        waitFor(() -> !filter.equals("Assigned to") || screen.getView() == null
-                || shownTexts(rowWith(main, R.id.filterList, filter)).contains(choices[0]) ? true : null);
+        // The status and location lists stay open for more choices until Back closes them; the
+        // other pickers close once their choice is applied. The choice is saved in the background
+        // and shows in the filter's row once saved; the screen is left only then, as a user sees
+        // it, since leaving the screen drops a save still under way.
+        if (filter.equals("Status") || filter.equals("Location")) {
+            main.onBackPressed();
+        }
+        waitFor(() -> {
+            View list = main.findViewById(R.id.filterList);
+            return screen.getView() == null || !screen.getView().isShown() || list != null
+                    && shownTexts(list).contains(filter)
+                    && !shownTexts(rowWith(main, R.id.filterList, filter)).equals(before) ? true : null;
+        });
         for (int i = 0; i < 3 && screen.getView() != null && screen.getView().isShown(); i++) {
             main.onBackPressed();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
