@@ -4,7 +4,11 @@ import com.evrinex.bim360.docs.R;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,7 +202,14 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
      * error offers retry and delete.
      */
     private void bindComment(IssueComment comment, CommentViewHolder holder) {
-        holder.commentBody.setText(comment.attrs().body());
+        // Mentions show as a bold "@name", as the other comment lists render them.
+        List<int[]> mentions = new ArrayList<>();
+        SpannableString body = new SpannableString(
+                RfiDependencies.INSTANCE.getIssueUtil().formatComment(comment.attrs().body().trim(), mentions));
+        for (int[] range : mentions) {
+            body.setSpan(new StyleSpan(Typeface.BOLD), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        holder.commentBody.setText(body);
 
         boolean pending = comment.getSyncStatus() != SyncStatus.SYNCED;
         boolean syncError = comment.getSyncStatus() == SyncStatus.SYNC_ERROR;

@@ -448,10 +448,19 @@ public class FieldIssuesTest {
 
     /**
      * Job 42: a comment typed in the issue's comment box and sent reaches the server; its "@"
-     * offers the project's members, and the one picked is sent as a mention.
+     * offers the project's members, and the one picked is sent as a mention, which the history
+     * tab shows by name.
      */
     @Test
     public void commentOnIssueReachesServer() {
+        com.google.gson.JsonObject priya = server.getStore().get("projectUsers:p-1001", stubserver.Seed.USER_ID).deepCopy();
+        priya.addProperty("id", "OX-PRIYAMASON");
+        priya.addProperty("oxygen_id", "OX-PRIYAMASON");
+        priya.addProperty("name", "Priya Mason");
+        priya.addProperty("first_name", "Priya");
+        priya.addProperty("last_name", "Mason");
+        priya.addProperty("email", "priya.mason@example.test");
+        server.getStore().put("projectUsers:p-1001", "OX-PRIYAMASON", priya);
         MainActivity main = openIssueList(server);
         tapRow(main, "Cracked slab on level 2");
         android.widget.EditText editor = waitFor(() -> {
@@ -461,8 +470,8 @@ public class FieldIssuesTest {
         editor.requestFocus();
         editor.setText("Please check the rebar cover @");
         editor.setSelection(editor.length());
-        waitFor(() -> mentionRow(main, "Sam Field")).performClick();
-        waitFor(() -> editor.getText().toString().equals("Please check the rebar cover @Sam Field ") ? true : null);
+        waitFor(() -> mentionRow(main, "Priya Mason")).performClick();
+        waitFor(() -> editor.getText().toString().equals("Please check the rebar cover @Priya Mason ") ? true : null);
         main.findViewById(R.id.editor_close_button).performClick();
         String comments = waitFor(() -> {
             java.util.List<?> all = server.getStore().list("issueComments:issues-1001");
@@ -470,7 +479,13 @@ public class FieldIssuesTest {
         });
         assertTrue(comments, comments.contains("issue-slab-1001"));
         String body = ((com.google.gson.JsonObject) server.getStore().list("issueComments:issues-1001").get(0)).get("body").getAsString();
-        assertTrue(body, body.startsWith("Please check the rebar cover @{") && body.contains("\"id\":\"OX-SAMFIELD\""));
+        assertTrue(body, body.startsWith("Please check the rebar cover @{") && body.contains("\"id\":\"OX-PRIYAMASON\""));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        String history = waitFor(() -> {
+            String s = historyRows(main);
+            return s.contains("Please check the rebar cover") ? s : null;
+        });
+        assertTrue(history, history.contains("[Please check the rebar cover @Priya Mason]"));
     }
 
     /** The row of the shown mention pop-up whose text is the name, scrolled to as the user would. */
