@@ -2,7 +2,6 @@ package app.issues;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.login.ui.SignInTest.enableFlags;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
@@ -121,9 +120,20 @@ public class FieldIssuesTest {
         assertTrue(handrail, handrail.contains("[Reviewed]") && handrail.contains("Sam Field"));
     }
 
-    /** Job 35: a query in the list's search box narrows the list to the matching issues. */
+    /**
+     * Job 35: a query in the list's search box narrows the list to the matching issues; once the
+     * queries are cleared, each row shows its own location and due date (the slab has neither).
+     */
     @Test
     public void searchNarrowsList() {
+        stubserver.Store store = server.getStore();
+        com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
+        slab.remove("locationDetails");
+        store.put("issues:issues-1001", "issue-slab-1001", slab);
+        com.google.gson.JsonObject handrail = store.get("issues:issues-1001", "issue-handrail-1001");
+        handrail.addProperty("locationId", "lbs-level1-1001");
+        handrail.addProperty("dueDate", "2030-12-19");
+        store.put("issues:issues-1001", "issue-handrail-1001", handrail);
         MainActivity main = openIssueList(server);
         androidx.appcompat.widget.SearchView search = main.findViewById(R.id.searchView);
         search.setQuery("handrail", false);
@@ -132,6 +142,19 @@ public class FieldIssuesTest {
             return s.contains("Cracked slab on level 2") ? null : s;
         });
         assertTrue(shown, shown.contains("Missing handrail at stair B"));
+        search.setQuery("slab", false);
+        waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("Cracked slab on level 2") && !s.contains("Missing handrail at stair B") ? true : null;
+        });
+        search.setQuery("slabs", false);
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Cracked slab on level 2") ? null : true);
+        search.setQuery("", false);
+        waitFor(() -> rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
+        String slabRow = shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2"));
+        String handrailRow = shownTexts(rowWith(main, R.id.issueRecyclerView, "Missing handrail at stair B"));
+        assertTrue(handrailRow, handrailRow.contains("Level 1") && handrailRow.contains("Dec 19"));
+        assertFalse(slabRow, slabRow.contains("Level 1") || slabRow.contains("Dec 19"));
     }
 
     /**
@@ -144,8 +167,6 @@ public class FieldIssuesTest {
     @Test
     @Config(qualifiers = "h640dp")
     public void filtersNarrowList() {
-        // The root cause filter lists the container's root cause categories (the custom root cause form).
-        enableFlags(app.settings2.FeatureFlag.CUSTOM_ROOT_CAUSE_ENABLED);
         stubserver.Store store = server.getStore();
         com.google.gson.JsonObject slab = store.get("issues:issues-1001", "issue-slab-1001");
         slab.addProperty("rootCauseId", "rc-workmanship-1001");
@@ -173,6 +194,20 @@ public class FieldIssuesTest {
     }
 
     /**
+     * Job 36: on a phone's screen the Created on filter shows its choices (the calendar stays
+     * hidden, as the issue list's filter offers no range); the one tapped shows in the filter's row.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void createdOnChoicesShowOnPhone() {
+        MainActivity main = openIssueList(server);
+        tap(main.getWindow().getDecorView(), "Filter");
+        rowWith(main, R.id.filterList, "Created on").performClick();
+        tap(main.getWindow().getDecorView(), "Last 7 days");
+        waitFor(() -> shownTexts(rowWith(main, R.id.filterList, "Created on")).contains("Last 7 days") ? true : null);
+    }
+
+    /**
      * Taps the list's filter control, the filter and then each choice on the filter screen, and
      * leaves it; the list then shows only the issue titled kept. The list's reset shows both again.
      */
@@ -183,7 +218,9 @@ public class FieldIssuesTest {
             app.filter.FilterFragment<?, ?> shown = find(main.getSupportFragmentManager().getFragments(), app.filter.FilterFragment.class);
             return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
         });
-        rowWith(main, R.id.filterList, filter).performClick();
+        View row = rowWith(main, R.id.filterList, filter);
+        String before = shownTexts(row);
+        row.performClick();
         for (String choice : choices) {
             waitFor(() -> screen.getView() != null ? BrowseDocumentsTest.findText(screen.getView(), choice) : null);
             // As a user reads the choices before picking one, the picker meanwhile takes up the
@@ -192,10 +229,19 @@ public class FieldIssuesTest {
             waitFor(() -> System.currentTimeMillis() > read ? true : null);
             tap(screen.getView(), choice);
         }
-        // The status and location lists stay open for more choices until the screen is left; the
-        // assignee picker closes once its choice is applied, which the filter's row then shows.
-        waitFor(() -> !filter.equals("Assigned to") || screen.getView() == null
-                || shownTexts(rowWith(main, R.id.filterList, filter)).contains(choices[0]) ? true : null);
+        // The status and location lists stay open for more choices until Back closes them; the
+        // other pickers close once their choice is applied. The choice is saved in the background
+        // and shows in the filter's row once saved; the screen is left only then, as a user sees
+        // it, since leaving the screen drops a save still under way.
+        if (filter.equals("Status") || filter.equals("Location")) {
+            main.onBackPressed();
+        }
+        waitFor(() -> {
+            View list = main.findViewById(R.id.filterList);
+            return screen.getView() == null || !screen.getView().isShown() || list != null
+                    && shownTexts(list).contains(filter)
+                    && !shownTexts(rowWith(main, R.id.filterList, filter)).equals(before) ? true : null;
+        });
         for (int i = 0; i < 3 && screen.getView() != null && screen.getView().isShown(); i++) {
             main.onBackPressed();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -402,10 +448,19 @@ public class FieldIssuesTest {
 
     /**
      * Job 42: a comment typed in the issue's comment box and sent reaches the server; its "@"
-     * offers the project's members, and the one picked is sent as a mention.
+     * offers the project's members, and the one picked is sent as a mention, which the history
+     * tab shows by name.
      */
     @Test
     public void commentOnIssueReachesServer() {
+        com.google.gson.JsonObject priya = server.getStore().get("projectUsers:p-1001", stubserver.Seed.USER_ID).deepCopy();
+        priya.addProperty("id", "OX-PRIYAMASON");
+        priya.addProperty("oxygen_id", "OX-PRIYAMASON");
+        priya.addProperty("name", "Priya Mason");
+        priya.addProperty("first_name", "Priya");
+        priya.addProperty("last_name", "Mason");
+        priya.addProperty("email", "priya.mason@example.test");
+        server.getStore().put("projectUsers:p-1001", "OX-PRIYAMASON", priya);
         MainActivity main = openIssueList(server);
         tapRow(main, "Cracked slab on level 2");
         android.widget.EditText editor = waitFor(() -> {
@@ -415,8 +470,8 @@ public class FieldIssuesTest {
         editor.requestFocus();
         editor.setText("Please check the rebar cover @");
         editor.setSelection(editor.length());
-        waitFor(() -> mentionRow(main, "Sam Field")).performClick();
-        waitFor(() -> editor.getText().toString().equals("Please check the rebar cover @Sam Field ") ? true : null);
+        waitFor(() -> mentionRow(main, "Priya Mason")).performClick();
+        waitFor(() -> editor.getText().toString().equals("Please check the rebar cover @Priya Mason ") ? true : null);
         main.findViewById(R.id.editor_close_button).performClick();
         String comments = waitFor(() -> {
             java.util.List<?> all = server.getStore().list("issueComments:issues-1001");
@@ -424,7 +479,13 @@ public class FieldIssuesTest {
         });
         assertTrue(comments, comments.contains("issue-slab-1001"));
         String body = ((com.google.gson.JsonObject) server.getStore().list("issueComments:issues-1001").get(0)).get("body").getAsString();
-        assertTrue(body, body.startsWith("Please check the rebar cover @{") && body.contains("\"id\":\"OX-SAMFIELD\""));
+        assertTrue(body, body.startsWith("Please check the rebar cover @{") && body.contains("\"id\":\"OX-PRIYAMASON\""));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        String history = waitFor(() -> {
+            String s = historyRows(main);
+            return s.contains("Please check the rebar cover") ? s : null;
+        });
+        assertTrue(history, history.contains("[Please check the rebar cover @Priya Mason]"));
     }
 
     /** The row of the shown mention pop-up whose text is the name, scrolled to as the user would. */
@@ -451,8 +512,6 @@ public class FieldIssuesTest {
      */
     @Test
     public void historyTabListsServerActivity() {
-        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.RESTRICTED_ASSIGNEE_ISSUE_V2_ENABLED, true);
         app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
                 .getAppComponent().getSettingsRepository();
         settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
