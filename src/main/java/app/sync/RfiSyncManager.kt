@@ -23,6 +23,10 @@ import com.evrinex.bim.docs.data.model.action.data.UpdateRfiActionData
 import com.evrinex.bim.docs.data.model.action.enums.ActionType
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.action.exception.ActionException
+import com.evrinex.bim.docs.data.model.issue.IssueType
+import com.evrinex.bim.docs.data.model.issue.activities.IssueChangeSet
+import com.evrinex.bim.docs.data.model.issue.activities.IssueChangeSetAttributes
+import com.evrinex.bim.docs.data.model.issue.activities.IssueChanges
 import com.evrinex.bim.docs.data.model.issue.activities.request.AttachmentFileUrnRequest
 import com.evrinex.rfi.model.TokenPaginatedResponse
 import com.evrinex.rfi.model.entity.RfiAttachmentEntity
@@ -100,10 +104,8 @@ open class RfiSyncManager(
                             }
                             .flatMap {
                                 syncCollection(containerId, SyncTokenType.CHANGESET) { token ->
-                                    // Change sets only feed the activity views, which load them
-                                    // per RFI; the list sync just moves the token on.
                                     apiProvider.getApi().syncRfiChangesets(containerId, SyncWithTokenRequest(token))
-                                            .map { page -> Page(page.nextSyncToken, page.moreData) }
+                                            .flatMap { page -> saveChangesetPage(containerId, page) }
                                 }
                             }
                             // The current user's role and permitted actions, which the create
@@ -172,6 +174,43 @@ open class RfiSyncManager(
                 .concatMap { databaseHelper.deleteRfiAttachment(containerId, it) }
                 .toList()
                 .map { Page(page.nextSyncToken, page.moreData) }
+    }
+
+    /**
+     * Each change set is stored under its RFI (changedModelId), which the RFI's Activities read.
+     * No delete by change set id exists, so deleted change sets stay.
+     */
+    private fun saveChangesetPage(containerId: String, page: TokenPaginatedResponse<com.evrinex.rfi.model.responses.RfiChangesetResponse>): Observable<Page> {
+        val changeSets = page.current.data.orEmpty().filter { it.changedModelId != null }
+                .groupBy({ it.changedModelId!! }, { it.toIssueChangeSet() })
+        return issueLocalDataSource.saveChangeSetsByIssue(changeSets, containerId, IssueType.RFI_V2)
+                .map { Page(page.nextSyncToken, page.moreData) }
+    }
+
+    private fun com.evrinex.rfi.model.responses.RfiChangesetResponse.toIssueChangeSet(): IssueChangeSet {
+        val changes = IssueChanges.builder()
+                .setAnswerRaw(getAnswerChanges())
+                .setAssignedToRaw(getAssignedToChanges())
+                .setAssignedToTypeRaw(getAssignedToTypeChanges())
+                .setCoReviewersRaw(getCoReviewerChanges())
+                .setCustomIdentifierRaw(getCustomIdentifierChanges())
+                .setDistributionListRaw(getDistributionChanges())
+                .setDueDateRaw(getDueDateChanges())
+                .setLocationDescriptionRaw(getLocationChanges())
+                .setOfficialResponseRaw(getOfficialResponseChanges())
+                .setDescriptionRaw(getQuestionChanges())
+                .setStatusRaw(getStatusChanges())
+                .setSuggestedAnswerRaw(getSuggestedAnswerChanges())
+                .setTitleRaw(getTitleChanges())
+                .build()
+        val attrs = IssueChangeSetAttributes.builder()
+                .setCreatedAt(createdAt)
+                .setCreatedBy(createdBy)
+                .setSyncedAt(createdAt)
+                .setEventRaw(event)
+                .setChanges(changes)
+                .build()
+        return IssueChangeSet.builder().setId(id).setIssueTypeRaw(IssueType.RFI_V2.value()).setAttrs(attrs).build()
     }
 
     // endregion

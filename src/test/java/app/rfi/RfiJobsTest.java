@@ -292,9 +292,10 @@ public class RfiJobsTest {
     /**
      * Job 69: a draft's "Assign to manager" opens the manager picker and a submitted RFI's "Assign to
      * reviewer" the reviewer form; each pick is sent with the RFI's next status and its screen closes.
+     * Job 68: after a sync, the RFI's Activities tab shows the status change.
      */
     @Test
-    public void assignManagerAndReviewer() {
+    public void assignManagerAndReviewer() throws Exception {
         addProjectMember(server);
         JsonObject submitted = server.getStore().get("rfis:rfis-1001", "rfi-1-1001").deepCopy();
         submitted.addProperty("id", "rfi-3-1001");
@@ -335,6 +336,25 @@ public class RfiJobsTest {
         waitForField("rfi-3-1001", "status", "\"open\"");
         waitForField("rfi-3-1001", "assignedTo", "\"OX-DANA\"");
         waitFor(() -> reviewers.isAdded() ? null : Boolean.TRUE);
+
+        // Back on the list, its pull-to-refresh syncs; the reopened RFI's Activities tab shows the
+        // status change, from "Submitted" to "Open".
+        detail.getActivity().onBackPressed();
+        SwipeRefreshLayout swipe = list.getView().findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitForText(list.getView(), "Roof drain sizing");
+        tapRfi(list, "Roof drain sizing");
+        DrateVelFragment reopened = waitFor(() -> {
+            DrateVelFragment d = shownChild(list.getParentFragment(), DrateVelFragment.class);
+            return d != detail && shownTexts(d.getView()).contains("Roof drain sizing") ? d : null;
+        });
+        ((com.google.android.material.tabs.TabLayout) reopened.getView().findViewById(R.id.Y2)).getTabAt(1).select();
+        waitFor(() -> {
+            View row = rowOf(reopened.getView(), "Status changed");
+            return row != null && shownTexts(row).contains("Submitted") && shownTexts(row).contains("Open") ? row : null;
+        });
     }
 
     /** Taps a view once it shows and takes taps, as a user can. */
