@@ -127,6 +127,57 @@ public class RfiViewerTest {
         assertEquals("RFIs (1)", String.valueOf(((androidx.appcompat.widget.Toolbar) list.getView().findViewById(R.id.toolbar)).getTitle()));
     }
 
+    /**
+     * Job 66: with the sidebar's list opened by a tapped pin, a tap on another RFI's row selects
+     * that row and shows that RFI's detail in the sidebar.
+     */
+    @Test
+    public void rfiRowTappedInViewerSidebarShowsItsDetail() {
+        JsonObject pinned = rfiOnPlan();
+        pinned.add("pushpinAttributes", JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":12.5,\"y\":40,\"z\":0}}"));
+        server.getStore().put("rfis:rfis-1001", "rfi-1-1001", pinned);
+        JsonObject other = server.getStore().get("rfis:rfis-1001", "rfi-2-1001");
+        other.add("galteNor", pinned.get("galteNor"));
+        other.add("pushpinAttributes", JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":60,\"y\":20,\"z\":0}}"));
+        server.getStore().put("rfis:rfis-1001", "rfi-2-1001", other);
+        MainNavigationFragment nav = plansShown();
+        RfiJobsTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, waitFor(() -> shadowOf(nav.getActivity()).getNextStartedActivity())).setup().get();
+        WebView webView = (WebView) waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), LmvWebFragment.class)).getView();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        LmvJsCallbacks page = (LmvJsCallbacks) shadowOf(webView).getJavascriptInterface(LmvWebFragment.JS_INTERFACE_NAME);
+        page.onPushPinToolLoaded();
+        waitFor(() -> shadowOf(webView).getLastEvaluatedJavascript().contains("rfi-2-1001") ? true : null);
+
+        // The first pin is tapped: the sidebar slides open on the list, with the pin's RFI in its detail.
+        page.onPushPinActived("rfi-1-1001", "rfis", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+        app.viewer.ViewerTest.drawerOpened(viewer);
+        detailShowing(viewer, "Stair handrail height");
+        RecyclerView rows = waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), rfi.list.RfiListFragment.class)).getView().findViewById(R.id.recycler_view);
+        waitForText(rows, "Lobby floor finish");
+
+        // The other RFI's row is tapped: it is selected, and its detail replaces the first one.
+        RfiJobsTest.tapRow(rows, "Lobby floor finish");
+        detailShowing(viewer, "Lobby floor finish");
+        waitFor(() -> row(rows, "Lobby floor finish").isSelected() && !row(rows, "Stair handrail height").isSelected() ? true : null);
+    }
+
+    /** The row of the RFI with this title, as the list's selection marks it. */
+    private static View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(title)) return rows.getChildAt(i).findViewById(R.id.itemContainer);
+        }
+        throw new AssertionError(title + " not in the list: " + texts(rows));
+    }
+
+    /** Waits for the sidebar's RFI detail to show the RFI with this title. */
+    private static void detailShowing(ViewerActivity viewer, String title) {
+        waitFor(() -> {
+            Fragment detail = find(viewer.getSupportFragmentManager().getFragments(), dratevel.DrateVelFragment.class);
+            return detail != null && shownTexts(detail.getView()).contains("[" + title + "]") ? true : null;
+        });
+    }
+
     /** The RFI the tests look at, linked to the plan A-101. */
     private JsonObject rfiOnPlan() {
         JsonObject rfi = server.getStore().get("rfis:rfis-1001", "rfi-1-1001");

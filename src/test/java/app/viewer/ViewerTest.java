@@ -229,7 +229,7 @@ public class ViewerTest {
     }
 
     /** Waits for the sidebar drawer to slide open, as it does while the screen is drawn frame by frame. */
-    static void drawerOpened(ViewerActivity viewer) {
+    public static void drawerOpened(ViewerActivity viewer) {
         com.evrinex.bim.docs.ui.viewer.drawer.ViewerDrawerLayout drawer = viewer.findViewById(com.evrinex.bim360.docs.R.id.drawer);
         waitFor(() -> {
             drawer.computeScroll();

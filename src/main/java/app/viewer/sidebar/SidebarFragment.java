@@ -5,7 +5,7 @@ import R.BaseHostFragment;
 import app.ids.StringIds;
 import app.issue.edit.IssueStatusFragment;
 import app.issues.ui.BribeRiaListFragment;
-import rfi.list.RfiListFragment;
+import app.issue.list.RfisFragment;
 import logging.AppLogger;
 import app.markup.ui.MarkupFragment;
 import modelpart.PartFragment;
@@ -273,8 +273,8 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showRfis() {
-        if (getChildFragment(RfiListFragment.class) == null) {
-            showFragment(ResourceIds.sidebar_container, new RfiListFragment());
+        if (getChildFragment(RfisFragment.class) == null) {
+            showFragment(ResourceIds.sidebar_container, new RfisFragment());
         }
     }
 
