@@ -376,21 +376,21 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     /**
-     * Routes a loaded manifest by reference identity. Only the exact nextFile or previousFile
-     * instances count as neighbours; any other file, including an equal copy of a neighbour, is
-     * taken as the current document.
+     * Routes a loaded manifest by equality: a file equal to nextFile or previousFile (also an
+     * earlier copy of it, read again for a later neighbours request) counts as that neighbour;
+     * any other file is taken as the current document.
      */
     private void onManifestLoaded(FileEntity fileEntity, Manifest manifest) {
         Logger.debug("Viewer syncFileManifest - onNext");
         FileEntity next = nextFile;
-        if (fileEntity == next) {
+        if (fileEntity.equals(next)) {
             nextManifest = manifest;
             documentNavigationPresenter.publishState(
                     DocumentNavigationPresenter.NavigationState.NEXT_DOCUMENT_AVAILABLE,
                     new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(next, manifest)));
         } else {
             FileEntity previous = previousFile;
-            if (fileEntity == previous) {
+            if (fileEntity.equals(previous)) {
                 previousManifest = manifest;
                 documentNavigationPresenter.publishState(
                         DocumentNavigationPresenter.NavigationState.PREV_DOCUMENT_AVAILABLE,

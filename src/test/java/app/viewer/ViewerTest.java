@@ -93,8 +93,9 @@ public class ViewerTest {
 
     /**
      * Job 23, next and previous document: the page asks for the plan's neighbours in its folder,
-     * the viewer names the next plan's sheet (there is no previous one), and when the page asks
-     * for that document the viewer loads it and shows its name.
+     * the viewer names the next plan's sheet (there is no previous one) and loads no document for
+     * that, also when the page asks again while the first answer is on its way; when the page asks
+     * for that document the viewer loads it, in its own version, and shows its name.
      */
     @Test
     @Config(shadows = ScriptLogWebView.class)
@@ -108,18 +109,26 @@ public class ViewerTest {
         reportModelShown(webView);
 
         bridge(webView).prevNextDocumentsRequest();
-        String next = waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().orElse(null));
-        assertTrue(next, next.contains(nextGuid));
         waitFor(() -> scripts.contains("updatePrevDocument(\"\",\"\")") ? true : null);
+        // Told there is no previous plan, the page asks again while the next one may be on its way.
+        bridge(webView).prevNextDocumentsRequest();
+        waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).count() == 2
+                || scripts.stream().filter(js -> js.startsWith("loadModel(")).count() > 1 ? true : null);
+        assertEquals(scripts.toString(), 1, scripts.stream().filter(js -> js.startsWith("loadModel(")).count());
+        String next = scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().get();
+        assertTrue(next, next.contains(nextGuid));
 
         bridge(webView).changeDocumentRequired(next.substring(next.indexOf('"') + 1, next.indexOf('"', next.indexOf('"') + 1)), nextGuid);
-        waitFor(() -> scripts.stream().anyMatch(js -> js.startsWith("loadModel(") && js.contains(nextGuid)) ? true : null);
+        String load = waitFor(() -> scripts.stream().filter(js -> js.startsWith("loadModel(") && js.contains(nextGuid)).findFirst().orElse(null));
+        assertTrue(load, load.contains(server.getStore().get("documents", documentUrn("A-102 First Floor Plan.pdf"))
+                .get("current_version_urn").getAsString()));
         reportModelShown(webView);
         String shown = waitFor(() -> {
             String texts = shownTexts(viewer.getWindow().getDecorView());
             return texts.contains("[A-102 First Floor Plan.pdf]") ? texts : null;
         });
         assertTrue(shown, !shown.contains("A-101"));
+        assertTrue(scripts.toString(), scripts.stream().filter(js -> js.startsWith("loadModel(")).skip(1).allMatch(js -> js.contains(nextGuid)));
     }
 
     /**
