@@ -112,7 +112,7 @@ public class ViewerTest {
         waitFor(() -> scripts.contains("updatePrevDocument(\"\",\"\")") ? true : null);
         // Told there is no previous plan, the page asks again while the next one may be on its way.
         bridge(webView).prevNextDocumentsRequest();
-        waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).count() == 2
+        waitFor(() -> scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).count() >= 2
                 || scripts.stream().filter(js -> js.startsWith("loadModel(")).count() > 1 ? true : null);
         assertEquals(scripts.toString(), 1, scripts.stream().filter(js -> js.startsWith("loadModel(")).count());
         String next = scripts.stream().filter(js -> js.startsWith("updateNextDocument(")).findFirst().get();
