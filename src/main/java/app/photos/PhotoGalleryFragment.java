@@ -224,12 +224,13 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
     @Override
     public void setCountsVisible(boolean visible) {
-        // Exactly one of the two labels shows, and both texts are refreshed either way.
+        // Exactly one of the two labels shows, and both texts and the toolbar's title are refreshed either way.
         AppUtils2.setVisibleOrGone(visible, selectedCountLabel);
         AppUtils2.setVisibleOrGone(!visible, itemCountLabel);
 
         itemCountLabel.setText(getToolbarTitle());
         selectedCountLabel.setText(getSelectedCountText());
+        toolbar.setTitle(getToolbarTitle());
     }
 
     @Override

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -188,6 +189,8 @@ public class PhotosTest {
                     }
                 }, false);
         waitFor(() -> shadowOf(main).clickMenuItem(R.id.is_review_photo_add_markup) ? true : null);
+        assertEquals("Add markup", ((Toolbar) review.getView().findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.is_review_photo_add_markup).getTitle().toString());
         app.markup.MarkupFragment drawing = waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class));
         View image = drawing.getView().findViewById(R.id.image);
         long now = android.os.SystemClock.uptimeMillis();
@@ -318,6 +321,8 @@ public class PhotosTest {
         waitFor(() -> photos.getChildCount() == 2 ? photos : null).getChildAt(0).performClick();
         // The header counts the two photos.
         waitFor(() -> findText(gallery.getView(), "Photos (2)"));
+        Toolbar bar = gallery.getView().findViewById(R.id.toolbar);
+        assertEquals("Photos (2)", String.valueOf(bar.getTitle()));
 
         PhotoAttachmentFragment viewer = waitFor(() -> findInActivity(main, PhotoAttachmentFragment.class));
         ViewPager pager = viewer.getView().findViewById(R.id.pager);
@@ -342,5 +347,6 @@ public class PhotosTest {
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().list("issueAttachmentsV1:issues-1001").size() == 1 ? true : null);
+        waitFor(() -> "Photos (1)".equals(String.valueOf(bar.getTitle())) ? true : null);
     }
 }
