@@ -106,6 +106,8 @@ public class SettingsTest {
                     .findFragmentByTag(SimpleUriFragment.class.getName());
             return f != null && f.getView() != null ? f : null;
         });
+        assertEquals(settings.getString(R.string.aboutTitle), String.valueOf(
+                ((androidx.appcompat.widget.Toolbar) web.getView().findViewById(R.id.toolbar)).getTitle()));
         WebView webView = web.getContentView();
         String loaded = waitFor(() -> shadowOf(webView).getLastLoadedUrl());
         assertEquals(server.getBaseUrl() + "/pages/about", loaded);

@@ -142,7 +142,7 @@ public class SimpleUriFragment extends BaseWebViewFragment implements SimpleUriV
         presenter.attachView(this);
 
         mToolbar.setSubtitle(null);
-        mToolbar.setTitle(" ");
+        mToolbar.setTitle(getTitle());
 
         // Runs last, once the presenter is attached and the views are bound.
         setupWebView();
