@@ -5,10 +5,13 @@ import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.prefs.RemotePreferences;
@@ -67,5 +70,12 @@ public class SyncOverviewTest {
         ViewPager pager = overview.getView().findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(main.getString(R.string.downloadsTitle), pager.getAdapter().getPageTitle(0).toString());
+        // Each status stands beside its feature's name, each count beside what it counts.
+        TextView issues = waitFor(() -> overview.getView().findViewById(R.id.completed_status_text));
+        waitFor(() -> issues.getText().length() > 0 ? true : null);
+        assertTrue(shownTexts((View) issues.getParent()).contains("[Issues]"));
+        TextView downloaded = overview.getView().findViewById(R.id.downloaded_count_text);
+        waitFor(() -> downloaded.getText().length() > 0 ? true : null);
+        assertTrue(shownTexts((View) downloaded.getParent()).contains("[Downloaded files]"));
     }
 }
