@@ -71,8 +71,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import R.BasePresenter;
@@ -144,6 +146,10 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private long[] selectedObjectIds = new long[0];
     @Nullable
     private ModelTreeNode modelTree;
+    /**
+     * The ids of the RFIs whose pins the page was last sent; a tapped pin selects one of these only.
+     */
+    private final Set<String> pinnedIds = new HashSet<>();
 
     public IssueViewerPresenterImpl(ViewerState2 viewerState,
                                     IssueCreationStore issueCreationStore,
@@ -554,10 +560,15 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A tapped RFI pin selects its RFI, which shows the sidebar's RFI list.
+     * A tapped RFI pin selects its RFI, which shows the sidebar's RFI list; a pin of no RFI drawn
+     * selects nothing.
      */
     @Override
     public void selectPushpin(IssueType issueType, String extensionName) {
+        if (issueType == IssueType.RFI_V2 && !pinnedIds.contains(extensionName)) {
+            Logger.info("Pushpin of no RFI of the document: %s", extensionName);
+            return;
+        }
         selectedIssueType = issueType;
         selectedIssueId = extensionName;
         if (issueType == IssueType.RFI_V2) {
@@ -566,6 +577,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         if (isViewAttached()) {
             getMvpView().selectPushpin(extensionName);
         }
+    }
+
+    private void showPins(List<RfiEntity> rfis) {
+        pinnedIds.clear();
+        for (RfiEntity rfi : rfis) {
+            pinnedIds.add(rfi.getId());
+        }
+        getMvpView().refreshAllPushpins(null, rfis);
     }
 
     @Override
@@ -600,7 +619,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
             attachSubscription(RfiDependencies.INSTANCE.getRfiDataManager().getFileRfis(viewerState.getFile())
                     .compose(AppUtils2.getIoMainTransformer())
                     .filter(rfis -> isViewAttached())
-                    .subscribe(rfis -> getMvpView().refreshAllPushpins(null, rfis),
+                    .subscribe(this::showPins,
                             error -> Logger.exception(error, "Viewer RFI pins error")));
         }
     }

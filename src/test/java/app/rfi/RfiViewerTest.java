@@ -119,6 +119,10 @@ public class RfiViewerTest {
             return js.startsWith("refreshAllPushpins(") && js.contains("rfi-1-1001") && js.contains("12.5") ? js : null;
         });
 
+        // A pin of an RFI that is gone selects nothing, and the app goes on.
+        page.onPushPinActived("rfi-gone", "rfis", "", "", 1f, 1f, 0f, 0, "", "", 0, "", "");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, find(viewer.getSupportFragmentManager().getFragments(), rfi.list.RfiListFragment.class));
         page.onPushPinActived("rfi-1-1001", "rfis", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
         rfi.list.RfiListFragment list = waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), rfi.list.RfiListFragment.class));
         // The rows are read whether or not the sidebar drawer stands open.
