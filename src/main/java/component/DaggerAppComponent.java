@@ -638,6 +638,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<issue.rootcause.RootCausePresenter> rootCausePresenterProvider;
 
   private Provider<issue.create.view.BribeRiaPresenter> bribeRiaPresenter3Provider;
+  private Provider<ui.briberia.BribeRiaPresenter> bribeRiaPresenter4Provider;
 
   private Provider<app.data.repository.BribeRiaTypeCache> bribeRiaTypeCacheProvider;
 
@@ -953,7 +954,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.issueStatusAdapterProvider = DoubleCheckProvider.wrap(app.issues.status2.IssueStatusPresenter_Factory.getInstance());
     this.issueStatusPresenterProvider = () -> new app.issues.status2.IssueStatusPresenter(issueStatusAdapterProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
     this.measureStateStoreProvider = DoubleCheckProvider.wrap(com.evrinex.bim.docs.ui.viewer.measure.MeasureStoreFactory.create(settingsRepositoryProvider));
-    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, markupEditStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider, () -> markupStateProvider.get(), appContextProvider, filterDataProviderProvider, modelPartTreeRepositoryProvider, stringSubjectProvider, modelPartEntityListSubjectProvider, intSubjectProvider, modelPartCategoriesSubjectProvider, modelPartSelectionHolderProvider, () -> flowStateManagerProvider.get());
+    this.issueViewerPresenterProvider = app.viewer.IssueViewerPresenterProvider.create(viewerState2Provider, issueCreationStoreProvider, issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, markupEditStateProvider, measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProvider, markupEntityFactoryProvider, () -> markupStateProvider.get(), appContextProvider, filterDataProviderProvider, modelPartTreeRepositoryProvider, stringSubjectProvider, modelPartEntityListSubjectProvider, intSubjectProvider, modelPartCategoriesSubjectProvider, modelPartSelectionHolderProvider, () -> flowStateManagerProvider.get(), issueSyncServiceProvider, fieldIssuesPresenterProvider);
     this.markupPermissionCheckerProvider = DoubleCheckProvider.wrap(app.sync.MarkupPermissionCheckerFactory.create(projectSelectorProvider, sessionUserSyncProvider));
     this.booleanSubject2Provider = DoubleCheckProvider.wrap(app.state.BooleanSubjectProvider.getInstance());
     this.calibrationDataRepositoryProvider = DoubleCheckProvider.wrap(app.sync.SyncRecordFactory.create(databaseHelperProvider, actionQueueManagerProvider));
@@ -1047,6 +1048,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.noteAttachmentPresenterProvider = dailylog.attachment.ui.NoteAttachmentPresenterFactory.create(dailyLogRepositoryProvider, dailyLogPresenterProvider, connectivityMonitorProvider, sessionUserSyncProvider, photoReviewPresenterProvider, assigneeListManagerProvider, photoSelectedSubjectProvider, dateUtilsProvider, settingsRepositoryProvider, actionEventBusProvider);
     this.selranexManagerPresenterProvider = dailylog.di.DrawerPresenterFactory.create(appContextProvider, selranexListModelProvider, filterModelProvider, drawerLockedSubjectProvider);
     this.rootCausePresenterProvider = () -> new issue.rootcause.RootCausePresenter(rootCauseResultRequestProvider.get(), bribeRiaRootCauseCacheProvider.get(), appContextProvider.get());
+    this.bribeRiaPresenter4Provider = ui.briberia.BribeRiaPresenterFactory.create(viewerState2Provider, issueSyncServiceProvider, fieldIssuesPresenterProvider, documentServiceProvider, assigneeListManagerProvider, lbsLocationListProvider, settingsRepositoryProvider, appContextProvider, filterModelProvider, filterDataProviderProvider, issueEditStateProvider, activityResultSubjectProvider, connectivityMonitorProvider, sheetLoaderProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider);
     this.bribeRiaPresenter3Provider = issue.create.view.BribeRiaPresenterFactory.create(fieldIssuesPresenterProvider, appContextProvider, issueEditStateProvider, issueEditorProvider, drawerLockedSubjectProvider, issueSyncServiceProvider, connectivityMonitorProvider, settingsRepositoryProvider, filterModelProvider, projectSelectorProvider, documentSourceStoreProvider);
     this.bribeRiaTypeCacheProvider = DoubleCheckProvider.wrap(app.data.repository.BribeRiaTypeCacheFactory.create(databaseHelperProvider, settingsRepositoryProvider, issueLocalDataSourceProvider));
     this.bribeRiaAttachmentsPresenterProvider = () -> new issue.attachments.BribeRiaAttachmentsPresenter(issueSyncServiceProvider.get(), fieldIssuesPresenterProvider.get(), connectivityMonitorProvider.get(), assigneeListManagerProvider.get(), bribeRiaRootCauseCacheProvider.get(), bribeRiaTypeCacheProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), lbsLocationListProvider.get(), settingsRepositoryProvider.get(), photoSelectedSubjectProvider.get(), localeProviderProvider.get());
@@ -1742,6 +1744,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public issue.create.view.BribeRiaPresenter bribeRiaPresenter3() {
     return bribeRiaPresenter3Provider.get();
+  }
+
+  @Override
+  public ui.briberia.BribeRiaPresenter bribeRiaPresenter4() {
+    return bribeRiaPresenter4Provider.get();
   }
 
   @Override

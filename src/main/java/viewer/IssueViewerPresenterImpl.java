@@ -9,6 +9,7 @@ import app.data.repository.ModelPartTreeRepository;
 import app.issue.model.RfiDependencies;
 import app.issue.model.RfiEntity;
 import app.modelpart.selection.FlowStateManager;
+import app.presenters.FieldIssuesPresenter;
 import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
 import app.state.ModelPartSelectionHolder;
@@ -20,6 +21,7 @@ import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.IssueSyncService;
 import app.sync.MarkupEditState;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
@@ -37,6 +39,7 @@ import com.evrinex.bim.docs.data.model.filter.FilterListType;
 import com.evrinex.bim.docs.data.model.filter.FilterType;
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
+import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.BaseIssueAttributes;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.PushpinAttributes;
 import com.evrinex.bim.docs.data.model.issue.request.Position;
@@ -78,6 +81,8 @@ import java.util.Set;
 import java.util.UUID;
 
 import R.BasePresenter;
+import R.ListMode;
+import rx.Observable;
 import rx.Subscription;
 import errors.ErrorInfo;
 import logging.Logger;
@@ -110,6 +115,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private final ModelPartCategoriesSubject propertiesAnswers;
     private final ModelPartSelectionHolder partSelection;
     private final FlowStateManager selectionMenuState;
+    private final IssueSyncService issueSyncService;
+    private final FieldIssuesPresenter fieldIssuesPresenter;
 
     @Nullable
     private String selectedIssueId;
@@ -147,7 +154,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     @Nullable
     private ModelTreeNode modelTree;
     /**
-     * The ids of the RFIs whose pins the page was last sent; a tapped pin selects one of these only.
+     * The ids of the field issues and RFIs whose pins the page was last sent; a tapped pin selects
+     * one of these only.
      */
     private final Set<String> pinnedIds = new HashSet<>();
 
@@ -170,7 +178,9 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
                                     IntSubject propertiesRequests,
                                     ModelPartCategoriesSubject propertiesAnswers,
                                     ModelPartSelectionHolder partSelection,
-                                    FlowStateManager selectionMenuState) {
+                                    FlowStateManager selectionMenuState,
+                                    IssueSyncService issueSyncService,
+                                    FieldIssuesPresenter fieldIssuesPresenter) {
         this.viewerState = viewerState;
         this.issueCreationStore = issueCreationStore;
         this.issueEditState = issueEditState;
@@ -191,6 +201,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         this.propertiesAnswers = propertiesAnswers;
         this.partSelection = partSelection;
         this.selectionMenuState = selectionMenuState;
+        this.issueSyncService = issueSyncService;
+        this.fieldIssuesPresenter = fieldIssuesPresenter;
     }
 
     @Override
@@ -560,31 +572,37 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     }
 
     /**
-     * A tapped RFI pin selects its RFI, which shows the sidebar's RFI list; a pin of no RFI drawn
-     * selects nothing.
+     * A tapped RFI pin selects its RFI, which shows the sidebar's RFI list, and a field issue pin
+     * its issue, which shows the sidebar's field issues; a pin of no RFI or issue drawn selects
+     * nothing.
      */
     @Override
     public void selectPushpin(IssueType issueType, String extensionName) {
-        if (issueType == IssueType.RFI_V2 && !pinnedIds.contains(extensionName)) {
-            Logger.info("Pushpin of no RFI of the document: %s", extensionName);
+        if (!pinnedIds.contains(extensionName)) {
+            Logger.info("Pushpin of no RFI or issue of the document: %s", extensionName);
             return;
         }
         selectedIssueType = issueType;
         selectedIssueId = extensionName;
         if (issueType == IssueType.RFI_V2) {
             RfiDependencies.INSTANCE.getRfiState().loadRfi(extensionName);
+        } else {
+            fieldIssuesPresenter.applySelection(extensionName, ListMode.LIST);
         }
         if (isViewAttached()) {
             getMvpView().selectPushpin(extensionName);
         }
     }
 
-    private void showPins(List<RfiEntity> rfis) {
+    private void showPins(List<BribeRiaEntity> issues, List<RfiEntity> rfis) {
         pinnedIds.clear();
+        for (BribeRiaEntity issue : issues) {
+            pinnedIds.add(issue.id());
+        }
         for (RfiEntity rfi : rfis) {
             pinnedIds.add(rfi.getId());
         }
-        getMvpView().refreshAllPushpins(null, rfis);
+        getMvpView().refreshAllPushpins(new ArrayList<>(issues), rfis);
     }
 
     @Override
@@ -615,12 +633,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
             if (issueCreationStore.isEnabledState()) {
                 getMvpView().createPushpinForIssue(issueCreationStore.getEnabledState().getIssueType());
             }
-            // The pins of the document's RFIs are drawn, and drawn again as its RFIs change.
-            attachSubscription(RfiDependencies.INSTANCE.getRfiDataManager().getFileRfis(viewerState.getFile())
+            // The pins of the document's field issues and RFIs are drawn, and drawn again as they
+            // change.
+            attachSubscription(Observable.combineLatest(issueSyncService.loadFileFieldIssues(viewerState.getFile()),
+                    RfiDependencies.INSTANCE.getRfiDataManager().getFileRfis(viewerState.getFile()), Pair::new)
                     .compose(AppUtils2.getIoMainTransformer())
-                    .filter(rfis -> isViewAttached())
-                    .subscribe(this::showPins,
-                            error -> Logger.exception(error, "Viewer RFI pins error")));
+                    .filter(pins -> isViewAttached())
+                    .subscribe(pins -> showPins(pins.first, pins.second),
+                            error -> Logger.exception(error, "Viewer pins error")));
         }
     }
 

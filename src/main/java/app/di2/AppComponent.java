@@ -451,6 +451,8 @@ public interface AppComponent {
 
     app.issues.ui.BribeRiaListPresenter bribeRiaListPresenter2();
 
+    ui.briberia.BribeRiaPresenter bribeRiaPresenter4();
+
     com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.TemperatureUnitSelectionPresenter temperatureUnitSelectionPresenter();
 
     com.evrinex.bim.docs.ui.dailylogs.details.widgets.weather.settings.MeasurementUnitSelectionPresenter measurementUnitSelectionPresenter();

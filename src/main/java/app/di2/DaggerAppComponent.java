@@ -1456,6 +1456,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     @Override
+    public void inject(ui.briberia.BribeRiaListFragment instance) {
+      new ui.briberia.BribeRiaListFragmentMembersInjector(appComponent::bribeRiaPresenter4).injectMembers(instance);
+    }
+
+    @Override
     public void inject(app.filter.createddate.CreatedDateFilterFragment instance) {
       new app.mvp2.PresenterMembersInjector<app.mvp2.HostPresenter<app.mvp2.FragmentHostView>>(app.mvp2.HostPresenter::new).injectMembers(instance);
     }

@@ -349,6 +349,8 @@ public interface ViewInjector {
 
     void inject(app.issues.ui.BribeRiaListFragment instance);
 
+    void inject(ui.briberia.BribeRiaListFragment instance);
+
     void inject(app.filter.createddate.CreatedDateFilterFragment instance);
 
     void inject(app.filter.duedate.FilterDueDateFragment instance);

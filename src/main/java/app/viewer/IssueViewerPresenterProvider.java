@@ -4,6 +4,7 @@ import app.assignee.AppContextProvider;
 import app.assignee.GeoRegionProvider;
 import app.data.repository.ModelPartTreeRepository;
 import app.modelpart.selection.FlowStateManager;
+import app.presenters.FieldIssuesPresenter;
 import app.state.IssueCreationStore;
 import app.state.ModelPartSelectionHolder;
 import app.state.ViewerState2;
@@ -11,6 +12,7 @@ import app.sync.DocumentNavigationPresenter;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueEditor;
+import app.sync.IssueSyncService;
 import app.sync.MarkupEditState;
 import app.sync.MarkupEntityFactory;
 import app.sync.MarkupSaveState;
@@ -48,6 +50,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<ModelPartCategoriesSubject> propertiesAnswersProvider;
   private final Provider<ModelPartSelectionHolder> partSelectionProvider;
   private final Provider<FlowStateManager> selectionMenuStateProvider;
+  private final Provider<IssueSyncService> issueSyncServiceProvider;
+  private final Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider;
 
   public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
@@ -68,7 +72,9 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<IntSubject> propertiesRequestsProvider,
       Provider<ModelPartCategoriesSubject> propertiesAnswersProvider,
       Provider<ModelPartSelectionHolder> partSelectionProvider,
-      Provider<FlowStateManager> selectionMenuStateProvider) {
+      Provider<FlowStateManager> selectionMenuStateProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider) {
     this.viewerStateProvider = viewerStateProvider;
     this.issueCreationStoreProvider = issueCreationStoreProvider;
     this.issueEditStateProvider = issueEditStateProvider;
@@ -89,6 +95,8 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.propertiesAnswersProvider = propertiesAnswersProvider;
     this.partSelectionProvider = partSelectionProvider;
     this.selectionMenuStateProvider = selectionMenuStateProvider;
+    this.issueSyncServiceProvider = issueSyncServiceProvider;
+    this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
   }
 
   public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
@@ -110,13 +118,16 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       Provider<IntSubject> propertiesRequestsProvider,
       Provider<ModelPartCategoriesSubject> propertiesAnswersProvider,
       Provider<ModelPartSelectionHolder> partSelectionProvider,
-      Provider<FlowStateManager> selectionMenuStateProvider) {
+      Provider<FlowStateManager> selectionMenuStateProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider) {
     return new IssueViewerPresenterProvider(viewerStateProvider, issueCreationStoreProvider,
         issueEditStateProvider, issueEditorProvider, markupSaveStateProvider, markupEditStateProvider,
         measureStateStoreProvider, documentNavigationPresenterProvider, geoRegionProviderProvider,
         markupEntityFactoryProvider, markupStateProvider, resourceProviderProvider, filterDataProviderProvider,
         partsRepositoryProvider, partsRequestsProvider, partsAnswersProvider, propertiesRequestsProvider,
-        propertiesAnswersProvider, partSelectionProvider, selectionMenuStateProvider);
+        propertiesAnswersProvider, partSelectionProvider, selectionMenuStateProvider, issueSyncServiceProvider,
+        fieldIssuesPresenterProvider);
   }
 
   public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
@@ -127,11 +138,13 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
       AppContextProvider resourceProvider, FilterDataProvider filterDataProvider,
       ModelPartTreeRepository partsRepository, StringSubject partsRequests, ModelPartEntityListSubject partsAnswers,
       IntSubject propertiesRequests, ModelPartCategoriesSubject propertiesAnswers,
-      ModelPartSelectionHolder partSelection, FlowStateManager selectionMenuState) {
+      ModelPartSelectionHolder partSelection, FlowStateManager selectionMenuState,
+      IssueSyncService issueSyncService, FieldIssuesPresenter fieldIssuesPresenter) {
     return new IssueViewerPresenterImpl(viewerState, issueCreationStore, issueEditState, issueEditor,
         markupSaveState, markupEditState, measureStateStore, documentNavigationPresenter, geoRegionProvider,
         markupEntityFactory, markupState, resourceProvider, filterDataProvider, partsRepository, partsRequests,
-        partsAnswers, propertiesRequests, propertiesAnswers, partSelection, selectionMenuState);
+        partsAnswers, propertiesRequests, propertiesAnswers, partSelection, selectionMenuState, issueSyncService,
+        fieldIssuesPresenter);
   }
 
   @Override
@@ -142,6 +155,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
         geoRegionProviderProvider.get(), markupEntityFactoryProvider.get(), markupStateProvider.get(),
         resourceProviderProvider.get(), filterDataProviderProvider.get(), partsRepositoryProvider.get(),
         partsRequestsProvider.get(), partsAnswersProvider.get(), propertiesRequestsProvider.get(),
-        propertiesAnswersProvider.get(), partSelectionProvider.get(), selectionMenuStateProvider.get());
+        propertiesAnswersProvider.get(), partSelectionProvider.get(), selectionMenuStateProvider.get(),
+        issueSyncServiceProvider.get(), fieldIssuesPresenterProvider.get());
   }
 }

@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * Fragment containing list of field issues.
  */
-public class BribeRiaListFragment extends IssueListFragment<BribeRiaEntity, Object>
-    implements IssueListView {
+public class BribeRiaListFragment extends IssueListFragment<BribeRiaEntity, IssueListView<BribeRiaEntity>>
+    implements IssueListView<BribeRiaEntity> {
 
   /**
    * Package-private so BribeRiaListFragmentMembersInjector, in the same package, can assign it.
@@ -64,7 +64,7 @@ public class BribeRiaListFragment extends IssueListFragment<BribeRiaEntity, Obje
   }
 
   @Override
-  protected IssueListPresenter<BribeRiaEntity, Object> getPresenter() {
+  protected IssueListPresenter<BribeRiaEntity, IssueListView<BribeRiaEntity>> getPresenter() {
     return presenter;
   }
 

@@ -7,6 +7,7 @@ import app.data.repository.IssueSubTypeRepository;
 import app.data.repository.IssueTypeRepository;
 import app.data.repository.LbsLocationList;
 import R.ActivityResultSubject;
+import app.issues.IssueListView;
 import app.issues.ManifestIssueListPresenter;
 import app.presenters.FieldIssuesPresenter;
 import app.prefs.SettingsRepository;
@@ -30,7 +31,7 @@ import rx.Observable;
 /**
  * Presenter for the list of field issues.
  */
-public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity, Object> {
+public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity, IssueListView<BribeRiaEntity>> {
 
   private LbsLocationList bribeRiaRepository;
   private ConnectivityMonitor metadataManager;
@@ -64,12 +65,12 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
    * The metadata sync is subscribed before the base subscriptions. Its outcome is only logged, so
    * a failed sync raises nothing further here.
    */
-  @Override protected void attachSubscriptions() {
+  @Override public void attachView(IssueListView<BribeRiaEntity> view) {
     // 1. sync the field issue metadata.
-    attachSubscription(IssueSyncService.syncAttachmentsOnStart(dataManager, metadataManager, issueService)
+    attachSubscription(IssueSyncService.syncAttachmentsOnStart(networkMonitor, metadataManager, projectManager)
         .subscribe(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
     // 2. call super
-    super.attachSubscriptions();
+    super.attachView(view);
   }
 
   /**
@@ -84,7 +85,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   }
 
   @Override
-  protected void sortItems(List<BribeRiaEntity> items) {
+  protected void displayIssues(List<BribeRiaEntity> items) {
     // Sorts in place by BribeRiaEntity's natural order, so items must be mutable and its
     // elements comparable.
     Collections.sort(items);
@@ -92,24 +93,23 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
 
   @Override
   protected Observable<Boolean> fetchIssues(boolean sync) {
-    // Syncs only the file currently held by fileState and always passes false as the last
-    // argument.
-    return issueService.syncFileIssues(IssueType.BribeRia, fileState.getCurrentFile(), false);
+    // Syncs only the file the viewer holds and always passes false as the last argument.
+    return projectManager.syncFileIssues(IssueType.BribeRia, issueDataSource.getFile(), false);
   }
 
   @Override
-  protected FilterListType getFilterListType() {
+  protected FilterListType getFilterType() {
     return FilterListType.FIELD_ISSUE;
   }
 
   @Override
-  protected Observable<List<BribeRiaEntity>> loadCachedIssues() {
-    return issueService.loadFileFieldIssues(fileState.getCurrentFile());
+  protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
+    return projectManager.loadFileFieldIssues(issueDataSource.getFile());
   }
 
   @Override
-  protected Observable<Boolean> getSyncStatus() {
-    // Sync status comes from bribeRiaRepository rather than from issueService.
-    return bribeRiaRepository.getSyncStatus();
+  protected Observable<Boolean> getReloadTrigger() {
+    // The list reloads as bribeRiaRepository's locations load.
+    return bribeRiaRepository.observeLoaded();
   }
 }

@@ -265,6 +265,62 @@ public class ViewerToolsTest {
     }
 
     /**
+     * Job 83: the viewer sends the page the pins of the plan's field issues, not another plan's; a
+     * tapped pin opens the sidebar's field issues with that issue's detail, a tapped row shows the
+     * other's, and a pin of no issue selects nothing.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void fieldIssuePinsSelectTheirIssuesInTheSidebar() {
+        pinIssue("issue-slab-1001", way.documentUrn(), 12.5);
+        pinIssue("issue-handrail-1001", way.documentUrn(), 60);
+        com.google.gson.JsonObject other = way.server.getStore().get("issues:issues-1001", "issue-slab-1001").deepCopy();
+        other.addProperty("id", "issue-lift-1001");
+        way.server.getStore().put("issues:issues-1001", "issue-lift-1001", other);
+        pinIssue("issue-lift-1001", way.documentUrn("A-102 First Floor Plan.pdf"), 30);
+        ViewerActivity viewer = way.openSheetInViewer();
+        WebView webView = ViewerTest.webView(viewer);
+        ViewerTest.bridge(webView).onPushPinToolLoaded();
+        String pins = waitFor(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js.startsWith("refreshAllPushpins(") && js.contains("issue-slab-1001") && js.contains("issue-handrail-1001") ? js : null;
+        });
+        assertTrue(pins, !pins.contains("issue-lift-1001"));
+
+        // A pin of no issue selects nothing; the pin of the slab opens the sidebar with its detail.
+        ViewerTest.bridge(webView).onPushPinActived("issue-gone", "quality_issues", "", "", 1f, 1f, 0f, 0, "", "", 0, "", "");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), ui.briberia.BribeRiaListFragment.class));
+        ViewerTest.bridge(webView).onPushPinActived("issue-slab-1001", "quality_issues", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+        ViewerTest.drawerOpened(viewer);
+        detailShowing(viewer, "Hairline crack near grid C4");
+        RecyclerView rows = waitFor(() -> ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), ui.briberia.BribeRiaListFragment.class))
+                .getView().findViewById(R.id.issueRecyclerView);
+        waitFor(() -> rows.getChildCount() == 2 && ViewerTest.texts(rows).contains("Cracked slab on level 2") ? true : null);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ViewerTest.texts(rows.getChildAt(i)).contains("Missing handrail at stair B")) rows.getChildAt(i).performClick();
+        }
+        detailShowing(viewer, "Handrail not fitted on flight 3");
+    }
+
+    /** The server's field issue gets a pin on the document with this urn. */
+    private void pinIssue(String id, String urn, double x) {
+        com.google.gson.JsonObject issue = way.server.getStore().get("issues:issues-1001", id);
+        issue.add("linkedDocuments", com.google.gson.JsonParser.parseString("[{\"type\":\"TwoDVectorPushpin\",\"urn\":\"" + urn
+                + "\",\"createdAtVersion\":1,\"details\":{\"position\":{\"x\":" + x + ",\"y\":40,\"z\":0}}}]"));
+        way.server.getStore().put("issues:issues-1001", id, issue);
+    }
+
+    /** Waits for the sidebar's field issue detail to show this text. */
+    private static void detailShowing(ViewerActivity viewer, String text) {
+        waitFor(() -> {
+            app.issue.detail.CustomAttributeEditFragment panel = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(),
+                    app.issue.detail.CustomAttributeEditFragment.class);
+            return panel != null && panel.getView() != null && ViewerTest.texts(panel.getView()).contains(text) ? true : null;
+        });
+    }
+
+    /**
      * Job 25: in a 3D model the user taps an object; its selection menu offers Properties, which
      * opens the sidebar panel with the object's name, categories and values, and a long press on a
      * value copies it. Another object shows its own, and one the page finds none for the empty

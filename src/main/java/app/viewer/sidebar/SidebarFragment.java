@@ -4,7 +4,7 @@ import R.BackPressHandler;
 import R.BaseHostFragment;
 import app.ids.StringIds;
 import app.issue.edit.IssueStatusFragment;
-import app.issues.ui.BribeRiaListFragment;
+import app.issue.list.FieldIssuesFragment;
 import app.issue.list.RfisFragment;
 import logging.AppLogger;
 import app.markup.ui.MarkupFragment;
@@ -266,8 +266,8 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showFieldIssues() {
-        if (getChildFragment(BribeRiaListFragment.class) == null) {
-            showFragment(ResourceIds.sidebar_container, new BribeRiaListFragment());
+        if (getChildFragment(FieldIssuesFragment.class) == null) {
+            showFragment(ResourceIds.sidebar_container, new FieldIssuesFragment());
         }
     }
 

@@ -3,6 +3,7 @@ package issue.create.view;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import app.issue.detail.BaseIssueDetailFragment;
 import app.issue.detail.CustomAttributeEditFragment;
@@ -34,7 +35,7 @@ public class BribeRiaFragment extends AbstractIssueFragment<BribeRiaEntity, Brib
 	}
 
 	@Override
-	public BribeRiaListFragment createDefaultFragment() {
+	public Fragment createDefaultFragment() {
 		return new BribeRiaListFragment();
 	}
 
