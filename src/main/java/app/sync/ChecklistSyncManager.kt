@@ -6,6 +6,7 @@ import app.assignee.GeoRegionProvider
 import app.checklist.ActionSubject
 import app.checklist.DownloadingStatusSubject
 import app.checklist.SyncStatusSubject
+import app.checklist.SyncStatus as ChecklistSyncStatus
 import app.network.NetworkStatus
 import app.network.RegionalApiProvider
 import app.network.RegionalForgeService
@@ -130,6 +131,7 @@ open class ChecklistSyncManager(
         val data = action.extractActionDataFromAction(SyncChecklistListActionData::class.java)
         return fetchChecklistPage(data.containerId(), 0)
                 .doOnError { AppLogger.e(it, "Checklist list sync failed") }
+                .doOnNext { syncStatusSubject.emit(ChecklistSyncStatus.NotSyncing(settingsRepository.selectedProjectIdOrNull)) }
                 .map { action }
     }
 
