@@ -287,7 +287,7 @@ public class ChecklistsTest {
         android.view.MenuItem edit = waitFor(() -> {
             for (int i = 0; i < toolbar.getMenu().size(); i++) {
                 android.view.MenuItem item = toolbar.getMenu().getItem(i);
-                if (item.isVisible() && "Checklist edit title".contentEquals(item.getTitle())) {
+                if (item.isVisible() && "Edit title".contentEquals(item.getTitle())) {
                     return item;
                 }
             }
@@ -604,6 +604,9 @@ public class ChecklistsTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return findText(rows, "Signature 1");
         });
+        // Unsigned and synced, the line shows no signed-by text and no sync error.
+        String unsigned = shownTexts((android.view.View) line.getParent());
+        assertTrue(unsigned, !unsigned.contains("Signed") && !unsigned.contains("synced"));
         // The line's name button opens the signer's name dialog; the name typed there is the one signed.
         ((android.view.View) line.getParent()).findViewById(R.id.action_button).performClick();
         androidx.appcompat.app.AlertDialog nameDialog = waitFor(() -> {
@@ -640,6 +643,12 @@ public class ChecklistsTest {
         assertEquals("Site lead", signed.get("signedName").getAsString());
         assertTrue(signed.getAsJsonObject("graphic").get("content").getAsString().startsWith("<svg"));
         waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.modal_container) == null ? host : null);
+        String shown = waitFor(() -> {
+            android.view.View row = findText(rows, "Signature 1");
+            String texts = row == null ? "" : shownTexts((android.view.View) row.getParent());
+            return texts.contains("Signed by Site lead") ? texts : null;
+        });
+        assertTrue(shown, !shown.contains("synced") && !shown.contains("Site manager"));
     }
 
     /**
@@ -824,6 +833,42 @@ public class ChecklistsTest {
         assertEquals(3, server.getStore().list("issues:issues-1002").size());
         assertTrue(created.toString(), created.toString().contains("instance_item:"));
         assertEquals("Anchor bolts under-torqued at grid C4", created.get("title").getAsString());
+        // The failed item's row lists the issue.
+        waitForText(items, "Anchor bolts under-torqued at grid C4");
+    }
+
+    /**
+     * Job 56 (reopening): with its section completed, the checklist is completed with the items'
+     * Complete button; a changed answer then asks to reopen the checklist, and the next one asks
+     * to reopen the section; Reopen there saves the answer.
+     */
+    @Test
+    public void answerChangedOnCompletedChecklist() {
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        items.getView().findViewById(R.id.positive_button).performClick();
+        rows.scrollToPosition(0);
+        android.view.View complete = waitFor(() -> rows.findViewHolderForAdapterPosition(0)).itemView
+                .findViewById(R.id.complete_button);
+        waitFor(() -> complete.isEnabled() ? complete : null).performClick();
+        android.widget.TextView done = items.getView().findViewById(R.id.bottom_nav_action_button);
+        waitFor(() -> done.isShown() ? done : null);
+        assertEquals("Complete", done.getText().toString());
+        done.performClick();
+        Fragment detail = items.getParentFragment();
+        for (String ask : new String[]{"Reopen checklist?", "Reopen section?"}) {
+            ((android.view.View) waitFor(() -> findText(detail.getView(), "Items")).getParent()).performClick();
+            rows.scrollToPosition(1);
+            waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.negative_button).performClick();
+            androidx.appcompat.app.AlertDialog dialog = waitFor(() -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+            });
+            String shown = shownTexts(dialog.getWindow().getDecorView());
+            assertTrue(shown, shown.contains(ask) && shown.contains("[Reopen] ") && !shown.contains("Delete"));
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("\"answer\":\"false\"") ? rows : null);
     }
 
     /**
