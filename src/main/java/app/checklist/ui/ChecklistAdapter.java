@@ -653,9 +653,9 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
     private void bindSignatureItem(AnswerViewHolder holder, ChecklistSignatureEntity instance) {
 
         if (featureFlags.isChecklistErrorMessagingEnabled()) {
-            // The icon and the background follow errorCode, and only while error messaging is
-            // enabled.
-            AppUtils2.setVisibleOrGone(instance.attrs().errorCode() != null, holder.errorIcon);
+            // The icon, its message and the background follow errorCode, and only while error
+            // messaging is enabled.
+            AppUtils2.setVisibleOrGone(instance.attrs().errorCode() != null, holder.errorIcon, holder.errorMessageText);
             holder.errorMessageText.setText(R.string.checklist_item_level_error_label);
             holder.applyAnswerBackground(holder, instance.attrs().errorCode());
         }
