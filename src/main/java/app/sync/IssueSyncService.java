@@ -794,7 +794,7 @@ public class IssueSyncService {
     }
 
     private Observable<List<BribeRiaEntity>> loadFieldIssuesByType(String fileUrn, String containerId) {
-        return issueDao.getFieldIssuesByUrn(fileUrn);
+        return issueDao.getFieldIssuesByQuality(containerId, fileUrn);
     }
 
     /**
