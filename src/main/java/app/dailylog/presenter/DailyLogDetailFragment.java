@@ -255,7 +255,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
                 100,
                 1,
                 this::validateTitle,
-                StringIds.description_error_message);
+                StringIds.title_error_message);
     }
 
     /**

@@ -144,7 +144,7 @@ public class DailyLogsTest {
         assertEquals(title, titleField.getText().toString());
         titleField.setText("");
         com.google.android.material.textfield.TextInputLayout titleLayout = editor.findViewById(app.res.ResourceIds.title_input_layout);
-        assertEquals(context.getString(app.res.StringIds.description_error_message), String.valueOf(titleLayout.getError()));
+        assertEquals(context.getString(app.res.StringIds.title_error_message), String.valueOf(titleLayout.getError()));
         assertTrue(!editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
         titleField.setText("Level 3 slab pour");
         assertTrue(editor.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
@@ -160,6 +160,8 @@ public class DailyLogsTest {
         publish.performClick();
         waitFor(() -> "PUBLISHED".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
                 .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
+        // The published log's button now reopens it, and says so.
+        waitFor(() -> "Reopen".equals(publish.getText().toString()) ? Boolean.TRUE : null);
         String shown = shownTexts(detail.getView());
         System.out.println("Published daily log: " + shown);
         assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
