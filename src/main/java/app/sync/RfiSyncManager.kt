@@ -269,7 +269,10 @@ open class RfiSyncManager(
                 }
                 .doOnError { AppLogger.e(it, "RFI comment creation failed") }
                 .map { action }
-                .onErrorResumeNext { SyncErrorHandler.propagateError(databaseHelper, it, comment.commentId, action, DatabaseHelper.FailedActionType.RFI_COMMENT) }
+                .onErrorResumeNext { error ->
+                    databaseHelper.updateRfiCommentsSyncStatusRx(comment.commentId, SyncStatus.SYNC_ERROR.value).toBlocking().first()
+                    SyncErrorHandler.propagateError(databaseHelper, error, comment.commentId, action, DatabaseHelper.FailedActionType.RFI_COMMENT)
+                }
     }
 
     private fun createAttachment(action: ActionEntity): Observable<ActionEntity> {

@@ -52,6 +52,7 @@ public class RfiJobsTest {
 
     private StubServer server;
     private volatile boolean refuseAttachment = false;
+    private volatile boolean refuseComment = false;
     private final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
 
     @Before
@@ -60,7 +61,8 @@ public class RfiJobsTest {
         server = startApp(new StubServer(new stubserver.Store() {
             @Override
             public synchronized JsonObject put(String collection, String id, JsonObject record) {
-                if (refuseAttachment && collection.startsWith("rfiAttachments:")) {
+                if (refuseAttachment && collection.startsWith("rfiAttachments:")
+                        || refuseComment && collection.startsWith("rfiComments:")) {
                     refused.incrementAndGet();
                     throw new IllegalStateException("refused");
                 }
@@ -184,13 +186,7 @@ public class RfiJobsTest {
                 "urn", "urn:adsk.objects:os.object:rfis/handrail-spec.pdf",
                 "url", "http://127.0.0.1:8765/oss/handrail-spec.pdf", "createdAt", now, "updatedAt", now,
                 "createdBy", Seed.USER_ID, "permittedActions", AreaHandler.obj("removeAttachment", true)));
-        DrateVelFragment detail = openStairRfi(server);
-        CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
-        // The comment input shows with the Activities tab.
-        ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).select();
-        waitFor(() -> input.getView().findViewById(R.id.commentText).isShown() ? Boolean.TRUE : null);
-        ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText("Handrails at 900 mm, please confirm.");
-        input.getView().findViewById(R.id.sendCommentButton).performClick();
+        DrateVelFragment detail = sendComment("Handrails at 900 mm, please confirm.");
         JsonObject comment = waitFor(() -> {
             for (JsonObject c : server.getStore().list("rfiComments:rfis-1001")) {
                 if ("Handrails at 900 mm, please confirm.".equals(stubserver.AreaHandler.str(c, "body"))) return c;
@@ -221,6 +217,35 @@ public class RfiJobsTest {
             assertTrue(shown, !shown.contains("Failed to upload") && !shown.contains("Open attachment")
                     && !shown.contains("Remove attachment"));
         }
+    }
+
+    /** Opens the stair RFI and sends a comment from the input under its Activities tab. */
+    private DrateVelFragment sendComment(String text) {
+        DrateVelFragment detail = openStairRfi(server);
+        CommentInputFragment input = shownChild(detail, CommentInputFragment.class);
+        // The comment input shows with the Activities tab.
+        ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).select();
+        waitFor(() -> input.getView().findViewById(R.id.commentText).isShown() ? Boolean.TRUE : null);
+        ((android.widget.EditText) input.getView().findViewById(R.id.commentText)).setText(text);
+        input.getView().findViewById(R.id.sendCommentButton).performClick();
+        return detail;
+    }
+
+    /** Job 70: a comment the server refuses shows "Failed to upload" and its retry, which sends it again. */
+    @Test
+    public void refusedRfiCommentIsRetriedFromItsRow() {
+        refuseComment = true;
+        DrateVelFragment detail = sendComment("Nosing in a contrasting colour?");
+        View row = waitFor(() -> {
+            View r = rowOf(detail.getView(), "Nosing in a contrasting colour?");
+            return r != null && shownTexts(r).contains("Failed to upload") ? r : null;
+        });
+        refuseComment = false;
+        row.findViewById(R.id.comment_info).performClick();
+        androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.getStore().list("rfiComments:rfis-1001").stream()
+                .anyMatch(c -> "Nosing in a contrasting colour?".equals(AreaHandler.str(c, "body"))) ? Boolean.TRUE : null);
     }
 
     /** The list row (a child of a RecyclerView) under the view that shows the text, or null. */
