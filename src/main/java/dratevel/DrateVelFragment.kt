@@ -330,10 +330,10 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         val context = context!!
         dialog = AlertDialogs.createTitledDialog(
             context,
-            StringIds.confirmDialogTitle,
-            StringIds.deleteDialogMessage,
-            StringIds.confirmDialogPositive,
-            StringIds.confirmDialogNegative,
+            StringIds.retryAttachmentsTitle,
+            StringIds.retryAttachmentsMessage,
+            StringIds.retryAttachmentsButton,
+            com.evrinex.bim360.docs.R.string.rfi_discard,
             ::onDeleteConfirmed,
             ::onDiscardConfirmed
         )

@@ -955,7 +955,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     override fun getTitleResId(): Int {
-        return StringIds.editRfi
+        return app.res.StringIds.issues_new_rfi
     }
 
     fun bindStreams() {

@@ -57,7 +57,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
      */
     private fun observeProjectIdChanges() {
         val firstObservable = metadataStore
-            .observeTitle()
+            .observeSubtitle()
             .withUiSchedulers()
             .firstElement()
         
