@@ -84,7 +84,16 @@ public class BrowseDocumentsTest {
 
         // The Plans tab lists the seeded sheet (the list shows names in lower case).
         pager.setCurrentItem(indexOfTab(pager, "plans"));
-        waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        View name = waitFor(() -> findText(screen, "a-101 ground floor plan.pdf"));
+        // The tabs stand under the toolbar, and the plan's name has room to show.
+        View bar = ((View) pager.getParent()).findViewById(R.id.toolbar);
+        View tabRow = ((View) pager.getParent()).findViewById(R.id.tab_layout);
+        int[] barAt = new int[2];
+        int[] tabsAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        tabRow.getLocationInWindow(tabsAt);
+        assertTrue(tabsAt[1] >= barAt[1] + bar.getHeight());
+        waitFor(() -> name.getWidth() > 0 ? true : null);
         // The Project Files tab lists its Models subfolder.
         pager.setCurrentItem(indexOfTab(pager, "project files"));
         waitFor(() -> findText(screen, "Models"));
