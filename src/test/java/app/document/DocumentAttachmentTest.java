@@ -95,6 +95,25 @@ public class DocumentAttachmentTest {
             return all.isEmpty() ? null : all.toString();
         });
         assertTrue(attachments, attachments.contains("A-101 Ground Floor Plan.pdf"));
+
+        // The linked-document picker: a plan whose views aren't on the device yet says so.
+        View pinRow = waitFor(() -> {
+            View v = main.findViewById(R.id.pushpin_row);
+            return v != null && v.isShown() ? v : null;
+        });
+        pinRow.performClick();
+        View picker = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                galtenor.SelectGalteNorFragment found = app.storage.ui.BrowseDocumentsTest.findFragment(f, galtenor.SelectGalteNorFragment.class);
+                if (found != null && found.getView() != null && findText(found.getView(), "a-101 ground floor plan.pdf") != null) {
+                    return found.getView();
+                }
+            }
+            return null;
+        });
+        tap(picker, "a-101 ground floor plan.pdf");
+        waitFor(() -> findText(main.getWindow().getDecorView(),
+                "This file's views are still being downloaded for offline use. Try again once they're ready."));
     }
 
     static DocumentAttachmentFragment findPicker(MainActivity main) {
