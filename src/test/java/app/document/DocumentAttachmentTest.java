@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.main.MainActivity;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -59,12 +57,8 @@ public class DocumentAttachmentTest {
      */
     @Test
     public void documentPickedForIssueIsAttachedOnServer() {
-        // Remote switches, off by default: the first shows the attach-document button, the second picks
-        // the v2 flow, the one that links a document (the v1 flow only uploads photo files).
-        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
-                .setFlag(FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
-        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
-                .setFlag(FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
+        // With the bundled settings only: they show the attach-document button and choose the v2
+        // flow, the one that links a document (the v1 flow only uploads photo files).
         MainActivity main = signIn(server);
         // The Files page shows the project's folders first (its first tab is the plans folder).
         waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));

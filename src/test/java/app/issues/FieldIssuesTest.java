@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -280,9 +279,10 @@ public class FieldIssuesTest {
         return null;
     }
 
-    /** Job 37: tapping an issue opens its detail with the issue's fields. */
+    /** Job 37: tapping an issue opens its detail with the issue's fields, its root cause among them. */
     @Test
     public void tapOpensIssueDetail() {
+        giveSlabRootCause(server);
         MainActivity main = openIssueList(server);
         tapRow(main, "Cracked slab on level 2");
         String shown = waitFor(() -> {
@@ -297,6 +297,16 @@ public class FieldIssuesTest {
             return s.contains("Sam Field") || s.contains("Unknown assignee") ? s : null;
         });
         assertTrue(assignee, assignee.contains("[Sam Field (Stand-in Builders)]"));
+        waitFor(() -> {
+            View rootCause = shownView(main.getWindow().getDecorView(), R.id.field_issue_subtitle);
+            return rootCause != null && shownTexts(rootCause).contains("Workmanship") ? true : null;
+        });
+    }
+
+    static void giveSlabRootCause(StubServer server) {
+        com.google.gson.JsonObject slab = server.getStore().get("issues:issues-1001", "issue-slab-1001");
+        slab.addProperty("rootCauseId", "rc-workmanship-1001");
+        server.getStore().put("issues:issues-1001", "issue-slab-1001", slab);
     }
 
     /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it. */
@@ -351,7 +361,7 @@ public class FieldIssuesTest {
     /**
      * Job 40: the detail's title row opens the title editor; the new title reaches the server and
      * the list. The assignee row opens the picker; the member picked reaches the server and shows
-     * on the detail and the list's row.
+     * on the detail and the list's row. The issue has a root cause.
      */
     @Test
     public void editedTitleReachesServerAndList() {
@@ -363,6 +373,7 @@ public class FieldIssuesTest {
         dana.addProperty("last_name", "Reviewer");
         dana.addProperty("email", "dana.reviewer@example.test");
         server.getStore().put("projectUsers:p-1001", "OX-DANA", dana);
+        giveSlabRootCause(server);
         MainActivity main = openIssueList(server);
         tapRow(main, "Cracked slab on level 2");
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("Hairline crack near grid C4") ? true : null);
@@ -512,10 +523,6 @@ public class FieldIssuesTest {
      */
     @Test
     public void historyTabListsServerActivity() {
-        app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
-                .getAppComponent().getSettingsRepository();
-        settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
-        settings.setFlag(app.settings2.FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
         MainActivity main = signIn(server);
         // The document picker opens on the root folder last shown on the Files page.
         waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,10 +103,6 @@ public class IssueLocalChangesTest {
      */
     @Test
     public void refusedAttachmentsAreDeletedOrRetriedFromAttachmentsTab() {
-        app.prefs.SettingsRepository settings = ((BimDocsApplication) RuntimeEnvironment.getApplication())
-                .getAppComponent().getSettingsRepository();
-        settings.setFlag(app.settings2.FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
-        settings.setFlag(app.settings2.FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
         refuseAttachment = true;
         MainActivity main = app.login.ui.SignInTest.signIn(server);
         // The document picker opens on the root folder last shown on the Files page.

@@ -201,7 +201,7 @@ public class PhotosTest {
 
         review.getView().findViewById(R.id.add_button).performClick();
         String attachments = waitFor(() -> {
-            List<?> all = server.getStore().list("issueAttachmentsV1:issues-1001");
+            List<?> all = server.getStore().list("issueAttachments:issues-1001");
             return all.size() == 1 ? all : null;
         }).toString();
         assertTrue(attachments, attachments.contains("issue-slab-1001"));
@@ -215,7 +215,7 @@ public class PhotosTest {
         waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
         review.getView().findViewById(R.id.add_button).performClick();
         return waitFor(() -> {
-            List<?> all = server.getStore().list("issueAttachmentsV1:issues-1001");
+            List<?> all = server.getStore().list("issueAttachments:issues-1001");
             return all.size() == count ? all : null;
         });
     }
@@ -341,6 +341,6 @@ public class PhotosTest {
         assertEquals("The photo will be deleted. This can't be undone.",
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.getStore().list("issueAttachmentsV1:issues-1001").size() == 1 ? true : null);
+        waitFor(() -> server.getStore().list("issueAttachments:issues-1001").size() == 1 ? true : null);
     }
 }

@@ -2325,7 +2325,7 @@ public class DatabaseHelper {
   }
 
   public Observable<CategoryWithRootCauses> getCategoryForRootCause2(String projectId, String rootCauseId) {
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoryForRootCause(projectId, rootCauseId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(database.getRootCauseDao().getCategoryForRootCause(rootCauseId, projectId).toObservable(), io.reactivex.BackpressureStrategy.LATEST);
   }
 
   public void insertCategoryMappings2(List<CategoryMapping> mappings) {
