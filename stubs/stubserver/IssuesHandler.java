@@ -355,6 +355,9 @@ public class IssuesHandler extends AreaHandler {
                 call.bodyObject(), "created_at", "updated_at");
         child(attachment, "attributes").addProperty("created_by", userId(call));
         child(attachment, "attributes").addProperty("attachment_type", "photo");
+        // Where the app downloads the object it uploaded (OssHandler): the urn's bucket/key.
+        child(attachment, "attributes").addProperty("url", call.baseUrl() + "/oss-signed/download/"
+                + String.valueOf(str(child(attachment, "attributes"), "urn")).replace("urn:adsk.objects:os.object:", ""));
         store.put("issueAttachmentsV1:" + call.param(0), str(attachment, "id"), attachment);
         call.json(201, obj("data", attachment));
     }
