@@ -26,6 +26,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueAttachmentAttribute
 import com.evrinex.bim.docs.data.model.issue.activities.IssueChangeSet;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueChanges;
 import com.evrinex.bim.docs.data.model.issue.activities.IssueComment;
+import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
 import app.assignee2.AssigneeUtils;
 import app.issue.model.Assignee2;
@@ -223,26 +224,44 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
     }
 
     /**
-     * Shows one line for each field the change set touched, as "from -> to"; a change set that
-     * touched none of them shows the unknown-change row.
+     * Shows one line for each field the change set touched, as "from -> to" (users by name, dates
+     * and statuses as the detail shows them); a change set that touched none of them shows the
+     * unknown-change row.
      */
     private void bindChangeSet(IssueChangeSet changeSet, ChangeSetViewHolder holder) {
         IssueChanges changes = changeSet.attrs().changes();
         boolean any = bindChange(changes.isTitleChanged(), changes.titleFrom(), changes.titleTo(),
                 holder.titleContainer, holder.title);
-        any |= bindChange(changes.isStatusChanged(), changes.statusFromRaw(), changes.statusToRaw(),
-                holder.statusContainer, holder.status);
-        any |= bindChange(changes.isAssignedToChanged(), changes.assignedToFrom(), changes.assignedToTo(),
-                holder.assignedToContainer, holder.assignedTo);
-        any |= bindChange(changes.isDueDateChanged(), changes.dueDateFrom(), changes.dueDateTo(),
+        any |= bindChange(changes.isStatusChanged(), statusName(holder, changeSet.getStatusChangeFrom(), changes.statusFromRaw()),
+                statusName(holder, changeSet.getStatusChangeTo(), changes.statusToRaw()), holder.statusContainer, holder.status);
+        any |= bindChange(changes.isAssignedToChanged(), assigneeName(holder, changes.assignedToFrom()),
+                assigneeName(holder, changes.assignedToTo()), holder.assignedToContainer, holder.assignedTo);
+        any |= bindChange(changes.isDueDateChanged(), dueDate(holder, changes.dueDateFrom()), dueDate(holder, changes.dueDateTo()),
                 holder.dueDateContainer, holder.dueDate);
         any |= bindChange(changes.isDescriptionChanged(), changes.descriptionFrom(), changes.descriptionTo(),
                 holder.descriptionContainer, holder.description);
-        any |= bindChange(changes.isOwnerChanged(), changes.ownerFrom(), changes.ownerTo(),
+        any |= bindChange(changes.isOwnerChanged(), assigneeName(holder, changes.ownerFrom()), assigneeName(holder, changes.ownerTo()),
                 holder.ownerContainer, holder.owner);
         any |= bindChange(changes.isRootCauseChanged(), rootCauseTitle(holder, changes.rootCauseIdFrom()),
                 rootCauseTitle(holder, changes.rootCauseIdTo()), holder.rootCauseContainer, holder.rootCause);
         AppUtils2.setVisibleOrGone(!any, holder.unknownChange);
+    }
+
+    private static String statusName(ChangeSetViewHolder holder, BaseIssueStatus status, String raw) {
+        return status != null ? holder.itemView.getContext().getString(status.getTitleResId()) : raw;
+    }
+
+    /** A user shows by name, as the row's author does. */
+    private static String assigneeName(ChangeSetViewHolder holder, String id) {
+        Assignee2 assignee = id == null ? null : RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(id);
+        return assignee != null ? AssigneeUtils.formatAssigneeName(holder.itemView.getResources(), assignee) : id;
+    }
+
+    /** A due date shows as the issue's detail shows it. */
+    private static String dueDate(ChangeSetViewHolder holder, String date) {
+        String shown = date == null ? null : new DateUtils(holder.itemView.getContext()).convertDatePattern(
+                DateUtils.DatePattern.SERVER_DATE_ONLY, DateUtils.DatePattern.MDY, date, false, false);
+        return shown != null ? shown : date;
     }
 
     private String rootCauseTitle(ChangeSetViewHolder holder, String rootCauseId) {
