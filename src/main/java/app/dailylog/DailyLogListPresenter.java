@@ -176,7 +176,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                                 .distinctUntilChanged(),
                         dailyLogStore.observeDate(),
                         Pair::new
-                ).map(this::buildDailyLogItems),
+                ).observeOn(app.scheduler.MainScheduler.getScheduler()).map(this::buildDailyLogItems),
                 dailyLogStore.observeDate(),
                 userSettings.getCurrentUser().first(),
                 new DailyLogDetailsCombiner()

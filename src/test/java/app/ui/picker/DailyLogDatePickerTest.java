@@ -78,4 +78,38 @@ public class DailyLogDatePickerTest {
         assertTrue(shown, shown.contains(month.toString()) && shown.contains(String.valueOf(today.getYear())));
         assertTrue(shown, shown.contains("[" + today.getDay() + "]"));
     }
+
+    /**
+     * With the date filter (daily-log filters off), the list's search bar opens the calendar; the
+     * modal's action then makes the picked day's log, which the list, now of that day only, shows once.
+     */
+    @Test
+    public void logMadeForPickedDateIsListedForThatDate() {
+        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, false);
+        int day = CalendarDay.today().getDay() == 1 ? 2 : 1;
+        String otherDay = new java.text.SimpleDateFormat("yyyy-MM-", java.util.Locale.US).format(new java.util.Date()) + (day == 1 ? "02" : "01");
+        app.dailylog.widget.DailyLogsTest.seedLog(server, "log-other", otherDay, "Pour day", "PUBLISHED");
+        app.dailylog.widget.DailyLogWidgetFragment host = app.dailylog.widget.DailyLogsTest.openDailyLogs(server);
+        app.dailylog.DailyLogFragment list = waitFor(() -> app.dailylog.widget.DailyLogsTest.childOf(host, app.dailylog.DailyLogFragment.class));
+        waitFor(() -> shownTexts(list.getView()).contains("[Pour day]") ? Boolean.TRUE : null);
+        list.getView().findViewById(com.evrinex.bim360.docs.R.id.search_container).performClick();
+        AssigneeDialogFragment picker = waitFor(() -> app.storage.ui.BrowseDocumentsTest.findFragment(host, AssigneeDialogFragment.class));
+        MaterialCalendarView calendar = waitFor(() -> picker.getView() == null ? null
+                : (MaterialCalendarView) picker.getView().findViewById(com.evrinex.bim360.docs.R.id.calendar));
+        waitFor(() -> selranex.list.SubmittalsTest.shownTextViews(calendar, new java.util.ArrayList<>()).stream()
+                .filter(v -> v.getText().toString().equals(String.valueOf(day))).findFirst().orElse(null)).performClick();
+        // The picker closes on the picked day; the modal's action makes that day's log.
+        waitFor(() -> app.storage.ui.BrowseDocumentsTest.findFragment(host, AssigneeDialogFragment.class) == null ? Boolean.TRUE : null);
+        app.dailylog.widget.DailyLogsTest.createLog(host);
+        String picked = otherDay.substring(0, 8) + String.format("%02d", day);
+        waitFor(() -> server.getStore().list("dailyLogs:checklists-1001").stream()
+                .anyMatch(l -> picked.equals(l.getAsJsonObject("attributes").get("date").getAsString())) ? Boolean.TRUE : null);
+        String shown = waitFor(() -> {
+            String texts = shownTexts(list.getView());
+            return texts.contains("[Sam Field's Daily Log]") && !texts.contains("[Pour day]") ? texts : null;
+        });
+        System.out.println("Daily logs of the picked day: " + shown);
+        assertEquals(shown, shown.indexOf("[Sam Field's Daily Log]"), shown.lastIndexOf("[Sam Field's Daily Log]"));
+    }
 }
