@@ -60,7 +60,7 @@ open class CalibrationDataRepository (
     /**
      * The entity is ignored, and the result only reports that one was emitted.
      */
-    private fun toTrueForSync(entity: ActionEntity): Boolean {
+    private fun toTrueForSync(entity: ActionEntity?): Boolean {
         return true
     }
 
@@ -80,7 +80,7 @@ open class CalibrationDataRepository (
         return AppUtils2.handleSyncError(e)
     }
 
-    private fun toTrueForUpdate(entity: ActionEntity): Boolean {
+    private fun toTrueForUpdate(entity: ActionEntity?): Boolean {
         return true
     }
 }

@@ -8,6 +8,7 @@ import app.network.RegionalDerivativeService;
 import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
 import app.util.AppUtils2;
+import app.util.SheetUtils;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -17,12 +18,17 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 import com.evrinex.bim.docs.data.model.action.ActionEntity;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.action.exception.ActionException;
+import com.evrinex.bim.docs.data.model.issue.response.SignedUrlObject;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
+import com.evrinex.bim.docs.data.model.storage.PendingDownloadEntity;
+import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import com.evrinex.bim.docs.data.worker.storage.FolderSyncScheduler;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import logging.Logger;
 
@@ -87,22 +93,46 @@ public class DownloadSyncManager implements ActionSyncManager {
     final FileEntity file = action.extractActionDataFromAction(FileEntity.class);
     Logger.d("Downloading file %s for offline use", file.urn());
     return updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, 0)
-        .flatMap(started -> fetchContent(file))
-        .flatMap(done -> updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, 100))
+        .flatMap(started -> fetchContent(file, action.projectId()))
+        .flatMap(done -> updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, done ? 100 : 0))
         .onErrorResumeNext(error -> onDownloadError(file, error))
         .map(record -> action);
   }
 
   /**
-   * Models are viewed from their derivatives, so their manifest and derivative files are synced;
+   * Models are viewed from their derivatives, so their manifest is synced and their derivative
+   * files are queued (FALSE: OfflineSyncCoordinator completes the progress once they are in place);
    * any other file is downloaded as it is.
    */
-  private Observable<Boolean> fetchContent(FileEntity file) {
+  private Observable<Boolean> fetchContent(FileEntity file, String projectId) {
     if (offlineRecordRepository.isLmvViewable(file)) {
-      return offlineRecordRepository.fetchAndSyncManifest(file).map(result -> Boolean.TRUE);
+      return offlineRecordRepository.fetchAndSyncManifest(file)
+          .flatMap(result -> queueViewables(file, projectId, result.manifest.sheets));
     }
     final File target = new File(offlineRecordRepository.getFilePath(file));
     return offlineRecordRepository.downloadCurrentVersion(file, target).map(downloaded -> Boolean.TRUE);
+  }
+
+  /**
+   * Queues the viewing archive (the manifest and derivatives of the file's bubble) for each sheet,
+   * to be extracted into that sheet's folder.
+   */
+  private Observable<Boolean> queueViewables(FileEntity file, String projectId,
+      List<SheetEntity> sheets) {
+    return regionalDerivativeService.getDerivativeServiceForRegion()
+        .getViewingArchive(file.getBubbleUrn())
+        .map(response -> {
+          List<PendingDownloadEntity> downloads = new ArrayList<>();
+          for (SheetEntity sheet : sheets) {
+            for (SignedUrlObject archive : response.body().getSignedUrls()) {
+              downloads.add(PendingDownloadEntity.create(archive.getSignedUrl(),
+                  SheetUtils.urnToName(sheet.urn()) + ".zip", file.urn(), projectId, Boolean.TRUE, null,
+                  sheet.urn(), archive.getSize()));
+            }
+          }
+          pendingDownloadDao.insertPendingDownloads(downloads);
+          return Boolean.FALSE;
+        });
   }
 
   private Observable<OfflineFilesRecordEntity> onDownloadError(FileEntity file, Throwable error) {

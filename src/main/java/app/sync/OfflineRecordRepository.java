@@ -289,6 +289,22 @@ public class OfflineRecordRepository implements FileDataManager {
         return offlineDao.getSheetsForFile(file);
     }
 
+    /**
+     * The stored sheets, each urn naming its derivative as extracted into the sheet's folder, for
+     * the viewer page to load from the device.
+     */
+    public Observable<List<SheetEntity>> getLocalSheets(FileEntity file) {
+        return getSheets(file).map(sheets -> {
+            List<SheetEntity> local = new ArrayList<>();
+            for (SheetEntity sheet : sheets) {
+                File folder = new File(fileStorage.getBaseDir(), fileStorage.getSheetFolderPath(file, sheet));
+                local.add(sheet.toBuilder().setUrn(Uri.fromFile(new File(folder,
+                        sheet.urn().substring(sheet.urn().indexOf('/') + 1))).toString()).build());
+            }
+            return local;
+        });
+    }
+
     @Override
     @NotNull
     public Observable<FileEntity> loadFileByUrn(@Nullable String urn) {

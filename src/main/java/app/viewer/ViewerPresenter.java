@@ -1332,7 +1332,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                                 SheetUtils.getDefaultSheet(currentFile, currentManifest).guid())
                         .compose(AppUtils2.getIoTransformer())
                         .first()
-                        .subscribe();
+                        .subscribe(synced -> { }, throwable -> Logger.exception(throwable, "Calibration data sync failed"));
             }
         }
     }
@@ -1494,9 +1494,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             Subscription sub;
             // Offline with a downloaded file: build the manifest from the stored sheets only
             if (connectivityMonitor.offlineStream().toBlocking().first() && file.isDownloaded()) {
-                // No version check on this path: whatever sheets are stored become the manifest.
+                // No version check on this path: whatever sheets are stored become the manifest,
+                // their urns naming the derivatives on the device.
                 sub = offlineRecordRepository
-                        .getSheets(file)
+                        .getLocalSheets(file)
                         .first()
                         .map(Manifest::new)
                         .compose(AppUtils2.getIoMainTransformer())

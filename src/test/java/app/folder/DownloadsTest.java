@@ -19,11 +19,19 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.forms.FormsFragment;
+import app.util.SheetUtils;
 import app.sync.OfflineRecordRepository;
 
 import app.ui.navigation.MainNavigationFragment;
@@ -45,15 +54,21 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.ui.main.MainActivity;
+import com.evrinex.bim.docs.ui.viewer.ViewerActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -61,10 +76,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import res.Ids;
 
@@ -95,21 +112,53 @@ public class DownloadsTest {
     /**
      * Jobs 16 and 17: a file's Download button on the Files page (the storage rows' download action,
      * StorageBrowserPresenter.downloadItem) fetches it through the action queue: its bytes are on the
-     * device where the app opens the file from; the drawer's Downloads page lists it, and its Actions
-     * menu's remove deletes it.
+     * device where the app opens the file from; a plan's viewable goes through the device's download
+     * manager into the viewer's store. Offline, a downloaded plan opens from the drawer's Downloads
+     * page with its viewable from the device, and one never downloaded is refused; the Downloads
+     * page's Actions menu's remove deletes a download and its files.
      */
     @Test
     public void downloadedFileIsListedOnDownloadsPageAndDeleted() {
         MainActivity main = signIn(server);
         View screen = main.getWindow().getDecorView();
         ViewPager pager = filesPager(main);
+        OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
+                .getAppComponent().offlineRecordRepository();
+        // Two plans: their viewables are queued with the device's download manager; each shows as
+        // downloaded only once its viewable's files, the bytes the stand-in served, are on the device.
+        pager.setCurrentItem(indexOfTab(pager, "plans"));
+        List<File> planFiles = new ArrayList<>();
+        for (String plan : new String[] {"A-101 Ground Floor Plan.pdf", "A-102 First Floor Plan.pdf"}) {
+            rowOf(waitFor(() -> findText(screen, plan.toLowerCase()))).findViewById(R.id.item_storage_button_primary)
+                    .performClick();
+            JsonObject doc = document(server, plan);
+            FileEntity entity = files.getFileByUrn(doc.get("urn").getAsString()).toBlocking().first();
+            JsonObject derivative = server.getStore().list("derivatives").stream().filter(d -> d.get("bubble_urn")
+                    .getAsString().equals(doc.get("current_version_urn").getAsString())).findFirst().get();
+            String urn = derivative.get("urn").getAsString();
+            File onDevice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bim360-viewer/offline/"
+                    + Base64.getUrlEncoder().withoutPadding().encodeToString(entity.urn().getBytes(UTF_8)) + "/1/"
+                    + SheetUtils.urnToName(urn) + "/" + urn.substring(urn.indexOf('/') + 1));
+            waitFor(() -> completeQueuedDownloads(false) ? true : null);
+            assertFalse(SyncStatus.SYNCED.getValue().equals(files.getOfflineRecord(entity).toBlocking().first().syncStatus()));
+            waitFor(() -> {
+                boolean onDeviceBefore = onDevice.exists();
+                OfflineFilesRecordEntity record = files.getOfflineRecord(entity).toBlocking().first();
+                if (SyncStatus.SYNCED.getValue().equals(record.syncStatus())) {
+                    assertTrue(onDeviceBefore);
+                    return record;
+                }
+                completeQueuedDownloads(true);
+                return null;
+            });
+            assertArrayEquals(server.getStore().getObject("derivatives", urn).data, readBytes(onDevice));
+            planFiles.add(onDevice);
+        }
         pager.setCurrentItem(indexOfTab(pager, "photos"));
         View photoRow = rowOf(waitFor(() -> findText(screen, "site photo.png")));
         photoRow.findViewById(R.id.item_storage_button_primary).performClick();
 
         // Synced: the file's offline record says so, and the server's bytes are in the app's file.
-        OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
-                .getAppComponent().offlineRecordRepository();
         JsonObject doc = document(server, "Site Photo.png");
         FileEntity photo = files.getFileByUrn(doc.get("urn").getAsString()).toBlocking().first();
         waitFor(() -> {
@@ -124,10 +173,45 @@ public class DownloadsTest {
         openDownloads(main);
         View row = rowOf(waitFor(() -> findText(screen, "site photo.png")));
         assertEquals(Arrays.asList("Remove download"), actionsOf(row));
+
+        // Offline (no active network, the stand-in stopped), a downloaded plan opens from Downloads
+        // and the viewer page is given its viewable on the device.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        server.stop();
+        tap(main, "a-101 ground floor plan.pdf");
+        Intent intent = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        WebView webView = waitFor(() -> findView(viewer.getWindow().getDecorView(), WebView.class));
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        String load = waitFor(() -> shadowOf(webView).getLastEvaluatedJavascript());
+        String urn = JsonParser.parseString(load.substring("loadModel(".length(), load.length() - 1))
+                .getAsJsonObject().get("urn").getAsString();
+        assertEquals(load, planFiles.get(0), new File(Uri.parse(urn).getPath()));
+        assertFalse(shownTexts(viewer.getWindow().getDecorView()), shownTexts(viewer.getWindow().getDecorView()).contains("went wrong"));
+        viewer.finish();
+
+        // A plan never downloaded is refused offline with the offline message.
+        NavigationView drawer = mainScreen(main).getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
+        pager = filesPager(main);
+        pager.setCurrentItem(indexOfTab(pager, "project files"));
+        tap(main, "s-201 structural drawings.pdf");
+        ViewerActivity refused = Robolectric.buildActivity(ViewerActivity.class,
+                waitFor(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        waitFor(() -> shownTexts(refused.getWindow().getDecorView()).contains("You're offline") ? true : null);
+        refused.finish();
+        openDownloads(main);
+        row = rowOf(waitFor(() -> findText(screen, "site photo.png")));
         pickAction(row, "Remove download");
         waitFor(() -> findText(screen, "site photo.png") == null ? Boolean.TRUE : null);
+        // Removing a plan's download removes its viewable's files too.
+        for (String plan : new String[] {"a-101 ground floor plan.pdf", "a-102 first floor plan.pdf"}) {
+            pickAction(rowOf(waitFor(() -> findText(screen, plan))), "Remove download");
+            waitFor(() -> findText(screen, plan) == null ? Boolean.TRUE : null);
+        }
         waitFor(() -> files.getAllOfflineRecords().toBlocking().first().isEmpty() ? Boolean.TRUE : null);
-        waitFor(() -> onDevice.exists() ? null : Boolean.TRUE);
+        waitFor(() -> onDevice.exists() || planFiles.stream().anyMatch(File::exists) ? null : Boolean.TRUE);
     }
 
     /**
@@ -255,6 +339,33 @@ public class DownloadsTest {
         }
         popup.dismiss();
         return titles;
+    }
+
+    /**
+     * Whether requests are queued with the device's download manager; with complete, does what that
+     * manager does and Robolectric's leaves out: fetches each, offers its bytes under the download's
+     * content uri and reports it successful.
+     */
+    private static boolean completeQueuedDownloads(boolean complete) {
+        ShadowDownloadManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        boolean queued = false;
+        for (long id = 0; id <= 1000; id++) {
+            DownloadManager.Request request = manager.getRequest(id);
+            queued |= request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL;
+            if (complete && request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
+                try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                    byte[] bytes = in.readAllBytes();
+                    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
+                            Uri.parse("content://downloads/all_downloads/" + id), new ByteArrayInputStream(bytes));
+                    shadowOf(request).setTotalSize(bytes.length);
+                    shadowOf(request).setBytesSoFar(bytes.length);
+                    shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return queued;
     }
 
     /** The bytes the stand-in stores for the document's current version. */

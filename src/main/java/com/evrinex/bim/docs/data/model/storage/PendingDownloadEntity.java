@@ -28,8 +28,8 @@ public abstract class PendingDownloadEntity {
 	 * downloadId, which is passed as null here.
 	 */
 	public static PendingDownloadEntity create(String downloadUri, String downloadableUrn, @NonNull String fileUrn, @NonNull String projectId, Boolean isUnzippingRequired, String cookies, String viewableUrn, long totalBytes) {
-		return new AutoValue_PendingDownloadEntity(null, downloadUri, downloadableUrn, fileUrn, projectId,
-				isUnzippingRequired, MAX_RETRIES, cookies, SyncStatus.PENDING.getValue(), viewableUrn, totalBytes);
+		return new AutoValue_PendingDownloadEntity(null, viewableUrn, downloadableUrn, fileUrn, downloadUri,
+				isUnzippingRequired, MAX_RETRIES, projectId, SyncStatus.PENDING.getValue(), cookies, totalBytes);
 	}
 
 	public static PendingDownloadEntity create(Cursor cursor) {

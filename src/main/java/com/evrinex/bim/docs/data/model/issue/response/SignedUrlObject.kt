@@ -1,7 +1,9 @@
 package com.evrinex.bim.docs.data.model.issue.response
 
+import com.google.gson.annotations.Expose
+
 data class SignedUrlObject(
-   val SignedUrl: String,
-   val Size: Long,
-   val ETag: String
+   @field:Expose val SignedUrl: String,
+   @field:Expose val Size: Long,
+   @field:Expose val ETag: String
 )
