@@ -346,7 +346,7 @@ public class DownloadsTest {
      * manager does and Robolectric's leaves out: fetches each, offers its bytes under the download's
      * content uri and reports it successful.
      */
-    private static boolean completeQueuedDownloads(boolean complete) {
+    public static boolean completeQueuedDownloads(boolean complete) {
         ShadowDownloadManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
         boolean queued = false;
         for (long id = 0; id <= 1000; id++) {

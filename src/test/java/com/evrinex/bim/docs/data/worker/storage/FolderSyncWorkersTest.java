@@ -1,5 +1,6 @@
 package com.evrinex.bim.docs.data.worker.storage;
 
+import static app.folder.DownloadsTest.completeQueuedDownloads;
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.signIn;
@@ -93,12 +94,14 @@ public class FolderSyncWorkersTest {
         View row = rowOf(waitFor(() -> findText(screen, "Models")));
         row.findViewById(R.id.item_storage_button_primary).performClick();
 
-        // Once the folder's workers have finished, the model in it is downloaded and stored.
+        // Once the folder's workers have finished, the model in it is downloaded (its viewables by the
+        // device's download manager) and stored.
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
                 .getAppComponent().offlineRecordRepository();
         String modelUrn = document(server, "Harbour Tower Model.rvt").get("urn").getAsString();
         FileEntity model = waitFor(() -> files.getFileByUrn(modelUrn).toBlocking().firstOrDefault(null));
         waitFor(() -> {
+            completeQueuedDownloads(true);
             OfflineFilesRecordEntity record = files.getOfflineRecord(model).toBlocking().first();
             return record != null && SyncStatus.SYNCED.getValue().equals(record.syncStatus()) ? record : null;
         });
