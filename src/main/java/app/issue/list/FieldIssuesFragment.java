@@ -16,4 +16,10 @@ public class FieldIssuesFragment extends BribeRiaFragment {
 	public Fragment createDefaultFragment() {
 		return new BribeRiaListFragment();
 	}
+
+	/** The list over the selected item's detail, both in view in the sidebar. */
+	@Override
+	public int getLayoutResId() {
+		return com.evrinex.bim360.docs.R.layout.sidebar_issue_panel;
+	}
 }

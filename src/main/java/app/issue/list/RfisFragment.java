@@ -25,4 +25,10 @@ public class RfisFragment extends RfiFragment {
 	public Fragment createDefaultFragment() {
 		return new RfiListFragment();
 	}
+
+	/** The list over the selected item's detail, both in view in the sidebar. */
+	@Override
+	public int getLayoutResId() {
+		return com.evrinex.bim360.docs.R.layout.sidebar_issue_panel;
+	}
 }
