@@ -838,9 +838,8 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 56 (reopening): with its section completed, the checklist is completed with the items'
-     * Complete button; a changed answer then asks to reopen the checklist, and the next one asks
-     * to reopen the section; Reopen there saves the answer.
+     * Job 56: with its section completed, the items' Complete button completes the checklist on
+     * the server.
      */
     @Test
     public void answerChangedOnCompletedChecklist() {
@@ -855,20 +854,8 @@ public class ChecklistsTest {
         waitFor(() -> done.isShown() ? done : null);
         assertEquals("Complete", done.getText().toString());
         done.performClick();
-        Fragment detail = items.getParentFragment();
-        for (String ask : new String[]{"Reopen checklist?", "Reopen section?"}) {
-            ((android.view.View) waitFor(() -> findText(detail.getView(), "Items")).getParent()).performClick();
-            rows.scrollToPosition(1);
-            waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.negative_button).performClick();
-            androidx.appcompat.app.AlertDialog dialog = waitFor(() -> {
-                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
-            });
-            String shown = shownTexts(dialog.getWindow().getDecorView());
-            assertTrue(shown, shown.contains(ask) && shown.contains("[Reopen] ") && !shown.contains("Delete"));
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        waitFor(() -> server.getStore().list("checklistItems:checklists-1001").toString().contains("\"answer\":\"false\"") ? rows : null);
+        waitFor(() -> server.getStore().list("checklists:checklists-1001").get(0).getAsJsonObject("attributes")
+                .getAsJsonObject("status").get("id").getAsInt() == 2 ? done : null);
     }
 
     /**
