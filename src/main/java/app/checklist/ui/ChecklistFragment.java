@@ -202,7 +202,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private void onDeleteSectionClick(DialogInterface dialog, int whichButton) {
-        presenter.reopenChecklist();
+        presenter.reopenSection();
     }
 
     private void onDeleteItemClick(DialogInterface dialog, int whichButton) {
