@@ -235,6 +235,7 @@ public class ViewerToolsTest {
                 galtenor.SelectGalteNorFragment.class)).getView();
         BrowseDocumentsTest.findText(waitFor(() -> ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf")), "Download").performClick();
         waitFor(() -> {
+            app.folder.DownloadsTest.completeQueuedDownloads(true);
             View row = ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf");
             return row != null && BrowseDocumentsTest.findText(row, "Actions") != null ? row : null;
         }).performClick();
