@@ -69,7 +69,8 @@ import static selranex.list.SubmittalsTest.shownTextViews;
  * widgets are edited.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BimDocsApplication.class)
+// A tall screen, so that the whole list is laid out.
+@Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
 public class DailyLogsTest {
 
     private static final String CONTAINER = "checklists-1001";
