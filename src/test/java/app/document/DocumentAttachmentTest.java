@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings2.FeatureFlag;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.main.MainActivity;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -59,12 +57,8 @@ public class DocumentAttachmentTest {
      */
     @Test
     public void documentPickedForIssueIsAttachedOnServer() {
-        // Remote switches, off by default: the first shows the attach-document button, the second picks
-        // the v2 flow, the one that links a document (the v1 flow only uploads photo files).
-        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
-                .setFlag(FeatureFlag.ISSUES_DOCUMENT_ATTACHMENT_ENABLED, true);
-        ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository()
-                .setFlag(FeatureFlag.ISSUE_ATTACHMENTS_V2_ENABLED, true);
+        // With the bundled settings only: they show the attach-document button and choose the v2
+        // flow, the one that links a document (the v1 flow only uploads photo files).
         MainActivity main = signIn(server);
         // The Files page shows the project's folders first (its first tab is the plans folder).
         waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
@@ -95,6 +89,25 @@ public class DocumentAttachmentTest {
             return all.isEmpty() ? null : all.toString();
         });
         assertTrue(attachments, attachments.contains("A-101 Ground Floor Plan.pdf"));
+
+        // The issue's linked-document picker: a plan whose views aren't on the device yet says so.
+        View pinRow = waitFor(() -> {
+            View v = main.findViewById(R.id.pushpin_row);
+            return v != null && v.isShown() ? v : null;
+        });
+        pinRow.performClick();
+        View picker = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                galtenor.SelectGalteNorFragment found = app.storage.ui.BrowseDocumentsTest.findFragment(f, galtenor.SelectGalteNorFragment.class);
+                if (found != null && found.getView() != null && findText(found.getView(), "a-101 ground floor plan.pdf") != null) {
+                    return found.getView();
+                }
+            }
+            return null;
+        });
+        tap(picker, "a-101 ground floor plan.pdf");
+        waitFor(() -> findText(main.getWindow().getDecorView(),
+                "This file's views are still being downloaded for offline use. Try again once they're ready."));
     }
 
     static DocumentAttachmentFragment findPicker(MainActivity main) {
