@@ -90,12 +90,9 @@ public class DocumentAttachmentTest {
         });
         assertTrue(attachments, attachments.contains("A-101 Ground Floor Plan.pdf"));
 
-        // The issue's linked-document picker: a plan whose views aren't on the device yet says so.
-        View pinRow = waitFor(() -> {
-            View v = main.findViewById(R.id.pushpin_row);
-            return v != null && v.isShown() ? v : null;
-        });
-        pinRow.performClick();
+        // The issue's linked-document row says what it does; in its picker, a plan whose views aren't
+        // on the device yet says so.
+        tap(main, "Pin this issue on a document");
         View picker = waitFor(() -> {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 galtenor.SelectGalteNorFragment found = app.storage.ui.BrowseDocumentsTest.findFragment(f, galtenor.SelectGalteNorFragment.class);
