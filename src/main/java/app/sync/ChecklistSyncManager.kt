@@ -136,13 +136,14 @@ open class ChecklistSyncManager(
     }
 
     private fun fetchChecklistPage(containerId: String, offset: Int): Observable<Boolean> {
+        val before = unsentIds()
         return forgeService.getForgeServiceForRegion()
                 .listChecklists(containerId, PAGE_SIZE, offset, null)
                 .flatMap { response ->
                     val page: List<ChecklistEntity> = response.checklistList().orEmpty()
                     checklistLocalDataSource.saveChecklists(withoutPendingEdits(withDownloaded(page, containerId, false),
-                            checklistLocalDataSource.observeUnsyncedChecklists()), containerId, SyncStatus.SYNCED)
-                            .flatMap { saveIncluded(response, containerId) }
+                            checklistLocalDataSource.observeUnsyncedChecklists(), before), containerId, SyncStatus.SYNCED)
+                            .flatMap { saveIncluded(response, containerId, before) }
                             .flatMap {
                                 if (page.size < PAGE_SIZE) Observable.just(true)
                                 else fetchChecklistPage(containerId, offset + page.size)
@@ -171,12 +172,13 @@ open class ChecklistSyncManager(
     }
 
     private fun fetchChecklist(containerId: String, checklistId: String, download: Boolean): Observable<List<ChecklistSectionItemEntity>> {
+        val before = unsentIds()
         return forgeService.getForgeServiceForRegion()
                 .getChecklistInstance(containerId, checklistId)
                 .flatMap { response ->
                     checklistLocalDataSource.saveChecklists(withoutPendingEdits(withDownloaded(listOf(response.checklist()),
-                            containerId, download), checklistLocalDataSource.observeUnsyncedChecklists()), containerId, SyncStatus.SYNCED)
-                            .flatMap { saveIncluded(response, containerId) }
+                            containerId, download), checklistLocalDataSource.observeUnsyncedChecklists(), before), containerId, SyncStatus.SYNCED)
+                            .flatMap { saveIncluded(response, containerId, before) }
                 }
     }
 
@@ -194,11 +196,16 @@ open class ChecklistSyncManager(
         }
     }
 
+    /** The checklists, sections and items marked not synced when a fetch begins. */
+    private fun unsentIds(): Set<String> = listOf(checklistLocalDataSource.observeUnsyncedChecklists(),
+            checklistLocalDataSource.observeUnsyncedSections(), checklistLocalDataSource.observeUnsyncedSectionItems())
+            .flatMap { it.toBlocking().first() }.filter { it.getSyncStatus() == SyncStatus.NOT_SYNCED }.map { it.id() }.toSet()
+
     /**
      * The sections and items the response includes, stored as synced: each checklist names its
      * sections, and each section its items, in their relationships.
      */
-    private fun saveIncluded(response: ChecklistSectionsAndItemsResponseInterface, containerId: String): Observable<List<ChecklistSectionItemEntity>> {
+    private fun saveIncluded(response: ChecklistSectionsAndItemsResponseInterface, containerId: String, before: Set<String>): Observable<List<ChecklistSectionItemEntity>> {
         val gson = AppUtils2.getAutoValueGson()
         val included = response.includedItems().orEmpty().associateBy { it.id() }
         val sections = ArrayList<ChecklistSectionEntity>()
@@ -216,20 +223,23 @@ open class ChecklistSyncManager(
                 }
             }
         }
-        return checklistLocalDataSource.saveSections(withoutPendingEdits(sections, checklistLocalDataSource.observeUnsyncedSections()),
+        return checklistLocalDataSource.saveSections(withoutPendingEdits(sections, checklistLocalDataSource.observeUnsyncedSections(), before),
                 containerId, SyncStatus.SYNCED)
                 .flatMap { checklistLocalDataSource.saveSectionItems(withoutPendingEdits(items,
-                        checklistLocalDataSource.observeUnsyncedSectionItems()), containerId, SyncStatus.SYNCED) }
+                        checklistLocalDataSource.observeUnsyncedSectionItems(), before), containerId, SyncStatus.SYNCED) }
     }
 
     /**
      * The server's records less those with an edit of ours still to send (a raised sync counter,
-     * not refused): a copy fetched before the edit reached the server would put the old values
-     * back over it. A refused edit takes the server's copy, as discarding it expects.
+     * or marked not synced since the fetch began, before its counter is raised; not refused): a
+     * copy fetched before the edit reached the server would put the old values back over it. A
+     * refused edit takes the server's copy, as discarding it expects.
      */
     private fun <T : BaseChecklistEntity> withoutPendingEdits(records: List<T>,
-                                                              unsynced: Observable<out List<BaseChecklistEntity>>): List<T> {
-        val pending = unsynced.toBlocking().first().filter { (it.syncCounter() ?: 0) != 0 && it.getSyncStatus() != SyncStatus.SYNC_ERROR }.map { it.id() }.toSet()
+                                                              unsynced: Observable<out List<BaseChecklistEntity>>,
+                                                              before: Set<String>): List<T> {
+        val pending = unsynced.toBlocking().first().filter { ((it.syncCounter() ?: 0) != 0 || it.getSyncStatus() == SyncStatus.NOT_SYNCED
+                && it.id() !in before) && it.getSyncStatus() != SyncStatus.SYNC_ERROR }.map { it.id() }.toSet()
         return records.filter { it.id() !in pending }
     }
 
