@@ -120,7 +120,7 @@ public class AssigneePickerFragment extends PresenterFragment implements
 
   @Override
   protected int getMenuResId() {
-    return MenuIds.search;
+    return MenuIds.search_menu;
   }
 
   //endregion

@@ -9,6 +9,7 @@ import static app.rfi.RfiJobsTest.tapRow;
 import static app.rfi.RfiJobsTest.waitForText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -72,6 +73,10 @@ public class RfiCreateTest {
         AssigneePickerFragment picker = shownChild(create, AssigneePickerFragment.class);
         AssigneeListFragment members = shownChild(picker, AssigneeListFragment.class);
         waitForText(members.getView(), "Dana Reviewer");
+        // Each member's name has room on its row (not squeezed to no width beside the avatar).
+        for (android.widget.TextView name : selranex.list.SubmittalsTest.shownTextViews(members.getView(), new java.util.ArrayList<>())) {
+            assertTrue(name.getText() + " has no width", name.getWidth() > 0);
+        }
         tapRow(members.getView().findViewById(R.id.recycler_list), "Dana Reviewer");
         // The picker closes and the form names the picked member; Done sends the RFI.
         waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
