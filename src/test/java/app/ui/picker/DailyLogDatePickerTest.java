@@ -80,36 +80,29 @@ public class DailyLogDatePickerTest {
     }
 
     /**
-     * With the date filter (daily-log filters off), the list's search bar opens the calendar; the
-     * modal's action then makes the picked day's log, which the list, now of that day only, shows once.
+     * With the bundled settings (daily-log filters on), a log's header date button opens the
+     * calendar; the picked day moves the log to that day, on the server and on screen.
      */
     @Test
-    public void logMadeForPickedDateIsListedForThatDate() {
-        new app.prefs.RemotePreferences(org.robolectric.RuntimeEnvironment.getApplication())
-                .setBoolean(app.settings2.FeatureFlag.DAILY_LOGS_FILTERS_ENABLED, false);
+    public void logMovedToPickedDate() {
         int day = CalendarDay.today().getDay() == 1 ? 2 : 1;
-        String otherDay = new java.text.SimpleDateFormat("yyyy-MM-", java.util.Locale.US).format(new java.util.Date()) + (day == 1 ? "02" : "01");
-        app.dailylog.widget.DailyLogsTest.seedLog(server, "log-other", otherDay, "Pour day", "PUBLISHED");
         app.dailylog.widget.DailyLogWidgetFragment host = app.dailylog.widget.DailyLogsTest.openDailyLogs(server);
-        app.dailylog.DailyLogFragment list = waitFor(() -> app.dailylog.widget.DailyLogsTest.childOf(host, app.dailylog.DailyLogFragment.class));
-        waitFor(() -> shownTexts(list.getView()).contains("[Pour day]") ? Boolean.TRUE : null);
-        list.getView().findViewById(com.evrinex.bim360.docs.R.id.search_container).performClick();
+        app.dailylog.presenter.DailyLogDetailFragment detail = app.dailylog.widget.DailyLogsTest.createLog(host);
+        detail.getView().findViewById(com.evrinex.bim360.docs.R.id.addAttachmentButton).performClick();
         AssigneeDialogFragment picker = waitFor(() -> app.storage.ui.BrowseDocumentsTest.findFragment(host, AssigneeDialogFragment.class));
         MaterialCalendarView calendar = waitFor(() -> picker.getView() == null ? null
                 : (MaterialCalendarView) picker.getView().findViewById(com.evrinex.bim360.docs.R.id.calendar));
         waitFor(() -> selranex.list.SubmittalsTest.shownTextViews(calendar, new java.util.ArrayList<>()).stream()
                 .filter(v -> v.getText().toString().equals(String.valueOf(day))).findFirst().orElse(null)).performClick();
-        // The picker closes on the picked day; the modal's action makes that day's log.
+        // The picker closes on the picked day, and the log now stands on that day.
         waitFor(() -> app.storage.ui.BrowseDocumentsTest.findFragment(host, AssigneeDialogFragment.class) == null ? Boolean.TRUE : null);
-        app.dailylog.widget.DailyLogsTest.createLog(host);
-        String picked = otherDay.substring(0, 8) + String.format("%02d", day);
+        String picked = new java.text.SimpleDateFormat("yyyy-MM-", java.util.Locale.US).format(new java.util.Date()) + String.format("%02d", day);
         waitFor(() -> server.getStore().list("dailyLogs:checklists-1001").stream()
                 .anyMatch(l -> picked.equals(l.getAsJsonObject("attributes").get("date").getAsString())) ? Boolean.TRUE : null);
-        String shown = waitFor(() -> {
-            String texts = shownTexts(list.getView());
-            return texts.contains("[Sam Field's Daily Log]") && !texts.contains("[Pour day]") ? texts : null;
-        });
-        System.out.println("Daily logs of the picked day: " + shown);
-        assertEquals(shown, shown.indexOf("[Sam Field's Daily Log]"), shown.lastIndexOf("[Sam Field's Daily Log]"));
+        String month = host.getResources().getTextArray(TextArrays.months)[CalendarDay.today().getMonth()].toString();
+        System.out.println("Moved log: " + waitFor(() -> {
+            String texts = shownTexts(host.getView());
+            return texts.contains(month + " " + day + ",") ? texts : null;
+        }));
     }
 }
