@@ -1102,15 +1102,15 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             switch (definition.getDataType()) {
                 case TEXT:
                     createTextRequest(definition, IntegerRes2.text_input_type);
-                    getMvpView().openAttributeDetail(definition);
+                    getMvpView().openAttributeScreen(definition);
                     break;
                 case PARAGRAPH:
                     createTextRequest(definition, IntegerRes2.paragraph_input_type);
-                    getMvpView().openAttributeDetail(definition);
+                    getMvpView().openAttributeScreen(definition);
                     break;
                 case NUMERIC:
                     createTextRequest(definition, IntegerRes2.text_input_type);
-                    getMvpView().openAttributeScreen(definition);
+                    getMvpView().openAttributeDetail(definition);
                     break;
                 case LIST:
                     loadListOptions(definition);

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.evrinex.bim360.docs.R
 import app.util.DecimalInputFilter
-import com.evrinex.bim.docs.databinding.EditTextFragmentBinding
+import app.ui.binding.CoordinatorEditTextBinding
 import com.evrinex.bim.docs.util.viewBinding
 
 class EditTextFragment : BaseEditFragment() {
     lateinit var mPresenter: TextEditPresenter
     override fun getPresenter(): TextEditPresenter = mPresenter
 
-    private val binding by viewBinding(EditTextFragmentBinding::bind)
+    private val binding by viewBinding(CoordinatorEditTextBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class EditTextFragment : BaseEditFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.content.let {
+        binding.editText.let {
             // A signed decimal number keyboard lets the minus sign and decimal point be typed.
             it.inputType = (InputType.TYPE_CLASS_NUMBER or
                     InputType.TYPE_NUMBER_FLAG_SIGNED or
