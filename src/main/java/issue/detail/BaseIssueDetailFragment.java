@@ -467,10 +467,10 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     @Override
     public void showDiscardChangesDialog() {
         if (dialog == null || !dialog.isShowing()) {
-            dialog = Dialogs.createConfirmDialog(getContext(),
+            dialog = Dialogs.createYesNoDialog(getContext(),
                     ResourceIds2.discard_changes_title,
                     ResourceIds2.discard_changes_message,
-                    ResourceIds2.discard,
+                    ResourceIds2.discard, ResourceIds2.cancel,
                     (dialog1, which) -> onConfirmDelete(dialog1, which),
                     (dialog2, which) -> onCancelDialog(dialog2, which));
             dialog.show();
