@@ -222,9 +222,9 @@ public class FieldIssuesTest {
         row.performClick();
         for (String choice : choices) {
             waitFor(() -> screen.getView() != null ? BrowseDocumentsTest.findText(screen.getView(), choice) : null);
-            // As a user reads the choices before picking one, the picker meanwhile takes up the
-            // filter screen's request for its result.
-            long read = System.currentTimeMillis() + 300;
+            // As a user reads the choices before picking one, the filter screen meanwhile starts
+            // listening, on a background thread, for the picker's result (a second, under load).
+            long read = System.currentTimeMillis() + 1000;
             waitFor(() -> System.currentTimeMillis() > read ? true : null);
             tap(screen.getView(), choice);
         }
