@@ -301,6 +301,10 @@ public class FieldIssuesTest {
             View rootCause = shownView(main.getWindow().getDecorView(), R.id.field_issue_subtitle);
             return rootCause != null && shownTexts(rootCause).contains("Workmanship") ? true : null;
         });
+        // The detail's bar tops the screen: no blank band above it.
+        int[] at = new int[2];
+        shownView(main.getWindow().getDecorView(), R.id.app_bar).getLocationInWindow(at);
+        assertTrue("bar at " + at[1], at[1] == 0);
     }
 
     static void giveSlabRootCause(StubServer server) {
