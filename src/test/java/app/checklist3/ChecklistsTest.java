@@ -485,9 +485,17 @@ public class ChecklistsTest {
         return null;
     }
 
-    /** The view of the given id in the list row that shows the text. */
+    /** The view of the given id in the list row that shows the text, scrolling the list to it. */
     static android.view.View rowWith(Fragment list, String text, int id) {
-        android.view.View row = findText(list.getView(), text);
+        androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        int[] next = {0};
+        android.view.View row = waitFor(() -> {
+            android.view.View found = findText(list.getView(), text);
+            if (found == null && rows != null) {
+                rows.scrollToPosition(next[0]++ % rows.getAdapter().getItemCount());
+            }
+            return found;
+        });
         while (row.findViewById(id) == null) {
             row = (android.view.View) row.getParent();
         }
@@ -839,7 +847,8 @@ public class ChecklistsTest {
 
     /**
      * Job 56: with its section completed, the items' Complete button completes the checklist on
-     * the server.
+     * the server; changing an answer then asks to reopen it, and the answer and a second change
+     * reach the server.
      */
     @Test
     public void answerChangedOnCompletedChecklist() {
@@ -856,6 +865,29 @@ public class ChecklistsTest {
         done.performClick();
         waitFor(() -> server.getStore().list("checklists:checklists-1001").get(0).getAsJsonObject("attributes")
                 .getAsJsonObject("status").get("id").getAsInt() == 2 ? done : null);
+        // A changed answer asks to reopen the checklist; Reopen saves it, and a second change is saved too.
+        for (int button : new int[]{R.id.negative_button, R.id.positive_button}) {
+            String answer = button == R.id.positive_button ? "true" : "false";
+            waitFor(() -> {
+                rows.scrollToPosition(1);
+                android.view.View title = findTextContaining(rows, "Formwork clean and oiled");
+                while (title != null && title.findViewById(button) == null) {
+                    title = (android.view.View) title.getParent();
+                }
+                return title;
+            }).findViewById(button).performClick();
+            if (button == R.id.negative_button) {
+                androidx.appcompat.app.AlertDialog reopen = waitFor(() -> {
+                    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                    return d != null && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+                });
+                String shown = shownTexts(reopen.getWindow().getDecorView());
+                assertTrue(shown, shown.contains("Reopen checklist?") && shown.contains("[Reopen] "));
+                reopen.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            waitFor(() -> answer.equals(server.getStore().list("checklistItems:checklists-1001").get(0)
+                    .getAsJsonObject("attributes").get("answer").getAsString()) ? rows : null);
+        }
     }
 
     /**
