@@ -735,7 +735,7 @@ public class IssueSyncService {
         IssueType issueType = IssueType.BribeRia;
         return Observable.combineLatest(
                 issueDao.getIssueTypes(containerId, issueType.value()),
-                issueDao.getSubTypes(issueType.value(), containerId),
+                issueDao.getSubTypesByCategory(containerId, issueType.value()),
                 Pair::new
         );
     }

@@ -313,7 +313,7 @@ public class FieldIssuesTest {
         server.getStore().put("issues:issues-1001", "issue-slab-1001", slab);
     }
 
-    /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it. */
+    /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it; its Type row lists the project's types. */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
         MainActivity main = openIssueList(server);
@@ -323,6 +323,8 @@ public class FieldIssuesTest {
             return s.contains("[Quality > Defect]") ? s : null;
         });
         assertTrue(shown, shown.contains("Sam Field"));
+        form.getView().findViewById(R.id.editButton).performClick();
+        waitFor(() -> shownTexts(form.getView()).contains("[Quality] [Defect]") ? true : null);
     }
 
     /**
