@@ -237,8 +237,9 @@ public class PhotosTest {
         app.rfi.RfiJobsTest.tapRfi(list, "Stair handrail height");
         MainActivity main = (MainActivity) list.getActivity();
         app.pager.DrateVelFragment detail = app.rfi.RfiJobsTest.shownChild(list.getParentFragment(), app.pager.DrateVelFragment.class);
-        // The activity tab holds the comment bar with its camera button.
+        // The activity tab holds the comment bar, whose camera button shows while its field has focus.
         ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).view.performClick();
+        shown(main, R.id.commentText).requestFocus();
         shown(main, R.id.takePhoto).performClick();
         takePhoto(main);
 
