@@ -157,6 +157,8 @@ public final class Seed {
                 "id", "rcc-" + n, "title", "Execution", "isActive", true, "containerId", issueContainer,
                 "rootCauses", arr(obj("id", "rc-workmanship-" + n, "title", "Workmanship", "isActive", true,
                         "rootCauseCategoryId", "rcc-" + n))));
+        store.put("root-cause-categories-mappings:" + issueContainer, "rcm-" + n, obj("id", "rcm-" + n,
+                "mappedItemId", issueContainer, "mappedItemType", "container", "rootCauseCategoryId", "rcc-" + n));
 
         String createdAt = Store.now();
         String[][] issues = {{"issue-slab-" + n, "Cracked slab on level 2", "open", "Hairline crack near grid C4"},

@@ -258,7 +258,19 @@ open class ProjectSyncRepository(
      */
     open fun runContainerAction(actionType: ActionType, projectId: String): Observable<Boolean> =
             if (actionType == ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSES) syncRootCauseCategories(projectId, 0)
+            else if (actionType == ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSE_MAPPING) syncRootCauseMappings(projectId, 0)
             else fetchIssueData(actionType, projectId)
+
+    /**
+     * Stores which types (or the whole container) each root cause category applies to, page by page.
+     */
+    private fun syncRootCauseMappings(containerId: String, offset: Int): Observable<Boolean> =
+            apiProvider.getApi().getRootCauseCategoryMappings(containerId, offset, "", "")
+                    .flatMap { response ->
+                        databaseHelper.insertCategoryMappings2(response.results)
+                        if (response.results.isEmpty() || !response.pagination.hasMorePages()) Observable.just(true)
+                        else syncRootCauseMappings(containerId, offset + response.results.size)
+                    }
 
     // endregion
 

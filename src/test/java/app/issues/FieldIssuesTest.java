@@ -329,13 +329,17 @@ public class FieldIssuesTest {
 
     /**
      * Job 38: a title is needed before the form saves; the typed title, description and location
-     * reach the server as such, and the list then shows the new issue numbered under its title.
+     * and the root cause picked in its picker reach the server as such, and the list then shows the
+     * new issue numbered under its title.
      */
     @Test
     public void savedDraftReachesServerAndList() {
         MainActivity main = openIssueList(server);
         app.issue.edit.IssueStatusFragment form = openCreateForm(main);
         waitFor(() -> shownTexts(form.getView()).contains("[Quality > Defect]") ? true : null);
+        form.getView().findViewById(R.id.copyButton).performClick();
+        tap(form.getView(), "Workmanship");
+        waitFor(() -> shownTexts(form.getView()).contains("[Root cause] [Workmanship]") ? true : null);
         View save = form.getView().findViewById(R.id.details_header_section);
         fillIssueForm(form, "", "Rebar tie wire missing", "North face");
         assertFalse("saves without a title", save.isEnabled());
@@ -348,7 +352,7 @@ public class FieldIssuesTest {
         });
         assertTrue(created, created.contains("\"title\":\"Loose rebar at column C5\"")
                 && created.contains("\"description\":\"Rebar tie wire missing\"")
-                && created.contains("\"locationDetails\":\"North face\""));
+                && created.contains("\"locationDetails\":\"North face\"") && created.contains("rc-workmanship-1001"));
         String shown = waitFor(() -> {
             String s = shownTexts(main.getWindow().getDecorView());
             return s.contains("3 Loose rebar at column C5") ? s : null;
