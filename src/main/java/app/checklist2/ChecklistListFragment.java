@@ -104,6 +104,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     private void initSearch() {
         if (!isReadOnly())
             AppUtils2.setVisible(searchView);
+        AppUtils2.setGone(binding.panelBinding.recyclerHeader.getRoot());
         searchView.setQueryHint(getString(ResourceIds.searchHint));
         SearchView.SearchAutoComplete autoComplete =
                 searchView.findViewById(androidx.appcompat.R.id.search_src_text);
