@@ -254,7 +254,8 @@ open class ProjectSyncRepository(
 
     /**
      * The field-issue repository hands root causes here while custom root causes are on: they come
-     * as the container's categories with their root causes.
+     * as the container's categories with their root causes, and their mappings to types or the
+     * container.
      */
     open fun runContainerAction(actionType: ActionType, projectId: String): Observable<Boolean> =
             if (actionType == ActionType.SYNC_FIELD_ISSUE_ROOT_CAUSES) syncRootCauseCategories(projectId, 0)
