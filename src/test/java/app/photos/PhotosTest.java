@@ -245,6 +245,7 @@ public class PhotosTest {
 
         app.markup.ui.MarkupFragment review = waitFor(() -> findInActivity(main, app.markup.ui.MarkupFragment.class));
         waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        waitFor(() -> review.getView().findViewById(R.id.add_button).isShown() ? true : null);
         review.getView().findViewById(R.id.add_button).performClick();
         String attachments = waitFor(() -> {
             List<?> all = server.getStore().list("rfiAttachments:rfis-1001");
