@@ -78,8 +78,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
     private final ChecklistPresenter preferences;
 
     /**
-     * Kept apart from attached subscriptions so it can be cancelled on every combined emission,
-     * when a template is selected, and in detachView.
+     * Kept apart from attached subscriptions so it can be cancelled when a template is selected,
+     * and in detachView.
      */
     private @Nullable Subscription refreshSubscription;
     /**
@@ -207,9 +207,6 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
         // Emissions that arrive while no view is attached are dropped entirely.
         if (isViewAttached()) {
-            // Cancels the previous pending refresh before a new one may start, so stale item lists
-            // never select a template.
-            AppUtils2.unsubscribeQuietly(refreshSubscription);
             templatesAppended = false;
 
             final IndexedList indexedList = (IndexedList) o.first;
@@ -236,14 +233,16 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             // buildTemplateItems runs right away here, as a call argument, not when the request is
             // subscribed.
             if (!isEmpty) {
-                refreshSubscription =
-                        requestManager.requestResult(1000,
-                                Observable.just(buildTemplateItems(filteredChecklists,
-                                        activeTemplates)))
-                                .distinctUntilChanged()
-                                .compose(AppUtils2.getIoMainTransformer())
-                                .debounce(500, TimeUnit.MILLISECONDS)
-                                .subscribe(this::onTemplateItemsLoaded);
+                final Observable<ListAttributeData> result = requestManager.requestResult(1000,
+                        Observable.just(buildTemplateItems(filteredChecklists, activeTemplates)));
+                // A template tapped while the list refreshes is still waited for, not dropped.
+                if (refreshSubscription == null || refreshSubscription.isUnsubscribed()) {
+                    refreshSubscription = result
+                            .distinctUntilChanged()
+                            .compose(AppUtils2.getIoMainTransformer())
+                            .debounce(500, TimeUnit.MILLISECONDS)
+                            .subscribe(this::onTemplateItemsLoaded);
+                }
 
                 getMvpView().showTemplatePicker();
             }
