@@ -648,10 +648,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     /**
-     * Drops the current file and neighbour references before a document switch, so setCurrentFile
-     * takes its initialising branch.
+     * Drops the current file and neighbour references, and stops the old document's neighbour
+     * lookup, before a document switch, so setCurrentFile takes its initialising branch.
      */
     private void clearCurrentDocuments() {
+        AppUtils2.unsubscribeQuietly(adjacentFilesSub);
         currentFile = null;
         nextFile = null;
         previousManifest = null;
