@@ -1128,6 +1128,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 case CREATE_MARKUP:
                     getMvpView().showMarkupFragment();
                     getMvpView().setInfoPanelVisible(false);
+                    // The markup screen's toolbar takes the action bar; FINISHED shows the
+                    // viewer's toolbar and its tool menu again.
+                    getMvpView().hideToolbar();
                     break;
                 case MEASUREMENT:
                     viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);

@@ -143,9 +143,13 @@ public class ViewerTest {
         ViewerActivity viewer = openSheetInViewer();
         WebView webView = webView(viewer);
         waitFor(() -> shadowOf(viewer).getOptionsMenu().findItem(com.evrinex.bim360.docs.R.id.markup_menu_tool).isVisible() ? true : null);
+        String addPin = viewer.getString(com.evrinex.bim360.docs.R.string.viewer_menu_issue_placement);
+        assertTrue(shownTexts(viewer.getWindow().getDecorView()).contains(addPin));
         assertTrue(shadowOf(viewer).clickMenuItem(com.evrinex.bim360.docs.R.id.markup_menu_tool));
         View done = waitFor(() -> viewer.findViewById(com.evrinex.bim360.docs.R.id.primary_button));
         waitFor(() -> "createNewLayer()".equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
+        // The markup screen's toolbar takes the viewer's place: no viewer tool shows over it.
+        assertTrue(!shownTexts(viewer.getWindow().getDecorView()).contains(addPin));
 
         // The page: the user drew a cloud, the layer can be saved.
         bridge(webView).onMarkupDrawingEnd("{\"id\":1}");
