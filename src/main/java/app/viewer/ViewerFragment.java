@@ -839,7 +839,9 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // Visibility is recomputed from the presenter each time invalidateOptions rebuilds the
-        // menu.
+        // menu: the one onCreateOptionsMenu inflated into this toolbar, also while a panel's or
+        // tool's toolbar holds the action bar.
+        menu = toolbar.getMenu();
         menu.setGroupVisible(ResourceIds.group_rfi_toolbar_items, presenter.canShowEmbeddedViewer());
         menu.setGroupVisible(ResourceIds.group_markup_tools, presenter.canShowMarkupTools());
         menu.setGroupVisible(ResourceIds.group_shared, presenter.isViewerOpen());

@@ -345,6 +345,9 @@ public class ViewerToolsTest {
         waitFor(() -> ViewerTest.rowWith(rows, "Dimensions"));
         View width = waitFor(() -> ViewerTest.rowWith(rows, "Width"));
         assertTrue(ViewerTest.texts(width), ViewerTest.texts(width).contains("[200 mm]"));
+        // The viewer's toolbar beside the panel keeps to the tools the viewer offers here (no photo pin).
+        android.view.Menu tools = ((androidx.appcompat.widget.Toolbar) viewer.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(tools.findItem(R.id.issue_menu_placement).isVisible() && !tools.findItem(R.id.photo_menu_placement).isVisible());
         width.performLongClick();
         android.content.ClipboardManager clipboard = viewer.getSystemService(android.content.ClipboardManager.class);
         assertEquals("Width\n200 mm", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
