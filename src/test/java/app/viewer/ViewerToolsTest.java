@@ -104,7 +104,7 @@ public class ViewerToolsTest {
         View content = panel.getDialog().findViewById(R.id.item_title_text);
         assertTrue(((android.widget.TextView) content).getText().toString(),
                 ((android.widget.TextView) content).getText().toString().contains("S-202 Framing"));
-        ((View) content.getParent().getParent()).performClick();
+        panel.getDialog().findViewById(R.id.action_button).performClick();
 
         waitFor(() -> {
             String js = shadowOf(webView).getLastEvaluatedJavascript();

@@ -18,6 +18,7 @@ import app.util.ErrorHandler2;
 import errors.ErrorInfo;
 import tracing.TraceSection;
 import app.res.LayoutIds;
+import app.res.ResourceIds;
 
 import app.ui.binding.ItemCardBinding;
 
@@ -55,7 +56,7 @@ public class CalloutFragment extends BaseBottomSheetFragment implements CalloutV
     /** bind the views to view instances */
     private void bindViews() {
         titleText = binding.titleText;
-        openButton = binding.container;
+        openButton = binding.getRoot().findViewById(ResourceIds.action_button);
         cancelButton = binding.card;
         closeButton = binding.contentLayout;
 
