@@ -449,8 +449,6 @@ public interface AppComponent {
 
     markup.status.MarkupStatusPresenter markupStatusPresenter();
 
-    markup.status.MarkupStatusListPresenter markupStatusListPresenter();
-
     app.issues.ui.BribeRiaListPresenter bribeRiaListPresenter2();
 
     ui.briberia.BribeRiaPresenter bribeRiaPresenter4();
