@@ -127,6 +127,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private rx.Subscription statusListSubscription;
 
+    private rx.Subscription subTypeListSubscription;
+
     private rx.Subscription resetSubscription;
 
     private T statusSubject;
@@ -635,10 +637,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     /**
-     * Shares typeSubscription with subscribeIssueTypes, so opening the template or sub-type picker
-     * cancels the running type writer. This request is keyed by the list type's hashCode, not the
-     * presenter's. After the selection is saved, the state becomes FILTER_NOT_OPENED and the panel
-     * closes.
+     * This request is keyed by the list type's hashCode, not the presenter's. After the selection
+     * is saved, the state becomes FILTER_NOT_OPENED and the panel closes.
      */
     private void subscribeTemplateOrSubType(FilterListType filterListType, FilterType filterType) {
         AppUtils2.unsubscribeQuietly(typeSubscription);
@@ -1327,14 +1327,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         subscribeIssueTypes(filterListType);
     }
 
-    /**
-     * Shares typeSubscription with subscribeTemplateOrSubType, so whichever starts last is the
-     * only one running.
-     */
     private void subscribeIssueTypes(FilterListType filterListType) {
-        AppUtils2.unsubscribeQuietly(typeSubscription);
+        AppUtils2.unsubscribeQuietly(subTypeListSubscription);
 
-        typeSubscription = issueSubTypeSubject.getSubject()
+        subTypeListSubscription = issueSubTypeSubject.getSubject()
                 .compose(AppUtils2.getIoTransformer())
                 .skip(1)
                 .switchMap(selected -> typeFilterResult(filterListType, selected))
@@ -1530,7 +1526,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         // These fields are released before super.detachView. Streams passed to attachSubscription
         // are not listed here.
         AppUtils2.unsubscribeAllVarargs(statusSubscription, subTypeSubscription,
-                statusListSubscription, resetSubscription, dueDateSubscription,
+                statusListSubscription, subTypeListSubscription, resetSubscription, dueDateSubscription,
                 assigneeSubscription, markupSubscription, typeSubscription, specSectionSubscription,
                 prioritySubscription, signaturesSubscription, userSubscription, ownerSubscription,
                 createdOnDateSubscription);
