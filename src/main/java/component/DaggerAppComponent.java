@@ -283,6 +283,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.checklist.status.ChecklistStatusSubject> checklistStatusSubjectProvider;
 
+  private Provider<markupfilter.MarkupFilterView> markupFilterViewProvider;
+
   private Provider<app.sync.SelranexRepository> selranexRepositoryProvider;
 
   private Provider<app.filter.duedate.FilterDueDateRequest> filterDueDateRequestProvider;
@@ -870,6 +872,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.sheetLoaderProvider = DoubleCheckProvider.wrap(app.sheets.SheetLoaderFactory.create(viewerState2Provider, connectivityMonitorProvider, modelPartTreeRepositoryProvider));
     this.issueTypeRepositoryProvider = DoubleCheckProvider.wrap(app.data.repository.DbTripleFactory.create(databaseHelperProvider, settingsRepositoryProvider, issueLocalDataSourceProvider));
     this.checklistStatusSubjectProvider = DoubleCheckProvider.wrap(app.checklist.status.ChecklistStatusSubjectFactory.getInstance());
+    this.markupFilterViewProvider = DoubleCheckProvider.wrap(markupfilter.MarkupFilterView::new);
     this.selranexRepositoryProvider = DoubleCheckProvider.wrap(app.sync.SelranexRepositoryProvider.create(databaseHelperProvider, actionQueueManagerProvider, projectSelectorProvider));
     this.filterDueDateRequestProvider = DoubleCheckProvider.wrap(app.filter.duedate.FilterDueDateRequestProvider.getInstance());
     this.assigneeRequestProvider = DoubleCheckProvider.wrap(() -> assignee2.AssigneeRequestFactory.newInstance());
@@ -2123,7 +2126,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public markup.status.MarkupStatusPresenter markupStatusPresenter() {
-    return new markup.status.MarkupStatusPresenter(new markupfilter.MarkupFilterView(), filterDataProviderProvider.get(), filterModelProvider.get(), viewerState2Provider.get(), selranexRepositoryProvider.get(), sessionUserSyncProvider.get(), appContextProvider.get(), assigneeListManagerProvider.get(), filterDueDateRequestProvider.get(), assigneeRequestProvider.get(), createdBySubjectProvider.get(), userRequestProvider.get(), ownerSubjectProvider.get(), selranexSpecMultiSelectionSubjectProvider.get(), selranexPriorityMultiSelectionSubjectProvider.get(), selectableIssueSubTypeSubjectProvider.get(), listAttributeStreamProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), settingsRepositoryProvider.get(), checklistRepositoryProvider.get(), mileLioRepositoryProvider.get(), checklistSignatureSubjectProvider.get(), filterRequestProvider.get(), dateUtilsProvider.get());
+    return new markup.status.MarkupStatusPresenter(markupFilterViewProvider.get(), filterDataProviderProvider.get(), filterModelProvider.get(), viewerState2Provider.get(), selranexRepositoryProvider.get(), sessionUserSyncProvider.get(), appContextProvider.get(), assigneeListManagerProvider.get(), filterDueDateRequestProvider.get(), assigneeRequestProvider.get(), createdBySubjectProvider.get(), userRequestProvider.get(), ownerSubjectProvider.get(), selranexSpecMultiSelectionSubjectProvider.get(), selranexPriorityMultiSelectionSubjectProvider.get(), selectableIssueSubTypeSubjectProvider.get(), listAttributeStreamProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), settingsRepositoryProvider.get(), checklistRepositoryProvider.get(), mileLioRepositoryProvider.get(), checklistSignatureSubjectProvider.get(), filterRequestProvider.get(), dateUtilsProvider.get());
+  }
+
+  @Override
+  public markup.status.MarkupStatusListPresenter markupStatusListPresenter() {
+    return new markup.status.MarkupStatusListPresenter(markupFilterViewProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
   }
 
   @Override

@@ -449,6 +449,8 @@ public interface AppComponent {
 
     markup.status.MarkupStatusPresenter markupStatusPresenter();
 
+    markup.status.MarkupStatusListPresenter markupStatusListPresenter();
+
     app.issues.ui.BribeRiaListPresenter bribeRiaListPresenter2();
 
     ui.briberia.BribeRiaPresenter bribeRiaPresenter4();

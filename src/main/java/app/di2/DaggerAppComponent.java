@@ -1443,6 +1443,11 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     @Override
+    public void injectMarkupStatusFragment(markup.status.MarkupStatusFragment instance) {
+      new markup.status.MarkupStatusFragment_MembersInjector(appComponent::markupStatusListPresenter).injectMembers(instance);
+    }
+
+    @Override
     public void inject(app.checklist2.ChecklistAdapter instance) {
       app.checklist2.ChecklistAdapterMembersInjector.injectSession(instance, appComponent.assigneeListManager());
       app.checklist2.ChecklistAdapterMembersInjector.injectDateFormatter(instance, appComponent.dateUtils());

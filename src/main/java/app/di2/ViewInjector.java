@@ -61,6 +61,8 @@ public interface ViewInjector {
 
     void injectChecklistStatusFragment(app.checklist.status.ChecklistStatusFragment instance);
 
+    void injectMarkupStatusFragment(markup.status.MarkupStatusFragment instance);
+
     void inject(app.checklist.signature.ChecklistSignatureFragment instance);
 
     void inject(app.checklist2.ChecklistFragment instance);

@@ -169,6 +169,14 @@ public class ViewerToolsTest {
         String shown = waitFor(() -> rows.getAdapter().getItemCount() == 1 ? ViewerTest.texts(rows) : null);
         assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Roof note"));
         waitFor(() -> scripts.contains("filterMarkupsByCreator(\"[\\\"OX-SAMFIELD\\\"]\")") ? true : null);
+        // Job 30: the Status filter lists the markup statuses, not the issue ones.
+        ViewerTest.rowWith(filters, viewer.getString(R.string.filterStatus)).performClick();
+        View status = waitFor(() -> {
+            markup.status.MarkupStatusFragment picker = ViewerTest.find(filter.getChildFragmentManager().getFragments(), markup.status.MarkupStatusFragment.class);
+            return picker != null && picker.getView() != null && ViewerTest.texts(picker.getView()).contains("[Archived]") ? picker.getView() : null;
+        });
+        String statuses = ViewerTest.texts(status);
+        assertTrue(statuses, statuses.contains("[Private]") && statuses.contains("[Published]") && !statuses.contains("Open"));
     }
 
     /**

@@ -33,6 +33,7 @@ import checklist.filter.ChecklistFilterFragment;
 import checklist.filter.ChecklistFragment;
 import checklist.filter.ChecklistTemplatesFilterFragment;
 import checklist.filter.MileLioFragment;
+import markup.status.MarkupStatusFragment;
 import markup.status.MarkupStatusView;
 import ui.presenter.fragment.PresenterFragment;
 
@@ -206,6 +207,8 @@ public enum FilterListType {
             case AVAILABLE_CHECKLIST:
             case DOWNLOADED_CHECKLIST:
                 return new ChecklistStatusFragment();
+            case MARKUP:
+                return new MarkupStatusFragment();
             case FIELD_ISSUE:
                 return new FilterIssueStatusFragment();
             default:
@@ -229,6 +232,8 @@ public enum FilterListType {
             case AVAILABLE_CHECKLIST:
             case DOWNLOADED_CHECKLIST:
                 return ChecklistStatusFragment.class;
+            case MARKUP:
+                return MarkupStatusFragment.class;
             case FIELD_ISSUE:
                 return FilterIssueStatusFragment.class;
             default:
