@@ -116,8 +116,9 @@ public class ViewerToolsTest {
 
     /**
      * Job 33: with filters on, the markups list's filter bar opens the filter panel; picking Sam
-     * Field under "created by" leaves only his markup in the list, and the page is told to show
-     * only his markups. (The panel's button under filterApplyButton clears the filters: it is
+     * Field under "created by" leaves only his markups in the list, and the page is told to show
+     * only his markups. Job 30: Status lists the markup statuses; Published and Confirm leave only
+     * his published markup. (The panel's button under filterApplyButton clears the filters: it is
      * enabled while any is set.)
      */
     @Test
@@ -125,6 +126,10 @@ public class ViewerToolsTest {
     public void markupsFilteredByCreator() {
         way.seedMarkup("markup-seeded", "Level 1 cloud");
         way.seedMarkup("markup-other", "Roof note");
+        way.seedMarkup("markup-draft", "Stair note");
+        com.google.gson.JsonObject draft = way.server.getStore().get("markups:issues-1001", "markup-draft");
+        draft.getAsJsonObject("attributes").addProperty("status", "private");
+        way.server.getStore().put("markups:issues-1001", "markup-draft", draft);
         com.google.gson.JsonObject other = way.server.getStore().get("markups:issues-1001", "markup-other");
         other.getAsJsonObject("attributes").addProperty("created_by", "OX-SOMEONE-ELSE");
         way.server.getStore().put("markups:issues-1001", "markup-other", other);
@@ -153,7 +158,7 @@ public class ViewerToolsTest {
         ViewerTest.drawerOpened(viewer);
         ViewerTest.pullToRefresh(list.getView().findViewById(R.id.refresh_layout));
         RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 ? true : null);
         // The other creator's card names him.
         String card = ViewerTest.texts(waitFor(() -> ViewerTest.rowWith(rows, "Roof note")));
         assertTrue(card, card.contains("Ria Site") && !card.contains("null"));
@@ -166,8 +171,8 @@ public class ViewerToolsTest {
         RecyclerView filters = filter.getView().findViewById(R.id.filterList);
         waitFor(() -> ViewerTest.rowWith(filters, viewer.getString(R.string.filterCreatedBy))).performClick();
         waitFor(() -> ViewerTest.rowWith(filter.getView(), "Sam Field")).performClick();
-        String shown = waitFor(() -> rows.getAdapter().getItemCount() == 1 ? ViewerTest.texts(rows) : null);
-        assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Roof note"));
+        String shown = waitFor(() -> rows.getAdapter().getItemCount() == 2 ? ViewerTest.texts(rows) : null);
+        assertTrue(shown, shown.contains("[Level 1 cloud]") && shown.contains("[Stair note]") && !shown.contains("Roof note"));
         waitFor(() -> scripts.contains("filterMarkupsByCreator(\"[\\\"OX-SAMFIELD\\\"]\")") ? true : null);
         // Job 30: the Status filter lists the markup statuses, not the issue ones.
         ViewerTest.rowWith(filters, viewer.getString(R.string.filterStatus)).performClick();
@@ -177,6 +182,10 @@ public class ViewerToolsTest {
         });
         String statuses = ViewerTest.texts(status);
         assertTrue(statuses, statuses.contains("[Private]") && statuses.contains("[Published]") && !statuses.contains("Open"));
+        ViewerTest.rowWith(status, "Published").performClick();
+        status.findViewById(R.id.action_confirm).performClick();
+        shown = waitFor(() -> rows.getAdapter().getItemCount() == 1 ? ViewerTest.texts(rows) : null);
+        assertTrue(shown, shown.contains("[Level 1 cloud]") && !shown.contains("Stair note"));
     }
 
     /**
