@@ -163,10 +163,13 @@ public class ViewerToolsTest {
         String card = ViewerTest.texts(waitFor(() -> ViewerTest.rowWith(rows, "Roof note")));
         assertTrue(card, card.contains("Ria Site") && !card.contains("null"));
 
-        list.getView().findViewById(R.id.retry_layout).performClick();
+        // Job 30: Filter sits beside the search in one row, and the Filters panel opens over the whole list.
+        View search = list.getView().findViewById(R.id.header_panel), filterButton = list.getView().findViewById(R.id.retry_layout);
+        assertTrue(filterButton.getTop() < search.getBottom() && filterButton.getBottom() > search.getTop());
+        filterButton.performClick();
         app.filter.FilterFragment<?, ?> filter = waitFor(() -> {
             app.filter.FilterFragment<?, ?> shown = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.filter.FilterFragment.class);
-            return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
+            return shown != null && shown.getView() != null && shown.getView().isShown() && shown.getView().getHeight() >= list.getView().getHeight() ? shown : null;
         });
         RecyclerView filters = filter.getView().findViewById(R.id.filterList);
         waitFor(() -> ViewerTest.rowWith(filters, viewer.getString(R.string.filterCreatedBy))).performClick();
