@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -58,8 +59,7 @@ public class MarkupsHandler extends AreaHandler {
             attributes.addProperty("status", "private");
         }
         attributes.addProperty("closable", true);
-        // The statuses the markup can be moved to (the app offers publish and archive).
-        attributes.add("permitted_statuses", arr("published", "archived"));
+        permitStatuses(attributes);
         store.put(collection(call), str(markup, "id"), markup);
         call.json(201, obj("data", markup));
     }
@@ -74,9 +74,21 @@ public class MarkupsHandler extends AreaHandler {
         if ("archived".equals(str(attributes, "status")) && !attributes.has("closed_at")) {
             attributes.addProperty("closed_at", Store.now());
             attributes.addProperty("closed_by", userId(call));
-            store.put(collection(call), call.param(2), markup);
         }
+        permitStatuses(attributes);
+        store.put(collection(call), call.param(2), markup);
         call.ok(obj("data", markup));
+    }
+
+    /** The statuses the markup can be moved to (the app offers publish and archive): those it is not in. */
+    private static void permitStatuses(JsonObject attributes) {
+        JsonArray permitted = new JsonArray();
+        for (String status : new String[] {"published", "archived"}) {
+            if (!status.equals(str(attributes, "status"))) {
+                permitted.add(status);
+            }
+        }
+        attributes.add("permitted_statuses", permitted);
     }
 
     private void delete(Call call) throws IOException {

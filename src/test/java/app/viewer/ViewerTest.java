@@ -407,7 +407,6 @@ public class ViewerTest {
         attributes.addProperty("updated_at", now);
         attributes.add("markup_metadata", new com.google.gson.JsonObject());
         com.google.gson.JsonArray statuses = new com.google.gson.JsonArray();
-        statuses.add("published");
         statuses.add("archived");
         attributes.add("permitted_statuses", statuses);
         com.google.gson.JsonObject urns = new com.google.gson.JsonObject();
