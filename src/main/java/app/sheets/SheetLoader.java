@@ -36,8 +36,10 @@ public class SheetLoader {
 
     /**
      * Closes the drawer, marks loading and resets the part tree before the new sheet is selected.
+     * A changed document starts its sheet from an io thread and from the main thread at once; one
+     * start at a time keeps the viewer state's streams from being fed from two threads together.
      */
-    private void startLoading(SheetEntity sheet) {
+    private synchronized void startLoading(SheetEntity sheet) {
         state.setDrawerOpen(false);
         state.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
         state.setLoadingState(ViewerState2.LoadingState.LOADING);
