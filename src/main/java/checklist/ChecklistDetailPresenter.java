@@ -752,7 +752,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     /**
      * Besides building the model, this sets locationId and issuesAllowed. Issue creation and
      * getAnswerOptions read those later. It also records every SECTION row in sectionsById.
-     * Entries are added or overwritten by id and never removed here.
+     * Entries are added or overwritten by id and never removed here. The model sorts its lists in
+     * place, so it gets copies: the emitted lists stay as the streams compare and re-emit them.
      */
     private ChecklistModel buildChecklistData(final Tuple10 data) {
         final ChecklistEntity checklist = (ChecklistEntity) data.eighth;
@@ -771,7 +772,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             }
         }
 
-        return ChecklistModel.create(checklist, checklistSectionEntities, issues, onlineMode, signatures, sectionAssigneeAllowed, expandedIds);
+        return ChecklistModel.create(checklist, new ArrayList<>(checklistSectionEntities), issues, onlineMode, new ArrayList<>(signatures), sectionAssigneeAllowed, expandedIds);
     }
 
     /**
