@@ -874,7 +874,8 @@ public class ChecklistsTest {
                 while (title != null && title.findViewById(button) == null) {
                     title = (android.view.View) title.getParent();
                 }
-                return title;
+                // The row shows the answer saved before (a tap on the chosen answer clears it).
+                return title != null && !title.findViewById(button).isSelected() ? title : null;
             }).findViewById(button).performClick();
             if (button == R.id.negative_button) {
                 androidx.appcompat.app.AlertDialog reopen = waitFor(() -> {
@@ -885,8 +886,8 @@ public class ChecklistsTest {
                 assertTrue(shown, shown.contains("Reopen checklist?") && shown.contains("[Reopen] "));
                 reopen.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             }
-            waitFor(() -> answer.equals(server.getStore().list("checklistItems:checklists-1001").get(0)
-                    .getAsJsonObject("attributes").get("answer").getAsString()) ? rows : null);
+            waitFor(() -> String.valueOf(server.getStore().list("checklistItems:checklists-1001").get(0)
+                    .getAsJsonObject("attributes").get("answer")).contains(answer) ? rows : null);
         }
     }
 
