@@ -73,6 +73,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     private Subscription retrySubscription;
     private Subscription discardSubscription;
     private Subscription attachmentSubscription;
+    private Subscription syncSubscription;
     private List<String> lineageUrns;
     private Map<String, Boolean> lineageUrnMap;
 
@@ -274,18 +275,19 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
     private void syncChecklist() {
         // syncDone is set only on success, so a failed sync is tried again on the next checklist
-        // emission.
-        if (syncDone) {
+        // emission. While one runs, the emissions of the user's own edits start no other, which
+        // would fetch the checklist over the error of an edit refused meanwhile.
+        if (syncDone || (syncSubscription != null && !syncSubscription.isUnsubscribed())) {
             return;
         }
 
         String id = idProvider.getSelectionId();
-        attachSubscription(checklistRepository.syncChecklist(id)
+        syncSubscription = checklistRepository.syncChecklist(id)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(type -> onChecklistSyncSuccess(id, type),
                         ChecklistDetailsPresenter::onSyncError
-                )
-        );
+                );
+        attachSubscription(syncSubscription);
     }
 
     private void loadLbsLocation() {
