@@ -504,7 +504,9 @@ public class OfflineDownloadManager {
 
     /**
      * folder must not be null. Its content is marked for download before
-     * FolderSyncScheduler.enqueueFullSyncFolder is called.
+     * FolderSyncScheduler.enqueueForcedFullSyncFolder is called: forced, so a folder listed lately
+     * (while its download was canceled, when no records were made) is listed again and its files get
+     * their records.
      */
     public void downloadFolder(final FolderEntity folder) {
         timber.log.Timber.d("Download folder to offline: %s", folder);
@@ -514,7 +516,7 @@ public class OfflineDownloadManager {
         downloadQueue.resetFolderSyncStatus(folder.urn());
         timber.log.Timber.d("Marked all folder content for download in %sms", System.currentTimeMillis() - start);
 
-        FolderSyncScheduler.enqueueFullSyncFolder(folder);
+        FolderSyncScheduler.enqueueForcedFullSyncFolder(folder);
     }
 
     private static Boolean hasItems(List<OfflineFilesRecordEntity> list) {

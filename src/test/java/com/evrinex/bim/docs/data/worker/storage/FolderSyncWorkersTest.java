@@ -9,6 +9,7 @@ import static app.storage.ui.BrowseDocumentsTest.filesPager;
 import static app.storage.ui.BrowseDocumentsTest.findText;
 import static app.storage.ui.BrowseDocumentsTest.indexOfTab;
 import static app.storage.ui.BrowseDocumentsTest.rowOf;
+import static app.storage.ui.BrowseDocumentsTest.tap;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
@@ -67,7 +69,8 @@ public class FolderSyncWorkersTest {
     }
 
     /**
-     * Once its files are fetched, the folder's row shows it downloaded: its Actions, no Cancel.
+     * Downloaded again after a cancel, the folder's files are fetched; once they are, the folder's
+     * row shows it downloaded: its Actions, no Cancel.
      */
     @Test
     public void downloadedFolderIsSyncedAndItsFilesFetched() {
@@ -93,12 +96,25 @@ public class FolderSyncWorkersTest {
         // The Models subfolder's row: its Download button keeps the folder for offline use.
         View row = rowOf(waitFor(() -> findText(screen, "Models")));
         row.findViewById(R.id.item_storage_button_primary).performClick();
-
-        // Once the folder's workers have finished, the model in it is downloaded (its viewables by the
-        // device's download manager) and stored.
         OfflineRecordRepository files = BimDocsApplication.from(RuntimeEnvironment.getApplication())
                 .getAppComponent().offlineRecordRepository();
         String modelUrn = document(server, "Harbour Tower Model.rvt").get("urn").getAsString();
+
+        // Canceled at once (confirmed in its dialog), the folder is still listed; downloaded again
+        // right after, its files still come.
+        waitFor(() -> {
+            View cancel = rowOf(findText(screen, "Models")).findViewById(R.id.item_storage_button_secondary);
+            return cancel.isShown() ? cancel : null;
+        }).performClick();
+        tap(waitFor(() -> ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "Cancel download");
+        waitFor(() -> files.getFileByUrn(modelUrn).toBlocking().firstOrDefault(null));
+        waitFor(() -> {
+            View download = rowOf(findText(screen, "Models")).findViewById(R.id.item_storage_button_primary);
+            return download.isShown() ? download : null;
+        }).performClick();
+
+        // Once the folder's workers have finished, the model in it is downloaded (its viewables by the
+        // device's download manager) and stored.
         FileEntity model = waitFor(() -> files.getFileByUrn(modelUrn).toBlocking().firstOrDefault(null));
         waitFor(() -> {
             completeQueuedDownloads(true);
