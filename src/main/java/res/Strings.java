@@ -16,6 +16,12 @@ public final class Strings {
 
     public static final int cancel = R.string.cancel;
 
+    public static final int cancel_download = R.string.cancel_download;
+
+    public static final int cancel_download_in_progress_message = R.string.cancel_download_in_progress_message;
+
+    public static final int cancel_download_waiting_message = R.string.cancel_download_waiting_message;
+
     public static final int created_by_label = R.string.created_by_label;
 
     public static final int daily_logs_date = R.string.daily_logs_date;
@@ -33,6 +39,8 @@ public final class Strings {
     public static final int errorTitle = R.string.errorTitle;
 
     public static final int loading = R.string.loading;
+
+    public static final int keep_download = R.string.keep_download;
 
     public static final int markup_count_title = R.string.markup_count_title;
 

@@ -269,14 +269,15 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
 
     @Override
     public void showErrorDialog(String message, boolean shouldRefresh) {
-        // shouldRefresh only changes the title. The positive button always triggers onRefresh, and
-        // cancelling discards the pending file.
+        // The item's name is the title; shouldRefresh (downloading) only changes the question. The
+        // positive button cancels the download through onRefresh, and cancelling discards the
+        // pending file.
         if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialogWithTitle(getContext(),
                     message,
-                    shouldRefresh ? Strings.refreshTitle : Strings.errorTitle,
-                    Strings.refresh,
-                    Strings.cancel,
+                    shouldRefresh ? Strings.cancel_download_in_progress_message : Strings.cancel_download_waiting_message,
+                    Strings.cancel_download,
+                    Strings.keep_download,
                     false,
                     this::onDialogPositive,
                     this::onDialogNegative
