@@ -28,6 +28,9 @@ public class SettingsActivity extends BaseLoginDialog implements PreferenceFragm
 
     private void initializeScreen() {
         toolbar = binding.toolbar;
+        // The toolbar is made the action bar before its title is set, or it shows the manifest's
+        // label.
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         String rootKey = getIntent().getStringExtra("rootKey");
         String prefTitle = getIntent().getStringExtra("prefTitle");
@@ -51,8 +54,6 @@ public class SettingsActivity extends BaseLoginDialog implements PreferenceFragm
         binding = ToolbarLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initializeScreen();
-        // toolbar is assigned inside initializeScreen, so this call must stay after it.
-        setSupportActionBar(toolbar);
     }
 
     @Override
