@@ -192,6 +192,9 @@ public class PhotosTest {
         assertEquals("Add markup", ((Toolbar) review.getView().findViewById(R.id.toolbar))
                 .getMenu().findItem(R.id.is_review_photo_add_markup).getTitle().toString());
         app.markup.MarkupFragment drawing = waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class));
+        // The review's send button does not lie over the drawing screen.
+        View send = review.getView().findViewById(R.id.add_button);
+        assertTrue(!send.isShown());
         View image = drawing.getView().findViewById(R.id.image);
         long now = android.os.SystemClock.uptimeMillis();
         image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0));
@@ -202,7 +205,8 @@ public class PhotosTest {
         save.performClick();
         waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class) == null ? true : null);
 
-        review.getView().findViewById(R.id.add_button).performClick();
+        waitFor(() -> send.isShown() ? true : null);
+        send.performClick();
         String attachments = waitFor(() -> {
             List<?> all = server.getStore().list("issueAttachments:issues-1001");
             return all.size() == 1 ? all : null;

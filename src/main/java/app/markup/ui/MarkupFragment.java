@@ -112,6 +112,8 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
 
     @Override
     public void setMarkupMode(final boolean adding) {
+        // The send button belongs to the review: it is hidden while the drawing screen lies over it.
+        AppUtils2.setVisibleOrGone(!adding, binding.container);
         if (adding) {
             showFragment(R.id.fragmentContent, new app.markup.MarkupFragment());
         } else {
