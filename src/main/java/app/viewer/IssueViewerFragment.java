@@ -1050,12 +1050,12 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
 
   @Override
   public void showLoadingView() {
-    AppUtils2.setGone(progressView);
+    AppUtils2.setVisible(loadingView);
   }
 
   @Override
   public void hideLoadingView() {
-    AppUtils2.setVisible(loadingView);
+    AppUtils2.setGone(progressView, loadingView);
   }
 
   @Override

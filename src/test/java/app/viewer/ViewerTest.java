@@ -70,6 +70,11 @@ public class ViewerTest {
         String load = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(load, load.startsWith("loadModel(") && load.contains("A-101 Ground Floor Plan.pdf")
                 && load.contains(server.getStore().get("documents", documentUrn()).get("current_version_urn").getAsString()));
+        // Loading shows its progress; once the page reports the plan shown, none stays over it.
+        View progress = viewer.findViewById(com.evrinex.bim360.docs.R.id.progress_view);
+        assertTrue(progress.isShown());
+        reportModelShown(webView);
+        waitFor(() -> !progress.isShown() && !viewer.findViewById(com.evrinex.bim360.docs.R.id.loading_view).isShown() ? true : null);
     }
 
     /** Job 23: the viewer page asks for another sheet of the document, and the viewer loads it. */
