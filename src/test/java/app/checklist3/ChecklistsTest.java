@@ -167,8 +167,9 @@ public class ChecklistsTest {
 
     /**
      * Job 52: a checklist tapped in the list opens with the section and item the server sent;
-     * answering the item (Pass) counts it on the section and sends the answer to the server; the
-     * item's note, written and then edited again, reaches the server and shows on the item.
+     * answering the item (Pass) marks it chosen on the row, counts it on the section and sends the
+     * answer to the server; the item's note, written and then edited again, reaches the server and
+     * shows on the item.
      */
     @Test
     public void answerChecklistItem() {
@@ -178,6 +179,8 @@ public class ChecklistsTest {
         items.getView().findViewById(R.id.positive_button).performClick();
 
         waitForText(items, "1 of 1 completed");
+        // The row shows Pass as the chosen answer.
+        waitFor(() -> items.getView().findViewById(R.id.positive_button).isSelected() ? items : null);
         com.google.gson.JsonObject item = waitFor(() -> {
             for (com.google.gson.JsonObject i : server.getStore().list("checklistItems:checklists-1001")) {
                 if (i.getAsJsonObject("attributes").has("answer")) {
