@@ -1442,7 +1442,7 @@ public class ChecklistRepository {
     @NonNull
     public Observable<List<ChecklistSectionItemEntity>> getSectionItemsByChecklist(@NonNull String checklistId) {
         return syncTrigger.checklistContainerId()
-                .switchMap(containerId -> offlineStore.observeSectionItems(containerId, checklistId));
+                .switchMap(containerId -> offlineStore.observeSectionItemsWithErrors(containerId, checklistId));
     }
 
     public Observable<ChecklistEntity> updateChecklistTitle(String checklistId, String title) {

@@ -897,7 +897,8 @@ public class ChecklistsTest {
     /**
      * Job 56 (failed items): an answer the server refuses (the item is gone there) shows the sync
      * error footer on the checklist's overview; the footer opens the failed-items screen, which
-     * lists the item under its section; its discard gives the item's row the server's value again.
+     * lists the item under its section and no other item; its discard gives the item's row the
+     * server's value again.
      */
     @Test
     public void failedItemReviewed() {
@@ -953,6 +954,13 @@ public class ChecklistsTest {
             return shown.contains("Rebar spacing checked") ? shown : null;
         });
         assertTrue(listed, listed.indexOf("1. Reinforcement") < listed.indexOf("Rebar spacing checked"));
+        // Only the failed item is listed: the list's top shows no other section or item.
+        list.scrollToPosition(0);
+        String top = waitFor(() -> {
+            String shown = shownTexts(list);
+            return shown.contains("Reinforcement") || shown.contains("Formwork") ? shown : null;
+        });
+        assertTrue(top, !top.contains("Formwork"));
         failed.getView().findViewById(R.id.title_view).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
