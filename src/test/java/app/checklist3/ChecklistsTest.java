@@ -167,8 +167,9 @@ public class ChecklistsTest {
 
     /**
      * Job 52: a checklist tapped in the list opens with the section and item the server sent;
-     * answering the item (Pass) counts it on the section and sends the answer to the server; the
-     * item's note, written and then edited again, reaches the server and shows on the item.
+     * answering the item (Pass) marks it chosen on the row, counts it on the section and sends the
+     * answer to the server; the item's note, written and then edited again, reaches the server and
+     * shows on the item.
      */
     @Test
     public void answerChecklistItem() {
@@ -178,6 +179,8 @@ public class ChecklistsTest {
         items.getView().findViewById(R.id.positive_button).performClick();
 
         waitForText(items, "1 of 1 completed");
+        // The row shows Pass as the chosen answer.
+        waitFor(() -> items.getView().findViewById(R.id.positive_button).isSelected() ? items : null);
         com.google.gson.JsonObject item = waitFor(() -> {
             for (com.google.gson.JsonObject i : server.getStore().list("checklistItems:checklists-1001")) {
                 if (i.getAsJsonObject("attributes").has("answer")) {
@@ -894,7 +897,8 @@ public class ChecklistsTest {
     /**
      * Job 56 (failed items): an answer the server refuses (the item is gone there) shows the sync
      * error footer on the checklist's overview; the footer opens the failed-items screen, which
-     * lists the item under its section; its discard gives the item's row the server's value again.
+     * lists the item under its section and no other item; its discard gives the item's row the
+     * server's value again.
      */
     @Test
     public void failedItemReviewed() {
@@ -950,6 +954,13 @@ public class ChecklistsTest {
             return shown.contains("Rebar spacing checked") ? shown : null;
         });
         assertTrue(listed, listed.indexOf("1. Reinforcement") < listed.indexOf("Rebar spacing checked"));
+        // Only the failed item is listed: the list's top shows no other section or item.
+        list.scrollToPosition(0);
+        String top = waitFor(() -> {
+            String shown = shownTexts(list);
+            return shown.contains("Reinforcement") || shown.contains("Formwork") ? shown : null;
+        });
+        assertTrue(top, !top.contains("Formwork"));
         failed.getView().findViewById(R.id.title_view).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
