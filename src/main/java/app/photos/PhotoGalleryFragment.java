@@ -224,9 +224,9 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
     @Override
     public void setCountsVisible(boolean visible) {
-        // Exactly one of the two labels shows, and both texts and the toolbar's title are refreshed either way.
+        // The selected count shows in selection mode; the photo count is the toolbar's title, so its
+        // label stays gone. Both texts and the toolbar's title are refreshed either way.
         AppUtils2.setVisibleOrGone(visible, selectedCountLabel);
-        AppUtils2.setVisibleOrGone(!visible, itemCountLabel);
 
         itemCountLabel.setText(getToolbarTitle());
         selectedCountLabel.setText(getSelectedCountText());
