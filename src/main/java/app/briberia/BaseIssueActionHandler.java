@@ -1031,8 +1031,9 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                        localAttachment.getDeletionStatus();
 
 		// Most attributes come from the post-upload reply, with syncedAt taken from
-		// clientUpdatedAt. url is kept from the local attachment, and urnPage and urnVersion come
-		// from the create reply. The attachment is always saved as not removed.
+		// clientUpdatedAt. url is the uploaded object's, built from the urn as for fetched
+		// attachments (the local file is deleted next), and urnPage and urnVersion come from the
+		// create reply. The attachment is always saved as not removed.
 		IssueAttachmentAttributes attributes = IssueAttachmentAttributes.builder()
 		                                                                .setCreatedAt(postUploadAttachment.getCreatedAt())
 		                                                                .setCreatedBy(postUploadAttachment.getCreatedBy())
@@ -1042,7 +1043,8 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		                                                                .setAttachmentType(postUploadAttachment.getAttachmentType())
 		                                                                .setMarkupMetadata(postUploadAttachment.getMarkupMetadata())
 		                                                                .setName(postUploadAttachment.getName())
-		                                                                .setUrl(localAttachment.attrs().url())
+		                                                                .setUrl(AppUtils.buildObjectUrl(featureFlags.getBaseUrlForgeApi(),
+		                                                                                                postUploadAttachment.getUrn()))
 		                                                                .setUrn(postUploadAttachment.getUrn())
 		                                                                .setUrnType(postUploadAttachment.getUrnType())
 		                                                                .setSyncStatus(postUploadAttachment.getStatus())

@@ -285,6 +285,16 @@ public class PhotosTest {
         return null;
     }
 
+    /** Whether the view shows a decoded picture, not its placeholder colour or fallback shape. */
+    static boolean showsPicture(ImageView view) {
+        android.graphics.drawable.Drawable d = view.getDrawable();
+        if (d instanceof android.graphics.drawable.TransitionDrawable) {
+            android.graphics.drawable.TransitionDrawable t = (android.graphics.drawable.TransitionDrawable) d;
+            d = t.getDrawable(t.getNumberOfLayers() - 1);
+        }
+        return d instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
     /**
      * Job 46: a photo tapped on the Files page opens the full-screen photo viewer with the photo's
      * page; back closes the viewer.
@@ -320,7 +330,10 @@ public class PhotosTest {
         shown(main, R.id.detail_photos).performClick();
         PhotoGalleryFragment gallery = waitFor(() -> findInActivity(main, PhotoGalleryFragment.class));
         RecyclerView photos = gallery.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> photos.getChildCount() == 2 ? photos : null).getChildAt(0).performClick();
+        waitFor(() -> photos.getChildCount() == 2 ? photos : null);
+        // The uploaded photos' thumbnails show the pictures the server holds.
+        waitFor(() -> showsPicture(photos.getChildAt(0).findViewById(R.id.attachment_icon)) ? true : null);
+        photos.getChildAt(0).performClick();
         // The header counts the two photos.
         waitFor(() -> findText(gallery.getView(), "Photos (2)"));
         Toolbar bar = gallery.getView().findViewById(R.id.toolbar);
@@ -330,7 +343,8 @@ public class PhotosTest {
         ViewPager pager = viewer.getView().findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter().getCount() == 2 ? true : null);
         pager.setCurrentItem(1);
-        waitFor(() -> findFragment(viewer, PhotoDetailFragment.class));
+        PhotoDetailFragment page = waitFor(() -> findFragment(viewer, PhotoDetailFragment.class));
+        waitFor(() -> showsPicture(page.getView().findViewById(R.id.zoomImageView)) ? true : null);
         assertEquals(1, pager.getCurrentItem());
         main.onBackPressed();
         waitFor(() -> findInActivity(main, PhotoAttachmentFragment.class) == null ? true : null);
