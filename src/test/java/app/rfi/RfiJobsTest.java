@@ -110,7 +110,10 @@ public class RfiJobsTest {
         }
     }
 
-    /** Job 65: the project's RFIs from the stand-in are listed; pull-to-refresh brings a new one. */
+    /**
+     * Job 65: the project's RFIs from the stand-in are listed; pull-to-refresh brings a new one;
+     * the list's Filter opens the filters.
+     */
     @Test
     public void rfiListShowsProjectRfisAndRefreshes() throws Exception {
         RfiListFragment list = openRfiList(server);
@@ -130,6 +133,12 @@ public class RfiJobsTest {
         shown = waitForText(list.getView(), "Roof drain sizing");
         System.out.println("Screen: " + shown);
         assertTrue(shown, shown.contains("RFIs (3)"));
+
+        // The list's Filter, a word to tap, opens the RFI filters.
+        View filter = list.getView().findViewById(R.id.filter_selection_view);
+        assertTrue(shownTexts(filter), filter.getHeight() > 0 && shownTexts(filter).contains("[Filter]"));
+        filter.performClick();
+        waitForText(list.getActivity().getWindow().getDecorView(), "[Assigned to]");
     }
 
     public static <T extends Fragment> T shownChild(Fragment host, Class<T> type) {
