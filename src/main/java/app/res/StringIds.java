@@ -63,6 +63,8 @@ public final class StringIds {
     public static final int createFailedTitle = com.evrinex.bim360.docs.R.string.createFailedTitle;
     public static final int dailyLogTitle = com.evrinex.bim360.docs.R.string.dailyLogTitle;
     public static final int daily_log_title = com.evrinex.bim360.docs.R.string.daily_log_title;
+    public static final int daily_log_sync_error_title = com.evrinex.bim360.docs.R.string.daily_log_sync_error_title;
+    public static final int daily_log_sync_error_message = com.evrinex.bim360.docs.R.string.daily_log_sync_error_message;
     public static final int date_label_format = com.evrinex.bim360.docs.R.string.date_label_format;
     public static final int delete_button_label = com.evrinex.bim360.docs.R.string.delete_button_label;
     public static final int delete_confirmation_action = com.evrinex.bim360.docs.R.string.delete_confirmation_action;

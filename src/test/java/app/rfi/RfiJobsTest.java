@@ -528,9 +528,12 @@ public class RfiJobsTest {
         refuseAttachment = true;
         dratevel.DrateVelFragment details = addCameraPhoto();
         waitFor(() -> refused.get() > 0 ? Boolean.TRUE : null);
-        waitFor(() -> details.getView().findViewById(R.id.syncErrorIndicator).isShown() ? Boolean.TRUE : null);
+        // The indicator shows on screen and says what failed.
+        View indicator = details.getView().findViewById(R.id.syncErrorIndicator);
+        waitFor(() -> indicator.isShown() && indicator.getHeight() > 0 ? Boolean.TRUE : null);
+        waitForText(indicator, org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.attachment_sync_error));
         refuseAttachment = false;
-        details.getView().findViewById(R.id.syncErrorIndicator).performClick();
+        indicator.performClick();
         androidx.appcompat.app.AlertDialog dialog = waitFor(() -> (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.getStore().list("rfiAttachments:rfis-1001").isEmpty() ? null : Boolean.TRUE);

@@ -16,6 +16,7 @@ import app.ids.DrawableIds;
 import app.res.LayoutIds;
 import app.ids.MenuIds;
 import app.res.ResourceIds;
+import app.res.ResourceIds2;
 import app.res.StringIds;
 import app.ui.binding.CoordinatorScreenBinding;
 import app.ui.binding.DailyLogDetailHeaderBinding;
@@ -815,10 +816,10 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
         // Not tracked in any field, so repeated calls each open another dialog.
         Dialog dialog = Dialogs.createYesNoDialog(
                 getContext(),
-                StringIds.confirm_dialog_title,
-                StringIds.delete_dialog_message,
-                StringIds.positive_button_label,
-                StringIds.negative_button_label,
+                StringIds.daily_log_sync_error_title,
+                StringIds.daily_log_sync_error_message,
+                ResourceIds2.retry,
+                ResourceIds2.discard,
                 this::onDeletePositive,
                 this::onDeleteNegative);
         dialog.show();

@@ -76,10 +76,20 @@ public class DailyLogsTest {
     private static final String CONTAINER = "checklists-1001";
 
     private StubServer server;
+    private volatile boolean refusePublish = false;
 
     @Before
     public void startServer() throws Exception {
-        server = startApp(new StubServer());
+        // While the test asks it to, the server fails (500) every attempt to publish a log.
+        server = startApp(new StubServer(new stubserver.Store() {
+            @Override
+            public synchronized JsonObject put(String collection, String id, JsonObject record) {
+                if (refusePublish && collection.startsWith("dailyLogs:") && record.toString().contains("\"PUBLISHED\"")) {
+                    throw new IllegalStateException("refused");
+                }
+                return super.put(collection, id, record);
+            }
+        }));
     }
 
     @After
@@ -154,11 +164,23 @@ public class DailyLogsTest {
                 .getAsJsonObject("attributes").get("title").getAsString()) ? Boolean.TRUE : null);
         waitFor(() -> !editor.isShowing() && shownTexts(detail.getView()).contains("[Level 3 slab pour]") ? Boolean.TRUE : null);
 
-        // Publishing patches the log's status on the server and the header shows it.
+        // Publishing patches the log's status on the server and the header shows it. A publish the
+        // server refuses shows the sync error, whose prompt retries it.
         TextView publish = detail.getView().findViewById(R.id.cancelButton);
         assertTrue(publish.isShown());
         assertEquals("Publish", publish.getText().toString());
+        refusePublish = true;
         publish.performClick();
+        View syncError = detail.getView().findViewById(R.id.icon_sync_error);
+        waitFor(() -> syncError.isShown() && syncError.getWidth() > 0 ? Boolean.TRUE : null);
+        refusePublish = false;
+        syncError.performClick();
+        androidx.appcompat.app.AlertDialog prompt = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d instanceof androidx.appcompat.app.AlertDialog && d != editor && d.isShowing() ? (androidx.appcompat.app.AlertDialog) d : null;
+        });
+        assertEquals(context.getString(R.string.retry), prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "PUBLISHED".equals(server.getStore().get("dailyLogs:" + CONTAINER, created.get("id").getAsString())
                 .getAsJsonObject("attributes").get("status").getAsString()) ? Boolean.TRUE : null);
         // The published log's button now reopens it, and says so.
