@@ -2,6 +2,7 @@ package app.dailylog2;
 
 import com.evrinex.bim360.docs.R;
 import app.ui.binding.AppBarFrameBinding;
+import assignee2.AssigneeDialogFragment;
 import assignee2.AssigneeListFragment2;
 
 import R.BaseHostFragment;
@@ -42,7 +43,9 @@ public class AssigneeCompanyFragment extends BaseHostFragment {
     // The guard keeps a second list from being added when a child list is already present in the
     // container.
     if (getChildFragment(AssigneeListFragment2.class) == null) {
-      AssigneeListFragment2 fragment = AssigneeListFragment2.newInstance(Assignee.UserType.COMPANY, true);
+      // A company is always picked here, so the list has no empty-selection ("Assignee") row.
+      AssigneeListFragment2 fragment = (AssigneeListFragment2) AssigneeDialogFragment.newInstance(
+          Assignee.UserType.COMPANY, false, true, new AssigneeListFragment2());
       showFragment(R.id.container, fragment);
     }
 
