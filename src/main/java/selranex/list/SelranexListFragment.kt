@@ -71,7 +71,7 @@ class SelranexListFragment : BaseHostFragment(), SelranexListView {
 
 
     override fun setItemsFilteredOutVisible(display: Boolean) {
-        AppUtils2.setVisibleOrGone(display, itemsFilteredOutView)
+        AppUtils2.setVisibleOrGone(display, itemsFilteredOutView, resetFiltersButton)
     }
 
 
