@@ -404,7 +404,8 @@ public class ChecklistsTest {
 
     /**
      * Job 50 (filter): with filters on, the list's filter button opens the filter screen; the
-     * status filter with "not started" unticked, stored on leaving, lists only the other checklist.
+     * signatures filter opens its list; the status filter with "not started" unticked, stored on
+     * leaving, lists only the other checklist.
      */
     @Test
     public void statusFilterNarrowsChecklistList() {
@@ -423,6 +424,11 @@ public class ChecklistsTest {
             return f instanceof checklist.filter.ChecklistFilterFragment && f.getView() != null ? f : null;
         });
         waitFor(() -> findText(filters.getView(), "Status"));
+        // The signatures filter opens its list; Back returns to the filters.
+        clickText(filters.getView(), "Signatures");
+        waitFor(() -> findText(filters.getView(), "Signed"));
+        host.requireActivity().onBackPressed();
+        waitFor(() -> findText(filters.getView(), "Signed") == null ? filters : null);
         clickText(filters.getView(), "Status");
         Fragment status = waitFor(() -> {
             for (Fragment f : filters.getChildFragmentManager().getFragments()) {
