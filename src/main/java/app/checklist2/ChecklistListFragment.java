@@ -188,6 +188,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         recyclerView.setAdapter(adapter);
 
         filterButton.setOnClickListener(this::onAddClick);
+        selectAllButton.setOnClickListener(v -> setSelectAll(true));
         binding.filterBinding.title.setOnClickListener(this::onDownloadClick);
         binding.titleView.setOnClickListener(this::onRefreshClick);
 
