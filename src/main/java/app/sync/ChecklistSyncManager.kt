@@ -196,10 +196,14 @@ open class ChecklistSyncManager(
         }
     }
 
-    /** The checklists, sections and items marked not synced when a fetch begins. */
+    /**
+     * The checklists, sections and items marked not synced when a fetch begins, with no edit on
+     * its way (an edit on its way may be sent, and its counter fall to 0, before the fetch is saved).
+     */
     private fun unsentIds(): Set<String> = listOf(checklistLocalDataSource.observeUnsyncedChecklists(),
             checklistLocalDataSource.observeUnsyncedSections(), checklistLocalDataSource.observeUnsyncedSectionItems())
-            .flatMap { it.toBlocking().first() }.filter { it.getSyncStatus() == SyncStatus.NOT_SYNCED }.map { it.id() }.toSet()
+            .flatMap { it.toBlocking().first() }.filter { it.getSyncStatus() == SyncStatus.NOT_SYNCED && (it.syncCounter() ?: 0) == 0 }
+            .map { it.id() }.toSet()
 
     /**
      * The sections and items the response includes, stored as synced: each checklist names its
@@ -230,8 +234,8 @@ open class ChecklistSyncManager(
     }
 
     /**
-     * The server's records less those with an edit of ours still to send (a raised sync counter,
-     * or marked not synced since the fetch began, before its counter is raised; not refused): a
+     * The server's records less those with an edit of ours still to send or just sent (a raised
+     * sync counter, or marked not synced and not settled when the fetch began; not refused): a
      * copy fetched before the edit reached the server would put the old values back over it. A
      * refused edit takes the server's copy, as discarding it expects.
      */
