@@ -329,8 +329,8 @@ public class FieldIssuesTest {
 
     /**
      * Job 38: a title is needed before the form saves; the typed title, description and location
-     * and the root cause picked in its picker reach the server as such, and the list then shows the
-     * new issue numbered under its title.
+     * and the root cause picked in its picker, which then closes, reach the server as such, and the
+     * list then shows the new issue numbered under its title.
      */
     @Test
     public void savedDraftReachesServerAndList() {
@@ -340,6 +340,8 @@ public class FieldIssuesTest {
         form.getView().findViewById(R.id.copyButton).performClick();
         tap(form.getView(), "Workmanship");
         waitFor(() -> shownTexts(form.getView()).contains("[Root cause] [Workmanship]") ? true : null);
+        // The picker closes once its choice is made.
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("[Select root cause]") ? null : true);
         View save = form.getView().findViewById(R.id.details_header_section);
         fillIssueForm(form, "", "Rebar tie wire missing", "North face");
         assertFalse("saves without a title", save.isEnabled());

@@ -279,9 +279,15 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
         AppUtils2.setVisibleOrGone(true, detailsSection);
     }
 
+    /**
+     * Called once the form is back in its started state, after a choice or on Back: the field
+     * picker over the form is closed.
+     */
     @Override
     public void refreshData() {
         hideLoading();
+        removeFragmentById(R.id.fragment_container);
+        removeFragmentById(R.id.fragmentContainer);
     }
 
     @Override

@@ -505,8 +505,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     /** Leaves an open picker by going back to the started state. */
     private boolean isEditingState() {
         // Reads the current state at call time. Each listed picker state is reset to
-        // EDIT_ISSUE_STARTED, which consumes the back press. EDIT_LINKED_DOCUMENT and the LMV
-        // location states are not listed and go to the base class.
+        // EDIT_ISSUE_STARTED, which consumes the back press. The LMV location states are not
+        // listed and go to the base class.
         final EditState state = (EditState) editStateManager.observeState().toBlocking().first();
         switch (state) {
             case EDIT_ISSUE_ISSUE_TYPE:
@@ -515,6 +515,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             case EDIT_ISSUE_ROOT_CAUSE:
             case EDIT_ISSUE_CUSTOM_ATTRIBUTE:
             case EDIT_ISSUE_TEMPLATE:
+            case EDIT_LINKED_DOCUMENT:
                 editStateManager.setState(EditState.EDIT_ISSUE_STARTED);
                 return true;
             default:

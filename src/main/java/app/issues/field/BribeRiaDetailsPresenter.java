@@ -574,6 +574,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private void onIssueSaved(final BaseIssueEntity issue) {
         this.repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        this.repository.showDefaultContent();
     }
 
     /**
@@ -626,6 +628,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private void onRootCauseSaved(final BaseIssueEntity baseIssueEntity) {
         this.repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        this.repository.showDefaultContent();
     }
 
     private UserEntity findOwner() {
@@ -698,6 +702,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private void onNestedSaved(final Object object) {
         this.repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        this.repository.showDefaultContent();
     }
 
     private Observable validateRootCause(final ListAttributeData data) {
