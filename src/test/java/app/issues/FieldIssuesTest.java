@@ -313,7 +313,10 @@ public class FieldIssuesTest {
         server.getStore().put("issues:issues-1001", "issue-slab-1001", slab);
     }
 
-    /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it; its Type row lists the project's types. */
+    /**
+     * Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form
+     * on it; its Type row lists the project's types. Back leaves the picker, then the form.
+     */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
         MainActivity main = openIssueList(server);
@@ -325,6 +328,15 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("Sam Field"));
         form.getView().findViewById(R.id.editButton).performClick();
         waitFor(() -> shownTexts(form.getView()).contains("[Quality] [Defect]") ? true : null);
+        // Back closes the picker, then asks whether to discard the form; discarding closes it.
+        main.onBackPressed();
+        waitFor(() -> shownTexts(form.getView()).contains("[Select issue type]") ? null : true);
+        main.onBackPressed();
+        androidx.appcompat.app.AlertDialog discard = waitFor(() ->
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(shownTexts(discard.getWindow().getDecorView()), discard.isShowing());
+        discard.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> form.isAdded() ? null : true);
     }
 
     /**

@@ -12,7 +12,10 @@ import app.state.ModeCache;
 
 import app.storage.StorageType;
 
+import app.res.ResourceIds2;
+
 import app.util.AppUtils2;
+import app.util.Dialogs;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
@@ -31,6 +34,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
@@ -72,6 +76,7 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
     protected View attachmentsSection;
     protected View editSection;
     protected View detailsSection;
+    protected Toolbar toolbar;
 
     /**
      * Class of the content fragment, used to find an existing one before a new one is created.
@@ -98,6 +103,17 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
         attachmentsSection = view.findViewById(R.id.details_attachments_section);
         editSection = view.findViewById(R.id.details_header_section);
         detailsSection = view.findViewById(R.id.details_container);
+        toolbar = view.findViewById(R.id.toolbar);
+    }
+
+    @Override
+    protected Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    @Override
+    protected String getToolbarTitle() {
+        return getString(getPresenter().getTitleResource());
     }
 
     @NonNull
@@ -115,6 +131,7 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
             showFragment(R.id.details_container, createContentFragment());
         }
         attachPresenterView();
+        setupToolbar();
         // The presenter checks each text the user types; a title is needed before the issue can be saved.
         watchText(headerText, getPresenter()::validateTitle, getPresenter()::onTitleFocusChanged);
         watchText(titleInput, getPresenter()::validateLocation, getPresenter()::onLocationFocusChanged);
@@ -281,13 +298,14 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
 
     /**
      * Called once the form is back in its started state, after a choice or on Back: the field
-     * picker over the form is closed.
+     * picker over the form is closed and the form's toolbar is set up again.
      */
     @Override
     public void refreshData() {
         hideLoading();
         removeFragmentById(R.id.fragment_container);
         removeFragmentById(R.id.fragmentContainer);
+        setupToolbar();
     }
 
     @Override
@@ -315,6 +333,18 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
     @Override
     public void showUnsavedChanges() {
         showMessage(getString(R.string.error));
+    }
+
+    /**
+     * Discarding removes the issue being edited, which closes the form; the other button keeps
+     * the form open.
+     */
+    @Override
+    public void showDiscardDialog() {
+        Dialogs.createYesNoDialog(getContext(), ResourceIds2.discard_changes_title, ResourceIds2.discard_changes_message,
+                ResourceIds2.discard, ResourceIds2.discardDialogKeep,
+                (dialog, which) -> getPresenter().discardAttachments(), (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override

@@ -65,6 +65,11 @@ public interface IssueBaseView extends MvpView {
 
     void showUnsavedChanges();
 
+    /**
+     * Asks whether to discard the issue being edited.
+     */
+    void showDiscardDialog();
+
     void onBackPressed();
 
     void showTitle(@StringRes int titleId);

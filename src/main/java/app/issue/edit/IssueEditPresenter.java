@@ -458,9 +458,16 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     private boolean handleBackNavigation()
     {
         // Always reports the back press as handled. Picker and gallery states return to
-        // EDIT_ISSUE_STARTED; every other state only hides the loading indicator.
+        // EDIT_ISSUE_STARTED; on the form itself the user is asked whether to discard the issue;
+        // every other state only hides the loading indicator.
         switch ((EditState) editStateManager.observeState().toBlocking().first())
         {
+            case EDIT_ISSUE_STARTED:
+                if (isViewAttached())
+                {
+                    getMvpView().showDiscardDialog();
+                }
+                break;
             case EDIT_ISSUE_STATUS:
             case EDIT_ISSUE_ASSIGNED_TO:
             case EDIT_ISSUE_DUE_DATE:

@@ -17,6 +17,7 @@ import logging.AppLogger;
 import assignee2.AssigneeRequest;
 import app.prefs.SettingsRepository;
 import app.res.IntegerRes2;
+import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import R.ActivityResultSubject;
 import app.rfi.IssueStatusRequest;
@@ -1607,7 +1608,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     @Override
     @StringRes
     public int getTitleResource() {
-        return ResourceIds2.issue_field_title;
+        return ResourceIds.bribeRiaCreate;
     }
 
     private void applyTemplateDetails(final IssueTemplateEntity template) {
