@@ -99,6 +99,7 @@ public class IssuesHandler extends AreaHandler {
         JsonObject issue = createRecord(issues(call), body, userId);
         issue.addProperty("containerId", call.param(0));
         issue.addProperty("displayId", existing.size() + 1);
+        addIssueType(call.param(0), issue);
         if (!issue.has("status")) {
             issue.addProperty("status", "open");
         }
@@ -114,6 +115,18 @@ public class IssuesHandler extends AreaHandler {
         activity(call.param(0), str(issue, "id"), "quality-issue-create", userId, obj("title", str(issue, "title"),
                 "status", str(issue, "status")));
         call.json(201, issue);
+    }
+
+    /** As a server does, an issue sent with its subtype only is given the subtype's type. */
+    private void addIssueType(String containerId, JsonObject issue) {
+        String subtypeId = str(issue, "issueSubtypeId");
+        for (JsonObject type : store.list("issueTypes:" + containerId)) {
+            for (JsonElement subtype : type.getAsJsonArray("subtypes")) {
+                if (subtypeId != null && subtypeId.equals(str(subtype.getAsJsonObject(), "id"))) {
+                    issue.addProperty("issueTypeId", str(type, "id"));
+                }
+            }
+        }
     }
 
     private void getIssue(Call call) throws IOException {
