@@ -175,12 +175,12 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
                 new HashMap<>()
             ));
 
-        // Collects the target root-cause ids from change sets that changed the root cause, then
-        // loads their titles keyed by id.
+        // Collects the old and new root-cause ids from change sets that changed the root cause,
+        // then loads their titles keyed by id.
         return Observable.from((List<IssueActivity>) t10.first)
             .filter(AttachmentsPresenter::isChangeSetActivity)
             .filter(AttachmentsPresenter::isRootCauseChanged2)
-            .map(AttachmentsPresenter::getChangedRootCauseId)
+            .flatMap(AttachmentsPresenter::getChangedRootCauseIds)
             .distinct()
             .toList()
             .switchMap(issueService::loadRootCausesByIds)
@@ -246,12 +246,13 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             .isRootCauseChanged();
     }
 
-    private static String getChangedRootCauseId(IssueActivity activity) {
+    /**
+     * The old and the new root cause of the change, both shown in the history.
+     */
+    private static Observable<String> getChangedRootCauseIds(IssueActivity activity) {
         IssueChangeSet valueSet = (IssueChangeSet) activity;
-        return valueSet
-            .attrs()
-            .changes()
-            .rootCauseIdTo();
+        return Observable.just(valueSet.attrs().changes().rootCauseIdFrom(),
+            valueSet.attrs().changes().rootCauseIdTo());
     }
 
     private static Boolean isDocumentAttachment(IssueAttachment attachment) {
