@@ -1839,6 +1839,8 @@ public final class ResourceIds2
 	public static final int issue_delete_success = com.evrinex.bim360.docs.R.string.issue_delete_success;
 	public static final int issue_edit_dialog_message = com.evrinex.bim360.docs.R.string.issue_edit_dialog_message;
 	public static final int issue_edit_dialog_title = com.evrinex.bim360.docs.R.string.issue_edit_dialog_title;
+	public static final int issue_sync_error_dialog_title = com.evrinex.bim360.docs.R.string.issue_sync_error_dialog_title;
+	public static final int issue_sync_error_dialog_message = com.evrinex.bim360.docs.R.string.issue_sync_error_dialog_message;
 	public static final int issue_field_answer = com.evrinex.bim360.docs.R.string.issue_field_answer;
 	public static final int issue_field_assigned_to = com.evrinex.bim360.docs.R.string.issue_field_assigned_to;
 	public static final int issue_field_description = com.evrinex.bim360.docs.R.string.issue_field_description;

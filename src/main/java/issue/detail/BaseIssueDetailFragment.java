@@ -579,8 +579,8 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
         // back-press or outside tap makes the next call rebuild the dialog.
         if (dialog == null) {
             dialog = Dialogs.createYesNoDialog(getContext(),
-                    ResourceIds2.issue_edit_dialog_title, ResourceIds2.issue_edit_dialog_message,
-                    ResourceIds2.edit, ResourceIds2.ignore,
+                    ResourceIds2.issue_sync_error_dialog_title, ResourceIds2.issue_sync_error_dialog_message,
+                    ResourceIds2.retry, ResourceIds2.discard,
                     this::onConfirmReject, this::onConfirmArchive);
             dialog.setOnCancelListener(this::onDialogCancelled);
         }

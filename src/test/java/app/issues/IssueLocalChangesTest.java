@@ -67,7 +67,10 @@ public class IssueLocalChangesTest {
         endApp(server);
     }
 
-    /** Job 44: the failed title change's dialog in the detail retries the change, which then reaches the server. */
+    /**
+     * Job 44: the failed title change shows in the detail as a row saying so; its dialog retries the
+     * change, which then reaches the server.
+     */
     @Test
     public void refusedChangeIsRetriedFromDetail() {
         MainActivity main = openIssueList(server);
@@ -82,12 +85,14 @@ public class IssueLocalChangesTest {
         // The failed change's row is tapped once it shows, as a user can: the app shows it after storing the failure.
         AlertDialog failed = waitFor(() -> {
             View row = main.findViewById(R.id.footerLayout);
-            if (row.isShown()) {
+            if (row.isShown() && shownTexts(row).contains("Your change wasn't saved")) {
                 row.performClick();
             }
             return ShadowDialog.getLatestDialog() != editor ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
         });
-        assertTrue(shownTexts(failed.getWindow().getDecorView()), "Ignore".contentEquals(failed.getButton(DialogInterface.BUTTON_NEGATIVE).getText()));
+        // Its buttons say what they do.
+        assertTrue(shownTexts(failed.getWindow().getDecorView()), "Discard".contentEquals(failed.getButton(DialogInterface.BUTTON_NEGATIVE).getText())
+                && "Retry".contentEquals(failed.getButton(DialogInterface.BUTTON_POSITIVE).getText()));
         refuseTitle = false;
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String stored = waitFor(() -> {
