@@ -313,7 +313,10 @@ public class FieldIssuesTest {
         server.getStore().put("issues:issues-1001", "issue-slab-1001", slab);
     }
 
-    /** Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form on it; its Type row lists the project's types. */
+    /**
+     * Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form
+     * on it; its Type row lists the project's types. Back leaves the picker, then the form.
+     */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
         MainActivity main = openIssueList(server);
@@ -325,12 +328,21 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("Sam Field"));
         form.getView().findViewById(R.id.editButton).performClick();
         waitFor(() -> shownTexts(form.getView()).contains("[Quality] [Defect]") ? true : null);
+        // Back closes the picker, then asks whether to discard the form; discarding closes it.
+        main.onBackPressed();
+        waitFor(() -> shownTexts(form.getView()).contains("[Select issue type]") ? null : true);
+        main.onBackPressed();
+        androidx.appcompat.app.AlertDialog discard = waitFor(() ->
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(shownTexts(discard.getWindow().getDecorView()), discard.isShowing());
+        discard.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> form.isAdded() ? null : true);
     }
 
     /**
      * Job 38: a title is needed before the form saves; the typed title, description and location
-     * and the root cause picked in its picker reach the server as such, and the list then shows the
-     * new issue numbered under its title.
+     * and the root cause picked in its picker, which then closes, reach the server as such, and the
+     * list then shows the new issue numbered under its title.
      */
     @Test
     public void savedDraftReachesServerAndList() {
@@ -340,6 +352,8 @@ public class FieldIssuesTest {
         form.getView().findViewById(R.id.copyButton).performClick();
         tap(form.getView(), "Workmanship");
         waitFor(() -> shownTexts(form.getView()).contains("[Root cause] [Workmanship]") ? true : null);
+        // The picker closes once its choice is made.
+        waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("[Select root cause]") ? null : true);
         View save = form.getView().findViewById(R.id.details_header_section);
         fillIssueForm(form, "", "Rebar tie wire missing", "North face");
         assertFalse("saves without a title", save.isEnabled());
