@@ -549,6 +549,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void onAssigneeUpdated(final BaseIssueEntity issue) {
         repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        repository.showDefaultContent();
     }
 
     private void refreshIssueSources() {

@@ -385,7 +385,8 @@ public class FieldIssuesTest {
     /**
      * Job 40: the detail's title row opens the title editor; the new title reaches the server and
      * the list. The assignee row opens the picker; the member picked reaches the server and shows
-     * on the detail and the list's row. The issue has a root cause.
+     * on the detail and the list's row. The owner row opens its picker; the member picked reaches the
+     * server, the picker closes and the detail shows the new owner. The issue has a root cause.
      */
     @Test
     public void editedTitleReachesServerAndList() {
@@ -425,6 +426,16 @@ public class FieldIssuesTest {
             return value != null && shownTexts(value).contains("[Dana Reviewer (Stand-in Builders)]") ? true : null;
         });
         waitFor(() -> shownTexts(rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2 east"))
+                .contains("Dana Reviewer") ? true : null);
+
+        waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.owner_row)).performClick();
+        app.owner.OwnerPickerFragment owners = waitFor(() -> find(main.getSupportFragmentManager().getFragments(),
+                app.owner.OwnerPickerFragment.class));
+        tap(waitFor(owners::getView), "Dana Reviewer");
+        waitFor(() -> server.getStore().get("issues:issues-1001", "issue-slab-1001").toString()
+                .contains("\"ownerId\":\"OX-DANA\"") ? true : null);
+        waitFor(() -> owners.isAdded() ? null : true);
+        waitFor(() -> shownTexts(shownView(main.getWindow().getDecorView(), R.id.field_issue_assignee))
                 .contains("Dana Reviewer") ? true : null);
     }
 

@@ -620,6 +620,8 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
 
     private void onOwnerSaved(final BaseIssueEntity baseIssueEntity) {
         this.repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        this.repository.showDefaultContent();
     }
 
     private Observable<BaseIssueEntity> changeRootCause(final BribeRiaRootCauseEntity rootCause) {
