@@ -370,7 +370,7 @@ public class DailyLogsTest {
         review.getView().findViewById(R.id.add_button).performClick();
         String noteId = widgetOf(server, "notes").get("id").getAsString();
         JsonObject attachment = waitFor(() -> server.getStore().list("dailyLogNoteAttachments:" + CONTAINER).stream()
-                .filter(a -> "COMPLETED".equals(a.getAsJsonObject("attributes").get("uploadStatus").getAsString())).findFirst().orElse(null));
+                .filter(a -> "\"COMPLETED\"".equals(String.valueOf(a.getAsJsonObject("attributes").get("uploadStatus")))).findFirst().orElse(null));
         assertEquals(noteId, attachment.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString());
         assertTrue(server.getStore().getObject("container-" + CONTAINER, attachment.get("id").getAsString()) != null);
         // The note's photo strip shows the stored photo.
@@ -404,7 +404,7 @@ public class DailyLogsTest {
         waitFor(() -> ((ImageView) galleryReview.getView().findViewById(R.id.header_icon)).getDrawable());
         galleryReview.getView().findViewById(R.id.add_button).performClick();
         waitFor(() -> server.getStore().list("dailyLogNoteAttachments:" + CONTAINER).stream()
-                .filter(a -> "COMPLETED".equals(a.getAsJsonObject("attributes").get("uploadStatus").getAsString())
+                .filter(a -> "\"COMPLETED\"".equals(String.valueOf(a.getAsJsonObject("attributes").get("uploadStatus")))
                         && noteId.equals(a.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString()))
                 .count() == 2 ? Boolean.TRUE : null);
         waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2 ? Boolean.TRUE : null);
