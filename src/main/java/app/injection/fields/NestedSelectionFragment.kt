@@ -71,9 +71,11 @@ class NestedSelectionFragment : BaseSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             val hideSearchView = arguments?.getBoolean("hide_search_view")
-            // When the search view is hidden, the empty view is hidden too.
+            // When the search view is hidden, the empty view is hidden too, and so is the toolbar
+            // that holds the search: the host's toolbar and search row stand for them.
             if (hideSearchView!!) {
                 hideEmptyView()
+                toolbar.visibility = View.GONE
             }
         }
     }
