@@ -990,6 +990,8 @@ public class ChecklistRepository {
         final Observable<List<ChecklistSignatureItemEntity>> signatureItemEntitiesObservable =
                 offlineStore.observeSignatureItemsForChecklist(checklistId).distinctUntilChanged();
 
+        // indexSignatures sorts the signature list in place, so it gets a copy: the query's own list
+        // is compared and reused by the streams on other threads while this runs.
         return Observable.combineLatest(checklistCombinedObservable,
                                        signatureEntitiesObservable,
                                        sectionEntitiesObservable,
@@ -1001,7 +1003,7 @@ public class ChecklistRepository {
                                         itemEntities,
                                         sectionSignatures) ->
                                                createChecklistItems(checklistEntity,
-                                                                    signatureEntities,
+                                                                    new ArrayList<>(signatureEntities),
                                                                     sectionEntities,
                                                                     itemEntities,
                                                                     sectionSignatures));
