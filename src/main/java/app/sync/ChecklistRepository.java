@@ -1409,7 +1409,7 @@ public class ChecklistRepository {
         // If the template has no signatures, no header row is added either.
         if (signatureSize > 0) {
             templateItems.add(ChecklistSignatureTemplateSection.create(signatureSize));
-            templateItems.addAll(indexSignatureTemplates(signatures));
+            templateItems.addAll(indexSignatureTemplates(new ArrayList<>(signatures)));
         }
 
         // Section assignees, if enabled
