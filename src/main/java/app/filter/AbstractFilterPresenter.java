@@ -35,6 +35,7 @@ import app.di6.ListAttributeData;
 import app.di6.ListAttributeStream;
 import app.di6.ListType;
 
+import app.io.IoScheduler;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.Triple;
@@ -656,7 +657,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
         attachSubscription(typeSubscription = selectableListAttributeStream
                 .requestResult(filterListType.hashCode(), selectableListAttributeObservable)
-                .compose(AppUtils2.getIoTransformer())
+                .observeOn(IoScheduler.getScheduler())
                 .switchMap(selectableAttribute -> createFilterValues(filterListType, filterType, selectableAttribute))
                 .subscribe(this::markFilterNotOpened));
     }
@@ -725,7 +726,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(statusListSubscription);
 
         statusListSubscription = statusSubject.getSubject()
-                .compose(AppUtils2.getIoTransformer())
+                .observeOn(IoScheduler.getScheduler())
                 .skip(1)
                 .switchMap(categories -> statusFilterResult(filterListType, categories))
                 .subscribe(this::markFilterSelectedAgain);

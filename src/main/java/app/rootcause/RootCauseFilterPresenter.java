@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.io.IoScheduler;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -250,7 +251,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
         attachSubscription(subscription = resultStore.requestResult(filterListType.hashCode()
                 , buildRootCauseList(filterListType, filterType)
                         .map(this::wrapAsNestedList))
-                .compose(AppUtils.getIoTransformer())
+                .observeOn(IoScheduler.getScheduler())
                 .switchMap(listAttributeData -> loadSelectedRootCauses(filterListType, filterType, listAttributeData))
                 .subscribe(this::onFilterNotOpened));
     }

@@ -28,6 +28,7 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 
 import app.user.UserRequest;
 
+import app.io.IoScheduler;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 
@@ -341,7 +342,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
         attachSubscription(locationSubscription = resultStore.requestResult(filterKey.hashCode(),
                                                                             locationFilterQuery(filterListType)
                                                                                     .map(this::buildSelection))
-                                                             .compose(AppUtils2.getIoTransformer())
+                                                             .observeOn(IoScheduler.getScheduler())
                                                              .switchMap((data) -> saveLocationSelection(filterListType,
                                                                                                  data))
                                                              .subscribe(saved -> onLocationSaved((Boolean) saved)));
@@ -479,7 +480,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
                                    resultStore.requestResult(filterKey.hashCode(),
                                                              subLocationFilterQuery(filterListType)
                                                                      .map(this::buildSubSelection))
-                                              .compose(AppUtils2.getIoTransformer())
+                                              .observeOn(IoScheduler.getScheduler())
                                               .switchMap((data) -> saveSubLocationSelection(filterListType,
                                                                                      data))
                                               .subscribe(saved -> onSubLocationSaved((Boolean) saved)));
