@@ -75,15 +75,18 @@ public class FieldIssuesTest {
 
     /** Waits for a row of the list with the given id whose text holds the given text. */
     static View rowWith(MainActivity main, int listId, String text) {
-        return waitFor(() -> {
-            androidx.recyclerview.widget.RecyclerView list = main.findViewById(listId);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (shownTexts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
+        return waitFor(() -> shownRow(main, listId, text));
+    }
+
+    /** The row of the list with the given id whose text holds the given text, or null. */
+    static View shownRow(MainActivity main, int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (shownTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
             }
-            return null;
-        });
+        }
+        return null;
     }
 
     /** Taps the issue screen's "+" and answers the create form once it stands. */
@@ -222,10 +225,6 @@ public class FieldIssuesTest {
         row.performClick();
         for (String choice : choices) {
             waitFor(() -> screen.getView() != null ? BrowseDocumentsTest.findText(screen.getView(), choice) : null);
-            // As a user reads the choices before picking one, the filter screen meanwhile starts
-            // listening, on a background thread, for the picker's result (a second, under load).
-            long read = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > read ? true : null);
             tap(screen.getView(), choice);
         }
         // The status and location lists stay open for more choices until Back closes them; the
@@ -236,10 +235,9 @@ public class FieldIssuesTest {
             main.onBackPressed();
         }
         waitFor(() -> {
-            View list = main.findViewById(R.id.filterList);
-            return screen.getView() == null || !screen.getView().isShown() || list != null
-                    && shownTexts(list).contains(filter)
-                    && !shownTexts(rowWith(main, R.id.filterList, filter)).equals(before) ? true : null;
+            View now = shownRow(main, R.id.filterList, filter);
+            return screen.getView() == null || !screen.getView().isShown()
+                    || now != null && !shownTexts(now).equals(before) ? true : null;
         });
         for (int i = 0; i < 3 && screen.getView() != null && screen.getView().isShown(); i++) {
             main.onBackPressed();
