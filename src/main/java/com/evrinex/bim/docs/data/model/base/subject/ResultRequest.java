@@ -42,11 +42,12 @@ public abstract class ResultRequest<T> implements SubjectInterface<T> {
         // getCurrentValue.
         mRequestSubject.onNext(new Request<>(requestCode, initValue));
         // Null entries are dropped, and results are kept only when their code equals the one
-        // passed in.
+        // passed in. It listens from the request on, so a result sent before the caller's
+        // subscription (made on a background thread) is not lost to the reset marker.
         return mResultSubject
                 .filter(Objects::nonNull)
                 .filter(request -> request.requestCode() == requestCode)
-                .map(Request::value).first();
+                .map(Request::value).first().replay(1).autoConnect(0);
     }
 
     public void sendResult(int requestCode, T result) {

@@ -45,9 +45,11 @@ open class ResultRequestStream<T> : SubjectInterface<T> {
         }
         mRequestSubject.onNext(Request(requestCode, initValue))
         // Skips the initial null, waits for the first result carrying this code, then completes.
+        // It listens from the request on, so a result sent before the caller's subscription (made
+        // on a background thread) is not lost to the reset marker.
         return mResultSubject.filter { it != null }
                 .filter { it.requestCode() == requestCode }
-                .map { it.value() }.first()
+                .map { it.value() }.first().replay(1).autoConnect(0)
     }
 
     /**
