@@ -5,6 +5,7 @@ import app.state.ConnectivityMonitor;
 import app.state.NorviVo;
 import app.state.ViewerState2;
 import app.util.AppUtils2;
+import app.util.SheetUtils;
 
 import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 
@@ -38,11 +39,15 @@ public class SheetLoader {
      * Closes the drawer, marks loading and resets the part tree before the new sheet is selected.
      * A changed document starts its sheet from an io thread and from the main thread at once; one
      * start at a time keeps the viewer state's streams from being fed from two threads together.
+     * Only a sheet not yet selected is marked loading: the later of the two starts may come after
+     * the page has shown the sheet, and the page does not load it again to finish that loading.
      */
     private synchronized void startLoading(SheetEntity sheet) {
         state.setDrawerOpen(false);
         state.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
-        state.setLoadingState(ViewerState2.LoadingState.LOADING);
+        if (SheetUtils.isSheetChanged(state.getCurrentSheet(), sheet, null)) {
+            state.setLoadingState(ViewerState2.LoadingState.LOADING);
+        }
         sheetManager.reset();
         state.selectSheet(sheet);
     }
