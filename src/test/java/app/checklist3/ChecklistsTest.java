@@ -40,9 +40,17 @@ public class ChecklistsTest {
 
     private StubServer server;
 
+    /** An item the server no longer finds to change (its fetches still list it). */
+    private volatile String goneItem;
+
     @Before
     public void startServer() throws Exception {
-        server = startApp(new StubServer());
+        server = startApp(new StubServer(new stubserver.Store() {
+            @Override
+            public synchronized com.google.gson.JsonObject get(String collection, String id) {
+                return id.equals(goneItem) ? null : super.get(collection, id);
+            }
+        }));
     }
 
     @After
@@ -938,7 +946,7 @@ public class ChecklistsTest {
             }
             return title;
         });
-        server.getStore().remove("checklistItems:" + container, "item-rebar");
+        goneItem = "item-rebar";
         row.findViewById(R.id.positive_button).performClick();
         Fragment detail = items.getParentFragment();
         assertTrue(((android.view.View) findText(detail.getView(), "Overview").getParent()).performClick());
@@ -946,7 +954,7 @@ public class ChecklistsTest {
             android.view.View f = detail.getView().findViewById(app.res.ResourceIds.footerLayout);
             return f.isShown() ? f : null;
         });
-        server.getStore().put("checklistItems:" + container, "item-rebar", item);
+        goneItem = null;
         footer.performClick();
         MainActivity main = (MainActivity) host.requireActivity();
         app.checklist.ui.ChecklistFailedItemsFragment failed = waitFor(() -> app.photos.PhotosTest.findInActivity(
