@@ -212,6 +212,8 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
         toolbar.setTitle(data.getTitle());
         nameInput.setHint(data.getHint());
         nameInput.setText(text);
+        // The menu may have been made before the request arrived; it is made again with it.
+        requireActivity().invalidateOptionsMenu();
         // Puts the cursor after pre-filled text; skipped for null or empty content.
         if (!AppUtils.isNullOrEmpty(text)) {
           nameInput.setSelection(text.length());
@@ -224,7 +226,7 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    boolean allowEmptyValue = getPresenter().allowsEmptyValue();
+    boolean allowEmptyValue = getPresenter().request != null && getPresenter().allowsEmptyValue();
     // Without an allowed empty value the clear action is removed; otherwise the base class
     // inflates getMenuResId.
     if (!allowEmptyValue) {
