@@ -26,6 +26,7 @@ class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
       .compose(AppUtils2.getIoTransformer())
       .subscribe()
 
+  @Synchronized
   private fun hasElements(x: Long): Boolean = elements.isNotEmpty()
 
   /**
@@ -35,13 +36,10 @@ class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
    * @return the tick value
    */
   private fun drainOne(t: Long): Long {
-    // Takes only the first element in insertion order. Removing it and breaking at once ends the
-    // iteration before the iterator is advanced again after the removal.
-    for (e in elements) {
-      elements.remove(e)
-      subject.onNext(e)
-      break // only drain the first element
-    }
+    // Takes only the first element in insertion order, under the lock that add holds (io threads
+    // add while the ticks drain); it is sent on once the lock is let go.
+    val first = synchronized(this) { elements.firstOrNull()?.also { elements.remove(it) } }
+    first?.let { subject.onNext(it) }
     return t
   }
 
@@ -50,6 +48,7 @@ class IntervalDrainBuffer<E> constructor(interval: Long, timeUnit: TimeUnit) {
    *
    * @param element the element to drain upstream
    */
+  @Synchronized
   fun add(element: E) {
     elements.add(element)
   }
