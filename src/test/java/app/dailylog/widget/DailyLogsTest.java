@@ -578,6 +578,8 @@ public class DailyLogsTest {
         server.getStore().put(widgets, "notes-1", widget("notes-1", "notes", 2, "Notes"));
         JsonObject item = widget("labor-item-1", "labor_items", 0, null);
         item.addProperty("parentWidgetId", "labors-1");
+        // Linked to its labors widget, as the app creates an item.
+        item.add("relationships", com.google.gson.JsonParser.parseString("{\"labor\":{\"data\":{\"id\":\"labors-1\",\"type\":\"labors\"}}}"));
         JsonObject a = item.getAsJsonObject("attributes");
         a.addProperty("companyName", "Stand-in Builders");
         a.addProperty("companyOxygenId", "ox-company-1");
