@@ -585,12 +585,13 @@ public class FieldIssuesTest {
             tap(main.getWindow().getDecorView(), document);
             waitFor(() -> server.getStore().list("issueAttachments:issues-1001").size() > before ? true : null);
         }
+        // Waits for all five rows: a row the list has not laid out again since its last change reads empty.
         String history = waitFor(() -> {
             String s = historyRows(main);
             return s.contains("Rail bracket delivered") && s.contains("Rail fitted, please inspect")
-                    && s.contains("A-101 Ground Floor Plan.pdf") && s.contains("A-102 First Floor Plan.pdf") ? s : null;
+                    && s.contains("A-101 Ground Floor Plan.pdf") && s.contains("A-102 First Floor Plan.pdf")
+                    && s.contains("Handrail missing \u2192 Missing handrail at stair B") ? s : null;
         });
-        assertTrue(history, history.contains("Handrail missing \u2192 Missing handrail at stair B"));
         for (String row : history.trim().split("\n")) {
             assertTrue(history, row.contains("[Sam Field (Stand-in Builders)]"));
         }
