@@ -148,7 +148,9 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         binding.searchBar.recyclerView.setAdapter(adapter);
         ViewHelpers.disableChangeAnimations(binding.searchBar.recyclerView);
 
-        // filtering
+        // filtering: the list has no search, only its Filter row under the toolbar
+        AppUtils2.setGone(binding.searchBar.recyclerHeader.searchView);
+        AppUtils2.setVisible(binding.searchBar.recyclerHeader.container);
         binding.searchBar.recyclerHeader.container.setOnClickListener(v -> handleFilterClick(this, v));
 
         // Attaching last means presenter calls to the view find the list and adapter already in

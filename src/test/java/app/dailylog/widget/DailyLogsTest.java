@@ -448,7 +448,11 @@ public class DailyLogsTest {
         DailyLogWidgetFragment host = openDailyLogs(server);
         DailyLogFragment list = waitFor(() -> childOf(host, DailyLogFragment.class));
         waitFor(() -> shownTexts(list.getView()).contains("[Framing]") ? Boolean.TRUE : null);
-        list.getView().findViewById(R.id.search_container).performClick();
+        // The Filter row under the toolbar, shown with its label, opens the filters.
+        View filter = list.getView().findViewById(R.id.search_container);
+        assertTrue(filter.isShown() && filter.getWidth() > 0 && filter.getHeight() > 0
+                && shownTexts(filter).contains("[" + RuntimeEnvironment.getApplication().getString(R.string.label_filter_button) + "]"));
+        filter.performClick();
         app.filter.ui.FilterListFragment filters = waitFor(() -> findFragment(host, app.filter.ui.FilterListFragment.class));
         app.dailylog.selection.DailyLogsFilterSelectionFragment selection =
                 waitFor(() -> findFragment(filters, app.dailylog.selection.DailyLogsFilterSelectionFragment.class));
@@ -465,7 +469,9 @@ public class DailyLogsTest {
         filters.handleBackPress(true);
         waitFor(() -> findFragment(selection, app.dailylog.selection.DailyLogStatusMultiSelectionFragment.class) == null ? Boolean.TRUE : null);
         androidx.appcompat.widget.Toolbar bar = selection.getView().findViewById(R.id.toolbar);
-        selection.onOptionsItemSelected(waitFor(() -> bar.getMenu().findItem(R.id.filterMenuItem)));
+        waitFor(() -> bar.getMenu().findItem(R.id.filterMenuItem));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.filter), bar.getMenu().findItem(R.id.filterMenuItem).getTitle().toString());
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.filterMenuItem, 0));
         // Only the new log is listed.
         String shown = waitFor(() -> {
             String texts = shownTexts(list.getView());

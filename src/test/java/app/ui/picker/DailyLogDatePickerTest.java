@@ -88,7 +88,10 @@ public class DailyLogDatePickerTest {
         int day = CalendarDay.today().getDay() == 1 ? 2 : 1;
         app.dailylog.widget.DailyLogWidgetFragment host = app.dailylog.widget.DailyLogsTest.openDailyLogs(server);
         app.dailylog.presenter.DailyLogDetailFragment detail = app.dailylog.widget.DailyLogsTest.createLog(host);
-        detail.getView().findViewById(com.evrinex.bim360.docs.R.id.addAttachmentButton).performClick();
+        // The header's Change date button, shown where a finger taps it, opens the calendar.
+        android.view.View changeDate = detail.getView().findViewById(com.evrinex.bim360.docs.R.id.addAttachmentButton);
+        assertTrue(changeDate.isShown() && changeDate.getWidth() > 0 && changeDate.getHeight() > 0);
+        changeDate.performClick();
         AssigneeDialogFragment picker = waitFor(() -> app.storage.ui.BrowseDocumentsTest.findFragment(host, AssigneeDialogFragment.class));
         MaterialCalendarView calendar = waitFor(() -> picker.getView() == null ? null
                 : (MaterialCalendarView) picker.getView().findViewById(com.evrinex.bim360.docs.R.id.calendar));
