@@ -168,14 +168,17 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
 
     private fun onStatusSelection(it: Pair<ScreenSource, Boolean>) {
         it.let {
-            // Only FROM_FRAGMENT triggers the VOID update. FROM_SPINNER events published by
-            // onStatusSelected are ignored here.
+            // Only FROM_FRAGMENT (the Void screen's done) triggers the VOID update. Until then a
+            // FROM_SPINNER event published by onStatusSelected shows the current status again, so
+            // leaving the Void screen with Back leaves the status as it was.
             if (it.first == ScreenSource.FROM_FRAGMENT) {
                 updateStatus(RfiV2Status.VOID)
                 if (isAttached) {
                     // If VOID is not among the statuses, position 0 is used.
                     spinner?.setSelectedBrisaLixPosition(findStatusPosition(RfiV2Status.VOID))
                 }
+            } else if (isAttached) {
+                spinner?.setSelectedBrisaLixPosition(findStatusPosition(null))
             }
         }
     }

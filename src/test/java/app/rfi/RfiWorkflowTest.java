@@ -69,6 +69,14 @@ public class RfiWorkflowTest {
         waitForText(statuses, "Open");
         statuses.setSelection(1);
         MainNavigationFragment nav = (MainNavigationFragment) rfis.getParentFragment();
+        // Void then Back on the void screen leaves the status as it was, in the header and on the server.
+        app.rfi.distribution.RfiCommentFragment cancelled = shownChild(nav, app.rfi.distribution.RfiCommentFragment.class);
+        detail.getActivity().onBackPressed();
+        waitFor(() -> cancelled.isAdded() ? null : Boolean.TRUE);
+        waitForText(statuses, "Open");
+        org.junit.Assert.assertFalse(shownTexts(statuses), shownTexts(statuses).contains("Void"));
+        org.junit.Assert.assertEquals("open", AreaHandler.str(server.getStore().get("rfis:rfis-1001", "rfi-1-1001"), "status"));
+        statuses.setSelection(1);
         app.rfi.distribution.RfiCommentFragment voidScreen = shownChild(nav, app.rfi.distribution.RfiCommentFragment.class);
         ((EditText) voidScreen.getView().findViewById(R.id.commentEdit)).setText("Duplicate of RFI 2.");
         ((Toolbar) voidScreen.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.actionCommentDone, 0);
