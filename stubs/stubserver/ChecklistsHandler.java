@@ -50,8 +50,8 @@ public class ChecklistsHandler extends AreaHandler {
 
     private void permissions(Call call) throws IOException {
         call.ok(obj("data", obj("id", call.param(0), "type", "containers",
-                "attributes", obj("permittedActions", arr("createInstance", "editInstance", "viewInstance",
-                        "signInstance", "archiveInstance", "deleteInstance")))));
+                "attributes", obj("permittedActions", arr("canCreateChecklist", "canUpdateChecklist",
+                        "canCreateTemplate")))));
     }
 
     // region instances

@@ -104,7 +104,10 @@ public class ChecklistsTest {
     @Test
     public void createChecklistFromTemplate() {
         ChecklistFragment host = openChecklists(server);
-        host.getView().findViewById(R.id.action_button).performClick();
+        // The Create button shows once the project's permissions allow creating checklists.
+        android.view.View create = waitFor(() -> host.getView().findViewById(R.id.action_button).isShown()
+                ? host.getView().findViewById(R.id.action_button) : null);
+        assertTrue(create.performClick());
         Fragment templates = waitFor(() -> {
             Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
             return f != null && f.getView() != null ? f : null;
