@@ -808,7 +808,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Boolean attachPhoto(@NonNull final ChecklistSectionItemEntity item,
                                 @Nullable final FileData2 template) {
         if (template != null) {
-            fileAttacher.onPhotoReady(template, getClass().getName());
+            // Owned by the checklist's detail presenter, which takes the review's result and
+            // closes the review when its owner is itself.
+            fileAttacher.onPhotoReady(template, app.checklist.presenter.ChecklistDetailPresenter.class.getName());
             navigator.setContent(ChecklistNavTarget.forReviewPhoto(item));
 
             return Boolean.TRUE;

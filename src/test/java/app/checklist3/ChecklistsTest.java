@@ -705,6 +705,8 @@ public class ChecklistsTest {
             return all.isEmpty() ? null : all.toString();
         });
         assertTrue(attachments, attachments.contains("instance_items"));
+        // The review closes after Send.
+        waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class) == null ? main : null);
         // The item lists the photo.
         waitFor(() -> {
             androidx.recyclerview.widget.RecyclerView files = rows.findViewHolderForAdapterPosition(1) == null ? null
