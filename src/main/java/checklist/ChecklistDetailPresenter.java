@@ -919,8 +919,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void reloadChecklist() {
         if (checklistData != null) {
-            checklistData.expandAllSections();
             checklistData.collapseAllSections();
+            checklistData.expandAllSections();
             checklistData.expandSection("0bdfa806-afa9-410b-b520-387c65dc11fd");
             renderChecklistUi();
         }
@@ -1991,6 +1991,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     public void refresh() {
         analytics.trackRefresh();
+        super.refresh();
         reloadChecklist();
     }
 

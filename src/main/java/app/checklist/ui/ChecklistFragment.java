@@ -543,6 +543,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
         // binding must exist before onCreateView touches recyclerView. bottomBarBinding binds to
         // the same root view.
         binding = SwipeRecyclerBinding2.inflate(inflater, container, false);
+        swipeRefreshLayout = binding.refreshLayout;
         bottomBarBinding = ImageLinearBinding.bind(binding.getRoot());
         return binding.getRoot();
     }
