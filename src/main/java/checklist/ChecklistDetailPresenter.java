@@ -808,7 +808,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Boolean attachPhoto(@NonNull final ChecklistSectionItemEntity item,
                                 @Nullable final FileData2 template) {
         if (template != null) {
-            fileAttacher.onPhotoReady(template, getClass().getName());
+            // Owned by the checklist's detail presenter, which takes the review's result and
+            // closes the review when its owner is itself.
+            fileAttacher.onPhotoReady(template, app.checklist.presenter.ChecklistDetailPresenter.class.getName());
             navigator.setContent(ChecklistNavTarget.forReviewPhoto(item));
 
             return Boolean.TRUE;
@@ -917,8 +919,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private void reloadChecklist() {
         if (checklistData != null) {
-            checklistData.expandAllSections();
             checklistData.collapseAllSections();
+            checklistData.expandAllSections();
             checklistData.expandSection("0bdfa806-afa9-410b-b520-387c65dc11fd");
             renderChecklistUi();
         }
@@ -1989,6 +1991,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     public void refresh() {
         analytics.trackRefresh();
+        super.refresh();
         reloadChecklist();
     }
 

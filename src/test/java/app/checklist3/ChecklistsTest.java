@@ -104,7 +104,10 @@ public class ChecklistsTest {
     @Test
     public void createChecklistFromTemplate() {
         ChecklistFragment host = openChecklists(server);
-        host.getView().findViewById(R.id.action_button).performClick();
+        // The Create button shows once the project's permissions allow creating checklists.
+        android.view.View create = waitFor(() -> host.getView().findViewById(R.id.action_button).isShown()
+                ? host.getView().findViewById(R.id.action_button) : null);
+        assertTrue(create.performClick());
         Fragment templates = waitFor(() -> {
             Fragment f = host.getChildFragmentManager().findFragmentById(R.id.modal_container);
             return f != null && f.getView() != null ? f : null;
@@ -702,6 +705,8 @@ public class ChecklistsTest {
             return all.isEmpty() ? null : all.toString();
         });
         assertTrue(attachments, attachments.contains("instance_items"));
+        // The review closes after Send.
+        waitFor(() -> app.photos.PhotosTest.findInActivity(main, app.markup.ui.MarkupFragment.class) == null ? main : null);
         // The item lists the photo.
         waitFor(() -> {
             androidx.recyclerview.widget.RecyclerView files = rows.findViewHolderForAdapterPosition(1) == null ? null
