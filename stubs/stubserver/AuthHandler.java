@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Callback form: {@code b3docsoauth://login_success?access_token=..&created_at=..&expires_in=..
@@ -20,6 +22,12 @@ public class AuthHandler extends AreaHandler {
 
     public static final String CALLBACK = "b3docsoauth://login_success";
     public static final long EXPIRES_IN_SECONDS = 3600;
+
+    /**
+     * The tokens of each sign-in, under each of its tokens: the access and refresh tokens the
+     * sign-in issued, those its refresh tokens got, and the session tokens its access tokens got.
+     */
+    private final Map<String, Set<String>> signIns = new ConcurrentHashMap<>();
 
     public AuthHandler(Store store) {
         super(store);
@@ -67,6 +75,7 @@ public class AuthHandler extends AreaHandler {
         String userId = userId(call);
         String token = "st-" + Store.newId();
         store.bindToken(token, userId);
+        joinSignIn(token, call.bearer());
         call.ok(obj("token", token, "token_expiration", EXPIRES_IN_SECONDS));
     }
 
@@ -82,14 +91,19 @@ public class AuthHandler extends AreaHandler {
             call.json(400, obj("error", "invalid_grant"));
             return;
         }
-        call.ok(loginResponse(store.userForToken(refreshToken)));
+        call.ok(loginResponse(store.userForToken(refreshToken), refreshToken));
     }
 
-    /** POST /oauth/revoke: forgets the caller's token. */
+    /**
+     * POST /oauth/revoke: ends the sign-in of the caller's token, forgetting every token of it
+     * (its refresh token too), so the app can get no new token from it.
+     */
     private void revoke(Call call) throws IOException {
         String token = call.bearer();
         if (token != null) {
-            store.revokeToken(token);
+            for (String signInToken : signIns.getOrDefault(token, Set.of(token))) {
+                store.revokeToken(signInToken);
+            }
         }
         String refreshToken = call.form().get("token");
         if (refreshToken != null) {
@@ -98,11 +112,14 @@ public class AuthHandler extends AreaHandler {
         call.ok(new JsonObject());
     }
 
-    private JsonObject loginResponse(String userId) {
+    /** Fresh tokens for the user, of the sign-in of the given token (null: a new sign-in). */
+    private JsonObject loginResponse(String userId, String signInToken) {
         String access = "at-" + Store.newId();
         String refresh = "rt-" + Store.newId();
         store.bindToken(access, userId);
         store.bindToken(refresh, userId);
+        joinSignIn(access, signInToken);
+        joinSignIn(refresh, access);
         return obj("access_token", access,
                 "created_at", System.currentTimeMillis() / 1000,
                 "expires_in", EXPIRES_IN_SECONDS,
@@ -111,8 +128,18 @@ public class AuthHandler extends AreaHandler {
                 "token_type", "Bearer");
     }
 
+    /** Adds the token to the sign-in of the known token, or to a new sign-in. */
+    private void joinSignIn(String token, String known) {
+        Set<String> tokens = known == null ? null : signIns.get(known);
+        if (tokens == null) {
+            tokens = ConcurrentHashMap.newKeySet();
+        }
+        tokens.add(token);
+        signIns.put(token, tokens);
+    }
+
     private String loginQuery(String userId) {
-        JsonObject login = loginResponse(userId);
+        JsonObject login = loginResponse(userId, null);
         StringBuilder sb = new StringBuilder();
         for (String key : new String[]{"access_token", "created_at", "expires_in", "mobile_env",
                 "refresh_token", "token_type"}) {

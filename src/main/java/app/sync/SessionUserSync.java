@@ -141,9 +141,10 @@ public class SessionUserSync {
   }
 
   public void logout() {
-    // The session is marked not ready before the revoke call, so it stays not ready even if the
-    // revoke fails. The revoke itself is fire-and-forget.
-    sessionPrefs.setReady(false);
+    // The session is cleared (no signed-in user, not ready) before the revoke call, so it stays
+    // ended even if the revoke fails, and the next start asks for a sign-in. The revoke itself is
+    // fire-and-forget.
+    sessionPrefs.clearSession();
     revokeToken();
   }
 
