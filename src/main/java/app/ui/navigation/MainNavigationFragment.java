@@ -126,8 +126,8 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   private NavDrawerBinding binding;
   /**
-   * drawerView is the drawer from the inflated layout. drawerLayout is a separate instance built
-   * in setupDrawerToggle, and only the toggle's slide offsets go to it.
+   * drawerView is the drawer from the inflated layout; setupDrawerToggle builds the toggle on it,
+   * and drawerLayout names the same drawer.
    */
   private DrawerLayout drawerView;
   private NavigationView navigationView;
@@ -238,9 +238,9 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
     navigationView.setNavigationItemSelectedListener(item1 -> onNavigationItemSelected(item1));
   }
 
-  // A detached drawer layout only drives the toggle's indicator animation
+  // The toggle follows the shown drawer and draws the drawer button on the page's toolbar
   private void setupDrawerToggle() {
-    drawerLayout = new DrawerLayout(getActivity());
+    drawerLayout = drawerView;
     drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout,
         ResourceIds2.drawer_open,
         ResourceIds2.drawer_close);
@@ -593,6 +593,13 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
     presenter.detachView();
     binding = null;
     super.onDestroyView();
+  }
+
+  @Override
+  public void onPrepareOptionsMenu(@NonNull Menu menu) {
+    // Each page makes its own toolbar the action bar, which then shows Back; the toggle puts the
+    // drawer button there, as its home tap opens the drawer.
+    drawerToggle.syncState();
   }
 
   @Override
