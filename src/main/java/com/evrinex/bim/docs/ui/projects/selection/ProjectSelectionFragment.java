@@ -211,6 +211,8 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     ButterKnife.bind(this, view);
     ViewUtils.styleToolbar(mToolbar);
     setupActionBar();
+    // setupActionBar hides the action bar's title; the screen's own title goes on the toolbar.
+    mToolbar.setTitle(getTitle());
 
     setHasOptionsMenu(true);
     mToolbar.setOnClickListener(this::onToolbarClicked);
