@@ -104,6 +104,18 @@ class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistVi
         super.onDestroyView()
     }
 
+    /**
+     * Outside the select page the list shows no tick boxes, so Select all opens the select page,
+     * which lists the tab's checklists to tick.
+     */
+    override fun setSelectAll(staySelectAll: Boolean?) {
+        if (isSelectPage()) {
+            super.setSelectAll(staySelectAll)
+        } else {
+            presenter.sendMainMenuAction(ChecklistAction.SELECT_CHECKLIST)
+        }
+    }
+
     override fun setSelectedPosition(position: Int) {
         selectedIndex = position
     }

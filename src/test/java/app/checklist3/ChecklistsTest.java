@@ -552,12 +552,32 @@ public class ChecklistsTest {
 
     /**
      * Job 58: with selective sync on, the list tabs' "Checklist select" menu item opens the
-     * checklist selection screen (the action-mode checklist fragment) in the host's modal pane.
+     * checklist selection screen (the action-mode checklist fragment) in the host's modal pane; the
+     * Downloaded tab's Select all opens it on the downloaded checklists, whose box ticks them all,
+     * with Remove from device.
      */
     @Test
     public void selectMenuOpensChecklistSelection() {
-        String shown = waitForText(openSelection(openChecklistTabs(server)), "0 selected");
+        Fragment tabs = openChecklistTabs(server);
+        Fragment menuSelect = openSelection(tabs);
+        String shown = waitForText(menuSelect, "0 selected");
         assertTrue(shown, shown.contains("Harbour Tower"));
+        tabs.requireActivity().onBackPressed();
+        Fragment available = waitFor(() -> menuSelect.isAdded() ? null : tabWithText(tabs, false, "Level 1 slab inspection"));
+        rowWith(available, "#1 Level 1 slab inspection", R.id.iconView).performClick();
+        ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
+        Fragment downloaded = waitFor(() -> tabWithText(tabs, true, "Level 1 slab inspection"));
+        assertTrue(downloaded.getView().findViewById(R.id.selectAllButton).isShown());
+        downloaded.getView().findViewById(R.id.selectAllButton).performClick();
+        Fragment select = waitFor(() -> {
+            Fragment f = tabs.getParentFragment().getChildFragmentManager().findFragmentById(R.id.modal_container);
+            return f != menuSelect && f instanceof app.checklist2.ChecklistFragment && f.getView() != null ? f : null;
+        });
+        waitForText(select, "Level 1 slab inspection");
+        select.getView().findViewById(R.id.selectAllCheckBox).performClick();
+        waitForText(select, "1 selected");
+        androidx.appcompat.widget.Toolbar bar = select.getView().findViewById(R.id.subtitle_toolbar);
+        assertTrue(bar.getMenu().findItem(R.id.checklist_remove_from_device).isVisible());
     }
 
     /** The selection screen the list tabs' "Checklist select" menu item opens (job 58). */
