@@ -464,7 +464,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable combineUpdatedIssue(BaseIssueEntity issue, ActionEntity action, String containerId,
 	                                       BaseIssueResponse response) {
-		return Observable.zip(issueDao.getIssueByType(issue.id(), issue.getIssueType()), Observable.just(response), Pair::new)
+		return Observable.zip(issueDao.decrementSyncCounter(issue), Observable.just(response), Pair::new)
 		                 .switchMap(pair -> resolveUpdatedIssueFromPair(action, containerId, issue, (Pair) pair));
 	}
 
@@ -568,7 +568,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable combineUploadedIssue(BaseIssueEntity entity, String containerId, BaseIssueResponseV2 response) {
 		// The reply is mapped with the local entity cast to BribeRiaEntity, so this flow only
 		// accepts field issues.
-		return Observable.zip(issueDao.getIssueByType(entity.id(), entity.getIssueType()),
+		return Observable.zip(issueDao.decrementSyncCounter(entity),
 		                     Observable.just(response.mapToBaseIssueResponse((BribeRiaEntity) entity)), Pair::new)
 		                 .switchMap(pair -> resolveUploadedIssueFromPair(containerId, entity, (Pair) pair));
 	}

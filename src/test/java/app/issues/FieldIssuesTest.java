@@ -411,6 +411,9 @@ public class FieldIssuesTest {
         });
         assertTrue(stored, stored.contains("issue-slab-1001"));
         waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("1 Cracked slab on level 2 east") ? true : null);
+        // The accepted edit leaves the issue synced: its row no longer shows the not-synced mark.
+        waitFor(() -> rowWith(main, R.id.issueRecyclerView, "Cracked slab on level 2 east")
+                .findViewById(R.id.end_icon).isShown() ? null : true);
 
         waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.assignee_row)).performClick();
         tap(main.getWindow().getDecorView(), "Dana Reviewer");

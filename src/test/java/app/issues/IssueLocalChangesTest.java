@@ -100,6 +100,11 @@ public class IssueLocalChangesTest {
             return s.contains(NEW_TITLE) ? s : null;
         });
         assertTrue(stored, stored.contains("\"title\":\"" + NEW_TITLE + "\""));
+        // Once the retried change is stored, the detail no longer says it wasn't saved.
+        waitFor(() -> {
+            View row = main.findViewById(R.id.footerLayout);
+            return row.isShown() && shownTexts(row).contains("Your change wasn't saved") ? null : true;
+        });
     }
 
     /**
