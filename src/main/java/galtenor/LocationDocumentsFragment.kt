@@ -54,6 +54,10 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2
         activityComponent.inject(this)
         // Attaching here subscribes the presenter to issue document results for this view.
         getPresenter().attachView(this)
+        // The chosen location's documents page is the first page; a recreated view keeps the restored one.
+        if (getChildFragment(DocumentLocationsFragment2::class.java) == null) {
+            showSearchFragment()
+        }
         return fragmentView
     }
 
