@@ -331,7 +331,11 @@ public abstract class BaseCommentsFragment<T extends BaseIssueEntity> extends Ba
     // it, e.g. offset 40 px gives an x shift of -20.
     float offset = binding.editor.getX() - (binding.innerLayout.getX());
     popupWindow.setWidth(getPopupWidth(offset));
-    popupWindow.setHeight(getAnchorYOffset());
+    // As tall as its names, at most the space above the input, so the pop-up opens just above the input.
+    View content = popupWindow.getContentView();
+    content.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(getAnchorYOffset(), View.MeasureSpec.AT_MOST));
+    popupWindow.setHeight(content.getMeasuredHeight());
     popupWindow.showAsDropDown(binding.editor, (int) (-0.5 * offset), 0);
   }
 
@@ -350,7 +354,7 @@ public abstract class BaseCommentsFragment<T extends BaseIssueEntity> extends Ba
 
     int[] location = new int[2];
     binding.innerLayout.getLocationInWindow(location);
-    // Example: innerLayout at window y 1200 with frame top 60 gives a popup height of 1140.
+    // Example: innerLayout at window y 1200 with frame top 60 gives a popup at most 1140 high.
     return location[1] - statusBarHeight;
   }
 
