@@ -45,6 +45,7 @@ public abstract class BrowseFragment<N extends NodeEntity, V extends BrowseView,
         toolbar = view.findViewById(ViewIds.toolbar);
         toolbar.setTitle(getTitle());
         toolbar.setSubtitle(getSubtitle());
+        toolbar.setNavigationOnClickListener(createNavigationClickListener());
         return view;
     }
 
