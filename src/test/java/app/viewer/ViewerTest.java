@@ -237,6 +237,8 @@ public class ViewerTest {
         bridge(webView).onArchiveLayer("{\"layerName\":\"Level 1 cloud\",\"timestamp\":1,\"guid\":\"markup-seeded\"}");
         waitFor(() -> "archived".equals(server.getStore().get("markups:issues-1001", "markup-seeded")
                 .getAsJsonObject("attributes").get("status").getAsString()) ? true : null);
+        // The card's menu button still reads Actions, not the action picked.
+        assertEquals("[Actions] ", texts(row.findViewById(com.evrinex.bim360.docs.R.id.action_menu)));
 
         // Delete the private one from its status menu, confirmed; the page deletes the layer.
         pickMarkupAction(waitFor(() -> rowWith(rows, "Stair note")), markup.MarkupAction.DELETE);
