@@ -173,10 +173,4 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
         drawable.setColor(ContextCompat.getColor(getContext(), R_color.dropdown_background));
         return drawable;
     }
-
-    @Override
-    protected boolean shouldUpdateTitle() {
-        // Title updates by the base spinner are turned off here.
-        return false;
-    }
 }
