@@ -52,10 +52,11 @@ public class ViewerToolsTest {
 
     /**
      * Job 29: on the markup toolbar the user picks the cloud tool, opens its line style, picks
-     * blue and the widest brush; each choice goes to the viewer's markup tool.
+     * blue and the widest brush; each choice goes to the viewer's markup tool. A fill colour picked
+     * then shows its opacity swatches at their size, under the plan and above the tools.
      */
     @Test
-    public void markupToolbarChoicesStyleTheViewersMarkup() {
+    public void markupToolbarChoicesStyleTheViewersMarkup() throws Exception {
         ViewerActivity viewer = way.openSheetInViewer();
         WebView webView = ViewerTest.webView(viewer);
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.markup_menu_tool));
@@ -83,6 +84,20 @@ public class ViewerToolsTest {
         View widest = waitFor(() -> brushes.getAdapter().getItemCount() == 4 ? itemAt(brushes, 3) : null);
         widest.performClick();
         lastScript(webView, "changeMarkupStyle(\"stroke-width\",\"60\")");
+
+        // A fill colour picked, its three opacity swatches keep their size, and the tools and the
+        // plan stay in view. (The sub menus take one tap in 300 ms, as a user taps.)
+        Thread.sleep(300);
+        itemAt(toolbar, 2).performClick();
+        View fillPanel = viewer.findViewById(R.id.fill_style);
+        RecyclerView fills = fillPanel.findViewById(app.res.AppResourceIds.ResourceIds.panelList);
+        waitFor(() -> fills.getAdapter().getItemCount() == 11 ? itemAt(fills, 0) : null).performClick();
+        RecyclerView swatches = fillPanel.findViewById(R.id.panelSecondList);
+        View swatch = waitFor(() -> swatches.isShown() && swatches.getChildCount() == 3 && swatches.getHeight() > 0
+                ? swatches.getChildAt(0).findViewById(R.id.contentView) : null);
+        int screen = viewer.getWindow().getDecorView().getHeight();
+        assertTrue(swatch.getHeight() + " px", swatch.getHeight() == swatch.getWidth() && swatch.getHeight() < screen / 10);
+        assertTrue(fillPanel.getHeight() + " of " + screen, fillPanel.getHeight() < screen / 2 && toolbar.isShown() && webView.isShown());
     }
 
     /**
