@@ -545,6 +545,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
 
     private void onIssueUpdated(final BaseIssueEntity issue) {
         repository.setSavedFlag(Boolean.TRUE);
+        // The choice is saved: the picker closes.
+        repository.showDefaultContent();
     }
 
     private void onAssigneeUpdated(final BaseIssueEntity issue) {
