@@ -76,15 +76,11 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
     @Override
     public boolean handleBackPress(final boolean handled) {
 
-        // When the back press was not already handled, this returns false without navigating.
-        if (!handled) {
-            return false;
-        }
-
         final LbsEntity currentSelection = selectionHolder.getFirst();
-        // Level 0 is the top of the hierarchy, so back is left to the caller there. For example, a
-        // press at level 2 moves to the entity's parent at level 1.
-        if (currentSelection == null || currentSelection.getLevel() == 0) {
+        // At the top list (no level opened) back is left to the caller. Otherwise, from the system
+        // Back or the toolbar arrow, the list moves up to the opened entity's parent: from the
+        // children of the root (level 0) back to the top list.
+        if (currentSelection == null) {
             return false;
         }
 
