@@ -1260,7 +1260,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // does the reverse.
         if (filterState.intValue() == ChecklistDownloadState.DOWNLOADED.getValue()) {
             if (isViewAttached()) {
-                getMvpView().setSelectAllVisible(true);
+                getMvpView().setSelectAllVisible(!getMvpView().isReadOnly());
             }
             if(getMvpView().isReadOnly()) {
                 subscribeToDownloadedChecklists();
