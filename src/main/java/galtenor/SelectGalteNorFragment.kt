@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.lbs.browse.GalteNorSelectionFragment
 import app.provider.DocumentSelectionFragment
 import app.provider.FolderFragmentBase
+import app.util.UiUtils
 import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.data.model.lbs.LbsEntity
 import javax.inject.Inject
@@ -111,7 +112,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
         }
     }
 
-    fun handleBackPress() {
-        // Intentionally empty.
-    }
+    override fun handleBackPress(isSystemHandler: Boolean): Boolean =
+            UiUtils.handleChildBackPressed(this, R.id.container_search, isSystemHandler) ||
+                    super.handleBackPress(isSystemHandler)
 }
