@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.storage.ui.StorageBaseFragment
-import com.evrinex.bim.docs.BimDocsApplication
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import R.BackPressHandler
-import res.Ids
 
 /**
  * Base class for fragments that host a [FolderSelectionFragment] per folder.
@@ -34,11 +32,10 @@ abstract class FolderFragmentBase : StorageBaseFragment<FolderSelectionFragment>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // The first page is the root folder last chosen on the Files page; opened folders go on the
-        // back stack above it.
-        if (getChildFragment(FolderSelectionFragment::class.java) == null) {
-            BimDocsApplication.from(requireContext()).appComponent.folderSelector().currentValue
-                ?.let { showFragment(Ids.contentLayout, createChildFragment(it)) }
+        // The first page is the project's root folders under the title getSearchPresenter gives;
+        // opened folders go on the back stack above it.
+        if (getChildFragment(DocumentSelectionFragment::class.java) == null) {
+            showSearchFragment()
         }
         return view
     }
