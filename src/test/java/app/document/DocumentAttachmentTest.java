@@ -80,7 +80,7 @@ public class DocumentAttachmentTest {
         attach.performClick();
 
         waitFor(() -> findPicker(main));
-        // It opens on the root folder last shown on the Files page.
+        // It opens on the project's folder tabs, the plans folder first.
         waitFor(() -> findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
         tap(main, "a-101 ground floor plan.pdf");
 
