@@ -551,7 +551,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 58: with selective sync on, the list tabs' "Checklist select" menu item opens the
+     * Job 58: with selective sync on, the list tabs' "Select" menu item opens the
      * checklist selection screen (the action-mode checklist fragment) in the host's modal pane; the
      * Downloaded tab's Select all opens it on the downloaded checklists, whose box ticks them all,
      * with Remove from device.
@@ -580,7 +580,7 @@ public class ChecklistsTest {
         assertTrue(bar.getMenu().findItem(R.id.checklist_remove_from_device).isVisible());
     }
 
-    /** The selection screen the list tabs' "Checklist select" menu item opens (job 58). */
+    /** The selection screen the list tabs' "Select" menu item opens (job 58). */
     static Fragment openSelection(Fragment tabs) {
         androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
         assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
