@@ -174,15 +174,15 @@ public class LaborWidgetPresenter
      * Returns true if activity backPress (or software key equivalent) should be consumed (e.g.: entry selected, if
      * selected, deselect it)
      *
-     * @return true if consumed, otherwise the result of the base presenter
+     * @return true if consumed, otherwise false
      */
     public boolean handleBackPress() {
         if (hasSelection()) {
             resetSelection();
             return true;
         }
-        // Without a selection, the base presenter decides whether back press is consumed.
-        return super.isSyncEnabled(false);
+        // Without a selection, back press is left to the widget's pane, which goes back to the log.
+        return false;
     }
 
     public void cancelLoading() {

@@ -5,6 +5,7 @@ import app.presenters.DailyLogPresenter;
 import app.util.AppUtils2;
 
 import R.BackPressHandler;
+import R.ListMode;
 import R.BaseHostFragment;
 
 import android.os.Bundle;
@@ -92,6 +93,16 @@ public class DailyLogListFragment extends BaseHostFragment implements BackPressH
 
     @Override
     public boolean handleBackPress(boolean isLastBackPress) {
-        return AppUtils2.notifyChildFragmentById(this, R.id.widget_details_container, isLastBackPress);
+        if (AppUtils2.notifyChildFragmentById(this, R.id.widget_details_container, isLastBackPress)) {
+            return true;
+        }
+        // A widget opened from a log (multiple logs) goes back to that log, as its row opens it;
+        // otherwise the modal drops the selection and shows its default log.
+        if (!Boolean.TRUE.equals(dailyLogStore.getSelectedFlag()) || dailyLogStore.getSelectedLog() == null) {
+            return false;
+        }
+        dailyLogStore.setSelectedFlag(Boolean.FALSE);
+        dailyLogStore.applySelection(dailyLogStore.getSelectedLog().id(), ListMode.DAILYLOG_LIST);
+        return true;
     }
 }

@@ -146,7 +146,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
             showSavedNote();
             return true;
         }
-        return super.isSyncEnabled(false);
+        // Otherwise back is left to the widget's pane, which goes back to the log.
+        return false;
     }
 
     public void emitPhotoAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity) {

@@ -152,6 +152,8 @@ public class WeatherWidgetPresenter extends
     @Override
     public void attachView(WeatherWidgetView view) {
         super.attachView(view);
+        // A new view of the widget is viewed afresh: its edits are saved until it is submitted.
+        submitted = false;
         if (isViewAttached()) {
             // Restores the current selection without scrolling. Both arguments may be null.
             getMvpView().showAttributeItem(selectedAttr, getItem(selectedAttr), false);
@@ -415,14 +417,15 @@ public class WeatherWidgetPresenter extends
 
 
     /**
-     * Marks the widget as submitted and drops the selection before returning the base sync check.
+     * Marks the widget as submitted and drops the selection. Back is then left to the widget's pane,
+     * which goes back to the log.
      */
     public boolean submit() {
         submitted = true;
         if (hasSelectedAttr()) {
             clearSelectedAttr();
         }
-        return super.isSyncEnabled(false);
+        return false;
     }
 
 

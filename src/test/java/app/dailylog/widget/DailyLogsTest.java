@@ -238,6 +238,15 @@ public class DailyLogsTest {
         System.out.println("Weather settings: " + settings + "; high " + high.getText() + ", wind " + wind.getText());
         assertTrue(settings, settings.contains("[" + context.getString(app.res.ResourceIds2.weather_temperature_celsius) + "]")
                 && settings.contains("[" + context.getString(app.res.ResourceIds2.weather_units_km_cm) + "]"));
+        // System Back closes the widget on its log, whose weather card keeps the high, in Celsius.
+        weather.getActivity().onBackPressed();
+        DailyLogDetailFragment log = waitFor(() -> findFragment(host, WeatherFragment.class) == null
+                ? childOf(host, DailyLogDetailFragment.class) : null);
+        String celsius = "[" + context.getString(app.res.ResourceIds2.value_degrees_celsius) + "]";
+        waitFor(() -> {
+            String shown = shownTexts(log.getView());
+            return shown.contains("[20]") && shown.contains(celsius) ? shown : null;
+        });
     }
 
     /**
