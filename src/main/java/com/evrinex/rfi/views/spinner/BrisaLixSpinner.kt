@@ -60,6 +60,12 @@ class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView
         ViewUtils.ViewHelper.setVisibleOrGone(item != mAdapter.getItem(mAdapter.count - 1), itemView.findViewById(R.id.divider))
     }
 
+    override fun layoutPopup() {
+        super.layoutPopup()
+        // The list is wider than the one-word status it drops from, so each row reads in full.
+        mPopup.setContentWidth(resources.getDimensionPixelSize(R.dimen.settings_list_popup_width))
+    }
+
     override fun setSelectedBrisaLixPosition(position: Int) {
         setInitialSelectedItem(position)
     }
