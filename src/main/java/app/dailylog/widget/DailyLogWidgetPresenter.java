@@ -223,9 +223,12 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
      */
     private void requestDailyLogs() {
         AppUtils.unsubscribeQuietly(subscription);
+        // With multiple logs no date is held while a log's date is changed: the picker starts on
+        // the log's own date.
+        String date = featureFlags.isDailyLogMultipleEnabled() && dailyLogStore.getRefreshValue()
+                ? dailyLogStore.getSelectedLog().attrs().date() : dailyLogStore.getDateOrDefault();
         attachSubscription(
-                subscription = requestHandler.requestResult(1,
-                                dateFormatter.parseDateOnly(dailyLogStore.getDateOrDefault(), true))
+                subscription = requestHandler.requestResult(1, dateFormatter.parseDateOnly(date, true))
                         .switchMap(this::onDateChosen)
                         .compose(AppUtils.getIoMainTransformer())
                         .subscribe(this::onDateDeselected));
