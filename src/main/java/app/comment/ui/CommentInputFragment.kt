@@ -86,6 +86,8 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
         commentButtonsContainer = v.findViewById(R.id.commentButtonsContainer)
         addMentionButton = v.findViewById(R.id.addMentionButton)
         sendCommentButton = v.findViewById(R.id.sendCommentButton)
+        // Off while the box is empty; typing turns it on (setSendButtonEnabled).
+        sendCommentButton.isEnabled = false
         statusView = v.findViewById(R.id.statusView)
         takePhoto = v.findViewById(R.id.takePhoto)
         addPhotoFromGallery = v.findViewById(R.id.addPhotoFromGallery)
