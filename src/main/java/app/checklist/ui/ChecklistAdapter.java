@@ -485,7 +485,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
         List<SectionItemPossibleAnswer> options = new ArrayList<>();
         // With no recorded status, or a status other than the two below, options stays empty. The
-        // container is then left empty apart from the "more" button.
+        // container is then left empty, and the "more" button is hidden.
         if (sectionStatusMap.get(instance.sectionId()) != null) {
             switch (sectionStatusMap.get(instance.sectionId())) {
                 case COMPLETED:
@@ -512,6 +512,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
         AppUtils2.setVisibleOrGone(displayIndicators && !showHidden, holder.resetIcon);
         AppUtils2.setVisibleOrGone(displayIndicators, holder.completedIcon);
+        AppUtils2.setVisibleOrGone(displayIndicators, holder.statusButton);
 
         holder.statusButton.setText(!showHidden
                 ? context.getString(R.string.checklist_item_section_more, remainingAnswers)
