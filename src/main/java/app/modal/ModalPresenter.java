@@ -32,6 +32,7 @@ public abstract class ModalPresenter<T extends WidgetItemData, M extends Selecti
     private boolean locked;
     private String lastSelectionId;
     private ModalType currentModal;
+    private Pair<M, Boolean> lastSelection;
 
     public ModalPresenter(SelectionPresenter<T, M,P> selectionPresenter,
                           DrawerLockedSubject drawerLockedSubject) {
@@ -65,13 +66,15 @@ public abstract class ModalPresenter<T extends WidgetItemData, M extends Selecti
 
     @SuppressWarnings("unchecked")
     private void onSelectionChanged(Pair<M, Boolean> pair) {
+        lastSelection = pair;
         M selectionState = pair.first;
         boolean hasContent = pair.second;
 
         if (isViewAttached()) {
-            // Actions show only when content exists and either nothing is selected or the
-            // presenter is blocked.
-            boolean showActions = hasContent && (!selectionState.isSelected() || isBlocked());
+            // Actions show only when content exists, no subclass hides them, and either nothing
+            // is selected or the presenter is blocked.
+            boolean showActions = hasContent && !isActionHidden()
+                    && (!selectionState.isSelected() || isBlocked());
 
             getMvpView().setActionEnabled(showActions);
         }
@@ -113,6 +116,19 @@ public abstract class ModalPresenter<T extends WidgetItemData, M extends Selecti
     }
 
     protected abstract boolean isBlocked();
+
+    protected boolean isActionHidden() {
+        return false;
+    }
+
+    /**
+     * Shows or hides the actions again for the last selection, after isActionHidden changed.
+     */
+    protected void refreshActions() {
+        if (lastSelection != null) {
+            onSelectionChanged(lastSelection);
+        }
+    }
 
     protected abstract Observable<Boolean> drawerLockChanges();
 

@@ -189,7 +189,17 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 		if (isCreateScreenOpen) {
 			hideModal(getScreenRoute());
 			isCreateScreenOpen = false;
+			refreshActions();
 		}
+	}
+
+	/**
+	 * The create action shows only while no create modal is open, so it is not drawn over the
+	 * form and a second tap does not start the form again.
+	 */
+	@Override
+	protected boolean isActionHidden() {
+		return isCreateScreenOpen;
 	}
 
 	protected void openCreateScreen() {
@@ -198,6 +208,7 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 			// the modal again.
 			isCreateScreenOpen = true;
 			showModal(getScreenRoute());
+			refreshActions();
 		}
 	}
 }
