@@ -314,6 +314,10 @@ public class ViewerToolsTest {
         other.addProperty("id", "issue-lift-1001");
         way.server.getStore().put("issues:issues-1001", "issue-lift-1001", other);
         pinIssue("issue-lift-1001", way.documentUrn("A-102 First Floor Plan.pdf"), 30);
+        com.google.gson.JsonObject rfi = way.server.getStore().get("rfis:rfis-1001", "rfi-1-1001");
+        rfi.addProperty("galteNor", way.documentUrn());
+        rfi.add("pushpinAttributes", com.google.gson.JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":80,\"y\":20,\"z\":0}}"));
+        way.server.getStore().put("rfis:rfis-1001", "rfi-1-1001", rfi);
         ViewerActivity viewer = way.openSheetInViewer();
         WebView webView = ViewerTest.webView(viewer);
         ViewerTest.bridge(webView).onPushPinToolLoaded();
@@ -337,6 +341,34 @@ public class ViewerToolsTest {
             if (ViewerTest.texts(rows.getChildAt(i)).contains("Missing handrail at stair B")) rows.getChildAt(i).performClick();
         }
         detailShowing(viewer, "Handrail not fitted on flight 3");
+
+        // Back leaves the detail and Create opens a new field issue; the RFI pin tapped then opens
+        // that RFI in the sidebar, not an RFI form with no RFI behind it (which ended the app).
+        viewer.onBackPressed();
+        View create = waitFor(() -> ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.issue.list.FieldIssuesFragment.class)
+                .getView().findViewById(R.id.action_button));
+        waitFor(() -> create.getVisibility() == View.VISIBLE ? true : null);
+        create.performClick();
+        waitFor(() -> {
+            app.issue.edit.IssueStatusFragment form = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.issue.edit.IssueStatusFragment.class);
+            return form != null && form.getView() != null && create.getVisibility() == View.GONE ? true : null;
+        });
+        // What would end the app on a phone reaches the main thread's uncaught exception handler.
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            ViewerTest.bridge(webView).onPushPinActived("rfi-1-1001", "rfis", "", "", 80f, 20f, 0f, 0, "", "", 0, "", "");
+            waitFor(() -> {
+                androidx.fragment.app.Fragment detail = ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), dratevel.DrateVelFragment.class);
+                return detail != null && detail.getView() != null && ViewerTest.texts(detail.getView()).contains("Stair handrail height") ? true : null;
+            });
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
+        assertEquals("[]", uncaught.toString());
+        assertEquals(null, ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.reviewer.ui.CreateRfiFragment.class));
     }
 
     /** The server's field issue gets a pin on the document with this urn. */

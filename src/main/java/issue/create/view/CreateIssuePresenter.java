@@ -94,10 +94,15 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 				case EDIT_ISSUE_CUSTOM_ATTRIBUTE:
 				case EDIT_ISSUE_TEMPLATE:
 				case EDIT_LINKED_DOCUMENT:
+					// An issue of another type (a field issue edited while this is the RFI panel)
+					// is not this panel's to select or create.
+					BaseIssueEntity entity = issueEditor.getLatestIssue();
+					if (entity != null && entity.getIssueType() != getIssueType()) {
+						break;
+					}
 					// If editing began on an edit-issue page, only the latest issue is selected
 					// and the create modal stays closed.
 					if (navigator.getSource().getDocumentSource() == DocumentSource.EDIT_ISSUE_SOURCE) { // if source page is edit issue...
-						BaseIssueEntity entity = issueEditor.getLatestIssue();
 						selectionPresenter.setState(new SelectionMode2(SelectionMode2.Mode.NONE,
 								entity.id()));
 					} else {
