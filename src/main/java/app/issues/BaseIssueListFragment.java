@@ -225,7 +225,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
 
     @Override
     public void setContentShown(boolean shown) {
-        AppUtils2.setVisibleOrGone(shown, offlineImage);
+        AppUtils2.setVisibleOrGone(shown, offlineImage, filterButton);
     }
 
     @Override

@@ -230,8 +230,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
         es.second;
     EditState editState = es.third;
 
-    // A null filter list counts as no filter applied, even when filters are enabled.
-    isFilterApplied = filterDataEntityList != null
+    // A null or empty filter list counts as no filter applied, even when filters are enabled:
+    // the filter page filters nothing then either.
+    isFilterApplied = filterDataEntityList != null && !filterDataEntityList.isEmpty()
         && es.fourth;
 
     // At least one filter must be active to count as filtered.
@@ -299,11 +300,11 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   private void onIssueCountReceived(Pair<List<FilterDataEntity>, Boolean> countAndFilters) {
     List<FilterDataEntity> filters = countAndFilters.first;
     //normalFiltersAvailable is used to know if normal filters are enabled
-    boolean normalFiltersAvailable = filters != null
+    boolean normalFiltersAvailable = filters != null && !filters.isEmpty()
         && countAndFilters.second;
 
-    // Nothing changes when the filter list is null or filters are disabled. Content is shown only
-    // when at least one filter is active.
+    // Nothing changes when the filter list is null or empty or filters are disabled. Content is
+    // shown only when at least one filter is active.
     if (normalFiltersAvailable && isViewAttached()) {
       int numFilters = FilterHelper.countActiveFilters(
           filterManager.getContext().getResources(),
