@@ -313,7 +313,8 @@ public class FieldIssuesTest {
 
     /**
      * Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form
-     * on it; its Type row lists the project's types. Back leaves the picker, then the form.
+     * on it; its Type row lists the project's types. Back leaves the picker, then the form. Back in
+     * a level of the location picker goes up a level.
      */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
@@ -329,6 +330,21 @@ public class FieldIssuesTest {
         // Back closes the picker, then asks whether to discard the form; discarding closes it.
         main.onBackPressed();
         waitFor(() -> shownTexts(form.getView()).contains("[Select issue type]") ? null : true);
+        // Back in a level of the location picker goes up to the level above; Back there closes it.
+        form.getView().findViewById(R.id.removeButton).performClick();
+        View tower = waitFor(() -> BrowseDocumentsTest.findText(form.getView(), "Harbour Tower"));
+        while (tower.findViewById(R.id.right_icon) == null) {
+            tower = (View) tower.getParent();
+        }
+        tower.findViewById(R.id.right_icon).performClick();
+        waitFor(() -> shownTexts(form.getView()).contains("[Level 1]") ? true : null);
+        main.onBackPressed();
+        waitFor(() -> {
+            String s = shownTexts(form.getView());
+            return s.contains("[Harbour Tower]") && !s.contains("[Level 1]") ? true : null;
+        });
+        main.onBackPressed();
+        waitFor(() -> shownTexts(form.getView()).contains("[Harbour Tower]") ? null : true);
         main.onBackPressed();
         androidx.appcompat.app.AlertDialog discard = waitFor(() ->
                 (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());

@@ -538,9 +538,11 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
 
     @Override
     public boolean handleBackPressed(boolean fromUi) {
-        // The child in fragmentContainer gets the back press first. super handles it only when the
-        // child does not consume it.
-        return AppUtils2.notifyChildFragmentById(this, ResourceIds.fragmentContainer, fromUi) || super.handleBackPressed(fromUi);
+        // The child in fragmentContainer, then the picker that openFragment put in fragment_container
+        // (the location list goes up a level), gets the back press first. super handles it only when
+        // the child does not consume it.
+        return AppUtils2.notifyChildFragmentById(this, ResourceIds.fragmentContainer, fromUi)
+                || AppUtils2.notifyChildFragmentById(this, ResourceIds.fragment_container, fromUi) || super.handleBackPressed(fromUi);
     }
 
     @Override
