@@ -691,6 +691,10 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
         // remove returns the previous subscription for this subject, if any, so each subject keeps
         // at most one live subscription.
         AppUtils.unsubscribeQuietly(subjectSubscriptions.remove(subject));
+        // The subject is app-wide and holds the last choice made for any issue, which skip(1) drops;
+        // cleared first, the same choice made again for this issue still arrives through a subject
+        // that leaves out repeats.
+        subject.reset();
         final Subscription subscription =
                 subject.getSubject()
                         .skip(1)

@@ -400,7 +400,8 @@ public class FieldIssuesTest {
      * Job 40: the detail's title row opens the title editor; the new title reaches the server and
      * the list. The assignee row opens the picker; the member picked reaches the server and shows
      * on the detail and the list's row. The owner row opens its picker; the member picked reaches the
-     * server, the picker closes and the detail shows the new owner. The issue has a root cause.
+     * server, the picker closes and the detail shows the new owner. The issue has a root cause. The
+     * location chosen for it can then be chosen for the next issue too.
      */
     @Test
     public void editedTitleReachesServerAndList() {
@@ -454,6 +455,27 @@ public class FieldIssuesTest {
         waitFor(() -> owners.isAdded() ? null : true);
         waitFor(() -> shownTexts(shownView(main.getWindow().getDecorView(), R.id.field_issue_assignee))
                 .contains("Dana Reviewer") ? true : null);
+
+        // The location chosen for one issue can be chosen for the next one too.
+        for (String[] issue : new String[][] {{"Cracked slab on level 2 east", "issue-slab-1001"},
+                {"Missing handrail at stair B", "issue-handrail-1001"}}) {
+            tapRow(main, issue[0]);
+            waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.field_issue_lbs_location_row)).performClick();
+            View tower = waitFor(() -> {
+                for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    app.lbs.picker.LbsPickerFragment picker = BrowseDocumentsTest.findFragment(f, app.lbs.picker.LbsPickerFragment.class);
+                    if (picker != null) {
+                        return BrowseDocumentsTest.findText(picker.getView(), "Harbour Tower");
+                    }
+                }
+                return null;
+            });
+            ((View) tower.getParent()).performClick();
+            waitFor(() -> server.getStore().get("issues:issues-1001", issue[1]).toString()
+                    .contains("lbs-root-1001") ? true : null);
+            // The picker closes on the choice.
+            waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("[Select a location]") ? null : true);
+        }
     }
 
     /** Job 41: the detail's status spinner offers the permitted statuses; the one picked reaches the server. */
