@@ -104,11 +104,16 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
         // Does nothing if a location view is already shown, so repeated calls never stack one.
         if (getChildFragment(LocationDocumentsFragment::class.java) == null) {
             setMenuItemsVisible(false)
-            // segmentEntity must not be null, or the !! throws.
-            showFragment(R.id.container_search, LocationDocumentsFragment.newInstance(
-                    true,
-                    segmentEntity!!.id,
-                    segmentEntity.name))
+            // segmentEntity must not be null, or the !! throws. The back stack entry lets back
+            // return to the location browser.
+            childFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.container_search, LocationDocumentsFragment.newInstance(
+                            true,
+                            segmentEntity!!.id,
+                            segmentEntity.name), LocationDocumentsFragment::class.java.name)
+                    .addToBackStack(null)
+                    .commit()
         }
     }
 

@@ -68,6 +68,11 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
                 .subscribe(this::onEntitiesLoaded));
     }
 
+    /** The selection holder of the view's mode, once the view is attached. */
+    LbsSelectionHolder getSelectionHolder() {
+        return selectionHolder;
+    }
+
     @Override
     public LbsEntity resolveEntity(String id) {
         return entityList.findById(id);
