@@ -313,7 +313,8 @@ public class FieldIssuesTest {
 
     /**
      * Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form
-     * on it; its Type row lists the project's types. Back leaves the picker, then the form.
+     * on it; its Type row lists the project's types. Back leaves the picker, then the form. Back in
+     * a level of the location picker goes up a level.
      */
     @Test
     public void addButtonOpensCreateFormOnNewDraft() {
@@ -329,6 +330,21 @@ public class FieldIssuesTest {
         // Back closes the picker, then asks whether to discard the form; discarding closes it.
         main.onBackPressed();
         waitFor(() -> shownTexts(form.getView()).contains("[Select issue type]") ? null : true);
+        // Back in a level of the location picker goes up to the level above; Back there closes it.
+        form.getView().findViewById(R.id.removeButton).performClick();
+        View tower = waitFor(() -> BrowseDocumentsTest.findText(form.getView(), "Harbour Tower"));
+        while (tower.findViewById(R.id.right_icon) == null) {
+            tower = (View) tower.getParent();
+        }
+        tower.findViewById(R.id.right_icon).performClick();
+        waitFor(() -> shownTexts(form.getView()).contains("[Level 1]") ? true : null);
+        main.onBackPressed();
+        waitFor(() -> {
+            String s = shownTexts(form.getView());
+            return s.contains("[Harbour Tower]") && !s.contains("[Level 1]") ? true : null;
+        });
+        main.onBackPressed();
+        waitFor(() -> shownTexts(form.getView()).contains("[Harbour Tower]") ? null : true);
         main.onBackPressed();
         androidx.appcompat.app.AlertDialog discard = waitFor(() ->
                 (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
@@ -384,7 +400,8 @@ public class FieldIssuesTest {
      * Job 40: the detail's title row opens the title editor; the new title reaches the server and
      * the list. The assignee row opens the picker; the member picked reaches the server and shows
      * on the detail and the list's row. The owner row opens its picker; the member picked reaches the
-     * server, the picker closes and the detail shows the new owner. The issue has a root cause.
+     * server, the picker closes and the detail shows the new owner. The issue has a root cause. The
+     * location chosen for it can then be chosen for the next issue too.
      */
     @Test
     public void editedTitleReachesServerAndList() {
@@ -438,6 +455,27 @@ public class FieldIssuesTest {
         waitFor(() -> owners.isAdded() ? null : true);
         waitFor(() -> shownTexts(shownView(main.getWindow().getDecorView(), R.id.field_issue_assignee))
                 .contains("Dana Reviewer") ? true : null);
+
+        // The location chosen for one issue can be chosen for the next one too.
+        for (String[] issue : new String[][] {{"Cracked slab on level 2 east", "issue-slab-1001"},
+                {"Missing handrail at stair B", "issue-handrail-1001"}}) {
+            tapRow(main, issue[0]);
+            waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.field_issue_lbs_location_row)).performClick();
+            View tower = waitFor(() -> {
+                for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    app.lbs.picker.LbsPickerFragment picker = BrowseDocumentsTest.findFragment(f, app.lbs.picker.LbsPickerFragment.class);
+                    if (picker != null) {
+                        return BrowseDocumentsTest.findText(picker.getView(), "Harbour Tower");
+                    }
+                }
+                return null;
+            });
+            ((View) tower.getParent()).performClick();
+            waitFor(() -> server.getStore().get("issues:issues-1001", issue[1]).toString()
+                    .contains("lbs-root-1001") ? true : null);
+            // The picker closes on the choice.
+            waitFor(() -> shownTexts(main.getWindow().getDecorView()).contains("[Select a location]") ? null : true);
+        }
     }
 
     /** Job 41: the detail's status spinner offers the permitted statuses; the one picked reaches the server. */
