@@ -80,6 +80,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -126,8 +127,8 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   private NavDrawerBinding binding;
   /**
-   * drawerView is the drawer from the inflated layout; setupDrawerToggle builds the toggle on it,
-   * and drawerLayout names the same drawer.
+   * drawerView is the drawer from the inflated layout. drawerLayout is a separate instance built
+   * in setupDrawerToggle, and only the toggle's slide offsets go to it.
    */
   private DrawerLayout drawerView;
   private NavigationView navigationView;
@@ -238,9 +239,9 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
     navigationView.setNavigationItemSelectedListener(item1 -> onNavigationItemSelected(item1));
   }
 
-  // The toggle follows the shown drawer and draws the drawer button on the page's toolbar
+  // A detached drawer layout only drives the toggle's indicator animation
   private void setupDrawerToggle() {
-    drawerLayout = drawerView;
+    drawerLayout = new DrawerLayout(getActivity());
     drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout,
         ResourceIds2.drawer_open,
         ResourceIds2.drawer_close);
@@ -597,9 +598,33 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   @Override
   public void onPrepareOptionsMenu(@NonNull Menu menu) {
-    // Each page makes its own toolbar the action bar, which then shows Back; the toggle puts the
-    // drawer button there, as its home tap opens the drawer.
-    drawerToggle.syncState();
+    // The main page's toolbar (the first one shown) gets the drawer button while the page is at its
+    // root, as its home tap then opens the drawer. A folder, search or any screen opened above
+    // keeps the arrow it set, as its home tap goes back.
+    final Fragment page = getChildFragmentById(ResourceIds.main_content_container);
+    final Toolbar toolbar = page != null && page.getChildFragmentManager().getBackStackEntryCount() == 0
+        ? findShownToolbar(page.getView()) : null;
+    if (toolbar != null && toolbar.getNavigationIcon() != null
+        && toolbar.getNavigationIcon() != drawerToggle.getDrawerArrowDrawable()) {
+      toolbar.setNavigationIcon(drawerToggle.getDrawerArrowDrawable());
+      toolbar.setNavigationContentDescription(ResourceIds2.drawer_open);
+    }
+  }
+
+  private static Toolbar findShownToolbar(View view) {
+    if (view == null || !view.isShown()) {
+      return null;
+    }
+    if (view instanceof Toolbar) {
+      return (Toolbar) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      final Toolbar toolbar = findShownToolbar(((ViewGroup) view).getChildAt(i));
+      if (toolbar != null) {
+        return toolbar;
+      }
+    }
+    return null;
   }
 
   @Override

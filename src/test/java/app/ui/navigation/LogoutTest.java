@@ -7,6 +7,9 @@ import static app.login.ui.SignInTest.openWelcome;
 import static app.login.ui.SignInTest.rootOf;
 import static app.login.ui.SignInTest.signIn;
 import static app.login.ui.SignInTest.startRequestedServices;
+import static app.storage.ui.BrowseDocumentsTest.filesPager;
+import static app.storage.ui.BrowseDocumentsTest.findFragment;
+import static app.storage.ui.BrowseDocumentsTest.tapMenuItem;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,8 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
@@ -38,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import storage.search.StorageSearchPagerFragment;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -75,6 +85,25 @@ public class LogoutTest {
         MainActivity main = signIn(server);
         MainNavigationFragment nav = mainScreen(main);
 
+        // The main page's toolbar button is the drawer's and opens the drawer. Search, opened above
+        // the page, shows an arrow described Navigate up instead, and its tap goes back to the page.
+        View screen = main.getWindow().getDecorView();
+        filesPager(main);
+        DrawerLayout drawerLayout = nav.getView().findViewById(R.id.drawer_layout);
+        waitFor(() -> navButton(screen, "Open navigation drawer")).performClick();
+        waitFor(() -> {
+            drawerLayout.computeScroll(); // a frame of the drawer's slide
+            return drawerLayout.isDrawerVisible(GravityCompat.START) ? true : null;
+        });
+        drawerLayout.closeDrawers();
+        tapMenuItem(main, R.id.actionSearch);
+        waitFor(() -> findFragment(nav, StorageSearchPagerFragment.class));
+        ImageButton up = waitFor(() -> navButton(screen, "Navigate up"));
+        assertNull(navButton(screen, "Open navigation drawer"));
+        up.performClick();
+        waitFor(() -> findFragment(nav, StorageSearchPagerFragment.class) == null ? true : null);
+        waitFor(() -> navButton(screen, "Open navigation drawer"));
+
         // The screens the sign-in opened are passed; each screen opened from here on is the logout's.
         shadowOf(main).clearNextStartedActivities();
         NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
@@ -106,6 +135,29 @@ public class LogoutTest {
 
         // The next start asks for a sign-in again.
         assertTrue(welcomeShown(openWelcome()));
+    }
+
+    /** The shown toolbar's navigation button with that description, or null. */
+    private static ImageButton navButton(View view, String description) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof Toolbar) {
+            for (int i = 0; i < ((Toolbar) view).getChildCount(); i++) {
+                View child = ((Toolbar) view).getChildAt(i);
+                if (child instanceof ImageButton && child.isShown()
+                        && description.contentEquals(String.valueOf(child.getContentDescription()))) {
+                    return (ImageButton) child;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageButton found = navButton(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the welcome screen shows its Sign in button. */
