@@ -78,8 +78,10 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -255,6 +257,11 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
    */
   private void animateDrawer(boolean open, boolean animate) {
     drawerToggle.syncState();
+    // Opened, the indicator ends as the arrow whose tap goes up a folder: it is described so.
+    final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+    if (open && actionBar != null) {
+      actionBar.setHomeActionContentDescription(0);
+    }
 
     final float startValue = open ? 0f : 1f;
     final float endValue = open ? 1f : 0f;
