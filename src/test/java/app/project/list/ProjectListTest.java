@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,7 @@ import app.ui.navigation.MainNavigationFragment;
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim.docs.ui.projects.list.ProjectListActivity;
+import com.evrinex.bim.docs.ui.settings.SettingsActivity;
 import com.evrinex.bim360.docs.R;
 
 import org.junit.After;
@@ -72,6 +77,25 @@ public class ProjectListTest {
         RecyclerView recycler = projectList(list);
         View harbour = waitFor(() -> rowWithText(recycler, "Harbour Tower"));
         assertNotNull(rowWithText(recycler, "Riverside Clinic"));
+
+        // The toolbar's bars open the list's drawer, which lists Settings and Sign out; Settings
+        // opens the settings screen.
+        Toolbar toolbar = list.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
+        // Each frame of the phone's screen moves the sliding drawer on (computeScroll).
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START) ? Boolean.TRUE : null;
+        });
+        RecyclerView drawerItems = (RecyclerView) ((ViewGroup) list.findViewById(R.id.nav_view)).getChildAt(0);
+        assertNotNull(rowWithText(drawerItems, "Sign out"));
+        rowWithText(drawerItems, "Settings").performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         harbour.performClick();
         ProjectSyncFragment sync = waitFor(() -> find(list.getSupportFragmentManager(), ProjectSyncFragment.class));

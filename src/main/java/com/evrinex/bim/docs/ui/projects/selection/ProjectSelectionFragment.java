@@ -32,6 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 import logging.Logger;
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
+import app.util.AppUtils2;
 import app.util.NavHeaderBinder;
 import errors.ErrorInfo;
 
@@ -76,6 +77,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       case R.id.nav_sign_out:
         Logger.d("Log Out clicked.");
         presenter.onSignOutClicked();
+        AppUtils2.restartToLauncher(getActivity());
         break;
       case R.id.nav_settings:
         Logger.d("Settings clicked.");
