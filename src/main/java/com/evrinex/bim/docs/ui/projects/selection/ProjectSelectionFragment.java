@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.ui.projects.selection;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -185,6 +186,10 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       // toolbar.
       searchView.setMaxWidth(Integer.MAX_VALUE);
       searchView.setQueryHint(getString(R.string.search_projects));
+      // The field sits on the blue toolbar: its text and hint are drawn light.
+      final SearchView.SearchAutoComplete field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+      field.setTextColor(Color.WHITE);
+      field.setHintTextColor(0xB3FFFFFF);
       searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(final String query) {
