@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.ui.projects.selection;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,6 +33,7 @@ import com.google.android.material.navigation.NavigationView;
 import logging.Logger;
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
+import app.util.AppUtils2;
 import app.util.NavHeaderBinder;
 import errors.ErrorInfo;
 
@@ -76,6 +78,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       case R.id.nav_sign_out:
         Logger.d("Log Out clicked.");
         presenter.onSignOutClicked();
+        AppUtils2.restartToLauncher(getActivity());
         break;
       case R.id.nav_settings:
         Logger.d("Settings clicked.");
@@ -183,6 +186,10 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       // toolbar.
       searchView.setMaxWidth(Integer.MAX_VALUE);
       searchView.setQueryHint(getString(R.string.search_projects));
+      // The field sits on the blue toolbar: its text and hint are drawn light.
+      final SearchView.SearchAutoComplete field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+      field.setTextColor(Color.WHITE);
+      field.setHintTextColor(0xB3FFFFFF);
       searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(final String query) {
