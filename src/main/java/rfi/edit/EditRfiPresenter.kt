@@ -642,6 +642,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     override fun discard()
     {
         view?.closeScreen()
+        // As after a save, FINISHED closes the create form where it is shown as a modal.
+        rfiStore.setFlow(RfiFlowState.FINISHED)
     }
 
     /**

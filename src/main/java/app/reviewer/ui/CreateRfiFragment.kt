@@ -555,8 +555,8 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
 
     override fun showDiscardDialog() {
         val context = context!!
-        AlertDialogs.createMessageDialog(context, R.string.edit_confirm_discard_title,
-                R.string.edit_confirm_discard, R.string.rfi_discard,
+        AlertDialogs.createTitledDialog(context, R.string.edit_confirm_discard_title,
+                R.string.edit_confirm_discard, R.string.rfi_discard, R.string.cancel,
                 { _, _ -> presenter.discard() }, { di, _ -> di.dismiss() }
         ).show()
     }
