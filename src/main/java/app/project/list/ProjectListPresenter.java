@@ -144,12 +144,12 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
         List<ProjectListItem> filteredEntities = new ArrayList<>();
         for (ProjectListItem entity : projectItems) {
             // Only ALL_PROJECTS entities are kept, so each project matches at most once and titles
-            // and headers drop out. The type test runs first, which guards the cast. The name is
-            // lowercased, but the keyword is matched as given.
+            // and headers drop out. The type test runs first, which guards the cast. Name and
+            // keyword are both lowercased, so the match ignores case.
             if (ProjectListItemType.PROJECT_ENTITY.equals(entity.type())
                     && ProjectListGroup.ALL_PROJECTS.equals(entity.group())
                     && ((ProjectListEntity) entity).projectEntity().name().toLowerCase()
-                    .contains(keyword)) {
+                    .contains(keyword.toLowerCase())) {
                 filteredEntities.add(entity);
             }
         }

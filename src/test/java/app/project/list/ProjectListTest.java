@@ -97,6 +97,11 @@ public class ProjectListTest {
         rowWithText(drawerItems, "Settings").performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
+        // Search keeps the projects whose name holds the typed text, in any case.
+        toolbar.performClick();
+        ((TextView) list.findViewById(androidx.appcompat.R.id.search_src_text)).setText("Harb");
+        harbour = waitFor(() -> rowWithText(recycler, "Riverside Clinic") == null ? rowWithText(recycler, "Harbour Tower") : null);
+
         harbour.performClick();
         ProjectSyncFragment sync = waitFor(() -> find(list.getSupportFragmentManager(), ProjectSyncFragment.class));
         assertEquals("Harbour Tower", ((TextView) sync.getView().findViewById(R.id.project_name)).getText().toString());
