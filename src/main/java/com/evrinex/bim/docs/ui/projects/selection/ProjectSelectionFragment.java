@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
@@ -186,10 +187,11 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       // toolbar.
       searchView.setMaxWidth(Integer.MAX_VALUE);
       searchView.setQueryHint(getString(R.string.search_projects));
-      // The field sits on the blue toolbar: its text and hint are drawn light.
+      // The field sits on the blue toolbar: its text, hint and clear button are drawn light.
       final SearchView.SearchAutoComplete field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
       field.setTextColor(Color.WHITE);
       field.setHintTextColor(0xB3FFFFFF);
+      ((ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn)).setColorFilter(Color.WHITE);
       searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(final String query) {
