@@ -460,12 +460,18 @@ public class FieldIssuesTest {
         for (String[] issue : new String[][] {{"Cracked slab on level 2 east", "issue-slab-1001"},
                 {"Missing handrail at stair B", "issue-handrail-1001"}}) {
             tapRow(main, issue[0]);
+            // The detail shows this issue before its location row is tapped.
+            waitFor(() -> {
+                View title = shownView(main.getWindow().getDecorView(), R.id.detail_status_row);
+                return title != null && shownTexts(title).contains(issue[0]) ? true : null;
+            });
             waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.field_issue_lbs_location_row)).performClick();
             View tower = waitFor(() -> {
                 for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                     app.lbs.picker.LbsPickerFragment picker = BrowseDocumentsTest.findFragment(f, app.lbs.picker.LbsPickerFragment.class);
-                    if (picker != null) {
-                        return BrowseDocumentsTest.findText(picker.getView(), "Harbour Tower");
+                    View found = picker == null ? null : BrowseDocumentsTest.findText(picker.getView(), "Harbour Tower");
+                    if (found != null) {
+                        return found;
                     }
                 }
                 return null;
