@@ -67,6 +67,7 @@ import errors.ErrorInfo;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -248,6 +249,8 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
         ResourceIds2.drawer_open,
         ResourceIds2.drawer_close);
     drawerToggle.setDrawerIndicatorEnabled(true);
+    // Drawn on the blue bar, whose button tint the drawable doesn't take: its bars and arrow are white.
+    drawerToggle.getDrawerArrowDrawable().setColor(Color.WHITE);
     drawerLayout.addDrawerListener(drawerToggle);
   }
 
