@@ -1,13 +1,17 @@
 package storage.search
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.util.SparseArray
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -156,6 +160,12 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
             // Lets the expanded search field use the full toolbar width.
             searchView?.maxWidth = Int.MAX_VALUE
             searchView?.queryHint = getString(StringIds.searchQueryHint)
+            // The field sits on the blue toolbar: its text, hint, magnifier and clear button are drawn light.
+            val field = searchView!!.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
+            field.setTextColor(Color.WHITE)
+            field.setHintTextColor(0xB3FFFFFF.toInt())
+            (field.hint as? Spanned)?.getSpans(0, field.hint.length, ImageSpan::class.java)?.forEach { it.drawable.mutate().setTint(Color.WHITE) }
+            searchView!!.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).setColorFilter(Color.WHITE)
 
             // setup search view listener
             searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
