@@ -369,6 +369,12 @@ public class ViewerToolsTest {
         }
         assertEquals("[]", uncaught.toString());
         assertEquals(null, ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.reviewer.ui.CreateRfiFragment.class));
+
+        // A field issue pin tapped then opens that issue's detail, not a new field issue form.
+        ViewerTest.bridge(webView).onPushPinActived("issue-slab-1001", "quality_issues", "", "", 12.5f, 40f, 0f, 0, "", "", 0, "", "");
+        detailShowing(viewer, "Hairline crack near grid C4");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, ViewerTest.find(viewer.getSupportFragmentManager().getFragments(), app.issue.edit.IssueStatusFragment.class));
     }
 
     /** The server's field issue gets a pin on the document with this urn. */

@@ -5,6 +5,7 @@ import logging.AppLogger;
 import app.state.ModelPartSelectionHolder;
 import app.state.SelectionMode2;
 import app.state.ViewerState2;
+import app.sync.BaseIssuePresenter;
 import app.sync.IssueEditState;
 import app.util.AppUtils2;
 
@@ -61,6 +62,10 @@ public class SidebarPresenter extends BasePresenter<SidebarView> {
                 getMvpView().showFieldIssues();
                 break;
             case RFIS:
+                // The RFI panel takes the field issue panel's place: a field issue being created
+                // there ends, as on Discard, so its form does not open again with that panel.
+                modeProvider.setState(BaseIssuePresenter.EditState.PENDING);
+                modeProvider.clearEntity();
                 getMvpView().showRfis();
                 break;
             case MARKUPS_LIST:
