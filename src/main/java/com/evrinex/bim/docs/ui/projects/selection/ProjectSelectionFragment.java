@@ -129,6 +129,10 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     mToolbar.setNavigationIcon(isRoot ? R.drawable.ic_menu_black_24dp : R.drawable.ic_arrow_back_black_24dp);
     if (isRoot) {
       mToolbar.setNavigationOnClickListener(this::onNavigationIconClicked);
+      // Back from search closes the field too; before the menu exists there is none to close.
+      if (searchMenuItem != null) {
+        searchMenuItem.collapseActionView();
+      }
     }
   }
 
