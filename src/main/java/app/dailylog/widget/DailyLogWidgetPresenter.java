@@ -143,6 +143,8 @@ public class DailyLogWidgetPresenter extends ModalPresenter<BaseWidgetItemData, 
     private Observable<Date> selectDailyLog(Date date, DailyLogEntity dailyLogEntity) {
         dailyLogActions.subscribeDailyLogType(dailyLogStore.getDateOrDefault(), dailyLogEntity);
         dailyLogStore.emitDate(null);
+        dailyLogStore.applySelection(dailyLogEntity.id(), ListMode.DAILYLOG_LIST);
+        dailyLogStore.emitSelectedLog(dailyLogEntity);
         return Observable.just(date);
     }
 

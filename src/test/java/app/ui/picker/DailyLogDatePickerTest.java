@@ -80,12 +80,14 @@ public class DailyLogDatePickerTest {
     }
 
     /**
-     * With the bundled settings (daily-log filters on), a log's header date button opens the
-     * calendar; the picked day moves the log to that day, on the server and on screen.
+     * With the bundled settings (daily-log filters on) and several logs, a log's header date button
+     * opens the calendar; the picked day moves the log to that day, on the server and on screen.
      */
     @Test
     public void logMovedToPickedDate() {
         int day = CalendarDay.today().getDay() == 1 ? 2 : 1;
+        app.dailylog.widget.DailyLogsTest.seedLog(server, "log-a", "2025-06-10", "Pour day", "PUBLISHED");
+        app.dailylog.widget.DailyLogsTest.seedLog(server, "log-b", "2025-06-11", "Framing", "NEW");
         app.dailylog.widget.DailyLogWidgetFragment host = app.dailylog.widget.DailyLogsTest.openDailyLogs(server);
         app.dailylog.presenter.DailyLogDetailFragment detail = app.dailylog.widget.DailyLogsTest.createLog(host);
         // The header's Change date button, shown where a finger taps it, opens the calendar.
@@ -107,5 +109,11 @@ public class DailyLogDatePickerTest {
             String texts = shownTexts(host.getView());
             return texts.contains(month + " " + day + ",") ? texts : null;
         }));
+        // With several logs in the list, the log's detail shows again, under its new date.
+        waitFor(() -> {
+            app.dailylog.presenter.DailyLogDetailFragment shown = app.dailylog.widget.DailyLogsTest.childOf(host, app.dailylog.presenter.DailyLogDetailFragment.class);
+            return shown != null && shown.getView().isShown() && ((android.widget.TextView) shown.getView().findViewById(com.evrinex.bim360.docs.R.id.dateText))
+                    .getText().toString().contains(month + " " + day + ",") ? Boolean.TRUE : null;
+        });
     }
 }
