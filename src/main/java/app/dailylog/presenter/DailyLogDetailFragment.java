@@ -511,7 +511,9 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     protected String getToolbarTitle() {
-        return getString(StringIds.daily_log_title);
+        // The log's title, once setTitle has shown it.
+        CharSequence shown = toolbar.getTitle();
+        return shown != null && shown.toString().trim().length() > 0 ? shown.toString() : getString(StringIds.daily_log_title);
     }
 
     @Override
