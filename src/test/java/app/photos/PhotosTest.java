@@ -202,7 +202,12 @@ public class PhotosTest {
         image.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0));
         View save = drawing.getView().findViewById(R.id.save);
         waitFor(() -> save.isEnabled() ? true : null);
-        save.performClick();
+        // Save is tapped as a finger would, at its place in the window: the review's bar must not lie over it.
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        float x = at[0] + save.getWidth() / 2f, y = at[1] + save.getHeight() / 2f;
+        main.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> findInActivity(main, app.markup.MarkupFragment.class) == null ? true : null);
 
         waitFor(() -> send.isShown() ? true : null);
