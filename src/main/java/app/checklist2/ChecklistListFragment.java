@@ -611,6 +611,9 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         binding.appBar.setBackgroundColor(getResources().getColor(R_color.enabledBackground));
         binding.subtitleToolbar.setBackgroundColor(getResources().getColor(R_color.enabledBackground));
         binding.subtitleToolbar.getContext().setTheme(DimenIds.toolbarTheme);
+        binding.subtitleToolbar.setTitleTextColor(getResources().getColor(R_color.enabledText));
+        binding.subtitleToolbar.setSubtitleTextColor(getResources().getColor(R_color.enabledText));
+        binding.subtitleToolbar.getOverflowIcon().setTint(getResources().getColor(R_color.enabledText));
         binding.container.setVisibility(View.VISIBLE);
     }
 

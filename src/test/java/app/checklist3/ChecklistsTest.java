@@ -578,6 +578,16 @@ public class ChecklistsTest {
         waitForText(select, "1 selected");
         androidx.appcompat.widget.Toolbar bar = select.getView().findViewById(R.id.subtitle_toolbar);
         assertTrue(bar.getMenu().findItem(R.id.checklist_remove_from_device).isVisible());
+        // The bar's ⋮, tapped where it shows, offers Remove checklists: choosing it closes the selection on the Available tab.
+        java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+        bar.findViewsWithText(more, "More options", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(more.get(0).isShown() && more.get(0).performClick());
+        android.widget.ListView items = waitFor(() -> app.storage.ui.BrowseDocumentsTest.findView(org.robolectric.Shadows
+                .shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class));
+        android.view.View remove = waitFor(() -> findText(items, "Remove checklists"));
+        items.performItemClick(remove, items.getPositionForView(remove), 0);
+        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.view_pager);
+        waitFor(() -> !select.isAdded() && pager.getCurrentItem() == 1 ? pager : null);
     }
 
     /** The selection screen the list tabs' "Select" menu item opens (job 58). */
