@@ -613,7 +613,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         binding.subtitleToolbar.getContext().setTheme(DimenIds.toolbarTheme);
         binding.subtitleToolbar.setTitleTextColor(getResources().getColor(R_color.enabledText));
         binding.subtitleToolbar.setSubtitleTextColor(getResources().getColor(R_color.enabledText));
-        binding.subtitleToolbar.getOverflowIcon().setTint(getResources().getColor(R_color.enabledText));
+        binding.subtitleToolbar.getOverflowIcon().mutate().setTint(getResources().getColor(R_color.enabledText));
         binding.container.setVisibility(View.VISIBLE);
     }
 
