@@ -1960,7 +1960,7 @@ public class ChecklistRepository {
     public Observable<Boolean> deleteChecklists(@NonNull List<String> checklistIds) {
         return syncTrigger.checklistContainerId()
                 .first()
-                .switchMap(containerId -> offlineStore.observeChecklistIdsUnsynced(containerId)
+                .switchMap(containerId -> offlineStore.observeChecklistIdsUnsynced(containerId).first()
                         .switchMap(unsyncedIds -> {
                             // Removes unsynced ids from the caller's list in place. Only the
                             // remaining ids are marked deleted and then deleted.

@@ -588,6 +588,10 @@ public class ChecklistsTest {
         items.performItemClick(remove, items.getPositionForView(remove), 0);
         androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.view_pager);
         waitFor(() -> !select.isAdded() && pager.getCurrentItem() == 1 ? pager : null);
+        // Back on the Downloaded tab, tapped, the removed checklist is no longer listed.
+        assertTrue(((android.view.View) findTextContaining(tabs.getView(), "Downloaded (").getParent()).performClick());
+        waitFor(() -> pager.getCurrentItem() == 0 && findText(tabs.getView(), "Downloaded (0)") != null
+                && !shownTexts(downloaded.getView()).contains("Level 1 slab inspection") ? pager : null);
     }
 
     /** The selection screen the list tabs' "Select" menu item opens (job 58). */
