@@ -416,8 +416,8 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
         if (isEmpty) {
             binding.headerBinding.title.setText(ResourceIds.emptyTitle);
             binding.headerBinding.image.setImageResource(DrawableRes.emptyStateIcon);
-            // The message shows only in multi-select while disconnected. In that case the title
-            // becomes the sync title in a bold asset font at 16sp.
+            // In multi-select with no search typed (the presenters' flag), the message shows and the
+            // title becomes the sync title in a bold asset font at 16sp.
             AppUtils2.setVisibleOrGone(multiSelect && !isConnected, binding.headerBinding.subtitle);
             if (multiSelect && !isConnected) {
                 binding.headerBinding.subtitle.setText(Html.fromHtml(
