@@ -160,12 +160,13 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
             // Lets the expanded search field use the full toolbar width.
             searchView?.maxWidth = Int.MAX_VALUE
             searchView?.queryHint = getString(StringIds.searchQueryHint)
-            // The field sits on the blue toolbar: its text, hint, magnifier and clear button are drawn light.
+            // The field sits on the blue toolbar: its text, hint, magnifier, clear button and underline are drawn light.
             val field = searchView!!.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
             field.setTextColor(Color.WHITE)
             field.setHintTextColor(0xB3FFFFFF.toInt())
             (field.hint as? Spanned)?.getSpans(0, field.hint.length, ImageSpan::class.java)?.forEach { it.drawable.mutate().setTint(Color.WHITE) }
             searchView!!.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).setColorFilter(Color.WHITE)
+            searchView!!.findViewById<View>(androidx.appcompat.R.id.search_plate).background.mutate().setTint(Color.WHITE)
 
             // setup search view listener
             searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

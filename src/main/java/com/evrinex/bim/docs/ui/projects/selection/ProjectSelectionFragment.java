@@ -3,6 +3,8 @@ package com.evrinex.bim.docs.ui.projects.selection;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -191,11 +193,13 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
       // toolbar.
       searchView.setMaxWidth(Integer.MAX_VALUE);
       searchView.setQueryHint(getString(R.string.search_projects));
-      // The field sits on the blue toolbar: its text, hint and clear button are drawn light.
+      // The field sits on the blue toolbar: its text, hint, magnifier, clear button and underline are drawn light.
       final SearchView.SearchAutoComplete field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
       field.setTextColor(Color.WHITE);
       field.setHintTextColor(0xB3FFFFFF);
+      if (field.getHint() instanceof Spanned) for (ImageSpan span : ((Spanned) field.getHint()).getSpans(0, field.getHint().length(), ImageSpan.class)) span.getDrawable().mutate().setTint(Color.WHITE);
       ((ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn)).setColorFilter(Color.WHITE);
+      searchView.findViewById(androidx.appcompat.R.id.search_plate).getBackground().mutate().setTint(Color.WHITE);
       searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(final String query) {
