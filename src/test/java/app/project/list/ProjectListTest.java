@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -96,6 +98,15 @@ public class ProjectListTest {
         assertNotNull(rowWithText(drawerItems, "Sign out"));
         rowWithText(drawerItems, "Settings").performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // Search closed by its field's own arrow gives the bars back, as Back does.
+        toolbar.performClick();
+        ArrayList<View> found = new ArrayList<>();
+        toolbar.findViewsWithText(found, "Collapse", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        found.clear();
+        toolbar.findViewsWithText(found, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
 
         // Search keeps the projects whose name holds the typed text, in any case.
         toolbar.performClick();

@@ -129,6 +129,7 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     // shows a back arrow instead of the menu icon.
     mDrawerLayout.setDrawerLockMode(isRoot ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     mToolbar.setNavigationIcon(isRoot ? R.drawable.ic_menu_black_24dp : R.drawable.ic_arrow_back_black_24dp);
+    mToolbar.setNavigationContentDescription(isRoot ? R.string.drawer_open : androidx.appcompat.R.string.abc_action_bar_up_description);
     if (isRoot) {
       mToolbar.setNavigationOnClickListener(this::onNavigationIconClicked);
       // Back from search closes the field too; before the menu exists there is none to close.
@@ -188,6 +189,19 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     searchMenuItem = menu.findItem(R.id.action_search);
     if (searchMenuItem != null) {
       searchMenuItem.setOnMenuItemClickListener(this::onSearchMenuItemClicked);
+      searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        @Override
+        public boolean onMenuItemActionExpand(final MenuItem item) {
+          return true;
+        }
+
+        @Override
+        public boolean onMenuItemActionCollapse(final MenuItem item) {
+          // The search field's own arrow closes search the way back does.
+          presenter.onSearchClosed();
+          return true;
+        }
+      });
       searchView = (SearchView) searchMenuItem.getActionView();
       // Without this the search view stops at its default maximum width instead of filling the
       // toolbar.

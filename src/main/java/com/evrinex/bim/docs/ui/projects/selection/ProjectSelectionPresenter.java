@@ -34,7 +34,7 @@ public class ProjectSelectionPresenter extends BasePresenter<ProjectSelectionVie
   private Disposable syncSubscription;
 
   /**
-   * True from the moment search opens until back closes it.
+   * True from the moment search opens until back or the search field's arrow closes it.
    */
   private boolean searchOpen = false;
 
@@ -99,6 +99,13 @@ public class ProjectSelectionPresenter extends BasePresenter<ProjectSelectionVie
       syncManager.cancel();
       return true;
     }
+    return onSearchClosed();
+  }
+
+  /**
+   * An open search is closed: the query is cleared and the view goes back to root mode.
+   */
+  public boolean onSearchClosed() {
     if (searchOpen) {
       searchOpen = false;
       searchQueryStore.setValue(null);
