@@ -259,7 +259,13 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
    * opening goes from 0f to 1f over 400 ms at a constant rate.
    */
   private void animateDrawer(boolean open, boolean animate) {
-    drawerToggle.syncState();
+    // A screen shown above the page's own toolbar (a daily log's detail restored with its page) is
+    // the action bar then: it keeps its arrow, and the page's toolbar has the drawer button from
+    // onPrepareOptionsMenu.
+    final Fragment page = getChildFragmentById(ResourceIds.main_content_container);
+    if (page == null || countShownToolbars(page.getView()) < 2) {
+      drawerToggle.syncState();
+    }
     // Opened, the indicator ends as the arrow whose tap goes up a folder: it is described so.
     final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
     if (open && actionBar != null) {
@@ -635,6 +641,17 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
       }
     }
     return null;
+  }
+
+  private static int countShownToolbars(View view) {
+    if (view == null || !view.isShown()) {
+      return 0;
+    }
+    int count = view instanceof Toolbar ? 1 : 0;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      count += countShownToolbars(((ViewGroup) view).getChildAt(i));
+    }
+    return count;
   }
 
   @Override

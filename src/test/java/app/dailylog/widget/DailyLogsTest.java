@@ -188,6 +188,28 @@ public class DailyLogsTest {
         String shown = shownTexts(detail.getView());
         System.out.println("Published daily log: " + shown);
         assertTrue(shown, shown.contains("[" + context.getString(app.res.ResourceIds2.label_published) + "]"));
+
+        // Sync, then Daily logs again from the drawer: the page comes back on the log's detail, whose
+        // top-left button is still the arrow described Navigate up, and its tap goes back to the list.
+        MainNavigationFragment nav = mainScreen((MainActivity) host.getActivity());
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        waitFor(() -> nav.getChildFragmentManager().findFragmentById(R.id.main_content_container) instanceof app.discard.SyncOverviewFragment ? Boolean.TRUE : null);
+        drawer.getMenu().performIdentifierAction(R.id.nav_daily_logs, 0);
+        DailyLogWidgetFragment page = waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentById(R.id.main_content_container);
+            return f instanceof DailyLogWidgetFragment && f != host && f.getView() != null ? (DailyLogWidgetFragment) f : null;
+        });
+        DailyLogDetailFragment restored = waitFor(() -> childOf(page, DailyLogDetailFragment.class));
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled ? Boolean.TRUE : null);
+        androidx.appcompat.widget.Toolbar bar = findView(restored.getView(), androidx.appcompat.widget.Toolbar.class);
+        android.widget.ImageButton up = findView(bar, android.widget.ImageButton.class);
+        assertTrue(up.isShown());
+        assertEquals("Navigate up", String.valueOf(up.getContentDescription()));
+        up.performClick();
+        waitFor(() -> childOf(page, DailyLogDetailFragment.class) == null ? Boolean.TRUE : null);
+        waitFor(() -> shownTexts(page.getView()).contains("[Level 3 slab pour]") ? Boolean.TRUE : null);
     }
 
     @Test
