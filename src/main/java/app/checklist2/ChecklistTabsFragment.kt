@@ -34,7 +34,7 @@ import app.res.ViewIds
 import tracing.TraceSection
 import app.ui.binding.CoordinatorBinding
 import app.util.Dialogs
-import app.util.FragmentUtils
+import app.util.AppUtils2
 import app.util.ViewHelpers
 import javax.inject.Inject
 
@@ -247,7 +247,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     }
 
     override fun handleBackPress(isNativeBack: Boolean): Boolean {
-        return FragmentUtils.notifyChildFragmentByClass(this, ChecklistTabsFragment::class.java, isNativeBack)
+        return AppUtils2.notifyChildFragmentByClass(this, ChecklistTabsFragment::class.java, isNativeBack)
     }
 
     override fun showError(error: ErrorInfo?) {

@@ -39,23 +39,6 @@ public final class FragmentUtils {
     }
 
     /**
-     * Like {@link #notifyFragmentOfType}, but skips children of the given class, so a host never
-     * hands the back press to a nested fragment of its own kind.
-     */
-    public static boolean notifyChildFragmentByClass(@NonNull Fragment parent, @NonNull Class<? extends Fragment> hostClass,
-            boolean isSystemBack) {
-        if (!parent.isAdded()) {
-            return false;
-        }
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            if (child != null && !hostClass.isInstance(child) && child.isVisible() && notifyFragment(child, isSystemBack)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * Child fragment transactions need the fragment to be added to its host.
      *
      * @throws IllegalStateException when it is not

@@ -87,7 +87,10 @@ public class ChecklistsTest {
         });
     }
 
-    /** Job 48: the drawer's Checklists item lists the project's checklists (the list pane). */
+    /**
+     * Job 48: the drawer's Checklists item lists the project's checklists (the list pane); with the
+     * offline tabs on, the tabs page's bars open the drawer.
+     */
     @Test
     public void drawerChecklistsListsTheProjectsChecklists() {
         ChecklistFragment host = openChecklists(server);
@@ -95,6 +98,25 @@ public class ChecklistsTest {
         assertTrue(list instanceof ChecklistListFragment);
         String shown = waitForText(list, "Level 1 slab inspection");
         assertTrue(shown, shown.contains("Harbour Tower"));
+        // With the offline tabs on, the page opened again from the drawer shows them as first
+        // shown (Available); their bars open the drawer, as the plain list's do.
+        new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
+                .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
+        MainNavigationFragment nav = (MainNavigationFragment) host.getParentFragment();
+        NavigationView drawer = nav.getView().findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_project_files, 0);
+        waitFor(() -> host.isAdded() ? null : host);
+        drawer.getMenu().performIdentifierAction(R.id.nav_checklists, 0);
+        Fragment tabs = tabsOf(waitFor(() -> {
+            Fragment f = nav.getChildFragmentManager().findFragmentByTag(ChecklistFragment.class.getName());
+            return f != null && f.getView() != null ? (ChecklistFragment) f : null;
+        }));
+        tapNavigation(tabs.getView().findViewById(R.id.toolbar));
+        androidx.drawerlayout.widget.DrawerLayout layout = nav.getView().findViewById(R.id.drawer_layout);
+        assertTrue(waitFor(() -> {
+            layout.computeScroll(); // a frame of the drawer's slide
+            return layout.isDrawerOpen(androidx.core.view.GravityCompat.START) ? true : null;
+        }));
     }
 
     /**
@@ -483,7 +505,11 @@ public class ChecklistsTest {
     static Fragment openChecklistTabs(StubServer server) {
         new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
                 .setBoolean(app.settings2.FeatureFlag.CHECKLIST_SELECTIVE_SYNC_ENABLED, true);
-        ChecklistFragment host = openChecklists(server);
+        return tabsOf(openChecklists(server));
+    }
+
+    /** Closes the checklist host's onboarding intro with the intro's Dismiss; gives its list tabs. */
+    static Fragment tabsOf(ChecklistFragment host) {
         androidx.fragment.app.FragmentManager fm = host.requireActivity().getSupportFragmentManager();
         clickText(waitFor(() -> dialogOf(fm, onboarding.OnboardingIntroDialog.class)).getDialog()
                 .getWindow().getDecorView(), "Dismiss");
