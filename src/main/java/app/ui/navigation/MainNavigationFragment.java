@@ -161,6 +161,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   private void bindViews() {
     drawerView = binding.drawerLayout;
     navigationView = binding.navigationView;
+    navigationView.setItemIconTintList(null);
   }
 
   private boolean isPhotoGalleryShown() {
