@@ -1,6 +1,7 @@
 package com.evrinex.rfi.views.spinner
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.AdapterView
@@ -32,6 +33,7 @@ class BrisaLixSpinner : CustomSpinner<BrisaLixItem>, KoinComponent, BrisaLixView
         super.init(context, attrs)
 
         TypefaceHelper.applyFont(mTitle, "fonts/ArtifaktElementBold.ttf")
+        mTitle.setTextColor(Color.BLACK)
     }
 
     override fun showStatuses(statuses: List<BrisaLixItem>, selectedStatusPosition: Int) {
