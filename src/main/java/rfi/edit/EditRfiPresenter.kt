@@ -32,6 +32,7 @@ import app.services.AnalyticsManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ids.StringIds
+import app.ui.popup.PhotoReviewPresenter
 import rx.Observable
 import rx.Subscription
 import app.assignee2.AssigneeUtils
@@ -223,12 +224,12 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
                 view?.openPhotoPicker()
             }
 
-            // Attaches only when an attachment is pending for the current markup mode, then leaves
-            // the review screen.
+            // Acts only on a handled markup mode: REVIEW opens the review screen, and its result
+            // is attached before the review screen is left.
             RfiFlowState.IN_PHOTO_REVIEW -> {
                 if(attachmentManager.isHandledMarkupMode(mode)) {
                     attachmentManager.handleMarkupResult(mode, rfiStore, this)
-                    view?.closeScreen()
+                    if(mode != PhotoReviewPresenter.ReviewState.REVIEW) view?.closeScreen()
                 }
             }
 
@@ -279,11 +280,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     override fun isAttached(): Boolean = hasView()
 
     override fun showMarkupReview() {
-        rfiStore.setFlow(RfiFlowState.IN_PHOTO_REVIEW)
+        RfiDependencies.screenUtil!!.showReviewPhoto()
     }
 
     override fun clearFocus() {
-        view?.dismissScreen()
+        uploadPhotoFile()
     }
 
     private fun findUserById(userId: String?): Assignee2? {
@@ -939,7 +940,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         val entity = rfiStore.getEntity()
         rfiApi.uploadPhoto(entity!!, File(photoUploader.getCurrentPath()!!), attachmentManager)
             .applyRx1Schedulers()
-            .subscribe({ logPhotoSuccess(it) }, { logAttachError(it) })
+            .subscribe({ logPhotoSuccess(it); loadPhotos() }, { logAttachError(it) })
     }
 
     override fun onQuestionTextChanged(question: String) {

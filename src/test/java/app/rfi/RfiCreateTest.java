@@ -7,19 +7,29 @@ import static app.rfi.RfiJobsTest.openRfiList;
 import static app.rfi.RfiJobsTest.shownChild;
 import static app.rfi.RfiJobsTest.tapRow;
 import static app.rfi.RfiJobsTest.waitForText;
+import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.markup.ui.MarkupFragment;
+import app.photos.PhotosTest;
 import app.reviewer.ui.CreateRfiFragment;
 import app.rfi.list.RfiListFragment;
+import app.storage.ui.BrowseDocumentsTest;
 
 import com.evrinex.bim.docs.BimDocsApplication;
+import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
+import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.gson.JsonObject;
 
@@ -29,8 +39,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import rfi.assignee.AssigneeListFragment;
 import rfi.assignee.AssigneePickerFragment;
@@ -59,7 +72,8 @@ public class RfiCreateTest {
 
     /** Job 67: the RFI screen's add button opens the create form; it is filled, assigned and saved. */
     @Test
-    public void createRfiFromProjectLevel() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createRfiFromProjectLevel() throws Exception {
         addProjectMember(server);
         RfiListFragment list = openRfiList(server);
         RfiFragment rfis = (RfiFragment) list.getParentFragment();
@@ -68,6 +82,28 @@ public class RfiCreateTest {
         CreateRfiFragment create = shownChild(rfis, CreateRfiFragment.class);
         ((EditText) create.getView().findViewById(R.id.etRfiTitleEdit)).setText("Fire door rating");
         ((EditText) create.getView().findViewById(R.id.rfi_question_input_edittext)).setText("Which rating do the stair doors need?");
+        // "Add photo" > Camera: the photo opens in the review screen, and its send button puts the
+        // photo's thumbnail in the form's strip.
+        Robolectric.setupContentProvider(FilesProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        create.getView().findViewById(R.id.btnPhotoAdd).performClick();
+        ListView sources = waitFor(() -> BrowseDocumentsTest.findView(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class));
+        waitFor(() -> {
+            for (int i = 0; i < sources.getChildCount(); i++) {
+                if (shownTexts(sources.getChildAt(i)).contains("Camera")) return sources.getChildAt(i);
+            }
+            return null;
+        }).performClick();
+        MainActivity main = (MainActivity) list.getActivity();
+        PhotosTest.takePhoto(main);
+        MarkupFragment review = waitFor(() -> PhotosTest.findInActivity(main, MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        waitFor(() -> PhotosTest.findInActivity(main, MarkupFragment.class) == null ? Boolean.TRUE : null);
+        waitForText(create.getView(), "Photos (1)");
+        ImageView thumbnail = waitFor(() -> BrowseDocumentsTest.findView(create.getView().findViewById(R.id.photosLayout), ImageView.class));
+        waitFor(() -> thumbnail.getDrawable());
         // "Assigned to": the assignee picker lists the project's members; the other member is picked.
         create.getView().findViewById(R.id.rfi_assignedto_container).performClick();
         AssigneePickerFragment picker = shownChild(create, AssigneePickerFragment.class);
