@@ -1044,7 +1044,8 @@ public class ChecklistsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.isShown() ? null : list);
-        main.onBackPressed();
+        // The page then says so, and a tap on that message goes back.
+        clickText(failed.getView(), "Changes discarded");
         assertTrue(((android.view.View) findText(detail.getView(), "Items").getParent()).performClick());
         waitFor(() -> {
             android.view.View title = findTextContaining(rows, "Rebar spacing checked");
