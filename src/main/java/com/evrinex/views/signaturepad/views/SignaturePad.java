@@ -78,13 +78,26 @@ public class SignaturePad extends View {
     }
 
     /**
-     * The strokes as an SVG document of the pad's size, one path per stroke.
+     * The strokes as an SVG document cropped to their bounds (with half a stroke's width around
+     * them), one path per stroke, so that the signature fills the picture drawn from it.
      */
     public String getSignatureSvg() {
+        final float half = paint.getStrokeWidth() / 2;
+        float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+        for (List<float[]> stroke : strokes) {
+            for (float[] point : stroke) {
+                left = Math.min(left, point[0] - half);
+                top = Math.min(top, point[1] - half);
+                right = Math.max(right, point[0] + half);
+                bottom = Math.max(bottom, point[1] + half);
+            }
+        }
+        final int width = (int) Math.ceil(right - left);
+        final int height = (int) Math.ceil(bottom - top);
         final StringBuilder svg = new StringBuilder();
         svg.append(String.format(Locale.US,
-                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\" viewBox=\"0 0 %d %d\">",
-                getWidth(), getHeight(), getWidth(), getHeight()));
+                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"%d\" height=\"%d\" viewBox=\"%.1f %.1f %d %d\">",
+                width, height, left, top, width, height));
         for (List<float[]> stroke : strokes) {
             svg.append("<path fill=\"none\" stroke=\"black\" stroke-width=\"")
                     .append(String.format(Locale.US, "%.1f", paint.getStrokeWidth()))
