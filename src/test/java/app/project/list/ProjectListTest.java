@@ -95,6 +95,8 @@ public class ProjectListTest {
             return drawer.isDrawerOpen(GravityCompat.START) ? Boolean.TRUE : null;
         });
         RecyclerView drawerItems = (RecyclerView) ((ViewGroup) list.findViewById(R.id.nav_view)).getChildAt(0);
+        // Its header names the signed-in user.
+        waitFor(() -> rowWithText(drawerItems, "Sam Field"));
         assertNotNull(rowWithText(drawerItems, "Sign out"));
         rowWithText(drawerItems, "Settings").performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
