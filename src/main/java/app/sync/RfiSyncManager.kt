@@ -280,12 +280,14 @@ open class RfiSyncManager(
         val attachment = actionData.rfiAttachment
         val containerId = requireNotNull(attachment.containerId) { "RFI attachment without container" }
         val rfiId = requireNotNull(attachment.rfiId) { "RFI attachment without RFI" }
+        // A photo of a new RFI carries the RFI's local id: it goes to the server id of the RFI created from it.
         return uploadFile(attachment, actionData.filePath)
-                .flatMap { apiProvider.getApi().createRfiAttachment(containerId, rfiId, CreateRfiAttachmentRequest.createRequest(attachment)) }
-                .flatMap { response ->
-                    databaseHelper.insertAttachmentForRfi(
-                            response.toRfiAttachmentEntity(containerId, rfiId), actionData.localId)
-                }
+                .flatMap { databaseHelper.getRfiObservable(rfiId).first() }
+                .flatMap { rfi -> apiProvider.getApi().createRfiAttachment(containerId, rfi.rfiId, CreateRfiAttachmentRequest.createRequest(attachment))
+                        .flatMap { response ->
+                            databaseHelper.insertAttachmentForRfi(
+                                    response.toRfiAttachmentEntity(containerId, rfi.rfiId), actionData.localId)
+                        } }
                 .map { action }
                 .onErrorResumeNext { error ->
                     // The local photo shows its failure (the detail's retry indicator) until a retry sends it.

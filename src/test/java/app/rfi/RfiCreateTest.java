@@ -128,5 +128,12 @@ public class RfiCreateTest {
         assertEquals("Which rating do the stair doors need?", AreaHandler.str(created, "question"));
         assertEquals("OX-DANA", AreaHandler.str(created, "assignedTo"));
         waitForText(list.getView(), "Fire door rating");
+        // The form's photo reaches the stand-in under the new RFI's server id.
+        waitFor(() -> {
+            for (JsonObject attachment : server.getStore().list("rfiAttachments:rfis-1001")) {
+                if (AreaHandler.str(created, "id").equals(AreaHandler.str(attachment, "rfiId"))) return attachment;
+            }
+            return null;
+        });
     }
 }
