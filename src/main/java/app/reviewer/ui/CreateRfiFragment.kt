@@ -430,6 +430,8 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
                 photosLayout!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
+        // A new count of the same width changes no size on the form, so a pass is asked for here.
+        photosLayout!!.requestLayout()
     }
 
     private fun showChildFragment(fragment: Fragment) {
