@@ -163,11 +163,13 @@ class ChecklistFilesPresenter(
         return checkSignatureBeforeOpen().compose(AppUtils2.getIoMainTransformer()).subscribe(action)
     }
 
-    // Blocks until the parent checklist is loaded, then checks whether the item may be changed.
+    // Blocks until the parent checklist and the item's section are loaded, then checks whether the
+    // item may be changed.
     private fun loadItemAndSubscribe(action: rx.functions.Action1<Boolean>): Subscription {
         // The parent checklist is looked up by the item's checklistId, so loadSectionItem must
         // have stored mSectionItemEntity first.
         checklistEntity = checklistDataManager.getChecklistById(mSectionItemEntity.checklistId()!!).toBlocking().first()
+        storeSectionState(fetchItemSection(mSectionItemEntity).toBlocking().first())
         return checkCanDeleteItem().compose(AppUtils2.getIoMainTransformer()).subscribe(action)
     }
 
