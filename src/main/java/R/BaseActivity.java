@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackPres
     startService(new Intent(getBaseContext(), SyncService.class));
 
     // secure the window unless remote debugging is enabled
-    if (!isRemoteEnabled() && BuildFlags.DEBUG) {
+    if (!isRemoteEnabled() && !BuildFlags.DEBUG) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
@@ -314,7 +314,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackPres
 
   @Override
   public void setContentView(int layoutId) {
-    if (BuildFlags.DEBUG) {
+    if (!BuildFlags.DEBUG) {
       super.setContentView(layoutId);
     } else {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,7 @@ public final class BuildFlags {
      * As built for release: BaseActivity secures the window (unless remote debugging is switched
      * on) and draws no build overlay.
      */
-    public static final boolean DEBUG = true;
+    public static final boolean DEBUG = false;
 
     /**
      * Network errors are reported to the crash reporter when the remote switch allows it too.
