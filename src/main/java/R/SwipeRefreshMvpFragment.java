@@ -82,6 +82,15 @@ public abstract class SwipeRefreshMvpFragment extends BaseHostFragment implement
     protected abstract View createView(LayoutInflater inflater, @Nullable ViewGroup container,
                                        @Nullable Bundle savedInstanceState);
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(null);
+            swipeRefreshLayout = null;
+        }
+    }
+
     private void findSwipeRefreshLayout(View containingView) {
         if (swipeRefreshLayout == null) {
             swipeRefreshLayout = containingView.findViewById(IdResources.swipeRefreshLayout);
