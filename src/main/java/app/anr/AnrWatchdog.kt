@@ -14,6 +14,7 @@ class AnrWatchdog(
     private val anrThresholdMs: Long = 5_000,
     private val anrTestDelayMs: Long = 500,
 ) : Runnable {
+    @Volatile
     private var stopped = false
 
     fun stop() {
@@ -37,7 +38,7 @@ class AnrWatchdog(
                         return
                     }
 
-                    postedSignal.wait(anrThresholdMs)
+                    (postedSignal as java.lang.Object).wait(anrThresholdMs)
 
                     if (!postedSignal.isSignaled) {
                         val report = AnrError(handler.looper.thread)
@@ -49,7 +50,7 @@ class AnrWatchdog(
                         )
                         // Reports once per stall, then waits with no timeout until the handler
                         // finally runs the signal.
-                        postedSignal.wait()
+                        (postedSignal as java.lang.Object).wait()
                     }
                 }
 
@@ -69,7 +70,7 @@ class AnrWatchdog(
         override fun run() {
             synchronized(this) {
                 isSignaled = true
-                notifyAll()
+                (this as java.lang.Object).notifyAll()
             }
         }
     }
