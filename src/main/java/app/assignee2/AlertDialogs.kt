@@ -103,10 +103,10 @@ object AlertDialogs {
       layout.counterMaxLength = maxTextLength
       editText.filters = arrayOf(InputFilter.LengthFilter(maxTextLength))
     }
-    // This replaces the whole filter array, so the length filter from the counter branch no longer
-    // applies, although the counter is still shown. Both limits must be positive.
+    // This adds to the existing filter array, so the length filter from the counter branch still
+    // applies. Both limits must be positive.
     if (maxDigitsBeforeDecimalPoint > 0 && maxDigitsAfterDecimalPoint > 0) {
-      editText.filters = arrayOf(DecimalInputFilter(maxDigitsBeforeDecimalPoint, maxDigitsAfterDecimalPoint))
+      editText.filters = editText.filters + DecimalInputFilter(maxDigitsBeforeDecimalPoint, maxDigitsAfterDecimalPoint)
     }
     editText.setText(textToEdit)
     // Puts the cursor after the prefilled text. Skipped for null or empty text.
