@@ -153,7 +153,7 @@ class DateFormatter {
      */
     fun isWithinNextDay(date: Date): Boolean {
         // timestamp of date, [right now] + [1 day]
-        return date.time < System.currentTimeMillis() + oneDayInMillis
+        return date.time < System.currentTimeMillis() + oneDayInMillis.toLong()
     }
 
     fun parseDate(strServerDate: String?): Date? {
