@@ -21,11 +21,14 @@ class DecimalInputFilter (totalLength:Int,digitsAfterDot:Int
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Checks the text before the edit, not the result. Returning null accepts the input, and
-        // "" rejects it.
-        return if (inputPattern.matcher(dest).matches() &&
-                ((dest.contains(".") && dest.length <= maxTotalLength) || (!dest.contains(".") && dest.length +1 <= maxTotalLength))
-            && !(dest.length+1 == maxTotalLength && source == "."))
+        // Checks the resulting text as if it were typed one character at a time. Returning null
+        // accepts the input, and "" rejects it.
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+        return if ((0 until result.length).all { i ->
+                val prior = result.substring(0, i)
+                inputPattern.matcher(prior).matches() &&
+                ((prior.contains(".") && prior.length <= maxTotalLength) || (!prior.contains(".") && prior.length +1 <= maxTotalLength))
+            && !(prior.length+1 == maxTotalLength && result[i] == '.') })
             null
         else ""
     }
