@@ -47,14 +47,14 @@ class NaturalSortKey(val original: String) : Comparable<NaturalSortKey> {
     }
     val charset = Charsets.UTF_8
     var result = String(converted.toByteArray(charset), charset)
-    val matcher = digitsPattern.findAll(converted)
+    val matcher = digitsPattern.findAll(converted).toList().asReversed()
     for (digits in matcher) {
       // Leading zeros are dropped, so "007" and "7" get equal keys.
       val stripped = stripLeadingZeros(digits.value)
       // For example, "file10" becomes "file0abbaaa0" and "file9" becomes "file0aaj0". At the first
       // differing letter, 'b' beats 'a', so 10 sorts after 9.
       val encoded = '0'.toString() + encodeDigits(stripped) + '0'
-      result = result.replace(digits.value, encoded, false)
+      result = result.replaceRange(digits.range, encoded)
     }
     converted = result
   }
