@@ -332,10 +332,13 @@ object ViewUtils {
                         outRect.setEmpty()
                         return
                     }
-                    isBottomItem && lastItemBottomPadding != 0 ->
+                    isBottomItem && lastItemBottomPadding != 0 -> {
+                        super.getItemOffsets(outRect, view, parent, state)
                         // On last item set padding
                         outRect.bottom =
                                 context.resources.getDimensionPixelSize(lastItemBottomPadding)
+                        return
+                    }
                 }
 
                 super.getItemOffsets(outRect, view, parent, state)
