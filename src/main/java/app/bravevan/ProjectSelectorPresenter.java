@@ -110,9 +110,9 @@ public class ProjectSelectorPresenter extends BasePresenter<ProjectSelectorView>
             }
 
             // Select the current project in the project spinner.
-            projectManager
+            attachSubscription(projectManager
                     .selectedProjectId()
-                    .subscribe(this::onSelectedProjectIdLoaded);
+                    .subscribe(this::onSelectedProjectIdLoaded, ProjectSelectorPresenter::onLoadError));
         }
 
     }
