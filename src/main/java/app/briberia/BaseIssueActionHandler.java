@@ -1070,8 +1070,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	}
 
 	private Observable completeUpload(ActionEntity action, Observable upload) {
-		actionQueue.succeed(action);
-		return upload;
+		return upload.doOnNext(saved -> actionQueue.succeed(action));
 	}
 
 	private Observable handleOssAttachmentError(String localId, ActionEntity action, Throwable error) {
@@ -1343,7 +1342,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Local edits win unless the action forces an override. The server copy is saved only when
 		// the local issue is already SYNCED or overrideLocalChanges is set, and only if saveIssue
 		// is true. The response is passed on either way.
-		if (data.overrideLocalChanges() || localIssue.getSyncStatus() == SyncStatus.SYNCED) {
+		if (data.overrideLocalChanges() || (localIssue != null && localIssue.getSyncStatus() == SyncStatus.SYNCED)) {
 			BaseIssueEntity mergedIssue = SyncUtils.copyTmpLocalId((BribeRiaEntity) response.getBaseIssue(), (BribeRiaEntity) localIssue);
 			if (data.saveIssue()) {
 				issueDao.saveIssue(mergedIssue, containerId, SyncStatus.SYNCED, SyncCounter.SYNCED.getValue());
@@ -1677,6 +1676,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Read once, before the first page, so every page of this run is requested with the same
 		// last-sync date.
 		String bribeRiaDate = (String) database.getSyncTime(containerId, "field_issue").toBlocking().first();
+		String syncStartTime = clock.getNowString();
 		boolean hasNextPage = true;
 		int pageCount = 0;
 		int recordCount = 0;
@@ -1711,7 +1711,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 		// Written only after every page went through. If a page fails, execution never gets here
 		// and the old date stays, so the next run asks again from the earlier date.
-		database.insertSyncTimestamp(new SyncTimestamp("field_issue", containerId, clock.getNowString()));
+		database.insertSyncTimestamp(new SyncTimestamp("field_issue", containerId, syncStartTime));
 
 		Logger.debug("Project issues sync completed, fetched %d pages, total %d issues", pageCount,
 		             recordCount
@@ -1873,6 +1873,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Comments changed since the last comment sync are paged with the same limit as the issue
 		// pages.
 		String lastSyncedDate = (String) database.getSyncTime(containerId, "issue_comment").toBlocking().first();
+		String syncStartTime = clock.getNowString();
 		int pageOffset = 0;
 		boolean hasNextPage = true;
 		while (hasNextPage) {
@@ -1883,7 +1884,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		}
 		// Written only after the last page, so a failed run keeps the old "issue_comment"
 		// timestamp.
-		database.insertSyncTimestamp(new SyncTimestamp("issue_comment", containerId, clock.getNowString()));
+		database.insertSyncTimestamp(new SyncTimestamp("issue_comment", containerId, syncStartTime));
 	}
 
 	private Observable<BaseIssueListResponse<T>> includeActivitiesForList(BaseIssueListResponse<T> entity,
