@@ -62,7 +62,7 @@ open class IssueActionQueueManager(
     fun observeQueues(): Observable<List<IssueActionQueue>> =
         databaseHelper.getActionsOfTypes(actionTypeValues)
             .filter { !it.isNullOrEmpty() }
-            .flatMap { list -> queuesForProject(list) }
+            .switchMap { list -> queuesForProject(list) }
             .distinctUntilChanged()
             .map(::handleSyncFailures)
 
@@ -71,7 +71,7 @@ open class IssueActionQueueManager(
      */
     private fun queuesForProject(list: List<ActionEntity>) = projectDataProvider.currentProject()
         .distinctUntilChanged()
-        .flatMap { project -> issuesDatabaseHelper.getSyncErrorBribeRiaIds(project.issueContainerId()) }
+        .switchMap { project -> issuesDatabaseHelper.getSyncErrorBribeRiaIds(project.issueContainerId()) }
         .map { idList -> list to idList.orEmpty().filterNotNull() }
 
     private fun handleSyncFailures(pair: Pair<List<ActionEntity>, List<String>>): List<IssueActionQueue> =
