@@ -150,7 +150,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         ListUtils.unsubscribeQuietly(entitySubscription)
         entitySubscription = fetchEntity(id)
             .applyRx1Schedulers()
-            .subscribe(this::onEntityByIdLoaded)
+            .subscribe(this::onEntityByIdLoaded, { e -> AppLogger.exception(e, "Fetch rfi by id.") })
     }
 
     private fun onEntityByIdLoaded(rfiEntity: RfiEntity?) {
@@ -201,6 +201,7 @@ class BrisaLixPresenterImpl : BrisaLixPresenter {
         disposables.clear()
         ListUtils.unsubscribeQuietly(statusSubscription)
         ListUtils.unsubscribeQuietly(entitySubscription)
+        spinner = null
     }
 
     override fun onStatusSelected(status: RfiV2Status?) {
