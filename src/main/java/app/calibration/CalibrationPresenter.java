@@ -72,6 +72,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
 
                     Observable.just(Boolean.TRUE)
                             .delay(200, TimeUnit.MILLISECONDS)
+                            .compose(AppUtils2.getIoMainTransformer())
                             .subscribe(this::onUnitSelectionDone);
                     break;
             }
