@@ -106,7 +106,7 @@ class ChecklistAddAttachmentsPresenter(
         // When the base screen does not consume back, the picker is closed through the checklist
         // state and the press counts as handled.
         return if (super.handleBackPress()) {
-            super.handleBackPress()
+            true
         } else {
             checklistStateManager.showDefaultContent()
             true
