@@ -67,10 +67,10 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
     private void onDeleteCancelled(DialogInterface dialogInterface, int i) {dismissDialog();}
 
     private void showConfirmDialog(@StringRes int message, ChecklistEntity checklist) {
-        // The dialog is built only while the field is null. A later call reuses the existing
-        // dialog with the message and checklist captured when it was built. The field is shared
+        // The dialog is built unless one is already showing. A call made while it shows keeps the
+        // message and checklist captured when it was built. The field is shared
         // with showActionDialog.
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialog(getContext(), ResourceIds2.checklist_signature_title, message,
                     ResourceIds2.checklist_signature_sign, ResourceIds2.cancel_button, (dialogInterface, i) ->
                             onDeleteConfirmed(checklist, dialogInterface, i),
@@ -83,7 +83,7 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
 
     private void showActionDialog(
             ChecklistEntity checklist, @StringRes int title, @StringRes int message) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialog(getContext(), title, message,
                     ResourceIds2.checklist_action_restore_confirm, ResourceIds2.cancel_button,
                     (dialogInterface, which) -> onRestoreConfirmed(checklist, dialogInterface, which),
@@ -308,7 +308,7 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
     @Override
     public void dismissDialog() {
         // The field is cleared only when the dialog is showing. A built dialog that is not showing
-        // stays cached and is reused by the next show call.
+        // stays in the field until the next show call replaces it.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
@@ -398,6 +398,8 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
         // Detach before releasing the bindings. Any view method called after the nulls below would
         // dereference a null binding.
         presenter.detachView();
+        dismissDialog();
+        dialog = null;
         binding = null;
         contentBinding = null;
         super.onDestroyView();
