@@ -270,7 +270,8 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         checklistRepository.syncChecklists(deleteChecklist)
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
-                .subscribe();
+                .subscribe(result -> { },
+                        throwable -> Logger.error(throwable, "Delete checklist sync failed."));
     }
 
     private void syncChecklist() {
@@ -343,10 +344,11 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
             }
         }
 
-        // Coming back online closes a pending error dialog, but errorPending is left set.
+        // Coming back online closes a pending error dialog and clears errorPending.
         if (isOnline && isViewAttached()) {
             if (errorPending) {
                 getMvpView().dismissDialog();
+                errorPending = false;
             }
         }
         // A null offline-created flag counts as false.
@@ -382,7 +384,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         retrySubscription = checklistRepository.retryChecklistSync(checklist.id())
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
-                .subscribe(ChecklistDetailsPresenter::onRetrySuccess,
+                .subscribe(unused -> { errorPending = false; onRetrySuccess(unused); },
                         ChecklistDetailsPresenter::onRetryError
                 );
 
@@ -397,7 +399,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         discardSubscription = checklistRepository.discardChecklistActions(checklist.id())
                 .compose(AppUtils2.getIoMainTransformer())
                 .first()
-                .subscribe(ChecklistDetailsPresenter::onDiscardSuccess,
+                .subscribe(unused -> { errorPending = false; onDiscardSuccess(unused); },
                         ChecklistDetailsPresenter::onDiscardError
                 );
 
