@@ -185,7 +185,12 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
         this.assigned = assigned;
 
         if (isViewAttached()) {
-            getMvpView().showAssigned();
+            if (assigned) {
+                getMvpView().showAssigned();
+            }
+            else {
+                getMvpView().showUnassigned();
+            }
         }
     }
 
