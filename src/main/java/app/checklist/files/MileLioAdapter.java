@@ -425,7 +425,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private void bindSectionItemLevelSignature(NoteViewHolder holder, ChecklistSectionSignatureTemplateItem item) {
         final Resources res = holder.itemView.getResources();
-        final String prefix = item.isRequired() ? "" : holder.itemView.getContext().getString(ResourceIds2.required_marker);
+        final String prefix = item.isRequired() ? holder.itemView.getContext().getString(ResourceIds2.required_marker) : "";
         final String title = String.format("<b>%s %s</b> %s",
                 res.getString(ResourceIds2.item_number_format,
                         String.valueOf(item.sectionIndex()),
@@ -534,7 +534,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private void bindItemCommon(ChecklistItemAdapter.ItemViewHolder holder, MileLioSectionItemEntity item) {
         final Resources res = holder.itemView.getResources();
-        final String prefix = item.isRequired() ? "" : holder.itemView.getContext().getString(ResourceIds2.required_marker);
+        final String prefix = item.isRequired() ? holder.itemView.getContext().getString(ResourceIds2.required_marker) : "";
         final String title = String.format("<b>%s %s</b> %s",
                 res.getString(ResourceIds2.item_number_format,
                         String.valueOf(item.sectionIndex()),
