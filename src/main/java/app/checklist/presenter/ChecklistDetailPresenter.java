@@ -622,8 +622,8 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         int status = event.second != null ? (Integer) event.second : 1;
         List unsynced = (List) event.third;
         boolean hasUnsynced = unsynced != null && unsynced.size() > 0;
-        // Reference comparison with the sentinel tab key
-        if (featureFlags.isChecklistSelectiveSyncEnabled() && ((ChecklistViewMode) event.first).getSelectionId() == "$$$_SELECTIVE_SYNC_TAB" && isViewAttached()) {
+        // Value comparison with the sentinel tab key
+        if (featureFlags.isChecklistSelectiveSyncEnabled() && "$$$_SELECTIVE_SYNC_TAB".equals(((ChecklistViewMode) event.first).getSelectionId()) && isViewAttached()) {
             getMvpView().showStatus(false, status == 0, hasUnsynced);
         }
     }
