@@ -322,8 +322,8 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
         boolean readOnly = presenter.isReadOnly();
 
-        holder.primaryActionButton.setEnabled(readOnly);
-        holder.secondaryActionButton.setEnabled(readOnly);
+        holder.primaryActionButton.setEnabled(!readOnly);
+        holder.secondaryActionButton.setEnabled(!readOnly);
 
         CharSequence companyText = instance.signedCompany();
         holder.companyText.setText(companyText);
@@ -680,8 +680,8 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
 
         boolean readOnly = presenter.isReadOnly();
 
-        holder.primaryActionButton.setEnabled(readOnly);
-        holder.secondaryActionButton.setEnabled(readOnly);
+        holder.primaryActionButton.setEnabled(!readOnly);
+        holder.secondaryActionButton.setEnabled(!readOnly);
 
         String placeholder = res.getString(R.string.text_empty_field);
         String requiredBy = instance.attrs().requiredBy();
