@@ -150,11 +150,15 @@ class FailedChecklistAdapter(
         failedChecklistItems.add(checklist)
         val context = holder.itemView.resources
         // The title, detail and click handler are only set when the checklist has a non-empty
-        // error message.
+        // error message; otherwise they are cleared.
         if (!AppUtils2.isNullOrEmpty(checklist.attrs().errorMessage())) {
             holder.titleText.text = context.getString(R.string.error_title)
             holder.detailText.text = checklist.attrs().errorMessage()
             holder.actionText.setOnClickListener { view -> onChecklistClick(this, failedChecklistItems, view) }
+        } else {
+            holder.titleText.text = ""
+            holder.detailText.text = ""
+            holder.actionText.setOnClickListener(null)
         }
     }
 
@@ -238,6 +242,8 @@ class FailedChecklistAdapter(
         // A fixed signature error string is shown rather than the message itself.
         if (signature.errorMessage() != null) {
             holder.detailText.text = holder.itemView.context.getString(R.string.signature_error_message)
+        } else {
+            holder.detailText.text = ""
         }
     }
 
