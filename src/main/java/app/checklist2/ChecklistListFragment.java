@@ -639,8 +639,8 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     @Override
     public View.OnClickListener createNavigationClickListener() {
         if (!getResources().getBoolean(BoolResources.largeScreen))
-            super.createNavigationClickListener();
-        // The navigation click always runs the sync handler, which calls notifyRefresh.
+            return super.createNavigationClickListener();
+        // On large screens the navigation click runs the sync handler, which calls notifyRefresh.
         return this::onSyncClick;
     }
 
