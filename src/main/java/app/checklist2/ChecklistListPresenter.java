@@ -644,7 +644,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
 
     private void handleSyncError(long startedAt, Throwable throwable) {
         updateViewState();
-        requestSyncChecklists(System.currentTimeMillis() - startedAt, false, false);
+        requestSyncChecklists(System.currentTimeMillis() - startedAt, false, true);
         ErrorHandler2.showErrorOnView(this, throwable, StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         analyticsTracker.trackErrorTapped();
     }
@@ -1005,9 +1005,9 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     public void applySearchQuery(String searchQuery) {
         if(featureFlags.isChecklistSelectiveSyncEnabled()) {
             if(isDownloadedTab) {
-                checklistPresenter.setSectionTitle(searchQuery);
-            } else {
                 checklistPresenter.setSectionDescription(searchQuery);
+            } else {
+                checklistPresenter.setSectionTitle(searchQuery);
             }
         }
         // The relay feeds every list subscription, so each one re-filters on a new query.
