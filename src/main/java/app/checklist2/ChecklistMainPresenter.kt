@@ -179,7 +179,6 @@ class ChecklistMainPresenter(
         }
 
         downloadedChecklistSubscription = checklistDataManager.checklistUrns
-        .first()
         .distinctUntilChanged()
         .applySchedulersRxV1()
         .subscribe { downloadedChecklists ->
