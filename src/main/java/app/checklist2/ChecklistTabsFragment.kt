@@ -136,9 +136,13 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     }
 
     override fun onDestroyView() {
-        presenter.detachView()
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -247,7 +251,7 @@ class ChecklistTabsFragment : BaseHostFragment(LayoutIds.fragment_checklist_tabs
     }
 
     override fun handleBackPress(isNativeBack: Boolean): Boolean {
-        return AppUtils2.notifyChildFragmentByClass(this, ChecklistTabsFragment::class.java, isNativeBack)
+        return AppUtils2.notifyChildFragmentByClass(this, ChecklistFragment::class.java, isNativeBack)
     }
 
     override fun showError(error: ErrorInfo?) {
