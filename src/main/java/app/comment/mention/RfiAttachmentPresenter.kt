@@ -107,7 +107,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     override fun updateComment(issueComment: RfiComment2) {
         val f = rfiDataManager.editComment(issueComment).applyRx1Schedulers()
-        addSubscription(f.subscribe { done -> onCommentUpdated(done) })
+        addSubscription(f.subscribe({ done -> onCommentUpdated(done) }, { th -> errorHandler.handleError(th) }))
     }
 
     /**
@@ -253,7 +253,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         val urns = attachments.switchMap { items -> filterDocumentUrns(items) }
         val files = urns.switchMap { urns -> fetchFiles(urns) }
         val byUrn = files.switchMap { files -> toFilesByUrn(files) }
-        val s = byUrn.subscribe { filesByUrn -> storeFilesByUrn(filesByUrn) }
+        val s = byUrn.subscribe({ filesByUrn -> storeFilesByUrn(filesByUrn) }, { e -> errorHandler.handleError(e) })
         issueAttachmentsSubscription = s
         addSubscription(s)
     }
