@@ -214,6 +214,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
         if (showPhoto) {
 
+            // setOfflineMode feeds the offline flag into showAttachmentUrls, so the URL is loaded
+            // only while online.
             val thumbnailUrl = if (this.showAttachmentUrls) null else attrs.url()
 
             this.imageLoader.loadImage(
@@ -413,6 +415,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             val newRootCauseName = updates.rootCauseIdTo()
             if (ListUtils.isEmptyString(newRootCauseName)) {
                 holder.rootCauseValue.setText(R.string.rfi_no_value_placeholder)
+            } else {
+                holder.rootCauseValue.setText(this.rootCauseMap?.get(newRootCauseName) ?: "")
             }
         }
 
