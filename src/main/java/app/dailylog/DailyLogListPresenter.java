@@ -327,7 +327,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                         .switchMap(DailyLogListPresenter::toDailyLogId)
                         .switchMap(this::loadDailyLog)
                         .compose(AppUtils2.getIoMainTransformer())
-                        .subscribe(this::appendDailyLog));
+                        .subscribe(this::appendDailyLog,
+                                t -> AppLogger.error(t, "Failed to load created daily log.")));
     }
 
     public void onFilterClicked() {
