@@ -557,7 +557,9 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
     @Override
     public void setButtonLabel(int resId) {
         saveButton.setText(resId);
-        cancelButton.setText(resId);
+        if (cancelButton != null) {
+            cancelButton.setText(resId);
+        }
     }
 
     @Override
@@ -702,7 +704,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     public void setWidgetsEditable(boolean editable) {
-        widgetAdapter.setReadOnly(editable);
+        widgetAdapter.setReadOnly(!editable);
     }
 
     @Override
