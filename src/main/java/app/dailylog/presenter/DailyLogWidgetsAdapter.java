@@ -140,7 +140,7 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
         final BaseDailyLogWidgetEntity baseDailyLogWidgetEntity =  baseWidgetItemData.getWidgetEntity();
 
         // A selected card is raised to 3 * 4 = 12, and other cards sit at 4.
-        holder.getCardView().setElevation(baseDailyLogWidgetEntity.id().equals(selectedId)
+        holder.getCardView().setElevation(baseDailyLogWidgetEntity.id() != null && baseDailyLogWidgetEntity.id().equals(selectedId)
                 ? 3 * 4
                 : 4);
 
