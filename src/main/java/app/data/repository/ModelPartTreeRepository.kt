@@ -83,7 +83,7 @@ open class ModelPartTreeRepository constructor(
                 }
             }
             // The child list is read from the index that loadParts fills.
-            return loadParts(nodeId!!).map { childrenByParent.get(partId).toList() }
+            return loadParts(nodeId!!).map { childrenByParent.get(partId)?.toList() ?: emptyList() }
         } catch (ex: NumberFormatException) {
             return Observable.just(emptyList())
         }
