@@ -354,7 +354,7 @@ open class PendingDownloadDao(private val databaseHelper: DatabaseHelper) {
                 .insert(
                         "pending_downloads_table",
                         SQLiteDatabase.CONFLICT_IGNORE,
-                        pendingDownloadEntity.toContentValues()) == 1L
+                        pendingDownloadEntity.toContentValues()) != -1L
     }
 
     /**
