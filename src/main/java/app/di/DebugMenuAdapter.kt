@@ -75,6 +75,7 @@ class DebugMenuAdapter(private val options: List<DebugMenuPresenter.DebugMenuOpt
         // This cast holds because only DebugMenuSwitchOption maps to view type 2, which is the
         // only type that creates a SwitchViewHolder.
         val option = options[position] as DebugMenuPresenter.DebugMenuSwitchOption
+        holder.switch.setOnCheckedChangeListener(null)
         holder.switch.isChecked = option.isChecked
         // The listener is replaced on every bind, so a recycled switch writes to the option now
         // shown.
