@@ -51,7 +51,7 @@ class DocumentLocationsPresenter(
         // Each selected-project emission restarts the document load.
         settings.observeSelectedProjectIdAsString()
                 .distinctUntilChanged()
-                .compose(AppUtils2.getIoTransformer())
+                .compose(AppUtils2.getIoMainTransformer())
                 .subscribe { loadDocumentLocations() }
                 .also { attachSubscription(it) }
     }
@@ -83,7 +83,7 @@ class DocumentLocationsPresenter(
 
     private fun loadEntities(projectId: String, urns: List<String>): Observable<List<StorageAdapterItem>> {
         if (urns.isEmpty())
-            Observable.just(emptyList<StorageAdapterItem>())
+            return Observable.just(emptyList<StorageAdapterItem>())
 
         return fileManager.getFilesByUrns(projectId, urns)
                 .flatMap { entities -> fileManager.mergeWithRecords(entities) }
