@@ -48,7 +48,7 @@ class LbsSelectionFragment : BreadCrumbFragment(), LbsSelectionView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // The menu setup runs once, so repeated menu callbacks don't re-add listeners.
+        // The menu setup runs once per view, so repeated menu callbacks don't re-add listeners.
         if (searchMenuItem == null) {
             super.onCreateOptionsMenu(menu, inflater)
 
@@ -106,6 +106,8 @@ class LbsSelectionFragment : BreadCrumbFragment(), LbsSelectionView {
 
     override fun onDestroyView() {
         secondPresenter.detachView()
+        searchMenuItem = null
+        searchView = null
         super.onDestroyView()
     }
 
