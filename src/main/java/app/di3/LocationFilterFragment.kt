@@ -37,6 +37,7 @@ class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fra
         // Detaching before super stops the presenter from calling into a view whose binding is
         // being torn down.
         presenter.detachView()
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
