@@ -50,6 +50,9 @@ public class DatePickerFragment extends DialogFragment
     public static DatePickerFragment newInstance(@Nullable final Date date) {
         final DatePickerFragment newFragment = new DatePickerFragment();
         newFragment.date = date;
+        final Bundle args = new Bundle();
+        args.putSerializable("date", date);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -69,6 +72,9 @@ public class DatePickerFragment extends DialogFragment
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
 
+        if (date == null && getArguments() != null) {
+            date = (Date) getArguments().getSerializable("date");
+        }
         if (date != null) {
             c.setTime(date);
         }
