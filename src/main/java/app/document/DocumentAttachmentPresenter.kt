@@ -93,7 +93,7 @@ class DocumentAttachmentPresenter(
             issueState.setContent(IssueAction.NONE)
             return true
         } else {
-            return super.handleBackPress()
+            return true
         }
     }
 
