@@ -514,8 +514,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * resolves to an assignee.
      */
     private void subscribeAssigneeView() {
-        local_loadOwnerUsers().compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::showOwner);
+        attachSubscription(local_loadOwnerUsers().compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showOwner));
     }
 
     private void showOwner(AssigneeEntity assignee) {
@@ -601,8 +601,8 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     }
 
     private void subscribeAssigneeForView() {
-        loadCreatedByUser().compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::showCreatedBy);
+        attachSubscription(loadCreatedByUser().compose(AppUtils2.getIoMainTransformer())
+                .subscribe(this::showCreatedBy));
     }
 
     private void showCreatedBy(AssigneeEntity assignee) {
