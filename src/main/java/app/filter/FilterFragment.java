@@ -446,6 +446,7 @@ public abstract class FilterFragment<S extends FilterStatus, T extends BaseSubje
     public void onDestroyView() {
         // Detach before super so the presenter stops calling into views that are being torn down.
         getPresenter().detachView();
+        filterView = null;
         super.onDestroyView();
     }
 
