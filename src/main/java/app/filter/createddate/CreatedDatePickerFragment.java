@@ -153,8 +153,8 @@ public class CreatedDatePickerFragment
      */
     private void setupCalendar() {
         boolean isCalendarRequired = getArguments().getBoolean(ARGS_IS_CALENDAR_REQUIRED);
-        // Each toggleRangeOptions call removes one more option from the presenter's list, so it
-        // must run once per presenter.
+        // The presenter outlives this view and this fragment instance (its component is kept
+        // across configuration changes), so it removes the option only on the first call.
         presenter.toggleRangeOptions(isCalendarRequired);
         // Range mode has to be set before the range listener can fire.
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);

@@ -38,6 +38,10 @@ public class CreatedDatePresenter
     private final AppContextProvider resources;
     private final FilterRequest request;
     private Request<CreatedDateFilterItem> pendingRequest;
+    /**
+     * Set by the first toggleRangeOptions call, so a recreated view does not remove another option.
+     */
+    private boolean rangeOptionsToggled;
 
     public CreatedDatePresenter(FilterRequest request,
                                 AppContextProvider resources,
@@ -83,6 +87,10 @@ public class CreatedDatePresenter
     }
 
     public void toggleRangeOptions(boolean isNeedToAttachDateFilter) {
+        if (rangeOptionsToggled) {
+            return;
+        }
+        rangeOptionsToggled = true;
         // Indices are positions in items (declaration order, ALL_TIME skipped). Adding or
         // reordering enum constants changes which option goes. The list needs at least 3 entries
         // when true and 5 when false.
