@@ -29,7 +29,7 @@ public class CreatedDatePresenter
     private final List<CreatedDateFilterItem> items;
     private final DateUtils dateFormatter;
     /**
-     * Stays null until an item is clicked or a range is set. applySelectedRange needs it set.
+     * Stays null until an item is clicked or a range is set. applySelectedRange does nothing while it is null.
      */
     private CreatedDateFilterItem selectedItem;
 
@@ -154,14 +154,14 @@ public class CreatedDatePresenter
      */
     public void applySelectedRange() {
         // Does nothing unless the date-range option is the current selection.
-        if (selectedItem.getEntity().equals(FilterCreatedDateType.SELECTDATERANGE)) {
+        if (selectedItem != null && selectedItem.getEntity().equals(FilterCreatedDateType.SELECTDATERANGE)) {
             Pair<Date, Date> creationDates = dateSelectionStore.getDateRangeObservable().toBlocking().first();
             // With no range stored, nothing is sent and no preference is written.
             if (creationDates == null) {
                 return;
             }
             selectedItem = new CreatedDateFilterItem(FilterCreatedDateType.SELECTDATERANGE,
-                    creationDates.toString() + creationDates.second.toString());
+                    creationDates.first.toString() + creationDates.second.toString());
             // The stored label uses the shorter same-month format when both ends share a month.
             preferences.setDailyLogCalendarFilterValue(formatDateRange(creationDates));
             request.sendResult(pendingRequest.requestCode(), selectedItem);
