@@ -359,6 +359,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
             getFolderContents(folder).toBlocking().first();
         } else {
             lastPageIndex = pageNumber;
+            hasMorePages = result.hasNextPage();
             if (settings.isFetchingFilesWithoutPaginationEnabled() && !folder.isDummyFolder()) {
                 sessionManager.fetchSubFolders(folder).toBlocking().first();
             }
@@ -441,6 +442,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
         // For example, after pages 0 and 1 pageNumber is 2, so lastPageIndex becomes 1 and
         // scrolling continues from page 2.
         lastPageIndex = pageNumber - 1;
+        hasMorePages = hasNextPage;
         return folderResponse.folders();
     }
     //endregion
