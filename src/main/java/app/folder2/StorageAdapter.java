@@ -471,6 +471,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
             // title is shown. Otherwise it is pinned to the top.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) listViewHolder.listLayout.getLayoutParams();
             int rule = !isSecondaryTitle && !isSetNameVisible ? CENTER_IN_PARENT : ALIGN_PARENT_TOP;
+            params.removeRule(rule == CENTER_IN_PARENT ? ALIGN_PARENT_TOP : CENTER_IN_PARENT);
             params.addRule(rule);
             listViewHolder.listLayout.setLayoutParams(params);
 
@@ -590,7 +591,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
                     AppUtils.setVisible(viewHolder.actionsButton);
                     AppUtils.setGone(viewHolder.pendingIndicator);
                     AppUtils.setVisibleOrGone(isDownloadButtonVisible, viewHolder.contentContainer);
-                    postTouchDelegate(viewHolder, viewHolder.primaryButton);
+                    postTouchDelegate(viewHolder, viewHolder.actionsButton);
                     if (isFile) {
                         // In LIST format the error label is blanked. Other formats show the error
                         // title text.
