@@ -121,6 +121,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
                 this.rootFolders = rootFolders;
 
                 if (!this.rootFolders.isEmpty()) {
+                    needsReload = false;
                     getMvpView().showLoading();
                     // Selects the first tab's folder by default.
                     folderSelector.emit(this.rootFolders.get(0));
