@@ -71,7 +71,7 @@ public class AppInitializer {
 
         // instantiate a session with same start and end measurement time
         MeasurementPoint startPoint = pointProvider.getMeasurementPoint();
-        MeasurementPoint endPoint = pointProvider.getMeasurementPoint();
+        MeasurementPoint endPoint = startPoint;
 
         // fall back to "null" when no session id is set
         String sessionId = SessionState.sessionId;
