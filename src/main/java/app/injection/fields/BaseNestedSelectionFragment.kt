@@ -18,7 +18,8 @@ abstract class BaseNestedSelectionFragment<P : NestedSelectionPresenter>
     private lateinit var emptyStateView: View
 
     override fun setupEmptyState(root: ViewGroup) {
-        emptyStateView = View.inflate(context, LayoutIds.empty_state_layout,  root)
+        View.inflate(context, LayoutIds.empty_state_layout,  root)
+        emptyStateView = root.getChildAt(root.childCount - 1)
         emptyStateView.findViewById<TextView>(ResourceIds.textViewEmptyText).text = getString(ResourceIds2.emptyStateText)
     }
 
