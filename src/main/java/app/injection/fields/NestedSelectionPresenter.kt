@@ -52,14 +52,13 @@ open class NestedSelectionPresenter(override val subject: ListAttributeStream
     }
 
     /**
-     * Only true values pass; distinctUntilChanged then drops a query equal to the previous one.
+     * Only true values pass; distinctUntilChanged then drops a query equal to the previous one for the same data set.
      */
     private fun subscribeToSearch() {
         attachSubscription(
             clearSubject
                 .filter { it }
-                .flatMap { searchQuerySubject.subject }
-                .distinctUntilChanged()
+                .switchMap { searchQuerySubject.subject.distinctUntilChanged() }
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter { this.isViewAttached }
                 .subscribe { query ->
