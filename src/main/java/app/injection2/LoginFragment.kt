@@ -110,6 +110,7 @@ class LoginFragment : BaseHostFragment(), LoginView {
 
         // A new helper is created on every call. Connection failures and navigation events go to
         // the presenter, and the URL is launched only once the session is ready.
+        chromeTab?.unbindService()
         chromeTab = CustomTabsHelper(
             requireActivity(),
             url,
