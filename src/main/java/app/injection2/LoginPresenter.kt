@@ -31,6 +31,9 @@ class LoginPresenter(
     /** Connectivity subscription. */
     private var connectivitySubscription: Subscription? = null
 
+    /** Login response subscription. */
+    private var loginResponseSubscription: Subscription? = null
+
     /** Holds the data of a login failure. */
     private var loginFailureHelper: LoginFailureHelper
 
@@ -97,16 +100,14 @@ class LoginPresenter(
                                 loginFailureHelper.setFailedUrl(url)
                                 // Only an IllegalStateException whose message exactly equals the
                                 // no-entitlements text shows the dialog. Any other
-                                // IllegalStateException records only the failed URL.
-                                if (error is IllegalStateException) {
-                                    if (AUTH_REDIRECT_NO_ENTITLEMENTS
-                                        == error.message) {
+                                // IllegalStateException is handled as a general failure.
+                                if (error is IllegalStateException &&
+                                    AUTH_REDIRECT_NO_ENTITLEMENTS == error.message) {
                                         loginFailureHelper.setFailureMessageStatus(
                                             LoginFailureHelper.LoginFailureStatus
                                                 .NO_ENTITLEMENTS
                                         )
                                         showNoEntitlements()
-                                    }
                                 } else {
                                     // All other errors are recorded as a general failure and shown
                                     // as a login error.
@@ -200,7 +201,8 @@ class LoginPresenter(
      * handled is logged.
      */
     private fun subscribeLoginResponses() {
-        loginResponseSubject.subject
+        AppUtils2.unsubscribeQuietly(loginResponseSubscription)
+        loginResponseSubscription = loginResponseSubject.subject
             .compose(AppUtils2.getIoMainTransformer())
             .subscribe { url ->
                 val handled = handleRedirectUrl(url)
@@ -313,8 +315,9 @@ class LoginPresenter(
 
     /** To detach view. */
     override fun detachView() {
-        // Only the connectivity subscription is ended here, before the view is released.
+        // The connectivity and login response subscriptions are ended here, before the view is released.
         AppUtils2.unsubscribeQuietly(connectivitySubscription)
+        AppUtils2.unsubscribeQuietly(loginResponseSubscription)
         super.detachView()
     }
 
