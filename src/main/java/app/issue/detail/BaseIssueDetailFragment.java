@@ -520,13 +520,13 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     }
 
     /**
-     * The field is cleared only when the dialog was showing.
+     * The field is cleared whether or not the dialog was still showing.
      */
     private void dismissDialog2() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
     }
 
     /**
@@ -638,6 +638,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
 
     @Override
     public void dismissDialog() {
+        // Called for a photo in review (ReviewState.REVIEW): the markup screen takes it over.
         showFullScreenRootFragment(new MarkupFragment());
     }
 
