@@ -363,6 +363,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         if (RequiredAttributesChecker.hasAttribute(
                 RequiredAttributesNames.DESCRIPTION,
                 RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
+                && description != null
                 && description.isEmpty()
                 && isViewAttached()) {
             getMvpView().showDescriptionEmptyError();
@@ -393,6 +394,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         if (RequiredAttributesChecker.hasAttribute(
                 RequiredAttributesNames.LOCATION_DESCRIPTION,
                 RequiredAttributesChecker.filterRequired((List) issueService.loadRequiredAttributes().toBlocking().first()))
+                && locationDescription != null
                 && locationDescription.isEmpty()
                 && isViewAttached()) {
             getMvpView().showLocationDescriptionEmptyError();
