@@ -172,7 +172,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
             // onSaved clears the current action once the save result arrives.
             saveValue(customAttribute.getId(), customAttribute.getActualValue())
                     .compose(CommonUtils.applySchedulers())
-                    .subscribe(this::onSaved);
+                    .subscribe(this::onSaved, this::onSaveError);
         }
     }
 
@@ -331,6 +331,11 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
      * both cases.
      */
     private void onSaved(BaseIssueEntity entity) {
+        repository.showDefaultContent();
+    }
+
+    private void onSaveError(Throwable throwable) {
+        Logger.warn("Failed to save custom attribute: %s", throwable.getMessage());
         repository.showDefaultContent();
     }
 
