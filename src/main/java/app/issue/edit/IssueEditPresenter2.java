@@ -131,6 +131,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private Subscription templateSubscription;
     /** The subscription for loading root cause categories of the selected issue type. */
     private Subscription rootCauseCategoriesSubscription;
+    /** The subscription for loading custom attribute mappings of the selected issue type. */
+    private io.reactivex.disposables.Disposable customAttributesSubscription;
     /** The status request source. */
     private final IssueStatusRequest<BribeRiaStatus> actionApi;
     /** The request to start owner selection. */
@@ -309,8 +311,8 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
             attachSubscription(
                     issueRepository.loadRequiredAttributes()
                     .map(RequiredAttributesChecker::filterRequired)
-                    .doOnNext(this::replaceCachedList)
                     .compose(AppUtils2.getIoMainTransformer())
+                    .doOnNext(this::replaceCachedList)
                     .subscribe(this::applyRequiredAttributes));
         }
     }
@@ -404,9 +406,10 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 .build())
             .build());
 
-        // Returns the root cause title that editStateManager holds (its description), not the
-        // argument.
-        return editStateManager.getDescription();
+        // Returns the title of the given root cause when it is cached, otherwise the root cause
+        // title that editStateManager holds (its description).
+        final BribeRiaRootCauseEntity rootCause = findRootCause(rootCauseId);
+        return rootCause != null ? rootCause.attrs().title() : editStateManager.getDescription();
     }
 
     private AssigneeEntity resolveAssignee(final String assigneeId) {
@@ -1012,11 +1015,14 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      */
     private void loadCustomAttributes(final String typeId, final String subTypeId) {
         if (isFeatureEnabled()) {
-            customAttributeRepository.observeMappings(containerId, typeId, subTypeId)
+            if (customAttributesSubscription != null) {
+                customAttributesSubscription.dispose();
+            }
+            attachSubscription(customAttributesSubscription = customAttributeRepository.observeMappings(containerId, typeId, subTypeId)
                 .map(this::mergeCustomAttributeValues)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
-                    .subscribe(this::setCustomAttributes);
+                    .subscribe(this::setCustomAttributes));
         }
     }
 
@@ -1617,12 +1623,12 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         if (oldEntity == null) {
             return;
         }
-        issueEntityUpdater.updateTitleAndDescription(oldEntity,
+        final BaseIssueEntity entity = issueEntityUpdater.updateTitleAndDescription(oldEntity,
                 oldEntity.getIssueType(),
                 defaultIfEmpty(template.getIssueAttributes().getTitle()),
                 defaultIfEmpty(template.getIssueAttributes().getDescription()),
                 defaultIfEmpty(template.getIssueAttributes().getLocationDetails()));
-        editStateManager.publishEntity(oldEntity);
+        editStateManager.publishEntity(entity);
     }
 
     private void checkLocationRequired() {
