@@ -39,6 +39,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
   private final SheetLoader sheetRepository;
 
   private Subscription manifestSubscription;
+  private Subscription sheetLoadSubscription;
   public Subscription sheetAccessSubscription;
   private Manifest manifest;
 
@@ -100,7 +101,8 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
       if (isViewAttached()) {
         getMvpView().scrollToIssue(issue.id());
       }
-      findSheetForIssue(attributes, fileName)
+      AppUtils.unsubscribeQuietly(sheetLoadSubscription);
+      sheetLoadSubscription = findSheetForIssue(attributes, fileName)
           .compose(AppUtils.getIoMainTransformer())
           .subscribe(b -> openIssueForSheet(issue, b));
     } else {
