@@ -291,7 +291,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                 this.subscribeLbsLocation();
                 break;
             default:
-                super.onActionResult(action);
+                break;
         }
     }
 
