@@ -65,7 +65,7 @@ public class LbsBrowsePresenter extends BrowsePresenter<LbsEntity, LbsBrowseView
                 .distinctUntilChanged()
                 .switchMap(entityMapper::getLbsForProject)
                 .compose(RxUtils.schedulers())
-                .subscribe(this::onEntitiesLoaded));
+                .subscribe(this::onEntitiesLoaded, Throwable::printStackTrace));
     }
 
     /** The selection holder of the view's mode, once the view is attached. */
