@@ -190,6 +190,7 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
             this.failureHelper.reset();
             this.lastRegion = currentRegion;
         }
+        this.lastRegion = currentRegion;
 
         LoginFailureHelper.LoginFailureStatus failureMessageStatus = this.failureHelper.getFailureMessageStatus();
         switch(failureMessageStatus) {
@@ -234,7 +235,9 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
     private void onLoginSuccess(UserEntity userEntity) {
         this.setLoginInProgress(false);
         this.userSession.onViewerReady();
-        this.getMvpView().setSecureScreen(false);
+        if (this.isViewAttached()) {
+            this.getMvpView().setSecureScreen(false);
+        }
         this.failureHelper.reset();
     }
 
@@ -243,11 +246,9 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
         // The failed URL is recorded for every error.
         this.failureHelper.setFailedUrl(originalUrl);
         // A missing entitlement is reported as an IllegalStateException
-        if (throwable instanceof IllegalStateException) {
-            if ("No Entitlements Received".equals(throwable.getMessage())){
+        if (throwable instanceof IllegalStateException && "No Entitlements Received".equals(throwable.getMessage())) {
                 this.failureHelper.setFailureMessageStatus(LoginFailureHelper.LoginFailureStatus.NO_ENTITLEMENTS);
                 this.showNoEntitlements();
-            }
         } else {
             // Any other error is stored so restoreFailureState can show it again after a reattach.
             this.failureHelper.setError(throwable);
