@@ -179,6 +179,8 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
         toolbar.setNavigationIcon(enabled ? DrawableRes2.U : DrawableRes2.k);
         if (enabled) {
             toolbar.setNavigationOnClickListener(view -> trackNavigationClick(this, view));
+        } else {
+            toolbar.setNavigationOnClickListener(null);
         }
     }
 
