@@ -97,12 +97,12 @@ public class MainNavigationPresenter extends BasePresenter<MainNavigationView> i
      * Observe for project search query.
      */
     public void observeSearchQueries() {
-        repository.getSubject()
+        attachSubscription(repository.getSubject()
                 .asObservable()
                 .ofType(String.class)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onSearchQueryChanged);
+                .subscribe(this::onSearchQueryChanged));
     }
 
     public void openSearch() {
