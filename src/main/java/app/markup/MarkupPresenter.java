@@ -36,7 +36,12 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
         Observable.just(bitmap)
             .map(this::saveBitmap)
             .compose(AppUtils2.getIoMainTransformer())
-            .subscribe(MarkupPresenter::logSaved);
+            .subscribe(MarkupPresenter::logSaved, this::onSaveFailed);
+    }
+
+    private void onSaveFailed(Throwable throwable) {
+        timber.log.Timber.e(throwable, "Bitmap save failed");
+        enterReviewMode();
     }
 
     private Bitmap saveBitmap(Bitmap bitmap) {
@@ -51,8 +56,8 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
         File file = new File(photoPath);
         AppUtils2.saveBitmapAsJpeg(file, bitmap);
         imageSource.onFileSaved(file, imageSource.getComment());
-        // SAVED is set only after the write and onFileSaved. If saveBitmapAsJpeg throws, the state
-        // stays SAVING.
+        // SAVED is set only after the write and onFileSaved. If saveBitmapAsJpeg throws, the error
+        // handler returns the state to REVIEW.
         imageSource.setState(PhotoReviewPresenter.ReviewState.SAVED);
 
         return bitmap;
