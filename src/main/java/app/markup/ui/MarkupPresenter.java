@@ -60,7 +60,7 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
                         .filter(MarkupPresenter::invert)
                         .map(this::saveEditedImage)
                         .compose(AppUtils2.getIoMainTransformer())
-                        .subscribe(this::signalSaveComplete)
+                        .subscribe(this::signalSaveComplete, this::onSaveFailed)
         );
     }
 
@@ -76,6 +76,11 @@ public class MarkupPresenter extends BitmapPresenter<MarkupView> implements Back
     }
 
     private void signalSaveComplete(Boolean input) {
+        processingSubject.onNext(true);
+    }
+
+    private void onSaveFailed(Throwable error) {
+        AppLogger.debug("Saving edited image failed: %s", error);
         processingSubject.onNext(true);
     }
 
