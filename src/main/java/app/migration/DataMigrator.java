@@ -434,12 +434,13 @@ public class DataMigrator {
         .compose(AppUtils2.getIoTransformer())
         .subscribe(
             aBoolean -> {
-              // Runs only if the chain ends without an error. On error the failure is only logged,
-              // and done is not signalled.
+              // Runs when the chain ends without an error. On error the failure is logged and the
+              // migration is finished with a false result.
               onMigrationFinished(aBoolean);
             },
             throwable -> {
               logMigrationError(throwable);
+              onMigrationFinished(Boolean.FALSE);
             }
         );
   }
@@ -466,8 +467,8 @@ public class DataMigrator {
    * @param throwable The error that was thrown
    */
   private static void logMigrationError(Throwable throwable) {
-    // Only the cause is logged, which is null when the error has none.
-    timber.log.Timber.e("Migration failed, %s", throwable.getCause());
+    // The error itself is logged, with its stack trace.
+    timber.log.Timber.e(throwable, "Migration failed");
   }
 
   /**
@@ -755,17 +756,19 @@ public class DataMigrator {
   }
 
   /**
-   * Returns an empty set when the cursor is null or has no rows. Otherwise the cursor is closed
-   * after reading.
+   * Returns an empty set when the cursor is null or has no rows. A non-null cursor is always
+   * closed after reading.
    */
   private static Set readUrns(com.squareup.sqlbrite3.SqlBrite.Query cursor) throws Exception {
     Cursor c = cursor.run();
     Set<String> resultSet = new HashSet<>();
-    if (c != null && c.moveToFirst()) {
+    if (c != null) {
       try {
-        do {
-          resultSet.add(c.getString(c.getColumnIndex("urn")));
-        } while (c.moveToNext());
+        if (c.moveToFirst()) {
+          do {
+            resultSet.add(c.getString(c.getColumnIndex("urn")));
+          } while (c.moveToNext());
+        }
       } finally {
         c.close();
       }
@@ -941,6 +944,7 @@ public class DataMigrator {
     return fileStore
         .getFileByUrn(pendingDownloadEntity.fileUrn())
         .first()
+        .filter(entity -> entity != null)
         .map(entity -> matchDownloadProject((PendingDownloadEntity) pendingDownloadEntity, (FileEntity) entity));
   }
 
