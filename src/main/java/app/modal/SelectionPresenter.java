@@ -100,10 +100,10 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
      * Update the local state cache if relevant changed.
      * Handle any changes accordingly
      */
-    private void handleStateChange(SelectionState state) {
+    private synchronized void handleStateChange(SelectionState state) {
         // A null id never equals selectionId, so such a state always resets the content. Content
         // is reset before the new state is published.
-        if (!selectionId.equals(state.getSelectionId())) {
+        if (state.getSelectionId() == null || !state.getSelectionId().equals(selectionId)) {
             // Restore default content when the selection changes
             contentSubject.onNext(defaultContent());
         }
@@ -143,7 +143,7 @@ public abstract class SelectionPresenter<T extends WidgetItemData, M extends Sel
      * Resets the selection and content to their defaults.
      */
     @Override
-    public void clear() {
+    public synchronized void clear() {
         // The id is reset first, so the next state with any real id counts as a change. Content is
         // reset before state, so state observers already see default content.
         selectionId = NO_SELECTION;
