@@ -19,6 +19,9 @@ import java.util.List;
 import rx.Observable;
 
 import app.util.AppUtils2;
+import app.util.ErrorHandler2;
+
+import errors.ErrorInfo;
 
 import app.res.ResourceIds2;
 
@@ -65,7 +68,16 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
         attachSubscription(dataStore.getNameObservable()
                 .switchMap(this::observePart)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::showParts));
+                .subscribe(this::showParts, this::onPartsFailed));
+    }
+
+    /**
+     * A failed lookup shows the empty state and reports the error through the view.
+     */
+    private void onPartsFailed(Throwable throwable) {
+        showParts(null);
+        ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.generic_error,
+                ErrorInfo.ErrorCategory.GENERAL_ERROR);
     }
 
     @Override
