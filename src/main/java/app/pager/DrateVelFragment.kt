@@ -139,6 +139,8 @@ class DrateVelFragment: BaseToolbarFragment(),
         } else {
             if(statusHelper.value.isRtlText(displayedTitle)) {
                 collapsingToolbarLayout.collapsedTitleGravity = Gravity.END
+            } else {
+                collapsingToolbarLayout.collapsedTitleGravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
             collapsingToolbarLayout.setCollapsedTitleTextAppearance(StyleableIds.a)
             collapsingToolbarLayout.setExpandedTitleTextAppearance(StyleableIds.b)
