@@ -141,10 +141,10 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      */
     private void subscribeRfiDeletes() {
         // Only events whose attachment id is pending reach onRfiAttachmentDeleted.
-        actionDispatcher.observeTypeLive(ActionType.DELETE_RFI_ATTACHMENT)
+        attachSubscription(actionDispatcher.observeTypeLive(ActionType.DELETE_RFI_ATTACHMENT)
                 .filter(e -> canDeleteRfiAttachment(e))
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onRfiAttachmentDeleted);
+                .subscribe(this::onRfiAttachmentDeleted));
     }
     
     /**
@@ -661,7 +661,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
 
         // Re-shows a confirmation that was open when the view detached.
         if (isViewAttached() && selectionMode && deleteRequested) {
-            getMvpView().showConfirmDialog(pendingDeleteCount);
+            getMvpView().showConfirmDialog(selectedPhotos.size());
         }
         refreshView();
    }
@@ -676,7 +676,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      * v1 and v2 issue delete events share one handler. Both carry DeleteIssueAttachmentActionData.
      */
     private void subscribeIssueAttachmentDeletes() {
-        Observable.merge(
+        attachSubscription(Observable.merge(
                 actionDispatcher.observeTypeLive(ActionType.DELETE_ISSUE_ATTACHMENT)
                         .filter(e -> canDeleteIssueAttachment(e)),
                 // for v2 attachments
@@ -684,7 +684,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
                         .filter(e -> canDeleteIssueAttachmentV2(e))
         )
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onIssueAttachmentDeleted);
+                .subscribe(this::onIssueAttachmentDeleted));
     }
 
     /**
