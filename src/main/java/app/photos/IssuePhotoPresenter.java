@@ -268,7 +268,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
                 .map(this::ensureIssue)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onIssueReady);
+                .subscribe(this::onIssueReady, err -> Logger.e("Failed to load issue for photos: %s", ((Throwable) err).getMessage()));
     }
 
     private List storeIssueAttachments(List issueAttachments)
