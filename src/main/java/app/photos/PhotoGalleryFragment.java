@@ -150,6 +150,10 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
     public void onDestroyView() {
         // The presenter is detached first, while the bound views still exist.
         presenter.detachView();
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
         binding = null;
         super.onDestroyView();
     }
@@ -331,7 +335,14 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
         // For positions [1, 4, 6], all three shrink to zero over 300 ms, and deletion starts when
         // position 6 finishes.
         for (Integer index : photosPositions) {
-            ViewPropertyAnimator animator = recyclerView.getChildAt(index).animate()
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
+            if (holder == null) {
+                if (index == lastPos) {
+                    recyclerView.postDelayed(this::onAnimationEnd, DELETE_ANIM_DURATION);
+                }
+                continue;
+            }
+            ViewPropertyAnimator animator = holder.itemView.animate()
                     .scaleX(0.0f)
                     .scaleY(0.0f)
                     .setDuration(DELETE_ANIM_DURATION);
@@ -346,10 +357,10 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
     @Override
     public void showConfirmDialog(int count) {
-        // An open dialog is hidden before the reference is replaced, so only the newest one is
+        // An open dialog is dismissed before the reference is replaced, so only the newest one is
         // visible.
         if (confirmDialog != null && confirmDialog.isShowing()) {
-            confirmDialog.hide();
+            confirmDialog.dismiss();
         }
 
         confirmDialog = Dialogs.createConfirmDialogWithText(
