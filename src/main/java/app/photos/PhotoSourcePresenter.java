@@ -75,7 +75,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
             permission = Manifest.permission.READ_MEDIA_IMAGES;
         }
 
-        if (ContextCompat.checkSelfPermission(activity, source.getPermission()) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return showRationaleThenRequest(source, activity, permission);
             } else {
