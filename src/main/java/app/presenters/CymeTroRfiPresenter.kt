@@ -158,11 +158,11 @@ class CymeTroRfiPresenter : RfiActionModeListener, KoinComponent {
         )
             .delay(delay, TimeUnit.MILLISECONDS)
             .applyRx1Schedulers()
-            .subscribe { progressStatus: IssueStatusItem<RfiV2Status> ->
+            .subscribe({ progressStatus: IssueStatusItem<RfiV2Status> ->
                 presenter.setStatus(
                     progressStatus.entity
                 )
-            }
+            }, { Logger.error(it) })
     }
 
     /**
