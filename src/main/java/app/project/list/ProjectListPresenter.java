@@ -124,7 +124,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
                 lastInitial = first;
             }
             items.add(ProjectListEntity.create(ProjectListGroup.ALL_PROJECTS, e,
-                    selectedProject != null && e.id().endsWith(selectedProject.id())));
+                    selectedProject != null && e.id().equals(selectedProject.id())));
         }
         return items;
     }
