@@ -23,7 +23,9 @@ class CoReviewerFragment : BaseSelectionFragment() {
         }
         // A missing "selected" argument leaves null, so the first populate uses the presenter's
         // selection.
-        coReviewers = arguments?.getStringArrayList("selected")
+        if (savedInstanceState == null) {
+            coReviewers = arguments?.getStringArrayList("selected")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
