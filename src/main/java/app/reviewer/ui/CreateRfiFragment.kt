@@ -168,6 +168,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         bindViews(view)
         // The `!!` throws if the inflated layout lacks any of these ids. Tapping these views only
         // hides the keyboard, through onHidingContainerClick.
+        hidingContainers.clear()
         hidingContainers.add(hidingContainer1!!)
         hidingContainers.add(hidingContainer2!!)
         hidingContainers.add(hidingContainer3!!)
@@ -482,6 +483,8 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
      * After this point the presenter has no view to call back into.
      */
     override fun onDestroyView() {
+        subscription?.unsubscribe()
+        subscription = null
         presenter.detach()
         super.onDestroyView()
     }
@@ -586,7 +589,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     override fun hideDialog() {
         val dialog = this.dialog
         if (dialog != null) {
-            dialog.hide()
+            dialog.dismiss()
             // Clearing the field makes a second hideDialog call a no-op.
             this.dialog = null
         }
