@@ -72,13 +72,13 @@ class NameListAdapter(
                     for (id in nun) {
                         if (rfiNameItem.oxygenId == id) {
                             rfiNameItem.isSelected = true
-                            selectedNames.add(rfiNameItem.name)
+                            if (id !in selectedIds) selectedNames.add(rfiNameItem.name)
                             break
                         }
                     }
                 }
             }
-            selectedIds.addAll(listSelected)
+            selectedIds.addAll(listSelected.distinct().filter { it !in selectedIds })
         }
         notifyDataSetChanged()
     }
