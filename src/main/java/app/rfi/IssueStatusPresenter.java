@@ -68,7 +68,20 @@ public abstract class IssueStatusPresenter<S extends BaseIssueStatus> extends Si
     @Override
     public void onItemClicked(IssueStatusItem<S> item, Boolean isSelected) {
         // Needs request to be set, which happens only after the attachView subscription has
-        // delivered; a click before that finds it null.
+        // delivered; a click before that waits for the request's initial value.
+        if (request == null) {
+            attachSubscription(
+                    rx.Observable.just(request)
+                            .switchMap(this::toRequestObservable)
+                            .take(1)
+                            .compose(AppUtils2.getIoMainTransformer())
+                            .subscribe(r -> {
+                                setRequest(r);
+                                resultRequest.sendResult(r.requestCode(), item);
+                            })
+            );
+            return;
+        }
         resultRequest.sendResult(request.requestCode(), item);
     }
 
