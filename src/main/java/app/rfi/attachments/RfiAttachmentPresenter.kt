@@ -50,6 +50,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     private var syncSubscription: Subscription? = null
     private var debounceSubscription: Disposable? = null
+    private var attachmentsSubscription: Disposable? = null
     private val pendingAttachmentIds: HashSet<String> = HashSet()
     private var attachments: List<IssueAttachment2> = ArrayList()
     private var selectedFile: ProjectFile? = null
@@ -538,9 +539,11 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     }
 
     private fun subscribeIssueAttachments() {
-        disposables.add(rfiDataManager.getRfiAttachments(rfi!!)
+        attachmentsSubscription?.let { disposables.remove(it) }
+        attachmentsSubscription = rfiDataManager.getRfiAttachments(rfi!!)
             .distinctUntilChanged()
             .applySchedulers()
-            .subscribe { onAttachmentsLoaded(it) })
+            .subscribe { onAttachmentsLoaded(it) }
+        disposables.add(attachmentsSubscription!!)
     }
 }
