@@ -246,6 +246,8 @@ abstract class BaseRfiPresenter : Presenter {
 
         // Cleared after unsubscribing so a later attach starts with an empty list.
         subscriptions.clear()
+
+        view = null
     }
 
     override fun isAttached(): Boolean {
