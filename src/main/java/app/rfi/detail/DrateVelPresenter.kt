@@ -67,6 +67,8 @@ class DrateVelPresenter :
     private val subscriptions2 = io.reactivex.disposables.CompositeDisposable()
     private var view: DrateVelView? = null
     private var pendingRequest: Subscription? = null
+    private var closeAndDistributeDisposable: io.reactivex.disposables.Disposable? = null
+    private var reviewerScreenDisposable: io.reactivex.disposables.Disposable? = null
     private var submitTarget: SubmitTarget? = null
     private var createSource: CreateRfiSource? = null
     private var workflowType: RfiWorkflowType? = null
@@ -210,10 +212,10 @@ class DrateVelPresenter :
 
             rfiDataManager.updateCoReviewers(rfi!!, idList)
                 .applyRx1Schedulers()
-                .subscribe {
+                .subscribe({
                     // Reads rfi when the callback runs, not when the request was made.
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.CO_REVIEWERS)
-                }
+                }) { e -> Logger.error(e) }
         }
     }
 
@@ -226,9 +228,9 @@ class DrateVelPresenter :
 
             rfiDataManager.updateDistributionList(rfi!!, idList)
                 .applyRx1Schedulers()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.DISTRIBUTION_LIST)
-                }
+                }) { e -> Logger.error(e) }
         }
     }
 
@@ -270,9 +272,10 @@ class DrateVelPresenter :
      * Observe the status from a modal and handle it accordingly.
      */
     private fun observeCloseAndDistribute() {
-        // Each call adds another subscription, so repeated submits stack up handlers until detach
-        // clears subscriptions2. The 300 ms delay runs after the filter, so it only holds back
+        // Only one subscription is kept at a time; detach clears subscriptions2. The 300 ms delay
+        // runs after the filter, so it only holds back
         // close-and-distribute events.
+        if (closeAndDistributeDisposable?.isDisposed == false) return
         subscriptions2.add(
             closeScreenSubject
                 .filter { (status) -> status == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN }
@@ -284,7 +287,7 @@ class DrateVelPresenter :
                     view?.setLoadingVisible(false)
                     view?.showMessage(StringIds.KEY_CLOSED_SUCCESSFULLY)
                     view?.refreshAttachments()
-                }) { throwable -> Logger.error(throwable) },
+                }) { throwable -> Logger.error(throwable) }.also { closeAndDistributeDisposable = it },
         )
     }
 
@@ -292,6 +295,7 @@ class DrateVelPresenter :
      * Observe the status from a reviewer modal and handle it accordingly.
      */
     private fun observeReviewerScreen() {
+        if (reviewerScreenDisposable?.isDisposed == false) return
         subscriptions2.add(
             closeScreenSubject
                 .filter { (status) -> status == ScreenType.REVIEWER_SCREEN }
@@ -311,7 +315,7 @@ class DrateVelPresenter :
                         view?.showMessage(StringIds.KEY_REVIEW_START_SUCCESS)
                         view?.refreshAttachments()
                     }
-                }) { throwable -> Logger.error(throwable) },
+                }) { throwable -> Logger.error(throwable) }.also { reviewerScreenDisposable = it },
         )
     }
 
@@ -496,8 +500,11 @@ class DrateVelPresenter :
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.getScheduler())
                 .first()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.SUGGESTED_ANSWER)
+                    rfiState.showDefaultContent()
+                }) { e ->
+                    Logger.error(e)
                     rfiState.showDefaultContent()
                 }
         } else {
@@ -518,8 +525,11 @@ class DrateVelPresenter :
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.getScheduler())
                 .first()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.OFFICIAL_RESPONSE)
+                    rfiState.showDefaultContent()
+                }) { e ->
+                    Logger.error(e)
                     rfiState.showDefaultContent()
                 }
         } else {
@@ -538,8 +548,11 @@ class DrateVelPresenter :
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.getScheduler())
                 .first()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.QUESTION)
+                    rfiState.showDefaultContent()
+                }) { e ->
+                    Logger.error(e)
                     rfiState.showDefaultContent()
                 }
         } else {
@@ -558,8 +571,11 @@ class DrateVelPresenter :
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.getScheduler())
                 .first()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.LOCATION)
+                    rfiState.showDefaultContent()
+                }) { e ->
+                    Logger.error(e)
                     rfiState.showDefaultContent()
                 }
         } else {
@@ -585,8 +601,11 @@ class DrateVelPresenter :
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.getScheduler())
                 .first()
-                .subscribe {
+                .subscribe({
                     analytics.trackAttributeChanged(rfi!!, createSource, ChangedAttribute.TITLE)
+                    rfiState.showDefaultContent()
+                }) { e ->
+                    Logger.error(e)
                     rfiState.showDefaultContent()
                 }
         } else {
