@@ -105,7 +105,10 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
 
     override fun onBindViewHolder(holder: RfiViewHolder, position: Int) {
         bindItem(items[position], holder)
-        holder.itemContainer.setOnClickListener { view -> onItemClickTraced(position, view) }
+        holder.itemContainer.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onItemClickTraced(currentPosition, view)
+        }
     }
 
     private fun bindItem(item: RfiListAdapterItem, holder: RfiViewHolder) {
@@ -220,7 +223,9 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
     }
 
     private fun onItemClicked(position: Int) {
-        listener.onRfiClicked(items[position].id)
+        val item = items[position]
+        val rfiId = item.id ?: item.tmpLocalId ?: return
+        listener.onRfiClicked(rfiId)
     }
 
     private fun onItemClickTraced(position: Int, view: View) {
