@@ -10,7 +10,7 @@ open class SearchPresenter<V : SearchQueryListener>(
 
   private fun subscribeToQuery() {
     // Forward non-empty queries to the attached view
-    attachSubscription(subject.subject.distinctUntilChanged().first()
+    attachSubscription(subject.subject.distinctUntilChanged()
         .filter { !it.isNullOrEmpty() }
         .compose(AppUtils2.getIoMainTransformer())
         .subscribe({
