@@ -177,7 +177,7 @@ class SelranexAttachmentPresenter(
         downloadStatus: DownloadStatus
     ) = OssFileDownloadRecord(
         attachment.id,
-        attachment.projectId!!,
+        attachment.projectId ?: "",
         selranexState.selectionId,
         attachment.uploadUrn ?: "",
         downloadStatus.name
@@ -237,17 +237,16 @@ class SelranexAttachmentPresenter(
     override fun attachView(mvpView: SelranexAttachmentView) {
         super.attachView(mvpView)
 
-        // Renders the first combined state before attachView returns. The subscription below is a
+        // Renders the first combined state once it is available. The subscription below is a
         // second, separate stream and skips its own first emission to avoid rendering twice.
-        renderResult(
-            combineAttachmentState()
-                .toBlocking()
-                .first(),
-            mvpView
-        )
+        combineAttachmentState()
+            .first()
+            .applySchedulersRxV1()
+            .subscribe { renderResult(it, mvpView) }
+            .attachTo(this)
 
         combineAttachmentState()
-            .skip(1) // skips blocking initialization value
+            .skip(1) // skips initialization value
             .applySchedulersRxV1()
             .subscribe { renderResult(it, mvpView) }
             .attachTo(this)
