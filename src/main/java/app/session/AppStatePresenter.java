@@ -160,7 +160,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         AppUtils2.unsubscribeQuietly(this.appStateSubscription);
         // PROJECT_SELECTION is only pushed when hasProjects holds: a non-empty list, project
         // selection enabled and no project selected yet.
-        this.appStateSubscription = this.accountRepository.allProjects().filter(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects));
+        this.appStateSubscription = this.accountRepository.allProjects().filter(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects), throwable -> logAppStateError(throwable));
     }
 
     private void checkLoggedInUser() {
@@ -399,7 +399,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     @Override
     public void detachView() {
         // The stored subscriptions are cancelled before the base class releases the view.
-        AppUtils2.unsubscribeAllVarargs(this.loggedInSubscription, this.projectSyncSubscription, this.projectsSubscription, this.lbsSubscription, this.entitlementsSubscription, this.appStateSubscription, this.checklistSubscription);
+        AppUtils2.unsubscribeAllVarargs(this.loggedInSubscription, this.projectSyncSubscription, this.projectsSubscription, this.lbsSubscription, this.lbs2dSubscription, this.entitlementsSubscription, this.appStateSubscription, this.checklistSubscription);
         super.detachView();
     }
 
