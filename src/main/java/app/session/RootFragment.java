@@ -137,6 +137,8 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
 
     @Override
     public void hideKeyboard() {
+        // Called only by the sync error dialog's retry, after the presenter has cleared the logged-in
+        // state: the app starts again from the launcher, which then leads to the login.
         AppUtils2.restartToLauncher(getActivity());
     }
 
@@ -214,7 +216,7 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
     @Override
     public void showLoginSuccess() {
         // Removes the fragments used before login once success is received.
-        removeChildFragment(RootFragment.class);
+        removeChildFragment(LoginFragment.class);
         removeChildFragment(WelcomeFragment.class);
     }
 }
