@@ -174,7 +174,9 @@ public class SheetListAdapter extends RecyclerView.Adapter<SheetListAdapter.Shee
     public void setSelectedGuid(String selectedGuid) {
         clearSelectedGuid();
         this.selectedGuid = selectedGuid;
-        notifyItemChangedById(selectedGuid);
+        if (selectedGuid != null) {
+            notifyItemChangedById(selectedGuid);
+        }
     }
 
     private void dispatchSheetClick(SheetRow sheetRow, View view) {
