@@ -28,8 +28,8 @@ internal class ColdStartTracker(
     visibilityStatusProvider
 ) {
     override fun onAppStartupInstant(appStartupInstantType: AppStartupInstantType) {
-        // Events are recorded only while checkBackground reports true.
-        if (!checkBackground()) return
+        // Events are recorded only while checkBackground reports false.
+        if (checkBackground()) return
         val timestamp = timeProvider.ticks()
         when (appStartupInstantType) {
             AppStartupInstantType.APPLICATION_CREATE_START -> {
@@ -38,6 +38,7 @@ internal class ColdStartTracker(
 
             // Not recorded here; this end is synthesized when activity creation starts.
             AppStartupInstantType.APPLICATION_CREATE_END -> {
+                return
             }
 
             AppStartupInstantType.ACTIVITY_CREATE_START -> {
