@@ -150,7 +150,9 @@ public abstract class StorageListFragment extends BaseHostFragment
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        refreshLayout.setRefreshing(refreshing);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(refreshing);
+        }
     }
 
     @Override
