@@ -54,7 +54,7 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
 
     /**
      * Cached items are cleared when the attached view shows a different folder from the one last
-     * used. The folder field itself is taken from the view only while it is still null.
+     * used, and the folder field is then taken from the view.
      */
     @Override
     public void attachView(V view) {
@@ -62,6 +62,7 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
         // if we were attached previously, but folder has changed, reset list
         if (folder != null && !folder.equals(view.getFolder())) {
             resetItems();
+            folder = view.getFolder();
         }
         // take the view's folder if none is set yet
         if (folder == null) {
@@ -190,7 +191,7 @@ public abstract class StoragePresenter<V extends StorageView> extends BasePresen
     }
 
     private void subscribeOfflineChanges() {
-        dataManager.isNewSelectedProject().distinctUntilChanged().subscribe(this::onFavoritesChanged);
+        attachSubscription(dataManager.isNewSelectedProject().distinctUntilChanged().subscribe(this::onFavoritesChanged));
     }
 
     private void applyViewFormat(String s) {
