@@ -95,8 +95,10 @@ public class ActionEventBus {
 
   /** emits the event to the bus */
   public void emit(ActionEvent event) {
-    // The recorder receives the event before subscribers of the stream do.
-    recorder.publish(event);
+    // When set, the recorder receives the event before subscribers of the stream do.
+    if (recorder != null) {
+      recorder.publish(event);
+    }
     subject.onNext(event);
   }
 
