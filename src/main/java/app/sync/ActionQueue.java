@@ -58,7 +58,7 @@ public abstract class ActionQueue {
   /**
    * @return the first item on the queue without dequeueing it
    */
-  public ActionEntity peek2() {
+  public synchronized ActionEntity peek2() {
     // Returns null when the queue is empty.
     return queue.peek();
   }
@@ -66,7 +66,7 @@ public abstract class ActionQueue {
   /**
    * clears the queue
    */
-  public void clear() {
+  public synchronized void clear() {
     // Publishes nothing to observers of the updates.
     queue.clear();
   }
