@@ -86,7 +86,8 @@ public class AutoSyncScheduler {
                 .distinctUntilChanged()
                 .switchMap(this::scheduleProjectAutoSync)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe();
+                .subscribe(ignored -> { },
+                        error -> timber.log.Timber.e((Throwable) error, "Project auto sync failed"));
     }
 
     /**
@@ -100,7 +101,8 @@ public class AutoSyncScheduler {
                 .flatMap(this::retryAction)
                 .lastOrDefault(Boolean.TRUE)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe();
+                .subscribe(ignored -> { },
+                        error -> timber.log.Timber.e((Throwable) error, "Pagination failure retry failed"));
     }
 
     /**
@@ -148,7 +150,8 @@ public class AutoSyncScheduler {
                     .switchMap(rx.Observable::from)
                     .concatMap(this::loadMetadataForProject)
                     .compose(AppUtils2.getIoMainTransformer())
-                    .subscribe();
+                    .subscribe(ignored -> { },
+                            error -> timber.log.Timber.e((Throwable) error, "Metadata sync restore failed"));
         }
     }
 
