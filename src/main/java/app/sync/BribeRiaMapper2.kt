@@ -22,6 +22,7 @@ import com.evrinex.bim.docs.data.model.issue.response.BribeRiaResponse
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -273,8 +274,8 @@ internal class BribeRiaMapper2 {
                 // The due date is reformatted to a date-only string and parsed back into a
                 // JsonElement so it can be added to the request.
                 val updatedValue = if (keyV2 == BaseIssueRequestDataV2.KeyV2.DUE_DATE.keyIdV2) {
-                    val parsedDate = formatDate(value.asString, dateUtil)
-                    gsonParser.parse(parsedDate)
+                    val parsedDate = if (value.isJsonNull) null else formatDate(value.asString, dateUtil)
+                    if (parsedDate != null) gsonParser.parse(parsedDate) else JsonNull.INSTANCE
                 } else {
                     value
                 }
