@@ -74,7 +74,7 @@ open class CalibrationActionHandler(
                 UpdateCalibrationDataActionData::class.java
             )
         // version, units and scaleFactor are asserted non-null. If one is missing, the throw is
-        // swallowed like a network error.
+        // passed on like a network error.
         return moshiForgeService.getApi()
             .updateCalibrationData(
                 actionData.projectId,
@@ -99,8 +99,8 @@ open class CalibrationActionHandler(
                 Observable.just<Unit?>(Unit)
             }
             .onErrorResumeNext { throwable: Throwable? ->
-                // ignore errors
-                Observable.just(null)
+                // pass errors on to the caller
+                Observable.error<Unit?>(throwable)
             }
             .map { action }
     }
