@@ -232,7 +232,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         // Only an inherited first section assignee is replaced by the checklist's assignee
         if (assignees.isEmpty() || AppUtils2.isEmptyCollection(section.assignees())
             || section.assignees()?.get(0)?.isInherited() != true) {
-            newAssignees = section.assignees() as MutableList<ChecklistAssignee>
+            newAssignees = section.assignees()?.toMutableList() ?: mutableListOf()
         } else {
             newAssignees = mutableListOf()
             val assignee = ChecklistAssignee.create(assignees[0].oxygenId(), null, assignees[0].name(), section.assignees()?.get(0)?.isInherited())
