@@ -705,7 +705,6 @@ public class ChecklistRepository {
                 if (featureFlags.isLargeChecklistsEnabled()) {
                     action = ChecklistActionFactory.syncLargeChecklistList(containerId, explicitlyQueuedAction,
                             Boolean.FALSE, Boolean.TRUE);
-                    queuedActions.add(action);
                 } else {
                     action = ChecklistActionFactory.syncChecklistList(containerId);
                     // The list sync names no ids: the ticked checklists, whose sections and items
@@ -941,7 +940,7 @@ public class ChecklistRepository {
         Map<BaseChecklistEntity, Integer> counts = new HashMap<>();
         return Observable.from(signatures)
                 .flatMap(signature -> collectActions(signature, counts, actions, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE))
-                .last()
+                .toList()
                 .switchMap(collected -> Observable.from(signatures).map(BaseChecklistEntity::id).toList()
                         .switchMap(ids -> checklistDao.deleteFailedItems(ids, DatabaseHelper.FailedActionType.CHECKLIST_SIGNATURE)))
                 .switchMap(deleted -> Observable.from(actions).map(this::forceUpdateSignatureAction).toList())
@@ -1262,7 +1261,7 @@ public class ChecklistRepository {
         ActionEntity action = ChecklistActionFactory.deleteChecklistSignatureItem(item.checklistId(), containerId,
                 item.id(), null, null, item.instanceSectionId(), userSession.isOnline());
         AppLogger.debug("Adding action to queue: %s", action);
-        return queueSignatureItemAction(action, item.containerId(), item).map(queued -> item);
+        return queueSignatureItemAction(action, item.containerId(), item).map(queued -> clearedItem);
     }
 
     /**
@@ -1328,7 +1327,7 @@ public class ChecklistRepository {
                     // A signature item counts as signed only when its graphic content is non-null.
                     // clearSignatureItemLocally stores a graphic with null content, which counts
                     // as unsigned here.
-                    boolean hasGraphic = signatureItem.graphic().content() != null;
+                    boolean hasGraphic = signatureItem.graphic() != null && signatureItem.graphic().content() != null;
                     if (hasGraphic) {
                         completed++;
                     }
