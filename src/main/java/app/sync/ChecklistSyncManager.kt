@@ -252,13 +252,21 @@ open class ChecklistSyncManager(
      */
     private fun clearArchived(action: ActionEntity): Observable<ActionEntity> {
         val data = action.extractActionDataFromAction(ClearArchivedChecklistActionData::class.java)
-        return forgeService.getForgeServiceForRegion()
-                .listDeletedChecklistIds(data.containerId(), PAGE_SIZE, 0)
-                .flatMap { response ->
-                    checklistLocalDataSource.deleteChecklists(data.containerId(),
-                            response.checklistArchiveIdList().orEmpty().map { it.id() }, false, true)
-                }
+        return clearDeletedPage(data.containerId(), 0)
                 .map { action }
+    }
+
+    private fun clearDeletedPage(containerId: String, offset: Int): Observable<Boolean> {
+        return forgeService.getForgeServiceForRegion()
+                .listDeletedChecklistIds(containerId, PAGE_SIZE, offset)
+                .flatMap { response ->
+                    val ids = response.checklistArchiveIdList().orEmpty().map { it.id() }
+                    checklistLocalDataSource.deleteChecklists(containerId, ids, false, true)
+                            .flatMap {
+                                if (ids.size < PAGE_SIZE) Observable.just(true)
+                                else clearDeletedPage(containerId, offset + ids.size)
+                            }
+                }
     }
 
     /**
@@ -266,13 +274,21 @@ open class ChecklistSyncManager(
      */
     private fun markArchived(action: ActionEntity): Observable<ActionEntity> {
         val data = action.extractActionDataFromAction(MarkArchivedChecklistActionData::class.java)
-        return forgeService.getForgeServiceForRegion()
-                .listArchivedChecklistIds(data.containerId(), PAGE_SIZE, 0)
-                .flatMap { response ->
-                    checklistLocalDataSource.deleteChecklists(data.containerId(),
-                            response.checklistArchiveIdList().orEmpty().map { it.id() }, false, true)
-                }
+        return markArchivedPage(data.containerId(), 0)
                 .map { action }
+    }
+
+    private fun markArchivedPage(containerId: String, offset: Int): Observable<Boolean> {
+        return forgeService.getForgeServiceForRegion()
+                .listArchivedChecklistIds(containerId, PAGE_SIZE, offset)
+                .flatMap { response ->
+                    val ids = response.checklistArchiveIdList().orEmpty().map { it.id() }
+                    checklistLocalDataSource.deleteChecklists(containerId, ids, false, true)
+                            .flatMap {
+                                if (ids.size < PAGE_SIZE) Observable.just(true)
+                                else markArchivedPage(containerId, offset + ids.size)
+                            }
+                }
     }
 
     private fun syncSignatureList(action: ActionEntity): Observable<ActionEntity> {
