@@ -87,7 +87,7 @@ public class CrashReportingInitializer {
             str3 = null;
         } else {
             str3 = map.toString();
-            th = new Throwable(th.getMessage() + str3);
+            th = new Throwable(th.getMessage() + str3, th);
         }
         this.crashReporter.reportException(str, str2, th, str3);
     }
