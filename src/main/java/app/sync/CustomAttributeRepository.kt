@@ -11,9 +11,8 @@ import io.reactivex.Maybe
 open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : CustomAttributeSource {
 
     /**
-     * Only definitions whose data type is LIST and whose metadata is non-null pass
-     * isListTypeWithMetadata. extractListMetadata still yields null when that metadata has no
-     * list.
+     * Only definitions whose data type is LIST and whose metadata holds a non-null list pass
+     * isListTypeWithMetadata, so extractListMetadata does not yield null for the ones that pass.
      */
     override fun observeListMetadata(customAttributeId: String): Maybe<ListMetadata> {
         return databaseHelper.getCustomAttributeDefinition(customAttributeId)
@@ -37,7 +36,7 @@ open class CustomAttributeRepository(open val databaseHelper: DatabaseHelper) : 
     }
 
     private fun isListTypeWithMetadata(customAttrDef: CustomAttributeDefinitionEntity): Boolean {
-        return (customAttrDef.dataType == CustomAttributeDataType.LIST) && (customAttrDef.metadata != null)
+        return (customAttrDef.dataType == CustomAttributeDataType.LIST) && (customAttrDef.metadata?.list != null)
     }
 
     private fun extractListMetadata(customAttrDef: CustomAttributeDefinitionEntity): ListMetadata? {
