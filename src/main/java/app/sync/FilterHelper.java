@@ -148,7 +148,10 @@ public class FilterHelper {
             }
             FilterListType from = entity.getFilterListType();
             String value = entity.value();
-            result.add(FilterHelper.createStatusItem(resources, from, value));
+            IssueStatusItem<S> item = FilterHelper.createStatusItem(resources, from, value);
+            if (item != null) {
+                result.add(item);
+            }
         }
         return result;
     }
