@@ -1183,9 +1183,8 @@ public class IssueSyncService {
     }
 
     private Observable<Boolean> retryActions(String itemId, DatabaseHelper.FailedActionType itemType, List<ActionEntity> failedIssueActions) {
-        // A null list means nothing is stored for this item, and FALSE is returned. An empty list
-        // does not take this branch.
-        if (failedIssueActions == null) {
+        // A null or empty list means nothing is stored for this item, and FALSE is returned.
+        if (failedIssueActions == null || failedIssueActions.isEmpty()) {
             AppLogger.error("Nothing to retry for action. id: %s  type: %s", itemId, itemType);
             return Observable.just(Boolean.FALSE);
         }
