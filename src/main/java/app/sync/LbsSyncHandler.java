@@ -53,7 +53,7 @@ public class LbsSyncHandler implements ActionSyncManager {
   }
 
   private void assignLevels(LbsEntity entity, Map<String, LbsEntity> idToEntity, Map<String, Integer> entityLevels) {
-    if (entity != null) {
+    if (entity != null && entity.relationships().children() != null) {
       // Precondition: the entity's own level is already in the map (the root is seeded with 0), or
       // unboxing the missing level throws. A child id not among the entities gives null here and
       // ends that branch. The children links are assumed to form a tree.
@@ -111,8 +111,10 @@ public class LbsSyncHandler implements ActionSyncManager {
       if (entityIsLeaf) entityIsLeaf = entity.relationships().children().data().size() == 0;
 
       // Mark all children of this element as having this element as parent, for iteration later.
-      for (LbsChildMetadata childMetadata : entity.relationships().children().data()) {
-        parentIdToChildId.put(childMetadata.id(), entity.id());
+      if (entity.relationships().children() != null) {
+        for (LbsChildMetadata childMetadata : entity.relationships().children().data()) {
+          parentIdToChildId.put(childMetadata.id(), entity.id());
+        }
       }
 
       isLeaf.put(entity.id(), entityIsLeaf);
