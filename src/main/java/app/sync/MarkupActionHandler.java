@@ -642,14 +642,12 @@ public class MarkupActionHandler implements ActionSyncManager {
   }
 
   /**
-   * handleSyncError already emits a failure event. A second failure is recorded for the same
-   * action right after it.
+   * handleSyncError already emits the failure event, so none is recorded here.
    */
   private Observable<MarkupEntity> handleDeleteError(MarkupEntity markupEntity, ActionEntity action, Throwable throwable) {
     AppLogger.e(throwable);
     final Observable<MarkupEntity> o =
         handleSyncError(throwable, markupEntity.id(), action);
-    resultRecorder.fail(action);
     return o;
   }
 
@@ -758,8 +756,9 @@ public class MarkupActionHandler implements ActionSyncManager {
     // HTTP 410 Gone means the markup no longer exists on the server.
     if (throwable instanceof HttpException && ((HttpException) throwable).code() == 410) {
       markupDao.isMarkupPresent(markupId);
+      return Observable.just(null);
     }
-    return Observable.just(null);
+    return Observable.error(throwable);
   }
 
   /**
