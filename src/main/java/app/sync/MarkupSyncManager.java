@@ -431,17 +431,18 @@ public class MarkupSyncManager {
     Collections.sort(actions, ActionEntity.getTimestampComparator());
 
     // The failed-item records are removed before the actions are resubmitted.
-    database
+    return database
         .deleteFailedItem(targetUrn, DatabaseHelper.FailedActionType.MARKUP)
         .first()
-        .subscribe();
+        .switchMap(
+            ignored -> {
+              final List<Observable<ActionEntity>> queueFutures = new ArrayList<>(actions.size());
+              for (ActionEntity action : actions) {
+                queueFutures.add(actionRepository.submit(action));
+              }
 
-    final List queueFutures = new ArrayList<>(actions.size());
-    for (ActionEntity action : actions) {
-      queueFutures.add(actionRepository.submit(action));
-    }
-
-    return Observable.zip(queueFutures, MarkupSyncManager::acceptAll);
+              return Observable.zip(queueFutures, MarkupSyncManager::acceptAll);
+            });
   }
 
   public rx.Observable<List<UserEntity>> getUsers(final String fileUrn) {
