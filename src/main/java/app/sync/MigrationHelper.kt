@@ -73,21 +73,21 @@ class MigrationHelper(
 
         AppLogger.i("MigrationHelper.loopThroughEntities: There are  " + issueEntities.size + " issues with newId")
         for (issue in issueEntities) {
-            if (issueIdsWithAction.isEmpty() || issueIdsWithAction.contains(issue.id())) {
-                // Skip unless other issues have create actions and this one has none
+            if (issueIdsWithAction.contains(issue.id())) {
+                // Skip issues that already have a create action
                 continue
             }
             // Blocks until the project for this container emits, so each issue costs one lookup.
             val project = databaseHelper.getProjectsByContainer(issue.containerId()).toBlocking().first()
             val projectId = project.id()
 
-            // The queued copy drops createdBy and pushpin attributes.
-            val copyOfAttributes = issue.attrs().toBuilder()
+            // The queued copy drops createdBy, and pushpin attributes unless the location has both coordinates.
+            var copyOfAttributes = issue.attrs().toBuilder()
                 .setCreatedBy(null)
                 .setPushpinAttributes(null)
                 .build()
             if (issue.attrs().pushpinAttributes()?.location()?.valX() != null && issue.attrs().pushpinAttributes()?.location()?.valY() != null) {
-                copyOfAttributes.toBuilder().setPushpinAttributes(issue.attrs().pushpinAttributes())
+                copyOfAttributes = copyOfAttributes.toBuilder().setPushpinAttributes(issue.attrs().pushpinAttributes())
                     .build()
             }
 
