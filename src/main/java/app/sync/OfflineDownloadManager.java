@@ -354,7 +354,7 @@ public class OfflineDownloadManager {
                     return Observable.from(inProgress);
                 })
                 .flatMap(this::lookupFileForRecord)
-                .switchMap(this::syncFileProgress)
+                .concatMap(this::syncFileProgress)
                 .lastOrDefault(true);
     }
 
