@@ -681,14 +681,14 @@ public class OfflineRecordRepository implements FileDataManager {
 
     /**
      * Clears the missing-data flag only when a file was saved, the downloaded URN names
-     * AECModelData.json and the record had the flag set. record must be non-null once the first
-     * two conditions hold. Always returns TRUE.
+     * AECModelData.json and the record had the flag set. A missing record leaves the flag alone.
+     * Always returns TRUE.
      */
     private Boolean checkAecModelData(PendingDownloadEntity pending, OfflineFilesRecordEntity record,
                                                     FileEntity file, File result) {
         String downloadedUrn = pending.downloadableUrn();
 
-        if (result != null && downloadedUrn != null && AppUtils2.isTrue(record.isAecModelDataMissing()) &&
+        if (result != null && downloadedUrn != null && record != null && AppUtils2.isTrue(record.isAecModelDataMissing()) &&
                 downloadedUrn.contains("AECModelData.json")) {
             setAecModelDataMissing(file.urn(), false);
         }
@@ -940,7 +940,9 @@ public class OfflineRecordRepository implements FileDataManager {
     private void subscribeToSyncSubject() {
         subjectStore.getSubject().filter(OfflineRecordRepository::isNotNullList)
                 .compose(AppUtils2.getIoMainTransformer())
-                .switchMap(this::removeFiles)
+                .flatMap(list -> removeFiles(list)
+                        .doOnError(e -> AppLogger.Logger.logException((Throwable) e, "Couldn't remove files"))
+                        .onErrorResumeNext(rx.Observable.empty()))
                 .last()
                 .subscribe();
     }
