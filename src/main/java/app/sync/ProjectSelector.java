@@ -215,7 +215,7 @@ public class ProjectSelector implements RfiIdentifierSource {
     }
 
     public Observable<List<ProjectEntity>> allProjects() {
-        return projectDb.getAllProjects().distinct();
+        return projectDb.getAllProjects().distinctUntilChanged();
     }
 
     public Observable<String> rfiContainerIdStream() {
