@@ -182,10 +182,10 @@ open class RfiDataRepository(
 
     override fun addComment(rfi: RfiEntity, commentText: String): ObservableV2<Boolean> {
         val rfiContainerIdObservable = projectDataProvider.rfiContainerIdStream().first()
-        val userObservable = userDataProvider.getCurrentUser()
+        val userObservable = userDataProvider.getCurrentUser().first()
 
-        // The user stream is not limited to one value. Each user emission builds a new comment
-        // with a fresh id, and switchMap drops the save and queue of the previous one.
+        // The user stream is limited to its first value, so one call builds one comment with a
+        // fresh id and saves and queues it once.
         val a = Observable.combineLatest(rfiContainerIdObservable, userObservable) { containerId, user ->
             RfiCommentEntity(containerId!!, "NewId___" + System.currentTimeMillis(), rfi.id, commentText, null,
                     dateUtil.getNowString(), user.oxygenId(), SyncStatus.NOT_SYNCED.value)
@@ -518,7 +518,7 @@ open class RfiDataRepository(
         // The deletions are gathered with toList, and the result is true only if no deletion
         // reported false. An empty list gives true.
         return Observable.from(attachments)
-                .switchMap { deleteLocalAttachment(it) }
+                .concatMap { deleteLocalAttachment(it) }
                 .toList()
                 .map { results -> !results.contains(false) }
     }
