@@ -125,7 +125,7 @@ open class SyncCalloutsActionHandler(
         return { error ->
             // -1 flags the failed sync
             offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, -1)
-            Observable.error(error)
+                .flatMap { Observable.error<List<*>>(error) }
         }
     }
 
