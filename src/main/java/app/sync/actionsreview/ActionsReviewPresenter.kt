@@ -110,9 +110,9 @@ abstract class ActionsReviewPresenter<G : Any>(
                 synchronized(headerItems) {
                     when {
                         // Before the groups load, the map is empty and results are queued. They go
-                        // in at the front and are drained from the front, so the latest queued
+                        // in at the back and are drained from the front, so the earliest queued
                         // result is applied first.
-                        headerItems.isEmpty() -> pendingResults.addFirst(it)
+                        headerItems.isEmpty() -> pendingResults.addLast(it)
                         else -> applyActionResult(it)
 
                     }
@@ -217,9 +217,9 @@ abstract class ActionsReviewPresenter<G : Any>(
         while (copyItems.hasNext()) {
             val item = copyItems.next()
             val itemData = item.itemData ?: continue
-            // Failed rows are removed from every group, not only groupId. Headers have no itemData
+            // Failed rows are removed only from groupId. Headers have no itemData
             // and are skipped.
-            if(item.isFailed() || actionIds.contains(itemData.actionId)) {
+            if(item.groupId == groupId && (item.isFailed() || actionIds.contains(itemData.actionId))) {
                 copyItems.remove()
             }
         }
