@@ -26,6 +26,12 @@ public final class GlobalTracerProxy implements io.opentracing.Tracer {
         return enabled;
     }
 
+    /** Sets the tracer that every call is forwarded to.*/
+    public static synchronized void register(final io.opentracing.Tracer tracer) {
+        delegate = tracer;
+        enabled = true;
+    }
+
     @Override
     public io.opentracing.ScopeManager scopeManager() {
         return delegate.scopeManager();
