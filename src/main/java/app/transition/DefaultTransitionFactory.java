@@ -48,6 +48,11 @@ public class DefaultTransitionFactory implements TransitionFactory<Drawable> {
             this.size = size;
         }
 
+        public Builder setCrossFadeEnabled(final boolean crossFade) {
+            this.crossFade = crossFade;
+            return this;
+        }
+
         public DefaultTransitionFactory build() {
             return new DefaultTransitionFactory(size, crossFade);
         }
