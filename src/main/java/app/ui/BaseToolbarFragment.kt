@@ -53,6 +53,21 @@ abstract class BaseToolbarFragment : Fragment(), KoinComponent
         private val inTransition: Int,
         private val outTransition: Int
     )
+    {
+        fun addTo(host: BaseToolbarFragment)
+        {
+            host.addFragmentIfAbsent(containerViewId, fragment, tag, fragmentId, inTransition, outTransition)
+        }
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+        while (pendingFragments.isNotEmpty())
+        {
+            pendingFragments.poll()?.addTo(this)
+        }
+    }
 
     protected fun removeFragmentsByTag(tag: String?)
     {
