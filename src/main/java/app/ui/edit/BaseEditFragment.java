@@ -267,6 +267,10 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
     // Detach before dropping the binding so the presenter stops calling into views being torn
     // down.
     getPresenter().detachView();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
     binding = null;
     super.onDestroyView();
   }
