@@ -17,7 +17,8 @@ public class TextEditPresenter extends EditPresenter<EditView> {
     if (request.value().isRequired()) {
       getMvpView().showEmptyState(AppUtils.isNullOrEmpty(text) || !AppUtils.isNumeric(text));
     } else {
-      getMvpView().setNavigationIconState(!AppUtils.isNumeric(text));
+      // An optional field may also be left empty.
+      getMvpView().setNavigationIconState(AppUtils.isNullOrEmpty(text) || AppUtils.isNumeric(text));
     }
 
   }
