@@ -564,6 +564,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   @Override
   public void hideKeyboard() {
+    // The presenter calls this only after logout, which ends on the launcher's sign-in screen.
     AppUtils2.restartToLauncher(getActivity());
   }
 
@@ -573,7 +574,6 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
     // Injection must come before attachView, because presenter is null until then.
     getActivityComponent().inject(this);
-    presenter.attachView(this);
   }
 
   @Nullable
@@ -597,6 +597,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
       AppUtils2.setVisible(binding.getRoot().findViewById(ResourceIds.photo_gallery_container));
     }
 
+    presenter.attachView(this);
     // Needs navigationView, which bindViews sets above.
     setupNavigationListener();
     setupDrawerToggle();
