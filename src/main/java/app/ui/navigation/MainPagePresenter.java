@@ -169,6 +169,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
     public void unsubscribeSelections() {
         this.photoSubscription.unsubscribe();
         this.attachmentSubscription.unsubscribe();
+        AppUtils2.unsubscribeQuietly(projectSubscription);
     }
 
     /**
