@@ -27,7 +27,7 @@ public class DatePickerPresenter extends BasePresenter<PickerView> {
      */
     private Date today;
     /**
-     * Set by onRequestResult; applyDate and onReset dereference it and expect it non-null.
+     * Set by onRequestResult; applyDate ignores taps while it is null, onReset expects it non-null.
      */
     private Request<Date> request;
     // this flag signifies that a result has already been sent.
@@ -104,7 +104,7 @@ public class DatePickerPresenter extends BasePresenter<PickerView> {
      * Deselection events are ignored; only selected days change anything.
      */
     public void applyDate(Date date, boolean selected) {
-        if (!isViewAttached()) {
+        if (!isViewAttached() || request == null) {
             return;
         }
         boolean notify = false;
