@@ -62,7 +62,7 @@ public class AnchoredPopup extends PopupWindow {
                 }
             });
 
-        showAsDropDown(getContentView(), 0, 0);
+        showAsDropDown(anchor, 0, 0);
     }
 
     @Override
