@@ -21,13 +21,15 @@ class DecimalInputFilter(private val totalLength: Int, digitsAfterDot: Int) : In
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Checks the text before the edit, not the text that would result from inserting source.
-        val matcher = pattern.matcher(dest)
+        // Checks the text that would result, as if it were typed one character at a time.
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
         // An empty result rejects the typed input, null keeps it
-        return if (!matcher.matches()
-            || (dest.contains(".") && dest.length > totalLength)
-            || (!dest.contains(".") && dest.length + 1 > totalLength)
-            || (dest.length + 1 == totalLength && source == ".")
-        ) "" else null
+        return if ((0 until result.length).any { i ->
+                val prior = result.substring(0, i)
+                !pattern.matcher(prior).matches()
+                    || (prior.contains(".") && prior.length > totalLength)
+                    || (!prior.contains(".") && prior.length + 1 > totalLength)
+                    || (prior.length + 1 == totalLength && result[i] == '.')
+            }) "" else null
     }
 }
