@@ -216,9 +216,11 @@ public final class Dialogs {
         }
 
         if (maxLength > 0 && precision > 0) {
-            // setFilters replaces the array, so when the decimal filter applies, the text-size
-            // length filter is dropped while the counter remains.
-            editText.setFilters(new InputFilter[] { new DecimalInputFilter(maxLength, precision) });
+            // Added to the filters already set, so the text-size length filter still applies.
+            InputFilter[] filters = editText.getFilters();
+            InputFilter[] withDecimal = java.util.Arrays.copyOf(filters, filters.length + 1);
+            withDecimal[filters.length] = new DecimalInputFilter(maxLength, precision);
+            editText.setFilters(withDecimal);
         }
 
         editText.setText(currentName);
