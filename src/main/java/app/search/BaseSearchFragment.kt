@@ -36,7 +36,7 @@ abstract class BaseSearchFragment :
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-    // Builds the search menu only once; later calls are skipped while selectedMenuItem is set.
+    // Builds the search menu once per view; later calls are skipped while selectedMenuItem is set.
     if (selectedMenuItem == null) {
       super.onCreateOptionsMenu(menu, inflater)
 
@@ -89,6 +89,13 @@ abstract class BaseSearchFragment :
     // Without this, onCreateOptionsMenu is never called for this screen.
     setHasOptionsMenu(true)
     return view
+  }
+
+  override fun onDestroyView() {
+    // The next view gets a new menu, so its search item is set up again.
+    selectedMenuItem = null
+    searchView = null
+    super.onDestroyView()
   }
 
   override fun onSearchQueryChanged(query: String?) {
