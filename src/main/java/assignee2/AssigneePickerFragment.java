@@ -279,6 +279,9 @@ public class AssigneePickerFragment extends BaseHostFragment implements Assignee
         // Detach before the binding is dropped, while the views still exist.
         presenter.detachView();
         this.binding = null;
+        // The next view has a new toolbar menu, so its search item is set up again.
+        menuItem = null;
+        searchView = null;
         super.onDestroyView();
     }
 
