@@ -191,5 +191,13 @@ public class AssigneePickerFragment extends PresenterFragment implements
     setHasOptionsMenu(true);
     return super.onCreateView(inflater, container, savedInstanceState);
   }
+
+  @Override
+  public void onDestroyView() {
+    // The next view has a new toolbar menu, so its search item is set up again.
+    searchItem = null;
+    searchView = null;
+    super.onDestroyView();
+  }
   //endregion
 }
