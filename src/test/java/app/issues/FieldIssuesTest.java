@@ -210,6 +210,22 @@ public class FieldIssuesTest {
     }
 
     /**
+     * Job 36: the Created on filter's confirm, tapped before any choice, changes nothing; a choice
+     * tapped then still shows in the filter's row.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void createdOnConfirmBeforeChoiceChangesNothing() {
+        MainActivity main = openIssueList(server);
+        tap(main.getWindow().getDecorView(), "Filter");
+        rowWith(main, R.id.filterList, "Created on").performClick();
+        waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "Last 7 days"));
+        BrowseDocumentsTest.tapMenuItem(main, R.id.menuConfirm);
+        tap(main.getWindow().getDecorView(), "Last 7 days");
+        waitFor(() -> shownTexts(rowWith(main, R.id.filterList, "Created on")).contains("Last 7 days") ? true : null);
+    }
+
+    /**
      * Taps the list's filter control, the filter and then each choice on the filter screen, and
      * leaves it; the list then shows only the issue titled kept. The list's reset shows both again.
      */
