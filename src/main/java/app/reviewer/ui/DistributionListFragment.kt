@@ -24,7 +24,9 @@ class DistributionListFragment : BaseSelectionFragment() {
         }
         // A missing "selected" argument gives null, so the presenter's selection is used on the
         // first populate.
-        distributionList = arguments?.getStringArrayList("selected")
+        if (savedInstanceState == null) {
+            distributionList = arguments?.getStringArrayList("selected")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
