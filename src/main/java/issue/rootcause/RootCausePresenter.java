@@ -63,7 +63,19 @@ public class RootCausePresenter
     public void onItemClicked(BribeRiaRootCauseEntity item, Boolean isChecked) {
         // request must already be set by attachView's subscription, since its requestCode() tags
         // the result.
-        if (shouldChangeSelectedItem(item)) resultRequest.sendResult(request.requestCode(), item);
+        if (!shouldChangeSelectedItem(item)) return;
+        if (request == null) {
+            // A tap before attachView's subscription delivered waits for the initial request.
+            attachSubscription(requestOrInitValue(null)
+                    .take(1)
+                    .compose(AppUtils2.getIoMainTransformer())
+                    .subscribe(r -> {
+                        setRequest(r);
+                        resultRequest.sendResult(r.requestCode(), item);
+                    }));
+            return;
+        }
+        resultRequest.sendResult(request.requestCode(), item);
     }
 
 
