@@ -59,6 +59,17 @@ public class UnitSelectionPresenter extends SingleSelectionPresenter<UnitItem, U
     @Override
     public void onItemClicked(UnitItem item, Boolean isChecked) {
         if (shouldChangeSelectedItem(item)) {
+            if (request == null) {
+                // A tap before attachView's subscription delivered waits for the initial request.
+                attachSubscription(resolveRequest(null)
+                        .take(1)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(r -> {
+                            setRequest(r);
+                            router.sendResult(r.requestCode(), item);
+                        }));
+                return;
+            }
             router.sendResult(request.requestCode(), item);
         }
     }
