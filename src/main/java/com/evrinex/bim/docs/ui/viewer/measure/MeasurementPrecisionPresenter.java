@@ -63,6 +63,17 @@ public class MeasurementPrecisionPresenter extends SingleSelectionPresenter<Prec
     @Override
     public void onItemClicked(PrecisionItem item, Boolean isChecked) {
         if (shouldChangeSelectedItem(item)) {
+            if (request == null) {
+                // A tap before attachView's subscription delivered waits for the initial request.
+                attachSubscription(resolveRequest(null)
+                        .take(1)
+                        .compose(AppUtils2.getIoMainTransformer())
+                        .subscribe(r -> {
+                            setRequest(r);
+                            router.sendResult(r.requestCode(), item);
+                        }));
+                return;
+            }
             // The request code goes with the result so the receiver can match it to the request it
             // made.
             router.sendResult(request.requestCode(), item);
