@@ -8,6 +8,7 @@ import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+
+import stubserver.Seed;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -87,6 +92,36 @@ public class ProjectSelectorTest {
         waitFor(() -> "p-1002".equals(app.getAppComponent().projectSelector().selectedIdChanges()
                 .toBlocking().first()) ? Boolean.TRUE : null);
         waitFor(() -> "Riverside Clinic".contentEquals(title.getText()) ? title : null);
+    }
+
+    @Test
+    public void projectListMarksOnlyTheCurrentProject() {
+        // A third project whose id ends with the current project's id.
+        Store store = server.getStore();
+        JsonObject annex = store.get("projects", "p-1001");
+        annex.addProperty("id", "xp-1001");
+        annex.addProperty("name", "Riverside Annex");
+        annex.addProperty("title", "Riverside Annex");
+        store.put("projects", "xp-1001", annex);
+        store.put("projectUsers:xp-1001", Seed.USER_ID, store.get("projectUsers:p-1001", Seed.USER_ID));
+        MainActivity main = SignInTest.signIn(server);
+        ProjectsSpinner spinner = drawerSelector(main);
+        TextView title = spinner.findViewById(android.R.id.text1);
+        waitFor(() -> "Harbour Tower".contentEquals(title.getText()) ? title : null);
+
+        spinner.performClick();
+        Intent forList = waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started == null || ProjectListActivity.class.getName().equals(started.getComponent().getClassName())
+                    ? started : null;
+        });
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class, forList).setup().get();
+        RecyclerView recycler = ProjectListTest.projectList(list);
+        View annexRow = waitFor(() -> ProjectListTest.rowWithText(recycler, "Riverside Annex"));
+        // Only the current project's rows carry the selection mark.
+        assertEquals(View.VISIBLE, ProjectListTest.rowWithText(recycler, "Harbour Tower").findViewById(R.id.card_icon).getVisibility());
+        assertEquals(View.INVISIBLE, annexRow.findViewById(R.id.card_icon).getVisibility());
+        assertEquals(View.INVISIBLE, ProjectListTest.rowWithText(recycler, "Riverside Clinic").findViewById(R.id.card_icon).getVisibility());
     }
 
     /** The project selector in the main screen's drawer header, once the main screen is up. */
