@@ -807,6 +807,31 @@ public class ChecklistsTest {
     }
 
     /**
+     * Job 54 (documents): in the item's document picker, Back in a folder two deep goes up one
+     * folder, and the picker still shows.
+     */
+    @Test
+    public void backInItemDocumentPickerGoesUpOneFolder() {
+        app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
+        MainActivity main = (MainActivity) items.requireActivity();
+        android.view.View window = main.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = items.getView().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.document_button).performClick());
+        app.checklist.ChecklistAddAttachmentsFragment picker = waitFor(() -> app.photos.PhotosTest.findInActivity(
+                main, app.checklist.ChecklistAddAttachmentsFragment.class));
+        androidx.viewpager.widget.ViewPager pager = waitFor(() -> app.storage.ui.BrowseDocumentsTest.findPager(picker.getView()));
+        pager.setCurrentItem(app.storage.ui.BrowseDocumentsTest.indexOfTab(pager, "project files"));
+        app.storage.ui.BrowseDocumentsTest.tap(main, "Survey Drawings");
+        app.storage.ui.BrowseDocumentsTest.tap(main, "Superseded");
+        waitFor(() -> findText(window, "c-300 site survey rev a.pdf"));
+
+        main.onBackPressed();
+        waitFor(() -> findText(window, "c-304 utilities survey.pdf"));
+        assertEquals(null, findText(window, "c-300 site survey rev a.pdf"));
+        assertTrue(picker.isAdded() && picker.getView().isShown());
+    }
+
+    /**
      * Job 54 (removal) and 56 (reopening): the item's attachments row lists the document; with the
      * item's section completed, Remove in the document's menu asks to reopen the section, and
      * Proceed reopens it and takes the document off the item on the server.
