@@ -46,7 +46,7 @@ public abstract class FilterStatusPresenter<S extends FilterStatus> extends Stat
 
     private Observable<Observable> checkAndToggleFilter(FilterListType listType, String uid, List defaultStatuses, Boolean filterSet) {
         // Reads whether the status filter is set for this uid, then toggles it.
-        return this.filterRepository.isFilterSet(listType, FilterType.STATUS, uid).map((filterSetb) -> toggleFilter(listType, uid, defaultStatuses, filterSetb));
+        return this.filterRepository.isFilterSet(listType, FilterType.STATUS, uid).first().flatMap((filterSetb) -> toggleFilter(listType, uid, defaultStatuses, filterSetb));
     }
 
     private void seedTitleFilterData(FilterListType listType, Observable disposable) {
