@@ -175,7 +175,7 @@ object AppUtils : AppUtils2() {
       return null
     }
     return if (emailValidationMethod(email) && email != null) {
-      email.substring(email.indexOf('@')).lowercase()
+      email.substring(email.indexOf('@') + 1).lowercase()
     } else {
       null
     }
