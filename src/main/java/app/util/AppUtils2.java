@@ -473,7 +473,7 @@ public class AppUtils2 {
         // The Z is quoted, so it is a literal character and no zone offset is written or parsed.
         // This pattern must stay identical to the one in createGsonBuilder so both Gson families
         // read each other's dates.
-        return new com.google.gson.GsonBuilder()
+        return withUtcDates(new com.google.gson.GsonBuilder())
                 .registerTypeAdapterFactory(new AutoValueGsonTypeAdapterFactory())
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 .serializeNulls();
@@ -483,7 +483,44 @@ public class AppUtils2 {
      * Creates a Gson builder with the default date format.
      */
     private static com.google.gson.GsonBuilder createGsonBuilder() {
-        return new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        return withUtcDates(new com.google.gson.GsonBuilder()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    }
+
+    private static com.google.gson.GsonBuilder withUtcDates(com.google.gson.GsonBuilder builder) {
+        return builder.registerTypeAdapter(java.util.Date.class, new com.google.gson.TypeAdapter<java.util.Date>() {
+            @Override
+            public void write(com.google.gson.stream.JsonWriter out, java.util.Date value) throws IOException {
+                if (value == null) {
+                    out.nullValue();
+                } else {
+                    out.value(utcDateFormat().format(value));
+                }
+            }
+
+            @Override
+            public java.util.Date read(com.google.gson.stream.JsonReader in) throws IOException {
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
+                    return null;
+                }
+                String s = in.nextString();
+                try {
+                    return utcDateFormat().parse(s);
+                } catch (java.text.ParseException ignored) {
+                    try {
+                        return com.google.gson.internal.bind.util.ISO8601Utils.parse(s, new java.text.ParsePosition(0));
+                    } catch (java.text.ParseException e) {
+                        throw new com.google.gson.JsonSyntaxException(s, e);
+                    }
+                }
+            }
+        });
+    }
+
+    private static java.text.SimpleDateFormat utcDateFormat() {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public static Gson getExposedGson() {
