@@ -76,6 +76,10 @@ public class BitmapUtils {
         }
 
         Bitmap scaledBitmap = decodeSampledFile(imageFile, width, height);
+        if (scaledBitmap == null) {
+            Logger.log("Could not decode image file for scaling: %s", imageFile.getName());
+            return;
+        }
         writeBitmapToFile(imageFile, quality, scaledBitmap);
     }
 
