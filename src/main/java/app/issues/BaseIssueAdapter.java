@@ -136,7 +136,7 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
       final Date dueDate =
           dateFormatter.parseDateOnly(issue.attrs().dueDate(), true);
 
-      final boolean isOverDue = dueDate != null && dateFormatter.isFuture(dueDate)
+      final boolean isOverDue = dueDate != null && !dateFormatter.isFuture(dueDate)
           && !issue.getStatus().isClosed();
 
       final StringBuilder dueStringBuilder = new StringBuilder();

@@ -207,7 +207,7 @@ open class DateUtils(private val context: Context) {
     }
 
     open fun getNowServerDate(): String {
-        return formatServerDate(Date())
+        return formatDate(Date())!!
     }
 
     open fun formatServerDate(date: Date): String {
@@ -280,7 +280,7 @@ open class DateUtils(private val context: Context) {
     }
 
     open fun isFuture(date: Date) : Boolean {
-        return date.time < System.currentTimeMillis() + 1000f * 60 * 60 * 24
+        return date.time > System.currentTimeMillis() + 1000f * 60 * 60 * 24
     }
 
     open fun isPast(date: Date) : Boolean {
@@ -292,7 +292,7 @@ open class DateUtils(private val context: Context) {
         val cal2 = Calendar.getInstance();
         cal1.setTime(date1);
         cal2.setTime(date2);
-        return cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
     }
 
     open fun parseServerDateAuto(strServerDate: String?): Date? {
