@@ -145,8 +145,8 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
                 return;
             }
             lastToastTime = System.currentTimeMillis();
-            // An earlier toast of a different category is left running.
-            if (toast != null && lastErrorType == errorInfo.getCategory()) {
+            // An earlier toast is cancelled so the new one replaces it.
+            if (toast != null) {
                 toast.cancel();
             }
             lastErrorType = errorInfo.getCategory();
