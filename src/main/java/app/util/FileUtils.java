@@ -594,9 +594,10 @@ public class FileUtils implements FileOperations {
         try {
             if (file.exists() || ensureParentExists(file)) {
                 sink = Okio.buffer(Okio.sink(file));
-                // Buffered bytes reach the file when the sink is closed in finally, after true has
-                // been chosen as the result.
+                // Buffered bytes reach the file when the sink is closed here, before true is
+                // returned.
                 sink.write(data);
+                sink.close();
                 return true;
             } else {
                 AppLogger.Logger.warn("Unable to create file, path: %s", file.getAbsolutePath());
