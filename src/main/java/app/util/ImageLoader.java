@@ -168,7 +168,7 @@ public class ImageLoader implements TokenView, app.issue.model.ImageLoader {
             showErrorState(new TokenRefreshPresenter.RefreshStateException(), adapter, imageView, progressBar);
             return;
         }
-        GlideUrl imageUrl = new GlideUrl(url, buildHeaders());
+        GlideUrl imageUrl = isApiHostUrl(url) ? new GlideUrl(url, buildHeaders()) : new GlideUrl(url);
         setLoadingState(true, imageView, progressBar);
         Glide.with(contextProvider.getContext())
                 .load(imageUrl)
@@ -226,6 +226,14 @@ public class ImageLoader implements TokenView, app.issue.model.ImageLoader {
 
     private boolean isOssUrl(String url) {
         return url.contains(ossBaseUrl);
+    }
+
+    private boolean isApiHostUrl(String url) {
+        try {
+            return isApiHostUrl(new URL(url));
+        } catch (MalformedURLException e) {
+            return false;
+        }
     }
 
     private boolean isApiHostUrl(URL url) {
