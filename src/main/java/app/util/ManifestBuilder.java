@@ -24,7 +24,7 @@ public class ManifestBuilder {
 
     private final GeoRegionProvider session;
     private final SettingsRepository config;
-    private String thumbnailUrlTemplate;
+    private volatile String thumbnailUrlTemplate;
 
 
     public ManifestBuilder(GeoRegionProvider session, SettingsRepository config) {
