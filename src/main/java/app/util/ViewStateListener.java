@@ -24,7 +24,7 @@ class ViewStateListener implements RequestListener<Drawable> {
             callback.onLoadFailed();
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
