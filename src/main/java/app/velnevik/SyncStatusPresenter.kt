@@ -261,7 +261,7 @@ class SyncStatusPresenter(
             .distinctUntilChanged()
 
         val counts = statusObservable
-            .flatMap(counterProviderForStatus)
+            .switchMap(counterProviderForStatus)
             .distinctUntilChanged()
             .compose(AppUtils2.getIoMainTransformer())
 
