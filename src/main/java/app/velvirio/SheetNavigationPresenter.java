@@ -909,10 +909,10 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     }
 
     private void subscribeSheetChanges() {
-        this.sheetNavigator.stateObservable()
+        attachSubscription(this.sheetNavigator.stateObservable()
                 .filter(this::filterIfAttachedPair)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::onChangeInProgress);
+                .subscribe(this::onChangeInProgress));
     }
 
     private void onChangeInProgress(@NonNull Pair<DocumentNavigationPresenter.NavigationState, FileEntity> pair) {
