@@ -140,6 +140,10 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
 
     // The adapters are rebuilt on each view creation and forward viewer events to the presenter.
     // register and unregister must receive the same instances, so they are kept in fields.
+    LmvWebFragment existingViewer = getChildFragment(LmvWebFragment.class);
+    if (existingViewer != null && pushpinsListener != null) {
+      unregisterLmvListeners(existingViewer);
+    }
     pushpinsListener = new PushpinEventAdapter(presenter);
     markupListener = new MarkupEventAdapter(presenter);
     errorListener = new ErrorEventAdapter(presenter);
