@@ -131,6 +131,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private Subscription fileSheetSub;
     private Subscription adjacentFilesSub;
     private Subscription documentSub;
+    private Subscription documentLoadSub;
+    private Subscription issuePermissionsSub;
+    private Subscription rfiPermissionsSub;
     private FileEntity previousFile;
     private FileEntity nextFile;
     /**
@@ -355,13 +358,14 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         documentNavigationPresenter.publishState(
                 DocumentNavigationPresenter.NavigationState.CHANGE_DOCUMENT_IN_PROGRESS,
                 new DocumentNavigationPresenter.SheetTarget(SheetUtils.getDefaultSheet(file, manifest)));
-        Observable
+        AppUtils2.unsubscribeQuietly(documentLoadSub);
+        attachSubscription(documentLoadSub = Observable
                 .combineLatest(sheetLoader.createLoadObservable(sheetEntity),
                         viewerState.observeRenderDone(),
                         Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter(this::isViewAttachedForPair)
-                .subscribe(sheetPair -> handleDocumentLoaded(file, sheetPair));
+                .subscribe(sheetPair -> handleDocumentLoaded(file, sheetPair)));
     }
 
     /**
@@ -655,6 +659,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         AppUtils2.unsubscribeQuietly(adjacentFilesSub);
         currentFile = null;
         nextFile = null;
+        nextManifest = null;
         previousManifest = null;
         previousFile = null;
     }
@@ -1591,7 +1596,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void syncIssuePermissions() {
-        attachSubscription(projectSelector.currentProject()
+        AppUtils2.unsubscribeQuietly(issuePermissionsSub);
+        attachSubscription(issuePermissionsSub = projectSelector.currentProject()
                 .distinctUntilChanged()
                 .switchMap(this::closeActionForProject)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -1625,6 +1631,9 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * A null file means the download produced nothing, so a generic error is shown.
      */
     private void onFileDownloaded(File downloadedFile) {
+        if (!isViewAttached()) {
+            return;
+        }
         getMvpView().setProgressVisible(false);
         if (downloadedFile != null) {
             boolean opened = getMvpView().canShareFile(downloadedFile);
@@ -1644,7 +1653,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void syncRfiPermissions() {
-        attachSubscription(projectSelector.currentProject()
+        AppUtils2.unsubscribeQuietly(rfiPermissionsSub);
+        attachSubscription(rfiPermissionsSub = projectSelector.currentProject()
                 .distinctUntilChanged()
                 .switchMap(this::rfiCloseActionForProject)
                 .compose(AppUtils2.getIoMainTransformer())
@@ -2227,7 +2237,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     @Override
     public void detachView() {
         AppUtils2.unsubscribeAllVarargs(norviVoSub, sheetSub, navigationSub, markupPairSub, flowSub,
-                autoFitSub, fileSheetSub);
+                autoFitSub, fileSheetSub, rfiToolsSub);
         super.detachView();
     }
 
