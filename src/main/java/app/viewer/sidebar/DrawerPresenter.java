@@ -44,9 +44,9 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
         getMvpView().addDrawerListener(this);
 
         if (getMvpView().isDrawerOpened()) {
-            getMvpView().setDrawerOpened();
+            markDrawerOpened();
         } else {
-            getMvpView().setDrawerClosed();
+            markDrawerClosed();
         }
 
         subscribeToViewerMode();
