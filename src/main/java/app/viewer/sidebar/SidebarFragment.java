@@ -294,7 +294,9 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showModelBrowser() {
-        showFragment(ResourceIds.sidebar_container, new PartFragment());
+        if (getChildFragment(PartFragment.class) == null) {
+            showFragment(ResourceIds.sidebar_container, new PartFragment());
+        }
     }
 
     @Override
