@@ -74,7 +74,8 @@ public class WebPageFragment extends BaseWebViewFragment implements DataView {
                 // Fall back to the local copy when the remote page fails
                 String localDataUrl = getFallbackData();
                 // With no fallback set, the failed page is left as it is.
-                if (!AppUtils2.isNullOrEmpty(localDataUrl)) {
+                if (request.isForMainFrame() && !AppUtils2.isNullOrEmpty(localDataUrl)
+                        && !localDataUrl.equals(request.getUrl().toString())) {
                     AppLogger.d("Error loading remote file, loading local html");
                     getContentView().loadUrl(localDataUrl);
                 }
