@@ -176,10 +176,13 @@ public class AssigneeListPresenter extends assignee.AssigneeListPresenter<Assign
             return Observable.just(subList);
         }
         if (type.isCompany()) {
-            // The company must equal an entry of listOfAssignees. Otherwise indexOf gives -1 and
-            // get throws IndexOutOfBoundsException.
-            final AssigneeEntity companyById = (AssigneeEntity) listOfAssignees.get(listOfAssignees.indexOf(company));
-            subList.add(companyById);
+            // The company is added only if it equals an entry of listOfAssignees. Otherwise the
+            // sub-list stays empty.
+            final int companyIndex = listOfAssignees.indexOf(company);
+            if (companyIndex >= 0) {
+                final AssigneeEntity companyById = (AssigneeEntity) listOfAssignees.get(companyIndex);
+                subList.add(companyById);
+            }
             return Observable.just(subList);
         } else {
             // User tabs search users by the company's oxygenId. They then keep the list entries
