@@ -222,6 +222,7 @@ public class AssigneePickerFragment extends BaseHostFragment implements Assignee
 
                     @Override
                     public boolean onQueryTextChange(String newText) {
+                        searchQuery = newText;
                         presenter.onSearchQueryChanged(newText);
                         return false;
                     }
@@ -242,8 +243,9 @@ public class AssigneePickerFragment extends BaseHostFragment implements Assignee
 
                 // Reopens the search with a stored non-empty query, without submitting it.
                 if (!AppUtils2.isNullOrEmpty(searchQuery)) {
+                    final String storedQuery = searchQuery;
                     menuItem.expandActionView();
-                    searchView.setQuery(searchQuery, false);
+                    searchView.setQuery(storedQuery, false);
                 }
             }
         }
