@@ -341,7 +341,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             boolean hasData = checklistData.hasVisibleItems();
             getMvpView().setContentVisible(hasData);
             if (checklistData.isSyncError()) {
-                getMvpView().setActionButton(checklistData.isSyncError(), checklistData.isInitiallyExpanded(), checklistId);
+                getMvpView().setActionButton(checklistData.isSyncError(), accessChecker.isOnline(), checklistId);
             }
             if (hasData) {
                 navigator.emitProcessedSection(checklistData.getVisibleItem(sectionIndex));
@@ -2271,6 +2271,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Observable<Boolean> sendItemAnswer(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull, String issueIds) {
         EditSectionItemRequestAttributes attributes = EditSectionItemRequestAttributes.create();
         attributes.setAnswer(!answerIsNull ? answer : null);
+        if (issueIds != null) {
+            attributes.setIssueIds(issueIds);
+        }
         String answerText = ChecklistRequests.jsonToString(answer);
         EditSectionItemRequest request = EditSectionItemRequest.create(EditSectionItemRequestData.create(attributes));
         return checklistRepo.updateSectionItemValue(item, request, answerText);
