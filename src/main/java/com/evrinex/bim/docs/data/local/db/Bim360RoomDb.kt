@@ -942,13 +942,17 @@ abstract class Bim360RoomDb : RoomDatabase() {
                         // and the delete use the same WHERE clause, so exactly the copied rows are
                         // removed. Both run in one transaction, so a failure leaves every action
                         // in its original table.
-                        while (cursor.moveToNext()) {
-                            // ActionEntity.create reads the cursor's current row. A null result
-                            // from toContentValues throws here and aborts the migration, which
-                            // rolls back the transaction.
-                            val actionPhotoData = ActionEntity.create(cursor).toContentValues()!!
-                            database.insert("failed_checklist_item_photo_actions",
-                                    SQLiteDatabase.CONFLICT_NONE, actionPhotoData)
+                        try {
+                            while (cursor.moveToNext()) {
+                                // ActionEntity.create reads the cursor's current row. A null result
+                                // from toContentValues throws here and aborts the migration, which
+                                // rolls back the transaction.
+                                val actionPhotoData = ActionEntity.create(cursor).toContentValues()!!
+                                database.insert("failed_checklist_item_photo_actions",
+                                        SQLiteDatabase.CONFLICT_NONE, actionPhotoData)
+                            }
+                        } finally {
+                            cursor.close()
                         }
 
                         database.execSQL("DELETE FROM failed_update_checklist_section_item_actions " +
@@ -1131,7 +1135,8 @@ abstract class Bim360RoomDb : RoomDatabase() {
                         extra_parent_folder_view_option, 
                         extra_parent_permission_type, 
                         extra_project_id, 
-                        current_version_sets
+                        current_version_sets,
+                        null as current_version_mime_type
                     from
                         file_old
                     """.trimIndent()
