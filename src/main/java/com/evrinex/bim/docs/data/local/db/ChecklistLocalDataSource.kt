@@ -881,7 +881,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
 
                 databaseHelper.dbHelper.delete(
                     "checklist_section_signature_items",
-                    "extra_container_id = ? AND id" + condition, *args
+                    "extra_container_id = ? AND extra_checklist_id" + condition, *args
                 )
             }
 
@@ -1009,6 +1009,9 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
         val itemValues = ContentValues()
         if (!AppUtils2.isNullOrEmpty(issueTmpId)) {
             itemValues.put("extra_auto_created_issues_ids", issueTmpId)
+        }
+        if (itemValues.size() == 0) {
+            return Observable.just(true)
         }
         val rowsUpdated = databaseHelper.dbHelper.update(
             "checklist_section_item", SQLiteDatabase.CONFLICT_NONE,
