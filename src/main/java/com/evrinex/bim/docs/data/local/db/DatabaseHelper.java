@@ -1099,6 +1099,7 @@ public class DatabaseHelper {
 
     StringBuilder query = new StringBuilder();
     List<String> queryArgs = new ArrayList<>();
+    List<String> tables = new ArrayList<>();
     int i = 0;
     // Every branch repeats the full id list, so the arguments are itemIds once per type, in branch
     // order. Two types with ids [a, b, c] bind [a, b, c, a, b, c]. The type name in each branch is
@@ -1107,13 +1108,14 @@ public class DatabaseHelper {
       query.append("SELECT * FROM " + item.getItemTableName() + " WHERE " +
           failedItemIdsInWhere(itemIds, item.getTableName()));
       queryArgs.addAll(itemIds);
+      tables.add(item.getItemTableName());
       if (i < actionItem.size() - 1) {
         query.append(" UNION ALL ");
       }
       i++;
     }
 
-    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(actionItem.get(0).getItemTableName(), query.toString(),
+    return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(briteDb.createQuery(tables, query.toString(),
         queryArgs.toArray(new String[0]))
         .mapToList(ActionEntity::create), io.reactivex.BackpressureStrategy.LATEST);
   }
@@ -2099,12 +2101,17 @@ public class DatabaseHelper {
               itemIdsArray);
         }
 
-        // item_type is not part of this filter, so map rows for these item ids are removed for
-        // every item type, not only the types in actionItemTypes.
+        // item_type is part of this filter, so only map rows of the types in actionItemTypes are
+        // removed for these item ids.
+        List<String> mapArgs = new ArrayList<>(itemIds);
+        for (FailedActionType actionItemType : actionItemTypes) {
+          mapArgs.add(actionItemType.getTableName());
+        }
         briteDb.delete(
             "id_to_failed_actions_map",
-            "item_id IN(" + DbSchemaHelper.placeholders(itemIds.size()) + ")",
-            itemIdsArray);
+            "item_id IN(" + DbSchemaHelper.placeholders(itemIds.size()) + ") AND item_type IN("
+                + DbSchemaHelper.placeholders(actionItemTypes.size()) + ")",
+            mapArgs.toArray(new String[0]));
 
         transaction.markSuccessful();
       } finally {
