@@ -309,6 +309,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
         // Saves the folders collection in one transaction (either the full updates
         // we've got saved to the DB or no updates at all)
         val transaction = databaseHelper.dbHelper.newTransaction()
+        var result: List<FolderEntity> = newFolders
         try {
             // With no cached list, the new folders are inserted unchanged and no root rows are
             // deleted.
@@ -349,12 +350,13 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             )
             // The transaction is good, we may finish it
             transaction.markSuccessful()
+            result = folders
         } finally {
             transaction.end()
         }
-        // The caller receives the list it passed in, not the merged one, so the emitted folders do
-        // not carry the sync status or progress copied from the cache.
-        return newFolders
+        // The caller receives the merged list, so the emitted folders carry the sync status and
+        // progress copied from the cache.
+        return result
     }
 
     fun getFilesInFolder(folderId: String?): Observable<List<FileEntity>> {
@@ -482,7 +484,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             "folder", SQLiteDatabase.CONFLICT_NONE, values,
             "urn in ( " + quotedList(folderUrnList) + " ) "
         )
-        return rowsUpdated == 1
+        return rowsUpdated > 0
     }
 
     fun setFoldersSyncStatusWithProgress(
@@ -497,7 +499,7 @@ class FileFolderRepository(private val databaseHelper: DatabaseHelper) {
             "folder", SQLiteDatabase.CONFLICT_NONE, values,
             "urn in ( " + quotedList(folderUrnList) + " ) "
         )
-        return rowsUpdated == 1
+        return rowsUpdated > 0
     }
 
     fun getFolderByUrn(folderUrn: String?): Observable<FolderEntity?> {
