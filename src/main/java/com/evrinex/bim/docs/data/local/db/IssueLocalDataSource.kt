@@ -232,13 +232,13 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
                     { cursor -> IssueSubTypeEntity.create(cursor) },
                     DatabaseHelper.StubEntities.stubIssueSubType
                 )
-                .flatMap { entity: IssueSubTypeEntity ->
+                .switchMap { entity: IssueSubTypeEntity ->
                     if (entity.id()
                             .isNullOrEmpty()
                     ) {
                         // no active sub type with this id: fall back to the first active sub type
                         // of the first active issue type in the container
-                        return@flatMap databaseHelper.getDbHelper()
+                        return@switchMap databaseHelper.getDbHelper()
                             .createQuery(
                                 "issue_sub_type",
                                 "SELECT * FROM issue_sub_type WHERE is_active = 1 AND issue_type_id IN (SELECT id FROM issue_type WHERE is_active = 1 AND container_id = ? ORDER BY order_index ASC LIMIT 1) ORDER BY order_index ASC LIMIT 1",
@@ -795,7 +795,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         return RxJavaInterop.toV1Observable(
             databaseHelper.getDbHelper()
                 .createQuery(
-                    "issue_type",
+                    "issue_sub_type",
                     "SELECT * FROM issue_sub_type WHERE id = ?",
                     id
                 )
