@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
@@ -88,14 +91,25 @@ public abstract class JsonElementStringWrapper implements Parcelable {
         }
 
         /**
-         * The stored string is written back through the JsonElement adapter, so it is not reparsed
-         * as JSON.
+         * The stored string is parsed back into the JSON it was read from. A null value is written
+         * as JSON null, and text that is not JSON is written as a string.
          */
         @Override
         public void write(JsonWriter out, JsonElementStringWrapper obj) throws IOException {
             // create element from the stored string
-            final JsonParser jsonPrimitive = new JsonParser();
-            mJsonElementAdapter.write(out, jsonPrimitive.parse(obj.value()));
+            final String value = obj.value();
+            JsonElement element;
+            if (value == null) {
+                element = JsonNull.INSTANCE;
+            } else {
+                try {
+                    final JsonParser jsonPrimitive = new JsonParser();
+                    element = jsonPrimitive.parse(value);
+                } catch (JsonParseException e) {
+                    element = new JsonPrimitive(value);
+                }
+            }
+            mJsonElementAdapter.write(out, element);
         }
     }
 
