@@ -145,6 +145,7 @@ public enum ActionType {
     if (input.getValue().equals(SYNC_PROJECT_ISSUES.getValue())
         || input.getValue().equals(SYNC_PROJECT_FIELD_ISSUES.getValue())
         || input.getValue().equals(SYNC_BASE_ISSUES.getValue())
+        || input.getValue().equals(SYNC_ISSUE.getValue())
         || input.getValue().equals(UPDATE_ISSUE.getValue())
         || input.getValue().equals(UPDATE_ISSUE_LINKED_DOCUMENT_V2.getValue())
         || input.getValue().equals(CREATE_ISSUE.getValue())
