@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.data.model.base;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
@@ -35,7 +36,7 @@ public class BaseEntityData {
 
     protected BaseEntityData(String id, String type) {
         mAttributes = new JsonObject();
-        // Defaults to true, so toJsonString uses getExposedGson unless a subclass clears the flag.
+        // Defaults to true, so toJsonString serializes null fields unless a subclass clears the flag.
         mSerializeNulls = true;
         mId = id;
         mType = type;
@@ -81,7 +82,7 @@ public class BaseEntityData {
     }
 
     public String toJsonString() {
-        Gson gson = mSerializeNulls ? AppUtils2.getExposedGson() : AppUtils2.getGson();
+        Gson gson = mSerializeNulls ? new GsonBuilder().serializeNulls().create() : AppUtils2.getGson();
         return gson.toJson(this);
     }
 
