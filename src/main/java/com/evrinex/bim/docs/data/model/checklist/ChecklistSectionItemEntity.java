@@ -111,9 +111,9 @@ public abstract class ChecklistSectionItemEntity
 
 	@Override
 	public ChecklistItemType type() {
-		// responseType() may be null for an unknown code, and switching on a null enum throws
-		// NullPointerException before the fallback below.
-		switch (responseType()) {
+		// responseType() may be null for an unknown code, in which case the switch is skipped and
+		// the fallback below is used.
+		if (responseType() != null) switch (responseType()) {
 			case PASS_FAIL:
 			case PLUS_MINUS:
 			case TRUE_FALSE:
