@@ -30,6 +30,8 @@ public class SectionItemResponseTypeAdapter
                                 SectionItemResponseType response) {
         // The response type writes its own columns through putAll, and key is not used as a column
         // name.
-        values.putAll(response.toContentValues());
+        if (response != null) {
+            values.putAll(response.toContentValues());
+        }
     }
 }
