@@ -54,7 +54,8 @@ public class EditChecklistRequestData extends BasePatchRequestData {
      * @return a list holding at most one assignee object of type ChecklistAssignee
      */
     public List<ChecklistAssignee> assignees() {
-        JsonArray jarray = (JsonArray) getAttributesAsJsonElement(Key.ASSIGNEES);
+        JsonElement jelement = getAttributesAsJsonElement(Key.ASSIGNEES);
+        JsonArray jarray = (jelement == null || jelement.isJsonNull()) ? new JsonArray() : (JsonArray) jelement;
         List<ChecklistAssignee> assignees = new ArrayList<>();
 
         if (!jarray.isJsonNull() && jarray.size() > 0) {
