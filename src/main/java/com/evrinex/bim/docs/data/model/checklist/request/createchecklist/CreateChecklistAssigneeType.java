@@ -2,12 +2,14 @@ package com.evrinex.bim.docs.data.model.checklist.request.createchecklist;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
  * Wrapper for an assignee type id, serialized as {"id": n}.
  */
+@AutoValue
 public abstract class CreateChecklistAssigneeType implements Parcelable {
     public abstract Integer id();
 
