@@ -2,12 +2,14 @@ package com.evrinex.bim.docs.data.model.checklistsignature;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
  * Top level of the batch patch response. data() holds the response type and its attributes.
  */
+@AutoValue
 public abstract class EditChecklistSignatureBatchResponse implements Parcelable {
 
     public static EditChecklistSignatureBatchResponse create(EditChecklistSignatureBatchResponseData data) {
