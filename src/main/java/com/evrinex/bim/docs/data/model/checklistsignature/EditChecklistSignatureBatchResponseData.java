@@ -4,9 +4,12 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.auto.value.AutoValue;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
+@AutoValue
 public abstract class EditChecklistSignatureBatchResponseData implements Parcelable {
 
     public static EditChecklistSignatureBatchResponseData create(String type, EditChecklistSignatureBatchResponseDataAttributes attrs) {
@@ -23,5 +26,6 @@ public abstract class EditChecklistSignatureBatchResponseData implements Parcela
      * Read from the attributes member of the response data.
      */
     @ColumnName("attributes")
+    @SerializedName("attributes")
     public abstract EditChecklistSignatureBatchResponseDataAttributes attrs();
 }
