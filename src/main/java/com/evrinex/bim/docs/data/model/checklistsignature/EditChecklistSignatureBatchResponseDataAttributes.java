@@ -2,11 +2,15 @@ package com.evrinex.bim.docs.data.model.checklistsignature;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
+@AutoValue
 public abstract class EditChecklistSignatureBatchResponseDataAttributes implements Parcelable {
 
     public static EditChecklistSignatureBatchResponseDataAttributes create(Integer instanceId, EditChecklistSignatureResponseData update) {
@@ -24,5 +28,6 @@ public abstract class EditChecklistSignatureBatchResponseDataAttributes implemen
      * names the instance it belongs to.
      */
     @ColumnName("update")
+    @SerializedName("update")
     public abstract EditChecklistSignatureResponseData data();
 }
