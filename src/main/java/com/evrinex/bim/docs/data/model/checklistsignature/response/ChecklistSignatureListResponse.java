@@ -5,6 +5,7 @@ import com.evrinex.bim.docs.data.model.base.PaginationMetadata;
 import com.evrinex.bim.docs.data.model.checklistsignature.ChecklistSignatureEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -47,5 +48,6 @@ public abstract class ChecklistSignatureListResponse extends BaseResponse {
    * @return List of {@link ChecklistSignatureEntity} that represents the signatures.
    */
   @ColumnName("data")
+  @SerializedName("data")
   public abstract List<ChecklistSignatureEntity> signatures();
 }
