@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -37,8 +38,9 @@ public abstract class GetWeatherSamplesAttributes implements Parcelable {
     public abstract String location();
 
     /**
-     * The annotation names the key "provider", so renaming this method does not change that key.
+     * The annotations name the key "provider", so renaming this method does not change that key.
      */
     @ColumnName("provider")
+    @SerializedName("provider")
     public abstract String providerId();
 }
