@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.DailyLogsWidgetType;
 import com.evrinex.bim.docs.data.model.dailylog.widgets.base.BaseDailyLogWidgetEntity;
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -12,6 +13,7 @@ import com.google.gson.TypeAdapter;
  * Note-widget entity stored in the "daily_log_note" table. Its attributes are typed as
  * NoteWidgetAttributes through the builder's generic parameter.
  */
+@AutoValue
 public abstract class NoteWidgetEntity extends BaseDailyLogWidgetEntity {
 
   public static Builder builder() {
@@ -59,6 +61,7 @@ public abstract class NoteWidgetEntity extends BaseDailyLogWidgetEntity {
   @com.google.gson.annotations.SerializedName("attributes")
   public abstract NoteWidgetAttributes attrs();
 
+  @AutoValue.Builder
   public abstract static class Builder
       extends BaseDailyLogWidgetEntity.BaseBuilder<Builder, NoteWidgetAttributes> {
     @Override
