@@ -69,9 +69,9 @@ abstract class CustomAttributeDao {
      * Unlike the by-type queries, this checks only TYPE and SUBTYPE mappings. CONTAINER mappings
      * are never considered here.
      */
-    @Query("Select issue_custom_attr_mapping.is_required FROM issue_custom_attr_mapping Where " +
+    @Query("Select EXISTS(Select 1 FROM issue_custom_attr_mapping Where issue_custom_attr_mapping.is_required = 1 and (" +
             "mapped_item_type = 'TYPE' and mapped_item_id = :typeId " +
-            "or mapped_item_type = 'SUBTYPE' and mapped_item_id = :subtypeId ")
+            "or mapped_item_type = 'SUBTYPE' and mapped_item_id = :subtypeId ))")
     abstract fun isRequiredCustomAttributePresentForMapping(typeId: String?, subtypeId: String?): Single<Boolean>
 
     @Query("Select * From issue_custom_attr_mapping INNER JOIN issue_custom_attr_definition " +

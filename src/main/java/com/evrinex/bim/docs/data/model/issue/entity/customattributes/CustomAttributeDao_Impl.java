@@ -1179,7 +1179,7 @@ public final class CustomAttributeDao_Impl extends CustomAttributeDao {
   @Override
   public Single<Boolean> isRequiredCustomAttributePresentForMapping(final String typeId,
       final String subtypeId) {
-    final String _sql = "Select issue_custom_attr_mapping.is_required FROM issue_custom_attr_mapping Where mapped_item_type = 'TYPE' and mapped_item_id = ? or mapped_item_type = 'SUBTYPE' and mapped_item_id = ? ";
+    final String _sql = "Select EXISTS(Select 1 FROM issue_custom_attr_mapping Where issue_custom_attr_mapping.is_required = 1 and (mapped_item_type = 'TYPE' and mapped_item_id = ? or mapped_item_type = 'SUBTYPE' and mapped_item_id = ? ))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (typeId == null) {
