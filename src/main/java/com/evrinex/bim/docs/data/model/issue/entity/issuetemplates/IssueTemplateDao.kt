@@ -59,10 +59,10 @@ abstract class IssueTemplateDao {
 
     /**
      * Ordered newest selection first and capped at limit rows. The project filter applies to
-     * recent_templates only.
+     * both recent_templates and issue_templates.
      */
     @Query(
-        "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id Where recent_templates.project_id = :projectID order by recent_templates.last_selected desc limit :limit"
+        "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id AND issue_templates.extra_projectId = recent_templates.project_id Where recent_templates.project_id = :projectID order by recent_templates.last_selected desc limit :limit"
     )
     abstract fun getRecentTemplates(projectID: String, limit: Int): Single<List<IssueTemplateEntity>>
 

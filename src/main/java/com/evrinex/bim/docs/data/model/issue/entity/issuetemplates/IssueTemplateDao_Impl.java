@@ -610,7 +610,7 @@ public final class IssueTemplateDao_Impl extends IssueTemplateDao {
 
   @Override
   public Single<List<IssueTemplateEntity>> getRecentTemplates(final String projectID, final int limit) {
-    final String _sql = "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id Where recent_templates.project_id = ? order by recent_templates.last_selected desc limit ?";
+    final String _sql = "Select * From issue_templates INNER JOIN recent_templates On issue_templates.id = recent_templates.template_id AND issue_templates.extra_projectId = recent_templates.project_id Where recent_templates.project_id = ? order by recent_templates.last_selected desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectID == null) {
