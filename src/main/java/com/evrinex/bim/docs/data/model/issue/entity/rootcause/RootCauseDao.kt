@@ -22,9 +22,9 @@ abstract class RootCauseDao {
 
   /**
    * A category applies if it is mapped to the whole container or to the given type. A category
-   * with both kinds of mapping row is returned twice, since the query has no DISTINCT.
+   * with both kinds of mapping row is returned once, since the query uses DISTINCT.
    */
-  @Query("Select categories.* From custom_root_cause_category_type_mapping mapping Join "
+  @Query("Select Distinct categories.* From custom_root_cause_category_type_mapping mapping Join "
       + "issue_custom_root_cause_category categories "
       + "On mapping.rootCauseCategoryId = categories.id "
       + "Where categories.containerId = :container AND "

@@ -515,7 +515,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   @Override
   public Single<List<CategoryWithRootCauses>> getCategoriesForType(final String type,
       final String container) {
-    final String _sql = "Select categories.* From custom_root_cause_category_type_mapping mapping Join issue_custom_root_cause_category categories On mapping.rootCauseCategoryId = categories.id Where categories.containerId = ? AND ((mapping.mappedItemType = 'CONTAINER' And mapping.mappedItemId = ?) Or (mapping.mappedItemType = 'TYPE' And mapping.mappedItemId = ?))";
+    final String _sql = "Select Distinct categories.* From custom_root_cause_category_type_mapping mapping Join issue_custom_root_cause_category categories On mapping.rootCauseCategoryId = categories.id Where categories.containerId = ? AND ((mapping.mappedItemType = 'CONTAINER' And mapping.mappedItemId = ?) Or (mapping.mappedItemType = 'TYPE' And mapping.mappedItemId = ?))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (container == null) {
