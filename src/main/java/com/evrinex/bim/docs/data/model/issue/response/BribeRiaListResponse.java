@@ -9,6 +9,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueIncludedActivity;
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -25,6 +26,7 @@ public abstract class BribeRiaListResponse extends BaseResponse
     public abstract List<IssueIncludedActivity> included();
 
     @ColumnName("data")
+    @SerializedName("data")
     public abstract List<BribeRiaEntity> issues();
 
     /**
