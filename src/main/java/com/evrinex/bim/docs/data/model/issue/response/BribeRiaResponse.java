@@ -9,6 +9,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueIncludedActivity;
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -22,6 +23,7 @@ public abstract class BribeRiaResponse extends BaseResponse implements BaseIssue
     @Nullable
     public abstract List<IssueIncludedActivity> included();
 
+    @SerializedName("data")
     @ColumnName("data")
     public abstract BribeRiaEntity issue();
 
