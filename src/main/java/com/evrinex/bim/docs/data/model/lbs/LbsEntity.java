@@ -112,12 +112,15 @@ public abstract class LbsEntity implements DbEntity, Parcelable, NodeEntity,
   public int compareTo(@NonNull LbsEntity other) {
     final Integer ordering = attrs().ordering();
     final Integer otherOrdering = other.attrs().ordering();
-    // If either ordering is null, the pair counts as equal (0). Only two non-null values are
-    // compared numerically: 2 against 5 gives a negative result.
+    // A null ordering sorts after any non-null one; two nulls count as equal (0). Two non-null
+    // values are compared numerically: 2 against 5 gives a negative result.
     if (ordering != null && otherOrdering != null) {
       return ordering.compareTo(otherOrdering);
     }
-    return 0;
+    if (ordering == null) {
+      return otherOrdering == null ? 0 : 1;
+    }
+    return -1;
   }
 
   /**
