@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -13,6 +14,7 @@ public abstract class CreateMarkupRequestAttributesTags implements Parcelable {
      * Serialized as "starting_revision". userName has no annotation and keeps its property name.
      */
     @ColumnName("starting_revision")
+    @SerializedName("starting_revision")
     public abstract String startingRevision();
 
     public abstract String userName();
