@@ -3,6 +3,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 import com.evrinex.bim.docs.data.model.markup.MarkupEntity;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -19,6 +20,7 @@ public abstract class CreateMarkupResponse {
      * The response's "data" object is exposed as markup() and read as a MarkupEntity.
      */
     @ColumnName("data")
+    @SerializedName("data")
     public abstract MarkupEntity markup();
 
     public static CreateMarkupResponse create(MarkupEntity markup) {
