@@ -2,6 +2,7 @@ package com.evrinex.bim.docs.data.model.markup.create;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
@@ -11,6 +12,7 @@ public abstract class CreateOssObjectResponseAttributes {
      * Read from the JSON key "bucket_key". urn keeps its property name.
      */
     @ColumnName("bucket_key")
+    @SerializedName("bucket_key")
     public abstract String bucketKey();
 
     public abstract String urn();
