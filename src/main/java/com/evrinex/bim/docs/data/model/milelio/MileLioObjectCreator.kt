@@ -205,11 +205,11 @@ class MileLioObjectCreator(
         signatures.toString()
         JsonElementStringWrapper.create(signatures)
       }
-      val templateSectionItems =
+      var templateSectionItems =
         itemsSectionIdMapping.filter { entry: Map.Entry<MileLioSectionItemEntity, String> ->
           entry.value == it.id
         }.keys.toList()
-      templateSectionItems.map { item ->
+      templateSectionItems = templateSectionItems.map { item ->
         return@map item.toBuilder().setSectionIndex(it.index).build()
       }
       val templateSectionEntity = MileLioSectionEntity.create(
