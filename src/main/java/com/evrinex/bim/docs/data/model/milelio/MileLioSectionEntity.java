@@ -6,6 +6,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.annotations.SerializedName;
 import logging.Logger;
 import app.util.AppUtils2;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * Section of a checklist template.
  */
+@AutoValue
 public abstract class MileLioSectionEntity
         implements DbEntity, MileLioItem {
 
@@ -197,6 +199,7 @@ public abstract class MileLioSectionEntity
                 templatesVersionId, items, assignees, signatures, permittedActions, permittedAttributes);
     }
 
+    @AutoValue.Builder
     public static abstract class Builder {
 
         public abstract Builder setId(String id);
