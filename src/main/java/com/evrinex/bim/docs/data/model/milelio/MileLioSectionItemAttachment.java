@@ -1,10 +1,12 @@
 package com.evrinex.bim.docs.data.model.milelio;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+@AutoValue
 public abstract class MileLioSectionItemAttachment {
 
     /**
