@@ -110,13 +110,13 @@ public abstract class ProjectExtraDataEntity implements UpdatableDbEntity {
       Boolean isUpdateChecklistEnabled,
       JsonElementStringWrapper containers) {
     return new AutoValue_ProjectExtraDataEntity(projectId,
-        isCreateChecklistEnabled,
         isCreateBribeRiaEnabled,
-        dailyLogsRole,
-        projectScopes,
+        isCreateChecklistEnabled,
         stickyIssueTypeId,
-        dailyLogsPermission,
         stickyIssueSubTypeId,
+        projectScopes,
+        dailyLogsPermission,
+        dailyLogsRole,
         isUpdateChecklistEnabled,
         containers);
   }
