@@ -117,7 +117,8 @@ data class SelranexSpecEntity(
             createdBy = cursor.getString(cursor.getColumnIndex(COLUMN_CREATED_BY)),
             title = cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)),
             identifier = cursor.getString(cursor.getColumnIndex(COLUMN_IDENTIFIER)),
-            syncTime = cursor.getLong(cursor.getColumnIndex(COLUMN_SYNC_TIME)),
+            syncTime = cursor.getColumnIndex(COLUMN_SYNC_TIME)
+                .let { if (cursor.isNull(it)) null else cursor.getLong(it) },
         )
 
         /**
