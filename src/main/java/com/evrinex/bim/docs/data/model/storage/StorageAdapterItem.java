@@ -191,10 +191,10 @@ public abstract class StorageAdapterItem implements Comparable<StorageAdapterIte
             // This branch is reached whenever either title is null, as it is for header rows.
             Integer currentTitleResId = titleResId();
             Integer otherTitleResId = otherItem.titleResId();
-            // If both items have title resources, use the current item's non-zero resource id
+            // If both items have title resources, compare the resource ids, then the item ids
             if (currentTitleResId != null && otherTitleResId != null) {
-                int titleDiffer = currentTitleResId != 0 ? currentTitleResId : id().compareTo(otherItem.id());
-                return titleDiffer;
+                int titleDiffer = Integer.compare(currentTitleResId, otherTitleResId);
+                return (titleDiffer != 0) ? titleDiffer : itemIdCompared;
             }
             // Otherwise return id difference
             else {
