@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -131,7 +132,7 @@ public final class SetDao_Impl extends SetDao {
           final int _cursorIndexOfIssuanceDate = CursorUtil.getColumnIndexOrThrow(_cursor, "issuanceDate");
           final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_project_id");
           final BimSet _result;
-          // Only the first row is read. No matching row gives a null result.
+          // Only the first row is read. No matching row gives an EmptyResultSetException error.
           if (_cursor.moveToFirst()) {
             final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -159,7 +160,7 @@ public final class SetDao_Impl extends SetDao {
             }
             _result = new BimSet(_tmpId,_tmpName,_tmpIssuanceDate,_tmpProjectId);
           } else {
-            _result = null;
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
