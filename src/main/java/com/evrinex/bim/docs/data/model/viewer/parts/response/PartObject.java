@@ -6,9 +6,11 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.auto.value.AutoValue;
 
 import java.util.List;
 
+@AutoValue
 public abstract class PartObject {
 
   public static PartObject create(final Integer objectId,
