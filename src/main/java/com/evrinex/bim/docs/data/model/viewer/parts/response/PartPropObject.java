@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
+import com.google.auto.value.AutoValue;
 
+@AutoValue
 public abstract class PartPropObject {
 
   public static PartPropObject create(final Integer objectId,
