@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import com.evrinex.bim.docs.data.model.storage.FolderResponse
+import javax.inject.Inject
 import logging.Logger
 import rx.Observable
 
@@ -21,6 +22,7 @@ class SyncFolderWorker(
     params: WorkerParameters
 ) : StorageWorker(context, params) {
 
+    @Inject
     lateinit var folderSyncCacheManager: FolderSyncCacheManager
 
     private val forceSync = inputData.getBoolean("FORCE_SYNC", false)
@@ -50,9 +52,6 @@ class SyncFolderWorker(
                 return Result.success()
             }
 
-            // mark as synced
-            folderSyncCacheManager.markSynced(folderUrn = folderUrn!!, pageNumber = pageNumber)
-
             Logger.info("Performing sync folder $folderUrn - page number $pageNumber started")
 
             val projectEntity = dataManager.getFolderByUrn(folderUrn).toBlocking().first()
@@ -73,6 +72,9 @@ class SyncFolderWorker(
                     syncFolderPage(parentPermission, projectEntity, viewOption, response)
                 }
                 .toBlocking().first()
+
+            // mark as synced
+            folderSyncCacheManager.markSynced(folderUrn = folderUrn!!, pageNumber = pageNumber)
 
             Logger.info("Performing sync folder $folderUrn - page number $pageNumber finished")
             Result.success()
