@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
@@ -26,6 +27,8 @@ public abstract class BaseItemListFragment
 
   @BindView(R.id.toolbar) Toolbar mToolBar;
   @BindView(R.id.appbar) protected ViewGroup mAppBar;
+
+  private Unbinder mUnbinder;
 
   protected abstract String getTitle();
 
@@ -68,7 +71,7 @@ public abstract class BaseItemListFragment
     View rootView = inflater.inflate(R.layout.entity_fragment, container, false);
 
     // Binding runs before setupToolbar(), so mToolBar, which getToolbar() returns, is already set.
-    ButterKnife.bind(this, rootView);
+    mUnbinder = ButterKnife.bind(this, rootView);
 
     setupToolbar();
 
@@ -81,6 +84,10 @@ public abstract class BaseItemListFragment
   @Override public void onDestroyView() {
     // Detaching before super keeps the presenter from calling into a view being torn down.
     getItemListPresenter().detachView();
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
+    }
     super.onDestroyView();
   }
 }
