@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.data.model.ListableItem;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -30,6 +31,8 @@ public abstract class AbsBaseSelectableListFragment<S extends ListableItem, V ex
     implements SelectableListView<S>, BaseSelectableListAdapter.ItemClickListener<S> {
 
   @BindView(R.id.recycler_view) protected RecyclerView mRecyclerView;
+
+  private Unbinder mUnbinder;
 
   public abstract int getLayoutId();
 
@@ -65,7 +68,7 @@ public abstract class AbsBaseSelectableListFragment<S extends ListableItem, V ex
       @Nullable Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View rootView = inflater.inflate(getLayoutId(), container, false);
-    ButterKnife.bind(this, rootView);
+    mUnbinder = ButterKnife.bind(this, rootView);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     mRecyclerView.setLayoutManager(layoutManager);
@@ -78,6 +81,10 @@ public abstract class AbsBaseSelectableListFragment<S extends ListableItem, V ex
     // Pairs with the attach in onCreateView so the presenter drops the view before it is
     // destroyed.
     getSelectableListPresenter().detachView();
+    if (mUnbinder != null) {
+      mUnbinder.unbind();
+      mUnbinder = null;
+    }
     super.onDestroyView();
   }
 
