@@ -237,15 +237,17 @@ public class BaseSelectableListAdapter<S extends ListableItem>
     }
 
     /**
-     * Null users or null names compare as equal, so the stable Collections.sort keeps them in
-     * input order. Case is ignored: "bob" sorts after "Alice".
+     * Null users or null names sort after named ones, and the stable Collections.sort keeps them
+     * in input order. Case is ignored: "bob" sorts after "Alice".
      */
     private static int compareByName(final CurrentUser lhs, final CurrentUser rhs) {
-        if (lhs == null || rhs == null || lhs.getName() == null || rhs.getName() == null) {
-            return 0;
+        final String lhsName = lhs == null ? null : lhs.getName();
+        final String rhsName = rhs == null ? null : rhs.getName();
+        if (lhsName == null || rhsName == null) {
+            return lhsName == null ? (rhsName == null ? 0 : 1) : -1;
         }
 
-        return lhs.getName().compareToIgnoreCase(rhs.getName());
+        return lhsName.compareToIgnoreCase(rhsName);
     }
 
     /**
@@ -263,9 +265,12 @@ public class BaseSelectableListAdapter<S extends ListableItem>
     }
 
     /**
-     * Both names must be non-null and non-empty; charAt(0) throws on an empty string.
+     * Both names must be non-null; an empty name differs only from a non-empty one.
      */
     private boolean firstLetterDiffers(String itemName, String previousItemName) {
+        if (itemName.isEmpty() || previousItemName.isEmpty()) {
+            return itemName.isEmpty() != previousItemName.isEmpty();
+        }
         return itemName.toLowerCase()
                 .charAt(0) != previousItemName.toLowerCase()
                 .charAt(0);
