@@ -390,7 +390,7 @@ public class SelectableListAdapter<S extends Selectable> extends RecyclerView.Ad
      * @param item the item
      */
     private void notifyItemClicked(S item, View view) {
-        listener.onItemClicked(item, true);
+        listener.onItemClicked(item, false);
     }
 
     /**
