@@ -54,6 +54,8 @@ public abstract class SelectableListPresenter<S extends Selectable,
                     if (isViewAttached()) {
                         getMvpView().showSortedItems(items);
                     }
+                }, throwable -> {
+                    // Loading failed; the list is left as it is.
                 }));
     }
 }
