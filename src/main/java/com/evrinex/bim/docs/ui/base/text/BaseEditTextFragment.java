@@ -184,6 +184,9 @@ public abstract class BaseEditTextFragment extends BaseFragment implements EditT
         // Detach runs before super so the presenter stops calling into views before they are torn
         // down.
         getPresenter().detachView();
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -202,10 +205,10 @@ public abstract class BaseEditTextFragment extends BaseFragment implements EditT
 
     @Override
     public void showDeleteConfirmation() {
-        // Hide alert dialog if showing.
+        // Dismiss alert dialog if showing.
         if (deleteDialog != null && deleteDialog.isShowing()) {
-            // An earlier dialog is hidden before the field is pointed at the new one.
-            deleteDialog.hide();
+            // An earlier dialog is dismissed before the field is pointed at the new one.
+            deleteDialog.dismiss();
         }
         // Ask user for deletion note confirmation.
         deleteDialog = DialogUtils.createConfirmDialog(getContext(), R.string.delete_note_alert, R.string.delete,
