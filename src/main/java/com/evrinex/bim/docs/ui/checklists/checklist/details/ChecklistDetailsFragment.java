@@ -484,7 +484,7 @@ public class ChecklistDetailsFragment extends BaseFragment implements BaseView, 
         mEmptyStateTextView.setText(getResources().getString(R.string.checklist_available_empty_text));
       }
 
-      mEmptyStateTextView.setTypeface(null, Typeface.BOLD);
+      mEmptyStateSubTextView.setTypeface(null, Typeface.BOLD);
       mEmptyStateSubTextView.setText(
           getResources().getString(R.string.checklist_select_to_preview_subtext));
     }
