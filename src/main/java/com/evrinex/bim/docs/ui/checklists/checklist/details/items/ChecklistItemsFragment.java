@@ -101,7 +101,7 @@ public class ChecklistItemsFragment extends BaseRefreshableFragment implements C
      */
     private Integer sectionHeaderHeight;
     /**
-     * The single retry or sign-conflict dialog held here. While it is non-null, showRetryDialog
+     * The single retry or sign-conflict dialog held here. While it is showing, showRetryDialog
      * and showSyncFailedSignatureDialog reuse it instead of building a new one.
      */
     private AlertDialog activeDialog;
@@ -456,9 +456,9 @@ public class ChecklistItemsFragment extends BaseRefreshableFragment implements C
 
     @Override
     public void showSyncFailedSignatureDialog() {
-        // If activeDialog already holds another dialog, such as a retry dialog, that one is shown
-        // again and this one is never built.
-        if (activeDialog == null) {
+        // If activeDialog holds another dialog that is showing, such as a retry dialog, that one
+        // stays and this one is never built.
+        if (activeDialog == null || !activeDialog.isShowing()) {
             activeDialog = DialogUtils.createTwoButtonDialog(getContext(), R.string.failed_to_sync_signature,
                     R.string.signing_old_version_message, R.string.sign_anyway, R.string.discard_changes,
                     this::onSignAnywayClicked, this::onDiscardSigningClicked);
@@ -594,8 +594,8 @@ public class ChecklistItemsFragment extends BaseRefreshableFragment implements C
 
     private void dismissActiveDialog() {
         // The field is cleared only when the dialog is showing. A dialog closed any other way
-        // stays referenced, and the next showRetryDialog or showSyncFailedSignatureDialog shows it
-        // again.
+        // stays referenced until the next showRetryDialog or showSyncFailedSignatureDialog
+        // replaces it.
         if (activeDialog != null && activeDialog.isShowing()) {
             activeDialog.dismiss();
             activeDialog = null;
@@ -677,10 +677,10 @@ public class ChecklistItemsFragment extends BaseRefreshableFragment implements C
 
     /**
      * Same reuse rule as showSyncFailedSignatureDialog: title and message take effect only when no
-     * dialog is held.
+     * dialog is showing.
      */
     private void showRetryDialog(@StringRes int title, @StringRes int message) {
-        if (activeDialog == null) {
+        if (activeDialog == null || !activeDialog.isShowing()) {
             activeDialog = DialogUtils.createTwoButtonDialog(getContext(), title, message,
                     R.string.retry, R.string.discard_changes, this::onRetryClicked, this::onDiscardEditClicked);
         }
