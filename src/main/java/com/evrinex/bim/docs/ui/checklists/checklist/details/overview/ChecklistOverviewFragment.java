@@ -144,8 +144,8 @@ public class ChecklistOverviewFragment
     ItemCache locationMapper;
 
     /**
-     * Shared by the signature and whole-checklist sync-error dialogs. Once built, it is reused
-     * with the checklist captured at build time until dismissDialog() clears it.
+     * Shared by the signature and whole-checklist sync-error dialogs. While it is showing, it is
+     * reused with the checklist captured at build time.
      */
     private AlertDialog alertDialog;
 
@@ -321,7 +321,7 @@ public class ChecklistOverviewFragment
 
     @Override
     public void showAddDocumentLink(Boolean isReadOnly) {
-        ViewUtils2.setVisible(isReadOnly, checklistAddDocumentLinkText);
+        ViewUtils2.setVisible(!isReadOnly, checklistAddDocumentLinkText);
     }
 
     @Override
@@ -472,11 +472,11 @@ public class ChecklistOverviewFragment
     }
 
     /**
-     * A dialog that already exists is reused as is, so messageId and checklist apply only when it
-     * is first built.
+     * A dialog that is already showing is reused as is, so messageId and checklist apply only when
+     * it is built.
      */
     private void showSignatureSyncError(@StringRes int messageId, Checklist checklist) {
-        if (alertDialog == null) {
+        if (alertDialog == null || !alertDialog.isShowing()) {
             alertDialog = DialogUtils.createAlertDialog(
                     getContext(),
                     R.string.failed_to_sync_signature,
@@ -509,11 +509,11 @@ public class ChecklistOverviewFragment
     }
 
     /**
-     * Same reuse rule as showSignatureSyncError: title, message and checklist are fixed by the
-     * first call.
+     * Same reuse rule as showSignatureSyncError: title, message and checklist are fixed while the
+     * dialog is showing.
      */
     private void showSyncError(Checklist checklist, @StringRes int title, @StringRes int message) {
-        if (alertDialog == null) {
+        if (alertDialog == null || !alertDialog.isShowing()) {
             alertDialog = DialogUtils.createAlertDialog(
                     getContext(),
                     title,
@@ -566,7 +566,7 @@ public class ChecklistOverviewFragment
 
     /**
      * The reference is cleared only if the dialog is showing at the time of the call. A dialog
-     * closed another way stays cached and is shown again by the next error.
+     * closed another way stays cached but is rebuilt by the next error.
      */
     @Override
     public void dismissDialog() {
