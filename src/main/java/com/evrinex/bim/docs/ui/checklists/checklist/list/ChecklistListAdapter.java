@@ -463,8 +463,8 @@ public class ChecklistListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The context must implement ComponentProvider, otherwise the cast throws. The default header
-     * source is chosen from the offline flag as it stands at attach time.
+     * The context must implement ComponentProvider, otherwise the cast throws. The default download
+     * source is created only if offline at attach time; an assignee source is always present.
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -473,6 +473,9 @@ public class ChecklistListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((ComponentProvider) context).getComponent().inject(this);
         if (adapterHelper.isOfflineEnabled() && offline) {
             downloadResult = new DownloadResult.Default(adapterHelper.getDownloadSource());
+            if (assigneeView == null) {
+                assigneeView = new AssigneeView.Default(adapterHelper.getDownloadSource());
+            }
         } else {
             assigneeView = new AssigneeView.Default(adapterHelper.getDownloadSource());
         }
