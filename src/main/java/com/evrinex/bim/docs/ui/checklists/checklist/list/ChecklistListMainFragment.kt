@@ -97,8 +97,8 @@ class ChecklistListMainFragment : BaseFragment(R.layout.checklist_list_main_frag
         setHasOptionsMenu(true)
 
         getComponent().inject(this)
-        // Attached once per fragment instance but detached in onDestroyView, each time the view is
-        // destroyed.
+        // Attached once per fragment instance and detached in onDestroy, so it stays attached
+        // while the view is recreated.
         presenter.attachView(this)
         presenter.start()
     }
@@ -178,8 +178,12 @@ class ChecklistListMainFragment : BaseFragment(R.layout.checklist_list_main_frag
     }
 
     override fun onDestroyView() {
-        presenter.detachView()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
