@@ -46,8 +46,10 @@ public class ChecklistsMainFragment extends BaseFragment implements BaseView {
         final View view = inflater.inflate(R.layout.checklists_main_fragment, container, false);
         // Must run before setupToolbar and setTitle, since both read mToolbar.
         ButterKnife.bind(this, view);
-        // A new list fragment is created on every view creation, not only the first.
-        showFragment(R.id.main_checklists_fragment_page_container, new ChecklistListFragment());
+        // A new list fragment is created only when the container holds no child fragment yet.
+        if (getChildFragmentManager().findFragmentById(R.id.main_checklists_fragment_page_container) == null) {
+            showFragment(R.id.main_checklists_fragment_page_container, new ChecklistListFragment());
+        }
         setupToolbar((AppCompatActivity) getActivity(), mToolbar);
 
         mToolbar.setTitle(R.string.checklists);
