@@ -53,6 +53,7 @@ public class MileLioItemsFragment extends BaseHostFragment implements MileLioVie
 	@Override
 	public void onDestroyView()
 	{
+		presenter.detachView();
 		// The list is released while binding is still set; binding must not be used after this
 		// method.
 		ViewHelpers.releaseRecyclerView(binding.list);
