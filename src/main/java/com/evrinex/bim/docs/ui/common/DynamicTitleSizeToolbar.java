@@ -5,6 +5,7 @@ import logging.Logger;
 import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -51,7 +52,10 @@ public class DynamicTitleSizeToolbar extends Toolbar
 			titleView = (TextView) f.get(this);
 
 			// set initial text size
-			titleTextSize = ViewHelpers.pxToDp(titleView.getTextSize());
+			if (titleView != null)
+			{
+				titleTextSize = ViewHelpers.pxToDp(titleView.getTextSize());
+			}
 
 		}
 		catch (NoSuchFieldException | IllegalAccessException e)
@@ -112,7 +116,7 @@ public class DynamicTitleSizeToolbar extends Toolbar
 		if (isEllipsized && titleTextSize > 13f)
 		{
 			titleTextSize -= 1f;
-			titleView.setTextSize(titleTextSize);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
 			// Re-measures recursively until the title fits or the floor of 13 is reached.
 			measure(widthMeasureSpec, heightMeasureSpec);
 		}
