@@ -89,7 +89,7 @@ public class ExpandableTextView extends AppCompatTextView
 
 	public ExpandableTextView(Context context, @Nullable AttributeSet attrs)
 	{
-		this(context, attrs, -1);
+		this(context, attrs, android.R.attr.textViewStyle);
 	}
 
 	public ExpandableTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
