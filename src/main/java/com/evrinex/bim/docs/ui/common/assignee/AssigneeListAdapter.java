@@ -162,7 +162,8 @@ public class AssigneeListAdapter<S extends User> extends BaseSelectableListAdapt
         }
         break;
       default:
-        // nothing extra needs to be done.
+        // only the 'me' marker needs resetting.
+        ViewUtils2.setShown(item.isCurrentUser(), drawerListHolder.me);
     }
 
     boolean isUsedUser = isSelected((S) user);
