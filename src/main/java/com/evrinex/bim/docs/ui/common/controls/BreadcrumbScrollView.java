@@ -50,8 +50,8 @@ public class BreadcrumbScrollView extends HorizontalScrollView {
 
 	/**
 	 * Ordered path from the first crumb to the current one. Keys stay unique because addItem trims
-	 * the list instead of adding a repeated key. After a trim this is a subList view backed by the
-	 * previous list.
+	 * the list instead of adding a repeated key. After a trim this is a new list holding a copy of
+	 * the kept items.
 	 */
 	private List<BreadcrumbItem> items = new ArrayList<>();
 	private LayoutInflater inflater;
@@ -133,10 +133,10 @@ public class BreadcrumbScrollView extends HorizontalScrollView {
 	 *
 	 * @param start the starting position
 	 * @param end   the end position
-	 * @return view of the items in the given range
+	 * @return copy of the items in the given range
 	 */
 	private List<BreadcrumbItem> sliceItems(int start, int end) {
-		return items.subList(start, end);
+		return new ArrayList<>(items.subList(start, end));
 	}
 
 	//region breadcrumb related methods
