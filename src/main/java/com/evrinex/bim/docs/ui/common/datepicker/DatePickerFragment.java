@@ -76,6 +76,8 @@ public class DatePickerFragment extends BaseFragment
 
     DownloadResult presenter;
 
+    private SelectedDateDecorator mSelectedDateDecorator;
+
 
     @NonNull
     protected static Bundle buildArguments(DatePickerMode mode,
@@ -145,8 +147,12 @@ public class DatePickerFragment extends BaseFragment
 
     @Override
     public void selectDate(Date date) {
-        // A decorator is added on every call, alongside the selection itself.
-        mCalendarView.addDecorator(new SelectedDateDecorator(getContext(), date));
+        // The previous selection decorator is replaced on every call, alongside the selection itself.
+        if (mSelectedDateDecorator != null) {
+            mCalendarView.removeDecorator(mSelectedDateDecorator);
+        }
+        mSelectedDateDecorator = new SelectedDateDecorator(getContext(), date);
+        mCalendarView.addDecorator(mSelectedDateDecorator);
         mCalendarView.setCurrentDate(date);
         mCalendarView.setSelectedDate(date);
     }
