@@ -80,8 +80,8 @@ abstract class BaseContextualMenu<T : SelectableListItem<*>, V : ContextualMenuV
 
         val x = objectBoundingRect.left + viewLocation[0]
         val y = objectBoundingRect.top + viewLocation[1]
-        val width = objectBoundingRect.right - x
-        val height = objectBoundingRect.bottom - y
+        val width = objectBoundingRect.right - objectBoundingRect.left
+        val height = objectBoundingRect.bottom - objectBoundingRect.top
 
         val popupTopY: Int
         val popupLeftX: Int
