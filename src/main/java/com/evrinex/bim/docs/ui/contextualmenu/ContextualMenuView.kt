@@ -71,11 +71,11 @@ abstract class ContextualMenuView<T : EntitySelectable<*>, V : ContextualMenu<T>
         val rootLayoutLocation = IntArray(2)
         getLocationOnScreen(rootLayoutLocation)
 
-        // Convert the top-left corner to the screen coordinate system
+        // Convert the bounding box to the screen coordinate system
         val left = boundingBox.left + rootLayoutLocation[0]
         val top = boundingBox.top + rootLayoutLocation[1]
-        val bottom = boundingBox.bottom
-        val right = boundingBox.right
+        val bottom = boundingBox.bottom + rootLayoutLocation[1]
+        val right = boundingBox.right + rootLayoutLocation[0]
 
         val width = right - left
         val height = bottom - top
@@ -105,8 +105,8 @@ abstract class ContextualMenuView<T : EntitySelectable<*>, V : ContextualMenu<T>
         layoutParams.height = height
 
         mSelectionBoundingBox.layoutParams = layoutParams
-        mSelectionBoundingBox.x = left.toFloat()
-        mSelectionBoundingBox.y = top.toFloat()
+        mSelectionBoundingBox.x = boundingBox.left.toFloat()
+        mSelectionBoundingBox.y = boundingBox.top.toFloat()
 
         val linearLayoutParamsWrapContent = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
