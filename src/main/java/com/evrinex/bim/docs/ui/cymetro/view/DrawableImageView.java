@@ -283,8 +283,8 @@ public class DrawableImageView extends AppCompatImageView {
                 segmentInput.setTextSize(paint.getTextSize() / density);
                 segmentInput.setTextColor(paint.getColor());
                 segmentInput.setSingleLine();
-                RelativeLayout.LayoutParams params =
-                        new RelativeLayout.LayoutParams(
+                FrameLayout.LayoutParams params =
+                        new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = (int) (centerY);
