@@ -162,7 +162,7 @@ public class DailyLogMultiFragment extends BaseRefreshableFragment implements Da
     @Override
     public View.OnClickListener getNavigationClickListener() {
         if (!getResources().getBoolean(R.bool.is_two_panel_mode)) {
-            super.getNavigationClickListener();
+            return super.getNavigationClickListener();
         }
 
         return this::onResetFiltersClicked;
