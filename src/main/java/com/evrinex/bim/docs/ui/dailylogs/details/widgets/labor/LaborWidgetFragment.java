@@ -23,11 +23,14 @@ import com.evrinex.bim360.docs.R;
 
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 import utils.ViewUtils2;
 
 public class LaborWidgetFragment extends BaseWidgetFragment
         implements LaborView, LaborWidgetItemListAdapter.Listener, TabletBackListener {
 
+    @Inject
     LaborPresenter presenter;
     @BindView(R.id.items_recycler_view)
     SmoothScrollRecyclerView mRecyclerView;
