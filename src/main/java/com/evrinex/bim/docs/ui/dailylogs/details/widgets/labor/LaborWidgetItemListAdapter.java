@@ -211,8 +211,13 @@ public class LaborWidgetItemListAdapter extends RecyclerView.Adapter<LaborWidget
         // this position's entry.
         holder.workersCountEdit.setOnEditorActionListener((v, actionId, event) ->
                 onWorkersEditorAction(holder, v, actionId, event));
-        holder.hoursCountEdit.setOnEditorActionListener((v, actionId, event) ->
-                onHoursEditorAction(laborItem, v, actionId, event));
+        holder.hoursCountEdit.setOnEditorActionListener((v, actionId, event) -> {
+            boolean handled = onHoursEditorAction(laborItem, v, actionId, event);
+            if (v.getText().length() > 0) {
+                holder.setHours(Integer.parseInt(v.getText().toString()));
+            }
+            return handled;
+        });
 
         holder.workersCountEdit.setOnFocusChangeListener((v, hasFocus) ->
                 onWorkersFocusChanged(holder, laborItem, v, hasFocus));
