@@ -199,8 +199,10 @@ public class NoteWidgetFragment extends BaseWidgetFragment
 
     @Override
     public void onDestroyView() {
-        // The menu is switched off before the view is torn down.
+        // The menu is switched off and the photo selection dropped before the view is torn down.
         setHasOptionsMenu(false);
+        ViewUtils2.unsubscribe(subscription);
+        subscription = null;
         super.onDestroyView();
     }
 
