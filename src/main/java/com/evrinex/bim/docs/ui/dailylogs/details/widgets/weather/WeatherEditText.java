@@ -94,16 +94,14 @@ public class WeatherEditText extends AppCompatEditText
 		// text scrolls horizontally.
 		canvas.translate(getScrollX(), 0);
 
-		// The marker is replaced once by the canvas width, e.g. 300 px. From then on cursorWidth
-		// no longer equals the minimum and stays fixed.
-		if (cursorWidth == minCursorWidth) {
-			cursorWidth = canvas.getWidth();
-		}
+		// The marker is replaced by the current canvas width, e.g. 300 px, on every draw so the
+		// underline follows size changes.
+		int width = cursorWidth == minCursorWidth ? canvas.getWidth() : cursorWidth;
 
 		// Example: height 100, underlineWidth 2 and offset 4 give a bar from y 94 to 96, ending at
 		// the right edge.
 		canvas.drawRect(
-				canvas.getWidth() - cursorWidth,
+				canvas.getWidth() - width,
 				canvas.getHeight() - underlineWidth - underlineOffset,
 				canvas.getWidth(),
 				canvas.getHeight() - underlineOffset,
@@ -131,7 +129,7 @@ public class WeatherEditText extends AppCompatEditText
 	 */
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			if (listener != null) {
 				listener.onEditFinished(false);
 			}
