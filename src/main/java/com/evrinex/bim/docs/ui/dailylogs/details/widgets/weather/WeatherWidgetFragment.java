@@ -92,7 +92,7 @@ public class WeatherWidgetFragment extends BaseWidgetFragment
   private void setupParentClick(final EditText editText, boolean editable) {
     if (editable) {
       ((View) editText.getParent()).setOnClickListener(view ->
-          ViewUtils.setSoftInputVisible(editText, false));
+          ViewUtils.setSoftInputVisible(editText, true));
     }
   }
 
