@@ -260,7 +260,7 @@ public class DailyLogWidgetListAdapter extends RecyclerView.Adapter<DailyLogWidg
                 bindWeatherWidget((WeatherWidgetViewHolder) holder, (WeatherWidget) entry);
                 break;
             case LABOR:
-                bindLaborWidget((LaborWidgetViewHolder) holder, (LaborSummary) widget);
+                bindLaborWidget((LaborWidgetViewHolder) holder, (LaborSummary) entry);
                 break;
             case NOTE:
                 bindNoteWidget((NoteWidgetViewHolder) holder, (NoteWidget) entry);
