@@ -446,7 +446,7 @@ public class DailyLogWidgetListFragment extends BaseRefreshableFragment
       return super.getNavigationClickListener();
     } else {
       if (!getResources().getBoolean(R.bool.is_two_panel_mode)) {
-        super.getNavigationClickListener();
+        return super.getNavigationClickListener();
       }
     }
     return view -> onNavigationClick(view);
