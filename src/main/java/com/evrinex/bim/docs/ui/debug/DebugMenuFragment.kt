@@ -20,6 +20,7 @@ import app.di.DebugMenuPresenter
 import utils.MessageUtils
 import app.assignee2.ViewUtils
 import errors.ErrorInfo
+import javax.inject.Inject
 
 class DebugMenuFragment : BaseFragment(), ErrorDisplay {
 
@@ -33,6 +34,7 @@ class DebugMenuFragment : BaseFragment(), ErrorDisplay {
 
     private lateinit var adapter: DebugMenuAdapter
 
+    @Inject
     lateinit var debugMenuPresenter: DebugMenuPresenter
 
     override fun getScreenName(): String = "Debug Menu"
