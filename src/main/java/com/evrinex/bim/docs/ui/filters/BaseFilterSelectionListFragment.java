@@ -69,7 +69,7 @@ public abstract class BaseFilterSelectionListFragment<S extends FilterableItem, 
     @BindView(R.id.quick_filters_view_stub) ViewStub quickFiltersViewStub;
     private BaseFilterSelectionListAdapter adapter;
     /**
-     * Stays null until the first updateQuickFilters() call. The null check there keeps the
+     * Stays null until updateQuickFilters() inflates a supported layout for the current view. The null check there keeps the
      * ViewStub from being inflated a second time.
      */
     private View quickFiltersView;
@@ -112,6 +112,7 @@ public abstract class BaseFilterSelectionListFragment<S extends FilterableItem, 
     public void onDestroyView() {
         // Detach before the views are torn down, so the presenter no longer calls into this view.
         getPresenter().detachView();
+        quickFiltersView = null;
         super.onDestroyView();
     }
 
@@ -186,6 +187,7 @@ public abstract class BaseFilterSelectionListFragment<S extends FilterableItem, 
                     break;
                 default:
                     // No need to do anything, it isn't supported.
+                    return;
             }
 
             // Assignee buttons are looked up in whichever quick filter layout was inflated, so
