@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.evrinex.bim.docs.ui.base.selectablelist.BaseSelectableListAdapter;
 import ui.selectable.fragment.SingleSelectableListFragment;
 import com.evrinex.bim360.docs.R;
@@ -25,6 +27,7 @@ public class FilterDueDateTypeListFragment
     @BindView(R.id.filter_reset_text)
     View mFilterResetButton;
 
+    @Inject
     DueDateFilterPresenter presenter;
 
     private BaseSelectableListAdapter<DueDateType> adapter;
