@@ -172,7 +172,8 @@ public abstract class IssueStatusSpinnerPresenter<T extends BaseIssueEntity, S e
         AppUtils2.unsubscribeQuietly(issueLoadSubscription);
         issueLoadSubscription = loadIssue(issueId)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::bindIssue);
+                .subscribe(this::bindIssue,
+                        throwable -> AppLogger.exception(throwable, "Load issue."));
     }
 
     /**
