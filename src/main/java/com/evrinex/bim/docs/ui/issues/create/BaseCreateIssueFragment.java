@@ -147,7 +147,7 @@ public abstract class BaseCreateIssueFragment<B extends CreateIssueView, S exten
      */
     private Subscription subscription;
     /**
-     * Holds only the save-error dialog from showSaveError. hideSaveDialog hides it and sets this
+     * Holds only the save-error dialog from showSaveError. hideSaveDialog dismisses it and sets this
      * back to null.
      */
     private Dialog dialog;
@@ -464,9 +464,9 @@ public abstract class BaseCreateIssueFragment<B extends CreateIssueView, S exten
 
     @Override
     public void hideSaveDialog() {
-        // Cleared after hiding so that a later showSaveError stores its own dialog.
+        // Cleared after dismissing so that a later showSaveError stores its own dialog.
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
             dialog = null;
         }
     }
