@@ -34,6 +34,8 @@ import selection.SelectionPickerFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import picker.DocumentLinkPickerFragment;
 import picker.LocationEditorFragment;
 
@@ -56,6 +58,7 @@ public class CreateBribeRiaFragment
     /**
      * Reached both directly and through getPresenter(); both give this same field.
      */
+    @Inject
     CreateIssuePresenter presenter;
 
     FragmentPresenter navigator;
