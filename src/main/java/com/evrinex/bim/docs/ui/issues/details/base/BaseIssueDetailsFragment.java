@@ -440,7 +440,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
             dismissDialog();
         }
 
-        CommonUtils.setVisible(isSyncFailed || isSyncInProgress, mRetryProgress);
+        CommonUtils.setVisible(isSyncInProgress, mRetryProgress);
 
         IssueAttributes attr = issue.getAttributes();
 
@@ -901,9 +901,8 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
     private void showSyncFailedDialog()
     {
 
-        // An existing dialog object is reused. Cancelling through onDialogCancel clears the field
-        // so the next call builds a fresh dialog.
-        if (this.dialog == null)
+        // A dialog that is already showing is kept; otherwise a fresh sync-failed dialog is built.
+        if (this.dialog == null || !this.dialog.isShowing())
         {
             this.dialog = DialogUtils.createRetryDiscardDialog(getContext(),
                     R.string.failed_to_sync,
