@@ -26,6 +26,8 @@ import presentation.PresentationMode;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import v5.ViewUtils2;
 import utils.UserNameFormatter;
 
@@ -121,6 +123,7 @@ public class BribeRiaDetailsFragment extends
     /**
      * Handed back unchanged by createPresenter; it is not created here.
      */
+    @Inject
     BribeRiaDetailsPresenter presenter;
 
     @Override
