@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -62,6 +63,8 @@ public abstract class BaseIssueListFragment<T extends Issue, S extends IssueList
 	@BindView(R.id.search_view) SearchView mSearchView;
 
 	private BaseIssueListAdapter<T> adapter;
+
+	private Unbinder mUnbinder;
 
 	/**
 	 * Sets up search view.
@@ -201,7 +204,7 @@ public abstract class BaseIssueListFragment<T extends Issue, S extends IssueList
 		// getLayoutRes may be overridden, but every layout must still contain each view bound
 		// here.
 		View view = inflater.inflate(getLayoutRes(), container, false);
-		ButterKnife.bind(this, view);
+		mUnbinder = ButterKnife.bind(this, view);
 
 		// The adapter exists only from this point on. Calls such as setIssues or clearSelection
 		// before onCreateView would hit a null adapter.
@@ -264,6 +267,10 @@ public abstract class BaseIssueListFragment<T extends Issue, S extends IssueList
 		// The list is cleared before super.onDestroyView, while the bound views are still
 		// available.
 		UiUtils.clearRecyclerView(mRecyclerView);
+		if (mUnbinder != null) {
+			mUnbinder.unbind();
+			mUnbinder = null;
+		}
 		super.onDestroyView();
 	}
 
