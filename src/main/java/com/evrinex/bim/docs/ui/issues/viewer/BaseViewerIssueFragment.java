@@ -385,10 +385,11 @@ public abstract class BaseViewerIssueFragment<T extends Issue, S extends IssueSt
     }
 
     private void dismissDialog() {
-        // Only a showing dialog is dismissed and forgotten; a dialog that is not showing keeps the
-        // field set.
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        // A showing dialog is dismissed; the field is cleared in either case.
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
     }
@@ -497,6 +498,7 @@ public abstract class BaseViewerIssueFragment<T extends Issue, S extends IssueSt
 
     @Override
     public void onDestroyView() {
+        dismissDialog();
         super.onDestroyView();
     }
 
