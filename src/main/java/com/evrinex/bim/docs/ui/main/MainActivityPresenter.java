@@ -60,8 +60,10 @@ public class MainActivityPresenter extends BasePresenter<MainView> {
   }
 
   private void onSessionChecked(Boolean done) {
-    // The emitted value is ignored, so even false switches to the main screen.
-    screenSubject.onNext(Screen.MainScreen);
+    // Only a true value, meaning migration is done, switches to the main screen.
+    if (Boolean.TRUE.equals(done)) {
+      screenSubject.onNext(Screen.MainScreen);
+    }
   }
 
   private void subscribeToSession() {
