@@ -109,8 +109,9 @@ public class MainFragment extends BaseFragment implements MainView, BaseView {
 
     @Override
     public void showSecondaryPage() {
-        findFragment(SecondaryFragment.class);
-        showSecondaryContent(new SecondaryFragment(), true);
+        if (findFragment(SecondaryFragment.class) == null) {
+            showSecondaryContent(new SecondaryFragment(), true);
+        }
     }
 
     @Override
@@ -165,7 +166,7 @@ public class MainFragment extends BaseFragment implements MainView, BaseView {
 
     @Override
     public void clearFragments() {
-        removeFragment(MainFragment.class);
+        removeFragment(MainPageFragment.class);
         removeFragment(WelcomeFragment.class);
     }
 
