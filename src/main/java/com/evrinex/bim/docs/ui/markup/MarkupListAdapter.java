@@ -225,7 +225,9 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
 
         // Removing the old id first matters. Otherwise a recycled holder stays registered under
         // its previous id, and setThumbnail would draw on the wrong row.
-        holdersById.remove(viewHolder.boundMarkupId);
+        if (holdersById.get(viewHolder.boundMarkupId) == viewHolder) {
+            holdersById.remove(viewHolder.boundMarkupId);
+        }
         viewHolder.boundMarkupId = item.id();
         holdersById.put(viewHolder.boundMarkupId, viewHolder);
     }
