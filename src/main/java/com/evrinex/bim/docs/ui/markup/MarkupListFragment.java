@@ -167,6 +167,7 @@ public class MarkupListFragment extends BaseFragment implements MarkupListView,
         // The view is detached before the base teardown, so the presenter stops calling into this
         // fragment.
         presenter.detachView();
+        dismissDialog();
         super.onDestroy();
     }
 
