@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
@@ -30,6 +31,8 @@ public class MigrationPendingFragment extends BaseFragment implements MigrationV
     Toolbar mToolbar;
     @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
+
+    private Unbinder mUnbinder;
 
     @Inject
     MigrationPresenter presenter;
@@ -55,7 +58,7 @@ public class MigrationPendingFragment extends BaseFragment implements MigrationV
         View view = inflater.inflate(R.layout.migration_pending_fragment, container, false);
         // Views are bound before the presenter attaches, so any early showProgress call finds
         // mProgressBar set.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         presenter.attachView(this);
         return view;
     }
@@ -65,6 +68,10 @@ public class MigrationPendingFragment extends BaseFragment implements MigrationV
         // Detach before the base teardown so the presenter stops calling into views that are about
         // to go away.
         presenter.detachView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 }
