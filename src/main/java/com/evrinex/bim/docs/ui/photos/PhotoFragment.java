@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -38,6 +39,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 	@BindView(R.id.photo_captured_date) @SuppressWarnings("NullableProblems") TextView mPhotoCapturedDate;
 	@BindView(R.id.photo_added_date) @SuppressWarnings("NullableProblems") TextView mPhotoAddedDate;
 	@BindView(R.id.photo_captured_by) @SuppressWarnings("NullableProblems") TextView mPhotoCapturedBy;
+	private Unbinder unbinder;
 	/**
 	 * This is static, so it is shared by every instance. It is created once in onCreate and used
 	 * both as the placeholder and as the error image.
@@ -118,7 +120,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.photo_fragment, container, false);
 		// The bound view fields are used below, so binding must come first.
-		ButterKnife.bind(this, root);
+		unbinder = ButterKnife.bind(this, root);
 
 		mPhoto.setOnClickListener(this::onPhotoClicked);
 
@@ -133,6 +135,11 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 	@Override
 	public void onDestroyView() {
 		presenter.R();
+
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 
 		super.onDestroyView();
 	}
