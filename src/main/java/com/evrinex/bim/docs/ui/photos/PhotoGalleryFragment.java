@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.data.model.issue.activities.GalleryItem;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -58,6 +59,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
   private PhotoGalleryAdapter adapter;
   private boolean selectionMode = false;
   private Dialog dialog;
+  private Unbinder unbinder;
 
   @Override
   protected String getTitleText() {
@@ -87,7 +89,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
                            @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.photo_gallery_fragment, container, false);
 
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     mRecyclerView.setAdapter(adapter);
     // The keys "issue_id" and "type" must match those written by newInstance. Arguments are
     // expected to be set.
@@ -115,6 +117,10 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
     // Detach before super so the presenter stops calling into the view before the views are torn
     // down.
     presenter.detachView();
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+    }
+    unbinder.unbind();
     super.onDestroyView();
   }
 
@@ -218,10 +224,10 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
 
   @Override
   public void showDeleteConfirmation(int count) {
-    // The previous dialog is hidden before its reference is replaced, so a second request never
+    // The previous dialog is dismissed before its reference is replaced, so a second request never
     // leaves two confirmations on screen.
     if (dialog != null && dialog.isShowing()) {
-      dialog.hide();
+      dialog.dismiss();
     }
 
     // Here count only chooses singular or plural wording. These strings get no format arguments.
