@@ -68,7 +68,7 @@ public class PhotoGalleryView extends RecyclerView {
     int free;
     do {
       free = viewportWidth - (columns - 1) * decorSpace - columns * thumbSize;
-      if (free >= 0) {
+      if (free >= 0 && columns > 0) {
         if (free > 0) {
           thumbSize += free / columns;
         }
@@ -76,8 +76,7 @@ public class PhotoGalleryView extends RecyclerView {
       }
     } while (--columns > 0);
 
-    // Reached only when the loop counts columns down to zero without finding a non-negative free
-    // width.
+    // Reached only when no count of at least one column leaves a non-negative free width.
     if (columns <= 0) {
       throw new RuntimeException("Default gallery thumbnail size is larger then ath available space");
     }
