@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
 import com.evrinex.bim.docs.ui.base.BaseView;
@@ -52,6 +53,7 @@ public class PhotoPagerFragment extends BaseFragment implements PhotoPagerView, 
   PhotoPagerPresenterFactory presenter;
   private PhotoPagerAdapter pagerAdapter;
   private Dialog dialog;
+  private Unbinder unbinder;
 
   private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -132,7 +134,7 @@ public class PhotoPagerFragment extends BaseFragment implements PhotoPagerView, 
                            @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.photos_view_pager_fragment, container, false);
 
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     setupToolbar();
     // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
     // fragment.
@@ -167,6 +169,14 @@ public class PhotoPagerFragment extends BaseFragment implements PhotoPagerView, 
   @Override
   public void onDestroyView() {
     presenter2.detachView();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
     super.onDestroyView();
   }
 
