@@ -19,6 +19,8 @@ import com.evrinex.bim360.docs.R;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import logging.Logger;
 import utils.DialogUtils;
 import app.assignee2.ViewUtils;
@@ -44,6 +46,7 @@ public class ProjectListFragment extends BaseRefreshableFragment implements Proj
   @BindView(R.id.project_list_empty_state)
   View mEmptyStateView;
 
+  @Inject
   ProjectListPresenter presenter;
 
   @Override
