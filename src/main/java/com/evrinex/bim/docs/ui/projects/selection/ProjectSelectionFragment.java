@@ -130,8 +130,8 @@ public class ProjectSelectionFragment extends BaseFragment implements ProjectSel
     mDrawerLayout.setDrawerLockMode(isRoot ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     mToolbar.setNavigationIcon(isRoot ? R.drawable.ic_menu_black_24dp : R.drawable.ic_arrow_back_black_24dp);
     mToolbar.setNavigationContentDescription(isRoot ? R.string.drawer_open : androidx.appcompat.R.string.abc_action_bar_up_description);
+    mToolbar.setNavigationOnClickListener(isRoot ? this::onNavigationIconClicked : v -> handleBackPress(true));
     if (isRoot) {
-      mToolbar.setNavigationOnClickListener(this::onNavigationIconClicked);
       // Back from search closes the field too; before the menu exists there is none to close.
       if (searchMenuItem != null) {
         searchMenuItem.collapseActionView();
