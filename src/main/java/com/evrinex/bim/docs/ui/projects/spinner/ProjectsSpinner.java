@@ -81,8 +81,8 @@ public class ProjectsSpinner extends InjectedSpinner<ProjectSpinnerItem> impleme
 
     adapter.setItems(projects);
     final int itemPosition = currentProject;
-    // The listener reports the position found above, captured when the adapter was built, not the
-    // position of the chosen item.
+    // The listener passes the position found above, but the position of the chosen item is the one
+    // reported.
     setOnItemSelectedListener(i -> onProjectSelected(itemPosition, i));
     setAdapter(adapter);
     setInitialSelectedItem(itemPosition);
@@ -134,7 +134,7 @@ public class ProjectsSpinner extends InjectedSpinner<ProjectSpinnerItem> impleme
   }
 
   private void onProjectSelected(int preSelected, ProjectSpinnerItem item) {
-    final int position = preSelected;
+    final int position = projects.indexOf(item);
     presenter.onProjectChanged(item.getProject(), position);
   }
 
