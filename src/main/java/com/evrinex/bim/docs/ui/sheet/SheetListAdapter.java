@@ -196,7 +196,9 @@ public class SheetListAdapter extends RecyclerView.Adapter<SheetListAdapter.Shee
     // The previous selection is refreshed first so that its highlight is removed.
     clearSelected();
     selectedSheetId = sheetId;
-    notifyItemForId(selectedSheetId);
+    if (selectedSheetId != null) {
+      notifyItemForId(selectedSheetId);
+    }
   }
 
   /**
