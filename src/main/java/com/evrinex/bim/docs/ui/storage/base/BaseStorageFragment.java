@@ -221,7 +221,9 @@ public abstract class BaseStorageFragment extends BaseFragment implements Storag
 
   @Override
   public void setRefreshing(boolean refreshing) {
-    mSwipeRefreshLayout.setRefreshing(refreshing);
+    if (mSwipeRefreshLayout != null) {
+      mSwipeRefreshLayout.setRefreshing(refreshing);
+    }
   }
 
   @Override
