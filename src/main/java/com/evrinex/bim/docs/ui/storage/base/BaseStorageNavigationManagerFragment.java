@@ -96,6 +96,7 @@ public abstract class BaseStorageNavigationManagerFragment<T extends BaseStorage
         // Each true call stores a new progress dialog in the field; a false call dismisses only
         // the dialog currently held there.
         if (p1) {
+            dismissProgressDialog();
             progressDialog = DialogUtils.createProgressDialog(getContext(), R.string.loading);
             progressDialog.show();
         } else {
@@ -158,10 +159,11 @@ public abstract class BaseStorageNavigationManagerFragment<T extends BaseStorage
 
     @Override
     public void onDestroyView() {
-        // The presenter is detached and the progress dialog closed before super tears the view
-        // down, so neither outlives this view.
+        // The presenter is detached and the progress and shared dialogs closed before super tears
+        // the view down, so none outlives this view.
         getPresenter().detachView();
         dismissProgressDialog();
+        dismissDialog();
         super.onDestroyView();
     }
 
