@@ -304,6 +304,12 @@ public class StorageViewPagerFragment extends ButterKnifeFragment implements Sto
             return fragment;
         }
 
+        @Override
+        public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
+            fragments.remove(position);
+            super.destroyItem(container, position, object);
+        }
+
 
     }
 }
