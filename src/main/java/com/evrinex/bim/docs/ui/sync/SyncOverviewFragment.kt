@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.evrinex.bim.docs.ui.base.BaseFragment
 import com.evrinex.bim.docs.ui.base.BaseView
 import com.evrinex.bim360.docs.R
@@ -46,6 +47,8 @@ class SyncOverviewFragment : BaseFragment(), SyncOverviewView, BaseView {
 
     private var pagerAdapter: SyncPagerAdapter? = null
 
+    private var unbinder: Unbinder? = null
+
     override val titleText: String
         get() = getString(R.string.sync_status)
 
@@ -77,7 +80,7 @@ class SyncOverviewFragment : BaseFragment(), SyncOverviewView, BaseView {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.sync_overview_fragment, container, false)
-        ButterKnife.bind(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
 
         tabs!!.setupWithViewPager(viewpager!!)
         // The fragment object outlives its view, so an adapter built on an earlier view is reused
@@ -102,6 +105,8 @@ class SyncOverviewFragment : BaseFragment(), SyncOverviewView, BaseView {
         // down.
         syncOverviewPresenter.detachView()
         super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
     // endregion
 
