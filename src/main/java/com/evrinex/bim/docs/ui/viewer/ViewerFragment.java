@@ -278,7 +278,7 @@ public class ViewerFragment extends BaseFragment implements ViewerView, BaseView
             return ViewUtils.handleBackPressed(fragment, consume);
         } else {
             // Handle back button for full screen view of photo pager view
-            photoPagerFragment = (PhotoPagerFragment) findChildFragment(PhotoPagerFragment.class);
+            photoPagerFragment = findPhotoPager();
             if (photoPagerFragment != null) {
                 return ViewUtils.handleBackPressed(photoPagerFragment, consume);
             }
@@ -640,7 +640,7 @@ public class ViewerFragment extends BaseFragment implements ViewerView, BaseView
 
     @Override
     public void showPhotoPager(PhotoAttachment photoAttachment) {
-        final PhotoPagerFragment photoPagerFragment = (PhotoPagerFragment) findChildFragment(PhotoPagerFragment.class);
+        final PhotoPagerFragment photoPagerFragment = findPhotoPager();
         if (photoPagerFragment == null) {
             // The full-screen container is shown before the pager is added to it.
             ViewUtils.show(getActivity().findViewById(R.id.full_screen_fragment));
@@ -650,12 +650,17 @@ public class ViewerFragment extends BaseFragment implements ViewerView, BaseView
 
     @Override
     public void hidePhotoPager() {
-        final PhotoPagerFragment photoPagerFragment = (PhotoPagerFragment) findChildFragment(PhotoPagerFragment.class);
+        final PhotoPagerFragment photoPagerFragment = findPhotoPager();
         if (photoPagerFragment != null) {
             // The container is hidden again together with the pager's removal.
             ViewUtils.setGone(getActivity().findViewById(R.id.full_screen_fragment));
-            removeChildFragment(photoPagerFragment);
+            getActivity().getSupportFragmentManager().beginTransaction().remove(photoPagerFragment).commit();
         }
+    }
+
+    private PhotoPagerFragment findPhotoPager() {
+        final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.full_screen_fragment);
+        return fragment instanceof PhotoPagerFragment ? (PhotoPagerFragment) fragment : null;
     }
 
     @Override
