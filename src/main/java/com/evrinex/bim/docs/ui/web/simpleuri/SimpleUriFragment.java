@@ -71,7 +71,8 @@ public class SimpleUriFragment extends BaseWebViewFragment implements SimpleUriV
                 // Fall back to the local page when the remote one fails to load
                 final String fallbackData = getFallbackData();
                 // Nothing is loaded when no fallback was supplied, whether it is null or empty.
-                if (!ViewUtils2.isEmpty(fallbackData)) {
+                if (request.isForMainFrame() && !ViewUtils2.isEmpty(fallbackData)
+                        && !fallbackData.equals(request.getUrl().toString())) {
                     Logger.debug("Error loading remote file, loading local html");
                     getContentView().loadUrl(fallbackData);
                 }
