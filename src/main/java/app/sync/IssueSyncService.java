@@ -1311,7 +1311,7 @@ public class IssueSyncService {
         long timestampMillis = System.currentTimeMillis();
         // One timestamp is formatted once and shared by the saved comment and the queued action,
         // so both carry the same date.
-        String isoDateStr = dateFormatter.formatServerDate(new Date(timestampMillis));
+        String isoDateStr = dateFormatter.formatDate(new Date(timestampMillis));
 
         // The id is the fixed prefix plus a random UUID. The same id is passed to the comment
         // action, so the local comment and the action refer to one record.
