@@ -1093,7 +1093,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
         // resources, then the current time in server format.
         String syncedSince = lastSyncedTime +
                 sessionNetworkConfig.getString(ResourceIds2.date_range_separator) +
-                dateUtils.formatServerDate(new Date());
+                dateUtils.formatDate(new Date());
 
         boolean hasNextPage = true;
         int page = 0;
