@@ -120,6 +120,22 @@ public class ChecklistsTest {
     }
 
     /**
+     * Job 48: a checklist scheduled for a day still to come is listed with its date and the
+     * date's icon, not as overdue.
+     */
+    @Test
+    public void checklistScheduledAheadNotListedAsOverdue() {
+        com.google.gson.JsonObject checklist = server.getStore().get("checklists:checklists-1001", "1");
+        checklist.getAsJsonObject("attributes").addProperty("scheduledDate", "2030-12-19");
+        server.getStore().put("checklists:checklists-1001", "1", checklist);
+        ChecklistFragment host = openChecklists(server);
+        Fragment list = waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.primary_container));
+        waitForText(list, "Dec 19");
+        assertTrue(rowWith(list, "Dec 19", R.id.statusIcon).isShown());
+        assertTrue(!rowWith(list, "Dec 19", R.id.chevronIcon).isShown());
+    }
+
+    /**
      * Job 51: "+" opens the template list; Done on the chosen template creates a checklist, the
      * project's second, numbered so on the server and in the list.
      */
