@@ -326,6 +326,11 @@ public abstract class MileLioSectionItemEntity
         // Requires a non-null responseType(). The result stays null for any kind not listed below,
         // so callers must handle a null type.
         MileLioItemType type = null;
+        // An unknown code gives a null kind, and switching on it would throw before the default.
+        if (responseType().getType() == null) {
+            Logger.e("Missing handling for unknown response type with ID: %s", responseType().id());
+            return null;
+        }
         switch (responseType().getType()) {
             case LIST_SINGLE:
                 type = MileLioItemType.SECTION_ITEM_SINGLE_LIST;
