@@ -308,7 +308,10 @@ public class SelectableListAdapter<S extends Selectable> extends RecyclerView.Ad
      * @return boolean
      */
     private boolean isDifferentInitial(String currentInitial, String lastInitial) {
-        // Both titles have to be non-empty, because charAt(0) on an empty string throws.
+        // Both titles have to be non-null; an empty title differs only from a non-empty one.
+        if (currentInitial.isEmpty() || lastInitial.isEmpty()) {
+            return currentInitial.isEmpty() != lastInitial.isEmpty();
+        }
         return currentInitial.toLowerCase().charAt(0) != lastInitial.toLowerCase().charAt(0);
     }
 
@@ -416,14 +419,15 @@ public class SelectableListAdapter<S extends Selectable> extends RecyclerView.Ad
     }
 
     private static int compareUsersByName(UserEntity a, UserEntity b) {
-        int compare = 0;
-        // A null user or null name compares as equal. Collections.sort is stable, so such entries
-        // keep their relative order.
-        if (a != null && b != null && a.nameRaw() != null && b.nameRaw() != null) {
-            compare = a.nameRaw().compareToIgnoreCase(b.nameRaw());
+        // A null user or null name sorts after named ones. Collections.sort is stable, so such
+        // entries keep their relative order.
+        final String aName = a == null ? null : a.nameRaw();
+        final String bName = b == null ? null : b.nameRaw();
+        if (aName == null || bName == null) {
+            return aName == null ? (bName == null ? 0 : 1) : -1;
         }
 
-        return compare;
+        return aName.compareToIgnoreCase(bName);
     }
 
     /**
