@@ -135,8 +135,8 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
 
     /**
      * The dialog field is shared by showSubmitDialog and showDeleteConfirmDialog, and each builds
-     * a new dialog only while the field is null. It is cleared only when the dialog is still
-     * showing. A dialog that was already hidden stays in the field and is shown again as it is.
+     * a new dialog unless the held one is showing. It is cleared only when the dialog is still
+     * showing. A dialog that was already hidden stays in the field until the next one replaces it.
      */
     private void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
@@ -340,12 +340,12 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     /**
-     * title and message are used only when the dialog is built. If the shared field already holds
-     * a dialog, including one from showDeleteConfirmDialog, that dialog is shown with its original
-     * text and buttons. The isShowing check keeps repeated calls from stacking show().
+     * title and message are used only when the dialog is built. If the shared field holds a dialog
+     * that is showing, including one from showDeleteConfirmDialog, that dialog stays with its
+     * original text and buttons. The isShowing check keeps repeated calls from stacking show().
      */
     private void showSubmitDialog(@StringRes int title, @StringRes int message) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialog(getContext(), title, message, R.string.dialog_submit,
                     R.string.dialog_cancel, (dialogInterface, i) -> onEditTextClick(dialogInterface, i),
                     (dialogInterface, i) -> onEditTextCancelClick(dialogInterface, i));
@@ -856,7 +856,7 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
      */
     @Override
     public void showDeleteConfirmDialog() {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialog(getContext(),
                     R.string.dialog_remove_section,
                     R.string.global_error_multiple_sections_body,
