@@ -177,10 +177,10 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
 
   @Override
   public void showDialog() {
-    // At most one confirm dialog is shown; any previous one still on screen is hidden before a new
-    // one is built.
+    // At most one confirm dialog is shown; any previous one still on screen is dismissed before a
+    // new one is built.
     if (dialog != null && dialog.isShowing()) {
-      dialog.hide();
+      dialog.dismiss();
     }
     dialog = Dialogs.createConfirmDialog(getContext(),
         StringIds.clearDialogTitle, StringIds.clearDialogMessage, StringIds.clearDialogConfirm,
