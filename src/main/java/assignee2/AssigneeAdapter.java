@@ -133,6 +133,8 @@ public class AssigneeAdapter<S extends AssigneeEntity>
 
         break;
       default:
+        // Only the current-user check needs resetting.
+        UiUtils.setVisibleOrInvisible(contentItem.isCurrentUser(), holder.checkView);
         break;
     }
 
