@@ -153,8 +153,8 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
         // The badge is shown only for user rows. For a user with no company name it is hidden
         // again below.
         AppUtils2.setVisibleOrGone(userType.isUser(), assigneeViewHolder.badgeView);
-        // Only USER rows load an avatar and set the current-user check. Other types skip this
-        // block.
+        // Only USER rows load an avatar and the company badge. Other types only reset the
+        // current-user check.
         switch (userType) {
             case USER:
                 UserDisplay.loadPlaceholderImage(context, item.getProfileImageUrl(),
@@ -169,6 +169,10 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
                 } else {
                     AppUtils2.setGone(assigneeViewHolder.badgeView);
                 }
+                break;
+            default:
+                // Only the current-user check needs resetting.
+                AppUtils2.setVisibleOrInvisible(assigneeItem.isCurrentUser(), assigneeViewHolder.checkView);
                 break;
         }
 
