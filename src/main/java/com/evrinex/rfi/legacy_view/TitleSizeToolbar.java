@@ -5,6 +5,7 @@ import logging.Logger;
 import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -38,8 +39,10 @@ public class TitleSizeToolbar extends Toolbar {
             titleField.setAccessible(true);
 
             titleView = (TextView) titleField.get(this);
-            // This value is later passed to setTextSize(float), which reads it as sp.
-            defaultTitleSize = ViewUtils.INSTANCE.pxToDp(titleView.getTextSize());
+            // This value is later passed to setTextSize as dp.
+            if (titleView != null) {
+                defaultTitleSize = ViewUtils.INSTANCE.pxToDp(titleView.getTextSize());
+            }
         } catch (NoSuchFieldException | IllegalAccessException e) {
             Logger.e("No title textview found, not setting title style correctly.");
         }
@@ -98,7 +101,7 @@ public class TitleSizeToolbar extends Toolbar {
         // or the size reaches 13. For example, a size of 20 takes at most 7 steps.
         if (isEllipsized(titleView) && defaultTitleSize > 13) {
             defaultTitleSize -= 1;
-            titleView.setTextSize(defaultTitleSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, defaultTitleSize);
             measure(widthMeasureSpec, heightMeasureSpec);
         }
     }
