@@ -93,8 +93,13 @@ public class LaborWidgetAdapter extends RecyclerView.Adapter<LaborWidgetAdapter.
     bindActions(holder, item, editable);
     holder.workersEdit.setOnEditorActionListener(
         (tv, actionId, event) -> onWorkersEditorAction(holder, tv, actionId, event));
-    holder.hoursEdit.setOnEditorActionListener((tv, actionId, event) ->
-        onHoursEditorAction(item, tv, actionId, event));
+    holder.hoursEdit.setOnEditorActionListener((tv, actionId, event) -> {
+      boolean handled = onHoursEditorAction(item, tv, actionId, event);
+      if (tv.getText().length() > 0) {
+        holder.setHoursValue(Integer.parseInt(tv.getText().toString()));
+      }
+      return handled;
+    });
     holder.workersEdit.setOnFocusChangeListener(
         (v, inFocus) -> onWorkersFocusChange(holder, item, v, inFocus));
     holder.hoursEdit.setOnFocusChangeListener(
