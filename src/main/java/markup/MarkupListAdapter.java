@@ -213,7 +213,9 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
 
         // A recycled holder first drops the entry for the markup it showed before. Otherwise a
         // late thumbnail could land on a card that now shows another markup.
-        holdersById.remove(holder.boundId);
+        if (holdersById.get(holder.boundId) == holder) {
+            holdersById.remove(holder.boundId);
+        }
         holder.boundId = markup.id();
         holdersById.put(markup.id(), holder);
     }
