@@ -137,6 +137,7 @@ public class MarkupListFragment extends BaseHostFragment implements
     @Override
     public void onDestroy() {
         presenter.detachView();
+        dismissDialog();
         super.onDestroy();
     }
 
