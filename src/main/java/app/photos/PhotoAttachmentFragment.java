@@ -207,6 +207,10 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
     @Override
     public void onDestroyView() {
         presenter.detachView();
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+            errorDialog = null;
+        }
         binding = null;
         super.onDestroyView();
     }
