@@ -404,6 +404,26 @@ public class FieldIssuesTest {
         assertTrue(shown, shown.contains("2 Missing handrail at stair B"));
     }
 
+    /**
+     * Job 38: a root cause category mapped both to the whole project and to the issue's type is
+     * listed once in the create form's root cause picker.
+     */
+    @Test
+    public void rootCausePickerListsCategoryOnce() {
+        server.getStore().put("root-cause-categories-mappings:issues-1001", "rcm-type-1001",
+                stubserver.AreaHandler.obj("id", "rcm-type-1001", "mappedItemId", "type-quality-1001",
+                        "mappedItemType", "issueType", "rootCauseCategoryId", "rcc-1001"));
+        MainActivity main = openIssueList(server);
+        app.issue.edit.IssueStatusFragment form = openCreateForm(main);
+        waitFor(() -> shownTexts(form.getView()).contains("[Quality > Defect]") ? true : null);
+        form.getView().findViewById(R.id.copyButton).performClick();
+        String shown = waitFor(() -> {
+            String s = shownTexts(main.getWindow().getDecorView());
+            return s.contains("[Workmanship]") ? s : null;
+        });
+        assertTrue(shown, shown.indexOf("[Workmanship]") == shown.lastIndexOf("[Workmanship]"));
+    }
+
     /** Types the issue's title, description and location description into the create form's fields. */
     public static void fillIssueForm(app.issue.edit.IssueStatusFragment form, String title, String description, String location) {
         ((android.widget.EditText) form.getView().findViewById(R.id.title)).setText(title);
