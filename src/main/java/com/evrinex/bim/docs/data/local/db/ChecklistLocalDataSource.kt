@@ -459,6 +459,7 @@ open class ChecklistLocalDataSource(private val databaseHelper: DatabaseHelper) 
                 "SELECT * FROM checklist_template" +
                         " INNER JOIN checklist_recent_template" +
                         " ON checklist_template.id=checklist_recent_template.template_id" +
+                        " AND checklist_template.extra_container_id=checklist_recent_template.container_id" +
                         " WHERE container_id = ?  ORDER BY last_selected_time DESC" + " LIMIT 5 ", containerId
             )
                 .mapToList { MileLioEntity.create(it) },
