@@ -168,7 +168,7 @@ public class CalibrationContentView extends LinearLayout implements CalibrationV
         // The numeric keyboard allows a sign and a decimal point, so input such as "-2.5" can be
         // typed.
         inputField.setInputType(textEnabled
-                ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL
         );
         // The keyboard is shown again after every switch of input type.
