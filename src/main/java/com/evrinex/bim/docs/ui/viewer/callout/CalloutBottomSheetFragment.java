@@ -132,8 +132,8 @@ public class CalloutBottomSheetFragment extends ListBottomSheetFragment implemen
 
     @Override
     public void updateAvailability(boolean isAvailable) {
-        ViewUtils2.setVisible(!isAvailable, viewButton);
-        ViewUtils2.setVisible(isAvailable, calloutNotAvailableTitle);
+        ViewUtils2.setVisible(isAvailable, viewButton);
+        ViewUtils2.setVisible(!isAvailable, calloutNotAvailableTitle);
     }
 
     @Override
