@@ -117,7 +117,7 @@ public class ViewerDrawerLayout extends DrawerLayout implements DrawerView {
     final int drawerBottom = drawerTop + drawerView.getHeight();
 
     final Rect rect = new Rect(drawerLeft, drawerTop, drawerRight, drawerBottom);
-    if (!rect.contains((int) ev.getX(), (int) ev.getY())) {
+    if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
       //outside the drawer
       return presenter.isDrawerUnlocked();
     } //touch inside the drawer
