@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evrinex.bim.docs.ui.base.BaseView;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -47,6 +48,7 @@ public class CreateMarkupFragment extends BaseFragment implements MarkupView, Ba
     @BindView(R.id.spinner_container) View mMarkupStatusSpinner;
 
     @Inject AssigneePresenter mCreateMarkupPresenter;
+    private Unbinder mUnbinder;
     /**
      * Tag for the single saving dialog in the child fragment manager. showSavingDialog and
      * dismissSavingDialog both find it by this tag.
@@ -67,7 +69,7 @@ public class CreateMarkupFragment extends BaseFragment implements MarkupView, Ba
         final View view =
                 layoutInflater.inflate(R.layout.create_markup_item_fragment, viewGroup, false);
         // Binding must come before any use of the @BindView fields below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         setToolbarNavigationEnabled(false);
         setupToolbar();
@@ -94,6 +96,7 @@ public class CreateMarkupFragment extends BaseFragment implements MarkupView, Ba
         // Detaching before super.onDestroyView stops presenter calls into views that are being
         // torn down.
         mCreateMarkupPresenter.detachView();
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
@@ -137,9 +140,9 @@ public class CreateMarkupFragment extends BaseFragment implements MarkupView, Ba
     @Override
     public void showTextStyleFirst() {
         ViewUtils.showStyleView(getContext(),
-                                   mMarkupLineStyleView,
+                                   mMarkupTextStyleView,
                                    mMarkupFillStyleView,
-                                   mMarkupTextStyleView);
+                                   mMarkupLineStyleView);
     }
 
     @Override
