@@ -65,7 +65,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         attachSubscription(mMarkupDataManager.syncMarkupChanges(entity)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onCreateSuccess,
-                        MarkupPresenter::onCreateError));
+                        this::onCreateError));
     }
 
     // region Markup Panel
@@ -75,7 +75,7 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         attachSubscription(mMarkupDataManager.saveMarkupEdit(entity, requestId)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onUpdateSuccess,
-                        MarkupPresenter::onUpdateError));
+                        this::onUpdateError));
     }
 
     /**
@@ -140,8 +140,9 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
     }
 
-    private static void onCreateError(final Throwable throwable) {
+    private void onCreateError(final Throwable throwable) {
         AppLogger.logException(throwable, "Markup create failed");
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVE_FAILED);
     }
 
     private void onUpdateSuccess(final Boolean needRefresh) {
@@ -149,8 +150,9 @@ public class MarkupPresenter extends BasePresenter<MarkupView> implements BackPr
         mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVED_TO_QUEUE);
     }
 
-    private static void onUpdateError(final Throwable throwable) {
+    private void onUpdateError(final Throwable throwable) {
         AppLogger.logException(throwable, "Markup update failed");
+        mCreateMarkupFlowManager.setStatus(MarkupSaveState.SaveStatus.SAVE_FAILED);
     }
 
     private void onSavingEnabledChanged(final Boolean enabled) {
