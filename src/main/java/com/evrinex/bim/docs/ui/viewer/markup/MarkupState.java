@@ -72,6 +72,9 @@ public class MarkupState implements ClearableStore {
     // Sub-menu requests; throttled before they update mCurrentSubMenu.
     private final PublishSubject<SubMenu> mThrottledSubMenu;
 
+    // Resets the held sub-menu request without passing through the throttle.
+    private final PublishSubject<SubMenu> mSubMenuReset;
+
     // Emits when the View should clear all selected markups.
     private final PublishSubject<Boolean> mIsClearMarkupsSelectionSubject;
 
@@ -96,6 +99,7 @@ public class MarkupState implements ClearableStore {
         mStateSubject = BehaviorSubject.create(defaultState());
         mCurrentSubMenu = BehaviorSubject.create(defaultSubMenu());
         mThrottledSubMenu = PublishSubject.create();
+        mSubMenuReset = PublishSubject.create();
         mIsClearMarkupsSelectionSubject = PublishSubject.create();
 
         // Runs last so that every subject toggleSubMenu reads is already assigned.
@@ -120,7 +124,9 @@ public class MarkupState implements ClearableStore {
             case TOOL_LIST:
                 // Intentional fall-through.
             default:
-                mThrottledSubMenu.onNext(SubMenu.NONE);
+                if (menu != SubMenu.NONE) {
+                    mSubMenuReset.onNext(SubMenu.NONE);
+                }
                 mCurrentSubMenu.onNext(SubMenu.NONE);
                 break;
         }
@@ -130,7 +136,9 @@ public class MarkupState implements ClearableStore {
         // Each request is paired with the current mode so toggleSubMenu can apply the rule for
         // that mode.
         Observable.combineLatest(
-                mThrottledSubMenu.throttleFirst(300L, TimeUnit.MILLISECONDS),
+                Observable.merge(
+                        mThrottledSubMenu.throttleFirst(300L, TimeUnit.MILLISECONDS),
+                        mSubMenuReset),
                 mStateSubject,
                 Pair::new
         )
@@ -185,11 +193,15 @@ public class MarkupState implements ClearableStore {
     public Observable<MarkupColor> observeLineColors() {
         // The general and text line colors both feed this stream. Which one applies depends on the
         // active tool; see getLineColor.
-        return Observable.merge(mSelectedLineColor, mSelectedTextLineColor);
+        return Observable.combineLatest(mSelectedLineColor, mSelectedTextLineColor, observeTools(),
+                (line, text, tool) -> tool == MarkupTool2.TEXT ? text : line);
     }
 
     public Observable<MarkupTool2> observeTools() {
-        return Observable.merge(mSelectedTool, mSelectedViewerTool);
+        return Observable.combineLatest(mSelectedTool, mSelectedViewerTool, mStateSubject,
+                (tool, viewerTool, mode) -> (viewerTool != null && mode == MarkupMode.SINGLE_TOOL)
+                        ? viewerTool
+                        : tool);
     }
 
     public void setBrushSize(BrushSize size) {
