@@ -69,7 +69,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
     // The background must be a StateListDrawable whose current drawable is a LayerDrawable with
     // highlight_center and stroke layers, or these casts throw. The selected state is set first so
     // that getCurrent returns the layer for that state.
-    StateListDrawable drawable = (StateListDrawable) colorView.getBackground();
+    StateListDrawable drawable = (StateListDrawable) colorView.getBackground().mutate();
     LayerDrawable dropletDrawable = (LayerDrawable) drawable.getCurrent();
     GradientDrawable fill =
         (GradientDrawable) dropletDrawable.findDrawableByLayerId(res.Ids.highlight_center);
