@@ -47,6 +47,7 @@ public class MarkupStatusSpinnerPresenter extends BasePresenter<MarkupStatusSpin
 
     private void populateValidStatuses() {
         // PRIVATE is offered first and becomes the initial selection.
+        mValidStatuses.clear();
         mValidStatuses.add(MarkupStatus.PRIVATE);
         setCurrentStatus(MarkupStatus.PRIVATE);
 
