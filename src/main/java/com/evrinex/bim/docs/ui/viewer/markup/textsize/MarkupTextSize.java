@@ -58,7 +58,7 @@ public enum MarkupTextSize implements SelectableItem.Rankable {
     }
 
     public int getFontSize3D(boolean in3D) {
-        return mFontSize3D;
+        return in3D ? mFontSize3D : mFontSize2D;
     }
 
     /**
