@@ -71,6 +71,8 @@ public class MeasurePresenter extends BasePresenter<MeasureView> implements Back
 	{
 		// The store is reset before the base detach; the READY phase it publishes needs no
 		// handling.
+		AppUtils2.unsubscribeQuietly(unitSubscription);
+		AppUtils2.unsubscribeQuietly(precisionSubscription);
 		resetStore();
 		super.detachView();
 	}
@@ -107,6 +109,7 @@ public class MeasurePresenter extends BasePresenter<MeasureView> implements Back
 				else if (!store.isMeasurementShown())
 				{
 					getMvpView().showInfoSnackbar(tool.getLabelRes());
+					store.setMeasurementShown(true);
 				}
 				else
 				{
