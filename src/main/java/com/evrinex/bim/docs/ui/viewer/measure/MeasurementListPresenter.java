@@ -51,13 +51,14 @@ public class MeasurementListPresenter extends BasePresenter<MeasurementListView>
                     state == Phase.CALIBRATION_IN_PROGRESS ||
                     state == Phase.CALIBRATION_PANEL_CLOSED;
             // A tool shows as selected only in these phases. For example, DISTANCE during
-            // CALIBRATION_IN_PROGRESS or MEASUREMENT_SETTINGS_PRECISION_CLOSED is unselected.
+            // CALIBRATION_IN_PROGRESS is unselected.
             boolean toolsEnabled = state == Phase.MEASUREMENT_INIT ||
                     state == Phase.MEASUREMENT_IN_PROGRESS ||
                     state == Phase.MEASUREMENT_SETTINGS_PRECISION_IN_PROGRESS ||
                     state == Phase.MEASUREMENT_SETTINGS_UNIT_IN_PROGRESS ||
                     state == Phase.MEASUREMENT_SETTINGS_UNIT_SELECTED ||
                     state == Phase.MEASUREMENT_SETTINGS_PRECISION_SELECTED ||
+                    state == Phase.MEASUREMENT_SETTINGS_PRECISION_CLOSED ||
                     state == Phase.MEASUREMENT_SETTINGS_UNITS_CLOSED;
             boolean distanceSelected = toolsEnabled && tool == MeasureType.DISTANCE;
             boolean angleSelected = toolsEnabled && tool == MeasureType.ANGLE;
