@@ -77,6 +77,11 @@ public class UnitSelectionPresenter extends SingleSelectionPresenter<UnitItem, U
     public void closeUnitSettings() {
         // The closing phase depends on the requester. The viewer-settings unit request returns to
         // READY, and any other request code goes to MEASUREMENT_SETTINGS_UNITS_CLOSED.
+        if (request == null) {
+            // A cancel before attachView's subscription delivered takes the router's request, which
+            // getInitValue gives at once.
+            setRequest(resolveRequest(null).toBlocking().first());
+        }
         UnitRequests.UnitRequestType type = UnitRequests.UnitRequestType.fromCode(request.requestCode());
         switch (type) {
             case MEASUREMENT_VIEWER_SETTINGS_UNIT_TYPE_REQUEST:
