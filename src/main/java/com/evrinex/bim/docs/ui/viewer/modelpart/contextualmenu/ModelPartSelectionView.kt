@@ -248,8 +248,8 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
                     val child = container.getChildAt(i)
                     child.visibility = if (i <= 3) View.VISIBLE else View.GONE
 
-                    // childCount - 2 is the last action item.
-                    if (i == container.childCount - 2) {
+                    // Index 3 is the last action item shown on the first page.
+                    if (i == 3) {
                         child.findViewById<View>(R.id.nextPageIndicator)
                             .visibility = View.VISIBLE
                     }
