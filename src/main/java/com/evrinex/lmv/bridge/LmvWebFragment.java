@@ -169,7 +169,7 @@ public class LmvWebFragment extends Fragment {
                 initialSheet, initialView, auth, pushpinsData, markupsData, theme, product, enableCompare,
                 enableFirstPerson);
         arguments.putString(ARG_OPTIONS, options);
-        if (mWebView != null && mPageLoaded && !viewerUrl.equals(arguments.getString(ARG_VIEWER_URL))) {
+        if (mWebView != null && !viewerUrl.equals(arguments.getString(ARG_VIEWER_URL))) {
             // Another viewer page: load it; the model follows once it has loaded.
             arguments.putString(ARG_VIEWER_URL, viewerUrl);
             mPageLoaded = false;
