@@ -32,10 +32,10 @@ public class ErrorHandler extends Observer<ErrorHandler.ErrorListener> {
                 // error code ends with a '.', we only need the error code
                 int errorCodeEnd = errorMessage.indexOf(".", errorMessage.indexOf(ERROR_CODE_TOKEN));
                 if (errorCodeEnd <= -1) {
-                    errorCodeEnd = errorMessage.length() - 1;
+                    errorCodeEnd = errorMessage.length();
                 }
                 extractedErrorCode = errorMessage.substring(errorCodeStart, errorCodeEnd);
-                errorMessage = errorMessage.substring(0, errorCodePosition) + errorMessage.substring(errorCodeEnd + 1);
+                errorMessage = errorMessage.substring(0, errorCodePosition) + errorMessage.substring(Math.min(errorCodeEnd + 1, errorMessage.length()));
                 // A non-numeric code keeps UNKNOWN_FAILURE, while the stripped message is still
                 // used.
                 try {
