@@ -12,9 +12,8 @@ class ViewerPropertiesListener(private val presenter: IssueViewerPresenter) :
         properties: HashMap<String, String>?,
         status: PropertiesController.RetrieveStatus?
     ) {
-        // The presenter always receives a list. It stays empty when the page found no properties
-        // (the map still holds the object before), or the map, its "properties" entry or that
-        // string is null or empty.
+        // The presenter always receives a list. It stays empty when the page found no properties,
+        // or the map, its "properties" entry or that string is null or empty.
         val propertiesList = arrayListOf<ModelPartPropertiesSection>()
 
         if (status == PropertiesController.RetrieveStatus.SUCCESS && properties != null && properties["properties"] != null) {

@@ -36,11 +36,13 @@ public class PropertiesController extends Observer<PropertiesController.Properti
      * Results come back through put() and end with populateFinished.
      */
     public void populateProperties() {
+        mProperties.clear();
         JsCmd.getAllProperties();
         retrieveStatus = RetrieveStatus.WORKING;
     }
 
     public void getObjectProperties(int dbId) {
+        mProperties.clear();
         JsCmd.getObjectProperties(dbId);
         retrieveStatus = RetrieveStatus.WORKING;
     }
