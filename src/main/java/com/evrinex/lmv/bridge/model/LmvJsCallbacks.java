@@ -146,12 +146,12 @@ public class LmvJsCallbacks {
 
     @JavascriptInterface
     public void onLevelsLoaded(String levels) {
-        runOnUi(() -> mLevelsController.onLevelsLoaded(levels));
+        runOnUi(() -> { if (mLevelsController != null) mLevelsController.onLevelsLoaded(levels); });
     }
 
     @JavascriptInterface
     public void sheetSelected(String sheetId) {
-        runOnUi(() -> mSheetsController.sheetSelected(sheetId));
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.sheetSelected(sheetId); });
     }
 
     /**
@@ -183,7 +183,7 @@ public class LmvJsCallbacks {
 
     @JavascriptInterface
     public void putSheets(String name) {
-        runOnUi(() -> mSheetsController.putSheets(name));
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.putSheets(name); });
     }
 
     @JavascriptInterface
@@ -193,37 +193,37 @@ public class LmvJsCallbacks {
 
     @JavascriptInterface
     public void onError(String error) {
-        runOnUi(() -> mErrorHandler.onError(error));
+        runOnUi(() -> { if (mErrorHandler != null) mErrorHandler.onError(error); });
     }
 
     @JavascriptInterface
     public void onLevelChanged(String id, String name) {
-        runOnUi(() -> mFirstPersonTool.onLevelChanged(id, name));
+        runOnUi(() -> { if (mFirstPersonTool != null) mFirstPersonTool.onLevelChanged(id, name); });
     }
 
     @JavascriptInterface
     public void loadSheetFailed() {
-        runOnUi(() -> mSheetsController.loadSheetFailed());
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.loadSheetFailed(); });
     }
 
     @JavascriptInterface
     public void resetAnimationStatus() {
-        runOnUi(() -> mAnimationTool.resetAnimationStatus());
+        runOnUi(() -> { if (mAnimationTool != null) mAnimationTool.resetAnimationStatus(); });
     }
 
     @JavascriptInterface
     public void updateAnimationTime(double time) {
-        runOnUi(() -> mAnimationTool.updateAnimationTime(time));
+        runOnUi(() -> { if (mAnimationTool != null) mAnimationTool.updateAnimationTime(time); });
     }
 
     @JavascriptInterface
     public void animationReady() {
-        runOnUi(() -> mAnimationTool.animationReady());
+        runOnUi(() -> { if (mAnimationTool != null) mAnimationTool.animationReady(); });
     }
 
     @JavascriptInterface
     public void prevNextDocumentsRequest() {
-        runOnUi(() -> mSheetsController.prevNextDocumentsRequest());
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.prevNextDocumentsRequest(); });
     }
 
     /**
@@ -242,7 +242,7 @@ public class LmvJsCallbacks {
             PushpinsTool.PushPinType pushPinType = PushpinsTool.PushPinType.valueOf(type.toUpperCase(Locale.ENGLISH));
             // The array is built inside the runnable, so each post gets its own array, with x, y,
             // z at indices 0, 1, 2.
-            mPushpinsTool.onPushPinCreated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions, resources);
+            if (mPushpinsTool != null) mPushpinsTool.onPushPinCreated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions, resources);
         });
     }
 
@@ -250,7 +250,7 @@ public class LmvJsCallbacks {
     public void onPushPinUpdated(String id, String type, String title, String description, float x, float y, float z, int hidden, String thumbnail, String data, int status, String loadOptions, String resources) {
         runOnUi(() -> {
             PushpinsTool.PushPinType pushPinType = PushpinsTool.PushPinType.valueOf(type.toUpperCase(Locale.ENGLISH));
-            mPushpinsTool.onPushPinUpdated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
+            if (mPushpinsTool != null) mPushpinsTool.onPushPinUpdated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
         });
     }
 
@@ -258,7 +258,7 @@ public class LmvJsCallbacks {
     public void onPushPinMoved(String id, String type, String title, String description, float x, float y, float z, int hidden, String thumbnail, String data, int status, String loadOptions, String resources) {
         runOnUi(() -> {
             PushpinsTool.PushPinType pushPinType = PushpinsTool.PushPinType.valueOf(type.toUpperCase(Locale.ENGLISH));
-            mPushpinsTool.onPushPinMoved(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions, resources);
+            if (mPushpinsTool != null) mPushpinsTool.onPushPinMoved(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions, resources);
         });
     }
 
@@ -270,7 +270,7 @@ public class LmvJsCallbacks {
     public void onPushPinActived(String id, String type, String title, String description, float x, float y, float z, int hidden, String thumbnail, String data, int status, String loadOptions, String resources) {
         runOnUi(() -> {
             PushpinsTool.PushPinType pushPinType = PushpinsTool.PushPinType.valueOf(type.toUpperCase(Locale.ENGLISH));
-            mPushpinsTool.onPushPinActivated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
+            if (mPushpinsTool != null) mPushpinsTool.onPushPinActivated(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
         });
     }
 
@@ -278,23 +278,23 @@ public class LmvJsCallbacks {
     public void onPushPinPreparingThumbnail(String id, String type, String title, String description, float x, float y, float z, int hidden, String thumbnail, String data, int status, String loadOptions, String resources) {
         runOnUi(() -> {
             PushpinsTool.PushPinType pushPinType = PushpinsTool.PushPinType.valueOf(type.toUpperCase(Locale.ENGLISH));
-            mPushpinsTool.onPushPinPreparingThumbnail(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
+            if (mPushpinsTool != null) mPushpinsTool.onPushPinPreparingThumbnail(id, pushPinType, title, description, new float[]{x, y, z}, hidden, thumbnail, data, status, loadOptions);
         });
     }
 
     @JavascriptInterface
     public void onPushPinItemsLoaded() {
-        runOnUi(() -> mPushpinsTool.onPushPinItemsLoaded());
+        runOnUi(() -> { if (mPushpinsTool != null) mPushpinsTool.onPushPinItemsLoaded(); });
     }
 
     @JavascriptInterface
     public void onPushPinSelectNone() {
-        runOnUi(() -> mPushpinsTool.onPushPinSelectNone());
+        runOnUi(() -> { if (mPushpinsTool != null) mPushpinsTool.onPushPinSelectNone(); });
     }
 
     @JavascriptInterface
     public void onPushPinToolLoaded() {
-        runOnUi(() -> mPushpinsTool.onPushPinToolLoaded());
+        runOnUi(() -> { if (mPushpinsTool != null) mPushpinsTool.onPushPinToolLoaded(); });
     }
 
     @JavascriptInterface
@@ -366,27 +366,27 @@ public class LmvJsCallbacks {
      */
     @JavascriptInterface
     public void changeDocumentRequired(String URN, String guid) {
-        runOnUi(() -> mSheetsController.changeDocumentRequired(URN, guid));
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.changeDocumentRequired(URN, guid); });
     }
 
     @JavascriptInterface
     public void changeSheetRequired(String guid) {
-        runOnUi(() -> mSheetsController.changeSheetRequired(guid));
+        runOnUi(() -> { if (mSheetsController != null) mSheetsController.changeSheetRequired(guid); });
     }
 
     @JavascriptInterface
     public void onMarkupSessionStart() {
-        runOnUi(() -> mMarkupTool.onMarkupSessionStart());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupSessionStart(); });
     }
 
     @JavascriptInterface
     public void onMarkupSessionEnd() {
-        runOnUi(() -> mMarkupTool.onMarkupSessionEnd());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupSessionEnd(); });
     }
 
     @JavascriptInterface
     public void onMarkupToolLoaded() {
-        runOnUi(() -> mMarkupTool.onMarkupToolLoaded());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupToolLoaded(); });
     }
 
     @JavascriptInterface
@@ -401,52 +401,52 @@ public class LmvJsCallbacks {
 
     @JavascriptInterface
     public void onMarkupDrawingStart(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupDrawingStart(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupDrawingStart(data); });
     }
 
     @JavascriptInterface
     public void onMarkupDrawingEnd(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupDrawingEnd(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupDrawingEnd(data); });
     }
 
     @JavascriptInterface
     public void onMarkupDrawingCancel(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupDrawingCancel(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupDrawingCancel(data); });
     }
 
     @JavascriptInterface
     public void onMarkupSelected(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupSelected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupSelected(data); });
     }
 
     @JavascriptInterface
     public void onMarkupDeselected(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupDeselected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupDeselected(data); });
     }
 
     @JavascriptInterface
     public void onMarkupViewEntered() {
-        runOnUi(() -> mMarkupTool.onMarkupViewEntered());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupViewEntered(); });
     }
 
     @JavascriptInterface
     public void onMarkupViewExited() {
-        runOnUi(() -> mMarkupTool.onMarkupViewExited());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupViewExited(); });
     }
 
     @JavascriptInterface
     public void onMarkupHistoryChanged(String data) {
-        runOnUi(() -> mMarkupTool.onMarkupHistoryChanged(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onMarkupHistoryChanged(data); });
     }
 
     @JavascriptInterface
     public void onLinkSelected(String data) {
-        runOnUi(() -> mMarkupTool.onLinkSelected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLinkSelected(data); });
     }
 
     @JavascriptInterface
     public void onLinkDeselected(String data) {
-        runOnUi(() -> mMarkupTool.onLinkDeselected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLinkDeselected(data); });
     }
 
     @JavascriptInterface
@@ -456,67 +456,67 @@ public class LmvJsCallbacks {
 
     @JavascriptInterface
     public void onLayerSelected(String data) {
-        runOnUi(() -> mMarkupTool.onLayerSelected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLayerSelected(data); });
     }
 
     @JavascriptInterface
     public void onLayerDeselected(String data) {
-        runOnUi(() -> mMarkupTool.onLayerDeselected(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLayerDeselected(data); });
     }
 
     @JavascriptInterface
     public void onTextEditingStarted() {
-        runOnUi(() -> mMarkupTool.onTextEditingStarted());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onTextEditingStarted(); });
     }
 
     @JavascriptInterface
     public void onTextEditingEnded() {
-        runOnUi(() -> mMarkupTool.onTextEditingEnded());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onTextEditingEnded(); });
     }
 
     @JavascriptInterface
     public void onPublishLayer(String data) {
-        runOnUi(() -> mMarkupTool.onPublishLayer(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onPublishLayer(data); });
     }
 
     @JavascriptInterface
     public void onArchiveLayer(String data) {
-        runOnUi(() -> mMarkupTool.onArchiveLayer(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onArchiveLayer(data); });
     }
 
     @JavascriptInterface
     public void onLayerEditDifferentSheet(String data) {
-        runOnUi(() -> mMarkupTool.onLayerEditDifferentSheet(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLayerEditDifferentSheet(data); });
     }
 
     @JavascriptInterface
     public void onLayerSelectedDifferentSheet(String data) {
-        runOnUi(() -> mMarkupTool.onLayerSelectedDifferentSheet(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLayerSelectedDifferentSheet(data); });
     }
 
     @JavascriptInterface
     public void onDeleteLayer(String data) {
-        runOnUi(() -> mMarkupTool.onDeleteLayer(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onDeleteLayer(data); });
     }
 
     @JavascriptInterface
     public void onPostLayer(String data) {
-        runOnUi(() -> mMarkupTool.onPostLayer(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onPostLayer(data); });
     }
 
     @JavascriptInterface
     public void onUpdateLayer(String data) {
-        runOnUi(() -> mMarkupTool.onUpdateLayer(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onUpdateLayer(data); });
     }
 
     @JavascriptInterface
     public void onLayerReadyToSaveChanged(String data) {
-        runOnUi(() -> mMarkupTool.onLayerReadyToSaveChanged(data));
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onLayerReadyToSaveChanged(data); });
     }
 
     @JavascriptInterface
     public void onHideContextualMenu() {
-        runOnUi(() -> mMarkupTool.onHideContextualMenu());
+        runOnUi(() -> { if (mMarkupTool != null) mMarkupTool.onHideContextualMenu(); });
     }
 
     @JavascriptInterface
