@@ -16,7 +16,6 @@ import com.evrinex.rfi.model.responses.RfiAttribute
 import com.evrinex.rfi.model.responses.ViewerState
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Types
 import java.util.Comparator
 import app.widget.WidgetItemData
 import app.issue.model.RfiEntity
@@ -357,13 +356,11 @@ data class RfiV2Entity(
         const val RFI_ATTRIBUTE_DUE_DATE = "dueDate"
         const val RFI_ATTRIBUTE_LINKED_DOCUMENT = "galteNor"
 
-        // evaluates the compared values but always orders the first RFI after the second
+        // orders RFIs by id, then by status
         val viewerRfiComparator: Comparator<RfiEntity>
             get() = Comparator { o1, o2 ->
-                o1.id() == o2.id()
-                o1.v2Status === o2.v2Status
-                o1.rfiPermittedAttributes() == o1.rfiPermittedAttributes()
-                1
+                val byId = o1.id().compareTo(o2.id())
+                if (byId != 0) byId else o1.v2Status.toString().compareTo(o2.v2Status.toString())
             }
 
         @JvmField
@@ -534,7 +531,7 @@ data class RfiV2Entity(
         // never handed to the adapter. Malformed JSON propagates as an exception from Moshi's
         // fromJson.
         if (!pushpinViewerState.isNullOrEmpty() && pushpinViewerState != "null") {
-            val type = Types.newParameterizedType(ViewerState::class.java, ViewerState::class.java)
+            val type = ViewerState::class.java
             val viewerStateAdapter: JsonAdapter<ViewerState> = ListUtils.createMoshi().adapter(type)
             viewerStateObj = viewerStateAdapter.fromJson(pushpinViewerState)
         }
