@@ -41,7 +41,7 @@ class UsersMeEntity(@Json(name = "projectId") @field:ColumnInfo(name = "project_
    * match, or no required attributes.
    */
   fun getRequiredAttributesPerStatus(status: RfiV2Status): List<RfiAttribute>? {
-    return permittedStatuses?.firstOrNull { status.equals(it?.status) }?.requiredAttributes?.filterNotNull()
+    return permittedStatuses?.firstOrNull { status == RfiV2Status.findByValue(it.status) }?.requiredAttributes?.filterNotNull()
   }
 
   companion object {
