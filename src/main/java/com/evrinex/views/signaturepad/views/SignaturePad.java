@@ -92,6 +92,9 @@ public class SignaturePad extends View {
                 bottom = Math.max(bottom, point[1] + half);
             }
         }
+        if (strokes.isEmpty()) {
+            left = top = right = bottom = 0;
+        }
         final int width = (int) Math.ceil(right - left);
         final int height = (int) Math.ceil(bottom - top);
         final StringBuilder svg = new StringBuilder();
