@@ -19,11 +19,11 @@ class CommunicationContextTaskScheduler(private val scope: CoroutineScope, priva
 
     /**
      * Called with each communicationState change notification and only reacts to an idle communication state
-     * by starting a timer with [schedulingTime] that repeatedly runs [block]; any other case cancels the timer.
+     * by starting a timer with [schedulingTime] that repeatedly runs [block]; any non-idle state cancels the timer.
      */
     fun onCommStateChanged(state: ChecklistItemSignature, block: suspend () -> Unit) {
-        if (timerJob == null && state == ChecklistItemSignature.Idle) {
-            startTimer(block)
+        if (state == ChecklistItemSignature.Idle) {
+            if (timerJob == null) startTimer(block)
         } else {
             cancelTimer()
         }
