@@ -60,7 +60,7 @@ open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
      */
     override fun setUpdateAllowed(isUpdateAllowed: Boolean) {
         itemView.isEnabled = isUpdateAllowed
-        AppUtils2.setVisibleOrGone(isUpdateAllowed, lockIcon)
+        AppUtils2.setVisibleOrGone(!isUpdateAllowed, lockIcon)
     }
 
     /**
