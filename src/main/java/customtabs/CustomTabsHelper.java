@@ -157,6 +157,7 @@ public class CustomTabsHelper {
             return;
 
         activity.unbindService(serviceConnection);
+        serviceConnection = null;
         customTabsClient = null;
         customTabsSession = null;
     }
