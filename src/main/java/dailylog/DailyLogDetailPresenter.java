@@ -284,10 +284,10 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 repository.updateDailyLogTitle(dailyLog.id(), newTitle)
                         .first()
                         .compose(AppUtils2.getIoMainTransformer())
-                        .subscribe(s -> onTitleUpdated(s));
+                        .subscribe(s -> onTitleUpdated(s), e -> onDailyLogUpdateError(e));
             }
 
-            if (isViewAttached()) {
+            if (!emptyTitle && !tooLongTitle && isViewAttached()) {
                 // Show as in progress while syncing title
                 getMvpView().showStatus(DailyLogStatus.IN_PROGRESS);
             }
@@ -420,7 +420,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 .map(id -> resolveTitle(multipleWidgetsEnabled, id))
                 .switchMap(id -> loadDailyLogData(multipleWidgetsEnabled, id))
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData));
+                .subscribe(dailyLogData -> onDailyLogDataLoaded(multipleWidgetsEnabled, dailyLogData), e -> onDailyLogUpdateError(e));
         attachSubscription(dailyLogSubscription);
     }
 
@@ -734,8 +734,8 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void subscribeToProjectAttachments() {
-        String dailyLogId = store.observeNotes().toBlocking().first();
-        attachSubscription(repository.fetchDailyLogAttachments(dailyLogId)
+        attachSubscription(store.observeNotes()
+                .switchMap(dailyLogId -> repository.fetchDailyLogAttachments(dailyLogId))
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
                 .subscribe(attachmentEntities -> onAttachmentsLoaded(attachmentEntities)));
