@@ -503,8 +503,10 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
                 attachments,
                 this);
             AppUtils2.setVisible(binding.includedHeader.getRoot());
-        } else {
+        } else if (permissions.isDailyLogAttachmentsEnabled()) {
             AppUtils2.setInvisible(binding.includedHeader.getRoot());
+        } else {
+            AppUtils2.setVisibleOrGone(false, binding.includedHeader.getRoot());
         }
     }
 }
