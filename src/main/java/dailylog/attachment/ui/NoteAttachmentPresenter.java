@@ -311,7 +311,8 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // noteWidget is set only by bindWidgetData, so this must not run before the first bind.
         widgetSource.addNoteWidget(noteWidget.dailyLogId(), noteWidget.id(), noteText)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe((note) -> onNoteUpdated(note));
+                .subscribe((note) -> onNoteUpdated(note),
+                        (error) -> Logger.exception(error, "Failed updating note"));
     }
 
     private void onNoteUpdated(NoteWidgetEntity n) {
