@@ -331,6 +331,7 @@ public class WeatherWidgetPresenter extends
                 .subscribe(
                         this::applyUnits
                 );
+        attachSubscription(unitsSubscription);
     }
 
     private void subscribeTemperature() {
@@ -344,6 +345,7 @@ public class WeatherWidgetPresenter extends
                 .subscribe(
                         this::applyTemperature
                 );
+        attachSubscription(temperatureSubscription);
     }
 
     private void subscribeSettings() {
