@@ -468,6 +468,8 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
 
         if (!offlineCurrently) {
             syncFailedMessage.setOnClickListener { v -> traceClick(v) { onCancelClicked(v) } }
+        } else {
+            syncFailedMessage.setOnClickListener(null)
         }
 
         // Going offline closes whatever dialog is open.
@@ -545,6 +547,8 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         // The document section is hidden when the RFI has no urn.
         if (ListUtils.isEmptyString(rfiEntity.getUrn())) {
             ViewUtils.ViewHelper.makeGone(documentContainer)
+        } else {
+            ViewUtils.ViewHelper.setVisible(documentContainer)
         }
 
         bindSuggestedAnswer(rfiEntity)
@@ -902,7 +906,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         suggestedAnswerTV.setTextColor(ContextCompat.getColor(context, ColorIds.fieldText))
         TypefaceHelper.applyFont(suggestedAnswerTV, "fonts/ArtifaktElementBold.ttf")
         ViewUtils.ViewHelper.setVisibleOrGone(suggestedAnswerVisible, suggestedAnswerTV, suggestedAnswerTitle)
-        ViewUtils.ViewHelper.setVisible()
+        ViewUtils.ViewHelper.setVisible(suggestedAnswerContainer)
         addSuggestedAnswerLayoutListener()
         setSuggestedAnswerEnabled(suggestedAnswerAllowed)
     }
@@ -935,11 +939,10 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
     }
 
     /**
-     * A dialog is built only when the slot is empty. Otherwise whatever dialog is held is shown if
-     * it is hidden.
+     * A dialog is built unless the slot holds one that is already showing.
      */
     private fun showCancelDialog() {
-        if (dialog == null) {
+        if (dialog == null || !dialog!!.isShowing) {
             val context = context!!
             dialog = AlertDialogs.createTitledDialog(
                 context,
