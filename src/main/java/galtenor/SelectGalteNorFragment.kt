@@ -25,7 +25,7 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
     lateinit var selectGalteNorPresenter: SelectGalteNorPresenter
 
     /**
-     * Set to false when a location view is pushed; no line shown here sets it back to true.
+     * Set to false when a location view is pushed; set back to true when the search view returns.
      */
     private var menuItemsVisible: Boolean = true
 
@@ -59,6 +59,12 @@ class SelectGalteNorFragment : FolderFragmentBase(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityComponent.inject(this)
+        childFragmentManager.addOnBackStackChangedListener {
+            if (childFragmentManager.findFragmentById(R.id.container_search) == null && !menuItemsVisible) {
+                setMenuItemsVisible(true)
+                activity?.invalidateOptionsMenu()
+            }
+        }
     }
 
     override fun onCreateView(
