@@ -62,7 +62,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     private boolean hasActivities = false;
     private boolean canEdit = false;
 
-    private Map<String, FileEntity> attachmentsByUrn = new HashMap<>();
+    private volatile Map<String, FileEntity> attachmentsByUrn = new HashMap<>();
 
     public AttachmentsPresenter(
         IssueSyncService issueService,
@@ -319,7 +319,10 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // keeping a handle to it.
         getEditPermission(currentEntity)
             .compose(AppUtils2.getIoMainTransformer())
-            .subscribe();
+            .subscribe(
+                b1 -> onSyncActionCreated(b1),
+                throwable -> onEditPermissionError(throwable)
+            );
     }
 
     @Override
@@ -396,7 +399,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
             issueService.saveIssueComment(comment)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(
-                    b1 -> onCommentDeleted(b1)
+                    b1 -> onCommentDeleted(b1),
+                    throwable -> onActivitiesError(throwable)
                 )
         );
     }
@@ -476,7 +480,10 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         attachSubscription(
             issueService.syncIssueCommentAction(comment)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe()
+                .subscribe(
+                    b1 -> onCommentDeleted(b1),
+                    throwable -> onActivitiesError(throwable)
+                )
         );
     }
 
@@ -498,7 +505,8 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
                 .switchMap(issueService::loadFiles)
                 .switchMap(AttachmentsPresenter::toFileEntityMap)
                 .subscribe(
-                    attachments -> setAttachmentsByUrn(attachments)
+                    attachments -> setAttachmentsByUrn(attachments),
+                    throwable -> AppLogger.d("Load attachments failed.")
             );
         // The handle is kept for replacement and is also handed to attachSubscription.
         attachSubscription(attachmentsSubscription);
