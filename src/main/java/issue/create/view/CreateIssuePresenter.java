@@ -103,8 +103,10 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 					// If editing began on an edit-issue page, only the latest issue is selected
 					// and the create modal stays closed.
 					if (navigator.getSource().getDocumentSource() == DocumentSource.EDIT_ISSUE_SOURCE) { // if source page is edit issue...
-						selectionPresenter.setState(new SelectionMode2(SelectionMode2.Mode.NONE,
-								entity.id()));
+						if (entity != null) {
+							selectionPresenter.setState(new SelectionMode2(SelectionMode2.Mode.NONE,
+									entity.id()));
+						}
 					} else {
 						openCreateScreen();
 					}
