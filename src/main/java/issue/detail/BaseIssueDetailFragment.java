@@ -318,13 +318,14 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
     @Override
     public void showDeleteError() {
         final Context context = getContext();
-        // This dialog is not stored in dialog, so dismissDialog, onPause and the
-        // one-dialog-at-a-time checks never see it.
-        Dialogs.createMessageDialog(context,
+        // This dialog is stored in dialog, so dismissDialog and onPause close it.
+        dismissDialog();
+        dialog = Dialogs.createMessageDialog(context,
                 context.getString(
                         ResourceIds2.delete_error_title),
                 getString(ResourceIds2.ok),
-                (dialog1, which) -> onDismissDialog(dialog1, which), true).show();
+                (dialog1, which) -> onDismissDialog(dialog1, which), true);
+        dialog.show();
     }
 
     /**
@@ -575,9 +576,9 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
      * Lazy initiate and show edit dialog.
      */
     private void showEditDialog() {
-        // Built only when the field is empty. The cancel listener clears the field, so a
-        // back-press or outside tap makes the next call rebuild the dialog.
-        if (dialog == null) {
+        // Built when the field is empty or its dialog is no longer showing. The cancel listener
+        // clears the field, so a back-press or outside tap makes the next call rebuild the dialog.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Dialogs.createYesNoDialog(getContext(),
                     ResourceIds2.issue_sync_error_dialog_title, ResourceIds2.issue_sync_error_dialog_message,
                     ResourceIds2.retry, ResourceIds2.discard,
