@@ -90,6 +90,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     private Subscription dueDateSubscription;
     private Subscription retrySubscription;
     private Subscription targetUrnSubscription;
+    private Subscription documentChangesSubscription;
     /**
      * Holds one subscription per subject, replaced whenever subscribeToSubject is called again for
      * that subject.
@@ -314,22 +315,26 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     }
 
     private void subscribeToDocumentChanges() {
-        attachSubscription(
+        AppUtils.unsubscribeQuietly(documentChangesSubscription);
+
+        documentChangesSubscription =
                 documentOpener.observeState()
                         .compose(AppUtils.getIoMainTransformer())
-                        .subscribe(action -> handlePinAction(action)));
+                        .subscribe(action -> handlePinAction(action));
+
+        attachSubscription(documentChangesSubscription);
     }
 
     private void subscribeToStatus() {
         AppUtils.unsubscribeQuietly(statusSubscription);
         // A null issue is mapped to SYNCED by combineStatus, so it never counts as pending. The
-        // pending test runs on both sides of the five-second step. It reads retryRequested each
+        // pending test runs after the five-second step, on the latest status. It reads retryRequested each
         // time, so a retry started during the wait stops onStatusTimeout from re-enabling saving.
         final Observable observable = observeIssue()
                 .map(BaseIssueEditPresenter::combineStatus)
                 .distinctUntilChanged()
-                .filter(it -> isPendingStatus((Pair) it))
                 .debounce(5L, TimeUnit.SECONDS)
+                .filter(it -> isPendingStatus((Pair) it))
                 .filter(it -> isPendingStatusAfterDelay((Pair) it));
 
         statusSubscription =
