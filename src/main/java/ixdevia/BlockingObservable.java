@@ -68,6 +68,6 @@ public final class BlockingObservable<T> {
     }
 
     public T single() {
-        return blockForSingle(source.first());
+        return blockForSingle(source.single());
     }
 }
