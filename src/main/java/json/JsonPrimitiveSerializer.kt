@@ -6,6 +6,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.asJsonEncoder
 import kotlinx.serialization.json.asJsonDecoder
 import kotlinx.serialization.json.internal.JsonDecodingException
 
@@ -19,6 +21,10 @@ public object JsonPrimitiveSerializer : KSerializer<JsonPrimitiveElement> {
     override val descriptor: SerialDescriptor =
         buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive",
             kotlinx.serialization.descriptors.PrimitiveKind.STRING)
+
+    override fun serialize(encoder: Encoder, value: JsonPrimitiveElement) {
+        encoder.asJsonEncoder().encodeJsonElement(value)
+    }
 
     override fun deserialize(decoder: Decoder): JsonPrimitiveElement {
         // The whole element is decoded first and checked afterwards; a non-primitive fails with
