@@ -179,14 +179,16 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
         && SheetUtils.matchesSheet(attrs, markupManager.getCurrentSheet(), fileName)) {
       SheetEntity sheetEntity =
           SheetUtils.findSheetEntity(manifest.sheets, attrs, fileName);
-      // When no sheet matches, the access error is shown but loading still continues with the
-      // first manifest sheet, so manifest.sheets must be non-empty.
-      if (sheetEntity == null && isViewAttached()) {
-        getMvpView().showAccessError();
+      // When no sheet matches, the access error is shown and the markup is not selected.
+      if (sheetEntity == null) {
+        if (isViewAttached()) {
+          getMvpView().showAccessError();
+        }
+        return;
       }
 
       sheetDownloader
-          .createLoadObservable(sheetEntity == null ? manifest.sheets.get(0) : sheetEntity)
+          .createLoadObservable(sheetEntity)
           .compose(AppUtils2.getIoMainTransformer())
           .subscribe(
               s -> onSheetAvailabilityChecked(markupId, s),
@@ -280,7 +282,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   }
 
   private static void onDiscardError(Throwable error) {
-    AppLogger.Logger.debug("Discard markup failed.");
+    AppLogger.Logger.error(error, "Discard markup failed.");
   }
 
   private static void onRetrySuccess(Boolean success) {
