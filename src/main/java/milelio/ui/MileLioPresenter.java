@@ -280,6 +280,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
             // itemLimitExceeded.
             return Observable.just(false);
         } else {
+            itemLimitExceeded = false;
             return templateRepository.createChecklistFromTemplateData(checklistId, mileLioTitle, checklistDueDate, checklistAssignee,
                     checklistLbs, data.getSixth().oxygenId(), projectHolder)
                     .switchMap(created -> checkTemplateExists(checklistId, created));
@@ -454,7 +455,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     @Override
     public void detachView()
     {
-        AppUtils2.unsubscribeAllVarargs(syncSubscription2, templateSubscription, scheduleDateSubscription, assigneeSubscription);
+        AppUtils2.unsubscribeAllVarargs(syncSubscription2, templateSubscription, scheduleDateSubscription, assigneeSubscription, lbsSubscription);
         super.detachView();
     }
 
