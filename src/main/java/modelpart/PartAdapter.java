@@ -99,7 +99,7 @@ public class PartAdapter extends ItemListAdapter<ModelPartEntity, PartAdapter.Pa
     holder.selectView.setEnabled(isLeaf);
     holder.selectView.setSelected(part.getId().equals(selectedId));
     holder.toggleView.setOnClickListener(createSelectionListener(part));
-    holder.selectView.setSelected(part.getId().equals(selectedId));
+    holder.toggleView.setSelected(part.getId().equals(selectedId));
     holder.toggleView.setEnabled(isLeaf);
     holder.menuButton.setOnClickListener(createItemClickListener(holder, part));
   }
