@@ -81,7 +81,7 @@ public abstract class BaseNorriNix implements WeatherAttribute {
             case DOUBLE:
                 // A missing number shows as "-". Otherwise the formatted number fills the single
                 // placeholder of the unit-specific format resource.
-                return valueForDisplay != null
+                return !AppUtils.isNullOrEmpty(valueForDisplay)
                         ? context.getString(getFormatRes(settingsRepository, context), formatNumber(valueForDisplay))
                         : "-";
 
