@@ -92,9 +92,9 @@ class OnboardingPagerAdapter(
             (holder.nextButton as TextView).text =
                 context.getString(itemList[position].nextButtonRes)
         } else {
-            (holder.nextButton as Button).text = context.getString(itemList[position].nextButtonRes)
-            (holder.descriptionText as Button).text =
-                context.getString(itemList[position].descriptionRes)
+            (holder.nextButton as? TextView)?.text = context.getString(itemList[position].nextButtonRes)
+            (holder.backButton as? TextView)?.text =
+                context.getString(itemList[position].backButtonRes)
         }
 
         // The portrait image is used only when neither tablet check holds. Every tablet layout
