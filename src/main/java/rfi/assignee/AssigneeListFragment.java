@@ -86,7 +86,7 @@ public class AssigneeListFragment extends assignee.AssigneeListFragment<UserEnti
 
   /**
    * Only ASSIGN_TO with an entity that has permitted attributes gets past the default adapter. If
-   * no attribute is named assignedTo, no adapter is created here.
+   * no attribute is named assignedTo, the default adapter is created here.
    */
   private void initAdapterFromEntity() {
     //this is the case where we need to fetch from the assigned_to, not from a separate list
@@ -167,7 +167,7 @@ public class AssigneeListFragment extends assignee.AssigneeListFragment<UserEnti
                   }
                 } else {
                   // With no values, the list holds only the current assignee. If that is empty
-                  // too, no adapter is created.
+                  // too, the default adapter is used.
                   if (currentRfi.getRfiAssignedTo() != null && !currentRfi.getRfiAssignedTo()
                       .isEmpty()) {
                     List<String> assigneeSingle = new ArrayList<>();
@@ -182,6 +182,7 @@ public class AssigneeListFragment extends assignee.AssigneeListFragment<UserEnti
                 break;
               }
             }
+            initDefaultAdapter();
           } else {
             //no attribute found, so just init a default.
             initDefaultAdapter();
