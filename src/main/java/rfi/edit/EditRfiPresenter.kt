@@ -216,6 +216,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
             // the form again.
             RfiFlowState.EDIT_RFI_STARTED -> {
                 view?.openPhotoPicker()
+                view?.closeScreen()
                 updateSaveEnabled()
             }
 
@@ -874,9 +875,9 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         // opening the picker itself is done by markAssigneeEdit.
         rfiStore.saveEntity()
         compositeSubscription.add(
-            rfiApi.getCurrentUser().applySchedulers().subscribe{
+            rfiApi.getCurrentUser().applySchedulers().subscribe({
                 onWorkflowLoaded(it!!)
-            }
+            }, { logError(it) })
         )
     }
 
@@ -911,6 +912,8 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         attachmentManager.unsubscribeRequest()
         subscriptions.clear()
         compositeSubscription.clear()
+        dueDateSubscription?.dispose()
+        assigneeSubscription?.dispose()
     }
 
     private fun bindNavigation() {
