@@ -66,6 +66,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
         view = null
 
         disposables.clear()
+        subscriptions.forEach { it.unsubscribe() }
         subscriptions.clear()
     }
 
