@@ -11,9 +11,11 @@ import tracing.TraceSection
 import com.evrinex.rfi.model.RfiListComparators
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
@@ -49,12 +51,15 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     private var manifestRepository: RfiListState = RfiDependencies.networkStateManager!!
 
     private val disposables = CompositeDisposable()
+    private var openEntityDisposable: Disposable? = null
+    private var rfiListDisposable: Disposable? = null
+    private var filterStateDisposable: Disposable? = null
     private var job = SupervisorJob()
     private val scope = CoroutineScope(createScope())
 
     private fun createScope(): CoroutineContext {
-        // SupervisorJob keeps one failing coroutine from cancelling the others. Cancelling `job`
-        // in detach stops all of them.
+        // SupervisorJob keeps one failing coroutine from cancelling the others. Cancelling the
+        // children of `job` in detach stops all of them.
         return job + Dispatchers.Main
     }
 
@@ -87,14 +92,15 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
 
     private fun openEntity(entity: RfiEntity) {
         // Every `true` from observeVisible selects the entity again. The subscription lives until
-        // detach.
+        // the next pick or detach.
         val filtered = userStore.observeVisible().filter { isLoaded: Boolean ->
             isLoaded
         }
         val scheduled = filtered.applySchedulers()
+        openEntityDisposable?.let { disposables.remove(it) }
         disposables.add(scheduled.subscribe { loaded: Boolean ->
             filterSource.loadRfi(entity.id())
-        })
+        }.also { openEntityDisposable = it })
     }
 
     override fun showProgress() {
@@ -150,6 +156,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
                     t3, t4, null, null, null, null, null, null)
             })
         val scheduled = tupleObservable.applySchedulers()
+        rfiListDisposable?.let { disposables.remove(it) }
         disposables.add(scheduled.subscribe({ x ->
             val tuple = x.first
             val list = tuple?.first
@@ -182,7 +189,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
         }, { throwable: Throwable ->
             AppLogger.logThrowable(throwable)
             AppLogger.e("couldn't get Rfi List")
-        }))
+        }).also { rfiListDisposable = it })
     }
 
     fun sortList(list: List<RfiEntity>) {
@@ -275,7 +282,7 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
     override fun detach() {
         super.detach()
         AppLogger.d("cancelling all jobs")
-        job.cancel()
+        job.cancelChildren()
         rfiView = null
         // clear() disposes the current subscriptions but leaves the container usable for later
         // adds.
@@ -348,13 +355,14 @@ class RfiViewerListPresenter : BaseRfiPresenter(), RfiListView, KoinComponent {
             manifestRepository.observeCompleted(),
             { t1: Boolean, t2: Boolean -> Pair(t1, t2) })
         val scheduled = filterStateObservable.applySchedulers()
+        filterStateDisposable?.let { disposables.remove(it) }
         disposables.add(scheduled.subscribe { s: Pair<Boolean, Boolean> ->
             if (isViewAttached()) {
                 rfiView?.setOfflineMode(
                     !s.first, s.second
                 )
             }
-        })
+        }.also { filterStateDisposable = it })
     }
 
 }
