@@ -3,6 +3,7 @@ package rfi.projectlist
 import com.evrinex.rfi.model.RfiListComparators
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import kotlinx.coroutines.Job
 import org.koin.core.component.KoinComponent
@@ -31,6 +32,8 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
     private var projectRepository = RfiDependencies.rfiDataManager!!
     private var userRepository = RfiDependencies.networkStateManager!!
     private val disposables = CompositeDisposable()
+    private var rfiListDisposable: Disposable? = null
+    private var syncStateDisposable: Disposable? = null
 
     private var previousProjects: List<*> = emptyList<Any>()
     /**
@@ -59,7 +62,6 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
         val firstObservable = metadataStore
             .observeSubtitle()
             .withUiSchedulers()
-            .firstElement()
         
         disposables.add(firstObservable.subscribe { projectId ->
             currentProjectId = projectId
@@ -132,7 +134,11 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
                 { renderState(it) },
                 { onRfiListLoadError(it) }
             )
-            .let { disposables.add(it) }
+            .let {
+                rfiListDisposable?.let { old -> disposables.remove(old) }
+                rfiListDisposable = it
+                disposables.add(it)
+            }
     }
 
     /**
@@ -351,14 +357,17 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
             Pair(hasProjectWithRfi, hasRfiList)
         }.withUiSchedulers()
         
-        disposables.add(syncStateObservable.subscribe { syncStatePair ->
+        syncStateDisposable?.let { disposables.remove(it) }
+        val subscription = syncStateObservable.subscribe { syncStatePair ->
             onSyncStateChanged(syncStatePair)
-        })
+        }
+        syncStateDisposable = subscription
+        disposables.add(subscription)
     }
 
     fun updateViewState() {
         if (isViewAttached()) {
-            // Every call adds another sync-state subscription to disposables.
+            // Every call replaces the previous sync-state subscription in disposables.
             subscribeToSyncState()
             loading = true
             refreshing = false
