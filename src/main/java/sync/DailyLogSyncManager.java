@@ -1131,7 +1131,7 @@ public class DailyLogSyncManager implements ActionSyncManager {
     }
 
     private static Observable withTimeout(Observable observable) {
-        return observable.delay(5L, TimeUnit.SECONDS);
+        return observable.delay(5L, TimeUnit.SECONDS).flatMap(error -> Observable.error((Throwable) error));
     }
 
     /**
