@@ -68,7 +68,7 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
     /**
      * Logs only when a refresh was actually suppressed; the Long argument is ignored.
      */
-    private void enableRefresh(Long __) {
+    private synchronized void enableRefresh(Long __) {
         if (refreshDebounced) {
             AppLogger.debug("Re-enabling token refresh: %s seconds passed", REFRESH_TIMER_TIME);
             refreshDebounced = false;
@@ -89,7 +89,7 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
         AppLogger.error(throwable, "Failed to get token, do nothing");
     }
 
-    public void handleUnauthorizedError(Exception throwable) {
+    public synchronized void handleUnauthorizedError(Exception throwable) {
         AppLogger.verbose(throwable, "onErrorReceived");
         // Null exceptions and non-unauthorized messages are ignored. Errors are also ignored while
         // no view is attached, since the token type comes from the view.
