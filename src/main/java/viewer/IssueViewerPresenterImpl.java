@@ -144,6 +144,8 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     private String requestedLayerGuid;
     @Nullable
     private Subscription markupFilterSubscription;
+    @Nullable
+    private Subscription pinsSubscription;
     private boolean markupViewActive = false;
     private boolean calibrationPanelOpen = false;
     private boolean calibrationValid = false;
@@ -635,12 +637,14 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
             }
             // The pins of the document's field issues and RFIs are drawn, and drawn again as they
             // change.
-            attachSubscription(Observable.combineLatest(issueSyncService.loadFileFieldIssues(viewerState.getFile()),
+            AppUtils2.unsubscribeQuietly(pinsSubscription);
+            pinsSubscription = Observable.combineLatest(issueSyncService.loadFileFieldIssues(viewerState.getFile()),
                     RfiDependencies.INSTANCE.getRfiDataManager().getFileRfis(viewerState.getFile()), Pair::new)
                     .compose(AppUtils2.getIoMainTransformer())
                     .filter(pins -> isViewAttached())
                     .subscribe(pins -> showPins(pins.first, pins.second),
-                            error -> Logger.exception(error, "Viewer pins error")));
+                            error -> Logger.exception(error, "Viewer pins error"));
+            attachSubscription(pinsSubscription);
         }
     }
 
