@@ -14,7 +14,9 @@ public class SelectionEventAdapter implements SelectionFunctionality.SelectionLi
 
 	@Override
 	public void getSelectionCallback(Long[] dbids) {
-        Logger.d("LMV selection callback [%d]: %s", dbids.length, dbids[0]);
+        if (dbids != null && dbids.length > 0) {
+            Logger.d("LMV selection callback [%d]: %s", dbids.length, dbids[0]);
+        }
 		//Not implemented.
 	}
 
