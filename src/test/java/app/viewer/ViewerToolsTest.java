@@ -101,6 +101,29 @@ public class ViewerToolsTest {
     }
 
     /**
+     * Job 29: on a sheet (2D), the text tool's smallest text size goes to the viewer's markup tool
+     * at its 2D size.
+     */
+    @Test
+    public void markupTextSizeOnASheetIsTheSheetsSize() {
+        ViewerActivity viewer = way.openSheetInViewer();
+        WebView webView = ViewerTest.webView(viewer);
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.markup_menu_tool));
+        waitFor(() -> "createNewLayer()".equals(shadowOf(webView).getLastEvaluatedJavascript()) ? true : null);
+        RecyclerView toolbar = waitFor(() -> viewer.findViewById(R.id.color_list));
+
+        waitFor(() -> itemWith(toolbar, viewer.getString(R.string.markup_tool_text))).performClick();
+        lastScript(webView, "changeMarkupTool(\"text\")");
+
+        // The text tool: the tool, then its text, line and fill styles. The text item opens the text panel.
+        waitFor(() -> toolbar.getAdapter().getItemCount() == 4 ? itemAt(toolbar, 1) : null).performClick();
+        View textPanel = viewer.findViewById(R.id.text_style);
+        RecyclerView sizes = textPanel.findViewById(app.res.AppResourceIds.ResourceIds.panelSecondList);
+        waitFor(() -> textPanel.getVisibility() == View.VISIBLE && sizes.getAdapter().getItemCount() == 4 ? itemAt(sizes, 0) : null).performClick();
+        lastScript(webView, "changeMarkupStyle(\"font-size\",\"10\")");
+    }
+
+    /**
      * Job 32: the user taps a callout on a sheet; the callout panel names the sheet it links to,
      * and its open button shows that sheet in the viewer.
      */
