@@ -119,6 +119,7 @@ public class CalibrationPresenter extends BasePresenter<CalibrationView> impleme
 
     @Override
     public void detachView() {
+        AppUtils2.unsubscribeQuietly(subscription);
         super.detachView();
     }
 }
