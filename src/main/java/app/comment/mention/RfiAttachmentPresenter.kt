@@ -152,7 +152,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         }
     }
 
-    override fun deleteComment(issueComment: RfiComment2) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().subscribe())
+    override fun deleteComment(issueComment: RfiComment2) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().subscribe({ }, { th -> errorHandler.handleError(th) }))
 
     private fun onDiscardSuccess(done: Boolean) {
         timber.log.Timber.d("Discard attachments changes success.")
