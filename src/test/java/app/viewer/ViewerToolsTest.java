@@ -323,6 +323,43 @@ public class ViewerToolsTest {
         assertTrue(stored, stored.contains(way.documentUrn()));
     }
 
+    /** The pin row's document picker, opened, left with Back and opened again: the plan picked opens the viewer once. */
+    @Test
+    public void pinPickerOpenedTwiceOpensViewerOnce() {
+        MainActivity main = SignInTest.signIn(way.server);
+        waitFor(() -> BrowseDocumentsTest.findText(main.getWindow().getDecorView(), "a-101 ground floor plan.pdf"));
+        ((NavigationView) SignInTest.mainScreen(main).getView().findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_project_field_issues, 0);
+        app.issues.FieldIssuesTest.tapRow(main, "Cracked slab on level 2");
+        View pinRow = waitFor(() -> main.findViewById(R.id.pushpin_row));
+        waitFor(() -> pinRow.isShown() ? true : null);
+        pinRow.performClick();
+        galtenor.SelectGalteNorFragment first = waitFor(() -> ViewerTest.find(main.getSupportFragmentManager().getFragments(),
+                galtenor.SelectGalteNorFragment.class));
+        waitFor(() -> first.getView() != null ? true : null);
+        main.onBackPressed();
+        waitFor(() -> !first.isAdded() && pinRow.isShown() ? true : null);
+        pinRow.performClick();
+        View picker = waitFor(() -> {
+            galtenor.SelectGalteNorFragment f = ViewerTest.find(main.getSupportFragmentManager().getFragments(), galtenor.SelectGalteNorFragment.class);
+            return f != null && f != first && f.getView() != null ? f.getView() : null;
+        });
+        BrowseDocumentsTest.findText(waitFor(() -> ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf")), "Download").performClick();
+        waitFor(() -> {
+            app.folder.DownloadsTest.completeQueuedDownloads(true);
+            View row = ViewerTest.rowWith(picker, "a-101 ground floor plan.pdf");
+            return row != null && BrowseDocumentsTest.findText(row, "Actions") != null ? row : null;
+        }).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && ViewerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end ? true : null);
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(again), again == null || !ViewerActivity.class.getName().equals(again.getComponent().getClassName()));
+    }
+
     /**
      * Job 83: the viewer sends the page the pins of the plan's field issues, not another plan's; a
      * tapped pin opens the sidebar's field issues with that issue's detail, a tapped row shows the
