@@ -26,12 +26,15 @@ import app.photos.PhotosTest;
 import app.reviewer.ui.CreateRfiFragment;
 import app.rfi.list.RfiListFragment;
 import app.storage.ui.BrowseDocumentsTest;
+import app.ui.picker.PickerFragment;
 
 import com.evrinex.bim.docs.BimDocsApplication;
 import com.evrinex.bim.docs.data.contentprovider.FilesProvider;
 import com.evrinex.bim.docs.ui.main.MainActivity;
 import com.evrinex.bim360.docs.R;
 import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import issue.create.view.RfiFragment;
 
@@ -135,5 +138,26 @@ public class RfiCreateTest {
             }
             return null;
         });
+    }
+
+    /** The new RFI form's due date: the calendar opens over the form and closes on the picked day. */
+    @Test
+    public void dueDatePickedOnNewRfiFormClosesTheCalendar() {
+        RfiListFragment list = openRfiList(server);
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        rfis.getView().findViewById(R.id.action_button).performClick();
+        CreateRfiFragment create = shownChild(rfis, CreateRfiFragment.class);
+        MainActivity main = (MainActivity) list.getActivity();
+        create.getView().findViewById(R.id.rfi_duedate_container).performClick();
+        PickerFragment picker = waitFor(() -> PhotosTest.findInActivity(main, PickerFragment.class));
+        MaterialCalendarView calendar = waitFor(() -> picker.getView() == null ? null
+                : (MaterialCalendarView) picker.getView().findViewById(R.id.calendar));
+        String today = String.valueOf(CalendarDay.today().getDay());
+        waitFor(() -> selranex.list.SubmittalsTest.shownTextViews(calendar, new java.util.ArrayList<>()).stream()
+                .filter(v -> v.getText().toString().equals(today)).findFirst().orElse(null)).performClick();
+        // The calendar closes on the picked day and leaves the form, which still holds the RFI.
+        waitFor(() -> PhotosTest.findInActivity(main, PickerFragment.class) == null ? Boolean.TRUE : null);
+        assertTrue(create.isAdded() && create.getView().isShown());
     }
 }
