@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /**
- * Job 79: pulling a list down syncs it again: a daily log added on the server since the list was
+ * Pulling a list down syncs it again: a daily log added on the server since the list was
  * shown appears.
  */
 @RunWith(RobolectricTestRunner.class)

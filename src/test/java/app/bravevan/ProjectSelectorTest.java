@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 11 and 12: on the main screen the project selector in the drawer header shows the current
+ * On the main screen the project selector in the drawer header shows the current
  * project; a tap on it opens the project list, where the other project is chosen: the list's sync
  * panel names it and fills up as its data arrives for offline use, then the list closes and that
  * project is the current one, shown by the selector.

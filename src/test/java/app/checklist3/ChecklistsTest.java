@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Checklists (jobs 48 and on): the drawer's Checklists item opens the checklist host, whose list
+ * Checklists: the drawer's Checklists item opens the checklist host, whose list
  * shows the project's checklists synced from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 48: the drawer's Checklists item lists the project's checklists (the list pane); with the
+     * The drawer's Checklists item lists the project's checklists (the list pane); with the
      * offline tabs on, the tabs page's bars open the drawer.
      */
     @Test
@@ -120,7 +120,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 48: a checklist scheduled for a day still to come is listed with its date and the
+     * A checklist scheduled for a day still to come is listed with its date and the
      * date's icon, not as overdue.
      */
     @Test
@@ -136,7 +136,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 51: "+" opens the template list; Done on the chosen template creates a checklist, the
+     * "+" opens the template list; Done on the chosen template creates a checklist, the
      * project's second, numbered so on the server and in the list.
      */
     @Test
@@ -215,7 +215,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 52: a checklist tapped in the list opens with the section and item the server sent;
+     * A checklist tapped in the list opens with the section and item the server sent;
      * answering the item (Pass) marks it chosen on the row, counts it on the section and sends the
      * answer to the server; the item's note, written and then edited again, reaches the server and
      * shows on the item.
@@ -271,7 +271,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 56: answering the first item starts the checklist (in progress on the server); the
+     * Answering the first item starts the checklist (in progress on the server); the
      * section's complete button then completes the section on the server.
      */
     @Test
@@ -299,7 +299,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 53 (scheduled date): the overview's scheduled-date row opens the date picker over the
+     * The overview's scheduled-date row opens the date picker over the
      * detail; the picked day is sent to the server and the picker closes.
      */
     @Test
@@ -327,7 +327,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 53 (title): the overview's edit-title menu item opens the title dialog; an emptied title
+     * The overview's edit-title menu item opens the title dialog; an emptied title
      * shows the required-title error there, and the title typed then reaches the server and the
      * detail's toolbar shows it.
      */
@@ -363,7 +363,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 53 (location): the checklist's location on the server, the project's root, shows on the
+     * The checklist's location on the server, the project's root, shows on the
      * overview by its name. The location row opens the location picker, filled from the server's
      * location tree with two locations added there under the root (a level and a room on it); a
      * leaf (Level 1) can't be picked, the new level can, which reaches the server, and the overview
@@ -434,7 +434,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 50 (search): the list's search box narrows the list to the checklists whose title
+     * The list's search box narrows the list to the checklists whose title
      * matches, and shows the seeded one again for a matching query.
      */
     @Test
@@ -452,7 +452,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 50 (filter): with filters on, the list's filter button opens the filter screen; the
+     * With filters on, the list's filter button opens the filter screen; the
      * signatures filter opens its list; the status filter with "not started" unticked, stored on
      * leaving, lists only the other checklist.
      */
@@ -500,7 +500,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 49: with selective sync on, a checklist's download icon in the Available tab downloads
+     * With selective sync on, a checklist's download icon in the Available tab downloads
      * it; the app stores it as downloaded, and the Downloaded tab lists it with the downloaded mark.
      */
     @Test
@@ -516,7 +516,7 @@ public class ChecklistsTest {
 
     /**
      * With selective sync on, opens the checklist host and closes its onboarding intro with the
-     * intro's Dismiss (job 4); gives its list tabs.
+     * intro's Dismiss; gives its list tabs.
      */
     static Fragment openChecklistTabs(StubServer server) {
         new app.prefs.RemotePreferences(RuntimeEnvironment.getApplication())
@@ -565,7 +565,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 4's onboarding dialogs: with checklist selective sync on, the checklist host opens the
+     * The onboarding dialogs: with checklist selective sync on, the checklist host opens the
      * intro dialog; its button opens the paged onboarding, whose Next moves to the second page.
      */
     @Test
@@ -593,7 +593,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 58: with selective sync on, the list tabs' "Select" menu item opens the
+     * With selective sync on, the list tabs' "Select" menu item opens the
      * checklist selection screen (the action-mode checklist fragment) in the host's modal pane; the
      * Downloaded tab's Select all opens it on the downloaded checklists, whose box ticks them all,
      * with Remove from device.
@@ -636,7 +636,7 @@ public class ChecklistsTest {
                 && !shownTexts(downloaded.getView()).contains("Level 1 slab inspection") ? pager : null);
     }
 
-    /** The selection screen the list tabs' "Select" menu item opens (job 58). */
+    /** The selection screen the list tabs' "Select" menu item opens. */
     static Fragment openSelection(Fragment tabs) {
         androidx.appcompat.widget.Toolbar toolbar = tabs.getView().findViewById(R.id.toolbar);
         assertTrue(tabs.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.checklist_select)));
@@ -647,7 +647,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 49 (selection, job 58): in the selection screen, Download with nothing ticked downloads
+     * In the selection screen, Download with nothing ticked downloads
      * nothing (the screen says so and stays); with two checklists ticked, it downloads both: the
      * Downloaded tab lists each with the downloaded mark.
      */
@@ -680,7 +680,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 55: once its section is complete, the checklist's signature line opens the signature
+     * Once its section is complete, the checklist's signature line opens the signature
      * pad over the host; the drawn signature (SVG) is sent to the server and the pad closes.
      */
     @Test
@@ -756,7 +756,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54: the item's photo button takes a photo with the camera; reviewed and sent, it is
+     * The item's photo button takes a photo with the camera; reviewed and sent, it is
      * attached to the item on the server and listed on the item.
      */
     @Test
@@ -794,7 +794,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54 (documents): the item's document button opens the folder picker; the project document
+     * The item's document button opens the folder picker; the project document
      * picked there is attached to the item on the server, and the item's attachments row counts it.
      */
     @Test
@@ -809,7 +809,7 @@ public class ChecklistsTest {
         }
     }
 
-    /** Attaches the plans folder's first document to the seeded item (job 54); gives the item rows. */
+    /** Attaches the plans folder's first document to the seeded item; gives the item rows. */
     static androidx.recyclerview.widget.RecyclerView attachDocument(StubServer server) {
         app.checklist.ui.ChecklistFragment items = openChecklistItems(openChecklists(server));
         android.view.View window = items.requireActivity().getWindow().getDecorView();
@@ -823,7 +823,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54 (documents): in the item's document picker, Back in a folder two deep goes up one
+     * In the item's document picker, Back in a folder two deep goes up one
      * folder, and the picker still shows.
      */
     @Test
@@ -848,7 +848,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54 (removal) and 56 (reopening): the item's attachments row lists the document; with the
+     * The item's attachments row lists the document; with the
      * item's section completed, Remove in the document's menu asks to reopen the section, and
      * Proceed reopens it and takes the document off the item on the server.
      */
@@ -894,7 +894,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 54/56 (checklist documents): the overview's add-document row opens the folder picker; the
+     * The overview's add-document row opens the folder picker; the
      * picked document is attached to the checklist on the server, and Remove in the checklist's
      * attachments takes it off there again.
      */
@@ -919,7 +919,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 57: a failed item's issue button opens the field issue create form over the checklist
+     * A failed item's issue button opens the field issue create form over the checklist
      * host (CREATE_FIELD_ISSUE); its save sends one issue, with the title typed and carrying the
      * item's urn among its quality urns, to the server.
      */
@@ -969,7 +969,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 56: with its section completed, the items' Complete button completes the checklist on
+     * With its section completed, the items' Complete button completes the checklist on
      * the server; changing an answer then asks to reopen it, and the answer and a second change
      * reach the server.
      */
@@ -1015,7 +1015,7 @@ public class ChecklistsTest {
     }
 
     /**
-     * Job 56 (failed items): an answer the server refuses (the item is gone there) shows the sync
+     * An answer the server refuses (the item is gone there) shows the sync
      * error footer on the checklist's overview; the footer opens the failed-items screen, which
      * lists the item under its section and no other item; its discard gives the item's row the
      * server's value again.

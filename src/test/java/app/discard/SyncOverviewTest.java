@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 77: the drawer's Sync item, shown when its flag is on, opens the sync overview with its
+ * The drawer's Sync item, shown when its flag is on, opens the sync overview with its
  * downloads and uploads tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 21: picking a project document to attach to a field issue (project documents are attached
+ * Picking a project document to attach to a field issue (project documents are attached
  * through the v2 attachment flow, which links the document's urn).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 19: documents by location (2D locations).
+ * Documents by location (2D locations).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)

@@ -90,8 +90,8 @@ import storage.search.StorageSearchPagerFragment;
 import stubserver.StubServer;
 
 /**
- * Jobs 16 and 17: download a document for offline use; the Downloads page lists and deletes it.
- * Jobs 14 and 15: the storage screens' toolbar menu (view format, sort order, search).
+ * Download a document for offline use; the Downloads page lists and deletes it.
+ * The storage screens' toolbar menu (view format, sort order, search).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
@@ -110,7 +110,7 @@ public class DownloadsTest {
     }
 
     /**
-     * Jobs 16 and 17: a file's Download button on the Files page (the storage rows' download action,
+     * A file's Download button on the Files page (the storage rows' download action,
      * StorageBrowserPresenter.downloadItem) fetches it through the action queue: its bytes are on the
      * device where the app opens the file from; a plan's viewable goes through the device's download
      * manager into the viewer's store. Offline, a downloaded plan opens from the drawer's Downloads
@@ -215,7 +215,7 @@ public class DownloadsTest {
     }
 
     /**
-     * Job 14: the storage screens' toolbar menu switches between grid and list, picks the format
+     * The storage screens' toolbar menu switches between grid and list, picks the format
      * from its chooser and the sort order; the lists redraw their rows in the chosen format and
      * order.
      */
@@ -259,7 +259,7 @@ public class DownloadsTest {
     }
 
     /**
-     * Job 15: the Files page's search action opens the search pager; a part of a name typed into
+     * The Files page's search action opens the search pager; a part of a name typed into
      * its search field lists the project's matching documents. Downloads offers no search.
      */
     @Test

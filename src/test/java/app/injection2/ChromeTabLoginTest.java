@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 6: with the Custom Tabs flag on and a browser that offers Custom Tabs, the sign-in page opens
+ * With the Custom Tabs flag on and a browser that offers Custom Tabs, the sign-in page opens
  * in a custom tab, and the browser's b3docsoauth callback, delivered to MainActivity, signs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Field issues (jobs 34-44): list, search, filter, detail, create, edit, status, comments, attachments. */
+/** Field issues: list, search, filter, detail, create, edit, status, comments, attachments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
 public class FieldIssuesTest {
@@ -104,7 +104,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 34: the drawer's field issues item lists the project's issues from the server, each row
+     * The drawer's field issues item lists the project's issues from the server, each row
      * with its status and its assignee's name.
      */
     @Test
@@ -123,7 +123,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 35: a query in the list's search box narrows the list to the matching issues; once the
+     * A query in the list's search box narrows the list to the matching issues; once the
      * queries are cleared, each row shows its own location and due date (the slab has neither).
      */
     @Test
@@ -160,7 +160,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 36: the filter control the list shows opens the filter screen; each filter applied there
+     * The filter control the list shows opens the filter screen; each filter applied there
      * narrows the list to the issue it matches, and the list's reset brings both back. The slab has
      * a root cause, a location and an assignee; the handrail is of another type and unassigned.
      * The screen is a phone's height: the list's create button, shown to a user allowed to create
@@ -196,7 +196,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 36: on a phone's screen the Created on filter shows its choices (the calendar stays
+     * On a phone's screen the Created on filter shows its choices (the calendar stays
      * hidden, as the issue list's filter offers no range); the one tapped shows in the filter's row.
      */
     @Test
@@ -210,7 +210,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 36: the Created on filter's confirm, tapped before any choice, changes nothing; a choice
+     * The Created on filter's confirm, tapped before any choice, changes nothing; a choice
      * tapped then still shows in the filter's row.
      */
     @Test
@@ -293,7 +293,7 @@ public class FieldIssuesTest {
         return null;
     }
 
-    /** Job 37: tapping an issue opens its detail with the issue's fields, its root cause among them. */
+    /** Tapping an issue opens its detail with the issue's fields, its root cause among them. */
     @Test
     public void tapOpensIssueDetail() {
         giveSlabRootCause(server);
@@ -328,7 +328,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 38 (the form): the issue screen's "+" starts a new draft issue and opens the create form
+     * The issue screen's "+" starts a new draft issue and opens the create form
      * on it; its Type row lists the project's types. Back leaves the picker, then the form. Back in
      * a level of the location picker goes up a level.
      */
@@ -370,7 +370,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 38: a title is needed before the form saves; the typed title, description and location
+     * A title is needed before the form saves; the typed title, description and location
      * and the root cause picked in its picker, which then closes, reach the server as such, and the
      * list then shows the new issue numbered under its title.
      */
@@ -405,7 +405,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 38: a root cause category mapped both to the whole project and to the issue's type is
+     * A root cause category mapped both to the whole project and to the issue's type is
      * listed once in the create form's root cause picker.
      */
     @Test
@@ -433,7 +433,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 40: the detail's title row opens the title editor; the new title reaches the server and
+     * The detail's title row opens the title editor; the new title reaches the server and
      * the list. The assignee row opens the picker; the member picked reaches the server and shows
      * on the detail and the list's row. The owner row opens its picker; the member picked reaches the
      * server, the picker closes and the detail shows the new owner. The issue has a root cause. The
@@ -520,7 +520,7 @@ public class FieldIssuesTest {
         }
     }
 
-    /** Job 41: the detail's status spinner offers the permitted statuses; the one picked reaches the server. */
+    /** The detail's status spinner offers the permitted statuses; the one picked reaches the server. */
     @Test
     public void statusPickedInDetailReachesServer() {
         MainActivity main = openIssueList(server);
@@ -574,7 +574,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 42: a comment typed in the issue's comment box and sent reaches the server; its "@"
+     * A comment typed in the issue's comment box and sent reaches the server; its "@"
      * offers the project's members, and the one picked is sent as a mention, which the history
      * tab shows by name.
      */
@@ -633,7 +633,7 @@ public class FieldIssuesTest {
     }
 
     /**
-     * Job 43: the detail's history tab lists the issue's activities from the server, here a title
+     * The detail's history tab lists the issue's activities from the server, here a title
      * change, each with its author's name; two comments and two documents added to the issue are
      * all listed there too.
      */

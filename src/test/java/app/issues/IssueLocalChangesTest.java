@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Field issues, jobs 43 and 44: a change the server refused stays local and is sent again from the issue detail. */
+/** Field issues: a change the server refused stays local and is sent again from the issue detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
 public class IssueLocalChangesTest {
@@ -68,7 +68,7 @@ public class IssueLocalChangesTest {
     }
 
     /**
-     * Job 44: the failed title change shows in the detail as a row saying so; its dialog retries the
+     * The failed title change shows in the detail as a row saying so; its dialog retries the
      * change, which then reaches the server.
      */
     @Test
@@ -108,7 +108,7 @@ public class IssueLocalChangesTest {
     }
 
     /**
-     * Job 43: documents attached while the server refuses them show failed in the attachments tab; the
+     * Documents attached while the server refuses them show failed in the attachments tab; the
      * first is deleted from its options, the second retried and then stored on the server.
      */
     @Test
@@ -138,7 +138,7 @@ public class IssueLocalChangesTest {
         assertTrue(stored, server.getStore().list("issueAttachments:issues-1001").size() == 1);
     }
 
-    /** Job 42: comments the server refused show failed in the history tab; the first is deleted, the second retried. */
+    /** Comments the server refused show failed in the history tab; the first is deleted, the second retried. */
     @Test
     public void refusedCommentsAreDeletedOrRetriedFromHistoryTab() {
         refuseComment = true;

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubserver.StubServer;
 
 /**
- * Job 2: an app upgraded from version 2.8, whose stored main page is the old issues page, is held
+ * An app upgraded from version 2.8, whose stored main page is the old issues page, is held
  * on the progress screen while DataMigrator moves the page to the field issues page; the app then
  * goes on to the welcome screen and signs in to the main screen, and nothing throws on the way.
  */

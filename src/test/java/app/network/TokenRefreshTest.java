@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 7: once the server stops taking the app's tokens (401), the app renews them with its refresh
+ * Once the server stops taking the app's tokens (401), the app renews them with its refresh
  * token and repeats the call: the renamed user reaches the drawer header. A refresh the server
  * refuses sends the user back to sign in.
  */

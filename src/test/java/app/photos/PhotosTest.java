@@ -57,7 +57,7 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Photos (jobs 45, 46, 47, 31): picking a photo for an issue, the full-screen photo viewer, a reviewed
+ * Photos: picking a photo for an issue, the full-screen photo viewer, a reviewed
  * photo sent to an issue or an RFI.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +128,7 @@ public class PhotosTest {
     }
 
     /**
-     * Job 45: the issue's gallery button asks the system picker for a photo; the photo picked there
+     * The issue's gallery button asks the system picker for a photo; the photo picked there
      * opens in the photo review screen.
      */
     @Test
@@ -160,7 +160,7 @@ public class PhotosTest {
     }
 
     /**
-     * Job 47: a photo taken with the camera for an issue is reviewed, marked up (the review's menu
+     * A photo taken with the camera for an issue is reviewed, marked up (the review's menu
      * opens the drawing screen, a stroke drawn there is saved onto the photo) and sent from the
      * review screen; it is then attached to the issue on the server.
      */
@@ -234,7 +234,7 @@ public class PhotosTest {
 
 
     /**
-     * Job 31: the camera button under an RFI's comments takes a photo, which opens in the photo
+     * The camera button under an RFI's comments takes a photo, which opens in the photo
      * review screen; its send button attaches the photo to the RFI on the server.
      */
     @Test
@@ -305,7 +305,7 @@ public class PhotosTest {
     }
 
     /**
-     * Job 46: a photo tapped on the Files page opens the full-screen photo viewer with the photo's
+     * A photo tapped on the Files page opens the full-screen photo viewer with the photo's
      * page; back closes the viewer.
      */
     @Test
@@ -325,7 +325,7 @@ public class PhotosTest {
     }
 
     /**
-     * Job 46: an issue's photo strip opens its gallery; a photo tapped there opens in the full-screen
+     * An issue's photo strip opens its gallery; a photo tapped there opens in the full-screen
      * viewer, which swipes to the other photo; back in the gallery, a photo is selected and deleted,
      * and the stand-in no longer holds it.
      */

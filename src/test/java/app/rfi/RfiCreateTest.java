@@ -54,7 +54,7 @@ import stubserver.AreaHandler;
 import stubserver.StubServer;
 
 /**
- * RFI job 67: a new RFI from the drawer's "RFIs" screen, against the stand-in server. A class of
+ * A new RFI from the drawer's "RFIs" screen, against the stand-in server. A class of
  * its own, so that it runs in a fresh JVM (the create flow is a chain of app-wide subjects).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class RfiCreateTest {
         endApp(server);
     }
 
-    /** Job 67: the RFI screen's add button opens the create form; it is filled, assigned and saved. */
+    /** The RFI screen's add button opens the create form; it is filled, assigned and saved. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createRfiFromProjectLevel() throws Exception {

@@ -42,7 +42,7 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * RFI jobs (65, 68, 69, 70, 71): the project's RFI list from the drawer "RFIs" item, an RFI's detail, its
+ * RFIs: the project's RFI list from the drawer "RFIs" item, an RFI's detail, its
  * assignee, a comment on it and a photo deleted from its gallery, against the stand-in server's seeded RFIs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 65: the project's RFIs from the stand-in are listed; pull-to-refresh brings a new one;
+     * The project's RFIs from the stand-in are listed; pull-to-refresh brings a new one;
      * the list's Filter opens the filters.
      */
     @Test
@@ -163,7 +163,7 @@ public class RfiJobsTest {
         return shownChild(list.getParentFragment(), DrateVelFragment.class);
     }
 
-    /** Job 68: tapping an RFI of the list opens its detail; its title is edited and sent. */
+    /** Tapping an RFI of the list opens its detail; its title is edited and sent. */
     @Test
     public void rfiDetailShowsTappedRfiAndEditsTitle() {
         DrateVelFragment detail = openStairRfi(server);
@@ -182,7 +182,7 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 70: a comment typed under an RFI's detail is sent to the stand-in; its synced row shows
+     * A comment typed under an RFI's detail is sent to the stand-in; its synced row shows
      * the comment and its author, without an upload failure or attachment controls, as do the
      * synced rows of the RFI's file and photo.
      */
@@ -240,7 +240,7 @@ public class RfiJobsTest {
         return detail;
     }
 
-    /** Job 70: a comment the server refuses shows "Failed to upload" and its retry, which sends it again. */
+    /** A comment the server refuses shows "Failed to upload" and its retry, which sends it again. */
     @Test
     public void refusedRfiCommentIsRetriedFromItsRow() {
         refuseComment = true;
@@ -296,7 +296,7 @@ public class RfiJobsTest {
 
 
     /**
-     * Job 69: the detail's "Assigned to", "Co-reviewers" and "Distribution list" each open their
+     * The detail's "Assigned to", "Co-reviewers" and "Distribution list" each open their
      * picker; each pick is sent and its picker closes.
      */
     @Test
@@ -324,9 +324,9 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 69: a draft's "Assign to manager" opens the manager picker and a submitted RFI's "Assign to
+     * A draft's "Assign to manager" opens the manager picker and a submitted RFI's "Assign to
      * reviewer" the reviewer form; each pick is sent with the RFI's next status and its screen closes.
-     * Job 68: after a sync, the RFI's Activities tab shows the status change.
+     * After a sync, the RFI's Activities tab shows the status change.
      */
     @Test
     public void assignManagerAndReviewer() throws Exception {
@@ -423,7 +423,7 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 71: the RFI's photo strip opens its gallery; the photo is selected there and deleted,
+     * The RFI's photo strip opens its gallery; the photo is selected there and deleted,
      * and the stand-in no longer holds it.
      */
     @Test
@@ -519,7 +519,7 @@ public class RfiJobsTest {
     }
 
     /**
-     * Job 71: a photo the server refused shows the detail's sync error indicator; its retry dialog
+     * A photo the server refused shows the detail's sync error indicator; its retry dialog
      * sends the photo again, and the stand-in now holds it.
      */
     @Test

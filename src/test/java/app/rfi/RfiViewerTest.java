@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * RFI job 66: an RFI's linked document opens in the viewer for the RFI; the viewer draws the
+ * An RFI's linked document opens in the viewer for the RFI; the viewer draws the
  * document's RFI pins, and a tapped pin selects its RFI, which the sidebar lists. A class of its
  * own, so that it runs in a fresh JVM.
  */
@@ -66,7 +66,7 @@ public class RfiViewerTest {
         endApp(server);
     }
 
-    /** Job 66: the RFI detail's linked document opens in the viewer. */
+    /** The RFI detail's linked document opens in the viewer. */
     @Test
     public void rfiDocumentOpensInViewer() {
         server.getStore().put("rfis:rfis-1001", "rfi-1-1001", rfiOnPlan());
@@ -98,7 +98,7 @@ public class RfiViewerTest {
     }
 
     /**
-     * Job 66: the viewer sends the page the pin of the document's RFI; the page reports the pin
+     * The viewer sends the page the pin of the document's RFI; the page reports the pin
      * tapped, and the viewer's sidebar lists the RFI. (The stand-in page reports its pushpin tool
      * loaded as the engine does.)
      */
@@ -132,7 +132,7 @@ public class RfiViewerTest {
     }
 
     /**
-     * Job 66: with the sidebar's list opened by a tapped pin, a tap on another RFI's row selects
+     * With the sidebar's list opened by a tapped pin, a tap on another RFI's row selects
      * that row and shows that RFI's detail in the sidebar.
      */
     @Test

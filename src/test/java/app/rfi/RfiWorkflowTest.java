@@ -31,7 +31,7 @@ import stubserver.AreaHandler;
 import stubserver.StubServer;
 
 /**
- * RFI job 68, workflow (the status picker), from an RFI's detail on the drawer's "RFIs" screen,
+ * RFI workflow (the status picker), from an RFI's detail on the drawer's "RFIs" screen,
  * against the stand-in server's seeded RFIs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class RfiWorkflowTest {
     }
 
     /**
-     * Job 68, workflow: the detail's status picker offers "void"; picking it opens the void screen,
+     * The detail's status picker offers "void"; picking it opens the void screen,
      * whose done button sends the new status and closes the screen over the detail, which shows it.
      */
     @Test

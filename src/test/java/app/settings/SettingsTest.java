@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Jobs 80-82: the settings screen the drawer opens, its web pages and the debug menu.
+ * The settings screen the drawer opens, its web pages and the debug menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class)
@@ -66,7 +66,7 @@ public class SettingsTest {
         endApp(server);
     }
 
-    /** Job 80: the drawer's settings item opens settings; picking a unit stores it and shows it. */
+    /** The drawer's settings item opens settings; picking a unit stores it and shows it. */
     @Test
     public void settingsUnitChoiceIsStoredAndShown() {
         SettingsActivity settings = openSettings();
@@ -90,7 +90,7 @@ public class SettingsTest {
                 ((BimDocsApplication) RuntimeEnvironment.getApplication()).getAppComponent().getSettingsRepository().getMeasurementUnitType());
     }
 
-    /** Job 81: the settings' About item opens the configured page, with the bundled page as fallback. */
+    /** The settings' About item opens the configured page, with the bundled page as fallback. */
     @Test
     public void aboutOpensConfiguredPageWithLocalFallback() {
         SettingsActivity settings = openSettings();
@@ -124,7 +124,7 @@ public class SettingsTest {
         assertEquals("file:///android_asset/about.html", shadowOf(webView).getLastLoadedUrl());
     }
 
-    /** Job 82: the drawer's debug item shows the debug menu; a switch there stores its flag. */
+    /** The drawer's debug item shows the debug menu; a switch there stores its flag. */
     @Test
     public void debugMenuSwitchStoresFlag() {
         MainActivity main = signIn(server);

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Viewer jobs. The viewer engine is JavaScript that Robolectric's WebView does not run, so the
+ * The viewer engine is JavaScript that Robolectric's WebView does not run, so the
  * tests call the bridge (LmvJsCallbacks, the WebView's client) the way the engine page would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class ViewerTest {
         endApp(server);
     }
 
-    /** Job 22: a document tapped on the Files page opens in the viewer, which loads its model. */
+    /** A document tapped on the Files page opens in the viewer, which loads its model. */
     @Test
     public void documentFromFilesPageOpensInViewer() {
         ViewerActivity viewer = openSheetInViewer();
@@ -77,7 +77,7 @@ public class ViewerTest {
         waitFor(() -> !progress.isShown() && !viewer.findViewById(com.evrinex.bim360.docs.R.id.loading_view).isShown() ? true : null);
     }
 
-    /** Job 23: the viewer page asks for another sheet of the document, and the viewer loads it. */
+    /** The viewer page asks for another sheet of the document, and the viewer loads it. */
     @Test
     public void viewerSwitchesToTheSheetThePageAsksFor() {
         ViewerActivity viewer = openInViewer("project files", "S-201 Structural Drawings.pdf");
@@ -97,7 +97,7 @@ public class ViewerTest {
     }
 
     /**
-     * Job 23, next and previous document: the page asks for the plan's neighbours in its folder,
+     * Next and previous document: the page asks for the plan's neighbours in its folder,
      * the viewer names the next plan's sheet (there is no previous one) and loads no document for
      * that, also when the page asks again while the first answer is on its way; when the page asks
      * for that document the viewer loads it, in its own version, and shows its name.
@@ -137,7 +137,7 @@ public class ViewerTest {
     }
 
     /**
-     * Job 28: the markup tool opens the markup screen, which starts a layer in the viewer; Done
+     * The markup tool opens the markup screen, which starts a layer in the viewer; Done
      * asks the viewer for the drawn layer and the posted layer is created on the server. The
      * markup screen then closes with its message, and a second markup can be started (and left
      * with Back).
@@ -198,7 +198,7 @@ public class ViewerTest {
     }
 
     /**
-     * Job 30: the viewer's markups list (menu Edit markups) opens in the sidebar drawer, fetches
+     * The viewer's markups list (menu Edit markups) opens in the sidebar drawer, fetches
      * the document's markups from the server on a pull and lists them; a row selects its markup
      * on the page, and a card's status menu archives one markup and deletes another (the page
      * is asked first and answers), each reaching the server.
@@ -285,7 +285,7 @@ public class ViewerTest {
     }
 
     /**
-     * Job 20: a plan viewed before is offered in the viewer's recently viewed list, and choosing
+     * A plan viewed before is offered in the viewer's recently viewed list, and choosing
      * it shows that plan in the viewer.
      */
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Viewer tool jobs: markup styling, model browser, measuring, callouts, pin filter. Like
+ * Viewer tools: markup styling, model browser, measuring, callouts, pin filter. Like
  * ViewerTest, the tests stand in for the viewer engine page through the bridge, and read what the
  * app sends the page.
  */
@@ -51,7 +51,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 29: on the markup toolbar the user picks the cloud tool, opens its line style, picks
+     * On the markup toolbar the user picks the cloud tool, opens its line style, picks
      * blue and the widest brush; each choice goes to the viewer's markup tool. A fill colour picked
      * then shows its opacity swatches at their size, under the plan and above the tools.
      */
@@ -101,7 +101,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 29: on a sheet (2D), the text tool's smallest text size goes to the viewer's markup tool
+     * On a sheet (2D), the text tool's smallest text size goes to the viewer's markup tool
      * at its 2D size.
      */
     @Test
@@ -124,7 +124,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 32: the user taps a callout on a sheet; the callout panel names the sheet it links to,
+     * The user taps a callout on a sheet; the callout panel names the sheet it links to,
      * and its open button shows that sheet in the viewer.
      */
     @Test
@@ -153,9 +153,9 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 33: with filters on, the markups list's filter bar opens the filter panel; picking Sam
+     * With filters on, the markups list's filter bar opens the filter panel; picking Sam
      * Field under "created by" leaves only his markups in the list, and the page is told to show
-     * only his markups. Job 30: Status lists the markup statuses; Published and Confirm leave only
+     * only his markups. Status lists the markup statuses; Published and Confirm leave only
      * his published markup. (The panel's button under filterApplyButton clears the filters: it is
      * enabled while any is set.)
      */
@@ -201,7 +201,7 @@ public class ViewerToolsTest {
         String card = ViewerTest.texts(waitFor(() -> ViewerTest.rowWith(rows, "Roof note")));
         assertTrue(card, card.contains("Ria Site") && !card.contains("null"));
 
-        // Job 30: Filter sits beside the search in one row, and the Filters panel opens over the whole list.
+        // Filter sits beside the search in one row, and the Filters panel opens over the whole list.
         View search = list.getView().findViewById(R.id.header_panel), filterButton = list.getView().findViewById(R.id.retry_layout);
         assertTrue(filterButton.getTop() < search.getBottom() && filterButton.getBottom() > search.getTop());
         filterButton.performClick();
@@ -215,7 +215,7 @@ public class ViewerToolsTest {
         String shown = waitFor(() -> rows.getAdapter().getItemCount() == 2 ? ViewerTest.texts(rows) : null);
         assertTrue(shown, shown.contains("[Level 1 cloud]") && shown.contains("[Stair note]") && !shown.contains("Roof note"));
         waitFor(() -> scripts.contains("filterMarkupsByCreator(\"[\\\"OX-SAMFIELD\\\"]\")") ? true : null);
-        // Job 30: the Status filter lists the markup statuses, not the issue ones.
+        // The Status filter lists the markup statuses, not the issue ones.
         ViewerTest.rowWith(filters, viewer.getString(R.string.filterStatus)).performClick();
         View status = waitFor(() -> {
             markup.status.MarkupStatusFragment picker = ViewerTest.find(filter.getChildFragmentManager().getFragments(), markup.status.MarkupStatusFragment.class);
@@ -230,7 +230,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 39: with Files as the way in, the viewer's issue tool starts a field issue pin; the page
+     * With Files as the way in, the viewer's issue tool starts a field issue pin; the page
      * reports it placed, the sidebar opens the create screen with the container's issue type, and
      * the described issue is saved to the server with its pin and type.
      */
@@ -272,7 +272,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 39, moving a pin: with pins from the issue view on, an issue's pin row opens the document
+     * Moving a pin: with pins from the issue view on, an issue's pin row opens the document
      * picker; the plan, downloaded first (online the picker takes a document whose sheets are on the
      * device), opens in the viewer, which places the issue's pin and lets it be dragged; "Save pin"
      * sends the moved position to the server.
@@ -361,7 +361,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 83: the viewer sends the page the pins of the plan's field issues, not another plan's; a
+     * The viewer sends the page the pins of the plan's field issues, not another plan's; a
      * tapped pin opens the sidebar's field issues with that issue's detail, a tapped row shows the
      * other's, and a pin of no issue selects nothing.
      */
@@ -455,7 +455,7 @@ public class ViewerToolsTest {
     }
 
     /**
-     * Job 25: in a 3D model the user taps an object; its selection menu offers Properties, which
+     * In a 3D model the user taps an object; its selection menu offers Properties, which
      * opens the sidebar panel with the object's name, categories and values, and a long press on a
      * value copies it. Another object shows its own, and one the page finds none for the empty
      * state.

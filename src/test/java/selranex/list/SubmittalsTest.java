@@ -40,7 +40,7 @@ import static app.storage.ui.BrowseDocumentsTest.findFragment;
 import static app.dailylog.widget.DailyLogsTest.scrolledTo;
 
 /**
- * Jobs 72 and 74: the drawer's Submittals item (shown when its flag is on) opens the submittal
+ * The drawer's Submittals item (shown when its flag is on) opens the submittal
  * modal host with the project's submittals; a tapped submittal opens in its detail with its
  * official response and that response's attachment.
  */
@@ -105,7 +105,7 @@ public class SubmittalsTest {
     }
 
     /**
-     * Job 74: the detail shows the official response with its attachment on screen; a failed
+     * The detail shows the official response with its attachment on screen; a failed
      * download offers retry, and the downloaded file opens in the app that views it.
      */
     @Test
@@ -167,7 +167,7 @@ public class SubmittalsTest {
         assertTrue(view.toString(), "application/pdf".equals(view.getType()) && view.getData().toString().endsWith("details.pdf"));
     }
 
-    /** Job 73: the list's filter button opens the filters; a status and a priority picked there narrow the list. */
+    /** The list's filter button opens the filters; a status and a priority picked there narrow the list. */
     @Test
     public void filterByStatusListsOnlyMatchingSubmittals() {
         seedSubmittal(2, "Roof membrane samples", 3, "Normal");

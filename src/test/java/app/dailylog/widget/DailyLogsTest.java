@@ -62,7 +62,7 @@ import static selranex.list.SubmittalsTest.rowWithText;
 import static selranex.list.SubmittalsTest.shownTextViews;
 
 /**
- * Jobs 59 and 61-64: the drawer's Daily logs item (shown with the daily-log permission the server
+ * The drawer's Daily logs item (shown with the daily-log permission the server
  * grants and the field entitlement) opens the daily-log modal host with its list of the project's
  * logs by date; the host's action creates today's log, which opens in its detail with its widgets,
  * takes a new title and is published; its weather (with its unit settings), labour and notes
@@ -223,7 +223,7 @@ public class DailyLogsTest {
         // Editable once the widget is bound: each editable field's row then takes taps.
         waitFor(() -> ((View) humidity.getParent()).hasOnClickListeners() ? Boolean.TRUE : null);
         // Editing an attribute saves it to the log's weather widget on the server when the next field
-        // is tapped; a high of 68 and a wind of 10 (job 62) are typed in the default units,
+        // is tapped; a high of 68 and a wind of 10 are typed in the default units,
         // Fahrenheit and miles.
         EditText high = weather.getView().findViewById(app.res.ResourceIds.temperatureInput);
         EditText wind = weather.getView().findViewById(app.res.ResourceIds.windInput);
@@ -368,7 +368,7 @@ public class DailyLogsTest {
     }
 
     /**
-     * Job 64: a camera photo and a gallery photo added to the note widget are each reviewed, stored
+     * A camera photo and a gallery photo added to the note widget are each reviewed, stored
      * with the note, uploaded and shown in the note's photo strip.
      */
     @Test

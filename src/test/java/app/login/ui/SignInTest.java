@@ -47,7 +47,7 @@ import java.util.Set;
 import stubserver.StubServer;
 
 /**
- * Job 5: sign-in through the embedded WebView. The welcome screen's Sign in button opens the login
+ * Sign-in through the embedded WebView. The welcome screen's Sign in button opens the login
  * screen; the stand-in's sign-in page redirects to the b3docsoauth callback, which the test hands
  * to the login screen's WebViewClient as the WebView would.
  */

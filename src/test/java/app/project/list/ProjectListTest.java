@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Jobs 10 and 12: a signed-in user without a chosen project is sent to the project list, sees the
+ * A signed-in user without a chosen project is sent to the project list, sees the
  * stand-in's projects and taps one; the project is prepared for offline use on the list's sync
  * panel, the choice is stored, the list closes and the main screen opens on that project. The list
  * opened from the main screen's project selector: {@link ProjectSelectorTest}.

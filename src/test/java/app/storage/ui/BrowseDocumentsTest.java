@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 13-15 and 18: the Files page of the signed-in user's project.
+ * The Files page of the signed-in user's project.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
@@ -71,7 +71,7 @@ public class BrowseDocumentsTest {
     }
 
     /**
-     * Job 13: the Files page (the default main page after sign-in) shows the project's root folders
+     * The Files page (the default main page after sign-in) shows the project's root folders
      * as tabs, and each tab lists its folder's subfolders and documents from the server.
      */
     @Test
@@ -100,7 +100,7 @@ public class BrowseDocumentsTest {
     }
 
     /**
-     * Job 13: a subfolder tapped on the Files page lists its files, and a folder in it its own; Back
+     * A subfolder tapped on the Files page lists its files, and a folder in it its own; Back
      * goes up one folder at a time, then to the root folders (a further Back offers to exit the app),
      * and the drawer then still switches between the Downloads and Files pages.
      */
@@ -142,7 +142,7 @@ public class BrowseDocumentsTest {
     }
 
     /**
-     * Job 18: a document the viewer cannot show, tapped on the Files page, is fetched from the
+     * A document the viewer cannot show, tapped on the Files page, is fetched from the
      * server and handed to an installed app that views its type.
      */
     @Test

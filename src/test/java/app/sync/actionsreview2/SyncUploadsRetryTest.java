@@ -36,7 +36,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 78: an upload the server refused is counted as failed on the sync overview's uploads tab,
+ * An upload the server refused is counted as failed on the sync overview's uploads tab,
  * and its Retry sends it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 9: the analytics notice. On the third start of the app after sign-in, the main screen tells a
+ * The analytics notice. On the third start of the app after sign-in, the main screen tells a
  * user who has usage reports on about them, once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 8: log out from the drawer. The confirmed logout dialog revokes the token on the server and
+ * Log out from the drawer. The confirmed logout dialog revokes the token on the server and
  * sends the app back to its launcher, which shows the welcome screen; the user stays logged out.
  */
 @RunWith(RobolectricTestRunner.class)

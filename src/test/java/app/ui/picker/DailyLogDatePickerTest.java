@@ -35,7 +35,7 @@ import res.TextArrays;
 import stubserver.StubServer;
 
 /**
- * Job 60: the daily-log date selection modal (ModalType.DAILY_LOGS_DATE_SELECTION, an
+ * The daily-log date selection modal (ModalType.DAILY_LOGS_DATE_SELECTION, an
  * AssigneeDialogFragment in PickerMode.DAILY_LOGS_DATE) opens in the started app and shows its
  * calendar on the current month.
  */

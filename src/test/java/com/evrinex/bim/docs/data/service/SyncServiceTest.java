@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 75: the sync engine. The activities start SyncService; once it runs, the actions waiting in
+ * The sync engine. The activities start SyncService; once it runs, the actions waiting in
  * the queues run too: the project roles that sign-in queues reach the database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubserver.StubServer;
 
 /**
- * Jobs 16 and 76: downloading a folder for offline hands it to the folder sync workers (WorkManager's
+ * Downloading a folder for offline hands it to the folder sync workers (WorkManager's
  * SyncFolderWorker, polled by OfflineSyncCoordinator), which list the folder from the server; once
  * they finish, the folder's files are downloaded.
  */

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import org.junit.Test;
 
-/** Job 49: a large checklist's answer lists are read through the generated Moshi adapters. */
+/** A large checklist's answer lists are read through the generated Moshi adapters. */
 public class ListResponseParsingTest {
     private final Moshi moshi = new Moshi.Builder().build();
 
