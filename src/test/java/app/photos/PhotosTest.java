@@ -241,11 +241,11 @@ public class PhotosTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rfiPhotoReviewedAndSentIsAttachedToRfi() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.rfi.list.RfiListFragment list = app.rfi.RfiJobsTest.openRfiList(server);
-        app.rfi.RfiJobsTest.waitForText(list.getView(), "Stair handrail height");
-        app.rfi.RfiJobsTest.tapRfi(list, "Stair handrail height");
+        app.rfi.list.RfiListFragment list = app.rfi.RfisTest.openRfiList(server);
+        app.rfi.RfisTest.waitForText(list.getView(), "Stair handrail height");
+        app.rfi.RfisTest.tapRfi(list, "Stair handrail height");
         MainActivity main = (MainActivity) list.getActivity();
-        app.pager.DrateVelFragment detail = app.rfi.RfiJobsTest.shownChild(list.getParentFragment(), app.pager.DrateVelFragment.class);
+        app.pager.DrateVelFragment detail = app.rfi.RfisTest.shownChild(list.getParentFragment(), app.pager.DrateVelFragment.class);
         // The activity tab holds the comment bar, whose camera button shows while its field has focus.
         ((com.google.android.material.tabs.TabLayout) detail.getView().findViewById(R.id.Y2)).getTabAt(1).view.performClick();
         shown(main, R.id.commentText).requestFocus();

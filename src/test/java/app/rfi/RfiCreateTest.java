@@ -2,11 +2,11 @@ package app.rfi;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.rfi.RfiJobsTest.addProjectMember;
-import static app.rfi.RfiJobsTest.openRfiList;
-import static app.rfi.RfiJobsTest.shownChild;
-import static app.rfi.RfiJobsTest.tapRow;
-import static app.rfi.RfiJobsTest.waitForText;
+import static app.rfi.RfisTest.addProjectMember;
+import static app.rfi.RfisTest.openRfiList;
+import static app.rfi.RfisTest.shownChild;
+import static app.rfi.RfisTest.tapRow;
+import static app.rfi.RfisTest.waitForText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;

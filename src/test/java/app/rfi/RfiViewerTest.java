@@ -4,8 +4,8 @@ import static app.login.ui.SignInTest.endApp;
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.mainScreen;
 import static app.login.ui.SignInTest.signIn;
-import static app.rfi.RfiJobsTest.shownChild;
-import static app.rfi.RfiJobsTest.waitForText;
+import static app.rfi.RfisTest.shownChild;
+import static app.rfi.RfisTest.waitForText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +77,7 @@ public class RfiViewerTest {
         RfiFragment rfis = shownChild(nav, RfiFragment.class);
         RfiListFragment list = shownChild(rfis, RfiListFragment.class);
         waitForText(list.getView(), "Stair handrail height");
-        RfiJobsTest.tapRow(list.getView().findViewById(R.id.recycler_view), "Stair handrail height");
+        RfisTest.tapRow(list.getView().findViewById(R.id.recycler_view), "Stair handrail height");
         DrateVelFragment detail = shownChild(rfis, DrateVelFragment.class);
         dratevel.DrateVelFragment details = shownChild(detail, dratevel.DrateVelFragment.class);
         waitForText(details.getView(), "A-101 Ground Floor Plan.pdf");
@@ -108,7 +108,7 @@ public class RfiViewerTest {
         pinned.add("pushpinAttributes", JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":12.5,\"y\":40,\"z\":0}}"));
         server.getStore().put("rfis:rfis-1001", "rfi-1-1001", pinned);
         MainNavigationFragment nav = plansShown();
-        RfiJobsTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
+        RfisTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, waitFor(() -> shadowOf(nav.getActivity()).getNextStartedActivity())).setup().get();
         WebView webView = (WebView) waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), LmvWebFragment.class)).getView();
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
@@ -145,7 +145,7 @@ public class RfiViewerTest {
         other.add("pushpinAttributes", JsonParser.parseString("{\"type\":\"rfis\",\"location\":{\"x\":60,\"y\":20,\"z\":0}}"));
         server.getStore().put("rfis:rfis-1001", "rfi-2-1001", other);
         MainNavigationFragment nav = plansShown();
-        RfiJobsTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
+        RfisTest.tapRow(waitFor(() -> listWith(nav.getView(), "a-101 ground floor plan.pdf")), "a-101 ground floor plan.pdf");
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, waitFor(() -> shadowOf(nav.getActivity()).getNextStartedActivity())).setup().get();
         WebView webView = (WebView) waitFor(() -> find(viewer.getSupportFragmentManager().getFragments(), LmvWebFragment.class)).getView();
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
@@ -161,7 +161,7 @@ public class RfiViewerTest {
         waitForText(rows, "Lobby floor finish");
 
         // The other RFI's row is tapped: it is selected, and its detail replaces the first one.
-        RfiJobsTest.tapRow(rows, "Lobby floor finish");
+        RfisTest.tapRow(rows, "Lobby floor finish");
         detailShowing(viewer, "Lobby floor finish");
         waitFor(() -> row(rows, "Lobby floor finish").isSelected() && !row(rows, "Stair handrail height").isSelected() ? true : null);
     }

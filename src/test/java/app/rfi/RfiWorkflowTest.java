@@ -2,9 +2,9 @@ package app.rfi;
 
 import static app.login.ui.SignInTest.startApp;
 import static app.login.ui.SignInTest.endApp;
-import static app.rfi.RfiJobsTest.shownChild;
-import static app.rfi.RfiJobsTest.openStairRfi;
-import static app.rfi.RfiJobsTest.waitForText;
+import static app.rfi.RfisTest.shownChild;
+import static app.rfi.RfisTest.openStairRfi;
+import static app.rfi.RfisTest.waitForText;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.shownTexts;
 import static com.evrinex.bim.docs.ui.launcher.LauncherActivityTest.waitFor;
 

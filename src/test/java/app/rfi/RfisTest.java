@@ -48,7 +48,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole list is laid out.
 @Config(application = BimDocsApplication.class, qualifiers = "h1600dp")
-public class RfiJobsTest {
+public class RfisTest {
 
     private StubServer server;
     private volatile boolean refuseAttachment = false;
