@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assignee.AssigneeListManager;
 import R.BaseActivity;
-import app.checklist.DownloadStatus2;
+import app.checklist.DownloadStatus;
 import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
 import app.res.DimenRes2;
@@ -96,7 +96,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // default filter source
     private app.checklist.SyncStatus defaultFilterSource;
     // filter condition provider
-    private DownloadStatus2 filterProvider;
+    private DownloadStatus filterProvider;
     /**
      * Set from the isSelectiveSyncOn argument of setEntities.
      */
@@ -303,7 +303,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The header is shown only when not read-only and the message is non-empty. A
         // HideDownloadingStatusForPartialSync provider hides it in compact mode.
-        if (!isReadOnly && !message.isEmpty() && (!(filterProvider instanceof DownloadStatus2.HideDownloadingStatusForPartialSync) || !isCompactMode)) {
+        if (!isReadOnly && !message.isEmpty() && (!(filterProvider instanceof DownloadStatus.HideDownloadingStatusForPartialSync) || !isCompactMode)) {
             final int height = (int) holder.itemView.getContext().getResources().getDimension(DimenRes2.header_height);
             holder.itemView.setVisibility(View.VISIBLE);
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -411,10 +411,10 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new Pair<>(
                     ((app.checklist.SyncStatus.SyncingWithData) defaultFilterSource).getInstancesChanged(),
                     ((app.checklist.SyncStatus.SyncingWithData) defaultFilterSource).getTotalInstancesCount());
-        } else if (filterProvider instanceof DownloadStatus2.DownloadingWithData) {
+        } else if (filterProvider instanceof DownloadStatus.DownloadingWithData) {
             return new Pair<>(
-                    ((DownloadStatus2.DownloadingWithData) filterProvider).getInstancesChanged(),
-                    ((DownloadStatus2.DownloadingWithData) filterProvider).getTotalInstancesCount()
+                    ((DownloadStatus.DownloadingWithData) filterProvider).getInstancesChanged(),
+                    ((DownloadStatus.DownloadingWithData) filterProvider).getTotalInstancesCount()
             );
         } else {
             return null;
@@ -491,7 +491,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         ((BaseActivity) recyclerView.getContext()).getComponent().inject(this);
         if (featureToggles.isChecklistSelectiveSyncEnabled() && isCompactMode) {
-            filterProvider = new DownloadStatus2.DownloadingNoData(featureToggles.getSelectedProjectIdOrNull());
+            filterProvider = new DownloadStatus.DownloadingNoData(featureToggles.getSelectedProjectIdOrNull());
         } else {
             defaultFilterSource = new app.checklist.SyncStatus.SyncingNoData(featureToggles.getSelectedProjectIdOrNull());
         }
@@ -550,7 +550,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      *
      * @param provider the filter provider
      */
-    public void setFilterProvider(DownloadStatus2 provider) {
+    public void setFilterProvider(DownloadStatus provider) {
         filterProvider = provider;
         // Only position 0, the header, depends on the provider.
         notifyItemChanged(0);

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.checklist.DownloadStatus2;
+import app.checklist.DownloadStatus;
 
 import app.checklist.SyncStatus;
 
@@ -399,7 +399,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
             // Otherwise it is on exactly when the list is empty.
             if (isCanEdit() && presenter.getDownloadState() != null
                     &&
-                    presenter.getDownloadState() instanceof DownloadStatus2.DownloadingNoData)
+                    presenter.getDownloadState() instanceof DownloadStatus.DownloadingNoData)
                 presenter.setSelectiveSyncMode(false);
             else
             presenter.setSelectiveSyncMode(entities.size() == 0);
@@ -693,7 +693,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
     }
 
     @Override
-    public void onDownloadStatusChanged(DownloadStatus2 status) {
+    public void onDownloadStatusChanged(DownloadStatus status) {
         adapter.setFilterProvider(status);
         if (!multiSelect)
             setProgressBarVisibility(false);

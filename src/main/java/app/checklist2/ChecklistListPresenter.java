@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.core.util.Pair;
 
-import app.checklist.DownloadStatus2;
+import app.checklist.DownloadStatus;
 import app.checklist.DownloadingStatusSubject;
 import app.checklist.SyncStatus;
 import app.checklist.SyncStatusSubject;
@@ -106,7 +106,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private final AssigneeListManager userStore;
     private final LbsLocationList projectStore;
 
-    private DownloadStatus2 checklistDownloadState;
+    private DownloadStatus checklistDownloadState;
     private SyncStatus downloadStatusState;
     private Subscription checklistSyncSubscription;
     private Subscription allChecklistsSubscription;
@@ -950,10 +950,10 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                 (checklistDownloadState != null && checklistDownloadState.matchesProject(selectedProjectId))) {
             return (downloadStatusState instanceof SyncStatus.SyncingWithData
                     || downloadStatusState instanceof SyncStatus.SyncingNoData
-                    || checklistDownloadState instanceof DownloadStatus2.DownloadingWithData
-                    || checklistDownloadState instanceof DownloadStatus2.DownloadingNoData
-                    || checklistPresenter.getSelectedSection() instanceof DownloadStatus2.DownloadingWithData
-                    || checklistPresenter.getSelectedSection() instanceof DownloadStatus2.DownloadingNoData);
+                    || checklistDownloadState instanceof DownloadStatus.DownloadingWithData
+                    || checklistDownloadState instanceof DownloadStatus.DownloadingNoData
+                    || checklistPresenter.getSelectedSection() instanceof DownloadStatus.DownloadingWithData
+                    || checklistPresenter.getSelectedSection() instanceof DownloadStatus.DownloadingNoData);
         }
         return false;
     }
@@ -965,8 +965,8 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private boolean isDownloadInProgress() {
         final String selectedProjectId = featureFlags.getSelectedProjectIdOrNull();
         if(checklistDownloadState != null && checklistDownloadState.matchesProject(selectedProjectId)) {
-            return (checklistDownloadState instanceof DownloadStatus2.DownloadingWithData
-                    || checklistDownloadState instanceof DownloadStatus2.DownloadingNoData);
+            return (checklistDownloadState instanceof DownloadStatus.DownloadingWithData
+                    || checklistDownloadState instanceof DownloadStatus.DownloadingNoData);
         }
         return false;
     }
@@ -994,7 +994,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         actionSubject.emit(action);
     }
 
-    public DownloadStatus2 getDownloadState() {
+    public DownloadStatus getDownloadState() {
         return checklistDownloadState;
     }
 
@@ -1117,7 +1117,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             appliedFilters = filterDataList;
             // A download that started without data hides the download button in both branches
             // below.
-            boolean isDownloadingNoData = checklistDownloadState instanceof DownloadStatus2.DownloadingNoData;
+            boolean isDownloadingNoData = checklistDownloadState instanceof DownloadStatus.DownloadingNoData;
 
             if(featureFlags.isChecklistSelectiveSyncEnabled() && isSelectiveSync) {
                 if(!AppUtils2.isNullOrEmpty(searchQuery)) {
@@ -1213,7 +1213,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         }
     }
 
-    private void handleDownloadStatus(final Pair<DownloadStatus2, List<String>> listPair) {
+    private void handleDownloadStatus(final Pair<DownloadStatus, List<String>> listPair) {
         checklistDownloadState = listPair.first;
         checklistPresenter.setSelectedSection(checklistDownloadState);
         if ((checklistDownloadState != null && !featureFlags.isChecklistSelectiveSyncEnabled()) || (featureFlags.isChecklistSelectiveSyncEnabled() && getMvpView().isCanEdit())) {
@@ -1222,16 +1222,16 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
             if (isViewAttached() && checklistDownloadState.matchesProject(selectedProjectId)) {
                 // With the older progress UI, in-progress download states are not shown at all;
                 // selection mode suppresses every status update.
-                if ((newUiEnabled || !(checklistDownloadState instanceof DownloadStatus2.DownloadingWithData)) && !getMvpView().isReadOnly()) {
-                    if (checklistDownloadState instanceof DownloadStatus2.DownloadingWithData) {
+                if ((newUiEnabled || !(checklistDownloadState instanceof DownloadStatus.DownloadingWithData)) && !getMvpView().isReadOnly()) {
+                    if (checklistDownloadState instanceof DownloadStatus.DownloadingWithData) {
                         getMvpView().setProgressBarVisibility(true);
-                        DownloadStatus2.DownloadingWithData downloading = (DownloadStatus2.DownloadingWithData) checklistDownloadState;
+                        DownloadStatus.DownloadingWithData downloading = (DownloadStatus.DownloadingWithData) checklistDownloadState;
                         if (!downloading.isPartialDownload()) {
                             // For a full download the changed count is taken from the downloaded
                             // id list, not from the state, so the bar tracks what is actually
                             // stored; e.g. 4 ids of 16 instances shows 25 percent.
                             final int wereChanged = listPair.second != null ? listPair.second.size() : 0;
-                            DownloadStatus2.DownloadingWithData newState = new DownloadStatus2.DownloadingWithData(wereChanged, downloading.getTotalInstancesCount(), downloading.getProjectId(), downloading.isPartialDownload());
+                            DownloadStatus.DownloadingWithData newState = new DownloadStatus.DownloadingWithData(wereChanged, downloading.getTotalInstancesCount(), downloading.getProjectId(), downloading.isPartialDownload());
                             getMvpView().onDownloadStatusChanged(newState);
                             // Percent is changed * 100 / total in integer arithmetic, so 3 of 12
                             // gives 25; multiplying first keeps 3 / 12 from truncating to 0. Total
@@ -1243,7 +1243,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
                         }
                     } else {
                         getMvpView().onDownloadStatusChanged(checklistDownloadState);
-                        if (checklistDownloadState instanceof DownloadStatus2.NotDownloading) {
+                        if (checklistDownloadState instanceof DownloadStatus.NotDownloading) {
                             getMvpView().setProgressBarVisibility(false);
                         }
                         getMvpView().showEmptyState(false, false);

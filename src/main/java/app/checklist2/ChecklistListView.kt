@@ -1,7 +1,7 @@
 package app.checklist2
 
 import R.SwipeRefreshView
-import app.checklist.DownloadStatus2
+import app.checklist.DownloadStatus
 import app.checklist.SyncStatus
 import com.evrinex.bim.docs.data.model.checklist.ChecklistEntity
 
@@ -22,7 +22,7 @@ interface ChecklistListView : SwipeRefreshView {
 
     fun onFilterSourceChanged(source: SyncStatus)
 
-    fun onDownloadStatusChanged(status: DownloadStatus2)
+    fun onDownloadStatusChanged(status: DownloadStatus)
 
     fun showEmptyState(isEmpty: Boolean, isConnected: Boolean)
 

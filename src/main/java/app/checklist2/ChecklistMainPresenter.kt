@@ -2,7 +2,7 @@ package app.checklist2
 
 import app.checklist.ChecklistAction
 import app.checklist.ChecklistActionSubject
-import app.checklist.DownloadStatus2
+import app.checklist.DownloadStatus
 import app.checklist.SyncStatus
 import app.presenters.ChecklistPresenter
 import app.prefs.SettingsRepository
@@ -205,8 +205,8 @@ class ChecklistMainPresenter(
         return if (selectedChecklist != null) {
             selectedChecklist
                 .matchesProject(appPreferencesProvider.selectedProjectIdOrNull)
-                    && (selectedChecklist is DownloadStatus2.DownloadingNoData ||
-                    selectedChecklist is DownloadStatus2.DownloadingWithData)
+                    && (selectedChecklist is DownloadStatus.DownloadingNoData ||
+                    selectedChecklist is DownloadStatus.DownloadingWithData)
         } else {
             false
         }

@@ -4,7 +4,7 @@ import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 import app.assignee.UserPreferences;
-import app.checklist.DownloadStatus2;
+import app.checklist.DownloadStatus;
 import app.checklist.SyncStatus;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.presenter.ChecklistTab;
@@ -39,7 +39,7 @@ public class ChecklistPresenter
   private boolean collapsed = false;
   private String sectionTitle;
   private ChecklistTab section;
-  private DownloadStatus2 selectedSection;
+  private DownloadStatus selectedSection;
   private ChecklistSectionItemEntity selectedSectionItem;
   private String sectionDescription;
 
@@ -124,11 +124,11 @@ public class ChecklistPresenter
     sectionSubject.onNext(newNStatus);
   }
 
-  public DownloadStatus2 getSelectedSection() {
+  public DownloadStatus getSelectedSection() {
     return selectedSection;
   }
 
-  public void setSelectedSection(DownloadStatus2 newSection) {
+  public void setSelectedSection(DownloadStatus newSection) {
     selectedSection = newSection;
   }
 

@@ -38,7 +38,7 @@ import logging.Logger
 import app.prefs.SettingsRepository
 import rx.Observable
 import app.checklist.SyncStatus as ChecklistSyncStatus
-import app.checklist.DownloadStatus2 as DownloadStatus
+import app.checklist.DownloadStatus
 import app.checklist.DownloadingStatusSubject
 import app.checklist.SyncStatusSubject
 import app.util.AppUtils2

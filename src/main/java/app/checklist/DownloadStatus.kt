@@ -8,17 +8,17 @@ import java.util.Date
 /**
  * Checklist download state. Every variant carries the project it belongs to.
  */
-sealed class DownloadStatus2 {
-    data class NotDownloading(val projectId: String) : DownloadStatus2()
-    data class DownloadingNoData(val projectId: String) : DownloadStatus2()
+sealed class DownloadStatus {
+    data class NotDownloading(val projectId: String) : DownloadStatus()
+    data class DownloadingNoData(val projectId: String) : DownloadStatus()
     data class DownloadingWithData(
             val instancesChanged: Int,
             val totalInstancesCount: Int,
             val projectId: String,
             val isPartialDownload: Boolean
-    ) : DownloadStatus2()
+    ) : DownloadStatus()
 
-    data class HideDownloadingStatusForPartialSync(val projectId: String) : DownloadStatus2()
+    data class HideDownloadingStatusForPartialSync(val projectId: String) : DownloadStatus()
 
     fun getStatusText(dateUtil: DateUtils, context: Context): String {
         return when (this) {
