@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * type and version default to the fixed upload command values, so normally only data varies.
  */
 data class Extension(
-    @Json(name = "data") val data: Data2,
+    @Json(name = "data") val data: ExtensionData,
     @Json(name = "type") val type: String = "commands:autodesk.bim360:files.upload",
     @Json(name = "version") val version: String = "1.0.0"
 )

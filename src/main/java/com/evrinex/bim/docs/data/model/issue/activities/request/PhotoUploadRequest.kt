@@ -5,4 +5,4 @@ import com.squareup.moshi.Json
 /**
  * Serialized with "jsonapi" and "data" as its top-level JSON keys.
  */
-data class PhotoUploadRequest(@Json(name = "jsonapi") val jsonapi: JsonApi, @Json(name = "data") val data: Data1)
+data class PhotoUploadRequest(@Json(name = "jsonapi") val jsonapi: JsonApi, @Json(name = "data") val data: PhotoUploadRequestData)

@@ -8,10 +8,10 @@ package com.evrinex.bim.docs.data.model.issue.activities.request
  */
 fun buildPhotoUploadRequest(fileUrn: String, fileName: String, folderUrn: String): PhotoUploadRequest = PhotoUploadRequest(
     jsonapi = JsonApi(),
-    data = Data1(
+    data = PhotoUploadRequestData(
         attributes = Attributes(
             extension = Extension(
-                data = Data2(files = arrayListOf(Files(folderUrn, fileName, fileUrn)))
+                data = ExtensionData(files = arrayListOf(Files(folderUrn, fileName, fileUrn)))
             )
         )
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * translate is sent as true unless a caller passes false.
  */
-data class Data2(
+data class ExtensionData(
     @Json(name = "files") val files: List<Files>,
     @Json(name = "translate") val translate: Boolean = true
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * type defaults to "commands", so callers pass only the attributes.
  */
-data class Data1(
+data class PhotoUploadRequestData(
     @Json(name = "attributes") val attributes: Attributes,
     @Json(name = "type") val type: String = "commands"
 )
