@@ -2,7 +2,7 @@ package app.util.convert;
 
 import app.version.VersionKey;
 
-public class IdentifierFormatter implements Converter2<VersionKey, String> {
+public class IdentifierFormatter implements Converter<VersionKey, String> {
     @Override
     public String convert(VersionKey v) {
         // Example: prefix "a", middle "b", suffix "c" gives "a_b-c". A null field prints as

@@ -3,7 +3,7 @@ package app.util.convert;
 /**
  * Returns the same reference unchanged, including null.
  */
-public class IdentityConverter<T> implements Converter2<T, T>{
+public class IdentityConverter<T> implements Converter<T, T>{
     @Override
     public T convert(T o) {
         return o;

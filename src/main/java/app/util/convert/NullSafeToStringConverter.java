@@ -3,7 +3,7 @@ package app.util.convert;
 /**
  * Returns the string form of the given value, or null for a null value.
  */
-public class NullSafeToStringConverter<T> implements Converter2<T, String> {
+public class NullSafeToStringConverter<T> implements Converter<T, String> {
 
     @Override
     public String convert(T on) {

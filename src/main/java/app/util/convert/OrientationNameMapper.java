@@ -1,6 +1,6 @@
 package app.util.convert;
 
-public class OrientationNameMapper implements Converter2<Integer, String> {
+public class OrientationNameMapper implements Converter<Integer, String> {
     @Override
     public String convert(Integer orientation) {
         // A null orientation throws on unboxing. Any value other than 1 or 2 maps to

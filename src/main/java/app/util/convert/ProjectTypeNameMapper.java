@@ -2,7 +2,7 @@ package app.util.convert;
 
 import app.project.ProjectType;
 
-public class ProjectTypeNameMapper implements Converter2<ProjectType, String> {
+public class ProjectTypeNameMapper implements Converter<ProjectType, String> {
     @Override
     public String convert(ProjectType projectType) {
         // A null projectType throws NullPointerException at the switch. The labels do not follow
