@@ -11,7 +11,7 @@ import java.util.Locale
  * Responsible for converting `String` serialized RUM Events back and return the deserialized JsonObject if
  * the passed String is valid JSON.
  */
-class RumEventDeserializer : Converter2<String, JsonObject> {
+class RumEventDeserializer : Converter<String, JsonObject> {
     /**
      * Converts the passed String into a JsonObject.
      *

@@ -3,11 +3,11 @@ package user.info
 import app.logger.InternalLogger
 import com.google.gson.JsonParseException
 import java.util.Locale
-import telemetry.Converter2
+import telemetry.Converter
 import user.model.UserInfo
 
 internal class UserInfoParser(private val internalLogger: InternalLogger) :
-    Converter2<String, UserInfo> {
+    Converter<String, UserInfo> {
 
     /**
      * Returns null instead of throwing when parsing fails with JsonParseException; any other exception still

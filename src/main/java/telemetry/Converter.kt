@@ -5,7 +5,7 @@ package telemetry
  * @param P The type of the pre-conversion message
  * @param R The type of the post-conversion message
  */
-interface Converter2<P : Any, R : Any?> {
+interface Converter<P : Any, R : Any?> {
     /**
      * Convert a message of type P to one of type R.
      * @param model The message to convert from.
