@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-final class IntegerReader implements Preference2.Reader<Integer> {
+final class IntegerReader implements Preference.Reader<Integer> {
   
     static final IntegerReader INSTANCE = new IntegerReader();
 

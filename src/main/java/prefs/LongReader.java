@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-final class LongReader implements Preference2.Reader<Long> {
+final class LongReader implements Preference.Reader<Long> {
   
     static final LongReader INSTANCE = new LongReader();
 

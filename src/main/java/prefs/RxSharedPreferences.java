@@ -20,7 +20,7 @@ public final class RxSharedPreferences {
 
   private final SharedPreferences preferences;
   /**
-   * Shared by every Preference2 created here; each one narrows it to its own key.
+   * Shared by every Preference created here; each one narrows it to its own key.
    */
   private final rx.Observable<String> keyChanges;
 
@@ -67,31 +67,31 @@ public final class RxSharedPreferences {
   }
 
   /** Fetch a boolean preference. Default value is {@code defaultValue}. */
-  @CheckResult @NonNull public Preference2<Boolean> getBoolean(@NonNull String key,
+  @CheckResult @NonNull public Preference<Boolean> getBoolean(@NonNull String key,
       @Nullable Boolean defaultValue) {
     Preconditions.checkNotNull(key, "key == null");
-    return new Preference2<>(preferences, key, defaultValue, BooleanReader.INSTANCE, keyChanges);
+    return new Preference<>(preferences, key, defaultValue, BooleanReader.INSTANCE, keyChanges);
   }
 
   /** Fetch an integer preference. Default value is {@code defaultValue}. */
-  @CheckResult @NonNull public Preference2<Integer> getInteger(@NonNull String key,
+  @CheckResult @NonNull public Preference<Integer> getInteger(@NonNull String key,
       @Nullable Integer defaultValue) {
     Preconditions.checkNotNull(key, "key == null");
-    return new Preference2<>(preferences, key, defaultValue, IntegerReader.INSTANCE, keyChanges);
+    return new Preference<>(preferences, key, defaultValue, IntegerReader.INSTANCE, keyChanges);
   }
 
   /** Fetch a long preference. Default value is {@code defaultValue}. */
-  @CheckResult @NonNull public Preference2<Long> getLong(@NonNull String key,
+  @CheckResult @NonNull public Preference<Long> getLong(@NonNull String key,
       @Nullable Long defaultValue) {
     Preconditions.checkNotNull(key, "key == null");
-    return new Preference2<>(preferences, key, defaultValue, LongReader.INSTANCE, keyChanges);
+    return new Preference<>(preferences, key, defaultValue, LongReader.INSTANCE, keyChanges);
   }
 
   /** Fetch a String preference. Default value is {@code defaultValue}. */
-  @CheckResult @NonNull public Preference2<String> getString(@NonNull String key,
+  @CheckResult @NonNull public Preference<String> getString(@NonNull String key,
       @Nullable String defaultValue) {
     Preconditions.checkNotNull(key, "key == null");
     // The given default applies only to an absent key. A present key is read through StringReader.
-    return new Preference2<>(preferences, key, defaultValue, StringReader.INSTANCE, keyChanges);
+    return new Preference<>(preferences, key, defaultValue, StringReader.INSTANCE, keyChanges);
   }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-final class StringReader implements Preference2.Reader<String> {
+final class StringReader implements Preference.Reader<String> {
   
   static final StringReader INSTANCE = new StringReader();
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /** A preference of type {@code T}. */
-public final class Preference2<T> {
+public final class Preference<T> {
   /**
    * A simple callback for reading a preference from {@link SharedPreferences} into a value of type
    * {@code T}.
@@ -25,7 +25,7 @@ public final class Preference2<T> {
   private final T defaultValue;
   private final rx.Observable<T> rx;
 
-  Preference2(final SharedPreferences preferences, final String key, T defaultValue,
+  Preference(final SharedPreferences preferences, final String key, T defaultValue,
       final Reader<T> reader, rx.Observable<String> keyChanges) {
     this.preferences = preferences;
     this.key = key;
