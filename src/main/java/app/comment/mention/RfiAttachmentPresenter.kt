@@ -11,7 +11,7 @@ import app.rfi.detail.SyncCallback
 import subjects.PhotoSubject
 
 import app.issue.model.AttachableItem
-import app.issue.model.AttachmentHelper2
+import app.issue.model.AttachmentFactory
 import app.issue.model.IssueActivity2
 import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
@@ -34,7 +34,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      * These !! calls throw at construction unless RfiDependencies is populated first.
      */
     private val photoRfiSource: PhotoSubject = RfiDependencies.photoSubject!!
-    private val attachmentFactory: AttachmentHelper2 = RfiDependencies.attachmentHelper!!
+    private val attachmentFactory: AttachmentFactory = RfiDependencies.attachmentHelper!!
     private val navigator = RfiDependencies.openAttachmentSubject!!
     private val activityRepository = RfiDependencies.activitiesUtil!!
 

@@ -108,7 +108,7 @@ object RfiDependencies {
      * Like fileUtil, this is stored by initialize but never exposed.
      */
     private var permissionManager: PermissionManager? = null
-    var attachmentHelper: AttachmentHelper2? = null
+    var attachmentHelper: AttachmentFactory? = null
         private set
     var activitiesUtil: ActivityMerger? = null
         private set
@@ -188,7 +188,7 @@ object RfiDependencies {
                    fileChooserHelper: RfiAttachmentUploader,
                    errorHandler: ErrorHandler2,
                    screenUtil: MentionRepository,
-                   imageLoader: ImageLoader, fileDataManager: FileDataManager, fileUtil: FileOperations, selectPhotoFactory: SelectionControllerFactory, syncNotificationManager: SyncNotificationManager, issueUtil: RfiDisplayHelper, lbsTreeProvider: ListLoader, issueCustomAttributesManager: CustomAttributeSource, permissionManager: PermissionManager, attachmentHelper: AttachmentHelper2, activitiesUtil: ActivityMerger, cymeTroState: CymeTroState, thirdPartyPhotoHandler: PhotoPickerContract, rfiActionModeListener: RfiActionModeListener, createRfiFlowStateManager: CreateRfiFlowStateManager, createScreenHelper: CreateScreenHelper, namesHelper: NamesHelper, analyticsManager: AnalyticsManager) {
+                   imageLoader: ImageLoader, fileDataManager: FileDataManager, fileUtil: FileOperations, selectPhotoFactory: SelectionControllerFactory, syncNotificationManager: SyncNotificationManager, issueUtil: RfiDisplayHelper, lbsTreeProvider: ListLoader, issueCustomAttributesManager: CustomAttributeSource, permissionManager: PermissionManager, attachmentHelper: AttachmentFactory, activitiesUtil: ActivityMerger, cymeTroState: CymeTroState, thirdPartyPhotoHandler: PhotoPickerContract, rfiActionModeListener: RfiActionModeListener, createRfiFlowStateManager: CreateRfiFlowStateManager, createScreenHelper: CreateScreenHelper, namesHelper: NamesHelper, analyticsManager: AnalyticsManager) {
         // No assignment reads another field, so the order of these lines does not matter.
         RfiDependencies.assigneeProvider = assigneeProvider
         RfiDependencies.viewerStateManager = viewerStateManager

@@ -1,11 +1,11 @@
 package com.evrinex.bim.docs.data.model.attachments
 
 import app.issue.model.AttachableItem
-import app.issue.model.AttachmentHelper2
+import app.issue.model.AttachmentFactory
 import app.issue.model.ProjectFile
 import com.evrinex.bim.docs.data.model.storage.FileEntity
 
-class AttachmentHelper : AttachmentHelper2 {
+class AttachmentHelper : AttachmentFactory {
 
     /**
      * file must be a FileEntity, or the cast throws ClassCastException; both methods tag their

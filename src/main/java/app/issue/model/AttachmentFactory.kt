@@ -1,6 +1,6 @@
 package app.issue.model
 
-interface AttachmentHelper2 {
+interface AttachmentFactory {
 
     /**
      * There are two ways to build an AttachableItem: from a ProjectFile plus a request code, or
