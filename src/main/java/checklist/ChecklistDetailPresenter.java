@@ -53,7 +53,7 @@ import app.util.DateUtils;
 import app.util.ErrorHandler2;
 import app.util.Triple;
 import app.util.Tuple10;
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 import errors.ErrorInfo;
 import rx.Observable;
 import rx.Subscription;
@@ -806,7 +806,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * A null template means nothing was picked, so nothing is attached and FALSE is reported.
      */
     private Boolean attachPhoto(@NonNull final ChecklistSectionItemEntity item,
-                                @Nullable final FileData2 template) {
+                                @Nullable final PhotoFile template) {
         if (template != null) {
             // Owned by the checklist's detail presenter, which takes the review's result and
             // closes the review when its owner is itself.
@@ -877,7 +877,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     /**
      * Each picked file is attached; a FALSE result counts as canceled.
      */
-    public void registerPhotos(Observable<FileData2> itemFiles, ChecklistSectionItemEntity sectionItem) {
+    public void registerPhotos(Observable<PhotoFile> itemFiles, ChecklistSectionItemEntity sectionItem) {
         itemFiles.map(f -> attachPhoto(sectionItem, f)).compose(AppUtils2.getIoMainTransformer())
                 .subscribe(ChecklistDetailPresenter::logPhotoAttachmentResult, ChecklistDetailPresenter::logPhotoAttachmentError);
     }

@@ -15,7 +15,7 @@ import app.sync.SessionUserSync;
 
 import errors.ErrorInfo;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 
 import logging.AppLogger;
 
@@ -379,7 +379,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
         }
     }
 
-    public void attachPhotoToNote(Observable<FileData2> imageObservable, NoteWidgetEntity noteWidgetEntity) {
+    public void attachPhotoToNote(Observable<PhotoFile> imageObservable, NoteWidgetEntity noteWidgetEntity) {
 
         imageObservable
                 .map(fileData -> handleNoteAttachment(noteWidgetEntity, fileData))
@@ -858,7 +858,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
      * noteWidget must be stored before navigating to photo review, because uploadPhotoAttachment
      * reads it once review finishes successfully. A null file returns false and changes nothing.
      */
-    private Boolean handleNoteAttachment(NoteWidgetEntity noteWidgetEntity, FileData2 fileData) {
+    private Boolean handleNoteAttachment(NoteWidgetEntity noteWidgetEntity, PhotoFile fileData) {
         if (fileData != null) {
             localFileProvider.onPhotoReady(fileData, DailyLogDetailPresenter.class.getName());
 

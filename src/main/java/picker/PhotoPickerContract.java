@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 import app.issue.model.PickerRequest;
 import rx.Observable;
 
@@ -14,5 +14,5 @@ import rx.Observable;
 public interface PhotoPickerContract {
 
     @NotNull
-    Observable<FileData2> pickPhoto(PickerRequest source, @NotNull Activity activity);
+    Observable<PhotoFile> pickPhoto(PickerRequest source, @NotNull Activity activity);
 }

@@ -43,7 +43,7 @@ import app.res.ResourceIds2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 import app.issue.model.PickerRequest;
 
 import picker.PhotoPickerContract;
@@ -155,7 +155,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         return dialogResult ? requestPermission(source, activity, permission) : Observable.just(false);
     }
 
-    private Observable<FileData2> handlePermissionResult(PhotoSource source, Activity activity, boolean granted) {
+    private Observable<PhotoFile> handlePermissionResult(PhotoSource source, Activity activity, boolean granted) {
         if (!granted) {
             Timber.w("Permission %s denied by the user", source.getPermission());
             return Observable.just(null);
@@ -285,17 +285,17 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
 
     @Override
     @NotNull
-    public Observable<FileData2> pickPhoto(PickerRequest source, @NotNull Activity activity) {
+    public Observable<PhotoFile> pickPhoto(PickerRequest source, @NotNull Activity activity) {
         return ((PhotoSource) source).getId() == PhotoSource.GALLERY.getId() ? pickFromSource(PhotoSource.GALLERY, activity) : pickFromSource(PhotoSource.CAMERA, activity);
     }
 
-    public Observable<FileData2> pickFromSource(PhotoSource source, Activity activity) {
+    public Observable<PhotoFile> pickFromSource(PhotoSource source, Activity activity) {
         return checkPermission(source, activity)
                 .switchMap(permission -> handlePermissionResult(source, activity, permission))
                 .first();
     }
 
-    private Observable<FileData2> startCamera(Activity activity) {
+    private Observable<PhotoFile> startCamera(Activity activity) {
         File target = getPhotosFile(activity, generatePhotoFileName(activity, null));
         launchCamera(activity, target);
 
@@ -313,7 +313,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         return (Integer) result.first == PhotoSource.CAMERA.getId();
     }
 
-    private FileData2 handleCameraResult(File file, Activity activity, Triple result) {
+    private PhotoFile handleCameraResult(File file, Activity activity, Triple result) {
         attachmentSource.emit(null);
 
         final int resultCode = (int) result.second;
@@ -331,7 +331,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         return null;
     }
 
-    private Observable<FileData2> startGallery(Activity activity) {
+    private Observable<PhotoFile> startGallery(Activity activity) {
         launchGalleryPicker(activity);
 
         return attachmentSource.getSubject()
@@ -348,7 +348,7 @@ public class PhotoSourcePresenter implements PhotoPickerContract {
         return (Integer) result.first == PhotoSource.GALLERY.getId();
     }
 
-    private FileData2 handleGalleryResult(Activity activity, Triple result) {
+    private PhotoFile handleGalleryResult(Activity activity, Triple result) {
         attachmentSource.emit(null);
 
         final int resultCode = (int) result.second;

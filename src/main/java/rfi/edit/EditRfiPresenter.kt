@@ -1,7 +1,7 @@
 package rfi.edit
 
 import com.evrinex.bim.docs.data.model.user.Assignee
-import app.issue.model.FileData2
+import app.issue.model.PhotoFile
 import app.issue.model.CymeTroMode
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
@@ -158,7 +158,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     /**
      * A null file means nothing was picked; the result is logged as "canceled".
      */
-    private fun onPhotoReceived(created: FileData2?): Boolean {
+    private fun onPhotoReceived(created: PhotoFile?): Boolean {
         return if (created != null) {
             photoUploader.bindFile(created, this::class.java.name)
             rfiStore.setFlow(RfiFlowState.IN_PHOTO_REVIEW)
@@ -929,7 +929,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         }
     }
 
-    override fun onPhotosPicked(photoObservable: Observable<FileData2>) {
+    override fun onPhotosPicked(photoObservable: Observable<PhotoFile>) {
         photoObservable.map { onPhotoReceived(it) }
             .applyRx1Schedulers()
             .subscribe({ logPhotoCreated(it) }, { logPhotoFailure(it) })

@@ -2,7 +2,7 @@ package rfi.edit
 
 import app.issue.model.IssueAttachment2
 import app.selection.SourceSelectionSubject
-import app.issue.model.FileData2
+import app.issue.model.PhotoFile
 import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.entity.RfiV2Entity
@@ -57,7 +57,7 @@ interface RfiFlowPresenter {
 
     fun openPhotoGalleryEditor()
 
-    fun onPhotosPicked(photos: Observable<FileData2>)
+    fun onPhotosPicked(photos: Observable<PhotoFile>)
 
     fun setStatus(status: RfiV2Status)
 

@@ -13,7 +13,7 @@ import logging.Logger;
 
 import R.BackPressHandler;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 
 import app.ui.popup.PhotoReviewPresenter;
 import app.ui.popup.PhotoReviewPresenter.ReviewState;
@@ -320,7 +320,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         repository.showDefaultContent();
     }
 
-    public void attachPhoto(Observable<FileData2> observable) {
+    public void attachPhoto(Observable<PhotoFile> observable) {
         observable
                 .map(this::handlePhotoResult)
                 .first()
@@ -329,7 +329,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                         BaseIssuePresenter::onPhotoError);
     }
 
-    private Boolean handlePhotoResult(FileData2 fileData) {
+    private Boolean handlePhotoResult(PhotoFile fileData) {
         if (fileData != null) {
             // handleActionMode later compares this class name to decide which presenter hides the
             // action mode.

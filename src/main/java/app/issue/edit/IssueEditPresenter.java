@@ -69,7 +69,7 @@ import app.assignee.AssigneeListManager;
 
 import app.prefs.SettingsRepository;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 import app.issue.model.FilterState;
 
 public abstract class IssueEditPresenter<T extends IssueBaseView, S extends BaseIssueStatus> extends
@@ -373,7 +373,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
      * Returns TRUE once the image is passed on for review and the state is IN_PHOTO_REVIEW.
      * Returns FALSE for null data, which logPhotoAttachmentResult logs as canceled.
      */
-    private Boolean handlePhotoReview(FileData2 bitmapData)
+    private Boolean handlePhotoReview(PhotoFile bitmapData)
     {
         if (bitmapData != null)
         {
@@ -630,7 +630,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     protected abstract FilterListType getAttachmentFilter();
 
-    public void subscribePhotoReview(Observable<FileData2> photoObservable)
+    public void subscribePhotoReview(Observable<PhotoFile> photoObservable)
     {
         //noinspection unchecked
         photoObservable.map(this::handlePhotoReview)

@@ -7,7 +7,7 @@ interface CymeTroState {
     /**
      * The owner may be null, and currentOwner may also return null.
      */
-    fun bindFile(fileData: FileData2, owner: String?)
+    fun bindFile(fileData: PhotoFile, owner: String?)
     fun currentOwner(): String?
     /**
      * Path of the photo under review, or null when none is set.

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rfi.RfiHelper
-import app.issue.model.FileData2
+import app.issue.model.PhotoFile
 import app.issue.model.PickerRequest
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
@@ -687,7 +687,7 @@ class DrateVelPresenter :
         rfiState.showDefaultContent()
     }
 
-    override fun addPhotos(rfiPhotoFrom: Observable<FileData2?>) {
+    override fun addPhotos(rfiPhotoFrom: Observable<PhotoFile?>) {
         // Emits true when a file was stored and false for a null item, which is logged as
         // canceled.
         rfiPhotoFrom.map { photoSize ->

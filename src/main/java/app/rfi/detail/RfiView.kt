@@ -2,7 +2,7 @@ package app.rfi.detail
 
 import android.content.res.Resources
 import com.evrinex.rfi.model.CreateRfiSource
-import app.issue.model.FileData2
+import app.issue.model.PhotoFile
 import app.issue.model.RfiEntity
 import rx.Observable
 
@@ -31,7 +31,7 @@ interface RfiView : Presenter {
 
     fun dismiss()
 
-    fun addPhotos(rfiPhotoFrom: Observable<FileData2?>)
+    fun addPhotos(rfiPhotoFrom: Observable<PhotoFile?>)
 
     fun pickPhoto()
 

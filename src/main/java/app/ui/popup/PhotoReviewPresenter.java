@@ -9,7 +9,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import app.issue.model.ExifValue;
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 import app.issue.model.CymeTroMode;
 import app.issue.model.CymeTroState;
 
@@ -61,7 +61,7 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
         onPhotoReady(null, null);
     }
 
-    public void onPhotoReady(final FileData2 photoFile, final String comment) {
+    public void onPhotoReady(final PhotoFile photoFile, final String comment) {
         this.comment = comment;
         // A null photo clears the path and exif data; any call, with or without a photo, sets the
         // state back to REVIEW.
@@ -80,7 +80,7 @@ public class PhotoReviewPresenter implements ClearableStore, CymeTroState {
      * Callers pass their own class name as the owner, which is kept as the comment.
      */
     @Override
-    public void bindFile(@NotNull final FileData2 fileData, final String owner) {
+    public void bindFile(@NotNull final PhotoFile fileData, final String owner) {
         onPhotoReady(fileData, owner);
     }
 

@@ -54,7 +54,7 @@ import app.state.ConnectivityMonitor;
 import app.checklist.nav.ChecklistNavTarget;
 import app.checklist.nav.ChecklistNavMode;
 
-import app.issue.model.FileData2;
+import app.issue.model.PhotoFile;
 
 /**
  * Presenter for the note widget of a daily log: it keeps the note text in an edit/saved pair,
@@ -211,7 +211,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         }
     }
 
-    private Boolean savePhoto(FileData2 fileData) {
+    private Boolean savePhoto(PhotoFile fileData) {
         // A null file means no photo was produced; returning false is logged as "canceled".
         // Otherwise the photo goes to review, and switching the mode to REVIEW_PHOTO is what makes
         // handleActionResult react.
@@ -223,7 +223,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         return false;
     }
 
-    public void subscribeToPhotoCreation(Observable<FileData2> imageCreationObservable) {
+    public void subscribeToPhotoCreation(Observable<PhotoFile> imageCreationObservable) {
         imageCreationObservable.map(this::savePhoto)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(NoteAttachmentPresenter::onPhotoAttachmentCreated, NoteAttachmentPresenter::onPhotoAttachmentError);

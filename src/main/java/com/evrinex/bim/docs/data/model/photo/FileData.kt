@@ -1,7 +1,7 @@
 package com.evrinex.bim.docs.data.model.photo
 
 import app.issue.model.ExifValue
-import app.issue.model.FileData2
+import app.issue.model.PhotoFile
 import java.io.File
 
 /**
@@ -10,7 +10,7 @@ import java.io.File
 data class FileData(
   var file: File,
   var exifData: ExifValue
-) : FileData2 {
+) : PhotoFile {
   override fun getFileValue(): File {
     return file
   }

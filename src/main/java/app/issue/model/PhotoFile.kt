@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Both the EXIF value and the File are declared non-null.
  */
-interface FileData2 {
+interface PhotoFile {
     fun getExifValue(): ExifValue
     fun getFileValue(): File
 
