@@ -26,7 +26,7 @@ import app.ids.DimenIds
 import app.ids.LayoutIds
 import app.ids.StringIds
 import app.res.ViewIds
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.ProjectFile
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiDependencies
@@ -788,7 +788,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         return assigneeText
     }
 
-    private fun findByOxygenId(oxygenId: String?): Assignee2? {
+    private fun findByOxygenId(oxygenId: String?): AssigneeInfo? {
         return userRepository.getAssignee(oxygenId)
     }
 

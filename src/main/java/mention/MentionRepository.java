@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 import app.issue.model.ProjectFile;
 
 /**
@@ -36,7 +36,7 @@ public interface MentionRepository {
     /**
      * People whose name matches the searched text.
      */
-    List<Assignee2> searchAssignees(@NotNull String searchableName);
+    List<AssigneeInfo> searchAssignees(@NotNull String searchableName);
 
     void selectCamera();
 

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Objects
 import kotlin.math.max
 import org.koin.core.component.KoinComponent
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.ProjectFile
 import app.issue.model.RfiEntity
 import rx.Observable
@@ -77,7 +77,7 @@ class RfiHelper : KoinComponent {
     private fun mergeAssignees(
         listOfAssignees: MutableList<String>,
         attribute: RfiAttribute,
-        listOfUsersFromDb: List<Assignee2>?,
+        listOfUsersFromDb: List<AssigneeInfo>?,
         roleAssignees: AssigneeProvider.AssigneeQueryData?,
         companyAssignees: AssigneeProvider.AssigneeQueryData?
     ): List<String> {
@@ -186,7 +186,7 @@ class RfiHelper : KoinComponent {
     fun loadAssigneeNames(
         assigneeProviderAbs: AssigneeProvider,
         rfiV2Entity: RfiV2Entity, status: RfiV2Status,
-        listOfUsersFromDb: List<Assignee2>?
+        listOfUsersFromDb: List<AssigneeInfo>?
     ): Observable<List<String>> {
 
         val listOfAssignees = ArrayList<String>()
@@ -274,7 +274,7 @@ class RfiHelper : KoinComponent {
     fun collectMatchingUsers(
             requiredAttribute: RfiAttribute?,
             list: MutableList<String>,
-            listOfUsersFromDb: List<Assignee2>?
+            listOfUsersFromDb: List<AssigneeInfo>?
     ) {
         // With no database users or no attribute values, [list] is left unchanged.
         if (listOfUsersFromDb == null) {

@@ -22,7 +22,7 @@ import mention.MentionRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 import app.issue.model.ProjectFile;
 
 /**
@@ -149,7 +149,7 @@ public class RfiScreenNavigator implements MentionRepository {
 
     @NotNull
     @Override
-    public List<Assignee2> searchAssignees(@NotNull String searchableName) {
+    public List<AssigneeInfo> searchAssignees(@NotNull String searchableName) {
         // Holds both AssigneeTitle headers and AssigneeEntity items, so it is left untyped.
         List filteredAssignees = new ArrayList<>();
 

@@ -25,7 +25,7 @@ import java.util.Set;
 
 import app.prefs.SettingsRepository;
 
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -328,7 +328,7 @@ public class AssigneeListManager implements AssigneeProvider {
 
     @Nullable
     @Override
-    public Assignee2 getAssignee(String oxygen) {
+    public AssigneeInfo getAssignee(String oxygen) {
         return this.findById(oxygen);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.ids.ColorIds
 import app.ids.StyleIds
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.User
 import app.issue.model.UserType
 import logging.AppLogger
@@ -22,8 +22,8 @@ import app.provider.AssigneeProvider
 
 object AssigneeUtils {
     @JvmStatic
-    fun asUser(assignee: Assignee2?): User? {
-        // Only assignees typed USER are cast to User, which requires every USER-typed Assignee2 to
+    fun asUser(assignee: AssigneeInfo?): User? {
+        // Only assignees typed USER are cast to User, which requires every USER-typed AssigneeInfo to
         // be a User. Null and other types give null.
         return if (assignee != null && UserType.USER == assignee.getUserTypeAbs()) assignee as User else null
     }
@@ -68,12 +68,12 @@ object AssigneeUtils {
         if (ListUtils.isEmptyString(assignedTo)) {
             return context?.getString(StyleIds.noAssigneeText)
         }
-        val assignee: Assignee2? = assigneeProvider.getAssignee(assignedTo)
+        val assignee: AssigneeInfo? = assigneeProvider.getAssignee(assignedTo)
         return getAssigneeText(assignee, context, isAssigneesLoaded)
     }
 
     @JvmStatic
-    fun formatAssigneeName(resources: Resources?, assigneeEntityAbs: Assignee2): String {
+    fun formatAssigneeName(resources: Resources?, assigneeEntityAbs: AssigneeInfo): String {
         // A user with a company name gets a suffix, as in "Ann (Acme)". Other assignee types keep
         // the bare name.
         var assigneeName = assigneeEntityAbs.name(resources)
@@ -178,7 +178,7 @@ object AssigneeUtils {
         }
     }
 
-    fun getAssigneeText(assignee: Assignee2?, context: Context?, isAssigneesLoaded: Boolean): String {
+    fun getAssigneeText(assignee: AssigneeInfo?, context: Context?, isAssigneesLoaded: Boolean): String {
         return if (assignee == null) {
             // When the assignee is unknown, the missing-assignee text appears only after loading.
             // Before that the text is empty. A null context throws here when the text is needed.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 
 import rx.Observable;
 
@@ -36,7 +36,7 @@ public interface AssigneeProvider {
     Observable<AssigneeQueryData> searchCompanies(@NonNull List<String> queryIds);
 
     @Nullable
-    Assignee2 getAssignee(String oxygenId);
+    AssigneeInfo getAssignee(String oxygenId);
 
     @NonNull
     Observable<Boolean> loadedState();

@@ -29,7 +29,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueComment;
 import com.evrinex.bim.docs.data.model.issue.status.BaseIssueStatus;
 
 import app.assignee2.AssigneeUtils;
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 import app.issue.model.RfiDependencies;
 import app.util.AppUtils2;
 import app.util.DateUtils;
@@ -150,7 +150,7 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
 
     private void bindHeader(IssueActivity activity, ActivityViewHolder holder) {
         // The author is named as the other activity lists name it, from the project's assignees.
-        Assignee2 author = RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(activity.attrs().createdBy());
+        AssigneeInfo author = RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(activity.attrs().createdBy());
         holder.userName.setText(author != null
                 ? AssigneeUtils.formatAssigneeName(holder.itemView.getResources(), author)
                 : assigneesLoaded ? holder.itemView.getContext().getString(R.string.rfi_activity_unknown_assignee_value) : "");
@@ -253,7 +253,7 @@ public class IssueActivityAdapter extends RecyclerView.Adapter<IssueActivityAdap
 
     /** A user shows by name, as the row's author does. */
     private static String assigneeName(ChangeSetViewHolder holder, String id) {
-        Assignee2 assignee = id == null ? null : RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(id);
+        AssigneeInfo assignee = id == null ? null : RfiDependencies.INSTANCE.getAssigneeProvider().getAssignee(id);
         return assignee != null ? AssigneeUtils.formatAssigneeName(holder.itemView.getResources(), assignee) : id;
     }
 

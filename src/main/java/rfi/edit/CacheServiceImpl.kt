@@ -1,6 +1,6 @@
 package rfi.edit
 
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiDependencies.ScreenType
 
@@ -53,7 +53,7 @@ class CacheServiceImpl : CacheService {
         this.distributionList = distributionList
 
         // Every project user can be picked.
-        val candidates: List<Assignee2> = userConverter.getUsers() ?: emptyList()
+        val candidates: List<AssigneeInfo> = userConverter.getUsers() ?: emptyList()
 
         view.populate(candidates, currentSelection())
     }

@@ -8,7 +8,7 @@ import app.issue.model.RfiActionModeListener
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiRepository
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import android.annotation.SuppressLint
 import com.evrinex.rfi.model.CreateRfiSource
 import com.evrinex.rfi.model.CreatedBy
@@ -288,7 +288,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         uploadPhotoFile()
     }
 
-    private fun findUserById(userId: String?): Assignee2? {
+    private fun findUserById(userId: String?): AssigneeInfo? {
         if(!ListUtils.isEmptyString(userId)) {
             return userRepository.getAssignee(userId)
         }
@@ -442,11 +442,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * assignedTo as a plain string. Without a context the label is null, so any non-empty id is
      * looked up.
      */
-    private fun resolveAssignee(): Assignee2? {
+    private fun resolveAssignee(): AssigneeInfo? {
 
         val rfiAssigneeId = rfiStore.getAssigneeValue()
 
-        var assignee: Assignee2? = null
+        var assignee: AssigneeInfo? = null
 
         if(!ListUtils.isEmptyString(rfiAssigneeId)) {
 
@@ -464,14 +464,14 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
      * Writes the id to both the entity and the store's assignedTo, so buildEntity and the picker
      * agree.
      */
-    private fun setAssignee(assignedTo: Assignee2) {
+    private fun setAssignee(assignedTo: AssigneeInfo) {
         val rfi = rfiStore.getEntity()
         rfi?.rfiAssignedTo = assignedTo.oxygenId()
         rfiStore.publishEntity(rfi!!)
         rfiStore.assign(assignedTo.oxygenId())
     }
 
-    private fun applyUserAssignee(assignedTo: Assignee2?) {
+    private fun applyUserAssignee(assignedTo: AssigneeInfo?) {
         if(assignedTo != null)
         {
             view?.setAssignedToName(AssigneeUtils.formatAssigneeName(currentUserProvider.resources,
@@ -521,7 +521,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         }
     }
 
-    private fun applyAssigneeEntity(anEntity: Assignee2?) {
+    private fun applyAssigneeEntity(anEntity: AssigneeInfo?) {
         if(anEntity != null)
         {
             view?.setAssignedToName(AssigneeUtils.getAssigneeText(anEntity,
@@ -535,21 +535,21 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         }
     }
 
-    private fun getAssigneeEntity(): Assignee2? {
+    private fun getAssigneeEntity(): AssigneeInfo? {
         val entity = rfiStore.entityStream().toBlocking().first() as RfiV2Entity?
 
-        var assignee: Assignee2? = null
+        var assignee: AssigneeInfo? = null
         val assignedTo = entity?.assignedTo
         // A cleared assignee is not preselected, even if the entity still holds an id. The
         // non-null cast throws if the repository has no user for that id.
         if(!ListUtils.isEmptyString(assignedTo) && !isAssigneeEmpty)
         {
-            assignee = userRepository.getAssignee(assignedTo) as Assignee2
+            assignee = userRepository.getAssignee(assignedTo) as AssigneeInfo
         }
         return assignee
     }
 
-    private fun onAssigneeSelected(userEntityAbs: Assignee2) {
+    private fun onAssigneeSelected(userEntityAbs: AssigneeInfo) {
         if(hasView())
         {
             Logger.debug("Assignee Selected: %s", userEntityAbs)
@@ -559,7 +559,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         }
     }
 
-    private fun onDelayedAssignee(anEntity: Assignee2?) {
+    private fun onDelayedAssignee(anEntity: AssigneeInfo?) {
         // Throws if the user stream emits null.
         onAssigneeSelected(anEntity!!)
     }
@@ -576,7 +576,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         assigneeSubscription = assigneeRepository.fetchUser(AssigneeUtils.asUser(assigneeEntity))
             .delay(100, TimeUnit.MILLISECONDS)
             .applySchedulers()
-            .subscribe { onDelayedAssignee(it as Assignee2?) }
+            .subscribe { onDelayedAssignee(it as AssigneeInfo?) }
     }
 
     /**
@@ -1095,7 +1095,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     private fun resolveStatusForAssignee(permittedStatusDtos: List<PermittedStatus?>?): String
     {
         if(permittedStatusDtos != null){
-            val assignableMembers: List<Assignee2>? = userRepository.all
+            val assignableMembers: List<AssigneeInfo>? = userRepository.all
 
             for (permittedStatus in permittedStatusDtos.reversed()) {
                 val attributes = permittedStatus?.requiredAttributes ?: continue

@@ -1,6 +1,6 @@
 package rfi.edit
 
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.reviewer.ui.NameListAdapter
 
 /**
@@ -13,5 +13,5 @@ interface SelectionView {
     /**
      * listAlreadySelected holds the ids shown as already picked.
      */
-    fun populate(list: List<Assignee2>?, listAlreadySelected: List<String>?)
+    fun populate(list: List<AssigneeInfo>?, listAlreadySelected: List<String>?)
 }

@@ -1,7 +1,7 @@
 package app.comment.mention
 
 import app.rfi.detail.Presenter
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.assignee2.MentionSpan
 
 /**
@@ -27,5 +27,5 @@ interface CommentInputPresenter : Presenter {
     /**
      * selectionStart is the cursor position, which sits just after the typed mention query.
      */
-    fun onMentionItemSelected(item: Assignee2?, selectionStart: Int)
+    fun onMentionItemSelected(item: AssigneeInfo?, selectionStart: Int)
 }

@@ -1,7 +1,7 @@
 package app.comment.mention
 
 import app.rfi.detail.SyncCallback
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.assignee2.MentionSpan
 
 interface CommentInputView : SyncCallback {
@@ -16,7 +16,7 @@ interface CommentInputView : SyncCallback {
         updatedSelection: Int
     )
     fun onCommentSending()
-    fun showAssignees(assigneeList: List<Assignee2>)
+    fun showAssignees(assigneeList: List<AssigneeInfo>)
 
     fun insertMention(stringMention: MentionSpan, insertStart: Int, insertEnd: Int)
     fun detach()

@@ -3,7 +3,7 @@ package app.comment.mention
 import app.rfi.detail.BaseRfiPresenter
 import app.rfi.detail.SyncCallback
 import com.evrinex.rfi.model.RfiMention
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.RfiDependencies
 import rx.Observable
 import tuples.ContainerUserTuple
@@ -279,7 +279,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
         repository.selectGallery()
     }
 
-    override fun onMentionItemSelected(item: Assignee2?, selectionStart: Int) {
+    override fun onMentionItemSelected(item: AssigneeInfo?, selectionStart: Int) {
         timber.log.Timber.d("item selected")
         if (isAttached()) {
             // The span shows "@name" but carries "@" plus a JSON object with the type, id and

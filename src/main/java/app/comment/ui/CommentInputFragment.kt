@@ -23,7 +23,7 @@ import app.assignee2.ViewUtils
 import app.comment.mention.CommentInputPresenter
 import app.comment.mention.CommentInputView
 import com.evrinex.bim360.docs.R
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.comments.AssigneeAdapter
 import com.evrinex.bim.docs.data.model.user.AssigneeEntity
 import app.ui.BaseToolbarFragment
@@ -144,7 +144,7 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
         super.onDestroyView()
     }
 
-    override fun showAssignees(assigneeList: List<Assignee2>) {
+    override fun showAssignees(assigneeList: List<AssigneeInfo>) {
         // The popup is built, sized and shown only once. Later results only rebind the adapter and
         // keep the size computed when it was first shown.
         if (mentionPopup == null) {
@@ -297,13 +297,13 @@ class CommentInputFragment : BaseToolbarFragment(), CommentInputView {
         commentText.text.setSpan(selectionWatcher, 0, commentText.text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
-    private fun bindAssignees(assignees: List<Assignee2>) {
+    private fun bindAssignees(assignees: List<AssigneeInfo>) {
         val recycler = mentionPopup!!.contentView.findViewById<RecyclerView>(R.id.listPopup)
         val adapter = AssigneeAdapter(assignees.filterIsInstance<AssigneeEntity>()) { assignee -> onAssigneeSelected(assignee) }
         recycler.adapter = adapter
     }
 
-    private fun onAssigneeSelected(assignee: Assignee2) {
+    private fun onAssigneeSelected(assignee: AssigneeInfo) {
         showNoResults()
         presenter.onMentionItemSelected(item = assignee, selectionStart = commentText.selectionStart)
     }

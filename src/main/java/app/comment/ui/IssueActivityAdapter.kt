@@ -27,7 +27,7 @@ import providers.AppPreferencesProvider
 import app.provider.AssigneeProvider
 import providers.FileDataManager
 import app.issue.model.ActivityMerger
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.CustomAttributeSource
 import app.issue.model.ImageLoader
 import app.issue.model.IssueActivity2
@@ -192,7 +192,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         )
     }
 
-    private fun findUser(oxygenId: String?): Assignee2? {
+    private fun findUser(oxygenId: String?): AssigneeInfo? {
         return this.userRepository.getAssignee(oxygenId)
     }
 

@@ -3,8 +3,8 @@ package app.issue.model
 interface NamesHelper {
 
     /**
-     * May return null, even though Assignee2.nameRaw is non-null.
+     * May return null, even though AssigneeInfo.nameRaw is non-null.
      */
-    fun nameOf(assignee: Assignee2): String?
+    fun nameOf(assignee: AssigneeInfo): String?
 
 }

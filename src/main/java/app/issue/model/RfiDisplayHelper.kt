@@ -18,7 +18,7 @@ interface RfiDisplayHelper {
      */
     fun renderCreatedBy(
         context: Context?,
-        createdByUser: Assignee2?,
+        createdByUser: AssigneeInfo?,
         createdAtRaw: String?,
         textView: TextView,
         isAssigneesLoaded: Boolean

@@ -47,7 +47,7 @@ import logging.Logger;
 import app.res.ResourceIds2;
 
 import app.issue.action.IssueAction;
-import app.issue.model.Assignee2;
+import app.issue.model.AssigneeInfo;
 import app.issue.model.RfiDisplayHelper;
 import app.issue.model.RfiEntity;
 import app.assignee.AppContextProvider;
@@ -405,7 +405,7 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
     }
 
     @Override
-    public void renderCreatedBy(@NotNull final Context context, @Nullable final Assignee2 assignee, @Nullable final String createdAt, @NotNull final TextView textView, final boolean addDate) {
+    public void renderCreatedBy(@NotNull final Context context, @Nullable final AssigneeInfo assignee, @Nullable final String createdAt, @NotNull final TextView textView, final boolean addDate) {
         // assignee must be an AssigneeEntity or null, or the cast throws ClassCastException.
         setAssigneeText(context, (AssigneeEntity) assignee, createdAt, textView, addDate);
     }

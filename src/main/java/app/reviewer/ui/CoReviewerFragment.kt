@@ -8,7 +8,7 @@ import app.assignee2.ListUtils
 import app.ids.StyleIds
 import rfi.edit.CacheServiceImpl.ListType
 import rfi.edit.CacheServiceImpl.Source
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 
 class CoReviewerFragment : BaseSelectionFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class CoReviewerFragment : BaseSelectionFragment() {
      * A locally held selection wins over the presenter's, and the presenter's then replaces it.
      * Example: with coReviewers [a] and incoming [b], [a] is shown and coReviewers becomes [b].
      */
-    override fun populate(list: List<Assignee2>?, listAlreadySelected: List<String>?) {
+    override fun populate(list: List<AssigneeInfo>?, listAlreadySelected: List<String>?) {
         if (coReviewers == null) {
             adapter.setItems(list, listAlreadySelected)
         } else {

@@ -8,7 +8,7 @@ import app.assignee2.ListUtils
 import app.ids.StyleIds
 import rfi.edit.CacheServiceImpl.ListType
 import rfi.edit.CacheServiceImpl.Source
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 
 class DistributionListFragment : BaseSelectionFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class DistributionListFragment : BaseSelectionFragment() {
      * The held distributionList takes precedence, then is swapped for the incoming list. Example:
      * holding [x], incoming [y] shows [x] and keeps [y] for the next call.
      */
-    override fun populate(list: List<Assignee2>?, listAlreadySelected: List<String>?) {
+    override fun populate(list: List<AssigneeInfo>?, listAlreadySelected: List<String>?) {
         if (distributionList == null) {
             adapter.setItems(list, listAlreadySelected)
         } else {

@@ -8,7 +8,7 @@ import app.assignee2.AssigneeUtils
 import app.assignee2.ViewUtils
 import app.ids.DrawableIds
 import app.ids.LayoutIds
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import com.evrinex.rfi.model.DbModelToPresentationModel
 import com.evrinex.rfi.model.view.BaseNameItem
 import com.evrinex.rfi.model.view.RfiNameItem
@@ -35,7 +35,7 @@ class NameListAdapter(
         fun onSelectionChanged(selectedIds: List<String>)
     }
 
-    fun setItems(list: List<Assignee2>?, listSelected: List<String>?) {
+    fun setItems(list: List<AssigneeInfo>?, listSelected: List<String>?) {
         // A separator goes before every item whose initial differs from the previous one
         val nameItems = mutableListOf<BaseNameItem>()
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.reviewer.ui.NameListAdapter
 import com.evrinex.bim360.docs.R
 import app.rfi.ui.ContactPickerPresenter
@@ -42,7 +42,7 @@ class ManagerSelectFragment : BaseToolbarFragment(), ContactPickerView {
     private var managerId: String? = null
 
 
-    override fun showContacts(contacts: List<Assignee2>?, listAlreadySelected: List<String>?) {
+    override fun showContacts(contacts: List<AssigneeInfo>?, listAlreadySelected: List<String>?) {
         adapter.setItems(contacts, listAlreadySelected)
     }
 

@@ -19,7 +19,7 @@ import app.assignee2.TypefaceHelper
 import app.assignee2.ViewUtils
 import app.ids.LayoutIds
 import app.ids.StringIds
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.RfiDependencies
 import tracing.TraceSection
 import com.evrinex.rfi.model.RfiV2Status
@@ -81,7 +81,7 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
         return -1
     }
 
-    private fun findAssignee(assignedToId: String): Assignee2? {
+    private fun findAssignee(assignedToId: String): AssigneeInfo? {
         return userLookup.getAssignee(assignedToId)
     }
 

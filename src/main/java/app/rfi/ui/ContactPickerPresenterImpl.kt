@@ -1,7 +1,7 @@
 package app.rfi.ui
 
 import app.assignee2.AssigneeUtils
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiManager
 import app.issue.model.User
@@ -32,7 +32,7 @@ class ContactPickerPresenterImpl: ContactPickerPresenter {
         this.view = v
 
         val reviewerList = repository.managerList()
-        val reviewersIdList = mutableListOf<Assignee2>()
+        val reviewersIdList = mutableListOf<AssigneeInfo>()
 
         // Ids with no matching assignee are skipped, so fewer contacts can be shown than ids
         // stored.

@@ -1,12 +1,12 @@
 package app.rfi.ui
 
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 
 interface ContactPickerView {
     /**
      * listAlreadySelected holds the ids to show as already chosen.
      */
-    fun showContacts(list: List<Assignee2>?, listAlreadySelected: List<String>?)
+    fun showContacts(list: List<AssigneeInfo>?, listAlreadySelected: List<String>?)
 
     fun setSubmitVisible(showSubmit: Boolean)
 }

@@ -2,7 +2,7 @@ package com.evrinex.rfi.model
 
 import com.evrinex.rfi.model.view.RfiListAdapterItem
 import com.evrinex.rfi.model.view.RfiNameItem
-import app.issue.model.Assignee2
+import app.issue.model.AssigneeInfo
 import app.issue.model.NamesHelper
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
@@ -37,7 +37,7 @@ object DbModelToPresentationModel {
    * Create a list of nameItems from a list of entities,
    * without the first character displayed.
    */
-  fun changeAssigneeEntitiesListToNamesItems(list: List<Assignee2>): List<RfiNameItem> {
+  fun changeAssigneeEntitiesListToNamesItems(list: List<AssigneeInfo>): List<RfiNameItem> {
     // Every item gets showLetter = false, in input order. An empty input gives an empty list.
     val nameItems = ArrayList<RfiNameItem>()
     list.forEach {
@@ -47,13 +47,13 @@ object DbModelToPresentationModel {
   }
 
   /**
-   * Turns an {@link Assignee2} into an {@link RfiNameItem}.
+   * Turns an {@link AssigneeInfo} into an {@link RfiNameItem}.
    * Allow display first character of name in image place holder.
    *
    * @param assigneeEntityAbs the assignee to convert
    * @param showLetter whether to display the first character of the name
    */
-  fun changeAssigneeEntityToNameItem(assigneeEntityAbs: Assignee2, showLetter: Boolean): RfiNameItem {
+  fun changeAssigneeEntityToNameItem(assigneeEntityAbs: AssigneeInfo, showLetter: Boolean): RfiNameItem {
     // The company name is looked up whatever showLetter is.
     return RfiNameItem(
         assigneeEntityAbs.nameRaw(),

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Base for assignee rows keyed by id. primaryKeyColumnName, primaryKeyValue and getId must stay in
  * step, since all three refer to the same id().
  */
-public abstract class AssigneeEntity implements UpdatableDbEntity, Parcelable, Assignee, app.issue.model.Assignee2,
+public abstract class AssigneeEntity implements UpdatableDbEntity, Parcelable, Assignee, app.issue.model.AssigneeInfo,
         Selectable {
   @Override public String name(@Nullable Resources res) {
     return nameRaw();

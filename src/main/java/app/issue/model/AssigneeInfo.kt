@@ -2,7 +2,7 @@ package app.issue.model
 
 import android.content.res.Resources
 
-interface Assignee2 {
+interface AssigneeInfo {
 
     fun getUserTypeAbs(): UserType
 
