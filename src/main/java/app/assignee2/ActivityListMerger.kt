@@ -2,7 +2,7 @@ package app.assignee2
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import com.evrinex.rfi.model.view.RfiListAdapterItem
 
 /**
@@ -14,8 +14,8 @@ object ActivityListMerger {
 
     @JvmStatic
     fun mergeActivities(
-        current: MutableList<IssueActivity2>,
-        updated: List<IssueActivity2>,
+        current: MutableList<ActivityItem>,
+        updated: List<ActivityItem>,
         adapter: RecyclerView.Adapter<*>
     ) {
         mergeBy(current, updated, adapter) { it.id() }

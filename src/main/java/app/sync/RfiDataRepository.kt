@@ -36,7 +36,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import io.reactivex.rxkotlin.Observables
 import logging.Logger
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiActionModeListener
@@ -577,20 +577,20 @@ open class RfiDataRepository(
         return databaseHelper.getRfiComments3(rfiEntity)
     }
 
-    override fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<IssueActivity2>?> {
+    override fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?> {
         val r1 = getRfiChangeSets(rfiEntity)
         val r2 = fetchRfiComments(rfiEntity)
         val r3 = getRfiAttachmentEntities(rfiEntity)
         // Nothing is emitted until change sets, comments and attachments have each emitted. The
         // result lists them in that group order and does not merge them by time.
         val r4 = Observable.combineLatest(r1, r2, r3) { rfiChangeSets, rfiComments, rfiAttachments ->
-            val activities = ArrayList<IssueActivity2>()
+            val activities = ArrayList<ActivityItem>()
             activities.addAll(rfiChangeSets)
             activities.addAll(rfiComments)
             activities.addAll(rfiAttachments!!)
             activities
         }
-        return r4 as Observable<MutableList<IssueActivity2>?>
+        return r4 as Observable<MutableList<ActivityItem>?>
     }
 
     override val lastSyncDate: Observable<String>

@@ -1,7 +1,7 @@
 package app.comment.mention
 
 import app.rfi.detail.SyncCallback
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiComment2
 
@@ -14,7 +14,7 @@ interface IssueDetailView : SyncCallback {
     fun showProgress(show: Boolean, isOffline: Boolean)
 
     fun showIssueActivities(
-        issueActivities: List<IssueActivity2>,
+        issueActivities: List<ActivityItem>,
         isAssigneesLoaded: Boolean,
         isRootCauseLoaded: Boolean,
         isIssueTypeLoaded: Boolean,

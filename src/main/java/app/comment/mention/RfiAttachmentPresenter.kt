@@ -12,7 +12,7 @@ import subjects.PhotoSubject
 
 import app.issue.model.AttachableItem
 import app.issue.model.AttachmentFactory
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.ProjectFile
 import app.issue.model.RfiComment2
@@ -209,7 +209,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         activitiesSubscription = s.subscribe({ result -> showActivities(result) }, { e -> handleActivitiesError(e) })
     }
 
-    private fun showActivities(result: kotlin.Pair<List<IssueActivity2>?, Boolean>) {
+    private fun showActivities(result: kotlin.Pair<List<ActivityItem>?, Boolean>) {
         val activities = result.first.orEmpty()
         val flag = result.second
         view?.onSyncFinished(false)

@@ -20,7 +20,7 @@ import app.comment.mention.RfiAttachmentActions
 import app.ids.LayoutIds
 import app.ids.StringIds
 import res.ResString
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.RfiComment2
 import app.ui.BaseToolbarFragment
@@ -71,7 +71,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
     }
 
     override fun showIssueActivities(
-        issueActivities: List<IssueActivity2>,
+        issueActivities: List<ActivityItem>,
         isAssigneesLoaded: Boolean,
         isRootCauseLoaded: Boolean,
         isIssueTypeLoaded: Boolean,

@@ -30,7 +30,7 @@ import app.issue.model.ActivityMerger
 import app.issue.model.AssigneeInfo
 import app.issue.model.CustomAttributeSource
 import app.issue.model.ImageLoader
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.IssueChangeSet2
 import app.issue.model.ListLoader
@@ -73,7 +73,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
     /**
      * The adapter owns this list; updateActivities changes it only through the merger.
      */
-    private val activities: ArrayList<IssueActivity2> = ArrayList<IssueActivity2>()
+    private val activities: ArrayList<ActivityItem> = ArrayList<ActivityItem>()
     private var assigneesLoaded = false
     private var rootCauseLoaded = false
     private var issueTypesLoaded = false
@@ -92,7 +92,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
     }
 
     fun updateActivities(
-        activities: List<IssueActivity2>,
+        activities: List<ActivityItem>,
         isAssigneesLoaded: Boolean,
         isRootCauseLoaded: Boolean,
         isIssueTypeLoaded: Boolean,
@@ -172,7 +172,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         return this.activities.get(position).activityType.ordinal
     }
 
-    private fun bindActivityHeader(activity: IssueActivity2, holder: ActivityViewHolder) {
+    private fun bindActivityHeader(activity: ActivityItem, holder: ActivityViewHolder) {
         val context = holder.itemView.getContext()
         holder.createdAtView.setText(this.getDateFormatter()?.formatServerDateString(DateFormatStyle.MDYHM, activity.rfiCreatedAt, context))
 

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import com.squareup.moshi.Json
 import app.assignee2.FileExtensions
 import app.assignee2.ActivityType
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachment2
 import app.issue.model.IssueAttachmentAttributes2
 import sync2.SyncStatus2
@@ -35,7 +35,7 @@ class RfiAttachmentEntity(
   @Json(name = "deletionStatus") @ColumnInfo(name = COLUMN_DELETION_STATUS) var deletionStatus: String? = null,
   @Json(name = "rfiId") @ColumnInfo(name = COLUMN_RFI_ID) var rfiId: String? = null,
   @Json(name = "containerId") @ColumnInfo(name = COLUMN_CONTAINER_ID) var containerId: String
-) : IssueActivity2, IssueAttachment2, IssueAttachmentAttributes2, Comparable<IssueActivity2> {
+) : ActivityItem, IssueAttachment2, IssueAttachmentAttributes2, Comparable<ActivityItem> {
 
   companion object {
     const val TABLE_NAME = "rfi_attachments"

@@ -6,7 +6,7 @@ import android.os.Parcel
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import app.assignee2.ActivityType
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.RfiComment2
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
@@ -46,7 +46,7 @@ class RfiCommentEntity(
     @Json(name = "syncStatus")
     @ColumnInfo(name = RfiCommentEntity.COLUMN_SYNC_STATUS)
     var syncStatusV2: String? = null,
-) : RfiComment2, IssueActivity2 {
+) : RfiComment2, ActivityItem {
     companion object {
         const val TABLE_NAME = "rfi_comments"
         const val COLUMN_CONTAINER_ID = "container_id"

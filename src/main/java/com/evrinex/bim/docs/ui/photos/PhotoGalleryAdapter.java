@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 import com.evrinex.bim.docs.data.model.issue.activities.GalleryItem;
-import app.issue.model.IssueActivity2;
+import app.issue.model.ActivityItem;
 import com.evrinex.bim.docs.ui.base.ComponentProvider;
 import com.evrinex.bim360.docs.R;
 
@@ -74,7 +74,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 	@Override
 	public void onBindViewHolder(PhotoItemHolder holder, int position) {
 		final GalleryItem galleryItem = items.get(position);
-		final IssueActivity2 photoActivity = galleryItem.b();
+		final ActivityItem photoActivity = galleryItem.b();
 
 		// itemSize is 0 until setItemSize is called. That call then rebinds every cell with the
 		// real size.

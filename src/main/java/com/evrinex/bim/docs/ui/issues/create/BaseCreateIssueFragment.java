@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import app.issue.model.IssueActivity2;
+import app.issue.model.ActivityItem;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
 import com.evrinex.bim.docs.data.model.storage.FileEntity;
@@ -156,7 +156,7 @@ public abstract class BaseCreateIssueFragment<B extends CreateIssueView, S exten
      * Created with the fragment and handed to the photo strip in showPhotos. Selections made on
      * the strip come back through subscribeToEvents.
      */
-    private ResultCallback<IssueActivity2> photosSubject = ResultCallback.create();
+    private ResultCallback<ActivityItem> photosSubject = ResultCallback.create();
     private PhotoPickerPopup photoPopup;
 
     AttachmentResolver photoHelper;
@@ -292,7 +292,7 @@ public abstract class BaseCreateIssueFragment<B extends CreateIssueView, S exten
     }
 
     @Override
-    public void showPhotos(final List<IssueActivity2> attachments) {
+    public void showPhotos(final List<ActivityItem> attachments) {
         // setupViews passes null here, so null and an empty list both take this branch.
         if (ViewUtils.isEmpty(attachments)) {
             mPhotosTitle.setText(getString(R.string.issue_photos_title_default));
@@ -644,7 +644,7 @@ public abstract class BaseCreateIssueFragment<B extends CreateIssueView, S exten
         getPresenter().locationFocusChanged(mLocationDescription.getText().toString(), focus);
     }
 
-    private void onAttachmentSelected(IssueActivity2 attachment) {
+    private void onAttachmentSelected(ActivityItem attachment) {
         getPresenter().attachmentSelected(attachment);
     }
 

@@ -5,11 +5,11 @@ import app.assignee2.ActivityListMerger
 import app.assignee2.ActivityType
 import app.comment.ui.IssueActivityAdapter
 import app.issue.model.ActivityMerger
-import app.issue.model.IssueActivity2
+import app.issue.model.ActivityItem
 import app.issue.model.IssueAttachmentAttributes2
 
 class ActivitiesUtil : ActivityMerger {
-    private fun isRemovedAttachment(activity: IssueActivity2): Boolean {
+    private fun isRemovedAttachment(activity: ActivityItem): Boolean {
         // The cast is reached only when the type is Attachment. A null isRemoved counts as not
         // removed.
         return activity.activityType == ActivityType.Attachment && (activity as IssueAttachmentAttributes2).isRemoved() == true
@@ -18,9 +18,9 @@ class ActivitiesUtil : ActivityMerger {
     /**
      * Copies the given activities; a removed attachment activity that is an [RfiAttachmentEntity] is added twice.
      */
-    override fun addRemovedAttachmentActivities(rfiActivities: List<IssueActivity2>): List<IssueActivity2> {
-        val activities: ArrayList<IssueActivity2> = ArrayList()
-        for (rfiActivityEntity: IssueActivity2 in rfiActivities) {
+    override fun addRemovedAttachmentActivities(rfiActivities: List<ActivityItem>): List<ActivityItem> {
+        val activities: ArrayList<ActivityItem> = ArrayList()
+        for (rfiActivityEntity: ActivityItem in rfiActivities) {
             if (isRemovedAttachment(rfiActivityEntity) && rfiActivityEntity is RfiAttachmentEntity) {
                 // The extra copy goes just before the original, so the pair stays adjacent and in
                 // input order. Empty input gives an empty list.
@@ -32,8 +32,8 @@ class ActivitiesUtil : ActivityMerger {
     }
 
     override fun mergeList(
-        mActivities: ArrayList<IssueActivity2>,
-        activities: List<IssueActivity2>,
+        mActivities: ArrayList<ActivityItem>,
+        activities: List<ActivityItem>,
         activityAdapter: IssueActivityAdapter
     ) {
         ActivityListMerger.mergeActivities(mActivities, activities, activityAdapter)

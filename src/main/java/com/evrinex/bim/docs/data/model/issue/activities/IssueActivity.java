@@ -6,11 +6,11 @@ import com.evrinex.bim.docs.data.model.issue.IssueType;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.issue.model.IssueActivity2;
+import app.issue.model.ActivityItem;
 
 import app.assignee2.ActivityType;
 
-public abstract class IssueActivity implements Comparable<IssueActivity2>, IssueActivity2 {
+public abstract class IssueActivity implements Comparable<ActivityItem>, ActivityItem {
 
     @androidx.annotation.Nullable
     public abstract String containerId();
@@ -26,7 +26,7 @@ public abstract class IssueActivity implements Comparable<IssueActivity2>, Issue
     public abstract IssueActivityAttributes attrs();
 
     @Override
-    public int compareTo(@NonNull IssueActivity2 activity) {
+    public int compareTo(@NonNull ActivityItem activity) {
         // Activities sort by their createdAt strings, which compare character by character. This
         // activity's createdAt must be non-null.
         int c = this.attrs().createdAt().compareTo(activity.getRfiCreatedAt());

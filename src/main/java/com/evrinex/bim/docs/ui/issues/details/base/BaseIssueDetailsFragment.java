@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
-import app.issue.model.IssueActivity2;
+import app.issue.model.ActivityItem;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.attributes.IssueAttributes;
 import com.evrinex.bim.docs.data.model.issue.status.IssueStatus;
@@ -247,7 +247,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
      * Created once per fragment instance and handed to the photo strip on each bind. It outlives
      * pause; only its subscription is rebuilt on resume.
      */
-    private ResultCallback<IssueActivity2> photosSubject = ResultCallback.create();
+    private ResultCallback<ActivityItem> photosSubject = ResultCallback.create();
 
     private Dialog dialog;
 
@@ -418,7 +418,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
     @Override
     public void bindIssue(@NonNull T issue, @Nullable T oldIssue,
             boolean isNewItem, boolean isSyncFailed, boolean isSyncInProgress,
-            List<IssueActivity2> photoList)
+            List<ActivityItem> photoList)
     {
         Context context = getContext();
 
@@ -745,7 +745,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
         }
     }
 
-    private void bindPhotos(List<IssueActivity2> photos, boolean isNewItem)
+    private void bindPhotos(List<ActivityItem> photos, boolean isNewItem)
     {
         // With a null list, the photo title and container are hidden and the has-photos container
         // is shown.
@@ -779,7 +779,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
             mPhotosTitle.setText(getString(R.string.issue_photos_title, photos.size()));
 
             // Stops at the first photo in SYNC_ERROR; one failed photo is enough.
-            for (IssueActivity2 photo : photos)
+            for (ActivityItem photo : photos)
             {
                 if (photo.getSyncStatus() == SyncStatus.SYNC_ERROR)
                 {
@@ -868,7 +868,7 @@ public abstract class BaseIssueDetailsFragment<T extends Issue, S extends IssueS
         }
     }
 
-    private void onPhotoSelected(IssueActivity2 photo)
+    private void onPhotoSelected(ActivityItem photo)
     {
         createPresenter().openPhoto(photo);
     }

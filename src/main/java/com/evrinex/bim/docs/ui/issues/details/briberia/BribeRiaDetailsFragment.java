@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.issue.model.IssueActivity2;
+import app.issue.model.ActivityItem;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue;
 import com.evrinex.bim.docs.data.model.issue.entity.Issue2;
 import com.evrinex.bim.docs.data.model.issue.entity.CustomAttribute;
@@ -249,7 +249,7 @@ public class BribeRiaDetailsFragment extends
 
     @Override
     public void showIssueDetails(@NonNull Issue2 issue, @Nullable Issue2 defaultDraft, boolean activitiesVisible,
-                                 boolean addCommentVisible, boolean showAllComments, List<IssueActivity2> issueActivities) {
+                                 boolean addCommentVisible, boolean showAllComments, List<ActivityItem> issueActivities) {
         super.showIssueDetails(issue, defaultDraft, activitiesVisible, addCommentVisible, showAllComments, issueActivities);
         // Runs after the base has shown the issue and before the root cause text is read from the
         // presenter.
