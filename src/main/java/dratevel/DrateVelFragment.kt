@@ -28,7 +28,7 @@ import app.ids.StringIds
 import app.res.ViewIds
 import app.issue.model.AssigneeInfo
 import app.issue.model.ProjectFile
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
 import org.koin.core.component.inject
@@ -64,7 +64,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * Passed to photosList.setPhotos. Each attachment it emits goes to onPhotosLoaded, but only
      * while subscribed between onResume and onPause.
      */
-    private val rfiEntitySubject: ValueSubject<IssueAttachment2> = ValueSubject.create()
+    private val rfiEntitySubject: ValueSubject<AttachmentItem> = ValueSubject.create()
     private val disposables = CompositeSubscription()
     /**
      * These property initializers run when the fragment is constructed, so a null from
@@ -203,7 +203,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * Runs for each attachment emitted on rfiEntitySubject and hands it to
      * presenter.removeAttachment.
      */
-    private fun onPhotosLoaded(attachment: IssueAttachment2) {
+    private fun onPhotosLoaded(attachment: AttachmentItem) {
         presenter.removeAttachment(attachment)
     }
 
@@ -450,7 +450,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
         offlineCurrently: Boolean,
         inRetry: Boolean,
         inAttachmentsRetry: Boolean,
-        attachments: List<IssueAttachment2>?
+        attachments: List<AttachmentItem>?
     ) {
         val context = context
 
@@ -582,7 +582,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
      * With null attachments, hasPhotosContainer is shown, while the title and photo area are made
      * invisible but keep their layout space.
      */
-    private fun bindPhotos(attachments: List<IssueAttachment2>?, isOffline: Boolean) {
+    private fun bindPhotos(attachments: List<AttachmentItem>?, isOffline: Boolean) {
         if (attachments == null) {
             ViewUtils.ViewHelper.setVisible(hasPhotosContainer)
             ViewUtils.makeInvisible(photosTitle, photosContainer)

@@ -32,7 +32,7 @@ import java.util.List;
 import app.util.AppUtils2;
 import app.util.Tuple10;
 
-import app.issue.model.IssueAttachment2;
+import app.issue.model.AttachmentItem;
 import app.issue.model.RfiEntity;
 
 import app.state.ConnectivityMonitor;
@@ -443,7 +443,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
     }
 
     private void onRfiAttachmentsLoaded(Tuple10 bundle) {
-        List<IssueAttachment2> list = (List<IssueAttachment2>) bundle.first;
+        List<AttachmentItem> list = (List<AttachmentItem>) bundle.first;
         rfi = (RfiEntity)bundle.second;
         UserEntity user = (UserEntity)bundle.third;
         // user must be non-null, because its access type is read unconditionally.
@@ -453,7 +453,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
             final List<GalleryPhoto> selectedPhotos = new ArrayList<>();
             selectedCount = 0;
             final List<String> selectedPhotoIds = collectSelectedIds();
-            for (IssueAttachment2 att : list) {
+            for (AttachmentItem att : list) {
                 RfiAttachmentEntity attachment = (RfiAttachmentEntity)att;
                 // Deletable when the attachment allows removal, or when a project admin views a
                 // closed RFI.

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import androidx.core.util.Pair;
 
-import app.issue.model.IssueAttachment2;
+import app.issue.model.AttachmentItem;
 import app.issue.model.RfiEntity;
 import app.prefs.SettingsRepository;
 import app.sync.ActionEventBus;
@@ -40,7 +40,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
 
     private String issueId;
     private RfiEntity issue;
-    private List<IssueAttachment2> rfis;
+    private List<AttachmentItem> rfis;
     private List<String> deletedRfiAttachmentIds;
 
     private Subscription issueSubscription;
@@ -203,17 +203,17 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
         return rfis;
     }
 
-    private static PhotoAttachment toPhotoAttachment(IssueAttachment2 attachment) {
+    private static PhotoAttachment toPhotoAttachment(AttachmentItem attachment) {
         return PhotoAttachment.create(attachment.id(), PhotoAttachment.Type.Rfi, attachment.attrs().url(), Attachment.Source.None);
     }
 
-    private static Observable<List<PhotoAttachment>> toPhotoAttachments(List<IssueAttachment2> issueAttachments) {
+    private static Observable<List<PhotoAttachment>> toPhotoAttachments(List<AttachmentItem> issueAttachments) {
         return Observable.from(issueAttachments)
                 .map(RfiPhotoPresenter::toPhotoAttachment)
                 .toList();
     }
 
-    private Boolean captureRfiId(IssueAttachment2 attachment) {
+    private Boolean captureRfiId(AttachmentItem attachment) {
         // The RFI id is the item the attachment is attached to.
         this.issueId = attachment.attachedToItemId();
         return Boolean.TRUE;

@@ -37,7 +37,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.rxkotlin.Observables
 import logging.Logger
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
 import app.issue.model.RfiActionModeListener
 import app.issue.model.RfiComment2
@@ -221,7 +221,7 @@ open class RfiDataRepository(
         return retryFailedActions(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
     }
 
-    override fun deleteAttachment(issueAttachment: IssueAttachment2): Observable<Boolean> {
+    override fun deleteAttachment(issueAttachment: AttachmentItem): Observable<Boolean> {
         return retryFailedActions(issueAttachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
     }
 
@@ -427,11 +427,11 @@ open class RfiDataRepository(
                 null, null, null, status, rfi.id, rfi.rfiContainerId())
     }
 
-    override fun attachToRfi(issueAttachment: IssueAttachment2, rfiEntity: RfiEntity): Observable<Boolean> {
+    override fun attachToRfi(issueAttachment: AttachmentItem, rfiEntity: RfiEntity): Observable<Boolean> {
         return saveIssueAttachmentRfi(issueAttachment, rfiEntity.rfiContainerId())
     }
 
-    open fun saveIssueAttachmentRfi(issueAttachment: IssueAttachment2, containerId: String): Observable<Boolean> {
+    open fun saveIssueAttachmentRfi(issueAttachment: AttachmentItem, containerId: String): Observable<Boolean> {
         // A locally created attachment is deleted instead of being stored as synced.
         if (IssueAttachment.isNewAttachment(issueAttachment.id())) {
             return deleteLocalAttachment(issueAttachment)
@@ -452,17 +452,17 @@ open class RfiDataRepository(
                 }
     }
 
-    override fun unlinkAttachment(issueAttachment: IssueAttachment2?, rfiEntity: RfiEntity?): ObservableV2<Boolean> {
+    override fun unlinkAttachment(issueAttachment: AttachmentItem?, rfiEntity: RfiEntity?): ObservableV2<Boolean> {
         return RxJavaInterop.toV2Observable(attachToRfi(issueAttachment!!, rfiEntity!!))
     }
 
-    override fun deleteAttachmentLocal(issueAttachment: IssueAttachment2): ObservableV2<Boolean> {
+    override fun deleteAttachmentLocal(issueAttachment: AttachmentItem): ObservableV2<Boolean> {
         val a = deleteAttachment(issueAttachment)
         return RxJavaInterop.toV2Observable(a)
     }
 
-    open fun getAttachment(attachmentId: String): Observable<IssueAttachment2> {
-        return databaseHelper.getRfiAttachment(attachmentId).map { it as IssueAttachment2 }
+    open fun getAttachment(attachmentId: String): Observable<AttachmentItem> {
+        return databaseHelper.getRfiAttachment(attachmentId).map { it as AttachmentItem }
     }
 
     open fun deleteAttachmentById(attachmentId: String): Observable<RfiAttachmentEntity> {
@@ -507,14 +507,14 @@ open class RfiDataRepository(
     open fun discardAttachment(attachment: RfiAttachmentEntity, containerId: String?): Observable<Boolean> =
             deleteLocalAttachment(attachment)
 
-    private fun deleteLocalAttachment(attachment: IssueAttachment2): Observable<Boolean> {
+    private fun deleteLocalAttachment(attachment: AttachmentItem): Observable<Boolean> {
         return databaseHelper.deleteAttachmentEntity(attachment as RfiAttachmentEntity)
                 .switchMap {
                     databaseHelper.deleteFailedItem(attachment.id(), DatabaseHelper.FailedActionType.RFI_PHOTO_ATTACHMENT)
                 }
     }
 
-    private fun deleteLocalAttachments(attachments: List<IssueAttachment2>): Observable<Boolean> {
+    private fun deleteLocalAttachments(attachments: List<AttachmentItem>): Observable<Boolean> {
         // The deletions are gathered with toList, and the result is true only if no deletion
         // reported false. An empty list gives true.
         return Observable.from(attachments)
@@ -538,12 +538,12 @@ open class RfiDataRepository(
                 .switchMap { deleteLocalAttachments(it!!) }
     }
 
-    open fun getPhotoAttachments(rfiEntity: RfiEntity): Observable<List<IssueAttachment2>> {
+    open fun getPhotoAttachments(rfiEntity: RfiEntity): Observable<List<AttachmentItem>> {
         val r = getRfiAttachmentEntities(rfiEntity)
         return r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it!!) }
     }
 
-    override fun getRfiAttachments(rfiEntity: RfiEntity?): ObservableV2<List<IssueAttachment2>> {
+    override fun getRfiAttachments(rfiEntity: RfiEntity?): ObservableV2<List<AttachmentItem>> {
         val r = getRfiAttachmentEntities(rfiEntity)
         val r2 = r.map { RfiAttachmentEntity.filterPhotoAttachmentsAbs(it!!) }
         return RxJavaInterop.toV2Observable(r2)

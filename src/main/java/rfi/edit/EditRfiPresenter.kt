@@ -5,7 +5,7 @@ import app.issue.model.PhotoFile
 import app.issue.model.CymeTroMode
 import app.issue.model.CymeTroState
 import app.issue.model.RfiActionModeListener
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiRepository
 import app.issue.model.AssigneeInfo
@@ -150,7 +150,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     /**
      * Throws if the attachment or its id is null.
      */
-    override fun updateState(attachment: IssueAttachment2?) {
+    override fun updateState(attachment: AttachmentItem?) {
         photoSourceEmitter.emitPhotoRfiSource(attachment?.id()!!)
         rfiStore.setFlow(RfiFlowState.IN_PHOTO)
     }
@@ -359,7 +359,7 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
         return entity!!
     }
 
-    private fun onPhotosLoaded(photos: List<IssueAttachment2>?) {
+    private fun onPhotosLoaded(photos: List<AttachmentItem>?) {
         if(hasView()) {
             view?.showPhotos(photos)
         }

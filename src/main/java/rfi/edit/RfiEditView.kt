@@ -1,7 +1,7 @@
 package rfi.edit
 
 import android.content.Context
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.PickerRequest
 import com.evrinex.rfi.model.RfiV2Status
 
@@ -13,7 +13,7 @@ interface RfiEditView {
     /**
      * A null list shows the empty photo state.
      */
-    fun showPhotos(photos: List<IssueAttachment2>?)
+    fun showPhotos(photos: List<AttachmentItem>?)
 
     fun openAssignToScreen()
 

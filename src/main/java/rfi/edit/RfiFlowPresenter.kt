@@ -1,6 +1,6 @@
 package rfi.edit
 
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.selection.SourceSelectionSubject
 import app.issue.model.PhotoFile
 import com.evrinex.rfi.model.CreateRfiSource
@@ -31,7 +31,7 @@ interface RfiFlowPresenter {
 
     fun getPopupItems(): SourceSelectionSubject
 
-    fun updateState(attachment: IssueAttachment2?)
+    fun updateState(attachment: AttachmentItem?)
 
     fun onTitleRestored(title: String)
 

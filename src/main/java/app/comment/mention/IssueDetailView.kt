@@ -2,7 +2,7 @@ package app.comment.mention
 
 import app.rfi.detail.SyncCallback
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.RfiComment2
 
 /**
@@ -25,7 +25,7 @@ interface IssueDetailView : SyncCallback {
 
     fun showEmptyState()
     fun showIssueComment(issueComment: RfiComment2?)
-    fun showAttachment(issueAttachment: IssueAttachment2?)
+    fun showAttachment(issueAttachment: AttachmentItem?)
     fun onCommentDeleted(commentDeleted: Int)
     fun setOfflineMode(mIsOffline: Boolean)
     fun showMargin(margin: Int)

@@ -1,7 +1,7 @@
 package app.comment.mention
 
 import app.rfi.detail.Presenter
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.RfiComment2
 
 /**
@@ -9,15 +9,15 @@ import app.issue.model.RfiComment2
  */
 interface RfiAttachmentActions : Presenter {
 
-    fun onAttachmentClick(attachment: IssueAttachment2)
+    fun onAttachmentClick(attachment: AttachmentItem)
 
-    fun showIssueAttachment(issueAttachment: IssueAttachment2)
+    fun showIssueAttachment(issueAttachment: AttachmentItem)
 
     fun updateComment(issueComment: RfiComment2)
 
     fun openComment(issueComment: RfiComment2)
 
-    fun retryAttachment(items: IssueAttachment2)
+    fun retryAttachment(items: AttachmentItem)
 
     fun onRefresh()
 
@@ -26,5 +26,5 @@ interface RfiAttachmentActions : Presenter {
     /**
      * Null is accepted; then nothing happens.
      */
-    fun discardAttachmentChanges(items: IssueAttachment2?)
+    fun discardAttachmentChanges(items: AttachmentItem?)
 }

@@ -13,7 +13,7 @@ import subjects.PhotoSubject
 import app.issue.model.AttachableItem
 import app.issue.model.AttachmentFactory
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
 import app.issue.model.RfiComment2
 import app.issue.model.RfiDependencies
@@ -71,7 +71,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         subscribeAttachments()
     }
 
-    override fun onAttachmentClick(attachment: IssueAttachment2) {
+    override fun onAttachmentClick(attachment: AttachmentItem) {
         if (attachment.isPhotoAttachment()) {
             // Removed photos are not opened; a null removed flag throws here.
             if (!attachment.rfiGetRemoved()!!) photoRfiSource.emitPhotoRfiSource(attachment.id())
@@ -100,7 +100,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         }
     }
 
-    override fun showIssueAttachment(issueAttachment: IssueAttachment2) {
+    override fun showIssueAttachment(issueAttachment: AttachmentItem) {
         // Ignored while detached or offline.
         if (isAttached() && !networkStateManager.isPending()) view?.showAttachment(issueAttachment)
     }
@@ -123,7 +123,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         if (isAttached() && !networkStateManager.isPending()) view?.showIssueComment(issueComment)
     }
 
-    override fun retryAttachment(items: IssueAttachment2) {
+    override fun retryAttachment(items: AttachmentItem) {
         val f = rfiDataManager.deleteAttachment(items).applyRx1Schedulers()
         f.subscribe({ done -> logRetrySuccess(done) }, { th -> logRetryFailure(th) })
     }
@@ -143,7 +143,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
             view?.onCommentDeleted(ResString.STYLE_RFI_COMMENT_DELETED)
     }
 
-    override fun discardAttachmentChanges(items: IssueAttachment2?) {
+    override fun discardAttachmentChanges(items: AttachmentItem?) {
         rfi?.let { rfi ->
             items?.let { items ->
                 rfiDataManager.attachToRfi(items, rfi).applyRx1Schedulers()
@@ -266,7 +266,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
      * Only "dm" attachments need project files; "oss" ones are opened from the attachment itself.
      */
     private fun filterDocumentUrns(items: List<*>?) =
-            Observable.from(items).ofType(IssueAttachment2::class.java).filter { it.urnType == "dm" }
+            Observable.from(items).ofType(AttachmentItem::class.java).filter { it.urnType == "dm" }
                     .map { it.urn }.toList()
 
     private fun fetchFiles(urns: List<String?>) = rfiDataManager.getFilesByUrns(urns.filterNotNull())

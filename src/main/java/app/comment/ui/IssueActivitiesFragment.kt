@@ -21,7 +21,7 @@ import app.ids.LayoutIds
 import app.ids.StringIds
 import res.ResString
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.RfiComment2
 import app.ui.BaseToolbarFragment
 import app.dialog.ConfirmDialogFragment
@@ -168,11 +168,11 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
         emptyState = view.findViewById<View>(StringIds.empty_state)
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(StringIds.swipe_refresh_layout)
         baseIssueActivitiesAdapter = IssueActivityAdapter(object : IssueActivityAdapter.ActivityListener {
-            override fun onAttachmentClick(attachment: IssueAttachment2) {
+            override fun onAttachmentClick(attachment: AttachmentItem) {
                 presenter.onAttachmentClick(attachment)
             }
 
-            override fun onIssueAttachmentClick(issueAttachment: IssueAttachment2) {
+            override fun onIssueAttachmentClick(issueAttachment: AttachmentItem) {
                 presenter.showIssueAttachment(issueAttachment)
             }
 
@@ -229,7 +229,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
      * Needs an attached fragment. With a null attachment both buttons call nothing on the
      * presenter.
      */
-    private fun createAttachmentFailedDialog(issueAttachment: IssueAttachment2?): AlertDialog =
+    private fun createAttachmentFailedDialog(issueAttachment: AttachmentItem?): AlertDialog =
         AlertDialogs.createTitledDialog(
             context!!,
             ResString.sync_failed_title,
@@ -244,7 +244,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
             }
         )
 
-    override fun showAttachment(issueAttachment: IssueAttachment2?) {
+    override fun showAttachment(issueAttachment: AttachmentItem?) {
         val issueAttachmentRetry: ConfirmDialogFragment =
             ConfirmDialogFragment.newInstance(createAttachmentFailedDialog(issueAttachment))
         val attachmentArgs = Bundle()

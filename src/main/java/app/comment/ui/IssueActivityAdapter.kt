@@ -31,7 +31,7 @@ import app.issue.model.AssigneeInfo
 import app.issue.model.CustomAttributeSource
 import app.issue.model.ImageLoader
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.IssueChangeSet2
 import app.issue.model.ListLoader
 import app.issue.model.RfiComment2
@@ -155,7 +155,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             // The casts rely on onCreateViewHolder picking the holder class from the same
             // activityType ordinal that getItemViewType returns. If the two ever disagree, these
             // casts throw ClassCastException.
-            ActivityType.Attachment -> this.bindAttachmentItem(activity as IssueAttachment2, holder as AttachmentViewHolder)
+            ActivityType.Attachment -> this.bindAttachmentItem(activity as AttachmentItem, holder as AttachmentViewHolder)
             ActivityType.ChangeSet -> this.bindChangeSetItem(activity as IssueChangeSet2, holder as ChangeSetViewHolder)
             ActivityType.Comment -> this.bindCommentItem(activity as RfiComment2, holder as CommentViewHolder)
             else -> throw NoWhenBranchMatchedException()
@@ -196,7 +196,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         return this.userRepository.getAssignee(oxygenId)
     }
 
-    private fun bindAttachmentItem(activity: IssueAttachment2, holder: AttachmentViewHolder) {
+    private fun bindAttachmentItem(activity: AttachmentItem, holder: AttachmentViewHolder) {
         val attrs = activity.attrs()
         val isPhotoAttachment: Boolean = activity.isPhotoAttachment()
         val isRemoved: Boolean? = activity.rfiGetRemoved()
@@ -560,7 +560,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun onAttachmentRemoveClick(actualListener: IssueActivityAdapter, activity: IssueAttachment2, view: View?) {
+    private fun onAttachmentRemoveClick(actualListener: IssueActivityAdapter, activity: AttachmentItem, view: View?) {
         // Exit runs in finally, so every enter is paired with an exit even when the listener
         // throws.
         TraceSection.onClickEnter(view)
@@ -571,7 +571,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun onAttachmentThumbnailClick(actualListener: IssueActivityAdapter, activity: IssueAttachment2, view: View?) {
+    private fun onAttachmentThumbnailClick(actualListener: IssueActivityAdapter, activity: AttachmentItem, view: View?) {
         TraceSection.onClickEnter(view)
         try {
             notifyAttachmentThumbnailClick(actualListener, activity, view)
@@ -589,7 +589,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun onAttachmentNameClick(actualListener: IssueActivityAdapter, activity: IssueAttachment2, view: View?) {
+    private fun onAttachmentNameClick(actualListener: IssueActivityAdapter, activity: AttachmentItem, view: View?) {
         TraceSection.onClickEnter(view)
         try {
             notifyAttachmentClick(actualListener, activity, view)
@@ -607,7 +607,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun notifyIssueAttachmentClick(actualListener: IssueActivityAdapter, attachment: IssueAttachment2, hostView: View?) {
+    private fun notifyIssueAttachmentClick(actualListener: IssueActivityAdapter, attachment: AttachmentItem, hostView: View?) {
         this.eventListener.onIssueAttachmentClick(attachment)
     }
 
@@ -615,11 +615,11 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         this.eventListener.onCommentClick(comment)
     }
 
-    private fun notifyAttachmentClick(actualListener: IssueActivityAdapter, attachment: IssueAttachment2, hostView: View?) {
+    private fun notifyAttachmentClick(actualListener: IssueActivityAdapter, attachment: AttachmentItem, hostView: View?) {
         this.eventListener.onAttachmentClick(attachment)
     }
 
-    private fun notifyAttachmentThumbnailClick(actualListener: IssueActivityAdapter, attachment: IssueAttachment2, hostView: View?) {
+    private fun notifyAttachmentThumbnailClick(actualListener: IssueActivityAdapter, attachment: AttachmentItem, hostView: View?) {
         // A thumbnail click reports the same onAttachmentClick as a click on the file name, so the
         // listener cannot tell the two apart.
         this.eventListener.onAttachmentClick(attachment)
@@ -835,8 +835,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
     interface ActivityListener {
         fun onCommentClick(comment: RfiComment2)
 
-        fun onAttachmentClick(attachment: IssueAttachment2)
+        fun onAttachmentClick(attachment: AttachmentItem)
 
-        fun onIssueAttachmentClick(attachment: IssueAttachment2)
+        fun onIssueAttachmentClick(attachment: AttachmentItem)
     }
 }

@@ -26,7 +26,7 @@ interface RfiRepository {
 
     fun getRfisForContainer(containerId: String): Observable<MutableList<RfiEntity>>?
 
-    fun getRfiAttachments(rfiEntity: RfiEntity?): io.reactivex.Observable<List<IssueAttachment2>>
+    fun getRfiAttachments(rfiEntity: RfiEntity?): io.reactivex.Observable<List<AttachmentItem>>
 
     /**
      * The emitted list itself may be null.
@@ -37,7 +37,7 @@ interface RfiRepository {
 
     fun attachPhoto(rfi: RfiV2Entity, photo: File): Observable<Boolean>
 
-    fun attachToRfi(issueAttachment: IssueAttachment2, rfiEntity: RfiEntity): Observable<Boolean>
+    fun attachToRfi(issueAttachment: AttachmentItem, rfiEntity: RfiEntity): Observable<Boolean>
 
     fun uploadPhoto(
         entity: RfiV2Entity,
@@ -143,7 +143,7 @@ interface RfiRepository {
     ): io.reactivex.Observable<Boolean>
 
     fun unlinkAttachment(
-        issueAttachment: IssueAttachment2?,
+        issueAttachment: AttachmentItem?,
         rfiEntity: RfiEntity?
     ): io.reactivex.Observable<Boolean>
 
@@ -176,10 +176,10 @@ interface RfiRepository {
     fun deleteRfi(rfi: RfiV2Entity): io.reactivex.Observable<Boolean>
 
     fun deleteAttachmentLocal(
-        issueAttachment: IssueAttachment2
+        issueAttachment: AttachmentItem
     ): io.reactivex.Observable<Boolean>
 
     fun deleteAttachment(
-        issueAttachment: IssueAttachment2
+        issueAttachment: AttachmentItem
     ): Observable<Boolean>
 }

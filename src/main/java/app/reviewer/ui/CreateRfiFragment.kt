@@ -39,7 +39,7 @@ import rfi.detail.SelectionController
 import rfi.edit.CacheServiceImpl
 import rfi.edit.RfiEditView
 import rfi.edit.RfiFlowPresenter
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.PickerRequest
 import app.issue.model.RfiDependencies
 
@@ -92,7 +92,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
      * This subject is handed to the photo strip in showPhotos. Everything the strip emits on it
      * goes to presenter.updateState through the subscription made in subscribeToEvents.
      */
-    private val eventSubject = ValueSubject.create<IssueAttachment2>()
+    private val eventSubject = ValueSubject.create<AttachmentItem>()
     private val photoSourceResolver = RfiDependencies.thirdPartyPhotoHandler!!
 
     private fun bindViews(v: View) {
@@ -403,7 +403,7 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
         selectionController!!.start()
     }
 
-    override fun showPhotos(photos: List<IssueAttachment2>?) {
+    override fun showPhotos(photos: List<AttachmentItem>?) {
         val isEmpty = ListUtils.isCollectionEmpty(photos)
         if (isEmpty) {
             photosTitleTV!!.text = getString(R.string.edit_add_photo_text)

@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiUserRepository
@@ -52,7 +52,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
     private var debounceSubscription: Disposable? = null
     private var attachmentsSubscription: Disposable? = null
     private val pendingAttachmentIds: HashSet<String> = HashSet()
-    private var attachments: List<IssueAttachment2> = ArrayList()
+    private var attachments: List<AttachmentItem> = ArrayList()
     private var selectedFile: ProjectFile? = null
     private var editable: Boolean = false
     private val issueRepository: RfiUserRepository = RfiDependencies.ownerSubject!!
@@ -153,7 +153,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         Timber.d("Discard attachments changes failed.")
     }
 
-    private fun retryAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
+    private fun retryAttachment(attachment: AttachmentItem): io.reactivex.Observable<Boolean> {
         return rfiDataManager.deleteAttachmentLocal(attachment)
     }
 
@@ -200,7 +200,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         }
     }
 
-    private fun flattenAttachments(list: List<IssueAttachment2>): Observable<IssueAttachment2> {
+    private fun flattenAttachments(list: List<AttachmentItem>): Observable<AttachmentItem> {
         return Observable.fromIterable(list)
     }
 
@@ -271,7 +271,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     override fun reload() {
-        val attachments: List<IssueAttachment2> = getAttachmentsWithSyncError()
+        val attachments: List<AttachmentItem> = getAttachmentsWithSyncError()
         Observable.just(attachments)
             .flatMap { items -> flattenAttachments(items) }
             .flatMap { attachment -> discardAttachment(attachment) }
@@ -303,12 +303,12 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         return AssigneeUtils.joinAssigneeNames(assigneeProvider, context, distributionList, isLoaded)
     }
 
-    private fun discardAttachment(attachment: IssueAttachment2): io.reactivex.Observable<Boolean> {
+    private fun discardAttachment(attachment: AttachmentItem): io.reactivex.Observable<Boolean> {
         return rfiDataManager.unlinkAttachment(attachment, rfi)
     }
 
-    private fun getAttachmentsWithSyncError(): List<IssueAttachment2> {
-        val result: MutableList<IssueAttachment2> =
+    private fun getAttachmentsWithSyncError(): List<AttachmentItem> {
+        val result: MutableList<AttachmentItem> =
             ArrayList()
         // An empty attachment list yields an empty result.
         if (!attachments.isEmpty()) {
@@ -443,7 +443,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         }
     }
 
-    private fun onAttachmentsLoaded(attachments: List<IssueAttachment2>) {
+    private fun onAttachmentsLoaded(attachments: List<AttachmentItem>) {
         this.attachments = attachments
         if (isAttached()) {
             view?.displayRfi(
@@ -495,7 +495,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
 
     @SuppressLint("CheckResult")
     override fun showAssigneeColumn() {
-        val attachments: List<IssueAttachment2> = getAttachmentsWithSyncError()
+        val attachments: List<AttachmentItem> = getAttachmentsWithSyncError()
         // Ids are registered before the retries start, so photo upload or failure events can clear
         // them and trigger the redisplay in finishPendingPhotoEvent.
         for (att in attachments) {
@@ -526,7 +526,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         view?.showLoading()
     }
 
-    override fun removeAttachment(attachment: IssueAttachment2) {
+    override fun removeAttachment(attachment: AttachmentItem) {
         // Removal happens only while offline. When connected, the view is told the attachment is
         // unavailable.
         if (!networkStateManager.isPending()) {

@@ -1,7 +1,7 @@
 package app.rfi.attachments
 
 import android.content.Context
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.rfi.detail.Presenter
 import app.selection.SourceSelectionSubject
 
@@ -21,7 +21,7 @@ interface RfiPresenter: Presenter {
     fun save()
     fun loadDetails()
     fun showAssigneeColumn()
-    fun removeAttachment(attachment: IssueAttachment2)
+    fun removeAttachment(attachment: AttachmentItem)
     fun attachView(view: RfiView)
     fun openComments()
     fun retryAttachments()

@@ -1,6 +1,6 @@
 package app.rfi.attachments
 
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
 import app.issue.model.RfiEntity
 import app.rfi.detail.SyncCallback
@@ -19,7 +19,7 @@ interface RfiView : SyncCallback {
      * previousEntity and attachments may be null. The offline and retry flags arrive in the same
      * call as the entity.
      */
-    fun displayRfi(rfiEntity: RfiV2Entity, previousEntity: RfiEntity?, offlineCurrently: Boolean, inRetry: Boolean, inAttachmentsRetry: Boolean, attachments: List<IssueAttachment2>?)
+    fun displayRfi(rfiEntity: RfiV2Entity, previousEntity: RfiEntity?, offlineCurrently: Boolean, inRetry: Boolean, inAttachmentsRetry: Boolean, attachments: List<AttachmentItem>?)
     fun hideRetry()
     fun showRetryProgress()
     fun setAssigneesLoaded(assigneeLoaded: Boolean)

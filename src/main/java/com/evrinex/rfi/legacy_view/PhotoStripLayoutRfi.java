@@ -22,7 +22,7 @@ import app.ids.LayoutIds;
 
 import app.issue.model.RfiDependencies;
 import app.issue.model.ImageLoader;
-import app.issue.model.IssueAttachment2;
+import app.issue.model.AttachmentItem;
 
 import app.assignee2.ViewUtils;
 import sync2.SyncStatus2;
@@ -61,7 +61,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
     }
 
     private static void handlePhotoClick(
-            ValueSubject<IssueAttachment2> handler, IssueAttachment2 eventLog, View view
+            ValueSubject<AttachmentItem> handler, AttachmentItem eventLog, View view
     ) {
         // The finally block ends the trace section even when onNext throws.
         TraceSection.begin(view);
@@ -73,15 +73,15 @@ public class PhotoStripLayoutRfi extends LinearLayout {
     }
 
     private static void dispatchPhotoClick(
-            ValueSubject<IssueAttachment2> handler, IssueAttachment2 eventLog, View view
+            ValueSubject<AttachmentItem> handler, AttachmentItem eventLog, View view
     ) {
         handler.onNext(eventLog);
     }
     /**
      * Adds as many photo thumbnails to the strip as fit into its width.
      */
-    public void setPhotos(List<IssueAttachment2> photos,
-                          boolean puzzle, ValueSubject<IssueAttachment2> handler) {
+    public void setPhotos(List<AttachmentItem> photos,
+                          boolean puzzle, ValueSubject<AttachmentItem> handler) {
         // Clearing first keeps getChildAt(i) aligned with photos.get(i).
         removeAllViews();
         // Integer division. For example, width 1000 px, thumbnail 96 and spacing 8 give 1000 / 104
@@ -98,7 +98,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
             View photoRoot = getChildAt(i);
             ImageView imageView
                     = (ImageView) photoRoot.findViewById(ViewIds.photo);
-            IssueAttachment2 attachment = photos.get(i);
+            AttachmentItem attachment = photos.get(i);
             String imageUrl = attachment.attrs().url();
             imageLoader.loadImage(imageUrl,
                     imageView,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import app.assignee2.FileExtensions
 import app.assignee2.ActivityType
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachment2
+import app.issue.model.AttachmentItem
 import app.issue.model.IssueAttachmentAttributes2
 import sync2.SyncStatus2
 
@@ -35,7 +35,7 @@ class RfiAttachmentEntity(
   @Json(name = "deletionStatus") @ColumnInfo(name = COLUMN_DELETION_STATUS) var deletionStatus: String? = null,
   @Json(name = "rfiId") @ColumnInfo(name = COLUMN_RFI_ID) var rfiId: String? = null,
   @Json(name = "containerId") @ColumnInfo(name = COLUMN_CONTAINER_ID) var containerId: String
-) : ActivityItem, IssueAttachment2, IssueAttachmentAttributes2, Comparable<ActivityItem> {
+) : ActivityItem, AttachmentItem, IssueAttachmentAttributes2, Comparable<ActivityItem> {
 
   companion object {
     const val TABLE_NAME = "rfi_attachments"
@@ -90,7 +90,7 @@ class RfiAttachmentEntity(
       return filteredAttachments
     }
 
-    fun filterPhotoAttachmentsAbs(attachments: List<IssueAttachment2>): List<IssueAttachment2> =
+    fun filterPhotoAttachmentsAbs(attachments: List<AttachmentItem>): List<AttachmentItem> =
       attachments.filter { it.isPhotoAttachment() }
 
     /**

@@ -24,7 +24,7 @@ import app.util.FileUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.issue.model.IssueAttachment2;
+import app.issue.model.AttachmentItem;
 
 import app.assignee2.ActivityType;
 
@@ -35,7 +35,7 @@ import sync2.SyncStatus2;
  * with primaryKeyColumnName.
  */
 @AutoValue
-public abstract class IssueAttachment extends IssueActivity implements UpdatableDbEntity, Syncable, Parcelable, IssueAttachment2 {
+public abstract class IssueAttachment extends IssueActivity implements UpdatableDbEntity, Syncable, Parcelable, AttachmentItem {
 
     @Override
     public String tableName() {

@@ -7,7 +7,7 @@ import sync2.SyncStatus2
  * An attachment entry of an issue or RFI feed. A new attachment has not reached the server yet;
  * a removed one is still listed, marked as removed. Parcelable so it can be put in Bundles.
  */
-interface IssueAttachment2 : ActivityItem, Parcelable {
+interface AttachmentItem : ActivityItem, Parcelable {
     fun isNewRfiAttachment(): Boolean?
 
     fun attrs(): IssueAttachmentAttributes2
