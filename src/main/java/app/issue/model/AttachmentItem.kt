@@ -10,7 +10,7 @@ import sync2.SyncStatus2
 interface AttachmentItem : ActivityItem, Parcelable {
     fun isNewRfiAttachment(): Boolean?
 
-    fun attrs(): IssueAttachmentAttributes2
+    fun attrs(): AttachmentItemAttributes
 
     val urn: String?
 

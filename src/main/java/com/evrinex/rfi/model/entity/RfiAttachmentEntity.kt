@@ -9,7 +9,7 @@ import app.assignee2.FileExtensions
 import app.assignee2.ActivityType
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
-import app.issue.model.IssueAttachmentAttributes2
+import app.issue.model.AttachmentItemAttributes
 import sync2.SyncStatus2
 
 /**
@@ -35,7 +35,7 @@ class RfiAttachmentEntity(
   @Json(name = "deletionStatus") @ColumnInfo(name = COLUMN_DELETION_STATUS) var deletionStatus: String? = null,
   @Json(name = "rfiId") @ColumnInfo(name = COLUMN_RFI_ID) var rfiId: String? = null,
   @Json(name = "containerId") @ColumnInfo(name = COLUMN_CONTAINER_ID) var containerId: String
-) : ActivityItem, AttachmentItem, IssueAttachmentAttributes2, Comparable<ActivityItem> {
+) : ActivityItem, AttachmentItem, AttachmentItemAttributes, Comparable<ActivityItem> {
 
   companion object {
     const val TABLE_NAME = "rfi_attachments"
@@ -141,7 +141,7 @@ class RfiAttachmentEntity(
   override val activitySyncStatus: SyncStatus2
     get() = SyncStatus2.fromValue(syncStatusV2)
 
-  override fun attrs(): IssueAttachmentAttributes2 = this
+  override fun attrs(): AttachmentItemAttributes = this
 
   override fun isRemoved(): Boolean = (deletedAt != null)
 

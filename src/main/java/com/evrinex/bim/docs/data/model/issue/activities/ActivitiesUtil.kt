@@ -6,13 +6,13 @@ import app.assignee2.ActivityType
 import app.comment.ui.IssueActivityAdapter
 import app.issue.model.ActivityMerger
 import app.issue.model.ActivityItem
-import app.issue.model.IssueAttachmentAttributes2
+import app.issue.model.AttachmentItemAttributes
 
 class ActivitiesUtil : ActivityMerger {
     private fun isRemovedAttachment(activity: ActivityItem): Boolean {
         // The cast is reached only when the type is Attachment. A null isRemoved counts as not
         // removed.
-        return activity.activityType == ActivityType.Attachment && (activity as IssueAttachmentAttributes2).isRemoved() == true
+        return activity.activityType == ActivityType.Attachment && (activity as AttachmentItemAttributes).isRemoved() == true
     }
 
     /**

@@ -15,14 +15,14 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import app.issue.model.IssueAttachmentAttributes2;
+import app.issue.model.AttachmentItemAttributes;
 
 /**
  * Attribute set of an issue attachment. Values built through create(...) get the local sync and
  * removal fields preset. Values read through typeAdapter always have isRemoved reset.
  */
 @AutoValue
-public abstract class IssueAttachmentAttributes implements IssueActivityAttributes, Parcelable, IssueAttachmentAttributes2 {
+public abstract class IssueAttachmentAttributes implements IssueActivityAttributes, Parcelable, AttachmentItemAttributes {
 
     /**
      * isPhotoAttachment accepts only attachments with this urn type.

@@ -4,7 +4,7 @@ package app.issue.model
  * The displayed fields of an attachment: its file name, its download url and whether it was
  * removed.
  */
-interface IssueAttachmentAttributes2 {
+interface AttachmentItemAttributes {
     fun name(): String?
 
     fun url(): String?
