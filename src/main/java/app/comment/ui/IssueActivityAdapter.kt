@@ -32,7 +32,7 @@ import app.issue.model.CustomAttributeSource
 import app.issue.model.ImageLoader
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
-import app.issue.model.IssueChangeSet2
+import app.issue.model.ChangeSetItem
 import app.issue.model.ListLoader
 import app.issue.model.RfiComment2
 import app.issue.model.RfiDependencies
@@ -156,7 +156,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             // activityType ordinal that getItemViewType returns. If the two ever disagree, these
             // casts throw ClassCastException.
             ActivityType.Attachment -> this.bindAttachmentItem(activity as AttachmentItem, holder as AttachmentViewHolder)
-            ActivityType.ChangeSet -> this.bindChangeSetItem(activity as IssueChangeSet2, holder as ChangeSetViewHolder)
+            ActivityType.ChangeSet -> this.bindChangeSetItem(activity as ChangeSetItem, holder as ChangeSetViewHolder)
             ActivityType.Comment -> this.bindCommentItem(activity as RfiComment2, holder as CommentViewHolder)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -298,7 +298,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         holder.retryButton.setOnClickListener(View.OnClickListener { v: View? -> onCommentItemClick(this@IssueActivityAdapter, activity, v) })
     }
 
-    private fun bindChangeSetItem(activity: IssueChangeSet2, holder: ChangeSetViewHolder) {
+    private fun bindChangeSetItem(activity: ChangeSetItem, holder: ChangeSetViewHolder) {
         val context = holder.itemView.getContext()
         val updates = activity.changes
         // The NG flag is read once per bind and gates both the NG type row and the subtype row.

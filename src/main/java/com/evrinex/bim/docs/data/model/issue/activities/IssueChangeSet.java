@@ -18,7 +18,7 @@ import app.util.AppUtils2;
 import org.jetbrains.annotations.NotNull;
 
 import app.issue.model.RfiChangeFlags;
-import app.issue.model.IssueChangeSet2;
+import app.issue.model.ChangeSetItem;
 
 import app.assignee2.ActivityType;
 
@@ -27,7 +27,7 @@ import app.assignee2.ActivityType;
  */
 
 @AutoValue
-public abstract class IssueChangeSet extends IssueActivity implements DbEntity, IssueChangeSet2 {
+public abstract class IssueChangeSet extends IssueActivity implements DbEntity, ChangeSetItem {
 
     /**
      * Stored as a row in "issue_changeset".
