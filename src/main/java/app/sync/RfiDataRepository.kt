@@ -40,7 +40,7 @@ import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
 import app.issue.model.RfiActionModeListener
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 import app.issue.model.RfiEntity
 import app.issue.model.RfiRepository
 import app.issue.model.User
@@ -210,14 +210,14 @@ open class RfiDataRepository(
         return b
     }
 
-    override fun editComment(rfiComment: RfiComment2): Observable<Boolean> {
+    override fun editComment(rfiComment: CommentItem): Observable<Boolean> {
         return databaseHelper.deleteFailedItem(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
                 .switchMap {
                     databaseHelper.deleteComment(rfiComment as RfiCommentEntity)
                 }
     }
 
-    override fun deleteComment(rfiComment: RfiComment2): Observable<Boolean> {
+    override fun deleteComment(rfiComment: CommentItem): Observable<Boolean> {
         return retryFailedActions(rfiComment.id, DatabaseHelper.FailedActionType.RFI_COMMENT)
     }
 

@@ -3,7 +3,7 @@ package app.comment.mention
 import app.rfi.detail.SyncCallback
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 
 /**
  * The loaded flags tell the view which lookup data is ready for showing activities. rootCauseMap
@@ -24,7 +24,7 @@ interface IssueDetailView : SyncCallback {
     )
 
     fun showEmptyState()
-    fun showIssueComment(issueComment: RfiComment2?)
+    fun showIssueComment(issueComment: CommentItem?)
     fun showAttachment(issueAttachment: AttachmentItem?)
     fun onCommentDeleted(commentDeleted: Int)
     fun setOfflineMode(mIsOffline: Boolean)

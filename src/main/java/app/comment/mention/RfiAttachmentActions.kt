@@ -2,7 +2,7 @@ package app.comment.mention
 
 import app.rfi.detail.Presenter
 import app.issue.model.AttachmentItem
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 
 /**
  * Screen actions on RFI attachments and comments, implemented by RfiAttachmentPresenter.
@@ -13,15 +13,15 @@ interface RfiAttachmentActions : Presenter {
 
     fun showIssueAttachment(issueAttachment: AttachmentItem)
 
-    fun updateComment(issueComment: RfiComment2)
+    fun updateComment(issueComment: CommentItem)
 
-    fun openComment(issueComment: RfiComment2)
+    fun openComment(issueComment: CommentItem)
 
     fun retryAttachment(items: AttachmentItem)
 
     fun onRefresh()
 
-    fun deleteComment(issueComment: RfiComment2)
+    fun deleteComment(issueComment: CommentItem)
 
     /**
      * Null is accepted; then nothing happens.

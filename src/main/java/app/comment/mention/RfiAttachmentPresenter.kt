@@ -15,7 +15,7 @@ import app.issue.model.AttachmentFactory
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
 import app.issue.model.ProjectFile
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
 import rx.Observable
@@ -105,7 +105,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         if (isAttached() && !networkStateManager.isPending()) view?.showAttachment(issueAttachment)
     }
 
-    override fun updateComment(issueComment: RfiComment2) {
+    override fun updateComment(issueComment: CommentItem) {
         val f = rfiDataManager.editComment(issueComment).applyRx1Schedulers()
         addSubscription(f.subscribe({ done -> onCommentUpdated(done) }, { th -> errorHandler.handleError(th) }))
     }
@@ -119,7 +119,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         unsubscribeEach(*listOfNotNull(issueAttachmentsSubscription, pendingSubscription, activitiesSubscription).toTypedArray())
     }
 
-    override fun openComment(issueComment: RfiComment2) {
+    override fun openComment(issueComment: CommentItem) {
         if (isAttached() && !networkStateManager.isPending()) view?.showIssueComment(issueComment)
     }
 
@@ -152,7 +152,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
         }
     }
 
-    override fun deleteComment(issueComment: RfiComment2) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().subscribe({ }, { th -> errorHandler.handleError(th) }))
+    override fun deleteComment(issueComment: CommentItem) = addSubscription(rfiDataManager.deleteComment(issueComment).applyRx1Schedulers().subscribe({ }, { th -> errorHandler.handleError(th) }))
 
     private fun onDiscardSuccess(done: Boolean) {
         timber.log.Timber.d("Discard attachments changes success.")

@@ -22,7 +22,7 @@ import app.ids.StringIds
 import res.ResString
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 import app.ui.BaseToolbarFragment
 import app.dialog.ConfirmDialogFragment
 import org.koin.core.component.inject
@@ -47,7 +47,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
      * Needs an attached fragment because of context!!. With a null comment both buttons still
      * dismiss but call nothing on the presenter.
      */
-    private fun createCommentFailedDialog(issueComment: RfiComment2?): AlertDialog =
+    private fun createCommentFailedDialog(issueComment: CommentItem?): AlertDialog =
         AlertDialogs.createTitledDialog(
             context!!,
             ResString.sync_failed_title,
@@ -132,7 +132,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
      * The comment also goes into the fragment arguments, because onCreateView rebuilds the dialog
      * from them after recreation.
      */
-    override fun showIssueComment(issueComment: RfiComment2?) {
+    override fun showIssueComment(issueComment: CommentItem?) {
         val retry: ConfirmDialogFragment =
             ConfirmDialogFragment.newInstance(createCommentFailedDialog(issueComment))
         val args = Bundle()
@@ -176,7 +176,7 @@ class IssueActivitiesFragment : BaseToolbarFragment(), IssueDetailView {
                 presenter.showIssueAttachment(issueAttachment)
             }
 
-            override fun onCommentClick(issueComment: RfiComment2) {
+            override fun onCommentClick(issueComment: CommentItem) {
                 presenter.openComment(issueComment)
             }
         })

@@ -34,7 +34,7 @@ import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
 import app.issue.model.ChangeSetItem
 import app.issue.model.ListLoader
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiDisplayHelper
 import app.issue.model.RfiListState
@@ -157,7 +157,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             // casts throw ClassCastException.
             ActivityType.Attachment -> this.bindAttachmentItem(activity as AttachmentItem, holder as AttachmentViewHolder)
             ActivityType.ChangeSet -> this.bindChangeSetItem(activity as ChangeSetItem, holder as ChangeSetViewHolder)
-            ActivityType.Comment -> this.bindCommentItem(activity as RfiComment2, holder as CommentViewHolder)
+            ActivityType.Comment -> this.bindCommentItem(activity as CommentItem, holder as CommentViewHolder)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -254,7 +254,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun bindCommentItem(activity: RfiComment2, holder: CommentViewHolder) {
+    private fun bindCommentItem(activity: CommentItem, holder: CommentViewHolder) {
         val styleRanges: ArrayList<IntArray> = ArrayList()
         // The body is trimmed before formatting, so the offsets refer to the formatted, trimmed
         // text and not to the raw body.
@@ -598,7 +598,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         }
     }
 
-    private fun onCommentItemClick(actualListener: IssueActivityAdapter, activity: RfiComment2, view: View?) {
+    private fun onCommentItemClick(actualListener: IssueActivityAdapter, activity: CommentItem, view: View?) {
         TraceSection.onClickEnter(view)
         try {
             notifyCommentClick(actualListener, activity, view)
@@ -611,7 +611,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         this.eventListener.onIssueAttachmentClick(attachment)
     }
 
-    private fun notifyCommentClick(actualListener: IssueActivityAdapter, comment: RfiComment2, hostView: View?) {
+    private fun notifyCommentClick(actualListener: IssueActivityAdapter, comment: CommentItem, hostView: View?) {
         this.eventListener.onCommentClick(comment)
     }
 
@@ -833,7 +833,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
      * and file name both report onAttachmentClick.
      */
     interface ActivityListener {
-        fun onCommentClick(comment: RfiComment2)
+        fun onCommentClick(comment: CommentItem)
 
         fun onAttachmentClick(attachment: AttachmentItem)
 

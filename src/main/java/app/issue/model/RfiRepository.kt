@@ -129,7 +129,7 @@ interface RfiRepository {
 
     fun addComment(rfi: RfiEntity, commentText: String): io.reactivex.Observable<Boolean>
 
-    fun editComment(rfiComment: RfiComment2): Observable<Boolean>
+    fun editComment(rfiComment: CommentItem): Observable<Boolean>
 
     fun getCurrentUser(): io.reactivex.Observable<UsersMeEntity?>
 
@@ -149,7 +149,7 @@ interface RfiRepository {
 
     fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?>
 
-    fun deleteComment(rfiComment: RfiComment2): Observable<Boolean>
+    fun deleteComment(rfiComment: CommentItem): Observable<Boolean>
 
     /**
      * This method and the next two may emit a null entity, unlike the single-field updates above.

@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import app.assignee2.ActivityType
 import app.issue.model.ActivityItem
-import app.issue.model.RfiComment2
+import app.issue.model.CommentItem
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
 import sync2.SyncStatus2
@@ -46,7 +46,7 @@ class RfiCommentEntity(
     @Json(name = "syncStatus")
     @ColumnInfo(name = RfiCommentEntity.COLUMN_SYNC_STATUS)
     var syncStatusV2: String? = null,
-) : RfiComment2, ActivityItem {
+) : CommentItem, ActivityItem {
     companion object {
         const val TABLE_NAME = "rfi_comments"
         const val COLUMN_CONTAINER_ID = "container_id"

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import app.assignee2.ActivityType;
-import app.issue.model.RfiComment2;
+import app.issue.model.CommentItem;
 import com.gabrielittner.auto.value.cursor.ColumnName;
 import sync2.SyncStatus2;
 
@@ -17,10 +17,10 @@ import com.google.gson.TypeAdapter;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Comment on an RFI, exposing its attributes through the RfiComment2 interface.
+ * Comment on an RFI, exposing its attributes through the CommentItem interface.
  */
 @AutoValue
-public abstract class RfiComment extends BaseIssueComment implements RfiComment2 {
+public abstract class RfiComment extends BaseIssueComment implements CommentItem {
 
     @Override
     @ColumnName("attributes")

@@ -6,7 +6,7 @@ import sync2.SyncStatus2
 /**
  * Parcelable so comments can be put in Bundles and Intents.
  */
-interface RfiComment2 : Parcelable, SyncableRecord {
+interface CommentItem : Parcelable, SyncableRecord {
     val id: String
     val rfiBody: String
     override val rfiSyncStatus: SyncStatus2
