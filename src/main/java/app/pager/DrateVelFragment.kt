@@ -44,7 +44,7 @@ import picker.PhotoPickerContract
 import rfi.BackPressHandler
 import rfi.RfiHelper
 import rfi.detail.RfiOverviewFragment
-import app.issue.model.ErrorHandler2
+import app.issue.model.ErrorHandler
 import app.issue.model.PickerRequest
 import app.issue.model.ProjectFile
 import app.issue.model.RfiDependencies
@@ -56,7 +56,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     BackPressHandler {
     private val presenter: Lazy<RfiView> = inject()
     private val statusHelper: Lazy<RfiHelper> = inject()
-    private val errorReporter: ErrorHandler2
+    private val errorReporter: ErrorHandler
     private val sourceItemMapper: PhotoPickerContract
     private val rfiNavigator: MentionRepository
     private var homeNavigator: RfiManager

@@ -31,7 +31,7 @@ import logging.AppLogger;
  * Error Handler2 process errors that need to be visible to the user and pushes them back to the caller (e.g. presenters / adapters).
  * It also provides Observables for all Errors that the caller can subscribe to.
  */
-public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.ErrorHandler2 {
+public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.ErrorHandler {
 
     /**
      * Static, so every caller in the process shares these streams. errors() emits from this

@@ -77,7 +77,7 @@ object RfiDependencies {
         private set
     var fileChooserHelper: RfiAttachmentUploader? = null
         private set
-    var errorHandler: ErrorHandler2? = null
+    var errorHandler: ErrorHandler? = null
         private set
     var screenUtil: MentionRepository? = null
         private set
@@ -186,7 +186,7 @@ object RfiDependencies {
                    fileMetadataProvider: FileMetadataProvider,
                    appContextProvider: AppContextProvider,
                    fileChooserHelper: RfiAttachmentUploader,
-                   errorHandler: ErrorHandler2,
+                   errorHandler: ErrorHandler,
                    screenUtil: MentionRepository,
                    imageLoader: ImageLoader, fileDataManager: FileDataManager, fileUtil: FileOperations, selectPhotoFactory: SelectionControllerFactory, syncNotificationManager: SyncNotificationManager, issueUtil: RfiDisplayHelper, lbsTreeProvider: ListLoader, issueCustomAttributesManager: CustomAttributeSource, permissionManager: PermissionManager, attachmentHelper: AttachmentFactory, activitiesUtil: ActivityMerger, cymeTroState: CymeTroState, thirdPartyPhotoHandler: PhotoPickerContract, rfiActionModeListener: RfiActionModeListener, createRfiFlowStateManager: CreateRfiFlowStateManager, createScreenHelper: CreateScreenHelper, namesHelper: NamesHelper, analyticsManager: AnalyticsManager) {
         // No assignment reads another field, so the order of these lines does not matter.

@@ -9,7 +9,7 @@ import app.assignee2.applySchedulers
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import java.util.concurrent.TimeUnit
 
-import app.issue.model.ErrorHandler2
+import app.issue.model.ErrorHandler
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
 import app.issue.model.RfiListState
@@ -38,7 +38,7 @@ abstract class BaseRfiPresenter : Presenter {
 
     protected lateinit var networkStateManager: RfiListState
 
-    protected lateinit var errorHandler: ErrorHandler2
+    protected lateinit var errorHandler: ErrorHandler
 
     protected lateinit var rfiDataManager: RfiRepository
 

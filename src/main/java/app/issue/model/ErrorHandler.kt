@@ -1,6 +1,6 @@
 package app.issue.model
 
-interface ErrorHandler2 {
+interface ErrorHandler {
     /**
      * The single entry point for failures. The throwable passed in is never null.
      */
