@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.issue.model.ViewerState2;
+import app.issue.model.ViewerSelection;
 import app.modal.SelectionState;
 import R.ListMode;
 
 /**
  * Describes the current state of our viewer.
  */
-public class SelectionMode2 implements SelectionState, ViewerState2 {
+public class SelectionMode2 implements SelectionState, ViewerSelection {
 
     public static final SelectionMode2 none = new SelectionMode2(Mode.NONE);
     public static final SelectionMode2 issueUnselect = new SelectionMode2(Mode.ISSUE_UNSELECT);

@@ -465,7 +465,7 @@ public class ViewerState2 implements ViewerStateManager {
     }
 
     @Override
-    public app.issue.model.ViewerState2 state() {
+    public app.issue.model.ViewerSelection state() {
         return navigationTarget.getValue();
     }
 

@@ -10,7 +10,7 @@ import rx.Emitter.BackpressureMode
 import app.issue.model.ActivityResultSource
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiEntity
-import app.issue.model.ViewerState2
+import app.issue.model.ViewerSelection
 import app.issue.model.ViewerStateManager
 import rx.Observable
 import rx.Subscription
@@ -165,7 +165,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     }
 
     // Emits the state once the filters-enabled source emits, except for an RFIS state without an RFI
-    private fun resolveStatus(status: ViewerState2): Observable<ViewerState2> {
+    private fun resolveStatus(status: ViewerSelection): Observable<ViewerSelection> {
         return if (status.role() == "RFIS") {
             if (status.isActive()) {
                 // Every filters-enabled emission re-emits the same status, and the boolean is
@@ -184,7 +184,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     /**
      * A status with an RFI opens it by id; any other status shows the load error.
      */
-    private fun onStatusEvent(status: ViewerState2) {
+    private fun onStatusEvent(status: ViewerSelection) {
         if (isViewAttached()) {
             if (status.isActive()) {
                 view?.openRfi(status.label())

@@ -31,7 +31,7 @@ interface RfiManager {
     /**
      * The selection state of the RFI screens; role() names the screen, label() the selected RFI.
      */
-    fun stateStream(): Observable<out ViewerState2>
+    fun stateStream(): Observable<out ViewerSelection>
     /**
      * The caller chooses T and no argument ties it down. A wrong T fails only later, as a cast
      * error where an item is used.

@@ -13,6 +13,6 @@ interface ViewerStateManager {
      */
     fun viewerId(): String?
     fun currentFile(): ProjectFile
-    fun state(): ViewerState2
+    fun state(): ViewerSelection
     fun reset()
 }

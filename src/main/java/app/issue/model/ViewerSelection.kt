@@ -3,7 +3,7 @@ package app.issue.model
 /**
  * All three accessors are non-null, so an inactive state still has a role and a label.
  */
-interface ViewerState2 {
+interface ViewerSelection {
 
     fun isActive(): Boolean
 
