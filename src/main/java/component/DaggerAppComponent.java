@@ -259,7 +259,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.sync.DocumentNavigationPresenter> documentNavigationPresenterProvider;
 
-  private Provider<app.state.ViewerState2> viewerState2Provider;
+  private Provider<app.state.ViewerState> viewerState2Provider;
 
   private Provider<levels.LevelListPresenter> levelListPresenterProvider;
 
@@ -1425,7 +1425,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public app.state.ViewerState2 viewerState2() {
+  public app.state.ViewerState viewerState2() {
     return viewerState2Provider.get();
   }
 

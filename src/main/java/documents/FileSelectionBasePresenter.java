@@ -11,7 +11,7 @@ import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.storage.StorageType;
 import app.storage.ui.StorageBrowserPresenter;
 import app.sync.IssueSyncService;
@@ -29,7 +29,7 @@ public abstract class FileSelectionBasePresenter extends StorageBrowserPresenter
     protected final Location2dRepository location2dRepository;
 
     public FileSelectionBasePresenter(OfflineRecordRepository fileDataManager, IssueSyncService issueDataManager,
-                                      ViewerFileStore fileDownloadHelper, ViewerState2 viewerStateManager,
+                                      ViewerFileStore fileDownloadHelper, ViewerState viewerStateManager,
                                       FilterModel filterListStateManager, StorageScreenStore storageState,
                                       ConnectivityMonitor networkStateManager, ViewerAnalyticsTracker analyticsManager,
                                       SettingsRepository appPreferencesProvider, OfflineDownloadManager offlineDataManager,

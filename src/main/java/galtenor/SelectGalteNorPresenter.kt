@@ -11,7 +11,7 @@ import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.StorageScreenType
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.sync.OfflineRecordRepository
 import app.sync.BaseIssuePresenter
 import app.sync.IssueEditState
@@ -38,7 +38,7 @@ open class SelectGalteNorPresenter @Inject constructor(
         fileDataManager: OfflineRecordRepository,
         issueDataManager: IssueSyncService,
         fileDownloadHelper: ViewerFileStore,
-        viewerStateManager: ViewerState2,
+        viewerStateManager: ViewerState,
         filterListStateManager: FilterModel,
         storageState: StorageScreenStore,
         networkStateManager: ConnectivityMonitor,

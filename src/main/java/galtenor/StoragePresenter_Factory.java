@@ -8,7 +8,7 @@ import app.provider.FileSelectionRequest;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.Location2dRepository;
@@ -27,7 +27,7 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
     private final javax.inject.Provider<OfflineRecordRepository> filterProvider;
     private final javax.inject.Provider<IssueSyncService> storageProvider;
     private final javax.inject.Provider<ViewerFileStore> folderProvider;
-    private final javax.inject.Provider<ViewerState2> fileTypeProvider;
+    private final javax.inject.Provider<ViewerState> fileTypeProvider;
     private final javax.inject.Provider<StorageScreenStore> matcherProvider;
     private final javax.inject.Provider<ConnectivityMonitor> fileProvider;
     private final javax.inject.Provider<ViewerAnalyticsTracker> cacheProvider;
@@ -46,7 +46,7 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
      * fifth parameter. Since every provider type is distinct, a misplaced argument fails to
      * compile.
      */
-    public StoragePresenter_Factory(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState2> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6,
+    public StoragePresenter_Factory(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6,
                                     javax.inject.Provider<ConnectivityMonitor> provider7, javax.inject.Provider<ViewerAnalyticsTracker> provider8, javax.inject.Provider<SettingsRepository> provider9,
                                     javax.inject.Provider<OfflineDownloadManager> provider10, javax.inject.Provider<FileOpener> provider11, javax.inject.Provider<Location2dRepository> provider12,
                                     javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<IssueEditState> provider14, javax.inject.Provider<AppContextProvider> provider15,
@@ -70,7 +70,7 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
         this.sortTypeProvider = provider17;
     }
 
-    public static StoragePresenter_Factory create(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState2> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6, javax.inject.Provider<ConnectivityMonitor> provider7, javax.inject.Provider<ViewerAnalyticsTracker> provider8, javax.inject.Provider<SettingsRepository> provider9, javax.inject.Provider<OfflineDownloadManager> provider10, javax.inject.Provider<FileOpener> provider11, javax.inject.Provider<Location2dRepository> provider12, javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<IssueEditState> provider14, javax.inject.Provider<AppContextProvider> provider15, javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
+    public static StoragePresenter_Factory create(javax.inject.Provider<OfflineRecordRepository> provider, javax.inject.Provider<IssueSyncService> provider2, javax.inject.Provider<ViewerFileStore> provider3, javax.inject.Provider<ViewerState> provider4, javax.inject.Provider<FilterModel> provider5, javax.inject.Provider<StorageScreenStore> provider6, javax.inject.Provider<ConnectivityMonitor> provider7, javax.inject.Provider<ViewerAnalyticsTracker> provider8, javax.inject.Provider<SettingsRepository> provider9, javax.inject.Provider<OfflineDownloadManager> provider10, javax.inject.Provider<FileOpener> provider11, javax.inject.Provider<Location2dRepository> provider12, javax.inject.Provider<FileSelectionRequest> provider13, javax.inject.Provider<IssueEditState> provider14, javax.inject.Provider<AppContextProvider> provider15, javax.inject.Provider<StorageViewFormatSubject> provider16, javax.inject.Provider<StorageSortTypeSubject> provider17) {
         return new StoragePresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 
@@ -87,7 +87,7 @@ public final class StoragePresenter_Factory implements javax.inject.Provider {
      * settings, offline downloads, file opener, 2D locations, file selection request, create-issue
      * flow state, app context, view format, sort type.
      */
-    public static SelectGalteNorPresenter newPresenter(OfflineRecordRepository filterManager, IssueSyncService storageManager, ViewerFileStore folderManager, ViewerState2 fileTypeRepository, FilterModel sortRepository, StorageScreenStore fileMatcher, ConnectivityMonitor fileRepository, ViewerAnalyticsTracker cacheManager, SettingsRepository settingsRepository, OfflineDownloadManager viewManager, FileOpener selectionResult,  Location2dRepository cursorManager, FileSelectionRequest fileSelectionRequest, IssueEditState dataLoader, AppContextProvider appContextProvider, StorageViewFormatSubject storageViewFormatSubject, StorageSortTypeSubject storageSortTypeSubject) {
+    public static SelectGalteNorPresenter newPresenter(OfflineRecordRepository filterManager, IssueSyncService storageManager, ViewerFileStore folderManager, ViewerState fileTypeRepository, FilterModel sortRepository, StorageScreenStore fileMatcher, ConnectivityMonitor fileRepository, ViewerAnalyticsTracker cacheManager, SettingsRepository settingsRepository, OfflineDownloadManager viewManager, FileOpener selectionResult,  Location2dRepository cursorManager, FileSelectionRequest fileSelectionRequest, IssueEditState dataLoader, AppContextProvider appContextProvider, StorageViewFormatSubject storageViewFormatSubject, StorageSortTypeSubject storageSortTypeSubject) {
         return new SelectGalteNorPresenter(filterManager, storageManager, folderManager, fileTypeRepository, sortRepository, fileMatcher, fileRepository, cacheManager, settingsRepository, viewManager, selectionResult,  cursorManager, fileSelectionRequest, dataLoader, appContextProvider, storageViewFormatSubject, storageSortTypeSubject);
     }
 }

@@ -3,7 +3,7 @@ package levels
 import timber.log.Timber
 import app.di7.ViewerAnalyticsTracker
 import app.state.SelectionMode2
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.util.AppUtils2
 import R.BasePresenter
 import com.evrinex.bim.docs.data.model.viewer.levels.Level
@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.viewer.levels.Level
  * methods.
  */
 class LevelListPresenter(
-    private val viewerStateManager: ViewerState2,
+    private val viewerStateManager: ViewerState,
     private val analyticsManager: ViewerAnalyticsTracker
 ) : BasePresenter<LevelListView>(), LevelSelectionListener {
 

@@ -8,7 +8,7 @@ import app.sheets.SheetLoader;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.NorviVo;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
@@ -53,7 +53,7 @@ import rx.Subscription;
 public class MarkupPresenter extends BasePresenter<MarkupListView> {
   private final MarkupSyncManager markupRepository;
   private final OfflineRecordRepository versionRepository;
-  private final ViewerState2 markupManager;
+  private final ViewerState markupManager;
   private final ViewerAnalyticsTracker analyticsTracker;
   private final SheetLoader sheetDownloader;
   private final ConnectivityMonitor offlineState;
@@ -72,7 +72,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
   public MarkupPresenter(
       MarkupSyncManager markupRepository,
       OfflineRecordRepository versionRepository,
-      ViewerState2 markupManager,
+      ViewerState markupManager,
       ViewerAnalyticsTracker analyticsTracker,
       SheetLoader sheetDownloader,
       ConnectivityMonitor offlineState,

@@ -5,7 +5,7 @@ import app.di7.ViewerAnalyticsTracker;
 import app.sheets.SheetLoader;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 import app.sync.FilterDataProvider;
 import app.sync.MarkupSyncManager;
@@ -20,7 +20,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
 
   private final javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider;
 
-  private final javax.inject.Provider<ViewerState2> markupManagerProvider;
+  private final javax.inject.Provider<ViewerState> markupManagerProvider;
 
   private final javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider;
 
@@ -39,7 +39,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
   public MarkupPresenterFactory(
       javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
       javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider,
-      javax.inject.Provider<ViewerState2> markupManagerProvider,
+      javax.inject.Provider<ViewerState> markupManagerProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
       javax.inject.Provider<ConnectivityMonitor> offlineStateProvider,
@@ -85,7 +85,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
   public static MarkupPresenterFactory create(
       javax.inject.Provider<MarkupSyncManager> markupRepositoryProvider,
       javax.inject.Provider<OfflineRecordRepository> versionRepositoryProvider,
-      javax.inject.Provider<ViewerState2> markupManagerProvider,
+      javax.inject.Provider<ViewerState> markupManagerProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider,
       javax.inject.Provider<SheetLoader> sheetDownloaderProvider,
       javax.inject.Provider<ConnectivityMonitor> offlineStateProvider,
@@ -113,7 +113,7 @@ public final class MarkupPresenterFactory implements javax.inject.Provider<Marku
   public static MarkupPresenter newInstance(
       MarkupSyncManager markupRepository,
       OfflineRecordRepository versionRepository,
-      ViewerState2 markupManager,
+      ViewerState markupManager,
       ViewerAnalyticsTracker analyticsTracker,
       SheetLoader sheetDownloader,
       ConnectivityMonitor offlineState,

@@ -14,7 +14,7 @@ import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
 import app.state.ModelPartSelectionHolder;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.DocumentNavigationPresenter;
 import app.sync.FilterDataProvider;
@@ -89,13 +89,13 @@ import logging.Logger;
 
 /**
  * Drives the viewer view (IssueViewerFragment) from the viewer's shared state, and turns the
- * viewer's events into changes of that state: the selected file and sheet come from ViewerState2,
+ * viewer's events into changes of that state: the selected file and sheet come from ViewerState,
  * pushpins feed the issue being created or edited, markup history feeds MarkupSaveState and
  * measuring feeds MeasureStateStore.
  */
 public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks> implements IssueViewerPresenter {
 
-    private final ViewerState2 viewerState;
+    private final ViewerState viewerState;
     private final IssueCreationStore issueCreationStore;
     private final IssueEditState issueEditState;
     private final IssueEditor issueEditor;
@@ -161,7 +161,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
      */
     private final Set<String> pinnedIds = new HashSet<>();
 
-    public IssueViewerPresenterImpl(ViewerState2 viewerState,
+    public IssueViewerPresenterImpl(ViewerState viewerState,
                                     IssueCreationStore issueCreationStore,
                                     IssueEditState issueEditState,
                                     IssueEditor issueEditor,
@@ -654,7 +654,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     public void onMarkupToolLoaded() {
         if (isViewAttached()) {
             getMvpView().setAllMarkupsVisibility(
-                    viewerState.getCurrentMarkupVisibility() != ViewerState2.MarkupVisibility.HIDDEN);
+                    viewerState.getCurrentMarkupVisibility() != ViewerState.MarkupVisibility.HIDDEN);
             // The markup filter's creators narrow the markups the page shows, now and as the
             // filter changes.
             AppUtils2.unsubscribeQuietly(markupFilterSubscription);
@@ -805,10 +805,10 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         Logger.debug("Callout %s selected, sheet %s", label, sheetId);
         SheetEntity sheet = currentManifest != null ? Manifest.findSheetByGuid(currentManifest.sheets, sheetId) : null;
         if (sheet != null) {
-            viewerState.setCalloutSelection(ViewerState2.SelectionSource.CLICK,
+            viewerState.setCalloutSelection(ViewerState.SelectionSource.CLICK,
                     CalloutWrapperEntity.create(CalloutType.CALLOUT_TYPE_SHEET, sheet));
         } else if (rfiUrl != null && !rfiUrl.isEmpty()) {
-            viewerState.setCalloutSelection(ViewerState2.SelectionSource.CLICK,
+            viewerState.setCalloutSelection(ViewerState.SelectionSource.CLICK,
                     CalloutWrapperEntity.create(CalloutType.CALLOUT_TYPE_LINK, rfiUrl));
         }
     }
@@ -872,17 +872,17 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     public void onProgressChanged(ProgressController.ProgressState state, int level) {
         switch (state) {
             case LOADING:
-                viewerState.setLoadingState(ViewerState2.LoadingState.LOADING);
+                viewerState.setLoadingState(ViewerState.LoadingState.LOADING);
                 break;
             case GEOMETRY_LOADED:
-                viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_FINISHED);
+                viewerState.setLoadingState(ViewerState.LoadingState.LOADING_FINISHED);
                 viewerState.markRenderReady();
                 if (isViewAttached()) {
                     getMvpView().hideLoadingView();
                 }
                 break;
             case RENDERING_COMPLETED:
-                viewerState.setLoadingState(ViewerState2.LoadingState.RENDERING_FINISHED);
+                viewerState.setLoadingState(ViewerState.LoadingState.RENDERING_FINISHED);
                 viewerState.markRenderComplete();
                 if (isViewAttached()) {
                     getMvpView().hideLoadingView();
@@ -896,7 +896,7 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
     @Override
     public void onViewerError(String error, ErrorHandler.ErrorCodes errorCode) {
         Logger.info("Viewer error %s: %s", errorCode, error);
-        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_ERROR);
+        viewerState.setLoadingState(ViewerState.LoadingState.LOADING_ERROR);
         if (isViewAttached()) {
             getMvpView().hideLoadingView();
             getMvpView().showError(new ErrorInfo(null, R.string.viewer_something_went_wrong_error_message,

@@ -17,7 +17,7 @@ import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.StorageScreenStore
 import app.state.StorageScreenType
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.storage.StorageType
 import app.sync.ChecklistRepository
 import app.sync.OfflineRecordRepository
@@ -35,7 +35,7 @@ class ChecklistAddAttachmentsPresenter(
     fileDataManager: OfflineRecordRepository,
     issueDataManager: IssueSyncService,
     fileDownloadHelper: ViewerFileStore,
-    viewerStateManager: ViewerState2,
+    viewerStateManager: ViewerState,
     filterListStateManager: FilterModel,
     storageState: StorageScreenStore,
     networkStateManager: ConnectivityMonitor,

@@ -15,7 +15,7 @@ import app.provider.FileSelectionRequest;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.sync.ChecklistRepository;
 import app.sync.OfflineRecordRepository;
@@ -39,7 +39,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
 
     private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-    private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
     private final javax.inject.Provider<FilterModel> filterModelProvider;
 
@@ -75,7 +75,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      */
     public CompositeModelFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
             javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-            javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+            javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
             javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
             javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
             javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
@@ -114,7 +114,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      */
     public static CompositeModelFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
             javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-            javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+            javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
             javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
             javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
             javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
@@ -138,7 +138,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      */
     public static ChecklistAddAttachmentsPresenter newInstance(
             OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService,
-            ViewerFileStore viewerFileStore, ViewerState2 viewerState2, FilterModel filterModel,
+            ViewerFileStore viewerFileStore, ViewerState viewerState2, FilterModel filterModel,
             StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor,
             SettingsRepository settingsRepository,
             OfflineDownloadManager offlineDownloadManager, FileOpener fileOpener,

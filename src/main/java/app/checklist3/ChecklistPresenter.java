@@ -12,7 +12,7 @@ import app.sync.ProjectSelector;
 
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.state.ChecklistViewMode;
 
 import app.presenters.FieldIssuesPresenter;
@@ -71,7 +71,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     private final FilterModel filterManager;
     private final FilterDataProvider checklistHelper;
     private final ActivityResultSubject editSubject;
-    private final ViewerState2 selectionHolder;
+    private final ViewerState selectionHolder;
     private final ChecklistSignatureFlowStateManager signatureFlow;
     private final SignatureState signatureItemFlow;
     private final ChecklistActionSubject drawerSubject;
@@ -106,7 +106,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
                               ChecklistRepository checklistService,
                               DrawerLockedSubject subject,
                               ActivityResultSubject editSubject,
-                              ViewerState2 selectionHolder,
+                              ViewerState selectionHolder,
                               FieldIssuesPresenter syncManager,
                               ChecklistSignatureFlowStateManager signatureFlow,
                               SignatureState signatureItemFlow,

@@ -10,7 +10,7 @@ import app.sync.ProjectSelector;
 
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.presenters.FieldIssuesPresenter;
 
@@ -51,7 +51,7 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
     /**
      * Supplies the presenter's selectionHolder.
      */
-    private final javax.inject.Provider<ViewerState2> selectionProvider;
+    private final javax.inject.Provider<ViewerState> selectionProvider;
     private final javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider;
     private final javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider;
     private final javax.inject.Provider<SignatureState> signatureItemProvider;
@@ -68,7 +68,7 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
     /**
      * Providers are only stored here; none is called before get.
      */
-    public ChecklistPresenterFactory(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState2> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
+    public ChecklistPresenterFactory(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
         this.baseArgsProvider = baseArgsProvider;
         this.syncProvider = syncProvider;
         this.settingsProvider = settingsProvider;
@@ -94,7 +94,7 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
     /**
      * Same as the constructor; no provider is called.
      */
-    public static ChecklistPresenterFactory create(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState2> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
+    public static ChecklistPresenterFactory create(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
         return new ChecklistPresenterFactory(baseArgsProvider, syncProvider, settingsProvider, sessionProvider, preferencesProvider, dataSourceProvider, templateFlowProvider, issueFlowProvider, actionDispatcherProvider, filterManagerProvider, checklistHelperProvider, checklistServiceProvider, drawerSubjectProvider, editSubjectProvider, selectionProvider, syncManagerProvider, signatureProvider, signatureItemProvider, entitySubjectProvider, actionSubjectProvider);
     }
 
@@ -117,7 +117,7 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
             ChecklistRepository checklistService,
             DrawerLockedSubject subject,
             ActivityResultSubject editSubject,
-            ViewerState2 selectionHolder,
+            ViewerState selectionHolder,
             FieldIssuesPresenter syncManager,
             ChecklistSignatureFlowStateManager signatureFlow,
             SignatureState signatureItemFlow,

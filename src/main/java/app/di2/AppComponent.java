@@ -155,7 +155,7 @@ public interface AppComponent {
 
     app.sync.IssueSyncService issueSyncService();
 
-    app.state.ViewerState2 viewerState2();
+    app.state.ViewerState viewerState2();
 
     app.di4.SelranexStatusMultiSelectionPresenter selranexStatusMultiSelectionPresenter();
 

@@ -125,7 +125,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<app.sync.IssueSyncService> issueSyncServiceProvider;
 
-  private Provider<app.state.ViewerState2> viewerState2Provider;
+  private Provider<app.state.ViewerState> viewerState2Provider;
 
   private Provider<app.di4.SelranexStatusMultiSelectionPresenter> selranexStatusMultiSelectionPresenterProvider;
 

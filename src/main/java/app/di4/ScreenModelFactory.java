@@ -12,7 +12,7 @@ import app.user.UserRequest;
 import app.prefs.SettingsRepository;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
@@ -42,7 +42,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
   private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
 
@@ -92,7 +92,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
   public ScreenModelFactory(
       javax.inject.Provider<SelranexStatusMultiSelectionSubject> sessionProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProvider,
-      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
@@ -139,7 +139,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
   public static ScreenModelFactory create(
       javax.inject.Provider<SelranexStatusMultiSelectionSubject> sessionProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProvider,
-      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider,
       javax.inject.Provider<FilterDueDateRequest> dueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider,
@@ -170,7 +170,7 @@ public final class ScreenModelFactory implements javax.inject.Provider {
   public static SelranexStatusFilterPresenter createScreenModel(
       SelranexStatusMultiSelectionSubject session, FilterDataProvider filterData,
       FilterModel filterModel,
-      ViewerState2 viewerState, SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
+      ViewerState viewerState, SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
       AppContextProvider appContext, AssigneeListManager assigneeListManager, FilterDueDateRequest dueDateRequest,
       AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest filterPageSource,
       OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject report,

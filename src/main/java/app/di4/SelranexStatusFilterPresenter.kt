@@ -13,7 +13,7 @@ import app.filter.duedate.FilterDueDateRequest
 import app.rootcause.SelectableIssueSubTypeSubject
 import app.prefs.SettingsRepository
 import app.state.FilterModel
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.sync.ChecklistRepository
 import app.sync.FilterDataProvider
 import app.sync.SessionUserSync
@@ -41,7 +41,7 @@ class SelranexStatusFilterPresenter constructor(
     filterStatusSubject: SelranexStatusMultiSelectionSubject,
     filterListDataManager: FilterDataProvider,
     filterListStateManager: FilterModel,
-    viewerStateManager: ViewerState2,
+    viewerStateManager: ViewerState,
     selranexDataManager: SelranexRepository,
     userDataProvider: SessionUserSync,
     appContextProvider: AppContextProvider,

@@ -24,7 +24,7 @@ import app.presenters.RfiPresenter;
 
 import app.state.ConnectivityMonitor;
 import app.state.ModelPartSelectionHolder;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.sync.ChecklistRepository;
 import app.sync.MileLioStore;
@@ -66,7 +66,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
    private final javax.inject.Provider<SessionUserSync> tokenProvider;
    private final javax.inject.Provider<UserPreferences> mediaProvider;
    private final javax.inject.Provider<DocumentService> apiProvider;
-   private final javax.inject.Provider<ViewerState2> cacheProvider;
+   private final javax.inject.Provider<ViewerState> cacheProvider;
    private final javax.inject.Provider<MarkupState> viewerProvider;
    private final javax.inject.Provider<ModelPartSelectionHolder> uiProvider;
    private final javax.inject.Provider<ModelPartTreeRepository> folderProvider;
@@ -109,7 +109,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          javax.inject.Provider<SessionUserSync> tokenProvider,
          javax.inject.Provider<UserPreferences> mediaProvider,
          javax.inject.Provider<DocumentService> apiProvider,
-         javax.inject.Provider<ViewerState2> cacheProvider,
+         javax.inject.Provider<ViewerState> cacheProvider,
          javax.inject.Provider<MarkupState> viewerProvider,
          javax.inject.Provider<ModelPartSelectionHolder> uiProvider,
          javax.inject.Provider<ModelPartTreeRepository> folderProvider,
@@ -191,7 +191,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          javax.inject.Provider<SessionUserSync> tokenProvider,
          javax.inject.Provider<UserPreferences> mediaProvider,
          javax.inject.Provider<DocumentService> apiProvider,
-         javax.inject.Provider<ViewerState2> cacheProvider,
+         javax.inject.Provider<ViewerState> cacheProvider,
          javax.inject.Provider<MarkupState> viewerProvider,
          javax.inject.Provider<ModelPartSelectionHolder> uiProvider,
          javax.inject.Provider<ModelPartTreeRepository> folderProvider,
@@ -276,7 +276,7 @@ public final class DependencyBundleProvider implements javax.inject.Provider {
          SessionUserSync sessionUserSync,
          UserPreferences userPreferences,
          DocumentService documentService,
-         ViewerState2 viewerState,
+         ViewerState viewerState,
          MarkupState markupState,
          ModelPartSelectionHolder modelPartSelectionHolder,
          ModelPartTreeRepository modelPartTreeRepository,

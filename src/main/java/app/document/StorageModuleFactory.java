@@ -8,7 +8,7 @@ import app.sync.IssueSyncService;
 
 import app.state.ConnectivityMonitor;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.state.FilterModel;
 
 import app.presenters.FieldIssuesPresenter;
@@ -39,7 +39,7 @@ public final class StorageModuleFactory implements Provider {
 
   private final Provider<ViewerFileStore> viewerFileStoreProvider;
 
-  private final Provider<ViewerState2> viewerStateProvider;
+  private final Provider<ViewerState> viewerStateProvider;
 
   private final Provider<FilterModel> filterModelProvider;
 
@@ -81,7 +81,7 @@ public final class StorageModuleFactory implements Provider {
    */
   public StorageModuleFactory(Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<ViewerFileStore> viewerFileStoreProvider,
-      Provider<ViewerState2> viewerStateProvider, Provider<FilterModel> filterModelProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<FilterModel> filterModelProvider,
       Provider<StorageScreenStore> storageScreenStoreProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<SettingsRepository> settingsRepositoryProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
       Provider<FileOpener> fileOpenerProvider, Provider<Location2dRepository> location2dRepositoryProvider,
@@ -113,7 +113,7 @@ public final class StorageModuleFactory implements Provider {
    */
   public static StorageModuleFactory create(Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<ViewerFileStore> viewerFileStoreProvider,
-      Provider<ViewerState2> viewerStateProvider, Provider<FilterModel> filterModelProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<FilterModel> filterModelProvider,
       Provider<StorageScreenStore> storageScreenStoreProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<SettingsRepository> settingsRepositoryProvider, Provider<OfflineDownloadManager> offlineDownloadManagerProvider,
       Provider<FileOpener> fileOpenerProvider, Provider<Location2dRepository> location2dRepositoryProvider,
@@ -129,7 +129,7 @@ public final class StorageModuleFactory implements Provider {
    * providers.
    */
   public static DocumentAttachmentPresenter newInstance(OfflineRecordRepository fileDownloadRepository,
-      IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState2 viewerState, FilterModel filterModel,
+      IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState viewerState, FilterModel filterModel,
       StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor, SettingsRepository settingsRepository,
       OfflineDownloadManager offlineDownloadManager, FileOpener fileOpener, Location2dRepository location2dRepository,
       FileSelectionRequest fileSelectionRequest, ViewerAnalyticsTracker viewerAnalyticsTracker, FieldIssuesPresenter fieldIssuesPresenter,

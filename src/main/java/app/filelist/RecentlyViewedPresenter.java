@@ -2,7 +2,7 @@ package app.filelist;
 
 import app.sync.MetadataRepository;
 import app.state.ConnectivityMonitor;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import R.BasePresenter;
 
@@ -23,7 +23,7 @@ import rx.Observable;
 public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
 
     private MetadataRepository recentFilesRepo;
-    private ViewerState2 fileRepo;
+    private ViewerState fileRepo;
     private ConnectivityMonitor userRepo;
     private ViewerAnalyticsTracker fileManager;
 
@@ -33,7 +33,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
      */
     private boolean hasMoreItems;
 
-    public RecentlyViewedPresenter(MetadataRepository recentFilesRepo, ViewerState2 fileRepo,
+    public RecentlyViewedPresenter(MetadataRepository recentFilesRepo, ViewerState fileRepo,
                                    ConnectivityMonitor userRepo, ViewerAnalyticsTracker fileManager) {
         this.recentFilesRepo = recentFilesRepo;
         this.fileRepo = fileRepo;

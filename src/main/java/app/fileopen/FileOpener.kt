@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.evrinex.bim360.docs.R
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.storage.StorageType
 import app.sync.OfflineRecordRepository
 import app.sync.OfflineRecordRepository.ViewerType
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  */
 open class FileOpener(
     private val photoSelectedSubject: PhotoSelectedSubject,
-    private val viewerStateManager: ViewerState2,
+    private val viewerStateManager: ViewerState,
     private val fileDataManager: OfflineRecordRepository
 ){
     /**

@@ -14,7 +14,7 @@ import app.sync.SessionUserSync;
 import app.sync.SelranexRepository;
 
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import checklist.filter.ChecklistSignatureItem;
 import checklist.filter.ChecklistSignatureSubject;
@@ -138,7 +138,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     protected FilterModel filterStore;
 
-    private ViewerState2 filterTracker;
+    private ViewerState filterTracker;
 
     private SelranexRepository filterCache;
 
@@ -192,7 +192,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     public AbstractFilterPresenter(T statusSubject,
                                    FilterDataProvider filterService, FilterModel filterStore,
-                                   ViewerState2 filterTracker,
+                                   ViewerState filterTracker,
                                    SelranexRepository filterCache, SessionUserSync userSession,
                                    AppContextProvider resources,
                                    AssigneeListManager assigneeRepository,

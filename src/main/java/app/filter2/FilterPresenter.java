@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository.MainPageItemsProvider;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import R.BasePresenter;
 
@@ -25,7 +25,7 @@ public class FilterPresenter extends BasePresenter<FilterView> {
     /**
      * The storage containing the app filters.
      */
-    private final ViewerState2 filterRepository;
+    private final ViewerState filterRepository;
 
     /**
      * The storage containing the app feature toggles.
@@ -47,7 +47,7 @@ public class FilterPresenter extends BasePresenter<FilterView> {
      * @param userSettings The storage containing user settings
      * @param featureToggles The storage containing the app feature toggles.
      */
-    public FilterPresenter(@NonNull ViewerState2 filterRepository,
+    public FilterPresenter(@NonNull ViewerState filterRepository,
                            @NonNull GeoRegionProvider userSettings,
                            @NonNull SettingsRepository featureToggles,
                            @NonNull MainPageItemsProvider dataStore) {

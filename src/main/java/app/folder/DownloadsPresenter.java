@@ -7,7 +7,7 @@ import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.storage.StorageType;
 import app.storage.ui.StorageBrowserPresenter;
 import app.sync.OfflineRecordRepository;
@@ -30,7 +30,7 @@ public class DownloadsPresenter extends StorageBrowserPresenter<DocumentAttachme
             OfflineRecordRepository fileDownloadRepository,
             IssueSyncService syncIssuesUseCase,
             ViewerFileStore viewerFileStore,
-            ViewerState2 viewerState,
+            ViewerState viewerState,
             FilterModel filterModel,
             StorageScreenStore storageScreenStore,
             ConnectivityMonitor connectivityMonitor,

@@ -7,7 +7,7 @@ import app.prefs.SettingsRepository;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
@@ -32,7 +32,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
 
     private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-    private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
     private final javax.inject.Provider<FilterModel> filterModelProvider;
 
@@ -57,7 +57,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
     public DownloadsPresenterFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                      javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
                                      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-                                     javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+                                     javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
                                      javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
                                      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                      javax.inject.Provider<ViewerAnalyticsTracker> trackerProvider,
@@ -89,7 +89,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
     public static DownloadsPresenterFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
                                                    javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
                                                    javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-                                                   javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+                                                   javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
                                                    javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider,
                                                    javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
                                                    javax.inject.Provider<ViewerAnalyticsTracker> trackerProvider,
@@ -113,7 +113,7 @@ public final class DownloadsPresenterFactory implements javax.inject.Provider
             OfflineRecordRepository fileDownloadRepository,
             IssueSyncService syncIssuesUseCase,
             ViewerFileStore viewerFileStore,
-            ViewerState2 viewerState,
+            ViewerState viewerState,
             FilterModel filterModel,
             StorageScreenStore storageScreenStore,
             ConnectivityMonitor connectivityMonitor,

@@ -13,7 +13,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.BaseIssuePresenter;
 import app.state.FilterModel;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.IssueEditState;
@@ -59,7 +59,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   protected final FilterDataProvider filterPreferences;
   private final IssueEditState issueEditor;
   protected final ActivityResultSubject issueEventBus;
-  protected final ViewerState2 issueDataSource;
+  protected final ViewerState issueDataSource;
   private IssueTypeRepository issueTypeConfig;
   private final IssueSubTypeRepository issueComparator;
   private Subscription refreshSubscription;
@@ -93,7 +93,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       FilterDataProvider filterPreferences,
       IssueEditState issueEditor,
       ActivityResultSubject issueEventBus,
-      ViewerState2 issueDataSource,
+      ViewerState issueDataSource,
       IssueTypeRepository issueTypeConfig,
       IssueSubTypeRepository issueComparator) {
 

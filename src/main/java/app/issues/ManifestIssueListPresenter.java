@@ -10,7 +10,7 @@ import app.prefs.SettingsRepository;
 import app.presenters.BaseIssuePresenter;
 import app.sheets.SheetLoader;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
@@ -52,7 +52,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
       FilterModel filterNavigator,
       FilterDataProvider filterPreferences,
       IssueEditState issueEditor,
-      ActivityResultSubject issueEventBus, ViewerState2 issueDataSource,
+      ActivityResultSubject issueEventBus, ViewerState issueDataSource,
       SheetLoader sheetLoader,
       IssueTypeRepository issueTypeConfig,
       IssueSubTypeRepository issueComparator) {

@@ -15,7 +15,7 @@ import app.issues.status2.IssueStatusAdapter;
 import app.prefs.SettingsRepository;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
@@ -41,7 +41,7 @@ public class IssueStatusPresenter extends AbstractFilterPresenter<IssueStatus, I
     public IssueStatusPresenter(final IssueStatusAdapter view,
                                 final FilterDataProvider agProvider,
                                 final FilterModel jProvider,
-                                final ViewerState2  tProvider,
+                                final ViewerState  tProvider,
                                 final SelranexRepository owProvider,
                                 final SessionUserSync qyProvider,
                                 final AppContextProvider wProvider,

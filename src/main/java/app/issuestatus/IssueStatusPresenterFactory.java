@@ -14,7 +14,7 @@ import app.issues.status2.IssueStatusAdapter;
 import app.prefs.SettingsRepository;
 import app.rootcause.SelectableIssueSubTypeSubject;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
@@ -35,7 +35,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 	private final javax.inject.Provider<IssueStatusAdapter> viewProvider;
 	private final javax.inject.Provider<FilterDataProvider> agProvider;
 	private final javax.inject.Provider<FilterModel> jProvider;
-	private final javax.inject.Provider<ViewerState2>  tProvider;
+	private final javax.inject.Provider<ViewerState>  tProvider;
 	private final javax.inject.Provider<SelranexRepository> owProvider;
 	private final javax.inject.Provider<SessionUserSync> qyProvider;
 	private final javax.inject.Provider<AppContextProvider> wProvider;
@@ -65,7 +65,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			javax.inject.Provider<IssueStatusAdapter> viewProvider,
 			javax.inject.Provider<FilterDataProvider> agProvider,
 			javax.inject.Provider<FilterModel> jProvider,
-			javax.inject.Provider<ViewerState2> tProvider,
+			javax.inject.Provider<ViewerState> tProvider,
 			javax.inject.Provider<SelranexRepository> owProvider,
 			javax.inject.Provider<SessionUserSync> qyProvider,
 			javax.inject.Provider<AppContextProvider> wProvider,
@@ -121,7 +121,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			javax.inject.Provider<IssueStatusAdapter> viewProvider,
 			javax.inject.Provider<FilterDataProvider> agProvider,
 			javax.inject.Provider<FilterModel> jProvider,
-			javax.inject.Provider<ViewerState2> tProvider,
+			javax.inject.Provider<ViewerState> tProvider,
 			javax.inject.Provider<SelranexRepository> owProvider,
 			javax.inject.Provider<SessionUserSync> qyProvider,
 			javax.inject.Provider<AppContextProvider> wProvider,
@@ -158,7 +158,7 @@ public final class IssueStatusPresenterFactory implements javax.inject.Provider<
 			IssueStatusAdapter view,
 			FilterDataProvider agProvider,
 			FilterModel jProvider,
-			ViewerState2 tProvider,
+			ViewerState tProvider,
 			SelranexRepository owProvider,
 			SessionUserSync qyProvider,
 			AppContextProvider wProvider,

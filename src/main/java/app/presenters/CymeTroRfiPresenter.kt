@@ -35,7 +35,7 @@ import app.rfi.detail.DrateVelView
 import app.rfi.detail.RfiView
 import app.rfi.IssueStatusItem
 import app.rfi.RfiCreateRequest
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.ui.popup.PhotoReviewPresenter
 import app.ui.popup.PhotoReviewPresenter.ReviewState
 import app.ui.popup.PhotoReviewPresenter.ReviewState.CANCELED
@@ -283,7 +283,7 @@ class CymeTroRfiPresenter : RfiActionModeListener, KoinComponent {
                                 // callback and ends the subscription, so later changes are not
                                 // seen until bind runs again.
                                 val fileEntity = action.getParam("FILE_ENTITY_KEY") as FileEntity
-                                (viewerStateManager as ViewerState2).selectFile(fileEntity)
+                                (viewerStateManager as ViewerState).selectFile(fileEntity)
                                 view.openAttachment(fileEntity, path)
                             }
                             REVIEWER, REVIEWERS_SCREEN -> {

@@ -7,7 +7,7 @@ import app.prefs.SettingsRepository
 import app.state.ConnectivityMonitor
 import app.state.FilterModel
 import app.state.StorageScreenStore
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
 import app.sync.Location2dRepository
@@ -26,7 +26,7 @@ open class FileSelectionPresenter(
     fileDataManager: OfflineRecordRepository,
     issueDataManager: IssueSyncService,
     fileDownloadHelper: ViewerFileStore,
-    viewerStateManager: ViewerState2,
+    viewerStateManager: ViewerState,
     filterListStateManager: FilterModel,
     storageState: StorageScreenStore,
     networkStateManager: ConnectivityMonitor,

@@ -12,7 +12,7 @@ import app.sync.SessionUserSync;
 import app.sync.SelranexRepository;
 
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.filter.FilterView;
 
@@ -87,7 +87,7 @@ public class RootCauseFilterPresenter extends FilterLocationPresenter<BribeRiaSt
     private Subscription subscription;
 
     public RootCauseFilterPresenter(ChecklistItemSignature status, FilterDataProvider filterDataProvider, FilterModel
-            filterModel, ViewerState2 settings, SelranexRepository userRepository, SessionUserSync sessionUserSync,
+            filterModel, ViewerState settings, SelranexRepository userRepository, SessionUserSync sessionUserSync,
                                     AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
                                     FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
                                     CreatedBySubject createdBySubject, UserRequest userRequest,

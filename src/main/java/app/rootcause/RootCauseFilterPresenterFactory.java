@@ -4,7 +4,7 @@ import app.issues.status.ChecklistItemSignature;
 
 import app.sync.FilterDataProvider;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.SelranexRepository;
 import app.sync.SessionUserSync;
 import app.sync.IssueSyncService;
@@ -56,7 +56,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
 
     private final javax.inject.Provider<FilterModel> sessionProvider;
 
-    private final javax.inject.Provider<ViewerState2> settingsProvider;
+    private final javax.inject.Provider<ViewerState> settingsProvider;
 
     private final javax.inject.Provider<SelranexRepository> userProvider;
 
@@ -113,7 +113,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
     public RootCauseFilterPresenterFactory(javax.inject.Provider<ChecklistItemSignature> statusProvider,
                                            javax.inject.Provider<FilterDataProvider> projectProvider,
                                            javax.inject.Provider<FilterModel> sessionProvider,
-                                           javax.inject.Provider<ViewerState2> settingsProvider,
+                                           javax.inject.Provider<ViewerState> settingsProvider,
                                            javax.inject.Provider<SelranexRepository> userProvider,
                                            javax.inject.Provider<SessionUserSync> filterProvider,
                                            javax.inject.Provider<AppContextProvider> filterTypeProvider,
@@ -181,7 +181,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
                                                                  statusProvider,
                                                          javax.inject.Provider<FilterDataProvider> projectProvider,
                                                          javax.inject.Provider<FilterModel> sessionProvider,
-                                                         javax.inject.Provider<ViewerState2> settingsProvider,
+                                                         javax.inject.Provider<ViewerState> settingsProvider,
                                                          javax.inject.Provider<SelranexRepository> userProvider,
                                                          javax.inject.Provider<SessionUserSync> filterProvider,
                                                          javax.inject.Provider<AppContextProvider> filterTypeProvider,
@@ -214,7 +214,7 @@ public final class RootCauseFilterPresenterFactory implements javax.inject.Provi
      * presenter itself, and every other argument goes on to FilterLocationPresenter.
      */
     public static RootCauseFilterPresenter createPresenter(ChecklistItemSignature status, FilterDataProvider filterDataProvider, FilterModel
-            filterModel, ViewerState2 settings, SelranexRepository userRepository,
+            filterModel, ViewerState settings, SelranexRepository userRepository,
                                                            SessionUserSync sessionUserSync, AppContextProvider
                                                                    appContextProvider,
                                                            AssigneeListManager assigneeListManager,

@@ -3,7 +3,7 @@ package app.sheets;
 import app.data.repository.ModelPartTreeRepository;
 import app.state.ConnectivityMonitor;
 import app.state.NorviVo;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.util.AppUtils2;
 import app.util.SheetUtils;
 
@@ -12,11 +12,11 @@ import com.evrinex.bim.docs.data.model.viewer.SheetEntity;
 import rx.Observable;
 
 public class SheetLoader {
-    private final ViewerState2 state;
+    private final ViewerState state;
     private final ConnectivityMonitor dataStore;
     private final ModelPartTreeRepository sheetManager;
 
-    public SheetLoader(ViewerState2 store, ConnectivityMonitor dataStore, ModelPartTreeRepository sheetManager) {
+    public SheetLoader(ViewerState store, ConnectivityMonitor dataStore, ModelPartTreeRepository sheetManager) {
         this.state = store;
         this.dataStore = dataStore;
         this.sheetManager = sheetManager;
@@ -46,7 +46,7 @@ public class SheetLoader {
         state.setDrawerOpen(false);
         state.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
         if (SheetUtils.isSheetChanged(state.getCurrentSheet(), sheet, null)) {
-            state.setLoadingState(ViewerState2.LoadingState.LOADING);
+            state.setLoadingState(ViewerState.LoadingState.LOADING);
         }
         sheetManager.reset();
         state.selectSheet(sheet);

@@ -2,7 +2,7 @@ package app.sheets;
 
 import app.data.repository.ModelPartTreeRepository;
 import app.state.ConnectivityMonitor;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * moment.
  */
 public final class SheetLoaderFactory implements Provider<SheetLoader> {
-  private final Provider<ViewerState2> storeProvider;
+  private final Provider<ViewerState> storeProvider;
 
   private final Provider<ConnectivityMonitor> dataStoreProvider;
 
   private final Provider<ModelPartTreeRepository> sheetManagerProvider;
 
-  public SheetLoaderFactory(Provider<ViewerState2> storeProvider,
+  public SheetLoaderFactory(Provider<ViewerState> storeProvider,
       Provider<ConnectivityMonitor> dataStoreProvider,
       Provider<ModelPartTreeRepository> sheetManagerProvider) {
     this.storeProvider = storeProvider;
@@ -29,13 +29,13 @@ public final class SheetLoaderFactory implements Provider<SheetLoader> {
    * Static helpers let callers build the factory, or a loader directly, without going through
    * get().
    */
-  public static SheetLoaderFactory create(Provider<ViewerState2> storeProvider,
+  public static SheetLoaderFactory create(Provider<ViewerState> storeProvider,
       Provider<ConnectivityMonitor> dataStoreProvider,
       Provider<ModelPartTreeRepository> sheetManagerProvider) {
     return new SheetLoaderFactory(storeProvider, dataStoreProvider, sheetManagerProvider);
   }
 
-  public static SheetLoader newInstance(ViewerState2 store, ConnectivityMonitor dataStore,
+  public static SheetLoader newInstance(ViewerState store, ConnectivityMonitor dataStore,
       ModelPartTreeRepository sheetManager) {
     return new SheetLoader(store, dataStore, sheetManager);
   }

@@ -3,7 +3,7 @@ package app.sheets;
 import R.BasePresenter;
 import app.di7.ViewerAnalyticsTracker;
 import errors.ErrorCode;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 import app.util.AppUtils2;
 
@@ -21,14 +21,14 @@ import rx.Subscription;
  */
 public class SheetsPresenter extends BasePresenter<SheetsView> {
     private final OfflineRecordRepository repository;
-    private final ViewerState2 store;
+    private final ViewerState store;
     private final SheetLoader sheetLoader;
     private final ViewerAnalyticsTracker analytics;
     private Subscription selectionSubscription;
     private Subscription sheetsSubscription;
     private Subscription availabilitySubscription;
 
-    public SheetsPresenter(OfflineRecordRepository repository, ViewerState2 store,
+    public SheetsPresenter(OfflineRecordRepository repository, ViewerState store,
             SheetLoader sheetLoader, ViewerAnalyticsTracker analytics) {
         this.repository = repository;
         this.store = store;

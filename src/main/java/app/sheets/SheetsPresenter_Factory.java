@@ -1,7 +1,7 @@
 package app.sheets;
 
 import app.di7.ViewerAnalyticsTracker;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 
 import javax.inject.Provider;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
 public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> {
   private final Provider<OfflineRecordRepository> repositoryProvider;
 
-  private final Provider<ViewerState2> storeProvider;
+  private final Provider<ViewerState> storeProvider;
 
   private final Provider<SheetLoader> sheetLoaderProvider;
 
   private final Provider<ViewerAnalyticsTracker> analyticsProvider;
 
   public SheetsPresenter_Factory(Provider<OfflineRecordRepository> repositoryProvider,
-      Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
+      Provider<ViewerState> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
       Provider<ViewerAnalyticsTracker> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
@@ -32,13 +32,13 @@ public final class SheetsPresenter_Factory implements Provider<SheetsPresenter> 
    * Static helpers build the factory, or a presenter directly, without going through get().
    */
   public static SheetsPresenter_Factory create(Provider<OfflineRecordRepository> repositoryProvider,
-      Provider<ViewerState2> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
+      Provider<ViewerState> storeProvider, Provider<SheetLoader> sheetLoaderProvider,
       Provider<ViewerAnalyticsTracker> analyticsProvider) {
     return new SheetsPresenter_Factory(repositoryProvider, storeProvider, sheetLoaderProvider, analyticsProvider);
   }
 
   public static SheetsPresenter newInstance(OfflineRecordRepository repository,
-      ViewerState2 store, SheetLoader sheetLoader, ViewerAnalyticsTracker analytics) {
+      ViewerState store, SheetLoader sheetLoader, ViewerAnalyticsTracker analytics) {
     return new SheetsPresenter(repository, store, sheetLoader, analytics);
   }
 

@@ -33,13 +33,13 @@ public class AppStateManager {
     }
     private final SettingsRepository userSession;
     private final Map<MainPageItem, ClearableStore> handlers;
-    private final ViewerState2 viewerState;
+    private final ViewerState viewerState;
     private MainPageItem currentItem = null;
     private rx.subjects.BehaviorSubject<AppScreen> screenState;
 
     public AppStateManager(SettingsRepository userSession, StorageScreenStore mainPage, FieldIssuesPresenter fieldIssues,
                            RfiPresenter rfi, ChecklistPresenter checklists, DailyLogPresenter dailyLogs,
-                           SelranexListModel submittals, ViewerState2 viewerState, NoOpSyncListener sync,
+                           SelranexListModel submittals, ViewerState viewerState, NoOpSyncListener sync,
                            NoOpListener storage) {
         // Starts at WELCOME until setScreenState is called.
         this.screenState = rx.subjects.BehaviorSubject.create(AppScreen.WELCOME);

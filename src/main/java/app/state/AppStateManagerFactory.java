@@ -29,7 +29,7 @@ public final class AppStateManagerFactory implements javax.inject.Provider<AppSt
 
   private final javax.inject.Provider<SelranexListModel> appStateProvider;
 
-  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
   private final javax.inject.Provider<NoOpSyncListener> analyticsProvider;
 
@@ -46,7 +46,7 @@ public final class AppStateManagerFactory implements javax.inject.Provider<AppSt
       javax.inject.Provider<ChecklistPresenter> sessionProvider,
       javax.inject.Provider<DailyLogPresenter> selectorProvider,
       javax.inject.Provider<SelranexListModel> appStateProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<NoOpSyncListener> analyticsProvider,
       javax.inject.Provider<NoOpListener> storageProvider) {
     this.userSessionProvider = userSessionProvider;
@@ -79,7 +79,7 @@ public final class AppStateManagerFactory implements javax.inject.Provider<AppSt
       javax.inject.Provider<ChecklistPresenter> sessionProvider,
       javax.inject.Provider<DailyLogPresenter> selectorProvider,
       javax.inject.Provider<SelranexListModel> appStateProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<NoOpSyncListener> analyticsProvider, javax.inject.Provider<NoOpListener> storageProvider) {
     return new AppStateManagerFactory(userSessionProvider, mainPageProvider, handlerProvider, navigationProvider, sessionProvider, selectorProvider, appStateProvider, viewerStateProvider, analyticsProvider, storageProvider);
   }
@@ -91,7 +91,7 @@ public final class AppStateManagerFactory implements javax.inject.Provider<AppSt
   public static AppStateManager newInstance(SettingsRepository userSession,
       StorageScreenStore mainPage, FieldIssuesPresenter fieldIssues, RfiPresenter rfi,
       ChecklistPresenter checklists, DailyLogPresenter dailyLogs,
-      SelranexListModel submittals, ViewerState2 viewerState, NoOpSyncListener sync,
+      SelranexListModel submittals, ViewerState viewerState, NoOpSyncListener sync,
       NoOpListener storage) {
     return new AppStateManager(userSession, mainPage, fieldIssues, rfi, checklists, dailyLogs, submittals, viewerState, sync, storage);
   }

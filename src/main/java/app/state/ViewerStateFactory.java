@@ -10,10 +10,10 @@ import app.sync.MarkupSaveState;
 import app.sync.RfiFormViewModel;
 
 /**
- * Builds a new ViewerState2 on every get call, reading each provider at that moment rather than at
+ * Builds a new ViewerState on every get call, reading each provider at that moment rather than at
  * construction.
  */
-public final class ViewerStateFactory implements javax.inject.Provider<ViewerState2> {
+public final class ViewerStateFactory implements javax.inject.Provider<ViewerState> {
   private final javax.inject.Provider<IssueSyncService> sessionProvider;
 
   private final javax.inject.Provider<MarkupSaveState> sessionControllerProvider;
@@ -60,8 +60,8 @@ public final class ViewerStateFactory implements javax.inject.Provider<ViewerSta
   }
 
   @Override
-  public ViewerState2 get() {
-    // Argument order must match the ViewerState2 constructor, where navigationHandler and
+  public ViewerState get() {
+    // Argument order must match the ViewerState constructor, where navigationHandler and
     // loadHandler come before viewerLoader, modelLoader, storageSession and cache. Swapping two
     // same-position providers of different types would not compile, but reordering the constructor
     // would break this call.
@@ -86,15 +86,15 @@ public final class ViewerStateFactory implements javax.inject.Provider<ViewerSta
   }
 
   /**
-   * Builds a ViewerState2 directly from resolved dependencies, in the constructor's parameter
+   * Builds a ViewerState directly from resolved dependencies, in the constructor's parameter
    * order.
    */
-  public static ViewerState2 newInstance(IssueSyncService session,
+  public static ViewerState newInstance(IssueSyncService session,
       MarkupSaveState sessionController, MarkupEditState markupController,
       IssueEditState storageController, RfiPresenter navigationHandler,
       FieldIssuesPresenter loadHandler, ModelPartSelectionHolder viewerLoader,
       FilterModel modelLoader, RfiFormViewModel storageSession,
       DocumentNavigationPresenter cache) {
-    return new ViewerState2(session, sessionController, markupController, storageController, navigationHandler, loadHandler, viewerLoader, modelLoader, storageSession, cache);
+    return new ViewerState(session, sessionController, markupController, storageController, navigationHandler, loadHandler, viewerLoader, modelLoader, storageSession, cache);
   }
 }

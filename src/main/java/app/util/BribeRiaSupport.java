@@ -1,7 +1,7 @@
 package app.util;
 
 import app.prefs.SettingsRepository;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 /**
  * Tells whether field issues are shown for the file open in the viewer.
@@ -14,7 +14,7 @@ public final class BribeRiaSupport {
     /**
      * Field issues are placed on files whose parent folder is a drawing, plan or normal folder.
      */
-    public static boolean isEnabled(ViewerState2 viewerState, SettingsRepository settingsRepository) {
+    public static boolean isEnabled(ViewerState viewerState, SettingsRepository settingsRepository) {
         return viewerState.isFileInDrawings();
     }
 }

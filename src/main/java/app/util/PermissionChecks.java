@@ -1,7 +1,7 @@
 package app.util;
 
 import app.prefs.SettingsRepository;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 /**
  * Both checks require the file to be in drawings and differ only in the settings flag they read.
@@ -10,13 +10,13 @@ public final class PermissionChecks {
 
 
     /**
-     * Checks whether we can add markups / edits based on the current {@link ViewerState2}.
+     * Checks whether we can add markups / edits based on the current {@link ViewerState}.
      *
      * @param viewerState The viewer state which is analyzed.
      * @param settingsRepository The settings which are checked.
      * @return {@code true} if we can edit, {@code false} otherwise.
      */
-    public static boolean canEditWithState(ViewerState2 viewerState, SettingsRepository settingsRepository) {
+    public static boolean canEditWithState(ViewerState viewerState, SettingsRepository settingsRepository) {
         // Short-circuits, so the settings are not read when the file is not in drawings.
         return viewerState.isFileInDrawings() && settingsRepository.isCreateMarkupEnabled();
     }
@@ -28,7 +28,7 @@ public final class PermissionChecks {
      * @param settingsRepository The settings which are checked.
      * @return {@code true} if we can edit, {@code false} otherwise.
      */
-    public static boolean canEditWithFlag(ViewerState2 viewerState, SettingsRepository settingsRepository) {
+    public static boolean canEditWithFlag(ViewerState viewerState, SettingsRepository settingsRepository) {
         return viewerState.isFileInDrawings() && settingsRepository.isFieldIssuesInViewerEnabled();
     }
 }

@@ -10,7 +10,7 @@ import app.scheduler.MainScheduler;
 import app.sheets.SheetLoader;
 import app.state.IssueCreationStore;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.BaseIssuePresenter.EditState;
 import app.sync.DocumentNavigationPresenter;
@@ -60,7 +60,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     private final AppContextProvider sessionInfo;
 
     @NonNull
-    private final ViewerState2 sheetManager;
+    private final ViewerState sheetManager;
 
     @NonNull
     private final SettingsRepository viewerSettings;
@@ -148,7 +148,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     private int documentMargin;
 
     public SheetNavigationPresenter(@NonNull AppContextProvider sessionInfo,
-                                    @NonNull ViewerState2 sheetManager,
+                                    @NonNull ViewerState sheetManager,
                                     @NonNull SettingsRepository viewerSettings,
                                     @NonNull MarkupSaveState loadingState,
                                     @NonNull ItemRepository issueManager,
@@ -263,19 +263,19 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     }
 
     public void onBoxModeClicked() {
-        sheetManager.setSectionMode(ViewerState2.SectionMode.BOX);
+        sheetManager.setSectionMode(ViewerState.SectionMode.BOX);
     }
 
     public void onXModeClicked() {
-        sheetManager.setSectionMode(ViewerState2.SectionMode.X);
+        sheetManager.setSectionMode(ViewerState.SectionMode.X);
     }
 
     public void onYModeClicked() {
-        sheetManager.setSectionMode(ViewerState2.SectionMode.Y);
+        sheetManager.setSectionMode(ViewerState.SectionMode.Y);
     }
 
     public void onZModeClicked() {
-        sheetManager.setSectionMode(ViewerState2.SectionMode.Z);
+        sheetManager.setSectionMode(ViewerState.SectionMode.Z);
     }
 
     public void goToNextSheet() {
@@ -669,7 +669,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
 
     private void applySheetOpenClosed(@NonNull Tuple10 panelState) {
         final Integer translation = (Integer) panelState.first;
-        final ViewerState2.PanelState sheetState = (ViewerState2.PanelState) panelState.second;
+        final ViewerState.PanelState sheetState = (ViewerState.PanelState) panelState.second;
 
         if (isViewAttached()) {
             switch (sheetState) {
@@ -741,7 +741,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         final boolean buttonsLoaded = (boolean) navigationState.second;
         final boolean sheetChanged = (boolean) navigationState.third;
         final boolean currentSheet = (boolean) navigationState.fourth;
-        final ViewerState2.SectionMode mode = (ViewerState2.SectionMode) navigationState.fifth;
+        final ViewerState.SectionMode mode = (ViewerState.SectionMode) navigationState.fifth;
         final MarkupSaveState.SaveStatus saveStatus = (MarkupSaveState.SaveStatus) navigationState.sixth;
 
         // Switching needs viewer and geometry ready, tools usable, no blocking tool, and a save
@@ -749,7 +749,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
         final boolean buttonEnabled = sheetChanged && currentSheet && sheetManager.canUseTools() && !buttonsLoaded
                 && saveStatus == MarkupSaveState.SaveStatus.READY;
         // Sheet switching is also off while any section mode is active.
-        final boolean sheetManagerEnabled = mode == ViewerState2.SectionMode.NONE && navigationAllowed && buttonEnabled;
+        final boolean sheetManagerEnabled = mode == ViewerState.SectionMode.NONE && navigationAllowed && buttonEnabled;
 
         // Only the active mode is turned on. Other buttons keep their earlier state until NONE
         // turns all four off.

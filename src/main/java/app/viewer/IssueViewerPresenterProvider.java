@@ -7,7 +7,7 @@ import app.modelpart.selection.FlowStateManager;
 import app.presenters.FieldIssuesPresenter;
 import app.state.IssueCreationStore;
 import app.state.ModelPartSelectionHolder;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.DocumentNavigationPresenter;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
@@ -30,7 +30,7 @@ import viewer.IssueViewerPresenterImpl;
  * graph passes one provider per constructor parameter, in the constructor's order.
  */
 public final class IssueViewerPresenterProvider implements Provider<IssueViewerPresenter> {
-  private final Provider<ViewerState2> viewerStateProvider;
+  private final Provider<ViewerState> viewerStateProvider;
   private final Provider<IssueCreationStore> issueCreationStoreProvider;
   private final Provider<IssueEditState> issueEditStateProvider;
   private final Provider<IssueEditor> issueEditorProvider;
@@ -53,7 +53,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
   private final Provider<IssueSyncService> issueSyncServiceProvider;
   private final Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider;
 
-  public IssueViewerPresenterProvider(Provider<ViewerState2> viewerStateProvider,
+  public IssueViewerPresenterProvider(Provider<ViewerState> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
       Provider<IssueEditState> issueEditStateProvider,
       Provider<IssueEditor> issueEditorProvider,
@@ -99,7 +99,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
     this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
   }
 
-  public static IssueViewerPresenterProvider create(Provider<ViewerState2> viewerStateProvider,
+  public static IssueViewerPresenterProvider create(Provider<ViewerState> viewerStateProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider,
       Provider<IssueEditState> issueEditStateProvider,
       Provider<IssueEditor> issueEditorProvider,
@@ -130,7 +130,7 @@ public final class IssueViewerPresenterProvider implements Provider<IssueViewerP
         fieldIssuesPresenterProvider);
   }
 
-  public static IssueViewerPresenter newInstance(ViewerState2 viewerState,
+  public static IssueViewerPresenter newInstance(ViewerState viewerState,
       IssueCreationStore issueCreationStore, IssueEditState issueEditState, IssueEditor issueEditor,
       MarkupSaveState markupSaveState, MarkupEditState markupEditState, MeasureStateStore measureStateStore,
       DocumentNavigationPresenter documentNavigationPresenter, GeoRegionProvider geoRegionProvider,

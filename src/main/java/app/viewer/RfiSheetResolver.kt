@@ -6,7 +6,7 @@ import app.issue.model.RfiAttachmentUploader
 import app.issue.model.RfiEntity
 import app.issue.model.SheetInfo
 import app.sheets.SheetLoader
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.util.SheetUtils
 import com.evrinex.bim.docs.data.model.storage.FileEntity
 import com.evrinex.bim.docs.data.model.storage.FolderType
@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource
 import rfi.presenter.BaseRfiPresenter
 
 class RfiSheetResolver(
-    private val viewerStateManager: ViewerState2,
+    private val viewerStateManager: ViewerState,
     private val sheetChangeHandler: SheetLoader
 ) : RfiAttachmentUploader {
 

@@ -31,7 +31,7 @@ import app.state.FilterModel;
 import app.state.IssueCreationStore;
 import app.state.NorviVo;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.storage.StorageType;
 import app.sync.ActionEventBus;
 import app.sync.ActionRequestHandler;
@@ -164,7 +164,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private final FileSyncManager fileSyncManager;
     private final IssueSyncService issueSyncService;
     private final MarkupSyncManager markupRepository;
-    private final ViewerState2 viewerState;
+    private final ViewerState viewerState;
     private final RfiPresenter rfiPresenter;
     private final FieldIssuesPresenter fieldIssuesPresenter;
     private final MarkupSaveState markupSaveState;
@@ -201,7 +201,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                            FileSyncManager fileSyncManager,
                            IssueSyncService issueSyncService,
                            MarkupSyncManager markupRepository,
-                           ViewerState2 viewerState,
+                           ViewerState viewerState,
                            RfiPresenter rfiPresenter,
                            FieldIssuesPresenter fieldIssuesPresenter,
                            MarkupSaveState markupSaveState,
@@ -807,8 +807,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .subscribe(this::handleNavigation);
     }
 
-    private void handleViewerPanelState(Pair<ViewerState2.PanelState, SelectionMode2> pair, boolean hasPhoto) {
-        ViewerState2.PanelState state = pair.first;
+    private void handleViewerPanelState(Pair<ViewerState.PanelState, SelectionMode2> pair, boolean hasPhoto) {
+        ViewerState.PanelState state = pair.first;
         SelectionMode2 selection = pair.second;
         // Modes that take over the screen. In any of these, while a markup is being edited, or
         // while a photo is shown, the floating toolbars stay hidden when the panel closes.
@@ -1154,7 +1154,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 // keeps the toolbars hidden.
                 case NONE:
                     if (viewerState.isPanelOpenNow()) {
-                        handleViewerPanelState(new Pair<>(ViewerState2.PanelState.CLOSED, selectionMode),
+                        handleViewerPanelState(new Pair<>(ViewerState.PanelState.CLOSED, selectionMode),
                                 attachment != null);
                     }
                     break;
@@ -1167,7 +1167,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * The offline flag is not used; this returns the loading-state stream.
      */
-    private Observable<ViewerState2.LoadingState> toLoadingState(Boolean offline) {
+    private Observable<ViewerState.LoadingState> toLoadingState(Boolean offline) {
         return viewerState.getLoadingState();
     }
 
@@ -1192,8 +1192,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * True only for the LOADING state of a current file whose viewables are not synced.
      */
-    private Boolean isLoadingPending(ViewerState2.LoadingState state) {
-        return (state == ViewerState2.LoadingState.LOADING) &&
+    private Boolean isLoadingPending(ViewerState.LoadingState state) {
+        return (state == ViewerState.LoadingState.LOADING) &&
                 !AppUtils2.isTrue(currentFile.isViewablesSynced());
     }
 
@@ -1212,8 +1212,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * The state passed in is not used; the loading state is overwritten with LOADING_ERROR.
      */
-    private void onLoadingError(ViewerState2.LoadingState state) {
-        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING_ERROR);
+    private void onLoadingError(ViewerState.LoadingState state) {
+        viewerState.setLoadingState(ViewerState.LoadingState.LOADING_ERROR);
         if (isViewAttached()) {
             getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }
@@ -1447,8 +1447,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.debug("Delete markup success");
     }
 
-    private static Boolean isRenderingFinished(ViewerState2.LoadingState loadingState) {
-        return loadingState == ViewerState2.LoadingState.RENDERING_FINISHED;
+    private static Boolean isRenderingFinished(ViewerState.LoadingState loadingState) {
+        return loadingState == ViewerState.LoadingState.RENDERING_FINISHED;
     }
 
     private void subscribeMeasureState() {
@@ -1472,8 +1472,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.exception(throwable, "Delete markup failed");
     }
 
-    private void onRenderingFinished(ViewerState2.LoadingState loadingState) {
-        if (loadingState == ViewerState2.LoadingState.RENDERING_FINISHED) {
+    private void onRenderingFinished(ViewerState.LoadingState loadingState) {
+        if (loadingState == ViewerState.LoadingState.RENDERING_FINISHED) {
             renderFinished = true;
             if (isViewAttached()) {
                 getMvpView().invalidateOptions();
@@ -1711,7 +1711,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private void handleCalloutPair(Pair calloutPair) {
         if (isViewAttached()) {
-            ViewerState2.SelectionSource source = (ViewerState2.SelectionSource) calloutPair.first;
+            ViewerState.SelectionSource source = (ViewerState.SelectionSource) calloutPair.first;
             CalloutWrapperEntity wrapper = (CalloutWrapperEntity) calloutPair.second;
             // The menu is hidden first, so a CLICK replaces any open menu and an OPEN leaves none.
             getMvpView().hideCalloutFragment();
@@ -1736,7 +1736,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         viewerState
                 .getLoadingState()
                 .filter(ViewerPresenter::isRenderingFinished)
-                .firstOrDefault(ViewerState2.LoadingState.LOADING_FINISHED)
+                .firstOrDefault(ViewerState.LoadingState.LOADING_FINISHED)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onRenderingFinished);
     }
@@ -1907,7 +1907,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.exception(error, "failure");
     }
 
-    private static Pair<ViewerState2.PanelState, SelectionMode2> pairOf(ViewerState2.PanelState state,
+    private static Pair<ViewerState.PanelState, SelectionMode2> pairOf(ViewerState.PanelState state,
                                                                       SelectionMode2 selectionMode) {
         return new Pair<>(state, selectionMode);
     }
@@ -1922,8 +1922,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
     }
 
-    private Observable<Pair<ViewerState2.PanelState, SelectionMode2>> zipWithPanelState(
-            ViewerState2.PanelState state) {
+    private Observable<Pair<ViewerState.PanelState, SelectionMode2>> zipWithPanelState(
+            ViewerState.PanelState state) {
         return viewerState
                 .getNavigationTarget()
                 .first()
@@ -1942,7 +1942,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.debug("Sync dispatched, type = %s", description);
     }
 
-    private void onPanelStateChanged(Pair<ViewerState2.PanelState, SelectionMode2> pair) {
+    private void onPanelStateChanged(Pair<ViewerState.PanelState, SelectionMode2> pair) {
         handleViewerPanelState(pair, false);
     }
 
@@ -2075,7 +2075,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         subscribeRfiPushpinEvents();
         // Set before subscribeLoadingFinished and subscribeLoadingState so both start from
         // LOADING.
-        viewerState.setLoadingState(ViewerState2.LoadingState.LOADING);
+        viewerState.setLoadingState(ViewerState.LoadingState.LOADING);
         // The toolbar and its tool menu show from the start.
         getMvpView().showToolbar();
         showUnsupportedBanner();

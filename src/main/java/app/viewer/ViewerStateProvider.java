@@ -27,7 +27,7 @@ import app.state.DocumentSourceStore;
 import app.state.FilterModel;
 import app.state.BooleanSubject;
 import app.state.IssueCreationStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.presenters.FieldIssuesPresenter;
 import app.presenters.RfiPresenter;
@@ -61,10 +61,10 @@ public final class ViewerStateProvider implements Provider {
   private final Provider<MarkupSyncManager> markupSyncManagerProvider;
 
   /**
-   * Supplies the ViewerState2 instance. It is a field of this class, not a reference to
+   * Supplies the ViewerState instance. It is a field of this class, not a reference to
    * ViewerStateProvider itself, despite the shared name.
    */
-  private final Provider<ViewerState2> viewerStateProvider;
+  private final Provider<ViewerState> viewerStateProvider;
 
   private final Provider<RfiPresenter> rfiPresenterProvider;
 
@@ -140,7 +140,7 @@ public final class ViewerStateProvider implements Provider {
   public ViewerStateProvider(Provider<MetadataRepository> folderSyncManagerProvider,
       Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
-      Provider<ViewerState2> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
       Provider<MarkupEditState> markupEditStateProvider, Provider<SettingsRepository> settingsRepositoryProvider,
       Provider<MainPageItemsProvider> mainPageItemsProviderProvider, Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
@@ -204,7 +204,7 @@ public final class ViewerStateProvider implements Provider {
   public static ViewerStateProvider create(Provider<MetadataRepository> folderSyncManagerProvider,
       Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
-      Provider<ViewerState2> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
       Provider<MarkupEditState> markupEditStateProvider, Provider<SettingsRepository> settingsRepositoryProvider,
       Provider<MainPageItemsProvider> mainPageItemsProviderProvider, Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
@@ -233,7 +233,7 @@ public final class ViewerStateProvider implements Provider {
   public static ViewerPresenter buildState(MetadataRepository folderSyncManager,
       OfflineRecordRepository fileDownloadRepository, FileSyncManager fileSyncManager,
       IssueSyncService issueSyncService, MarkupSyncManager markupSyncManager,
-      ViewerState2 viewerState,
+      ViewerState viewerState,
       RfiPresenter rfiPresenter, FieldIssuesPresenter fieldIssuesPresenter,
       MarkupSaveState markupSaveState,
       MarkupEditState markupEditState, SettingsRepository settingsRepository,

@@ -19,7 +19,7 @@ import app.issues.list.SelectionSubjects;
 import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
@@ -62,7 +62,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
 
   public AvailableChecklistFilterPresenter(ChecklistStatusSubject projectProvider,
       FilterDataProvider userProvider, FilterModel filterProvider,
-      ViewerState2 checklistProvider, SelranexRepository sessionProvider,
+      ViewerState checklistProvider, SelranexRepository sessionProvider,
       SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
       AssigneeListManager netProvider, FilterDueDateRequest cacheProvider,
       AssigneeRequest repositoryProvider, CreatedBySubject settingsProvider,

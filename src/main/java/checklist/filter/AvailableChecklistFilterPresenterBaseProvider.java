@@ -15,7 +15,7 @@ import app.issues.list.SelectionSubjects;
 import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
@@ -46,7 +46,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
   private final Provider<ChecklistStatusSubject> projectProvider;
   private final Provider<FilterDataProvider> userProvider;
   private final Provider<FilterModel> filterProvider;
-  private final Provider<ViewerState2> checklistProvider;
+  private final Provider<ViewerState> checklistProvider;
   private final Provider<SelranexRepository> sessionProvider;
   private final Provider<SessionUserSync> filterStoreProvider;
   private final Provider<AppContextProvider> filterSetProvider;
@@ -80,7 +80,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
    */
   public AvailableChecklistFilterPresenterBaseProvider(Provider<ChecklistStatusSubject> projectProvider,
       Provider<FilterDataProvider> userProvider, Provider<FilterModel> filterProvider,
-      Provider<ViewerState2> checklistProvider, Provider<SelranexRepository> sessionProvider,
+      Provider<ViewerState> checklistProvider, Provider<SelranexRepository> sessionProvider,
       Provider<SessionUserSync> filterStoreProvider, Provider<AppContextProvider> filterSetProvider,
       Provider<AssigneeListManager> netProvider, Provider<FilterDueDateRequest> cacheProvider,
       Provider<AssigneeRequest> repositoryProvider, Provider<CreatedBySubject> settingsProvider,
@@ -133,7 +133,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
    */
   public static AvailableChecklistFilterPresenterBaseProvider create(
       Provider<ChecklistStatusSubject> projectProvider, Provider<FilterDataProvider> userProvider,
-      Provider<FilterModel> filterProvider, Provider<ViewerState2> checklistProvider,
+      Provider<FilterModel> filterProvider, Provider<ViewerState> checklistProvider,
       Provider<SelranexRepository> sessionProvider,
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
@@ -160,7 +160,7 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
    * are passed on unchanged, in the order received.
    */
   public static ChecklistFilterPresenter createBase(ChecklistStatusSubject projectProvider,
-      FilterDataProvider userProvider, FilterModel filterProvider, ViewerState2 checklistProvider,
+      FilterDataProvider userProvider, FilterModel filterProvider, ViewerState checklistProvider,
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,

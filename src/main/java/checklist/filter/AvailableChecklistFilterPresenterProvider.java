@@ -15,7 +15,7 @@ import app.issues.list.SelectionSubjects;
 import app.prefs.SettingsRepository;
 import app.presenters.ChecklistPresenter;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
@@ -48,7 +48,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
   private final Provider<ChecklistStatusSubject> projectProvider;
   private final Provider<FilterDataProvider> userProvider;
   private final Provider<FilterModel> filterProvider;
-  private final Provider<ViewerState2> checklistProvider;
+  private final Provider<ViewerState> checklistProvider;
   private final Provider<SelranexRepository> sessionProvider;
   private final Provider<SessionUserSync> filterStoreProvider;
   private final Provider<AppContextProvider> filterSetProvider;
@@ -82,7 +82,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
    */
   public AvailableChecklistFilterPresenterProvider(Provider<ChecklistStatusSubject> projectProvider,
       Provider<FilterDataProvider> userProvider, Provider<FilterModel> filterProvider,
-      Provider<ViewerState2> checklistProvider, Provider<SelranexRepository> sessionProvider,
+      Provider<ViewerState> checklistProvider, Provider<SelranexRepository> sessionProvider,
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
       Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
@@ -137,7 +137,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
    */
   public static AvailableChecklistFilterPresenterProvider create(
       Provider<ChecklistStatusSubject> projectProvider, Provider<FilterDataProvider> userProvider,
-      Provider<FilterModel> filterProvider, Provider<ViewerState2> checklistProvider,
+      Provider<FilterModel> filterProvider, Provider<ViewerState> checklistProvider,
       Provider<SelranexRepository> sessionProvider,
       Provider<SessionUserSync> filterStoreProvider,
       Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
@@ -164,7 +164,7 @@ public final class AvailableChecklistFilterPresenterProvider implements
    * superclass and keeps subjectProvider and clockProvider for itself.
    */
   public static AvailableChecklistFilterPresenter createPresenter(ChecklistStatusSubject projectProvider,
-      FilterDataProvider userProvider, FilterModel filterProvider, ViewerState2 checklistProvider,
+      FilterDataProvider userProvider, FilterModel filterProvider, ViewerState checklistProvider,
       SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
       AppContextProvider filterSetProvider, AssigneeListManager netProvider,
       FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,

@@ -17,7 +17,7 @@ import app.issues.list.SelectionSubjects;
 import app.presenters.ChecklistPresenter;
 import app.prefs.SettingsRepository;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
@@ -52,7 +52,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
     private final ChecklistPresenter visibilitySubject;
 
     public ChecklistFilterPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api,
-            ViewerState2 cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
+            ViewerState cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
             AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, UserRequest scheduler,
             OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus,
             SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback,

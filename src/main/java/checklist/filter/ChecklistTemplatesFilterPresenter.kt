@@ -17,7 +17,7 @@ import app.issues.list.FilterLocationPresenter
 import app.issues.list.SelectionSubjects
 import app.prefs.SettingsRepository
 import app.state.FilterModel
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.sync.ChecklistRepository
 import app.sync.FilterDataProvider
 import app.sync.LbsQueryService
@@ -45,7 +45,7 @@ import rx.Subscription
 class ChecklistTemplatesFilterPresenter(
     filterStatusSubject: ChecklistStatusSubject, filterListDataManager: FilterDataProvider?,
     filterListStateManager: FilterModel?,
-    viewerStateManager: ViewerState2?, selranexDataManager: SelranexRepository?, userDataProvider: SessionUserSync?,
+    viewerStateManager: ViewerState?, selranexDataManager: SelranexRepository?, userDataProvider: SessionUserSync?,
     appContextProvider: AppContextProvider?,
     assigneeProvider: AssigneeListManager?,
     filterDueDateSubject: FilterDueDateRequest?,

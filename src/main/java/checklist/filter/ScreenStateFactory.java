@@ -17,7 +17,7 @@ import app.issues.list.SelectionSubjects;
 import app.presenters.ChecklistPresenter;
 import app.prefs.SettingsRepository;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.LbsQueryService;
@@ -47,7 +47,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
 
   private final Provider<FilterModel> projectProvider;
 
-  private final Provider<ViewerState2> teamProvider;
+  private final Provider<ViewerState> teamProvider;
 
   private final Provider<SelranexRepository> fileProvider;
 
@@ -112,7 +112,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
    */
   public ScreenStateFactory(Provider<ChecklistStatusSubject> sessionProvider,
       Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
-      Provider<ViewerState2> teamProvider, Provider<SelranexRepository> fileProvider,
+      Provider<ViewerState> teamProvider, Provider<SelranexRepository> fileProvider,
       Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
       Provider<AssigneeListManager> networkProvider,
       Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
@@ -177,7 +177,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
    */
   public static ScreenStateFactory create(Provider<ChecklistStatusSubject> sessionProvider,
       Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
-      Provider<ViewerState2> teamProvider, Provider<SelranexRepository> fileProvider,
+      Provider<ViewerState> teamProvider, Provider<SelranexRepository> fileProvider,
       Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
       Provider<AssigneeListManager> networkProvider,
       Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
@@ -205,7 +205,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
    * need no factory instance. Each call returns a new presenter.
    */
   public static ChecklistFilterPresenter2 newInstance(ChecklistStatusSubject sessionProvider,
-      FilterDataProvider accountProvider, FilterModel projectProvider, ViewerState2 teamProvider,
+      FilterDataProvider accountProvider, FilterModel projectProvider, ViewerState teamProvider,
       SelranexRepository fileProvider, SessionUserSync storageProvider,
       AppContextProvider cacheProvider, AssigneeListManager networkProvider,
       FilterDueDateRequest preferencesProvider, AssigneeRequest databaseProvider,

@@ -8,7 +8,7 @@ import app.sync.ActionEventBus;
 import app.sync.IssueSyncService;
 
 import app.state.IssueCreationStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.state.BooleanSubject;
 import app.state.DocumentSourceStore;
 import app.state.DocumentSource;
@@ -107,7 +107,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
     protected final IssueEditState documentOpener;
 
     private final IssueCreationStore issueActions;
-    private final ViewerState2 issueStorage;
+    private final ViewerState issueStorage;
     private final DocumentSourceStore issueAnalyticsManager;
     private final PhotoSelectedSubject photoSubject;
     private final BooleanSubject currentSubject;
@@ -141,7 +141,7 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                                   final BooleanSubject currentSubject,
                                   final IssueEditState documentOpener,
                                   final IssueCreationStore issueActions,
-                                  final ViewerState2 issueStorage,
+                                  final ViewerState issueStorage,
                                   final DocumentSourceStore issueAnalyticsManager) {
 
         super(issueStore, connectivityMonitor, issueService);

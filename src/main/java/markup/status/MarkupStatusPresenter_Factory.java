@@ -14,7 +14,7 @@ import app.filter.createddate.FilterRequest;
 import app.filter.duedate.FilterDueDateRequest;
 import app.prefs.SettingsRepository;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
 import app.sync.SelranexRepository;
@@ -42,7 +42,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
 
   private final javax.inject.Provider<FilterModel> filterModelProvider;
 
-  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
   private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
 
@@ -96,7 +96,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
   public MarkupStatusPresenter_Factory(javax.inject.Provider<MarkupFilterView> userProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProvider,
       javax.inject.Provider<FilterModel> filterModelProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
       javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider,
@@ -153,7 +153,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
   public static MarkupStatusPresenter_Factory create(javax.inject.Provider<MarkupFilterView> userProvider,
       javax.inject.Provider<FilterDataProvider> filterDataProvider,
       javax.inject.Provider<FilterModel> filterModelProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider,
       javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
       javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<AppContextProvider> appContextProvider,
@@ -184,7 +184,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
    * constructor expects.
    */
   public static MarkupStatusPresenter newPresenter(MarkupFilterView user, FilterDataProvider filterDataProvider,
-      FilterModel filterModel, ViewerState2 viewerState2,
+      FilterModel filterModel, ViewerState viewerState2,
       SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
       AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
       FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,

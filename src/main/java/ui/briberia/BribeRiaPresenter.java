@@ -14,7 +14,7 @@ import app.prefs.SettingsRepository;
 import app.sheets.SheetLoader;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
@@ -36,7 +36,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   private LbsLocationList bribeRiaRepository;
   private ConnectivityMonitor metadataManager;
 
-  public BribeRiaPresenter(ViewerState2 viewerState, IssueSyncService issueSyncService,
+  public BribeRiaPresenter(ViewerState viewerState, IssueSyncService issueSyncService,
       FieldIssuesPresenter fieldIssuesPresenter,
       DocumentService documentService,
       AssigneeListManager assigneeListManager,

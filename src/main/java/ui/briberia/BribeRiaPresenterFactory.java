@@ -14,7 +14,7 @@ import app.prefs.SettingsRepository;
 import app.sheets.SheetLoader;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
@@ -27,9 +27,9 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
 
   /**
    * Field names do not describe their types. Only position decides which constructor argument each
-   * provider feeds: ViewerState2 comes first and IssueSubTypeRepository last.
+   * provider feeds: ViewerState comes first and IssueSubTypeRepository last.
    */
-  private final Provider<ViewerState2> dataProvider;
+  private final Provider<ViewerState> dataProvider;
   private final Provider<IssueSyncService> syncProvider;
   private final Provider<FieldIssuesPresenter> resourceProvider;
   private final Provider<DocumentService> userProvider;
@@ -46,7 +46,7 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
   private final Provider<IssueTypeRepository> sessionProvider;
   private final Provider<IssueSubTypeRepository> presenterProvider;
 
-  public BribeRiaPresenterFactory(Provider<ViewerState2> dataProvider,
+  public BribeRiaPresenterFactory(Provider<ViewerState> dataProvider,
       Provider<IssueSyncService> syncProvider,
       Provider<FieldIssuesPresenter> resourceProvider,
       Provider<DocumentService> userProvider,
@@ -85,7 +85,7 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
    * fill.
    */
   public static BribeRiaPresenterFactory create(
-      Provider<ViewerState2> dataProvider,
+      Provider<ViewerState> dataProvider,
       Provider<IssueSyncService> syncProvider,
       Provider<FieldIssuesPresenter> resourceProvider,
       Provider<DocumentService> userProvider,
@@ -111,7 +111,7 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
    * Arguments are passed by position. Keep this order identical to the BribeRiaPresenter
    * constructor, and change both together when a dependency is added, removed or moved.
    */
-  public static BribeRiaPresenter newInstance(ViewerState2 dataProvider,
+  public static BribeRiaPresenter newInstance(ViewerState dataProvider,
       IssueSyncService syncProvider, FieldIssuesPresenter resourceProvider,
       DocumentService userProvider, AssigneeListManager apiProvider,
       LbsLocationList repositoryProvider, SettingsRepository cacheProvider, AppContextProvider schedulerProvider,

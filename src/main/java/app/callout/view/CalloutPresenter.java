@@ -3,7 +3,7 @@ package app.callout.view;
 import app.sync.OfflineRecordRepository;
 
 import app.state.ConnectivityMonitor;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import R.BasePresenter;
 
@@ -39,7 +39,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     private FileEntity calloutFile;
 
     /** Routes navigation. */
-    private ViewerState2 router;
+    private ViewerState router;
 
     /**
      * Supplies offline state both as a stream and as a current value (isOffline).
@@ -49,7 +49,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     // region Constructor
 
     public CalloutPresenter(
-            ViewerState2 router,
+            ViewerState router,
             ConnectivityMonitor userSession,
             OfflineRecordRepository fileRepository) {
         this.router = router;
@@ -151,7 +151,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
         switch (callout.calloutType()) {
             case CALLOUT_TYPE_SHEET:
                 router.setCalloutSelection(
-                        ViewerState2.SelectionSource.OPEN,
+                        ViewerState.SelectionSource.OPEN,
                         CalloutWrapperEntity.create(
                                 CalloutType.CALLOUT_TYPE_SHEET, calloutSheet));
                 break;
@@ -161,7 +161,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                 // non-null, and only a downloaded file opens.
                 if (!offlineMode || AppUtils2.isTrue(calloutFile.isDownloaded())) {
                     router.setCalloutSelection(
-                            ViewerState2.SelectionSource.OPEN,
+                            ViewerState.SelectionSource.OPEN,
                             CalloutWrapperEntity.create(
                                     CalloutType.CALLOUT_TYPE_FILE, calloutFile));
                 }
@@ -170,7 +170,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
             case CALLOUT_TYPE_LINK:
                 // Links need connectivity and a non-empty URL. Otherwise the click does nothing.
                 if (!offlineMode && !AppUtils2.isNullOrEmpty(link)) {
-                    router.setCalloutSelection(ViewerState2.SelectionSource.OPEN, callout);
+                    router.setCalloutSelection(ViewerState.SelectionSource.OPEN, callout);
                 }
                 break;
 

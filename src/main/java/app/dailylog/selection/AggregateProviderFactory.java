@@ -12,7 +12,7 @@ import app.filter.createddate.FilterRequest;
 import app.filter.duedate.FilterDueDateRequest;
 import app.prefs.SettingsRepository;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.di4.SelranexPriorityMultiSelectionSubject;
 import app.di4.SelranexSpecMultiSelectionSubject;
 import app.sync.ChecklistRepository;
@@ -42,7 +42,7 @@ public final class AggregateProviderFactory implements javax.inject.Provider {
     private final javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider;
     private final javax.inject.Provider<FilterDataProvider> filterDataProviderProvider;
     private final javax.inject.Provider<FilterModel> filterModelProvider;
-    private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateProvider;
     private final javax.inject.Provider<SelranexRepository> selranexRepositoryProvider;
     private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
     private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
@@ -71,7 +71,7 @@ public final class AggregateProviderFactory implements javax.inject.Provider {
     public AggregateProviderFactory(javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider,
                                      javax.inject.Provider<FilterDataProvider> filterDataProviderProvider,
                                      javax.inject.Provider<FilterModel> filterModelProvider,
-                                     javax.inject.Provider<ViewerState2> viewerStateProvider,
+                                     javax.inject.Provider<ViewerState> viewerStateProvider,
                                      javax.inject.Provider<SelranexRepository> selranexRepositoryProvider,
                                      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
                                      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
@@ -132,7 +132,7 @@ public final class AggregateProviderFactory implements javax.inject.Provider {
         javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider = this.dailyLogStatusSubjectProvider;
         javax.inject.Provider<FilterDataProvider> filterDataProviderProvider = this.filterDataProviderProvider;
         javax.inject.Provider<FilterModel> filterModelProvider = this.filterModelProvider;
-        javax.inject.Provider<ViewerState2> viewerStateProvider = this.viewerStateProvider;
+        javax.inject.Provider<ViewerState> viewerStateProvider = this.viewerStateProvider;
         javax.inject.Provider<SelranexRepository> selranexRepositoryProvider = this.selranexRepositoryProvider;
         javax.inject.Provider<SessionUserSync> sessionUserSyncProvider = this.sessionUserSyncProvider;
         javax.inject.Provider<AppContextProvider> appContextProviderProvider = this.appContextProviderProvider;
@@ -161,7 +161,7 @@ public final class AggregateProviderFactory implements javax.inject.Provider {
      * Static equivalent of the constructor. Parameters pass through unchanged and in the same
      * order.
      */
-    public static AggregateProviderFactory create(javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider, javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider, javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider, javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<UserRequest> dailyLogWidgetAdapterProvider, javax.inject.Provider<OwnerSubject> ownerSubjectProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider, javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider, javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider, javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, javax.inject.Provider<FilterRequest> filterRequestProvider, javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    public static AggregateProviderFactory create(javax.inject.Provider<DailyLogStatusSubject> dailyLogStatusSubjectProvider, javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<SelranexRepository> selranexRepositoryProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeListManagerProvider, javax.inject.Provider<FilterDueDateRequest> filterDueDateRequestProvider, javax.inject.Provider<AssigneeRequest> assigneeRequestProvider, javax.inject.Provider<CreatedBySubject> createdBySubjectProvider, javax.inject.Provider<UserRequest> dailyLogWidgetAdapterProvider, javax.inject.Provider<OwnerSubject> ownerSubjectProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> selranexSpecMultiSelectionSubjectProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> selranexPriorityMultiSelectionSubjectProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> selectableIssueSubTypeSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeStreamProvider, javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider, javax.inject.Provider<MileLioRepository> mileLioRepositoryProvider, javax.inject.Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, javax.inject.Provider<FilterRequest> filterRequestProvider, javax.inject.Provider<DateUtils> dateUtilsProvider) {
         return new AggregateProviderFactory(
             dailyLogStatusSubjectProvider, filterDataProviderProvider, filterModelProvider, viewerStateProvider, selranexRepositoryProvider, sessionUserSyncProvider, appContextProviderProvider, assigneeListManagerProvider, filterDueDateRequestProvider, assigneeRequestProvider, createdBySubjectProvider, dailyLogWidgetAdapterProvider, ownerSubjectProvider, selranexSpecMultiSelectionSubjectProvider, selranexPriorityMultiSelectionSubjectProvider, selectableIssueSubTypeSubjectProvider, listAttributeStreamProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, settingsRepositoryProvider, checklistRepositoryProvider, mileLioRepositoryProvider, checklistSignatureSubjectProvider, filterRequestProvider, dateUtilsProvider);
     }
@@ -171,7 +171,7 @@ public final class AggregateProviderFactory implements javax.inject.Provider {
      * already hold the dependencies can use it directly. Arguments are passed to the presenter
      * constructor one-for-one in this order.
      */
-    public static DailyLogsFilterSelectionPresenter createComponent(DailyLogStatusSubject dailyLogStatusSubject, FilterDataProvider filterDataProvider, FilterModel filterModel, ViewerState2 viewerState, SelranexRepository selranexRepository, SessionUserSync sessionUserSync, AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest dailyLogWidgetAdapter, OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject, SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject, SelectableIssueSubTypeSubject selectableIssueSubTypeSubject, ListAttributeStream listAttributeStream, IssueTypeRepository issueTypeRepository, IssueSubTypeRepository issueSubTypeRepository, SettingsRepository settingsRepository, ChecklistRepository checklistRepository, MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject, FilterRequest filterRequest, DateUtils dateUtils) {
+    public static DailyLogsFilterSelectionPresenter createComponent(DailyLogStatusSubject dailyLogStatusSubject, FilterDataProvider filterDataProvider, FilterModel filterModel, ViewerState viewerState, SelranexRepository selranexRepository, SessionUserSync sessionUserSync, AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest dailyLogWidgetAdapter, OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject selranexSpecMultiSelectionSubject, SelranexPriorityMultiSelectionSubject selranexPriorityMultiSelectionSubject, SelectableIssueSubTypeSubject selectableIssueSubTypeSubject, ListAttributeStream listAttributeStream, IssueTypeRepository issueTypeRepository, IssueSubTypeRepository issueSubTypeRepository, SettingsRepository settingsRepository, ChecklistRepository checklistRepository, MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject, FilterRequest filterRequest, DateUtils dateUtils) {
         return new DailyLogsFilterSelectionPresenter(dailyLogStatusSubject, filterDataProvider, filterModel, viewerState, selranexRepository, sessionUserSync, appContextProvider, assigneeListManager, filterDueDateRequest, assigneeRequest, createdBySubject, dailyLogWidgetAdapter, ownerSubject, selranexSpecMultiSelectionSubject, selranexPriorityMultiSelectionSubject, selectableIssueSubTypeSubject, listAttributeStream, issueTypeRepository, issueSubTypeRepository, settingsRepository, checklistRepository, mileLioRepository, checklistSignatureSubject, filterRequest, dateUtils);
     }
 }

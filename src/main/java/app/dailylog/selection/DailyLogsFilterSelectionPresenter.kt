@@ -15,7 +15,7 @@ import app.filter.createddate.FilterRequest
 import app.rootcause.SelectableIssueSubTypeSubject
 import app.prefs.SettingsRepository
 import app.state.FilterModel
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.sync.ChecklistRepository
 import app.sync.FilterDataProvider
 import app.sync.SessionUserSync
@@ -34,7 +34,7 @@ class DailyLogsFilterSelectionPresenter constructor(
     filterStatusSubject: DailyLogStatusSubject,
     filterListDataManager: FilterDataProvider,
     filterListStateManager: FilterModel,
-    viewerStateManager: ViewerState2,
+    viewerStateManager: ViewerState,
     selranexDataManager: SelranexRepository,
     userDataProvider: SessionUserSync,
     appContextProvider: AppContextProvider,

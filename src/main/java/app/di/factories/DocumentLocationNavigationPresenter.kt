@@ -10,7 +10,7 @@ import app.state.LbsSelectionHolder
 import app.state.LbsSelectionHolderFactory
 import app.state.ModeCache
 import app.state.StorageScreenStore
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.storage.ui.StorageBrowserPresenter
 import app.sync.OfflineRecordRepository
 import app.sync.IssueSyncService
@@ -25,7 +25,7 @@ class DocumentLocationNavigationPresenter @Inject constructor(
         fileDataManager: OfflineRecordRepository,
         issueDataManager: IssueSyncService,
         fileDownloadHelper: ViewerFileStore,
-        viewerStateManager: ViewerState2,
+        viewerStateManager: ViewerState,
         filterListStateManager: FilterModel,
         storageState: StorageScreenStore,
         networkStateManager: ConnectivityMonitor,

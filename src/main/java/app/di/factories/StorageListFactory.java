@@ -8,7 +8,7 @@ import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.LbsSelectionHolderFactory;
 import app.state.StorageScreenStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
 import app.sync.OfflineDownloadManager;
@@ -28,7 +28,7 @@ public final class StorageListFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-  private final javax.inject.Provider<ViewerState2> viewerStateProvider;
+  private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
   private final javax.inject.Provider<FilterModel> filterModelProvider;
 
@@ -62,7 +62,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    */
   public StorageListFactory(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
       javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<AppContextProvider> appContextProvider,
@@ -92,7 +92,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    */
   public static StorageListFactory create(javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider,
-      javax.inject.Provider<ViewerState2> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
+      javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FilterModel> filterModelProvider,
       javax.inject.Provider<StorageScreenStore> storageScreenStoreProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
       javax.inject.Provider<ViewerAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<OfflineDownloadManager> offlineDownloadManagerProvider, javax.inject.Provider<AppContextProvider> appContextProvider,
@@ -107,7 +107,7 @@ public final class StorageListFactory implements javax.inject.Provider {
    * have unrelated types, but a reordering here has to match the presenter constructor.
    */
   public static DocumentLocationNavigationPresenter newInstance(
-      OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState2 viewerState,
+      OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService, ViewerFileStore viewerFileStore, ViewerState viewerState,
       FilterModel filterModel, StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor,
       ViewerAnalyticsTracker analyticsTracker, SettingsRepository settingsRepository, OfflineDownloadManager offlineDownloadManager,
       AppContextProvider appContext, StorageViewFormatSubject viewFormatSubject, StorageSortTypeSubject sortTypeSubject,

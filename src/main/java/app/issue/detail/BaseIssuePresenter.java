@@ -28,7 +28,7 @@ import res.ResString;
 import app.prefs.SettingsRepository;
 
 import app.state.ConnectivityMonitor;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.sync.IssueSyncService;
 import app.sync.RequiredAttributesChecker;
@@ -71,7 +71,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
 
     private Subscription actionSubscription;
     private final PhotoSourceSubject eventSubject;
-    private final ViewerState2 fileStore;
+    private final ViewerState fileStore;
     /**
      * Starts as false, so nothing is editable until setEditable(true) is called.
      */
@@ -85,7 +85,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                               PhotoReviewPresenter cymeTroEngine,
                               AssigneeRequest assigneeRequest,
                               PhotoSourceSubject photoSourceSubject,
-                              ViewerState2 fileExplorerStateHolder,
+                              ViewerState fileExplorerStateHolder,
                               SettingsRepository preferences,
                               FileFolderRepository database,
                               LbsLocationList lbsRepository) {

@@ -29,7 +29,7 @@ import res.ResString;
 import app.prefs.SettingsRepository;
 
 import app.state.ConnectivityMonitor;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.sync.IssueSyncService;
 
@@ -78,7 +78,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
                                PhotoReviewPresenter sessionStore,
                                AssigneeRequest assigneeRequest,
                                PhotoSourceSubject photoSourceSubject,
-                               ViewerState2 fileExplorerStateHolder,
+                               ViewerState fileExplorerStateHolder,
                                EditRequest resultRepository,
                                AppContextProvider resourceProvider,
                                ListAttributeStream listRepository,

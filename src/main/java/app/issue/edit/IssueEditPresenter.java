@@ -8,7 +8,7 @@ import app.sync.FilterDataProvider;
 import app.sync.RequiredAttributesChecker;
 
 import app.state.IssueCreationStore;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.issues.format.IssueDisplayHelper;
 
@@ -101,7 +101,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
     @NonNull
     protected final IssueCreationStore pinRepository;
     @NonNull
-    private final ViewerState2 documentRepository;
+    private final ViewerState documentRepository;
     @NonNull
     private final AssigneeRequest issueCreateRequests;
     @NonNull
@@ -132,7 +132,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
                               @NonNull PhotoReviewPresenter photoFileHelper,
                               @NonNull ActivityResultSubject photoRepository,
                               @NonNull IssueCreationStore pinRepository,
-                              @NonNull ViewerState2 documentRepository,
+                              @NonNull ViewerState documentRepository,
                               @NonNull AssigneeRequest issueCreateRequests,
                               @NonNull RfiDateRequest dueDateRequests,
                               @NonNull PhotoSelectedSubject photoSelection)

@@ -28,7 +28,7 @@ import app.state.BooleanSubject;
 import app.state.IssueCreationStore;
 import app.state.LbsSelectionHolder;
 import app.state.LbsSelectionHolderFactory;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.CustomAttributeJson;
 import app.sync.CustomAttributeRepository;
 import app.sync.OfflineRecordRepository;
@@ -183,7 +183,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                               final ActivityResultSubject activityResultSubject,
                               final BooleanSubject booleanSubject,
                               final IssueCreationStore creationStore,
-                              final ViewerState2 viewerState,
+                              final ViewerState viewerState,
                               final IssueStatusRequest<BribeRiaStatus> actionApi,
                               final rfi.assignee.AssigneeRequest assigneeRequest,
                               final RootCauseResultRequest rootCauseResultRequest,

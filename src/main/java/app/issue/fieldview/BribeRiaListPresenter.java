@@ -14,7 +14,7 @@ import app.prefs.SettingsRepository;
 import R.ActivityResultSubject;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
@@ -51,7 +51,7 @@ public class BribeRiaListPresenter extends
 			PublishedBooleanSubject publishedBooleanSubject,
 			ActivityResultSubject activityResultSubject,
 			IssueTypeRepository issueTypeRepository,
-			IssueSubTypeRepository issueSubTypeRepository, ViewerState2 viewerState2) {
+			IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
 		super(issueSyncService, fieldIssuesPresenter, documentService,
 				assigneeListManager, settingsRepository, filterModel,
 				filterDataProvider, issueEditState, projectSelector,

@@ -12,7 +12,7 @@ import app.prefs.SettingsRepository;
 import R.ActivityResultSubject;
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
@@ -63,7 +63,7 @@ public final class BribeRiaListPresenter_Factory
 
   private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final javax.inject.Provider<ViewerState2> viewerState2Provider;
+  private final javax.inject.Provider<ViewerState> viewerState2Provider;
 
   /**
    * Only stores the providers. No provider is queried here, so a null provider goes unnoticed
@@ -86,7 +86,7 @@ public final class BribeRiaListPresenter_Factory
       javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
       javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      javax.inject.Provider<ViewerState2> viewerState2Provider) {
+      javax.inject.Provider<ViewerState> viewerState2Provider) {
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
     this.documentServiceProvider = documentServiceProvider;
@@ -151,7 +151,7 @@ public final class BribeRiaListPresenter_Factory
       javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
       javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      javax.inject.Provider<ViewerState2> viewerState2Provider) {
+      javax.inject.Provider<ViewerState> viewerState2Provider) {
     return new BribeRiaListPresenter_Factory(
         issueSyncServiceProvider,
         fieldIssuesPresenterProvider,
@@ -194,7 +194,7 @@ public final class BribeRiaListPresenter_Factory
       ActivityResultSubject activityResultSubject,
       IssueTypeRepository issueTypeRepository,
       IssueSubTypeRepository issueSubTypeRepository,
-      ViewerState2 viewerState2) {
+      ViewerState viewerState2) {
     return new BribeRiaListPresenter(
         issueSyncService,
         fieldIssuesPresenter,

@@ -17,7 +17,7 @@ import app.state.DocumentSourceStore;
 import app.sync.IssueEditState;
 import app.state.LbsSelectionHolder;
 import app.state.LbsSelectionHolderFactory;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.photos.PhotoSourceSubject;
 
@@ -144,7 +144,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
                                       ListAttributeStream issueRequests,
                                       AppContextProvider stringProvider,
                                       IssueCreationStore storeRepository,
-                                      ViewerState2 viewerState,
+                                      ViewerState viewerState,
                                       DocumentSourceStore documentSourceStore) {
         super(service, findIssuesPresenter, networkMonitor,
                 reviewPresenter, ownerRequests, userSettingsProvider, myCalendarRequest, dateUtils, eventBus,

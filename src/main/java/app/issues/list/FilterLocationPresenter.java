@@ -11,7 +11,7 @@ import app.sync.SessionUserSync;
 import app.sync.SelranexRepository;
 
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.filter.AbstractFilterPresenter;
 import app.filter.FilterView;
@@ -136,7 +136,7 @@ public class FilterLocationPresenter<S extends BaseStatus, T extends BaseSubject
     public FilterLocationPresenter(T subject,
                                    FilterDataProvider filterDataService,
                                    FilterModel filterStore,
-                                   ViewerState2 viewerState,
+                                   ViewerState viewerState,
                                    SelranexRepository selranexRepository,
                                    SessionUserSync userSessionState,
                                    AppContextProvider appContextProvider,

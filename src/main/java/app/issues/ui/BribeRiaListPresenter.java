@@ -13,7 +13,7 @@ import app.presenters.FieldIssuesPresenter;
 
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -57,7 +57,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
                                    AppContextProvider preferences, ConnectivityMonitor sessionStore,
                                    PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
                                    IssueTypeRepository issueTypesDatabaseHelper,
-                                   IssueSubTypeRepository issueSubTypesDatabaseHelper, ViewerState2 viewerState2) {
+                                   IssueSubTypeRepository issueSubTypesDatabaseHelper, ViewerState viewerState2) {
         // Arguments are reordered to match the IssueDetailPresenter constructor; issueFilters, not
         // issueFilter, goes up.
         super(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository,

@@ -13,7 +13,7 @@ import app.presenters.FieldIssuesPresenter;
 
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -83,7 +83,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
 
   private final Provider<IssueSubTypeRepository> userStoreProvider;
 
-  private final Provider<ViewerState2> schedulersProvider;
+  private final Provider<ViewerState> schedulersProvider;
 
   /**
    * Stores providers only; none is called until get().
@@ -105,7 +105,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<ActivityResultSubject> eventBusProvider,
       Provider<IssueTypeRepository> fieldOptionsStoreProvider,
       Provider<IssueSubTypeRepository> userStoreProvider,
-      Provider<ViewerState2> schedulersProvider) {
+      Provider<ViewerState> schedulersProvider) {
     // Providers are kept as given; a null provider only fails later, inside get().
     this.sessionStoreProvider = sessionStoreProvider;
     this.issueDataSourceProvider = issueDataSourceProvider;
@@ -146,7 +146,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<ActivityResultSubject> eventBusProvider,
       Provider<IssueTypeRepository> fieldOptionsStoreProvider,
       Provider<IssueSubTypeRepository> userStoreProvider,
-      Provider<ViewerState2> schedulersProvider) {
+      Provider<ViewerState> schedulersProvider) {
     return new BribeRiaListPresenterFactory(sessionStoreProvider, issueDataSourceProvider, projectDataSourceProvider, attachmentStoreProvider, analyticsTrackerProvider, filterPreferencesProvider, issueMapperProvider, syncManagerProvider, networkStatusProvider, issueCacheProvider, preferencesProvider, filterMapperProvider, permissionsProvider, eventBusProvider, fieldOptionsStoreProvider, userStoreProvider, schedulersProvider);
   }
 
@@ -162,7 +162,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       IssueEditState networkStatus, ProjectSelector issueCache, AppContextProvider preferences,
       ConnectivityMonitor filterMapper, PublishedBooleanSubject permissions,
       ActivityResultSubject eventBus, IssueTypeRepository fieldOptionsStore,
-      IssueSubTypeRepository userStore, ViewerState2 schedulers) {
+      IssueSubTypeRepository userStore, ViewerState schedulers) {
     // Builds a new presenter on every call; nothing is cached.
     return new BribeRiaListPresenter(sessionStore, issueDataSource, projectDataSource, attachmentStore, analyticsTracker, filterPreferences, issueMapper, syncManager, networkStatus, issueCache, preferences, filterMapper, permissions, eventBus, fieldOptionsStore, userStore, schedulers);
   }

@@ -15,7 +15,7 @@ import app.presenters.BaseIssuePresenter;
 
 import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
@@ -81,7 +81,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
             final ActivityResultSubject eventBus,
             IssueTypeRepository issueTypesDatabaseHelper,
             IssueSubTypeRepository issueSubTypesDatabaseHelper,
-            ViewerState2 viewerState2) {
+            ViewerState viewerState2) {
         super(issueSyncService, issuePresenter, documentService, assigneeListManager, settingsRepository, preferences,
                 issueFilter, checklistSyncManager, networkStatus, eventBus,
                 viewerState2, issueTypesDatabaseHelper, issueSubTypesDatabaseHelper);

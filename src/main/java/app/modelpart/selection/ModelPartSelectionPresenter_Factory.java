@@ -2,7 +2,7 @@ package app.modelpart.selection;
 
 import app.assignee.AppContextProvider;
 import app.state.ModelPartSelectionHolder;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import javax.inject.Provider;
 
@@ -10,12 +10,12 @@ public final class ModelPartSelectionPresenter_Factory implements Provider<Secti
 
     private final Provider<AppContextProvider> sessionProvider;
     private final Provider<FlowStateManager> menuFactoryProvider;
-    private final Provider<ViewerState2> modelProvider;
+    private final Provider<ViewerState> modelProvider;
     private final Provider<ModelPartSelectionHolder> cacheProvider;
 
     public ModelPartSelectionPresenter_Factory(Provider<AppContextProvider> sessionProvider,
                                                Provider<FlowStateManager> menuFactoryProvider,
-                                               Provider<ViewerState2> modelProvider,
+                                               Provider<ViewerState> modelProvider,
                                                Provider<ModelPartSelectionHolder> cacheProvider) {
         this.sessionProvider = sessionProvider;
         this.menuFactoryProvider = menuFactoryProvider;
@@ -25,7 +25,7 @@ public final class ModelPartSelectionPresenter_Factory implements Provider<Secti
 
     public static ModelPartSelectionPresenter_Factory create(Provider<AppContextProvider> sessionProvider,
                                                              Provider<FlowStateManager> menuFactoryProvider,
-                                                             Provider<ViewerState2> modelProvider,
+                                                             Provider<ViewerState> modelProvider,
                                                              Provider<ModelPartSelectionHolder> cacheProvider) {
         return new ModelPartSelectionPresenter_Factory(sessionProvider, menuFactoryProvider,
                 modelProvider, cacheProvider);
@@ -33,18 +33,18 @@ public final class ModelPartSelectionPresenter_Factory implements Provider<Secti
 
     /**
      * Arguments follow the SectionMenuPresenter constructor order: session, FlowStateManager,
-     * ViewerState2, ModelPartSelectionHolder. Parameter names differ from the provider field
+     * ViewerState, ModelPartSelectionHolder. Parameter names differ from the provider field
      * names, so check the types when reordering.
      */
     public static SectionMenuPresenter newInstance(AppContextProvider session,
                                                    FlowStateManager menuFactory,
-                                                   ViewerState2 cache,
+                                                   ViewerState cache,
                                                    ModelPartSelectionHolder selectionHolder) {
         return new SectionMenuPresenter(session, menuFactory, cache, selectionHolder);
     }
 
     /**
-     * modelProvider supplies the ViewerState2 and cacheProvider the ModelPartSelectionHolder. Each
+     * modelProvider supplies the ViewerState and cacheProvider the ModelPartSelectionHolder. Each
      * call pulls every provider once and builds a new presenter.
      */
     @Override

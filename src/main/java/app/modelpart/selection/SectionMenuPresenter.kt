@@ -3,7 +3,7 @@ package app.modelpart.selection
 import app.assignee.AppContextProvider
 import app.state.ModelPartSelectionHolder
 import app.state.SelectionMode2
-import app.state.ViewerState2
+import app.state.ViewerState
 import app.util.applySchedulersRxV1
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuPresenter
 import viewer.tools.ViewerToolMode
@@ -11,7 +11,7 @@ import viewer.tools.ViewerToolMode
 class SectionMenuPresenter(
     appContextProvider: AppContextProvider,
     private val flowStateManager: FlowStateManager,
-    private val viewerStateManager: ViewerState2,
+    private val viewerStateManager: ViewerState,
     private val modelBrowserStateManager: ModelPartSelectionHolder): ContextualMenuPresenter<SectionMenuItem, SectionMenuView>(appContextProvider) {
 
     /**
@@ -75,10 +75,10 @@ class SectionMenuPresenter(
         if (!isViewAttached) return
 
         when (action.entity) {
-            ViewerToolMode.HIDE -> viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.HIDDEN)
-            ViewerToolMode.ISOLATE -> viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.ISOLATED)
+            ViewerToolMode.HIDE -> viewerStateManager.setMarkupVisibility(ViewerState.MarkupVisibility.HIDDEN)
+            ViewerToolMode.ISOLATE -> viewerStateManager.setMarkupVisibility(ViewerState.MarkupVisibility.ISOLATED)
             ViewerToolMode.SHOW_ALL -> {
-                viewerStateManager.setMarkupVisibility(ViewerState2.MarkupVisibility.SHOWN)
+                viewerStateManager.setMarkupVisibility(ViewerState.MarkupVisibility.SHOWN)
 
                 // Showing everything also closes an open filter panel.
                 if (viewerStateManager.isFilterPanelOpenNow()) {
@@ -99,13 +99,13 @@ class SectionMenuPresenter(
                 if (!viewerStateManager.isFilterPanelOpenNow()) {
                     viewerStateManager.setFilterPanelOpen(true)
                 }
-                viewerStateManager.setSectionMode(ViewerState2.SectionMode.CONTEXTUAL_PLANE)
+                viewerStateManager.setSectionMode(ViewerState.SectionMode.CONTEXTUAL_PLANE)
             }
             ViewerToolMode.SECTION_BOX -> {
                 if (!viewerStateManager.isFilterPanelOpenNow()) {
                     viewerStateManager.setFilterPanelOpen(true)
                 }
-                viewerStateManager.setSectionMode(ViewerState2.SectionMode.CONTEXTUAL_BOX)
+                viewerStateManager.setSectionMode(ViewerState.SectionMode.CONTEXTUAL_BOX)
 
             }
         }

@@ -11,7 +11,7 @@ import app.state.ConnectivityMonitor;
 import app.state.FilterModel;
 import app.state.StorageScreenStore;
 import app.state.StorageScreenType;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.storage.StorageType;
 import app.sync.OfflineRecordRepository;
 import app.sync.IssueSyncService;
@@ -62,7 +62,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     protected final OfflineRecordRepository fileLoader;
     private final IssueSyncService permissionsSource;
 
-    private final ViewerState2 fileRenderer;
+    private final ViewerState fileRenderer;
     private final FilterModel fileDetailsSource;
     private final StorageScreenStore downloadSettings;
 
@@ -91,7 +91,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     private boolean firstAttach = true;
 
     public StorageBrowserPresenter(OfflineRecordRepository fileLoader, IssueSyncService dataSource,
-                                   ViewerFileStore settingsSource, ViewerState2 fileRenderer,
+                                   ViewerFileStore settingsSource, ViewerState fileRenderer,
                                    FilterModel fileDetailsSource, StorageScreenStore downloadSettings,
                                    ConnectivityMonitor networkState, ViewerAnalyticsTracker analytics,
                                    SettingsRepository storageSettings, OfflineDownloadManager fileActions,

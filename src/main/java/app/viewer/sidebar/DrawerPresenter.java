@@ -3,7 +3,7 @@ package app.viewer.sidebar;
 import R.BasePresenter;
 import logging.AppLogger;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.util.AppUtils2;
 
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class DrawerPresenter extends BasePresenter<DrawerView> implements DrawerLayout.DrawerListener {
 
-    private final ViewerState2 drawerStateManager;
+    private final ViewerState drawerStateManager;
     /**
      * Last offset reported by DrawerLayout, from 0 (closed) to 1 (fully open). It is read when the
      * view detaches mid-slide.
@@ -28,7 +28,7 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
     private float slideOffset = 0;
     private boolean drawerLocked = true;
 
-    public DrawerPresenter(ViewerState2 drawerStateManager) {
+    public DrawerPresenter(ViewerState drawerStateManager) {
         this.drawerStateManager = drawerStateManager;
     }
 
@@ -130,7 +130,7 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
         if (drawerStateManager.isSettling()) {
             // An offset of exactly 0.5 is saved as CLOSED.
             drawerStateManager.setPanelState(slideOffset > 0.5f
-                    ? ViewerState2.PanelState.OPEN : ViewerState2.PanelState.CLOSED);
+                    ? ViewerState.PanelState.OPEN : ViewerState.PanelState.CLOSED);
         }
         super.detachView();
     }
@@ -140,7 +140,7 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
         // Only SETTLING is recorded here. IDLE and DRAGGING are ignored, and OPEN or CLOSED come
         // from the slide and open/close callbacks.
         if (newState == DrawerLayout.STATE_SETTLING) {
-            drawerStateManager.setPanelState(ViewerState2.PanelState.SETTLING);
+            drawerStateManager.setPanelState(ViewerState.PanelState.SETTLING);
         }
     }
 
@@ -159,12 +159,12 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
      * attached.
      */
     private void markDrawerOpened() {
-        drawerStateManager.setPanelState(ViewerState2.PanelState.OPEN);
+        drawerStateManager.setPanelState(ViewerState.PanelState.OPEN);
         getMvpView().setDrawerOpened();
     }
 
     private void markDrawerClosed() {
-        drawerStateManager.setPanelState(ViewerState2.PanelState.CLOSED);
+        drawerStateManager.setPanelState(ViewerState.PanelState.CLOSED);
         getMvpView().setDrawerClosed();
     }
 }

@@ -21,7 +21,7 @@ import app.rfi.distribution.RfiReviewersFragment;
 import welvatec.RfiScreenNavigator;
 import app.sheets.SheetsFragment;
 import app.storage.StorageType;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.IssueSyncService;
 import app.ui.picker.PickerFragment;
 import app.util.AppUtils2;
@@ -72,7 +72,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     @Inject
     AssigneeListManager viewerSession;
     @Inject
-    ViewerState2 drawerStateManager;
+    ViewerState drawerStateManager;
     @Inject
     RfiScreenNavigator eventBus;
 

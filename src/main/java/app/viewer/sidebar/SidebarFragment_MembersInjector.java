@@ -3,7 +3,7 @@ package app.viewer.sidebar;
 import app.assignee.AssigneeListManager;
 import welvatec.RfiScreenNavigator;
 import app.prefs.SettingsRepository;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.IssueSyncService;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class SidebarFragment_MembersInjector implements MembersInjector<Si
 
   private final Provider<AssigneeListManager> viewerSessionProvider;
 
-  private final Provider<ViewerState2> drawerStateManagerProvider;
+  private final Provider<ViewerState> drawerStateManagerProvider;
 
   private final Provider<RfiScreenNavigator> eventBusProvider;
 
@@ -27,7 +27,7 @@ public final class SidebarFragment_MembersInjector implements MembersInjector<Si
       Provider<SettingsRepository> viewerStateManagerProvider,
       Provider<IssueSyncService> modelPartManagerProvider,
       Provider<AssigneeListManager> viewerSessionProvider,
-      Provider<ViewerState2> drawerStateManagerProvider,
+      Provider<ViewerState> drawerStateManagerProvider,
       Provider<RfiScreenNavigator> eventBusProvider) {
     this.presenterProvider = presenterProvider;
     this.viewerStateManagerProvider = viewerStateManagerProvider;
@@ -76,7 +76,7 @@ public final class SidebarFragment_MembersInjector implements MembersInjector<Si
   }
 
   public static void injectDrawerStateManager(SidebarFragment instance,
-      ViewerState2 drawerStateManager) {
+      ViewerState drawerStateManager) {
     instance.drawerStateManager = drawerStateManager;
   }
 }

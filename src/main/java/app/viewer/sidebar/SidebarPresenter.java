@@ -4,7 +4,7 @@ import R.BasePresenter;
 import logging.AppLogger;
 import app.state.ModelPartSelectionHolder;
 import app.state.SelectionMode2;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.IssueEditState;
 import app.util.AppUtils2;
@@ -16,18 +16,18 @@ import javax.inject.Inject;
 /**
  * Sidebar presenter :
  * <oL>
- * <li>Observes {@link ViewerState2} mode state to control which panel is displayed</li>
+ * <li>Observes {@link ViewerState} mode state to control which panel is displayed</li>
  * <li>Reads the issue type from {@link IssueEditState} to pick the create screen</li>
  * </oL>
  */
 public class SidebarPresenter extends BasePresenter<SidebarView> {
 
-    private final ViewerState2 drawerStateManager;
+    private final ViewerState drawerStateManager;
     private final IssueEditState modeProvider;
     private final ModelPartSelectionHolder modelPartsManager;
 
     @Inject
-    public SidebarPresenter(ViewerState2 drawerStateManager,
+    public SidebarPresenter(ViewerState drawerStateManager,
                             IssueEditState modeProvider, ModelPartSelectionHolder modelPartsManager) {
         this.drawerStateManager = drawerStateManager;
         this.modeProvider = modeProvider;

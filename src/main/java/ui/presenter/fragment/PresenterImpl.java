@@ -14,7 +14,7 @@ import app.filter.duedate.FilterDueDateRequest;
 import app.prefs.SettingsRepository;
 import app.rfi.status.BrisaLixModel;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
@@ -43,7 +43,7 @@ public class PresenterImpl extends AbstractFilterPresenter<FilterStatus, BrisaLi
       BrisaLixModel view,
       FilterDataProvider dataManager,
       FilterModel scheduler,
-      ViewerState2 repository,
+      ViewerState repository,
       SelranexRepository cache,
       SessionUserSync network,
       AppContextProvider session,

@@ -13,7 +13,7 @@ import app.filter.duedate.FilterDueDateRequest;
 import app.prefs.SettingsRepository;
 import app.rfi.status.BrisaLixModel;
 import app.state.FilterModel;
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.sync.ChecklistRepository;
 import app.sync.FilterDataProvider;
 import app.sync.SessionUserSync;
@@ -42,7 +42,7 @@ public final class PresenterImpl_Factory implements Provider {
 
   private final Provider<FilterModel> schedulerProvider;
 
-  private final Provider<ViewerState2> repositoryProvider;
+  private final Provider<ViewerState> repositoryProvider;
 
   private final Provider<SelranexRepository> cacheProvider;
 
@@ -95,7 +95,7 @@ public final class PresenterImpl_Factory implements Provider {
       Provider<BrisaLixModel> viewProvider,
       Provider<FilterDataProvider> dataManagerProvider,
       Provider<FilterModel> schedulerProvider,
-      Provider<ViewerState2> repositoryProvider,
+      Provider<ViewerState> repositoryProvider,
       Provider<SelranexRepository> cacheProvider,
       Provider<SessionUserSync> networkProvider,
       Provider<AppContextProvider> sessionProvider,
@@ -170,7 +170,7 @@ public final class PresenterImpl_Factory implements Provider {
       Provider<BrisaLixModel> viewProvider,
       Provider<FilterDataProvider> dataManagerProvider,
       Provider<FilterModel> schedulerProvider,
-      Provider<ViewerState2> repositoryProvider,
+      Provider<ViewerState> repositoryProvider,
       Provider<SelranexRepository> cacheProvider,
       Provider<SessionUserSync> networkProvider,
       Provider<AppContextProvider> sessionProvider,
@@ -209,7 +209,7 @@ public final class PresenterImpl_Factory implements Provider {
       BrisaLixModel view,
       FilterDataProvider dataManager,
       FilterModel scheduler,
-      ViewerState2 repository,
+      ViewerState repository,
       SelranexRepository cache,
       SessionUserSync network,
       AppContextProvider session,

@@ -11,7 +11,7 @@ import app.sync.RfiDataRepository;
 import app.sync.RfiAttachmentActionsProvider;
 import app.sync.ProjectSelector;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.state.FilterModel;
 import app.state.BooleanSubject;
 import app.state.ConnectivityMonitor;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
   AssigneeRequest cameraHelper;
   ActivityResultSubject featureFlags;
   AssigneeListManager configRepository;
-  ViewerState2 dataStore;
+  ViewerState dataStore;
   SettingsRepository eventBus;
   RfiDataRepository imageLoader;
   FilterModel sessionStore;

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.main;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.state.FilterModel;
 import app.state.BooleanSubject;
 import app.state.ConnectivityMonitor;
@@ -74,7 +74,7 @@ public final class MainActivity_MembersInjector implements InstanceInjector<Main
 
   private final InstanceProvider<AssigneeListManager> configRepositoryProvider;
 
-  private final InstanceProvider<ViewerState2> dataStoreProvider;
+  private final InstanceProvider<ViewerState> dataStoreProvider;
 
   private final InstanceProvider<SettingsRepository> eventBusProvider;
 
@@ -146,7 +146,7 @@ public final class MainActivity_MembersInjector implements InstanceInjector<Main
    * Parameter order must match the caller exactly; providers are only stored, so no instance
    * exists until get() is called.
    */
-  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginPresenter> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState2> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<OfflineRecordRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
+  public MainActivity_MembersInjector(InstanceProvider<ResultRouter> sessionProvider, InstanceProvider<KeyboardVisibilityListener> helperProvider, InstanceProvider<LoginPresenter> baseProvider, InstanceProvider<MainActivityPresenter> presenterProvider, InstanceProvider<AssigneeListManager> configRepositoryProvider, InstanceProvider<ViewerState> dataStoreProvider, InstanceProvider<SettingsRepository> eventBusProvider, InstanceProvider<RfiDataRepository> imageLoaderProvider, InstanceProvider<FilterModel> sessionStoreProvider, InstanceProvider<FilterDataProvider> fileStoreProvider, InstanceProvider<RfiPresenter> navigationHelperProvider, InstanceProvider<ProjectSelector> syncSchedulerProvider, InstanceProvider<ConnectivityMonitor> dialogManagerProvider, InstanceProvider<DocumentService> shareHelperProvider, InstanceProvider<AppContextProvider> navigatorProvider, InstanceProvider<RfiSheetResolver> syncManagerProvider, InstanceProvider<RfiScreenNavigator> dialogHelperProvider, InstanceProvider<ImageLoader> errorHandlerProvider, InstanceProvider<OfflineRecordRepository> braveVanProvider, InstanceProvider<RfiAttachmentActionsProvider> issueFilterProvider, InstanceProvider<IssueDisplayHelper> attachmentLoaderProvider, InstanceProvider<LbsLocationList> userSessionProvider, InstanceProvider<CustomAttributeRepository> projectsCacheProvider, InstanceProvider<MarkupPermissionChecker> fileDownloaderProvider, InstanceProvider<PhotoReviewPresenter> analyticsTrackerProvider, InstanceProvider<PhotoSourcePresenter> photoRepositoryProvider, InstanceProvider<RfiFormViewModel> issueRepositoryProvider, InstanceProvider<ViewerAnalyticsTracker> offlineStoreProvider, InstanceProvider<assignee2.AssigneeRequest> settingsStoreProvider, InstanceProvider<PhotoSelectedSubject> selectedPhotoSubjectProvider, InstanceProvider<RfiDateRequest> preferencesProvider, InstanceProvider<PhotoSourceSubject> uploadQueueProvider, InstanceProvider<LocaleProvider> networkMonitorProvider, InstanceProvider<BooleanSubject> dataSyncerProvider, InstanceProvider<RfiCreateRequest> locationSourceProvider, InstanceProvider<AssigneeRequest> cameraHelperProvider, InstanceProvider<ActivityResultSubject> featureFlagsProvider) {
     this.sessionProvider = sessionProvider;
     this.helperProvider = helperProvider;
     this.baseProvider = baseProvider;
@@ -242,7 +242,7 @@ public final class MainActivity_MembersInjector implements InstanceInjector<Main
   /**
    * Becomes argument 2 of RfiDependencies.initialize.
    */
-  public static void injectDataStore(MainActivity instance, ViewerState2 dataStore) {
+  public static void injectDataStore(MainActivity instance, ViewerState dataStore) {
     instance.dataStore = dataStore;
   }
 

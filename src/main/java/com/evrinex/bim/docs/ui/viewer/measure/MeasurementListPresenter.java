@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.ui.viewer.measure;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 import app.util.AppUtils2;
 
 import R.BasePresenter;
@@ -22,10 +22,10 @@ import rx.Subscription;
 public class MeasurementListPresenter extends BasePresenter<MeasurementListView> {
 
     private final MeasureStateStore controller;
-    private final ViewerState2 config;
+    private final ViewerState config;
     private Subscription subscription;
 
-    public MeasurementListPresenter(MeasureStateStore controller, ViewerState2 config) {
+    public MeasurementListPresenter(MeasureStateStore controller, ViewerState config) {
         this.controller = controller;
         this.config = config;
     }

@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.status;
 
 import app.sync.MarkupSaveState;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import R.BasePresenter;
 
@@ -20,11 +20,11 @@ import java.util.List;
 public class MarkupStatusSpinnerPresenter extends BasePresenter<MarkupStatusSpinnerView> {
 
     private MarkupStatus mStatus;
-    private final ViewerState2 mViewerStateManager;
+    private final ViewerState mViewerStateManager;
     private final MarkupSaveState mCreateMarkupFlowStateManager;
     private List<MarkupStatus> mValidStatuses = new ArrayList<>();
 
-    MarkupStatusSpinnerPresenter(ViewerState2 viewerState, MarkupSaveState createMarkupFlowStateManager) {
+    MarkupStatusSpinnerPresenter(ViewerState viewerState, MarkupSaveState createMarkupFlowStateManager) {
         mViewerStateManager = viewerState;
         mCreateMarkupFlowStateManager = createMarkupFlowStateManager;
     }

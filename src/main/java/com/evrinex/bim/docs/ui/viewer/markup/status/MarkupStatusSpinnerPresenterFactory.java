@@ -2,7 +2,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.status;
 
 import app.sync.MarkupSaveState;
 
-import app.state.ViewerState2;
+import app.state.ViewerState;
 
 import javax.inject.Provider;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class MarkupStatusSpinnerPresenterFactory implements Provider {
 
-  private final Provider<ViewerState2> viewerStateManagerProvider;
+  private final Provider<ViewerState> viewerStateManagerProvider;
 
   private final Provider<MarkupSaveState> createMarkupFlowStateManagerProvider;
 
-  public MarkupStatusSpinnerPresenterFactory(Provider<ViewerState2> viewerStateManagerProvider,
+  public MarkupStatusSpinnerPresenterFactory(Provider<ViewerState> viewerStateManagerProvider,
       Provider<MarkupSaveState> createMarkupFlowStateManagerProvider) {
     this.viewerStateManagerProvider = viewerStateManagerProvider;
     this.createMarkupFlowStateManagerProvider = createMarkupFlowStateManagerProvider;
@@ -29,7 +29,7 @@ public final class MarkupStatusSpinnerPresenterFactory implements Provider {
   /**
    * Builds a presenter directly from given values, without going through the providers.
    */
-  public static MarkupStatusSpinnerPresenter newInstance(ViewerState2 viewerState,
+  public static MarkupStatusSpinnerPresenter newInstance(ViewerState viewerState,
       MarkupSaveState createMarkupFlowStateManager) {
     return new MarkupStatusSpinnerPresenter(viewerState, createMarkupFlowStateManager);
   }

@@ -42,7 +42,7 @@ import rx.Observable;
  * resetState must stay in step; a field added to one and not the other keeps stale values across
  * file switches.
  */
-public class ViewerState2 implements ViewerStateManager {
+public class ViewerState implements ViewerStateManager {
     public enum LoadingState {
         LOADING,
         LOADING_ERROR,
@@ -158,7 +158,7 @@ public class ViewerState2 implements ViewerStateManager {
      * Every default set here should match what resetState emits. The only fields resetState leaves
      * unchanged are selectedFile, the event streams, markupCount and selectedIndex.
      */
-    public ViewerState2(IssueSyncService session,
+    public ViewerState(IssueSyncService session,
                  MarkupSaveState sessionController,
                  MarkupEditState markupController,
                  IssueEditState storageController,
