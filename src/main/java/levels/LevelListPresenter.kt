@@ -2,7 +2,7 @@ package levels
 
 import timber.log.Timber
 import app.di7.ViewerAnalyticsTracker
-import app.state.SelectionMode2
+import app.state.ViewerMode
 import app.state.ViewerState
 import app.util.AppUtils2
 import R.BasePresenter
@@ -88,6 +88,6 @@ class LevelListPresenter(
 
         // Reset to none on every tap, after the level is toggled and the analytics event is
         // recorded.
-        viewerStateManager.setNavigationTarget(SelectionMode2.none)
+        viewerStateManager.setNavigationTarget(ViewerMode.none)
     }
 }

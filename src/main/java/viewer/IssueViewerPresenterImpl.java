@@ -13,7 +13,7 @@ import app.presenters.FieldIssuesPresenter;
 import app.res.ResourceIds2;
 import app.state.IssueCreationStore;
 import app.state.ModelPartSelectionHolder;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.DocumentNavigationPresenter;
@@ -249,13 +249,13 @@ public class IssueViewerPresenterImpl extends BasePresenter<IssueViewerCallbacks
         // The issue tool's pin mode starts a pushpin of the chosen issue type in the viewer, which
         // answers with the placed pushpin (onPushPinCreated).
         attachSubscription(viewerState.getNavigationTarget()
-                .filter(mode -> mode.getMode2() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION && !mode.isSelected())
+                .filter(mode -> mode.getMode2() == ViewerMode.Mode.SELECT_PUSHPIN_LOCATION && !mode.isSelected())
                 .filter(mode -> isViewAttached())
                 .subscribe(mode -> getMvpView().createPushpinForIssue(issueEditState.getIssueType()),
                         error -> Logger.exception(error, "Viewer pushpin mode error")));
         // Opened from the issue view, the placed pin is dragged in place: the page lets it move.
         attachSubscription(viewerState.getNavigationTarget()
-                .filter(mode -> mode.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW && isViewAttached())
+                .filter(mode -> mode.getMode2() == ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW && isViewAttached())
                 .subscribe(mode -> getMvpView().setPushpinDraggable(mode.getSelectionId(), true),
                         error -> Logger.exception(error, "Viewer pin drag mode error")));
         // The neighbour documents the viewer presenter works out for the page's request go to the

@@ -12,7 +12,7 @@ import app.filter.IndexedList;
 import app.prefs.SettingsRepository;
 import app.presenters.BaseIssuePresenter;
 import app.state.FilterModel;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
@@ -324,13 +324,13 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
         .subscribe(this::onSelectionChanged));
   }
 
-  private Observable<SelectionMode2> waitForInitialLoad(SelectionMode2 selection) {
+  private Observable<ViewerMode> waitForInitialLoad(ViewerMode selection) {
     // Each selection is held back by getInitialLoadingState, which subclasses may override. The
     // emitted value is replaced by the selection itself.
     return getInitialLoadingState().map(b -> selection).first();
   }
 
-  private void onSelectionChanged(SelectionMode2 selection) {
+  private void onSelectionChanged(ViewerMode selection) {
     if (isViewAttached()) {
       if (selection.isSelected()) {
         getMvpView().scrollToIssue(selection.getSelectionId());

@@ -3,7 +3,7 @@ package app.presenters;
 import app.assignee.UserPreferences;
 import app.issue.action.IssueAction;
 import app.modal.SelectionPresenter;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.ProjectSelector;
@@ -19,11 +19,11 @@ import app.widget.WidgetItemData;
 import rx.Observable;
 
 /**
- * Selection state is a SelectionMode2 tagged with getIssueType(), so each subclass keeps its own
+ * Selection state is a ViewerMode tagged with getIssueType(), so each subclass keeps its own
  * mode.
  */
 public abstract class BaseIssuePresenter<T extends WidgetItemData>
-    extends SelectionPresenter<T, SelectionMode2, IssueAction> {
+    extends SelectionPresenter<T, ViewerMode, IssueAction> {
   protected final IssueSyncService issueService;
   private final IssueEditState lifecycleHelper;
 
@@ -64,7 +64,7 @@ public abstract class BaseIssuePresenter<T extends WidgetItemData>
   @Override
   public void applySelection(String id, ListMode sortType) {
     // The third argument is always false here; RfiPresenter.search passes true for a typed key.
-    setState(new SelectionMode2(getIssueType(), id, false, sortType));
+    setState(new ViewerMode(getIssueType(), id, false, sortType));
   }
 
   @Override
@@ -73,15 +73,15 @@ public abstract class BaseIssuePresenter<T extends WidgetItemData>
   }
 
   @Override
-  protected SelectionMode2 defaultState() {
-    return new SelectionMode2(getIssueType());
+  protected ViewerMode defaultState() {
+    return new ViewerMode(getIssueType());
   }
 
   //
   // Abstract methods
   //
 
-  protected abstract SelectionMode2.Mode getIssueType();
+  protected abstract ViewerMode.Mode getIssueType();
 
   public Boolean getSavedFlag() {
     return savedFlag;

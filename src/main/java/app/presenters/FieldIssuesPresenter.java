@@ -1,7 +1,7 @@
 package app.presenters;
 
 import app.assignee.UserPreferences;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.ProjectSelector;
@@ -39,7 +39,7 @@ public class FieldIssuesPresenter extends BaseIssuePresenter<BribeRiaEntity> {
   }
 
   @Override
-  protected SelectionMode2.Mode getIssueType() {
-    return SelectionMode2.Mode.FIELD_ISSUES;
+  protected ViewerMode.Mode getIssueType() {
+    return ViewerMode.Mode.FIELD_ISSUES;
   }
 }

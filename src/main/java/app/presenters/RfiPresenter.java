@@ -2,7 +2,7 @@ package app.presenters;
 
 import app.assignee.UserPreferences;
 import app.issue.action.IssueAction;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.ProjectSelector;
@@ -63,14 +63,14 @@ public class RfiPresenter
   // Private methods
   //
 
-  private Observable loadRfiIfPresent(SelectionMode2 selectionMode) {
+  private Observable loadRfiIfPresent(ViewerMode selectionMode) {
     // An unselected state yields Observable.just(null) rather than a lookup.
     return selectionMode.isSelected() ? observeById(selectionMode.getSelectionId()) : Observable.just(null);
   }
 
   @Override
-  protected SelectionMode2.Mode getIssueType() {
-    return SelectionMode2.Mode.RFIS;
+  protected ViewerMode.Mode getIssueType() {
+    return ViewerMode.Mode.RFIS;
   }
 
   /**
@@ -226,7 +226,7 @@ public class RfiPresenter
   }
 
   @Override
-  public Observable<SelectionMode2> stateStream() {
+  public Observable<ViewerMode> stateStream() {
     return stateSubject.onBackpressureBuffer();
   }
 
@@ -239,7 +239,7 @@ public class RfiPresenter
   public void loadRfi(@NotNull String key) {
     // Search always uses ListMode.LIST and the key as the selection id, with the third argument
     // true.
-    setState(new SelectionMode2(getIssueType(), key, true, ListMode.LIST));
+    setState(new ViewerMode(getIssueType(), key, true, ListMode.LIST));
   }
 
   @Override

@@ -104,7 +104,7 @@ public class ViewerState implements ViewerStateManager {
      * The currently selected file.
      */
     private rx.subjects.BehaviorSubject<FileEntity> selectedFile;
-    private rx.subjects.BehaviorSubject<SelectionMode2> navigationTarget;
+    private rx.subjects.BehaviorSubject<ViewerMode> navigationTarget;
     private rx.subjects.BehaviorSubject<PanelState> panelState;
     private rx.subjects.BehaviorSubject<NorviVo> selectedMarkup;
     private rx.subjects.BehaviorSubject<Manifest> manifest;
@@ -178,7 +178,7 @@ public class ViewerState implements ViewerStateManager {
         this.modelLoader = modelLoader;
         // Starts null; only resetWithFile changes it, and it does so before resetState runs.
         this.selectedFile = rx.subjects.BehaviorSubject.create((FileEntity) null);
-        this.navigationTarget = rx.subjects.BehaviorSubject.create(SelectionMode2.none);
+        this.navigationTarget = rx.subjects.BehaviorSubject.create(ViewerMode.none);
         this.panelState = rx.subjects.BehaviorSubject.create(PanelState.CLOSED);
         this.selectedMarkup = rx.subjects.BehaviorSubject.create(noSelectionExternal);
         this.manifest = rx.subjects.BehaviorSubject.create((Manifest) null);
@@ -248,7 +248,7 @@ public class ViewerState implements ViewerStateManager {
         loadHandler.clear();
         viewerLoader.clearSelection();
 
-        navigationTarget.onNext(SelectionMode2.none);
+        navigationTarget.onNext(ViewerMode.none);
         panelState.onNext(PanelState.CLOSED);
         selectedMarkup.onNext(noSelectionExternal);
         manifest.onNext(null);
@@ -528,7 +528,7 @@ public class ViewerState implements ViewerStateManager {
             // An internal, real selection also switches to the markups list and turns the markup
             // filter back on.
             if (!shouldNotShowProgress && selection.isInternal()) {
-                setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.MARKUPS_LIST, ListMode.OVERFLOW));
+                setNavigationTarget(new ViewerMode(ViewerMode.Mode.MARKUPS_LIST, ListMode.OVERFLOW));
                 updateFilter(new FilterItem(FilterItem.Type.Markup, true));
             }
         } else {
@@ -690,15 +690,15 @@ public class ViewerState implements ViewerStateManager {
         selectedFileEvents.onNext(file);
     }
 
-    public SelectionMode2 getNavigationTargetNow() {
+    public ViewerMode getNavigationTargetNow() {
         return navigationTarget.getValue();
     }
 
-    public Observable<SelectionMode2> getNavigationTarget() {
+    public Observable<ViewerMode> getNavigationTarget() {
         return navigationTarget.distinctUntilChanged();
     }
 
-    public void setNavigationTarget(@NonNull SelectionMode2 navigationTarget) {
+    public void setNavigationTarget(@NonNull ViewerMode navigationTarget) {
         this.navigationTarget.onNext(navigationTarget);
     }
 

@@ -9,7 +9,7 @@ import app.res.DrawableRes2;
 import app.scheduler.MainScheduler;
 import app.sheets.SheetLoader;
 import app.state.IssueCreationStore;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.BaseIssuePresenter.EditState;
@@ -198,16 +198,16 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     }
 
     public void onMarkupClicked() {
-        sheetManager.setSelectionMode(SelectionMode2.createMarkup);
+        sheetManager.setSelectionMode(ViewerMode.createMarkup);
     }
 
     public void onCalibrateClicked() {
-        sheetManager.setSelectionMode(SelectionMode2.measurement);
+        sheetManager.setSelectionMode(ViewerMode.measurement);
     }
 
     public void onRfiClicked() {
         issueManager.emitIssueType(IssueType.RFI_V2);
-        sheetManager.setSelectionMode(SelectionMode2.selectRfiPushpinLocation);
+        sheetManager.setSelectionMode(ViewerMode.selectRfiPushpinLocation);
         toolbarRouter.trackCreateRfi(CreateRfiSource.DOCUMENT);
     }
 
@@ -238,7 +238,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
 
     public void onBribeRiaClicked() {
         issueManager.emitIssueType(IssueType.BribeRia);
-        sheetManager.setSelectionMode(SelectionMode2.selectPushpinLocation);
+        sheetManager.setSelectionMode(ViewerMode.selectPushpinLocation);
     }
 
     public void onNavigationClosed() {

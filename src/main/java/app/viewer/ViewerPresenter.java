@@ -30,7 +30,7 @@ import app.state.DocumentSourceStore;
 import app.state.FilterModel;
 import app.state.IssueCreationStore;
 import app.state.NorviVo;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.storage.StorageType;
 import app.sync.ActionEventBus;
@@ -139,7 +139,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * Selection subscriptions keyed by the mode they set; see subscribeSelectionItem.
      */
-    private Map<SelectionMode2, Subscription> pageSubscriptions = new HashMap<>();
+    private Map<ViewerMode, Subscription> pageSubscriptions = new HashMap<>();
     /**
      * Last selected markup id, used to detect a switch while markup changes are pending.
      */
@@ -452,7 +452,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                             this::handleMarkupSheetError);
         } else {
             markupEditState.setEditMarkupEnabled(true);
-            viewerState.setNavigationTarget(SelectionMode2.editMarkup);
+            viewerState.setNavigationTarget(ViewerMode.editMarkup);
         }
     }
 
@@ -523,7 +523,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             itemRepository.publishEntity(updatedIssue);
             itemRepository.requestSave();
             issueCreationStore.setReady();
-            viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.NONE, updatedIssue.id()));
+            viewerState.setNavigationTarget(new ViewerMode(ViewerMode.Mode.NONE, updatedIssue.id()));
             linkIssueDocument(sheetGuid, sheetName);
         }
     }
@@ -631,7 +631,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .subscribe(this::onCalloutSheetLoaded, this::onCalloutSheetError);
     }
 
-    private void applySelectionFilter(SelectionMode2 selection) {
+    private void applySelectionFilter(ViewerMode selection) {
         switch (selection.getMode2()) {
             case RFIS:
                 viewerState.updateFilter(new FilterItem(FilterItem.Type.Rfi, true));
@@ -673,18 +673,18 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     // Otherwise pin mode ends and issue creation starts. An edited issue must
                     // exist for both paths.
                     if (issueCreationStore.isEnabledState()) {
-                        viewerState.setNavigationTarget(new SelectionMode2(
-                                SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW, entity.id()));
+                        viewerState.setNavigationTarget(new ViewerMode(
+                                ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW, entity.id()));
                         break;
                     }
                     getMvpView().invalidateOptions();
-                    viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_ISSUE, entity.id()));
+                    viewerState.setNavigationTarget(new ViewerMode(ViewerMode.Mode.CREATE_ISSUE, entity.id()));
                     break;
                 }
                 case EDIT_ISSUE_BACK_PRESSED: {
                     BaseIssueEntity issueEntity = itemRepository.getEntity();
-                    viewerState.setNavigationTarget(new SelectionMode2(
-                            SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
+                    viewerState.setNavigationTarget(new ViewerMode(
+                            ViewerMode.Mode.SELECT_PUSHPIN_LOCATION, issueEntity.id()));
                     break;
                 }
                 // As on the issue list's create screen, a save click starts the save, which the
@@ -694,7 +694,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     break;
                 case FINISHED:
                     getMvpView().invalidateOptions();
-                    viewerState.setNavigationTarget(SelectionMode2.none);
+                    viewerState.setNavigationTarget(ViewerMode.none);
                     // Reset to PENDING after handling so the flow can run again.
                     itemRepository.setEditState(BaseIssuePresenter.EditState.PENDING);
                     break;
@@ -708,7 +708,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * The emitted selection is not used; the viewer switches to the mode the subscription was
      * keyed with.
      */
-    private void applySelectionMode(SelectionMode2 selection, SelectionMode2 emittedSelection) {
+    private void applySelectionMode(ViewerMode selection, ViewerMode emittedSelection) {
         viewerState.setNavigationTarget(selection);
     }
 
@@ -728,12 +728,12 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 case PUSHPIN_SELECTION_DONE_CLICKED: {
                     getMvpView().invalidateOptions();
                     RfiV2Entity rfi = rfiFormViewModel.getEntity();
-                    viewerState.setNavigationTarget(new SelectionMode2(SelectionMode2.Mode.CREATE_RFI, rfi.id()));
+                    viewerState.setNavigationTarget(new ViewerMode(ViewerMode.Mode.CREATE_RFI, rfi.id()));
                     break;
                 }
                 case FINISHED:
                     getMvpView().invalidateOptions();
-                    viewerState.setNavigationTarget(SelectionMode2.none);
+                    viewerState.setNavigationTarget(ViewerMode.none);
                     // Reset to PENDING so a later RFI pin selection starts from the beginning.
                     rfiFormViewModel.setFlow(RfiFlowState.PENDING);
                     break;
@@ -807,19 +807,19 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 .subscribe(this::handleNavigation);
     }
 
-    private void handleViewerPanelState(Pair<ViewerState.PanelState, SelectionMode2> pair, boolean hasPhoto) {
+    private void handleViewerPanelState(Pair<ViewerState.PanelState, ViewerMode> pair, boolean hasPhoto) {
         ViewerState.PanelState state = pair.first;
-        SelectionMode2 selection = pair.second;
+        ViewerMode selection = pair.second;
         // Modes that take over the screen. In any of these, while a markup is being edited, or
         // while a photo is shown, the floating toolbars stay hidden when the panel closes.
-        boolean toolModeActive = (selection.getMode2() == SelectionMode2.Mode.CREATE_MARKUP) ||
-                (selection.getMode2() == SelectionMode2.Mode.EDIT_MARKUP) ||
-                (selection.getMode2() == SelectionMode2.Mode.SELECT_PUSHPIN_LOCATION) ||
-                (selection.getMode2() == SelectionMode2.Mode.SELECT_RFI_PUSHPIN_LOCATION) ||
-                (selection.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW) ||
-                (selection.getMode2() == SelectionMode2.Mode.CREATE_ISSUE) ||
-                (selection.getMode2() == SelectionMode2.Mode.CREATE_RFI) ||
-                (selection.getMode2() == SelectionMode2.Mode.MEASUREMENT);
+        boolean toolModeActive = (selection.getMode2() == ViewerMode.Mode.CREATE_MARKUP) ||
+                (selection.getMode2() == ViewerMode.Mode.EDIT_MARKUP) ||
+                (selection.getMode2() == ViewerMode.Mode.SELECT_PUSHPIN_LOCATION) ||
+                (selection.getMode2() == ViewerMode.Mode.SELECT_RFI_PUSHPIN_LOCATION) ||
+                (selection.getMode2() == ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW) ||
+                (selection.getMode2() == ViewerMode.Mode.CREATE_ISSUE) ||
+                (selection.getMode2() == ViewerMode.Mode.CREATE_RFI) ||
+                (selection.getMode2() == ViewerMode.Mode.MEASUREMENT);
         boolean hideToolbars;
         if (!markupEditState.isEditMarkupEnabled() && !toolModeActive && !hasPhoto) {
             hideToolbars = false;
@@ -853,8 +853,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 getMvpView().offsetNavigation(0, hideToolbars);
                 // Closing the panel completes an issue unselect: the selection is cleared and both
                 // list presenters receive the no-selection sentinel.
-                if (selection.getMode2() == SelectionMode2.Mode.ISSUE_UNSELECT) {
-                    viewerState.setNavigationTarget(SelectionMode2.none);
+                if (selection.getMode2() == ViewerMode.Mode.ISSUE_UNSELECT) {
+                    viewerState.setNavigationTarget(ViewerMode.none);
                     ListMode listMode = ListMode.MARKER;
                     rfiPresenter.applySelection("$$$_NO_SELECTION", listMode);
                     fieldIssuesPresenter.applySelection("$$$_NO_SELECTION", listMode);
@@ -959,7 +959,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             // Switching to a different markup while changes are pending drops the current
             // selection mode. Reselecting the same id does not.
             if (!selectedId.equals(selectedMarkupId) && hasPendingMarkupChange) {
-                viewerState.setNavigationTarget(SelectionMode2.none);
+                viewerState.setNavigationTarget(ViewerMode.none);
             }
         }
         // Written last, so the comparison above always sees the previously selected id.
@@ -1063,7 +1063,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                 case READY:
                 case FINISHED:
                     getMvpView().hideMeasureFragment();
-                    viewerState.setNavigationTarget(SelectionMode2.none);
+                    viewerState.setNavigationTarget(ViewerMode.none);
                     break;
                 default:
                     break;
@@ -1124,8 +1124,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * Pin selection is switched off first and switched back on only for the issue pin modes, so
      * every other mode leaves it off.
      */
-    private void handlePhotoPinState(Pair<SelectionMode2, PhotoAttachment> selectionPair) {
-        SelectionMode2 selectionMode = selectionPair.first;
+    private void handlePhotoPinState(Pair<ViewerMode, PhotoAttachment> selectionPair) {
+        ViewerMode selectionMode = selectionPair.first;
         PhotoAttachment attachment = selectionPair.second;
         if (isViewAttached()) {
             getMvpView().setUnsavedChanges(false);
@@ -1256,8 +1256,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         AppUtils2.unsubscribeQuietly(filterSub);
         attachSubscription(filterSub = Observable.merge(rfiPresenter.stateStream(),
                 fieldIssuesPresenter.stateStream())
-                .ofType(SelectionMode2.class)
-                .filter(SelectionMode2::isActive)
+                .ofType(ViewerMode.class)
+                .filter(ViewerMode::isActive)
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(this::applySelectionFilter));
     }
@@ -1280,10 +1280,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      * One subscription per key mode; subscribing the same mode again releases and replaces the
      * earlier one.
      */
-    private void subscribeSelectionItem(SelectionMode2 selectionMode, Observable<SelectionMode2> itemObservable) {
+    private void subscribeSelectionItem(ViewerMode selectionMode, Observable<ViewerMode> itemObservable) {
         AppUtils2.unsubscribeQuietly(pageSubscriptions.get(selectionMode));
         Subscription sub = itemObservable
-                .filter(SelectionMode2::isActive)
+                .filter(ViewerMode::isActive)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(emitted -> applySelectionMode(selectionMode, emitted));
         pageSubscriptions.put(selectionMode, sub);
@@ -1298,8 +1298,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
     }
 
-    private static Boolean isDragPinMode(SelectionMode2 selection) {
-        return selection.getMode2() == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
+    private static Boolean isDragPinMode(ViewerMode selection) {
+        return selection.getMode2() == ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 
     private void subscribeIssueUpdates() {
@@ -1324,8 +1324,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     private void subscribeSelectionSources() {
-        subscribeSelectionItem(SelectionMode2.rfis, rfiPresenter.stateStream());
-        subscribeSelectionItem(SelectionMode2.fieldIssues, fieldIssuesPresenter.stateStream());
+        subscribeSelectionItem(ViewerMode.rfis, rfiPresenter.stateStream());
+        subscribeSelectionItem(ViewerMode.fieldIssues, fieldIssuesPresenter.stateStream());
     }
 
     /**
@@ -1412,7 +1412,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             if ((previousGuid != null) &&
                     !previousGuid.equals(selectedSheet.guid()) &&
                     hasPendingMarkupChange) {
-                viewerState.setNavigationTarget(SelectionMode2.none);
+                viewerState.setNavigationTarget(ViewerMode.none);
             }
             selectedSheetGuid = selectedSheet.guid();
             if (isViewAttached()) {
@@ -1856,7 +1856,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
                     // The markup screen's toolbar was the action bar: the viewer's toolbar and its
                     // tool menu take over again.
                     getMvpView().showToolbar();
-                    viewerState.setNavigationTarget(SelectionMode2.none);
+                    viewerState.setNavigationTarget(ViewerMode.none);
                     markupSaveState.setStatus(MarkupSaveState.SaveStatus.PENDING);
                     viewerState.setNorviVoSource(NorviVo.NorviVoSource.INTERNAL);
                     break;
@@ -1907,8 +1907,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.exception(error, "failure");
     }
 
-    private static Pair<ViewerState.PanelState, SelectionMode2> pairOf(ViewerState.PanelState state,
-                                                                      SelectionMode2 selectionMode) {
+    private static Pair<ViewerState.PanelState, ViewerMode> pairOf(ViewerState.PanelState state,
+                                                                      ViewerMode selectionMode) {
         return new Pair<>(state, selectionMode);
     }
 
@@ -1922,7 +1922,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
     }
 
-    private Observable<Pair<ViewerState.PanelState, SelectionMode2>> zipWithPanelState(
+    private Observable<Pair<ViewerState.PanelState, ViewerMode>> zipWithPanelState(
             ViewerState.PanelState state) {
         return viewerState
                 .getNavigationTarget()
@@ -1942,7 +1942,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         Logger.debug("Sync dispatched, type = %s", description);
     }
 
-    private void onPanelStateChanged(Pair<ViewerState.PanelState, SelectionMode2> pair) {
+    private void onPanelStateChanged(Pair<ViewerState.PanelState, ViewerMode> pair) {
         handleViewerPanelState(pair, false);
     }
 
@@ -1966,11 +1966,11 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     /**
-     * Compares by reference against the shared constants, so a distinct SelectionMode2 instance
+     * Compares by reference against the shared constants, so a distinct ViewerMode instance
      * counts as not editing.
      */
-    private static Boolean isNotEditMarkupMode(SelectionMode2 selectionMode) {
-        return selectionMode != SelectionMode2.createMarkup && selectionMode != SelectionMode2.editMarkup;
+    private static Boolean isNotEditMarkupMode(ViewerMode selectionMode) {
+        return selectionMode != ViewerMode.createMarkup && selectionMode != ViewerMode.editMarkup;
     }
 
     /**
@@ -1989,7 +1989,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     /**
      * The mode is ignored; the value is the info panel visibility.
      */
-    private static Boolean infoPanelFlag(Boolean visible, SelectionMode2 selectionMode) {
+    private static Boolean infoPanelFlag(Boolean visible, ViewerMode selectionMode) {
         return visible;
     }
 
@@ -2024,7 +2024,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onMarkupToolSelected() {
         viewerAnalyticsTracker.trackMarkupToolSelected();
-        viewerState.setNavigationTarget(SelectionMode2.createMarkup);
+        viewerState.setNavigationTarget(ViewerMode.createMarkup);
     }
 
     /**
@@ -2034,7 +2034,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     public void onIssueToolSelected() {
         viewerAnalyticsTracker.trackIssueToolSelected();
         itemRepository.emitIssueType(IssueType.BribeRia);
-        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
+        viewerState.setNavigationTarget(ViewerMode.selectPushpinLocation);
     }
 
     /**
@@ -2129,7 +2129,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     }
 
     public void clearSelectionState() {
-        viewerState.setNavigationTarget(SelectionMode2.none);
+        viewerState.setNavigationTarget(ViewerMode.none);
     }
 
     /**
@@ -2172,8 +2172,8 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     public boolean isDraggingIssuePin() {
         return issueCreationStore.isEnabledState()
-                && ((SelectionMode2) viewerState.getNavigationTarget().toBlocking().first()).getMode2()
-                == SelectionMode2.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
+                && ((ViewerMode) viewerState.getNavigationTarget().toBlocking().first()).getMode2()
+                == ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 
     public boolean canShowMarkupTools() {
@@ -2289,29 +2289,29 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     public void onRfiPinSelected() {
         viewerAnalyticsTracker.trackRfiPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.selectRfiPushpinLocation);
+        viewerState.setNavigationTarget(ViewerMode.selectRfiPushpinLocation);
     }
 
     public void showMarkupsLoading() {
         getMvpView().openMarkups();
         // The markups list mode opens the sidebar drawer the list is in.
-        viewerState.setNavigationTarget(SelectionMode2.markupsList);
+        viewerState.setNavigationTarget(ViewerMode.markupsList);
     }
 
     public void onMarkupPinSelected() {
         viewerAnalyticsTracker.trackMarkupPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.createMarkup);
+        viewerState.setNavigationTarget(ViewerMode.createMarkup);
     }
 
     public void onIssuePinSelected() {
         viewerAnalyticsTracker.trackIssuePinSelected();
         itemRepository.emitIssueType(IssueType.BribeRia);
-        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
+        viewerState.setNavigationTarget(ViewerMode.selectPushpinLocation);
     }
 
     public void onPhotoPinSelected() {
         viewerAnalyticsTracker.trackPhotoPinSelected();
-        viewerState.setNavigationTarget(SelectionMode2.selectPushpinLocation);
+        viewerState.setNavigationTarget(ViewerMode.selectPushpinLocation);
     }
 
     public void onOfflineStateRequested() {

@@ -2,7 +2,7 @@ package app.modelpart.selection
 
 import app.assignee.AppContextProvider
 import app.state.ModelPartSelectionHolder
-import app.state.SelectionMode2
+import app.state.ViewerMode
 import app.state.ViewerState
 import app.util.applySchedulersRxV1
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuPresenter
@@ -89,7 +89,7 @@ class SectionMenuPresenter(
             ViewerToolMode.PROPERTIES -> {
                 // With no selected part, PROPERTIES does nothing.
                 if (modelBrowserStateManager.part != null) {
-                   viewerStateManager.setNavigationTarget(SelectionMode2.modelPartProperties)
+                   viewerStateManager.setNavigationTarget(ViewerMode.modelPartProperties)
                 }
 
             }

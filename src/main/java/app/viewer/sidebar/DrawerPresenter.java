@@ -2,7 +2,7 @@ package app.viewer.sidebar;
 
 import R.BasePresenter;
 import logging.AppLogger;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.util.AppUtils2;
 
@@ -58,10 +58,10 @@ public class DrawerPresenter extends BasePresenter<DrawerView> implements Drawer
                 .subscribe(this::handleViewerMode));
     }
 
-    private void handleViewerMode(SelectionMode2 requestMode) {
+    private void handleViewerMode(ViewerMode requestMode) {
         if (isViewAttached()) {
             // requestMode must not be null, since getMode2() is called on it without a check.
-            SelectionMode2.Mode drawerMode = requestMode.getMode2();
+            ViewerMode.Mode drawerMode = requestMode.getMode2();
             switch (drawerMode) {
                 // In these modes the drawer is locked, so a swipe cannot open it.
                 case ISSUE_UNSELECT:

@@ -3,7 +3,7 @@ package app.viewer.sidebar;
 import R.BasePresenter;
 import logging.AppLogger;
 import app.state.ModelPartSelectionHolder;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.state.ViewerState;
 import app.sync.BaseIssuePresenter;
 import app.sync.IssueEditState;
@@ -38,7 +38,7 @@ public class SidebarPresenter extends BasePresenter<SidebarView> {
      * A null mode is logged and ignored. An emission that arrives after detach is dropped
      * silently.
      */
-    private void syncViewerMode(SelectionMode2 drawerMode) {
+    private void syncViewerMode(ViewerMode drawerMode) {
         if (drawerMode == null) {
             AppLogger.e("syncViewerMode, drawer mode isn't initialised at state manager.");
             return;

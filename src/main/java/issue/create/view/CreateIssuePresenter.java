@@ -11,7 +11,7 @@ import app.state.DocumentSource;
 import app.state.DocumentSourceStore;
 import app.state.FilterModel;
 import app.state.FilterModel.FilterState;
-import app.state.SelectionMode2;
+import app.state.ViewerMode;
 import app.presenters.BaseIssuePresenter;
 import app.sync.BaseIssuePresenter.EditState;
 import app.sync.IssueEditState;
@@ -31,7 +31,7 @@ import app.widget.WidgetItemData;
  * Opens and closes the create modal in response to the shared issue edit state. Subclasses supply
  * the issue type, the initial status and the modal route.
  */
-public abstract class CreateIssuePresenter<T extends WidgetItemData> extends ModalPresenter<T, SelectionMode2, IssueAction> {
+public abstract class CreateIssuePresenter<T extends WidgetItemData> extends ModalPresenter<T, ViewerMode, IssueAction> {
 
 	/**
 	 * Whether the create modal is currently shown. openCreateScreen and closeCreateScreen check
@@ -104,7 +104,7 @@ public abstract class CreateIssuePresenter<T extends WidgetItemData> extends Mod
 					// and the create modal stays closed.
 					if (navigator.getSource().getDocumentSource() == DocumentSource.EDIT_ISSUE_SOURCE) { // if source page is edit issue...
 						if (entity != null) {
-							selectionPresenter.setState(new SelectionMode2(SelectionMode2.Mode.NONE,
+							selectionPresenter.setState(new ViewerMode(ViewerMode.Mode.NONE,
 									entity.id()));
 						}
 					} else {

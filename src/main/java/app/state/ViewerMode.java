@@ -13,33 +13,33 @@ import R.ListMode;
 /**
  * Describes the current state of our viewer.
  */
-public class SelectionMode2 implements SelectionState, ViewerSelection {
+public class ViewerMode implements SelectionState, ViewerSelection {
 
-    public static final SelectionMode2 none = new SelectionMode2(Mode.NONE);
-    public static final SelectionMode2 issueUnselect = new SelectionMode2(Mode.ISSUE_UNSELECT);
+    public static final ViewerMode none = new ViewerMode(Mode.NONE);
+    public static final ViewerMode issueUnselect = new ViewerMode(Mode.ISSUE_UNSELECT);
 
-    public static final SelectionMode2 sheetsList = new SelectionMode2(Mode.SHEETS_LIST);
+    public static final ViewerMode sheetsList = new ViewerMode(Mode.SHEETS_LIST);
 
-    public static final SelectionMode2 modelBrowser = new SelectionMode2(Mode.MODEL_BROWSER);
-    public static final SelectionMode2 modelPartProperties = new SelectionMode2(Mode.MODEL_PART_PROPERTIES);
-    public static final SelectionMode2 markupsList = new SelectionMode2(Mode.MARKUPS_LIST);
+    public static final ViewerMode modelBrowser = new ViewerMode(Mode.MODEL_BROWSER);
+    public static final ViewerMode modelPartProperties = new ViewerMode(Mode.MODEL_PART_PROPERTIES);
+    public static final ViewerMode markupsList = new ViewerMode(Mode.MARKUPS_LIST);
 
-    public static final SelectionMode2 createMarkup = new SelectionMode2(Mode.CREATE_MARKUP);
-    public static final SelectionMode2 editMarkup = new SelectionMode2(Mode.EDIT_MARKUP);
-    public static final SelectionMode2 selectPushpinLocation =
-            new SelectionMode2(Mode.SELECT_PUSHPIN_LOCATION);
+    public static final ViewerMode createMarkup = new ViewerMode(Mode.CREATE_MARKUP);
+    public static final ViewerMode editMarkup = new ViewerMode(Mode.EDIT_MARKUP);
+    public static final ViewerMode selectPushpinLocation =
+            new ViewerMode(Mode.SELECT_PUSHPIN_LOCATION);
 
-    public static final SelectionMode2 selectRfiPushpinLocation =
-            new SelectionMode2(Mode.SELECT_RFI_PUSHPIN_LOCATION);
+    public static final ViewerMode selectRfiPushpinLocation =
+            new ViewerMode(Mode.SELECT_RFI_PUSHPIN_LOCATION);
 
-    public static final SelectionMode2 createRfi = new SelectionMode2(Mode.CREATE_RFI);
+    public static final ViewerMode createRfi = new ViewerMode(Mode.CREATE_RFI);
 
-    public static final SelectionMode2 issues = new SelectionMode2(Mode.ISSUES);
-    public static final SelectionMode2 rfis = new SelectionMode2(Mode.RFIS);
-    public static final SelectionMode2 fieldIssues = new SelectionMode2(Mode.FIELD_ISSUES);
+    public static final ViewerMode issues = new ViewerMode(Mode.ISSUES);
+    public static final ViewerMode rfis = new ViewerMode(Mode.RFIS);
+    public static final ViewerMode fieldIssues = new ViewerMode(Mode.FIELD_ISSUES);
 
-    public static final SelectionMode2 measurement = new SelectionMode2(Mode.MEASUREMENT);
-    public static final SelectionMode2 levels = new SelectionMode2(Mode.LEVELS);
+    public static final ViewerMode measurement = new ViewerMode(Mode.MEASUREMENT);
+    public static final ViewerMode levels = new ViewerMode(Mode.LEVELS);
 
     @NonNull
     private final Mode mode;
@@ -53,11 +53,11 @@ public class SelectionMode2 implements SelectionState, ViewerSelection {
     /**
      * Uses the "$$$_NO_SELECTION" sentinel as the id, so isSelected returns false.
      */
-    public SelectionMode2(@NonNull Mode mode) {
+    public ViewerMode(@NonNull Mode mode) {
         this(mode, "$$$_NO_SELECTION");
     }
 
-    public SelectionMode2(@NonNull Mode mode, @NonNull String selectedId) {
+    public ViewerMode(@NonNull Mode mode, @NonNull String selectedId) {
         this(mode, selectedId, true);
     }
 
@@ -65,15 +65,15 @@ public class SelectionMode2 implements SelectionState, ViewerSelection {
      * The single-argument and origin-only forms use the sentinel id and isList true; forms without
      * an origin use ListMode.NONE.
      */
-    public SelectionMode2(@NonNull Mode mode, @NonNull ListMode selectionOrigin) {
+    public ViewerMode(@NonNull Mode mode, @NonNull ListMode selectionOrigin) {
         this(mode, "$$$_NO_SELECTION", true, selectionOrigin);
     }
 
-    public SelectionMode2(@NonNull Mode mode, @NonNull String selectedId, boolean isList) {
+    public ViewerMode(@NonNull Mode mode, @NonNull String selectedId, boolean isList) {
         this(mode, selectedId, isList, ListMode.NONE);
     }
 
-    public SelectionMode2(@NonNull Mode mode, @NonNull String selectedId, boolean isList,
+    public ViewerMode(@NonNull Mode mode, @NonNull String selectedId, boolean isList,
                           @NonNull ListMode selectionOrigin) {
         this.mode = mode;
         this.selectedId = selectedId;
@@ -127,11 +127,11 @@ public class SelectionMode2 implements SelectionState, ViewerSelection {
 
     @Override
     public boolean equals(Object object) {
-        if (!(object instanceof SelectionMode2)) {
+        if (!(object instanceof ViewerMode)) {
             return false;
         }
 
-        SelectionMode2 otherMode = (SelectionMode2) object;
+        ViewerMode otherMode = (ViewerMode) object;
         return Objects.equals(otherMode.mode, mode) &&
                 Objects.equals(otherMode.selectedId, selectedId) &&
                 Objects.equals(Boolean.valueOf(otherMode.isList), Boolean.valueOf(isList)) &&
