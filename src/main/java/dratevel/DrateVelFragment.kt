@@ -39,7 +39,7 @@ import rfi.detail.SelectionController
 import subjects.ValueSubject
 import rx.subscriptions.CompositeSubscription
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 import tracing.TraceSection
 import app.ui.BaseToolbarFragment
 import app.assignee2.AlertDialogs
@@ -611,7 +611,7 @@ class DrateVelFragment : BaseToolbarFragment(), RfiView {
             photosTitle.text = getString(StringIds.photosTitle, attachments.size)
             // A single attachment in SYNC_ERROR disables the photo area and shows the error
             // indicator.
-            hasSyncErrorAttachments = attachments.any { it.activitySyncStatus == SyncStatus2.SYNC_ERROR }
+            hasSyncErrorAttachments = attachments.any { it.activitySyncStatus == RfiSyncStatus.SYNC_ERROR }
         }
 
         photosContainer.isActivated = true

@@ -41,7 +41,7 @@ import app.issue.model.RfiListState
 import app.issue.model.RfiManager
 import subjects.InViewerAbsSubject
 import subjects.PhotoSubject
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 import tracing.TraceSection
 
 /**
@@ -230,7 +230,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
 
             holder.attachmentThumbnailView.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentThumbnailClick(this@IssueActivityAdapter, activity, v) })
             holder.attachmentActionButton.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentRemoveClick(this@IssueActivityAdapter, activity, v) })
-            val isSyncError = activity.activitySyncStatus == SyncStatus2.SYNC_ERROR
+            val isSyncError = activity.activitySyncStatus == RfiSyncStatus.SYNC_ERROR
             holder.itemView.setActivated(true)
             // Photo rows are always activated, and they are disabled only when their sync failed.
             holder.itemView.setEnabled(!isSyncError)
@@ -285,8 +285,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         // Any status other than SYNCED counts as unsynced, which covers both pending and failed
         // comments. Unsynced rows are disabled, and only failed ones are activated and show the
         // retry button.
-        val isUnsynced = activity.rfiSyncStatus != SyncStatus2.SYNCED
-        val isSyncError = activity.rfiSyncStatus == SyncStatus2.SYNC_ERROR
+        val isUnsynced = activity.rfiSyncStatus != RfiSyncStatus.SYNCED
+        val isSyncError = activity.rfiSyncStatus == RfiSyncStatus.SYNC_ERROR
         ViewUtils.ViewHelper.setVisibleOrGone(isUnsynced, holder.syncStatusSection)
         ViewUtils.ViewHelper.setVisibleOrGone(!isUnsynced, holder.syncBadgeSection)
         holder.itemView.setEnabled(!isUnsynced)

@@ -1,7 +1,7 @@
 package app.issue.model
 
 import android.os.Parcelable
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * An attachment entry of an issue or RFI feed. A new attachment has not reached the server yet;
@@ -27,7 +27,7 @@ interface AttachmentItem : ActivityItem, Parcelable {
 
     fun rfiGetRemoved(): Boolean?
 
-    val activitySyncStatus: SyncStatus2
+    val activitySyncStatus: RfiSyncStatus
 
     val rfiContainerId: String?
 }

@@ -1,7 +1,7 @@
 package app.issue.model
 
 import android.os.Parcelable
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * Parcelable so comments can be put in Bundles and Intents.
@@ -9,5 +9,5 @@ import sync2.SyncStatus2
 interface CommentItem : Parcelable, SyncableRecord {
     val id: String
     val rfiBody: String
-    override val rfiSyncStatus: SyncStatus2
+    override val rfiSyncStatus: RfiSyncStatus
 }

@@ -6,7 +6,7 @@ import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.responses.PushpinLocation
 import com.evrinex.rfi.model.responses.RfiAttribute
 import rfi2.SyncRecord
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * RFI record combining sync state with filter state.
@@ -23,7 +23,7 @@ interface RfiEntity : SyncableRecord, FilterState {
     val location: String?
     val dueDate: String?
     val assignedTo: String?
-    override val rfiSyncStatus: SyncStatus2
+    override val rfiSyncStatus: RfiSyncStatus
     fun rfiCreatedAt(): String
     /**
      * tmpLocalId is the only mutable member.

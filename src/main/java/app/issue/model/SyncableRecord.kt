@@ -1,7 +1,7 @@
 package app.issue.model
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * Table, key column and key value are plain strings, so a record can be located without knowing
@@ -18,5 +18,5 @@ interface SyncableRecord {
 
     fun getSyncStatus(): SyncStatus
 
-    val rfiSyncStatus: SyncStatus2
+    val rfiSyncStatus: RfiSyncStatus
 }

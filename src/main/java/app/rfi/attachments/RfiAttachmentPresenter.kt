@@ -313,7 +313,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiPresenter, KoinComponent {
         // An empty attachment list yields an empty result.
         if (!attachments.isEmpty()) {
             for (att in attachments) {
-                if (att.activitySyncStatus === sync2.SyncStatus2.SYNC_ERROR) {
+                if (att.activitySyncStatus === sync2.RfiSyncStatus.SYNC_ERROR) {
                     result.add(att)
                 }
             }

@@ -19,7 +19,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import app.issue.model.User
 import rx.Observable
 import rx.Subscription
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 abstract class BaseRfiPresenter : Presenter {
 

@@ -26,7 +26,7 @@ import com.evrinex.rfi.model.RfiV2Status
 import com.evrinex.rfi.model.view.RfiListAdapterItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Adapter<RfiViewHolder>(),
     KoinComponent {
@@ -115,11 +115,11 @@ class RfiListAdapter(private val listener: OnRfiClickListener) : RecyclerView.Ad
         val context = holder.itemView.context
         // Enabled only when SYNCED and activated only on SYNC_ERROR. The error view shows for both
         // SYNC_ERROR and NOT_SYNCED.
-        holder.syncStatusView.isEnabled = item.syncStatus == SyncStatus2.SYNCED
-        holder.syncStatusView.isActivated = item.syncStatus === SyncStatus2.SYNC_ERROR
-        val showSyncErrorView = item.syncStatus === SyncStatus2.SYNC_ERROR || item.syncStatus === SyncStatus2.NOT_SYNCED
+        holder.syncStatusView.isEnabled = item.syncStatus == RfiSyncStatus.SYNCED
+        holder.syncStatusView.isActivated = item.syncStatus === RfiSyncStatus.SYNC_ERROR
+        val showSyncErrorView = item.syncStatus === RfiSyncStatus.SYNC_ERROR || item.syncStatus === RfiSyncStatus.NOT_SYNCED
         ViewUtils.ViewHelper.setVisibleOrGone(showSyncErrorView, holder.syncErrorView)
-        holder.syncErrorView.isActivated = item.syncStatus === SyncStatus2.SYNC_ERROR
+        holder.syncErrorView.isActivated = item.syncStatus === RfiSyncStatus.SYNC_ERROR
         val res = context.resources
         val rfiIdLabel = buildRfiIdLabel(item, res)
 

@@ -25,7 +25,7 @@ import app.issue.model.ImageLoader;
 import app.issue.model.AttachmentItem;
 
 import app.assignee2.ViewUtils;
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Every constructor takes the image loader from RfiDependencies.INSTANCE, so it must be set up
@@ -107,7 +107,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
             // attachment is fresh on every pass, so each thumbnail reports its own attachment.
             imageView.setOnClickListener(view -> handlePhotoClick(handler, attachment, view));
             // Show the sync error indicator when the attachment failed to sync
-            if (attachment.getActivitySyncStatus()== SyncStatus2.SYNC_ERROR) {
+            if (attachment.getActivitySyncStatus()== RfiSyncStatus.SYNC_ERROR) {
                 ViewUtils.INSTANCE.makeVisible(photoRoot.findViewById(ViewIds.syncErrorIcon));
             }
         }

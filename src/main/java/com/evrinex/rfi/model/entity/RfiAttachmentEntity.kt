@@ -10,7 +10,7 @@ import app.assignee2.ActivityType
 import app.issue.model.ActivityItem
 import app.issue.model.AttachmentItem
 import app.issue.model.AttachmentItemAttributes
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * Room row and JSON model for one RFI attachment, also exposed through the issue attachment and
@@ -85,7 +85,7 @@ class RfiAttachmentEntity(
       val filteredAttachments = mutableListOf<RfiAttachmentEntity>()
       // Keeps attachments not deleted locally, plus locally deleted ones whose sync failed, so
       // those stay visible; a null list yields an empty list.
-      attachments?.forEach { if (!it.isDeleted || it.syncStatusV2 == SyncStatus2.SYNC_ERROR.value) filteredAttachments.add(it)}
+      attachments?.forEach { if (!it.isDeleted || it.syncStatusV2 == RfiSyncStatus.SYNC_ERROR.value) filteredAttachments.add(it)}
 
       return filteredAttachments
     }
@@ -138,8 +138,8 @@ class RfiAttachmentEntity(
   // Removal is judged only by deletedAt, independently of deletionStatus.
   override fun rfiGetRemoved(): Boolean? = (deletedAt != null)
 
-  override val activitySyncStatus: SyncStatus2
-    get() = SyncStatus2.fromValue(syncStatusV2)
+  override val activitySyncStatus: RfiSyncStatus
+    get() = RfiSyncStatus.fromValue(syncStatusV2)
 
   override fun attrs(): AttachmentItemAttributes = this
 

@@ -10,7 +10,7 @@ import app.issue.model.ActivityItem
 import app.issue.model.CommentItem
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * Keyed on id alone, so a comment with the same id in two containers occupies one row and a later
@@ -87,7 +87,7 @@ class RfiCommentEntity(
 
     /**
      * The stored string is parsed on every read, by SyncStatus.getByValue here and by
-     * SyncStatus2.fromValue for rfiSyncStatus; a null column is passed to them as null.
+     * RfiSyncStatus.fromValue for rfiSyncStatus; a null column is passed to them as null.
      */
     override fun getSyncStatus(): SyncStatus = SyncStatus.getByValue(syncStatusV2)
 
@@ -114,6 +114,6 @@ class RfiCommentEntity(
         get() = createdAt
     override val rfiCreatedBy: String?
         get() = createdBy
-    override val rfiSyncStatus: SyncStatus2
-        get() = SyncStatus2.fromValue(syncStatusV2)
+    override val rfiSyncStatus: RfiSyncStatus
+        get() = RfiSyncStatus.fromValue(syncStatusV2)
 }

@@ -20,7 +20,7 @@ import java.util.Comparator
 import app.widget.WidgetItemData
 import app.issue.model.RfiEntity
 import rfi2.SyncRecord
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 import app.issue.model.FilterStatus
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 
@@ -473,9 +473,9 @@ data class RfiV2Entity(
         return rfiId
     }
 
-    // Maps syncStatusV2 through SyncStatus2.fromValue; getSyncStatus reads the same column.
-    override val rfiSyncStatus: SyncStatus2
-        get() = SyncStatus2.fromValue(syncStatusV2)
+    // Maps syncStatusV2 through RfiSyncStatus.fromValue; getSyncStatus reads the same column.
+    override val rfiSyncStatus: RfiSyncStatus
+        get() = RfiSyncStatus.fromValue(syncStatusV2)
 
     // Unlike the companion isNewRfi, this accepts null and returns false for a null or empty id.
     // The prefix is matched anywhere in the id, not only at the start, so both "NewId___42" and "x

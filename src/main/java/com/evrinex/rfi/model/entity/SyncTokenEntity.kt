@@ -2,7 +2,7 @@ package com.evrinex.rfi.model.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * The composite key holds one token per container and table name.
@@ -25,7 +25,7 @@ data class SyncTokenEntity(
     @ColumnInfo(name = SyncTokenEntity.COLUMN_TOKEN)
     val token: String,
     @ColumnInfo(name = SyncTokenEntity.COLUMN_SYNC_STATUS)
-    val syncStatus: String = SyncStatus2.NOT_SYNCED.value,
+    val syncStatus: String = RfiSyncStatus.NOT_SYNCED.value,
 ) {
     companion object {
         const val TABLE_NAME = "sync_token"

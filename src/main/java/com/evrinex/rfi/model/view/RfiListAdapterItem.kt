@@ -3,14 +3,14 @@ package com.evrinex.rfi.model.view
 import com.evrinex.rfi.model.RfiAttributes
 import com.evrinex.rfi.model.RfiV2Status
 import app.assignee2.ListIdentifiable
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 class RfiListAdapterItem(
     val name: String,
     val status: RfiV2Status,
     val assignedTo: String?,
     val identifier: String?,
-    val syncStatus: SyncStatus2,
+    val syncStatus: RfiSyncStatus,
     val location: String?,
     val dueDate: String?,
     val createdAt: String?,

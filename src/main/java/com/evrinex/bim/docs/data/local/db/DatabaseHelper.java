@@ -70,7 +70,7 @@ import app.actionqueue.ActionQueueInspectionEntity;
 import sync.ProjectSyncManager;
 import app.issue.model.RfiEntity;
 import app.issue.model.SyncableRecord;
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 import app.database.DatabaseSchema;
 import app.util.AppUtils;
 
@@ -1782,7 +1782,7 @@ public class DatabaseHelper {
         record.primaryKeyColumnName() + " = ?", record.primaryKeyValue()) == 1;
   }
 
-  public Observable<Boolean> updateRfiSyncStatus(SyncableRecord record, SyncStatus2 syncStatus) {
+  public Observable<Boolean> updateRfiSyncStatus(SyncableRecord record, RfiSyncStatus syncStatus) {
     return Observable.fromCallable(() -> updateRfiSyncStatusRow(syncStatus, record));
   }
 
@@ -2068,12 +2068,12 @@ public class DatabaseHelper {
     return database.getRfiV2Dao().updateSyncTokenSyncStatus(projectId, token, syncStatus);
   }
 
-  private Boolean updateRfiSyncStatusRow(SyncStatus2 syncStatus, SyncableRecord record) throws Exception {
+  private Boolean updateRfiSyncStatusRow(RfiSyncStatus syncStatus, SyncableRecord record) throws Exception {
     int affectedRows;
     // SYNC_ERROR writes the SYNC_ERROR counter value together with the status, while any other
     // status changes only the status. Rows are matched by record.id(), not by primaryKeyColumnName
     // as in updateSyncStatusRow. The result is true only for a count of exactly 1.
-    if (syncStatus == SyncStatus2.SYNC_ERROR) {
+    if (syncStatus == RfiSyncStatus.SYNC_ERROR) {
       affectedRows = database.getRfiV2Dao().updateRfiEntitySyncCounterAndStatus(record.id(), SyncCounter.SYNC_ERROR.getValue(), syncStatus.getValue());
     } else {
       affectedRows = database.getRfiV2Dao().updateRfiEntitySyncStatus(record.id(), syncStatus.getValue());

@@ -8,7 +8,7 @@ import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
 
 import java.util.List;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -153,9 +153,9 @@ public abstract class BaseChecklistEntity implements Syncable {
     }
 
     @Override
-    public SyncStatus2 getRfiSyncStatus() {
+    public RfiSyncStatus getRfiSyncStatus() {
         // The stored sync status value, converted on every call.
-        return SyncStatus2.Companion.fromValue(syncStatus());
+        return RfiSyncStatus.Companion.fromValue(syncStatus());
     }
 
     public abstract static class BaseBuilder<T extends BaseBuilder, S extends BaseChecklistAttributes> {

@@ -7,7 +7,7 @@ import com.evrinex.bim.docs.data.model.Syncable
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sync2.SyncStatus2
+import sync2.RfiSyncStatus
 
 /**
  * Model for daily-log attachments.
@@ -97,8 +97,8 @@ data class DailyLogAttachmentEntity(
     // syncStat is nullable and is passed to SyncStatus.getByValue unchanged.
     override fun getSyncStatus(): SyncStatus = SyncStatus.getByValue(syncStat)
 
-    override val rfiSyncStatus: SyncStatus2
-        get() = SyncStatus2.fromValue(syncStat)
+    override val rfiSyncStatus: RfiSyncStatus
+        get() = RfiSyncStatus.fromValue(syncStat)
 
     companion object {
         // These names appear both in the DAO query strings and in createTableQuery(). Renaming one

@@ -17,7 +17,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * AutoValue entity for the "daily_log" table, keyed by id. Instances are immutable, so changes go
@@ -176,8 +176,8 @@ public abstract class DailyLogEntity implements Comparable<DailyLogEntity>, DbEn
      */
     @Override
     @NonNull
-    public SyncStatus2 getRfiSyncStatus() {
-        return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
+    public RfiSyncStatus getRfiSyncStatus() {
+        return RfiSyncStatus.Companion.fromValue(getSyncStatus().getValue());
     }
 
     /**

@@ -20,7 +20,7 @@ import com.google.gson.TypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * <b>MarkupEntity.java: </b>
@@ -309,8 +309,8 @@ public abstract class MarkupEntity implements Comparable<MarkupEntity>, Parcelab
      */
     @Override
     @NonNull
-    public SyncStatus2 getRfiSyncStatus() {
-        return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
+    public RfiSyncStatus getRfiSyncStatus() {
+        return RfiSyncStatus.Companion.fromValue(getSyncStatus().getValue());
     }
 
     /**

@@ -15,7 +15,7 @@ import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Folder row stored in the "folder" table with urn as its key and id. Instances are built by
@@ -242,8 +242,8 @@ public abstract class FolderEntity extends StorageAdapterItem implements Parcela
 	 */
 	@Override
 	@NonNull
-	public SyncStatus2 getRfiSyncStatus() {
-		return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
+	public RfiSyncStatus getRfiSyncStatus() {
+		return RfiSyncStatus.Companion.fromValue(getSyncStatus().getValue());
 	}
 
 	@AutoValue.Builder

@@ -28,7 +28,7 @@ import app.issue.model.AttachmentItem;
 
 import app.assignee2.ActivityType;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Stored as a row in "issue_attachment". primaryKeyValue returns id(), so it must stay in step
@@ -153,14 +153,14 @@ public abstract class IssueAttachment extends IssueActivity implements Updatable
 
     @Override
     @NotNull
-    public SyncStatus2 getActivitySyncStatus() {
-        return SyncStatus2.Companion.fromValue(attrs().syncStatus());
+    public RfiSyncStatus getActivitySyncStatus() {
+        return RfiSyncStatus.Companion.fromValue(attrs().syncStatus());
     }
 
     @Override
-    public SyncStatus2 getRfiSyncStatus() {
+    public RfiSyncStatus getRfiSyncStatus() {
         // The stored sync status value, converted on every call.
-        return SyncStatus2.Companion.fromValue(attrs().syncStatus());
+        return RfiSyncStatus.Companion.fromValue(attrs().syncStatus());
     }
 
     public DeletedItemSync.Status getDeletionStatus() {

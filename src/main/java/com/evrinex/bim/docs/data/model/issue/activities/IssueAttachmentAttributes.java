@@ -98,7 +98,7 @@ public abstract class IssueAttachmentAttributes implements IssueActivityAttribut
     public abstract Boolean isRemoved();
 
     /**
-     * Read by SyncStatus.getByValue and SyncStatus2.fromValue in IssueAttachment.
+     * Read by SyncStatus.getByValue and RfiSyncStatus.fromValue in IssueAttachment.
      */
     @Nullable
     public abstract String syncStatus();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.assignee2.ActivityType;
 import app.issue.model.CommentItem;
 import com.gabrielittner.auto.value.cursor.ColumnName;
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 import com.evrinex.bim.docs.data.model.issue.activities.base.BaseIssueComment;
 import com.google.auto.value.AutoValue;
@@ -52,9 +52,9 @@ public abstract class RfiComment extends BaseIssueComment implements CommentItem
 
     @Override
     @NotNull
-    public SyncStatus2 getRfiSyncStatus() {
+    public RfiSyncStatus getRfiSyncStatus() {
         // Converts the stored sync status value on every call.
-        return SyncStatus2.Companion.fromValue(syncStatus());
+        return RfiSyncStatus.Companion.fromValue(syncStatus());
     }
 
     public static Builder builder() {

@@ -21,7 +21,7 @@ import app.assignee2.ListIdentifiable;
 import app.issue.model.FilterState;
 import app.util.AppUtils2;
 import app.widget.WidgetItemData;
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Properties shared by every issue kind. The kind is told by {@link #getIssueType()}.
@@ -197,9 +197,9 @@ public abstract class BaseIssueEntity implements Parcelable, Syncable, ActionDat
   }
 
   @Override
-  public SyncStatus2 getRfiSyncStatus() {
+  public RfiSyncStatus getRfiSyncStatus() {
     // The stored sync status value, converted on every call.
-    return SyncStatus2.Companion.fromValue(syncStatus());
+    return RfiSyncStatus.Companion.fromValue(syncStatus());
   }
 
   @Override

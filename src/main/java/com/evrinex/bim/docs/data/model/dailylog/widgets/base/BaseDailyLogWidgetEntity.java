@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.dailylog.widgets.DailyLogsWidgetType;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Common shape of a daily log widget row. It is stored by id, ordered by its attributes' index,
@@ -81,8 +81,8 @@ public abstract class BaseDailyLogWidgetEntity implements DbEntity, Parcelable, 
    */
   @Override
   @NonNull
-  public SyncStatus2 getRfiSyncStatus() {
-    return SyncStatus2.Companion.fromValue(getSyncStatus().getValue());
+  public RfiSyncStatus getRfiSyncStatus() {
+    return RfiSyncStatus.Companion.fromValue(getSyncStatus().getValue());
   }
 
   public abstract static class BaseBuilder<T extends BaseBuilder, S extends BaseWidgetAttributes> {

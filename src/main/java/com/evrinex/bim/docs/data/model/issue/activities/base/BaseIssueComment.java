@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.issue.activities.IssueActivityType;
 
 import com.gabrielittner.auto.value.cursor.ColumnName;
 
-import sync2.SyncStatus2;
+import sync2.RfiSyncStatus;
 
 /**
  * Abstract base class for representing issue comments.
@@ -66,9 +66,9 @@ public abstract class BaseIssueComment extends IssueActivity implements DbEntity
     }
 
     @Override
-    public SyncStatus2 getRfiSyncStatus() {
+    public RfiSyncStatus getRfiSyncStatus() {
         // The stored sync status value, converted on every call.
-        return SyncStatus2.Companion.fromValue(syncStatus());
+        return RfiSyncStatus.Companion.fromValue(syncStatus());
     }
 
     @Override

@@ -2,7 +2,7 @@ package sync2
 
 import rfi2.StatusValue
 
-enum class SyncStatus2(val status: String) : StatusValue {
+enum class RfiSyncStatus(val status: String) : StatusValue {
     NOT_SYNCED("not_synced"),
     SYNC_ERROR("sync_error"),
     PENDING("pending"),
@@ -17,10 +17,10 @@ enum class SyncStatus2(val status: String) : StatusValue {
     SYNCED("synced");
 
     companion object {
-        fun fromValue(status: String?): SyncStatus2 = find(status)
+        fun fromValue(status: String?): RfiSyncStatus = find(status)
 
         // Unknown or missing values fall back to NOT_SYNCED
-        fun find(value: String?): SyncStatus2 =
+        fun find(value: String?): RfiSyncStatus =
             entries.find { it.status == value } ?: NOT_SYNCED
     }
 
