@@ -9,7 +9,6 @@ import app.sync.RfiDataRepository
 import app.sync.SessionUserSync
 
 import tuples.ContainerUserTuple
-import tuples.Pair2
 
 import com.evrinex.bim.docs.data.local.db.DailyLogLocalStore
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
@@ -479,16 +478,16 @@ open class FailedActionDiscarder(private val databaseHelper: DatabaseHelper, pri
      *
      * @param actionId Failed action's ID.
      *
-     * @return Observable&lt;[Pair2]&lt;[ActionEntity], [DatabaseHelper.FailedActionType]&gt;&gt;,
+     * @return Observable&lt;[Pair]&lt;[ActionEntity], [DatabaseHelper.FailedActionType]&gt;&gt;,
      * with the found [ActionEntity] and related [DatabaseHelper.FailedActionType].
      */
-    private fun findActionWithType(actionId: String): Observable<Pair2<ActionEntity, DatabaseHelper.FailedActionType>> {
+    private fun findActionWithType(actionId: String): Observable<Pair<ActionEntity, DatabaseHelper.FailedActionType>> {
         // Find the failed action type of the action, then load the action for that type.
         return databaseHelper.getFailedActionType(actionId).switchMap { actionType ->
             databaseHelper.getFailedActionById(actionId, actionType).map {
                 // The type is kept alongside the action so that a later removal targets the same
                 // failed-action type that the action was found under.
-                Pair2(it, actionType)
+                Pair(it, actionType)
             }
         }
     }

@@ -4,7 +4,6 @@ import app.data.repository.MainPageItemsProvider
 import app.sync.ProjectSelector
 import R.BasePresenter
 import R.MvpView
-import tuples.Pair2
 import com.evrinex.bim.docs.data.model.dailylog.response.DailyLogPermissionLevel
 import rx.Observable
 
@@ -32,7 +31,7 @@ abstract class EntitlementGatedPresenter<V : MvpView>(
     protected fun <T> switchToActionResult(
         entitlementVisibilityObservable: Observable<Boolean>,
         actionResultObservable: (projectId: String) -> Observable<T>,
-    ): Observable<Pair2<Boolean, T>> =
+    ): Observable<Pair<Boolean, T>> =
         entitlementVisibilityObservable.switchMap { visible ->
             switchOnVisibility(visible, actionResultObservable)
         }
@@ -44,9 +43,9 @@ abstract class EntitlementGatedPresenter<V : MvpView>(
     private fun <T> switchOnVisibility(
         visible: Boolean,
         actionResultObservable: (projectId: String) -> Observable<T>,
-    ): Observable<Pair2<Boolean, T>> =
+    ): Observable<Pair<Boolean, T>> =
         projectDataProvider
             .selectedProjectId()
             .switchMap { projectId -> actionResultObservable(projectId) }
-            .map { actionResult -> Pair2(visible, actionResult) }
+            .map { actionResult -> Pair(visible, actionResult) }
 }

@@ -1,9 +1,8 @@
 package app.subjects
 
-import tuples.Pair2
 import com.evrinex.bim.docs.data.model.base.subject.BaseSubject
 import com.evrinex.rfi.model.entity.RfiV2Entity
 import com.evrinex.rfi.model.requests.UpdateRfiV2Request
 
 /** A subject which emits pairs of [UpdateRfiV2Request], [RfiV2Entity] values. */
-class RfiUpdateSubject : BaseSubject<Pair2<out UpdateRfiV2Request, out RfiV2Entity>>()
+class RfiUpdateSubject : BaseSubject<Pair<out UpdateRfiV2Request, out RfiV2Entity>>()

@@ -1,7 +1,6 @@
 package app.sync
 
 import android.content.res.Resources
-import tuples.Pair2
 import app.util.AppUtils2
 import app.util.DateUtils
 import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource
@@ -205,7 +204,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
     private fun buildSectionsAndItems(containerId: String,
                                       templateItems: List<MileLioItem>,
                                       checklistId: String,
-                                      assignees: List<ChecklistAssignee>): Pair2<List<ChecklistSectionEntity>, List<ChecklistSectionItemEntity>> {
+                                      assignees: List<ChecklistAssignee>): Pair<List<ChecklistSectionEntity>, List<ChecklistSectionItemEntity>> {
         val sections = ArrayList<ChecklistSectionEntity>()
         val items = ArrayList<ChecklistSectionItemEntity>()
 
@@ -219,7 +218,7 @@ open class ChecklistCreator(private var dateUtil: DateUtils, private var checkli
         // Items are linked and saved in reverse template order. For example, items A, B, C are
         // returned as C, B, A.
         items.reverse()
-        return Pair2(sections, linkItemsToSections(sections, items))
+        return Pair(sections, linkItemsToSections(sections, items))
     }
 
     private fun buildSection(section: MileLioSectionEntity, containerId: String, checklistId: String, assignees: List<ChecklistAssignee>): ChecklistSectionEntity {

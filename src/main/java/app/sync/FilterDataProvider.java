@@ -1,6 +1,5 @@
 package app.sync;
 
-import tuples.Pair2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -537,7 +536,7 @@ public class FilterDataProvider implements FilterListDataManager {
      * The event goes out only after a write. The entity is returned in either case.
      */
     private FilterDataEntity emitFilterChanged(FilterListType filterListType, FilterType filterType, FilterDataEntity filterDataEntity, Boolean bool) {
-        if (bool) { eventBus.emit(new Pair2<>(filterListType, filterType)); }
+        if (bool) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
         return filterDataEntity;
     }
 
@@ -570,7 +569,7 @@ public class FilterDataProvider implements FilterListDataManager {
     }
 
     private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean bool) {
-        if (bool) { eventBus.emit(new Pair2<>(filterListType, filterType)); }
+        if (bool) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
         return list;
     }
 
@@ -832,7 +831,7 @@ public class FilterDataProvider implements FilterListDataManager {
     /**
      * Stores the given filter entity unless it already is the only stored filter
      * for the given filter list and type.
-     * Emits a {@link Pair2} event on the event bus when the filter is stored.
+     * Emits a {@link kotlin.Pair} event on the event bus when the filter is stored.
      *
      * @param filterListType    the filter list type
      * @param filterType        the filter type
@@ -850,7 +849,7 @@ public class FilterDataProvider implements FilterListDataManager {
     /**
      * Stores the given filter entities unless the stored filters for the given
      * filter list and type already match them.
-     * Emits a {@link Pair2} event on the event bus when the filters are stored.
+     * Emits a {@link kotlin.Pair} event on the event bus when the filters are stored.
      *
      * @param filterListType  the filter list type
      * @param filterType      the filter type

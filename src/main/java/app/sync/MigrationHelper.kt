@@ -1,6 +1,5 @@
 package app.sync
 
-import tuples.Pair2
 import logging.AppLogger
 import app.prefs.SettingsRepository
 import app.util.AppUtils2
@@ -28,7 +27,7 @@ class MigrationHelper(
 
         // Pairs the field issues with the failed actions, and first() takes only one pair, so the
         // migration runs once per start even if either source keeps emitting.
-        Observable.zip(observable1, observable2, ::Pair2)
+        Observable.zip(observable1, observable2, ::Pair)
             .first()
             .flatMap { pair -> createQueueActions(pair.first, pair.second) }
             .compose(AppUtils2.getIoMainTransformer())

@@ -49,7 +49,6 @@ import synctoken.SyncTokenType
 import app.util.AppUtils2
 import app.util.DateUtils
 import app.util.FileUtils
-import tuples.Pair2
 import app.sync.SyncErrorHandler
 import app.util.toRxV2Observable
 import java.io.File
@@ -339,7 +338,7 @@ open class RfiDataRepository(
         val i = databaseHelper.insertRfiRx(rfiEntity)
 
         //Emit the update request for analytics
-        analyticsSubjects.getSettingsStore2().emit(Pair2(data, rfiEntity))
+        analyticsSubjects.getSettingsStore2().emit(kotlin.Pair(data, rfiEntity))
 
         //Queue the RFI changes for the server
         val actionData = UpdateRfiActionData(data, rfiEntity.containerId, rfiEntity.rfiId)

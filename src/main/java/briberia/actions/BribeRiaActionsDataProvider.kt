@@ -4,7 +4,6 @@ import app.issue.sync.IssueActionSyncMapper
 import app.briberia.IssueActionQueueManager
 import app.sync.SessionUserSync
 import app.sync.actionsreview.ActionsDataProvider
-import tuples.Pair2
 import com.evrinex.bim.docs.data.local.db.DatabaseHelper
 import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource
 import com.evrinex.bim.docs.data.model.action.ActionEntity
@@ -55,8 +54,8 @@ class BribeRiaActionsDataProvider(
         // The issue is paired with the current user's oxygen id, and first() keeps only the first
         // pair, so later changes to either are ignored.
         return Observable.zip(issue, userId) { i, id ->
-            Pair2(i, id)
-        }.first().switchMap { pair: Pair2<BribeRiaEntity?, String?> ->
+            Pair(i, id)
+        }.first().switchMap { pair: Pair<BribeRiaEntity?, String?> ->
             val group = pair.first
             val user = pair.second
             // Only look up the ids once both the issue and the current user are known

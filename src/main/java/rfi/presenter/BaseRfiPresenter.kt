@@ -16,7 +16,6 @@ import rx.Observable
 import rx.Subscription
 import app.assignee2.applyRx1Schedulers
 import app.assignee2.applySchedulers
-import tuples.Pair2
 
 /**
  * Dependencies are read once at construction and force-unwrapped, so construction throws if any
@@ -102,7 +101,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
                 .combineLatest(rfiCounter.observeRfiItems(null), filterStore.filtersEnabledSingle, PairCombiner())
                 .distinctUntilChanged()
                 .applySchedulers()
-            .subscribe { pair: Pair2<List<*>, Boolean> ->
+            .subscribe { pair: kotlin.Pair<List<*>, Boolean> ->
                 this.onCountsChanged(pair)
             }
 
@@ -113,7 +112,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
      * Acts only when items are non-empty, filters are available and a view is attached. Otherwise
      * the screen keeps its current state.
      */
-    private fun onCountsChanged(pair: Pair2<List<*>, Boolean>) {
+    private fun onCountsChanged(pair: kotlin.Pair<List<*>, Boolean>) {
         val items: List<*>? = pair.first
         if (!items.isNullOrEmpty() && pair.second && isViewAttached()) {
             // count decides between the list and the empty state.
@@ -228,9 +227,9 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
         return view != null
     }
 
-    private class PairCombiner : BiFunction<List<*>, Boolean, Pair2<List<*>, Boolean>> {
-        override fun apply(t1: List<*>, t2: Boolean): Pair2<List<*>, Boolean> {
-            return Pair2(t1, t2)
+    private class PairCombiner : BiFunction<List<*>, Boolean, kotlin.Pair<List<*>, Boolean>> {
+        override fun apply(t1: List<*>, t2: Boolean): kotlin.Pair<List<*>, Boolean> {
+            return kotlin.Pair(t1, t2)
         }
     }
 }

@@ -24,7 +24,6 @@ import R.BasePresenter
 import R.ListMode
 import base.SubmittalListState
 import tuples.ContainerUserTuple
-import tuples.Pair2
 import io.reactivex.Flowable
 import rx.Observable
 import rx.Subscription
@@ -189,12 +188,12 @@ class SelranexListPresenter(private val projectDataProvider: ProjectSelector,
                 result.index != list.size -> FilterState.SOME_ITEMS_FILTERED
                 else -> FilterState.FILTERS_ENABLED
               }
-              Pair2(list, state)
+              Pair(list, state)
             }
           } else {
             // If false, emit all unfiltered data
             selranexDataManager.getSubmittals()
-                .map { Pair2(it, FilterState.FILTERS_DISABLED) }
+                .map { Pair(it, FilterState.FILTERS_DISABLED) }
           }
         }
 

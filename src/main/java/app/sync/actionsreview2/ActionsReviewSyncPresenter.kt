@@ -3,7 +3,6 @@ package app.sync.actionsreview2
 import app.sync.ProjectSelector
 
 import app.assignee.AppContextProvider
-import tuples.Pair2
 import app.data.repository.MainPageItemsProvider
 import app.discard.FailedActionDiscarder
 import app.discard.FailedActionDiscarder.FailedActionGroup
@@ -317,7 +316,7 @@ class ActionsReviewSyncPresenter(
         entitlementVisibilityObservable: Observable<Boolean>,
         getTotalActionsCountByProvider: (String, List<T>) -> Observable<Int>
     ) {
-        val totalActiveActions: Observable<Pair2<Boolean, Int>> =
+        val totalActiveActions: Observable<Pair<Boolean, Int>> =
             switchToActionResult(entitlementVisibilityObservable) { selectedProject ->
                 getTotalActionsCountByProvider.invoke(selectedProject, supportedActionTypes)
             }.distinctUntilChanged()
@@ -326,7 +325,7 @@ class ActionsReviewSyncPresenter(
         // view.
         val showUploadFieldsSubscription = totalActiveActions
             .filter { isViewAttached }
-            .subscribe { pair: Pair2<Boolean, Int> ->
+            .subscribe { pair: Pair<Boolean, Int> ->
                 // first: whether the section is visible, second: number of actions
                 val showUploadField = pair.first
                 val fieldsCount = pair.second
