@@ -20,9 +20,9 @@ class SearchSyncPresenter(
     private val searchQuerySubject: SearchTextSubject,
     private val currentFolderSubject: CurrentFolderSubject,
     private val projectDataProvider: ProjectSelector
-) : BasePresenter<StorageSearchView2>() {
+) : BasePresenter<StorageSearchPagerView>() {
 
-    override fun attachView(mvpView: StorageSearchView2) {
+    override fun attachView(mvpView: StorageSearchPagerView) {
         super.attachView(mvpView)
 
         // Expands the search shortly (200 ms) after the view is attached

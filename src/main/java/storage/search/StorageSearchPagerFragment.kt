@@ -37,10 +37,10 @@ import tracing.TraceSection
 
 /**
  * Search screen with two tabs in a ViewPager, one per SearchScope, driven by SearchSyncPresenter
- * through StorageSearchView2.
+ * through StorageSearchPagerView.
  */
 class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPagerFragment),
-    StorageSearchView2 {
+    StorageSearchPagerView {
 
     private val binding by viewBinding(StorageSearchViewPagerFragmentBinding::bind)
     lateinit var tabs: TabLayout

@@ -5,7 +5,7 @@ import R.MvpView
 /**
  * Screen contract covering the loading state and opening of the search field.
  */
-interface StorageSearchView2 : MvpView {
+interface StorageSearchPagerView : MvpView {
 
     fun showLoading()
 
