@@ -6,9 +6,9 @@ import com.evrinex.bim.docs.data.model.user.AssigneeEntity
 import javax.inject.Inject
 
 /**
- * Implements [AssigneeListView2] to show the list of assignees.
+ * Implements [IssueAssigneeListView] to show the list of assignees.
  */
-class AssigneeListFragment2 : AssigneeDialogFragment(), AssigneeListView2<AssigneeEntity> {
+class AssigneeListFragment2 : AssigneeDialogFragment(), IssueAssigneeListView<AssigneeEntity> {
 
     @Inject
     lateinit var assigneeListPresenter: AssigneeListPresenter

@@ -24,7 +24,7 @@ import java.util.List;
  * Narrows the base sorted assignee list to the entries that the issue's permitted actions allow,
  * when restricted assignment is on.
  */
-public class AssigneeListPresenter extends assignee.AssigneeListPresenter<AssigneeEntity, AssigneeRequest, AssigneeListView2<AssigneeEntity>> {
+public class AssigneeListPresenter extends assignee.AssigneeListPresenter<AssigneeEntity, AssigneeRequest, IssueAssigneeListView<AssigneeEntity>> {
 
     /**
      * These keys are matched exactly against entries in the issue's permittedActions.

@@ -5,7 +5,7 @@ import com.evrinex.bim.docs.data.model.Selectable
 /**
  * Adds issue context and a "Select All" toggle to the selection view.
  */
-interface AssigneeListView2<S : Selectable> : AssigneeSelectionView<S> {
+interface IssueAssigneeListView<S : Selectable> : AssigneeSelectionView<S> {
 
     /**
      * Show or hide "Select All" menu item
