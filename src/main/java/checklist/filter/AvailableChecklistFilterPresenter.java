@@ -94,7 +94,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * Emits the loaded items first and only then builds the subject subscription, so that
    * subscription is created after this emission. Each call replaces the previous subscription.
    */
-  private void publishSelection(List<MileLioItem2> checklistProvider) {
+  private void publishSelection(List<MileLioTypeItem> checklistProvider) {
     emitter.emit(checklistProvider);
     subscribeToSubject();
   }
@@ -107,7 +107,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * Writes the given items as AVAILABLE_CHECKLIST/TYPE entries. The emissions of the returned
    * observable are what notifySelectionChanged receives.
    */
-  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioItem2> checklistProvider) {
+  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> checklistProvider) {
     return filterService.toggleFilterList(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE, null,
         toFilterDataEntities(checklistProvider));
   }
@@ -188,9 +188,9 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * and filter type are always AVAILABLE_CHECKLIST and TYPE.
    */
   private List<FilterDataEntity> toFilterDataEntities(
-      List<MileLioItem2> checklistProvider) {
+      List<MileLioTypeItem> checklistProvider) {
     List<FilterDataEntity> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (MileLioItem2 userProvider : checklistProvider) {
+    for (MileLioTypeItem userProvider : checklistProvider) {
       projectProvider.add(FilterDataEntity.create(FilterListType.AVAILABLE_CHECKLIST.getValue(),
           FilterType.TYPE.getValue(), userProvider.getEntity().id() + "", null));
     }
@@ -201,14 +201,14 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * Values that MileLioTypeEnum.from maps to null are dropped, so the result can be
    * shorter than the input. An empty input gives an empty list.
    */
-  private List<MileLioItem2> toSelectableItems(
+  private List<MileLioTypeItem> toSelectableItems(
       List<FilterDataEntity> checklistProvider) {
-    List<MileLioItem2> projectProvider = new ArrayList<>(checklistProvider.size());
+    List<MileLioTypeItem> projectProvider = new ArrayList<>(checklistProvider.size());
     for (FilterDataEntity userProvider : checklistProvider) {
       MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(
           userProvider.value());
       if (sessionProvider != null) {
-        projectProvider.add(new MileLioItem2(sessionProvider));
+        projectProvider.add(new MileLioTypeItem(sessionProvider));
       }
     }
     return projectProvider;

@@ -69,7 +69,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
      * The subscription is re-created after each emit, so earlier selection subscriptions are
      * replaced rather than stacked.
      */
-    private void emitFilterSelection(List<MileLioItem2> value) {
+    private void emitFilterSelection(List<MileLioTypeItem> value) {
         filterSubject2.emit(value);
         subscribeSelection();
     }
@@ -78,11 +78,11 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
      * Null lists are filtered out, so buildFilterObservable and toFilterDataEntities always get a
      * non-null list.
      */
-    private static Boolean isListPresent(List<MileLioItem2> list) {
+    private static Boolean isListPresent(List<MileLioTypeItem> list) {
         return list != null;
     }
 
-    private rx.Observable<List<FilterDataEntity>> buildFilterObservable(List<MileLioItem2> list) {
+    private rx.Observable<List<FilterDataEntity>> buildFilterObservable(List<MileLioTypeItem> list) {
 
         return filterService.toggleFilterList(FilterListType.DOWNLOADED_CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(list));
 
@@ -121,10 +121,10 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
     }
 
 
-    private List<FilterDataEntity> toFilterDataEntities(List<MileLioItem2> mileLioItems) {
+    private List<FilterDataEntity> toFilterDataEntities(List<MileLioTypeItem> mileLioItems) {
         List<FilterDataEntity> filterDataEntities = new ArrayList<>(mileLioItems.size());
-        for (MileLioItem2 o : mileLioItems) {
-            MileLioItem2 item = o;
+        for (MileLioTypeItem o : mileLioItems) {
+            MileLioTypeItem item = o;
             // The value is the entity id as text, so id 5 becomes "5".
             filterDataEntities.add(FilterDataEntity.create(FilterListType.DOWNLOADED_CHECKLIST.getValue(), FilterType.TYPE.getValue(),
                     item.getEntity().id() + "", null));
@@ -137,12 +137,12 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
      * Entries that MileLioTypeEnum.from cannot map are dropped, so the result may be
      * shorter than the input.
      */
-    private List<MileLioItem2> fromFilterDataEntities(List<FilterDataEntity> filterDataEntities) {
-        List<MileLioItem2> items = new ArrayList<>(filterDataEntities.size());
+    private List<MileLioTypeItem> fromFilterDataEntities(List<FilterDataEntity> filterDataEntities) {
+        List<MileLioTypeItem> items = new ArrayList<>(filterDataEntities.size());
         for (FilterDataEntity item : filterDataEntities) {
             MileLioTypeEnum templateType = MileLioTypeEnum.from(item.value());
             if (templateType != null) {
-                items.add(new MileLioItem2(templateType));
+                items.add(new MileLioTypeItem(templateType));
             }
         }
         return items;

@@ -92,7 +92,7 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
    * Emits the loaded items first and only then builds the subject subscription, so that
    * subscription is created after this emission. Each call replaces the previous subscription.
    */
-  private void publishSelection(List<MileLioItem2> checklistProvider) {
+  private void publishSelection(List<MileLioTypeItem> checklistProvider) {
     emitter.emit(checklistProvider);
     subscribeToSubject();
   }
@@ -101,7 +101,7 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
     return checklistProvider != null;
   }
 
-  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioItem2> checklistProvider) {
+  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> checklistProvider) {
     // Writes the given items as CHECKLIST/TYPE entries, not AVAILABLE_CHECKLIST ones. The
     // emissions of the returned observable go to notifySelectionChanged.
     return filterService.toggleFilterList(FilterListType.CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(checklistProvider));
@@ -172,9 +172,9 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
   /**
    * Each item's id becomes a string through + "", so an id of 7 is stored as "7".
    */
-  private List<FilterDataEntity> toFilterDataEntities(List<MileLioItem2> checklistProvider) {
+  private List<FilterDataEntity> toFilterDataEntities(List<MileLioTypeItem> checklistProvider) {
     List<FilterDataEntity> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (MileLioItem2 userProvider : checklistProvider) {
+    for (MileLioTypeItem userProvider : checklistProvider) {
       projectProvider.add(
           FilterDataEntity.create(FilterListType.CHECKLIST.getValue(), FilterType.TYPE.getValue(), userProvider.getEntity().id() + "", null)
       );
@@ -186,12 +186,12 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
    * Values that MileLioTypeEnum.from maps to null are dropped, so the result can be
    * shorter than the input.
    */
-  private List<MileLioItem2> toSelectableItems(List<FilterDataEntity> checklistProvider) {
-    List<MileLioItem2> projectProvider = new ArrayList<>(checklistProvider.size());
+  private List<MileLioTypeItem> toSelectableItems(List<FilterDataEntity> checklistProvider) {
+    List<MileLioTypeItem> projectProvider = new ArrayList<>(checklistProvider.size());
     for (FilterDataEntity userProvider : checklistProvider) {
       MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(userProvider.value());
       if (sessionProvider != null) {
-        projectProvider.add(new MileLioItem2(sessionProvider));
+        projectProvider.add(new MileLioTypeItem(sessionProvider));
       }
     }
     return projectProvider;

@@ -179,7 +179,7 @@ class ChecklistTemplatesFilterPresenter(
         val subscription : Subscription? = checklistTypeSelectionSubject.subject
             .filter { item -> item != null }
             .skip(1)
-            .compose<List<MileLioItem2>>(
+            .compose<List<MileLioTypeItem>>(
                 AppUtils2.getIoTransformer()
             )
             .switchMap { selection ->
@@ -205,7 +205,7 @@ class ChecklistTemplatesFilterPresenter(
      *
      * @return A list of [FilterDataEntity] objects which represent the current filter selection
      */
-    private fun toFilterDataEntities(checklistTypes: List<MileLioItem2>): List<FilterDataEntity> {
+    private fun toFilterDataEntities(checklistTypes: List<MileLioTypeItem>): List<FilterDataEntity> {
 
         val checklistFilterDataList = mutableListOf<FilterDataEntity>()
 
@@ -225,16 +225,16 @@ class ChecklistTemplatesFilterPresenter(
     }
 
     /**
-     * Converts the provided list of [FilterDataEntity] objects to [MileLioItem2] items
+     * Converts the provided list of [FilterDataEntity] objects to [MileLioTypeItem] items
      */
-    private fun toSelectableItems(filters: List<FilterDataEntity>): List<MileLioItem2> {
-        val selections = mutableListOf<MileLioItem2>()
+    private fun toSelectableItems(filters: List<FilterDataEntity>): List<MileLioTypeItem> {
+        val selections = mutableListOf<MileLioTypeItem>()
 
         // Unknown values are dropped here in the same way as in joinTemplateNames.
         filters.forEach {
             // Convert associated model object to Selectable
             MileLioTypeEnum.from(it.value())?.let { type ->
-                selections.add(MileLioItem2(type))
+                selections.add(MileLioTypeItem(type))
             }
         }
 

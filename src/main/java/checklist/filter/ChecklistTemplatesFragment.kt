@@ -9,20 +9,20 @@ import app.selectablelist.SelectableListPresenter
 import selection.mvp.ResetButtonFragment
 import selection.mvp.SelectionPresenter
 
-class ChecklistTemplatesFragment : ResetButtonFragment<MileLioItem2>() {
+class ChecklistTemplatesFragment : ResetButtonFragment<MileLioTypeItem>() {
 
     /**
      * Filled by activityComponent.inject in onCreate; it must not be read earlier.
      */
     lateinit var _presenter: ChecklistTemplatesPresenter
 
-    override val presenter3: SelectionPresenter<MileLioItem2>
+    override val presenter3: SelectionPresenter<MileLioTypeItem>
         get() = _presenter
 
     /**
      * Returns presenter3, so both accessors return the same injected presenter.
      */
-    override fun getPresenter(): SelectableListPresenter<MileLioItem2, *, SelectableCallback<MileLioItem2>> {
+    override fun getPresenter(): SelectableListPresenter<MileLioTypeItem, *, SelectableCallback<MileLioTypeItem>> {
         return presenter3
     }
 
@@ -30,7 +30,7 @@ class ChecklistTemplatesFragment : ResetButtonFragment<MileLioItem2>() {
         return getString(ResourceIds2.checklist_templates_title)
     }
 
-    override fun createAdapter(): SelectableListAdapter<MileLioItem2> {
+    override fun createAdapter(): SelectableListAdapter<MileLioTypeItem> {
         return SelectableListAdapter(this, false, false)
     }
 

@@ -13,16 +13,16 @@ class ChecklistTemplatesPresenter(
     itemsSubject: MileLioSelectionSubject,
     filterStateManager: FilterModel,
     private val filterListDataManager: FilterDataProvider
-) : SelectionPresenter<MileLioItem2>(itemsSubject, filterStateManager) {
+) : SelectionPresenter<MileLioTypeItem>(itemsSubject, filterStateManager) {
 
     /**
      * Offers every template type, in enum declaration order, one item each. The !! cannot fail,
      * because values() never contains null.
      */
-    override fun getSortedItemsList(): Observable<List<MileLioItem2>> {
+    override fun getSortedItemsList(): Observable<List<MileLioTypeItem>> {
 
         return Observable.from(MileLioTypeEnum.values())
-            .map { value -> MileLioItem2(value!!) }
+            .map { value -> MileLioTypeItem(value!!) }
             .toList()
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.evrinex.bim.docs.data.model.milelio.MileLioTypeEnum
 import com.evrinex.bim.docs.ui.base.selectablelist.EntitySelectable
 
-class MileLioItem2(type: MileLioTypeEnum) :
+class MileLioTypeItem(type: MileLioTypeEnum) :
     EntitySelectable<MileLioTypeEnum>(type, null) {
 
     override fun getDisplayTitle(resources: Resources?): String {
