@@ -71,7 +71,7 @@ public interface AppComponent {
 
     checklist.filter.ChecklistSignaturesPresenter checklistSignaturesPresenter();
 
-    checklist.filter.ChecklistFilterPresenter2 checklistFilterPresenter2();
+    checklist.filter.ChecklistStatusFilterPresenter checklistStatusFilterPresenter();
 
     checklist.filter.ChecklistTemplatesPresenter checklistTemplatesPresenter();
 

@@ -41,7 +41,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<checklist.filter.ChecklistSignaturesPresenter> checklistSignaturesPresenterProvider;
 
-  private Provider<checklist.filter.ChecklistFilterPresenter2> checklistFilterPresenter2Provider;
+  private Provider<checklist.filter.ChecklistStatusFilterPresenter> checklistStatusFilterPresenterProvider;
 
   private Provider<checklist.filter.ChecklistTemplatesPresenter> checklistTemplatesPresenterProvider;
 
@@ -366,7 +366,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.availableChecklistFilterPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::availableChecklistFilterPresenter);
     this.checklistFilterPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistFilterPresenter);
     this.checklistSignaturesPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistSignaturesPresenter);
-    this.checklistFilterPresenter2Provider = appComponentParam::checklistFilterPresenter2;
+    this.checklistStatusFilterPresenterProvider = appComponentParam::checklistStatusFilterPresenter;
     this.checklistTemplatesPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistTemplatesPresenter);
     this.checklistTemplatesFilterPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistTemplatesFilterPresenter);
     this.assigneeListManagerProvider = appComponentParam::assigneeListManager;
@@ -596,7 +596,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
     @Override
     public void inject(checklist.filter.ChecklistFilterFragment instance) {
-      new checklist.filter.ChecklistFilterFragmentMembersInjector(checklistFilterPresenter2Provider).injectMembers(instance);
+      new checklist.filter.ChecklistFilterFragmentMembersInjector(checklistStatusFilterPresenterProvider).injectMembers(instance);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ChecklistFilterFragment extends FilterFragment<ChecklistStatus, Che
    * Package-private so the injector can assign it directly. It stays null until inject runs in
    * onCreate.
    */
-  ChecklistFilterPresenter2 presenter;
+  ChecklistStatusFilterPresenter presenter;
 
   @Override
   public AbstractFilterPresenter<ChecklistStatus, ChecklistStatusSubject> getPresenter() {

@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns ChecklistFilterPresenter2 to the fragment's presenter field.
+ * Assigns ChecklistStatusFilterPresenter to the fragment's presenter field.
  */
 public final class ChecklistFilterFragmentMembersInjector implements MembersInjector<ChecklistFilterFragment> {
-  private final Provider<ChecklistFilterPresenter2> presenterProvider;
+  private final Provider<ChecklistStatusFilterPresenter> presenterProvider;
 
   public ChecklistFilterFragmentMembersInjector(
-      Provider<ChecklistFilterPresenter2> presenterProvider) {
+      Provider<ChecklistStatusFilterPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ChecklistFilterFragmentMembersInjector implements MembersInje
    * Writes the fragment's field directly, so that field must stay non-private.
    */
   public static void injectPresenter(ChecklistFilterFragment projectProvider,
-      ChecklistFilterPresenter2 userProvider) {
+      ChecklistStatusFilterPresenter userProvider) {
     projectProvider.presenter = userProvider;
   }
 }

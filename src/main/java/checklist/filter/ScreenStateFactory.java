@@ -31,11 +31,11 @@ import app.rootcause.SelectableIssueSubTypeSubject;
 import app.user.UserRequest;
 
 /**
- * Builds ChecklistFilterPresenter2 from 29 inputs. Adding, removing or reordering a presenter
+ * Builds ChecklistStatusFilterPresenter from 29 inputs. Adding, removing or reordering a presenter
  * constructor parameter means changing the field list, this constructor, create, newInstance and
  * get together, keeping one order throughout.
  */
-public final class ScreenStateFactory implements Provider<ChecklistFilterPresenter2> {
+public final class ScreenStateFactory implements Provider<ChecklistStatusFilterPresenter> {
   /**
    * Field names do not describe what they hold; each field is identified by its type parameter.
    * For example, sessionProvider holds an Provider of ChecklistStatusSubject and pdfProvider holds an
@@ -164,8 +164,8 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
   }
 
   @Override
-  public ChecklistFilterPresenter2 get() {
-    // A fresh ChecklistFilterPresenter2 is built on every call. get() is invoked on all 29 held
+  public ChecklistStatusFilterPresenter get() {
+    // A fresh ChecklistStatusFilterPresenter is built on every call. get() is invoked on all 29 held
     // Provider values each time, in field order, and whatever each returns is what the new presenter
     // receives.
     return newInstance(sessionProvider.get(), accountProvider.get(), projectProvider.get(), teamProvider.get(), fileProvider.get(), storageProvider.get(), cacheProvider.get(), networkProvider.get(), preferencesProvider.get(), databaseProvider.get(), syncProvider.get(), ioProvider.get(), clockProvider.get(), uiProvider.get(), resourceProvider.get(), loggerProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get(), filterProvider.get(), imageProvider.get(), dispatcherProvider.get(), permissionProvider.get(), apiProvider.get(), navigatorProvider.get(), eventBusProvider.get(), pdfProvider.get(), checklistPresenterProvider.get(), dateFormatterProvider.get());
@@ -204,7 +204,7 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
    * Builds the presenter from already resolved values, bypassing the held Provider values, so callers
    * need no factory instance. Each call returns a new presenter.
    */
-  public static ChecklistFilterPresenter2 newInstance(ChecklistStatusSubject sessionProvider,
+  public static ChecklistStatusFilterPresenter newInstance(ChecklistStatusSubject sessionProvider,
       FilterDataProvider accountProvider, FilterModel projectProvider, ViewerState teamProvider,
       SelranexRepository fileProvider, SessionUserSync storageProvider,
       AppContextProvider cacheProvider, AssigneeListManager networkProvider,
@@ -219,8 +219,8 @@ public final class ScreenStateFactory implements Provider<ChecklistFilterPresent
       ChecklistRepository apiProvider, MileLioRepository navigatorProvider,
       ChecklistSignatureSubject eventBusProvider, FilterRequest pdfProvider,
       ChecklistPresenter checklistPresenterProvider, DateUtils dateFormatterProvider) {
-    // Arguments are positional and must follow the ChecklistFilterPresenter2 constructor exactly.
+    // Arguments are positional and must follow the ChecklistStatusFilterPresenter constructor exactly.
     // Parameter names here mirror the field names, not the types, so check the order by type.
-    return new ChecklistFilterPresenter2(sessionProvider, accountProvider, projectProvider, teamProvider, fileProvider, storageProvider, cacheProvider, networkProvider, preferencesProvider, databaseProvider, syncProvider, ioProvider, clockProvider, uiProvider, resourceProvider, loggerProvider, authProvider, configProvider, analyticsProvider, filterProvider, imageProvider, dispatcherProvider, permissionProvider, apiProvider, navigatorProvider, eventBusProvider, pdfProvider, checklistPresenterProvider, dateFormatterProvider);
+    return new ChecklistStatusFilterPresenter(sessionProvider, accountProvider, projectProvider, teamProvider, fileProvider, storageProvider, cacheProvider, networkProvider, preferencesProvider, databaseProvider, syncProvider, ioProvider, clockProvider, uiProvider, resourceProvider, loggerProvider, authProvider, configProvider, analyticsProvider, filterProvider, imageProvider, dispatcherProvider, permissionProvider, apiProvider, navigatorProvider, eventBusProvider, pdfProvider, checklistPresenterProvider, dateFormatterProvider);
   }
 }

@@ -52,7 +52,7 @@ import rx.Subscription;
  * FilterType.TYPE. Reads and writes in this class all use that key, so a change to it must be made
  * everywhere here together.
  */
-public class ChecklistFilterPresenter2 extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
+public class ChecklistStatusFilterPresenter extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
 
   private final MileLioSelectionSubject emitter;
 
@@ -60,7 +60,7 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
 
   private final ChecklistPresenter loadingState;
 
-  public ChecklistFilterPresenter2(ChecklistStatusSubject projectProvider,
+  public ChecklistStatusFilterPresenter(ChecklistStatusSubject projectProvider,
       FilterDataProvider userProvider, FilterModel filterProvider,
       ViewerState checklistProvider, SelranexRepository sessionProvider,
       SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
@@ -151,7 +151,7 @@ public class ChecklistFilterPresenter2 extends FilterLocationPresenter<Checklist
     AppUtils2.unsubscribeQuietly(subscription);
 
     // isListPresent passes only non-null lists, so a null emitted on the subject is never saved.
-    subscription = emitter.getSubject().filter(ChecklistFilterPresenter2::isListPresent)
+    subscription = emitter.getSubject().filter(ChecklistStatusFilterPresenter::isListPresent)
         .skip(1)
         .compose(AppUtils2.getIoTransformer())
         .switchMap(this::saveSelectedFilters)
