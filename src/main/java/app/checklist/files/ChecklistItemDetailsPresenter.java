@@ -29,7 +29,7 @@ import rx.Observable;
  * Reads and writes a checklist item's title, assignee, due date and location through the shared
  * template store. It also answers file lookups by URN.
  */
-public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> implements AttachmentsLookup {
+public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioDetailsView> implements AttachmentsLookup {
 
     private final MileLioStore manager;
 
@@ -234,7 +234,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioView2> i
     }
 
     @Override
-    public void attachView(MileLioView2 view) {
+    public void attachView(MileLioDetailsView view) {
         // All three subscriptions start after the base class holds the view and are registered
         // through attachSubscription.
         super.attachView(view);

@@ -5,7 +5,7 @@ import R.MvpView;
 /**
  * View driven by ChecklistItemDetailsPresenter, which switches it between these two states.
  */
-public interface MileLioView2 extends MvpView {
+public interface MileLioDetailsView extends MvpView {
 
     void showUnassigned();
 
