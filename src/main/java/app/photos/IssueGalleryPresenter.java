@@ -44,7 +44,7 @@ import rx.Observable;
 /**
  * Presenter for the photo gallery of an issue or an RFI.
  */
-public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
+public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
 
     /**
      * Null until setIssueContext runs. That call also starts the attachment subscription that
@@ -653,7 +653,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView2> {
      * Delete and admin-flag subscriptions are set up on each attach.
      */
     @Override
-    public void attachView(PhotoGalleryView2 mvpView) {
+    public void attachView(PhotoGalleryView mvpView) {
         super.attachView(mvpView);
         subscribeRfiDeletes();
         subscribeIssueAttachmentDeletes();

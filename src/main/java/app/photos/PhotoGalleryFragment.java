@@ -42,7 +42,7 @@ import errors.ErrorInfo;
 /**
  * Fragment that allows the user to browse through a gallery of images associated with an issue.
  */
-public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalleryView2, PhotoGalleryAdapter.OnPhotoClickListener {
+public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalleryView, PhotoGalleryAdapter.OnPhotoClickListener {
     public static final String TAG = "l0";
 
     private static final String ISSUE_ID_ARG = "issue_id";

@@ -10,7 +10,7 @@ import R.MvpView;
  * An interface representing the methods to be implemented by all views of the
  * {@link IssueGalleryPresenter}
  */
-public interface PhotoGalleryView2 extends MvpView {
+public interface PhotoGalleryView extends MvpView {
     /**
      * Updates the available photo list.
      * @param photos The photos in the gallery
