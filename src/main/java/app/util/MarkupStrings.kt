@@ -6,7 +6,7 @@ import com.evrinex.bim.docs.data.model.markup.spinner.MarkupStatus
 import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSize
 import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor
 import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSize
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool
 
 /**
  * Helper methods to localize enum names.
@@ -20,19 +20,19 @@ object MarkupStrings {
      */
     @JvmStatic
     @StringRes
-    fun toolLabelRes(markupTool: MarkupTool2?): Int = when (markupTool) {
+    fun toolLabelRes(markupTool: MarkupDrawingTool?): Int = when (markupTool) {
         null -> ResourceIds2.placeholder_text
 
-        MarkupTool2.FREEHAND -> ResourceIds2.markup_tool_freehand
-        MarkupTool2.HIGHLIGHT -> ResourceIds2.markup_tool_highlight
-        MarkupTool2.ARROW -> ResourceIds2.markup_tool_arrow
-        MarkupTool2.LINE -> ResourceIds2.markup_tool_line
-        MarkupTool2.TEXT -> ResourceIds2.markup_tool_text
-        MarkupTool2.RECTANGLE -> ResourceIds2.markup_tool_rectangle
-        MarkupTool2.OVAL -> ResourceIds2.markup_tool_oval
-        MarkupTool2.CLOUD -> ResourceIds2.markup_tool_cloud
-        MarkupTool2.POLYLINE -> ResourceIds2.markup_tool_polyline
-        MarkupTool2.POLYCLOUD -> ResourceIds2.markup_tool_polycloud
+        MarkupDrawingTool.FREEHAND -> ResourceIds2.markup_tool_freehand
+        MarkupDrawingTool.HIGHLIGHT -> ResourceIds2.markup_tool_highlight
+        MarkupDrawingTool.ARROW -> ResourceIds2.markup_tool_arrow
+        MarkupDrawingTool.LINE -> ResourceIds2.markup_tool_line
+        MarkupDrawingTool.TEXT -> ResourceIds2.markup_tool_text
+        MarkupDrawingTool.RECTANGLE -> ResourceIds2.markup_tool_rectangle
+        MarkupDrawingTool.OVAL -> ResourceIds2.markup_tool_oval
+        MarkupDrawingTool.CLOUD -> ResourceIds2.markup_tool_cloud
+        MarkupDrawingTool.POLYLINE -> ResourceIds2.markup_tool_polyline
+        MarkupDrawingTool.POLYCLOUD -> ResourceIds2.markup_tool_polycloud
     }
 
     /**

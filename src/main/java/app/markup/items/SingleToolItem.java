@@ -1,7 +1,7 @@
 package app.markup.items;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2;
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool;
 
 /**
  * Variant of {@link ToolItem} used when a single tool is being shown in the list
@@ -12,7 +12,7 @@ public class SingleToolItem extends ToolItem {
     /**
      * Always selected, with no color or brush size.
      */
-    public SingleToolItem(MarkupTool2 item) {
+    public SingleToolItem(MarkupDrawingTool item) {
         super(item, true);
     }
 

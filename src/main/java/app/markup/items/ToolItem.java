@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSize;
 import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor;
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2;
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool;
 
 import java.util.Objects;
 
 import app.util.SelectableItem;
 
-public class ToolItem extends SelectableItem<MarkupTool2> implements MarkupItem {
+public class ToolItem extends SelectableItem<MarkupDrawingTool> implements MarkupItem {
 
     private final BrushSize mBrushSize;
     private final MarkupColor mMarkupColor;
@@ -19,11 +19,11 @@ public class ToolItem extends SelectableItem<MarkupTool2> implements MarkupItem 
     /**
      * Leaves color and brush size null.
      */
-    public ToolItem(MarkupTool2 item, boolean selected) {
+    public ToolItem(MarkupDrawingTool item, boolean selected) {
         this(item, selected, null, null);
     }
 
-    public ToolItem(MarkupTool2 item, boolean selected, MarkupColor markupColor, BrushSize brushSize) {
+    public ToolItem(MarkupDrawingTool item, boolean selected, MarkupColor markupColor, BrushSize brushSize) {
         super(item, selected);
         mMarkupColor = markupColor;
         mBrushSize = brushSize;

@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.ui.viewer.markup.brush.BrushSize;
 import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor;
 import com.evrinex.bim.docs.ui.viewer.markup.fill.FillStyle;
 import com.evrinex.bim.docs.ui.viewer.markup.textsize.MarkupTextSize;
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2;
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,9 +41,9 @@ public class MarkupState implements ClearableStore {
     }
 
     // Saves selected markup drawing tool.
-    private final BehaviorSubject<MarkupTool2> mSelectedTool;
+    private final BehaviorSubject<MarkupDrawingTool> mSelectedTool;
     // Saves the tool selected in the viewer; it takes precedence in SINGLE_TOOL mode.
-    private final BehaviorSubject<MarkupTool2> mSelectedViewerTool;
+    private final BehaviorSubject<MarkupDrawingTool> mSelectedViewerTool;
 
     // Saves the selected markup stroke color.
     private final BehaviorSubject<MarkupColor> mSelectedLineColor;
@@ -88,7 +88,7 @@ public class MarkupState implements ClearableStore {
      */
     public MarkupState() {
         mSelectedTool = BehaviorSubject.create(defaultTool());
-        this.mSelectedViewerTool = BehaviorSubject.create((MarkupTool2) null);
+        this.mSelectedViewerTool = BehaviorSubject.create((MarkupDrawingTool) null);
         mSelectedLineColor = BehaviorSubject.create(defaultLineColor());
         mSelectedTextLineColor = BehaviorSubject.create(defaultLineColor());
         mSelectedFillColor = BehaviorSubject.create(defaultFillColor());
@@ -178,8 +178,8 @@ public class MarkupState implements ClearableStore {
         return MarkupTextSize.MEDIUM;
     }
 
-    private MarkupTool2 defaultTool() {
-        return MarkupTool2.FREEHAND;
+    private MarkupDrawingTool defaultTool() {
+        return MarkupDrawingTool.FREEHAND;
     }
 
     public SubMenu getCurrentSubMenu() {
@@ -194,10 +194,10 @@ public class MarkupState implements ClearableStore {
         // The general and text line colors both feed this stream. Which one applies depends on the
         // active tool; see getLineColor.
         return Observable.combineLatest(mSelectedLineColor, mSelectedTextLineColor, observeTools(),
-                (line, text, tool) -> tool == MarkupTool2.TEXT ? text : line);
+                (line, text, tool) -> tool == MarkupDrawingTool.TEXT ? text : line);
     }
 
-    public Observable<MarkupTool2> observeTools() {
+    public Observable<MarkupDrawingTool> observeTools() {
         return Observable.combineLatest(mSelectedTool, mSelectedViewerTool, mStateSubject,
                 (tool, viewerTool, mode) -> (viewerTool != null && mode == MarkupMode.SINGLE_TOOL)
                         ? viewerTool
@@ -241,7 +241,7 @@ public class MarkupState implements ClearableStore {
      * set.
      */
     public void setLineColor(MarkupColor color) {
-        if (getTool() == MarkupTool2.TEXT) {
+        if (getTool() == MarkupDrawingTool.TEXT) {
             mSelectedTextLineColor.onNext(color);
         } else {
             mSelectedLineColor.onNext(color);
@@ -256,7 +256,7 @@ public class MarkupState implements ClearableStore {
         mSelectedTextSize.onNext(size);
     }
 
-    public void setTool(MarkupTool2 tool) {
+    public void setTool(MarkupDrawingTool tool) {
         mSelectedTool.onNext(tool);
     }
 
@@ -264,7 +264,7 @@ public class MarkupState implements ClearableStore {
      * Sets the tool selected in the viewer; it takes precedence over the
      * selected tool while in SINGLE_TOOL mode.
      */
-    public void setViewerTool(MarkupTool2 tool) {
+    public void setViewerTool(MarkupDrawingTool tool) {
         mSelectedViewerTool.onNext(tool);
     }
 
@@ -316,7 +316,7 @@ public class MarkupState implements ClearableStore {
      * from the other subject.
      */
     public MarkupColor getLineColor() {
-        if (getTool() == MarkupTool2.TEXT) {
+        if (getTool() == MarkupDrawingTool.TEXT) {
             return mSelectedTextLineColor.getValue();
         }
         return mSelectedLineColor.getValue();
@@ -338,7 +338,7 @@ public class MarkupState implements ClearableStore {
         return mSelectedTextSize.getValue();
     }
 
-    public Observable<MarkupTool2> observeTool() {
+    public Observable<MarkupDrawingTool> observeTool() {
         return mSelectedTool;
     }
 
@@ -346,9 +346,9 @@ public class MarkupState implements ClearableStore {
      * The viewer tool wins only when it is non-null and the mode is SINGLE_TOOL. For example,
      * viewer tool TEXT in TOOL_LIST mode still returns the selected tool.
      */
-    public MarkupTool2 getTool() {
+    public MarkupDrawingTool getTool() {
         MarkupMode state = getState();
-        MarkupTool2 viewerTool = mSelectedViewerTool.getValue();
+        MarkupDrawingTool viewerTool = mSelectedViewerTool.getValue();
         return (viewerTool != null && state.equals(MarkupMode.SINGLE_TOOL))
                 ? viewerTool
                 : mSelectedTool.getValue();

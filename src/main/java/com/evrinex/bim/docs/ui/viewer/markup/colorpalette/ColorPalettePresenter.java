@@ -6,7 +6,7 @@ import androidx.core.util.Pair;
 
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState;
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState.SubMenu;
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2;
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,10 @@ public class ColorPalettePresenter extends BasePresenter<ColorPaletteView> {
   /**
    * Does nothing while no view is attached, so emissions that arrive after a detach are dropped.
    */
-  private void updateColors(Pair<SubMenu, MarkupTool2> pair) {
+  private void updateColors(Pair<SubMenu, MarkupDrawingTool> pair) {
     if (isViewAttached()) {
       SubMenu subMenu = pair.first;
-      MarkupTool2 markupMode = pair.second;
+      MarkupDrawingTool markupMode = pair.second;
 
       MarkupColor currentColor;
       boolean showTransparent = true;
@@ -42,7 +42,7 @@ public class ColorPalettePresenter extends BasePresenter<ColorPaletteView> {
           currentColor = mViewerMarkupState.getLineColor();
           // On the line submenu, transparent is offered only with the text tool. The fill submenu
           // always offers it and the text submenu never does.
-          showTransparent = markupMode.equals(MarkupTool2.TEXT);
+          showTransparent = markupMode.equals(MarkupDrawingTool.TEXT);
           break;
         case FILL:
           currentColor = mViewerMarkupState.getFillColor();

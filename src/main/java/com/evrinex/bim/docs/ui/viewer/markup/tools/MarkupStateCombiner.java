@@ -18,7 +18,7 @@ public final class MarkupStateCombiner implements NineArgFunction {
   @Override
   public final Object apply(Object object, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7, Object object8, Object object9) {
     MarkupMode markupState = (MarkupMode)object;
-    MarkupTool2 currentTool = (MarkupTool2)object2;
+    MarkupDrawingTool currentTool = (MarkupDrawingTool)object2;
     MarkupColor brushColor = (MarkupColor)object3;
     BrushSize brushSize = (BrushSize)object4;
     MarkupTextSize textSize = (MarkupTextSize)object5;

@@ -214,7 +214,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         boolean showColor = activeColor != null;
         AppUtils2.setVisibleOrGone(isSingleMode, holder.backArrow);
         AppUtils2.setVisibleOrGone(!isSingleMode && showColor, holder.colorIndicator);
-        MarkupTool2 markupTool = toolItem.getItem();
+        MarkupDrawingTool markupTool = toolItem.getItem();
         ViewGroup.LayoutParams params = holder.container.getLayoutParams();
         float itemWidth = holder.itemView.getResources().getDimension(com.evrinex.bim360.docs.R.dimen.default_tool_button_size);
         int parent = mRecyclerView.getMeasuredWidth();
@@ -257,11 +257,11 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         mPresenter.selectTextMode();
     }
 
-    private void onSingleToolClick(MarkupTool2 markupTool, View view) {
+    private void onSingleToolClick(MarkupDrawingTool markupTool, View view) {
         mPresenter.selectSingleTool(markupTool);
     }
 
-    private void onToolListClick(MarkupTool2 markupTool, View view) {
+    private void onToolListClick(MarkupDrawingTool markupTool, View view) {
         mPresenter.selectToolList(markupTool);
     }
 
@@ -297,7 +297,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         }
     }
 
-    private static void onSingleToolClickStatic(MarkupToolAdapter adapter, MarkupTool2 markupTool, View view) {
+    private static void onSingleToolClickStatic(MarkupToolAdapter adapter, MarkupDrawingTool markupTool, View view) {
         TraceSection.enter(view);
 
         try {
@@ -307,7 +307,7 @@ public class MarkupToolAdapter extends RecyclerView.Adapter<MarkupToolAdapter.Ba
         }
     }
 
-    private static void onToolListClickStatic(MarkupToolAdapter adapter, MarkupTool2 markupTool, View view) {
+    private static void onToolListClickStatic(MarkupToolAdapter adapter, MarkupDrawingTool markupTool, View view) {
         TraceSection.enter(view);
 
         try {

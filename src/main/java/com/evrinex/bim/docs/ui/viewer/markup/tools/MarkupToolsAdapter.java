@@ -148,7 +148,7 @@ public class MarkupToolsAdapter extends RecyclerView.Adapter<MarkupToolsAdapter.
     boolean isSingleTool = item.getKind().equals(LocationMapper.ToolKind.SINGLE_TOOL);
     ColorItem colorItem = item.getColor();
     boolean hasColor = colorItem != null;
-    final MarkupTool2 tool = item.getData();
+    final MarkupDrawingTool tool = item.getData();
 
     // Only single tools show the back arrow. The colour dot appears only on tool-list entries that
     // carry a colour.
@@ -189,11 +189,11 @@ public class MarkupToolsAdapter extends RecyclerView.Adapter<MarkupToolsAdapter.
     }
   }
 
-  private void onSingleToolClick(MarkupTool2 tool, View view) {
+  private void onSingleToolClick(MarkupDrawingTool tool, View view) {
     mPresenter.onSingleToolClicked(tool);
   }
 
-  private void onToolListClick(MarkupTool2 tool, View view) {
+  private void onToolListClick(MarkupDrawingTool tool, View view) {
     mPresenter.onToolListClicked(tool);
   }
 

@@ -53,7 +53,7 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
     private void subscribeState() {
         // Combines nine state streams. MarkupStateCombiner fixes the tuple order that
         // onStateChanged relies on.
-        Observable<Tuple10<MarkupMode, MarkupTool2, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor, Object>>
+        Observable<Tuple10<MarkupMode, MarkupDrawingTool, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor, Object>>
                 state = (Observable) Observable.combineLatest(mViewerMarkupState.observeState().distinctUntilChanged(), mViewerMarkupState.observeTool(),
                 mViewerMarkupState.observeLineColors(), mViewerMarkupState.observeBrushSize().distinctUntilChanged(), mViewerMarkupState.observeTextSize().distinctUntilChanged(),
                 mViewerMarkupState.observeFillOpacity().distinctUntilChanged(), mViewerMarkupState.observeSubMenu().distinctUntilChanged(), mViewerMarkupState.observeFillColor().distinctUntilChanged(),
@@ -64,11 +64,11 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
                 .subscribe(updateMode -> onStateChanged(updateMode)));
     }
 
-    private void onStateChanged(Tuple10<MarkupMode, MarkupTool2, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor, Object> valuesTuple) {
+    private void onStateChanged(Tuple10<MarkupMode, MarkupDrawingTool, MarkupColor, BrushSize, MarkupTextSize, FillStyle, SubMenu, MarkupColor, MarkupColor, Object> valuesTuple) {
         MarkupMode state = valuesTuple.first;
         // Tool and active color are read from the state at delivery time. Their tuple slots only
         // trigger the update.
-        MarkupTool2 selectedTool = mViewerMarkupState.getTool();
+        MarkupDrawingTool selectedTool = mViewerMarkupState.getTool();
         MarkupColor activeColor = mViewerMarkupState.getLineColor();
         BrushSize brushSize = valuesTuple.fourth;
         MarkupTextSize textSize = valuesTuple.fifth;
@@ -79,7 +79,7 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
         updateToolbar(state, selectedTool, activeColor, activeFillColor, activeTextColor, brushSize, textSize, activeStyle, subMenu);
     }
 
-    private void updateToolbar(MarkupMode markupMode, MarkupTool2 selectedTool, MarkupColor activeColor, MarkupColor activeFillColor, MarkupColor activeTextColor, BrushSize brushSize, MarkupTextSize textSize, FillStyle activeStyle, SubMenu activeSubMenu) {
+    private void updateToolbar(MarkupMode markupMode, MarkupDrawingTool selectedTool, MarkupColor activeColor, MarkupColor activeFillColor, MarkupColor activeTextColor, BrushSize brushSize, MarkupTextSize textSize, FillStyle activeStyle, SubMenu activeSubMenu) {
         Logger.d("handleState: tools state:%s selected tool:%s selected color:%s selected brush size:%s", markupMode, selectedTool, activeColor, brushSize);
         // Without an attached view, the update is dropped.
         if (isViewAttached()) {
@@ -113,7 +113,7 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
                     }
                     break;
                 case TOOL_LIST:
-                    for (MarkupTool2 markupTool : MarkupTool2.values()) {
+                    for (MarkupDrawingTool markupTool : MarkupDrawingTool.values()) {
                         if (markupTool.isShownInList()) {
                             boolean selected = markupTool.equals(selectedTool);
                             SortableItem<MarkupItem> item;
@@ -121,7 +121,7 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
                                 // The selected text tool shows the text color, and every other
                                 // selected tool shows the active color. Unselected tools get no
                                 // palette or size.
-                                MarkupColor palette = selectedTool == MarkupTool2.TEXT ? activeTextColor : activeColor;
+                                MarkupColor palette = selectedTool == MarkupDrawingTool.TEXT ? activeTextColor : activeColor;
                                 ToolItem toolItem = new ToolItem(markupTool, selected, palette, brushSize);
                                 item = new SortableItem<>(toolItem);
                             } else {
@@ -150,14 +150,14 @@ public class MarkupToolsPresenter extends BasePresenter<MarkupToolsView> {
         mViewerMarkupState.setSubMenu(SubMenu.LINE);
     }
 
-    public void selectSingleTool(MarkupTool2 markupTool) {
+    public void selectSingleTool(MarkupDrawingTool markupTool) {
         // The tool is set before the mode changes, because onStateChanged reads the tool from the
         // state.
         mViewerMarkupState.setTool(markupTool);
         mViewerMarkupState.setState(MarkupMode.SINGLE_TOOL);
     }
 
-    public void selectToolList(MarkupTool2 markupTool) {
+    public void selectToolList(MarkupDrawingTool markupTool) {
         // Returns to the tool list and clears any markup selection.
         mViewerMarkupState.setState(MarkupMode.TOOL_LIST);
         mViewerMarkupState.clearMarkupsSelection();

@@ -4,7 +4,7 @@ import R.BasePresenter
 import app.util.AppUtils2
 import com.evrinex.bim.docs.ui.viewer.markup.MarkupState
 import com.evrinex.bim.docs.ui.viewer.markup.colorpalette.MarkupColor
-import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupTool2
+import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupDrawingTool
 
 import rx.Observable
 
@@ -28,7 +28,7 @@ class LineStylePresenter(
                 .compose(AppUtils2.getIoMainTransformer())
                 .filter { isViewAttached }
                 .subscribe { markupTool ->
-                    val showWarn = viewerMarkupState.getLineColor() == MarkupColor.TRANSPARENT && markupTool == MarkupTool2.TEXT
+                    val showWarn = viewerMarkupState.getLineColor() == MarkupColor.TRANSPARENT && markupTool == MarkupDrawingTool.TEXT
                     // The warning shows only when both hold. The colour comes from getLineColor,
                     // not from the emitted value.
                     mvpView.setContentVisible(!showWarn)

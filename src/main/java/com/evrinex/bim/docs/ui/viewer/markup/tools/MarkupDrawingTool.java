@@ -15,7 +15,7 @@ import styletype.MarkupStyleType;
  * The markup drawing tools of the toolbar, each with the viewer tool it selects, its icon and the
  * style panels (line, fill, text) it offers.
  */
-public enum MarkupTool2 implements SelectableItem.Rankable {
+public enum MarkupDrawingTool implements SelectableItem.Rankable {
     FREEHAND(MarkupTool.MarkupToolType.FREEHAND, R.drawable.ic_markup_tool_freehand, true, MarkupStyleType.LINE),
     HIGHLIGHT(MarkupTool.MarkupToolType.HIGHLIGHT, R.drawable.ic_markup_tool_highlight, true, MarkupStyleType.LINE),
     ARROW(MarkupTool.MarkupToolType.ARROW, R.drawable.ic_markup_tool_arrow, true, MarkupStyleType.LINE),
@@ -38,7 +38,7 @@ public enum MarkupTool2 implements SelectableItem.Rankable {
     private final boolean shownInList;
     private final MarkupStyleType[] styleTypes;
 
-    MarkupTool2(MarkupTool.MarkupToolType viewerTool, @DrawableRes int iconRes, boolean shownInList,
+    MarkupDrawingTool(MarkupTool.MarkupToolType viewerTool, @DrawableRes int iconRes, boolean shownInList,
                 MarkupStyleType... styleTypes) {
         this.viewerTool = viewerTool;
         this.iconRes = iconRes;
