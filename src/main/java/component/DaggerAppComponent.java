@@ -429,7 +429,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<app.checklist.ChecklistActionSubject> checklistActionSubjectProvider;
 
-  private Provider<app.checklist2.ChecklistListPresenter2> checklistListPresenter2Provider;
+  private Provider<app.checklist2.ChecklistMenuPresenter> checklistMenuPresenterProvider;
 
   private Provider<app.checklist2.ChecklistMainPresenter> checklistMainPresenterProvider;
 
@@ -945,7 +945,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.checklistStatusPresenterProvider = () -> new app.checklist.status.ChecklistStatusPresenter(checklistStatusSubjectProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
     this.checklistSignaturePresenterProvider = () -> new app.checklist.signature.ChecklistSignaturePresenter(checklistPresenterProvider.get(), checklistSignatureFlowStateManagerProvider.get(), signatureStateProvider.get(), appContextProvider.get());
     this.checklistActionSubjectProvider = DoubleCheckProvider.wrap(app.checklist.ModelProvider.create());
-    this.checklistListPresenter2Provider = DoubleCheckProvider.wrap(() -> new app.checklist2.ChecklistListPresenter2(checklistActionSubjectProvider.get(), checklistListTabSubjectProvider.get(), checklistPresenterProvider.get()));
+    this.checklistMenuPresenterProvider = DoubleCheckProvider.wrap(() -> new app.checklist2.ChecklistMenuPresenter(checklistActionSubjectProvider.get(), checklistListTabSubjectProvider.get(), checklistPresenterProvider.get()));
     this.checklistMainPresenterProvider = () -> new app.checklist2.ChecklistMainPresenter(projectSelectorProvider.get(), checklistActionSubjectProvider.get(), checklistListTabSubjectProvider.get(), checklistRepositoryProvider.get(), checklistPresenterProvider.get(), actionEventBusProvider.get(), settingsRepositoryProvider.get());
     this.publishedBooleanSubjectProvider = DoubleCheckProvider.wrap(app.modal.PublishedBooleanSubjectProvider.getInstance());
     this.checklistListPresenterProvider = () -> new app.checklist2.ChecklistListPresenter(checklistRepositoryProvider.get(), checklistPresenterProvider.get(), projectSelectorProvider.get(), connectivityMonitorProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), assigneeListManagerProvider.get(), lbsLocationListProvider.get(), appContextProvider.get(), settingsRepositoryProvider.get(), actionEventBusProvider.get(), publishedBooleanSubjectProvider.get(), checklistSignatureSubjectProvider.get(), viewerAnalyticsTrackerProvider.get(), syncStatusSubjectProvider.get(), downloadingStatusSubjectProvider.get(), checklistListTabSubjectProvider.get(), checklistActionSubjectProvider.get());
@@ -1355,8 +1355,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public app.checklist2.ChecklistListPresenter2 checklistListPresenter2() {
-    return checklistListPresenter2Provider.get();
+  public app.checklist2.ChecklistMenuPresenter checklistMenuPresenter() {
+    return checklistMenuPresenterProvider.get();
   }
 
   @Override

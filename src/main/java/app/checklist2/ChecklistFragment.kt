@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class ChecklistFragment : ChecklistListFragment(), BackPressHandler, ChecklistView {
     @Inject
-    lateinit var presenter: ChecklistListPresenter2
+    lateinit var presenter: ChecklistMenuPresenter
 
     /**
      * Index into the options menu; it must stay below menu.size(), or getItem throws when

@@ -127,7 +127,7 @@ public interface AppComponent {
 
     app.checklist.signature.ChecklistSignaturePresenter checklistSignaturePresenter();
 
-    app.checklist2.ChecklistListPresenter2 checklistListPresenter2();
+    app.checklist2.ChecklistMenuPresenter checklistMenuPresenter();
 
     app.checklist2.ChecklistMainPresenter checklistMainPresenter();
 

@@ -99,7 +99,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<app.checklist.signature.ChecklistSignaturePresenter> checklistSignaturePresenterProvider;
 
-  private Provider<app.checklist2.ChecklistListPresenter2> checklistListPresenter2Provider;
+  private Provider<app.checklist2.ChecklistMenuPresenter> checklistMenuPresenterProvider;
 
   private Provider<app.checklist2.ChecklistMainPresenter> checklistMainPresenterProvider;
 
@@ -395,7 +395,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.checklistDetailPresenter2Provider = DoubleCheckProvider.wrap(appComponentParam::checklistDetailPresenter2);
     this.checklistStatusPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistStatusPresenter);
     this.checklistSignaturePresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistSignaturePresenter);
-    this.checklistListPresenter2Provider = appComponentParam::checklistListPresenter2;
+    this.checklistMenuPresenterProvider = appComponentParam::checklistMenuPresenter;
     this.checklistMainPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistMainPresenter);
     this.checklistListPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::checklistListPresenter);
     this.selranexAttachmentPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::selranexAttachmentPresenter);
@@ -707,7 +707,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
     @Override
     public void inject(app.checklist2.ChecklistFragment instance) {
-      instance.setPresenter(checklistListPresenter2Provider.get());
+      instance.setPresenter(checklistMenuPresenterProvider.get());
     }
 
     @Override

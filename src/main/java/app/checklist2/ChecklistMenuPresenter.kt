@@ -6,7 +6,7 @@ import app.presenters.ChecklistPresenter
 import app.util.applySchedulersRxV1
 import R.BasePresenter
 
-class ChecklistListPresenter2(
+class ChecklistMenuPresenter(
     private val checklistMainMenuActionSubject: ChecklistActionSubject,
     private val checklistListTabSelectSubject: ChecklistListTabSubject,
     private val checklistStateManager: ChecklistPresenter
