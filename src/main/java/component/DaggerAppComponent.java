@@ -2035,8 +2035,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public app.di.factories.DocumentLocationsPresenter2 documentLocationsPresenter2Screen() {
-    return new app.di.factories.DocumentLocationsPresenter2(projectSelectorProvider.get());
+  public app.di.factories.DocumentLocationsPagePresenter documentLocationsPagePresenter() {
+    return new app.di.factories.DocumentLocationsPagePresenter(projectSelectorProvider.get());
   }
 
   @Override

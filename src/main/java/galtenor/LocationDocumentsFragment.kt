@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.factories.DocumentLocationsFragment2
+import app.di.factories.DocumentLocationsPageFragment
 import app.provider.FolderSelectionFragment
 import app.storage.ui.StorageBaseFragment
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
@@ -14,7 +14,7 @@ import com.evrinex.bim.docs.ui.base.BaseFragment
 /**
  * Shows the documents of a location for linking.
  */
-class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2>() {
+class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsPageFragment>() {
 
     @Inject
     lateinit var selectGalteNorPresenter: SelectGalteNorPresenter
@@ -29,7 +29,7 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2
         val locationId = arguments?.getString(LBS_ENTITY_ID)
         val locationName = arguments?.getString(LBS_ENTITY_NAME)
         val showBackButton = arguments?.getBoolean(ARG_IS_ACTION_BUTTON_SHOW_BACK, false) ?: false
-        return DocumentLocationsFragment2.newInstance(
+        return DocumentLocationsPageFragment.newInstance(
                 locationId,
                 locationName,
                 showBackButton,
@@ -39,8 +39,8 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2
     /**
      * folderEntity is ignored, and every child is rebuilt from this fragment's own arguments.
      */
-    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsFragment2 =
-            getSearchPresenter() as DocumentLocationsFragment2
+    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsPageFragment =
+            getSearchPresenter() as DocumentLocationsPageFragment
 
     override fun getChildTag(): String = FolderSelectionFragment::class.java.name
 
@@ -55,7 +55,7 @@ class LocationDocumentsFragment : StorageBaseFragment<DocumentLocationsFragment2
         // Attaching here subscribes the presenter to issue document results for this view.
         getPresenter().attachView(this)
         // The chosen location's documents page is the first page; a recreated view keeps the restored one.
-        if (getChildFragment(DocumentLocationsFragment2::class.java) == null) {
+        if (getChildFragment(DocumentLocationsPageFragment::class.java) == null) {
             showSearchFragment()
         }
         return fragmentView

@@ -409,7 +409,7 @@ public interface AppComponent {
 
     app.injection.SelectionModePresenter selectionModePresenter();
 
-    app.di.factories.DocumentLocationsPresenter2 documentLocationsPresenter2Screen();
+    app.di.factories.DocumentLocationsPagePresenter documentLocationsPagePresenter();
 
     app.injection.fields.NestedSelectionPresenter nestedSelectionPresenter();
 

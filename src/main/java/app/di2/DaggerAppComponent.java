@@ -1324,8 +1324,8 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     }
 
     @Override
-    public void inject(app.di.factories.DocumentLocationsFragment2 instance) {
-      instance.setMDocumentLocationsPagePresenter(appComponent.documentLocationsPresenter2Screen());
+    public void inject(app.di.factories.DocumentLocationsPageFragment instance) {
+      instance.setMDocumentLocationsPagePresenter(appComponent.documentLocationsPagePresenter());
     }
 
     @Override

@@ -299,7 +299,7 @@ public interface ViewInjector {
 
     void inject(app.dailylog.selection.DailyLogsFilterSelectionFragment instance);
 
-    void inject(app.di.factories.DocumentLocationsFragment2 instance);
+    void inject(app.di.factories.DocumentLocationsPageFragment instance);
 
     void inject(app.di4.SelranexStatusFilterFragment instance);
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.di.factories.DocumentLocationNavigationFragment;
-import app.di.factories.DocumentLocationsFragment2;
+import app.di.factories.DocumentLocationsPageFragment;
 import app.folder.DownloadsFragment;
 import app.ui.navigation.MainNavigationFragment;
 
@@ -100,7 +100,7 @@ public class DocumentLocationTest {
         });
         // Its first page is the documents page of the chosen location.
         Fragment page = waitFor(() -> documents.getChildFragmentManager().findFragmentById(R.id.contentLayout));
-        assertTrue(page instanceof DocumentLocationsFragment2);
+        assertTrue(page instanceof DocumentLocationsPageFragment);
         assertEquals("lbs-root-1001", page.getArguments().getString("LBS_ENTITY_ID"));
         // It lists the documents placed on that location.
         waitFor(() -> shownTexts(page.getView()).contains("[a-101 ground floor plan.pdf]") ? true : null);

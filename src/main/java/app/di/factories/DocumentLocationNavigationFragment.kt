@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import javax.inject.Inject
 import com.evrinex.bim.docs.ui.base.BaseFragment
 
-class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocationsFragment2>(), DocumentLocationNavigationView {
+class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocationsPageFragment>(), DocumentLocationNavigationView {
 
     @Inject
     lateinit var mDocumentLocationNavigationManagerPresenter: DocumentLocationNavigationPresenter
@@ -20,10 +20,10 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         return FolderFragment::class.java.name
     }
 
-    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsFragment2 {
+    override fun createChildFragment(folderEntity: FolderEntity): DocumentLocationsPageFragment {
         // Every child is a fresh location page built from the presenter's current selection, and
         // folderEntity plays no part.
-        return getSearchPresenter() as DocumentLocationsFragment2
+        return getSearchPresenter() as DocumentLocationsPageFragment
     }
 
     override fun getSearchPresenter(): BaseFragment {
@@ -35,7 +35,7 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         // false.
         val isIgnoreFilters = arguments?.getBoolean("isActionButtonShowBack", false) ?: false
 
-        return DocumentLocationsFragment2.newInstance(lbsId, lbsLocationName, isIgnoreFilters)
+        return DocumentLocationsPageFragment.newInstance(lbsId, lbsLocationName, isIgnoreFilters)
     }
 
     override fun isDisplayHomeAsUpEnabled(): Boolean {
@@ -53,7 +53,7 @@ class DocumentLocationNavigationFragment : StorageBaseFragment<DocumentLocations
         activityComponent.inject(this)
         getPresenter().attachView(this)
         // The selected location's page is the first page; a recreated view keeps the restored one.
-        if (getChildFragment(DocumentLocationsFragment2::class.java) == null) {
+        if (getChildFragment(DocumentLocationsPageFragment::class.java) == null) {
             showSearchFragment()
         }
 

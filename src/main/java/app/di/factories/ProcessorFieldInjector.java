@@ -2,19 +2,19 @@ package app.di.factories;
 
 import app.service.FragmentService;
 
-public final class ProcessorFieldInjector implements dagger.MembersInjector<DocumentLocationsFragment2> {
+public final class ProcessorFieldInjector implements dagger.MembersInjector<DocumentLocationsPageFragment> {
   private final javax.inject.Provider<FragmentService> serviceProvider;
 
-  private final javax.inject.Provider<DocumentLocationsPresenter2> processorProvider;
+  private final javax.inject.Provider<DocumentLocationsPagePresenter> processorProvider;
 
   public ProcessorFieldInjector(javax.inject.Provider<FragmentService> serviceProvider,
-      javax.inject.Provider<DocumentLocationsPresenter2> processorProvider) {
+      javax.inject.Provider<DocumentLocationsPagePresenter> processorProvider) {
     this.serviceProvider = serviceProvider;
     this.processorProvider = processorProvider;
   }
 
   @Override
-  public void injectMembers(DocumentLocationsFragment2 instance) {
+  public void injectMembers(DocumentLocationsPageFragment instance) {
     injectEntity(instance, processorProvider.get());
   }
 
@@ -22,8 +22,8 @@ public final class ProcessorFieldInjector implements dagger.MembersInjector<Docu
    * Assigns the given presenter to the fragment's presenter field directly; neither held provider
    * is consulted here.
    */
-  public static void injectEntity(DocumentLocationsFragment2 documentLocationsFragment2,
-      DocumentLocationsPresenter2 entity) {
-    documentLocationsFragment2.setMDocumentLocationsPagePresenter(entity);
+  public static void injectEntity(DocumentLocationsPageFragment documentLocationsPageFragment,
+      DocumentLocationsPagePresenter entity) {
+    documentLocationsPageFragment.setMDocumentLocationsPagePresenter(entity);
   }
 }

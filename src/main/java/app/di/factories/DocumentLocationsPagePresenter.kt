@@ -5,7 +5,7 @@ import app.util.AppUtils2
 import com.evrinex.bim.docs.data.model.project.ProjectEntity
 import R.BasePresenter
 
-class DocumentLocationsPresenter2 constructor(private val mProjectDataProvider: ProjectSelector) :
+class DocumentLocationsPagePresenter constructor(private val mProjectDataProvider: ProjectSelector) :
     BasePresenter<LocationsView>() {
 
     private var projectTitle: String? = null

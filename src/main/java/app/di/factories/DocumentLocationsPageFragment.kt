@@ -16,14 +16,14 @@ import javax.inject.Inject
  * Hosts the document locations page below a storage toolbar. The entity id and name come from the
  * arguments built by newInstance.
  */
-class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
+class DocumentLocationsPageFragment : StorageToolbarFragment(), LocationsView {
 
     private var entityId: String? = null
 
     private var entityName: String? = null
 
     @set:Inject
-    lateinit var mDocumentLocationsPagePresenter: DocumentLocationsPresenter2
+    lateinit var mDocumentLocationsPagePresenter: DocumentLocationsPagePresenter
 
     override fun getPresenterClass() = ItemListFragment::class.java
 
@@ -46,7 +46,7 @@ class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
             lbsName: String?,
             isActionButtonShowBack: Boolean,
             fromSelectGalteNor: Boolean = false
-        ): DocumentLocationsFragment2 {
+        ): DocumentLocationsPageFragment {
             // These keys must match the ones read in onCreateView and setupToolbarNavigation.
             val args = Bundle().apply {
                 putString("LBS_ENTITY_ID", lbsId)
@@ -54,7 +54,7 @@ class DocumentLocationsFragment2 : StorageToolbarFragment(), LocationsView {
                 putBoolean("isActionButtonShowBack", isActionButtonShowBack)
                 putBoolean("fromSelectGalteNor", fromSelectGalteNor)
             }
-            return DocumentLocationsFragment2().apply {
+            return DocumentLocationsPageFragment().apply {
                 arguments = args
             }
         }
