@@ -573,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<issue.rootcause.RootCauseResultRequest> rootCauseResultRequestProvider;
 
-  private Provider<app.issue.edit.IssueEditPresenter2> issueEditPresenter2Provider;
+  private Provider<app.issue.edit.BribeRiaEditPresenter> bribeRiaEditPresenterProvider;
 
   private Provider<app.issue.fieldview.BribeRiaListPresenter> bribeRiaListPresenterProvider;
 
@@ -1017,7 +1017,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.issueDetailsStoreProvider = DoubleCheckProvider.wrap(() -> new app.issue.details.IssueDetailsStore());
     this.assigneeRequest2Provider = DoubleCheckProvider.wrap(rfi.assignee.AssigneeRequestFactory.getInstance());
     this.rootCauseResultRequestProvider = DoubleCheckProvider.wrap(issue.rootcause.RootCauseResultRequestFactory.getInstance());
-    this.issueEditPresenter2Provider = DoubleCheckProvider.wrap(app.issue.edit.IssuePresenterFactory.create(appContextProvider, assigneeListManagerProvider, fileFolderRepositoryProvider, issueSyncServiceProvider, filterDataProviderProvider, issueEditStateProvider, issueDisplayHelperProvider, issueEditorProvider, dateUtilsProvider, assigneeRequestProvider, rfiDateRequestProvider, sessionUserSyncProvider, settingsRepositoryProvider, bribeRiaRootCauseCacheProvider, lbsLocationListProvider, lbsSelectionHolderFactoryProvider, customAttributeRepositoryProvider, photoReviewPresenterProvider, activityResultSubjectProvider, booleanSubject2Provider, issueCreationStoreProvider, viewerState2Provider, issueDetailsStoreProvider, assigneeRequest2Provider, rootCauseResultRequestProvider, photoSelectedSubjectProvider, editRequestProvider, listAttributeStreamProvider, projectSelectorProvider, offlineRecordRepositoryProvider, databaseHelperProvider));
+    this.bribeRiaEditPresenterProvider = DoubleCheckProvider.wrap(app.issue.edit.IssuePresenterFactory.create(appContextProvider, assigneeListManagerProvider, fileFolderRepositoryProvider, issueSyncServiceProvider, filterDataProviderProvider, issueEditStateProvider, issueDisplayHelperProvider, issueEditorProvider, dateUtilsProvider, assigneeRequestProvider, rfiDateRequestProvider, sessionUserSyncProvider, settingsRepositoryProvider, bribeRiaRootCauseCacheProvider, lbsLocationListProvider, lbsSelectionHolderFactoryProvider, customAttributeRepositoryProvider, photoReviewPresenterProvider, activityResultSubjectProvider, booleanSubject2Provider, issueCreationStoreProvider, viewerState2Provider, issueDetailsStoreProvider, assigneeRequest2Provider, rootCauseResultRequestProvider, photoSelectedSubjectProvider, editRequestProvider, listAttributeStreamProvider, projectSelectorProvider, offlineRecordRepositoryProvider, databaseHelperProvider));
     this.bribeRiaListPresenterProvider = app.issue.fieldview.BribeRiaListPresenter_Factory.create(issueSyncServiceProvider, fieldIssuesPresenterProvider, documentServiceProvider, assigneeListManagerProvider, settingsRepositoryProvider, filterModelProvider, filterDataProviderProvider, issueEditStateProvider, projectSelectorProvider, appContextProvider, connectivityMonitorProvider, checklistPresenterProvider, publishedBooleanSubjectProvider, activityResultSubjectProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, viewerState2Provider);
     this.bribeRiaCommentsPresenterProvider = () -> new app.issue.comments.BribeRiaCommentsPresenter(issueSyncServiceProvider.get(), fieldIssuesPresenterProvider.get(), connectivityMonitorProvider.get(), assigneeListManagerProvider.get(), appContextProvider.get(), photoSourceSubjectProvider.get(), settingsRepositoryProvider.get());
     this.projectSyncPresenterProvider = app.issue.di.IssuePresenterFactory.create(projectSyncManagerProvider, projectSyncStoreProvider);
@@ -1575,8 +1575,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public app.issue.edit.IssueEditPresenter2 issueEditPresenter2() {
-    return issueEditPresenter2Provider.get();
+  public app.issue.edit.BribeRiaEditPresenter bribeRiaEditPresenter() {
+    return bribeRiaEditPresenterProvider.get();
   }
 
   @Override

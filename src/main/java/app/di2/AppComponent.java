@@ -213,7 +213,7 @@ public interface AppComponent {
 
     app.issue.detail.BribeRiaPresenter bribeRiaPresenter2();
 
-    app.issue.edit.IssueEditPresenter2 issueEditPresenter2();
+    app.issue.edit.BribeRiaEditPresenter bribeRiaEditPresenter();
 
     app.issue.fieldview.BribeRiaListPresenter bribeRiaListPresenter();
 

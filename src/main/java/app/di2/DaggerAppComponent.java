@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<app.issue.detail.BribeRiaPresenter> bribeRiaPresenter2Provider;
 
-  private Provider<app.issue.edit.IssueEditPresenter2> issueEditPresenter2Provider;
+  private Provider<app.issue.edit.BribeRiaEditPresenter> bribeRiaEditPresenterProvider;
 
   private Provider<app.issue.fieldview.BribeRiaListPresenter> bribeRiaListPresenterProvider;
 
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.downloadsPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::downloadsPresenter);
     this.itemListPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::itemListPresenter);
     this.bribeRiaPresenter2Provider = DoubleCheckProvider.wrap(appComponentParam::bribeRiaPresenter2);
-    this.issueEditPresenter2Provider = appComponentParam::issueEditPresenter2;
+    this.bribeRiaEditPresenterProvider = appComponentParam::bribeRiaEditPresenter;
     this.bribeRiaListPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::bribeRiaListPresenter);
     this.bribeRiaCommentsPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::bribeRiaCommentsPresenter);
     this.projectSyncPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::projectSyncPresenter);
@@ -930,7 +930,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
     @Override
     public void inject(app.issue.edit.IssueStatusFragment instance) {
-      new app.issue.edit.IssueStatusFragmentInjector(photoSourcePresenterProvider, issueEditPresenter2Provider, issueDisplayHelperProvider).injectMembers(instance);
+      new app.issue.edit.IssueStatusFragmentInjector(photoSourcePresenterProvider, bribeRiaEditPresenterProvider, issueDisplayHelperProvider).injectMembers(instance);
     }
 
     @Override

@@ -212,7 +212,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                 break;
             case ROOT_CAUSE:
                 // With custom root causes (categories) enabled, a message is shown instead of the
-                // picker, as in IssueEditPresenter2.
+                // picker, as in BribeRiaEditPresenter.
                 if (settings.isCustomRootCauseEnabled()) {
                     getMvpView().showMessage(ResString.rootCauseMessage);
                 } else {

@@ -49,10 +49,10 @@ import app.di6.ListAttributeStream;
 import issue.rootcause.RootCauseResultRequest;
 
 /**
- * Provider that builds a new IssueEditPresenter2 on every get() call. Nothing is cached here, so
+ * Provider that builds a new BribeRiaEditPresenter on every get() call. Nothing is cached here, so
  * any sharing of one presenter must come from scoping applied where this provider is used.
  */
-public final class IssuePresenterFactory implements javax.inject.Provider<IssueEditPresenter2> {
+public final class IssuePresenterFactory implements javax.inject.Provider<BribeRiaEditPresenter> {
     private final javax.inject.Provider<AppContextProvider> appContextProvider;
     private final javax.inject.Provider<AssigneeListManager> assigneeListManager;
     private final javax.inject.Provider<FileFolderRepository> fileFolderRepository;
@@ -93,7 +93,7 @@ public final class IssuePresenterFactory implements javax.inject.Provider<IssueE
     /**
      * Only the providers are stored; none is resolved here. Dependencies are fetched on each
      * get(), so a provider that returns fresh objects gives each presenter its own. The parameter
-     * order is the same in the constructor, create, createPresenter and the IssueEditPresenter2
+     * order is the same in the constructor, create, createPresenter and the BribeRiaEditPresenter
      * constructor. Several parameters are themselves request or subject types that are easy to
      * swap, so keep all four lists aligned when adding or removing a dependency.
      */
@@ -144,12 +144,12 @@ public final class IssuePresenterFactory implements javax.inject.Provider<IssueE
      * any providers, for example with hand-made instances. Arguments go straight to the presenter
      * constructor in the same order, with no null checks.
      */
-    public static IssueEditPresenter2 createPresenter(AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FileFolderRepository fileFolderRepository, IssueSyncService issueSyncService, FilterDataProvider filterDataProvider, IssueEditState issueEditState, IssueDisplayHelper issueDisplayHelper, IssueEditor issueEditor, DateUtils dateUtils, AssigneeRequest assigneeRequest, RfiDateRequest rfiDateRequest, SessionUserSync sessionUserSync, SettingsRepository settingsRepository, BribeRiaRootCauseCache bribeRiaRootCauseCache, LbsLocationList lbsLocationList, LbsSelectionHolderFactory lbsSelectionHolderFactory, CustomAttributeRepository customAttributeRepository, PhotoReviewPresenter photoReviewPresenter, ActivityResultSubject activityResultSubject, BooleanSubject booleanSubject, IssueCreationStore issueCreationStore, ViewerState viewerState2, IssueDetailsStore issueDetailsStore, rfi.assignee.AssigneeRequest rfiAssigneeRequest, RootCauseResultRequest rootCauseResultRequest, PhotoSelectedSubject photoSelectedSubject, EditRequest editRequest, ListAttributeStream listAttributeStream, ProjectSelector projectSelector, OfflineRecordRepository fileDownloadRepository, DatabaseHelper databaseHelper) {
-        return new IssueEditPresenter2(appContextProvider, assigneeListManager, fileFolderRepository, issueSyncService, filterDataProvider, issueEditState, issueDisplayHelper, issueEditor, dateUtils, assigneeRequest, rfiDateRequest, sessionUserSync, settingsRepository, bribeRiaRootCauseCache, lbsLocationList, lbsSelectionHolderFactory, customAttributeRepository, photoReviewPresenter, activityResultSubject, booleanSubject, issueCreationStore, viewerState2, issueDetailsStore, rfiAssigneeRequest, rootCauseResultRequest, photoSelectedSubject, editRequest, listAttributeStream, projectSelector, fileDownloadRepository, databaseHelper);
+    public static BribeRiaEditPresenter createPresenter(AppContextProvider appContextProvider, AssigneeListManager assigneeListManager, FileFolderRepository fileFolderRepository, IssueSyncService issueSyncService, FilterDataProvider filterDataProvider, IssueEditState issueEditState, IssueDisplayHelper issueDisplayHelper, IssueEditor issueEditor, DateUtils dateUtils, AssigneeRequest assigneeRequest, RfiDateRequest rfiDateRequest, SessionUserSync sessionUserSync, SettingsRepository settingsRepository, BribeRiaRootCauseCache bribeRiaRootCauseCache, LbsLocationList lbsLocationList, LbsSelectionHolderFactory lbsSelectionHolderFactory, CustomAttributeRepository customAttributeRepository, PhotoReviewPresenter photoReviewPresenter, ActivityResultSubject activityResultSubject, BooleanSubject booleanSubject, IssueCreationStore issueCreationStore, ViewerState viewerState2, IssueDetailsStore issueDetailsStore, rfi.assignee.AssigneeRequest rfiAssigneeRequest, RootCauseResultRequest rootCauseResultRequest, PhotoSelectedSubject photoSelectedSubject, EditRequest editRequest, ListAttributeStream listAttributeStream, ProjectSelector projectSelector, OfflineRecordRepository fileDownloadRepository, DatabaseHelper databaseHelper) {
+        return new BribeRiaEditPresenter(appContextProvider, assigneeListManager, fileFolderRepository, issueSyncService, filterDataProvider, issueEditState, issueDisplayHelper, issueEditor, dateUtils, assigneeRequest, rfiDateRequest, sessionUserSync, settingsRepository, bribeRiaRootCauseCache, lbsLocationList, lbsSelectionHolderFactory, customAttributeRepository, photoReviewPresenter, activityResultSubject, booleanSubject, issueCreationStore, viewerState2, issueDetailsStore, rfiAssigneeRequest, rootCauseResultRequest, photoSelectedSubject, editRequest, listAttributeStream, projectSelector, fileDownloadRepository, databaseHelper);
     }
 
     @Override
-    public IssueEditPresenter2 get() {
+    public BribeRiaEditPresenter get() {
         // Every provider's get() is called once per presenter, left to right in parameter order.
         // If one of them throws, no presenter is created and the exception reaches the caller.
         // Calling get() twice yields two separate presenters.

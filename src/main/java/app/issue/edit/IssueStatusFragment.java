@@ -59,11 +59,11 @@ import java.util.List;
  * ResourceIds.fragmentContainer, and each opener first checks getChildFragment, so repeated taps
  * never stack a second copy of the same child.
  */
-public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, BribeRiaStatus, IssueEditPresenter2> implements IssueStatusView {
+public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, BribeRiaStatus, BribeRiaEditPresenter> implements IssueStatusView {
 
     IssueDisplayHelper displayHelper;
 
-    IssueEditPresenter2 presenter;
+    BribeRiaEditPresenter presenter;
 
     private View titleRow;
 
@@ -123,7 +123,7 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
     }
 
     @Override
-    protected IssueEditPresenter2 getPresenter() {
+    protected BribeRiaEditPresenter getPresenter() {
         return presenter;
     }
 

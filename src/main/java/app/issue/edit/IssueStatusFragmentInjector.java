@@ -12,10 +12,10 @@ import dagger.MembersInjector;
  */
 public final class IssueStatusFragmentInjector implements MembersInjector<IssueStatusFragment> {
     private final javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider;
-    private final javax.inject.Provider<IssueEditPresenter2> presenterProvider;
+    private final javax.inject.Provider<BribeRiaEditPresenter> presenterProvider;
     private final javax.inject.Provider<IssueDisplayHelper> displayHelperProvider;
 
-    public IssueStatusFragmentInjector(javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider, javax.inject.Provider<IssueEditPresenter2> presenterProvider, javax.inject.Provider<IssueDisplayHelper> displayHelperProvider) {
+    public IssueStatusFragmentInjector(javax.inject.Provider<PhotoSourcePresenter> photoSourcePresenterProvider, javax.inject.Provider<BribeRiaEditPresenter> presenterProvider, javax.inject.Provider<IssueDisplayHelper> displayHelperProvider) {
         this.photoSourcePresenterProvider = photoSourcePresenterProvider;
         this.presenterProvider = presenterProvider;
         this.displayHelperProvider = displayHelperProvider;
@@ -31,7 +31,7 @@ public final class IssueStatusFragmentInjector implements MembersInjector<IssueS
      * Writes the same field that getPresenter returns, and this must happen before onCreate
      * finishes using it.
      */
-    public static void injectPresenter(IssueStatusFragment instance, IssueEditPresenter2 presenter) {
+    public static void injectPresenter(IssueStatusFragment instance, BribeRiaEditPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -2,7 +2,7 @@ package ui.issue.customattribute
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.issue.edit.IssueEditPresenter2
+import app.issue.edit.BribeRiaEditPresenter
 import com.evrinex.bim.docs.data.model.issue.entity.customattributes.CustomAttributeDefinitionAndMapping
 
 /**
@@ -18,6 +18,6 @@ internal abstract class BaseCustomAttributeViewHolder(itemView: View) : Recycler
      */
     abstract fun bind(
         data: CustomAttributeDefinitionAndMapping,
-        presenter: IssueEditPresenter2,
+        presenter: BribeRiaEditPresenter,
     )
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.issue.edit.IssueEditPresenter2
+import app.issue.edit.BribeRiaEditPresenter
 import app.res.R_color
 import app.res.ResourceIds2
 import app.sync.CustomAttributeJson
@@ -25,12 +25,12 @@ internal class CustomAttributeViewHolder(private val binding: LinearThreeTextBin
     private val requiredErrorView: TextView = binding.thirdText
     private val container: LinearLayout = binding.contentLayout
 
-    private fun selectAttribute(presenter: IssueEditPresenter2, data: CustomAttributeDefinitionAndMapping, view: View) {
+    private fun selectAttribute(presenter: BribeRiaEditPresenter, data: CustomAttributeDefinitionAndMapping, view: View) {
         presenter.updateCustomAttribute(data)
     }
 
     // Click handling is wrapped in enter/exit trace callbacks
-    private fun onItemClick(presenter: IssueEditPresenter2, data: CustomAttributeDefinitionAndMapping, view: View) {
+    private fun onItemClick(presenter: BribeRiaEditPresenter, data: CustomAttributeDefinitionAndMapping, view: View) {
         // The exit call sits in finally, so the trace section closes even if the presenter update
         // throws.
         TraceSection.enter(view)
@@ -41,7 +41,7 @@ internal class CustomAttributeViewHolder(private val binding: LinearThreeTextBin
         }
     }
 
-    override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: IssueEditPresenter2) = with(data) {
+    override fun bind(data: CustomAttributeDefinitionAndMapping, presenter: BribeRiaEditPresenter) = with(data) {
         // Setting the text first replaces any earlier title, so a reused row never shows the
         // required marker twice.
         titleView.text = title

@@ -95,7 +95,7 @@ import java.util.concurrent.TimeUnit;
  * editStateManager, so later reads through getLatestIssue build on it. EditState changes decide
  * which picker is opened.
  */
-public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, BribeRiaStatus> {
+public class BribeRiaEditPresenter extends IssueEditPresenter<IssueStatusView, BribeRiaStatus> {
 
     /**
      * Wraps a Throwable with a context message so the report sent through AppLogger.report says
@@ -162,7 +162,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
      * locationStore is not created here because it needs a view context. attachView creates it
      * before anything reads it.
      */
-    public IssueEditPresenter2(final AppContextProvider appContextProvider,
+    public BribeRiaEditPresenter(final AppContextProvider appContextProvider,
                               final AssigneeListManager assigneeListManager,
                               final FileFolderRepository fileFolderRepository,
                               final IssueSyncService issueSyncService,
@@ -462,7 +462,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // second element of the loaded triple.
         if (isViewAttached()) {
             attachSubscription(issueRepository.loadTemplatesAndCategoriesForUi()
-                    .map(IssueEditPresenter2::extractTemplates)
+                    .map(BribeRiaEditPresenter::extractTemplates)
                     .compose(AppUtils2.getIoMainTransformer())
                     .subscribe(this::showTemplatesAvailability));
         }
@@ -606,7 +606,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
         // Null subtypes are skipped. Only a subtype whose type also loads reaches
         // applyTypeSelection.
         issueRepository.loadIssueSubTypes()
-            .filter(IssueEditPresenter2::isNonNull)
+            .filter(BribeRiaEditPresenter::isNonNull)
             .switchMap(this::toPairForSubtype)
             .first()
             .compose(AppUtils2.getIoMainTransformer())
@@ -659,11 +659,11 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void subscribeToOwnerChanges() {
         attachSubscription(
             editStateManager.observeEntity()
-                .map(IssueEditPresenter2::extractOwnerOf)
+                .map(BribeRiaEditPresenter::extractOwnerOf)
                 .switchMap(this::fetchAssignee)
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe(this::updateOwner, IssueEditPresenter2::logOwnerError));
+                .subscribe(this::updateOwner, BribeRiaEditPresenter::logOwnerError));
     }
 
     private static String extractOwnerOf(final BaseIssueEntity entity) {
@@ -674,7 +674,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void subscribeToTargetChanges() {
         attachSubscription(editStateManager.observeEntity()
                                .ofType(BaseIssueEntity.class)
-                               .map(IssueEditPresenter2::extractTargetUrn)
+                               .map(BribeRiaEditPresenter::extractTargetUrn)
                                .switchMap(this::loadTargetFile)
                                .filter(this::isViewAttachedForFile)
                                .compose(AppUtils2.getIoMainTransformer())
@@ -990,13 +990,13 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
 
             if (category.getCategory().isActive() && !options.isEmpty()) {
                 // String.compareTo is case-sensitive, so "Zinc" sorts before "apple".
-                Collections.sort(options, IssueEditPresenter2::compareOptionsByTitle);
+                Collections.sort(options, BribeRiaEditPresenter::compareOptionsByTitle);
                 categoryList.add(new Category(category.getCategory().getTitle(), options));
                 desc = categoryDesc;
             }
         }
 
-        Collections.sort(categoryList, IssueEditPresenter2::compareCategoriesByTitle);
+        Collections.sort(categoryList, BribeRiaEditPresenter::compareCategoriesByTitle);
         // Null when no kept category holds the selected cause.
         editStateManager.setDescription(desc);
         editStateManager.setLinkedDocuments(categoryList, rootCauses);
@@ -1377,9 +1377,9 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
                 rootCauseCache.observeLoaded(),
                 rootCauseCache.observeNoRootCause(),
                 Pair::new)
-                .filter(IssueEditPresenter2::firstAsBoolean)
+                .filter(BribeRiaEditPresenter::firstAsBoolean)
                 .first()
-                .map(IssueEditPresenter2::secondAsRootCause);
+                .map(BribeRiaEditPresenter::secondAsRootCause);
     }
 
     private static Boolean firstAsBoolean(final Pair
@@ -1579,7 +1579,7 @@ public class IssueEditPresenter2 extends IssueEditPresenter<IssueStatusView, Bri
     private void loadDocumentIds(final String containerId) {
         attachSubscription(loadDocumentIdList(containerId)
            .compose(AppUtils2.getIoMainTransformer())
-           .subscribe(list -> updateDocumentState(containerId, list), IssueEditPresenter2::logDocumentLoadError));
+           .subscribe(list -> updateDocumentState(containerId, list), BribeRiaEditPresenter::logDocumentLoadError));
     }
 
     private Observable<List<String>> loadDocumentIdList(final String containerId) {
