@@ -6,7 +6,6 @@ import app.network.RegionalForgeService;
 import app.network.RegionalOssClient;
 import app.sync.ActionEventBus;
 import app.sync.BribeRiaMapper;
-import app.sync.BribeRiaMapper2;
 import app.sync.BribeRiaRequestBuilder;
 import app.sync.IssueEditor;
 import app.sync.ProjectSelector;
@@ -281,7 +280,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                     String urnFilter, String incrementalToken) {
         if (featureFlags2.isAlwaysEnabled()) {
             return api.getForgeServiceForRegion().listIssuesUpdatedAfter(projectId, pageNumber, pageSize, incrementalToken + "...")
-                        .map(BribeRiaMapper2::toBribeRiaListResponse);
+                        .map(BribeRiaMapper::toBribeRiaListResponse);
         } else {
             // On the older endpoint a token of "0" is sent as null. Any other token, null
             // included, passes through unchanged.
@@ -313,9 +312,9 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     protected rx.Observable<BribeRiaResponse> createBribeRia(String projectId, BribeRiaEntity queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
-            final JsonObject body = BribeRiaMapper2.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
+            final JsonObject body = BribeRiaMapper.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
             return api.getForgeServiceForRegion().createIssue(projectId, body)
-                    .map(BribeRiaMapper2::toBribeRiaResponse);
+                    .map(BribeRiaMapper::toBribeRiaResponse);
         } else {
             return api.getForgeServiceForRegion().createQualityIssue(projectId, CreateBribeRiaRequest.create(queueIssue));
         }
@@ -331,9 +330,9 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                           String issueId,
                                                           BaseIssueRequest queueIssue) {
         if (featureFlags2.isAlwaysEnabled()) {
-            final JsonObject body = BribeRiaMapper2.buildRequestJson(queueIssue.mData, clock);
+            final JsonObject body = BribeRiaMapper.buildRequestJson(queueIssue.mData, clock);
             return api.getForgeServiceForRegion().updateIssueJson(projectId, issueId, body)
-                    .map(BribeRiaMapper2::toBribeRiaResponse);
+                    .map(BribeRiaMapper::toBribeRiaResponse);
         } else {
             // Only the older path drops the target URN from the caller's request data. The V2 body
             // is built before any removal, with the URN still present.
@@ -395,7 +394,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaResponse> fetchIssue(SyncIssueActionData action, String projectId) {
         return api.getForgeServiceForRegion()
                 .getIssue(projectId, action.issueId())
-                .map(BribeRiaMapper2::toBribeRiaResponse);
+                .map(BribeRiaMapper::toBribeRiaResponse);
     }
 
     /**
@@ -405,7 +404,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                             int pageNumber, int pageSize) {
         return api.getForgeServiceForRegion()
                 .listIssuesByGalteNor(projectId, pageNumber, pageSize, action.fileUrn())
-                .map(BribeRiaMapper2::toBribeRiaListResponse);
+                .map(BribeRiaMapper::toBribeRiaListResponse);
     }
 
     /**

@@ -30,7 +30,7 @@ class BribeRiaRequestBuilder {
         val snapshotUrn = bribeRia.attrs().snapshotUrn()
         val assignedTo = bribeRia.attrs().assignedTo()
         val assignedToType = bribeRia.attrs().assignedToType()
-        val bribeRiaJson = BribeRiaMapper2.formatDueDate(bribeRia, dateUtil)
+        val bribeRiaJson = BribeRiaMapper.formatDueDate(bribeRia, dateUtil)
         val lbsLocationId = bribeRia.attrs().lbsLocationId()
         val locationDescription = bribeRia.attrs().locationDescription()
         val owner = bribeRia.attrs().owner()

@@ -1,6 +1,6 @@
 package com.evrinex.bim.docs.data.model.checklist.response
 
-import app.sync.BribeRiaMapper2
+import app.sync.BribeRiaMapper
 
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemAttributes
 import com.evrinex.bim.docs.data.model.checklist.ChecklistSectionItemEntity
@@ -19,9 +19,9 @@ class ChecklistSectionItemEntityIssueV2Util {
             val issueCreateResult = attributes.issueCreatedData
             // Requires issueCreatedData and its issueApiResponse to be non-null. If either is
             // null, this line throws a NullPointerException before any mapping.
-            val bribeRiaResponse = BribeRiaMapper2.toBribeRiaResponse(issueCreateResult!!.issueApiResponse!!)
+            val bribeRiaResponse = BribeRiaMapper.toBribeRiaResponse(issueCreateResult!!.issueApiResponse!!)
             // The status is passed through unchanged and may be null. Only the issue body goes
-            // through BribeRiaMapper2.
+            // through BribeRiaMapper.
             val checklistIssueResponse = ChecklistItemIssueCreateResponse.create(issueCreateResult.issueCreateStatus, bribeRiaResponse)
             // Rebuilds the old entity field by field, so the argument order must match the
             // parameters of each create call. The V2 note object is flattened to its content
