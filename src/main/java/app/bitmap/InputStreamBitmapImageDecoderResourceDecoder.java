@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Decodes an InputStream into a Bitmap through ImageDecoder.
  */
 @RequiresApi(api = Build.VERSION_CODES.P)
-public final class StreamBitmapDecoder2 implements com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> {
+public final class InputStreamBitmapImageDecoderResourceDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> {
 
     private final BitmapDecoder decoder = new BitmapDecoder();
 
