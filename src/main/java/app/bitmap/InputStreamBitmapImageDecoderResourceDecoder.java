@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
 @RequiresApi(api = Build.VERSION_CODES.P)
 public final class InputStreamBitmapImageDecoderResourceDecoder implements com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> {
 
-    private final BitmapDecoder decoder = new BitmapDecoder();
+    private final com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder decoder = new com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder();
 
     @Override
     public boolean handles(@NonNull InputStream source, @NonNull com.bumptech.glide.load.Options options) throws IOException {
