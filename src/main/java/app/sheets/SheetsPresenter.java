@@ -65,7 +65,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
     }
 
     private static void logLoadError(Throwable e) {
-        Logger.g(e, "Error loading sheets");
+        Logger.logError(e, "Error loading sheets");
     }
 
     /**
@@ -81,7 +81,7 @@ public class SheetsPresenter extends BasePresenter<SheetsView> {
      * Any failure while opening is reported to the user the same way as being offline.
      */
     private void onOfflineStatusError(Throwable e) {
-        Logger.g(e, "Couldn't get offline data availability. assuming data not available");
+        Logger.logError(e, "Couldn't get offline data availability. assuming data not available");
         if (isViewAttached()) {
             getMvpView().handleResult(ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
         }

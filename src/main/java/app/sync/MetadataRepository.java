@@ -489,7 +489,7 @@ public class MetadataRepository {
     }
 
     private static rx.Observable onFolderPageError(int page, FolderEntity folder, Throwable throwable) {
-        AppLogger.Logger.g(throwable, "Couldn't sync folder page %d for folder %s", page, folder.id());
+        AppLogger.Logger.error(throwable, "Couldn't sync folder page %d for folder %s", page, folder.id());
         return rx.Observable.error(throwable);
     }
 

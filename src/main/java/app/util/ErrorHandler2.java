@@ -79,7 +79,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
     public static void report(@NonNull final Throwable error, @NonNull final ErrorInfo.ErrorCategory errorCategory,
             @Nullable String errorMessage) {
         errorEventSubject.onNext(new ErrorEvent(error, errorCategory, errorMessage));
-        AppLogger.Logger.g(error, errorMessage);
+        AppLogger.Logger.logError(error, errorMessage);
     }
 
     private static void publishError(ErrorInfo errorInfo) {
@@ -123,7 +123,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
                 return;
             }
             if (isCausedByUnauthorized(errorInfo.getCause())) {
-                AppLogger.Logger.h("Ignoring 401 exception: %s", errorInfo.toString());
+                AppLogger.Logger.debug("Ignoring 401 exception: %s", errorInfo.toString());
                 return;
             }
             @StringRes int errorId = errorInfo.getMessageResId();
@@ -137,7 +137,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
             // Published and logged before the throttle check, so throttled errors still reach
             // errors() subscribers.
             publishError(errorInfo);
-            AppLogger.Logger.g(errorInfo, errorMessage);
+            AppLogger.Logger.logError(errorInfo, errorMessage);
             // Example: a same-category error 4999 ms after the last shown toast is skipped, and
             // one at 5001 ms is shown. A change of category always shows.
             if (lastToastTime + 5000L >= System.currentTimeMillis() && lastErrorType == errorInfo.getCategory()) {
@@ -153,7 +153,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
             toast = Toast.makeText(context, errorMessage, Toast.LENGTH_LONG);
             toast.show();
         } else {
-            AppLogger.Logger.h("Failed to show error: context=%s, error=%s", context,
+            AppLogger.Logger.debug("Failed to show error: context=%s, error=%s", context,
                                 errorInfo != null ? errorInfo.getMessage() : null);
         }
     }
@@ -171,7 +171,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
                     ViewHelpers.showSnackbar(view, ResourceIds2.errorOfflineTryAgain);
                     break;
                 default:
-                    AppLogger.Logger.l("Snackbar error not implemented, ignored");
+                    AppLogger.Logger.warn("Snackbar error not implemented, ignored");
                     break;
             }
         }

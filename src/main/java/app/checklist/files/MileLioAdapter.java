@@ -130,7 +130,7 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        Logger.f(errorInfo);
+        Logger.logErrorInfo(errorInfo);
     }
 
     @Override

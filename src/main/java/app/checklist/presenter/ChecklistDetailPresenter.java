@@ -670,11 +670,11 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private static void logPhotoAdded(Boolean added) {
-        AppLogger.Logger.h("Added photo to repository");
+        AppLogger.Logger.debug("Added photo to repository");
     }
 
     private static void logPhotoError(Throwable throwable) {
-        AppLogger.Logger.g(throwable, "Failed adding photo to repository");
+        AppLogger.Logger.logError(throwable, "Failed adding photo to repository");
     }
 
     private Observable<Boolean> observeIssue(BribeRiaEntity issue) {

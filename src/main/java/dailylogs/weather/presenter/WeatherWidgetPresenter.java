@@ -293,7 +293,7 @@ public class WeatherWidgetPresenter extends
         if (items != null) {
             return items.get(attrItem);
         }
-        AppLogger.l("Weather item map is null");
+        AppLogger.warn("Weather item map is null");
         return null;
     }
 

@@ -32,7 +32,7 @@ public abstract class MarkupToolSvgParams {
     try {
       return AppUtils2.getGson().fromJson(params, MarkupToolSvgParams.class);
     } catch (RuntimeException e) {
-      Logger.g(e, "Failed to create object from json");
+      Logger.logError(e, "Failed to create object from json");
       return new AutoValue_MarkupToolSvgParams("", "", "", "");
     }
   }

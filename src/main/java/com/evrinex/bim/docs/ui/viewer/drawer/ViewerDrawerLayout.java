@@ -195,7 +195,7 @@ public class ViewerDrawerLayout extends DrawerLayout implements DrawerView {
   @Override
   public void showError(ErrorInfo error) {
     // Errors are only logged here; nothing is shown to the user.
-    Logger.g(error, "Error in ViewerDrawerLayout");
+    Logger.logError(error, "Error in ViewerDrawerLayout");
   }
 
   @Override

@@ -263,7 +263,7 @@ public class MileLioDetailsFragment extends BaseRefreshableFragment
         if (null != doneMenuItem) {
             doneMenuItem.setEnabled(enabled);
         } else {
-            Logger.l("Done button not found, are you using the correct toolbar to get the item from");
+            Logger.warn("Done button not found, are you using the correct toolbar to get the item from");
         }
     }
 
