@@ -60,9 +60,6 @@ class AppLogger {
         fun debug(t: Throwable?) = logging.Logger.debug(t)
 
         @JvmStatic
-        fun h(message: String?, vararg args: Any?) = logging.Logger.h(message, *args)
-
-        @JvmStatic
         fun log(message: String?, vararg args: Any?) = logging.Logger.log(message, *args)
 
         @JvmStatic
@@ -106,9 +103,6 @@ class AppLogger {
 
         @JvmStatic
         fun warning(message: String?, vararg args: Any?) = logging.Logger.warning(message, *args)
-
-        @JvmStatic
-        fun l(message: String?, vararg args: Any?) = logging.Logger.l(message, *args)
 
         @JvmStatic
         fun e(message: String?, vararg args: Any?) = logging.Logger.e(message, *args)
@@ -157,14 +151,5 @@ class AppLogger {
 
         @JvmStatic
         fun logErrorInfo(errorInfo: Any?) = logging.Logger.logErrorInfo(errorInfo)
-
-        @JvmStatic
-        fun f(errorInfo: Any?) = logging.Logger.f(errorInfo)
-
-        @JvmStatic
-        fun g(t: Throwable?, message: String?, vararg args: Any?) = logging.Logger.g(t, message, *args)
-
-        @JvmStatic
-        fun g(error: Any?, message: String?) = logging.Logger.g(error, message)
     }
 }

@@ -68,10 +68,6 @@ public final class Logger {
     Timber.d(t);
   }
 
-  public static void h(String message, Object... args) {
-    Timber.d(message, args);
-  }
-
   public static void log(String message, Object... args) {
     Timber.d(message, args);
   }
@@ -137,10 +133,6 @@ public final class Logger {
   }
 
   public static void warning(String message, Object... args) {
-    Timber.w(message, args);
-  }
-
-  public static void l(String message, Object... args) {
     Timber.w(message, args);
   }
 
@@ -227,18 +219,6 @@ public final class Logger {
 
   public static void logErrorInfo(Object errorInfo) {
     logError(errorInfo);
-  }
-
-  public static void f(Object errorInfo) {
-    logError(errorInfo);
-  }
-
-  public static void g(Throwable t, String message, Object... args) {
-    Timber.e(t, message, args);
-  }
-
-  public static void g(Object error, String message) {
-    logError(error, message);
   }
 
   // endregion
