@@ -376,7 +376,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// matched to the record that was created offline.
 		BaseIssueEntity createdIssue = withTmpLocalId((T) response.getBaseIssue(), data.issue().id());
 		return issueDao.getBaseIssueByType(data.getIssueType(), data.issue().id())
-		               .switchMap(localIssue -> saveCreatedIssue(createdIssue, data, (BaseIssueEntity) localIssue));
+		               .switchMap(localIssue -> saveCreatedIssue(createdIssue, data, localIssue));
 	}
 
 	private Observable saveCreatedIssue(BaseIssueEntity createdIssue, BaseCreateIssueActionData<T> data,
@@ -436,7 +436,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable updateIssueLocally(ActionEntity action, BaseIssueRequestData request, String containerId,
 	                                      BaseIssueEntity issue) {
 		return issueDao.markSyncStatus(issue, SyncStatus.SYNC_IN_PROGRESS)
-		               .switchMap(status -> updateIssueRemote(action, request, issue, containerId, (Boolean) status))
+		               .switchMap(status -> updateIssueRemote(action, request, issue, containerId, status))
 		               .onErrorResumeNext(error -> handleUpdateIssueError(action, issue, (Throwable) error));
 	}
 
@@ -483,7 +483,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		SyncStatus errorStatus = SyncStatus.SYNC_ERROR;
 		if (syncStatus == errorStatus) {
 			return issueDao.markSyncStatus(issue, errorStatus)
-			               .map(status -> keepUpdatedIssueAfterError(issue, (Boolean) status));
+			               .map(status -> keepUpdatedIssueAfterError(issue, status));
 		}
 		if (syncStatus == SyncStatus.SYNCED) {
 			// The server issue replaces the local one but keeps the local tmpLocalId. targetUrn
@@ -504,7 +504,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// For any status other than SYNC_ERROR or SYNCED, the local edits stay in place and the
 		// issue is marked NOT_SYNCED.
 		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED)
-		               .map(status -> keepUpdatedIssueAfterSync(issue, (Boolean) status));
+		               .map(status -> keepUpdatedIssueAfterSync(issue, status));
 	}
 
 	private static BaseIssueEntity keepUpdatedIssueAfterError(BaseIssueEntity issue, Boolean status) {
@@ -536,7 +536,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable updateIssueWithFileFlow(BaseIssueRequestData request, String containerId, ActionEntity action,
 	                                           BaseIssueEntity entity) {
 		return issueDao.markSyncStatus(entity, SyncStatus.SYNC_IN_PROGRESS)
-		               .switchMap(status -> updateIssueWithFile(request, entity, containerId, (Boolean) status))
+		               .switchMap(status -> updateIssueWithFile(request, entity, containerId, status))
 		               .onErrorResumeNext(error -> handleFileUpdateError(entity, action, (Throwable) error));
 	}
 
@@ -550,7 +550,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			return Observable.error(new NullFileException("Can't get null file from DB, probably race condition"));
 		}
 		return fileDao.getFileByUrn(entity.attrs().targetUrn()).first()
-		              .switchMap(file -> uploadIssueFile(entity, containerId, issueRequest, (FileEntity) file));
+		              .switchMap(file -> uploadIssueFile(entity, containerId, issueRequest, file));
 	}
 
 	private Observable uploadIssueFile(BaseIssueEntity entity, String containerId, BaseIssueRequest request,
@@ -584,7 +584,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		SyncStatus syncStatus = computeSyncStatus(issue, localIssue);
 		SyncStatus errorStatus = SyncStatus.SYNC_ERROR;
 		if (syncStatus == errorStatus) {
-			return issueDao.markSyncStatus(issue, errorStatus).map(status -> keepIssueAfterError(issue, (Boolean) status));
+			return issueDao.markSyncStatus(issue, errorStatus).map(status -> keepIssueAfterError(issue, status));
 		}
 		if (syncStatus == SyncStatus.SYNCED) {
 			// Unlike the plain update, the saved server issue keeps its own target data, and
@@ -592,7 +592,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			BaseIssueEntity issueToSave = withTmpLocalId((T) remoteIssue, issue.tmpLocalId());
 			return issueDao.saveIssue(issueToSave, containerId, syncStatus, SyncCounter.SYNCED.getValue());
 		}
-		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED).map(status -> keepIssueAfterSync(issue, (Boolean) status));
+		return issueDao.markSyncStatus(issue, SyncStatus.NOT_SYNCED).map(status -> keepIssueAfterSync(issue, status));
 	}
 
 	private static BaseIssueEntity keepIssueAfterError(BaseIssueEntity issue, Boolean status) {
@@ -619,7 +619,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// The status is decided from what is stored now: the pending actions for this issue id and
 		// type, and the counter of the freshly read local copy rather than the entity the flow
 		// started with. Both values feed SyncStatus.getCorrectSyncStatus.
-		List<ActionEntity> pendingActions = (List<ActionEntity>) database.getActionsForIssueType(issue.id(),
+		List<ActionEntity> pendingActions = database.getActionsForIssueType(issue.id(),
 		                                                                                         issue.getIssueType())
 		                                                                 .toBlocking().first();
 		boolean synced = SyncCounter.SYNCED.equals(SyncCounter.valueOf(localIssue.syncCounter()));
@@ -662,7 +662,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Sync status is tracked on the comment's temporary id. saveComment stores the server
 		// comment against that same id.
 		return issueDao.markCommentSyncStatusById(tmpId, SyncStatus.SYNC_IN_PROGRESS)
-		               .switchMap(status -> postComment(containerId, request, (Boolean) status))
+		               .switchMap(status -> postComment(containerId, request, status))
 		               .switchMap(response -> saveCommentResponse(tmpId, containerId, data, (BaseIssueCommentResponse) response))
 		               .onErrorResumeNext(error -> completeCommentError(tmpId, action, (Throwable) error))
 		               .map(comment -> completeComment(action, (BaseIssueComment) comment));
@@ -720,7 +720,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			                        folderUrn[0] = projectEntity.photosFolderUrn();
 			                        return Boolean.TRUE;
 		                        })
-		                        .switchMap(marked -> markInProgress(localId, (Boolean) marked))
+		                        .switchMap(marked -> markInProgress(localId, marked))
 		                        .switchMap(marked -> loadIssueForAttachment(attachment, issueType, (Boolean) marked))
 		                        .switchMap(loaded -> requestAttachmentUrn(attachment, (Boolean) loaded))
 		                        .map(response -> recordAttachmentBucket(owner, (AttachmentFileUrnResponse) response))
@@ -747,7 +747,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable loadIssueForAttachment(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                          Boolean status) {
 		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
-		               .map(originalIssue -> checkIssueForAttachment(requestData, (BaseIssueEntity) originalIssue));
+		               .map(originalIssue -> checkIssueForAttachment(requestData, originalIssue));
 	}
 
 	private static Boolean checkIssueForAttachment(CreateAttachmentRequestData requestData, BaseIssueEntity entity) {
@@ -919,7 +919,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable loadIssueForOssAttachment(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                             ActionEntity action, Boolean status) {
 		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
-		               .map(issue -> validateIssueForAttachment(action, requestData, (BaseIssueEntity) issue));
+		               .map(issue -> validateIssueForAttachment(action, requestData, issue));
 	}
 
 	/**
@@ -950,7 +950,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		return photoApi.getApi().createIssueAttachment(containerId, requestData.issueId(),
 		                                            new CreateAttachmentRequestV2(requestData.name(), "oss"))
 		               .first()
-		               .onErrorResumeNext(error -> handleAttachmentRequestError(projectId, entity, requestData, (Throwable) error));
+		               .onErrorResumeNext(error -> handleAttachmentRequestError(projectId, entity, requestData, error));
 	}
 
 	private Observable handleAttachmentRequestError(String projectId, BaseIssueEntity entity,
@@ -975,7 +975,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		requestData.setUrnType(response.getUrnType());
 		byte[] bytes = FileUtils.readFileBytes(new File(path));
 		return storage.putOssObject(owner.getOwner(), owner.getRepo(), SessionNetworkConfig.createTextBody(bytes))
-		              .onErrorResumeNext(error -> handleOssUploadError(projectId, owner, requestData, (Throwable) error))
+		              .onErrorResumeNext(error -> handleOssUploadError(projectId, owner, requestData, error))
 		              .switchMap(putResponse -> postUploadAttachment(containerId, requestData, projectId, localId,
 		                                                      (PutOssObjectResponse) putResponse))
 		              .switchMap(pair -> saveUploadedAttachment(projectId, response, containerId, issueType, localId, (Pair) pair))
@@ -1004,7 +1004,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		return Observable.combineLatest(api.getForgeServiceForRegion()
 		                       .processIssueAttachmentUpload(containerId, instance.issueId(), instance.id())
 		                       .first()
-		                       .onErrorResumeNext(error -> handlePostUploadError(projectId, instance, (Throwable) error)),
+		                       .onErrorResumeNext(error -> handlePostUploadError(projectId, instance, error)),
 		                    issueDao.getAttachment(localId).first(), Pair::new)
 		                 .first();
 	}
@@ -1114,7 +1114,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable loadIssueForAttachmentV2(CreateAttachmentRequestData requestData, IssueType issueType,
 	                                            Boolean status) {
 		return issueDao.getIssueByType(requestData.issueId(), issueType).first()
-		               .map(issue -> checkIssueForDmAttachment(requestData, (BaseIssueEntity) issue));
+		               .map(issue -> checkIssueForDmAttachment(requestData, issue));
 	}
 
 	private static BaseIssueEntity checkIssueForDmAttachment(CreateAttachmentRequestData requestData,
@@ -1141,7 +1141,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	                                        IssueAttachmentResponseV2 serverAttachment) {
 		return issueDao.getAttachment(localId).first()
 		               .switchMap(attachment -> saveAttachmentV2(serverAttachment, containerId, issueType, localId,
-		                                                  (IssueAttachment) attachment));
+		                                                  attachment));
 	}
 
 	private Observable saveAttachmentV2(IssueAttachmentResponseV2 serverAttachment, String containerId,
@@ -1209,7 +1209,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Looked up by the attachmentId from the action. All later calls use the stored
 		// attachment.
 		return issueDao.getAttachment(attachmentId).first().switchMap(
-				att -> deleteIssueAttachment(containerId, action, (IssueAttachment) att));
+				att -> deleteIssueAttachment(containerId, action, att));
 	}
 
 	private Observable<ActionEntity> deleteAttachmentV2Action(ActionEntity action) {
@@ -1219,7 +1219,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String attachmentId = data.attachmentId();
 
 		return issueDao.getAttachment(attachmentId).first().switchMap(
-				att -> deleteAttachmentV2Flow(containerId, action, (IssueAttachment) att));
+				att -> deleteAttachmentV2Flow(containerId, action, att));
 	}
 
 	/**
@@ -1228,7 +1228,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 */
 	private Observable deleteIssueAttachment(String containerId, ActionEntity action, IssueAttachment att) {
 		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).switchMap(
-				status -> deleteRemoteAttachmentV2(containerId, att, (Boolean) status)).map(
+				status -> deleteRemoteAttachmentV2(containerId, att, status)).map(
 				response -> handleAttachmentDeleteResponseV2(att, action, (Response) response)).onErrorResumeNext(
 				error -> handleAttachmentDeleteFailure(att, action, (Throwable) error));
 	}
@@ -1239,7 +1239,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	 */
 	private Observable deleteAttachmentV2Flow(String containerId, ActionEntity action, IssueAttachment att) {
 		return issueDao.markAttachmentSyncStatusById(att.id(), SyncStatus.SYNC_IN_PROGRESS).switchMap(
-				status -> deleteRemoteAttachment(containerId, att, (Boolean) status)).map(
+				status -> deleteRemoteAttachment(containerId, att, status)).map(
 				response -> handleAttachmentDeleteResponse(att, action, (Response) response)).onErrorResumeNext(
 				error -> handleAttachmentDeleteV2Failure(att, action, (Throwable) error));
 	}
@@ -1568,7 +1568,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable saveIssuePage(SyncIssuesActionData data, String containerId, BaseIssueListResponse response) {
 		return loadProjectIssues(data).first()
 		                              .map(localIssues -> mergeFetchedIssues(response, localIssues))
-		                              .switchMap(issues -> saveSyncedIssues(containerId, (List) issues))
+		                              .switchMap(issues -> saveSyncedIssues(containerId, issues))
 		                              .switchMap(issues -> includeActivitiesIfNeeded(data, response, containerId, (List) issues))
 		                              .switchMap(issues -> updateOfflineFileRecord(data, (List) issues))
 		                              .map(record -> keepListResponseAfterRecord(response, (OfflineFilesRecordEntity) record))
@@ -1583,7 +1583,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private List<BaseIssueEntity> mergeWithLocalIssues(L response, List<T> localIssues) {
 		// Remote issues take the tmpLocalId of matching local issues and then go through
 		// SyncUtils.excludeUnsynced against the local list. Whatever remains is saved as SYNCED.
-		return SyncUtils.excludeUnsynced((List) SyncUtils.copyTmpLocalIds((List) response.getBaseIssues(), (List) localIssues),
+		return SyncUtils.excludeUnsynced(SyncUtils.copyTmpLocalIds((List) response.getBaseIssues(), (List) localIssues),
 		                                 (List<BaseIssueEntity>) (List) localIssues);
 	}
 
@@ -1617,7 +1617,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 	private Observable<OfflineFilesRecordEntity> loadFileRecord(SyncIssuesActionData data, int newPageOffset) {
 		return offlineFilesDao.getRecordByFileUrn(data.fileUrn()).first()
-		                      .switchMap(record -> loadOfflineFile(newPageOffset, (OfflineFilesRecordEntity) record));
+		                      .switchMap(record -> loadOfflineFile(newPageOffset, record));
 	}
 
 	private Observable loadOfflineFile(int newPageOffset, OfflineFilesRecordEntity offlineFilesRecordEntity) {
@@ -1642,7 +1642,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 
 		// The project is read while the action is being set up, before the returned chain runs, so
 		// containerId is already known to the error handler below.
-		ProjectEntity projectEntity = (ProjectEntity) projectRepository.projectById(
+		ProjectEntity projectEntity = projectRepository.projectById(
 				data.projectId()).toBlocking().first();
 		String containerId = projectEntity.issueContainerId();
 
@@ -1675,7 +1675,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		String incUri = data.includeActivities() ? "comments,attachments,changesets" : null;
 		// Read once, before the first page, so every page of this run is requested with the same
 		// last-sync date.
-		String bribeRiaDate = (String) database.getSyncTime(containerId, "field_issue").toBlocking().first();
+		String bribeRiaDate = database.getSyncTime(containerId, "field_issue").toBlocking().first();
 		String syncStartTime = clock.getNowString();
 		boolean hasNextPage = true;
 		int pageCount = 0;
@@ -1757,7 +1757,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// checked with the document service. A page with no linked documents skips that call.
 		return loadIssuesFromDb(containerId).first()
 		                                    .map(localIssues -> mergeFetchedIssuesV2(response, localIssues))
-		                                    .switchMap(issues -> saveSyncedIssuesV2(containerId, (List) issues))
+		                                    .switchMap(issues -> saveSyncedIssuesV2(containerId, issues))
 		                                    .switchMap(issues -> includeActivitiesIfNeededV2(data, response, containerId,
 		                                                                              (List) issues))
 		                                    .flatMap(issues -> Observable.from((List) issues))
@@ -1826,7 +1826,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 		// Resume token for project activities, stored under "issue_changeset_v2". The stored value
 		// must not be null. An empty string means there was no earlier run, and the first page is
 		// then requested with a null token.
-		String syncedToken = (String) database.getSyncToken2(containerId, "issue_changeset_v2").toBlocking().first();
+		String syncedToken = database.getSyncToken2(containerId, "issue_changeset_v2").toBlocking().first();
 		String nextToken;
 		if (syncedToken.isEmpty()) {
 			nextToken = null;
@@ -1872,7 +1872,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private void syncIssueComments(String containerId, int pageLimit) {
 		// Comments changed since the last comment sync are paged with the same limit as the issue
 		// pages.
-		String lastSyncedDate = (String) database.getSyncTime(containerId, "issue_comment").toBlocking().first();
+		String lastSyncedDate = database.getSyncTime(containerId, "issue_comment").toBlocking().first();
 		String syncStartTime = clock.getNowString();
 		int pageOffset = 0;
 		boolean hasNextPage = true;

@@ -607,8 +607,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
         // Permitted attributes and the id are cleared before the issue is created
         return bribeRiaEntity.toBuilder()
                 .setAttrs(
-                        ((BribeRiaAttributes.Builder) bribeRiaEntity.attrs().toBuilder()
-                                .setPermittedAttributesRaw(null))
+                        bribeRiaEntity.attrs().toBuilder()
+                                .setPermittedAttributesRaw(null)
                                 .setPermittedStatusesRaw(bribeRiaEntity.attrs().permittedStatusesRaw())
                                 .setPushpinAttributes(pushpinAttributes).build())
                 .setId(null)

@@ -197,9 +197,9 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     }
 
     private void onPhotoPairLoaded(Triple<PhotoAttachment, UserEntity, BaseIssueEntity> pair) {
-        PhotoAttachment selected = (PhotoAttachment) pair.first;
-        UserEntity user = (UserEntity) pair.second;
-        BaseIssueEntity current = (BaseIssueEntity) pair.third;
+        PhotoAttachment selected = pair.first;
+        UserEntity user = pair.second;
+        BaseIssueEntity current = pair.third;
         if (selected != null) {
             updateSelectedIndex(selected.id());
             // Indexes issueAttachments by the photo index, which relies on the attachment list and
@@ -229,7 +229,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     }
 
     private static Triple<PhotoAttachment, UserEntity, BaseIssueEntity> combinePhotoUser(Pair<PhotoAttachment, UserEntity> pair, BaseIssueEntity entity) {
-        return new Triple<>((PhotoAttachment) pair.first, (UserEntity) pair.second, entity);
+        return new Triple<>(pair.first, pair.second, entity);
     }
 
     private Observable<Triple<PhotoAttachment, UserEntity, BaseIssueEntity>> loadIssueForPair(Pair<PhotoAttachment, UserEntity> pair) {

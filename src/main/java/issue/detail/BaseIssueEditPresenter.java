@@ -334,8 +334,8 @@ public abstract class BaseIssueEditPresenter<T extends BaseIssueEntity, S extend
                 .map(BaseIssueEditPresenter::combineStatus)
                 .distinctUntilChanged()
                 .debounce(5L, TimeUnit.SECONDS)
-                .filter(it -> isPendingStatus((Pair) it))
-                .filter(it -> isPendingStatusAfterDelay((Pair) it));
+                .filter(it -> isPendingStatus(it))
+                .filter(it -> isPendingStatusAfterDelay(it));
 
         statusSubscription =
                 observable

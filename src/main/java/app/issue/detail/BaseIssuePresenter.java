@@ -176,7 +176,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
         if (!isViewAttached()) {
             return;
         }
-        IssueActionType type = (IssueActionType) action.getMode();
+        IssueActionType type = action.getMode();
         switch (type) {
             case NONE:
                 getMvpView().clearActionMode();

@@ -233,7 +233,7 @@ public class BribeRiaPresenter extends BaseIssuePresenter<BribeRiaEntity, BribeR
         // unchanged.
         if (text.isRequired()
                 && text.getContent().isEmpty()) {
-            return Observable.just((BribeRiaEntity) currentEntity);
+            return Observable.just(currentEntity);
         }
         return saveValue(customAttribute.getId(), text.getContent());
     }

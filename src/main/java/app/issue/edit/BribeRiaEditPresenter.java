@@ -511,7 +511,7 @@ public class BribeRiaEditPresenter extends IssueEditPresenter<IssueStatusView, B
         // Reads the current state at call time. Each listed picker state is reset to
         // EDIT_ISSUE_STARTED, which consumes the back press. The LMV location states are not
         // listed and go to the base class.
-        final EditState state = (EditState) editStateManager.observeState().toBlocking().first();
+        final EditState state = editStateManager.observeState().toBlocking().first();
         switch (state) {
             case EDIT_ISSUE_ISSUE_TYPE:
             case EDIT_ISSUE_LBS_LOCATION:

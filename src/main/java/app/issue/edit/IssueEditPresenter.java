@@ -166,7 +166,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // A missing status is replaced by the subclass default and written back to the issue.
         // Later reads then return the same status, and neither the view nor the status request
         // ever receives null.
-        S status = (S) ((BaseIssueEntity) editStateManager.getEntity()).getStatus();
+        S status = (S) editStateManager.getEntity().getStatus();
         if (status == null)
         {
             status = createDefaultStatus();
@@ -333,7 +333,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // leave two listeners delivering a date.
         AppUtils2.unsubscribeQuietly(dueDateSubscription);
         //noinspection unchecked
-        Date dueDate = dateHelper.parseServerDateAuto(((BaseIssueEntity) editStateManager.getEntity()).attrs().dueDate());
+        Date dueDate = dateHelper.parseServerDateAuto(editStateManager.getEntity().attrs().dueDate());
         dueDateSubscription = dueDateRequests.requestResult(RfiDateRequest.RequestCode.CREATE_ISSUE.ordinal(), dueDate)
                 .delay(100, TimeUnit.MILLISECONDS)
                                              .compose(AppUtils2.getIoMainTransformer())
@@ -460,7 +460,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
         // Always reports the back press as handled. Picker and gallery states return to
         // EDIT_ISSUE_STARTED; on the form itself the user is asked whether to discard the issue;
         // every other state only hides the loading indicator.
-        switch ((EditState) editStateManager.observeState().toBlocking().first())
+        switch (editStateManager.observeState().toBlocking().first())
         {
             case EDIT_ISSUE_STARTED:
                 if (isViewAttached())
@@ -754,7 +754,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private String formatDueDate()
     {
-        String updateDueDateStr = ((BaseIssueEntity) editStateManager.getEntity()).attrs().dueDate();
+        String updateDueDateStr = editStateManager.getEntity().attrs().dueDate();
         // Parses only the date part of the stored due date, for display.
         Date parsed = dateHelper.parseDateOnly(updateDueDateStr, true);
         return dateFormatter.formatEmdDate(parsed);
@@ -762,7 +762,7 @@ public abstract class IssueEditPresenter<T extends IssueBaseView, S extends Base
 
     private AssigneeEntity getAssignee()
     {
-        String updateAssignedId = ((BaseIssueEntity) editStateManager.getEntity()).attrs().assignedTo();
+        String updateAssignedId = editStateManager.getEntity().attrs().assignedTo();
         // A null or empty id gives null without a lookup. showAssignee then shows the unassigned
         // state.
         return AppUtils2.isNullOrEmpty(updateAssignedId)

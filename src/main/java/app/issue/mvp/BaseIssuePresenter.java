@@ -47,7 +47,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
     }
 
     private Observable<T> createEntityObservable() {
-        return (Observable<T>) repository.selectedStates().first().onBackpressureLatest();
+        return repository.selectedStates().first().onBackpressureLatest();
     }
 
     private void onDebouncedChange(Boolean aBoolean) {

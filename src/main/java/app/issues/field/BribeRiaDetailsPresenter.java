@@ -331,7 +331,7 @@ public class BribeRiaDetailsPresenter extends BaseIssueEditPresenter<BribeRiaEnt
         // Inserted at index 0, ahead of the title-sorted categories. The item taken below is the
         // single entry built by buildSelectedCategory.
         this.rootCauseCategories.add(0, category);
-        this.selectedRootCauseTitle = ((ListItem) category.getItems().get(0)).getTitle();
+        this.selectedRootCauseTitle = category.getItems().get(0).getTitle();
         return true;
     }
 
