@@ -83,7 +83,7 @@ public class AssigneeAdapter<S extends AssigneeEntity>
     // A header initial is not activated. Content rows set activated to true.
     assigneeHolder.initialView.setActivated(false);
     assigneeHolder.titleView.setText(context.getString(TextIds.assignee_header_title));
-    holder.itemView.setSelected(isSelected((S) item.getItem()));
+    holder.itemView.setSelected(isSelected(item.getItem()));
 
     UiUtils.setVisible(holder.initialView);
     UiUtils.setInvisible(assigneeHolder.avatarView);
@@ -171,7 +171,7 @@ public class AssigneeAdapter<S extends AssigneeEntity>
   public void setItems(final Resources resources, final List<S> items) {
     // Refreshed on every call, and before super.setItems, because building the items compares each
     // entry with currentUser.
-    currentUser = (UserEntity) session.getCurrentUser().toBlocking().first();
+    currentUser = session.getCurrentUser().toBlocking().first();
     super.setItems(resources, items);
   }
 

@@ -287,7 +287,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             } else {
                 selectedSubTypes = null;
             }
-            ((FilterView) getMvpView()).updateFilterValue(FilterType.SUB_TYPE, selectedSubTypes);
+            getMvpView().updateFilterValue(FilterType.SUB_TYPE, selectedSubTypes);
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         FilterListType type = entry.first;
         List<FilterDataEntity> values = entry.second;
         int selectedCount = FilterHelper.countActiveFilters(resources.getResources(), type, values, featureFlags, subTypeRepository);
-        ((FilterView) getMvpView()).setApplyEnabled(selectedCount > 0);
+        getMvpView().setApplyEnabled(selectedCount > 0);
     }
 
     private void subscribeFilterListTypes() {
@@ -429,10 +429,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             } else {
                 selectedStatuses = null;
             }
-            ((FilterView) getMvpView()).updateFilterValue(FilterType.STATUS, selectedStatuses);
+            getMvpView().updateFilterValue(FilterType.STATUS, selectedStatuses);
 
             if (filterListType == FilterListType.FIELD_ISSUE && featureFlags.isQuickFiltersEnabled()) {
-                ((FilterView) getMvpView()).updateFilterState(filterListType,
+                getMvpView().updateFilterState(filterListType,
                         FilterType.STATUS,
                         statusButtonFor(entities),
                         null, null,
@@ -446,7 +446,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      * company-based quick options apply.
      */
     private boolean hasCompanyName() {
-        return ((UserEntity) userSession.getCurrentUser().toBlocking().first()).company().name() != null;
+        return userSession.getCurrentUser().toBlocking().first().company().name() != null;
     }
 
     /**
@@ -520,7 +520,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void showOwner(AssigneeEntity assignee) {
         if (isViewAttached()) {
-            ((FilterView) getMvpView())
+            getMvpView()
                     .updateFilterValue(FilterType.OWNER,
                             assignee != null ? assignee.getDisplayTitle(null) : null);
         }
@@ -607,7 +607,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
     private void showCreatedBy(AssigneeEntity assignee) {
         if (isViewAttached()) {
-            ((FilterView) getMvpView())
+            getMvpView()
                     .updateFilterValue(FilterType.CREATED_BY,
                             assignee != null ? assignee.getDisplayTitle(null) : null);
         }
@@ -785,7 +785,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 selectedItem = resources.getFormattedString(ResourceIds2.specSectionCount,
                         selectedSpecs.size());
             }
-            ((FilterView) getMvpView())
+            getMvpView()
                     .updateFilterValue(FilterType.SELRANEX_SPEC_SECTION, selectedItem);
         }
     }
@@ -815,16 +815,16 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             String selectedItem = FilterCreatedDateType.ALL_TIME.equals(createdDateFilterValue.getEntity()) ?
                     resources.getString(ResourceIds2.allFilterValue) :
                     createdDateFilterValue.getDisplayTitle(null);
-            ((FilterView) getMvpView()).updateFilterValue(type, selectedItem);
+            getMvpView().updateFilterValue(type, selectedItem);
             if (type.equals(FilterType.CREATED_ON_DATE_WITH_CALENDAR)) {
                 if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
-                    ((FilterView) getMvpView()).updateFilterState(filterListType,
+                    getMvpView().updateFilterState(filterListType,
                             FilterType.CREATED_ON_DATE_WITH_CALENDAR,
                             null, null, createdDateFilterValue,
                             null, hasCompanyName());
                 }
                 if (FilterCreatedDateType.SELECTDATERANGE.equals(createdDateFilterValue.getEntity())) {
-                    ((FilterView) getMvpView()).showDateFilter(null, featureFlags.getDailyLogCalendarFilterValue());
+                    getMvpView().showDateFilter(null, featureFlags.getDailyLogCalendarFilterValue());
                 }
             }
         }
@@ -903,13 +903,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             String selectedItem = filterListType.getDefaultFilterDueDateType().equals(dueDateFilterValue.getEntity()) ?
                     resources.getString(ResourceIds2.allFilterValue) :
                     dueDateFilterValue.getDisplayTitle(null);
-            ((FilterView) getMvpView()).updateFilterValue(type, selectedItem);
+            getMvpView().updateFilterValue(type, selectedItem);
 
             if (filterListType == FilterListType.CHECKLIST || filterListType ==
                     FilterListType.DOWNLOADED_CHECKLIST ||
                     filterListType == FilterListType.AVAILABLE_CHECKLIST) {
                 if (featureFlags.isQuickFiltersEnabled()) {
-                    ((FilterView) getMvpView()).updateFilterState(filterListType, type,
+                    getMvpView().updateFilterState(filterListType, type,
                             null,
                             dueDateFilterValue, null, null, hasCompanyName());
                 }
@@ -997,7 +997,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void showPriorities(List selectedPriorities) {
         priorityMultiSelectionSubject.emit(selectedPriorities);
         if (isViewAttached()) {
-            ((FilterView) getMvpView())
+            getMvpView()
                     .updateFilterValue(FilterType.SELRANEX_PRIORITY,
                             FilterHelper.joinPriorityTitles(resources.getResources(),
                                     selectedPriorities));
@@ -1057,7 +1057,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         List<FilterDataEntity> dataEntities = new ArrayList<>();
 
         for (ChecklistSignatureItem signature : signatures) {
-            ChecklistSignatureStatus status = (ChecklistSignatureStatus) signature.getEntity();
+            ChecklistSignatureStatus status = signature.getEntity();
             dataEntities.add(FilterDataEntity
                     .create(type.getValue(), FilterType.SIGNATURES.getValue(),
                             String.valueOf(status.getId()), null));
@@ -1086,12 +1086,12 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void showSignatures(List<FilterDataEntity> selectedSignatures) {
         if (isViewAttached() && selectedSignatures.size() > 0) {
-            ((FilterView) getMvpView())
+            getMvpView()
                     .updateFilterValue(FilterType.SIGNATURES,
                             FilterHelper.joinSignatureTitles(selectedSignatures,
                                     resources.getResources()));
         } else if (isViewAttached()) {
-            ((FilterView) getMvpView()).updateFilterValue(FilterType.SIGNATURES, null);
+            getMvpView().updateFilterValue(FilterType.SIGNATURES, null);
         }
     }
 
@@ -1144,7 +1144,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
             filterList.remove(FilterType.OWNER);
         }
 
-        ((FilterView) getMvpView()).setFilterTypes(filterList);
+        getMvpView().setFilterTypes(filterList);
 
         switch (state) {
             case FILTER_SELECTED:
@@ -1152,7 +1152,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 break;
 
             case FILTER_SELECTION:
-                ((FilterView) getMvpView()).clearFilterPanel();
+                getMvpView().clearFilterPanel();
                 break;
 
             default:
@@ -1169,55 +1169,55 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         FilterType filterType = filterStore.getFilterType();
         switch (filterType) {
             case STATUS:
-                ((FilterView) getMvpView()).showFilterList(filterListType);
+                getMvpView().showFilterList(filterListType);
                 break;
 
             case ASSIGNEE:
             case USER_ASSIGNEE:
                 subscribeAssignee(filterType);
-                ((FilterView) getMvpView()).showAssigneeFilter(filterType);
+                getMvpView().showAssigneeFilter(filterType);
                 break;
 
             case TYPE:
-                ((FilterView) getMvpView()).showExtraFilter();
+                getMvpView().showExtraFilter();
                 break;
 
             case SUB_TYPE:
                 subscribeTemplateOrSubType(filterListType, filterType);
-                ((FilterView) getMvpView()).showStringResourceFilter(ResourceIds2.subTypeFilterTitle);
+                getMvpView().showStringResourceFilter(ResourceIds2.subTypeFilterTitle);
                 break;
 
             case TEMPLATE_NAME:
                 subscribeTemplateOrSubType(filterListType, filterType);
-                ((FilterView) getMvpView()).showStringResourceFilter(ResourceIds2.templateFilterTitle);
+                getMvpView().showStringResourceFilter(ResourceIds2.templateFilterTitle);
                 break;
 
             case DUE_DATE:
             case SCHEDULE_DATE:
                 subscribeDueDate(filterType);
-                ((FilterView) getMvpView()).showNumberFilter(filterType.getTitle());
+                getMvpView().showNumberFilter(filterType.getTitle());
                 break;
 
             case CREATED_ON_DATE_WITH_CALENDAR:
             case CREATED_ON_DATE:
             case UPDATED_ON_DATE:
                 subscribeCreatedOnDate(filterType);
-                ((FilterView) getMvpView()).showCalendarFilter(filterType.getTitle(), filterType);
+                getMvpView().showCalendarFilter(filterType.getTitle(), filterType);
                 break;
 
             case SELRANEX_SPEC_SECTION:
                 subscribeSpecSection();
-                ((FilterView) getMvpView()).showCustomFilter();
+                getMvpView().showCustomFilter();
                 break;
 
             case SELRANEX_PRIORITY:
                 subscribePriority();
-                ((FilterView) getMvpView()).showDefaultFilter();
+                getMvpView().showDefaultFilter();
                 break;
 
             case SIGNATURES:
                 subscribeSignatures(filterListType);
-                ((FilterView) getMvpView()).showUserFilter();
+                getMvpView().showUserFilter();
                 break;
 
             case CREATED_BY:
@@ -1225,16 +1225,16 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 // list types use the assignee-based creator picker.
                 if (filterListType == FilterListType.MARKUP) {
                     subscribeMarkupCreatedBy();
-                    ((FilterView) getMvpView()).showSearchFilter(filterStore.getQuery());
+                    getMvpView().showSearchFilter(filterStore.getQuery());
                 } else {
                     subscribeCreatedBy();
-                    ((FilterView) getMvpView()).showCreatorFilter(filterType);
+                    getMvpView().showCreatorFilter(filterType);
                 }
                 break;
 
             case OWNER:
                 subscribeOwnerFilter();
-                ((FilterView) getMvpView()).showOwnerFilter(filterType);
+                getMvpView().showOwnerFilter(filterType);
                 break;
 
             default:
@@ -1399,10 +1399,10 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
      */
     private void showTemplateNames(List<FilterDataEntity> selectedTemplates) {
         if (isViewAttached() && selectedTemplates.size() > 0) {
-            ((FilterView) getMvpView()).updateFilterValue(FilterType.TEMPLATE_NAME,
+            getMvpView().updateFilterValue(FilterType.TEMPLATE_NAME,
                     FilterHelper.joinTemplateTitles(selectedTemplates, mapper));
         } else {
-            ((FilterView) getMvpView()).updateFilterValue(FilterType.TEMPLATE_NAME, null);
+            getMvpView().updateFilterValue(FilterType.TEMPLATE_NAME, null);
         }
     }
 
@@ -1487,7 +1487,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
 
         featureFlags.setDailyLogCalendarFilterValue(null);
 
-        ((FilterView) getMvpView()).showDateFilter(null, null);
+        getMvpView().showDateFilter(null, null);
 
         // An empty list is the value signaturesFilter treats as no signature filter.
         checklistSignatureSubject.emit(Collections.emptyList());
@@ -1686,13 +1686,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         FilterListType filterListType = (FilterListType) tuple.getSecond();
         UserEntity user = (UserEntity) tuple.getThird();
         if (isViewAttached()) {
-            ((FilterView) getMvpView()).updateFilterValue(type,
+            getMvpView().updateFilterValue(type,
                     assignee != null ? assignee.getDisplayTitle(null) : null);
             if ((filterListType == FilterListType.CHECKLIST || filterListType == FilterListType.AVAILABLE_CHECKLIST
                     || filterListType == FilterListType.DOWNLOADED_CHECKLIST
                     || filterListType == FilterListType.FIELD_ISSUE
                     || filterListType == FilterListType.DAILY_LOGS) && featureFlags.isQuickFiltersEnabled()) {
-                ((FilterView) getMvpView()).updateFilterState(filterListType, type,
+                getMvpView().updateFilterState(filterListType, type,
                         null, null, null,
                         quickAssigneeType(assignee, user), hasCompanyName());
             }
@@ -1736,7 +1736,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         String id = assignee != null ? assignee.oxygenId() : null;
 
         if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
-            ((FilterView) getMvpView()).updateFilterState(filterListType, FilterType.USER_ASSIGNEE,
+            getMvpView().updateFilterState(filterListType, FilterType.USER_ASSIGNEE,
                     null, null, null,
                     quickAssigneeType(assignee, user), hasCompanyName());
         }
@@ -1794,7 +1794,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                     .map(AbstractFilterPresenter::createdBySaved);
             // DAILY_LOGS quick state is updated only when an assignee was picked.
             if (listType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
-                ((FilterView) getMvpView())
+                getMvpView()
                         .updateFilterState(listType, FilterType.USER_ASSIGNEE,
                                 null, null, null, quickAssigneeType(assignee, user), hasCompanyName());
             }
@@ -1905,7 +1905,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         AppUtils2.unsubscribeQuietly(dueDateSubscription);
 
         FilterDueDateItem dueDateFilterValue =
-                (FilterDueDateItem) loadDueDateOptions(type).toBlocking().first();
+                loadDueDateOptions(type).toBlocking().first();
 
         dueDateSubscription = dueDateFilterRequest.requestResult(hashCode(), dueDateFilterValue)
                 .delay(100L, TimeUnit.MILLISECONDS)
@@ -1943,7 +1943,7 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
     private void subscribeCreatedOnDate(FilterType type) {
         AppUtils2.unsubscribeQuietly(createdOnDateSubscription);
         CreatedDateFilterItem createdDateFilterItem =
-                (CreatedDateFilterItem) loadCreatedDateOptions(type).toBlocking().first();
+                loadCreatedDateOptions(type).toBlocking().first();
         createdOnDateSubscription = createdDateFilterRequest.requestResult(hashCode(), createdDateFilterItem)
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .switchMap(this::dateResult)
@@ -1972,13 +1972,13 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
         if (selectedItem != null) {
             FilterListType filterListType = pair.second;
             if (filterListType == FilterListType.DAILY_LOGS && featureFlags.isQuickFiltersEnabled()) {
-                ((FilterView) getMvpView()).updateFilterState(filterListType,
+                getMvpView().updateFilterState(filterListType,
                         FilterType.CREATED_ON_DATE_WITH_CALENDAR, null, null,
                         selectedItem, null, hasCompanyName());
 
                 if (FilterCreatedDateType.SELECTDATERANGE.equals(createdDateFilterItem.getEntity())) {
-                    Pair<Date, Date> dateRange = (Pair<Date, Date>) filterStore.getDateRangeObservable().toBlocking().first();
-                    ((FilterView) getMvpView()).showDateFilter(dateRange, null);
+                    Pair<Date, Date> dateRange = filterStore.getDateRangeObservable().toBlocking().first();
+                    getMvpView().showDateFilter(dateRange, null);
                     // The stored filter is reset to all time before the new selection is saved.
                     FilterCreatedDateType allTime = FilterCreatedDateType.ALL_TIME;
                     createdDateFilterResult(new CreatedDateFilterItem(allTime, resources.getString(allTime.value())),

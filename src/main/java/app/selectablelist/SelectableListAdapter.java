@@ -142,12 +142,10 @@ public class SelectableListAdapter<S extends Selectable>
      * Row clicks and checkbox clicks report the same callback, so both toggle the item.
      */
     private void notifyRowClicked(S item, boolean isSelected, View v) {
-        //noinspection unchecked
-        ((OnItemClickListener<S>) listener).onItemClicked(item, isSelected);
+        listener.onItemClicked(item, isSelected);
     }
 
     private void notifyCheckClicked(S item, boolean isSelected, View v) {
-        //noinspection unchecked
-        ((OnItemClickListener<S>) listener).onItemClicked(item, isSelected);
+        listener.onItemClicked(item, isSelected);
     }
 }

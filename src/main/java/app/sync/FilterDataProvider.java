@@ -700,7 +700,7 @@ public class FilterDataProvider implements FilterListDataManager {
             // A company assignee is widened to its member user ids, so items assigned to any
             // member are kept.
             if (user != null && user.getUserType() == Assignee.UserType.COMPANY) {
-                list.addAll(((AssigneeProvider.AssigneeQueryData) this.assigneeRepo.searchUsers(Collections.singletonList(id)).toBlocking().first()).getUserIds());
+                list.addAll(this.assigneeRepo.searchUsers(Collections.singletonList(id)).toBlocking().first().getUserIds());
             }
             currentItems = filterByAssignee(currentItems, list);
         }
@@ -795,7 +795,7 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @Override
     public boolean isRfiFilterEnabled(String projectId) {
-        return (Boolean) isFilterEnabled(FilterListType.RFIV2, projectId).toBlocking().first();
+        return isFilterEnabled(FilterListType.RFIV2, projectId).toBlocking().first();
     }
 
     @Override
@@ -843,7 +843,7 @@ public class FilterDataProvider implements FilterListDataManager {
         // Reads the stored filters of this type, decides whether the new entity differs, writes
         // only if it does, then emits the bus event for a write. The caller always receives the
         // given entity.
-        return fetchFilterEntities(filterListType, filterType, str).first().map(list -> isFilterChanged(filterDataEntity, (List) list)).switchMap(bool -> this.removeFilterEntity(filterListType, filterType, str, filterDataEntity, (Boolean) bool)).map(bool -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, str).first().map(list -> isFilterChanged(filterDataEntity, (List) list)).switchMap(bool -> this.removeFilterEntity(filterListType, filterType, str, filterDataEntity, bool)).map(bool -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) bool));
     }
 
     /**
@@ -860,7 +860,7 @@ public class FilterDataProvider implements FilterListDataManager {
     public Observable<List<FilterDataEntity>> toggleFilterList(FilterListType filterListType, FilterType filterType, String str, List<FilterDataEntity> list) {
         // Same read, compare, write and emit sequence as toggleFilterEntity, applied to a whole
         // list. The caller always receives the given list.
-        return fetchFilterEntities(filterListType, filterType, str).first().map(list2 -> isListChanged(list, (List) list2)).switchMap(bool -> this.removeFilterList(filterListType, filterType, str, list, (Boolean) bool)).map(bool -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, str).first().map(list2 -> isListChanged(list, (List) list2)).switchMap(bool -> this.removeFilterList(filterListType, filterType, str, list, bool)).map(bool -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) bool));
     }
 
     /**

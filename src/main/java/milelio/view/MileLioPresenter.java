@@ -455,7 +455,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the boolean
      */
     public boolean hasFilterEnabled() {
-        return (Boolean) projectSession.observeFiltersEnabled().toBlocking().first();
+        return projectSession.observeFiltersEnabled().toBlocking().first();
     }
 
     /**

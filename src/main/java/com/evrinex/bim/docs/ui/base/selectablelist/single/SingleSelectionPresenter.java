@@ -40,7 +40,7 @@ public abstract class SingleSelectionPresenter<S extends Selectable, T extends S
 	{
 		// mItemSubject must be assigned before any selection call; the no-argument constructor
 		// leaves it null.
-		return (S) mItemSubject.getCurrentValue();
+		return mItemSubject.getCurrentValue();
 	}
 
 	@Override
