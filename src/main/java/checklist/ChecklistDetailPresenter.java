@@ -482,7 +482,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private ChecklistEntity getCurrentChecklist() {
-        return (ChecklistEntity) navigator.loadContent(checklistId).toBlocking().first();
+        return navigator.loadContent(checklistId).toBlocking().first();
     }
 
     /**
@@ -662,7 +662,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 ChecklistSignatureItemEntity signatureItem = signatureQueue.getSignatureEntity();
                 String signatureItemId = signatureItem!=null?signatureItem.id():null;
                 setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem,
-                        (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first()));
+                        checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first()));
                 if (!AppUtils2.isNullOrEmpty(signatureItemId)) {
                     signatureQueue.setState(SignatureState.SignatureStatus.SAVED_TO_QUEUE);
                     checklistRepo.getSignatureItem(checklistId, signatureItemId).first().switchMap(entity1 -> saveSignatureItem(signatureItemId, date, signatureData, entity1)).compose(AppUtils2.getIoMainTransformer()).subscribe(ChecklistDetailPresenter::logSignatureItemUpdated, ChecklistDetailPresenter::logSignatureItemError);
@@ -1004,7 +1004,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         subscribeIssueEditEvents();
         subscribeDeleteChecklist();
         loadChecklistDocumentUrns();
-        ParameterizedMode mode = (ChecklistNavTarget) navigator.currentContent();
+        ParameterizedMode mode = navigator.currentContent();
         if (mode.getMode() == ChecklistNavMode.SECTION_ITEM_NOTE) {
             showNoteDialog((ChecklistSectionItemEntity) mode.getParam("EXTRA_SECTION_ITEM"));
         }
@@ -1625,7 +1625,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     ResourceIds2.noPermissionTitle,
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
-            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
+            ChecklistSectionEntity sectionEntity = checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
             setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
             setSignatureItem(signatureItem);
             if (isViewAttached()) {
@@ -1649,7 +1649,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                     ResourceIds2.signatureNoPermissionMessage);
         } else {
             analytics.trackItemClicked(signatureItem.type().name());
-            ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
+            ChecklistSectionEntity sectionEntity = checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
             setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
 
             actionSubscription = runIfEditable(confirmed -> openSignatureItemIfConfirmed(signatureItem, confirmed));
@@ -1776,17 +1776,17 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             // Local items are looked up by their template item id instead of their own id.
             String instanceSectionItemId = localItem ? item.templateItemId() : item.id();
             String checklistInstanceId = localItem ? "" : checklistId;
-            ChecklistIssueMetadataEntity metadata = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
+            ChecklistIssueMetadataEntity metadata = checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
             boolean autoGenerate = metadata.getAutoGenerate() != null && metadata.getAutoGenerate().booleanValue();
             ChecklistItemUpdate response;
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && value == SectionItemResponseType.ResponseTypeValue.NEGATIVE && !wasAnswered && item.hasNoAutoCreatedIssues()) {
-                if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
+                if (!offlineManager.bribeRiaEnabled().toBlocking().first()) {
                     getMvpView().showErrorMessage(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
                     response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
                 } else {
-                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered).toBlocking().first();
+                    response = buildItemResultFlow(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered).toBlocking().first();
                 }
             } else {
                 response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.singleAnswerValue(value.value(), wasAnswered), wasAnswered);
@@ -1846,7 +1846,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 toggleMultipleAnswer(item.id(), answer);
             }
             String checklistInstanceId = createdFromOfflineChecklist ? "" : checklistId;
-            ChecklistIssueMetadataEntity meta = (ChecklistIssueMetadataEntity) checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
+            ChecklistIssueMetadataEntity meta = checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
             boolean autoGenerate = (meta.getAutoGenerate() != null && meta.getAutoGenerate().booleanValue());
             ChecklistItemUpdate response;
             // An issue is generated only when the feature is on, the item's metadata asks for it
@@ -1854,13 +1854,13 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             // deselect, and an item with no auto-created issue yet. Without field-issue permission
             // the error is shown but the answer is still saved, with no issue.
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && answer.conformanceType().intValue() == SectionItemPossibleAnswer.ConformanceType.NON_CONFORMING.value() && !wasAnswered && item.hasNoAutoCreatedIssues()) {
-                if (!(Boolean) offlineManager.bribeRiaEnabled().toBlocking().first()) {
+                if (!offlineManager.bribeRiaEnabled().toBlocking().first()) {
                     getMvpView().showErrorMessage(
                             ResourceIds2.noPermissionTitle,
                             ResourceIds2.itemNoPermissionMessage);
                     response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
                 } else {
-                    response = (ChecklistItemUpdate) buildItemResultFlow(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag).toBlocking().first();
+                    response = buildItemResultFlow(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag).toBlocking().first();
                 }
             } else {
                 response = ChecklistItemUpdate.forAnswer(item, ChecklistRequests.getAnswerValue(item, answer, wasAnswered), clearFlag);
@@ -1946,7 +1946,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         boolean isLimitexceeded = false;
         boolean lineageUrnNo = AppUtils2.isEmptyCollection(item.attrs().instanceItemDocAttachments());
         if (!lineageUrnNo) {
-            String lineageUrn = ((ChecklistAttachmentAttributes) item.attrs().instanceItemDocAttachments().get(0)).lineageUrn();
+            String lineageUrn = item.attrs().instanceItemDocAttachments().get(0).lineageUrn();
             if (lineageUrn != null && !lineageUrn.isEmpty()) {
                 List<String> split = Arrays.asList(TextUtils.split(lineageUrn, ","));
                 if (split.size() >= 50) {
@@ -2156,7 +2156,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                 documentUrnList.addAll(entity.attachmentsUrnList());
             }
             if (!AppUtils2.isEmptyCollection(entity.attrs().instanceItemDocAttachments())) {
-                String firstInstanceUrn = ((ChecklistAttachmentAttributes) entity.attrs().instanceItemDocAttachments().get(0)).lineageUrn();
+                String firstInstanceUrn = entity.attrs().instanceItemDocAttachments().get(0).lineageUrn();
                 if(firstInstanceUrn != null && !firstInstanceUrn.isEmpty()) {
                     documentUrnList.addAll(Arrays.asList(TextUtils.split(firstInstanceUrn, ",")));
                 }
@@ -2180,7 +2180,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * update points at its section so the edit check covers it.
      */
     public void submitSignedCompany(String signedCompany) {
-        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
+        ChecklistSectionEntity sectionEntity = checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
         actionSubscription = runIfEditable(confirmed -> onSignedCompanyConfirmed(signedCompany, confirmed));
     }
@@ -2198,7 +2198,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * Same as submitSignedCompany, but for the name field.
      */
     public void submitSignedName(String signedName) {
-        ChecklistSectionEntity sectionEntity = (ChecklistSectionEntity) checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
+        ChecklistSectionEntity sectionEntity = checklistRepo.getChecklistSectionByIndex(signatureItem.checklistId(), signatureItem.instanceSectionId()).toBlocking().first();
         setPendingUpdate(ChecklistItemUpdate.forSignatureItem(signatureItem, sectionEntity));
 
         actionSubscription = runIfEditable(confirmed -> onSignedNameConfirmed(signedName, confirmed));
@@ -2332,7 +2332,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private Observable<Boolean> onIssueEditState(BaseIssuePresenter.EditState state) {
         if (state.equals(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVED) && issueEditorStore.getAutoSave()) {
             BaseIssueEntity issue = issueEditorStore.getIssue();
-            BaseIssueEntity savedIssue = (BaseIssueEntity) issueRepo.loadIssueByTypeAndId(issue.getIssueType(), issue.id()).toBlocking().first();
+            BaseIssueEntity savedIssue = issueRepo.loadIssueByTypeAndId(issue.getIssueType(), issue.id()).toBlocking().first();
             return updateItemIssueIds(currentItem, savedIssue.id());
         }
         if (state.equals(BaseIssuePresenter.EditState.FINISHED)) {

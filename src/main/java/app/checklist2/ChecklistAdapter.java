@@ -233,7 +233,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindLocation(final ItemViewHolder holder, Context context, final ChecklistEntity checklist) {
         final String nodeId = checklist.attrs().lbsLocationId();
-        final String location = AppUtils2.joinNodeNames(lbsRepository.pathOf((LbsEntity) lbsRepository.findItemById(nodeId)));
+        final String location = AppUtils2.joinNodeNames(lbsRepository.pathOf(lbsRepository.findItemById(nodeId)));
         // The path is shown only when LBS is enabled and the joined name is non-empty. Otherwise
         // the row reads no_location.
         final boolean showLocation = lbsEnabled && !AppUtils2.isNullOrEmpty(location);

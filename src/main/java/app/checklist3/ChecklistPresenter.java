@@ -526,7 +526,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * NullPointerException on unboxing.
      */
     private void syncFlagWithPreferences() {
-          Boolean changed = (Boolean) preferences.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
+          Boolean changed = preferences.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
            boolean enabled = preferences.isChecklistSelectiveSyncEnabled();
           if (changed.booleanValue() != enabled) {
               preferences.setChecklistSelectiveSyncTurnedOnLocally(enabled);

@@ -415,10 +415,10 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         ChecklistNavTarget target = (ChecklistNavTarget) event.first;
         PhotoReviewPresenter.ReviewState reviewState = (PhotoReviewPresenter.ReviewState) event.second;
 
-        switch ((ChecklistNavMode) target.getMode()) {
+        switch (target.getMode()) {
             case ASSIGN_TO:
                 requestAssignTo();
-                requestAction((ChecklistNavMode) target.getMode());
+                requestAction(target.getMode());
                 break;
             case SECTION_ASSIGN_TO:
                 // The target must carry EXTRA_SECTION; a null section fails in
@@ -433,14 +433,14 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 break;
             case SCHEDULE_DATE:
                 requestScheduleDate();
-                requestAction((ChecklistNavMode) target.getMode());
+                requestAction(target.getMode());
                 break;
             case LOCATION:
                 requestLocation();
-                requestAction((ChecklistNavMode) target.getMode());
+                requestAction(target.getMode());
                 break;
             case TITLE:
-                requestAction((ChecklistNavMode) target.getMode());
+                requestAction(target.getMode());
                 break;
             case SECTION_ITEM_NOTE:
                 if (isViewAttached()) {
@@ -459,7 +459,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                 }
                 break;
             case ADD_ATTACHMENTS:
-                requestAction((ChecklistNavMode) target.getMode());
+                requestAction(target.getMode());
                 break;
             case NONE:
                 if (isViewAttached()) {
