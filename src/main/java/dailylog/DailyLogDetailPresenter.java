@@ -466,7 +466,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
             hasData = false;
             if (isViewAttached()) {
                 getMvpView().showStatus(null);
-                ((DailyLogDetailView) getMvpView()).setWidgets(Collections.emptyList(), canEditWidgets, canAddWidget);
+                getMvpView().setWidgets(Collections.emptyList(), canEditWidgets, canAddWidget);
             }
         } else {
             DailyLogEntity dailyLogEntity = data.getDailyLog();
@@ -489,7 +489,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
                 // Sorts the fetched list in place before it is shown, so the widget selected next
                 // is the first one in sort order.
                 Collections.sort(widgetsEntity);
-                ((DailyLogDetailView) getMvpView()).setWidgets(widgetsEntity, canEditWidgets, canAddWidget);
+                getMvpView().setWidgets(widgetsEntity, canEditWidgets, canAddWidget);
                 selectFirstWidget(widgetsEntity);
                 isDailyLogChanged = resolvePermissionLevel(roleType, currentUser, dailyLogEntity);
             }

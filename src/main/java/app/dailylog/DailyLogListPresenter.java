@@ -379,7 +379,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     public void openDailyLog(DailyLogEntity dailyLog) {
         // Reads the current view mode synchronously. Does nothing if the mode is already
         // DAILYLOG_LIST.
-        ListMode currentListMode = ((ChecklistViewMode) dailyLogStore.stateStream().toBlocking().first()).getMode();
+        ListMode currentListMode = dailyLogStore.stateStream().toBlocking().first().getMode();
 
         if (!currentListMode.equals(ListMode.DAILYLOG_LIST)) {
             dailyLogEventBus.getSessionStore().emit(dailyLog);

@@ -119,14 +119,14 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         // The seventh value, from the selected-log stream, becomes dailyLog. The eighth, fetched
         // by the notes string, is passed on as linkedDailyLog. The fields are stored before the
         // early return, so isEditAllowed sees the latest values even when nothing is bound.
-        BaseWidgetItemData widgetItem = (BaseWidgetItemData) tpl.first;
-        boolean offline = (Boolean) tpl.second;
-        boolean loaded = (Boolean) tpl.third;
-        DailyLogPermissionLevel loadedPermissionLevel = (DailyLogPermissionLevel) tpl.fourth;
-        roleType                                    = (DailyLogRoleType)  tpl.fifth;
-        currentUser                                 = (UserEntity)        tpl.sixth;
-        dailyLog                                    = (DailyLogEntity)    tpl.seventh;
-        DailyLogEntity linkedDailyLog               = (DailyLogEntity)    tpl.eighth;
+        BaseWidgetItemData widgetItem = tpl.first;
+        boolean offline = tpl.second;
+        boolean loaded = tpl.third;
+        DailyLogPermissionLevel loadedPermissionLevel = tpl.fourth;
+        roleType                                    = tpl.fifth;
+        currentUser                                 = tpl.sixth;
+        dailyLog                                    = tpl.seventh;
+        DailyLogEntity linkedDailyLog               = tpl.eighth;
 
         permissionLevel = loadedPermissionLevel;
 
@@ -162,7 +162,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private void loadWidgetData() {
         // Read once per loadWidgetData call, so the daily log stream below is built for this value
         // only.
-        String str = (String) projectProvider.observeNotes().toBlocking().first();
+        String str = projectProvider.observeNotes().toBlocking().first();
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
         Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();

@@ -172,7 +172,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     private void handleActionResult(Pair<ChecklistNavTarget, PhotoReviewPresenter.ReviewState> p) {
         ChecklistNavTarget target = p.first;
         PhotoReviewPresenter.ReviewState cymeTroState = p.second;
-        switch ((ChecklistNavMode) target.getMode()) {
+        switch (target.getMode()) {
             case NONE:
                 if (isViewAttached()) {
                     getMvpView().refresh();
