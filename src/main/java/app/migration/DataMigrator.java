@@ -260,7 +260,7 @@ public class DataMigrator {
     for (MigrationStep step : MigrationStep.values()) {
       summaryTimeAndTaskWeight += step.getWeight();
     }
-    progressPerStep = (double) COMPLETE_PERCENTAGE / (double) summaryTimeAndTaskWeight;
+    progressPerStep = COMPLETE_PERCENTAGE / (double) summaryTimeAndTaskWeight;
     progressStarted = true;
     return Observable.just(Boolean.TRUE);
   }
@@ -783,7 +783,7 @@ public class DataMigrator {
    */
   private Observable<Boolean> migrateMainPageItem() {
     String defaultMainPageId =
-        (String) preferences.observeSelectedMainPageId().toBlocking().first();
+        preferences.observeSelectedMainPageId().toBlocking().first();
 
     // Only PROJECT_ISSUES is replaced. Any other or unknown id is left as stored.
     if (MainPageItem.findById(defaultMainPageId) == MainPageItem.PROJECT_ISSUES) {
@@ -898,7 +898,7 @@ public class DataMigrator {
         .first()
         .switchMap(Observable::from)
         .flatMap(pendingDownloadEntity ->
-            loadDownloadableSheets((PendingDownloadEntity) pendingDownloadEntity)
+            loadDownloadableSheets(pendingDownloadEntity)
         )
         .lastOrDefault(Boolean.TRUE)
         .map(DataMigrator::logDownloadUrnDone);
@@ -913,7 +913,7 @@ public class DataMigrator {
         .getSheetByViewable(pendingDownloadEntity.fileUrn(), pendingDownloadEntity.viewableUrn())
         .ofType(SheetEntity.class)
         .first()
-        .map(entity -> matchLeafletDownload((PendingDownloadEntity) pendingDownloadEntity, (SheetEntity) entity));
+        .map(entity -> matchLeafletDownload(pendingDownloadEntity, entity));
   }
 
   private Boolean matchLeafletDownload(PendingDownloadEntity pendingDownloadEntity, SheetEntity sheetEntity) {
@@ -932,7 +932,7 @@ public class DataMigrator {
         )
         .first()
         .switchMap(Observable::from)
-        .flatMap(pendingDownloadEntity -> matchPendingDownloadFiles((PendingDownloadEntity) pendingDownloadEntity))
+        .flatMap(pendingDownloadEntity -> matchPendingDownloadFiles(pendingDownloadEntity))
         .lastOrDefault(Boolean.TRUE)
         .map(DataMigrator::logProjectIdDone);
   }
@@ -945,7 +945,7 @@ public class DataMigrator {
         .getFileByUrn(pendingDownloadEntity.fileUrn())
         .first()
         .filter(entity -> entity != null)
-        .map(entity -> matchDownloadProject((PendingDownloadEntity) pendingDownloadEntity, (FileEntity) entity));
+        .map(entity -> matchDownloadProject(pendingDownloadEntity, entity));
   }
 
   private Boolean matchDownloadProject(PendingDownloadEntity pendingDownloadEntity, FileEntity fileEntity) {

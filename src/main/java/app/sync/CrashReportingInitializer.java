@@ -44,7 +44,7 @@ public class CrashReportingInitializer {
      * not cached.
      */
     private boolean isCrashReportingEnabled() {
-        return (Boolean) this.settings.observeCrashReportsEnabled().toBlocking().first() && (Boolean) this.settings.observeAnalyticsAppcenterEnabledByRemote().toBlocking().first();
+        return this.settings.observeCrashReportsEnabled().toBlocking().first() && this.settings.observeAnalyticsAppcenterEnabledByRemote().toBlocking().first();
     }
 
     private void reportUiError(Pair pair) {
@@ -98,7 +98,7 @@ public class CrashReportingInitializer {
         if (!isCrashReportingEnabled()) {
             return;
         }
-        String str = (String) this.settings.observeAnalyticsAppcenterApiKey().toBlocking().first();
+        String str = this.settings.observeAnalyticsAppcenterApiKey().toBlocking().first();
         this.crashReporter.startAppCenter(application, str);
     }
 }

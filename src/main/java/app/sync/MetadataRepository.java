@@ -78,7 +78,7 @@ public class MetadataRepository {
         return rx.Observable.combineLatest(offlineFilesDao.getActiveFilesInFolder(folderUrn), offlineFilesDao.getActiveRecordsInFolder(folderUrn), Pair::new)
                 .switchMap(pair -> rx.Observable.from(pair.second)
                         .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                        .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+                        .switchMap(urnFileMap -> rx.Observable.from(pair.first)
                                 .filter(file -> urnFileMap.get(file.urn()) != null)
                                 .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
                                 .toList()));
@@ -112,7 +112,7 @@ public class MetadataRepository {
                 .switchMap(projectId -> rx.Observable.combineLatest(offlineFilesDao.getActiveFilesForProject(projectId), offlineFilesDao.getActiveRecordsForProjectFiles(projectId), Pair::new)
                         .switchMap(pair -> rx.Observable.from(pair.second)
                                 .toMap(OfflineFilesRecordEntity::fileUrn, fileOfflineRecord -> fileOfflineRecord)
-                                .switchMap(urnFileMap -> rx.Observable.from((List<FileEntity>) pair.first)
+                                .switchMap(urnFileMap -> rx.Observable.from(pair.first)
                                         .filter(file -> urnFileMap.get(file.urn()) != null)
                                         .map(file -> FileUtils.applyOfflineRecord(file, urnFileMap.get(file.urn())))
                                         .toList())));

@@ -582,7 +582,7 @@ public class SessionUserSync {
       dataCleaner.deleteAllOffline();
       userCache.deleteAllOrphans().toBlocking().first();
       database.deleteFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE);
-      String sessionToken = (String) tokenStorage.getToken(TokenType.SESSION).toBlocking().first();
+      String sessionToken = tokenStorage.getToken(TokenType.SESSION).toBlocking().first();
       envConfig.clearPrefs();
 
       sessionPrefs.setLabel(token);

@@ -1183,7 +1183,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     private void showUnsupportedBanner() {
         ViewerCapabilities capabilities =
-                (ViewerCapabilities) settingsRepository.observeViewerCapabilities().toBlocking().first();
+                settingsRepository.observeViewerCapabilities().toBlocking().first();
         if (!capabilities.isSupported() && !capabilities.isNoticeDismissed()) {
             getMvpView().showSnackbar(ResourceIds2.noticeUnsupported, false);
         }
@@ -2172,7 +2172,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
      */
     public boolean isDraggingIssuePin() {
         return issueCreationStore.isEnabledState()
-                && ((ViewerMode) viewerState.getNavigationTarget().toBlocking().first()).getMode2()
+                && viewerState.getNavigationTarget().toBlocking().first().getMode2()
                 == ViewerMode.Mode.DRAG_PIN_FROM_ISSUE_VIEW;
     }
 

@@ -86,9 +86,9 @@ public class PhotoStripLayoutRfi extends LinearLayout {
         removeAllViews();
         // Integer division. For example, width 1000 px, thumbnail 96 and spacing 8 give 1000 / 104
         // = 9 thumbnails. Before layout getWidth is 0, so nothing is shown.
-        int maxVisibleAttachments = (int) (getWidth()
+        int maxVisibleAttachments = getWidth()
                 / (getResources().getDimensionPixelSize(DimenIds.thumbnailWidth)
-                + getResources().getDimensionPixelSize(DimenIds.thumbnailSpacing)));
+                + getResources().getDimensionPixelSize(DimenIds.thumbnailSpacing));
         // Null photos gives 0. Otherwise the smaller of the list size and the width limit.
         int count = photos == null ? 0 : photos.size()
                 <= maxVisibleAttachments ? photos.size() : maxVisibleAttachments;

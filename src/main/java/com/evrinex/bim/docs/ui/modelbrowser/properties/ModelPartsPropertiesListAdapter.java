@@ -152,7 +152,7 @@ public class ModelPartsPropertiesListAdapter extends RecyclerView.Adapter<ModelP
             for (String key : category.getProperties().keySet()) {
                 // Each value is cast to String, so a non-String value throws ClassCastException.
                 // Row order follows the map's key iteration order.
-                items.add(new PropertyItem(ROW_TYPE_PROPERTY, key, (String) category.getProperties().get(key)));
+                items.add(new PropertyItem(ROW_TYPE_PROPERTY, key, category.getProperties().get(key)));
             }
             items.add(new PropertyItem(ROW_TYPE_SEPARATOR));
         }

@@ -74,7 +74,7 @@ public class MarkupStatusSpinnerPresenter extends BasePresenter<MarkupStatusSpin
                     currentStatusIndex = idx;
                 }
             }
-            ((MarkupStatusSpinnerView) getMvpView()).showStatuses(converted, currentStatusIndex);
+            getMvpView().showStatuses(converted, currentStatusIndex);
         }
     }
 
