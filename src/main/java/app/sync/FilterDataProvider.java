@@ -143,7 +143,7 @@ public class FilterDataProvider implements FilterListDataManager {
      */
     private List<FilterState> filterByChecklistType(
             List<FilterState> list, List<MileLioTypeEnum> types) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             ChecklistEntity checklist = (ChecklistEntity) filterState;
             if (types.contains(
@@ -151,23 +151,23 @@ public class FilterDataProvider implements FilterListDataManager {
                             checklist.attrs().templateType() != null
                                     ? checklist.attrs().templateType().id()
                                     : ""))) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
      * The match is exact equality. Items with a null or empty creator never match.
      */
     private List<FilterState> filterByCreatedBy(List<FilterState> list, String createdBy) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             if (isCreatedBy(filterState.getFilterCreatedBy(), createdBy)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterByCreatedDate(
@@ -176,7 +176,7 @@ public class FilterDataProvider implements FilterListDataManager {
         if (filterCreatedDateType == FilterCreatedDateType.ALL_TIME) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             String filterCreationDate = filterState.getFilterCreationDate();
             // Items without a creation date are dropped whenever a date range is active.
@@ -184,10 +184,10 @@ public class FilterDataProvider implements FilterListDataManager {
                     && matchesCreatedDate(
                     dateUtils.parseServerDateAuto(filterCreationDate),
                     filterCreatedDateType)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterByDueDate(
@@ -196,28 +196,28 @@ public class FilterDataProvider implements FilterListDataManager {
         if (dueDateType == FilterDueDateType.ALL_TIME) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             String filterDueDate = filterState.getFilterDueDate();
             if (filterDueDate != null
                     && matchesDueDate(dateUtils.parseServerDateAuto(filterDueDate), dueDateType)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
      * Only items whose location value is in the set are kept.
      */
     private List<FilterState> filterByLocation(List<FilterState> list, HashSet<String> set) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             if (set.contains(filterState.getFilterLocation())) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterBySelranexPriority(
@@ -232,7 +232,7 @@ public class FilterDataProvider implements FilterListDataManager {
         while (it.hasNext()) {
             hashSet.add(it.next().getIdentifier());
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             String priority = ((SelranexEntity) filterState).getPriority();
             // A missing priority counts as Unspecified, so selecting Unspecified keeps submittals
@@ -241,10 +241,10 @@ public class FilterDataProvider implements FilterListDataManager {
                 priority = SelranexPriority.Unspecified.getIdentifier();
             }
             if (hashSet.contains(priority)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
@@ -254,13 +254,13 @@ public class FilterDataProvider implements FilterListDataManager {
         if (list.size() <= 0 || !(list.get(0) instanceof BribeRiaEntity)) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             if (rootCauses.contains(((BribeRiaEntity) filterState).attrs().rootCauseId())) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterByChecklistSignature(
@@ -270,34 +270,34 @@ public class FilterDataProvider implements FilterListDataManager {
         if (statuses.size() <= 0 || list.size() <= 0 || !(list.get(0) instanceof ChecklistEntity)) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             ChecklistEntity checklist = (ChecklistEntity) filterState;
             Iterator<ChecklistSignatureStatus> it = statuses.iterator();
             while (it.hasNext()) {
                 if (ChecklistSignatureStatus.
                         from(checklist.attrs().signaturesStatus()) == it.next()) {
-                    arrayList.add(filterState);
+                    filtered.add(filterState);
                     // The break keeps each checklist once, even if several selected statuses match
                     // it.
                     break;
                 }
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterBySpecSection(List<FilterState> list, HashSet<String> set) {
         if (set.size() <= 0 || list.size() <= 0 || !(list.get(0) instanceof SelranexEntity)) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             if (set.contains(((SelranexEntity) filterState).getSpecIdentifier())) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
@@ -305,14 +305,14 @@ public class FilterDataProvider implements FilterListDataManager {
      * stored BaseStatus values.
      */
     private List<FilterState> filterByStatus(List<FilterState> list, Set<BaseStatus> statusSet) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             FilterStatus filterStatus = filterState.getFilterStatus();
             if (filterStatus != null && statusSet.contains(filterStatus)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterByTemplate(
@@ -322,22 +322,22 @@ public class FilterDataProvider implements FilterListDataManager {
         if (list.size() <= 0 || templates.size() <= 0 || !(list.get(0) instanceof ChecklistEntity)) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             ChecklistEntity checklist = (ChecklistEntity) filterState;
             for (MileLioEntity template : templates) {
                 // The template id is compared as text, for example templateId 42 against "42".
                 if (template.id().equals(String.valueOf(checklist.attrs().templateId()))) {
-                    arrayList.add(filterState);
+                    filtered.add(filterState);
                     break;
                 }
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     private List<FilterState> filterByIssueSubType(List<FilterState> list, List<com.evrinex.bim.docs.data.model.issue.entity.IssueSubTypeEntity> subTypes) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         // Only a non-empty list whose first item is not a field issue passes through. An empty
         // list yields a new empty list.
         if (list != null && list.size() > 0 && !(list.get(0) instanceof BribeRiaEntity)) {
@@ -345,10 +345,10 @@ public class FilterDataProvider implements FilterListDataManager {
         }
         for (FilterState filterState : list) {
             if (matchesIssueSubType(((BribeRiaEntity) filterState).attrs().issueSubTypeId(), subTypes)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
@@ -359,17 +359,17 @@ public class FilterDataProvider implements FilterListDataManager {
         if (filterCreatedDateType == FilterCreatedDateType.ALL_TIME) {
             return list;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             String filterUpdatedDate = filterState.getFilterUpdatedDate();
             if (filterUpdatedDate != null
                     && matchesCreatedDate(
                     dateUtils.parseServerDateAuto(filterUpdatedDate),
                     filterCreatedDateType)) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
 
     }
 
@@ -378,19 +378,19 @@ public class FilterDataProvider implements FilterListDataManager {
      * before the enum lookup.
      */
     private List<FilterState> filterByMileLioType(List<FilterState> list, List<MileLioTypeEnum> types) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
             MileLioEntity template = (MileLioEntity) filterState;
             if (types.contains(MileLioTypeEnum.from(template.attrs().templateType() != null ? Integer.
                     toString(template.attrs().templateType().id()) : null))) {
-                arrayList.add(filterState);
+                filtered.add(filterState);
             }
         }
-        return arrayList;
+        return filtered;
     }
 
-    private boolean matchesAssignee(String str, String str2) {
-        return !AppUtils2.isNullOrEmpty(str2) && str.contains(str2);
+    private boolean matchesAssignee(String assignee, String assigneeId) {
+        return !AppUtils2.isNullOrEmpty(assigneeId) && assignee.contains(assigneeId);
     }
 
     /**
@@ -416,8 +416,8 @@ public class FilterDataProvider implements FilterListDataManager {
         }
     }
 
-    private boolean isCreatedBy(String str, String str2) {
-        return !AppUtils2.isNullOrEmpty(str) && str.equals(str2);
+    private boolean isCreatedBy(String itemCreatedBy, String createdBy) {
+        return !AppUtils2.isNullOrEmpty(itemCreatedBy) && itemCreatedBy.equals(createdBy);
     }
 
     /**
@@ -443,13 +443,13 @@ public class FilterDataProvider implements FilterListDataManager {
      * keeps every item.
      */
     private boolean matchesIssueSubType(@Nullable String subTypeId, List<IssueSubTypeEntity> subTypes) {
-        if (subTypeId != null) { ArrayList arrayList = new ArrayList();
+        if (subTypeId != null) { ArrayList subTypeIds = new ArrayList();
                 for (IssueSubTypeEntity issueSubTypeEntity : subTypes) {
                     if (issueSubTypeEntity != null) {
-                        arrayList.add(issueSubTypeEntity.id());
+                        subTypeIds.add(issueSubTypeEntity.id());
                     }
                 }
-                if (AppUtils2.isEmptyCollection(arrayList) || arrayList.contains(subTypeId)) {
+                if (AppUtils2.isEmptyCollection(subTypeIds) || subTypeIds.contains(subTypeId)) {
                     return true;
                 }
                 return false;
@@ -462,13 +462,13 @@ public class FilterDataProvider implements FilterListDataManager {
      * Seeding happens only when nothing is stored. It then writes defaults for every
      * FilterListType, all under the same project id. It always returns TRUE.
      */
-    private Boolean saveDefaultIssueFilters(String str, List list) {
-        if (list.size() == 0) {
-            ArrayList arrayList = new ArrayList();
+    private Boolean saveDefaultIssueFilters(String projectId, List storedFilters) {
+        if (storedFilters.size() == 0) {
+            ArrayList defaults = new ArrayList();
             for (FilterListType filterListType : FilterListType.values()) {
-                arrayList.addAll(defaultFilters(filterListType,str));
+                defaults.addAll(defaultFilters(filterListType,projectId));
             }
-            filterDao.insertFilters(arrayList);
+            filterDao.insertFilters(defaults);
         }
         return Boolean.TRUE;
     }
@@ -478,40 +478,40 @@ public class FilterDataProvider implements FilterListDataManager {
      * Filters apply only when the flag is set and some are stored.
      */
     private IndexedList mapFilterResult(Tuple10 result) {
-        List list = (List) result.first;
-        boolean booleanValue = ((Boolean) result.second).booleanValue();
-        List list2 = (List) result.third;
-        List filtered = list2;
-        if (booleanValue && !AppUtils2.isEmptyCollection(list)) {
-            filtered = applyFilters(list2, list);
+        List filters = (List) result.first;
+        boolean filtersEnabled = (Boolean) result.second;
+        List items = (List) result.third;
+        List filtered = items;
+        if (filtersEnabled && !AppUtils2.isEmptyCollection(filters)) {
+            filtered = applyFilters(items, filters);
         }
         // The count is the size of the unfiltered list.
-        return new IndexedList(filtered, list2.size());
+        return new IndexedList(filtered, items.size());
     }
 
     /**
      * Logs a generic message, then returns an observable built from the same throwable.
      */
-    private static Observable filterError(Throwable th) {
+    private static Observable filterError(Throwable error) {
         Logger.e("Filter error. Unknown filter problem");
-        return Observable.error(th);
+        return Observable.error(error);
     }
 
     private PagedResultWithCount mapPagedResult(Tuple10 result) {
-        List list = (List) result.first;
-        boolean booleanValue = ((Boolean) result.second).booleanValue();
-        List list2 = (List) result.third;
-        List filtered = list2;
-        if (booleanValue && !AppUtils2.isEmptyCollection(list)) {
-            filtered = applyFilters(list2, list);
+        List filters = (List) result.first;
+        boolean filtersEnabled = (Boolean) result.second;
+        List items = (List) result.third;
+        List filtered = items;
+        if (filtersEnabled && !AppUtils2.isEmptyCollection(filters)) {
+            filtered = applyFilters(items, filters);
         }
         // The count is the size of the unfiltered list.
-        return new PagedResultWithCount(filtered, list2.size());
+        return new PagedResultWithCount(filtered, items.size());
     }
 
-    private static Observable pagedError(Throwable th) {
+    private static Observable pagedError(Throwable error) {
         Logger.e("Filter error. Unknown filter problem");
-        return Observable.error(th);
+        return Observable.error(error);
     }
 
     /**
@@ -528,15 +528,15 @@ public class FilterDataProvider implements FilterListDataManager {
      * A changed filter is written through updateFilter and mapped to TRUE. An unchanged one leaves
      * the store untouched.
      */
-    private Observable removeFilterEntity(FilterListType filterListType, FilterType filterType, String str, FilterDataEntity filterDataEntity, Boolean bool) {
-        return bool.booleanValue() ? filterDao.insertFilter(filterListType.getValue(), filterType.getValue(), str, filterDataEntity).map(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
+    private Observable removeFilterEntity(FilterListType filterListType, FilterType filterType, String projectId, FilterDataEntity filterDataEntity, Boolean changed) {
+        return changed ? filterDao.insertFilter(filterListType.getValue(), filterType.getValue(), projectId, filterDataEntity).map(FilterDataProvider::toTrue) : Observable.just(Boolean.FALSE);
     }
 
     /**
      * The event goes out only after a write. The entity is returned in either case.
      */
-    private FilterDataEntity emitFilterChanged(FilterListType filterListType, FilterType filterType, FilterDataEntity filterDataEntity, Boolean bool) {
-        if (bool) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
+    private FilterDataEntity emitFilterChanged(FilterListType filterListType, FilterType filterType, FilterDataEntity filterDataEntity, Boolean changed) {
+        if (changed) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
         return filterDataEntity;
     }
 
@@ -544,13 +544,13 @@ public class FilterDataProvider implements FilterListDataManager {
      * The lists match when they have the same size and every stored entity appears in the new
      * list. Duplicates are not counted, so new [a, b] against stored [a, a] counts as unchanged.
      */
-    private static Boolean isListChanged(List list, List list2) {
-        if (list2.size() != list.size()) {
+    private static Boolean isListChanged(List newFilters, List storedFilters) {
+        if (storedFilters.size() != newFilters.size()) {
             return Boolean.TRUE;
         }
-        Iterator it = list2.iterator();
+        Iterator it = storedFilters.iterator();
         while (it.hasNext()) {
-            if (!list.contains((FilterDataEntity) it.next())) {
+            if (!newFilters.contains((FilterDataEntity) it.next())) {
                 return Boolean.TRUE;
             }
         }
@@ -564,12 +564,12 @@ public class FilterDataProvider implements FilterListDataManager {
     /**
      * Same write-or-skip rule as removeFilterEntity, but for a whole list.
      */
-    private Observable removeFilterList(FilterListType filterListType, FilterType filterType, String str, List list, Boolean bool) {
-        return bool.booleanValue() ? filterDao.replaceFilterList(filterListType.getValue(), filterType.getValue(), str, (List<FilterDataEntity>) list).map(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
+    private Observable removeFilterList(FilterListType filterListType, FilterType filterType, String projectId, List list, Boolean changed) {
+        return changed ? filterDao.replaceFilterList(filterListType.getValue(), filterType.getValue(), projectId, (List<FilterDataEntity>) list).map(FilterDataProvider::toTrueList) : Observable.just(Boolean.FALSE);
     }
 
-    private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean bool) {
-        if (bool) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
+    private List emitFilterListChanged(FilterListType filterListType, FilterType filterType, List list, Boolean changed) {
+        if (changed) { eventBus.emit(new kotlin.Pair<>(filterListType, filterType)); }
         return list;
     }
 
@@ -588,8 +588,8 @@ public class FilterDataProvider implements FilterListDataManager {
         return Observable.just(null);
     }
 
-    public Observable<List<FilterDataEntity>> fetchAllFilters(String str) {
-        return filterDao.getFiltersByUrn(str);
+    public Observable<List<FilterDataEntity>> fetchAllFilters(String urn) {
+        return filterDao.getFiltersByUrn(urn);
     }
 
     /**
@@ -618,13 +618,13 @@ public class FilterDataProvider implements FilterListDataManager {
 
     @NonNull
     public List<FilterDataEntity> defaultStatusFilters(FilterListType filterListType, String projectId) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList filters = new ArrayList();
         if (filterListType.getFilterList().contains(FilterType.STATUS)) {
             for (FilterStatus filterStatus : filterListType.getDefaultStatuses()) {
-                arrayList.add(FilterDataFactory.createFilter(filterListType, FilterType.STATUS, filterStatus.getFilterValue(), projectId));
+                filters.add(FilterDataFactory.createFilter(filterListType, FilterType.STATUS, filterStatus.getFilterValue(), projectId));
             }
         }
-        return arrayList;
+        return filters;
     }
 
 
@@ -695,14 +695,14 @@ public class FilterDataProvider implements FilterListDataManager {
         if (FilterHelper.containsFilterType(filterList, FilterType.ASSIGNEE)) {
             String id = FilterHelper.findFilterValue(filterList, FilterType.ASSIGNEE);
             AssigneeEntity user = this.assigneeRepo.findById(id);
-            ArrayList<String> list = new ArrayList();
-            list.add(id);
+            ArrayList<String> assigneeIds = new ArrayList();
+            assigneeIds.add(id);
             // A company assignee is widened to its member user ids, so items assigned to any
             // member are kept.
             if (user != null && user.getUserType() == Assignee.UserType.COMPANY) {
-                list.addAll(this.assigneeRepo.searchUsers(Collections.singletonList(id)).toBlocking().first().getUserIds());
+                assigneeIds.addAll(this.assigneeRepo.searchUsers(Collections.singletonList(id)).toBlocking().first().getUserIds());
             }
-            currentItems = filterByAssignee(currentItems, list);
+            currentItems = filterByAssignee(currentItems, assigneeIds);
         }
         // Created-by and owner both compare against the item's creator field, and each runs only
         // when its feature flag is on.
@@ -763,16 +763,16 @@ public class FilterDataProvider implements FilterListDataManager {
         return currentItems;
     }
 
-    public <T extends FilterState> Observable<IndexedList<T>> filterPage(FilterListType filterListType, Observable<List<T>> observable, String str) {
+    public <T extends FilterState> Observable<IndexedList<T>> filterPage(FilterListType filterListType, Observable<List<T>> observable, String projectId) {
         // Tuple10::new packs stored filters, the enabled flag and the items in the order that
         // mapFilterResult reads back. A failure is logged through filterError.
-        return Observable.combineLatest(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapFilterResult(result)).onErrorResumeNext(th -> filterError(th));
+        return Observable.combineLatest(fetchFilters(filterListType, projectId), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapFilterResult(result)).onErrorResumeNext(error -> filterError(error));
     }
 
     public <T extends FilterState> Observable<PagedResultWithCount<T>> filterPagedPage(
-            FilterListType filterListType, Observable<List<T>> observable, String str) {
+            FilterListType filterListType, Observable<List<T>> observable, String projectId) {
         // Same pipeline as filterPage, but it yields PagedResultWithCount through mapPagedResult.
-        return Observable.combineLatest(fetchFilters(filterListType, str), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapPagedResult(result)).onErrorResumeNext(th -> pagedError(th));
+        return Observable.combineLatest(fetchFilters(filterListType, projectId), this.featureFlags.observeFiltersEnabled(), observable, Tuple10::new).map(result -> mapPagedResult(result)).onErrorResumeNext(error -> pagedError(error));
     }
 
 
@@ -835,15 +835,15 @@ public class FilterDataProvider implements FilterListDataManager {
      *
      * @param filterListType    the filter list type
      * @param filterType        the filter type
-     * @param str               the project ID
+     * @param projectId         the project ID
      * @param filterDataEntity  the filter entity to store
      * @return an observable that emits the given filter entity
      */
-    public Observable<FilterDataEntity> toggleFilterEntity(FilterListType filterListType, FilterType filterType, String str, FilterDataEntity filterDataEntity) {
+    public Observable<FilterDataEntity> toggleFilterEntity(FilterListType filterListType, FilterType filterType, String projectId, FilterDataEntity filterDataEntity) {
         // Reads the stored filters of this type, decides whether the new entity differs, writes
         // only if it does, then emits the bus event for a write. The caller always receives the
         // given entity.
-        return fetchFilterEntities(filterListType, filterType, str).first().map(list -> isFilterChanged(filterDataEntity, (List) list)).switchMap(bool -> this.removeFilterEntity(filterListType, filterType, str, filterDataEntity, bool)).map(bool -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, projectId).first().map(storedFilters -> isFilterChanged(filterDataEntity, (List) storedFilters)).switchMap(changed -> this.removeFilterEntity(filterListType, filterType, projectId, filterDataEntity, changed)).map(changed -> this.emitFilterChanged(filterListType, filterType, filterDataEntity, (Boolean) changed));
     }
 
     /**
@@ -853,14 +853,14 @@ public class FilterDataProvider implements FilterListDataManager {
      *
      * @param filterListType  the filter list type
      * @param filterType      the filter type
-     * @param str             the project ID
+     * @param projectId       the project ID
      * @param list            the list of filter entities to store
      * @return an observable that emits the given filter list
      */
-    public Observable<List<FilterDataEntity>> toggleFilterList(FilterListType filterListType, FilterType filterType, String str, List<FilterDataEntity> list) {
+    public Observable<List<FilterDataEntity>> toggleFilterList(FilterListType filterListType, FilterType filterType, String projectId, List<FilterDataEntity> list) {
         // Same read, compare, write and emit sequence as toggleFilterEntity, applied to a whole
         // list. The caller always receives the given list.
-        return fetchFilterEntities(filterListType, filterType, str).first().map(list2 -> isListChanged(list, (List) list2)).switchMap(bool -> this.removeFilterList(filterListType, filterType, str, list, bool)).map(bool -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) bool));
+        return fetchFilterEntities(filterListType, filterType, projectId).first().map(storedFilters -> isListChanged(list, (List) storedFilters)).switchMap(changed -> this.removeFilterList(filterListType, filterType, projectId, list, changed)).map(changed -> this.emitFilterListChanged(filterListType, filterType, list, (Boolean) changed));
     }
 
     /**
@@ -872,10 +872,10 @@ public class FilterDataProvider implements FilterListDataManager {
         return observeIssueFiltersFor(null);
     }
 
-    public Observable<Boolean> observeIssueFiltersFor(String str) {
+    public Observable<Boolean> observeIssueFiltersFor(String projectId) {
         // Looks up ISSUE filters for the project and seeds defaults for all list types when none
         // are found.
-        return this.filterDao.getFiltersForList(FilterListType.ISSUE.getValue(), str).first().map(list -> saveDefaultIssueFilters(str, (List) list));
+        return this.filterDao.getFiltersForList(FilterListType.ISSUE.getValue(), projectId).first().map(filters -> saveDefaultIssueFilters(projectId, (List) filters));
     }
 
     /**
@@ -883,20 +883,20 @@ public class FilterDataProvider implements FilterListDataManager {
      * for the given filter list type and project.
      *
      * @param filterListType the filter list type
-     * @param str            the project ID to scope the operation
+     * @param projectId      the project ID to scope the operation
      */
-    public void saveDefaultFilters(FilterListType filterListType, String str) {
+    public void saveDefaultFilters(FilterListType filterListType, String projectId) {
         // Inserts defaults without first looking for stored ones.
-        List<FilterDataEntity> newFilters = defaultFilters(filterListType, str);
+        List<FilterDataEntity> newFilters = defaultFilters(filterListType, projectId);
         this.filterDao.insertFilters(newFilters);
     }
-    public Observable<Boolean> isFilterEnabled(FilterListType filterListType, String str) {
-        return this.filterDao.deleteFilter(filterListType.getValue(), str);
+    public Observable<Boolean> isFilterEnabled(FilterListType filterListType, String projectId) {
+        return this.filterDao.deleteFilter(filterListType.getValue(), projectId);
     }
 
-    public Observable<Boolean> isFilterSet(FilterListType filterListType, FilterType filterType, String str) {
+    public Observable<Boolean> isFilterSet(FilterListType filterListType, FilterType filterType, String projectId) {
         // Asks the store whether a filter of this list and type exists for the project.
-        return this.filterDao.getFilters(filterListType.getValue(), filterType.getValue(), str).map(filters -> !filters.isEmpty());
+        return this.filterDao.getFilters(filterListType.getValue(), filterType.getValue(), projectId).map(filters -> !filters.isEmpty());
     }
 
 }
