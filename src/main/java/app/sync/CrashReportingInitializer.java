@@ -25,8 +25,8 @@ public class CrashReportingInitializer {
      * original cause.
      */
     private class HandledException extends Exception {
-        public HandledException(Throwable th) {
-            super(th);
+        public HandledException(Throwable cause) {
+            super(cause);
         }
     }
 
@@ -48,13 +48,13 @@ public class CrashReportingInitializer {
     }
 
     private void reportUiError(Pair pair) {
-        String str = (String) pair.first;
+        String installId = (String) pair.first;
         ErrorEvent errorInfo = (ErrorEvent) pair.second;
         // Errors paired without info are dropped.
         if (errorInfo != null) {
-            Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("App Install Unique Id", str);
-            reportCrash(errorInfo.getCategory().name(), errorInfo.getMessage(), errorInfo.getError(), hashMap);
+            Map<String, String> extras = new HashMap<>();
+            extras.put("App Install Unique Id", installId);
+            reportCrash(errorInfo.getCategory().name(), errorInfo.getMessage(), errorInfo.getError(), extras);
         }
     }
 
@@ -76,20 +76,20 @@ public class CrashReportingInitializer {
         Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorHandler2.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
     }
 
-    private void reportCrash(String str, String str2, Throwable th, Map<String, String> map) {
-        String str3;
+    private void reportCrash(String errorId, String message, Throwable exception, Map<String, String> map) {
+        String description;
         if (!isCrashReportingEnabled()) {
             return;
         }
         // The map is appended to the message. For example, "boom" becomes "boom{App Install Unique
         // Id=42}". A null or empty map sends no extra string.
         if (map == null || map.isEmpty()) {
-            str3 = null;
+            description = null;
         } else {
-            str3 = map.toString();
-            th = new Throwable(th.getMessage() + str3, th);
+            description = map.toString();
+            exception = new Throwable(exception.getMessage() + description, exception);
         }
-        this.crashReporter.reportException(str, str2, th, str3);
+        this.crashReporter.reportException(errorId, message, exception, description);
     }
 
     public void startCrashReporting(Application application) {
@@ -98,7 +98,7 @@ public class CrashReportingInitializer {
         if (!isCrashReportingEnabled()) {
             return;
         }
-        String str = this.settings.observeAnalyticsAppcenterApiKey().toBlocking().first();
-        this.crashReporter.startAppCenter(application, str);
+        String appCenterAppId = this.settings.observeAnalyticsAppcenterApiKey().toBlocking().first();
+        this.crashReporter.startAppCenter(application, appCenterAppId);
     }
 }
