@@ -98,11 +98,11 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         );
     }
 
-    private void showProjectName(String str) {
+    private void showProjectName(String date) {
         DateUtils dateUtils = textFormatter;
         // Parses a date-only string and formats it with the EMD pattern. The view is only updated
         // if still attached, since the emission can arrive after detach.
-        String formatWithPattern = dateUtils.formatWithPattern(DateUtils.DatePattern.EMD, dateUtils.parseDateOnly(str, true));
+        String formatWithPattern = dateUtils.formatWithPattern(DateUtils.DatePattern.EMD, dateUtils.parseDateOnly(date, true));
         if (isViewAttached()) {
             getMvpView().setProjectName(formatWithPattern);
         }
@@ -143,7 +143,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         bindWidgetData(widgetItem, offline, loaded, linkedDailyLog);
     }
 
-    private void onDiscardSuccess(Boolean bool) {
+    private void onDiscardSuccess(Boolean success) {
         Logger.debug("Discard %s widget actions success", getWidgetType2());
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         Logger.error(throwable, "Discard %s widget actions failed", getWidgetType2());
     }
 
-    private void onRetrySuccess(Boolean bool) {
+    private void onRetrySuccess(Boolean success) {
         Logger.debug("Retry %s widget actions success", getWidgetType2());
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private void loadWidgetData() {
         // Read once per loadWidgetData call, so the daily log stream below is built for this value
         // only.
-        String str = projectProvider.observeNotes().toBlocking().first();
+        String dailyLogId = projectProvider.observeNotes().toBlocking().first();
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
         Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();
@@ -172,7 +172,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.getDailyLogRoleType();
         Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().first();
         Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
-        Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(str).first();
+        Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(dailyLogId).first();
         WidgetDataCombiner widgetDataCombiner = new WidgetDataCombiner();
 
         BaseWidgetPresenter basewidgetpresenter = this;
@@ -257,8 +257,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         AppUtils2.unsubscribeQuietly(discardSubscription);
         BaseWidgetPresenter basewidgetpresenter = this;
         attachSubscription(discardSubscription = discardAction().compose(AppUtils2.getIoMainTransformer()).first()
-                .subscribe((Boolean bool) ->
-                        basewidgetpresenter.onDiscardSuccess(bool),
+                .subscribe((Boolean success) ->
+                        basewidgetpresenter.onDiscardSuccess(success),
                     (Throwable throwable) ->
                         basewidgetpresenter.onDiscardError(throwable))
         );
@@ -279,8 +279,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         AppUtils2.unsubscribeQuietly(retrySubscription);
         BaseWidgetPresenter deadSimpleBaseWidgetPresenter = this;
         attachSubscription(retrySubscription = retryAction().compose(AppUtils2.getIoMainTransformer()).first()
-                .subscribe((Boolean bool) ->
-                        deadSimpleBaseWidgetPresenter.onRetrySuccess(bool),
+                .subscribe((Boolean success) ->
+                        deadSimpleBaseWidgetPresenter.onRetrySuccess(success),
                     (Throwable throwable) ->
                         deadSimpleBaseWidgetPresenter.onRetryError(throwable))
         );
