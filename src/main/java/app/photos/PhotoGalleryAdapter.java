@@ -111,9 +111,9 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
         try {
             adapter.onPhotoClicked(galleryPhoto, view);
             m7.a_2.n();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             m7.a_2.n();
-            throw th;
+            throw throwable;
         }
     }
 

@@ -211,9 +211,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onEditAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         removeButton.setOnClickListener(view -> {
@@ -221,9 +221,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onRemoveAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         addButton.setOnClickListener(view -> {
@@ -231,9 +231,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onAddAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         copyButton.setOnClickListener(view -> {
@@ -241,9 +241,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onCopyAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         photoButton.setOnClickListener(view -> {
@@ -251,9 +251,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onPhotoAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         // Tapping the title area only focuses titleInput, after a delay, and starts no presenter
@@ -263,9 +263,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onFileAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         submitButton.setOnClickListener(view -> {
@@ -273,9 +273,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 onSubmitAction(view);
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
         // editSection is the save control: setSaveEnabled enables it once the issue can be saved.
@@ -284,9 +284,9 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
             try {
                 getPresenter().onCancelPhoto();
                 a_2.n();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 a_2.n();
-                throw th;
+                throw throwable;
             }
         });
 
