@@ -81,11 +81,11 @@ public class AppUtils2 {
             (rx.Observable.Transformer<Object, Object>) AppUtils2::applyIoSchedulers;
 
     /**
-     * Returns null only if the platform lacks UTF-8. A null str throws NullPointerException.
+     * Returns null only if the platform lacks UTF-8. A null text throws NullPointerException.
      */
-    public static byte[] getUtf8Bytes(String str) {
+    public static byte[] getUtf8Bytes(String text) {
         try {
-            return str.getBytes("UTF-8");
+            return text.getBytes("UTF-8");
         } catch (UnsupportedEncodingException exc) {
             AppLogger.Logger.error(exc, "Failed at str.getBytes(), not UTF-8 str.");
             return null;
@@ -134,19 +134,19 @@ public class AppUtils2 {
      * Normalization runs before escaping so that the ASCII quotes it produces are escaped too. The
      * result is always JS-escaped, not just quote-normalized.
      */
-    public static String normalizeQuotes(String str) {
+    public static String normalizeQuotes(String text) {
         char[] oldQuotes = new char[]{'’', '‘', '`', '´'};
         char[] newQuotes = new char[]{'\'', '\'', '\'', '\''};
         char[] oldDoubleQuotes = new char[]{'“', '”', '„'};
         char[] newDoubleQuotes = new char[]{'"', '"', '"'};
         for (int i = 0; i < oldQuotes.length; i++) {
-            str = str.replace(oldQuotes[i], newQuotes[i]);
+            text = text.replace(oldQuotes[i], newQuotes[i]);
         }
         for (int i = 0; i < oldDoubleQuotes.length; i++) {
-            str = str.replace(oldDoubleQuotes[i], newDoubleQuotes[i]);
+            text = text.replace(oldDoubleQuotes[i], newDoubleQuotes[i]);
         }
 
-        return escapeForJs(str);
+        return escapeForJs(text);
     }
 
     /**
@@ -154,8 +154,8 @@ public class AppUtils2 {
      * doubled again. A"b becomes a\"b. A newline becomes a backslash followed by that same
      * newline.
      */
-    public static String escapeForJs(String str) {
-        return str.replaceAll("\\\\", "\\\\\\\\")
+    public static String escapeForJs(String text) {
+        return text.replaceAll("\\\\", "\\\\\\\\")
                 .replaceAll("\"", "\\\\\\\"")
                 .replaceAll("'", "\\\\\\'")
                 .replaceAll("\n", "\\\\\\\n")
