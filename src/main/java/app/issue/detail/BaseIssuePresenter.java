@@ -347,7 +347,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
 
     private static void onPhotoCreated(Boolean created) {
         // A null result is logged as canceled.
-        Logger.info("Photo Attachment %s", created != null && created.booleanValue()
+        Logger.info("Photo Attachment %s", created != null && created
                 ? "created"
                 : "canceled");
     }
@@ -461,8 +461,8 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, S extends Ba
                 .subscribe(BaseIssuePresenter::onPhotoSaved, BaseIssuePresenter::onPhotoSaveError);
     }
 
-    private static void onPhotoSaveError(Throwable th) {
-        Logger.exception(th, "Creating photo attachment failed");
+    private static void onPhotoSaveError(Throwable throwable) {
+        Logger.exception(throwable, "Creating photo attachment failed");
     }
 
     private static void onPhotoSaved(Boolean created) {
