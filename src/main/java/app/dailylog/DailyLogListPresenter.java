@@ -278,8 +278,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     /**
      * The project id itself is dropped; only the offline flag reaches onProjectIdLoaded.
      */
-    private static Boolean combineWithFlag(String a, Boolean b) {
-        return b;
+    private static Boolean combineWithFlag(String projectId, Boolean offline) {
+        return offline;
     }
 
     private static void logProjectIdError(Throwable t) {
@@ -308,8 +308,8 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
                         ));
     }
 
-    private static Boolean negate(Boolean bool) {
-        return !bool;
+    private static Boolean negate(Boolean value) {
+        return !value;
     }
 
     private void onBackOnline(Boolean isOnline) {
