@@ -258,8 +258,8 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
     private void setupTools() {
         ViewGroup tools = (ViewGroup) getView().findViewById(ResourceIds.tools_container);
-        final int num = tools.getChildCount();
-        for (int i=0; i<num; i++) {
+        final int count = tools.getChildCount();
+        for (int i=0; i<count; i++) {
             View toolView =  tools.getChildAt(i);
             // Only ImageView children become tools. Other child types get no listener.
             if (toolView instanceof ImageView) {
@@ -274,8 +274,8 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
     private void setupColorPalette(final View popupView) {
         TypedArray colors = getResources().obtainTypedArray(ArrayResources.colorPalette);
-        final int num = colorViewIds.length;
-        for (int i=0; i<num; i++) {
+        final int count = colorViewIds.length;
+        for (int i=0; i<count; i++) {
 
             // Captured per iteration, so each swatch's listener applies its own color.
             final int color = colors.getColor(i, 0);
@@ -347,8 +347,8 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
      */
     private void setupStrokeOptions(final View popupView) {
         final int [] strokeSizes = getResources().getIntArray(ArrayResources.strokeSizes);
-        final int num = strokeViewIds.length;
-        for (int i=0; i < num; i++) {
+        final int count = strokeViewIds.length;
+        for (int i=0; i < count; i++) {
             final int strokeIndex = i;
             LinearLayout strokeView = (LinearLayout) popupView.findViewById(strokeViewIds[i]);
             strokeView.setOnClickListener(new View.OnClickListener() {
