@@ -444,7 +444,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private Observable saveNoteIfAllowed(final ChecklistSectionItemEntity item, final String content, final Boolean allowed) {
-        return allowed.booleanValue() ? checklistRepo.setSectionItemNote(item, content) : Observable.just(Boolean.FALSE);
+        return allowed ? checklistRepo.setSectionItemNote(item, content) : Observable.just(Boolean.FALSE);
     }
 
     private static void logReopenedSignatureDeleted(String s, ChecklistSignatureEntity it) { timber.log.Timber.d("Checklist reopened and signature %s deleted: ", s); }
@@ -850,12 +850,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private static void logPhotoAttachmentResult(@Nullable Boolean isSaved) {
         timber.log.Timber.i("Photo Attachment %s",
-                (isSaved != null && isSaved.booleanValue()) ? "created" : "canceled");
+                (isSaved != null && isSaved) ? "created" : "canceled");
     }
 
     private static void logDocumentAttachmentResult(@Nullable Boolean isSaved) {
         timber.log.Timber.i("Document Attachment %s",
-                (isSaved != null && isSaved.booleanValue()) ? "created" : "canceled");
+                (isSaved != null && isSaved) ? "created" : "canceled");
     }
 
     public void registerDocuments(Observable<File> itemFiles, ChecklistSectionItemEntity sectionItem) {
@@ -1777,7 +1777,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             String instanceSectionItemId = localItem ? item.templateItemId() : item.id();
             String checklistInstanceId = localItem ? "" : checklistId;
             ChecklistIssueMetadataEntity metadata = checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
-            boolean autoGenerate = metadata.getAutoGenerate() != null && metadata.getAutoGenerate().booleanValue();
+            boolean autoGenerate = metadata.getAutoGenerate() != null && metadata.getAutoGenerate();
             ChecklistItemUpdate response;
             if (featureFlags.isAutoIssueCreationEnabled() && autoGenerate && value == SectionItemResponseType.ResponseTypeValue.NEGATIVE && !wasAnswered && item.hasNoAutoCreatedIssues()) {
                 if (!offlineManager.bribeRiaEnabled().toBlocking().first()) {
@@ -1847,7 +1847,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
             }
             String checklistInstanceId = createdFromOfflineChecklist ? "" : checklistId;
             ChecklistIssueMetadataEntity meta = checklistRepo.getChecklistIssueMetadata(checklistInstanceId, instanceSectionItemId).toBlocking().first();
-            boolean autoGenerate = (meta.getAutoGenerate() != null && meta.getAutoGenerate().booleanValue());
+            boolean autoGenerate = (meta.getAutoGenerate() != null && meta.getAutoGenerate());
             ChecklistItemUpdate response;
             // An issue is generated only when the feature is on, the item's metadata asks for it
             // and the answer is non-conforming. It also needs a new selection rather than a
@@ -2305,7 +2305,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      */
     private static ChecklistItemUpdate buildItemResult(ChecklistSectionItemEntity item, JsonElement answer, boolean answerIsNull, Triple x) {
         timber.log.Timber.d("Saved for checklistItem = %s issue = %s", item.id(), x);
-        return ChecklistItemUpdate.forAnswerWithNote(item, answer, answerIsNull, ((Boolean) x.third).booleanValue() ? null : ((BribeRiaEntity) x.second).id());
+        return ChecklistItemUpdate.forAnswerWithNote(item, answer, answerIsNull, (Boolean) x.third ? null : ((BribeRiaEntity) x.second).id());
     }
 
     private void showActionError(Throwable throwable) {

@@ -528,7 +528,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     private void syncFlagWithPreferences() {
           Boolean changed = preferences.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
            boolean enabled = preferences.isChecklistSelectiveSyncEnabled();
-          if (changed.booleanValue() != enabled) {
+          if (changed != enabled) {
               preferences.setChecklistSelectiveSyncTurnedOnLocally(enabled);
               // Only when the flag was false and the setting is true, that is, sync has just been
               // turned on, are pending actions synced.
@@ -547,7 +547,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
         // When shouldShowAction holds, TRUE is emitted in place of the sync, so the same log line
         // runs either way.
-        attachSubscription((IssueDisplayHelper.shouldShowAction(issueFlow, syncManager).booleanValue()
+        attachSubscription((IssueDisplayHelper.shouldShowAction(issueFlow, syncManager)
                 ? Observable.just(Boolean.TRUE) :
                 IssueSyncService.syncFieldIssuesOnStart(preferences, settingsManager, syncUseCase)).first()
                 .compose(AppUtils2.getIoTransformer())

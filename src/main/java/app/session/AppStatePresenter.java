@@ -259,7 +259,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private void handleLoggedInUser(boolean loggedIn) {
-        AppLogger.Logger.debug("handleLoggedInUser, got user response. %s", Boolean.valueOf(loggedIn));
+        AppLogger.Logger.debug("handleLoggedInUser, got user response. %s", loggedIn);
         // Order when logged in: start the project sync, watch for project selection, then load the
         // current project.
         if (loggedIn) {

@@ -134,7 +134,7 @@ public class ViewerMode implements SelectionState, ViewerSelection {
         ViewerMode otherMode = (ViewerMode) object;
         return Objects.equals(otherMode.mode, mode) &&
                 Objects.equals(otherMode.selectedId, selectedId) &&
-                Objects.equals(Boolean.valueOf(otherMode.isList), Boolean.valueOf(isList)) &&
+                otherMode.isList == isList &&
                 Objects.equals(otherMode.selectionOrigin, selectionOrigin);
     }
 

@@ -309,7 +309,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private static void logIssuePermissionsSync(Boolean success) {
         Logger.debug("Project issue permissions sync actions %s",
-                success.booleanValue() ? " created successfully" : " creation failed");
+                success ? " created successfully" : " creation failed");
     }
 
     /**
@@ -426,7 +426,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
 
     private static void logRfiPermissionsSync(Boolean success) {
         Logger.debug("Project rfi permissions sync actions %s",
-                success.booleanValue() ? " created successfully" : " creation failed");
+                success ? " created successfully" : " creation failed");
     }
 
     /**
@@ -461,7 +461,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         // Keeps the selected flag equal to items.isEmpty(). Flag true with 2 items is set to
         // false; flag false with 0 items is set to true; in every other case nothing is written.
         // The subject value must not be null.
-        if (isFilterSelected.booleanValue() != items.isEmpty()) {
+        if (isFilterSelected != items.isEmpty()) {
             viewerState.setFilterOn(type, !isFilterSelected);
         }
     }
