@@ -74,9 +74,7 @@ public class RemoteConfigLoader {
             int fileLength = inputStream.available();
             byte[] bufferResponse = new byte[fileLength];
             inputStream.read(bufferResponse);
-            String str = new String(bufferResponse, "UTF-8");
-
-            data = str;
+            data = new String(bufferResponse, "UTF-8");
         } catch (Exception e) {
             AppLogger.Logger.error(e, "Unable to read json from raw res");
         } finally {

@@ -146,11 +146,8 @@ public class IssueDisplayHelper implements RfiDisplayHelper {
                 return false;
             }
 
-            BaseIssueEntity i1 = issueEntity1;
-            BaseIssueEntity i2 = issueEntity2;
-
             //Checking if each issue in list is same
-            if (Objects.compare(i1, i2, BaseIssueEntity.getViewerIssueComparator()) != 0) {
+            if (Objects.compare(issueEntity1, issueEntity2, BaseIssueEntity.getViewerIssueComparator()) != 0) {
                 return false;
             }
         }

@@ -56,9 +56,7 @@ public class DailyLogListItem implements Comparable<DailyLogListItem> {
         if (mDate == null) {
             return -1;
         }
-        final String date1 = mDate;
-        final String date2 = date;
-        return date1.compareTo(date2);
+        return mDate.compareTo(date);
     }
 
 
@@ -66,9 +64,7 @@ public class DailyLogListItem implements Comparable<DailyLogListItem> {
         if (mDailyLog == null) {
             return -1;
         }
-        final DailyLogEntity item1 = mDailyLog;
-        final DailyLogEntity item2 = dailyLog;
-        return item1.compareTo(item2);
+        return mDailyLog.compareTo(dailyLog);
 
     }
 
