@@ -570,7 +570,7 @@ public class ChecklistDetailsFragment extends BaseHostFragment implements BackPr
 			}
 
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 

@@ -470,7 +470,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
     }
 
 
-    private static void logDownloadQueued(FileEntity entity, Boolean bool) {
+    private static void logDownloadQueued(FileEntity entity, Boolean queued) {
         timber.log.Timber.d("download queued for %s", entity.urn());
     }
 
