@@ -126,16 +126,16 @@ public class ChecklistRequests {
     /**
      * Convert list of string to json array
      */
-    public static JsonElement listToJson(List<String> arrayList) {
+    public static JsonElement listToJson(List<String> values) {
         // Gson returns null for empty input, so an empty list gives null rather than an empty
         // array.
-        if(arrayList.size() == 0) {
+        if(values.size() == 0) {
             return new Gson().fromJson("",JsonElement.class);
         }
         // String.valueOf renders the list as [a, b] without quotes, and Gson parses that text
         // leniently.
         return new Gson().fromJson(
-                String.valueOf(arrayList)
+                String.valueOf(values)
                 ,JsonElement.class
         );
     }

@@ -227,10 +227,10 @@ public class FilterDataProvider implements FilterListDataManager {
         if (priorities.size() <= 0 || list.size() <= 0 || !(list.get(0) instanceof SelranexEntity)) {
             return list;
         }
-        HashSet hashSet = new HashSet();
+        HashSet priorityIds = new HashSet();
         Iterator<SelranexPriority> it = priorities.iterator();
         while (it.hasNext()) {
-            hashSet.add(it.next().getIdentifier());
+            priorityIds.add(it.next().getIdentifier());
         }
         ArrayList filtered = new ArrayList();
         for (FilterState filterState : list) {
@@ -240,7 +240,7 @@ public class FilterDataProvider implements FilterListDataManager {
             if (AppUtils2.isNullOrEmpty(priority)) {
                 priority = SelranexPriority.Unspecified.getIdentifier();
             }
-            if (hashSet.contains(priority)) {
+            if (priorityIds.contains(priority)) {
                 filtered.add(filterState);
             }
         }

@@ -122,10 +122,10 @@ public final class ViewHelpers {
     /**
      * endSection runs in finally, so a failing inflate never leaves the trace section open.
      */
-    private static void showPopupMenu(View context, @MenuRes int menu, PopupMenu.OnMenuItemClickListener listener, final View view1) {
-        TraceSection.beginSection(view1);
+    private static void showPopupMenu(View anchor, @MenuRes int menu, PopupMenu.OnMenuItemClickListener listener, final View clickedView) {
+        TraceSection.beginSection(clickedView);
         try {
-            inflatePopupMenu(context, menu, listener, view1);
+            inflatePopupMenu(anchor, menu, listener, clickedView);
         } finally {
             TraceSection.endSection();
         }
@@ -146,8 +146,8 @@ public final class ViewHelpers {
     /**
      * The popup is anchored to, and takes its context from, the first view.
      */
-    private static void inflatePopupMenu(View context, @MenuRes int menu, PopupMenu.OnMenuItemClickListener listener, View view2) {
-        PopupMenu popupMenu = new PopupMenu(context.getContext(), context);
+    private static void inflatePopupMenu(View anchor, @MenuRes int menu, PopupMenu.OnMenuItemClickListener listener, View clickedView) {
+        PopupMenu popupMenu = new PopupMenu(anchor.getContext(), anchor);
         Menu mMenu = popupMenu.getMenu();
         popupMenu.getMenuInflater().inflate(menu, mMenu);
         popupMenu.setOnMenuItemClickListener(listener);
