@@ -336,20 +336,20 @@ public class MetadataRepository {
         return filesSetIds;
     }
 
-    public rx.Observable<Boolean> syncFolderTree(String projectId, String folderUrn, String folderUrn_, String permissionTypeRaw, String viewOptionRaw, List<FolderEntity> folders, List<FileEntity> localFiles, int could, int n, boolean requestEntity) {
+    public rx.Observable<Boolean> syncFolderTree(String projectId, String folderUrn, String folderTypeRaw, String permissionTypeRaw, String viewOptionRaw, List<FolderEntity> folders, List<FileEntity> localFiles, int pageNumber, int pageSize, boolean deleteFolderContent) {
         // Merging needs the stored parent row for its sync status and permissions, so it is looked
         // up by folderUrn first.
         return getFolderByUrn(folderUrn)
                 .first()
-                .switchMap(some -> syncFolderContents(folders, localFiles, projectId, folderUrn, folderUrn_, permissionTypeRaw, viewOptionRaw, could, n, requestEntity, some));
+                .switchMap(parentFolder -> syncFolderContents(folders, localFiles, projectId, folderUrn, folderTypeRaw, permissionTypeRaw, viewOptionRaw, pageNumber, pageSize, deleteFolderContent, parentFolder));
     }
 
-    private rx.Observable syncFolderContents(List<FolderEntity> subFolders, List<FileEntity> files, String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, FolderEntity parentFolder) {
+    private rx.Observable syncFolderContents(List<FolderEntity> subFolders, List<FileEntity> files, String projectId, String folderUrn, String folderTypeRaw, String permissionTypeRaw, String viewOptionRaw, int pageNumber, int pageSize, boolean deleteFolderContent, FolderEntity parentFolder) {
         return prepareOfflineRecords(parentFolder, files)
-                .map(pair -> saveFolderSyncResults(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, folder, file, o, parentFolder, subFolders, pair));
+                .map(pair -> saveFolderSyncResults(projectId, folderUrn, folderTypeRaw, permissionTypeRaw, viewOptionRaw, pageNumber, pageSize, deleteFolderContent, parentFolder, subFolders, pair));
     }
 
-    private Boolean saveFolderSyncResults(String projectId, String folderUrn, String n, String permissionTypeRaw, String viewOptionRaw, int folder, int file, boolean o, FolderEntity parentFolder, List<FolderEntity> subFolders, Pair<List<FileEntity>, List<OfflineFilesRecordEntity>> pair) {
+    private Boolean saveFolderSyncResults(String projectId, String folderUrn, String folderTypeRaw, String permissionTypeRaw, String viewOptionRaw, int pageNumber, int pageSize, boolean deleteFolderContent, FolderEntity parentFolder, List<FolderEntity> subFolders, Pair<List<FileEntity>, List<OfflineFilesRecordEntity>> pair) {
         List<FileEntity> files = pair.first;
         List<OfflineFilesRecordEntity> offlineFilesRecords = pair.second;
         // Offline records are written before the folder contents are replaced, in one transaction
@@ -358,7 +358,7 @@ public class MetadataRepository {
         com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = cacheDatabase.openTransaction();
         try {
             offlineFilesDao.saveRecords(offlineFilesRecords);
-            fileDao.replaceFolderContents(projectId, folderUrn, n, permissionTypeRaw, viewOptionRaw, loadSubFoldersMerged(parentFolder, subFolders), files, folder, file, o);
+            fileDao.replaceFolderContents(projectId, folderUrn, folderTypeRaw, permissionTypeRaw, viewOptionRaw, loadSubFoldersMerged(parentFolder, subFolders), files, pageNumber, pageSize, deleteFolderContent);
             transaction.markSuccessful();
         } finally {
             transaction.end();
