@@ -447,7 +447,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return allowed ? checklistRepo.setSectionItemNote(item, content) : Observable.just(Boolean.FALSE);
     }
 
-    private static void logReopenedSignatureDeleted(String s, ChecklistSignatureEntity it) { timber.log.Timber.d("Checklist reopened and signature %s deleted: ", s); }
+    private static void logReopenedSignatureDeleted(String signatureId, ChecklistSignatureEntity deleted) { timber.log.Timber.d("Checklist reopened and signature %s deleted: ", signatureId); }
 
     /**
      * Switches to the overview tab before the local status update. checklistData must be loaded
@@ -2125,9 +2125,9 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     @Override
-    public void updateAttachments(@NotNull Map<String, Boolean> map, @NotNull String s,
-            @NotNull List<? extends ChecklistItemAttachmentEntity> list) {
-        navigator.setContent(ChecklistNavTarget.forViewAttachments(map, Attachment.Source.ChecklistItem, s, (List) list));
+    public void updateAttachments(@NotNull Map<String, Boolean> urns, @NotNull String itemId,
+            @NotNull List<? extends ChecklistItemAttachmentEntity> localAttachments) {
+        navigator.setContent(ChecklistNavTarget.forViewAttachments(urns, Attachment.Source.ChecklistItem, itemId, (List) localAttachments));
     }
 
     /**
