@@ -95,7 +95,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * Checklist source, used only to flag the checklist item linked to an issue whose sync action
      * failed.
      */
-    private final ChecklistLocalDataSource database2;
+    private final ChecklistLocalDataSource checklistLocalDataSource;
     /**
      * The same SettingsRepository instance is also handed to the superclass. This copy drives the
      * isAlwaysEnabled split between V2 and older endpoints, and the per-feature routing in sync.
@@ -132,7 +132,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 projectSyncRepository, syncActionsRepository, componentRegistry, binaryAttachmentSubject,
                 featureFlags, actionResultStore, dateUtils, issueLocalDataSource);
         // Kept here because the superclass call does not receive the checklist source.
-        this.database2 = checklistLocalDataSource;
+        this.checklistLocalDataSource = checklistLocalDataSource;
         this.featureFlags2 = featureFlags;
     }
 
@@ -437,14 +437,14 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     private rx.Observable<BribeRiaEntity> handleIssueFailure(BribeRiaEntity bribeRiaEntity,
                                                         Throwable throwable) {
-        return database2.getChecklistSectionItem(bribeRiaEntity)
+        return checklistLocalDataSource.getChecklistSectionItem(bribeRiaEntity)
                 .switchMap(item -> handleSyncFailure(throwable, item));
     }
 
     private rx.Observable<BribeRiaEntity> handleSyncFailure(Throwable throwable, @Nullable ChecklistSectionItemEntity item) {
         // With no linked checklist item nothing is updated, but the throwable is still passed on.
         if (item != null) {
-            database2.adjustTreeErrorCounterBool(item, item.containerId(), true)
+            checklistLocalDataSource.adjustTreeErrorCounterBool(item, item.containerId(), true)
                     .toBlocking().first();
         }
         return rx.Observable.error(throwable);
