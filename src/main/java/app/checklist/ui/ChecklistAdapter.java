@@ -889,8 +889,8 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
             }
         }
         if (actualAttachments != null) {
-            for (String attachments2 : actualAttachments) {
-                attachmentUrnsMap.put(attachments2, false);
+            for (String attachmentUrn : actualAttachments) {
+                attachmentUrnsMap.put(attachmentUrn, false);
             }
         }
         bindAttachments(holder, attachmentUrnsMap, presenter, instance.id(), remaining);
