@@ -292,8 +292,8 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
         return Observable.just(model);
     }
 
-    private void openNoteIfConfirmed(final ChecklistSectionItemEntity item, Boolean aBoolean) {
-        if (aBoolean) {
+    private void openNoteIfConfirmed(final ChecklistSectionItemEntity item, Boolean confirmed) {
+        if (confirmed) {
             openNote(item);
         }
     }
@@ -568,7 +568,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     private static Boolean isTrue(Boolean aBoolean) {return (aBoolean != null && aBoolean);}
 
-    private Observable<Tuple10> loadChecklistAndUser(Boolean aVoid) {
+    private Observable<Tuple10> loadChecklistAndUser(Boolean ignored) {
         return Observable.combineLatest(checklistRepo.getChecklistEntity(pendingItemUpdate.getSectionItem().checklistId()),
                 sessionManager.getCurrentUser(), userRepo.loadedState().filter(ChecklistDetailPresenter::isTrue), Tuple10::new);
     }
@@ -736,12 +736,12 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
      * b.fourth and 8 the checklist entity. Any reordering here or in ChecklistStateCombiner must
      * change buildChecklistData in step.
      */
-    private static Tuple10 combineChecklistData(List a, Tuple10 b, Boolean aBoolean, Boolean aBoolean1) {
+    private static Tuple10 combineChecklistData(List a, Tuple10 b, Boolean offline, Boolean issuesAllowed) {
         return new Tuple10<>(a,
                 (List) b.first,
                 (String) b.third,
-                aBoolean,
-                aBoolean1,
+                offline,
+                issuesAllowed,
                 (List) b.second,
                 (Boolean) b.fourth,
                 (ChecklistEntity) b.fifth,
@@ -822,10 +822,10 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     /**
      * With the flag, attachments found under the template's id are synced along with it.
      */
-    public void syncChecklist(final BaseChecklistEntity template, Boolean aBoolean) {
+    public void syncChecklist(final BaseChecklistEntity template, Boolean withAttachments) {
         List<BaseChecklistEntity> list = new ArrayList<>();
         list.add(template);
-        if (aBoolean) {
+        if (withAttachments) {
             List<String> lineageUrnList = new ArrayList<>();
             lineageUrnList.add(template.id());
             List<ChecklistItemAttachmentEntity> attachments = (List<ChecklistItemAttachmentEntity>) (List) checklistRepo.getAttachmentsByUrns(lineageUrnList).toBlocking().first();
