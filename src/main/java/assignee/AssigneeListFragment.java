@@ -1,6 +1,6 @@
 package assignee;
 
-import app.ui.binding.RecyclerListBinding3;
+import app.ui.binding.RecyclerListFrameBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
 
     protected TextView emptyText;
     protected Assignee.UserType userType;
-    private RecyclerListBinding3 binding;
+    private RecyclerListFrameBinding binding;
 
     /**
      * Must run after the binding is inflated and before the presenter attaches, because attaching
@@ -80,7 +80,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = RecyclerListBinding3.inflate(inflater, container, false);
+        binding = RecyclerListFrameBinding.inflate(inflater, container, false);
         bindViews();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.list.setLayoutManager(layoutManager);

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ListDiff
 import com.evrinex.bim.docs.data.model.viewer.levels.Level
-import app.ui.binding.SingleTextBinding2
+import app.ui.binding.SingleTextFrameLayoutBinding
 import m7.a_2
 
 /**
@@ -28,7 +28,7 @@ class LevelListAdapter(private val mLevelClickListener: LevelSelectionListener) 
     }
 
     /*===== LIST ITEM VIEW HOLDER =========*/
-    class LevelViewHolder(binding: SingleTextBinding2) : RecyclerView.ViewHolder(binding.root) {
+    class LevelViewHolder(binding: SingleTextFrameLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         val titleView: TextView = binding.label
         val levelItemView: View = binding.content
     }
@@ -105,7 +105,7 @@ class LevelListAdapter(private val mLevelClickListener: LevelSelectionListener) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LevelViewHolder {
-        val binding = SingleTextBinding2.inflate(
+        val binding = SingleTextFrameLayoutBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -1,6 +1,6 @@
 package markup;
 
-import app.ui.binding.RecyclerListBinding2;
+import app.ui.binding.RecyclerListLayoutBinding;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 
@@ -47,7 +47,7 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     MarkupPresenter presenter;
 
-    private RecyclerListBinding2 binding;
+    private RecyclerListLayoutBinding binding;
     private Toolbar toolbar;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
@@ -74,7 +74,7 @@ public class MarkupListFragment extends BaseHostFragment implements
         // Injection must run first, because presenter is used further down when the view is
         // attached.
         getActivityComponent().inject(this);
-        binding = RecyclerListBinding2.inflate(inflater, container, false);
+        binding = RecyclerListLayoutBinding.inflate(inflater, container, false);
         bindViews();
         ViewHelpers.clearToolbarTitle(toolbar);
         // The fragment is the adapter's listener, so card taps arrive at onOpen, onEdit and

@@ -2,7 +2,7 @@ package modelpart;
 
 import selection.ItemListAdapter;
 
-import app.ui.binding.ImageTextRowBinding2;
+import app.ui.binding.ImageTextRelativeRowBinding;
 import com.evrinex.bim360.docs.R;
 import app.util.AppUtils2;
 import android.content.Context;
@@ -84,7 +84,7 @@ public class PartAdapter extends ItemListAdapter<ModelPartEntity, PartAdapter.Pa
   @Override
   public PartViewHolder createViewHolder(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    ImageTextRowBinding2 binding = ImageTextRowBinding2.inflate(inflater, parent, false);
+    ImageTextRelativeRowBinding binding = ImageTextRelativeRowBinding.inflate(inflater, parent, false);
     return new PartViewHolder(binding);
   }
 
@@ -109,13 +109,13 @@ public class PartAdapter extends ItemListAdapter<ModelPartEntity, PartAdapter.Pa
    * toggles and the leading icon opens the menu.
    */
   class PartViewHolder extends RecyclerView.ViewHolder {
-    private ImageTextRowBinding2 binding;
+    private ImageTextRelativeRowBinding binding;
     View selectView;
     TextView nameText;
     View toggleView;
     View menuButton;
 
-    public PartViewHolder(ImageTextRowBinding2 binding) {
+    public PartViewHolder(ImageTextRelativeRowBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
       bindViews();

@@ -22,7 +22,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.sync.actionsreview2.SyncUploadsFragment
 import app.velnevik.VelneVikFragment
-import app.ui.binding.TabbedPagerBinding2
+import app.ui.binding.TabbedPagerLayoutBinding
 import app.util.ErrorHandler2
 import app.util.ViewHelpers
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +30,7 @@ import briberia.actions.BribeRiaActionsFragment
 
 class SyncOverviewFragment : BaseHostFragment(), SyncOverviewMvpView, BackPressHandler {
 
-    private lateinit var mBinding: TabbedPagerBinding2
+    private lateinit var mBinding: TabbedPagerLayoutBinding
 
     // region toolbar
     private lateinit var toolbarView: Toolbar
@@ -134,7 +134,7 @@ class SyncOverviewFragment : BaseHostFragment(), SyncOverviewMvpView, BackPressH
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = TabbedPagerBinding2.inflate(inflater, container, false)
+        mBinding = TabbedPagerLayoutBinding.inflate(inflater, container, false)
         bindViews()
 
         // Called before the adapter is set. TabLayout follows later adapter changes, so the tabs

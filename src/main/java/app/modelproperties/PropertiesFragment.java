@@ -2,7 +2,7 @@ package app.modelproperties;
 
 import R.BaseHostFragment;
 
-import app.ui.binding.RecyclerToolbarBinding2;
+import app.ui.binding.RecyclerToolbarLayoutBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public class PropertiesFragment extends BaseHostFragment implements PropertiesVi
 
     PropertiesPresenter presenter;
 
-    private RecyclerToolbarBinding2 binding;
+    private RecyclerToolbarLayoutBinding binding;
 
     private Toolbar toolbar;
     private RecyclerView recycler;
@@ -66,7 +66,7 @@ public class PropertiesFragment extends BaseHostFragment implements PropertiesVi
         // attachView.
         getActivityComponent().inject(this);
 
-        binding = RecyclerToolbarBinding2.inflate(inflater, container, false);
+        binding = RecyclerToolbarLayoutBinding.inflate(inflater, container, false);
         // Must follow inflate, since it reads its fields from the new binding.
         bindViews();
 

@@ -4,7 +4,7 @@ import R.BaseHostFragment;
 import errors.ErrorInfo;
 import errors.ErrorCode;
 import app.res.ResourceIds2;
-import app.ui.binding.RecyclerAppBarBinding2;
+import app.ui.binding.RecyclerAppBarLayoutBinding;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
@@ -32,7 +32,7 @@ public class SheetsFragment extends BaseHostFragment
     SheetsPresenter presenter;
 
     private Toolbar toolbar;
-    private RecyclerAppBarBinding2 binding;
+    private RecyclerAppBarLayoutBinding binding;
     private RecyclerView recyclerView;
     private SheetListAdapter adapter;
 
@@ -68,7 +68,7 @@ public class SheetsFragment extends BaseHostFragment
             Bundle savedInstanceState) {
         // Injection must come first, because attachView below uses the presenter.
         getActivityComponent().inject(this);
-        binding = RecyclerAppBarBinding2.inflate(inflater, container, false);
+        binding = RecyclerAppBarLayoutBinding.inflate(inflater, container, false);
         bindViews();
         // The title stays empty until showSheets sets it with the count.
         ViewHelpers.clearToolbarTitle(toolbar);

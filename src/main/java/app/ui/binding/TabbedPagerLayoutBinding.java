@@ -24,7 +24,7 @@ import app.res.ResourceIds;
  * Holds typed references to the tabbed pager layout's root and six children. All of them are
  * non-null for any instance.
  */
-public final class TabbedPagerBinding2 implements ViewBinding {
+public final class TabbedPagerLayoutBinding implements ViewBinding {
   @NonNull
   private final KeyboardSensitiveRelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private TabbedPagerBinding2(@NonNull KeyboardSensitiveRelativeLayout rootView,
+  private TabbedPagerLayoutBinding(@NonNull KeyboardSensitiveRelativeLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FrameLayout frameContainer,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull CustomViewTabLayout tabLayout,
       @NonNull Toolbar toolbar, @NonNull ViewPager viewPager) {
@@ -66,7 +66,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabbedPagerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TabbedPagerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is done separately with addView so that inflate returns the layout's root and not
     // parent. That root is what bind needs.
@@ -82,7 +82,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
    * coordinator_layout, tab_layout, toolbar, view_pager.
    */
   @NonNull
-  public static TabbedPagerBinding2 bind(@NonNull View rootView) {
+  public static TabbedPagerLayoutBinding bind(@NonNull View rootView) {
     // Look up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
@@ -124,7 +124,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TabbedPagerBinding2((KeyboardSensitiveRelativeLayout) rootView, appBar,
+      return new TabbedPagerLayoutBinding((KeyboardSensitiveRelativeLayout) rootView, appBar,
           frameContainer, coordinatorLayout, tabLayout, toolbar, viewPager);
     }
     // getResourceName turns the id into its full resource name for the message. An id absent from

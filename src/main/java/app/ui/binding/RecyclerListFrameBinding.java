@@ -16,7 +16,7 @@ import app.res.AppResourceIds;
 /**
  * Binds the root element of a layout file with ViewBinding.
  */
-public final class RecyclerListBinding3 implements ViewBinding {
+public final class RecyclerListFrameBinding implements ViewBinding {
   /**
    * An included layout, exposed as its own binding rather than as a plain view.
    */
@@ -29,7 +29,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   private final FrameLayout root;
   
-  private RecyclerListBinding3(@NonNull final FrameLayout root,
+  private RecyclerListFrameBinding(@NonNull final FrameLayout root,
       @NonNull final ImageTextRowBinding3 emptyState, @NonNull final RecyclerView list) {
     this.root = root;
     this.emptyState = emptyState;
@@ -43,17 +43,17 @@ public final class RecyclerListBinding3 implements ViewBinding {
   }
   
   @NonNull
-  public static RecyclerListBinding3 inflate(@NonNull final LayoutInflater inflater,
+  public static RecyclerListFrameBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(AppResourceIds.LayoutIds.recycler_list_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return RecyclerListBinding3.bind(root);
+    return RecyclerListFrameBinding.bind(root);
   }
   
   @NonNull
-  public static RecyclerListBinding3 bind(@NonNull final View rootView) {
+  public static RecyclerListFrameBinding bind(@NonNull final View rootView) {
     int id;
     
     missingId: {
@@ -73,7 +73,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
       }
       
       // A root that is not a FrameLayout fails here with ClassCastException.
-      return new RecyclerListBinding3((FrameLayout) rootView, bindEmptyState, list);
+      return new RecyclerListFrameBinding((FrameLayout) rootView, bindEmptyState, list);
     }
     // Reached only by a break; id names the missing view.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -23,7 +23,7 @@ import com.evrinex.bim360.docs.R;
  * Holds the views of recycler_list_layout, rooted at a CoordinatorLayout. After bind, every field
  * is non-null.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class RecyclerListLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private RecyclerListBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+  private RecyclerListLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull LinearLayout contentLayout, @NonNull SearchBarBinding headerPanel,
       @NonNull TwoLineBinding lastNameEntryEmptyPanel, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
@@ -85,7 +85,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
    * root, not the parent, reach bind. A non-null parent is required when attachToParent is true.
    */
   @NonNull
-  public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RecyclerListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.recycler_list_layout, parent, false);
     if (attachToParent) {
@@ -95,7 +95,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerListBinding2 bind(@NonNull View rootView) {
+  public static RecyclerListLayoutBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing child view, with id naming that view.
     int id;
     missingId: {
@@ -149,7 +149,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerListBinding2((CoordinatorLayout) rootView, appBar, contentLayout,
+      return new RecyclerListLayoutBinding((CoordinatorLayout) rootView, appBar, contentLayout,
           binding_headerPanel, binding_lastNameEntryEmptyPanel, progressBar, recyclerView,
           refreshLayout, toolbar);
     }

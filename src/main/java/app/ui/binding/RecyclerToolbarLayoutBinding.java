@@ -19,7 +19,7 @@ import app.res.ResourceIds;
 /**
  * Binding for a RelativeLayout that holds a banner, a RecyclerView and a toolbar.
  */
-public final class RecyclerToolbarBinding2 implements ViewBinding {
+public final class RecyclerToolbarLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private RecyclerToolbarBinding2(@NonNull RelativeLayout rootView, @NonNull LinearLayout banner,
+  private RecyclerToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout banner,
       @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.banner = banner;
@@ -47,7 +47,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerToolbarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RecyclerToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. It is attached explicitly below, so it must be non-null
     // when attachToParent is true.
@@ -59,7 +59,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerToolbarBinding2 bind(@NonNull View rootView) {
+  public static RecyclerToolbarLayoutBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -85,7 +85,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
 
       // A root that is not a RelativeLayout throws ClassCastException, even though all three
       // children were found.
-      return new RecyclerToolbarBinding2((RelativeLayout) rootView, banner, recyclerView, toolbar);
+      return new RecyclerToolbarLayoutBinding((RelativeLayout) rootView, banner, recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import app.res.ResourceIds;
  * Typed view references for the imageTextRow layout. contentLayout and the root are the same
  * object.
  */
-public final class ImageTextRowBinding2 implements ViewBinding {
+public final class ImageTextRelativeRowBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -35,7 +35,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatImageView trailingIcon;
 
-  private ImageTextRowBinding2(@NonNull RelativeLayout rootLayout, @NonNull RelativeLayout contentLayout,
+  private ImageTextRelativeRowBinding(@NonNull RelativeLayout rootLayout, @NonNull RelativeLayout contentLayout,
       @NonNull AppCompatImageView leadingIcon, @NonNull TextView messageView,
       @NonNull AppCompatImageView trailingIcon) {
     this.rootLayout = rootLayout;
@@ -56,7 +56,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
    * receives the layout root rather than parent.
    */
   @NonNull
-  public static ImageTextRowBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ImageTextRelativeRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.imageTextRow, parent, false);
     if (attachToParent) {
@@ -66,7 +66,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextRowBinding2 bind(@NonNull View rootView) {
+  public static ImageTextRelativeRowBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
       }
 
       // The same root object is passed twice: once as the root and once as contentLayout.
-      return new ImageTextRowBinding2((RelativeLayout) rootView, contentLayout, leadingIcon, messageView, trailingIcon);
+      return new ImageTextRelativeRowBinding((RelativeLayout) rootView, contentLayout, leadingIcon, messageView, trailingIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for recycler_app_bar_layout: a CoordinatorLayout holding an app bar, a RecyclerView and
  * a toolbar, all required.
  */
-public final class RecyclerAppBarBinding2 implements ViewBinding {
+public final class RecyclerAppBarLayoutBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
 
@@ -34,7 +34,7 @@ public final class RecyclerAppBarBinding2 implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    private RecyclerAppBarBinding2(@NonNull CoordinatorLayout root,
+    private RecyclerAppBarLayoutBinding(@NonNull CoordinatorLayout root,
             @NonNull AppBarLayout appBar,
             @NonNull RecyclerView recyclerView,
             @NonNull Toolbar toolbar) {
@@ -51,7 +51,7 @@ public final class RecyclerAppBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerAppBarBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static RecyclerAppBarLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand so bind() sees the layout root. With
         // attachToParent true, a null parent makes addView throw NullPointerException.
@@ -63,7 +63,7 @@ public final class RecyclerAppBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerAppBarBinding2 bind(@NonNull View rootView) {
+    public static RecyclerAppBarLayoutBinding bind(@NonNull View rootView) {
         // The app bar is checked first, so when several views are missing the app bar id is the
         // one reported.
         int id = ResourceIds.app_bar;
@@ -77,7 +77,7 @@ public final class RecyclerAppBarBinding2 implements ViewBinding {
                 id = ResourceIds.toolbar;
                 Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    return new RecyclerAppBarBinding2((CoordinatorLayout) rootView, appBar, recyclerView, toolbar);
+                    return new RecyclerAppBarLayoutBinding((CoordinatorLayout) rootView, appBar, recyclerView, toolbar);
                 }
             }
         }

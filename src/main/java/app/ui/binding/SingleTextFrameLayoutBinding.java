@@ -17,7 +17,7 @@ import app.res.ResourceIds;
 /**
  * content and getRoot() are the same FrameLayout; only label is a child.
  */
-public final class SingleTextBinding2 implements ViewBinding {
+public final class SingleTextFrameLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private SingleTextBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout content,
+  private SingleTextFrameLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout content,
       @NonNull TextView label) {
     this.rootView = rootView;
     this.content = content;
@@ -41,7 +41,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SingleTextFrameLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The root is added by hand after
     // inflation.
@@ -53,7 +53,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SingleTextBinding2 bind(@NonNull View rootView) {
+  public static SingleTextFrameLayoutBinding bind(@NonNull View rootView) {
     // A missing child breaks out with its ID still held in id.
     int id;
     missingId: {
@@ -68,7 +68,7 @@ public final class SingleTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SingleTextBinding2((FrameLayout) rootView, content, label);
+      return new SingleTextFrameLayoutBinding((FrameLayout) rootView, content, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
